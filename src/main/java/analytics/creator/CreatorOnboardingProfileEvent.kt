@@ -1,0 +1,10 @@
+/*
+ * Mixpanel event for the onboarding profile click, given only a fixed event id.
+ */
+package analytics.creator
+
+import to.valreza.android.inAppEvent.MixpanelEvent
+
+class CreatorOnboardingProfileEvent : MixpanelEvent(
+    eventId = "Click Creator Onboarding Profile"
+)

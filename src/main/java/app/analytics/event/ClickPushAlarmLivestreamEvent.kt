@@ -1,0 +1,18 @@
+/*
+ * Mixpanel event named Click Push Alarm Livestream, whose properties carry livestream_id and the
+ * creator uid under celeb_id.
+ */
+package app.analytics.event
+
+import to.valreza.android.inAppEvent.MixpanelEvent
+
+class ClickPushAlarmLivestreamEvent(
+    liveStreamId: String,
+    celebUid: String,
+) : MixpanelEvent(
+    event = "Click Push Alarm Livestream",
+    properties = mapOf(
+        "livestream_id" to liveStreamId,
+        "celeb_id" to celebUid,
+    )
+)

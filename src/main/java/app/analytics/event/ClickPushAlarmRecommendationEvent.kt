@@ -1,0 +1,16 @@
+/*
+ * Mixpanel event named Click Push Alarm Recommendation, carrying only the creator uid under
+ * celeb_id.
+ */
+package app.analytics.event
+
+import to.valreza.android.inAppEvent.MixpanelEvent
+
+class ClickPushAlarmRecommendationEvent(
+    celebUid: String,
+) : MixpanelEvent(
+    event = "Click Push Alarm Recommendation",
+    properties = mapOf(
+        "celeb_id" to celebUid,
+    )
+)

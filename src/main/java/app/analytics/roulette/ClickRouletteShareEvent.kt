@@ -1,0 +1,20 @@
+/*
+ * Click event for sharing a roulette, sending roulette id, owner uid as celeb_id, and title as
+ * roulette_name.
+ */
+package app.analytics.roulette
+
+import to.valreza.android.inAppEvent.MixpanelEvent
+
+class ClickRouletteShareEvent(
+    rouletteId: String,
+    rouletteOwnerUid: String,
+    rouletteTitle: String,
+) : MixpanelEvent(
+        "Click Roulette Share",
+        mapOf(
+            "roulette_id" to rouletteId,
+            "celeb_id" to rouletteOwnerUid,
+            "roulette_name" to rouletteTitle,
+        ),
+    )

@@ -1,0 +1,19 @@
+/*
+ * Builds a CelebFollowClickEvent from the target profile's uid and a celeb type derived from its
+ * isSexualCeleb flag.
+ */
+package app.brinovik.events
+
+import analytics.AnalyticsTracker
+import tracking.AnalyticsData
+import to.valreza.android.model.Profile
+
+class CelebFollowEventFactory(val targetProfile: Profile) : AnalyticsData()
+{
+    fun createEvent(): CelebFollowClickEvent {
+        return CelebFollowClickEvent(
+                targetProfile.uid,
+                AnalyticsTracker.toCelebType(targetProfile.isSexualCeleb)
+        )
+    }
+}

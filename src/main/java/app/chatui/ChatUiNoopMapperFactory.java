@@ -1,0 +1,40 @@
+/*
+ * Supplies the AudioMsgCommonMapper that the other audio message factories in this package depend
+ * on. One stateless factory is shared through Holder; every get() builds a new mapper.
+ */
+package app.chatui;
+
+import dagger.internal.Factory;
+import dagger.internal.e_2;
+import dagger.internal.q_2;
+import dagger.internal.r_2;
+
+@e_2
+@q_2
+@r_2
+public final class ChatUiNoopMapperFactory implements Factory<AudioMsgCommonMapper> {
+    public static final class Holder {
+        /**
+         * Java initializes Holder on first use, so this instance is created once, on the first
+         * getInstance call.
+         */
+        public static final ChatUiNoopMapperFactory INSTANCE = new ChatUiNoopMapperFactory();
+
+        public static ChatUiNoopMapperFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public static ChatUiNoopMapperFactory getInstance() {
+        return Holder.getInstance();
+    }
+
+    public static AudioMsgCommonMapper newInstance() {
+        return new AudioMsgCommonMapper();
+    }
+
+    @Override
+    public AudioMsgCommonMapper get() {
+        return newInstance();
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Maps another user's remote audio message into an Other bubble; the parameter type keeps Local
+ * messages out.
+ */
+package app.chatui
+
+import ps.a_2
+import to.valreza.android.data.model.chat.ParsedMessage
+import to.valreza.android.data.model.media.WatermarkLoadResult
+import to.valreza.android.ui.model.chat.ChatInfo
+import to.valreza.android.ui.model.chat.ChatText
+import to.valreza.android.ui.model.chat.ChatUi
+
+class OtherAudioMsgMapper @a_2 constructor(
+  private val commonMapper: AudioMsgCommonMapper,
+) {
+  fun mapOther(
+    message: ParsedMessage.AudioMessage.Remote,
+    chatInfo: ChatInfo,
+    chatText: ChatText,
+    watermarkLoadResult: WatermarkLoadResult,
+  ): ChatUi.AudioMsg.Other {
+    // Unlike the group and own paths, chatText keeps its translation here, so a translation alone
+    // can set hasText.
+    return ChatUi.AudioMsg.Other(
+      id = message.id,
+      chatInfo = chatInfo,
+      chatText = chatText,
+      audio = commonMapper.mapRemote(
+        message = message,
+        chatText = chatText,
+        watermarkLoadResult = watermarkLoadResult,
+      ),
+    )
+  }
+}

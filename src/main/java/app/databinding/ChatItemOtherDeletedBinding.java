@@ -1,0 +1,55 @@
+/*
+ * Wraps the merge_chat_item_other_deleted layout, whose root must be a LinearLayout, in a view
+ * binding with no child views. inflate builds the tree and bind casts its root.
+ */
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import viewbinding.ViewBinding;
+
+public final class ChatItemOtherDeletedBinding implements ViewBinding {
+	@NonNull
+	public final LinearLayout rootView;
+
+	public ChatItemOtherDeletedBinding(@NonNull LinearLayout rootView) {
+		this.rootView = rootView;
+	}
+
+	@Override
+	@NonNull
+	public LinearLayout getRoot() {
+		return rootView;
+	}
+
+	@NonNull
+	public static ChatItemOtherDeletedBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, null, false);
+	}
+
+	@NonNull
+	public static ChatItemOtherDeletedBinding inflate(@NonNull LayoutInflater inflater,
+			@annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+		// Always inflates unattached so the returned root is the new view, then adds it by hand;
+		// if attachToParent is true and parent is null, a NullPointerException is thrown.
+		View root = inflater.inflate(to.valreza.android.R.layout.merge_chat_item_other_deleted, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
+
+	@NonNull
+	public static ChatItemOtherDeletedBinding bind(@NonNull View rootView) {
+		if (rootView == null) {
+			throw new NullPointerException("rootView");
+		}
+
+		return new ChatItemOtherDeletedBinding((LinearLayout) rootView);
+	}
+}

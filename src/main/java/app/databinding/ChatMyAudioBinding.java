@@ -1,0 +1,144 @@
+/*
+ * Declares the data-binding contract for the item_chat_content_my_audio_v2 layout. It holds typed
+ * references to the bubble, barrier, guideline, status ComposeView and nested audio content
+ * binding, plus four @Bindable values. Every static inflate and bind overload ends in
+ * ViewDataBinding.inflateInternal or ViewDataBinding.bind with that layout id, using the default
+ * binding component when none is given. The setters are abstract, so a concrete subclass decides
+ * how each stored value reaches the views.
+ */
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import to.valreza.android.R;
+import to.valreza.android.ui.model.chat.ChatUi;
+import to.valreza.android.ui.model.chat.message.audio.ChatUiAudioMsgPlayUiState;
+import to.valreza.android.ui.model.chat.message.upload.ChatUiUploadUiState;
+
+public abstract class ChatMyAudioBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout chatBubble;
+
+  @NonNull
+  public final Barrier chatBubbleBarrier;
+
+  /**
+   * A binding for an included layout, so the audio content's views are reached through it rather
+   * than through this class.
+   */
+  @NonNull
+  public final ChatContentAudioBinding content;
+
+  @NonNull
+  public final Guideline guideline;
+
+  @NonNull
+  public final ComposeView statusComposeView;
+
+  @Bindable
+  public ChatUi.AudioMsg.My audioMsg;
+
+  @Bindable
+  public ChatUiAudioMsgPlayUiState playUiState;
+
+  @Bindable
+  public CharSequence statusText;
+
+  @Bindable
+  public ChatUiUploadUiState uploadUiState;
+
+  /**
+   * _localFieldCount goes straight to ViewDataBinding and must equal the number of observable
+   * fields the concrete subclass tracks. The view fields are final and set only here.
+   */
+  public ChatMyAudioBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout chatBubble, Barrier chatBubbleBarrier, ChatContentAudioBinding content,
+      Guideline guideline, ComposeView statusComposeView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.chatBubble = chatBubble;
+    this.chatBubbleBarrier = chatBubbleBarrier;
+    this.content = content;
+    this.guideline = guideline;
+    this.statusComposeView = statusComposeView;
+  }
+
+  @NonNull
+  public static ChatMyAudioBinding inflate(@NonNull LayoutInflater inflater) {
+    // The component comes from DataBindingUtil.getDefaultComponent, which may be null when no
+    // default has been set.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ChatMyAudioBinding inflate(@NonNull LayoutInflater inflater,
+      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ChatMyAudioBinding inflate(@NonNull LayoutInflater inflater,
+      @i.o0_2 ViewGroup parent, boolean attachToParent, @i.o0_2 Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_content_my_audio_v2, parent, attachToParent, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ChatMyAudioBinding inflate(@NonNull LayoutInflater inflater, @i.o0_2 Object component) {
+    // No parent is given, so the returned root is never attached.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_content_my_audio_v2, null, false, component);
+  }
+
+  public static ChatMyAudioBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ChatMyAudioBinding bind(@NonNull View view, @i.o0_2 Object component) {
+    // The cast relies on view being the root of this layout.
+    return (ChatMyAudioBinding)ViewDataBinding.bind(component, view, R.layout.item_chat_content_my_audio_v2);
+  }
+
+  @i.o0_2
+  public ChatUi.AudioMsg.My getAudioMsg() {
+    return audioMsg;
+  }
+
+  @i.o0_2
+  public ChatUiAudioMsgPlayUiState getPlayUiState() {
+    return playUiState;
+  }
+
+  @i.o0_2
+  public CharSequence getStatusText() {
+    return statusText;
+  }
+
+  @i.o0_2
+  public ChatUiUploadUiState getUploadUiState() {
+    return uploadUiState;
+  }
+
+  /**
+   * Each setter is abstract, so storing the value, notifying and scheduling a rebind all depend on
+   * the concrete subclass.
+   */
+  public abstract void setAudioMsg(@i.o0_2 ChatUi.AudioMsg.My audioMsg);
+
+  public abstract void setPlayUiState(@i.o0_2 ChatUiAudioMsgPlayUiState playUiState);
+
+  public abstract void setStatusText(@i.o0_2 CharSequence statusText);
+
+  public abstract void setUploadUiState(@i.o0_2 ChatUiUploadUiState uploadUiState);
+}

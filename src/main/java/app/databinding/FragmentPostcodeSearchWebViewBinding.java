@@ -1,0 +1,95 @@
+/*
+ * Holds the toolbar and the FrameLayout webViewContainer of the fragment_postcode_search_web_view
+ * layout, plus a bindable LoadingViewModel. Static inflate overloads build the layout through
+ * ViewDataBinding.inflateInternal. Bind overloads wrap an existing view inflated from that layout.
+ * Both fall back to DataBindingUtil's default component when none is given. Setting the model is
+ * left to a subclass through the abstract setViewModel.
+ */
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import to.valreza.android.R;
+import to.valreza.android.ui.common.LoadingViewModel;
+
+public abstract class FragmentPostcodeSearchWebViewBinding extends ViewDataBinding {
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final FrameLayout webViewContainer;
+
+  /**
+   * Exposed through getViewModel, and the abstract setViewModel decides how a new value reaches
+   * the views.
+   */
+  @Bindable
+  public LoadingViewModel viewModel;
+
+  /**
+   * Stores the two views the concrete binding found, and _localFieldCount is passed on to
+   * ViewDataBinding.
+   */
+  public FragmentPostcodeSearchWebViewBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Toolbar toolbar, FrameLayout webViewContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.toolbar = toolbar;
+    this.webViewContainer = webViewContainer;
+  }
+
+  @NonNull
+  public static FragmentPostcodeSearchWebViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentPostcodeSearchWebViewBinding inflate(@NonNull LayoutInflater inflater,
+      @i.o0_2 Object component) {
+    // Inflates without a parent, so the root comes back detached.
+    return ViewDataBinding.<FragmentPostcodeSearchWebViewBinding>inflateInternal(inflater, R.layout.fragment_postcode_search_web_view, null, false, component);
+  }
+
+  @NonNull
+  public static FragmentPostcodeSearchWebViewBinding inflate(@NonNull LayoutInflater inflater,
+      @i.o0_2 ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentPostcodeSearchWebViewBinding inflate(@NonNull LayoutInflater inflater,
+      @i.o0_2 ViewGroup root, boolean attachToRoot, @i.o0_2 Object component) {
+    // root and attachToRoot go straight to inflateInternal, so attaching happens there when
+    // requested.
+    return ViewDataBinding.<FragmentPostcodeSearchWebViewBinding>inflateInternal(inflater, R.layout.fragment_postcode_search_web_view, root, attachToRoot, component);
+  }
+
+  public static FragmentPostcodeSearchWebViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentPostcodeSearchWebViewBinding bind(@NonNull View view,
+      @i.o0_2 Object component) {
+    // The view must come from fragment_postcode_search_web_view for the cast to hold.
+    return (FragmentPostcodeSearchWebViewBinding)bind(component, view, R.layout.fragment_postcode_search_web_view);
+  }
+
+  @i.o0_2
+  public LoadingViewModel getViewModel() {
+    // Returns null until a model has been set.
+    return viewModel;
+  }
+
+  public abstract void setViewModel(@i.o0_2 LoadingViewModel viewModel);
+}

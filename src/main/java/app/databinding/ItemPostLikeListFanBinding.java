@@ -1,0 +1,117 @@
+/*
+ * View binding for item_post_like_list_fan, a ConstraintLayout row with a guideline, a profile
+ * image and two text views, name and username. Inflation always creates the view unattached,
+ * optionally adds it to the parent, and then bindView resolves the four ids in order. bindView
+ * either returns a binding that holds all of them or throws a NullPointerException that names the
+ * first absent id.
+ */
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import s9.c_2;
+import s9.d_2;
+import to.valreza.android.R;
+
+public final class ItemPostLikeListFanBinding implements c_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  /**
+   * The guideline is required just like the visible views, so a layout without it fails in
+   * bindView.
+   */
+  @NonNull
+  public final Guideline guideLine;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final ImageView profileImage;
+
+  @NonNull
+  public final TextView username;
+
+  public ItemPostLikeListFanBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Guideline guideLine, @NonNull TextView name, @NonNull ImageView profileImage,
+      @NonNull TextView username) {
+    this.rootView = rootView;
+    this.guideLine = guideLine;
+    this.name = name;
+    this.profileImage = profileImage;
+    this.username = username;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    // Returns the same root that was passed to the constructor; this never creates a new view.
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPostLikeListFanBinding inflateLayout(@NonNull LayoutInflater inflater) {
+    return inflateLayoutWithParent(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPostLikeListFanBinding inflateLayoutWithParent(@NonNull LayoutInflater inflater,
+      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach set to false keeps the returned view as the row root; adding it to
+    // parent happens separately below.
+    View root = inflater.inflate(R.layout.item_post_like_list_fan, parent, false);
+    if (attachToParent) {
+      // parent must be non-null here whenever attachToParent is true.
+      parent.addView(root);
+    }
+    return bindView(root);
+  }
+
+  @NonNull
+  public static ItemPostLikeListFanBinding bindView(@NonNull View rootView) {
+    // The first missing view breaks out with its id for the error message.
+    int id;
+    missingId: {
+      id = R.id.guideLine;
+      Guideline guideLine = d_2.a(rootView, id);
+      if (guideLine == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = d_2.a(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.profileImage;
+      ImageView profileImage = d_2.a(rootView, id);
+      if (profileImage == null) {
+        break missingId;
+      }
+
+      id = R.id.username;
+      TextView username = d_2.a(rootView, id);
+      if (username == null) {
+        break missingId;
+      }
+
+      // Arguments follow the constructor order guideLine, name, profileImage, username. Swapping
+      // the two TextViews would still compile but would bind name and username the wrong way
+      // round.
+      return new ItemPostLikeListFanBinding((ConstraintLayout) rootView, guideLine, name,
+          profileImage, username);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

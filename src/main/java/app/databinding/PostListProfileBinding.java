@@ -1,0 +1,495 @@
+/*
+ * Holds direct references to the views of the profile header layout, so callers can reach them
+ * without repeated lookups. A caller either calls inflate, which inflates without attaching,
+ * optionally adds the root to the parent and then binds, or calls bind on a view that is already
+ * inflated. bind looks up the 35 children by id in a fixed order and builds the instance only when
+ * all are found. The first one missing stops the process with a NullPointerException that names
+ * its resource. Every field is final and set once in the constructor, so a binding never changes
+ * after it is created.
+ */
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import i.o0_2;
+import s9.c_2;
+import s9.d_2;
+import to.valreza.android.R;
+
+/**
+ * Implements c_2 through the getRoot override below, which returns root.
+ */
+public final class PostListProfileBinding implements c_2 {
+  /**
+   * Outer view of the inflated layout; bind casts the view it receives to ConstraintLayout, so the
+   * layout's top-level element must be one.
+   */
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final MaterialButton albumButton;
+
+  @NonNull
+  public final ConstraintLayout buttonGroupLayout;
+
+  /**
+   * A ComposeView, so what it draws comes from Compose content set in code, not from the layout
+   * XML.
+   */
+  @NonNull
+  public final ComposeView chatButton;
+
+  @NonNull
+  public final AppCompatImageView descActionButtonDivider;
+
+  @NonNull
+  public final LinearLayout descLayout;
+
+  @NonNull
+  public final TextView descText;
+
+  @NonNull
+  public final TextView descTranslatedButton;
+
+  @NonNull
+  public final TextView descTranslating;
+
+  @NonNull
+  public final TextView descTranslationButton;
+
+  @NonNull
+  public final MaterialButton followButton;
+
+  /**
+   * A Barrier draws nothing itself; ConstraintLayout uses it to align other children against the
+   * outermost edge of the views it references.
+   */
+  @NonNull
+  public final Barrier followButtonBarrier;
+
+  @NonNull
+  public final TextView followerCountText;
+
+  @NonNull
+  public final TextView fullDescText;
+
+  @NonNull
+  public final LinearLayout infoLayout;
+
+  @NonNull
+  public final TextView membershipPlanTab;
+
+  @NonNull
+  public final LinearLayout postCountInfo;
+
+  @NonNull
+  public final TextView postCountText;
+
+  @NonNull
+  public final LinearLayoutCompat postListLinkLayout;
+
+  @NonNull
+  public final TextView postListLinkUrl;
+
+  @NonNull
+  public final TextView postTab;
+
+  @NonNull
+  public final MaterialButton profileEditButton;
+
+  @NonNull
+  public final ConstraintLayout profileLayout;
+
+  /**
+   * Also a ComposeView, so like chatButton it shows only content that code sets on it.
+   */
+  @NonNull
+  public final ComposeView profileNameLayout;
+
+  @NonNull
+  public final MaterialButton rankButton;
+
+  @NonNull
+  public final CardView rouletteBanner;
+
+  @NonNull
+  public final AppCompatImageView rouletteBannerImage;
+
+  @NonNull
+  public final ConstraintLayout rouletteBannerLayout;
+
+  @NonNull
+  public final AppCompatTextView rouletteBannerText;
+
+  @NonNull
+  public final TextView showFullDescButton;
+
+  @NonNull
+  public final TextView storeTab;
+
+  @NonNull
+  public final LinearLayout subscriberCountInfo;
+
+  @NonNull
+  public final TextView subscriberCountText;
+
+  @NonNull
+  public final ConstraintLayout tabLayout;
+
+  @NonNull
+  public final TextView translatedDescText;
+
+  @NonNull
+  public final MaterialButton unfollowButton;
+
+  public PostListProfileBinding(@NonNull ConstraintLayout root, @NonNull MaterialButton albumButton,
+      @NonNull ConstraintLayout buttonGroupLayout, @NonNull ComposeView chatButton,
+      @NonNull AppCompatImageView descActionButtonDivider, @NonNull LinearLayout descLayout,
+      @NonNull TextView descText, @NonNull TextView descTranslatedButton,
+      @NonNull TextView descTranslating, @NonNull TextView descTranslationButton,
+      @NonNull MaterialButton followButton, @NonNull Barrier followButtonBarrier,
+      @NonNull TextView followerCountText, @NonNull TextView fullDescText,
+      @NonNull LinearLayout infoLayout, @NonNull TextView membershipPlanTab,
+      @NonNull LinearLayout postCountInfo, @NonNull TextView postCountText,
+      @NonNull LinearLayoutCompat postListLinkLayout, @NonNull TextView postListLinkUrl,
+      @NonNull TextView postTab, @NonNull MaterialButton profileEditButton,
+      @NonNull ConstraintLayout profileLayout, @NonNull ComposeView profileNameLayout,
+      @NonNull MaterialButton rankButton, @NonNull CardView rouletteBanner,
+      @NonNull AppCompatImageView rouletteBannerImage,
+      @NonNull ConstraintLayout rouletteBannerLayout,
+      @NonNull AppCompatTextView rouletteBannerText, @NonNull TextView showFullDescButton,
+      @NonNull TextView storeTab, @NonNull LinearLayout subscriberCountInfo,
+      @NonNull TextView subscriberCountText, @NonNull ConstraintLayout tabLayout,
+      @NonNull TextView translatedDescText, @NonNull MaterialButton unfollowButton) {
+    this.root = root;
+    this.albumButton = albumButton;
+    this.buttonGroupLayout = buttonGroupLayout;
+    this.chatButton = chatButton;
+    this.descActionButtonDivider = descActionButtonDivider;
+    this.descLayout = descLayout;
+    this.descText = descText;
+    this.descTranslatedButton = descTranslatedButton;
+    this.descTranslating = descTranslating;
+    this.descTranslationButton = descTranslationButton;
+    this.followButton = followButton;
+    this.followButtonBarrier = followButtonBarrier;
+    this.followerCountText = followerCountText;
+    this.fullDescText = fullDescText;
+    this.infoLayout = infoLayout;
+    this.membershipPlanTab = membershipPlanTab;
+    this.postCountInfo = postCountInfo;
+    this.postCountText = postCountText;
+    this.postListLinkLayout = postListLinkLayout;
+    this.postListLinkUrl = postListLinkUrl;
+    this.postTab = postTab;
+    this.profileEditButton = profileEditButton;
+    this.profileLayout = profileLayout;
+    this.profileNameLayout = profileNameLayout;
+    this.rankButton = rankButton;
+    this.rouletteBanner = rouletteBanner;
+    this.rouletteBannerImage = rouletteBannerImage;
+    this.rouletteBannerLayout = rouletteBannerLayout;
+    this.rouletteBannerText = rouletteBannerText;
+    this.showFullDescButton = showFullDescButton;
+    this.storeTab = storeTab;
+    this.subscriberCountInfo = subscriberCountInfo;
+    this.subscriberCountText = subscriberCountText;
+    this.tabLayout = tabLayout;
+    this.translatedDescText = translatedDescText;
+    this.unfollowButton = unfollowButton;
+  }
+
+  /**
+   * Returns the same view that bind received, not a copy or a child.
+   */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  /**
+   * With a null parent, no layout params are generated for the root and nothing is attached.
+   */
+  @NonNull
+  public static PostListProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PostListProfileBinding inflate(@NonNull LayoutInflater inflater,
+      @o0_2 ViewGroup parent, boolean attachToParent) {
+    // Always inflates with attach set to false, even when attachToParent is true, because
+    // inflating with attach returns the parent rather than the layout root; the parent still
+    // supplies layout params.
+    View root = inflater.inflate(R.layout.item_post_list_profile, parent, false);
+    // When attachToParent is true, parent must be non-null or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Binding runs after the view is attached, so a missing view throws after the root has already
+    // been added to parent.
+    return bind(root);
+  }
+
+  /**
+   * Precondition: rootView must be a ConstraintLayout, because the final constructor call casts
+   * it; otherwise a ClassCastException follows once all lookups pass.
+   */
+  @NonNull
+  public static PostListProfileBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first, so a missing view can be named in the exception.
+    int id;
+    // A failed lookup breaks out of this block to the throw below, with id still holding the view
+    // that was missing; a full pass returns from inside the block, so the code after it runs only
+    // on failure.
+    missingId: {
+      // The lookup order decides which id gets reported when several are missing: only the first
+      // one in this sequence is named.
+      id = R.Id.albumButton;
+      // The code treats a null from d_2.a as a missing required view, and the cast assumes the
+      // layout declares this id with this widget type, or a ClassCastException is thrown.
+      MaterialButton albumButton = (MaterialButton) d_2.a(rootView, id);
+      if (albumButton == null) {
+        break missingId;
+      }
+
+      id = R.Id.buttonGroupLayout;
+      ConstraintLayout buttonGroupLayout = (ConstraintLayout) d_2.a(rootView, id);
+      if (buttonGroupLayout == null) {
+        break missingId;
+      }
+
+      id = R.Id.chatButton;
+      ComposeView chatButton = (ComposeView) d_2.a(rootView, id);
+      if (chatButton == null) {
+        break missingId;
+      }
+
+      id = R.Id.descActionButtonDivider;
+      AppCompatImageView descActionButtonDivider = (AppCompatImageView) d_2.a(rootView, id);
+      if (descActionButtonDivider == null) {
+        break missingId;
+      }
+
+      id = R.Id.descLayout;
+      LinearLayout descLayout = (LinearLayout) d_2.a(rootView, id);
+      if (descLayout == null) {
+        break missingId;
+      }
+
+      id = R.Id.descText;
+      TextView descText = (TextView) d_2.a(rootView, id);
+      if (descText == null) {
+        break missingId;
+      }
+
+      id = R.Id.descTranslatedButton;
+      TextView descTranslatedButton = (TextView) d_2.a(rootView, id);
+      if (descTranslatedButton == null) {
+        break missingId;
+      }
+
+      id = R.Id.descTranslating;
+      TextView descTranslating = (TextView) d_2.a(rootView, id);
+      if (descTranslating == null) {
+        break missingId;
+      }
+
+      id = R.Id.descTranslationButton;
+      TextView descTranslationButton = (TextView) d_2.a(rootView, id);
+      if (descTranslationButton == null) {
+        break missingId;
+      }
+
+      id = R.Id.followButton;
+      MaterialButton followButton = (MaterialButton) d_2.a(rootView, id);
+      if (followButton == null) {
+        break missingId;
+      }
+
+      id = R.Id.followButtonBarrier;
+      Barrier followButtonBarrier = (Barrier) d_2.a(rootView, id);
+      if (followButtonBarrier == null) {
+        break missingId;
+      }
+
+      id = R.Id.followerCountText;
+      TextView followerCountText = (TextView) d_2.a(rootView, id);
+      if (followerCountText == null) {
+        break missingId;
+      }
+
+      id = R.Id.fullDescText;
+      TextView fullDescText = (TextView) d_2.a(rootView, id);
+      if (fullDescText == null) {
+        break missingId;
+      }
+
+      id = R.Id.infoLayout;
+      LinearLayout infoLayout = (LinearLayout) d_2.a(rootView, id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = R.Id.membershipPlanTab;
+      TextView membershipPlanTab = (TextView) d_2.a(rootView, id);
+      if (membershipPlanTab == null) {
+        break missingId;
+      }
+
+      id = R.Id.postCountInfo;
+      LinearLayout postCountInfo = (LinearLayout) d_2.a(rootView, id);
+      if (postCountInfo == null) {
+        break missingId;
+      }
+
+      id = R.Id.postCountText;
+      TextView postCountText = (TextView) d_2.a(rootView, id);
+      if (postCountText == null) {
+        break missingId;
+      }
+
+      id = R.Id.postListLinkLayout;
+      LinearLayoutCompat postListLinkLayout = (LinearLayoutCompat) d_2.a(rootView, id);
+      if (postListLinkLayout == null) {
+        break missingId;
+      }
+
+      id = R.Id.postListLinkUrl;
+      TextView postListLinkUrl = (TextView) d_2.a(rootView, id);
+      if (postListLinkUrl == null) {
+        break missingId;
+      }
+
+      id = R.Id.postTab;
+      TextView postTab = (TextView) d_2.a(rootView, id);
+      if (postTab == null) {
+        break missingId;
+      }
+
+      id = R.Id.profileEditButton;
+      MaterialButton profileEditButton = (MaterialButton) d_2.a(rootView, id);
+      if (profileEditButton == null) {
+        break missingId;
+      }
+
+      id = R.Id.profileLayout;
+      ConstraintLayout profileLayout = (ConstraintLayout) d_2.a(rootView, id);
+      if (profileLayout == null) {
+        break missingId;
+      }
+
+      id = R.Id.profileNameLayout;
+      ComposeView profileNameLayout = (ComposeView) d_2.a(rootView, id);
+      if (profileNameLayout == null) {
+        break missingId;
+      }
+
+      id = R.Id.rankButton;
+      MaterialButton rankButton = (MaterialButton) d_2.a(rootView, id);
+      if (rankButton == null) {
+        break missingId;
+      }
+
+      id = R.Id.rouletteBanner;
+      CardView rouletteBanner = (CardView) d_2.a(rootView, id);
+      if (rouletteBanner == null) {
+        break missingId;
+      }
+
+      id = R.Id.rouletteBannerImage;
+      AppCompatImageView rouletteBannerImage = (AppCompatImageView) d_2.a(rootView, id);
+      if (rouletteBannerImage == null) {
+        break missingId;
+      }
+
+      id = R.Id.rouletteBannerLayout;
+      ConstraintLayout rouletteBannerLayout = (ConstraintLayout) d_2.a(rootView, id);
+      if (rouletteBannerLayout == null) {
+        break missingId;
+      }
+
+      id = R.Id.rouletteBannerText;
+      AppCompatTextView rouletteBannerText = (AppCompatTextView) d_2.a(rootView, id);
+      if (rouletteBannerText == null) {
+        break missingId;
+      }
+
+      id = R.Id.showFullDescButton;
+      TextView showFullDescButton = (TextView) d_2.a(rootView, id);
+      if (showFullDescButton == null) {
+        break missingId;
+      }
+
+      id = R.Id.storeTab;
+      TextView storeTab = (TextView) d_2.a(rootView, id);
+      if (storeTab == null) {
+        break missingId;
+      }
+
+      id = R.Id.subscriberCountInfo;
+      LinearLayout subscriberCountInfo = (LinearLayout) d_2.a(rootView, id);
+      if (subscriberCountInfo == null) {
+        break missingId;
+      }
+
+      id = R.Id.subscriberCountText;
+      TextView subscriberCountText = (TextView) d_2.a(rootView, id);
+      if (subscriberCountText == null) {
+        break missingId;
+      }
+
+      id = R.Id.tabLayout;
+      ConstraintLayout tabLayout = (ConstraintLayout) d_2.a(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.Id.translatedDescText;
+      TextView translatedDescText = (TextView) d_2.a(rootView, id);
+      if (translatedDescText == null) {
+        break missingId;
+      }
+
+      id = R.Id.unfollowButton;
+      MaterialButton unfollowButton = (MaterialButton) d_2.a(rootView, id);
+      if (unfollowButton == null) {
+        break missingId;
+      }
+
+      // Arguments must follow the constructor's parameter order exactly; swapping two views of the
+      // same type, such as two TextViews, would still compile but bind them to the wrong fields.
+      return new PostListProfileBinding((ConstraintLayout) rootView, albumButton, buttonGroupLayout,
+          chatButton, descActionButtonDivider, descLayout, descText, descTranslatedButton,
+          descTranslating, descTranslationButton, followButton, followButtonBarrier,
+          followerCountText, fullDescText, infoLayout, membershipPlanTab, postCountInfo,
+          postCountText, postListLinkLayout, postListLinkUrl, postTab, profileEditButton,
+          profileLayout, profileNameLayout, rankButton, rouletteBanner, rouletteBannerImage,
+          rouletteBannerLayout, rouletteBannerText, showFullDescButton, storeTab,
+          subscriberCountInfo, subscriberCountText, tabLayout, translatedDescText, unfollowButton);
+    }
+    // Example: if descText is absent, id holds R.Id.descText, and the message is the fixed prefix
+    // followed by the full resource name in package:type/entry form.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Thrown as a NullPointerException, so code that catches that type also catches layouts that
+    // lack a required view.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,109 @@
+/*
+ * Abstract data binding for a row that holds one radio button, with three bindable variables: a
+ * reason string and enabled and checked flags. The setters are abstract, so the concrete binding
+ * returned by inflateInternal or bind decides how values reach the button. The getters only read
+ * the m-prefixed fields.
+ */
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import i.o0_2;
+import to.valreza.android.R;
+
+public abstract class SettingComplainReportRowBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatRadioButton radioButton;
+
+  @Bindable
+  public String mReason;
+
+  /**
+   * A boxed Boolean, so getEnabled can return null; unboxing it without a null check throws a
+   * NullPointerException.
+   */
+  @Bindable
+  public Boolean mEnabled;
+
+  /**
+   * Also boxed, so the same null risk applies to getChecked.
+   */
+  @Bindable
+  public Boolean mChecked;
+
+  public SettingComplainReportRowBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, AppCompatRadioButton radioButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.radioButton = radioButton;
+  }
+
+  public abstract void setReason(@o0_2 String reason);
+
+  @o0_2
+  public String getReason() {
+    return mReason;
+  }
+
+  public abstract void setEnabled(@o0_2 Boolean enabled);
+
+  @o0_2
+  public Boolean getEnabled() {
+    return mEnabled;
+  }
+
+  /**
+   * Abstract; how checked reaches the radio button is up to the concrete binding.
+   */
+  public abstract void setChecked(@o0_2 Boolean checked);
+
+  @o0_2
+  public Boolean getChecked() {
+    return mChecked;
+  }
+
+  @NonNull
+  public static SettingComplainReportRowBinding inflate(@NonNull LayoutInflater inflater) {
+    // Uses DataBindingUtil's default component, which is null unless one has been set.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SettingComplainReportRowBinding inflate(@NonNull LayoutInflater inflater,
+      @o0_2 ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SettingComplainReportRowBinding inflate(@NonNull LayoutInflater inflater,
+      @o0_2 ViewGroup root, boolean attachToRoot, @o0_2 Object component) {
+    // The layout id must match the one used in bind, so that both paths produce this binding type.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_setting_complain_report_row, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static SettingComplainReportRowBinding inflate(@NonNull LayoutInflater inflater,
+      @o0_2 Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_setting_complain_report_row, null, false, component);
+  }
+
+  public static SettingComplainReportRowBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SettingComplainReportRowBinding bind(@NonNull View view,
+      @o0_2 Object component) {
+    // The cast assumes the view was inflated from the same row layout.
+    return (SettingComplainReportRowBinding)bind(component, view, R.layout.layout_setting_complain_report_row);
+  }
+}

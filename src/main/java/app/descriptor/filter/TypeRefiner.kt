@@ -1,0 +1,17 @@
+/*
+ * Declares a hook that may replace a type computed for a class id; the identity refiner returns it
+ * unchanged.
+ */
+package app.descriptor.filter
+
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.types.j0_2
+
+interface TypeRefiner {
+    fun refineType(classId: ClassId, computedType: j0_2): j0_2
+
+    object IdentityTypeRefiner : TypeRefiner {
+        override fun refineType(classId: ClassId, computedType: j0_2): j0_2 =
+            computedType
+    }
+}

@@ -1,0 +1,484 @@
+/*
+ * Maps each repository or API implementation class to the interface type the rest of the program
+ * asks for, with one abstract method per pair. No method has a body. The parameter type names the
+ * implementation and the return type names the interface it stands in for, so the signature alone
+ * carries the mapping. The method names are only labels, and several do not match what they map,
+ * so read the parameter and return types, not the name, to learn which interface a binding
+ * supplies. Every return type in the class appears exactly once, so each interface here has a
+ * single implementation.
+ */
+package app.di.factory
+
+import androidx.compose.runtime.internal.StabilityInferred
+import misato.MisaToApi
+import misato.MisaToApiImpl
+import misato.ChatbotNoticeApi
+import misato.ChatbotNoticeApiImpl
+import shared.SharedRepository
+import shared.SharedRepositoryImpl
+import to.valreza.android.data.repoImpl.CurrencyRepositoryImpl
+import to.valreza.android.repo.AlarmRepository
+import to.valreza.android.repo.AlarmRepositoryImpl
+import to.valreza.android.repo.AlarmSettingRepoImpl
+import to.valreza.android.repo.BalanceHistoryRepositoryImpl
+import to.valreza.android.repo.BookmarkManagementRepositoryImpl
+import to.valreza.android.repo.BookmarkRepository
+import to.valreza.android.repo.LiveCallRepository
+import to.valreza.android.repo.LiveCallRepositoryImpl
+import to.valreza.android.repo.NotificationSettingsRepository
+import to.valreza.android.repo.PaymentHistoryRepository
+import to.valreza.android.repo.PaymentHistoryRepositoryImpl
+import to.valreza.android.repo.ReportRepositoryImpl
+import to.valreza.android.repo.ReportViolationRepository
+import to.valreza.android.repo.WithdrawGoldHistoryRepository
+import to.valreza.android.repo.attachment.AttachmentRepository
+import to.valreza.android.repo.attachment.AttachmentRepositoryImpl
+import to.valreza.android.repo.authBridge.AuthBridgeRepository
+import to.valreza.android.repo.authBridge.AuthBridgeRepositoryImpl
+import to.valreza.android.repo.channel.ChannelDefaultValuesRepository
+import to.valreza.android.repo.channel.ChannelDefaultValuesRepositoryImpl
+import to.valreza.android.repo.channel.ChannelRepository
+import to.valreza.android.repo.channel.ChannelRepositoryImpl
+import to.valreza.android.repo.channel.ChatRoomListAdRepoImpl
+import to.valreza.android.repo.channel.ChatRoomListAdRepository
+import to.valreza.android.repo.channel.NoticeChannelRepository
+import to.valreza.android.repo.channel.NoticeChannelRepositoryImpl
+import to.valreza.android.repo.chat.ChatMessageLocalStore
+import to.valreza.android.repo.chat.ChatMessageRepository
+import to.valreza.android.repo.chat.ChatMessageRepository2
+import to.valreza.android.repo.chat.ChatRepositoryImpl
+import to.valreza.android.repo.chat.ChatRoomDataRepositoryImpl
+import to.valreza.android.repo.chat.ChatRoomRepositoryImpl
+import to.valreza.android.repo.chat.DmChatRoomRepository
+import to.valreza.android.repo.chat.MessageRepositoryImpl
+import to.valreza.android.repo.chat.album.AlbumAttachmentRepository
+import to.valreza.android.repo.chat.album.ChatAlbumRepositoryImpl
+import to.valreza.android.repo.chat.album.HamburgerAccessoryRepository
+import to.valreza.android.repo.chat.album.HamburgerAccessoryRepositoryImpl
+import to.valreza.android.repo.chat.dm.DialogRerollRepository
+import to.valreza.android.repo.chat.dm.DialogRerollRepositoryImpl
+import to.valreza.android.repo.chat.dm.DmChatRepository
+import to.valreza.android.repo.chat.dm.DmChatRoomRepositoryImpl
+import to.valreza.android.repo.chat.translate.TranslationRepository
+import to.valreza.android.repo.chat.translate.TranslationRepositoryIml
+import to.valreza.android.repo.creator.CreatorRelationRepository
+import to.valreza.android.repo.creator.CreatorRelationRepositoryImpl
+import to.valreza.android.repo.creator.FollowRepository
+import to.valreza.android.repo.creator.FollowRepositoryImpl
+import to.valreza.android.repo.quareLin.QuareLinInfoRepository
+import to.valreza.android.repo.quareLin.QuareLinInfoRepositoryImpl
+import to.valreza.android.repo.quareLin.QuareLinMembershipPlanGenerationRepositoryImpl
+import to.valreza.android.repo.quareLin.QuareLinStateRepositoryImpl
+import to.valreza.android.repo.quareLin.QuareLinStateSource
+import to.valreza.android.repo.quareLin.MembershipPlanGenerator
+import to.valreza.android.repo.facefilter.FaceFilterRepoImpl
+import to.valreza.android.repo.facefilter.FaceFilterRepository
+import to.valreza.android.repo.gift.BirthdayGiftRepository
+import to.valreza.android.repo.gift.BirthdayGiftRepositoryImpl
+import to.valreza.android.repo.gift.GiftRepository2
+import to.valreza.android.repo.gift.GiftRepositoryV2Impl
+import to.valreza.android.repo.keyValue.KeyValueRepositoryImpl
+import to.valreza.android.repo.live.ActiveLiveStreamListRepository
+import to.valreza.android.repo.live.ActiveLiveStreamListRepositoryImpl
+import to.valreza.android.repo.memo.MemoRepository
+import to.valreza.android.repo.memo.MemoRepositoryImpl
+import to.valreza.android.repo.payment.PaymentHistoryPendingPurchaseConfirmRepository
+import to.valreza.android.repo.payment.PaymentHistoryPendingPurchaseConfirmRepositoryImpl
+import to.valreza.android.repo.payment.PurchaseConfirmationRepository
+import to.valreza.android.repo.payment.PurchaseConfirmationRepositoryImpl
+import to.valreza.android.repo.pending.ExtendPurchaseConfirmPeriodRepository
+import to.valreza.android.repo.pending.ExtendPurchaseConfirmRepositoryImpl
+import to.valreza.android.repo.pending.PendingPurchaseConfirmDetailRepository
+import to.valreza.android.repo.pending.PendingPurchaseConfirmDetailRepositoryImpl
+import to.valreza.android.repo.pending.PendingWithdrawEditRepository
+import to.valreza.android.repo.pending.PendingWithdrawEditRepositoryImpl
+import to.valreza.android.repo.pending.PendingWithdrawRepository
+import to.valreza.android.repo.pending.PendingWithdrawRepositoryImpl
+import to.valreza.android.repo.pending.StopPurchaseConfirmRepository
+import to.valreza.android.repo.pending.StopPurchaseConfirmRepositoryImpl
+import to.valreza.android.repo.post.ExplorePostRepository
+import to.valreza.android.repo.post.ExplorePostRepositoryImpl
+import to.valreza.android.repo.post.PostCreateRepositoryImpl
+import to.valreza.android.repo.post.PostCreator
+import to.valreza.android.repo.post.PostLikeRepository
+import to.valreza.android.repo.post.PostPinRepositoryImpl
+import to.valreza.android.repo.prohibitedWords.ProhibitedWordsRepository2
+import to.valreza.android.repo.prohibitedWords.ProhibitedWordsRepositoryImpl
+import to.valreza.android.repo.rank.RankRepository2
+import to.valreza.android.repo.rank.RankRepositoryV2Impl
+import to.valreza.android.repo.search.SearchRepository
+import to.valreza.android.repo.search.SearchRepositoryImpl
+import to.valreza.android.repo.setting.MyProfileConfigRepository
+import to.valreza.android.repo.setting.MyProfileConfigRepositoryImpl
+import to.valreza.android.repo.setting.PaidPostConfigRepository
+import to.valreza.android.repo.setting.SettingRepositoryImpl
+import to.valreza.android.repo.setting.WelcomeMessageRepository
+import to.valreza.android.repo.setting.WelcomeMessageRepositoryImpl
+import to.valreza.android.repo.store.ProductRepository
+import to.valreza.android.repo.store.StoreProductRepositoryImpl
+import to.valreza.android.repo.story.AliveUserStoriesRepositoryImpl
+import to.valreza.android.repo.story.StoryActionRepository
+import to.valreza.android.repo.story.StoryConfigRepositoryImpl
+import to.valreza.android.repo.story.StoryHideRepository
+import to.valreza.android.repo.story.StoryLikeRepository
+import to.valreza.android.repo.story.StoryLikeRepositoryImpl
+import to.valreza.android.repo.story.StoryRepository
+import to.valreza.android.repo.story.StoryRepositoryImpl
+import to.valreza.android.repo.story.UserStoryRepository
+import to.valreza.android.repo.story.UserStoryRepositoryImpl
+import to.valreza.android.repo.subscription.MySubscriberRepository
+import to.valreza.android.repo.subscription.MySubscriberRepositoryImpl
+import to.valreza.android.repo.user.AllowedFeaturesRepository
+import to.valreza.android.repo.user.AllowedFeaturesRepositoryImpl
+
+/**
+ * The class stays abstract because its methods are declarations with no bodies. Its three
+ * annotations are the same three carried by RepositoryBindingModuleCompanion, so the two types are
+ * marked alike.
+ */
+@aq.h_2
+@StabilityInferred(parameters = 0)
+@eq.e_2(tq.a_2::class)
+abstract class RepositoryBindingModule {
+  /**
+   * STABLE is zero, the same value passed as parameters to StabilityInferred on the class above.
+   */
+  companion object {
+    const val STABLE = 0
+  }
+
+  /**
+   * Every binding has this shape: the shared annotation, a single parameter whose type is the
+   * implementation, and the interface as the return type. To add a mapping, copy this shape with a
+   * return type not already used in the class.
+   */
+  @aq.a_2
+  abstract fun bindPaymentHistoryPendingPurchaseConfirmRepository(repoImpl:
+      PaymentHistoryPendingPurchaseConfirmRepositoryImpl):
+      PaymentHistoryPendingPurchaseConfirmRepository
+
+  @aq.a_2
+  abstract fun bindBirthdayGiftRepository(repoImpl: BirthdayGiftRepositoryImpl):
+      BirthdayGiftRepository
+
+  @aq.a_2
+  abstract fun bindWelcomeMessageRepository(repoImpl: WelcomeMessageRepositoryImpl):
+      WelcomeMessageRepository
+
+  @aq.a_2
+  abstract fun bindPaymentHistoryRepository(repoImpl: PaymentHistoryRepositoryImpl):
+      PaymentHistoryRepository
+
+  @aq.a_2
+  abstract fun bindPendingWithdrawRepository(repoImpl: PendingWithdrawRepositoryImpl):
+      PendingWithdrawRepository
+
+  @aq.a_2
+  abstract fun bindPendingWithdrawEditRepository(repoImpl: PendingWithdrawEditRepositoryImpl):
+      PendingWithdrawEditRepository
+
+  @aq.a_2
+  abstract fun bindCreatorRelationRepository(repoImpl: CreatorRelationRepositoryImpl):
+      CreatorRelationRepository
+
+  /**
+   * The implementation is spelled V2Impl, while the interface it supplies is RankRepository2. The
+   * next binding pairs gift types the same way.
+   */
+  @aq.a_2
+  abstract fun bindRankRepository(rankRepositoryV2Impl: RankRepositoryV2Impl): RankRepository2
+
+  @aq.a_2
+  abstract fun bindGiftRepository(giftRepositoryV2Impl: GiftRepositoryV2Impl): GiftRepository2
+
+  @aq.a_2
+  abstract fun bindDialogRerollRepository(repoImpl: DialogRerollRepositoryImpl): DialogRerollRepository
+
+  @aq.a_2
+  abstract fun bindPendingPurchaseConfirmDetailRepository(repoImpl: PendingPurchaseConfirmDetailRepositoryImpl):
+      PendingPurchaseConfirmDetailRepository
+
+  /**
+   * Despite the method name, SettingRepositoryImpl is supplied here as PaidPostConfigRepository,
+   * the only type this class maps it to.
+   */
+  @aq.a_2
+  abstract fun bindSettingRepository(settingRepositoryImpl: SettingRepositoryImpl):
+      PaidPostConfigRepository
+
+  @aq.a_2
+  abstract fun bindStoryRepository(repoImpl: StoryRepositoryImpl): StoryRepository
+
+  @aq.a_2
+  abstract fun bindPostCreateRepository(repoImpl: PostCreateRepositoryImpl): PostCreator
+
+  @aq.a_2
+  abstract fun bindMyProfileConfigRepository(repoImpl: MyProfileConfigRepositoryImpl):
+      MyProfileConfigRepository
+
+  @aq.a_2
+  abstract fun bindSearchRepository(searchRepositoryImpl: SearchRepositoryImpl):
+      SearchRepository
+
+  /**
+   * PostPinRepositoryImpl is supplied as PostLikeRepository, so code asking for PostLikeRepository
+   * receives the pin implementation.
+   */
+  @aq.a_2
+  abstract fun bindPostPinRepository(repoImpl: PostPinRepositoryImpl):
+      PostLikeRepository
+
+  /**
+   * The interface comes from package aw and is written fully qualified rather than imported.
+   * bindCurrencyRepository below does the same.
+   */
+  @aq.a_2
+  abstract fun bindKeyValueRepository(keyValueRepositoryImpl: KeyValueRepositoryImpl):
+      aw.KeyValueRepository
+
+  @aq.a_2
+  abstract fun bindStopPurchaseConfirmRepository(repoImpl:
+      StopPurchaseConfirmRepositoryImpl): StopPurchaseConfirmRepository
+
+  @aq.a_2
+  abstract fun bindPurchaseConfirmationRepository(repoImpl: PurchaseConfirmationRepositoryImpl):
+      PurchaseConfirmationRepository
+
+  @aq.a_2
+  abstract fun bindReportRepository(reportRepositoryImpl: ReportRepositoryImpl):
+      ReportViolationRepository
+
+  /**
+   * StoryConfigRepositoryImpl is supplied as StoryHideRepository, not as an interface named for
+   * config.
+   */
+  @aq.a_2
+  abstract fun bindStoryConfigRepository(repoImpl: StoryConfigRepositoryImpl):
+      StoryHideRepository
+
+  @aq.a_2
+  abstract fun bindStoryLikeRepository(repoImpl: StoryLikeRepositoryImpl):
+      StoryLikeRepository
+
+  @aq.a_2
+  abstract fun bindChannelDefaultValuesRepository(repoImpl:
+      ChannelDefaultValuesRepositoryImpl): ChannelDefaultValuesRepository
+
+  /**
+   * StoreProductRepositoryImpl is supplied under the shorter name ProductRepository.
+   */
+  @aq.a_2
+  abstract fun bindStoreProductRepository(repoImpl: StoreProductRepositoryImpl): ProductRepository
+
+  @aq.a_2
+  abstract fun bindUserStoryRepository(repoImpl: UserStoryRepositoryImpl): UserStoryRepository
+
+  /**
+   * ExtendPurchaseConfirmRepositoryImpl is supplied as ExtendPurchaseConfirmPeriodRepository,
+   * whose name adds Period.
+   */
+  @aq.a_2
+  abstract fun bindExtendPurchaseConfirmRepository(repoImpl: ExtendPurchaseConfirmRepositoryImpl):
+      ExtendPurchaseConfirmPeriodRepository
+
+  @aq.a_2
+  abstract fun bindCurrencyRepository(currencyRepositoryImpl: CurrencyRepositoryImpl): aw.CurrencyRepository
+
+  @aq.a_2
+  abstract fun bindProhibitedWordsRepository(repoImpl: ProhibitedWordsRepositoryImpl):
+      ProhibitedWordsRepository2
+
+  @aq.a_2
+  abstract fun bindFollowRepository(repoImpl: FollowRepositoryImpl): FollowRepository
+
+  @aq.a_2
+  abstract fun bindAllowedFeaturesRepository(repoImpl: AllowedFeaturesRepositoryImpl):
+      AllowedFeaturesRepository
+
+  @aq.a_2
+  abstract fun bindNoticeChannelRepository(repoImpl: NoticeChannelRepositoryImpl):
+      NoticeChannelRepository
+
+  @aq.a_2
+  abstract fun bindQuareLinInfoRepository(repoImpl:
+      QuareLinInfoRepositoryImpl): QuareLinInfoRepository
+
+  @aq.a_2
+  abstract fun bindMySubscriberRepository(repoImpl: MySubscriberRepositoryImpl):
+      MySubscriberRepository
+
+  /**
+   * Each creator-setting implementation is supplied under a differently named contract. Here the
+   * state implementation becomes QuareLinStateSource, and in the next binding the membership
+   * plan generation implementation becomes MembershipPlanGenerator.
+   */
+  @aq.a_2
+  abstract fun bindQuareLinStateRepository(repoImpl: QuareLinStateRepositoryImpl):
+      QuareLinStateSource
+
+  @aq.a_2
+  abstract fun bindQuareLinMembershipPlanGenerationRepository(repoImpl:
+      QuareLinMembershipPlanGenerationRepositoryImpl): MembershipPlanGenerator
+
+  /**
+   * MisaToApi and ChatbotNoticeApi come from package misato rather than the repo packages, yet
+   * they are mapped the same way as the repositories.
+   */
+  @aq.a_2
+  abstract fun bindMisaToApi(repoImpl: MisaToApiImpl): MisaToApi
+
+  @aq.a_2
+  abstract fun bindChatbotNoticeApi(repoImpl: ChatbotNoticeApiImpl): ChatbotNoticeApi
+
+  @aq.a_2
+  abstract fun bindChannelRepository(channelRepositoryImpl: ChannelRepositoryImpl):
+      ChannelRepository
+
+  @aq.a_2
+  abstract fun bindMemoRepository(memoRepositoryImpl: MemoRepositoryImpl): MemoRepository
+
+  /**
+   * BookmarkManagementRepositoryImpl is supplied as BookmarkRepository, dropping Management from
+   * the interface name.
+   */
+  @aq.a_2
+  abstract fun bindBookmarkManagementRepository(bookmarkManagementRepositoryImpl:
+      BookmarkManagementRepositoryImpl): BookmarkRepository
+
+  /**
+   * The implementation class is named TranslationRepositoryIml and the parameter is named for chat
+   * translation. The return type TranslationRepository is what callers receive.
+   */
+  @aq.a_2
+  abstract fun bindTranslationRepository(chatTranslateRepositoryIml: TranslationRepositoryIml):
+      TranslationRepository
+
+  /**
+   * BalanceHistoryRepositoryImpl is supplied as WithdrawGoldHistoryRepository, so the balance
+   * history implementation is what serves that interface.
+   */
+  @aq.a_2
+  abstract fun bindBalanceHistoryRepository(balanceHistoryRepositoryImpl:
+      BalanceHistoryRepositoryImpl): WithdrawGoldHistoryRepository
+
+  @aq.a_2
+  abstract fun bindExplorePostRepository(explorePostRepositoryImpl: ExplorePostRepositoryImpl):
+      ExplorePostRepository
+
+  /**
+   * MessageRepositoryImpl is supplied as ChatMessageLocalStore. The later bindChatRepository also
+   * names its parameter messageRepositoryImpl, but it maps ChatRepositoryImpl, a different class.
+   */
+  @aq.a_2
+  abstract fun bindMessageRepository(messageRepositoryImpl: MessageRepositoryImpl):
+      ChatMessageLocalStore
+
+  @aq.a_2
+  abstract fun bindAttachmentRepository(repoImpl: AttachmentRepositoryImpl): AttachmentRepository
+
+  @aq.a_2
+  abstract fun bindAuthBridgeRepository(authBridgeRepositoryImpl: AuthBridgeRepositoryImpl):
+      AuthBridgeRepository
+
+  /**
+   * These two bindings cross over. ChatRoomDataRepositoryImpl is supplied as DmChatRoomRepository,
+   * while bindDmChatRoomRepository below supplies DmChatRoomRepositoryImpl as DmChatRepository.
+   * The interface that shares a name with DmChatRoomRepositoryImpl is therefore not the one it
+   * fills.
+   */
+  @aq.a_2
+  abstract fun bindChatRoomDataRepository(chatRoomDataRepositoryImpl:
+      ChatRoomDataRepositoryImpl): DmChatRoomRepository
+
+  @aq.a_2
+  abstract fun bindDmChatRoomRepository(dmChatRoomRepositoryImpl: DmChatRoomRepositoryImpl):
+      DmChatRepository
+
+  @aq.a_2
+  abstract fun bindChatAlbumRepository(chatAlbumRepositoryImpl: ChatAlbumRepositoryImpl):
+      AlbumAttachmentRepository
+
+  /**
+   * Though named as a chat album contract, this binding supplies HamburgerAccessoryRepositoryImpl
+   * as HamburgerAccessoryRepository. The album interface itself comes from the binding just above.
+   */
+  @aq.a_2
+  abstract fun bindChatAlbumRepositoryContract(repoImpl: HamburgerAccessoryRepositoryImpl):
+      HamburgerAccessoryRepository
+
+  @aq.a_2
+  abstract fun bindChatRoomListAdRepository(chatRoomListAdRepoImpl: ChatRoomListAdRepoImpl):
+      ChatRoomListAdRepository
+
+  /**
+   * From here to the end of the class, each binding carries the annotation ps.f_2 in addition to
+   * the shared one. The bindings above carry only the shared one, so moving a method across this
+   * point changes which annotations it has.
+   */
+  @aq.a_2
+  @ps.f_2
+  abstract fun bindFaceFilterRepository(faceFilterRepoImpl: FaceFilterRepoImpl):
+      FaceFilterRepository
+
+  @aq.a_2
+  @ps.f_2
+  abstract fun bindActiveLiveStreamListRepository(repoImpl: ActiveLiveStreamListRepositoryImpl):
+      ActiveLiveStreamListRepository
+
+  /**
+   * ChatRoomRepositoryImpl is supplied as ChatMessageRepository2, while ChatMessageRepository
+   * without the suffix is filled by ChatRepositoryImpl in bindChatRepository below.
+   */
+  @aq.a_2
+  @ps.f_2
+  abstract fun bindChatRoomRepository(chatRoomRepositoryImpl: ChatRoomRepositoryImpl):
+      ChatMessageRepository2
+
+  /**
+   * AlarmSettingRepoImpl is supplied as NotificationSettingsRepository. AlarmRepository is a
+   * separate binding two methods further down.
+   */
+  @aq.a_2
+  @ps.f_2
+  abstract fun bindAlarmSettingRepository(alarmSettingRepoImpl: AlarmSettingRepoImpl):
+      NotificationSettingsRepository
+
+  /**
+   * AliveUserStoriesRepositoryImpl is supplied as StoryActionRepository, an interface named for
+   * actions rather than alive stories.
+   */
+  @aq.a_2
+  @ps.f_2
+  abstract fun bindAliveUserStoriesRepository(repoImpl: AliveUserStoriesRepositoryImpl):
+      StoryActionRepository
+
+  @aq.a_2
+  @ps.f_2
+  abstract fun bindAlarmRepository(alarmRepositoryImpl: AlarmRepositoryImpl): AlarmRepository
+
+  /**
+   * The parameter keeps the name messageRepositoryImpl, but its type is ChatRepositoryImpl, which
+   * is supplied as ChatMessageRepository.
+   */
+  @aq.a_2
+  @ps.f_2
+  abstract fun bindChatRepository(messageRepositoryImpl: ChatRepositoryImpl):
+      ChatMessageRepository
+
+  /**
+   * The parameter is named for video calls, but the mapped types are LiveCallRepositoryImpl and
+   * LiveCallRepository.
+   */
+  @aq.a_2
+  @ps.f_2
+  abstract fun bindLiveCallRepository(videoCallRepositoryImpl: LiveCallRepositoryImpl):
+      LiveCallRepository
+
+  /**
+   * SharedRepository and its implementation come from package shared, outside the repo packages.
+   * This binding closes the group carrying ps.f_2.
+   */
+  @aq.a_2
+  @ps.f_2
+  abstract fun bindSharedRepository(repoImpl: SharedRepositoryImpl): SharedRepository
+}

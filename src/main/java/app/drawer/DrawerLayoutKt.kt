@@ -1,0 +1,28 @@
+/*
+ * Extension helpers for the start-edge drawer: openIfClosed, closeIfOpen and toggle check
+ * getIsOpen first, and setLocked(true) locks it open while false unlocks it.
+ */
+package app.drawer
+
+import android.view.Gravity
+import androidx.drawerlayout.widget.DrawerLayout
+
+fun DrawerLayout.openIfClosed() {
+    if (getIsOpen().not()) K(Gravity.START)
+}
+
+fun DrawerLayout.closeIfOpen() {
+    if (getIsOpen()) d(Gravity.START)
+}
+
+fun DrawerLayout.toggle() {
+    if (getIsOpen()) closeIfOpen() else openIfClosed()
+}
+
+fun DrawerLayout.getIsOpen(): Boolean = C(Gravity.START)
+
+fun DrawerLayout.setLocked(lock: Boolean) {
+    setDrawerLockMode(
+        if (lock) DrawerLayout.LOCK_MODE_LOCKED_OPEN else DrawerLayout.LOCK_MODE_UNLOCKED
+    )
+}

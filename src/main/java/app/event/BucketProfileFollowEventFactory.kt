@@ -1,0 +1,28 @@
+/*
+ * Wraps a profile-follow bucket item so it can be turned into an explore follow analytics event.
+ */
+package app.event
+
+import analytics.AnalyticsData
+import mixpanel.toCelebType
+import to.valreza.android.inAppEvent.MixpanelEvent
+import to.valreza.android.model.BucketItem
+
+class BucketProfileFollowEventFactory(
+    val item: BucketItem.BucketProfileFollowItem,
+) : AnalyticsData() {
+    /**
+     * The adult flag becomes a creator type, and the raw bucketType is converted through
+     * BucketType.from.
+     */
+    fun toEvent(): ExploreBucketFollowEvent {
+        return ExploreBucketFollowEvent(
+            creatorUid = item.targetId,
+            creatorType = item.isTargetAdult.toCelebType(),
+            bucketId = item.bucketId,
+            bucketType = MixpanelEvent.BucketType.from(item.bucketType),
+            categoryId = item.categoryId,
+            categoryName = item.categoryName,
+        )
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Builds the expired-tab resubscribe event from a creator profile and plan id, deriving the celeb
+ * type through AnalyticsTracker.celebTypeOf from isSexualCeleb.
+ */
+package app.event2
+
+import analytics.AnalyticsTracker
+import to.valreza.android.model.Profile
+import tracking.AnalyticsData
+
+class MembershipExpiredTracker(
+    private val creatorProfile: Profile,
+    private val membershipPlanId: String,
+) : AnalyticsData() {
+    override fun toEvent() = MembershipExpiredResubEvent(
+        creatorUid = creatorProfile.uid,
+        creatorType = AnalyticsTracker.celebTypeOf(creatorProfile.isSexualCeleb),
+        membershipPlanId = membershipPlanId,
+    )
+}

@@ -1,0 +1,20 @@
+/*
+ * Mixpanel event for resubscribing from the subscriptions tab; the creator's uid is sent as
+ * celeb_id, with type id and plan id.
+ */
+package app.event2
+
+import to.valreza.android.inAppEvent.MixpanelEvent
+
+class MembershipSubsResubEvent(
+    creatorUid: String,
+    creatorType: MixpanelEvent.CelebType,
+    membershipPlanId: String,
+) : MixpanelEvent(
+    name = "Click My Membership Subs Tab Resubs",
+    properties = mapOf(
+        "celeb_id" to creatorUid,
+        "celeb_type" to creatorType.id,
+        "membership_plan_id" to membershipPlanId,
+    ),
+)

@@ -1,0 +1,20 @@
+/*
+ * Builds the subscriptions-tab resubscribe event from a creator profile and plan id, deriving the
+ * celeb type through AnalyticsTracker.celebTypeOf from isSexualCeleb.
+ */
+package app.event2
+
+import analytics.AnalyticsTracker
+import to.valreza.android.model.Profile
+import tracking.AnalyticsData
+
+class MembershipSubsResubTracker(
+    private val creatorProfile: Profile,
+    private val membershipPlanId: String,
+) : AnalyticsData() {
+    override fun toEvent() = MembershipSubsResubEvent(
+        creatorUid = creatorProfile.uid,
+        creatorType = AnalyticsTracker.celebTypeOf(creatorProfile.isSexualCeleb),
+        membershipPlanId = membershipPlanId,
+    )
+}

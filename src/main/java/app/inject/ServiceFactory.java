@@ -1,0 +1,39 @@
+/*
+ * Supplies Service2 objects through get, each call building a new one; create hands out the single
+ * ServiceFactory kept in Holder.
+ */
+package app.inject;
+
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+import dagger.internal.q_2;
+import dagger.internal.r_2;
+
+@e_2
+@q_2
+@r_2
+public final class ServiceFactory implements h_2<Service2> {
+  public static final class Holder {
+    public static final ServiceFactory INSTANCE = new ServiceFactory();
+
+    public static ServiceFactory instance() {
+      return INSTANCE;
+    }
+  }
+
+  public static ServiceFactory create() {
+    return Holder.instance();
+  }
+
+  /**
+   * Each call returns a distinct object; nothing is cached.
+   */
+  public static Service2 newInstance() {
+    return new Service2();
+  }
+
+  @Override
+  public Service2 get() {
+    return newInstance();
+  }
+}

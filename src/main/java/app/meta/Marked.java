@@ -1,0 +1,9 @@
+package app.meta;
+
+import app.marker.Marker;
+
+/**
+ * A marker interface.
+ */
+@Marker
+public interface Marked {}

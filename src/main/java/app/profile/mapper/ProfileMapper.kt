@@ -1,0 +1,33 @@
+/*
+ * Converts a profile API response into the app's Profile model by copying fields one to one.
+ */
+package app.profile.mapper
+
+import ps.Inject
+import to.valreza.android.api.model.ProfileResponse
+import to.valreza.android.model.Profile
+
+class ProfileMapper @Inject constructor() {
+    /**
+     * Some fields are renamed: userType becomes type and deleted becomes isHidden.
+     * imageDecorationUrl is null whenever the response has no profile image decoration, and no
+     * value is otherwise transformed.
+     */
+    fun toProfile(response: ProfileResponse): Profile = Profile(
+        uid = response.uid,
+        type = response.userType,
+        username = response.username,
+        name = response.name,
+        displayName = response.displayName,
+        profileUrl = response.profileUrl,
+        description = response.description,
+        isDefaultProfile = response.isDefaultProfile,
+        locale = response.locale,
+        isSexualCeleb = response.isSexualCeleb,
+        isHidden = response.deleted,
+        sexualLevel = response.sexualLevel,
+        isBirthdayToday = response.isBirthdayToday,
+        isAiLabelVisible = response.isAiLabelVisible,
+        imageDecorationUrl = response.profileImageDecoration?.imageUrl,
+    )
+}

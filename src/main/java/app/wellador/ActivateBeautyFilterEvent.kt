@@ -1,0 +1,13 @@
+/*
+ * Mixpanel event recording beauty filter activation, with the user type as its only property.
+ */
+package app.wellador
+
+import to.valreza.android.inAppEvent.MixpanelEvent
+
+class ActivateBeautyFilterEvent(userType: String) : MixpanelEvent(
+    name = "Activate Video Call Beauty Filter",
+    properties = mapOf(
+        "user_type" to userType
+    )
+)

@@ -1,0 +1,21 @@
+/*
+ * Builds a local audio attachment that is not yet uploaded from an upload record, keeping only its
+ * file path as data and its caption.
+ */
+package chat.attachment.mapper
+
+import ps.a_2
+import to.valreza.android.data.model.chat.AudioAttachmentLocal
+import to.valreza.android.data.model.chat.ChatMessageAttachmentToUploadJson
+
+class AudioAttachmentLocalMapper @a_2 constructor() {
+
+    fun toAudioAttachmentLocal(
+        json: ChatMessageAttachmentToUploadJson
+    ): AudioAttachmentLocal {
+        return AudioAttachmentLocal(
+            data = json.filePath,
+            caption = json.caption
+        )
+    }
+}

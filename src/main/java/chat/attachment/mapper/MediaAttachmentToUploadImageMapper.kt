@@ -1,0 +1,18 @@
+/*
+ * Builds a local image attachment that is still to be uploaded, with the record's file path as its
+ * only data.
+ */
+package chat.attachment.mapper
+
+import ps.a_2
+import to.valreza.android.data.model.chat.ChatMessageAttachmentToUploadJson
+import to.valreza.android.data.model.chat.MediaAttachmentLocal
+
+class MediaAttachmentToUploadImageMapper @a_2 constructor() {
+
+    fun toImageLocal(json: ChatMessageAttachmentToUploadJson): MediaAttachmentLocal.Image {
+        return MediaAttachmentLocal.Image(
+            data = json.filePath,
+        )
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Builds a local video attachment that is still to be uploaded, with the record's file path as its
+ * only data.
+ */
+package chat.attachment.mapper
+
+import ps.a_2
+import to.valreza.android.data.model.chat.ChatMessageAttachmentToUploadJson
+import to.valreza.android.data.model.chat.MediaAttachmentLocal
+
+class MediaAttachmentToUploadVideoMapper @a_2 constructor() {
+
+    fun toVideoLocal(json: ChatMessageAttachmentToUploadJson): MediaAttachmentLocal.Video {
+        return MediaAttachmentLocal.Video(
+            data = json.filePath,
+        )
+    }
+}

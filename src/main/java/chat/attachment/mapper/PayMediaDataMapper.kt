@@ -1,0 +1,43 @@
+/*
+ * Derives the pricing state of an attachment from its price, its paid flag and the optional media
+ * set.
+ */
+package chat.attachment.mapper
+
+import ps.a_2
+import to.valreza.android.data.model.chat.ChatMessageAttachmentJson
+import to.valreza.android.data.model.chat.PayMediaData
+import to.valreza.android.data.model.chat.SetMediaData
+
+class PayMediaDataMapper @a_2 constructor() {
+
+    fun toPayMediaData(
+        messageId: String,
+        mediaSet: SetMediaData?,
+        json: ChatMessageAttachmentJson,
+    ): PayMediaData {
+        val price = json.price
+        return when {
+            // Only a positive price makes media paid, so a null, zero or negative price gives
+            // Free. With a price of 300, a media set yields PaySetMedia with fullPrice 300, and
+            // otherwise the result is Pay with price 300. A null paid flag counts as unpaid.
+            price != null && price > 0 -> {
+                val paid = json.paid ?: false
+                if (mediaSet != null) {
+                    PayMediaData.PaySetMedia(
+                        fullPrice = price,
+                        mediaSet = mediaSet,
+                        isPaid = paid
+                    )
+                } else {
+                    PayMediaData.Pay(
+                        price = price,
+                        isPaid = paid
+                    )
+                }
+            }
+
+            else -> PayMediaData.Free
+        }
+    }
+}

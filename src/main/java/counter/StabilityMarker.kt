@@ -1,0 +1,6 @@
+/*
+ * An empty class whose instances differ only by identity.
+ */
+package counter
+
+class StabilityMarker

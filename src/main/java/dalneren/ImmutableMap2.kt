@@ -1,0 +1,38 @@
+/*
+ * Gives a read-only view over a map: lookups, size, text, equality and hashing go straight to the
+ * wrapped map. Keys, values and entries are each wrapped once at construction in ImmutableSet2 or
+ * ImmutableCollection2 views.
+ */
+package dalneren
+
+import x0.b_2
+import x0.d_2
+import x0.e_2
+
+class ImmutableMap2<K, V>(impl: Map<K, V>) : d_2<K, V>, Map<K, V> {
+    private val delegate: Map<K, V> = impl
+
+    override val keys: e_2<K> = ImmutableSet2<K>(impl.keys)
+    override val values: b_2<V> = ImmutableCollection2<V>(impl.values)
+    override val entries: e_2<Map.Entry<K, V>> =
+        ImmutableSet2<Map.Entry<K, V>>(impl.entries)
+
+    override fun containsKey(key: K): Boolean = delegate.containsKey(key)
+
+    override fun containsValue(value: V): Boolean = delegate.containsValue(value)
+
+    /**
+     * Delegating means this view equals any map that the wrapped map equals.
+     */
+    override fun equals(other: Any?): Boolean = delegate.equals(other)
+
+    override fun get(key: K): V? = delegate.get(key)
+
+    override fun hashCode(): Int = delegate.hashCode()
+
+    override fun isEmpty(): Boolean = delegate.isEmpty()
+
+    override val size: Int get() = delegate.size
+
+    override fun toString(): String = delegate.toString()
+}

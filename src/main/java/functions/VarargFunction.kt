@@ -1,0 +1,16 @@
+/*
+ * Function type of variable arity: invoke takes any number of untyped arguments, and each
+ * implementor must report its arity.
+ */
+package functions
+
+import kotlin.Function
+import kotlin.SinceKotlin
+import kotlin.jvm.internal.FunctionBase
+
+@SinceKotlin("1.3")
+public interface VarargFunction<out R> : Function<R>, FunctionBase<R> {
+    public operator fun invoke(vararg args: Any?): R
+
+    override val arity: Int
+}

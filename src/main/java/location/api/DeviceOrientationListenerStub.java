@@ -1,0 +1,34 @@
+/*
+ * Receiving side of the device-orientation listener interface; asInterface turns an IBinder into a
+ * DeviceOrientationListener.
+ */
+package location.api;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public class DeviceOrientationListenerStub extends di.b0_2 implements DeviceOrientationListener {
+
+    protected DeviceOrientationListenerStub() {
+        super(null);
+    }
+
+    public static DeviceOrientationListener asInterface(IBinder binder) {
+        if (binder == null) {
+            return null;
+        } else {
+            // A binder from the same process returns the listener object itself, so its calls are
+            // not marshalled. Any other binder is wrapped in DeviceOrientationListenerProxy under
+            // this same descriptor string.
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.location.IDeviceOrientationListener");
+            return localInterface instanceof DeviceOrientationListener ? (DeviceOrientationListener) localInterface : new DeviceOrientationListenerProxy(binder);
+        }
+    }
+
+    @Override
+    public final boolean Y(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        throw new NoSuchMethodError();
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * Wraps the pending intent produced when a sign-in begins. It writes the intent to a parcel as
+ * field 1, which its creator reads back by that id.
+ */
+package signin;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import util.Checks;
+
+import parcel.ParcelSpec;
+import parcel.ParcelWriter;
+import parcel.ParcelableBase;
+
+/**
+ * Result of beginning a sign-in, holding its pending intent.
+ */
+@ParcelSpec.Definition(creator = "BeginSignInResultCreator")
+public final class BeginSignInResult
+        extends ParcelableBase {
+    public static final Parcelable.Creator<BeginSignInResult> CREATOR = new BeginSignInResultCreator();
+
+    @ParcelSpec.Property(id = 1, getter = "getPendingIntent")
+    public final PendingIntent pendingIntent;
+
+    @ParcelSpec.Constructor
+    public BeginSignInResult(@ParcelSpec.Param(id = 1) PendingIntent pendingIntent) {
+        // The intent is required: the constructor runs Checks.checkNotNull on it, including when
+        // the result is rebuilt from a parcel.
+        this.pendingIntent = Checks.checkNotNull(pendingIntent);
+    }
+
+    public final PendingIntent getPendingIntent() {
+        return this.pendingIntent;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        int headerStart = ParcelWriter.beginHeader(dest);
+        // The flags given to writeToParcel are passed on to the nested intent.
+        ParcelWriter.writeParcelable(dest, 1, this.getPendingIntent(), flags, false);
+        ParcelWriter.finishHeader(dest, headerStart);
+    }
+}

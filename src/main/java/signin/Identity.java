@@ -1,0 +1,28 @@
+/*
+ * Builds sign-in clients for an activity or a context. Each client is paired with default options
+ * from an empty SignInOptions builder, so its session id is null.
+ */
+package signin;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import signin.SignInClientImpl;
+
+import util.Checks;
+
+/**
+ * Creates sign-in clients.
+ */
+public final class Identity {
+
+    public static SignInClient getClient(@NonNull Activity activity) {
+        return new SignInClientImpl(Checks.checkNotNull(activity), SignInOptions.builder().build());
+    }
+
+    public static SignInClient getClient(@NonNull Context ctx) {
+        return new SignInClientImpl(Checks.checkNotNull(ctx), SignInOptions.builder().build());
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Single-method callback mapping a Task to a nullable continuation result; may throw.
+ */
+package tasks
+
+fun interface TaskContinuation<TTaskResult, TContinuationResult> {
+    @Throws(Exception::class)
+    fun continueWith(task: Task<TTaskResult>): TContinuationResult?
+}

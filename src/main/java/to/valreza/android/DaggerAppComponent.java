@@ -1,0 +1,2960 @@
+package to.valreza.android;
+
+import activemedia.ActiveMediaUiMapper;
+
+import agora.AgoraConfig;
+
+import android.app.Activity;
+import android.app.Service;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import balancehistory.BalanceHistoryMapper;
+
+import chatdate.DateDividerTextMapper;
+import chatdate.DateDividerUiMapper;
+
+import chatdefault.DefaultMessageUiMapper;
+
+import chatevent.EventJoinUiMapper;
+import chatevent.EventLeaveUiMapper;
+import chatevent.EventMessageBaseUiMapper;
+import chatevent.EventMessageUiMapper;
+import chatevent.EventTextMapper;
+
+import chatlist.ChatUiListMapper;
+
+import chatmedia.ImageItemMapper;
+import chatmedia.MediaItemMapper;
+import chatmedia.MediaLockMapper;
+import chatmedia.MediaUrlMapper;
+import chatmedia.PostCountMapper;
+import chatmedia.PostInfoMapper;
+import chatmedia.PostMediaMapper;
+import chatmedia.PostPriceMapper;
+import chatmedia.VideoItemMapper;
+
+import chatnotice.NoticeHeaderUiMapper;
+import chatnotice.NoticeJoinUiMapper;
+import chatnotice.NoticeLeaveUiMapper;
+import chatnotice.NoticeMessageUiMapper;
+import chatnotice.NoticeTextMapper;
+
+import chattime.MessageTimeMapper;
+
+import chatui.ChatAttachmentUiMapper;
+import chatui.ChatGiftContentUiMapper;
+import chatui.ChatGiftMessageUiMapper;
+import chatui.ChatMediaMessageUiMapper;
+import chatui.ChatMessageBaseUiMapper;
+import chatui.ChatPostContentUiMapper;
+import chatui.ChatPostMessageUiMapper;
+import chatui.ChatTextMessageUiMapper;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import quarelin.QuareLinInfoMapper;
+import quarelin.MembershipPlanGenerationMapper;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
+
+import di.CoroutinesModule;
+import di.CoroutinesModule_ProvideApplicationScopeFactory;
+import di.CoroutinesModule_ProvideDefaultDispatcherFactory;
+import di.CoroutinesModule_ProvideIoDispatcherFactory;
+import app.di.factory.DelegateModule;
+import di.DelegateModule_ProvideCreateNotificationSettingsDelegateFactory;
+import di.DelegateModule_ProvideNotificationSettingDelegateFactory;
+import di.DelegateModule_ProvideUpdateNotificationSettingDelegateFactory;
+import di.UseCaseModule;
+
+import event.AppEventRepository;
+import event.AppEventRepositoryImpl;
+
+import eventui.AppEventDelegate;
+
+import explore.ExploreCreatorMapper;
+import explore.ExplorePostMapper;
+
+import fileinfo.FileInfoMapper;
+
+import java.util.Map;
+import java.util.Set;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import livecast.LiveCastMessageDelegate;
+
+import livestream.ActiveLiveStreamMapper;
+
+import membershipplan.MembershipPlanMapper;
+
+import pendingpurchase.PendingPurchaseConfirmItemMapper;
+import pendingpurchase.PendingPurchaseConfirmMapper;
+
+import pendingwithdraw.PendingWithdrawMapper;
+import pendingwithdraw.PendingWithdrawUiMapper;
+
+import post.PostUiTextProvider;
+
+import posteditor.PostEditorUiMapper;
+
+import profileconfig.MyProfileConfigMapper;
+
+import app.purchaseconfirm.detail.PendingPurchaseConfirmDetailMapper;
+import app.purchaseconfirm.detail.PendingPurchaseConfirmDetailUiMapper;
+
+import push.ChatPushMessageMapper;
+
+import resource.DateTextProvider;
+import resource.ResourceProvider;
+
+import search.SearchItemMapper;
+import search.SearchItemUiMapper;
+
+import selectoptions.PlanOptionMapper;
+import selectoptions.SelectOptionsUiMapper;
+
+import story.StoryItemMapper;
+import story.StoryMediaMapper;
+import app.story.mapper.UserStoryMapper;
+
+import to.valreza.android.repo.AlarmRepository;
+import to.valreza.android.repo.AlarmRepositoryImpl;
+import to.valreza.android.repo.AlarmSettingRepo;
+import to.valreza.android.repo.AlarmSettingRepoImpl;
+import to.valreza.android.repo.BalanceHistoryRepositoryImpl;
+import to.valreza.android.repo.BookmarkManagementRepositoryImpl;
+import to.valreza.android.repo.LiveCallRepository;
+import to.valreza.android.repo.LiveCallRepositoryImpl;
+import to.valreza.android.repo.PaymentHistoryRepositoryImpl;
+import to.valreza.android.repo.ReportRepositoryImpl;
+import to.valreza.android.repo.attachment.AttachmentRepositoryImpl;
+import to.valreza.android.repo.authBridge.AuthBridgeRepositoryImpl;
+import to.valreza.android.repo.channel.ChannelDefaultValuesRepositoryImpl;
+import to.valreza.android.repo.channel.ChannelRepositoryImpl;
+import to.valreza.android.repo.channel.ChatRoomListAdRepoImpl;
+import to.valreza.android.repo.channel.NoticeChannelRepositoryImpl;
+import to.valreza.android.repo.chat.ChatRepository;
+import to.valreza.android.repo.chat.ChatRepositoryImpl;
+import to.valreza.android.repo.chat.ChatRoomDataRepositoryImpl;
+import to.valreza.android.repo.chat.ChatRoomRepository;
+import to.valreza.android.repo.chat.ChatRoomRepositoryImpl;
+import to.valreza.android.repo.chat.FetchUpdatedMessagesDelegate;
+import to.valreza.android.repo.chat.MessageRepositoryImpl;
+import to.valreza.android.repo.chat.album.ChatAlbumMapper;
+import to.valreza.android.repo.chat.album.ChatAlbumRepositoryImpl;
+import to.valreza.android.repo.chat.dm.DmChatRoomRepositoryImpl;
+import to.valreza.android.repo.chat.dm.DmMessageMapper;
+import to.valreza.android.repo.chat.translate.TranslationRepositoryIml;
+import to.valreza.android.repo.creator.CreatorRelationRepositoryImpl;
+import to.valreza.android.repo.creator.FollowRepositoryImpl;
+import to.valreza.android.repo.quareLin.QuareLinInfoRepositoryImpl;
+import to.valreza.android.repo.quareLin.QuareLinMembershipPlanGenerationRepositoryImpl;
+import to.valreza.android.repo.quareLin.QuareLinStateRepositoryImpl;
+import to.valreza.android.repo.facefilter.FaceFilterRepo;
+import to.valreza.android.repo.facefilter.FaceFilterRepoImpl;
+import to.valreza.android.repo.gift.BirthdayGiftRepositoryImpl;
+import to.valreza.android.repo.gift.GiftRepositoryV2Impl;
+import to.valreza.android.repo.keyValue.KeyValueRepositoryImpl;
+import to.valreza.android.repo.live.ActiveLiveStreamListRepository;
+import to.valreza.android.repo.live.ActiveLiveStreamListRepositoryImpl;
+import to.valreza.android.repo.memo.MemoRepositoryImpl;
+import to.valreza.android.repo.payment.PaymentHistoryPendingPurchaseConfirmRepositoryImpl;
+import to.valreza.android.repo.payment.PurchaseConfirmationRepositoryImpl;
+import to.valreza.android.repo.pending.ExtendPurchaseConfirmRepositoryImpl;
+import to.valreza.android.repo.pending.PendingPurchaseConfirmDetailRepositoryImpl;
+import to.valreza.android.repo.pending.PendingWithdrawEditRepositoryImpl;
+import to.valreza.android.repo.pending.PendingWithdrawRepositoryImpl;
+import to.valreza.android.repo.pending.StopPurchaseConfirmRepositoryImpl;
+import to.valreza.android.repo.post.ExplorePostRepositoryImpl;
+import to.valreza.android.repo.post.PostCreateRepositoryImpl;
+import to.valreza.android.repo.post.PostPinRepositoryImpl;
+import to.valreza.android.repo.prohibitedWords.ProhibitedWordsRepositoryImpl;
+import to.valreza.android.repo.rank.RankRepositoryV2Impl;
+import to.valreza.android.repo.search.SearchRepositoryImpl;
+import to.valreza.android.repo.setting.MyProfileConfigRepositoryImpl;
+import to.valreza.android.repo.setting.SettingRepositoryImpl;
+import to.valreza.android.repo.setting.WelcomeMessageRepositoryImpl;
+import to.valreza.android.repo.story.AliveUserStoriesRepository;
+import to.valreza.android.repo.story.AliveUserStoriesRepositoryImpl;
+import to.valreza.android.repo.story.StoryConfigRepositoryImpl;
+import to.valreza.android.repo.story.StoryLikeRepositoryImpl;
+import to.valreza.android.repo.story.StoryRepositoryImpl;
+import to.valreza.android.repo.story.UserStoryRepositoryImpl;
+import to.valreza.android.repo.subscription.MySubscriberRepositoryImpl;
+import to.valreza.android.repo.user.AllowedFeaturesRepositoryImpl;
+import to.valreza.android.service.MessagingService;
+import to.valreza.android.service.MessagingService_MembersInjector;
+import to.valreza.android.service.VideoChatActionReceiver;
+import to.valreza.android.service.VideoChatActionReceiver_MembersInjector;
+import to.valreza.android.ui.adultCertification.AdultCertificationActivity;
+import to.valreza.android.ui.adultCertification.AdultCertificationViewModel;
+import to.valreza.android.ui.alarm.AlarmListActivity;
+import to.valreza.android.ui.alarm.AlarmListViewModel;
+import to.valreza.android.ui.billing.PaymentManagementActivity;
+import to.valreza.android.ui.billing.PaymentManagementHomeFragment;
+import to.valreza.android.ui.billing.PaymentManagementHomeViewModel;
+import to.valreza.android.ui.billing.PaymentManagementViewModel;
+import to.valreza.android.ui.chat.ChatListFragment;
+import to.valreza.android.ui.chat.ChatListFragment_MembersInjector;
+import to.valreza.android.ui.chat.chatRoomListScreen.ChatRoomListScreenViewModel;
+import to.valreza.android.ui.chat.groupChatRoomList.ChatGroupListFragment;
+import to.valreza.android.ui.chat.groupChatRoomList.ChatGroupListViewModel;
+import to.valreza.android.ui.chatroom.ChatRoomActivity;
+import to.valreza.android.ui.chatroom.DmChatRoomAlbumActivity;
+import to.valreza.android.ui.chatroom.DmChatRoomAlbumActivity_MembersInjector;
+import to.valreza.android.ui.chatroom.DmChatRoomAlbumItemFragment;
+import to.valreza.android.ui.chatroom.DmChatRoomAlbumItemFragment_MembersInjector;
+import to.valreza.android.ui.chatroom.DmChatRoomAlbumSliderActivity;
+import to.valreza.android.ui.chatroom.DmChatRoomAlbumSliderViewModel;
+import to.valreza.android.ui.chatroom.DmChatRoomFragment;
+import to.valreza.android.ui.chatroom.DmChatRoomViewModel;
+import to.valreza.android.ui.chatroom.DmSendGiftActivity;
+import to.valreza.android.ui.chatroom.DmSendGiftViewModel;
+import to.valreza.android.ui.chatroom.NoticeChatRoomFragment;
+import to.valreza.android.ui.chatroom.NoticeChatRoomViewModel;
+import to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigActivity;
+import to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigHomeFragment;
+import to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigOptionalFragment;
+import to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel;
+import to.valreza.android.ui.quareLin.complete.QuareLinCompleteFragment;
+import to.valreza.android.ui.quareLin.complete.QuareLinCompleteViewModel;
+import to.valreza.android.ui.quareLin.completeAll.QuareLinCompleteAllFragment;
+import to.valreza.android.ui.quareLin.completeAll.QuareLinCompleteAllViewModel;
+import to.valreza.android.ui.quareLin.creatorProfileEditor.QuareLinProfileEditorFragment;
+import to.valreza.android.ui.quareLin.creatorProfileEditor.QuareLinProfileEditorViewModel;
+import to.valreza.android.ui.quareLin.home.QuareLinHomeFragment;
+import to.valreza.android.ui.quareLin.home.QuareLinHomeViewModel;
+import to.valreza.android.ui.quareLin.membershipPlanGenerator.QuareLinMembershipPlanGeneratorFragment;
+import to.valreza.android.ui.quareLin.membershipPlanGenerator.generate.GenerateScreenViewModel;
+import to.valreza.android.ui.quareLin.membershipPlanGenerator.planEditor.MembershipPlanEditorScreenViewModel;
+import to.valreza.android.ui.quareLin.membershipPlanGenerator.publish.MembershipPlanPublishScreenViewModel;
+import to.valreza.android.ui.quareLin.membershipPlanGenerator.selectOptions.SelectOptionsViewModel;
+import to.valreza.android.ui.quareLin.popularCreatorList.PopularCreatorListScreenViewModel;
+import to.valreza.android.ui.quareLin.postEdtior.QuareLinPostEditorFragment;
+import to.valreza.android.ui.quareLin.postEdtior.QuareLinPostEditorViewModel;
+import to.valreza.android.ui.quareLin.welcomeMessageEditor.QuareLinWelcomeMessageEditorFragment;
+import to.valreza.android.ui.quareLin.welcomeMessageEditor.QuareLinWelcomeMessageEditorViewModel;
+import to.valreza.android.ui.delegate.action.HandleEventActionDelegate;
+import to.valreza.android.ui.delegate.attachment.PrepareAttachmentDelegate;
+import to.valreza.android.ui.delegate.attachment.UploadAttachmentDelegate;
+import to.valreza.android.ui.delegate.chatRoom.ChatPushMessageDelegate;
+import to.valreza.android.ui.delegate.chatRoom.CreateChatRoomStateDelegate;
+import to.valreza.android.ui.delegate.chatRoom.CreateChatUiListDelegateImpl;
+import to.valreza.android.ui.delegate.chatRoom.InitAutoScrollFlagDelegate;
+import to.valreza.android.ui.delegate.chatRoom.InitIntroDmDialogDelegate;
+import to.valreza.android.ui.delegate.chatRoom.LogMappingTimeDelegate;
+import to.valreza.android.ui.delegate.creatorProfileEditor.CreatorProfileEditorStateDelegate;
+import to.valreza.android.ui.delegate.faceFilter.CreateEnabledFilterKeysDelegate;
+import to.valreza.android.ui.delegate.faceFilter.CreateFilterPanelStateDelegate;
+import to.valreza.android.ui.delegate.feed.activeMediaList.CreateActiveMediaListStateDelegate;
+import to.valreza.android.ui.delegate.liveCast.CreateLiveCastViewMainSideEffectDelegate;
+import to.valreza.android.ui.delegate.liveCast.CreateLiveCastViewerMainStateDelegate;
+import to.valreza.android.ui.delegate.liveCast.chat.BanLiveCastWatcherDelegate;
+import to.valreza.android.ui.delegate.liveCast.chat.CreateLiveCastChatListFlowDelegate;
+import to.valreza.android.ui.delegate.liveCast.chat.CreateLiveCastChatUiDelegate;
+import to.valreza.android.ui.delegate.liveCast.chat.CreateTranslatedMsgDelegate;
+import to.valreza.android.ui.delegate.liveCast.chat.GetAutoTranslationStateDelegate;
+import to.valreza.android.ui.delegate.liveCast.chat.SendLiveCastMsgDelegate;
+import to.valreza.android.ui.delegate.liveCast.chat.ToggleAutoTranslationStateDelegate;
+import to.valreza.android.ui.delegate.liveCast.gift.AddGiftListDelegate;
+import to.valreza.android.ui.delegate.post.wall.CreateActiveMediaByUidStateDelegate;
+import to.valreza.android.ui.delegate.setting.common.CreateNotificationSettingsDelegate;
+import to.valreza.android.ui.delegate.setting.notification.NotificationSettingDelegate;
+import to.valreza.android.ui.delegate.setting.notification.UpdateNotificationSettingDelegate;
+import to.valreza.android.ui.delegate.story.PrepareStoryMediaDelegate;
+import to.valreza.android.ui.delegate.ui.SendCustomToastDelegate;
+import to.valreza.android.ui.delegate.user.CurrentUserDelegate;
+import to.valreza.android.ui.delegate.user.CurrentUserProfileDelegate;
+import to.valreza.android.ui.delegate.user.NeedAdultVerificationDelegate;
+import to.valreza.android.ui.delegate.user.UserLabelDelegate;
+import to.valreza.android.ui.delegate.user.UserNavigationDelegate;
+import to.valreza.android.ui.delegate.welcomeMessage.WelcomeMessageEditorStateDelegate;
+import to.valreza.android.ui.dialog.birthday.ReceivedBirthdayGiftDialogFragment;
+import to.valreza.android.ui.dialog.birthday.ReceivedBirthdayGiftDialogViewModel;
+import to.valreza.android.ui.dialog.createContent.CreateContentDialogFragment;
+import to.valreza.android.ui.dialog.createContent.CreateContentDialogViewModel;
+import to.valreza.android.ui.fanRank.FanRankActivity;
+import to.valreza.android.ui.fanRank.FanRankActivity_MembersInjector;
+import to.valreza.android.ui.feed.FeedFragment;
+import to.valreza.android.ui.feed.FeedViewModel;
+import to.valreza.android.ui.feed.PostActivity;
+import to.valreza.android.ui.feed.PostDetailFragment;
+import to.valreza.android.ui.feed.PostDetailViewModel;
+import to.valreza.android.ui.feed.PostListFragment;
+import to.valreza.android.ui.feed.PostListViewModel;
+import to.valreza.android.ui.feed.PostViewModel;
+import to.valreza.android.ui.home.HomeFragment;
+import to.valreza.android.ui.home.HomeViewModel;
+import to.valreza.android.ui.live.LiveAgoraActivity;
+import to.valreza.android.ui.live.LiveAgoraViewModel;
+import to.valreza.android.ui.live.LiveCastActivity;
+import to.valreza.android.ui.live.LiveCastActivity_MembersInjector;
+import to.valreza.android.ui.live.LiveCastViewModel;
+import to.valreza.android.ui.live.LiveNoticeEditorDialogFragment;
+import to.valreza.android.ui.live.LiveNoticeEditorViewModel;
+import to.valreza.android.ui.mapper.payment.PaymentHistoryMapper;
+import to.valreza.android.ui.mapper.payment.PaymentManagementUiMapper;
+import to.valreza.android.ui.mapper.pending.purchase.list.PendingPurchaseConfirmListUiMapper;
+import to.valreza.android.ui.membership.management.MembershipManagementActivity;
+import to.valreza.android.ui.membership.management.MembershipManagementHomeFragment;
+import to.valreza.android.ui.membership.management.MembershipManagementHomeViewModel;
+import to.valreza.android.ui.membership.management.popularCreatorList.MembershipPlanManagementPopularCreatorListFragment;
+import to.valreza.android.ui.memo.FanMemoFragment;
+import to.valreza.android.ui.memo.FanMemoViewModel;
+import to.valreza.android.ui.model.withdraw.withdrawInputConfirmDialog.WithdrawInputConfirmDialogUiStateReducer;
+import to.valreza.android.ui.myPage.MyPageCelebViewModel;
+import to.valreza.android.ui.myPage.MyPageFragmentCeleb;
+import to.valreza.android.ui.myPage.MyRankListActivity;
+import to.valreza.android.ui.myPage.MyRankListViewModel;
+import to.valreza.android.ui.myPage.PurchasedMediaListActivity;
+import to.valreza.android.ui.myPage.bookmarkManagement.BookmarkManagementHomeFragment;
+import to.valreza.android.ui.myPage.bookmarkManagement.BookmarkManagementHomeViewModel;
+import to.valreza.android.ui.notification.NotificationHandleActivity;
+import to.valreza.android.ui.notification.NotificationHandleActivity_MembersInjector;
+import to.valreza.android.ui.pending.purchaseConfirm.PendingPurchaseConfirmFragment;
+import to.valreza.android.ui.pending.purchaseConfirm.confirm.ConfirmPurchaseScreenViewModel;
+import to.valreza.android.ui.pending.purchaseConfirm.detail.PendingPurchaseConfirmDetailViewModel;
+import to.valreza.android.ui.pending.purchaseConfirm.extendPeriod.ExtendPurchaseConfirmPeriodScreenViewModel;
+import to.valreza.android.ui.pending.purchaseConfirm.home.PendingPurchaseConfirmItemListScreenViewModel;
+import to.valreza.android.ui.pending.purchaseConfirm.stopConfirm.StopPurchaseConfirmScreenViewModel;
+import to.valreza.android.ui.pending.withdraw.PendingWithdrawHomeFragment;
+import to.valreza.android.ui.pending.withdraw.detail.PendingWithdrawDetailViewModel;
+import to.valreza.android.ui.pending.withdraw.edit.PendingWithdrawEditViewModel;
+import to.valreza.android.ui.pending.withdraw.home.PendingWithdrawHomeViewModel;
+import to.valreza.android.ui.profile.ProfileFanActivity;
+import to.valreza.android.ui.profile.ProfileFanHomeFragment;
+import to.valreza.android.ui.profile.ProfileFanHomeViewModel;
+import to.valreza.android.ui.search.SearchHomeFragment;
+import to.valreza.android.ui.search.SearchHomeViewModel;
+import to.valreza.android.ui.setting.SettingActivity;
+import to.valreza.android.ui.setting.chatSetting.welcomeMessage.SettingWelcomeMessageEditorFragment;
+import to.valreza.android.ui.setting.chatSetting.welcomeMessage.SettingWelcomeMessageEditorViewModel;
+import to.valreza.android.ui.setting.editProfile.SettingCreatorProfileEditorFragment;
+import to.valreza.android.ui.setting.editProfile.SettingCreatorProfileEditorViewModel;
+import to.valreza.android.ui.setting.editProfile.SettingProfileFanFragment;
+import to.valreza.android.ui.setting.editProfile.SettingProfileFanViewModel;
+import to.valreza.android.ui.setting.liveCall.celebSetting.CelebAudioCallSettingFragment;
+import to.valreza.android.ui.setting.liveCall.celebSetting.CelebAudioCallSettingViewModel;
+import to.valreza.android.ui.setting.liveCall.celebSetting.LiveCallCelebSettingMenuFragment;
+import to.valreza.android.ui.setting.liveCall.celebSetting.LiveCallCelebSettingMenuViewModel;
+import to.valreza.android.ui.setting.liveCall.fanSetting.LiveCallFanSettingFragment;
+import to.valreza.android.ui.setting.liveCall.fanSetting.LiveCallFanSettingViewModel;
+import to.valreza.android.ui.setting.notification.NotificationSettingEmailFragment;
+import to.valreza.android.ui.setting.notification.NotificationSettingEmailViewModel;
+import to.valreza.android.ui.setting.notification.NotificationSettingHomeViewModel;
+import to.valreza.android.ui.setting.notification.NotificationSettingPushCelebFragment;
+import to.valreza.android.ui.setting.notification.NotificationSettingPushFanFragment;
+import to.valreza.android.ui.setting.notification.NotificationSettingPushViewModel;
+import to.valreza.android.ui.setting.paidPost.PaidPostConfigFragment;
+import to.valreza.android.ui.setting.paidPost.PaidPostConfigViewModel;
+import to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingFragment;
+import to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingViewModel;
+import to.valreza.android.ui.setting.videochat.VideoChatSettingFragment;
+import to.valreza.android.ui.setting.videochat.VideoChatSettingViewModel;
+import to.valreza.android.ui.story.editor.StoryEditorFragment;
+import to.valreza.android.ui.story.editor.StoryEditorHomeScreenViewModel;
+import to.valreza.android.ui.story.viewer.StoryViewerFragment;
+import to.valreza.android.ui.story.viewer.StoryViewerHomeScreenViewModel;
+import to.valreza.android.ui.videoCalling.VideoCallingActivity;
+import to.valreza.android.ui.videoCalling.VideoCallingViewModel;
+import to.valreza.android.ui.withdraw.WithdrawActivity;
+import to.valreza.android.ui.withdraw.WithdrawBalanceFragment;
+import to.valreza.android.ui.withdraw.WithdrawBalanceViewModel;
+import to.valreza.android.ui.withdraw.WithdrawGoldHistoryFragment;
+import to.valreza.android.ui.withdraw.WithdrawGoldHistoryViewModel;
+import to.valreza.android.ui.withdraw.WithdrawInputBankKrFragment;
+import to.valreza.android.ui.withdraw.WithdrawInputBankKrViewModel;
+import to.valreza.android.ui.withdraw.WithdrawViewModel;
+import to.valreza.android.ui.withdraw.withdrawInputConfirmDialog.WithdrawConfirmBankKrDialogFragment;
+import to.valreza.android.ui.withdraw.withdrawInputConfirmDialog.WithdrawConfirmBankKrDialogViewModel;
+
+import upload.MediaFileMapper;
+import upload.UploadAttachmentMapper;
+
+import useraction.UserActionMapper;
+import useraction.UserActionRepository;
+
+import usermapper.UserInfoMapper;
+
+import welcomemessage.WelcomeMessageMapper;
+
+@DaggerGenerated
+public final class DaggerAppComponent {
+  /**
+   * Returns a fresh Builder on every call; builders share no state, so two builders configured
+   * separately lead to two unrelated object graphs once built.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Collects modules before the singleton component exists. Only the context module is actually
+   * stored; the other module setters are accepted for API compatibility and leave the builder
+   * unchanged.
+   */
+  public static final class Builder {
+    /**
+     * Stays null until applicationContextModule(...) is called, and build() refuses to proceed
+     * while it is null. After build() the same module object is handed to SingletonCImpl, which
+     * reads it whenever a context is needed through nq.d_2.c or nq.e_2.c.
+     */
+    public nq.c_2 applicationContextModule;
+
+    public Builder() {
+    }
+
+    /**
+     * The single required input of the whole graph: every view model, mapper and repository that
+     * takes a context ultimately gets it from the module stored here, so skipping this call makes
+     * build() fail before any component exists.
+     */
+    public Builder applicationContextModule(nq.c_2 applicationContextModule) {
+      this.applicationContextModule = Preconditions.b(applicationContextModule);
+      return this;
+    }
+
+    /**
+     * Each call constructs a new SingletonCImpl, so calling build() twice gives two independent
+     * graphs whose bind providers, application scope and toast delegate are not shared.
+     */
+    public ValrezaApplication_HiltComponents.SingletonC build() {
+      // Dagger's checkBuilderRequirement throws IllegalStateException naming nq.c_2 when the
+      // module was never set, so a missing setup call fails here at build time rather than later
+      // inside some view model constructor.
+      Preconditions.checkBuilderRequirement(applicationContextModule, nq.c_2.class);
+      return new SingletonCImpl(applicationContextModule);
+    }
+
+    /**
+     * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op.
+     */
+    @Deprecated
+    public Builder coroutinesModule(CoroutinesModule coroutinesModule) {
+      // The module is never stored because its bindings are reached only through static factory
+      // classes such as CoroutinesModule_ProvideIoDispatcherFactory and
+      // CoroutinesModule_ProvideDefaultDispatcherFactory, which need no module instance.
+      Preconditions.b(coroutinesModule);
+      return this;
+    }
+
+    /**
+     * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op.
+     */
+    @Deprecated
+    public Builder delegateModule(DelegateModule delegateModule) {
+      // As with the coroutine module, DelegateModule bindings are reached through static
+      // DelegateModule_Provide...Factory calls inside SingletonCImpl.SwitchingProvider cases 11 to
+      // 13, so a passed instance has nothing to feed.
+      Preconditions.b(delegateModule);
+      return this;
+    }
+
+    /**
+     * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op.
+     */
+    @Deprecated
+    public Builder fragmentGetContextFixModule(hq.b_2 fragmentGetContextFixModule) {
+      Preconditions.b(fragmentGetContextFixModule);
+      return this;
+    }
+
+    /**
+     * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op.
+     */
+    @Deprecated
+    public Builder useCaseModule(UseCaseModule useCaseModule) {
+      Preconditions.b(useCaseModule);
+      return this;
+    }
+  }
+
+  /**
+   * Builds the component for a view that lives inside a fragment; it is handed out by
+   * FragmentCImpl.l() already carrying the singleton, retained, activity and fragment components,
+   * and only the View itself must be supplied.
+   */
+  public static final class ViewWithFragmentCBuilder implements ValrezaApplication_HiltComponents.ViewWithFragmentC.Builder {
+    public final SingletonCImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public final FragmentCImpl fragmentCImpl;
+
+    /**
+     * Null until a(View) is called; build() checks it, so a builder used without a view fails
+     * instead of producing a component.
+     */
+    public View view;
+
+    public ViewWithFragmentCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+
+    @Override
+    public ViewWithFragmentCBuilder a(View view) {
+      this.view = Preconditions.b(view);
+      return this;
+    }
+
+    @Override
+    public ValrezaApplication_HiltComponents.ViewWithFragmentC build() {
+      // checkBuilderRequirement throws IllegalStateException naming View if a(View) was skipped;
+      // each successful build returns a new ViewWithFragmentCImpl bound to the same four
+      // ancestors.
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl,
+          fragmentCImpl, view);
+    }
+  }
+
+  /**
+   * Builds the component for a view attached directly to an activity; ActivityCImpl.e() creates it
+   * with three ancestors, so unlike ViewWithFragmentCBuilder it carries no fragment component.
+   */
+  public static final class ViewCBuilder implements ValrezaApplication_HiltComponents.ViewC.Builder {
+    public final SingletonCImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public View view;
+
+    public ViewCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public ViewCBuilder a(View view) {
+      this.view = Preconditions.b(view);
+      return this;
+    }
+
+    @Override
+    public ValrezaApplication_HiltComponents.ViewC build() {
+      // Fails with IllegalStateException naming View when a(View) was not called first; otherwise
+      // each call yields a separate ViewCImpl.
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
+    }
+  }
+
+  /**
+   * Built by ActivityRetainedCImpl.a(), so every activity component created through it shares that
+   * retained component and, through it, the single SingletonCImpl.
+   */
+  public static final class ActivityCBuilder implements ValrezaApplication_HiltComponents.ActivityC.Builder {
+    public final SingletonCImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public Activity activity;
+
+    public ActivityCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ActivityCBuilder a(Activity activity) {
+      this.activity = Preconditions.b(activity);
+      return this;
+    }
+
+    @Override
+    public ValrezaApplication_HiltComponents.ActivityC build() {
+      // The Activity must be set through a(Activity) before this point, or checkBuilderRequirement
+      // throws IllegalStateException naming Activity.
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+    }
+  }
+
+  /**
+   * Built by ActivityCImpl.a() and ActivityCImpl.z(); it needs two inputs, a SavedStateHandle and
+   * an fq.h_2 value, and hands both to the ViewModelCImpl it creates.
+   */
+  public static final class ViewModelCBuilder implements ValrezaApplication_HiltComponents.ViewModelC.Builder {
+    public final SingletonCImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    /**
+     * Null until a(SavedStateHandle) is called; after build() this handle becomes
+     * ViewModelCImpl.savedStateHandle, which many SwitchingProvider cases pass straight into view
+     * model constructors.
+     */
+    public SavedStateHandle savedStateHandle;
+
+    /**
+     * Null until b(fq.h_2) is called; build() requires it to be present alongside the handle.
+     */
+    public fq.h_2 viewModelLifecycle;
+
+    public ViewModelCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ViewModelCBuilder a(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.b(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder b(fq.h_2 viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.b(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
+    public ValrezaApplication_HiltComponents.ViewModelC build() {
+      // Both checks must pass, in this order: with only the handle set, the first check passes and
+      // the second throws IllegalStateException naming fq.h_2; with neither set, the
+      // SavedStateHandle check throws first. The order in which a(...) and b(...) were called does
+      // not matter.
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, fq.h_2.class);
+      // Each build creates a new ViewModelCImpl, so one view model's SwitchingProviders and its
+      // per-call delegates are never shared with another's.
+      return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
+    }
+  }
+
+  /**
+   * Component for activity-level views; it keeps references to its ancestors but declares no
+   * bindings or inject methods of its own in this class.
+   */
+  public static final class ViewCImpl extends ValrezaApplication_HiltComponents.ViewC {
+    public final SingletonCImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public final ViewCImpl viewCImpl = this;
+
+    public ViewCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl, View viewParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+  }
+
+  /**
+   * Handed out by ActivityCImpl.n(); it captures the activity component so fragments can reach
+   * activity-level methods such as ActivityCImpl.a() through FragmentCImpl.a().
+   */
+  public static final class FragmentCBuilder implements ValrezaApplication_HiltComponents.FragmentC.Builder {
+    public final SingletonCImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public Fragment fragment;
+
+    public FragmentCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public FragmentCBuilder a(Fragment fragment) {
+      this.fragment = Preconditions.b(fragment);
+      return this;
+    }
+
+    @Override
+    public ValrezaApplication_HiltComponents.FragmentC build() {
+      // checkBuilderRequirement throws IllegalStateException naming Fragment unless a(Fragment)
+      // ran first; each build makes a fresh FragmentCImpl per fragment.
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
+    }
+  }
+
+  /**
+   * Component for views hosted inside fragments; it holds all four ancestors and adds no bindings
+   * of its own.
+   */
+  public static final class ViewWithFragmentCImpl extends ValrezaApplication_HiltComponents.ViewWithFragmentC {
+    public final SingletonCImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public final FragmentCImpl fragmentCImpl;
+
+    public final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
+
+    public ViewWithFragmentCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl, View viewParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+  }
+
+  /**
+   * Per-fragment component: it field-injects the few fragments that declare members and forwards
+   * view-model requests to its activity component.
+   */
+  public static final class FragmentCImpl extends ValrezaApplication_HiltComponents.FragmentC {
+    public final SingletonCImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    /**
+     * A field initializer runs before the constructor body, so this self-reference is already set
+     * when l() passes it to a ViewWithFragmentCBuilder.
+     */
+    public final FragmentCImpl fragmentCImpl = this;
+
+    public FragmentCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        Fragment fragmentParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    /**
+     * Delegates straight to activityCImpl.a(), so fragments use the same key set and the same kind
+     * of ViewModelCBuilder as their host activity, with no fragment-specific bindings added.
+     */
+    @Override
+    public dagger.hilt.android.internal.lifecycle.a_2.d_2 a() {
+      return activityCImpl.a();
+    }
+
+    /**
+     * A new builder on each call, carrying this fragment component so views created under the
+     * fragment see it as their ancestor.
+     */
+    @Override
+    public jq.g_2 l() {
+      return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+
+    /**
+     * userActionRepository() builds a new UserActionRepository on each call, while the toast
+     * delegate comes from sendCustomToastDelegateProvider, the wrapped provider set in
+     * SingletonCImpl.initialize. The returned instance is ignored by the override that calls this
+     * method.
+     */
+    @cl.a_2
+    public final DmChatRoomAlbumItemFragment injectDmChatRoomAlbumItemFragment2(DmChatRoomAlbumItemFragment instance) {
+      DmChatRoomAlbumItemFragment_MembersInjector.injectUserActionRepository(instance, singletonCImpl.userActionRepository());
+      DmChatRoomAlbumItemFragment_MembersInjector.injectSendCustomToastDelegate(instance, singletonCImpl.sendCustomToastDelegateProvider.get());
+      return instance;
+    }
+
+    @cl.a_2
+    public final ChatListFragment injectChatListFragment2(ChatListFragment instance) {
+      // Each injection gets its own CurrentUserDelegate built with no arguments; nothing ties it
+      // to the delegates other fragments receive.
+      ChatListFragment_MembersInjector.injectCurrentUserDelegate(instance, new CurrentUserDelegate());
+      return instance;
+    }
+
+    @cl.a_2
+    public final ChatRoomNavigationAnimFragment injectChatRoomNavigationAnimFragment2(
+        ChatRoomNavigationAnimFragment instance) {
+      // The navigation delegate and the profile delegate are built independently, so the
+      // CurrentUserDelegate inside currentUserProfileDelegate() is a different object from any
+      // other CurrentUserDelegate in the fragment.
+      ChatRoomNavigationAnimFragment_MembersInjector.injectUserNavigationDelegate(instance, new UserNavigationDelegate());
+      ChatRoomNavigationAnimFragment_MembersInjector.injectCurrentUserProfileDelegate(instance, currentUserProfileDelegate());
+      return instance;
+    }
+
+    /**
+     * Builds a new CurrentUserProfileDelegate around a new CurrentUserDelegate on every call;
+     * nothing is cached on the fragment component.
+     */
+    public final CurrentUserProfileDelegate currentUserProfileDelegate() {
+      return new CurrentUserProfileDelegate(new CurrentUserDelegate());
+    }
+
+    /**
+     * This and the other empty inject overrides below receive no field injection from this
+     * component; only ChatRoomNavigationAnimFragment, ChatListFragment and
+     * DmChatRoomAlbumItemFragment have bodies that forward to a private-style ...2 method.
+     */
+    @Override
+    public void injectCelebAudioCallSettingFragment(CelebAudioCallSettingFragment celebAudioCallSettingFragment) {
+    }
+
+    @Override
+    public void injectCreateContentDialogFragment(CreateContentDialogFragment createContentDialogFragment) {
+    }
+
+    @Override
+    public void injectQuareLinHomeFragment(QuareLinHomeFragment quareLinHomeFragment) {
+    }
+
+    @Override
+    public void injectQuareLinCompleteFragment(QuareLinCompleteFragment quareLinCompleteFragment) {
+    }
+
+    @Override
+    public void injectFeedFragment(FeedFragment feedFragment) {
+    }
+
+    @Override
+    public void injectMembershipPlanManagementPopularCreatorListFragment(
+        MembershipPlanManagementPopularCreatorListFragment membershipPlanManagementPopularCreatorListFragment) {
+    }
+
+    @Override
+    public void injectPaidPostConfigFragment(PaidPostConfigFragment paidPostConfigFragment) {
+    }
+
+    @Override
+    public void injectNotificationSettingPushFanFragment(NotificationSettingPushFanFragment notificationSettingPushFanFragment) {
+    }
+
+    @Override
+    public void injectChatRoomNavigationAnimFragment(ChatRoomNavigationAnimFragment chatRoomNavigationAnimFragment) {
+      // Forwards to the ...2 variant, which sets both delegates and returns the instance; the
+      // return value is dropped here.
+      injectChatRoomNavigationAnimFragment2(chatRoomNavigationAnimFragment);
+    }
+
+    @Override
+    public void injectQuareLinMembershipPlanGeneratorFragment(
+        QuareLinMembershipPlanGeneratorFragment quareLinMembershipPlanGeneratorFragment) {
+    }
+
+    @Override
+    public void injectStoryEditorFragment(StoryEditorFragment storyEditorFragment) {
+    }
+
+    @Override
+    public void injectPaymentManagementHomeFragment(PaymentManagementHomeFragment paymentManagementHomeFragment) {
+    }
+
+    @Override
+    public void injectMembershipManagementHomeFragment(MembershipManagementHomeFragment membershipManagementHomeFragment) {
+    }
+
+    @Override
+    public void injectSettingCreatorProfileEditorFragment(SettingCreatorProfileEditorFragment settingCreatorProfileEditorFragment) {
+    }
+
+    @Override
+    public void injectPostListFragment(PostListFragment postListFragment) {
+    }
+
+    @Override
+    public void injectDmChatRoomFragment(DmChatRoomFragment dmChatRoomFragment) {
+    }
+
+    @Override
+    public void injectVideoChatSettingFragment(VideoChatSettingFragment videoChatSettingFragment) {
+    }
+
+    @Override
+    public void injectNotificationSettingEmailFragment(NotificationSettingEmailFragment notificationSettingEmailFragment) {
+    }
+
+    @Override
+    public void injectVideoChatNoticeSettingFragment(VideoChatNoticeSettingFragment videoChatNoticeSettingFragment) {
+    }
+
+    @Override
+    public void injectSendMediaConfigHomeFragment(SendMediaConfigHomeFragment sendMediaConfigHomeFragment) {
+    }
+
+    @Override
+    public void injectPendingWithdrawHomeFragment(PendingWithdrawHomeFragment pendingWithdrawHomeFragment) {
+    }
+
+    @Override
+    public void injectNotificationSettingPushCelebFragment(NotificationSettingPushCelebFragment notificationSettingPushCelebFragment) {
+    }
+
+    @Override
+    public void injectQuareLinPostEditorFragment(QuareLinPostEditorFragment quareLinPostEditorFragment) {
+    }
+
+    @Override
+    public void injectSettingWelcomeMessageEditorFragment(SettingWelcomeMessageEditorFragment settingWelcomeMessageEditorFragment) {
+    }
+
+    @Override
+    public void injectChatGroupListFragment(ChatGroupListFragment chatGroupListFragment) {
+    }
+
+    @Override
+    public void injectHomeFragment(HomeFragment homeFragment) {
+    }
+
+    @Override
+    public void injectMyPageFragmentCeleb(MyPageFragmentCeleb myPageFragmentCeleb) {
+    }
+
+    @Override
+    public void injectStoryViewerFragment(StoryViewerFragment storyViewerFragment) {
+    }
+
+    @Override
+    public void injectSettingProfileFanFragment(SettingProfileFanFragment settingProfileFanFragment) {
+    }
+
+    @Override
+    public void injectProfileFanHomeFragment(ProfileFanHomeFragment profileFanHomeFragment) {
+    }
+
+    @Override
+    public void injectQuareLinProfileEditorFragment(QuareLinProfileEditorFragment quareLinProfileEditorFragment) {
+    }
+
+    @Override
+    public void injectWithdrawGoldHistoryFragment(WithdrawGoldHistoryFragment withdrawGoldHistoryFragment) {
+    }
+
+    @Override
+    public void injectSearchHomeFragment(SearchHomeFragment searchHomeFragment) {
+    }
+
+    @Override
+    public void injectSendMediaConfigOptionalFragment(SendMediaConfigOptionalFragment sendMediaConfigOptionalFragment) {
+    }
+
+    @Override
+    public void injectChatListFragment(ChatListFragment chatListFragment) {
+      // Forwards to injectChatListFragment2, which sets a fresh CurrentUserDelegate on the
+      // fragment.
+      injectChatListFragment2(chatListFragment);
+    }
+
+    @Override
+    public void injectWithdrawConfirmBankKrDialogFragment(WithdrawConfirmBankKrDialogFragment withdrawConfirmBankKrDialogFragment) {
+    }
+
+    @Override
+    public void injectWithdrawInputBankKrFragment(WithdrawInputBankKrFragment withdrawInputBankKrFragment) {
+    }
+
+    @Override
+    public void injectPendingPurchaseConfirmFragment(PendingPurchaseConfirmFragment pendingPurchaseConfirmFragment) {
+    }
+
+    @Override
+    public void injectQuareLinCompleteAllFragment(QuareLinCompleteAllFragment quareLinCompleteAllFragment) {
+    }
+
+    @Override
+    public void injectDmChatRoomAlbumItemFragment(DmChatRoomAlbumItemFragment dmChatRoomAlbumItemFragment) {
+      // Forwards to injectDmChatRoomAlbumItemFragment2, which sets the user-action repository and
+      // toast delegate.
+      injectDmChatRoomAlbumItemFragment2(dmChatRoomAlbumItemFragment);
+    }
+
+    @Override
+    public void injectQuareLinWelcomeMessageEditorFragment(
+        QuareLinWelcomeMessageEditorFragment quareLinWelcomeMessageEditorFragment) {
+    }
+
+    @Override
+    public void injectFanMemoFragment(FanMemoFragment fanMemoFragment) {
+    }
+
+    @Override
+    public void injectPostDetailFragment(PostDetailFragment postDetailFragment) {
+    }
+
+    @Override
+    public void injectLiveNoticeEditorDialogFragment(LiveNoticeEditorDialogFragment liveNoticeEditorDialogFragment) {
+    }
+
+    @Override
+    public void injectBookmarkManagementHomeFragment(BookmarkManagementHomeFragment bookmarkManagementHomeFragment) {
+    }
+
+    @Override
+    public void injectNoticeChatRoomFragment(NoticeChatRoomFragment noticeChatRoomFragment) {
+    }
+
+    @Override
+    public void injectWithdrawBalanceFragment(WithdrawBalanceFragment withdrawBalanceFragment) {
+    }
+
+    @Override
+    public void injectReceivedBirthdayGiftDialogFragment(
+        ReceivedBirthdayGiftDialogFragment receivedBirthdayGiftDialogFragment) {
+    }
+
+    @Override
+    public void injectLiveCallFanSettingFragment(LiveCallFanSettingFragment liveCallFanSettingFragment) {
+    }
+
+    @Override
+    public void injectLiveCallCelebSettingMenuFragment(LiveCallCelebSettingMenuFragment liveCallCelebSettingMenuFragment) {
+    }
+  }
+
+  /**
+   * Per-activity component: it field-injects four activities, exposes builders for fragments,
+   * views and view models, and owns the key set that must line up with ViewModelCImpl's map.
+   */
+  public static final class ActivityCImpl extends ValrezaApplication_HiltComponents.ActivityC {
+    public final SingletonCImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public final ActivityCImpl activityCImpl = this;
+
+    public ActivityCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public void injectNotificationHandleActivity(NotificationHandleActivity notificationHandleActivity) {
+      // Forwards to injectNotificationHandleActivity2, which sets the application-wide coroutine
+      // scope.
+      injectNotificationHandleActivity2(notificationHandleActivity);
+    }
+
+    /**
+     * Like the empty fragment overrides, this and the other empty activity overrides do no field
+     * injection; only NotificationHandleActivity, LiveCastActivity, DmChatRoomAlbumActivity and
+     * FanRankActivity forward to a ...2 method with a body.
+     */
+    @Override
+    public void injectSettingActivity(SettingActivity settingActivity) {
+    }
+
+    @Override
+    public void injectMyRankListActivity(MyRankListActivity myRankListActivity) {
+    }
+
+    @Override
+    public void injectDmSendGiftActivity(DmSendGiftActivity dmSendGiftActivity) {
+    }
+
+    @Override
+    public void injectProfileFanActivity(ProfileFanActivity profileFanActivity) {
+    }
+
+    @Override
+    public void injectSendMediaConfigActivity(SendMediaConfigActivity sendMediaConfigActivity) {
+    }
+
+    @Override
+    public void injectVideoCallingActivity(VideoCallingActivity videoCallingActivity) {
+    }
+
+    @Override
+    public void injectLiveAgoraActivity(LiveAgoraActivity liveAgoraActivity) {
+    }
+
+    @Override
+    public void injectAdultCertificationActivity(AdultCertificationActivity adultCertificationActivity) {
+    }
+
+    @Override
+    public void injectPurchasedMediaListActivity(PurchasedMediaListActivity purchasedMediaListActivity) {
+    }
+
+    @Override
+    public void injectLiveCastActivity(LiveCastActivity liveCastActivity) {
+      injectLiveCastActivity2(liveCastActivity);
+    }
+
+    @Override
+    public void injectDmChatRoomAlbumActivity(DmChatRoomAlbumActivity dmChatRoomAlbumActivity) {
+      injectDmChatRoomAlbumActivity2(dmChatRoomAlbumActivity);
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity mainActivity) {
+    }
+
+    @Override
+    public void injectAlarmListActivity(AlarmListActivity alarmListActivity) {
+    }
+
+    @Override
+    public void injectPostActivity(PostActivity postActivity) {
+    }
+
+    @Override
+    public void injectChatRoomActivity(ChatRoomActivity chatRoomActivity) {
+    }
+
+    @Override
+    public void injectMembershipManagementActivity(MembershipManagementActivity membershipManagementActivity) {
+    }
+
+    @Override
+    public void injectWithdrawActivity(WithdrawActivity withdrawActivity) {
+    }
+
+    @Override
+    public void injectPaymentManagementActivity(PaymentManagementActivity paymentManagementActivity) {
+    }
+
+    @Override
+    public void injectFanRankActivity(FanRankActivity fanRankActivity) {
+      injectFanRankActivity2(fanRankActivity);
+    }
+
+    @Override
+    public void injectDmChatRoomAlbumSliderActivity(DmChatRoomAlbumSliderActivity dmChatRoomAlbumSliderActivity) {
+    }
+
+    @Override
+    public dagger.hilt.android.internal.lifecycle.a_2.d_2 a() {
+      // Combines the 68-key set from s() with a new ViewModelCBuilder tied to this activity's
+      // retained component and passes both to dagger.hilt.android.internal.lifecycle.b_2.c. If a
+      // key in s() had no entry in ViewModelCImpl.a(), the two would disagree about which view
+      // models exist.
+      return dagger.hilt.android.internal.lifecycle.b_2.c(s(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+    }
+
+    @Override
+    public jq.f_2 z() {
+      // Another fresh ViewModelCBuilder, separate from the one built inside a(); callers each get
+      // their own builder.
+      return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public jq.c_2 n() {
+      // Each call gives a new FragmentCBuilder bound to this activity, so every fragment in the
+      // activity is created against the same activity component.
+      return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public jq.e_2 e() {
+      // Each call gives a new ViewCBuilder for views attached directly to this activity.
+      return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    @cl.a_2
+    public final NotificationHandleActivity injectNotificationHandleActivity2(
+        NotificationHandleActivity instance) {
+      // applicationScopeProvider is SingletonCImpl's wrapped provider for SwitchingProvider id 3,
+      // which builds the scope from the default dispatcher.
+      NotificationHandleActivity_MembersInjector.injectApplicationScope(instance, singletonCImpl.applicationScopeProvider.get());
+      return instance;
+    }
+
+    @cl.a_2
+    public final DmChatRoomAlbumActivity injectDmChatRoomAlbumActivity2(DmChatRoomAlbumActivity instance) {
+      // chatRoomDataRepositoryImpl() builds a new repository on this call, and the fetch delegate
+      // comes from this activity component's own fetchUpdatedMessagesDelegate().
+      DmChatRoomAlbumActivity_MembersInjector.injectChatRoomDataRepository(instance, singletonCImpl.chatRoomDataRepositoryImpl());
+      DmChatRoomAlbumActivity_MembersInjector.injectFetchUpdatedMessagesDelegate(instance, fetchUpdatedMessagesDelegate());
+      return instance;
+    }
+
+    @cl.a_2
+    public final LiveCastActivity injectLiveCastActivity2(LiveCastActivity instance) {
+      // A fresh CurrentUserDelegate with no dependencies.
+      LiveCastActivity_MembersInjector.injectCurrentUserDelegate(instance, new CurrentUserDelegate());
+      return instance;
+    }
+
+    @cl.a_2
+    public final FanRankActivity injectFanRankActivity2(FanRankActivity instance) {
+      // Gets a new UserActionRepository and a new CurrentUserDelegate; neither is shared with the
+      // fragment-level injections above.
+      FanRankActivity_MembersInjector.injectUserActionRepository(instance, singletonCImpl.userActionRepository());
+      FanRankActivity_MembersInjector.injectCurrentUserDelegate(instance, new CurrentUserDelegate());
+      return instance;
+    }
+
+    public final FetchUpdatedMessagesDelegate fetchUpdatedMessagesDelegate() {
+      // Built the same way as ViewModelCImpl.fetchUpdatedMessagesDelegate(): the chat room
+      // repository from bindChatRoomRepositoryProvider plus a new KeyValueRepositoryImpl. Changing
+      // one construction without the other would make the activity and its view models disagree.
+      return new FetchUpdatedMessagesDelegate(singletonCImpl.bindChatRoomRepositoryProvider.get(), singletonCImpl.keyValueRepositoryImpl());
+    }
+
+    // Keys of all Hilt view models, in the same order as ViewModelCImpl's map.
+    @Override
+    public Set<String> s() {
+      // Guava's ImmutableSet.of overload takes six elements followed by a varargs array, so 6
+      // leading keys plus 62 in the array give 68, matching builderWithExpectedSize(68) in
+      // ViewModelCImpl.a(). ImmutableSet keeps one copy of any duplicate, so a repeated key would
+      // silently shrink the set.
+      return ImmutableSet.of(
+          to.valreza.android.ui.adultCertification.AdultCertificationViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+          to.valreza.android.ui.alarm.AlarmListViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+          to.valreza.android.ui.myPage.bookmarkManagement.BookmarkManagementHomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+          to.valreza.android.ui.setting.liveCall.celebSetting.CelebAudioCallSettingViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+          to.valreza.android.ui.chat.groupChatRoomList.ChatGroupListViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+          to.valreza.android.ui.chat.chatRoomListScreen.ChatRoomListScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+          new String[]{
+              to.valreza.android.ui.pending.purchaseConfirm.confirm.ConfirmPurchaseScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.dialog.createContent.CreateContentDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.quareLin.completeAll.QuareLinCompleteAllViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.quareLin.complete.QuareLinCompleteViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.quareLin.home.QuareLinHomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.quareLin.postEdtior.QuareLinPostEditorViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.quareLin.creatorProfileEditor.QuareLinProfileEditorViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.quareLin.welcomeMessageEditor.QuareLinWelcomeMessageEditorViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.chatroom.DmChatRoomAlbumSliderViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.chatroom.DmChatRoomViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.chatroom.DmSendGiftViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.pending.purchaseConfirm.extendPeriod.ExtendPurchaseConfirmPeriodScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.memo.FanMemoViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.feed.FeedViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.quareLin.membershipPlanGenerator.generate.GenerateScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.home.HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.live.LiveAgoraViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.setting.liveCall.celebSetting.LiveCallCelebSettingMenuViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.setting.liveCall.fanSetting.LiveCallFanSettingViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.live.LiveCastViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.live.LiveNoticeEditorViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              MainViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.membership.management.MembershipManagementHomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.quareLin.membershipPlanGenerator.planEditor.MembershipPlanEditorScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.quareLin.membershipPlanGenerator.publish.MembershipPlanPublishScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.myPage.MyPageCelebViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.myPage.MyRankListViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.chatroom.NoticeChatRoomViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.setting.notification.NotificationSettingEmailViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.setting.notification.NotificationSettingHomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.setting.notification.NotificationSettingPushViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.setting.paidPost.PaidPostConfigViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.billing.PaymentManagementHomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.billing.PaymentManagementViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.pending.purchaseConfirm.detail.PendingPurchaseConfirmDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.pending.purchaseConfirm.home.PendingPurchaseConfirmItemListScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.pending.withdraw.detail.PendingWithdrawDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.pending.withdraw.edit.PendingWithdrawEditViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.pending.withdraw.home.PendingWithdrawHomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.quareLin.popularCreatorList.PopularCreatorListScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.feed.PostDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.feed.PostListViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.feed.PostViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.profile.ProfileFanHomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.dialog.birthday.ReceivedBirthdayGiftDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.search.SearchHomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.quareLin.membershipPlanGenerator.selectOptions.SelectOptionsViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.setting.editProfile.SettingCreatorProfileEditorViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.setting.editProfile.SettingProfileFanViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.setting.chatSetting.welcomeMessage.SettingWelcomeMessageEditorViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.pending.purchaseConfirm.stopConfirm.StopPurchaseConfirmScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.story.editor.StoryEditorHomeScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.story.viewer.StoryViewerHomeScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.videoCalling.VideoCallingViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.setting.videochat.VideoChatSettingViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.withdraw.WithdrawBalanceViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.withdraw.withdrawInputConfirmDialog.WithdrawConfirmBankKrDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.withdraw.WithdrawGoldHistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.withdraw.WithdrawInputBankKrViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.withdraw.WithdrawViewModel_HiltModules_KeyModule_ProvideFactory.provide()});
+    }
+  }
+
+  /**
+   * One instance per view model creation request: it owns 68 provider fields, one per view model
+   * class, plus helper methods that construct delegates, mappers and providers new on each call.
+   */
+  public static final class ViewModelCImpl extends ValrezaApplication_HiltComponents.ViewModelC {
+    public final SingletonCImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    /**
+     * Set by the field initializer before the constructor body, so initialize() can already hand
+     * this reference to every SwitchingProvider.
+     */
+    public final ViewModelCImpl viewModelCImpl = this;
+
+    /**
+     * Assigned before initialize() runs; SwitchingProvider cases read it as
+     * viewModelCImpl.savedStateHandle, so every view model created through this component shares
+     * the one handle from the builder.
+     */
+    public final SavedStateHandle savedStateHandle;
+
+    /**
+     * These fields are declared in no particular order; what ties each field to its view model is
+     * the SwitchingProvider id assigned in initialize(), not its position here.
+     */
+    public ps.c_2<LiveAgoraViewModel> liveAgoraViewModelProvider;
+
+    public ps.c_2<LiveCallCelebSettingMenuViewModel> liveCallCelebSettingMenuViewModelProvider;
+
+    public ps.c_2<LiveCallFanSettingViewModel> liveCallFanSettingViewModelProvider;
+
+    public ps.c_2<LiveCastViewModel> liveCastViewModelProvider;
+
+    public ps.c_2<LiveNoticeEditorViewModel> liveNoticeEditorViewModelProvider;
+
+    public ps.c_2<MainViewModel> mainViewModelProvider;
+
+    public ps.c_2<MembershipManagementHomeViewModel> membershipManagementHomeViewModelProvider;
+
+    public ps.c_2<MembershipPlanEditorScreenViewModel> membershipPlanEditorScreenViewModelProvider;
+
+    public ps.c_2<MembershipPlanPublishScreenViewModel> membershipPlanPublishScreenViewModelProvider;
+
+    public ps.c_2<MyPageCelebViewModel> myPageCelebViewModelProvider;
+
+    public ps.c_2<MyRankListViewModel> myRankListViewModelProvider;
+
+    public ps.c_2<NoticeChatRoomViewModel> noticeChatRoomViewModelProvider;
+
+    public ps.c_2<NotificationSettingEmailViewModel> notificationSettingEmailViewModelProvider;
+
+    public ps.c_2<NotificationSettingHomeViewModel> notificationSettingHomeViewModelProvider;
+
+    public ps.c_2<NotificationSettingPushViewModel> notificationSettingPushViewModelProvider;
+
+    public ps.c_2<PaidPostConfigViewModel> paidPostConfigViewModelProvider;
+
+    public ps.c_2<PaymentManagementHomeViewModel> paymentManagementHomeViewModelProvider;
+
+    public ps.c_2<PaymentManagementViewModel> paymentManagementViewModelProvider;
+
+    public ps.c_2<PendingPurchaseConfirmDetailViewModel> pendingPurchaseConfirmDetailViewModelProvider;
+
+    public ps.c_2<PendingPurchaseConfirmItemListScreenViewModel> pendingPurchaseConfirmItemListScreenViewModelProvider;
+
+    public ps.c_2<PendingWithdrawDetailViewModel> pendingWithdrawDetailViewModelProvider;
+
+    public ps.c_2<PendingWithdrawEditViewModel> pendingWithdrawEditViewModelProvider;
+
+    public ps.c_2<PendingWithdrawHomeViewModel> pendingWithdrawHomeViewModelProvider;
+
+    public ps.c_2<PopularCreatorListScreenViewModel> popularCreatorListScreenViewModelProvider;
+
+    public ps.c_2<PostDetailViewModel> postDetailViewModelProvider;
+
+    public ps.c_2<PostListViewModel> postListViewModelProvider;
+
+    public ps.c_2<PostViewModel> postViewModelProvider;
+
+    public ps.c_2<ProfileFanHomeViewModel> profileFanHomeViewModelProvider;
+
+    public ps.c_2<ReceivedBirthdayGiftDialogViewModel> receivedBirthdayGiftDialogViewModelProvider;
+
+    public ps.c_2<SearchHomeViewModel> searchHomeViewModelProvider;
+
+    public ps.c_2<AdultCertificationViewModel> adultCertificationViewModelProvider;
+
+    public ps.c_2<SelectOptionsViewModel> selectOptionsViewModelProvider;
+
+    public ps.c_2<AlarmListViewModel> alarmListViewModelProvider;
+
+    public ps.c_2<SendMediaConfigViewModel> sendMediaConfigViewModelProvider;
+
+    public ps.c_2<BookmarkManagementHomeViewModel> bookmarkManagementHomeViewModelProvider;
+
+    public ps.c_2<SettingCreatorProfileEditorViewModel> settingCreatorProfileEditorViewModelProvider;
+
+    public ps.c_2<CelebAudioCallSettingViewModel> celebAudioCallSettingViewModelProvider;
+
+    public ps.c_2<SettingProfileFanViewModel> settingProfileFanViewModelProvider;
+
+    public ps.c_2<ChatGroupListViewModel> chatGroupListViewModelProvider;
+
+    public ps.c_2<SettingWelcomeMessageEditorViewModel> settingWelcomeMessageEditorViewModelProvider;
+
+    public ps.c_2<ChatRoomListScreenViewModel> chatRoomListScreenViewModelProvider;
+
+    public ps.c_2<StopPurchaseConfirmScreenViewModel> stopPurchaseConfirmScreenViewModelProvider;
+
+    public ps.c_2<ConfirmPurchaseScreenViewModel> confirmPurchaseScreenViewModelProvider;
+
+    public ps.c_2<StoryEditorHomeScreenViewModel> storyEditorHomeScreenViewModelProvider;
+
+    public ps.c_2<CreateContentDialogViewModel> createContentDialogViewModelProvider;
+
+    public ps.c_2<StoryViewerHomeScreenViewModel> storyViewerHomeScreenViewModelProvider;
+
+    public ps.c_2<QuareLinCompleteAllViewModel> quareLinCompleteAllViewModelProvider;
+
+    public ps.c_2<VideoCallingViewModel> videoCallingViewModelProvider;
+
+    public ps.c_2<QuareLinCompleteViewModel> quareLinCompleteViewModelProvider;
+
+    public ps.c_2<VideoChatNoticeSettingViewModel> videoChatNoticeSettingViewModelProvider;
+
+    public ps.c_2<QuareLinHomeViewModel> quareLinHomeViewModelProvider;
+
+    public ps.c_2<VideoChatSettingViewModel> videoChatSettingViewModelProvider;
+
+    public ps.c_2<QuareLinPostEditorViewModel> quareLinPostEditorViewModelProvider;
+
+    public ps.c_2<WithdrawBalanceViewModel> withdrawBalanceViewModelProvider;
+
+    public ps.c_2<QuareLinProfileEditorViewModel> quareLinProfileEditorViewModelProvider;
+
+    public ps.c_2<WithdrawConfirmBankKrDialogViewModel> withdrawConfirmBankKrDialogViewModelProvider;
+
+    public ps.c_2<QuareLinWelcomeMessageEditorViewModel> quareLinWelcomeMessageEditorViewModelProvider;
+
+    public ps.c_2<WithdrawGoldHistoryViewModel> withdrawGoldHistoryViewModelProvider;
+
+    public ps.c_2<DmChatRoomAlbumSliderViewModel> dmChatRoomAlbumSliderViewModelProvider;
+
+    public ps.c_2<WithdrawInputBankKrViewModel> withdrawInputBankKrViewModelProvider;
+
+    public ps.c_2<DmChatRoomViewModel> dmChatRoomViewModelProvider;
+
+    public ps.c_2<WithdrawViewModel> withdrawViewModelProvider;
+
+    public ps.c_2<DmSendGiftViewModel> dmSendGiftViewModelProvider;
+
+    public ps.c_2<ExtendPurchaseConfirmPeriodScreenViewModel> extendPurchaseConfirmPeriodScreenViewModelProvider;
+
+    public ps.c_2<FanMemoViewModel> fanMemoViewModelProvider;
+
+    public ps.c_2<FeedViewModel> feedViewModelProvider;
+
+    public ps.c_2<GenerateScreenViewModel> generateScreenViewModelProvider;
+
+    public ps.c_2<HomeViewModel> homeViewModelProvider;
+
+    public ViewModelCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
+        fq.h_2 viewModelLifecycleParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.savedStateHandle = savedStateHandleParam;
+      // Runs after the handle is stored; initialize() only constructs providers, so no view model
+      // is built during construction and the handle is in place before any get() can read it.
+      initialize(savedStateHandleParam, viewModelLifecycleParam);
+    }
+
+    public final AddGiftListDelegate addGiftListDelegate() {
+      // liveCastMessageDelegate() builds a new LiveCastMessageDelegate on each call, so the
+      // gift-list delegate wraps its own message delegate rather than one shared with the send or
+      // ban delegates.
+      return new AddGiftListDelegate(liveCastMessageDelegate());
+    }
+
+    public final BanLiveCastWatcherDelegate banLiveCastWatcherDelegate() {
+      // Gets its own ResourceProvider and its own LiveCastMessageDelegate; cases 22 and 25 both
+      // call this, each getting a separate instance.
+      return new BanLiveCastWatcherDelegate(singletonCImpl.resourceProvider(), liveCastMessageDelegate());
+    }
+
+    public final CreateActiveMediaByUidStateDelegate createActiveMediaByUidStateDelegate() {
+      // Reads live streams through the wrapped bindActiveLiveStreamListRepositoryProvider but
+      // builds a new UserStoryRepositoryImpl for stories, unlike
+      // createActiveMediaListStateDelegate(), which uses bindAliveUserStoriesRepositoryProvider.
+      // Used by PostListViewModel in case 47.
+      return new CreateActiveMediaByUidStateDelegate(CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
+          CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(),
+          singletonCImpl.bindActiveLiveStreamListRepositoryProvider.get(), singletonCImpl.userStoryRepositoryImpl(),
+          new ActiveMediaUiMapper());
+    }
+
+    public final CreateActiveMediaListStateDelegate createActiveMediaListStateDelegate() {
+      // Feeds FeedViewModel in case 19; both repository arguments come from wrapped provider
+      // fields, while the mapper and key-value repository are built new.
+      return new CreateActiveMediaListStateDelegate(CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
+          CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(),
+          singletonCImpl.bindActiveLiveStreamListRepositoryProvider.get(),
+          singletonCImpl.bindAliveUserStoriesRepositoryProvider.get(), new ActiveMediaUiMapper(),
+          singletonCImpl.keyValueRepositoryImpl());
+    }
+
+    public final CreateChatRoomStateDelegate createChatRoomStateDelegate() {
+      // Builds a chain: initIntroDmDialogDelegate() creates needAdultVerificationDelegate() and a
+      // key-value repository, all new per call. Both DmChatRoomViewModel (case 15) and
+      // NoticeChatRoomViewModel (case 33) call this, so each room view model gets its own state
+      // delegate tree.
+      return new CreateChatRoomStateDelegate(nq.e_2.c(singletonCImpl.applicationContextModule),
+          CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
+          CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.resourceProvider(),
+          singletonCImpl.keyValueRepositoryImpl(), singletonCImpl.userActionRepository(),
+          singletonCImpl.sendCustomToastDelegateProvider.get(), new CurrentUserDelegate(), initIntroDmDialogDelegate(),
+          singletonCImpl.dmChatRoomRepositoryImpl());
+    }
+
+    public final AppEventDelegate appEventDelegate() {
+      // Each caller gets a new AppEventDelegate, but every one is built from
+      // bindAppEventRepositoryProvider, the same provider field in SingletonCImpl. Twelve view
+      // model cases pass this delegate, among them 6, 16, 17, 27, 38 and 59.
+      return new AppEventDelegate(singletonCImpl.bindAppEventRepositoryProvider.get());
+    }
+
+    public final CreateEnabledFilterKeysDelegate createEnabledFilterKeysDelegate() {
+      // Built from bindFaceFilterRepoProvider (SingletonCImpl id 9) and the default dispatcher;
+      // used alongside createFilterPanelStateDelegate() in cases 25 and 60.
+      return new CreateEnabledFilterKeysDelegate(singletonCImpl.bindFaceFilterRepoProvider.get(),
+          CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
+    }
+
+    public final CreateFilterPanelStateDelegate createFilterPanelStateDelegate() {
+      // Shares the face filter repository provider with createEnabledFilterKeysDelegate() but
+      // receives its own new CurrentUserDelegate.
+      return new CreateFilterPanelStateDelegate(CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
+          singletonCImpl.bindFaceFilterRepoProvider.get(), new CurrentUserDelegate());
+    }
+
+    public final CreateLiveCastChatListFlowDelegate createLiveCastChatListFlowDelegate() {
+      // Nests createLiveCastChatUiDelegate(), which in turn builds a UserLabelDelegate and a
+      // CreateTranslatedMsgDelegate, so one call constructs four delegates plus two
+      // CurrentUserDelegate instances.
+      return new CreateLiveCastChatListFlowDelegate(CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
+          createLiveCastChatUiDelegate(), new CurrentUserDelegate());
+    }
+
+    public final CreateLiveCastChatUiDelegate createLiveCastChatUiDelegate() {
+      // Both the label delegate and the translated-message delegate are built fresh for this call;
+      // nothing here is reused from a previous chat UI delegate.
+      return new CreateLiveCastChatUiDelegate(singletonCImpl.resourceProvider(), userLabelDelegate(),
+          createTranslatedMsgDelegate(), new CurrentUserDelegate());
+    }
+
+    public final CreateLiveCastViewerMainStateDelegate createLiveCastViewerMainStateDelegate() {
+      // Calls userLabelDelegate() directly and again indirectly through
+      // createLiveCastChatListFlowDelegate(), so the viewer state ends up holding two distinct
+      // UserLabelDelegate objects. It also builds its own GetAutoTranslationStateDelegate,
+      // separate from the one inside toggleAutoTranslationStateDelegate().
+      return new CreateLiveCastViewerMainStateDelegate(CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
+          userLabelDelegate(), createLiveCastChatListFlowDelegate(), new CurrentUserDelegate(),
+          getAutoTranslationStateDelegate());
+    }
+
+    public final CreateTranslatedMsgDelegate createTranslatedMsgDelegate() {
+      // The translation repository is new per call, while the coroutine scope comes from
+      // applicationScopeProvider, so translation work can be launched in the application-wide
+      // scope supplied by SingletonCImpl id 3.
+      return new CreateTranslatedMsgDelegate(singletonCImpl.translationRepositoryIml(),
+          singletonCImpl.applicationScopeProvider.get());
+    }
+
+    public final CreatorProfileEditorStateDelegate creatorProfileEditorStateDelegate() {
+      // Used by QuareLinProfileEditorViewModel (case 12) and
+      // SettingCreatorProfileEditorViewModel (case 54); each gets its own delegate with new
+      // profile, prohibited-words and creator-setting repositories.
+      return new CreatorProfileEditorStateDelegate(nq.e_2.c(singletonCImpl.applicationContextModule),
+          CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
+          CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.myProfileConfigRepositoryImpl(),
+          singletonCImpl.prohibitedWordsRepositoryImpl(), singletonCImpl.quareLinInfoRepositoryImpl());
+    }
+
+    public final FetchUpdatedMessagesDelegate fetchUpdatedMessagesDelegate() {
+      // Mirrors ActivityCImpl.fetchUpdatedMessagesDelegate(); view models in cases 14, 15 and 33
+      // get a new delegate from this copy.
+      return new FetchUpdatedMessagesDelegate(singletonCImpl.bindChatRoomRepositoryProvider.get(),
+          singletonCImpl.keyValueRepositoryImpl());
+    }
+
+    public final GetAutoTranslationStateDelegate getAutoTranslationStateDelegate() {
+      // Built with the application scope as well as the default dispatcher;
+      // toggleAutoTranslationStateDelegate() and createLiveCastViewerMainStateDelegate() each
+      // construct their own instance via this method.
+      return new GetAutoTranslationStateDelegate(singletonCImpl.keyValueRepositoryImpl(),
+          CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
+          singletonCImpl.applicationScopeProvider.get());
+    }
+
+    public final LiveCastMessageDelegate liveCastMessageDelegate() {
+      // The one ResourceProvider argument is itself new per call, since
+      // SingletonCImpl.resourceProvider() constructs a new ResourceProvider each time.
+      return new LiveCastMessageDelegate(singletonCImpl.resourceProvider());
+    }
+
+    public final PostUiTextProvider postUiTextProvider() {
+      // Passes the context from nq.e_2.c on the singleton's module; PostDetailViewModel,
+      // PostListViewModel and FeedViewModel each get their own provider.
+      return new PostUiTextProvider(nq.e_2.c(singletonCImpl.applicationContextModule));
+    }
+
+    public final UserLabelDelegate userLabelDelegate() {
+      // A new ResourceProvider-backed label delegate per call; shared by nothing, even within the
+      // same view model.
+      return new UserLabelDelegate(singletonCImpl.resourceProvider());
+    }
+
+    public final HandleEventActionDelegate handleEventActionDelegate() {
+      // Combines the context, the IO dispatcher and a new AuthBridgeRepositoryImpl; called by
+      // cases 5 and 15.
+      return new HandleEventActionDelegate(nq.e_2.c(singletonCImpl.applicationContextModule),
+          CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.authBridgeRepositoryImpl());
+    }
+
+    public final InitAutoScrollFlagDelegate initAutoScrollFlagDelegate() {
+      // Used by the DM and notice room view models (cases 15 and 33); each gets its own
+      // CurrentUserDelegate inside.
+      return new InitAutoScrollFlagDelegate(new CurrentUserDelegate(),
+          CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
+    }
+
+    public final InitIntroDmDialogDelegate initIntroDmDialogDelegate() {
+      // Only reached through createChatRoomStateDelegate(); it in turn builds
+      // needAdultVerificationDelegate(), so the adult-verification delegate is new for every chat
+      // room state delegate.
+      return new InitIntroDmDialogDelegate(CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
+          needAdultVerificationDelegate(), singletonCImpl.keyValueRepositoryImpl());
+    }
+
+    /**
+     * Assigns ids 0 to 67 in alphabetical order of view model class name; the same id must select
+     * the same class in SwitchingProvider.get(). For example, feedViewModelProvider gets id 19,
+     * and get() case 19 builds FeedViewModel; changing one side without the other would hand
+     * callers the wrong view model type at runtime.
+     */
+    public final void initialize(final SavedStateHandle savedStateHandleParam,
+        final fq.h_2 viewModelLifecycleParam) {
+      this.adultCertificationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.alarmListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.bookmarkManagementHomeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.celebAudioCallSettingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.chatGroupListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.chatRoomListScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.confirmPurchaseScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.createContentDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.quareLinCompleteAllViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.quareLinCompleteViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.quareLinHomeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.quareLinPostEditorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.quareLinProfileEditorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.quareLinWelcomeMessageEditorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.dmChatRoomAlbumSliderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.dmChatRoomViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.dmSendGiftViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.extendPurchaseConfirmPeriodScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.fanMemoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.feedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.generateScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.homeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.liveAgoraViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.liveCallCelebSettingMenuViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.liveCallFanSettingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.liveCastViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.liveNoticeEditorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.mainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.membershipManagementHomeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.membershipPlanEditorScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.membershipPlanPublishScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.myPageCelebViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.myRankListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.noticeChatRoomViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.notificationSettingEmailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.notificationSettingHomeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.notificationSettingPushViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.paidPostConfigViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.paymentManagementHomeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.paymentManagementViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.pendingPurchaseConfirmDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.pendingPurchaseConfirmItemListScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.pendingWithdrawDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      this.pendingWithdrawEditViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      this.pendingWithdrawHomeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      this.popularCreatorListScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      this.postDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      this.postListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
+      this.postViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      this.profileFanHomeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+      this.receivedBirthdayGiftDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.searchHomeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
+      this.selectOptionsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
+      this.sendMediaConfigViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
+      this.settingCreatorProfileEditorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
+      this.settingProfileFanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
+      this.settingWelcomeMessageEditorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
+      this.stopPurchaseConfirmScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
+      this.storyEditorHomeScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
+      this.storyViewerHomeScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
+      this.videoCallingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
+      this.videoChatNoticeSettingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
+      this.videoChatSettingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
+      this.withdrawBalanceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
+      this.withdrawConfirmBankKrDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
+      this.withdrawGoldHistoryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
+      this.withdrawInputBankKrViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
+      this.withdrawViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
+    }
+
+    public final NeedAdultVerificationDelegate needAdultVerificationDelegate() {
+      // Only dependency is the default dispatcher; built new inside every
+      // initIntroDmDialogDelegate() call.
+      return new NeedAdultVerificationDelegate(CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    @Override
+    public Map<String, ps.c_2<ViewModel>> a() {
+      // Keys are fully qualified class names and each value is the matching provider field cast to
+      // a raw type. A lookup for "to.valreza.android.ui.feed.FeedViewModel" returns
+      // feedViewModelProvider, whose get() runs case 19 and constructs a new FeedViewModel. Sized
+      // for 68 entries, matching the 68 keys returned by ActivityCImpl.s().
+      return ImmutableMap.<String, ps.c_2<ViewModel>>builderWithExpectedSize(68)
+          .put("to.valreza.android.ui.adultCertification.AdultCertificationViewModel", (ps.c_2) adultCertificationViewModelProvider)
+          .put("to.valreza.android.ui.alarm.AlarmListViewModel", (ps.c_2) alarmListViewModelProvider)
+          .put("to.valreza.android.ui.myPage.bookmarkManagement.BookmarkManagementHomeViewModel", (ps.c_2) bookmarkManagementHomeViewModelProvider)
+          .put("to.valreza.android.ui.setting.liveCall.celebSetting.CelebAudioCallSettingViewModel", (ps.c_2) celebAudioCallSettingViewModelProvider)
+          .put("to.valreza.android.ui.chat.groupChatRoomList.ChatGroupListViewModel", (ps.c_2) chatGroupListViewModelProvider)
+          .put("to.valreza.android.ui.chat.chatRoomListScreen.ChatRoomListScreenViewModel", (ps.c_2) chatRoomListScreenViewModelProvider)
+          .put("to.valreza.android.ui.pending.purchaseConfirm.confirm.ConfirmPurchaseScreenViewModel", (ps.c_2) confirmPurchaseScreenViewModelProvider)
+          .put("to.valreza.android.ui.dialog.createContent.CreateContentDialogViewModel", (ps.c_2) createContentDialogViewModelProvider)
+          .put("to.valreza.android.ui.quareLin.completeAll.QuareLinCompleteAllViewModel", (ps.c_2) quareLinCompleteAllViewModelProvider)
+          .put("to.valreza.android.ui.quareLin.complete.QuareLinCompleteViewModel", (ps.c_2) quareLinCompleteViewModelProvider)
+          .put("to.valreza.android.ui.quareLin.home.QuareLinHomeViewModel", (ps.c_2) quareLinHomeViewModelProvider)
+          .put("to.valreza.android.ui.quareLin.postEdtior.QuareLinPostEditorViewModel", (ps.c_2) quareLinPostEditorViewModelProvider)
+          .put("to.valreza.android.ui.quareLin.creatorProfileEditor.QuareLinProfileEditorViewModel", (ps.c_2) quareLinProfileEditorViewModelProvider)
+          .put("to.valreza.android.ui.quareLin.welcomeMessageEditor.QuareLinWelcomeMessageEditorViewModel", (ps.c_2) quareLinWelcomeMessageEditorViewModelProvider)
+          .put("to.valreza.android.ui.chatroom.DmChatRoomAlbumSliderViewModel", (ps.c_2) dmChatRoomAlbumSliderViewModelProvider)
+          .put("to.valreza.android.ui.chatroom.DmChatRoomViewModel", (ps.c_2) dmChatRoomViewModelProvider)
+          .put("to.valreza.android.ui.chatroom.DmSendGiftViewModel", (ps.c_2) dmSendGiftViewModelProvider)
+          .put("to.valreza.android.ui.pending.purchaseConfirm.extendPeriod.ExtendPurchaseConfirmPeriodScreenViewModel", (ps.c_2) extendPurchaseConfirmPeriodScreenViewModelProvider)
+          .put("to.valreza.android.ui.memo.FanMemoViewModel", (ps.c_2) fanMemoViewModelProvider)
+          .put("to.valreza.android.ui.feed.FeedViewModel", (ps.c_2) feedViewModelProvider)
+          .put("to.valreza.android.ui.quareLin.membershipPlanGenerator.generate.GenerateScreenViewModel", (ps.c_2) generateScreenViewModelProvider)
+          .put("to.valreza.android.ui.home.HomeViewModel", (ps.c_2) homeViewModelProvider)
+          .put("to.valreza.android.ui.live.LiveAgoraViewModel", (ps.c_2) liveAgoraViewModelProvider)
+          .put("to.valreza.android.ui.setting.liveCall.celebSetting.LiveCallCelebSettingMenuViewModel", (ps.c_2) liveCallCelebSettingMenuViewModelProvider)
+          .put("to.valreza.android.ui.setting.liveCall.fanSetting.LiveCallFanSettingViewModel", (ps.c_2) liveCallFanSettingViewModelProvider)
+          .put("to.valreza.android.ui.live.LiveCastViewModel", (ps.c_2) liveCastViewModelProvider)
+          .put("to.valreza.android.ui.live.LiveNoticeEditorViewModel", (ps.c_2) liveNoticeEditorViewModelProvider)
+          .put("to.valreza.android.MainViewModel", (ps.c_2) mainViewModelProvider)
+          .put("to.valreza.android.ui.membership.management.MembershipManagementHomeViewModel", (ps.c_2) membershipManagementHomeViewModelProvider)
+          .put("to.valreza.android.ui.quareLin.membershipPlanGenerator.planEditor.MembershipPlanEditorScreenViewModel", (ps.c_2) membershipPlanEditorScreenViewModelProvider)
+          .put("to.valreza.android.ui.quareLin.membershipPlanGenerator.publish.MembershipPlanPublishScreenViewModel", (ps.c_2) membershipPlanPublishScreenViewModelProvider)
+          .put("to.valreza.android.ui.myPage.MyPageCelebViewModel", (ps.c_2) myPageCelebViewModelProvider)
+          .put("to.valreza.android.ui.myPage.MyRankListViewModel", (ps.c_2) myRankListViewModelProvider)
+          .put("to.valreza.android.ui.chatroom.NoticeChatRoomViewModel", (ps.c_2) noticeChatRoomViewModelProvider)
+          .put("to.valreza.android.ui.setting.notification.NotificationSettingEmailViewModel", (ps.c_2) notificationSettingEmailViewModelProvider)
+          .put("to.valreza.android.ui.setting.notification.NotificationSettingHomeViewModel", (ps.c_2) notificationSettingHomeViewModelProvider)
+          .put("to.valreza.android.ui.setting.notification.NotificationSettingPushViewModel", (ps.c_2) notificationSettingPushViewModelProvider)
+          .put("to.valreza.android.ui.setting.paidPost.PaidPostConfigViewModel", (ps.c_2) paidPostConfigViewModelProvider)
+          .put("to.valreza.android.ui.billing.PaymentManagementHomeViewModel", (ps.c_2) paymentManagementHomeViewModelProvider)
+          .put("to.valreza.android.ui.billing.PaymentManagementViewModel", (ps.c_2) paymentManagementViewModelProvider)
+          .put("to.valreza.android.ui.pending.purchaseConfirm.detail.PendingPurchaseConfirmDetailViewModel", (ps.c_2) pendingPurchaseConfirmDetailViewModelProvider)
+          .put("to.valreza.android.ui.pending.purchaseConfirm.home.PendingPurchaseConfirmItemListScreenViewModel", (ps.c_2) pendingPurchaseConfirmItemListScreenViewModelProvider)
+          .put("to.valreza.android.ui.pending.withdraw.detail.PendingWithdrawDetailViewModel", (ps.c_2) pendingWithdrawDetailViewModelProvider)
+          .put("to.valreza.android.ui.pending.withdraw.edit.PendingWithdrawEditViewModel", (ps.c_2) pendingWithdrawEditViewModelProvider)
+          .put("to.valreza.android.ui.pending.withdraw.home.PendingWithdrawHomeViewModel", (ps.c_2) pendingWithdrawHomeViewModelProvider)
+          .put("to.valreza.android.ui.quareLin.popularCreatorList.PopularCreatorListScreenViewModel", (ps.c_2) popularCreatorListScreenViewModelProvider)
+          .put("to.valreza.android.ui.feed.PostDetailViewModel", (ps.c_2) postDetailViewModelProvider)
+          .put("to.valreza.android.ui.feed.PostListViewModel", (ps.c_2) postListViewModelProvider)
+          .put("to.valreza.android.ui.feed.PostViewModel", (ps.c_2) postViewModelProvider)
+          .put("to.valreza.android.ui.profile.ProfileFanHomeViewModel", (ps.c_2) profileFanHomeViewModelProvider)
+          .put("to.valreza.android.ui.dialog.birthday.ReceivedBirthdayGiftDialogViewModel", (ps.c_2) receivedBirthdayGiftDialogViewModelProvider)
+          .put("to.valreza.android.ui.search.SearchHomeViewModel", (ps.c_2) searchHomeViewModelProvider)
+          .put("to.valreza.android.ui.quareLin.membershipPlanGenerator.selectOptions.SelectOptionsViewModel", (ps.c_2) selectOptionsViewModelProvider)
+          .put("to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel", (ps.c_2) sendMediaConfigViewModelProvider)
+          .put("to.valreza.android.ui.setting.editProfile.SettingCreatorProfileEditorViewModel", (ps.c_2) settingCreatorProfileEditorViewModelProvider)
+          .put("to.valreza.android.ui.setting.editProfile.SettingProfileFanViewModel", (ps.c_2) settingProfileFanViewModelProvider)
+          .put("to.valreza.android.ui.setting.chatSetting.welcomeMessage.SettingWelcomeMessageEditorViewModel", (ps.c_2) settingWelcomeMessageEditorViewModelProvider)
+          .put("to.valreza.android.ui.pending.purchaseConfirm.stopConfirm.StopPurchaseConfirmScreenViewModel", (ps.c_2) stopPurchaseConfirmScreenViewModelProvider)
+          .put("to.valreza.android.ui.story.editor.StoryEditorHomeScreenViewModel", (ps.c_2) storyEditorHomeScreenViewModelProvider)
+          .put("to.valreza.android.ui.story.viewer.StoryViewerHomeScreenViewModel", (ps.c_2) storyViewerHomeScreenViewModelProvider)
+          .put("to.valreza.android.ui.videoCalling.VideoCallingViewModel", (ps.c_2) videoCallingViewModelProvider)
+          .put("to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingViewModel", (ps.c_2) videoChatNoticeSettingViewModelProvider)
+          .put("to.valreza.android.ui.setting.videochat.VideoChatSettingViewModel", (ps.c_2) videoChatSettingViewModelProvider)
+          .put("to.valreza.android.ui.withdraw.WithdrawBalanceViewModel", (ps.c_2) withdrawBalanceViewModelProvider)
+          .put("to.valreza.android.ui.withdraw.withdrawInputConfirmDialog.WithdrawConfirmBankKrDialogViewModel", (ps.c_2) withdrawConfirmBankKrDialogViewModelProvider)
+          .put("to.valreza.android.ui.withdraw.WithdrawGoldHistoryViewModel", (ps.c_2) withdrawGoldHistoryViewModelProvider)
+          .put("to.valreza.android.ui.withdraw.WithdrawInputBankKrViewModel", (ps.c_2) withdrawInputBankKrViewModelProvider)
+          .put("to.valreza.android.ui.withdraw.WithdrawViewModel", (ps.c_2) withdrawViewModelProvider)
+          .a();
+    }
+
+    public final PaymentManagementUiMapper paymentManagementUiMapper() {
+      // Takes only the context; PaymentManagementHomeViewModel (case 38) is its only caller here.
+      return new PaymentManagementUiMapper(nq.e_2.c(singletonCImpl.applicationContextModule));
+    }
+
+    public final PendingPurchaseConfirmDetailUiMapper pendingPurchaseConfirmDetailUiMapper() {
+      // Built new for PendingPurchaseConfirmDetailViewModel in case 40.
+      return new PendingPurchaseConfirmDetailUiMapper(nq.e_2.c(singletonCImpl.applicationContextModule));
+    }
+
+    public final PendingPurchaseConfirmListUiMapper pendingPurchaseConfirmListUiMapper() {
+      // Built new for PendingPurchaseConfirmItemListScreenViewModel in case 41.
+      return new PendingPurchaseConfirmListUiMapper(nq.e_2.c(singletonCImpl.applicationContextModule));
+    }
+
+    public final PrepareAttachmentDelegate prepareAttachmentDelegate() {
+      // Gets both dispatchers plus the context; used only by StoryEditorHomeScreenViewModel (case
+      // 58) alongside prepareStoryMediaDelegate() and uploadAttachmentDelegate().
+      return new PrepareAttachmentDelegate(nq.e_2.c(singletonCImpl.applicationContextModule),
+          CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
+          CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final PrepareStoryMediaDelegate prepareStoryMediaDelegate() {
+      // Same inputs as prepareAttachmentDelegate(), built separately for the story editor.
+      return new PrepareStoryMediaDelegate(nq.e_2.c(singletonCImpl.applicationContextModule),
+          CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
+          CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final SearchItemUiMapper searchItemUiMapper() {
+      // Wraps a new SearchItemMapper; only SearchHomeViewModel (case 51) uses it.
+      return new SearchItemUiMapper(new SearchItemMapper());
+    }
+
+    public final SendLiveCastMsgDelegate sendLiveCastMsgDelegate() {
+      // Its LiveCastMessageDelegate is new, so sent messages are not routed through the same
+      // message delegate object that the gift-list or ban delegates hold.
+      return new SendLiveCastMsgDelegate(liveCastMessageDelegate());
+    }
+
+    public final ToggleAutoTranslationStateDelegate toggleAutoTranslationStateDelegate() {
+      // Holds its own GetAutoTranslationStateDelegate and a new key-value repository, plus the
+      // application scope and IO dispatcher, so a toggle can outlive the screen's own coroutines.
+      return new ToggleAutoTranslationStateDelegate(singletonCImpl.applicationScopeProvider.get(),
+          CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), getAutoTranslationStateDelegate(),
+          singletonCImpl.keyValueRepositoryImpl());
+    }
+
+    public final UploadAttachmentDelegate uploadAttachmentDelegate() {
+      // AttachmentRepositoryImpl is new per call and gets the context, the IO dispatcher and a new
+      // UploadAttachmentMapper.
+      return new UploadAttachmentDelegate(nq.e_2.c(singletonCImpl.applicationContextModule),
+          CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.attachmentRepositoryImpl());
+    }
+
+    public final WelcomeMessageEditorStateDelegate welcomeMessageEditorStateDelegate() {
+      // Used by cases 13 and 56; each caller gets its own welcome-message and creator-setting
+      // repositories.
+      return new WelcomeMessageEditorStateDelegate(nq.e_2.c(singletonCImpl.applicationContextModule),
+          CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.welcomeMessageRepositoryImpl(),
+          singletonCImpl.quareLinInfoRepositoryImpl());
+    }
+
+    public final WithdrawInputConfirmDialogUiStateReducer withdrawInputConfirmDialogUiStateReducer() {
+      // Built new for WithdrawConfirmBankKrDialogViewModel (case 64), the only view model here
+      // that receives no context directly.
+      return new WithdrawInputConfirmDialogUiStateReducer(nq.e_2.c(singletonCImpl.applicationContextModule));
+    }
+
+    /**
+     * A single provider class standing in for all 68 view model providers: each instance remembers
+     * only an id and the three components, and get() chooses what to build from that id. Nothing
+     * is cached, so every get() constructs a new view model.
+     */
+    public static final class SwitchingProvider<T> implements ps.c_2<T> {
+      public final SingletonCImpl singletonCImpl;
+
+      public final ActivityRetainedCImpl activityRetainedCImpl;
+
+      public final ViewModelCImpl viewModelCImpl;
+
+      /**
+       * Fixed at construction from the number passed in initialize(); valid values are 0 to 67.
+       */
+      public final int id;
+
+      public SwitchingProvider(SingletonCImpl singletonCImpl,
+          ActivityRetainedCImpl activityRetainedCImpl, ViewModelCImpl viewModelCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        // Dispatches on id each time get() runs; the unchecked (T) casts are sound only because
+        // initialize() pairs each typed field with the id of the class it builds.
+        switch (id) {
+          case 0: // to.valreza.android.ui.adultCertification.AdultCertificationViewModel 
+          // Receives the context from nq.d_2.c and the saved state handle shared by this
+          // ViewModelCImpl.
+          return (T) new AdultCertificationViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle);
+
+          case 1: // to.valreza.android.ui.alarm.AlarmListViewModel 
+          // bindAlarmRepositoryProvider is the wrapped provider for SingletonCImpl id 5; cases 5,
+          // 19 and 21 read the same field.
+          return (T) new AlarmListViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), singletonCImpl.bindAlarmRepositoryProvider.get());
+
+          case 2: // to.valreza.android.ui.myPage.bookmarkManagement.BookmarkManagementHomeViewModel 
+          // The bookmark repository is constructed new in SingletonCImpl for this view model.
+          return (T) new BookmarkManagementHomeViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bookmarkManagementRepositoryImpl());
+
+          case 3: // to.valreza.android.ui.setting.liveCall.celebSetting.CelebAudioCallSettingViewModel 
+          // Takes only the live-call repository from bindLiveCallRepositoryProvider,
+          // SingletonCImpl id 0; no context is passed.
+          return (T) new CelebAudioCallSettingViewModel(singletonCImpl.bindLiveCallRepositoryProvider.get());
+
+          case 4: // to.valreza.android.ui.chat.groupChatRoomList.ChatGroupListViewModel 
+          // Passes the saved state handle and three singleton-method repositories; the notice
+          // channel repository internally builds its own MySubscriberRepositoryImpl.
+          return (T) new ChatGroupListViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.allowedFeaturesRepositoryImpl(), singletonCImpl.noticeChannelRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl());
+
+          case 5: // to.valreza.android.ui.chat.chatRoomListScreen.ChatRoomListScreenViewModel 
+          // Uses the context from nq.e_2.c rather than nq.d_2.c, plus fourteen other dependencies;
+          // the CurrentUserDelegate, mappers and event-action delegate are all built for this view
+          // model alone.
+          return (T) new ChatRoomListScreenViewModel(nq.e_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAlarmRepositoryProvider.get(), singletonCImpl.channelRepositoryImpl(), singletonCImpl.mySubscriberRepositoryImpl(), singletonCImpl.bookmarkManagementRepositoryImpl(), singletonCImpl.chatRoomListAdRepoImpl(), singletonCImpl.allowedFeaturesRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl(), new CurrentUserDelegate(), viewModelCImpl.userLabelDelegate(), viewModelCImpl.handleEventActionDelegate(), new FileInfoMapper(), new ActiveMediaUiMapper());
+
+          case 6: // to.valreza.android.ui.pending.purchaseConfirm.confirm.ConfirmPurchaseScreenViewModel 
+          // Shares nothing with other purchase-confirm screens except providers: its
+          // pending-purchase repository builds a fresh PendingPurchaseConfirmMapper with an item
+          // mapper inside.
+          return (T) new ConfirmPurchaseScreenViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.paymentHistoryPendingPurchaseConfirmRepositoryImpl(), singletonCImpl.purchaseConfirmationRepositoryImpl(), viewModelCImpl.appEventDelegate());
+
+          case 7: // to.valreza.android.ui.dialog.createContent.CreateContentDialogViewModel 
+          // Only the key-value repository is passed besides context, handle and dispatchers.
+          return (T) new CreateContentDialogViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.keyValueRepositoryImpl());
+
+          case 8: // to.valreza.android.ui.quareLin.completeAll.QuareLinCompleteAllViewModel 
+          // No repositories at all; just context and both dispatchers.
+          return (T) new QuareLinCompleteAllViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+
+          case 9: // to.valreza.android.ui.quareLin.complete.QuareLinCompleteViewModel 
+          // Only context and the default dispatcher.
+          return (T) new QuareLinCompleteViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
+
+          case 10: // to.valreza.android.ui.quareLin.home.QuareLinHomeViewModel 
+          // QuareLinStateRepositoryImpl is built new here, as it is for cases 11, 12, 13, 30
+          // and 31; none of those view models share an instance.
+          return (T) new QuareLinHomeViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinStateRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl());
+
+          case 11: // to.valreza.android.ui.quareLin.postEdtior.QuareLinPostEditorViewModel 
+          // Receives two post repositories and a new PostEditorUiMapper alongside the creator
+          // setting state repository.
+          return (T) new QuareLinPostEditorViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.postCreateRepositoryImpl(), singletonCImpl.postPinRepositoryImpl(), singletonCImpl.quareLinStateRepositoryImpl(), new PostEditorUiMapper());
+
+          case 12: // to.valreza.android.ui.quareLin.creatorProfileEditor.QuareLinProfileEditorViewModel 
+          // Gets its editor state from creatorProfileEditorStateDelegate(), the same construction
+          // SettingCreatorProfileEditorViewModel uses in case 54.
+          return (T) new QuareLinProfileEditorViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinStateRepositoryImpl(), viewModelCImpl.creatorProfileEditorStateDelegate());
+
+          case 13: // to.valreza.android.ui.quareLin.welcomeMessageEditor.QuareLinWelcomeMessageEditorViewModel 
+          // Shares the delegate construction with case 56 but additionally receives the creator
+          // setting state repository.
+          return (T) new QuareLinWelcomeMessageEditorViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), viewModelCImpl.welcomeMessageEditorStateDelegate(), singletonCImpl.quareLinStateRepositoryImpl());
+
+          case 14: // to.valreza.android.ui.chatroom.DmChatRoomAlbumSliderViewModel 
+          // ChatAlbumRepositoryImpl is constructed here directly with no arguments instead of
+          // through a SingletonCImpl method.
+          return (T) new DmChatRoomAlbumSliderViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, new ChatAlbumRepositoryImpl(), viewModelCImpl.fetchUpdatedMessagesDelegate());
+
+          case 15: // to.valreza.android.ui.chatroom.DmChatRoomViewModel 
+          // Receives two context arguments, first from nq.e_2.c and later from nq.d_2.c, in the
+          // order the constructor declares them. The chat room repository comes from
+          // bindChatRoomRepositoryProvider, while createChatUiListDelegateImpl() builds a full
+          // tree of message mappers new for this view model.
+          return (T) new DmChatRoomViewModel(nq.e_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), viewModelCImpl.savedStateHandle, singletonCImpl.bindLiveCallRepositoryProvider.get(), nq.d_2.c(singletonCImpl.applicationContextModule), singletonCImpl.bindChatRoomRepositoryProvider.get(), singletonCImpl.dmChatRoomRepositoryImpl(), singletonCImpl.messageRepositoryImpl(), singletonCImpl.memoRepositoryImpl(), singletonCImpl.bookmarkManagementRepositoryImpl(), singletonCImpl.reportRepositoryImpl(), singletonCImpl.createChatUiListDelegateImpl(), viewModelCImpl.handleEventActionDelegate(), viewModelCImpl.createChatRoomStateDelegate(), singletonCImpl.keyValueRepositoryImpl(), viewModelCImpl.fetchUpdatedMessagesDelegate(), viewModelCImpl.initAutoScrollFlagDelegate(), new CurrentUserDelegate(), new UserActionMapper(), new DmMessageMapper(), singletonCImpl.sendCustomToastDelegateProvider.get(), new ChatAlbumMapper());
+
+          case 16: // to.valreza.android.ui.chatroom.DmSendGiftViewModel 
+          // GiftRepositoryV2Impl is built new; the app event delegate wraps the shared app event
+          // repository provider.
+          return (T) new DmSendGiftViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.giftRepositoryV2Impl(), viewModelCImpl.appEventDelegate());
+
+          case 17: // to.valreza.android.ui.pending.purchaseConfirm.extendPeriod.ExtendPurchaseConfirmPeriodScreenViewModel 
+          // The extension repository is constructed per view model with only the IO dispatcher.
+          return (T) new ExtendPurchaseConfirmPeriodScreenViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.extendPurchaseConfirmRepositoryImpl(), viewModelCImpl.appEventDelegate());
+
+          case 18: // to.valreza.android.ui.memo.FanMemoViewModel 
+          // One memo repository instance for this view model; cases 15 and 49 get their own.
+          return (T) new FanMemoViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.memoRepositoryImpl());
+
+          case 19: // to.valreza.android.ui.feed.FeedViewModel 
+          // Mixes shared and per-call inputs: the alarm repository comes from a provider field,
+          // while creator setting, key-value and birthday gift repositories, the post text
+          // provider and the active media list delegate are new.
+          return (T) new FeedViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAlarmRepositoryProvider.get(), singletonCImpl.quareLinStateRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl(), singletonCImpl.birthdayGiftRepositoryImpl(), viewModelCImpl.postUiTextProvider(), viewModelCImpl.createActiveMediaListStateDelegate());
+
+          case 20: // to.valreza.android.ui.quareLin.membershipPlanGenerator.generate.GenerateScreenViewModel 
+          // The generation repository builds a MembershipPlanGenerationMapper around a new
+          // MembershipPlanMapper.
+          return (T) new GenerateScreenViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinMembershipPlanGenerationRepositoryImpl());
+
+          case 21: // to.valreza.android.ui.home.HomeViewModel 
+          // Both repositories come from provider fields: alarms from id 5 and live streams from id
+          // 7.
+          return (T) new HomeViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAlarmRepositoryProvider.get(), singletonCImpl.bindActiveLiveStreamListRepositoryProvider.get());
+
+          case 22: // to.valreza.android.ui.live.LiveAgoraViewModel 
+          // The largest live view model: it holds a liveCastMessageDelegate() of its own plus
+          // separate message delegates inside the ban, send and gift delegates, so four distinct
+          // LiveCastMessageDelegate objects exist per instance. AgoraConfig and the side-effect
+          // delegate are constructed directly here.
+          return (T) new LiveAgoraViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.translationRepositoryIml(), new CurrentUserDelegate(), singletonCImpl.keyValueRepositoryImpl(), new AgoraConfig(), viewModelCImpl.createLiveCastViewerMainStateDelegate(), new CreateLiveCastViewMainSideEffectDelegate(), viewModelCImpl.banLiveCastWatcherDelegate(), viewModelCImpl.sendLiveCastMsgDelegate(), viewModelCImpl.addGiftListDelegate(), viewModelCImpl.toggleAutoTranslationStateDelegate(), viewModelCImpl.liveCastMessageDelegate());
+
+          case 23: // to.valreza.android.ui.setting.liveCall.celebSetting.LiveCallCelebSettingMenuViewModel 
+          // Takes only the context.
+          return (T) new LiveCallCelebSettingMenuViewModel(nq.d_2.c(singletonCImpl.applicationContextModule));
+
+          case 24: // to.valreza.android.ui.setting.liveCall.fanSetting.LiveCallFanSettingViewModel 
+          // Takes only the live-call repository from bindLiveCallRepositoryProvider.
+          return (T) new LiveCallFanSettingViewModel(singletonCImpl.bindLiveCallRepositoryProvider.get());
+
+          case 25: // to.valreza.android.ui.live.LiveCastViewModel 
+          // Shares much of case 22's wiring but adds the face filter delegates and a direct
+          // ResourceProvider and key-value repository, while omitting a direct
+          // LiveCastMessageDelegate.
+          return (T) new LiveCastViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), viewModelCImpl.createFilterPanelStateDelegate(), viewModelCImpl.createEnabledFilterKeysDelegate(), viewModelCImpl.banLiveCastWatcherDelegate(), viewModelCImpl.createLiveCastViewerMainStateDelegate(), new CreateLiveCastViewMainSideEffectDelegate(), viewModelCImpl.toggleAutoTranslationStateDelegate(), viewModelCImpl.sendLiveCastMsgDelegate(), viewModelCImpl.addGiftListDelegate(), singletonCImpl.resourceProvider(), singletonCImpl.keyValueRepositoryImpl());
+
+          case 26: // to.valreza.android.ui.live.LiveNoticeEditorViewModel 
+          // Gets a message delegate of its own, not one shared with any live cast view model.
+          return (T) new LiveNoticeEditorViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, viewModelCImpl.liveCastMessageDelegate());
+
+          case 27: // to.valreza.android.MainViewModel 
+          // Only the context and an app event delegate.
+          return (T) new MainViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.appEventDelegate());
+
+          case 28: // to.valreza.android.ui.membership.management.MembershipManagementHomeViewModel 
+          // Context, IO dispatcher and a key-value repository.
+          return (T) new MembershipManagementHomeViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.keyValueRepositoryImpl());
+
+          case 29: // to.valreza.android.ui.quareLin.membershipPlanGenerator.planEditor.MembershipPlanEditorScreenViewModel 
+          // Context, handle and both dispatchers; no repository.
+          return (T) new MembershipPlanEditorScreenViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+
+          case 30: // to.valreza.android.ui.quareLin.membershipPlanGenerator.publish.MembershipPlanPublishScreenViewModel 
+          // The plan mapper is constructed directly here, separately from the one inside
+          // MembershipPlanGenerationMapper.
+          return (T) new MembershipPlanPublishScreenViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinStateRepositoryImpl(), new MembershipPlanMapper());
+
+          case 31: // to.valreza.android.ui.myPage.MyPageCelebViewModel 
+          // Context, IO dispatcher and creator setting state repository.
+          return (T) new MyPageCelebViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinStateRepositoryImpl());
+
+          case 32: // to.valreza.android.ui.myPage.MyRankListViewModel 
+          // RankRepositoryV2Impl is built new with the IO dispatcher.
+          return (T) new MyRankListViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), singletonCImpl.rankRepositoryV2Impl());
+
+          case 33: // to.valreza.android.ui.chatroom.NoticeChatRoomViewModel 
+          // Like case 15 it receives two context arguments, nq.e_2.c first and nq.d_2.c after the
+          // handle. Chat room repository and live-call repository come from provider fields;
+          // message, subscriber, channel and key-value repositories are new.
+          return (T) new NoticeChatRoomViewModel(nq.e_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), viewModelCImpl.savedStateHandle, nq.d_2.c(singletonCImpl.applicationContextModule), singletonCImpl.bindLiveCallRepositoryProvider.get(), singletonCImpl.bindChatRoomRepositoryProvider.get(), singletonCImpl.messageRepositoryImpl(), singletonCImpl.mySubscriberRepositoryImpl(), singletonCImpl.channelDefaultValuesRepositoryImpl(), singletonCImpl.noticeChannelRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl(), singletonCImpl.createChatUiListDelegateImpl(), viewModelCImpl.createChatRoomStateDelegate(), singletonCImpl.resourceProvider(), viewModelCImpl.fetchUpdatedMessagesDelegate(), viewModelCImpl.initAutoScrollFlagDelegate());
+
+          case 34: // to.valreza.android.ui.setting.notification.NotificationSettingEmailViewModel 
+          // notificationSettingDelegateProvider is SingletonCImpl id 11, which is built from ids
+          // 12 and 13, so both notification view models receive the delegate through the same
+          // provider field.
+          return (T) new NotificationSettingEmailViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), singletonCImpl.bindAlarmSettingRepoProvider.get(), singletonCImpl.notificationSettingDelegateProvider.get());
+
+          case 35: // to.valreza.android.ui.setting.notification.NotificationSettingHomeViewModel 
+          // Takes only the context.
+          return (T) new NotificationSettingHomeViewModel(nq.d_2.c(singletonCImpl.applicationContextModule));
+
+          case 36: // to.valreza.android.ui.setting.notification.NotificationSettingPushViewModel 
+          // Same inputs as case 34, from the same two provider fields.
+          return (T) new NotificationSettingPushViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), singletonCImpl.bindAlarmSettingRepoProvider.get(), singletonCImpl.notificationSettingDelegateProvider.get());
+
+          case 37: // to.valreza.android.ui.setting.paidPost.PaidPostConfigViewModel 
+          // SettingRepositoryImpl is built new for this view model.
+          return (T) new PaidPostConfigViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), singletonCImpl.settingRepositoryImpl());
+
+          case 38: // to.valreza.android.ui.billing.PaymentManagementHomeViewModel 
+          // Payment history repository and UI mapper are both new; the mapper gets the context
+          // from nq.e_2.c.
+          return (T) new PaymentManagementHomeViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), singletonCImpl.paymentHistoryRepositoryImpl(), viewModelCImpl.paymentManagementUiMapper(), viewModelCImpl.appEventDelegate());
+
+          case 39: // to.valreza.android.ui.billing.PaymentManagementViewModel 
+          // Context plus an app event delegate only.
+          return (T) new PaymentManagementViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.appEventDelegate());
+
+          case 40: // to.valreza.android.ui.pending.purchaseConfirm.detail.PendingPurchaseConfirmDetailViewModel 
+          // Detail repository with its own mapper, a UI mapper and an app event delegate.
+          return (T) new PendingPurchaseConfirmDetailViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.pendingPurchaseConfirmDetailRepositoryImpl(), viewModelCImpl.pendingPurchaseConfirmDetailUiMapper(), viewModelCImpl.appEventDelegate());
+
+          case 41: // to.valreza.android.ui.pending.purchaseConfirm.home.PendingPurchaseConfirmItemListScreenViewModel 
+          // Receives only the default dispatcher, not the IO one, plus the same kind of repository
+          // used by case 6.
+          return (T) new PendingPurchaseConfirmItemListScreenViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), singletonCImpl.paymentHistoryPendingPurchaseConfirmRepositoryImpl(), viewModelCImpl.pendingPurchaseConfirmListUiMapper());
+
+          case 42: // to.valreza.android.ui.pending.withdraw.detail.PendingWithdrawDetailViewModel 
+          // PendingWithdrawRepositoryImpl builds its own KeyValueRepositoryImpl and
+          // PendingWithdrawMapper.
+          return (T) new PendingWithdrawDetailViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.pendingWithdrawRepositoryImpl(), viewModelCImpl.appEventDelegate());
+
+          case 43: // to.valreza.android.ui.pending.withdraw.edit.PendingWithdrawEditViewModel 
+          // PendingWithdrawEditRepositoryImpl is constructed here directly with no arguments
+          // rather than through SingletonCImpl.
+          return (T) new PendingWithdrawEditViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, new PendingWithdrawEditRepositoryImpl(), viewModelCImpl.appEventDelegate());
+
+          case 44: // to.valreza.android.ui.pending.withdraw.home.PendingWithdrawHomeViewModel 
+          // Shares the repository construction with case 42 and adds a new
+          // PendingWithdrawUiMapper.
+          return (T) new PendingWithdrawHomeViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.pendingWithdrawRepositoryImpl(), new PendingWithdrawUiMapper(), viewModelCImpl.appEventDelegate());
+
+          case 45: // to.valreza.android.ui.quareLin.popularCreatorList.PopularCreatorListScreenViewModel 
+          // Context, handle, IO dispatcher and creator setting info repository.
+          return (T) new PopularCreatorListScreenViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinInfoRepositoryImpl());
+
+          case 46: // to.valreza.android.ui.feed.PostDetailViewModel 
+          // The post pin and creator relation repositories are new; the text provider comes from
+          // postUiTextProvider().
+          return (T) new PostDetailViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.postPinRepositoryImpl(), singletonCImpl.creatorRelationRepositoryImpl(), viewModelCImpl.postUiTextProvider());
+
+          case 47: // to.valreza.android.ui.feed.PostListViewModel 
+          // Story repositories split between the wrapped bindAliveUserStoriesRepositoryProvider
+          // and a new StoryConfigRepositoryImpl; the chat room data repository builds its own
+          // UserInfoMapper.
+          return (T) new PostListViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.birthdayGiftRepositoryImpl(), singletonCImpl.reportRepositoryImpl(), singletonCImpl.postPinRepositoryImpl(), viewModelCImpl.postUiTextProvider(), singletonCImpl.chatRoomDataRepositoryImpl(), singletonCImpl.bindAliveUserStoriesRepositoryProvider.get(), singletonCImpl.storyConfigRepositoryImpl(), new CurrentUserDelegate(), viewModelCImpl.createActiveMediaByUidStateDelegate());
+
+          case 48: // to.valreza.android.ui.feed.PostViewModel 
+          // Context plus an app event delegate only.
+          return (T) new PostViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.appEventDelegate());
+
+          case 49: // to.valreza.android.ui.profile.ProfileFanHomeViewModel 
+          // Memo, bookmark and report repositories are each built new for this view model.
+          return (T) new ProfileFanHomeViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.memoRepositoryImpl(), singletonCImpl.bookmarkManagementRepositoryImpl(), singletonCImpl.reportRepositoryImpl());
+
+          case 50: // to.valreza.android.ui.dialog.birthday.ReceivedBirthdayGiftDialogViewModel 
+          // The birthday gift repository builds its own key-value repository and UserInfoMapper.
+          return (T) new ReceivedBirthdayGiftDialogViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), singletonCImpl.birthdayGiftRepositoryImpl());
+
+          case 51: // to.valreza.android.ui.search.SearchHomeViewModel 
+          // The handle comes first here, before the context from nq.e_2.c, following this
+          // constructor's parameter order.
+          return (T) new SearchHomeViewModel(viewModelCImpl.savedStateHandle, nq.e_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.searchRepositoryImpl(), singletonCImpl.explorePostRepositoryImpl(), viewModelCImpl.searchItemUiMapper());
+
+          case 52: // to.valreza.android.ui.quareLin.membershipPlanGenerator.selectOptions.SelectOptionsViewModel 
+          // Two mappers are constructed directly; the creator setting info repository builds its
+          // own QuareLinInfoMapper.
+          return (T) new SelectOptionsViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinInfoRepositoryImpl(), new SelectOptionsUiMapper(), new PlanOptionMapper());
+
+          case 53: // to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel 
+          // Channel defaults and chat room data repositories are new per view model.
+          return (T) new SendMediaConfigViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.channelDefaultValuesRepositoryImpl(), singletonCImpl.chatRoomDataRepositoryImpl());
+
+          case 54: // to.valreza.android.ui.setting.editProfile.SettingCreatorProfileEditorViewModel 
+          // Handle plus the profile editor state delegate also used by case 12.
+          return (T) new SettingCreatorProfileEditorViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, viewModelCImpl.creatorProfileEditorStateDelegate());
+
+          case 55: // to.valreza.android.ui.setting.editProfile.SettingProfileFanViewModel 
+          // Uses the nq.e_2.c context and a new profile config repository with its own mapper.
+          return (T) new SettingProfileFanViewModel(nq.e_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.myProfileConfigRepositoryImpl());
+
+          case 56: // to.valreza.android.ui.setting.chatSetting.welcomeMessage.SettingWelcomeMessageEditorViewModel 
+          // Handle plus the welcome message editor state delegate also used by case 13.
+          return (T) new SettingWelcomeMessageEditorViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, viewModelCImpl.welcomeMessageEditorStateDelegate());
+
+          case 57: // to.valreza.android.ui.pending.purchaseConfirm.stopConfirm.StopPurchaseConfirmScreenViewModel 
+          // Stop repository is new; dispatchers are both passed.
+          return (T) new StopPurchaseConfirmScreenViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.stopPurchaseConfirmRepositoryImpl(), viewModelCImpl.appEventDelegate());
+
+          case 58: // to.valreza.android.ui.story.editor.StoryEditorHomeScreenViewModel 
+          // Uses the alive-stories provider field and a new story repository, plus three
+          // preparation and upload delegates built just for this view model.
+          return (T) new StoryEditorHomeScreenViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAliveUserStoriesRepositoryProvider.get(), singletonCImpl.storyRepositoryImpl(), viewModelCImpl.prepareStoryMediaDelegate(), viewModelCImpl.prepareAttachmentDelegate(), viewModelCImpl.uploadAttachmentDelegate(), viewModelCImpl.appEventDelegate());
+
+          case 59: // to.valreza.android.ui.story.viewer.StoryViewerHomeScreenViewModel 
+          // Draws on nine repositories; only the alive-stories repository comes from a provider
+          // field, the rest are constructed new in SingletonCImpl methods.
+          return (T) new StoryViewerHomeScreenViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAliveUserStoriesRepositoryProvider.get(), singletonCImpl.userStoryRepositoryImpl(), singletonCImpl.storyLikeRepositoryImpl(), singletonCImpl.storyRepositoryImpl(), singletonCImpl.storyConfigRepositoryImpl(), singletonCImpl.followRepositoryImpl(), singletonCImpl.reportRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl(), viewModelCImpl.appEventDelegate());
+
+          case 60: // to.valreza.android.ui.videoCalling.VideoCallingViewModel 
+          // The application scope is passed alongside both dispatchers, so call-related work may
+          // be launched in the application-wide scope.
+          return (T) new VideoCallingViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.bindLiveCallRepositoryProvider.get(), viewModelCImpl.createFilterPanelStateDelegate(), viewModelCImpl.createEnabledFilterKeysDelegate(), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.applicationScopeProvider.get());
+
+          case 61: // to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingViewModel 
+          // Context, handle and the live-call repository provider field.
+          return (T) new VideoChatNoticeSettingViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.bindLiveCallRepositoryProvider.get());
+
+          case 62: // to.valreza.android.ui.setting.videochat.VideoChatSettingViewModel 
+          // Only the live-call repository.
+          return (T) new VideoChatSettingViewModel(singletonCImpl.bindLiveCallRepositoryProvider.get());
+
+          case 63: // to.valreza.android.ui.withdraw.WithdrawBalanceViewModel 
+          // Takes only the context.
+          return (T) new WithdrawBalanceViewModel(nq.d_2.c(singletonCImpl.applicationContextModule));
+
+          case 64: // to.valreza.android.ui.withdraw.withdrawInputConfirmDialog.WithdrawConfirmBankKrDialogViewModel 
+          // No context is passed directly; the reducer carries it.
+          return (T) new WithdrawConfirmBankKrDialogViewModel(viewModelCImpl.savedStateHandle, viewModelCImpl.withdrawInputConfirmDialogUiStateReducer());
+
+          case 65: // to.valreza.android.ui.withdraw.WithdrawGoldHistoryViewModel 
+          // Only the default dispatcher is passed, with a new BalanceHistoryRepositoryImpl that
+          // uses IO internally.
+          return (T) new WithdrawGoldHistoryViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), singletonCImpl.balanceHistoryRepositoryImpl());
+
+          case 66: // to.valreza.android.ui.withdraw.WithdrawInputBankKrViewModel 
+          // Takes only the context.
+          return (T) new WithdrawInputBankKrViewModel(nq.d_2.c(singletonCImpl.applicationContextModule));
+
+          case 67: // to.valreza.android.ui.withdraw.WithdrawViewModel 
+          // Takes only the context.
+          return (T) new WithdrawViewModel(nq.d_2.c(singletonCImpl.applicationContextModule));
+
+          // Reached only if a SwitchingProvider was created with an id outside 0 to 67; for
+          // example id 68 throws AssertionError(68) on the first get().
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * Takes no inputs: build() only needs the singleton component it was created with, and each call
+   * yields a new ActivityRetainedCImpl.
+   */
+  public static final class ActivityRetainedCBuilder implements ValrezaApplication_HiltComponents.ActivityRetainedC.Builder {
+    public final SingletonCImpl singletonCImpl;
+
+    public ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ValrezaApplication_HiltComponents.ActivityRetainedC build() {
+      return new ActivityRetainedCImpl(singletonCImpl);
+    }
+  }
+
+  /**
+   * Sits between the singleton and activity components; it owns one provider, for the fq.a_2 value
+   * returned by b().
+   */
+  public static final class ActivityRetainedCImpl extends ValrezaApplication_HiltComponents.ActivityRetainedC {
+    public final SingletonCImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+    /**
+     * Assigned in initialize() to SwitchingProvider id 0 wrapped with dagger.internal.g_2.b.
+     */
+    public ps.c_2<fq.a_2> activityRetainedLifecycleProvider;
+
+    public ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      // Runs during construction so b() can be called as soon as the component is returned.
+      initialize();
+    }
+
+    public final void initialize() {
+      // Only id 0 is defined below; any other id would throw AssertionError on get().
+      this.activityRetainedLifecycleProvider = dagger.internal.g_2.b(new SwitchingProvider<fq.a_2>(singletonCImpl, activityRetainedCImpl, 0));
+    }
+
+    @Override
+    public jq.a_2 a() {
+      // Each call gives a new ActivityCBuilder, and every activity built through it shares this
+      // retained component.
+      return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public fq.a_2 b() {
+      // Reads through the wrapped provider set in initialize(), which resolves to case 0 of the
+      // nested SwitchingProvider.
+      return activityRetainedLifecycleProvider.get();
+    }
+
+    /**
+     * Same id-switch pattern as the view model provider, but with a single case.
+     */
+    public static final class SwitchingProvider<T> implements ps.c_2<T> {
+      public final SingletonCImpl singletonCImpl;
+
+      public final ActivityRetainedCImpl activityRetainedCImpl;
+
+      public final int id;
+
+      public SwitchingProvider(SingletonCImpl singletonCImpl,
+          ActivityRetainedCImpl activityRetainedCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // fq.a_2 
+          // Returns whatever dagger.hilt.android.internal.managers.c_2.c() yields; no component
+          // state is passed in.
+          return (T) dagger.hilt.android.internal.managers.c_2.c();
+
+          // Any id but 0 throws AssertionError with that id.
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * Handed out by SingletonCImpl.a(); the Service must be supplied through a(Service) before
+   * build().
+   */
+  public static final class ServiceCBuilder implements ValrezaApplication_HiltComponents.ServiceC.Builder {
+    public final SingletonCImpl singletonCImpl;
+
+    public Service service;
+
+    public ServiceCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ServiceCBuilder a(Service service) {
+      this.service = Preconditions.b(service);
+      return this;
+    }
+
+    @Override
+    public ValrezaApplication_HiltComponents.ServiceC build() {
+      // Throws IllegalStateException naming Service when a(Service) was skipped; each build makes
+      // a new ServiceCImpl.
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceCImpl(singletonCImpl, service);
+    }
+  }
+
+  /**
+   * Per-service component; it field-injects MessagingService and offers no child builders.
+   */
+  public static final class ServiceCImpl extends ValrezaApplication_HiltComponents.ServiceC {
+    public final SingletonCImpl singletonCImpl;
+
+    public final ServiceCImpl serviceCImpl = this;
+
+    public ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    public final ChatPushMessageDelegate chatPushMessageDelegate() {
+      // A new delegate and a new ChatPushMessageMapper for every injected service.
+      return new ChatPushMessageDelegate(new ChatPushMessageMapper());
+    }
+
+    @cl.a_2
+    public final MessagingService injectMessagingService2(MessagingService instance) {
+      // The live-call repository comes from bindLiveCallRepositoryProvider, the same field
+      // VideoChatActionReceiver and several view models read.
+      MessagingService_MembersInjector.injectLiveCallRepository(instance, singletonCImpl.bindLiveCallRepositoryProvider.get());
+      MessagingService_MembersInjector.injectChatPushMessageDelegate(instance, chatPushMessageDelegate());
+      return instance;
+    }
+
+    @Override
+    public void injectMessagingService(MessagingService messagingService) {
+      // Forwards to injectMessagingService2; the returned instance is ignored.
+      injectMessagingService2(messagingService);
+    }
+  }
+
+  /**
+   * Root component: holds the context module and 23 provider fields set once in initialize(), and
+   * exposes methods that build most repositories and mappers new on each call.
+   */
+  public static final class SingletonCImpl extends ValrezaApplication_HiltComponents.SingletonC {
+    /**
+     * The module stored by Builder.build(); every context argument in the graph is derived from it
+     * through nq.d_2.c or nq.e_2.c.
+     */
+    public final nq.c_2 applicationContextModule;
+
+    /**
+     * Set by the field initializer before the constructor body, so initialize() can pass it to
+     * each SwitchingProvider.
+     */
+    public final SingletonCImpl singletonCImpl = this;
+
+    /**
+     * Provider fields come in pairs: an ...ImplProvider pointing at a SwitchingProvider id, and a
+     * bind...Provider that wraps it and is typed by the interface; other code reads only the
+     * bind... field.
+     */
+    public ps.c_2<LiveCallRepositoryImpl> liveCallRepositoryImplProvider;
+
+    public ps.c_2<LiveCallRepository> bindLiveCallRepositoryProvider;
+
+    public ps.c_2<ChatRepositoryImpl> chatRepositoryImplProvider;
+
+    public ps.c_2<ChatRepository> bindChatRepositoryProvider;
+
+    public ps.c_2<ChatRoomRepositoryImpl> chatRoomRepositoryImplProvider;
+
+    public ps.c_2<ChatRoomRepository> bindChatRoomRepositoryProvider;
+
+    /**
+     * Wraps SwitchingProvider id 3; the scope is built on the default dispatcher and is handed to
+     * the toast delegate, face filter repository, translation and video calling code.
+     */
+    public ps.c_2<CoroutineScope> applicationScopeProvider;
+
+    /**
+     * Wraps id 4, which itself reads applicationScopeProvider, so id 3 must be resolvable before
+     * the toast delegate is first requested.
+     */
+    public ps.c_2<SendCustomToastDelegate> sendCustomToastDelegateProvider;
+
+    public ps.c_2<AlarmRepositoryImpl> alarmRepositoryImplProvider;
+
+    public ps.c_2<AlarmRepository> bindAlarmRepositoryProvider;
+
+    public ps.c_2<AppEventRepositoryImpl> appEventRepositoryImplProvider;
+
+    public ps.c_2<AppEventRepository> bindAppEventRepositoryProvider;
+
+    public ps.c_2<ActiveLiveStreamListRepositoryImpl> activeLiveStreamListRepositoryImplProvider;
+
+    public ps.c_2<ActiveLiveStreamListRepository> bindActiveLiveStreamListRepositoryProvider;
+
+    public ps.c_2<AliveUserStoriesRepositoryImpl> aliveUserStoriesRepositoryImplProvider;
+
+    public ps.c_2<AliveUserStoriesRepository> bindAliveUserStoriesRepositoryProvider;
+
+    public ps.c_2<FaceFilterRepoImpl> faceFilterRepoImplProvider;
+
+    public ps.c_2<FaceFilterRepo> bindFaceFilterRepoProvider;
+
+    public ps.c_2<AlarmSettingRepoImpl> alarmSettingRepoImplProvider;
+
+    public ps.c_2<AlarmSettingRepo> bindAlarmSettingRepoProvider;
+
+    public ps.c_2<CreateNotificationSettingsDelegate> createNotificationSettingsDelegateProvider;
+
+    public ps.c_2<UpdateNotificationSettingDelegate> updateNotificationSettingDelegateProvider;
+
+    /**
+     * Wraps id 11, whose construction reads createNotificationSettingsDelegateProvider and
+     * updateNotificationSettingDelegateProvider.
+     */
+    public ps.c_2<NotificationSettingDelegate> notificationSettingDelegateProvider;
+
+    public SingletonCImpl(nq.c_2 applicationContextModuleParam) {
+      this.applicationContextModule = applicationContextModuleParam;
+      // All provider fields must be assigned before any get() runs, since SwitchingProvider cases
+      // read sibling fields; calling initialize() inside the constructor guarantees this before
+      // the component is returned.
+      initialize(applicationContextModuleParam);
+    }
+
+    public final ChatRoomDataRepositoryImpl chatRoomDataRepositoryImpl() {
+      // New repository per call, with its own UserInfoMapper; used by DmChatRoomAlbumActivity and
+      // cases 47 and 53.
+      return new ChatRoomDataRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new UserInfoMapper());
+    }
+
+    public final ReportRepositoryImpl reportRepositoryImpl() {
+      return new ReportRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final ChatRoomListAdRepoImpl chatRoomListAdRepoImpl() {
+      return new ChatRoomListAdRepoImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final SearchRepositoryImpl searchRepositoryImpl() {
+      return new SearchRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final NoticeMessageUiMapper noticeMessageUiMapper() {
+      // Each call builds three sub-mappers, and the header, join and leave mappers each receive
+      // their own NoticeTextMapper.
+      return new NoticeMessageUiMapper(noticeHeaderUiMapper(), noticeJoinUiMapper(), noticeLeaveUiMapper());
+    }
+
+    public final SettingRepositoryImpl settingRepositoryImpl() {
+      return new SettingRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final NoticeHeaderUiMapper noticeHeaderUiMapper() {
+      return new NoticeHeaderUiMapper(new NoticeTextMapper(), new MessageTimeMapper());
+    }
+
+    public final StopPurchaseConfirmRepositoryImpl stopPurchaseConfirmRepositoryImpl() {
+      return new StopPurchaseConfirmRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final EventMessageBaseUiMapper eventMessageBaseUiMapper() {
+      // Pairs a new EventTextMapper with a new MessageTimeMapper; eventMessageUiMapper() builds
+      // one of these per call.
+      return new EventMessageBaseUiMapper(new EventTextMapper(), new MessageTimeMapper());
+    }
+
+    public final StoryMediaMapper storyMediaMapper() {
+      // Story media mapping is built from a MediaFileMapper; storyItemMapper() and
+      // userStoryMapper() nest this.
+      return new StoryMediaMapper(new MediaFileMapper());
+    }
+
+    public final EventMessageUiMapper eventMessageUiMapper() {
+      // Combines base, join and leave event mappers, each holding its own EventTextMapper.
+      return new EventMessageUiMapper(eventMessageBaseUiMapper(), eventJoinUiMapper(), eventLeaveUiMapper());
+    }
+
+    public final StoryConfigRepositoryImpl storyConfigRepositoryImpl() {
+      return new StoryConfigRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final NoticeJoinUiMapper noticeJoinUiMapper() {
+      return new NoticeJoinUiMapper(new NoticeTextMapper());
+    }
+
+    public final StoryLikeRepositoryImpl storyLikeRepositoryImpl() {
+      return new StoryLikeRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final EventJoinUiMapper eventJoinUiMapper() {
+      return new EventJoinUiMapper(new EventTextMapper());
+    }
+
+    public final StoryItemMapper storyItemMapper() {
+      // Builds a new StoryMediaMapper underneath on each call.
+      return new StoryItemMapper(storyMediaMapper());
+    }
+
+    public final DateDividerUiMapper dateDividerUiMapper() {
+      // A new date divider mapper with its own text mapper; used by
+      // createChatUiListDelegateImpl().
+      return new DateDividerUiMapper(new DateDividerTextMapper());
+    }
+
+    public final StoryRepositoryImpl storyRepositoryImpl() {
+      return new StoryRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final NoticeLeaveUiMapper noticeLeaveUiMapper() {
+      return new NoticeLeaveUiMapper(new NoticeTextMapper());
+    }
+
+    public final TranslationRepositoryIml translationRepositoryIml() {
+      return new TranslationRepositoryIml(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final EventLeaveUiMapper eventLeaveUiMapper() {
+      return new EventLeaveUiMapper(new EventTextMapper());
+    }
+
+    public final UserStoryMapper userStoryMapper() {
+      // Nests storyItemMapper(), so each call builds UserInfoMapper, StoryItemMapper,
+      // StoryMediaMapper and MediaFileMapper anew; used by both story repositories.
+      return new UserStoryMapper(new UserInfoMapper(), storyItemMapper());
+    }
+
+    public final DefaultMessageUiMapper defaultMessageUiMapper() {
+      return new DefaultMessageUiMapper(new MessageTimeMapper());
+    }
+
+    public final UserStoryRepositoryImpl userStoryRepositoryImpl() {
+      // Builds its own UserStoryMapper tree rather than sharing the one inside the alive-stories
+      // repository.
+      return new UserStoryRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), userStoryMapper());
+    }
+
+    public final CreateChatUiListDelegateImpl createChatUiListDelegateImpl() {
+      // Assembles the whole chat message rendering pipeline: text, post, media, gift, default,
+      // event and notice message mappers, the list and date-divider mappers, and date and resource
+      // providers. Only the chat room repository comes from a provider field; every mapper is new
+      // on each call, so cases 15 and 33 each hold a separate tree.
+      return new CreateChatUiListDelegateImpl(new CurrentUserDelegate(), resourceProvider(), dateTextProvider(),
+          chatTextMessageUiMapper(), chatPostMessageUiMapper(), chatMediaMessageUiMapper(), chatGiftMessageUiMapper(),
+          defaultMessageUiMapper(), eventMessageUiMapper(), noticeMessageUiMapper(), new ChatUiListMapper(),
+          dateDividerUiMapper(), bindChatRoomRepositoryProvider.get(), new LogMappingTimeDelegate(),
+          CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
+    }
+
+    public final WelcomeMessageRepositoryImpl welcomeMessageRepositoryImpl() {
+      // Welcome message repository with its own mapper; welcomeMessageEditorStateDelegate() calls
+      // this.
+      return new WelcomeMessageRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new WelcomeMessageMapper());
+    }
+
+    public final CreatorRelationRepositoryImpl creatorRelationRepositoryImpl() {
+      return new CreatorRelationRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final QuareLinInfoRepositoryImpl quareLinInfoRepositoryImpl() {
+      return new QuareLinInfoRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new QuareLinInfoMapper());
+    }
+
+    public final QuareLinMembershipPlanGenerationRepositoryImpl quareLinMembershipPlanGenerationRepositoryImpl() {
+      // Wraps membershipPlanGenerationMapper(), which builds a MembershipPlanMapper of its own.
+      return new QuareLinMembershipPlanGenerationRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), membershipPlanGenerationMapper());
+    }
+
+    public final MembershipPlanGenerationMapper membershipPlanGenerationMapper() {
+      return new MembershipPlanGenerationMapper(new MembershipPlanMapper());
+    }
+
+    public final QuareLinStateRepositoryImpl quareLinStateRepositoryImpl() {
+      return new QuareLinStateRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final DmChatRoomRepositoryImpl dmChatRoomRepositoryImpl() {
+      // Each DM room repository builds its own key-value repository.
+      return new DmChatRoomRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), keyValueRepositoryImpl());
+    }
+
+    public final ExplorePostRepositoryImpl explorePostRepositoryImpl() {
+      // Two mappers, for posts and creators, are built new with the repository.
+      return new ExplorePostRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new ExplorePostMapper(), new ExploreCreatorMapper());
+    }
+
+    public final ExtendPurchaseConfirmRepositoryImpl extendPurchaseConfirmRepositoryImpl() {
+      return new ExtendPurchaseConfirmRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final FollowRepositoryImpl followRepositoryImpl() {
+      return new FollowRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final DateTextProvider dateTextProvider() {
+      // Builds a new DateTextProvider from the nq.e_2.c context each call.
+      return new DateTextProvider(nq.e_2.c(applicationContextModule));
+    }
+
+    public final ResourceProvider resourceProvider() {
+      // Called from many delegates and view models; each call returns a new ResourceProvider, so
+      // no instance is shared among them.
+      return new ResourceProvider(nq.e_2.c(applicationContextModule));
+    }
+
+    public final GiftRepositoryV2Impl giftRepositoryV2Impl() {
+      return new GiftRepositoryV2Impl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    // Repository providers are double-checked and exposed through their interfaces.
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final void initialize(final nq.c_2 applicationContextModuleParam) {
+      this.liveCallRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 0);
+      // The Impl-typed provider is cast raw so its wrapped result can be stored in a field typed
+      // by the interface, LiveCallRepository.
+      this.bindLiveCallRepositoryProvider = dagger.internal.g_2.b((ps.c_2) liveCallRepositoryImplProvider);
+      // Id 2 is assigned before id 1 on purpose of nothing at construction time; only get() reads
+      // fields, and case 1 reads bindChatRepositoryProvider, which is set by then because all
+      // assignments finish before initialize() returns.
+      this.chatRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 2);
+      this.bindChatRepositoryProvider = dagger.internal.g_2.b((ps.c_2) chatRepositoryImplProvider);
+      this.chatRoomRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 1);
+      this.bindChatRoomRepositoryProvider = dagger.internal.g_2.b((ps.c_2) chatRoomRepositoryImplProvider);
+      // Wrapped directly with a typed SwitchingProvider, without a separate ...ImplProvider field,
+      // since there is no interface binding for the scope.
+      this.applicationScopeProvider = dagger.internal.g_2.b(new SwitchingProvider<CoroutineScope>(singletonCImpl, 3));
+      this.sendCustomToastDelegateProvider = dagger.internal.g_2.b(new SwitchingProvider<SendCustomToastDelegate>(singletonCImpl, 4));
+      this.alarmRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 5);
+      this.bindAlarmRepositoryProvider = dagger.internal.g_2.b((ps.c_2) alarmRepositoryImplProvider);
+      this.appEventRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 6);
+      this.bindAppEventRepositoryProvider = dagger.internal.g_2.b((ps.c_2) appEventRepositoryImplProvider);
+      this.activeLiveStreamListRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 7);
+      this.bindActiveLiveStreamListRepositoryProvider = dagger.internal.g_2.b((ps.c_2) activeLiveStreamListRepositoryImplProvider);
+      this.aliveUserStoriesRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 8);
+      this.bindAliveUserStoriesRepositoryProvider = dagger.internal.g_2.b((ps.c_2) aliveUserStoriesRepositoryImplProvider);
+      this.faceFilterRepoImplProvider = new SwitchingProvider<>(singletonCImpl, 9);
+      this.bindFaceFilterRepoProvider = dagger.internal.g_2.b((ps.c_2) faceFilterRepoImplProvider);
+      this.alarmSettingRepoImplProvider = new SwitchingProvider<>(singletonCImpl, 10);
+      this.bindAlarmSettingRepoProvider = dagger.internal.g_2.b((ps.c_2) alarmSettingRepoImplProvider);
+      // Ids 12 and 13 are assigned before id 11 here, though case 11 only reads them when get() is
+      // called, after initialize() has completed.
+      this.createNotificationSettingsDelegateProvider = dagger.internal.g_2.b(new SwitchingProvider<CreateNotificationSettingsDelegate>(singletonCImpl, 12));
+      this.updateNotificationSettingDelegateProvider = dagger.internal.g_2.b(new SwitchingProvider<UpdateNotificationSettingDelegate>(singletonCImpl, 13));
+      this.notificationSettingDelegateProvider = dagger.internal.g_2.b(new SwitchingProvider<NotificationSettingDelegate>(singletonCImpl, 11));
+    }
+
+    @Override
+    public jq.d_2 a() {
+      // Each call gives a new ServiceCBuilder; services are children of the singleton directly,
+      // with no retained or activity component.
+      return new ServiceCBuilder(singletonCImpl);
+    }
+
+    @cl.a_2
+    public final VideoChatActionReceiver injectVideoChatActionReceiver2(VideoChatActionReceiver instance) {
+      // Gets the live-call repository from the same provider field MessagingService and the call
+      // settings view models use.
+      VideoChatActionReceiver_MembersInjector.injectLiveCallRepository(instance, bindLiveCallRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void injectVideoChatActionReceiver(VideoChatActionReceiver videoChatActionReceiver) {
+      // Forwards to injectVideoChatActionReceiver2; the return value is dropped.
+      injectVideoChatActionReceiver2(videoChatActionReceiver);
+    }
+
+    public final KeyValueRepositoryImpl keyValueRepositoryImpl() {
+      // Unlike most repositories here, it is constructed with the default dispatcher rather than
+      // the IO one; roughly twenty call sites construct their own instance.
+      return new KeyValueRepositoryImpl(CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
+    }
+
+    /**
+     * The application gets no field injection from this component.
+     */
+    @Override
+    public void injectValrezaApplication(ValrezaApplication valrezaApplication) {
+    }
+
+    public final ImageItemMapper imageItemMapper() {
+      return new ImageItemMapper(new MediaUrlMapper());
+    }
+
+    @Override
+    public Set<Boolean> d() {
+      // Always returns an empty immutable set.
+      return ImmutableSet.of();
+    }
+
+    public final PostMediaMapper postMediaMapper() {
+      // Builds new image and video item mappers, each with its own MediaUrlMapper.
+      return new PostMediaMapper(imageItemMapper(), videoItemMapper());
+    }
+
+    @Override
+    public jq.b_2 e() {
+      // Each call builds a new ActivityRetainedCBuilder bound to this singleton component.
+      return new ActivityRetainedCBuilder(singletonCImpl);
+    }
+
+    public final PostInfoMapper postInfoMapper() {
+      // Price and count mappers are built new per call; chatPostMessageUiMapper() uses this.
+      return new PostInfoMapper(new PostPriceMapper(), new PostCountMapper());
+    }
+
+    public final VideoItemMapper videoItemMapper() {
+      return new VideoItemMapper(new MediaUrlMapper());
+    }
+
+    public final MemoRepositoryImpl memoRepositoryImpl() {
+      return new MemoRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final MessageRepositoryImpl messageRepositoryImpl() {
+      return new MessageRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final MyProfileConfigRepositoryImpl myProfileConfigRepositoryImpl() {
+      return new MyProfileConfigRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new MyProfileConfigMapper());
+    }
+
+    public final MySubscriberRepositoryImpl mySubscriberRepositoryImpl() {
+      return new MySubscriberRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final NoticeChannelRepositoryImpl noticeChannelRepositoryImpl() {
+      // Builds a MySubscriberRepositoryImpl of its own through mySubscriberRepositoryImpl(), so it
+      // does not share one with the subscriber repository passed separately to case 33.
+      return new NoticeChannelRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), mySubscriberRepositoryImpl());
+    }
+
+    public final ChatAttachmentUiMapper chatAttachmentUiMapper() {
+      return new ChatAttachmentUiMapper(new FileInfoMapper());
+    }
+
+    public final ChatMediaMessageUiMapper chatMediaMessageUiMapper() {
+      // Pairs a new base mapper with mediaItemMapper() and a new MediaLockMapper.
+      return new ChatMediaMessageUiMapper(new ChatMessageBaseUiMapper(), mediaItemMapper(), new MediaLockMapper());
+    }
+
+    public final ChatPostMessageUiMapper chatPostMessageUiMapper() {
+      // Builds the post content and base mappers directly and nests postMediaMapper() and
+      // postInfoMapper().
+      return new ChatPostMessageUiMapper(new ChatPostContentUiMapper(), new ChatMessageBaseUiMapper(), postMediaMapper(), postInfoMapper());
+    }
+
+    public final ChatGiftMessageUiMapper chatGiftMessageUiMapper() {
+      // The gift mapper's attachment mapper wraps its own FileInfoMapper.
+      return new ChatGiftMessageUiMapper(new ChatGiftContentUiMapper(), chatAttachmentUiMapper());
+    }
+
+    public final ChatTextMessageUiMapper chatTextMessageUiMapper() {
+      return new ChatTextMessageUiMapper(new ChatMessageBaseUiMapper());
+    }
+
+    public final UserActionRepository userActionRepository() {
+      // Used by DmChatRoomAlbumItemFragment, FanRankActivity and createChatRoomStateDelegate();
+      // each gets its own instance.
+      return new UserActionRepository(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final PendingPurchaseConfirmMapper pendingPurchaseConfirmMapper() {
+      // Builds the item mapper inside; paymentHistoryPendingPurchaseConfirmRepositoryImpl() uses
+      // this.
+      return new PendingPurchaseConfirmMapper(new PendingPurchaseConfirmItemMapper());
+    }
+
+    public final AllowedFeaturesRepositoryImpl allowedFeaturesRepositoryImpl() {
+      return new AllowedFeaturesRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final PaymentHistoryPendingPurchaseConfirmRepositoryImpl paymentHistoryPendingPurchaseConfirmRepositoryImpl() {
+      return new PaymentHistoryPendingPurchaseConfirmRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), pendingPurchaseConfirmMapper());
+    }
+
+    public final AttachmentRepositoryImpl attachmentRepositoryImpl() {
+      // Needs the context as well as the IO dispatcher; used only by uploadAttachmentDelegate().
+      return new AttachmentRepositoryImpl(nq.e_2.c(applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new UploadAttachmentMapper());
+    }
+
+    public final PaymentHistoryRepositoryImpl paymentHistoryRepositoryImpl() {
+      return new PaymentHistoryRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new PaymentHistoryMapper());
+    }
+
+    public final MediaItemMapper mediaItemMapper() {
+      return new MediaItemMapper(new MediaUrlMapper());
+    }
+
+    public final PendingPurchaseConfirmDetailRepositoryImpl pendingPurchaseConfirmDetailRepositoryImpl() {
+      return new PendingPurchaseConfirmDetailRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new PendingPurchaseConfirmDetailMapper());
+    }
+
+    public final AuthBridgeRepositoryImpl authBridgeRepositoryImpl() {
+      return new AuthBridgeRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final PendingWithdrawRepositoryImpl pendingWithdrawRepositoryImpl() {
+      // Builds its own key-value repository and PendingWithdrawMapper on each call.
+      return new PendingWithdrawRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), keyValueRepositoryImpl(), new PendingWithdrawMapper());
+    }
+
+    public final BalanceHistoryRepositoryImpl balanceHistoryRepositoryImpl() {
+      return new BalanceHistoryRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new BalanceHistoryMapper());
+    }
+
+    public final PostCreateRepositoryImpl postCreateRepositoryImpl() {
+      // Takes the context plus both dispatchers, unlike most repositories here that take only IO.
+      return new PostCreateRepositoryImpl(nq.e_2.c(applicationContextModule), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final BirthdayGiftRepositoryImpl birthdayGiftRepositoryImpl() {
+      // Its parameter order puts the key-value repository before the IO dispatcher, the reverse of
+      // other repositories taking both.
+      return new BirthdayGiftRepositoryImpl(keyValueRepositoryImpl(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new UserInfoMapper());
+    }
+
+    public final PostPinRepositoryImpl postPinRepositoryImpl() {
+      return new PostPinRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final BookmarkManagementRepositoryImpl bookmarkManagementRepositoryImpl() {
+      return new BookmarkManagementRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final ProhibitedWordsRepositoryImpl prohibitedWordsRepositoryImpl() {
+      return new ProhibitedWordsRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final ChannelDefaultValuesRepositoryImpl channelDefaultValuesRepositoryImpl() {
+      return new ChannelDefaultValuesRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final PurchaseConfirmationRepositoryImpl purchaseConfirmationRepositoryImpl() {
+      return new PurchaseConfirmationRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final ChannelRepositoryImpl channelRepositoryImpl() {
+      return new ChannelRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    public final RankRepositoryV2Impl rankRepositoryV2Impl() {
+      return new RankRepositoryV2Impl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+    }
+
+    /**
+     * Id-switching provider for the singleton bindings 0 to 13; like the view model version, its
+     * get() constructs on every call and leaves any reuse to the wrapping applied in initialize().
+     */
+    public static final class SwitchingProvider<T> implements ps.c_2<T> {
+      public final SingletonCImpl singletonCImpl;
+
+      public final int id;
+
+      public SwitchingProvider(SingletonCImpl singletonCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        // Ids here do not follow field order in initialize(); each case number must match the id
+        // passed where the field is assigned.
+        switch (id) {
+          case 0: // to.valreza.android.repo.LiveCallRepositoryImpl 
+          return (T) new LiveCallRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+
+          case 1: // to.valreza.android.repo.chat.ChatRoomRepositoryImpl 
+          // Resolving the chat room repository reads bindChatRepositoryProvider, so it constructs
+          // or reuses a ChatRepositoryImpl (case 2) first; it also builds new message and
+          // key-value repositories.
+          return (T) new ChatRoomRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), singletonCImpl.messageRepositoryImpl(), singletonCImpl.bindChatRepositoryProvider.get(), singletonCImpl.keyValueRepositoryImpl());
+
+          case 2: // to.valreza.android.repo.chat.ChatRepositoryImpl 
+          return (T) new ChatRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+
+          case 3: // kotlinx.coroutines.CoroutineScope 
+          // The application scope is created from the default dispatcher by the static
+          // CoroutinesModule factory.
+          return (T) CoroutinesModule_ProvideApplicationScopeFactory.provideApplicationScope(CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
+
+          case 4: // to.valreza.android.ui.delegate.ui.SendCustomToastDelegate 
+          // Depends on the scope from case 3 through applicationScopeProvider, plus a new
+          // ResourceProvider.
+          return (T) new SendCustomToastDelegate(singletonCImpl.applicationScopeProvider.get(), singletonCImpl.resourceProvider());
+
+          case 5: // to.valreza.android.repo.AlarmRepositoryImpl 
+          return (T) new AlarmRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+
+          case 6: // event.AppEventRepositoryImpl 
+          // The only repository built with no arguments.
+          return (T) new AppEventRepositoryImpl();
+
+          case 7: // to.valreza.android.repo.live.ActiveLiveStreamListRepositoryImpl 
+          return (T) new ActiveLiveStreamListRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new ActiveLiveStreamMapper());
+
+          case 8: // to.valreza.android.repo.story.AliveUserStoriesRepositoryImpl 
+          // Receives both dispatchers and a new UserStoryMapper tree.
+          return (T) new AliveUserStoriesRepositoryImpl(CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.userStoryMapper());
+
+          case 9: // to.valreza.android.repo.facefilter.FaceFilterRepoImpl 
+          // Besides the IO dispatcher it receives the application scope, so filter loading can run
+          // in the application-wide scope.
+          return (T) new FaceFilterRepoImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.applicationScopeProvider.get());
+
+          case 10: // to.valreza.android.repo.AlarmSettingRepoImpl 
+          return (T) new AlarmSettingRepoImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+
+          case 11: // to.valreza.android.ui.delegate.setting.notification.NotificationSettingDelegate 
+          // Combines the create and update delegates from cases 12 and 13, read through their
+          // provider fields.
+          return (T) DelegateModule_ProvideNotificationSettingDelegateFactory.provideNotificationSettingDelegate(singletonCImpl.createNotificationSettingsDelegateProvider.get(), singletonCImpl.updateNotificationSettingDelegateProvider.get());
+
+          case 12: // to.valreza.android.ui.delegate.setting.common.CreateNotificationSettingsDelegate 
+          // Both notification delegates are built on the default dispatcher by static
+          // DelegateModule factories.
+          return (T) DelegateModule_ProvideCreateNotificationSettingsDelegateFactory.provideCreateNotificationSettingsDelegate(CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
+
+          case 13: // to.valreza.android.ui.delegate.setting.notification.UpdateNotificationSettingDelegate 
+          return (T) DelegateModule_ProvideUpdateNotificationSettingDelegateFactory.provideUpdateNotificationSettingDelegate(CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
+
+          // Thrown for any id outside 0 to 13, for example AssertionError(14).
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+}

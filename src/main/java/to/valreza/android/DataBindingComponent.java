@@ -1,0 +1,8 @@
+/*
+ * An empty, non-final class marked with a data-binding annotation; it declares nothing.
+ */
+package to.valreza.android;
+
+@androidx.databinding.e_2
+public class DataBindingComponent {
+}

@@ -1,0 +1,21 @@
+/*
+ * Adapts a one-argument lambda into a LiveData Observer that passes each new value to that lambda.
+ */
+package to.valreza.android
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+	override val functionDelegate: Function<*> = function
+
+	/**
+	 * Equal to any Observer adapter that wraps the same function, and hashCode matches that rule.
+	 */
+	override fun equals(other: Any?): Boolean =
+		other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+
+	override fun hashCode(): Int = functionDelegate.hashCode()
+
+	override fun onChanged(value: Any?) = function.invoke(value)
+}

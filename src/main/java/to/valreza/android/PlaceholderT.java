@@ -1,0 +1,6 @@
+/*
+ * An empty final class that declares no fields, methods or constructors.
+ */
+package to.valreza.android;
+
+public final class PlaceholderT {}

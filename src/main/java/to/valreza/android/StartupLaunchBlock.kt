@@ -1,0 +1,20 @@
+/*
+ * Hands MainActivity's startupTask to valrezaLaunchDefault in the caller's scope; the block keeps no
+ * state beyond the activity reference.
+ */
+package to.valreza.android
+
+import kotlinx.coroutines.CoroutineScope
+import to.valreza.android.utils.valrezaLaunchDefault
+
+/**
+ * `MainActivity.onCreate` 에서 시작 작업을 기본 인자로 `launch` 하는 블록
+ */
+class StartupLaunchBlock(
+    private val activity: MainActivity,
+) {
+
+    suspend fun run(scope: CoroutineScope) {
+        scope.valrezaLaunchDefault { activity.startupTask() }
+    }
+}

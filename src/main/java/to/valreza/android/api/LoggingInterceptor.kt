@@ -1,0 +1,39 @@
+/*
+ * Records one crumb before the call and another after it, both tagged ValrezaApi, so the request
+ * line and its outcome appear in order.
+ */
+package to.valreza.android.api
+
+import io.sentry.f_2
+import io.sentry.h3_2
+import okhttp3.Interceptor
+import okhttp3.Response
+
+// Leaves a Sentry trace of each request and of its response
+object LoggingInterceptor : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+
+        val requestCrumb = f_2().apply {
+            y("ValrezaApi")
+            B("--> ${request.method} ${request.url}")
+        }
+        h3_2.e(requestCrumb)
+
+
+        // The request crumb is already recorded, so a call that throws here still leaves its
+        // method and URL behind.
+        val response = chain.proceed(request)
+
+        val responseCrumb = f_2().apply {
+            y("ValrezaApi")
+            // Elapsed time is OkHttp's receive timestamp minus its send timestamp; for example,
+            // sent at 1000 and received at 1250 gives 250ms.
+            val tookMs = response.receivedResponseAtMillis - response.sentRequestAtMillis
+            B("<-- ${response.code} ${request.url} (${tookMs}ms)")
+        }
+        h3_2.e(responseCrumb)
+        return response
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Request body carrying one required email string, serialized to JSON through Moshi.
+ */
+package to.valreza.android.api.model
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+@StabilityInferred(parameters = 0)
+data class CheckEmailRequest(
+    val email: String,
+)

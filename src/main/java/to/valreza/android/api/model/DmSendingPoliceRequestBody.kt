@@ -1,0 +1,11 @@
+/*
+ * Holds one required flag; its annotation asks Moshi to generate an adapter.
+ */
+package to.valreza.android.api.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class DmSendingPoliceRequestBody(
+    val isMisaTo: Boolean,
+)

@@ -1,0 +1,1 @@
+package to.valreza.android.api.model

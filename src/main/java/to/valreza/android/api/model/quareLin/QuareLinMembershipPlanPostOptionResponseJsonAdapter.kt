@@ -1,0 +1,139 @@
+/*
+ * Maps the membership plan post option to and from a JSON object with keys id, title and
+ * description. fromJson records which keys it saw and throws when id or title is absent or null.
+ * It then calls either the plain constructor or Kotlin's default-argument constructor, depending
+ * on whether description was present. The default-argument constructor is looked up by reflection
+ * on first use and cached in a volatile field. toJson writes the three fields in a fixed order.
+ */
+package to.valreza.android.api.model.quareLin
+
+import adapterutil.AdapterUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import java.lang.reflect.Constructor
+import kotlin.collections.emptySet
+
+class QuareLinMembershipPlanPostOptionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<QuareLinMembershipPlanPostOptionResponse>()
+{
+	/**
+	 * selectName returns the position of the key in this list, so fromJson's branch numbers 0, 1
+	 * and 2 depend on this order.
+	 */
+	private val options = JsonReader.Options.of("id", "title", "description")
+	private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+	private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "description")
+	@Volatile
+	private var constructorRef: Constructor<QuareLinMembershipPlanPostOptionResponse>? = null
+	override fun toString(): String {
+		// 68 is the exact length of the result: 21 characters of prefix, 46 of class name and 1
+		// closing parenthesis.
+		return buildString(68) {
+			append("GeneratedJsonAdapter(").append("QuareLinMembershipPlanPostOptionResponse")
+				.append(')')
+		}
+	}
+	
+	override fun fromJson(reader: JsonReader): QuareLinMembershipPlanPostOptionResponse {
+		var id1: String? = null
+		var title: String? = null
+		var description: String? = null
+		// Bit 2 is cleared once the optional "description" has been read
+		var mask0: Int = -1
+		reader.beginObject()
+
+		while (reader.hasNext()) {
+			var id: Int = reader.selectName(this.options)
+			// Keys not in options give -1 and are skipped together with their values, so unknown
+			// fields are ignored.
+			if(id == -1) {
+				reader.skipName()
+				reader.skipValue()
+				continue
+			}
+			if(id==0) {
+				id1 = this.stringAdapter.fromJson(reader)
+				if (id1 == null) {
+					val e: JsonDataException = AdapterUtil.unexpectedNull("id", "id", reader)
+					throw e
+				}
+			}
+			else if(id==1) {
+				title = this.stringAdapter.fromJson(reader)
+				if (title == null) {
+					val e: JsonDataException = AdapterUtil.unexpectedNull("title", "title", reader)
+					throw e
+				}
+			}
+			else if(id==2) {
+				description = this.nullableStringAdapter.fromJson(reader)
+				mask0 = mask0 and 4.inv()
+			}
+		}
+
+		reader.endObject()
+		// -5 is -1 with bit 2 cleared, so description was present and every argument is known,
+		// which lets the primary constructor be called directly; for example
+		// {"id":"a","title":"b","description":null} lands here with description null.
+		if (mask0 == -5) {
+			if (id1 == null) {
+				val e: JsonDataException = AdapterUtil.missingProperty("id", "id", reader)
+				throw e
+			} else if (title == null) {
+				val e: JsonDataException = AdapterUtil.missingProperty("title", "title", reader)
+				throw e
+			} else {
+				return QuareLinMembershipPlanPostOptionResponse(id1!!, title!!, description)
+			}
+		} else {
+			// Without a description key the mask keeps bit 2 set, and the synthetic constructor
+			// (three strings, the mask and a marker) substitutes the declared default for
+			// description.
+			var localConstructor: Constructor<QuareLinMembershipPlanPostOptionResponse>? = this.constructorRef
+			if (localConstructor == null) {
+				localConstructor = QuareLinMembershipPlanPostOptionResponse::class.java.getDeclaredConstructor(
+					String::class.java,
+					String::class.java,
+					String::class.java,
+					Integer.TYPE,
+					AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
+				)
+					.also { this.constructorRef = it }
+			}
+
+			val args = arrayOfNulls<Any?>(5)
+			if (id1 == null) {
+				val e: JsonDataException = AdapterUtil.missingProperty("id", "id", reader)
+				throw e
+			} else {
+				args[0] = id1
+				if (title == null) {
+					val e: JsonDataException = AdapterUtil.missingProperty("title", "title", reader)
+					throw e
+				} else {
+					args[1] = title
+					args[2] = description
+					args[3] = mask0
+					args[4] = null
+					val result = localConstructor!!.newInstance(*args)
+					return result
+				}
+			}
+		}
+	}
+	
+	override fun toJson(writer: JsonWriter, value_: QuareLinMembershipPlanPostOptionResponse?) {
+		if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+
+		writer.beginObject()
+		writer.name("id")
+		this.stringAdapter.toJson(writer, value_.id)
+		writer.name("title")
+		this.stringAdapter.toJson(writer, value_.title)
+		writer.name("description")
+		this.nullableStringAdapter.toJson(writer, value_.description)
+		writer.endObject()
+	}
+}

@@ -1,0 +1,8 @@
+/*
+ * Suspends while collecting the login UI state into a collector for the fragment.
+ */
+package to.valreza.android.auth
+
+internal suspend fun observeUiState(fragment: LoginFragment) {
+    fragment.loginViewModel.uiState.collect(LoginUiStateCollector(fragment))
+}

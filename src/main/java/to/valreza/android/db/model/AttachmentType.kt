@@ -1,0 +1,11 @@
+/*
+ * Kinds of media an attachment can hold.
+ */
+package to.valreza.android.db.model
+
+enum class AttachmentType {
+    IMAGE,
+    VIDEO,
+    AUDIO,
+    MEDIA
+}

@@ -1,0 +1,12 @@
+/*
+ * Defines the "Click Search Follow Recommendation Profile" event, whose single celeb_id parameter
+ * carries the given uid.
+ */
+package to.valreza.android.inAppEvent
+
+class ClickSearchFollowRecommendationProfileEvent(
+    celebUid: String
+) : MixpanelEvent(
+    eventName = "Click Search Follow Recommendation Profile",
+    params = mapOf("celeb_id" to celebUid)
+)

@@ -1,0 +1,8 @@
+/*
+ * Carries only the livestream creation navigation click name, without properties.
+ */
+package to.valreza.android.inAppEvent
+
+class CreateLivestreamNavigationEvent : MixpanelEvent(
+    name = "Click Navigation Create Livestream"
+)

@@ -1,0 +1,8 @@
+/*
+ * Carries only the explore navigation click name and passes no properties.
+ */
+package to.valreza.android.inAppEvent
+
+class ExploreNavigationEvent : MixpanelEvent(
+    name = "Click Navigation Explore"
+)

@@ -1,0 +1,5 @@
+package to.valreza.android.inAppEvent
+
+class NotificationNavigationEvent : MixpanelEvent(
+    name = "Click Navigation Notification"
+)

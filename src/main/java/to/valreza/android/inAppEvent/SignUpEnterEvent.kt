@@ -1,0 +1,8 @@
+/*
+ * Carries only the sign-up entry event name and passes no properties.
+ */
+package to.valreza.android.inAppEvent
+
+class SignUpEnterEvent : MixpanelEvent(
+    name = "Enter Sign Up"
+)

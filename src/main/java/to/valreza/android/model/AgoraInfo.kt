@@ -1,0 +1,9 @@
+/*
+ * Holds the local and host integer uids together.
+ */
+package to.valreza.android.model
+
+data class AgoraInfo(
+    val localUid: Int,
+    val hostUid: Int,
+)

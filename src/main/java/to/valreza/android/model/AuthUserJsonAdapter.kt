@@ -1,0 +1,290 @@
+/*
+ * Converts AuthUser to and from JSON objects with Moshi. Keys are matched through one prebuilt
+ * options table, and each value is read with a type-specific adapter taken from the Moshi instance
+ * when the adapter is built. Required fields are checked only after the whole object has been
+ * read. A bit mask records which of the five fields with Kotlin defaults were present, and that
+ * mask decides whether the plain constructor or a defaults constructor found by reflection builds
+ * the result; that constructor is cached across calls.
+ */
+package to.valreza.android.model
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import moshisupport.AdapterUtils
+import java.lang.reflect.Constructor
+
+@StabilityInferred(parameters = 0)
+ class AuthUserJsonAdapter(
+ moshi: Moshi
+) : JsonAdapter<AuthUser>() {
+ /**
+  * The index of each name here is the number selectName returns, so the order must match the when
+  * branches in fromJson; a new field means appending a name here and adding a branch with that
+  * index.
+  */
+ private val options: JsonReader.Options = JsonReader.Options.of("uid", "userType", "username",
+      "name", "displayName", "profileUrl", "description", "isDefaultProfile", "locale",
+      "email", "signUpStatus", "agencyCode", "country", "utmMedium", "kycVerified",
+      "sensualContentsAllowed")
+
+ /**
+  * Serves every required String field, not only uid; a JSON null comes back as null, which
+  * fromJson turns into an error.
+  */
+ private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "uid")
+
+ /**
+  * Used for the optional String fields, where a JSON null is kept as null.
+  */
+ private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+      emptySet(), "profileUrl")
+
+ /**
+  * Boolean::class.java is the primitive boolean type, and this adapter is used only for
+  * isDefaultProfile.
+  */
+ private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
+      emptySet(), "isDefaultProfile")
+
+ /**
+  * javaObjectType asks for the boxed Boolean, so kycVerified and sensualContentsAllowed can hold
+  * null.
+  */
+ private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
+      emptySet(), "kycVerified")
+
+ /**
+  * Holds the defaults constructor once reflection has found it. It is volatile so a value set by
+  * one thread is seen by others, and it stays null until the first parse that misses a defaulted
+  * field.
+  */
+ @Volatile
+ private var constructorRef: Constructor<AuthUser>? = null
+
+ override fun toString(): String = buildString(30) {
+ append("GeneratedJsonAdapter(").append("AuthUser").append(')')
+ }
+
+ /**
+  * Keys may arrive in any order, and unknown ones are skipped; if a key repeats, the later value
+  * replaces the earlier one. Each local stays null until its key is read, so null at the end means
+  * the key was absent or, for nullable fields, explicitly null.
+  */
+ override fun fromJson(reader: JsonReader): AuthUser {
+ var uid: String? = null
+ var userType: String? = null
+ var username: String? = null
+ var name: String? = null
+ var displayName: String? = null
+ var profileUrl: String? = null
+ var description: String? = null
+ var isDefaultProfile: Boolean? = null
+ var locale: String? = null
+ var email: String? = null
+ var signUpStatus: String? = null
+ var agencyCode: String? = null
+ var country: String? = null
+ var utmMedium: String? = null
+ var kycVerified: Boolean? = null
+ var sensualContentsAllowed: Boolean? = null
+ // mask0 starts with all 32 bits set, and bit n stands for constructor parameter n; clearing a bit
+ // marks that the JSON supplied that field. Only bits 11 to 15 are ever cleared, for agencyCode
+ // through sensualContentsAllowed.
+ var mask0 = -1
+ reader.beginObject()
+ while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+           0 -> {
+                // A JSON null for a required field fails at once with unexpectedNull, while an
+                // absent key is caught later by missingProperty.
+                uid = stringAdapter.fromJson(reader) ?: throw AdapterUtils.unexpectedNull("uid", "uid",
+                     reader)
+           }
+           1 -> {
+                userType = stringAdapter.fromJson(reader) ?: throw AdapterUtils.unexpectedNull("userType",
+                     "userType", reader)
+           }
+           2 -> {
+                username = stringAdapter.fromJson(reader) ?: throw AdapterUtils.unexpectedNull("username",
+                     "username", reader)
+           }
+           3 -> {
+                name = stringAdapter.fromJson(reader) ?: throw AdapterUtils.unexpectedNull("name", "name",
+                     reader)
+           }
+           4 -> {
+                displayName = stringAdapter.fromJson(reader) ?: throw AdapterUtils.unexpectedNull("displayName",
+                     "displayName", reader)
+           }
+           5 -> {
+                // profileUrl, locale and email are nullable but have no defaults, so they touch no
+                // mask bit and stay null when absent.
+                profileUrl = nullableStringAdapter.fromJson(reader)
+           }
+           6 -> {
+                description = stringAdapter.fromJson(reader) ?: throw AdapterUtils.unexpectedNull("description",
+                     "description", reader)
+           }
+           7 -> {
+                isDefaultProfile = booleanAdapter.fromJson(reader) ?: throw AdapterUtils.unexpectedNull("isDefaultProfile",
+                     "isDefaultProfile", reader)
+           }
+           8 -> {
+                locale = nullableStringAdapter.fromJson(reader)
+           }
+           9 -> {
+                email = nullableStringAdapter.fromJson(reader)
+           }
+           10 -> {
+                signUpStatus = stringAdapter.fromJson(reader) ?: throw AdapterUtils.unexpectedNull("signUpStatus",
+                     "signUpStatus", reader)
+           }
+           11 -> {
+                agencyCode = nullableStringAdapter.fromJson(reader)
+                // Bit 11 is cleared even when the value is JSON null, so an explicit null is
+                // passed through instead of the default.
+                mask0 = mask0 and (0xffffffff.toInt() xor 0b100000000000)
+           }
+           12 -> {
+                country = nullableStringAdapter.fromJson(reader)
+                mask0 = mask0 and (0xffffffff.toInt() xor 0b1000000000000)
+           }
+           13 -> {
+                utmMedium = nullableStringAdapter.fromJson(reader)
+                mask0 = mask0 and (0xffffffff.toInt() xor 0b10000000000000)
+           }
+           14 -> {
+                kycVerified = nullableBooleanAdapter.fromJson(reader)
+                mask0 = mask0 and (0xffffffff.toInt() xor 0b100000000000000)
+           }
+           15 -> {
+                sensualContentsAllowed = nullableBooleanAdapter.fromJson(reader)
+                mask0 = mask0 and (0xffffffff.toInt() xor 0b1000000000000000)
+           }
+           -1 -> {
+                // Unknown name, skip it.
+                reader.skipName()
+                // selectName leaves an unmatched name unread, so both the name and its value are
+                // consumed to bring the reader to the next key.
+                reader.skipValue()
+           }
+      }
+ }
+ reader.endObject()
+ // 0xffff07ff is all bits set except 11 to 15, so this holds only when all five defaulted fields
+ // appeared. For example, with only agencyCode absent, bit 11 stays set, mask0 is 0xffff0fff and
+ // the else branch runs.
+ if (mask0 == 0xffff07ff.toInt()) {
+      // All parameters with defaults are set, invoke the constructor directly
+      return AuthUser(
+          uid = uid ?: throw AdapterUtils.missingProperty("uid", "uid", reader),
+          userType = userType ?: throw AdapterUtils.missingProperty("userType", "userType",
+               reader),
+          username = username ?: throw AdapterUtils.missingProperty("username", "username",
+               reader),
+          name = name ?: throw AdapterUtils.missingProperty("name", "name", reader),
+          displayName = displayName ?: throw AdapterUtils.missingProperty("displayName", "displayName",
+              reader),
+          profileUrl = profileUrl,
+          description = description ?: throw AdapterUtils.missingProperty("description",
+               "description", reader),
+          isDefaultProfile = isDefaultProfile ?: throw AdapterUtils.missingProperty("isDefaultProfile",
+               "isDefaultProfile", reader),
+          locale = locale,
+          email = email,
+          signUpStatus = signUpStatus ?: throw AdapterUtils.missingProperty("signUpStatus",
+               "signUpStatus", reader),
+          agencyCode = agencyCode,
+          country = country,
+          utmMedium = utmMedium,
+          kycVerified = kycVerified,
+          sensualContentsAllowed = sensualContentsAllowed
+      )
+ } else {
+      // The parameter list is the sixteen fields in order, then the Int mask and the marker type
+      // that Kotlin's defaults constructor takes; it is looked up on first need and reused by
+      // later calls.
+      val localConstructor = this.constructorRef ?:
+      AuthUser::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java,
+          String::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
+          String::class.java, String::class.java, String::class.java, String::class.java,
+          String::class.java, String::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType,
+          Int::class.javaPrimitiveType, AdapterUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+               this.constructorRef = it
+          }
+
+      // Set mask bits make the constructor use the Kotlin default for those parameters and ignore
+      // the null passed in, and the final null fills the marker slot. Required fields are still
+      // checked here before the call.
+      return localConstructor.newInstance(
+          uid ?: throw AdapterUtils.missingProperty("uid", "uid", reader),
+          userType ?: throw AdapterUtils.missingProperty("userType", "userType", reader),
+          username ?: throw AdapterUtils.missingProperty("username", "username", reader),
+          name ?: throw AdapterUtils.missingProperty("name", "name", reader),
+          displayName ?: throw AdapterUtils.missingProperty("displayName", "displayName", reader),
+          profileUrl,
+          description ?: throw AdapterUtils.missingProperty("description", "description", reader),
+          isDefaultProfile ?: throw AdapterUtils.missingProperty("isDefaultProfile", "isDefaultProfile", reader),
+          locale,
+          email,
+          signUpStatus ?: throw AdapterUtils.missingProperty("signUpStatus", "signUpStatus", reader),
+          agencyCode,
+          country,
+          utmMedium,
+          kycVerified,
+          sensualContentsAllowed,
+          mask0,
+          null
+      )
+ }
+ }
+
+ /**
+  * Writes all sixteen keys in a fixed order whatever their values; nullable fields go through the
+  * nullable adapters, so a null value is handed to the writer rather than skipped here.
+  */
+ override fun toJson(writer: JsonWriter, value_: AuthUser?) {
+ if (value_ == null) {
+     // A null root object is rejected rather than written as JSON null.
+     throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+ }
+ writer.beginObject()
+ writer.name("uid")
+ stringAdapter.toJson(writer, value_.uid)
+ writer.name("userType")
+ stringAdapter.toJson(writer, value_.userType)
+ writer.name("username")
+ stringAdapter.toJson(writer, value_.username)
+ writer.name("name")
+ stringAdapter.toJson(writer, value_.name)
+ writer.name("displayName")
+ stringAdapter.toJson(writer, value_.displayName)
+ writer.name("profileUrl")
+ nullableStringAdapter.toJson(writer, value_.profileUrl)
+ writer.name("description")
+ stringAdapter.toJson(writer, value_.description)
+ writer.name("isDefaultProfile")
+ booleanAdapter.toJson(writer, value_.isDefaultProfile)
+ writer.name("locale")
+ nullableStringAdapter.toJson(writer, value_.locale)
+ writer.name("email")
+ nullableStringAdapter.toJson(writer, value_.email)
+ writer.name("signUpStatus")
+ stringAdapter.toJson(writer, value_.signUpStatus)
+ writer.name("agencyCode")
+ nullableStringAdapter.toJson(writer, value_.agencyCode)
+ writer.name("country")
+ nullableStringAdapter.toJson(writer, value_.country)
+ writer.name("utmMedium")
+ nullableStringAdapter.toJson(writer, value_.utmMedium)
+ writer.name("kycVerified")
+ nullableBooleanAdapter.toJson(writer, value_.kycVerified)
+ writer.name("sensualContentsAllowed")
+ nullableBooleanAdapter.toJson(writer, value_.sensualContentsAllowed)
+ writer.endObject()
+ }
+}

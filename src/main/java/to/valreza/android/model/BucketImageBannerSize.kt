@@ -1,0 +1,12 @@
+/*
+ * The two banner sizes a Bucket may carry, made Parcelable to travel inside it.
+ */
+package to.valreza.android.model
+
+import android.os.Parcelable
+import pu.Parcelize
+
+@Parcelize
+enum class BucketImageBannerSize : Parcelable {
+    IMAGE_BANNER_SMALL, IMAGE_BANNER_LARGE
+}

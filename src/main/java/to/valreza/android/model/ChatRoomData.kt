@@ -1,0 +1,20 @@
+/*
+ * Bundles a chat channel with its optional context: subscription, chatbot and AI-twin settings,
+ * the other user's profile, and nullable flags; every field except channel defaults to null.
+ */
+package to.valreza.android.model
+
+import androidx.compose.runtime.internal.StabilityInferred
+import to.valreza.android.ui.model.channel.Channel
+
+@StabilityInferred(parameters = 0)
+data class ChatRoomData(
+    val channel: Channel,
+    val subscription: Subscription? = null,
+    val chatBotSetting: ChatBotSetting? = null,
+    val misaToChatBotSetting: ChatBotSetting? = null,
+    val otherUserProfile: Profile? = null,
+    val isBadMannerUser: Boolean? = null,
+    val misaToChannel: Channel? = null,
+    val hasPendingPurchaseConfirm: Boolean? = null,
+)

@@ -1,0 +1,91 @@
+/*
+ * Holds one immutable snapshot of the live-stream screen and derives two optional overlay states
+ * from it when it is built. Both derived values depend only on the stream state, the host-camera
+ * flag and whether the stream has a background image. When the camera is off, the background image
+ * takes priority, and the placeholder shows only without one.
+ */
+package to.valreza.android.model
+
+data class LiveStreamUiState(
+    val state: LiveStateAgora,
+    val hostProfile: Profile? = null,
+    val count: LiveStreamCount,
+    val totalGoldReceived: Int,
+    val isHostCameraOff: Boolean,
+    val isLocalMuted: Boolean,
+    val observingDialogData: LiveStreamWatcher? = null,
+    val warningDialogData: LiveAblyMessage.LiveWarning? = null
+) {
+
+    companion object {
+
+        /**
+         * Starting snapshot: Init state, zero counts, no dialogs, with local audio muted.
+         */
+        val init = LiveStreamUiState(
+            state = LiveStateAgora.Init,
+            hostProfile = null,
+            count = LiveStreamCount(0, 0, 0),
+            totalGoldReceived = 0,
+            isHostCameraOff = false,
+            isLocalMuted = true,
+            observingDialogData = null,
+            warningDialogData = null
+        )
+    }
+
+    /**
+     * Gives the default placeholder only in Observing or Watching, with the host camera off and no
+     * background image; otherwise null.
+     */
+    private fun buildCameraOffUiState() = when {
+        state is LiveStateAgora.Observing && isHostCameraOff && state.data.livestream.backgroundImage == null -> {
+            LiveStreamCameraOffUiState(
+                hostProfile = hostProfile,
+                liveStreamCameraOffDescriptionType = LiveStreamCameraOffDescriptionType.DEFAULT
+            )
+        }
+        state is LiveStateAgora.Watching && isHostCameraOff && state.data.livestream.backgroundImage == null -> {
+            LiveStreamCameraOffUiState(
+                hostProfile = hostProfile,
+                liveStreamCameraOffDescriptionType = LiveStreamCameraOffDescriptionType.DEFAULT
+            )
+        }
+        else -> {
+            null
+        }
+    }
+
+    /**
+     * Set once at construction, so copy() recomputes it on the new instance.
+     */
+    val cameraOffUiState: LiveStreamCameraOffUiState? = buildCameraOffUiState()
+
+    /**
+     * Non-null only where cameraOffUiState is null, so at most one overlay exists; Observing shows
+     * the subscribe float button, Watching hides it.
+     */
+    private fun buildBackgroundImageUiState() = when {
+        state is LiveStateAgora.Observing && isHostCameraOff -> {
+            state.data.livestream.backgroundImage?.let { backgroundImage ->
+                LiveStreamBackgroundImageUiState(
+                    backgroundImage = backgroundImage,
+                    showSubscribeFloatButton = true
+                )
+            }
+        }
+        state is LiveStateAgora.Watching && isHostCameraOff -> {
+            state.data.livestream.backgroundImage?.let { backgroundImage ->
+                LiveStreamBackgroundImageUiState(
+                    backgroundImage = backgroundImage,
+                    showSubscribeFloatButton = false
+                )
+            }
+        }
+        else -> {
+            null
+        }
+    }
+
+    val backgroundImageUiState: LiveStreamBackgroundImageUiState? = buildBackgroundImageUiState()
+}

@@ -1,0 +1,466 @@
+/*
+ * Converts between a JSON object and a RecommendedCeleb in one reader pass. fromJson matches keys
+ * against a fixed name table and reads each value with an adapter for its type held in a field. It
+ * tracks in an int bitmask which properties with defaults were present. Required properties that
+ * are null or absent throw. If every defaulted property was present, the plain constructor is
+ * called; otherwise a reflective constructor receives the values plus the mask, and it is looked
+ * up once and cached in a volatile field. toJson writes all fourteen keys in a fixed order.
+ */
+package to.valreza.android.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import dp.c_2
+import java.lang.reflect.Constructor
+
+class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>() {
+
+    /**
+     * Each name's position in this list is the index that selectName returns, so the when branches
+     * in fromJson depend on this order; for example, "locale" is index 9. Adding or reordering a
+     * name means renumbering those branches.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("uid", "userType", "username", "name", "displayName", "profileUrl", "description", "isDefaultProfile", "followCnt", "locale", "deleted", "isSexualCeleb", "isBirthdayToday", "profileImageBadgeIconUrl")
+    /**
+     * One adapter per value type is shared by every property of that type; stringAdapter reads all
+     * required string keys, not only uid.
+     */
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "uid")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "profileUrl")
+    /**
+     * Although it is looked up with the primitive boolean type, its result is still null-checked
+     * in fromJson, where a null value for a required boolean throws.
+     */
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isDefaultProfile")
+    /**
+     * followCnt is the only integer property, and it may be null both when read and when written.
+     */
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "followCnt")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isBirthdayToday")
+
+    /**
+     * Filled on the first decode that lacks a defaulted key, then reused. Volatile makes a stored
+     * reference visible to other threads; if two threads race, each may look it up, and the later
+     * write replaces the earlier one.
+     */
+    @Volatile
+    private var constructorRef: Constructor<RecommendedCeleb>? = null
+
+    override fun fromJson(reader: JsonReader): RecommendedCeleb {
+        reader.beginObject()
+        // Bits are cleared for parameters with default values that were present in the JSON
+        var mask0 = -1
+        // Each local holds one property, in constructor parameter order. Null means the key has
+        // not been seen yet, which later separates an absent required key from one that is
+        // present.
+        var stringArg0: String? = null
+        var stringArg1: String? = null
+        var stringArg2: String? = null
+        var stringArg3: String? = null
+        var stringArg4: String? = null
+        var stringArg5: String? = null
+        var stringArg6: String? = null
+        var booleanArg7: Boolean? = null
+        var intArg8: Int? = null
+        var stringArg9: String? = null
+        // Starts as false, not null, so slot 10 of the reflective argument array holds a valid
+        // primitive even when the key is absent; the mask bit left set then signals that the
+        // default is wanted.
+        var booleanArg10: Boolean? = false
+        var booleanArg11: Boolean? = null
+        var nullableBooleanArg12: Boolean? = null
+        var nullableStringArg13: String? = null
+        // Keys are handled in whatever order they arrive. A repeated key overwrites the earlier
+        // value and clears the same mask bit again, so the last occurrence wins.
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    // Unknown keys are skipped together with their value, which may be a nested
+                    // object or array, so extra fields in the payload do not fail parsing.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+
+                0 -> {
+                    stringArg0 = stringAdapter.fromJson(reader)
+                    // An explicit JSON null for a required property aborts right here with a
+                    // thrown exception, before the end-of-object checks run.
+                    if (stringArg0 == null) {
+                        val unexpectedNull =
+                            c_2.B("uid", "uid", reader)
+                        throw unexpectedNull
+                    }
+                }
+
+                1 -> {
+                    stringArg1 = stringAdapter.fromJson(reader)
+                    if (stringArg1 == null) {
+                        val unexpectedNull = c_2.B(
+                            "userType",
+                            "userType",
+                            reader
+                        )
+                        throw unexpectedNull
+                    }
+                }
+
+                2 -> {
+                    stringArg2 = stringAdapter.fromJson(reader)
+                    if (stringArg2 == null) {
+                        val unexpectedNull =
+                            c_2.B("username", "username", reader)
+                        throw unexpectedNull
+                    }
+                }
+
+                3 -> {
+                    stringArg3 = stringAdapter.fromJson(reader)
+                    if (stringArg3 == null) {
+                        val unexpectedNull =
+                            c_2.B("name", "name", reader)
+                        throw unexpectedNull
+                    }
+                }
+
+                4 -> {
+                    stringArg4 = stringAdapter.fromJson(reader)
+                    if (stringArg4 == null) {
+                        val unexpectedNull = c_2.B(
+                            "displayName",
+                            "displayName",
+                            reader
+                        )
+                        throw unexpectedNull
+                    }
+                }
+
+                5 -> {
+                    // profileUrl is nullable and has no default, so null is kept and no mask bit
+                    // is touched; an absent key and an explicit null give the same result.
+                    stringArg5 = nullableStringAdapter.fromJson(reader)
+                }
+
+                6 -> {
+                    stringArg6 = stringAdapter.fromJson(reader)
+                    if (stringArg6 == null) {
+                        val unexpectedNull = c_2.B(
+                            "description",
+                            "description",
+                            reader
+                        )
+                        throw unexpectedNull
+                    }
+                }
+
+                7 -> {
+                    booleanArg7 = booleanAdapter.fromJson(reader)
+                    if (booleanArg7 == null) {
+                        val unexpectedNull = c_2.B(
+                            "isDefaultProfile",
+                            "isDefaultProfile",
+                            reader
+                        )
+                        throw unexpectedNull
+                    }
+                }
+
+                8 -> {
+                    // followCnt likewise accepts null and leaves the mask alone.
+                    intArg8 = nullableIntAdapter.fromJson(reader)
+                }
+
+                9 -> {
+                    stringArg9 = nullableStringAdapter.fromJson(reader)
+                    // 0xfffffdff has only bit 9 cleared, matching locale's constructor position.
+                    // This records that the key was present even when its value is null.
+                    mask0 = mask0 and 0xfffffdff.toInt()
+                }
+
+                10 -> {
+                    booleanArg10 = booleanAdapter.fromJson(reader)
+                    if (booleanArg10 == null) {
+                        val unexpectedNull = c_2.B(
+                            "deleted",
+                            "deleted",
+                            reader
+                        )
+                        throw unexpectedNull
+                    }
+                    // Clears bit 10 for deleted only after the null check, so a null deleted value
+                    // throws rather than counting as present.
+                    mask0 = mask0 and 0xfffffbff.toInt()
+                }
+
+                11 -> {
+                    booleanArg11 = booleanAdapter.fromJson(reader)
+                    if (booleanArg11 == null) {
+                        val unexpectedNull = c_2.B(
+                            "isSexualCeleb",
+                            "isSexualCeleb",
+                            reader
+                        )
+                        throw unexpectedNull
+                    }
+                }
+
+                12 -> {
+                    nullableBooleanArg12 = nullableBooleanAdapter.fromJson(reader)
+                    // Bit 12 is for isBirthdayToday and, below, bit 13 is for
+                    // profileImageBadgeIconUrl; both accept null values.
+                    mask0 = mask0 and 0xffffefff.toInt()
+                }
+
+                13 -> {
+                    nullableStringArg13 = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xffffdfff.toInt()
+                }
+            }
+        }
+
+        // 0xffffc9ff is -1 with bits 9, 10, 12 and 13 cleared (0x200 + 0x400 + 0x1000 + 0x2000 =
+        // 0x3600), so equality holds only when all four defaulted keys appeared. For example, a
+        // payload without deleted leaves bit 10 set, so the test fails and decoding falls through
+        // to the reflective constructor.
+        reader.endObject()
+        // All parameters with default values were present, so the primary constructor can be used
+        if (mask0 == 0xffffc9ff.toInt()) {
+            // Required keys that never appeared are still null here and throw; a key that appeared
+            // with a null value already threw inside the loop.
+            if (stringArg0 == null) {
+                val missingProperty =
+                    c_2.s("uid", "uid", reader)
+                throw missingProperty
+            }
+
+            if (stringArg1 == null) {
+                val missingProperty =
+                    c_2.s("userType", "userType", reader)
+                throw missingProperty
+            }
+
+            if (stringArg2 == null) {
+                val missingProperty =
+                    c_2.s("username", "username", reader)
+                throw missingProperty
+            }
+
+            if (stringArg3 == null) {
+                val missingProperty =
+                    c_2.s("name", "name", reader)
+                throw missingProperty
+            }
+
+            if (stringArg4 == null) {
+                val missingProperty =
+                    c_2.s("displayName", "displayName", reader)
+                throw missingProperty
+            }
+
+            if (stringArg6 == null) {
+                val missingProperty =
+                    c_2.s("description", "description", reader)
+                throw missingProperty
+            }
+
+            if (booleanArg7 == null) {
+                val missingProperty = c_2.s(
+                    "isDefaultProfile",
+                    "isDefaultProfile",
+                    reader
+                )
+                throw missingProperty
+            }
+
+            // Never null: the local starts as false and any null read throws, so this cast cannot
+            // fail.
+            val deletedValue = booleanArg10 as Boolean
+
+            if (booleanArg11 == null) {
+                val missingProperty = c_2.s(
+                    "isSexualCeleb",
+                    "isSexualCeleb",
+                    reader
+                )
+                throw missingProperty
+            }
+
+            // Nullable properties are passed exactly as read, so explicit nulls for locale,
+            // isBirthdayToday or profileImageBadgeIconUrl replace their defaults.
+            return RecommendedCeleb(
+                stringArg0,
+                stringArg1,
+                stringArg2,
+                stringArg3,
+                stringArg4,
+                stringArg5,
+                stringArg6,
+                booleanArg7,
+                intArg8,
+                stringArg9,
+                deletedValue,
+                booleanArg11,
+                nullableBooleanArg12,
+                nullableStringArg13
+            )
+        }
+
+        // The parameter types must match the declared constructor exactly: the fourteen property
+        // types, then an Int carrying the mask, then a final parameter of type c_2.c. Primitive
+        // and boxed Boolean differ, which is why isBirthdayToday uses the object type.
+        val constructorRef2 =
+            this.constructorRef ?: RecommendedCeleb::class.java.getDeclaredConstructor(
+                String::class.java,
+                String::class.java,
+                String::class.java,
+                String::class.java,
+                String::class.java,
+                String::class.java,
+                String::class.java,
+                Boolean::class.javaPrimitiveType,
+                Int::class.javaObjectType,
+                String::class.java,
+                Boolean::class.javaPrimitiveType,
+                Boolean::class.javaPrimitiveType,
+                Boolean::class.javaObjectType,
+                String::class.java,
+                Int::class.javaPrimitiveType,
+                c_2.c
+            ).also { this.constructorRef = it }
+
+        // Sixteen slots: indices 0 to 13 follow property order, 14 carries mask0 and 15 stays
+        // null.
+        val objArray = arrayOfNulls<Any>(16)
+
+        // The required-key checks from the direct path are repeated here, because this path runs
+        // whenever any defaulted key was missing.
+        if (stringArg0 == null) {
+            val missingProperty =
+                c_2.s("uid", "uid", reader)
+            throw missingProperty
+        }
+
+        objArray[0] = stringArg0
+
+        if (stringArg1 == null) {
+            val missingProperty =
+                c_2.s("userType", "userType", reader)
+            throw missingProperty
+        }
+
+        objArray[1] = stringArg1
+
+        if (stringArg2 == null) {
+            val missingProperty =
+                c_2.s("username", "username", reader)
+            throw missingProperty
+        }
+
+        objArray[2] = stringArg2
+
+        if (stringArg3 == null) {
+            val missingProperty = c_2.s("name", "name", reader)
+            throw missingProperty
+        }
+
+        objArray[3] = stringArg3
+
+        if (stringArg4 == null) {
+            val missingProperty =
+                c_2.s("displayName", "displayName", reader)
+            throw missingProperty
+        }
+
+        objArray[4] = stringArg4
+        objArray[5] = stringArg5
+
+        if (stringArg6 == null) {
+            val missingProperty =
+                c_2.s("description", "description", reader)
+            throw missingProperty
+        }
+
+        objArray[6] = stringArg6
+
+        if (booleanArg7 == null) {
+            val missingProperty = c_2.s(
+                "isDefaultProfile",
+                "isDefaultProfile",
+                reader
+            )
+            throw missingProperty
+        }
+
+        objArray[7] = booleanArg7
+
+        objArray[8] = intArg8
+        objArray[9] = stringArg9
+        // Bits still set in mask0 tell the constructor which of slots 9, 10, 12 and 13 to replace
+        // with defaults, so the placeholder values stored in those slots are discarded.
+        objArray[10] = booleanArg10
+
+        if (booleanArg11 == null) {
+            val missingProperty =
+                c_2.s("isSexualCeleb", "isSexualCeleb", reader)
+            throw missingProperty
+        }
+
+        objArray[11] = booleanArg11
+        objArray[12] = nullableBooleanArg12
+        objArray[13] = nullableStringArg13
+        objArray[14] = mask0
+        objArray[15] = null
+
+        // Reflective exceptions from newInstance are not caught here and propagate to the caller.
+        return constructorRef2.newInstance(*objArray)
+    }
+
+    override fun toJson(writer: JsonWriter, value_: RecommendedCeleb?) {
+        // Null is rejected rather than written; callers who need JSON null must wrap this adapter
+        // with nullSafe(), as the message says.
+        if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+
+        writer.apply {
+            // Every key is always written, nullable ones included, in the same order as the
+            // options table; nullable properties are passed their value even when it is null.
+            beginObject()
+            name("uid")
+            stringAdapter.toJson(writer, value_.uid)
+            name("userType")
+            stringAdapter.toJson(writer, value_.userType)
+            name("username")
+            stringAdapter.toJson(writer, value_.username)
+            name("name")
+            stringAdapter.toJson(writer, value_.name)
+            name("displayName")
+            stringAdapter.toJson(writer, value_.displayName)
+            name("profileUrl")
+            nullableStringAdapter.toJson(writer, value_.profileUrl)
+            name("description")
+            stringAdapter.toJson(writer, value_.description)
+            name("isDefaultProfile")
+            booleanAdapter.toJson(writer, value_.isDefaultProfile)
+            name("followCnt")
+            nullableIntAdapter.toJson(writer, value_.followCnt)
+            name("locale")
+            nullableStringAdapter.toJson(writer, value_.locale)
+            name("deleted")
+            booleanAdapter.toJson(writer, value_.deleted)
+            name("isSexualCeleb")
+            booleanAdapter.toJson(writer, value_.isSexualCeleb)
+            name("isBirthdayToday")
+            nullableBooleanAdapter.toJson(writer, value_.isBirthdayToday)
+            name("profileImageBadgeIconUrl")
+            nullableStringAdapter.toJson(writer, value_.profileImageBadgeIconUrl)
+        }
+        // Closes the object that beginObject opened inside the apply block; both calls act on the
+        // same writer.
+        writer.endObject()
+    }
+
+    override fun toString(): String {
+        // A fixed label naming the adapted type; it includes no field values.
+        return "GeneratedJsonAdapter(RecommendedCeleb)"
+    }
+}

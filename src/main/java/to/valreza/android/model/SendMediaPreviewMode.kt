@@ -1,0 +1,10 @@
+/*
+ * Names the three media kinds a send preview can show.
+ */
+package to.valreza.android.model
+
+enum class SendMediaPreviewMode {
+    IMAGE,
+    VIDEO,
+    AUDIO,
+}

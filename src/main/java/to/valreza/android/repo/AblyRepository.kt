@@ -1,0 +1,255 @@
+/*
+ * Keeps a single app-wide object that takes parsed real-time messages (chat room events and system
+ * notices) and turns them into local storage writes, wallet syncs and flow emissions. It is built
+ * once through getOrCreate and then fetched with getInstance. Its constructor registers a callback
+ * that, once ValrezaRepository is ready, watches the uid in the token flow and passes each value to
+ * onUidChanged. Incoming messages are routed by type, and each handler is launched in a new scope
+ * on a dispatcher picked per case, so the handlers return at once and the work finishes later.
+ * Chat inserts drop messages whose type is in skippedTypes, and messages the current user sent
+ * with hideOnFromUser set.
+ */
+package to.valreza.android.repo
+
+import android.app.Application
+import chat.message.Message2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
+import to.valreza.android.ably.AblyConnectedUserChannel
+import to.valreza.android.ably.OpenChannel
+import to.valreza.android.ably.PublicAllUsersChannel
+import to.valreza.android.db.model.ChatOnlineContent
+import to.valreza.android.model.ChatAblyMessage
+import to.valreza.android.model.ChatMessageJson
+import to.valreza.android.model.OpenChannelMessage
+import to.valreza.android.model.PublicAllUsersAblyMessage
+import to.valreza.android.model.SystemMessage
+import to.valreza.android.repo.channel.ChannelRepositoryImpl
+import to.valreza.android.repo.chat.MessageRepositoryImpl
+import to.valreza.android.utils.ValrezaSentry
+import to.valreza.android.utils.Log
+import to.valreza.android.utils.createScope
+import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.valrezaLaunchIn
+import java.util.concurrent.CancellationException
+
+class AblyRepository private constructor(
+  private val app: Application,
+  private val appScope: CoroutineScope,
+  private val valrezaRepo: ValrezaRepository,
+) {
+
+  companion object {
+    const val TAG = "AblyRepo"
+
+    /**
+     * Volatile so that a write made inside the synchronized block is seen by threads that read
+     * instance on the unlocked fast path.
+     */
+    @Volatile
+    private var instance: AblyRepository? = null
+
+    /**
+     * Throws IllegalStateException until getOrCreate has run, so creation must come first.
+     */
+    fun getInstance(): AblyRepository {
+      return instance ?: error("Repository Not Initialized")
+    }
+
+    /**
+     * Double-checked locking: the outer check skips the lock once the instance exists, and the
+     * inner check stops two racing first callers from both constructing it. Arguments passed to
+     * later calls are ignored.
+     */
+    fun getOrCreate(
+      app: Application,
+      appScope: CoroutineScope,
+      valrezaRepo: ValrezaRepository,
+    ): AblyRepository {
+      return instance ?: synchronized(this) {
+        instance ?: AblyRepository(app, appScope, valrezaRepo).also { instance = it }
+      }
+    }
+  }
+
+  private var ablyListener: PublicAllUsersChannel? = null
+  private var ablyClient: AblyConnectedUserChannel? = null
+  private var ablyConnection: OpenChannel? = null
+  /**
+   * Each helper repository is built on first use of its getter below, not when this object is
+   * constructed.
+   */
+  private val messageRepo = lazy { MessageRepository(app) }
+  private val messageRepoV2 = lazy { MessageRepositoryImpl(app) }
+  private val accountBlockRepo = lazy { BlockedAccountRepository(app) }
+  private val channelRepo = lazy { ChannelRepositoryImpl(app) }
+
+  private val messageRepository: MessageRepository get() = messageRepo.value
+  private val messageRepositoryV2: MessageRepositoryImpl get() = messageRepoV2.value
+  private val blockedAccountRepository: BlockedAccountRepository get() = accountBlockRepo.value
+  private val channelRepository: ChannelRepositoryImpl get() = channelRepo.value
+
+  init {
+    // Uid tracking starts only after ValrezaRepository runs its init callbacks, and it is launched
+    // in appScope so it lasts as long as that scope. Every token emission reaches onUidChanged,
+    // including null, which maps to a null uid; map does not drop repeated values.
+    ValrezaRepository.registerInitCallback {
+      valrezaLaunchIn(valrezaRepo.mutableTokenFlow.map { it?.uid }.onEach { onUidChanged(it) }, appScope)
+    }
+  }
+
+  /**
+   * With no replay, late subscribers see only future messages. With one extra buffer slot and
+   * DROP_OLDEST, emit never suspends, and a slow collector loses older messages instead.
+   */
+  val allUsersMessages: MutableSharedFlow<PublicAllUsersAblyMessage> = MutableSharedFlow(
+    replay = 0,
+    extraBufferCapacity = 1,
+    onBufferOverflow = BufferOverflow.DROP_OLDEST,
+  )
+
+  /**
+   * Holds the latest Message2 or null, and clearMessageState resets it to null; StateFlow
+   * collectors only ever get the newest value.
+   */
+  private val messageState: MutableStateFlow<Message2?> = MutableStateFlow(null)
+  val messageFlow: StateFlow<Message2?> = messageState
+
+  /**
+   * Stores a message only if its type is not skipped and it is not the current user's own message
+   * marked hideOnFromUser; a null extra counts as not hidden. For example, a message whose
+   * fromUidValue equals currentUid and whose hideOnFromUser is true is dropped.
+   */
+  private suspend fun insertChatMessage(message: Message2) {
+    val alreadyHidden = message.extra?.hideOnFromUser == true
+      && message.fromUidValue == valrezaRepo.currentUid
+    if (message.type !in skippedTypes && !alreadyHidden) {
+      messageRepositoryV2.insertMaintainingEdges(message)
+    }
+  }
+
+  /**
+   * Converts the JSON, applies the same skip rules as insertChatMessage, then writes through
+   * MessageRepository with the source label "ably". isPaid is true when any attachment has a
+   * positive price and null when there are no attachments; it is only logged.
+   */
+  private fun handleChatNewItem(messageJson: ChatMessageJson) {
+    val message = ChatOnlineContent.fromMessageJson(messageJson)
+    val uid = ValrezaRepository.getInstance().currentUid
+    val isPaid = message.attachments?.any { it.price > 0 }
+    if (message.type in skippedTypes || (message.extra.hideOnFromUser == true && message.fromUid == uid)) {
+      Log.verbose(
+        TAG + ":chatNewItem",
+        "skip, id: ${message.id}, cid: ${message.cid}, type: ${message.type}, fromUid: ${message.extra.fromCid}, isPaid:$isPaid, text: ${message.text}"
+      )
+      return
+    }
+    messageRepository.insertChatContent(message, "ably")
+    Log.verbose(
+      TAG + ":chatNewItem",
+      "insertion, id: ${message.id}, cid: ${message.cid}, type: ${message.type}, fromUid: ${message.extra.fromCid}, isPaid:$isPaid, text: ${message.text}"
+    )
+  }
+
+  private suspend fun insertChatMessageV2(message: Message2) {
+    val alreadyHidden = message.extra?.hideOnFromUser == true
+      && message.fromUidValue == valrezaRepo.currentUid
+    if (message.type !in skippedTypes && !alreadyHidden) {
+      messageRepositoryV2.insertMaintainingEdges(message)
+    }
+  }
+
+  /**
+   * Converts the JSON and overwrites the stored content; updates are not checked against the skip
+   * rules.
+   */
+  private suspend fun handleChatMessageUpdateItemLegacy(messageJson: ChatMessageJson) {
+    val message = ChatOnlineContent.fromMessageJson(messageJson)
+    messageRepository.updateChatContent(message)
+    Log.info(
+      "$TAG:chatUpdateItem",
+      "update, id: ${messageJson.id}, cid: ${messageJson.cid}",
+    )
+  }
+
+  /**
+   * Returns at once because the work is launched on Dispatchers.Default, and each call launches
+   * separately.
+   */
+  fun handleChatRoomAblyMessage(message: ChatAblyMessage) {
+    createScope(Dispatchers.Default).valrezaLaunch(block = chatRoomAblyMessageBlock(message))
+  }
+
+
+  private fun handleOpenChannelMessage(message: OpenChannelMessage) {
+    if (message is OpenChannelMessage.RingMessage) {
+    }
+  }
+
+
+  /**
+   * Handles only the listed SystemMessage subtypes and ignores any other. Wallet sync runs on Main
+   * and the rest run on IO.
+   */
+  private fun handleSystemMessage(message: SystemMessage) {
+    if (message is SystemMessage.UpdateChannel) {
+      createScope(Dispatchers.IO).valrezaLaunch(block = systemUpdateChannelBlock(message))
+    } else if (message is SystemMessage.UpdateWallet) {
+      createScope(Dispatchers.Main).valrezaLaunch {
+        try {
+          valrezaRepo.syncWallet()
+        } catch (e: Exception) {
+          Log.error(TAG, "failed to sync wallet by update-wallet")
+        }
+      }
+    } else if (message is SystemMessage.VideoEncodedChat) {
+      createScope(Dispatchers.IO).valrezaLaunch {
+        try {
+          messageRepository.syncChatContent(message.cid, message.itemId)
+          Log.info(TAG, "handleSystemMessage, VideoEncodedChat, cid: ${message.cid}, id: ${message.itemId}")
+        } catch (e: CancellationException) {
+          Log.info(TAG, "handleSystemMessage cancelled, VideoEncodedChat")
+        } catch (e: Exception) {
+          Log.error(TAG, "handleSystemMessage failed, VideoEncodedChat, cid: ${message.cid}, id: ${message.itemId}")
+          ValrezaSentry.capture(e)
+        }
+      }
+    } else if (message is SystemMessage.UpdateItem) {
+      createScope(Dispatchers.IO).valrezaLaunch(block = systemUpdateItemBlock(message))
+    } else if (message is SystemMessage.PostCreated) {
+      createScope(Dispatchers.IO).valrezaLaunch(block = systemPostCreatedBlock(message))
+    } else if (message is SystemMessage.NewAlarmItem) {
+      createScope(Dispatchers.IO).valrezaLaunch(block = systemNewAlarmItemBlock())
+    } else if (message is SystemMessage.AccountBlocked) {
+      createScope(Dispatchers.IO).valrezaLaunch(block = systemAccountBlockedBlock(message))
+    } else if (message is SystemMessage.UpdateSubscription) {
+      createScope(Dispatchers.IO).valrezaLaunch(block = systemUpdateSubscriptionBlock(message))
+    }
+  }
+
+  /**
+   * Switches to Main before running the uid block, so the collector in appScope waits until that
+   * block finishes.
+   */
+  private suspend fun onUidChanged(uid: String?) {
+    withContext(Dispatchers.Main, block = onUidChangedBlock(uid))
+  }
+
+  /**
+   * After this call, messageFlow holds null until a new message is set.
+   */
+  fun clearMessageState() {
+    messageState.value = null
+  }
+
+  // Message types that are never stored locally
+  private val skippedTypes = setOf(
+    "renew-subscription",
+  )
+}

@@ -1,0 +1,12 @@
+/*
+ * Predicate that is true once the weakly held listener reference has been cleared.
+ */
+package to.valreza.android.repo
+
+import java.lang.ref.WeakReference
+
+private object ChatDeleteAttachmentCleanup : (WeakReference<ChatOnlineContentUpdateListener>) -> Boolean{
+    override fun invoke(it: WeakReference<ChatOnlineContentUpdateListener>): Boolean {
+        return it.get() == null
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Turns the first two joined values into a NetworkState and ListingZeroLoadedStatus pair; any
+ * other order, a null or a wrong type fails the cast.
+ */
+package to.valreza.android.repo
+
+import androidx.lifecycle.LiveData
+import to.valreza.android.utils.JoinedLiveData
+import to.valreza.android.utils.ListingZeroLoadedStatus
+import to.valreza.android.utils.NetworkState
+
+class FeedZeroLoadedCombiner(sources: List<LiveData<*>>) : JoinedLiveData(sources) {
+    override fun combine(values: List<*>): Any? {
+        return (values[0] as NetworkState) to (values[1] as ListingZeroLoadedStatus)
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Holds at most 32 string-keyed mutexes; get() on a missing key creates a new Mutex.
+ */
+package to.valreza.android.repo
+
+import android.util.LruCache
+import kotlinx.coroutines.sync.Mutex
+
+class KeyedMutexCacheTwo : LruCache<String, Mutex>(32) {
+    override fun create(key: String?): Mutex {
+        return Mutex()
+    }
+}

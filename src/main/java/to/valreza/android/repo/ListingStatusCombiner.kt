@@ -1,0 +1,20 @@
+/*
+ * Function object that maps the pair produced by ListingStatusJoiner to one ListingStatus.
+ */
+package to.valreza.android.repo
+
+import to.valreza.android.utils.ListingStatus
+import to.valreza.android.utils.ListingStatusResolver
+import to.valreza.android.utils.ListingZeroLoadedStatus
+import to.valreza.android.utils.NetworkState
+
+internal object ListingStatusCombiner : (Pair<NetworkState, ListingZeroLoadedStatus>) -> ListingStatus {
+    override fun invoke(pair: Pair<NetworkState, ListingZeroLoadedStatus>): ListingStatus {
+        // Passes only the status part of the NetworkState; ListingStatusResolver decides the
+        // outcome.
+        return ListingStatusResolver.resolveStatus(
+            networkState = pair.first.status,
+            zeroLoadedStatus = pair.second
+        )
+    }
+}

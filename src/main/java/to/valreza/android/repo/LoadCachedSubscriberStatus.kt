@@ -1,0 +1,13 @@
+/*
+ * Checks the local subscription table for a uid and posts true if a row exists, otherwise false.
+ */
+package to.valreza.android.repo
+
+import androidx.lifecycle.MutableLiveData
+
+suspend fun loadCachedSubscriberStatus(status: MutableLiveData<Boolean>, repository: SubscriptionRepository, uid: String) {
+    val database = SubscriptionRepository.databaseOf(repository)
+    val subscriber = database.database().subscriptionDao().getSubscriber(uid)
+    // The answer reflects only locally stored rows.
+    status.postValue(subscriber != null)
+}

@@ -1,0 +1,17 @@
+/*
+ * Picks a data source's networkState LiveData, so callers can switch to the state of whichever
+ * source is current.
+ */
+package to.valreza.android.repo
+
+import androidx.lifecycle.LiveData
+import to.valreza.android.model.PostListItem
+import to.valreza.android.utils.NetworkState
+import to.valreza.android.utils.OnlyNetworkPagedKeyedDataSource
+
+internal object NetworkStateSelector : (OnlyNetworkPagedKeyedDataSource<PostListItem>) -> LiveData<NetworkState?>? {
+
+    override fun invoke(it: OnlyNetworkPagedKeyedDataSource<PostListItem>): LiveData<NetworkState?>? {
+        return it.networkState
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Asks the current subscriber data source to retry, and does nothing if no source has been made
+ * yet.
+ */
+package to.valreza.android.repo
+
+import to.valreza.android.model.SubscriberListItem
+import to.valreza.android.utils.OnlyNetworkSourceFactory
+
+class SubscriberListingRetrier(
+        private val sourceFactory: OnlyNetworkSourceFactory<SubscriberListItem>
+): () -> Unit {
+    override fun invoke() {
+        sourceFactory.sourceLiveData.value?.retry()
+    }
+}

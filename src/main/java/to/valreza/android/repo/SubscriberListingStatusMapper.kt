@@ -1,0 +1,21 @@
+/*
+ * Turns the joined pair of network state and zero-loaded status into a single ListingStatus.
+ */
+package to.valreza.android.repo
+
+import kotlin.Pair
+import to.valreza.android.utils.ListingStatus
+import to.valreza.android.utils.ListingStatusResolver
+import to.valreza.android.utils.ListingZeroLoadedStatus
+import to.valreza.android.utils.NetworkState
+
+object SubscriberListingStatusMapper: (Pair<NetworkState, ListingZeroLoadedStatus>) -> ListingStatus {
+    override fun invoke(value: Pair<NetworkState, ListingZeroLoadedStatus>): ListingStatus {
+        // Only the status field of NetworkState is passed on, so its other contents do not affect
+        // the result.
+        return ListingStatusResolver.resolveStatus(
+                networkState = value.first.status,
+                zeroLoadedStatus = value.second
+        )
+    }
+}

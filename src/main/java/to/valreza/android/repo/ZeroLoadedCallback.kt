@@ -1,0 +1,19 @@
+/*
+ * Paging boundary callback that posts ZERO_LOADED when the initial load returns no blocked users.
+ * postValue lets it run off the main thread.
+ */
+package to.valreza.android.repo
+
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.PagedList
+import to.valreza.android.model.BlockedListItem
+import to.valreza.android.utils.ListingZeroLoadedStatus
+
+internal class ZeroLoadedCallback(
+    private val zeroLoadedStatus: MutableLiveData<ListingZeroLoadedStatus>
+) : PagedList.BoundaryCallback<BlockedListItem>() {
+    override fun onZeroItemsLoaded() {
+        super.onZeroItemsLoaded()
+        zeroLoadedStatus.postValue(ListingZeroLoadedStatus.ZERO_LOADED)
+    }
+}

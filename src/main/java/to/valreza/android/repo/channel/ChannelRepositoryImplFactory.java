@@ -1,0 +1,46 @@
+/*
+ * Supplies ChannelRepositoryImpl to the object graph, constructing it around the
+ * IoDispatcher-qualified CoroutineDispatcher held in ioDispatcherProvider.
+ */
+package to.valreza.android.repo.channel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import ps.c_2;
+
+@ScopeMetadata
+@QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
+@DaggerGenerated
+public final class ChannelRepositoryImplFactory implements Factory<ChannelRepositoryImpl> {
+  /**
+   * Read lazily: the dispatcher is fetched from this holder in get(), not when the factory is
+   * created.
+   */
+  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+
+  public ChannelRepositoryImplFactory(c_2<CoroutineDispatcher> ioDispatcherProvider) {
+    this.ioDispatcherProvider = ioDispatcherProvider;
+  }
+
+  @Override
+  public ChannelRepositoryImpl get() {
+    return newInstance(ioDispatcherProvider.get());
+  }
+
+  /**
+   * The static counterpart of the constructor, used to obtain a factory from a holder.
+   */
+  public static ChannelRepositoryImplFactory create(
+      c_2<CoroutineDispatcher> ioDispatcherProvider) {
+    return new ChannelRepositoryImplFactory(ioDispatcherProvider);
+  }
+
+  public static ChannelRepositoryImpl newInstance(CoroutineDispatcher ioDispatcher) {
+    return new ChannelRepositoryImpl(ioDispatcher);
+  }
+}

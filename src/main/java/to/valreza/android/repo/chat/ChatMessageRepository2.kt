@@ -1,0 +1,58 @@
+/*
+ * Contract for message work in a conversation named by a cid string. Suspend calls fetch, load,
+ * publish, retry, cancel, delete and translate messages, and mark messages as read. Several of
+ * these return nothing, while the observe functions expose Flows of the message list, the latest
+ * or last message, and an id-to-translation map for a locale. getMessagesByKeys and
+ * getMessagesWithTimeout return plain lists instead.
+ */
+package to.valreza.android.repo.chat
+
+import kotlinx.coroutines.flow.Flow
+import to.valreza.android.api.model.LastSeenItemResponse
+import to.valreza.android.api.model.PublishMessageRequest
+import chat.message.Message2
+import chat.message.MessageKey
+
+interface ChatMessageRepository2 {
+    suspend fun translateMessages(ids: List<String>, locale: String, cid: String)
+    /**
+     * All paging inputs are optional: limit and cursor may be null, and paginationTriggerId
+     * defaults to null. lastItemId is an optional callback that receives a String id rather than a
+     * return value.
+     */
+    suspend fun fetchChatMessages(
+        cid: String,
+        order: MessageFetchOrder,
+        limit: Int?,
+        cursor: String?,
+        paginationTriggerId: String? = null,
+        lastItemId: ((String) -> Unit)? = null
+    )
+
+    suspend fun retryMessage(cid: String, localId: String)
+    suspend fun postLastSeenChatMessage(cid: String, itemId: String): LastSeenItemResponse
+
+    /**
+     * Values in the emitted map are nullable String entries keyed by String, so a key can be
+     * present with no translation.
+     */
+    fun observeTranslationMap(locale: String, cid: String): Flow<Map<String, String?>>
+    fun observeMessageList(cid: String): Flow<List<Message2>>
+    fun observeLatestMessage(cid: String): Flow<Message2?>
+
+    suspend fun deleteMessage(cid: String, messageId: String)
+    suspend fun cancelMessage(cid: String, id: String)
+
+    suspend fun loadMessages(cid: String, limit: Int?, cursor: String?)
+    suspend fun markMessagesRead(cid: String, cursor: String)
+
+    suspend fun fetchTranslations(ids: List<String>, locale: String, cid: String)
+    suspend fun publishMessage(cid: String, request: PublishMessageRequest)
+    fun observeMessages(cid: String): Flow<List<Message2>>
+    suspend fun getMessagesByKeys(keys: List<MessageKey>): List<Message2>
+    /**
+     * The caller supplies the timeout in seconds together with the current time as a Long.
+     */
+    suspend fun getMessagesWithTimeout(cid: String, timeOutSec: Int, currentTime: Long): List<Message2>
+    fun observeLastMessage(cid: String): Flow<Message2?>
+}

@@ -1,0 +1,270 @@
+/*
+ * Serves one chat room's messages, mostly by passing reads to a local message store, and runs
+ * paged fetches and translations on the default dispatcher. Translations are stored in the
+ * database and exposed as a map from message id to translated text. Translation fetches run one at
+ * a time under a mutex held by the companion object, so all instances share it. Each fetch skips
+ * ids that already have a translation, asks the API for the rest and matches the results back to
+ * messages by position. Publishing saves a message as sending, then replaces it with the server's
+ * copy or marks it failed, and emits a result event in both cases.
+ */
+package to.valreza.android.repo.chat
+
+import androidx.lifecycle.LiveData
+import app.di.factory.DefaultDispatcher
+import app.di.factory.IoDispatcher
+import keyvalue.KeyValueRepository
+import chat.message.Message
+import chat.message.MessageKey
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import inject.Inject
+import to.valreza.android.api.ValrezaApi
+import to.valreza.android.api.ValrezaApiErrorException
+import to.valreza.android.api.model.ChatTranslateRequest
+import to.valreza.android.api.model.LastSeenItemResponse
+import to.valreza.android.api.model.PublishMessageRequest
+import to.valreza.android.data.model.chat.SendMessageResult
+import to.valreza.android.db.ChatMessageDao
+import to.valreza.android.db.model.chat.ChatStatus
+import to.valreza.android.model.AuthUser
+import to.valreza.android.model.ChatTranslation
+import to.valreza.android.model.KeyValue
+import to.valreza.android.repo.ValrezaRepository
+import event.SendMessageResultEventRepository
+
+class ChatRoomRepositoryImpl @Inject constructor(
+  @IoDispatcher private val ioCoroutineDispatcher: CoroutineDispatcher,
+  @DefaultDispatcher private val defaultCoroutineDispatcher: CoroutineDispatcher,
+  private val messageRepository: ChatMessageLocalStore,
+  private val chatRepository: ChatMessageRepository,
+  private val keyValueRepository: KeyValueRepository,
+) : ChatRoomRepository {
+
+  companion object {
+    private val replyTargetMutex = Mutex()
+    /**
+     * This lock is held for the whole check-fetch-insert sequence, so two overlapping calls cannot
+     * both see the same ids as untranslated and fetch them twice.
+     */
+    private val translationMutex = Mutex()
+  }
+
+  /**
+   * This is read from the singleton on every access rather than kept, so each use gets whatever
+   * database the singleton currently holds.
+   */
+  private val chatMessageDao: ChatMessageDao
+    get() = ValrezaRepository.instance.db.chatMessageDao
+
+  private val valrezaApi: ValrezaApi
+    get() = ValrezaApi.api
+
+  private val sendMessageResultEventRepo: SendMessageResultEventRepository by lazy {
+    SendMessageResultEventRepository()
+  }
+
+  private val authUserLiveData: LiveData<AuthUser?>
+    get() = ValrezaRepository.instance.authUserLiveData
+
+  /**
+   * The key includes the room id, so each room keeps its own cursor, and a later put for the same
+   * room replaces the earlier one.
+   */
+  private suspend fun saveLastFetchCursor(cid: String, nextInitialCursor: String) {
+    keyValueRepository.put(
+      key = KeyValue.lastFetchTimeOfMessages(chatRoomId = cid),
+      value = nextInitialCursor,
+      valueClass = String::class.java
+    )
+  }
+
+  override fun observeMessages(cid: String): Flow<List<Message>> {
+    return messageRepository.observeMessages(cid)
+  }
+
+  override suspend fun getMessagesByKeys(keys: List<MessageKey>): List<Message> {
+    return messageRepository.getMessagesByKeys(keys)
+  }
+
+  override suspend fun fetchMessagesWithTimeout(
+    cid: String,
+    timeOutSec: Int,
+    currentTime: Long
+  ): List<Message> {
+    return messageRepository.fetchMessagesWithTimeout(cid, timeOutSec, currentTime)
+  }
+
+  override fun observeLastMessage(cid: String): Flow<Message?> {
+    return messageRepository.observeLastMessage(cid)
+  }
+
+  override suspend fun fetchChatMessages(
+    cid: String,
+    order: MessageFetchOrder,
+    limit: Int?,
+    cursor: String?,
+    paginationTriggerId: String?,
+    lastItemId: ((String) -> Unit)?,
+  ) {
+    // The internal helper receives this repository and the caller's callback as afterHandler, and
+    // it does its work on the default dispatcher.
+    withContext(defaultCoroutineDispatcher) {
+      fetchChatMessagesInternal(
+        order = order,
+        cursor = cursor,
+        repo = this@ChatRoomRepositoryImpl,
+        cid = cid,
+        limit = limit,
+        afterHandler = lastItemId,
+        paginationTriggerId = paginationTriggerId,
+      )
+    }
+  }
+
+  override suspend fun fetchAroundMessages(cid: String, cursor: String) {
+    // This fetches a fixed window of 20 messages around the cursor, with no pagination trigger.
+    fetchChatMessages(
+      cid = cid,
+      order = MessageFetchOrder.AROUND,
+      limit = 20,
+      cursor = cursor,
+      paginationTriggerId = null,
+    )
+  }
+
+  override suspend fun fetchAroundMessagesFromReplyTarget(cid: String, id: String) {
+    // If the message is not stored locally or is not a reply, this returns without fetching.
+    // Otherwise the replied-to message's createdOn time becomes the cursor.
+    val aroundTime = messageRepository.getMessage(cid, id)?.chatMessageItemRepliedFor?.createdOn
+      ?: return
+    fetchAroundMessages(cid, aroundTime)
+  }
+
+  override suspend fun deleteChatMessage(cid: String, messageId: String) {
+    // The server delete runs first. If it throws, the local copy is left unchanged. If it
+    // succeeds, a stored local copy is kept and flagged isDeleted instead of being removed.
+    chatRepository.deleteChatMessage(messageId)
+    messageRepository.getMessage(cid, messageId)?.let {
+      messageRepository.saveMessage(it.copy(isDeleted = true))
+    }
+  }
+
+  override suspend fun fetchUpdatedChatMessage(cid: String, limit: Int?, cursor: String?) {
+    withContext(defaultCoroutineDispatcher) {
+      fetchUpdatedChatMessageInternal(
+        cursor = cursor,
+        repo = this@ChatRoomRepositoryImpl,
+        cid = cid,
+        limit = limit,
+      )
+    }
+  }
+
+  override suspend fun fetchTranslatedMessages(ids: List<String>, locale: String, cid: String) {
+    withContext(defaultCoroutineDispatcher) {
+      translationMutex.withLock {
+        // Already-translated ids are read on the IO dispatcher while the lock is still held.
+        val existingIds = withContext(ioCoroutineDispatcher) {
+          existingTranslationIds(
+            repo = this@ChatRoomRepositoryImpl,
+            locale = locale,
+            cid = cid,
+            ids = ids,
+          )
+        }
+        // For example, with ids [a, b, c] where b already has a translation for this locale, only
+        // a and c are looked up.
+        val messages = getMessagesByKeys(
+          keys = ids.filterNot { existingIds.contains(it) }
+            .map { MessageKey(chatRoomId = cid, messageId = it) }
+        )
+        // If there is nothing left to translate, the method returns with no API call.
+        if (messages.isEmpty()) return@withLock
+        // A message with null text is sent as an empty string so the positions stay aligned. The
+        // translation at index i is stored for messages[i].
+        valrezaApi.fetchTranslatedTexts(ChatTranslateRequest(texts = messages.map { it.text ?: "" }, to = locale))
+          .mapIndexed { index, text ->
+            ChatTranslation(
+              chatId = cid,
+              messageId = messages[index].id,
+              langId = locale,
+              textTranslated = text,
+            )
+          }
+          .let { chatMessageDao.insertTranslations(it) }
+      }
+    }
+  }
+
+  override suspend fun fetchTranslatedReplyTargetMessages(
+    ids: List<String>,
+    locale: String,
+    cid: String
+  ) {
+    withContext(defaultCoroutineDispatcher) {
+      // Only replies from other users are kept, and the ids of the messages they reply to are
+      // passed on. fetchTranslatedMessages then takes the translation lock by itself.
+      messageRepository.getMessagesByKeys(ids.map { MessageKey(cid, it) })
+        .filter { it.chatMessageItemRepliedFor != null && it.fromUid != authUserLiveData.value?.uid }
+        .mapNotNull { it.chatMessageItemRepliedFor?.id }
+        .also { fetchTranslatedMessages(it, locale, cid) }
+    }
+  }
+
+  override suspend fun deleteLocalChatMessage(cid: String, localId: String) {
+    messageRepository.deleteLocalMessage(cid, localId)
+  }
+
+  override fun getTranslations(locale: String, cid: String): Flow<Map<String, String>> {
+    return chatMessageDao.observeTranslations(locale = locale, chatRoomId = cid)
+      // message id to translated text
+      .map { translations -> translations.associate { it.messageId to it.textTranslated } }
+      .flowOn(defaultCoroutineDispatcher)
+  }
+
+  override fun observeMessageList(cid: String): Flow<List<Message>> {
+    return messageRepository.observeMessagesForChat(cid)
+  }
+
+  override fun observeLatestMessage(cid: String): Flow<Message?> {
+    // The latest message is the store's result filtered to the sent status.
+    return messageRepository.observeMessagesByStatus(cid, ChatStatus.STATUS_SENT)
+  }
+
+  override suspend fun postLastSeenChatMessage(cid: String, itemId: String): LastSeenItemResponse {
+    return chatRepository.postLastSeenChatMessage(cid, itemId)
+  }
+
+  override suspend fun publishMessage(cid: String, request: PublishMessageRequest) {
+    withContext(defaultCoroutineDispatcher) {
+      // A signed-in user is required here, and the !! throws if there is none.
+      val myUid = authUserLiveData.value!!.uid
+      val message = request.toChatMessage(cid, myUid, authUserLiveData.value!!.name)
+      // local insert
+      messageRepository.upsertMessage(message.copy(status = ChatStatus.STATUS_SENDING.status))
+      runCatching {
+        // send to server
+        chatRepository.publishMessage(cid, request)
+          .let {
+            // insert return chat message from server
+            messageRepository.upsertMessage(it.chatItem.fromChatMessageJson())
+          }
+        sendMessageResultEventRepo.emit(SendMessageResult.Succeeded(myUid, cid))
+      }.onFailure {
+        // local insert
+        messageRepository.saveMessage(message.copy(status = ChatStatus.STATUS_FAILED.status))
+        sendMessageResultEventRepo.emit(
+          SendMessageResult.Failed(myUid, cid, (it as? ValrezaApiErrorException)?.apiError?.desc)
+        )
+        // The error is rethrown after the failed status and the event are recorded, so the caller
+        // still sees the failure.
+        throw it
+      }
+    }
+  }
+}

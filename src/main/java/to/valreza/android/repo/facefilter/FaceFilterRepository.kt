@@ -1,0 +1,45 @@
+/*
+ * Defines face filter storage and observation, plus a built-in catalog with one default filter per
+ * FaceFilterType entry. Implementations expose flows of filter lists and the selected filter, and
+ * suspend calls to read, update, count and reset them.
+ */
+package to.valreza.android.repo.facefilter
+
+import filtermodel.FaceFilter
+import kotlinx.coroutines.flow.Flow
+import to.valreza.android.db.model.filter.FaceFilterCategory
+import to.valreza.android.db.model.filter.FaceFilterType
+
+interface FaceFilterRepository {
+
+    val faceFilters: Flow<List<FaceFilter>>
+    val moodFilters: Flow<List<FaceFilter>>
+    val skinFilters: Flow<List<FaceFilter>>
+
+    suspend fun getAllFilters(): List<FaceFilter>
+    suspend fun getFilterOfType(faceFilterType: String): FaceFilter?
+    fun observeFilterOfType(faceFilterType: String): Flow<FaceFilter?>
+    suspend fun setFilter(filter: FaceFilter)
+    suspend fun prepare()
+    suspend fun countFilters() : Int
+    val selectedFilterType: Flow<FaceFilter?>
+    suspend fun setSelectedFilterType(type: String)
+    fun observeAllFilters(): Flow<List<FaceFilter>>
+    fun observeFilterList(): Flow<List<FaceFilter>>
+    suspend fun resetFilterToInitial()
+
+    companion object FaceFilterCatalog {
+        // Built in enum order; each filter gets its type's name, default value, category name and
+        // ordinal.
+        val filters: List<FaceFilter> = FaceFilterType.values().map {
+            val category = it.category
+            // Mood filters set the flag only for Bright2; every other type sets it when its
+            // default differs from its minimum.
+            val isOff = when (category) {
+                FaceFilterCategory.MOOD -> it == FaceFilterType.Bright2
+                else -> it.default != it.min
+            }
+            FaceFilter(it.name, it.default, category.name, it.ordinal, isOff)
+        }
+    }
+}

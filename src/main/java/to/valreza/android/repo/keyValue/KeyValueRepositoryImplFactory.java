@@ -1,0 +1,47 @@
+/*
+ * Provides KeyValueRepositoryImpl to Dagger, built around the dispatcher bound under the
+ * DefaultDispatcher qualifier rather than IoDispatcher. The factory stores that holder. On each
+ * get(), it reads the holder and passes the dispatcher to newInstance, which constructs the
+ * repository.
+ */
+package to.valreza.android.repo.keyValue;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import ps.c_2;
+
+@QualifierMetadata("to.valreza.android.di.module.DefaultDispatcher")
+@DaggerGenerated
+@ScopeMetadata
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class KeyValueRepositoryImplFactory implements Factory<KeyValueRepositoryImpl> {
+  // This holder is bound to DefaultDispatcher, per the class's QualifierMetadata. The value read
+  // from it is the repository's only constructor argument.
+  public final c_2<CoroutineDispatcher> defaultDispatcherProvider;
+
+  public KeyValueRepositoryImplFactory(c_2<CoroutineDispatcher> defaultDispatcherProvider) {
+    this.defaultDispatcherProvider = defaultDispatcherProvider;
+  }
+
+  @Override
+  public KeyValueRepositoryImpl get() {
+    return newInstance(defaultDispatcherProvider.get());
+  }
+
+  public static KeyValueRepositoryImplFactory create(
+      c_2<CoroutineDispatcher> defaultDispatcherProvider) {
+    return new KeyValueRepositoryImplFactory(defaultDispatcherProvider);
+  }
+
+  public static KeyValueRepositoryImpl newInstance(CoroutineDispatcher defaultDispatcher) {
+    return new KeyValueRepositoryImpl(defaultDispatcher);
+  }
+}

@@ -1,0 +1,55 @@
+/*
+ * Maps a payment history record into the data a stop-purchase-confirmation screen needs, and sends
+ * the request that stops a purchase's confirmation period. getItem fetches the record through the
+ * shared ValrezaApi instance, checking it against the heart currency, and returns Valid only when
+ * the record carries a purchase confirmation. The confirmation id found there is what
+ * stopPurchaseConfirmPeriod later sends, with the user's message wrapped in a
+ * StopPurchaseConfirmPeriodRequest.
+ */
+package to.valreza.android.repo.pending
+
+import androidx.compose.runtime.internal.StabilityInferred
+import app.di.factory.IoDispatcher
+import injection.InjectConstructor
+import kotlinx.coroutines.CoroutineDispatcher
+import to.valreza.android.api.ValrezaApi
+import to.valreza.android.api.model.payment.StopPurchaseConfirmPeriodRequest
+import to.valreza.android.data.model.pending.purchaseConfirm.stopConfirm.StopPurchaseConfirmItem
+
+@StabilityInferred(parameters = 0)
+class StopPurchaseConfirmRepositoryImpl @InjectConstructor constructor(
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+) : StopPurchaseConfirmRepository {
+    private val api = ValrezaApi.getInstance()
+    override suspend fun getItem(paymentHistoryId: String): StopPurchaseConfirmItem {
+        val response = api.fetchPaymentHistoryItem(currencyToCheck = "heart", id = paymentHistoryId)
+        val item = response.item
+        // A missing record and a record without a confirmation both give Invalid, so callers never
+        // receive null and need not check for it.
+        return if (item?.purchaseConfirmation != null) {
+            StopPurchaseConfirmItem.Valid(
+                purchaseConfirmationId = item.purchaseConfirmation.id,
+                destinationDisplayName = item.oppositeUserDisplayName ?: "",
+                purchasedProductName = item.title,
+                purchasedProductAmount = item.amount,
+                purchasedProductCurrency = item.currency,
+                thumbnailImageUrl = item.thumbnailImage.url,
+                thumbnailImageWidth = item.thumbnailImage.width,
+                thumbnailImageHeight = item.thumbnailImage.height,
+            )
+        } else {
+            StopPurchaseConfirmItem.Invalid
+        }
+    }
+
+    override suspend fun stopPurchaseConfirmPeriod(purchaseConfirmationId: String, message: String) {
+        api.stopAutoConfirmPurchase(
+            id = purchaseConfirmationId,
+            stopPurchaseConfirmPeriodRequest = StopPurchaseConfirmPeriodRequest(message),
+        )
+    }
+
+    companion object {
+        const val TAG = "StopRewardReceivedConfirmRepository"
+    }
+}

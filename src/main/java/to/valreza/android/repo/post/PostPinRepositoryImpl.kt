@@ -1,0 +1,36 @@
+/*
+ * Pins and unpins posts on the IO dispatcher. Success is judged by whether the post appears in the
+ * pinned list the server returns, not by the request completing.
+ */
+package to.valreza.android.repo.post
+
+import app.di.factory.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import ps.a_2
+import to.valreza.android.api.ValrezaApi
+
+class PostPinRepositoryImpl @a_2 constructor(
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+) : PostPinRepository {
+
+    private val api = ValrezaApi.getInstance()
+
+    /**
+     * Returns true when postId is absent from the returned pinned posts.
+     */
+    override suspend fun unpinPost(postId: String): Boolean = withContext(ioDispatcher) {
+        val unpinResponse = api.requestUnpinPost(postId)
+        val pinnedPostIds = unpinResponse.pinnedPosts.map { it.postId }
+        return@withContext !(pinnedPostIds.contains(postId))
+    }
+
+    /**
+     * Returns true only if postId is among the returned pinned posts.
+     */
+    override suspend fun pinPost(postId: String): Boolean = withContext(ioDispatcher) {
+        val pinResponse = api.requestPinPost(postId)
+        val pinnedPostIds = pinResponse.pinnedPosts.map { it.postId }
+        return@withContext pinnedPostIds.contains(postId)
+    }
+}

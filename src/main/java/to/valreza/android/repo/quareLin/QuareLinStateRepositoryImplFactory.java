@@ -1,0 +1,48 @@
+/*
+ * Creates QuareLinStateRepositoryImpl objects, whose only dependency is the coroutine
+ * dispatcher tagged with the IoDispatcher qualifier. The factory keeps the dispatcher holder from
+ * construction. On each get(), it reads the holder and forwards the value through newInstance to
+ * the repository constructor.
+ */
+package to.valreza.android.repo.quareLin;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import ps.c_2;
+
+@QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
+@DaggerGenerated
+@ScopeMetadata
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class QuareLinStateRepositoryImplFactory implements Factory<QuareLinStateRepositoryImpl> {
+  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+
+  public QuareLinStateRepositoryImplFactory(
+      c_2<CoroutineDispatcher> ioDispatcherProvider) {
+    this.ioDispatcherProvider = ioDispatcherProvider;
+  }
+
+  @Override
+  public QuareLinStateRepositoryImpl get() {
+    // Each call builds a new repository instance, because this class holds no reference to earlier
+    // results and does no caching.
+    return newInstance(ioDispatcherProvider.get());
+  }
+
+  public static QuareLinStateRepositoryImplFactory create(
+      c_2<CoroutineDispatcher> ioDispatcherProvider) {
+    return new QuareLinStateRepositoryImplFactory(ioDispatcherProvider);
+  }
+
+  public static QuareLinStateRepositoryImpl newInstance(CoroutineDispatcher ioDispatcher) {
+    return new QuareLinStateRepositoryImpl(ioDispatcher);
+  }
+}

@@ -1,0 +1,109 @@
+/*
+ * Shows a white modal bottom sheet holding a confirm-or-deny prompt whose title, description and
+ * button labels come from string resources. Each button launches `sheetState.n()` in the caller's
+ * coroutine scope. When that work completes, it calls the matching caller callback and then
+ * `onDismissRequest`. A preview renders the inner content alone with no-op handlers.
+ */
+package to.valreza.android.ui.adultCertification
+
+import androidx.compose.foundation.layout.e
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import kotlinx.coroutines.CoroutineScope
+import to.valreza.android.R
+import to.valreza.android.ui.component.modalBottomSheet.sheetContent.ConfirmSheetContent
+import to.valreza.android.ui.compose.theme.ColorPalette
+import to.valreza.android.utils.valrezaLaunchWithStart
+
+/**
+ * The caller supplies and owns both `coroutineScope` and `sheetState`. `onDismissRequest` is
+ * handed straight to `ModalBottomSheet` and is also called after either button's launched work
+ * finishes.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun NonKrCertificationForAllowingSensualContentsDialog(
+    coroutineScope: CoroutineScope,
+    sheetState: SheetState,
+    onDismissRequest: () -> Unit,
+    onClickConfirm: () -> Unit,
+    onClickDeny: () -> Unit
+) {
+    ModalBottomSheet(
+        onDismissRequest = onDismissRequest,
+        sheetState = sheetState,
+        containerColor = ColorPalette.white,
+        content = {
+            NonKrCertificationForAllowingSensualContentsDialogContent(
+                modifier = Modifier.e(),
+                // Update the sheet state first, then notify the caller and dismiss.
+                onClickConfirm = {
+                    valrezaLaunchWithStart(
+                        coroutineScope = coroutineScope
+                    ) {
+                        // Both buttons run this same call before their callbacks, so confirm and
+                        // deny differ only in which caller callback fires afterwards.
+                        sheetState.n()
+                    }.invokeOnCompletion {
+                        // This handler runs only once the launched block has completed, so
+                        // `onClickConfirm` always comes after `sheetState.n()`. The handler
+                        // ignores its completion cause, so it runs however the block ended.
+                        onClickConfirm()
+                        onDismissRequest()
+                    }
+                },
+                onClickDeny = {
+                    valrezaLaunchWithStart(
+                        coroutineScope = coroutineScope
+                    ) {
+                        sheetState.n()
+                    }.invokeOnCompletion {
+                        // Same ordering as confirm: `onClickDeny` runs first, then
+                        // `onDismissRequest`, both after the launched block ends.
+                        onClickDeny()
+                        onDismissRequest()
+                    }
+                }
+            )
+        }
+    )
+}
+
+/**
+ * Keeping the content apart from the sheet lets the preview below render it without a `SheetState`
+ * or scope.
+ */
+@Composable
+private fun NonKrCertificationForAllowingSensualContentsDialogContent(
+    modifier: Modifier = Modifier,
+    onClickConfirm: () -> Unit,
+    onClickDeny: () -> Unit
+) {
+    ConfirmSheetContent(
+        modifier = modifier,
+        title = stringResource(R.string.non_kr_cert_for_sensual_contents_dialog_title),
+        description = stringResource(R.string.non_kr_cert_for_sensual_contents_dialog_description),
+        confirmButton = stringResource(R.string.non_kr_cert_for_sensual_contents_dialog_confirm_button),
+        denyButton = stringResource(R.string.non_kr_cert_for_sensual_contents_dialog_deny_button),
+        onClickConfirm = onClickConfirm,
+        onClickDeny = onClickDeny
+    )
+}
+
+/**
+ * Uses the default `Modifier` and empty handlers, so tapping either button in the preview does
+ * nothing.
+ */
+@Preview
+@Composable
+fun NonKrCertificationForAllowingSensualContentDialogContentsPreview() {
+    NonKrCertificationForAllowingSensualContentsDialogContent(
+        onClickConfirm = { },
+        onClickDeny = { }
+    )
+}

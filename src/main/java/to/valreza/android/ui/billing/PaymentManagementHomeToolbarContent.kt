@@ -1,0 +1,48 @@
+/*
+ * Draws the payment management top bar, with a back button that calls onNavigateToBack and a
+ * trailing heart-count widget that shows uiState.walletHeartCount. Tapping the widget does not
+ * open anything itself. It sends OpenChargeDialog through onIntent, so the intent handler decides
+ * what happens. invoke only forwards to Content, so it must also be called from a composable
+ * context.
+ */
+package to.valreza.android.ui.billing
+
+import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.o
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import to.valreza.android.R
+import to.valreza.android.component.compose.ValrezaToolbar
+import to.valreza.android.component.compose.ValrezaToolbarStartButtonType
+import to.valreza.android.ui.model.payment.PaymentManagementHomeUiIntent
+import to.valreza.android.ui.model.payment.PaymentManagementHomeUiState
+import z1.h_2
+
+internal class PaymentManagementHomeToolbarContent(
+    private val onNavigateToBack: () -> Unit,
+    private val uiState: PaymentManagementHomeUiState,
+    private val onIntent: (PaymentManagementHomeUiIntent) -> Unit
+) {
+    @Composable
+    operator fun invoke() = Content()
+
+    @Composable
+    fun Content() {
+        ValrezaToolbar(
+            title = stringResource(R.string.payment_management_title_v3),
+            startButtonType = ValrezaToolbarStartButtonType.BACK,
+            startButtonClick = { onNavigateToBack() }
+        ) {
+            PaymentManagementHomeToolbarHeartCountWrapper(
+                modifier = Modifier
+                    .d()
+                    .o(end = h_2.j(16)),
+                walletHeartCount = uiState.walletHeartCount,
+                onClick = {
+                    onIntent(PaymentManagementHomeUiIntent.OpenChargeDialog)
+                }
+            )
+        }
+    }
+}

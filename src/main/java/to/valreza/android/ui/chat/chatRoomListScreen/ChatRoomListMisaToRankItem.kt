@@ -1,0 +1,48 @@
+/*
+ * Renders the AI twin ranking section of the chat room list as a lazy-list item, fed by the screen
+ * state's misaToRankList flow. A rank click becomes a ChatRoomNavigation effect carrying the model
+ * id. The ranking-activity action becomes OnFanRankingActivityOpen, and both effects go to the
+ * effect callback.
+ */
+package to.valreza.android.ui.chat.chatRoomListScreen
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+
+import to.valreza.android.ui.chat.chatRoomListScreen.misaToRank.MisaToRankSection
+import to.valreza.android.ui.model.chatRoomList.ChatRoomListScreenState
+import to.valreza.android.ui.model.chatRoomList.ChatRoomListScreenUiEffect
+
+private class ChatRoomListMisaToRankItem(
+    private val chatRoomListScreenState: ChatRoomListScreenState,
+    private val onChatRoomListScreenUiEffect: (ChatRoomListScreenUiEffect) -> Unit
+) {
+    @Composable
+    fun LazyItemScope.renderMisaToRank() {
+        with(chatRoomListScreenState.misaToRankList.collectAsState()) {
+            // The check is keyed on the list size, so it is recomputed only when the size changes;
+            // for example, going from 0 to 3 items turns it true.
+            val misaToRanks = remember(value.size) { value.size > 0 }
+            if (misaToRanks) {
+                MisaToRankSection(
+                    misaToRanksData = value,
+                    intentToMisaToChatRoomDetail = { modelId ->
+                        onChatRoomListScreenUiEffect(
+                            ChatRoomListScreenUiEffect.ChatRoomNavigation(modelId)
+                        )
+                    },
+                    onFanRankingActivityOpen = {
+                        onChatRoomListScreenUiEffect(
+                            ChatRoomListScreenUiEffect.OnFanRankingActivityOpen
+                        )
+                    }
+                )
+                // The spacer is added only together with the section, so an empty list leaves no
+                // gap.
+                ChatRoomListScreenVerticalSpacer()
+            }
+        }
+    }
+}

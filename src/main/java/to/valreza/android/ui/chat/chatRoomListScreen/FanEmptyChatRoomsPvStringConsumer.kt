@@ -1,0 +1,8 @@
+/*
+ * Accepts any String and does nothing with it, so the value is dropped.
+ */
+package to.valreza.android.ui.chat.chatRoomListScreen
+
+internal object FanEmptyChatRoomsPvStringConsumer : (String) -> Unit {
+    override fun invoke(it: String) {}
+}

@@ -1,0 +1,18 @@
+/*
+ * Holds a Measurer and the measurables it was built with. When the layout's placement phase
+ * invokes it, it passes the PlacementScope and those measurables to measurer.y.
+ */
+package to.valreza.android.ui.chat.chatRoomListScreen
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer
+
+internal class TopBarConstraintLayoutPlacement(
+    private val measurer: Measurer,
+    private val measurables: List<Measurable>
+) : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(layout: Placeable.PlacementScope) {
+        measurer.y(layout, measurables)
+    }
+}

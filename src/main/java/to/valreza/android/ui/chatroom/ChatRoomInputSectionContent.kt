@@ -1,0 +1,23 @@
+/*
+ * Binds the input bar to chatRoomMain(). Its state is collected as Compose state, so the bar
+ * recomposes on each update. The bar's actions and state edits are sent back to the same store.
+ */
+package to.valreza.android.ui.chatroom
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import to.valreza.android.ui.chatroom.screen.ChatRoomInputSection
+
+@Composable
+fun ChatRoomInputSectionContent(
+    fragment: DmChatRoomFragment,
+) {
+    val state by fragment.viewModel.chatRoomMain().state().collectAsState()
+    ChatRoomInputSection(
+        editText = fragment.tagEditText,
+        state = state.inputState,
+        onAction = { fragment.viewModel.chatRoomMain().postSideEffect(it) },
+        onStateUpdate = { fragment.viewModel.chatRoomMain().updateState(it) },
+    )
+}

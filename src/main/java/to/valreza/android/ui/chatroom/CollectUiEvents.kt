@@ -1,0 +1,13 @@
+/*
+ * Collects the view model's UI event flow, handing each value to a UiEventCollector.
+ */
+package to.valreza.android.ui.chatroom
+
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun collectUiEvents(
+    fragment: DmChatRoomFragment,
+    scope: CoroutineScope,
+) {
+    fragment.viewModel.uiEvent.collect(UiEventCollector(fragment, scope))
+}

@@ -1,0 +1,79 @@
+/*
+ * Gives DmChatRoomAlbumSliderActivity its Hilt injection. The listener added in the constructor
+ * calls injectActivityOnce when the context is ready. That method fetches the component through
+ * t(), casts it to DmChatRoomAlbumSliderActivityInjector and injects the activity. n() creates the
+ * ActivityComponentManager behind t() on first use. getDefaultViewModelProviderFactory wraps the
+ * platform default factory with DefaultViewModelFactories so ViewModels can be served by Hilt.
+ */
+package to.valreza.android.ui.chatroom;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import to.valreza.android.ValrezaActivity;
+
+import uq.d_2;
+import uq.i_2;
+
+public abstract class DmChatRoomAlbumSliderActivityBase extends ValrezaActivity implements d_2 {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public DmChatRoomAlbumSliderActivityBase() {
+    registerContextListener();
+  }
+
+  public final void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectActivityOnce();
+      }
+    });
+  }
+
+  @Override
+  public final ActivityComponentManager n() {
+    // The volatile read, the lock and the second null test together make sure that a single
+    // manager is created and that every thread sees it.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  public void injectActivityOnce() {
+    // Because the flag is checked and set before the component is touched, injection runs at most
+    // once per activity instance.
+    if (!injected) {
+      injected = true;
+      ((DmChatRoomAlbumSliderActivityInjector) t()).inject((DmChatRoomAlbumSliderActivity) i_2.a(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object t() {
+    return n().generatedComponent();
+  }
+}

@@ -1,0 +1,79 @@
+/*
+ * Sets up Hilt injection for DmSendGiftActivity. The constructor registers a context-available
+ * listener that calls injectActivityOnce. That method takes the component from t(), casts it to
+ * DmSendGiftActivityInjector and injects the activity. t() relies on n(), which lazily creates one
+ * ActivityComponentManager. getDefaultViewModelProviderFactory hands the platform default factory
+ * to DefaultViewModelFactories so ViewModels can be supplied by Hilt.
+ */
+package to.valreza.android.ui.chatroom;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import to.valreza.android.ValrezaActivity;
+
+import uq.d_2;
+import uq.i_2;
+
+public abstract class DmSendGiftActivityBase extends ValrezaActivity implements d_2 {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public DmSendGiftActivityBase() {
+    registerContextListener();
+  }
+
+  public final void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectActivityOnce();
+      }
+    });
+  }
+
+  @Override
+  public final ActivityComponentManager n() {
+    // Double-checked locking on a volatile field: only the first caller, holding componentLock,
+    // creates the manager, and later callers skip the lock.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  public void injectActivityOnce() {
+    // Marking the instance as injected before calling inject means a repeated context callback
+    // never injects a second time.
+    if (!injected) {
+      injected = true;
+      ((DmSendGiftActivityInjector) t()).inject((DmSendGiftActivity) i_2.a(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object t() {
+    return n().generatedComponent();
+  }
+}

@@ -1,0 +1,23 @@
+/*
+ * Declares the entry point through which the activity component injects a DmSendGiftActivity,
+ * filling its injected members when the method is given that activity.
+ */
+package to.valreza.android.ui.chatroom;
+
+import app.meta.ModuleInstallation;
+import components.ActivityComponentType;
+
+import codegen.OriginatingClass;
+
+import generated.GeneratedComponent;
+
+@ModuleInstallation(
+    ActivityComponentType.class
+)
+@OriginatingClass(
+    topLevelClass = DmSendGiftActivity.class
+)
+@GeneratedComponent
+public interface DmSendGiftActivityInjector {
+  void injectDmSendGiftActivity(DmSendGiftActivity activity);
+}

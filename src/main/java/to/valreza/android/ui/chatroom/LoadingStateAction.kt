@@ -1,0 +1,14 @@
+/*
+ * Passes each loading flag to the view model's loadDialogInfo and returns true for every value.
+ */
+package to.valreza.android.ui.chatroom
+
+private class LoadingStateAction(
+    private val fragment: DmChatRoomFragment,
+) {
+    suspend operator fun invoke(isLoading: Boolean): Boolean {
+        fragment.viewModel.loadDialogInfo(isLoading)
+        // Every value is accepted
+        return true
+    }
+}

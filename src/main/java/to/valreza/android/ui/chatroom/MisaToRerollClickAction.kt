@@ -1,0 +1,17 @@
+/*
+ * Reroll menu click handler that dispatches a dialog action built from the stored drawer content.
+ */
+package to.valreza.android.ui.chatroom
+
+import app.chat.ChatRoomAction
+import to.valreza.android.utils.logThrowable
+
+internal class MisaToRerollClickAction(private val fragment: DmChatRoomFragment) : () -> Unit {
+
+  override fun invoke() {
+    // With no stored content, nothing is dispatched, and the exception is only logged, not thrown.
+    fragment.viewModel.store.state.value.drawerState.reRollDialogContent?.also {
+      fragment.viewModel.store.dispatch(ChatRoomAction.ReRollDialog(it, false))
+    } ?: logThrowable(IllegalArgumentException("DrawerMenuReRollDialogContent not found"))
+  }
+}

@@ -1,0 +1,30 @@
+/*
+ * Fills a column with the AI twin notice dialog, taking its text from the chat bot setting in
+ * state supplied by the caller.
+ */
+package to.valreza.android.ui.chatroom
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import app.chat.ChatRoomMainState
+import to.valreza.android.ui.chatroom.dialog.MisaToNoticeDialogContent
+
+internal class NoticeDialogRenderer(
+  private val state: State<ChatRoomMainState>,
+  private val fragment: DmChatRoomFragment,
+) {
+
+  @Composable
+  fun ColumnScope.renderNoticeDialog() {
+    // A missing setting or notice gives an empty title and description, and the dialog is still
+    // drawn.
+    val title = state.value.chatBotSetting?.chatBotNotice?.title ?: ""
+    val desc = state.value.chatBotSetting?.chatBotNotice?.desc ?: ""
+    MisaToNoticeDialogContent(
+      title = title,
+      desc = desc,
+      onDismiss = NoticeDismissAction(fragment),
+    )
+  }
+}

@@ -1,0 +1,22 @@
+/*
+ * Builds the same Quadruple as PauseControlsLiveData from the same four sources. Callers must keep
+ * the order paused flag, media type, loading flag, media status, because each index is cast.
+ */
+package to.valreza.android.ui.chatroom
+
+import androidx.lifecycle.LiveData
+import to.valreza.android.ui.media.MediaStatus
+import to.valreza.android.utils.JoinedLiveData
+import to.valreza.android.utils.Quadruple
+
+// Groups paused flag, media type, loading flag and media status.
+class PlayControlsLiveData(liveDataArr: List<LiveData<*>>) : JoinedLiveData(liveDataArr) {
+    override fun combine(values: List<*>): Any {
+        return Quadruple(
+            first = values[0] as Boolean,
+            second = values[1] as String?,
+            third = values[2] as Boolean?,
+            fourth = values[3] as MediaStatus?
+        )
+    }
+}

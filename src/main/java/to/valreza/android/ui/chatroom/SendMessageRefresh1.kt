@@ -1,0 +1,8 @@
+/*
+ * Adapts the view model into a no-argument callback that calls forwardRefreshBot.
+ */
+package to.valreza.android.ui.chatroom
+
+private class SendMessageRefresh1(private val viewModel: DmChatRoomViewModel) : () -> Unit {
+    override fun invoke() { viewModel.forwardRefreshBot() }
+}

@@ -1,0 +1,18 @@
+/*
+ * Starts the toolbar profile image collection through valrezaLaunchIn on a caller-supplied scope,
+ * which therefore bounds how long it runs.
+ */
+package to.valreza.android.ui.chatroom
+
+import kotlinx.coroutines.CoroutineScope
+import to.valreza.android.utils.valrezaLaunchIn
+
+private class ToolbarLaunchAction(
+    private val fragment: DmChatRoomFragment,
+) {
+    fun launch(scope: CoroutineScope) {
+        scope.valrezaLaunchIn {
+            ProfileImageCollection(fragment).collectProfileImages()
+        }
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Offers the NoticeChatRoomViewModel key string to Dagger as a Factory<String>. get() and
+ * provideKeySet() both return the string from NoticeChatRoomViewModelKeyModule.provideClassKey,
+ * passed through Preconditions.f. The factory keeps no state, so create() always returns the
+ * single instance held in ViewModelKeySetHolder.
+ */
+package to.valreza.android.ui.chatroom;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+
+@dagger.internal.e_2
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@dagger.internal.r_2
+public final class ViewModelKeySetProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return provideKeySet();
+  }
+
+  public static ViewModelKeySetProvider create() {
+    return ViewModelKeySetHolder.getInstance();
+  }
+
+  public static String provideKeySet() {
+    return Preconditions.f(NoticeChatRoomHiltModule.NoticeChatRoomViewModelKeyModule.provideClassKey());
+  }
+
+  public static final class ViewModelKeySetHolder {
+    public static final ViewModelKeySetProvider INSTANCE = new ViewModelKeySetProvider();
+
+    public static ViewModelKeySetProvider getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,85 @@
+/*
+ * Builds the bottom-sheet content that offers to restart an AI twin conversation, with a
+ * caller-supplied title and body over a close/restart button pair. The button labels come from
+ * string resources, while the callbacks and loading flag pass straight through to the button row.
+ * The previews feed it fixed sample strings declared as top-level fields.
+ */
+package to.valreza.android.ui.chatroom.dialog
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import to.valreza.android.R
+import to.valreza.android.ui.component.modalBottomSheet.layout.BottomSheetHorizontalBinaryBtns
+import to.valreza.android.ui.component.modalBottomSheet.layout.bottomSheetLayout
+
+/**
+ * Holds no state of its own, so the caller must set isLoading when the restart starts and clear it
+ * when it ends.
+ */
+@Composable
+fun MisaToReRollDialogContent(
+    title: String,
+    body:String,
+    isLoading:Boolean,
+    onCancel:()->Unit,
+    onConfirm:()->Unit,
+) {
+    bottomSheetLayout(
+        title = title,
+        body = body
+    ) {
+        // 버튼
+        BottomSheetHorizontalBinaryBtns(
+            negativeBtnText = stringResource(R.string.ai_twin_reroll_dialog_close),
+            positiveBtnText = stringResource(R.string.ai_twin_reroll_dialog_restart),
+            isLoading = isLoading,
+            onClickNegativeBtn = onCancel,
+            onClickPositiveBtn = onConfirm
+        )
+    }
+}
+
+@Preview
+@Composable
+fun MisaToReRollDialogContentLoadingPv() {
+    MisaToReRollDialogContent(
+        title = rerollDialogTitle,
+        body = rerollDialogBody,
+        isLoading = true,
+        onCancel = {},
+        onConfirm = {}
+    )
+}
+
+@Preview
+@Composable
+fun MisaToReRollDialogContentPv() {
+    MisaToReRollDialogContent(
+        title = rerollDialogTitle,
+        body = rerollDialogBody,
+        isLoading = false,
+        onCancel = {},
+        onConfirm = {}
+    )
+}
+
+/**
+ * Takes the same arguments as the idle preview, so it renders identically.
+ */
+@Preview
+@Composable
+fun MisaToReRollDialogContentUpdatePv() {
+    MisaToReRollDialogContent(
+        title = rerollDialogTitle,
+        body = rerollDialogBody,
+        isLoading = false,
+        onCancel = {},
+        onConfirm = {}
+    )
+}
+
+@JvmField
+val rerollDialogTitle = "대화를 다시 시작합니다"
+@JvmField
+val rerollDialogBody = "새로운 대화를 시작합니다.\nAI와 주고받은 대화 내역과 미디어는 보존됩니다"

@@ -1,0 +1,10 @@
+/*
+ * Names a list scroll direction, with None meaning no movement.
+ */
+package to.valreza.android.ui.chatroom.item.composeContent
+
+private enum class ScrollDirection {
+    Up,
+    Down,
+    None
+}

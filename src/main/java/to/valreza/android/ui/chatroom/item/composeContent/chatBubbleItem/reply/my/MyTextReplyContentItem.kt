@@ -1,0 +1,95 @@
+/*
+ * Draws one of the user's own text messages that quotes an earlier message, using right-side
+ * layout. The composable turns a ChatUi.MyTextReplyContentMsg into a MyCommonChatItem row and
+ * sends every user action out through onIntent as a MyChatUiIntent. The preview feeds it sample
+ * data.
+ */
+package to.valreza.android.ui.chatroom.item.composeContent.chatBubbleItem.reply.my
+
+import androidx.compose.runtime.Composable
+
+import to.valreza.android.ui.chatroom.item.composeContent.chatList.dispatchMsgLongClick
+import to.valreza.android.ui.chatroom.item.composeContent.chatList.handleDmReplyClick
+import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.reply.commonReplyChatComponent
+import to.valreza.android.ui.chatroom.item.composeContent.rootItem.MyCommonChatItem
+import to.valreza.android.ui.model.chat.ChatUi
+import to.valreza.android.ui.model.chat.MyChatUiIntent
+import to.valreza.android.ui.model.mock.chatUi.sampleChatInfo
+import to.valreza.android.ui.model.mock.chatUi.sampleChatText
+import to.valreza.android.ui.model.mock.chatUi.sampleReplyTarget
+
+import tooling.ComposePreview
+
+/**
+ * Preview with mock chat info, reply target and text; the empty trailing lambda drops every
+ * intent, so taps do nothing here.
+ */
+@ComposePreview
+@Composable
+fun MyReplyContentItemPv() {
+    MyTextReplyContentItem(
+        ChatUi.MyTextReplyContentMsg(
+            "",
+            0,
+            chatInfo = sampleChatInfo,
+            replyTarget = sampleReplyTarget,
+            chatText = sampleChatText
+        )
+    ) {}
+}
+
+/**
+ * Keeps no state: each click or long click becomes a call to handleDmReplyClick or
+ * dispatchMsgLongClick, which receive onIntent.
+ */
+@Composable
+fun MyTextReplyContentItem(
+    chatUi: ChatUi.MyTextReplyContentMsg,
+    onIntent: (MyChatUiIntent) -> Unit,
+) {
+    // The same long-click dispatch appears twice, on the quoted content and on the outer row, so a
+    // long press on either gives the same result. isInRoom is fixed to false and isMine to true.
+    // Row taps use chatUi.replyTarget, while the inner click uses the target that
+    // commonReplyChatComponent supplies.
+    MyCommonChatItem(
+        creationTimeMillis = chatUi.chatInfo.timeStamp,
+        isTimeStampVisible = chatUi.chatInfo.isTimeStampVisible,
+        status = chatUi.chatInfo.status,
+        chatId = chatUi.chatInfo.localId,
+        onIntent = onIntent,
+        chatContent = {
+            commonReplyChatComponent(
+                isRightChat = true,
+                chatText = chatUi.chatText,
+                replyTarget = chatUi.replyTarget,
+                onReplyClick = {
+                    handleDmReplyClick(it, onIntent)
+                },
+                onLongClick = {
+                    dispatchMsgLongClick(
+                        roomId = chatUi.chatInfo.id,
+                        uid = chatUi.chatInfo.fromUid,
+                        text = chatUi.chatText.text.toString(),
+                        isInRoom = false,
+                        isMine = true,
+                        hideByDm = chatUi.chatInfo.isHiddenOnFromUser,
+                        onIntent = onIntent
+                    )
+                }
+            )
+        },
+        onClick = { handleDmReplyClick(chatUi.replyTarget, onIntent) },
+        onLongClick = {
+            dispatchMsgLongClick(
+                roomId = chatUi.chatInfo.id,
+                uid = chatUi.chatInfo.fromUid,
+                text = chatUi.chatText.text.toString(),
+                isInRoom = false,
+                isMine = true,
+                hideByDm = chatUi.chatInfo.isHiddenOnFromUser,
+                onIntent = onIntent
+            )
+        },
+    )
+
+}

@@ -1,0 +1,88 @@
+/*
+ * Renders one text message from another user as a chat bubble. It reads the timestamp, its
+ * visibility flag and the sender's profile from the message's chatInfo and passes them to
+ * OtherCommonChatItem, which wraps a non-oval CommonTextChatComponent. Taps on links, long presses
+ * and profile actions are all routed back through the single onIntent callback.
+ */
+package to.valreza.android.ui.chatroom.item.composeContent.chatBubbleItem.text
+
+import androidx.compose.runtime.Composable
+
+import to.valreza.android.ui.chatroom.item.composeContent.chatList.dispatchMsgLongClick
+import to.valreza.android.ui.chatroom.item.composeContent.chatList.handleLinkClick
+import to.valreza.android.ui.chatroom.item.composeContent.chatList.profileClickAction
+import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.text.CommonTextChatComponent
+import to.valreza.android.ui.chatroom.item.composeContent.rootItem.OtherCommonChatItem
+import to.valreza.android.ui.model.chat.ChatUi
+import to.valreza.android.ui.model.chat.OtherChatUiIntent
+import to.valreza.android.ui.model.mock.chatUi.TextMsgMock
+
+import preview.ComposePreview
+
+@Composable
+fun OtherTextContentItem(
+    chatUi: ChatUi.TextMsg.Other,
+    onIntent: (OtherChatUiIntent) -> Unit,
+) {
+    val timestamp = chatUi.chatInfo.timeStamp
+    val ifTimeShow = chatUi.chatInfo.isTimeStampVisible
+    val chatProfile = chatUi.chatInfo.chatProfile
+    // chatProfile may be null, so otherProfile can be null too, and it is passed on unchanged both
+    // to the bubble and to profileClickAction.
+    val otherProfile = chatProfile?.otherProfile
+    // A long press on the bubble and a long press on the avatar call dispatchMsgLongClick with
+    // identical arguments, so both raise the same intent. isHiddenOnOwnerMessage is fixed to false
+    // here, while isHiddenOnFromUser comes from chatInfo. onAvatarClick is left empty, and
+    // onClickAction is built from the same otherProfile and onIntent.
+    OtherCommonChatItem(
+        timestamp = timestamp,
+        ifTimeShow = ifTimeShow,
+        otherProfile = otherProfile,
+        content = {
+            CommonTextChatComponent(
+                source = chatUi.chatText,
+                isOval = false,
+                onLinkClick = { link ->
+                    handleLinkClick(chatUi.chatInfo, chatUi.chatText, link, onIntent)
+                },
+                onLongClick = {
+                    dispatchMsgLongClick(
+                        chatUi.chatInfo.id,
+                        chatUi.chatInfo.fromUid,
+                        chatUi.chatText.text.toString(),
+                        false,
+                        isHiddenOnOwnerMessage = false,
+                        isHiddenOnFromUser = chatUi.chatInfo.isHiddenOnFromUser,
+                        onIntent
+                    )
+                }
+            )
+        },
+        onAvatarClick = {},
+        onAvatarLongClick = {
+            dispatchMsgLongClick(
+                chatUi.chatInfo.id,
+                chatUi.chatInfo.fromUid,
+                chatUi.chatText.text.toString(),
+                false,
+                isHiddenOnOwnerMessage = false,
+                isHiddenOnFromUser = chatUi.chatInfo.isHiddenOnFromUser,
+                onIntent
+            )
+        },
+        onClickAction = profileClickAction(otherProfile,onIntent)
+    )
+}
+
+/**
+ * Previews the item with mock data and a no-op onIntent, so interactions in the preview have no
+ * effect.
+ */
+@ComposePreview
+@Composable
+fun OtherTextContentItemPv() {
+    OtherTextContentItem(
+        chatUi = TextMsgMock().getOtherTextMsg(),
+        onIntent = {},
+    )
+}

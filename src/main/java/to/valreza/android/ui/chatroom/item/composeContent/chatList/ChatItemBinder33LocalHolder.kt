@@ -1,0 +1,27 @@
+/*
+ * Wraps a cached chat and a MyChatUiIntent callback as a (String) -> Unit, so each incoming text
+ * is routed to forwardCommonLongClick.
+ */
+package to.valreza.android.ui.chatroom.item.composeContent.chatList
+
+import to.valreza.android.ui.model.chat.ChatUi
+import to.valreza.android.ui.model.chat.MyChatUiIntent
+
+/** Forwards a target text of the cached legacy chat to the intent callback. */
+internal class ChatItemBinder33LocalHolder(
+  private val cachedChatUi: ChatUi,
+  private val onMyChatUiIntent: (MyChatUiIntent) -> Unit,
+) : (String) -> Unit {
+  /**
+   * Precondition: cachedChatUi must be CommonLegacy, or this unchecked cast throws
+   * ClassCastException.
+   */
+  fun dispatchTargetText(targetText: String) {
+    forwardCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onMyChatUiIntent)
+  }
+
+  /**
+   * Lets the instance be passed wherever a plain text handler is expected.
+   */
+  override fun invoke(targetText: String) = dispatchTargetText(targetText)
+}

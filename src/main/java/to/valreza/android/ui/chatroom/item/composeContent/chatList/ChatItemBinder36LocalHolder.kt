@@ -1,0 +1,27 @@
+/*
+ * Pairs a cached chat with a MyChatUiIntent callback behind a (String) -> Unit, so each incoming
+ * text reaches forwardCommonLongClick.
+ */
+package to.valreza.android.ui.chatroom.item.composeContent.chatList
+
+import to.valreza.android.ui.model.chat.ChatUi
+import to.valreza.android.ui.model.chat.MyChatUiIntent
+
+/** Forwards a target text of the cached legacy chat to the intent callback. */
+internal class ChatItemBinder36LocalHolder(
+  private val cachedChatUi: ChatUi,
+  private val onMyChatUiIntent: (MyChatUiIntent) -> Unit,
+) : (String) -> Unit {
+  /**
+   * The cast is unchecked, so a cached chat that is not CommonLegacy fails here with
+   * ClassCastException.
+   */
+  fun dispatchTargetText(targetText: String) {
+    forwardCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onMyChatUiIntent)
+  }
+
+  /**
+   * Function-type entry point with the same effect as dispatchTargetText.
+   */
+  override fun invoke(targetText: String) = dispatchTargetText(targetText)
+}

@@ -1,0 +1,133 @@
+/*
+ * Injects a SendMediaConfigHomeFragment when it is attached, through a Hilt
+ * FragmentComponentManager that is created on first use. Both onAttach overloads first build a
+ * context wrapper over the host context, once per instance. They then call injectIfNeeded, which
+ * casts the object from t() to SendMediaConfigHomeFragmentComponent and injects this fragment at
+ * most once. getContext and onGetLayoutInflater hand out that wrapped context instead of the raw
+ * host context. ViewModel lookups go through Hilt's fragment factory.
+ */
+package to.valreza.android.ui.chatroom.sendMedia;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ax.a_2;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import i.k0_2;
+
+import uq.d_2;
+import uq.i_2;
+
+public abstract class SendMediaConfigHomeFragmentBase extends a_2 implements d_2 {
+    public ContextWrapper contextWrapper;
+
+    /**
+     * Holds the result of hq.a_2.a for the host context, taken at the time the wrapper was built.
+     * When true, getContext keeps returning the wrapper even after the host context becomes null.
+     */
+    public boolean disableGetContext;
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    public SendMediaConfigHomeFragmentBase() {
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    public final void initializeComponentContext() {
+        // The guard makes the wrapper a one-time value. A later attach keeps the first wrapper,
+        // which is why onAttach(Activity) checks that it still belongs to the same activity.
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = hq.a_2.a(super.getContext());
+        }
+    }
+
+    public void injectIfNeeded() {
+        if (injected) {
+            return;
+        }
+        injected = true;
+        SendMediaConfigHomeFragmentComponent injector = ((SendMediaConfigHomeFragmentComponent) t());
+        SendMediaConfigHomeFragment fragment = ((SendMediaConfigHomeFragment) i_2.a(this));
+        injector.injectSendMediaConfigHomeFragment(fragment);
+    }
+
+    @Override
+    public android.content.Context getContext() {
+        // A detached fragment reports no context, as a plain fragment would. It falls through to
+        // the stored wrapper only when disableGetContext was set during an earlier attach.
+        if (super.getContext() == null && !disableGetContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    @i.i_2
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment get a context wrapped for this fragment, rather than the
+        // bare context the inflater was created with.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object t() {
+        return n().t();
+    }
+
+    // Double-checked locking so the component manager is created only once.
+    @Override
+    public final FragmentComponentManager n() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    @i.i_2
+    @k0_2
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // An existing wrapper must belong to the activity now attaching. Wrapping and injection
+        // run only once, so a fragment moved to another activity would otherwise keep its old
+        // context and dependencies unnoticed.
+        uq.f_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        injectIfNeeded();
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Receives an auth code, its revocation, or an optional error message.
+ */
+package to.valreza.android.ui.common
+
+interface AuthCallback {
+    fun onError(msg: String? = null)
+    fun onAuthCode(code: String)
+    fun onAuthCodeRevoked(code: String)
+}

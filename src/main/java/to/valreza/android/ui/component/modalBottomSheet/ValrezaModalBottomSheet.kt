@@ -1,0 +1,112 @@
+/*
+ * Shows a Material bottom sheet whose visibility follows the caller's isVisible flag, while user
+ * dismissal is only requested through onDismissRequest. One remembered sheet state is shared by
+ * the show/hide effect, the visibility callback, the back handler and the layout. The sheet skips
+ * the half-expanded stop and has rounded top corners.
+ */
+package to.valreza.android.ui.component.modalBottomSheet
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ModalBottomSheetDefaults
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun ValrezaModalBottomSheet(
+	isVisible: Boolean,
+	onDismissRequest: () -> Unit,
+	scrimColor: Color? = null,
+	dismissOnUserInteraction: Boolean = true,
+	onStateChanged: ((Boolean) -> Unit)? = null,
+	bottomSheetMargin: Dp = 16.dp,
+	sheetContent: @Composable ColumnScope.() -> Unit,
+) {
+	MaterialTheme {
+		// Remembered without keys, so the veto lambda keeps the dismissOnUserInteraction and
+		// onDismissRequest from the first composition.
+		val modalBottomSheetState = remember {
+			ModalBottomSheetState(
+				initialValue = ModalBottomSheetValue.Hidden,
+				confirmValueChange = { sheetValue ->
+					if (sheetValue == ModalBottomSheetValue.Hidden) {
+						// Returning false rejects the move to Hidden, so a swipe or scrim tap
+						// leaves the sheet shown.
+						if (dismissOnUserInteraction) {
+							onDismissRequest()
+						}
+						// not dismissible -> do nothing, return to shown state
+						dismissOnUserInteraction
+					} else {
+						// allow any other state changes
+						true
+					}
+				},
+				isSkipHalfExpanded = true,
+			)
+		}
+
+		// Restarts whenever isVisible changes, which cancels any running show or hide animation.
+		LaunchedEffect(isVisible) {
+			if (isVisible) {
+				modalBottomSheetState.show()
+			} else {
+				modalBottomSheetState.hide()
+			}
+		}
+
+		// Reports the sheet's own visibility, so changes from swipes are reported too.
+		LaunchedEffect(modalBottomSheetState.isVisible) {
+			onStateChanged?.invoke(modalBottomSheetState.isVisible)
+		}
+
+		// Back only asks the caller to dismiss. The sheet hides once the caller sets isVisible to
+		// false.
+		BackHandler(
+			enabled = modalBottomSheetState.isVisible,
+			onBack = { onDismissRequest() },
+		)
+
+		val modifier = Modifier.fillMaxSize()
+		val sheetShape = RoundedCornerShape(
+			topStart = 32.dp,
+			topEnd = 32.dp,
+		)
+
+		// The empty trailing lambda means the layout hosts only the sheet overlay.
+		ModalBottomSheetLayout(
+			sheetContent = {
+				Column(
+					modifier = Modifier
+						.navigationBarsPadding()
+						.fillMaxWidth()
+						.padding(bottom = bottomSheetMargin),
+				) {
+					sheetContent()
+				}
+			},
+			modifier = modifier,
+			sheetState = modalBottomSheetState,
+			sheetShape = sheetShape,
+			scrimColor = scrimColor ?: ModalBottomSheetDefaults.scrimColor
+		) {
+		}
+	}
+}

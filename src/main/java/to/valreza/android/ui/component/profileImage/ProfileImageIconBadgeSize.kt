@@ -1,0 +1,18 @@
+/*
+ * Preset outer sizes for the icon badge on profile images. ProfileImageRect uses Medium, which is
+ * 32dp.
+ */
+package to.valreza.android.ui.component.profileImage
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+@Immutable
+data class ProfileImageIconBadgeSize(val size: Dp) {
+    companion object {
+        val Large = ProfileImageIconBadgeSize(40.dp)
+        val Medium = ProfileImageIconBadgeSize(32.dp)
+        val Small = ProfileImageIconBadgeSize(24.dp)
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Builds a MaterialTheme that keeps the surrounding theme's colors, replacing only the background
+ * with ColorPalette.OffWhite through colors.copy.
+ */
+package to.valreza.android.ui.compose.theme
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+
+@Composable
+fun ValrezaThemeGray20(
+    content: @Composable () -> Unit,
+) = MaterialTheme(
+    colors = MaterialTheme.colors.copy(
+        background = ColorPalette.OffWhite
+    ),
+    content = {},
+)
+
+@Composable
+fun ValrezaTheme(
+    content: @Composable () -> Unit,
+) = Unit

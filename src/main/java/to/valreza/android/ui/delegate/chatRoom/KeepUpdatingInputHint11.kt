@@ -1,0 +1,14 @@
+/*
+ * Forwards an input hint update to the delegate's emitInputHint and suspends until it returns.
+ */
+package to.valreza.android.ui.delegate.chatRoom
+
+import chat.InputHint
+
+class KeepUpdatingInputHint11(
+    private val delegate: CreateChatRoomStateDelegateInvoke1,
+) {
+    suspend operator fun invoke(update: InputHint.Update) {
+        delegate.emitInputHint(update)
+    }
+}

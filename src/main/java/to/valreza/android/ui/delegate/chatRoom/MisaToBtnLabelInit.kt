@@ -1,0 +1,35 @@
+/*
+ * Picks the AI twin toggle's text and dispatches it through the reducer: the other user's name in
+ * a DM, the localized AI twin string in a group that has an AI twin channel, and an empty string
+ * otherwise.
+ */
+package to.valreza.android.ui.delegate.chatRoom
+
+import app.chat.UiEvent
+import app.resources.getString
+import to.valreza.android.R
+import to.valreza.android.model.ChatRoomData
+
+class MisaToBtnLabelInit(
+    private val delegate: CreateChatRoomStateDelegate,
+    private val reducer: ChatRoomStateReducer
+) {
+
+    suspend operator fun invoke(
+        chatRoomData: ChatRoomData,
+        isDm: Boolean
+    ) {
+        val label = if (isDm) {
+            (chatRoomData.otherUserProfile?.name ?: "")
+        } else {
+            if (chatRoomData.misaToChannel != null) {
+                delegate.stringUseCase.getString(R.string.ai_twin).orEmpty()
+            } else {
+                ""
+            }
+        }
+        reducer.dispatchIntent(
+            UiEvent.MisaToToggleLabelUpdated(label)
+        )
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Dispatches the AI twin toggle's visibility to the reducer, treating a null availability as
+ * hidden.
+ */
+package to.valreza.android.ui.delegate.chatRoom
+
+import app.chat.UiEvent
+
+class MisaToBtnVisibilityUpdater(
+    private val reducer: ChatRoomStateReducer
+) {
+
+    suspend operator fun invoke(isAvailable: Boolean?) {
+        reducer.dispatchIntent(
+            UiEvent.MisaToToggleVisibilityUpdated(isAvailable == true)
+        )
+    }
+}

@@ -1,0 +1,73 @@
+/*
+ * Builds the editor state for a creator's profile. createState wraps a view model's coroutine
+ * scope, the five saved inputs and this delegate into an EditorStateHolder. That holder reaches
+ * back through its delegate to use the repositories held here. Injected repositories arrive
+ * through the constructor, while valrezaRepo, uploadRepo and profileImageRepo are built on first
+ * access, once per delegate instance.
+ */
+package to.valreza.android.ui.delegate.creatorProfileEditor
+
+import android.content.Context
+import ex.SavedValue
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import ps.a_2
+import qq.b_2
+import to.valreza.android.model.ProfileImageConfig
+import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.repo.ProfileImageRepository
+import to.valreza.android.repo.UploadRepository
+import to.valreza.android.repo.quareLin.QuareLinInfoRepository
+import to.valreza.android.repo.prohibitedWords.ProhibitedWordsRepository2
+import to.valreza.android.repo.setting.MyProfileConfigRepository
+import to.valreza.android.ui.model.setting.creatorProfileEditor.CreatorProfileEditorState
+import app.di.factory.DefaultDispatcher
+import app.di.factory.IoDispatcher
+
+class CreatorProfileEditorStateDelegate @a_2 constructor(
+    @b_2
+    val context: Context,
+    @DefaultDispatcher
+    val defaultDispatcher: CoroutineDispatcher,
+    @IoDispatcher
+    val ioDispatcher: CoroutineDispatcher,
+    val myProfileConfigRepo: MyProfileConfigRepository,
+    val prohibitedWordsRepo: ProhibitedWordsRepository2,
+    val quareLinInfoRepo: QuareLinInfoRepository,
+) {
+    /**
+     * Kotlin's default lazy is synchronized, so concurrent first reads from different dispatchers
+     * still produce a single instance.
+     */
+    val valrezaRepo: ValrezaRepository by lazy {
+        ValrezaRepository()
+    }
+    val uploadRepo: UploadRepository by lazy {
+        UploadRepository()
+    }
+    val profileImageRepo: ProfileImageRepository by lazy {
+        ProfileImageRepository()
+    }
+
+    /**
+     * The delegate passes itself in, so code working on the holder can call extension functions
+     * such as getConfig on it.
+     */
+    fun createState(
+        viewModelScope: CoroutineScope,
+
+        savedNicknameInput: SavedValue<String>,
+        savedUsernameInput: SavedValue<String>,
+        savedBioInput: SavedValue<String>,
+        savedCoverImage: SavedValue<ProfileImageConfig.Local>,
+        savedProfileImage: SavedValue<ProfileImageConfig.Local>,
+    ): CreatorProfileEditorState = EditorStateHolder(
+        coroutineScope = viewModelScope,
+        delegate = this,
+        savedCoverImage = savedCoverImage,
+        savedProfileImage = savedProfileImage,
+        savedNicknameInput = savedNicknameInput,
+        savedUsernameInput = savedUsernameInput,
+        savedBioInput = savedBioInput,
+    )
+}

@@ -1,0 +1,62 @@
+/*
+ * Builds CreateFilterPanelStateDelegate objects from three providers: the default-qualified
+ * CoroutineDispatcher, a FaceFilterRepository and a LocalUserDelegate2. create or the constructor
+ * stores them. get reads each in that order and forwards the values through newInstance to the
+ * delegate's constructor.
+ */
+package to.valreza.android.ui.delegate.faceFilter;
+
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import ps.c_2;
+
+import to.valreza.android.repo.facefilter.FaceFilterRepository;
+import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
+
+@r_2
+@e_2
+@QualifierMetadata("to.valreza.android.di.module.DefaultDispatcher")
+public final class CreateFilterPanelStateDelegateFactory implements Factory<CreateFilterPanelStateDelegate> {
+  public final c_2<CoroutineDispatcher> defaultDispatcherProvider;
+
+  public final c_2<FaceFilterRepository> faceFilterRepoProvider;
+
+  /**
+   * Supplies a LocalUserDelegate2, passed as the delegate's third constructor argument.
+   */
+  public final c_2<LocalUserDelegate2> getLocalUserDelegateProvider;
+
+  public CreateFilterPanelStateDelegateFactory(
+      c_2<CoroutineDispatcher> defaultDispatcherProvider,
+      c_2<FaceFilterRepository> faceFilterRepoProvider,
+      c_2<LocalUserDelegate2> getLocalUserDelegateProvider) {
+    this.defaultDispatcherProvider = defaultDispatcherProvider;
+    this.faceFilterRepoProvider = faceFilterRepoProvider;
+    this.getLocalUserDelegateProvider = getLocalUserDelegateProvider;
+  }
+
+  @Override
+  public CreateFilterPanelStateDelegate get() {
+    // Values are pulled fresh on each call, dispatcher first. This order must match newInstance's
+    // parameter list.
+    return newInstance(defaultDispatcherProvider.get(), faceFilterRepoProvider.get(), getLocalUserDelegateProvider.get());
+  }
+
+  public static CreateFilterPanelStateDelegateFactory create(
+      c_2<CoroutineDispatcher> defaultDispatcherProvider,
+      c_2<FaceFilterRepository> faceFilterRepoProvider,
+      c_2<LocalUserDelegate2> getLocalUserDelegateProvider) {
+    return new CreateFilterPanelStateDelegateFactory(defaultDispatcherProvider, faceFilterRepoProvider, getLocalUserDelegateProvider);
+  }
+
+  public static CreateFilterPanelStateDelegate newInstance(CoroutineDispatcher defaultDispatcher,
+      FaceFilterRepository faceFilterRepo, LocalUserDelegate2 getLocalUserDelegate) {
+    // Takes the plain values, so the delegate can be built without any providers.
+    return new CreateFilterPanelStateDelegate(defaultDispatcher, faceFilterRepo, getLocalUserDelegate);
+  }
+}

@@ -1,0 +1,15 @@
+/*
+ * Reset stays enabled only when the flag is set and the current filters differ, element by
+ * element, from the catalog.
+ */
+package to.valreza.android.ui.delegate.faceFilter
+
+import facefilter.FaceFilter
+import to.valreza.android.repo.facefilter.FaceFilterRepository
+
+internal object ResetButtonEnabledCheck {
+    val check: suspend (Boolean, List<FaceFilter>) -> Boolean = { resetButtonEnabled, currentFilters ->
+        if (resetButtonEnabled) currentFilters != FaceFilterRepository.catalog
+        else false
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * Dagger factory that builds a DmCidResolver around a LocalUserDelegate2. On each get() it reads
+ * that delegate from its c_2 source and passes it to newInstance().
+ */
+package to.valreza.android.ui.delegate.user;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import ps.c_2;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class LocalUserHolderFactory implements Factory<DmCidResolver> {
+  public final c_2<LocalUserDelegate2> localUserDelegateProvider;
+
+  public LocalUserHolderFactory(c_2<LocalUserDelegate2> localUserDelegateProvider) {
+    this.localUserDelegateProvider = localUserDelegateProvider;
+  }
+
+  @Override
+  public DmCidResolver get() {
+    // Whether resolvers built here share one LocalUserDelegate2 depends on what the c_2 source
+    // returns, since this factory keeps no instance.
+    return newInstance(localUserDelegateProvider.get());
+  }
+
+  public static LocalUserHolderFactory create(
+      c_2<LocalUserDelegate2> localUserDelegateProvider) {
+    return new LocalUserHolderFactory(localUserDelegateProvider);
+  }
+
+  public static DmCidResolver newInstance(LocalUserDelegate2 localUserDelegate) {
+    return new DmCidResolver(localUserDelegate);
+  }
+}

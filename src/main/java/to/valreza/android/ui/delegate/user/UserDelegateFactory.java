@@ -1,0 +1,40 @@
+/*
+ * Dagger factory for LocalUserDelegate2, which needs no dependencies. Because of that, one shared
+ * factory instance serves every caller through create().
+ */
+package to.valreza.android.ui.delegate.user;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class UserDelegateFactory implements Factory<LocalUserDelegate2> {
+  @Override
+  public LocalUserDelegate2 get() {
+    return newInstance();
+  }
+
+  public static UserDelegateFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static LocalUserDelegate2 newInstance() {
+    return new LocalUserDelegate2();
+  }
+
+  /**
+   * The JVM initializes this holder class on the first use of getInstance(), which gives a lazily
+   * created single INSTANCE without locking.
+   */
+  public static final class InstanceHolder {
+    public static final UserDelegateFactory INSTANCE = new UserDelegateFactory();
+
+    public static UserDelegateFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,74 @@
+/*
+ * Dagger factory for CreateContentDialogViewModel. It keeps five providers, and on each get() it
+ * pulls one value from each and builds a new view model through newInstance.
+ */
+package to.valreza.android.ui.dialog.createContent;
+
+import android.app.Application;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import keyvalue.KeyValueRepository;
+
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import ps.c_2;
+
+@e_2
+@dagger.internal.q_2({
+        "to.valreza.android.di.module.DefaultDispatcher",
+        "to.valreza.android.di.module.IoDispatcher"
+})
+@dagger.internal.r_2
+public final class CreateContentDialogViewModelFactory implements h_2<CreateContentDialogViewModel> {
+  public final c_2<Application> appProvider;
+
+  public final c_2<SavedStateHandle> savedStateHandleProvider;
+
+  public final c_2<CoroutineDispatcher> defaultDispatcherProvider;
+
+  // Two fields share the type CoroutineDispatcher, so only argument position separates the default
+  // dispatcher from the IO one. Swapping them in the constructor, create or newInstance still
+  // compiles but passes the wrong dispatcher.
+  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+
+  public final c_2<KeyValueRepository> keyValueRepoProvider;
+
+  public CreateContentDialogViewModelFactory(c_2<Application> appProvider,
+      c_2<SavedStateHandle> savedStateHandleProvider,
+      c_2<CoroutineDispatcher> defaultDispatcherProvider,
+      c_2<CoroutineDispatcher> ioDispatcherProvider,
+      c_2<KeyValueRepository> keyValueRepoProvider) {
+    this.appProvider = appProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.defaultDispatcherProvider = defaultDispatcherProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
+    this.keyValueRepoProvider = keyValueRepoProvider;
+  }
+
+  @Override
+  public CreateContentDialogViewModel get() {
+    // Every get() asks each provider again, in constructor order, and this factory caches nothing
+    // between calls.
+    return newInstance(appProvider.get(), savedStateHandleProvider.get(), defaultDispatcherProvider.get(), ioDispatcherProvider.get(), keyValueRepoProvider.get());
+  }
+
+  // Static counterpart of the constructor; providers must be passed in the same order.
+  public static CreateContentDialogViewModelFactory create(c_2<Application> appProvider,
+      c_2<SavedStateHandle> savedStateHandleProvider,
+      c_2<CoroutineDispatcher> defaultDispatcherProvider,
+      c_2<CoroutineDispatcher> ioDispatcherProvider,
+      c_2<KeyValueRepository> keyValueRepoProvider) {
+    return new CreateContentDialogViewModelFactory(appProvider, savedStateHandleProvider, defaultDispatcherProvider, ioDispatcherProvider, keyValueRepoProvider);
+  }
+
+  // Builds the view model directly from already resolved values, without any providers.
+  public static CreateContentDialogViewModel newInstance(Application app,
+      SavedStateHandle savedStateHandle, CoroutineDispatcher defaultDispatcher,
+      CoroutineDispatcher ioDispatcher, KeyValueRepository keyValueRepo) {
+    return new CreateContentDialogViewModel(app, savedStateHandle, defaultDispatcher, ioDispatcher, keyValueRepo);
+  }
+}

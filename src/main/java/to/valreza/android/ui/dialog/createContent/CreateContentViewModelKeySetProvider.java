@@ -1,0 +1,38 @@
+/*
+ * Supplies the view-model key for CreateContentDialogViewModel through one shared provider
+ * instance, passing the module's key-holder string through o_2.f.
+ */
+package to.valreza.android.ui.dialog.createContent;
+
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+import dagger.internal.o_2;
+
+@e_2
+@dagger.internal.q_2({
+        "dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet"
+})
+@dagger.internal.r_2
+public final class CreateContentViewModelKeySetProvider implements h_2<String> {
+  @Override
+  public String get() {
+    return provideKeySet();
+  }
+
+  public static CreateContentViewModelKeySetProvider create() {
+    // Every call returns the same lazily created instance held by the nested class.
+    return ViewModelKeySetProviderHolder.getInstance();
+  }
+
+  public static String provideKeySet() {
+    return o_2.f(CreateContentDialogViewModelModule.CreateContentDialogViewModelKeyHolder.provideViewModelKey());
+  }
+
+  public static final class ViewModelKeySetProviderHolder {
+    public static final CreateContentViewModelKeySetProvider INSTANCE = new CreateContentViewModelKeySetProvider();
+
+    public static CreateContentViewModelKeySetProvider getInstance() {
+      return INSTANCE;
+    }
+  }
+}

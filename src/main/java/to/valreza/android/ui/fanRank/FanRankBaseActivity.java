@@ -1,0 +1,87 @@
+/*
+ * Gives FanRankActivity its injected fields once the activity has a context, and supplies Hilt
+ * view model factories. The constructor registers a context listener that calls inject(). inject()
+ * casts the object returned by t() to FanRankComponent and passes the activity to it. t() reaches
+ * that object through a component manager that n() builds only once.
+ */
+package to.valreza.android.ui.fanRank;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import to.valreza.android.ValrezaActivity;
+
+import uq.i_2;
+
+/**
+ * Base for {@link FanRankActivity} that injects its fields once a context is available.
+ */
+public abstract class FanRankBaseActivity extends ValrezaActivity implements
+        uq.d_2 {
+
+    // Created lazily in n().
+    public volatile ActivityComponentManager componentManager;
+
+    /**
+     * Guards creation in n() so that two threads calling it at once build only one manager. The
+     * volatile field lets the unlocked first check see a finished instance.
+     */
+    public final Object componentManagerLock = new Object();
+
+    public FanRankBaseActivity() {
+        setupContextListener();
+    }
+
+    public final void setupContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                FanRankBaseActivity.this.inject();
+            }
+        });
+    }
+
+    @Override
+    public final ActivityComponentManager n() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    /**
+     * Set before the injection call, so a repeated context callback skips injecting.
+     */
+    public boolean injected = false;
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            // Injection runs only once.
+            ((FanRankComponent) t()).injectActivity((FanRankActivity) i_2.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object t() {
+        return n().t();
+    }
+}

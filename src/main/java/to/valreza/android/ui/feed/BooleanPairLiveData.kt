@@ -1,0 +1,16 @@
+/*
+ * Joins two Boolean sources into a Pair in list order, which is the shape
+ * NewPostNoticeBothPredicate reads.
+ */
+package to.valreza.android.ui.feed
+
+import androidx.lifecycle.LiveData
+import to.valreza.android.utils.JoinedLiveData
+
+class BooleanPairLiveData(list: List<LiveData<*>>) : JoinedLiveData(list) {
+    override fun combine(values: List<*>): Any? {
+        val b = values[0] as Boolean
+        val b1 = values[1] as Boolean
+        return b to b1
+    }
+}

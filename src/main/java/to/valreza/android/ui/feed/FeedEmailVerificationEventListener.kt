@@ -1,0 +1,9 @@
+/*
+ * Callbacks for the verify and dismiss buttons of the email-verification row.
+ */
+package to.valreza.android.ui.feed
+
+internal interface FeedEmailVerificationEventListener {
+    fun onVerifyClicked()
+    fun onDismissClicked()
+}

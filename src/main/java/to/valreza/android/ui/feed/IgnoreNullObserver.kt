@@ -1,0 +1,18 @@
+/*
+ * Acts as a one-argument function, so it can be passed wherever such an observer callback is
+ * expected.
+ */
+package to.valreza.android.ui.feed
+
+import androidx.lifecycle.d0_2
+
+// Forwards only non-null values to the target.
+class IgnoreNullObserver(private val target: d0_2<Any>) : (Any?) -> Unit {
+    /**
+     * A null input leaves the target's current value unchanged.
+     */
+    override fun invoke(it: Any?) {
+        it?.let { target.value = it }
+    }
+
+}

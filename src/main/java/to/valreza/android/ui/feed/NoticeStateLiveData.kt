@@ -1,0 +1,22 @@
+/*
+ * Joins four sources into a Quadruple of a ListingStatus followed by three Booleans, in list
+ * order. This matches the input that NewPostNoticeStatePredicate destructures.
+ */
+package to.valreza.android.ui.feed
+
+import androidx.lifecycle.LiveData
+import to.valreza.android.utils.JoinedLiveData
+import to.valreza.android.utils.ListingStatus
+import to.valreza.android.utils.Quadruple
+
+class NoticeStateLiveData(list: List<LiveData<*>>) : JoinedLiveData(list) {
+    override fun combine(values: List<*>): Any? {
+        // If a source at any index holds a different type, its cast throws ClassCastException, so
+        // the order of the sources must not change.
+        val status = values[0] as ListingStatus
+        val b1 = values[1] as Boolean
+        val b2 = values[2] as Boolean
+        val b3 = values[3] as Boolean
+        return Quadruple(status, b1, b2, b3)
+    }
+}

@@ -1,0 +1,64 @@
+/*
+ * Wires a FeedFragment to its feed view model by starting two collectors in the receiver scope.
+ * One passes every side effect to a UiSideEffectCollector. The other turns post-unlock events into
+ * pay, subscribe, or pay-or-subscribe flows on the fragment. Both look up the view model through
+ * getFeedViewModel.
+ */
+package to.valreza.android.ui.feed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import to.valreza.android.ui.model.post.PostUnlockUiEvent
+import to.valreza.android.utils.valrezaLaunch
+
+suspend fun CoroutineScope.observeUiState(
+    fragment: FeedFragment
+) {
+    valrezaLaunch {
+        getFeedViewModel(fragment).sideEffect.collect(UiSideEffectCollector(fragment))
+    }
+
+    valrezaLaunch {
+        getFeedViewModel(fragment).postUnlockUiEvents().collect(object: FlowCollector<PostUnlockUiEvent?> {
+            override suspend fun emit(event: PostUnlockUiEvent?) {
+
+                // A null event means nothing is pending, so it is skipped without being consumed.
+                if (event == null) {
+                    return
+                }
+
+                // The event is consumed before its handler runs, so it is cleared even if the
+                // handler suspends or throws. Subtypes not matched below are consumed and dropped.
+                getFeedViewModel(fragment).consumePostUnlockUiEvent()
+
+                if (event is PostUnlockUiEvent.HandlePayOrSubscribe) {
+
+                    onPayOrSubscribeClick(
+                        fragment,
+                        event.postId,
+                        event.authorUid,
+                        event.subscriptionMethod,
+                        event.paymentMethod
+                    )
+                }
+                else if (event is PostUnlockUiEvent.HandleSubscribe) {
+
+                    subscribeWithDefaults(
+                        fragment,
+                        event.data
+                    )
+                }
+                else if (event is PostUnlockUiEvent.HandlePay) {
+
+                    onPayClick(
+                        fragment,
+                        event.postId,
+                        event.authorUid,
+                        event.paymentMethod
+                    )
+                }
+            }
+
+        })
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Suspending handler that hands checkCertified a block refreshing the view model and its items.
+ */
+package to.valreza.android.ui.feed
+
+@Suppress("FunctionName")
+suspend fun PostListFragment.onClickCertify(
+    targetUid: String
+) {
+    this.checkCertified(
+        allUser = false,
+        targetUid = targetUid
+    ) {
+        this.viewModel.refresh()
+        this.viewModel.refreshItems()
+    }
+}

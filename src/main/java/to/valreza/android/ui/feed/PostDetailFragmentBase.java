@@ -1,0 +1,129 @@
+/*
+ * Prepares PostDetailFragment for Hilt. On attach, it wraps the host context once, then casts t()
+ * to PostDetailFragmentComponent and injects the fragment once. getContext and onGetLayoutInflater
+ * return wrapped contexts rather than the plain ones. The default view model factory comes from
+ * DefaultViewModelFactories, and t() reaches its object through a FragmentComponentManager that
+ * n() creates once under a lock.
+ */
+package to.valreza.android.ui.feed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import i.k0_2;
+
+import to.valreza.android.ui.adultCertification.ValrezaAdultCertificationFragment;
+
+import uq.d_2;
+import uq.f_2;
+import uq.i_2;
+
+/**
+ * Base for {@link PostDetailFragment} that wraps its context and injects its fields on attach.
+ */
+public abstract class PostDetailFragmentBase extends ValrezaAdultCertificationFragment implements d_2 {
+    // Created lazily in n().
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+
+    public ContextWrapper contextWrapper;
+    /**
+     * Holds the result of hq.a_2.a on the context present when the wrapper was built. getContext
+     * returns null only when the host context is null and this flag is false.
+     */
+    public boolean contextChecked;
+
+    @Override
+    public final FragmentComponentManager n() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = hq.a_2.a(super.getContext());
+        }
+    }
+
+    public boolean injected = false;
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            // Injection runs only once.
+            ((PostDetailFragmentComponent) t()).inject((PostDetailFragment) i_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before the first attach, super.getContext() is null and contextChecked is false, so null
+        // is returned instead of a wrapper built around a null context.
+        if (super.getContext() == null && !contextChecked) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    @i.i_2
+    @k0_2
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper pContextWrapper = contextWrapper;
+        // The condition holds on a first attach, when no wrapper exists yet, and on a repeat
+        // attach to the same activity. It is false for an attach to a different activity, since
+        // the wrapper kept from before still refers to the earlier one.
+        f_2.d(
+                pContextWrapper == null || FragmentComponentManager.findActivity(pContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    @i.i_2
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Clones the inflater so that views inflated for this fragment see a wrapped context
+        // rather than the one from super.
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object t() {
+        return n().t();
+    }
+}

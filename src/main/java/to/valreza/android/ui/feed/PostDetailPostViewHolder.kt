@@ -1,0 +1,816 @@
+/*
+ * Renders one post on the post-detail screen: author background, body text and its translation, a
+ * horizontal media carousel, a link preview, locked-content and unlock prompts, price badges,
+ * dates and the like button. bind registers observers on the PostDetailViewModel LiveData with the
+ * holder as lifecycle owner, so each section redraws whenever its sources emit. Joined LiveData
+ * let one section react to several sources at once. The post's access tier decides whether real
+ * media and the like count are shown or replaced by per-type counts and the locked layout.
+ * Coroutines on the holder's lifecycleScope run likes, translation, link-preview loading, popup
+ * selection and link opening, while the carousel's snap listener is kept in a field so it can be
+ * detached later.
+ */
+package to.valreza.android.ui.feed
+
+import android.net.Uri
+import android.view.View
+
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.graphics.toColorInt
+import androidx.core.text.HtmlCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import kotlinx.coroutines.flow.onEach
+
+import to.valreza.android.R
+import to.valreza.android.model.Post
+import to.valreza.android.model.PostAccessTier
+import to.valreza.android.model.PostAttachment
+import to.valreza.android.model.PostAttachmentType
+import to.valreza.android.model.PostDetailItem
+import to.valreza.android.model.PostMediaListItem
+import to.valreza.android.model.Profile
+import to.valreza.android.model.TranslationStatus
+import to.valreza.android.ui.common.UrlListener
+import to.valreza.android.ui.model.post.detail.PostDetailIntentListener
+import to.valreza.android.ui.model.post.detail.PostDetailPostUi
+import to.valreza.android.ui.model.post.detail.PostDetailUiIntent
+import to.valreza.android.ui.model.post.detail.PostDetailUnlockUiIntentListener
+import to.valreza.android.ui.model.post.options.PostActionOptionMenuItem
+import to.valreza.android.ui.post.options.PostActionOptionPopupMenu
+import to.valreza.android.utils.DateUtils
+import to.valreza.android.utils.ExternalBrowserHelper
+import to.valreza.android.utils.IntentUtils
+import to.valreza.android.utils.ValrezaPopupMenu
+import to.valreza.android.utils.ValrezaTransformations
+import to.valreza.android.utils.Log
+import to.valreza.android.utils.PositionCallback
+import to.valreza.android.utils.RecyclerSnapUtils
+import to.valreza.android.utils.SnapOnScrollListener
+import to.valreza.android.utils.TextBannerView
+import to.valreza.android.utils.Toaster
+import to.valreza.android.utils.formatMillisClockLong
+import to.valreza.android.utils.formatPrice
+import to.valreza.android.utils.getTag
+import to.valreza.android.utils.htmlImageGetter
+import to.valreza.android.utils.ignoreNull
+import to.valreza.android.utils.joinLiveData
+import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.valrezaLaunchIn
+import to.valreza.android.utils.showSnackbar
+import app.databinding.ItemPostBinding
+
+/**
+ * The holder passes itself as the owner to every observe call and launches its coroutines in its
+ * own lifecycleScope, so observers and jobs follow the lifecycle given by
+ * PostDetailListViewHolder. As UrlListener it receives link taps from both content text views.
+ * Popup menu choices are forwarded through onIntent.
+ */
+class PostDetailPostViewHolder(
+    lifecycleOwner: LifecycleOwner,
+    adapter: PostDetailAdapter,
+    private val binding: ItemPostBinding,
+    intentListener: PostDetailIntentListener,
+    private val unlockUiIntentListener: PostDetailUnlockUiIntentListener,
+    private val onIntent: (PostDetailUiIntent) -> Unit,
+) : PostDetailListViewHolder(lifecycleOwner, adapter, binding.root), UrlListener {
+
+    /**
+     * Set only when an accessible post with more than one attachment is bound, and stays null
+     * otherwise. It is kept so that releaseMediaSnapListener can detach the snap helper from the
+     * media RecyclerView.
+     */
+    private var snapScrollListener: SnapOnScrollListener? = null
+
+    init {
+        // Set once at construction instead of in bind, so rebinding never stacks listeners. The
+        // profile observer only switches isClickable to turn the tap on or off.
+        binding.authorComposeView.setOnClickListener { intentListener.onProfileClick() }
+    }
+
+    /**
+     * Each call registers a fresh set of observers, and each then fires with the current LiveData
+     * values. The order is: text listeners, author and like-state observers, the locked and price
+     * sections, the combined content observer, and finally the Compose views.
+     */
+    fun bind(
+        vm: PostDetailViewModel,
+        postUi: PostDetailPostUi,
+        eventListener: PostMediaActionListener,
+    ) = with(binding) {
+        val cxt = root.context
+
+        // attach url listener
+        contentText.eventListener = this@PostDetailPostViewHolder
+        // Both the original and the translated text show links in the same filtered color, and
+        // both report link taps back to this holder.
+        contentText.setUrlTextColor(cxt.getColor(R.color.postUrlFilteredTextColor))
+        translatedContentText.eventListener = this@PostDetailPostViewHolder
+        translatedContentText.setUrlTextColor(cxt.getColor(R.color.postUrlFilteredTextColor))
+
+        // init media adapter
+        val mediaAdapter = PostMediaListAdapter(this@PostDetailPostViewHolder)
+        // This adapter stays in place only until bindMediaList runs from the content observer,
+        // which installs its own adapter each time.
+        mediaListRecyclerView.adapter = mediaAdapter
+
+        // bind author profile
+        ValrezaTransformations.ignoreNull(vm.profileLive).observe(this@PostDetailPostViewHolder) { profile ->
+            root.setBackgroundColor(
+                profile.user?.postBackgroundColor?.toColorInt() ?: cxt.getColor(R.color.post_background)
+            )
+        }
+
+        // bind profile layout
+        ValrezaTransformations.joinLiveData(vm.isOwnerLive, vm.profileLive)
+            .observe(this@PostDetailPostViewHolder) { (isOwner, profile) ->
+                if (profile == null) return@observe
+                // Owners viewing their own post get a non-clickable author header, so the
+                // profile-click listener from init has no effect for them.
+                authorComposeView.isClickable = !isOwner
+            }
+
+        // While the view model reports processing, both like controls are disabled so a second
+        // like request cannot start.
+        vm.processingLive.observe(this@PostDetailPostViewHolder) { processing ->
+            likeButton.isEnabled = !processing
+            likeCountText.isEnabled = !processing
+        }
+
+        // Runs again for every new item. The click listeners are recreated here so they capture
+        // the latest item and post uid.
+        vm.postItemLive.observe(this@PostDetailPostViewHolder) { item ->
+            if (item == null) return@observe
+
+            likeButton.isChecked = item.isLiked
+            likeButton.setOnClickListener {
+                // The tier is read when the click happens, not when the item is bound. If no tier
+                // has arrived yet, the click does nothing.
+                val tier = vm.postAccessTierLive.value ?: return@setOnClickListener
+                gateByAccessTier(tier) { onLikeClickedAccessible(vm, item.post.uid) }
+            }
+
+            // open post action options menu
+            moreButton.setOnClickListener {
+                // The option list is read from the view model when the menu opens, so it reflects
+                // that moment's options.
+                showPostActionOptionPopupMenu(vm.postActionOptions, onIntent)
+            }
+
+            // These three helpers only touch views driven by this item, so they stay correct when
+            // the same holder is rebound.
+            bindMembershipVisibility(item)
+
+            // bind pinned icon
+            bindPinnedBadge(item)
+
+            // bind translation button
+            initPostTranslation(vm, item.post, vm.profileLive)
+        }
+
+        // Every value of the reply input, including the current one delivered on registration, is
+        // passed back to the view model.
+        vm.replyInputMutable.observe(this@PostDetailPostViewHolder) { input ->
+            vm.onReplyInputChanged(input)
+        }
+
+        // Both helpers register their own observers: one for the locked/unlock layout and one for
+        // price badges and dates.
+        initNotAccessibleLayout(vm)
+        initPriceLayout(vm)
+
+        // Five sources are joined so the content redraws when any of them changes. The screening
+        // info and owner values are not used in the lambda, but their emissions still trigger a
+        // redraw.
+        ValrezaTransformations.joinLiveData(
+            vm.initializingLive,
+            vm.postItemLive,
+            vm.postAccessTierLive,
+            vm.screeningInfoLive,
+            vm.isOwnerLive
+        ).observe(this@PostDetailPostViewHolder) { (initializing, item, tier, _, _) ->
+            if (initializing == true || item == null || tier == null) return@observe
+
+            // Only Accessible counts as accessible here. NotAccessible, Deleted and Blocked all
+            // get the locked media treatment.
+            val isPostMediaAccessible = tier is PostAccessTier.Accessible
+
+            bindPostContent(isPostMediaAccessible, item.post)
+
+            // bind media views
+            bindAttachmentButtons(isPostMediaAccessible, item)
+            bindMediaList(item, isPostMediaAccessible)
+
+            // bind link meta description
+            initLinkPreview(vm, item, isPostMediaAccessible, eventListener)
+
+            // The like count is written only for accessible posts. For any other tier the text
+            // keeps whatever it last held.
+            if (tier is PostAccessTier.Accessible) {
+                setLikeCountText(item.displayFavoriteCount)
+            }
+        }
+
+        // Content is set again on every bind. Setting it replaces any earlier composition content.
+        initComposeView(vm)
+    }
+
+    /**
+     * Accessible and NotAccessible both run the action, so locked posts can still be liked.
+     * Deleted posts show a snackbar and blocked posts show a toast instead.
+     */
+    private fun gateByAccessTier(tier: PostAccessTier, action: () -> Unit) {
+        when (tier) {
+            is PostAccessTier.Accessible -> action()
+            is PostAccessTier.NotAccessible -> action()
+            is PostAccessTier.Deleted -> showDeletedPostMessage()
+            is PostAccessTier.Blocked -> showProhibitedActionError()
+        }
+    }
+
+    private fun bindMembershipVisibility(item: PostDetailItem) {
+        // Only an exact true shows the label. Every other value hides it through the else branch.
+        when (item.post.isAvailableMembershipNotExistForAllUser) {
+            true -> binding.membershipNotExistLabel.visibility = View.VISIBLE
+            else -> binding.membershipNotExistLabel.visibility = View.GONE
+        }
+    }
+
+    private fun initComposeView(vm: PostDetailViewModel) {
+        // With DisposeOnLifecycleDestroyed, each composition is disposed when this holder's
+        // lifecycle is destroyed, not on window detach.
+        binding.postComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle))
+        binding.postComposeView.setContent { RenderContent(vm) }
+        binding.authorComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle))
+        binding.authorComposeView.setContent { RenderContent(vm) }
+    }
+
+    /**
+     * The view is fully reset first because the holder is reused and this runs on every content
+     * emission. The preview data itself then loads asynchronously.
+     */
+    private fun initLinkPreview(
+        vm: PostDetailViewModel,
+        item: PostDetailItem,
+        isPostMediaAccessible: Boolean,
+        eventListener: PostMediaActionListener
+    ) = with(binding) {
+        val post = item.post
+
+        // set default height
+        MediaLayoutHelper.applyDimensionRatio(linkThumbnail, MediaLayoutHelper.wideRatio)
+
+        // Clears the thumbnail, click handler, play icon and texts left over from an earlier post
+        // before deciding what to show.
+        linkThumbnail.setImageDrawable(null)
+        linkThumbnailPlaceholder.visibility = View.GONE
+        linkPreviewCard.setOnClickListener(null)
+        linkPlayIcon.visibility = View.GONE
+
+        linkSiteNameText.visibility = View.GONE
+        linkPreviewContent.visibility = View.GONE
+
+        linkTitleText.text = ""
+        linkDescriptionText.text = ""
+
+        // Any post with a media link shows the preview layout. The title, description and click
+        // target appear only when the post is accessible, so a locked post shows just the empty
+        // wide-ratio card.
+        if (item.hasMediaLink) {
+            if (isPostMediaAccessible) {
+                // A null preview returns early, leaving the cleared fields. The content block is
+                // made visible right away, so it stays empty until the load finishes.
+                lifecycleScope.valrezaLaunch {
+                    val linkPreview = vm.loadLinkPreview(post) ?: return@valrezaLaunch
+                    linkTitleText.text = linkPreview.title
+                    linkDescriptionText.text = linkPreview.description
+                    linkPreviewCard.setOnClickListener { eventListener.onLinkClick(linkPreview.url) }
+                }
+                linkPreviewContent.visibility = View.VISIBLE
+            }
+            linkPreviewLayout.visibility = View.VISIBLE
+        } else {
+            linkPreviewLayout.visibility = View.GONE
+        }
+    }
+
+    /**
+     * For locked posts, the buttons count attachments by type. For example, 3 images, 1 video and
+     * 2 audio files give "3", "1" and an audio button with no text.
+     */
+    private fun bindAttachmentButtons(
+        isPostMediaAccessible: Boolean,
+        item: PostDetailItem) = with(binding) {
+        if (isPostMediaAccessible) {
+            // For accessible posts only the image count is hidden here. The video and audio
+            // buttons are later driven by updateMediaDuration for the current carousel page.
+            imageCountButton.visibility = View.GONE
+        } else {
+            val post = item.post
+
+            val irc = post.attachments.count { it.type == PostAttachmentType.IMAGE }
+            imageCountButton.text = "$irc"
+            imageCountButton.visibility = if (0 < irc && !isPostMediaAccessible) View.VISIBLE else View.GONE
+
+            val vrc = post.attachments.count { it.type == PostAttachmentType.VIDEO }
+            videoCountButton.text = "$vrc"
+            videoCountButton.visibility = if (0 < vrc) View.VISIBLE else View.GONE
+
+            val arc = post.attachments.count { it.type == PostAttachmentType.AUDIO }
+            audioCountButton.visibility = if (0 < arc) View.VISIBLE else View.GONE
+            // The audio button appears as an icon only; no number is shown for audio.
+            audioCountButton.text = ""
+        }
+        mediaLinkIcon.visibility = if (item.hasMediaLink) View.VISIBLE else View.GONE
+        // The count row is always made visible; its individual buttons decide what actually shows.
+        mediaCountLayout.visibility = View.VISIBLE
+    }
+
+    private fun bindMediaList(
+        item: PostDetailItem,
+        isPostMediaAccessible: Boolean) = with(binding) {
+        // Link posts hide the media container entirely and rely on the link preview. All other
+        // posts get the carousel, which is empty when the post is locked.
+        val post = item.post
+
+        // post media and action container
+        if (item.hasMediaLink) {
+            mediaContainer.visibility = View.GONE
+        } else {
+            // Accessible posts are sized from their attachments. Locked posts use the wide ratio
+            // as a fixed placeholder height.
+            val ratio = if (isPostMediaAccessible) {
+                MediaLayoutHelper.ratioOfAttachments(post.attachments)
+            } else {
+                MediaLayoutHelper.wideRatio
+            }
+
+            // set default height
+            MediaLayoutHelper.applyDimensionRatio(mediaListRecyclerView, ratio)
+
+            val mediaList = if (isPostMediaAccessible) {
+                post.attachments.map { attachment ->
+                    val ar = attachment.size?.let {
+                        // Aspect ratio is width over height, so 1080x1920 gives 0.5625. An
+                        // attachment without a size passes null to scaleTypeFor.
+                        it.width.toFloat() / it.height
+                    }
+                    PostMediaListItem(
+                        post.id,
+                        attachment,
+                        MediaLayoutHelper.scaleTypeFor(ratio, ar),
+                        item.watermark)
+                }
+            } else {
+                emptyList()
+            }
+
+            // A new adapter and a horizontal LinearLayoutManager are installed on every call,
+            // replacing the previous ones on the RecyclerView.
+            val mediaAdapter = PostMediaListAdapter(this@PostDetailPostViewHolder)
+            mediaListRecyclerView.adapter = mediaAdapter
+            val layoutManager = LinearLayoutManager(root.context)
+            layoutManager.orientation = LinearLayoutManager.HORIZONTAL
+            mediaListRecyclerView.layoutManager = layoutManager
+
+            // The link check is always true inside this branch, so in practice only accessibility
+            // decides whether these steps run.
+            if (!item.hasMediaLink && isPostMediaAccessible) {
+                // a single audio attachment is shown in 16:9
+                if (post.attachments.size == 1 &&
+                    post.attachments.firstOrNull()?.type == PostAttachmentType.AUDIO) {
+                    // The ConstraintSet is cloned from the current container and applied back,
+                    // which overrides the ratio set by applyDimensionRatio for this single-audio
+                    // case.
+                    val cs = ConstraintSet()
+                    cs.clone(mediaContainer)
+                    cs.setDimensionRatio(mediaListRecyclerView.id, "16:9")
+                    cs.applyTo(mediaContainer)
+                }
+                if (post.attachments.size > 1) {
+                    // Snapping is attached only when there is more than one attachment to page
+                    // through.
+                    snapScrollListener = RecyclerSnapUtils.attachSnapHelper(
+                        root.context,
+                        mediaListRecyclerView,
+                        object : PositionCallback {
+                            override fun onPosition(pos: Int) {
+                                // On each snapped page the list scrolls to it and the duration
+                                // badge is updated for that attachment.
+                                mediaListRecyclerView.scrollToPosition(pos)
+                                updateMediaDuration(post.attachments, pos)
+                            }
+                        }
+                    )
+                }
+                // Sets the badge for the first attachment before the user swipes at all.
+                updateMediaDuration(post.attachments, 0)
+            }
+
+            // Locked posts submit an empty list, so the container shows only a sized empty area.
+            mediaAdapter.submitList(mediaList)
+
+            mediaContainer.visibility = View.VISIBLE
+        }
+
+        // indicator
+        if (!item.hasMediaLink && isPostMediaAccessible && post.attachments.size > 1) {
+            // The indicator is attached only for multi-item accessible carousels. Otherwise it is
+            // detached with null so a reused holder does not keep tracking an old list.
+            pagerIndicator.attachToRecyclerView(mediaListRecyclerView)
+            pagerIndicator.visibility = View.VISIBLE
+        } else {
+            pagerIndicator.attachToRecyclerView(null)
+            pagerIndicator.visibility = View.GONE
+        }
+    }
+
+    /**
+     * A post counts as accessible when it is subscribed, purchased or public and needs no adult
+     * certification. The == true checks treat null as false.
+     */
+    private fun initNotAccessibleLayout(vm: PostDetailViewModel) = with(binding) {
+        val cxt = root.context
+
+        ValrezaTransformations.joinLiveData(vm.postItemLive, vm.screeningInfoLive)
+            .observe(this@PostDetailPostViewHolder) { (item, screeningInfo) ->
+                if (null == item) return@observe
+
+                val post = item.post
+
+                // Accessible posts hide the whole locked layout, so none of the unlock logic below
+                // runs.
+                if ((item.isSubscribed == true || item.isPurchased == true || post.isPublic)
+                    && !item.isAdultCertificationNeededToAccess) {
+                    // accessible
+                    notAccessibleLayout.visibility = View.GONE
+                    return@observe
+                }
+
+                // not accessible
+                notAccessibleLayout.visibility = View.VISIBLE
+
+                // Adult certification takes precedence: it replaces the unlock prompt even when a
+                // membership or price exists.
+                if (item.isAdultCertificationNeededToAccess) {
+                    adultCertificationLayout.visibility = View.VISIBLE
+                    unlockLayout.visibility = View.GONE
+                    return@observe
+                }
+
+                adultCertificationLayout.visibility = View.GONE
+                unlockLayout.visibility = View.VISIBLE
+
+                // Null when the post has no price. That leaves only the membership path for the
+                // unlock prompt.
+                val price: String? = post.price?.let { formatPrice(it) }
+
+                // Every run of the observer starts a new collection in lifecycleScope. Each
+                // emitted display price overwrites the label and button text with the membership
+                // wording.
+                item.availableLowerLimitMembership
+                    ?.getDisplayPriceV2(lifecycleScope)
+                    ?.onEach { displayPrice ->
+                        unlockLabelText.text = cxt.getString(R.string.post_label_join_the_membership)
+                        unlockAuthenticButtonText.text = displayPrice.toString()
+                    }
+                    ?.valrezaLaunchIn(lifecycleScope)
+
+                // without a membership the post can only be bought
+                if (item.availableLowerLimitMembership == null && price != null) {
+                    unlockLabelText.text = cxt.getString(R.string.post_label_buy_this_post)
+                    val text = cxt.getString(R.string.post_button_buy_this_post, price)
+                    // The button string embeds the formatted price as HTML. Flag 0 is legacy mode,
+                    // and any inline images are resolved through the button's htmlImageGetter.
+                    unlockAuthenticButtonText.text = HtmlCompat.fromHtml(text, 0,
+                        unlockAuthenticButtonText.htmlImageGetter, null)
+                }
+
+                // The authentic button appears for authentic screening or for posts that can only
+                // be bought. For example, a membership without authentic screening shows the
+                // membership button instead.
+                val showAuthenticButton = screeningInfo.isAuthentic ||
+                        (item.availableLowerLimitMembership == null && price != null)
+                unlockAuthenticButton.visibility = if (showAuthenticButton) View.VISIBLE else View.GONE
+                unlockMembershipButton.visibility = if (showAuthenticButton) View.GONE else View.VISIBLE
+            }
+    }
+
+    private fun bindPinnedBadge(item: PostDetailItem) {
+        // Only an exact true shows the pin; any other value hides it.
+        binding.pinnedIcon.visibility = when (item.isPinned) {
+            true -> View.VISIBLE
+            else -> View.GONE
+        }
+    }
+
+    /**
+     * The translation row stays hidden until the author profile says the post is translatable. The
+     * state is reset to untranslated on every item emission.
+     */
+    private fun initPostTranslation(vm: PostDetailViewModel, post: Post, authorProfile: LiveData<Profile?>) = with(binding) {
+        translationLayout.visibility = View.GONE
+
+        // reset
+        applyTranslationState(TranslationStatus.READY_TO_TRANSLATION)
+
+        translateButton.setOnClickListener {
+            // The click moves to the progress state, then requests the translation for the post
+            // content in a coroutine.
+            applyTranslationState(TranslationStatus.TRANSLATING)
+            val content = post.content ?: return@setOnClickListener
+            lifecycleScope.valrezaLaunch {
+                val translated = vm.translate(content)
+                // A null result returns to the untranslated state, so the translate button can be
+                // tapped again.
+                if (translated == null) {
+                    applyTranslationState(TranslationStatus.READY_TO_TRANSLATION)
+                } else {
+                    translatedContentText.text = translated
+                    applyTranslationState(TranslationStatus.TRANSLATED)
+                }
+            }
+        }
+        // This only switches visibility back. The translated text stays in the view, hidden, until
+        // the next translation replaces it.
+        showOriginalButton.setOnClickListener { applyTranslationState(TranslationStatus.READY_TO_TRANSLATION) }
+
+        // show the translation entry only when the post can be translated for this author
+        ValrezaTransformations.ignoreNull(authorProfile).observe(this@PostDetailPostViewHolder) { profile ->
+            translationLayout.visibility =
+                if (vm.isTranslatable(post, profile)) View.VISIBLE else View.GONE
+        }
+    }
+
+    /**
+     * Binds the price badges and the created/reserved date of the post.
+     */
+    private fun initPriceLayout(vm: PostDetailViewModel) = with(binding) {
+        // Owners always see the badges for a priced or membership post. Non-owners with access see
+        // no badges.
+        val cxt = root.context
+
+        ValrezaTransformations.joinLiveData(vm.postItemLive, vm.isOwnerLive)
+            .observe(this@PostDetailPostViewHolder) { (item, isOwner) ->
+                if (null == item) return@observe
+
+                val post = item.post
+
+                // This is the same access rule as the locked layout, except that owners always
+                // fall into the badge branch.
+                if ((item.isSubscribed == true || item.isPurchased == true || post.isPublic)
+                    && !item.isAdultCertificationNeededToAccess && !isOwner) {
+                    membershipPriceBadge.visibility = View.GONE
+                    priceBadgeButton.visibility = View.GONE
+                } else {
+                    item.availableLowerLimitMembership
+                        ?.getDisplayPriceV2(lifecycleScope)
+                        ?.onEach { displayPrice ->
+                            membershipPriceBadge.text = displayPrice.toString()
+                        }
+                        ?.valrezaLaunchIn(lifecycleScope)
+                    membershipPriceBadge.visibility = if (item.availableLowerLimitMembership != null) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+                    // Owners see their actual formatted price, while others see a generic buy
+                    // label. Either way, the badge is hidden when the post has no price.
+                    priceBadgeButton.text = if (isOwner) {
+                        post.price?.let { formatPrice(it) } ?: ""
+                    } else {
+                        cxt.getString(R.string.post_badge_buy_this_post)
+                    }
+                    priceBadgeButton.visibility = if (post.price != null) View.VISIBLE else View.GONE
+                }
+
+                // For owners, a reserved post shows its reserved time in smart format, and an
+                // unreserved one shows a relative creation date. Non-owners see the elapsed time
+                // unless the post is pinned, in which case the date row is hidden.
+                if (isOwner) {
+                    if (item.isReserved) {
+                        createdAtText.visibility = View.GONE
+                        createdAtText.text = ""
+                        reservedLayout.visibility = View.VISIBLE
+                        reservedAtText.text = cxt.getString(R.string.post_reserved_at,
+                            DateUtils.instance.formatSmart(post.createdAt))
+                    } else {
+                        createdAtText.visibility = View.VISIBLE
+                        createdAtText.text = DateUtils.instance.formatRelative(post.createdAt)
+                        reservedLayout.visibility = View.GONE
+                        reservedAtText.text = ""
+                    }
+                } else {
+                    reservedLayout.visibility = View.GONE
+                    reservedAtText.text = ""
+                    if (item.isPinned) {
+                        createdAtLayout.visibility = View.GONE
+                        createdAtText.visibility = View.GONE
+                        createdAtText.text = ""
+                    } else {
+                        createdAtLayout.visibility = View.VISIBLE
+                        createdAtText.visibility = View.VISIBLE
+                        createdAtText.text = DateUtils.instance.formatElapsed(post.createdAt)
+                    }
+                }
+            }
+    }
+
+    /**
+     * Both like controls are disabled, and the button's checked state at click time is sent to
+     * likePost. The returned count is then shown before the controls are re-enabled.
+     */
+    private fun onLikeClickedAccessible(vm: PostDetailViewModel, postUid: String) {
+        binding.likeButton.isEnabled = false
+        binding.likeCountText.isEnabled = false
+        val checked = binding.likeButton.isChecked
+        lifecycleScope.valrezaLaunch {
+            val count = vm.likePost(postUid, checked)
+            setLikeCountText(count)
+            binding.likeButton.isEnabled = true
+            binding.likeCountText.isEnabled = true
+        }
+    }
+
+    /**
+     * Does nothing when no snap helper was attached for this holder.
+     */
+    fun releaseMediaSnapListener() {
+        snapScrollListener?.let {
+            RecyclerSnapUtils.detachSnapHelper(binding.mediaListRecyclerView, it)
+        }
+    }
+
+    private fun setLikeCountText(count: Int) {
+        binding.likeCountText.text = "$count"
+    }
+
+    /**
+     * A blank or deleted body hides the text. For locked posts, hideContent true also hides the
+     * text and translation row behind the hidden-content layout, false hides that layout, and null
+     * leaves all three untouched.
+     */
+    private fun bindPostContent(isPostAccessible: Boolean, post: Post) = with(binding) {
+        when {
+            post.content.isNullOrBlank() ||
+                    post.isDeleted -> {
+                contentText.text = ""
+                contentText.visibility = View.GONE
+            }
+            else -> {
+                contentText.text = post.content
+                contentText.visibility = View.VISIBLE
+            }
+        }
+        when {
+            isPostAccessible -> hiddenContentLayout.visibility = View.GONE
+            else -> {
+                when (post.hideContent) {
+                    true -> {
+                        contentText.visibility = View.GONE
+                        translationLayout.visibility = View.GONE
+                        hiddenContentLayout.visibility = View.VISIBLE
+                    }
+                    false -> {
+                        hiddenContentLayout.visibility = View.GONE
+                    }
+                    null -> Unit
+                }
+            }
+        }
+    }
+
+    /**
+     * Maps each translation status onto four views. Any other status leaves them unchanged.
+     */
+    private fun applyTranslationState(status: TranslationStatus) = with(binding) {
+        when (status) {
+            TranslationStatus.READY_TO_TRANSLATION -> {
+                translatedContentText.visibility = View.GONE
+                translateButton.visibility = View.VISIBLE
+                translatingProgress.visibility = View.GONE
+                showOriginalButton.visibility = View.GONE
+            }
+            TranslationStatus.TRANSLATING -> {
+                translatedContentText.visibility = View.GONE
+                translateButton.visibility = View.GONE
+                translatingProgress.visibility = View.VISIBLE
+                showOriginalButton.visibility = View.GONE
+            }
+            TranslationStatus.TRANSLATED -> {
+                translatedContentText.visibility = View.VISIBLE
+                translateButton.visibility = View.GONE
+                translatingProgress.visibility = View.GONE
+                showOriginalButton.visibility = View.VISIBLE
+            }
+            else -> Unit
+        }
+    }
+
+    /**
+     * The URL is first resolved into an app intent by IntentUtils and started. Any exception, such
+     * as a bad URI or no activity to handle it, is logged and the URL opens in the external
+     * browser.
+     */
+    override fun onValidLinkClicked(url: String) {
+        lifecycleScope.valrezaLaunch {
+            val cxt = binding.root.context
+            try {
+                val uri = Uri.parse(url)
+                val intentResult = IntentUtils.instance.handleIntentUri(cxt, uri)
+                cxt.startActivity(intentResult.first)
+            } catch (ex: Exception) {
+                Log.e(getTag(), "invalid deeplink url", ex)
+                ExternalBrowserHelper.openExternalBrowserUrl(cxt, url)
+            }
+        }
+    }
+
+    private fun showProhibitedActionError() {
+        Toaster.show(binding.root.context.getString(R.string.error_msg_prohibited_action))
+    }
+
+    /**
+     * The deleted notice appears as a text banner snackbar created on the root view.
+     */
+    private fun showDeletedPostMessage() {
+        val root = binding.root
+        val message = binding.root.context.getString(R.string.post_deleted)
+        showSnackbar(TextBannerView.create(root, message))
+    }
+
+    /**
+     * The coroutine suspends until the user picks an option or dismisses the menu. A null
+     * selection sends no intent.
+     */
+    private fun showPostActionOptionPopupMenu(
+        options: List<PostActionOptionMenuItem>,
+        onIntent: (PostDetailUiIntent) -> Unit
+    ) {
+        lifecycleScope.valrezaLaunch {
+            val popup: ValrezaPopupMenu<PostActionOptionMenuItem> =
+                PostActionOptionPopupMenu(this@PostDetailPostViewHolder, binding.moreButton, options)
+            // show popup menu
+            popup.show()
+            // wait for selection
+            popup.awaitSelection()?.let {
+                onIntent(PostDetailUiIntent.OnClickPostActionOption(it))
+            }
+        }
+    }
+
+    /**
+     * An out-of-range pos gives null media, which falls into the else branch and hides all three
+     * buttons. An image page hides only the video and audio buttons.
+     */
+    private fun updateMediaDuration(attachments: List<PostAttachment>, pos: Int) = with(binding) {
+        val media = attachments.getOrNull(pos)
+        val duration = media?.duration
+        val attachmentType = media?.type
+
+        when (attachmentType) {
+            PostAttachmentType.IMAGE -> {
+                videoCountButton.visibility = View.GONE
+                audioCountButton.visibility = View.GONE
+            }
+            PostAttachmentType.VIDEO -> {
+                when {
+                    // A video with a positive duration such as 95000 ms shows the badge, with the
+                    // text from formatMillisClockLong. A missing or zero duration hides it.
+                    duration != null && 0 < duration -> {
+                        videoCountButton.visibility = View.VISIBLE
+                        videoCountButton.text = formatMillisClockLong(duration)
+                    }
+                    else -> {
+                        videoCountButton.visibility = View.GONE
+                    }
+                }
+                audioCountButton.visibility = View.GONE
+            }
+            PostAttachmentType.AUDIO -> {
+                videoCountButton.visibility = View.GONE
+                when {
+                    duration != null && 0 < duration -> {
+                        audioCountButton.visibility = View.VISIBLE
+                        audioCountButton.text = formatMillisClockLong(duration)
+                    }
+                    else -> {
+                        audioCountButton.visibility = View.GONE
+                    }
+                }
+            }
+            else -> {
+                imageCountButton.visibility = View.GONE
+                videoCountButton.visibility = View.GONE
+                audioCountButton.visibility = View.GONE
+            }
+        }
+    }
+
+    companion object {
+        const val TAG: String = "PostDetailPostVH"
+    }
+}

@@ -1,0 +1,60 @@
+/*
+ * Click handler for a post-detail row that also needs the view model: it fixes nine values at bind
+ * time and on each click forwards them, with the clicked view, to
+ * PostDetailPostViewHolder$bind$1$6.onCheckRowClick. Unlike PostAccessClickListener it carries
+ * canView and a PostDetailViewModel, and places screeningInfo after item.
+ */
+package to.valreza.android.ui.feed;
+
+import android.view.View;
+
+import to.valreza.android.model.Post;
+import to.valreza.android.model.PostAccessTier;
+import to.valreza.android.model.PostDetailItem;
+import to.valreza.android.model.ScreeningInfo;
+
+public final class PostDetailViewModelClickListener implements View.OnClickListener {
+
+    public final boolean hasAccess;
+    public final Post post;
+    public final PostAccessTier accessTier;
+    /**
+     * Kept separate from hasAccess; both flags pass through unchanged, and onCheckRowClick decides
+     * what they mean together.
+     */
+    public final boolean canView;
+    public final PostMediaActionListener callback;
+    public final PostDetailPostViewHolder viewHolder;
+    public final PostDetailViewModel viewModel;
+    public final PostDetailItem item;
+    public final ScreeningInfo screeningInfo;
+
+    public PostDetailViewModelClickListener(boolean hasAccess,
+                                           Post post,
+                                           PostAccessTier accessTier,
+                                           boolean canView,
+                                           PostMediaActionListener callback,
+                                           PostDetailPostViewHolder viewHolder,
+                                           PostDetailViewModel viewModel,
+                                           PostDetailItem item,
+                                           ScreeningInfo screeningInfo) {
+        this.hasAccess = hasAccess;
+        this.post = post;
+        this.accessTier = accessTier;
+        this.canView = canView;
+        this.callback = callback;
+        this.viewHolder = viewHolder;
+        this.viewModel = viewModel;
+        this.item = item;
+        this.screeningInfo = screeningInfo;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Order matters because the handler takes positional parameters: hasAccess, post,
+        // accessTier, canView, callback, viewHolder, viewModel, item, screeningInfo, then the
+        // view.
+        PostDetailPostViewHolder$bind$1$6.onCheckRowClick(
+                hasAccess, post, accessTier, canView, callback, viewHolder, viewModel, item, screeningInfo, v);
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Collects unlock events from the view model and sends each one to the matching pay, subscribe or
+ * pay-or-subscribe handler on the fragment. Null events are ignored, and each event is marked
+ * handled before its handler runs.
+ */
+package to.valreza.android.ui.feed
+
+import to.valreza.android.ui.model.post.PostUnlockUiEvent
+
+internal suspend fun PostListFragment.collectUnlockEvents() {
+    viewModel.unlockUiEvents.collect { event ->
+        if (event == null) {
+            return@collect
+        }
+        viewModel.markUnlockEventHandled()
+        when (event) {
+            is PostUnlockUiEvent.HandlePayOrSubscribe -> {
+                onPayOrSubscribeClickOf(
+                    event.postId,
+                    event.authorUid,
+                    event.subscriptionMethod,
+                    event.paymentMethod
+                )
+            }
+
+            is PostUnlockUiEvent.HandleSubscribe -> {
+                handleSubscribe(event.data)
+            }
+
+            is PostUnlockUiEvent.HandlePay -> {
+                onPayClickOf(event.postId, event.authorUid, event.paymentMethod)
+            }
+        }
+    }
+}

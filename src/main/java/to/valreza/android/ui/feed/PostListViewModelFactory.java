@@ -1,0 +1,143 @@
+/*
+ * Builds a PostListViewModel from thirteen dependencies, each kept in a c_2 and read with get()
+ * only when a view model is requested. The constructor and create only store the holders. get()
+ * reads all thirteen and passes them to newInstance, which calls the PostListViewModel constructor
+ * with them in the same order. The qualifier annotation lists two names, one for each of the two
+ * CoroutineDispatcher holders. newInstance can also be used directly with values already in hand.
+ */
+package to.valreza.android.ui.feed;
+
+import android.app.Application;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import postaction.PostActionOptionsDelegate;
+
+import ps.c_2;
+
+import to.valreza.android.repo.ReportViolationRepository;
+import to.valreza.android.repo.chat.DmChatRoomRepository;
+import to.valreza.android.repo.gift.BirthdayGiftRepository;
+import to.valreza.android.repo.post.PostLikeRepository;
+import to.valreza.android.repo.story.StoryActionRepository;
+import to.valreza.android.repo.story.StoryHideRepository;
+import to.valreza.android.ui.delegate.post.wall.CreateActiveMediaByUidStateDelegate;
+import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
+
+@DaggerGenerated
+@QualifierMetadata(
+    value = {
+        "to.valreza.android.di.module.DefaultDispatcher",
+        "to.valreza.android.di.module.IoDispatcher"
+    }
+)
+@ScopeMetadata
+public final class PostListViewModelFactory implements Factory<PostListViewModel> {
+  public final c_2<Application> appProvider;
+
+  public final c_2<SavedStateHandle> savedStateHandleProvider;
+
+  // This field and the next share the type CoroutineDispatcher, so only position keeps the default
+  // dispatcher apart from the io one. Swapping them in a call compiles without complaint.
+  public final c_2<CoroutineDispatcher> defaultDispatcherProvider;
+
+  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+
+  public final c_2<BirthdayGiftRepository> birthdayRepoProvider;
+
+  public final c_2<ReportViolationRepository> reportRepoProvider;
+
+  // Several field names here do not follow their types. postPinRepoProvider holds a
+  // PostLikeRepository, aliveUserStoriesRepoProvider holds a StoryActionRepository, and
+  // storyConfigRepoProvider holds a StoryHideRepository. When editing, go by the type.
+  public final c_2<PostLikeRepository> postPinRepoProvider;
+
+  public final c_2<PostActionOptionsDelegate> getPostActionOptionsDelegateProvider;
+
+  public final c_2<DmChatRoomRepository> chatRoomDataRepositoryProvider;
+
+  public final c_2<StoryActionRepository> aliveUserStoriesRepoProvider;
+
+  public final c_2<StoryHideRepository> storyConfigRepoProvider;
+
+  // This is the same LocalUserDelegate2 type that FanRankMembersInjector reads. Here it becomes
+  // the twelfth constructor argument.
+  public final c_2<LocalUserDelegate2> localUserDelegateProvider;
+
+  public final c_2<CreateActiveMediaByUidStateDelegate> createActiveMediaByUidStateDelegateProvider;
+
+  // Keeps the holders as given without calling them. The thirteen parameters must stay in the
+  // order that get() reads them and newInstance receives them.
+  public PostListViewModelFactory(c_2<Application> appProvider,
+      c_2<SavedStateHandle> savedStateHandleProvider,
+      c_2<CoroutineDispatcher> defaultDispatcherProvider,
+      c_2<CoroutineDispatcher> ioDispatcherProvider,
+      c_2<BirthdayGiftRepository> birthdayRepoProvider,
+      c_2<ReportViolationRepository> reportRepoProvider,
+      c_2<PostLikeRepository> postPinRepoProvider,
+      c_2<PostActionOptionsDelegate> getPostActionOptionsDelegateProvider,
+      c_2<DmChatRoomRepository> chatRoomDataRepositoryProvider,
+      c_2<StoryActionRepository> aliveUserStoriesRepoProvider,
+      c_2<StoryHideRepository> storyConfigRepoProvider,
+      c_2<LocalUserDelegate2> localUserDelegateProvider,
+      c_2<CreateActiveMediaByUidStateDelegate> createActiveMediaByUidStateDelegateProvider) {
+    this.appProvider = appProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.defaultDispatcherProvider = defaultDispatcherProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
+    this.birthdayRepoProvider = birthdayRepoProvider;
+    this.reportRepoProvider = reportRepoProvider;
+    this.postPinRepoProvider = postPinRepoProvider;
+    this.getPostActionOptionsDelegateProvider = getPostActionOptionsDelegateProvider;
+    this.chatRoomDataRepositoryProvider = chatRoomDataRepositoryProvider;
+    this.aliveUserStoriesRepoProvider = aliveUserStoriesRepoProvider;
+    this.storyConfigRepoProvider = storyConfigRepoProvider;
+    this.localUserDelegateProvider = localUserDelegateProvider;
+    this.createActiveMediaByUidStateDelegateProvider = createActiveMediaByUidStateDelegateProvider;
+  }
+
+  // Reads every holder afresh on each call, left to right from appProvider to
+  // createActiveMediaByUidStateDelegateProvider. If one get() throws, the later holders are not
+  // read and no view model is built.
+  @Override
+  public PostListViewModel get() {
+    return newInstance(appProvider.get(), savedStateHandleProvider.get(), defaultDispatcherProvider.get(), ioDispatcherProvider.get(), birthdayRepoProvider.get(), reportRepoProvider.get(), postPinRepoProvider.get(), getPostActionOptionsDelegateProvider.get(), chatRoomDataRepositoryProvider.get(), aliveUserStoriesRepoProvider.get(), storyConfigRepoProvider.get(), localUserDelegateProvider.get(), createActiveMediaByUidStateDelegateProvider.get());
+  }
+
+  // Only forwards the same thirteen arguments, in the same order, to the constructor.
+  public static PostListViewModelFactory create(c_2<Application> appProvider,
+      c_2<SavedStateHandle> savedStateHandleProvider,
+      c_2<CoroutineDispatcher> defaultDispatcherProvider,
+      c_2<CoroutineDispatcher> ioDispatcherProvider,
+      c_2<BirthdayGiftRepository> birthdayRepoProvider,
+      c_2<ReportViolationRepository> reportRepoProvider,
+      c_2<PostLikeRepository> postPinRepoProvider,
+      c_2<PostActionOptionsDelegate> getPostActionOptionsDelegateProvider,
+      c_2<DmChatRoomRepository> chatRoomDataRepositoryProvider,
+      c_2<StoryActionRepository> aliveUserStoriesRepoProvider,
+      c_2<StoryHideRepository> storyConfigRepoProvider,
+      c_2<LocalUserDelegate2> localUserDelegateProvider,
+      c_2<CreateActiveMediaByUidStateDelegate> createActiveMediaByUidStateDelegateProvider) {
+    return new PostListViewModelFactory(appProvider, savedStateHandleProvider, defaultDispatcherProvider, ioDispatcherProvider, birthdayRepoProvider, reportRepoProvider, postPinRepoProvider, getPostActionOptionsDelegateProvider, chatRoomDataRepositoryProvider, aliveUserStoriesRepoProvider, storyConfigRepoProvider, localUserDelegateProvider, createActiveMediaByUidStateDelegateProvider);
+  }
+
+  // Does no checking of its own and passes each value straight through. Its order mirrors the
+  // PostListViewModel constructor: birthdayRepo fifth, chatRoomDataRepository ninth and
+  // localUserDelegate twelfth.
+  public static PostListViewModel newInstance(Application app, SavedStateHandle savedStateHandle,
+      CoroutineDispatcher defaultDispatcher, CoroutineDispatcher ioDispatcher,
+      BirthdayGiftRepository birthdayRepo, ReportViolationRepository reportRepo,
+      PostLikeRepository postPinRepo, PostActionOptionsDelegate getPostActionOptionsDelegate,
+      DmChatRoomRepository chatRoomDataRepository, StoryActionRepository aliveUserStoriesRepo,
+      StoryHideRepository storyConfigRepo, LocalUserDelegate2 localUserDelegate,
+      CreateActiveMediaByUidStateDelegate createActiveMediaByUidStateDelegate) {
+    return new PostListViewModel(app, savedStateHandle, defaultDispatcher, ioDispatcher, birthdayRepo, reportRepo, postPinRepo, getPostActionOptionsDelegate, chatRoomDataRepository, aliveUserStoriesRepo, storyConfigRepo, localUserDelegate, createActiveMediaByUidStateDelegate);
+  }
+}

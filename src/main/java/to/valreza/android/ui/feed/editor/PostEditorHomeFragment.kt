@@ -1,0 +1,818 @@
+/*
+ * Runs the post editor's main screen, which turns taps into editor view-model calls and turns
+ * view-model state into the visible labels, lists and previews. The mode comes from the activity
+ * intent in onCreateView. It must be set before the activity-scoped editor view model is first
+ * touched, because that view model's factory reads it. onViewCreated then wires the click
+ * handlers, the LiveData observers, the permission request, the prohibited-word highlighter and
+ * the flow collectors. Pickers, the recorder and the cropper call back into the editor view model,
+ * and dialogs run as coroutines that suspend until the user answers. Submitting goes through a
+ * prohibited-word check first, then builds either a create request or an edit request.
+ */
+package to.valreza.android.ui.feed.editor
+
+import android.Manifest
+import android.app.Activity
+import android.os.Build
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.DynamicDrawableSpan
+import android.text.style.ImageSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.Dispatchers
+import to.valreza.android.R
+import to.valreza.android.model.MembershipPlan
+import to.valreza.android.model.MembershipPlanState
+import to.valreza.android.model.PostAccessConfigMembershipPlan
+import to.valreza.android.model.PostAccessConfigMembershipPlanListItem
+import to.valreza.android.model.PostEditorConfirmMembershipList
+import to.valreza.android.model.PostEditorConfirmMembershipListItem
+import to.valreza.android.model.PostEditorMode
+import to.valreza.android.model.PostEditorPostAccessConfig
+import to.valreza.android.model.PostEditorTextAccessConfig
+import to.valreza.android.model.PostLinkCrawledMetadata
+import to.valreza.android.model.PostLinkTypeMediaPlayerData
+import to.valreza.android.model.initDefaultUiMessageEventHandler
+import to.valreza.android.ui.common.AudioRecordEvent
+import to.valreza.android.ui.common.AudioRecordLauncher
+import to.valreza.android.ui.common.EditTextMatchedWordsHighlighter
+import to.valreza.android.ui.common.PermissionRequestLauncher
+import to.valreza.android.ui.common.mediaSelector.MediaSelectCropper
+import to.valreza.android.ui.common.mediaSelector.MediaSelector
+import to.valreza.android.ui.common.mediaSelector.MediaSelectorException
+import to.valreza.android.ui.common.mediaSelector.MediaSelectorMode
+import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult2
+import to.valreza.android.ui.common.mediaSelector.MediaSelection
+import to.valreza.android.ui.common.mediaSelector.ImageCropperContract
+import to.valreza.android.ui.dialog.ConfirmDialogResultType
+import to.valreza.android.ui.dialog.ConfirmDialogFragment
+import to.valreza.android.ui.dialog.OptionBottomDialogFragment
+import to.valreza.android.ui.feed.PostViewHelper
+import unnamed.DialogText
+import to.valreza.android.ui.model.dialog.OptionBottomDialogInput
+import to.valreza.android.ui.model.dialog.PostEditorHomeAudioSelectOption
+import to.valreza.android.ui.model.dialog.PostEditorHomeMediaSelectOption
+import to.valreza.android.ui.model.post.editor.ConfirmDeleteAudioDialogActionOnConfirmed
+import to.valreza.android.ui.model.post.editor.ConfirmDeleteAudioDialogData
+import to.valreza.android.utils.IntentUtils
+import to.valreza.android.utils.InAppEventTracker
+import to.valreza.android.utils.ValrezaGlide
+import to.valreza.android.utils.ValrezaTransformations
+import to.valreza.android.utils.Log
+import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.valrezaLaunchWithStart
+import to.valreza.android.utils.navigateSafe
+import app.databinding.FragmentPostEditorHomeBinding
+import imageload.ImageRequestOptions
+import base.BaseFragment
+import kotlinx.coroutines.CoroutineScope
+
+class PostEditorHomeFragment : BaseFragment() {
+
+    ///////////////////////////////////////////////////////////////////////////
+    // Property, Field
+    ///////////////////////////////////////////////////////////////////////////
+    private lateinit var binding: FragmentPostEditorHomeBinding
+
+    /**
+     * Read from the launching intent in onCreateView. It must be assigned before editorVm is first
+     * read, because the factory below captures it; reading editorVm earlier would hit an
+     * uninitialized lateinit.
+     */
+    private lateinit var mode: PostEditorMode
+
+    /**
+     * Holds only the plans whose state is Enabled or Disabled, derived from the map in the
+     * membershipPlans observer. Plans in any other state are dropped.
+     */
+    private var membershipPlans: List<MembershipPlan>? = null
+
+    /**
+     * The full id-to-plan map as emitted by the editor view model, with no state filtering.
+     */
+    private var membershipPlanMap: Map<String, MembershipPlan>? = null
+
+    private var selectedPlanId: String? = null
+
+    private var selectedPlan: MembershipPlan? = null
+
+    private var wordsHighlighter: EditTextMatchedWordsHighlighter? = null
+
+    /**
+     * Scoped to the activity, so every fragment of this activity shares this instance and its
+     * state. The factory runs on first access and passes it the mode read from the intent.
+     */
+    private val editorVm: PostEditorViewModel by activityViewModels(
+        factoryProducer = {
+            PostEditorViewModel.Factory(
+                application = requireActivity().application,
+                activity = requireActivity(),
+                mode = mode,
+            )
+        },
+    )
+    /**
+     * Scoped to this fragment only. It supplies the signed-in user and the prohibited-word list.
+     */
+    private val uiVm: PostEditorHomeViewModel by viewModels()
+
+    /**
+     * Every permission request starts in onViewCreated. If the user rejects, the editor is closed
+     * without marking a successful submit.
+     */
+    private val permissionRequestLauncher: PermissionRequestLauncher = PermissionRequestLauncher(
+        fragment = this,
+        onRejected = { finishEditor(false) },
+        callback = permissionRequestCallback,
+    )
+
+    /**
+     * Routes picker results by media kind. Images and videos share addMedia, while audio files go
+     * to addAudioFiles.
+     */
+    private val mediaSelector: MediaSelector = MediaSelector(
+        fragment = this,
+        callback = { result ->
+            when (result) {
+                is MediaSelection.Selected -> {
+                    // An empty selection is ignored, so cancelling the picker leaves the editor
+                    // unchanged.
+                    if (result.mediaList.isNotEmpty()) {
+                        when (result) {
+                            is MediaSelection.Selected.SelectedImages,
+                            is MediaSelection.Selected.SelectedVideos,
+                                -> {
+                                editorVm.addMedia(result.mediaList)
+                            }
+
+                            is MediaSelection.Selected.SelectedAudios -> {
+                                editorVm.addAudioFiles(result.mediaList)
+                            }
+
+                            else -> Unit
+                        }
+                    }
+                }
+
+                is MediaSelection.Failed -> {
+                    // A readable message is produced only while the fragment is attached and the
+                    // failure is a MediaSelectorException. Otherwise null is passed to
+                    // showMessage.
+                    var message: String? = null
+                    context?.let {
+                        message = (result.exception as? MediaSelectorException)?.getDisplayMessage(it)
+                    }
+                    editorVm.showMessage(message)
+                }
+
+                else -> Unit
+            }
+        },
+    )
+
+    private val audioRecorder: AudioRecordLauncher = AudioRecordLauncher(
+        this
+    ) {
+        // Only successful recordings reach the editor; every other recorder event is ignored.
+        if(it is AudioRecordEvent.Succeeded) {
+            editorVm.addRecordedAudio(it.audio)
+        }
+    }
+
+    /**
+     * Crops to a fixed 16:9 ratio. A cropped image becomes the audio thumbnail, passed as its URI
+     * path plus its size.
+     */
+    private var thumbnailCropper: MediaSelectCropper? = MediaSelectCropper(
+        fragment = this,
+        ratio = ImageCropperContract.ratio16x9,
+        callback = { result ->
+            when (result) {
+                is MediaSelectorResult2.Selected.Image -> editorVm.setAudioThumbnail(result.media.uri.path, result.media.size)
+
+                is MediaSelectorResult2.Failed -> {
+                    // Builds the failure message with the same rule as the media picker: only with
+                    // an attached context and a MediaSelectorException.
+                    var message: String? = null
+                    context?.let {
+                        message = (result.failure as? MediaSelectorException)?.getDisplayMessage(it)
+                    }
+                    editorVm.showMessage(message)
+                }
+
+                else -> Unit
+            }
+        },
+    )
+
+    ///////////////////////////////////////////////////////////////////////////
+    // Override
+    ///////////////////////////////////////////////////////////////////////////
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // A missing or unreadable mode extra aborts view creation with an exception, because the
+        // editor cannot pick between create and edit without it.
+        mode = activity?.intent?.getParcelableExtra<PostEditorMode>("PostEditor.mode")
+            ?: throw IllegalArgumentException("invalid postEditorMode")
+        // The layout binds both view models directly and observes LiveData through the view
+        // lifecycle. Touching editorVm here is what first runs its factory, after mode is set.
+        binding = FragmentPostEditorHomeBinding.inflate(inflater, container, false).apply {
+            lifecycleOwner = viewLifecycleOwner
+            postEditorViewModel = editorVm
+            postEditorStateViewModel = uiVm
+        }
+
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Releases the highlighter, which holds the content EditText, when the fragment itself is
+        // destroyed.
+        wordsHighlighter = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        InAppEventTracker.trackEventObject(onViewCreatedTrackingEvent1)
+
+        // Sends the second tracking event only when creating a new post, not when editing.
+        run {
+            val editorMode = editorVm.editorMode
+            if (editorMode is PostEditorMode.Create) {
+                InAppEventTracker.trackEvent(onViewCreatedTrackingEvent2)
+            }
+        }
+
+        // The system back gesture and the toolbar arrow both go to onBackPressed, so the view
+        // model alone decides what leaving means. Tying the callback to viewLifecycleOwner removes
+        // it when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            editorVm.onBackPressed()
+        }
+        binding.toolbar.setNavigationOnClickListener {
+            editorVm.onBackPressed()
+        }
+        binding.submitButton.setOnClickListener {
+            submit()
+        }
+
+        // The icon button and its surrounding layout share one handler, so a tap anywhere on the
+        // row opens the media menu.
+        arrayOf(binding.postTypeMediaButton, binding.postTypeMediaButtonLayout).forEach {
+            it.setOnClickListener { onMediaAddClicked() }
+        }
+
+        arrayOf(binding.postTypeAudioButton, binding.postTypeAudioButtonLayout).forEach {
+            it.setOnClickListener { onAudioAddClicked() }
+        }
+
+        binding.postAccessConfigLayout.setOnClickListener { navigateToPostAccessSettings() }
+        binding.textAccessConfigLayout.setOnClickListener { navigateToMembershipSettings() }
+        binding.postReservationConfigLayout.setOnClickListener { navigateToTextAccessSettings() }
+
+        // Reloads the profile image each time the signed-in user changes.
+        uiVm.authUser.observe(viewLifecycleOwner, Observer {
+            ValrezaGlide.loadProfileImage(binding.profileImage, it.profileUrl)
+        })
+
+        editorVm.membershipPlans.observe(viewLifecycleOwner, Observer { plans ->
+            membershipPlanMap = plans
+            // If the map holds three plans and one is in a state other than Enabled or Disabled,
+            // the list keeps two. A null map leaves the list null.
+            membershipPlans = plans?.values?.toList()?.filter { it.state is MembershipPlanState.Enabled || it.state is MembershipPlanState.Disabled }
+        })
+
+        editorVm.selectedPlanId.observe(viewLifecycleOwner, Observer {
+            selectedPlanId = it
+        })
+
+        // Create mode shows new uploads and edit mode shows existing media in the same
+        // RecyclerView. Any other mode leaves it without an adapter.
+        when (editorVm.editorMode) {
+            is PostEditorMode.Create -> initUploadListAdapter()
+            is PostEditorMode.Edit -> initMediaListAdapter()
+            else -> Unit
+        }
+        // Both previews start empty or idle and fill in from editor state.
+        initLinkPreview()
+        initAudioPreview()
+
+        // Permission requests
+        permissionRequestLauncher.request(
+            buildList {
+                add(Manifest.permission.CAMERA)
+                add(Manifest.permission.RECORD_AUDIO)
+                // Write access to external storage is requested only on API 28 and below.
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+                    add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                }
+                // From API 33 images and videos have separate read permissions; earlier versions
+                // use one storage read. On API 30, for example, the array is CAMERA, RECORD_AUDIO
+                // and READ_EXTERNAL_STORAGE.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    add(Manifest.permission.READ_MEDIA_IMAGES)
+                    add(Manifest.permission.READ_MEDIA_VIDEO)
+                } else {
+                    add(Manifest.permission.READ_EXTERNAL_STORAGE)
+                }
+            }.toTypedArray()
+        )
+
+        // Highlights matches in the post body. The same instance is asked again in submit, which
+        // blocks posting while any match remains.
+        wordsHighlighter = EditTextMatchedWordsHighlighter(viewLifecycleOwner, binding.contentEditText)
+        uiVm.prohibitedWords.observe(viewLifecycleOwner, Observer {
+            wordsHighlighter?.updateMatchWords(it)
+        })
+
+        editorVm.selectedPlan.observe(viewLifecycleOwner, Observer {
+            selectedPlan = it
+        })
+
+        val accessSetting = editorVm.postAccessConfig
+        val accessMembershipPlan = editorVm.accessMembershipPlan
+        val accessReservationMembershipPlan = editorVm.paidMembershipPlan
+        val accessHeartForAccess = editorVm.heartForAccess
+        // Recomputes the access label whenever any of the four sources changes. The observer
+        // unpacks them as config, membership plan, paid plan and heart amount.
+        ValrezaTransformations.joinLiveData(
+            accessSetting,
+            accessMembershipPlan,
+            accessReservationMembershipPlan,
+            accessHeartForAccess,
+        ).observe(viewLifecycleOwner, Observer { (config, membership, planPaid, heart) ->
+            when (config) {
+                PostEditorPostAccessConfig.PUBLIC -> {
+                    binding.postAccessConfigTarget.text =
+                        getString(R.string.post_editor_confirm_dialog_access_public)
+                }
+                PostEditorPostAccessConfig.MEMBERSHIP -> {
+                    binding.postAccessConfigTarget.text = getString(
+                        R.string.post_editor_home_access_label_format,
+                        getString(R.string.post_editor_access_config_membership_only),
+                        getString(
+                            R.string.post_editor_access_config_access_label_format_membership,
+                            membership?.plan?.title
+                        )
+                    )
+                }
+                PostEditorPostAccessConfig.PAID -> {
+                    // With a paid plan the label lists both the heart price and the plan title;
+                    // without one it lists only the heart price.
+                    val targetText = if(planPaid != null) {
+                        getString(
+                            R.string.post_editor_home_access_label_format,
+                            getString(R.string.post_editor_access_config_paid),
+                            getString(R.string.post_editor_access_config_access_label_format_paid, "@ $heart", planPaid.plan.title),
+                        )
+                    } else {
+                        getString(
+                            R.string.post_editor_home_access_label_format,
+                            getString(R.string.post_editor_access_config_paid),
+                            "@ $heart"
+                        )
+                    }
+                    // The "@" placeholder is swapped for a heart icon. For a heart value of 30 the
+                    // text holds "@ 30", and the span covers the first "@" it finds, so the icon
+                    // sits in front of the number.
+                    val spannableString = SpannableString(targetText)
+                    val startIndex = targetText.indexOf("@", startIndex = 0)
+                    spannableString.setSpan(
+                        ImageSpan(requireContext(), R.drawable.ic_heart_12, DynamicDrawableSpan.ALIGN_CENTER),
+                        startIndex,
+                        startIndex + "@".length,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
+                    )
+                    binding.postAccessConfigTarget.text = spannableString
+                }
+                null -> Unit
+            }
+        })
+
+        editorVm.textAccessConfig.observe(viewLifecycleOwner, Observer {
+            when (it) {
+                PostEditorTextAccessConfig.PUBLIC ->
+                    binding.textAccessConfigTarget.text =
+                        getString(R.string.post_editor_home_text_access_config_public)
+
+                PostEditorTextAccessConfig.UNLOCKED ->
+                    binding.textAccessConfigTarget.text =
+                        getString(R.string.post_editor_home_text_access_config_unlocked)
+
+                null ->  Unit
+            }
+        })
+
+        // Fires when the editor marks its plans as refreshed. It rebuilds the selected-plan item
+        // from the fresh map so titles, prices and enabled state stay current.
+        editorVm.isMembershipPlansUpdated.observe(viewLifecycleOwner, Observer { isUpdated ->
+            // Observe MembershipList
+            if (isUpdated == true) {
+                val membershipPlans = editorVm.membershipPlans.value
+                val selectedMembershipPlan = editorVm.selectedMembershipPlanId.value
+                val selectedReservationMembershipPlan = editorVm.selectedReservationMembershipPlanId.value
+                // Exactly one of the two selected ids must be set; if both or neither are set,
+                // nothing is rebuilt. For example, id "a" with no reservation id and plan "a"
+                // Disabled gives an item for "a" with isDisabled true and isAccessible true.
+                val selectedList = if (selectedMembershipPlan != null && selectedReservationMembershipPlan == null) {
+                    PostAccessConfigMembershipPlanListItem(
+                        plan = membershipPlans?.get(selectedMembershipPlan)?.let {
+                            PostAccessConfigMembershipPlan(
+                                id = it.id,
+                                title = it.title,
+                                priceInPlanCurrency = it.priceInPlanCurrency,
+                                isDisabled = it.state !is MembershipPlanState.Enabled
+                            )
+                        } ?: return@Observer,
+                        isAccessible = true,
+                    )
+                } else if (selectedMembershipPlan == null && selectedReservationMembershipPlan != null) {
+                    PostAccessConfigMembershipPlanListItem(
+                        plan = membershipPlans?.get(selectedReservationMembershipPlan)?.let {
+                            PostAccessConfigMembershipPlan(
+                                id = it.id,
+                                title = it.title,
+                                priceInPlanCurrency = it.priceInPlanCurrency,
+                                isDisabled = it.state !is MembershipPlanState.Enabled
+                            )
+                        } ?: return@Observer,
+                        isAccessible = true,
+                    )
+                } else {
+                    return@Observer
+                }
+                // The same item is written as both the access plan and the paid plan. The flag is
+                // then reset to null so this block runs once per refresh.
+                editorVm.setAccessMembershipPlan(selectedList)
+                editorVm.setPaidMembershipPlan(selectedList)
+                editorVm.setMembershipPlansUpdated(null)
+            }
+        })
+
+        // Starts collecting UI state only after every LiveData observer above is registered.
+        initUiStateObserver()
+
+        // Shows messages queued in the editor view model and tells the view model once each one
+        // has been handled, so it is not shown again.
+        initDefaultUiMessageEventHandler(
+            vm = editorVm.uiMessageEvent,
+            onResolved = { editorVm.setMessageEventHandled() },
+        )
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
+    // Private Method
+    ///////////////////////////////////////////////////////////////////////////
+    private fun submit() {
+        InAppEventTracker.trackEvent(submitTrackingEvent1)
+
+        // The prohibited-word check runs before any request is built. If a match is found, the
+        // user is told, the matched words are logged and submission stops.
+        wordsHighlighter?.findMatchedWords()?.let {
+            val (hasProhibitedWords, prohibitedWords) = it
+            if(hasProhibitedWords) {
+                val message = getString(R.string.text_prohibited_words_exist)
+                editorVm.showMessage(message)
+                Log.w(TAG, "prohibitedWordsExist, words: $prohibitedWords")
+                return
+            }
+        }
+
+        val editorMode = editorVm.editorMode
+        when (editorMode) {
+            is PostEditorMode.Create -> {
+                // A null request aborts silently here. In create mode the post is created only
+                // after the confirm dialog is accepted.
+                val request = editorVm.buildCreatePostRequest() ?: return
+                InAppEventTracker.trackEventObject(submitTrackingEvent3)
+                showSubmitConfirmDialog(
+                    onAccepted = { editorVm.createPost(request) },
+                )
+            }
+            is PostEditorMode.Edit -> {
+                // Edits skip the confirm dialog and go straight to the view model with the post id
+                // from the mode.
+                val request = editorVm.buildEditPostRequest() ?: return
+                editorVm.editPost(editorMode.postId, request)
+            }
+            else -> Unit
+        }
+    }
+
+    private fun showSubmitConfirmDialog(onAccepted: () -> Unit) {
+        val title = getString(R.string.post_editor_confirm_dialog_title)
+        // Expects the access config to already hold a value when the submit button is pressed.
+        val targetPost = editorVm.postAccessConfig.value!!
+        // Keeps only the plans marked accessible and reduces each to its title and disabled flag
+        // for the dialog. If the view model returns null, the dialog gets no membership list.
+        val accessiblePostTargetMemberships = editorVm.accessibleMembershipPlanItems(
+            targetAccessConfig = targetPost,
+            targetExpectedPrice = Double.MAX_VALUE,
+        )?.filter { it.isAccessible }?.map {
+            PostEditorConfirmMembershipListItem(it.plan.title, it.plan.isDisabled)
+        }
+        val membershipList = accessiblePostTargetMemberships?.let { PostEditorConfirmMembershipList(accessiblePlans = it) }
+
+        // Every value is read synchronously before launching, so the dialog shows state as it was
+        // at the moment of the tap.
+        val reservationMembership = editorVm.heartForAccess.value
+
+        // Launched in the view lifecycle scope, so a pending dialog coroutine is cancelled if the
+        // view is destroyed.
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.Main) {
+            showSubmitConfirmDialogSuspend(
+                confirmDialogTitle = title,
+                target = targetPost,
+                fragment = this@PostEditorHomeFragment,
+                reservationMembership = reservationMembership,
+                membershipList = membershipList,
+                onAccepted = onAccepted,
+            )
+        }
+    }
+
+    private fun showLinkInputDialog(defaultScope: CoroutineScope) {
+        // If the dialog cannot be shown or is closed without a result, no link is set.
+        defaultScope.valrezaLaunch(Dispatchers.Main) {
+            val dialog = PostEditorLinkInputDialogFragment.show(
+                fragmentManager = requireActivity().supportFragmentManager,
+            ) ?: return@valrezaLaunch
+            val result = dialog.awaitResult() ?: return@valrezaLaunch
+            editorVm.setLink(result)
+        }
+    }
+
+    private fun showConfirmDeleteAudioFileDialog(defaultScope: CoroutineScope, data: ConfirmDeleteAudioDialogData) {
+        // Only an ACCEPT result continues; dismissing the dialog or any other result leaves the
+        // audio and the editor as they are.
+        defaultScope.valrezaLaunchWithStart {
+            val dialog = ConfirmDialogFragment.newInstance(
+                message = getString(R.string.post_editor_close_audio_confirm_dialog_text),
+                negativeText = getString(R.string.yes),
+                positiveText = getString(R.string.no),
+            )
+            dialog.show(requireActivity().supportFragmentManager, "PostEditorHome")
+            dialog.awaitResult()
+                ?.takeIf { it == ConfirmDialogResultType.ACCEPT }
+                ?: return@valrezaLaunchWithStart
+
+            // The caller's data decides the action: DELETE removes the audio, QUIT leaves the
+            // editor without a success result, and a null action does nothing.
+            when (data.actionOnConfirmed) {
+                ConfirmDeleteAudioDialogActionOnConfirmed.DELETE -> editorVm.deleteAudio()
+                ConfirmDeleteAudioDialogActionOnConfirmed.QUIT -> finishEditor(isSubmitSucceeded = false)
+                null -> Unit
+            }
+        }
+    }
+
+    private fun navigateToPostAccessSettings() {
+        val direction = PostEditorHomeFragmentDirections.actionAccessSetting()
+        findNavController().navigateSafe(direction)
+    }
+
+    private fun navigateToTextAccessSettings() {
+        val direction = PostEditorHomeFragmentDirections.actionTextAccess()
+        findNavController().navigateSafe(direction)
+    }
+
+    private fun navigateToMembershipSettings() {
+        val direction = PostEditorHomeFragmentDirections.actionPostAccessMembership()
+        findNavController().navigateSafe(direction)
+    }
+
+    /**
+     * Marks the activity result OK only after a successful submit. Otherwise the existing result
+     * is left as it is.
+     */
+    private fun finishEditor(isSubmitSucceeded: Boolean) {
+        if (isSubmitSucceeded) {
+            requireActivity().setResult(Activity.RESULT_OK)
+        }
+        // Finish the activity only when the navigation back stack could not be popped.
+        if (findNavController().s0()) {
+            return
+        }
+        requireActivity().finish()
+    }
+
+    private fun onMediaAddClicked() {
+        // Shows a bottom sheet with Photo and Video and suspends until a choice is made. A missing
+        // dialog or a dismissal ends the coroutine with nothing launched.
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.Main) {
+            val choice = requireActivity().supportFragmentManager.let {
+                val menu = listOf(
+                    PostEditorHomeMediaSelectOption.Photo(
+                        titleResId = R.string.photo,
+                        iconResId = R.drawable.ic_photo,
+                    ),
+                    PostEditorHomeMediaSelectOption.Video(
+                        titleResId = R.string.video,
+                        iconResId = R.drawable.ic_play_arrow,
+                    ),
+                )
+                val input = OptionBottomDialogInput(
+                    options = DialogText.TextRes(resId = R.string.post_editor_home_post_type_media_dialog_title),
+                    list = menu,
+                )
+                OptionBottomDialogFragment.show(it, input)
+            }?.awaitResult() ?: return@valrezaLaunch
+
+            // Photos may be picked several at a time, up to MAX_MEDIA_COUNT. Video launches
+            // without a count, so the selector's own default applies.
+            when (choice) {
+                is PostEditorHomeMediaSelectOption.Photo -> mediaSelector.launch(
+                    mode = MediaSelectorMode.IMAGE,
+                    maxSelectableCount = MAX_MEDIA_COUNT,
+                )
+                is PostEditorHomeMediaSelectOption.Video -> mediaSelector.launch(
+                    mode = MediaSelectorMode.VIDEO,
+                )
+                else -> Unit
+            }
+        }
+    }
+
+    private fun onAudioAddClicked() {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.Main) {
+            // Works like the media menu, with a voice-record option and a file-upload option. Only
+            // file upload opens the picker, in audio mode.
+            val choice = requireActivity().supportFragmentManager.let {
+                val menu = listOf(
+                    PostEditorHomeAudioSelectOption.VoiceRecord(
+                        titleResId = R.string.post_editor_home_post_type_audio_dialog_button_record_title,
+                        iconResId = R.drawable.ic_mic_on,
+                    ),
+                    PostEditorHomeAudioSelectOption.FileSelect(
+                        titleResId = R.string.post_editor_home_post_type_audio_dialog_button_fileupload_title,
+                        iconResId = R.drawable.ic_fileupload,
+                    ),
+                )
+                val dialogTitle = getString(R.string.post_editor_home_post_type_audio_dialog_title)
+                val input = OptionBottomDialogInput(
+                    options = DialogText.TextString(dialogTitle),
+                    list = menu,
+                )
+                OptionBottomDialogFragment.show(it, input)
+            }?.awaitResult() ?: return@valrezaLaunch
+
+            when (choice) {
+                is PostEditorHomeAudioSelectOption.VoiceRecord -> {
+                    audioRecorder.unregister()
+                }
+                is PostEditorHomeAudioSelectOption.FileSelect -> mediaSelector.launch(MediaSelectorMode.AUDIO)
+                else -> Unit
+            }
+        }
+    }
+
+    private fun initUiStateObserver() {
+        // Uses the fragment's lifecycle scope. repeatOnLifecycle starts collectUiState each time
+        // the fragment reaches STARTED and cancels it on STOP, so no state is collected in the
+        // background.
+        lifecycleScope.valrezaLaunchWithStart {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectUiState()
+            }
+        }
+    }
+
+    private fun initUploadListAdapter() {
+        // In create mode the list's add tile reopens the same media menu, and removing an item
+        // passes its adapter position to the view model.
+        val uploadListAdapter = UploadListAdapter(
+            fragment = this@PostEditorHomeFragment,
+            listener = object : UploadListListener {
+                override fun onAddMediaClicked() {
+                    onMediaAddClicked()
+                }
+
+                override fun onRemoveClicked(position: Int) {
+                    editorVm.removeUploadItem(position)
+                }
+            },
+        )
+        binding.uploadList.adapter = uploadListAdapter
+        // Upload items are collected only while the fragment is at least STARTED, restarting after
+        // each stop.
+        lifecycleScope.valrezaLaunchWithStart {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectUploadItems(uploadListAdapter)
+            }
+        }
+    }
+
+    private fun initMediaListAdapter() {
+        // In edit mode existing media cannot be replaced; a tap only shows an explanatory message.
+        val mediaListAdapter = MediaListAdapter(
+            fragment = this@PostEditorHomeFragment,
+            listener = object : MediaListListener {
+                override fun onMediaReplaceClicked() {
+                    val message = getString(R.string.post_write_post_error_media_replacement_prohibited)
+                    editorVm.showMessage(message)
+                }
+            },
+        )
+        binding.uploadList.adapter = mediaListAdapter
+        lifecycleScope.valrezaLaunchWithStart {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectMediaItems(mediaListAdapter)
+            }
+        }
+    }
+
+    private fun initLinkPreview() {
+        // Resets the thumbnail ratio, image and texts so no earlier preview shows before the first
+        // metadata arrives.
+        binding.linkThumbnail.apply {
+            PostViewHelper.applyDimensionRatio(imageView = this, ratio = PostViewHelper.wideRatio)
+            setImageDrawable(null)
+        }
+        binding.postTitle.text = ""
+        binding.postLink.text = ""
+        editorVm.linkMetadata.observe(viewLifecycleOwner) { metaData ->
+            if (metaData is PostLinkCrawledMetadata.Valid) {
+                // The title falls back in order: the crawled title, then a private-link label when
+                // isPrivate is true, then the crawl-failure text.
+                binding.postTitle.text = metaData.title ?: if (metaData.isPrivate == true) {
+                    getString(R.string.post_external_link_private)
+                } else {
+                    getString(R.string.post_editor_link_input_dialog_alert_metadata_crawl_failure)
+                }
+                binding.postLink.text = metaData.urlHost ?: ""
+                val glide = Glide.with(requireContext()).load(metaData.imageUrl)
+                val size = metaData.imageSize
+                if (size != null) {
+                    // Height is taken as a fraction of width. A 1200×600 image gives 0.5, so if
+                    // halfWidthPx were 500 the image would be loaded at 500×250.
+                    val ratio = size.height.toFloat().div(size.width.toFloat())
+                    glide.override(ValrezaGlide.halfWidthPx, (ValrezaGlide.halfWidthPx.toFloat() * ratio).toInt())
+                }
+                val url = glide.L1(ImageRequestOptions.defaults())
+                url.into(binding.linkThumbnail)
+            } else if (metaData is PostLinkCrawledMetadata.Invalid) {
+                // Invalid metadata changes only the title to the invalid-link message.
+                binding.postTitle.text = getString(R.string.post_editor_link_input_dialog_alert_invalid_link)
+            }
+            // set ratio
+            if (metaData != null) {
+                // The thumbnail ratio follows any non-null metadata, valid or not.
+                PostViewHelper.applyDimensionRatio(imageView = binding.linkThumbnail, ratio = PostViewHelper.ratioOfMetadata(metaData))
+            }
+            // The listener is replaced on each emission, so it always uses the latest metadata.
+            // Only valid metadata opens the player.
+            binding.playButton.setOnClickListener {
+                if(metaData is PostLinkCrawledMetadata.Valid) {
+                    openLinkPlayer(
+                        data = PostLinkTypeMediaPlayerData(
+                            url = metaData.link,
+                            size = metaData.size,
+                            oEmbedHtmlUrl = metaData.oEmbedHtml,
+                        ),
+                    )
+                }
+            }
+        }
+    }
+
+    private fun openLinkPlayer(data: PostLinkTypeMediaPlayerData) {
+        // The player is a separate activity, reached through the shared intent helper with the
+        // link, its size and its oEmbed HTML.
+        val intent = IntentUtils.getInstance()
+            .createMediaPlayerIntent(requireContext(), data)
+        startActivity(intent)
+    }
+
+    private fun initAudioPreview() {
+        binding.audioThumbnailButton.setOnClickListener {
+            // Playback runs as a suspend call in the view lifecycle scope, so it is cancelled with
+            // the view.
+            viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.Main) {
+                playAudioPreview()
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Used as the log tag for the prohibited-word warning.
+         */
+        const val TAG = "PostEditorHome"
+        /**
+         * Caps how many photos one pick may return.
+         */
+        private const val MAX_MEDIA_COUNT: Int = 12
+    }
+}

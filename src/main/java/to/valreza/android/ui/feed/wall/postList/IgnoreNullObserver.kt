@@ -1,0 +1,14 @@
+/*
+ * Copies each non-null value into liveData.value; a null leaves the current value unchanged.
+ */
+package to.valreza.android.ui.feed.wall.postList
+
+import androidx.lifecycle.d0_2
+
+internal class IgnoreNullObserver(
+    private val liveData: d0_2<Any>
+) : (Any?) -> Unit {
+    override fun invoke(it: Any?) {
+        if (it != null) liveData.value = it
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Callbacks a post list row raises for taps on a post, unlock, retry, post detail with an optional
+ * reply, a media link and a profile.
+ */
+package to.valreza.android.ui.feed.wall.postList
+
+import to.valreza.android.model.PostLinkTypeMediaPlayerData
+
+interface PostListEventListener {
+    fun onPostClicked(postId: String)
+    fun onUnlockClicked()
+    fun onRetryClicked()
+    fun onClickGoToPostDetail(postId: String, replyId: String? = null)
+    fun onMediaLinkClicked(data: PostLinkTypeMediaPlayerData)
+    fun onClickGoToProfile(targetUid: String, postId: String)
+}

@@ -1,0 +1,812 @@
+/*
+ * Binds one post row of a feed wall list: text with collapse and expand, a translation toggle,
+ * like state, reply previews, lock and adult-certification overlays, price, attachment counters, a
+ * horizontal media carousel and a link preview. bind is the entry point. It works out once whether
+ * the post's media is accessible and passes that flag to each bind helper, so locked posts show
+ * counters instead of media. Several helpers observe LiveData from the view model or profile
+ * repository with this holder as lifecycle owner, so callback classes apply updates after bind
+ * returns. The only mutable field is the snap scroll listener for multi-attachment carousels,
+ * which clearScrollListener detaches; translation, likes, link previews and URL taps run in
+ * lifecycleScope coroutines.
+ */
+package to.valreza.android.ui.feed.wall.postList
+
+import android.net.Uri
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.PostListItemBinding
+import to.valreza.android.R
+import to.valreza.android.model.Post
+import to.valreza.android.model.PostAccessTier
+import to.valreza.android.model.PostAttachment
+import to.valreza.android.model.PostAttachmentType
+import to.valreza.android.model.PostListItem
+import to.valreza.android.model.PostMediaListItem
+import to.valreza.android.model.Profile
+import to.valreza.android.model.TranslationStatus
+import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.ui.common.TextViewConsumer
+import to.valreza.android.ui.common.UrlListener
+import to.valreza.android.ui.feed.PostListViewHolder
+import to.valreza.android.ui.feed.PostListViewModel
+import to.valreza.android.ui.feed.PostMediaListAdapter
+import to.valreza.android.ui.feed.MediaLayoutHelper
+import to.valreza.android.ui.model.post.options.PostActionOptionMenuItem
+import to.valreza.android.ui.model.post.wall.PostListItemUi
+import to.valreza.android.ui.model.post.wall.PostListUiIntent
+import to.valreza.android.ui.model.post.wall.PostListUnlockUiIntentListener
+import to.valreza.android.ui.post.options.PostActionOptionPopupMenu
+import to.valreza.android.utils.IntentUtils
+import to.valreza.android.utils.ValrezaTransformations
+import to.valreza.android.utils.Log
+import to.valreza.android.utils.SnapOnScrollListener
+import to.valreza.android.utils.Toaster
+import to.valreza.android.utils.TextBannerView
+import to.valreza.android.utils.ExternalBrowserHelper
+import to.valreza.android.utils.RecyclerSnapUtils
+import to.valreza.android.utils.PositionCallback
+import to.valreza.android.utils.formatMillisClockLong
+import to.valreza.android.utils.joinLiveData
+import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.show
+
+/**
+ * Row holder for a post item; it also acts as the UrlListener for every link-aware text view it
+ * binds, so URL taps in content and replies all end up in onUrlSelected.
+ */
+class PostPagedListViewHolder(
+    lifecycleOwner: LifecycleOwner,
+    adapter: PostListAdapter,
+    private val binding: PostListItemBinding,
+    private val unlockUiIntentListener: PostListUnlockUiIntentListener,
+    private val onIntent: (PostListUiIntent) -> Unit,
+) : PostListViewHolder(lifecycleOwner, adapter, binding.root), UrlListener {
+    /**
+     * Shared source for author and reply-author profiles, fetched as LiveData and observed per
+     * bind.
+     */
+    private val profileRepository = ValrezaRepository.getInstance().profileRepository
+    /**
+     * Alias of this, used as the lifecycle owner inside binding.run blocks where the receiver is
+     * the binding rather than the holder.
+     */
+    private val viewHolder: PostPagedListViewHolder = this
+    /**
+     * Snap listener attached only when a post has more than one accessible attachment; it stays
+     * null for single or locked media.
+     */
+    private var scrollListener: SnapOnScrollListener? = null
+
+    /**
+     * Rebinds every part of the row for a recycled holder. Each helper resets the views it owns
+     * before setting them, so no state from a previous post remains.
+     */
+    fun bind(vm: PostListViewModel, itemUi: PostListItemUi.Post, eventListener: PostListEventListener) {
+        val context = binding.root.context
+        val item = itemUi.item
+        val post = item.post
+        // One LiveData shared by the author callback and the translation visibility callback, so
+        // both react to the same profile load.
+        val authorProfileData = profileRepository.getLiveProfile(item.post.authorUid)
+        binding.run {
+            contentTextView.setEventListener(this@PostPagedListViewHolder)
+            contentTextView.setUrlTextColor(context.getColor(R.color.postUrlFilteredTextColor))
+            translatedContentTextView.setEventListener(this@PostPagedListViewHolder)
+            translatedContentTextView.setUrlTextColor(context.getColor(R.color.postUrlFilteredTextColor))
+            // The URL filter is applied only when the post allows all links; the url color and
+            // event listener are set either way.
+            if (post.allowAllLink) {
+                contentTextView.applyWebUrlFilter()
+                translatedContentTextView.applyWebUrlFilter()
+            }
+            val likeCount = post.likedCount
+            setLikeCount(likeCount)
+            val isLiked = item.isLiked
+            likeButton.isChecked = isLiked
+            val postContent = post.content
+            // Null, empty or whitespace-only content hides the text view; bindPostContent later
+            // applies the collapse logic over this text.
+            if (postContent.isNullOrBlank()) {
+                contentTextView.visibility = View.GONE
+            } else {
+                contentTextView.text = postContent
+                contentTextView.visibility = View.VISIBLE
+            }
+            bindPostTranslation(vm, post, authorProfileData)
+            // The author header fills in through BindAuthorCallback whenever the wrapped profile
+            // LiveData emits.
+            ValrezaTransformations.ignoreNull(authorProfileData).observe(
+                viewHolder,
+                BindAuthorCallback(this, context),
+            )
+            // Enabled state follows the view model's birthday visibility flag through
+            // UpdateEnabledStateCallback.
+            vm.isBirthdayVisible.observe(
+                viewHolder,
+                UpdateEnabledStateCallback(this),
+            )
+            // Four sources are joined so that BindStateCallback re-runs when any of them changes.
+            // It receives the like state and count captured at this point, which later serve as
+            // the initial values for onLikeClicked.
+            joinLiveData(
+                listOf(
+                    vm.isProcessing,
+                    vm.isScreened(item),
+                    vm.screeningInfo,
+                    vm.isCreatorLive,
+                )
+            ).observe(
+                viewHolder,
+                BindStateCallback(this, post, eventListener, this@PostPagedListViewHolder, item, vm, isLiked, likeCount, itemUi),
+            )
+            // A null subscribed or purchased flag counts as false. Example: subscribed but adult
+            // certification needed gives false, while a public post with no certification needed
+            // gives true.
+            val isPostAccessibleWithoutPurchase = (item.isSubscribed == true || item.isPurchased == true || post.isPublic)
+                    && !item.isAdultCertificationNeededToAccess
+            val isPostMediaAccessible = isPostAccessibleWithoutPurchase
+            // Reply previews are always bound here with the accessible flag set to true, so their
+            // click handlers and profile observation are always installed.
+            bindReplyAuthors(post, true)
+            // The helpers below all take the same accessibility flag. bindAttachmentCounts runs
+            // before bindMediaList, whose duration-label update then overwrites the video and
+            // audio counters for accessible posts.
+            bindNotAccessibleLayout(vm, item, isPostMediaAccessible)
+            bindMembershipBadge(item)
+            bindPostContent(isPostMediaAccessible, post, vm)
+            bindPriceLayout(vm, item, isPostMediaAccessible)
+            bindAttachmentCounts(isPostMediaAccessible, item)
+            bindPinnedIndicator(item)
+            bindMediaList(item, isPostMediaAccessible)
+            bindLinkPreview(vm, item, isPostMediaAccessible, eventListener)
+        }
+    }
+
+    /**
+     * Deleted posts show a banner and blocked posts show a toast; both other tiers run
+     * onAccessible.
+     */
+    fun handleAccessTier(
+        tier: PostAccessTier,
+        onAccessible: () -> Unit,
+    ) {
+        when (tier) {
+            is PostAccessTier.Accessible -> onAccessible()
+            is PostAccessTier.NotAccessible -> onAccessible()
+            is PostAccessTier.Deleted -> showDeletedPostMessage()
+            is PostAccessTier.Blocked -> showProhibitedActionError()
+        }
+    }
+
+    /**
+     * Hides both reply previews first, then rewires their link handling, so a recycled row never
+     * shows the previous post's replies. BindRepliesCallback decides what becomes visible.
+     */
+    private fun bindReplyAuthors(
+        post: Post,
+        isPostAccessible: Boolean,
+    ) {
+        val context = binding.root.context
+        binding.run {
+            firstReplyTextView.visibility = View.GONE
+            secondReplyTextView.visibility = View.GONE
+            firstReplyTextView.setEventListener(this@PostPagedListViewHolder)
+            firstReplyTextView.setUrlTextColor(context.getColor(R.color.postUrlFilteredTextColor))
+            secondReplyTextView.setEventListener(this@PostPagedListViewHolder)
+            secondReplyTextView.setUrlTextColor(context.getColor(R.color.postUrlFilteredTextColor))
+            // Returns from the run block only, leaving both previews hidden and without click
+            // handlers.
+            if (!isPostAccessible) return@run
+            listOf(
+                secondReplyTextView,
+                firstReplyTextView,
+            ).forEach { reply ->
+                reply.setOnClickListener {
+                    // Tapping either reply preview opens the post detail screen for this post's
+                    // id.
+                    context.startActivity(IntentUtils.getInstance().getPostDetailIntent(context, post.id))
+                }
+            }
+            // Author uids are deduplicated so each profile is requested once; replies by A, B and
+            // A request [A, B].
+            profileRepository.getProfileMap(post.replies.map { it.authorUid }.distinct()).observe(
+                this@PostPagedListViewHolder,
+                BindRepliesCallback(post, this, context),
+            )
+        }
+    }
+
+    /**
+     * Expansion is kept in the view model's seenMap keyed by post id, so it survives recycling. A
+     * missing entry means collapsed.
+     */
+    fun isPostExpanded(vm: PostListViewModel, postId: String): Boolean = vm.seenMap[postId] ?: false
+
+    /**
+     * The badge shows only when the flag is exactly true; false or null hides it.
+     */
+    private fun bindMembershipBadge(item: PostListItem) {
+        binding.membershipBadge.visibility =
+            if (item.post.isAvailableMembershipNotExistForAllUser == true) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+    }
+
+    /**
+     * Locked posts show how many images, videos and audio attachments are hidden. Example: two
+     * images and one video show "2" and "1" and hide the audio counter. Accessible posts hide only
+     * the image counter and leave the video and audio counters to updateMediaDurationLabels.
+     */
+    fun bindAttachmentCounts(
+        isPostMediaAccessible: Boolean,
+        item: PostListItem,
+    ) {
+        binding.run {
+            if (isPostMediaAccessible) {
+                imageCountButton.visibility = View.GONE
+            } else {
+                val post = item.post
+                val imageCount =
+                    post.attachments
+                        .count { it.type == PostAttachmentType.IMAGE }
+                imageCountButton.run {
+                    text = "$imageCount"
+                    visibility =
+                        if (imageCount > 0 && !isPostMediaAccessible) {
+                            View.VISIBLE
+                        } else {
+                            View.GONE
+                        }
+                }
+                val videoCount =
+                    post.attachments
+                        .count { it.type == PostAttachmentType.VIDEO }
+                videoCountButton.run {
+                    text = "$videoCount"
+                    visibility =
+                        if (videoCount > 0) View.VISIBLE else View.GONE
+                }
+                val audioCount =
+                    post.attachments
+                        .count { it.type == PostAttachmentType.AUDIO }
+                audioCountButton.run {
+                    visibility =
+                        if (audioCount > 0) View.VISIBLE else View.GONE
+                    // The audio counter carries no number, only its visibility.
+                    text = ""
+                }
+            }
+            // The media-link icon and the info bar are set whether or not the post is locked.
+            mediaLinkIcon.visibility =
+                if (item.hasMediaLink) View.VISIBLE else View.GONE
+            attachmentInfoLayout.visibility =
+                View.VISIBLE
+        }
+    }
+
+    /**
+     * Builds the horizontal carousel. Posts with a media link skip it, because bindLinkPreview
+     * shows that link instead.
+     */
+    private fun bindMediaList(
+        item: PostListItem,
+        isPostMediaAccessible: Boolean,
+    ) {
+        val post = item.post
+        binding.run {
+            if (item.hasMediaLink) {
+                mediaListLayout.visibility = View.GONE
+            } else {
+                // Accessible posts size the card from their attachments; locked posts use the
+                // default ratio so the placeholder keeps a fixed shape.
+                val cardRatio =
+                    if (isPostMediaAccessible) {
+                        MediaLayoutHelper.calculateRatio(post.attachments)
+                    } else {
+                        MediaLayoutHelper.defaultRatio()
+                    }
+                MediaLayoutHelper.applyDimensionRatio(mediaListRecyclerView, cardRatio)
+                val mediaItems =
+                    if (isPostMediaAccessible) {
+                        post.attachments.map { attachment ->
+                            val attachmentRatio =
+                                attachment.size?.let { it.width.toFloat() / it.height }
+                            PostMediaListItem(
+                                postId = post.id,
+                                item = attachment,
+                                ratio = MediaLayoutHelper.adjustRatio(cardRatio, attachmentRatio),
+                                watermark = item.watermark,
+                            )
+                        }
+                    } else {
+                        // Locked posts submit no items, so the sized carousel stays empty.
+                        emptyList()
+                    }
+                // A fresh adapter and layout manager on each bind keep the previous post's items
+                // and scroll position out of this row.
+                val adapter = PostMediaListAdapter(this@PostPagedListViewHolder)
+                val layoutManager =
+                    LinearLayoutManager(root.context).apply {
+                        orientation = LinearLayoutManager.HORIZONTAL
+                    }
+                mediaListRecyclerView.adapter = adapter
+                mediaListRecyclerView.layoutManager = layoutManager
+                if (!item.hasMediaLink && isPostMediaAccessible) {
+                    // A lone audio attachment gets a fixed 16:9 box. ConstraintSet needs clone
+                    // before the change and applyTo after it, or the ratio is not applied.
+                    if (post.attachments.size == 1 && post.attachments.firstOrNull()?.type == PostAttachmentType.AUDIO) {
+                        // Post content audio
+                        val params = ConstraintSet()
+                        params.clone(mediaListLayout)
+                        params.setDimensionRatio(mediaListRecyclerView.id, "16:9")
+                        params.applyTo(mediaListLayout)
+                    } else if (post.attachments.size > 1) {
+                        // Only multi-attachment posts snap page by page. Each settled page scrolls
+                        // to its position and refreshes the duration labels for that attachment.
+                        scrollListener =
+                            RecyclerSnapUtils.attachSnapHelper(
+                                root.context,
+                                mediaListRecyclerView,
+                                callback =
+                                    object :
+                                        PositionCallback {
+                                        override fun onPosition(pos: Int) {
+                                            mediaListRecyclerView.scrollToPosition(pos)
+                                            updateMediaDurationLabels(post.attachments, pos)
+                                        }
+                                    },
+                            )
+                    }
+                    // The labels start on the first attachment, because the carousel opens at
+                    // position 0.
+                    updateMediaDurationLabels(post.attachments, 0)
+                }
+                adapter.submitList(mediaItems)
+                mediaListLayout.visibility = View.VISIBLE
+            }
+            // The indicator is detached with null for every other case, so a recycled row does not
+            // stay attached to an old carousel.
+            pagerIndicator.run {
+                if (!item.hasMediaLink && isPostMediaAccessible && post.attachments.size > 1) {
+                    attachToRecyclerView(mediaListRecyclerView)
+                    visibility = View.VISIBLE
+                } else {
+                    attachToRecyclerView(null)
+                    visibility = View.GONE
+                }
+            }
+        }
+    }
+
+    /**
+     * Chooses between the adult-certification overlay and the locked overlay for posts whose media
+     * is not accessible.
+     */
+    private fun bindNotAccessibleLayout(
+        vm: PostListViewModel,
+        item: PostListItem,
+        isPostMediaAccessible: Boolean,
+    ) {
+        binding.run {
+            val context = this.root.context
+            val post = item.post
+            if (!isPostMediaAccessible) {
+                notAccessibleLayout.visibility = View.VISIBLE
+                if (item.isAdultCertificationNeededToAccess) {
+                    // 청소년 미열람
+                    adultCertificationLayout.visibility = View.VISIBLE
+                    lockedLayout.visibility = View.GONE
+                } else {
+                    adultCertificationLayout.visibility = View.GONE
+                    lockedLayout.visibility = View.VISIBLE
+                    // Only the locked overlay depends on screening info. InitNotAccessibleCallback
+                    // fills it in each time that info changes.
+                    vm.screeningInfo.observe(
+                        this@PostPagedListViewHolder,
+                        InitNotAccessibleCallback(post, item, this@PostPagedListViewHolder, context),
+                    )
+                }
+            } else {
+                notAccessibleLayout.visibility = View.GONE
+            }
+        }
+    }
+
+    private fun bindPinnedIndicator(item: PostListItem) {
+        binding.pinnedIcon.visibility =
+            if (item.isPinned) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+    }
+
+    /**
+     * Resets translation UI to its ready state, then wires the translate and show-original
+     * buttons.
+     */
+    private fun bindPostTranslation(
+        vm: PostListViewModel,
+        post: Post,
+        authorProfileData: LiveData<Profile>,
+    ) {
+        binding.run {
+            translationInfoLayout.visibility = View.GONE
+            showTranslationStatus(TranslationStatus.READY_TO_TRANSLATION)
+            translateButton.setOnClickListener {
+                // The progress state is shown before the coroutine starts, so the spinner appears
+                // immediately on tap.
+                showTranslationStatus(TranslationStatus.TRANSLATING)
+                val content = post.content ?: return@setOnClickListener
+                lifecycleScope.valrezaLaunch {
+                    // TranslatePostCallback gets the binding and the view model to run the
+                    // translation for this content.
+                    TranslatePostCallback(binding, vm, content, this@PostPagedListViewHolder)()
+                }
+            }
+            // Showing the original only switches the visible views back; the translated text view
+            // keeps whatever it held.
+            showOriginalButton.setOnClickListener {
+                showTranslationStatus(TranslationStatus.READY_TO_TRANSLATION)
+            }
+            // Whether translate controls apply is decided by UpdateTranslateVisibilityCallback
+            // once the author profile is available.
+            ValrezaTransformations.ignoreNull(authorProfileData)
+                .observe(this@PostPagedListViewHolder, UpdateTranslateVisibilityCallback(post, vm, this))
+        }
+    }
+
+    /**
+     * The price layout is recomputed whenever the creator's live state changes.
+     */
+    private fun bindPriceLayout(
+        vm: PostListViewModel,
+        item: PostListItem,
+        isPostMediaAccessible: Boolean,
+    ) {
+        vm.isCreatorLive.observe(
+            this,
+            UpdatePriceLayoutCallback(isPostMediaAccessible, item, this@PostPagedListViewHolder, binding.root.context, item.post),
+        )
+    }
+
+    fun onLikeClicked(
+        vm: PostListViewModel,
+        postUid: String,
+        isLikedInitial: Boolean,
+        likeCountInitial: Int,
+    ) {
+        // Both like controls are disabled so repeated taps cannot start overlapping requests while
+        // the call runs.
+        binding.likeButton.isEnabled = false
+        binding.likeCountTextView.isEnabled = false
+        // Read after the button has toggled, so this is the requested new state. The bind-time
+        // state and count go along as the initial values.
+        val isLiked = binding.likeButton.isChecked
+        lifecycleScope.valrezaLaunch {
+            vm.onLikeClickedAccessible(
+                postUid = postUid,
+                viewHolder = this@PostPagedListViewHolder,
+                isLiked = isLiked,
+                isLikedInitial = isLikedInitial,
+                likeCountInitial = likeCountInitial,
+            )
+        }
+    }
+
+    /**
+     * Does nothing when no snap listener was attached, as with single or locked media.
+     */
+    fun clearScrollListener() {
+        val l = scrollListener
+        if (l != null) {
+            RecyclerSnapUtils.detachSnapHelper(binding.mediaListRecyclerView, l)
+        }
+    }
+
+    /**
+     * Shows the raw count as text, with no abbreviation.
+     */
+    fun setLikeCount(likeCount: Int) {
+        binding.likeCountTextView.text = "$likeCount"
+    }
+
+    /**
+     * Collapses long text to three lines ending with a colored show-more suffix, expands it on
+     * tap, and hides the text entirely for locked posts that hide content.
+     */
+    private fun bindPostContent(
+        isPostAccessible: Boolean,
+        post: Post,
+        vm: PostListViewModel,
+    ) {
+        binding.run {
+            val postContent = post.content
+            if (!postContent.isNullOrBlank()) {
+                contentTextView.run {
+                    // Already-expanded posts start unlimited, so they render in full on rebind.
+                    maxLines =
+                        if (isPostExpanded(vm, post.id)) {
+                            Int.MAX_VALUE
+                        } else {
+                            3
+                        }
+                    text = postContent
+                    visibility = View.VISIBLE
+                    // Runs once the text has been laid out, when the real line count is known.
+                    setOnLayoutListener(
+                        object : TextViewConsumer {
+                            override fun configure(view: TextView) {
+                                val lineCount =
+                                    view.lineCount
+                                // Four or more lines means text exists beyond the three kept.
+                                // Posts already marked expanded skip the cut.
+                                if (lineCount >= 4 && !isPostExpanded(vm, post.id)) {
+                                    val context = binding.root.context
+                                    val start = view.layout.getLineStart(0)
+                                    val end1 = view.layout.getLineEnd(2)
+                                    val showMore = context.getString(R.string.post_content_show_more)
+                                    // Room is made for the suffix inside the third line's end.
+                                    // Example: end1 120 with a 10-char suffix gives 110, so
+                                    // characters 0 to 110 plus the suffix are shown.
+                                    val end2 = end1 - showMore.length
+                                    // If the suffix is longer than the kept text, e.g. end1 8 with
+                                    // a 10-char suffix, the cut falls back to end1 - 1, which is
+                                    // 7.
+                                    val end = if (end2 < start) end1 - 1 else end2
+                                    val fixedContent = contentTextView.text.toString().substring(start, end)
+                                    val fixedLength = fixedContent.length
+                                    val spannableString = SpannableString("$fixedContent$showMore")
+                                    // Only the appended suffix is colored, from the end of the
+                                    // kept text to the end of the suffix.
+                                    spannableString.setSpan(
+                                        ForegroundColorSpan(context.getColor(R.color.gray70)),
+                                        fixedLength,
+                                        fixedLength + showMore.length,
+                                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
+                                    )
+                                    maxLines = 3
+                                    text = spannableString
+                                } else {
+                                    maxLines = Int.MAX_VALUE
+                                    text = postContent
+                                }
+                            }
+                        },
+                    )
+                    // Expand on tap unless the user is selecting text
+                    setOnClickListener {
+                        // Selection indices of -1 mean no text is selected. Expanding records the
+                        // post in seenMap so later binds and layout passes keep it full.
+                        if (selectionStart == -1 && selectionEnd == -1 && !isPostExpanded(vm, post.id)) {
+                            maxLines = Int.MAX_VALUE
+                            text = postContent
+                            vm.seenMap[post.id] = true
+                        }
+                    }
+                }
+            } else {
+                contentTextView.text = ""
+                contentTextView.visibility = View.GONE
+            }
+            // Locked posts hide their text only when hideContent is true. A null flag leaves the
+            // visibility set above untouched.
+            if (isPostAccessible) {
+                hiddenContentLayout.visibility = View.GONE
+            } else {
+                when (post.hideContent) {
+                    true -> {
+                        contentTextView.visibility = View.GONE
+                        translationInfoLayout.visibility = View.GONE
+                        hiddenContentLayout.visibility = View.VISIBLE
+                    }
+                    false -> {
+                        hiddenContentLayout.visibility = View.GONE
+                    }
+                    null -> {}
+                }
+            }
+        }
+    }
+
+    // region Actions
+    fun showTranslationStatus(status: TranslationStatus) {
+        // Each status sets all four translation views, so switching never leaves a stale
+        // combination. Statuses not listed change nothing.
+        val t = binding
+        when (status) {
+            TranslationStatus.READY_TO_TRANSLATION -> {
+                t.run {
+                    translatingProgressBar.visibility = View.GONE
+                    showOriginalButton.visibility = View.GONE
+                    translatedContentTextView.visibility = View.GONE
+                    translateButton.visibility = View.VISIBLE
+                }
+            }
+
+            TranslationStatus.TRANSLATED,
+            -> {
+                t.run {
+                    translateButton.visibility = View.GONE
+                    translatingProgressBar.visibility = View.GONE
+                    showOriginalButton.visibility = View.VISIBLE
+                    translatedContentTextView.visibility = View.VISIBLE
+                }
+            }
+
+            TranslationStatus.TRANSLATING -> {
+                t.run {
+                    translatedContentTextView.visibility = View.GONE
+                    translateButton.visibility = View.GONE
+                    showOriginalButton.visibility = View.GONE
+                    translatingProgressBar.visibility = View.VISIBLE
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * Shown by handleAccessTier for blocked posts.
+     */
+    private fun showProhibitedActionError() {
+        Toaster.show(itemView.context.getString(R.string.error_msg_prohibited_action))
+    }
+
+    /**
+     * Clears every link-preview view first so a recycled row shows no old thumbnail, text or click
+     * handler.
+     */
+    private fun bindLinkPreview(
+        vm: PostListViewModel,
+        item: PostListItem,
+        isPostMediaAccessible: Boolean,
+        eventListener: PostListEventListener,
+    ) {
+        val t = binding
+        val context = t.root.context
+        val post = item.post
+        t.run {
+            MediaLayoutHelper.applyDimensionRatio(linkThumbnail, MediaLayoutHelper.defaultRatio())
+            linkThumbnail.setImageDrawable(null)
+            linkPreviewOverlay.visibility = View.GONE
+            linkPreviewLayout.setOnClickListener(null)
+            linkPreviewFallbackLayout.visibility = View.GONE
+            linkPreviewFooter.visibility = View.GONE
+            linkPreviewContent.visibility = View.GONE
+            linkTitleTextView.text = ""
+            linkDescriptionTextView.text = ""
+            if (item.hasMediaLink) {
+                if (isPostMediaAccessible) {
+                    // Preview data is loaded asynchronously by InitLinkPreviewCallback, and only
+                    // for accessible posts.
+                    lifecycleScope.valrezaLaunch {
+                        val initLinkPreview = InitLinkPreviewCallback(post, vm, this@PostPagedListViewHolder, context, eventListener)
+                        initLinkPreview()
+                    }
+                    linkPreviewContent.visibility = View.VISIBLE
+                }
+                // Locked posts with a media link show the container but not its content.
+                linkPreviewContainer.visibility = View.VISIBLE
+            } else {
+                linkPreviewContainer.visibility = View.GONE
+            }
+        }
+    }
+
+    /**
+     * URLs are first resolved as in-app links. Any exception during resolution or launch is logged
+     * and the URL opens in an external browser.
+     */
+    override fun onUrlSelected(url: String) {
+        lifecycleScope.valrezaLaunch {
+            // try intent link
+            val context = binding.root.context
+            try {
+                val intent =
+                    IntentUtils.getInstance().handleIntentUri(context, Uri.parse(url)).first
+                context.startActivity(intent)
+            } catch (e: Exception) {
+                Log.e(TAG, "invalid deeplink url", e)
+                ExternalBrowserHelper.openExternalBrowserUrl(context, url)
+            }
+        }
+    }
+
+    /**
+     * The banner is attached to this row's root view.
+     */
+    fun showDeletedPostMessage() {
+        TextBannerView
+            .create(
+                binding.root,
+                binding.root.context.getString(R.string.post_deleted),
+            )
+            .show()
+    }
+
+    /**
+     * The onIntent parameter shadows the constructor property of the same name, so selections go
+     * to the caller's handler.
+     */
+    fun showPostActionOptionPopupMenu(
+        postId: String,
+        options: List<PostActionOptionMenuItem>,
+        onIntent: (PostListUiIntent) -> Unit,
+    ) {
+        lifecycleScope.valrezaLaunch {
+            val anchor = binding.moreButton
+            val menu = PostActionOptionPopupMenu(this@PostPagedListViewHolder, anchor, options)
+            menu.show()
+            // A null selection, such as a dismissed menu, sends no intent.
+            menu.awaitSelection()?.let { item ->
+                onIntent(PostListUiIntent.OnClickPostActionOption(postId, item))
+            }
+        }
+    }
+
+    /**
+     * Shows the duration of the attachment at index in the video or audio counter and hides the
+     * other counter. Example: a video with duration 65000 ms shows formatMillisClockLong(65000). A
+     * duration of zero, a missing duration, or an index out of range hides the counters.
+     */
+    private fun updateMediaDurationLabels(
+        mediaList: List<PostAttachment>,
+        index: Int,
+    ) {
+        val cur = mediaList.getOrNull(index)
+        val dMs = cur?.duration
+        // The image branch leaves the image counter untouched; the fallback branch also hides the
+        // image counter.
+        when (cur?.type) {
+            PostAttachmentType.IMAGE -> {
+                binding.videoCountButton.visibility = View.GONE
+                binding.audioCountButton.visibility = View.GONE
+            }
+
+            PostAttachmentType.VIDEO -> {
+                binding.videoCountButton.run {
+                    if (dMs != null && dMs > 0) {
+                        visibility = View.VISIBLE
+                        text = formatMillisClockLong(dMs)
+                    } else visibility = View.GONE
+                }
+                binding.audioCountButton.visibility = View.GONE
+            }
+
+            PostAttachmentType.AUDIO -> {
+                binding.videoCountButton.visibility = View.GONE
+                binding.audioCountButton.run {
+                    if (dMs != null && dMs > 0) {
+                        visibility = View.VISIBLE
+                        text = formatMillisClockLong(dMs)
+                    } else visibility = View.GONE
+                }
+            }
+
+            else -> {
+                binding.imageCountButton.visibility = View.GONE
+                binding.videoCountButton.visibility = View.GONE
+                binding.audioCountButton.visibility = View.GONE
+            }
+        }
+    }
+    // endregion
+    companion object {
+        /**
+         * Tag for the deep-link failure log in onUrlSelected.
+         */
+        const val TAG = "PostPagedListVH"
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Relays live stream callbacks into the activity: UI and Agora state changes go to its view model,
+ * and captured bitmaps go to the blurred remote video view.
+ */
+package to.valreza.android.ui.live
+
+import android.graphics.Bitmap
+import to.valreza.android.model.LiveStateAgora
+import to.valreza.android.model.LiveStreamUiState
+
+class ActivityStateListener constructor(private val activity: LiveAgoraActivity) : LiveStreamStateListener {
+    override fun onUiStateChanged(state: LiveStreamUiState) {
+        activity.viewModelOf().updateUiState(state)
+    }
+
+    override fun onBitmapCaptured(bitmap: Bitmap) {
+        activity.getBinding().blurredRemoteVideo.setBitmap(bitmap)
+    }
+
+    override fun onAgoraStateChanged(state: LiveStateAgora) {
+        activity.viewModelOf().updateAgoraState(state)
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Renders the chat background bottom sheet with the current background. It passes a callback that
+ * turns screen sharing off and starts loading, and a handler that saves the chosen background and
+ * shows a toast.
+ */
+package to.valreza.android.ui.live
+
+import androidx.compose.foundation.layout.l_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import to.valreza.android.ui.live.dialog.setting.LiveCastChatBackgroundSettingBottomSheetContent
+import to.valreza.android.ui.model.liveCast.LiveCastHostMainUiState
+
+internal class ChatBackgroundSheet(
+    private val hostMainUiState: State<LiveCastHostMainUiState>,
+    private val activity: LiveCastActivity,
+) {
+    @Composable
+    fun composeChatBackgroundSheet(modalBottomSheetScope: l_2) {
+        LiveCastChatBackgroundSettingBottomSheetContent(
+            hostMainUiState.value.liveCastChatMainState.liveCastMsgChatItemBackground,
+            DisableScreenSharingStartLoading(activity),
+            ChatBackgroundSelected(activity)::onChatBackgroundSelected,
+        )
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Renders the chat font size bottom sheet with the current text size. It passes a callback that
+ * turns video off and starts loading, and a handler that stores the chosen size.
+ */
+package to.valreza.android.ui.live
+
+import androidx.compose.foundation.layout.l_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import to.valreza.android.ui.live.dialog.setting.LiveCastChatFontSizeSettingBottomSheetContent
+import to.valreza.android.ui.model.liveCast.LiveCastHostMainUiState
+
+internal class ChatFontSizeSheet(
+    private val hostMainUiState: State<LiveCastHostMainUiState>,
+    private val activity: LiveCastActivity,
+) {
+    @Composable
+    fun composeChatTextSizeSheet(modalBottomSheetScope: l_2) {
+        LiveCastChatFontSizeSettingBottomSheetContent(
+            hostMainUiState.value.liveCastChatMainState.chatItemTextSize,
+            DisableVideoStartLoading(activity),
+            ChatTextSizeSelected(activity)::onChatTextSizeSelected,
+        )
+    }
+}

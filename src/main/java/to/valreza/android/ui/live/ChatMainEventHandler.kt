@@ -1,0 +1,15 @@
+/*
+ * Forwards each chat event to the view model by wrapping it in a ChatMainEvent common UI event and
+ * passing it to the common event handler.
+ */
+package to.valreza.android.ui.live
+
+import to.valreza.android.ui.model.liveCast.LiveCastCommonMainUiEvent
+import to.valreza.android.ui.model.liveCast.chat.LiveCastChatMainEvent
+
+internal class ChatMainEventHandler(private val activity: LiveCastActivity) {
+    fun onChatMainEvent(it: LiveCastChatMainEvent) {
+        val event = LiveCastCommonMainUiEvent.ChatMainEvent(it)
+        LiveCastActivity.getViewModel(activity).getCommonMainUiEventHandler().onEvent(event)
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Renders the chat settings bottom sheet from the host's current chat state. Its three actions are
+ * small activity-backed callbacks: one opens the text size sheet, and the other two set video or
+ * screen sharing to true and clear the loading flag.
+ */
+package to.valreza.android.ui.live
+
+import androidx.compose.foundation.layout.l_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import to.valreza.android.ui.live.dialog.setting.LiveCastChatSettingBottomSheetContent
+import to.valreza.android.ui.model.liveCast.LiveCastHostMainUiState
+
+internal class ChatSettingSheet(
+    private val hostMainUiState: State<LiveCastHostMainUiState>,
+    private val activity: LiveCastActivity,
+) {
+    @Composable
+    fun composeChatSettingSheet(modalBottomSheetScope: l_2) {
+        // Reads hostMainUiState.value during composition, so the text size and background shown
+        // here update whenever the host UI state changes.
+        LiveCastChatSettingBottomSheetContent(
+            hostMainUiState.value.liveCastChatMainState.chatItemTextSize,
+            hostMainUiState.value.liveCastChatMainState.liveCastMsgChatItemBackground,
+            OpenChatTextSizeSheet(activity),
+            EnableVideoStopLoading(activity),
+            EnableScreenSharingStopLoading(activity),
+        )
+    }
+}

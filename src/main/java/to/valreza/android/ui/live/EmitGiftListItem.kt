@@ -1,0 +1,12 @@
+/*
+ * Emits the gift item, stores the gift list, then sends a Unit signal, in that order.
+ */
+package to.valreza.android.ui.live
+
+import to.valreza.android.model.LiveChatListItem
+
+internal suspend fun LiveAgoraViewModel.emitGiftListItem(item: LiveChatListItem.Gift, giftList: List<LiveChatListItem.Gift>) {
+    backgroundImageUiState.emit(item)
+    setGiftList(giftList)
+    getCommonErrorMessageDelegate.emit(Unit)
+}

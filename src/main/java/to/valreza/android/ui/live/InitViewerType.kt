@@ -1,0 +1,20 @@
+/*
+ * Checks whether the signed-in user's uid matches the profile's uid, choosing LiveOwner on a match
+ * and Normal otherwise.
+ */
+package to.valreza.android.ui.live
+
+import to.valreza.android.model.Profile
+import to.valreza.android.ui.model.liveCast.LiveCastViewerType
+
+suspend fun LiveAgoraViewModel.initViewerType(profile: Profile) {
+    authUserState.get()?.uid.let { myUid ->
+
+        val die = profile.uid == myUid
+        val type = if (die) {
+            LiveCastViewerType.LiveOwner
+        } else {
+            LiveCastViewerType.Normal
+        }
+    }
+}

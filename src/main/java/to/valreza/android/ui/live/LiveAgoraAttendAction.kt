@@ -1,0 +1,16 @@
+/*
+ * Function object that passes LiveAgoraCancelAction to the activity's invokeBoundOrDefer under the
+ * key attendOnce.
+ */
+package to.valreza.android.ui.live
+
+class LiveAgoraAttendAction(
+    private val activity: LiveAgoraActivity
+) : () -> Unit {
+
+    override fun invoke() {
+
+        val key = "attendOnce"
+        activity.invokeBoundOrDefer(key, LiveAgoraCancelAction)
+    }
+}

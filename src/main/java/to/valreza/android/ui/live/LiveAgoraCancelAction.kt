@@ -1,0 +1,12 @@
+/*
+ * Stateless function object that clears a controller's live stream info by setting it to null.
+ */
+package to.valreza.android.ui.live
+
+object LiveAgoraCancelAction : (LiveStreamController) -> Unit {
+
+    override fun invoke(it: LiveStreamController) {
+
+        it.setLiveStreamInfo(null)
+    }
+}

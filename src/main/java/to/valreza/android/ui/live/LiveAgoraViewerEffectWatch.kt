@@ -1,0 +1,53 @@
+/*
+ * Turns viewer side effects from a StateFlow into dialogs on the live activity. Collecting a
+ * StateFlow never completes, so invoke suspends for as long as the caller's coroutine lives.
+ * StateFlow also skips a value equal to the current one, so the same effect emitted twice in a row
+ * is handled only once.
+ */
+package to.valreza.android.ui.live
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+import to.valreza.android.ui.model.liveCast.LiveCastViewerSideEffect
+import to.valreza.android.utils.logLiveThrowable
+
+class LiveAgoraViewerEffectWatch(
+    private val fanViewerSideEffectState: StateFlow<LiveCastViewerSideEffect>,
+    private val activity: LiveAgoraActivity
+) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        fanViewerSideEffectState.collect(object : FlowCollector<LiveCastViewerSideEffect> {
+            override suspend fun emit(value: LiveCastViewerSideEffect) {
+                when (value) {
+                    LiveCastViewerSideEffect.GiftSendingDialogShow -> {
+                        // Viewers who don't follow the host see a dialog before the gift dialog opens
+                        if (activity.viewModel.isFollowing().value != true) {
+                            activity.showNotFollowingDialog {
+                                activity.openSendGiftDialog()
+                            }
+                        } else {
+                            activity.openSendGiftDialog()
+                        }
+                    }
+                    LiveCastViewerSideEffect.HostMoreBtnDialogShow -> {
+
+                    }
+                    is LiveCastViewerSideEffect.MembershipDialogShow -> {
+                        // Without a membership no dialog opens, and the case is only logged as a
+                        // throwable.
+                        if (value.membership != null) {
+                            activity.showObservingReasonSolveDialog(value.membership)
+                        } else {
+                            Throwable("Live Membership is null").logLiveThrowable()
+                        }
+                    }
+                    LiveCastViewerSideEffect.TranslationTutorialDialogShow -> {
+
+                    }
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * A composable setting button for the live cast screen that shows the font-size icon with the chat
+ * setting label. A tap calls isAgoraEngineReady and then sets the activity's loading state to
+ * true.
+ */
+package to.valreza.android.ui.live
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import to.valreza.android.R
+import to.valreza.android.ui.live.dialog.setting.liveCastSettingBtn
+
+class LiveCastActivityOnCreateSettingButton(private val activity: LiveCastActivity) {
+    @Composable
+    operator fun invoke() {
+        liveCastSettingBtn(
+            icon = R.drawable.ic_font_size,
+            text = stringResource(R.string.live_cast_options_chat_setting),
+        ) {
+            activity.isAgoraEngineReady()
+            activity.loading.value = true
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Shows the face filter panel, driven by the view model's filter panel state.
+ */
+package to.valreza.android.ui.live
+
+import androidx.compose.runtime.Composable
+import to.valreza.android.ui.faceFilter.FaceFilterPanel
+
+@Composable
+internal fun LiveCastOnCreate4Content(activity: LiveCastActivity) {
+    FaceFilterPanel(activity.viewModel.filterPanelState)
+}

@@ -1,0 +1,13 @@
+/*
+ * Draws the custom toast over the activity's window and sends icon clicks to
+ * LiveCastToastBtnClickHandler, which ignores them.
+ */
+package to.valreza.android.ui.live
+
+import androidx.compose.runtime.Composable
+import to.valreza.android.ui.component.customToastItem
+
+@Composable
+internal fun LiveCastOnCreate5Content(activity: LiveCastActivity) {
+    customToastItem(window = activity.window, onClickIcon = LiveCastToastBtnClickHandler::onToastBtnClick)
+}

@@ -1,0 +1,85 @@
+/*
+ * Launches two collectors in the given scope that keep the camera-off overlay in line with the
+ * activity's view model. One collects the camera-off state and sets the host profile image and the
+ * description text. The other collects the background state and loads the background image,
+ * blurred or not as that state says. A null emission clears the matching image view. Each emission
+ * rewrites its views in full, so nothing carries over from earlier emissions.
+ */
+package to.valreza.android.ui.live
+
+import android.util.Size
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.CoroutineScope
+import to.valreza.android.R
+import to.valreza.android.model.LiveStreamCameraOffDescriptionType
+import to.valreza.android.utils.ValrezaGlide
+import to.valreza.android.utils.Log
+import to.valreza.android.utils.valrezaLaunchBlock
+
+private fun CoroutineScope.observeCameraOffLayout(activity: LiveAgoraActivity) {
+    valrezaLaunchBlock {
+        activity.viewModelOf()
+            .cameraOffUiState
+            .collect { state ->
+                Log.d("LiveAgora", "cameraOffUiState collected, state: $state")
+                when (state) {
+                    // Clearing through Glide cancels any pending load, so an earlier host's image
+                    // cannot remain or arrive late.
+                    null -> {
+                        Glide.with(activity)
+                            .clear(activity.getBinding().cameraOffProfileImage)
+                    }
+
+                    else -> {
+                        ValrezaGlide.loadProfileImage(
+                            imageView = activity.getBinding().cameraOffProfileImage,
+                            profileUrl = state.hostProfile?.safeProfileUrl,
+                        )
+                    }
+                }
+
+                // A null state, or any other description type, leaves the text empty.
+                activity.getBinding().cameraOffLayoutDescription.text = when (state?.descriptionType) {
+                    LiveStreamCameraOffDescriptionType.DEFAULT -> {
+                        activity.getString(R.string.live_camera_off_desc_default)
+                    }
+
+                    LiveStreamCameraOffDescriptionType.AUDIO_OPENED -> {
+                        activity.getString(R.string.live_camera_off_desc_audio_opened)
+                    }
+
+                    else -> {
+                        ""
+                    }
+                }
+            }
+    }
+    valrezaLaunchBlock {
+        activity.viewModelOf()
+            .backgroundImageUiState
+            .collect { background ->
+                Log.d("LiveAgora", "backgroundImageUiState collected, state: $background")
+                when (background) {
+                    // Cancels the image view's pending load and drops whatever it shows.
+                    null -> {
+                        Glide.with(activity)
+                            .clear(activity.getBinding().backgroundImageView)
+                    }
+
+                    else -> {
+                        // The size is built from the image's own width and height, and isBlurred
+                        // is passed by position as the last argument.
+                        ValrezaGlide.loadBlurredBackground(
+                            imageView = activity.getBinding().backgroundImageView,
+                            imageUrl = background.backgroundImage.url,
+                            imageSize = Size(
+                                background.backgroundImage.width,
+                                background.backgroundImage.height,
+                            ),
+                            background.isBlurred,
+                        )
+                    }
+                }
+            }
+    }
+}

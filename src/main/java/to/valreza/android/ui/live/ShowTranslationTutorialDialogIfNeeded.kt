@@ -1,0 +1,33 @@
+/*
+ * Sends the translation tutorial side effect to a viewer unless it is turned off, the current user
+ * is a celeb, or the date check fails.
+ */
+package to.valreza.android.ui.live
+
+import to.valreza.android.model.User
+import to.valreza.android.ui.model.liveCast.LiveCastViewerSideEffect
+
+private suspend fun LiveAgoraViewModel.showTranslationTutorialDialogIfNeeded(
+    viewerSideEffector: LiveCastFanViewerSideEffector,
+    show: Boolean?,
+) {
+    // Only an explicit false stops here; null goes on to the other checks.
+    if (show == false) {
+        return
+    }
+
+    val celeb: User? = addGiftListDelegate.getCurrentUser()
+
+    if (celeb != null && celeb.isCeleb) {
+        return
+    }
+
+    // The dialog is sent only when this use case returns true.
+    val isServiceStartedDate = checkDateIsBeforeUseCase.invoke(2024, 7, 1)
+
+    if (!isServiceStartedDate) {
+        return
+    }
+
+    viewerSideEffector.sendSideEffect(LiveCastViewerSideEffect.TranslationTutorialDialogShow)
+}

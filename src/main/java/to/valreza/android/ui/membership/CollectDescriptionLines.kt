@@ -1,0 +1,11 @@
+/*
+ * Suspends while collecting the view model's uiState, handing each state to a
+ * DescriptionLinesCollector.
+ */
+package to.valreza.android.ui.membership
+
+internal suspend fun collectDescriptionLines(
+    fragment: MembershipPlanDetailFragment
+) {
+    fragment.viewModelOf.uiState.collect(DescriptionLinesCollector(fragment))
+}

@@ -1,0 +1,11 @@
+/*
+ * Suspends while collecting ownerProfile, passing every value, including null, to an
+ * OwnerProfileCollector.
+ */
+package to.valreza.android.ui.membership
+
+internal suspend fun collectOwnerProfile(
+    fragment: MembershipPlanDetailFragment
+) {
+    fragment.viewModelOf.ownerProfile.collect(OwnerProfileCollector(fragment))
+}

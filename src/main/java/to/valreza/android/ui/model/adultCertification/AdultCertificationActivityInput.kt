@@ -1,0 +1,28 @@
+/*
+ * Models the requests that can start certification; as a sealed class, a when over it must cover
+ * each case.
+ */
+package to.valreza.android.ui.model.adultCertification
+
+sealed class AdultCertificationActivityInput {
+
+    /**
+     * Request about allowing sensual contents; the creator uid is optional and defaults to null.
+     */
+    data class NotAllowedSensualContentsRequest(
+        val fromCreatorUid: String? = null
+    ) : AdultCertificationActivityInput()
+
+    /**
+     * 본인인증만 요청
+     */
+    data class KycVerification(
+        val fromCreatorUid: String? = null
+    ) : AdultCertificationActivityInput()
+
+    /**
+     * 회원 유형 전환을 위한 본인인증 요청
+     */
+    object SwitchUserTypeVerification : AdultCertificationActivityInput()
+
+}

@@ -1,0 +1,18 @@
+/*
+ * Models a DM send as either new text with an optional emoticon and reply target, or a localId.
+ */
+package to.valreza.android.ui.model.chat.chatRoom
+
+import to.valreza.android.api.model.Emoticon
+
+sealed class DmSendMessageRequest {
+    data class Default(
+        val text: String,
+        val emoticon: Emoticon?,
+        val targetReplyMessageId: String?,
+    ) : DmSendMessageRequest()
+
+    data class Local(
+        val localId: String,
+    ) : DmSendMessageRequest()
+}

@@ -1,0 +1,21 @@
+/*
+ * Lists the one-off effects the filter panel can emit as a sealed hierarchy, which a collector
+ * matches case by case.
+ */
+package to.valreza.android.ui.model.faceFilter
+
+import i.b1_2
+
+sealed class FilterPanelSideEffect {
+    object FilterSettingResetBottomSheetOpen : FilterPanelSideEffect()
+
+    data class FilterEnabled(val enabled: Boolean) : FilterPanelSideEffect()
+
+    object FilterSheetCollapse : FilterPanelSideEffect()
+
+    object FilterSheetExpanded : FilterPanelSideEffect()
+
+    object OnDestroy : FilterPanelSideEffect()
+
+    data class TopToastShow(@b1_2 val msg: Int) : FilterPanelSideEffect()
+}

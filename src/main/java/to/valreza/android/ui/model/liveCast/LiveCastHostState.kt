@@ -1,0 +1,27 @@
+/*
+ * Contract for a live-cast host holder: it exposes side-effect streams and broadcast and main UI
+ * state, and accepts events and side effects.
+ */
+package to.valreza.android.ui.model.liveCast
+
+import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.n_2
+import kotlinx.coroutines.flow.u_2
+
+interface LiveCastHostState {
+    val commonSideEffect: n_2<LiveCastCommonSideEffect>
+    val hostBroadcastSideEffect: e_2<LiveCastHostBroadcastSideEffect>
+    val hostBroadcastState: u_2<LiveCastHostBroadcastState>
+    val hostMainUiState: u_2<LiveCastHostMainUiState>
+
+    /**
+     * Overloads resolve by the argument's static type, so these three event families need no
+     * shared supertype.
+     */
+    fun onEvent(event: LiveCastHostMainUiEvent)
+    fun onEvent(event: LiveCastHostBroadcastEvent)
+    fun onEvent(event: LiveCastCommonMainUiEvent)
+
+    fun sendSideEffect(sideEffect: LiveCastCommonSideEffect)
+    fun sendSideEffect(liveCastHostMainSideEffect: LiveCastHostBroadcastSideEffect)
+}

@@ -1,0 +1,20 @@
+package to.valreza.android.ui.model.mock.chatRoom
+
+import app.chat.ChatRoomInputMainState
+import to.valreza.android.ui.chatroom.state.ChatRoomInputSectionLeadingIconType
+import to.valreza.android.ui.chatroom.state.ChatRoomMainInputPanelOptionType
+
+/**
+ * 방장 기본
+ */
+val SampleChatRoomInputMainState = ChatRoomInputMainState(
+    sectionLeadingIconType = ChatRoomInputSectionLeadingIconType.Add,
+    messageText = "메세지 한 건당 10하트".take(10), 
+    rightOptions = listOf(
+        ChatRoomMainInputPanelOptionType.Gift,
+        ChatRoomMainInputPanelOptionType.Picture,
+        ChatRoomMainInputPanelOptionType.Video,
+        ChatRoomMainInputPanelOptionType.Audio,
+    ),
+    isAdminUserState = true
+)

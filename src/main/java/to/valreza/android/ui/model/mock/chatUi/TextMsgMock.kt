@@ -1,0 +1,32 @@
+/*
+ * Builds text messages for the mine, other and group layouts; all three share the single top-level
+ * SampleChatInfo and SampleChatText objects and one server message id.
+ */
+package to.valreza.android.ui.model.mock.chatUi
+
+import to.valreza.android.ui.model.chat.ChatUi
+
+class TextMsgMock {
+  val myTextMsg = ChatUi.TextMsg.My(
+    serverMessageId = "dm:5632623242117120:5742261493039104/04fd0576-18d3-490e-92cf-bf14704b0147:0/0",
+    info = SampleChatInfo,
+    text = SampleChatText,
+  )
+
+  val otherTextMsg = ChatUi.TextMsg.Other(
+    serverMessageId = "dm:5632623242117120:5742261493039104/04fd0576-18d3-490e-92cf-bf14704b0147:0/0",
+    info = SampleChatInfo,
+    text = SampleChatText,
+  )
+
+  /**
+   * Group messages also need a target, so each TextMsgMock construction creates a new
+   * GroupMessageTargetMock to read it from.
+   */
+  val groupTextMsg = ChatUi.TextMsg.Group(
+    serverMessageId = "dm:5632623242117120:5742261493039104/04fd0576-18d3-490e-92cf-bf14704b0147:0/0",
+    info = SampleChatInfo,
+    text = SampleChatText,
+    groupMsgTarget = GroupMessageTargetMock().subscriberSelectedMembershipGroupMessageTarget,
+  )
+}

@@ -1,0 +1,11 @@
+/*
+ * Holds the payment list's optional load state and item count, both defaulting to null.
+ */
+package to.valreza.android.ui.model.payment
+
+import to.valreza.android.utils.paging.LoadState
+
+data class PaymentManagementHomeUiData(
+    val listLoadingState: LoadState? = null,
+    val itemCount: Int? = null,
+)

@@ -1,0 +1,15 @@
+/*
+ * Holds the payment home screen's state, where a dash stands in for an unloaded heart count and
+ * paymentMethod may be null.
+ */
+package to.valreza.android.ui.model.payment
+
+import to.valreza.android.model.PaymentMethod
+
+data class PaymentManagementHomeUiState(
+    val isLoading: Boolean = false,
+    val walletHeartCount: String = "-",
+    val paymentMethod: PaymentMethod? = null,
+    val isHistoryEmptyLayoutVisible: Boolean = false,
+    val isHistorySkeletonVisible: Boolean = false,
+)

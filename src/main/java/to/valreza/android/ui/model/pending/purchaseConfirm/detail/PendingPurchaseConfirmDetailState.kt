@@ -1,0 +1,16 @@
+/*
+ * Contract for the detail screen's state holder. It exposes uiState and a nullable sideEffect,
+ * takes user intents through onIntent, and offers setSideEffectHandled to mark the current effect
+ * as handled.
+ */
+package to.valreza.android.ui.model.pending.purchaseConfirm.detail
+
+import kotlinx.coroutines.flow.u_2
+
+interface PendingPurchaseConfirmDetailState {
+    val uiState: u_2<PendingPurchaseConfirmDetailUiState>
+    val sideEffect: u_2<PendingPurchaseConfirmDetailSideEffect?>
+
+    fun onIntent(intent: PendingPurchaseConfirmDetailUiIntent)
+    fun setSideEffectHandled()
+}

@@ -1,0 +1,21 @@
+/*
+ * Declares what a detail screen holder exposes to the UI: observed view state, a nullable one-off
+ * side effect, a dialog state, and one entry point for user intents.
+ */
+package to.valreza.android.ui.model.pending.withdraw.detail
+
+import androidx.compose.runtime.x3_2
+import kotlinx.coroutines.flow.u_2
+import to.valreza.android.ui.model.pending.withdraw.PendingWithdrawCustomRewardState
+
+interface PendingWithdrawDetailState {
+    val uiState: u_2<PendingWithdrawDetailScreenUiState>
+    val sideEffect: u_2<PendingWithdrawDetailScreenSideEffect?>
+    val stateChangeDialogState: x3_2<PendingWithdrawCustomRewardState>
+
+    fun onIntent(intent: PendingWithdrawDetailScreenIntent)
+    /**
+     * Reports that the current side effect has been consumed.
+     */
+    fun setSideEffectHandled()
+}

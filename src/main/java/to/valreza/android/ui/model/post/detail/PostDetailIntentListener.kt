@@ -1,0 +1,19 @@
+/*
+ * User actions that a post detail screen forwards to whoever implements this.
+ */
+package to.valreza.android.ui.model.post.detail
+
+interface PostDetailIntentListener {
+
+    fun refresh()
+
+    fun follow()
+
+    fun unfollow()
+
+    fun onProfileClick()
+
+    fun onReplyInputFocusChanged(hasFocus: Boolean)
+
+    fun onNudgeLayoutClick()
+}

@@ -1,0 +1,36 @@
+/*
+ * Defines what the profile editor exposes to its screen: UI state, a nullable side effect and a
+ * nullable message event, three text-field values, and onIntent for the screen's input.
+ */
+package to.valreza.android.ui.model.setting.creatorProfileEditor
+
+import androidx.compose.runtime.x3_2
+import androidx.compose.ui.text.input.TextFieldValue
+
+import kotlinx.coroutines.flow.u_2
+
+import to.valreza.android.model.DefaultUiStateMessageEvent
+
+internal interface CreatorProfileEditorState {
+    val uiState: u_2<CreatorProfileEditorUiState>
+
+    /**
+     * Nullable, so null can stand for no pending effect; setSideEffectHandled pairs with this
+     * stream.
+     */
+    val sideEffect: u_2<CreatorProfileEditorSideEffect?>
+
+    val uiMessageEvent: u_2<DefaultUiStateMessageEvent?>
+
+    val nicknameInput: x3_2<TextFieldValue>
+
+    val bioInput: x3_2<TextFieldValue>
+
+    val usernameInput: x3_2<TextFieldValue>
+
+    fun onIntent(intent: CreatorProfileEditorUiIntent)
+
+    fun setSideEffectHandled()
+
+    fun setMessageEventHandled()
+}

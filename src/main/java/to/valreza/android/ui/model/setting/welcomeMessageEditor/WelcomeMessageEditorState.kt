@@ -1,0 +1,31 @@
+/*
+ * Contract for the welcome message editor's state holder: it exposes UI state, the text field
+ * value, a pending message event and a nullable side effect, and takes user actions through
+ * onIntent.
+ */
+package to.valreza.android.ui.model.setting.welcomeMessageEditor
+
+import androidx.compose.runtime.x3_2
+import androidx.compose.ui.text.input.TextFieldValue
+import kotlinx.coroutines.flow.u_2
+import to.valreza.android.model.DefaultUiStateMessageEvent
+
+interface WelcomeMessageEditorState {
+    val uiState: u_2<WelcomeMessageEditorUiState>
+
+    val messageTextInput: x3_2<TextFieldValue>
+
+    val uiMessageEvent: u_2<DefaultUiStateMessageEvent>
+    /**
+     * Call after a message event has been shown.
+     */
+    fun setMessageEventHandled()
+
+    val sideEffect: u_2<WelcomeMessageEditorSideEffect?>
+    /**
+     * Call after a side effect has been acted on.
+     */
+    fun setSideEffectHandled()
+
+    fun onIntent(intent: WelcomeMessageEditorUiIntent)
+}

@@ -1,0 +1,9 @@
+/*
+ * Visibility and enabled flags for the submit button, set through MutateSubmitButtonState.
+ */
+package to.valreza.android.ui.model.story.editor
+
+data class StoryEditorSubmitButtonState(
+    val isVisible: Boolean,
+    val isEnabled: Boolean
+)

@@ -1,0 +1,9 @@
+/*
+ * Carries the target uid and story id for a delete confirmation dialog.
+ */
+package to.valreza.android.ui.model.story.viewer
+
+data class StoryViewerDeleteConfirmDialogData(
+    val targetUid: String,
+    val storyId: String,
+)

@@ -1,0 +1,54 @@
+/*
+ * Describes the one-off actions the story viewer home screen asks its host to perform: leaving,
+ * navigating to a chat room, wall or certification flow, sharing a link, and opening confirmation,
+ * report, option or certification dialogs. Each case carries only the data that action needs.
+ */
+package to.valreza.android.ui.model.story.viewer
+
+import to.valreza.android.ui.model.adultCertification.KrCertificationForAllowingSensualContentsDialogData
+import to.valreza.android.ui.model.adultCertification.NonKrCertificationForAllowingSensualContentsDialogData
+
+sealed class StoryViewerHomeSideEffect {
+    /**
+     * Quit carries no data, so a single object instance serves every emission.
+     */
+    object Quit : StoryViewerHomeSideEffect()
+
+    data class GoToChatRoom(val targetUid: String) : StoryViewerHomeSideEffect()
+
+    data class GoToWall(val targetUid: String) : StoryViewerHomeSideEffect()
+
+    /**
+     * fromCreatorUid is nullable, so this navigation can be requested without a creator.
+     */
+    data class GoToKrCertification(
+        val fromCreatorUid: String?,
+    ) : StoryViewerHomeSideEffect()
+
+    data class OpenOptionSelectDialog(
+        val data: StoryViewerOptionSelectDialogData,
+    ) : StoryViewerHomeSideEffect()
+
+    data class ShareLink(val link: String) : StoryViewerHomeSideEffect()
+
+    data class OpenHideStoryConfirmDialog(
+        val data: StoryViewerHideConfirmDialogData,
+    ) : StoryViewerHomeSideEffect()
+
+    data class OpenReportViolationDialog(
+        val data: StoryViewerReportViolationDialogData,
+    ) : StoryViewerHomeSideEffect()
+
+    data class OpenDeleteStoryConfirmDialog(
+        val data: StoryViewerDeleteConfirmDialogData,
+    ) : StoryViewerHomeSideEffect()
+
+    data class OpenKrCertificationDialog(
+        val data: KrCertificationForAllowingSensualContentsDialogData
+    ) : StoryViewerHomeSideEffect()
+
+
+    data class OpenNonKrCertificationDialog(
+        val data: NonKrCertificationForAllowingSensualContentsDialogData
+    ) : StoryViewerHomeSideEffect()
+}

@@ -1,0 +1,70 @@
+/*
+ * Models every user action on the story viewer home screen as a closed set of immutable values.
+ * Each case carries only the identifiers that action needs, such as a target user id or story id.
+ * Because the hierarchy is sealed, an exhaustive when must handle every case, including the nested
+ * dialog outcomes.
+ */
+package to.valreza.android.ui.model.story.viewer
+
+import to.valreza.android.ui.model.dialog.ReportViolationTypeListItem
+
+sealed class StoryViewerHomeUiIntent {
+    data class OnClickProfile(val targetUid: String) : StoryViewerHomeUiIntent()
+
+    /**
+     * storyId is nullable, so a follow can be sent with no story attached.
+     */
+    data class OnClickFollow(val targetUid: String, val storyId: String?) : StoryViewerHomeUiIntent()
+
+    data class OnClickMute(val isMuted: Boolean) : StoryViewerHomeUiIntent()
+
+    data class OnClickOption(val targetUid: String) : StoryViewerHomeUiIntent()
+
+    /**
+     * Groups the choices from the option dialog, so a when can match this parent once or each of
+     * its four choices.
+     */
+    sealed class OnOptionSelectDialogDismissed : StoryViewerHomeUiIntent() {
+        data class Share(val uid: String, val storyId: String) : OnOptionSelectDialogDismissed()
+        data class HideStoryOf(val targetUid: String) : OnOptionSelectDialogDismissed()
+        data class Report(val targetUid: String) : OnOptionSelectDialogDismissed()
+        data class Delete(val targetUid: String, val storyId: String) : OnOptionSelectDialogDismissed()
+    }
+
+    data class OnHideConfirmed(val targetUid: String) : StoryViewerHomeUiIntent()
+
+    data class OnReportViolationDialogDismissed(
+        val targetUid: String,
+        val selectedItem: ReportViolationTypeListItem,
+    ) : StoryViewerHomeUiIntent()
+
+    data class OnDeleteConfirmed(val targetUid: String, val storyId: String) : StoryViewerHomeUiIntent()
+
+    data class OnStoryViewed(val targetUid: String, val storyId: String) : StoryViewerHomeUiIntent()
+
+    data class OnGoNext(val currentUid: String) : StoryViewerHomeUiIntent()
+
+    data class OnGoPrev(val currentUid: String) : StoryViewerHomeUiIntent()
+
+    data class OnClickLike(val targetUid: String, val storyId: String, val isLiked: Boolean) : StoryViewerHomeUiIntent()
+
+    data class OnClickMessageSend(val targetUid: String, val storyId: String) : StoryViewerHomeUiIntent()
+
+    data class OnClickRequestNotAllowedContents(val targetUid: String) : StoryViewerHomeUiIntent()
+
+    /**
+     * fromCreatorUid is nullable, so a confirmation may carry no creator id.
+     */
+    data class OnKrCertificationDialogConfirmed(
+        val fromCreatorUid: String?,
+    ) : StoryViewerHomeUiIntent()
+
+    data class OnNonKrCertificationDialogConfirmed(
+        val fromCreatorUid: String?
+    ) : StoryViewerHomeUiIntent()
+
+    /**
+     * An object has no fields, so every use is the same single instance.
+     */
+    object OnCertified : StoryViewerHomeUiIntent()
+}

@@ -1,0 +1,12 @@
+/*
+ * Screen state for gold withdrawal history: list loading state, and a withdrawable amount
+ * defaulting to "-".
+ */
+package to.valreza.android.ui.model.withdraw.goldHistory
+
+import to.valreza.android.utils.paging.LoadState
+
+data class WithdrawGoldHistoryUiState(
+    val withdrawGoldHistoryListLoadingState: LoadState = LoadState.Idle,
+    val withdrawableAmount: String = "-",
+)

@@ -1,0 +1,54 @@
+/*
+ * Registers MyPageCelebViewModel for Hilt's view model lookup in two parts. One module, in the
+ * view model component, adds the class-name string to the key set. The other, in the
+ * activity-retained component, binds the view model into the map under that same string.
+ */
+package to.valreza.android.ui.myPage;
+
+import androidx.lifecycle.ViewModel;
+
+import codegen.OriginatingElement;
+
+import components.ActivityRetainedComponent;
+import components.ViewModelComponent;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+import di.Binds;
+import di.Module;
+import di.Provides;
+
+import hilt.InstallIn;
+
+import multibindings.IntoMap;
+import multibindings.IntoSet;
+import multibindings.StringKey;
+
+@OriginatingElement(
+    topLevelClass = MyPageCelebViewModel.class
+)
+public final class MyPageCelebViewModelModule {
+  // Contributes the view model's key to the set of known view model keys
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public static final class MyPageCelebViewModelKeyModule {
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String viewModelKey() {
+      // Must match the StringKey value below character for character; otherwise the key set and
+      // the map no longer point to the same view model.
+      return "to.valreza.android.ui.myPage.MyPageCelebViewModel";
+    }
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public abstract static class MyPageCelebViewModelBindsModule {
+    @Binds
+    @IntoMap
+    @StringKey(value = "to.valreza.android.ui.myPage.MyPageCelebViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel bindViewModel(MyPageCelebViewModel viewModel);
+  }
+}

@@ -1,0 +1,32 @@
+/*
+ * Maps the inherited authUserData into two LiveData display values that recompute whenever the
+ * user changes: the username inserted into a string resource format, and a badge flag that is true
+ * only for country KR or JP.
+ */
+package to.valreza.android.ui.myPage
+
+import android.app.Application
+import androidx.lifecycle.Transformations
+import to.valreza.android.R
+
+class MyPageFanViewModel(
+    app: Application,
+) : MyPageViewModel(app) {
+    companion object {
+        const val TAG = "MyPageFanVM"
+    }
+
+    val usernameTextBinding = Transformations.map(authUserData) { user ->
+        app.getString(R.string.usernameFormat, user.username)
+    }
+
+    /**
+     * 무료 하트 이벤트 배지 표시 여부
+     */
+    val freeHeartEventBadgeVisibility = Transformations.map(authUserData) { user ->
+        listOf(
+            "KR", // 한국
+            "JP", // 일본
+        ).contains(user.country)
+    }
+}

@@ -1,0 +1,147 @@
+/*
+ * Gives MyPageFragmentCeleb, built on the plain Fragment, member injection and a component-aware
+ * context. Attaching wraps the host context once and checks that a reattach targets the same
+ * activity. It then injects through the injector taken from a lazily created component manager.
+ * getContext and the layout inflater return wrapped contexts, and view model lookup goes through
+ * Hilt's fragment factory.
+ */
+package to.valreza.android.ui.myPage;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import annotation.CallSuper;
+import annotation.MainThread;
+
+import compat.ContextHelper;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import internal.ComponentPreconditions;
+import internal.GeneratedComponentHolder;
+import internal.UnsafeCasts;
+
+public abstract class MyPageFragmentCelebBase extends Fragment implements GeneratedComponentHolder {
+  /**
+   * Created at most once, in componentManager(); it is volatile so the unlocked first read there
+   * sees a fully built manager.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public ContextWrapper contextWrapper;
+
+  /**
+   * Read by getContext: when true, the wrapper is still returned after the host context has become
+   * null.
+   */
+  public boolean disableGetContextFix;
+
+  public boolean injected = false;
+
+  public MyPageFragmentCelebBase() {
+  }
+
+  /**
+   * Passes the layout id to Fragment, so the base class can inflate the view from it.
+   */
+  public MyPageFragmentCelebBase(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  // Wraps the host context once so that lookups go through the Hilt context
+  public final void createContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  // Members are injected only on the first attach
+  public void injectIfNecessary() {
+    if (!injected) {
+      // Both onAttach overloads call this method; setting the flag first keeps injection to a
+      // single run per instance.
+      injected = true;
+      ((MyPageFragmentCelebInjector) this.generatedComponent()).inject((MyPageFragmentCeleb) UnsafeCasts.<MyPageFragmentCeleb>unsafeCast(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before the first attach, super.getContext() is null and the flag is false by default, so
+    // this yields null instead of a wrapper around no context.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    createContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    ContextWrapper wrapper = contextWrapper;
+    // A wrapper left from an earlier attach must belong to this same activity; otherwise the state
+    // check fails with the message shown.
+    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    createContextWrapper();
+    injectIfNecessary();
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    createContextWrapper();
+    injectIfNecessary();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    // Views inflated through the clone receive a context built around this inflater and fragment,
+    // not the plain host context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      // The recheck inside the lock stops two threads that both saw null from each creating a
+      // manager.
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
+      ) {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

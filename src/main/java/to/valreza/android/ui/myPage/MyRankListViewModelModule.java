@@ -1,0 +1,54 @@
+/*
+ * Registers MyRankListViewModel for Hilt's view model lookup in two parts. A key module in the
+ * view model component contributes the class-name string to the key set. A binds module in the
+ * activity-retained component maps that same string to the view model.
+ */
+package to.valreza.android.ui.myPage;
+
+import androidx.lifecycle.ViewModel;
+
+import codegen.OriginatingElement;
+
+import components.ActivityRetainedComponent;
+import components.ViewModelComponent;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+import di.Binds;
+import di.Module;
+import di.Provides;
+
+import hilt.InstallIn;
+
+import multibindings.IntoMap;
+import multibindings.IntoSet;
+import multibindings.StringKey;
+
+@OriginatingElement(
+    topLevelClass = MyRankListViewModel.class
+)
+public final class MyRankListViewModelModule {
+  // Contributes the view model's key to the set of known view model keys
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public static final class MyRankListViewModelKeyModule {
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String viewModelKey() {
+      // Has to equal the StringKey value below exactly, or the key set entry and the map entry
+      // would name different view models.
+      return "to.valreza.android.ui.myPage.MyRankListViewModel";
+    }
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public abstract static class MyRankListViewModelBindsModule {
+    @Binds
+    @IntoMap
+    @StringKey(value = "to.valreza.android.ui.myPage.MyRankListViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel bindViewModel(MyRankListViewModel viewModel);
+  }
+}

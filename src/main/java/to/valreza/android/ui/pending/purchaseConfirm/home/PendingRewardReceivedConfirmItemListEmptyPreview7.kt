@@ -1,0 +1,13 @@
+/*
+ * A singleton callback that accepts a PendingPurchaseConfirmTarget.StopConfirm value and discards
+ * it, so invoking it has no effect.
+ */
+package to.valreza.android.ui.pending.purchaseConfirm.home
+
+import to.valreza.android.ui.model.pending.purchaseConfirm.PendingPurchaseConfirmTarget
+
+internal object PendingRewardReceivedConfirmItemListEmptyPreview7 :
+    (PendingPurchaseConfirmTarget.StopConfirm) -> Unit {
+
+    override fun invoke(it: PendingPurchaseConfirmTarget.StopConfirm) = Unit
+}

@@ -1,0 +1,13 @@
+/*
+ * A singleton callback typed for PendingPurchaseConfirmTarget.ExtendPeriod that receives the
+ * target and does nothing with it at all.
+ */
+package to.valreza.android.ui.pending.purchaseConfirm.home
+
+import to.valreza.android.ui.model.pending.purchaseConfirm.PendingPurchaseConfirmTarget
+
+internal object PendingRewardReceivedConfirmItemListPreview7 :
+    (PendingPurchaseConfirmTarget.ExtendPeriod) -> Unit {
+
+    override fun invoke(it: PendingPurchaseConfirmTarget.ExtendPeriod) = Unit
+}

@@ -1,0 +1,21 @@
+/*
+ * Draws the pending-withdraw detail toolbar with a back button at its start, and passes that
+ * button's clicks to the callback given at construction.
+ */
+package to.valreza.android.ui.pending.withdraw.detail
+
+import androidx.compose.runtime.Composable
+import to.valreza.android.component.compose.ValrezaToolbar
+import to.valreza.android.component.compose.ValrezaToolbarStartButtonType
+
+internal class PendingWithdrawDetailToolbarContent(
+    private val onBackButtonClicked: () -> Unit,
+) {
+    @Composable
+    fun Content() {
+        ValrezaToolbar(
+            startButtonType = ValrezaToolbarStartButtonType.BACK,
+            onStartButtonClicked = onBackButtonClicked,
+        )
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Wraps a white detail-screen button so that calling it as a no-argument function runs that
+ * button's own click callback.
+ */
+package to.valreza.android.ui.pending.withdraw.detail
+
+import to.valreza.android.ui.model.pending.withdraw.PendingWithdrawDetailScreenUiDataButton
+
+internal class WhiteButtonClickAction(
+    private val button: PendingWithdrawDetailScreenUiDataButton,
+) : () -> Unit {
+    override fun invoke() {
+        button.onButtonClicked()
+    }
+}

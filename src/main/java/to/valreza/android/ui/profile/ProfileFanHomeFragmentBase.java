@@ -1,0 +1,124 @@
+/*
+ * Base fragment that wraps the host context for Hilt and injects ProfileFanHomeFragment through
+ * its fragment component. n() builds the component manager lazily under a lock, and t() returns
+ * its component for injectFragment. Both onAttach overloads first set up baseContext once and then
+ * inject once, with the injected flag as guard. getContext and onGetLayoutInflater hand out the
+ * wrapped context rather than the raw one.
+ */
+package to.valreza.android.ui.profile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseFragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import i.k0_2;
+
+import uq.d_2;
+import uq.i_2;
+
+public abstract class ProfileFanHomeFragmentBase extends BaseFragment implements d_2 {
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public ContextWrapper baseContext;
+
+  /**
+   * This flag is captured together with baseContext. When it is true, getContext keeps returning
+   * the wrapper even after super.getContext() turns null.
+   */
+  public boolean disableGetContextFallback;
+
+  public boolean injected = false;
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final Object t() {
+    return n().t();
+  }
+
+  @Override
+  public final FragmentComponentManager n() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public final void initializeComponentContext() {
+    // This runs only while baseContext is unset, so the first attach fixes both the wrapper and
+    // the flag.
+    if (baseContext == null) {
+      baseContext = FragmentComponentManager.b(super.getContext(), this);
+      disableGetContextFallback = hq.a_2.a(super.getContext());
+    }
+  }
+
+  public void injectFragment() {
+    if (!injected) {
+      injected = true;
+      ((ProfileFanHomeFragmentComponent) t()).inject((ProfileFanHomeFragment) i_2.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // With no host context this returns null unless the flag was set true at attach time.
+    // Otherwise it builds the wrapper if needed and returns it.
+    if (super.getContext() == null && !disableGetContextFallback) {
+      return null;
+    }
+    initializeComponentContext();
+    return baseContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+  }
+
+  @i.i_2
+  @k0_2
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper baseContext = this.baseContext;
+    // The condition passes on the first attach, or when FragmentComponentManager.d of the saved
+    // wrapper is this same activity. The message says these fragments must not be retained.
+    uq.f_2.d(baseContext == null || FragmentComponentManager.d(baseContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments "
+        + "should not be retained.");
+    initializeComponentContext();
+    injectFragment();
+  }
+
+  @i.i_2
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    injectFragment();
+  }
+}

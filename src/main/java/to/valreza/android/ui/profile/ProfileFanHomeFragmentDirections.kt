@@ -1,0 +1,33 @@
+/*
+ * Builds the navigation action from the fan profile home screen to the fan memo screen, packing
+ * otherUid into the action's argument Bundle. The constructor is private, so callers go through
+ * the companion factory.
+ */
+package to.valreza.android.ui.profile
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import to.valreza.android.R
+
+class ProfileFanHomeFragmentDirections private constructor() {
+  private data class ActionProfileFanHomeToProfileFanMemo(
+    val otherUid: String
+  ) : NavDirections {
+    override val actionId: Int = R.id.action_profileFanHome_to_profileFanMemo
+
+    /**
+     * A new Bundle is built each time arguments is read.
+     */
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("otherUid", this.otherUid)
+        return result
+      }
+  }
+
+  companion object {
+    fun actionProfileFanHomeToProfileFanMemo(otherUid: String): NavDirections =
+        ActionProfileFanHomeToProfileFanMemo(otherUid)
+  }
+}

@@ -1,0 +1,74 @@
+/*
+ * Builds ProfileFanHomeViewModel for Dagger through the Factory interface. Five c_2 holders are
+ * stored at construction. Each get() asks all five for values in constructor order and passes them
+ * to newInstance, which calls the view model constructor. create only wraps the constructor, and
+ * newInstance serves callers that already hold the values.
+ */
+package to.valreza.android.ui.profile;
+
+import android.app.Application;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+
+import ps.c_2;
+
+import to.valreza.android.repo.BookmarkRepository;
+import to.valreza.android.repo.ReportViolationRepository;
+import to.valreza.android.repo.memo.MemoRepository;
+
+@e_2
+@QualifierMetadata
+@r_2
+public final class ProfileFanHomeViewModelFactory implements Factory<ProfileFanHomeViewModel> {
+  public final c_2<Application> appProvider;
+
+  public final c_2<SavedStateHandle> savedStateHandleProvider;
+
+  public final c_2<MemoRepository> memoRepositoryProvider;
+
+  public final c_2<BookmarkRepository> bookmarkManagementRepoProvider;
+
+  public final c_2<ReportViolationRepository> reportRepoProvider;
+
+  public ProfileFanHomeViewModelFactory(c_2<Application> appProvider,
+      c_2<SavedStateHandle> savedStateHandleProvider,
+      c_2<MemoRepository> memoRepositoryProvider,
+      c_2<BookmarkRepository> bookmarkManagementRepoProvider,
+      c_2<ReportViolationRepository> reportRepoProvider) {
+    this.appProvider = appProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+    this.memoRepositoryProvider = memoRepositoryProvider;
+    this.bookmarkManagementRepoProvider = bookmarkManagementRepoProvider;
+    this.reportRepoProvider = reportRepoProvider;
+  }
+
+  @Override
+  public ProfileFanHomeViewModel get() {
+    // Every call reads all five holders again, including the SavedStateHandle one, so each view
+    // model gets whatever that holder returns at that moment.
+    return newInstance(appProvider.get(), savedStateHandleProvider.get(), memoRepositoryProvider.get(), bookmarkManagementRepoProvider.get(), reportRepoProvider.get());
+  }
+
+  public static ProfileFanHomeViewModelFactory create(c_2<Application> appProvider,
+      c_2<SavedStateHandle> savedStateHandleProvider,
+      c_2<MemoRepository> memoRepositoryProvider,
+      c_2<BookmarkRepository> bookmarkManagementRepoProvider,
+      c_2<ReportViolationRepository> reportRepoProvider) {
+    return new ProfileFanHomeViewModelFactory(appProvider, savedStateHandleProvider, memoRepositoryProvider, bookmarkManagementRepoProvider, reportRepoProvider);
+  }
+
+  /**
+   * Order must match the view model constructor: memo repository first, then bookmark, then
+   * report.
+   */
+  public static ProfileFanHomeViewModel newInstance(Application app,
+      SavedStateHandle savedStateHandle, MemoRepository memoRepository,
+      BookmarkRepository bookmarkManagementRepo, ReportViolationRepository reportRepo) {
+    return new ProfileFanHomeViewModel(app, savedStateHandle, memoRepository, bookmarkManagementRepo, reportRepo);
+  }
+}

@@ -1,0 +1,38 @@
+/*
+ * Supplies the profile fan home view model's key as a Dagger Factory of String. get and
+ * provideKeySet both forward to the key module's provideKey through Preconditions.f.
+ */
+package to.valreza.android.ui.profile;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+
+@e_2
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@r_2
+public final class ProfileFanHomeViewModelKeySet implements Factory<String> {
+  @Override
+  public String get() {
+    return provideKeySet();
+  }
+
+  public static String provideKeySet() {
+    return Preconditions.f(ProfileFanHomeViewModelHiltModules.ProfileFanHomeViewModelKeyModule.provideKey());
+  }
+
+  public static ProfileFanHomeViewModelKeySet create() {
+    // Always returns the same stateless instance, built once when InstanceHolder is first loaded.
+    return InstanceHolder.getInstance();
+  }
+
+  public static final class InstanceHolder {
+    public static final ProfileFanHomeViewModelKeySet INSTANCE = new ProfileFanHomeViewModelKeySet();
+
+    public static ProfileFanHomeViewModelKeySet getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,18 @@
+/*
+ * Compares two Boolean flag values and sends the enter-search event through the shared tracker
+ * only when the value changes from false to true.
+ */
+package to.valreza.android.ui.search
+
+import analytics.AnalyticsTracker
+import app.search.analytics.EnterSearchAnalyticsData
+
+// Tracks entering search when the flag switches on; equal values count as unchanged.
+internal object InitAnalyticsDataObserver2 : Function2<Boolean, Boolean, Boolean> {
+    override fun invoke(old: Boolean, new: Boolean): Boolean {
+        if (old == false && new == true) {
+            AnalyticsTracker.instance().track(EnterSearchAnalyticsData.toMixpanelEvent())
+        }
+        return old == new
+    }
+}

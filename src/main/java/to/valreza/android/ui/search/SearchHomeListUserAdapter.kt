@@ -1,0 +1,63 @@
+/*
+ * Shows search home user items in a single row type. Rows are diffed by user id, and each item is
+ * bound to a SearchHomeListUserViewHolder that also receives this adapter and the intent listener
+ * for user actions.
+ */
+package to.valreza.android.ui.search
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.DiffUtil
+import adapter.BaseListAdapter
+import to.valreza.android.ui.model.search.SearchHomeListUserItem
+import to.valreza.android.ui.model.search.SearchHomeListUserItemIntentListener
+import app.databinding.SearchHomeListUserBinding
+
+/**
+ * 탐색 유저 목록 아답터
+ * */
+class SearchHomeListUserAdapter(
+    private val lifecycleOwner: LifecycleOwner,
+    private val intentListener: SearchHomeListUserItemIntentListener
+) : BaseListAdapter<SearchHomeListUserItem, SearchHomeListUserViewHolder>(
+    object : DiffUtil.ItemCallback<SearchHomeListUserItem>() {
+        /**
+         * Rows are matched by id alone, so a user whose details change keeps its row and is
+         * rebound rather than replaced. Equality in areContentsTheSame then decides whether that
+         * rebind happens.
+         */
+        override fun areItemsTheSame(
+            oldItem: SearchHomeListUserItem,
+            newItem: SearchHomeListUserItem
+        ): Boolean {
+            return oldItem.id == newItem.id
+        }
+
+        override fun areContentsTheSame(
+            oldItem: SearchHomeListUserItem,
+            newItem: SearchHomeListUserItem
+        ): Boolean {
+            return oldItem == newItem
+        }
+    }
+) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchHomeListUserViewHolder {
+        return with(parent) {
+            SearchHomeListUserViewHolder(
+                lifecycleOwner = lifecycleOwner,
+                adapter = this@SearchHomeListUserAdapter,
+                binding = SearchHomeListUserBinding.inflate(LayoutInflater.from(context), this, false),
+                intentListener = intentListener
+            )
+        }
+    }
+
+    override fun onBindViewHolder(holder: SearchHomeListUserViewHolder, position: Int) {
+        // A null item from getItem is skipped, and the holder is left unbound.
+        getItem(position)?.let {
+            holder.bind(it)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Supplies the key of SettingCreatorProfileEditorViewModel under the HiltViewModelMap.KeySet
+ * qualifier. get and provideKeySet both return o_2.f applied to the string from the module's key
+ * method, and create always hands back the one shared instance, since the provider keeps no state.
+ */
+package to.valreza.android.ui.setting.editProfile;
+
+import dagger.internal.h_2;
+import dagger.internal.q_2;
+import dagger.internal.r_2;
+
+@dagger.internal.e_2
+@q_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@r_2
+public final class CreatorProfileEditorViewModelKeySetProvider implements h_2<String> {
+    @Override
+    public String get() {
+        return provideKeySet();
+    }
+
+    public static CreatorProfileEditorViewModelKeySetProvider create() {
+        return InstanceHolder.instance();
+    }
+
+    public static String provideKeySet() {
+        return dagger.internal.o_2.f(CreatorProfileEditorViewModelModule.CreatorProfileEditorViewModelKey.provideKey());
+    }
+
+    /**
+     * Holder class, so the shared instance is built when create is first called rather than when
+     * the outer class loads.
+     */
+    public static final class InstanceHolder {
+        public static final CreatorProfileEditorViewModelKeySetProvider INSTANCE = new CreatorProfileEditorViewModelKeySetProvider();
+
+        public static CreatorProfileEditorViewModelKeySetProvider instance() {
+            return INSTANCE;
+        }
+    }
+}

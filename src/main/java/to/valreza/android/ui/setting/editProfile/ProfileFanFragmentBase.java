@@ -1,0 +1,129 @@
+/*
+ * Adds injection plumbing to the fan profile settings fragment on top of ax.BaseFragment. The
+ * first attach builds a context wrapper from the host context and injects the fragment through the
+ * component of a lazily built manager; later attaches reuse both. getContext exposes the wrapper,
+ * the inflater is cloned onto the context g_2.c returns, and the default ViewModel factory comes
+ * from a_2.b given the superclass factory.
+ */
+package to.valreza.android.ui.setting.editProfile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.g_2;
+
+import i.GeneratedOverride;
+import i.LifecycleHook;
+
+import hq.ContextCheck;
+
+import uq.StateChecks;
+
+/**
+ * inject casts this to SettingProfileFanFragment, so the concrete subclass must be that type.
+ */
+public abstract class ProfileFanFragmentBase extends ax.BaseFragment implements uq.GeneratedComponentHolder {
+    @Override
+    @GeneratedOverride
+    @LifecycleHook
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+        // Rejects a re-attach to an activity other than the one g_2.d finds behind the wrapper
+        // kept from before.
+        StateChecks.checkState(
+                wrapper == null || g_2.d(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not"
+                        + " be retained.");
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    @GeneratedOverride
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    public final void ensureComponentContext() {
+        // Built only once; contextReady records whether the base context passed
+        // ContextCheck.isHiltWrapper at that moment.
+        if (componentContext == null) {
+            componentContext = g_2.b(super.getContext(), this);
+            contextReady = ContextCheck.isHiltWrapper(super.getContext());
+        }
+    }
+
+    @Override
+    public android.content.Context getContext() {
+        // Once contextReady is true, the wrapper keeps coming back even after the base context
+        // turns null.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(g_2.c(inflater, this));
+    }
+
+    public ContextWrapper componentContext;
+
+    public boolean contextReady;
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /** Injects this fragment through the generated component, only on the first call. */
+    public void inject() {
+        // Guarded by a flag set before the call, so calls from both attach overloads inject only
+        // once.
+        if (!injected) {
+            injected = true;
+            ((ProfileFanComponent) generatedComponent()).injectProfileFanFragment(
+
+                            (SettingProfileFanFragment) uq.UncheckedCasts.unsafeCast(this));
+        }
+    }
+
+    /**
+     * Volatile so the unlocked check in getComponentManager sees a fully built manager.
+     */
+    public volatile g_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().t();
+    }
+
+    @Override
+    public final g_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public g_2 createComponentManager() {
+        return new g_2(this);
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * Publishes the fan profile view model key under the HiltViewModelMap.KeySet qualifier:
+ * provideKeySet passes the module's key to o_2.f, get delegates to it, and create returns one
+ * shared instance.
+ */
+package to.valreza.android.ui.setting.editProfile;
+
+import dagger.internal.h_2;
+import dagger.internal.q_2;
+import dagger.internal.r_2;
+
+@dagger.internal.e_2
+@q_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@r_2
+public final class ProfileFanViewModelKeySetProvider implements h_2<String> {
+    @Override
+    public String get() {
+        return provideKeySet();
+    }
+
+    public static ProfileFanViewModelKeySetProvider create() {
+        return InstanceHolder.instance();
+    }
+
+    public static String provideKeySet() {
+        return dagger.internal.o_2.f(ProfileFanViewModelModule.ProfileFanViewModelKey.provideKey());
+    }
+
+    /**
+     * Holder idiom, so INSTANCE is built only when instance() first runs.
+     */
+    public static final class InstanceHolder {
+        public static final ProfileFanViewModelKeySetProvider INSTANCE = new ProfileFanViewModelKeySetProvider();
+
+        public static ProfileFanViewModelKeySetProvider instance() {
+            return INSTANCE;
+        }
+    }
+}

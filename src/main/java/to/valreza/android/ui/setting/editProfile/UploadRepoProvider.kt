@@ -1,0 +1,13 @@
+/*
+ * Supplies an UploadRepository as a no-argument function, fetching FunctionObserver's instance on
+ * every call.
+ */
+package to.valreza.android.ui.setting.editProfile
+
+import to.valreza.android.repo.UploadRepository
+
+internal object UploadRepoProvider : () -> UploadRepository {
+    override fun invoke(): UploadRepository {
+        return UploadRepository.FunctionObserver.getInstance()
+    }
+}

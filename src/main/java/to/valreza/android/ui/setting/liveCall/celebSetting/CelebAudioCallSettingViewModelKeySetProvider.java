@@ -1,0 +1,40 @@
+/*
+ * Provides the audio call settings view model key under the HiltViewModelMap.KeySet qualifier.
+ * provideKeySet passes the module's key string through o_2.f; get delegates to it, and create
+ * returns a single shared instance, since the provider keeps no state.
+ */
+package to.valreza.android.ui.setting.liveCall.celebSetting;
+
+import dagger.internal.h_2;
+import dagger.internal.o_2;
+import dagger.internal.q_2;
+import dagger.internal.r_2;
+
+@dagger.internal.e_2
+@q_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@r_2
+public final class CelebAudioCallSettingViewModelKeySetProvider implements h_2<String> {
+    @Override
+    public String get() {
+        return provideKeySet();
+    }
+
+    public static CelebAudioCallSettingViewModelKeySetProvider create() {
+        return InstanceHolder.instance();
+    }
+
+    public static String provideKeySet() {
+        return o_2.f(CelebAudioCallSettingViewModelModule.CelebAudioCallSettingViewModelKey.provideKey());
+    }
+
+    /**
+     * Initialised on the first call to instance(), by the JVM's class initialisation rules.
+     */
+    public static final class InstanceHolder {
+        public static final CelebAudioCallSettingViewModelKeySetProvider INSTANCE = new CelebAudioCallSettingViewModelKeySetProvider();
+
+        public static CelebAudioCallSettingViewModelKeySetProvider instance() {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Exposes the settings menu view model's key under the HiltViewModelMap.KeySet qualifier.
+ * provideKeySet passes the module's key string to o_2.f and returns the result, get simply
+ * delegates to it, and create returns one shared instance.
+ */
+package to.valreza.android.ui.setting.liveCall.celebSetting;
+
+import dagger.internal.h_2;
+import dagger.internal.o_2;
+import dagger.internal.q_2;
+import dagger.internal.r_2;
+
+@dagger.internal.e_2
+@q_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@r_2
+public final class LiveCallCelebSettingMenuViewModelKeySetProvider implements h_2<String> {
+    @Override
+    public String get() {
+        return provideKeySet();
+    }
+
+    public static LiveCallCelebSettingMenuViewModelKeySetProvider create() {
+        return InstanceHolder.instance();
+    }
+
+    public static String provideKeySet() {
+        return o_2.f(LiveCallCelebSettingMenuViewModelModule.LiveCallCelebSettingMenuViewModelKey.provideKey());
+    }
+
+    /**
+     * Nested holder: INSTANCE is created when instance() is first called, not when the outer class
+     * loads.
+     */
+    public static final class InstanceHolder {
+        public static final LiveCallCelebSettingMenuViewModelKeySetProvider INSTANCE = new LiveCallCelebSettingMenuViewModelKeySetProvider();
+
+        public static LiveCallCelebSettingMenuViewModelKeySetProvider instance() {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+/*
+ * Registers PaidPostConfigViewModel in two halves. The key module adds the class name string to
+ * the view model key set in the activity-retained component. The binds module puts the view model
+ * into the view model map under that same string in the view model component. Both strings must
+ * match exactly, or a lookup by key finds no view model.
+ */
+package to.valreza.android.ui.setting.paidPost;
+
+import androidx.lifecycle.ViewModel;
+
+import binding.BindsMarker;
+import binding.ModuleMarker;
+import binding.ProvidesMarker;
+
+import components.ActivityRetainedComponentType;
+import components.ViewModelComponentType;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+import app.meta.ModuleInstallation;
+
+import multibinding.IntoMapMarker;
+import multibinding.IntoSetMarker;
+import multibinding.StringKeyMarker;
+
+import origin.OriginatingClass;
+
+@OriginatingClass(
+    topLevelClass = PaidPostConfigViewModel.class
+)
+public final class PaidPostViewModelModule {
+  /** Provides the view model's key into the Hilt view model key set. */
+  @ModuleMarker
+  @ModuleInstallation(ActivityRetainedComponentType.class)
+  public static final class PaidPostViewModelKeyModule {
+    @ProvidesMarker
+    @IntoSetMarker
+    @HiltViewModelMap.KeySet
+    public static java.lang.String provideKey() {
+      // Must equal the StringKey on bind below; it is the view model's fully qualified class name.
+      return "to.valreza.android.ui.setting.paidPost.PaidPostConfigViewModel";
+    }
+  }
+
+  /** Binds the view model into the Hilt view model map. */
+  @ModuleMarker
+  @ModuleInstallation(ViewModelComponentType.class)
+  public abstract static class PaidPostViewModelBindsModule {
+    /**
+     * Abstract with no body: the binding only exposes PaidPostConfigViewModel as a ViewModel map
+     * entry.
+     */
+    @BindsMarker
+    @IntoMapMarker
+    @StringKeyMarker("to.valreza.android.ui.setting.paidPost.PaidPostConfigViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel bind(PaidPostConfigViewModel viewModel);
+  }
+}

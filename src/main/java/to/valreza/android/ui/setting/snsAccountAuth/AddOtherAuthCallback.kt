@@ -1,0 +1,14 @@
+package to.valreza.android.ui.setting.snsAccountAuth
+
+import to.valreza.android.ui.common.SNSAuthOtherButtonAdapter
+
+/** callback on adding other auth.
+ *
+ * @property otherAuthListAdapter sns account authentication button list adapter to add other item*/
+
+class AddOtherAuthCallback(private val otherAuthListAdapter: SNSAuthOtherButtonAdapter) : (String) -> Unit{
+    /** function called on callback event.
+     *
+     * @param p1 other auth user profile*/
+    override fun invoke(p1 : String) { otherAuthListAdapter.addOtherButton(p1) }
+}

@@ -1,0 +1,59 @@
+/*
+ * Registers VideoChatNoticeSettingViewModel in two halves. The key module adds the class name
+ * string to the view model key set in the activity-retained component. The binds module maps that
+ * same string to the view model in the view model component. The two strings must be identical, or
+ * a lookup by key finds no view model.
+ */
+package to.valreza.android.ui.setting.videochat;
+
+import androidx.lifecycle.ViewModel;
+
+import binding.BindsMarker;
+import binding.ModuleMarker;
+import binding.ProvidesMarker;
+
+import components.ActivityRetainedComponentType;
+import components.ViewModelComponentType;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+import app.meta.ModuleInstallation;
+
+import multibinding.IntoMapMarker;
+import multibinding.IntoSetMarker;
+import multibinding.StringKeyMarker;
+
+import origin.OriginatingClass;
+
+@OriginatingClass(
+    topLevelClass = VideoChatNoticeSettingViewModel.class
+)
+public final class VideoChatNoticeSettingViewModelModule {
+  /** Provides the view model's key into the Hilt view model key set. */
+  @ModuleMarker
+  @ModuleInstallation(ActivityRetainedComponentType.class)
+  public static final class VideoChatNoticeSettingViewModelKeyModule {
+    @ProvidesMarker
+    @IntoSetMarker
+    @HiltViewModelMap.KeySet
+    public static java.lang.String provideKey() {
+      // Must match the StringKey on bind below; it is the view model's fully qualified class name.
+      return "to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingViewModel";
+    }
+  }
+
+  /** Binds the view model into the Hilt view model map. */
+  @ModuleMarker
+  @ModuleInstallation(ViewModelComponentType.class)
+  public abstract static class VideoChatNoticeSettingViewModelBindsModule {
+    /**
+     * Abstract with no body: the binding only exposes VideoChatNoticeSettingViewModel as a
+     * ViewModel map entry under the key above.
+     */
+    @BindsMarker
+    @IntoMapMarker
+    @StringKeyMarker("to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel bind(VideoChatNoticeSettingViewModel viewModel);
+  }
+}

@@ -1,0 +1,9 @@
+/*
+ * Singleton no-op callback; calling it has no effect on anything.
+ */
+package to.valreza.android.ui.story.editor
+
+private object StoryUploadButtonPreviewAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * A no-argument callback that does nothing when invoked.
+ */
+package to.valreza.android.ui.story.viewer
+
+internal object StoryViewerNoOp20 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,6 @@
+/*
+ * Marker interface handed to subscriber rows; it declares no callbacks.
+ */
+package to.valreza.android.ui.subscription
+
+interface SubscriberEventListener

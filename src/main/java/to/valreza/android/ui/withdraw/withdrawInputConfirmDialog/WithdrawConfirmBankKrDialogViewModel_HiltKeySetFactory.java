@@ -1,0 +1,40 @@
+/*
+ * Supplies the key set entry for WithdrawConfirmBankKrDialogViewModel. get and the static
+ * provideKeySet both return KeyModule.provide() after passing it through Preconditions.f, so
+ * callers may use either the instance or the static path and get the same string.
+ */
+package to.valreza.android.ui.withdraw.withdrawInputConfirmDialog;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+
+@dagger.internal.e_2
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@dagger.internal.r_2
+public final class WithdrawConfirmBankKrDialogViewModel_HiltKeySetFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provideKeySet();
+  }
+
+  public static WithdrawConfirmBankKrDialogViewModel_HiltKeySetFactory getInstance() {
+    return SingletonHolder.getInstance();
+  }
+
+  public static String provideKeySet() {
+    return Preconditions.f(WithdrawConfirmBankKrDialogViewModel_HiltModules.KeyModule.provide());
+  }
+
+  public static final class SingletonHolder {
+    /**
+     * A single shared instance, built the first time SingletonHolder is reached through
+     * getInstance.
+     */
+    public static final WithdrawConfirmBankKrDialogViewModel_HiltKeySetFactory INSTANCE = new WithdrawConfirmBankKrDialogViewModel_HiltKeySetFactory();
+
+    public static WithdrawConfirmBankKrDialogViewModel_HiltKeySetFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,26 @@
+/*
+ * Paging DataSource factory that always serves the same preset list, building a fresh
+ * PresetPagingSource on every create() call and posting it to sourceLiveData so observers can
+ * reach the current source.
+ */
+package to.valreza.android.utils
+
+import androidx.lifecycle.f0_2
+import androidx.paging.DataSource
+
+/**
+ * Simple datasource wrapper for empty
+ */
+class EmptyDataSourceFactory<T>(presetList: List<T>) :
+    DataSource.Factory<String, T>() {
+
+    private val items = presetList
+    val sourceLiveData = f0_2<PresetPagingSource<T>>()
+
+    override fun create(): DataSource<String, T> {
+        Log.log("EmptyDataSourceFactory", "create")
+        val source = PresetPagingSource(items)
+        sourceLiveData.postValue(source)
+        return source
+    }
+}

@@ -1,0 +1,196 @@
+/*
+ * Narrows Glide's RequestManager so that request builders come back as ImageRequestBuilder and
+ * stored options are ImageRequestOptions. as() builds the request builders. The other builder
+ * methods call the RequestManager versions and cast the result. Methods that return the manager
+ * cast it back to GlideRequests, so chained calls keep this type. P checks each options object as
+ * it is set and wraps any that are not ImageRequestOptions.
+ */
+package to.valreza.android.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.io.File;
+import java.net.URL;
+
+public class GlideRequests extends RequestManager {
+    public GlideRequests(@NonNull Glide glide, @NonNull vc.l_2 lifecycle,
+                         @NonNull vc.r_2 requestManagerTreeNode,
+                         @NonNull Context context) {
+      super(glide, lifecycle, requestManagerTreeNode, context);
+    }
+
+    @Override
+    public void P(@NonNull RequestOptions toSet) {
+      // Options that are not ImageRequestOptions are wrapped before being set.
+      final boolean acceptableOptions = toSet instanceof ImageRequestOptions;
+
+      // An ImageRequestOptions is passed on unchanged. Otherwise, toSet is handed to a fresh
+      // ImageRequestOptions through k, and the result of that call is stored instead.
+      if (acceptableOptions) {
+        super.P(toSet);
+      } else {
+        super.P(new ImageRequestOptions().k(toSet));
+      }
+    }
+
+  @NonNull
+  @Override
+  public GlideRequests addDefaultRequestListener(RequestListener<Object> requestListener) {
+    // The result is cast back so that chained calls keep the GlideRequests type. Glide's base
+    // method returns the manager itself.
+    return (GlideRequests) super.addDefaultRequestListener(requestListener);
+  }
+
+  @NonNull
+  @Override
+  public synchronized GlideRequests k(@NonNull RequestOptions requestOptions) {
+    return (GlideRequests) super.k(requestOptions);
+  }
+
+  @NonNull
+  @Override
+  @i.j_2
+  public <ActualResourceType> ImageRequestBuilder<ActualResourceType> as(
+      @NonNull Class<ActualResourceType> actualResourceClass) {
+    // Glide's RequestManager routes its typed and load methods through as(Class), so this override
+    // is what lets the casts in the methods below hold.
+    return new ImageRequestBuilder<>(a, this, actualResourceClass, b);
+  }
+
+  @NonNull
+  @Override
+  @i.j_2
+  public ImageRequestBuilder<Bitmap> m() {
+    // The cast relies on super building its result through as() above. A builder of any other
+    // class would throw ClassCastException here.
+    return (ImageRequestBuilder<Bitmap>) super.m();
+  }
+
+  @NonNull
+  @Override
+  @i.j_2
+  public ImageRequestBuilder<Drawable> n() {
+    return (ImageRequestBuilder<Drawable>) super.n();
+  }
+
+  @NonNull
+  @Override
+  @i.j_2
+  public ImageRequestBuilder<File> o() {
+    return (ImageRequestBuilder<File>) super.o();
+  }
+
+  @NonNull
+  @Override
+  @i.j_2
+  public ImageRequestBuilder<tc.c_2> p() {
+    return (ImageRequestBuilder<tc.c_2>) super.p();
+  }
+
+  @NonNull
+  @Override
+  @i.j_2
+  public ImageRequestBuilder<File> s(@i.o0_2 Object model) {
+    // The same cast as above, with the model passed to the RequestManager unchanged.
+    return (ImageRequestBuilder<File>) super.s(model);
+  }
+
+  @NonNull
+  @Override
+  @i.j_2
+  public ImageRequestBuilder<File> t() {
+    return (ImageRequestBuilder<File>) super.t();
+  }
+
+  @NonNull
+  @Override
+  @i.j_2
+  public ImageRequestBuilder<Drawable> load(
+      @i.o0_2 Bitmap model) {
+    // The load overloads differ only in model type. Each one returns a Drawable builder, cast in
+    // the same way, with the model passed on unchanged.
+    return (ImageRequestBuilder<Drawable>) super.load(model);
+  }
+
+  @NonNull
+  @Override
+  @i.j_2
+  public ImageRequestBuilder<Drawable> load(
+      @i.o0_2 Drawable model) {
+    return (ImageRequestBuilder<Drawable>) super.load(model);
+  }
+
+  @NonNull
+  @i.j_2
+  @Override
+  public ImageRequestBuilder<Drawable> load(@i.o0_2 Uri model) {
+    return (ImageRequestBuilder<Drawable>) super.load(model);
+  }
+
+  @NonNull
+  @i.j_2
+  @Override
+  public ImageRequestBuilder<Drawable> load(
+      @i.o0_2 File model) {
+    return (ImageRequestBuilder<Drawable>) super.load(model);
+  }
+
+  @NonNull
+  @i.j_2
+  @Override
+  public ImageRequestBuilder<Drawable> load(
+      @i.o0_2 @i.t0_2 @i.v_2 Integer model) {
+    return (ImageRequestBuilder<Drawable>) super.load(model);
+  }
+
+  @NonNull
+  @i.j_2
+  @Override
+  public ImageRequestBuilder<Drawable> d(@i.o0_2 Object model) {
+    return (ImageRequestBuilder<Drawable>) super.d(model);
+  }
+
+  @NonNull
+  @i.j_2
+  @Override
+  public ImageRequestBuilder<Drawable> load(
+      @i.o0_2 String model) {
+    return (ImageRequestBuilder<Drawable>) super.load(model);
+  }
+
+  @Deprecated
+  @i.j_2
+  @Override
+  public ImageRequestBuilder<Drawable> load(
+      @i.o0_2 URL model) {
+    // Kept for URL models even though it is marked deprecated, and it behaves like the other load
+    // overloads.
+    return (ImageRequestBuilder<Drawable>) super.load(model);
+  }
+
+  @NonNull
+  @i.j_2
+  @Override
+  public ImageRequestBuilder<Drawable> load(
+      @i.o0_2 byte[] model) {
+    return (ImageRequestBuilder<Drawable>) super.load(model);
+  }
+
+  @NonNull
+  @Override
+  public synchronized GlideRequests N(@NonNull RequestOptions options) {
+    // Like k above, this is synchronized and casts back to GlideRequests so chained calls keep
+    // this type.
+    return (GlideRequests) super.N(options);
+  }
+}

@@ -1,0 +1,6 @@
+/*
+ * IllegalArgumentException subtype that passes its nullable message straight through.
+ */
+package to.valreza.android.utils
+
+class InvalidIntentUriException(message: String?) : IllegalArgumentException(message)

@@ -1,0 +1,26 @@
+/*
+ * Null-aware scope helpers that run a block only for a required combination of two nullable
+ * values.
+ */
+package to.valreza.android.utils
+
+/**
+ * When both values are null or both are non-null, the result is null and block is never called.
+ */
+inline fun <T : Any, R : Any> T?.letExactlyOne(p1: T?, block: (T) -> R?): R? {
+    return if (this != null && p1 == null) {
+        block(this)
+    } else if (this == null && p1 != null) {
+        block(p1)
+    } else {
+        null
+    }
+}
+
+inline fun <T1, T2, R : Any> T1?.letBoth(p1: T2?, block: (T1, T2) -> R?): R? {
+    return if (this != null && p1 != null) {
+        block(this, p1)
+    } else {
+        null
+    }
+}

@@ -1,0 +1,43 @@
+/*
+ * Turns log calls into Sentry events, each filled with tag, level and message and passed to h3_2.e
+ * from a coroutine launched in the injected scope.
+ */
+package to.valreza.android.utils
+
+import android.util.Log.ERROR
+import android.util.Log.INFO
+import android.util.Log.WARN
+import av.b_2
+import io.sentry.SentryLevel
+import io.sentry.f_2
+import io.sentry.h3_2
+import kotlinx.coroutines.CoroutineScope
+
+class SentryDebugTree(
+    private val coroutineScope: CoroutineScope,
+) : b_2.a_2() {
+
+    private fun logToSentry(priority: Int, tag: String?, message: String) {
+        // Only INFO (4) and above are reported, so VERBOSE and DEBUG are dropped, and ASSERT (7)
+        // falls through to FATAL.
+        if (priority >= INFO) {
+            val sentryEvent = f_2()
+            val level = when (priority) {
+                INFO -> SentryLevel.INFO
+                WARN -> SentryLevel.WARNING
+                ERROR -> SentryLevel.ERROR
+                else -> SentryLevel.FATAL
+            }
+            tag?.let { sentryEvent.y(it) }
+            sentryEvent.A(level)
+            sentryEvent.B(message)
+            h3_2.e(sentryEvent)
+        }
+    }
+
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+        coroutineScope.launchCoroutine {
+            logToSentry(priority, tag, message)
+        }
+    }
+}

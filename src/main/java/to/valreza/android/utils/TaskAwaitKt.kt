@@ -1,0 +1,27 @@
+/*
+ * Turns a PendingTask into a suspending call. The coroutine waits for the completion listener,
+ * then resumes with the result. It throws the task's exception, or a RuntimeException when the
+ * task has none.
+ */
+package to.valreza.android.utils
+
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+import tasks.CompletionListener
+import tasks.PendingTask
+
+suspend fun <T> PendingTask<T>.await(): T {
+	return suspendCoroutine { continuation ->
+		addCompleteListener(object : CompletionListener<T> {
+			override fun onComplete(task: PendingTask<T>) {
+				if (task.isSuccessful()) {
+					continuation.resume(task.getResult())
+				} else {
+					val ex = task.getException()
+					continuation.resumeWithException(ex ?: RuntimeException("Unknown task exception"))
+				}
+			}
+		})
+	}
+}

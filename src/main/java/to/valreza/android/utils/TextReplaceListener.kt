@@ -1,0 +1,8 @@
+/*
+ * Receives the replacement text and the cursor position to set after it.
+ */
+package to.valreza.android.utils
+
+interface TextReplaceListener {
+    fun onReplace(newVal: String, pos: Int)
+}

@@ -1,0 +1,3 @@
+package to.valreza.android.utils;
+
+public final class UtilsHolder {}

@@ -1,0 +1,18 @@
+/*
+ * Context element that holds a class descriptor, with the receiver type and optional parent passed
+ * to AbstractContext; toString shows the inherited type and the descriptor.
+ */
+package typecontext
+
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.d0_2
+
+class ClassContext(
+    val classDescriptor: ClassDescriptor,
+    receiverType: d0_2,
+    parent: ContextElement?
+) : AbstractContext(receiverType, parent), Contextual {
+    override fun toString(): String {
+        return "$type: Ctx { $classDescriptor }"
+    }
+}
