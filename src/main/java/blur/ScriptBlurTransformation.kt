@@ -1,6 +1,6 @@
 /*
  * Makes the inherited d available as a public transform method, passing the context, pool, source
- * bitmap and output size through in the same order, while radius and sampling go to the b_2
+ * bitmap and output size through in the same order, while radius and sampling go to the BlurTransformation
  * constructor.
  */
 package blur
@@ -8,9 +8,9 @@ package blur
 import android.content.Context
 import android.graphics.Bitmap
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
-import qs.b_2
+import jp.wasabeef.glide.transformations.BlurTransformation
 
-public class ScriptBlurTransformation(radius: Int, sampling: Int) : b_2(radius, sampling) {
+public class ScriptBlurTransformation(radius: Int, sampling: Int) : BlurTransformation(radius, sampling) {
     public fun transform(
         context: Context,
         bitmapPool: BitmapPool,

@@ -3,11 +3,11 @@
  */
 package identity
 
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.ValrezaApplication
 import to.valreza.android.model.Cid
 
-public class CidProvider @a_2 constructor() {
+public class CidProvider @Inject constructor() {
     public fun getCid(): Cid? =
         ValrezaApplication.ActivityTracker.getCurrentChatRoom()
 }

@@ -4,12 +4,12 @@
  */
 package misato
 
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.model.misaTo.AllowChatbotNoticeRequestBody
 import to.valreza.android.api.model.misaTo.AllowChatbotNoticeResponse
 
-class ChatbotNoticeApiImpl @a_2 constructor() : ChatbotNoticeApi {
+class ChatbotNoticeApiImpl @Inject constructor() : ChatbotNoticeApi {
 
     private val api = ValrezaApi.getInstance()
 

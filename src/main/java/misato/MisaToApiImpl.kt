@@ -6,11 +6,11 @@ package misato
 
 import app.di.factory.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.model.misaTo.MisaToEnabledResponse
 
-class MisaToApiImpl @a_2 constructor(
+class MisaToApiImpl @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : MisaToApi {
     /**

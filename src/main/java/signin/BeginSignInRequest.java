@@ -17,11 +17,11 @@ import androidx.annotation.NonNull;
 import util.Checks;
 import util.ObjectUtils;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import parcel.ParcelSpec;
-import parcel.ParcelWriter;
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +32,7 @@ import java.util.List;
  */
 @ParcelSpec.Definition(creator = "BeginSignInRequestCreator")
 public final class BeginSignInRequest
-        extends ParcelableBase {
+        extends AbstractSafeParcelable {
     /**
      * Parcel readers find this creator through the CREATOR field; it rebuilds instances from the
      * field ids written in writeToParcel.
@@ -50,7 +50,7 @@ public final class BeginSignInRequest
     public final GoogleIdTokenRequestOptions googleIdTokenRequestOptions;
 
     @ParcelSpec.Property(id = 3, getter = "getSessionId")
-    @Nullable2
+    @Nullable
     public final String sessionId;
 
     @ParcelSpec.Property(id = 4, getter = "isAutoSelectEnabled")
@@ -60,7 +60,7 @@ public final class BeginSignInRequest
     public BeginSignInRequest(
             @ParcelSpec.Param(id = 1) PasswordRequestOptions passwordRequestOptions,
             @ParcelSpec.Param(id = 2) GoogleIdTokenRequestOptions googleIdTokenRequestOptions,
-            @ParcelSpec.Param(id = 3) @Nullable2 String sessionId,
+            @ParcelSpec.Param(id = 3) @Nullable String sessionId,
             @ParcelSpec.Param(id = 4) boolean autoSelectEnabled
     ) {
         // Both option objects go through Checks.checkNotNull, including when a parcel lacked field
@@ -97,8 +97,8 @@ public final class BeginSignInRequest
      * Returns a new list of input strings, sorted in ascending natural order for Strings,
      * or null if the input is null or empty.
      */
-    @Nullable2
-    public static List<String> sortedStrings(@Nullable2 List<String> list) {
+    @Nullable
+    public static List<String> sortedStrings(@Nullable List<String> list) {
         // Null and empty input both yield null, so an empty scope list and no list compare equal
         // after construction.
         if (list == null || list.isEmpty()) {
@@ -119,7 +119,7 @@ public final class BeginSignInRequest
     public final GoogleIdTokenRequestOptions getGoogleIdTokenRequestOptions() {return this.googleIdTokenRequestOptions;}
 
     @Override
-    public final boolean equals(@Nullable2 Object o) {
+    public final boolean equals(@Nullable Object o) {
         if (!(o instanceof BeginSignInRequest)) {
             return false;
         }
@@ -143,12 +143,12 @@ public final class BeginSignInRequest
     public final void writeToParcel(Parcel dest, int flags) {
         // beginHeader returns the start offset that finishHeader needs to close the object, and
         // the fields written between the two calls are framed by it.
-        int headerStart = ParcelWriter.beginHeader(dest);
-        ParcelWriter.writeParcelable(dest, 1, this.getPasswordRequestOptions(), flags, false);
-        ParcelWriter.writeParcelable(dest, 2, this.getGoogleIdTokenRequestOptions(), flags, false);
-        ParcelWriter.writeString(dest, 3, this.sessionId, false);
-        ParcelWriter.writeBoolean(dest, 4, this.isAutoSelectEnabled());
-        ParcelWriter.finishHeader(dest, headerStart);
+        int headerStart = SafeParcelWriter.beginHeader(dest);
+        SafeParcelWriter.writeParcelable(dest, 1, this.getPasswordRequestOptions(), flags, false);
+        SafeParcelWriter.writeParcelable(dest, 2, this.getGoogleIdTokenRequestOptions(), flags, false);
+        SafeParcelWriter.writeString(dest, 3, this.sessionId, false);
+        SafeParcelWriter.writeBoolean(dest, 4, this.isAutoSelectEnabled());
+        SafeParcelWriter.finishHeader(dest, headerStart);
     }
 
     /**
@@ -157,7 +157,7 @@ public final class BeginSignInRequest
      */
     @ParcelSpec.Definition(creator = "PasswordRequestOptionsCreator")
     public static final class PasswordRequestOptions
-            extends ParcelableBase {
+            extends AbstractSafeParcelable {
         public static final Parcelable.Creator<PasswordRequestOptions> CREATOR = new PasswordRequestOptionsCreator();
         @ParcelSpec.Property(id = 1, getter = "isSupported")
         public final boolean supported;
@@ -174,7 +174,7 @@ public final class BeginSignInRequest
         public final boolean isSupported() {return this.supported;}
 
         @Override
-        public final boolean equals(@Nullable2 Object o) {
+        public final boolean equals(@Nullable Object o) {
             if(!(o instanceof PasswordRequestOptions)) {
                 return false;
             }
@@ -192,9 +192,9 @@ public final class BeginSignInRequest
 
         @Override
         public final void writeToParcel(Parcel dest, int flags) {
-            int headerStart = ParcelWriter.beginHeader(dest);
-            ParcelWriter.writeBoolean(dest, 1, this.isSupported());
-            ParcelWriter.finishHeader(dest, headerStart);
+            int headerStart = SafeParcelWriter.beginHeader(dest);
+            SafeParcelWriter.writeBoolean(dest, 1, this.isSupported());
+            SafeParcelWriter.finishHeader(dest, headerStart);
         }
 
         public static final class PasswordRequestOptionsBuilder {
@@ -222,33 +222,33 @@ public final class BeginSignInRequest
      */
     @ParcelSpec.Definition(creator = "GoogleIdTokenRequestOptionsCreator")
     public static final class GoogleIdTokenRequestOptions
-            extends ParcelableBase {
+            extends AbstractSafeParcelable {
         public static final Parcelable.Creator<GoogleIdTokenRequestOptions> CREATOR = new GoogleIdTokenRequestOptionsCreator();
         @ParcelSpec.Property(getter = "isSupported", id = 1)
         public final boolean supported;
         @ParcelSpec.Property(getter = "getServerClientId", id = 2)
-        @Nullable2
+        @Nullable
         public final String serverClientId;
         @ParcelSpec.Property(getter = "getNonce", id = 3)
-        @Nullable2
+        @Nullable
         public final String nonce;
         @ParcelSpec.Property(getter = "filterByAuthorizedAccounts", id = 4)
         public final boolean filterByAuthorizedAccounts;
         @ParcelSpec.Property(getter = "getLinkedServiceId", id = 5)
-        @Nullable2
+        @Nullable
         public final String linkedServiceId;
         @ParcelSpec.Property(getter = "getIdTokenDepositionScopes", id = 6)
-        @Nullable2
+        @Nullable
         public final List<String> idTokenDepositionScopes;
 
         @ParcelSpec.Constructor
         public GoogleIdTokenRequestOptions(
                 @ParcelSpec.Param(id = 1) boolean supported,
-                @ParcelSpec.Param(id = 2) @Nullable2 String serverClientId,
-                @ParcelSpec.Param(id = 3) @Nullable2 String nonce,
+                @ParcelSpec.Param(id = 2) @Nullable String serverClientId,
+                @ParcelSpec.Param(id = 3) @Nullable String nonce,
                 @ParcelSpec.Param(id = 4) boolean filterByAuthorizedAccounts,
-                @ParcelSpec.Param(id = 5) @Nullable2 String linkedServiceId,
-                @ParcelSpec.Param(id = 6) @Nullable2 List<String> idTokenDepositionScopes
+                @ParcelSpec.Param(id = 5) @Nullable String linkedServiceId,
+                @ParcelSpec.Param(id = 6) @Nullable List<String> idTokenDepositionScopes
         ) {
             this.supported = supported;
             // The client id is checked only when supported is true, so the default unsupported
@@ -270,11 +270,11 @@ public final class BeginSignInRequest
             return new GoogleIdTokenRequestOptionsBuilder();
         }
 
-        @Nullable2
+        @Nullable
         public final List<String> getIdTokenDepositionScopes(){return this.idTokenDepositionScopes;}
 
         @Override
-        public final boolean equals(@Nullable2 Object o) {
+        public final boolean equals(@Nullable Object o) {
             if(!(o instanceof GoogleIdTokenRequestOptions)) {
                 return false;
             }
@@ -290,12 +290,12 @@ public final class BeginSignInRequest
                     && ObjectUtils.equal(idTokenDepositionScopes, other.idTokenDepositionScopes);
         }
 
-        @Nullable2
+        @Nullable
         public final String getNonce() {
             return this.nonce;
         }
 
-        @Nullable2
+        @Nullable
         public final String getServerClientId() {
             return this.serverClientId;
         }
@@ -318,26 +318,26 @@ public final class BeginSignInRequest
         public final void writeToParcel(Parcel dest, int flags) {
             // Writes fields 1 to 6 between the header calls, and
             // GoogleIdTokenRequestOptionsCreator reads them back by the same ids.
-            int headerStart = ParcelWriter.beginHeader(dest);
-            ParcelWriter.writeBoolean(dest, 1, this.isSupported());
-            ParcelWriter.writeString(dest, 2, this.getServerClientId(), false);
-            ParcelWriter.writeString(dest, 3, this.getNonce(), false);
-            ParcelWriter.writeBoolean(dest, 4, this.isFilterByAuthorizedAccounts());
-            ParcelWriter.writeString(dest, 5, this.linkedServiceId, false);
-            ParcelWriter.writeStringList(dest, 6, this.getIdTokenDepositionScopes(), false);
-            ParcelWriter.finishHeader(dest, headerStart);
+            int headerStart = SafeParcelWriter.beginHeader(dest);
+            SafeParcelWriter.writeBoolean(dest, 1, this.isSupported());
+            SafeParcelWriter.writeString(dest, 2, this.getServerClientId(), false);
+            SafeParcelWriter.writeString(dest, 3, this.getNonce(), false);
+            SafeParcelWriter.writeBoolean(dest, 4, this.isFilterByAuthorizedAccounts());
+            SafeParcelWriter.writeString(dest, 5, this.linkedServiceId, false);
+            SafeParcelWriter.writeStringList(dest, 6, this.getIdTokenDepositionScopes(), false);
+            SafeParcelWriter.finishHeader(dest, headerStart);
         }
 
         public static final class GoogleIdTokenRequestOptionsBuilder {
             public boolean supported;
-            @Nullable2
+            @Nullable
             public String serverClientId;
-            @Nullable2
+            @Nullable
             public String nonce;
             public boolean filterByAuthorizedAccounts;
-            @Nullable2
+            @Nullable
             public String linkedServiceId;
-            @Nullable2
+            @Nullable
             public List<String> idTokenDepositionScopes;
 
             public GoogleIdTokenRequestOptionsBuilder() {
@@ -362,7 +362,7 @@ public final class BeginSignInRequest
                 return this;
             }
 
-            public final GoogleIdTokenRequestOptionsBuilder setNonce(@Nullable2 String nonce) {
+            public final GoogleIdTokenRequestOptionsBuilder setNonce(@Nullable String nonce) {
                 this.nonce = nonce;
                 return this;
             }
@@ -389,7 +389,7 @@ public final class BeginSignInRequest
     public static final class BeginSignInRequestBuilder {
         public PasswordRequestOptions passwordRequestOptions;
         public GoogleIdTokenRequestOptions googleIdTokenRequestOptions;
-        @Nullable2
+        @Nullable
         public String sessionId;
         public boolean autoSelectEnabled;
 

@@ -11,15 +11,15 @@ import android.os.Parcelable;
 import util.Checks;
 
 import parcel.ParcelSpec;
-import parcel.ParcelWriter;
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Result of beginning a sign-in, holding its pending intent.
  */
 @ParcelSpec.Definition(creator = "BeginSignInResultCreator")
 public final class BeginSignInResult
-        extends ParcelableBase {
+        extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BeginSignInResult> CREATOR = new BeginSignInResultCreator();
 
     @ParcelSpec.Property(id = 1, getter = "getPendingIntent")
@@ -38,9 +38,9 @@ public final class BeginSignInResult
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int headerStart = ParcelWriter.beginHeader(dest);
+        int headerStart = SafeParcelWriter.beginHeader(dest);
         // The flags given to writeToParcel are passed on to the nested intent.
-        ParcelWriter.writeParcelable(dest, 1, this.getPendingIntent(), flags, false);
-        ParcelWriter.finishHeader(dest, headerStart);
+        SafeParcelWriter.writeParcelable(dest, 1, this.getPendingIntent(), flags, false);
+        SafeParcelWriter.finishHeader(dest, headerStart);
     }
 }

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.api.ApiException;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Client providing interface to sign-in flows.
  */
-public interface SignInClient extends com.google.android.gms.common.api.j_2<SignInOptions> {
+public interface SignInClient extends com.google.android.gms.common.api.HasApiKey<SignInOptions> {
 
     /**
      * Begins a sign-in.
@@ -29,7 +29,7 @@ public interface SignInClient extends com.google.android.gms.common.api.j_2<Sign
      *
      * @param data the intent returned by the sign-in flow.
      */
-    public SignInCredential getSignInCredentialFromIntent(@Nullable2 Intent data) throws ApiException;
+    public SignInCredential getSignInCredentialFromIntent(@Nullable Intent data) throws ApiException;
 
     /**
      * Signs out.

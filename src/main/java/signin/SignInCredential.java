@@ -13,18 +13,18 @@ import android.os.Parcelable;
 import util.Checks;
 import util.ObjectUtils;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import parcel.ParcelSpec;
-import parcel.ParcelWriter;
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Credential returned when the user completes sign in.
  */
 @ParcelSpec.Definition(creator = "SignInCredentialCreator")
 public final class SignInCredential
-        extends ParcelableBase {
+        extends AbstractSafeParcelable {
     /**
      * Parcel readers rebuild credentials through this creator, which must read the same ids that
      * writeToParcel writes.
@@ -39,31 +39,31 @@ public final class SignInCredential
     public final String id;
 
     @ParcelSpec.Property(id = 2, getter = "getDisplayName")
-    @Nullable2
+    @Nullable
     public final String displayName;
 
     @ParcelSpec.Property(id = 3, getter = "getGivenName")
-    @Nullable2
+    @Nullable
     public final String givenName;
 
     @ParcelSpec.Property(id = 4, getter = "getFamilyName")
-    @Nullable2
+    @Nullable
     public final String familyName;
 
     @ParcelSpec.Property(id = 5, getter = "getProfilePictureUri")
-    @Nullable2
+    @Nullable
     public final Uri profilePictureUri;
 
     @ParcelSpec.Property(id = 6, getter = "getPassword")
-    @Nullable2
+    @Nullable
     public final String password;
 
     @ParcelSpec.Property(id = 7, getter = "getGoogleIdToken")
-    @Nullable2
+    @Nullable
     public final String googleIdToken;
 
     @ParcelSpec.Constructor
-    public SignInCredential(@ParcelSpec.Param(id = 1) String id, @ParcelSpec.Param(id = 2) @Nullable2 String displayName, @ParcelSpec.Param(id = 3) @Nullable2 String givenName, @ParcelSpec.Param(id = 4) @Nullable2 String familyName, @ParcelSpec.Param(id = 5) @Nullable2 Uri profilePictureUri, @ParcelSpec.Param(id = 6) @Nullable2 String password, @ParcelSpec.Param(id = 7) @Nullable2 String googleIdToken) {
+    public SignInCredential(@ParcelSpec.Param(id = 1) String id, @ParcelSpec.Param(id = 2) @Nullable String displayName, @ParcelSpec.Param(id = 3) @Nullable String givenName, @ParcelSpec.Param(id = 4) @Nullable String familyName, @ParcelSpec.Param(id = 5) @Nullable Uri profilePictureUri, @ParcelSpec.Param(id = 6) @Nullable String password, @ParcelSpec.Param(id = 7) @Nullable String googleIdToken) {
         // Only id is validated, with Checks.checkNotEmpty; every other field may be null and is
         // stored as given.
         this.id = Checks.checkNotEmpty(id);
@@ -79,38 +79,38 @@ public final class SignInCredential
         return this.id;
     }
 
-    @Nullable2
+    @Nullable
     public final String getDisplayName() {
         return this.displayName;
     }
 
-    @Nullable2
+    @Nullable
     public final String getGivenName() {
         return this.givenName;
     }
 
-    @Nullable2
+    @Nullable
     public final String getFamilyName() {
         return this.familyName;
     }
 
-    @Nullable2
+    @Nullable
     public final Uri getProfilePictureUri() {
         return this.profilePictureUri;
     }
 
-    @Nullable2
+    @Nullable
     public final String getPassword() {
         return this.password;
     }
 
-    @Nullable2
+    @Nullable
     public final String getGoogleIdToken() {
         return this.googleIdToken;
     }
 
     @Override
-    public final boolean equals(@Nullable2 Object o) {
+    public final boolean equals(@Nullable Object o) {
         if(!(o instanceof SignInCredential)) {
             return false;
         }
@@ -138,17 +138,17 @@ public final class SignInCredential
     public final void writeToParcel(Parcel dest, int flags) {
         // beginHeader's return is the start offset finishHeader needs to frame the object, and all
         // seven fields are written between the two calls.
-        int headerStart = ParcelWriter.beginHeader(dest);
-        ParcelWriter.writeString(dest, 1, this.getId(), false);
-        ParcelWriter.writeString(dest, 2, this.getDisplayName(), false);
-        ParcelWriter.writeString(dest, 3, this.getGivenName(), false);
-        ParcelWriter.writeString(dest, 4, this.getFamilyName(), false);
+        int headerStart = SafeParcelWriter.beginHeader(dest);
+        SafeParcelWriter.writeString(dest, 1, this.getId(), false);
+        SafeParcelWriter.writeString(dest, 2, this.getDisplayName(), false);
+        SafeParcelWriter.writeString(dest, 3, this.getGivenName(), false);
+        SafeParcelWriter.writeString(dest, 4, this.getFamilyName(), false);
         // The URI is written as a nested parcelable using the caller's flags, unlike the string
         // fields around it.
-        ParcelWriter.writeParcelable(dest, 5, this.getProfilePictureUri(), flags, false);
-        ParcelWriter.writeString(dest, 6, this.getPassword(), false);
-        ParcelWriter.writeString(dest, 7, this.getGoogleIdToken(), false);
-        ParcelWriter.finishHeader(dest, headerStart);
+        SafeParcelWriter.writeParcelable(dest, 5, this.getProfilePictureUri(), flags, false);
+        SafeParcelWriter.writeString(dest, 6, this.getPassword(), false);
+        SafeParcelWriter.writeString(dest, 7, this.getGoogleIdToken(), false);
+        SafeParcelWriter.finishHeader(dest, headerStart);
     }
 
 }

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import util.Checks;
 import util.ObjectUtils;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Options for the sign-in client.
  */
 public final class SignInOptions
-        implements com.google.android.gms.common.api.a_2.d_2.f_2 {
+        implements com.google.android.gms.common.api.Api.ApiOptions.Optional {
 
     public static class SignInOptionsBuilder {
 
@@ -68,7 +68,7 @@ public final class SignInOptions
     }
 
     @Override
-    public final boolean equals(@Nullable2 Object o) {
+    public final boolean equals(@Nullable Object o) {
         // Any two SignInOptions are equal whatever their session ids, and hashCode hashes only the
         // class, so every instance shares one hash in line with equals.
         return o instanceof SignInOptions;

@@ -4,7 +4,7 @@
  */
 package app.attachment
 
-import app.inject.Inject
+import javax.inject.Inject
 import to.valreza.android.api.model.attachment.PrepareAttachmentUploadResponse
 import to.valreza.android.data.model.attachment.AttachmentSessionUri
 import to.valreza.android.data.model.attachment.PrepareAttachmentUploadResult

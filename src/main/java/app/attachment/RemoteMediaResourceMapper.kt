@@ -5,7 +5,7 @@
 package app.attachment
 
 import android.util.Size
-import app.inject.Inject
+import javax.inject.Inject
 import to.valreza.android.api.model.attachment.RemoteMediaResourceResponse
 import to.valreza.android.data.model.attachment.RemoteMediaResource
 

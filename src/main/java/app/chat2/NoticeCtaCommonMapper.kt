@@ -7,7 +7,7 @@
 package app.chat2
 
 import android.util.Size
-import di.Inject
+import javax.inject.Inject
 import to.valreza.android.data.model.chat.ParsedMessage
 import to.valreza.android.data.model.chat.noticeCta.NoticeCtaMessageButtonType
 import to.valreza.android.data.model.chat.noticeCta.NoticeCtaMessageImage

@@ -4,7 +4,7 @@
  */
 package app.chat2
 
-import di.Inject
+import javax.inject.Inject
 import to.valreza.android.data.model.chat.ParsedMessage
 import to.valreza.android.ui.model.chat.ChatInfo
 import to.valreza.android.ui.model.chat.ChatUi

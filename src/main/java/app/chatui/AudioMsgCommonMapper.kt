@@ -7,7 +7,7 @@
 package app.chatui
 
 import android.util.Size
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.data.model.chat.MediaAttachmentUploadStatus
 import to.valreza.android.data.model.chat.ParsedMessage
 import to.valreza.android.data.model.chat.PayMediaData
@@ -19,7 +19,7 @@ import to.valreza.android.ui.model.chat.message.audio.ChatUiAudioMsgCommon
 import to.valreza.android.ui.model.chat.message.audio.ChatUiAudioThumbnail
 import to.valreza.android.utils.NumberFormatUtils
 
-class AudioMsgCommonMapper @a_2 constructor() {
+class AudioMsgCommonMapper @Inject constructor() {
   /**
    * Fixed values in constructor order: no text, available, not purchasable, no unsafe content,
    * empty price, no expiry, not purchased. A localId of 42 gives the id "42:0".

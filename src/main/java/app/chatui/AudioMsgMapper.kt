@@ -4,7 +4,7 @@
  */
 package app.chatui
 
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.data.model.chat.ParsedMessage
 import to.valreza.android.data.model.media.WatermarkLoadResult
 import to.valreza.android.model.MembershipPlan
@@ -12,7 +12,7 @@ import to.valreza.android.ui.model.chat.ChatInfo
 import to.valreza.android.ui.model.chat.ChatText
 import to.valreza.android.ui.model.chat.ChatUi
 
-class AudioMsgMapper @a_2 constructor(
+class AudioMsgMapper @Inject constructor(
   private val groupMapper: GroupAudioMsgMapper,
   private val myMapper: MyAudioMsgMapper,
   private val otherMapper: OtherAudioMsgMapper,

@@ -6,16 +6,16 @@
  */
 package app.chatui;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import chat.groupmsg.ChatGroupTargetMapper;
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.q_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@q_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class ChatUiAudioMsgTargetFactory implements Factory<GroupAudioMsgMapper> {
     public final Provider<AudioMsgCommonMapper> audioMsgCommonMapperProvider;
     public final Provider<ChatGroupTargetMapper> groupMsgTargetMapperProvider;

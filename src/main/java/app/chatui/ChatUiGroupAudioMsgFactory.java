@@ -6,15 +6,15 @@
  */
 package app.chatui;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.q_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@q_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class ChatUiGroupAudioMsgFactory implements Factory<AudioMsgMapper> {
     public final Provider<GroupAudioMsgMapper> groupAudioMsgMapperProvider;
     public final Provider<MyAudioMsgMapper> myAudioMsgMapperProvider;

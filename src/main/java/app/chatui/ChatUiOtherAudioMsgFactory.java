@@ -5,15 +5,15 @@
  */
 package app.chatui;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.q_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@q_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class ChatUiOtherAudioMsgFactory implements Factory<OtherAudioMsgMapper> {
     public final Provider<AudioMsgCommonMapper> audioMsgCommonMapperProvider;
 

@@ -6,7 +6,7 @@
 package app.chatui
 
 import chat.groupmsg.ChatGroupTargetMapper
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.data.model.chat.ParsedMessage
 import to.valreza.android.data.model.media.WatermarkLoadResult
 import to.valreza.android.model.MembershipPlan
@@ -14,7 +14,7 @@ import to.valreza.android.ui.model.chat.ChatInfo
 import to.valreza.android.ui.model.chat.ChatText
 import to.valreza.android.ui.model.chat.ChatUi
 
-class GroupAudioMsgMapper @a_2 constructor(
+class GroupAudioMsgMapper @Inject constructor(
   private val commonMapper: AudioMsgCommonMapper,
   private val groupTargetMapper: ChatGroupTargetMapper,
 ) {

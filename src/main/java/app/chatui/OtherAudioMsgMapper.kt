@@ -4,14 +4,14 @@
  */
 package app.chatui
 
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.data.model.chat.ParsedMessage
 import to.valreza.android.data.model.media.WatermarkLoadResult
 import to.valreza.android.ui.model.chat.ChatInfo
 import to.valreza.android.ui.model.chat.ChatText
 import to.valreza.android.ui.model.chat.ChatUi
 
-class OtherAudioMsgMapper @a_2 constructor(
+class OtherAudioMsgMapper @Inject constructor(
   private val commonMapper: AudioMsgCommonMapper,
 ) {
   fun mapOther(

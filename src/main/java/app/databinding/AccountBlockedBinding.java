@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBindingKtx;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.auth.accountStatus.AccountBlockedViewModel;
 import to.valreza.android.ui.model.accountStatus.AccountBlockedUiState;
@@ -31,12 +31,12 @@ import to.valreza.android.ui.model.accountStatus.AccountBlockedUiState;
  */
 public class AccountBlockedBinding extends FragmentAccountBlockedBinding implements callback.ClickListener.ClickHandler {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Only blockReasonLabel is found by id, at slot 11; slots 0 to 10 hold tagged views.
      */
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.blockReasonLabel, 11);
@@ -58,21 +58,21 @@ public class AccountBlockedBinding extends FragmentAccountBlockedBinding impleme
     @NonNull
     public final AppCompatTextView blockReasonText;
     // listeners
-    @Nullable2
+    @Nullable
     public final android.view.View.OnClickListener clickListenerTwo;
     /**
      * Each listener is built once in the constructor with a fixed source id, 1, 2 or 3, which
      * handleClick switches on.
      */
-    @Nullable2
+    @Nullable
     public final android.view.View.OnClickListener clickListenerThree;
-    @Nullable2
+    @Nullable
     public final android.view.View.OnClickListener clickListenerOne;
 
     /**
      * Collects the layout's views into a 12-slot array, indices 0 to 11.
      */
-    public AccountBlockedBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public AccountBlockedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     public AccountBlockedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -134,7 +134,7 @@ public class AccountBlockedBinding extends FragmentAccountBlockedBinding impleme
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 50 is accepted and routed to setVm; other ids return false.
         if (50 == variableId) {
@@ -147,7 +147,7 @@ public class AccountBlockedBinding extends FragmentAccountBlockedBinding impleme
     }
 
     @Override
-    public void setVm(@Nullable2 AccountBlockedViewModel Vm) {
+    public void setVm(@Nullable AccountBlockedViewModel Vm) {
         this.mViewModel = Vm;
         synchronized(this) {
             // Bit 0x2 is in mask 0x7 but not in the listener mask 0x4. A new view model therefore
@@ -159,7 +159,7 @@ public class AccountBlockedBinding extends FragmentAccountBlockedBinding impleme
         super.requestRebind();
     }
 
-    public final boolean onChangeVmUiState(kotlinx.coroutines.flow.u_2<AccountBlockedUiState> VmUiState, int fieldId) {
+    public final boolean onChangeVmUiState(kotlinx.coroutines.flow.StateFlow<AccountBlockedUiState> VmUiState, int fieldId) {
         // Only fieldId 0 marks the state bit 0x1 and asks for a rebind; other fieldIds return
         // false and change nothing.
         if (fieldId == 0) {
@@ -176,7 +176,7 @@ public class AccountBlockedBinding extends FragmentAccountBlockedBinding impleme
         switch (localFieldId) {
             // Slot 0 is the one registered through updateStateFlowRegistration in executeBindings.
             case 0 :
-                return onChangeVmUiState((kotlinx.coroutines.flow.u_2<AccountBlockedUiState>) object, fieldId);
+                return onChangeVmUiState((kotlinx.coroutines.flow.StateFlow<AccountBlockedUiState>) object, fieldId);
         }
         return false;
     }
@@ -233,7 +233,7 @@ public class AccountBlockedBinding extends FragmentAccountBlockedBinding impleme
         // Any of the three bits rebuilds all texts and visibilities together, since they all come
         // from the same state object.
         if ((dirtyFlags & 0x7L) != 0) {
-            kotlinx.coroutines.flow.u_2<AccountBlockedUiState> vmUiState = null;
+            kotlinx.coroutines.flow.StateFlow<AccountBlockedUiState> vmUiState = null;
             AccountBlockedUiState vmUiStateGetValue = null;
             boolean uiStateIsBlockReleaseDatetimeLayoutVisible = false;
             boolean uiStateIsBlockCodeLayoutVisible = false;

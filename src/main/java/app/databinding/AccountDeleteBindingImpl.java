@@ -24,8 +24,8 @@ import androidx.databinding.ViewDataBindingKtx;
 
 import c4.f0_2;
 import c4.k_2;
-import i.o0_2;
-import kotlinx.coroutines.flow.u_2;
+import androidx.annotation.Nullable;
+import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;
 import to.valreza.android.ui.setting.accountDelete.AccountDeleteViewModel;
 
@@ -34,13 +34,13 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
     /**
      * Null because the layout pulls in no included layouts; it is handed to mapBindings as is.
      */
-    @o0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps view ids to their slot in the bindings array, for views that have an id but no binding
      * expression of their own; all other views are found through their layout tags.
      */
-    @o0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -98,7 +98,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
      * Scans the inflated root into an array of 26 slots (indices 0 to 25, matching the highest
      * slot used, 25) and passes it to the array-taking constructor.
      */
-    public AccountDeleteBindingImpl(@o0_2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public AccountDeleteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     /**
@@ -188,7 +188,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (50 == variableId) {
             // A value that is neither null nor an AccountDeleteViewModel throws ClassCastException
@@ -202,7 +202,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
     }
 
     @Override
-    public void setViewModel(@o0_2 AccountDeleteViewModel Vm) {
+    public void setViewModel(@Nullable AccountDeleteViewModel Vm) {
         this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x20000L;
@@ -217,39 +217,39 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onPaidMediaChanged((u_2<String>) object, fieldId);
+                return onPaidMediaChanged((StateFlow<String>) object, fieldId);
             case 1 :
-                return onSubscriberCountVisibleChanged((u_2<Boolean>) object, fieldId);
+                return onSubscriberCountVisibleChanged((StateFlow<Boolean>) object, fieldId);
             case 2 :
-                return onWithdrawableBalanceChanged((u_2<String>) object, fieldId);
+                return onWithdrawableBalanceChanged((StateFlow<String>) object, fieldId);
             case 3 :
-                return onFollowerCountVisibleChanged((u_2<Boolean>) object, fieldId);
+                return onFollowerCountVisibleChanged((StateFlow<Boolean>) object, fieldId);
             case 4 :
-                return onMembershipPlansVisibleChanged((u_2<Boolean>) object, fieldId);
+                return onMembershipPlansVisibleChanged((StateFlow<Boolean>) object, fieldId);
             case 5 :
-                return onSubscriberCountChanged((u_2<String>) object, fieldId);
+                return onSubscriberCountChanged((StateFlow<String>) object, fieldId);
             case 6 :
-                return onHeartRemainedChanged((u_2<String>) object, fieldId);
+                return onHeartRemainedChanged((StateFlow<String>) object, fieldId);
             case 7 :
-                return onPendingWithdrawAmountVisibleChanged((u_2<Boolean>) object, fieldId);
+                return onPendingWithdrawAmountVisibleChanged((StateFlow<Boolean>) object, fieldId);
             case 8 :
-                return onCreatorDescChanged((u_2<String>) object, fieldId);
+                return onCreatorDescChanged((StateFlow<String>) object, fieldId);
             case 9 :
-                return onConfirmedChanged((u_2<Boolean>) object, fieldId);
+                return onConfirmedChanged((StateFlow<Boolean>) object, fieldId);
             case 10 :
-                return onCreatorVisibleChanged((u_2<Boolean>) object, fieldId);
+                return onCreatorVisibleChanged((StateFlow<Boolean>) object, fieldId);
             case 11 :
-                return onPaidMediaVisibleChanged((u_2<Boolean>) object, fieldId);
+                return onPaidMediaVisibleChanged((StateFlow<Boolean>) object, fieldId);
             case 12 :
-                return onDeleteButtonEnabledChanged((u_2<Boolean>) object, fieldId);
+                return onDeleteButtonEnabledChanged((StateFlow<Boolean>) object, fieldId);
             case 13 :
-                return onPendingWithdrawAmountChanged((u_2<String>) object, fieldId);
+                return onPendingWithdrawAmountChanged((StateFlow<String>) object, fieldId);
             case 14 :
-                return onHeartRemainedVisibleChanged((u_2<Boolean>) object, fieldId);
+                return onHeartRemainedVisibleChanged((StateFlow<Boolean>) object, fieldId);
             case 15 :
-                return onFanVisibleChanged((u_2<Boolean>) object, fieldId);
+                return onFanVisibleChanged((StateFlow<Boolean>) object, fieldId);
             case 16 :
-                return onFollowerCountChanged((u_2<String>) object, fieldId);
+                return onFollowerCountChanged((StateFlow<String>) object, fieldId);
         }
         // An id outside 0 to 16 is ignored and reports no change.
         return false;
@@ -259,7 +259,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
      * false and nothing is rebound. The handlers below follow the same pattern, each with its own
      * bit.
      */
-    public final boolean onPaidMediaChanged(u_2<String> VmNoticePaidMediaBinding, int fieldId) {
+    public final boolean onPaidMediaChanged(StateFlow<String> VmNoticePaidMediaBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -272,7 +272,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
      * Sets 0x2, so the next pass re-reads the subscriber-count visibility flag through the 0x60002
      * mask.
      */
-    public final boolean onSubscriberCountVisibleChanged(u_2<Boolean> VmIsNoticeSubscriberCountVisible, int fieldId) {
+    public final boolean onSubscriberCountVisibleChanged(StateFlow<Boolean> VmIsNoticeSubscriberCountVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -281,7 +281,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
         }
         return false;
     }
-    public final boolean onWithdrawableBalanceChanged(u_2<String> VmNoticeWithdrawableBalanceBinding, int fieldId) {
+    public final boolean onWithdrawableBalanceChanged(StateFlow<String> VmNoticeWithdrawableBalanceBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -290,7 +290,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
         }
         return false;
     }
-    public final boolean onFollowerCountVisibleChanged(u_2<Boolean> VmIsNoticeFollowerCountVisible, int fieldId) {
+    public final boolean onFollowerCountVisibleChanged(StateFlow<Boolean> VmIsNoticeFollowerCountVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -303,7 +303,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
      * Sets 0x10; that one bit drives two views in executeBindings, layoutPendingAmount and
      * noticeMembershipPlanList.
      */
-    public final boolean onMembershipPlansVisibleChanged(u_2<Boolean> VmIsNoticeMembershipPlansVisible, int fieldId) {
+    public final boolean onMembershipPlansVisibleChanged(StateFlow<Boolean> VmIsNoticeMembershipPlansVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -312,7 +312,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
         }
         return false;
     }
-    public final boolean onSubscriberCountChanged(u_2<String> VmNoticeSubscriberCountBinding, int fieldId) {
+    public final boolean onSubscriberCountChanged(StateFlow<String> VmNoticeSubscriberCountBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -321,7 +321,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
         }
         return false;
     }
-    public final boolean onHeartRemainedChanged(u_2<String> VmNoticeHeartRemainedBinding, int fieldId) {
+    public final boolean onHeartRemainedChanged(StateFlow<String> VmNoticeHeartRemainedBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -330,7 +330,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
         }
         return false;
     }
-    public final boolean onPendingWithdrawAmountVisibleChanged(u_2<Boolean> VmIsNoticePendingWithdrawAmountVisible, int fieldId) {
+    public final boolean onPendingWithdrawAmountVisibleChanged(StateFlow<Boolean> VmIsNoticePendingWithdrawAmountVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -339,7 +339,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
         }
         return false;
     }
-    public final boolean onCreatorDescChanged(u_2<String> VmNoticeForCreatorDesc, int fieldId) {
+    public final boolean onCreatorDescChanged(StateFlow<String> VmNoticeForCreatorDesc, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -352,7 +352,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
      * Sets 0x200, so the next pass re-reads the confirmed flag and passes it with confirmCheckbox
      * to k_2.a.
      */
-    public final boolean onConfirmedChanged(u_2<Boolean> VmIsConfirmed, int fieldId) {
+    public final boolean onConfirmedChanged(StateFlow<Boolean> VmIsConfirmed, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -361,7 +361,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
         }
         return false;
     }
-    public final boolean onCreatorVisibleChanged(u_2<Boolean> VmIsNoticeForCreatorVisible, int fieldId) {
+    public final boolean onCreatorVisibleChanged(StateFlow<Boolean> VmIsNoticeForCreatorVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -370,7 +370,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
         }
         return false;
     }
-    public final boolean onPaidMediaVisibleChanged(u_2<Boolean> VmIsNoticePaidMediaVisible, int fieldId) {
+    public final boolean onPaidMediaVisibleChanged(StateFlow<Boolean> VmIsNoticePaidMediaVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -383,7 +383,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
      * Sets 0x1000, so the next pass re-reads the enabled flag and calls setEnabled on
      * deleteButton.
      */
-    public final boolean onDeleteButtonEnabledChanged(u_2<Boolean> VmIsDeleteButtonEnabled, int fieldId) {
+    public final boolean onDeleteButtonEnabledChanged(StateFlow<Boolean> VmIsDeleteButtonEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -392,7 +392,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
         }
         return false;
     }
-    public final boolean onPendingWithdrawAmountChanged(u_2<String> VmNoticePendingWithdrawAmountBinding, int fieldId) {
+    public final boolean onPendingWithdrawAmountChanged(StateFlow<String> VmNoticePendingWithdrawAmountBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -401,7 +401,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
         }
         return false;
     }
-    public final boolean onHeartRemainedVisibleChanged(u_2<Boolean> VmIsNoticeHeartRemainedVisible, int fieldId) {
+    public final boolean onHeartRemainedVisibleChanged(StateFlow<Boolean> VmIsNoticeHeartRemainedVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -410,7 +410,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
         }
         return false;
     }
-    public final boolean onFanVisibleChanged(u_2<Boolean> VmIsNoticeForFanVisible, int fieldId) {
+    public final boolean onFanVisibleChanged(StateFlow<Boolean> VmIsNoticeForFanVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -423,7 +423,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
      * Sets 0x10000, the highest per-value bit; 0x10000 through 0x1 together make up the low
      * seventeen bits below 0x20000.
      */
-    public final boolean onFollowerCountChanged(u_2<String> VmNoticeFollowerCountBinding, int fieldId) {
+    public final boolean onFollowerCountChanged(StateFlow<String> VmNoticeFollowerCountBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -471,7 +471,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
             // 0x60001 is 0x40000 (full invalidation) plus 0x20000 (new view model) plus 0x1 (this
             // value's own bit); each block below uses the same pattern with its own bit.
             if ((dirtyFlags & 0x60001L) != 0) {
-                u_2<String> vmNoticePaidMediaBinding = null;
+                StateFlow<String> vmNoticePaidMediaBinding = null;
                 if (viewModel != null) {
                     // read vm.noticePaidMediaBinding
                     vmNoticePaidMediaBinding = viewModel.getNoticePaidMediaBinding();
@@ -485,7 +485,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
                 }
             }
             if ((dirtyFlags & 0x60002L) != 0) {
-                u_2<Boolean> vmIsNoticeSubscriberCountVisible = null;
+                StateFlow<Boolean> vmIsNoticeSubscriberCountVisible = null;
                 if (viewModel != null) {
                     // read vm.isNoticeSubscriberCountVisible
                     vmIsNoticeSubscriberCountVisible = viewModel.isNoticeSubscriberCountVisible();
@@ -506,7 +506,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
                 vmIsNoticeSubscriberCountVisibleViewVISIBLEViewGONE = subscriberCountVisible ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x60004L) != 0) {
-                u_2<String> vmNoticeWithdrawableBalanceBinding = null;
+                StateFlow<String> vmNoticeWithdrawableBalanceBinding = null;
                 if (viewModel != null) {
                     // read vm.noticeWithdrawableBalanceBinding
                     vmNoticeWithdrawableBalanceBinding = viewModel.getNoticeWithdrawableBalanceBinding();
@@ -517,7 +517,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
                 }
             }
             if ((dirtyFlags & 0x60008L) != 0) {
-                u_2<Boolean> vmIsNoticeFollowerCountVisible = null;
+                StateFlow<Boolean> vmIsNoticeFollowerCountVisible = null;
                 if (viewModel != null) {
                     // read vm.isNoticeFollowerCountVisible
                     vmIsNoticeFollowerCountVisible = viewModel.isNoticeFollowerCountVisible();
@@ -533,7 +533,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
                 vmIsNoticeFollowerCountVisibleViewVISIBLEViewGONE = followerCountVisible ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x60010L) != 0) {
-                u_2<Boolean> vmIsNoticeMembershipPlansVisible = null;
+                StateFlow<Boolean> vmIsNoticeMembershipPlansVisible = null;
                 if (viewModel != null) {
                     // read vm.isNoticeMembershipPlansVisible
                     vmIsNoticeMembershipPlansVisible = viewModel.isNoticeMembershipPlansVisible();
@@ -549,7 +549,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
                 vmIsNoticeMembershipPlansVisibleViewVISIBLEViewGONE = membershipPlansVisible ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x60020L) != 0) {
-                u_2<String> vmNoticeSubscriberCountBinding = null;
+                StateFlow<String> vmNoticeSubscriberCountBinding = null;
                 if (viewModel != null) {
                     // read vm.noticeSubscriberCountBinding
                     vmNoticeSubscriberCountBinding = viewModel.getNoticeSubscriberCountBinding();
@@ -560,7 +560,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
                 }
             }
             if ((dirtyFlags & 0x60040L) != 0) {
-                u_2<String> vmNoticeHeartRemainedBinding = null;
+                StateFlow<String> vmNoticeHeartRemainedBinding = null;
                 if (viewModel != null) {
                     // read vm.noticeHeartRemainedBinding
                     vmNoticeHeartRemainedBinding = viewModel.getNoticeHeartRemainedBinding();
@@ -571,7 +571,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
                 }
             }
             if ((dirtyFlags & 0x60080L) != 0) {
-                u_2<Boolean> vmIsNoticePendingWithdrawAmountVisible = null;
+                StateFlow<Boolean> vmIsNoticePendingWithdrawAmountVisible = null;
                 if (viewModel != null) {
                     // read vm.isNoticePendingWithdrawAmountVisible
                     vmIsNoticePendingWithdrawAmountVisible = viewModel.isNoticePendingWithdrawAmountVisible();
@@ -587,7 +587,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
                 vmIsNoticePendingWithdrawAmountVisibleViewVISIBLEViewGONE = pendingWithdrawAmountVisible ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x60100L) != 0) {
-                u_2<String> vmNoticeForCreatorDesc = null;
+                StateFlow<String> vmNoticeForCreatorDesc = null;
                 if (viewModel != null) {
                     // read vm.noticeForCreatorDesc
                     vmNoticeForCreatorDesc = viewModel.getNoticeForCreatorDesc();
@@ -598,7 +598,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
                 }
             }
             if ((dirtyFlags & 0x60200L) != 0) {
-                u_2<Boolean> vmIsConfirmedFlow = null;
+                StateFlow<Boolean> vmIsConfirmedFlow = null;
                 if (viewModel != null) {
                     // read vm.isConfirmed
                     vmIsConfirmedFlow = viewModel.isConfirmed();
@@ -609,7 +609,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
                 vmIsConfirmed = ViewDataBinding.safeUnbox(vmIsConfirmedFlow != null ? vmIsConfirmedFlow.getValue() : null);
             }
             if ((dirtyFlags & 0x60400L) != 0) {
-                u_2<Boolean> vmIsNoticeForCreatorVisible = null;
+                StateFlow<Boolean> vmIsNoticeForCreatorVisible = null;
                 if (viewModel != null) {
                     // read vm.isNoticeForCreatorVisible
                     vmIsNoticeForCreatorVisible = viewModel.isNoticeForCreatorVisible();
@@ -625,7 +625,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
                 vmIsNoticeForCreatorVisibleViewVISIBLEViewGONE = forCreatorVisible ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x60800L) != 0) {
-                u_2<Boolean> vmIsNoticePaidMediaVisible = null;
+                StateFlow<Boolean> vmIsNoticePaidMediaVisible = null;
                 if (viewModel != null) {
                     // read vm.isNoticePaidMediaVisible
                     vmIsNoticePaidMediaVisible = viewModel.isNoticePaidMediaVisible();
@@ -641,7 +641,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
                 vmIsNoticePaidMediaVisibleViewVISIBLEViewGONE = paidMediaVisible ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x61000L) != 0) {
-                u_2<Boolean> vmIsDeleteButtonEnabledFlow = null;
+                StateFlow<Boolean> vmIsDeleteButtonEnabledFlow = null;
                 if (viewModel != null) {
                     // read vm.isDeleteButtonEnabled
                     vmIsDeleteButtonEnabledFlow = viewModel.isDeleteButtonEnabled();
@@ -652,7 +652,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
                 vmIsDeleteButtonEnabled = ViewDataBinding.safeUnbox(vmIsDeleteButtonEnabledFlow != null ? vmIsDeleteButtonEnabledFlow.getValue() : null);
             }
             if ((dirtyFlags & 0x62000L) != 0) {
-                u_2<String> vmNoticePendingWithdrawAmountBinding = null;
+                StateFlow<String> vmNoticePendingWithdrawAmountBinding = null;
                 if (viewModel != null) {
                     // read vm.noticePendingWithdrawAmountBinding
                     vmNoticePendingWithdrawAmountBinding = viewModel.getNoticePendingWithdrawAmountBinding();
@@ -663,7 +663,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
                 }
             }
             if ((dirtyFlags & 0x64000L) != 0) {
-                u_2<Boolean> vmIsNoticeHeartRemainedVisible = null;
+                StateFlow<Boolean> vmIsNoticeHeartRemainedVisible = null;
                 if (viewModel != null) {
                     // read vm.isNoticeHeartRemainedVisible
                     vmIsNoticeHeartRemainedVisible = viewModel.isNoticeHeartRemainedVisible();
@@ -679,7 +679,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
                 vmIsNoticeHeartRemainedVisibleViewVISIBLEViewGONE = heartRemainedVisible ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x68000L) != 0) {
-                u_2<Boolean> vmIsNoticeForFanVisible = null;
+                StateFlow<Boolean> vmIsNoticeForFanVisible = null;
                 if (viewModel != null) {
                     // read vm.isNoticeForFanVisible
                     vmIsNoticeForFanVisible = viewModel.isNoticeForFanVisible();
@@ -698,7 +698,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
             // block runs, while each other block's own bit is clear and its 0x60000 part is zero,
             // so only this value is read again.
             if ((dirtyFlags & 0x70000L) != 0) {
-                u_2<String> vmNoticeFollowerCountBinding = null;
+                StateFlow<String> vmNoticeFollowerCountBinding = null;
                 if (viewModel != null) {
                     // read vm.noticeFollowerCountBinding
                     vmNoticeFollowerCountBinding = viewModel.getNoticeFollowerCountBinding();

@@ -19,7 +19,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;
@@ -29,10 +29,10 @@ import to.valreza.android.ui.setting.accountDelete.AccountDeleteSurveyViewModel;
 
 public class AccountDeleteSurveyBinding extends FragmentAccountDeleteSurveyBinding {
 
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  @Nullable2
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
     // Places views that have ids but no expressions in the bindings array: questionList at index 3
@@ -86,7 +86,7 @@ public class AccountDeleteSurveyBinding extends FragmentAccountDeleteSurveyBindi
    * mapBindings resolves 5 views from root into indexes 0 to 4. That count must cover every index
    * the other constructor reads.
    */
-  public AccountDeleteSurveyBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+  public AccountDeleteSurveyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   public AccountDeleteSurveyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -132,7 +132,7 @@ public class AccountDeleteSurveyBinding extends FragmentAccountDeleteSurveyBindi
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       // Only variable id 50 is accepted. Any other id leaves the binding untouched and returns
       // false.
@@ -146,7 +146,7 @@ public class AccountDeleteSurveyBinding extends FragmentAccountDeleteSurveyBindi
   }
 
   @Override
-  public void setViewModel(@Nullable2 AccountDeleteSurveyViewModel viewModel) {
+  public void setViewModel(@Nullable AccountDeleteSurveyViewModel viewModel) {
     // Bit 0x8 is in all three masks, so a new model re-reads every flow and re-registers all three
     // slots. With a null model every flow is null and safeUnbox gives false, so nextButton is
     // disabled, textArea gets 8 and its text is bound to null.

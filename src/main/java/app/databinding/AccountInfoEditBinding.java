@@ -27,7 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.setting.SettingMenuView;
 import to.valreza.android.ui.setting.accountInfo.AccountInfoEditViewModel;
@@ -155,15 +155,15 @@ public abstract class AccountInfoEditBinding extends ViewDataBinding {
   }
 
   /**
-   * A null model is allowed, as the Nullable2 mark shows; what a new model changes in the views is
+   * A null model is allowed, as the Nullable mark shows; what a new model changes in the views is
    * left entirely to the subclass.
    */
-  public abstract void setViewModel(@Nullable2 AccountInfoEditViewModel viewModel);
+  public abstract void setViewModel(@Nullable AccountInfoEditViewModel viewModel);
 
   /**
    * Returns the raw field with no copy or check, so it is null until a model has been assigned.
    */
-  @Nullable2
+  @Nullable
   public AccountInfoEditViewModel getViewModel() {
     return viewModel;
   }
@@ -178,7 +178,7 @@ public abstract class AccountInfoEditBinding extends ViewDataBinding {
 
   @Deprecated
   public static AccountInfoEditBinding bindWithComponent(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The cast relies on ViewDataBinding.bind returning the binding registered for
     // fragment_account_info_edit; the component may be null per its mark.
     return (AccountInfoEditBinding)ViewDataBinding.bind(component, view, R.layout.fragment_account_info_edit);
@@ -199,21 +199,21 @@ public abstract class AccountInfoEditBinding extends ViewDataBinding {
    */
   @NonNull
   public static AccountInfoEditBinding inflateWithRoot(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflateWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static AccountInfoEditBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (AccountInfoEditBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_account_info_edit, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static AccountInfoEditBinding inflateWithComponent(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return (AccountInfoEditBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_account_info_edit, null, false, component);
   }
 }

@@ -38,14 +38,14 @@ public class AccountInfoEditBindingImpl extends AccountInfoEditBinding implement
     /**
      * There are no included layouts, so mapBindings receives null for them.
      */
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Lists views that have an id but no bound expression. Each maps to a fixed slot from 20 to 31
      * of the bindings array, after slots 0 to 19 used by bound views, which is why the constructor
      * finds toolbarLayout at bindings[20].
      */
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -98,32 +98,32 @@ public class AccountInfoEditBindingImpl extends AccountInfoEditBinding implement
      * The seven listeners are created once per binding and never replaced. The number in each name
      * matches the source id that _internalCallbackOnClick switches on.
      */
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final View.OnClickListener fifthClickListener;
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final View.OnClickListener secondClickListener;
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final View.OnClickListener firstClickListener;
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final View.OnClickListener thirdClickListener;
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final View.OnClickListener sixthClickListener;
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final View.OnClickListener fourthClickListener;
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final View.OnClickListener seventhClickListener;
 
     /**
      * Maps the inflated tree into a 32-slot array, covering indices 0 to 31: the 20 bound views
      * plus the 12 entries of sViewsWithIds. The array is then handed to the array constructor.
      */
-    public AccountInfoEditBindingImpl(@i.o0_2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public AccountInfoEditBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
     public AccountInfoEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -236,7 +236,7 @@ public class AccountInfoEditBindingImpl extends AccountInfoEditBinding implement
      * type for id 50 fails in the cast.
      */
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (50 == variableId) {
             setViewModel((AccountInfoEditViewModel) variable);
@@ -253,7 +253,7 @@ public class AccountInfoEditBindingImpl extends AccountInfoEditBinding implement
      * the previous flow stays observed.
      */
     @Override
-    public void setViewModel(@i.o0_2 AccountInfoEditViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable AccountInfoEditViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -270,7 +270,7 @@ public class AccountInfoEditBindingImpl extends AccountInfoEditBinding implement
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onUiStateChanged((kotlinx.coroutines.flow.u_2<AccountInfoEditUiState>) object, fieldId);
+                return onUiStateChanged((kotlinx.coroutines.flow.StateFlow<AccountInfoEditUiState>) object, fieldId);
         }
         return false;
     }
@@ -278,7 +278,7 @@ public class AccountInfoEditBindingImpl extends AccountInfoEditBinding implement
      * Only fieldId 0 sets bit 0x1 and reports a change. Any other id returns false and causes no
      * rebind.
      */
-    public final boolean onUiStateChanged(kotlinx.coroutines.flow.u_2<AccountInfoEditUiState> UiState, int fieldId) {
+    public final boolean onUiStateChanged(kotlinx.coroutines.flow.StateFlow<AccountInfoEditUiState> UiState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -323,7 +323,7 @@ public class AccountInfoEditBindingImpl extends AccountInfoEditBinding implement
         int genderLayoutVisibility;
 
         if (uiStateDirtyFlags != 0) {
-            kotlinx.coroutines.flow.u_2<AccountInfoEditUiState> uiState;
+            kotlinx.coroutines.flow.StateFlow<AccountInfoEditUiState> uiState;
             // With a null view model the flow is null, and registering null in the next step stops
             // observing any earlier flow.
             if (viewModel != null) {
@@ -507,7 +507,7 @@ public class AccountInfoEditBindingImpl extends AccountInfoEditBinding implement
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // viewModel.onBirthdayEditClicked(viewModel.uiState.value.hasBirthdayChanged)
-                    kotlinx.coroutines.flow.u_2<AccountInfoEditUiState> uiState = viewModel.getUiState();
+                    kotlinx.coroutines.flow.StateFlow<AccountInfoEditUiState> uiState = viewModel.getUiState();
                     // hasBirthdayChanged is read from the current flow value at click time, not
                     // from the last bound snapshot. If the flow or its value is null, the click is
                     // ignored.

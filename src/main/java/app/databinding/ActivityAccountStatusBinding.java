@@ -39,21 +39,21 @@ public abstract class ActivityAccountStatusBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityAccountStatusBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // A null root with attachToRoot false returns the inflated layout with no parent attached.
     return (ActivityAccountStatusBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_account_status, null, false, component);
   }
 
   @NonNull
   public static ActivityAccountStatusBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ActivityAccountStatusBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup root, boolean attachToRoot, @annotation.Nullable2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return (ActivityAccountStatusBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_account_status, root, attachToRoot, component);
   }
 
@@ -64,7 +64,7 @@ public abstract class ActivityAccountStatusBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityAccountStatusBinding bind(@NonNull View view,
-      @annotation.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     return (ActivityAccountStatusBinding)bind(component, view, R.layout.activity_account_status);
   }
 }

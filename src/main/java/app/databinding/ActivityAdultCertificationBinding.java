@@ -15,8 +15,8 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotations.Nullable2;
-import viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 import to.valreza.android.R;
 
@@ -63,7 +63,7 @@ public final class ActivityAdultCertificationBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityAdultCertificationBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static ActivityAdultCertificationBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching even when a parent is given, so the parent only supplies
         // layout params; the next line does the attaching, before any child lookups.
         View root = inflater.inflate(R.layout.activity_adult_certification, parent,false);

@@ -132,7 +132,7 @@ public abstract class ActivityAudioRecordBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityAudioRecordBinding inflateLayout(@NonNull LayoutInflater inflater,
-            @annotation.Nullable2 Object component) {
+            @androidx.annotation.Nullable Object component) {
         return ViewDataBinding.<ActivityAudioRecordBinding>inflateInternal(inflater, R.layout.activity_audio_record, null, false, component);
     }
 
@@ -142,15 +142,15 @@ public abstract class ActivityAudioRecordBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityAudioRecordBinding inflateLayoutInto(@NonNull LayoutInflater inflater,
-            @annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         return inflateLayoutIntoWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ActivityAudioRecordBinding inflateLayoutIntoWithComponent(
-            @NonNull LayoutInflater inflater, @annotation.Nullable2 ViewGroup parent, boolean attachToParent,
-            @annotation.Nullable2 Object component) {
+            @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent,
+            @androidx.annotation.Nullable Object component) {
         return ViewDataBinding.<ActivityAudioRecordBinding>inflateInternal(inflater, R.layout.activity_audio_record, parent, attachToParent, component);
     }
 
@@ -164,18 +164,18 @@ public abstract class ActivityAudioRecordBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityAudioRecordBinding bindViewWithComponent(@NonNull View view,
-            @annotation.Nullable2 Object component) {
+            @androidx.annotation.Nullable Object component) {
         return (ActivityAudioRecordBinding)bind(component, view, R.layout.activity_audio_record);
     }
 
     /**
      * Returns null if no view model has been set yet.
      */
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public AudioRecordViewModel getAudioRecordViewModel() {
         return audioRecordViewModel;
     }
 
     public abstract void setAudioRecordViewModel(
-            @annotation.Nullable2 AudioRecordViewModel audioRecordViewModel);
+            @androidx.annotation.Nullable AudioRecordViewModel audioRecordViewModel);
 }

@@ -15,12 +15,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ActivityAuthBinding implements c_2 {
+public final class ActivityAuthBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -46,7 +46,7 @@ public final class ActivityAuthBinding implements c_2 {
 
   @NonNull
   public static ActivityAuthBinding inflateBinding(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching even when attachToParent is true, then adds the view itself. This
     // way the parent supplies layout params in both cases. With attachToParent true, parent must
     // be non-null or addView throws.

@@ -40,21 +40,21 @@ public abstract class ActivityEmailVerificationBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityEmailVerificationBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // Detached inflate: no parent and no attaching, so the caller places the root view.
     return ViewDataBinding.<ActivityEmailVerificationBinding>inflateInternal(inflater, R.layout.activity_email_verification, null, false, component);
   }
 
   @NonNull
   public static ActivityEmailVerificationBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ActivityEmailVerificationBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot, @i.o0_2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // When attachToRoot is true the inflated view is added to root, otherwise root only serves as
     // the parent for layout parameters.
     return ViewDataBinding.<ActivityEmailVerificationBinding>inflateInternal(inflater, R.layout.activity_email_verification, root, attachToRoot, component);
@@ -66,7 +66,7 @@ public abstract class ActivityEmailVerificationBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityEmailVerificationBinding bind(@NonNull View view,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // The cast expects the view to come from activity_email_verification.
     return (ActivityEmailVerificationBinding)bind(component, view, R.layout.activity_email_verification);
   }

@@ -88,7 +88,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    * Returned by getMainUiState. It stays null until something assigns it.
    */
   @Bindable
-  public kotlinx.coroutines.flow.u_2<MainUiState> mMainUiState;
+  public kotlinx.coroutines.flow.StateFlow<MainUiState> mMainUiState;
 
   public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BottomNavigationView bottomNav, ConstraintLayout bottomNavLayout, ComposeView composeView,
@@ -122,9 +122,9 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     this.navHostFragment = navHostFragment;
   }
 
-  public abstract void setMainUiState(@i.o0_2 kotlinx.coroutines.flow.u_2<MainUiState> mainUiState);
+  public abstract void setMainUiState(@androidx.annotation.Nullable kotlinx.coroutines.flow.StateFlow<MainUiState> mainUiState);
 
-  public @i.o0_2 kotlinx.coroutines.flow.u_2<MainUiState> getMainUiState() {
+  public @androidx.annotation.Nullable kotlinx.coroutines.flow.StateFlow<MainUiState> getMainUiState() {
     return mMainUiState;
   }
 
@@ -136,7 +136,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default component and keeps the caller's parent and attach choice.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -144,7 +144,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot, @i.o0_2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // The cast assumes activity_main yields this binding type. If it does not, the cast throws a
     // ClassCastException.
     return (ActivityMainBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
@@ -153,7 +153,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // Same as the variant above, but always with no parent and without attaching.
     return (ActivityMainBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, component);
   }
@@ -164,7 +164,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityMainBinding bind(@NonNull View view, @i.o0_2 Object component) {
+  public static ActivityMainBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
     // The layout id tells ViewDataBinding which binding class to build for the given view.
     return (ActivityMainBinding)ViewDataBinding.bind(component, view, R.layout.activity_main);
   }

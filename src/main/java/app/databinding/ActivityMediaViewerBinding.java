@@ -21,10 +21,10 @@ import to.valreza.android.R;
 
 public class ActivityMediaViewerBinding extends ActivityProfileImageViewpagerBinding {
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -40,7 +40,7 @@ public class ActivityMediaViewerBinding extends ActivityProfileImageViewpagerBin
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public ActivityMediaViewerBinding(@i.o0_2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMediaViewerBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the array length covering slots 0 through 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -79,7 +79,7 @@ public class ActivityMediaViewerBinding extends ActivityProfileImageViewpagerBin
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         // The id is not checked, so this method returns true for every call.
         boolean variableSet = true;
             return variableSet;

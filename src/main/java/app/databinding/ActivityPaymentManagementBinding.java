@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.m_2;
 import androidx.fragment.app.FragmentContainerView;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public abstract class ActivityPaymentManagementBinding extends ViewDataBinding {
@@ -45,21 +45,21 @@ public abstract class ActivityPaymentManagementBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityPaymentManagementBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     // root is null and attachToRoot is false, so the result is never attached to anything here.
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_payment_management, null, false, component);
   }
 
   @NonNull
   public static ActivityPaymentManagementBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, m_2.i());
   }
 
   @NonNull
   @Deprecated
   public static ActivityPaymentManagementBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot, @o0_2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the inflater adds the view to root itself. With a null root the flag
     // has no effect.
     return ViewDataBinding.<ActivityPaymentManagementBinding>inflateInternal(inflater, R.layout.activity_payment_management, root, attachToRoot, component);
@@ -71,7 +71,7 @@ public abstract class ActivityPaymentManagementBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityPaymentManagementBinding bind(@NonNull View view,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     // The layout ID is passed alongside the view so the library resolves the binding for that
     // layout. The cast relies on view having been inflated from activity_payment_management.
     return (ActivityPaymentManagementBinding) bind(component, view, R.layout.activity_payment_management);

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public abstract class ActivityPostBinding extends ViewDataBinding {
@@ -44,7 +44,7 @@ public abstract class ActivityPostBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityPostBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     // There is no parent and nothing is attached, so the returned binding's root is the layout's
     // own root view, detached from any container.
     return (ActivityPostBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_post, null, false, component);
@@ -52,14 +52,14 @@ public abstract class ActivityPostBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityPostBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ActivityPostBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot, @o0_2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ActivityPostBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_post, root, attachToRoot, component);
   }
 
@@ -73,7 +73,7 @@ public abstract class ActivityPostBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityPostBinding bind(@NonNull View view,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     return (ActivityPostBinding) ViewDataBinding.bind(component, view, R.layout.activity_post);
   }
 }

@@ -41,9 +41,9 @@ public abstract class ActivityPostLinkMediaPlayerBinding extends ViewDataBinding
    * Left abstract; getViewModel only returns the field, so the implementing subclass decides how a
    * value reaches viewModel.
    */
-  public abstract void setViewModel(@i.o0_2 PostLinkMediaPlayerViewModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable PostLinkMediaPlayerViewModel viewModel);
 
-  @i.o0_2
+  @androidx.annotation.Nullable
   public PostLinkMediaPlayerViewModel getViewModel() {
     return viewModel;
   }
@@ -55,7 +55,7 @@ public abstract class ActivityPostLinkMediaPlayerBinding extends ViewDataBinding
 
   @NonNull
   public static ActivityPostLinkMediaPlayerBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot true the inflated view is added to root, so root must then be non-null.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -63,14 +63,14 @@ public abstract class ActivityPostLinkMediaPlayerBinding extends ViewDataBinding
   @NonNull
   @Deprecated
   public static ActivityPostLinkMediaPlayerBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot, @i.o0_2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.<ActivityPostLinkMediaPlayerBinding>inflateInternal(inflater, R.layout.activity_post_link_type_media_player, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityPostLinkMediaPlayerBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // Inflates with no parent and without attaching, so no parent layout params are applied to the
     // root.
     return ViewDataBinding.<ActivityPostLinkMediaPlayerBinding>inflateInternal(inflater, R.layout.activity_post_link_type_media_player, null, false, component);
@@ -82,7 +82,7 @@ public abstract class ActivityPostLinkMediaPlayerBinding extends ViewDataBinding
 
   @Deprecated
   public static ActivityPostLinkMediaPlayerBinding bind(@NonNull View view,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // Looks up the binding for a view inflated from this layout; the cast fails if the binding
     // found is of another type.
     return (ActivityPostLinkMediaPlayerBinding)bind(component, view, R.layout.activity_post_link_type_media_player);

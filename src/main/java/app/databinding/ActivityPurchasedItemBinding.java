@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public abstract class ActivityPurchasedItemBinding extends ViewDataBinding {
@@ -37,15 +37,15 @@ public abstract class ActivityPurchasedItemBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityPurchasedItemBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup root, boolean attachToRoot) {
+            @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static ActivityPurchasedItemBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup root, boolean attachToRoot,
-            @Nullable2 Object component) {
+            @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
         // Returns the concrete binding the library creates for this layout id, cast to this
         // abstract type.
         return ViewDataBinding.<ActivityPurchasedItemBinding>inflateInternal(inflater, R.layout.activity_purchased_item, root, attachToRoot, component);
@@ -54,7 +54,7 @@ public abstract class ActivityPurchasedItemBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityPurchasedItemBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 Object component) {
+            @Nullable Object component) {
         // With a null root and false, the view gets no parent layout params and the caller must
         // attach it.
         return ViewDataBinding.<ActivityPurchasedItemBinding>inflateInternal(inflater, R.layout.activity_purchased_item, null, false, component);
@@ -66,7 +66,7 @@ public abstract class ActivityPurchasedItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityPurchasedItemBinding bind(@NonNull View view,
-            @Nullable2 Object component) {
+            @Nullable Object component) {
         // The cast assumes the view was inflated from activity_purchased_item.
         return (ActivityPurchasedItemBinding)bind(component, view, R.layout.activity_purchased_item);
     }

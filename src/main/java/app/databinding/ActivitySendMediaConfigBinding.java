@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.Bindable;
 import androidx.databinding.m_2;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -25,7 +25,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel;
 
@@ -73,7 +73,7 @@ public abstract class ActivitySendMediaConfigBinding extends ViewDataBinding {
    * Stays null until setViewModel stores a model, so reading getViewModel before that returns
    * null.
    */
-  @c_2
+  @Bindable
   public SendMediaConfigViewModel mViewModel;
 
   public ActivitySendMediaConfigBinding(Object _bindingComponent, View _root,
@@ -104,9 +104,9 @@ public abstract class ActivitySendMediaConfigBinding extends ViewDataBinding {
    * Implemented outside this class. Because getViewModel returns mViewModel, an implementation
    * must store its argument in that field for the getter to reflect it.
    */
-  public abstract void setViewModel(@o0_2 SendMediaConfigViewModel viewModel);
+  public abstract void setViewModel(@Nullable SendMediaConfigViewModel viewModel);
 
-  @o0_2
+  @Nullable
   public SendMediaConfigViewModel getViewModel() {
     return mViewModel;
   }
@@ -121,13 +121,13 @@ public abstract class ActivitySendMediaConfigBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivitySendMediaConfigBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_send_media_config, null, false, component);
   }
 
   @NonNull
   public static ActivitySendMediaConfigBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Forwards root and the flag unchanged, adding m_2.i() as the component, so both public paths
     // end at the same inflateInternal call.
     return inflate(inflater, root, attachToRoot, m_2.i());
@@ -136,7 +136,7 @@ public abstract class ActivitySendMediaConfigBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivitySendMediaConfigBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot, @o0_2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the inflater itself adds the view to root. A null root makes the
     // flag irrelevant and leaves the view detached.
     return ViewDataBinding.<ActivitySendMediaConfigBinding>inflateInternal(inflater, R.layout.activity_send_media_config, root, attachToRoot, component);
@@ -148,7 +148,7 @@ public abstract class ActivitySendMediaConfigBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivitySendMediaConfigBinding bind(@NonNull View view,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     // The cast holds only for a view inflated from activity_send_media_config, since that layout
     // ID is what the lookup is keyed on.
     return (ActivitySendMediaConfigBinding) bind(component, view, R.layout.activity_send_media_config);

@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.setting.SettingViewModel;
 
@@ -60,9 +60,9 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
    * Left abstract, so the concrete binding decides how a new model reaches mViewModel and the
    * views.
    */
-  public abstract void setViewModel(@o0_2 SettingViewModel viewModel);
+  public abstract void setViewModel(@Nullable SettingViewModel viewModel);
 
-  @o0_2
+  @Nullable
   public SettingViewModel getViewModel() {
     return mViewModel;
   }
@@ -75,20 +75,20 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     return (ActivitySettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_setting, null, false, component);
   }
 
   @NonNull
   public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot, @o0_2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the layout is added to root, but the binding still wraps the
     // layout's own root view and not root itself.
     return (ActivitySettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_setting, root, attachToRoot, component);
@@ -100,7 +100,7 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivitySettingBinding bind(@NonNull View view,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     return (ActivitySettingBinding) ViewDataBinding.bind(component, view, R.layout.activity_setting);
   }
 }

@@ -50,13 +50,13 @@ public abstract class ActivitySubscriptionCheckoutBinding extends ViewDataBindin
     this.webViewContainer = webViewContainer;
   }
 
-  @annotation.Nullable2
+  @androidx.annotation.Nullable
   public SubscriptionCheckoutViewModel getViewModel() {
     return viewModel;
   }
 
   public abstract void setViewModel(
-      @annotation.Nullable2 final SubscriptionCheckoutViewModel viewModel);
+      @androidx.annotation.Nullable final SubscriptionCheckoutViewModel viewModel);
 
   @NonNull
   public static ActivitySubscriptionCheckoutBinding inflate(
@@ -68,7 +68,7 @@ public abstract class ActivitySubscriptionCheckoutBinding extends ViewDataBindin
 
   @NonNull
   public static ActivitySubscriptionCheckoutBinding inflate(
-      @NonNull final LayoutInflater inflater, @annotation.Nullable2 final ViewGroup root,
+      @NonNull final LayoutInflater inflater, @androidx.annotation.Nullable final ViewGroup root,
       final boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -76,8 +76,8 @@ public abstract class ActivitySubscriptionCheckoutBinding extends ViewDataBindin
   @Deprecated
   @NonNull
   public static ActivitySubscriptionCheckoutBinding inflate(
-      @NonNull final LayoutInflater inflater, @annotation.Nullable2 final ViewGroup root,
-      final boolean attachToRoot, @annotation.Nullable2 final Object component) {
+      @NonNull final LayoutInflater inflater, @androidx.annotation.Nullable final ViewGroup root,
+      final boolean attachToRoot, @androidx.annotation.Nullable final Object component) {
     // The cast relies on this layout id mapping to a subclass of this type; any other result
     // throws ClassCastException.
     return (ActivitySubscriptionCheckoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_subscription_checkout, root, attachToRoot, component);
@@ -86,7 +86,7 @@ public abstract class ActivitySubscriptionCheckoutBinding extends ViewDataBindin
   @Deprecated
   @NonNull
   public static ActivitySubscriptionCheckoutBinding inflate(
-      @NonNull final LayoutInflater inflater, @annotation.Nullable2 final Object component) {
+      @NonNull final LayoutInflater inflater, @androidx.annotation.Nullable final Object component) {
     return (ActivitySubscriptionCheckoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_subscription_checkout, null, false, component);
   }
 
@@ -96,7 +96,7 @@ public abstract class ActivitySubscriptionCheckoutBinding extends ViewDataBindin
 
   @Deprecated
   public static ActivitySubscriptionCheckoutBinding bind(@NonNull final View view,
-      @annotation.Nullable2 final Object component) {
+      @androidx.annotation.Nullable final Object component) {
     // Binds an already inflated view; the view is expected to be the root of
     // activity_subscription_checkout.
     return (ActivitySubscriptionCheckoutBinding) ViewDataBinding.bind(component, view, R.layout.activity_subscription_checkout);

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import to.valreza.android.R;
 
-public final class ActivityWithdrawBinding implements s9.c_2 {
+public final class ActivityWithdrawBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class ActivityWithdrawBinding implements s9.c_2 {
 
   @NonNull
   public static ActivityWithdrawBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null whenever attachToParent is true, because addView is called on it.
     View root = inflater.inflate(R.layout.activity_withdraw, parent, false);
     if (attachToParent) {

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public abstract class AdditionalDataInputBinding extends ViewDataBinding {
@@ -39,7 +39,7 @@ public abstract class AdditionalDataInputBinding extends ViewDataBinding {
 
     @Deprecated
     public static AdditionalDataInputBinding bindWithComponent(@NonNull View view,
-            @Nullable2 Object component) {
+            @Nullable Object component) {
         // The cast fails with ClassCastException if the view's layout maps to a different binding
         // class.
         return (AdditionalDataInputBinding)bind(component, view, R.layout.activity_additional_data_input);
@@ -52,15 +52,15 @@ public abstract class AdditionalDataInputBinding extends ViewDataBinding {
 
     @NonNull
     public static AdditionalDataInputBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup root, boolean attachToRoot) {
+            @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static AdditionalDataInputBinding inflateWithComponent(
-            @NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot,
-            @Nullable2 Object component) {
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
         // attachToRoot true adds the inflated tree to root; root may be null only when
         // attachToRoot is false.
         return (AdditionalDataInputBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_additional_data_input, root, attachToRoot, component);
@@ -69,7 +69,7 @@ public abstract class AdditionalDataInputBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static AdditionalDataInputBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 Object component) {
+            @Nullable Object component) {
         // Inflates with no parent and no attachment, so the caller must add binding.getRoot() to a
         // parent itself.
         return (AdditionalDataInputBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_additional_data_input, null, false, component);

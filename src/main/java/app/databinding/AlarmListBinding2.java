@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.alarm.AlarmListViewModel;
 

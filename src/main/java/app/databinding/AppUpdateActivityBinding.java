@@ -16,7 +16,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.common.AppUpdateActivity;
 
@@ -41,7 +41,7 @@ public abstract class AppUpdateActivityBinding extends ViewDataBinding {
    * @deprecated use {@link AppUpdateActivityBinding#bind(View)}
    */
   @Deprecated
-  public static AppUpdateActivityBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static AppUpdateActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id tells the data-binding library which generated binding to build for view. The
     // view is expected to come from activity_app_update.
     return bind(component, view, R.layout.activity_app_update);
@@ -54,7 +54,7 @@ public abstract class AppUpdateActivityBinding extends ViewDataBinding {
 
   @NonNull
   public static AppUpdateActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -64,7 +64,7 @@ public abstract class AppUpdateActivityBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static AppUpdateActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the inflated tree is added to root. When it is false, root only
     // supplies layout parameters.
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_app_update, root, attachToRoot, component);
@@ -76,16 +76,16 @@ public abstract class AppUpdateActivityBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static AppUpdateActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // With no parent and no attach, the returned root is detached, and its layout attributes are
     // not resolved against any container.
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_app_update, null, false, component);
   }
 
-  @Nullable2
+  @Nullable
   public AppUpdateActivity getActivity() {
     return activity;
   }
 
-  public abstract void setActivity(@Nullable2 AppUpdateActivity activity);
+  public abstract void setActivity(@Nullable AppUpdateActivity activity);
 }

@@ -19,9 +19,9 @@ import to.valreza.android.R;
 
 public class AudioButtonsBindingImpl extends DialogFragmentAudioOptionSelectBinding  {
 
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -39,7 +39,7 @@ public class AudioButtonsBindingImpl extends DialogFragmentAudioOptionSelectBind
 
     public long mDirtyFlags = -1L;
 
-    public AudioButtonsBindingImpl(@annotation.Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public AudioButtonsBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public AudioButtonsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -78,7 +78,7 @@ public class AudioButtonsBindingImpl extends DialogFragmentAudioOptionSelectBind
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

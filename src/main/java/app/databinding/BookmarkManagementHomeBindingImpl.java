@@ -29,13 +29,13 @@ public class BookmarkManagementHomeBindingImpl extends FragmentBookmarkManagemen
     /**
      * Null because the layout includes no nested layouts that need bindings of their own.
      */
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Views that carry an id but no binding expression, each mapped to its slot in the bindings
      * array after the tagged views in slots 0 to 7.
      */
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -67,7 +67,7 @@ public class BookmarkManagementHomeBindingImpl extends FragmentBookmarkManagemen
      * Built once in the constructor and attached to selectAllCheckBoxClickable only on a full
      * rebind, bit 0x4.
      */
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener toggleAllListener;
     // dirty flag
     public  long dirtyFlags = -1L;
@@ -75,7 +75,7 @@ public class BookmarkManagementHomeBindingImpl extends FragmentBookmarkManagemen
      * mapBindings walks the inflated tree and collects views into 14 slots, then this hands the
      * array to the main constructor.
      */
-    public BookmarkManagementHomeBindingImpl(@i.o0_2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public BookmarkManagementHomeBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     public BookmarkManagementHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -149,10 +149,10 @@ public class BookmarkManagementHomeBindingImpl extends FragmentBookmarkManagemen
      * known id fails the cast.
      */
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (45 == variableId) {
-            setUiState((kotlinx.coroutines.flow.u_2<BookmarkManagementHomeUiState>) variable);
+            setUiState((kotlinx.coroutines.flow.StateFlow<BookmarkManagementHomeUiState>) variable);
         }
         else if (13 == variableId) {
             setIntentListener((BookmarkManagementHomeUiIntentListener) variable);
@@ -164,7 +164,7 @@ public class BookmarkManagementHomeBindingImpl extends FragmentBookmarkManagemen
     }
 
     @Override
-    public void setUiState(@i.o0_2 kotlinx.coroutines.flow.u_2<BookmarkManagementHomeUiState> UiState) {
+    public void setUiState(@androidx.annotation.Nullable kotlinx.coroutines.flow.StateFlow<BookmarkManagementHomeUiState> UiState) {
         // Moves observation to the new flow under local field id 0, so its later emissions reach
         // onFieldChange with that id.
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, UiState);
@@ -176,7 +176,7 @@ public class BookmarkManagementHomeBindingImpl extends FragmentBookmarkManagemen
         super.requestRebind();
     }
     @Override
-    public void setIntentListener(@i.o0_2 to.valreza.android.ui.model.bookmarkManagement.BookmarkManagementHomeUiIntentListener IntentListener) {
+    public void setIntentListener(@androidx.annotation.Nullable to.valreza.android.ui.model.bookmarkManagement.BookmarkManagementHomeUiIntentListener IntentListener) {
         // Only the stored reference changes, and no view reads it while binding, so the 0x2 bit
         // alone updates nothing and the new listener takes effect on the next click.
         this.intentListener = IntentListener;
@@ -195,7 +195,7 @@ public class BookmarkManagementHomeBindingImpl extends FragmentBookmarkManagemen
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeUiState((kotlinx.coroutines.flow.u_2<BookmarkManagementHomeUiState>) object, fieldId);
+                return onChangeUiState((kotlinx.coroutines.flow.StateFlow<BookmarkManagementHomeUiState>) object, fieldId);
         }
         return false;
     }
@@ -203,7 +203,7 @@ public class BookmarkManagementHomeBindingImpl extends FragmentBookmarkManagemen
      * fieldId 0 means the flow's value changed as a whole: this marks 0x1 and returns true so a
      * rebind is scheduled, while other field ids are reported as not handled.
      */
-    public final boolean onChangeUiState(kotlinx.coroutines.flow.u_2<BookmarkManagementHomeUiState> UiState, int fieldId) {
+    public final boolean onChangeUiState(kotlinx.coroutines.flow.StateFlow<BookmarkManagementHomeUiState> UiState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -235,7 +235,7 @@ public class BookmarkManagementHomeBindingImpl extends FragmentBookmarkManagemen
         int configLayoutGroupAndroidVisibilityUiStateConfigLayoutVisibleInt8 = 0;
         boolean uiStateSubmitButtonEnabled = false;
         BookmarkManagementHomeUiState value = null;
-        kotlinx.coroutines.flow.u_2<BookmarkManagementHomeUiState> uiState = this.uiState;
+        kotlinx.coroutines.flow.StateFlow<BookmarkManagementHomeUiState> uiState = this.uiState;
         int emptyLayoutTextAndroidVisibilityUiStateSubmitButtonLoadingNotIsEmptyInt8 = 0;
         int submitProgressAndroidVisibilityUiStateSubmitButtonLoadingIsEmptyInt8 = 0;
 

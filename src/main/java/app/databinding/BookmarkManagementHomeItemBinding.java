@@ -20,9 +20,9 @@ import to.valreza.android.ui.model.bookmarkManagement.BookmarkManagementHomeUiIn
 
 public class BookmarkManagementHomeItemBinding extends ItemBookmarkManagementHomeListBinding {
 
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 5 to 9 are filled by looking up these ids. Slots 0 to 4 hold the root and the four
@@ -39,7 +39,7 @@ public class BookmarkManagementHomeItemBinding extends ItemBookmarkManagementHom
 
     // dirty bits: 0x2L item, 0x4L rebind all
     public long mDirtyFlags = -1;
-    public BookmarkManagementHomeItemBinding(@annotation.Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public BookmarkManagementHomeItemBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // An array size of 10 covers slots 0 to 9.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
@@ -87,7 +87,7 @@ public class BookmarkManagementHomeItemBinding extends ItemBookmarkManagementHom
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // 13 and 20 are the ids these setters answer to, and setItem notifies with 20. Any other
         // id returns false, so the caller knows the value was not applied.
@@ -104,12 +104,12 @@ public class BookmarkManagementHomeItemBinding extends ItemBookmarkManagementHom
     }
 
     @Override
-    public void setListener(@annotation.Nullable2 BookmarkManagementHomeUiIntentListener IntentListener) {
+    public void setListener(@androidx.annotation.Nullable BookmarkManagementHomeUiIntentListener IntentListener) {
         // No dirty bit is set, so replacing only the listener does not rebind the row.
         this.listener = IntentListener;
     }
     @Override
-    public void setItem(@annotation.Nullable2 BookmarkManagementHomeListItem Item) {
+    public void setItem(@androidx.annotation.Nullable BookmarkManagementHomeListItem Item) {
         this.item = Item;
         synchronized(this) {
             // 0x2 lies inside the 0x6 mask, so the next executeBindings rereads every item value.

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import adapter.BindingAdapters;
 import adapter.ImageViews;
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.chatroom.item.CallUiStateKt;
 import util.VisibilityUtils;

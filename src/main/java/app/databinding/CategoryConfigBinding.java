@@ -21,10 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 public class CategoryConfigBinding extends DialogFragmentExploreCategoryConfigBinding {
-	@annotation.Nullable2
+	@androidx.annotation.Nullable
 	public static final ViewDataBinding.IncludedLayouts includes = null;
 
-	@annotation.Nullable2
+	@androidx.annotation.Nullable
 	public static final SparseIntArray viewIndices = new SparseIntArray();
 
 	static {
@@ -44,7 +44,7 @@ public class CategoryConfigBinding extends DialogFragmentExploreCategoryConfigBi
 
 	public long dirtyFlags = -1L;
 
-	public CategoryConfigBinding(@annotation.Nullable2 DataBindingComponent bindingComponent,
+	public CategoryConfigBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
 			@NonNull View root) {
 		// There are ten slots: slot 0 is the root, and viewIndices places each child id in slots 1
 		// to 9. For example, categoryList goes into slot 9, which the next constructor casts to
@@ -93,7 +93,7 @@ public class CategoryConfigBinding extends DialogFragmentExploreCategoryConfigBi
 	}
 
 	@Override
-	public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+	public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
 		boolean variableSet = true;
 		// Accepts any id without storing it.
 		return variableSet;

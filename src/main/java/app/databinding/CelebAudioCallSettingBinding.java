@@ -13,11 +13,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
-import s9.c_2;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class CelebAudioCallSettingBinding implements c_2 {
+public final class CelebAudioCallSettingBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -43,7 +43,7 @@ public final class CelebAudioCallSettingBinding implements c_2 {
 
   @NonNull
   public static CelebAudioCallSettingBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and adds the view manually, so attachToParent true needs a
     // non-null parent.
     View root = inflater.inflate(R.layout.fragment_celeb_audio_call_setting, parent, false);

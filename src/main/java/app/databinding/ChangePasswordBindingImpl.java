@@ -23,7 +23,7 @@ import androidx.lifecycle.LiveData;
 
 import adapters.BindingAdapters;
 import callback.CallbackListener;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.common.ThreeStatesConstraintLayout;
 import to.valreza.android.ui.setting.changePassword.ChangePasswordViewModel;
@@ -34,9 +34,9 @@ public class ChangePasswordBindingImpl extends ChangePasswordFragmentBinding imp
     /**
      * No included layouts, so mapBindings gets null for them.
      */
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -59,11 +59,11 @@ public class ChangePasswordBindingImpl extends ChangePasswordFragmentBinding imp
      * These text watchers are created once in the constructor with callback ids 1 (current), 3
      * (confirm) and 2 (new), and are attached only on a full rebind.
      */
-    @Nullable2
+    @Nullable
     public final BindingAdapters.ClickHandler currentPasswordListener;
-    @Nullable2
+    @Nullable
     public final BindingAdapters.ClickHandler confirmPasswordListener;
-    @Nullable2
+    @Nullable
     public final BindingAdapters.ClickHandler newPasswordListener;
 
     @NonNull
@@ -72,7 +72,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordFragmentBinding imp
     /**
      * Inflation entry point: finds the 13 views and hands them to the array constructor below.
      */
-    public ChangePasswordBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChangePasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includes, viewsWithIds));
     }
 
@@ -251,7 +251,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordFragmentBinding imp
      * against it. 50 is the same variable id that setVariable accepts.
      */
     @Override
-    public void setViewModel(@Nullable2 ChangePasswordViewModel variable) {
+    public void setViewModel(@Nullable ChangePasswordViewModel variable) {
         this.viewModel = variable;
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
@@ -361,7 +361,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordFragmentBinding imp
      * of another type throws ClassCastException.
      */
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         boolean handled = true;
         if (50 != variableId) {
             handled = false;

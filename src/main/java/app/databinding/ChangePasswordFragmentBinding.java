@@ -22,7 +22,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.common.ThreeStatesConstraintLayout;
 import to.valreza.android.ui.setting.changePassword.ChangePasswordViewModel;
@@ -93,16 +93,16 @@ public abstract class ChangePasswordFragmentBinding extends ViewDataBinding {
     this.rootView = rootView;
   }
 
-  @Nullable2
+  @Nullable
   public ChangePasswordViewModel getViewModel() {
     return viewModel;
   }
 
-  public abstract void setViewModel(@Nullable2 ChangePasswordViewModel viewModel);
+  public abstract void setViewModel(@Nullable ChangePasswordViewModel viewModel);
 
   @NonNull
   public static ChangePasswordFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default component; with attachToRoot true, the inflater adds the new view to root.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -110,7 +110,7 @@ public abstract class ChangePasswordFragmentBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ChangePasswordFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ChangePasswordFragmentBinding>inflateInternal(inflater, R.layout.fragment_change_password, root, attachToRoot, component);
   }
 
@@ -122,7 +122,7 @@ public abstract class ChangePasswordFragmentBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ChangePasswordFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflated with no parent, so no container's layout params are applied and the view comes back
     // detached.
     return ViewDataBinding.<ChangePasswordFragmentBinding>inflateInternal(inflater, R.layout.fragment_change_password, null, false, component);
@@ -133,7 +133,7 @@ public abstract class ChangePasswordFragmentBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ChangePasswordFragmentBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ChangePasswordFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // Casts whatever bind returns to this type, so view must come from the change-password layout.
     return (ChangePasswordFragmentBinding)bind(component, view, R.layout.fragment_change_password);
   }

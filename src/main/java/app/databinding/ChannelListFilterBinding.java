@@ -15,16 +15,16 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import bindingadapters.CheckedStateAdapter;
 import to.valreza.android.R;
 import to.valreza.android.model.ChannelListFilterType;
 
 public class ChannelListFilterBinding extends ChannelListFilterSelectionBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Maps view ids to slots of the bindings array passed to the second constructor. Slots 4
@@ -50,7 +50,7 @@ public class ChannelListFilterBinding extends ChannelListFilterSelectionBinding 
     @NonNull
     public final androidx.appcompat.widget.AppCompatRadioButton mboundView3;
 
-    public ChannelListFilterBinding(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChannelListFilterBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills an array of 11 slots, one for each index 0 to 10 read below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
@@ -102,7 +102,7 @@ public class ChannelListFilterBinding extends ChannelListFilterSelectionBinding 
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 50 is the same variable id that setViewModel passes to notifyPropertyChanged; any other
         // id leaves the binding unchanged and returns false.
@@ -116,7 +116,7 @@ public class ChannelListFilterBinding extends ChannelListFilterSelectionBinding 
     }
 
     @Override
-    public void setViewModel(@Nullable2 to.valreza.android.ui.chat.ChannelListFilterViewModel viewModel) {
+    public void setViewModel(@Nullable to.valreza.android.ui.chat.ChannelListFilterViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0x2 makes the next pass fetch selectedFilter from the new model, which also

@@ -69,9 +69,9 @@ public abstract class ChannelListFilterSelectionBinding extends ViewDataBinding 
     this.filterTypeUnreadLayout = filterTypeUnreadLayout;
   }
 
-  public abstract void setViewModel(@i.o0_2 ChannelListFilterViewModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable ChannelListFilterViewModel viewModel);
 
-  @i.o0_2
+  @androidx.annotation.Nullable
   public ChannelListFilterViewModel getViewModel() {
     return mViewModel;
   }
@@ -86,7 +86,7 @@ public abstract class ChannelListFilterSelectionBinding extends ViewDataBinding 
   @Deprecated
   @NonNull
   public static ChannelListFilterSelectionBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // With a null parent and attach false, the root is returned detached and its layout params are
     // not resolved against any parent.
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_channel_list_filter_selection, null, false, component);
@@ -94,7 +94,7 @@ public abstract class ChannelListFilterSelectionBinding extends ViewDataBinding 
 
   @NonNull
   public static ChannelListFilterSelectionBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // Same as the three-argument form but with the default component filled in.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -102,7 +102,7 @@ public abstract class ChannelListFilterSelectionBinding extends ViewDataBinding 
   @Deprecated
   @NonNull
   public static ChannelListFilterSelectionBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot, @i.o0_2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_channel_list_filter_selection, root, attachToRoot, component);
   }
 
@@ -112,7 +112,7 @@ public abstract class ChannelListFilterSelectionBinding extends ViewDataBinding 
 
   @Deprecated
   public static ChannelListFilterSelectionBinding bind(@NonNull View view,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // Casts the result of the inherited bind for this layout id back to this binding type.
     return (ChannelListFilterSelectionBinding)bind(component, view, R.layout.dialog_fragment_channel_list_filter_selection);
   }

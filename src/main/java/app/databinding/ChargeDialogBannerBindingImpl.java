@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import callback.ClickListener;
 
@@ -21,9 +21,9 @@ import to.valreza.android.R;
 
 public class ChargeDialogBannerBindingImpl extends ChargeDialogBannersImageBinding implements ClickListener.ClickHandler {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -34,10 +34,10 @@ public class ChargeDialogBannerBindingImpl extends ChargeDialogBannersImageBindi
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // listeners
-    @Nullable2
+    @Nullable
     public final android.view.View.OnClickListener callback;
 
-    public ChargeDialogBannerBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChargeDialogBannerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: 0 is the root layout and 1 is the background image.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -76,7 +76,7 @@ public class ChargeDialogBannerBindingImpl extends ChargeDialogBannersImageBindi
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 13 takes the listener and id 20 the banner, matching the ids each setter reports. A
         // value of the wrong type fails its cast with ClassCastException.
@@ -93,7 +93,7 @@ public class ChargeDialogBannerBindingImpl extends ChargeDialogBannersImageBindi
     }
 
     @Override
-    public void setIntentListener(@Nullable2 to.valreza.android.ui.model.payment.chargeDialog.ChargeDialogBannerIntentListener IntentListener) {
+    public void setIntentListener(@Nullable to.valreza.android.ui.model.payment.chargeDialog.ChargeDialogBannerIntentListener IntentListener) {
         this.intentListener = IntentListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class ChargeDialogBannerBindingImpl extends ChargeDialogBannersImageBindi
         super.requestRebind();
     }
     @Override
-    public void setImageBanner(@Nullable2 to.valreza.android.ui.model.payment.chargeDialog.ChargeDialogBanner.ImageBanner Item) {
+    public void setImageBanner(@Nullable to.valreza.android.ui.model.payment.chargeDialog.ChargeDialogBanner.ImageBanner Item) {
         this.imageBanner = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

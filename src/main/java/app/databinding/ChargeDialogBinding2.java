@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
 import callback.Listener;
-import kotlinx.coroutines.flow.u_2;
+import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.payment.chargeDialog.ChargeDialogIntentListener;
 import to.valreza.android.ui.model.payment.chargeDialog.ChargeDialogUiState;
@@ -127,7 +127,7 @@ public class ChargeDialogBinding2 extends DialogFragmentChargeBinding implements
     if (45 == variableId) {
       // The casts are checked against the raw type, so a value of the wrong type for id 45 or id
       // 13 throws ClassCastException here.
-      setUiState((u_2<ChargeDialogUiState>) variable);
+      setUiState((StateFlow<ChargeDialogUiState>) variable);
     }
     else if (13 == variableId) {
       setListener((ChargeDialogIntentListener) variable);
@@ -151,7 +151,7 @@ public class ChargeDialogBinding2 extends DialogFragmentChargeBinding implements
     super.requestRebind();
   }
   @Override
-  public void setUiState(@Nullable u_2<ChargeDialogUiState> uiState) {
+  public void setUiState(@Nullable StateFlow<ChargeDialogUiState> uiState) {
     // Moves the slot-0 observer from the previous flow to this one so that its emissions reach
     // onFieldChange. A null flow only drops the observer. Collection runs only while a lifecycle
     // owner is set on the binding.
@@ -169,11 +169,11 @@ public class ChargeDialogBinding2 extends DialogFragmentChargeBinding implements
     // Slot 0, the uiState flow, is the only registered field.
     switch (localFieldId) {
       case 0 :
-        return onUiStateChanged((u_2<ChargeDialogUiState>) object, fieldId);
+        return onUiStateChanged((StateFlow<ChargeDialogUiState>) object, fieldId);
     }
     return false;
   }
-  public final boolean onUiStateChanged(u_2<ChargeDialogUiState> uiState, int fieldId) {
+  public final boolean onUiStateChanged(StateFlow<ChargeDialogUiState> uiState, int fieldId) {
     switch (fieldId) {
       // Each emission arrives as fieldId 0. It marks bit 0x1 and returns true so the base
       // schedules a rebind.
@@ -196,7 +196,7 @@ public class ChargeDialogBinding2 extends DialogFragmentChargeBinding implements
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    u_2<ChargeDialogUiState> uiState = this.uiState;
+    StateFlow<ChargeDialogUiState> uiState = this.uiState;
     // Mask 0x5 selects uiState changes and full invalidation. For example, after only setListener
     // the flags are 0x2, 0x2 & 0x5 is 0, and no view is touched.
     long dirtyFlagsOr0x5L = dirtyFlags & 0x5L;

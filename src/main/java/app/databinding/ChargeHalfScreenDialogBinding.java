@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import kotlinx.coroutines.flow.StateFlow;
 
 import to.valreza.android.R;
@@ -89,16 +89,16 @@ public abstract class ChargeHalfScreenDialogBinding extends ViewDataBinding {
    * Abstract: storing the flow and any rebind it triggers belong to the implementing class, while
    * getUiStateFlow only reads mUiStateFlow.
    */
-  public abstract void setUiStateFlow(@Nullable2 StateFlow<ChargeHalfScreenDialogUiState> uiStateFlow);
+  public abstract void setUiStateFlow(@Nullable StateFlow<ChargeHalfScreenDialogUiState> uiStateFlow);
 
-  @Nullable2
+  @Nullable
   public StateFlow<ChargeHalfScreenDialogUiState> getUiStateFlow() {
     return mUiStateFlow;
   }
 
-  public abstract void setIntentListener(@Nullable2 ChargeDialogIntentListener intentListener);
+  public abstract void setIntentListener(@Nullable ChargeDialogIntentListener intentListener);
 
-  @Nullable2
+  @Nullable
   public ChargeDialogIntentListener getIntentListener() {
     return mIntentListener;
   }
@@ -114,14 +114,14 @@ public abstract class ChargeHalfScreenDialogBinding extends ViewDataBinding {
 
   @NonNull
   public static ChargeHalfScreenDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ChargeHalfScreenDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal inflates the layout, adds it to root only when attachToRoot is true, and
     // returns the binding cast to this type.
     return ViewDataBinding.<ChargeHalfScreenDialogBinding>inflateInternal(inflater, R.layout.dialog_fragment_charge_half_screen, root, attachToRoot, component);
@@ -130,7 +130,7 @@ public abstract class ChargeHalfScreenDialogBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ChargeHalfScreenDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.<ChargeHalfScreenDialogBinding>inflateInternal(inflater, R.layout.dialog_fragment_charge_half_screen, null, false, component);
   }
 
@@ -142,7 +142,7 @@ public abstract class ChargeHalfScreenDialogBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ChargeHalfScreenDialogBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ChargeHalfScreenDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id lets the library pick the binding class for the view, and the cast assumes the
     // view really came from dialog_fragment_charge_half_screen.
     return (ChargeHalfScreenDialogBinding)bind(component, view, R.layout.dialog_fragment_charge_half_screen);

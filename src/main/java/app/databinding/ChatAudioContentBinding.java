@@ -12,14 +12,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public class ChatAudioContentBinding extends ChatMyAudioBinding  {
 
-    @o0_2
+    @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-    @o0_2
+    @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Six binding slots in all: slot 1, the bubble frame, includes layout_chat_content_audio,
@@ -44,7 +44,7 @@ public class ChatAudioContentBinding extends ChatMyAudioBinding  {
     public long mDirtyFlags = -1L;
     @NonNull
     public final android.widget.LinearLayout mboundView0;
-    public ChatAudioContentBinding(@o0_2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChatAudioContentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public ChatAudioContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -92,7 +92,7 @@ public class ChatAudioContentBinding extends ChatMyAudioBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // An unknown id returns false, so the caller can tell the variable does not belong here. A
         // value of the wrong type throws ClassCastException from the cast.
@@ -115,7 +115,7 @@ public class ChatAudioContentBinding extends ChatMyAudioBinding  {
     }
 
     @Override
-    public void setAudioMsg(@o0_2 to.valreza.android.ui.model.chat.ChatUi.AudioMsg.My Item) {
+    public void setAudioMsg(@Nullable to.valreza.android.ui.model.chat.ChatUi.AudioMsg.My Item) {
         this.audioMsg = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -124,7 +124,7 @@ public class ChatAudioContentBinding extends ChatMyAudioBinding  {
         super.requestRebind();
     }
     @Override
-    public void setPlayUiState(@o0_2 to.valreza.android.ui.model.chat.message.audio.ChatUiAudioMsgPlayUiState PlayUiState) {
+    public void setPlayUiState(@Nullable to.valreza.android.ui.model.chat.message.audio.ChatUiAudioMsgPlayUiState PlayUiState) {
         this.playUiState = PlayUiState;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -133,7 +133,7 @@ public class ChatAudioContentBinding extends ChatMyAudioBinding  {
         super.requestRebind();
     }
     @Override
-    public void setStatusText(@o0_2 java.lang.CharSequence PurchaseTimeLeftTextBinding) {
+    public void setStatusText(@Nullable java.lang.CharSequence PurchaseTimeLeftTextBinding) {
         this.statusText = PurchaseTimeLeftTextBinding;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -142,7 +142,7 @@ public class ChatAudioContentBinding extends ChatMyAudioBinding  {
         super.requestRebind();
     }
     @Override
-    public void setUploadUiState(@o0_2 to.valreza.android.ui.model.chat.message.upload.ChatUiUploadUiState UploadUiState) {
+    public void setUploadUiState(@Nullable to.valreza.android.ui.model.chat.message.upload.ChatUiUploadUiState UploadUiState) {
         this.uploadUiState = UploadUiState;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -152,7 +152,7 @@ public class ChatAudioContentBinding extends ChatMyAudioBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@o0_2 androidx.lifecycle.LifecycleOwner lifecycleOwner)
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner)
     {
         super.setLifecycleOwner(lifecycleOwner);
         // Keeps the included layout on the same lifecycle owner as this one.

@@ -20,10 +20,10 @@ import androidx.lifecycle.LifecycleOwner;
 import to.valreza.android.R;
 
 public class ChatAudioGroupBinding extends ItemChatContentGroupAudioBinding {
-  @annotation.Nullable2
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @annotation.Nullable2
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -43,7 +43,7 @@ public class ChatAudioGroupBinding extends ItemChatContentGroupAudioBinding {
   @NonNull
   public final LinearLayout mboundView0;
 
-  public ChatAudioGroupBinding(@annotation.Nullable2 DataBindingComponent bindingComponent,
+  public ChatAudioGroupBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds)
     );
@@ -96,7 +96,7 @@ public class ChatAudioGroupBinding extends ItemChatContentGroupAudioBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
     boolean variableSet = true;
     // Unknown ids return false, letting the caller detect a variable this layout does not declare.
     if (20 == variableId) {
@@ -118,7 +118,7 @@ public class ChatAudioGroupBinding extends ItemChatContentGroupAudioBinding {
   }
 
   @Override
-  public void setGroup(@annotation.Nullable2 to.valreza.android.ui.model.chat.ChatUi.AudioMsg.Group Group) {
+  public void setGroup(@androidx.annotation.Nullable to.valreza.android.ui.model.chat.ChatUi.AudioMsg.Group Group) {
     this.group = Group;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -127,7 +127,7 @@ public class ChatAudioGroupBinding extends ItemChatContentGroupAudioBinding {
     super.requestRebind();
   }
   @Override
-  public void setText(@annotation.Nullable2 java.lang.CharSequence Text) {
+  public void setText(@androidx.annotation.Nullable java.lang.CharSequence Text) {
     this.text = Text;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
@@ -136,7 +136,7 @@ public class ChatAudioGroupBinding extends ItemChatContentGroupAudioBinding {
     super.requestRebind();
   }
   @Override
-  public void setPlayUiState(@annotation.Nullable2 to.valreza.android.ui.model.chat.message.audio.ChatUiAudioMsgPlayUiState PlayUiState) {
+  public void setPlayUiState(@androidx.annotation.Nullable to.valreza.android.ui.model.chat.message.audio.ChatUiAudioMsgPlayUiState PlayUiState) {
     this.playUiState = PlayUiState;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
@@ -145,7 +145,7 @@ public class ChatAudioGroupBinding extends ItemChatContentGroupAudioBinding {
     super.requestRebind();
   }
   @Override
-  public void setUploadUiState(@annotation.Nullable2 to.valreza.android.ui.model.chat.message.upload.ChatUiUploadUiState UploadUiState) {
+  public void setUploadUiState(@androidx.annotation.Nullable to.valreza.android.ui.model.chat.message.upload.ChatUiUploadUiState UploadUiState) {
     this.uploadUiState = UploadUiState;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
@@ -155,7 +155,7 @@ public class ChatAudioGroupBinding extends ItemChatContentGroupAudioBinding {
   }
 
   @Override
-  public void setLifecycleOwner(@annotation.Nullable2 LifecycleOwner lifecycleOwner) {
+  public void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwarded because content is a separate binding and holds its own lifecycle owner.
     content.setLifecycleOwner(lifecycleOwner);

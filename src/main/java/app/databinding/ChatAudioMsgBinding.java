@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 import com.tistory.zladnrms.roundablelayout.RoundableLayout;
@@ -34,9 +34,9 @@ import to.valreza.android.ui.model.chat.message.upload.ChatUiUploadUiState;
 
 public class ChatAudioMsgBinding extends ChatContentAudioBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         includedLayouts = null;
@@ -62,7 +62,7 @@ public class ChatAudioMsgBinding extends ChatContentAudioBinding  {
      * 21 is the bindings array length: one slot for each index from 0 to 20 used by the
      * constructor and viewsWithIds.
      */
-    public ChatAudioMsgBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChatAudioMsgBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, includedLayouts, viewsWithIds));
     }
     /**
@@ -145,7 +145,7 @@ public class ChatAudioMsgBinding extends ChatContentAudioBinding  {
      * value of the wrong type for a known id throws ClassCastException.
      */
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (20 == variableId) {
                 setAudioMsg((ChatUi.AudioMsg) variable);
@@ -171,7 +171,7 @@ public class ChatAudioMsgBinding extends ChatContentAudioBinding  {
      * before the pass runs fold into a single pass.
      */
     @Override
-    public void setAudioMsg(@Nullable2 ChatUi.AudioMsg Item) {
+    public void setAudioMsg(@Nullable ChatUi.AudioMsg Item) {
         this.audioMsg = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -184,7 +184,7 @@ public class ChatAudioMsgBinding extends ChatContentAudioBinding  {
      * nothing else.
      */
     @Override
-    public void setCaption(@Nullable2 CharSequence PurchaseTimeLeftTextBinding) {
+    public void setCaption(@Nullable CharSequence PurchaseTimeLeftTextBinding) {
         this.caption = PurchaseTimeLeftTextBinding;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -196,7 +196,7 @@ public class ChatAudioMsgBinding extends ChatContentAudioBinding  {
      * Bit 0x4 feeds the mask 0x14, which controls only the visibility of uploadingProgressBar.
      */
     @Override
-    public void setUploadUiState(@Nullable2 ChatUiUploadUiState UploadUiState) {
+    public void setUploadUiState(@Nullable ChatUiUploadUiState UploadUiState) {
         this.uploadUiState = UploadUiState;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -209,7 +209,7 @@ public class ChatAudioMsgBinding extends ChatContentAudioBinding  {
      * pause and loading controls.
      */
     @Override
-    public void setPlayUiState(@Nullable2 ChatUiAudioMsgPlayUiState PlayUiState) {
+    public void setPlayUiState(@Nullable ChatUiAudioMsgPlayUiState PlayUiState) {
         this.playUiState = PlayUiState;
         synchronized(this) {
             dirtyFlags |= 0x8L;

@@ -76,32 +76,32 @@ public abstract class ChatContentOtherAudioBinding extends ViewDataBinding {
    * Null is permitted here; what a null item shows depends on the implementing subclass.
    */
   public abstract void setItem(
-      @annotation.Nullable2 to.valreza.android.ui.model.chat.ChatUi.AudioMsg.Other item);
+      @androidx.annotation.Nullable to.valreza.android.ui.model.chat.ChatUi.AudioMsg.Other item);
 
-  @annotation.Nullable2
+  @androidx.annotation.Nullable
   public to.valreza.android.ui.model.chat.ChatUi.AudioMsg.Other getItem() {
     return item;
   }
 
   public abstract void setPlayUiState(
-      @annotation.Nullable2 to.valreza.android.ui.model.chat.message.audio.ChatUiAudioMsgPlayUiState playUiState);
+      @androidx.annotation.Nullable to.valreza.android.ui.model.chat.message.audio.ChatUiAudioMsgPlayUiState playUiState);
 
-  @annotation.Nullable2
+  @androidx.annotation.Nullable
   public to.valreza.android.ui.model.chat.message.audio.ChatUiAudioMsgPlayUiState getPlayUiState() {
     return playUiState;
   }
 
-  public abstract void setTimeLeftText(@annotation.Nullable2 java.lang.CharSequence timeLeftText);
+  public abstract void setTimeLeftText(@androidx.annotation.Nullable java.lang.CharSequence timeLeftText);
 
-  @annotation.Nullable2
+  @androidx.annotation.Nullable
   public java.lang.CharSequence getTimeLeftText() {
     return timeLeftText;
   }
 
   public abstract void setUploadUiState(
-      @annotation.Nullable2 to.valreza.android.ui.model.chat.message.upload.ChatUiUploadUiState uploadUiState);
+      @androidx.annotation.Nullable to.valreza.android.ui.model.chat.message.upload.ChatUiUploadUiState uploadUiState);
 
-  @annotation.Nullable2
+  @androidx.annotation.Nullable
   public to.valreza.android.ui.model.chat.message.upload.ChatUiUploadUiState getUploadUiState() {
     return uploadUiState;
   }
@@ -113,14 +113,14 @@ public abstract class ChatContentOtherAudioBinding extends ViewDataBinding {
 
   @NonNull
   public static ChatContentOtherAudioBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ChatContentOtherAudioBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup root, boolean attachToRoot, @annotation.Nullable2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // root, when given, supplies layout parameters; attachToRoot decides whether the inflated tree
     // is also added to it.
     return ViewDataBinding.<ChatContentOtherAudioBinding>inflateInternal(inflater, R.layout.item_chat_content_other_audio_v2, root, attachToRoot, component);
@@ -129,7 +129,7 @@ public abstract class ChatContentOtherAudioBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ChatContentOtherAudioBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // With a null root, LayoutInflater drops the layout parameters declared on the item's root
     // until a parent adds the view.
     return ViewDataBinding.<ChatContentOtherAudioBinding>inflateInternal(inflater, R.layout.item_chat_content_other_audio_v2, null, false, component);
@@ -141,7 +141,7 @@ public abstract class ChatContentOtherAudioBinding extends ViewDataBinding {
 
   @Deprecated
   public static ChatContentOtherAudioBinding bind(@NonNull View view,
-      @annotation.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // The cast trusts the view to be the root of item_chat_content_other_audio_v2.
     return (ChatContentOtherAudioBinding)bind(component, view, R.layout.item_chat_content_other_audio_v2);
   }

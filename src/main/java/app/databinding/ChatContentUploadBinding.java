@@ -21,21 +21,21 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
 import c4.f0_2;
-import i.o0_2;
-import kotlinx.coroutines.flow.u_2;
+import androidx.annotation.Nullable;
+import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.chat.ChatMediaContentUi;
 import to.valreza.android.utils.BindingAdaptersKt;
 
 public class ChatContentUploadBinding extends ItemChatContentMediaGridLocalBinding {
 
-    @o0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Ids of views that have no bound expression. Their values, 4 and 5, are the slots in the
      * bindings array where mapBindings stores those views.
      */
-    @o0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -51,7 +51,7 @@ public class ChatContentUploadBinding extends ItemChatContentMediaGridLocalBindi
     @NonNull
     public final ConstraintLayout mboundView0;
 
-    public ChatContentUploadBinding(@o0_2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChatContentUploadBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 6 covers slots 0 to 5: the root, three tagged views and the two id-only
         // views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -96,13 +96,13 @@ public class ChatContentUploadBinding extends ItemChatContentMediaGridLocalBindi
     }
 
     @Override
-    public boolean setVariable(int variableId, @o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (20 == variableId) {
             setLocal((ChatMediaContentUi.Local) variable);
         }
         else if (46 == variableId) {
-            setUploadProgress((u_2<java.lang.String>) variable);
+            setUploadProgress((StateFlow<java.lang.String>) variable);
         }
         else {
             variableSet = false;
@@ -111,7 +111,7 @@ public class ChatContentUploadBinding extends ItemChatContentMediaGridLocalBindi
     }
 
     @Override
-    public void setLocal(@o0_2 ChatMediaContentUi.Local Item) {
+    public void setLocal(@Nullable ChatMediaContentUi.Local Item) {
         // The item is stored before bit 0x2 is marked, so the next executeBindings pass reads the
         // new value.
         this.mLocal = Item;
@@ -123,7 +123,7 @@ public class ChatContentUploadBinding extends ItemChatContentMediaGridLocalBindi
     }
 
     @Override
-    public void setUploadProgress(@o0_2 u_2<java.lang.String> UploadProgressTextBinding) {
+    public void setUploadProgress(@Nullable StateFlow<java.lang.String> UploadProgressTextBinding) {
         // Slot 0 here must match the localFieldId case in onFieldChange. Registering through this
         // call replaces any earlier registration in that slot.
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, UploadProgressTextBinding);
@@ -139,7 +139,7 @@ public class ChatContentUploadBinding extends ItemChatContentMediaGridLocalBindi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onUploadProgressTextChanged((u_2<java.lang.String>) object, fieldId);
+                return onUploadProgressTextChanged((StateFlow<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -147,7 +147,7 @@ public class ChatContentUploadBinding extends ItemChatContentMediaGridLocalBindi
      * Only fieldId 0 counts as a change and sets the progress bit; any other id returns false and
      * leaves the flags alone.
      */
-    public final boolean onUploadProgressTextChanged(u_2<java.lang.String> uploadProgressText, int fieldId) {
+    public final boolean onUploadProgressTextChanged(StateFlow<java.lang.String> uploadProgressText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -172,7 +172,7 @@ public class ChatContentUploadBinding extends ItemChatContentMediaGridLocalBindi
         java.lang.String localIsDimmedLayoutVisibleMDimmedLayoutVisibleImageHeightImageWidthTo = null;
         int localIsDimmedLayoutVisibleViewVISIBLEViewGONE = 0;
         java.lang.String uploadProgressTextGetValue = null;
-        u_2<java.lang.String> uploadProgressText = mUploadProgress;
+        StateFlow<java.lang.String> uploadProgressText = mUploadProgress;
         ChatMediaContentUi.Local local = mLocal;
 
         // Example: after setLocal alone, dirtyFlags is 0x2. Since 0x2 & 0x6 is nonzero this block

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import to.valreza.android.R;
 
-public final class ChatItemMyDeletedGroupBinding implements s9.ViewBinding {
+public final class ChatItemMyDeletedGroupBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final LinearLayout root;
 
@@ -35,7 +35,7 @@ public final class ChatItemMyDeletedGroupBinding implements s9.ViewBinding {
 
   @NonNull
   public static ChatItemMyDeletedGroupBinding inflate(@NonNull LayoutInflater inflater,
-      @i.Nullable ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false; addView below attaches it when requested, which needs a non-null
     // parent.
     View root = inflater.inflate(R.layout.merge_chat_item_my_deleted_group, parent, false);

@@ -17,7 +17,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public abstract class ChatItemMyDeletedMsgBinding extends ViewDataBinding {
@@ -41,17 +41,17 @@ public abstract class ChatItemMyDeletedMsgBinding extends ViewDataBinding {
      * Implemented by the concrete subclass. getDeleted returns only what that implementation
      * stored in mDeleted.
      */
-    public abstract void setDeleted(@Nullable2 Boolean deleted);
+    public abstract void setDeleted(@Nullable Boolean deleted);
 
-    @Nullable2
+    @Nullable
     public Boolean getDeleted() {
         // Returns null until a value has been stored.
         return mDeleted;
     }
 
-    public abstract void setText(@Nullable2 String text);
+    public abstract void setText(@Nullable String text);
 
-    @Nullable2
+    @Nullable
     public String getText() {
         // Returns null until setText has stored a value.
         return mText;
@@ -64,15 +64,15 @@ public abstract class ChatItemMyDeletedMsgBinding extends ViewDataBinding {
 
     @NonNull
     public static ChatItemMyDeletedMsgBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup root, boolean attachToRoot) {
+            @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static ChatItemMyDeletedMsgBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup root, boolean attachToRoot,
-            @Nullable2 Object component) {
+            @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
         // Creates the concrete subclass for chat_item_my_deleted_msg and attaches it to root only
         // when attachToRoot is true.
         return ViewDataBinding.<ChatItemMyDeletedMsgBinding>inflateInternal(inflater, R.layout.chat_item_my_deleted_msg, root, attachToRoot, component);
@@ -81,7 +81,7 @@ public abstract class ChatItemMyDeletedMsgBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ChatItemMyDeletedMsgBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 Object component) {
+            @Nullable Object component) {
         // Inflates with no parent, so the caller is responsible for adding the view to a
         // hierarchy.
         return ViewDataBinding.<ChatItemMyDeletedMsgBinding>inflateInternal(inflater, R.layout.chat_item_my_deleted_msg, null, false, component);
@@ -93,7 +93,7 @@ public abstract class ChatItemMyDeletedMsgBinding extends ViewDataBinding {
 
     @Deprecated
     public static ChatItemMyDeletedMsgBinding bind(@NonNull View view,
-            @Nullable2 Object component) {
+            @Nullable Object component) {
         // Casts the library's result, so the view must come from chat_item_my_deleted_msg.
         return (ChatItemMyDeletedMsgBinding)bind(component, view, R.layout.chat_item_my_deleted_msg);
     }

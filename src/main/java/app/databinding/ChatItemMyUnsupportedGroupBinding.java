@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import to.valreza.android.R;
 
-public final class ChatItemMyUnsupportedGroupBinding implements c_2 {
+public final class ChatItemMyUnsupportedGroupBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -42,7 +42,7 @@ public final class ChatItemMyUnsupportedGroupBinding implements c_2 {
 
   @NonNull
   public static ChatItemMyUnsupportedGroupBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.merge_chat_item_my_unsupported_group, parent, false);
     // The view is inflated detached and added here only on request, so parent must be non-null
     // whenever attachToParent is true, or addView throws a NullPointerException.

@@ -18,7 +18,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public abstract class ChatItemNoticeDeletedMsgBinding extends ViewDataBinding {
@@ -47,16 +47,16 @@ public abstract class ChatItemNoticeDeletedMsgBinding extends ViewDataBinding {
     this.timeStamp = timeStamp;
   }
 
-  public abstract void setMessage(@o0_2 String message);
+  public abstract void setMessage(@Nullable String message);
 
-  @o0_2
+  @Nullable
   public String getMessage() {
     return mMessage;
   }
 
-  public abstract void setDeleted(@o0_2 Boolean deleted);
+  public abstract void setDeleted(@Nullable Boolean deleted);
 
-  @o0_2
+  @Nullable
   public Boolean getDeleted() {
     return mDeleted;
   }
@@ -69,7 +69,7 @@ public abstract class ChatItemNoticeDeletedMsgBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ChatItemNoticeDeletedMsgBinding inflate(@NonNull LayoutInflater inflater, @o0_2 ViewGroup root,
+  public static ChatItemNoticeDeletedMsgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                         boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -77,7 +77,7 @@ public abstract class ChatItemNoticeDeletedMsgBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ChatItemNoticeDeletedMsgBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot, @o0_2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The class is abstract, so the object returned here is always an instance of a concrete
     // subclass.
     return ViewDataBinding.<ChatItemNoticeDeletedMsgBinding>inflateInternal(inflater, R.layout.chat_item_notice_deleted_msg, root, attachToRoot, component);
@@ -86,7 +86,7 @@ public abstract class ChatItemNoticeDeletedMsgBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ChatItemNoticeDeletedMsgBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.<ChatItemNoticeDeletedMsgBinding>inflateInternal(inflater, R.layout.chat_item_notice_deleted_msg, null, false, component);
   }
 
@@ -96,7 +96,7 @@ public abstract class ChatItemNoticeDeletedMsgBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ChatItemNoticeDeletedMsgBinding bind(@NonNull View view, @o0_2 Object component) {
+  public static ChatItemNoticeDeletedMsgBinding bind(@NonNull View view, @Nullable Object component) {
     // The component goes first, as ViewDataBinding's static bind expects, and the layout id
     // selects the binding for the view.
     return (ChatItemNoticeDeletedMsgBinding)bind(component, view, R.layout.chat_item_notice_deleted_msg);

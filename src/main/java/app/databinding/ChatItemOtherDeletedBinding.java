@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ChatItemOtherDeletedBinding implements ViewBinding {
 	@NonNull
@@ -34,7 +34,7 @@ public final class ChatItemOtherDeletedBinding implements ViewBinding {
 
 	@NonNull
 	public static ChatItemOtherDeletedBinding inflate(@NonNull LayoutInflater inflater,
-			@annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+			@androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
 		// Always inflates unattached so the returned root is the new view, then adds it by hand;
 		// if attachToParent is true and parent is null, a NullPointerException is thrown.
 		View root = inflater.inflate(to.valreza.android.R.layout.merge_chat_item_other_deleted, parent, false);

@@ -53,23 +53,23 @@ public abstract class ChatItemOtherDeletedMsgBinding extends ViewDataBinding {
    * Abstract, so the write and any view update are left to the concrete subclass; the matching
    * getter returns the field, which is null until assigned.
    */
-  public abstract void setShowAvatar(@i.o0_2 Boolean showAvatar);
+  public abstract void setShowAvatar(@androidx.annotation.Nullable Boolean showAvatar);
 
-  @i.o0_2
+  @androidx.annotation.Nullable
   public Boolean getShowAvatar() {
     return mShowAvatar;
   }
 
-  public abstract void setMessageText(@i.o0_2 String messageText);
+  public abstract void setMessageText(@androidx.annotation.Nullable String messageText);
 
-  @i.o0_2
+  @androidx.annotation.Nullable
   public String getMessageText() {
     return mMessageText;
   }
 
-  public abstract void setUserName(@i.o0_2 String userName);
+  public abstract void setUserName(@androidx.annotation.Nullable String userName);
 
-  @i.o0_2
+  @androidx.annotation.Nullable
   public String getUserName() {
     return mUserName;
   }
@@ -82,7 +82,7 @@ public abstract class ChatItemOtherDeletedMsgBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ChatItemOtherDeletedMsgBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 Object bindingComponent) {
+      @androidx.annotation.Nullable Object bindingComponent) {
     // Inflates without a parent and without attaching, so no container's layout params are applied
     // to the root.
     return (ChatItemOtherDeletedMsgBinding) ViewDataBinding.inflateInternal(inflater,
@@ -91,14 +91,14 @@ public abstract class ChatItemOtherDeletedMsgBinding extends ViewDataBinding {
 
   @NonNull
   public static ChatItemOtherDeletedMsgBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ChatItemOtherDeletedMsgBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot, @i.o0_2 Object bindingComponent) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object bindingComponent) {
     return (ChatItemOtherDeletedMsgBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.chat_item_other_deleted_msg, root, attachToRoot, bindingComponent);
   }
@@ -109,7 +109,7 @@ public abstract class ChatItemOtherDeletedMsgBinding extends ViewDataBinding {
 
   @Deprecated
   public static ChatItemOtherDeletedMsgBinding bind(@NonNull View view,
-      @i.o0_2 Object bindingComponent) {
+      @androidx.annotation.Nullable Object bindingComponent) {
     return (ChatItemOtherDeletedMsgBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.chat_item_other_deleted_msg);
   }
 }

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 
 import to.valreza.android.R;
 
-public final class ChatItemSingleMediaBinding implements binding.ViewBinding {
+public final class ChatItemSingleMediaBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final View rootView;
 

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import to.valreza.android.R;
 
-public final class ChatItemStatusBinding implements s9.c_2 {
+public final class ChatItemStatusBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final View rootView;
 

@@ -16,12 +16,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ChatItemUploadInfoBinding implements c_2 {
+public final class ChatItemUploadInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ChatItemUploadInfoBinding implements c_2 {
    */
   @NonNull
   public static ChatItemUploadInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.include_chat_item_upload_info, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public abstract class ChatListFragmentBinding extends ViewDataBinding {
@@ -45,14 +45,14 @@ public abstract class ChatListFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static ChatListFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ChatListFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With a root and attachToRoot false, the container supplies layout parameters without the
     // view being added to it.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_chat_list, root, attachToRoot, component);
@@ -61,7 +61,7 @@ public abstract class ChatListFragmentBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ChatListFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_chat_list, null, false, component);
   }
 
@@ -70,7 +70,7 @@ public abstract class ChatListFragmentBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ChatListFragmentBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ChatListFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast is needed because the library call returns the base binding type.
     return (ChatListFragmentBinding)bind(component, view, R.layout.fragment_chat_list);
   }

@@ -96,16 +96,16 @@ public abstract class ChatMediaContentBinding extends ViewDataBinding {
 		this.textComposeView = textComposeView;
 	}
 
-	public abstract void setMedia(@annotation.Nullable2 ChatUi.MediaMsg media);
+	public abstract void setMedia(@androidx.annotation.Nullable ChatUi.MediaMsg media);
 
-	@annotation.Nullable2
+	@androidx.annotation.Nullable
 	public ChatUi.MediaMsg getMedia() {
 		return media;
 	}
 
-	public abstract void setText(@annotation.Nullable2 CharSequence text);
+	public abstract void setText(@androidx.annotation.Nullable CharSequence text);
 
-	@annotation.Nullable2
+	@androidx.annotation.Nullable
 	public CharSequence getText() {
 		return text;
 	}
@@ -120,7 +120,7 @@ public abstract class ChatMediaContentBinding extends ViewDataBinding {
 	@Deprecated
 	@NonNull
 	public static ChatMediaContentBinding inflate(@NonNull LayoutInflater inflater,
-			@annotation.Nullable2 Object component) {
+			@androidx.annotation.Nullable Object component) {
 		// With a null root, the new tree's root gets no layout params from a parent; callers that
 		// need them should use the overload that takes a ViewGroup.
 		return (ChatMediaContentBinding) ViewDataBinding.inflateInternal(inflater, to.valreza.android.R.layout.layout_chat_content_media, null, false, component);
@@ -128,7 +128,7 @@ public abstract class ChatMediaContentBinding extends ViewDataBinding {
 
 	@NonNull
 	public static ChatMediaContentBinding inflate(@NonNull LayoutInflater inflater,
-			@annotation.Nullable2 ViewGroup root, boolean attachToRoot) {
+			@androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
 		// When attachToRoot is true, the new tree is added to root; when it is false, root only
 		// supplies layout params.
 		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -137,7 +137,7 @@ public abstract class ChatMediaContentBinding extends ViewDataBinding {
 	@Deprecated
 	@NonNull
 	public static ChatMediaContentBinding inflate(@NonNull LayoutInflater inflater,
-			@annotation.Nullable2 ViewGroup root, boolean attachToRoot, @annotation.Nullable2 Object component) {
+			@androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
 		return (ChatMediaContentBinding) ViewDataBinding.inflateInternal(inflater, to.valreza.android.R.layout.layout_chat_content_media, root, attachToRoot, component);
 	}
 
@@ -146,7 +146,7 @@ public abstract class ChatMediaContentBinding extends ViewDataBinding {
 	}
 
 	@Deprecated
-	public static ChatMediaContentBinding bind(@NonNull View view, @annotation.Nullable2 Object component) {
+	public static ChatMediaContentBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
 		return (ChatMediaContentBinding)bind(component, view, to.valreza.android.R.layout.layout_chat_content_media);
 	}
 }

@@ -11,14 +11,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public class ChatMediaContentBinding3 extends ChatOtherMediaBinding  {
 
-    @o0_2
+    @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-    @o0_2
+    @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Seven slots in all: slot 2, the bubble frame, includes layout_chat_content_media, and
@@ -39,7 +39,7 @@ public class ChatMediaContentBinding3 extends ChatOtherMediaBinding  {
     public long mDirtyFlags = -1L;
     @NonNull
     public final android.widget.LinearLayout mboundView0;
-    public ChatMediaContentBinding3(@o0_2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChatMediaContentBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public ChatMediaContentBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -90,7 +90,7 @@ public class ChatMediaContentBinding3 extends ChatOtherMediaBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable ids 20 and 28 are accepted. Any other id returns false, and a value of the
         // wrong type fails its cast.
@@ -107,7 +107,7 @@ public class ChatMediaContentBinding3 extends ChatOtherMediaBinding  {
     }
 
     @Override
-    public void setOtherMedia(@o0_2 to.valreza.android.ui.model.chat.ChatUi.MediaMsg.Other Item) {
+    public void setOtherMedia(@Nullable to.valreza.android.ui.model.chat.ChatUi.MediaMsg.Other Item) {
         this.otherMedia = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -116,7 +116,7 @@ public class ChatMediaContentBinding3 extends ChatOtherMediaBinding  {
         super.requestRebind();
     }
     @Override
-    public void setStatusText(@o0_2 java.lang.CharSequence PurchaseTimeLeftTextBinding) {
+    public void setStatusText(@Nullable java.lang.CharSequence PurchaseTimeLeftTextBinding) {
         this.statusText = PurchaseTimeLeftTextBinding;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -126,7 +126,7 @@ public class ChatMediaContentBinding3 extends ChatOtherMediaBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@o0_2 androidx.lifecycle.LifecycleOwner lifecycleOwner)
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner)
     {
         super.setLifecycleOwner(lifecycleOwner);
         // The included media layout follows the same lifecycle owner as this row.

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public class ChatMediaMessageBinding extends ItemChatContentGroupMediaBinding {

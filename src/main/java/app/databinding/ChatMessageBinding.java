@@ -18,9 +18,9 @@ import to.valreza.android.R;
 
 public class ChatMessageBinding extends ItemChatContentMyMediaBinding  {
 
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Five slots. The include inside slot 1, the bubble, is layout_chat_content_media, and its
@@ -40,7 +40,7 @@ public class ChatMessageBinding extends ItemChatContentMyMediaBinding  {
 
     // dirty bits: 0x1L content, 0x2L message, 0x4L timeText, 0x8L rebind all
     public long mDirtyFlags = -1;
-    public ChatMessageBinding(@annotation.Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChatMessageBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public ChatMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -86,7 +86,7 @@ public class ChatMessageBinding extends ItemChatContentMyMediaBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // 20 is the message id and 28 the time text id, the same ids the setters notify with.
         // Other ids return false.
@@ -103,7 +103,7 @@ public class ChatMessageBinding extends ItemChatContentMyMediaBinding  {
     }
 
     @Override
-    public void setMessage(@annotation.Nullable2 to.valreza.android.ui.model.chat.ChatUi.MediaMsg.My Item) {
+    public void setMessage(@androidx.annotation.Nullable to.valreza.android.ui.model.chat.ChatUi.MediaMsg.My Item) {
         this.message = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -112,7 +112,7 @@ public class ChatMessageBinding extends ItemChatContentMyMediaBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTimeText(@annotation.Nullable2 java.lang.CharSequence PurchaseTimeLeftTextBinding) {
+    public void setTimeText(@androidx.annotation.Nullable java.lang.CharSequence PurchaseTimeLeftTextBinding) {
         this.timeText = PurchaseTimeLeftTextBinding;
         synchronized(this) {
             // 0x4 lies only in the 0xc mask, so a new time text alone does not call setMedia
@@ -144,7 +144,7 @@ public class ChatMessageBinding extends ItemChatContentMyMediaBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@annotation.Nullable2 androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on so that any LiveData the included binding observes follows the same
         // lifecycle.

@@ -82,20 +82,20 @@ public abstract class ChatMyAudioBinding extends ViewDataBinding {
 
   @NonNull
   public static ChatMyAudioBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ChatMyAudioBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent, @i.o0_2 Object component) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_content_my_audio_v2, parent, attachToParent, component);
   }
 
   @NonNull
   @Deprecated
-  public static ChatMyAudioBinding inflate(@NonNull LayoutInflater inflater, @i.o0_2 Object component) {
+  public static ChatMyAudioBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     // No parent is given, so the returned root is never attached.
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_content_my_audio_v2, null, false, component);
   }
@@ -105,27 +105,27 @@ public abstract class ChatMyAudioBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ChatMyAudioBinding bind(@NonNull View view, @i.o0_2 Object component) {
+  public static ChatMyAudioBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
     // The cast relies on view being the root of this layout.
     return (ChatMyAudioBinding)ViewDataBinding.bind(component, view, R.layout.item_chat_content_my_audio_v2);
   }
 
-  @i.o0_2
+  @androidx.annotation.Nullable
   public ChatUi.AudioMsg.My getAudioMsg() {
     return audioMsg;
   }
 
-  @i.o0_2
+  @androidx.annotation.Nullable
   public ChatUiAudioMsgPlayUiState getPlayUiState() {
     return playUiState;
   }
 
-  @i.o0_2
+  @androidx.annotation.Nullable
   public CharSequence getStatusText() {
     return statusText;
   }
 
-  @i.o0_2
+  @androidx.annotation.Nullable
   public ChatUiUploadUiState getUploadUiState() {
     return uploadUiState;
   }
@@ -134,11 +134,11 @@ public abstract class ChatMyAudioBinding extends ViewDataBinding {
    * Each setter is abstract, so storing the value, notifying and scheduling a rebind all depend on
    * the concrete subclass.
    */
-  public abstract void setAudioMsg(@i.o0_2 ChatUi.AudioMsg.My audioMsg);
+  public abstract void setAudioMsg(@androidx.annotation.Nullable ChatUi.AudioMsg.My audioMsg);
 
-  public abstract void setPlayUiState(@i.o0_2 ChatUiAudioMsgPlayUiState playUiState);
+  public abstract void setPlayUiState(@androidx.annotation.Nullable ChatUiAudioMsgPlayUiState playUiState);
 
-  public abstract void setStatusText(@i.o0_2 CharSequence statusText);
+  public abstract void setStatusText(@androidx.annotation.Nullable CharSequence statusText);
 
-  public abstract void setUploadUiState(@i.o0_2 ChatUiUploadUiState uploadUiState);
+  public abstract void setUploadUiState(@androidx.annotation.Nullable ChatUiUploadUiState uploadUiState);
 }

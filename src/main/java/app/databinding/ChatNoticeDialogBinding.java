@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ChatNoticeDialogBinding implements c_2 {
+public final class ChatNoticeDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -88,7 +88,7 @@ public final class ChatNoticeDialogBinding implements c_2 {
 
   @NonNull
   public static ChatNoticeDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach false and then adds the view by hand, so bind receives the
     // inflated root itself and not the parent that inflating with attach true would return.
     View root = inflater.inflate(R.layout.dialog_chat_notice_subs_target_plan_listing, parent, false);

@@ -77,21 +77,21 @@ public abstract class ChatOtherMediaBinding extends ViewDataBinding {
 
   @NonNull
   public static ChatOtherMediaBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ChatOtherMediaBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent, @i.o0_2 Object component) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_content_other_media_v2, parent, attachToParent, component);
   }
 
   @NonNull
   @Deprecated
   public static ChatOtherMediaBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // Inflates without a parent, so the root is never attached.
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_content_other_media_v2, null, false, component);
   }
@@ -101,17 +101,17 @@ public abstract class ChatOtherMediaBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ChatOtherMediaBinding bind(@NonNull View view, @i.o0_2 Object component) {
+  public static ChatOtherMediaBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
     // The cast relies on view being the root of this layout.
     return (ChatOtherMediaBinding)ViewDataBinding.bind(component, view, R.layout.item_chat_content_other_media_v2);
   }
 
-  @i.o0_2
+  @androidx.annotation.Nullable
   public ChatUi.MediaMsg.Other getOtherMedia() {
     return otherMedia;
   }
 
-  @i.o0_2
+  @androidx.annotation.Nullable
   public CharSequence getStatusText() {
     return statusText;
   }
@@ -120,7 +120,7 @@ public abstract class ChatOtherMediaBinding extends ViewDataBinding {
    * Both setters are abstract, so how a new message or status text reaches the views is up to the
    * concrete subclass.
    */
-  public abstract void setOtherMedia(@i.o0_2 ChatUi.MediaMsg.Other otherMedia);
+  public abstract void setOtherMedia(@androidx.annotation.Nullable ChatUi.MediaMsg.Other otherMedia);
 
-  public abstract void setStatusText(@i.o0_2 CharSequence statusText);
+  public abstract void setStatusText(@androidx.annotation.Nullable CharSequence statusText);
 }

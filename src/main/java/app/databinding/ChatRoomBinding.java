@@ -15,18 +15,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public class ChatRoomBinding
 extends ActivityChatRoomBinding {
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. Slot 0 is the root, which is why mapBindings
      * is asked for 4 slots.
      */
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts at -1 and is set to 1 by invalidateAll. executeBindings resets it to 0, after which
@@ -42,7 +42,7 @@ extends ActivityChatRoomBinding {
         sViewsWithIds.put(R.id.chatRoomSnackbar, 3);
     }
 
-    public ChatRoomBinding(@Nullable2 DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public ChatRoomBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
@@ -90,7 +90,7 @@ extends ActivityChatRoomBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts any id and stores nothing, since this layout declares no variables.
         return true;
     }

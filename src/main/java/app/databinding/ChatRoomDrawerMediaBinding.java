@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.appsflyer.R;
 
@@ -50,7 +50,7 @@ public final class ChatRoomDrawerMediaBinding implements ViewBinding {
 
   @NonNull
   public static ChatRoomDrawerMediaBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent without attaching, so the parent supplies the layout params.
     // Attaching is done by hand below, and passing attachToParent true with a null parent throws
     // NullPointerException.

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.setting.SettingMenuView;
 
@@ -41,15 +41,15 @@ public abstract class ChatSettingBinding extends ViewDataBinding {
 
     @NonNull
     public static ChatSettingBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup root, boolean attachToRoot) {
+            @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static ChatSettingBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup root, boolean attachToRoot,
-            @Nullable2 Object component) {
+            @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
         // The library picks the concrete binding for fragment_chat_setting and attaches it to root
         // only when attachToRoot is true.
         return ViewDataBinding.<ChatSettingBinding>inflateInternal(inflater, R.layout.fragment_chat_setting, root, attachToRoot, component);
@@ -58,7 +58,7 @@ public abstract class ChatSettingBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ChatSettingBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 Object component) {
+            @Nullable Object component) {
         // Inflates with no parent, so the caller is responsible for attaching the view.
         return ViewDataBinding.<ChatSettingBinding>inflateInternal(inflater, R.layout.fragment_chat_setting, null, false, component);
     }
@@ -69,7 +69,7 @@ public abstract class ChatSettingBinding extends ViewDataBinding {
 
     @Deprecated
     public static ChatSettingBinding bind(@NonNull View view,
-            @Nullable2 Object component) {
+            @Nullable Object component) {
         // The cast requires the view to come from fragment_chat_setting.
         return (ChatSettingBinding)bind(component, view, R.layout.fragment_chat_setting);
     }

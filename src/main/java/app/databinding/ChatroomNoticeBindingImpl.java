@@ -19,13 +19,13 @@ public class ChatroomNoticeBindingImpl extends ChatroomNoticeFragmentBinding  {
     /**
      * There are no included layouts to fill.
      */
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 4 and 5 are views with ids but no binding expressions. Slots 0 to 3 are the root,
      * textView, the switch and the edit text, which mapBindings finds by their tags.
      */
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -47,7 +47,7 @@ public class ChatroomNoticeBindingImpl extends ChatroomNoticeFragmentBinding  {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.text
-            androidx.lifecycle.f0_2<java.lang.String> viewModelText = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelText = null;
             // viewModel
             to.valreza.android.ui.setting.chatSetting.ChatroomNoticeViewModel viewModel = mViewModel;
 
@@ -79,7 +79,7 @@ public class ChatroomNoticeBindingImpl extends ChatroomNoticeFragmentBinding  {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.enabled
-            androidx.lifecycle.f0_2<java.lang.Boolean> viewModelEnabled = null;
+            androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelEnabled = null;
             // viewModel
             to.valreza.android.ui.setting.chatSetting.ChatroomNoticeViewModel viewModel = mViewModel;
 
@@ -101,7 +101,7 @@ public class ChatroomNoticeBindingImpl extends ChatroomNoticeFragmentBinding  {
         }
     };
 
-    public ChatroomNoticeBindingImpl(@i.o0_2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChatroomNoticeBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the array size, covering indices 0 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -146,7 +146,7 @@ public class ChatroomNoticeBindingImpl extends ChatroomNoticeFragmentBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // 49 is the only variable id of this layout. Any other id returns false and the value is
         // ignored.
@@ -160,7 +160,7 @@ public class ChatroomNoticeBindingImpl extends ChatroomNoticeFragmentBinding  {
     }
 
     @Override
-    public void setViewModel(@i.o0_2 to.valreza.android.ui.setting.chatSetting.ChatroomNoticeViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable to.valreza.android.ui.setting.chatSetting.ChatroomNoticeViewModel ViewModel) {
         // The new view model's holders are not registered here; executeBindings fetches and
         // registers them.
         this.mViewModel = ViewModel;
@@ -177,13 +177,13 @@ public class ChatroomNoticeBindingImpl extends ChatroomNoticeFragmentBinding  {
         // The indices match the updateLiveDataRegistration calls in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onTextChanged((androidx.lifecycle.f0_2<java.lang.String>) object, fieldId);
+                return onTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onEnabledChanged((androidx.lifecycle.f0_2<java.lang.Boolean>) object, fieldId);
+                return onEnabledChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onTextChanged(androidx.lifecycle.f0_2<java.lang.String> object, int fieldId) {
+    public final boolean onTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
         // Only fieldId 0 sets the text bit 0x1 and asks for a rebind.
         switch (fieldId) {
             case 0: {
@@ -195,7 +195,7 @@ public class ChatroomNoticeBindingImpl extends ChatroomNoticeFragmentBinding  {
         }
         return false;
     }
-    public final boolean onEnabledChanged(androidx.lifecycle.f0_2<java.lang.Boolean> object, int fieldId) {
+    public final boolean onEnabledChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> object, int fieldId) {
         // Only fieldId 0 sets the enabled bit 0x2 and asks for a rebind.
         switch (fieldId) {
             case 0: {
@@ -218,9 +218,9 @@ public class ChatroomNoticeBindingImpl extends ChatroomNoticeFragmentBinding  {
             mDirtyFlags = 0;
         }
         to.valreza.android.ui.setting.chatSetting.ChatroomNoticeViewModel viewModel = mViewModel;
-        androidx.lifecycle.f0_2<java.lang.Boolean> viewModelEnabled = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelEnabled = null;
         java.lang.Boolean viewModelEnabledAndroidxLifecycleLiveDataGetValue3 = null;
-        androidx.lifecycle.f0_2<java.lang.String> viewModelText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelText = null;
         java.lang.String viewModelTextAndroidxLifecycleLiveDataGetValue = null;
         boolean viewModelEnabledAndroidxDatabindingViewDataBindingSafeUnboxViewModelEnabledGetValue = false;
 

@@ -19,7 +19,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import to.valreza.android.R;
 import to.valreza.android.ui.setting.chatSetting.ChatroomNoticeViewModel;
@@ -58,9 +58,9 @@ public abstract class ChatroomNoticeFragmentBinding extends ViewDataBinding {
     this.messageHintText = textView2;
   }
 
-  public abstract void setViewModel(@Nullable2 ChatroomNoticeViewModel viewModel);
+  public abstract void setViewModel(@Nullable ChatroomNoticeViewModel viewModel);
 
-  @Nullable2
+  @Nullable
   public ChatroomNoticeViewModel getViewModel() {
     return mViewModel;
   }
@@ -73,7 +73,7 @@ public abstract class ChatroomNoticeFragmentBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ChatroomNoticeFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // This overload always inflates with a null parent and no attach, so it returns a detached
     // root that has no layout params from a container.
     return ViewDataBinding.<ChatroomNoticeFragmentBinding>inflateInternal(inflater, R.layout.fragment_chatroom_notice, null, false, component);
@@ -81,14 +81,14 @@ public abstract class ChatroomNoticeFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static ChatroomNoticeFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ChatroomNoticeFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, root must be a real container.
     return ViewDataBinding.<ChatroomNoticeFragmentBinding>inflateInternal(inflater, R.layout.fragment_chatroom_notice, root, attachToRoot, component);
   }
@@ -98,7 +98,7 @@ public abstract class ChatroomNoticeFragmentBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ChatroomNoticeFragmentBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ChatroomNoticeFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id tells the library which binding to build for the view, and the result is cast
     // to this type.
     return (ChatroomNoticeFragmentBinding)bind(component, view, R.layout.fragment_chatroom_notice);

@@ -19,9 +19,9 @@ import androidx.databinding.ViewDataBinding;
 
 public class CheckableItemBinding extends SettingComplainReportRowBinding {
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewsWithIds = null;
     // one bit per bound variable; -1 means everything needs to be rebound
     public long dirtyFlags = -1L;
@@ -33,7 +33,7 @@ public class CheckableItemBinding extends SettingComplainReportRowBinding {
     public final View bottomLine;
 
     public CheckableItemBinding(
-            @i.o0_2 DataBindingComponent bindingComponent,
+            @androidx.annotation.Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // mapBindings fills 4 slots, used below as 0 root layout, 1 title, 2 radio button, 3
         // bottom line.
@@ -85,7 +85,7 @@ public class CheckableItemBinding extends SettingComplainReportRowBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // These ids match the ones passed to notifyPropertyChanged in the setters. Any other id
         // returns false, and a value of the wrong type throws ClassCastException at the cast.
@@ -102,7 +102,7 @@ public class CheckableItemBinding extends SettingComplainReportRowBinding {
     }
 
     @Override
-    public void setReason(@i.o0_2 String Title) {
+    public void setReason(@androidx.annotation.Nullable String Title) {
         // Bit 0x1 affects only the title text.
         this.reason = Title;
         synchronized (this) {
@@ -113,7 +113,7 @@ public class CheckableItemBinding extends SettingComplainReportRowBinding {
     }
 
     @Override
-    public void setEnabled(@i.o0_2 Boolean ShowBottomLine) {
+    public void setEnabled(@androidx.annotation.Nullable Boolean ShowBottomLine) {
         // Bit 0x2 drives only the bottom line's visibility; no view is enabled or disabled by it.
         this.enabled = ShowBottomLine;
         synchronized (this) {
@@ -124,7 +124,7 @@ public class CheckableItemBinding extends SettingComplainReportRowBinding {
     }
 
     @Override
-    public void setChecked(@i.o0_2 Boolean Checked) {
+    public void setChecked(@androidx.annotation.Nullable Boolean Checked) {
         // Bit 0x4 affects only the radio button.
         this.checked = Checked;
         synchronized (this) {

@@ -13,12 +13,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ComponentTextAreaBinding implements c_2 {
+public final class ComponentTextAreaBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class ComponentTextAreaBinding implements c_2 {
 
   @NonNull
   public static ComponentTextAreaBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. Attaching happens after inflation, and only when
     // attachToParent is true, so parent must then be non-null.
     View root = inflater.inflate(R.layout.component_text_area, parent, false);

@@ -39,7 +39,7 @@ public abstract class ComposeFrameFillWidthBinding extends ViewDataBinding {
 	@Deprecated
 	@NonNull
 	public static ComposeFrameFillWidthBinding inflate(@NonNull LayoutInflater inflater,
-			@annotation.Nullable2 Object component) {
+			@androidx.annotation.Nullable Object component) {
 		// A null root means the new tree's root gets no layout params from a parent; use the
 		// overload that takes root when those params are needed.
 		return (ComposeFrameFillWidthBinding) ViewDataBinding.inflateInternal(inflater, to.valreza.android.R.layout.compose_frame_fill_width, null, false, component);
@@ -47,14 +47,14 @@ public abstract class ComposeFrameFillWidthBinding extends ViewDataBinding {
 
 	@NonNull
 	public static ComposeFrameFillWidthBinding inflate(@NonNull LayoutInflater inflater,
-			@annotation.Nullable2 ViewGroup root, boolean attachToRoot) {
+			@androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
 		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
 	@NonNull
 	public static ComposeFrameFillWidthBinding inflate(@NonNull LayoutInflater inflater,
-			@annotation.Nullable2 ViewGroup root, boolean attachToRoot, @annotation.Nullable2 Object component) {
+			@androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
 		return (ComposeFrameFillWidthBinding) ViewDataBinding.inflateInternal(inflater, to.valreza.android.R.layout.compose_frame_fill_width, root, attachToRoot, component);
 	}
 
@@ -64,7 +64,7 @@ public abstract class ComposeFrameFillWidthBinding extends ViewDataBinding {
 
 	@Deprecated
 	public static ComposeFrameFillWidthBinding bind(@NonNull View view,
-			@annotation.Nullable2 Object component) {
+			@androidx.annotation.Nullable Object component) {
 		// Wraps views already inflated from compose_frame_fill_width and casts the base class's
 		// result to this type.
 		return (ComposeFrameFillWidthBinding)bind(component, view, to.valreza.android.R.layout.compose_frame_fill_width);

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public class ComposeHandleBinding extends ComposeFrameFillWidthBinding {
-  @o0_2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @o0_2
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -38,7 +38,7 @@ public class ComposeHandleBinding extends ComposeFrameFillWidthBinding {
   @NonNull
   public final ConstraintLayout mboundView0;
 
-  public ComposeHandleBinding(@o0_2 DataBindingComponent bindingComponent, @NonNull View root) {
+  public ComposeHandleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
      this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   public ComposeHandleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -75,7 +75,7 @@ public class ComposeHandleBinding extends ComposeFrameFillWidthBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @o0_2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
       boolean variableSet = true;
     return variableSet;
   }

@@ -15,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 
 public class ComposeHostBinding extends ItemChatComposeBinding {
 
-	@i.o0_2
+	@androidx.annotation.Nullable
 	public static final ViewDataBinding.IncludedLayouts includedLayouts;
-	@i.o0_2
+	@androidx.annotation.Nullable
 	public static final SparseIntArray viewsWithIds;
 	static {
 		includedLayouts = null;
@@ -34,7 +34,7 @@ public class ComposeHostBinding extends ItemChatComposeBinding {
 	 * @param bindingComponent The binding components to bind with
 	 * @param root The root view that will contain the view to bind
 	 */
-	public ComposeHostBinding(@i.o0_2 androidx.databinding.DataBindingComponent bindingComponent,
+	public ComposeHostBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent,
 			@NonNull View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includedLayouts, viewsWithIds));
 	}
@@ -73,7 +73,7 @@ public class ComposeHostBinding extends ItemChatComposeBinding {
 	}
 
 	@Override
-	public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+	public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
 		boolean variableSet = true;
 		
 		return variableSet;

@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 public class ComposeNavHostBinding extends ActivityPaymentManagementBinding {
-	@annotation.Nullable2
+	@androidx.annotation.Nullable
 	public static final ViewDataBinding.IncludedLayouts includes = null;
 
-	@annotation.Nullable2
+	@androidx.annotation.Nullable
 	public static final SparseIntArray viewIndices = new SparseIntArray();
 
 	static {
@@ -32,7 +32,7 @@ public class ComposeNavHostBinding extends ActivityPaymentManagementBinding {
 
 	public long dirtyFlags = -1L;
 
-	public ComposeNavHostBinding(@annotation.Nullable2 DataBindingComponent bindingComponent,
+	public ComposeNavHostBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
 			@NonNull View root) {
 		// mapBindings fills an array of three: slot 0 is the root, and slots 1 and 2 follow
 		// viewIndices. That is why the next constructor reads bindings[1] as the fragment
@@ -70,7 +70,7 @@ public class ComposeNavHostBinding extends ActivityPaymentManagementBinding {
 	}
 
 	@Override
-	public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+	public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
 		boolean variableSet = true;
 		// Stores nothing and reports true for every id.
 		return variableSet;

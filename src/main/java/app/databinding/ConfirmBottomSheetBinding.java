@@ -20,12 +20,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ConfirmBottomSheetBinding implements c_2 {
+public final class ConfirmBottomSheetBinding implements ViewBinding {
     @NonNull
     public final TextView bodyText;
 
@@ -89,7 +89,7 @@ public final class ConfirmBottomSheetBinding implements c_2 {
 
     @NonNull
     public static ConfirmBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed so layout params are generated, but attachment is left false and
         // done by hand below. If attachToParent is true while parent is null, addView throws a
         // NullPointerException.

@@ -16,8 +16,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 import to.valreza.android.R;
 

@@ -28,14 +28,14 @@ public class CreateContentDialogBindingImpl extends DialogCreateContentBinding  
     /**
      * There are no included layouts, so mapBindings fills no include slots.
      */
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots 4 to 30 of the bindings array. Slots 0 to 3 are the root and the
      * three views that carry binding expressions; mapBindings finds those by their binding tags,
      * not through this table.
      */
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -77,7 +77,7 @@ public class CreateContentDialogBindingImpl extends DialogCreateContentBinding  
      * 31 is the array size, one slot for each index 0 to 30 used below. mapBindings walks the
      * inflated tree once and puts each view into its slot.
      */
-    public CreateContentDialogBindingImpl(@i.o0_2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CreateContentDialogBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
     /**
@@ -155,12 +155,12 @@ public class CreateContentDialogBindingImpl extends DialogCreateContentBinding  
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         // 45 and 50 are the variable ids for events and viewModel. Any other id returns false, so
         // the caller learns this layout has no such variable and the value is ignored.
         boolean variableSet = true;
         if (45 == variableId) {
-            setEvents((kotlinx.coroutines.flow.u_2<to.valreza.android.ui.dialog.createContent.CreateContentDialogUiState>) variable);
+            setEvents((kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.dialog.createContent.CreateContentDialogUiState>) variable);
         }
         else if (50 == variableId) {
             setViewModel((to.valreza.android.ui.dialog.createContent.CreateContentDialogViewModel) variable);
@@ -172,7 +172,7 @@ public class CreateContentDialogBindingImpl extends DialogCreateContentBinding  
     }
 
     @Override
-    public void setEvents(@i.o0_2 kotlinx.coroutines.flow.u_2<to.valreza.android.ui.dialog.createContent.CreateContentDialogUiState> Events) {
+    public void setEvents(@androidx.annotation.Nullable kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.dialog.createContent.CreateContentDialogUiState> Events) {
         // Registers the new source as local field 0, replacing any earlier one, so its later
         // changes arrive in onFieldChange case 0.
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, Events);
@@ -186,7 +186,7 @@ public class CreateContentDialogBindingImpl extends DialogCreateContentBinding  
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@i.o0_2 to.valreza.android.ui.dialog.createContent.CreateContentDialogViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable to.valreza.android.ui.dialog.createContent.CreateContentDialogViewModel ViewModel) {
         // Nothing is registered here. The new view model's currentPage holder is fetched and
         // registered during the next executeBindings.
         this.viewModel = ViewModel;
@@ -204,13 +204,13 @@ public class CreateContentDialogBindingImpl extends DialogCreateContentBinding  
         // executeBindings. Returning true asks for a rebind; false leaves the binding as it is.
         switch (localFieldId) {
             case 0 :
-                return onUiStateChanged((kotlinx.coroutines.flow.u_2<to.valreza.android.ui.dialog.createContent.CreateContentDialogUiState>) object, fieldId);
+                return onUiStateChanged((kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.dialog.createContent.CreateContentDialogUiState>) object, fieldId);
             case 1 :
                 return onCurrentPageChanged((androidx.lifecycle.LiveData<to.valreza.android.ui.model.dialog.createContent.CreateContentDialogPage>) object, fieldId);
         }
         return false;
     }
-    public final boolean onUiStateChanged(kotlinx.coroutines.flow.u_2<to.valreza.android.ui.dialog.createContent.CreateContentDialogUiState> object, int fieldId) {
+    public final boolean onUiStateChanged(kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.dialog.createContent.CreateContentDialogUiState> object, int fieldId) {
         // Only fieldId 0, a change of the whole value, sets the events bit 0x1; any other fieldId
         // returns false.
         switch (fieldId) {
@@ -248,7 +248,7 @@ public class CreateContentDialogBindingImpl extends DialogCreateContentBinding  
         }
         // Fields are copied into locals once, so the whole pass works from one snapshot of the
         // inputs.
-        kotlinx.coroutines.flow.u_2<to.valreza.android.ui.dialog.createContent.CreateContentDialogUiState> events = this.events;
+        kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.dialog.createContent.CreateContentDialogUiState> events = this.events;
         int ViewModelCurrentPageHomeLayoutAndroidxDatabindingViewDataBindingSafeUnboxViewModelCurrentPageGetValueViewVISIBLEViewGONE = 0;
         CreateContentDialogViewModel viewModel = this.viewModel;
         CreateContentDialogPage ViewModelCurrentPageAndroidxLifecycleLiveDataGetValue3 = null;

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import to.valreza.android.R;
 
-public final class DateSeparatorBinding implements s9.c_2 {
+public final class DateSeparatorBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final View rootView;
 

@@ -34,13 +34,13 @@ public class DevToolsBinding extends ActivityDevToolsBinding  {
     /**
      * There are no included layouts, so mapBindings receives null for them.
      */
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that have an id but no binding expression, keyed by id and mapped to slots 8 to 13 of
      * the bindings array; slots 0 to 7 are the views whose tags the constructor clears.
      */
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -71,7 +71,7 @@ public class DevToolsBinding extends ActivityDevToolsBinding  {
      * mapBindings walks the view tree under root and fills an array of 14 slots, indexes 0 to 13,
      * which the other constructor then reads.
      */
-    public DevToolsBinding(@annotations.Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public DevToolsBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     /**
@@ -144,7 +144,7 @@ public class DevToolsBinding extends ActivityDevToolsBinding  {
      * DevToolsViewModel.
      */
     @Override
-    public boolean setVariable(int variableId, @annotations.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (50 == variableId) {
             setViewModel((DevToolsViewModel) variable);
@@ -160,7 +160,7 @@ public class DevToolsBinding extends ActivityDevToolsBinding  {
      * makes every flow be fetched again and re-registered under its local field id.
      */
     @Override
-    public void setViewModel(@annotations.Nullable2 DevToolsViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable DevToolsViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 
 import to.valreza.android.R;
 
-public final class DialogBeforeSendMessageAlertBinding implements s9.c_2 {
+public final class DialogBeforeSendMessageAlertBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -53,7 +53,7 @@ public final class DialogBeforeSendMessageAlertBinding implements s9.c_2 {
 
   @NonNull
   public static DialogBeforeSendMessageAlertBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here; attaching is done by addView below, so attachToParent true
     // requires a non-null parent.
     View root = inflater.inflate(R.layout.dialog_fragment_before_send_message_alert, parent, false);

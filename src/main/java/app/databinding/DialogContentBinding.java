@@ -20,9 +20,9 @@ import to.valreza.android.R;
 
 public class DialogContentBinding extends DialogFragmentOptionBottomSheetBinding {
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewsWithIds;
     // one bit per bound variable; -1 means everything needs to be rebound
     public long dirtyFlags = -1L;
@@ -35,7 +35,7 @@ public class DialogContentBinding extends DialogFragmentOptionBottomSheetBinding
         viewsWithIds.put(R.id.dialogButtons, 2);
     }
 
-    public DialogContentBinding(@i.o0_2 DataBindingComponent bindingComponent,
+    public DialogContentBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(
                 bindingComponent, root, 3, includes, viewsWithIds));
@@ -76,7 +76,7 @@ public class DialogContentBinding extends DialogFragmentOptionBottomSheetBinding
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         // Returns true for every id and ignores the value, since there is nothing to set.
         return true;
     }

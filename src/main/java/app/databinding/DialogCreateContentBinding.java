@@ -24,8 +24,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import i.o0_2;
-import kotlinx.coroutines.flow.u_2;
+import androidx.annotation.Nullable;
+import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;
 import to.valreza.android.ui.dialog.createContent.CreateContentDialogUiState;
 import to.valreza.android.ui.dialog.createContent.CreateContentDialogViewModel;
@@ -131,11 +131,11 @@ public abstract class DialogCreateContentBinding extends ViewDataBinding {
   public final AppCompatTextView storyTitle;
 
   /**
-   * The type is u_2 parameterised with CreateContentDialogUiState. It is read by getEvents and is
+   * The type is StateFlow parameterised with CreateContentDialogUiState. It is read by getEvents and is
    * null until assigned.
    */
   @Bindable
-  public u_2<CreateContentDialogUiState> mEvents;
+  public StateFlow<CreateContentDialogUiState> mEvents;
 
   /**
    * Read by getViewModel; null until assigned.
@@ -199,10 +199,10 @@ public abstract class DialogCreateContentBinding extends ViewDataBinding {
   /**
    * Abstract, so how the value is stored is left to the subclass; getEvents only reads mEvents.
    */
-  public abstract void setEvents(@o0_2 u_2<CreateContentDialogUiState> events);
+  public abstract void setEvents(@Nullable StateFlow<CreateContentDialogUiState> events);
 
-  @o0_2
-  public u_2<CreateContentDialogUiState> getEvents() {
+  @Nullable
+  public StateFlow<CreateContentDialogUiState> getEvents() {
     return mEvents;
   }
 
@@ -210,9 +210,9 @@ public abstract class DialogCreateContentBinding extends ViewDataBinding {
    * Abstract like setEvents; getViewModel returns mViewModel, not necessarily the last value
    * passed here.
    */
-  public abstract void setViewModel(@o0_2 CreateContentDialogViewModel viewModel);
+  public abstract void setViewModel(@Nullable CreateContentDialogViewModel viewModel);
 
-  @o0_2
+  @Nullable
   public CreateContentDialogViewModel getViewModel() {
     return mViewModel;
   }
@@ -225,7 +225,7 @@ public abstract class DialogCreateContentBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static DialogCreateContentBinding inflate(@NonNull LayoutInflater inflater, @o0_2 ViewGroup root,
+  public static DialogCreateContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                    boolean attachToRoot) {
     // Uses the default component. When root is given it supplies layout params, and it receives
     // the view only if attachToRoot is true.
@@ -235,7 +235,7 @@ public abstract class DialogCreateContentBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static DialogCreateContentBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot, @o0_2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate paths end in this call with the same layout id; only root, attachToRoot and
     // component differ between them.
     return ViewDataBinding.<DialogCreateContentBinding>inflateInternal(inflater, R.layout.dialog_fragment_create_content, root, attachToRoot, component);
@@ -244,7 +244,7 @@ public abstract class DialogCreateContentBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static DialogCreateContentBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.<DialogCreateContentBinding>inflateInternal(inflater, R.layout.dialog_fragment_create_content, null, false, component);
   }
 
@@ -254,7 +254,7 @@ public abstract class DialogCreateContentBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static DialogCreateContentBinding bind(@NonNull View view, @o0_2 Object component) {
+  public static DialogCreateContentBinding bind(@NonNull View view, @Nullable Object component) {
     // Casts the result of ViewDataBinding's static bind, which takes the component first and uses
     // the layout id to choose the binding.
     return (DialogCreateContentBinding)bind(component, view, R.layout.dialog_fragment_create_content);

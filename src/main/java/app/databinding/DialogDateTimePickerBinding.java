@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 
 import to.valreza.android.R;
 
-public final class DialogDateTimePickerBinding implements s9.c_2 {
+public final class DialogDateTimePickerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -53,7 +53,7 @@ public final class DialogDateTimePickerBinding implements s9.c_2 {
 
   @NonNull
   public static DialogDateTimePickerBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here and calling addView separately means bind always receives the inflated
     // root itself rather than the parent.
     View root = inflater.inflate(R.layout.dialog_fragment_date_time_picker_bottom_sheet, parent, false);

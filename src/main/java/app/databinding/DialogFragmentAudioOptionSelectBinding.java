@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public abstract class DialogFragmentAudioOptionSelectBinding extends ViewDataBinding {

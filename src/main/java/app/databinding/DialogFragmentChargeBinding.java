@@ -77,7 +77,7 @@ public abstract class DialogFragmentChargeBinding extends ViewDataBinding {
    * it unchanged.
    */
   @Bindable
-  public kotlinx.coroutines.flow.u_2<ChargeDialogUiState> mUiState;
+  public kotlinx.coroutines.flow.StateFlow<ChargeDialogUiState> mUiState;
 
   /**
    * Also starts null; getEventHandler returns whatever was last assigned, including null.
@@ -112,8 +112,8 @@ public abstract class DialogFragmentChargeBinding extends ViewDataBinding {
     this.titlePurchaseHeart = titlePurchaseHeart;
   }
 
-  @annotation.Nullable2
-  public kotlinx.coroutines.flow.u_2<ChargeDialogUiState> getUiState() {
+  @androidx.annotation.Nullable
+  public kotlinx.coroutines.flow.StateFlow<ChargeDialogUiState> getUiState() {
     return mUiState;
   }
 
@@ -121,9 +121,9 @@ public abstract class DialogFragmentChargeBinding extends ViewDataBinding {
    * Abstract: the concrete subclass built by the runtime implements how a new state is stored and
    * applied.
    */
-  public abstract void setUiState(@annotation.Nullable2 kotlinx.coroutines.flow.u_2<ChargeDialogUiState> uiState);
+  public abstract void setUiState(@androidx.annotation.Nullable kotlinx.coroutines.flow.StateFlow<ChargeDialogUiState> uiState);
 
-  @annotation.Nullable2
+  @androidx.annotation.Nullable
   public ChargeDialogIntentListener getEventHandler() {
     return mEventHandler;
   }
@@ -131,7 +131,7 @@ public abstract class DialogFragmentChargeBinding extends ViewDataBinding {
   /**
    * Abstract for the same reason as setUiState; passing null is allowed by the annotation.
    */
-  public abstract void setEventHandler(@annotation.Nullable2 ChargeDialogIntentListener eventHandler);
+  public abstract void setEventHandler(@androidx.annotation.Nullable ChargeDialogIntentListener eventHandler);
 
   @NonNull
   public static DialogFragmentChargeBinding inflate(@NonNull LayoutInflater inflater) {
@@ -142,7 +142,7 @@ public abstract class DialogFragmentChargeBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static DialogFragmentChargeBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // A null root with attachToRoot false returns the dialog's view tree detached, for a caller
     // that adds the root itself.
     return ViewDataBinding.<DialogFragmentChargeBinding>inflateInternal(inflater, R.layout.dialog_fragment_charge, null, false, component);
@@ -150,14 +150,14 @@ public abstract class DialogFragmentChargeBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogFragmentChargeBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static DialogFragmentChargeBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup root, boolean attachToRoot, @annotation.Nullable2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // With a non-null root and attachToRoot false, LayoutInflater still uses root to build the
     // inflated view's layout parameters.
     return ViewDataBinding.<DialogFragmentChargeBinding>inflateInternal(inflater, R.layout.dialog_fragment_charge, root, attachToRoot, component);
@@ -169,7 +169,7 @@ public abstract class DialogFragmentChargeBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogFragmentChargeBinding bind(@NonNull View view,
-      @annotation.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // The layout id tells the runtime which binding to build for a view already inflated from
     // dialog_fragment_charge.
     return (DialogFragmentChargeBinding)bind(component, view, R.layout.dialog_fragment_charge);

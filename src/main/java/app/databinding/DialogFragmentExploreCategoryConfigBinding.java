@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public abstract class DialogFragmentExploreCategoryConfigBinding extends ViewDataBinding {
@@ -88,13 +88,13 @@ public abstract class DialogFragmentExploreCategoryConfigBinding extends ViewDat
   @NonNull
   @Deprecated
   public static DialogFragmentExploreCategoryConfigBinding inflate(
-      @NonNull LayoutInflater inflater, @o0_2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_explore_category_config, null, false, component);
   }
 
   @NonNull
   public static DialogFragmentExploreCategoryConfigBinding inflate(
-      @NonNull LayoutInflater inflater, @o0_2 ViewGroup root, boolean attachToRoot) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Keeps root and attachToRoot as given and adds m_2.i(), so the deprecated four-argument
     // overload does the inflating.
     return inflate(inflater, root, attachToRoot, m_2.i());
@@ -103,8 +103,8 @@ public abstract class DialogFragmentExploreCategoryConfigBinding extends ViewDat
   @NonNull
   @Deprecated
   public static DialogFragmentExploreCategoryConfigBinding inflate(
-      @NonNull LayoutInflater inflater, @o0_2 ViewGroup root, boolean attachToRoot,
-      @o0_2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     // With attachToRoot true the inflater adds the new view to root. A null root leaves it
     // detached regardless of the flag.
     return ViewDataBinding.<DialogFragmentExploreCategoryConfigBinding>inflateInternal(inflater, R.layout.dialog_fragment_explore_category_config, root, attachToRoot, component);
@@ -117,7 +117,7 @@ public abstract class DialogFragmentExploreCategoryConfigBinding extends ViewDat
 
   @Deprecated
   public static DialogFragmentExploreCategoryConfigBinding bind(@NonNull View view,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     // The layout ID passed alongside the view lets the library find this layout's binding. The
     // cast assumes view came from dialog_fragment_explore_category_config.
     return (DialogFragmentExploreCategoryConfigBinding) bind(component, view, R.layout.dialog_fragment_explore_category_config);

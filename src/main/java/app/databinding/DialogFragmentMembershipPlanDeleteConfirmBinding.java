@@ -46,21 +46,21 @@ public abstract class DialogFragmentMembershipPlanDeleteConfirmBinding extends V
         this.description = description;
     }
 
-    public abstract void setViewModel(@i.o0_2 to.valreza.android.ui.membership.management.MembershipPlanDeleteConfirmDialogViewModel viewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable to.valreza.android.ui.membership.management.MembershipPlanDeleteConfirmDialogViewModel viewModel);
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public to.valreza.android.ui.membership.management.MembershipPlanDeleteConfirmDialogViewModel getViewModel() {
         return viewModel;
     }
 
     @NonNull
-    public static DialogFragmentMembershipPlanDeleteConfirmBinding inflate(@NonNull LayoutInflater inflater, @i.o0_2 ViewGroup root, boolean attachToRoot) {
+    public static DialogFragmentMembershipPlanDeleteConfirmBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static DialogFragmentMembershipPlanDeleteConfirmBinding inflate(@NonNull LayoutInflater inflater, @i.o0_2 ViewGroup root, boolean attachToRoot, @i.o0_2 Object component) {
+    public static DialogFragmentMembershipPlanDeleteConfirmBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The layout id fixes which tree is inflated; the result is typed to this binding class.
         return ViewDataBinding.<DialogFragmentMembershipPlanDeleteConfirmBinding>inflateInternal(inflater, R.layout.dialog_fragment_membership_plan_delete_confirm, root, attachToRoot, component);
     }
@@ -72,7 +72,7 @@ public abstract class DialogFragmentMembershipPlanDeleteConfirmBinding extends V
 
     @Deprecated
     @NonNull
-    public static DialogFragmentMembershipPlanDeleteConfirmBinding inflate(@NonNull LayoutInflater inflater, @i.o0_2 Object component) {
+    public static DialogFragmentMembershipPlanDeleteConfirmBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         return ViewDataBinding.<DialogFragmentMembershipPlanDeleteConfirmBinding>inflateInternal(inflater, R.layout.dialog_fragment_membership_plan_delete_confirm, null, false, component);
     }
 
@@ -85,7 +85,7 @@ public abstract class DialogFragmentMembershipPlanDeleteConfirmBinding extends V
     }
 
     @Deprecated
-    public static DialogFragmentMembershipPlanDeleteConfirmBinding bind(@NonNull View view, @i.o0_2 Object component) {
+    public static DialogFragmentMembershipPlanDeleteConfirmBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
         return (DialogFragmentMembershipPlanDeleteConfirmBinding)bind(component, view, R.layout.dialog_fragment_membership_plan_delete_confirm);
     }
 }

@@ -15,12 +15,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class DialogFragmentMembershipPlanDisableConfirmBinding implements c_2 {
+public final class DialogFragmentMembershipPlanDisableConfirmBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -52,7 +52,7 @@ public final class DialogFragmentMembershipPlanDisableConfirmBinding implements 
 
   @NonNull
   public static DialogFragmentMembershipPlanDisableConfirmBinding inflate(
-      @NonNull LayoutInflater inflater, @o0_2 ViewGroup parent, boolean attachToParent) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is deferred to the flag check, because inflating with attachToRoot true would
     // return the parent instead of the layout's root. Deferring ensures bind always receives the
     // layout's own root.

@@ -44,7 +44,7 @@ public abstract class DialogFragmentOptionBottomSheetBinding extends ViewDataBin
 
   @NonNull
   public static DialogFragmentOptionBottomSheetBinding inflate(@NonNull final LayoutInflater inflater,
-      @annotation.Nullable2 final ViewGroup root, final boolean attachToRoot) {
+      @androidx.annotation.Nullable final ViewGroup root, final boolean attachToRoot) {
     // With attachToRoot true the inflated tree is added to root; with false, root only supplies
     // layout parameters.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -53,15 +53,15 @@ public abstract class DialogFragmentOptionBottomSheetBinding extends ViewDataBin
   @Deprecated
   @NonNull
   public static DialogFragmentOptionBottomSheetBinding inflate(@NonNull final LayoutInflater inflater,
-      @annotation.Nullable2 final ViewGroup root, final boolean attachToRoot,
-      @annotation.Nullable2 final Object component) {
+      @androidx.annotation.Nullable final ViewGroup root, final boolean attachToRoot,
+      @androidx.annotation.Nullable final Object component) {
     return (DialogFragmentOptionBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_option_bottom_sheet, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogFragmentOptionBottomSheetBinding inflate(
-      @NonNull final LayoutInflater inflater, @annotation.Nullable2 final Object component) {
+      @NonNull final LayoutInflater inflater, @androidx.annotation.Nullable final Object component) {
     // Inflates without a parent, so no parent layout parameters are applied to the root.
     return (DialogFragmentOptionBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_option_bottom_sheet, null, false, component);
   }
@@ -74,7 +74,7 @@ public abstract class DialogFragmentOptionBottomSheetBinding extends ViewDataBin
 
   @Deprecated
   public static DialogFragmentOptionBottomSheetBinding bind(@NonNull final View view,
-      @annotation.Nullable2 final Object component) {
+      @androidx.annotation.Nullable final Object component) {
     return (DialogFragmentOptionBottomSheetBinding) ViewDataBinding.bind(component, view, R.layout.dialog_fragment_option_bottom_sheet);
   }
 }

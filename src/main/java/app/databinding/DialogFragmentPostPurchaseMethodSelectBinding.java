@@ -1,6 +1,6 @@
 /*
  * Holds typed references to every view of the dialog_fragment_post_purchase_method_select layout,
- * plus two bindable variables: an intent listener and a uiState held as u_2 of
+ * plus two bindable variables: an intent listener and a uiState held as StateFlow of
  * PurchaseMethodSelectDialogUiState. The class is abstract. The static inflate and bind methods
  * resolve it through ViewDataBinding using the layout id, and a concrete subclass passes the
  * mapped views into the constructor. Callers supply the listener and the state through the
@@ -25,8 +25,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable;
-import kotlinx.coroutines.flow.u_2;
+import androidx.annotation.Nullable;
+import kotlinx.coroutines.flow.StateFlow;
 
 import to.valreza.android.R;
 import to.valreza.android.ui.common.ThreeStatesConstraintLayout;
@@ -108,11 +108,11 @@ public abstract class DialogFragmentPostPurchaseMethodSelectBinding extends View
   @Bindable
   public PurchaseMethodSelectDialogUiIntentListener intentListener;
   /**
-   * The state is kept wrapped in u_2 rather than as a bare PurchaseMethodSelectDialogUiState.
+   * The state is kept wrapped in StateFlow rather than as a bare PurchaseMethodSelectDialogUiState.
    * getUiState hands back this same reference.
    */
   @Bindable
-  public u_2<PurchaseMethodSelectDialogUiState> uiState;
+  public StateFlow<PurchaseMethodSelectDialogUiState> uiState;
 
   /**
    * The first three arguments are for ViewDataBinding. The rest supply one view per field, in the
@@ -206,10 +206,10 @@ public abstract class DialogFragmentPostPurchaseMethodSelectBinding extends View
    * Abstract for the same reason as setIntentListener. The subclass stores the wrapped state and
    * schedules whatever rebind it needs.
    */
-  public abstract void setUiState(@Nullable u_2<PurchaseMethodSelectDialogUiState> uiState);
+  public abstract void setUiState(@Nullable StateFlow<PurchaseMethodSelectDialogUiState> uiState);
 
   @Nullable
-  public u_2<PurchaseMethodSelectDialogUiState> getUiState() {
+  public StateFlow<PurchaseMethodSelectDialogUiState> getUiState() {
     return uiState;
   }
 

@@ -117,9 +117,9 @@ public abstract class DialogFragmentPrivacyPolicyBinding extends ViewDataBinding
      * The only abstract member: the concrete subclass sets the view model and schedules its own
      * rebind.
      */
-    public abstract void setViewModel(@i.o0_2 to.valreza.android.ui.dialog.privacyPolicy.PrivacyPolicyDialogViewModel viewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable to.valreza.android.ui.dialog.privacyPolicy.PrivacyPolicyDialogViewModel viewModel);
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public to.valreza.android.ui.dialog.privacyPolicy.PrivacyPolicyDialogViewModel getViewModel() {
         return viewModel;
     }
@@ -129,13 +129,13 @@ public abstract class DialogFragmentPrivacyPolicyBinding extends ViewDataBinding
      * root; when root is null, nothing is attached.
      */
     @NonNull
-    public static DialogFragmentPrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater, @i.o0_2 ViewGroup root, boolean attachToRoot) {
+    public static DialogFragmentPrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static DialogFragmentPrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater, @i.o0_2 ViewGroup root, boolean attachToRoot, @i.o0_2 Object component) {
+    public static DialogFragmentPrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The layout id selects the tree, and the generic parameter types the result as this
         // binding.
         return ViewDataBinding.<DialogFragmentPrivacyPolicyBinding>inflateInternal(inflater, R.layout.dialog_fragment_privacy_policy, root, attachToRoot, component);
@@ -151,7 +151,7 @@ public abstract class DialogFragmentPrivacyPolicyBinding extends ViewDataBinding
 
     @Deprecated
     @NonNull
-    public static DialogFragmentPrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater, @i.o0_2 Object component) {
+    public static DialogFragmentPrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         return ViewDataBinding.<DialogFragmentPrivacyPolicyBinding>inflateInternal(inflater, R.layout.dialog_fragment_privacy_policy, null, false, component);
     }
 
@@ -164,7 +164,7 @@ public abstract class DialogFragmentPrivacyPolicyBinding extends ViewDataBinding
     }
 
     @Deprecated
-    public static DialogFragmentPrivacyPolicyBinding bind(@NonNull View view, @i.o0_2 Object component) {
+    public static DialogFragmentPrivacyPolicyBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
         return (DialogFragmentPrivacyPolicyBinding)bind(component, view, R.layout.dialog_fragment_privacy_policy);
     }
 }

@@ -14,12 +14,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class DialogFragmentSelectImageOptionBinding implements c_2 {
+public final class DialogFragmentSelectImageOptionBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -56,7 +56,7 @@ public final class DialogFragmentSelectImageOptionBinding implements c_2 {
 
   @NonNull
   public static DialogFragmentSelectImageOptionBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached and then adding the view keeps the returned root the layout's own root
     // even when attachToParent is true; parent must be non-null in that case.
     View root = inflater.inflate(R.layout.dialog_fragment_select_image_option, parent, false);

@@ -58,13 +58,13 @@ public abstract class DialogFragmentVideoChatReportBinding extends ViewDataBindi
     this.buttonReport = buttonReport;
   }
 
-  @annotation.Nullable2
+  @androidx.annotation.Nullable
   public VideoChatReportViewModel getViewModel() {
     return viewModel;
   }
 
   public abstract void setViewModel(
-      @annotation.Nullable2 final VideoChatReportViewModel viewModel);
+      @androidx.annotation.Nullable final VideoChatReportViewModel viewModel);
 
   @NonNull
   public static DialogFragmentVideoChatReportBinding inflate(
@@ -75,7 +75,7 @@ public abstract class DialogFragmentVideoChatReportBinding extends ViewDataBindi
 
   @NonNull
   public static DialogFragmentVideoChatReportBinding inflate(
-      @NonNull final LayoutInflater inflater, @annotation.Nullable2 final ViewGroup root,
+      @NonNull final LayoutInflater inflater, @androidx.annotation.Nullable final ViewGroup root,
       final boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -83,15 +83,15 @@ public abstract class DialogFragmentVideoChatReportBinding extends ViewDataBindi
   @Deprecated
   @NonNull
   public static DialogFragmentVideoChatReportBinding inflate(
-      @NonNull final LayoutInflater inflater, @annotation.Nullable2 final ViewGroup root,
-      final boolean attachToRoot, @annotation.Nullable2 final Object component) {
+      @NonNull final LayoutInflater inflater, @androidx.annotation.Nullable final ViewGroup root,
+      final boolean attachToRoot, @androidx.annotation.Nullable final Object component) {
     return (DialogFragmentVideoChatReportBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_video_chat_report, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogFragmentVideoChatReportBinding inflate(
-      @NonNull final LayoutInflater inflater, @annotation.Nullable2 final Object component) {
+      @NonNull final LayoutInflater inflater, @androidx.annotation.Nullable final Object component) {
     // Same as passing a null root and attachToRoot false to the overload above.
     return (DialogFragmentVideoChatReportBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_video_chat_report, null, false, component);
   }
@@ -104,7 +104,7 @@ public abstract class DialogFragmentVideoChatReportBinding extends ViewDataBindi
 
   @Deprecated
   public static DialogFragmentVideoChatReportBinding bind(@NonNull final View view,
-      @annotation.Nullable2 final Object component) {
+      @androidx.annotation.Nullable final Object component) {
     // The library looks up the binding for this layout id, and the cast narrows it to this type.
     return (DialogFragmentVideoChatReportBinding) ViewDataBinding.bind(component, view, R.layout.dialog_fragment_video_chat_report);
   }

@@ -44,9 +44,9 @@ public abstract class DialogFragmentWebViewNoticeBinding extends ViewDataBinding
    * Abstract: the concrete subclass implements how a new view model is stored and applied; null is
    * allowed by the annotation.
    */
-  public abstract void setViewModel(@annotation.Nullable2 WebViewNoticeDialogViewModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable WebViewNoticeDialogViewModel viewModel);
 
-  @annotation.Nullable2
+  @androidx.annotation.Nullable
   public WebViewNoticeDialogViewModel getViewModel() {
     return mViewModel;
   }
@@ -59,7 +59,7 @@ public abstract class DialogFragmentWebViewNoticeBinding extends ViewDataBinding
   @Deprecated
   @NonNull
   public static DialogFragmentWebViewNoticeBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // A null root with attachToRoot false returns a detached view tree that the caller must place
     // itself.
     return ViewDataBinding.<DialogFragmentWebViewNoticeBinding>inflateInternal(inflater, R.layout.dialog_fragment_web_view_notice, null, false, component);
@@ -67,14 +67,14 @@ public abstract class DialogFragmentWebViewNoticeBinding extends ViewDataBinding
 
   @NonNull
   public static DialogFragmentWebViewNoticeBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static DialogFragmentWebViewNoticeBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup root, boolean attachToRoot, @annotation.Nullable2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // With a non-null root and attachToRoot false, LayoutInflater still uses root to build the
     // inflated view's layout parameters.
     return ViewDataBinding.<DialogFragmentWebViewNoticeBinding>inflateInternal(inflater, R.layout.dialog_fragment_web_view_notice, root, attachToRoot, component);
@@ -86,7 +86,7 @@ public abstract class DialogFragmentWebViewNoticeBinding extends ViewDataBinding
 
   @Deprecated
   public static DialogFragmentWebViewNoticeBinding bind(@NonNull View view,
-      @annotation.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // The layout id tells the runtime which binding class to build for a view already inflated
     // from dialog_fragment_web_view_notice.
     return (DialogFragmentWebViewNoticeBinding)bind(component, view, R.layout.dialog_fragment_web_view_notice);

@@ -18,7 +18,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 
 import to.valreza.android.R;
@@ -92,7 +92,7 @@ public abstract class DialogFragmentWithdrawRequestConfirmBinding
   }
   
   @Deprecated
-  public static DialogFragmentWithdrawRequestConfirmBinding bindViewWithComponent(@NonNull View paramView, @Nullable2 Object paramObject)
+  public static DialogFragmentWithdrawRequestConfirmBinding bindViewWithComponent(@NonNull View paramView, @Nullable Object paramObject)
   {
     // The component may be null; the downcast succeeds only when the library resolves this layout
     // id to this binding type.
@@ -107,7 +107,7 @@ public abstract class DialogFragmentWithdrawRequestConfirmBinding
   }
   
   @NonNull
-  public static DialogFragmentWithdrawRequestConfirmBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable2 ViewGroup paramViewGroup, boolean paramBoolean)
+  public static DialogFragmentWithdrawRequestConfirmBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean)
   {
     // The parent supplies layout parameters, and the boolean decides whether the inflated root is
     // added to it.
@@ -116,21 +116,21 @@ public abstract class DialogFragmentWithdrawRequestConfirmBinding
   
   @Deprecated
   @NonNull
-  public static DialogFragmentWithdrawRequestConfirmBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable2 ViewGroup paramViewGroup, boolean paramBoolean, @Nullable2 Object paramObject)
+  public static DialogFragmentWithdrawRequestConfirmBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean, @Nullable Object paramObject)
   {
     return (DialogFragmentWithdrawRequestConfirmBinding)inflateInternal(paramLayoutInflater, R.layout.dialog_fragment_withdraw_request_confirm, paramViewGroup, paramBoolean, paramObject);
   }
   
   @Deprecated
   @NonNull
-  public static DialogFragmentWithdrawRequestConfirmBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable2 Object paramObject)
+  public static DialogFragmentWithdrawRequestConfirmBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable Object paramObject)
   {
     // Passes a null parent and false, so the root gets no container layout parameters and stays
     // detached until the caller adds it.
     return (DialogFragmentWithdrawRequestConfirmBinding)inflateInternal(paramLayoutInflater, R.layout.dialog_fragment_withdraw_request_confirm, null, false, paramObject);
   }
   
-  @Nullable2
+  @Nullable
   public WithdrawRequestConfirmDialogViewModel getViewModel()
   {
     return this.viewModel;
@@ -139,5 +139,5 @@ public abstract class DialogFragmentWithdrawRequestConfirmBinding
   /**
    * Abstract, so each concrete binding decides how a new model reaches the dialog's widgets.
    */
-  public abstract void setViewModel(@Nullable2 WithdrawRequestConfirmDialogViewModel paramWithdrawRequestConfirmDialogViewModel);
+  public abstract void setViewModel(@Nullable WithdrawRequestConfirmDialogViewModel paramWithdrawRequestConfirmDialogViewModel);
 }

@@ -18,12 +18,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.tistory.zladnrms.roundablelayout.RoundableLayout;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class DialogImageEventBinding implements c_2 {
+public final class DialogImageEventBinding implements ViewBinding {
   @NonNull
   public final RoundableLayout rootView;
 
@@ -64,7 +64,7 @@ public final class DialogImageEventBinding implements c_2 {
 
   @NonNull
   public static DialogImageEventBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // false is always passed to the inflater, so it returns the layout's own root and not the
     // parent; attaching is then done by hand with addView.
     View root = inflater.inflate(R.layout.dialog_fragment_image_event, parent, false);

@@ -62,9 +62,9 @@ public abstract class DialogLiveGiftHistoryBinding extends ViewDataBinding {
    * getViewModel only returns the field, so the implementing subclass decides how a value reaches
    * viewModel.
    */
-  public abstract void setViewModel(@i.o0_2 LiveGiftHistoryViewModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable LiveGiftHistoryViewModel viewModel);
 
-  @i.o0_2
+  @androidx.annotation.Nullable
   public LiveGiftHistoryViewModel getViewModel() {
     return viewModel;
   }
@@ -76,7 +76,7 @@ public abstract class DialogLiveGiftHistoryBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogLiveGiftHistoryBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot true the view is added to root, which must then be non-null.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -84,14 +84,14 @@ public abstract class DialogLiveGiftHistoryBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static DialogLiveGiftHistoryBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot, @i.o0_2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.<DialogLiveGiftHistoryBinding>inflateInternal(inflater, R.layout.dialog_fragment_live_gift_history, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DialogLiveGiftHistoryBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // Inflates with no parent and without attaching, so no parent layout params apply.
     return ViewDataBinding.<DialogLiveGiftHistoryBinding>inflateInternal(inflater, R.layout.dialog_fragment_live_gift_history, null, false, component);
   }
@@ -101,7 +101,7 @@ public abstract class DialogLiveGiftHistoryBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static DialogLiveGiftHistoryBinding bind(@NonNull View view, @i.o0_2 Object component) {
+  public static DialogLiveGiftHistoryBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
     // The cast fails if the view's binding is of another type.
     return (DialogLiveGiftHistoryBinding)bind(component, view, R.layout.dialog_fragment_live_gift_history);
   }

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LiveData;
 
 import adapter.BindingAdapters;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import callback.ClickListener;
 import to.valreza.android.R;
 import to.valreza.android.model.User;
@@ -31,9 +31,9 @@ import to.valreza.android.ui.chatroom.DmSelectedTab;
  */
 public class DmChatRoomAlbumBindingImpl extends ActivityDmChatRoomAlbumBinding implements ClickListener.ClickHandler {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -57,7 +57,7 @@ public class DmChatRoomAlbumBindingImpl extends ActivityDmChatRoomAlbumBinding i
      * Null when slot 16 of the bindings array is empty, otherwise a DmChatRoomAlbumSliderBinding
      * bound over that view, so any use must check for null.
      */
-    @Nullable2
+    @Nullable
     public final DmChatRoomAlbumSliderBinding mboundView16;
     @NonNull
     public final android.widget.LinearLayout mboundView3;
@@ -74,16 +74,16 @@ public class DmChatRoomAlbumBindingImpl extends ActivityDmChatRoomAlbumBinding i
     @NonNull
     public final android.view.View mboundView9;
     // listeners
-    @Nullable2
+    @Nullable
     public final android.view.View.OnClickListener mCallback1;
-    @Nullable2
+    @Nullable
     public final android.view.View.OnClickListener mCallback2;
 
     /**
      * Entry from a root view: mapBindings walks the tree into a 21-slot array using sViewsWithIds,
      * and the second constructor takes the array from there.
      */
-    public DmChatRoomAlbumBindingImpl(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DmChatRoomAlbumBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     public DmChatRoomAlbumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -167,7 +167,7 @@ public class DmChatRoomAlbumBindingImpl extends ActivityDmChatRoomAlbumBinding i
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 50 is the variable id for viewModel, the same id setViewModel reports through
         // notifyPropertyChanged. Any other id is refused by returning false.
@@ -181,7 +181,7 @@ public class DmChatRoomAlbumBindingImpl extends ActivityDmChatRoomAlbumBinding i
     }
 
     @Override
-    public void setViewModel(@Nullable2 DmChatRoomAlbumViewModel ViewModel) {
+    public void setViewModel(@Nullable DmChatRoomAlbumViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x20 marks a new view model. Every group mask in executeBindings (0x61 through
@@ -203,19 +203,19 @@ public class DmChatRoomAlbumBindingImpl extends ActivityDmChatRoomAlbumBinding i
         // slots return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmSelectedTab((kotlinx.coroutines.flow.u_2<DmSelectedTab>) object, fieldId);
+                return onChangeVmSelectedTab((kotlinx.coroutines.flow.StateFlow<DmSelectedTab>) object, fieldId);
             case 1 :
-                return onChangeVmIsAddButtonVisible((androidx.lifecycle.f0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeVmIsAddButtonVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeVmOwnerProfile((androidx.lifecycle.f0_2<User>) object, fieldId);
+                return onChangeVmOwnerProfile((androidx.lifecycle.MutableLiveData<User>) object, fieldId);
             case 3 :
-                return onChangeVmTitleText((kotlinx.coroutines.flow.u_2<java.lang.String>) object, fieldId);
+                return onChangeVmTitleText((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeVmHasMisaTo((kotlinx.coroutines.flow.u_2<java.lang.Boolean>) object, fieldId);
+                return onChangeVmHasMisaTo((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeVmSelectedTab(kotlinx.coroutines.flow.u_2<DmSelectedTab> VmSelectedTab, int fieldId) {
+    public final boolean onChangeVmSelectedTab(kotlinx.coroutines.flow.StateFlow<DmSelectedTab> VmSelectedTab, int fieldId) {
         // Only fieldId 0 marks the slot dirty. The other four handlers follow the same rule with
         // bits 0x2, 0x4, 0x8 and 0x10.
         if (fieldId == 0) {
@@ -226,7 +226,7 @@ public class DmChatRoomAlbumBindingImpl extends ActivityDmChatRoomAlbumBinding i
         }
         return false;
     }
-    public final boolean onChangeVmIsAddButtonVisible(androidx.lifecycle.f0_2<java.lang.Boolean> VmIsAddButtonVisible, int fieldId) {
+    public final boolean onChangeVmIsAddButtonVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsAddButtonVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -235,7 +235,7 @@ public class DmChatRoomAlbumBindingImpl extends ActivityDmChatRoomAlbumBinding i
         }
         return false;
     }
-    public final boolean onChangeVmOwnerProfile(androidx.lifecycle.f0_2<User> VmOwnerProfile, int fieldId) {
+    public final boolean onChangeVmOwnerProfile(androidx.lifecycle.MutableLiveData<User> VmOwnerProfile, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -244,7 +244,7 @@ public class DmChatRoomAlbumBindingImpl extends ActivityDmChatRoomAlbumBinding i
         }
         return false;
     }
-    public final boolean onChangeVmTitleText(kotlinx.coroutines.flow.u_2<java.lang.String> VmTitleTextBinding, int fieldId) {
+    public final boolean onChangeVmTitleText(kotlinx.coroutines.flow.StateFlow<java.lang.String> VmTitleTextBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -253,7 +253,7 @@ public class DmChatRoomAlbumBindingImpl extends ActivityDmChatRoomAlbumBinding i
         }
         return false;
     }
-    public final boolean onChangeVmHasMisaTo(kotlinx.coroutines.flow.u_2<java.lang.Boolean> VmHasMisaTo, int fieldId) {
+    public final boolean onChangeVmHasMisaTo(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> VmHasMisaTo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -282,12 +282,12 @@ public class DmChatRoomAlbumBindingImpl extends ActivityDmChatRoomAlbumBinding i
         DmSelectedTab vmSelectedTabGetValue = null;
         java.lang.Boolean vmHasMisaToValue = null;
         java.lang.String vmTitleTextValue = null;
-        kotlinx.coroutines.flow.u_2<DmSelectedTab> vmSelectedTab = null;
+        kotlinx.coroutines.flow.StateFlow<DmSelectedTab> vmSelectedTab = null;
         int vmSelectedTabGetValueViewVisibility2 = 0;
-        kotlinx.coroutines.flow.u_2<java.lang.String> vmTitleText = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.String> vmTitleText = null;
         LiveData<User> vmOwnerProfile = null;
         int vmSelectedTabGetValueViewMisaToTextColor = 0;
-        kotlinx.coroutines.flow.u_2<java.lang.Boolean> vmHasMisaTo = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> vmHasMisaTo = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxVmHasMisaToValue = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxVmIsAddButtonVisibleValue = false;
         LiveData<java.lang.Boolean> vmIsAddButtonVisible = null;

@@ -28,14 +28,14 @@ public class DmChatRoomAlbumItemBinding extends DmChatRoomAlbumViewpagerBinding 
     /**
      * Null here means the layout includes no other layouts, so mapBindings has nothing to expand.
      */
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the array built by mapBindings, filling slots 8 to 35.
      * Slots 0 to 7 have no entry here, and the constructor clears the tags on eight views after
      * storing them.
      */
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -76,7 +76,7 @@ public class DmChatRoomAlbumItemBinding extends DmChatRoomAlbumViewpagerBinding 
      * The 36 passed to mapBindings is the array length, so indices 0 to 35 are valid. It must stay
      * above the largest index used in sViewsWithIds and in the cast list below.
      */
-    public DmChatRoomAlbumItemBinding(@i.o0_2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DmChatRoomAlbumItemBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
     public DmChatRoomAlbumItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
@@ -174,7 +174,7 @@ public class DmChatRoomAlbumItemBinding extends DmChatRoomAlbumViewpagerBinding 
      * DmChatRoomAlbumItemViewModel throws ClassCastException from the cast.
      */
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (50 == variableId) {
             setViewModel((DmChatRoomAlbumItemViewModel) variable);
@@ -192,7 +192,7 @@ public class DmChatRoomAlbumItemBinding extends DmChatRoomAlbumViewpagerBinding 
      * this binding before the rebind is requested.
      */
     @Override
-    public void setViewModel(@i.o0_2 DmChatRoomAlbumItemViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable DmChatRoomAlbumItemViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;

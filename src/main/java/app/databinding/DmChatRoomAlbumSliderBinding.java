@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
 public final class DmChatRoomAlbumSliderBinding implements ViewBinding {
@@ -45,7 +45,7 @@ public final class DmChatRoomAlbumSliderBinding implements ViewBinding {
 
   @NonNull
   public static DmChatRoomAlbumSliderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false and adding by hand keeps the returned view the layout root,
     // which bind casts to LinearLayout.
     View root = inflater.inflate(R.layout.activity_dm_chat_room_album_slider, parent, false);

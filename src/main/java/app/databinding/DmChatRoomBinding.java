@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import kotlinx.coroutines.flow.StateFlow;
 import app.chat.ChatRoomDrawerMainState;
 import app.chat.ChatRoomMainState;
@@ -64,13 +64,13 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
     /**
      * Null means mapBindings has no included layouts to resolve for this layout.
      */
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps view ids to slots 40 to 71 of the bindings array, for views found by id alone; the
      * lower slots come from views the layout marks for binding.
      */
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
      * One bit per input that changed since the last pass: 1 uiState emitted, 2 state's main-state
@@ -107,87 +107,87 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
      * Number 13; forwards to onDrawerSettingLayoutClick. Like every listener below, it is created
      * once in the constructor and attached to its view only on a full refresh (bit 512).
      */
-    @Nullable2
+    @Nullable
     public final View.OnClickListener settingsLayoutClickListener;
     /**
      * Number 6; forwards to onDrawerProfileClick on the intent listener.
      */
-    @Nullable2
+    @Nullable
     public final View.OnClickListener drawerProfileClickListener;
     /**
      * Number 4; forwards to onBirthdayWallStickerClicked.
      */
-    @Nullable2
+    @Nullable
     public final View.OnClickListener birthdayStickerClickListener;
     /**
      * Number 5; unlike the others it calls vm.resetUiData, so it does nothing until a view model
      * is set.
      */
-    @Nullable2
+    @Nullable
     public final View.OnClickListener topperCloseClickListener;
     /**
      * Number 8; attached to the memo layout, whose visibility comes from uiState.
      */
-    @Nullable2
+    @Nullable
     public final View.OnClickListener memoClickListener;
     /**
      * Number 9; attached to the media grid title layout and forwards to onDrawerAlbumTitleClick.
      */
-    @Nullable2
+    @Nullable
     public final View.OnClickListener albumTitleClickListener;
     /**
      * Number 7; forwards to toggleBookmark, while the bookmark's drawable and visibility come only
      * from uiState.
      */
-    @Nullable2
+    @Nullable
     public final View.OnClickListener bookmarkClickListener;
     /**
      * Number 1; forwards to quit on the listener viewed as a ChatRoomIntentListener.
      */
-    @Nullable2
+    @Nullable
     public final View.OnClickListener backButtonClickListener;
     /**
      * Number 2; attached to the toolbar profile container.
      */
-    @Nullable2
+    @Nullable
     public final View.OnClickListener toolbarProfileClickListener;
     /**
      * Number 3; attached to the phone button, whose visibility follows the call flag of state's
      * top bar.
      */
-    @Nullable2
+    @Nullable
     public final View.OnClickListener callButtonClickListener;
     /**
      * Number 12; forwards to onDrawerInconvenienceReportLayoutClick.
      */
-    @Nullable2
+    @Nullable
     public final View.OnClickListener inconvenienceReportClickListener;
     /**
      * Number 10; attached to muteSwitchClickable rather than to the switch, so the switch's
      * checked state is changed only from uiState's mute flag.
      */
-    @Nullable2
+    @Nullable
     public final View.OnClickListener muteSwitchClickListener;
     /**
      * Number 11; attached to muteMisaToNoticeSwitchClickable, while the notice switch itself is
      * driven by vm's drawer state.
      */
-    @Nullable2
+    @Nullable
     public final View.OnClickListener misaToNoticeSwitchClickListener;
     /**
      * Number 15; forwards to onClickBlockButton.
      */
-    @Nullable2
+    @Nullable
     public final View.OnClickListener blockButtonClickListener;
     /**
      * Number 16; forwards to onReportButtonClick.
      */
-    @Nullable2
+    @Nullable
     public final View.OnClickListener reportButtonClickListener;
     /**
      * Number 14; forwards to onClickLeaveButton.
      */
-    @Nullable2
+    @Nullable
     public final View.OnClickListener leaveButtonClickListener;
 
     static {
@@ -236,7 +236,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
      * marked for binding and 32 for the ids in sViewsWithIds. It then hands the array to the
      * second constructor.
      */
-    public DmChatRoomBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public DmChatRoomBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 72, sIncludes, sViewsWithIds));
     }
 
@@ -1071,7 +1071,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
     }
 
     @Override
-    public void setIntentListener(@Nullable2 DmChatRoomUiIntentListener intentListener) {
+    public void setIntentListener(@Nullable DmChatRoomUiIntentListener intentListener) {
         this.intentListener = intentListener;
         synchronized(this) {
             this.mDirtyFlags |= 256L;
@@ -1082,7 +1082,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
     }
 
     @Override
-    public void setState(@Nullable2 ChatRoomMainViewModel state) {
+    public void setState(@Nullable ChatRoomMainViewModel state) {
         this.state = state;
         synchronized(this) {
             this.mDirtyFlags |= 128L;
@@ -1093,7 +1093,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
     }
 
     @Override
-    public void setUiState(@Nullable2 StateFlow<DmChatRoomUiState> uiState) {
+    public void setUiState(@Nullable StateFlow<DmChatRoomUiState> uiState) {
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiState);
         this.uiState = uiState;
         synchronized(this) {
@@ -1105,7 +1105,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         if (45 == variableId) {
             this.setUiState((StateFlow)variable);
         } else if (50 == variableId) {
@@ -1124,7 +1124,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
     }
 
     @Override
-    public void setVm(@Nullable2 DmChatRoomViewModel vm) {
+    public void setVm(@Nullable DmChatRoomViewModel vm) {
         this.vm = vm;
         synchronized(this) {
             this.mDirtyFlags |= 64L;

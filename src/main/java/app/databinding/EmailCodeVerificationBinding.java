@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;
 import to.valreza.android.auth.emailVerification.EmailCodeVerificationViewModel;
@@ -27,14 +27,14 @@ import to.valreza.android.model.EmailSignUpVerifyUiState;
  * dirty-bit bookkeeping and the single visibility binding.
  */
 public class EmailCodeVerificationBinding extends EmailCodeVerificationFragmentBinding {
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   /**
    * Maps layout ids to indexes in the array that mapBindings fills; indexes 0 and 1 have no entry
    * here, so those two views are found another way.
    */
-  @Nullable2
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -51,7 +51,7 @@ public class EmailCodeVerificationBinding extends EmailCodeVerificationFragmentB
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  public EmailCodeVerificationBinding(@Nullable2 DataBindingComponent bindingComponent,
+  public EmailCodeVerificationBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The 9 slots are indexes 0 to 8, one more than the highest index, 8, in sViewsWithIds; adding
     // an id above 8 means raising this count.
@@ -106,7 +106,7 @@ public class EmailCodeVerificationBinding extends EmailCodeVerificationFragmentB
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 50 is the id this class announces for the viewModel variable in notifyPropertyChanged; any
     // other id reports false so a caller can tell it was ignored.
@@ -120,7 +120,7 @@ public class EmailCodeVerificationBinding extends EmailCodeVerificationFragmentB
   }
 
   @Override
-  public void setViewModel(@Nullable2 to.valreza.android.auth.emailVerification.EmailCodeVerificationViewModel ViewModel) {
+  public void setViewModel(@Nullable to.valreza.android.auth.emailVerification.EmailCodeVerificationViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       // Only bit 0x2 is recorded here; the model is actually read later in executeBindings, after

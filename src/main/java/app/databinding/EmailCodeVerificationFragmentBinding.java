@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.auth.emailVerification.EmailCodeVerificationViewModel;
 import to.valreza.android.ui.common.AuthCodeInputField;
@@ -79,9 +79,9 @@ public abstract class EmailCodeVerificationFragmentBinding extends ViewDataBindi
   /**
    * Null is accepted, and the subclass decides how a null model is reflected in the views.
    */
-  public abstract void setViewModel(@Nullable2 EmailCodeVerificationViewModel viewModel);
+  public abstract void setViewModel(@Nullable EmailCodeVerificationViewModel viewModel);
 
-  @Nullable2
+  @Nullable
   public EmailCodeVerificationViewModel getViewModel() {
     return viewModel;
   }
@@ -95,7 +95,7 @@ public abstract class EmailCodeVerificationFragmentBinding extends ViewDataBindi
 
   @NonNull
   public static EmailCodeVerificationFragmentBinding inflateViewWithRoot(
-      @NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // A non-null root supplies layout parameters for the inflated top view. attachToRoot decides
     // whether the tree is also added to it.
     return inflateViewWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -104,15 +104,15 @@ public abstract class EmailCodeVerificationFragmentBinding extends ViewDataBindi
   @Deprecated
   @NonNull
   public static EmailCodeVerificationFragmentBinding inflateViewWithRootAndComponent(
-      @NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot,
-      @Nullable2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_email_code_verification, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static EmailCodeVerificationFragmentBinding inflateViewWithComponent(
-      @NonNull LayoutInflater inflater, @Nullable2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Same layout as the method above, but with no parent, so the root element's layout parameters
     // are not applied.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_email_code_verification, null, false, component);
@@ -124,7 +124,7 @@ public abstract class EmailCodeVerificationFragmentBinding extends ViewDataBindi
 
   @Deprecated
   public static EmailCodeVerificationFragmentBinding bindViewWithComponent(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // bind returns a plain ViewDataBinding, so unlike the inflate paths this one casts. The view
     // is expected to be the root of fragment_email_code_verification.
     return (EmailCodeVerificationFragmentBinding)bind(component, view, R.layout.fragment_email_code_verification);

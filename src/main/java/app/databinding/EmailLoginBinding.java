@@ -92,7 +92,7 @@ public abstract class EmailLoginBinding extends ViewDataBinding {
     /**
      * Abstract, so each concrete binding decides how a new view model is stored and rebound.
      */
-    public abstract void setViewModel(@i.o0_2 EmailLoginViewModel viewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable EmailLoginViewModel viewModel);
 
     /**
      * Inflates with no parent, which is the same as calling the parent overload with null and
@@ -104,7 +104,7 @@ public abstract class EmailLoginBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static EmailLoginBinding inflate(@NonNull LayoutInflater inflater, @i.o0_2 ViewGroup root, boolean attachToRoot) {
+    public static EmailLoginBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -114,13 +114,13 @@ public abstract class EmailLoginBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static EmailLoginBinding inflateWithComponent(@NonNull LayoutInflater inflater, @i.o0_2 ViewGroup root, boolean attachToRoot, @i.o0_2 Object componentRef) {
+    public static EmailLoginBinding inflateWithComponent(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object componentRef) {
         return (EmailLoginBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_email_login, root, attachToRoot, componentRef);
     }
 
     @Deprecated
     @NonNull
-    public static EmailLoginBinding inflateWithComponent(@NonNull LayoutInflater inflater, @i.o0_2 Object componentRef) {
+    public static EmailLoginBinding inflateWithComponent(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object componentRef) {
         return (EmailLoginBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_email_login, null, false, componentRef);
     }
 
@@ -132,11 +132,11 @@ public abstract class EmailLoginBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static EmailLoginBinding bindWithComponent(@NonNull View view, @i.o0_2 Object componentRef) {
+    public static EmailLoginBinding bindWithComponent(@NonNull View view, @androidx.annotation.Nullable Object componentRef) {
         return (EmailLoginBinding)ViewDataBinding.bind(componentRef, view, R.layout.fragment_email_login);
     }
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public EmailLoginViewModel getViewModel() {
         return mViewModel;
     }

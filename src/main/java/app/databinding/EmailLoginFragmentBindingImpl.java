@@ -11,15 +11,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import to.valreza.android.R;
 
 public class EmailLoginFragmentBindingImpl extends FindPasswordByEmailBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -35,7 +35,7 @@ public class EmailLoginFragmentBindingImpl extends FindPasswordByEmailBinding  {
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
-    public EmailLoginFragmentBindingImpl(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public EmailLoginFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size of 6 holds the root at 0 plus the five mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -74,7 +74,7 @@ public class EmailLoginFragmentBindingImpl extends FindPasswordByEmailBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (50 == variableId) {
             // 50 is the generated id for the view model variable; any other id returns false.
@@ -87,7 +87,7 @@ public class EmailLoginFragmentBindingImpl extends FindPasswordByEmailBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable2 to.valreza.android.auth.FindPasswordViewModel Vm) {
+    public void setViewModel(@Nullable to.valreza.android.auth.FindPasswordViewModel Vm) {
         // Only stores the model. No dirty bit is set and no rebind is requested, because nothing
         // in this layout reads the model.
         this.mViewModel = Vm;

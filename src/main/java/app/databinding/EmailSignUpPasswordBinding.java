@@ -29,10 +29,10 @@ public class EmailSignUpPasswordBinding extends FragmentEmailSignUpPasswordBindi
      * Null because this layout includes no other binding layouts, so mapBindings gets none to
      * resolve.
      */
-    @annotations.Nullable
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-    @annotations.Nullable
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -51,7 +51,7 @@ public class EmailSignUpPasswordBinding extends FragmentEmailSignUpPasswordBindi
     // Dirty bits: 0x1 viewModel.uiState, 0x2 viewModel, 0x4 rebind everything
     public long mDirtyFlags = -1L;
 
-    public EmailSignUpPasswordBinding(@annotations.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public EmailSignUpPasswordBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 7 is the size of the bindings array: slots 0–2 hold the root, passwordInput and
         // nextButton, and slots 3–6 come from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -100,7 +100,7 @@ public class EmailSignUpPasswordBinding extends FragmentEmailSignUpPasswordBindi
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotations.Nullable Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 50 is handled; any other id returns false and leaves the binding
         // unchanged.
@@ -114,7 +114,7 @@ public class EmailSignUpPasswordBinding extends FragmentEmailSignUpPasswordBindi
     }
 
     @Override
-    public void setViewModel(@annotations.Nullable to.valreza.android.auth.EmailSignUpPasswordViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable to.valreza.android.auth.EmailSignUpPasswordViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Marking 0x2 makes the next pass read getUiState again, so swapping view models also

@@ -25,14 +25,14 @@ import to.valreza.android.model.EmailSignUpVerifyUiState;
 import to.valreza.android.ui.common.AuthCodeInputField;
 
 public class EmailSignUpVerifyBinding extends FragmentEmailSignUpVerifyBinding {
-  @i.o0_2
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts includes = null;
 
   /**
    * Maps view ids to slots 3 to 8; slots 0 to 2 are the root, error text and next button, so
    * mapBindings is asked for 9 entries.
    */
-  @i.o0_2
+  @androidx.annotation.Nullable
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
   static {
@@ -50,7 +50,7 @@ public class EmailSignUpVerifyBinding extends FragmentEmailSignUpVerifyBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  public EmailSignUpVerifyBinding(@i.o0_2 DataBindingComponent bindingComponent, @NonNull View root) {
+  public EmailSignUpVerifyBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
   }
 
@@ -98,7 +98,7 @@ public class EmailSignUpVerifyBinding extends FragmentEmailSignUpVerifyBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
     boolean variableSet = true;
       // Only variable id 50 is handled; any other id returns false.
       if (50 == variableId) {
@@ -110,7 +110,7 @@ public class EmailSignUpVerifyBinding extends FragmentEmailSignUpVerifyBinding {
   }
 
   @Override
-  public void setVm(@i.o0_2 EmailSignUpVerifyViewModel viewModel) {
+  public void setVm(@androidx.annotation.Nullable EmailSignUpVerifyViewModel viewModel) {
     this.mVm = viewModel;
     synchronized(this) {
       // Bit 2 falls inside mask 7, so the new view model's state is re-registered and both views
@@ -126,11 +126,11 @@ public class EmailSignUpVerifyBinding extends FragmentEmailSignUpVerifyBinding {
     switch (localFieldId) {
       case 0 :
         // Slot 0 is the only registration, so any other localFieldId returns false.
-        return onChangeVmUiState((kotlinx.coroutines.flow.u_2<EmailSignUpVerifyUiState>) object, fieldId);
+        return onChangeVmUiState((kotlinx.coroutines.flow.StateFlow<EmailSignUpVerifyUiState>) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeVmUiState(kotlinx.coroutines.flow.u_2<EmailSignUpVerifyUiState> vmUiState, int fieldId) {
+  public final boolean onChangeVmUiState(kotlinx.coroutines.flow.StateFlow<EmailSignUpVerifyUiState> vmUiState, int fieldId) {
     // Only fieldId 0, a change to the value itself, marks bit 1 and asks for a rebind.
     switch (fieldId) {
       case 0: {
@@ -154,7 +154,7 @@ public class EmailSignUpVerifyBinding extends FragmentEmailSignUpVerifyBinding {
     boolean vmUiStateNextButtonEnabled = false;
     int vmUiStateErrTextVisibility = 0;
     boolean vmUiStateErrTextVisible = false;
-    kotlinx.coroutines.flow.u_2<EmailSignUpVerifyUiState> vmUiState = null;
+    kotlinx.coroutines.flow.StateFlow<EmailSignUpVerifyUiState> vmUiState = null;
     EmailSignUpVerifyUiState vmUiStateValue = null;
     EmailSignUpVerifyViewModel vm = this.mVm;
 

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;
 import to.valreza.android.auth.emailVerification.EmailVerificationRequiredViewModel;
@@ -24,13 +24,13 @@ import to.valreza.android.model.EmailVerificationRequiredUiState;
 
 public class EmailVerificationRequiredBindingImpl extends EmailVerificationRequiredFragmentBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that are found by id fill slots 3–7 of the 8-slot bindings array; slots 0–2 come from
      * layout tags.
      */
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -45,7 +45,7 @@ public class EmailVerificationRequiredBindingImpl extends EmailVerificationRequi
     @NonNull
     public final ConstraintLayout mboundView0;
 
-    public EmailVerificationRequiredBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public EmailVerificationRequiredBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
@@ -96,7 +96,7 @@ public class EmailVerificationRequiredBindingImpl extends EmailVerificationRequi
      * Only id 50 is taken and routed to setViewModel; anything else returns false.
      */
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (50 == variableId) {
             setViewModel((to.valreza.android.auth.emailVerification.EmailVerificationRequiredViewModel) variable);
@@ -111,7 +111,7 @@ public class EmailVerificationRequiredBindingImpl extends EmailVerificationRequi
      * flow.
      */
     @Override
-    public void setViewModel(@Nullable2 to.valreza.android.auth.emailVerification.EmailVerificationRequiredViewModel ViewModel) {
+    public void setViewModel(@Nullable to.valreza.android.auth.emailVerification.EmailVerificationRequiredViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

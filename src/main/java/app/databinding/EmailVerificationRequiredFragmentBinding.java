@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.auth.emailVerification.EmailVerificationRequiredViewModel;
 
@@ -72,16 +72,16 @@ public abstract class EmailVerificationRequiredFragmentBinding extends ViewDataB
     this.verificationButton = verificationButton;
   }
 
-  @Nullable2
+  @Nullable
   public EmailVerificationRequiredViewModel getViewModel() {
     return viewModel;
   }
 
-  public abstract void setViewModel(@Nullable2 EmailVerificationRequiredViewModel viewModel);
+  public abstract void setViewModel(@Nullable EmailVerificationRequiredViewModel viewModel);
 
   @NonNull
   public static EmailVerificationRequiredFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default component; with attachToRoot true, the inflater attaches the view to root
     // itself.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -90,7 +90,7 @@ public abstract class EmailVerificationRequiredFragmentBinding extends ViewDataB
   @NonNull
   @Deprecated
   public static EmailVerificationRequiredFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<EmailVerificationRequiredFragmentBinding>inflateInternal(inflater, R.layout.fragment_email_verification_required, root, attachToRoot, component);
   }
 
@@ -102,7 +102,7 @@ public abstract class EmailVerificationRequiredFragmentBinding extends ViewDataB
   @NonNull
   @Deprecated
   public static EmailVerificationRequiredFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Returns a detached view with no parent, for callers that add the view later.
     return ViewDataBinding.<EmailVerificationRequiredFragmentBinding>inflateInternal(inflater, R.layout.fragment_email_verification_required, null, false, component);
   }
@@ -113,7 +113,7 @@ public abstract class EmailVerificationRequiredFragmentBinding extends ViewDataB
 
   @Deprecated
   public static EmailVerificationRequiredFragmentBinding bind(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // bind here is ViewDataBinding's own static method, given the layout id the view came from.
     // The cast fails if that call yields a different binding type.
     return (EmailVerificationRequiredFragmentBinding)bind(component, view, R.layout.fragment_email_verification_required);

@@ -14,9 +14,9 @@ import to.valreza.android.R;
 
 public class EmailVerificationResultBinding extends FragmentEmailVerificationResultBinding {
 
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.toolbar, 1);
@@ -28,7 +28,7 @@ public class EmailVerificationResultBinding extends FragmentEmailVerificationRes
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public EmailVerificationResultBinding(@annotation.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public EmailVerificationResultBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Uses five slots: index 0 is the root and the table fills indices 1 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -82,7 +82,7 @@ public class EmailVerificationResultBinding extends FragmentEmailVerificationRes
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Id 50 is the only variable this layout accepts; any other id returns false.
         if (50 == variableId) {
@@ -95,7 +95,7 @@ public class EmailVerificationResultBinding extends FragmentEmailVerificationRes
     }
 
     @Override
-    public void setViewModel(@annotation.Nullable2 to.valreza.android.auth.emailVerification.EmailVerificationResultViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable to.valreza.android.auth.emailVerification.EmailVerificationResultViewModel ViewModel) {
         // Stores the view model without raising a bit or requesting a rebind, because no view
         // reads it here.
         this.mViewModel = ViewModel;

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import to.valreza.android.R;
 
@@ -78,7 +78,7 @@ public final class ExploreCategoryShowMoreFollowBinding implements ViewBinding {
 
   @NonNull
   public static ExploreCategoryShowMoreFollowBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The third argument is always false. When attachToParent is true, the view is added with
     // addView after it has been inflated with the parent's layout params.
     View root = inflater.inflate(R.layout.item_explore_category_show_more_follow, parent, false);

@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.home.category.ExploreCategoryShowMoreViewModel;
 
@@ -63,9 +63,9 @@ public abstract class ExploreCategoryShowMoreFragmentBinding extends ViewDataBin
     this.showMoreToolbar = showMoreToolbar;
   }
 
-  public abstract void setViewModel(@Nullable2 ExploreCategoryShowMoreViewModel viewModel);
+  public abstract void setViewModel(@Nullable ExploreCategoryShowMoreViewModel viewModel);
 
-  @Nullable2
+  @Nullable
   public ExploreCategoryShowMoreViewModel getViewModel() {
     return viewModel;
   }
@@ -79,7 +79,7 @@ public abstract class ExploreCategoryShowMoreFragmentBinding extends ViewDataBin
 
   @NonNull
   public static ExploreCategoryShowMoreFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Lets a container supply layout parameters; fragments usually pass attachToRoot false,
     // because the fragment manager adds their view to the container.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -88,14 +88,14 @@ public abstract class ExploreCategoryShowMoreFragmentBinding extends ViewDataBin
   @NonNull
   @Deprecated
   public static ExploreCategoryShowMoreFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_explore_category_show_more, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ExploreCategoryShowMoreFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // With no parent, the root gets no layout parameters from a container.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_explore_category_show_more, null, false, component);
   }
@@ -108,7 +108,7 @@ public abstract class ExploreCategoryShowMoreFragmentBinding extends ViewDataBin
 
   @Deprecated
   public static ExploreCategoryShowMoreFragmentBinding bind(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The cast is needed because the library call returns the base binding type.
     return (ExploreCategoryShowMoreFragmentBinding)bind(component, view, R.layout.fragment_explore_category_show_more);
   }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.appsflyer.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
 public final class FanMembershipPlanNoticeItemBinding implements ViewBinding {
@@ -44,7 +44,7 @@ public final class FanMembershipPlanNoticeItemBinding implements ViewBinding {
 
   @NonNull
   public static FanMembershipPlanNoticeItemBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here, so parent only provides layout params; the view is
     // attached below through addView, which needs a non-null parent when attachToParent is true.
     View root = inflater.inflate(to.valreza.android.R.layout.item_account_delete_notice_for_fan_membership_plan_list, parent, false);

@@ -135,11 +135,11 @@ public class FanRankBindingImpl extends ProfileFanRankBinding  {
         // ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSelectedTab((kotlinx.coroutines.flow.u_2<to.valreza.android.ui.fanRank.RankWithMisaToSelectedTab>) object, fieldId);
+                return onChangeViewModelSelectedTab((kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.fanRank.RankWithMisaToSelectedTab>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelSelectedTab(kotlinx.coroutines.flow.u_2<to.valreza.android.ui.fanRank.RankWithMisaToSelectedTab> ViewModelSelectedTab, int fieldId) {
+    public final boolean onChangeViewModelSelectedTab(kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.fanRank.RankWithMisaToSelectedTab> ViewModelSelectedTab, int fieldId) {
         // Only fieldId 0 counts as a change; returning true is what makes the caller schedule a
         // rebind.
         if (fieldId == 0) {
@@ -172,7 +172,7 @@ public class FanRankBindingImpl extends ProfileFanRankBinding  {
         // viewModel
         FanRankViewModel viewModel = mFanRankViewModel;
         // viewModel.selectedTab
-        kotlinx.coroutines.flow.u_2<RankWithMisaToSelectedTab> viewModelSelectedTab = null;
+        kotlinx.coroutines.flow.StateFlow<RankWithMisaToSelectedTab> viewModelSelectedTab = null;
         // viewModel.selectedTab.value == RankWithMisaToSelectedTab.User
         boolean viewModelSelectedTabSelectedTabTypeViewModelSelectedTabSelectedTabParent1 = false;
 

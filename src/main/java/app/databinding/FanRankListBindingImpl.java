@@ -14,14 +14,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public class FanRankListBindingImpl extends FragmentMyPageFanRankBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Views that carry ids but no binding expressions get fixed slots in the bindings array:
@@ -36,7 +36,7 @@ public class FanRankListBindingImpl extends FragmentMyPageFanRankBinding  {
     @NonNull
     public final android.widget.TextView mboundView1;
 
-    public FanRankListBindingImpl(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FanRankListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks root and fills a four-slot array: index 0 is the root layout, 1 the
         // bound TextView, and 2 and 3 the id-mapped views above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -77,7 +77,7 @@ public class FanRankListBindingImpl extends FragmentMyPageFanRankBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 50 is the only id accepted; any other id returns false and leaves the
         // binding unchanged.
@@ -91,7 +91,7 @@ public class FanRankListBindingImpl extends FragmentMyPageFanRankBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable2 to.valreza.android.ui.fanRank.FanRankListViewModel ViewModel) {
+    public void setViewModel(@Nullable to.valreza.android.ui.fanRank.FanRankListViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

@@ -12,15 +12,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import callback.ClickListener;
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public class FeedCreatorBirthdayReminderBinding extends ItemFeedListCreatorBirthdayReminderBinding implements ClickListener.ClickHandler {
 
-    @o0_2
+    @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
-    @o0_2
+    @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // There are no included layouts. Only the image in slot 3 is found by view id.
@@ -34,13 +34,13 @@ public class FeedCreatorBirthdayReminderBinding extends ItemFeedListCreatorBirth
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView birthdayReminderText;
     // listener
-    @o0_2
+    @Nullable
     public final View.OnClickListener mCallback2;
     // listener
-    @o0_2
+    @Nullable
     public final View.OnClickListener mCallback1;
 
-    public FeedCreatorBirthdayReminderBinding(@o0_2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FeedCreatorBirthdayReminderBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public FeedCreatorBirthdayReminderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -83,7 +83,7 @@ public class FeedCreatorBirthdayReminderBinding extends ItemFeedListCreatorBirth
     }
 
     @Override
-    public boolean setVariable(int variableId, @o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Accepts only variable ids 13 and 20. Any other id returns false.
         if (13 == variableId) {
@@ -99,7 +99,7 @@ public class FeedCreatorBirthdayReminderBinding extends ItemFeedListCreatorBirth
     }
 
     @Override
-    public void setListener(@o0_2 to.valreza.android.ui.model.post.feed.FeedUiIntentListener IntentListener) {
+    public void setListener(@Nullable to.valreza.android.ui.model.post.feed.FeedUiIntentListener IntentListener) {
         this.listener = IntentListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public class FeedCreatorBirthdayReminderBinding extends ItemFeedListCreatorBirth
         super.requestRebind();
     }
     @Override
-    public void setItem(@o0_2 to.valreza.android.data.model.feed.FeedListCreatorBirthdayReminderItem Item) {
+    public void setItem(@Nullable to.valreza.android.data.model.feed.FeedListCreatorBirthdayReminderItem Item) {
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

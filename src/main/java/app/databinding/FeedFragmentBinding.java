@@ -30,7 +30,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import callback.ClickListener;
 import to.valreza.android.R;
 import to.valreza.android.ui.feed.FeedTab;

@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.auth.ResetPasswordByPhoneViewModel;
 
@@ -71,8 +71,8 @@ public abstract class FindPasswordByPhoneBinding extends ViewDataBinding {
      * Implemented by the concrete binding; the getter below only returns the field and is null
      * until set.
      */
-    public abstract void setViewModel(@Nullable2 ResetPasswordByPhoneViewModel viewModel);
-    @Nullable2
+    public abstract void setViewModel(@Nullable ResetPasswordByPhoneViewModel viewModel);
+    @Nullable
     public ResetPasswordByPhoneViewModel getViewModel() {
         return viewModel;
     }
@@ -86,14 +86,14 @@ public abstract class FindPasswordByPhoneBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FindPasswordByPhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static FindPasswordByPhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static FindPasswordByPhoneBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object bindingComponent) {
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // attachToRoot decides whether the inflated views are added to root; both deprecated
         // overloads use the same layout id.
         return (FindPasswordByPhoneBinding)inflateInternal(inflater, R.layout.fragment_find_password_by_phone_numb_reset, root, attachToRoot, bindingComponent);
@@ -102,7 +102,7 @@ public abstract class FindPasswordByPhoneBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FindPasswordByPhoneBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable2 Object bindingComponent) {
+        @Nullable Object bindingComponent) {
         return (FindPasswordByPhoneBinding)inflateInternal(inflater, R.layout.fragment_find_password_by_phone_numb_reset, null, false, bindingComponent);
     }
 
@@ -117,7 +117,7 @@ public abstract class FindPasswordByPhoneBinding extends ViewDataBinding {
 
     @Deprecated
     public static FindPasswordByPhoneBinding bind(@NonNull View view,
-        @Nullable2 Object bindingComponent) {
+        @Nullable Object bindingComponent) {
         return (FindPasswordByPhoneBinding)bind(bindingComponent, view, R.layout.fragment_find_password_by_phone_numb_reset);
     }
 

@@ -27,9 +27,9 @@ import to.valreza.android.ui.setting.followMessageSetting.FollowMessageSettingVi
 
 public class FollowMessageSettingBinding extends FragmentSettingFollowMessageBinding {
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
     public final ScrollView scrollView;
@@ -47,7 +47,7 @@ public class FollowMessageSettingBinding extends FragmentSettingFollowMessageBin
         sViewsWithIds.put(R.id.enableUnfolloweeMessageBarrier, 8);
     }
 
-    public FollowMessageSettingBinding(@i.o0_2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public FollowMessageSettingBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 9 is the array size, one slot for each index from 0 through 8 that the constructor
         // reads.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -91,7 +91,7 @@ public class FollowMessageSettingBinding extends FragmentSettingFollowMessageBin
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 50 is accepted. Any other id leaves state untouched and returns false.
         if (50 == variableId) {
@@ -103,7 +103,7 @@ public class FollowMessageSettingBinding extends FragmentSettingFollowMessageBin
     }
 
     @Override
-    public void setViewModel(@i.o0_2 FollowMessageSettingViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable FollowMessageSettingViewModel ViewModel) {
         // Bit 0x4 makes both branches of executeBindings run, so both LiveData are re-read and
         // registered again from the new view model. If the view model is null, false is passed on
         // for both.

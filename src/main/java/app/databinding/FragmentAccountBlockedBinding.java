@@ -62,9 +62,9 @@ public abstract class FragmentAccountBlockedBinding extends ViewDataBinding {
         this.customerServiceDesc = customerServiceDesc;
     }
 
-    public abstract void setViewModel(@i.o0_2 to.valreza.android.auth.accountStatus.AccountBlockedViewModel viewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable to.valreza.android.auth.accountStatus.AccountBlockedViewModel viewModel);
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public to.valreza.android.auth.accountStatus.AccountBlockedViewModel getViewModel() {
         return viewModel;
     }
@@ -74,13 +74,13 @@ public abstract class FragmentAccountBlockedBinding extends ViewDataBinding {
      * to.
      */
     @NonNull
-    public static FragmentAccountBlockedBinding inflate(@NonNull LayoutInflater inflater, @i.o0_2 ViewGroup root, boolean attachToRoot) {
+    public static FragmentAccountBlockedBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentAccountBlockedBinding inflate(@NonNull LayoutInflater inflater, @i.o0_2 ViewGroup root, boolean attachToRoot, @i.o0_2 Object component) {
+    public static FragmentAccountBlockedBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         return ViewDataBinding.<FragmentAccountBlockedBinding>inflateInternal(inflater, R.layout.fragment_account_blocked, root, attachToRoot, component);
     }
 
@@ -94,7 +94,7 @@ public abstract class FragmentAccountBlockedBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentAccountBlockedBinding inflate(@NonNull LayoutInflater inflater, @i.o0_2 Object component) {
+    public static FragmentAccountBlockedBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         return ViewDataBinding.<FragmentAccountBlockedBinding>inflateInternal(inflater, R.layout.fragment_account_blocked, null, false, component);
     }
 
@@ -107,7 +107,7 @@ public abstract class FragmentAccountBlockedBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentAccountBlockedBinding bind(@NonNull View view, @i.o0_2 Object component) {
+    public static FragmentAccountBlockedBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
         return (FragmentAccountBlockedBinding)bind(component, view, R.layout.fragment_account_blocked);
     }
 }

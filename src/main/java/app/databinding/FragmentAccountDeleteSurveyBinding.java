@@ -14,13 +14,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.Bindable;
 import androidx.databinding.m_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.setting.accountDelete.AccountDeleteSurveyViewModel;
 
@@ -37,7 +37,7 @@ public abstract class FragmentAccountDeleteSurveyBinding extends ViewDataBinding
   /**
    * Null until setViewModel stores a model; getViewModel exposes exactly this field.
    */
-  @c_2
+  @Bindable
   public AccountDeleteSurveyViewModel mViewModel;
 
   public FragmentAccountDeleteSurveyBinding(Object _bindingComponent, View _root,
@@ -55,9 +55,9 @@ public abstract class FragmentAccountDeleteSurveyBinding extends ViewDataBinding
    * Implemented outside this class. An implementation must assign mViewModel for getViewModel to
    * return the new model.
    */
-  public abstract void setViewModel(@o0_2 AccountDeleteSurveyViewModel viewModel);
+  public abstract void setViewModel(@Nullable AccountDeleteSurveyViewModel viewModel);
 
-  @o0_2
+  @Nullable
   public AccountDeleteSurveyViewModel getViewModel() {
     return mViewModel;
   }
@@ -71,21 +71,21 @@ public abstract class FragmentAccountDeleteSurveyBinding extends ViewDataBinding
   @NonNull
   @Deprecated
   public static FragmentAccountDeleteSurveyBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     // root is null and attachToRoot is false, so nothing is attached here.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_account_delete_survey, null, false, component);
   }
 
   @NonNull
   public static FragmentAccountDeleteSurveyBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, m_2.i());
   }
 
   @NonNull
   @Deprecated
   public static FragmentAccountDeleteSurveyBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot, @o0_2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the inflater adds the view to root. A null root leaves it detached
     // whatever the flag says.
     return ViewDataBinding.<FragmentAccountDeleteSurveyBinding>inflateInternal(inflater, R.layout.fragment_account_delete_survey, root, attachToRoot, component);
@@ -98,7 +98,7 @@ public abstract class FragmentAccountDeleteSurveyBinding extends ViewDataBinding
 
   @Deprecated
   public static FragmentAccountDeleteSurveyBinding bind(@NonNull View view,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     // The layout ID keys the library's lookup of this binding. The cast assumes view was inflated
     // from fragment_account_delete_survey.
     return (FragmentAccountDeleteSurveyBinding) bind(component, view, R.layout.fragment_account_delete_survey);

@@ -1,7 +1,7 @@
 /*
  * Declares the views of the bookmark management screen: a header with a select-all check box, a
  * list, an empty-list text, a submit area and a toolbar. It also declares two bindable variables,
- * an intent listener and uiState of type u_2<BookmarkManagementHomeUiState>. A concrete subclass
+ * an intent listener and uiState of type StateFlow<BookmarkManagementHomeUiState>. A concrete subclass
  * implements both setters and turns the stored values into view updates. The static inflate and
  * bind overloads all end in the library call for layout fragment_bookmark_management, use the
  * default component when none is supplied, and cast the result to this type.
@@ -28,7 +28,7 @@ import com.google.android.material.button.MaterialButton;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.bookmarkManagement.BookmarkManagementHomeUiIntentListener;
 import to.valreza.android.ui.model.bookmarkManagement.BookmarkManagementHomeUiState;
-import kotlinx.coroutines.flow.u_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class FragmentBookmarkManagementBinding extends ViewDataBinding {
 
@@ -78,7 +78,7 @@ public abstract class FragmentBookmarkManagementBinding extends ViewDataBinding 
    * Holds what setUiState stored; it may be null until setUiState is called.
    */
   @Bindable
-  public u_2<BookmarkManagementHomeUiState> uiState;
+  public StateFlow<BookmarkManagementHomeUiState> uiState;
 
   public FragmentBookmarkManagementBinding(final Object _bindingComponent,
       final View _root, final int _localFieldCount,
@@ -105,23 +105,23 @@ public abstract class FragmentBookmarkManagementBinding extends ViewDataBinding 
     this.toolbar = toolbar;
   }
 
-  @annotation.Nullable2
+  @androidx.annotation.Nullable
   public BookmarkManagementHomeUiIntentListener getIntentListener() {
     return intentListener;
   }
 
-  @annotation.Nullable2
-  public u_2<BookmarkManagementHomeUiState> getUiState() {
+  @androidx.annotation.Nullable
+  public StateFlow<BookmarkManagementHomeUiState> getUiState() {
     return uiState;
   }
 
   public abstract void setIntentListener(
-      @annotation.Nullable2 final BookmarkManagementHomeUiIntentListener intentListener);
+      @androidx.annotation.Nullable final BookmarkManagementHomeUiIntentListener intentListener);
 
   /**
    * Declared abstract, so storing uiState and reacting to it is left to the subclass.
    */
-  public abstract void setUiState(@annotation.Nullable2 final u_2<BookmarkManagementHomeUiState> uiState);
+  public abstract void setUiState(@androidx.annotation.Nullable final StateFlow<BookmarkManagementHomeUiState> uiState);
 
   @NonNull
   public static FragmentBookmarkManagementBinding inflate(@NonNull final LayoutInflater inflater) {
@@ -131,15 +131,15 @@ public abstract class FragmentBookmarkManagementBinding extends ViewDataBinding 
 
   @NonNull
   public static FragmentBookmarkManagementBinding inflate(@NonNull final LayoutInflater inflater,
-      @annotation.Nullable2 final ViewGroup root, final boolean attachToRoot) {
+      @androidx.annotation.Nullable final ViewGroup root, final boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static FragmentBookmarkManagementBinding inflate(@NonNull final LayoutInflater inflater,
-      @annotation.Nullable2 final ViewGroup root, final boolean attachToRoot,
-      @annotation.Nullable2 final Object component) {
+      @androidx.annotation.Nullable final ViewGroup root, final boolean attachToRoot,
+      @androidx.annotation.Nullable final Object component) {
     // The cast assumes the library returns a subclass of this type for
     // fragment_bookmark_management; otherwise it throws ClassCastException.
     return (FragmentBookmarkManagementBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bookmark_management, root, attachToRoot, component);
@@ -148,7 +148,7 @@ public abstract class FragmentBookmarkManagementBinding extends ViewDataBinding 
   @Deprecated
   @NonNull
   public static FragmentBookmarkManagementBinding inflate(@NonNull final LayoutInflater inflater,
-      @annotation.Nullable2 final Object component) {
+      @androidx.annotation.Nullable final Object component) {
     return (FragmentBookmarkManagementBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bookmark_management, null, false, component);
   }
 
@@ -159,7 +159,7 @@ public abstract class FragmentBookmarkManagementBinding extends ViewDataBinding 
 
   @Deprecated
   public static FragmentBookmarkManagementBinding bind(@NonNull final View view,
-      @annotation.Nullable2 final Object component) {
+      @androidx.annotation.Nullable final Object component) {
     return (FragmentBookmarkManagementBinding) ViewDataBinding.bind(component, view, R.layout.fragment_bookmark_management);
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Keeps direct references to every view in the fragment_chat_group_list layout, plus two bindable
- * variables: a u_2 of GroupChatRoomListUiState and a GroupChatRoomListIntentListener. Instances
+ * variables: a StateFlow of GroupChatRoomListUiState and a GroupChatRoomListIntentListener. Instances
  * come only from the static inflate and bind factories, which pass the layout id and a binding
  * component on to ViewDataBinding. The setters are abstract, so a concrete subclass decides how a
  * new uiState or listener reaches the views. Callers set both variables after creation, and until
@@ -24,7 +24,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kotlinx.coroutines.flow.u_2;
+import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.chatRoomList.group.GroupChatRoomListIntentListener;
 import to.valreza.android.ui.model.chatRoomList.group.GroupChatRoomListUiState;
@@ -116,7 +116,7 @@ public abstract class FragmentChatGroupListBinding extends ViewDataBinding {
    * that implementation does with the new value, so go through the setter.
    */
   @Bindable
-  public u_2<GroupChatRoomListUiState> uiState;
+  public StateFlow<GroupChatRoomListUiState> uiState;
 
   /**
    * As with uiState, writing this field directly skips setIntentListener.
@@ -174,11 +174,11 @@ public abstract class FragmentChatGroupListBinding extends ViewDataBinding {
    * Returns the value last stored in the field, or null if nothing has been set yet.
    */
   @Nullable
-  public u_2<GroupChatRoomListUiState> getUiState() {
+  public StateFlow<GroupChatRoomListUiState> getUiState() {
     return uiState;
   }
 
-  public abstract void setUiState(@Nullable u_2<GroupChatRoomListUiState> uiState);
+  public abstract void setUiState(@Nullable StateFlow<GroupChatRoomListUiState> uiState);
 
   @Nullable
   public GroupChatRoomListIntentListener getIntentListener() {

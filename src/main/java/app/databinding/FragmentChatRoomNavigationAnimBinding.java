@@ -13,13 +13,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
-import annotation.Nullable2;
-import binding.RootBinding;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import binding.ViewFinder;
 import to.valreza.android.R;
 
 public final class FragmentChatRoomNavigationAnimBinding
-  implements RootBinding
+  implements ViewBinding
 {
   @NonNull
   public final ComposeView composeView;
@@ -55,7 +55,7 @@ public final class FragmentChatRoomNavigationAnimBinding
   }
   
   @NonNull
-  public static FragmentChatRoomNavigationAnimBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable2 ViewGroup paramViewGroup, boolean paramBoolean)
+  public static FragmentChatRoomNavigationAnimBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean)
   {
     // Inflates with attach false and adds the view afterwards, so a true boolean with a null
     // parent fails at addView.

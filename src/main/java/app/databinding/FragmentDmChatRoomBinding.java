@@ -35,8 +35,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
 
 import app.chat.ChatRoomMainViewModel;
-import i.o0_2;
-import kotlinx.coroutines.flow.u_2;
+import androidx.annotation.Nullable;
+import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;
 import to.valreza.android.ui.chatroom.DmChatRoomViewModel;
 import to.valreza.android.ui.model.chat.chatRoom.dm.DmChatRoomUiIntentListener;
@@ -272,11 +272,11 @@ public abstract class FragmentDmChatRoomBinding extends ViewDataBinding {
   public DmChatRoomViewModel mViewModel;
 
   /**
-   * Holds a u_2 parameterized by DmChatRoomUiState, not a DmChatRoomUiState itself. getUiState
+   * Holds a StateFlow parameterized by DmChatRoomUiState, not a DmChatRoomUiState itself. getUiState
    * hands back that same object, and nothing in this class unwraps it.
    */
   @Bindable
-  public u_2<DmChatRoomUiState> mUiState;
+  public StateFlow<DmChatRoomUiState> mUiState;
 
   @Bindable
   public DmChatRoomUiIntentListener mUiIntentListener;
@@ -413,31 +413,31 @@ public abstract class FragmentDmChatRoomBinding extends ViewDataBinding {
    * Abstract, and getViewModel returns the mViewModel field, so an implementation has to assign
    * that field for the getter to see the new value.
    */
-  public abstract void setViewModel(@o0_2 DmChatRoomViewModel viewModel);
+  public abstract void setViewModel(@Nullable DmChatRoomViewModel viewModel);
 
   /**
-   * Takes the u_2 wrapper itself. mUiState ends up holding the object the caller passed, not a
+   * Takes the StateFlow wrapper itself. mUiState ends up holding the object the caller passed, not a
    * copy of its current contents.
    */
-  public abstract void setUiState(@o0_2 u_2<DmChatRoomUiState> uiState);
+  public abstract void setUiState(@Nullable StateFlow<DmChatRoomUiState> uiState);
 
   /**
    * The listener stored here is only handed back by getUiIntentListener; no code in this class
    * calls it.
    */
-  public abstract void setUiIntentListener(@o0_2 DmChatRoomUiIntentListener uiIntentListener);
+  public abstract void setUiIntentListener(@Nullable DmChatRoomUiIntentListener uiIntentListener);
 
   /**
    * The argument is a ChatRoomMainViewModel even though the method is named for a presenter, and
    * getPresenter returns it as that same type.
    */
-  public abstract void setPresenter(@o0_2 ChatRoomMainViewModel presenter);
+  public abstract void setPresenter(@Nullable ChatRoomMainViewModel presenter);
 
   /**
    * Returns the field directly, with no copy and no default. Java leaves the field null until
    * something assigns it.
    */
-  @o0_2
+  @Nullable
   public DmChatRoomUiIntentListener getUiIntentListener() {
     return mUiIntentListener;
   }
@@ -445,16 +445,16 @@ public abstract class FragmentDmChatRoomBinding extends ViewDataBinding {
   /**
    * Reads mPresenter as is, so it returns null before a presenter has been assigned.
    */
-  @o0_2
+  @Nullable
   public ChatRoomMainViewModel getPresenter() {
     return mPresenter;
   }
 
   /**
-   * Returns the u_2 object held in mUiState, or null if none has been assigned yet.
+   * Returns the StateFlow object held in mUiState, or null if none has been assigned yet.
    */
-  @o0_2
-  public u_2<DmChatRoomUiState> getUiState() {
+  @Nullable
+  public StateFlow<DmChatRoomUiState> getUiState() {
     return mUiState;
   }
 
@@ -462,7 +462,7 @@ public abstract class FragmentDmChatRoomBinding extends ViewDataBinding {
    * Reads mViewModel directly. This is the same field the abstract setViewModel is expected to
    * fill.
    */
-  @o0_2
+  @Nullable
   public DmChatRoomViewModel getViewModel() {
     return mViewModel;
   }
@@ -483,7 +483,7 @@ public abstract class FragmentDmChatRoomBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentDmChatRoomBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     // The cast only holds while the library maps fragment_dm_chat_room to a subclass of this
     // class, so the layout id and the class name must stay in step.
     return (FragmentDmChatRoomBinding)inflateInternal(inflater, R.layout.fragment_dm_chat_room, null, false, component);
@@ -495,7 +495,7 @@ public abstract class FragmentDmChatRoomBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentDmChatRoomBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Adds the default component, so this path and the deprecated overload below end in the same
     // inflateInternal call.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -504,7 +504,7 @@ public abstract class FragmentDmChatRoomBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentDmChatRoomBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot, @o0_2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (FragmentDmChatRoomBinding)inflateInternal(inflater, R.layout.fragment_dm_chat_room, root, attachToRoot, component);
   }
 
@@ -517,7 +517,7 @@ public abstract class FragmentDmChatRoomBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentDmChatRoomBinding bindView(@NonNull View view, @o0_2 Object component) {
+  public static FragmentDmChatRoomBinding bindView(@NonNull View view, @Nullable Object component) {
     // The layout id tells the library which binding class to build for this view, so the view must
     // have come from fragment_dm_chat_room for the cast to succeed.
     return (FragmentDmChatRoomBinding)bind(component, view, R.layout.fragment_dm_chat_room);

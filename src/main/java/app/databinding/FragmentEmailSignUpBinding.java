@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import to.valreza.android.R;
 import to.valreza.android.auth.EmailSignUpViewModel;
@@ -92,7 +92,7 @@ public abstract class FragmentEmailSignUpBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentEmailSignUpBinding bindWithComponent(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The layout id tells the base class which binding to create for the view; the cast depends on
     // that id being fragment_email_sign_up.
     return (FragmentEmailSignUpBinding)bind(component, view, R.layout.fragment_email_sign_up);
@@ -120,7 +120,7 @@ public abstract class FragmentEmailSignUpBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentEmailSignUpBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Keeps the caller's parent and attach flag and only supplies the default component.
     return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -135,7 +135,7 @@ public abstract class FragmentEmailSignUpBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentEmailSignUpBinding inflateWithComponentNoRoot(
-      @NonNull LayoutInflater inflater, @Nullable2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
     // A null parent and false mean the root is not attached to anything, so layout parameters that
     // depend on a parent are not applied.
     return (FragmentEmailSignUpBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_email_sign_up, null, false, component);
@@ -153,13 +153,13 @@ public abstract class FragmentEmailSignUpBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentEmailSignUpBinding inflateWithComponent(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the inflated tree is added to root; the returned binding wraps the
     // layout's own root either way.
     return (FragmentEmailSignUpBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_email_sign_up, root, attachToRoot, component);
   }
 
-  @Nullable2
+  @Nullable
   public EmailSignUpViewModel getViewModel() {
     return viewModel;
   }
@@ -168,5 +168,5 @@ public abstract class FragmentEmailSignUpBinding extends ViewDataBinding {
    * Implementations must store the value in viewModel, because getViewModel only returns that
    * field.
    */
-  public abstract void setViewModel(@Nullable2 EmailSignUpViewModel viewModel);
+  public abstract void setViewModel(@Nullable EmailSignUpViewModel viewModel);
 }

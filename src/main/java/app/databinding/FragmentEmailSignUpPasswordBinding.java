@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.auth.EmailSignUpPasswordViewModel;
 import to.valreza.android.component.TextArea;

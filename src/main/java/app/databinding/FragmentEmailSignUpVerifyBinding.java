@@ -82,7 +82,7 @@ public abstract class FragmentEmailSignUpVerifyBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentEmailSignUpVerifyBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // No parent and no attaching, so the returned root view is detached and the caller must add it
     // somewhere.
     return ViewDataBinding.<FragmentEmailSignUpVerifyBinding>inflateInternal(inflater, R.layout.fragment_email_sign_up_verify, null, false, component);
@@ -90,14 +90,14 @@ public abstract class FragmentEmailSignUpVerifyBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentEmailSignUpVerifyBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static FragmentEmailSignUpVerifyBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot, @i.o0_2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.<FragmentEmailSignUpVerifyBinding>inflateInternal(inflater, R.layout.fragment_email_sign_up_verify, root, attachToRoot, component);
   }
 
@@ -107,13 +107,13 @@ public abstract class FragmentEmailSignUpVerifyBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentEmailSignUpVerifyBinding bind(@NonNull View view,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // Returns the binding for a view inflated from fragment_email_sign_up_verify, and the cast
     // expects that layout's binding type.
     return (FragmentEmailSignUpVerifyBinding)bind(component, view, R.layout.fragment_email_sign_up_verify);
   }
 
-  @i.o0_2
+  @androidx.annotation.Nullable
   public EmailSignUpVerifyViewModel getViewModel() {
     return viewModel;
   }
@@ -121,5 +121,5 @@ public abstract class FragmentEmailSignUpVerifyBinding extends ViewDataBinding {
   /**
    * Left abstract so the concrete binding decides how a new model reaches the views.
    */
-  public abstract void setViewModel(@i.o0_2 EmailSignUpVerifyViewModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable EmailSignUpVerifyViewModel viewModel);
 }

@@ -19,8 +19,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
 import adapters.BindingAdapters;
-import annotations.Nullable2;
-import kotlinx.coroutines.flow.u_2;
+import androidx.annotation.Nullable;
+import kotlinx.coroutines.flow.StateFlow;
 
 import to.valreza.android.R;
 import to.valreza.android.auth.emailVerification.AuthEmailUpdateViewModel;
@@ -33,9 +33,9 @@ public class FragmentEmailUpdateBindingImpl extends FragmentAuthEmailUpdateBindi
     /**
      * Always null, so mapBindings treats the layout as having no included sub-layouts.
      */
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -51,7 +51,7 @@ public class FragmentEmailUpdateBindingImpl extends FragmentAuthEmailUpdateBindi
     @NonNull
     public final ConstraintLayout mboundView0;
 
-    public FragmentEmailUpdateBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentEmailUpdateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 9 must be one more than the highest slot used, which is 8 for buttonLayout; a
         // smaller count would leave that view out of the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -107,7 +107,7 @@ public class FragmentEmailUpdateBindingImpl extends FragmentAuthEmailUpdateBindi
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 50 is the same id that setViewModel passes to notifyPropertyChanged; any other id is
         // rejected with false and the view model stays unchanged.
@@ -121,7 +121,7 @@ public class FragmentEmailUpdateBindingImpl extends FragmentAuthEmailUpdateBindi
     }
 
     @Override
-    public void setViewModel(@Nullable2 AuthEmailUpdateViewModel ViewModel) {
+    public void setViewModel(@Nullable AuthEmailUpdateViewModel ViewModel) {
         // The field is stored before the flag is set, so the pass triggered below reads the new
         // view model.
         this.mViewModel = ViewModel;
@@ -138,11 +138,11 @@ public class FragmentEmailUpdateBindingImpl extends FragmentAuthEmailUpdateBindi
         // Only local field 0 is ever registered, so every other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelUiState((u_2<AuthEmailUpdateUiState>) object, fieldId);
+                return onChangeViewModelUiState((StateFlow<AuthEmailUpdateUiState>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelUiState(u_2<AuthEmailUpdateUiState> ViewModelUiState, int fieldId) {
+    public final boolean onChangeViewModelUiState(StateFlow<AuthEmailUpdateUiState> ViewModelUiState, int fieldId) {
         // Only fieldId 0, meaning the whole value changed, marks the binding dirty; returning true
         // tells the base class a rebind is needed.
         if (fieldId == 0) {
@@ -165,7 +165,7 @@ public class FragmentEmailUpdateBindingImpl extends FragmentAuthEmailUpdateBindi
         }
         java.lang.String viewModelUiStateErrorText = null;
         int viewModelUiStateClearInputFieldButtonVisibilityViewVISIBLEViewGONE = 0;
-        u_2<AuthEmailUpdateUiState> viewModelUiState = null;
+        StateFlow<AuthEmailUpdateUiState> viewModelUiState = null;
         AuthEmailUpdateUiState viewModelUiStateValue = null;
         AuthEmailUpdateViewModel viewModel = mViewModel;
         boolean viewModelUiStateClearInputFieldButtonVisibility = false;

@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.Nullable2;
-import binding.RootBinding;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import binding.ViewFinder;
 import to.valreza.android.R;
 
 public final class FragmentFanMemoBinding
-  implements RootBinding
+  implements ViewBinding
 {
   @NonNull
   public final ComposeView fanMemoComposeView;
@@ -55,7 +55,7 @@ public final class FragmentFanMemoBinding
   }
   
   @NonNull
-  public static FragmentFanMemoBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable2 ViewGroup paramViewGroup, boolean paramBoolean)
+  public static FragmentFanMemoBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean)
   {
     // Attach is always false here; attaching is done manually below, which needs a non-null parent
     // whenever the boolean is true.

@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.feed.FeedViewModel;
 import to.valreza.android.ui.model.post.feed.FeedUiIntentListener;
@@ -101,16 +101,16 @@ public abstract class FragmentFeedBinding extends ViewDataBinding {
      * Left abstract for the concrete binding to implement; the annotation allows null to be
      * passed.
      */
-    public abstract void setUiIntentListener(@Nullable2 FeedUiIntentListener uiIntentListener);
+    public abstract void setUiIntentListener(@Nullable FeedUiIntentListener uiIntentListener);
 
-    public abstract void setViewModel(@Nullable2 FeedViewModel viewModel);
+    public abstract void setViewModel(@Nullable FeedViewModel viewModel);
 
-    @Nullable2
+    @Nullable
     public FeedUiIntentListener getUiIntentListener() {
         return uiIntentListener;
     }
 
-    @Nullable2
+    @Nullable
     public FeedViewModel getViewModel() {
         return viewModel;
     }
@@ -125,7 +125,7 @@ public abstract class FragmentFeedBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentFeedBinding bindWithComponent(@NonNull View view,
-                                                        @Nullable2 Object component) {
+                                                        @Nullable Object component) {
         // The cast assumes the binding that ViewDataBinding returns for this layout is a
         // FragmentFeedBinding subtype; any other class throws ClassCastException here.
         return (FragmentFeedBinding) ViewDataBinding.bind(component, view, R.layout.fragment_feed);
@@ -140,7 +140,7 @@ public abstract class FragmentFeedBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentFeedBinding inflateWithRoot(@NonNull LayoutInflater inflater,
-                                                      @Nullable2 ViewGroup root,
+                                                      @Nullable ViewGroup root,
                                                       boolean attachToRoot) {
         // root supplies the layout params and, when attachToRoot is true, is the parent the
         // inflated view is added to.
@@ -150,15 +150,15 @@ public abstract class FragmentFeedBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentFeedBinding inflateWithRootAndComponent(@NonNull LayoutInflater inflater,
-                                                                  @Nullable2 ViewGroup root, boolean attachToRoot,
-                                                                  @Nullable2 Object component) {
+                                                                  @Nullable ViewGroup root, boolean attachToRoot,
+                                                                  @Nullable Object component) {
         return (FragmentFeedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_feed, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static FragmentFeedBinding inflateWithComponent(@NonNull LayoutInflater inflater,
-                                                           @Nullable2 Object component) {
+                                                           @Nullable Object component) {
         // Same as inflateWithRootAndComponent with a null parent and attachToRoot false.
         return (FragmentFeedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_feed, null, false, component);
     }

@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.auth.FindPasswordByPhoneNumbVerificationViewModel;
 import to.valreza.android.component.TextArea;
@@ -86,12 +86,12 @@ public abstract class FragmentFindPasswordByPhoneNumbVerificationBinding extends
    * getter to reflect the call.
    */
   public abstract void setViewModel(
-      @o0_2 FindPasswordByPhoneNumbVerificationViewModel viewModel);
+      @Nullable FindPasswordByPhoneNumbVerificationViewModel viewModel);
 
   /**
    * Returns the field as is, which stays null until something assigns it.
    */
-  @o0_2
+  @Nullable
   public FindPasswordByPhoneNumbVerificationViewModel getViewModel() {
     return mViewModel;
   }
@@ -108,7 +108,7 @@ public abstract class FragmentFindPasswordByPhoneNumbVerificationBinding extends
   @Deprecated
   @NonNull
   public static FragmentFindPasswordByPhoneNumbVerificationBinding inflate(
-      @NonNull LayoutInflater inflater, @o0_2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
     return (FragmentFindPasswordByPhoneNumbVerificationBinding)inflateInternal(inflater, R.layout.fragment_find_password_by_phone_numb_verification, null, false, component);
   }
 
@@ -118,15 +118,15 @@ public abstract class FragmentFindPasswordByPhoneNumbVerificationBinding extends
    */
   @NonNull
   public static FragmentFindPasswordByPhoneNumbVerificationBinding inflate(
-      @NonNull LayoutInflater inflater, @o0_2 ViewGroup root, boolean attachToRoot) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static FragmentFindPasswordByPhoneNumbVerificationBinding inflate(
-      @NonNull LayoutInflater inflater, @o0_2 ViewGroup root, boolean attachToRoot,
-      @o0_2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     return (FragmentFindPasswordByPhoneNumbVerificationBinding)inflateInternal(inflater, R.layout.fragment_find_password_by_phone_numb_verification, root, attachToRoot, component);
   }
 
@@ -139,7 +139,7 @@ public abstract class FragmentFindPasswordByPhoneNumbVerificationBinding extends
 
   @Deprecated
   public static FragmentFindPasswordByPhoneNumbVerificationBinding bindView(@NonNull View view,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     // The layout id selects the binding class, so a view from any other layout will not yield this
     // type.
     return (FragmentFindPasswordByPhoneNumbVerificationBinding)bind(component, view, R.layout.fragment_find_password_by_phone_numb_verification);

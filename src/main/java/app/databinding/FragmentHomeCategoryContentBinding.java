@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import to.valreza.android.R;
 
-public final class FragmentHomeCategoryContentBinding implements s9.c_2 {
+public final class FragmentHomeCategoryContentBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class FragmentHomeCategoryContentBinding implements s9.c_2 {
 
     @NonNull
     public static FragmentHomeCategoryContentBinding inflate(@NonNull LayoutInflater inflater,
-            @i.o0_2 ViewGroup parent, boolean attachToParent) {
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates with attach set to false and adds the view itself. When attachToParent
         // is true, parent must be non-null or addView throws; when it is false, parent only
         // supplies layout parameters.

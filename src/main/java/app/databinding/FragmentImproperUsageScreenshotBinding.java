@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import to.valreza.android.R;
 import to.valreza.android.auth.accountStatus.ImproperUsageScreenshotViewModel;
@@ -82,7 +82,7 @@ public abstract class FragmentImproperUsageScreenshotBinding extends ViewDataBin
    */
   @Deprecated
   public static FragmentImproperUsageScreenshotBinding bindWithComponent(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The layout id selects the binding the base class builds for this view; the cast relies on
     // that id being fragment_improper_usage_screenshot.
     return (FragmentImproperUsageScreenshotBinding)bind(component, view, R.layout.fragment_improper_usage_screenshot);
@@ -110,7 +110,7 @@ public abstract class FragmentImproperUsageScreenshotBinding extends ViewDataBin
    */
   @NonNull
   public static FragmentImproperUsageScreenshotBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Passes the parent and attach flag through unchanged and adds only the default component.
     return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -125,7 +125,7 @@ public abstract class FragmentImproperUsageScreenshotBinding extends ViewDataBin
   @Deprecated
   @NonNull
   public static FragmentImproperUsageScreenshotBinding inflateWithComponentNoRoot(
-      @NonNull LayoutInflater inflater, @Nullable2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
     // With a null parent and false, no parent's layout parameters are applied to the root.
     return (FragmentImproperUsageScreenshotBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_improper_usage_screenshot, null, false, component);
   }
@@ -142,14 +142,14 @@ public abstract class FragmentImproperUsageScreenshotBinding extends ViewDataBin
   @Deprecated
   @NonNull
   public static FragmentImproperUsageScreenshotBinding inflateWithComponent(
-      @NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot,
-      @Nullable2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     // If attachToRoot is true the inflated tree joins root; the binding still wraps the layout's
     // own root view.
     return (FragmentImproperUsageScreenshotBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_improper_usage_screenshot, root, attachToRoot, component);
   }
 
-  @Nullable2
+  @Nullable
   public ImproperUsageScreenshotViewModel getViewModel() {
     return viewModel;
   }
@@ -157,5 +157,5 @@ public abstract class FragmentImproperUsageScreenshotBinding extends ViewDataBin
   /**
    * Implementations need to write the viewModel field, since getViewModel returns nothing else.
    */
-  public abstract void setViewModel(@Nullable2 ImproperUsageScreenshotViewModel viewModel);
+  public abstract void setViewModel(@Nullable ImproperUsageScreenshotViewModel viewModel);
 }

@@ -132,21 +132,21 @@ public abstract class FragmentItemPostMediaSliderBinding extends ViewDataBinding
   @Deprecated
   @NonNull
   public static FragmentItemPostMediaSliderBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller adds the root view itself.
     return ViewDataBinding.<FragmentItemPostMediaSliderBinding>inflateInternal(inflater, R.layout.fragment_item_post_media_slider, null, false, component);
   }
 
   @NonNull
   public static FragmentItemPostMediaSliderBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static FragmentItemPostMediaSliderBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot, @i.o0_2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // root and attachToRoot go straight to inflateInternal, and with attachToRoot true the new
     // view is added to root.
     return ViewDataBinding.<FragmentItemPostMediaSliderBinding>inflateInternal(inflater, R.layout.fragment_item_post_media_slider, root, attachToRoot, component);
@@ -158,13 +158,13 @@ public abstract class FragmentItemPostMediaSliderBinding extends ViewDataBinding
 
   @Deprecated
   public static FragmentItemPostMediaSliderBinding bind(@NonNull View view,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // Returns the binding tied to this view, cast to this type, so the view must come from
     // fragment_item_post_media_slider.
     return (FragmentItemPostMediaSliderBinding)bind(component, view, R.layout.fragment_item_post_media_slider);
   }
 
-  @i.o0_2
+  @androidx.annotation.Nullable
   public PostMediaSliderViewModel getMediaSliderViewModel() {
     return mediaSliderViewModel;
   }
@@ -173,9 +173,9 @@ public abstract class FragmentItemPostMediaSliderBinding extends ViewDataBinding
    * Abstract so the concrete binding controls how a new slider model reaches the views.
    */
   public abstract void setMediaSliderViewModel(
-      @i.o0_2 PostMediaSliderViewModel mediaSliderViewModel);
+      @androidx.annotation.Nullable PostMediaSliderViewModel mediaSliderViewModel);
 
-  @i.o0_2
+  @androidx.annotation.Nullable
   public PostMediaSliderItemViewModel getMediaSliderItemViewModel() {
     return mediaSliderItemViewModel;
   }
@@ -184,5 +184,5 @@ public abstract class FragmentItemPostMediaSliderBinding extends ViewDataBinding
    * Abstract for the same reason as the slider setter, with the per-item model tracked separately.
    */
   public abstract void setMediaSliderItemViewModel(
-      @i.o0_2 PostMediaSliderItemViewModel mediaSliderItemViewModel);
+      @androidx.annotation.Nullable PostMediaSliderItemViewModel mediaSliderItemViewModel);
 }

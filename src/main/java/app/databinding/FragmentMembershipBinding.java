@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public class FragmentMembershipBinding extends MembershipPlanSelectBinding {
-  @o0_2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @o0_2
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -40,7 +40,7 @@ public class FragmentMembershipBinding extends MembershipPlanSelectBinding {
   @NonNull
   public final ConstraintLayout mboundView0;
 
-  public FragmentMembershipBinding(@o0_2 DataBindingComponent bindingComponent,
+  public FragmentMembershipBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
@@ -81,7 +81,7 @@ public class FragmentMembershipBinding extends MembershipPlanSelectBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @o0_2 Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     return variableSet;
   }

@@ -32,7 +32,7 @@ import com.google.android.material.button.MaterialButton;
 
 import adapters.CompoundButtonBindingAdapter;
 import adapters.TextViewBindingAdapter;
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.membership.management.MembershipFreePlanDesignViewModel;
 
@@ -41,13 +41,13 @@ public class FragmentMembershipFreePlanDesignBinding extends FragmentMembershipF
     /**
      * There are no included layouts, so mapBindings receives null for includes.
      */
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Filled in the static block below; it maps view ids to bindings-array slots for views that
      * are found by id.
      */
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     @NonNull
@@ -75,7 +75,7 @@ public class FragmentMembershipFreePlanDesignBinding extends FragmentMembershipF
      * The 16 is the length of the bindings array; slots 0 to 15 are all read by the other
      * constructor.
      */
-    public FragmentMembershipFreePlanDesignBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentMembershipFreePlanDesignBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
@@ -447,7 +447,7 @@ public class FragmentMembershipFreePlanDesignBinding extends FragmentMembershipF
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 java.lang.Object variable)  {
+    public boolean setVariable(int variableId, @Nullable java.lang.Object variable)  {
         // Returns false for any other id, so the caller can tell that this layout has no such
         // variable.
         boolean variableSet = true;
@@ -462,7 +462,7 @@ public class FragmentMembershipFreePlanDesignBinding extends FragmentMembershipF
     }
 
     @Override
-    public void setVm(@Nullable2 MembershipFreePlanDesignViewModel vm) {
+    public void setVm(@Nullable MembershipFreePlanDesignViewModel vm) {
         this.vm = vm;
         // Bit 0x200 is part of every per-field mask, so the next pass re-reads all nine LiveData
         // from the new vm without attaching the listeners again.

@@ -22,7 +22,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 
 import to.valreza.android.R;
@@ -89,7 +89,7 @@ public abstract class FragmentMembershipFreePlanDesignBinding
   }
   
   @Deprecated
-  public static FragmentMembershipFreePlanDesignBinding bindViewWithComponent(@NonNull View paramView, @Nullable2 Object paramObject)
+  public static FragmentMembershipFreePlanDesignBinding bindViewWithComponent(@NonNull View paramView, @Nullable Object paramObject)
   {
     // The component may be null; the cast relies on the library mapping this layout id to this
     // class.
@@ -104,7 +104,7 @@ public abstract class FragmentMembershipFreePlanDesignBinding
   }
   
   @NonNull
-  public static FragmentMembershipFreePlanDesignBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable2 ViewGroup paramViewGroup, boolean paramBoolean)
+  public static FragmentMembershipFreePlanDesignBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean)
   {
     // The parent provides layout parameters, and the boolean controls whether the root is added to
     // it.
@@ -113,21 +113,21 @@ public abstract class FragmentMembershipFreePlanDesignBinding
   
   @Deprecated
   @NonNull
-  public static FragmentMembershipFreePlanDesignBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable2 ViewGroup paramViewGroup, boolean paramBoolean, @Nullable2 Object paramObject)
+  public static FragmentMembershipFreePlanDesignBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean, @Nullable Object paramObject)
   {
     return (FragmentMembershipFreePlanDesignBinding)inflateInternal(paramLayoutInflater, R.layout.fragment_membership_free_plan_design, paramViewGroup, paramBoolean, paramObject);
   }
   
   @Deprecated
   @NonNull
-  public static FragmentMembershipFreePlanDesignBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable2 Object paramObject)
+  public static FragmentMembershipFreePlanDesignBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable Object paramObject)
   {
     // A null parent and false mean the root is returned detached, without container layout
     // parameters.
     return (FragmentMembershipFreePlanDesignBinding)inflateInternal(paramLayoutInflater, R.layout.fragment_membership_free_plan_design, null, false, paramObject);
   }
   
-  @Nullable2
+  @Nullable
   public MembershipFreePlanDesignViewModel getViewModel()
   {
     return this.viewModel;
@@ -136,5 +136,5 @@ public abstract class FragmentMembershipFreePlanDesignBinding
   /**
    * Left abstract so the concrete binding decides how a new model updates these widgets.
    */
-  public abstract void setViewModel(@Nullable2 MembershipFreePlanDesignViewModel paramMembershipFreePlanDesignViewModel);
+  public abstract void setViewModel(@Nullable MembershipFreePlanDesignViewModel paramMembershipFreePlanDesignViewModel);
 }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.common.LayoutedTextView;
 import to.valreza.android.ui.membership.MembershipPlanDetailViewModel;
@@ -172,12 +172,12 @@ public abstract class FragmentMembershipPlanDetailBinding extends ViewDataBindin
    * Abstract. getViewModel reads mViewModel directly, so an implementation has to store the
    * argument there for the getter to return it.
    */
-  public abstract void setViewModel(@o0_2 MembershipPlanDetailViewModel viewModel);
+  public abstract void setViewModel(@Nullable MembershipPlanDetailViewModel viewModel);
 
   /**
    * No copy and no fallback: this returns null until mViewModel has been assigned.
    */
-  @o0_2
+  @Nullable
   public MembershipPlanDetailViewModel getViewModel() {
     return mViewModel;
   }
@@ -198,7 +198,7 @@ public abstract class FragmentMembershipPlanDetailBinding extends ViewDataBindin
   @Deprecated
   @NonNull
   public static FragmentMembershipPlanDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     // The cast relies on the library mapping fragment_membership_plan_detail to a subclass of this
     // class.
     return (FragmentMembershipPlanDetailBinding)inflateInternal(inflater, R.layout.fragment_membership_plan_detail, null, false, component);
@@ -210,7 +210,7 @@ public abstract class FragmentMembershipPlanDetailBinding extends ViewDataBindin
    */
   @NonNull
   public static FragmentMembershipPlanDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -221,7 +221,7 @@ public abstract class FragmentMembershipPlanDetailBinding extends ViewDataBindin
   @Deprecated
   @NonNull
   public static FragmentMembershipPlanDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot, @o0_2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (FragmentMembershipPlanDetailBinding)inflateInternal(inflater, R.layout.fragment_membership_plan_detail, root, attachToRoot, component);
   }
 
@@ -235,7 +235,7 @@ public abstract class FragmentMembershipPlanDetailBinding extends ViewDataBindin
 
   @Deprecated
   public static FragmentMembershipPlanDetailBinding bindView(@NonNull View view,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     // The layout id tells the library which binding to build, so a view from another layout will
     // not produce this type.
     return (FragmentMembershipPlanDetailBinding)bind(component, view, R.layout.fragment_membership_plan_detail);

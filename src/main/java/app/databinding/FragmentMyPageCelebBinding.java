@@ -29,7 +29,7 @@ import androidx.databinding.ViewDataBinding;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.myPage.MyPageCreatorUiIntentListener;
 import to.valreza.android.ui.myPage.MyPageCelebViewModel;
@@ -234,7 +234,7 @@ public abstract class FragmentMyPageCelebBinding extends ViewDataBinding {
      * DataBindingComponent, and null means none.
      */
     @Deprecated
-    public static FragmentMyPageCelebBinding bindViewWithComponent(@NonNull View view, @Nullable2 Object object) {
+    public static FragmentMyPageCelebBinding bindViewWithComponent(@NonNull View view, @Nullable Object object) {
         return (FragmentMyPageCelebBinding)ViewDataBinding.bind(object, view, R.layout.fragment_my_page_celeb);
     }
 
@@ -254,7 +254,7 @@ public abstract class FragmentMyPageCelebBinding extends ViewDataBinding {
      * the form a fragment's onCreateView needs when the fragment manager adds the view.
      */
     @NonNull
-    public static FragmentMyPageCelebBinding inflateWithRoot(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToRoot) {
+    public static FragmentMyPageCelebBinding inflateWithRoot(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
         return FragmentMyPageCelebBinding.inflateWithRootAndComponent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -264,7 +264,7 @@ public abstract class FragmentMyPageCelebBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static FragmentMyPageCelebBinding inflateWithRootAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToRoot, @Nullable2 Object object) {
+    public static FragmentMyPageCelebBinding inflateWithRootAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object object) {
         return (FragmentMyPageCelebBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_my_page_celeb, viewGroup, attachToRoot, object);
     }
 
@@ -274,14 +274,14 @@ public abstract class FragmentMyPageCelebBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static FragmentMyPageCelebBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable2 Object object) {
+    public static FragmentMyPageCelebBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object object) {
         return (FragmentMyPageCelebBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_my_page_celeb, null, false, object);
     }
 
     /**
      * Null until a listener is supplied through setCreatorIntentListener or the public field.
      */
-    @Nullable2
+    @Nullable
     public MyPageCreatorUiIntentListener getCreatorIntentListener() {
         return this.creatorIntentListener;
     }
@@ -289,7 +289,7 @@ public abstract class FragmentMyPageCelebBinding extends ViewDataBinding {
     /**
      * Null until a view model is supplied through setViewModel or the public field.
      */
-    @Nullable2
+    @Nullable
     public MyPageCelebViewModel getViewModel() {
         return this.viewModel;
     }
@@ -298,11 +298,11 @@ public abstract class FragmentMyPageCelebBinding extends ViewDataBinding {
      * Implemented by the concrete subclass for this layout. Null is accepted and clears the
      * listener the bound views use.
      */
-    public abstract void setCreatorIntentListener(@Nullable2 MyPageCreatorUiIntentListener listener);
+    public abstract void setCreatorIntentListener(@Nullable MyPageCreatorUiIntentListener listener);
 
     /**
      * Implemented by the concrete subclass. Null is accepted and clears the view model, so
      * expressions reading it see no data.
      */
-    public abstract void setViewModel(@Nullable2 MyPageCelebViewModel viewModel);
+    public abstract void setViewModel(@Nullable MyPageCelebViewModel viewModel);
 }

@@ -180,7 +180,7 @@ public abstract class FragmentMyPageFanBinding extends ViewDataBinding {
      * Abstract, so each concrete binding decides how a new view model is stored and how its views
      * are refreshed.
      */
-    public abstract void setViewModel(@i.o0_2 MyPageFanViewModel viewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable MyPageFanViewModel viewModel);
 
     /**
      * Inflates with no parent and the default component. This matches calling the three-argument
@@ -196,7 +196,7 @@ public abstract class FragmentMyPageFanBinding extends ViewDataBinding {
      * to root; when it is false, root only supplies layout parameters.
      */
     @NonNull
-    public static FragmentMyPageFanBinding inflate(@NonNull LayoutInflater inflater, @i.o0_2 ViewGroup root, boolean attachToRoot) {
+    public static FragmentMyPageFanBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -207,7 +207,7 @@ public abstract class FragmentMyPageFanBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static FragmentMyPageFanBinding inflateWithComponent(@NonNull LayoutInflater inflater, @i.o0_2 ViewGroup root, boolean attachToRoot, @i.o0_2 Object componentRef) {
+    public static FragmentMyPageFanBinding inflateWithComponent(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object componentRef) {
         return (FragmentMyPageFanBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_page_fan, root, attachToRoot, componentRef);
     }
 
@@ -216,7 +216,7 @@ public abstract class FragmentMyPageFanBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static FragmentMyPageFanBinding inflateWithComponent(@NonNull LayoutInflater inflater, @i.o0_2 Object componentRef) {
+    public static FragmentMyPageFanBinding inflateWithComponent(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object componentRef) {
         return (FragmentMyPageFanBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_page_fan, null, false, componentRef);
     }
 
@@ -233,11 +233,11 @@ public abstract class FragmentMyPageFanBinding extends ViewDataBinding {
      * a different binding type or none.
      */
     @Deprecated
-    public static FragmentMyPageFanBinding bindWithComponent(@NonNull View view, @i.o0_2 Object componentRef) {
+    public static FragmentMyPageFanBinding bindWithComponent(@NonNull View view, @androidx.annotation.Nullable Object componentRef) {
         return (FragmentMyPageFanBinding)ViewDataBinding.bind(componentRef, view, R.layout.fragment_my_page_fan);
     }
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public MyPageFanViewModel getViewModel() {
         return mViewModel;
     }

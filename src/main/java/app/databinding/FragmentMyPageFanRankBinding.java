@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import to.valreza.android.R;
 import to.valreza.android.ui.fanRank.FanRankListViewModel;
@@ -71,7 +71,7 @@ public abstract class FragmentMyPageFanRankBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentMyPageFanRankBinding bindWithComponent(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The cast holds because the layout id passed here is fragment_my_page_fan_rank, which tells
     // the base class which binding to build.
     return (FragmentMyPageFanRankBinding)bind(component, view, R.layout.fragment_my_page_fan_rank);
@@ -99,7 +99,7 @@ public abstract class FragmentMyPageFanRankBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentMyPageFanRankBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Only adds the default component; the parent and attach flag pass through unchanged.
     return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -114,7 +114,7 @@ public abstract class FragmentMyPageFanRankBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentMyPageFanRankBinding inflateWithComponentNoRoot(
-      @NonNull LayoutInflater inflater, @Nullable2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
     // A null parent with false means the root gets no layout parameters from a parent.
     return (FragmentMyPageFanRankBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_page_fan_rank, null, false, component);
   }
@@ -131,13 +131,13 @@ public abstract class FragmentMyPageFanRankBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentMyPageFanRankBinding inflateWithComponent(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the tree is added to root, while the binding still wraps the
     // layout's own root.
     return (FragmentMyPageFanRankBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_page_fan_rank, root, attachToRoot, component);
   }
 
-  @Nullable2
+  @Nullable
   public FanRankListViewModel getViewModel() {
     return viewModel;
   }
@@ -145,5 +145,5 @@ public abstract class FragmentMyPageFanRankBinding extends ViewDataBinding {
   /**
    * Implementations must store the value in viewModel, because getViewModel reads nothing else.
    */
-  public abstract void setViewModel(@Nullable2 FanRankListViewModel viewModel);
+  public abstract void setViewModel(@Nullable FanRankListViewModel viewModel);
 }

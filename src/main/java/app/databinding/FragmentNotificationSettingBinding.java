@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import to.valreza.android.R;
 
-public final class FragmentNotificationSettingBinding implements s9.c_2 {
+public final class FragmentNotificationSettingBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class FragmentNotificationSettingBinding implements s9.c_2 {
 
   @NonNull
   public static FragmentNotificationSettingBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so bind runs on the layout's own root, and when attachToParent is
     // true the root is added to parent afterwards.
     View root = inflater.inflate(R.layout.fragment_notification_setting, parent, false);

@@ -21,7 +21,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 
 import to.valreza.android.R;
@@ -87,7 +87,7 @@ public abstract class FragmentPhoneNumbLoginBinding
   }
   
   @Deprecated
-  public static FragmentPhoneNumbLoginBinding bindViewWithComponent(@NonNull View paramView, @Nullable2 Object paramObject)
+  public static FragmentPhoneNumbLoginBinding bindViewWithComponent(@NonNull View paramView, @Nullable Object paramObject)
   {
     // The component may be null, and the cast holds only when the library maps this layout id to
     // this class.
@@ -102,7 +102,7 @@ public abstract class FragmentPhoneNumbLoginBinding
   }
   
   @NonNull
-  public static FragmentPhoneNumbLoginBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable2 ViewGroup paramViewGroup, boolean paramBoolean)
+  public static FragmentPhoneNumbLoginBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean)
   {
     // The parent is used for layout parameters, and the boolean decides whether the new root is
     // added to it.
@@ -111,20 +111,20 @@ public abstract class FragmentPhoneNumbLoginBinding
   
   @Deprecated
   @NonNull
-  public static FragmentPhoneNumbLoginBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable2 ViewGroup paramViewGroup, boolean paramBoolean, @Nullable2 Object paramObject)
+  public static FragmentPhoneNumbLoginBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean, @Nullable Object paramObject)
   {
     return (FragmentPhoneNumbLoginBinding)inflateInternal(paramLayoutInflater, R.layout.fragment_phone_numb_login, paramViewGroup, paramBoolean, paramObject);
   }
   
   @Deprecated
   @NonNull
-  public static FragmentPhoneNumbLoginBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable2 Object paramObject)
+  public static FragmentPhoneNumbLoginBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable Object paramObject)
   {
     // Null parent and false: the returned root is detached and has no container layout parameters.
     return (FragmentPhoneNumbLoginBinding)inflateInternal(paramLayoutInflater, R.layout.fragment_phone_numb_login, null, false, paramObject);
   }
   
-  @Nullable2
+  @Nullable
   public PhoneNumbLoginViewModel getViewModel()
   {
     return this.viewModel;
@@ -133,5 +133,5 @@ public abstract class FragmentPhoneNumbLoginBinding
   /**
    * Abstract, so the concrete binding controls how a new model reaches the fields and buttons.
    */
-  public abstract void setViewModel(@Nullable2 PhoneNumbLoginViewModel paramPhoneNumbLoginViewModel);
+  public abstract void setViewModel(@Nullable PhoneNumbLoginViewModel paramPhoneNumbLoginViewModel);
 }

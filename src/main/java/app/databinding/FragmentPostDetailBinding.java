@@ -25,7 +25,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.feed.PostDetailViewModel;
 
@@ -91,7 +91,7 @@ public abstract class FragmentPostDetailBinding extends ViewDataBinding {
    * @deprecated use {@link FragmentPostDetailBinding#bind(View)}
    */
   @Deprecated
-  public static FragmentPostDetailBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static FragmentPostDetailBinding bind(@NonNull View view, @Nullable Object component) {
     // The data-binding library uses the layout id to choose the generated binding for view. The
     // view should therefore be the root inflated from fragment_post_detail.
     return bind(component, view, R.layout.fragment_post_detail);
@@ -104,7 +104,7 @@ public abstract class FragmentPostDetailBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentPostDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Forwards root and attachToRoot unchanged and adds only the default component. Choosing
     // whether to attach is left to the caller.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -116,7 +116,7 @@ public abstract class FragmentPostDetailBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentPostDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the inflated layout is added to root. When it is false, root only
     // contributes layout parameters, and the returned binding's root stays detached.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_post_detail, root, attachToRoot, component);
@@ -128,13 +128,13 @@ public abstract class FragmentPostDetailBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentPostDetailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Passes a null parent and no attach, so the caller must add the root view to a container
     // itself.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_post_detail, null, false, component);
   }
 
-  @Nullable2
+  @Nullable
   public PostDetailViewModel getViewModel() {
     return viewModel;
   }
@@ -143,5 +143,5 @@ public abstract class FragmentPostDetailBinding extends ViewDataBinding {
    * A concrete subclass implements this and decides how a new model, or null, is stored and
    * applied to the views.
    */
-  public abstract void setViewModel(@Nullable2 PostDetailViewModel viewModel);
+  public abstract void setViewModel(@Nullable PostDetailViewModel viewModel);
 }

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 /**
@@ -29,9 +29,9 @@ public class FragmentPostDetailBindingImpl extends FragmentPostDetailBinding  {
     /**
      * No included layouts, so mapBindings gets no nested binding information.
      */
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     
     static {
@@ -99,7 +99,7 @@ public class FragmentPostDetailBindingImpl extends FragmentPostDetailBinding  {
      * mapBindings walks the root's view tree and fills an array of 13 slots, placed by the views'
      * binding tags and by sViewsWithIds, then hands it to the second constructor.
      */
-    public FragmentPostDetailBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentPostDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     public FragmentPostDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -160,7 +160,7 @@ public class FragmentPostDetailBindingImpl extends FragmentPostDetailBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 50 is routed, the same id that setViewModel reports through
         // notifyPropertyChanged; any other id returns false so the caller knows this layout has no
@@ -175,7 +175,7 @@ public class FragmentPostDetailBindingImpl extends FragmentPostDetailBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable2 to.valreza.android.ui.feed.PostDetailViewModel Vm) {
+    public void setViewModel(@Nullable to.valreza.android.ui.feed.PostDetailViewModel Vm) {
         // The field is written before the flag is set, so the pass that follows reads the new view
         // model. Bit 0x200 is part of every mask, so all nine LiveData are fetched again from it
         // and re-registered.

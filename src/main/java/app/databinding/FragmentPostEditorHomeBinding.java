@@ -255,7 +255,7 @@ public abstract class FragmentPostEditorHomeBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentPostEditorHomeBinding inflateLayout(@NonNull LayoutInflater inflater,
-            @annotation.Nullable2 Object component) {
+            @androidx.annotation.Nullable Object component) {
         return ViewDataBinding.<FragmentPostEditorHomeBinding>inflateInternal(inflater, R.layout.fragment_post_editor_home, null, false, component);
     }
 
@@ -265,15 +265,15 @@ public abstract class FragmentPostEditorHomeBinding extends ViewDataBinding {
      */
     @NonNull
     public static FragmentPostEditorHomeBinding inflateLayoutInto(@NonNull LayoutInflater inflater,
-            @annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         return inflateLayoutIntoWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static FragmentPostEditorHomeBinding inflateLayoutIntoWithComponent(
-            @NonNull LayoutInflater inflater, @annotation.Nullable2 ViewGroup parent, boolean attachToParent,
-            @annotation.Nullable2 Object component) {
+            @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent,
+            @androidx.annotation.Nullable Object component) {
         return ViewDataBinding.<FragmentPostEditorHomeBinding>inflateInternal(inflater, R.layout.fragment_post_editor_home, parent, attachToParent, component);
     }
 
@@ -287,28 +287,28 @@ public abstract class FragmentPostEditorHomeBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentPostEditorHomeBinding bindViewWithComponent(@NonNull View view,
-            @annotation.Nullable2 Object component) {
+            @androidx.annotation.Nullable Object component) {
         return (FragmentPostEditorHomeBinding)bind(component, view, R.layout.fragment_post_editor_home);
     }
 
     /**
      * Returns null until a PostEditorViewModel has been set.
      */
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public PostEditorViewModel getPostEditorViewModel() {
         return postEditorViewModel;
     }
 
-    public abstract void setPostEditorViewModel(@annotation.Nullable2 PostEditorViewModel postEditorViewModel);
+    public abstract void setPostEditorViewModel(@androidx.annotation.Nullable PostEditorViewModel postEditorViewModel);
 
     /**
      * Returns null until setPostEditorStateViewModel has been given a value.
      */
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public PostEditorHomeViewModel getPostEditorStateViewModel() {
         return postEditorStateViewModel;
     }
 
     public abstract void setPostEditorStateViewModel(
-            @annotation.Nullable2 PostEditorHomeViewModel postEditorStateViewModel);
+            @androidx.annotation.Nullable PostEditorHomeViewModel postEditorStateViewModel);
 }

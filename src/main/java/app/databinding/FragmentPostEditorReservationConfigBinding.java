@@ -23,7 +23,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.feed.editor.PostEditorViewModel;
 
@@ -81,7 +81,7 @@ public abstract class FragmentPostEditorReservationConfigBinding extends ViewDat
      * this layout. The object argument is used as the DataBindingComponent.
      */
     @Deprecated
-    public static FragmentPostEditorReservationConfigBinding bindViewWithComponent(@NonNull View view, @Nullable2 Object object) {
+    public static FragmentPostEditorReservationConfigBinding bindViewWithComponent(@NonNull View view, @Nullable Object object) {
         return (FragmentPostEditorReservationConfigBinding)ViewDataBinding.bind(object, view, R.layout.fragment_post_editor_reservation_config);
     }
 
@@ -99,7 +99,7 @@ public abstract class FragmentPostEditorReservationConfigBinding extends ViewDat
      * added to viewGroup.
      */
     @NonNull
-    public static FragmentPostEditorReservationConfigBinding inflateWithRoot(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToRoot) {
+    public static FragmentPostEditorReservationConfigBinding inflateWithRoot(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
         return FragmentPostEditorReservationConfigBinding.inflateWithRootAndComponent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -108,7 +108,7 @@ public abstract class FragmentPostEditorReservationConfigBinding extends ViewDat
      */
     @Deprecated
     @NonNull
-    public static FragmentPostEditorReservationConfigBinding inflateWithRootAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToRoot, @Nullable2 Object object) {
+    public static FragmentPostEditorReservationConfigBinding inflateWithRootAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object object) {
         return (FragmentPostEditorReservationConfigBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_post_editor_reservation_config, viewGroup, attachToRoot, object);
     }
 
@@ -118,11 +118,11 @@ public abstract class FragmentPostEditorReservationConfigBinding extends ViewDat
      */
     @Deprecated
     @NonNull
-    public static FragmentPostEditorReservationConfigBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable2 Object object) {
+    public static FragmentPostEditorReservationConfigBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object object) {
         return (FragmentPostEditorReservationConfigBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_post_editor_reservation_config, null, false, object);
     }
 
-    @Nullable2
+    @Nullable
     public PostEditorViewModel getViewModel() {
         return this.viewModel;
     }
@@ -130,5 +130,5 @@ public abstract class FragmentPostEditorReservationConfigBinding extends ViewDat
     /**
      * Implemented by the concrete subclass. Null is allowed and clears the current view model.
      */
-    public abstract void setViewModel(@Nullable2 PostEditorViewModel viewModel);
+    public abstract void setViewModel(@Nullable PostEditorViewModel viewModel);
 }

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.feed.PostLikeListViewModel;
 
@@ -55,16 +55,16 @@ public abstract class FragmentPostLikeListBinding extends ViewDataBinding {
     this.toolBar = toolBar;
   }
 
-  public abstract void setViewModel(@Nullable2 PostLikeListViewModel viewModel);
+  public abstract void setViewModel(@Nullable PostLikeListViewModel viewModel);
 
-  @Nullable2
+  @Nullable
   public PostLikeListViewModel getViewModel() {
     return mViewModel;
   }
 
   @NonNull
   public static FragmentPostLikeListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // The short forms fill in DataBindingUtil.getDefaultComponent() and delegate to the
     // component-taking overloads below.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -78,14 +78,14 @@ public abstract class FragmentPostLikeListBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentPostLikeListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentPostLikeListBinding>inflateInternal(inflater, R.layout.fragment_post_like_list, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentPostLikeListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller must add the returned root view
     // itself.
     return ViewDataBinding.<FragmentPostLikeListBinding>inflateInternal(inflater, R.layout.fragment_post_like_list, null, false, component);
@@ -97,7 +97,7 @@ public abstract class FragmentPostLikeListBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentPostLikeListBinding bindView(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The cast holds only when view is the root of fragment_post_like_list, since bind is given
     // that layout id.
     return (FragmentPostLikeListBinding)bind(component, view, R.layout.fragment_post_like_list);

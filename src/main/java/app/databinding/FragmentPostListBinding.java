@@ -21,13 +21,13 @@ public class FragmentPostListBinding extends PostListBinding implements callback
     /**
      * No included layouts are given to mapBindings, so every slot comes from this layout alone.
      */
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots 8–16 of the bindings array; the views found this way are only handed
      * to the parent constructor and are never updated by executeBindings.
      */
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.appBarLayout, 8);
@@ -44,16 +44,16 @@ public class FragmentPostListBinding extends PostListBinding implements callback
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // listeners
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener mCallback1;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener mCallback2;
 
     /**
      * Collects the layout's views into a 17-slot array (indices 0–16) before delegating. Slots
      * 8–16 come through sViewsWithIds; slots 0–7 are the views this class binds directly.
      */
-    public FragmentPostListBinding(@i.o0_2 androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public FragmentPostListBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     /**
@@ -135,10 +135,10 @@ public class FragmentPostListBinding extends PostListBinding implements callback
      * variable.
      */
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (45 == variableId) {
-            setUiState((kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.post.wall.PostListUiState>) variable);
+            setUiState((kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.post.wall.PostListUiState>) variable);
         }
         else if (50 == variableId) {
             setViewModel((to.valreza.android.ui.feed.PostListViewModel) variable);
@@ -155,7 +155,7 @@ public class FragmentPostListBinding extends PostListBinding implements callback
      * the live-button visibility and badge.
      */
     @Override
-    public void setUiState(@i.o0_2 kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.post.wall.PostListUiState> UiState) {
+    public void setUiState(@androidx.annotation.Nullable kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.post.wall.PostListUiState> UiState) {
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, UiState);
         this.mUiState = UiState;
         synchronized(this) {
@@ -171,7 +171,7 @@ public class FragmentPostListBinding extends PostListBinding implements callback
      * the title null and the padding 0.
      */
     @Override
-    public void setViewModel(@i.o0_2 to.valreza.android.ui.feed.PostListViewModel Vm) {
+    public void setViewModel(@androidx.annotation.Nullable to.valreza.android.ui.feed.PostListViewModel Vm) {
         this.mViewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -189,9 +189,9 @@ public class FragmentPostListBinding extends PostListBinding implements callback
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onUiStateChanged((kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.post.wall.PostListUiState>) object, fieldId);
+                return onUiStateChanged((kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.post.wall.PostListUiState>) object, fieldId);
             case 1 :
-                return onUiStateLegacyChanged((kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.post.wall.PostListUiStateLegacy>) object, fieldId);
+                return onUiStateLegacyChanged((kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.post.wall.PostListUiStateLegacy>) object, fieldId);
             case 2 :
                 return onToolbarTitleChanged((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 3 :
@@ -208,7 +208,7 @@ public class FragmentPostListBinding extends PostListBinding implements callback
      * the lock and returns true; any other fieldId leaves the flags untouched and returns false.
      * The handlers below follow the same rule with their own bits.
      */
-    public final boolean onUiStateChanged(kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.post.wall.PostListUiState> UiState, int fieldId) {
+    public final boolean onUiStateChanged(kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.post.wall.PostListUiState> UiState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -221,7 +221,7 @@ public class FragmentPostListBinding extends PostListBinding implements callback
      * Bit 1 (0x2) is read only by mask 0xc2, so only the event-sticker container and close button
      * are refreshed.
      */
-    public final boolean onUiStateLegacyChanged(kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.post.wall.PostListUiStateLegacy> VmUiStateLegacy, int fieldId) {
+    public final boolean onUiStateLegacyChanged(kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.post.wall.PostListUiStateLegacy> VmUiStateLegacy, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -288,7 +288,7 @@ public class FragmentPostListBinding extends PostListBinding implements callback
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.post.wall.PostListUiState> uiState = mUiState;
+        kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.post.wall.PostListUiState> uiState = mUiState;
         // Every local starts at null, false or 0, so a missing holder, view model or value ends as
         // that default. For example, no view model gives GONE for the subscribe and live-cast
         // buttons and a null title.
@@ -297,7 +297,7 @@ public class FragmentPostListBinding extends PostListBinding implements callback
         androidx.lifecycle.LiveData<java.lang.Boolean> vmIsFloatingSubscribeButtonVisible = null;
         androidx.lifecycle.LiveData<java.lang.Integer> vmToolbarTitlePadding = null;
         java.lang.Boolean vmIsFloatingSubscribeButtonVisibleGetValue = null;
-        kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.post.wall.PostListUiStateLegacy> vmUiStateLegacy = null;
+        kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.post.wall.PostListUiStateLegacy> vmUiStateLegacy = null;
         java.lang.Integer vmToolbarTitlePaddingGetValue = null;
         java.lang.Boolean vmIsLiveCastButtonVisibleGetValue = null;
         int JavaDataBindingConverterConvertBooleanToVisibility = 0;

@@ -54,21 +54,21 @@ public abstract class FragmentPostcodeSearchWebViewBinding extends ViewDataBindi
   @Deprecated
   @NonNull
   public static FragmentPostcodeSearchWebViewBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // Inflates without a parent, so the root comes back detached.
     return ViewDataBinding.<FragmentPostcodeSearchWebViewBinding>inflateInternal(inflater, R.layout.fragment_postcode_search_web_view, null, false, component);
   }
 
   @NonNull
   public static FragmentPostcodeSearchWebViewBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static FragmentPostcodeSearchWebViewBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot, @i.o0_2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // root and attachToRoot go straight to inflateInternal, so attaching happens there when
     // requested.
     return ViewDataBinding.<FragmentPostcodeSearchWebViewBinding>inflateInternal(inflater, R.layout.fragment_postcode_search_web_view, root, attachToRoot, component);
@@ -80,16 +80,16 @@ public abstract class FragmentPostcodeSearchWebViewBinding extends ViewDataBindi
 
   @Deprecated
   public static FragmentPostcodeSearchWebViewBinding bind(@NonNull View view,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // The view must come from fragment_postcode_search_web_view for the cast to hold.
     return (FragmentPostcodeSearchWebViewBinding)bind(component, view, R.layout.fragment_postcode_search_web_view);
   }
 
-  @i.o0_2
+  @androidx.annotation.Nullable
   public LoadingViewModel getViewModel() {
     // Returns null until a model has been set.
     return viewModel;
   }
 
-  public abstract void setViewModel(@i.o0_2 LoadingViewModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable LoadingViewModel viewModel);
 }

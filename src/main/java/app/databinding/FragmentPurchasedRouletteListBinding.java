@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import to.valreza.android.R;
 import to.valreza.android.ui.myPage.purchasedItems.roulette.PurchasedRouletteListViewModel;
@@ -52,9 +52,9 @@ public abstract class FragmentPurchasedRouletteListBinding extends ViewDataBindi
         this.toolbar = toolbar;
     }
 
-    public abstract void setViewModel(@Nullable2 PurchasedRouletteListViewModel viewModel);
+    public abstract void setViewModel(@Nullable PurchasedRouletteListViewModel viewModel);
 
-    @Nullable2
+    @Nullable
     public PurchasedRouletteListViewModel getViewModel() {
         return viewModel;
     }
@@ -66,21 +66,21 @@ public abstract class FragmentPurchasedRouletteListBinding extends ViewDataBindi
     }
 
     @NonNull
-    public static FragmentPurchasedRouletteListBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
+    public static FragmentPurchasedRouletteListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                                boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static FragmentPurchasedRouletteListBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
-                                                               boolean attachToRoot, @Nullable2 Object component) {
+    public static FragmentPurchasedRouletteListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                                               boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<FragmentPurchasedRouletteListBinding>inflateInternal(inflater, R.layout.fragment_purchased_roulette_list, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
-    public static FragmentPurchasedRouletteListBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static FragmentPurchasedRouletteListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null root with attachToRoot false leaves the view detached, so the caller must add
         // getRoot() to a parent itself.
         return ViewDataBinding.<FragmentPurchasedRouletteListBinding>inflateInternal(inflater, R.layout.fragment_purchased_roulette_list, null, false, component);
@@ -91,7 +91,7 @@ public abstract class FragmentPurchasedRouletteListBinding extends ViewDataBindi
     }
 
     @Deprecated
-    public static FragmentPurchasedRouletteListBinding bind(@NonNull View view, @Nullable2 Object component) {
+    public static FragmentPurchasedRouletteListBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds a view that is already inflated. The cast assumes it came from this same layout.
         return (FragmentPurchasedRouletteListBinding)bind(component, view, R.layout.fragment_purchased_roulette_list);
     }

@@ -39,7 +39,7 @@ public abstract class FragmentRouletteCommentsBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentRouletteCommentsBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // A null parent with attachToRoot false means no parent layout parameters are applied and the
     // returned root is not attached to anything.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_roulette_comments, null, false, component);
@@ -47,14 +47,14 @@ public abstract class FragmentRouletteCommentsBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentRouletteCommentsBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static FragmentRouletteCommentsBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot, @i.o0_2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_roulette_comments, root, attachToRoot, component);
   }
 
@@ -64,7 +64,7 @@ public abstract class FragmentRouletteCommentsBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentRouletteCommentsBinding bind(@NonNull View view,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // The view must have been inflated from fragment_roulette_comments for the cast to this type
     // to succeed.
     return (FragmentRouletteCommentsBinding)bind(component, view, R.layout.fragment_roulette_comments);

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.roulette.RouletteHistoryViewModel;
 
@@ -49,7 +49,7 @@ public abstract class FragmentRouletteHistoryBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentRouletteHistoryBinding bind(@NonNull View view, @Nullable2 Object component) {
+    public static FragmentRouletteHistoryBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an already inflated view, which must come from fragment_roulette_history for the
         // cast to hold.
         return (FragmentRouletteHistoryBinding)ViewDataBinding.bind(component, view, R.layout.fragment_roulette_history);
@@ -61,22 +61,22 @@ public abstract class FragmentRouletteHistoryBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentRouletteHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
+    public static FragmentRouletteHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static FragmentRouletteHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
-            boolean attachToRoot, @Nullable2 Object component) {
+    public static FragmentRouletteHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
         return (FragmentRouletteHistoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_roulette_history, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static FragmentRouletteHistoryBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 Object component) {
+            @Nullable Object component) {
         // Inflates with no parent and without attaching, so the returned root gets no layout
         // params from a parent.
         return (FragmentRouletteHistoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_roulette_history, null, false, component);
@@ -86,9 +86,9 @@ public abstract class FragmentRouletteHistoryBinding extends ViewDataBinding {
      * getViewModel reads the viewModel field, so it returns only what an implementation stores
      * there.
      */
-    public abstract void setViewModel(@Nullable2 RouletteHistoryViewModel viewModel);
+    public abstract void setViewModel(@Nullable RouletteHistoryViewModel viewModel);
 
-    @Nullable2
+    @Nullable
     public RouletteHistoryViewModel getViewModel() {
         return viewModel;
     }

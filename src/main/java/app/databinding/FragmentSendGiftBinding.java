@@ -19,14 +19,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public class FragmentSendGiftBinding extends SendGiftDialogFragmentBinding {
-  @o0_2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @o0_2
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -58,7 +58,7 @@ public class FragmentSendGiftBinding extends SendGiftDialogFragmentBinding {
   @NonNull
   public final ProgressBar mboundView2;
 
-  public FragmentSendGiftBinding(@o0_2 DataBindingComponent bindingComponent,
+  public FragmentSendGiftBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
   }
@@ -128,7 +128,7 @@ public class FragmentSendGiftBinding extends SendGiftDialogFragmentBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @o0_2 Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 50 is the binding id of the view model variable
     if (50 == variableId) {
@@ -143,7 +143,7 @@ public class FragmentSendGiftBinding extends SendGiftDialogFragmentBinding {
 
   @Override
   public void setViewModel(
-      @o0_2 to.valreza.android.ui.gift.SendGiftViewModel Vm) {
+      @Nullable to.valreza.android.ui.gift.SendGiftViewModel Vm) {
     this.viewModel = Vm;
     synchronized (this) {
       // Each mask in executeBindings includes 0x80, so a new model makes every block run, fetching

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.component.TextArea;
 import to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel;
@@ -114,16 +114,16 @@ public abstract class FragmentSendMediaConfigOptionalBinding extends ViewDataBin
     this.nextButton = sendMediaConfigOptionalNextButton;
   }
 
-  public abstract void setViewModel(@Nullable2 SendMediaConfigViewModel viewModel);
+  public abstract void setViewModel(@Nullable SendMediaConfigViewModel viewModel);
 
-  @Nullable2
+  @Nullable
   public SendMediaConfigViewModel getViewModel() {
     return mViewModel;
   }
 
   @NonNull
   public static FragmentSendMediaConfigOptionalBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // The short forms fill in DataBindingUtil.getDefaultComponent() and delegate to the
     // component-taking overloads below.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -137,7 +137,7 @@ public abstract class FragmentSendMediaConfigOptionalBinding extends ViewDataBin
   @Deprecated
   @NonNull
   public static FragmentSendMediaConfigOptionalBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot decides whether the inflated tree is added to root. With false, root is used
     // only as a parent for layout and the caller attaches the view.
     return ViewDataBinding.<FragmentSendMediaConfigOptionalBinding>inflateInternal(inflater, R.layout.fragment_send_media_config_optional, root, attachToRoot, component);
@@ -146,7 +146,7 @@ public abstract class FragmentSendMediaConfigOptionalBinding extends ViewDataBin
   @Deprecated
   @NonNull
   public static FragmentSendMediaConfigOptionalBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller must place the returned root
     // view itself.
     return ViewDataBinding.<FragmentSendMediaConfigOptionalBinding>inflateInternal(inflater, R.layout.fragment_send_media_config_optional, null, false, component);
@@ -158,7 +158,7 @@ public abstract class FragmentSendMediaConfigOptionalBinding extends ViewDataBin
 
   @Deprecated
   public static FragmentSendMediaConfigOptionalBinding bindView(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The cast holds only when view is the root of fragment_send_media_config_optional, since bind
     // is given that layout id.
     return (FragmentSendMediaConfigOptionalBinding)bind(component, view, R.layout.fragment_send_media_config_optional);

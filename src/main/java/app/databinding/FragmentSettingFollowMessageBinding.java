@@ -79,9 +79,9 @@ public abstract class FragmentSettingFollowMessageBinding extends ViewDataBindin
     this.enableUnfolloweeMessageTitle = enableUnfolloweeMessageTitle;
   }
 
-  public abstract void setViewModel(@i.o0_2 FollowMessageSettingViewModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable FollowMessageSettingViewModel viewModel);
 
-  @i.o0_2
+  @androidx.annotation.Nullable
   public FollowMessageSettingViewModel getViewModel() {
     return mViewModel;
   }
@@ -91,14 +91,14 @@ public abstract class FragmentSettingFollowMessageBinding extends ViewDataBindin
    */
   @NonNull
   public static FragmentSettingFollowMessageBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static FragmentSettingFollowMessageBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot, @i.o0_2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // Every inflate overload ends here, or in the variant below; the layout id fixes which XML is
     // inflated.
     return ViewDataBinding.<FragmentSettingFollowMessageBinding>inflateInternal(inflater, R.layout.fragment_setting_follow_message, root, attachToRoot, component);
@@ -116,7 +116,7 @@ public abstract class FragmentSettingFollowMessageBinding extends ViewDataBindin
   @Deprecated
   @NonNull
   public static FragmentSettingFollowMessageBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.<FragmentSettingFollowMessageBinding>inflateInternal(inflater, R.layout.fragment_setting_follow_message, null, false, component);
   }
 
@@ -129,7 +129,7 @@ public abstract class FragmentSettingFollowMessageBinding extends ViewDataBindin
 
   @Deprecated
   public static FragmentSettingFollowMessageBinding bind(@NonNull View view,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // The cast holds only if view was inflated from fragment_setting_follow_message.
     return (FragmentSettingFollowMessageBinding)bind(component, view, R.layout.fragment_setting_follow_message);
   }

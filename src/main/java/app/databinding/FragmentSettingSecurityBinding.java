@@ -17,7 +17,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.setting.SettingMenuView;
 import to.valreza.android.ui.setting.security.SecuritySettingViewModel;
@@ -69,7 +69,7 @@ public abstract class FragmentSettingSecurityBinding
   }
   
   @Deprecated
-  public static FragmentSettingSecurityBinding bindViewWithComponent(@NonNull View paramView, @Nullable2 Object paramObject)
+  public static FragmentSettingSecurityBinding bindViewWithComponent(@NonNull View paramView, @Nullable Object paramObject)
   {
     // The component may be null; the downcast depends on the library resolving this layout id to
     // this binding type.
@@ -85,7 +85,7 @@ public abstract class FragmentSettingSecurityBinding
   }
   
   @NonNull
-  public static FragmentSettingSecurityBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable2 ViewGroup paramViewGroup, boolean paramBoolean)
+  public static FragmentSettingSecurityBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean)
   {
     // The parent gives layout parameters, and the boolean chooses whether the inflated root is
     // added to it.
@@ -94,20 +94,20 @@ public abstract class FragmentSettingSecurityBinding
   
   @Deprecated
   @NonNull
-  public static FragmentSettingSecurityBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable2 ViewGroup paramViewGroup, boolean paramBoolean, @Nullable2 Object paramObject)
+  public static FragmentSettingSecurityBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean, @Nullable Object paramObject)
   {
     return (FragmentSettingSecurityBinding)inflateInternal(paramLayoutInflater, R.layout.fragment_setting_security, paramViewGroup, paramBoolean, paramObject);
   }
   
   @Deprecated
   @NonNull
-  public static FragmentSettingSecurityBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable2 Object paramObject)
+  public static FragmentSettingSecurityBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable Object paramObject)
   {
     // Passing a null parent and false returns a detached root with no container layout parameters.
     return (FragmentSettingSecurityBinding)inflateInternal(paramLayoutInflater, R.layout.fragment_setting_security, null, false, paramObject);
   }
   
-  @Nullable2
+  @Nullable
   public SecuritySettingViewModel getViewModel()
   {
     return this.viewModel;
@@ -116,5 +116,5 @@ public abstract class FragmentSettingSecurityBinding
   /**
    * Abstract, leaving the concrete binding to decide how a new model updates the menu entries.
    */
-  public abstract void setViewModel(@Nullable2 SecuritySettingViewModel paramSecuritySettingViewModel);
+  public abstract void setViewModel(@Nullable SecuritySettingViewModel paramSecuritySettingViewModel);
 }

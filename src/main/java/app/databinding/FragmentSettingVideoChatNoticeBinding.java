@@ -21,7 +21,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingViewModel;
 
@@ -67,7 +67,7 @@ public abstract class FragmentSettingVideoChatNoticeBinding extends ViewDataBind
    */
   @Deprecated
   public static FragmentSettingVideoChatNoticeBinding bind(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The data-binding library builds the binding that matches this layout id. A view inflated
     // from a different layout does not yield this class.
     return bind(component, view, R.layout.fragment_setting_video_chat_notice);
@@ -80,7 +80,7 @@ public abstract class FragmentSettingVideoChatNoticeBinding extends ViewDataBind
 
   @NonNull
   public static FragmentSettingVideoChatNoticeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Forwards the caller's parent and attach flag, so both cases behave exactly as in the
     // four-argument form.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -92,7 +92,7 @@ public abstract class FragmentSettingVideoChatNoticeBinding extends ViewDataBind
   @NonNull
   @Deprecated
   public static FragmentSettingVideoChatNoticeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, root receives the inflated layout as a child. When it is false,
     // root only shapes the layout parameters.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_setting_video_chat_notice, root, attachToRoot, component);
@@ -104,13 +104,13 @@ public abstract class FragmentSettingVideoChatNoticeBinding extends ViewDataBind
   @NonNull
   @Deprecated
   public static FragmentSettingVideoChatNoticeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflates with no parent, so the root view's layout attributes have nothing to resolve
     // against until the caller adds it somewhere.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_setting_video_chat_notice, null, false, component);
   }
 
-  @Nullable2
+  @Nullable
   public VideoChatNoticeSettingViewModel getViewModel() {
     return viewModel;
   }
@@ -118,5 +118,5 @@ public abstract class FragmentSettingVideoChatNoticeBinding extends ViewDataBind
   /**
    * Implemented by the concrete binding. It accepts null, which getViewModel then returns.
    */
-  public abstract void setViewModel(@Nullable2 VideoChatNoticeSettingViewModel viewModel);
+  public abstract void setViewModel(@Nullable VideoChatNoticeSettingViewModel viewModel);
 }

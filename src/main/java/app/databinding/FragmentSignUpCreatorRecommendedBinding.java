@@ -77,7 +77,7 @@ public abstract class FragmentSignUpCreatorRecommendedBinding extends ViewDataBi
     @Deprecated
     @NonNull
     public static FragmentSignUpCreatorRecommendedBinding inflateLayout(
-            @NonNull LayoutInflater inflater, @annotation.Nullable2 Object component) {
+            @NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         return ViewDataBinding.<FragmentSignUpCreatorRecommendedBinding>inflateInternal(inflater, R.layout.fragment_sign_up_creator_recommended, null, false, component);
     }
 
@@ -87,15 +87,15 @@ public abstract class FragmentSignUpCreatorRecommendedBinding extends ViewDataBi
      */
     @NonNull
     public static FragmentSignUpCreatorRecommendedBinding inflateLayoutInto(
-            @NonNull LayoutInflater inflater, @annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+            @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         return inflateLayoutIntoWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static FragmentSignUpCreatorRecommendedBinding inflateLayoutIntoWithComponent(
-            @NonNull LayoutInflater inflater, @annotation.Nullable2 ViewGroup parent, boolean attachToParent,
-            @annotation.Nullable2 Object component) {
+            @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent,
+            @androidx.annotation.Nullable Object component) {
         return ViewDataBinding.<FragmentSignUpCreatorRecommendedBinding>inflateInternal(inflater, R.layout.fragment_sign_up_creator_recommended, parent, attachToParent, component);
     }
 
@@ -108,14 +108,14 @@ public abstract class FragmentSignUpCreatorRecommendedBinding extends ViewDataBi
 
     @Deprecated
     public static FragmentSignUpCreatorRecommendedBinding bindViewWithComponent(
-            @NonNull View view, @annotation.Nullable2 Object component) {
+            @NonNull View view, @androidx.annotation.Nullable Object component) {
         return (FragmentSignUpCreatorRecommendedBinding)bind(component, view, R.layout.fragment_sign_up_creator_recommended);
     }
 
     /**
      * Returns null if the setter has not yet been given a view model.
      */
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public SignUpCreatorRecommendedViewModel getSignUpCreatorRecommendedViewModel() {
         return signUpCreatorRecommendedViewModel;
     }
@@ -124,5 +124,5 @@ public abstract class FragmentSignUpCreatorRecommendedBinding extends ViewDataBi
      * Each concrete subclass decides what setting the view model does to the views.
      */
     public abstract void setSignUpCreatorRecommendedViewModel(
-            @annotation.Nullable2 SignUpCreatorRecommendedViewModel signUpCreatorRecommendedViewModel);
+            @androidx.annotation.Nullable SignUpCreatorRecommendedViewModel signUpCreatorRecommendedViewModel);
 }

@@ -16,13 +16,13 @@ public class FragmentSubscriberListBinding extends SubscriberListByPlanBinding {
     /**
      * No included layouts are given to mapBindings.
      */
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots 2–5. These views are only passed to the parent constructor and never
      * updated here.
      */
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.toolbar, 2);
@@ -38,7 +38,7 @@ public class FragmentSubscriberListBinding extends SubscriberListByPlanBinding {
      * Builds a 6-slot array (0–5): slot 0 is the root LinearLayout, slot 1 is emptyText, and slots
      * 2–5 come through sViewsWithIds.
      */
-    public FragmentSubscriberListBinding(@i.o0_2 androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public FragmentSubscriberListBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     /**
@@ -91,7 +91,7 @@ public class FragmentSubscriberListBinding extends SubscriberListByPlanBinding {
      * non-SubscriberListByPlanViewModel object fails the cast.
      */
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (50 == variableId) {
             setViewModel((to.valreza.android.ui.common.SubscriberListByPlanViewModel) variable);
@@ -107,7 +107,7 @@ public class FragmentSubscriberListBinding extends SubscriberListByPlanBinding {
      * leaves emptyText GONE.
      */
     @Override
-    public void setViewModel(@i.o0_2 to.valreza.android.ui.common.SubscriberListByPlanViewModel Vm) {
+    public void setViewModel(@androidx.annotation.Nullable to.valreza.android.ui.common.SubscriberListByPlanViewModel Vm) {
         this.mViewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

@@ -51,9 +51,9 @@ public abstract class FragmentSubscriptionRecommendedListBinding extends ViewDat
     this.toolbar = toolbar;
   }
 
-  public abstract void setViewModel(@i.o0_2 SubscriptionRecommendedListViewModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable SubscriptionRecommendedListViewModel viewModel);
 
-  @i.o0_2
+  @androidx.annotation.Nullable
   public SubscriptionRecommendedListViewModel getViewModel() {
     return viewModel;
   }
@@ -68,7 +68,7 @@ public abstract class FragmentSubscriptionRecommendedListBinding extends ViewDat
 
   @NonNull
   public static FragmentSubscriptionRecommendedListBinding inflate(
-      @NonNull LayoutInflater inflater, @i.o0_2 ViewGroup root, boolean attachToRoot) {
+      @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // Same as the four-argument form, with the default component filled in. When attachToRoot is
     // true, the inflated layout is added to root.
     return inflate(inflater, root, attachToRoot, DataBindingUtil
@@ -78,8 +78,8 @@ public abstract class FragmentSubscriptionRecommendedListBinding extends ViewDat
   @NonNull
   @Deprecated
   public static FragmentSubscriptionRecommendedListBinding inflate(
-      @NonNull LayoutInflater inflater, @i.o0_2 ViewGroup root, boolean attachToRoot,
-      @i.o0_2 Object component) {
+      @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     // Every inflate path ends here or in the overload below, always naming this one layout id.
     return ViewDataBinding.<FragmentSubscriptionRecommendedListBinding>inflateInternal(inflater, to.valreza.android.R.layout.fragment_subscription_recommended_list,
                 root, attachToRoot, component);
@@ -88,7 +88,7 @@ public abstract class FragmentSubscriptionRecommendedListBinding extends ViewDat
   @NonNull
   @Deprecated
   public static FragmentSubscriptionRecommendedListBinding inflate(
-      @NonNull LayoutInflater inflater, @i.o0_2 Object component) {
+      @NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.<FragmentSubscriptionRecommendedListBinding>inflateInternal(inflater, to.valreza.android.R.layout.fragment_subscription_recommended_list, null, false, component);
   }
 
@@ -98,7 +98,7 @@ public abstract class FragmentSubscriptionRecommendedListBinding extends ViewDat
 
   @Deprecated
   public static FragmentSubscriptionRecommendedListBinding bind(@NonNull View view,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // The layout id tells ViewDataBinding which binding to build for view. The result is then cast
     // to this type.
     return (FragmentSubscriptionRecommendedListBinding)bind(component, view, to.valreza.android.R.layout.fragment_subscription_recommended_list);

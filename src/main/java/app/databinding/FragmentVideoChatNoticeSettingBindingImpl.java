@@ -15,14 +15,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public class FragmentVideoChatNoticeSettingBindingImpl extends FragmentSettingVideoChatNoticeBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     
     static {
@@ -65,7 +65,7 @@ public class FragmentVideoChatNoticeSettingBindingImpl extends FragmentSettingVi
      */
     public long mDirtyFlags = -1L;
 
-    public FragmentVideoChatNoticeSettingBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentVideoChatNoticeSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills a 4-slot array from the root's view tree.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -104,7 +104,7 @@ public class FragmentVideoChatNoticeSettingBindingImpl extends FragmentSettingVi
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 50, the id that setViewModel reports, is accepted; any other id returns false.
         if (50 == variableId) {
@@ -117,7 +117,7 @@ public class FragmentVideoChatNoticeSettingBindingImpl extends FragmentSettingVi
     }
 
     @Override
-    public void setViewModel(@Nullable2 to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingViewModel Vm) {
+    public void setViewModel(@Nullable to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingViewModel Vm) {
         // The field is written before bit 0x2 is set, so the scheduled pass reads the new view
         // model.
         this.mViewModel = Vm;

@@ -23,7 +23,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import to.valreza.android.R;
 import to.valreza.android.ui.withdraw.WithdrawBalanceViewModel;
@@ -117,9 +117,9 @@ public abstract class FragmentWithdrawBalanceBinding extends ViewDataBinding {
      * The subclass implements this and decides whether setting the balance model schedules a
      * rebind.
      */
-    public abstract void setBalanceViewModel(@Nullable2 WithdrawBalanceViewModel balanceViewModel);
+    public abstract void setBalanceViewModel(@Nullable WithdrawBalanceViewModel balanceViewModel);
 
-    @Nullable2
+    @Nullable
     public WithdrawBalanceViewModel getBalanceViewModel() {
         return balanceViewModel;
     }
@@ -128,9 +128,9 @@ public abstract class FragmentWithdrawBalanceBinding extends ViewDataBinding {
      * The subclass also implements this. With two variables, each must be set through its own
      * setter.
      */
-    public abstract void setWithdrawViewModel(@Nullable2 WithdrawViewModel withdrawViewModel);
+    public abstract void setWithdrawViewModel(@Nullable WithdrawViewModel withdrawViewModel);
 
-    @Nullable2
+    @Nullable
     public WithdrawViewModel getWithdrawViewModel() {
         return withdrawViewModel;
     }
@@ -143,7 +143,7 @@ public abstract class FragmentWithdrawBalanceBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentWithdrawBalanceBinding inflate(@NonNull LayoutInflater inflater,
-                                                         @Nullable2 ViewGroup root, boolean attachToRoot) {
+                                                         @Nullable ViewGroup root, boolean attachToRoot) {
         // root and attachToRoot are handed to LayoutInflater, which uses root for layout
         // parameters and attaches only when attachToRoot is true.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -152,7 +152,7 @@ public abstract class FragmentWithdrawBalanceBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentWithdrawBalanceBinding inflate(@NonNull LayoutInflater inflater,
-                                                         @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+                                                         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The two non-deprecated inflate overloads end here or in the next method, passing
         // DataBindingUtil's default component.
         return ViewDataBinding.<FragmentWithdrawBalanceBinding>inflateInternal(inflater, R.layout.fragment_withdraw_balance, root, attachToRoot, component);
@@ -161,7 +161,7 @@ public abstract class FragmentWithdrawBalanceBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentWithdrawBalanceBinding inflate(@NonNull LayoutInflater inflater,
-                                                         @Nullable2 Object component) {
+                                                         @Nullable Object component) {
         // A null root and no attachment mean the root view gets no parent.
         return ViewDataBinding.<FragmentWithdrawBalanceBinding>inflateInternal(inflater, R.layout.fragment_withdraw_balance, null, false, component);
     }
@@ -172,7 +172,7 @@ public abstract class FragmentWithdrawBalanceBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentWithdrawBalanceBinding bind(@NonNull View view, @Nullable2 Object component) {
+    public static FragmentWithdrawBalanceBinding bind(@NonNull View view, @Nullable Object component) {
         // The layout id lets the base class pick the matching binding. The cast assumes the view
         // came from fragment_withdraw_balance.
         return (FragmentWithdrawBalanceBinding)bind(component, view, R.layout.fragment_withdraw_balance);

@@ -24,7 +24,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.withdraw.WithdrawPaypalSharedViewModel;
 
@@ -70,7 +70,7 @@ public abstract class FragmentWithdrawInputBankPaypalBinding extends ViewDataBin
     }
 
     @Deprecated
-    public static FragmentWithdrawInputBankPaypalBinding bind(@NonNull View view, @Nullable2 Object component) {
+    public static FragmentWithdrawInputBankPaypalBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an already inflated view, which must come from fragment_withdraw_input_bank_paypal
         // for the cast to hold.
         return (FragmentWithdrawInputBankPaypalBinding)ViewDataBinding.bind(component, view, R.layout.fragment_withdraw_input_bank_paypal);
@@ -83,21 +83,21 @@ public abstract class FragmentWithdrawInputBankPaypalBinding extends ViewDataBin
 
     @NonNull
     public static FragmentWithdrawInputBankPaypalBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup root, boolean attachToRoot) {
+            @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static FragmentWithdrawInputBankPaypalBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (FragmentWithdrawInputBankPaypalBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_withdraw_input_bank_paypal, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static FragmentWithdrawInputBankPaypalBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 Object component) {
+            @Nullable Object component) {
         // Inflates with no parent and without attaching, so the returned root gets no layout
         // params from a parent.
         return (FragmentWithdrawInputBankPaypalBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_withdraw_input_bank_paypal, null, false, component);
@@ -107,9 +107,9 @@ public abstract class FragmentWithdrawInputBankPaypalBinding extends ViewDataBin
      * getViewModel reads the viewModel field, so it returns only what an implementation stores
      * there.
      */
-    public abstract void setViewModel(@Nullable2 WithdrawPaypalSharedViewModel viewModel);
+    public abstract void setViewModel(@Nullable WithdrawPaypalSharedViewModel viewModel);
 
-    @Nullable2
+    @Nullable
     public WithdrawPaypalSharedViewModel getViewModel() {
         return viewModel;
     }

@@ -90,9 +90,9 @@ public abstract class FragmentWithdrawUploadBankPaypalBinding extends ViewDataBi
   /**
    * Left to the subclass, which is expected to store the value in viewModel and schedule a rebind.
    */
-  public abstract void setViewModel(@annotations.Nullable2 WithdrawPaypalSharedViewModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable WithdrawPaypalSharedViewModel viewModel);
 
-  @annotations.Nullable2
+  @androidx.annotation.Nullable
   public WithdrawPaypalSharedViewModel getViewModel() {
     return viewModel;
   }
@@ -105,7 +105,7 @@ public abstract class FragmentWithdrawUploadBankPaypalBinding extends ViewDataBi
 
   @NonNull
   public static FragmentWithdrawUploadBankPaypalBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default component, so a caller with no custom DataBindingComponent can call this
     // directly.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -114,7 +114,7 @@ public abstract class FragmentWithdrawUploadBankPaypalBinding extends ViewDataBi
   @Deprecated
   @NonNull
   public static FragmentWithdrawUploadBankPaypalBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 ViewGroup root, boolean attachToRoot, @annotations.Nullable2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // The layout id fixed here decides which layout is inflated, whatever parent or component is
     // passed.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_withdraw_upload_bank_paypal, root, attachToRoot, component);
@@ -123,7 +123,7 @@ public abstract class FragmentWithdrawUploadBankPaypalBinding extends ViewDataBi
   @Deprecated
   @NonNull
   public static FragmentWithdrawUploadBankPaypalBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // With no parent, layout parameters in the layout's root element are not resolved against a
     // parent.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_withdraw_upload_bank_paypal, null, false, component);
@@ -136,7 +136,7 @@ public abstract class FragmentWithdrawUploadBankPaypalBinding extends ViewDataBi
 
   @Deprecated
   public static FragmentWithdrawUploadBankPaypalBinding bind(@NonNull View view,
-      @annotations.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // A view inflated from a different layout yields another binding type, and this cast then
     // throws ClassCastException.
     return (FragmentWithdrawUploadBankPaypalBinding)bind(component, view, R.layout.fragment_withdraw_upload_bank_paypal);

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
 public final class GiftStackBinding implements ViewBinding {
@@ -54,7 +54,7 @@ public final class GiftStackBinding implements ViewBinding {
 
 	@NonNull
 	public static GiftStackBinding inflate(@NonNull LayoutInflater inflater,
-			@annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+			@androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflates with attach set to false so that bind gets the layout's own root, then adds
 		// that root to parent itself; a null parent with attachToParent true throws
 		// NullPointerException.

@@ -24,13 +24,13 @@ import to.valreza.android.R;
  */
 public class GroupChatRoomListBinding extends FragmentChatGroupListBinding implements callback.ClickListener.ClickHandler {
 
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps ids of views that carry no binding expression to fixed slots 12 to 27 of the bindings
      * array. Slots 0 to 11 are filled by mapBindings for the views the constructor binds.
      */
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.toolbar, 12);
@@ -54,18 +54,18 @@ public class GroupChatRoomListBinding extends FragmentChatGroupListBinding imple
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // listeners
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener mCallback1;
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener mCallback5;
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener mCallback2;
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener mCallback3;
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener mCallback4;
 
-    public GroupChatRoomListBinding(@annotation.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public GroupChatRoomListBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Asks mapBindings for 28 slots, one more than the highest index 27 used by the table,
         // then passes the filled array to the three-argument constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
@@ -225,7 +225,7 @@ public class GroupChatRoomListBinding extends FragmentChatGroupListBinding imple
         java.lang.String vipButtonCountUiStateVipCountText = null;
         java.lang.String freeButtonCountUiStateFreeFansCountText = null;
         java.lang.String subsButtonCountUiStateSubsCountText = null;
-        kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.chatRoomList.group.GroupChatRoomListUiState> uiState = mUiState;
+        kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.chatRoomList.group.GroupChatRoomListUiState> uiState = mUiState;
         java.lang.String uiStateAllFansCountText = null;
         to.valreza.android.ui.model.chatRoomList.group.GroupChatRoomListUiState uiStateValue = null;
         java.lang.String uiStateFreeFansCountText = null;
@@ -325,14 +325,14 @@ public class GroupChatRoomListBinding extends FragmentChatGroupListBinding imple
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Routes id 45 to setUiState and id 13 to setIntentListener, the same ids those setters
         // pass to notifyPropertyChanged. Any other id returns false, telling the caller this
         // layout has no such variable. A value of the wrong type throws ClassCastException at the
         // cast.
         if (45 == variableId) {
-            setUiState((kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.chatRoomList.group.GroupChatRoomListUiState>) variable);
+            setUiState((kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.chatRoomList.group.GroupChatRoomListUiState>) variable);
         }
         else if (13 == variableId) {
             setIntentListener((to.valreza.android.ui.model.chatRoomList.group.GroupChatRoomListIntentListener) variable);
@@ -344,7 +344,7 @@ public class GroupChatRoomListBinding extends FragmentChatGroupListBinding imple
     }
 
     @Override
-    public void setIntentListener(@annotation.Nullable2 to.valreza.android.ui.model.chatRoomList.group.GroupChatRoomListIntentListener IntentListener) {
+    public void setIntentListener(@androidx.annotation.Nullable to.valreza.android.ui.model.chatRoomList.group.GroupChatRoomListIntentListener IntentListener) {
         // Only stores the listener and raises 0x2. Clicks read the field directly, so no view work
         // depends on this bit.
         this.mIntentListener = IntentListener;
@@ -355,7 +355,7 @@ public class GroupChatRoomListBinding extends FragmentChatGroupListBinding imple
         super.requestRebind();
     }
     @Override
-    public void setUiState(@annotation.Nullable2 kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.chatRoomList.group.GroupChatRoomListUiState> UiState) {
+    public void setUiState(@androidx.annotation.Nullable kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.chatRoomList.group.GroupChatRoomListUiState> UiState) {
         // Runs before the field is stored and moves the observation in local field slot 0 from the
         // previous holder to this one. Later emissions then reach onFieldChange with localFieldId
         // 0.
@@ -374,11 +374,11 @@ public class GroupChatRoomListBinding extends FragmentChatGroupListBinding imple
         // constructor. Any other slot returns false and triggers no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeUiState((kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.chatRoomList.group.GroupChatRoomListUiState>) object, fieldId);
+                return onChangeUiState((kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.chatRoomList.group.GroupChatRoomListUiState>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeUiState(kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.chatRoomList.group.GroupChatRoomListUiState> UiState, int fieldId) {
+    public final boolean onChangeUiState(kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.chatRoomList.group.GroupChatRoomListUiState> UiState, int fieldId) {
         // Only fieldId 0 raises 0x1, the same bit setUiState raises. Returning true tells the base
         // class that a rebind is needed.
         if (fieldId == 0) {

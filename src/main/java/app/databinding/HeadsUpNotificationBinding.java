@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import to.valreza.android.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
 public final class HeadsUpNotificationBinding implements ViewBinding {
@@ -57,7 +57,7 @@ public final class HeadsUpNotificationBinding implements ViewBinding {
 
   @NonNull
   public static HeadsUpNotificationBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated without attaching and then added by hand, so bind always
     // receives the layout's own root rather than parent. Passing attachToParent as true requires a
     // non-null parent.

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LiveData;
 
 import adapters.BindingAdapters;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import callback.ClickListener;
 import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;
@@ -35,10 +35,10 @@ import util.VisibilityUtils;
  * call back into _internalCallbackOnClick with their source id.
  */
 public class HomeBinding extends HomeFragmentBinding implements ClickListener.ClickHandler {
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @Nullable2
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -71,12 +71,12 @@ public class HomeBinding extends HomeFragmentBinding implements ClickListener.Cl
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout groupBySearch;
   // listeners
-  @Nullable2
+  @Nullable
   public final android.view.View.OnClickListener searchClickListener;
-  @Nullable2
+  @Nullable
   public final android.view.View.OnClickListener retryClickListener;
 
-  public HomeBinding(@Nullable2 DataBindingComponent bindingComponent,
+  public HomeBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 23 slots cover indexes 0 to 22, where 22 is the highest index in sViewsWithIds.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
@@ -159,7 +159,7 @@ public class HomeBinding extends HomeFragmentBinding implements ClickListener.Cl
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 50 and 13 are the ids announced by setViewModel and setUiIntentListener; any other id
     // returns false.
@@ -176,7 +176,7 @@ public class HomeBinding extends HomeFragmentBinding implements ClickListener.Cl
   }
 
   @Override
-  public void setViewModel(@Nullable2 to.valreza.android.ui.home.HomeViewModel ViewModel) {
+  public void setViewModel(@Nullable to.valreza.android.ui.home.HomeViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       // Bit 0x8 is inside the 0x29, 0x2a and 0x2c masks, so a new model re-reads the state flow
@@ -187,7 +187,7 @@ public class HomeBinding extends HomeFragmentBinding implements ClickListener.Cl
     super.requestRebind();
   }
   @Override
-  public void setUiIntentListener(@Nullable2 to.valreza.android.ui.model.explore.HomeUiIntentListener uiIntentListener) {
+  public void setUiIntentListener(@Nullable to.valreza.android.ui.model.explore.HomeUiIntentListener uiIntentListener) {
     this.mUiIntentListener = uiIntentListener;
     synchronized(this) {
       // Bit 0x10 is in no mask in executeBindings, so a new listener changes no view; it still

@@ -28,7 +28,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.home.HomeViewModel;
 import to.valreza.android.ui.model.explore.HomeUiIntentListener;
@@ -123,9 +123,9 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
    * The annotation accepts null. Storing the listener and scheduling any rebind is left to the
    * subclass.
    */
-  public abstract void setUiIntentListener(@Nullable2 HomeUiIntentListener uiIntentListener);
+  public abstract void setUiIntentListener(@Nullable HomeUiIntentListener uiIntentListener);
 
-  @Nullable2
+  @Nullable
   public HomeUiIntentListener getUiIntentListener() {
     return uiIntentListener;
   }
@@ -133,9 +133,9 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   /**
    * Same contract as setUiIntentListener, but for the view model.
    */
-  public abstract void setViewModel(@Nullable2 HomeViewModel viewModel);
+  public abstract void setViewModel(@Nullable HomeViewModel viewModel);
 
-  @Nullable2
+  @Nullable
   public HomeViewModel getViewModel() {
     return viewModel;
   }
@@ -148,7 +148,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static HomeFragmentBinding inflateViewWithRoot(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Passing root lets its layout parameters apply to the inflated top view. With attachToRoot
     // true, the tree is also added to root.
     return inflateViewWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -157,15 +157,15 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static HomeFragmentBinding inflateViewWithRootAndComponent(
-      @NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot,
-      @Nullable2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static HomeFragmentBinding inflateViewWithComponent(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Uses a null parent and false for attachToRoot, so the root element's layout parameters are
     // not resolved against any container.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, null, false, component);
@@ -178,7 +178,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static HomeFragmentBinding bindViewWithComponent(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // bind returns a plain ViewDataBinding, hence the explicit cast here.
     return (HomeFragmentBinding)bind(component, view, R.layout.fragment_home);
   }

@@ -17,14 +17,14 @@ import androidx.databinding.ViewDataBinding;
 
 public class ImageTextBindingImpl extends MergeChatVideoChatBinding {
 
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = null;
 
     public long mDirtyFlags = -1L;
 
-    public ImageTextBindingImpl(@annotation.Nullable2 DataBindingComponent bindingComponent, @NonNull View[] roots) {
+    public ImageTextBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // Maps the roots into a two-slot array; the next constructor treats slot 0 as the image
         // view and slot 1 as the text view.
         this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
@@ -60,7 +60,7 @@ public class ImageTextBindingImpl extends MergeChatVideoChatBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

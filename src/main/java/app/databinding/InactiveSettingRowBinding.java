@@ -28,9 +28,9 @@ public abstract class InactiveSettingRowBinding extends ViewDataBinding {
     @androidx.databinding.Bindable
     public java.lang.Boolean checked;
 
-    public abstract void setChecked(@annotations.Nullable2 java.lang.Boolean checked);
+    public abstract void setChecked(@androidx.annotation.Nullable java.lang.Boolean checked);
 
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public java.lang.Boolean getChecked() {
         return checked;
     }
@@ -38,9 +38,9 @@ public abstract class InactiveSettingRowBinding extends ViewDataBinding {
     @androidx.databinding.Bindable
     public java.lang.String title;
 
-    public abstract void setTitle(@annotations.Nullable2 java.lang.String title);
+    public abstract void setTitle(@androidx.annotation.Nullable java.lang.String title);
 
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public java.lang.String getTitle() {
         return title;
     }
@@ -52,21 +52,21 @@ public abstract class InactiveSettingRowBinding extends ViewDataBinding {
 
 
     @androidx.annotation.NonNull
-    public static InactiveSettingRowBinding inflateView(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @annotations.Nullable2 android.view.ViewGroup root, boolean attachToRoot) {
+    public static InactiveSettingRowBinding inflateView(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflateView(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static InactiveSettingRowBinding inflateView(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @annotations.Nullable2 android.view.ViewGroup root, boolean attachToRoot, @annotations.Nullable2 java.lang.Object bindingComponent) {
+    public static InactiveSettingRowBinding inflateView(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable java.lang.Object bindingComponent) {
         return (InactiveSettingRowBinding) ViewDataBinding.inflateInternal(inflater, to.valreza.android.R.layout.layout_inactive_setting_row, root, attachToRoot, bindingComponent);
     }
 
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static InactiveSettingRowBinding inflateView(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @annotations.Nullable2 java.lang.Object bindingComponent) {
+    public static InactiveSettingRowBinding inflateView(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable java.lang.Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the returned root
         // to a container.
         return (InactiveSettingRowBinding) ViewDataBinding.inflateInternal(inflater, to.valreza.android.R.layout.layout_inactive_setting_row, null, false, bindingComponent);
@@ -79,7 +79,7 @@ public abstract class InactiveSettingRowBinding extends ViewDataBinding {
 
 
     @Deprecated
-    public static InactiveSettingRowBinding bindView(@androidx.annotation.NonNull android.view.View view, @annotations.Nullable2 java.lang.Object bindingComponent) {
+    public static InactiveSettingRowBinding bindView(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable java.lang.Object bindingComponent) {
         // The view must come from layout_inactive_setting_row for the cast to this type to hold.
         return (InactiveSettingRowBinding)bind(bindingComponent, view, to.valreza.android.R.layout.layout_inactive_setting_row);
     }

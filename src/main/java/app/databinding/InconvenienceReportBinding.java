@@ -33,10 +33,10 @@ import to.valreza.android.ui.setting.complainReport.InconvenienceReportViewModel
 
 public class InconvenienceReportBinding extends FragmentInconvenienceReportBinding implements callback.ClickListener.ClickHandler {
 
-    @annotations.Nullable
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-    @annotations.Nullable
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -67,14 +67,14 @@ public class InconvenienceReportBinding extends FragmentInconvenienceReportBindi
      * Built in the constructor with this binding as handler and id 1, and attached to backButton
      * only on a full rebind.
      */
-    @annotations.Nullable
+    @androidx.annotation.Nullable
     public final View.OnClickListener mCallback25;
 
     // Dirty bits: 0x1 viewModel.reportFormat, 0x2 viewModel.uiState, 0x4 viewModel,
     // 0x8 rebind everything, 0x10/0x20 loading off/on
     public long mDirtyFlags = -1L;
 
-    public InconvenienceReportBinding(@annotations.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public InconvenienceReportBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 19 covers slots 0–18: tagged views in 0–8 and the id-mapped views from
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
@@ -142,7 +142,7 @@ public class InconvenienceReportBinding extends FragmentInconvenienceReportBindi
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotations.Nullable Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 49 is accepted; any other id returns false and leaves the binding
         // unchanged.
@@ -156,7 +156,7 @@ public class InconvenienceReportBinding extends FragmentInconvenienceReportBindi
     }
 
     @Override
-    public void setViewModel(@annotations.Nullable to.valreza.android.ui.setting.complainReport.InconvenienceReportViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable to.valreza.android.ui.setting.complainReport.InconvenienceReportViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 lies in both 0xd and 0xe, so a new view model re-reads and re-registers both

@@ -27,9 +27,9 @@ import to.valreza.android.ui.dialog.EditTextConfirmViewModel;
 
 public class InputFieldDialogBinding extends DialogEditTextConfirmBinding implements CallbackListener.Callback2 {
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.i_2 sIncludes = null;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Gives each listed view id its slot in the bindings array, 4 to 8. Slots 0 to 3 are the
@@ -48,13 +48,13 @@ public class InputFieldDialogBinding extends DialogEditTextConfirmBinding implem
     @NonNull
     public final TextView errorText;
     // listeners
-    @i.o0_2
-    public final c4.f0_2.d_2 clickCallback;
+    @androidx.annotation.Nullable
+    public final androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged clickCallback;
 
     // Control read/write flags using Long Bitmap
     public long dirtyFlags = -1L;
 
-    public InputFieldDialogBinding(@i.o0_2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public InputFieldDialogBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public InputFieldDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -98,7 +98,7 @@ public class InputFieldDialogBinding extends DialogEditTextConfirmBinding implem
         return false;
     }
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 50 is accepted. Any other id returns false, telling the caller the variable is
         // not part of this layout.
@@ -112,7 +112,7 @@ public class InputFieldDialogBinding extends DialogEditTextConfirmBinding implem
     }
 
     @Override
-    public void setConfirmHandler(@i.o0_2 EditTextConfirmViewModel ConfirmHandler) {
+    public void setConfirmHandler(@androidx.annotation.Nullable EditTextConfirmViewModel ConfirmHandler) {
         this.confirmHandler = ConfirmHandler;
         synchronized(this) {
             // Bit 0x4 is in both masks 0xd and 0xe, so a new handler makes executeBindings re-read

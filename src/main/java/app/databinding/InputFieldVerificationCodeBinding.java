@@ -44,8 +44,8 @@ public abstract class InputFieldVerificationCodeBinding extends ViewDataBinding 
         this.timeLeft = timeLeft;
         this.verificationCodeField = verificationCodeField;
     }
-    public abstract void setCodeVerificationSteps(@annotation.Nullable2 CodeVerificationSteps codeVerificationSteps);
-    @annotation.Nullable2
+    public abstract void setCodeVerificationSteps(@androidx.annotation.Nullable CodeVerificationSteps codeVerificationSteps);
+    @androidx.annotation.Nullable
     public CodeVerificationSteps getCodeVerificationSteps() {
         return mCodeVerificationSteps;
     }
@@ -57,13 +57,13 @@ public abstract class InputFieldVerificationCodeBinding extends ViewDataBinding 
     }
     @NonNull
     public static InputFieldVerificationCodeBinding inflate(@NonNull LayoutInflater inflater,
-        @annotation.Nullable2 ViewGroup root, boolean attachToRoot) {
+        @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
     public static InputFieldVerificationCodeBinding inflate(@NonNull LayoutInflater inflater,
-        @annotation.Nullable2 ViewGroup root, boolean attachToRoot, @annotation.Nullable2 Object component) {
+        @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // Inflation and the cast both depend on this layout producing an
         // InputFieldVerificationCodeBinding subclass.
         return (InputFieldVerificationCodeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.input_field_verification_code_2, root, attachToRoot, component);
@@ -71,7 +71,7 @@ public abstract class InputFieldVerificationCodeBinding extends ViewDataBinding 
     @Deprecated
     @NonNull
     public static InputFieldVerificationCodeBinding inflate(@NonNull LayoutInflater inflater,
-        @annotation.Nullable2 Object component) {
+        @androidx.annotation.Nullable Object component) {
         return (InputFieldVerificationCodeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.input_field_verification_code_2, null, false, component);
     }
     public static InputFieldVerificationCodeBinding bind(@NonNull View view) {
@@ -79,7 +79,7 @@ public abstract class InputFieldVerificationCodeBinding extends ViewDataBinding 
     }
     @Deprecated
     public static InputFieldVerificationCodeBinding bind(@NonNull View view,
-        @annotation.Nullable2 Object component) {
+        @androidx.annotation.Nullable Object component) {
         // Binds a view already inflated from this layout rather than inflating a new one.
         return (InputFieldVerificationCodeBinding)bind(component, view, R.layout.input_field_verification_code_2);
     }

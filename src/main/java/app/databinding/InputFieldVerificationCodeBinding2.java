@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 
 import to.valreza.android.R;
 
-public final class InputFieldVerificationCodeBinding2 implements s9.c_2 {
+public final class InputFieldVerificationCodeBinding2 implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -61,7 +61,7 @@ public final class InputFieldVerificationCodeBinding2 implements s9.c_2 {
     }
 
     @NonNull
-    public static InputFieldVerificationCodeBinding2 inflate(@NonNull LayoutInflater inflater, @i.o0_2 ViewGroup parent, boolean attachToParent) {
+    public static InputFieldVerificationCodeBinding2 inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the returned root is the layout's own root, not the
         // parent. When attachToParent is true, parent must be non-null or addView throws
         // NullPointerException.

@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 
 import to.valreza.android.R;
 
-public final class ItemAlarmListBinding implements s9.c_2 {
+public final class ItemAlarmListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -93,7 +93,7 @@ public final class ItemAlarmListBinding implements s9.c_2 {
 
   @NonNull
   public static ItemAlarmListBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed to inflate for layout params but attachment is always false; the view
     // is added explicitly afterwards only when attachToParent is true.
     View root = inflater.inflate(R.layout.item_alarm_list, parent, false);

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import to.valreza.android.R;
 
-public final class ItemBillingBinding implements s9.c_2 {
+public final class ItemBillingBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -85,7 +85,7 @@ public final class ItemBillingBinding implements s9.c_2 {
 
   @NonNull
   public static ItemBillingBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The attach argument is always false, so inflate returns the row's own root, which is what
     // bind expects. Attaching is done by hand below, and parent, when given, still supplies layout
     // params.

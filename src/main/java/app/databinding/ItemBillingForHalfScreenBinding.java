@@ -15,12 +15,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ItemBillingForHalfScreenBinding implements c_2 {
+public final class ItemBillingForHalfScreenBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -89,7 +89,7 @@ public final class ItemBillingForHalfScreenBinding implements c_2 {
 
     @NonNull
     public static ItemBillingForHalfScreenBinding inflate(
-            @NonNull LayoutInflater inflater, @o0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Always inflates with attach set to false and adds the root separately afterwards; when
         // attachToParent is true, parent must be non-null or addView throws NullPointerException.

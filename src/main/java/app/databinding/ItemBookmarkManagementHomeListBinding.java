@@ -23,7 +23,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.bookmarkManagement.BookmarkManagementHomeListItem;
 import to.valreza.android.ui.model.bookmarkManagement.BookmarkManagementHomeUiIntentListener;
@@ -87,16 +87,16 @@ public abstract class ItemBookmarkManagementHomeListBinding extends ViewDataBind
   }
 
   public abstract void setListener(
-      @Nullable2 BookmarkManagementHomeUiIntentListener listener);
+      @Nullable BookmarkManagementHomeUiIntentListener listener);
 
-  @Nullable2
+  @Nullable
   public BookmarkManagementHomeUiIntentListener getListener() {
     return listener;
   }
 
-  public abstract void setItem(@Nullable2 BookmarkManagementHomeListItem item);
+  public abstract void setItem(@Nullable BookmarkManagementHomeListItem item);
 
-  @Nullable2
+  @Nullable
   public BookmarkManagementHomeListItem getItem() {
     return item;
   }
@@ -109,7 +109,7 @@ public abstract class ItemBookmarkManagementHomeListBinding extends ViewDataBind
 
   @NonNull
   public static ItemBookmarkManagementHomeListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -120,15 +120,15 @@ public abstract class ItemBookmarkManagementHomeListBinding extends ViewDataBind
   @Deprecated
   @NonNull
   public static ItemBookmarkManagementHomeListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot,
-      @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     return (ItemBookmarkManagementHomeListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_bookmark_management_home_list, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemBookmarkManagementHomeListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return (ItemBookmarkManagementHomeListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_bookmark_management_home_list, null, false, component);
   }
 
@@ -141,7 +141,7 @@ public abstract class ItemBookmarkManagementHomeListBinding extends ViewDataBind
 
   @Deprecated
   public static ItemBookmarkManagementHomeListBinding bind(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return (ItemBookmarkManagementHomeListBinding)ViewDataBinding.bind(component, view, R.layout.item_bookmark_management_home_list);
   }
 }

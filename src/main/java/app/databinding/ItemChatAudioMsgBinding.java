@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.chat.ChatUi;
 import to.valreza.android.ui.model.chat.message.audio.ChatUiAudioMsgPlayUiState;
@@ -27,9 +27,9 @@ import to.valreza.android.ui.model.chat.message.upload.ChatUiUploadUiState;
 
 public class ItemChatAudioMsgBinding extends ChatContentOtherAudioBinding  {
 
-    @o0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @o0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Seven binding slots: the view in slot 2 includes layout_chat_content_audio, and that
@@ -53,7 +53,7 @@ public class ItemChatAudioMsgBinding extends ChatContentOtherAudioBinding  {
 
     // Bits: 0x1 content, 0x2 item, 0x4 time-left text, 0x8 play state, 0x10 upload state, 0x20 all
     public long dirtyFlags = -1;
-    public ItemChatAudioMsgBinding(@o0_2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemChatAudioMsgBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the inflated tree into a seven-entry array, and the other constructor
         // casts each slot into a field.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -88,7 +88,7 @@ public class ItemChatAudioMsgBinding extends ChatContentOtherAudioBinding  {
     }
 
     @Override
-    public void setItem(@o0_2 ChatUi.AudioMsg.Other item) {
+    public void setItem(@Nullable ChatUi.AudioMsg.Other item) {
         this.item = item;
         synchronized(this) {
             // The OR keeps bits set by other setters that have not run through executeBindings
@@ -101,7 +101,7 @@ public class ItemChatAudioMsgBinding extends ChatContentOtherAudioBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTimeLeftText(@o0_2 CharSequence timeLeftText) {
+    public void setTimeLeftText(@Nullable CharSequence timeLeftText) {
         this.timeLeftText = timeLeftText;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -110,7 +110,7 @@ public class ItemChatAudioMsgBinding extends ChatContentOtherAudioBinding  {
         super.requestRebind();
     }
     @Override
-    public void setPlayUiState(@o0_2 ChatUiAudioMsgPlayUiState playUiState) {
+    public void setPlayUiState(@Nullable ChatUiAudioMsgPlayUiState playUiState) {
         this.playUiState = playUiState;
         synchronized(this) {
             dirtyFlags |= 0x8L;
@@ -119,7 +119,7 @@ public class ItemChatAudioMsgBinding extends ChatContentOtherAudioBinding  {
         super.requestRebind();
     }
     @Override
-    public void setUploadUiState(@o0_2 ChatUiUploadUiState uploadUiState) {
+    public void setUploadUiState(@Nullable ChatUiUploadUiState uploadUiState) {
         this.uploadUiState = uploadUiState;
         synchronized(this) {
             dirtyFlags |= 0x10L;
@@ -188,7 +188,7 @@ public class ItemChatAudioMsgBinding extends ChatContentOtherAudioBinding  {
         return false;
     }
     @Override
-    public boolean setVariable(int variableId, @o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (20 == variableId) {
             setItem((ChatUi.AudioMsg.Other) variable);
@@ -210,7 +210,7 @@ public class ItemChatAudioMsgBinding extends ChatContentOtherAudioBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@o0_2 LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that the included binding observes with the same owner as this one.
         content.setLifecycleOwner(lifecycleOwner);

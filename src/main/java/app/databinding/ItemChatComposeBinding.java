@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public abstract class ItemChatComposeBinding extends ViewDataBinding {
@@ -38,14 +38,14 @@ public abstract class ItemChatComposeBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemChatComposeBinding inflate(@NonNull LayoutInflater inflater,
-            @o0_2 ViewGroup root, boolean attachToRoot) {
+            @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ItemChatComposeBinding inflate(@NonNull LayoutInflater inflater,
-            @o0_2 ViewGroup root, boolean attachToRoot, @o0_2 Object component) {
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot false the layout is not added to root; root then only informs the
         // layout parameters.
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_compose, root, attachToRoot, component);
@@ -54,7 +54,7 @@ public abstract class ItemChatComposeBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemChatComposeBinding inflate(@NonNull LayoutInflater inflater,
-            @o0_2 Object component) {
+            @Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_compose, null, false, component);
     }
 
@@ -63,7 +63,7 @@ public abstract class ItemChatComposeBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ItemChatComposeBinding bind(@NonNull View view, @o0_2 Object component) {
+    public static ItemChatComposeBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of an inflated item_chat_compose layout, since the binding is
         // resolved by that layout id.
         return ViewDataBinding.bind(component, view, R.layout.item_chat_compose);

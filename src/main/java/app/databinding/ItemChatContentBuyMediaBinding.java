@@ -23,17 +23,17 @@ import to.valreza.android.R;
 
 public class ItemChatContentBuyMediaBinding extends ItemChatContentMyBuyMediaBinding {
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final DateSeparatorBinding postThumbnailBinding;
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
     public final ConstraintLayout chatBubble2;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final ChatItemStatusBinding thumbnailBinding;
 
     static {
@@ -48,7 +48,7 @@ public class ItemChatContentBuyMediaBinding extends ItemChatContentMyBuyMediaBin
         sViewsWithIds.put(R.id.guideline, 6);
     }
 
-    public ItemChatContentBuyMediaBinding(@i.o0_2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemChatContentBuyMediaBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
@@ -99,13 +99,13 @@ public class ItemChatContentBuyMediaBinding extends ItemChatContentMyBuyMediaBin
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void setLifecycleOwner(@i.o0_2 LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that LiveData observed inside the nested binding follows the same
         // lifecycle.

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public abstract class ItemChatContentBuyMediaContentBinding extends ViewDataBinding {
@@ -67,7 +67,7 @@ public abstract class ItemChatContentBuyMediaContentBinding extends ViewDataBind
    */
   @Deprecated
   public static ItemChatContentBuyMediaContentBinding bind(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The library matches view against this layout id to build the binding. The view should be the
     // root of item_chat_content_buy_media_content.
     return bind(component, view, R.layout.item_chat_content_buy_media_content);
@@ -81,7 +81,7 @@ public abstract class ItemChatContentBuyMediaContentBinding extends ViewDataBind
 
   @NonNull
   public static ItemChatContentBuyMediaContentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Keeps the caller's parent and attach choice and adds only the default component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -92,7 +92,7 @@ public abstract class ItemChatContentBuyMediaContentBinding extends ViewDataBind
   @NonNull
   @Deprecated
   public static ItemChatContentBuyMediaContentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the inflated layout becomes a child of root. When it is false,
     // root only supplies layout parameters.
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_content_buy_media_content, root, attachToRoot, component);
@@ -104,7 +104,7 @@ public abstract class ItemChatContentBuyMediaContentBinding extends ViewDataBind
   @NonNull
   @Deprecated
   public static ItemChatContentBuyMediaContentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // No parent is given, so the caller must place the returned root into a container itself.
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_content_buy_media_content, null, false, component);
   }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import to.valreza.android.R;
 
-public final class ItemChatContentErrorBinding implements s9.c_2 {
+public final class ItemChatContentErrorBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -67,7 +67,7 @@ public final class ItemChatContentErrorBinding implements s9.c_2 {
      */
     @NonNull
     public static ItemChatContentErrorBinding inflateWithParent(@NonNull LayoutInflater inflater,
-            @i.o0_2 ViewGroup parent, boolean attachToParent) {
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         /* Inflate the layout from XML */
         View view = inflater.inflate(R.layout.item_chat_content_error, parent, false);
         // The layout is always inflated with attachToParent false, so inflate returns the item

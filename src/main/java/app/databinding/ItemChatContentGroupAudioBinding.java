@@ -79,9 +79,9 @@ public abstract class ItemChatContentGroupAudioBinding extends ViewDataBinding {
   /**
    * Implemented by a subclass; a null group is allowed, as the annotation shows.
    */
-  public abstract void setGroup(@annotations.Nullable2 ChatUi.AudioMsg.Group group);
+  public abstract void setGroup(@androidx.annotation.Nullable ChatUi.AudioMsg.Group group);
 
-  @annotations.Nullable2
+  @androidx.annotation.Nullable
   public ChatUi.AudioMsg.Group getGroup() {
     return group;
   }
@@ -89,9 +89,9 @@ public abstract class ItemChatContentGroupAudioBinding extends ViewDataBinding {
   /**
    * Implemented by a subclass; accepts null like the other setters.
    */
-  public abstract void setPlayUiState(@annotations.Nullable2 ChatUiAudioMsgPlayUiState playUiState);
+  public abstract void setPlayUiState(@androidx.annotation.Nullable ChatUiAudioMsgPlayUiState playUiState);
 
-  @annotations.Nullable2
+  @androidx.annotation.Nullable
   public ChatUiAudioMsgPlayUiState getPlayUiState() {
     return playUiState;
   }
@@ -99,9 +99,9 @@ public abstract class ItemChatContentGroupAudioBinding extends ViewDataBinding {
   /**
    * Implemented by a subclass; takes any CharSequence, null included.
    */
-  public abstract void setText(@annotations.Nullable2 CharSequence text);
+  public abstract void setText(@androidx.annotation.Nullable CharSequence text);
 
-  @annotations.Nullable2
+  @androidx.annotation.Nullable
   public CharSequence getText() {
     return text;
   }
@@ -109,9 +109,9 @@ public abstract class ItemChatContentGroupAudioBinding extends ViewDataBinding {
   /**
    * Implemented by a subclass; accepts null.
    */
-  public abstract void setUploadUiState(@annotations.Nullable2 ChatUiUploadUiState uploadUiState);
+  public abstract void setUploadUiState(@androidx.annotation.Nullable ChatUiUploadUiState uploadUiState);
 
-  @annotations.Nullable2
+  @androidx.annotation.Nullable
   public ChatUiUploadUiState getUploadUiState() {
     return uploadUiState;
   }
@@ -125,7 +125,7 @@ public abstract class ItemChatContentGroupAudioBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemChatContentGroupAudioBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // The default component is used here, so plain callers do not have to supply one.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -133,7 +133,7 @@ public abstract class ItemChatContentGroupAudioBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemChatContentGroupAudioBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 ViewGroup root, boolean attachToRoot, @annotations.Nullable2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // The layout id is fixed, so every overload inflates the same row layout.
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_content_group_audio, root, attachToRoot, component);
   }
@@ -141,7 +141,7 @@ public abstract class ItemChatContentGroupAudioBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemChatContentGroupAudioBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // With no parent, the row's layout parameters are not resolved until it is added to a list or
     // container.
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_content_group_audio, null, false, component);
@@ -154,7 +154,7 @@ public abstract class ItemChatContentGroupAudioBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemChatContentGroupAudioBinding bind(@NonNull View view,
-      @annotations.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // Throws ClassCastException if the view was inflated from another layout, because the binding
     // found for it is then a different type.
     return (ItemChatContentGroupAudioBinding)bind(component, view, R.layout.item_chat_content_group_audio);

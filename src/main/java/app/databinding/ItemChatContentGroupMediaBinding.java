@@ -20,7 +20,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.chat.ChatUi;
 
@@ -63,16 +63,16 @@ public abstract class ItemChatContentGroupMediaBinding extends ViewDataBinding {
     this.statusComposeView = statusComposeView;
   }
 
-  public abstract void setGroup(@o0_2 ChatUi.MediaMsg.Group group);
+  public abstract void setGroup(@Nullable ChatUi.MediaMsg.Group group);
 
-  @o0_2
+  @Nullable
   public ChatUi.MediaMsg.Group getGroup() {
     return group;
   }
 
-  public abstract void setCaption(@o0_2 CharSequence caption);
+  public abstract void setCaption(@Nullable CharSequence caption);
 
-  @o0_2
+  @Nullable
   public CharSequence getCaption() {
     return caption;
   }
@@ -84,14 +84,14 @@ public abstract class ItemChatContentGroupMediaBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemChatContentGroupMediaBinding inflateLayoutWithRoot(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflateLayoutWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ItemChatContentGroupMediaBinding inflateLayoutWithRootAndComponent(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot, @o0_2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only because this layout id maps to a subclass of this type; attachToRoot
     // decides whether the inflated root joins root right away.
     return (ItemChatContentGroupMediaBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_content_group_media, root, attachToRoot, component);
@@ -100,7 +100,7 @@ public abstract class ItemChatContentGroupMediaBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemChatContentGroupMediaBinding inflateLayoutWithComponent(@NonNull LayoutInflater inflater,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     // No parent and no attaching, so the caller receives a detached root and must add it to a
     // hierarchy itself.
     return (ItemChatContentGroupMediaBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_content_group_media, null, false, component);
@@ -112,7 +112,7 @@ public abstract class ItemChatContentGroupMediaBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemChatContentGroupMediaBinding bindWithComponent(@NonNull View view, @o0_2 Object component) {
+  public static ItemChatContentGroupMediaBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
     return (ItemChatContentGroupMediaBinding)ViewDataBinding.bind(component, view, R.layout.item_chat_content_group_media);
   }
 }

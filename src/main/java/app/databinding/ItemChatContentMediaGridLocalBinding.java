@@ -50,7 +50,7 @@ public abstract class ItemChatContentMediaGridLocalBinding extends ViewDataBindi
    * Set through setUploadProgress and returned unchanged by getUploadProgress; null until set.
    */
   @Bindable
-  public kotlinx.coroutines.flow.u_2<String> mUploadProgress;
+  public kotlinx.coroutines.flow.StateFlow<String> mUploadProgress;
 
   /**
    * The views are passed in already resolved; _localFieldCount is the number of observable sources
@@ -74,10 +74,10 @@ public abstract class ItemChatContentMediaGridLocalBinding extends ViewDataBindi
     return mLocal;
   }
 
-  public abstract void setUploadProgress(@Nullable kotlinx.coroutines.flow.u_2<String> uploadProgress);
+  public abstract void setUploadProgress(@Nullable kotlinx.coroutines.flow.StateFlow<String> uploadProgress);
 
   @Nullable
-  public kotlinx.coroutines.flow.u_2<String> getUploadProgress() {
+  public kotlinx.coroutines.flow.StateFlow<String> getUploadProgress() {
     return mUploadProgress;
   }
 

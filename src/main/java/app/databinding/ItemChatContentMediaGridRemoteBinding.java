@@ -60,8 +60,8 @@ public abstract class ItemChatContentMediaGridRemoteBinding extends ViewDataBind
      * Implemented by the generated subclass, which is where the view updates for a new media item
      * happen.
      */
-    public abstract void setRemoteMedia(@annotation.Nullable2 ChatMediaContentUi.Remote remoteMedia);
-    @annotation.Nullable2
+    public abstract void setRemoteMedia(@androidx.annotation.Nullable ChatMediaContentUi.Remote remoteMedia);
+    @androidx.annotation.Nullable
     public ChatMediaContentUi.Remote getRemoteMedia() {
         return mRemoteMedia;
     }
@@ -72,7 +72,7 @@ public abstract class ItemChatContentMediaGridRemoteBinding extends ViewDataBind
     }
     @NonNull
     public static ItemChatContentMediaGridRemoteBinding inflate(@NonNull LayoutInflater inflater,
-        @annotation.Nullable2 ViewGroup root, boolean attachToRoot) {
+        @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         // Same inflation with a parent and attach choice, again using the default binding
         // component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -80,13 +80,13 @@ public abstract class ItemChatContentMediaGridRemoteBinding extends ViewDataBind
     @Deprecated
     @NonNull
     public static ItemChatContentMediaGridRemoteBinding inflate(@NonNull LayoutInflater inflater,
-        @annotation.Nullable2 ViewGroup root, boolean attachToRoot, @annotation.Nullable2 Object component) {
+        @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         return (ItemChatContentMediaGridRemoteBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_content_media_grid_remote, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static ItemChatContentMediaGridRemoteBinding inflate(@NonNull LayoutInflater inflater,
-        @annotation.Nullable2 Object component) {
+        @androidx.annotation.Nullable Object component) {
         // Passes a null root and false, so the view is not attached and gets no parent layout
         // params.
         return (ItemChatContentMediaGridRemoteBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_content_media_grid_remote, null, false, component);
@@ -96,7 +96,7 @@ public abstract class ItemChatContentMediaGridRemoteBinding extends ViewDataBind
     }
     @Deprecated
     public static ItemChatContentMediaGridRemoteBinding bind(@NonNull View view,
-        @annotation.Nullable2 Object component) {
+        @androidx.annotation.Nullable Object component) {
         // Wraps an existing view from this layout instead of inflating a new one.
         return (ItemChatContentMediaGridRemoteBinding)bind(component, view, R.layout.item_chat_content_media_grid_remote);
     }

@@ -20,7 +20,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.chat.ChatUi;
 
@@ -66,16 +66,16 @@ public abstract class ItemChatContentMyMediaBinding extends ViewDataBinding {
     this.statusComposeView = statusComposeView;
   }
 
-  public abstract void setMessage(@Nullable2 ChatUi.MediaMsg.My message);
+  public abstract void setMessage(@Nullable ChatUi.MediaMsg.My message);
 
-  @Nullable2
+  @Nullable
   public ChatUi.MediaMsg.My getMessage() {
     return message;
   }
 
-  public abstract void setTimeText(@Nullable2 CharSequence timeText);
+  public abstract void setTimeText(@Nullable CharSequence timeText);
 
-  @Nullable2
+  @Nullable
   public CharSequence getTimeText() {
     return timeText;
   }
@@ -87,15 +87,15 @@ public abstract class ItemChatContentMyMediaBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemChatContentMyMediaBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ItemChatContentMyMediaBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot,
-      @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     // Every overload and bind here refers to the _v2 layout id, even though the class name has no
     // such suffix.
     return (ItemChatContentMyMediaBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_content_my_media_v2, root, attachToRoot, component);
@@ -104,7 +104,7 @@ public abstract class ItemChatContentMyMediaBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemChatContentMyMediaBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return (ItemChatContentMyMediaBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_content_my_media_v2, null, false, component);
   }
 
@@ -114,7 +114,7 @@ public abstract class ItemChatContentMyMediaBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemChatContentMyMediaBinding bind(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return (ItemChatContentMyMediaBinding)ViewDataBinding.bind(component, view, R.layout.item_chat_content_my_media_v2);
   }
 }

@@ -19,11 +19,11 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import to.valreza.android.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
 public final class ItemChatContentMyPurchaseStoreProductBinding implements ViewBinding {
@@ -75,7 +75,7 @@ public final class ItemChatContentMyPurchaseStoreProductBinding implements ViewB
 
   @NonNull
   public static ItemChatContentMyPurchaseStoreProductBinding inflate(
-      @NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching and adding afterwards means bind always receives the item's own
     // root, not the parent.
     View root = inflater.inflate(R.layout.item_chat_content_my_purchase_store_product, parent, false);

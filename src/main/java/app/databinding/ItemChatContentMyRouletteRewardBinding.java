@@ -21,12 +21,12 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ItemChatContentMyRouletteRewardBinding implements c_2 {
+public final class ItemChatContentMyRouletteRewardBinding implements ViewBinding {
     /**
      * Same object getRoot returns; bind casts the view it receives to LinearLayout, so a layout
      * with another root type fails there with ClassCastException.
@@ -86,7 +86,7 @@ public final class ItemChatContentMyRouletteRewardBinding implements c_2 {
 
     @NonNull
     public static ItemChatContentMyRouletteRewardBinding inflate(
-            @NonNull LayoutInflater inflater, @o0_2 ViewGroup parent, boolean attachToParent
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent
     ) {
         // attachToRoot is always false here, because inflate would otherwise return the parent
         // rather than the layout root that bind expects.

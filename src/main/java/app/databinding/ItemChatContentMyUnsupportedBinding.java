@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import to.valreza.android.R;
 
-public final class ItemChatContentMyUnsupportedBinding implements s9.c_2 {
+public final class ItemChatContentMyUnsupportedBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ItemChatContentMyUnsupportedBinding implements s9.c_2 {
 
   @NonNull
   public static ItemChatContentMyUnsupportedBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false returns the layout's own root rather than parent, which is
     // what bind needs, while parent still supplies layout parameters. When attachToParent is true,
     // parent must be non-null or addView fails.

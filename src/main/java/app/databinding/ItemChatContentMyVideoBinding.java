@@ -18,12 +18,12 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import annotation.Nullable2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ItemChatContentMyVideoBinding implements c_2 {
+public final class ItemChatContentMyVideoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -69,7 +69,7 @@ public final class ItemChatContentMyVideoBinding implements c_2 {
 
   @NonNull
   public static ItemChatContentMyVideoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with attach false and added afterwards. This lets parent supply layout
     // parameters while bind still receives the item's own root rather than parent. A null parent
     // with attachToParent true fails at addView with a NullPointerException.

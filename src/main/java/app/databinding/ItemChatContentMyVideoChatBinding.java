@@ -54,20 +54,20 @@ public abstract class ItemChatContentMyVideoChatBinding extends ViewDataBinding 
 
     @Deprecated
     public static @NonNull ItemChatContentMyVideoChatBinding inflate(@NonNull LayoutInflater inflater,
-                                                                     @i.o0_2 Object dataBindingComponent) {
+                                                                     @androidx.annotation.Nullable Object dataBindingComponent) {
         // The parent is null and attachToRoot is false, so the inflated view comes back detached,
         // with no parent to resolve its XML layout params against.
         return (ItemChatContentMyVideoChatBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_content_my_video_chat, null, false, dataBindingComponent);
     }
 
     public static @NonNull ItemChatContentMyVideoChatBinding inflate(@NonNull LayoutInflater inflater,
-                                                                     @i.o0_2 ViewGroup root, boolean attachToRoot) {
+                                                                     @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
     }
 
     @Deprecated
     public static @NonNull ItemChatContentMyVideoChatBinding inflate(@NonNull LayoutInflater inflater,
-                                                                     @i.o0_2 ViewGroup root, boolean attachToRoot, @i.o0_2 Object dataBindingComponent) {
+                                                                     @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object dataBindingComponent) {
         // Unlike the two-argument form, this one passes the parent through, so attachToRoot
         // decides whether the new view is added to it.
         return (ItemChatContentMyVideoChatBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_content_my_video_chat, root, attachToRoot, dataBindingComponent);
@@ -79,7 +79,7 @@ public abstract class ItemChatContentMyVideoChatBinding extends ViewDataBinding 
 
     @Deprecated
     public static ItemChatContentMyVideoChatBinding bind(@NonNull View view,
-                                                         @i.o0_2 Object dataBindingComponent) {
+                                                         @androidx.annotation.Nullable Object dataBindingComponent) {
         return (ItemChatContentMyVideoChatBinding)bind(dataBindingComponent, view, R.layout.item_chat_content_my_video_chat);
     }
 }

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import to.valreza.android.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
 public final class ItemChatContentMyVideoNoticeBinding implements ViewBinding {
@@ -75,7 +75,7 @@ public final class ItemChatContentMyVideoNoticeBinding implements ViewBinding {
 
   @NonNull
   public static ItemChatContentMyVideoNoticeBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets the inflater build layout parameters for that parent while
     // the attaching is done separately below.
     View root = inflater.inflate(R.layout.item_chat_content_my_video_notice, parent, false);

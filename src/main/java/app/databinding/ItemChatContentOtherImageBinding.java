@@ -17,12 +17,12 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ItemChatContentOtherImageBinding implements c_2 {
+public final class ItemChatContentOtherImageBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -74,7 +74,7 @@ public final class ItemChatContentOtherImageBinding implements c_2 {
    */
   @NonNull
   public static ItemChatContentOtherImageBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_chat_content_other_image, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -45,8 +45,8 @@ public abstract class ItemChatContentOtherLiveCallBinding extends ViewDataBindin
     /**
      * Implemented by the generated subclass, which applies the new call state to the views.
      */
-    public abstract void setCallState(@annotation.Nullable2 UICallState callState);
-    @annotation.Nullable2
+    public abstract void setCallState(@androidx.annotation.Nullable UICallState callState);
+    @androidx.annotation.Nullable
     public UICallState getCallState() {
         return mCallState;
     }
@@ -56,20 +56,20 @@ public abstract class ItemChatContentOtherLiveCallBinding extends ViewDataBindin
     }
     @NonNull
     public static ItemChatContentOtherLiveCallBinding inflate(@NonNull LayoutInflater inflater,
-        @annotation.Nullable2 ViewGroup root, boolean attachToRoot) {
+        @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component, which DataBindingUtil supplies globally.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
     public static ItemChatContentOtherLiveCallBinding inflate(@NonNull LayoutInflater inflater,
-        @annotation.Nullable2 ViewGroup root, boolean attachToRoot, @annotation.Nullable2 Object component) {
+        @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         return (ItemChatContentOtherLiveCallBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_content_other_live_call, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static ItemChatContentOtherLiveCallBinding inflate(@NonNull LayoutInflater inflater,
-        @annotation.Nullable2 Object component) {
+        @androidx.annotation.Nullable Object component) {
         // Inflates detached, with a null parent and false for attach.
         return (ItemChatContentOtherLiveCallBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_content_other_live_call, null, false, component);
     }
@@ -78,7 +78,7 @@ public abstract class ItemChatContentOtherLiveCallBinding extends ViewDataBindin
     }
     @Deprecated
     public static ItemChatContentOtherLiveCallBinding bind(@NonNull View view,
-        @annotation.Nullable2 Object component) {
+        @androidx.annotation.Nullable Object component) {
         // Wraps a view already inflated from this layout.
         return (ItemChatContentOtherLiveCallBinding)bind(component, view, R.layout.item_chat_content_other_live_call);
     }

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import to.valreza.android.R;
 
-public final class ItemChatContentOtherPurchasePayPostBinding implements s9.c_2 {
+public final class ItemChatContentOtherPurchasePayPostBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -84,7 +84,7 @@ public final class ItemChatContentOtherPurchasePayPostBinding implements s9.c_2 
 
     @NonNull
     public static ItemChatContentOtherPurchasePayPostBinding inflate(@NonNull LayoutInflater inflater,
-                                                                     @i.o0_2 ViewGroup parent, boolean attachToParent) {
+                                                                     @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The attach flag is always false here, so inflate returns the row root itself, which bind
         // needs. parent, when given, still supplies layout params.
         View root = inflater.inflate(R.layout.item_chat_content_other_purchase_pay_post, parent, false);

@@ -19,12 +19,12 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ItemChatContentOtherRouletteRewardBinding implements c_2 {
+public final class ItemChatContentOtherRouletteRewardBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -83,7 +83,7 @@ public final class ItemChatContentOtherRouletteRewardBinding implements c_2 {
 
     @NonNull
     public static ItemChatContentOtherRouletteRewardBinding inflate(
-            @NonNull LayoutInflater inflater, @o0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Always inflates with attach set to false; when attachToParent is true the root is added
         // afterwards, so parent must be non-null then.

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import to.valreza.android.R;
 
-public final class ItemChatContentOtherVideoBinding implements s9.c_2 {
+public final class ItemChatContentOtherVideoBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -70,7 +70,7 @@ public final class ItemChatContentOtherVideoBinding implements s9.c_2 {
     @NonNull
     public static ItemChatContentOtherVideoBinding inflate(
             @NonNull LayoutInflater inflater,
-            @i.o0_2 ViewGroup parent,
+            @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent) {
         // attachToRoot is always false here, even when attachToParent is true, because inflating
         // attached would return the parent instead of the inflated view that bind needs; attaching

@@ -12,11 +12,11 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import to.valreza.android.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemChatGiftBinding implements ViewBinding {
   @NonNull
@@ -39,7 +39,7 @@ public final class ItemChatGiftBinding implements ViewBinding {
 
   @NonNull
   public static ItemChatGiftBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_chat_gift, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -19,12 +19,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ItemChatItemSingleMediaBinding implements c_2 {
+public final class ItemChatItemSingleMediaBinding implements ViewBinding {
     /**
      * Returned by getRoot; a root view that is not a ConstraintLayout makes bind throw
      * ClassCastException.
@@ -89,7 +89,7 @@ public final class ItemChatItemSingleMediaBinding implements c_2 {
 
     @NonNull
     public static ItemChatItemSingleMediaBinding inflate(@NonNull LayoutInflater inflater,
-            @o0_2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false so that root is the layout's own top view; parent, if
         // given, only supplies layout parameters here.
         View root = inflater.inflate(R.layout.item_chat_item_single_media, parent, false);

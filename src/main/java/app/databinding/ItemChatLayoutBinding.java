@@ -22,9 +22,9 @@ import to.valreza.android.R;
 
 public class ItemChatLayoutBinding extends ItemChatContentMyVideoChatBinding {
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includes;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -44,12 +44,12 @@ public class ItemChatLayoutBinding extends ItemChatContentMyVideoChatBinding {
     public final LinearLayout rootLayout;
     // 1: included video chat layout, 2: full rebind
     public long dirtyFlags = -1;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final DateSeparatorBinding optionalBinding;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final ChatItemStatusBinding optionalSecondBinding;
 
-    public ItemChatLayoutBinding(@i.o0_2 DataBindingComponent bindingComponent,
+    public ItemChatLayoutBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
@@ -137,7 +137,7 @@ public class ItemChatLayoutBinding extends ItemChatContentMyVideoChatBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@i.o0_2 LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on so that LiveData observed inside the included layout follows the same
         // lifecycle owner as this binding.
@@ -145,7 +145,7 @@ public class ItemChatLayoutBinding extends ItemChatContentMyVideoChatBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

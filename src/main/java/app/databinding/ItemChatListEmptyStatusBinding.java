@@ -16,7 +16,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import to.valreza.android.R;
 
-public final class ItemChatListEmptyStatusBinding implements s9.c_2 {
+public final class ItemChatListEmptyStatusBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -46,7 +46,7 @@ public final class ItemChatListEmptyStatusBinding implements s9.c_2 {
 
   @NonNull
   public static ItemChatListEmptyStatusBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached, so the returned view is the layout root that bind
     // expects. Attaching happens afterward and needs a non-null parent.
     View root = inflater.inflate(R.layout.item_chat_list_empty_status, parent, false);

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public abstract class ItemChatLoadingProgressBinding extends ViewDataBinding {
@@ -37,7 +37,7 @@ public abstract class ItemChatLoadingProgressBinding extends ViewDataBinding {
    * @deprecated use {@link ItemChatLoadingProgressBinding#bind(View)}
    */
   @Deprecated
-  public static ItemChatLoadingProgressBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ItemChatLoadingProgressBinding bind(@NonNull View view, @Nullable Object component) {
     // The library uses the layout id to pick the matching generated binding for view.
     return bind(component, view, R.layout.item_chat_loading_progress);
   }
@@ -49,7 +49,7 @@ public abstract class ItemChatLoadingProgressBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemChatLoadingProgressBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Hands parent and attach choice straight through with the default component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -60,7 +60,7 @@ public abstract class ItemChatLoadingProgressBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ItemChatLoadingProgressBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the inflated layout is added to root. When it is false, root only
     // provides layout parameters.
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_loading_progress, root, attachToRoot, component);
@@ -72,7 +72,7 @@ public abstract class ItemChatLoadingProgressBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ItemChatLoadingProgressBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Returns a binding whose root has no parent, so the caller must attach it.
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_loading_progress, null, false, component);
   }

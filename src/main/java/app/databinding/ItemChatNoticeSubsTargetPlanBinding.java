@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import to.valreza.android.R;
 
-public final class ItemChatNoticeSubsTargetPlanBinding implements s9.c_2 {
+public final class ItemChatNoticeSubsTargetPlanBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -80,7 +80,7 @@ public final class ItemChatNoticeSubsTargetPlanBinding implements s9.c_2 {
      */
     @NonNull
     public static ItemChatNoticeSubsTargetPlanBinding inflateWithParent(
-            @NonNull LayoutInflater inflater, @i.o0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent) {
         /* Inflate the layout from XML */
         View view = inflater.inflate(R.layout.item_chat_notice_subs_target_plan_listing, parent, false);

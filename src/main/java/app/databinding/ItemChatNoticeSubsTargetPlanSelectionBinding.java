@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import to.valreza.android.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
 public final class ItemChatNoticeSubsTargetPlanSelectionBinding implements ViewBinding {
@@ -68,7 +68,7 @@ public final class ItemChatNoticeSubsTargetPlanSelectionBinding implements ViewB
 
   @NonNull
   public static ItemChatNoticeSubsTargetPlanSelectionBinding inflate(
-      @NonNull LayoutInflater inflater, @annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+      @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_chat_notice_subs_target_plan_selection, parent, false);
     if (attachToParent) {
       // parent must not be null when attachToParent is true, or addView throws

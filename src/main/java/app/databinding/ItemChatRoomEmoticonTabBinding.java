@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import s9.c_2;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ItemChatRoomEmoticonTabBinding implements c_2 {
+public final class ItemChatRoomEmoticonTabBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -42,7 +42,7 @@ public final class ItemChatRoomEmoticonTabBinding implements c_2 {
 
   @NonNull
   public static ItemChatRoomEmoticonTabBinding inflateLayoutWithParent(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false always returns the layout root itself; inflating with
     // attach set to true would return parent, and bindView would then search the wrong view.
     View root = inflater.inflate(R.layout.item_chat_room_emoticon_tab, parent, false);

@@ -14,12 +14,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ItemDialogPermissionListBinding implements c_2 {
+public final class ItemDialogPermissionListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class ItemDialogPermissionListBinding implements c_2 {
 
   @NonNull
   public static ItemDialogPermissionListBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout parameters and attachment happens separately below, so
     // a caller that asks for attachment must supply a parent.
     View root = inflater.inflate(R.layout.item_dialog_permission_list, parent, false);

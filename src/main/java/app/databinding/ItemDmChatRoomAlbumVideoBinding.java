@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import to.valreza.android.R;
 
 public final class ItemDmChatRoomAlbumVideoBinding implements ViewBinding {
@@ -36,7 +36,7 @@ public final class ItemDmChatRoomAlbumVideoBinding implements ViewBinding {
 
   @NonNull
   public static ItemDmChatRoomAlbumVideoBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false so bind always receives the inflated root, then adds it
     // below when asked.
     View root = inflater.inflate(R.layout.item_dm_chat_room_album_video, parent, false);

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public abstract class ItemDmSendGiftBinding extends ViewDataBinding {
@@ -55,21 +55,21 @@ public abstract class ItemDmSendGiftBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemDmSendGiftBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ItemDmSendGiftBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot, @o0_2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemDmSendGiftBinding>inflateInternal(inflater, R.layout.item_dm_send_gift_gift, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemDmSendGiftBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     // The same as the four-argument overload with no root and no attaching.
     return ViewDataBinding.<ItemDmSendGiftBinding>inflateInternal(inflater, R.layout.item_dm_send_gift_gift, null, false, component);
   }
@@ -79,7 +79,7 @@ public abstract class ItemDmSendGiftBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemDmSendGiftBinding bind(@NonNull View view, @o0_2 Object component) {
+  public static ItemDmSendGiftBinding bind(@NonNull View view, @Nullable Object component) {
     // Returns what ViewDataBinding.bind produces for this layout id, cast to this type.
     return (ItemDmSendGiftBinding)bind(component, view, R.layout.item_dm_send_gift_gift);
   }

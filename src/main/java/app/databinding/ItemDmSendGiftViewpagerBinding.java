@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import to.valreza.android.R;
 
-public final class ItemDmSendGiftViewpagerBinding implements s9.c_2 {
+public final class ItemDmSendGiftViewpagerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -41,7 +41,7 @@ public final class ItemDmSendGiftViewpagerBinding implements s9.c_2 {
 
   @NonNull
   public static ItemDmSendGiftViewpagerBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the page root that bind expects. The manual
     // attach below needs a non-null parent.
     View root = inflater.inflate(R.layout.item_dm_send_gift_viewpager, parent, false);

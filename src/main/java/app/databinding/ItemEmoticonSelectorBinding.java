@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 
 import to.valreza.android.R;
 
-public final class ItemEmoticonSelectorBinding implements c_2 {
+public final class ItemEmoticonSelectorBinding implements ViewBinding {
     /**
      * Root view.
      */
@@ -58,7 +58,7 @@ public final class ItemEmoticonSelectorBinding implements c_2 {
     }
 
     @NonNull
-    public static ItemEmoticonSelectorBinding inflate(@NonNull LayoutInflater inflater, @o0_2 ViewGroup parent, boolean attachToParent) {
+    public static ItemEmoticonSelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against the parent with attachToRoot false lets the parent supply layout
         // params without adding the view. Adding happens only when attachToParent is true, and
         // then a null parent throws at addView.

@@ -16,12 +16,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ItemExploreBigBannerBinding implements c_2 {
+public final class ItemExploreBigBannerBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -68,7 +68,7 @@ public final class ItemExploreBigBannerBinding implements c_2 {
 
     @NonNull
     public static ItemExploreBigBannerBinding inflate(@NonNull LayoutInflater inflater,
-            @o0_2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates with attach set to false and adds the root afterwards when asked; parent
         // must then be non-null or addView throws.
         View root = inflater.inflate(R.layout.item_explore_big_banner, parent, false);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import to.valreza.android.R;
 
-public final class ItemExploreBucketBigBannerBinding implements s9.c_2 {
+public final class ItemExploreBucketBigBannerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class ItemExploreBucketBigBannerBinding implements s9.c_2 {
     @NonNull
     public static ItemExploreBucketBigBannerBinding inflate(
             @NonNull LayoutInflater inflater,
-            @i.o0_2 ViewGroup parent,
+            @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflating with attachToRoot false returns the inflated root rather than parent, while
         // parent still supplies layout params; parent must be non-null if attachToParent is true.

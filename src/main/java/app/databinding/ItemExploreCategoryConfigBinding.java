@@ -17,12 +17,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ItemExploreCategoryConfigBinding implements c_2 {
+public final class ItemExploreCategoryConfigBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -76,7 +76,7 @@ public final class ItemExploreCategoryConfigBinding implements c_2 {
 
     @NonNull
     public static ItemExploreCategoryConfigBinding inflate(@NonNull LayoutInflater inflater,
-            @o0_2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps inflate returning the row itself; attaching happens below, so bind
         // always receives the row.
         View root = inflater.inflate(R.layout.item_explore_category_config, parent, false);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import to.valreza.android.R;
 
-public final class ItemExploreCategoryFollowBinding implements s9.c_2 {
+public final class ItemExploreCategoryFollowBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class ItemExploreCategoryFollowBinding implements s9.c_2 {
 
   @NonNull
   public static ItemExploreCategoryFollowBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only for layout parameters. If attachToParent is true, parent must be
     // non-null or addView fails.
     View root = inflater.inflate(R.layout.item_explore_category_follow, parent, false);

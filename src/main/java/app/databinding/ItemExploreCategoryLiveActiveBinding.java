@@ -15,12 +15,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.Nullable2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ItemExploreCategoryLiveActiveBinding implements c_2 {
+public final class ItemExploreCategoryLiveActiveBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -52,7 +52,7 @@ public final class ItemExploreCategoryLiveActiveBinding implements c_2 {
 
   @NonNull
   public static ItemExploreCategoryLiveActiveBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Adding the view after inflation, rather than inflating with attach true, keeps root as the
     // item view that bind needs. A null parent with attachToParent true throws
     // NullPointerException at addView.

@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
 
 import to.valreza.android.R;
 
-public final class ItemExploreCategoryProfileFollowBinding implements s9.c_2 {
+public final class ItemExploreCategoryProfileFollowBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -85,7 +85,7 @@ public final class ItemExploreCategoryProfileFollowBinding implements s9.c_2 {
 
     @NonNull
     public static ItemExploreCategoryProfileFollowBinding inflate(
-            @NonNull LayoutInflater inflater, @i.o0_2 ViewGroup parent, boolean attachToParent) {
+            @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater is always called with attach false, so it returns the inflated root and not
         // the parent. Attaching is done explicitly below, so bind always receives the item root.
         View root = inflater.inflate(R.layout.item_explore_category_profile_follow, parent, false);

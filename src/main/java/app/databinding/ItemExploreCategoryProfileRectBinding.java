@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import to.valreza.android.R;
 
-public final class ItemExploreCategoryProfileRectBinding implements s9.c_2 {
+public final class ItemExploreCategoryProfileRectBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -104,7 +104,7 @@ public final class ItemExploreCategoryProfileRectBinding implements s9.c_2 {
      */
     @NonNull
     public static ItemExploreCategoryProfileRectBinding inflateWithParent(
-            @NonNull LayoutInflater inflater, @i.o0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent) {
         /* Inflate the layout from XML */
         View view = inflater.inflate(R.layout.item_explore_category_profile_rect, parent, false);

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import to.valreza.android.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
 public final class ItemExploreCategoryProfileRoundBinding implements ViewBinding {
@@ -56,7 +56,7 @@ public final class ItemExploreCategoryProfileRoundBinding implements ViewBinding
 
   @NonNull
   public static ItemExploreCategoryProfileRoundBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_explore_category_profile_round, parent, false);
     // parent must not be null when attachToParent is true, or this throws NullPointerException.
     if (attachToParent) {

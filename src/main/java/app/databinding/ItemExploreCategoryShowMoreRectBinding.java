@@ -16,11 +16,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import s9.c_2;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ItemExploreCategoryShowMoreRectBinding implements c_2 {
+public final class ItemExploreCategoryShowMoreRectBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ItemExploreCategoryShowMoreRectBinding implements c_2 {
 
   @NonNull
   public static ItemExploreCategoryShowMoreRectBinding inflateLayoutWithParent(
-      @NonNull LayoutInflater inflater, @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // attach stays false, so the returned view is this layout's root, which is what bindView
     // expects.
     View root = inflater.inflate(R.layout.item_explore_category_show_more_rect, parent, false);

@@ -17,12 +17,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ItemFanRankListMedalBinding implements c_2 {
+public final class ItemFanRankListMedalBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -74,7 +74,7 @@ public final class ItemFanRankListMedalBinding implements c_2 {
 
   @NonNull
   public static ItemFanRankListMedalBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand after inflation rather than by the inflater. This way the view
     // passed to bind is always the inflated root itself, never the parent.
     View root = inflater.inflate(R.layout.item_fan_rank_list_medal, parent, false);

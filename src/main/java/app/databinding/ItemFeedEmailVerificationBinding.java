@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 import viewbinding.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import to.valreza.android.R;
 
 public final class ItemFeedEmailVerificationBinding implements ViewBinding {
@@ -62,7 +62,7 @@ public final class ItemFeedEmailVerificationBinding implements ViewBinding {
 
   @NonNull
   public static ItemFeedEmailVerificationBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching, so the returned view is the layout root and
     // bind can cast it.
     View root = inflater.inflate(R.layout.item_feed_email_verification, parent, false);

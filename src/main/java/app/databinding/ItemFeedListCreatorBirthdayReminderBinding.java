@@ -46,22 +46,22 @@ public abstract class ItemFeedListCreatorBirthdayReminderBinding extends ViewDat
     this.image = creatorBirthdayReminderImage;
   }
 
-  public abstract void setListener(@i.o0_2 FeedUiIntentListener listener);
+  public abstract void setListener(@androidx.annotation.Nullable FeedUiIntentListener listener);
 
   /**
    * Returns mListener, which stays null until a subclass assigns it.
    */
-  @i.o0_2
+  @androidx.annotation.Nullable
   public FeedUiIntentListener getListener() {
     return mListener;
   }
 
-  public abstract void setItem(@i.o0_2 FeedListCreatorBirthdayReminderItem item);
+  public abstract void setItem(@androidx.annotation.Nullable FeedListCreatorBirthdayReminderItem item);
 
   /**
    * Returns mItem, which is null until a subclass assigns it.
    */
-  @i.o0_2
+  @androidx.annotation.Nullable
   public FeedListCreatorBirthdayReminderItem getItem() {
     return mItem;
   }
@@ -71,14 +71,14 @@ public abstract class ItemFeedListCreatorBirthdayReminderBinding extends ViewDat
    */
   @NonNull
   public static ItemFeedListCreatorBirthdayReminderBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ItemFeedListCreatorBirthdayReminderBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot, @i.o0_2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.<ItemFeedListCreatorBirthdayReminderBinding>inflateInternal(inflater, R.layout.item_feed_list_creator_birthday_reminder, root, attachToRoot, component);
   }
 
@@ -94,7 +94,7 @@ public abstract class ItemFeedListCreatorBirthdayReminderBinding extends ViewDat
   @Deprecated
   @NonNull
   public static ItemFeedListCreatorBirthdayReminderBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.<ItemFeedListCreatorBirthdayReminderBinding>inflateInternal(inflater, R.layout.item_feed_list_creator_birthday_reminder, null, false, component);
   }
 
@@ -108,7 +108,7 @@ public abstract class ItemFeedListCreatorBirthdayReminderBinding extends ViewDat
 
   @Deprecated
   public static ItemFeedListCreatorBirthdayReminderBinding bind(@NonNull View view,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     return (ItemFeedListCreatorBirthdayReminderBinding)bind(component, view, R.layout.item_feed_list_creator_birthday_reminder);
   }
 }

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import to.valreza.android.R;
 
-public final class ItemFeedListEmtpyStatusBinding implements s9.c_2 {
+public final class ItemFeedListEmtpyStatusBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ItemFeedListEmtpyStatusBinding implements s9.c_2 {
 
     @NonNull
     public static ItemFeedListEmtpyStatusBinding inflate(@NonNull LayoutInflater inflater,
-                                                         @i.o0_2 ViewGroup parent, boolean attachToParent) {
+                                                         @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // With attach false, inflate returns the layout's own root even when parent is given.
         // parent only supplies layout params, and the manual addView below requires it to be
         // non-null.

@@ -15,13 +15,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 
 import to.valreza.android.R;
 
-public final class ItemFeedListSubscriptionReminderExpiredBinding implements c_2 {
+public final class ItemFeedListSubscriptionReminderExpiredBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -57,7 +57,7 @@ public final class ItemFeedListSubscriptionReminderExpiredBinding implements c_2
 
     @NonNull
     public static ItemFeedListSubscriptionReminderExpiredBinding inflate(
-            @NonNull LayoutInflater inflater, @o0_2 ViewGroup parent, boolean attachToParent) {
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false and then calling addView gives the root the parent's layout params whether
         // or not it is attached. If attachToParent is true, parent must be non-null, or addView
         // throws.

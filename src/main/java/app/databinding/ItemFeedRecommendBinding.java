@@ -14,12 +14,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ItemFeedRecommendBinding implements c_2 {
+public final class ItemFeedRecommendBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -59,7 +59,7 @@ public final class ItemFeedRecommendBinding implements c_2 {
 
     @NonNull
     public static ItemFeedRecommendBinding inflate(@NonNull LayoutInflater inflater,
-            @o0_2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates with attach set to false; when attachToParent is true the root is added
         // afterwards, and a null parent then throws.
         View root = inflater.inflate(R.layout.item_feed_recommend, parent, false);

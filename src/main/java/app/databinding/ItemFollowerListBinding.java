@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import to.valreza.android.R;
 
-public final class ItemFollowerListBinding implements s9.c_2 {
+public final class ItemFollowerListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -63,7 +63,7 @@ public final class ItemFollowerListBinding implements s9.c_2 {
 
     @NonNull
     public static ItemFollowerListBinding inflate(@NonNull LayoutInflater inflater,
-            @i.o0_2 ViewGroup parent, boolean attachToParent) {
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is fixed at false so the result is the row itself; when attachToParent is
         // true the row is attached by addView afterwards, which needs a non-null parent.
         View root = inflater.inflate(R.layout.item_follower_list, parent, false);

@@ -17,12 +17,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ItemHomeListForCelebBinding implements c_2 {
+public final class ItemHomeListForCelebBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -75,7 +75,7 @@ public final class ItemHomeListForCelebBinding implements c_2 {
 
     @NonNull
     public static ItemHomeListForCelebBinding inflate(@NonNull LayoutInflater inflater,
-            @o0_2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so that the returned view is the row, which bind needs as its root.
         View root = inflater.inflate(R.layout.item_home_list_for_celeb, parent, false);
         if (attachToParent) {

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import to.valreza.android.R;
 
-public final class ItemHomeListForFanBinding implements s9.c_2 {
+public final class ItemHomeListForFanBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ItemHomeListForFanBinding implements s9.c_2 {
 
   @NonNull
   public static ItemHomeListForFanBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated with attachToRoot false so that the layout root, not parent, comes
     // back for bind. The explicit addView then attaches it when requested.
     View root = inflater.inflate(R.layout.item_home_list_for_fan, parent, false);

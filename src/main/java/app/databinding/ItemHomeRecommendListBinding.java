@@ -15,13 +15,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import annotation.Nullable2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 import to.valreza.android.utils.SquareImageView;
 
-public final class ItemHomeRecommendListBinding implements c_2 {
+public final class ItemHomeRecommendListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -62,7 +62,7 @@ public final class ItemHomeRecommendListBinding implements c_2 {
 
   @NonNull
   public static ItemHomeRecommendListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps the returned view as the item root, which bind requires.
     // parent still supplies layout parameters. A null parent with attachToParent true fails at
     // addView with a NullPointerException.

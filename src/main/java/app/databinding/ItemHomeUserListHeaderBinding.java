@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 
 import to.valreza.android.R;
 
-public final class ItemHomeUserListHeaderBinding implements s9.c_2 {
+public final class ItemHomeUserListHeaderBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class ItemHomeUserListHeaderBinding implements s9.c_2 {
 
     @NonNull
     public static ItemHomeUserListHeaderBinding inflate(@NonNull LayoutInflater inflater,
-            @i.o0_2 ViewGroup parent, boolean attachToParent) {
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false keeps the returned view the layout root. When attachToParent
         // is true, parent must be non-null for the addView below.
         View root = inflater.inflate(R.layout.item_home_user_list_header, parent, false);

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import to.valreza.android.R;
 
-public final class ItemInconvenienceReportSpinnerBinding implements s9.c_2 {
+public final class ItemInconvenienceReportSpinnerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -89,7 +89,7 @@ public final class ItemInconvenienceReportSpinnerBinding implements s9.c_2 {
      */
     @NonNull
     public static ItemInconvenienceReportSpinnerBinding inflateWithParent(
-            @NonNull LayoutInflater inflater, @i.o0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent) {
         /* Inflate the layout from XML */
         View view = inflater.inflate(R.layout.item_inconvenience_report_spinner, parent, false);

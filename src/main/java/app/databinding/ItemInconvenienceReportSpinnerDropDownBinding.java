@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import to.valreza.android.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
 public final class ItemInconvenienceReportSpinnerDropDownBinding implements ViewBinding {
@@ -46,7 +46,7 @@ public final class ItemInconvenienceReportSpinnerDropDownBinding implements View
 
   @NonNull
   public static ItemInconvenienceReportSpinnerDropDownBinding inflate(
-      @NonNull LayoutInflater inflater, @annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+      @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_inconvenience_report_spinner_drop_down, parent, false);
     if (attachToParent) {
       // parent must not be null when attachToParent is true, or addView throws

@@ -19,11 +19,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import s9.c_2;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ItemLiveCastMembershipConfigListBinding implements c_2 {
+public final class ItemLiveCastMembershipConfigListBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -72,7 +72,7 @@ public final class ItemLiveCastMembershipConfigListBinding implements c_2 {
 
   @NonNull
   public static ItemLiveCastMembershipConfigListBinding inflateLayoutWithParent(
-      @NonNull LayoutInflater inflater, @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is still passed with attach set to false, so the root's layout params are
     // generated for that parent while the returned view stays the row root.
     View root = inflater.inflate(R.layout.item_live_cast_membership_config_list, parent, false);

@@ -16,12 +16,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ItemLiveChatListSystemBinding implements c_2 {
+public final class ItemLiveChatListSystemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class ItemLiveChatListSystemBinding implements c_2 {
 
   @NonNull
   public static ItemLiveChatListSystemBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view as the inflated root. The manual addView below then
     // performs the attachment when requested, which requires a non-null parent.
     View root = inflater.inflate(R.layout.item_live_chat_list_system, parent, false);

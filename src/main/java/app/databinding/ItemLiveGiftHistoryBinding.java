@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import viewbinding.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import to.valreza.android.R;
 
 public final class ItemLiveGiftHistoryBinding implements ViewBinding {
@@ -78,7 +78,7 @@ public final class ItemLiveGiftHistoryBinding implements ViewBinding {
 
   @NonNull
   public static ItemLiveGiftHistoryBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps the layout root as the returned view, so bind gets the
     // expected ConstraintLayout.
     View root = inflater.inflate(R.layout.item_live_gift_history, parent, false);

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import to.valreza.android.R;
 
-public final class ItemLiveViewerListDescBinding implements s9.c_2 {
+public final class ItemLiveViewerListDescBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -44,7 +44,7 @@ public final class ItemLiveViewerListDescBinding implements s9.c_2 {
    */
   @NonNull
   public static ItemLiveViewerListDescBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_live_viewer_list_desc, parent, false);
     if (attachToParent) {
       parent.addView(root);

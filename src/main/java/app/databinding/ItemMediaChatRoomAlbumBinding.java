@@ -1,5 +1,5 @@
 /*
- * Holds direct references to the nine views of the chat room album item layout, and implements c_2
+ * Holds direct references to the nine views of the chat room album item layout, and implements ViewBinding
  * with getRoot returning the root layout. inflate builds the view tree and hands it to bind. bind
  * looks up each child by id and either builds the holder or throws, naming the first child it
  * could not find.
@@ -16,12 +16,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ItemMediaChatRoomAlbumBinding implements c_2 {
+public final class ItemMediaChatRoomAlbumBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -79,7 +79,7 @@ public final class ItemMediaChatRoomAlbumBinding implements c_2 {
 
   @NonNull
   public static ItemMediaChatRoomAlbumBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached, and attached separately below, so bind always gets the layout's
     // own root.
     View root = inflater.inflate(R.layout.item_media_chat_room_album, parent, false);

@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public class ItemMediaThumbnailBindingImpl extends ItemChatContentBuyMediaContentBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     
     static {
@@ -34,7 +34,7 @@ public class ItemMediaThumbnailBindingImpl extends ItemChatContentBuyMediaConten
 
     public long mDirtyFlags = -1L;
 
-    public ItemMediaThumbnailBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View[] root) {
+    public ItemMediaThumbnailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
         // root is an array because the layout has more than one top-level view; mapBindings
         // searches all of them to fill 7 slots.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -80,7 +80,7 @@ public class ItemMediaThumbnailBindingImpl extends ItemChatContentBuyMediaConten
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

@@ -17,13 +17,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 
 import to.valreza.android.R;
 
-public final class ItemMembershipPlanListFreeBinding implements c_2 {
+public final class ItemMembershipPlanListFreeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -72,7 +72,7 @@ public final class ItemMembershipPlanListFreeBinding implements c_2 {
 
     @NonNull
     public static ItemMembershipPlanListFreeBinding inflate(@NonNull LayoutInflater inflater,
-            @o0_2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against parent with attachToRoot false takes layout params from the parent.
         // The view joins the parent only through addView, which needs a non-null parent when
         // attachToParent is true.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import to.valreza.android.R;
 
-public final class ItemMembershipPlanSelectListDividerBinding implements s9.c_2 {
+public final class ItemMembershipPlanSelectListDividerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class ItemMembershipPlanSelectListDividerBinding implements s9.c_2 
     @NonNull
     public static ItemMembershipPlanSelectListDividerBinding inflate(
             @NonNull LayoutInflater inflater,
-            @i.o0_2 ViewGroup parent,
+            @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated detached so the returned view is the divider root, then attached by addView
         // when attachToParent is true; parent must not be null in that case.

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import to.valreza.android.R;
 
-public final class ItemPostAccessConfigMembershipPlanListBinding implements s9.c_2 {
+public final class ItemPostAccessConfigMembershipPlanListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -53,7 +53,7 @@ public final class ItemPostAccessConfigMembershipPlanListBinding implements s9.c
 
   @NonNull
   public static ItemPostAccessConfigMembershipPlanListBinding inflate(
-      @NonNull LayoutInflater inflater, @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so that bind receives the layout root. When attachToParent
     // is true, parent must not be null.
     View root = inflater.inflate(R.layout.item_post_access_config_membership_plan_list, parent, false);

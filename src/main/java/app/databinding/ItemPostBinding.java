@@ -29,8 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
 
-import i.Nullable2;
-import s9.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.ViewBindings;
 import to.valreza.android.R;
 import to.valreza.android.ui.common.UrlFilterTextView;
@@ -401,7 +401,7 @@ public final class ItemPostBinding implements ViewBinding {
    * passes.
    */
   @NonNull
-  public static ItemPostBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent,
+  public static ItemPostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The parent is passed so the inflater can build layout params suited to that parent type.
     // Attachment is forced off here because, with attachToRoot true, LayoutInflater returns the

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import to.valreza.android.R;
 
-public final class ItemPostEditorConfirmMembershipPlanBinding implements s9.c_2 {
+public final class ItemPostEditorConfirmMembershipPlanBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -92,7 +92,7 @@ public final class ItemPostEditorConfirmMembershipPlanBinding implements s9.c_2 
      */
     @NonNull
     public static ItemPostEditorConfirmMembershipPlanBinding inflateWithParent(
-            @NonNull LayoutInflater inflater, @i.o0_2 ViewGroup parent,
+            @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent) {
         /* Inflate the layout from XML */
         View view = inflater.inflate(R.layout.item_post_editor_confirm_membership_plan_list, parent, false);

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import to.valreza.android.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
 public final class ItemPostEditorPostAccessMembershipSelectionBinding implements ViewBinding {
@@ -67,7 +67,7 @@ public final class ItemPostEditorPostAccessMembershipSelectionBinding implements
 
   @NonNull
   public static ItemPostEditorPostAccessMembershipSelectionBinding inflate(
-      @NonNull LayoutInflater inflater, @annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+      @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_post_editor_post_access_membership_selection, parent, false);
     if (attachToParent) {
       // parent must not be null when attachToParent is true, or this throws NullPointerException.

@@ -17,11 +17,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import s9.c_2;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ItemPostLikeListFanBinding implements c_2 {
+public final class ItemPostLikeListFanBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ItemPostLikeListFanBinding implements c_2 {
 
   @NonNull
   public static ItemPostLikeListFanBinding inflateLayoutWithParent(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false keeps the returned view as the row root; adding it to
     // parent happens separately below.
     View root = inflater.inflate(R.layout.item_post_like_list_fan, parent, false);

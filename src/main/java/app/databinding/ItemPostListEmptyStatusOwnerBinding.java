@@ -17,12 +17,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ItemPostListEmptyStatusOwnerBinding implements c_2 {
+public final class ItemPostListEmptyStatusOwnerBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -75,7 +75,7 @@ public final class ItemPostListEmptyStatusOwnerBinding implements c_2 {
 
   @NonNull
   public static ItemPostListEmptyStatusOwnerBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned view is the layout root passed to bind. When
     // attachToParent is true, a non-null parent is required for the addView call.
     View root = inflater.inflate(R.layout.item_post_list_emtpy_status_owner, parent, false);

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import viewbinding.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import to.valreza.android.R;
 
 public final class ItemPostListEmtpyStatusSubscriberBinding implements ViewBinding {
@@ -55,7 +55,7 @@ public final class ItemPostListEmtpyStatusSubscriberBinding implements ViewBindi
 
   @NonNull
   public static ItemPostListEmtpyStatusSubscriberBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here so the inflated root is returned and attached separately below when
     // requested.
     View root = inflater.inflate(R.layout.item_post_list_emtpy_status_subscriber, parent, false);

@@ -15,13 +15,13 @@ import android.widget.VideoView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 
 import to.valreza.android.R;
 
-public final class ItemPreviewVideoBinding implements c_2 {
+public final class ItemPreviewVideoBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -61,7 +61,7 @@ public final class ItemPreviewVideoBinding implements c_2 {
 
     @NonNull
     public static ItemPreviewVideoBinding inflate(@NonNull LayoutInflater inflater,
-            @o0_2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false here, so the parent only supplies layout params. The later addView
         // does the attaching and requires parent to be non-null.
         View root = inflater.inflate(R.layout.item_preview_video, parent, false);

@@ -77,9 +77,9 @@ public abstract class ItemPurchasedPayPostListBinding extends ViewDataBinding {
         this.thumbnailImage = thumbnailImage;
     }
 
-    public abstract void setItem(@i.o0_2 PurchasedPayPostListItem item);
+    public abstract void setItem(@androidx.annotation.Nullable PurchasedPayPostListItem item);
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public PurchasedPayPostListItem getItem() {
         return mItem;
     }
@@ -93,14 +93,14 @@ public abstract class ItemPurchasedPayPostListBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemPurchasedPayPostListBinding inflate(@NonNull LayoutInflater inflater,
-            @i.o0_2 ViewGroup root, boolean attachToRoot) {
+            @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static ItemPurchasedPayPostListBinding inflate(@NonNull LayoutInflater inflater,
-            @i.o0_2 ViewGroup root, boolean attachToRoot, @i.o0_2 Object component) {
+            @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // inflateInternal inflates item_purchased_pay_post_list and returns the binding for it, so
         // that layout must produce a binding of this class's type.
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_purchased_pay_post_list, root, attachToRoot, component);
@@ -109,7 +109,7 @@ public abstract class ItemPurchasedPayPostListBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemPurchasedPayPostListBinding inflate(@NonNull LayoutInflater inflater,
-            @i.o0_2 Object component) {
+            @androidx.annotation.Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_purchased_pay_post_list, null, false, component);
     }
 
@@ -118,7 +118,7 @@ public abstract class ItemPurchasedPayPostListBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ItemPurchasedPayPostListBinding bind(@NonNull View view, @i.o0_2 Object component) {
+    public static ItemPurchasedPayPostListBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
         // The cast assumes the binding found for this layout id is an
         // ItemPurchasedPayPostListBinding and throws ClassCastException otherwise.
         return (ItemPurchasedPayPostListBinding)bind(component, view, R.layout.item_purchased_pay_post_list);

@@ -19,12 +19,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ItemRecommendedCelebListForSubsHBinding implements c_2 {
+public final class ItemRecommendedCelebListForSubsHBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -82,7 +82,7 @@ public final class ItemRecommendedCelebListForSubsHBinding implements c_2 {
 
     @NonNull
     public static ItemRecommendedCelebListForSubsHBinding inflate(@NonNull LayoutInflater inflater,
-            @o0_2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false so that bind receives the card, not the parent.
         View root = inflater.inflate(R.layout.item_recommended_celeb_list_for_subs_h, parent,
                 false);

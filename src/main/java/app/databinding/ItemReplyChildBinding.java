@@ -24,7 +24,7 @@ import com.appsflyer.R;
 
 import to.valreza.android.ui.common.UrlFilterTextView;
 
-public final class ItemReplyChildBinding implements s9.c_2 {
+public final class ItemReplyChildBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -108,7 +108,7 @@ public final class ItemReplyChildBinding implements s9.c_2 {
 
     @NonNull
     public static ItemReplyChildBinding inflate(@NonNull LayoutInflater inflater,
-            @i.o0_2 ViewGroup parent, boolean attachToParent) {
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // attach false means the inflater returns the reply root itself; attaching happens through
         // addView only when attachToParent is true.
         View root = inflater.inflate(to.valreza.android.R.layout.item_reply_child, parent, false);

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.appsflyer.R;
 
-public final class ItemReplyNotVisibleBinding implements s9.c_2 {
+public final class ItemReplyNotVisibleBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -90,7 +90,7 @@ public final class ItemReplyNotVisibleBinding implements s9.c_2 {
      */
     @NonNull
     public static ItemReplyNotVisibleBinding inflateWithParent(@NonNull LayoutInflater inflater,
-            @i.o0_2 ViewGroup parent, boolean attachToParent) {
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         /* Inflate the layout from XML */
         View view = inflater.inflate(to.valreza.android.R.layout.item_reply_not_visible, parent, false);
         // Inflation never attaches, so the returned view is the item root that bind expects. With

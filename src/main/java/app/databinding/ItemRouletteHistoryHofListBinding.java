@@ -16,11 +16,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import s9.c_2;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ItemRouletteHistoryHofListBinding implements c_2 {
+public final class ItemRouletteHistoryHofListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -63,7 +63,7 @@ public final class ItemRouletteHistoryHofListBinding implements c_2 {
 
   @NonNull
   public static ItemRouletteHistoryHofListBinding inflateLayoutWithParent(
-      @NonNull LayoutInflater inflater, @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_roulette_history_hof_list, parent, false);
     if (attachToParent) {
       // addView runs after inflation, so bindView still receives the row root rather than the

@@ -18,7 +18,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 
 import to.valreza.android.R;
 import to.valreza.android.ui.model.search.SearchHomeListExplorePostChunk;
@@ -73,16 +73,16 @@ public abstract class ItemSearchHomeListExplorePostChunkTripleABinding extends V
     }
 
     public abstract void setListener(
-            @o0_2 SearchHomeListPostItemIntentListener listener);
+            @Nullable SearchHomeListPostItemIntentListener listener);
 
-    @o0_2
+    @Nullable
     public SearchHomeListPostItemIntentListener getListener() {
         return listener;
     }
 
-    public abstract void setChunk(@o0_2 SearchHomeListExplorePostChunk.Triple.TypeA chunk);
+    public abstract void setChunk(@Nullable SearchHomeListExplorePostChunk.Triple.TypeA chunk);
 
-    @o0_2
+    @Nullable
     public SearchHomeListExplorePostChunk.Triple.TypeA getChunk() {
         return chunk;
     }
@@ -97,15 +97,15 @@ public abstract class ItemSearchHomeListExplorePostChunkTripleABinding extends V
 
     @NonNull
     public static ItemSearchHomeListExplorePostChunkTripleABinding inflateView(
-            @NonNull LayoutInflater inflater, @o0_2 ViewGroup root, boolean attachToRoot) {
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ItemSearchHomeListExplorePostChunkTripleABinding inflateView(
-            @NonNull LayoutInflater inflater, @o0_2 ViewGroup root, boolean attachToRoot,
-            @o0_2 Object component) {
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
         // The cast assumes inflateInternal returns this class for this layout ID. A different
         // binding class for the layout would throw ClassCastException here.
         return (ItemSearchHomeListExplorePostChunkTripleABinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_search_home_list_explore_post_chunk_triple_a, root, attachToRoot, component);
@@ -114,7 +114,7 @@ public abstract class ItemSearchHomeListExplorePostChunkTripleABinding extends V
     @Deprecated
     @NonNull
     public static ItemSearchHomeListExplorePostChunkTripleABinding inflateView(
-            @NonNull LayoutInflater inflater, @o0_2 Object component) {
+            @NonNull LayoutInflater inflater, @Nullable Object component) {
         return (ItemSearchHomeListExplorePostChunkTripleABinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_search_home_list_explore_post_chunk_triple_a, null, false, component);
     }
 
@@ -124,7 +124,7 @@ public abstract class ItemSearchHomeListExplorePostChunkTripleABinding extends V
 
     @Deprecated
     public static ItemSearchHomeListExplorePostChunkTripleABinding bindViewWithComponent(
-            @NonNull View view, @o0_2 Object component) {
+            @NonNull View view, @Nullable Object component) {
         // Binds an already inflated view against the same layout ID with the given component. The
         // result is cast in the same way as on the inflate paths.
         return (ItemSearchHomeListExplorePostChunkTripleABinding) ViewDataBinding.bind(component, view, R.layout.item_search_home_list_explore_post_chunk_triple_a);

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import to.valreza.android.R;
 
-public final class ItemSearchListRecommendedBinding implements s9.c_2 {
+public final class ItemSearchListRecommendedBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -70,7 +70,7 @@ public final class ItemSearchListRecommendedBinding implements s9.c_2 {
 
   @NonNull
   public static ItemSearchListRecommendedBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false and then calling addView keeps a single path into bind whatever
     // attachToParent is. parent must be non-null when attachToParent is true, or addView throws.
     View root = inflater.inflate(R.layout.item_search_list_recommended, parent, false);

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import to.valreza.android.R;
 
-public final class ItemSnsAuthButtonAddBinding implements s9.c_2 {
+public final class ItemSnsAuthButtonAddBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class ItemSnsAuthButtonAddBinding implements s9.c_2 {
 
     @NonNull
     public static ItemSnsAuthButtonAddBinding inflate(@NonNull LayoutInflater inflater,
-            @i.o0_2 ViewGroup parent, boolean attachToParent) {
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_sns_auth_button_add, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import to.valreza.android.R;
 
-public final class ItemSnsAuthButtonOtherBinding implements s9.c_2 {
+public final class ItemSnsAuthButtonOtherBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -121,7 +121,7 @@ public final class ItemSnsAuthButtonOtherBinding implements s9.c_2 {
      */
     @NonNull
     public static ItemSnsAuthButtonOtherBinding inflateWithParent(@NonNull LayoutInflater inflater,
-            @i.o0_2 ViewGroup parent, boolean attachToParent) {
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         /* Inflate the layout from XML */
         View view = inflater.inflate(R.layout.item_sns_auth_button_other, parent, false);
         // The view is inflated detached so that bind receives the row root and not parent.

@@ -18,7 +18,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.post.wall.PostListStoreAdapterIntentListener;
 
@@ -48,9 +48,9 @@ public abstract class ItemStoreInauthenticBinding extends ViewDataBinding {
    * Declared abstract, so the subclass for this layout decides how a new listener reaches the
    * views.
    */
-  public abstract void setIntentListener(@o0_2 PostListStoreAdapterIntentListener intentListener);
+  public abstract void setIntentListener(@Nullable PostListStoreAdapterIntentListener intentListener);
 
-  @o0_2
+  @Nullable
   public PostListStoreAdapterIntentListener getIntentListener() {
     return intentListener;
   }
@@ -62,7 +62,7 @@ public abstract class ItemStoreInauthenticBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemStoreInauthenticBinding inflateLayoutWithRoot(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Passing root together with attachToRoot lets the caller decide whether the new view joins
     // root immediately.
     return inflateLayoutWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -71,15 +71,15 @@ public abstract class ItemStoreInauthenticBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemStoreInauthenticBinding inflateLayoutWithRootAndComponent(
-      @NonNull LayoutInflater inflater, @o0_2 ViewGroup root, boolean attachToRoot,
-      @o0_2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     return (ItemStoreInauthenticBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_store_inauthentic, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemStoreInauthenticBinding inflateLayoutWithComponent(
-      @NonNull LayoutInflater inflater, @o0_2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Equivalent to the overload above with a null root, so the view comes back detached.
     return (ItemStoreInauthenticBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_store_inauthentic, null, false, component);
   }
@@ -90,7 +90,7 @@ public abstract class ItemStoreInauthenticBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemStoreInauthenticBinding bindWithComponent(@NonNull View view,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     // Binds a view already inflated from item_store_inauthentic; the cast relies on that layout id
     // mapping to a subclass of this type.
     return (ItemStoreInauthenticBinding)ViewDataBinding.bind(component, view, R.layout.item_store_inauthentic);

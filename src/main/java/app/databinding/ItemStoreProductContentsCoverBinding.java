@@ -18,7 +18,7 @@ import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
 
 import to.valreza.android.R;
 
-public final class ItemStoreProductContentsCoverBinding implements s9.c_2 {
+public final class ItemStoreProductContentsCoverBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class ItemStoreProductContentsCoverBinding implements s9.c_2 {
 
   @NonNull
   public static ItemStoreProductContentsCoverBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false and added by hand afterwards, so the root stays the
     // layout's own top view, which bind casts to ConstraintLayout. Passing true with a null parent
     // makes addView throw a NullPointerException.

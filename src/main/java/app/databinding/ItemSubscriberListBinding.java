@@ -21,13 +21,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 
 import to.valreza.android.R;
 
-public final class ItemSubscriberListBinding implements c_2 {
+public final class ItemSubscriberListBinding implements ViewBinding {
     /**
      * root is the inflated top view itself and is not looked up by ID, so it never takes part in
      * the missing-ID check in bind.
@@ -179,7 +179,7 @@ public final class ItemSubscriberListBinding implements c_2 {
 
     @NonNull
     public static ItemSubscriberListBinding inflate(@NonNull LayoutInflater inflater,
-            @o0_2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with the parent but attachToRoot false gives the row the parent's layout
         // params, which list containers need, without attaching it. addView runs only when
         // attachToParent is true and then needs a non-null parent.

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import to.valreza.android.R;
 
-public final class ItemSurveyQuestionBinding implements s9.c_2 {
+public final class ItemSurveyQuestionBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class ItemSurveyQuestionBinding implements s9.c_2 {
 
   @NonNull
   public static ItemSurveyQuestionBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null whenever attachToParent is true, since addView is called on it.
     View root = inflater.inflate(to.valreza.android.R.layout.item_survey_question_list, parent, false);
     if (attachToParent) {

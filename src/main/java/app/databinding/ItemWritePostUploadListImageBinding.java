@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 
 import to.valreza.android.R;
 
-public final class ItemWritePostUploadListImageBinding implements s9.c_2 {
+public final class ItemWritePostUploadListImageBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class ItemWritePostUploadListImageBinding implements s9.c_2 {
 
     @NonNull
     public static ItemWritePostUploadListImageBinding inflate(@NonNull LayoutInflater inflater,
-            @i.o0_2 ViewGroup parent, boolean attachToParent) {
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflate result the item root, so bind receives that view even
         // when it is then attached to the parent.
         View root = inflater.inflate(R.layout.item_write_post_upload_list_image, parent, false);

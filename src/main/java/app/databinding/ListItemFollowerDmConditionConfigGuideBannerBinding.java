@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 
 import to.valreza.android.R;
 
-public final class ListItemFollowerDmConditionConfigGuideBannerBinding implements c_2 {
+public final class ListItemFollowerDmConditionConfigGuideBannerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -47,7 +47,7 @@ public final class ListItemFollowerDmConditionConfigGuideBannerBinding implement
 
     @NonNull
     public static ListItemFollowerDmConditionConfigGuideBannerBinding inflate(
-            @NonNull LayoutInflater inflater, @o0_2 ViewGroup parent, boolean attachToParent) {
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against the parent with attachToRoot false takes layout params from it without
         // attaching. Attaching happens through addView only when attachToParent is true, and that
         // case requires a non-null parent.

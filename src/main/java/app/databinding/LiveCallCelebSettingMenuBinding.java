@@ -13,12 +13,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewFinder;
 
-public final class LiveCallCelebSettingMenuBinding implements RootBinding {
+public final class LiveCallCelebSettingMenuBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -45,7 +45,7 @@ public final class LiveCallCelebSettingMenuBinding implements RootBinding {
 
   @NonNull
   public static LiveCallCelebSettingMenuBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand below, so attachToParent true needs a non-null parent.
     View root = inflater.inflate(R.layout.fragment_live_call_celeb_setting_menu, parent, false);
     if (attachToParent) {

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.Nullable2;
-import viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 import to.valreza.android.R;
 
@@ -44,7 +44,7 @@ public final class LiveCallFanSettingBinding implements ViewBinding {
 
   @NonNull
   public static LiveCallFanSettingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_live_call_fan_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.appsflyer.R;
 
@@ -45,7 +45,7 @@ public final class LiveCastGuidelineContentListBinding implements ViewBinding {
 
   @NonNull
   public static LiveCastGuidelineContentListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so inflation never attaches. The addView below does the attaching, which needs
     // a non-null parent.
     View root = inflater.inflate(to.valreza.android.R.layout.item_live_cast_guildeline_content_list, parent, false);

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public abstract class LiveCastGuidelineDialogBinding extends ViewDataBinding {
@@ -47,7 +47,7 @@ public abstract class LiveCastGuidelineDialogBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static LiveCastGuidelineDialogBinding bind(@NonNull View view, @o0_2 Object component) {
+  public static LiveCastGuidelineDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes that the binding created for this layout id is of this type.
     return (LiveCastGuidelineDialogBinding)bind(component, view, R.layout.dialog_fragment_live_cast_guideline);
   }
@@ -61,14 +61,14 @@ public abstract class LiveCastGuidelineDialogBinding extends ViewDataBinding {
 
   @NonNull
   public static LiveCastGuidelineDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static LiveCastGuidelineDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot, @o0_2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true and a non-null root, the inflated tree is added to root, and the
     // returned binding still wraps the inflated layout.
     return (LiveCastGuidelineDialogBinding)inflateInternal(inflater, R.layout.dialog_fragment_live_cast_guideline, root, attachToRoot, component);
@@ -77,7 +77,7 @@ public abstract class LiveCastGuidelineDialogBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static LiveCastGuidelineDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     return (LiveCastGuidelineDialogBinding)inflateInternal(inflater, R.layout.dialog_fragment_live_cast_guideline, null, false, component);
   }
 }

@@ -32,7 +32,7 @@ import com.google.android.material.button.MaterialButton;
 
 import adapters.BindingAdapters;
 import adapters.ColorStateListUtils;
-import annotation.MaybeNull;
+import androidx.annotation.Nullable;
 import callback.ClickListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -59,14 +59,14 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
      * Null because no included layouts are declared through this table; the two nested bindings at
      * slots 32 and 33 are bound directly in the constructor with bindView.
      */
-    @MaybeNull
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps resource ids of views that carry no binding expressions to their slots in the bindings
      * array. These fill slots 33 to 78, after the tagged views at 0 to 32, which is why
      * mapBindings is asked for 79 slots.
      */
-    @MaybeNull
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -133,7 +133,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
      * Nested binding for the view at slot 32, or null when the inflated layout lacks that view; no
      * binding expression in this class writes into it.
      */
-    @MaybeNull
+    @Nullable
     public final ViewLiveSkeletonBinding bottomSheetBinding;
     @NonNull
     public final ConstraintLayout backgroundImageLayout;
@@ -150,26 +150,26 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
     @NonNull
     public final AppCompatTextView liveTitleHintLabel;
     // listeners
-    @MaybeNull
+    @Nullable
     public final View.OnClickListener mCallback17;
     /**
      * Built with source id 2 and attached to configLayoutBeautyFilterToggleButton. Like
      * mCallback17, which carries source id 3 and sits on optionsBeautyFilterToggleButton, it sends
      * FilterSettingIconClicked, so both beauty-filter buttons raise the same event.
      */
-    @MaybeNull
+    @Nullable
     public final View.OnClickListener mCallback12;
     /**
      * Built with source id 4 and attached to optionsTranslationButton; a tap calls
      * onTranslationButtonClicked on the current view model.
      */
-    @MaybeNull
+    @Nullable
     public final View.OnClickListener mCallback15;
     /**
      * Built with source id 1 and attached to localVideoViewContainer; a tap sends
      * CameraFrameClicked to the host state.
      */
-    @MaybeNull
+    @Nullable
     public final View.OnClickListener mCallback16;
     /**
      * Inverse half of the two-way binding on the live title field. It is installed as a text
@@ -279,7 +279,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
      * Inflation path: mapBindings walks the root view and fills an array of 79 slots, finding
      * tagged views by their binding tag and the rest through sViewsWithIds.
      */
-    public LiveCastHostBroadcastBinding(@MaybeNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public LiveCastHostBroadcastBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 79, sIncludes, sViewsWithIds));
     }
     /**
@@ -457,7 +457,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
      * from a null view model.
      */
     @Override
-    public boolean setVariable(int variableId, @MaybeNull Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (50 == variableId) {
             setViewModel((LiveCastViewModel) variable);
@@ -476,7 +476,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
      * the local video containers INVISIBLE (4).
      */
     @Override
-    public void setViewModel(@MaybeNull LiveCastViewModel ViewModel) {
+    public void setViewModel(@Nullable LiveCastViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4000000L;

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.common.ValrezaSpinnerView;
 import to.valreza.android.ui.live.LiveCastMembershipConfigViewModel;

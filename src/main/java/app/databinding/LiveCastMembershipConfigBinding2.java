@@ -130,7 +130,7 @@ public class LiveCastMembershipConfigBinding2 extends LiveCastMembershipConfigBi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeConfirmButtonEnabled((kotlinx.coroutines.flow.u_2<java.lang.Boolean>) object, fieldId);
+                return onChangeConfirmButtonEnabled((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -138,7 +138,7 @@ public class LiveCastMembershipConfigBinding2 extends LiveCastMembershipConfigBi
      * A change with fieldId 0 from the observed u_2 flow marks bit 0 and returns true, so the base
      * class schedules a rebind; other field ids are ignored and return false.
      */
-    public final boolean onChangeConfirmButtonEnabled(kotlinx.coroutines.flow.u_2<java.lang.Boolean> ViewModelConfirmButtonEnabled, int fieldId) {
+    public final boolean onChangeConfirmButtonEnabled(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelConfirmButtonEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -162,7 +162,7 @@ public class LiveCastMembershipConfigBinding2 extends LiveCastMembershipConfigBi
         java.lang.Boolean viewModelConfirmButtonEnabledGetValue = null;
         to.valreza.android.ui.live.LiveCastMembershipConfigViewModel viewModel = mViewModel;
         boolean viewModelConfirmButtonEnabled = false;
-        kotlinx.coroutines.flow.u_2<java.lang.Boolean> viewModelConfirmButtonEnabled1 = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelConfirmButtonEnabled1 = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

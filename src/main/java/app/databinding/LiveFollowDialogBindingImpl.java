@@ -22,9 +22,9 @@ import to.valreza.android.R;
 
 public class LiveFollowDialogBindingImpl extends DialogFragmentLiveFollowBinding  {
 
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -42,7 +42,7 @@ public class LiveFollowDialogBindingImpl extends DialogFragmentLiveFollowBinding
 
     public long mDirtyFlags = -1L;
 
-    public LiveFollowDialogBindingImpl(@annotation.Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public LiveFollowDialogBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public LiveFollowDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -79,7 +79,7 @@ public class LiveFollowDialogBindingImpl extends DialogFragmentLiveFollowBinding
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

@@ -25,14 +25,14 @@ import to.valreza.android.R;
 import to.valreza.android.ui.live.LiveGiftHistoryViewModel;
 
 public class LiveGiftHistoryBinding extends DialogLiveGiftHistoryBinding {
-  @i.o0_2
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts includes = null;
 
   /**
    * Maps view ids to slots 3 to 8 of the bindings array; slots 0 to 2 are the tagged views this
    * class sets up itself, which is why mapBindings is asked for 9 entries.
    */
-  @i.o0_2
+  @androidx.annotation.Nullable
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
   static {
@@ -56,7 +56,7 @@ public class LiveGiftHistoryBinding extends DialogLiveGiftHistoryBinding {
   @NonNull
   public final AppCompatTextView emptyListText;
 
-  public LiveGiftHistoryBinding(@i.o0_2 DataBindingComponent bindingComponent, @NonNull View root) {
+  public LiveGiftHistoryBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
   }
 
@@ -106,7 +106,7 @@ public class LiveGiftHistoryBinding extends DialogLiveGiftHistoryBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
     boolean variableSet = true;
       // Only variable id 50 is handled; any other id returns false so the caller can tell the
       // variable does not belong to this layout.
@@ -119,7 +119,7 @@ public class LiveGiftHistoryBinding extends DialogLiveGiftHistoryBinding {
   }
 
   @Override
-  public void setVm(@i.o0_2 LiveGiftHistoryViewModel viewModel) {
+  public void setVm(@androidx.annotation.Nullable LiveGiftHistoryViewModel viewModel) {
     this.mVm = viewModel;
     synchronized(this) {
       // Bit 4 is in both masks 13 and 14, so a new view model refreshes both the spinner and the

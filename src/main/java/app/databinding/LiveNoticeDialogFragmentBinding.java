@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public abstract class LiveNoticeDialogFragmentBinding extends ViewDataBinding {
@@ -50,7 +50,7 @@ public abstract class LiveNoticeDialogFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static LiveNoticeDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // attachToRoot is passed through, so when it is true the inflater itself adds the view to
     // root.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -59,7 +59,7 @@ public abstract class LiveNoticeDialogFragmentBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static LiveNoticeDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_live_notice, root, attachToRoot, component);
   }
 
@@ -71,7 +71,7 @@ public abstract class LiveNoticeDialogFragmentBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static LiveNoticeDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // With no parent and attachToRoot false, the view comes back detached and the caller must add
     // it.
     return ViewDataBinding.<LiveNoticeDialogFragmentBinding>inflateInternal(inflater, R.layout.dialog_fragment_live_notice, null, false, component);
@@ -83,7 +83,7 @@ public abstract class LiveNoticeDialogFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static LiveNoticeDialogFragmentBinding bind(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The cast assumes the view was inflated from the live notice dialog layout.
     return (LiveNoticeDialogFragmentBinding)bind(component, view, R.layout.dialog_fragment_live_notice);
   }

@@ -19,7 +19,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import to.valreza.android.R;
@@ -27,14 +27,14 @@ import to.valreza.android.ui.live.LiveNoticeEditorViewModel;
 
 public class LiveNoticeEditorBinding extends LiveNoticeEditorBinding2 {
 
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts includes = null;
 
   /**
    * Gives views that have no binding expressions fixed slots in the bindings array, toolbar at 7
    * and buttonLayout at 8, so mapBindings still finds them.
    */
-  @Nullable2
+  @Nullable
   public static final SparseIntArray sIncludes = new SparseIntArray();
 
   static {
@@ -53,7 +53,7 @@ public class LiveNoticeEditorBinding extends LiveNoticeEditorBinding2 {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  public LiveNoticeEditorBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+  public LiveNoticeEditorBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       // Nine slots: index 0 is the root layout, 1 to 6 are the views tagged for binding, and 7 and
       // 8 come from sIncludes.
       this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, sIncludes));
@@ -108,7 +108,7 @@ public class LiveNoticeEditorBinding extends LiveNoticeEditorBinding2 {
     return false;
   }
 
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only id 50 is accepted, the same id setViewModel passes to notifyPropertyChanged. Any other
     // id returns false, so the caller can tell that the variable does not belong to this layout.
@@ -122,7 +122,7 @@ public class LiveNoticeEditorBinding extends LiveNoticeEditorBinding2 {
   }
 
   @Override
-  public void setViewModel(@Nullable2 to.valreza.android.ui.live.LiveNoticeEditorViewModel ViewModel) {
+  public void setViewModel(@Nullable to.valreza.android.ui.live.LiveNoticeEditorViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       // 0x20 is in every flow mask, so a new view model makes all five flows be fetched and

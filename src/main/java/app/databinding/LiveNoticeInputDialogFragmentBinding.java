@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.component.TextArea;
 import to.valreza.android.ui.dialog.LiveNoticeInputDialogViewModel;
@@ -72,9 +72,9 @@ public abstract class LiveNoticeInputDialogFragmentBinding extends ViewDataBindi
    * Abstract here, so the concrete subclass alone decides how storing a model reaches the views;
    * getViewModel below only reads the field.
    */
-  public abstract void setViewModel(@Nullable2 LiveNoticeInputDialogViewModel viewModel);
+  public abstract void setViewModel(@Nullable LiveNoticeInputDialogViewModel viewModel);
 
-  @Nullable2
+  @Nullable
   public LiveNoticeInputDialogViewModel getViewModel() {
     return viewModel;
   }
@@ -88,7 +88,7 @@ public abstract class LiveNoticeInputDialogFragmentBinding extends ViewDataBindi
 
   @NonNull
   public static LiveNoticeInputDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // When root is given and attachToRoot is false, the parent supplies layout parameters but the
     // view is not added to it, so the caller must add the returned root itself.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -97,14 +97,14 @@ public abstract class LiveNoticeInputDialogFragmentBinding extends ViewDataBindi
   @NonNull
   @Deprecated
   public static LiveNoticeInputDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_live_notice_input, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static LiveNoticeInputDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_live_notice_input, null, false, component);
   }
 
@@ -114,7 +114,7 @@ public abstract class LiveNoticeInputDialogFragmentBinding extends ViewDataBindi
 
   @Deprecated
   public static LiveNoticeInputDialogFragmentBinding bind(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The library call returns the base binding type, so the result is cast to this class.
     return (LiveNoticeInputDialogFragmentBinding)bind(component, view, R.layout.dialog_fragment_live_notice_input);
   }

@@ -19,12 +19,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class LiveStreamInfoBinding implements c_2 {
+public final class LiveStreamInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -87,7 +87,7 @@ public final class LiveStreamInfoBinding implements c_2 {
 
   @NonNull
   public static LiveStreamInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so a given parent only supplies layout params; addView attaches
     // only when attachToParent is true, which requires a non-null parent.
     View root = inflater.inflate(R.layout.view_live_stream_info, parent, false);

@@ -19,9 +19,9 @@ import to.valreza.android.R;
 
 public class LiveViewerListBinding extends FragmentLiveViewerListForHostTabBinding {
 
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Only the list has an id-to-slot entry, at slot 3. Slots 0 to 2 are the root, the
@@ -36,7 +36,7 @@ public class LiveViewerListBinding extends FragmentLiveViewerListForHostTabBindi
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView mboundView2;
 
-    public LiveViewerListBinding(@annotation.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LiveViewerListBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public LiveViewerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -195,7 +195,7 @@ public class LiveViewerListBinding extends FragmentLiveViewerListForHostTabBindi
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Id 50 is the only variable this layout accepts; other ids return false.
         if (50 == variableId) {
@@ -208,7 +208,7 @@ public class LiveViewerListBinding extends FragmentLiveViewerListForHostTabBindi
     }
 
     @Override
-    public void setViewModel(@annotation.Nullable2 to.valreza.android.ui.live.viewerList.LiveViewerListForHostTabViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable to.valreza.android.ui.live.viewerList.LiveViewerListForHostTabViewModel ViewModel) {
         // Leaves the LiveData registrations untouched. They move on the next executeBindings,
         // where bit 0x4 reaches both views.
         this.mViewModel = ViewModel;

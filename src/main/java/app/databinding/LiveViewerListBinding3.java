@@ -19,8 +19,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 import to.valreza.android.R;
 

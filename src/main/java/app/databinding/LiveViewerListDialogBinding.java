@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.live.viewerList.LiveViewerListForHostViewModel;
 
@@ -42,9 +42,9 @@ public abstract class LiveViewerListDialogBinding extends ViewDataBinding {
      * Implemented by the concrete subclass. How it stores the value and triggers a rebind is
      * decided there, not here.
      */
-    public abstract void setViewModel(@Nullable2 LiveViewerListForHostViewModel viewModel);
+    public abstract void setViewModel(@Nullable LiveViewerListForHostViewModel viewModel);
 
-    @Nullable2
+    @Nullable
     public LiveViewerListForHostViewModel getViewModel() {
         // Does not create or look up a view model. It only returns the field.
         return mViewModel;
@@ -58,15 +58,15 @@ public abstract class LiveViewerListDialogBinding extends ViewDataBinding {
 
     @NonNull
     public static LiveViewerListDialogBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup root, boolean attachToRoot) {
+            @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static LiveViewerListDialogBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup root, boolean attachToRoot,
-            @Nullable2 Object component) {
+            @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
         // The library selects the concrete class for this layout id and inflates it. It attaches
         // to root only when attachToRoot is true.
         return ViewDataBinding.<LiveViewerListDialogBinding>inflateInternal(inflater, R.layout.dialog_fragment_live_viewer_list_for_host, root, attachToRoot, component);
@@ -75,7 +75,7 @@ public abstract class LiveViewerListDialogBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LiveViewerListDialogBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 Object component) {
+            @Nullable Object component) {
         // Inflates detached, so the returned root has no parent until the caller adds it.
         return ViewDataBinding.<LiveViewerListDialogBinding>inflateInternal(inflater, R.layout.dialog_fragment_live_viewer_list_for_host, null, false, component);
     }
@@ -86,7 +86,7 @@ public abstract class LiveViewerListDialogBinding extends ViewDataBinding {
 
     @Deprecated
     public static LiveViewerListDialogBinding bind(@NonNull View view,
-            @Nullable2 Object component) {
+            @Nullable Object component) {
         // The cast holds only when the view was inflated from
         // dialog_fragment_live_viewer_list_for_host.
         return (LiveViewerListDialogBinding)bind(component, view, R.layout.dialog_fragment_live_viewer_list_for_host);

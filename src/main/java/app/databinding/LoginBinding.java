@@ -23,13 +23,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 
 import adapters.BindingAdapters;
-import annotations.Nullable2;
-import kotlinx.coroutines.flow.u_2;
+import androidx.annotation.Nullable;
+import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;
 import to.valreza.android.auth.LoginViewModel;
 
@@ -39,9 +39,9 @@ import to.valreza.android.auth.LoginViewModel;
  */
 public class LoginBinding extends LoginFragmentBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     // views without bindings, mapped to their index in the bindings array
@@ -63,7 +63,7 @@ public class LoginBinding extends LoginFragmentBinding {
     @NonNull
     public final ProgressBar progressBar;
 
-    public LoginBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public LoginBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the inflated tree, collects the views by tag or by the ids above into
         // a 16-slot array, and hands it to the main constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
@@ -135,7 +135,7 @@ public class LoginBinding extends LoginFragmentBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 50 is the only variable this binding accepts. Any other id returns false and changes
         // nothing. A value of the wrong type under id 50 fails at the cast with
@@ -150,7 +150,7 @@ public class LoginBinding extends LoginFragmentBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable2 LoginViewModel viewModel) {
+    public void setViewModel(@Nullable LoginViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // 0x40 is in every mask, so a new view model re-reads every source, with Google and
@@ -170,9 +170,9 @@ public class LoginBinding extends LoginFragmentBinding {
         // Unknown slots mark nothing and return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmIsLoading((f0_2<Boolean>) object, fieldId);
+                return onChangeVmIsLoading((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeVmIsDevMenuButtonVisible((u_2<Boolean>) object, fieldId);
+                return onChangeVmIsDevMenuButtonVisible((StateFlow<Boolean>) object, fieldId);
             case 2 :
                 return onChangeVmDeviceId((LiveData<String>) object, fieldId);
             case 3 :
@@ -188,7 +188,7 @@ public class LoginBinding extends LoginFragmentBinding {
      * Bit 0x1 is in masks 0xc1, 0xc9, 0xd1 and 0xd9, so a loading change touches the progress bar
      * and all six sign-in buttons.
      */
-    public final boolean onChangeVmIsLoading(f0_2<Boolean> VmIsLoading, int fieldId) {
+    public final boolean onChangeVmIsLoading(MutableLiveData<Boolean> VmIsLoading, int fieldId) {
         // Only fieldId 0 marks the bit. Returning true lets the library request a rebind; false
         // reports no change.
         if (fieldId == 0) {
@@ -202,7 +202,7 @@ public class LoginBinding extends LoginFragmentBinding {
     /**
      * Bit 0x2 reaches only devToolsButton's visibility, through mask 0xc2.
      */
-    public final boolean onChangeVmIsDevMenuButtonVisible(u_2<Boolean> VmIsDevMenuButtonVisible, int fieldId) {
+    public final boolean onChangeVmIsDevMenuButtonVisible(StateFlow<Boolean> VmIsDevMenuButtonVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -290,7 +290,7 @@ public class LoginBinding extends LoginFragmentBinding {
         Boolean vmIsDevMenuButtonVisibleGetValue = null;
         LiveData<Boolean> viewModelIsGoogleSignUpEnabled = null;
         Boolean vmIsShowingDeviceInfoGetValue = null;
-        u_2<Boolean> viewModelIsDevMenuButtonVisible = null;
+        StateFlow<Boolean> viewModelIsDevMenuButtonVisible = null;
         LiveData<String> viewModelDeviceId = null;
         LiveData<Boolean> viewModelIsAppleSignUpEnabled = null;
         LiveData<Boolean> viewModelIsShowingDeviceInfo = null;

@@ -24,7 +24,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.auth.LoginViewModel;
 
@@ -110,9 +110,9 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
     this.twitterLoginButton = twitterLoginButton;
   }
 
-  public abstract void setViewModel(@Nullable2 LoginViewModel viewModel);
+  public abstract void setViewModel(@Nullable LoginViewModel viewModel);
 
-  @Nullable2
+  @Nullable
   public LoginViewModel getViewModel() {
     return viewModel;
   }
@@ -126,7 +126,7 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static LoginFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // With a root and attachToRoot false, the container provides layout parameters but does not
     // receive the view; fragments usually call it this way.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -135,14 +135,14 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static LoginFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static LoginFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // A null parent means the root gets no layout parameters from a container.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login, null, false, component);
   }
@@ -153,7 +153,7 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static LoginFragmentBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static LoginFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast is needed because the library call returns the base binding type.
     return (LoginFragmentBinding)bind(component, view, R.layout.fragment_login);
   }

@@ -67,15 +67,15 @@ public abstract class LogoutAllDevicesBinding extends ViewDataBinding {
     /**
      * Declared abstract, so the concrete binding decides how a new view model reaches the views.
      */
-    public abstract void setViewModel(@i.o0_2 LogoutAllDevicesViewModel newViewModel) ;
+    public abstract void setViewModel(@androidx.annotation.Nullable LogoutAllDevicesViewModel newViewModel) ;
 
     @NonNull
-    public static LogoutAllDevicesBinding inflate(@NonNull LayoutInflater inflater, @i.o0_2 ViewGroup root, boolean attachToRoot) {
+    public static LogoutAllDevicesBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         // Uses DataBindingUtil's default component; the four-argument overload does the inflating.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public LogoutAllDevicesViewModel getViewModel() {
         return viewModel;
     }
@@ -87,13 +87,13 @@ public abstract class LogoutAllDevicesBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static LogoutAllDevicesBinding inflate(@NonNull LayoutInflater inflater, @i.o0_2 ViewGroup root, boolean attachToRoot, @i.o0_2 Object component) {
+    public static LogoutAllDevicesBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, to.valreza.android.R.layout.fragment_setting_logout_all_devices, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static LogoutAllDevicesBinding inflate(@NonNull LayoutInflater inflater, @i.o0_2 Object component) {
+    public static LogoutAllDevicesBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // With no parent and attachToRoot false, the root view comes back detached, and the caller
         // must attach it.
         return ViewDataBinding.inflateInternal(inflater, to.valreza.android.R.layout.fragment_setting_logout_all_devices, null, false, component);
@@ -104,7 +104,7 @@ public abstract class LogoutAllDevicesBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static LogoutAllDevicesBinding bind(@NonNull View view, @i.o0_2 Object component) {
+    public static LogoutAllDevicesBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
         // Wraps a view that is already inflated; the cast relies on that view coming from this
         // layout.
         return (LogoutAllDevicesBinding)bind(component, view, to.valreza.android.R.layout.fragment_setting_logout_all_devices);

@@ -16,14 +16,14 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public class MainActivityBinding extends ActivityMainBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Each entry maps a layout id to its slot in the bindings array, for example composeView
@@ -50,7 +50,7 @@ public class MainActivityBinding extends ActivityMainBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public MainActivityBinding(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public MainActivityBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 18 slots because the highest slot index used is 17, so a new id mapped to
         // slot 18 would also need this count raised.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
@@ -113,13 +113,13 @@ public class MainActivityBinding extends ActivityMainBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 45 is the same id that setMainUiState sends to notifyPropertyChanged. A value of the
         // wrong type fails the cast with ClassCastException. Any other id returns false so the
         // caller knows the variable was not handled here.
         if (45 == variableId) {
-            setMainUiState((kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.main.MainUiState>) variable);
+            setMainUiState((kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.main.MainUiState>) variable);
         }
         else {
             variableSet = false;
@@ -128,7 +128,7 @@ public class MainActivityBinding extends ActivityMainBinding {
     }
 
     @Override
-    public void setMainUiState(@Nullable2 kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.main.MainUiState> MainUiState) {
+    public void setMainUiState(@Nullable kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.main.MainUiState> MainUiState) {
         // Moves the flow observation for local field 0 to the new flow before the field is
         // replaced, so emissions from the old flow stop marking this binding dirty.
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, MainUiState);
@@ -146,11 +146,11 @@ public class MainActivityBinding extends ActivityMainBinding {
             case 0 :
                 // Only local field 0 exists. Other ids fall through and return false, which means
                 // no rebind is triggered.
-                return onChangeUiState((kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.main.MainUiState>) object, fieldId);
+                return onChangeUiState((kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.main.MainUiState>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeUiState(kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.main.MainUiState> UiState, int fieldId) {
+    public final boolean onChangeUiState(kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.main.MainUiState> UiState, int fieldId) {
         // Field id 0 signals that the observed value as a whole changed, so bit 0x1 is set and
         // true tells the base class to schedule a rebind. Any other id reports no change.
         if (fieldId == 0) {
@@ -172,7 +172,7 @@ public class MainActivityBinding extends ActivityMainBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.main.MainUiState> mainUiState = this.mainUiState;
+        kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.main.MainUiState> mainUiState = this.mainUiState;
         int androidxDatabindingViewDataBindingSafeUnboxMainUiStateIsCreateLayoutVisibleViewVISIBLEViewGONE = 0;
         boolean mainUiStateIsCreateLayoutVisible = false;
         to.valreza.android.ui.model.main.MainUiState mainUiStateGetValue = null;

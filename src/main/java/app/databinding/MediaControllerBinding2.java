@@ -22,10 +22,10 @@ import to.valreza.android.R;
 
 public class MediaControllerBinding2 extends MediaControllerBinding {
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -40,7 +40,7 @@ public class MediaControllerBinding2 extends MediaControllerBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public MediaControllerBinding2(@i.o0_2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public MediaControllerBinding2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the array length, one more than the highest slot, 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -79,7 +79,7 @@ public class MediaControllerBinding2 extends MediaControllerBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 25 is accepted, as the controller. Any other id returns false.
         if (25 == variableId) {
@@ -92,7 +92,7 @@ public class MediaControllerBinding2 extends MediaControllerBinding {
     }
 
     @Override
-    public void setController(@i.o0_2 media.AudioPlayerViewModel Controller) {
+    public void setController(@androidx.annotation.Nullable media.AudioPlayerViewModel Controller) {
         // Only stores the controller. Unlike the setters of PurchasedProductItemBinding, it sets
         // no dirty bit and requests no rebind.
         this.mController = Controller;

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.compose.ui.platform.ComposeView;
 
-import annotation.Nullable2;
-import viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
 import to.valreza.android.R;
@@ -45,7 +45,7 @@ public final class MediaPurchaseConfirmBinding implements ViewBinding {
 
   @NonNull
   public static MediaPurchaseConfirmBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with attachToParent false and then added by hand, so the method returns
     // the inflated root and not the parent. When attachToParent is true, parent must not be null.
     View root = inflater.inflate(R.layout.dialog_fragment_media_purchase_confirm, parent, false);

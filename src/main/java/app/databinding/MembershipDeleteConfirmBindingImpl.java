@@ -22,9 +22,9 @@ import to.valreza.android.ui.membership.management.MembershipPlanDeleteConfirmDi
 
 public class MembershipDeleteConfirmBindingImpl extends DialogFragmentMembershipPlanDeleteConfirmBinding  {
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -82,7 +82,7 @@ public class MembershipDeleteConfirmBindingImpl extends DialogFragmentMembership
         }
     };
 
-    public MembershipDeleteConfirmBindingImpl(@i.o0_2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public MembershipDeleteConfirmBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public MembershipDeleteConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -127,7 +127,7 @@ public class MembershipDeleteConfirmBindingImpl extends DialogFragmentMembership
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // 50 is the id of the viewModel variable
         if (50 == variableId) {
@@ -141,7 +141,7 @@ public class MembershipDeleteConfirmBindingImpl extends DialogFragmentMembership
     }
 
     @Override
-    public void setViewModel(@i.o0_2 MembershipPlanDeleteConfirmDialogViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable MembershipPlanDeleteConfirmDialogViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 is in both 0xd and 0xe, so a new view model makes executeBindings re-read

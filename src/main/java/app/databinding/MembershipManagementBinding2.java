@@ -40,21 +40,21 @@ public abstract class MembershipManagementBinding2 extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static MembershipManagementBinding2 inflate(@NonNull LayoutInflater inflater,
-      @i.Nullable Object component) {
+      @androidx.annotation.Nullable Object component) {
     // Inflates with no parent and no attach, using the given component, which may be null.
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_membership_management, null, false, component);
   }
 
   @NonNull
   public static MembershipManagementBinding2 inflate(@NonNull LayoutInflater inflater,
-      @i.Nullable ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static MembershipManagementBinding2 inflate(@NonNull LayoutInflater inflater,
-      @i.Nullable ViewGroup root, boolean attachToRoot, @i.Nullable Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // attachToRoot goes straight to the library inflater instead of through a separate addView as
     // in the view-binding classes.
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_membership_management, root, attachToRoot, component);
@@ -65,7 +65,7 @@ public abstract class MembershipManagementBinding2 extends ViewDataBinding {
   }
 
   @Deprecated
-  public static MembershipManagementBinding2 bind(@NonNull View view, @i.Nullable Object component) {
+  public static MembershipManagementBinding2 bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
     // Binds an existing view; the view must come from this layout for the library to return this
     // binding type.
     return ViewDataBinding.bind(component, view, R.layout.activity_membership_management);

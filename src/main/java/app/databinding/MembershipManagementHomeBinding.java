@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import to.valreza.android.ui.membership.management.MembershipManagementHomeViewModel;
 
 public abstract class MembershipManagementHomeBinding extends ViewDataBinding {

@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import to.valreza.android.R;
 import to.valreza.android.ui.membership.additionaldatainput.MembershipPlanAdditionalDataInputViewModel;
@@ -97,9 +97,9 @@ public abstract class MembershipPlanAdditionalDataInputFragmentBinding extends V
     this.toolbar = toolbar;
   }
 
-  public abstract void setViewModel(@Nullable2 MembershipPlanAdditionalDataInputViewModel viewModel);
+  public abstract void setViewModel(@Nullable MembershipPlanAdditionalDataInputViewModel viewModel);
 
-  @Nullable2
+  @Nullable
   public MembershipPlanAdditionalDataInputViewModel getViewModel() {
     return mViewModel;
   }
@@ -113,14 +113,14 @@ public abstract class MembershipPlanAdditionalDataInputFragmentBinding extends V
   @Deprecated
   @NonNull
   public static MembershipPlanAdditionalDataInputFragmentBinding inflate(
-      @NonNull LayoutInflater inflater, @Nullable2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Uses a null parent and no attach, so the result is a detached root.
     return ViewDataBinding.<MembershipPlanAdditionalDataInputFragmentBinding>inflateInternal(inflater, R.layout.fragment_membership_plan_additional_data_input, null, false, component);
   }
 
   @NonNull
   public static MembershipPlanAdditionalDataInputFragmentBinding inflate(
-      @NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Forwards with the default component; attachToRoot true needs a non-null root.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -128,8 +128,8 @@ public abstract class MembershipPlanAdditionalDataInputFragmentBinding extends V
   @Deprecated
   @NonNull
   public static MembershipPlanAdditionalDataInputFragmentBinding inflate(
-      @NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot,
-      @Nullable2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     // The layout id selects which generated implementation inflateInternal creates.
     return ViewDataBinding.<MembershipPlanAdditionalDataInputFragmentBinding>inflateInternal(inflater, R.layout.fragment_membership_plan_additional_data_input, root, attachToRoot, component);
   }
@@ -140,7 +140,7 @@ public abstract class MembershipPlanAdditionalDataInputFragmentBinding extends V
 
   @Deprecated
   public static MembershipPlanAdditionalDataInputFragmentBinding bind(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The cast assumes the view was inflated from this same layout id.
     return (MembershipPlanAdditionalDataInputFragmentBinding)bind(component, view, R.layout.fragment_membership_plan_additional_data_input);
   }

@@ -142,7 +142,7 @@ public abstract class MembershipPlanDesignBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static MembershipPlanDesignBinding inflateLayout(@NonNull LayoutInflater inflater,
-            @annotation.Nullable2 Object component) {
+            @androidx.annotation.Nullable Object component) {
         return ViewDataBinding.<MembershipPlanDesignBinding>inflateInternal(inflater, R.layout.fragment_membership_plan_design, null, false, component);
     }
 
@@ -152,15 +152,15 @@ public abstract class MembershipPlanDesignBinding extends ViewDataBinding {
      */
     @NonNull
     public static MembershipPlanDesignBinding inflateLayoutInto(@NonNull LayoutInflater inflater,
-            @annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         return inflateLayoutIntoWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static MembershipPlanDesignBinding inflateLayoutIntoWithComponent(
-            @NonNull LayoutInflater inflater, @annotation.Nullable2 ViewGroup parent, boolean attachToParent,
-            @annotation.Nullable2 Object component) {
+            @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent,
+            @androidx.annotation.Nullable Object component) {
         return ViewDataBinding.<MembershipPlanDesignBinding>inflateInternal(inflater, R.layout.fragment_membership_plan_design, parent, attachToParent, component);
     }
 
@@ -174,18 +174,18 @@ public abstract class MembershipPlanDesignBinding extends ViewDataBinding {
 
     @Deprecated
     public static MembershipPlanDesignBinding bindViewWithComponent(@NonNull View view,
-            @annotation.Nullable2 Object component) {
+            @androidx.annotation.Nullable Object component) {
         return (MembershipPlanDesignBinding)bind(component, view, R.layout.fragment_membership_plan_design);
     }
 
     /**
      * Returns null until setMembershipPlanDesignViewModel has been given a value.
      */
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public MembershipPlanDesignViewModel getMembershipPlanDesignViewModel() {
         return membershipPlanDesignViewModel;
     }
 
     public abstract void setMembershipPlanDesignViewModel(
-            @annotation.Nullable2 MembershipPlanDesignViewModel membershipPlanDesignViewModel);
+            @androidx.annotation.Nullable MembershipPlanDesignViewModel membershipPlanDesignViewModel);
 }

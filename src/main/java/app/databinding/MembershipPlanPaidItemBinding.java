@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.model.MembershipPlanListItem;
 import to.valreza.android.ui.common.LayoutedTextView;
@@ -116,9 +116,9 @@ public abstract class MembershipPlanPaidItemBinding extends ViewDataBinding {
      * The annotation allows null. This class never writes mPaidPlan itself, so getPaidPlan only
      * reflects what an implementation stores there.
      */
-    public abstract void setPaidPlan(@Nullable2 MembershipPlanListItem.PaidPlan paidPlan);
+    public abstract void setPaidPlan(@Nullable MembershipPlanListItem.PaidPlan paidPlan);
 
-    @Nullable2
+    @Nullable
     public MembershipPlanListItem.PaidPlan getPaidPlan() {
         return mPaidPlan;
     }
@@ -132,7 +132,7 @@ public abstract class MembershipPlanPaidItemBinding extends ViewDataBinding {
 
     @NonNull
     public static MembershipPlanPaidItemBinding inflateView(@NonNull LayoutInflater inflater,
-        @Nullable2 ViewGroup root, boolean attachToRoot) {
+        @Nullable ViewGroup root, boolean attachToRoot) {
         // When attachToRoot is true the inflated tree is added to root, which then has to be
         // non-null.
         return inflateView(inflater, root, attachToRoot,
@@ -142,7 +142,7 @@ public abstract class MembershipPlanPaidItemBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static MembershipPlanPaidItemBinding inflateView(@NonNull LayoutInflater inflater,
-        @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // All inflate paths meet here. The layout resource id is what ties this binding class to
         // item_membership_plan_list_paid.
         return ViewDataBinding.<MembershipPlanPaidItemBinding>inflateInternal(inflater, R.layout.item_membership_plan_list_paid, root, attachToRoot, component);
@@ -151,7 +151,7 @@ public abstract class MembershipPlanPaidItemBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static MembershipPlanPaidItemBinding inflateView(@NonNull LayoutInflater inflater,
-        @Nullable2 Object component) {
+        @Nullable Object component) {
         // Passes a null root and attachToRoot false, which is why the single-argument overload
         // also yields an unattached view.
         return ViewDataBinding.<MembershipPlanPaidItemBinding>inflateInternal(inflater, R.layout.item_membership_plan_list_paid, null, false, component);
@@ -167,7 +167,7 @@ public abstract class MembershipPlanPaidItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static MembershipPlanPaidItemBinding bindView(@NonNull View view,
-        @Nullable2 Object component) {
+        @Nullable Object component) {
         // The layout id goes along with the view so the binding is made for this layout. The
         // annotation lets a caller pass a null component.
         return ViewDataBinding.<MembershipPlanPaidItemBinding>bind(component, view, R.layout.item_membership_plan_list_paid);

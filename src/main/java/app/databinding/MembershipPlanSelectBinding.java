@@ -59,13 +59,13 @@ public abstract class MembershipPlanSelectBinding extends ViewDataBinding {
 	@Deprecated
 	@NonNull
 	public static MembershipPlanSelectBinding inflate(@NonNull LayoutInflater inflater,
-			@annotation.Nullable2 Object component) {
+			@androidx.annotation.Nullable Object component) {
 		return (MembershipPlanSelectBinding) ViewDataBinding.inflateInternal(inflater, to.valreza.android.R.layout.dialog_fragment_membership_plan_select, null, false, component);
 	}
 
 	@NonNull
 	public static MembershipPlanSelectBinding inflate(@NonNull LayoutInflater inflater,
-			@annotation.Nullable2 ViewGroup root, boolean attachToRoot) {
+			@androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
 		// When attachToRoot is true, the tree is added to root; when it is false, root only
 		// supplies layout params.
 		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -74,7 +74,7 @@ public abstract class MembershipPlanSelectBinding extends ViewDataBinding {
 	@Deprecated
 	@NonNull
 	public static MembershipPlanSelectBinding inflate(@NonNull LayoutInflater inflater,
-			@annotation.Nullable2 ViewGroup root, boolean attachToRoot, @annotation.Nullable2 Object component) {
+			@androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
 		return (MembershipPlanSelectBinding) ViewDataBinding.inflateInternal(inflater, to.valreza.android.R.layout.dialog_fragment_membership_plan_select, root, attachToRoot, component);
 	}
 
@@ -85,7 +85,7 @@ public abstract class MembershipPlanSelectBinding extends ViewDataBinding {
 	}
 
 	@Deprecated
-	public static MembershipPlanSelectBinding bind(@NonNull View view, @annotation.Nullable2 Object component) {
+	public static MembershipPlanSelectBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
 		return (MembershipPlanSelectBinding)bind(component, view, to.valreza.android.R.layout.dialog_fragment_membership_plan_select);
 	}
 }

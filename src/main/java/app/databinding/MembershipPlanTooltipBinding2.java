@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import to.valreza.android.R;
 
-public final class MembershipPlanTooltipBinding2 implements s9.c_2 {
+public final class MembershipPlanTooltipBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class MembershipPlanTooltipBinding2 implements s9.c_2 {
 
   @NonNull
   public static MembershipPlanTooltipBinding2 inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches the root here. When attachToParent is true it is added explicitly
     // afterwards, so parent must then be non-null.
     View root = inflater.inflate(R.layout.dialog_fragment_membership_plan_design_tooltip_post_access, parent, false);

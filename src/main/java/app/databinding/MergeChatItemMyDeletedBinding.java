@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import to.valreza.android.R;
 
-public final class MergeChatItemMyDeletedBinding implements c_2 {
+public final class MergeChatItemMyDeletedBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -36,7 +36,7 @@ public final class MergeChatItemMyDeletedBinding implements c_2 {
 
   @NonNull
   public static MergeChatItemMyDeletedBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // When a parent is given it only supplies layout params; the view is added separately below.
     View root = inflater.inflate(R.layout.merge_chat_item_my_deleted, parent, false);
     if (attachToParent) {

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import to.valreza.android.R;
 
-public final class MergeChatItemMyExpiredBinding implements s9.c_2 {
+public final class MergeChatItemMyExpiredBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -40,7 +40,7 @@ public final class MergeChatItemMyExpiredBinding implements s9.c_2 {
 
     @NonNull
     public static MergeChatItemMyExpiredBinding inflate(@NonNull LayoutInflater inflater,
-            @i.o0_2 ViewGroup parent, boolean attachToParent) {
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.merge_chat_item_my_expired, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public abstract class MergeChatVideoChatBinding extends ViewDataBinding {
@@ -42,14 +42,14 @@ public abstract class MergeChatVideoChatBinding extends ViewDataBinding {
 
   @NonNull
   public static MergeChatVideoChatBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static MergeChatVideoChatBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on the binding created for this layout id being a subtype of this class.
     return (MergeChatVideoChatBinding)ViewDataBinding.inflateInternal(inflater, R.layout.merge_chat_item_video_chat, root, attachToRoot, component);
   }
@@ -57,7 +57,7 @@ public abstract class MergeChatVideoChatBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static MergeChatVideoChatBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflates with no parent and no attachment, so the caller must place the returned root view
     // itself.
     return (MergeChatVideoChatBinding)ViewDataBinding.inflateInternal(inflater, R.layout.merge_chat_item_video_chat, null, false, component);
@@ -68,7 +68,7 @@ public abstract class MergeChatVideoChatBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static MergeChatVideoChatBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static MergeChatVideoChatBinding bind(@NonNull View view, @Nullable Object component) {
     // Wraps an already inflated view instead of inflating one; the view must come from this layout
     // or the cast fails.
     return (MergeChatVideoChatBinding)bind(component, view, R.layout.merge_chat_item_video_chat);

@@ -31,14 +31,14 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
      * Null because this layout includes no other binding layouts, so mapBindings has no
      * included-layout slots to fill.
      */
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id that has no expression bound to it to a fixed slot in the bindings array
      * from mapBindings. The constructor then reads each view back by that slot, so every slot here
      * must match the index used in the constructor.
      */
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // For example, the view with id toolBarShareButton lands in bindings[28], and the
@@ -93,22 +93,22 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat screenedLayout;
     // listeners
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener mCallback3;
     /**
      * Built once in the constructor and never replaced, which is why executeBindings attaches them
      * only on the full-rebind bit 0x1000.
      */
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener mCallback1;
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener mCallback2;
 
     /**
      * Entry constructor: collects the views of root into an array and hands it to the array
      * constructor below.
      */
-    public MyPageCelebBindingImpl(@annotations.Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public MyPageCelebBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 58 is the array size, covering slots 0–57: slots 0–27 are views with bound expressions
         // and slots 28–57 come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 58, sIncludes, sViewsWithIds));
@@ -261,7 +261,7 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
      * was not accepted.
      */
     @Override
-    public boolean setVariable(int variableId, @annotations.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // 50 is the variable id that setViewModel reports through notifyPropertyChanged, and 13 is
         // the one setCreatorIntentListener reports.
@@ -283,7 +283,7 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
      * field at click time.
      */
     @Override
-    public void setCreatorIntentListener(@annotations.Nullable2 to.valreza.android.ui.model.myPage.MyPageCreatorUiIntentListener CreatorIntentListener) {
+    public void setCreatorIntentListener(@androidx.annotation.Nullable to.valreza.android.ui.model.myPage.MyPageCreatorUiIntentListener CreatorIntentListener) {
         this.mCreatorIntentListener = CreatorIntentListener;
         synchronized(this) {
             // OR keeps any bits already pending, so an earlier change not yet bound is not lost.
@@ -300,7 +300,7 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
      * observers away from the old one's LiveData.
      */
     @Override
-    public void setViewModel(@annotations.Nullable2 to.valreza.android.ui.myPage.MyPageCelebViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable to.valreza.android.ui.myPage.MyPageCelebViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
@@ -335,13 +335,13 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
                 // Field 6 is registered through updateStateFlowRegistration, not
                 // updateLiveDataRegistration, so its object is the uiState flow type; the handler
                 // still only sets a bit.
-                return onChangeVmUiState((kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.myPage.MyPageCreatorUiState>) object, fieldId);
+                return onChangeVmUiState((kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.myPage.MyPageCreatorUiState>) object, fieldId);
             case 7 :
                 return onChangeVmWalletHeartsText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 8 :
                 return onChangeVmFollowingsCountText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeVmAppVersionAndCode((androidx.lifecycle.f0_2<java.lang.String>) object, fieldId);
+                return onChangeVmAppVersionAndCode((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -423,7 +423,7 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
      * Field 6, bit 0x40, covers every uiState-derived view, so any new state value refreshes all
      * ten revenue-related bindings together.
      */
-    public final boolean onChangeVmUiState(kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.myPage.MyPageCreatorUiState> VmUiState, int fieldId) {
+    public final boolean onChangeVmUiState(kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.myPage.MyPageCreatorUiState> VmUiState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -460,7 +460,7 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
      * Field 9, bit 0x200, updates appVersionAndCodeText; the highest observed-field bit, just
      * below the view model bit 0x400.
      */
-    public final boolean onChangeVmAppVersionAndCode(androidx.lifecycle.f0_2<java.lang.String> VmAppVersionAndCode, int fieldId) {
+    public final boolean onChangeVmAppVersionAndCode(androidx.lifecycle.MutableLiveData<java.lang.String> VmAppVersionAndCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -518,7 +518,7 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
         androidx.lifecycle.LiveData<java.lang.String> vmWalletHeartsText = null;
         java.lang.String vmWalletHeartsTextGetValue = null;
         boolean vmUiStateRevenueLayoutExpanded = false;
-        kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.myPage.MyPageCreatorUiState> vmUiState = null;
+        kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.myPage.MyPageCreatorUiState> vmUiState = null;
         to.valreza.android.ui.model.myPage.MyPageCreatorUiState vmUiStateGetValue = null;
         boolean vmUiStateRevenueChartEmptyLayoutVisible = false;
         java.lang.String vmUiStateTotalPendingWithdrawableBalance = null;

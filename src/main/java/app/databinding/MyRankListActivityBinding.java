@@ -43,7 +43,7 @@ public abstract class MyRankListActivityBinding extends ViewDataBinding {
    */
   @Bindable
   @Nullable
-  public kotlinx.coroutines.flow.u_2<MyRankListUiState> uiState;
+  public kotlinx.coroutines.flow.StateFlow<MyRankListUiState> uiState;
 
   /**
    * The views arrive already located and are only stored here. _localFieldCount sizes the table
@@ -59,10 +59,10 @@ public abstract class MyRankListActivityBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setUiState(@Nullable kotlinx.coroutines.flow.u_2<MyRankListUiState> uiState);
+  public abstract void setUiState(@Nullable kotlinx.coroutines.flow.StateFlow<MyRankListUiState> uiState);
 
   @Nullable
-  public kotlinx.coroutines.flow.u_2<MyRankListUiState> getUiState() {
+  public kotlinx.coroutines.flow.StateFlow<MyRankListUiState> getUiState() {
     return uiState;
   }
 

@@ -95,7 +95,7 @@ public class MyRankListBinding extends MyRankListActivityBinding  {
         // Only variable id 45 is accepted; any other id returns false so a caller can tell that
         // nothing was stored.
         if (45 == variableId) {
-            setUiState((kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.rank.MyRankListUiState>) variable);
+            setUiState((kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.rank.MyRankListUiState>) variable);
         }
         else {
             variableSet = false;
@@ -104,7 +104,7 @@ public class MyRankListBinding extends MyRankListActivityBinding  {
     }
 
     @Override
-    public void setUiState(@Nullable kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.rank.MyRankListUiState> UiState) {
+    public void setUiState(@Nullable kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.rank.MyRankListUiState> UiState) {
         // Registers the new holder in slot 0 so its emissions arrive in onFieldChange; this also
         // replaces any earlier registration.
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, UiState);
@@ -119,11 +119,11 @@ public class MyRankListBinding extends MyRankListActivityBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onUiStateChanged((kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.rank.MyRankListUiState>) object, fieldId);
+                return onUiStateChanged((kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.rank.MyRankListUiState>) object, fieldId);
         }
         return false;
     }
-    public final boolean onUiStateChanged(kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.rank.MyRankListUiState> UiState, int fieldId) {
+    public final boolean onUiStateChanged(kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.rank.MyRankListUiState> UiState, int fieldId) {
         // A fieldId of 0 marks the holder's value as changed; other property ids are ignored and
         // return false.
         if (fieldId == 0) {
@@ -146,7 +146,7 @@ public class MyRankListBinding extends MyRankListActivityBinding  {
         }
         int uiStateIsListEmptyTextVisibleViewVISIBLEViewGONE = 0;
         int uiStateIsLoadingViewVISIBLEViewGONE = 0;
-        kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.rank.MyRankListUiState> uiState = this.uiState;
+        kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.rank.MyRankListUiState> uiState = this.uiState;
         boolean uiStateIsListEmptyTextVisible = false;
         boolean uiStateIsLoading = false;
         to.valreza.android.ui.model.rank.MyRankListUiState uiStateValue = null;

@@ -16,15 +16,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public class NavHostBinding
   extends AdditionalDataInputBinding
 {
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
-  @Nullable2
+  @Nullable
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
   public long dirtyFlags;
   @NonNull
@@ -37,7 +37,7 @@ public class NavHostBinding
     viewsWithIds.put(R.id.navHostFragment, 1);
   }
   
-  public NavHostBinding(@Nullable2 DataBindingComponent paramDataBindingComponent, @NonNull View paramView)
+  public NavHostBinding(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView)
   {
     // mapBindings walks the view tree and returns a 2-entry array filled according to the table;
     // the delegated constructor reads it by index.
@@ -102,7 +102,7 @@ public class NavHostBinding
   }
   
   @Override
-  public boolean setVariable(int paramInt, @Nullable2 Object paramObject)
+  public boolean setVariable(int paramInt, @Nullable Object paramObject)
   {
     return true;
   }

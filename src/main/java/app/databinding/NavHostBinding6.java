@@ -16,9 +16,9 @@ import to.valreza.android.R;
 
 public class NavHostBinding6 extends ActivityExploreCategoryShowMoreBinding  {
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.navHostFragment, 1);
@@ -28,7 +28,7 @@ public class NavHostBinding6 extends ActivityExploreCategoryShowMoreBinding  {
     public final FrameLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public NavHostBinding6(@i.o0_2 DataBindingComponent DataBindingComponent, @NonNull View root) {
+    public NavHostBinding6(@androidx.annotation.Nullable DataBindingComponent DataBindingComponent, @NonNull View root) {
         // mapBindings fills a two-slot array, with the root at index 0 and the view from
         // sViewsWithIds at index 1.
         this(DataBindingComponent, root, ViewDataBinding.mapBindings(DataBindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -69,7 +69,7 @@ public class NavHostBinding6 extends ActivityExploreCategoryShowMoreBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         // Accepts any id and stores nothing.
         boolean variableSet = true;
             return variableSet;

@@ -19,9 +19,9 @@ import to.valreza.android.R;
 
 public class NavHostBindingImpl extends MembershipManagementBinding2  {
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -34,7 +34,7 @@ public class NavHostBindingImpl extends MembershipManagementBinding2  {
     @NonNull
     public final FrameLayout rootLayout;
 
-    public NavHostBindingImpl(@i.o0_2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public NavHostBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots are needed: the root plus the one id-mapped view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -69,7 +69,7 @@ public class NavHostBindingImpl extends MembershipManagementBinding2  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

@@ -18,9 +18,9 @@ import to.valreza.android.R;
 
 public class NavHostFragmentBinding extends ActivityAccountStatusBinding  {
 
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The value 1 is the slot in the bindings array that mapBindings fills with the view of
@@ -33,7 +33,7 @@ public class NavHostFragmentBinding extends ActivityAccountStatusBinding  {
 
     // dirty bits: 0x1L rebind all
     public long mDirtyFlags = -1;
-    public NavHostFragmentBinding(@annotation.Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public NavHostFragmentBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // An array size of 2 covers slot 0, the root, and slot 1, the container view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -67,7 +67,7 @@ public class NavHostFragmentBinding extends ActivityAccountStatusBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

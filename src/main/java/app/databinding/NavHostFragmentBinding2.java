@@ -17,13 +17,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public class NavHostFragmentBinding2 extends MembershipActivityBinding {
-    @o0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @o0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
     @NonNull
@@ -35,7 +35,7 @@ public class NavHostFragmentBinding2 extends MembershipActivityBinding {
         sViewsWithIds.put(R.id.navHostFragment, 1);
     }
 
-    public NavHostFragmentBinding2(@o0_2 DataBindingComponent component, @NonNull View view) {
+    public NavHostFragmentBinding2(@Nullable DataBindingComponent component, @NonNull View view) {
         // 2 is the array size, matching the root plus the one mapped id.
         this(component, view, ViewDataBinding.mapBindings(component, view, 2, sIncludes, sViewsWithIds));
     }
@@ -73,7 +73,7 @@ public class NavHostFragmentBinding2 extends MembershipActivityBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @o0_2 Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object obj) {
         // Returns true for any variable id without storing anything.
         return true;
     }

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.common.NoScreenshotWarningDialogViewModel;
 
@@ -51,7 +51,7 @@ public abstract class NoScreenshotWarningDialogBinding extends ViewDataBinding {
 
   @Deprecated
   public static NoScreenshotWarningDialogBinding bind(@NonNull View view,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     // The cast assumes that the binding created for this layout id is of this type.
     return (NoScreenshotWarningDialogBinding)bind(component, view, R.layout.dialog_fragment_no_screenshot_warning);
   }
@@ -63,26 +63,26 @@ public abstract class NoScreenshotWarningDialogBinding extends ViewDataBinding {
 
   @NonNull
   public static NoScreenshotWarningDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static NoScreenshotWarningDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot, @o0_2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (NoScreenshotWarningDialogBinding)inflateInternal(inflater, R.layout.dialog_fragment_no_screenshot_warning, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static NoScreenshotWarningDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     // Inflates with no parent and no attach, leaving the caller to add the root view.
     return (NoScreenshotWarningDialogBinding)inflateInternal(inflater, R.layout.dialog_fragment_no_screenshot_warning, null, false, component);
   }
 
-  @o0_2
+  @Nullable
   public NoScreenshotWarningDialogViewModel getViewModel() {
     return viewModel;
   }
@@ -91,5 +91,5 @@ public abstract class NoScreenshotWarningDialogBinding extends ViewDataBinding {
    * Abstract, so the way a new model is stored and the views refreshed is left to the implementing
    * subclass.
    */
-  public abstract void setViewModel(@o0_2 NoScreenshotWarningDialogViewModel viewModel);
+  public abstract void setViewModel(@Nullable NoScreenshotWarningDialogViewModel viewModel);
 }

@@ -167,7 +167,7 @@ public abstract class NoticeChatRoomBinding extends ViewDataBinding {
    * Holds the u_2 wrapper itself rather than one NoticeChatRoomUiState snapshot.
    */
   @Bindable
-  public kotlinx.coroutines.flow.u_2<NoticeChatRoomUiState> uiState;
+  public kotlinx.coroutines.flow.StateFlow<NoticeChatRoomUiState> uiState;
 
   @Bindable
   public NoticeChatRoomUiIntentListener uiIntentListener;
@@ -234,29 +234,29 @@ public abstract class NoticeChatRoomBinding extends ViewDataBinding {
     this.toolbarHamburgerButton = toolbarHamburgerButton;
   }
 
-  public abstract void setViewModel(@annotations.Nullable2 NoticeChatRoomViewModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable NoticeChatRoomViewModel viewModel);
 
   /**
    * Reads the field directly, so it is null on a new binding until setViewModel or a direct write
    * stores a value; the same holds for the other two getters.
    */
-  @annotations.Nullable2
+  @androidx.annotation.Nullable
   public NoticeChatRoomViewModel getViewModel() {
     return viewModel;
   }
 
   public abstract void setUiState(
-      @annotations.Nullable2 kotlinx.coroutines.flow.u_2<NoticeChatRoomUiState> uiState);
+      @androidx.annotation.Nullable kotlinx.coroutines.flow.StateFlow<NoticeChatRoomUiState> uiState);
 
-  @annotations.Nullable2
-  public kotlinx.coroutines.flow.u_2<NoticeChatRoomUiState> getUiState() {
+  @androidx.annotation.Nullable
+  public kotlinx.coroutines.flow.StateFlow<NoticeChatRoomUiState> getUiState() {
     return uiState;
   }
 
   public abstract void setUiIntentListener(
-      @annotations.Nullable2 NoticeChatRoomUiIntentListener uiIntentListener);
+      @androidx.annotation.Nullable NoticeChatRoomUiIntentListener uiIntentListener);
 
-  @annotations.Nullable2
+  @androidx.annotation.Nullable
   public NoticeChatRoomUiIntentListener getUiIntentListener() {
     return uiIntentListener;
   }
@@ -277,7 +277,7 @@ public abstract class NoticeChatRoomBinding extends ViewDataBinding {
    */
   @NonNull
   public static NoticeChatRoomBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -288,8 +288,8 @@ public abstract class NoticeChatRoomBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static NoticeChatRoomBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 ViewGroup root, boolean attachToRoot,
-      @annotations.Nullable2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.<NoticeChatRoomBinding>inflateInternal(inflater, to.valreza.android.R.layout.fragment_notice_chat_room, root, attachToRoot, component);
   }
 
@@ -299,7 +299,7 @@ public abstract class NoticeChatRoomBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static NoticeChatRoomBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.<NoticeChatRoomBinding>inflateInternal(inflater, to.valreza.android.R.layout.fragment_notice_chat_room, null, false, component);
   }
 
@@ -313,7 +313,7 @@ public abstract class NoticeChatRoomBinding extends ViewDataBinding {
 
   @Deprecated
   public static NoticeChatRoomBinding bind(@NonNull View view,
-      @annotations.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // The base bind returns the binding type the runtime maps to this layout id, so the cast holds
     // only when the view really came from that layout.
     return (NoticeChatRoomBinding)bind(component, view, to.valreza.android.R.layout.fragment_notice_chat_room);

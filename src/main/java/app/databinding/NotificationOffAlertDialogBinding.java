@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.common.NoticeViewModel;
 
@@ -60,8 +60,8 @@ public abstract class NotificationOffAlertDialogBinding extends ViewDataBinding 
     /**
      * Implemented by the concrete binding; the getter below only returns the field.
      */
-    public abstract void setUiEventHandler(@Nullable2 NoticeViewModel uiEventHandler);
-    @Nullable2
+    public abstract void setUiEventHandler(@Nullable NoticeViewModel uiEventHandler);
+    @Nullable
     public NoticeViewModel getUiEventHandler() {
         return uiEventHandler;
     }
@@ -76,14 +76,14 @@ public abstract class NotificationOffAlertDialogBinding extends ViewDataBinding 
     }
 
     @NonNull
-    public static NotificationOffAlertDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static NotificationOffAlertDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static NotificationOffAlertDialogBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object bindingComponent) {
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // attachToRoot decides whether the inflated views are added to root; both deprecated
         // overloads use the same layout id.
         return (NotificationOffAlertDialogBinding)inflateInternal(inflater, R.layout.fragment_dialog_notification_off_alert, root, attachToRoot, bindingComponent);
@@ -92,7 +92,7 @@ public abstract class NotificationOffAlertDialogBinding extends ViewDataBinding 
     @Deprecated
     @NonNull
     public static NotificationOffAlertDialogBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable2 Object bindingComponent) {
+        @Nullable Object bindingComponent) {
         return (NotificationOffAlertDialogBinding)inflateInternal(inflater, R.layout.fragment_dialog_notification_off_alert, null, false, bindingComponent);
     }
 
@@ -107,7 +107,7 @@ public abstract class NotificationOffAlertDialogBinding extends ViewDataBinding 
 
     @Deprecated
     public static NotificationOffAlertDialogBinding bind(@NonNull View view,
-        @Nullable2 Object bindingComponent) {
+        @Nullable Object bindingComponent) {
         return (NotificationOffAlertDialogBinding)bind(bindingComponent, view, R.layout.fragment_dialog_notification_off_alert);
     }
 

@@ -24,21 +24,21 @@ import androidx.databinding.ViewDataBinding;
 import c4.f0_2;
 import c4.l_2;
 import c4.p_2;
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.dialog.OptionBottomDialogListItem;
 import to.valreza.android.utils.BindingAdaptersKt;
 
 public class OptionBottomDialogListItemBinding2 extends OptionBottomDialogListItemBinding {
 
-    @o0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Puts startGuideline in slot 4 of the array that mapBindings fills; slots 0 to 3 are read by
      * position in the constructor.
      */
-    @o0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -58,7 +58,7 @@ public class OptionBottomDialogListItemBinding2 extends OptionBottomDialogListIt
      */
     public long mDirtyFlags = -1L;
 
-    public OptionBottomDialogListItemBinding2(@o0_2 DataBindingComponent bindingComponent,
+    public OptionBottomDialogListItemBinding2(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -99,7 +99,7 @@ public class OptionBottomDialogListItemBinding2 extends OptionBottomDialogListIt
     }
 
     @Override
-    public boolean setVariable(int variableId, @o0_2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 20 selects the item and 15 the enabled flag; any other id returns false, so callers can
         // tell the variable was not consumed.
@@ -114,7 +114,7 @@ public class OptionBottomDialogListItemBinding2 extends OptionBottomDialogListIt
     }
 
     @Override
-    public void setItem(@o0_2 OptionBottomDialogListItem Item) {
+    public void setItem(@Nullable OptionBottomDialogListItem Item) {
         this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -128,7 +128,7 @@ public class OptionBottomDialogListItemBinding2 extends OptionBottomDialogListIt
      * executeBindings.
      */
     @Override
-    public void setEnabled(@o0_2 Boolean IsDividerVisible) {
+    public void setEnabled(@Nullable Boolean IsDividerVisible) {
         this.mEnabled = IsDividerVisible;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

@@ -17,9 +17,9 @@ import to.valreza.android.R;
 
 public class OptionsNoticeBinding extends LiveNoticeDialogFragmentBinding  {
 
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final IncludedLayouts sIncludes;
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -37,7 +37,7 @@ public class OptionsNoticeBinding extends LiveNoticeDialogFragmentBinding  {
     // views
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    public OptionsNoticeBinding(@annotation.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public OptionsNoticeBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the mapped array size: the root at index 0 plus the four id-mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -77,7 +77,7 @@ public class OptionsNoticeBinding extends LiveNoticeDialogFragmentBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

@@ -18,11 +18,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.button.MaterialButton;
 
-import s9.c_2;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class PaymentMethodForKrPromotionBinding implements c_2 {
+public final class PaymentMethodForKrPromotionBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -63,7 +63,7 @@ public final class PaymentMethodForKrPromotionBinding implements c_2 {
   }
 
   /**
-   * Satisfies c_2 by returning the root this binding was created with.
+   * Satisfies ViewBinding by returning the root this binding was created with.
    */
   @Override
   @NonNull
@@ -79,7 +79,7 @@ public final class PaymentMethodForKrPromotionBinding implements c_2 {
 
   @NonNull
   public static PaymentMethodForKrPromotionBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false and adds the view manually; passing attachToParent true therefore
     // needs a non-null parent, or addView throws a NullPointerException.
     View root = inflater.inflate(R.layout.dialog_fragment_payment_method_for_kr_promotion, parent, false);

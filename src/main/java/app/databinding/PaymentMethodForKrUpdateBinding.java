@@ -32,13 +32,13 @@ import to.valreza.android.ui.common.ExpiryDateEditText;
  * views this class updates, and slots 6 to 13 are the id-only views listed in sViewsWithIds.
  */
 public class PaymentMethodForKrUpdateBinding extends PaymentMethodForKrUpdateFragmentBinding {
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its index in the array that mapBindings fills. The constructor casts
      * from these same indexes, so the two must change together.
      */
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.toolbar, 6);
@@ -113,7 +113,7 @@ public class PaymentMethodForKrUpdateBinding extends PaymentMethodForKrUpdateFra
      */
     public long dirtyFlags = -1;
 
-    public PaymentMethodForKrUpdateBinding(@i.o0_2 DataBindingComponent DataBindingComponent, @NonNull View root) {
+    public PaymentMethodForKrUpdateBinding(@androidx.annotation.Nullable DataBindingComponent DataBindingComponent, @NonNull View root) {
         // Asks mapBindings for a 14-slot array, one slot per index 0 to 13, then delegates to the
         // three-argument constructor.
         this(DataBindingComponent, root, ViewDataBinding.mapBindings(DataBindingComponent, root, 14, sIncludes, sViewsWithIds));
@@ -420,7 +420,7 @@ public class PaymentMethodForKrUpdateBinding extends PaymentMethodForKrUpdateFra
         }
     }
     @Override
-    public void setPaymentManagementViewModel(@i.o0_2 PaymentManagementViewModel SharedVm) {
+    public void setPaymentManagementViewModel(@androidx.annotation.Nullable PaymentManagementViewModel SharedVm) {
         // Sets 0x80, which only the 0x1d4 mask includes, so only isAllAgreed and the enabled state
         // are recomputed. Id 33 is the same id that setVariable maps to this setter.
         this.paymentManagementViewModel = SharedVm;
@@ -431,7 +431,7 @@ public class PaymentMethodForKrUpdateBinding extends PaymentMethodForKrUpdateFra
         super.requestRebind();
     }
     @Override
-    public void setPaymentMethodForKrUpdateViewModel(@i.o0_2 PaymentMethodForKrUpdateViewModel Vm) {
+    public void setPaymentMethodForKrUpdateViewModel(@androidx.annotation.Nullable PaymentMethodForKrUpdateViewModel Vm) {
         // Sets 0x40, which every LiveData mask includes, so all of this view model's LiveData are
         // re-read and re-registered.
         this.paymentMethodForKrUpdateViewModel = Vm;
@@ -452,7 +452,7 @@ public class PaymentMethodForKrUpdateBinding extends PaymentMethodForKrUpdateFra
         return false;
     }
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // These ids match the ones the setters pass to notifyPropertyChanged. An unknown id leaves
         // both view models untouched and returns false, and a wrongly typed value fails the cast.

@@ -30,7 +30,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.stripe.android.view.CardMultilineWidget;
 
 import adapters.BindingAdapters;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.model.InputValidationError;
 import to.valreza.android.ui.billing.PaymentMethodUpdateViewModel;
@@ -44,14 +44,14 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
     /**
      * The layout has no included layouts, so mapBindings receives null here.
      */
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps the IDs of views that carry no binding expression to indices 9 to 14 of the bindings
      * array. The static block below fills it, and indices 0 to 8 hold the views that do have
      * expressions.
      */
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // Inverse binding: writes the email input back into the view model
@@ -129,7 +129,7 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
         sViewsWithIds.put(R.id.submitButtonLayout, 14);
     }
 
-    public PaymentMethodUpdateBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public PaymentMethodUpdateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Finds every indexed view in the inflated layout and passes the array on. The 15 is the
         // total number of indexed views, 0 through 14.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
@@ -189,7 +189,7 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet;
         // Only variable ID 50 is handled, and it is cast and forwarded to setViewModel. A non-null
         // object of another type therefore throws ClassCastException. Any other ID returns false,
@@ -204,7 +204,7 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
     }
 
     @Override
-    public void setViewModel(@Nullable2 PaymentMethodUpdateViewModel viewModel) {
+    public void setViewModel(@Nullable PaymentMethodUpdateViewModel viewModel) {
         // The new view model is stored before the lock is taken, and then 0x400 is set. 0x400 is
         // in every value's mask, so the next pass re-reads all ten LiveData and moves each slot's
         // observer to the new view model's objects. Passing null is allowed, and every value then

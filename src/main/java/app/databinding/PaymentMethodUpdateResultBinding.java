@@ -47,9 +47,9 @@ public abstract class PaymentMethodUpdateResultBinding extends ViewDataBinding {
     this.updateResultText = updateResultText;
   }
 
-  public abstract void setViewModel(@annotation.Nullable2 PaymentMethodUpdateResultViewModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable PaymentMethodUpdateResultViewModel viewModel);
 
-  @annotation.Nullable2
+  @androidx.annotation.Nullable
   public PaymentMethodUpdateResultViewModel getViewModel() {
     return viewModel;
   }
@@ -63,7 +63,7 @@ public abstract class PaymentMethodUpdateResultBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static PaymentMethodUpdateResultBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // Inflates with no parent and without attaching, so the root's layout params are not resolved
     // against a container.
     return ViewDataBinding.<PaymentMethodUpdateResultBinding>inflateInternal(inflater, R.layout.fragment_payment_method_update_result, null, false, component);
@@ -71,7 +71,7 @@ public abstract class PaymentMethodUpdateResultBinding extends ViewDataBinding {
 
   @NonNull
   public static PaymentMethodUpdateResultBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // Keeps root and attachToRoot and adds only the default component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -79,7 +79,7 @@ public abstract class PaymentMethodUpdateResultBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static PaymentMethodUpdateResultBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup root, boolean attachToRoot, @annotation.Nullable2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.<PaymentMethodUpdateResultBinding>inflateInternal(inflater, R.layout.fragment_payment_method_update_result, root, attachToRoot, component);
   }
 
@@ -93,7 +93,7 @@ public abstract class PaymentMethodUpdateResultBinding extends ViewDataBinding {
    */
   @Deprecated
   public static PaymentMethodUpdateResultBinding bind(@NonNull View view,
-      @annotation.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // The view must be the root of fragment_payment_method_update_result. The cast relies on the
     // binding class that this layout id selects.
     return (PaymentMethodUpdateResultBinding)bind(component, view, R.layout.fragment_payment_method_update_result);

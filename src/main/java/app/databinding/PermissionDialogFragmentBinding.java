@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewFinder;
 
-public final class PermissionDialogFragmentBinding implements RootBinding {
+public final class PermissionDialogFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -66,7 +66,7 @@ public final class PermissionDialogFragmentBinding implements RootBinding {
 
   @NonNull
   public static PermissionDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated unattached, and the add happens by hand below. This means
     // attachToParent true requires a non-null parent; a null parent fails at addView.
     View root = inflater.inflate(R.layout.dialog_fragment_permission, parent, false);

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -24,9 +24,9 @@ import to.valreza.android.R;
 
 public class PhoneNumbLoginBindingImpl extends FragmentPhoneNumbLoginBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -45,7 +45,7 @@ public class PhoneNumbLoginBindingImpl extends FragmentPhoneNumbLoginBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public PhoneNumbLoginBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public PhoneNumbLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eleven slots: 0 is the root layout, 1 to 3 are the bound views, and 4 to 10 are the ids
         // listed above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -97,7 +97,7 @@ public class PhoneNumbLoginBindingImpl extends FragmentPhoneNumbLoginBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 50 is accepted, the same id setViewModel reports through
         // notifyPropertyChanged. Any other id returns false so the caller knows the variable is
@@ -112,7 +112,7 @@ public class PhoneNumbLoginBindingImpl extends FragmentPhoneNumbLoginBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable2 to.valreza.android.auth.PhoneNumbLoginViewModel Vm) {
+    public void setViewModel(@Nullable to.valreza.android.auth.PhoneNumbLoginViewModel Vm) {
         this.viewModel = Vm;
         synchronized(this) {
             // Marking 0x2 makes the next bind register the new view model's flow in place of the

@@ -14,12 +14,12 @@ import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.Nullable2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class PhoneNumberInputBinding implements c_2 {
+public final class PhoneNumberInputBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -49,7 +49,7 @@ public final class PhoneNumberInputBinding implements c_2 {
 
   @NonNull
   public static PhoneNumberInputBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflater from attaching; a given parent still supplies layout params, and
     // addView attaches only when attachToParent is true.
     View root = inflater.inflate(R.layout.layout_phone_number_input_field, parent, false);

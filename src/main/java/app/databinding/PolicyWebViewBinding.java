@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import to.valreza.android.ui.setting.policy.PolicyViewModel;
 
 public abstract class PolicyWebViewBinding extends ViewDataBinding {

@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.dialog.ListDialogViewModel;
 
@@ -61,9 +61,9 @@ public abstract class PostAccessMembershipConfigDialogBinding extends ViewDataBi
     this.toolbar = toolbar;
   }
 
-  public abstract void setViewModel(@Nullable2 ListDialogViewModel viewModel);
+  public abstract void setViewModel(@Nullable ListDialogViewModel viewModel);
 
-  @Nullable2
+  @Nullable
   public ListDialogViewModel getViewModel() {
     return viewModel;
   }
@@ -77,21 +77,21 @@ public abstract class PostAccessMembershipConfigDialogBinding extends ViewDataBi
 
   @NonNull
   public static PostAccessMembershipConfigDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static PostAccessMembershipConfigDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_post_editor_post_access_membership_config, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static PostAccessMembershipConfigDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // With null as parent, the root view gets no layout parameters from a container.
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_post_editor_post_access_membership_config, null, false, component);
   }
@@ -102,7 +102,7 @@ public abstract class PostAccessMembershipConfigDialogBinding extends ViewDataBi
 
   @Deprecated
   public static PostAccessMembershipConfigDialogBinding bind(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The cast is needed because the library call returns the base binding type.
     return (PostAccessMembershipConfigDialogBinding)bind(component, view, R.layout.dialog_fragment_post_editor_post_access_membership_config);
   }

@@ -20,9 +20,9 @@ import to.valreza.android.ui.feed.editor.PostEditorAccessViewModel;
 
 public class PostAccessSettingsBinding extends PostAccessConfigBinding {
 
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the array that mapBindings builds. Slot 0 is the root,
@@ -54,7 +54,7 @@ public class PostAccessSettingsBinding extends PostAccessConfigBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public PostAccessSettingsBinding(@annotations.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PostAccessSettingsBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks root once and returns 17 views indexed by the slots in sViewsWithIds.
         // A view absent from the layout leaves a null slot, which the casts in the next
         // constructor pass through unchanged.
@@ -112,7 +112,7 @@ public class PostAccessSettingsBinding extends PostAccessConfigBinding {
 
     @Override
     @SuppressWarnings("unchecked")
-    public boolean setVariable(int variableId, @annotations.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         // Unknown ids return false, so the caller can tell the variable does not belong to this
         // layout. A value of the wrong type for id 50 or 11 throws ClassCastException at the cast.
         boolean variableSet = true;
@@ -129,13 +129,13 @@ public class PostAccessSettingsBinding extends PostAccessConfigBinding {
     }
 
     @Override
-    public void setPostEditorViewModel(@annotations.Nullable2 to.valreza.android.ui.feed.editor.PostEditorViewModel PostEditorViewModel) {
+    public void setPostEditorViewModel(@androidx.annotation.Nullable to.valreza.android.ui.feed.editor.PostEditorViewModel PostEditorViewModel) {
         // Only stores the reference. No dirty bit is set and no rebind is requested, so this call
         // does not touch any view; the same holds for setAccessConfig below.
         this.mPostEditorViewModel = PostEditorViewModel;
     }
     @Override
-    public void setAccessConfig(@annotations.Nullable2 PostEditorAccessViewModel AccessConfig) {
+    public void setAccessConfig(@androidx.annotation.Nullable PostEditorAccessViewModel AccessConfig) {
         this.mAccessConfig = AccessConfig;
     }
 

@@ -73,9 +73,9 @@ public abstract class PostDetailBinding extends ViewDataBinding {
     @androidx.databinding.Bindable
     public to.valreza.android.ui.feed.PostDetailViewModel viewModel;
 
-    public abstract void setViewModel(@annotations.Nullable2 to.valreza.android.ui.feed.PostDetailViewModel viewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable to.valreza.android.ui.feed.PostDetailViewModel viewModel);
 
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public to.valreza.android.ui.feed.PostDetailViewModel getViewModel() {
         return viewModel;
     }
@@ -91,14 +91,14 @@ public abstract class PostDetailBinding extends ViewDataBinding {
      * inflated screen to that root.
      */
     @androidx.annotation.NonNull
-    public static PostDetailBinding inflateView(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @annotations.Nullable2 android.view.ViewGroup root, boolean attachToRoot) {
+    public static PostDetailBinding inflateView(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflateView(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static PostDetailBinding inflateView(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @annotations.Nullable2 android.view.ViewGroup root, boolean attachToRoot, @annotations.Nullable2 java.lang.Object bindingComponent) {
+    public static PostDetailBinding inflateView(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable java.lang.Object bindingComponent) {
         // The cast holds only when activity_post_detail's binding class is this type or one of its
         // subclasses.
         return (PostDetailBinding) ViewDataBinding.inflateInternal(inflater, to.valreza.android.R.layout.activity_post_detail, root, attachToRoot, bindingComponent);
@@ -107,7 +107,7 @@ public abstract class PostDetailBinding extends ViewDataBinding {
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static PostDetailBinding inflateView(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @annotations.Nullable2 java.lang.Object bindingComponent) {
+    public static PostDetailBinding inflateView(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable java.lang.Object bindingComponent) {
         // Inflates without a parent, so the returned root has no container layout parameters until
         // the caller adds it somewhere.
         return (PostDetailBinding) ViewDataBinding.inflateInternal(inflater, to.valreza.android.R.layout.activity_post_detail, null, false, bindingComponent);
@@ -124,7 +124,7 @@ public abstract class PostDetailBinding extends ViewDataBinding {
 
 
     @Deprecated
-    public static PostDetailBinding bindView(@androidx.annotation.NonNull android.view.View view, @annotations.Nullable2 java.lang.Object bindingComponent) {
+    public static PostDetailBinding bindView(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable java.lang.Object bindingComponent) {
         return (PostDetailBinding)bind(bindingComponent, view, to.valreza.android.R.layout.activity_post_detail);
     }
 

@@ -27,7 +27,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BindingAdapters;
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.feed.PostDetailViewModel;
 

@@ -21,9 +21,9 @@ import to.valreza.android.R;
 import to.valreza.android.ui.feed.editor.PostEditorViewModel;
 
 public class PostEditorBinding extends PostEditorTextAccessConfigBinding {
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Each number is the slot the constructor casts back, so changing a number here means
@@ -44,7 +44,7 @@ public class PostEditorBinding extends PostEditorTextAccessConfigBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public PostEditorBinding(@i.o0_2 DataBindingComponent bindingComponent, @NonNull View rootView) {
+    public PostEditorBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View rootView) {
         // Twelve slots: the root in slot 0 plus the eleven ids mapped above.
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 12, sIncludes, sViewsWithIds));
     }
@@ -88,7 +88,7 @@ public class PostEditorBinding extends PostEditorTextAccessConfigBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 11 is accepted and any other id returns false; a value that isn't a
         // PostEditorViewModel throws ClassCastException at the cast.
@@ -102,7 +102,7 @@ public class PostEditorBinding extends PostEditorTextAccessConfigBinding {
     }
 
     @Override
-    public void setViewModel(@i.o0_2 PostEditorViewModel EditorVm) {
+    public void setViewModel(@androidx.annotation.Nullable PostEditorViewModel EditorVm) {
         // Stores the reference without setting a dirty bit or requesting a rebind; executeBindings
         // reads nothing from it.
         this.viewModel = EditorVm;

@@ -23,7 +23,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import adapters.BindingAdapters;
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import callback.ClickListener;
 import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import to.valreza.android.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
 public final class PostEditorConfirmBottomSheetBinding implements ViewBinding {
@@ -111,7 +111,7 @@ public final class PostEditorConfirmBottomSheetBinding implements ViewBinding {
 
   @NonNull
   public static PostEditorConfirmBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps inflate returning the layout's own root; with true it would return the
     // parent, and bind would then search and cast the parent instead.
     View root = inflater.inflate(R.layout.dialog_fragment_post_editor_confirm_bottom_sheet, parent, false);

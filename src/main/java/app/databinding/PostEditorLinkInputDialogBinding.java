@@ -19,21 +19,21 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import to.valreza.android.R;
 import to.valreza.android.ui.feed.editor.PostEditorLinkInputDialogViewModel;
 
 public class PostEditorLinkInputDialogBinding extends PostEditorLinkInputDialogBinding2 {
 
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts includes = null;
 
   /**
    * Gives views without binding expressions fixed slots: dialogBody at 4, the title at 5 and
    * cancelButton at 6.
    */
-  @Nullable2
+  @Nullable
   public static final SparseIntArray sIncludes = new SparseIntArray();
 
   static {
@@ -54,7 +54,7 @@ public class PostEditorLinkInputDialogBinding extends PostEditorLinkInputDialogB
   @NonNull
   public final ProgressBar progressBar;
 
-  public PostEditorLinkInputDialogBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+  public PostEditorLinkInputDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       // Seven slots: 0 is the root layout, 1 the progress bar, 2 the link input, 3 the confirm
       // button, and 4 to 6 come from sIncludes.
       this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, sIncludes));
@@ -101,7 +101,7 @@ public class PostEditorLinkInputDialogBinding extends PostEditorLinkInputDialogB
     return false;
   }
 
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only id 50 is accepted, the id setViewModel also passes to notifyPropertyChanged; any other
     // id returns false.
@@ -115,7 +115,7 @@ public class PostEditorLinkInputDialogBinding extends PostEditorLinkInputDialogB
   }
 
   @Override
-  public void setViewModel(@Nullable2 to.valreza.android.ui.feed.editor.PostEditorLinkInputDialogViewModel ViewModel) {
+  public void setViewModel(@Nullable to.valreza.android.ui.feed.editor.PostEditorLinkInputDialogViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       // 0x4 is in both the 0xd and 0xe masks, so replacing the view model re-reads and

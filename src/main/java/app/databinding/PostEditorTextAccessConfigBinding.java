@@ -81,9 +81,9 @@ public abstract class PostEditorTextAccessConfigBinding extends ViewDataBinding 
     /**
      * Declared without a body; the instance returned by inflate or bind supplies it.
      */
-    public abstract void setViewModel(@annotations.Nullable2 PostEditorViewModel ViewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable PostEditorViewModel ViewModel);
 
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public PostEditorViewModel getViewModel() {
         return viewModel;
     }
@@ -93,13 +93,13 @@ public abstract class PostEditorTextAccessConfigBinding extends ViewDataBinding 
      * only lends layout parameters and the new view is not added to it.
      */
     @NonNull
-    public static PostEditorTextAccessConfigBinding inflate(@NonNull LayoutInflater inflater, @annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static PostEditorTextAccessConfigBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static PostEditorTextAccessConfigBinding inflate(@NonNull LayoutInflater inflater, @annotations.Nullable2 ViewGroup root, boolean attachToRoot, @annotations.Nullable2 Object component) {
+    public static PostEditorTextAccessConfigBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         return ViewDataBinding.<PostEditorTextAccessConfigBinding>inflateInternal(inflater, R.layout.fragment_post_editor_text_access_config, root, attachToRoot, component);
     }
 
@@ -114,7 +114,7 @@ public abstract class PostEditorTextAccessConfigBinding extends ViewDataBinding 
 
     @NonNull
     @Deprecated
-    public static PostEditorTextAccessConfigBinding inflate(@NonNull LayoutInflater inflater, @annotations.Nullable2 Object component) {
+    public static PostEditorTextAccessConfigBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         return ViewDataBinding.<PostEditorTextAccessConfigBinding>inflateInternal(inflater, R.layout.fragment_post_editor_text_access_config, null, false, component);
     }
 
@@ -127,7 +127,7 @@ public abstract class PostEditorTextAccessConfigBinding extends ViewDataBinding 
     }
 
     @Deprecated
-    public static PostEditorTextAccessConfigBinding bind(@NonNull View view, @annotations.Nullable2 Object component) {
+    public static PostEditorTextAccessConfigBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
         return (PostEditorTextAccessConfigBinding)bind(component, view, R.layout.fragment_post_editor_text_access_config);
     }
 }

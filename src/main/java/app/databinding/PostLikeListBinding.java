@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.feed.PostLikeListViewModel;
 
@@ -49,9 +49,9 @@ public abstract class PostLikeListBinding extends ViewDataBinding {
     this.toolBar = toolBar;
   }
 
-  public abstract void setViewModel(@Nullable2 PostLikeListViewModel viewModel);
+  public abstract void setViewModel(@Nullable PostLikeListViewModel viewModel);
 
-  @Nullable2
+  @Nullable
   public PostLikeListViewModel getViewModel() {
     return viewModel;
   }
@@ -63,7 +63,7 @@ public abstract class PostLikeListBinding extends ViewDataBinding {
 
   @NonNull
   public static PostLikeListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Attaches to root only when attachToRoot is true; root may be null when not attaching.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -71,14 +71,14 @@ public abstract class PostLikeListBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static PostLikeListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (PostLikeListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_post_like_list, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static PostLikeListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // No parent and no attachment: the caller places the returned root view itself.
     return (PostLikeListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_post_like_list, null, false, component);
   }
@@ -88,7 +88,7 @@ public abstract class PostLikeListBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static PostLikeListBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static PostLikeListBinding bind(@NonNull View view, @Nullable Object component) {
     // Wraps an existing view; the cast assumes that view was inflated from
     // activity_post_like_list.
     return (PostLikeListBinding)bind(component, view, R.layout.activity_post_like_list);

@@ -13,14 +13,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public class PostLikeListBindingImpl extends FragmentPostLikeListBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // The toolbar and RecyclerView have ids but no expressions, so they sit at fixed indexes 3
@@ -33,7 +33,7 @@ public class PostLikeListBindingImpl extends FragmentPostLikeListBinding  {
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
-    public PostLikeListBindingImpl(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PostLikeListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public PostLikeListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,7 +73,7 @@ public class PostLikeListBindingImpl extends FragmentPostLikeListBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 50 is the only id handled; other ids return false.
         if (50 == variableId) {
@@ -86,7 +86,7 @@ public class PostLikeListBindingImpl extends FragmentPostLikeListBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable2 to.valreza.android.ui.feed.PostLikeListViewModel ViewModel) {
+    public void setViewModel(@Nullable to.valreza.android.ui.feed.PostLikeListViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

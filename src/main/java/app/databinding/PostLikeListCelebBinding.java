@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import to.valreza.android.R;
 
@@ -84,7 +84,7 @@ public final class PostLikeListCelebBinding implements ViewBinding {
    */
   @NonNull
   public static PostLikeListCelebBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_post_like_list_celeb, parent, false);
     if (attachToParent) {
       parent.addView(root);

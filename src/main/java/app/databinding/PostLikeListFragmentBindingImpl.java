@@ -26,9 +26,9 @@ import to.valreza.android.ui.feed.PostLikeListViewModel;
 
 public class PostLikeListFragmentBindingImpl extends PostLikeListBinding  {
 
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -49,7 +49,7 @@ public class PostLikeListFragmentBindingImpl extends PostLikeListBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public PostLikeListFragmentBindingImpl(@annotation.Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public PostLikeListFragmentBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public PostLikeListFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -88,7 +88,7 @@ public class PostLikeListFragmentBindingImpl extends PostLikeListBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 50 is accepted; any other id returns false and leaves the view model unchanged.
         if (50 == variableId) {
@@ -101,7 +101,7 @@ public class PostLikeListFragmentBindingImpl extends PostLikeListBinding  {
     }
 
     @Override
-    public void setViewModel(@annotation.Nullable2 PostLikeListViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable PostLikeListViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 falls inside both the 0xd and 0xe masks, so a new view model re-reads both
@@ -116,13 +116,13 @@ public class PostLikeListFragmentBindingImpl extends PostLikeListBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLoadingChanged((androidx.lifecycle.f0_2<Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
                 return onListEmptyChanged((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onLoadingChanged(androidx.lifecycle.f0_2<Boolean> Loading, int fieldId) {
+    public final boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> Loading, int fieldId) {
         // fieldId 0 means the LiveData value itself changed. Returning true tells the caller that
         // a rebind is needed.
         if (fieldId == 0) {

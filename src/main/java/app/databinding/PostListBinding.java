@@ -95,7 +95,7 @@ public abstract class PostListBinding extends ViewDataBinding {
    * skips setUiState.
    */
   @Bindable
-  public kotlinx.coroutines.flow.u_2<PostListUiState> uiState;
+  public kotlinx.coroutines.flow.StateFlow<PostListUiState> uiState;
 
   @Bindable
   public PostListViewModel viewModel;
@@ -131,19 +131,19 @@ public abstract class PostListBinding extends ViewDataBinding {
   }
 
   public abstract void setUiState(
-      @annotations.Nullable2 kotlinx.coroutines.flow.u_2<PostListUiState> uiState);
+      @androidx.annotation.Nullable kotlinx.coroutines.flow.StateFlow<PostListUiState> uiState);
 
   /**
    * Returns the stored field, null until a value is set; getViewModel below works the same way.
    */
-  @annotations.Nullable2
-  public kotlinx.coroutines.flow.u_2<PostListUiState> getUiState() {
+  @androidx.annotation.Nullable
+  public kotlinx.coroutines.flow.StateFlow<PostListUiState> getUiState() {
     return uiState;
   }
 
-  public abstract void setViewModel(@annotations.Nullable2 PostListViewModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable PostListViewModel viewModel);
 
-  @annotations.Nullable2
+  @androidx.annotation.Nullable
   public PostListViewModel getViewModel() {
     return viewModel;
   }
@@ -163,15 +163,15 @@ public abstract class PostListBinding extends ViewDataBinding {
    */
   @NonNull
   public static PostListBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static PostListBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 ViewGroup root, boolean attachToRoot,
-      @annotations.Nullable2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.<PostListBinding>inflateInternal(inflater, R.layout.fragment_post_list, root, attachToRoot, component);
   }
 
@@ -181,7 +181,7 @@ public abstract class PostListBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static PostListBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.<PostListBinding>inflateInternal(inflater, R.layout.fragment_post_list, null, false, component);
   }
 
@@ -194,7 +194,7 @@ public abstract class PostListBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static PostListBinding bind(@NonNull View view, @annotations.Nullable2 Object component) {
+  public static PostListBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
     return (PostListBinding)bind(component, view, R.layout.fragment_post_list);
   }
 }

@@ -28,8 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
 
-import i.Nullable2;
-import s9.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.ViewBindings;
 import to.valreza.android.R;
 import to.valreza.android.ui.common.UrlFilterTextView;
@@ -416,7 +416,7 @@ public final class PostListItemBinding implements ViewBinding {
    */
   @NonNull
   public static PostListItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here, so the inflater returns the item root itself. With true
     // it would return parent instead, and bind would then search under parent and cast parent to
     // ConstraintLayout. Passing parent still lets the root receive layout params built from it.

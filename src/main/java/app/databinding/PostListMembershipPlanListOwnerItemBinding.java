@@ -18,12 +18,12 @@ import to.valreza.android.model.PostListMembershipPlanListOwnerItem;
 
 public class PostListMembershipPlanListOwnerItemBinding extends MembershipPlanListOwnerBinding {
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps fourteen view ids to array slots 2 to 15; slots 0 and 1 have no entry here.
      */
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -50,7 +50,7 @@ public class PostListMembershipPlanListOwnerItemBinding extends MembershipPlanLi
      * The 16 slots cover indices 0 to 15, the highest index used in sViewsWithIds and in the cast
      * list below.
      */
-    public PostListMembershipPlanListOwnerItemBinding(@i.o0_2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PostListMembershipPlanListOwnerItemBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     public PostListMembershipPlanListOwnerItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
@@ -112,7 +112,7 @@ public class PostListMembershipPlanListOwnerItemBinding extends MembershipPlanLi
      * type throws ClassCastException from the cast.
      */
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (20 == variableId) {
             setItem((PostListMembershipPlanListOwnerItem) variable);
@@ -129,7 +129,7 @@ public class PostListMembershipPlanListOwnerItemBinding extends MembershipPlanLi
      * not reach the badge until setItem or invalidateAll runs again.
      */
     @Override
-    public void setItem(@i.o0_2 PostListMembershipPlanListOwnerItem Item) {
+    public void setItem(@androidx.annotation.Nullable PostListMembershipPlanListOwnerItem Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

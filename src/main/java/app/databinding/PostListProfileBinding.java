@@ -26,15 +26,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
 /**
- * Implements c_2 through the getRoot override below, which returns root.
+ * Implements ViewBinding through the getRoot override below, which returns root.
  */
-public final class PostListProfileBinding implements c_2 {
+public final class PostListProfileBinding implements ViewBinding {
   /**
    * Outer view of the inflated layout; bind casts the view it receives to ConstraintLayout, so the
    * layout's top-level element must be one.
@@ -234,7 +234,7 @@ public final class PostListProfileBinding implements c_2 {
 
   @NonNull
   public static PostListProfileBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach set to false, even when attachToParent is true, because
     // inflating with attach returns the parent rather than the layout root; the parent still
     // supplies layout params.

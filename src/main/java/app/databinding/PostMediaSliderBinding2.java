@@ -18,9 +18,9 @@ import to.valreza.android.ui.feed.PostMediaSliderViewModel;
 
 public class PostMediaSliderBinding2 extends AuthKeyProvider  {
 
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final IncludedLayouts sIncludes;
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -37,7 +37,7 @@ public class PostMediaSliderBinding2 extends AuthKeyProvider  {
     // views
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    public PostMediaSliderBinding2(@annotation.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PostMediaSliderBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is the size of the mapped array: the root plus the one id-mapped view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -71,7 +71,7 @@ public class PostMediaSliderBinding2 extends AuthKeyProvider  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, so callers can tell the variable was not used by this
         // binding.
@@ -85,7 +85,7 @@ public class PostMediaSliderBinding2 extends AuthKeyProvider  {
     }
 
     @Override
-    public void setViewModel(@annotation.Nullable2 PostMediaSliderViewModel Vm) {
+    public void setViewModel(@androidx.annotation.Nullable PostMediaSliderViewModel Vm) {
         // Only stores the reference; no dirty bit is set and no rebind is requested.
         this.mViewModel = Vm;
     }

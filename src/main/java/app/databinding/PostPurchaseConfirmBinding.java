@@ -17,12 +17,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class PostPurchaseConfirmBinding implements c_2 {
+public final class PostPurchaseConfirmBinding implements ViewBinding {
     @NonNull
     public final MaterialButton cancelButton;
 
@@ -51,7 +51,7 @@ public final class PostPurchaseConfirmBinding implements c_2 {
     @Override
     @NonNull
     public LinearLayoutCompat getRoot() {
-        // The same object as rootLayout, returned through the getRoot method that c_2 declares.
+        // The same object as rootLayout, returned through the getRoot method that ViewBinding declares.
         return rootLayout;
     }
 
@@ -63,7 +63,7 @@ public final class PostPurchaseConfirmBinding implements c_2 {
 
     @NonNull
     public static PostPurchaseConfirmBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated with the parent only for layout params and is added by hand
         // afterwards. A true attachToParent with a null parent fails in addView.
         View root = inflater.inflate(R.layout.dialog_fragment_post_purchase_confirm, parent, false);

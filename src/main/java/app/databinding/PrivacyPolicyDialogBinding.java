@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LiveData;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.dialog.privacyPolicy.PrivacyPolicyDialogViewModel;
 import to.valreza.android.ui.model.privacyPolicyDialog.PrivacyPolicyDialogUiState;
@@ -36,13 +36,13 @@ public class PrivacyPolicyDialogBinding extends DialogFragmentPrivacyPolicyBindi
      * Passed to mapBindings as the included-layout table; being null, no included bindings are
      * created.
      */
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array for views found by id; these use slots 11 to
      * 21, after the tagged views in slots 0 to 10.
      */
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Each slot must stay below the array size 22 given to mapBindings and must match the cast
@@ -83,7 +83,7 @@ public class PrivacyPolicyDialogBinding extends DialogFragmentPrivacyPolicyBindi
      * Collects the layout's views from root into a 22-slot array; every index used by the other
      * constructor refers to this array.
      */
-    public PrivacyPolicyDialogBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public PrivacyPolicyDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     /**
@@ -158,7 +158,7 @@ public class PrivacyPolicyDialogBinding extends DialogFragmentPrivacyPolicyBindi
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 50 is accepted and routed to setVm; any other id returns false and
         // leaves the binding unchanged.
@@ -172,7 +172,7 @@ public class PrivacyPolicyDialogBinding extends DialogFragmentPrivacyPolicyBindi
     }
 
     @Override
-    public void setVm(@Nullable2 PrivacyPolicyDialogViewModel Vm) {
+    public void setVm(@Nullable PrivacyPolicyDialogViewModel Vm) {
         this.mVm = Vm;
         synchronized(this) {
             // Bit 0x20 is in every source mask, so the next pass re-registers all five slots
@@ -238,7 +238,7 @@ public class PrivacyPolicyDialogBinding extends DialogFragmentPrivacyPolicyBindi
      * Slot 4 is the ui state flow registered through updateStateFlowRegistration; it marks bit
      * 0x10.
      */
-    public final boolean onChangeVmUiState(kotlinx.coroutines.flow.u_2<PrivacyPolicyDialogUiState> VmUiState, int fieldId) {
+    public final boolean onChangeVmUiState(kotlinx.coroutines.flow.StateFlow<PrivacyPolicyDialogUiState> VmUiState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -263,7 +263,7 @@ public class PrivacyPolicyDialogBinding extends DialogFragmentPrivacyPolicyBindi
             case 3 :
                 return onChangeVmIsCurrentPageViewView((LiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeVmUiState((kotlinx.coroutines.flow.u_2<PrivacyPolicyDialogUiState>) object, fieldId);
+                return onChangeVmUiState((kotlinx.coroutines.flow.StateFlow<PrivacyPolicyDialogUiState>) object, fieldId);
         }
         return false;
     }
@@ -373,7 +373,7 @@ public class PrivacyPolicyDialogBinding extends DialogFragmentPrivacyPolicyBindi
             // 0x70 covers the ui state flow. All five checkbox and button values come from one
             // state object, so they are always written together.
             if ((dirtyFlags & 0x70L) != 0) {
-                kotlinx.coroutines.flow.u_2<PrivacyPolicyDialogUiState> vmUiState = null;
+                kotlinx.coroutines.flow.StateFlow<PrivacyPolicyDialogUiState> vmUiState = null;
                 if (vm != null) {
                     vmUiState = vm.getUiState();
                 }

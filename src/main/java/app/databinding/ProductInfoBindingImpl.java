@@ -24,9 +24,9 @@ import to.valreza.android.R;
  */
 public class ProductInfoBindingImpl extends StoreProductInfoBinding  {
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // The layout has no included layouts, so mapBindings gets null for them.
@@ -79,7 +79,7 @@ public class ProductInfoBindingImpl extends StoreProductInfoBinding  {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public ProductInfoBindingImpl(@i.o0_2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ProductInfoBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the view tree once and fills a 45-slot array, one slot per view index;
         // a new view id mapped above 44 would need that size raised.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds));
@@ -175,7 +175,7 @@ public class ProductInfoBindingImpl extends StoreProductInfoBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 50, the same id notifyPropertyChanged uses in setViewModel, is
         // accepted. Any other id leaves state unchanged and returns false.
@@ -189,7 +189,7 @@ public class ProductInfoBindingImpl extends StoreProductInfoBinding  {
     }
 
     @Override
-    public void setViewModel(@i.o0_2 to.valreza.android.ui.store.StoreProductInfoViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable to.valreza.android.ui.store.StoreProductInfoViewModel ViewModel) {
         // The field is written before bit 0x4 is set, so the bind that bit triggers reads the new
         // model. Both LiveData blocks test 0x4, so a new or null model re-registers both
         // observers.

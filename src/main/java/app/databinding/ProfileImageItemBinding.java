@@ -15,12 +15,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.piasy.biv.view.BigImageView;
 
-import annotation.Nullable2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ProfileImageItemBinding implements c_2 {
+public final class ProfileImageItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class ProfileImageItemBinding implements c_2 {
 
   @NonNull
   public static ProfileImageItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false here, so the parent only supplies layout params. Adding is done
     // explicitly below, so parent has to be non-null whenever attachToParent is true.
     View root = inflater.inflate(R.layout.item_profile_image_viewpager, parent, false);

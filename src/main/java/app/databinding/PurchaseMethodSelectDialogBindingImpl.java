@@ -15,16 +15,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
 import adapters.BindingAdapters;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import callback.ClickListener;
 import util.VisibilityUtils;
 import to.valreza.android.R;
 
 public class PurchaseMethodSelectDialogBindingImpl extends DialogFragmentPostPurchaseMethodSelectBinding implements ClickListener.ClickHandler {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Views that have ids but no binding expressions get fixed indices 9 through 31 of the
@@ -68,16 +68,16 @@ public class PurchaseMethodSelectDialogBindingImpl extends DialogFragmentPostPur
     @NonNull
     public final android.view.View subscriptionMethodIndicator;
     // listeners
-    @Nullable2
+    @Nullable
     public final android.view.View.OnClickListener cancelClickListener;
-    @Nullable2
+    @Nullable
     public final android.view.View.OnClickListener subscriptionClickListener;
-    @Nullable2
+    @Nullable
     public final android.view.View.OnClickListener confirmClickListener;
-    @Nullable2
+    @Nullable
     public final android.view.View.OnClickListener paymentClickListener;
 
-    public PurchaseMethodSelectDialogBindingImpl(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PurchaseMethodSelectDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size of 32 covers indices 0 to 31, and the highest mapped view, paymentLayout,
         // sits at 31.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
@@ -164,12 +164,12 @@ public class PurchaseMethodSelectDialogBindingImpl extends DialogFragmentPostPur
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 45 and 13 are the generated ids for uiState and intentListener. Any other id returns
         // false and changes nothing; a matched id with the wrong object type fails at the cast.
         if (45 == variableId) {
-            setUiState((kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.post.purchaseMethodSelectDialog.PurchaseMethodSelectDialogUiState>) variable);
+            setUiState((kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.post.purchaseMethodSelectDialog.PurchaseMethodSelectDialogUiState>) variable);
         }
         else if (13 == variableId) {
             setIntentListener((to.valreza.android.ui.model.post.purchaseMethodSelectDialog.PurchaseMethodSelectDialogUiIntentListener) variable);
@@ -181,7 +181,7 @@ public class PurchaseMethodSelectDialogBindingImpl extends DialogFragmentPostPur
     }
 
     @Override
-    public void setIntentListener(@Nullable2 to.valreza.android.ui.model.post.purchaseMethodSelectDialog.PurchaseMethodSelectDialogUiIntentListener IntentListener) {
+    public void setIntentListener(@Nullable to.valreza.android.ui.model.post.purchaseMethodSelectDialog.PurchaseMethodSelectDialogUiIntentListener IntentListener) {
         // Bit 0x2 is set, but no branch of executeBindings tests it. The listener is read from
         // mIntentListener at click time, so a replacement takes effect on the next click.
         this.mIntentListener = IntentListener;
@@ -192,7 +192,7 @@ public class PurchaseMethodSelectDialogBindingImpl extends DialogFragmentPostPur
         super.requestRebind();
     }
     @Override
-    public void setUiState(@Nullable2 kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.post.purchaseMethodSelectDialog.PurchaseMethodSelectDialogUiState> UiState) {
+    public void setUiState(@Nullable kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.post.purchaseMethodSelectDialog.PurchaseMethodSelectDialogUiState> UiState) {
         // Registration runs first so observation moves from the old flow to the new one under
         // local field 0. Later emissions then reach onFieldChange with localFieldId 0.
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, UiState);
@@ -209,11 +209,11 @@ public class PurchaseMethodSelectDialogBindingImpl extends DialogFragmentPostPur
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the only one registered; any other id reports no change.
-                return onUiStateChanged((kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.post.purchaseMethodSelectDialog.PurchaseMethodSelectDialogUiState>) object, fieldId);
+                return onUiStateChanged((kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.post.purchaseMethodSelectDialog.PurchaseMethodSelectDialogUiState>) object, fieldId);
         }
         return false;
     }
-    public final boolean onUiStateChanged(kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.post.purchaseMethodSelectDialog.PurchaseMethodSelectDialogUiState> UiState, int fieldId) {
+    public final boolean onUiStateChanged(kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.post.purchaseMethodSelectDialog.PurchaseMethodSelectDialogUiState> UiState, int fieldId) {
         // fieldId 0 means the whole value changed. Setting 0x1 makes the next executeBindings read
         // it again, and returning true requests that rebind.
         if (fieldId == 0) {
@@ -236,7 +236,7 @@ public class PurchaseMethodSelectDialogBindingImpl extends DialogFragmentPostPur
         }
         java.lang.String uiStatePaymentPriceText = null;
         boolean uiStatePaymentMethodSelected = false;
-        kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.post.purchaseMethodSelectDialog.PurchaseMethodSelectDialogUiState> uiState = mUiState;
+        kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.post.purchaseMethodSelectDialog.PurchaseMethodSelectDialogUiState> uiState = mUiState;
         boolean uiStateSubscriptionMethodSelected = false;
         java.lang.String uiStatePaymentPriceInCurrencyText = null;
         to.valreza.android.ui.model.post.purchaseMethodSelectDialog.PurchaseMethodSelectDialogUiState uiStateValue = null;

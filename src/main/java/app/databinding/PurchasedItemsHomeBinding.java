@@ -49,7 +49,7 @@ public abstract class PurchasedItemsHomeBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static PurchasedItemsHomeBinding inflate(@NonNull LayoutInflater inflater, @i.o0_2 ViewGroup root, boolean attachToRoot) {
+    public static PurchasedItemsHomeBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         // The overloads without a component delegate to the deprecated ones, passing
         // DataBindingUtil.getDefaultComponent().
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -62,13 +62,13 @@ public abstract class PurchasedItemsHomeBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static PurchasedItemsHomeBinding inflate(@NonNull LayoutInflater inflater, @i.o0_2 ViewGroup root, boolean attachToRoot, @i.o0_2 Object component) {
+    public static PurchasedItemsHomeBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, to.valreza.android.R.layout.fragment_purchased_items_home, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static PurchasedItemsHomeBinding inflate(@NonNull LayoutInflater inflater, @i.o0_2 Object component) {
+    public static PurchasedItemsHomeBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // With no parent and attachToRoot false, the root view comes back detached, and the caller
         // must add it to a parent.
         return ViewDataBinding.inflateInternal(inflater, to.valreza.android.R.layout.fragment_purchased_items_home, null, false, component);
@@ -79,7 +79,7 @@ public abstract class PurchasedItemsHomeBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static PurchasedItemsHomeBinding bind(@NonNull View view, @i.o0_2 Object component) {
+    public static PurchasedItemsHomeBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
         // Binds a view that is already inflated; the cast relies on that view coming from
         // fragment_purchased_items_home.
         return (PurchasedItemsHomeBinding)bind(component, view, to.valreza.android.R.layout.fragment_purchased_items_home);

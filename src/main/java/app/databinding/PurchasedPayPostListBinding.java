@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.myPage.purchasedItems.PurchasedPayPostListViewModel;
 
@@ -54,9 +54,9 @@ public abstract class PurchasedPayPostListBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setViewModel(@Nullable2 PurchasedPayPostListViewModel viewModel);
+  public abstract void setViewModel(@Nullable PurchasedPayPostListViewModel viewModel);
 
-  @Nullable2
+  @Nullable
   public PurchasedPayPostListViewModel getViewModel() {
     return mViewModel;
   }
@@ -69,14 +69,14 @@ public abstract class PurchasedPayPostListBinding extends ViewDataBinding {
 
   @NonNull
   public static PurchasedPayPostListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static PurchasedPayPostListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The binding is returned as this type through generic inference from inflateInternal.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_purchased_pay_post_list, root, attachToRoot, component);
   }
@@ -84,7 +84,7 @@ public abstract class PurchasedPayPostListBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static PurchasedPayPostListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_purchased_pay_post_list, null, false, component);
   }
 
@@ -93,7 +93,7 @@ public abstract class PurchasedPayPostListBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static PurchasedPayPostListBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static PurchasedPayPostListBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds to a view of this layout that is already inflated, instead of inflating a new one.
     return (PurchasedPayPostListBinding) ViewDataBinding.bind(component, view, R.layout.fragment_purchased_pay_post_list);
   }

@@ -21,9 +21,9 @@ import to.valreza.android.ui.myPage.purchasedItems.PurchasedPayPostListViewModel
 
 public class PurchasedPayPostListBinding2 extends PurchasedPayPostListBinding  {
 
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 2 to 4 are filled by looking up these ids. Slots 0 and 1, the root and the
@@ -38,7 +38,7 @@ public class PurchasedPayPostListBinding2 extends PurchasedPayPostListBinding  {
 
     // dirty bits: 0x1L viewModel.isListEmpty, 0x2L viewModel, 0x4L rebind all
     public long mDirtyFlags = -1;
-    public PurchasedPayPostListBinding2(@annotation.Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public PurchasedPayPostListBinding2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // An array size of 5 matches slots 0 to 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -77,7 +77,7 @@ public class PurchasedPayPostListBinding2 extends PurchasedPayPostListBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // 50 is the id that setViewModel notifies with. Any other id is rejected by returning
         // false.
@@ -91,7 +91,7 @@ public class PurchasedPayPostListBinding2 extends PurchasedPayPostListBinding  {
     }
 
     @Override
-    public void setViewModel(@annotation.Nullable2 PurchasedPayPostListViewModel Vm) {
+    public void setViewModel(@androidx.annotation.Nullable PurchasedPayPostListViewModel Vm) {
         this.viewModel = Vm;
         synchronized(this) {
             // 0x2 lies inside the 0x7 mask used by executeBindings, so the next pass rereads

@@ -29,10 +29,10 @@ import to.valreza.android.ui.model.myPage.purchasedProduct.PurchasedProductListA
 
 public class PurchasedProductItemBinding extends ItemPurchasedProductListBinding implements callback.ClickListener.ClickHandler {
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -60,10 +60,10 @@ public class PurchasedProductItemBinding extends ItemPurchasedProductListBinding
     @NonNull
     public final ConstraintLayout limitedPeriodBadge;
     // listeners
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final View.OnClickListener mCallback1;
 
-    public PurchasedProductItemBinding(@i.o0_2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public PurchasedProductItemBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array length 11 must exceed the highest slot read below, which is 10, or a cast from
         // bindings would fall outside the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -125,7 +125,7 @@ public class PurchasedProductItemBinding extends ItemPurchasedProductListBinding
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // 20 selects setItem and 13 selects setIntentListener, the same ids those setters pass to
         // notifyPropertyChanged. Any other id returns false so the caller knows this layout has no
@@ -143,7 +143,7 @@ public class PurchasedProductItemBinding extends ItemPurchasedProductListBinding
     }
 
     @Override
-    public void setIntentListener(@i.o0_2 PurchasedProductListAdapterIntentListener IntentListener) {
+    public void setIntentListener(@androidx.annotation.Nullable PurchasedProductListAdapterIntentListener IntentListener) {
         this.intentListener = IntentListener;
         synchronized(this) {
             // Bit 0x2 marks the listener as changed. executeBindings tests only 0x4 and 0x5, so no
@@ -154,7 +154,7 @@ public class PurchasedProductItemBinding extends ItemPurchasedProductListBinding
         super.requestRebind();
     }
     @Override
-    public void setItem(@i.o0_2 PurchasedProductListItem Item) {
+    public void setItem(@androidx.annotation.Nullable PurchasedProductListItem Item) {
         this.item = Item;
         synchronized(this) {
             // 0x1 falls inside the 0x5 mask, so the next pass reads every item property again.

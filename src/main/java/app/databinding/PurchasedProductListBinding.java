@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.myPage.purchasedItems.PurchasedProductListViewModel;
 
@@ -59,7 +59,7 @@ public abstract class PurchasedProductListBinding extends ViewDataBinding {
 
     @Deprecated
     public static PurchasedProductListBinding bindWithComponent(@NonNull View view,
-            @Nullable2 Object component) {
+            @Nullable Object component) {
         // The cast fails with ClassCastException if the view belongs to a layout with a different
         // binding class.
         return (PurchasedProductListBinding)bind(component, view, R.layout.fragment_purchased_product_list);
@@ -72,15 +72,15 @@ public abstract class PurchasedProductListBinding extends ViewDataBinding {
 
     @NonNull
     public static PurchasedProductListBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup root, boolean attachToRoot) {
+            @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static PurchasedProductListBinding inflateWithComponent(
-            @NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot,
-            @Nullable2 Object component) {
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
         // attachToRoot true adds the inflated tree to root; root may be null only when
         // attachToRoot is false.
         return (PurchasedProductListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_purchased_product_list, root, attachToRoot, component);
@@ -89,7 +89,7 @@ public abstract class PurchasedProductListBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PurchasedProductListBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 Object component) {
+            @Nullable Object component) {
         // Inflates with no parent and no attachment, so the caller must add binding.getRoot() to a
         // parent.
         return (PurchasedProductListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_purchased_product_list, null, false, component);
@@ -98,9 +98,9 @@ public abstract class PurchasedProductListBinding extends ViewDataBinding {
     /**
      * Abstract here; the subclass stores the value and schedules a rebind.
      */
-    public abstract void setViewModel(@Nullable2 PurchasedProductListViewModel viewModel);
+    public abstract void setViewModel(@Nullable PurchasedProductListViewModel viewModel);
 
-    @Nullable2
+    @Nullable
     public PurchasedProductListViewModel getViewModel() {
         // Returns the last value passed to setViewModel, or null if it was never called.
         return viewModel;

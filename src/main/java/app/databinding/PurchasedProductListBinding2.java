@@ -19,16 +19,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.myPage.purchasedItems.PurchasedProductListViewModel;
 
 public class PurchasedProductListBinding2
   extends PurchasedProductListBinding
 {
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
-  @Nullable2
+  @Nullable
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
   public long dirtyFlags;
   @NonNull
@@ -43,7 +43,7 @@ public class PurchasedProductListBinding2
     viewsWithIds.put(R.id.emptyListDesc, 4);
   }
   
-  public PurchasedProductListBinding2(@Nullable2 DataBindingComponent paramDataBindingComponent, @NonNull View paramView)
+  public PurchasedProductListBinding2(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView)
   {
     // mapBindings fills a 5-entry array according to the table, and the delegated constructor
     // casts each entry by index.
@@ -85,7 +85,7 @@ public class PurchasedProductListBinding2
   }
   
   @Override
-  public void setVm(@Nullable2 PurchasedProductListViewModel paramPurchasedProductListViewModel)
+  public void setVm(@Nullable PurchasedProductListViewModel paramPurchasedProductListViewModel)
   {
     // Assigns the inherited vm field directly; setVariable reaches this method for id 50.
     this.vm = paramPurchasedProductListViewModel;
@@ -98,7 +98,7 @@ public class PurchasedProductListBinding2
   }
   
   @Override
-  public boolean setVariable(int paramInt, @Nullable2 Object paramObject)
+  public boolean setVariable(int paramInt, @Nullable Object paramObject)
   {
     boolean bool = true;
     // Only id 50 is handled; any other id returns false, which tells the caller the variable was

@@ -16,12 +16,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.whinc.widget.ratingbar.RatingBar;
 
-import annotation.Nullable2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class RatingContentsBinding implements c_2 {
+public final class RatingContentsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -60,7 +60,7 @@ public final class RatingContentsBinding implements c_2 {
 
   @NonNull
   public static RatingContentsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with false lets the parent supply layout params without attaching.
     // Attaching happens only through addView when attachToParent is true, which then needs a
     // non-null parent.

@@ -21,12 +21,12 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class RecommendedCelebItemBinding implements c_2 {
+public final class RecommendedCelebItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -80,7 +80,7 @@ public final class RecommendedCelebItemBinding implements c_2 {
 
   @NonNull
   public static RecommendedCelebItemBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, even when attachToParent is true. Attaching here would make
     // the inflater return the parent, and bind needs the item root; the parent, if given, only
     // supplies layout params.

@@ -18,9 +18,9 @@ import to.valreza.android.R;
 
 public class RelationshipBindingImpl extends RelationshipListBinding  {
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -37,7 +37,7 @@ public class RelationshipBindingImpl extends RelationshipListBinding  {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public RelationshipBindingImpl(@i.o0_2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public RelationshipBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: the root at 0 and the five id-mapped views at 1 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -76,7 +76,7 @@ public class RelationshipBindingImpl extends RelationshipListBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

@@ -63,13 +63,13 @@ public abstract class RelationshipListBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static RelationshipListBinding inflate(@NonNull LayoutInflater inflater,
-      @i.Nullable Object component) {
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_relationship_list, null, false, component);
   }
 
   @NonNull
   public static RelationshipListBinding inflate(@NonNull LayoutInflater inflater,
-      @i.Nullable ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // Follows the same path as the no-parent overload but forwards root and attachToRoot, so the
     // library inflater does any attaching itself.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -78,7 +78,7 @@ public abstract class RelationshipListBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static RelationshipListBinding inflate(@NonNull LayoutInflater inflater,
-      @i.Nullable ViewGroup root, boolean attachToRoot, @i.Nullable Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_relationship_list, root, attachToRoot, component);
   }
 
@@ -88,7 +88,7 @@ public abstract class RelationshipListBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static RelationshipListBinding bind(@NonNull View view, @i.Nullable Object component) {
+  public static RelationshipListBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
     // The layout ID tells the library which binding type to build for view.
     return ViewDataBinding.bind(component, view, R.layout.activity_relationship_list);
   }

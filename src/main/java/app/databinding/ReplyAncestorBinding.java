@@ -26,7 +26,7 @@ import to.valreza.android.ui.common.UrlFilterTextView;
  * Meets the ViewBinding contract through getRoot alone; every child is exposed as a public final
  * field set once in the constructor.
  */
-public final class ReplyAncestorBinding implements s9.ViewBinding {
+public final class ReplyAncestorBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final ConstraintLayout root;
 
@@ -106,7 +106,7 @@ public final class ReplyAncestorBinding implements s9.ViewBinding {
 
   @NonNull
   public static ReplyAncestorBinding inflate(@NonNull LayoutInflater inflater,
-      @i.Nullable ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so the root's layout parameters come from it, but attach is always
     // false here. Attaching is done by addView below, so bind still receives the item root rather
     // than the parent. When attachToParent is true, parent must not be null or addView throws.

@@ -22,9 +22,9 @@ import to.valreza.android.R;
 
 public class RewardListDialogBinding extends RouletteRewardDialogBinding {
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.i_2 sIncludes = null;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Gives each view id its slot in the bindings array, 1 to 5. Slot 0 is the root, read as
@@ -43,7 +43,7 @@ public class RewardListDialogBinding extends RouletteRewardDialogBinding {
     // Control read/write flags using Long Bitmap
     public long dirtyFlags = -1L;
 
-    public RewardListDialogBinding(@i.o0_2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public RewardListDialogBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public RewardListDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -78,7 +78,7 @@ public class RewardListDialogBinding extends RouletteRewardDialogBinding {
         return false;
     }
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -18,15 +18,15 @@ public class RootConstraintLayoutBinding extends ItemChatLoadingProgressBinding 
     /**
      * Both tables are null because the layout has no includes and no extra views with ids to map.
      */
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.i_2 sIncludes = null;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
     public final ConstraintLayout mboundView0;
 
-    public RootConstraintLayoutBinding(@i.o0_2 androidx.databinding.l_2 bindingComponent, @NonNull View root) {
+    public RootConstraintLayoutBinding(@androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent, @NonNull View root) {
         // The count 1 makes mapBindings return a one-element array; slot 0 is the root view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
@@ -60,7 +60,7 @@ public class RootConstraintLayoutBinding extends ItemChatLoadingProgressBinding 
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -22,14 +22,14 @@ import to.valreza.android.ui.roulette.RouletteHistoryViewModel;
 
 public class RouletteHistoryBinding extends FragmentRouletteHistoryBinding  {
 
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     /**
      * Maps view IDs to slots in the bindings array. Slot 0 holds the root, which is why
      * mapBindings is asked for 4 slots.
      */
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewIds;
 
     /**
@@ -49,7 +49,7 @@ public class RouletteHistoryBinding extends FragmentRouletteHistoryBinding  {
         viewIds.put(R.id.list, 3);
     }
 
-    public RouletteHistoryBinding(@annotation.Nullable2 DataBindingComponent bindingComponent,
+    public RouletteHistoryBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIds));
     }
@@ -88,7 +88,7 @@ public class RouletteHistoryBinding extends FragmentRouletteHistoryBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // 50 is the only variable ID accepted. Any other ID returns false and leaves the binding
         // unchanged, and a non-null value of the wrong type fails the cast.
@@ -102,7 +102,7 @@ public class RouletteHistoryBinding extends FragmentRouletteHistoryBinding  {
     }
 
     @Override
-    public void setViewModel(@annotation.Nullable2 RouletteHistoryViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable RouletteHistoryViewModel ViewModel) {
         // Only stores the reference. Because executeBindings binds nothing, no view is refreshed
         // by this call.
         this.viewModel = ViewModel;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
-import app.annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import to.valreza.android.R;
 
@@ -38,7 +38,7 @@ public final class RouletteHistoryHeaderBinding implements ViewBinding {
 
   @NonNull
   public static RouletteHistoryHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_roulette_history_header, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
 import adapters.BindingAdapters;
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import callback.Listener;
 import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;

@@ -64,9 +64,9 @@ public abstract class RouletteRewardDescBinding extends ViewDataBinding {
     @androidx.databinding.Bindable
     public to.valreza.android.ui.model.roulette.rewardList.RouletteRewardListItem.RewardDesc rewardDesc;
 
-    public abstract void setRewardDesc(@annotations.Nullable2 to.valreza.android.ui.model.roulette.rewardList.RouletteRewardListItem.RewardDesc rewardDesc);
+    public abstract void setRewardDesc(@androidx.annotation.Nullable to.valreza.android.ui.model.roulette.rewardList.RouletteRewardListItem.RewardDesc rewardDesc);
 
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public to.valreza.android.ui.model.roulette.rewardList.RouletteRewardListItem.RewardDesc getRewardDesc() {
         return rewardDesc;
     }
@@ -78,14 +78,14 @@ public abstract class RouletteRewardDescBinding extends ViewDataBinding {
 
 
     @androidx.annotation.NonNull
-    public static RouletteRewardDescBinding inflateView(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @annotations.Nullable2 android.view.ViewGroup root, boolean attachToRoot) {
+    public static RouletteRewardDescBinding inflateView(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflateView(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static RouletteRewardDescBinding inflateView(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @annotations.Nullable2 android.view.ViewGroup root, boolean attachToRoot, @annotations.Nullable2 java.lang.Object bindingComponent) {
+    public static RouletteRewardDescBinding inflateView(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable java.lang.Object bindingComponent) {
         // With attachToRoot false, the root only supplies layout parameters and the caller must
         // add the view itself. The cast holds only when the layout's binding class is this type.
         return (RouletteRewardDescBinding) ViewDataBinding.inflateInternal(inflater, to.valreza.android.R.layout.item_roulette_reward_list_reward_desc, root, attachToRoot, bindingComponent);
@@ -94,7 +94,7 @@ public abstract class RouletteRewardDescBinding extends ViewDataBinding {
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static RouletteRewardDescBinding inflateView(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @annotations.Nullable2 java.lang.Object bindingComponent) {
+    public static RouletteRewardDescBinding inflateView(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable java.lang.Object bindingComponent) {
         // Passes no parent and no attach flag, so the returned root gets no layout parameters from
         // a container.
         return (RouletteRewardDescBinding) ViewDataBinding.inflateInternal(inflater, to.valreza.android.R.layout.item_roulette_reward_list_reward_desc, null, false, bindingComponent);
@@ -107,7 +107,7 @@ public abstract class RouletteRewardDescBinding extends ViewDataBinding {
 
 
     @Deprecated
-    public static RouletteRewardDescBinding bindView(@androidx.annotation.NonNull android.view.View view, @annotations.Nullable2 java.lang.Object bindingComponent) {
+    public static RouletteRewardDescBinding bindView(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable java.lang.Object bindingComponent) {
         // The view must have been inflated from item_roulette_reward_list_reward_desc for the cast
         // to this type to hold.
         return (RouletteRewardDescBinding)bind(bindingComponent, view, to.valreza.android.R.layout.item_roulette_reward_list_reward_desc);

@@ -24,9 +24,9 @@ public class RouletteRewardItemBinding extends RouletteRewardDescBinding {
      * There are no included layouts, so mapBindings receives null here and fills its slots only
      * from the layout and from sViewsWithIds.
      */
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -49,7 +49,7 @@ public class RouletteRewardItemBinding extends RouletteRewardDescBinding {
      * Asks mapBindings for nine slots, indices 0 to 8, which matches the highest index, 8, read in
      * the other constructor.
      */
-    public RouletteRewardItemBinding(@i.o0_2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public RouletteRewardItemBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public RouletteRewardItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -105,7 +105,7 @@ public class RouletteRewardItemBinding extends RouletteRewardDescBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // 20 is the same id that setRewardDesc passes to notifyPropertyChanged. A value of another
         // type throws ClassCastException at the cast, and any other id returns false without
@@ -120,7 +120,7 @@ public class RouletteRewardItemBinding extends RouletteRewardDescBinding {
     }
 
     @Override
-    public void setRewardDesc(@i.o0_2 RouletteRewardListItem.RewardDesc Item) {
+    public void setRewardDesc(@androidx.annotation.Nullable RouletteRewardListItem.RewardDesc Item) {
         // The item is stored outside the lock. Setting bit 0x1 afterwards guarantees that a later
         // pass will read this value even if a pass is already running.
         this.mRewardDesc = Item;

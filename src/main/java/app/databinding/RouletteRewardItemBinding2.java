@@ -17,15 +17,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public class RouletteRewardItemBinding2 extends RouletteDescBinding  {
 
 
 
-@Nullable2
+@Nullable
 public static final  ViewDataBinding.IncludedLayouts sIncludes = null;
-@Nullable2
+@Nullable
 public static final  SparseIntArray sViewsWithIds = null;
 // views
 @NonNull
@@ -35,7 +35,7 @@ public final ConstraintLayout rootLayout;
  * 0x2; every read and write below holds this object's lock.
  */
 public long mDirtyFlags = -1;
-public RouletteRewardItemBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+public RouletteRewardItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 // Sizes the bindings array at 3: index 0 is the root ConstraintLayout and indexes 1 and 2 are the
 // two text views handed to the parent constructor; no included layouts or id-only views are looked
 // up.
@@ -85,7 +85,7 @@ public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 }
 
 @Override
-public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only variable id 20 is accepted and routed to setItem; any other id returns false so the
     // caller knows the variable does not belong here. A value of the wrong type fails with
@@ -100,7 +100,7 @@ public boolean setVariable(int variableId, @Nullable2 Object variable)  {
 }
 
 @Override
-public void setItem(@Nullable2 to.valreza.android.ui.model.roulette.rewardList.RouletteRewardListItem.RouletteDesc Item) {
+public void setItem(@Nullable to.valreza.android.ui.model.roulette.rewardList.RouletteRewardListItem.RouletteDesc Item) {
     // The field is written before the dirty bit, so executeBindings, which reads mItem after
     // taking the flags, sees the new item.
     this.mItem = Item;

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
 import adapters.BindingAdapters;
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import callback.OnClickListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;

@@ -114,23 +114,23 @@ public abstract class SearchHomeFragmentBinding extends ViewDataBinding {
    * getIntentListener reads mIntentListener directly, so a setter that does not write that field
    * leaves the getter returning the older value.
    */
-  public abstract void setIntentListener(@annotations.Nullable2 SearchHomeIntentListener intentListener);
+  public abstract void setIntentListener(@androidx.annotation.Nullable SearchHomeIntentListener intentListener);
 
-  @annotations.Nullable2
+  @androidx.annotation.Nullable
   public SearchHomeIntentListener getIntentListener() {
     return mIntentListener;
   }
 
-  public abstract void setQuery(@annotations.Nullable2 MutableStateFlow<String> query);
+  public abstract void setQuery(@androidx.annotation.Nullable MutableStateFlow<String> query);
 
-  @annotations.Nullable2
+  @androidx.annotation.Nullable
   public MutableStateFlow<String> getQuery() {
     return mQuery;
   }
 
-  public abstract void setUiState(@annotations.Nullable2 StateFlow<SearchHomeUiState> uiState);
+  public abstract void setUiState(@androidx.annotation.Nullable StateFlow<SearchHomeUiState> uiState);
 
-  @annotations.Nullable2
+  @androidx.annotation.Nullable
   public StateFlow<SearchHomeUiState> getUiState() {
     return mUiState;
   }
@@ -143,7 +143,7 @@ public abstract class SearchHomeFragmentBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static SearchHomeFragmentBinding inflate(@NonNull LayoutInflater inflater, @annotations.Nullable2 ViewGroup root,
+  public static SearchHomeFragmentBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
       boolean attachToRoot) {
     // With attachToRoot true, the inflated layout is added to root. With false, root only supplies
     // layout parameters to the new view.
@@ -153,7 +153,7 @@ public abstract class SearchHomeFragmentBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static SearchHomeFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 ViewGroup root, boolean attachToRoot, @annotations.Nullable2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // inflateInternal inflates R.layout.fragment_search_home through the data binding library and
     // returns the binding created for it. The type argument only fixes the static return type.
     return ViewDataBinding.<SearchHomeFragmentBinding>inflateInternal(inflater, R.layout.fragment_search_home, root, attachToRoot, component);
@@ -162,7 +162,7 @@ public abstract class SearchHomeFragmentBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static SearchHomeFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.<SearchHomeFragmentBinding>inflateInternal(inflater, R.layout.fragment_search_home, null, false, component);
   }
 
@@ -174,7 +174,7 @@ public abstract class SearchHomeFragmentBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static SearchHomeFragmentBinding bind(@NonNull View view, @annotations.Nullable2 Object component) {
+  public static SearchHomeFragmentBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
     return (SearchHomeFragmentBinding)bind(component, view, R.layout.fragment_search_home);
   }
 }

@@ -18,7 +18,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.search.SearchHomeListExplorePostChunk;
 import to.valreza.android.ui.model.search.SearchHomeListPostItemIntentListener;
@@ -68,9 +68,9 @@ public abstract class SearchHomeListExplorePostChunkDoubleBinding extends ViewDa
    * reads only mIntentListener.
    */
   public abstract void setIntentListener(
-      @o0_2 SearchHomeListPostItemIntentListener intentListener);
+      @Nullable SearchHomeListPostItemIntentListener intentListener);
 
-  @o0_2
+  @Nullable
   public SearchHomeListPostItemIntentListener getIntentListener() {
     return mIntentListener;
   }
@@ -78,9 +78,9 @@ public abstract class SearchHomeListExplorePostChunkDoubleBinding extends ViewDa
   /**
    * Takes the nested Double chunk type specifically, not any SearchHomeListExplorePostChunk.
    */
-  public abstract void setChunk(@o0_2 SearchHomeListExplorePostChunk.Double chunk);
+  public abstract void setChunk(@Nullable SearchHomeListExplorePostChunk.Double chunk);
 
-  @o0_2
+  @Nullable
   public SearchHomeListExplorePostChunk.Double getChunk() {
     return mChunk;
   }
@@ -94,15 +94,15 @@ public abstract class SearchHomeListExplorePostChunkDoubleBinding extends ViewDa
 
   @NonNull
   public static SearchHomeListExplorePostChunkDoubleBinding inflate(
-      @NonNull LayoutInflater inflater, @o0_2 ViewGroup root, boolean attachToRoot) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static SearchHomeListExplorePostChunkDoubleBinding inflate(
-      @NonNull LayoutInflater inflater, @o0_2 ViewGroup root, boolean attachToRoot,
-      @o0_2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     // The layout id passed here has to match the one in bind below, so that inflated and bound
     // views produce the same binding type.
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_search_home_list_explore_post_chunk_double, root, attachToRoot, component);
@@ -111,7 +111,7 @@ public abstract class SearchHomeListExplorePostChunkDoubleBinding extends ViewDa
   @NonNull
   @Deprecated
   public static SearchHomeListExplorePostChunkDoubleBinding inflate(
-      @NonNull LayoutInflater inflater, @o0_2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_search_home_list_explore_post_chunk_double, null, false, component);
   }
 
@@ -121,7 +121,7 @@ public abstract class SearchHomeListExplorePostChunkDoubleBinding extends ViewDa
 
   @Deprecated
   public static SearchHomeListExplorePostChunkDoubleBinding bind(@NonNull View view,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     // The cast assumes the view was inflated from this same layout; the result is then returned as
     // this abstract type.
     return (SearchHomeListExplorePostChunkDoubleBinding)bind(component, view, R.layout.item_search_home_list_explore_post_chunk_double);

@@ -24,9 +24,9 @@ import to.valreza.android.ui.model.search.SearchHomeListExplorePostChunkItem;
 import to.valreza.android.ui.model.search.SearchHomeListPostItemIntentListener;
 
 public class SearchHomeListExplorePostChunkTripleBinding extends SearchHomeListExplorePostChunkTripleBBinding implements ClickListener.ClickHandler {
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
     public final ConstraintLayout root;
@@ -36,16 +36,16 @@ public class SearchHomeListExplorePostChunkTripleBinding extends SearchHomeListE
     public final AppCompatTextView authorNameTopEnd;
     @NonNull
     public final AppCompatTextView authorNameBottomEnd;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final View.OnClickListener bottomEndClickListener;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final View.OnClickListener startClickListener;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final View.OnClickListener topEndClickListener;
     // Bit 1: item changed, bit 2: listener changed, bit 4: full rebind.
     public long dirtyFlags;
 
-    public SearchHomeListExplorePostChunkTripleBinding(@i.o0_2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public SearchHomeListExplorePostChunkTripleBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Collects 10 views from the root into an array whose indexes the next constructor relies
         // on; sIncludes and sViewsWithIds are null, so no included layouts or id-only views are
         // requested.
@@ -101,7 +101,7 @@ public class SearchHomeListExplorePostChunkTripleBinding extends SearchHomeListE
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // Ids 20 and 13 are the same ids the setters pass to notifyPropertyChanged; any other id
         // returns false, telling the caller the variable does not belong to this layout.
@@ -117,7 +117,7 @@ public class SearchHomeListExplorePostChunkTripleBinding extends SearchHomeListE
     }
 
     @Override
-    public void setTypeB(@i.o0_2 SearchHomeListExplorePostChunk.Triple.TypeB TypeB) {
+    public void setTypeB(@androidx.annotation.Nullable SearchHomeListExplorePostChunk.Triple.TypeB TypeB) {
         this.typeB = TypeB;
         synchronized(this) {
             this.dirtyFlags |= 1L;
@@ -128,7 +128,7 @@ public class SearchHomeListExplorePostChunkTripleBinding extends SearchHomeListE
     }
 
     @Override
-    public void setListener(@i.o0_2 SearchHomeListPostItemIntentListener Listener) {
+    public void setListener(@androidx.annotation.Nullable SearchHomeListPostItemIntentListener Listener) {
         this.listener = Listener;
         synchronized(this) {
             // Bit 2 marks a listener change, but executeBindings checks only masks 4 and 5, so a

@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import callback.ClickListener;
 import to.valreza.android.ui.model.search.SearchHomeListExplorePostChunk;
 import to.valreza.android.ui.model.search.SearchHomeListExplorePostChunkItem;
@@ -32,9 +32,9 @@ import to.valreza.android.ui.model.search.SearchHomeListPostItemIntentListener;
  */
 public class SearchHomeListExplorePostItemBinding extends ItemSearchHomeListExplorePostChunkTripleABinding implements ClickListener.Listener {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         // Both are null: this layout includes no other layouts and registers no extra views by id.
@@ -49,11 +49,11 @@ public class SearchHomeListExplorePostItemBinding extends ItemSearchHomeListExpl
     public final AppCompatTextView bottomStartAuthorText;
     @NonNull
     public final AppCompatTextView endAuthorText;
-    @Nullable2
+    @Nullable
     public final android.view.View.OnClickListener endItemClickListener;
-    @Nullable2
+    @Nullable
     public final android.view.View.OnClickListener topStartItemClickListener;
-    @Nullable2
+    @Nullable
     public final android.view.View.OnClickListener bottomStartItemClickListener;
     /**
      * Bit set of pending work: 0x1 means the chunk changed, 0x2 the listener changed, 0x4 a full
@@ -62,7 +62,7 @@ public class SearchHomeListExplorePostItemBinding extends ItemSearchHomeListExpl
      */
     public long dirtyFlags = -1;
 
-    public SearchHomeListExplorePostItemBinding(@Nullable2 DataBindingComponent bindingComponent,
+    public SearchHomeListExplorePostItemBinding(@Nullable DataBindingComponent bindingComponent,
                                                 @NonNull View root) {
         // 10 is the number of view slots the layout exposes, indices 0 through 9, which the other
         // constructor reads back out of the bindings array.
@@ -130,7 +130,7 @@ public class SearchHomeListExplorePostItemBinding extends ItemSearchHomeListExpl
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 20 is the chunk variable id, 13 the listener variable id
         if (20 == variableId) {
@@ -149,7 +149,7 @@ public class SearchHomeListExplorePostItemBinding extends ItemSearchHomeListExpl
     }
 
     @Override
-    public void setChunk(@Nullable2 SearchHomeListExplorePostChunk.Triple.TypeA Item) {
+    public void setChunk(@Nullable SearchHomeListExplorePostChunk.Triple.TypeA Item) {
         this.mChunk = Item;
         synchronized(this) {
             // The lock pairs with the one in executeBindings, so a bit set during a rebind
@@ -162,7 +162,7 @@ public class SearchHomeListExplorePostItemBinding extends ItemSearchHomeListExpl
     }
 
     @Override
-    public void setListener(@Nullable2 SearchHomeListPostItemIntentListener IntentListener) {
+    public void setListener(@Nullable SearchHomeListPostItemIntentListener IntentListener) {
         this.mListener = IntentListener;
         synchronized(this) {
             // No branch of executeBindings tests 0x2. The listener is read at click time, so

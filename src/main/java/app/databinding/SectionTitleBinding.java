@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 
 public class SectionTitleBinding extends InactiveSettingRowBinding {
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -35,7 +35,7 @@ public class SectionTitleBinding extends InactiveSettingRowBinding {
     // Invalidate flag: 0x1 title changed, 0x2 bottom line flag changed, 0x4 rebind everything
     public long dirtyFlags = -1L;
 
-    public SectionTitleBinding(@i.o0_2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SectionTitleBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots, for the root, the title text and the bottom line at indices 0, 1 and 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -73,7 +73,7 @@ public class SectionTitleBinding extends InactiveSettingRowBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 43 and 34 match the ones each setter passes to notifyPropertyChanged. A value of the
         // wrong type throws ClassCastException at the cast.
@@ -90,7 +90,7 @@ public class SectionTitleBinding extends InactiveSettingRowBinding {
     }
 
     @Override
-    public void setTitle(@i.o0_2 java.lang.String Title) {
+    public void setTitle(@androidx.annotation.Nullable java.lang.String Title) {
         this.mTitle = Title;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -99,7 +99,7 @@ public class SectionTitleBinding extends InactiveSettingRowBinding {
         super.requestRebind();
     }
     @Override
-    public void setChecked(@i.o0_2 java.lang.Boolean ShowBottomLine) {
+    public void setChecked(@androidx.annotation.Nullable java.lang.Boolean ShowBottomLine) {
         this.mChecked = ShowBottomLine;
         synchronized(this) {
             dirtyFlags |= 0x2L;

@@ -13,15 +13,15 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import to.valreza.android.R;
 
 public class SecuritySettingBindingImpl extends FragmentSettingSecurityBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -37,7 +37,7 @@ public class SecuritySettingBindingImpl extends FragmentSettingSecurityBinding {
     @NonNull
     public final android.widget.ScrollView rootLayout;
 
-    public SecuritySettingBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public SecuritySettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: 0 is the root, and 1 to 6 come from the ids in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
@@ -79,7 +79,7 @@ public class SecuritySettingBindingImpl extends FragmentSettingSecurityBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 50 carries the view model; any other id returns false.
         if (50 == variableId) {
@@ -92,7 +92,7 @@ public class SecuritySettingBindingImpl extends FragmentSettingSecurityBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable2 to.valreza.android.ui.setting.security.SecuritySettingViewModel Vm) {
+    public void setViewModel(@Nullable to.valreza.android.ui.setting.security.SecuritySettingViewModel Vm) {
         // No flag is set and no rebind requested here, since no view reads this value.
         this.viewModel = Vm;
     }

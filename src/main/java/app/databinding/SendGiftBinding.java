@@ -90,7 +90,7 @@ public abstract class SendGiftBinding extends ViewDataBinding {
   public DmSendGiftViewModel viewModel;
 
   @Bindable
-  public kotlinx.coroutines.flow.u_2<SendGiftUiState> uiState;
+  public kotlinx.coroutines.flow.StateFlow<SendGiftUiState> uiState;
 
   /**
    * The first three arguments go unchanged to ViewDataBinding; the rest fill the view fields one
@@ -120,21 +120,21 @@ public abstract class SendGiftBinding extends ViewDataBinding {
     this.sendGiftViewPager = sendGiftViewPager;
   }
 
-  public abstract void setViewModel(@annotations.Nullable2 DmSendGiftViewModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable DmSendGiftViewModel viewModel);
 
   /**
    * Returns the stored field as is, null until a value has been set; getUiState behaves the same.
    */
-  @annotations.Nullable2
+  @androidx.annotation.Nullable
   public DmSendGiftViewModel getViewModel() {
     return viewModel;
   }
 
   public abstract void setUiState(
-      @annotations.Nullable2 kotlinx.coroutines.flow.u_2<SendGiftUiState> uiState);
+      @androidx.annotation.Nullable kotlinx.coroutines.flow.StateFlow<SendGiftUiState> uiState);
 
-  @annotations.Nullable2
-  public kotlinx.coroutines.flow.u_2<SendGiftUiState> getUiState() {
+  @androidx.annotation.Nullable
+  public kotlinx.coroutines.flow.StateFlow<SendGiftUiState> getUiState() {
     return uiState;
   }
 
@@ -153,15 +153,15 @@ public abstract class SendGiftBinding extends ViewDataBinding {
    */
   @NonNull
   public static SendGiftBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static SendGiftBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 ViewGroup root, boolean attachToRoot,
-      @annotations.Nullable2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.<SendGiftBinding>inflateInternal(inflater, R.layout.activity_dm_send_gift, root, attachToRoot, component);
   }
 
@@ -171,7 +171,7 @@ public abstract class SendGiftBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static SendGiftBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.<SendGiftBinding>inflateInternal(inflater, R.layout.activity_dm_send_gift, null, false, component);
   }
 
@@ -180,7 +180,7 @@ public abstract class SendGiftBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static SendGiftBinding bind(@NonNull View view, @annotations.Nullable2 Object component) {
+  public static SendGiftBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
     // The cast relies on the view being the root of activity_dm_send_gift, since the base bind
     // picks the binding type from that layout id.
     return (SendGiftBinding)bind(component, view, R.layout.activity_dm_send_gift);

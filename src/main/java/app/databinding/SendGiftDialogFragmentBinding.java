@@ -24,7 +24,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.gift.SendGiftViewModel;
 
@@ -124,9 +124,9 @@ public abstract class SendGiftDialogFragmentBinding extends ViewDataBinding {
    * Left to the concrete subclass, which decides how storing the model schedules a rebind. The
    * annotation allows null.
    */
-  public abstract void setViewModel(@Nullable2 SendGiftViewModel viewModel);
+  public abstract void setViewModel(@Nullable SendGiftViewModel viewModel);
 
-  @Nullable2
+  @Nullable
   public SendGiftViewModel getViewModel() {
     return viewModel;
   }
@@ -140,7 +140,7 @@ public abstract class SendGiftDialogFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static SendGiftDialogFragmentBinding inflateViewWithRoot(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // A non-null root lets its layout parameters shape the inflated top view even when
     // attachToRoot is false. When attachToRoot is true, the tree is also added to root.
     return inflateViewWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -149,8 +149,8 @@ public abstract class SendGiftDialogFragmentBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static SendGiftDialogFragmentBinding inflateViewWithRootAndComponent(
-      @NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot,
-      @Nullable2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     // inflateInternal has a generic return type, so the result is assigned to this abstract type
     // without a cast.
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_send_gift, root, attachToRoot, component);
@@ -159,7 +159,7 @@ public abstract class SendGiftDialogFragmentBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static SendGiftDialogFragmentBinding inflateViewWithComponent(
-      @NonNull LayoutInflater inflater, @Nullable2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_send_gift, null, false, component);
   }
 
@@ -171,7 +171,7 @@ public abstract class SendGiftDialogFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static SendGiftDialogFragmentBinding bindViewWithComponent(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // bind returns a plain ViewDataBinding, so this path needs an explicit cast that the inflate
     // paths do not.
     return (SendGiftDialogFragmentBinding)bind(component, view, R.layout.dialog_fragment_send_gift);

@@ -29,10 +29,10 @@ import to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel;
 import to.valreza.android.ui.model.sendMediaConfig.SendMediaConfigUiState;
 
 public class SendMediaConfigBinding extends ActivitySendMediaConfigBinding implements ClickListener.ClickHandler {
-	@annotation.Nullable2
+	@androidx.annotation.Nullable
 	public static final ViewDataBinding.IncludedLayouts includes = null;
 
-	@annotation.Nullable2
+	@androidx.annotation.Nullable
 	public static final SparseIntArray viewIndices = new SparseIntArray();
 
 	static {
@@ -44,19 +44,19 @@ public class SendMediaConfigBinding extends ActivitySendMediaConfigBinding imple
 		viewIndices.put(to.valreza.android.R.id.nav_host_fragment, 13);
 	}
 
-	@annotation.Nullable2
+	@androidx.annotation.Nullable
 	public final View.OnClickListener mCallback1;
 
-	@annotation.Nullable2
+	@androidx.annotation.Nullable
 	public final View.OnClickListener mCallback5;
 
-	@annotation.Nullable2
+	@androidx.annotation.Nullable
 	public final View.OnClickListener mCallback2;
 
-	@annotation.Nullable2
+	@androidx.annotation.Nullable
 	public final View.OnClickListener mCallback4;
 
-	@annotation.Nullable2
+	@androidx.annotation.Nullable
 	public final View.OnClickListener mCallback3;
 
 	@NonNull
@@ -69,7 +69,7 @@ public class SendMediaConfigBinding extends ActivitySendMediaConfigBinding imple
 	 */
 	public long dirtyFlags = -1L;
 
-	public SendMediaConfigBinding(@annotation.Nullable2 DataBindingComponent bindingComponent,
+	public SendMediaConfigBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
 			@NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 14, includes, viewIndices));
 	}
@@ -132,7 +132,7 @@ public class SendMediaConfigBinding extends ActivitySendMediaConfigBinding imple
 	}
 
 	@Override
-	public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+	public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
 		boolean variableSet = true;
 		if (50 == variableId) {
 			setViewModel((SendMediaConfigViewModel) variable);
@@ -144,7 +144,7 @@ public class SendMediaConfigBinding extends ActivitySendMediaConfigBinding imple
 	}
 
 	@Override
-	public void setViewModel(@annotation.Nullable2 SendMediaConfigViewModel ViewModel) {
+	public void setViewModel(@androidx.annotation.Nullable SendMediaConfigViewModel ViewModel) {
 		this.mViewModel = ViewModel;
 		synchronized(this) {
 			// Marks the view-model bit, then notifies id 50, the same id that setVariable accepts,
@@ -159,12 +159,12 @@ public class SendMediaConfigBinding extends ActivitySendMediaConfigBinding imple
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onViewModelUiStateChanged((kotlinx.coroutines.flow.u_2<SendMediaConfigUiState>) object, fieldId);
+				return onViewModelUiStateChanged((kotlinx.coroutines.flow.StateFlow<SendMediaConfigUiState>) object, fieldId);
 		}
 		return false;
 	}
 
-	public final boolean onViewModelUiStateChanged(kotlinx.coroutines.flow.u_2<SendMediaConfigUiState> ViewModelUiState,
+	public final boolean onViewModelUiStateChanged(kotlinx.coroutines.flow.StateFlow<SendMediaConfigUiState> ViewModelUiState,
 			int fieldId) {
 		// Only field id 0, a change to the whole state value, marks the binding dirty; returning
 		// false for any other id tells the caller that no rebind is needed.
@@ -195,7 +195,7 @@ public class SendMediaConfigBinding extends ActivitySendMediaConfigBinding imple
 		// Any of the three low bits recomputes everything. With a null view model or a null state,
 		// all three flags stay false, so all three views go to GONE and the title is set to null.
 		if ((dirtyFlags & 0x7L) != 0) {
-			kotlinx.coroutines.flow.u_2<SendMediaConfigUiState> viewModelUiState = null;
+			kotlinx.coroutines.flow.StateFlow<SendMediaConfigUiState> viewModelUiState = null;
 			if (viewModel != null) {
 				viewModelUiState = viewModel.getUiState();
 			}

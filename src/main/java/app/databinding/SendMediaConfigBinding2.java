@@ -30,9 +30,9 @@ import to.valreza.android.utils.BindingAdaptersKt;
  * _internalCallbackOnClick on this instance.
  */
 public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implements ClickListener.ClickHandler {
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // These eight views are found by id and land in slots 24 to 31. They are only handed to
@@ -55,30 +55,30 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
     @NonNull
     public final TextView messageCountText;
     // listeners
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final View.OnClickListener mNextButtonClickListener;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final View.OnClickListener mPrice1000ClickListener;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final View.OnClickListener mPrice10ClickListener;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final View.OnClickListener mOneDayClickListener;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final View.OnClickListener mPrice500ClickListener;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final View.OnClickListener mUnifyPriceClickListener;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final View.OnClickListener mNoLimitClickListener;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final View.OnClickListener mPrice100ClickListener;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final View.OnClickListener mOneWeekClickListener;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final View.OnClickListener mPriceResetClickListener;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public final View.OnClickListener mPrice50ClickListener;
 
-    public SendMediaConfigBinding2(@i.o0_2 DataBindingComponent bindingComponent, @NonNull View rootView) {
+    public SendMediaConfigBinding2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View rootView) {
         // Thirty-two slots: the root in slot 0, the bound views in slots 1 to 23, and the id-only
         // views in slots 24 to 31.
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 32, sIncludes, sViewsWithIds));
@@ -185,7 +185,7 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Id 33 is also the id passed to notifyPropertyChanged in setViewModel. Other ids return
         // false and change nothing; a value of another type throws ClassCastException at the cast.
@@ -199,7 +199,7 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
     }
 
     @Override
-    public void setViewModel(@i.o0_2 SendMediaConfigViewModel SharedVm) {
+    public void setViewModel(@androidx.annotation.Nullable SendMediaConfigViewModel SharedVm) {
         this.mViewModel = SharedVm;
         synchronized(this) {
             // Bit 0x8 sits in all three masks 0x19, 0x1a and 0x1c, so a new view model makes the

@@ -18,16 +18,16 @@ import androidx.databinding.ViewDataBindingKtx;
 
 import adapters.CompoundButtonBindingAdapter;
 import adapters.TextViewBindingAdapter;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import callback.CheckedChangeListener;
 import callback.ClickListener;
 import to.valreza.android.R;
 
 public class SendMediaConfigBindingImpl extends FragmentSendMediaConfigOptionalBinding implements CheckedChangeListener.Listener, ClickListener.Listener  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Layout containers and static labels that have ids but no expressions take indexes 8 to
@@ -48,12 +48,12 @@ public class SendMediaConfigBindingImpl extends FragmentSendMediaConfigOptionalB
      * Forwards switch checked changes to handleChecked with source id 1; it is created once in the
      * constructor and reused.
      */
-    @Nullable2
+    @Nullable
     public final android.widget.CompoundButton.OnCheckedChangeListener mCallback5;
     /**
      * Forwards next-button clicks to handleClick with source id 2.
      */
-    @Nullable2
+    @Nullable
     public final android.view.View.OnClickListener mCallback6;
     // Writes the text of bundleConfigAfterPrice back into viewModel.bundlePriceFlow
     public androidx.databinding.InverseBindingListener bundleConfigAfterPriceandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
@@ -92,7 +92,7 @@ public class SendMediaConfigBindingImpl extends FragmentSendMediaConfigOptionalB
         }
     };
 
-    public SendMediaConfigBindingImpl(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SendMediaConfigBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     public SendMediaConfigBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -152,7 +152,7 @@ public class SendMediaConfigBindingImpl extends FragmentSendMediaConfigOptionalB
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 33 is the only id handled here; other ids return false.
         if (33 == variableId) {
@@ -165,7 +165,7 @@ public class SendMediaConfigBindingImpl extends FragmentSendMediaConfigOptionalB
     }
 
     @Override
-    public void setViewModel(@Nullable2 to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel ViewModel) {
+    public void setViewModel(@Nullable to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

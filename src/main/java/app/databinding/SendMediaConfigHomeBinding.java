@@ -180,9 +180,9 @@ public abstract class SendMediaConfigHomeBinding extends ViewDataBinding {
     /**
      * Declared without a body; the instance returned by inflate or bind supplies it.
      */
-    public abstract void setViewModel(@annotations.Nullable2 SendMediaConfigViewModel ViewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable SendMediaConfigViewModel ViewModel);
 
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public SendMediaConfigViewModel getViewModel() {
         return viewModel;
     }
@@ -192,7 +192,7 @@ public abstract class SendMediaConfigHomeBinding extends ViewDataBinding {
      * parameters.
      */
     @NonNull
-    public static SendMediaConfigHomeBinding inflate(@NonNull LayoutInflater inflater, @annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static SendMediaConfigHomeBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
@@ -202,7 +202,7 @@ public abstract class SendMediaConfigHomeBinding extends ViewDataBinding {
      */
     @NonNull
     @Deprecated
-    public static SendMediaConfigHomeBinding inflate(@NonNull LayoutInflater inflater, @annotations.Nullable2 ViewGroup root, boolean attachToRoot, @annotations.Nullable2 Object component) {
+    public static SendMediaConfigHomeBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         return ViewDataBinding.<SendMediaConfigHomeBinding>inflateInternal(inflater, R.layout.fragment_send_media_config_home, root, attachToRoot, component);
     }
 
@@ -217,7 +217,7 @@ public abstract class SendMediaConfigHomeBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static SendMediaConfigHomeBinding inflate(@NonNull LayoutInflater inflater, @annotations.Nullable2 Object component) {
+    public static SendMediaConfigHomeBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         return ViewDataBinding.<SendMediaConfigHomeBinding>inflateInternal(inflater, R.layout.fragment_send_media_config_home, null, false, component);
     }
 
@@ -232,7 +232,7 @@ public abstract class SendMediaConfigHomeBinding extends ViewDataBinding {
      * The cast relies on the base class returning a binding of this type for this layout's id.
      */
     @Deprecated
-    public static SendMediaConfigHomeBinding bind(@NonNull View view, @annotations.Nullable2 Object component) {
+    public static SendMediaConfigHomeBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
         return (SendMediaConfigHomeBinding)bind(component, view, R.layout.fragment_send_media_config_home);
     }
 }

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 
-import s9.c_2;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class SendMediaPreviewItemBinding implements c_2 {
+public final class SendMediaPreviewItemBinding implements ViewBinding {
   /**
    * Typed as a plain View because the root is whatever parent the merge layout was inflated into.
    */

@@ -17,12 +17,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class SendMediaPreviewVideoBinding implements c_2 {
+public final class SendMediaPreviewVideoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -66,7 +66,7 @@ public final class SendMediaPreviewVideoBinding implements c_2 {
 
   @NonNull
   public static SendMediaPreviewVideoBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; passing false keeps the returned view the item
     // root that bind expects.
     View root = inflater.inflate(R.layout.item_send_media_preview_video, parent, false);

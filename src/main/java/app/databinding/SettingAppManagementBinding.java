@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import to.valreza.android.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
 public final class SettingAppManagementBinding implements ViewBinding {
@@ -42,7 +42,7 @@ public final class SettingAppManagementBinding implements ViewBinding {
 
   @NonNull
   public static SettingAppManagementBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated with attachToRoot false, so parent only supplies layout
     // params; attaching is done below with addView, which requires a non-null parent when
     // attachToParent is true.

@@ -16,7 +16,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public abstract class SettingComplainReportRowBinding extends ViewDataBinding {
@@ -45,16 +45,16 @@ public abstract class SettingComplainReportRowBinding extends ViewDataBinding {
     this.radioButton = radioButton;
   }
 
-  public abstract void setReason(@o0_2 String reason);
+  public abstract void setReason(@Nullable String reason);
 
-  @o0_2
+  @Nullable
   public String getReason() {
     return mReason;
   }
 
-  public abstract void setEnabled(@o0_2 Boolean enabled);
+  public abstract void setEnabled(@Nullable Boolean enabled);
 
-  @o0_2
+  @Nullable
   public Boolean getEnabled() {
     return mEnabled;
   }
@@ -62,9 +62,9 @@ public abstract class SettingComplainReportRowBinding extends ViewDataBinding {
   /**
    * Abstract; how checked reaches the radio button is up to the concrete binding.
    */
-  public abstract void setChecked(@o0_2 Boolean checked);
+  public abstract void setChecked(@Nullable Boolean checked);
 
-  @o0_2
+  @Nullable
   public Boolean getChecked() {
     return mChecked;
   }
@@ -77,14 +77,14 @@ public abstract class SettingComplainReportRowBinding extends ViewDataBinding {
 
   @NonNull
   public static SettingComplainReportRowBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static SettingComplainReportRowBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot, @o0_2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id must match the one used in bind, so that both paths produce this binding type.
     return ViewDataBinding.inflateInternal(inflater, R.layout.layout_setting_complain_report_row, root, attachToRoot, component);
   }
@@ -92,7 +92,7 @@ public abstract class SettingComplainReportRowBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static SettingComplainReportRowBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.layout_setting_complain_report_row, null, false, component);
   }
 
@@ -102,7 +102,7 @@ public abstract class SettingComplainReportRowBinding extends ViewDataBinding {
 
   @Deprecated
   public static SettingComplainReportRowBinding bind(@NonNull View view,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     // The cast assumes the view was inflated from the same row layout.
     return (SettingComplainReportRowBinding)bind(component, view, R.layout.layout_setting_complain_report_row);
   }

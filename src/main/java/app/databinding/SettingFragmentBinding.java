@@ -19,9 +19,9 @@ import androidx.databinding.ViewDataBindingKtx;
 
 public class SettingFragmentBinding extends ActivitySettingBinding  {
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
     public final android.widget.LinearLayout mboundView0;
@@ -38,7 +38,7 @@ public class SettingFragmentBinding extends ActivitySettingBinding  {
         sViewsWithIds.put(to.valreza.android.R.id.nav_host_fragment, 5);
     }
 
-    public SettingFragmentBinding(@i.o0_2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public SettingFragmentBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the size of the bindings array, one slot for each index 0 to 5 that the other
         // constructor reads.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -85,7 +85,7 @@ public class SettingFragmentBinding extends ActivitySettingBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // 50 is the only variable id this binding accepts; any other id leaves the binding
         // unchanged and returns false.
@@ -99,7 +99,7 @@ public class SettingFragmentBinding extends ActivitySettingBinding  {
     }
 
     @Override
-    public void setViewModel(@i.o0_2 to.valreza.android.ui.setting.SettingViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable to.valreza.android.ui.setting.SettingViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 records the new model; notifyPropertyChanged(50) then reports the change of
@@ -116,11 +116,11 @@ public class SettingFragmentBinding extends ActivitySettingBinding  {
             case 0 :
                 // Local field 0 is the uiState flow registered in executeBindings; other local
                 // field ids are ignored and return false.
-                return onUiStateChanged((kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.setting.SettingUiState>) object, fieldId);
+                return onUiStateChanged((kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.setting.SettingUiState>) object, fieldId);
         }
         return false;
     }
-    public final boolean onUiStateChanged(kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.setting.SettingUiState> UiState, int fieldId) {
+    public final boolean onUiStateChanged(kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.setting.SettingUiState> UiState, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 sets bit 0x1 and returns true to ask for a rebind; other field ids
             // leave the flags untouched.
@@ -146,7 +146,7 @@ public class SettingFragmentBinding extends ActivitySettingBinding  {
         boolean uiStateSettingToolbarVisible = false;
         boolean uiStateIsLoading = false;
         int viewModelUiStateGetIsLoadingViewVisibilityViewGONEViewVISIBLE = 0;
-        kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.setting.SettingUiState> viewModelUiState = null;
+        kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.setting.SettingUiState> viewModelUiState = null;
         int viewModelUiStateGetSettingToolbarVisibleViewVISIBLEViewGONE = 0;
         to.valreza.android.ui.setting.SettingViewModel viewModel = mViewModel;
         to.valreza.android.ui.model.setting.SettingUiState viewModelUiStateGetValue = null;

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public class SettingHomeBindingImpl extends FragmentSettingHomeBinding {
@@ -138,13 +138,13 @@ public class SettingHomeBindingImpl extends FragmentSettingHomeBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onAppVersionChanged((androidx.lifecycle.f0_2<java.lang.String>) object, fieldId);
+                return onAppVersionChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
                 return onCelebChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onAppVersionChanged(androidx.lifecycle.f0_2<java.lang.String> ViewModelAppVersionAndCode, int fieldId) {
+    public final boolean onAppVersionChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelAppVersionAndCode, int fieldId) {
         // Only fieldId 0 marks the version dirty; any other id returns false and leaves the flags
         // as they were.
         if (fieldId == 0) {

@@ -13,12 +13,12 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import binding.ChildViews;
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 import to.valreza.android.R;
 
-public final class SettingPaidPostConfigBinding implements RootProvider {
+public final class SettingPaidPostConfigBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class SettingPaidPostConfigBinding implements RootProvider {
 
   @NonNull
   public static SettingPaidPostConfigBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false, so the parent only supplies layout parameters, and
     // attaches by hand below. A true attachToParent with a null parent throws
     // NullPointerException.

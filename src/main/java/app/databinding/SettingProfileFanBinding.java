@@ -126,9 +126,9 @@ public abstract class SettingProfileFanBinding extends ViewDataBinding {
    * Abstract, so the concrete binding decides how a new model marks dirty bits and requests a
    * rebind.
    */
-  public abstract void setViewModel(@annotation.Nullable2 SettingProfileFanViewModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable SettingProfileFanViewModel viewModel);
 
-  @annotation.Nullable2
+  @androidx.annotation.Nullable
   public SettingProfileFanViewModel getViewModel() {
     return viewModel;
   }
@@ -142,7 +142,7 @@ public abstract class SettingProfileFanBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static SettingProfileFanBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // Passing a null root with attach set to false leaves the layout params unset until the caller
     // adds the view to a container.
     return ViewDataBinding.<SettingProfileFanBinding>inflateInternal(inflater, R.layout.fragment_setting_profile_fan, null, false, component);
@@ -150,14 +150,14 @@ public abstract class SettingProfileFanBinding extends ViewDataBinding {
 
   @NonNull
   public static SettingProfileFanBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static SettingProfileFanBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup root, boolean attachToRoot, @annotation.Nullable2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // A non-null root supplies layout params. The view is attached to it only when attachToRoot is
     // true.
     return ViewDataBinding.<SettingProfileFanBinding>inflateInternal(inflater, R.layout.fragment_setting_profile_fan, root, attachToRoot, component);
@@ -173,7 +173,7 @@ public abstract class SettingProfileFanBinding extends ViewDataBinding {
    * @deprecated Use {@link #bind(android.view.View)}
    */
   @Deprecated
-  public static SettingProfileFanBinding bind(@NonNull View view, @annotation.Nullable2 Object component) {
+  public static SettingProfileFanBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
     // Works only on a view inflated from fragment_setting_profile_fan. The cast holds because that
     // layout id selects this binding's subclass.
     return (SettingProfileFanBinding)bind(component, view, R.layout.fragment_setting_profile_fan);

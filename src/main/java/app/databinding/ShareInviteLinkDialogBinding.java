@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.setting.link.ShareInviteLinkDialogViewModel;
 
@@ -64,7 +64,7 @@ public abstract class ShareInviteLinkDialogBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ShareInviteLinkDialogBinding bind(@NonNull View view, @o0_2 Object component) {
+  public static ShareInviteLinkDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes that the binding created for this layout id is of this type.
     return (ShareInviteLinkDialogBinding)bind(component, view, R.layout.dialog_fragment_share_invite_link);
   }
@@ -76,26 +76,26 @@ public abstract class ShareInviteLinkDialogBinding extends ViewDataBinding {
 
   @NonNull
   public static ShareInviteLinkDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ShareInviteLinkDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot, @o0_2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ShareInviteLinkDialogBinding)inflateInternal(inflater, R.layout.dialog_fragment_share_invite_link, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ShareInviteLinkDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 Object component) {
+      @Nullable Object component) {
     // Inflates with no parent and no attach, leaving the caller to add the root view.
     return (ShareInviteLinkDialogBinding)inflateInternal(inflater, R.layout.dialog_fragment_share_invite_link, null, false, component);
   }
 
-  @o0_2
+  @Nullable
   public ShareInviteLinkDialogViewModel getViewModel() {
     return viewModel;
   }
@@ -104,5 +104,5 @@ public abstract class ShareInviteLinkDialogBinding extends ViewDataBinding {
    * Abstract, so the way a new model is stored and the views refreshed is left to the implementing
    * subclass.
    */
-  public abstract void setViewModel(@o0_2 ShareInviteLinkDialogViewModel viewModel);
+  public abstract void setViewModel(@Nullable ShareInviteLinkDialogViewModel viewModel);
 }

@@ -20,7 +20,7 @@ import androidx.cardview.widget.CardView;
 
 import to.valreza.android.R;
 
-public final class SignUpCreatorRecommendedBinding implements s9.ViewBinding {
+public final class SignUpCreatorRecommendedBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final CardView root;
 
@@ -78,7 +78,7 @@ public final class SignUpCreatorRecommendedBinding implements s9.ViewBinding {
 
   @NonNull
   public static SignUpCreatorRecommendedBinding inflate(@NonNull LayoutInflater inflater,
-      @i.Nullable ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false even when attaching, so bind always gets the card itself. Passing
     // attachToParent true with a null parent throws from addView.
     View root = inflater.inflate(R.layout.item_sign_up_creator_recommended, parent, false);

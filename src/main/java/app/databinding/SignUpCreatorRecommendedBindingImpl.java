@@ -28,13 +28,13 @@ public class SignUpCreatorRecommendedBindingImpl extends FragmentSignUpCreatorRe
     /**
      * Null because the layout has no included layouts to map.
      */
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps view ids to slots in the bindings array: slots 2 to 5 come from these ids, while slots
      * 0 and 1 (rootLayout and submitButton) are found by mapBindings in another way.
      */
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -47,7 +47,7 @@ public class SignUpCreatorRecommendedBindingImpl extends FragmentSignUpCreatorRe
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public SignUpCreatorRecommendedBindingImpl(@annotations.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SignUpCreatorRecommendedBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 6 is the size of the bindings array, one slot for each index 0 to 5 that the next
         // constructor reads.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -96,7 +96,7 @@ public class SignUpCreatorRecommendedBindingImpl extends FragmentSignUpCreatorRe
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotations.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 50 is accepted. Any other id returns false so the caller knows the
         // variable was not taken. A value of the wrong type throws ClassCastException at the cast.
@@ -110,7 +110,7 @@ public class SignUpCreatorRecommendedBindingImpl extends FragmentSignUpCreatorRe
     }
 
     @Override
-    public void setSignUpCreatorRecommendedViewModel(@annotations.Nullable2 SignUpCreatorRecommendedViewModel Vm) {
+    public void setSignUpCreatorRecommendedViewModel(@androidx.annotation.Nullable SignUpCreatorRecommendedViewModel Vm) {
         this.signUpCreatorRecommendedViewModel = Vm;
         synchronized(this) {
             // ORed, so bits already waiting for the next bind are kept.
@@ -126,11 +126,11 @@ public class SignUpCreatorRecommendedBindingImpl extends FragmentSignUpCreatorRe
             case 0 :
                 // Field 0 is the only observable registered here; any other local field id is
                 // ignored and returns false.
-                return onVmIsSubmitButtonEnabledChanged((kotlinx.coroutines.flow.u_2<java.lang.Boolean>) object, fieldId);
+                return onVmIsSubmitButtonEnabledChanged((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onVmIsSubmitButtonEnabledChanged(kotlinx.coroutines.flow.u_2<java.lang.Boolean> VmIsSubmitButtonEnabled, int fieldId) {
+    public final boolean onVmIsSubmitButtonEnabledChanged(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> VmIsSubmitButtonEnabled, int fieldId) {
         // Only fieldId 0 marks the flow dirty; any other field id returns false and schedules
         // nothing.
         if (fieldId == 0) {
@@ -151,7 +151,7 @@ public class SignUpCreatorRecommendedBindingImpl extends FragmentSignUpCreatorRe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        kotlinx.coroutines.flow.u_2<java.lang.Boolean> vmIsSubmitButtonEnabled = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> vmIsSubmitButtonEnabled = null;
         boolean localizedSubmitButtonEnabledVmIsSubmitButtonEnabled = false;
         SignUpCreatorRecommendedViewModel signUpCreatorRecommendedViewModel = this.signUpCreatorRecommendedViewModel;
 

@@ -142,9 +142,9 @@ public abstract class SignUpDataFormBinding extends ViewDataBinding {
    * Abstract, so each subclass decides how storing the view model marks bindings dirty and
    * requests a rebind; null is permitted by the annotation.
    */
-  public abstract void setViewModel(@annotation.Nullable2 SignUpDataFormViewModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable SignUpDataFormViewModel viewModel);
 
-  @annotation.Nullable2
+  @androidx.annotation.Nullable
   public SignUpDataFormViewModel getViewModel() {
     return viewModel;
   }
@@ -164,14 +164,14 @@ public abstract class SignUpDataFormBinding extends ViewDataBinding {
    */
   @NonNull
   public static SignUpDataFormBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static SignUpDataFormBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup root, boolean attachToRoot, @annotation.Nullable2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // The layout id is fixed here, so every overload yields a binding for
     // fragment_sign_up_data_form whatever component is passed.
     return ViewDataBinding.<SignUpDataFormBinding>inflateInternal(inflater, R.layout.fragment_sign_up_data_form, root, attachToRoot, component);
@@ -180,7 +180,7 @@ public abstract class SignUpDataFormBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static SignUpDataFormBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.<SignUpDataFormBinding>inflateInternal(inflater, R.layout.fragment_sign_up_data_form, null, false, component);
   }
 
@@ -192,7 +192,7 @@ public abstract class SignUpDataFormBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static SignUpDataFormBinding bind(@NonNull View view, @annotation.Nullable2 Object component) {
+  public static SignUpDataFormBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
     // The cast trusts the view to be the root of fragment_sign_up_data_form.
     return (SignUpDataFormBinding)bind(component, view, R.layout.fragment_sign_up_data_form);
   }

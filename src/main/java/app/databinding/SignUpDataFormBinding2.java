@@ -24,9 +24,9 @@ import to.valreza.android.model.SignUpDataFormGender;
 
 public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements listeners.ClickListener.ClickHandler {
 
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Slots 18 to 27 hold views this class never writes to. Slots 1 to 17 hold the views
@@ -70,16 +70,16 @@ public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements lis
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView nicknameAlertText;
     // listeners
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener selectAllClickListener;
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener serviceClickListener;
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener privacyClickListener;
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener marketingClickListener;
 
-    public SignUpDataFormBinding2(@annotations.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SignUpDataFormBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills a 28-slot array. Slots 1 to 17 must all be present, because the next
         // constructor calls setTag on each of them.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, includedLayouts, sViewsWithIds));
@@ -174,7 +174,7 @@ public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements lis
 
     @Override
     @SuppressWarnings("unchecked")
-    public boolean setVariable(int variableId, @annotations.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 50 is accepted. Any other id returns false, and a value of another type
         // throws ClassCastException at the cast.
@@ -188,7 +188,7 @@ public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements lis
     }
 
     @Override
-    public void setViewModel(@annotations.Nullable2 to.valreza.android.auth.SignUpDataFormViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable to.valreza.android.auth.SignUpDataFormViewModel ViewModel) {
         // The field is written before the dirty bit is set under the lock. executeBindings takes
         // the flags under the same lock and only then reads mViewModel, so a pass that sees bit
         // 0x2 also sees this value.

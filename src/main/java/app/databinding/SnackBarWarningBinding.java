@@ -15,7 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.appsflyer.R;
 
-public final class SnackBarWarningBinding implements s9.c_2 {
+public final class SnackBarWarningBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -40,7 +40,7 @@ public final class SnackBarWarningBinding implements s9.c_2 {
 
   @NonNull
   public static SnackBarWarningBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null whenever attachToParent is true.
     View root = inflater.inflate(to.valreza.android.R.layout.snack_bar_warning, parent, false);
     if (attachToParent) {

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import to.valreza.android.R;
 
@@ -51,7 +51,7 @@ public final class SpinnerSelectablesBinding implements ViewBinding {
 
   @NonNull
   public static SpinnerSelectablesBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with the parent for layout params but defers attaching. When attachToParent is
     // true, bind below can still throw after addView has already run.
     View root = inflater.inflate(R.layout.item_spinner_selectables, parent, false);

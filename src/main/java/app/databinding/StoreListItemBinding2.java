@@ -18,9 +18,9 @@ import to.valreza.android.ui.model.post.wall.PostListStoreAdapterIntentListener;
 
 public class StoreListItemBinding2 extends StoreListItemBinding implements callback.ClickListener.ClickHandler {
 
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Maps view ids to slots 11 to 21 of the bindings array. Slots 0 to 10 hold the root and
@@ -45,10 +45,10 @@ public class StoreListItemBinding2 extends StoreListItemBinding implements callb
      * Created once in the constructor with source id 1, and it routes every click back to
      * handleClick.
      */
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener clickCallback;
 
-    public StoreListItemBinding2(@annotations.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public StoreListItemBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // mapBindings walks the root view and fills a 22-slot array, indices 0 to 21, using the id
         // table above. The second constructor then casts each slot to its view type.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
@@ -136,7 +136,7 @@ public class StoreListItemBinding2 extends StoreListItemBinding implements callb
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotations.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 20 is the store item and 13 is the listener, the same ids the setters pass
         // to notifyPropertyChanged. Any other id returns false and changes nothing, and a value of
@@ -154,7 +154,7 @@ public class StoreListItemBinding2 extends StoreListItemBinding implements callb
     }
 
     @Override
-    public void setStoreItem(@annotations.Nullable2 to.valreza.android.model.StoreListItem.AuthenticStoreItem StoreItem) {
+    public void setStoreItem(@androidx.annotation.Nullable to.valreza.android.model.StoreListItem.AuthenticStoreItem StoreItem) {
         this.storeItem = StoreItem;
         synchronized(this) {
             // Bit 0x1 alone is enough for executeBindings to recompute every item-derived value
@@ -165,7 +165,7 @@ public class StoreListItemBinding2 extends StoreListItemBinding implements callb
         super.requestRebind();
     }
     @Override
-    public void setListener(@annotations.Nullable2 to.valreza.android.ui.model.post.wall.PostListStoreAdapterIntentListener Listener) {
+    public void setListener(@androidx.annotation.Nullable to.valreza.android.ui.model.post.wall.PostListStoreAdapterIntentListener Listener) {
         this.listener = Listener;
         synchronized(this) {
             // Bit 0x2 falls outside both masks in executeBindings, so a listener change rebinds no

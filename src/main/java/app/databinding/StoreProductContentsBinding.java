@@ -49,9 +49,9 @@ public abstract class StoreProductContentsBinding extends ViewDataBinding {
     /**
      * Declared without a body; the instance returned by inflate or bind supplies it.
      */
-    public abstract void setViewModel(@annotations.Nullable2 StoreProductContentsViewModel ViewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable StoreProductContentsViewModel ViewModel);
 
-    @annotations.Nullable2
+    @androidx.annotation.Nullable
     public StoreProductContentsViewModel getViewModel() {
         return viewModel;
     }
@@ -60,13 +60,13 @@ public abstract class StoreProductContentsBinding extends ViewDataBinding {
      * Uses the default component. With attachToRoot false, root only lends layout parameters.
      */
     @NonNull
-    public static StoreProductContentsBinding inflate(@NonNull LayoutInflater inflater, @annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static StoreProductContentsBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static StoreProductContentsBinding inflate(@NonNull LayoutInflater inflater, @annotations.Nullable2 ViewGroup root, boolean attachToRoot, @annotations.Nullable2 Object component) {
+    public static StoreProductContentsBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         return ViewDataBinding.<StoreProductContentsBinding>inflateInternal(inflater, R.layout.fragment_store_product_contents, root, attachToRoot, component);
     }
 
@@ -77,7 +77,7 @@ public abstract class StoreProductContentsBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static StoreProductContentsBinding inflate(@NonNull LayoutInflater inflater, @annotations.Nullable2 Object component) {
+    public static StoreProductContentsBinding inflate(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         return ViewDataBinding.<StoreProductContentsBinding>inflateInternal(inflater, R.layout.fragment_store_product_contents, null, false, component);
     }
 
@@ -90,7 +90,7 @@ public abstract class StoreProductContentsBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static StoreProductContentsBinding bind(@NonNull View view, @annotations.Nullable2 Object component) {
+    public static StoreProductContentsBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
         return (StoreProductContentsBinding)bind(component, view, R.layout.fragment_store_product_contents);
     }
 }

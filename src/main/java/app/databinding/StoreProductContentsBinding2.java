@@ -24,9 +24,9 @@ import to.valreza.android.ui.store.StoreProductContentsViewModel;
 
 public class StoreProductContentsBinding2 extends StoreProductContentsBinding {
 
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Views that have IDs but no binding expressions, mapped to their slot in the bindings
@@ -44,7 +44,7 @@ public class StoreProductContentsBinding2 extends StoreProductContentsBinding {
     public final ProgressBar loadingIndicator;
     public long mDirtyFlags = -1L;
 
-    public StoreProductContentsBinding2(@annotation.Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public StoreProductContentsBinding2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots cover indices 0 to 5, the highest used being 5 for productItemView.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -91,7 +91,7 @@ public class StoreProductContentsBinding2 extends StoreProductContentsBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // 50 is the variable ID this binding uses for the view model, the same ID sent to
         // notifyPropertyChanged; any other ID is rejected with false.
@@ -105,7 +105,7 @@ public class StoreProductContentsBinding2 extends StoreProductContentsBinding {
     }
 
     @Override
-    public void setViewModel(@annotation.Nullable2 StoreProductContentsViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable StoreProductContentsViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 forces both LiveData fields to be re-read and re-registered from the new

@@ -15,12 +15,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class StoreProductContentsTitleBinding implements c_2 {
+public final class StoreProductContentsTitleBinding implements ViewBinding {
   /**
    * getRoot returns this view; bind sets it by casting the view it receives.
    */
@@ -67,7 +67,7 @@ public final class StoreProductContentsTitleBinding implements c_2 {
 
   @NonNull
   public static StoreProductContentsTitleBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here so that inflate returns the layout root rather than the parent;
     // attaching happens on the next line if requested, which then requires a non-null parent.
     View root = inflater.inflate(R.layout.item_store_product_contents_title, parent, false);

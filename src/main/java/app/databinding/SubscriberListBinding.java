@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import adapters.BindingAdapters;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.subscription.SubscriberListTab;
 import to.valreza.android.ui.subscription.SubscriberListViewModel;
@@ -27,9 +27,9 @@ public class SubscriberListBinding extends ActivitySubscriberListBinding  {
 
 
 
-    @Nullable2
+    @Nullable
     public static final  ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final  SparseIntArray sViewsWithIds;
     static {
         // Views with no binding expression are found by id and stored at fixed indexes: toolbar at
@@ -43,7 +43,7 @@ public class SubscriberListBinding extends ActivitySubscriberListBinding  {
     @NonNull
     public final android.widget.LinearLayout root;
     public long mDirtyFlags = -1;
-    public SubscriberListBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public SubscriberListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The bindings array holds 7 entries: the root LinearLayout at 0, the three text views at
         // 1 to 3, and the id-only views at 4 to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -146,7 +146,7 @@ public class SubscriberListBinding extends ActivitySubscriberListBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 50 is accepted and routed to setViewModel; other ids return false.
         if (50 == variableId) {
@@ -159,7 +159,7 @@ public class SubscriberListBinding extends ActivitySubscriberListBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable2 to.valreza.android.ui.subscription.SubscriberListViewModel ViewModel) {
+    public void setViewModel(@Nullable to.valreza.android.ui.subscription.SubscriberListViewModel ViewModel) {
         // Bit 0x10 is part of every mask, so a new view model, or null, makes every LiveData be
         // reread and re-registered against it.
         this.mViewModel = ViewModel;

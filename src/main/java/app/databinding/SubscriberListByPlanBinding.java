@@ -61,12 +61,12 @@ public abstract class SubscriberListByPlanBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setViewModel(@annotations.Nullable2 SubscriberListByPlanViewModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable SubscriberListByPlanViewModel viewModel);
 
   /**
    * Reads the field as stored, so it is null on a fresh binding.
    */
-  @annotations.Nullable2
+  @androidx.annotation.Nullable
   public SubscriberListByPlanViewModel getViewModel() {
     return viewModel;
   }
@@ -82,15 +82,15 @@ public abstract class SubscriberListByPlanBinding extends ViewDataBinding {
 
   @NonNull
   public static SubscriberListByPlanBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static SubscriberListByPlanBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 ViewGroup root, boolean attachToRoot,
-      @annotations.Nullable2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.<SubscriberListByPlanBinding>inflateInternal(inflater, R.layout.fragment_subscriber_list_by_plan, root, attachToRoot, component);
   }
 
@@ -100,7 +100,7 @@ public abstract class SubscriberListByPlanBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static SubscriberListByPlanBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.<SubscriberListByPlanBinding>inflateInternal(inflater, R.layout.fragment_subscriber_list_by_plan, null, false, component);
   }
 
@@ -110,7 +110,7 @@ public abstract class SubscriberListByPlanBinding extends ViewDataBinding {
 
   @Deprecated
   public static SubscriberListByPlanBinding bind(@NonNull View view,
-      @annotations.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // Valid only for a view inflated from fragment_subscriber_list_by_plan, because the base bind
     // chooses the binding type from that layout id.
     return (SubscriberListByPlanBinding)bind(component, view, R.layout.fragment_subscriber_list_by_plan);

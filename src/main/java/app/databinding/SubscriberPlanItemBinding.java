@@ -20,12 +20,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class SubscriberPlanItemBinding implements c_2 {
+public final class SubscriberPlanItemBinding implements ViewBinding {
   /**
    * rootView is the layout's root itself, not looked up by id, and is what getRoot hands back.
    */
@@ -124,7 +124,7 @@ public final class SubscriberPlanItemBinding implements c_2 {
 
   @NonNull
   public static SubscriberPlanItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so the parent only supplies layout params. Attaching is done by hand
     // afterwards, which needs a non-null parent whenever attachToParent is true.
     View root = inflater.inflate(R.layout.item_subscriber_plan_list, parent, false);

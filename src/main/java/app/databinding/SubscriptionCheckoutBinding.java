@@ -24,9 +24,9 @@ import to.valreza.android.ui.subscription.checkout.SubscriptionCheckoutViewModel
 
 public class SubscriptionCheckoutBinding extends ActivitySubscriptionCheckoutBinding {
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewsWithIds;
     // one bit per bound variable; -1 means everything needs to be rebound
     public long dirtyFlags = -1L;
@@ -43,7 +43,7 @@ public class SubscriptionCheckoutBinding extends ActivitySubscriptionCheckoutBin
         viewsWithIds.put(R.id.webViewContainer, 4);
     }
 
-    public SubscriptionCheckoutBinding(@i.o0_2 DataBindingComponent bindingComponent,
+    public SubscriptionCheckoutBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 5 is the total slot count, indexes 0 to 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(
@@ -89,7 +89,7 @@ public class SubscriptionCheckoutBinding extends ActivitySubscriptionCheckoutBin
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // 50 is the same id setViewModel announces with notifyPropertyChanged.
         if (50 == variableId) {
@@ -101,7 +101,7 @@ public class SubscriptionCheckoutBinding extends ActivitySubscriptionCheckoutBin
     }
 
     @Override
-    public void setViewModel(@i.o0_2 SubscriptionCheckoutViewModel Vm) {
+    public void setViewModel(@androidx.annotation.Nullable SubscriptionCheckoutViewModel Vm) {
         // Bit 0x2 means the view model object itself was replaced.
         this.viewModel = Vm;
         synchronized (this) {

@@ -56,7 +56,7 @@ public abstract class SwitchToCelebActivityBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static SwitchToCelebActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // A null root with attachToRoot false returns a detached view tree that the caller must place
     // itself.
     return ViewDataBinding.<SwitchToCelebActivityBinding>inflateInternal(inflater, R.layout.activity_switch_to_celeb, null, false, component);
@@ -64,14 +64,14 @@ public abstract class SwitchToCelebActivityBinding extends ViewDataBinding {
 
   @NonNull
   public static SwitchToCelebActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static SwitchToCelebActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup root, boolean attachToRoot, @annotation.Nullable2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // With a non-null root and attachToRoot false, LayoutInflater still uses root to build the
     // inflated view's layout parameters.
     return ViewDataBinding.<SwitchToCelebActivityBinding>inflateInternal(inflater, R.layout.activity_switch_to_celeb, root, attachToRoot, component);
@@ -83,7 +83,7 @@ public abstract class SwitchToCelebActivityBinding extends ViewDataBinding {
 
   @Deprecated
   public static SwitchToCelebActivityBinding bind(@NonNull View view,
-      @annotation.Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // The layout id tells the runtime which binding class to build for view.
     return (SwitchToCelebActivityBinding)bind(component, view, R.layout.activity_switch_to_celeb);
   }

@@ -21,39 +21,39 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
 import callback.ClickListener;
-import i.o0_2;
-import kotlinx.coroutines.flow.u_2;
+import androidx.annotation.Nullable;
+import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.switchToCreator.SwitchToCreatorIdentificationUiState;
 import to.valreza.android.ui.myPage.switchToCeleb.SwitchToCelebCertificationViewModel;
 
 public class SwitchToCelebCertificationBindingImpl extends FragmentSwitchToCelebCertificationBinding implements ClickListener.ClickHandler {
 
-    @o0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Filled in the static block: it gives the two views that have no binding expression slots 7
      * and 8 of the array that mapBindings fills.
      */
-    @o0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
      * Click listener with source id 1, attached to confirmButton; handleClick turns it into
      * identifyForAbroad.
      */
-    @o0_2
+    @Nullable
     public final View.OnClickListener mCallback4;
     /**
      * Click listener with source id 2, attached to switchButton; handleClick turns it into
      * exitSwitchToCreator.
      */
-    @o0_2
+    @Nullable
     public final View.OnClickListener mCallback5;
     /**
      * Click listener with source id 3, attached to phoneCertButton; handleClick turns it into
      * requestIdentify.
      */
-    @o0_2
+    @Nullable
     public final View.OnClickListener mCallback6;
     // views
     @NonNull
@@ -73,7 +73,7 @@ public class SwitchToCelebCertificationBindingImpl extends FragmentSwitchToCeleb
      * Collects the layout's views into a 9-slot array (indexes 0 to 8) and hands it to the
      * three-argument constructor; slots 7 and 8 come from sViewsWithIds.
      */
-    public SwitchToCelebCertificationBindingImpl(@o0_2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SwitchToCelebCertificationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
@@ -141,7 +141,7 @@ public class SwitchToCelebCertificationBindingImpl extends FragmentSwitchToCeleb
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        u_2<SwitchToCreatorIdentificationUiState> uiState = null;
+        StateFlow<SwitchToCreatorIdentificationUiState> uiState = null;
         boolean uiStateButtonEnabled = false;
         boolean uiStateIdentificationLayoutForKrVisible = false;
         boolean uiStateIdentificationLayoutForAbroadVisible = false;
@@ -256,7 +256,7 @@ public class SwitchToCelebCertificationBindingImpl extends FragmentSwitchToCeleb
     }
 
     @Override
-    public boolean setVariable(int variableId, @o0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Only variable id 50 is accepted and cast to the view model type; any other id returns
         // false to show it was not handled. A value of another type passed with id 50 throws
         // ClassCastException.
@@ -271,7 +271,7 @@ public class SwitchToCelebCertificationBindingImpl extends FragmentSwitchToCeleb
     }
 
     @Override
-    public void setSwitchToCelebCertificationViewModel(@o0_2 to.valreza.android.ui.myPage.switchToCeleb.SwitchToCelebCertificationViewModel SwitchToCelebCertificationViewModel) {
+    public void setSwitchToCelebCertificationViewModel(@Nullable to.valreza.android.ui.myPage.switchToCeleb.SwitchToCelebCertificationViewModel SwitchToCelebCertificationViewModel) {
         // Stores the model before marking 0x2 so the next executeBindings sees it, then reports
         // property 50 as changed and asks for a rebind.
         this.mSwitchToCelebCertificationViewModel = SwitchToCelebCertificationViewModel;
@@ -287,11 +287,11 @@ public class SwitchToCelebCertificationBindingImpl extends FragmentSwitchToCeleb
         // Only slot 0, the uiState registration, is observed; any other slot reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeUiState((u_2<SwitchToCreatorIdentificationUiState>) object, fieldId);
+                return onChangeUiState((StateFlow<SwitchToCreatorIdentificationUiState>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeUiState(u_2<SwitchToCreatorIdentificationUiState> UiState, int fieldId) {
+    public final boolean onChangeUiState(StateFlow<SwitchToCreatorIdentificationUiState> UiState, int fieldId) {
         // Only field id 0 marks the state dirty and returns true; other field ids are ignored and
         // cause no rebind.
         if (fieldId == 0) {

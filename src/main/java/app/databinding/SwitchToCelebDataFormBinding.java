@@ -26,7 +26,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.myPage.switchToCeleb.SwitchToCelebDataFormViewModel;
 import to.valreza.android.ui.myPage.switchToCeleb.SwitchToCelebViewModel;
@@ -42,13 +42,13 @@ public class SwitchToCelebDataFormBinding extends SwitchToCelebDataFormBinding2 
     /**
      * Null because the layout has no included sub-bindings for mapBindings to set up.
      */
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps view ids to slots 10 through 32 of the array that mapBindings fills. Slots 0 through 9
      * are the ten views whose tags the constructor clears, so the array needs 33 entries.
      */
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -91,7 +91,7 @@ public class SwitchToCelebDataFormBinding extends SwitchToCelebDataFormBinding2 
      * Inflation entry point: mapBindings walks root and returns the 33-slot array that the second
      * constructor casts into typed fields.
      */
-    public SwitchToCelebDataFormBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public SwitchToCelebDataFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
     public SwitchToCelebDataFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -179,7 +179,7 @@ public class SwitchToCelebDataFormBinding extends SwitchToCelebDataFormBinding2 
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns false for any id other than 33 or 49, so the caller learns that the variable was
         // not taken. A value of the wrong type throws ClassCastException at the cast.
         boolean variableSet = true;
@@ -196,7 +196,7 @@ public class SwitchToCelebDataFormBinding extends SwitchToCelebDataFormBinding2 
     }
 
     @Override
-    public void setFormHandler(@Nullable2 SwitchToCelebViewModel SharedVm) {
+    public void setFormHandler(@Nullable SwitchToCelebViewModel SharedVm) {
         // Stores the handler and sets bit 10, which is in the 0x1c06 mask, so the loading flag and
         // the gender message are recomputed. It then announces id 33 and requests a rebind; no
         // view changes until executeBindings runs.
@@ -208,7 +208,7 @@ public class SwitchToCelebDataFormBinding extends SwitchToCelebDataFormBinding2 
         super.requestRebind();
     }
     @Override
-    public void setFormViewModel(@Nullable2 SwitchToCelebDataFormViewModel ViewModel) {
+    public void setFormViewModel(@Nullable SwitchToCelebDataFormViewModel ViewModel) {
         // Bit 11 is in every per-field mask, so a new form view model causes all its LiveData
         // values to be re-read and registered against the new object.
         this.formViewModel = ViewModel;

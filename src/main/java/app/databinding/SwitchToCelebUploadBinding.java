@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import to.valreza.android.R;
 
-public final class SwitchToCelebUploadBinding implements s9.c_2 {
+public final class SwitchToCelebUploadBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -63,7 +63,7 @@ public final class SwitchToCelebUploadBinding implements s9.c_2 {
 
   @NonNull
   public static SwitchToCelebUploadBinding inflate(@NonNull LayoutInflater inflater,
-      @annotation.Nullable2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is told not to attach, and the addView below attaches instead. When
     // attachToParent is true, parent must be non-null or addView throws a NullPointerException.
     View root = inflater.inflate(R.layout.fragment_switch_to_celeb_upload, parent, false);

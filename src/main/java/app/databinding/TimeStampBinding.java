@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import adapter.BindingAdapters;
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import util.VisibilityUtils;
 

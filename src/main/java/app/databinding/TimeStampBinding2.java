@@ -23,10 +23,10 @@ import c4.TextViewBindingAdapter;
 import to.valreza.android.R;
 
 public class TimeStampBinding2 extends ChatItemNoticeDeletedMsgBinding {
-  @i.Nullable
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes =  null;
 
-  @i.Nullable
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds =  new SparseIntArray();
   static {
     sViewsWithIds.put(R.id.msgLayout, 2);
@@ -37,7 +37,7 @@ public class TimeStampBinding2 extends ChatItemNoticeDeletedMsgBinding {
   // status bit map: 1 = visibility flag, 2 = time stamp text, 4 = invalidate all
   public long mDirtyFlags = -1L;
 
-  public TimeStampBinding2(@i.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public TimeStampBinding2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   public TimeStampBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,7 +74,7 @@ public class TimeStampBinding2 extends ChatItemNoticeDeletedMsgBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @i.Nullable Object variable)  {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
     boolean variableSet = true;
     // Unknown IDs leave variableSet false, so the caller can tell that the variable was not
     // handled here.
@@ -91,7 +91,7 @@ public class TimeStampBinding2 extends ChatItemNoticeDeletedMsgBinding {
   }
 
   @Override
-  public void setDeleted(@i.Nullable Boolean IsTimeStampVisible) {
+  public void setDeleted(@androidx.annotation.Nullable Boolean IsTimeStampVisible) {
     this.deleted = IsTimeStampVisible;
     synchronized(this) {
       mDirtyFlags |= 1L;
@@ -103,7 +103,7 @@ public class TimeStampBinding2 extends ChatItemNoticeDeletedMsgBinding {
   }
 
   @Override
-  public void setMessage(@i.Nullable String TimeStampString) {
+  public void setMessage(@androidx.annotation.Nullable String TimeStampString) {
     this.message = TimeStampString;
     synchronized(this) {
       mDirtyFlags |= 2L;

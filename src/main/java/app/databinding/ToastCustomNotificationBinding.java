@@ -17,11 +17,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.appsflyer.R;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 
-public final class ToastCustomNotificationBinding implements c_2 {
+public final class ToastCustomNotificationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class ToastCustomNotificationBinding implements c_2 {
 
   @NonNull
   public static ToastCustomNotificationBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout id is written fully qualified because the imported R class is the one bind uses
     // for the view ids.
     View root = inflater.inflate(to.valreza.android.R.layout.toast_custom_notification, parent, false);

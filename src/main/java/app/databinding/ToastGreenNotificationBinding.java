@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.appsflyer.R;
 
-public final class ToastGreenNotificationBinding implements s9.ViewBinding {
+public final class ToastGreenNotificationBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final ConstraintLayout root;
 
@@ -48,7 +48,7 @@ public final class ToastGreenNotificationBinding implements s9.ViewBinding {
 
   @NonNull
   public static ToastGreenNotificationBinding inflate(@NonNull LayoutInflater inflater,
-      @i.Nullable ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here and applied by addView below, which requires parent to be non-null.
     View root = inflater.inflate(to.valreza.android.R.layout.toast_green_notification, parent, false);
     if (attachToParent) {

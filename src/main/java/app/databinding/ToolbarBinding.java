@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public class ToolbarBinding extends FragmentRouletteCommentsBinding {
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -23,7 +23,7 @@ public class ToolbarBinding extends FragmentRouletteCommentsBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public long mDirtyFlags = -1L;
 
-    public ToolbarBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ToolbarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
@@ -56,7 +56,7 @@ public class ToolbarBinding extends FragmentRouletteCommentsBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import to.valreza.android.R;
 
-public final class TooltipBinding implements s9.c_2 {
+public final class TooltipBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -63,7 +63,7 @@ public final class TooltipBinding implements s9.c_2 {
 
   @NonNull
   public static TooltipBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached so the returned view is the layout root that bind casts. When
     // attachToParent is true the root is added with addView, which throws if parent is null.
     View root = inflater.inflate(R.layout.view_valreza_tooltip, parent, false);

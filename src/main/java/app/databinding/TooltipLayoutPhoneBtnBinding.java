@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import to.valreza.android.R;
 
-public final class TooltipLayoutPhoneBtnBinding implements s9.c_2 {
+public final class TooltipLayoutPhoneBtnBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class TooltipLayoutPhoneBtnBinding implements s9.c_2 {
 
     @NonNull
     public static TooltipLayoutPhoneBtnBinding inflate(@NonNull LayoutInflater inflater,
-            @i.o0_2 ViewGroup parent, boolean attachToParent) {
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.tooltip_layout_phone_btn, parent, false);
         if (attachToParent) {
             parent.addView(root);

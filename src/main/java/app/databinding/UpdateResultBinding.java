@@ -19,15 +19,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.billing.PaymentMethodUpdateResultViewModel;
 
 public class UpdateResultBinding extends PaymentMethodUpdateResultBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     // views without bindings, mapped to their index in the bindings array
@@ -44,7 +44,7 @@ public class UpdateResultBinding extends PaymentMethodUpdateResultBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public UpdateResultBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public UpdateResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -85,7 +85,7 @@ public class UpdateResultBinding extends PaymentMethodUpdateResultBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 50 is the only variable accepted; any other id returns false and changes nothing.
         if (50 == variableId) {
@@ -98,7 +98,7 @@ public class UpdateResultBinding extends PaymentMethodUpdateResultBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable2 PaymentMethodUpdateResultViewModel viewModel) {
+    public void setViewModel(@Nullable PaymentMethodUpdateResultViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // 0x2 falls inside 0x7, so a new view model re-reads the message and moves the slot 0

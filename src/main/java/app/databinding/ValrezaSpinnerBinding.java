@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import to.valreza.android.R;
 import to.valreza.android.ui.common.ThreeStatesConstraintLayout;
 
-public final class ValrezaSpinnerBinding implements binding.ViewBinding {
+public final class ValrezaSpinnerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ThreeStatesConstraintLayout rootView;
 
@@ -75,7 +75,7 @@ public final class ValrezaSpinnerBinding implements binding.ViewBinding {
 
   @NonNull
   public static ValrezaSpinnerBinding inflate(@NonNull LayoutInflater inflater,
-      @annotations.Nullable2 ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false lets the parent supply layout parameters without adding
     // the view; addView then attaches it only when asked. With attachToParent true the parent must
     // be non-null, or addView throws a NullPointerException.

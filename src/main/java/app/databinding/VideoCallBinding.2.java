@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import i.o0_2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.videoCalling.UICallState;
 
@@ -32,12 +32,12 @@ public abstract class VideoCallBinding extends ViewDataBinding {
     this.videoItem = videoItem;
   }
 
-  public abstract void setCallState(@o0_2 UICallState callState);
+  public abstract void setCallState(@Nullable UICallState callState);
 
   /**
    * Returns mCallState, which stays null unless a subclass stores a state.
    */
-  @o0_2
+  @Nullable
   public UICallState getCallState() {
     return mCallState;
   }
@@ -48,15 +48,15 @@ public abstract class VideoCallBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static VideoCallBinding inflate(@NonNull LayoutInflater inflater, @o0_2 ViewGroup root,
+  public static VideoCallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static VideoCallBinding inflate(@NonNull LayoutInflater inflater, @o0_2 ViewGroup root,
-      boolean attachToRoot, @o0_2 Object component) {
+  public static VideoCallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
     // The cast needs the layout to produce a VideoCallBinding subclass; otherwise it throws
     // ClassCastException.
     return (VideoCallBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_content_my_live_call, root, attachToRoot, component);
@@ -64,7 +64,7 @@ public abstract class VideoCallBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static VideoCallBinding inflate(@NonNull LayoutInflater inflater, @o0_2 Object component) {
+  public static VideoCallBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return (VideoCallBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_content_my_live_call, null, false, component);
   }
 
@@ -73,7 +73,7 @@ public abstract class VideoCallBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static VideoCallBinding bind(@NonNull View view, @o0_2 Object component) {
+  public static VideoCallBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view that is already inflated as this layout; the result is cast the same way as in
     // inflate.
     return (VideoCallBinding)bind(component, view, R.layout.item_chat_content_my_live_call);

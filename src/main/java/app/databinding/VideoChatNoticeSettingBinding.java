@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.Nullable2;
-import viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
 import to.valreza.android.R;
@@ -67,7 +67,7 @@ public final class VideoChatNoticeSettingBinding implements ViewBinding {
 
   @NonNull
   public static VideoChatNoticeSettingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with attachToParent false and added by hand, so the result is always
     // the inflated root. Passing attachToParent true with a null parent fails at addView.
     View root = inflater.inflate(R.layout.dialog_video_chat_notice_setting, parent, false);

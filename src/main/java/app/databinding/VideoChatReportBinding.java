@@ -24,9 +24,9 @@ import to.valreza.android.ui.videochat.VideoChatReportViewModel;
 
 public class VideoChatReportBinding extends DialogFragmentVideoChatReportBinding {
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewsWithIds;
     // one bit per bound variable; -1 means everything needs to be rebound
     public long dirtyFlags = -1L;
@@ -42,7 +42,7 @@ public class VideoChatReportBinding extends DialogFragmentVideoChatReportBinding
         viewsWithIds.put(R.id.buttonClose, 5);
     }
 
-    public VideoChatReportBinding(@i.o0_2 DataBindingComponent bindingComponent,
+    public VideoChatReportBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 6 is the total slot count, indexes 0 to 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(
@@ -90,7 +90,7 @@ public class VideoChatReportBinding extends DialogFragmentVideoChatReportBinding
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // 49 is the same id setViewModel announces with notifyPropertyChanged.
         if (49 == variableId) {
@@ -102,7 +102,7 @@ public class VideoChatReportBinding extends DialogFragmentVideoChatReportBinding
     }
 
     @Override
-    public void setViewModel(@i.o0_2 VideoChatReportViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable VideoChatReportViewModel ViewModel) {
         // A null model is allowed: the pass then reads no LiveData and the button ends up
         // disabled.
         this.viewModel = ViewModel;

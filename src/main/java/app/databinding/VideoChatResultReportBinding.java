@@ -51,14 +51,14 @@ public abstract class VideoChatResultReportBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static VideoChatResultReportBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // A null parent with attach false returns the root detached.
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_video_chat_result_report, null, false, component);
   }
 
   @NonNull
   public static VideoChatResultReportBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // Same as the four-argument form with the default component filled in.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -66,7 +66,7 @@ public abstract class VideoChatResultReportBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static VideoChatResultReportBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot, @i.o0_2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_video_chat_result_report, root, attachToRoot, component);
   }
 
@@ -75,7 +75,7 @@ public abstract class VideoChatResultReportBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static VideoChatResultReportBinding bind(@NonNull View view, @i.o0_2 Object component) {
+  public static VideoChatResultReportBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
     // Casts the result of the inherited bind for this layout id back to this binding type.
     return (VideoChatResultReportBinding)bind(component, view, R.layout.dialog_fragment_video_chat_result_report);
   }

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 /**
@@ -21,9 +21,9 @@ import to.valreza.android.R;
  */
 public class VideoChatResultReportBinding2 extends VideoChatResultReportBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -37,7 +37,7 @@ public class VideoChatResultReportBinding2 extends VideoChatResultReportBinding 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public VideoChatResultReportBinding2(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public VideoChatResultReportBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots, indexes 0 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -75,7 +75,7 @@ public class VideoChatResultReportBinding2 extends VideoChatResultReportBinding 
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -18,9 +18,9 @@ import to.valreza.android.ui.setting.videochat.VideoChatSettingViewModel;
 
 public class VideoChatSettingBinding extends FragmentSettingVideoChatBinding {
 
-	@i.o0_2
+	@androidx.annotation.Nullable
 	public static final ViewDataBinding.IncludedLayouts includedLayouts;
-	@i.o0_2
+	@androidx.annotation.Nullable
 	public static final SparseIntArray viewsWithIds;
 	static {
 		includedLayouts = null;
@@ -33,7 +33,7 @@ public class VideoChatSettingBinding extends FragmentSettingVideoChatBinding {
 	 * @param bindingComponent The binding components to bind with
 	 * @param root The root view that will contain the view to bind
 	 */
-	public VideoChatSettingBinding(@i.o0_2 androidx.databinding.DataBindingComponent bindingComponent,
+	public VideoChatSettingBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent,
 			@NonNull View root) {
 		// The 1 is the size of the bindings array, so exactly one view, the ComposeView at index
 		// 0, is collected.
@@ -76,13 +76,13 @@ public class VideoChatSettingBinding extends FragmentSettingVideoChatBinding {
 	}
 
 	@Override
-	public void setViewModel(@i.o0_2 VideoChatSettingViewModel ViewModel) {
+	public void setViewModel(@androidx.annotation.Nullable VideoChatSettingViewModel ViewModel) {
 		
 		this.viewModel = ViewModel;
 	}
 
 	@Override
-	public boolean setVariable(int variableId, @i.o0_2 Object variable)  {
+	public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
 		boolean variableSet = true;
 		// Only variable id 49 is accepted; any other id returns false and leaves the view model
 		// unchanged.

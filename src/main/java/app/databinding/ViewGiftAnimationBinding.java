@@ -19,12 +19,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class ViewGiftAnimationBinding implements c_2 {
+public final class ViewGiftAnimationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -86,7 +86,7 @@ public final class ViewGiftAnimationBinding implements c_2 {
 
   @NonNull
   public static ViewGiftAnimationBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent while forcing attachToRoot false lets the inflater derive layout params from
     // parent without adding the view. Attaching is left to the flag below, and bind always
     // receives the layout's own root rather than the parent.

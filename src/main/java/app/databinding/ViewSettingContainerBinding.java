@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import to.valreza.android.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewbinding.ViewBindings;
 
 public final class ViewSettingContainerBinding implements ViewBinding {
@@ -47,7 +47,7 @@ public final class ViewSettingContainerBinding implements ViewBinding {
 
   @NonNull
   public static ViewSettingContainerBinding inflate(@NonNull final LayoutInflater inflater,
-      @annotation.Nullable2 final ViewGroup parent, final boolean attachToParent) {
+      @androidx.annotation.Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflates with attach set to false and adds the view afterward, so bind always receives the
     // inflated layout root. Passing attachToParent true with a null parent fails at addView.
     final View root = inflater.inflate(R.layout.view_setting_container, parent, false);

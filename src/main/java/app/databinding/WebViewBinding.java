@@ -131,11 +131,11 @@ public class WebViewBinding extends ActivityWebAuthBinding  {
             case 0 :
                 // Slot 0 is the LiveData registered in executeBindings, and any other slot is
                 // ignored.
-                return onLoadingChanged((androidx.lifecycle.f0_2<Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onLoadingChanged(androidx.lifecycle.f0_2<Boolean> viewModelFlag, int fieldId) {
+    public final boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> viewModelFlag, int fieldId) {
         // Only fieldId 0 marks the binding dirty and returns true; any other field id returns
         // false.
         if (fieldId == 0) {

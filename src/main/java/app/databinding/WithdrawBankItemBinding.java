@@ -14,12 +14,12 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i.o0_2;
-import s9.c_2;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import s9.d_2;
 import to.valreza.android.R;
 
-public final class WithdrawBankItemBinding implements c_2 {
+public final class WithdrawBankItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class WithdrawBankItemBinding implements c_2 {
 
   @NonNull
   public static WithdrawBankItemBinding inflate(@NonNull LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned view is the item root. If attachToParent is true
     // and parent is null, the call then fails at addView.
     View root = inflater.inflate(R.layout.item_withdraw_bank_list, parent, false);

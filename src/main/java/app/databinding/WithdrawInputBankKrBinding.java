@@ -206,17 +206,17 @@ public abstract class WithdrawInputBankKrBinding extends ViewDataBinding {
   /**
    * The concrete setter comes from a subclass; the getter below only returns the stored field.
    */
-  public abstract void setWithdrawViewModel(@i.o0_2 WithdrawViewModel withdrawViewModel);
+  public abstract void setWithdrawViewModel(@androidx.annotation.Nullable WithdrawViewModel withdrawViewModel);
 
-  @i.o0_2
+  @androidx.annotation.Nullable
   public WithdrawViewModel getWithdrawViewModel() {
     return withdrawViewModel;
   }
 
   public abstract void setWithdrawInputBankKrViewModel(
-      @i.o0_2 WithdrawInputBankKrViewModel withdrawInputBankKrViewModel);
+      @androidx.annotation.Nullable WithdrawInputBankKrViewModel withdrawInputBankKrViewModel);
 
-  @i.o0_2
+  @androidx.annotation.Nullable
   public WithdrawInputBankKrViewModel getWithdrawInputBankKrViewModel() {
     return withdrawInputBankKrViewModel;
   }
@@ -233,13 +233,13 @@ public abstract class WithdrawInputBankKrBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static WithdrawInputBankKrBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_withdraw_input_bank_kr, null, false, component);
   }
 
   @NonNull
   public static WithdrawInputBankKrBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // When attachToRoot is true, the inflated layout is added to root, and root supplies its
     // layout parameters.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -248,7 +248,7 @@ public abstract class WithdrawInputBankKrBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static WithdrawInputBankKrBinding inflate(@NonNull LayoutInflater inflater,
-      @i.o0_2 ViewGroup root, boolean attachToRoot, @i.o0_2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_withdraw_input_bank_kr, root, attachToRoot, component);
   }
 
@@ -258,7 +258,7 @@ public abstract class WithdrawInputBankKrBinding extends ViewDataBinding {
 
   @Deprecated
   public static WithdrawInputBankKrBinding bind(@NonNull View view,
-      @i.o0_2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // The view must have been inflated from fragment_withdraw_input_bank_kr, or the cast to this
     // type fails.
     return (WithdrawInputBankKrBinding)bind(component, view, R.layout.fragment_withdraw_input_bank_kr);

@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import kotlinx.coroutines.flow.StateFlow;
 
 import to.valreza.android.R;
@@ -100,9 +100,9 @@ public abstract class WithdrawInputConfirmDialogBinding extends ViewDataBinding 
    * getUiStateFlow only reads the field.
    */
   public abstract void setUiStateFlow(
-      @Nullable2 StateFlow<WithdrawInputConfirmDialogUiState> uiStateFlow);
+      @Nullable StateFlow<WithdrawInputConfirmDialogUiState> uiStateFlow);
 
-  @Nullable2
+  @Nullable
   public StateFlow<WithdrawInputConfirmDialogUiState> getUiStateFlow() {
     return mUiStateFlow;
   }
@@ -111,9 +111,9 @@ public abstract class WithdrawInputConfirmDialogBinding extends ViewDataBinding 
    * Abstract like the flow setter; getIntentListener only reads mIntentListener.
    */
   public abstract void setIntentListener(
-      @Nullable2 WithdrawInputConfirmDialogIntentListener intentListener);
+      @Nullable WithdrawInputConfirmDialogIntentListener intentListener);
 
-  @Nullable2
+  @Nullable
   public WithdrawInputConfirmDialogIntentListener getIntentListener() {
     return mIntentListener;
   }
@@ -129,14 +129,14 @@ public abstract class WithdrawInputConfirmDialogBinding extends ViewDataBinding 
 
   @NonNull
   public static WithdrawInputConfirmDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static WithdrawInputConfirmDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout is added to root only when attachToRoot is true, and the returned binding is cast
     // to this type.
     return ViewDataBinding.<WithdrawInputConfirmDialogBinding>inflateInternal(inflater, R.layout.dialog_fragment_withdraw_confirm_bank_kr, root, attachToRoot, component);
@@ -145,7 +145,7 @@ public abstract class WithdrawInputConfirmDialogBinding extends ViewDataBinding 
   @Deprecated
   @NonNull
   public static WithdrawInputConfirmDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.<WithdrawInputConfirmDialogBinding>inflateInternal(inflater, R.layout.dialog_fragment_withdraw_confirm_bank_kr, null, false, component);
   }
 
@@ -158,7 +158,7 @@ public abstract class WithdrawInputConfirmDialogBinding extends ViewDataBinding 
 
   @Deprecated
   public static WithdrawInputConfirmDialogBinding bind(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The layout id lets the library pick the binding class for the view, and the cast assumes the
     // view came from dialog_fragment_withdraw_confirm_bank_kr.
     return (WithdrawInputConfirmDialogBinding)bind(component, view, R.layout.dialog_fragment_withdraw_confirm_bank_kr);

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 
 import adapters.BindingAdapters;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import callback.ClickHandler;
 
 /**
@@ -31,9 +31,9 @@ public class WithdrawInputConfirmDialogBindingImpl extends WithdrawInputConfirmD
      * With no included layouts and no id-only views, mapBindings finds views only through their
      * binding tags.
      */
-    @Nullable2
+    @Nullable
     public static final IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = null;
     /**
      * Index 0 of the bindings array is the layout root, which has no named field in the parent
@@ -49,16 +49,16 @@ public class WithdrawInputConfirmDialogBindingImpl extends WithdrawInputConfirmD
     public final LinearLayoutCompat mboundView7;
     @NonNull
     public final LinearLayoutCompat mboundView9;
-    @Nullable2
+    @Nullable
     public final View.OnClickListener mCallback2;
-    @Nullable2
+    @Nullable
     public final View.OnClickListener mCallback3;
     /**
      * Starts with every bit set, and the constructor's invalidateAll narrows it to 0x4.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public WithdrawInputConfirmDialogBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public WithdrawInputConfirmDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the root and fills an array of 13 views, indices 0 to 12, which the
         // other constructor casts to the layout's view types.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
@@ -130,12 +130,12 @@ public class WithdrawInputConfirmDialogBindingImpl extends WithdrawInputConfirmD
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false and leaves both fields untouched, so the caller knows this
         // binding has no such variable.
         if (45 == variableId) {
-            setUiStateFlow((kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.withdraw.withdrawInputConfirmDialog.WithdrawInputConfirmDialogUiState>) variable);
+            setUiStateFlow((kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.withdraw.withdrawInputConfirmDialog.WithdrawInputConfirmDialogUiState>) variable);
         }
         else if (13 == variableId) {
             setIntentListener((to.valreza.android.ui.model.withdraw.withdrawInputConfirmDialog.WithdrawInputConfirmDialogIntentListener) variable);
@@ -147,7 +147,7 @@ public class WithdrawInputConfirmDialogBindingImpl extends WithdrawInputConfirmD
     }
 
     @Override
-    public void setUiStateFlow(@Nullable2 kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.withdraw.withdrawInputConfirmDialog.WithdrawInputConfirmDialogUiState> UiStateFlow) {
+    public void setUiStateFlow(@Nullable kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.withdraw.withdrawInputConfirmDialog.WithdrawInputConfirmDialogUiState> UiStateFlow) {
         // Registers the flow as local field 0, so its emissions reach onFieldChange with
         // localFieldId 0 and onChangeUiStateFlow marks bit 0x1.
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, UiStateFlow);
@@ -161,7 +161,7 @@ public class WithdrawInputConfirmDialogBindingImpl extends WithdrawInputConfirmD
         super.requestRebind();
     }
     @Override
-    public void setIntentListener(@Nullable2 to.valreza.android.ui.model.withdraw.withdrawInputConfirmDialog.WithdrawInputConfirmDialogIntentListener IntentListener) {
+    public void setIntentListener(@Nullable to.valreza.android.ui.model.withdraw.withdrawInputConfirmDialog.WithdrawInputConfirmDialogIntentListener IntentListener) {
         this.intentListener = IntentListener;
         synchronized(this) {
             // No branch of executeBindings tests bit 0x2; a new listener still takes effect
@@ -177,11 +177,11 @@ public class WithdrawInputConfirmDialogBindingImpl extends WithdrawInputConfirmD
         switch (localFieldId) {
             case 0 :
                 // Only local field 0 exists, so any other id reports no change.
-                return onChangeUiStateFlow((kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.withdraw.withdrawInputConfirmDialog.WithdrawInputConfirmDialogUiState>) object, fieldId);
+                return onChangeUiStateFlow((kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.withdraw.withdrawInputConfirmDialog.WithdrawInputConfirmDialogUiState>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeUiStateFlow(kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.withdraw.withdrawInputConfirmDialog.WithdrawInputConfirmDialogUiState> UiStateFlow, int fieldId) {
+    public final boolean onChangeUiStateFlow(kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.withdraw.withdrawInputConfirmDialog.WithdrawInputConfirmDialogUiState> UiStateFlow, int fieldId) {
         // field id 0 means every property changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -206,7 +206,7 @@ public class WithdrawInputConfirmDialogBindingImpl extends WithdrawInputConfirmD
         boolean uiStateFlowBankCountryLayoutVisible = false;
         java.lang.String uiStateFlowPhoneNumberText = null;
         java.lang.String uiStateFlowBankNameText = null;
-        kotlinx.coroutines.flow.u_2<to.valreza.android.ui.model.withdraw.withdrawInputConfirmDialog.WithdrawInputConfirmDialogUiState> uiStateFlow = this.uiStateFlow;
+        kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.withdraw.withdrawInputConfirmDialog.WithdrawInputConfirmDialogUiState> uiStateFlow = this.uiStateFlow;
         java.lang.String uiStateFlowAccountHolderText = null;
         java.lang.String uiStateFlowHomeAddressText = null;
         to.valreza.android.ui.model.withdraw.withdrawInputConfirmDialog.WithdrawInputConfirmDialogUiState uiStateFlowValue = null;

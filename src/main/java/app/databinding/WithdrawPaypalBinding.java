@@ -31,9 +31,9 @@ import to.valreza.android.ui.withdraw.WithdrawPaypalSharedViewModel;
 
 public class WithdrawPaypalBinding extends FragmentWithdrawInputBankPaypalBinding {
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -89,7 +89,7 @@ public class WithdrawPaypalBinding extends FragmentWithdrawInputBankPaypalBindin
         }
     };
 
-    public WithdrawPaypalBinding(@i.o0_2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public WithdrawPaypalBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Uses eight binding slots: index 0 is the root, indexes 1 to 3 are the bound fields and
         // error text, and indexes 4 to 7 are the ids listed in viewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
@@ -280,7 +280,7 @@ public class WithdrawPaypalBinding extends FragmentWithdrawInputBankPaypalBindin
     }
 
     @Override
-    public boolean setVariable(int variableId, @i.o0_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 33 is accepted. Any other id returns false, so the caller learns that
         // the variable does not belong to this layout.
@@ -293,7 +293,7 @@ public class WithdrawPaypalBinding extends FragmentWithdrawInputBankPaypalBindin
     }
 
     @Override
-    public void setViewModel(@i.o0_2 WithdrawPaypalSharedViewModel viewModel) {
+    public void setViewModel(@androidx.annotation.Nullable WithdrawPaypalSharedViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 8 makes the next pass read all three LiveData getters from the new model. That

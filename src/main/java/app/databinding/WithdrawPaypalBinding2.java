@@ -32,14 +32,14 @@ public class WithdrawPaypalBinding2 extends FragmentWithdrawUploadBankPaypalBind
   /**
    * No included layouts, so mapBindings has no nested bindings to create.
    */
-  @annotation.Nullable2
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps ids of views with no binding expression to their slot in the bindings array; slots 6 to
    * 13 come from here, while slots 0 to 5 are found through the tags cleared in the constructor.
    */
-  @annotation.Nullable2
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -91,7 +91,7 @@ public class WithdrawPaypalBinding2 extends FragmentWithdrawUploadBankPaypalBind
   @NonNull
   public final ProgressBar progressBar;
 
-  public WithdrawPaypalBinding2(@annotation.Nullable2 DataBindingComponent bindingComponent,
+  public WithdrawPaypalBinding2(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 14 is the size of the bindings array, one slot per index 0 through 13 used by the other
     // constructor.
@@ -156,7 +156,7 @@ public class WithdrawPaypalBinding2 extends FragmentWithdrawUploadBankPaypalBind
   }
 
   @Override
-  public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
     boolean variableSet = true;
     // Only the id that setViewModel also notifies is accepted; any other id returns false so the
     // caller learns the variable does not belong to this layout.
@@ -170,7 +170,7 @@ public class WithdrawPaypalBinding2 extends FragmentWithdrawUploadBankPaypalBind
   }
 
   @Override
-  public void setViewModel(@annotation.Nullable2 WithdrawPaypalSharedViewModel ViewModel) {
+  public void setViewModel(@androidx.annotation.Nullable WithdrawPaypalSharedViewModel ViewModel) {
     this.viewModel = ViewModel;
     synchronized(this) {
       // Bit 0x8 is in the image, loading, terms and submit masks, so a new view model refreshes

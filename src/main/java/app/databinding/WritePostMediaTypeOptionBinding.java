@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 public abstract class WritePostMediaTypeOptionBinding extends ViewDataBinding {
@@ -46,7 +46,7 @@ public abstract class WritePostMediaTypeOptionBinding extends ViewDataBinding {
 
     @NonNull
     public static WritePostMediaTypeOptionBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup root, boolean attachToRoot) {
+            @Nullable ViewGroup root, boolean attachToRoot) {
         // Attaches the inflated view to root only when attachToRoot is true.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -54,8 +54,8 @@ public abstract class WritePostMediaTypeOptionBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static WritePostMediaTypeOptionBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup root, boolean attachToRoot,
-            @Nullable2 Object component) {
+            @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable Object component) {
         // inflateInternal returns the concrete binding for this layout, typed as this abstract
         // class.
         return ViewDataBinding.<WritePostMediaTypeOptionBinding>inflateInternal(inflater, R.layout.dialog_fragment_write_post_media_type_option, root, attachToRoot, component);
@@ -64,7 +64,7 @@ public abstract class WritePostMediaTypeOptionBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static WritePostMediaTypeOptionBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 Object component) {
+            @Nullable Object component) {
         // A null root and false mean the caller gets an unattached view and must add it to a
         // hierarchy.
         return ViewDataBinding.<WritePostMediaTypeOptionBinding>inflateInternal(inflater, R.layout.dialog_fragment_write_post_media_type_option, null, false, component);
@@ -76,7 +76,7 @@ public abstract class WritePostMediaTypeOptionBinding extends ViewDataBinding {
 
     @Deprecated
     public static WritePostMediaTypeOptionBinding bind(@NonNull View view,
-            @Nullable2 Object component) {
+            @Nullable Object component) {
         // The view passed in must have been inflated from
         // dialog_fragment_write_post_media_type_option for the cast to hold.
         return (WritePostMediaTypeOptionBinding)bind(component, view, R.layout.dialog_fragment_write_post_media_type_option);

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import to.valreza.android.R;
 
-public final class WritePostUploadListAddBinding implements s9.ViewBinding {
+public final class WritePostUploadListAddBinding implements androidx.viewbinding.ViewBinding {
    @NonNull
    public final ConstraintLayout root;
 
@@ -35,7 +35,7 @@ public final class WritePostUploadListAddBinding implements s9.ViewBinding {
 
   @NonNull
   public static WritePostUploadListAddBinding inflate(@NonNull LayoutInflater inflater,
-      @i.Nullable ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false on inflate and done by addView below, so bind receives the item root; a null
     // parent with attachToParent true throws.
     View root = inflater.inflate(R.layout.item_write_post_upload_list_add, parent, false);

@@ -4,15 +4,15 @@
  */
 package app.inject;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.q_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@q_2
-@r_2
-public final class EngineFactory implements h_2<MembershipPlanCurrencyMapper> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class EngineFactory implements Factory<MembershipPlanCurrencyMapper> {
   /**
    * The instance is made when Holder is first initialized, on the first create or instance call.
    */

@@ -6,7 +6,7 @@
  */
 package app.purchase
 
-import inject.Inject
+import javax.inject.Inject
 import to.valreza.android.api.model.payment.PaymentHistoryItemResponse
 import to.valreza.android.api.model.payment.PaymentHistoryItemResponseActionButton
 import to.valreza.android.api.model.payment.PaymentHistoryItemResponseItemState

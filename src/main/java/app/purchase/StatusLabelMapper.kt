@@ -3,7 +3,7 @@
  */
 package app.purchase
 
-import inject.Inject
+import javax.inject.Inject
 import to.valreza.android.api.model.payment.PaymentHistoryItemResponseItemState
 import to.valreza.android.data.model.payment.rewardReceivedConfirm.PaymentHistoryItemPendingPurchaseConfirmStatusLabel
 

@@ -6,15 +6,15 @@
  */
 package app.purchase;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.q_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@q_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class StatusLabelPresenterFactory implements Factory<PendingPurchaseConfirmListItemMapper> {
     /**
      * Read on every get() call, not at construction.

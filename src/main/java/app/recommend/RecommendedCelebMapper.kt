@@ -4,7 +4,7 @@
  */
 package app.recommend
 
-import di.Inject
+import javax.inject.Inject
 import to.valreza.android.api.model.RecommendedCelebsResponse
 import to.valreza.android.model.RecommendedCeleb
 

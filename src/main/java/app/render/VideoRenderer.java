@@ -15,7 +15,7 @@ import android.opengl.Matrix;
 
 import androidx.annotation.NonNull;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 
@@ -169,7 +169,7 @@ public class VideoRenderer implements GLSurfaceView.Renderer
         }
     }
 
-    public void setHost(@Nullable2 RenderHost host) {
+    public void setHost(@Nullable RenderHost host) {
         this.host = host;
     }
 

@@ -4,14 +4,14 @@
 package app.resources
 
 import android.content.Context
-import i.n_2
-import ps.a_2
-import qq.b_2
+import androidx.annotation.ColorRes
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
-class ColorResolver @a_2 constructor(
-    @b_2 val context: Context
+class ColorResolver @Inject constructor(
+    @ApplicationContext val context: Context
 ) {
-    fun getColorValue(@n_2 colorRes: Int): Int {
+    fun getColorValue(@ColorRes colorRes: Int): Int {
         return context.getColor(colorRes)
     }
 }

@@ -5,14 +5,14 @@
 package app.resources
 
 import android.content.Context
-import i.b1_2
-import ps.a_2
-import qq.b_2
+import androidx.annotation.StringRes
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 
-class StringResolver @a_2 constructor(
-    @b_2 val context: Context
+class StringResolver @Inject constructor(
+    @ApplicationContext val context: Context
 ) {
-    fun formatString(@b1_2 stringRes: Int, vararg formatArgs: Any = emptyArray()): String {
+    fun formatString(@StringRes stringRes: Int, vararg formatArgs: Any = emptyArray()): String {
         // With no arguments, the plain getString is used, so a literal percent sign in the
         // resource is never parsed as a format specifier.
         return if (formatArgs.isNotEmpty()) {

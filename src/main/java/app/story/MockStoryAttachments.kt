@@ -7,7 +7,7 @@
 package app.story
 
 import android.util.Size
-import inject.Inject
+import javax.inject.Inject
 import to.valreza.android.data.model.attachment.AttachmentStatus
 import to.valreza.android.data.model.attachment.RemoteMediaResource
 import to.valreza.android.data.model.attachment.StoryAttachment

@@ -33,11 +33,11 @@ public class FusedLocationClient extends GoogleApi<Api.ApiOptions.NoOptions> {
     public static final String VERTICAL_ACCURACY = "verticalAccuracy";
 
     /**
-     * The Activity and Context constructors pass the same API, null options and a fresh ah.b_2.
+     * The Activity and Context constructors pass the same API, null options and a fresh com.google.android.gms.common.api.internal.ApiExceptionMapper.
      * They differ only in the first argument given to GoogleApi.
      */
     public FusedLocationClient(@NonNull Activity activity) {
-        super(activity, LocationServiceApis.API, null, new ah.b_2());
+        super(activity, LocationServiceApis.API, null, new com.google.android.gms.common.api.internal.ApiExceptionMapper());
     }
 
     @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
@@ -99,7 +99,7 @@ public class FusedLocationClient extends GoogleApi<Api.ApiOptions.NoOptions> {
     }
 
     public FusedLocationClient(@NonNull Context context) {
-        super(context, LocationServiceApis.API, null, new ah.b_2());
+        super(context, LocationServiceApis.API, null, new com.google.android.gms.common.api.internal.ApiExceptionMapper());
     }
 
     @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})

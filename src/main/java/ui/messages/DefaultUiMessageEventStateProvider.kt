@@ -5,7 +5,7 @@
 package ui.messages
 
 import app.di.misc.UiMessageChannel
-import di.Inject
+import javax.inject.Inject
 import to.valreza.android.model.DefaultUiStateMessageEvent
 import to.valreza.android.ui.model.event.DefaultUiMessageEventState
 

@@ -7,7 +7,7 @@
 package app.chat.mapper
 
 import chat.message.Message2
-import inject.Inject
+import javax.inject.Inject
 import to.valreza.android.data.model.chat.ChatMessageAttachmentJson
 import to.valreza.android.data.model.chat.ParsedMessage
 import to.valreza.android.data.model.chat.noticeCta.NoticeCtaMessageDataJson

@@ -11,7 +11,7 @@ package app.chat.mapper
 import chat.attachment.mapper.MediaAttachmentMapper
 import chat.attachment.mapper.MediaAttachmentToUploadMapper
 import chat.message.Message2
-import inject.Inject
+import javax.inject.Inject
 import to.valreza.android.data.model.chat.ChatMessageAttachmentJson
 import to.valreza.android.data.model.chat.ChatMessageAttachmentToUploadJson
 import to.valreza.android.data.model.chat.ParsedMessage

@@ -4,7 +4,7 @@
  */
 package app.chat.mapper
 
-import inject.Inject
+import javax.inject.Inject
 import to.valreza.android.data.model.chat.SetMediaData
 import to.valreza.android.data.model.chat.SetMediaDataJson
 

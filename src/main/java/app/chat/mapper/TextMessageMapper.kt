@@ -6,7 +6,7 @@
 package app.chat.mapper
 
 import chat.message.Message2
-import inject.Inject
+import javax.inject.Inject
 import to.valreza.android.data.model.chat.ParsedMessage
 import to.valreza.android.db.model.chat.ChatStatus
 import to.valreza.android.utils.CidUtils

@@ -9,7 +9,7 @@
 package app.chat.mapper2
 
 import android.util.Size
-import ps.Inject
+import javax.inject.Inject
 import to.valreza.android.data.model.chat.MediaAttachment
 import to.valreza.android.data.model.chat.MediaAttachmentLocal
 import to.valreza.android.data.model.chat.MediaAttachmentUploadStatus

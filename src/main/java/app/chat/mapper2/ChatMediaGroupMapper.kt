@@ -9,7 +9,7 @@
 package app.chat.mapper2
 
 import chat.groupmsg.ChatGroupTargetMapper
-import ps.Inject
+import javax.inject.Inject
 import to.valreza.android.data.model.chat.ParsedMessage
 import to.valreza.android.data.model.media.WatermarkLoadResult
 import to.valreza.android.model.MembershipPlan

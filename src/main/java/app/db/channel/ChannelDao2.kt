@@ -11,7 +11,7 @@ package app.db.channel
 import androidx.paging.PagingSource
 import androidx.room.Dao
 import androidx.room.Query
-import androidx.room.c0_2
+import androidx.room.Insert
 import androidx.room.k2_2
 import org.threeten.bp.Instant
 import to.valreza.android.db.model.ChannelEntity
@@ -156,10 +156,10 @@ interface ChannelDao2 {
         pinnedTime: Instant? = null,
     )
 
-    @c0_2(onConflict = 1)
+    @Insert(onConflict = 1)
     suspend fun insertChannels(channels: List<ChannelEntity>)
 
-    @c0_2(onConflict = 1)
+    @Insert(onConflict = 1)
     suspend fun insertChannel(channel: ChannelEntity)
 
     /**

@@ -22,13 +22,13 @@ import kotlinx.coroutines.CoroutineScope;
 })
 @ScopeMetadata("javax.inject.Singleton")
 public final class ApplicationScopeFactory implements Factory<CoroutineScope> {
-    public final inject.Provider<CoroutineDispatcher> dispatcherProvider;
+    public final javax.inject.Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public ApplicationScopeFactory(inject.Provider<CoroutineDispatcher> dispatcherProvider) {
+    public ApplicationScopeFactory(javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static ApplicationScopeFactory create(inject.Provider<CoroutineDispatcher> dispatcherProvider) {
+    public static ApplicationScopeFactory create(javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
         return new ApplicationScopeFactory(dispatcherProvider);
     }
 

@@ -23,13 +23,13 @@ public final class CreateNotificationSettingsDelegateFactory implements Factory<
     /**
      * Read on every get() and never at construction, so the dispatcher is resolved lazily.
      */
-    public final inject.Provider<CoroutineDispatcher> dispatcherProvider;
+    public final javax.inject.Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public CreateNotificationSettingsDelegateFactory(inject.Provider<CoroutineDispatcher> dispatcherProvider) {
+    public CreateNotificationSettingsDelegateFactory(javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static CreateNotificationSettingsDelegateFactory create(inject.Provider<CoroutineDispatcher> dispatcherProvider) {
+    public static CreateNotificationSettingsDelegateFactory create(javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
         return new CreateNotificationSettingsDelegateFactory(dispatcherProvider);
     }
 

@@ -25,19 +25,19 @@ public final class NotificationSettingsFactory implements Factory<ManageNotifica
     /**
      * Both providers are only stored here; nothing is resolved until get() runs.
      */
-    public final inject.Provider<CreateNotificationSettingsDelegate> createDelegateProvider;
-    public final inject.Provider<UpdateNotificationSettingDelegate> updateDelegateProvider;
+    public final javax.inject.Provider<CreateNotificationSettingsDelegate> createDelegateProvider;
+    public final javax.inject.Provider<UpdateNotificationSettingDelegate> updateDelegateProvider;
 
     public NotificationSettingsFactory(
-            inject.Provider<CreateNotificationSettingsDelegate> createDelegateProvider,
-            inject.Provider<UpdateNotificationSettingDelegate> updateDelegateProvider) {
+            javax.inject.Provider<CreateNotificationSettingsDelegate> createDelegateProvider,
+            javax.inject.Provider<UpdateNotificationSettingDelegate> updateDelegateProvider) {
         this.createDelegateProvider = createDelegateProvider;
         this.updateDelegateProvider = updateDelegateProvider;
     }
 
     public static NotificationSettingsFactory create(
-            inject.Provider<CreateNotificationSettingsDelegate> createDelegateProvider,
-            inject.Provider<UpdateNotificationSettingDelegate> updateDelegateProvider) {
+            javax.inject.Provider<CreateNotificationSettingsDelegate> createDelegateProvider,
+            javax.inject.Provider<UpdateNotificationSettingDelegate> updateDelegateProvider) {
         return new NotificationSettingsFactory(createDelegateProvider, updateDelegateProvider);
     }
 

@@ -136,9 +136,9 @@ import to.valreza.android.repo.user.AllowedFeaturesRepositoryImpl
  * annotations are the same three carried by RepositoryBindingModuleCompanion, so the two types are
  * marked alike.
  */
-@aq.h_2
+@dagger.Module
 @StabilityInferred(parameters = 0)
-@eq.e_2(tq.a_2::class)
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 abstract class RepositoryBindingModule {
   /**
    * STABLE is zero, the same value passed as parameters to StabilityInferred on the class above.
@@ -152,32 +152,32 @@ abstract class RepositoryBindingModule {
    * implementation, and the interface as the return type. To add a mapping, copy this shape with a
    * return type not already used in the class.
    */
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindPaymentHistoryPendingPurchaseConfirmRepository(repoImpl:
       PaymentHistoryPendingPurchaseConfirmRepositoryImpl):
       PaymentHistoryPendingPurchaseConfirmRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindBirthdayGiftRepository(repoImpl: BirthdayGiftRepositoryImpl):
       BirthdayGiftRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindWelcomeMessageRepository(repoImpl: WelcomeMessageRepositoryImpl):
       WelcomeMessageRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindPaymentHistoryRepository(repoImpl: PaymentHistoryRepositoryImpl):
       PaymentHistoryRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindPendingWithdrawRepository(repoImpl: PendingWithdrawRepositoryImpl):
       PendingWithdrawRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindPendingWithdrawEditRepository(repoImpl: PendingWithdrawEditRepositoryImpl):
       PendingWithdrawEditRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindCreatorRelationRepository(repoImpl: CreatorRelationRepositoryImpl):
       CreatorRelationRepository
 
@@ -185,16 +185,16 @@ abstract class RepositoryBindingModule {
    * The implementation is spelled V2Impl, while the interface it supplies is RankRepository2. The
    * next binding pairs gift types the same way.
    */
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindRankRepository(rankRepositoryV2Impl: RankRepositoryV2Impl): RankRepository2
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindGiftRepository(giftRepositoryV2Impl: GiftRepositoryV2Impl): GiftRepository2
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindDialogRerollRepository(repoImpl: DialogRerollRepositoryImpl): DialogRerollRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindPendingPurchaseConfirmDetailRepository(repoImpl: PendingPurchaseConfirmDetailRepositoryImpl):
       PendingPurchaseConfirmDetailRepository
 
@@ -202,21 +202,21 @@ abstract class RepositoryBindingModule {
    * Despite the method name, SettingRepositoryImpl is supplied here as PaidPostConfigRepository,
    * the only type this class maps it to.
    */
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindSettingRepository(settingRepositoryImpl: SettingRepositoryImpl):
       PaidPostConfigRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindStoryRepository(repoImpl: StoryRepositoryImpl): StoryRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindPostCreateRepository(repoImpl: PostCreateRepositoryImpl): PostCreator
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindMyProfileConfigRepository(repoImpl: MyProfileConfigRepositoryImpl):
       MyProfileConfigRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindSearchRepository(searchRepositoryImpl: SearchRepositoryImpl):
       SearchRepository
 
@@ -224,7 +224,7 @@ abstract class RepositoryBindingModule {
    * PostPinRepositoryImpl is supplied as PostLikeRepository, so code asking for PostLikeRepository
    * receives the pin implementation.
    */
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindPostPinRepository(repoImpl: PostPinRepositoryImpl):
       PostLikeRepository
 
@@ -232,19 +232,19 @@ abstract class RepositoryBindingModule {
    * The interface comes from package aw and is written fully qualified rather than imported.
    * bindCurrencyRepository below does the same.
    */
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindKeyValueRepository(keyValueRepositoryImpl: KeyValueRepositoryImpl):
       aw.KeyValueRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindStopPurchaseConfirmRepository(repoImpl:
       StopPurchaseConfirmRepositoryImpl): StopPurchaseConfirmRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindPurchaseConfirmationRepository(repoImpl: PurchaseConfirmationRepositoryImpl):
       PurchaseConfirmationRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindReportRepository(reportRepositoryImpl: ReportRepositoryImpl):
       ReportViolationRepository
 
@@ -252,58 +252,58 @@ abstract class RepositoryBindingModule {
    * StoryConfigRepositoryImpl is supplied as StoryHideRepository, not as an interface named for
    * config.
    */
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindStoryConfigRepository(repoImpl: StoryConfigRepositoryImpl):
       StoryHideRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindStoryLikeRepository(repoImpl: StoryLikeRepositoryImpl):
       StoryLikeRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindChannelDefaultValuesRepository(repoImpl:
       ChannelDefaultValuesRepositoryImpl): ChannelDefaultValuesRepository
 
   /**
    * StoreProductRepositoryImpl is supplied under the shorter name ProductRepository.
    */
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindStoreProductRepository(repoImpl: StoreProductRepositoryImpl): ProductRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindUserStoryRepository(repoImpl: UserStoryRepositoryImpl): UserStoryRepository
 
   /**
    * ExtendPurchaseConfirmRepositoryImpl is supplied as ExtendPurchaseConfirmPeriodRepository,
    * whose name adds Period.
    */
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindExtendPurchaseConfirmRepository(repoImpl: ExtendPurchaseConfirmRepositoryImpl):
       ExtendPurchaseConfirmPeriodRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindCurrencyRepository(currencyRepositoryImpl: CurrencyRepositoryImpl): aw.CurrencyRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindProhibitedWordsRepository(repoImpl: ProhibitedWordsRepositoryImpl):
       ProhibitedWordsRepository2
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindFollowRepository(repoImpl: FollowRepositoryImpl): FollowRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindAllowedFeaturesRepository(repoImpl: AllowedFeaturesRepositoryImpl):
       AllowedFeaturesRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindNoticeChannelRepository(repoImpl: NoticeChannelRepositoryImpl):
       NoticeChannelRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindQuareLinInfoRepository(repoImpl:
       QuareLinInfoRepositoryImpl): QuareLinInfoRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindMySubscriberRepository(repoImpl: MySubscriberRepositoryImpl):
       MySubscriberRepository
 
@@ -312,11 +312,11 @@ abstract class RepositoryBindingModule {
    * state implementation becomes QuareLinStateSource, and in the next binding the membership
    * plan generation implementation becomes MembershipPlanGenerator.
    */
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindQuareLinStateRepository(repoImpl: QuareLinStateRepositoryImpl):
       QuareLinStateSource
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindQuareLinMembershipPlanGenerationRepository(repoImpl:
       QuareLinMembershipPlanGenerationRepositoryImpl): MembershipPlanGenerator
 
@@ -324,24 +324,24 @@ abstract class RepositoryBindingModule {
    * MisaToApi and ChatbotNoticeApi come from package misato rather than the repo packages, yet
    * they are mapped the same way as the repositories.
    */
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindMisaToApi(repoImpl: MisaToApiImpl): MisaToApi
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindChatbotNoticeApi(repoImpl: ChatbotNoticeApiImpl): ChatbotNoticeApi
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindChannelRepository(channelRepositoryImpl: ChannelRepositoryImpl):
       ChannelRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindMemoRepository(memoRepositoryImpl: MemoRepositoryImpl): MemoRepository
 
   /**
    * BookmarkManagementRepositoryImpl is supplied as BookmarkRepository, dropping Management from
    * the interface name.
    */
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindBookmarkManagementRepository(bookmarkManagementRepositoryImpl:
       BookmarkManagementRepositoryImpl): BookmarkRepository
 
@@ -349,7 +349,7 @@ abstract class RepositoryBindingModule {
    * The implementation class is named TranslationRepositoryIml and the parameter is named for chat
    * translation. The return type TranslationRepository is what callers receive.
    */
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindTranslationRepository(chatTranslateRepositoryIml: TranslationRepositoryIml):
       TranslationRepository
 
@@ -357,11 +357,11 @@ abstract class RepositoryBindingModule {
    * BalanceHistoryRepositoryImpl is supplied as WithdrawGoldHistoryRepository, so the balance
    * history implementation is what serves that interface.
    */
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindBalanceHistoryRepository(balanceHistoryRepositoryImpl:
       BalanceHistoryRepositoryImpl): WithdrawGoldHistoryRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindExplorePostRepository(explorePostRepositoryImpl: ExplorePostRepositoryImpl):
       ExplorePostRepository
 
@@ -369,14 +369,14 @@ abstract class RepositoryBindingModule {
    * MessageRepositoryImpl is supplied as ChatMessageLocalStore. The later bindChatRepository also
    * names its parameter messageRepositoryImpl, but it maps ChatRepositoryImpl, a different class.
    */
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindMessageRepository(messageRepositoryImpl: MessageRepositoryImpl):
       ChatMessageLocalStore
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindAttachmentRepository(repoImpl: AttachmentRepositoryImpl): AttachmentRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindAuthBridgeRepository(authBridgeRepositoryImpl: AuthBridgeRepositoryImpl):
       AuthBridgeRepository
 
@@ -386,15 +386,15 @@ abstract class RepositoryBindingModule {
    * The interface that shares a name with DmChatRoomRepositoryImpl is therefore not the one it
    * fills.
    */
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindChatRoomDataRepository(chatRoomDataRepositoryImpl:
       ChatRoomDataRepositoryImpl): DmChatRoomRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindDmChatRoomRepository(dmChatRoomRepositoryImpl: DmChatRoomRepositoryImpl):
       DmChatRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindChatAlbumRepository(chatAlbumRepositoryImpl: ChatAlbumRepositoryImpl):
       AlbumAttachmentRepository
 
@@ -402,26 +402,26 @@ abstract class RepositoryBindingModule {
    * Though named as a chat album contract, this binding supplies HamburgerAccessoryRepositoryImpl
    * as HamburgerAccessoryRepository. The album interface itself comes from the binding just above.
    */
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindChatAlbumRepositoryContract(repoImpl: HamburgerAccessoryRepositoryImpl):
       HamburgerAccessoryRepository
 
-  @aq.a_2
+  @dagger.Binds
   abstract fun bindChatRoomListAdRepository(chatRoomListAdRepoImpl: ChatRoomListAdRepoImpl):
       ChatRoomListAdRepository
 
   /**
-   * From here to the end of the class, each binding carries the annotation ps.f_2 in addition to
+   * From here to the end of the class, each binding carries the annotation javax.inject.Singleton in addition to
    * the shared one. The bindings above carry only the shared one, so moving a method across this
    * point changes which annotations it has.
    */
-  @aq.a_2
-  @ps.f_2
+  @dagger.Binds
+  @javax.inject.Singleton
   abstract fun bindFaceFilterRepository(faceFilterRepoImpl: FaceFilterRepoImpl):
       FaceFilterRepository
 
-  @aq.a_2
-  @ps.f_2
+  @dagger.Binds
+  @javax.inject.Singleton
   abstract fun bindActiveLiveStreamListRepository(repoImpl: ActiveLiveStreamListRepositoryImpl):
       ActiveLiveStreamListRepository
 
@@ -429,8 +429,8 @@ abstract class RepositoryBindingModule {
    * ChatRoomRepositoryImpl is supplied as ChatMessageRepository2, while ChatMessageRepository
    * without the suffix is filled by ChatRepositoryImpl in bindChatRepository below.
    */
-  @aq.a_2
-  @ps.f_2
+  @dagger.Binds
+  @javax.inject.Singleton
   abstract fun bindChatRoomRepository(chatRoomRepositoryImpl: ChatRoomRepositoryImpl):
       ChatMessageRepository2
 
@@ -438,8 +438,8 @@ abstract class RepositoryBindingModule {
    * AlarmSettingRepoImpl is supplied as NotificationSettingsRepository. AlarmRepository is a
    * separate binding two methods further down.
    */
-  @aq.a_2
-  @ps.f_2
+  @dagger.Binds
+  @javax.inject.Singleton
   abstract fun bindAlarmSettingRepository(alarmSettingRepoImpl: AlarmSettingRepoImpl):
       NotificationSettingsRepository
 
@@ -447,21 +447,21 @@ abstract class RepositoryBindingModule {
    * AliveUserStoriesRepositoryImpl is supplied as StoryActionRepository, an interface named for
    * actions rather than alive stories.
    */
-  @aq.a_2
-  @ps.f_2
+  @dagger.Binds
+  @javax.inject.Singleton
   abstract fun bindAliveUserStoriesRepository(repoImpl: AliveUserStoriesRepositoryImpl):
       StoryActionRepository
 
-  @aq.a_2
-  @ps.f_2
+  @dagger.Binds
+  @javax.inject.Singleton
   abstract fun bindAlarmRepository(alarmRepositoryImpl: AlarmRepositoryImpl): AlarmRepository
 
   /**
    * The parameter keeps the name messageRepositoryImpl, but its type is ChatRepositoryImpl, which
    * is supplied as ChatMessageRepository.
    */
-  @aq.a_2
-  @ps.f_2
+  @dagger.Binds
+  @javax.inject.Singleton
   abstract fun bindChatRepository(messageRepositoryImpl: ChatRepositoryImpl):
       ChatMessageRepository
 
@@ -469,16 +469,16 @@ abstract class RepositoryBindingModule {
    * The parameter is named for video calls, but the mapped types are LiveCallRepositoryImpl and
    * LiveCallRepository.
    */
-  @aq.a_2
-  @ps.f_2
+  @dagger.Binds
+  @javax.inject.Singleton
   abstract fun bindLiveCallRepository(videoCallRepositoryImpl: LiveCallRepositoryImpl):
       LiveCallRepository
 
   /**
    * SharedRepository and its implementation come from package shared, outside the repo packages.
-   * This binding closes the group carrying ps.f_2.
+   * This binding closes the group carrying javax.inject.Singleton.
    */
-  @aq.a_2
-  @ps.f_2
+  @dagger.Binds
+  @javax.inject.Singleton
   abstract fun bindSharedRepository(repoImpl: SharedRepositoryImpl): SharedRepository
 }

@@ -5,9 +5,9 @@ package app.di.factory
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-@aq.h_2
+@dagger.Module
 @StabilityInferred(parameters = 0)
-@eq.e_2(tq.a_2::class)
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 object RepositoryBindingModuleCompanion {
   const val STABLE = 0
 }

@@ -24,13 +24,13 @@ public final class UpdateNotificationSettingDelegateFactory implements Factory<U
     /**
      * Kept unresolved until get(), so creating this factory never touches the dispatcher binding.
      */
-    public final inject.Provider<CoroutineDispatcher> dispatcherProvider;
+    public final javax.inject.Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public UpdateNotificationSettingDelegateFactory(inject.Provider<CoroutineDispatcher> dispatcherProvider) {
+    public UpdateNotificationSettingDelegateFactory(javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static UpdateNotificationSettingDelegateFactory create(inject.Provider<CoroutineDispatcher> dispatcherProvider) {
+    public static UpdateNotificationSettingDelegateFactory create(javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
         // create() only wraps the constructor, and both store the provider exactly as given.
         return new UpdateNotificationSettingDelegateFactory(dispatcherProvider);
     }

@@ -3,7 +3,7 @@
  */
 package app.profile.mapper
 
-import ps.Inject
+import javax.inject.Inject
 import to.valreza.android.api.model.ProfileResponse
 import to.valreza.android.model.Profile
 

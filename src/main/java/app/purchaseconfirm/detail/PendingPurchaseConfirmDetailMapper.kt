@@ -8,7 +8,7 @@
  */
 package app.purchaseconfirm.detail
 
-import inject.Inject
+import javax.inject.Inject
 import to.valreza.android.api.model.payment.PaymentHistoryItemResponse
 import to.valreza.android.model.PendingPurchaseConfirmDetailDeliveryStatus
 import to.valreza.android.model.PendingPurchaseConfirmDetailPrice

@@ -8,8 +8,8 @@
 package app.purchaseconfirm.detail
 
 import android.content.Context
-import inject.Inject
-import qualifier.ContextQualifier
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import to.valreza.android.R
 import to.valreza.android.model.PendingPurchaseConfirmDetailDeliveryStatus
 import to.valreza.android.model.PendingPurchaseConfirmDetailResult
@@ -18,7 +18,7 @@ import to.valreza.android.ui.model.pending.purchaseConfirm.detail.PendingPurchas
 import to.valreza.android.utils.DateUtils
 import to.valreza.android.utils.formatDecimal
 
-class PendingPurchaseConfirmDetailUiMapper @Inject constructor(@ContextQualifier private val context: Context)
+class PendingPurchaseConfirmDetailUiMapper @Inject constructor(@ApplicationContext private val context: Context)
 {
     /**
      * The formatted createdAt is inserted into a string resource format. vatFormattedPrice stays

@@ -5,7 +5,7 @@
  */
 package app.quarelin.membership
 
-import di.Inject
+import javax.inject.Inject
 import to.valreza.android.api.model.quareLin.FetchQuareLinMembershipPlanInfoResponse
 import to.valreza.android.data.model.quareLin.QuareLinMembershipPlanInfo
 import to.valreza.android.data.model.quareLin.QuareLinMembershipPlanPostOption

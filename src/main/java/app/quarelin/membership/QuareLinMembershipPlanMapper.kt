@@ -7,7 +7,7 @@
 package app.quarelin.membership
 
 import app.membership.mapper.MembershipPlanOptionsMapper
-import di.Inject
+import javax.inject.Inject
 import to.valreza.android.api.model.quareLin.FetchQuareLinMembershipPlanGeneratedResponse
 import to.valreza.android.data.model.quareLin.QuareLinDefaultMembershipPlan
 import to.valreza.android.data.model.quareLin.QuareLinMembershipPlanEditorConfig

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public abstract class CounterBinding extends ViewDataBinding {
 
@@ -50,26 +50,26 @@ public abstract class CounterBinding extends ViewDataBinding {
 
     public abstract void setEnabled(boolean newValue);
 
-    @Nullable2
+    @Nullable
     public String getText() {
         return this.text;
     }
 
-    public abstract void setText(@Nullable2 String newValue);
+    public abstract void setText(@Nullable String newValue);
 
-    @Nullable2
+    @Nullable
     public Integer getIconRes() {
         return this.iconRes;
     }
 
-    public abstract void setIconRes(@Nullable2 Integer newValue);
+    public abstract void setIconRes(@Nullable Integer newValue);
 
-    @Nullable2
+    @Nullable
     public Integer getTextColor() {
         return this.textColor;
     }
 
-    public abstract void setTextColor(@Nullable2 Integer newValue);
+    public abstract void setTextColor(@Nullable Integer newValue);
 
     @NonNull
     public static CounterBinding inflate(@NonNull LayoutInflater inflater) {
@@ -79,28 +79,28 @@ public abstract class CounterBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static CounterBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable2 Object component) {
+        @Nullable Object component) {
         // Inflates R.layout.Y with no parent and does not attach it; the caller adds getRoot() to
         // a hierarchy.
         return (CounterBinding)ViewDataBinding.inflateInternal(inflater, gun0912.tedimagepicker.R.layout.Y, null, false, component);
     }
 
     @NonNull
-    public static CounterBinding inflateInto(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attaches
+    public static CounterBinding inflateInto(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attaches
         ) {
         return inflateInto(inflater, root, attaches, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
     public static CounterBinding inflateInto(@NonNull LayoutInflater inflater,
-        @Nullable2 ViewGroup root, boolean attaches, @Nullable2 Object component) {
+        @Nullable ViewGroup root, boolean attaches, @Nullable Object component) {
         return (CounterBinding)ViewDataBinding.inflateInternal(inflater, gun0912.tedimagepicker.R.layout.Y, root, attaches, component);
     }
     public static CounterBinding bindView(@NonNull View view) {
         return bindView(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static CounterBinding bindView(@NonNull View view, @Nullable2 Object component) {
+    public static CounterBinding bindView(@NonNull View view, @Nullable Object component) {
         // view is expected to be the root of a view tree inflated from R.layout.Y.
         return (CounterBinding)bind(component, view, gun0912.tedimagepicker.R.layout.Y);
     }

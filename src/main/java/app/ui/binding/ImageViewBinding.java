@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public abstract class ImageViewBinding extends ViewDataBinding {
 
@@ -41,28 +41,28 @@ public abstract class ImageViewBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ImageViewBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable2 Object component) {
+        @Nullable Object component) {
         // A null parent with attach false gives a detached view tree; the caller must add
         // getRoot() to a hierarchy itself.
         return (ImageViewBinding)ViewDataBinding.inflateInternal(inflater, gun0912.tedimagepicker.R.layout.V, null, false, component);
     }
 
     @NonNull
-    public static ImageViewBinding inflateInto(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attaches
+    public static ImageViewBinding inflateInto(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attaches
         ) {
         return inflateInto(inflater, root, attaches, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
     public static ImageViewBinding inflateInto(@NonNull LayoutInflater inflater,
-        @Nullable2 ViewGroup root, boolean attaches, @Nullable2 Object component) {
+        @Nullable ViewGroup root, boolean attaches, @Nullable Object component) {
         return (ImageViewBinding)ViewDataBinding.inflateInternal(inflater, gun0912.tedimagepicker.R.layout.V, root, attaches, component);
     }
     public static ImageViewBinding bindView(@NonNull View view) {
         return bindView(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ImageViewBinding bindView(@NonNull View view, @Nullable2 Object component) {
+    public static ImageViewBinding bindView(@NonNull View view, @Nullable Object component) {
         // view is expected to be the root of a view tree inflated from R.layout.V.
         return (ImageViewBinding)bind(component, view, gun0912.tedimagepicker.R.layout.V);
     }

@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import gun0912.tedimagepicker.R;
 
@@ -56,14 +56,14 @@ public abstract class ItemBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+    public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Both inflate paths end in inflateInternal with R.layout.a0.
         return ViewDataBinding.inflateInternal(inflater, R.layout.a0, null, false, bindingComponent);
     }
 
     @NonNull
     public static ItemBinding inflate(@NonNull LayoutInflater inflater,
-                                      @Nullable2 ViewGroup root, boolean attachToParent) {
+                                      @Nullable ViewGroup root, boolean attachToParent) {
         return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
@@ -82,9 +82,9 @@ public abstract class ItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemBinding inflate(@NonNull LayoutInflater inflater,
-                                      @Nullable2 ViewGroup root,
+                                      @Nullable ViewGroup root,
                                       boolean attachToParent,
-                                      @Nullable2 Object bindingComponent) {
+                                      @Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.a0,
                                               root, attachToParent, bindingComponent);
     }
@@ -102,7 +102,7 @@ public abstract class ItemBinding extends ViewDataBinding {
      * @return a binding for the provided view.
      */
     @Deprecated
-    public static ItemBinding bind(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static ItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast holds only for a view inflated from R.layout.a0.
         return (ItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.a0);
     }
@@ -111,9 +111,9 @@ public abstract class ItemBinding extends ViewDataBinding {
      * MediaItemBinding's implementation stores the value, sets dirty bit 0x1, notifies the
      * property change and requests a rebind.
      */
-    public abstract void setTitle(@Nullable2 String title);
+    public abstract void setTitle(@Nullable String title);
 
-    @Nullable2
+    @Nullable
     public String getTitle() {
         return this.title;
     }
@@ -128,9 +128,9 @@ public abstract class ItemBinding extends ViewDataBinding {
      * MediaItemBinding accepts a null item: it then hides its container input (visibility from
      * false) and passes a count of 0 to f_2.a.
      */
-    public abstract void setItem(@Nullable2 Album item);
+    public abstract void setItem(@Nullable Album item);
 
-    @Nullable2
+    @Nullable
     public Album getItem() {
         return this.item;
     }

@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import adapter.ImageViews;
 import adapter.TextViews;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import gun0912.tedimagepicker.BR;
 import gun0912.tedimagepicker.R;
@@ -38,9 +38,9 @@ import java.util.List;
 
 public class MediaItemBinding extends ItemBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = null;
     @NonNull
     public final LinearLayout container;
@@ -57,7 +57,7 @@ public class MediaItemBinding extends ItemBinding {
      */
     public long dirtyFlags = -1;
 
-    public MediaItemBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public MediaItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Collects four views with the container at index 0; none are found by id, since
         // sViewsWithIds is null.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -96,7 +96,7 @@ public class MediaItemBinding extends ItemBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // The casts must match each setter's type, and a null for the selected id fails while
         // unboxing.
@@ -188,7 +188,7 @@ public class MediaItemBinding extends ItemBinding {
     }
 
     @Override
-    public void setTitle(@Nullable2 String title) {
+    public void setTitle(@Nullable String title) {
         this.title = title;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -208,7 +208,7 @@ public class MediaItemBinding extends ItemBinding {
     }
 
     @Override
-    public void setItem(@Nullable2 Album item) {
+    public void setItem(@Nullable Album item) {
         this.item = item;
         synchronized (this) {
             dirtyFlags |= 0x4L;

@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import adapter.ImageBindingAdapters;
 import adapter.VisibilityUtils;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import app.media3.Album;
 
@@ -29,9 +29,9 @@ import views.BindingAdapters;
 
 public class MediaPreviewBinding extends PreviewBaseBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -50,7 +50,7 @@ public class MediaPreviewBinding extends PreviewBaseBinding {
     // Bit 0: visible, bit 1: item, bit 2: label, bit 3: full rebind.
     public long dirtyFlags = -1;
 
-    public MediaPreviewBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public MediaPreviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the root and fills an array of 6 views, slots 0 to 5, which the second
         // constructor reads by index.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
@@ -100,7 +100,7 @@ public class MediaPreviewBinding extends PreviewBaseBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (gun0912.tedimagepicker.BR.r == variableId) {
             // The Boolean is unboxed, so passing null for BR.r throws NullPointerException.
@@ -121,7 +121,7 @@ public class MediaPreviewBinding extends PreviewBaseBinding {
     }
 
     @Override
-    public void setItem(@Nullable2 Album item) {
+    public void setItem(@Nullable Album item) {
         this.item = item;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -141,7 +141,7 @@ public class MediaPreviewBinding extends PreviewBaseBinding {
     }
 
     @Override
-    public void setLabel(@Nullable2 String label) {
+    public void setLabel(@Nullable String label) {
         this.label = label;
         synchronized(this) {
             dirtyFlags |= 0x4L;

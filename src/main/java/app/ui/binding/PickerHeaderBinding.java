@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import gun0912.tedimagepicker.R;
 
@@ -71,7 +71,7 @@ public abstract class PickerHeaderBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static PickerHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+    public static PickerHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Both inflate paths end in inflateInternal with R.layout.Z, so the binding returned is
         // the one generated for that layout.
         return ViewDataBinding.inflateInternal(inflater, R.layout.Z, null, false, bindingComponent);
@@ -79,7 +79,7 @@ public abstract class PickerHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public static PickerHeaderBinding inflate(@NonNull LayoutInflater inflater,
-                                              @Nullable2 ViewGroup root, boolean attachToParent) {
+                                              @Nullable ViewGroup root, boolean attachToParent) {
         // Same as the two-argument form, but the caller passes the parent and chooses whether to
         // attach.
         return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
@@ -100,9 +100,9 @@ public abstract class PickerHeaderBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PickerHeaderBinding inflate(@NonNull LayoutInflater inflater,
-                                              @Nullable2 ViewGroup root,
+                                              @Nullable ViewGroup root,
                                               boolean attachToParent,
-                                              @Nullable2 Object bindingComponent) {
+                                              @Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.Z,
                                               root, attachToParent, bindingComponent);
     }
@@ -120,7 +120,7 @@ public abstract class PickerHeaderBinding extends ViewDataBinding {
      * @return a binding for the provided view.
      */
     @Deprecated
-    public static PickerHeaderBinding bind(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static PickerHeaderBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast assumes the view was inflated from R.layout.Z, the layout id that
         // ViewDataBinding.bind uses to resolve the concrete binding.
         return (PickerHeaderBinding) ViewDataBinding.bind(bindingComponent, view,

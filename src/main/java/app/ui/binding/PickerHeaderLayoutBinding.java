@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import gun0912.tedimagepicker.R;
 
 public class PickerHeaderLayoutBinding extends PickerHeaderBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // These slot numbers are the binds[] indexes the second constructor reads. Changing one
@@ -38,7 +38,7 @@ public class PickerHeaderLayoutBinding extends PickerHeaderBinding {
 
     public long dirtyFlags = -1;
 
-    public PickerHeaderLayoutBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public PickerHeaderLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
@@ -79,7 +79,7 @@ public class PickerHeaderLayoutBinding extends PickerHeaderBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import gun0912.tedimagepicker.builder.type.SelectType;
 
@@ -75,12 +75,12 @@ public abstract class PickerItemBinding extends ViewDataBinding {
      */
     public abstract void setPosition(int newValue);
 
-    @Nullable2
+    @Nullable
     public String getTitle() {
         return this.title;
     }
 
-    public abstract void setTitle(@Nullable2 String newValue);
+    public abstract void setTitle(@Nullable String newValue);
 
     public boolean isSelected() {
         return this.selected;
@@ -88,12 +88,12 @@ public abstract class PickerItemBinding extends ViewDataBinding {
 
     public abstract void setSelected(boolean newValue);
 
-    @Nullable2
+    @Nullable
     public Media2 getModel() {
         return this.model;
     }
 
-    public abstract void setModel(@Nullable2 Media2 newValue);
+    public abstract void setModel(@Nullable Media2 newValue);
 
     public boolean isVisible() {
         return this.visible;
@@ -101,12 +101,12 @@ public abstract class PickerItemBinding extends ViewDataBinding {
 
     public abstract void setVisible(boolean newValue);
 
-    @Nullable2
+    @Nullable
     public SelectType getSelectType() {
         return this.selectType;
     }
 
-    public abstract void setSelectType(@Nullable2 SelectType newValue);
+    public abstract void setSelectType(@Nullable SelectType newValue);
 
     @NonNull
     public static PickerItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -116,27 +116,27 @@ public abstract class PickerItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PickerItemBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable2 Object component) {
+        @Nullable Object component) {
         // Inflates R.layout.W with no parent and does not attach it.
         return (PickerItemBinding)ViewDataBinding.inflateInternal(inflater, gun0912.tedimagepicker.R.layout.W, null, false, component);
     }
 
     @NonNull
-    public static PickerItemBinding inflateInto(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attaches
+    public static PickerItemBinding inflateInto(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attaches
         ) {
         return inflateInto(inflater, root, attaches, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
     public static PickerItemBinding inflateInto(@NonNull LayoutInflater inflater,
-        @Nullable2 ViewGroup root, boolean attaches, @Nullable2 Object component) {
+        @Nullable ViewGroup root, boolean attaches, @Nullable Object component) {
         return (PickerItemBinding)ViewDataBinding.inflateInternal(inflater, gun0912.tedimagepicker.R.layout.W, root, attaches, component);
     }
     public static PickerItemBinding bindView(@NonNull View view) {
         return bindView(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static PickerItemBinding bindView(@NonNull View view, @Nullable2 Object component) {
+    public static PickerItemBinding bindView(@NonNull View view, @Nullable Object component) {
         // view is expected to be the root of a view tree inflated from R.layout.W.
         return (PickerItemBinding)bind(component, view, gun0912.tedimagepicker.R.layout.W);
     }

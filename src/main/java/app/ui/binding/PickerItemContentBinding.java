@@ -24,7 +24,7 @@ import androidx.databinding.ViewDataBinding;
 import adapter.ImageBindingAdapters;
 import adapter.VisibilityUtils;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import gun0912.tedimagepicker.builder.type.SelectType;
 
@@ -37,9 +37,9 @@ import views.DrawableBindings;
 
 public class PickerItemContentBinding extends PickerItemBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -66,7 +66,7 @@ public class PickerItemContentBinding extends PickerItemBinding {
     // Bits 0-5: selected, selectType, title, position, model, visible; bit 6: full rebind.
     public long dirtyFlags = -1;
 
-    public PickerItemContentBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public PickerItemContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: 0 frame, 1 image, 2 selectedFrame, 3 divider, 4 label, 5 container, 6
         // badge.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
@@ -122,7 +122,7 @@ public class PickerItemContentBinding extends PickerItemBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (gun0912.tedimagepicker.BR.r == variableId) {
             setSelected((Boolean) variable);
@@ -163,7 +163,7 @@ public class PickerItemContentBinding extends PickerItemBinding {
     }
 
     @Override
-    public void setSelectType(@Nullable2 SelectType selectType) {
+    public void setSelectType(@Nullable SelectType selectType) {
         this.selectType = selectType;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -173,7 +173,7 @@ public class PickerItemContentBinding extends PickerItemBinding {
     }
 
     @Override
-    public void setTitle(@Nullable2 String title) {
+    public void setTitle(@Nullable String title) {
         this.title = title;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -193,7 +193,7 @@ public class PickerItemContentBinding extends PickerItemBinding {
     }
 
     @Override
-    public void setModel(@Nullable2 Media2 model) {
+    public void setModel(@Nullable Media2 model) {
         this.model = model;
         synchronized(this) {
             dirtyFlags |= 0x10L;

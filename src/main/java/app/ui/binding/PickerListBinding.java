@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import gun0912.tedimagepicker.R;
 import gun0912.tedimagepicker.builder.type.SelectType;
@@ -69,14 +69,14 @@ public abstract class PickerListBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static PickerListBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+    public static PickerListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Every inflate path ends in inflateInternal with R.layout.b0.
         return ViewDataBinding.inflateInternal(inflater, R.layout.b0, null, false, bindingComponent);
     }
 
     @NonNull
     public static PickerListBinding inflate(@NonNull LayoutInflater inflater,
-                                            @Nullable2 ViewGroup root, boolean attachToParent) {
+                                            @Nullable ViewGroup root, boolean attachToParent) {
         // Default-component variant of the four-argument inflate below.
         return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
@@ -96,9 +96,9 @@ public abstract class PickerListBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PickerListBinding inflate(@NonNull LayoutInflater inflater,
-                                            @Nullable2 ViewGroup root,
+                                            @Nullable ViewGroup root,
                                             boolean attachToParent,
-                                            @Nullable2 Object bindingComponent) {
+                                            @Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.b0,
                                               root, attachToParent, bindingComponent);
     }
@@ -116,7 +116,7 @@ public abstract class PickerListBinding extends ViewDataBinding {
      * @return a binding for the provided view.
      */
     @Deprecated
-    public static PickerListBinding bind(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static PickerListBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast holds only for a view inflated from R.layout.b0.
         return (PickerListBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.b0);
     }
@@ -125,9 +125,9 @@ public abstract class PickerListBinding extends ViewDataBinding {
      * PickerListLayoutBinding's implementation stores the list, sets dirty bit 0x2 and requests a
      * rebind. It hands the same list on to BindingAdapters.bindUris.
      */
-    public abstract void setUris(@Nullable2 List<Uri> uris);
+    public abstract void setUris(@Nullable List<Uri> uris);
 
-    @Nullable2
+    @Nullable
     public List<Uri> getUris() {
         return this.uris;
     }
@@ -136,9 +136,9 @@ public abstract class PickerListBinding extends ViewDataBinding {
      * In PickerListLayoutBinding, only SelectType.MULTI makes the second list's visibility input
      * true.
      */
-    public abstract void setSelectType(@Nullable2 SelectType selectType);
+    public abstract void setSelectType(@Nullable SelectType selectType);
 
-    @Nullable2
+    @Nullable
     public SelectType getSelectType() {
         return this.selectType;
     }

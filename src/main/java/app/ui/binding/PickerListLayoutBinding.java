@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import gun0912.tedimagepicker.BR;
 import gun0912.tedimagepicker.R;
@@ -30,9 +30,9 @@ import java.util.List;
 
 public class PickerListLayoutBinding extends PickerListBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // These ids fill slots 2 and 3. Slot 1 has no id here, so mapBindings finds that view by
@@ -46,7 +46,7 @@ public class PickerListLayoutBinding extends PickerListBinding {
 
     public long dirtyFlags = -1;
 
-    public PickerListLayoutBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public PickerListLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: root at 0, secondList at 1, container at 2 and firstList at 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -86,7 +86,7 @@ public class PickerListLayoutBinding extends PickerListBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.E == variableId) {
             setSelectType((SelectType) variable);
@@ -138,7 +138,7 @@ public class PickerListLayoutBinding extends PickerListBinding {
     }
 
     @Override
-    public void setUris(@Nullable2 List<Uri> uris) {
+    public void setUris(@Nullable List<Uri> uris) {
         this.uris = uris;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -148,7 +148,7 @@ public class PickerListLayoutBinding extends PickerListBinding {
     }
 
     @Override
-    public void setSelectType(@Nullable2 SelectType selectType) {
+    public void setSelectType(@Nullable SelectType selectType) {
         this.selectType = selectType;
         synchronized (this) {
             dirtyFlags |= 0x1L;

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapter.TextViews;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import gun0912.tedimagepicker.BR;
 
@@ -28,9 +28,9 @@ import util.VisibilityUtils;
 
 public class SelectItemBinding extends CounterBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = null;
     @NonNull
     public final FrameLayout root;
@@ -45,7 +45,7 @@ public class SelectItemBinding extends CounterBinding {
      */
     public long dirtyFlags = -1;
 
-    public SelectItemBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public SelectItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings gathers three views into the array read by the other constructor, with the
         // root at index 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -86,7 +86,7 @@ public class SelectItemBinding extends CounterBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.P == variableId) {
             // The casts assume each value has the type its setter expects, or a ClassCastException
@@ -160,7 +160,7 @@ public class SelectItemBinding extends CounterBinding {
     }
 
     @Override
-    public void setTextColor(@Nullable2 Integer textColor) {
+    public void setTextColor(@Nullable Integer textColor) {
         // The value is stored before the bit is set, so a pass that sees the bit also reads the
         // new value.
         this.textColor = textColor;
@@ -172,7 +172,7 @@ public class SelectItemBinding extends CounterBinding {
     }
 
     @Override
-    public void setText(@Nullable2 String text) {
+    public void setText(@Nullable String text) {
         this.text = text;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -182,7 +182,7 @@ public class SelectItemBinding extends CounterBinding {
     }
 
     @Override
-    public void setIconRes(@Nullable2 Integer iconRes) {
+    public void setIconRes(@Nullable Integer iconRes) {
         this.iconRes = iconRes;
         synchronized (this) {
             dirtyFlags |= 0x4L;

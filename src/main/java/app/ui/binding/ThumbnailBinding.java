@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public abstract class ThumbnailBinding extends ViewDataBinding {
 
@@ -44,7 +44,7 @@ public abstract class ThumbnailBinding extends ViewDataBinding {
         this.preview = preview;
     }
 
-    @Nullable2
+    @Nullable
     public Uri getUri() {
         return this.uri;
     }
@@ -53,7 +53,7 @@ public abstract class ThumbnailBinding extends ViewDataBinding {
      * An implementation has to flag the new Uri and request a rebind; ThumbnailItemBinding ORs bit
      * 0x1.
      */
-    public abstract void setUri(@Nullable2 Uri newValue);
+    public abstract void setUri(@Nullable Uri newValue);
 
     @NonNull
     public static ThumbnailBinding inflate(@NonNull LayoutInflater inflater) {
@@ -63,27 +63,27 @@ public abstract class ThumbnailBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ThumbnailBinding inflate(@NonNull LayoutInflater inflater,
-        @Nullable2 Object component) {
+        @Nullable Object component) {
         // Inflates R.layout.X with no parent and does not attach it.
         return (ThumbnailBinding)ViewDataBinding.inflateInternal(inflater, gun0912.tedimagepicker.R.layout.X, null, false, component);
     }
 
     @NonNull
-    public static ThumbnailBinding inflateInto(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attaches
+    public static ThumbnailBinding inflateInto(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attaches
         ) {
         return inflateInto(inflater, root, attaches, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
     public static ThumbnailBinding inflateInto(@NonNull LayoutInflater inflater,
-        @Nullable2 ViewGroup root, boolean attaches, @Nullable2 Object component) {
+        @Nullable ViewGroup root, boolean attaches, @Nullable Object component) {
         return (ThumbnailBinding)ViewDataBinding.inflateInternal(inflater, gun0912.tedimagepicker.R.layout.X, root, attaches, component);
     }
     public static ThumbnailBinding bindView(@NonNull View view) {
         return bindView(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ThumbnailBinding bindView(@NonNull View view, @Nullable2 Object component) {
+    public static ThumbnailBinding bindView(@NonNull View view, @Nullable Object component) {
         // view is expected to be the root of a view tree inflated from R.layout.X.
         return (ThumbnailBinding)bind(component, view, gun0912.tedimagepicker.R.layout.X);
     }

@@ -18,13 +18,13 @@ import androidx.databinding.ViewDataBinding;
 
 import adapter.ImageBindingAdapters;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public class ThumbnailItemBinding extends ThumbnailBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -40,7 +40,7 @@ public class ThumbnailItemBinding extends ThumbnailBinding {
     // Bit 0: uri, bit 1: full rebind.
     public long dirtyFlags = -1;
 
-    public ThumbnailItemBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ThumbnailItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 the root ConstraintLayout, 1 preview, 2 imageView.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
@@ -80,7 +80,7 @@ public class ThumbnailItemBinding extends ThumbnailBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // BR.W is the only variable; any other id returns false.
         if (gun0912.tedimagepicker.BR.W == variableId) {
@@ -93,7 +93,7 @@ public class ThumbnailItemBinding extends ThumbnailBinding {
     }
 
     @Override
-    public void setUri(@Nullable2 Uri uri) {
+    public void setUri(@Nullable Uri uri) {
         this.uri = uri;
         synchronized(this) {
             dirtyFlags |= 0x1L;

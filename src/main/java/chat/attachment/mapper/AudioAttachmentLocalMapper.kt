@@ -4,11 +4,11 @@
  */
 package chat.attachment.mapper
 
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.data.model.chat.AudioAttachmentLocal
 import to.valreza.android.data.model.chat.ChatMessageAttachmentToUploadJson
 
-class AudioAttachmentLocalMapper @a_2 constructor() {
+class AudioAttachmentLocalMapper @Inject constructor() {
 
     fun toAudioAttachmentLocal(
         json: ChatMessageAttachmentToUploadJson

@@ -6,7 +6,7 @@
  */
 package chat.attachment.mapper
 
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.data.model.chat.AttachmentAudio
 import to.valreza.android.data.model.chat.AttachmentImage
 import to.valreza.android.data.model.chat.AttachmentMediaSize
@@ -15,7 +15,7 @@ import to.valreza.android.data.model.chat.ChatMessageAttachmentJson
 import to.valreza.android.data.model.chat.MediaAttachmentUploadStatus
 import to.valreza.android.utils.tag
 
-class AudioAttachmentMapper @a_2 constructor(
+class AudioAttachmentMapper @Inject constructor(
     private val payMediaDataMapper: PayMediaDataMapper,
 ) {
 

@@ -6,7 +6,7 @@
  */
 package chat.attachment.mapper
 
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.data.model.chat.AttachmentImage
 import to.valreza.android.data.model.chat.AttachmentMediaSize
 import to.valreza.android.data.model.chat.ChatMessageAttachmentJson
@@ -14,7 +14,7 @@ import to.valreza.android.data.model.chat.MediaAttachment
 import to.valreza.android.data.model.chat.SetMediaData
 import to.valreza.android.utils.tag
 
-class MediaAttachmentImageMapper @a_2 constructor(
+class MediaAttachmentImageMapper @Inject constructor(
     private val payMediaDataMapper: PayMediaDataMapper,
 ) {
 

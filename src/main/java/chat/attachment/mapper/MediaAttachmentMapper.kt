@@ -5,12 +5,12 @@
  */
 package chat.attachment.mapper
 
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.data.model.chat.ChatMessageAttachmentJson
 import to.valreza.android.data.model.chat.MediaAttachment
 import to.valreza.android.data.model.chat.SetMediaData
 
-class MediaAttachmentMapper @a_2 constructor(
+class MediaAttachmentMapper @Inject constructor(
     private val mediaAttachmentImageMapper: MediaAttachmentImageMapper,
     private val mediaAttachmentVideoMapper: MediaAttachmentVideoMapper,
 ) {

@@ -4,11 +4,11 @@
  */
 package chat.attachment.mapper
 
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.data.model.chat.ChatMessageAttachmentToUploadJson
 import to.valreza.android.data.model.chat.MediaAttachmentLocal
 
-class MediaAttachmentToUploadImageMapper @a_2 constructor() {
+class MediaAttachmentToUploadImageMapper @Inject constructor() {
 
     fun toImageLocal(json: ChatMessageAttachmentToUploadJson): MediaAttachmentLocal.Image {
         return MediaAttachmentLocal.Image(

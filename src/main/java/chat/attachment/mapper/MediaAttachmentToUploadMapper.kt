@@ -4,13 +4,13 @@
  */
 package chat.attachment.mapper
 
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.api.model.TypeOfMime
 import to.valreza.android.api.model.UploadMediaType
 import to.valreza.android.data.model.chat.ChatMessageAttachmentToUploadJson
 import to.valreza.android.data.model.chat.MediaAttachmentLocal
 
-class MediaAttachmentToUploadMapper @a_2 constructor(
+class MediaAttachmentToUploadMapper @Inject constructor(
     private val mediaAttachmentToUploadImageMapper: MediaAttachmentToUploadImageMapper,
     private val mediaAttachmentToUploadVideoMapper: MediaAttachmentToUploadVideoMapper,
 ) {

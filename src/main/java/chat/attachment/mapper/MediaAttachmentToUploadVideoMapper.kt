@@ -4,11 +4,11 @@
  */
 package chat.attachment.mapper
 
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.data.model.chat.ChatMessageAttachmentToUploadJson
 import to.valreza.android.data.model.chat.MediaAttachmentLocal
 
-class MediaAttachmentToUploadVideoMapper @a_2 constructor() {
+class MediaAttachmentToUploadVideoMapper @Inject constructor() {
 
     fun toVideoLocal(json: ChatMessageAttachmentToUploadJson): MediaAttachmentLocal.Video {
         return MediaAttachmentLocal.Video(

@@ -6,7 +6,7 @@
  */
 package chat.attachment.mapper
 
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.data.model.chat.AttachmentImage
 import to.valreza.android.data.model.chat.AttachmentMediaSize
 import to.valreza.android.data.model.chat.AttachmentVideo
@@ -16,7 +16,7 @@ import to.valreza.android.data.model.chat.MediaAttachmentUploadStatus
 import to.valreza.android.data.model.chat.SetMediaData
 import to.valreza.android.utils.tag
 
-class MediaAttachmentVideoMapper @a_2 constructor(
+class MediaAttachmentVideoMapper @Inject constructor(
     private val payMediaDataMapper: PayMediaDataMapper,
 ) {
 

@@ -4,12 +4,12 @@
  */
 package chat.attachment.mapper
 
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.data.model.chat.ChatMessageAttachmentJson
 import to.valreza.android.data.model.chat.PayMediaData
 import to.valreza.android.data.model.chat.SetMediaData
 
-class PayMediaDataMapper @a_2 constructor() {
+class PayMediaDataMapper @Inject constructor() {
 
     fun toPayMediaData(
         messageId: String,

@@ -22,7 +22,7 @@ public final class b_2<TranscodeType> extends l_2<b_2<TranscodeType>, TranscodeT
   }
 
     @NonNull
-    public static <TranscodeType> b_2<TranscodeType> k(@NonNull yc.j_2.a_2 transitionFactory) {
+    public static <TranscodeType> b_2<TranscodeType> k(@NonNull com.bumptech.glide.request.transition.ViewPropertyTransition.Animator transitionFactory) {
         b_2<TranscodeType> options = new b_2<TranscodeType>().h(transitionFactory);
         return options;
     }

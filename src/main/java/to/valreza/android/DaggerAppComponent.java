@@ -406,7 +406,7 @@ public final class DaggerAppComponent {
      * while it is null. After build() the same module object is handed to SingletonCImpl, which
      * reads it whenever a context is needed through nq.d_2.c or nq.e_2.c.
      */
-    public nq.c_2 applicationContextModule;
+    public dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
     public Builder() {
     }
@@ -416,7 +416,7 @@ public final class DaggerAppComponent {
      * takes a context ultimately gets it from the module stored here, so skipping this call makes
      * build() fail before any component exists.
      */
-    public Builder applicationContextModule(nq.c_2 applicationContextModule) {
+    public Builder applicationContextModule(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule) {
       this.applicationContextModule = Preconditions.b(applicationContextModule);
       return this;
     }
@@ -426,10 +426,10 @@ public final class DaggerAppComponent {
      * graphs whose bind providers, application scope and toast delegate are not shared.
      */
     public ValrezaApplication_HiltComponents.SingletonC build() {
-      // Dagger's checkBuilderRequirement throws IllegalStateException naming nq.c_2 when the
+      // Dagger's checkBuilderRequirement throws IllegalStateException naming dagger.hilt.android.internal.modules.ApplicationContextModule when the
       // module was never set, so a missing setup call fails here at build time rather than later
       // inside some view model constructor.
-      Preconditions.checkBuilderRequirement(applicationContextModule, nq.c_2.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
       return new SingletonCImpl(applicationContextModule);
     }
 
@@ -461,7 +461,7 @@ public final class DaggerAppComponent {
      * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op.
      */
     @Deprecated
-    public Builder fragmentGetContextFixModule(hq.b_2 fragmentGetContextFixModule) {
+    public Builder fragmentGetContextFixModule(dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule fragmentGetContextFixModule) {
       Preconditions.b(fragmentGetContextFixModule);
       return this;
     }
@@ -591,7 +591,7 @@ public final class DaggerAppComponent {
 
   /**
    * Built by ActivityCImpl.a() and ActivityCImpl.z(); it needs two inputs, a SavedStateHandle and
-   * an fq.h_2 value, and hands both to the ViewModelCImpl it creates.
+   * an dagger.hilt.android.ViewModelLifecycle value, and hands both to the ViewModelCImpl it creates.
    */
   public static final class ViewModelCBuilder implements ValrezaApplication_HiltComponents.ViewModelC.Builder {
     public final SingletonCImpl singletonCImpl;
@@ -606,9 +606,9 @@ public final class DaggerAppComponent {
     public SavedStateHandle savedStateHandle;
 
     /**
-     * Null until b(fq.h_2) is called; build() requires it to be present alongside the handle.
+     * Null until b(dagger.hilt.android.ViewModelLifecycle) is called; build() requires it to be present alongside the handle.
      */
-    public fq.h_2 viewModelLifecycle;
+    public dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
 
     public ViewModelCBuilder(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl) {
@@ -623,7 +623,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelCBuilder b(fq.h_2 viewModelLifecycle) {
+    public ViewModelCBuilder b(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
       this.viewModelLifecycle = Preconditions.b(viewModelLifecycle);
       return this;
     }
@@ -631,11 +631,11 @@ public final class DaggerAppComponent {
     @Override
     public ValrezaApplication_HiltComponents.ViewModelC build() {
       // Both checks must pass, in this order: with only the handle set, the first check passes and
-      // the second throws IllegalStateException naming fq.h_2; with neither set, the
+      // the second throws IllegalStateException naming dagger.hilt.android.ViewModelLifecycle; with neither set, the
       // SavedStateHandle check throws first. The order in which a(...) and b(...) were called does
       // not matter.
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      Preconditions.checkBuilderRequirement(viewModelLifecycle, fq.h_2.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
       // Each build creates a new ViewModelCImpl, so one view model's SwitchingProviders and its
       // per-call delegates are never shared with another's.
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
@@ -753,7 +753,7 @@ public final class DaggerAppComponent {
      * of ViewModelCBuilder as their host activity, with no fragment-specific bindings added.
      */
     @Override
-    public dagger.hilt.android.internal.lifecycle.a_2.d_2 a() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory a() {
       return activityCImpl.a();
     }
 
@@ -762,7 +762,7 @@ public final class DaggerAppComponent {
      * fragment see it as their ancestor.
      */
     @Override
-    public jq.g_2 l() {
+    public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder l() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
 
@@ -772,14 +772,14 @@ public final class DaggerAppComponent {
      * SingletonCImpl.initialize. The returned instance is ignored by the override that calls this
      * method.
      */
-    @cl.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     public final DmChatRoomAlbumItemFragment injectDmChatRoomAlbumItemFragment2(DmChatRoomAlbumItemFragment instance) {
       DmChatRoomAlbumItemFragment_MembersInjector.injectUserActionRepository(instance, singletonCImpl.userActionRepository());
       DmChatRoomAlbumItemFragment_MembersInjector.injectSendCustomToastDelegate(instance, singletonCImpl.sendCustomToastDelegateProvider.get());
       return instance;
     }
 
-    @cl.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     public final ChatListFragment injectChatListFragment2(ChatListFragment instance) {
       // Each injection gets its own CurrentUserDelegate built with no arguments; nothing ties it
       // to the delegates other fragments receive.
@@ -787,7 +787,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @cl.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     public final ChatRoomNavigationAnimFragment injectChatRoomNavigationAnimFragment2(
         ChatRoomNavigationAnimFragment instance) {
       // The navigation delegate and the profile delegate are built independently, so the
@@ -1138,7 +1138,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.lifecycle.a_2.d_2 a() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory a() {
       // Combines the 68-key set from s() with a new ViewModelCBuilder tied to this activity's
       // retained component and passes both to dagger.hilt.android.internal.lifecycle.b_2.c. If a
       // key in s() had no entry in ViewModelCImpl.a(), the two would disagree about which view
@@ -1147,26 +1147,26 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public jq.f_2 z() {
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder z() {
       // Another fresh ViewModelCBuilder, separate from the one built inside a(); callers each get
       // their own builder.
       return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public jq.c_2 n() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder n() {
       // Each call gives a new FragmentCBuilder bound to this activity, so every fragment in the
       // activity is created against the same activity component.
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public jq.e_2 e() {
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder e() {
       // Each call gives a new ViewCBuilder for views attached directly to this activity.
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
-    @cl.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     public final NotificationHandleActivity injectNotificationHandleActivity2(
         NotificationHandleActivity instance) {
       // applicationScopeProvider is SingletonCImpl's wrapped provider for SwitchingProvider id 3,
@@ -1175,7 +1175,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @cl.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     public final DmChatRoomAlbumActivity injectDmChatRoomAlbumActivity2(DmChatRoomAlbumActivity instance) {
       // chatRoomDataRepositoryImpl() builds a new repository on this call, and the fetch delegate
       // comes from this activity component's own fetchUpdatedMessagesDelegate().
@@ -1184,14 +1184,14 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    @cl.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     public final LiveCastActivity injectLiveCastActivity2(LiveCastActivity instance) {
       // A fresh CurrentUserDelegate with no dependencies.
       LiveCastActivity_MembersInjector.injectCurrentUserDelegate(instance, new CurrentUserDelegate());
       return instance;
     }
 
-    @cl.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     public final FanRankActivity injectFanRankActivity2(FanRankActivity instance) {
       // Gets a new UserActionRepository and a new CurrentUserDelegate; neither is shared with the
       // fragment-level injections above.
@@ -1313,145 +1313,145 @@ public final class DaggerAppComponent {
      * These fields are declared in no particular order; what ties each field to its view model is
      * the SwitchingProvider id assigned in initialize(), not its position here.
      */
-    public ps.c_2<LiveAgoraViewModel> liveAgoraViewModelProvider;
+    public javax.inject.Provider<LiveAgoraViewModel> liveAgoraViewModelProvider;
 
-    public ps.c_2<LiveCallCelebSettingMenuViewModel> liveCallCelebSettingMenuViewModelProvider;
+    public javax.inject.Provider<LiveCallCelebSettingMenuViewModel> liveCallCelebSettingMenuViewModelProvider;
 
-    public ps.c_2<LiveCallFanSettingViewModel> liveCallFanSettingViewModelProvider;
+    public javax.inject.Provider<LiveCallFanSettingViewModel> liveCallFanSettingViewModelProvider;
 
-    public ps.c_2<LiveCastViewModel> liveCastViewModelProvider;
+    public javax.inject.Provider<LiveCastViewModel> liveCastViewModelProvider;
 
-    public ps.c_2<LiveNoticeEditorViewModel> liveNoticeEditorViewModelProvider;
+    public javax.inject.Provider<LiveNoticeEditorViewModel> liveNoticeEditorViewModelProvider;
 
-    public ps.c_2<MainViewModel> mainViewModelProvider;
+    public javax.inject.Provider<MainViewModel> mainViewModelProvider;
 
-    public ps.c_2<MembershipManagementHomeViewModel> membershipManagementHomeViewModelProvider;
+    public javax.inject.Provider<MembershipManagementHomeViewModel> membershipManagementHomeViewModelProvider;
 
-    public ps.c_2<MembershipPlanEditorScreenViewModel> membershipPlanEditorScreenViewModelProvider;
+    public javax.inject.Provider<MembershipPlanEditorScreenViewModel> membershipPlanEditorScreenViewModelProvider;
 
-    public ps.c_2<MembershipPlanPublishScreenViewModel> membershipPlanPublishScreenViewModelProvider;
+    public javax.inject.Provider<MembershipPlanPublishScreenViewModel> membershipPlanPublishScreenViewModelProvider;
 
-    public ps.c_2<MyPageCelebViewModel> myPageCelebViewModelProvider;
+    public javax.inject.Provider<MyPageCelebViewModel> myPageCelebViewModelProvider;
 
-    public ps.c_2<MyRankListViewModel> myRankListViewModelProvider;
+    public javax.inject.Provider<MyRankListViewModel> myRankListViewModelProvider;
 
-    public ps.c_2<NoticeChatRoomViewModel> noticeChatRoomViewModelProvider;
+    public javax.inject.Provider<NoticeChatRoomViewModel> noticeChatRoomViewModelProvider;
 
-    public ps.c_2<NotificationSettingEmailViewModel> notificationSettingEmailViewModelProvider;
+    public javax.inject.Provider<NotificationSettingEmailViewModel> notificationSettingEmailViewModelProvider;
 
-    public ps.c_2<NotificationSettingHomeViewModel> notificationSettingHomeViewModelProvider;
+    public javax.inject.Provider<NotificationSettingHomeViewModel> notificationSettingHomeViewModelProvider;
 
-    public ps.c_2<NotificationSettingPushViewModel> notificationSettingPushViewModelProvider;
+    public javax.inject.Provider<NotificationSettingPushViewModel> notificationSettingPushViewModelProvider;
 
-    public ps.c_2<PaidPostConfigViewModel> paidPostConfigViewModelProvider;
+    public javax.inject.Provider<PaidPostConfigViewModel> paidPostConfigViewModelProvider;
 
-    public ps.c_2<PaymentManagementHomeViewModel> paymentManagementHomeViewModelProvider;
+    public javax.inject.Provider<PaymentManagementHomeViewModel> paymentManagementHomeViewModelProvider;
 
-    public ps.c_2<PaymentManagementViewModel> paymentManagementViewModelProvider;
+    public javax.inject.Provider<PaymentManagementViewModel> paymentManagementViewModelProvider;
 
-    public ps.c_2<PendingPurchaseConfirmDetailViewModel> pendingPurchaseConfirmDetailViewModelProvider;
+    public javax.inject.Provider<PendingPurchaseConfirmDetailViewModel> pendingPurchaseConfirmDetailViewModelProvider;
 
-    public ps.c_2<PendingPurchaseConfirmItemListScreenViewModel> pendingPurchaseConfirmItemListScreenViewModelProvider;
+    public javax.inject.Provider<PendingPurchaseConfirmItemListScreenViewModel> pendingPurchaseConfirmItemListScreenViewModelProvider;
 
-    public ps.c_2<PendingWithdrawDetailViewModel> pendingWithdrawDetailViewModelProvider;
+    public javax.inject.Provider<PendingWithdrawDetailViewModel> pendingWithdrawDetailViewModelProvider;
 
-    public ps.c_2<PendingWithdrawEditViewModel> pendingWithdrawEditViewModelProvider;
+    public javax.inject.Provider<PendingWithdrawEditViewModel> pendingWithdrawEditViewModelProvider;
 
-    public ps.c_2<PendingWithdrawHomeViewModel> pendingWithdrawHomeViewModelProvider;
+    public javax.inject.Provider<PendingWithdrawHomeViewModel> pendingWithdrawHomeViewModelProvider;
 
-    public ps.c_2<PopularCreatorListScreenViewModel> popularCreatorListScreenViewModelProvider;
+    public javax.inject.Provider<PopularCreatorListScreenViewModel> popularCreatorListScreenViewModelProvider;
 
-    public ps.c_2<PostDetailViewModel> postDetailViewModelProvider;
+    public javax.inject.Provider<PostDetailViewModel> postDetailViewModelProvider;
 
-    public ps.c_2<PostListViewModel> postListViewModelProvider;
+    public javax.inject.Provider<PostListViewModel> postListViewModelProvider;
 
-    public ps.c_2<PostViewModel> postViewModelProvider;
+    public javax.inject.Provider<PostViewModel> postViewModelProvider;
 
-    public ps.c_2<ProfileFanHomeViewModel> profileFanHomeViewModelProvider;
+    public javax.inject.Provider<ProfileFanHomeViewModel> profileFanHomeViewModelProvider;
 
-    public ps.c_2<ReceivedBirthdayGiftDialogViewModel> receivedBirthdayGiftDialogViewModelProvider;
+    public javax.inject.Provider<ReceivedBirthdayGiftDialogViewModel> receivedBirthdayGiftDialogViewModelProvider;
 
-    public ps.c_2<SearchHomeViewModel> searchHomeViewModelProvider;
+    public javax.inject.Provider<SearchHomeViewModel> searchHomeViewModelProvider;
 
-    public ps.c_2<AdultCertificationViewModel> adultCertificationViewModelProvider;
+    public javax.inject.Provider<AdultCertificationViewModel> adultCertificationViewModelProvider;
 
-    public ps.c_2<SelectOptionsViewModel> selectOptionsViewModelProvider;
+    public javax.inject.Provider<SelectOptionsViewModel> selectOptionsViewModelProvider;
 
-    public ps.c_2<AlarmListViewModel> alarmListViewModelProvider;
+    public javax.inject.Provider<AlarmListViewModel> alarmListViewModelProvider;
 
-    public ps.c_2<SendMediaConfigViewModel> sendMediaConfigViewModelProvider;
+    public javax.inject.Provider<SendMediaConfigViewModel> sendMediaConfigViewModelProvider;
 
-    public ps.c_2<BookmarkManagementHomeViewModel> bookmarkManagementHomeViewModelProvider;
+    public javax.inject.Provider<BookmarkManagementHomeViewModel> bookmarkManagementHomeViewModelProvider;
 
-    public ps.c_2<SettingCreatorProfileEditorViewModel> settingCreatorProfileEditorViewModelProvider;
+    public javax.inject.Provider<SettingCreatorProfileEditorViewModel> settingCreatorProfileEditorViewModelProvider;
 
-    public ps.c_2<CelebAudioCallSettingViewModel> celebAudioCallSettingViewModelProvider;
+    public javax.inject.Provider<CelebAudioCallSettingViewModel> celebAudioCallSettingViewModelProvider;
 
-    public ps.c_2<SettingProfileFanViewModel> settingProfileFanViewModelProvider;
+    public javax.inject.Provider<SettingProfileFanViewModel> settingProfileFanViewModelProvider;
 
-    public ps.c_2<ChatGroupListViewModel> chatGroupListViewModelProvider;
+    public javax.inject.Provider<ChatGroupListViewModel> chatGroupListViewModelProvider;
 
-    public ps.c_2<SettingWelcomeMessageEditorViewModel> settingWelcomeMessageEditorViewModelProvider;
+    public javax.inject.Provider<SettingWelcomeMessageEditorViewModel> settingWelcomeMessageEditorViewModelProvider;
 
-    public ps.c_2<ChatRoomListScreenViewModel> chatRoomListScreenViewModelProvider;
+    public javax.inject.Provider<ChatRoomListScreenViewModel> chatRoomListScreenViewModelProvider;
 
-    public ps.c_2<StopPurchaseConfirmScreenViewModel> stopPurchaseConfirmScreenViewModelProvider;
+    public javax.inject.Provider<StopPurchaseConfirmScreenViewModel> stopPurchaseConfirmScreenViewModelProvider;
 
-    public ps.c_2<ConfirmPurchaseScreenViewModel> confirmPurchaseScreenViewModelProvider;
+    public javax.inject.Provider<ConfirmPurchaseScreenViewModel> confirmPurchaseScreenViewModelProvider;
 
-    public ps.c_2<StoryEditorHomeScreenViewModel> storyEditorHomeScreenViewModelProvider;
+    public javax.inject.Provider<StoryEditorHomeScreenViewModel> storyEditorHomeScreenViewModelProvider;
 
-    public ps.c_2<CreateContentDialogViewModel> createContentDialogViewModelProvider;
+    public javax.inject.Provider<CreateContentDialogViewModel> createContentDialogViewModelProvider;
 
-    public ps.c_2<StoryViewerHomeScreenViewModel> storyViewerHomeScreenViewModelProvider;
+    public javax.inject.Provider<StoryViewerHomeScreenViewModel> storyViewerHomeScreenViewModelProvider;
 
-    public ps.c_2<QuareLinCompleteAllViewModel> quareLinCompleteAllViewModelProvider;
+    public javax.inject.Provider<QuareLinCompleteAllViewModel> quareLinCompleteAllViewModelProvider;
 
-    public ps.c_2<VideoCallingViewModel> videoCallingViewModelProvider;
+    public javax.inject.Provider<VideoCallingViewModel> videoCallingViewModelProvider;
 
-    public ps.c_2<QuareLinCompleteViewModel> quareLinCompleteViewModelProvider;
+    public javax.inject.Provider<QuareLinCompleteViewModel> quareLinCompleteViewModelProvider;
 
-    public ps.c_2<VideoChatNoticeSettingViewModel> videoChatNoticeSettingViewModelProvider;
+    public javax.inject.Provider<VideoChatNoticeSettingViewModel> videoChatNoticeSettingViewModelProvider;
 
-    public ps.c_2<QuareLinHomeViewModel> quareLinHomeViewModelProvider;
+    public javax.inject.Provider<QuareLinHomeViewModel> quareLinHomeViewModelProvider;
 
-    public ps.c_2<VideoChatSettingViewModel> videoChatSettingViewModelProvider;
+    public javax.inject.Provider<VideoChatSettingViewModel> videoChatSettingViewModelProvider;
 
-    public ps.c_2<QuareLinPostEditorViewModel> quareLinPostEditorViewModelProvider;
+    public javax.inject.Provider<QuareLinPostEditorViewModel> quareLinPostEditorViewModelProvider;
 
-    public ps.c_2<WithdrawBalanceViewModel> withdrawBalanceViewModelProvider;
+    public javax.inject.Provider<WithdrawBalanceViewModel> withdrawBalanceViewModelProvider;
 
-    public ps.c_2<QuareLinProfileEditorViewModel> quareLinProfileEditorViewModelProvider;
+    public javax.inject.Provider<QuareLinProfileEditorViewModel> quareLinProfileEditorViewModelProvider;
 
-    public ps.c_2<WithdrawConfirmBankKrDialogViewModel> withdrawConfirmBankKrDialogViewModelProvider;
+    public javax.inject.Provider<WithdrawConfirmBankKrDialogViewModel> withdrawConfirmBankKrDialogViewModelProvider;
 
-    public ps.c_2<QuareLinWelcomeMessageEditorViewModel> quareLinWelcomeMessageEditorViewModelProvider;
+    public javax.inject.Provider<QuareLinWelcomeMessageEditorViewModel> quareLinWelcomeMessageEditorViewModelProvider;
 
-    public ps.c_2<WithdrawGoldHistoryViewModel> withdrawGoldHistoryViewModelProvider;
+    public javax.inject.Provider<WithdrawGoldHistoryViewModel> withdrawGoldHistoryViewModelProvider;
 
-    public ps.c_2<DmChatRoomAlbumSliderViewModel> dmChatRoomAlbumSliderViewModelProvider;
+    public javax.inject.Provider<DmChatRoomAlbumSliderViewModel> dmChatRoomAlbumSliderViewModelProvider;
 
-    public ps.c_2<WithdrawInputBankKrViewModel> withdrawInputBankKrViewModelProvider;
+    public javax.inject.Provider<WithdrawInputBankKrViewModel> withdrawInputBankKrViewModelProvider;
 
-    public ps.c_2<DmChatRoomViewModel> dmChatRoomViewModelProvider;
+    public javax.inject.Provider<DmChatRoomViewModel> dmChatRoomViewModelProvider;
 
-    public ps.c_2<WithdrawViewModel> withdrawViewModelProvider;
+    public javax.inject.Provider<WithdrawViewModel> withdrawViewModelProvider;
 
-    public ps.c_2<DmSendGiftViewModel> dmSendGiftViewModelProvider;
+    public javax.inject.Provider<DmSendGiftViewModel> dmSendGiftViewModelProvider;
 
-    public ps.c_2<ExtendPurchaseConfirmPeriodScreenViewModel> extendPurchaseConfirmPeriodScreenViewModelProvider;
+    public javax.inject.Provider<ExtendPurchaseConfirmPeriodScreenViewModel> extendPurchaseConfirmPeriodScreenViewModelProvider;
 
-    public ps.c_2<FanMemoViewModel> fanMemoViewModelProvider;
+    public javax.inject.Provider<FanMemoViewModel> fanMemoViewModelProvider;
 
-    public ps.c_2<FeedViewModel> feedViewModelProvider;
+    public javax.inject.Provider<FeedViewModel> feedViewModelProvider;
 
-    public ps.c_2<GenerateScreenViewModel> generateScreenViewModelProvider;
+    public javax.inject.Provider<GenerateScreenViewModel> generateScreenViewModelProvider;
 
-    public ps.c_2<HomeViewModel> homeViewModelProvider;
+    public javax.inject.Provider<HomeViewModel> homeViewModelProvider;
 
     public ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
-        fq.h_2 viewModelLifecycleParam) {
+        dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.savedStateHandle = savedStateHandleParam;
@@ -1634,7 +1634,7 @@ public final class DaggerAppComponent {
      * callers the wrong view model type at runtime.
      */
     public final void initialize(final SavedStateHandle savedStateHandleParam,
-        final fq.h_2 viewModelLifecycleParam) {
+        final dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
       this.adultCertificationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.alarmListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.bookmarkManagementHomeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
@@ -1713,80 +1713,80 @@ public final class DaggerAppComponent {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
-    public Map<String, ps.c_2<ViewModel>> a() {
+    public Map<String, javax.inject.Provider<ViewModel>> a() {
       // Keys are fully qualified class names and each value is the matching provider field cast to
       // a raw type. A lookup for "to.valreza.android.ui.feed.FeedViewModel" returns
       // feedViewModelProvider, whose get() runs case 19 and constructs a new FeedViewModel. Sized
       // for 68 entries, matching the 68 keys returned by ActivityCImpl.s().
-      return ImmutableMap.<String, ps.c_2<ViewModel>>builderWithExpectedSize(68)
-          .put("to.valreza.android.ui.adultCertification.AdultCertificationViewModel", (ps.c_2) adultCertificationViewModelProvider)
-          .put("to.valreza.android.ui.alarm.AlarmListViewModel", (ps.c_2) alarmListViewModelProvider)
-          .put("to.valreza.android.ui.myPage.bookmarkManagement.BookmarkManagementHomeViewModel", (ps.c_2) bookmarkManagementHomeViewModelProvider)
-          .put("to.valreza.android.ui.setting.liveCall.celebSetting.CelebAudioCallSettingViewModel", (ps.c_2) celebAudioCallSettingViewModelProvider)
-          .put("to.valreza.android.ui.chat.groupChatRoomList.ChatGroupListViewModel", (ps.c_2) chatGroupListViewModelProvider)
-          .put("to.valreza.android.ui.chat.chatRoomListScreen.ChatRoomListScreenViewModel", (ps.c_2) chatRoomListScreenViewModelProvider)
-          .put("to.valreza.android.ui.pending.purchaseConfirm.confirm.ConfirmPurchaseScreenViewModel", (ps.c_2) confirmPurchaseScreenViewModelProvider)
-          .put("to.valreza.android.ui.dialog.createContent.CreateContentDialogViewModel", (ps.c_2) createContentDialogViewModelProvider)
-          .put("to.valreza.android.ui.quareLin.completeAll.QuareLinCompleteAllViewModel", (ps.c_2) quareLinCompleteAllViewModelProvider)
-          .put("to.valreza.android.ui.quareLin.complete.QuareLinCompleteViewModel", (ps.c_2) quareLinCompleteViewModelProvider)
-          .put("to.valreza.android.ui.quareLin.home.QuareLinHomeViewModel", (ps.c_2) quareLinHomeViewModelProvider)
-          .put("to.valreza.android.ui.quareLin.postEdtior.QuareLinPostEditorViewModel", (ps.c_2) quareLinPostEditorViewModelProvider)
-          .put("to.valreza.android.ui.quareLin.creatorProfileEditor.QuareLinProfileEditorViewModel", (ps.c_2) quareLinProfileEditorViewModelProvider)
-          .put("to.valreza.android.ui.quareLin.welcomeMessageEditor.QuareLinWelcomeMessageEditorViewModel", (ps.c_2) quareLinWelcomeMessageEditorViewModelProvider)
-          .put("to.valreza.android.ui.chatroom.DmChatRoomAlbumSliderViewModel", (ps.c_2) dmChatRoomAlbumSliderViewModelProvider)
-          .put("to.valreza.android.ui.chatroom.DmChatRoomViewModel", (ps.c_2) dmChatRoomViewModelProvider)
-          .put("to.valreza.android.ui.chatroom.DmSendGiftViewModel", (ps.c_2) dmSendGiftViewModelProvider)
-          .put("to.valreza.android.ui.pending.purchaseConfirm.extendPeriod.ExtendPurchaseConfirmPeriodScreenViewModel", (ps.c_2) extendPurchaseConfirmPeriodScreenViewModelProvider)
-          .put("to.valreza.android.ui.memo.FanMemoViewModel", (ps.c_2) fanMemoViewModelProvider)
-          .put("to.valreza.android.ui.feed.FeedViewModel", (ps.c_2) feedViewModelProvider)
-          .put("to.valreza.android.ui.quareLin.membershipPlanGenerator.generate.GenerateScreenViewModel", (ps.c_2) generateScreenViewModelProvider)
-          .put("to.valreza.android.ui.home.HomeViewModel", (ps.c_2) homeViewModelProvider)
-          .put("to.valreza.android.ui.live.LiveAgoraViewModel", (ps.c_2) liveAgoraViewModelProvider)
-          .put("to.valreza.android.ui.setting.liveCall.celebSetting.LiveCallCelebSettingMenuViewModel", (ps.c_2) liveCallCelebSettingMenuViewModelProvider)
-          .put("to.valreza.android.ui.setting.liveCall.fanSetting.LiveCallFanSettingViewModel", (ps.c_2) liveCallFanSettingViewModelProvider)
-          .put("to.valreza.android.ui.live.LiveCastViewModel", (ps.c_2) liveCastViewModelProvider)
-          .put("to.valreza.android.ui.live.LiveNoticeEditorViewModel", (ps.c_2) liveNoticeEditorViewModelProvider)
-          .put("to.valreza.android.MainViewModel", (ps.c_2) mainViewModelProvider)
-          .put("to.valreza.android.ui.membership.management.MembershipManagementHomeViewModel", (ps.c_2) membershipManagementHomeViewModelProvider)
-          .put("to.valreza.android.ui.quareLin.membershipPlanGenerator.planEditor.MembershipPlanEditorScreenViewModel", (ps.c_2) membershipPlanEditorScreenViewModelProvider)
-          .put("to.valreza.android.ui.quareLin.membershipPlanGenerator.publish.MembershipPlanPublishScreenViewModel", (ps.c_2) membershipPlanPublishScreenViewModelProvider)
-          .put("to.valreza.android.ui.myPage.MyPageCelebViewModel", (ps.c_2) myPageCelebViewModelProvider)
-          .put("to.valreza.android.ui.myPage.MyRankListViewModel", (ps.c_2) myRankListViewModelProvider)
-          .put("to.valreza.android.ui.chatroom.NoticeChatRoomViewModel", (ps.c_2) noticeChatRoomViewModelProvider)
-          .put("to.valreza.android.ui.setting.notification.NotificationSettingEmailViewModel", (ps.c_2) notificationSettingEmailViewModelProvider)
-          .put("to.valreza.android.ui.setting.notification.NotificationSettingHomeViewModel", (ps.c_2) notificationSettingHomeViewModelProvider)
-          .put("to.valreza.android.ui.setting.notification.NotificationSettingPushViewModel", (ps.c_2) notificationSettingPushViewModelProvider)
-          .put("to.valreza.android.ui.setting.paidPost.PaidPostConfigViewModel", (ps.c_2) paidPostConfigViewModelProvider)
-          .put("to.valreza.android.ui.billing.PaymentManagementHomeViewModel", (ps.c_2) paymentManagementHomeViewModelProvider)
-          .put("to.valreza.android.ui.billing.PaymentManagementViewModel", (ps.c_2) paymentManagementViewModelProvider)
-          .put("to.valreza.android.ui.pending.purchaseConfirm.detail.PendingPurchaseConfirmDetailViewModel", (ps.c_2) pendingPurchaseConfirmDetailViewModelProvider)
-          .put("to.valreza.android.ui.pending.purchaseConfirm.home.PendingPurchaseConfirmItemListScreenViewModel", (ps.c_2) pendingPurchaseConfirmItemListScreenViewModelProvider)
-          .put("to.valreza.android.ui.pending.withdraw.detail.PendingWithdrawDetailViewModel", (ps.c_2) pendingWithdrawDetailViewModelProvider)
-          .put("to.valreza.android.ui.pending.withdraw.edit.PendingWithdrawEditViewModel", (ps.c_2) pendingWithdrawEditViewModelProvider)
-          .put("to.valreza.android.ui.pending.withdraw.home.PendingWithdrawHomeViewModel", (ps.c_2) pendingWithdrawHomeViewModelProvider)
-          .put("to.valreza.android.ui.quareLin.popularCreatorList.PopularCreatorListScreenViewModel", (ps.c_2) popularCreatorListScreenViewModelProvider)
-          .put("to.valreza.android.ui.feed.PostDetailViewModel", (ps.c_2) postDetailViewModelProvider)
-          .put("to.valreza.android.ui.feed.PostListViewModel", (ps.c_2) postListViewModelProvider)
-          .put("to.valreza.android.ui.feed.PostViewModel", (ps.c_2) postViewModelProvider)
-          .put("to.valreza.android.ui.profile.ProfileFanHomeViewModel", (ps.c_2) profileFanHomeViewModelProvider)
-          .put("to.valreza.android.ui.dialog.birthday.ReceivedBirthdayGiftDialogViewModel", (ps.c_2) receivedBirthdayGiftDialogViewModelProvider)
-          .put("to.valreza.android.ui.search.SearchHomeViewModel", (ps.c_2) searchHomeViewModelProvider)
-          .put("to.valreza.android.ui.quareLin.membershipPlanGenerator.selectOptions.SelectOptionsViewModel", (ps.c_2) selectOptionsViewModelProvider)
-          .put("to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel", (ps.c_2) sendMediaConfigViewModelProvider)
-          .put("to.valreza.android.ui.setting.editProfile.SettingCreatorProfileEditorViewModel", (ps.c_2) settingCreatorProfileEditorViewModelProvider)
-          .put("to.valreza.android.ui.setting.editProfile.SettingProfileFanViewModel", (ps.c_2) settingProfileFanViewModelProvider)
-          .put("to.valreza.android.ui.setting.chatSetting.welcomeMessage.SettingWelcomeMessageEditorViewModel", (ps.c_2) settingWelcomeMessageEditorViewModelProvider)
-          .put("to.valreza.android.ui.pending.purchaseConfirm.stopConfirm.StopPurchaseConfirmScreenViewModel", (ps.c_2) stopPurchaseConfirmScreenViewModelProvider)
-          .put("to.valreza.android.ui.story.editor.StoryEditorHomeScreenViewModel", (ps.c_2) storyEditorHomeScreenViewModelProvider)
-          .put("to.valreza.android.ui.story.viewer.StoryViewerHomeScreenViewModel", (ps.c_2) storyViewerHomeScreenViewModelProvider)
-          .put("to.valreza.android.ui.videoCalling.VideoCallingViewModel", (ps.c_2) videoCallingViewModelProvider)
-          .put("to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingViewModel", (ps.c_2) videoChatNoticeSettingViewModelProvider)
-          .put("to.valreza.android.ui.setting.videochat.VideoChatSettingViewModel", (ps.c_2) videoChatSettingViewModelProvider)
-          .put("to.valreza.android.ui.withdraw.WithdrawBalanceViewModel", (ps.c_2) withdrawBalanceViewModelProvider)
-          .put("to.valreza.android.ui.withdraw.withdrawInputConfirmDialog.WithdrawConfirmBankKrDialogViewModel", (ps.c_2) withdrawConfirmBankKrDialogViewModelProvider)
-          .put("to.valreza.android.ui.withdraw.WithdrawGoldHistoryViewModel", (ps.c_2) withdrawGoldHistoryViewModelProvider)
-          .put("to.valreza.android.ui.withdraw.WithdrawInputBankKrViewModel", (ps.c_2) withdrawInputBankKrViewModelProvider)
-          .put("to.valreza.android.ui.withdraw.WithdrawViewModel", (ps.c_2) withdrawViewModelProvider)
+      return ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(68)
+          .put("to.valreza.android.ui.adultCertification.AdultCertificationViewModel", (javax.inject.Provider) adultCertificationViewModelProvider)
+          .put("to.valreza.android.ui.alarm.AlarmListViewModel", (javax.inject.Provider) alarmListViewModelProvider)
+          .put("to.valreza.android.ui.myPage.bookmarkManagement.BookmarkManagementHomeViewModel", (javax.inject.Provider) bookmarkManagementHomeViewModelProvider)
+          .put("to.valreza.android.ui.setting.liveCall.celebSetting.CelebAudioCallSettingViewModel", (javax.inject.Provider) celebAudioCallSettingViewModelProvider)
+          .put("to.valreza.android.ui.chat.groupChatRoomList.ChatGroupListViewModel", (javax.inject.Provider) chatGroupListViewModelProvider)
+          .put("to.valreza.android.ui.chat.chatRoomListScreen.ChatRoomListScreenViewModel", (javax.inject.Provider) chatRoomListScreenViewModelProvider)
+          .put("to.valreza.android.ui.pending.purchaseConfirm.confirm.ConfirmPurchaseScreenViewModel", (javax.inject.Provider) confirmPurchaseScreenViewModelProvider)
+          .put("to.valreza.android.ui.dialog.createContent.CreateContentDialogViewModel", (javax.inject.Provider) createContentDialogViewModelProvider)
+          .put("to.valreza.android.ui.quareLin.completeAll.QuareLinCompleteAllViewModel", (javax.inject.Provider) quareLinCompleteAllViewModelProvider)
+          .put("to.valreza.android.ui.quareLin.complete.QuareLinCompleteViewModel", (javax.inject.Provider) quareLinCompleteViewModelProvider)
+          .put("to.valreza.android.ui.quareLin.home.QuareLinHomeViewModel", (javax.inject.Provider) quareLinHomeViewModelProvider)
+          .put("to.valreza.android.ui.quareLin.postEdtior.QuareLinPostEditorViewModel", (javax.inject.Provider) quareLinPostEditorViewModelProvider)
+          .put("to.valreza.android.ui.quareLin.creatorProfileEditor.QuareLinProfileEditorViewModel", (javax.inject.Provider) quareLinProfileEditorViewModelProvider)
+          .put("to.valreza.android.ui.quareLin.welcomeMessageEditor.QuareLinWelcomeMessageEditorViewModel", (javax.inject.Provider) quareLinWelcomeMessageEditorViewModelProvider)
+          .put("to.valreza.android.ui.chatroom.DmChatRoomAlbumSliderViewModel", (javax.inject.Provider) dmChatRoomAlbumSliderViewModelProvider)
+          .put("to.valreza.android.ui.chatroom.DmChatRoomViewModel", (javax.inject.Provider) dmChatRoomViewModelProvider)
+          .put("to.valreza.android.ui.chatroom.DmSendGiftViewModel", (javax.inject.Provider) dmSendGiftViewModelProvider)
+          .put("to.valreza.android.ui.pending.purchaseConfirm.extendPeriod.ExtendPurchaseConfirmPeriodScreenViewModel", (javax.inject.Provider) extendPurchaseConfirmPeriodScreenViewModelProvider)
+          .put("to.valreza.android.ui.memo.FanMemoViewModel", (javax.inject.Provider) fanMemoViewModelProvider)
+          .put("to.valreza.android.ui.feed.FeedViewModel", (javax.inject.Provider) feedViewModelProvider)
+          .put("to.valreza.android.ui.quareLin.membershipPlanGenerator.generate.GenerateScreenViewModel", (javax.inject.Provider) generateScreenViewModelProvider)
+          .put("to.valreza.android.ui.home.HomeViewModel", (javax.inject.Provider) homeViewModelProvider)
+          .put("to.valreza.android.ui.live.LiveAgoraViewModel", (javax.inject.Provider) liveAgoraViewModelProvider)
+          .put("to.valreza.android.ui.setting.liveCall.celebSetting.LiveCallCelebSettingMenuViewModel", (javax.inject.Provider) liveCallCelebSettingMenuViewModelProvider)
+          .put("to.valreza.android.ui.setting.liveCall.fanSetting.LiveCallFanSettingViewModel", (javax.inject.Provider) liveCallFanSettingViewModelProvider)
+          .put("to.valreza.android.ui.live.LiveCastViewModel", (javax.inject.Provider) liveCastViewModelProvider)
+          .put("to.valreza.android.ui.live.LiveNoticeEditorViewModel", (javax.inject.Provider) liveNoticeEditorViewModelProvider)
+          .put("to.valreza.android.MainViewModel", (javax.inject.Provider) mainViewModelProvider)
+          .put("to.valreza.android.ui.membership.management.MembershipManagementHomeViewModel", (javax.inject.Provider) membershipManagementHomeViewModelProvider)
+          .put("to.valreza.android.ui.quareLin.membershipPlanGenerator.planEditor.MembershipPlanEditorScreenViewModel", (javax.inject.Provider) membershipPlanEditorScreenViewModelProvider)
+          .put("to.valreza.android.ui.quareLin.membershipPlanGenerator.publish.MembershipPlanPublishScreenViewModel", (javax.inject.Provider) membershipPlanPublishScreenViewModelProvider)
+          .put("to.valreza.android.ui.myPage.MyPageCelebViewModel", (javax.inject.Provider) myPageCelebViewModelProvider)
+          .put("to.valreza.android.ui.myPage.MyRankListViewModel", (javax.inject.Provider) myRankListViewModelProvider)
+          .put("to.valreza.android.ui.chatroom.NoticeChatRoomViewModel", (javax.inject.Provider) noticeChatRoomViewModelProvider)
+          .put("to.valreza.android.ui.setting.notification.NotificationSettingEmailViewModel", (javax.inject.Provider) notificationSettingEmailViewModelProvider)
+          .put("to.valreza.android.ui.setting.notification.NotificationSettingHomeViewModel", (javax.inject.Provider) notificationSettingHomeViewModelProvider)
+          .put("to.valreza.android.ui.setting.notification.NotificationSettingPushViewModel", (javax.inject.Provider) notificationSettingPushViewModelProvider)
+          .put("to.valreza.android.ui.setting.paidPost.PaidPostConfigViewModel", (javax.inject.Provider) paidPostConfigViewModelProvider)
+          .put("to.valreza.android.ui.billing.PaymentManagementHomeViewModel", (javax.inject.Provider) paymentManagementHomeViewModelProvider)
+          .put("to.valreza.android.ui.billing.PaymentManagementViewModel", (javax.inject.Provider) paymentManagementViewModelProvider)
+          .put("to.valreza.android.ui.pending.purchaseConfirm.detail.PendingPurchaseConfirmDetailViewModel", (javax.inject.Provider) pendingPurchaseConfirmDetailViewModelProvider)
+          .put("to.valreza.android.ui.pending.purchaseConfirm.home.PendingPurchaseConfirmItemListScreenViewModel", (javax.inject.Provider) pendingPurchaseConfirmItemListScreenViewModelProvider)
+          .put("to.valreza.android.ui.pending.withdraw.detail.PendingWithdrawDetailViewModel", (javax.inject.Provider) pendingWithdrawDetailViewModelProvider)
+          .put("to.valreza.android.ui.pending.withdraw.edit.PendingWithdrawEditViewModel", (javax.inject.Provider) pendingWithdrawEditViewModelProvider)
+          .put("to.valreza.android.ui.pending.withdraw.home.PendingWithdrawHomeViewModel", (javax.inject.Provider) pendingWithdrawHomeViewModelProvider)
+          .put("to.valreza.android.ui.quareLin.popularCreatorList.PopularCreatorListScreenViewModel", (javax.inject.Provider) popularCreatorListScreenViewModelProvider)
+          .put("to.valreza.android.ui.feed.PostDetailViewModel", (javax.inject.Provider) postDetailViewModelProvider)
+          .put("to.valreza.android.ui.feed.PostListViewModel", (javax.inject.Provider) postListViewModelProvider)
+          .put("to.valreza.android.ui.feed.PostViewModel", (javax.inject.Provider) postViewModelProvider)
+          .put("to.valreza.android.ui.profile.ProfileFanHomeViewModel", (javax.inject.Provider) profileFanHomeViewModelProvider)
+          .put("to.valreza.android.ui.dialog.birthday.ReceivedBirthdayGiftDialogViewModel", (javax.inject.Provider) receivedBirthdayGiftDialogViewModelProvider)
+          .put("to.valreza.android.ui.search.SearchHomeViewModel", (javax.inject.Provider) searchHomeViewModelProvider)
+          .put("to.valreza.android.ui.quareLin.membershipPlanGenerator.selectOptions.SelectOptionsViewModel", (javax.inject.Provider) selectOptionsViewModelProvider)
+          .put("to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel", (javax.inject.Provider) sendMediaConfigViewModelProvider)
+          .put("to.valreza.android.ui.setting.editProfile.SettingCreatorProfileEditorViewModel", (javax.inject.Provider) settingCreatorProfileEditorViewModelProvider)
+          .put("to.valreza.android.ui.setting.editProfile.SettingProfileFanViewModel", (javax.inject.Provider) settingProfileFanViewModelProvider)
+          .put("to.valreza.android.ui.setting.chatSetting.welcomeMessage.SettingWelcomeMessageEditorViewModel", (javax.inject.Provider) settingWelcomeMessageEditorViewModelProvider)
+          .put("to.valreza.android.ui.pending.purchaseConfirm.stopConfirm.StopPurchaseConfirmScreenViewModel", (javax.inject.Provider) stopPurchaseConfirmScreenViewModelProvider)
+          .put("to.valreza.android.ui.story.editor.StoryEditorHomeScreenViewModel", (javax.inject.Provider) storyEditorHomeScreenViewModelProvider)
+          .put("to.valreza.android.ui.story.viewer.StoryViewerHomeScreenViewModel", (javax.inject.Provider) storyViewerHomeScreenViewModelProvider)
+          .put("to.valreza.android.ui.videoCalling.VideoCallingViewModel", (javax.inject.Provider) videoCallingViewModelProvider)
+          .put("to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingViewModel", (javax.inject.Provider) videoChatNoticeSettingViewModelProvider)
+          .put("to.valreza.android.ui.setting.videochat.VideoChatSettingViewModel", (javax.inject.Provider) videoChatSettingViewModelProvider)
+          .put("to.valreza.android.ui.withdraw.WithdrawBalanceViewModel", (javax.inject.Provider) withdrawBalanceViewModelProvider)
+          .put("to.valreza.android.ui.withdraw.withdrawInputConfirmDialog.WithdrawConfirmBankKrDialogViewModel", (javax.inject.Provider) withdrawConfirmBankKrDialogViewModelProvider)
+          .put("to.valreza.android.ui.withdraw.WithdrawGoldHistoryViewModel", (javax.inject.Provider) withdrawGoldHistoryViewModelProvider)
+          .put("to.valreza.android.ui.withdraw.WithdrawInputBankKrViewModel", (javax.inject.Provider) withdrawInputBankKrViewModelProvider)
+          .put("to.valreza.android.ui.withdraw.WithdrawViewModel", (javax.inject.Provider) withdrawViewModelProvider)
           .a();
     }
 
@@ -1865,7 +1865,7 @@ public final class DaggerAppComponent {
      * only an id and the three components, and get() chooses what to build from that id. Nothing
      * is cached, so every get() constructs a new view model.
      */
-    public static final class SwitchingProvider<T> implements ps.c_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       public final SingletonCImpl singletonCImpl;
 
       public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -2234,7 +2234,7 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Sits between the singleton and activity components; it owns one provider, for the fq.a_2 value
+   * Sits between the singleton and activity components; it owns one provider, for the dagger.hilt.android.ActivityRetainedLifecycle value
    * returned by b().
    */
   public static final class ActivityRetainedCImpl extends ValrezaApplication_HiltComponents.ActivityRetainedC {
@@ -2245,7 +2245,7 @@ public final class DaggerAppComponent {
     /**
      * Assigned in initialize() to SwitchingProvider id 0 wrapped with dagger.internal.g_2.b.
      */
-    public ps.c_2<fq.a_2> activityRetainedLifecycleProvider;
+    public javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
     public ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
@@ -2255,18 +2255,18 @@ public final class DaggerAppComponent {
 
     public final void initialize() {
       // Only id 0 is defined below; any other id would throw AssertionError on get().
-      this.activityRetainedLifecycleProvider = dagger.internal.g_2.b(new SwitchingProvider<fq.a_2>(singletonCImpl, activityRetainedCImpl, 0));
+      this.activityRetainedLifecycleProvider = dagger.internal.g_2.b(new SwitchingProvider<dagger.hilt.android.ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
-    public jq.a_2 a() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder a() {
       // Each call gives a new ActivityCBuilder, and every activity built through it shares this
       // retained component.
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public fq.a_2 b() {
+    public dagger.hilt.android.ActivityRetainedLifecycle b() {
       // Reads through the wrapped provider set in initialize(), which resolves to case 0 of the
       // nested SwitchingProvider.
       return activityRetainedLifecycleProvider.get();
@@ -2275,7 +2275,7 @@ public final class DaggerAppComponent {
     /**
      * Same id-switch pattern as the view model provider, but with a single case.
      */
-    public static final class SwitchingProvider<T> implements ps.c_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       public final SingletonCImpl singletonCImpl;
 
       public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -2293,7 +2293,7 @@ public final class DaggerAppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // fq.a_2 
+          case 0: // dagger.hilt.android.ActivityRetainedLifecycle 
           // Returns whatever dagger.hilt.android.internal.managers.c_2.c() yields; no component
           // state is passed in.
           return (T) dagger.hilt.android.internal.managers.c_2.c();
@@ -2350,7 +2350,7 @@ public final class DaggerAppComponent {
       return new ChatPushMessageDelegate(new ChatPushMessageMapper());
     }
 
-    @cl.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     public final MessagingService injectMessagingService2(MessagingService instance) {
       // The live-call repository comes from bindLiveCallRepositoryProvider, the same field
       // VideoChatActionReceiver and several view models read.
@@ -2375,7 +2375,7 @@ public final class DaggerAppComponent {
      * The module stored by Builder.build(); every context argument in the graph is derived from it
      * through nq.d_2.c or nq.e_2.c.
      */
-    public final nq.c_2 applicationContextModule;
+    public final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
     /**
      * Set by the field initializer before the constructor body, so initialize() can pass it to
@@ -2388,65 +2388,65 @@ public final class DaggerAppComponent {
      * bind...Provider that wraps it and is typed by the interface; other code reads only the
      * bind... field.
      */
-    public ps.c_2<LiveCallRepositoryImpl> liveCallRepositoryImplProvider;
+    public javax.inject.Provider<LiveCallRepositoryImpl> liveCallRepositoryImplProvider;
 
-    public ps.c_2<LiveCallRepository> bindLiveCallRepositoryProvider;
+    public javax.inject.Provider<LiveCallRepository> bindLiveCallRepositoryProvider;
 
-    public ps.c_2<ChatRepositoryImpl> chatRepositoryImplProvider;
+    public javax.inject.Provider<ChatRepositoryImpl> chatRepositoryImplProvider;
 
-    public ps.c_2<ChatRepository> bindChatRepositoryProvider;
+    public javax.inject.Provider<ChatRepository> bindChatRepositoryProvider;
 
-    public ps.c_2<ChatRoomRepositoryImpl> chatRoomRepositoryImplProvider;
+    public javax.inject.Provider<ChatRoomRepositoryImpl> chatRoomRepositoryImplProvider;
 
-    public ps.c_2<ChatRoomRepository> bindChatRoomRepositoryProvider;
+    public javax.inject.Provider<ChatRoomRepository> bindChatRoomRepositoryProvider;
 
     /**
      * Wraps SwitchingProvider id 3; the scope is built on the default dispatcher and is handed to
      * the toast delegate, face filter repository, translation and video calling code.
      */
-    public ps.c_2<CoroutineScope> applicationScopeProvider;
+    public javax.inject.Provider<CoroutineScope> applicationScopeProvider;
 
     /**
      * Wraps id 4, which itself reads applicationScopeProvider, so id 3 must be resolvable before
      * the toast delegate is first requested.
      */
-    public ps.c_2<SendCustomToastDelegate> sendCustomToastDelegateProvider;
+    public javax.inject.Provider<SendCustomToastDelegate> sendCustomToastDelegateProvider;
 
-    public ps.c_2<AlarmRepositoryImpl> alarmRepositoryImplProvider;
+    public javax.inject.Provider<AlarmRepositoryImpl> alarmRepositoryImplProvider;
 
-    public ps.c_2<AlarmRepository> bindAlarmRepositoryProvider;
+    public javax.inject.Provider<AlarmRepository> bindAlarmRepositoryProvider;
 
-    public ps.c_2<AppEventRepositoryImpl> appEventRepositoryImplProvider;
+    public javax.inject.Provider<AppEventRepositoryImpl> appEventRepositoryImplProvider;
 
-    public ps.c_2<AppEventRepository> bindAppEventRepositoryProvider;
+    public javax.inject.Provider<AppEventRepository> bindAppEventRepositoryProvider;
 
-    public ps.c_2<ActiveLiveStreamListRepositoryImpl> activeLiveStreamListRepositoryImplProvider;
+    public javax.inject.Provider<ActiveLiveStreamListRepositoryImpl> activeLiveStreamListRepositoryImplProvider;
 
-    public ps.c_2<ActiveLiveStreamListRepository> bindActiveLiveStreamListRepositoryProvider;
+    public javax.inject.Provider<ActiveLiveStreamListRepository> bindActiveLiveStreamListRepositoryProvider;
 
-    public ps.c_2<AliveUserStoriesRepositoryImpl> aliveUserStoriesRepositoryImplProvider;
+    public javax.inject.Provider<AliveUserStoriesRepositoryImpl> aliveUserStoriesRepositoryImplProvider;
 
-    public ps.c_2<AliveUserStoriesRepository> bindAliveUserStoriesRepositoryProvider;
+    public javax.inject.Provider<AliveUserStoriesRepository> bindAliveUserStoriesRepositoryProvider;
 
-    public ps.c_2<FaceFilterRepoImpl> faceFilterRepoImplProvider;
+    public javax.inject.Provider<FaceFilterRepoImpl> faceFilterRepoImplProvider;
 
-    public ps.c_2<FaceFilterRepo> bindFaceFilterRepoProvider;
+    public javax.inject.Provider<FaceFilterRepo> bindFaceFilterRepoProvider;
 
-    public ps.c_2<AlarmSettingRepoImpl> alarmSettingRepoImplProvider;
+    public javax.inject.Provider<AlarmSettingRepoImpl> alarmSettingRepoImplProvider;
 
-    public ps.c_2<AlarmSettingRepo> bindAlarmSettingRepoProvider;
+    public javax.inject.Provider<AlarmSettingRepo> bindAlarmSettingRepoProvider;
 
-    public ps.c_2<CreateNotificationSettingsDelegate> createNotificationSettingsDelegateProvider;
+    public javax.inject.Provider<CreateNotificationSettingsDelegate> createNotificationSettingsDelegateProvider;
 
-    public ps.c_2<UpdateNotificationSettingDelegate> updateNotificationSettingDelegateProvider;
+    public javax.inject.Provider<UpdateNotificationSettingDelegate> updateNotificationSettingDelegateProvider;
 
     /**
      * Wraps id 11, whose construction reads createNotificationSettingsDelegateProvider and
      * updateNotificationSettingDelegateProvider.
      */
-    public ps.c_2<NotificationSettingDelegate> notificationSettingDelegateProvider;
+    public javax.inject.Provider<NotificationSettingDelegate> notificationSettingDelegateProvider;
 
-    public SingletonCImpl(nq.c_2 applicationContextModuleParam) {
+    public SingletonCImpl(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       // All provider fields must be assigned before any get() runs, since SwitchingProvider cases
       // read sibling fields; calling initialize() inside the constructor guarantees this before
@@ -2640,34 +2640,34 @@ public final class DaggerAppComponent {
 
     // Repository providers are double-checked and exposed through their interfaces.
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public final void initialize(final nq.c_2 applicationContextModuleParam) {
+    public final void initialize(final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam) {
       this.liveCallRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 0);
       // The Impl-typed provider is cast raw so its wrapped result can be stored in a field typed
       // by the interface, LiveCallRepository.
-      this.bindLiveCallRepositoryProvider = dagger.internal.g_2.b((ps.c_2) liveCallRepositoryImplProvider);
+      this.bindLiveCallRepositoryProvider = dagger.internal.g_2.b((javax.inject.Provider) liveCallRepositoryImplProvider);
       // Id 2 is assigned before id 1 on purpose of nothing at construction time; only get() reads
       // fields, and case 1 reads bindChatRepositoryProvider, which is set by then because all
       // assignments finish before initialize() returns.
       this.chatRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 2);
-      this.bindChatRepositoryProvider = dagger.internal.g_2.b((ps.c_2) chatRepositoryImplProvider);
+      this.bindChatRepositoryProvider = dagger.internal.g_2.b((javax.inject.Provider) chatRepositoryImplProvider);
       this.chatRoomRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 1);
-      this.bindChatRoomRepositoryProvider = dagger.internal.g_2.b((ps.c_2) chatRoomRepositoryImplProvider);
+      this.bindChatRoomRepositoryProvider = dagger.internal.g_2.b((javax.inject.Provider) chatRoomRepositoryImplProvider);
       // Wrapped directly with a typed SwitchingProvider, without a separate ...ImplProvider field,
       // since there is no interface binding for the scope.
       this.applicationScopeProvider = dagger.internal.g_2.b(new SwitchingProvider<CoroutineScope>(singletonCImpl, 3));
       this.sendCustomToastDelegateProvider = dagger.internal.g_2.b(new SwitchingProvider<SendCustomToastDelegate>(singletonCImpl, 4));
       this.alarmRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 5);
-      this.bindAlarmRepositoryProvider = dagger.internal.g_2.b((ps.c_2) alarmRepositoryImplProvider);
+      this.bindAlarmRepositoryProvider = dagger.internal.g_2.b((javax.inject.Provider) alarmRepositoryImplProvider);
       this.appEventRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 6);
-      this.bindAppEventRepositoryProvider = dagger.internal.g_2.b((ps.c_2) appEventRepositoryImplProvider);
+      this.bindAppEventRepositoryProvider = dagger.internal.g_2.b((javax.inject.Provider) appEventRepositoryImplProvider);
       this.activeLiveStreamListRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 7);
-      this.bindActiveLiveStreamListRepositoryProvider = dagger.internal.g_2.b((ps.c_2) activeLiveStreamListRepositoryImplProvider);
+      this.bindActiveLiveStreamListRepositoryProvider = dagger.internal.g_2.b((javax.inject.Provider) activeLiveStreamListRepositoryImplProvider);
       this.aliveUserStoriesRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 8);
-      this.bindAliveUserStoriesRepositoryProvider = dagger.internal.g_2.b((ps.c_2) aliveUserStoriesRepositoryImplProvider);
+      this.bindAliveUserStoriesRepositoryProvider = dagger.internal.g_2.b((javax.inject.Provider) aliveUserStoriesRepositoryImplProvider);
       this.faceFilterRepoImplProvider = new SwitchingProvider<>(singletonCImpl, 9);
-      this.bindFaceFilterRepoProvider = dagger.internal.g_2.b((ps.c_2) faceFilterRepoImplProvider);
+      this.bindFaceFilterRepoProvider = dagger.internal.g_2.b((javax.inject.Provider) faceFilterRepoImplProvider);
       this.alarmSettingRepoImplProvider = new SwitchingProvider<>(singletonCImpl, 10);
-      this.bindAlarmSettingRepoProvider = dagger.internal.g_2.b((ps.c_2) alarmSettingRepoImplProvider);
+      this.bindAlarmSettingRepoProvider = dagger.internal.g_2.b((javax.inject.Provider) alarmSettingRepoImplProvider);
       // Ids 12 and 13 are assigned before id 11 here, though case 11 only reads them when get() is
       // called, after initialize() has completed.
       this.createNotificationSettingsDelegateProvider = dagger.internal.g_2.b(new SwitchingProvider<CreateNotificationSettingsDelegate>(singletonCImpl, 12));
@@ -2676,13 +2676,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public jq.d_2 a() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder a() {
       // Each call gives a new ServiceCBuilder; services are children of the singleton directly,
       // with no retained or activity component.
       return new ServiceCBuilder(singletonCImpl);
     }
 
-    @cl.a_2
+    @com.google.errorprone.annotations.CanIgnoreReturnValue
     public final VideoChatActionReceiver injectVideoChatActionReceiver2(VideoChatActionReceiver instance) {
       // Gets the live-call repository from the same provider field MessagingService and the call
       // settings view models use.
@@ -2725,7 +2725,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public jq.b_2 e() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder e() {
       // Each call builds a new ActivityRetainedCBuilder bound to this singleton component.
       return new ActivityRetainedCBuilder(singletonCImpl);
     }
@@ -2878,7 +2878,7 @@ public final class DaggerAppComponent {
      * Id-switching provider for the singleton bindings 0 to 13; like the view model version, its
      * get() constructs on every call and leaves any reuse to the wrapping applied in initialize().
      */
-    public static final class SwitchingProvider<T> implements ps.c_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       public final SingletonCImpl singletonCImpl;
 
       public final int id;

@@ -6,9 +6,9 @@ package androidx.media3.exoplayer.hls;
 
 import androidx.media3.datasource.DataSource;
 
-import util.ApiMarker;
+import androidx.media3.common.util.UnstableApi;
 
-@ApiMarker
+@UnstableApi
 public final class DefaultHlsDataSourceFactory implements HlsDataSourceFactory {
    public final DataSource.Factory upstreamFactory;
 

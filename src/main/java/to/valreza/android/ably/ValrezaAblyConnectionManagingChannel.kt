@@ -28,9 +28,9 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import realtime.BaseChannel
 import realtime.ChannelPresence
-import realtime.ChannelStateCallback
+import io.ably.lib.realtime.ChannelStateListener
 import realtime.ConnectionStateCallback
-import realtime.RealtimeClient
+import io.ably.lib.realtime.AblyRealtime
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.model.ValrezaAblyMessage
 import to.valreza.android.utils.JsonUtils
@@ -59,7 +59,7 @@ abstract class ValrezaAblyConnectionManagingChannel<CM : ValrezaAblyMessage, PM 
      * Unlike the two listener fields above, connectAblyRealtime does not add this one again; it
      * lives only on the channel it was added to.
      */
-    private var channelStateListener: ChannelStateCallback? = null
+    private var channelStateListener: ChannelStateListener? = null
 
     /**
      * Returning null drops the message; a non-null result is passed to the listener on the main
@@ -120,7 +120,7 @@ abstract class ValrezaAblyConnectionManagingChannel<CM : ValrezaAblyMessage, PM 
      * client subscribes nothing; connectAblyRealtime also stores the instance in this field
      * itself.
      */
-    private var ablyRealtime: RealtimeClient? = connectAblyRealtime()
+    private var ablyRealtime: AblyRealtime? = connectAblyRealtime()
 
     init {
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
@@ -241,7 +241,7 @@ abstract class ValrezaAblyConnectionManagingChannel<CM : ValrezaAblyMessage, PM 
                                 channelStateListener = null
                             }
                             // Fires only on the transition into the attached state
-                            val stateHandler = ChannelStateCallback { stateChange ->
+                            val stateHandler = ChannelStateListener { stateChange ->
                                 if (stateChange.previous != ChannelState.attached && stateChange.current == ChannelState.attached) {
                                     channelOnAttachListener()
                                 }
@@ -327,13 +327,13 @@ abstract class ValrezaAblyConnectionManagingChannel<CM : ValrezaAblyMessage, PM 
         ablyRealtime = null
     }
 
-    private fun connectAblyRealtime(): RealtimeClient {
+    private fun connectAblyRealtime(): AblyRealtime {
         // Locks on the instance because both the lifecycle callbacks and subscribeAsync call this,
         // and the null check under the lock keeps it to a single client at a time.
         synchronized(this) {
             var instance = ablyRealtime
             if (instance == null) {
-                instance = RealtimeClient(ClientOptions().apply {
+                instance = AblyRealtime(ClientOptions().apply {
                     clientId = myUid
                     // Tokens come from requestAuth each time the client authenticates; no key is
                     // set in the options.

@@ -4,7 +4,7 @@
  */
 package to.valreza.android.api
 
-import io.sentry.f_2
+import io.sentry.Breadcrumb
 import io.sentry.h3_2
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -15,7 +15,7 @@ object LoggingInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
 
-        val requestCrumb = f_2().apply {
+        val requestCrumb = Breadcrumb().apply {
             y("ValrezaApi")
             B("--> ${request.method} ${request.url}")
         }
@@ -26,7 +26,7 @@ object LoggingInterceptor : Interceptor {
         // method and URL behind.
         val response = chain.proceed(request)
 
-        val responseCrumb = f_2().apply {
+        val responseCrumb = Breadcrumb().apply {
             y("ValrezaApi")
             // Elapsed time is OkHttp's receive timestamp minus its send timestamp; for example,
             // sent at 1000 and received at 1250 gives 250ms.

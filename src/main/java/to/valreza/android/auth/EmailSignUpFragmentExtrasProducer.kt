@@ -6,7 +6,7 @@ package to.valreza.android.auth
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Supplies the creation extras for the sign-up view model: the given producer's result if there is one,

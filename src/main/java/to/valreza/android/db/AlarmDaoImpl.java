@@ -63,7 +63,7 @@ public final class AlarmDaoImpl extends AlarmDao {
       }
 
       @Override
-      public void bind(i9.k_2 statement, Alarm entity) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Alarm entity) {
         // Nullable columns bind NULL explicitly rather than skipping the index, so every one of
         // the seven parameters is set for each row.
         if (entity.getAid() == null) {
@@ -110,7 +110,7 @@ public final class AlarmDaoImpl extends AlarmDao {
       }
 
       @Override
-      public void bind(i9.k_2 statement, Alarm entity) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Alarm entity) {
         if (entity.getAid() == null) {
           statement.bindNull(1);
         } else {

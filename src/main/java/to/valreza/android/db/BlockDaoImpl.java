@@ -49,7 +49,7 @@ public final class BlockDaoImpl extends BlockDao {
       }
 
       @Override
-      public void bind(i9.k_2 statement, Block entity) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Block entity) {
         if (entity.getUid() == null) {
           statement.bindNull(1);
         } else {

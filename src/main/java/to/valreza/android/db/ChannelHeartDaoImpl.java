@@ -31,7 +31,7 @@ import kotlin.coroutines.Continuation;
 
 import org.threeten.bp.Instant;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import to.valreza.android.model.ChannelHeart;
 import util.CursorUtil;
 import util.DBUtil;

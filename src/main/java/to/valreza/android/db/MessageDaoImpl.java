@@ -111,7 +111,7 @@ public final class MessageDaoImpl implements MessageDao {
       // Fills positions 1 to 24 from one Message2. Every reference-typed getter is checked for
       // null first, because a NULL parameter has to be bound with bindNull rather than bindString.
       @Override
-      public void bind(i9.k_2 statement, Message2 value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Message2 value) {
         // Position 1 is id. A null id is stored as NULL, and such a row can then be reached only
         // through localId, because `id = ?` never matches NULL in SQL.
         if (value.getIdValue() == null) {
@@ -263,7 +263,7 @@ public final class MessageDaoImpl implements MessageDao {
     // are primitives and are bound without null checks.
     this.__insertionAdapterOfChatAttachment = new EntityInsertionAdapter<ChatAttachment>(__db) {
       @Override
-      public void bind(i9.k_2 statement, ChatAttachment value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, ChatAttachment value) {
         if (value.getCid() == null) {
           statement.bindNull(1);
         } else {
@@ -365,7 +365,7 @@ public final class MessageDaoImpl implements MessageDao {
     // in have no effect on which row is removed.
     this.__deletionAdapterOfMessage2 = new EntityDeletionOrUpdateAdapter<Message2>(__db) {
       @Override
-      public void bind(i9.k_2 statement, Message2 value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Message2 value) {
         // Bind order is cid then id, matching `cid = ? AND id = ?` in the query. Swapping the two
         // would delete the wrong row, or none.
         if (value.getCidValue() == null) {
@@ -391,7 +391,7 @@ public final class MessageDaoImpl implements MessageDao {
     // the WHERE clause.
     this.__updateAdapterOfMessage2 = new EntityDeletionOrUpdateAdapter<Message2>(__db) {
       @Override
-      public void bind(i9.k_2 statement, Message2 value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Message2 value) {
         // Positions 1 to 24 mirror the insert adapter exactly, including the three-state isDeleted
         // and the always-bound edge flags. Keeping both lists in step avoids shifting a value into
         // the wrong column.
@@ -762,7 +762,7 @@ public final class MessageDaoImpl implements MessageDao {
         }
         // The shared statement is acquired and bound before the transaction begins. It is released
         // in the finally block below even if execution fails, so the next call can reuse it.
-        final i9.k_2 _stmt = __preparedStmtOfDeleteByLocalId.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByLocalId.acquire();
         // A null cid or localId is bound as NULL. Because `= NULL` never matches, that call
         // deletes nothing.
         if (cid == null) {
@@ -820,7 +820,7 @@ public final class MessageDaoImpl implements MessageDao {
           existingTransaction = child;
         }
         // The statement has no placeholders, so it goes straight from acquire to execution.
-        final i9.k_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
@@ -862,7 +862,7 @@ public final class MessageDaoImpl implements MessageDao {
           ISpan child = span.startChild("db.sql.room", "to.valreza.android.db.MessageDao");
           existingTransaction = child;
         }
-        final i9.k_2 _stmt = __preparedStmtOfDeleteOldMessages.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOldMessages.acquire();
         // The same cid fills both placeholders: position 1 is the inner ranking subquery and
         // position 2 is the outer filter. Binding different values would delete rows from a
         // conversation other than the one that was ranked.
@@ -921,7 +921,7 @@ public final class MessageDaoImpl implements MessageDao {
         }
         // Binds the cid at position 1 for the subquery and at position 2 for the outer filter, as
         // the retention delete does.
-        final i9.k_2 _stmt = __preparedStmtOfMarkFirstEdge.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfMarkFirstEdge.acquire();
         if (cid == null) {
           _stmt.bindNull(1);
         } else {
@@ -3558,7 +3558,7 @@ public final class MessageDaoImpl implements MessageDao {
   // Runs a caller-built query and maps every returned row to a Message2, tolerating projections
   // that leave out columns.
   @Override
-  public Object rawQuery(final i9.i_2 query,
+  public Object rawQuery(final androidx.sqlite.db.SupportSQLiteQuery query,
       final Continuation<? super List<Message2>> continuation) {
     // The same signal-and-execute pattern as the other one-shot reads. No transaction is used, and
     // the caller's query is not released here.

@@ -25,7 +25,7 @@ import f9.a_2;
 import f9.b_2;
 import f9.e_2;
 
-import i9.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -81,7 +81,7 @@ public final class ProfileDaoImpl implements ProfileDao {
       }
 
       @Override
-      public void bind(@NonNull final k_2 statement, @NonNull final Profile entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Profile entity) {
         if (entity.getUid() == null) {
           statement.bindNull(1);
         } else {

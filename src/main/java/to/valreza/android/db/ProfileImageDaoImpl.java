@@ -29,7 +29,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import to.valreza.android.api.model.Media;
 import to.valreza.android.model.ProfileImage;
 import util.CursorUtil;

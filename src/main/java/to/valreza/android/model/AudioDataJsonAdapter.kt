@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import org.threeten.bp.Instant
 
@@ -95,30 +95,30 @@ internal class AudioDataJsonAdapter(moshi: Moshi) : JsonAdapter<AudioData>() {
                 0 -> {
                     // A present but null thumbnailUrl fails at once, whereas an absent one gets
                     // the empty-string default.
-                    thumbnailUrl = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("thumbnailUrl",
+                    thumbnailUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("thumbnailUrl",
                             "thumbnailUrl", reader)
                     mask = mask and 0x00000001.inv()
                 }
                 1 -> url = nullableStringAdapter.fromJson(reader)
                 2 -> {
-                    thumbnailWidth = intAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("thumbnailWidth",
+                    thumbnailWidth = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("thumbnailWidth",
                             "thumbnailWidth", reader)
                     mask = mask and 0x00000004.inv()
                 }
                 3 -> {
-                    thumbnailHeight = intAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("thumbnailHeight",
+                    thumbnailHeight = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("thumbnailHeight",
                             "thumbnailHeight", reader)
                     mask = mask and 0x00000008.inv()
                 }
                 4 -> {
                     // type has no mask bit: an absent type is reported after the loop as
                     // missingProperty, and a JSON null is reported here as unexpectedNull.
-                    type = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("type", "type",
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
                             reader)
                 }
                 5 -> status = nullableStringAdapter.fromJson(reader)
                 6 -> {
-                    price = intAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("price", "price",
+                    price = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price",
                             reader)
                     mask = mask and 0x00000040.inv()
                 }
@@ -151,7 +151,7 @@ internal class AudioDataJsonAdapter(moshi: Moshi) : JsonAdapter<AudioData>() {
                 url = url,
                 thumbnailWidth = thumbnailWidth as Int,
                 thumbnailHeight = thumbnailHeight as Int,
-                type = type ?: throw DefaultConstructorMarkers.missingProperty("type", "type", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
                 status = status,
                 price = price as Int,
                 paid = paid,
@@ -167,7 +167,7 @@ internal class AudioDataJsonAdapter(moshi: Moshi) : JsonAdapter<AudioData>() {
             AudioData::class.java.getDeclaredConstructor(String::class.java, String::class.java,
                 Integer.TYPE, Integer.TYPE, String::class.java, String::class.java, Integer.TYPE,
                         Boolean::class.javaObjectType, Instant::class.java, String::class.java,
-                        Long::class.javaObjectType, Integer.TYPE, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+                        Long::class.javaObjectType, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it }
             // For JSON holding only type and url, the bits for thumbnailUrl, the sizes, price,
             // paid, expiresOn, caption and duration stay set, so all of them take their defaults;
@@ -177,7 +177,7 @@ internal class AudioDataJsonAdapter(moshi: Moshi) : JsonAdapter<AudioData>() {
                 url,
                 thumbnailWidth,
                 thumbnailHeight,
-                type ?: throw DefaultConstructorMarkers.missingProperty("type", "type", reader),
+                type ?: throw Util.missingProperty("type", "type", reader),
                 status,
                 price,
                 paid,

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class AudioTrackFormatJsonAdapter(moshi: Moshi) : JsonAdapter<AudioTrackFormat>() {
     /**
@@ -46,15 +46,15 @@ class AudioTrackFormatJsonAdapter(moshi: Moshi) : JsonAdapter<AudioTrackFormat>(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null is rejected at once rather than treated as a missing key.
-                0 -> mimeType = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("mimeType",
+                0 -> mimeType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mimeType",
                         "mimeType", reader)
-                1 -> channelCount = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("channelCount",
+                1 -> channelCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("channelCount",
                         "channelCount", reader)
-                2 -> samplingRate = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("samplingRate",
+                2 -> samplingRate = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("samplingRate",
                         "samplingRate", reader)
-                3 -> bitrate = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("bitrate",
+                3 -> bitrate = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bitrate",
                         "bitrate", reader)
-                4 -> duration = longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("duration",
+                4 -> duration = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("duration",
                         "duration", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -67,13 +67,13 @@ class AudioTrackFormatJsonAdapter(moshi: Moshi) : JsonAdapter<AudioTrackFormat>(
         // Any value still null here belongs to a key that never appeared; arguments are checked in
         // order, so an object with only mimeType fails on channelCount first.
         return AudioTrackFormat(
-                mimeType = mimeType ?: throw JsonErrors.missingProperty("mimeType", "mimeType", reader),
-                channelCount = channelCount ?: throw JsonErrors.missingProperty("channelCount",
+                mimeType = mimeType ?: throw Util.missingProperty("mimeType", "mimeType", reader),
+                channelCount = channelCount ?: throw Util.missingProperty("channelCount",
                         "channelCount", reader),
-                samplingRate = samplingRate ?: throw JsonErrors.missingProperty("samplingRate",
+                samplingRate = samplingRate ?: throw Util.missingProperty("samplingRate",
                         "samplingRate", reader),
-                bitrate = bitrate ?: throw JsonErrors.missingProperty("bitrate", "bitrate", reader),
-                duration = duration ?: throw JsonErrors.missingProperty("duration", "duration", reader)
+                bitrate = bitrate ?: throw Util.missingProperty("bitrate", "bitrate", reader),
+                duration = duration ?: throw Util.missingProperty("duration", "duration", reader)
         )
     }
 

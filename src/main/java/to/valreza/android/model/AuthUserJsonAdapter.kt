@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshisupport.AdapterUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -101,23 +101,23 @@ import java.lang.reflect.Constructor
            0 -> {
                 // A JSON null for a required field fails at once with unexpectedNull, while an
                 // absent key is caught later by missingProperty.
-                uid = stringAdapter.fromJson(reader) ?: throw AdapterUtils.unexpectedNull("uid", "uid",
+                uid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uid", "uid",
                      reader)
            }
            1 -> {
-                userType = stringAdapter.fromJson(reader) ?: throw AdapterUtils.unexpectedNull("userType",
+                userType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userType",
                      "userType", reader)
            }
            2 -> {
-                username = stringAdapter.fromJson(reader) ?: throw AdapterUtils.unexpectedNull("username",
+                username = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("username",
                      "username", reader)
            }
            3 -> {
-                name = stringAdapter.fromJson(reader) ?: throw AdapterUtils.unexpectedNull("name", "name",
+                name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
                      reader)
            }
            4 -> {
-                displayName = stringAdapter.fromJson(reader) ?: throw AdapterUtils.unexpectedNull("displayName",
+                displayName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("displayName",
                      "displayName", reader)
            }
            5 -> {
@@ -126,11 +126,11 @@ import java.lang.reflect.Constructor
                 profileUrl = nullableStringAdapter.fromJson(reader)
            }
            6 -> {
-                description = stringAdapter.fromJson(reader) ?: throw AdapterUtils.unexpectedNull("description",
+                description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description",
                      "description", reader)
            }
            7 -> {
-                isDefaultProfile = booleanAdapter.fromJson(reader) ?: throw AdapterUtils.unexpectedNull("isDefaultProfile",
+                isDefaultProfile = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isDefaultProfile",
                      "isDefaultProfile", reader)
            }
            8 -> {
@@ -140,7 +140,7 @@ import java.lang.reflect.Constructor
                 email = nullableStringAdapter.fromJson(reader)
            }
            10 -> {
-                signUpStatus = stringAdapter.fromJson(reader) ?: throw AdapterUtils.unexpectedNull("signUpStatus",
+                signUpStatus = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("signUpStatus",
                      "signUpStatus", reader)
            }
            11 -> {
@@ -181,22 +181,22 @@ import java.lang.reflect.Constructor
  if (mask0 == 0xffff07ff.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return AuthUser(
-          uid = uid ?: throw AdapterUtils.missingProperty("uid", "uid", reader),
-          userType = userType ?: throw AdapterUtils.missingProperty("userType", "userType",
+          uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
+          userType = userType ?: throw Util.missingProperty("userType", "userType",
                reader),
-          username = username ?: throw AdapterUtils.missingProperty("username", "username",
+          username = username ?: throw Util.missingProperty("username", "username",
                reader),
-          name = name ?: throw AdapterUtils.missingProperty("name", "name", reader),
-          displayName = displayName ?: throw AdapterUtils.missingProperty("displayName", "displayName",
+          name = name ?: throw Util.missingProperty("name", "name", reader),
+          displayName = displayName ?: throw Util.missingProperty("displayName", "displayName",
               reader),
           profileUrl = profileUrl,
-          description = description ?: throw AdapterUtils.missingProperty("description",
+          description = description ?: throw Util.missingProperty("description",
                "description", reader),
-          isDefaultProfile = isDefaultProfile ?: throw AdapterUtils.missingProperty("isDefaultProfile",
+          isDefaultProfile = isDefaultProfile ?: throw Util.missingProperty("isDefaultProfile",
                "isDefaultProfile", reader),
           locale = locale,
           email = email,
-          signUpStatus = signUpStatus ?: throw AdapterUtils.missingProperty("signUpStatus",
+          signUpStatus = signUpStatus ?: throw Util.missingProperty("signUpStatus",
                "signUpStatus", reader),
           agencyCode = agencyCode,
           country = country,
@@ -213,7 +213,7 @@ import java.lang.reflect.Constructor
           String::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
           String::class.java, String::class.java, String::class.java, String::class.java,
           String::class.java, String::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType,
-          Int::class.javaPrimitiveType, AdapterUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                this.constructorRef = it
           }
 
@@ -221,17 +221,17 @@ import java.lang.reflect.Constructor
       // the null passed in, and the final null fills the marker slot. Required fields are still
       // checked here before the call.
       return localConstructor.newInstance(
-          uid ?: throw AdapterUtils.missingProperty("uid", "uid", reader),
-          userType ?: throw AdapterUtils.missingProperty("userType", "userType", reader),
-          username ?: throw AdapterUtils.missingProperty("username", "username", reader),
-          name ?: throw AdapterUtils.missingProperty("name", "name", reader),
-          displayName ?: throw AdapterUtils.missingProperty("displayName", "displayName", reader),
+          uid ?: throw Util.missingProperty("uid", "uid", reader),
+          userType ?: throw Util.missingProperty("userType", "userType", reader),
+          username ?: throw Util.missingProperty("username", "username", reader),
+          name ?: throw Util.missingProperty("name", "name", reader),
+          displayName ?: throw Util.missingProperty("displayName", "displayName", reader),
           profileUrl,
-          description ?: throw AdapterUtils.missingProperty("description", "description", reader),
-          isDefaultProfile ?: throw AdapterUtils.missingProperty("isDefaultProfile", "isDefaultProfile", reader),
+          description ?: throw Util.missingProperty("description", "description", reader),
+          isDefaultProfile ?: throw Util.missingProperty("isDefaultProfile", "isDefaultProfile", reader),
           locale,
           email,
-          signUpStatus ?: throw AdapterUtils.missingProperty("signUpStatus", "signUpStatus", reader),
+          signUpStatus ?: throw Util.missingProperty("signUpStatus", "signUpStatus", reader),
           agencyCode,
           country,
           utmMedium,

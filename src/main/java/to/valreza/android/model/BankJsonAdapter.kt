@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshisupport.AdapterUtils
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
  class BankJsonAdapter(
@@ -38,12 +38,12 @@ import moshisupport.AdapterUtils
  while (reader.hasNext()) {
       when (reader.selectName(options)) {
            0 -> {
-                code = stringAdapter.fromJson(reader) ?: throw AdapterUtils.unexpectedNull("code", "code",
+                code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code",
                      reader)
            }
            1 -> {
                 // A repeated key simply overwrites the earlier value.
-                nameStrResId = intAdapter.fromJson(reader) ?: throw AdapterUtils.unexpectedNull("nameStrResId"
+                nameStrResId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("nameStrResId"
                      , "nameStrResId", reader)
            }
            -1 -> {
@@ -57,8 +57,8 @@ import moshisupport.AdapterUtils
  // A local can still be null here only when its key was absent, since JSON nulls have already
  // thrown.
  return Bank(
-      code = code ?: throw AdapterUtils.missingProperty("code", "code", reader),
-      nameStrResId = nameStrResId ?: throw AdapterUtils.missingProperty("nameStrResId", "nameStrResId",
+      code = code ?: throw Util.missingProperty("code", "code", reader),
+      nameStrResId = nameStrResId ?: throw Util.missingProperty("nameStrResId", "nameStrResId",
           reader)
  )
  }

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi JSON adapter for [BetaStageConfig].
@@ -38,9 +38,9 @@ class BetaStageConfigJsonAdapter(moshi: Moshi) : JsonAdapter<BetaStageConfig>() 
             // Options.of. A key not in options gives -1.
             when (reader.selectName(options)) {
                 0 -> apiStageConfig = stageConfigAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("apiStageConfig", "apiStageConfig", reader)
+                    ?: throw Util.unexpectedNull("apiStageConfig", "apiStageConfig", reader)
                 1 -> webStageConfig = stageConfigAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("webStageConfig", "webStageConfig", reader)
+                    ?: throw Util.unexpectedNull("webStageConfig", "webStageConfig", reader)
                 -1 -> {
                     // After -1 the key has not been consumed. Both the name and its whole value,
                     // including any nested object, must be skipped before hasNext is checked
@@ -52,8 +52,8 @@ class BetaStageConfigJsonAdapter(moshi: Moshi) : JsonAdapter<BetaStageConfig>() 
         }
         reader.endObject()
 
-        val requiredApiStageConfig = apiStageConfig ?: throw DefaultConstructorMarkers.missingProperty("apiStageConfig", "apiStageConfig", reader)
-        val requiredWebStageConfig = webStageConfig ?: throw DefaultConstructorMarkers.missingProperty("webStageConfig", "webStageConfig", reader)
+        val requiredApiStageConfig = apiStageConfig ?: throw Util.missingProperty("apiStageConfig", "apiStageConfig", reader)
+        val requiredWebStageConfig = webStageConfig ?: throw Util.missingProperty("webStageConfig", "webStageConfig", reader)
 
         return BetaStageConfig(
             apiStageConfig = requiredApiStageConfig,

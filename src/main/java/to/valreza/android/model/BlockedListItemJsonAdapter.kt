@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi JSON adapter for [BlockedListItem].
@@ -44,13 +44,13 @@ class BlockedListItemJsonAdapter(moshi: Moshi) : JsonAdapter<BlockedListItem>() 
                 // An explicit JSON null for a required string throws here at once, rather than
                 // waiting for the missing-key checks below.
                 0 -> uid = stringAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("uid", "uid", reader)
+                    ?: throw Util.unexpectedNull("uid", "uid", reader)
                 1 -> displayName = stringAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("displayName", "displayName", reader)
+                    ?: throw Util.unexpectedNull("displayName", "displayName", reader)
                 2 -> username = stringAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("username", "username", reader)
+                    ?: throw Util.unexpectedNull("username", "username", reader)
                 3 -> profileUrl = stringAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("profileUrl", "profileUrl", reader)
+                    ?: throw Util.unexpectedNull("profileUrl", "profileUrl", reader)
                 // There is no null check here. An object whose isCeleb is null and the same object
                 // without isCeleb both end with isCeleb = null.
                 4 -> isCeleb = nullableBooleanAdapter.fromJson(reader)
@@ -64,10 +64,10 @@ class BlockedListItemJsonAdapter(moshi: Moshi) : JsonAdapter<BlockedListItem>() 
 
         // These checks run once the whole object has been read. The first absent key in this order
         // (uid, displayName, username, profileUrl) decides which error is thrown.
-        val requiredUid = uid ?: throw DefaultConstructorMarkers.missingProperty("uid", "uid", reader)
-        val requiredDisplayName = displayName ?: throw DefaultConstructorMarkers.missingProperty("displayName", "displayName", reader)
-        val requiredUsername = username ?: throw DefaultConstructorMarkers.missingProperty("username", "username", reader)
-        val requiredProfileUrl = profileUrl ?: throw DefaultConstructorMarkers.missingProperty("profileUrl", "profileUrl", reader)
+        val requiredUid = uid ?: throw Util.missingProperty("uid", "uid", reader)
+        val requiredDisplayName = displayName ?: throw Util.missingProperty("displayName", "displayName", reader)
+        val requiredUsername = username ?: throw Util.missingProperty("username", "username", reader)
+        val requiredProfileUrl = profileUrl ?: throw Util.missingProperty("profileUrl", "profileUrl", reader)
 
         return BlockedListItem(
             uid = requiredUid,

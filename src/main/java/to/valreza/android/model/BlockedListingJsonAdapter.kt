@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import to.valreza.android.utils.Listing
 import to.valreza.android.utils.ListingStatus
 
@@ -45,9 +45,9 @@ class BlockedListingJsonAdapter(moshi: Moshi) : JsonAdapter<BlockedListing>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> listing = listingOfBlockedListItemAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("listing", "listing", reader)
+                    ?: throw Util.unexpectedNull("listing", "listing", reader)
                 1 -> listingStatus = liveDataOfListingStatusAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("listingStatus", "listingStatus", reader)
+                    ?: throw Util.unexpectedNull("listingStatus", "listingStatus", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -56,8 +56,8 @@ class BlockedListingJsonAdapter(moshi: Moshi) : JsonAdapter<BlockedListing>() {
         }
         reader.endObject()
 
-        val requiredListing = listing ?: throw DefaultConstructorMarkers.missingProperty("listing", "listing", reader)
-        val requiredListingStatus = listingStatus ?: throw DefaultConstructorMarkers.missingProperty("listingStatus", "listingStatus", reader)
+        val requiredListing = listing ?: throw Util.missingProperty("listing", "listing", reader)
+        val requiredListingStatus = listingStatus ?: throw Util.missingProperty("listingStatus", "listingStatus", reader)
 
         return BlockedListing(
             listing = requiredListing,

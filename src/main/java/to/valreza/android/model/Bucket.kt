@@ -5,7 +5,7 @@
 package to.valreza.android.model
 
 import android.os.Parcelable
-import pu.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class Bucket(

@@ -4,7 +4,7 @@
 package to.valreza.android.model
 
 import android.os.Parcelable
-import pu.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 enum class BucketImageBannerSize : Parcelable {

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class BuyMediaDataBaseJsonAdapter(moshi: Moshi) : JsonAdapter<BuyMediaDataBase>() {
@@ -30,7 +30,7 @@ class BuyMediaDataBaseJsonAdapter(moshi: Moshi) : JsonAdapter<BuyMediaDataBase>(
       // selectName returns the index of the matching option, here 0 for type, or -1 for a name not
       // in the list.
       when (reader.selectName(options)) {
-        0 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type",
+        0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -43,7 +43,7 @@ class BuyMediaDataBaseJsonAdapter(moshi: Moshi) : JsonAdapter<BuyMediaDataBase>(
     // A type key that never appeared leaves the local null and fails here; an explicit JSON null
     // has already failed while reading.
     return BuyMediaDataBase(
-        type = type ?: throw JsonUtil.missingProperty("type", "type", reader)
+        type = type ?: throw Util.missingProperty("type", "type", reader)
     )
   }
 

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class BuyMediaDataJsonAdapter(moshi: Moshi) : JsonAdapter<BuyMediaData>() {
@@ -41,7 +41,7 @@ class BuyMediaDataJsonAdapter(moshi: Moshi) : JsonAdapter<BuyMediaData>() {
       when (reader.selectName(options)) {
         0 -> {
           purchasedInAlbum = booleanAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("purchasedInAlbum", "purchasedInAlbum", reader)
+              throw Util.unexpectedNull("purchasedInAlbum", "purchasedInAlbum", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
@@ -70,7 +70,7 @@ class BuyMediaDataJsonAdapter(moshi: Moshi) : JsonAdapter<BuyMediaData>() {
       // Reflectively invoke the synthetic defaults constructor
       val localConstructor: Constructor<BuyMediaData> = this.constructorRef ?:
           BuyMediaData::class.java.getDeclaredConstructor(Boolean::class.java,
-          BuyMediaItem::class.java, Int::class.java, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          BuyMediaItem::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       // Passes the two values, the mask, and null for the trailing marker parameter; a set bit
       // makes the constructor ignore the passed value.

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class BuyMediaItemJsonAdapter(moshi: Moshi) : JsonAdapter<BuyMediaItem>() {
@@ -36,11 +36,11 @@ class BuyMediaItemJsonAdapter(moshi: Moshi) : JsonAdapter<BuyMediaItem>() {
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> data_ = buyMediaDataBaseAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+        0 -> data_ = buyMediaDataBaseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "data_", "data", reader)
-        1 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type",
+        1 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
             reader)
-        2 -> fromUid = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("fromUid",
+        2 -> fromUid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fromUid",
             "fromUid", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -53,9 +53,9 @@ class BuyMediaItemJsonAdapter(moshi: Moshi) : JsonAdapter<BuyMediaItem>() {
     // Checks run in parameter order, so when several keys are missing the error names data first,
     // then type, then fromUid.
     return BuyMediaItem(
-        data = data_ ?: throw JsonUtil.missingProperty("data_", "data", reader),
-        type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-        fromUid = fromUid ?: throw JsonUtil.missingProperty("fromUid", "fromUid", reader)
+        data = data_ ?: throw Util.missingProperty("data_", "data", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        fromUid = fromUid ?: throw Util.missingProperty("fromUid", "fromUid", reader)
     )
   }
 

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import org.threeten.bp.Instant
 import java.lang.reflect.Constructor
 
@@ -66,7 +66,7 @@ class ChannelFetchInfoJsonJsonAdapter(
         0 -> {
           // A cid that is present but null fails here as an unexpected null, while an absent cid
           // fails later as a missing property.
-          cid = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("cid",
+          cid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cid",
               "cid", reader)
         }
         1 -> {
@@ -87,7 +87,7 @@ class ChannelFetchInfoJsonJsonAdapter(
         }
         5 -> {
           hasMoreUpdated = booleanAdapter.fromJson(reader) ?:
-              throw DefaultConstructorMarkers.unexpectedNull("hasMoreUpdated",
+              throw Util.unexpectedNull("hasMoreUpdated",
               "hasMoreUpdated", reader)
           // -1 and 0xffffffdf gives 0xffffffdf, the exact value tested after the loop.
           mask0 = mask0 and 0xffffffdf.toInt()
@@ -101,7 +101,7 @@ class ChannelFetchInfoJsonJsonAdapter(
     return if (mask0 == 0xffffffdf.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       ChannelFetchInfoJson(
-        cid = cid ?: throw DefaultConstructorMarkers.missingProperty("cid", "cid", reader),
+        cid = cid ?: throw Util.missingProperty("cid", "cid", reader),
         lastFetchedOn = lastFetchedOn,
         recentItemCreatedOn = recentItemCreatedOn,
         recentUpdatedOn = recentUpdatedOn,
@@ -116,11 +116,11 @@ class ChannelFetchInfoJsonJsonAdapter(
           ChannelFetchInfoJson::class.java.getDeclaredConstructor(String::class.java,
               Instant::class.java, Instant::class.java, Instant::class.java, String::class.java,
               Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-              DefaultConstructorMarkers.type).also { this.constructorRef = it }
+              Util.type).also { this.constructorRef = it }
       // The arguments follow the looked-up signature: the six fields, then the int mask, then null
       // for the marker parameter.
       localConstructor.newInstance(
-        cid ?: throw DefaultConstructorMarkers.missingProperty("cid", "cid", reader),
+        cid ?: throw Util.missingProperty("cid", "cid", reader),
         lastFetchedOn,
         recentItemCreatedOn,
         recentUpdatedOn,

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import org.threeten.bp.Instant
 import java.lang.reflect.Constructor
 
@@ -56,7 +56,7 @@ class ChannelFetchJsonAdapter(
         }
         0 -> {
           cid = stringAdapter.fromJson(reader) ?:
-              throw DefaultConstructorMarkers.unexpectedNull("cid", "cid", reader)
+              throw Util.unexpectedNull("cid", "cid", reader)
         }
         1 -> {
           lastItemCreatedOn = nullableInstantAdapter.fromJson(reader)
@@ -89,7 +89,7 @@ class ChannelFetchJsonAdapter(
     return if (mask0 == 0xffffffc1.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       ChannelFetch(
-        cid = cid ?: throw DefaultConstructorMarkers.missingProperty("cid", "cid", reader),
+        cid = cid ?: throw Util.missingProperty("cid", "cid", reader),
         lastItemCreatedOn = lastItemCreatedOn,
         lastFetchedOn = lastFetchedOn,
         recentItemCreatedOn = recentItemCreatedOn,
@@ -102,10 +102,10 @@ class ChannelFetchJsonAdapter(
       val localConstructor: Constructor<ChannelFetch> = this.constructorRef ?:
           ChannelFetch::class.java.getDeclaredConstructor(String::class.java, Instant::class.java,
               Instant::class.java, Instant::class.java, Instant::class.java, String::class.java,
-              Int::class.javaPrimitiveType, DefaultConstructorMarkers.type).also {
+              Int::class.javaPrimitiveType, Util.type).also {
               this.constructorRef = it }
       localConstructor.newInstance(
-        cid ?: throw DefaultConstructorMarkers.missingProperty("cid", "cid", reader),
+        cid ?: throw Util.missingProperty("cid", "cid", reader),
         lastItemCreatedOn,
         lastFetchedOn,
         recentItemCreatedOn,

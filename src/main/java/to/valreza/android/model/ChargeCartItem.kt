@@ -7,7 +7,7 @@ package to.valreza.android.model
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
 import com.squareup.moshi.JsonClass
-import parcelize.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @JsonClass(generateAdapter = true)
 @Parcelize

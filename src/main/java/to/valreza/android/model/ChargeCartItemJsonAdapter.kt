@@ -13,9 +13,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.DefaultConstructorMarkers
-import jsonutil.DefaultConstructorMarkers.missingProperty
-import jsonutil.DefaultConstructorMarkers.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 @StabilityInferred(parameters = 0)
 class ChargeCartItemJsonAdapter(
@@ -86,7 +86,7 @@ class ChargeCartItemJsonAdapter(
     val localConstructor: Constructor<ChargeCartItem> = this.constructorRef ?:
         ChargeCartItem::class.java.getDeclaredConstructor(String::class.java, String::class.java,
         Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
-        DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // The mask tells the synthetic constructor which arguments to replace with defaults; the
     // trailing null fills the marker parameter that only sets this constructor's signature apart
     // from the others.

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class CurrentEventsJsonAdapter(moshi: Moshi) : JsonAdapter<CurrentEvents>() {
 
@@ -52,10 +52,10 @@ class CurrentEventsJsonAdapter(moshi: Moshi) : JsonAdapter<CurrentEvents>() {
 					reader.skipName()
 					reader.skipValue()
 				}
-				0 -> events = listOfEventAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+				0 -> events = listOfEventAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
 					"events", "events", reader,
 				)
-				1 -> notices = listOfNoticeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+				1 -> notices = listOfNoticeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
 					"notices", "notices", reader,
 				)
 			}
@@ -64,8 +64,8 @@ class CurrentEventsJsonAdapter(moshi: Moshi) : JsonAdapter<CurrentEvents>() {
 		// If a key repeats, the last value wins; a missing key throws missingProperty here rather
 		// than inside the loop.
 		return CurrentEvents(
-			events = events ?: throw JsonUtil.missingProperty("events", "events", reader),
-			notices = notices ?: throw JsonUtil.missingProperty("notices", "notices", reader),
+			events = events ?: throw Util.missingProperty("events", "events", reader),
+			notices = notices ?: throw Util.missingProperty("notices", "notices", reader),
 		)
 	}
 

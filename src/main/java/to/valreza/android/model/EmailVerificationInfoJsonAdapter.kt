@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -62,7 +62,7 @@ class EmailVerificationInfoJsonAdapter(
                 }
                 0 -> {
                     // A JSON null for email fails at once instead of being stored.
-                    rawEmail = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("email", "email", reader)
+                    rawEmail = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email", "email", reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
@@ -74,7 +74,7 @@ class EmailVerificationInfoJsonAdapter(
                     mask = mask and 4.inv()
                 }
                 3 -> {
-                    nonce = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("nonce", "nonce", reader)
+                    nonce = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("nonce", "nonce", reader)
                     mask = mask and 8.inv()
                 }
             }
@@ -98,7 +98,7 @@ class EmailVerificationInfoJsonAdapter(
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 rawEmail,

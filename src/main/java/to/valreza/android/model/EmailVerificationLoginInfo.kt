@@ -3,7 +3,7 @@ package to.valreza.android.model
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
 import com.squareup.moshi.JsonClass
-import pu.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Email with an optional password, which Moshi maps to JSON and Android can pass in a Parcel;

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -53,7 +53,7 @@ class EmailVerificationLoginInfoJsonAdapter(
                 0 -> {
                     // An email that is present but null fails here; an absent email fails later
                     // through missingProperty.
-                    email = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("email", "email", reader)
+                    email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email", "email", reader)
                 }
                 1 -> {
                     password = nullableStringAdapter.fromJson(reader)
@@ -66,7 +66,7 @@ class EmailVerificationLoginInfoJsonAdapter(
         // null.
         return if (mask == -3) {
             EmailVerificationLoginInfo(
-                email = email ?: throw DefaultConstructorMarkers.missingProperty("email", "email", reader),
+                email = email ?: throw Util.missingProperty("email", "email", reader),
                 password = password,
             )
         } else {
@@ -77,10 +77,10 @@ class EmailVerificationLoginInfoJsonAdapter(
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
             localConstructor.newInstance(
-                email ?: throw DefaultConstructorMarkers.missingProperty("email", "email", reader),
+                email ?: throw Util.missingProperty("email", "email", reader),
                 password,
                 mask,
                 null,

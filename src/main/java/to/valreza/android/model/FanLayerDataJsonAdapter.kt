@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -74,9 +74,9 @@ class FanLayerDataJsonAdapter(moshi: Moshi) : JsonAdapter<FanLayerData>() {
                 // An explicit JSON null for a required field throws here, while a key that never
                 // appears is caught after the loop as a missing property.
                 0 -> followingsCount = intAdapter.fromJson(reader) ?: throw
-                        DefaultConstructorMarkers.unexpectedNull("followingsCount", "followingsCount", reader)
+                        Util.unexpectedNull("followingsCount", "followingsCount", reader)
                 1 -> isBookmarked = booleanAdapter.fromJson(reader) ?: throw
-                        DefaultConstructorMarkers.unexpectedNull("isBookmarked", "isBookmarked", reader)
+                        Util.unexpectedNull("isBookmarked", "isBookmarked", reader)
                 2 -> {
                     rankingScore = nullableRankingScoreAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000004.inv()
@@ -99,9 +99,9 @@ class FanLayerDataJsonAdapter(moshi: Moshi) : JsonAdapter<FanLayerData>() {
             // All parameters with defaults are set, invoke the constructor directly
             return FanLayerData(
                     followingsCount = followingsCount ?: throw
-                            DefaultConstructorMarkers.missingProperty("followingsCount", "followingsCount", reader),
+                            Util.missingProperty("followingsCount", "followingsCount", reader),
                     isBookmarked = isBookmarked ?: throw
-                            DefaultConstructorMarkers.missingProperty("isBookmarked", "isBookmarked", reader),
+                            Util.missingProperty("isBookmarked", "isBookmarked", reader),
                     rankingScore = rankingScore,
                     rank = rank,
                     subscriptionInfo = subscriptionInfo
@@ -112,15 +112,15 @@ class FanLayerDataJsonAdapter(moshi: Moshi) : JsonAdapter<FanLayerData>() {
                     FanLayerData::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
                     Boolean::class.javaPrimitiveType, RankingScore::class.java,
                     Int::class.javaObjectType, SubscriptionInfo::class.java,
-                    Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER)
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                         .also { this.constructorRef = it }
             // The trailing null fills the marker parameter that the synthetic constructor's
             // signature requires.
             return localConstructor.newInstance(
                     followingsCount ?: throw
-                            DefaultConstructorMarkers.missingProperty("followingsCount", "followingsCount", reader),
+                            Util.missingProperty("followingsCount", "followingsCount", reader),
                     isBookmarked ?: throw
-                            DefaultConstructorMarkers.missingProperty("isBookmarked", "isBookmarked", reader),
+                            Util.missingProperty("isBookmarked", "isBookmarked", reader),
                     rankingScore,
                     rank,
                     subscriptionInfo,

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import org.threeten.bp.Instant
 
 class FeedItemLocalJsonAdapter(moshi: Moshi) : JsonAdapter<FeedItemLocal>() {
@@ -71,35 +71,35 @@ class FeedItemLocalJsonAdapter(moshi: Moshi) : JsonAdapter<FeedItemLocal>() {
                     // An explicit JSON null fails here at once with unexpectedNull, which is
                     // separate from the missing-key check after the loop.
                     if (id == null) {
-                        throw JsonUtil.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
 
                 1 -> {
                     authorUid = stringAdapter.fromJson(reader)
                     if (authorUid == null) {
-                        throw JsonUtil.unexpectedNull("authorUid", "authorUid", reader)
+                        throw Util.unexpectedNull("authorUid", "authorUid", reader)
                     }
                 }
 
                 2 -> {
                     createdAt = instantAdapter.fromJson(reader)
                     if (createdAt == null) {
-                        throw JsonUtil.unexpectedNull("createdAt", "createdAt", reader)
+                        throw Util.unexpectedNull("createdAt", "createdAt", reader)
                     }
                 }
 
                 3 -> {
                     isRead = booleanAdapter.fromJson(reader)
                     if (isRead == null) {
-                        throw JsonUtil.unexpectedNull("isRead", "isRead", reader)
+                        throw Util.unexpectedNull("isRead", "isRead", reader)
                     }
                 }
 
                 4 -> {
                     isSubscribed = booleanAdapter.fromJson(reader)
                     if (isSubscribed == null) {
-                        throw JsonUtil.unexpectedNull("isSubscribed", "isSubscribed", reader)
+                        throw Util.unexpectedNull("isSubscribed", "isSubscribed", reader)
                     }
                 }
             }
@@ -108,19 +108,19 @@ class FeedItemLocalJsonAdapter(moshi: Moshi) : JsonAdapter<FeedItemLocal>() {
         // These checks run only after the whole object is consumed and in declaration order, so an
         // object holding only id reports authorUid as missing.
         if (id == null) {
-            throw JsonUtil.missingProperty("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (authorUid == null) {
-            throw JsonUtil.missingProperty("authorUid", "authorUid", reader)
+            throw Util.missingProperty("authorUid", "authorUid", reader)
         }
         if (createdAt == null) {
-            throw JsonUtil.missingProperty("createdAt", "createdAt", reader)
+            throw Util.missingProperty("createdAt", "createdAt", reader)
         }
         if (isRead == null) {
-            throw JsonUtil.missingProperty("isRead", "isRead", reader)
+            throw Util.missingProperty("isRead", "isRead", reader)
         }
         if (isSubscribed == null) {
-            throw JsonUtil.missingProperty("isSubscribed", "isSubscribed", reader)
+            throw Util.missingProperty("isSubscribed", "isSubscribed", reader)
         }
         // Every field is known to be non-null at this point, so they pass straight to the non-null
         // constructor parameters.

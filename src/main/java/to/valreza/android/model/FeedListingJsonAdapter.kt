@@ -13,8 +13,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors.missingProperty
-import jsonutil.JsonErrors.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import to.valreza.android.ui.model.post.feed.FeedItemUi
 import to.valreza.android.utils.Listing
 import to.valreza.android.utils.ListingStatus

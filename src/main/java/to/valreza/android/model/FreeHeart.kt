@@ -10,11 +10,11 @@ import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
 import com.squareup.moshi.JsonClass
 import org.threeten.bp.Instant
-import pu.c_2
+import kotlinx.parcelize.Parcelize
 
 @JsonClass(generateAdapter = true)
 @StabilityInferred(parameters = 0)
-@c_2
+@Parcelize
 data class FreeHeart(
     val amount: Int,
     val usedAmount: Int = 0,

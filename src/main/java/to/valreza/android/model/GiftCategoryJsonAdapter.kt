@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.MoshiUtil
+import com.squareup.moshi.internal.Util
 import to.valreza.android.api.model.GiftExtraJson
 
 class GiftCategoryJsonAdapter(
@@ -53,31 +53,31 @@ class GiftCategoryJsonAdapter(
           reader.skipName()
           reader.skipValue()
         }
-        0 -> id = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("id", "id", reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("name", "name",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
             reader)
         2 -> type = nullableStringAdapter.fromJson(reader)
-        3 -> extraJson = giftExtraJsonAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("extraJson", "extraJson", reader)
-        4 -> enabled = booleanAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("enabled",
+        3 -> extraJson = giftExtraJsonAdapter.fromJson(reader) ?: throw Util.unexpectedNull("extraJson", "extraJson", reader)
+        4 -> enabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("enabled",
             "enabled", reader)
-        5 -> order = intAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("order", "order",
+        5 -> order = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("order", "order",
             reader)
-        6 -> giftKeys = listOfStringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("giftKeys",
+        6 -> giftKeys = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("giftKeys",
             "giftKeys", reader)
-        7 -> updatedAt = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("updatedAt",
+        7 -> updatedAt = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("updatedAt",
             "updatedAt", reader)
       }
     }
     reader.endObject()
     return GiftCategory(
-        id = id ?: throw MoshiUtil.missingProperty("id", "id", reader),
-        name = name ?: throw MoshiUtil.missingProperty("name", "name", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
         type = type,
-        extraJson = extraJson ?: throw MoshiUtil.missingProperty("extraJson", "extraJson", reader),
-        enabled = enabled ?: throw MoshiUtil.missingProperty("enabled", "enabled", reader),
-        order = order ?: throw MoshiUtil.missingProperty("order", "order", reader),
-        giftKeys = giftKeys ?: throw MoshiUtil.missingProperty("giftKeys", "giftKeys", reader),
-        updatedAt = updatedAt ?: throw MoshiUtil.missingProperty("updatedAt", "updatedAt", reader)
+        extraJson = extraJson ?: throw Util.missingProperty("extraJson", "extraJson", reader),
+        enabled = enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
+        order = order ?: throw Util.missingProperty("order", "order", reader),
+        giftKeys = giftKeys ?: throw Util.missingProperty("giftKeys", "giftKeys", reader),
+        updatedAt = updatedAt ?: throw Util.missingProperty("updatedAt", "updatedAt", reader)
     )
   }
 

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import org.threeten.bp.Instant
 
@@ -123,7 +123,7 @@ class LinkMetadataJsonAdapter(
             when (reader.selectName(options)) {
                 // link has no default, so it clears no bit; a JSON null throws here, and an absent
                 // key throws when the object is constructed.
-                0 -> link = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                0 -> link = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "link",
                     "link",
                     reader,
@@ -159,7 +159,7 @@ class LinkMetadataJsonAdapter(
                     mask = mask and (1 shl 7).inv()
                 }
                 // Like link, isValid is required and has no bit, so bit 8 always stays set.
-                8 -> isValid = booleanAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                8 -> isValid = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "isValid",
                     "isValid",
                     reader,
@@ -175,7 +175,7 @@ class LinkMetadataJsonAdapter(
                 11 -> {
                     // Unlike the other defaultable properties, createdAt rejects an explicit null
                     // instead of storing it.
-                    createdAt = instantAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                    createdAt = instantAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "createdAt",
                         "createdAt",
                         reader,
@@ -197,7 +197,7 @@ class LinkMetadataJsonAdapter(
             // with only bits 0 and 8 set. createdAt is non-null on this path because its branch
             // throws on null, so the cast holds.
             return LinkMetadata(
-                link = link ?: throw DefaultConstructorMarkers.missingProperty("link", "link", reader),
+                link = link ?: throw Util.missingProperty("link", "link", reader),
                 title = title,
                 imageUrl = imageUrl,
                 imageWidth = imageWidth,
@@ -205,7 +205,7 @@ class LinkMetadataJsonAdapter(
                 width = width,
                 height = height,
                 urlHost = urlHost,
-                isValid = isValid ?: throw DefaultConstructorMarkers.missingProperty("isValid", "isValid", reader),
+                isValid = isValid ?: throw Util.missingProperty("isValid", "isValid", reader),
                 oEmbedHtml = oEmbedHtml,
                 isPrivate = isPrivate,
                 createdAt = createdAt as Instant,
@@ -227,14 +227,14 @@ class LinkMetadataJsonAdapter(
                 Boolean::class.javaObjectType,
                 Instant::class.java,
                 Int::class.javaPrimitiveType,
-                DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
         // The synthetic constructor uses a property's default wherever its mask bit is set. For
         // example, JSON with only link and isValid leaves all defaultable bits set, so createdAt
         // becomes Instant.now() and the nullable fields take null. The final null fills the marker
         // parameter.
         return localConstructor.newInstance(
-            link ?: throw DefaultConstructorMarkers.missingProperty("link", "link", reader),
+            link ?: throw Util.missingProperty("link", "link", reader),
             title,
             imageUrl,
             imageWidth,
@@ -242,7 +242,7 @@ class LinkMetadataJsonAdapter(
             width,
             height,
             urlHost,
-            isValid ?: throw DefaultConstructorMarkers.missingProperty("isValid", "isValid", reader),
+            isValid ?: throw Util.missingProperty("isValid", "isValid", reader),
             oEmbedHtml,
             isPrivate,
             createdAt,

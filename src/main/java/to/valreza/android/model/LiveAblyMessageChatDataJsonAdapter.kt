@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class LiveAblyMessageChatDataJsonAdapter(
@@ -99,7 +99,7 @@ class LiveAblyMessageChatDataJsonAdapter(
           LiveAblyMessageChatData::class.java.getDeclaredConstructor(String::class.java,
           Int::class.javaObjectType, LiveAblyMessageChatDataMembership::class.java,
           Gift::class.java, Int::class.javaPrimitiveType,
-          DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
           }
       return localConstructor.newInstance(

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 class LiveAblyMessageChatDataMembershipJsonAdapter(
   moshi: Moshi
@@ -32,10 +32,10 @@ class LiveAblyMessageChatDataMembershipJsonAdapter(
         // An explicit JSON null throws here instead of being stored, so null never reaches the
         // constructor.
         0 -> id =
-            stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("id",
+            stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
             "id", reader)
         1 -> title =
-            stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("title",
+            stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
             "title", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -48,8 +48,8 @@ class LiveAblyMessageChatDataMembershipJsonAdapter(
     // A key that never appeared leaves its local variable null, which throws missingProperty with
     // the name of that property.
     return LiveAblyMessageChatDataMembership(
-        id = id ?: throw DefaultConstructorMarkers.missingProperty("id", "id", reader),
-        title = title ?: throw DefaultConstructorMarkers.missingProperty("title", "title", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader)
     )
   }
 

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 class LiveAblyMessage_BannedWatchersJsonAdapter(
   moshi: Moshi
@@ -42,11 +42,11 @@ class LiveAblyMessage_BannedWatchersJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> bannedUidList =
-            listOfStringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+            listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "bannedUidList", "bannedUidList", reader)
         // An empty array is accepted and yields an empty list; only a null value throws.
         1 -> bannedAgoraUidList = listOfIntAdapter.fromJson(reader) ?:
-            throw DefaultConstructorMarkers.unexpectedNull("bannedAgoraUidList",
+            throw Util.unexpectedNull("bannedAgoraUidList",
             "bannedAgoraUidList", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -59,10 +59,10 @@ class LiveAblyMessage_BannedWatchersJsonAdapter(
     // Both lists are checked only after endObject, so a missing key is reported once the whole
     // object has been read.
     return LiveAblyMessage.BannedWatchers(
-        bannedUidList = bannedUidList ?: throw DefaultConstructorMarkers.missingProperty(
+        bannedUidList = bannedUidList ?: throw Util.missingProperty(
             "bannedUidList", "bannedUidList", reader),
         bannedAgoraUidList = bannedAgoraUidList ?:
-            throw DefaultConstructorMarkers.missingProperty("bannedAgoraUidList",
+            throw Util.missingProperty("bannedAgoraUidList",
             "bannedAgoraUidList", reader)
     )
   }

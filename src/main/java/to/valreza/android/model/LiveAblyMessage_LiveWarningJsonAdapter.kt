@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class LiveAblyMessage_LiveWarningJsonAdapter(moshi: Moshi): JsonAdapter<LiveAblyMessage.LiveWarning>() {
@@ -53,7 +53,7 @@ class LiveAblyMessage_LiveWarningJsonAdapter(moshi: Moshi): JsonAdapter<LiveAbly
                 }
                 1 -> {
                     // An explicit JSON null for message throws at once, while title accepts null.
-                    message = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("message", "message", reader)
+                    message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -69,20 +69,20 @@ class LiveAblyMessage_LiveWarningJsonAdapter(moshi: Moshi): JsonAdapter<LiveAbly
             // passed as null.
             return LiveAblyMessage.LiveWarning(
                 title = title,
-                message = message ?: throw DefaultConstructorMarkers.missingProperty("message", "message", reader)
+                message = message ?: throw Util.missingProperty("message", "message", reader)
             )
         }
         // Uses the synthetic constructor so that a missing title takes its default value.
         val localConstructor: Constructor<LiveAblyMessage.LiveWarning> = this.constructorRef
             ?: LiveAblyMessage.LiveWarning::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-                Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER)
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
         // mask0 is passed as the Int argument, so a set bit 0 makes title take its default, and
         // the trailing null fills the marker parameter. Example: {"message":"m"} leaves mask0 at
         // -1 and arrives here.
         return localConstructor.newInstance(
             title,
-            message ?: throw DefaultConstructorMarkers.missingProperty("message", "message", reader),
+            message ?: throw Util.missingProperty("message", "message", reader),
             mask0,
             null
         )

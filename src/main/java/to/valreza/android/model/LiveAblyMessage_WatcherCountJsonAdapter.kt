@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class LiveAblyMessage_WatcherCountJsonAdapter(moshi: Moshi): JsonAdapter<LiveAblyMessage.WatcherCount>() {
@@ -45,15 +45,15 @@ class LiveAblyMessage_WatcherCountJsonAdapter(moshi: Moshi): JsonAdapter<LiveAbl
                 0 -> {
                     // A JSON null for any of these Int keys throws at once instead of leaving the
                     // holder unset.
-                    joined = intAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("joined", "joined",
+                    joined = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("joined", "joined",
                     reader)
                 }
                 1 -> {
-                    observing = intAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("observing",
+                    observing = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("observing",
                     "observing", reader)
                 }
                 2 -> {
-                    accumulated = intAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("accumulated",
+                    accumulated = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accumulated",
                     "accumulated", reader)
                 }
                 -1 -> {
@@ -67,9 +67,9 @@ class LiveAblyMessage_WatcherCountJsonAdapter(moshi: Moshi): JsonAdapter<LiveAbl
         // A key that was absent reaches here as null and throws missingProperty. For example,
         // {"joined":1,"observing":2} fails on accumulated.
         return LiveAblyMessage.WatcherCount(
-            joined = joined ?: throw DefaultConstructorMarkers.missingProperty("joined", "joined", reader),
-            observing = observing ?: throw DefaultConstructorMarkers.missingProperty("observing", "observing", reader),
-            accumulated = accumulated ?: throw DefaultConstructorMarkers.missingProperty("accumulated", "accumulated", reader)
+            joined = joined ?: throw Util.missingProperty("joined", "joined", reader),
+            observing = observing ?: throw Util.missingProperty("observing", "observing", reader),
+            accumulated = accumulated ?: throw Util.missingProperty("accumulated", "accumulated", reader)
         )
     }
     

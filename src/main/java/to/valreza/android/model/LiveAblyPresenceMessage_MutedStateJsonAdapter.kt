@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class LiveAblyPresenceMessage_MutedStateJsonAdapter(moshi: Moshi): JsonAdapter<LiveAblyPresenceMessage.MutedState>() {
@@ -41,11 +41,11 @@ class LiveAblyPresenceMessage_MutedStateJsonAdapter(moshi: Moshi): JsonAdapter<L
             when (reader.selectName(options)) {
                 0 -> {
                     // A JSON null throws at once, so a flag never falls back to a default.
-                    isVideoMuted = booleanAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("isVideoMuted", "isVideoMuted",
+                    isVideoMuted = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isVideoMuted", "isVideoMuted",
                     reader)
                 }
                 1 -> {
-                    isAudioMuted = booleanAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("isAudioMuted", "isAudioMuted",
+                    isAudioMuted = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isAudioMuted", "isAudioMuted",
                     reader)
                 }
                 -1 -> {
@@ -59,8 +59,8 @@ class LiveAblyPresenceMessage_MutedStateJsonAdapter(moshi: Moshi): JsonAdapter<L
         // Example: {"isVideoMuted":true} leaves isAudioMuted null and throws missingProperty for
         // it. {"isAudioMuted":false,"isVideoMuted":true,"x":1} builds MutedState(true, false).
         return LiveAblyPresenceMessage.MutedState(
-            isVideoMuted = isVideoMuted ?: throw DefaultConstructorMarkers.missingProperty("isVideoMuted", "isVideoMuted", reader),
-            isAudioMuted = isAudioMuted ?: throw DefaultConstructorMarkers.missingProperty("isAudioMuted", "isAudioMuted", reader)
+            isVideoMuted = isVideoMuted ?: throw Util.missingProperty("isVideoMuted", "isVideoMuted", reader),
+            isAudioMuted = isAudioMuted ?: throw Util.missingProperty("isAudioMuted", "isAudioMuted", reader)
         )
     }
     

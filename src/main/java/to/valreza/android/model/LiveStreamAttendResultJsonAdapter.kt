@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 @Suppress("CheckResult", "PrivatePropertyName", "UnnecessaryAbstractClass",
     "UnnecessaryOptInAnnotation")
@@ -51,21 +51,21 @@ class LiveStreamAttendResultJsonAdapter(moshi: Moshi) : JsonAdapter<LiveStreamAt
                     // An explicit JSON null is rejected at once, while an absent key is only
                     // caught after the loop.
                     if (watcher == null) {
-                        throw JsonErrors.unexpectedNull("watcher", "watcher", reader)
+                        throw Util.unexpectedNull("watcher", "watcher", reader)
                     }
                 }
 
                 1 -> {
                     count = liveStreamCountAdapter.fromJson(reader)
                     if (count == null) {
-                        throw JsonErrors.unexpectedNull("count", "count", reader)
+                        throw Util.unexpectedNull("count", "count", reader)
                     }
                 }
 
                 2 -> {
                     subscribeToken = stringAdapter.fromJson(reader)
                     if (subscribeToken == null) {
-                        throw JsonErrors.unexpectedNull("subscribeToken", "subscribeToken", reader)
+                        throw Util.unexpectedNull("subscribeToken", "subscribeToken", reader)
                     }
                 }
 
@@ -83,9 +83,9 @@ class LiveStreamAttendResultJsonAdapter(moshi: Moshi) : JsonAdapter<LiveStreamAt
 
         // Any required key never seen leaves its local null; for example, input holding only
         // watcher and count passes these first two checks and fails on subscribeToken.
-        watcher ?: throw JsonErrors.missingProperty("watcher", "watcher", reader)
-        count ?: throw JsonErrors.missingProperty("count", "count", reader)
-        subscribeToken ?: throw JsonErrors.missingProperty("subscribeToken", "subscribeToken", reader)
+        watcher ?: throw Util.missingProperty("watcher", "watcher", reader)
+        count ?: throw Util.missingProperty("count", "count", reader)
+        subscribeToken ?: throw Util.missingProperty("subscribeToken", "subscribeToken", reader)
 
         return LiveStreamAttendResult(watcher, count, subscribeToken)
     }

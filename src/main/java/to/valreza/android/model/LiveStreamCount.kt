@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import com.squareup.moshi.JsonClass
 
-import parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @JsonClass(generateAdapter = true)
 @Parcelize

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import org.threeten.bp.Instant
 
@@ -99,37 +99,37 @@ internal class LiveStreamInfoExtendedJsonAdapter(
           // A required key that is present with a null value fails here, naming the field. A
           // required key that is absent fails later, when the object is built.
           if (liveId == null) {
-            throw DefaultConstructorMarkers.unexpectedNull("liveId", "liveId", reader)
+            throw Util.unexpectedNull("liveId", "liveId", reader)
           }
         }
         1 -> {
           uid = stringAdapter.fromJson(reader)
           if (uid == null) {
-            throw DefaultConstructorMarkers.unexpectedNull("uid", "uid", reader)
+            throw Util.unexpectedNull("uid", "uid", reader)
           }
         }
         2 -> {
           title = stringAdapter.fromJson(reader)
           if (title == null) {
-            throw DefaultConstructorMarkers.unexpectedNull("title", "title", reader)
+            throw Util.unexpectedNull("title", "title", reader)
           }
         }
         3 -> {
           state = liveStreamStateAdapter.fromJson(reader)
           if (state == null) {
-            throw DefaultConstructorMarkers.unexpectedNull("state", "state", reader)
+            throw Util.unexpectedNull("state", "state", reader)
           }
         }
         4 -> {
           needAdultConfirm = booleanAdapter.fromJson(reader)
           if (needAdultConfirm == null) {
-            throw DefaultConstructorMarkers.unexpectedNull("needAdultConfirm", "needAdultConfirm", reader)
+            throw Util.unexpectedNull("needAdultConfirm", "needAdultConfirm", reader)
           }
         }
         5 -> {
           target = liveStreamTargetAdapter.fromJson(reader)
           if (target == null) {
-            throw DefaultConstructorMarkers.unexpectedNull("target", "target", reader)
+            throw Util.unexpectedNull("target", "target", reader)
           }
         }
         6 -> {
@@ -169,13 +169,13 @@ internal class LiveStreamInfoExtendedJsonAdapter(
     if (mask0 == 0xfffff83f.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return LiveStreamInfoExtended(
-        liveId = liveId ?: throw DefaultConstructorMarkers.missingProperty("liveId", "liveId", reader),
-        uid = uid ?: throw DefaultConstructorMarkers.missingProperty("uid", "uid", reader),
-        title = title ?: throw DefaultConstructorMarkers.missingProperty("title", "title", reader),
-        state = state ?: throw DefaultConstructorMarkers.missingProperty("state", "state", reader),
-        needAdultConfirm = needAdultConfirm ?: throw DefaultConstructorMarkers.missingProperty("needAdultConfirm", "needAdultConfirm",
+        liveId = liveId ?: throw Util.missingProperty("liveId", "liveId", reader),
+        uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        state = state ?: throw Util.missingProperty("state", "state", reader),
+        needAdultConfirm = needAdultConfirm ?: throw Util.missingProperty("needAdultConfirm", "needAdultConfirm",
             reader),
-        target = target ?: throw DefaultConstructorMarkers.missingProperty("target", "target", reader),
+        target = target ?: throw Util.missingProperty("target", "target", reader),
         lowerLimitMembershipId = lowerLimitMembershipId,
         startedAt = startedAt,
         updatedAt = updatedAt,
@@ -190,7 +190,7 @@ internal class LiveStreamInfoExtendedJsonAdapter(
             String::class.java, LiveStreamState::class.java, Boolean::class.javaPrimitiveType,
             LiveStreamTarget::class.java, String::class.java, Instant::class.java,
             Instant::class.java, String::class.java, LiveStreamBackgroundImage::class.java,
-            Integer.TYPE, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+            Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         // The reference is stored only after the lookup succeeds. The parameter types must follow
         // the primary constructor's order, then the Int mask, then the marker type; otherwise
         // getDeclaredConstructor throws.
@@ -201,13 +201,13 @@ internal class LiveStreamInfoExtendedJsonAdapter(
     // and the final null fills the marker slot. For example, JSON missing only notice leaves mask0
     // = 0xfffffa3f: bit 9 (0x200) is still set, so notice takes its default null.
     return localConstructor.newInstance(
-        liveId ?: throw DefaultConstructorMarkers.missingProperty("liveId", "liveId", reader),
-        uid ?: throw DefaultConstructorMarkers.missingProperty("uid", "uid", reader),
-        title ?: throw DefaultConstructorMarkers.missingProperty("title", "title", reader),
-        state ?: throw DefaultConstructorMarkers.missingProperty("state", "state", reader),
-        needAdultConfirm ?: throw DefaultConstructorMarkers.missingProperty("needAdultConfirm", "needAdultConfirm",
+        liveId ?: throw Util.missingProperty("liveId", "liveId", reader),
+        uid ?: throw Util.missingProperty("uid", "uid", reader),
+        title ?: throw Util.missingProperty("title", "title", reader),
+        state ?: throw Util.missingProperty("state", "state", reader),
+        needAdultConfirm ?: throw Util.missingProperty("needAdultConfirm", "needAdultConfirm",
             reader),
-        target ?: throw DefaultConstructorMarkers.missingProperty("target", "target", reader),
+        target ?: throw Util.missingProperty("target", "target", reader),
         lowerLimitMembershipId,
         startedAt,
         updatedAt,

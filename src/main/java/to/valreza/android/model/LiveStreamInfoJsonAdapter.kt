@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import org.threeten.bp.Instant
 import java.lang.reflect.Constructor
 
@@ -85,32 +85,32 @@ class LiveStreamInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LiveStreamInfo>() {
             // A required field rejects an explicit JSON null here, while an absent key is reported
             // only after the loop.
             liveId = stringAdapter.fromJson(reader)
-                ?: throw DefaultConstructorMarkers.unexpectedNull("liveId",
+                ?: throw Util.unexpectedNull("liveId",
                 "liveId", reader)
         }
         1 -> {
             uid = stringAdapter.fromJson(reader)
-                ?: throw DefaultConstructorMarkers.unexpectedNull("uid",
+                ?: throw Util.unexpectedNull("uid",
                 "uid", reader)
         }
         2 -> {
             title = stringAdapter.fromJson(reader)
-                ?: throw DefaultConstructorMarkers.unexpectedNull("title",
+                ?: throw Util.unexpectedNull("title",
                 "title", reader)
         }
         3 -> {
             state = liveStreamStateAdapter.fromJson(reader)
-                ?: throw DefaultConstructorMarkers.unexpectedNull("state",
+                ?: throw Util.unexpectedNull("state",
                 "state", reader)
         }
         4 -> {
             needAdultConfirm = booleanAdapter.fromJson(reader)
-                ?: throw DefaultConstructorMarkers.unexpectedNull("needAdultConfirm",
+                ?: throw Util.unexpectedNull("needAdultConfirm",
                 "needAdultConfirm", reader)
         }
         5 -> {
             target = liveStreamTargetAdapter.fromJson(reader)
-                ?: throw DefaultConstructorMarkers.unexpectedNull("target",
+                ?: throw Util.unexpectedNull("target",
                 "target", reader)
         }
         6 -> {
@@ -136,13 +136,13 @@ class LiveStreamInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LiveStreamInfo>() {
     return if (mask == 0xfffffe3f.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       LiveStreamInfo(
-        liveId = liveId ?: throw DefaultConstructorMarkers.missingProperty("liveId", "liveId", reader),
-        uid = uid ?: throw DefaultConstructorMarkers.missingProperty("uid", "uid", reader),
-        title = title ?: throw DefaultConstructorMarkers.missingProperty("title", "title", reader),
-        state = state ?: throw DefaultConstructorMarkers.missingProperty("state", "state", reader),
+        liveId = liveId ?: throw Util.missingProperty("liveId", "liveId", reader),
+        uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        state = state ?: throw Util.missingProperty("state", "state", reader),
         needAdultConfirm = needAdultConfirm ?: throw
-            DefaultConstructorMarkers.missingProperty("needAdultConfirm", "needAdultConfirm", reader),
-        target = target ?: throw DefaultConstructorMarkers.missingProperty("target", "target", reader),
+            Util.missingProperty("needAdultConfirm", "needAdultConfirm", reader),
+        target = target ?: throw Util.missingProperty("target", "target", reader),
         lowerLimitMembershipId = lowerLimitMembershipId,
         startedAt = startedAt,
         updatedAt = updatedAt
@@ -154,7 +154,7 @@ class LiveStreamInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LiveStreamInfo>() {
               String::class.java, String::class.java, LiveStreamState::class.java,
           Boolean::class.javaPrimitiveType!!, LiveStreamTarget::class.java,
           String::class.java, Instant::class.java, Instant::class.java, Int::class.javaPrimitiveType!!,
-          DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         // The cached constructor lets later reads skip the getDeclaredConstructor lookup.
         this.constructorRef = it
         }
@@ -162,13 +162,13 @@ class LiveStreamInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LiveStreamInfo>() {
       // bit makes it use the declared default for that parameter, so the null passed for an absent
       // optional field is replaced.
       localConstructor.newInstance(
-      /*liveId = */ liveId ?: throw DefaultConstructorMarkers.missingProperty("liveId", "liveId", reader),
-      /*uid = */ uid ?: throw DefaultConstructorMarkers.missingProperty("uid", "uid", reader),
-      /*title = */ title ?: throw DefaultConstructorMarkers.missingProperty("title", "title", reader),
-      /*state = */ state ?: throw DefaultConstructorMarkers.missingProperty("state", "state", reader),
+      /*liveId = */ liveId ?: throw Util.missingProperty("liveId", "liveId", reader),
+      /*uid = */ uid ?: throw Util.missingProperty("uid", "uid", reader),
+      /*title = */ title ?: throw Util.missingProperty("title", "title", reader),
+      /*state = */ state ?: throw Util.missingProperty("state", "state", reader),
       /*needAdultConfirm = */ needAdultConfirm ?: throw
-          DefaultConstructorMarkers.missingProperty("needAdultConfirm", "needAdultConfirm", reader),
-      /*target = */ target ?: throw DefaultConstructorMarkers.missingProperty("target", "target", reader),
+          Util.missingProperty("needAdultConfirm", "needAdultConfirm", reader),
+      /*target = */ target ?: throw Util.missingProperty("target", "target", reader),
       /*lowerLimitMembershipId = */ lowerLimitMembershipId,
       /*startedAt = */ startedAt,
       /*updatedAt = */ updatedAt,

@@ -7,7 +7,7 @@ package to.valreza.android.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import parcelsupport.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 enum class LiveStreamTarget(val id: String) : Parcelable {

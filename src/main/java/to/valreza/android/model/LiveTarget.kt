@@ -7,10 +7,10 @@ package to.valreza.android.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
-import pu.c_2
+import kotlinx.parcelize.Parcelize
 
 @StabilityInferred(parameters = 0)
-@c_2
+@Parcelize
 data class LiveTarget(
     val targetUid: String,
     val liveId: String,

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import to.valreza.android.utils.Listing
 import to.valreza.android.utils.ListingStatus
 
@@ -50,9 +50,9 @@ class LiveViewerListingJsonAdapter(
         // A JSON null under a present key fails here at once, before the missing-key checks at the
         // end.
         0 -> listing = listingOfLiveViewerListItemAdapter.fromJson(reader) ?:
-            throw DefaultConstructorMarkers.unexpectedNull("listing", "listing", reader)
+            throw Util.unexpectedNull("listing", "listing", reader)
         1 -> listingStatus = liveDataOfListingStatusAdapter.fromJson(reader) ?:
-            throw DefaultConstructorMarkers.unexpectedNull("listingStatus", "listingStatus", reader)
+            throw Util.unexpectedNull("listingStatus", "listingStatus", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -64,10 +64,10 @@ class LiveViewerListingJsonAdapter(
     reader.endObject()
     // A key that never appeared fails here, and a repeated key keeps only its last value.
     return LiveViewerListing(
-        listing = listing ?: throw DefaultConstructorMarkers.missingProperty("listing", "listing",
+        listing = listing ?: throw Util.missingProperty("listing", "listing",
             reader),
         listingStatus = listingStatus ?:
-            throw DefaultConstructorMarkers.missingProperty("listingStatus", "listingStatus",
+            throw Util.missingProperty("listingStatus", "listingStatus",
             reader)
     )
   }

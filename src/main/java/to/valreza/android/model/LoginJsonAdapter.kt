@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 class LoginJsonAdapter(
   moshi: Moshi
@@ -37,9 +37,9 @@ class LoginJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> user = authUserAdapter.fromJson(reader) ?:
-            throw DefaultConstructorMarkers.unexpectedNull("user", "user", reader)
+            throw Util.unexpectedNull("user", "user", reader)
         1 -> wallet = walletAdapter.fromJson(reader) ?:
-            throw DefaultConstructorMarkers.unexpectedNull("wallet", "wallet", reader)
+            throw Util.unexpectedNull("wallet", "wallet", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -51,8 +51,8 @@ class LoginJsonAdapter(
     // If "user" was absent, the first missingProperty check throws, so wallet is never examined. A
     // repeated key keeps its last value.
     return Login(
-        user = user ?: throw DefaultConstructorMarkers.missingProperty("user", "user", reader),
-        wallet = wallet ?: throw DefaultConstructorMarkers.missingProperty("wallet", "wallet",
+        user = user ?: throw Util.missingProperty("user", "user", reader),
+        wallet = wallet ?: throw Util.missingProperty("wallet", "wallet",
             reader)
     )
   }

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import to.valreza.android.api.model.SignUpType
 
@@ -49,7 +49,7 @@ class LoginNoticeJsonAdapter(
           mask0 = mask0 and 1.inv()
         }
         1 -> disabledSignUpTypes = setOfSignUpTypeAdapter.fromJson(reader) ?:
-            throw DefaultConstructorMarkers.unexpectedNull("disabledSignUpTypes",
+            throw Util.unexpectedNull("disabledSignUpTypes",
             "disabledSignUpTypes", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -65,20 +65,20 @@ class LoginNoticeJsonAdapter(
       return LoginNotice(
           message = message,
           disabledSignUpTypes = disabledSignUpTypes ?:
-              throw DefaultConstructorMarkers.missingProperty("disabledSignUpTypes",
+              throw Util.missingProperty("disabledSignUpTypes",
               "disabledSignUpTypes", reader)
       )
     }
     // Missing values fall back to their defaults through the synthetic constructor.
     val localConstructor: Constructor<LoginNotice> = this.constructorRef ?:
         LoginNotice::class.java.getDeclaredConstructor(String::class.java, Set::class.java,
-        Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER)
+        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         .also { this.constructorRef = it }
     // The trailing null fills the marker parameter, and mask0 is passed as the int whose set bit 0
     // tells the constructor to use the default for message.
     return localConstructor.newInstance(
         message,
-        disabledSignUpTypes ?: throw DefaultConstructorMarkers.missingProperty("disabledSignUpTypes",
+        disabledSignUpTypes ?: throw Util.missingProperty("disabledSignUpTypes",
             "disabledSignUpTypes", reader),
         mask0,
         null

@@ -17,7 +17,7 @@ import java.lang.reflect.Constructor
 import org.jetbrains.annotations.NotNull
 import org.jetbrains.annotations.Nullable
 import to.valreza.android.api.model.MembershipPlanResponse
-import util.JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class NewSubscriptionDataJsonAdapter(
@@ -124,7 +124,7 @@ class NewSubscriptionDataJsonAdapter(
                 0 -> {
                     membershipPlanTitle = stringAdapter.fromJson(reader)
                     if (membershipPlanTitle == null) {
-                        throw JsonAdapterUtil.unexpectedNull("membershipPlanTitle", "membershipPlanTitle", reader)
+                        throw Util.unexpectedNull("membershipPlanTitle", "membershipPlanTitle", reader)
                     }
                 }
                 1 -> {
@@ -132,19 +132,19 @@ class NewSubscriptionDataJsonAdapter(
                     if (membershipId == null) {
                         // The property is membershipPlanId but the JSON key is membershipId, so
                         // both names are passed to describe the failure.
-                        throw JsonAdapterUtil.unexpectedNull("membershipPlanId", "membershipId", reader)
+                        throw Util.unexpectedNull("membershipPlanId", "membershipId", reader)
                     }
                 }
                 2 -> {
                     subscribedCurrency = membershipPlanCurrencyAdapter.fromJson(reader)
                     if (subscribedCurrency == null) {
-                        throw JsonAdapterUtil.unexpectedNull("subscribedCurrency", "subscribedCurrency", reader)
+                        throw Util.unexpectedNull("subscribedCurrency", "subscribedCurrency", reader)
                     }
                 }
                 3 -> {
                     subscribedPrice = doubleAdapter.fromJson(reader)
                     if (subscribedPrice == null) {
-                        throw JsonAdapterUtil.unexpectedNull("subscribedPrice", "subscribedPrice", reader)
+                        throw Util.unexpectedNull("subscribedPrice", "subscribedPrice", reader)
                     }
                 }
                 4 -> {
@@ -156,7 +156,7 @@ class NewSubscriptionDataJsonAdapter(
                 5 -> {
                     membership = membershipPlanResponseAdapter.fromJson(reader)
                     if (membership == null) {
-                        throw JsonAdapterUtil.unexpectedNull("membership", "membership", reader)
+                        throw Util.unexpectedNull("membership", "membership", reader)
                     }
                 }
             }
@@ -168,20 +168,20 @@ class NewSubscriptionDataJsonAdapter(
             // Required keys that never appeared fail here with missingProperty, checked in
             // parameter order so the first absent one is reported.
             if (membershipPlanTitle == null) {
-                throw JsonAdapterUtil.missingProperty("membershipPlanTitle", "membershipPlanTitle", reader)
+                throw Util.missingProperty("membershipPlanTitle", "membershipPlanTitle", reader)
             }
             if (membershipId == null) {
-                throw JsonAdapterUtil.missingProperty("membershipPlanId", "membershipId", reader)
+                throw Util.missingProperty("membershipPlanId", "membershipId", reader)
             }
             if (subscribedCurrency == null) {
-                throw JsonAdapterUtil.missingProperty("subscribedCurrency", "subscribedCurrency", reader)
+                throw Util.missingProperty("subscribedCurrency", "subscribedCurrency", reader)
             }
             if (subscribedPrice == null) {
-                throw JsonAdapterUtil.missingProperty("subscribedPrice", "subscribedPrice", reader)
+                throw Util.missingProperty("subscribedPrice", "subscribedPrice", reader)
             }
             val localSubscribedPrice = subscribedPrice
             if (membership == null) {
-                throw JsonAdapterUtil.missingProperty("membership", "membership", reader)
+                throw Util.missingProperty("membership", "membership", reader)
             }
             return NewSubscriptionData(
                 membershipPlanTitle = membershipPlanTitle,
@@ -206,23 +206,23 @@ class NewSubscriptionDataJsonAdapter(
                     NewSubscriptionDataPreviousMembership::class.java,
                     MembershipPlanResponse::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { constructorRef = it }
         }
         // Required values are checked again here, so a missing title fails before construction
         // just as on the direct path; the trailing null fills the marker slot.
         return localConstructorRef.newInstance(
             membershipPlanTitle
-                ?: throw JsonAdapterUtil.missingProperty("membershipPlanTitle", "membershipPlanTitle", reader),
+                ?: throw Util.missingProperty("membershipPlanTitle", "membershipPlanTitle", reader),
             membershipId
-                ?: throw JsonAdapterUtil.missingProperty("membershipPlanId", "membershipId", reader),
+                ?: throw Util.missingProperty("membershipPlanId", "membershipId", reader),
             subscribedCurrency
-                ?: throw JsonAdapterUtil.missingProperty("subscribedCurrency", "subscribedCurrency", reader),
+                ?: throw Util.missingProperty("subscribedCurrency", "subscribedCurrency", reader),
             subscribedPrice
-                ?: throw JsonAdapterUtil.missingProperty("subscribedPrice", "subscribedPrice", reader),
+                ?: throw Util.missingProperty("subscribedPrice", "subscribedPrice", reader),
             previousMembership,
             membership
-                ?: throw JsonAdapterUtil.missingProperty("membership", "membership", reader),
+                ?: throw Util.missingProperty("membership", "membership", reader),
             mask,
             null,
         )

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import org.jetbrains.annotations.NotNull
-import util.JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class NewSubscriptionDataPreviousMembershipJsonAdapter(
@@ -74,13 +74,13 @@ class NewSubscriptionDataPreviousMembershipJsonAdapter(
                     if (previousMembershipTitle == null) {
                         // Errors name both the Kotlin property and the JSON key, since they differ
                         // here.
-                        throw JsonAdapterUtil.unexpectedNull("previousMembershipTitle", "title", reader)
+                        throw Util.unexpectedNull("previousMembershipTitle", "title", reader)
                     }
                 }
                 1 -> {
                     previousMembershipPrice = doubleAdapter.fromJson(reader)
                     if (previousMembershipPrice == null) {
-                        throw JsonAdapterUtil.unexpectedNull("previousMembershipPrice", "price", reader)
+                        throw Util.unexpectedNull("previousMembershipPrice", "price", reader)
                     }
                 }
             }
@@ -89,10 +89,10 @@ class NewSubscriptionDataPreviousMembershipJsonAdapter(
         // Both fields lack defaults, so an absent key fails here rather than producing a partial
         // object; a repeated key keeps its last value.
         if (previousMembershipTitle == null) {
-            throw JsonAdapterUtil.missingProperty("previousMembershipTitle", "title", reader)
+            throw Util.missingProperty("previousMembershipTitle", "title", reader)
         }
         if (previousMembershipPrice == null) {
-            throw JsonAdapterUtil.missingProperty("previousMembershipPrice", "price", reader)
+            throw Util.missingProperty("previousMembershipPrice", "price", reader)
         }
         return NewSubscriptionDataPreviousMembership(
             previousMembershipTitle = previousMembershipTitle,

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -71,7 +71,7 @@ class PostAttachmentJsonAdapter(
         // A JSON null for type fails here at once, while a missing type is only caught after the
         // object ends.
         0 -> {
-          type = postAttachmentTypeAdapter.fromJson(this) ?: throw JsonUtil.unexpectedNull("type",
+          type = postAttachmentTypeAdapter.fromJson(this) ?: throw Util.unexpectedNull("type",
               "type", this)
         }
         1 -> {
@@ -112,7 +112,7 @@ class PostAttachmentJsonAdapter(
     if (_mask == -255) {
       @Suppress("UNCHECKED_CAST")
       return PostAttachment(
-        type = type ?: throw JsonUtil.missingProperty("type", "type", this),
+        type = type ?: throw Util.missingProperty("type", "type", this),
         thumbnailWidth = thumbnailWidth,
         thumbnailHeight = thumbnailHeight,
         thumbnailUrl = thumbnailUrl,
@@ -130,10 +130,10 @@ class PostAttachmentJsonAdapter(
           Int::class.javaObjectType, Int::class.javaObjectType, String::class.java,
           Int::class.javaObjectType, Int::class.javaObjectType, String::class.java,
           Long::class.javaObjectType, Int::class.javaPrimitiveType,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       // A missing type throws before the constructor is called, so no default can stand in for it.
       return _constructorRef.newInstance(
-        type ?: throw JsonUtil.missingProperty("type", "type", this),
+        type ?: throw Util.missingProperty("type", "type", this),
         thumbnailWidth,
         thumbnailHeight,
         thumbnailUrl,

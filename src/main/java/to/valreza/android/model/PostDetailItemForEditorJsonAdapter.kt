@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class PostDetailItemForEditorJsonAdapter(moshi: Moshi) : JsonAdapter<PostDetailItemForEditor>() {
@@ -63,7 +63,7 @@ class PostDetailItemForEditorJsonAdapter(moshi: Moshi) : JsonAdapter<PostDetailI
                 0 -> {
                     // An explicit null for post fails here, while a post key that never appears
                     // fails only after the object ends, as a missing property.
-                    post = postAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    post = postAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "post",
                         "post",
                         reader
@@ -86,7 +86,7 @@ class PostDetailItemForEditorJsonAdapter(moshi: Moshi) : JsonAdapter<PostDetailI
         if (mask0 == 0x0000006.inv()) {
             // All parameters with defaults are set, invoke the constructor directly
             return PostDetailItemForEditor(
-                post = post ?: throw JsonUtil.missingProperty("post", "post", reader),
+                post = post ?: throw Util.missingProperty("post", "post", reader),
                 hideContent = hideContent,
                 hideReplies = hideReplies
             )
@@ -98,12 +98,12 @@ class PostDetailItemForEditorJsonAdapter(moshi: Moshi) : JsonAdapter<PostDetailI
                     Boolean::class.javaObjectType,
                     Boolean::class.javaObjectType,
                     Integer.TYPE,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Arguments follow the declared parameter order, then the mask and a null marker,
             // matching the type list looked up above.
             val result = localConstructor!!.newInstance(
-                post ?: throw JsonUtil.missingProperty("post", "post", reader),
+                post ?: throw Util.missingProperty("post", "post", reader),
                 hideContent,
                 hideReplies,
                 mask0,

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class PostDetailItemJsonAdapter(moshi: Moshi) : JsonAdapter<PostDetailItem>() {
@@ -89,7 +89,7 @@ class PostDetailItemJsonAdapter(moshi: Moshi) : JsonAdapter<PostDetailItem>() {
                 0 -> {
                     // An explicit null for a required key throws unexpectedNull here; absence is
                     // checked only after endObject.
-                    post = postAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    post = postAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "post",
                         "post",
                         reader
@@ -97,11 +97,11 @@ class PostDetailItemJsonAdapter(moshi: Moshi) : JsonAdapter<PostDetailItem>() {
                 }
                 1 -> {
                     isLiked = booleanAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("isLiked", "isLiked", reader)
+                        ?: throw Util.unexpectedNull("isLiked", "isLiked", reader)
                 }
                 2 -> {
                     isAdultCertificationNeededToAccess = booleanAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "isAdultCertificationNeededToAccess",
                             "isAdultCertificationNeededToAccess",
                             reader
@@ -123,15 +123,15 @@ class PostDetailItemJsonAdapter(moshi: Moshi) : JsonAdapter<PostDetailItem>() {
                 }
                 6 -> {
                     hasMediaLink = booleanAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("hasMediaLink", "hasMediaLink", reader)
+                        ?: throw Util.unexpectedNull("hasMediaLink", "hasMediaLink", reader)
                 }
                 7 -> {
                     isPinned = booleanAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("isPinned", "isPinned", reader)
+                        ?: throw Util.unexpectedNull("isPinned", "isPinned", reader)
                 }
                 8 -> {
                     isReserved = booleanAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("isReserved", "isReserved", reader)
+                        ?: throw Util.unexpectedNull("isReserved", "isReserved", reader)
                 }
                 9 -> {
                     watermark = nullableWatermarkAdapter.fromJson(reader)
@@ -156,10 +156,10 @@ class PostDetailItemJsonAdapter(moshi: Moshi) : JsonAdapter<PostDetailItem>() {
         if (mask0 == 0x00000E38.inv()) {
             // All parameters with defaults are set, invoke the constructor directly
             return PostDetailItem(
-                post = post ?: throw JsonUtil.missingProperty("post", "post", reader),
-                isLiked = isLiked ?: throw JsonUtil.missingProperty("isLiked", "isLiked", reader),
+                post = post ?: throw Util.missingProperty("post", "post", reader),
+                isLiked = isLiked ?: throw Util.missingProperty("isLiked", "isLiked", reader),
                 isAdultCertificationNeededToAccess = isAdultCertificationNeededToAccess
-                    ?: throw JsonUtil.missingProperty(
+                    ?: throw Util.missingProperty(
                         "isAdultCertificationNeededToAccess",
                         "isAdultCertificationNeededToAccess",
                         reader
@@ -167,13 +167,13 @@ class PostDetailItemJsonAdapter(moshi: Moshi) : JsonAdapter<PostDetailItem>() {
                 isSubscribed = isSubscribed,
                 availableLowerLimitMembership = availableLowerLimitMembership,
                 isPurchased = isPurchased,
-                hasMediaLink = hasMediaLink ?: throw JsonUtil.missingProperty(
+                hasMediaLink = hasMediaLink ?: throw Util.missingProperty(
                     "hasMediaLink",
                     "hasMediaLink",
                     reader
                 ),
-                isPinned = isPinned ?: throw JsonUtil.missingProperty("isPinned", "isPinned", reader),
-                isReserved = isReserved ?: throw JsonUtil.missingProperty(
+                isPinned = isPinned ?: throw Util.missingProperty("isPinned", "isPinned", reader),
+                isReserved = isReserved ?: throw Util.missingProperty(
                     "isReserved",
                     "isReserved",
                     reader
@@ -199,16 +199,16 @@ class PostDetailItemJsonAdapter(moshi: Moshi) : JsonAdapter<PostDetailItem>() {
                     Boolean::class.javaObjectType,
                     Boolean::class.javaObjectType,
                     Integer.TYPE,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Required values are checked before the call, so a missing one throws missingProperty
             // on this path too. The type list above must match the data class parameters in order
             // and kind, with primitive boolean for required flags and boxed Boolean for nullable
             // ones, or the lookup fails.
             val result = localConstructor!!.newInstance(
-                post ?: throw JsonUtil.missingProperty("post", "post", reader),
-                isLiked ?: throw JsonUtil.missingProperty("isLiked", "isLiked", reader),
-                isAdultCertificationNeededToAccess ?: throw JsonUtil.missingProperty(
+                post ?: throw Util.missingProperty("post", "post", reader),
+                isLiked ?: throw Util.missingProperty("isLiked", "isLiked", reader),
+                isAdultCertificationNeededToAccess ?: throw Util.missingProperty(
                     "isAdultCertificationNeededToAccess",
                     "isAdultCertificationNeededToAccess",
                     reader
@@ -216,9 +216,9 @@ class PostDetailItemJsonAdapter(moshi: Moshi) : JsonAdapter<PostDetailItem>() {
                 isSubscribed,
                 availableLowerLimitMembership,
                 isPurchased,
-                hasMediaLink ?: throw JsonUtil.missingProperty("hasMediaLink", "hasMediaLink", reader),
-                isPinned ?: throw JsonUtil.missingProperty("isPinned", "isPinned", reader),
-                isReserved ?: throw JsonUtil.missingProperty("isReserved", "isReserved", reader),
+                hasMediaLink ?: throw Util.missingProperty("hasMediaLink", "hasMediaLink", reader),
+                isPinned ?: throw Util.missingProperty("isPinned", "isPinned", reader),
+                isReserved ?: throw Util.missingProperty("isReserved", "isReserved", reader),
                 watermark,
                 hideContent,
                 hideReplies,

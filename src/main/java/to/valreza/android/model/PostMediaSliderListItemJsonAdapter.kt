@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.MoshiUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -52,11 +52,11 @@ class PostMediaSliderListItemJsonAdapter(moshi: Moshi) : JsonAdapter<PostMediaSl
         0 -> {
           // An explicit JSON null for postId or media throws at once, while a missing key is
           // reported only after the object ends.
-          postId = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("postId", "postId",
+          postId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("postId", "postId",
               reader)
         }
         1 -> {
-          media = postAttachmentAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("media", "media",
+          media = postAttachmentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("media", "media",
               reader)
         }
         2 -> {
@@ -74,8 +74,8 @@ class PostMediaSliderListItemJsonAdapter(moshi: Moshi) : JsonAdapter<PostMediaSl
     // 0xfffffffb is -1 with bit 4 cleared, meaning watermark was present (even as null), so the
     // plain constructor is enough.
     if (mask0 == 0xfffffffb.toInt()) {
-      return PostMediaSliderListItem(postId = postId ?: throw MoshiUtil.missingProperty("postId", "postId",
-          reader), media = media ?: throw MoshiUtil.missingProperty("media", "media", reader), watermark =
+      return PostMediaSliderListItem(postId = postId ?: throw Util.missingProperty("postId", "postId",
+          reader), media = media ?: throw Util.missingProperty("media", "media", reader), watermark =
           watermark)
     }
     // Here bit 4 is still set, so the Kotlin default-arguments constructor uses the class's own
@@ -83,9 +83,9 @@ class PostMediaSliderListItemJsonAdapter(moshi: Moshi) : JsonAdapter<PostMediaSl
     val localConstructorRef = this.constructorRef ?:
         PostMediaSliderListItem::class.java.getDeclaredConstructor(String::class.java,
         PostAttachment::class.java, Watermark::class.java, Int::class.javaPrimitiveType,
-        MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
-    return localConstructorRef.newInstance(postId ?: throw MoshiUtil.missingProperty("postId", "postId",
-        reader), media ?: throw MoshiUtil.missingProperty("media", "media", reader), watermark, mask0, null)
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+    return localConstructorRef.newInstance(postId ?: throw Util.missingProperty("postId", "postId",
+        reader), media ?: throw Util.missingProperty("media", "media", reader), watermark, mask0, null)
   }
 
   override fun toJson(writer: JsonWriter, value_: PostMediaSliderListItem?) {

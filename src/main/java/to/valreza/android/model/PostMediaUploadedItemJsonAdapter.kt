@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class PostMediaUploadedItemJsonAdapter(moshi: Moshi) :
@@ -59,9 +59,9 @@ public class PostMediaUploadedItemJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // An explicit JSON null for a required key throws here, while an absent key is caught only
         // after the loop.
-        0 -> fileType = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("fileType",
+        0 -> fileType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fileType",
             "fileType", reader)
-        1 -> gcsPath = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("gcsPath", "gcsPath",
+        1 -> gcsPath = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("gcsPath", "gcsPath",
             reader)
         2 -> {
           width = nullableIntAdapter.fromJson(reader)
@@ -73,7 +73,7 @@ public class PostMediaUploadedItemJsonAdapter(moshi: Moshi) :
           height = nullableIntAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffff7.toInt()
         }
-        4 -> fileSize = longAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("fileSize", "fileSize",
+        4 -> fileSize = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fileSize", "fileSize",
             reader)
         5 -> {
           duration = nullableLongAdapter.fromJson(reader)
@@ -92,11 +92,11 @@ public class PostMediaUploadedItemJsonAdapter(moshi: Moshi) :
     if (mask0 == 0xffffffd3.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return PostMediaUploadedItem(
-          fileType = fileType ?: throw DefaultConstructorMarkers.missingProperty("fileType", "fileType", reader),
-          gcsPath = gcsPath ?: throw DefaultConstructorMarkers.missingProperty("gcsPath", "gcsPath", reader),
+          fileType = fileType ?: throw Util.missingProperty("fileType", "fileType", reader),
+          gcsPath = gcsPath ?: throw Util.missingProperty("gcsPath", "gcsPath", reader),
           width = width,
           height = height,
-          fileSize = fileSize ?: throw DefaultConstructorMarkers.missingProperty("fileSize", "fileSize", reader),
+          fileSize = fileSize ?: throw Util.missingProperty("fileSize", "fileSize", reader),
           duration = duration
       )
     } else {
@@ -107,16 +107,16 @@ public class PostMediaUploadedItemJsonAdapter(moshi: Moshi) :
           PostMediaUploadedItem::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, Int::class.javaObjectType, Int::class.javaObjectType,
           Long::class.java, Long::class.javaObjectType, Int::class.javaPrimitiveType,
-          DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Set bits in the mask tell this constructor which arguments to replace with defaults; for
       // example, JSON lacking only duration gives 0xfffffff3, and with bit 5 set, duration takes
       // its default.
       return localConstructor.newInstance(
-          fileType ?: throw DefaultConstructorMarkers.missingProperty("fileType", "fileType", reader),
-          gcsPath ?: throw DefaultConstructorMarkers.missingProperty("gcsPath", "gcsPath", reader),
+          fileType ?: throw Util.missingProperty("fileType", "fileType", reader),
+          gcsPath ?: throw Util.missingProperty("gcsPath", "gcsPath", reader),
           width,
           height,
-          fileSize ?: throw DefaultConstructorMarkers.missingProperty("fileSize", "fileSize", reader),
+          fileSize ?: throw Util.missingProperty("fileSize", "fileSize", reader),
           duration,
           mask0,
           null

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class PostMediaUploadedJsonAdapter(moshi: Moshi) : JsonAdapter<PostMediaUploaded>() {
@@ -45,7 +45,7 @@ public class PostMediaUploadedJsonAdapter(moshi: Moshi) : JsonAdapter<PostMediaU
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> resized = postMediaUploadedItemAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+        0 -> resized = postMediaUploadedItemAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "resized", "resized", reader)
         1 -> {
           thumb = nullablePostMediaUploadedItemAdapter.fromJson(reader)
@@ -68,7 +68,7 @@ public class PostMediaUploadedJsonAdapter(moshi: Moshi) : JsonAdapter<PostMediaU
     if (mask0 == 0xfffffff9.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return PostMediaUploaded(
-          resized = resized ?: throw DefaultConstructorMarkers.missingProperty("resized", "resized", reader),
+          resized = resized ?: throw Util.missingProperty("resized", "resized", reader),
           thumb = thumb,
           preview = preview
       )
@@ -79,12 +79,12 @@ public class PostMediaUploadedJsonAdapter(moshi: Moshi) : JsonAdapter<PostMediaU
           this.constructorRef ?:
           PostMediaUploaded::class.java.getDeclaredConstructor(PostMediaUploadedItem::class.java,
           PostMediaUploadedItem::class.java, PostMediaUploadedItem::class.java,
-          Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
       // Example: JSON with only resized and thumb leaves the mask at 0xfffffffd, so bit 2 stays
       // set and preview takes its default while the passed null is ignored.
       return localConstructor.newInstance(
-          resized ?: throw DefaultConstructorMarkers.missingProperty("resized", "resized", reader),
+          resized ?: throw Util.missingProperty("resized", "resized", reader),
           thumb,
           preview,
           mask0,

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 
 class PostcodeSearchWebInterfaceResultJsonAdapter(
     moshi: Moshi
@@ -81,7 +81,7 @@ class PostcodeSearchWebInterfaceResultJsonAdapter(
             val localConstructor = constructorRef ?:
             PostcodeSearchWebInterfaceResult::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, String::class.java,
-                Int::class.javaPrimitiveType, JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { constructorRef = it }
             return localConstructor.newInstance(
                 zonecode,

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 
 class ProductAttachmentsDownloadJsonAdapter(
     moshi: Moshi
@@ -63,19 +63,19 @@ class ProductAttachmentsDownloadJsonAdapter(
                     if (filename == null) {
                         // A key present with a null value fails here, inside the loop, so no later
                         // fields are read.
-                        throw JsonAdapterUtil.unexpectedNull("filename", "fileName", reader)
+                        throw Util.unexpectedNull("filename", "fileName", reader)
                     }
                 }
                 1 -> {
                     path = stringAdapter.fromJson(reader)
                     if (path == null) {
-                        throw JsonAdapterUtil.unexpectedNull("path", "path", reader)
+                        throw Util.unexpectedNull("path", "path", reader)
                     }
                 }
                 2 -> {
                     type = productAttachmentsTypeAdapter.fromJson(reader)
                     if (type == null) {
-                        throw JsonAdapterUtil.unexpectedNull("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
                 3 -> {
@@ -89,11 +89,11 @@ class ProductAttachmentsDownloadJsonAdapter(
         // checks then remain.
         if (mask0 == -9) {
             if (filename == null) {
-                throw JsonAdapterUtil.missingProperty("filename", "fileName", reader)
+                throw Util.missingProperty("filename", "fileName", reader)
             } else if (path == null) {
-                throw JsonAdapterUtil.missingProperty("path", "path", reader)
+                throw Util.missingProperty("path", "path", reader)
             } else if (type == null) {
-                throw JsonAdapterUtil.missingProperty("type", "type", reader)
+                throw Util.missingProperty("type", "type", reader)
             }
             return ProductAttachmentsDownload(
                 filename = filename,
@@ -108,12 +108,12 @@ class ProductAttachmentsDownloadJsonAdapter(
             val localConstructor = constructorRef ?:
             ProductAttachmentsDownload::class.java.getDeclaredConstructor(String::class.java,
                 String::class.java, ProductAttachmentsType::class.java, Int::class.javaObjectType,
-                Int::class.javaPrimitiveType, JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { constructorRef = it }
             return localConstructor.newInstance(
-                filename ?: throw JsonAdapterUtil.missingProperty("filename", "fileName", reader),
-                path ?: throw JsonAdapterUtil.missingProperty("path", "path", reader),
-                type ?: throw JsonAdapterUtil.missingProperty("type", "type", reader),
+                filename ?: throw Util.missingProperty("filename", "fileName", reader),
+                path ?: throw Util.missingProperty("path", "path", reader),
+                type ?: throw Util.missingProperty("type", "type", reader),
                 filesize,
                 mask0,
                 null

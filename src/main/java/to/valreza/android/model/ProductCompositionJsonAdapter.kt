@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.Util
+import com.squareup.moshi.internal.Util
 
 class ProductCompositionJsonAdapter(moshi: Moshi) : JsonAdapter<ProductComposition>() {
   private val options: JsonReader.Options = JsonReader.Options.of("file", "video", "image")

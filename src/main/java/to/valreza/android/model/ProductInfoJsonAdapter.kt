@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 class ProductInfoJsonAdapter(
   moshi: Moshi
@@ -36,9 +36,9 @@ class ProductInfoJsonAdapter(
       // the loop by missingProperty.
       when (reader.selectName(options)) {
         0 -> productTitle = stringAdapter.fromJson(reader) ?:
-            throw DefaultConstructorMarkers.unexpectedNull("productTitle", "productTitle", reader)
+            throw Util.unexpectedNull("productTitle", "productTitle", reader)
         1 -> productOwner = profileAdapter.fromJson(reader)
-            ?: throw DefaultConstructorMarkers.unexpectedNull("productOwner", "productOwner",
+            ?: throw Util.unexpectedNull("productOwner", "productOwner",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -52,10 +52,10 @@ class ProductInfoJsonAdapter(
     reader.endObject()
     return ProductInfo(
         productTitle = productTitle ?:
-            throw DefaultConstructorMarkers.missingProperty("productTitle", "productTitle",
+            throw Util.missingProperty("productTitle", "productTitle",
             reader),
         productOwner = productOwner ?:
-            throw DefaultConstructorMarkers.missingProperty("productOwner", "productOwner",
+            throw Util.missingProperty("productOwner", "productOwner",
             reader)
     )
   }

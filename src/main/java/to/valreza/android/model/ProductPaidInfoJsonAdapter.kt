@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import org.threeten.bp.Instant
 import java.lang.reflect.Constructor
 
@@ -80,7 +80,7 @@ class ProductPaidInfoJsonAdapter(
         // null is passed for the marker below.
         constructor = ProductPaidInfo::class.java.getDeclaredConstructor(Instant::class.java,
             Instant::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType,
-            DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER)
+            Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = constructor
       } else {
         constructor = constructorRef

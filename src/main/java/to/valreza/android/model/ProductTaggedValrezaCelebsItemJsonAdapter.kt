@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class ProductTaggedValrezaCelebsItemJsonAdapter(
     moshi: Moshi,
@@ -49,13 +49,13 @@ class ProductTaggedValrezaCelebsItemJsonAdapter(
                     reader.skipValue()
                 }
                 // An explicit JSON null throws at once instead of being treated as an absent key.
-                0 -> uid = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("uid",
+                0 -> uid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uid",
                         "uid", reader)
-                1 -> profileUrl = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("profileUrl",
+                1 -> profileUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("profileUrl",
                         "profileUrl", reader)
-                2 -> displayName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("displayName",
+                2 -> displayName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("displayName",
                         "displayName", reader)
-                3 -> username = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("username",
+                3 -> username = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("username",
                         "username", reader)
             }
         }
@@ -63,10 +63,10 @@ class ProductTaggedValrezaCelebsItemJsonAdapter(
         // A local is still null here only if its key never appeared, so the thrown error names the
         // first such field in this order.
         return ProductTaggedValrezaCelebsItem(
-            uid = uid ?: throw JsonUtil.missingProperty("uid", "uid", reader),
-            profileUrl = profileUrl ?: throw JsonUtil.missingProperty("profileUrl", "profileUrl", reader),
-            displayName = displayName ?: throw JsonUtil.missingProperty("displayName", "displayName", reader),
-            username = username ?: throw JsonUtil.missingProperty("username", "username", reader)
+            uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
+            profileUrl = profileUrl ?: throw Util.missingProperty("profileUrl", "profileUrl", reader),
+            displayName = displayName ?: throw Util.missingProperty("displayName", "displayName", reader),
+            username = username ?: throw Util.missingProperty("username", "username", reader)
         )
     }
 

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import to.valreza.android.api.model.Media
 
 @StabilityInferred(parameters = 0)
@@ -47,7 +47,7 @@ class ProfileImageJsonAdapter(
                 // A JSON null for uid throws here instead of being kept, because uid cannot be
                 // null in ProfileImage.
                 0 -> uid = stringAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("uid", "uid", reader)
+                    ?: throw Util.unexpectedNull("uid", "uid", reader)
                 // An explicit null and a missing key both leave profiles null, and a repeated key
                 // overwrites the earlier value.
                 1 -> profiles = nullableMutableListOfMediaAdapter.fromJson(reader)
@@ -63,7 +63,7 @@ class ProfileImageJsonAdapter(
         // A missing uid is caught only after endObject, so the whole object has already been
         // consumed when this throws.
         return ProfileImage(
-            uid = uid ?: throw DefaultConstructorMarkers.missingProperty("uid", "uid", reader),
+            uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
             profiles = profiles,
             background = background,
         )

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import to.valreza.android.api.model.ProfileImageMedia
 import java.lang.reflect.Constructor
 
@@ -50,7 +50,7 @@ class ProfileImageMediaListItemJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> media = profileImageMediaAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("media", "media", reader)
+                    ?: throw Util.unexpectedNull("media", "media", reader)
 
                 1 -> {
                     watermark = nullableWatermarkAdapter.fromJson(reader)
@@ -72,20 +72,20 @@ class ProfileImageMediaListItemJsonAdapter(
         if (mask0 == 0xfffffffd.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return ProfileImageMediaListItem(
-                media = media ?: throw DefaultConstructorMarkers.missingProperty("media", "media", reader),
+                media = media ?: throw Util.missingProperty("media", "media", reader),
                 watermark = watermark
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
             @Suppress("UNCHECKED_CAST")
             val localConstructor = constructorRef ?:
-                    ProfileImageMediaListItem::class.java.getDeclaredConstructor(ProfileImageMedia::class.java, Watermark::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    ProfileImageMediaListItem::class.java.getDeclaredConstructor(ProfileImageMedia::class.java, Watermark::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         constructorRef = it
                     }
             // The arguments follow the synthetic constructor's signature: the parameters, then the
             // mask, then the marker slot passed as null.
             return localConstructor.newInstance(
-                media ?: throw DefaultConstructorMarkers.missingProperty("media", "media", reader),
+                media ?: throw Util.missingProperty("media", "media", reader),
                 watermark,
                 mask0,
                 null

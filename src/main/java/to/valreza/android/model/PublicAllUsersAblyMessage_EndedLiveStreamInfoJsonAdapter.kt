@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonAdapterSupport
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 public class PublicAllUsersAblyMessage_EndedLiveStreamInfoJsonAdapter(
@@ -37,7 +37,7 @@ public class PublicAllUsersAblyMessage_EndedLiveStreamInfoJsonAdapter(
         0 -> {
           // A JSON null here fails at once, and if the key repeats, the last value read wins.
           livestream = liveStreamInfoAdapter.fromJson(reader) ?: throw
-              JsonAdapterSupport.unexpectedNull("livestream", "livestream", reader)
+              Util.unexpectedNull("livestream", "livestream", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -50,7 +50,7 @@ public class PublicAllUsersAblyMessage_EndedLiveStreamInfoJsonAdapter(
     // An object that lacks livestream, such as {}, throws here instead of producing a partly
     // filled message.
     return PublicAllUsersAblyMessage.EndedLiveStreamInfo(
-        livestream = livestream ?: throw JsonAdapterSupport.missingProperty("livestream", "livestream", reader)
+        livestream = livestream ?: throw Util.missingProperty("livestream", "livestream", reader)
     )
   }
 

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonAdapterSupport
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 public class PublicAllUsersAblyMessage_StartedLiveStreamInfoJsonAdapter(
@@ -38,7 +38,7 @@ public class PublicAllUsersAblyMessage_StartedLiveStreamInfoJsonAdapter(
           // A livestream that is present but null throws at once, and a repeated key simply
           // overwrites the earlier value.
           livestream = liveStreamInfoAdapter.fromJson(reader) ?: throw
-              JsonAdapterSupport.unexpectedNull("livestream", "livestream", reader)
+              Util.unexpectedNull("livestream", "livestream", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -49,7 +49,7 @@ public class PublicAllUsersAblyMessage_StartedLiveStreamInfoJsonAdapter(
     }
     reader.endObject()
     return PublicAllUsersAblyMessage.StartedLiveStreamInfo(
-        livestream = livestream ?: throw JsonAdapterSupport.missingProperty("livestream", "livestream", reader)
+        livestream = livestream ?: throw Util.missingProperty("livestream", "livestream", reader)
     )
   }
 

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonAdapterSupport
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -52,14 +52,14 @@ public class PurchasePayPostDataJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          postId = stringAdapter.fromJson(reader) ?: throw JsonAdapterSupport.unexpectedNull("postId", "postId", reader)
+          postId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("postId", "postId", reader)
         }
         1 -> {
           thumbnailUrl = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 2.inv()
         }
         2 -> {
-          price = doubleAdapter.fromJson(reader) ?: throw JsonAdapterSupport.unexpectedNull("price", "price", reader)
+          price = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -75,23 +75,23 @@ public class PurchasePayPostDataJsonAdapter(
     if (mask0 == 0xfffffffd.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return PurchasePayPostData(
-          postId = postId ?: throw JsonAdapterSupport.missingProperty("postId", "postId", reader),
+          postId = postId ?: throw Util.missingProperty("postId", "postId", reader),
           thumbnailUrl = thumbnailUrl,
-          price = price ?: throw JsonAdapterSupport.missingProperty("price", "price", reader)
+          price = price ?: throw Util.missingProperty("price", "price", reader)
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
       val localConstructor = this.constructorRef ?:
-          PurchasePayPostData::class.java.getDeclaredConstructor(String::class.java, String::class.java, Double::class.javaPrimitiveType, Int::class.javaPrimitiveType, JsonAdapterSupport.DEFAULT_CONSTRUCTOR_MARKER)
+          PurchasePayPostData::class.java.getDeclaredConstructor(String::class.java, String::class.java, Double::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // The arguments are the three values, then the mask, then a marker. The still-set
       // thumbnailUrl bit makes the constructor use the declared default instead of the null passed
       // in, and a missing postId or price still throws first.
       return localConstructor.newInstance(
-          postId ?: throw JsonAdapterSupport.missingProperty("postId", "postId", reader),
+          postId ?: throw Util.missingProperty("postId", "postId", reader),
           thumbnailUrl,
-          price ?: throw JsonAdapterSupport.missingProperty("price", "price", reader),
+          price ?: throw Util.missingProperty("price", "price", reader),
           mask0,
           null
       )

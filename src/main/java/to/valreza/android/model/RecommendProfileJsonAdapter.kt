@@ -11,7 +11,7 @@ package to.valreza.android.model
 import androidx.compose.runtime.internal.StabilityInferred
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -84,16 +84,16 @@ class RecommendProfileJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendProfile>(
                 // A key present with JSON null for a non-null property throws here, whereas an
                 // absent key is reported only at construction. A repeated key overwrites the
                 // earlier value.
-                0 -> uid = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("uid", "uid", reader)
-                1 -> userType = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("userType", "userType", reader)
-                2 -> username = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("username", "username", reader)
-                3 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "name", reader)
-                4 -> displayName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("displayName", "displayName", reader)
+                0 -> uid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uid", "uid", reader)
+                1 -> userType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userType", "userType", reader)
+                2 -> username = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("username", "username", reader)
+                3 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                4 -> displayName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("displayName", "displayName", reader)
                 // profileUrl and followCnt accept null and clear no mask bit, so an absent key
                 // passes null rather than a default.
                 5 -> profileUrl = nullableStringAdapter.fromJson(reader)
-                6 -> description = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("description", "description", reader)
-                7 -> isDefaultProfile = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isDefaultProfile", "isDefaultProfile", reader)
+                6 -> description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description", "description", reader)
+                7 -> isDefaultProfile = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isDefaultProfile", "isDefaultProfile", reader)
                 8 -> followCnt = nullableIntAdapter.fromJson(reader)
                 9 -> {
                     locale = nullableStringAdapter.fromJson(reader)
@@ -101,13 +101,13 @@ class RecommendProfileJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendProfile>(
                 }
 
                 10 -> {
-                    deleted = (booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("deleted", "deleted", reader))
+                    deleted = (booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deleted", "deleted", reader))
                     mask = mask and 0x400.inv()
                 }
                 11 ->{
                     // isSexualCeleb clears no mask bit, so it has no default and an absent key
                     // fails with missingProperty below.
-                    isSexualCeleb = (booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isSexualCeleb", "isSexualCeleb", reader))
+                    isSexualCeleb = (booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isSexualCeleb", "isSexualCeleb", reader))
                 }
                 12 -> {
                     isBirthdayToday = nullableBooleanAdapter.fromJson(reader)
@@ -126,30 +126,30 @@ class RecommendProfileJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendProfile>(
         // Every parameter with a default value was read, so the primary constructor can be used directly.
         if (mask == (0x2000.inv() and 0x1000.inv() and 0x400.inv() and 0x200.inv())) {
             return RecommendProfile(uid
-                ?: throw JsonUtil.missingProperty("uid", "uid", reader), userType
-                ?: throw JsonUtil.missingProperty("userType", "userType", reader), username
-                ?: throw JsonUtil.missingProperty("username", "username", reader), name
-                ?: throw JsonUtil.missingProperty("name", "name", reader), displayName
-                ?: throw JsonUtil.missingProperty("displayName", "displayName", reader), profileUrl, description
-                ?: throw JsonUtil.missingProperty("description", "description", reader), isDefaultProfile
-                ?: throw JsonUtil.missingProperty("isDefaultProfile", "isDefaultProfile", reader), followCnt,
+                ?: throw Util.missingProperty("uid", "uid", reader), userType
+                ?: throw Util.missingProperty("userType", "userType", reader), username
+                ?: throw Util.missingProperty("username", "username", reader), name
+                ?: throw Util.missingProperty("name", "name", reader), displayName
+                ?: throw Util.missingProperty("displayName", "displayName", reader), profileUrl, description
+                ?: throw Util.missingProperty("description", "description", reader), isDefaultProfile
+                ?: throw Util.missingProperty("isDefaultProfile", "isDefaultProfile", reader), followCnt,
                 locale, deleted, (isSexualCeleb
-                    ?: throw JsonUtil.missingProperty("isSexualCeleb", "isSexualCeleb", reader)),isBirthdayToday
+                    ?: throw Util.missingProperty("isSexualCeleb", "isSexualCeleb", reader)),isBirthdayToday
                                ,profileImageBadgeIconUrl)
         } else {
             // Some defaulted parameters are missing: use the synthetic constructor that takes the mask.
-            @Suppress("UNCHECKED_CAST") val localConstructor: Constructor<RecommendProfile> = this.constructorRef ?: RecommendProfile::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.java, Int::class.javaObjectType, String::class.java,Boolean::class.javaPrimitiveType,Boolean::class.javaPrimitiveType, Boolean::class.javaObjectType,String::class.java, Int::class.javaPrimitiveType, JsonUtil.defaultConstructorMarker).apply { constructorRef = this }
+            @Suppress("UNCHECKED_CAST") val localConstructor: Constructor<RecommendProfile> = this.constructorRef ?: RecommendProfile::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.java, Int::class.javaObjectType, String::class.java,Boolean::class.javaPrimitiveType,Boolean::class.javaPrimitiveType, Boolean::class.javaObjectType,String::class.java, Int::class.javaPrimitiveType, Util.defaultConstructorMarker).apply { constructorRef = this }
             // The trailing mask and null fill the Int and marker parameters that end the lookup
             // above. Required properties still throw missingProperty when absent.
-            return localConstructor.newInstance(uid ?: throw JsonUtil.missingProperty("uid", "uid", reader), userType
-                ?: throw JsonUtil.missingProperty("userType", "userType", reader), username
-                ?: throw JsonUtil.missingProperty("username", "username", reader), name
-                ?: throw JsonUtil.missingProperty("name", "name", reader), displayName
-                ?: throw JsonUtil.missingProperty("displayName", "displayName", reader), profileUrl, description
-                ?: throw JsonUtil.missingProperty("description", "description", reader), isDefaultProfile
-                ?: throw JsonUtil.missingProperty("isDefaultProfile", "isDefaultProfile", reader), followCnt,
+            return localConstructor.newInstance(uid ?: throw Util.missingProperty("uid", "uid", reader), userType
+                ?: throw Util.missingProperty("userType", "userType", reader), username
+                ?: throw Util.missingProperty("username", "username", reader), name
+                ?: throw Util.missingProperty("name", "name", reader), displayName
+                ?: throw Util.missingProperty("displayName", "displayName", reader), profileUrl, description
+                ?: throw Util.missingProperty("description", "description", reader), isDefaultProfile
+                ?: throw Util.missingProperty("isDefaultProfile", "isDefaultProfile", reader), followCnt,
                 locale, deleted, isSexualCeleb
-                    ?: throw JsonUtil.missingProperty("isSexualCeleb", "isSexualCeleb", reader),isBirthdayToday, profileImageBadgeIconUrl, mask, null)
+                    ?: throw Util.missingProperty("isSexualCeleb", "isSexualCeleb", reader),isBirthdayToday, profileImageBadgeIconUrl, mask, null)
         }
     }
 

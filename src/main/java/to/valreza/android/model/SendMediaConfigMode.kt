@@ -5,7 +5,7 @@
 package to.valreza.android.model
 
 import android.os.Parcelable
-import pu.c_2
+import kotlinx.parcelize.Parcelize
 import to.valreza.android.ui.model.media.SelectedMedia
 
 sealed class SendMediaConfigMode : Parcelable {
@@ -16,17 +16,17 @@ sealed class SendMediaConfigMode : Parcelable {
      */
     abstract val files: List<SelectedMedia>
 
-    @c_2
+    @Parcelize
     data class ImageMode(
         override val files: List<SelectedMedia.Image>,
     ) : SendMediaConfigMode()
 
-    @c_2
+    @Parcelize
     data class VideoMode(
         override val files: List<SelectedMedia.Video>,
     ) : SendMediaConfigMode()
 
-    @c_2
+    @Parcelize
     data class AudioMode(
         override val files: List<SelectedMedia.Audio>,
     ) : SendMediaConfigMode()

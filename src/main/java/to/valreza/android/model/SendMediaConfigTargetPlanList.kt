@@ -4,9 +4,9 @@
 package to.valreza.android.model
 
 import android.os.Parcelable
-import pu.c_2
+import kotlinx.parcelize.Parcelize
 
-@c_2
+@Parcelize
 data class SendMediaConfigTargetPlanList(
     val list: List<ChatNoticeSubsPlanSelectionItem>,
 ) : Parcelable

@@ -5,9 +5,9 @@
 package to.valreza.android.model
 
 import android.os.Parcelable
-import pu.c_2
+import kotlinx.parcelize.Parcelize
 
-@c_2
+@Parcelize
 data class SendMediaPreviewAudioThumbnailData(
     val thumbnailImageSource: String? = null,
     val thumbnailWidth: Int? = null,

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class SignUpOptionJsonAdapter(moshi: Moshi) : JsonAdapter<SignUpOption>() {
     /**
@@ -39,14 +39,14 @@ class SignUpOptionJsonAdapter(moshi: Moshi) : JsonAdapter<SignUpOption>() {
                     reader.skipValue()
                 }
                 0 -> checkAdult = booleanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("checkAdult", "checkAdult", reader)
+                    ?: throw Util.unexpectedNull("checkAdult", "checkAdult", reader)
             }
         }
         reader.endObject()
         // checkAdult still null here means the key never appeared, so this is reported as a
         // missing property rather than a null value.
         return SignUpOption(
-            checkAdult = checkAdult ?: throw JsonErrors.missingProperty("checkAdult", "checkAdult", reader)
+            checkAdult = checkAdult ?: throw Util.missingProperty("checkAdult", "checkAdult", reader)
         )
     }
 

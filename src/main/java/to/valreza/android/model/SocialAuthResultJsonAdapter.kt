@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class SocialAuthResultJsonAdapter(moshi: Moshi) : JsonAdapter<SocialAuthResult>() {
     /**
@@ -53,23 +53,23 @@ class SocialAuthResultJsonAdapter(moshi: Moshi) : JsonAdapter<SocialAuthResult>(
                     reader.skipValue()
                 }
                 0 -> token = tokenAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("token", "token", reader)
+                    ?: throw Util.unexpectedNull("token", "token", reader)
                 1 -> user = authUserAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("user", "user", reader)
+                    ?: throw Util.unexpectedNull("user", "user", reader)
                 2 -> wallet = walletAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("wallet", "wallet", reader)
+                    ?: throw Util.unexpectedNull("wallet", "wallet", reader)
                 3 -> isSignUp = booleanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("isSignUp", "isSignUp", reader)
+                    ?: throw Util.unexpectedNull("isSignUp", "isSignUp", reader)
             }
         }
         reader.endObject()
         // A local that is still null means its key was absent. The first missing key, in the order
         // token, user, wallet, isSignUp, is the one reported.
         return SocialAuthResult(
-            token = token ?: throw JsonErrors.missingProperty("token", "token", reader),
-            user = user ?: throw JsonErrors.missingProperty("user", "user", reader),
-            wallet = wallet ?: throw JsonErrors.missingProperty("wallet", "wallet", reader),
-            isSignUp = isSignUp ?: throw JsonErrors.missingProperty("isSignUp", "isSignUp", reader)
+            token = token ?: throw Util.missingProperty("token", "token", reader),
+            user = user ?: throw Util.missingProperty("user", "user", reader),
+            wallet = wallet ?: throw Util.missingProperty("wallet", "wallet", reader),
+            isSignUp = isSignUp ?: throw Util.missingProperty("isSignUp", "isSignUp", reader)
         )
     }
 

@@ -9,7 +9,7 @@ package to.valreza.android.model
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.StateFlow
 import org.threeten.bp.Instant
 import to.valreza.android.R
 import to.valreza.android.data.model.store.Product
@@ -39,7 +39,7 @@ sealed class StoreListItem {
          * Passes the caller's scope and this item's priceByCurrency to Product; mainCurrency and
          * price are not used here.
          */
-        fun getDisplayPriceFlow(scope: CoroutineScope): u_2<StoreProductPrice?> =
+        fun getDisplayPriceFlow(scope: CoroutineScope): StateFlow<StoreProductPrice?> =
             Product.getDisplayPriceFlow(scope, priceByCurrency)
 
         /**

@@ -7,9 +7,9 @@ package to.valreza.android.model
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import pu.c_2
+import kotlinx.parcelize.Parcelize
 
-@c_2
+@Parcelize
 @JsonClass(generateAdapter = true)
 data class StoreProductCheckoutTarget(
     @param:Json(name = "productId") val productId: String,

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 
@@ -57,14 +57,14 @@ class StoreProductCheckoutTargetJsonAdapter(
                 // overwrites the earlier value.
                 0 -> productId =
                     stringAdapter.fromJson(reader)
-                        ?: throw DefaultConstructorMarkers.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "productId",
                             "productId",
                             reader,
                         )
                 1 -> targetUid =
                     stringAdapter.fromJson(reader)
-                        ?: throw DefaultConstructorMarkers.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "targetUid",
                             "celebUid",
                             reader,
@@ -90,13 +90,13 @@ class StoreProductCheckoutTargetJsonAdapter(
         return if (mask == -5) {
             StoreProductCheckoutTarget(
                 productId =
-                    productId ?: throw DefaultConstructorMarkers.missingProperty(
+                    productId ?: throw Util.missingProperty(
                         "productId",
                         "productId",
                         reader,
                     ),
                 targetUid =
-                    targetUid ?: throw DefaultConstructorMarkers.missingProperty(
+                    targetUid ?: throw Util.missingProperty(
                         "targetUid",
                         "celebUid",
                         reader,
@@ -113,17 +113,17 @@ class StoreProductCheckoutTargetJsonAdapter(
                         String::class.java,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        DefaultConstructorMarkers.marker,
+                        Util.marker,
                     ).also { constructorRef = it }
             // With bit 2 set, the null passed for membershipPlanId is replaced by the default; the
             // final null fills the marker slot.
             ctor.newInstance(
-                productId ?: throw DefaultConstructorMarkers.missingProperty(
+                productId ?: throw Util.missingProperty(
                     "productId",
                     "productId",
                     reader,
                 ),
-                targetUid ?: throw DefaultConstructorMarkers.missingProperty(
+                targetUid ?: throw Util.missingProperty(
                     "targetUid",
                     "celebUid",
                     reader,

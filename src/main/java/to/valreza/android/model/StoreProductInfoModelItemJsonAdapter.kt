@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 class StoreProductInfoModelItemJsonAdapter(
@@ -52,7 +52,7 @@ class StoreProductInfoModelItemJsonAdapter(
                     // names; a repeated key overwrites the earlier value.
                     uid =
                         stringAdapter.fromJson(reader)
-                            ?: throw DefaultConstructorMarkers.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "uid",
                                 "uid",
                                 reader,
@@ -62,7 +62,7 @@ class StoreProductInfoModelItemJsonAdapter(
                 1 -> {
                     profileUrl =
                         stringAdapter.fromJson(reader)
-                            ?: throw DefaultConstructorMarkers.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "profileUrl",
                                 "profileUrl",
                                 reader,
@@ -72,7 +72,7 @@ class StoreProductInfoModelItemJsonAdapter(
                 2 -> {
                     displayName =
                         stringAdapter.fromJson(reader)
-                            ?: throw DefaultConstructorMarkers.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "displayName",
                                 "displayName",
                                 reader,
@@ -82,7 +82,7 @@ class StoreProductInfoModelItemJsonAdapter(
                 3 -> {
                     userName =
                         stringAdapter.fromJson(reader)
-                            ?: throw DefaultConstructorMarkers.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "userName",
                                 "userName",
                                 reader,
@@ -103,21 +103,21 @@ class StoreProductInfoModelItemJsonAdapter(
         // missing key, checked in parameter order, throws missingProperty; for example, an object
         // with only uid and displayName fails on profileUrl.
         return StoreProductInfoModelItem(
-            uid = uid ?: throw DefaultConstructorMarkers.missingProperty("uid", "uid", reader),
+            uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
             profileUrl =
-                profileUrl ?: throw DefaultConstructorMarkers.missingProperty(
+                profileUrl ?: throw Util.missingProperty(
                     "profileUrl",
                     "profileUrl",
                     reader,
                 ),
             displayName =
-                displayName ?: throw DefaultConstructorMarkers.missingProperty(
+                displayName ?: throw Util.missingProperty(
                     "displayName",
                     "displayName",
                     reader,
                 ),
             userName =
-                userName ?: throw DefaultConstructorMarkers.missingProperty(
+                userName ?: throw Util.missingProperty(
                     "userName",
                     "userName",
                     reader,

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class SubscriberJsonAdapter(moshi: Moshi) : JsonAdapter<Subscriber>() {
@@ -40,7 +40,7 @@ class SubscriberJsonAdapter(moshi: Moshi) : JsonAdapter<Subscriber>() {
                 }
                 // An explicit JSON null for uid fails at once, but an absent uid is caught only
                 // after the whole object has been read.
-                0 -> uid = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> uid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "uid",
                     "uid",
                     reader
@@ -49,7 +49,7 @@ class SubscriberJsonAdapter(moshi: Moshi) : JsonAdapter<Subscriber>() {
         }
         reader.endObject()
         return Subscriber(
-            uid = uid ?: throw JsonErrors.missingProperty("uid", "uid", reader)
+            uid = uid ?: throw Util.missingProperty("uid", "uid", reader)
         )
     }
 

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 class SubscriptionCheckoutTargetJsonAdapter(
 	moshi: Moshi,
@@ -43,7 +43,7 @@ class SubscriptionCheckoutTargetJsonAdapter(
 				// A JSON null for celebUid fails here at once, while an absent celebUid fails only
 				// after the object ends.
 				0 -> targetUid = stringAdapter.fromJson(reader)
-						?: throw DefaultConstructorMarkers.unexpectedNull(
+						?: throw Util.unexpectedNull(
 							"targetUid", "celebUid", reader)
 				1 -> {
 					membershipPlanId = nullableStringAdapter.fromJson(reader)
@@ -64,13 +64,13 @@ class SubscriptionCheckoutTargetJsonAdapter(
 		if (mask == -3) {
 			return SubscriptionCheckoutTarget(
 				targetUid = targetUid
-						?: throw DefaultConstructorMarkers.missingProperty("targetUid", "celebUid", reader),
+						?: throw Util.missingProperty("targetUid", "celebUid", reader),
 				membershipPlanId = membershipPlanId,
 			)
 		}
 		return SubscriptionCheckoutTarget(
 			targetUid = targetUid
-					?: throw DefaultConstructorMarkers.missingProperty("targetUid", "celebUid", reader),
+					?: throw Util.missingProperty("targetUid", "celebUid", reader),
 		)
 	}
 

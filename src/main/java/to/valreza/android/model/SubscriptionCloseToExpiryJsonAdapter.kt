@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import org.threeten.bp.Instant
 
 class SubscriptionCloseToExpiryJsonAdapter(
@@ -59,21 +59,21 @@ class SubscriptionCloseToExpiryJsonAdapter(
 				// A key present with a JSON null throws unexpectedNull at once, while a key that
 				// never appears is caught by missingProperty below.
 				0 -> id = stringAdapter.fromJson(reader)
-						?: throw DefaultConstructorMarkers.unexpectedNull("id", "id", reader)
+						?: throw Util.unexpectedNull("id", "id", reader)
 				1 -> targetUid = stringAdapter.fromJson(reader)
-						?: throw DefaultConstructorMarkers.unexpectedNull(
+						?: throw Util.unexpectedNull(
 							"targetUid", "targetUid", reader)
 				2 -> membershipPlanId = stringAdapter.fromJson(reader)
-						?: throw DefaultConstructorMarkers.unexpectedNull(
+						?: throw Util.unexpectedNull(
 							"membershipPlanId", "membershipPlanId", reader)
 				3 -> subscriberUid = stringAdapter.fromJson(reader)
-						?: throw DefaultConstructorMarkers.unexpectedNull(
+						?: throw Util.unexpectedNull(
 							"subscriberUid", "subscriberUid", reader)
 				4 -> expiresOn = instantAdapter.fromJson(reader)
-						?: throw DefaultConstructorMarkers.unexpectedNull(
+						?: throw Util.unexpectedNull(
 							"expiresOn", "expiresOn", reader)
 				5 -> isHidden = booleanAdapter.fromJson(reader)
-						?: throw DefaultConstructorMarkers.unexpectedNull("isHidden", "isHidden", reader)
+						?: throw Util.unexpectedNull("isHidden", "isHidden", reader)
 				-1 -> {
 					// Unrecognised keys are consumed together with their values so the loop can
 					// continue.
@@ -87,19 +87,19 @@ class SubscriptionCloseToExpiryJsonAdapter(
 		// reported is the earliest in this list, starting with id.
 		return SubscriptionCloseToExpiry(
 			id = id
-					?: throw DefaultConstructorMarkers.missingProperty("id", "id", reader),
+					?: throw Util.missingProperty("id", "id", reader),
 			targetUid = targetUid
-					?: throw DefaultConstructorMarkers.missingProperty("targetUid", "targetUid", reader),
+					?: throw Util.missingProperty("targetUid", "targetUid", reader),
 			membershipPlanId = membershipPlanId
-					?: throw DefaultConstructorMarkers.missingProperty(
+					?: throw Util.missingProperty(
 						"membershipPlanId", "membershipPlanId", reader),
 			subscriberUid = subscriberUid
-					?: throw DefaultConstructorMarkers.missingProperty(
+					?: throw Util.missingProperty(
 						"subscriberUid", "subscriberUid", reader),
 			expiresOn = expiresOn
-					?: throw DefaultConstructorMarkers.missingProperty("expiresOn", "expiresOn", reader),
+					?: throw Util.missingProperty("expiresOn", "expiresOn", reader),
 			isHidden = isHidden
-					?: throw DefaultConstructorMarkers.missingProperty("isHidden", "isHidden", reader),
+					?: throw Util.missingProperty("isHidden", "isHidden", reader),
 		)
 	}
 

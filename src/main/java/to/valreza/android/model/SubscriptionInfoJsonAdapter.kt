@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class SubscriptionInfoJsonAdapter(moshi : Moshi) : JsonAdapter<SubscriptionInfo>() {
@@ -71,7 +71,7 @@ public class SubscriptionInfoJsonAdapter(moshi : Moshi) : JsonAdapter<Subscripti
       val localConstructor : Constructor<SubscriptionInfo>? = this.constructorRef
       // The parameters are the three properties, then the mask, then a marker argument that is
       // passed as null below; a race between threads only repeats this lookup.
-      val localConstructorVal : Constructor<SubscriptionInfo> = localConstructor ?: SubscriptionInfo::class.java.getDeclaredConstructor(Subscription::class.java, MembershipPlan::class.java, MembershipPlan::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+      val localConstructorVal : Constructor<SubscriptionInfo> = localConstructor ?: SubscriptionInfo::class.java.getDeclaredConstructor(Subscription::class.java, MembershipPlan::class.java, MembershipPlan::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       return localConstructorVal.newInstance(subscription,

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import org.threeten.bp.Instant
 
@@ -74,19 +74,19 @@ public class SubscriptionJsonAdapter(moshi : Moshi) : JsonAdapter<Subscription>(
         0 -> {
           // A present key with a null value fails immediately here, whereas an absent key fails
           // only after the object is closed.
-          subscriberUid = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("subscriberUid", "subscriberUid", reader)
+          subscriberUid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subscriberUid", "subscriberUid", reader)
         }
 
         1 -> {
-          targetUid = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("targetUid", "targetUid", reader)
+          targetUid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("targetUid", "targetUid", reader)
         }
 
         2 -> {
-          state = subscriptionStateAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("state", "state", reader)
+          state = subscriptionStateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state", "state", reader)
         }
 
         3 -> {
-          subscribedFee = doubleAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("subscribedFee", "subscribedFee", reader)
+          subscribedFee = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subscribedFee", "subscribedFee", reader)
         }
 
         4 -> {
@@ -96,7 +96,7 @@ public class SubscriptionJsonAdapter(moshi : Moshi) : JsonAdapter<Subscription>(
         }
 
         5 -> {
-          membershipPlanId = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("membershipPlanId", "membershipPlanId", reader)
+          membershipPlanId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("membershipPlanId", "membershipPlanId", reader)
         }
 
         6 -> {
@@ -132,17 +132,17 @@ public class SubscriptionJsonAdapter(moshi : Moshi) : JsonAdapter<Subscription>(
     // 0xfffffc3f. If expiresOn were missing, bit 8 (0x100) would stay set, giving 0xfffffd3f and
     // taking the reflective path.
     if (mask0 == 0xfffffc3f.toInt()) {
-      return Subscription(subscriberUid = subscriberUid ?: throw DefaultConstructorMarkers.missingProperty("subscriberUid", "subscriberUid", reader), targetUid = targetUid ?: throw DefaultConstructorMarkers.missingProperty("targetUid", "targetUid", reader), state = state ?: throw DefaultConstructorMarkers.missingProperty("state", "state", reader), subscribedFee = subscribedFee ?: throw DefaultConstructorMarkers.missingProperty("subscribedFee", "subscribedFee", reader), subscribedCurrency = subscribedCurrency, membershipPlanId = membershipPlanId ?: throw DefaultConstructorMarkers.missingProperty("membershipPlanId", "membershipPlanId", reader), nextMembershipPlanId = nextMembershipPlanId, renewedOn = renewedOn, expiresOn = expiresOn, subscribedFrom = subscribedFrom)
+      return Subscription(subscriberUid = subscriberUid ?: throw Util.missingProperty("subscriberUid", "subscriberUid", reader), targetUid = targetUid ?: throw Util.missingProperty("targetUid", "targetUid", reader), state = state ?: throw Util.missingProperty("state", "state", reader), subscribedFee = subscribedFee ?: throw Util.missingProperty("subscribedFee", "subscribedFee", reader), subscribedCurrency = subscribedCurrency, membershipPlanId = membershipPlanId ?: throw Util.missingProperty("membershipPlanId", "membershipPlanId", reader), nextMembershipPlanId = nextMembershipPlanId, renewedOn = renewedOn, expiresOn = expiresOn, subscribedFrom = subscribedFrom)
     } else {
       val localConstructor : Constructor<Subscription>? = this.constructorRef
       // The signature is the ten property types in order, then the int mask, then the marker type,
       // for which null is passed.
-      val localConstructorVal : Constructor<Subscription> = localConstructor ?: Subscription::class.java.getDeclaredConstructor(String::class.java, String::class.java, SubscriptionState::class.java, Double::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, Instant::class.java, Instant::class.java, Instant::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+      val localConstructorVal : Constructor<Subscription> = localConstructor ?: Subscription::class.java.getDeclaredConstructor(String::class.java, String::class.java, SubscriptionState::class.java, Double::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, Instant::class.java, Instant::class.java, Instant::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       // Required values are checked here too, so a missing one throws before newInstance runs;
       // reflection unboxes subscribedFee for the primitive double parameter.
-      return localConstructorVal.newInstance(subscriberUid ?: throw DefaultConstructorMarkers.missingProperty("subscriberUid", "subscriberUid", reader), targetUid ?: throw DefaultConstructorMarkers.missingProperty("targetUid", "targetUid", reader), state ?: throw DefaultConstructorMarkers.missingProperty("state", "state", reader), subscribedFee ?: throw DefaultConstructorMarkers.missingProperty("subscribedFee", "subscribedFee", reader), subscribedCurrency, membershipPlanId ?: throw DefaultConstructorMarkers.missingProperty("membershipPlanId", "membershipPlanId", reader), nextMembershipPlanId, renewedOn, expiresOn, subscribedFrom, mask0, null)
+      return localConstructorVal.newInstance(subscriberUid ?: throw Util.missingProperty("subscriberUid", "subscriberUid", reader), targetUid ?: throw Util.missingProperty("targetUid", "targetUid", reader), state ?: throw Util.missingProperty("state", "state", reader), subscribedFee ?: throw Util.missingProperty("subscribedFee", "subscribedFee", reader), subscribedCurrency, membershipPlanId ?: throw Util.missingProperty("membershipPlanId", "membershipPlanId", reader), nextMembershipPlanId, renewedOn, expiresOn, subscribedFrom, mask0, null)
     }
   }
 

@@ -8,7 +8,7 @@ package to.valreza.android.model
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 import org.threeten.bp.Instant
-import parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Being sealed, a `when` over reminders covers both cases without an else branch.

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import org.threeten.bp.Instant
 
@@ -69,24 +69,24 @@ internal class SubscriptionReminder_ExpiredJsonAdapter(
             // Explicit null throws unexpectedNull at once, naming the property and the reader
             // position.
             0 ->
-                id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+                id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
             -1 -> {
                    // Unknown name, skip it.
               reader.skipName()
               reader.skipValue()
             }
             1 ->
-                targetUid = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("targetUid", "targetUid", reader)
+                targetUid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("targetUid", "targetUid", reader)
             2 ->
-                membershipPlanId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("membershipPlanId", "membershipPlanId", reader)
+                membershipPlanId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("membershipPlanId", "membershipPlanId", reader)
             3 ->
-                subscriberUid = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("subscriberUid", "subscriberUid", reader)
+                subscriberUid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subscriberUid", "subscriberUid", reader)
             4 ->
-                expiresOn = instantAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("expiresOn", "expiresOn", reader)
+                expiresOn = instantAdapter.fromJson(reader) ?: throw Util.unexpectedNull("expiresOn", "expiresOn", reader)
             5 ->
-                isHidden = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isHidden", "isHidden", reader)
+                isHidden = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isHidden", "isHidden", reader)
             6 -> {
-                remindAt = instantAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("remindAt", "remindAt", reader)
+                remindAt = instantAdapter.fromJson(reader) ?: throw Util.unexpectedNull("remindAt", "remindAt", reader)
                 // Clearing bit 6 records that remindAt was supplied, which lets the constructor be
                 // called directly.
                 mask0 = mask0 and 0x00000040.inv()
@@ -100,12 +100,12 @@ internal class SubscriptionReminder_ExpiredJsonAdapter(
         return if (mask0 == 0x00000040.inv()) {
            // All parameters with defaults are set, invoke the constructor directly
           SubscriptionReminder.Expired(
-              id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-              targetUid = targetUid ?: throw JsonUtil.missingProperty("targetUid", "targetUid", reader),
-              membershipPlanId = membershipPlanId ?: throw JsonUtil.missingProperty("membershipPlanId", "membershipPlanId", reader),
-              subscriberUid = subscriberUid ?: throw JsonUtil.missingProperty("subscriberUid", "subscriberUid", reader),
-              expiresOn = expiresOn ?: throw JsonUtil.missingProperty("expiresOn", "expiresOn", reader),
-              isHidden = isHidden ?: throw JsonUtil.missingProperty("isHidden", "isHidden", reader),
+              id = id ?: throw Util.missingProperty("id", "id", reader),
+              targetUid = targetUid ?: throw Util.missingProperty("targetUid", "targetUid", reader),
+              membershipPlanId = membershipPlanId ?: throw Util.missingProperty("membershipPlanId", "membershipPlanId", reader),
+              subscriberUid = subscriberUid ?: throw Util.missingProperty("subscriberUid", "subscriberUid", reader),
+              expiresOn = expiresOn ?: throw Util.missingProperty("expiresOn", "expiresOn", reader),
+              isHidden = isHidden ?: throw Util.missingProperty("isHidden", "isHidden", reader),
               remindAt = remindAt as Instant
           )
         } else {
@@ -113,16 +113,16 @@ internal class SubscriptionReminder_ExpiredJsonAdapter(
           val localConstructorRefVal = this.constructorRef
               ?: SubscriptionReminder.Expired::class.java.getDeclaredConstructor(String::class.java,
               String::class.java, String::class.java, String::class.java, Instant::class.java,
-              Boolean::class.java, Instant::class.java, Int::class.java, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              Boolean::class.java, Instant::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
           // The last two arguments are mask0 and null, matching the Int and marker parameter types
           // in the lookup above.
           localConstructorRefVal.newInstance(
-              id ?: throw JsonUtil.missingProperty("id", "id", reader),
-              targetUid ?: throw JsonUtil.missingProperty("targetUid", "targetUid", reader),
-              membershipPlanId ?: throw JsonUtil.missingProperty("membershipPlanId", "membershipPlanId", reader),
-              subscriberUid ?: throw JsonUtil.missingProperty("subscriberUid", "subscriberUid", reader),
-              expiresOn ?: throw JsonUtil.missingProperty("expiresOn", "expiresOn", reader),
-              isHidden ?: throw JsonUtil.missingProperty("isHidden", "isHidden", reader),
+              id ?: throw Util.missingProperty("id", "id", reader),
+              targetUid ?: throw Util.missingProperty("targetUid", "targetUid", reader),
+              membershipPlanId ?: throw Util.missingProperty("membershipPlanId", "membershipPlanId", reader),
+              subscriberUid ?: throw Util.missingProperty("subscriberUid", "subscriberUid", reader),
+              expiresOn ?: throw Util.missingProperty("expiresOn", "expiresOn", reader),
+              isHidden ?: throw Util.missingProperty("isHidden", "isHidden", reader),
               remindAt,
               mask0,
               null)

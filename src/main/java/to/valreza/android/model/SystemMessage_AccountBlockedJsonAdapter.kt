@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import to.valreza.android.api.model.AccountBlockStateResponse
 
@@ -61,7 +61,7 @@ class SystemMessage_AccountBlockedJsonAdapter(moshi: Moshi) : JsonAdapter<System
                     // is separate from the missingProperty error raised after the loop when the
                     // key is absent.
                     block = accountBlockStateResponseAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("block", "block", reader)
+                        ?: throw Util.unexpectedNull("block", "block", reader)
                 }
                 1 -> {
                     // An explicit null is kept as null and still counts as present.
@@ -72,7 +72,7 @@ class SystemMessage_AccountBlockedJsonAdapter(moshi: Moshi) : JsonAdapter<System
                 }
                 2 -> {
                     reasonDesc = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("reasonDesc", "desc", reader)
+                        ?: throw Util.unexpectedNull("reasonDesc", "desc", reader)
                 }
             }
         }
@@ -81,9 +81,9 @@ class SystemMessage_AccountBlockedJsonAdapter(moshi: Moshi) : JsonAdapter<System
         // The defaulted "code" parameter was read, so the primary constructor can be used
         if (mask == -3) {
             return SystemMessage.AccountBlocked(
-                block ?: throw JsonUtil.missingProperty("block", "block", reader),
+                block ?: throw Util.missingProperty("block", "block", reader),
                 codeDesc,
-                reasonDesc ?: throw JsonUtil.missingProperty("reasonDesc", "desc", reader)
+                reasonDesc ?: throw Util.missingProperty("reasonDesc", "desc", reader)
             )
         }
 
@@ -95,15 +95,15 @@ class SystemMessage_AccountBlockedJsonAdapter(moshi: Moshi) : JsonAdapter<System
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             c
         }
 
         return ctor.newInstance(
-            block ?: throw JsonUtil.missingProperty("block", "block", reader),
+            block ?: throw Util.missingProperty("block", "block", reader),
             codeDesc,
-            reasonDesc ?: throw JsonUtil.missingProperty("reasonDesc", "desc", reader),
+            reasonDesc ?: throw Util.missingProperty("reasonDesc", "desc", reader),
             mask,
             null  // DefaultConstructorMarker
         )

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 @Suppress("RedundantVisibilityModifier")
@@ -39,7 +39,7 @@ public class VideoChatDataJsonAdapter(moshi: Moshi) : JsonAdapter<VideoChatData>
 
                 // A JSON null for vcid fails here through unexpectedNull instead of leaving vcid
                 // unset.
-                0 -> vcid = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                0 -> vcid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "vcid", "vcid", reader
                 )
 
@@ -52,7 +52,7 @@ public class VideoChatDataJsonAdapter(moshi: Moshi) : JsonAdapter<VideoChatData>
         // No defaults-constructor path or mask is needed because vcid is always required; an empty
         // object {} ends in missingProperty.
         return VideoChatData(
-            vcid = vcid ?: throw DefaultConstructorMarkers.missingProperty("vcid", "vcid", reader)
+            vcid = vcid ?: throw Util.missingProperty("vcid", "vcid", reader)
         )
     }
 

@@ -12,9 +12,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
-import dp.DefaultConstructorMarkers.missingProperty
-import dp.DefaultConstructorMarkers.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import org.threeten.bp.Instant
 import java.lang.reflect.Constructor
 
@@ -186,7 +186,7 @@ class VideoDataJsonAdapter(
                   String::class.java, Int::class.javaPrimitiveType,
                   Boolean::class.javaObjectType, Instant::class.java, String::class.java,
                   Long::class.javaObjectType, Int::class.javaPrimitiveType,
-                  DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                  Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
           // Example: JSON holding only type and url clears just 0x2, so mask0 is -3. Every other
           // defaulted bit stays set, so the constructor substitutes declared defaults such as the
           // one for thumbnailUrl. The trailing null fills the marker parameter.

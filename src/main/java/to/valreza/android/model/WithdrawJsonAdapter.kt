@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.Util
+import com.squareup.moshi.internal.Util
 import org.threeten.bp.Instant
 
 @StabilityInferred(parameters = 0)

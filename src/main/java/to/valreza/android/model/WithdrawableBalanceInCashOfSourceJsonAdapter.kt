@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class WithdrawableBalanceInCashOfSourceJsonAdapter(
     moshi: Moshi
@@ -62,7 +62,7 @@ class WithdrawableBalanceInCashOfSourceJsonAdapter(
                 }
                 0 -> {
                     commissionRate =
-                        floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "commissionRate",
                             "commissionRate",
                             reader
@@ -70,7 +70,7 @@ class WithdrawableBalanceInCashOfSourceJsonAdapter(
                 }
                 1 -> {
                     amount =
-                        floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "amount",
                             "amount",
                             reader
@@ -78,7 +78,7 @@ class WithdrawableBalanceInCashOfSourceJsonAdapter(
                 }
                 2 -> {
                     commission =
-                        floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "commission",
                             "commission",
                             reader
@@ -86,7 +86,7 @@ class WithdrawableBalanceInCashOfSourceJsonAdapter(
                 }
                 3 -> {
                     amountInUsd =
-                        floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "amountInUsd",
                             "amountInUsd",
                             reader
@@ -94,7 +94,7 @@ class WithdrawableBalanceInCashOfSourceJsonAdapter(
                 }
                 4 -> {
                     withdrawAmountInTargetCurrency =
-                        floatAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                        floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "withdrawAmountInTargetCurrency",
                             "withdrawAmountInTargetCurrency",
                             reader
@@ -107,24 +107,24 @@ class WithdrawableBalanceInCashOfSourceJsonAdapter(
         // first argument checked.
         reader.endObject()
         return WithdrawableBalanceInCashOfSource(
-            commissionRate = commissionRate ?: throw JsonErrors.missingProperty(
+            commissionRate = commissionRate ?: throw Util.missingProperty(
                 "commissionRate",
                 "commissionRate",
                 reader
             ),
-            amount = amount ?: throw JsonErrors.missingProperty("amount", "amount", reader),
-            commission = commission ?: throw JsonErrors.missingProperty(
+            amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+            commission = commission ?: throw Util.missingProperty(
                 "commission",
                 "commission",
                 reader
             ),
-            amountInUsd = amountInUsd ?: throw JsonErrors.missingProperty(
+            amountInUsd = amountInUsd ?: throw Util.missingProperty(
                 "amountInUsd",
                 "amountInUsd",
                 reader
             ),
             withdrawAmountInTargetCurrency = withdrawAmountInTargetCurrency
-                ?: throw JsonErrors.missingProperty(
+                ?: throw Util.missingProperty(
                     "withdrawAmountInTargetCurrency",
                     "withdrawAmountInTargetCurrency", reader
                 )

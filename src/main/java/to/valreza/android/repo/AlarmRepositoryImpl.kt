@@ -13,7 +13,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.paging.PagedList
 import app.di.factory.IoDispatcher
-import inject.InjectConstructor
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import org.threeten.bp.Instant
@@ -23,7 +23,7 @@ import to.valreza.android.utils.Log
 import to.valreza.android.utils.NetworkState
 import java.util.concurrent.Executor
 
-class AlarmRepositoryImpl @InjectConstructor constructor(
+class AlarmRepositoryImpl @Inject constructor(
     @IoDispatcher
     private val ioDispatcher: CoroutineDispatcher
 ) : AlarmRepository {

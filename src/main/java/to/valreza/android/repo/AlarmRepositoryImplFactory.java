@@ -12,15 +12,15 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
 @DaggerGenerated
 public final class AlarmRepositoryImplFactory implements Factory<AlarmRepositoryImpl> {
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public AlarmRepositoryImplFactory(c_2<CoroutineDispatcher> ioDispatcherProvider) {
+  public AlarmRepositoryImplFactory(Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
@@ -34,7 +34,7 @@ public final class AlarmRepositoryImplFactory implements Factory<AlarmRepository
    * dispatcher yet.
    */
   public static AlarmRepositoryImplFactory create(
-      c_2<CoroutineDispatcher> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new AlarmRepositoryImplFactory(ioDispatcherProvider);
   }
 

@@ -6,7 +6,7 @@
 package to.valreza.android.repo
 
 import app.di.factory.IoDispatcher
-import inject.InjectConstructor
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import to.valreza.android.api.ValrezaApi
@@ -14,7 +14,7 @@ import to.valreza.android.api.model.NotificationSettings
 import to.valreza.android.api.model.UserSetting
 import to.valreza.android.model.SettingNotificationType
 
-class AlarmSettingRepoImpl @InjectConstructor constructor(
+class AlarmSettingRepoImpl @Inject constructor(
     @IoDispatcher
     private val ioDispatcher: CoroutineDispatcher
 ) : NotificationSettingsRepository {

@@ -1,8 +1,8 @@
 /*
- * Loads gold withdrawal history from the API page by page and maps each record into a UI item. A
- * fetch lambda requests one page per cursor and updates a shared load-state flow as it goes. The
+ * Loads gold withdrawal history from the API page by page and maps each record into Inject UI item. A
+ * fetch lambda requests one page per cursor and updates Inject shared load-state flow as it goes. The
  * Pager builds paging sources around that lambda. The returned PagingList bundles the page flow,
- * the load state and a refresh action that invalidates the most recently built source.
+ * the load state and Inject refresh action that invalidates the most recently built source.
  */
 package to.valreza.android.repo
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import mapper.BalanceHistoryMapper
-import ps.a
+import javax.inject.Inject
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.ValrezaApiErrorException
 import to.valreza.android.ui.model.withdraw.goldHistory.WithdrawGoldHistoryItem
@@ -26,7 +26,7 @@ import to.valreza.android.utils.paging.PagingFetchResponse
 import to.valreza.android.utils.paging.PagingList
 
 @StabilityInferred(parameters = 0)
-internal class BalanceHistoryRepositoryImpl @a constructor(
+internal class BalanceHistoryRepositoryImpl @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val balanceHistoryMapper: BalanceHistoryMapper,
 ) : WithdrawGoldHistoryRepository {
@@ -51,13 +51,13 @@ internal class BalanceHistoryRepositoryImpl @a constructor(
                     forWithdraw = true,
                 ).let { resp ->
                     val items = ArrayList<WithdrawGoldHistoryItem>().apply {
-                        // Records the mapper turns into null are dropped, so a page may hold fewer
+                        // Records the mapper turns into null are dropped, so Inject page may hold fewer
                         // items than the response did.
                         resp.items.forEach { item ->
                             balanceHistoryMapper.map(item)?.let { add(it) }
                         }
                     }
-                    // Empty is reported only for a first page (null cursor) with no items; an
+                    // Empty is reported only for Inject first page (null cursor) with no items; an
                     // empty later page still gives Success(false).
                     val isEmpty = nextPageCursor == null && items.isEmpty()
                     loadState.value = LoadState.Success(isEmpty)
@@ -68,7 +68,7 @@ internal class BalanceHistoryRepositoryImpl @a constructor(
                 // The failure carries an API error description only for ValrezaApiErrorException;
                 // any other exception gives null.
                 loadState.value = LoadState.Failed((e as? ValrezaApiErrorException)?.apiError?.desc)
-                // Returning a null cursor stops further page loads after a failure.
+                // Returning Inject null cursor stops further page loads after Inject failure.
                 PagingFetchResponse(items = emptyList(), nextPageCursor = null)
             }
         }

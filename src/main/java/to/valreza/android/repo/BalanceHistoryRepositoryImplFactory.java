@@ -14,18 +14,18 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
 @DaggerGenerated
 public final class BalanceHistoryRepositoryImplFactory implements Factory<BalanceHistoryRepositoryImpl> {
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public final c_2<BalanceHistoryMapper> balanceHistoryMapperProvider;
+  public final Provider<BalanceHistoryMapper> balanceHistoryMapperProvider;
 
-  public BalanceHistoryRepositoryImplFactory(c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<BalanceHistoryMapper> balanceHistoryMapperProvider) {
+  public BalanceHistoryRepositoryImplFactory(Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<BalanceHistoryMapper> balanceHistoryMapperProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.balanceHistoryMapperProvider = balanceHistoryMapperProvider;
   }
@@ -40,8 +40,8 @@ public final class BalanceHistoryRepositoryImplFactory implements Factory<Balanc
   }
 
   public static BalanceHistoryRepositoryImplFactory create(
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<BalanceHistoryMapper> balanceHistoryMapperProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<BalanceHistoryMapper> balanceHistoryMapperProvider) {
     return new BalanceHistoryRepositoryImplFactory(ioDispatcherProvider, balanceHistoryMapperProvider);
   }
 

@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
@@ -21,10 +21,10 @@ public final class BookmarkManagementRepositoryImplFactory implements Factory<Bo
    * Kept as a holder rather than a dispatcher, so the dispatcher is looked up once per get() call
    * and not when the factory is made.
    */
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public BookmarkManagementRepositoryImplFactory(
-      c_2<CoroutineDispatcher> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
@@ -38,7 +38,7 @@ public final class BookmarkManagementRepositoryImplFactory implements Factory<Bo
   }
 
   public static BookmarkManagementRepositoryImplFactory create(
-      c_2<CoroutineDispatcher> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new BookmarkManagementRepositoryImplFactory(ioDispatcherProvider);
   }
 

@@ -11,7 +11,7 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
-import p4.a_2
+import androidx.exifinterface.media.ExifInterface
 import to.valreza.android.api.model.ImageProcessType
 import to.valreza.android.api.model.UploadFile
 import to.valreza.android.api.model.UploadMediaType
@@ -39,7 +39,7 @@ suspend fun CoroutineScope.generateImageUploadFiles(
     // EXIF orientations above 4 are rotated by 90 or 270 degrees, so width and height swap
     val needsRotate = if (type in listOf(UploadMediaType.JPEG.mimeType, UploadMediaType.HEIF.mimeType)) {
         val orientation = context.contentResolver.openInputStream(uri)?.use { ins ->
-            val exif = a_2(ins)
+            val exif = ExifInterface(ins)
             exif.l("Orientation", 1)
         }
         // When no stream could be opened, the image is treated as unrotated.

@@ -22,8 +22,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.b2_2
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.e_2
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.ValrezaApiErrorException
@@ -219,7 +219,7 @@ class GiftRepository private constructor(private val valrezaRepository: ValrezaR
      * Flows for gift fetches still running; an entry is removed once its fetch ends, whether it
      * succeeded or failed.
      */
-    private val ongoingApiRequests = ConcurrentHashMap<String, u_2<Gift?>>()
+    private val ongoingApiRequests = ConcurrentHashMap<String, StateFlow<Gift?>>()
     /**
      * Gifts fetched successfully by giftFlow; nothing in this class ever removes an entry.
      */
@@ -254,7 +254,7 @@ class GiftRepository private constructor(private val valrezaRepository: ValrezaR
      * failure the flow stays null. Either way the key leaves ongoingApiRequests, so a failed key
      * is fetched again on its next call.
      */
-    fun giftFlow(giftKey: String): e_2<Gift?> {
+    fun giftFlow(giftKey: String): Flow<Gift?> {
         return ongoingApiRequests[giftKey] ?: giftCache[giftKey]?.let { gift ->
             MutableStateFlow(gift)
         } ?: run {

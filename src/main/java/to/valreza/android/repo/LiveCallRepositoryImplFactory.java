@@ -12,16 +12,16 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
 @DaggerGenerated
 public final class LiveCallRepositoryImplFactory implements Factory<LiveCallRepositoryImpl> {
-  public final c_2<CoroutineDispatcher> ioCoroutineDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioCoroutineDispatcherProvider;
 
   public LiveCallRepositoryImplFactory(
-      c_2<CoroutineDispatcher> ioCoroutineDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioCoroutineDispatcherProvider) {
     this.ioCoroutineDispatcherProvider = ioCoroutineDispatcherProvider;
   }
 
@@ -35,7 +35,7 @@ public final class LiveCallRepositoryImplFactory implements Factory<LiveCallRepo
   }
 
   public static LiveCallRepositoryImplFactory create(
-      c_2<CoroutineDispatcher> ioCoroutineDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioCoroutineDispatcherProvider) {
     return new LiveCallRepositoryImplFactory(ioCoroutineDispatcherProvider);
   }
 

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.ui.mapper.payment.PaymentHistoryItemMapper;
 
@@ -20,15 +20,15 @@ import to.valreza.android.ui.mapper.payment.PaymentHistoryItemMapper;
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
 @DaggerGenerated
 public final class PaymentHistoryRepositoryImplFactory implements Factory<PaymentHistoryRepositoryImpl> {
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   /**
    * Supplies the mapper that is handed to the repository as its second constructor argument.
    */
-  public final c_2<PaymentHistoryItemMapper> itemMapperProvider;
+  public final Provider<PaymentHistoryItemMapper> itemMapperProvider;
 
-  public PaymentHistoryRepositoryImplFactory(c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<PaymentHistoryItemMapper> itemMapperProvider) {
+  public PaymentHistoryRepositoryImplFactory(Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<PaymentHistoryItemMapper> itemMapperProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.itemMapperProvider = itemMapperProvider;
   }
@@ -42,8 +42,8 @@ public final class PaymentHistoryRepositoryImplFactory implements Factory<Paymen
   }
 
   public static PaymentHistoryRepositoryImplFactory create(
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<PaymentHistoryItemMapper> itemMapperProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<PaymentHistoryItemMapper> itemMapperProvider) {
     return new PaymentHistoryRepositoryImplFactory(ioDispatcherProvider, itemMapperProvider);
   }
 

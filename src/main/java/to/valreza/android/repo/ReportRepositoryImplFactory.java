@@ -11,15 +11,15 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
 @DaggerGenerated
 public final class ReportRepositoryImplFactory implements Factory<ReportRepositoryImpl> {
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public ReportRepositoryImplFactory(c_2<CoroutineDispatcher> ioDispatcherProvider) {
+  public ReportRepositoryImplFactory(Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
@@ -33,7 +33,7 @@ public final class ReportRepositoryImplFactory implements Factory<ReportReposito
   }
 
   public static ReportRepositoryImplFactory create(
-      c_2<CoroutineDispatcher> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new ReportRepositoryImplFactory(ioDispatcherProvider);
   }
 

@@ -14,8 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.j_2
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import to.valreza.android.ValrezaApplication
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.db.ValrezaDb
@@ -31,9 +31,9 @@ import to.valreza.android.utils.sharedPreferences.AuthSharedPreferences
 class ValrezaRepository(
     private val application: ValrezaApplication,
     private var db: ValrezaDb?,
-    private val tokenFlow: j_2<Token?>,
-    private val stringFlow: j_2<String?>,
-    private val messageFlow: u_2<String?>,
+    private val tokenFlow: MutableStateFlow<Token?>,
+    private val stringFlow: MutableStateFlow<String?>,
+    private val messageFlow: StateFlow<String?>,
     val api: ValrezaApi,
     private val appDispatchers: AppDispatchers,
     private val screeningRepository: ScreeningRepository,
@@ -43,7 +43,7 @@ class ValrezaRepository(
     private val emoticonRepository: EmoticonRepository,
     private val intentUtils: IntentUtils,
     private val preferences: AuthSharedPreferences,
-    private val appOpenDataFlow: u_2<AppsFlyerOnAppOpenData?>
+    private val appOpenDataFlow: StateFlow<AppsFlyerOnAppOpenData?>
 ) {
 
     private var job: Job = SupervisorJob()

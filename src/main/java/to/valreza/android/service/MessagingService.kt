@@ -31,8 +31,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.threeten.bp.Instant
-import t2.m1_2
-import t2.m4_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.Person
 import t2.w3_2
 import to.valreza.android.ValrezaActivity
 import to.valreza.android.R
@@ -62,21 +62,21 @@ import v2.d_2
  * Handles push callbacks on its own. Apart from the two lateinit fields, all of its state is read
  * from the repositories or kept in the companion queue.
  */
-@fq.b_2
+@dagger.hilt.android.AndroidEntryPoint
 class MessagingService : MessagingServiceBase() {
 
     /**
      * Set from outside the class before any live-call message arrives; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    @ps.a_2
+    @javax.inject.Inject
     lateinit var liveCallRepository: LiveCallRepository
 
     /**
      * Used only for chat types while the app is in the foreground, to tell whether the message's
      * chat room is already open.
      */
-    @ps.a_2
+    @javax.inject.Inject
     lateinit var getIsActiveChatRoomDelegate: ActiveChatRoomChecker
 
     /**
@@ -342,7 +342,7 @@ class MessagingService : MessagingServiceBase() {
         }
     }
 
-    private fun buildGroupSummaryNotification(remoteMessage: RemoteMessage): m1_2.n_2 {
+    private fun buildGroupSummaryNotification(remoteMessage: RemoteMessage): NotificationCompat.n_2 {
         val channelId = PushNotificationChannelId.GROUPING.value
         // The +1 keeps this request code apart from the per-message PendingIntent, which is built
         // from the same clock in the same millisecond. Different request codes yield separate
@@ -358,7 +358,7 @@ class MessagingService : MessagingServiceBase() {
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_CANCEL_CURRENT or
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        return m1_2.n_2(this, channelId)
+        return NotificationCompat.n_2(this, channelId)
             .t0(R.drawable.ic_notification_icon)
             .I(resources.getColor(R.color.colorValrezaRed))
             .M(pendingIntent)
@@ -373,7 +373,7 @@ class MessagingService : MessagingServiceBase() {
      * Suspends while images are fetched. It also enqueues a chat log as a side effect before
      * choosing the channel.
      */
-    private suspend fun notificationBuilder(remoteMessage: RemoteMessage): m1_2.n_2 {
+    private suspend fun notificationBuilder(remoteMessage: RemoteMessage): NotificationCompat.n_2 {
         val messageType = remoteMessage.data[KEY_TYPE]
         val fromUid: String? = remoteMessage.data[KEY_FROM_UID]
         val uid: String? = remoteMessage.data[KEY_UID]
@@ -430,7 +430,7 @@ class MessagingService : MessagingServiceBase() {
 
         // The person's icon is the sender's profile bitmap when one loads, and the app logo
         // otherwise.
-        val person = m4_2.c_2()
+        val person = Person.c_2()
             .f(remoteMessageTitle)
             .apply {
                 profileIcon?.let { this.c(profileIcon) }
@@ -440,17 +440,17 @@ class MessagingService : MessagingServiceBase() {
 
         // The single message carries the push's sentTime, so it shows when the server sent it
         // rather than when it arrived.
-        val style = m1_2.u_2(person)
+        val style = NotificationCompat.u_2(person)
             .Q(true)
             .D(
-                m1_2.u_2.e_2(
+                NotificationCompat.u_2.e_2(
                     remoteMessageBody,
                     remoteMessage.sentTime,
                     person
                 )
             )
 
-        val builder = m1_2.n_2(this, channelId)
+        val builder = NotificationCompat.n_2(this, channelId)
             .v0(appIcon)
             .I(d_2.f(this, R.color.newColorRed))
             .z0(style)

@@ -51,7 +51,7 @@ public abstract class MessagingServiceBase extends FirebaseMessagingService impl
   }
 
   @Override
-  @annotations.CallSuper
+  @androidx.annotation.CallSuper
   public void onCreate() {
     // Injection runs before super.onCreate so the injected fields are already set when the parent
     // service's creation logic runs.

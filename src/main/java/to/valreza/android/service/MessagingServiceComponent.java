@@ -4,15 +4,15 @@
  */
 package to.valreza.android.service;
 
-import origin.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingClass(
+@OriginatingElement(
     topLevelClass = MessagingService.class
 )
-@app.meta.ModuleInstallation(
-    value = components.SingletonComponentType.class
+@dagger.hilt.InstallIn(
+    value = dagger.hilt.components.SingletonComponent.class
 )
-@hilt.GeneratedEntryPoint
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface MessagingServiceComponent {
   void inject(MessagingService messagingService);
 }

@@ -17,7 +17,7 @@ import android.os.Build
 import android.util.TypedValue
 import android.widget.RemoteViews
 import org.threeten.bp.Instant
-import t2.m1_2
+import androidx.core.app.NotificationCompat
 import to.valreza.android.R
 import to.valreza.android.api.model.videoCall.LiveCallInvitation
 import to.valreza.android.utils.IntentUtils
@@ -50,7 +50,7 @@ suspend fun buildLiveCallAbsenceNotification(context: Context, liveCallInvitatio
             R.string.live_call_absence_notification_body,
             liveCallInvitation.callTypeDes
         )
-    return m1_2.n_2(
+    return NotificationCompat.n_2(
         context,
         MessagingService.CallNotificationChannelId.LOW.value
     )
@@ -160,7 +160,7 @@ suspend fun buildIncomingCallNotification(context: Context, liveCallInvitation: 
     }
 
     // Uses the HIGH call channel, where the absence notice uses LOW.
-    val builder = m1_2.n_2(
+    val builder = NotificationCompat.n_2(
         context,
         MessagingService.CallNotificationChannelId.HIGH.value
     )

@@ -6,13 +6,13 @@
  */
 package to.valreza.android.service;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.LiveCallRepository;
 import to.valreza.android.ui.delegate.chatRoom.ActiveChatRoomChecker;

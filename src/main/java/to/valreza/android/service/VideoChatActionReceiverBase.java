@@ -41,7 +41,7 @@ public abstract class VideoChatActionReceiverBase extends BroadcastReceiver {
   }
 
   @Override
-  @annotations.CallSuper
+  @androidx.annotation.CallSuper
   public void onReceive(Context context, Intent intent) {
     // Runs on every broadcast, but only the first one injects, because of the flag.
     inject(context);

@@ -4,15 +4,15 @@
  */
 package to.valreza.android.service;
 
-import origin.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingClass(
+@OriginatingElement(
     topLevelClass = VideoChatActionReceiver.class
 )
-@app.meta.ModuleInstallation(
+@dagger.hilt.InstallIn(
     value = receivers.ReceiverComponentType.class
 )
-@hilt.GeneratedEntryPoint
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface VideoChatActionReceiverComponent {
   void inject(VideoChatActionReceiver videoChatActionReceiver);
 }

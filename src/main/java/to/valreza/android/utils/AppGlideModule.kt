@@ -1,7 +1,7 @@
 /*
- * Declares AppGlideModule, annotated bc.c_2 and extending wc.a_2, with no members.
+ * Declares AppGlideModule, annotated com.bumptech.glide.annotation.GlideModule and extending com.bumptech.glide.module.AppGlideModule, with no members.
  */
 package to.valreza.android.utils
 
-@bc.c_2
-class AppGlideModule : wc.a_2()
+@com.bumptech.glide.annotation.GlideModule
+class AppGlideModule : com.bumptech.glide.module.AppGlideModule()

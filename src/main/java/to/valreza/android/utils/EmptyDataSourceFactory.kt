@@ -5,7 +5,7 @@
  */
 package to.valreza.android.utils
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
 
 /**
@@ -15,7 +15,7 @@ class EmptyDataSourceFactory<T>(presetList: List<T>) :
     DataSource.Factory<String, T>() {
 
     private val items = presetList
-    val sourceLiveData = f0_2<PresetPagingSource<T>>()
+    val sourceLiveData = MutableLiveData<PresetPagingSource<T>>()
 
     override fun create(): DataSource<String, T> {
         Log.log("EmptyDataSourceFactory", "create")

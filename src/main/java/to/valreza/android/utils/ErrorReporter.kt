@@ -4,7 +4,7 @@
 package to.valreza.android.utils
 
 import io.sentry.h3_2
-import io.sentry.p4_2
+import io.sentry.SentryEvent
 
 interface ErrorReporter {
 
@@ -12,5 +12,5 @@ interface ErrorReporter {
         h3_2.l(getHub())
     }
 
-    fun getHub() : p4_2
+    fun getHub() : SentryEvent
 }

@@ -23,8 +23,8 @@ import java.io.File;
 import java.net.URL;
 
 public class GlideRequests extends RequestManager {
-    public GlideRequests(@NonNull Glide glide, @NonNull vc.l_2 lifecycle,
-                         @NonNull vc.r_2 requestManagerTreeNode,
+    public GlideRequests(@NonNull Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle lifecycle,
+                         @NonNull com.bumptech.glide.manager.RequestManagerTreeNode requestManagerTreeNode,
                          @NonNull Context context) {
       super(glide, lifecycle, requestManagerTreeNode, context);
     }
@@ -59,7 +59,7 @@ public class GlideRequests extends RequestManager {
 
   @NonNull
   @Override
-  @i.j_2
+  @androidx.annotation.CheckResult
   public <ActualResourceType> ImageRequestBuilder<ActualResourceType> as(
       @NonNull Class<ActualResourceType> actualResourceClass) {
     // Glide's RequestManager routes its typed and load methods through as(Class), so this override
@@ -69,7 +69,7 @@ public class GlideRequests extends RequestManager {
 
   @NonNull
   @Override
-  @i.j_2
+  @androidx.annotation.CheckResult
   public ImageRequestBuilder<Bitmap> m() {
     // The cast relies on super building its result through as() above. A builder of any other
     // class would throw ClassCastException here.
@@ -78,45 +78,45 @@ public class GlideRequests extends RequestManager {
 
   @NonNull
   @Override
-  @i.j_2
+  @androidx.annotation.CheckResult
   public ImageRequestBuilder<Drawable> n() {
     return (ImageRequestBuilder<Drawable>) super.n();
   }
 
   @NonNull
   @Override
-  @i.j_2
+  @androidx.annotation.CheckResult
   public ImageRequestBuilder<File> o() {
     return (ImageRequestBuilder<File>) super.o();
   }
 
   @NonNull
   @Override
-  @i.j_2
-  public ImageRequestBuilder<tc.c_2> p() {
-    return (ImageRequestBuilder<tc.c_2>) super.p();
+  @androidx.annotation.CheckResult
+  public ImageRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> p() {
+    return (ImageRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.p();
   }
 
   @NonNull
   @Override
-  @i.j_2
-  public ImageRequestBuilder<File> s(@i.o0_2 Object model) {
+  @androidx.annotation.CheckResult
+  public ImageRequestBuilder<File> s(@androidx.annotation.Nullable Object model) {
     // The same cast as above, with the model passed to the RequestManager unchanged.
     return (ImageRequestBuilder<File>) super.s(model);
   }
 
   @NonNull
   @Override
-  @i.j_2
+  @androidx.annotation.CheckResult
   public ImageRequestBuilder<File> t() {
     return (ImageRequestBuilder<File>) super.t();
   }
 
   @NonNull
   @Override
-  @i.j_2
+  @androidx.annotation.CheckResult
   public ImageRequestBuilder<Drawable> load(
-      @i.o0_2 Bitmap model) {
+      @androidx.annotation.Nullable Bitmap model) {
     // The load overloads differ only in model type. Each one returns a Drawable builder, cast in
     // the same way, with the model passed on unchanged.
     return (ImageRequestBuilder<Drawable>) super.load(model);
@@ -124,65 +124,65 @@ public class GlideRequests extends RequestManager {
 
   @NonNull
   @Override
-  @i.j_2
+  @androidx.annotation.CheckResult
   public ImageRequestBuilder<Drawable> load(
-      @i.o0_2 Drawable model) {
+      @androidx.annotation.Nullable Drawable model) {
     return (ImageRequestBuilder<Drawable>) super.load(model);
   }
 
   @NonNull
-  @i.j_2
+  @androidx.annotation.CheckResult
   @Override
-  public ImageRequestBuilder<Drawable> load(@i.o0_2 Uri model) {
+  public ImageRequestBuilder<Drawable> load(@androidx.annotation.Nullable Uri model) {
     return (ImageRequestBuilder<Drawable>) super.load(model);
   }
 
   @NonNull
-  @i.j_2
-  @Override
-  public ImageRequestBuilder<Drawable> load(
-      @i.o0_2 File model) {
-    return (ImageRequestBuilder<Drawable>) super.load(model);
-  }
-
-  @NonNull
-  @i.j_2
+  @androidx.annotation.CheckResult
   @Override
   public ImageRequestBuilder<Drawable> load(
-      @i.o0_2 @i.t0_2 @i.v_2 Integer model) {
+      @androidx.annotation.Nullable File model) {
     return (ImageRequestBuilder<Drawable>) super.load(model);
   }
 
   @NonNull
-  @i.j_2
+  @androidx.annotation.CheckResult
   @Override
-  public ImageRequestBuilder<Drawable> d(@i.o0_2 Object model) {
+  public ImageRequestBuilder<Drawable> load(
+      @androidx.annotation.Nullable @androidx.annotation.RawRes @androidx.annotation.DrawableRes Integer model) {
+    return (ImageRequestBuilder<Drawable>) super.load(model);
+  }
+
+  @NonNull
+  @androidx.annotation.CheckResult
+  @Override
+  public ImageRequestBuilder<Drawable> d(@androidx.annotation.Nullable Object model) {
     return (ImageRequestBuilder<Drawable>) super.d(model);
   }
 
   @NonNull
-  @i.j_2
+  @androidx.annotation.CheckResult
   @Override
   public ImageRequestBuilder<Drawable> load(
-      @i.o0_2 String model) {
+      @androidx.annotation.Nullable String model) {
     return (ImageRequestBuilder<Drawable>) super.load(model);
   }
 
   @Deprecated
-  @i.j_2
+  @androidx.annotation.CheckResult
   @Override
   public ImageRequestBuilder<Drawable> load(
-      @i.o0_2 URL model) {
+      @androidx.annotation.Nullable URL model) {
     // Kept for URL models even though it is marked deprecated, and it behaves like the other load
     // overloads.
     return (ImageRequestBuilder<Drawable>) super.load(model);
   }
 
   @NonNull
-  @i.j_2
+  @androidx.annotation.CheckResult
   @Override
   public ImageRequestBuilder<Drawable> load(
-      @i.o0_2 byte[] model) {
+      @androidx.annotation.Nullable byte[] model) {
     return (ImageRequestBuilder<Drawable>) super.load(model);
   }
 

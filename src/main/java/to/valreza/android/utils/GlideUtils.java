@@ -27,7 +27,7 @@ public final class GlideUtils {
      * this method, and the same applies to the other annotated members below.
      */
     @SuppressLint("VisibleForTests")
-    @i.h1_2
+    @androidx.annotation.VisibleForTesting
     public static void tearDown() {
         Glide.d();
     }
@@ -37,12 +37,12 @@ public final class GlideUtils {
         return Glide.e(context);
     }
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static File getPhotoCacheDir(@NonNull Context context) {
         return Glide.l(context);
     }
 
-    @i.o0_2
+    @androidx.annotation.Nullable
     public static File getDiskCacheDir(@NonNull Context context, @NonNull String cacheName) {
         // Glide returns null here when the app has no cache directory, so callers must handle a
         // null result.
@@ -50,14 +50,14 @@ public final class GlideUtils {
     }
 
     @SuppressLint("VisibleForTests")
-    @i.h1_2
+    @androidx.annotation.VisibleForTesting
     public static void init(@NonNull Context context, @NonNull GlideBuilder builder) {
         Glide.init(context, builder);
     }
 
     @Deprecated
     @SuppressLint("VisibleForTests")
-    @i.h1_2
+    @androidx.annotation.VisibleForTesting
     public static void setGlide(Glide glide) {
         // This deprecated path installs a ready-made Glide instance as the singleton instead of
         // building one from a GlideBuilder.
@@ -65,7 +65,7 @@ public final class GlideUtils {
     }
 
     @SuppressLint("VisibleForTests")
-    @i.h1_2
+    @androidx.annotation.VisibleForTesting
     public static void resetGlideSingleton() {
         Glide.y();
     }

@@ -27,12 +27,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestListener;
 
-import i.f0_2;
-import i.j_2;
-import i.o0_2;
-import i.t0_2;
-import i.v_2;
-import i.x_2;
+import androidx.annotation.IntRange;
+import androidx.annotation.CheckResult;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
 
 import java.io.File;
 import java.net.URL;
@@ -65,7 +65,7 @@ public class ImageRequestBuilder<TranscodeType>
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> r0() {
     // Every cast to ImageRequestBuilder<TranscodeType> is unchecked: at run time only the raw
@@ -74,22 +74,22 @@ public class ImageRequestBuilder<TranscodeType>
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> u0(@NonNull ic.h_2<Bitmap> transformation) {
+  public ImageRequestBuilder<TranscodeType> u0(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
     return (ImageRequestBuilder<TranscodeType>) super.u0(transformation);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public <Y> ImageRequestBuilder<TranscodeType> v0(@NonNull Class<Y> resourceClass,
-                                                          @NonNull ic.h_2<Y> transformation) {
+                                                          @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
     return (ImageRequestBuilder<TranscodeType>) super.v0(resourceClass, transformation);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> w0(int overrideHeight) {
     // The parameter is named overrideHeight but is the single value passed to w0; x0 below takes
@@ -98,90 +98,90 @@ public class ImageRequestBuilder<TranscodeType>
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> x0(int overrideWidth, int overrideHeight) {
     return (ImageRequestBuilder<TranscodeType>) super.x0(overrideWidth, overrideHeight);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> y0(@v_2 int resourceId) {
+  public ImageRequestBuilder<TranscodeType> y0(@DrawableRes int resourceId) {
     return (ImageRequestBuilder<TranscodeType>) super.y0(resourceId);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> z0(@o0_2 Drawable drawable) {
+  public ImageRequestBuilder<TranscodeType> z0(@Nullable Drawable drawable) {
     return (ImageRequestBuilder<TranscodeType>) super.z0(drawable);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> A0(@NonNull Priority priority) {
     return (ImageRequestBuilder<TranscodeType>) super.A0(priority);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public <Y> ImageRequestBuilder<TranscodeType> G0(@NonNull ic.d_2<Y> option, @NonNull Y y) {
+  public <Y> ImageRequestBuilder<TranscodeType> G0(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y y) {
     // Y links the option key's type to the value type at compile time.
     return (ImageRequestBuilder<TranscodeType>) super.G0(option, y);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> H0(@NonNull ic.b_2 signature) {
     return (ImageRequestBuilder<TranscodeType>) super.H0(signature);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> I0(@x_2(from = 0.0, to = 1.0) float sizeMultiplier) {
+  public ImageRequestBuilder<TranscodeType> I0(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
     return (ImageRequestBuilder<TranscodeType>) super.I0(sizeMultiplier);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> J0(boolean skipMemoryCache) {
     return (ImageRequestBuilder<TranscodeType>) super.J0(skipMemoryCache);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> V0(@o0_2 RequestListener<TranscodeType> requestListener) {
+  public ImageRequestBuilder<TranscodeType> V0(@Nullable RequestListener<TranscodeType> requestListener) {
     // The listener is typed to TranscodeType, so it must match this builder's result type.
     return (ImageRequestBuilder<TranscodeType>) super.V0(requestListener);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> K0(@o0_2 Resources.Theme theme) {
+  public ImageRequestBuilder<TranscodeType> K0(@Nullable Resources.Theme theme) {
     return (ImageRequestBuilder<TranscodeType>) super.K0(theme);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> k(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> o) {
     return (ImageRequestBuilder<TranscodeType>) super.k(o);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   @Deprecated
   public ImageRequestBuilder<TranscodeType> H1(float sizeMultiplier) {
-    // Deprecated, and its plain float has no x_2 range annotation, unlike the parameter of I0
+    // Deprecated, and its plain float has no FloatRange range annotation, unlike the parameter of I0
     // above.
     return (ImageRequestBuilder<TranscodeType>) super.H1(sizeMultiplier);
   }
@@ -189,64 +189,64 @@ public class ImageRequestBuilder<TranscodeType>
   @NonNull
   @Override
   public ImageRequestBuilder<TranscodeType> l() {
-    // Like m0() further down, this override has no j_2 annotation.
+    // Like m0() further down, this override has no CheckResult annotation.
     return (ImageRequestBuilder<TranscodeType>) super.l();
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> I1(@o0_2 RequestBuilder<TranscodeType> thumbnailRequest) {
+  public ImageRequestBuilder<TranscodeType> I1(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
     // Of the three thumbnail-style overloads, I1 takes one builder, J1 a List and K1 varargs, and
     // all require the same TranscodeType.
     return (ImageRequestBuilder<TranscodeType>) super.I1(thumbnailRequest);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> m() {
     return (ImageRequestBuilder<TranscodeType>) super.m();
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> J1(@o0_2 List<RequestBuilder<TranscodeType>> thumbnailRequests) {
+  public ImageRequestBuilder<TranscodeType> J1(@Nullable List<RequestBuilder<TranscodeType>> thumbnailRequests) {
     return (ImageRequestBuilder<TranscodeType>) super.J1(thumbnailRequests);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> n() {
     return (ImageRequestBuilder<TranscodeType>) super.n();
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @SafeVarargs
   @Override
-  public final ImageRequestBuilder<TranscodeType> K1(@o0_2 RequestBuilder<TranscodeType>... thumbnailRequests) {
+  public final ImageRequestBuilder<TranscodeType> K1(@Nullable RequestBuilder<TranscodeType>... thumbnailRequests) {
     // Final because @SafeVarargs is allowed only on methods that cannot be overridden.
     return (ImageRequestBuilder<TranscodeType>) super.K1(thumbnailRequests);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> o() {
     return (ImageRequestBuilder<TranscodeType>) super.o();
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> L0(@f0_2(from = 0L) int timeout) {
+  public ImageRequestBuilder<TranscodeType> L0(@IntRange(from = 0L) int timeout) {
     return (ImageRequestBuilder<TranscodeType>) super.L0(timeout);
   }
 
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> clone() {
     // Casts the result of super.clone() and, unlike most methods here, carries no NonNull
@@ -255,66 +255,66 @@ public class ImageRequestBuilder<TranscodeType>
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> N0(@NonNull ic.h_2<Bitmap> transformation) {
+  public ImageRequestBuilder<TranscodeType> N0(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
     return (ImageRequestBuilder<TranscodeType>) super.N0(transformation);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> q(@NonNull Class<?> resourceClass) {
     return (ImageRequestBuilder<TranscodeType>) super.q(resourceClass);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public <Y> ImageRequestBuilder<TranscodeType> P0(@NonNull Class<Y> resourceClass,
-                                                          @NonNull ic.h_2<Y> transformation) {
+                                                          @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
     return (ImageRequestBuilder<TranscodeType>) super.P0(resourceClass, transformation);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> r() {
     return (ImageRequestBuilder<TranscodeType>) super.r();
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> R0(@NonNull ic.h_2<Bitmap>... transformations) {
+  public ImageRequestBuilder<TranscodeType> R0(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
     // The transformations are forwarded to R0 as a single array.
     return (ImageRequestBuilder<TranscodeType>) super.R0(transformations);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> s(@NonNull DiskCacheStrategy strategy) {
     return (ImageRequestBuilder<TranscodeType>) super.s(strategy);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   @Deprecated
-  public ImageRequestBuilder<TranscodeType> S0(@NonNull ic.h_2<Bitmap>... transformations) {
+  public ImageRequestBuilder<TranscodeType> S0(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
     return (ImageRequestBuilder<TranscodeType>) super.S0(transformations);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> t() {
     return (ImageRequestBuilder<TranscodeType>) super.t();
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> L1(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
     // The bound ? super TranscodeType lets transition options written for a supertype of the
@@ -323,71 +323,71 @@ public class ImageRequestBuilder<TranscodeType>
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> u() {
     return (ImageRequestBuilder<TranscodeType>) super.u();
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> T0(boolean isTransformationRequired) {
     return (ImageRequestBuilder<TranscodeType>) super.T0(isTransformationRequired);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> v(@NonNull DownsampleStrategy strategy) {
     return (ImageRequestBuilder<TranscodeType>) super.v(strategy);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> U0(boolean isTransformationAllowed) {
     return (ImageRequestBuilder<TranscodeType>) super.U0(isTransformationAllowed);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> w(@NonNull Bitmap.CompressFormat format) {
     return (ImageRequestBuilder<TranscodeType>) super.w(format);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> x(@f0_2(from = 0L, to = 100L) int quality) {
+  public ImageRequestBuilder<TranscodeType> x(@IntRange(from = 0L, to = 100L) int quality) {
     return (ImageRequestBuilder<TranscodeType>) super.x(quality);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> y(@v_2 int resourceId) {
+  public ImageRequestBuilder<TranscodeType> y(@DrawableRes int resourceId) {
     return (ImageRequestBuilder<TranscodeType>) super.y(resourceId);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> z(@o0_2 Drawable drawable) {
+  public ImageRequestBuilder<TranscodeType> z(@Nullable Drawable drawable) {
     return (ImageRequestBuilder<TranscodeType>) super.z(drawable);
   }
 
   @NonNull
   @Override
-  public ImageRequestBuilder<TranscodeType> f1(@o0_2 RequestBuilder<TranscodeType> thumbnailRequest) {
-    // Takes another builder of the same TranscodeType and forwards it to f1; it also lacks the j_2
+  public ImageRequestBuilder<TranscodeType> f1(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+    // Takes another builder of the same TranscodeType and forwards it to f1; it also lacks the CheckResult
     // annotation.
     return (ImageRequestBuilder<TranscodeType>) super.f1(thumbnailRequest);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> g1(Object model) {
     // Both g1 and d accept an Object, but each forwards to its own superclass method, so one
@@ -396,43 +396,43 @@ public class ImageRequestBuilder<TranscodeType>
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> A(@v_2 int resourceId) {
+  public ImageRequestBuilder<TranscodeType> A(@DrawableRes int resourceId) {
     return (ImageRequestBuilder<TranscodeType>) super.A(resourceId);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> B(@o0_2 Drawable drawable) {
+  public ImageRequestBuilder<TranscodeType> B(@Nullable Drawable drawable) {
     return (ImageRequestBuilder<TranscodeType>) super.B(drawable);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> C() {
     return (ImageRequestBuilder<TranscodeType>) super.C();
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> D(@NonNull DecodeFormat decodeFormat) {
     return (ImageRequestBuilder<TranscodeType>) super.D(decodeFormat);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> F(@f0_2(from = 0L) long frameTimeMicros) {
+  public ImageRequestBuilder<TranscodeType> F(@IntRange(from = 0L) long frameTimeMicros) {
     // The long is named frameTimeMicros and is forwarded as is.
     return (ImageRequestBuilder<TranscodeType>) super.F(frameTimeMicros);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<File> h1() {
     // Does not call super.h1(). It builds a new ImageRequestBuilder<File> through the two-argument
@@ -444,77 +444,77 @@ public class ImageRequestBuilder<TranscodeType>
 
   @NonNull
   @Override
-  @j_2
-  public ImageRequestBuilder<TranscodeType> q1(@o0_2 RequestListener<TranscodeType> targetListener) {
+  @CheckResult
+  public ImageRequestBuilder<TranscodeType> q1(@Nullable RequestListener<TranscodeType> targetListener) {
     // Takes a listener of the same TranscodeType as V0 and forwards it to q1.
     return (ImageRequestBuilder<TranscodeType>) super.q1(targetListener);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> h(@o0_2 Bitmap bitmap) {
+  public ImageRequestBuilder<TranscodeType> h(@Nullable Bitmap bitmap) {
     // From here to g(), each overload takes one kind of value and forwards it to the same-named
-    // superclass method; every such parameter carries o0_2.
+    // superclass method; every such parameter carries Nullable.
     return (ImageRequestBuilder<TranscodeType>) super.h(bitmap);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> c(@o0_2 Drawable drawable) {
+  public ImageRequestBuilder<TranscodeType> c(@Nullable Drawable drawable) {
     return (ImageRequestBuilder<TranscodeType>) super.c(drawable);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> f(@o0_2 Uri uri) {
+  public ImageRequestBuilder<TranscodeType> f(@Nullable Uri uri) {
     return (ImageRequestBuilder<TranscodeType>) super.f(uri);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> b(@o0_2 File file) {
+  public ImageRequestBuilder<TranscodeType> b(@Nullable File file) {
     return (ImageRequestBuilder<TranscodeType>) super.b(file);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> i(@o0_2 @t0_2 @v_2 Integer resourceId) {
+  public ImageRequestBuilder<TranscodeType> i(@Nullable @RawRes @DrawableRes Integer resourceId) {
     // The boxed Integer lets callers pass null, which an int parameter could not accept; three
     // annotations sit on it together.
     return (ImageRequestBuilder<TranscodeType>) super.i(resourceId);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> d(@o0_2 Object model) {
+  public ImageRequestBuilder<TranscodeType> d(@Nullable Object model) {
     return (ImageRequestBuilder<TranscodeType>) super.d(model);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> j(@o0_2 String string) {
+  public ImageRequestBuilder<TranscodeType> j(@Nullable String string) {
     return (ImageRequestBuilder<TranscodeType>) super.j(string);
   }
 
-  @j_2
+  @CheckResult
   @Override
   @Deprecated
-  public ImageRequestBuilder<TranscodeType> a(@o0_2 URL url) {
+  public ImageRequestBuilder<TranscodeType> a(@Nullable URL url) {
     // Deprecated, and unlike its neighbours it has no NonNull on the return type.
     return (ImageRequestBuilder<TranscodeType>) super.a(url);
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> g(@o0_2 byte[] model) {
+  public ImageRequestBuilder<TranscodeType> g(@Nullable byte[] model) {
     // The same array reference is forwarded; this method does not copy it.
     return (ImageRequestBuilder<TranscodeType>) super.g(model);
   }
@@ -522,12 +522,12 @@ public class ImageRequestBuilder<TranscodeType>
   @NonNull
   @Override
   public ImageRequestBuilder<TranscodeType> m0() {
-    // Has no j_2 annotation, like l() above.
+    // Has no CheckResult annotation, like l() above.
     return (ImageRequestBuilder<TranscodeType>) super.m0();
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> n0(boolean flag) {
     // The boolean, named flag here and isLocked in ImageRequestOptions, is forwarded to n0
@@ -536,21 +536,21 @@ public class ImageRequestBuilder<TranscodeType>
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> o0() {
     return (ImageRequestBuilder<TranscodeType>) super.o0();
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> p0() {
     return (ImageRequestBuilder<TranscodeType>) super.p0();
   }
 
   @NonNull
-  @j_2
+  @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> q0() {
     // The last of the argument-free overrides; its result is cast like all the others.

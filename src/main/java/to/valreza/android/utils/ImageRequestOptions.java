@@ -21,11 +21,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import i.f0_2;
-import i.j_2;
-import i.o0_2;
-import i.v_2;
-import i.x_2;
+import androidx.annotation.IntRange;
+import androidx.annotation.CheckResult;
+import androidx.annotation.Nullable;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
 
 /**
  * All instance methods below are overrides that cast the superclass result to ImageRequestOptions.
@@ -34,7 +34,7 @@ import i.x_2;
  */
 public final class ImageRequestOptions extends RequestOptions implements Cloneable {
 
-  @j_2
+  @CheckResult
   @NonNull
   public static ImageRequestOptions withPriority(@NonNull Priority priority) {
     // The priority goes to A0 on a newly constructed instance, so each call returns an independent
@@ -42,7 +42,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     return new ImageRequestOptions().A0(priority);
   }
 
-  @j_2
+  @CheckResult
   @NonNull
   public static ImageRequestOptions centerCrop() {
     // Lazy creation: the first call builds the instance by applying m() and then l() to the result
@@ -62,7 +62,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
    */
   public static ImageRequestOptions centerCropOptions;
 
-  @j_2
+  @CheckResult
   @NonNull
   public static ImageRequestOptions fitCenter() {
     // Same lazy pattern as centerCrop(), with n() applied before l().
@@ -78,7 +78,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
    */
   public static ImageRequestOptions fitCenterOptions;
 
-  @j_2
+  @CheckResult
   @NonNull
   public static ImageRequestOptions withSignature(@NonNull ic.b_2 signature) {
     // The signature object is forwarded to H0 unchanged on a fresh instance, so results of
@@ -86,7 +86,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     return new ImageRequestOptions().H0(signature);
   }
 
-  @j_2
+  @CheckResult
   @NonNull
   public static ImageRequestOptions centerInside() {
     // Same lazy pattern, with o() applied before l().
@@ -102,15 +102,15 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
    */
   public static ImageRequestOptions centerInsideOptions;
 
-  @j_2
+  @CheckResult
   @NonNull
-  public static ImageRequestOptions withSizeMultiplier(@x_2(from = 0.0, to = 1.0) float value) {
-    // The x_2 annotation declares the range 0.0 to 1.0, but nothing here clamps or checks the
+  public static ImageRequestOptions withSizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float value) {
+    // The FloatRange annotation declares the range 0.0 to 1.0, but nothing here clamps or checks the
     // value: 1.5 reaches I0 as 1.5.
     return new ImageRequestOptions().I0(value);
   }
 
-  @j_2
+  @CheckResult
   @NonNull
   public static ImageRequestOptions skipMemoryCache(boolean skip) {
     // The boolean is forwarded to J0 as given; true and false each produce a new instance, since
@@ -118,58 +118,58 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     return new ImageRequestOptions().J0(skip);
   }
 
-  @j_2
+  @CheckResult
   @NonNull
   public static ImageRequestOptions withResourceClass(@NonNull Class<?> resourceClass) {
     return new ImageRequestOptions().q(resourceClass);
   }
 
-  @j_2
+  @CheckResult
   @NonNull
-  public static ImageRequestOptions withTimeout(@f0_2(from = 0L) int timeout) {
-    // f0_2 declares only a lower bound of zero; the int reaches L0 unchanged.
+  public static ImageRequestOptions withTimeout(@IntRange(from = 0L) int timeout) {
+    // IntRange declares only a lower bound of zero; the int reaches L0 unchanged.
     return new ImageRequestOptions().L0(timeout);
   }
 
-  @j_2
+  @CheckResult
   @NonNull
   public static ImageRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
     return new ImageRequestOptions().s(diskCacheStrategy);
   }
 
-  @j_2
+  @CheckResult
   @NonNull
   public static ImageRequestOptions downsampleWith(@NonNull DownsampleStrategy strategy) {
     return new ImageRequestOptions().v(strategy);
   }
 
-  @j_2
+  @CheckResult
   @NonNull
   public static ImageRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
     return new ImageRequestOptions().w(format);
   }
 
-  @j_2
+  @CheckResult
   @NonNull
-  public static ImageRequestOptions encodeQuality(@f0_2(from = 0L, to = 100L) int quality) {
-    // The range 0 to 100 comes from the f0_2 annotation and is not checked here; for example, 85
+  public static ImageRequestOptions encodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
+    // The range 0 to 100 comes from the IntRange annotation and is not checked here; for example, 85
     // reaches x as 85.
     return new ImageRequestOptions().x(quality);
   }
 
-  @j_2
+  @CheckResult
   @NonNull
-  public static ImageRequestOptions placeholderId(@v_2 int resourceId) {
+  public static ImageRequestOptions placeholderId(@DrawableRes int resourceId) {
     return new ImageRequestOptions().y(resourceId);
   }
 
-  @j_2
+  @CheckResult
   @NonNull
-  public static ImageRequestOptions placeholder(@o0_2 Drawable drawable) {
+  public static ImageRequestOptions placeholder(@Nullable Drawable drawable) {
     return new ImageRequestOptions().z(drawable);
   }
 
-  @j_2
+  @CheckResult
   @NonNull
   public static ImageRequestOptions dontAnimate() {
     if (dontAnimateOptions == null) {
@@ -179,7 +179,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     return dontAnimateOptions;
   }
 
-  @j_2
+  @CheckResult
   @NonNull
   public static ImageRequestOptions decodeWith(@NonNull DecodeFormat format) {
     return new ImageRequestOptions().D(format);
@@ -190,15 +190,15 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
    */
   public static ImageRequestOptions dontAnimateOptions;
 
-  @j_2
+  @CheckResult
   @NonNull
-  public static ImageRequestOptions withFrameDuration(@f0_2(from = 0L) long seconds) {
+  public static ImageRequestOptions withFrameDuration(@IntRange(from = 0L) long seconds) {
     // The parameter named seconds reaches F with no unit conversion, and the F override below
     // names the same value frameTimeMicros.
     return new ImageRequestOptions().F(seconds);
   }
 
-  @j_2
+  @CheckResult
   @NonNull
   public static ImageRequestOptions circleCrop() {
     if (circleCropOptions == null) {
@@ -209,7 +209,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     return circleCropOptions;
   }
 
-  @j_2
+  @CheckResult
   @NonNull
   public static ImageRequestOptions noTransform() {
     if (noTransformOptions == null) {
@@ -221,9 +221,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
   public static ImageRequestOptions noTransformOptions;
 
-  @j_2
+  @CheckResult
   @NonNull
-  public static <T> ImageRequestOptions withOption(@NonNull ic.d_2<T> key, @NonNull T value) {
+  public static <T> ImageRequestOptions withOption(@NonNull com.bumptech.glide.load.Option<T> key, @NonNull T value) {
     // The type parameter T ties the value type to the key type, so a key typed for Integer accepts
     // only an Integer value at compile time.
     return new ImageRequestOptions().G0(key, value);
@@ -235,41 +235,41 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
    */
   public static ImageRequestOptions circleCropOptions;
 
-  @j_2
+  @CheckResult
   @NonNull
   public static ImageRequestOptions overrideSquare(int size) {
     // A single size goes to w0, while overrideDimensions passes two separate values to x0.
     return new ImageRequestOptions().w0(size);
   }
 
-  @j_2
+  @CheckResult
   @NonNull
   public static ImageRequestOptions overrideDimensions(int width, int height) {
     // Width is passed first and height second, matching the parameter order of x0.
     return new ImageRequestOptions().x0(width, height);
   }
 
-  @j_2
+  @CheckResult
   @NonNull
-  public static ImageRequestOptions withErrorId(@v_2 int errorId) {
+  public static ImageRequestOptions withErrorId(@DrawableRes int errorId) {
     return new ImageRequestOptions().y0(errorId);
   }
 
-  @j_2
+  @CheckResult
   @NonNull
-  public static ImageRequestOptions withErrorDrawable(@o0_2 Drawable drawable) {
+  public static ImageRequestOptions withErrorDrawable(@Nullable Drawable drawable) {
     return new ImageRequestOptions().z0(drawable);
   }
 
-  @j_2
+  @CheckResult
   @NonNull
-  public static ImageRequestOptions transformWith(@NonNull ic.h_2<Bitmap> transformation) {
+  public static ImageRequestOptions transformWith(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
     return new ImageRequestOptions().N0(transformation);
   }
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions m() {
     // The pattern shared by every override below: call the same-named superclass method with the
     // same arguments, then cast the result so chained calls need no cast at the call site.
@@ -278,42 +278,42 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
   @Override
   @NonNull
-  @j_2
-  public <Y> ImageRequestOptions G0(@NonNull ic.d_2<Y> option, @NonNull Y value) {
+  @CheckResult
+  public <Y> ImageRequestOptions G0(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
     // Y binds the option key's type to the value type, just as in withOption.
     return (ImageRequestOptions) super.G0(option, value);
   }
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions n() {
     return (ImageRequestOptions) super.n();
   }
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions H0(@NonNull ic.b_2 value) {
     return (ImageRequestOptions) super.H0(value);
   }
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions o() {
     return (ImageRequestOptions) super.o();
   }
 
   @Override
   @NonNull
-  @j_2
-  public ImageRequestOptions I0(@x_2(from = 0.0, to = 1.0) float sizeMultiplier) {
+  @CheckResult
+  public ImageRequestOptions I0(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
     return (ImageRequestOptions) super.I0(sizeMultiplier);
   }
 
   @Override
-  @j_2
+  @CheckResult
   public ImageRequestOptions clone() {
     // Keeps the narrowed return type for copies; unlike the other overrides it carries no NonNull
     // annotation.
@@ -322,79 +322,79 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions J0(boolean skip) {
     return (ImageRequestOptions) super.J0(skip);
   }
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions q(@NonNull Class<?> resourceClass) {
     return (ImageRequestOptions) super.q(resourceClass);
   }
 
   @Override
   @NonNull
-  @j_2
-  public ImageRequestOptions K0(@o0_2 Resources.Theme theme) {
+  @CheckResult
+  public ImageRequestOptions K0(@Nullable Resources.Theme theme) {
     return (ImageRequestOptions) super.K0(theme);
   }
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions r() {
     return (ImageRequestOptions) super.r();
   }
 
   @Override
   @NonNull
-  @j_2
-  public ImageRequestOptions L0(@f0_2(from = 0L) int timeout) {
+  @CheckResult
+  public ImageRequestOptions L0(@IntRange(from = 0L) int timeout) {
     return (ImageRequestOptions) super.L0(timeout);
   }
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions s(@NonNull DiskCacheStrategy diskCacheStrategy) {
     return (ImageRequestOptions) super.s(diskCacheStrategy);
   }
 
   @Override
   @NonNull
-  @j_2
-  public ImageRequestOptions N0(@NonNull ic.h_2<Bitmap> transformation) {
+  @CheckResult
+  public ImageRequestOptions N0(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
     return (ImageRequestOptions) super.N0(transformation);
   }
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions t() {
     return (ImageRequestOptions) super.t();
   }
 
   @Override
   @NonNull
-  @j_2
-  public <Y> ImageRequestOptions P0(@NonNull Class<Y> resourceClass, @NonNull ic.h_2<Y> transformation) {
+  @CheckResult
+  public <Y> ImageRequestOptions P0(@NonNull Class<Y> resourceClass, @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
     return (ImageRequestOptions) super.P0(resourceClass, transformation);
   }
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions u() {
     return (ImageRequestOptions) super.u();
   }
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   @SafeVarargs
-  public final ImageRequestOptions R0(@NonNull ic.h_2<Bitmap>... transformations) {
+  public final ImageRequestOptions R0(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
     // Final because Java allows @SafeVarargs only on methods that cannot be overridden; the
     // varargs array reaches R0 as one array.
     return (ImageRequestOptions) super.R0(transformations);
@@ -402,95 +402,95 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions v(@NonNull DownsampleStrategy strategy) {
     return (ImageRequestOptions) super.v(strategy);
   }
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   @SafeVarargs
   @Deprecated
-  public final ImageRequestOptions S0(@NonNull ic.h_2<Bitmap>... transformations) {
+  public final ImageRequestOptions S0(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
     // Same shape as R0, but marked Deprecated, so callers get a compiler warning.
     return (ImageRequestOptions) super.S0(transformations);
   }
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions T0(boolean isTransformationRequired) {
     return (ImageRequestOptions) super.T0(isTransformationRequired);
   }
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions w(@NonNull Bitmap.CompressFormat compressFormat) {
     return (ImageRequestOptions) super.w(compressFormat);
   }
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions U0(boolean isTransformationAllowed) {
     return (ImageRequestOptions) super.U0(isTransformationAllowed);
   }
 
   @Override
   @NonNull
-  @j_2
-  public ImageRequestOptions x(@f0_2(from = 0L, to = 100L) int quality) {
+  @CheckResult
+  public ImageRequestOptions x(@IntRange(from = 0L, to = 100L) int quality) {
     return (ImageRequestOptions) super.x(quality);
   }
 
   @Override
   @NonNull
-  @j_2
-  public ImageRequestOptions y(@v_2 int resourceId) {
+  @CheckResult
+  public ImageRequestOptions y(@DrawableRes int resourceId) {
     return (ImageRequestOptions) super.y(resourceId);
   }
 
   @Override
   @NonNull
-  @j_2
-  public ImageRequestOptions z(@o0_2 Drawable drawable) {
+  @CheckResult
+  public ImageRequestOptions z(@Nullable Drawable drawable) {
     return (ImageRequestOptions) super.z(drawable);
   }
 
   @Override
   @NonNull
-  @j_2
-  public ImageRequestOptions A(@v_2 int resourceId) {
+  @CheckResult
+  public ImageRequestOptions A(@DrawableRes int resourceId) {
     return (ImageRequestOptions) super.A(resourceId);
   }
 
   @Override
   @NonNull
-  @j_2
-  public ImageRequestOptions B(@o0_2 Drawable drawable) {
+  @CheckResult
+  public ImageRequestOptions B(@Nullable Drawable drawable) {
     return (ImageRequestOptions) super.B(drawable);
   }
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions C() {
     return (ImageRequestOptions) super.C();
   }
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions D(@NonNull DecodeFormat decodeFormat) {
     return (ImageRequestOptions) super.D(decodeFormat);
   }
 
   @Override
   @NonNull
-  @j_2
-  public ImageRequestOptions F(@f0_2(from = 0L) long frameTimeMicros) {
+  @CheckResult
+  public ImageRequestOptions F(@IntRange(from = 0L) long frameTimeMicros) {
     // This is the method withFrameDuration feeds, and it passes the long through without change.
     return (ImageRequestOptions) super.F(frameTimeMicros);
   }
@@ -498,90 +498,90 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   @Override
   @NonNull
   public ImageRequestOptions m0() {
-    // m0() and l() are the only overrides here without the j_2 annotation.
+    // m0() and l() are the only overrides here without the CheckResult annotation.
     return (ImageRequestOptions) super.m0();
   }
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions n0(boolean isLocked) {
     return (ImageRequestOptions) super.n0(isLocked);
   }
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions o0() {
     return (ImageRequestOptions) super.o0();
   }
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions p0() {
     return (ImageRequestOptions) super.p0();
   }
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions q0() {
     return (ImageRequestOptions) super.q0();
   }
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions r0() {
     return (ImageRequestOptions) super.r0();
   }
 
   @Override
   @NonNull
-  @j_2
-  public ImageRequestOptions u0(@NonNull ic.h_2<Bitmap> transformation) {
+  @CheckResult
+  public ImageRequestOptions u0(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
     return (ImageRequestOptions) super.u0(transformation);
   }
 
   @Override
   @NonNull
-  @j_2
-  public <Y> ImageRequestOptions v0(@NonNull Class<Y> resourceClass, @NonNull ic.h_2<Y> transformation) {
+  @CheckResult
+  public <Y> ImageRequestOptions v0(@NonNull Class<Y> resourceClass, @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
     return (ImageRequestOptions) super.v0(resourceClass, transformation);
   }
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions w0(int size) {
     return (ImageRequestOptions) super.w0(size);
   }
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions x0(int width, int height) {
     return (ImageRequestOptions) super.x0(width, height);
   }
 
   @Override
   @NonNull
-  @j_2
-  public ImageRequestOptions y0(@v_2 int resourceId) {
+  @CheckResult
+  public ImageRequestOptions y0(@DrawableRes int resourceId) {
     return (ImageRequestOptions) super.y0(resourceId);
   }
 
   @Override
   @NonNull
-  @j_2
-  public ImageRequestOptions z0(@o0_2 Drawable drawable) {
+  @CheckResult
+  public ImageRequestOptions z0(@Nullable Drawable drawable) {
     return (ImageRequestOptions) super.z0(drawable);
   }
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions k(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> o) {
     // Accepts any BaseRequestOptions, including another ImageRequestOptions, and returns this
     // class's type for further chaining.
@@ -598,7 +598,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
   @Override
   @NonNull
-  @j_2
+  @CheckResult
   public ImageRequestOptions A0(@NonNull Priority priority) {
     // Used by withPriority; the factory adds no further settings.
     return (ImageRequestOptions) super.A0(priority);

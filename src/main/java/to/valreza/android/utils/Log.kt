@@ -7,14 +7,14 @@
 package to.valreza.android.utils
 
 import io.sentry.SentryLevel
-import io.sentry.f_2
+import io.sentry.Breadcrumb
 import io.sentry.h3_2
 
 class Log {
     companion object {
         // Reports the message to Sentry at the given level, using the tag when present.
         private fun captureEvent(tag: String?, msg: String, level: SentryLevel) {
-            val message = f_2()
+            val message = Breadcrumb()
             message.A(level)
             if (tag != null) {
                 message.y(tag)

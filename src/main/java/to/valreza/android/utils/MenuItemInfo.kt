@@ -6,13 +6,13 @@ package to.valreza.android.utils
 interface MenuItemInfo {
     val groupId: Int
 
-    @get:i.v_2
+    @get:androidx.annotation.DrawableRes
     val icon: Int?
 
-    @get:i.n_2
+    @get:androidx.annotation.ColorRes
     val iconColor: Int?
 
-    @get:i.n_2
+    @get:androidx.annotation.ColorRes
     val textColor: Int
 
     val title: String

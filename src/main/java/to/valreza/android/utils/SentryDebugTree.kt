@@ -9,7 +9,7 @@ import android.util.Log.INFO
 import android.util.Log.WARN
 import av.b_2
 import io.sentry.SentryLevel
-import io.sentry.f_2
+import io.sentry.Breadcrumb
 import io.sentry.h3_2
 import kotlinx.coroutines.CoroutineScope
 
@@ -21,7 +21,7 @@ class SentryDebugTree(
         // Only INFO (4) and above are reported, so VERBOSE and DEBUG are dropped, and ASSERT (7)
         // falls through to FATAL.
         if (priority >= INFO) {
-            val sentryEvent = f_2()
+            val sentryEvent = Breadcrumb()
             val level = when (priority) {
                 INFO -> SentryLevel.INFO
                 WARN -> SentryLevel.WARNING

@@ -1,5 +1,5 @@
 /*
- * Turns a PendingTask into a suspending call. The coroutine waits for the completion listener,
+ * Turns a Task into a suspending call. The coroutine waits for the completion listener,
  * then resumes with the result. It throws the task's exception, or a RuntimeException when the
  * task has none.
  */
@@ -8,13 +8,13 @@ package to.valreza.android.utils
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
-import tasks.CompletionListener
-import tasks.PendingTask
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
-suspend fun <T> PendingTask<T>.await(): T {
+suspend fun <T> Task<T>.await(): T {
 	return suspendCoroutine { continuation ->
-		addCompleteListener(object : CompletionListener<T> {
-			override fun onComplete(task: PendingTask<T>) {
+		addCompleteListener(object : OnCompleteListener<T> {
+			override fun onComplete(task: Task<T>) {
 				if (task.isSuccessful()) {
 					continuation.resume(task.getResult())
 				} else {

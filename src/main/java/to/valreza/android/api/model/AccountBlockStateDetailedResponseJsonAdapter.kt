@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
@@ -53,7 +53,7 @@ class AccountBlockStateDetailedResponseJsonAdapter(moshi: Moshi) :
                 // An explicit JSON null here throws unexpectedNull, while an absent key is
                 // reported later as missingProperty.
                 0 -> block = accountBlockStateResponseAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("block", "block", reader)
+                    ?: throw Util.unexpectedNull("block", "block", reader)
 
                 1 -> {
                     codeDesc = nullableStringAdapter.fromJson(reader)
@@ -63,7 +63,7 @@ class AccountBlockStateDetailedResponseJsonAdapter(moshi: Moshi) :
                 }
 
                 2 -> reasonDesc = stringAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("reasonDesc", "desc", reader)
+                    ?: throw Util.unexpectedNull("reasonDesc", "desc", reader)
 
                 -1 -> {
                     // Unknown keys are skipped, so extra fields in the payload do not fail
@@ -78,9 +78,9 @@ class AccountBlockStateDetailedResponseJsonAdapter(moshi: Moshi) :
         // the plain constructor is used.
         if (mask0 == -3) {
             val blockNonNull: AccountBlockStateResponse =
-                block ?: throw DefaultConstructorMarkers.missingProperty("block", "block", reader)
+                block ?: throw Util.missingProperty("block", "block", reader)
             val reasonDescNonNull: String =
-                reasonDesc ?: throw DefaultConstructorMarkers.missingProperty("reasonDesc", "desc", reader)
+                reasonDesc ?: throw Util.missingProperty("reasonDesc", "desc", reader)
             return AccountBlockStateDetailedResponse(
                 block = blockNonNull,
                 codeDesc = codeDesc,
@@ -94,14 +94,14 @@ class AccountBlockStateDetailedResponseJsonAdapter(moshi: Moshi) :
             this.constructorRef ?:
             AccountBlockStateDetailedResponse::class.java.getDeclaredConstructor(
                 AccountBlockStateResponse::class.java, String::class.java, String::class.java,
-                Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also {
                 this.constructorRef = it
             }
         val result = localConstructor.newInstance(
-            block ?: throw DefaultConstructorMarkers.missingProperty("block", "block", reader),
+            block ?: throw Util.missingProperty("block", "block", reader),
             codeDesc,
-            reasonDesc ?: throw DefaultConstructorMarkers.missingProperty("reasonDesc", "desc", reader),
+            reasonDesc ?: throw Util.missingProperty("reasonDesc", "desc", reader),
             mask0,
             null
         )

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import org.threeten.bp.Instant
 
@@ -93,7 +93,7 @@ class AccountBlockStateResponseJsonAdapter(
                     // a missing uid.
                     uid = stringAdapter.fromJson(reader)
                     if (uid == null) {
-                        throw DefaultConstructorMarkers.unexpectedNull("uid", "uid", reader)
+                        throw Util.unexpectedNull("uid", "uid", reader)
                     }
                 }
 
@@ -105,7 +105,7 @@ class AccountBlockStateResponseJsonAdapter(
                 }
 
                 2 -> {
-                    isBlocked = booleanAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                    isBlocked = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "isBlocked",
                         "isBlocked",
                         reader
@@ -129,8 +129,8 @@ class AccountBlockStateResponseJsonAdapter(
         // optional keys were seen. For example, with releaseOn absent the mask is 0xFFFFFFF5,
         // which fails this test and takes the reflective path.
         if (mask == 0xFFFFFFE5.toInt()) {
-            if (uid == null) throw DefaultConstructorMarkers.missingProperty("uid", "uid", reader)
-            if (isBlocked == null) throw DefaultConstructorMarkers.missingProperty("isBlocked", "isBlocked", reader)
+            if (uid == null) throw Util.missingProperty("uid", "uid", reader)
+            if (isBlocked == null) throw Util.missingProperty("isBlocked", "isBlocked", reader)
 
             return AccountBlockStateResponse(uid, code, isBlocked, blockingHours, releaseOn)
         }
@@ -144,15 +144,15 @@ class AccountBlockStateResponseJsonAdapter(
             Int::class.javaObjectType,
             Instant::class.java,
             Int::class.java,
-            DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
 
         // The trailing null fills the marker parameter. Required fields are checked here too,
         // because the mask tracks only the optional ones.
         val instance = constructor.newInstance(
-            uid ?: throw DefaultConstructorMarkers.missingProperty("uid", "uid", reader),
+            uid ?: throw Util.missingProperty("uid", "uid", reader),
             code,
-            isBlocked ?: throw DefaultConstructorMarkers.missingProperty("isBlocked", "isBlocked", reader),
+            isBlocked ?: throw Util.missingProperty("isBlocked", "isBlocked", reader),
             blockingHours,
             releaseOn,
             mask,

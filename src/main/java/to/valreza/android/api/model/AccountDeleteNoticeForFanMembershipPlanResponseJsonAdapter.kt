@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
 @StabilityInferred(parameters = 0)
@@ -58,7 +58,7 @@ class AccountDeleteNoticeForFanMembershipPlanResponseJsonAdapter(
                 }
 
                 0 -> {
-                    ownerName = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                    ownerName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "ownerName",
                         "celebrityName",
                         reader
@@ -66,7 +66,7 @@ class AccountDeleteNoticeForFanMembershipPlanResponseJsonAdapter(
                 }
 
                 1 -> {
-                    membershipPlanTitle = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                    membershipPlanTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "membershipPlanTitle",
                         "membershipTitle",
                         reader
@@ -77,8 +77,8 @@ class AccountDeleteNoticeForFanMembershipPlanResponseJsonAdapter(
         reader.endObject()
 
         return AccountDeleteNoticeForFanMembershipPlanResponse(
-            ownerName = ownerName ?: throw DefaultConstructorMarkers.missingProperty("ownerName", "celebrityName", reader),
-            membershipPlanTitle = membershipPlanTitle ?: throw DefaultConstructorMarkers.missingProperty(
+            ownerName = ownerName ?: throw Util.missingProperty("ownerName", "celebrityName", reader),
+            membershipPlanTitle = membershipPlanTitle ?: throw Util.missingProperty(
                 "membershipPlanTitle",
                 "membershipTitle",
                 reader

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class AccountInfoResponseJsonAdapter(
@@ -82,7 +82,7 @@ public class AccountInfoResponseJsonAdapter(
       val localConstructor: Constructor<AccountInfoResponse> = this.constructorRef ?:
           AccountInfoResponse::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, String::class.java, Int::class.javaPrimitiveType!!,
-          DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The mask tells the defaults constructor which parameters to replace with their defaults;
       // the trailing null fills the marker parameter.
       return localConstructor.newInstance(

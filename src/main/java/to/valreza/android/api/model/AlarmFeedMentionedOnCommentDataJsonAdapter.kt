@@ -57,7 +57,7 @@ class AlarmFeedMentionedOnCommentDataJsonAdapter(
           // An explicit JSON null for the required postId fails right away rather than at
           // construction.
           if (postId == null) {
-              throw dp.DefaultConstructorMarkers.unexpectedNull("postId", "rootKey",
+              throw com.squareup.moshi.internal.Util.unexpectedNull("postId", "rootKey",
               reader)
           }
         }
@@ -86,7 +86,7 @@ class AlarmFeedMentionedOnCommentDataJsonAdapter(
     // so the reflective path applies hasExternalLink's default.
     if (mask0 == 0x0000000000000006.inv()) {
       if (postId == null) {
-        throw dp.DefaultConstructorMarkers.missingProperty("postId", "rootKey", reader)
+        throw com.squareup.moshi.internal.Util.missingProperty("postId", "rootKey", reader)
       }
       return AlarmFeedMentionedOnCommentData(
         postId = postId,
@@ -97,11 +97,11 @@ class AlarmFeedMentionedOnCommentDataJsonAdapter(
     val constructorRef = this.constructorRef ?:
         AlarmFeedMentionedOnCommentData::class.java.getDeclaredConstructor(
         String::class.java, String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-        dp.DefaultConstructorMarkers.markerType).also {
+        com.squareup.moshi.internal.Util.markerType).also {
         this.constructorRef = it
     }
     return constructorRef.newInstance(
-          postId ?: throw dp.DefaultConstructorMarkers.missingProperty("postId", "rootKey", reader),
+          postId ?: throw com.squareup.moshi.internal.Util.missingProperty("postId", "rootKey", reader),
           thumbnailUrl,
           hasExternalLink,
           mask0,

@@ -59,7 +59,7 @@ class AlarmFeedNewPostDataJsonAdapter(
             // postId of type kotlin.String uses non-null adapter
           postId = stringAdapter.fromJson(reader)
           if (postId == null) {
-              throw dp.DefaultConstructorMarkers.unexpectedNull("postId", "postKey",
+              throw com.squareup.moshi.internal.Util.unexpectedNull("postId", "postKey",
               reader)
           }
         }
@@ -96,7 +96,7 @@ class AlarmFeedNewPostDataJsonAdapter(
     // hasExternalLink its default.
     if (mask0 == 0x000000000000000E.inv()) {
       if (postId == null) {
-        throw dp.DefaultConstructorMarkers.missingProperty("postId", "postKey", reader)
+        throw com.squareup.moshi.internal.Util.missingProperty("postId", "postKey", reader)
       }
       return AlarmFeedNewPostData(
         postId = postId,
@@ -111,11 +111,11 @@ class AlarmFeedNewPostDataJsonAdapter(
         AlarmFeedNewPostData::class.java.getDeclaredConstructor(
         String::class.java, PostListResponsePostItem::class.java, String::class.java,
         Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-        dp.DefaultConstructorMarkers.markerType).also {
+        com.squareup.moshi.internal.Util.markerType).also {
         this.constructorRef = it
     }
     return constructorRef.newInstance(
-          postId ?: throw dp.DefaultConstructorMarkers.missingProperty("postId", "postKey", reader),
+          postId ?: throw com.squareup.moshi.internal.Util.missingProperty("postId", "postKey", reader),
           post,
           thumbnailUrl,
           hasExternalLink,

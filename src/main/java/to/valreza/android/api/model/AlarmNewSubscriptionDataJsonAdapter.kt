@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -62,7 +62,7 @@ class AlarmNewSubscriptionDataJsonAdapter(
                     if (subscriptionValue == null) {
                         // An explicit JSON null for the required subscription fails here, while an
                         // absent key fails after the loop.
-                        throw DefaultConstructorMarkers.unexpectedNull("subscription", "subscription", reader)
+                        throw Util.unexpectedNull("subscription", "subscription", reader)
                     } else {
                         subscription0 = subscriptionValue
                     }
@@ -80,7 +80,7 @@ class AlarmNewSubscriptionDataJsonAdapter(
             // All parameters with defaults are set, invoke the constructor directly
             @Suppress("UNCHECKED_CAST")
             if (subscription0 == null) {
-                throw DefaultConstructorMarkers.missingProperty("subscription", "subscription", reader)
+                throw Util.missingProperty("subscription", "subscription", reader)
             }
             return AlarmNewSubscriptionData(subscription0, membership)
         } else {
@@ -88,11 +88,11 @@ class AlarmNewSubscriptionDataJsonAdapter(
             @Suppress("UNCHECKED_CAST")
             val localConstructorRef: Constructor<AlarmNewSubscriptionData> = this.constructorRef ?:
             AlarmNewSubscriptionData::class.java.getDeclaredConstructor(AlarmSubscriptionData::class.java,
-                MembershipPlanResponse::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER)
+                MembershipPlanResponse::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
 
             if (subscription0 == null) {
-                throw DefaultConstructorMarkers.missingProperty("subscription", "subscription", reader)
+                throw Util.missingProperty("subscription", "subscription", reader)
             }
 
             return localConstructorRef.newInstance(subscription0, membership, mask0, null)

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -56,7 +56,7 @@ class AlarmPurchaseMediaChatDataJsonAdapter(
                 0 -> {
                     val typeValue: String? = stringAdapter.fromJson(reader)
                     if (typeValue == null) {
-                        throw DefaultConstructorMarkers.unexpectedNull("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     } else {
                         type = typeValue
                     }
@@ -76,7 +76,7 @@ class AlarmPurchaseMediaChatDataJsonAdapter(
             // All parameters with defaults are set, invoke the constructor directly
             @Suppress("UNCHECKED_CAST")
             if (type == null) {
-                throw DefaultConstructorMarkers.missingProperty("type", "type", reader)
+                throw Util.missingProperty("type", "type", reader)
             }
             return AlarmPurchaseMediaChatData(type, thumbnailUrl)
         } else {
@@ -84,11 +84,11 @@ class AlarmPurchaseMediaChatDataJsonAdapter(
             @Suppress("UNCHECKED_CAST")
             val localConstructorRef: Constructor<AlarmPurchaseMediaChatData> = this.constructorRef ?:
             AlarmPurchaseMediaChatData::class.java.getDeclaredConstructor(String::class.java,
-                String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER)
+                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
 
             if (type == null) {
-                throw DefaultConstructorMarkers.missingProperty("type", "type", reader)
+                throw Util.missingProperty("type", "type", reader)
             }
 
             // A mask0 of -1 has bit 1 set, so the defaults constructor ignores the passed null

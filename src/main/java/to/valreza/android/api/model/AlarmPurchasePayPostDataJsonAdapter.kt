@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -76,7 +76,7 @@ class AlarmPurchasePayPostDataJsonAdapter(
             @Suppress("UNCHECKED_CAST")
             val localConstructorRef: Constructor<AlarmPurchasePayPostData> = this.constructorRef ?:
             AlarmPurchasePayPostData::class.java.getDeclaredConstructor(to.valreza.android.api.model.PostListResponsePostItem::class.java,
-                String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER)
+                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
 
             // An empty object reaches here with mask0 still -1, so both properties take their null

@@ -12,9 +12,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
-import dp.DefaultConstructorMarkers.missingProperty
-import dp.DefaultConstructorMarkers.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 class ApplyUserTypeSwitchRequestJsonAdapter(
@@ -153,7 +153,7 @@ class ApplyUserTypeSwitchRequestJsonAdapter(
                     CertifyImage::class.java,
                     java.lang.Boolean::class.java,
                     Int::class.javaPrimitiveType,
-                    DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Set bits in mask0 tell the constructor to use the default for that parameter; in the
             // example above, certifyImg and asSexualCeleb get null defaults while agencyCode keeps
             // the parsed value.

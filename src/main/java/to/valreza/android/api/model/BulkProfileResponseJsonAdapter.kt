@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 internal class BulkProfileResponseJsonAdapter(
     moshi: Moshi,
@@ -34,7 +34,7 @@ internal class BulkProfileResponseJsonAdapter(
                 0 -> {
                     // An explicit JSON null for "users" is rejected here rather than stored, so
                     // the map is never null.
-                    users = mapOfStringProfileResponseAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("users", "users", reader)
+                    users = mapOfStringProfileResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("users", "users", reader)
                 }
                 -1 -> {
                     reader.skipName()
@@ -44,7 +44,7 @@ internal class BulkProfileResponseJsonAdapter(
         }
         reader.endObject()
         // If "users" never appeared, this throws instead of building the response.
-        return BulkProfileResponse(users ?: throw DefaultConstructorMarkers.missingProperty("users", "users", reader))
+        return BulkProfileResponse(users ?: throw Util.missingProperty("users", "users", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: BulkProfileResponse?) {

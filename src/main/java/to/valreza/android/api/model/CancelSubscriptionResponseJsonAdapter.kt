@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class CancelSubscriptionResponseJsonAdapter(
@@ -57,7 +57,7 @@ internal class CancelSubscriptionResponseJsonAdapter(
             val localConstructor: Constructor<CancelSubscriptionResponse> = if (localConstructorRef == null) {
                 // The signature is the property type, an int mask and a marker parameter, matching
                 // Kotlin's default-arguments constructor.
-                CancelSubscriptionResponse::class.java.getDeclaredConstructor(SubscriptionResponse::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER)
+                CancelSubscriptionResponse::class.java.getDeclaredConstructor(SubscriptionResponse::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .apply { constructorRef = this }
             } else {
                 localConstructorRef

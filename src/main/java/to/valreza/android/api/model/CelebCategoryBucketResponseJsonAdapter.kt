@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class CelebCategoryBucketResponseJsonAdapter(
@@ -85,13 +85,13 @@ class CelebCategoryBucketResponseJsonAdapter(
         }
         // An explicit JSON null for a required field fails here with unexpectedNull. A field that
         // never appears is only caught after the loop, by missingProperty.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("id", "id", reader)
-        1 -> categoryId = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("categoryId",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> categoryId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("categoryId",
             "categoryId", reader)
-        2 -> type = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("type", "type", reader)
-        3 -> isPredefined = booleanAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("isPredefined",
+        2 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+        3 -> isPredefined = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPredefined",
             "isPredefined", reader)
-        4 -> title = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("title", "title", reader)
+        4 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
         // The bit is cleared even when the value is JSON null, so an explicit null reaches the
         // constructor as null instead of falling back to the default.
         5 -> {
@@ -106,10 +106,10 @@ class CelebCategoryBucketResponseJsonAdapter(
           imageBannerSize = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0x80.inv()
         }
-        8 -> order = intAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("order", "order", reader)
-        9 -> countriesAllowed = listOfStringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("countriesAllowed",
+        8 -> order = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("order", "order", reader)
+        9 -> countriesAllowed = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("countriesAllowed",
             "countriesAllowed", reader)
-        10 -> countriesDisallowed = listOfStringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("countriesDisallowed",
+        10 -> countriesDisallowed = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("countriesDisallowed",
             "countriesDisallowed", reader)
       }
     }
@@ -120,19 +120,19 @@ class CelebCategoryBucketResponseJsonAdapter(
     if (mask0 == 0xffffff1f.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return CelebCategoryBucketResponse(
-          id = id ?: throw DefaultConstructorMarkers.missingProperty("id", "id", reader),
-          categoryId = categoryId ?: throw DefaultConstructorMarkers.missingProperty("categoryId", "categoryId", reader),
-          type = type ?: throw DefaultConstructorMarkers.missingProperty("type", "type", reader),
-          isPredefined = isPredefined ?: throw DefaultConstructorMarkers.missingProperty("isPredefined", "isPredefined",
+          id = id ?: throw Util.missingProperty("id", "id", reader),
+          categoryId = categoryId ?: throw Util.missingProperty("categoryId", "categoryId", reader),
+          type = type ?: throw Util.missingProperty("type", "type", reader),
+          isPredefined = isPredefined ?: throw Util.missingProperty("isPredefined", "isPredefined",
               reader),
-          title = title ?: throw DefaultConstructorMarkers.missingProperty("title", "title", reader),
+          title = title ?: throw Util.missingProperty("title", "title", reader),
           description = description,
           header = header,
           imageBannerSize = imageBannerSize,
-          order = order ?: throw DefaultConstructorMarkers.missingProperty("order", "order", reader),
-          countriesAllowed = countriesAllowed ?: throw DefaultConstructorMarkers.missingProperty("countriesAllowed",
+          order = order ?: throw Util.missingProperty("order", "order", reader),
+          countriesAllowed = countriesAllowed ?: throw Util.missingProperty("countriesAllowed",
               "countriesAllowed", reader),
-          countriesDisallowed = countriesDisallowed ?: throw DefaultConstructorMarkers.missingProperty("countriesDisallowed",
+          countriesDisallowed = countriesDisallowed ?: throw Util.missingProperty("countriesDisallowed",
               "countriesDisallowed", reader)
       )
     } else {
@@ -143,23 +143,23 @@ class CelebCategoryBucketResponseJsonAdapter(
           String::class.java, String::class.java, Boolean::class.javaPrimitiveType, String::class.java,
           String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
           List::class.java, List::class.java, Int::class.javaPrimitiveType,
-          DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The arguments follow the declared parameter order, followed by mask0 and a null marker.
       // Any still-set bit among 0x20–0x80 makes the constructor substitute that field's default
       // for the null passed here.
       return localConstructor.newInstance(
-          id ?: throw DefaultConstructorMarkers.missingProperty("id", "id", reader),
-          categoryId ?: throw DefaultConstructorMarkers.missingProperty("categoryId", "categoryId", reader),
-          type ?: throw DefaultConstructorMarkers.missingProperty("type", "type", reader),
-          isPredefined ?: throw DefaultConstructorMarkers.missingProperty("isPredefined", "isPredefined", reader),
-          title ?: throw DefaultConstructorMarkers.missingProperty("title", "title", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
+          categoryId ?: throw Util.missingProperty("categoryId", "categoryId", reader),
+          type ?: throw Util.missingProperty("type", "type", reader),
+          isPredefined ?: throw Util.missingProperty("isPredefined", "isPredefined", reader),
+          title ?: throw Util.missingProperty("title", "title", reader),
           description,
           header,
           imageBannerSize,
-          order ?: throw DefaultConstructorMarkers.missingProperty("order", "order", reader),
-          countriesAllowed ?: throw DefaultConstructorMarkers.missingProperty("countriesAllowed",
+          order ?: throw Util.missingProperty("order", "order", reader),
+          countriesAllowed ?: throw Util.missingProperty("countriesAllowed",
               "countriesAllowed", reader),
-          countriesDisallowed ?: throw DefaultConstructorMarkers.missingProperty("countriesDisallowed",
+          countriesDisallowed ?: throw Util.missingProperty("countriesDisallowed",
               "countriesDisallowed", reader),
           mask0,
           /* DefaultConstructorMarker */ null

@@ -15,9 +15,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
-import jsonutil.JsonUtil.missingProperty
-import jsonutil.JsonUtil.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 import org.threeten.bp.Instant
 import to.valreza.android.model.LastSeenItem
@@ -454,7 +454,7 @@ class ChannelResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelResponse>() 
                         String::class.java,
                         Boolean::class.java,
                         Int::class.javaPrimitiveType,
-                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ),
                 ).also { this.constructorRef = it }
             // The arguments must follow the parameter types listed in the lookup above: the 24

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class ChargeDialogBannerResponseJsonAdapter(
@@ -81,7 +81,7 @@ public class ChargeDialogBannerResponseJsonAdapter(
           // A JSON null for name fails at once, instead of waiting for the missing-property check
           // after the loop.
           id = stringAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("id", "name", reader)
+                    ?: throw Util.unexpectedNull("id", "name", reader)
         }
         1 -> {
           width = nullableIntAdapter.fromJson(reader)
@@ -120,7 +120,7 @@ public class ChargeDialogBannerResponseJsonAdapter(
     if (mask0 == 0xffffff81.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return ChargeDialogBannerResponse(
-        id = id ?: throw DefaultConstructorMarkers.missingProperty("id", "name", reader),
+        id = id ?: throw Util.missingProperty("id", "name", reader),
         width = width,
         height = height,
         backgroundColor = backgroundColor,
@@ -136,12 +136,12 @@ public class ChargeDialogBannerResponseJsonAdapter(
         ChargeDialogBannerResponse::class.java.getDeclaredConstructor(String::class.java,
         Int::class.javaObjectType, Int::class.javaObjectType, String::class.java, String::class.java,
         ChargeDialogBannerImageResponse::class.java, ChargeDialogBannerActionResponse::class.java,
-        Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it }
     // mask0 is passed as the defaults bitmask: each still-set bit makes that parameter take its
     // declared default, null. The trailing null fills the marker parameter.
     return localConstructor.newInstance(
-        id ?: throw DefaultConstructorMarkers.missingProperty("id", "name", reader),
+        id ?: throw Util.missingProperty("id", "name", reader),
         width,
         height,
         backgroundColor,

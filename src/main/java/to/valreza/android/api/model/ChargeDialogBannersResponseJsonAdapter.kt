@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 public class ChargeDialogBannersResponseJsonAdapter(
   moshi: Moshi,
@@ -50,12 +50,12 @@ public class ChargeDialogBannersResponseJsonAdapter(
         0 -> {
           // An explicit null list is rejected here, while an empty list is accepted.
           items = listOfChargeDialogBannerResponseAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("items", "items", reader)
+                    ?: throw Util.unexpectedNull("items", "items", reader)
         }
         1 -> {
           rollingIntervalInMillis = longAdapter.fromJson(reader)
                     ?:
-              throw DefaultConstructorMarkers.unexpectedNull("rollingIntervalInMillis",
+              throw Util.unexpectedNull("rollingIntervalInMillis",
               "rollingIntervalInMs", reader)
         }
         else -> {
@@ -66,9 +66,9 @@ public class ChargeDialogBannersResponseJsonAdapter(
     // A missing key fails here, after the whole object is consumed, whereas a null value already
     // failed inside the loop.
     return ChargeDialogBannersResponse(
-      items = items ?: throw DefaultConstructorMarkers.missingProperty("items", "items", reader),
+      items = items ?: throw Util.missingProperty("items", "items", reader),
       rollingIntervalInMillis = rollingIntervalInMillis ?: throw
-          DefaultConstructorMarkers.missingProperty("rollingIntervalInMillis", "rollingIntervalInMs", reader)
+          Util.missingProperty("rollingIntervalInMillis", "rollingIntervalInMs", reader)
     )
   }
 

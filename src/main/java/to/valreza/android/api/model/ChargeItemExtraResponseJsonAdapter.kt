@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 
@@ -69,7 +69,7 @@ public class ChargeItemExtraResponseJsonAdapter(moshi: Moshi) :
           this.constructorRef ?:
               (ChargeItemExtraResponse::class.java.getDeclaredConstructor(Boolean::class.javaObjectType,
           Int::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType,
-          DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it })
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it })
       return localConstructor.newInstance(
           showInVc,
           freeHearts,

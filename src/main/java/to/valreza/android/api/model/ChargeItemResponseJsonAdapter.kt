@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
-import dp.DefaultConstructorMarkers.missingProperty
-import dp.DefaultConstructorMarkers.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 
@@ -91,7 +91,7 @@ public class ChargeItemResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ChargeIte
               (ChargeItemResponse::class.java.getDeclaredConstructor(String::class.java,
           Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java,
           ChargeItemExtraResponse::class.java, Int::class.javaPrimitiveType,
-          DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it })
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it })
       return localConstructor.newInstance(id ?: throw missingProperty("id", "id", reader),
           deposit ?: throw missingProperty("deposit", "deposit", reader),
           name ?: throw missingProperty("name", "name", reader),

@@ -13,9 +13,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
-import jsonutil.DefaultConstructorMarkers.missingProperty
-import jsonutil.DefaultConstructorMarkers.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -90,7 +90,7 @@ public class CheckEmailVerificationCodeRequestJsonAdapter(
       val localConstructorRef = this.constructorRef
           ?: CheckEmailVerificationCodeRequest::class.java.getDeclaredConstructor(String::class.java,
               String::class.java, String::class.java, String::class.java, String::class.java,
-              Int::class.javaPrimitiveType, DefaultConstructorMarkers.marker).also { this.constructorRef = it }
+              Int::class.javaPrimitiveType, Util.marker).also { this.constructorRef = it }
       // The Int and the trailing null fill the mask and marker parameters that the synthetic
       // constructor adds after the five fields.
       localConstructorRef.newInstance(

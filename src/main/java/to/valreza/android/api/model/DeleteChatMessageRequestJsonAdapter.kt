@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class DeleteChatMessageRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteChatMessageRequest>() {
@@ -64,7 +64,7 @@ class DeleteChatMessageRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteChat
         } else {
             // Reflective access invoked only if default arguments and/or absent parameters exist.
             // Reflection is rather expensive, so we only use it as a last resort.
-                val localConstructor = this.constructorRef ?: DeleteChatMessageRequest::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+                val localConstructor = this.constructorRef ?: DeleteChatMessageRequest::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it }
                 return localConstructor.newInstance(result0, mask0, null)
         }

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 import to.valreza.android.model.ChatMessageJson
 
 @StabilityInferred(parameters = 0)
@@ -34,7 +34,7 @@ class DeleteChatMessageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteCha
                         0 -> {
                                 // An explicit null for item fails at once, so result0 can only be
                                 // null afterwards if the key never appeared.
-                                result0 = chatMessageJsonAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("item", "item", reader)
+                                result0 = chatMessageJsonAdapter.fromJson(reader) ?: throw Util.unexpectedNull("item", "item", reader)
                                 }
                         -1 -> {
                                 // Unknown keys and their values are ignored, so extra fields do
@@ -47,7 +47,7 @@ class DeleteChatMessageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteCha
         reader.endObject()
         // A missing item is reported only after the whole object has been consumed.
         return DeleteChatMessageResponse(
-                item = result0 ?: throw JsonAdapterUtil.missingProperty("item", "item", reader)
+                item = result0 ?: throw Util.missingProperty("item", "item", reader)
         )
     }
 

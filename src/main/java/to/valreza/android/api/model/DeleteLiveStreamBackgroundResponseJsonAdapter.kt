@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class DeleteLiveStreamBackgroundResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteLiveStreamBackgroundResponse>() {
@@ -38,7 +38,7 @@ class DeleteLiveStreamBackgroundResponseJsonAdapter(moshi: Moshi) : JsonAdapter<
                         0 -> {
                                 // A JSON null for livestream throws at once, with the key in the
                                 // error, instead of being treated as absent.
-                                result0 = liveStreamAgoraResponseAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("livestream", "livestream", reader)
+                                result0 = liveStreamAgoraResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("livestream", "livestream", reader)
                                 }
                         -1 -> {
                                 reader.skipName()
@@ -49,7 +49,7 @@ class DeleteLiveStreamBackgroundResponseJsonAdapter(moshi: Moshi) : JsonAdapter<
         reader.endObject()
         // If livestream never appeared, result0 is still null here and missingProperty is thrown.
         return DeleteLiveStreamBackgroundResponse(
-                livestream = result0 ?: throw JsonAdapterUtil.missingProperty("livestream", "livestream", reader)
+                livestream = result0 ?: throw Util.missingProperty("livestream", "livestream", reader)
         )
     }
 

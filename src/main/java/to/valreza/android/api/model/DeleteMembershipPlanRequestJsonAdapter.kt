@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class DeleteMembershipPlanRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteMembershipPlanRequest>() {
@@ -40,7 +40,7 @@ class DeleteMembershipPlanRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteM
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    result0 = membershipPlanStateCodeAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("state", "state", reader)
+                    result0 = membershipPlanStateCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state", "state", reader)
                     mask0 = mask0 and 0x00000001.inv()
                 }
                 -1 -> {
@@ -59,7 +59,7 @@ class DeleteMembershipPlanRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteM
         } else {
             // Reflective access invoked only if default arguments and/or absent parameters exist.
             // Reflection is rather expensive, so we only use it as a last resort.
-            val localConstructor = this.constructorRef ?: DeleteMembershipPlanRequest::class.java.getDeclaredConstructor(MembershipPlanStateCode::class.java, Int::class.javaPrimitiveType, JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+            val localConstructor = this.constructorRef ?: DeleteMembershipPlanRequest::class.java.getDeclaredConstructor(MembershipPlanStateCode::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it }
             // The mask tells the default-argument constructor to use the default for state.
             // result0 is null and unused here, and the trailing null fills the marker parameter.

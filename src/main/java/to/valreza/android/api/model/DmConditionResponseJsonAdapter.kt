@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonAdapterUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import org.threeten.bp.Instant
 
@@ -95,16 +95,16 @@ class DmConditionResponseJsonAdapter(
                 // A repeated key overwrites the earlier value; an explicit null throws at once,
                 // while a missing key throws only after the loop.
                 0 -> allowDM = booleanAdapter.fromJson(reader)
-                    ?: throw JsonAdapterUtils.unexpectedNull("allowDM", "allowDM", reader)
+                    ?: throw Util.unexpectedNull("allowDM", "allowDM", reader)
 
                 1 -> hasDmPrice = booleanAdapter.fromJson(reader)
-                    ?: throw JsonAdapterUtils.unexpectedNull("hasDmPrice", "hasDmPrice", reader)
+                    ?: throw Util.unexpectedNull("hasDmPrice", "hasDmPrice", reader)
 
                 2 -> dmPrice = intAdapter.fromJson(reader)
-                    ?: throw JsonAdapterUtils.unexpectedNull("dmPrice", "dmPrice", reader)
+                    ?: throw Util.unexpectedNull("dmPrice", "dmPrice", reader)
 
                 3 -> freeMsgCount = intAdapter.fromJson(reader)
-                    ?: throw JsonAdapterUtils.unexpectedNull("freeMsgCount", "freeMsgCount", reader)
+                    ?: throw Util.unexpectedNull("freeMsgCount", "freeMsgCount", reader)
 
                 4 -> {
                     createdOn = nullableInstantAdapter.fromJson(reader)
@@ -123,11 +123,11 @@ class DmConditionResponseJsonAdapter(
         // modifiedOn take the class's declared default.
         if (mask == 0xFFFFFFCF.toInt()) {
             return DmConditionResponse(
-                allowDM = allowDM ?: throw JsonAdapterUtils.missingProperty("allowDM", "allowDM", reader),
-                hasDmPrice = hasDmPrice ?: throw JsonAdapterUtils.missingProperty("hasDmPrice", "hasDmPrice", reader),
-                dmPrice = dmPrice ?: throw JsonAdapterUtils.missingProperty("dmPrice", "dmPrice", reader),
+                allowDM = allowDM ?: throw Util.missingProperty("allowDM", "allowDM", reader),
+                hasDmPrice = hasDmPrice ?: throw Util.missingProperty("hasDmPrice", "hasDmPrice", reader),
+                dmPrice = dmPrice ?: throw Util.missingProperty("dmPrice", "dmPrice", reader),
                 freeMsgCount = freeMsgCount
-                    ?: throw JsonAdapterUtils.missingProperty("freeMsgCount", "freeMsgCount", reader),
+                    ?: throw Util.missingProperty("freeMsgCount", "freeMsgCount", reader),
                 createdOn = createdOn,
                 modifiedOn = modifiedOn,
             )
@@ -142,15 +142,15 @@ class DmConditionResponseJsonAdapter(
                     Instant::class.java,
                     Instant::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonAdapterUtils.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).apply { this@DmConditionResponseJsonAdapter.constructorRef = this }
             // Arguments follow the looked-up parameter list: six values, then mask, whose set bits
             // select defaults, then null for the marker slot.
             return localConstructor.newInstance(
-                allowDM ?: throw JsonAdapterUtils.missingProperty("allowDM", "allowDM", reader),
-                hasDmPrice ?: throw JsonAdapterUtils.missingProperty("hasDmPrice", "hasDmPrice", reader),
-                dmPrice ?: throw JsonAdapterUtils.missingProperty("dmPrice", "dmPrice", reader),
-                freeMsgCount ?: throw JsonAdapterUtils.missingProperty("freeMsgCount", "freeMsgCount", reader),
+                allowDM ?: throw Util.missingProperty("allowDM", "allowDM", reader),
+                hasDmPrice ?: throw Util.missingProperty("hasDmPrice", "hasDmPrice", reader),
+                dmPrice ?: throw Util.missingProperty("dmPrice", "dmPrice", reader),
+                freeMsgCount ?: throw Util.missingProperty("freeMsgCount", "freeMsgCount", reader),
                 createdOn,
                 modifiedOn,
                 mask,

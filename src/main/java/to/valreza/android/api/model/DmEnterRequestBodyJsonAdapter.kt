@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonAdapterUtils
+import com.squareup.moshi.internal.Util
 
 class DmEnterRequestBodyJsonAdapter(
     moshi: Moshi,
@@ -48,18 +48,18 @@ class DmEnterRequestBodyJsonAdapter(
                 // An explicit JSON null throws unexpectedNull here; a duplicate key keeps the last
                 // value.
                 0 -> isMisaTo = booleanAdapter.fromJson(reader)
-                    ?: throw JsonAdapterUtils.unexpectedNull("isMisaTo", "isMisaTo", reader)
+                    ?: throw Util.unexpectedNull("isMisaTo", "isMisaTo", reader)
 
                 1 -> skipFollow = booleanAdapter.fromJson(reader)
-                    ?: throw JsonAdapterUtils.unexpectedNull("skipFollow", "skipFollow", reader)
+                    ?: throw Util.unexpectedNull("skipFollow", "skipFollow", reader)
             }
         }
         reader.d()
         // A key that never appeared leaves its local null, so missingProperty is thrown instead of
         // building the object.
         return DmEnterRequestBody(
-            isMisaTo = isMisaTo ?: throw JsonAdapterUtils.missingProperty("isMisaTo", "isMisaTo", reader),
-            skipFollow = skipFollow ?: throw JsonAdapterUtils.missingProperty("skipFollow", "skipFollow", reader),
+            isMisaTo = isMisaTo ?: throw Util.missingProperty("isMisaTo", "isMisaTo", reader),
+            skipFollow = skipFollow ?: throw Util.missingProperty("skipFollow", "skipFollow", reader),
         )
     }
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonAdapterUtils
+import com.squareup.moshi.internal.Util
 
 class DmSendingPoliceRequestBodyJsonAdapter(
     moshi: Moshi,
@@ -46,13 +46,13 @@ class DmSendingPoliceRequestBodyJsonAdapter(
                 // A JSON null throws unexpectedNull immediately; a repeated key keeps the last
                 // value.
                 0 -> isMisaTo = booleanAdapter.fromJson(reader)
-                    ?: throw JsonAdapterUtils.unexpectedNull("isMisaTo", "isMisaTo", reader)
+                    ?: throw Util.unexpectedNull("isMisaTo", "isMisaTo", reader)
             }
         }
         reader.d()
         // Without the key, isMisaTo is still null here, so missingProperty is thrown.
         return DmSendingPoliceRequestBody(
-            isMisaTo = isMisaTo ?: throw JsonAdapterUtils.missingProperty("isMisaTo", "isMisaTo", reader),
+            isMisaTo = isMisaTo ?: throw Util.missingProperty("isMisaTo", "isMisaTo", reader),
         )
     }
 

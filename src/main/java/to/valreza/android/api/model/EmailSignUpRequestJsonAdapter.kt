@@ -12,9 +12,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.MoshiUtil
-import jsonutil.MoshiUtil.missingProperty
-import jsonutil.MoshiUtil.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 /**
@@ -159,7 +159,7 @@ class EmailSignUpRequestJsonAdapter(
                     String::class.java,
                     String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
                     String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                    MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The mask follows the eleven values, and the trailing null fills the marker
             // parameter. Each set bit makes the constructor ignore the value in that position and
             // use its default, which is why an unread oauthProvider or platform can be passed as

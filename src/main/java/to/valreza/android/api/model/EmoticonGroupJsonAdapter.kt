@@ -12,8 +12,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.DefaultConstructorMarkers.missingProperty
-import dp.DefaultConstructorMarkers.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class EmoticonGroupJsonAdapter(moshi: Moshi) : JsonAdapter<EmoticonGroup>() {
 

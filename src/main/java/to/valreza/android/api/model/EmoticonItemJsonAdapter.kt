@@ -12,9 +12,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.DefaultConstructorMarkers
-import dp.DefaultConstructorMarkers.missingProperty
-import dp.DefaultConstructorMarkers.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 class EmoticonItemJsonAdapter(moshi: Moshi) : JsonAdapter<EmoticonItem>() {
@@ -110,7 +110,7 @@ class EmoticonItemJsonAdapter(moshi: Moshi) : JsonAdapter<EmoticonItem>() {
                 String::class.java,
                 Map::class.java,
                 Int::class.javaPrimitiveType,
-                DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // The required strings are checked while the arguments are built, so a missing
             // entityId or imgUrl throws before any instance is created.

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class EmoticonPublishDataJsonAdapter(
@@ -69,7 +69,7 @@ class EmoticonPublishDataJsonAdapter(
                     // An explicit JSON null for emoticon throws at once, because the property is
                     // non-null.
                     emoticon = emoticonPublishInfoAdapter.fromJson(reader)
-                        ?: throw DefaultConstructorMarkers.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "emoticon", "emoticon", reader
                         )
                 }
@@ -96,7 +96,7 @@ class EmoticonPublishDataJsonAdapter(
         if (mask == -3) {
             return EmoticonPublishData(
                 emoticon
-                    ?: throw DefaultConstructorMarkers.missingProperty(
+                    ?: throw Util.missingProperty(
                         "emoticon", "emoticon", reader
                     ),
                 targetPlanIds
@@ -109,14 +109,14 @@ class EmoticonPublishDataJsonAdapter(
                 EmoticonPublishInfo::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
 
         // Bit 1 is still set here, so the synthetic constructor ignores the passed targetPlanIds
         // and uses the declared default, and the trailing null fills the marker slot. A missing
         // emoticon key throws before any construction.
         return constructor.newInstance(
-            emoticon ?: throw DefaultConstructorMarkers.missingProperty(
+            emoticon ?: throw Util.missingProperty(
                 "emoticon", "emoticon", reader
             ),
             targetPlanIds,

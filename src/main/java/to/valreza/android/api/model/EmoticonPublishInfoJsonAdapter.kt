@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 class EmoticonPublishInfoJsonAdapter(
     moshi: Moshi
@@ -35,9 +35,9 @@ class EmoticonPublishInfoJsonAdapter(
                 // An explicit null for either field throws at once rather than counting as
                 // missing.
                 0 -> groupId = stringAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("groupId", "groupId", reader)
+                    ?: throw Util.unexpectedNull("groupId", "groupId", reader)
                 1 -> entityId = stringAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("entityId", "entityId", reader)
+                    ?: throw Util.unexpectedNull("entityId", "entityId", reader)
                 -1 -> {
                     // Unknown keys are skipped whole so the loop resumes at the next name.
                     reader.skipName()
@@ -50,8 +50,8 @@ class EmoticonPublishInfoJsonAdapter(
         // A key absent from the object leaves its variable null and throws missingProperty here.
         // If a key is repeated, the last value read wins.
         return EmoticonPublishInfo(
-            groupId = groupId ?: throw DefaultConstructorMarkers.missingProperty("groupId", "groupId", reader),
-            entityId = entityId ?: throw DefaultConstructorMarkers.missingProperty("entityId", "entityId", reader)
+            groupId = groupId ?: throw Util.missingProperty("groupId", "groupId", reader),
+            entityId = entityId ?: throw Util.missingProperty("entityId", "entityId", reader)
         )
     }
 

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 class EventItemImagesJsonAdapter(
     moshi: Moshi,
@@ -34,9 +34,9 @@ class EventItemImagesJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null for ko or en throws at once, because both properties are non-null.
                 0 -> ko = eventItemImagesUrlAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("ko", "ko", reader)
+                    ?: throw Util.unexpectedNull("ko", "ko", reader)
                 1 -> en = eventItemImagesUrlAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("en", "en", reader)
+                    ?: throw Util.unexpectedNull("en", "en", reader)
                 -1 -> {
                     // The unknown key and its whole value, including any nested object, are
                     // consumed before the loop goes on.
@@ -50,8 +50,8 @@ class EventItemImagesJsonAdapter(
         // A key that never appeared throws missingProperty here. If a key is repeated, only its
         // last value is kept.
         return EventItemImages(
-            ko = ko ?: throw DefaultConstructorMarkers.missingProperty("ko", "ko", reader),
-            en = en ?: throw DefaultConstructorMarkers.missingProperty("en", "en", reader),
+            ko = ko ?: throw Util.missingProperty("ko", "ko", reader),
+            en = en ?: throw Util.missingProperty("en", "en", reader),
         )
     }
 

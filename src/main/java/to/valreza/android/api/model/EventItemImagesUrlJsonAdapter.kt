@@ -10,8 +10,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.Util.missingProperty
-import dp.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 @StabilityInferred(parameters = 0)
 class EventItemImagesUrlJsonAdapter(moshi: Moshi) : JsonAdapter<EventItemImagesUrl>() {

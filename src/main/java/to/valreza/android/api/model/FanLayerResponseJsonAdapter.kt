@@ -14,9 +14,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
-import jsonutil.JsonUtil.missingProperty
-import jsonutil.JsonUtil.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import to.valreza.android.model.RankingScore
 
 @StabilityInferred(parameters = 0)
@@ -121,7 +121,7 @@ class FanLayerResponseJsonAdapter(
           FanLayerResponse::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
           Boolean::class.javaPrimitiveType, RankingScore::class.java, Int::class.javaObjectType,
           SubscriptionInfoResponse::class.java, Int::class.javaPrimitiveType,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           // Only the first call that reaches this branch pays for the lookup, and later calls
           // reuse the cached constructor.
           this.constructorRef = it

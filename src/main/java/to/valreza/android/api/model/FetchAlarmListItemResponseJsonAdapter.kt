@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.Util
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class FetchAlarmListItemResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FetchAlarmListItemResponse>() {

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class FetchBookmarkManagementHomeDataResponseJsonAdapter(
@@ -38,7 +38,7 @@ class FetchBookmarkManagementHomeDataResponseJsonAdapter(
         0 ->
           totalCount =
             intAdapter.fromJson(reader)
-              ?: throw DefaultConstructorMarkers.unexpectedNull("totalCount", "totalCount", reader)
+              ?: throw Util.unexpectedNull("totalCount", "totalCount", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -49,7 +49,7 @@ class FetchBookmarkManagementHomeDataResponseJsonAdapter(
     reader.endObject()
     return FetchBookmarkManagementHomeDataResponse(
       totalCount = totalCount
-        ?: throw DefaultConstructorMarkers.missingProperty("totalCount", "totalCount", reader),
+        ?: throw Util.missingProperty("totalCount", "totalCount", reader),
     )
   }
 

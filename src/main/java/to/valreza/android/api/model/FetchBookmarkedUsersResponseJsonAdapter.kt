@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -58,7 +58,7 @@ class FetchBookmarkedUsersResponseJsonAdapter(
         0 -> {
           users0 =
             listOfProfileResponseAdapter.fromJson(reader)
-              ?: throw DefaultConstructorMarkers.unexpectedNull("users", "users", reader)
+              ?: throw Util.unexpectedNull("users", "users", reader)
         }
         1 -> {
           nextCursor0 = nullableStringAdapter.fromJson(reader)
@@ -79,7 +79,7 @@ class FetchBookmarkedUsersResponseJsonAdapter(
     if (mask0 == 0xfffffffd.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return FetchBookmarkedUsersResponse(
-        users = users0 ?: throw DefaultConstructorMarkers.missingProperty("users", "users", reader),
+        users = users0 ?: throw Util.missingProperty("users", "users", reader),
         nextCursor = nextCursor0,
       )
     }
@@ -89,10 +89,10 @@ class FetchBookmarkedUsersResponseJsonAdapter(
           List::class.java,
           String::class.java,
           Int::class.javaPrimitiveType,
-          DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER,
+          Util.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { this.constructorRef = it }
     return localConstructor.newInstance(
-      /* users = */ users0 ?: throw DefaultConstructorMarkers.missingProperty("users", "users", reader),
+      /* users = */ users0 ?: throw Util.missingProperty("users", "users", reader),
       /* nextCursor = */ nextCursor0,
       /* mask0 = */ mask0,
       /* constructorMarker = */ null,

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class FetchBridgeTokenRequestJsonAdapter(
@@ -39,7 +39,7 @@ class FetchBridgeTokenRequestJsonAdapter(
                 0 ->
                     path =
                         stringAdapter.fromJson(reader)
-                            ?: throw DefaultConstructorMarkers.unexpectedNull("path", "path", reader)
+                            ?: throw Util.unexpectedNull("path", "path", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -49,7 +49,7 @@ class FetchBridgeTokenRequestJsonAdapter(
         }
         reader.endObject()
         return FetchBridgeTokenRequest(
-            path = path ?: throw DefaultConstructorMarkers.missingProperty("path", "path", reader),
+            path = path ?: throw Util.missingProperty("path", "path", reader),
         )
     }
 

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class FetchBridgeTokenResponseJsonAdapter(
@@ -35,7 +35,7 @@ class FetchBridgeTokenResponseJsonAdapter(
                 0 ->
                     token =
                         stringAdapter.fromJson(reader)
-                            ?: throw DefaultConstructorMarkers.unexpectedNull("token", "token", reader)
+                            ?: throw Util.unexpectedNull("token", "token", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -47,7 +47,7 @@ class FetchBridgeTokenResponseJsonAdapter(
         // Example: {} throws the missingProperty exception here, while {"token":null} has already
         // failed inside the loop with unexpectedNull.
         return FetchBridgeTokenResponse(
-            token = token ?: throw DefaultConstructorMarkers.missingProperty("token", "token", reader),
+            token = token ?: throw Util.missingProperty("token", "token", reader),
         )
     }
 

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import to.valreza.android.model.ChatMessageJson
 
 @StabilityInferred(parameters = 0)
@@ -37,7 +37,7 @@ public class FetchChatMessageResponseJsonAdapter(moshi: Moshi) :
             // last value wins.
             when (reader.selectName(options)) {
                 0 -> item = chatMessageJsonAdapter.fromJson(reader) ?: throw
-                        DefaultConstructorMarkers.unexpectedNull("item", "item", reader)
+                        Util.unexpectedNull("item", "item", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -48,7 +48,7 @@ public class FetchChatMessageResponseJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return FetchChatMessageResponse(
-            item = item ?: throw DefaultConstructorMarkers.missingProperty("item", "item", reader),
+            item = item ?: throw Util.missingProperty("item", "item", reader),
         )
     }
 

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 public class FetchComplaintFormsResponseCaseJsonAdapter(moshi: Moshi) :
@@ -37,10 +37,10 @@ public class FetchComplaintFormsResponseCaseJsonAdapter(moshi: Moshi) :
                 // An explicit JSON null throws at once and names the field, while an absent field
                 // is caught after the loop.
                 0 -> text = stringAdapter.fromJson(reader) ?: throw
-                        DefaultConstructorMarkers.unexpectedNull("text", "text", reader)
+                        Util.unexpectedNull("text", "text", reader)
 
                 1 -> code = stringAdapter.fromJson(reader) ?: throw
-                        DefaultConstructorMarkers.unexpectedNull("code", "code", reader)
+                        Util.unexpectedNull("code", "code", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -53,8 +53,8 @@ public class FetchComplaintFormsResponseCaseJsonAdapter(moshi: Moshi) :
         // For example, {"text":"a"} ends the loop with code still null, so missingProperty throws
         // for "code".
         return FetchComplaintFormsResponseCase(
-            text = text ?: throw DefaultConstructorMarkers.missingProperty("text", "text", reader),
-            code = code ?: throw DefaultConstructorMarkers.missingProperty("code", "code", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
+            code = code ?: throw Util.missingProperty("code", "code", reader),
         )
     }
 

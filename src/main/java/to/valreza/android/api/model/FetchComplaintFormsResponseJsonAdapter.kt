@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 public class FetchComplaintFormsResponseJsonAdapter(moshi: Moshi) :
@@ -44,12 +44,12 @@ public class FetchComplaintFormsResponseJsonAdapter(moshi: Moshi) :
             // 0 maps to "detail" and 1 to "cases", following the order given to options.
             when (reader.selectName(options)) {
                 0 -> detail = stringAdapter.fromJson(reader) ?: throw
-                        DefaultConstructorMarkers.unexpectedNull("detail", "detail", reader)
+                        Util.unexpectedNull("detail", "detail", reader)
 
                 // An empty array is accepted and yields an empty list; only null or a missing
                 // field fails.
                 1 -> cases = listOfFetchComplaintFormsResponseCaseAdapter.fromJson(reader) ?:
-                        throw DefaultConstructorMarkers.unexpectedNull("cases", "cases", reader)
+                        throw Util.unexpectedNull("cases", "cases", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -60,9 +60,9 @@ public class FetchComplaintFormsResponseJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return FetchComplaintFormsResponse(
-            detail = detail ?: throw DefaultConstructorMarkers.missingProperty("detail", "detail",
+            detail = detail ?: throw Util.missingProperty("detail", "detail",
                     reader),
-            cases = cases ?: throw DefaultConstructorMarkers.missingProperty("cases", "cases",
+            cases = cases ?: throw Util.missingProperty("cases", "cases",
                     reader),
         )
     }

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.JsonAdapterUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -54,7 +54,7 @@ class FetchCreatorRelationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FetchC
                 }
                 0 -> {
                     isFollowing = this.booleanAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("isFollowing", "isFollowing", reader)
+                            ?: throw Util.unexpectedNull("isFollowing", "isFollowing", reader)
                 }
                 1 -> {
                     subscription = nullableSubscriptionResponseAdapter.fromJson(reader)
@@ -77,7 +77,7 @@ class FetchCreatorRelationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FetchC
         // with nudge taking its default.
         if (mask == 0xFFFFFFF9.toInt()) {
             return FetchCreatorRelationResponse(
-                isFollowing ?: throw JsonAdapterUtils.missingProperty("isFollowing", "isFollowing", reader),
+                isFollowing ?: throw Util.missingProperty("isFollowing", "isFollowing", reader),
                 subscription,
                 nudge
             )
@@ -86,14 +86,14 @@ class FetchCreatorRelationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FetchC
         val constructor = localConstructor
                 ?: FetchCreatorRelationResponse::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
                     SubscriptionResponse::class.java, NudgeDataResponse::class.java, Int::class.javaPrimitiveType,
-                    JsonAdapterUtils.DEFAULT_CONSTRUCTOR_MARKER)
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)
                         .also { this.constructorRef = it }
         // These are the arguments of the mask constructor: the three properties, then the mask,
         // then the marker slot, which is left null.
         var arr = arrayOfNulls<Any?>(5)
         isFollowing?.also {
             arr[0] = it
-        }?: throw JsonAdapterUtils.missingProperty("isFollowing", "isFollowing", reader)
+        }?: throw Util.missingProperty("isFollowing", "isFollowing", reader)
         arr[1] = subscription
         arr[2] = nudge
         arr[3] = mask

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.JsonAdapterUtils
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class FetchCurrentEventsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FetchCurrentEventsResponse>() {
@@ -45,10 +45,10 @@ class FetchCurrentEventsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FetchCur
                 // An empty array is accepted and yields an empty list, and only null is rejected.
                 0 -> {
                     events = this.listOfEventItemResponseAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("events", "events", reader)
+                            ?: throw Util.unexpectedNull("events", "events", reader)
                 }
                 1 -> notices = this.listOfNoticeItemResponseAdapter.fromJson(reader)
-                        ?: throw JsonAdapterUtils.unexpectedNull("notices", "notices", reader)
+                        ?: throw Util.unexpectedNull("notices", "notices", reader)
             }
         }
         reader.endObject()
@@ -59,9 +59,9 @@ class FetchCurrentEventsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FetchCur
             if (arr1 != null) {
                 return FetchCurrentEventsResponse(arr0, arr1)
             }
-            throw JsonAdapterUtils.missingProperty("notices", "notices", reader)
+            throw Util.missingProperty("notices", "notices", reader)
         }
-        throw JsonAdapterUtils.missingProperty("events", "events", reader)
+        throw Util.missingProperty("events", "events", reader)
     }
 
     override fun toJson(writer: JsonWriter, value_: FetchCurrentEventsResponse?) {

@@ -15,7 +15,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonsupport.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import to.valreza.android.model.DmConditionTarget
 
 @StabilityInferred(parameters = 0)
@@ -139,7 +139,7 @@ public class FetchDmChatRoomResponseJsonAdapter(
         0 -> {
           val _value = profileResponseAdapter.fromJson(reader)
           if (_value == null) {
-            throw DefaultConstructorMarkers.unexpectedNull("otherUser", "otherUser", reader)
+            throw Util.unexpectedNull("otherUser", "otherUser", reader)
           } else {
             otherUser = _value
           }
@@ -158,7 +158,7 @@ public class FetchDmChatRoomResponseJsonAdapter(
         2 -> {
           val _value = channelResponseAdapter.fromJson(reader)
           if (_value == null) {
-            throw DefaultConstructorMarkers.unexpectedNull("channelResponse", "channel", reader)
+            throw Util.unexpectedNull("channelResponse", "channel", reader)
           } else {
             channelResponse = _value
           }
@@ -167,7 +167,7 @@ public class FetchDmChatRoomResponseJsonAdapter(
         3 -> {
           val _value = booleanAdapter.fromJson(reader)
           if (_value == null) {
-            throw DefaultConstructorMarkers.unexpectedNull("isCelebNotice", "isCelebNotice", reader)
+            throw Util.unexpectedNull("isCelebNotice", "isCelebNotice", reader)
           } else {
             isCelebNotice = _value
           }
@@ -176,7 +176,7 @@ public class FetchDmChatRoomResponseJsonAdapter(
         4 -> {
           val _value = booleanAdapter.fromJson(reader)
           if (_value == null) {
-            throw DefaultConstructorMarkers.unexpectedNull("isCelebInChannel", "isCelebInChannel", reader)
+            throw Util.unexpectedNull("isCelebInChannel", "isCelebInChannel", reader)
           } else {
             isCelebInChannel = _value
           }
@@ -273,19 +273,19 @@ public class FetchDmChatRoomResponseJsonAdapter(
     if (mask0 == 0xfff8001d.toInt()) {
       // Non-null value `otherUser` was initialized with `fromJson`.
       if (otherUser == null) {
-        throw DefaultConstructorMarkers.missingProperty("otherUser", "otherUser", reader)
+        throw Util.missingProperty("otherUser", "otherUser", reader)
       }
       // Non-null value `channelResponse` was initialized with `fromJson`.
       if (channelResponse == null) {
-        throw DefaultConstructorMarkers.missingProperty("channelResponse", "channel", reader)
+        throw Util.missingProperty("channelResponse", "channel", reader)
       }
       // Non-null value `isCelebNotice` was initialized with `fromJson`.
       if (isCelebNotice == null) {
-        throw DefaultConstructorMarkers.missingProperty("isCelebNotice", "isCelebNotice", reader)
+        throw Util.missingProperty("isCelebNotice", "isCelebNotice", reader)
       }
       // Non-null value `isCelebInChannel` was initialized with `fromJson`.
       if (isCelebInChannel == null) {
-        throw DefaultConstructorMarkers.missingProperty("isCelebInChannel", "isCelebInChannel", reader)
+        throw Util.missingProperty("isCelebInChannel", "isCelebInChannel", reader)
       }
       // No defaults are needed here, so the public constructor is called directly; the !! only
       // unboxes the two flags already checked above.
@@ -316,18 +316,18 @@ public class FetchDmChatRoomResponseJsonAdapter(
       // parameters, while nullable properties use boxed types.
       @Suppress("UNCHECKED_CAST", "RedundantSuppression")
       val localConstructor: Constructor<FetchDmChatRoomResponse> = this.constructorRef ?:
-          FetchDmChatRoomResponse::class.java.getDeclaredConstructor(ProfileResponse::class.java, Boolean::class.javaObjectType, ChannelResponse::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Boolean::class.javaObjectType, DmConditionResponse::class.java, DmConditionTarget::class.java, Int::class.javaObjectType, UserChatNotice::class.java, Boolean::class.javaObjectType, String::class.java, SubscriptionResponse::class.java, OtherUserSetting::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType, ChannelResponse::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+          FetchDmChatRoomResponse::class.java.getDeclaredConstructor(ProfileResponse::class.java, Boolean::class.javaObjectType, ChannelResponse::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Boolean::class.javaObjectType, DmConditionResponse::class.java, DmConditionTarget::class.java, Int::class.javaObjectType, UserChatNotice::class.java, Boolean::class.javaObjectType, String::class.java, SubscriptionResponse::class.java, OtherUserSetting::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType, ChannelResponse::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       // Required values are checked again here because a missing required key leaves the mask
       // unchanged; the trailing null fills the marker parameter, and set mask bits decide which
       // passed values the constructor replaces with defaults.
       return localConstructor.newInstance(
-          otherUser ?: throw DefaultConstructorMarkers.missingProperty("otherUser", "otherUser", reader),
+          otherUser ?: throw Util.missingProperty("otherUser", "otherUser", reader),
           accountBlocked,
-          channelResponse ?: throw DefaultConstructorMarkers.missingProperty("channelResponse", "channel", reader),
-          isCelebNotice ?: throw DefaultConstructorMarkers.missingProperty("isCelebNotice", "isCelebNotice", reader),
-          isCelebInChannel ?: throw DefaultConstructorMarkers.missingProperty("isCelebInChannel", "isCelebInChannel", reader),
+          channelResponse ?: throw Util.missingProperty("channelResponse", "channel", reader),
+          isCelebNotice ?: throw Util.missingProperty("isCelebNotice", "isCelebNotice", reader),
+          isCelebInChannel ?: throw Util.missingProperty("isCelebInChannel", "isCelebInChannel", reader),
           sendPermission,
           dmCondition,
           dmTarget,

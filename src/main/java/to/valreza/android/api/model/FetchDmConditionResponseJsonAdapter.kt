@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 @Suppress("FunctionName", "NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS", "RedundantVisibilityModifier")
@@ -39,7 +39,7 @@ public class FetchDmConditionResponseJsonAdapter(
           // the first value.
           val _value = dmConditionResponseAdapter.fromJson(reader)
           if (_value == null) {
-            throw DefaultConstructorMarkers.unexpectedNull("dmCondition", "dmCondition", reader)
+            throw Util.unexpectedNull("dmCondition", "dmCondition", reader)
           } else {
             dmCondition = _value
           }
@@ -56,7 +56,7 @@ public class FetchDmConditionResponseJsonAdapter(
     // Reached when the key never appeared, so absence and an explicit null both end in an
     // exception, with different messages.
     if (dmCondition == null) {
-      throw DefaultConstructorMarkers.missingProperty("dmCondition", "dmCondition", reader)
+      throw Util.missingProperty("dmCondition", "dmCondition", reader)
     }
     return FetchDmConditionResponse(
         dmCondition = dmCondition,

@@ -13,9 +13,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
-import dp.DefaultConstructorMarkers.missingProperty
-import dp.DefaultConstructorMarkers.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -168,7 +168,7 @@ class FetchFansListResponseItemJsonAdapter(
                 FetchFansListResponseItem::class.java.getDeclaredConstructor(String::class.java,
                         String::class.java, String::class.java, String::class.java,
                         Int::class.javaObjectType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                        DefaultConstructorMarkers.constructor_DefaultConstructorMarker).also {
+                        Util.constructor_DefaultConstructorMarker).also {
                     this.constructorRef = it
                 }
             localConstructor.newInstance(

@@ -13,9 +13,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.DefaultConstructorMarkers
-import dp.DefaultConstructorMarkers.missingProperty
-import dp.DefaultConstructorMarkers.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -99,7 +99,7 @@ class FetchFansListResponseJsonAdapter(
                 this.constructorRef ?:
                 FetchFansListResponse::class.java.getDeclaredConstructor(List::class.java,
                         String::class.java, Int::class.javaPrimitiveType,
-                        DefaultConstructorMarkers.constructor_DefaultConstructorMarker).also {
+                        Util.constructor_DefaultConstructorMarker).also {
                     this.constructorRef = it
                 }
             localConstructor.newInstance(

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class FetchIdentifiedResponseJsonAdapter(moshi: Moshi) :
@@ -45,7 +45,7 @@ class FetchIdentifiedResponseJsonAdapter(moshi: Moshi) :
                     // A JSON null fails at once instead of counting as absent, because
                     // isIdentified is a non-null Boolean.
                     if (isIdentified == null) {
-                        throw JsonAdapterUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "isIdentified", "certified", reader
                         )
                     }
@@ -62,7 +62,7 @@ class FetchIdentifiedResponseJsonAdapter(moshi: Moshi) :
         // This check runs only after endObject has consumed the whole object. If "certified" never
         // appeared, it throws.
         if (isIdentified == null) {
-            throw JsonAdapterUtil.missingProperty(
+            throw Util.missingProperty(
                 "isIdentified", "certified", reader
             )
         }

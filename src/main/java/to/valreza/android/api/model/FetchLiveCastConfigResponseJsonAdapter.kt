@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -122,7 +122,7 @@ class FetchLiveCastConfigResponseJsonAdapter(moshi: Moshi) :
             FetchLiveCastConfigResponse::class.java.getDeclaredConstructor(
                 String::class.java, MembershipPlanResponse::class.java,
                 String::class.java, LiveStreamBackgroundImagePayload::class.java, Int::class.javaPrimitiveType,
-                JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also {
                 this.constructorRef = it
             }

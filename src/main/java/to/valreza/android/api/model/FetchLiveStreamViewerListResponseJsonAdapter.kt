@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -49,7 +49,7 @@ class FetchLiveStreamViewerListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<F
         0 -> {
           // An explicit null "watchers" value throws at once instead of being stored.
           result0 = listOfLiveStreamViewerListItemResponseAdapter.fromJson(reader) ?: throw
-              DefaultConstructorMarkers.unexpectedNull("viewerList", "watchers", reader)
+              Util.unexpectedNull("viewerList", "watchers", reader)
         }
         1 -> {
           result1 = nullableStringAdapter.fromJson(reader)
@@ -69,7 +69,7 @@ class FetchLiveStreamViewerListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<F
     if (mask0 == 0xfffffffd.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return FetchLiveStreamViewerListResponse(
-          result0 ?: throw DefaultConstructorMarkers.missingProperty("viewerList", "watchers",
+          result0 ?: throw Util.missingProperty("viewerList", "watchers",
               reader),
           result1
           )
@@ -77,11 +77,11 @@ class FetchLiveStreamViewerListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<F
       // Reflectively invoke the synthetic defaults constructor
       val localConstructor: Constructor<FetchLiveStreamViewerListResponse> =
           this.constructorRef ?: FetchLiveStreamViewerListResponse::class.java.getDeclaredConstructor(List::class.java, String::class.java, Int::class.javaPrimitiveType,
-          DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing null fills the marker parameter; a missing "watchers" key throws here just as
       // it does in the direct path.
       return localConstructor.newInstance(
-          result0 ?: throw DefaultConstructorMarkers.missingProperty("viewerList", "watchers",
+          result0 ?: throw Util.missingProperty("viewerList", "watchers",
               reader),
           result1,
           mask0,

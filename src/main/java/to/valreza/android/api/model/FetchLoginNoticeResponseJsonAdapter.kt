@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -51,7 +51,7 @@ class FetchLoginNoticeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FetchLogin
           // An explicit null list throws, while a duplicate key simply overwrites the earlier
           // value.
           result1 = listOfStringAdapter.fromJson(reader) ?: throw
-              DefaultConstructorMarkers.unexpectedNull("disabledOauthProviders",
+              Util.unexpectedNull("disabledOauthProviders",
               "disabledOauthProviders", reader)
         }
         -1 -> {
@@ -71,7 +71,7 @@ class FetchLoginNoticeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FetchLogin
       // All parameters with defaults are set, invoke the constructor directly
       return FetchLoginNoticeResponse(
           result0,
-          result1 ?: throw DefaultConstructorMarkers.missingProperty("disabledOauthProviders",
+          result1 ?: throw Util.missingProperty("disabledOauthProviders",
               "disabledOauthProviders", reader)
           )
     } else {
@@ -79,12 +79,12 @@ class FetchLoginNoticeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FetchLogin
       val localConstructor: Constructor<FetchLoginNoticeResponse> =
           this.constructorRef ?: FetchLoginNoticeResponse::class.java.getDeclaredConstructor(String::class.java,
           List::class.java, Int::class.javaPrimitiveType,
-          DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The mask tells the defaults constructor which parameters to take from their defaults, and
       // null fills the marker slot.
       return localConstructor.newInstance(
           result0,
-          result1 ?: throw DefaultConstructorMarkers.missingProperty("disabledOauthProviders",
+          result1 ?: throw Util.missingProperty("disabledOauthProviders",
               "disabledOauthProviders", reader),
           mask0,
           null

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import to.valreza.android.model.MembershipPlanAdditionalDataHomeAddress
 
@@ -64,7 +64,7 @@ class FetchMembershipPlanAdditionalDataHomeAddressResponseJsonAdapter(moshi: Mos
       val localConstructor: Constructor<FetchMembershipPlanAdditionalDataHomeAddressResponse> =
           this.constructorRef ?:
               FetchMembershipPlanAdditionalDataHomeAddressResponse::class.java.getDeclaredConstructor(MembershipPlanAdditionalDataHomeAddress::class.java,
-          Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       // The constructor reference is reused on later calls; a mask of -1 makes it apply the
       // default for homeAddress.

@@ -10,7 +10,7 @@ package to.valreza.android.api.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class FetchMembershipPlanAdditionalDataResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) :
@@ -68,7 +68,7 @@ public class FetchMembershipPlanAdditionalDataResponseJsonAdapter(moshi: com.squ
             val localConstructor: Constructor<FetchMembershipPlanAdditionalDataResponse> =
                 this.constructorRef ?:
                     FetchMembershipPlanAdditionalDataResponse::class.java.getDeclaredConstructor(String::class.java,
-                    String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Set bits mark parameters that take their default. For example, with only email read
             // the mask is 0xfffffffe, so gmail falls back to null.
             localConstructor.newInstance(

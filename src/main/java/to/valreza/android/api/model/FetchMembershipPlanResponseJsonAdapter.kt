@@ -8,7 +8,7 @@ package to.valreza.android.api.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 public class FetchMembershipPlanResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) :
         JsonAdapter<FetchMembershipPlanResponse>() {
@@ -32,14 +32,14 @@ public class FetchMembershipPlanResponseJsonAdapter(moshi: com.squareup.moshi.Mo
                 // An explicit JSON null for membership fails here at once instead of being treated
                 // like an absent name.
                 0 -> membership = membershipPlanResponseAdapter.fromJson(reader) ?: throw
-                        DefaultConstructorMarkers.unexpectedNull("membership", "membership", reader)
+                        Util.unexpectedNull("membership", "membership", reader)
             }
         }
         reader.endObject()
         // A missing membership name leaves the local null and raises the missing-property error. A
         // repeated name keeps the last value read.
         return FetchMembershipPlanResponse(
-            membership = membership ?: throw DefaultConstructorMarkers.missingProperty("membership",
+            membership = membership ?: throw Util.missingProperty("membership",
                     "membership", reader)
         )
     }

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class FetchMembershipPlansResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) :
@@ -57,7 +57,7 @@ public class FetchMembershipPlansResponseJsonAdapter(moshi: com.squareup.moshi.M
                     // A JSON null list is rejected here, while an empty array is accepted and
                     // gives an empty list.
                     memberships = listOfMembershipPlanResponseAdapter.fromJson(reader) ?: throw
-                            DefaultConstructorMarkers.unexpectedNull("memberships", "memberships", reader)
+                            Util.unexpectedNull("memberships", "memberships", reader)
                 }
 
                 1 -> {
@@ -73,7 +73,7 @@ public class FetchMembershipPlansResponseJsonAdapter(moshi: com.squareup.moshi.M
         // so the direct constructor runs.
         return if (mask == 0xfffffffd.toInt()) {
             FetchMembershipPlansResponse(
-                memberships = memberships ?: throw DefaultConstructorMarkers.missingProperty("memberships",
+                memberships = memberships ?: throw Util.missingProperty("memberships",
                         "memberships", reader),
                 additionalDataTypes = additionalDataTypes
             )
@@ -81,11 +81,11 @@ public class FetchMembershipPlansResponseJsonAdapter(moshi: com.squareup.moshi.M
             val localConstructor: Constructor<FetchMembershipPlansResponse> =
                 this.constructorRef ?:
                     FetchMembershipPlansResponse::class.java.getDeclaredConstructor(List::class.java,
-                    List::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // memberships is checked on this path too. The mask is -1 here, and its set bit 1
             // makes additionalDataTypes take its default.
             localConstructor.newInstance(
-                memberships ?: throw DefaultConstructorMarkers.missingProperty("memberships",
+                memberships ?: throw Util.missingProperty("memberships",
                         "memberships", reader),
                 additionalDataTypes,
                 mask,

@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class FetchMembershipPlansSubscribersCountResponseJsonAdapter(
@@ -48,7 +48,7 @@ class FetchMembershipPlansSubscribersCountResponseJsonAdapter(
                 0 -> {
                     // If the key appears twice, the later value replaces the earlier one; an
                     // explicit JSON null throws instead of being stored.
-                    subscribersCountByMemberships = mapOfStringIntAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("subscribersCountByMemberships",
+                    subscribersCountByMemberships = mapOfStringIntAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subscribersCountByMemberships",
                         "subscribersCountByMemberships", reader)
                 }
             }
@@ -57,7 +57,7 @@ class FetchMembershipPlansSubscribersCountResponseJsonAdapter(
         // An object without the key reaches this point with a null local and throws, so an empty
         // object is rejected.
         return FetchMembershipPlansSubscribersCountResponse(
-            subscribersCountByMemberships = subscribersCountByMemberships ?: throw JsonErrors.missingProperty("subscribersCountByMemberships",
+            subscribersCountByMemberships = subscribersCountByMemberships ?: throw Util.missingProperty("subscribersCountByMemberships",
                 "subscribersCountByMemberships", reader)
         )
     }

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class FetchMyAchievementResponseJsonAdapter(
@@ -44,14 +44,14 @@ class FetchMyAchievementResponseJsonAdapter(
                 0 -> {
                     // A null ranks value throws at once instead of becoming an empty list; a
                     // repeated key keeps the last list read.
-                    ranks = listOfFetchMyAchievementResponseRankItemAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("ranks", "ranks", reader)
+                    ranks = listOfFetchMyAchievementResponseRankItemAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ranks", "ranks", reader)
                 }
             }
         }
         reader.d()
         // A missing ranks key can only be detected here, after every key has been consumed.
         return FetchMyAchievementResponse(
-            ranks = ranks ?: throw JsonErrors.missingProperty("ranks", "ranks", reader)
+            ranks = ranks ?: throw Util.missingProperty("ranks", "ranks", reader)
         )
     }
 

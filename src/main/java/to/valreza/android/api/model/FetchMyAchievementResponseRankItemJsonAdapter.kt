@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class FetchMyAchievementResponseRankItemJsonAdapter(
@@ -60,13 +60,13 @@ class FetchMyAchievementResponseRankItemJsonAdapter(
                     reader.Q()
                 }
                 0 -> {
-                    user = profileResponseAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("user", "user", reader)
+                    user = profileResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user", "user", reader)
                 }
                 1 -> {
-                    rank = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("rank", "rank", reader)
+                    rank = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rank", "rank", reader)
                 }
                 2 -> {
-                    uid = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("uid", "uid", reader)
+                    uid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uid", "uid", reader)
                 }
                 3 -> {
                     // There is no null check, so a JSON null and a missing key both leave
@@ -79,9 +79,9 @@ class FetchMyAchievementResponseRankItemJsonAdapter(
         // Required properties are checked in the order user, rank, uid, so when several are
         // missing the error names user first.
         return FetchMyAchievementResponseRankItem(
-            user = user ?: throw JsonErrors.missingProperty("user", "user", reader),
-            rank = rank ?: throw JsonErrors.missingProperty("rank", "rank", reader),
-            uid = uid ?: throw JsonErrors.missingProperty("uid", "uid", reader),
+            user = user ?: throw Util.missingProperty("user", "user", reader),
+            rank = rank ?: throw Util.missingProperty("rank", "rank", reader),
+            uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
             forMisaTo = forMisaTo
         )
     }

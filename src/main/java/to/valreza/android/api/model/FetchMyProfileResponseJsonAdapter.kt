@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import to.valreza.android.model.MyProfile
 import to.valreza.android.model.Wallet
@@ -91,11 +91,11 @@ class FetchMyProfileResponseJsonAdapter(
         0 -> {
           // A required key that is present but null throws unexpectedNull here. A key that is
           // absent throws missingProperty after the loop.
-          user = myProfileAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("user", "user",
+          user = myProfileAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user", "user",
               reader)
         }
         1 -> {
-          profiles = listOfMediaAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("profiles",
+          profiles = listOfMediaAdapter.fromJson(reader) ?: throw Util.unexpectedNull("profiles",
               "profiles", reader)
         }
         2 -> {
@@ -104,7 +104,7 @@ class FetchMyProfileResponseJsonAdapter(
           background = nullableMediaAdapter.fromJson(reader)
         }
         3 -> {
-          certified = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("certified",
+          certified = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("certified",
               "certified", reader)
         }
         4 -> {
@@ -113,11 +113,11 @@ class FetchMyProfileResponseJsonAdapter(
           mask0 = mask0 and 0xFFFFFFEF.toInt()
         }
         5 -> {
-          accountInfo = accountInfoResponseAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+          accountInfo = accountInfoResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "accountInfo", "account", reader)
         }
         6 -> {
-          wallet = walletAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("wallet", "wallet",
+          wallet = walletAdapter.fromJson(reader) ?: throw Util.unexpectedNull("wallet", "wallet",
               reader)
         }
         7 -> {
@@ -140,13 +140,13 @@ class FetchMyProfileResponseJsonAdapter(
     if (mask0 == 0xFFFFFF6F.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return FetchMyProfileResponse(
-          user = user ?: throw JsonUtil.missingProperty("user", "user", reader),
-          profiles = profiles ?: throw JsonUtil.missingProperty("profiles", "profiles", reader),
+          user = user ?: throw Util.missingProperty("user", "user", reader),
+          profiles = profiles ?: throw Util.missingProperty("profiles", "profiles", reader),
           background = background,
-          certified = certified ?: throw JsonUtil.missingProperty("certified", "certified", reader),
+          certified = certified ?: throw Util.missingProperty("certified", "certified", reader),
           certifiedPhoneNumb = certifiedPhoneNumb,
-          accountInfo = accountInfo ?: throw JsonUtil.missingProperty("accountInfo", "account", reader),
-          wallet = wallet ?: throw JsonUtil.missingProperty("wallet", "wallet", reader),
+          accountInfo = accountInfo ?: throw Util.missingProperty("accountInfo", "account", reader),
+          wallet = wallet ?: throw Util.missingProperty("wallet", "wallet", reader),
           enabledMisaTo = enabledMisaTo
       )
     } else {
@@ -156,18 +156,18 @@ class FetchMyProfileResponseJsonAdapter(
           FetchMyProfileResponse::class.java.getDeclaredConstructor(MyProfile::class.java, List::class.java,
           Media::class.java, Boolean::class.javaPrimitiveType, String::class.java,
           AccountInfoResponse::class.java, Wallet::class.java, Boolean::class.javaObjectType,
-          Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
       // Arguments follow the getDeclaredConstructor signature: the eight properties, then mask0
       // telling the constructor which defaults to apply, then null for the marker parameter.
       return localConstructor.newInstance(
-          user ?: throw JsonUtil.missingProperty("user", "user", reader),
-          profiles ?: throw JsonUtil.missingProperty("profiles", "profiles", reader),
+          user ?: throw Util.missingProperty("user", "user", reader),
+          profiles ?: throw Util.missingProperty("profiles", "profiles", reader),
           background,
-          certified ?: throw JsonUtil.missingProperty("certified", "certified", reader),
+          certified ?: throw Util.missingProperty("certified", "certified", reader),
           certifiedPhoneNumb,
-          accountInfo ?: throw JsonUtil.missingProperty("accountInfo", "account", reader),
-          wallet ?: throw JsonUtil.missingProperty("wallet", "wallet", reader),
+          accountInfo ?: throw Util.missingProperty("accountInfo", "account", reader),
+          wallet ?: throw Util.missingProperty("wallet", "wallet", reader),
           enabledMisaTo,
           mask0,
           null

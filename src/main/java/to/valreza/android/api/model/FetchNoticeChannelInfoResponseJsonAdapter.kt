@@ -14,9 +14,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.DefaultConstructorMarkers
-import jsonutil.DefaultConstructorMarkers.missingProperty
-import jsonutil.DefaultConstructorMarkers.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -100,7 +100,7 @@ class FetchNoticeChannelInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Fetc
       val localConstructor: Constructor<FetchNoticeChannelInfoResponse> =
           this.constructorRef ?:
               FetchNoticeChannelInfoResponse::class.java.getDeclaredConstructor(Int::class.java,
-              Int::class.java, List::class.java, Int::class.java, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER)
+              Int::class.java, List::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // The arguments follow the defaults constructor's parameter list from the lookup above: the
       // three values, then the mask, then null for the marker parameter.

@@ -13,9 +13,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
-import jsonutil.DefaultConstructorMarkers.missingProperty
-import jsonutil.DefaultConstructorMarkers.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -79,7 +79,7 @@ class FetchNoticeChatRoomResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FetchNo
       val localConstructor: Constructor<FetchNoticeChatRoomResponse> =
           this.constructorRef ?:
               FetchNoticeChatRoomResponse::class.java.getDeclaredConstructor(ChannelResponse::class.java,
-              String::class.java, Int::class.java, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER)
+              String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // The arguments match the parameter types in the lookup: channel, bgImageUrl, the mask, then
       // null for the marker slot. A missing channel throws missingProperty before the call is

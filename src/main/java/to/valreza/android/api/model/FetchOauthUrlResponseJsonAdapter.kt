@@ -10,8 +10,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers.missingProperty
-import jsonutil.DefaultConstructorMarkers.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 @StabilityInferred(parameters = 0)
 class FetchOauthUrlResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FetchOauthUrlResponse>() {

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class FetchProhibitedWordsResponseJsonAdapter(
@@ -37,7 +37,7 @@ class FetchProhibitedWordsResponseJsonAdapter(
                 // A JSON null for the key fails here at once, while a repeated key simply
                 // overwrites the earlier list.
                 0 -> prohibitedWords =
-                    listOfStringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                    listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "prohibitedWords", "bannedWords", reader
                     )
                 -1 -> {
@@ -50,7 +50,7 @@ class FetchProhibitedWordsResponseJsonAdapter(
         // This runs only after the whole object is consumed, so an absent "bannedWords" is
         // reported as a missing property rather than an unexpected null.
         return FetchProhibitedWordsResponse(
-            prohibitedWords = prohibitedWords ?: throw DefaultConstructorMarkers.missingProperty(
+            prohibitedWords = prohibitedWords ?: throw Util.missingProperty(
                 "prohibitedWords", "bannedWords", reader
             )
         )

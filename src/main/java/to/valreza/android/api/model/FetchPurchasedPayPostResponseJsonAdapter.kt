@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -45,7 +45,7 @@ class FetchPurchasedPayPostResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> posts = listOfPostListResponsePostItemAdapter.fromJson(reader) ?:
-                    throw DefaultConstructorMarkers.unexpectedNull("posts", "posts", reader)
+                    throw Util.unexpectedNull("posts", "posts", reader)
 
                 1 -> {
                     nextPageCursor = nullableStringAdapter.fromJson(reader)
@@ -66,18 +66,18 @@ class FetchPurchasedPayPostResponseJsonAdapter(
         // reflection is skipped.
         if (mask0 == 0xFFFFFFFD.toInt()) {
             return FetchPurchasedPayPostResponse(posts = posts ?:
-                    throw DefaultConstructorMarkers.missingProperty("posts", "posts", reader),
+                    throw Util.missingProperty("posts", "posts", reader),
                     nextPageCursor = nextPageCursor)
         }
         val localConstructor: Constructor<FetchPurchasedPayPostResponse> =
             this.constructorRef ?: FetchPurchasedPayPostResponse::class.java.getDeclaredConstructor(
                 List::class.java, String::class.java,
-                Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // With mask0 still -1, bit 1 is set, so the constructor fills nextPageCursor from its
         // default of null; the trailing null fills the marker parameter.
         return localConstructor.newInstance(
-            posts ?: throw DefaultConstructorMarkers.missingProperty("posts", "posts", reader),
+            posts ?: throw Util.missingProperty("posts", "posts", reader),
             nextPageCursor,
             mask0,
             null

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -48,7 +48,7 @@ class FetchPurchasedProductResponseJsonAdapter(
             when (reader.selectName(options)) {
                 // A null products value fails immediately; if the key repeats, the last list wins.
                 0 -> products = listOfPurchasedProductResponseItemAdapter.fromJson(reader) ?:
-                    throw DefaultConstructorMarkers.unexpectedNull("products", "products", reader)
+                    throw Util.unexpectedNull("products", "products", reader)
 
                 1 -> {
                     nextPageCursor = nullableStringAdapter.fromJson(reader)
@@ -68,7 +68,7 @@ class FetchPurchasedProductResponseJsonAdapter(
         // suffices.
         if (mask0 == 0xFFFFFFFD.toInt()) {
             return FetchPurchasedProductResponse(products = products ?:
-                    throw DefaultConstructorMarkers.missingProperty("products", "products", reader),
+                    throw Util.missingProperty("products", "products", reader),
                     nextPageCursor = nextPageCursor)
         }
         // The parameter types must match the class's default-argument constructor: the two
@@ -76,12 +76,12 @@ class FetchPurchasedProductResponseJsonAdapter(
         val localConstructor: Constructor<FetchPurchasedProductResponse> =
             this.constructorRef ?: FetchPurchasedProductResponse::class.java.getDeclaredConstructor(
                 List::class.java, String::class.java,
-                Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // missingProperty is raised here too when products never appeared; mask0 with bit 1 set
         // makes the constructor use null for nextPageCursor.
         return localConstructor.newInstance(
-            products ?: throw DefaultConstructorMarkers.missingProperty("products", "products", reader),
+            products ?: throw Util.missingProperty("products", "products", reader),
             nextPageCursor,
             mask0,
             null

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 public class FetchRecommendedCelebsResponseJsonAdapter(
   moshi: Moshi,
@@ -35,7 +35,7 @@ public class FetchRecommendedCelebsResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          list = listOfRecommendedCelebsResponseAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("list",
+          list = listOfRecommendedCelebsResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("list",
               "list", reader)
         }
         -1 -> {
@@ -49,7 +49,7 @@ public class FetchRecommendedCelebsResponseJsonAdapter(
     // If a key appears several times, its last value wins, and only a key that never appeared
     // reaches missingProperty.
     return FetchRecommendedCelebsResponse(
-        list = list ?: throw JsonUtil.missingProperty("list", "list", reader)
+        list = list ?: throw Util.missingProperty("list", "list", reader)
     )
   }
 

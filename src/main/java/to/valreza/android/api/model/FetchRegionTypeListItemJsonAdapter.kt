@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 public class FetchRegionTypeListItemJsonAdapter(
   moshi: Moshi,
@@ -34,10 +34,10 @@ public class FetchRegionTypeListItemJsonAdapter(
       // -1 for any other key.
       when (reader.selectName(options)) {
         0 -> {
-          text = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("text", "text", reader)
+          text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
         }
         1 -> {
-          type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+          type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -49,8 +49,8 @@ public class FetchRegionTypeListItemJsonAdapter(
     reader.endObject()
     // Both checks run in argument order, so when both keys are missing the error names "text".
     return FetchRegionTypeListItem(
-        text = text ?: throw JsonUtil.missingProperty("text", "text", reader),
-        type = type ?: throw JsonUtil.missingProperty("type", "type", reader)
+        text = text ?: throw Util.missingProperty("text", "text", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader)
     )
   }
 

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 public class FetchRegionTypeListResponseJsonAdapter(
   moshi: Moshi,
@@ -36,7 +36,7 @@ public class FetchRegionTypeListResponseJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           regionTypeList = listOfFetchRegionTypeListItemAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("regionTypeList", "translatedRegionTypeList", reader)
+              throw Util.unexpectedNull("regionTypeList", "translatedRegionTypeList", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -48,7 +48,7 @@ public class FetchRegionTypeListResponseJsonAdapter(
     reader.endObject()
     return FetchRegionTypeListResponse(
         regionTypeList = regionTypeList ?:
-            throw JsonUtil.missingProperty("regionTypeList", "translatedRegionTypeList", reader)
+            throw Util.missingProperty("regionTypeList", "translatedRegionTypeList", reader)
     )
   }
 

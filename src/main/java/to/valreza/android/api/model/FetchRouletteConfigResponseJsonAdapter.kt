@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 public class FetchRouletteConfigResponseJsonAdapter(
   moshi: Moshi,
@@ -62,7 +62,7 @@ public class FetchRouletteConfigResponseJsonAdapter(
     val localConstructor: Constructor<FetchRouletteConfigResponse> = this.constructorRef
         ?: FetchRouletteConfigResponse::class.java.getDeclaredConstructor(
             RouletteConfigResponse::class.java, Int::class.javaPrimitiveType,
-            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // At this point mask is still -1, and the trailing null fills the marker parameter.
     return localConstructor.newInstance(roulette, mask, null)
   }

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -63,7 +63,7 @@ class FetchStoreListResponseJsonAdapter(
         }
         0 -> {
           products = listOfStoreListResponseStoreItemAdapter.fromJson(reader) ?: throw
-              DefaultConstructorMarkers.unexpectedNull("products", "products", reader)
+              Util.unexpectedNull("products", "products", reader)
         }
         1 -> {
           nextPageCursor = nullableStringAdapter.fromJson(reader)
@@ -79,7 +79,7 @@ class FetchStoreListResponseJsonAdapter(
     if (mask == 0xfffffffd.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return FetchStoreListResponse(
-          products = products ?: throw DefaultConstructorMarkers.missingProperty("products", "products", reader),
+          products = products ?: throw Util.missingProperty("products", "products", reader),
           nextPageCursor = nextPageCursor
       )
     }
@@ -89,12 +89,12 @@ class FetchStoreListResponseJsonAdapter(
     val localConstructor: Constructor<FetchStoreListResponse> =
         this.constructorRef ?:
         FetchStoreListResponse::class.java.getDeclaredConstructor(List::class.java,
-        String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER)
+        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         .also { this.constructorRef = it }
     // products is checked again here because its key may be absent entirely; an explicit JSON null
     // was already rejected inside the loop.
     return localConstructor.newInstance(
-        products ?: throw DefaultConstructorMarkers.missingProperty("products", "products", reader),
+        products ?: throw Util.missingProperty("products", "products", reader),
         nextPageCursor,
         mask,
         null

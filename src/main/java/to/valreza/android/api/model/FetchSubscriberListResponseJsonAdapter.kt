@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -67,7 +67,7 @@ class FetchSubscriberListResponseJsonAdapter(
           users =
               listOfSubscriberListResponseItemAdapter.fromJson(reader) ?: throw
               // A users key holding JSON null fails here, before construction is attempted.
-              DefaultConstructorMarkers.unexpectedNull("users", "users", reader)
+              Util.unexpectedNull("users", "users", reader)
         }
         1 -> {
           nextPageCursor = nullableStringAdapter.fromJson(reader)
@@ -82,7 +82,7 @@ class FetchSubscriberListResponseJsonAdapter(
     if (mask == 0xfffffffd.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return FetchSubscriberListResponse(
-          users = users ?: throw DefaultConstructorMarkers.missingProperty("users", "users", reader),
+          users = users ?: throw Util.missingProperty("users", "users", reader),
           nextPageCursor = nextPageCursor
       )
     }
@@ -92,12 +92,12 @@ class FetchSubscriberListResponseJsonAdapter(
     val localConstructor: Constructor<FetchSubscriberListResponse> =
         this.constructorRef ?:
         FetchSubscriberListResponse::class.java.getDeclaredConstructor(List::class.java,
-        String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER)
+        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         .also { this.constructorRef = it }
     // Arguments follow the lookup signature: users, cursor, mask, then null for the marker
     // parameter.
     return localConstructor.newInstance(
-        users ?: throw DefaultConstructorMarkers.missingProperty("users", "users", reader),
+        users ?: throw Util.missingProperty("users", "users", reader),
         nextPageCursor,
         mask,
         null

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -71,7 +71,7 @@ class FetchSubscribersCountResponseJsonAdapter(
     val localConstructor: Constructor<FetchSubscribersCountResponse> =
         this.constructorRef ?:
         FetchSubscribersCountResponse::class.java.getDeclaredConstructor(Int::class.javaObjectType,
-        Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef =
+        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef =
         it }
     // A missing key and an explicit null both yield a null count, but only the missing key reaches
     // this call.

@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 public class FetchUserResponseJsonAdapter(
@@ -59,7 +59,7 @@ public class FetchUserResponseJsonAdapter(
         // user must not be null. An explicit JSON null fails here through unexpectedNull, while a
         // missing key fails only after the object closes, through missingProperty.
         0 -> user = profileResponseAdapter.fromJson(reader) ?: throw
-            DefaultConstructorMarkers.unexpectedNull("user", "user", reader)
+            Util.unexpectedNull("user", "user", reader)
         1 -> {
           profiles = nullableMutableListOfMediaAdapter.fromJson(reader)
           // Bit 1 is cleared even when the value is JSON null, so an explicit null replaces the
@@ -83,7 +83,7 @@ public class FetchUserResponseJsonAdapter(
     if (mask0 == -7) {
       // All parameters with default values were present.
       return FetchUserResponse(
-          user = user ?: throw DefaultConstructorMarkers.missingProperty("user", "user", reader),
+          user = user ?: throw Util.missingProperty("user", "user", reader),
           profiles = profiles,
           background = background,
       )
@@ -92,11 +92,11 @@ public class FetchUserResponseJsonAdapter(
       val localConstructor: Constructor<FetchUserResponse> = this.constructorRef ?:
           FetchUserResponse::class.java.getDeclaredConstructor(ProfileResponse::class.java,
           MutableList::class.java, Media::class.java, Int::class.javaPrimitiveType,
-          DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The bits still set in the mask tell the synthetic constructor which arguments to replace
       // with their defaults. The trailing null fills the marker parameter.
       return localConstructor.newInstance(
-          user ?: throw DefaultConstructorMarkers.missingProperty("user", "user", reader),
+          user ?: throw Util.missingProperty("user", "user", reader),
           profiles,
           background,
           mask0,

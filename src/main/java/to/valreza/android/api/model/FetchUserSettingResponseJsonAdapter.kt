@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 public class FetchUserSettingResponseJsonAdapter(
@@ -32,7 +32,7 @@ public class FetchUserSettingResponseJsonAdapter(
         // An explicit null fails here through unexpectedNull. A missing key instead reaches
         // missingProperty after endObject.
         0 -> setting = userSettingAdapter.fromJson(reader) ?: throw
-            DefaultConstructorMarkers.unexpectedNull("setting", "setting", reader)
+            Util.unexpectedNull("setting", "setting", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -44,7 +44,7 @@ public class FetchUserSettingResponseJsonAdapter(
     // The class has no default parameters, so the primary constructor is always used and no
     // reflection is needed.
     return FetchUserSettingResponse(
-        setting = setting ?: throw DefaultConstructorMarkers.missingProperty("setting", "setting",
+        setting = setting ?: throw Util.missingProperty("setting", "setting",
             reader),
     )
   }

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -122,7 +122,7 @@ class FetchVimeoOEmbedResponseJsonAdapter(
           ?: FetchVimeoOEmbedResponse::class.java.getDeclaredConstructor(String::class.java,
               String::class.java, Int::class.javaObjectType, Int::class.javaObjectType,
               Int::class.javaObjectType, Int::class.javaObjectType, String::class.java,
-              Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER)
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // The mask is passed unchanged: if only title and html arrived, bits 0 and 6 are cleared,
       // giving -66, and the constructor defaults the other five properties. The argument order

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class FetchWatermarkConfigResponseJsonAdapter(
@@ -39,7 +39,7 @@ class FetchWatermarkConfigResponseJsonAdapter(
             // A key that is present with a JSON null is rejected here, while the value is read,
             // and is not left for the missing check below; if the key repeats, the last value
             // wins.
-            DefaultConstructorMarkers.unexpectedNull("watermarkSettings", "watermarkSettings", reader)
+            Util.unexpectedNull("watermarkSettings", "watermarkSettings", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -51,7 +51,7 @@ class FetchWatermarkConfigResponseJsonAdapter(
     // watermarkSettings is still null here only when the key never appeared, since a null value
     // already threw above.
     return FetchWatermarkConfigResponse(
-        watermarkSettings = watermarkSettings ?: throw DefaultConstructorMarkers.missingProperty(
+        watermarkSettings = watermarkSettings ?: throw Util.missingProperty(
             "watermarkSettings", "watermarkSettings", reader)
     )
   }

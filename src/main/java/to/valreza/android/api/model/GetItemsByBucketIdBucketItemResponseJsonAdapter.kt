@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.jvm.Volatile
 
@@ -121,17 +121,17 @@ public class GetItemsByBucketIdBucketItemResponseJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> id = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("id", "id", reader)
-                1 -> bucketId = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("bucketId", "bucketId", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> bucketId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bucketId", "bucketId", reader)
                 2 -> {
                     type = nullableStringAdapter.fromJson(reader)
                     // Clears bit 2 (type is parameter 2). An explicit JSON null also clears it, so
                     // null is passed instead of the default.
                     mask0 = mask0 and (4.inv())
                 }
-                3 -> order = intAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("order", "order", reader)
-                4 -> targetId = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("targetId", "targetId", reader)
-                5 -> targetUrl = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("targetUrl", "targetUrl", reader)
+                3 -> order = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("order", "order", reader)
+                4 -> targetId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("targetId", "targetId", reader)
+                5 -> targetUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("targetUrl", "targetUrl", reader)
                 6 -> {
                     imageUrl = nullableStringAdapter.fromJson(reader)
                     // Bit 6 matches imageUrl's parameter index; each later branch clears the bit
@@ -176,15 +176,15 @@ public class GetItemsByBucketIdBucketItemResponseJsonAdapter(
         if (mask0 == -0x3fc5) {
             // Checked before the call so that missing id or bucketId is reported by JSON name
             // rather than through a Kotlin null check.
-            id ?: throw DefaultConstructorMarkers.missingProperty("id", "id", reader)
-            bucketId ?: throw DefaultConstructorMarkers.missingProperty("bucketId", "bucketId", reader)
+            id ?: throw Util.missingProperty("id", "id", reader)
+            bucketId ?: throw Util.missingProperty("bucketId", "bucketId", reader)
              return GetItemsByBucketIdBucketItemResponse(
                 id = id,
                 bucketId = bucketId,
                 type = type,
-                order = order ?: throw DefaultConstructorMarkers.missingProperty("order", "order", reader),
-                targetId = targetId ?: throw DefaultConstructorMarkers.missingProperty("targetId", "targetId", reader),
-                targetUrl = targetUrl ?: throw DefaultConstructorMarkers.missingProperty("targetUrl", "targetUrl", reader),
+                order = order ?: throw Util.missingProperty("order", "order", reader),
+                targetId = targetId ?: throw Util.missingProperty("targetId", "targetId", reader),
+                targetUrl = targetUrl ?: throw Util.missingProperty("targetUrl", "targetUrl", reader),
                 imageUrl = imageUrl,
                 title = title,
                 description = description,
@@ -218,18 +218,18 @@ public class GetItemsByBucketIdBucketItemResponseJsonAdapter(
                 ProfileResponse::class.java,
                 GetItemsByBucketIdBucketItemResponseLiveStreamInfo::class.java,
                 Int::class.javaPrimitiveType,
-                DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
         }
         // Required values are still null-checked here, because the mask only tracks optional
         // fields. The final null argument fills the marker parameter.
         return localConstructorRef.newInstance(
-            id ?: throw DefaultConstructorMarkers.missingProperty("id", "id", reader),
-            bucketId ?: throw DefaultConstructorMarkers.missingProperty("bucketId", "bucketId", reader),
+            id ?: throw Util.missingProperty("id", "id", reader),
+            bucketId ?: throw Util.missingProperty("bucketId", "bucketId", reader),
             type,
-            order ?: throw DefaultConstructorMarkers.missingProperty("order", "order", reader),
-            targetId ?: throw DefaultConstructorMarkers.missingProperty("targetId", "targetId", reader),
-            targetUrl ?: throw DefaultConstructorMarkers.missingProperty("targetUrl", "targetUrl", reader),
+            order ?: throw Util.missingProperty("order", "order", reader),
+            targetId ?: throw Util.missingProperty("targetId", "targetId", reader),
+            targetUrl ?: throw Util.missingProperty("targetUrl", "targetUrl", reader),
             imageUrl,
             title,
             description,

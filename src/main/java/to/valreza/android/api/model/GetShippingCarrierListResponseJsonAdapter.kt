@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.Util
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class GetShippingCarrierListResponseJsonAdapter(

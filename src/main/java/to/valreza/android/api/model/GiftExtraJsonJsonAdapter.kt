@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 public class GiftExtraJsonJsonAdapter(
@@ -36,7 +36,7 @@ public class GiftExtraJsonJsonAdapter(
       when (reader.selectName(this.options)) {
         // An explicit JSON null here throws instead of leaving the field unset.
         0 -> name_tr = this.mapOfStringStringAdapter.fromJson(reader)
-            ?: throw DefaultConstructorMarkers.unexpectedNull("name_tr", "name_tr", reader)
+            ?: throw Util.unexpectedNull("name_tr", "name_tr", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -49,7 +49,7 @@ public class GiftExtraJsonJsonAdapter(
     reader.endObject()
     // A missing "name_tr" key throws only after the whole object has been read.
     return GiftExtraJson(
-        name_tr = name_tr ?: throw DefaultConstructorMarkers.missingProperty("name_tr", "name_tr",
+        name_tr = name_tr ?: throw Util.missingProperty("name_tr", "name_tr",
         reader),
     )
   }

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -101,28 +101,28 @@ class GiftResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GiftResponse>() {
                 }
                 0 -> {
                     val value = stringAdapter.fromJson(reader)
-                        ?: throw DefaultConstructorMarkers.unexpectedNull("id", "id", reader)
+                        ?: throw Util.unexpectedNull("id", "id", reader)
                     id = value
                 }
                 1 -> {
                     name = stringAdapter.fromJson(reader)
-                        ?: throw DefaultConstructorMarkers.unexpectedNull("name", "name", reader)
+                        ?: throw Util.unexpectedNull("name", "name", reader)
                 }
                 2 -> {
                     imageUrl = stringAdapter.fromJson(reader)
-                        ?: throw DefaultConstructorMarkers.unexpectedNull("imageUrl", "imageUrl", reader)
+                        ?: throw Util.unexpectedNull("imageUrl", "imageUrl", reader)
                 }
                 3 -> {
                     extraJson = giftExtraJsonAdapter.fromJson(reader)
-                        ?: throw DefaultConstructorMarkers.unexpectedNull("extraJson", "extraJson", reader)
+                        ?: throw Util.unexpectedNull("extraJson", "extraJson", reader)
                 }
                 4 -> {
                     price = intAdapter.fromJson(reader)
-                        ?: throw DefaultConstructorMarkers.unexpectedNull("price", "price", reader)
+                        ?: throw Util.unexpectedNull("price", "price", reader)
                 }
                 5 -> {
                     isSelling = booleanAdapter.fromJson(reader)
-                        ?: throw DefaultConstructorMarkers.unexpectedNull("isSelling", "isSelling", reader)
+                        ?: throw Util.unexpectedNull("isSelling", "isSelling", reader)
                 }
                 6 -> {
                     // description is the only field without a null check: both a JSON null and an
@@ -131,11 +131,11 @@ class GiftResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GiftResponse>() {
                 }
                 7 -> {
                     order = intAdapter.fromJson(reader)
-                        ?: throw DefaultConstructorMarkers.unexpectedNull("order", "order", reader)
+                        ?: throw Util.unexpectedNull("order", "order", reader)
                 }
                 8 -> {
                     updatedAt = stringAdapter.fromJson(reader)
-                        ?: throw DefaultConstructorMarkers.unexpectedNull("updatedAt", "updatedAt", reader)
+                        ?: throw Util.unexpectedNull("updatedAt", "updatedAt", reader)
                 }
                 9 -> {
                     // An explicit JSON null still clears the bit, so {"forBirthday": null} yields
@@ -154,19 +154,19 @@ class GiftResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GiftResponse>() {
         if (constructorMask == 0xFFFFFDFF.toInt()) {
             // forBirthday was read, so the primary constructor can be used
             return GiftResponse(
-                id = id ?: throw DefaultConstructorMarkers.missingProperty("id", "id", reader),
-                name = name ?: throw DefaultConstructorMarkers.missingProperty("name", "name", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
                 imageUrl = imageUrl
-                    ?: throw DefaultConstructorMarkers.missingProperty("imageUrl", "imageUrl", reader),
+                    ?: throw Util.missingProperty("imageUrl", "imageUrl", reader),
                 extraJson = extraJson
-                    ?: throw DefaultConstructorMarkers.missingProperty("extraJson", "extraJson", reader),
-                price = price ?: throw DefaultConstructorMarkers.missingProperty("price", "price", reader),
+                    ?: throw Util.missingProperty("extraJson", "extraJson", reader),
+                price = price ?: throw Util.missingProperty("price", "price", reader),
                 isSelling = isSelling
-                    ?: throw DefaultConstructorMarkers.missingProperty("isSelling", "isSelling", reader),
+                    ?: throw Util.missingProperty("isSelling", "isSelling", reader),
                 description = description,
-                order = order ?: throw DefaultConstructorMarkers.missingProperty("order", "order", reader),
+                order = order ?: throw Util.missingProperty("order", "order", reader),
                 updatedAt = updatedAt
-                    ?: throw DefaultConstructorMarkers.missingProperty("updatedAt", "updatedAt", reader),
+                    ?: throw Util.missingProperty("updatedAt", "updatedAt", reader),
                 forBirthday = forBirthday,
             )
         }
@@ -185,24 +185,24 @@ class GiftResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GiftResponse>() {
                 String::class.java,
                 Boolean::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                DefaultConstructorMarkers.marker,
+                Util.marker,
             ).also { constructorRef = it }
         // Arguments follow the constructor's parameter order. constructorMask is still -1 here, so
         // bit 9 is set and the constructor substitutes the default for the null forBirthday passed
         // in. The final null fills the marker parameter.
         return localConstructor.newInstance(
-            id ?: throw DefaultConstructorMarkers.missingProperty("id", "id", reader),
-            name ?: throw DefaultConstructorMarkers.missingProperty("name", "name", reader),
-            imageUrl ?: throw DefaultConstructorMarkers.missingProperty("imageUrl", "imageUrl", reader),
+            id ?: throw Util.missingProperty("id", "id", reader),
+            name ?: throw Util.missingProperty("name", "name", reader),
+            imageUrl ?: throw Util.missingProperty("imageUrl", "imageUrl", reader),
             extraJson
-                ?: throw DefaultConstructorMarkers.missingProperty("extraJson", "extraJson", reader),
-            price ?: throw DefaultConstructorMarkers.missingProperty("price", "price", reader),
+                ?: throw Util.missingProperty("extraJson", "extraJson", reader),
+            price ?: throw Util.missingProperty("price", "price", reader),
             isSelling
-                ?: throw DefaultConstructorMarkers.missingProperty("isSelling", "isSelling", reader),
+                ?: throw Util.missingProperty("isSelling", "isSelling", reader),
             description,
-            order ?: throw DefaultConstructorMarkers.missingProperty("order", "order", reader),
+            order ?: throw Util.missingProperty("order", "order", reader),
             updatedAt
-                ?: throw DefaultConstructorMarkers.missingProperty("updatedAt", "updatedAt", reader),
+                ?: throw Util.missingProperty("updatedAt", "updatedAt", reader),
             forBirthday,
             constructorMask,
             null,

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import to.valreza.android.model.GiftCategory
 
 /**
@@ -67,11 +67,11 @@ class GiftSellingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GiftSellingResp
             when (reader.selectName(options)) {
                 -1 -> { reader.skipName(); reader.skipValue() }
                 0 -> categories = listOfGiftCategoryAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "categories", "categories", reader,
                     )
                 1 -> gifts = listOfGiftResponseAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "gifts", "gifts", reader,
                     )
             }
@@ -79,9 +79,9 @@ class GiftSellingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GiftSellingResp
         reader.endObject()
         return GiftSellingResponse(
             categories = categories
-                ?: throw DefaultConstructorMarkers.missingProperty("categories", "categories", reader),
+                ?: throw Util.missingProperty("categories", "categories", reader),
             gifts = gifts
-                ?: throw DefaultConstructorMarkers.missingProperty("gifts", "gifts", reader),
+                ?: throw Util.missingProperty("gifts", "gifts", reader),
         )
     }
 

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import to.valreza.android.utils.RawJson
 
 public class IAPCheckoutRequestJsonAdapter(moshi: Moshi) :
@@ -71,19 +71,19 @@ public class IAPCheckoutRequestJsonAdapter(moshi: Moshi) :
       }
       // A required key present with a JSON null value fails here with unexpectedNull, unlike an
       // absent key, which fails later with missingProperty.
-      0 -> amount = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("amount",
+      0 -> amount = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount",
           "amount", reader)
-      1 -> currency = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("currency",
+      1 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
           "currency", reader)
-      2 -> pgId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("pgId", "pgId",
+      2 -> pgId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pgId", "pgId",
           reader)
-      3 -> pgToken = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("pgToken",
+      3 -> pgToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pgToken",
           "pgToken", reader)
-      4 -> pgPdId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("pgPdId",
+      4 -> pgPdId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pgPdId",
           "pgPdId", reader)
-      5 -> pgTxId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("pgTxId",
+      5 -> pgTxId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pgTxId",
           "pgTxId", reader)
-      6 -> pgTxData = rawJsonAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("pgTxData",
+      6 -> pgTxData = rawJsonAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pgTxData",
           "pgTxData", reader)
       7 -> {
         event = nullableStringAdapter.fromJson(reader)
@@ -100,13 +100,13 @@ public class IAPCheckoutRequestJsonAdapter(moshi: Moshi) :
     // constructor is enough and reflection is skipped.
     if (mask == (1 shl 7).inv()) {
       return IAPCheckoutRequest(
-          amount = amount ?: throw JsonUtil.missingProperty("amount", "amount", reader),
-          currency = currency ?: throw JsonUtil.missingProperty("currency", "currency", reader),
-          pgId = pgId ?: throw JsonUtil.missingProperty("pgId", "pgId", reader),
-          pgToken = pgToken ?: throw JsonUtil.missingProperty("pgToken", "pgToken", reader),
-          pgPdId = pgPdId ?: throw JsonUtil.missingProperty("pgPdId", "pgPdId", reader),
-          pgTxId = pgTxId ?: throw JsonUtil.missingProperty("pgTxId", "pgTxId", reader),
-          pgTxData = pgTxData ?: throw JsonUtil.missingProperty("pgTxData", "pgTxData", reader),
+          amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+          currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
+          pgId = pgId ?: throw Util.missingProperty("pgId", "pgId", reader),
+          pgToken = pgToken ?: throw Util.missingProperty("pgToken", "pgToken", reader),
+          pgPdId = pgPdId ?: throw Util.missingProperty("pgPdId", "pgPdId", reader),
+          pgTxId = pgTxId ?: throw Util.missingProperty("pgTxId", "pgTxId", reader),
+          pgTxData = pgTxData ?: throw Util.missingProperty("pgTxData", "pgTxData", reader),
           event = event
       )
     } else {
@@ -115,18 +115,18 @@ public class IAPCheckoutRequestJsonAdapter(moshi: Moshi) :
           ?: IAPCheckoutRequest::class.java.getDeclaredConstructor(String::class.java,
               String::class.java, String::class.java, String::class.java, String::class.java,
               String::class.java, RawJson::class.java, String::class.java,
-              Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // Missing required fields throw while the arguments are evaluated, before any instance
       // exists; mask is still -1 with bit 7 set, and the trailing null fills the marker parameter.
       return localConstructor.newInstance(
-          amount ?: throw JsonUtil.missingProperty("amount", "amount", reader),
-          currency ?: throw JsonUtil.missingProperty("currency", "currency", reader),
-          pgId ?: throw JsonUtil.missingProperty("pgId", "pgId", reader),
-          pgToken ?: throw JsonUtil.missingProperty("pgToken", "pgToken", reader),
-          pgPdId ?: throw JsonUtil.missingProperty("pgPdId", "pgPdId", reader),
-          pgTxId ?: throw JsonUtil.missingProperty("pgTxId", "pgTxId", reader),
-          pgTxData ?: throw JsonUtil.missingProperty("pgTxData", "pgTxData", reader),
+          amount ?: throw Util.missingProperty("amount", "amount", reader),
+          currency ?: throw Util.missingProperty("currency", "currency", reader),
+          pgId ?: throw Util.missingProperty("pgId", "pgId", reader),
+          pgToken ?: throw Util.missingProperty("pgToken", "pgToken", reader),
+          pgPdId ?: throw Util.missingProperty("pgPdId", "pgPdId", reader),
+          pgTxId ?: throw Util.missingProperty("pgTxId", "pgTxId", reader),
+          pgTxData ?: throw Util.missingProperty("pgTxData", "pgTxData", reader),
           event,
           mask,
           null

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import to.valreza.android.utils.RawJson
 
 public class IAPCheckoutResponseJsonAdapter(moshi: Moshi) :
@@ -39,9 +39,9 @@ public class IAPCheckoutResponseJsonAdapter(moshi: Moshi) :
         reader.Q()
       }
       // JSON null for a present key throws at once rather than leaving the field unset.
-      0 -> status = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("status",
+      0 -> status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
           "status", reader)
-      1 -> payment = rawJsonAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("payment",
+      1 -> payment = rawJsonAdapter.fromJson(reader) ?: throw Util.unexpectedNull("payment",
           "payment", reader)
       else -> {
            }
@@ -51,8 +51,8 @@ public class IAPCheckoutResponseJsonAdapter(moshi: Moshi) :
     // Neither field has a default, so an absent key throws missingProperty and no reflective
     // constructor or bit mask is needed.
     return IAPCheckoutResponse(
-        status = status ?: throw JsonUtil.missingProperty("status", "status", reader),
-        payment = payment ?: throw JsonUtil.missingProperty("payment", "payment", reader)
+        status = status ?: throw Util.missingProperty("status", "status", reader),
+        payment = payment ?: throw Util.missingProperty("payment", "payment", reader)
     )
   }
 

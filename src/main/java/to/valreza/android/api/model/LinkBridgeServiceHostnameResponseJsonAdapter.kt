@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class LinkBridgeServiceHostnameResponseJsonAdapter(moshi: Moshi) :
@@ -59,7 +59,7 @@ public class LinkBridgeServiceHostnameResponseJsonAdapter(moshi: Moshi) :
       // constructorRef.
       val localConstructor: Constructor<LinkBridgeServiceHostnameResponse> = this.constructorRef ?: 
           LinkBridgeServiceHostnameResponse::class.java.getDeclaredConstructor(String::class.java,
-          Int::class.java, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           hostname,
           mask0,

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -84,7 +84,7 @@ public class LiveBannedWatchersAblyResponseJsonAdapter(moshi: Moshi) :
                     List::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The mask tells this constructor which parameters to replace with their declared
             // defaults, and the trailing null fills the marker parameter.
             return localConstructor.newInstance(

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 public class LiveChatMessageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LiveChatMessageResponse>() {
@@ -49,17 +49,17 @@ public class LiveChatMessageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Live
                 // A key present with a null value fails here, before the missing-key checks run. A
                 // key that appears twice simply overwrites its earlier value.
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> type = stringAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("type", "type", reader)
+                    ?: throw Util.unexpectedNull("type", "type", reader)
                 2 -> fromUid = stringAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("fromUid", "fromUid", reader)
+                    ?: throw Util.unexpectedNull("fromUid", "fromUid", reader)
                 3 -> text = stringAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("text", "text", reader)
+                    ?: throw Util.unexpectedNull("text", "text", reader)
                 // timestamp goes through the long adapter, so a value that is not a whole number
                 // fails there.
                 4 -> timestamp = longAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("timestamp", "timestamp", reader)
+                    ?: throw Util.unexpectedNull("timestamp", "timestamp", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -73,12 +73,12 @@ public class LiveChatMessageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Live
         // Any local still null here means its key never appeared. The checks run in argument
         // order, so {"id":"a","type":"t"} fails on fromUid first.
         return LiveChatMessageResponse(
-            id = id ?: throw DefaultConstructorMarkers.missingProperty("id", "id", reader),
-            type = type ?: throw DefaultConstructorMarkers.missingProperty("type", "type", reader),
-            fromUid = fromUid ?: throw DefaultConstructorMarkers.missingProperty("fromUid", "fromUid", reader),
-            text = text ?: throw DefaultConstructorMarkers.missingProperty("text", "text", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            fromUid = fromUid ?: throw Util.missingProperty("fromUid", "fromUid", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
             timestamp = timestamp
-                ?: throw DefaultConstructorMarkers.missingProperty("timestamp", "timestamp", reader)
+                ?: throw Util.missingProperty("timestamp", "timestamp", reader)
         )
     }
 

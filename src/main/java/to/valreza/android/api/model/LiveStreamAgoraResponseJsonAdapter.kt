@@ -15,7 +15,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.Util
+import com.squareup.moshi.internal.Util
 import org.threeten.bp.Instant
 import java.lang.reflect.Constructor
 

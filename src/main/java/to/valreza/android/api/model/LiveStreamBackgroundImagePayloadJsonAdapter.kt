@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class LiveStreamBackgroundImagePayloadJsonAdapter(
@@ -62,7 +62,7 @@ class LiveStreamBackgroundImagePayloadJsonAdapter(
         0 -> {
           // An explicit JSON null for type throws, while a null for any other property is accepted
           // and still counts as read.
-          type = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("type", "type",
+          type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
               reader)
           mask0 = mask0 and 0x1.inv()
         }
@@ -118,7 +118,7 @@ class LiveStreamBackgroundImagePayloadJsonAdapter(
           ?: LiveStreamBackgroundImagePayload::class.java.getDeclaredConstructor(String::class.java,
               String::class.java, Int::class.javaObjectType, Int::class.javaObjectType,
               String::class.java, Int::class.javaObjectType, Int::class.javaObjectType,
-              Int::class.javaPrimitiveType, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER)
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // Arguments follow property order, then the int mask whose still-set bits select default
       // values, then null for the trailing marker parameter.

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class LiveStreamBanItemResponseJsonAdapter(
@@ -52,12 +52,12 @@ class LiveStreamBanItemResponseJsonAdapter(
       when (reader.selectName(options)) {
         // Required strings have no mask bit. An explicit null throws unexpectedNull here, and
         // absence is caught after the loop by missingProperty.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("id", "id", reader)
-        1 -> liveId = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("liveId",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> liveId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("liveId",
  "liveId", reader)
-        2 -> bannedUid = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("bannedUid",
+        2 -> bannedUid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bannedUid",
             "bannedUid", reader)
-        3 -> banType = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("banType",
+        3 -> banType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("banType",
             "banType", reader)
         4 -> {
           bannedDuration = nullableStringAdapter.fromJson(reader)
@@ -77,10 +77,10 @@ class LiveStreamBanItemResponseJsonAdapter(
     if (mask0 == 0x10.inv()) {
       // bannedDuration was read, so the constructor can be called directly.
       return LiveStreamBanItemResponse(
-          id = id ?: throw MoshiUtil.missingProperty("id", "id", reader),
-          liveId = liveId ?: throw MoshiUtil.missingProperty("liveId", "liveId", reader),
-          bannedUid = bannedUid ?: throw MoshiUtil.missingProperty("bannedUid", "bannedUid", reader),
-          banType = banType ?: throw MoshiUtil.missingProperty("banType", "banType", reader),
+          id = id ?: throw Util.missingProperty("id", "id", reader),
+          liveId = liveId ?: throw Util.missingProperty("liveId", "liveId", reader),
+          bannedUid = bannedUid ?: throw Util.missingProperty("bannedUid", "bannedUid", reader),
+          banType = banType ?: throw Util.missingProperty("banType", "banType", reader),
           bannedDuration = bannedDuration
       )
     } else {
@@ -88,15 +88,15 @@ class LiveStreamBanItemResponseJsonAdapter(
       val localConstructor: Constructor<LiveStreamBanItemResponse> = this.constructorRef
           ?: LiveStreamBanItemResponse::class.java.getDeclaredConstructor(String::class.java,
               String::class.java, String::class.java, String::class.java, String::class.java,
-              Int::class.javaPrimitiveType, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER)
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // Required properties are still checked before the reflective call, so a missing one throws
       // missingProperty in either branch. A mask0 of -1 asks for bannedDuration's default.
       return localConstructor.newInstance(
-          id ?: throw MoshiUtil.missingProperty("id", "id", reader),
-          liveId ?: throw MoshiUtil.missingProperty("liveId", "liveId", reader),
-          bannedUid ?: throw MoshiUtil.missingProperty("bannedUid", "bannedUid", reader),
-          banType ?: throw MoshiUtil.missingProperty("banType", "banType", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
+          liveId ?: throw Util.missingProperty("liveId", "liveId", reader),
+          bannedUid ?: throw Util.missingProperty("bannedUid", "bannedUid", reader),
+          banType ?: throw Util.missingProperty("banType", "banType", reader),
           bannedDuration,
           mask0,
           /* DefaultConstructorMarker */ null

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import org.threeten.bp.Instant
 
@@ -66,20 +66,20 @@ class LiveStreamUpdatedAgoraResponseJsonAdapter(
         // A JSON null for a required field fails here, as the key is read, instead of later at
         // construction.
         0 -> liveId = stringAdapter.fromJson(reader) ?:
-            throw DefaultConstructorMarkers.unexpectedNull("liveId", "liveId", reader)
+            throw Util.unexpectedNull("liveId", "liveId", reader)
         1 -> uid = stringAdapter.fromJson(reader) ?:
-            throw DefaultConstructorMarkers.unexpectedNull("uid", "userKey", reader)
+            throw Util.unexpectedNull("uid", "userKey", reader)
         2 -> title = stringAdapter.fromJson(reader) ?:
-            throw DefaultConstructorMarkers.unexpectedNull("title", "title", reader)
+            throw Util.unexpectedNull("title", "title", reader)
         3 -> needAdultConfirm = booleanAdapter.fromJson(reader) ?:
-            throw DefaultConstructorMarkers.unexpectedNull("needAdultConfirm",
+            throw Util.unexpectedNull("needAdultConfirm",
                 "needAdultConfirm", reader)
 
         4 -> state = stringAdapter.fromJson(reader) ?:
-            throw DefaultConstructorMarkers.unexpectedNull("state", "state", reader)
+            throw Util.unexpectedNull("state", "state", reader)
         5 -> {
           target = stringAdapter.fromJson(reader) ?:
-              throw DefaultConstructorMarkers.unexpectedNull("target", "target", reader)
+              throw Util.unexpectedNull("target", "target", reader)
         }
         6 -> {
           lowerLimitMembershipId = nullableStringAdapter.fromJson(reader)
@@ -107,17 +107,17 @@ class LiveStreamUpdatedAgoraResponseJsonAdapter(
     if (mask0 == 0xffffff3f.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return LiveStreamUpdatedAgoraResponse(
-          liveId = liveId ?: throw DefaultConstructorMarkers.missingProperty("liveId", "liveId",
+          liveId = liveId ?: throw Util.missingProperty("liveId", "liveId",
               reader),
-          uid = uid ?: throw DefaultConstructorMarkers.missingProperty("uid", "userKey", reader),
-          title = title ?: throw DefaultConstructorMarkers.missingProperty("title", "title", reader),
+          uid = uid ?: throw Util.missingProperty("uid", "userKey", reader),
+          title = title ?: throw Util.missingProperty("title", "title", reader),
           needAdultConfirm = needAdultConfirm ?:
-              throw DefaultConstructorMarkers.missingProperty("needAdultConfirm",
+              throw Util.missingProperty("needAdultConfirm",
               "needAdultConfirm", reader),
           state = state ?:
-              throw DefaultConstructorMarkers.missingProperty("state", "state", reader),
+              throw Util.missingProperty("state", "state", reader),
           target = target ?:
-              throw DefaultConstructorMarkers.missingProperty("target", "target", reader),
+              throw Util.missingProperty("target", "target", reader),
           lowerLimitMembershipId = lowerLimitMembershipId,
           startedAt = startedAt
       )
@@ -129,7 +129,7 @@ class LiveStreamUpdatedAgoraResponseJsonAdapter(
           LiveStreamUpdatedAgoraResponse::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
           String::class.java, String::class.java, String::class.java, Instant::class.java,
-          Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
           {
         // The lookup above must list the eight field types, then the Int mask, then the marker
         // class, exactly as declared, or getDeclaredConstructor throws NoSuchMethodException.
@@ -138,14 +138,14 @@ class LiveStreamUpdatedAgoraResponseJsonAdapter(
       // Passing mask0 makes the defaults constructor ignore the null arguments for unset fields
       // and use their declared defaults. The final null fills the marker slot.
       return localConstructor.newInstance(
-          liveId ?: throw DefaultConstructorMarkers.missingProperty("liveId", "liveId", reader),
-          uid ?: throw DefaultConstructorMarkers.missingProperty("uid", "userKey", reader),
-          title ?: throw DefaultConstructorMarkers.missingProperty("title", "title", reader),
+          liveId ?: throw Util.missingProperty("liveId", "liveId", reader),
+          uid ?: throw Util.missingProperty("uid", "userKey", reader),
+          title ?: throw Util.missingProperty("title", "title", reader),
           needAdultConfirm ?:
-              throw DefaultConstructorMarkers.missingProperty("needAdultConfirm",
+              throw Util.missingProperty("needAdultConfirm",
               "needAdultConfirm", reader),
-          state ?: throw DefaultConstructorMarkers.missingProperty("state", "state", reader),
-          target ?: throw DefaultConstructorMarkers.missingProperty("target", "target", reader),
+          state ?: throw Util.missingProperty("state", "state", reader),
+          target ?: throw Util.missingProperty("target", "target", reader),
           lowerLimitMembershipId,
           startedAt,
           mask0,

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class LiveStreamViewerListItemResponseJsonAdapter(
@@ -44,9 +44,9 @@ class LiveStreamViewerListItemResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> uid = stringAdapter.fromJson(reader) ?:
-            throw DefaultConstructorMarkers.unexpectedNull("uid", "userKey", reader)
+            throw Util.unexpectedNull("uid", "userKey", reader)
         1 -> liveId = stringAdapter.fromJson(reader) ?:
-            throw DefaultConstructorMarkers.unexpectedNull("liveId", "liveId", reader)
+            throw Util.unexpectedNull("liveId", "liveId", reader)
         2 -> {
           profile = nullableProfileResponseAdapter.fromJson(reader)
           // Cleared even when user is JSON null, so the explicit null is passed instead of the
@@ -66,9 +66,9 @@ class LiveStreamViewerListItemResponseJsonAdapter(
     if (mask0 == 0xfffffffb.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return LiveStreamViewerListItemResponse(
-          uid = uid ?: throw DefaultConstructorMarkers.missingProperty("uid", "userKey", reader),
+          uid = uid ?: throw Util.missingProperty("uid", "userKey", reader),
           liveId = liveId ?:
-              throw DefaultConstructorMarkers.missingProperty("liveId", "liveId", reader),
+              throw Util.missingProperty("liveId", "liveId", reader),
           profile = profile
       )
     } else {
@@ -78,7 +78,7 @@ class LiveStreamViewerListItemResponseJsonAdapter(
           this.constructorRef ?:
           LiveStreamViewerListItemResponse::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, ProfileResponse::class.java, Int::class.javaPrimitiveType,
-          DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         // Caches the constructor whose parameters are two Strings, ProfileResponse, the Int mask
         // and the marker class, so later reads skip the reflective lookup.
         this.constructorRef = it
@@ -86,8 +86,8 @@ class LiveStreamViewerListItemResponseJsonAdapter(
       // The mask tells the defaults constructor to replace the null profile argument with its
       // declared default, and the final null fills the marker slot.
       return localConstructor.newInstance(
-          uid ?: throw DefaultConstructorMarkers.missingProperty("uid", "userKey", reader),
-          liveId ?: throw DefaultConstructorMarkers.missingProperty("liveId", "liveId", reader),
+          uid ?: throw Util.missingProperty("uid", "userKey", reader),
+          liveId ?: throw Util.missingProperty("liveId", "liveId", reader),
           profile,
           mask0,
           /* DefaultConstructorMarker */ null

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class LogoutOtherDevicesResponseJsonAdapter(
@@ -44,17 +44,17 @@ class LogoutOtherDevicesResponseJsonAdapter(
                 }
                 // A JSON null under a known key throws at once, while a key that is simply absent
                 // only fails after the whole object has been read.
-                0 -> accessToken = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("accessToken", "accessToken",
+                0 -> accessToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accessToken", "accessToken",
                     reader)
-                1 -> refreshToken = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("refreshToken", "refreshToken",
+                1 -> refreshToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("refreshToken", "refreshToken",
                     reader)
             }
         }
         reader.endObject()
         // If a key appears twice, the last value read is the one used.
         return LogoutOtherDevicesResponse(
-            accessToken = accessToken ?: throw DefaultConstructorMarkers.missingProperty("accessToken", "accessToken", reader),
-            refreshToken = refreshToken ?: throw DefaultConstructorMarkers.missingProperty("refreshToken", "refreshToken", reader)
+            accessToken = accessToken ?: throw Util.missingProperty("accessToken", "accessToken", reader),
+            refreshToken = refreshToken ?: throw Util.missingProperty("refreshToken", "refreshToken", reader)
         )
     }
 

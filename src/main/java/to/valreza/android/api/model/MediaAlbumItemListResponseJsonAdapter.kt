@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonsupport.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import org.threeten.bp.Instant
 import to.valreza.android.model.ChatMediaItemJson
 import java.lang.reflect.Constructor
@@ -130,7 +130,7 @@ class MediaAlbumItemListResponseJsonAdapter(moshi: Moshi) :
           MediaAlbumItemListResponse::class.java.getDeclaredConstructor(
           List::class.java, List::class.java, Boolean::class.javaObjectType,
           Boolean::class.javaObjectType, Instant::class.java, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
           ).also { this.constructorRef = it }
       // The mask goes in as the int argument, and each parameter whose bit is still set gets its
       // default value. For example, with mask 0xffffffeb only moreBefore and pageKey keep the

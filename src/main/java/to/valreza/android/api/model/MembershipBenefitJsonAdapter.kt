@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -84,7 +84,7 @@ class MembershipBenefitJsonAdapter(
             constructor = MembershipBenefit::class.java.getDeclaredConstructor(
                 Integer::class.javaObjectType,
                 Integer::class.javaObjectType,
-                Integer.TYPE, DefaultConstructorMarkers.constructorMarker,
+                Integer.TYPE, Util.constructorMarker,
             )
             this.constructorRef = constructor
         }

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class MembershipPlanBadgeResponseJsonAdapter(
@@ -42,7 +42,7 @@ class MembershipPlanBadgeResponseJsonAdapter(
                     // An explicit JSON null here fails at once with the unexpectedNull error
                     // instead of being stored.
                     type =
-                        stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "type", "type", reader
                         )
 
@@ -50,7 +50,7 @@ class MembershipPlanBadgeResponseJsonAdapter(
 
                 1 -> {
                     text =
-                        stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "text", "text", reader
                         )
 
@@ -68,9 +68,9 @@ class MembershipPlanBadgeResponseJsonAdapter(
         // repeats, its last value is kept.
         return MembershipPlanBadgeResponse(
             type =
-                type ?: throw DefaultConstructorMarkers.missingProperty("type", "type", reader),
+                type ?: throw Util.missingProperty("type", "type", reader),
             text =
-                text ?: throw DefaultConstructorMarkers.missingProperty("text", "text", reader),
+                text ?: throw Util.missingProperty("text", "text", reader),
         )
     }
 

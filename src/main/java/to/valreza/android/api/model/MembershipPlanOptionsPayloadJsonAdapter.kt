@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -119,7 +119,7 @@ class MembershipPlanOptionsPayloadJsonAdapter(
                 Boolean::class.javaObjectType,
                 Integer::class.javaObjectType,
                 Integer::class.javaObjectType,
-                Integer.TYPE, DefaultConstructorMarkers.constructorMarker,
+                Integer.TYPE, Util.constructorMarker,
             )
             this.constructorRef = constructor
         }

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import org.threeten.bp.Instant
 
@@ -94,7 +94,7 @@ class MySubscriberListResponseItemJsonAdapter(
         // The fee is never defaulted: a JSON null throws here, and an absent key throws after the
         // loop, so this branch clears no mask bit.
         2 -> subscribedFee = doubleAdapter.fromJson(reader)
-            ?: throw DefaultConstructorMarkers.unexpectedNull("subscribedFee", "subscribedPrice", reader)
+            ?: throw Util.unexpectedNull("subscribedFee", "subscribedPrice", reader)
         3 -> {
           subscribedCurrency = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0x8.inv()
@@ -138,7 +138,7 @@ class MySubscriberListResponseItemJsonAdapter(
           user = user,
           membershipPlan = membershipPlan,
           subscribedFee = subscribedFee
-              ?: throw DefaultConstructorMarkers.missingProperty("subscribedFee", "subscribedPrice", reader),
+              ?: throw Util.missingProperty("subscribedFee", "subscribedPrice", reader),
           subscribedCurrency = subscribedCurrency,
           createdOn = createdOn,
           renewedOn = renewedOn,
@@ -157,7 +157,7 @@ class MySubscriberListResponseItemJsonAdapter(
             Double::class.javaPrimitiveType, String::class.java, Instant::class.java,
             Instant::class.java, Instant::class.java, Int::class.javaObjectType,
             RankingScore::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType,
-            DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
     // Example: JSON with only subscribedPrice and user gives mask0 = -1 and ~1 = -2, so the
     // constructor uses the class default for every defaultable parameter whose bit is still set.
@@ -165,7 +165,7 @@ class MySubscriberListResponseItemJsonAdapter(
         user,
         membershipPlan,
         subscribedFee
-            ?: throw DefaultConstructorMarkers.missingProperty("subscribedFee", "subscribedPrice", reader),
+            ?: throw Util.missingProperty("subscribedFee", "subscribedPrice", reader),
         subscribedCurrency,
         createdOn,
         renewedOn,

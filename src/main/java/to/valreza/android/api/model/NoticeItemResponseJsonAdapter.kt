@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON adapter for [NoticeItemResponse].
@@ -50,14 +50,14 @@ class NoticeItemResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NoticeItemRespon
             when (reader.selectName(options)) {
                 // An explicit JSON null throws at once, naming both the property and its JSON key,
                 // instead of being treated like an absent key.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id", "code", reader
                 )
-                1 -> path = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                1 -> path = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "path", "path", reader
                 )
                 2 -> isAuthRequired = booleanAdapter.fromJson(reader)
-                        ?: throw DefaultConstructorMarkers.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "isAuthRequired", "authed", reader
                         )
                 -1 -> {
@@ -73,9 +73,9 @@ class NoticeItemResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NoticeItemRespon
         // Any key never seen fails here. For example, {"code":"a1","path":"/x","extra":1} skips
         // "extra" and then throws missingProperty for isAuthRequired under "authed".
         return NoticeItemResponse(
-            id = id ?: throw DefaultConstructorMarkers.missingProperty("id", "code", reader),
-            path = path ?: throw DefaultConstructorMarkers.missingProperty("path", "path", reader),
-            isAuthRequired = isAuthRequired ?: throw DefaultConstructorMarkers.missingProperty("isAuthRequired",
+            id = id ?: throw Util.missingProperty("id", "code", reader),
+            path = path ?: throw Util.missingProperty("path", "path", reader),
+            isAuthRequired = isAuthRequired ?: throw Util.missingProperty("isAuthRequired",
                 "authed", reader)
         )
     }

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON adapter for [NotificationSettings].
@@ -45,7 +45,7 @@ class NotificationSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationSe
                 0 -> title = nullableStringAdapter.fromJson(reader)
                 // An explicit null for sections throws, while an empty array is accepted and gives
                 // an empty list.
-                1 -> sections = listOfSectionAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers
+                1 -> sections = listOfSectionAdapter.fromJson(reader) ?: throw Util
                         .unexpectedNull("sections", "sections", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -59,7 +59,7 @@ class NotificationSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationSe
         // missingProperty for sections.
         return NotificationSettings(
                 title = title,
-                sections = sections ?: throw DefaultConstructorMarkers.missingProperty("sections", "sections",
+                sections = sections ?: throw Util.missingProperty("sections", "sections",
                         reader)
         )
     }

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON adapter for [NudgeDataResponse].
@@ -42,11 +42,11 @@ class NudgeDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NudgeDataResponse
             when (reader.selectName(options)) {
                 // A null value fails immediately through unexpectedNull, and a later duplicate key
                 // replaces an earlier value.
-                0 -> text = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                0 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "text", "text", reader)
-                1 -> ctaTitle = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                1 -> ctaTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "ctaTitle", "ctaTitle", reader)
-                2 -> targetUrl = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                2 -> targetUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "targetUrl", "targetUrl", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -61,9 +61,9 @@ class NudgeDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NudgeDataResponse
         // Missing keys are reported in argument order. For {"text":"Hi"} the error names ctaTitle,
         // not targetUrl.
         return NudgeDataResponse(
-                text = text ?: throw DefaultConstructorMarkers.missingProperty("text", "text", reader),
-                ctaTitle = ctaTitle ?: throw DefaultConstructorMarkers.missingProperty("ctaTitle", "ctaTitle", reader),
-                targetUrl = targetUrl ?: throw DefaultConstructorMarkers.missingProperty("targetUrl", "targetUrl", reader)
+                text = text ?: throw Util.missingProperty("text", "text", reader),
+                ctaTitle = ctaTitle ?: throw Util.missingProperty("ctaTitle", "ctaTitle", reader),
+                targetUrl = targetUrl ?: throw Util.missingProperty("targetUrl", "targetUrl", reader)
         )
     }
 

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class OptJsonAdapter(
@@ -75,7 +75,7 @@ class OptJsonAdapter(
                 0 -> {
                     // If a key repeats, its last value wins, because each match overwrites the
                     // local.
-                    optKey = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                    optKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "optKey",
                         "optKey",
                         reader
@@ -83,7 +83,7 @@ class OptJsonAdapter(
                 }
 
                 1 -> {
-                    title = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "title",
                         "title",
                         reader
@@ -97,7 +97,7 @@ class OptJsonAdapter(
                 3 -> {
                     enabled = booleanAdapter
                         .fromJson(reader)
-                        ?: throw DefaultConstructorMarkers.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "enabled",
                             "enabled",
                             reader
@@ -116,10 +116,10 @@ class OptJsonAdapter(
         // {"optKey":"a","title":"b","enabled":true} yields Opt("a", "b", null, true), while
         // omitting "title" throws here.
         return Opt(
-            optKey = optKey ?: throw DefaultConstructorMarkers.missingProperty("optKey", "optKey", reader),
-            title = title ?: throw DefaultConstructorMarkers.missingProperty("title", "title", reader),
+            optKey = optKey ?: throw Util.missingProperty("optKey", "optKey", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
             desc = desc,
-            enabled = enabled ?: throw DefaultConstructorMarkers.missingProperty("enabled", "enabled", reader)
+            enabled = enabled ?: throw Util.missingProperty("enabled", "enabled", reader)
         )
     }
 

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class OtherUserSettingJsonAdapter(
@@ -44,7 +44,7 @@ class OtherUserSettingJsonAdapter(
                 0 -> {
                     // The error reports both the Kotlin property name and the JSON key, so callers
                     // can trace either one.
-                    isUnfolloweeMessageAllowed = booleanAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                    isUnfolloweeMessageAllowed = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "isUnfolloweeMessageAllowed",
                         "isAllowedMsgFromNotFollowingCeleb",
                         reader
@@ -61,7 +61,7 @@ class OtherUserSettingJsonAdapter(
         }
         reader.endObject()
         return OtherUserSetting(
-            isUnfolloweeMessageAllowed = isUnfolloweeMessageAllowed ?: throw DefaultConstructorMarkers.missingProperty(
+            isUnfolloweeMessageAllowed = isUnfolloweeMessageAllowed ?: throw Util.missingProperty(
                 "isUnfolloweeMessageAllowed",
                 "isAllowedMsgFromNotFollowingCeleb",
                 reader

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class PagedChannelsRequestJsonAdapter(
@@ -65,7 +65,7 @@ class PagedChannelsRequestJsonAdapter(
 
                 // A JSON null for limit throws at once; a numeric value is converted by
                 // intAdapter.
-                2 -> limit = intAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("limit", "limit", reader)
+                2 -> limit = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("limit", "limit", reader)
 
                 -1 -> {
                     reader.skipName()
@@ -79,7 +79,7 @@ class PagedChannelsRequestJsonAdapter(
         return PagedChannelsRequest(
             except = except,
             next = next,
-            limit = limit ?: throw DefaultConstructorMarkers.missingProperty("limit", "limit", reader)
+            limit = limit ?: throw Util.missingProperty("limit", "limit", reader)
         )
     }
 

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 
 public class PhoneNumbLoginRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PhoneNumbLoginRequest>() {
     /**
@@ -60,25 +60,25 @@ public class PhoneNumbLoginRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PhoneN
                 0 -> {
                     phone = this.stringAdapter.fromJson(reader)
                     if (phone == null) {
-                        throw JsonUtils.unexpectedNull("phone", "phone", reader)
+                        throw Util.unexpectedNull("phone", "phone", reader)
                     }
                 }
                 1 -> {
                     nationalCode = this.stringAdapter.fromJson(reader)
                     if (nationalCode == null) {
-                        throw JsonUtils.unexpectedNull("nationalCode", "nationalCode", reader)
+                        throw Util.unexpectedNull("nationalCode", "nationalCode", reader)
                     }
                 }
                 2 -> {
                     password = this.stringAdapter.fromJson(reader)
                     if (password == null) {
-                        throw JsonUtils.unexpectedNull("password", "password", reader)
+                        throw Util.unexpectedNull("password", "password", reader)
                     }
                 }
                 3 -> {
                     platform = this.stringAdapter.fromJson(reader)
                     if (platform == null) {
-                        throw JsonUtils.unexpectedNull("platform", "platform", reader)
+                        throw Util.unexpectedNull("platform", "platform", reader)
                     }
 
                     // -9 is every bit except bit 3 (value 8), which marks platform as read; for
@@ -92,15 +92,15 @@ public class PhoneNumbLoginRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PhoneN
         // All defaulted parameters were read, so the primary constructor can be used directly.
         if (mask == -9) {
             if (phone == null) {
-                throw JsonUtils.missingProperty("phone", "phone", reader)
+                throw Util.missingProperty("phone", "phone", reader)
             }
 
             if (nationalCode == null) {
-                throw JsonUtils.missingProperty("nationalCode", "nationalCode", reader)
+                throw Util.missingProperty("nationalCode", "nationalCode", reader)
             }
 
             if (password == null) {
-                throw JsonUtils.missingProperty("password", "password", reader)
+                throw Util.missingProperty("password", "password", reader)
             }
 
             return PhoneNumbLoginRequest(phone, nationalCode, password, platform as String)
@@ -112,23 +112,23 @@ public class PhoneNumbLoginRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PhoneN
         if (localConstructor == null) {
             // Kotlin's defaults constructor takes the four values, then an Int mask whose set bits
             // select declared defaults, then a marker argument that is passed as null.
-            localConstructor = PhoneNumbLoginRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+            localConstructor = PhoneNumbLoginRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = localConstructor
         }
 
         val args: Array<Any?> = arrayOfNulls(6)
         if (phone == null) {
-            throw JsonUtils.missingProperty("phone", "phone", reader)
+            throw Util.missingProperty("phone", "phone", reader)
         }
 
         args[0] = phone
         if (nationalCode == null) {
-            throw JsonUtils.missingProperty("nationalCode", "nationalCode", reader)
+            throw Util.missingProperty("nationalCode", "nationalCode", reader)
         }
 
         args[1] = nationalCode
         if (password == null) {
-            throw JsonUtils.missingProperty("password", "password", reader)
+            throw Util.missingProperty("password", "password", reader)
         }
 
         args[2] = password

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 import to.valreza.android.model.PostAttachmentType
 
 public class PostListResponseAttachmentItemJsonAdapter(moshi: Moshi) : JsonAdapter<PostListResponseAttachmentItem>() {
@@ -67,7 +67,7 @@ public class PostListResponseAttachmentItemJsonAdapter(moshi: Moshi) : JsonAdapt
                 0 -> {
                     type = this.postAttachmentTypeAdapter.fromJson(reader)
                     if (type == null) {
-                        throw JsonUtils.unexpectedNull("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
                 1 -> {
@@ -108,7 +108,7 @@ public class PostListResponseAttachmentItemJsonAdapter(moshi: Moshi) : JsonAdapt
         // All defaulted parameters were read, so the primary constructor can be used directly.
         if (mask == -255) {
             if (type == null) {
-                throw JsonUtils.missingProperty("type", "type", reader)
+                throw Util.missingProperty("type", "type", reader)
             }
 
             return PostListResponseAttachmentItem(type, thumbnailWidth, thumbnailHeight, thumbnailUrl, width, height, url, duration)
@@ -120,13 +120,13 @@ public class PostListResponseAttachmentItemJsonAdapter(moshi: Moshi) : JsonAdapt
         if (localConstructor == null) {
             // The signature is the eight parameter types, then the Int mask and the marker type,
             // matching Kotlin's defaults constructor.
-            localConstructor = PostListResponseAttachmentItem::class.java.getDeclaredConstructor(PostAttachmentType::class.java, Int::class.javaObjectType, Int::class.javaObjectType, String::class.java, Int::class.javaObjectType, Int::class.javaObjectType, String::class.java, Long::class.javaObjectType, Int::class.javaPrimitiveType, JsonUtils.DEFAULT_CONSTRUCTOR_MARKER)
+            localConstructor = PostListResponseAttachmentItem::class.java.getDeclaredConstructor(PostAttachmentType::class.java, Int::class.javaObjectType, Int::class.javaObjectType, String::class.java, Int::class.javaObjectType, Int::class.javaObjectType, String::class.java, Long::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = localConstructor
         }
 
         val args: Array<Any?> = arrayOfNulls(10)
         if (type == null) {
-            throw JsonUtils.missingProperty("type", "type", reader)
+            throw Util.missingProperty("type", "type", reader)
         }
 
         args[0] = type

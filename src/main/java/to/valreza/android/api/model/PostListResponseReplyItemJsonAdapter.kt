@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import org.threeten.bp.Instant
 
@@ -95,14 +95,14 @@ class PostListResponseReplyItemJsonAdapter(moshi: Moshi) : JsonAdapter<PostListR
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    id = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("id", "id", reader)
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
-                    authorUid = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("authorUid",
+                    authorUid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("authorUid",
                             "authorUserKey", reader)
                 }
                 2 -> {
-                    content = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("content", "content",
+                    content = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content", "content",
                             reader)
                 }
                 3 -> {
@@ -112,11 +112,11 @@ class PostListResponseReplyItemJsonAdapter(moshi: Moshi) : JsonAdapter<PostListR
                     mask0 = mask0 and -9
                 }
                 4 -> {
-                    replyCount = intAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("replyCount",
+                    replyCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("replyCount",
                             "replyCount", reader)
                 }
                 5 -> {
-                    deleted = booleanAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("deleted", "deleted",
+                    deleted = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deleted", "deleted",
                             reader)
                 }
                 6 -> {
@@ -131,11 +131,11 @@ class PostListResponseReplyItemJsonAdapter(moshi: Moshi) : JsonAdapter<PostListR
                     mask0 = mask0 and -129
                 }
                 8 -> {
-                    updatedAt = instantAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("updatedAt",
+                    updatedAt = instantAdapter.fromJson(reader) ?: throw Util.unexpectedNull("updatedAt",
                             "updatedAt", reader)
                 }
                 9 -> {
-                    createdAt = instantAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("createdAt",
+                    createdAt = instantAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdAt",
                             "createdAt", reader)
                 }
                 -1 -> {
@@ -153,16 +153,16 @@ class PostListResponseReplyItemJsonAdapter(moshi: Moshi) : JsonAdapter<PostListR
         if (mask0 == -201) {
             @Suppress("UNCHECKED_CAST")
             return PostListResponseReplyItem(
-                    id = id ?: throw DefaultConstructorMarkers.missingProperty("id", "id", reader),
-                    authorUid = authorUid ?: throw DefaultConstructorMarkers.missingProperty("authorUid", "authorUserKey", reader),
-                    content = content ?: throw DefaultConstructorMarkers.missingProperty("content", "content", reader),
+                    id = id ?: throw Util.missingProperty("id", "id", reader),
+                    authorUid = authorUid ?: throw Util.missingProperty("authorUid", "authorUserKey", reader),
+                    content = content ?: throw Util.missingProperty("content", "content", reader),
                     replies = replies,
-                    replyCount = replyCount ?: throw DefaultConstructorMarkers.missingProperty("replyCount", "replyCount", reader),
-                    deleted = deleted ?: throw DefaultConstructorMarkers.missingProperty("deleted", "deleted", reader),
+                    replyCount = replyCount ?: throw Util.missingProperty("replyCount", "replyCount", reader),
+                    deleted = deleted ?: throw Util.missingProperty("deleted", "deleted", reader),
                     deletedReason = deletedReason,
                     extra = extra,
-                    updatedAt = updatedAt ?: throw DefaultConstructorMarkers.missingProperty("updatedAt", "updatedAt", reader),
-                    createdAt = createdAt ?: throw DefaultConstructorMarkers.missingProperty("createdAt", "createdAt", reader)
+                    updatedAt = updatedAt ?: throw Util.missingProperty("updatedAt", "updatedAt", reader),
+                    createdAt = createdAt ?: throw Util.missingProperty("createdAt", "createdAt", reader)
             )
         } else {
             // Looks up the defaults constructor: the ten property types in order, followed by an
@@ -173,23 +173,23 @@ class PostListResponseReplyItemJsonAdapter(moshi: Moshi) : JsonAdapter<PostListR
                             String::class.java, String::class.java, List::class.java,
                             Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, String::class.java,
                             PostListResponseReplyItemExtra::class.java, Instant::class.java, Instant::class.java,
-                            Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         constructorRef = it
                     }
             // Required values are still null-checked before reflection. Set bits in mask0 make the
             // constructor ignore the passed null and use the declared default, and the trailing
             // null fills the marker slot.
             return localConstructor.newInstance(
-                    id ?: throw DefaultConstructorMarkers.missingProperty("id", "id", reader),
-                    authorUid ?: throw DefaultConstructorMarkers.missingProperty("authorUid", "authorUserKey", reader),
-                    content ?: throw DefaultConstructorMarkers.missingProperty("content", "content", reader),
+                    id ?: throw Util.missingProperty("id", "id", reader),
+                    authorUid ?: throw Util.missingProperty("authorUid", "authorUserKey", reader),
+                    content ?: throw Util.missingProperty("content", "content", reader),
                     replies,
-                    replyCount ?: throw DefaultConstructorMarkers.missingProperty("replyCount", "replyCount", reader),
-                    deleted ?: throw DefaultConstructorMarkers.missingProperty("deleted", "deleted", reader),
+                    replyCount ?: throw Util.missingProperty("replyCount", "replyCount", reader),
+                    deleted ?: throw Util.missingProperty("deleted", "deleted", reader),
                     deletedReason,
                     extra,
-                    updatedAt ?: throw DefaultConstructorMarkers.missingProperty("updatedAt", "updatedAt", reader),
-                    createdAt ?: throw DefaultConstructorMarkers.missingProperty("createdAt", "createdAt", reader),
+                    updatedAt ?: throw Util.missingProperty("updatedAt", "updatedAt", reader),
+                    createdAt ?: throw Util.missingProperty("createdAt", "createdAt", reader),
                     mask0,
                     null
             )

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class PostPurchaseDataResponseJsonAdapter(moshi: Moshi) :
@@ -36,7 +36,7 @@ class PostPurchaseDataResponseJsonAdapter(moshi: Moshi) :
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> purchaseId = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("purchaseId",
+                0 -> purchaseId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("purchaseId",
                         "historyKey", reader)
                 -1 -> {
                     // Unknown name, skip.
@@ -47,7 +47,7 @@ class PostPurchaseDataResponseJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return PostPurchaseDataResponse(
-                purchaseId = purchaseId ?: throw DefaultConstructorMarkers.missingProperty("purchaseId", "historyKey", reader)
+                purchaseId = purchaseId ?: throw Util.missingProperty("purchaseId", "historyKey", reader)
         )
     }
 

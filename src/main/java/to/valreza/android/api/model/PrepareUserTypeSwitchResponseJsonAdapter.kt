@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -54,7 +54,7 @@ class PrepareUserTypeSwitchResponseJsonAdapter(
         0 -> {
           // A JSON null for useAgency throws here rather than being stored.
           val result = booleanAdapter.fromJson(reader)
-              ?: throw DefaultConstructorMarkers.unexpectedNull("useAgency", "useAgency", reader)
+              ?: throw Util.unexpectedNull("useAgency", "useAgency", reader)
           useAgency = result
         }
         1 -> {
@@ -71,20 +71,20 @@ class PrepareUserTypeSwitchResponseJsonAdapter(
     if (mask == 0xfffffffd.toInt()) {
       return PrepareUserTypeSwitchResponse(
           useAgency = useAgency
-              ?: throw DefaultConstructorMarkers.missingProperty("useAgency", "useAgency", reader),
+              ?: throw Util.missingProperty("useAgency", "useAgency", reader),
           suggestedAgencyCode = suggestedAgencyCode
       )
     }
     var localConstructor = constructorRef
     if (localConstructor == null) {
       localConstructor = PrepareUserTypeSwitchResponse::class.java.getDeclaredConstructor(
-          Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER)
+          Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
       this.constructorRef = localConstructor
     }
     // The default-argument constructor applies the default for each parameter whose bit is still
     // set in mask; the trailing null fills the marker parameter.
     return localConstructor.newInstance(
-        useAgency ?: throw DefaultConstructorMarkers.missingProperty("useAgency", "useAgency", reader),
+        useAgency ?: throw Util.missingProperty("useAgency", "useAgency", reader),
         suggestedAgencyCode,
         mask,
         null

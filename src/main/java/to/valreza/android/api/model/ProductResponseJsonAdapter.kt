@@ -16,7 +16,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import to.valreza.android.data.model.store.StoreProductCurrency
 import to.valreza.android.model.ProductAttachments
 import to.valreza.android.model.ProductAttachmentsDownload
@@ -176,7 +176,7 @@ class ProductResponseJsonAdapter(
                 // Required branches never touch the mask, so their bits stay set. The synthetic
                 // constructor ignores those bits because the matching parameters have no default.
                 0 -> title = stringAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("title", "title", reader)
+                    ?: throw Util.unexpectedNull("title", "title", reader)
                 // Clearing bit 1 records that content was present even when its value is null, so
                 // an explicit null replaces the default instead of triggering it.
                 1 -> {
@@ -184,15 +184,15 @@ class ProductResponseJsonAdapter(
                     mask0 = mask0 and 0x2.inv()
                 }
                 2 -> status = stringAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("status", "status", reader)
+                    ?: throw Util.unexpectedNull("status", "status", reader)
                 3 -> uid = stringAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("uid", "uid", reader)
+                    ?: throw Util.unexpectedNull("uid", "uid", reader)
                 4 -> id = stringAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 5 -> ratedCount = intAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("ratedCount", "ratedCount", reader)
+                    ?: throw Util.unexpectedNull("ratedCount", "ratedCount", reader)
                 6 -> rateScore = doubleAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("rateScore", "rateScore", reader)
+                    ?: throw Util.unexpectedNull("rateScore", "rateScore", reader)
                 // Bit numbers follow parameter positions in the constructor. Attachments is
                 // parameter 7 and clears 0x80, and coverMedia, parameter 8, clears 0x100. The
                 // pattern continues up to taggedValrezaCelebUids, parameter 17, which clears
@@ -215,13 +215,13 @@ class ProductResponseJsonAdapter(
                     mask0 = mask0 and 0x400.inv()
                 }
                 11 -> salesTarget = storeProductSalesTargetAdapter.fromJson(reader) ?:
-                        throw DefaultConstructorMarkers.unexpectedNull("salesTarget", "salesTarget", reader)
+                        throw Util.unexpectedNull("salesTarget", "salesTarget", reader)
 
                 12 -> mainCurrency = storeProductCurrencyAdapter.fromJson(reader) ?:
-                        throw DefaultConstructorMarkers.unexpectedNull("mainCurrency", "mainCurrency", reader)
+                        throw Util.unexpectedNull("mainCurrency", "mainCurrency", reader)
 
                 13 -> price = doubleAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("price", "price", reader)
+                    ?: throw Util.unexpectedNull("price", "price", reader)
                 14 -> {
                     composition = nullableProductCompositionAdapter.fromJson(reader)
                     mask0 = mask0 and 0x4000.inv()
@@ -243,7 +243,7 @@ class ProductResponseJsonAdapter(
                 // An empty JSON object is accepted here as an empty map, but null or an absent key
                 // fails.
                 18 -> priceByCurrencyMap = mapOfStringDoubleAdapter.fromJson(reader) ?:
-                        throw DefaultConstructorMarkers.unexpectedNull("priceByCurrencyMap", "priceByCurrencyMap", reader)
+                        throw Util.unexpectedNull("priceByCurrencyMap", "priceByCurrencyMap", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -264,30 +264,30 @@ class ProductResponseJsonAdapter(
         if (mask0 == -247683) {
             // Every property with a default was present, so the primary constructor is enough.
             return ProductResponse(
-                title = title ?: throw DefaultConstructorMarkers.missingProperty("title", "title", reader),
+                title = title ?: throw Util.missingProperty("title", "title", reader),
                 content = content,
-                status = status ?: throw DefaultConstructorMarkers.missingProperty("status", "status", reader),
-                uid = uid ?: throw DefaultConstructorMarkers.missingProperty("uid", "uid", reader),
-                id = id ?: throw DefaultConstructorMarkers.missingProperty("id", "id", reader),
+                status = status ?: throw Util.missingProperty("status", "status", reader),
+                uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
                 ratedCount = ratedCount
-                    ?: throw DefaultConstructorMarkers.missingProperty("ratedCount", "ratedCount", reader),
+                    ?: throw Util.missingProperty("ratedCount", "ratedCount", reader),
                 rateScore = rateScore
-                    ?: throw DefaultConstructorMarkers.missingProperty("rateScore", "rateScore", reader),
+                    ?: throw Util.missingProperty("rateScore", "rateScore", reader),
                 attachments = attachments,
                 coverMedia = coverMedia,
                 attachmentsDownload = attachmentsDownload,
                 purchasedProductInfo = purchasedProductInfo,
                 salesTarget = salesTarget
-                    ?: throw DefaultConstructorMarkers.missingProperty("salesTarget", "salesTarget", reader),
+                    ?: throw Util.missingProperty("salesTarget", "salesTarget", reader),
                 mainCurrency = mainCurrency
-                    ?: throw DefaultConstructorMarkers.missingProperty("mainCurrency", "mainCurrency", reader),
-                price = price ?: throw DefaultConstructorMarkers.missingProperty("price", "price", reader),
+                    ?: throw Util.missingProperty("mainCurrency", "mainCurrency", reader),
+                price = price ?: throw Util.missingProperty("price", "price", reader),
                 composition = composition,
                 lowerLimitMembership = lowerLimitMembership,
                 taggedValrezaCelebs = taggedValrezaCelebs,
                 taggedValrezaCelebUids = taggedValrezaCelebUids,
                 priceByCurrencyMap = priceByCurrencyMap ?:
-                throw DefaultConstructorMarkers.missingProperty("priceByCurrencyMap", "priceByCurrencyMap", reader)
+                throw Util.missingProperty("priceByCurrencyMap", "priceByCurrencyMap", reader)
             )
         }
         // Some properties were absent: the synthetic constructor fills in their defaults from the mask.
@@ -313,7 +313,7 @@ class ProductResponseJsonAdapter(
                 List::class.java,
                 Map::class.java,
                 Int::class.javaPrimitiveType,
-                DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Passes mask0 as the default mask: a set bit tells the synthetic constructor to use that
         // parameter's default, so present properties keep the value read, null or not. The
@@ -321,26 +321,26 @@ class ProductResponseJsonAdapter(
         // match the primary constructor exactly, plus the Int mask and the marker, or
         // getDeclaredConstructor throws NoSuchMethodException.
         return localConstructor.newInstance(
-            title ?: throw DefaultConstructorMarkers.missingProperty("title", "title", reader),
+            title ?: throw Util.missingProperty("title", "title", reader),
             content,
-            status ?: throw DefaultConstructorMarkers.missingProperty("status", "status", reader),
-            uid ?: throw DefaultConstructorMarkers.missingProperty("uid", "uid", reader),
-            id ?: throw DefaultConstructorMarkers.missingProperty("id", "id", reader),
-            ratedCount ?: throw DefaultConstructorMarkers.missingProperty("ratedCount", "ratedCount", reader),
-            rateScore ?: throw DefaultConstructorMarkers.missingProperty("rateScore", "rateScore", reader),
+            status ?: throw Util.missingProperty("status", "status", reader),
+            uid ?: throw Util.missingProperty("uid", "uid", reader),
+            id ?: throw Util.missingProperty("id", "id", reader),
+            ratedCount ?: throw Util.missingProperty("ratedCount", "ratedCount", reader),
+            rateScore ?: throw Util.missingProperty("rateScore", "rateScore", reader),
             attachments,
             coverMedia,
             attachmentsDownload,
             purchasedProductInfo,
-            salesTarget ?: throw DefaultConstructorMarkers.missingProperty("salesTarget", "salesTarget", reader),
-            mainCurrency ?: throw DefaultConstructorMarkers.missingProperty("mainCurrency", "mainCurrency", reader),
-            price ?: throw DefaultConstructorMarkers.missingProperty("price", "price", reader),
+            salesTarget ?: throw Util.missingProperty("salesTarget", "salesTarget", reader),
+            mainCurrency ?: throw Util.missingProperty("mainCurrency", "mainCurrency", reader),
+            price ?: throw Util.missingProperty("price", "price", reader),
             composition,
             lowerLimitMembership,
             taggedValrezaCelebs,
             taggedValrezaCelebUids,
             priceByCurrencyMap
-                ?: throw DefaultConstructorMarkers.missingProperty("priceByCurrencyMap", "priceByCurrencyMap", reader),
+                ?: throw Util.missingProperty("priceByCurrencyMap", "priceByCurrencyMap", reader),
             mask0,
             null
         )

@@ -15,7 +15,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 public class RecommendedCelebsResponseJsonAdapter(
@@ -106,34 +106,34 @@ public class RecommendedCelebsResponseJsonAdapter(
           // A JSON null for a required field fails here with unexpectedNull, whereas an absent
           // field fails only after the object closes, with missingProperty.
           uid = stringAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("uid", "uid", reader)
+              throw Util.unexpectedNull("uid", "uid", reader)
         }
         1 -> {
           userType = stringAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("userType", "userType", reader)
+              throw Util.unexpectedNull("userType", "userType", reader)
         }
         2 -> {
           username = stringAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("username", "username", reader)
+              throw Util.unexpectedNull("username", "username", reader)
         }
         3 -> {
           name = stringAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("name", "name", reader)
+              throw Util.unexpectedNull("name", "name", reader)
         }
         4 -> {
           displayName = stringAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("displayName", "displayName", reader)
+              throw Util.unexpectedNull("displayName", "displayName", reader)
         }
         5 -> {
           profileUrl = nullableStringAdapter.fromJson(reader)
         }
         6 -> {
           description = stringAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("description", "description", reader)
+              throw Util.unexpectedNull("description", "description", reader)
         }
         7 -> {
           isDefaultProfile = booleanAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("isDefaultProfile", "isDefaultProfile", reader)
+              throw Util.unexpectedNull("isDefaultProfile", "isDefaultProfile", reader)
         }
         8 -> {
           followCnt = nullableIntAdapter.fromJson(reader)
@@ -146,12 +146,12 @@ public class RecommendedCelebsResponseJsonAdapter(
         }
         10 -> {
           deleted = booleanAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("deleted", "deleted", reader)
+              throw Util.unexpectedNull("deleted", "deleted", reader)
           mask = mask and 0x400.inv()
         }
         11 -> {
           isSexualCeleb = booleanAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("isSexualCeleb", "isSexualCeleb", reader)
+              throw Util.unexpectedNull("isSexualCeleb", "isSexualCeleb", reader)
         }
         12 -> {
           isBirthDayToday = nullableBooleanAdapter.fromJson(reader)
@@ -170,21 +170,21 @@ public class RecommendedCelebsResponseJsonAdapter(
     if (mask == -13825) {
       // All parameters with defaults are set, invoke the constructor directly
       return RecommendedCelebsResponse(
-        uid = uid ?: throw JsonUtil.missingProperty("uid", "uid", reader),
-        userType = userType ?: throw JsonUtil.missingProperty("userType", "userType", reader),
-        username = username ?: throw JsonUtil.missingProperty("username", "username", reader),
-        name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
+        uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
+        userType = userType ?: throw Util.missingProperty("userType", "userType", reader),
+        username = username ?: throw Util.missingProperty("username", "username", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
         displayName = displayName ?: throw
-            JsonUtil.missingProperty("displayName", "displayName", reader),
+            Util.missingProperty("displayName", "displayName", reader),
         profileUrl = profileUrl,
         description = description ?: throw
-            JsonUtil.missingProperty("description", "description", reader),
+            Util.missingProperty("description", "description", reader),
         isDefaultProfile = isDefaultProfile ?: throw
-            JsonUtil.missingProperty("isDefaultProfile", "isDefaultProfile", reader),
+            Util.missingProperty("isDefaultProfile", "isDefaultProfile", reader),
         followCnt = followCnt, locale = locale,
         deleted = deleted,
         isSexualCeleb = isSexualCeleb ?: throw
-            JsonUtil.missingProperty("isSexualCeleb", "isSexualCeleb", reader),
+            Util.missingProperty("isSexualCeleb", "isSexualCeleb", reader),
         isBirthdayToday = isBirthDayToday,
         profileImageDecoration = profileImageDecoration
       )
@@ -197,26 +197,26 @@ public class RecommendedCelebsResponseJsonAdapter(
           Boolean::class.javaPrimitiveType, Int::class.javaObjectType, String::class.java,
           Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
           Boolean::class.javaObjectType, ProfileImageDecorationResponse::class.java,
-          Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
     // Arguments follow the constructor's parameter order, then the mask and null for the marker;
     // absent defaulted values go in as their null or false placeholders and are replaced according
     // to the set bits. Required fields are still checked, so a missing uid throws on this path
     // too.
     return localConstructor.newInstance(
-        uid ?: throw JsonUtil.missingProperty("uid", "uid", reader),
-        userType ?: throw JsonUtil.missingProperty("userType", "userType", reader),
-        username ?: throw JsonUtil.missingProperty("username", "username", reader),
-        name ?: throw JsonUtil.missingProperty("name", "name", reader),
-        displayName ?: throw JsonUtil.missingProperty("displayName", "displayName", reader),
+        uid ?: throw Util.missingProperty("uid", "uid", reader),
+        userType ?: throw Util.missingProperty("userType", "userType", reader),
+        username ?: throw Util.missingProperty("username", "username", reader),
+        name ?: throw Util.missingProperty("name", "name", reader),
+        displayName ?: throw Util.missingProperty("displayName", "displayName", reader),
         profileUrl,
-        description ?: throw JsonUtil.missingProperty("description", "description", reader),
-        isDefaultProfile ?: throw JsonUtil.missingProperty("isDefaultProfile", "isDefaultProfile",
+        description ?: throw Util.missingProperty("description", "description", reader),
+        isDefaultProfile ?: throw Util.missingProperty("isDefaultProfile", "isDefaultProfile",
             reader),
         followCnt,
         locale,
         deleted,
-        isSexualCeleb ?: throw JsonUtil.missingProperty("isSexualCeleb", "isSexualCeleb", reader),
+        isSexualCeleb ?: throw Util.missingProperty("isSexualCeleb", "isSexualCeleb", reader),
         isBirthDayToday,
         profileImageDecoration,
         mask,

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 public class RefreshTokenRequestJsonAdapter(
@@ -42,13 +42,13 @@ public class RefreshTokenRequestJsonAdapter(
           reader.skipValue()
         }
         0 -> refreshToken = stringAdapter.fromJson(reader) ?:
-            throw JsonUtil.unexpectedNull("refreshToken", "refreshToken", reader)
+            throw Util.unexpectedNull("refreshToken", "refreshToken", reader)
       }
     }
     reader.endObject()
     return RefreshTokenRequest(
         refreshToken = refreshToken ?: throw
-            JsonUtil.missingProperty("refreshToken", "refreshToken", reader),
+            Util.missingProperty("refreshToken", "refreshToken", reader),
     )
   }
 

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class ReportProhibitedWordUseResponseJsonAdapter(
@@ -46,7 +46,7 @@ class ReportProhibitedWordUseResponseJsonAdapter(
                     // A null success is rejected at once, so a JSON null never reaches the
                     // non-null constructor parameter.
                     if (success == null) {
-                        throw DefaultConstructorMarkers.unexpectedNull("success", "success", reader)
+                        throw Util.unexpectedNull("success", "success", reader)
                     }
                 }
 
@@ -60,7 +60,7 @@ class ReportProhibitedWordUseResponseJsonAdapter(
         // If success never appeared, it is still null here and missingProperty is thrown instead
         // of a response being built. A repeated success key simply overwrites the earlier value.
         return ReportProhibitedWordUseResponse(
-            success = success ?: throw DefaultConstructorMarkers.missingProperty("success", "success", reader)
+            success = success ?: throw Util.missingProperty("success", "success", reader)
         )
     }
 

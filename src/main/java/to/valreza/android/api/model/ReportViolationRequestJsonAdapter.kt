@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -53,7 +53,7 @@ class ReportViolationRequestJsonAdapter(moshi: Moshi) :
             0 -> {
                 reportedSection = stringAdapter.fromJson(reader)
                 if (reportedSection == null) {
-                    throw DefaultConstructorMarkers.unexpectedNull("reportedSection", "reportedSection", reader)
+                    throw Util.unexpectedNull("reportedSection", "reportedSection", reader)
                 }
 
             }
@@ -84,7 +84,7 @@ class ReportViolationRequestJsonAdapter(moshi: Moshi) :
         @Suppress("ReplaceNullCheckWithElvisThrow", "KotlinConstantConditions")
         return if (mask == -7) {
             if (reportedSection == null) {
-                throw DefaultConstructorMarkers.missingProperty("reportedSection", "reportedSection", reader)
+                throw Util.missingProperty("reportedSection", "reportedSection", reader)
             }
             ReportViolationRequest(
             reportedSection,
@@ -102,14 +102,14 @@ class ReportViolationRequestJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     this.constructorRef = it
                 }
             // The required check is repeated here because this path does not pass through the
             // check in the branch above.
             if (reportedSection == null) {
-                throw DefaultConstructorMarkers.missingProperty("reportedSection", "reportedSection", reader)
+                throw Util.missingProperty("reportedSection", "reportedSection", reader)
             }
             localConstructor.newInstance(
                 reportedSection,

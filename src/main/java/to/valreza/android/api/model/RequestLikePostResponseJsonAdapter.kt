@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -71,7 +71,7 @@ class RequestLikePostResponseJsonAdapter(moshi: Moshi) :
                 RequestLikePostResponse::class.java.getDeclaredConstructor(
                     Boolean::class.javaObjectType,
                     Int::class.javaPrimitiveType,
-                    DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     this.constructorRef = it
                 }

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class RequestResetPasswordTokenRequestJsonAdapter(
@@ -41,7 +41,7 @@ class RequestResetPasswordTokenRequestJsonAdapter(
                     token = stringAdapter.fromJson(reader)
                     // Throws on a JSON null, so the non-null token parameter never receives one.
                     if (token == null) {
-                        throw DefaultConstructorMarkers.unexpectedNull("token", "token", reader)
+                        throw Util.unexpectedNull("token", "token", reader)
                     }
                 }
 
@@ -55,7 +55,7 @@ class RequestResetPasswordTokenRequestJsonAdapter(
         // A missing token key leaves token null and throws missingProperty. A repeated key keeps
         // the last value.
         return RequestResetPasswordTokenRequest(
-            token = token ?: throw DefaultConstructorMarkers.missingProperty("token", "token", reader)
+            token = token ?: throw Util.missingProperty("token", "token", reader)
         )
     }
 

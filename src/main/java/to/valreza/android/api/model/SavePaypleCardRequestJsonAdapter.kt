@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 @StabilityInferred(parameters = 0)
@@ -46,12 +46,12 @@ class SavePaypleCardRequestJsonAdapter(
       // A repeated key overwrites the earlier value, and an explicit JSON null for any known key
       // throws at once rather than counting as missing.
       when (reader.selectName(options)) {
-        0 -> cardNumber = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("cardNumber",
+        0 -> cardNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cardNumber",
             "card_number", reader)
-        1 -> expiry = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("expiry", "expiry",
+        1 -> expiry = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("expiry", "expiry",
             reader)
-        2 -> birth = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("birth", "birth", reader)
-        3 -> password2Digit = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("password2Digit",
+        2 -> birth = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("birth", "birth", reader)
+        3 -> password2Digit = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("password2Digit",
             "pwd_2digit", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -64,10 +64,10 @@ class SavePaypleCardRequestJsonAdapter(
     // Missing keys are detected only here, after endObject. For example, an object without
     // pwd_2digit fails with missingProperty naming both password2Digit and pwd_2digit.
     return SavePaypleCardRequest(
-        cardNumber = cardNumber ?: throw JsonErrors.missingProperty("cardNumber", "card_number", reader),
-        expiry = expiry ?: throw JsonErrors.missingProperty("expiry", "expiry", reader),
-        birth = birth ?: throw JsonErrors.missingProperty("birth", "birth", reader),
-        password2Digit = password2Digit ?: throw JsonErrors.missingProperty("password2Digit", "pwd_2digit", reader)
+        cardNumber = cardNumber ?: throw Util.missingProperty("cardNumber", "card_number", reader),
+        expiry = expiry ?: throw Util.missingProperty("expiry", "expiry", reader),
+        birth = birth ?: throw Util.missingProperty("birth", "birth", reader),
+        password2Digit = password2Digit ?: throw Util.missingProperty("password2Digit", "pwd_2digit", reader)
         )
   }
 

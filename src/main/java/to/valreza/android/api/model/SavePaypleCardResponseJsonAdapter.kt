@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 import to.valreza.android.model.PaymentManagementEventStatus
 
@@ -48,9 +48,9 @@ class SavePaypleCardResponseJsonAdapter(
         // A null result from the delegate adapter, such as for a JSON null value, throws
         // unexpectedNull instead of leaving the field unset.
         0 -> cardEventStatus =
-            paymentManagementEventStatusAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("cardEventStatus",
+            paymentManagementEventStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cardEventStatus",
             "cardEventStatus", reader)
-        1 -> receivedHearts = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("receivedHearts",
+        1 -> receivedHearts = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("receivedHearts",
             "receivedHearts", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -63,8 +63,8 @@ class SavePaypleCardResponseJsonAdapter(
     // Example: an object holding only receivedHearts set to 5 leaves cardEventStatus null and
     // throws missingProperty here.
     return SavePaypleCardResponse(
-        cardEventStatus = cardEventStatus ?: throw JsonErrors.missingProperty("cardEventStatus", "cardEventStatus", reader),
-        receivedHearts = receivedHearts ?: throw JsonErrors.missingProperty("receivedHearts", "receivedHearts", reader)
+        cardEventStatus = cardEventStatus ?: throw Util.missingProperty("cardEventStatus", "cardEventStatus", reader),
+        receivedHearts = receivedHearts ?: throw Util.missingProperty("receivedHearts", "receivedHearts", reader)
         )
   }
 

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 @StabilityInferred(parameters = 0)
@@ -35,7 +35,7 @@ class SaveStripeCardRequestJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null throws here immediately, and a repeated key keeps the last value read.
-        0 -> withTestPayment = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("withTestPayment",
+        0 -> withTestPayment = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("withTestPayment",
             "withTestPayment", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -48,7 +48,7 @@ class SaveStripeCardRequestJsonAdapter(
     // An empty object reaches this point with withTestPayment still null and throws
     // missingProperty.
     return SaveStripeCardRequest(
-        withTestPayment = withTestPayment ?: throw JsonErrors.missingProperty("withTestPayment",
+        withTestPayment = withTestPayment ?: throw Util.missingProperty("withTestPayment",
             "withTestPayment", reader)
         )
   }

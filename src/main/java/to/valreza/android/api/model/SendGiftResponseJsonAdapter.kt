@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import to.valreza.android.model.Wallet
 
 class SendGiftResponseJsonAdapter(
@@ -27,7 +27,7 @@ class SendGiftResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> wallet = walletAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("wallet", "wallet", reader)
+                    ?: throw Util.unexpectedNull("wallet", "wallet", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -38,7 +38,7 @@ class SendGiftResponseJsonAdapter(
         // value and an absent key is reported once the whole object is consumed.
         reader.endObject()
         return SendGiftResponse(
-            wallet = wallet ?: throw DefaultConstructorMarkers.missingProperty("wallet", "wallet", reader),
+            wallet = wallet ?: throw Util.missingProperty("wallet", "wallet", reader),
         )
     }
 

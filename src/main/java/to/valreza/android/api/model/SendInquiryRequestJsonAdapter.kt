@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 class SendInquiryRequestJsonAdapter(
     moshi: Moshi,
@@ -31,11 +31,11 @@ class SendInquiryRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> email = stringAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("email", "email", reader)
+                    ?: throw Util.unexpectedNull("email", "email", reader)
                 1 -> title = stringAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("title", "title", reader)
+                    ?: throw Util.unexpectedNull("title", "title", reader)
                 2 -> content = stringAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("content", "content", reader)
+                    ?: throw Util.unexpectedNull("content", "content", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -46,9 +46,9 @@ class SendInquiryRequestJsonAdapter(
         // Absent keys are checked in parameter order, so when both email and title are missing the
         // error names email.
         return SendInquiryRequest(
-            email = email ?: throw DefaultConstructorMarkers.missingProperty("email", "email", reader),
-            title = title ?: throw DefaultConstructorMarkers.missingProperty("title", "title", reader),
-            content = content ?: throw DefaultConstructorMarkers.missingProperty("content", "content", reader),
+            email = email ?: throw Util.missingProperty("email", "email", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            content = content ?: throw Util.missingProperty("content", "content", reader),
         )
     }
 

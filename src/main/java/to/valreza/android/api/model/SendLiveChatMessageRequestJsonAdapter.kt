@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonsupport.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 class SendLiveChatMessageRequestJsonAdapter(
     moshi: Moshi,
@@ -33,16 +33,16 @@ class SendLiveChatMessageRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> localId = stringAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("localId", "localId", reader)
+                    ?: throw Util.unexpectedNull("localId", "localId", reader)
                 1 -> {
                     typeValue = stringAdapter.fromJson(reader)
-                        ?: throw DefaultConstructorMarkers.unexpectedNull("type", "type", reader)
+                        ?: throw Util.unexpectedNull("type", "type", reader)
                     // Bit 1 stands for the second constructor parameter, type, and clearing it
                     // from -1 gives -3.
                     mask = mask and 2.inv()
                 }
                 2 -> text = stringAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("text", "text", reader)
+                    ?: throw Util.unexpectedNull("text", "text", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -55,9 +55,9 @@ class SendLiveChatMessageRequestJsonAdapter(
         // path.
         if (mask == -3) {
             return SendLiveChatMessageRequest(
-                localId = localId ?: throw DefaultConstructorMarkers.missingProperty("localId", "localId", reader),
+                localId = localId ?: throw Util.missingProperty("localId", "localId", reader),
                 type = typeValue as String,
-                text = text ?: throw DefaultConstructorMarkers.missingProperty("text", "text", reader),
+                text = text ?: throw Util.missingProperty("text", "text", reader),
             )
         }
         // The synthetic constructor takes the three properties, then the int mask and a marker
@@ -67,14 +67,14 @@ class SendLiveChatMessageRequestJsonAdapter(
             String::class.java,
             String::class.java,
             Int::class.javaPrimitiveType,
-            DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER,
+            Util.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { constructorRef = it }
         // Here typeValue is null and bit 1 is still set, so the built request gets type "text",
         // while localId and text stay required either way.
         return constructor.newInstance(
-            localId ?: throw DefaultConstructorMarkers.missingProperty("localId", "localId", reader),
+            localId ?: throw Util.missingProperty("localId", "localId", reader),
             typeValue,
-            text ?: throw DefaultConstructorMarkers.missingProperty("text", "text", reader),
+            text ?: throw Util.missingProperty("text", "text", reader),
             mask,
             null,
         )

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class SetCertifiedAbroadResponseJsonAdapter(
@@ -40,7 +40,7 @@ class SetCertifiedAbroadResponseJsonAdapter(
         0 -> {
           // A JSON null here is rejected at once instead of being left for the missing-key check.
           // If the key is repeated, the later value overwrites the earlier one.
-          success = booleanAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("success", "success", reader)
+          success = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("success", "success", reader)
         }
       }
     }
@@ -48,7 +48,7 @@ class SetCertifiedAbroadResponseJsonAdapter(
     // success is still null only when the key never appeared, so an input of {} fails at this
     // point.
     return SetCertifiedAbroadResponse(
-        success = success ?: throw DefaultConstructorMarkers.missingProperty("success", "success", reader)
+        success = success ?: throw Util.missingProperty("success", "success", reader)
     )
   }
 

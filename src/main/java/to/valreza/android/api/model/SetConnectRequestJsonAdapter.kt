@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -69,12 +69,12 @@ class SetConnectRequestJsonAdapter(
       )
     }
     // The parameter list is the two Boolean properties in declaration order, then the int mask,
-    // then DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER; any mismatch makes
+    // then Util.DEFAULT_CONSTRUCTOR_MARKER; any mismatch makes
     // getDeclaredConstructor fail.
     val localConstructor: Constructor<SetConnectRequest> = this.constructorRef ?:
         SetConnectRequest::class.java.getDeclaredConstructor(Boolean::class.javaObjectType,
         Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-        DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Set bits in mask0 tell the constructor which arguments to replace with defaults; the
     // trailing null fills the marker parameter.
     return localConstructor.newInstance(

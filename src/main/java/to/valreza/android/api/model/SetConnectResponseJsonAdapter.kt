@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import to.valreza.android.model.MyProfile
 
@@ -117,7 +117,7 @@ class SetConnectResponseJsonAdapter(
         SetConnectResponse::class.java.getDeclaredConstructor(List::class.java,
         Boolean::class.javaObjectType, Boolean::class.javaObjectType, MyProfile::class.java,
         Boolean::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-        DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // The trailing null fills the marker parameter. Set bits in mask0 make the constructor ignore
     // the matching arguments in favour of defaults.
     return localConstructor.newInstance(

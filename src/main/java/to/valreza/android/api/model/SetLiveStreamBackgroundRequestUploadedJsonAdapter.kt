@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import to.valreza.android.model.LiveCastBackgroundImageUploadedItem
 
 class SetLiveStreamBackgroundRequestUploadedJsonAdapter(
@@ -41,9 +41,9 @@ class SetLiveStreamBackgroundRequestUploadedJsonAdapter(
         // An explicit JSON null throws at once, while an absent key is caught after the loop; if a
         // key repeats, the last value read is kept.
         0 -> thumbnail = liveCastBackgroundImageUploadedItemAdapter.fromJson(reader) ?: throw
-            DefaultConstructorMarkers.unexpectedNull("thumbnail", "thumbnail", reader)
+            Util.unexpectedNull("thumbnail", "thumbnail", reader)
         1 -> resized = liveCastBackgroundImageUploadedItemAdapter.fromJson(reader) ?: throw
-            DefaultConstructorMarkers.unexpectedNull("resized", "resized", reader)
+            Util.unexpectedNull("resized", "resized", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -55,8 +55,8 @@ class SetLiveStreamBackgroundRequestUploadedJsonAdapter(
     // A field that is still null here means its key never appeared, so the missingProperty
     // exception is thrown instead of building a partial object.
     return SetLiveStreamBackgroundRequestUploaded(
-        thumbnail = thumbnail ?: throw DefaultConstructorMarkers.missingProperty("thumbnail", "thumbnail", reader),
-        resized = resized ?: throw DefaultConstructorMarkers.missingProperty("resized", "resized", reader)
+        thumbnail = thumbnail ?: throw Util.missingProperty("thumbnail", "thumbnail", reader),
+        resized = resized ?: throw Util.missingProperty("resized", "resized", reader)
     )
   }
 

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 class SetLiveStreamBackgroundResponseJsonAdapter(
   moshi: Moshi
@@ -35,7 +35,7 @@ class SetLiveStreamBackgroundResponseJsonAdapter(
         // A JSON null value throws immediately; a later duplicate key overwrites the earlier
         // value.
         0 -> livestream = liveStreamAgoraResponseAdapter.fromJson(reader) ?: throw
-            DefaultConstructorMarkers.unexpectedNull("livestream", "livestream", reader)
+            Util.unexpectedNull("livestream", "livestream", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -47,7 +47,7 @@ class SetLiveStreamBackgroundResponseJsonAdapter(
     // Reaching this point with livestream still null means the key was absent, which is reported
     // through missingProperty.
     return SetLiveStreamBackgroundResponse(
-        livestream = livestream ?: throw DefaultConstructorMarkers.missingProperty("livestream", "livestream", reader)
+        livestream = livestream ?: throw Util.missingProperty("livestream", "livestream", reader)
     )
   }
 

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class SetLiveStreamNoticeRequestJsonAdapter(
@@ -59,7 +59,7 @@ class SetLiveStreamNoticeRequestJsonAdapter(
       val localConstructor: Constructor<SetLiveStreamNoticeRequest> =
           this.constructorRef ?: SetLiveStreamNoticeRequest::class.java.getDeclaredConstructor(
           String::class.java, Int::class.javaPrimitiveType,
-          DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing null fills the marker parameter that the default-arguments constructor
       // signature requires.
       return localConstructor.newInstance(notice, mask0, null)

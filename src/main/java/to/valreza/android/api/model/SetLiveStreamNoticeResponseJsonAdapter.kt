@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 class SetLiveStreamNoticeResponseJsonAdapter(
   moshi: Moshi
@@ -35,7 +35,7 @@ class SetLiveStreamNoticeResponseJsonAdapter(
         // A null livestream value throws immediately instead of being stored; if the key repeats,
         // the last value is kept.
         0 -> livestream = liveStreamAgoraResponseAdapter.fromJson(reader) ?: throw
-            DefaultConstructorMarkers.unexpectedNull("livestream", "livestream", reader)
+            Util.unexpectedNull("livestream", "livestream", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -47,7 +47,7 @@ class SetLiveStreamNoticeResponseJsonAdapter(
     // A null value here means the key never appeared, so missingProperty is thrown rather than
     // returning an incomplete response.
     return SetLiveStreamNoticeResponse(
-        livestream = livestream ?: throw DefaultConstructorMarkers.missingProperty("livestream", "livestream", reader)
+        livestream = livestream ?: throw Util.missingProperty("livestream", "livestream", reader)
     )
   }
 

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class SetLiveStreamTargetRequestJsonAdapter(
@@ -51,7 +51,7 @@ class SetLiveStreamTargetRequestJsonAdapter(
         }
         // An explicit JSON null for target fails here, while a missing target key is only caught
         // after the loop.
-        0 -> target = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("target", "target",
+        0 -> target = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("target", "target",
             reader)
 
         1 -> {
@@ -67,7 +67,7 @@ class SetLiveStreamTargetRequestJsonAdapter(
     // leaves the mask at -1 and takes the reflective path.
     if (mask0 == 0xfffffffd.toInt()) {
       return SetLiveStreamTargetRequest(
-        target = target ?: throw DefaultConstructorMarkers.missingProperty("target", "target", reader),
+        target = target ?: throw Util.missingProperty("target", "target", reader),
         lowerLimitMembershipId = lowerLimitMembershipId
       )
     } else {
@@ -76,11 +76,11 @@ class SetLiveStreamTargetRequestJsonAdapter(
           null) {
         // Parameter list of the synthetic constructor: the declared parameters, then the int mask,
         // then a marker argument that is passed as null.
-        SetLiveStreamTargetRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarkers.markerClass).also {
+        SetLiveStreamTargetRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.markerClass).also {
             this.constructorRef = it }
       } else localConstructorRef
       return localConstructor.newInstance(
-          target ?: throw DefaultConstructorMarkers.missingProperty("target", "target", reader),
+          target ?: throw Util.missingProperty("target", "target", reader),
           lowerLimitMembershipId,
           mask0,
           null

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 class SetLiveStreamTargetResponseJsonAdapter(
   moshi: Moshi
@@ -42,14 +42,14 @@ class SetLiveStreamTargetResponseJsonAdapter(
         // A JSON null for livestream fails immediately with unexpectedNull, not later as a missing
         // property.
         0 -> livestream = liveStreamAgoraResponseAdapter.fromJson(reader) ?: throw
-            DefaultConstructorMarkers.unexpectedNull("livestream", "livestream", reader)
+            Util.unexpectedNull("livestream", "livestream", reader)
       }
     }
     reader.endObject()
     // livestream is still null here only if the key never appeared; for example {} throws
     // missingProperty.
     return SetLiveStreamTargetResponse(
-      livestream = livestream ?: throw DefaultConstructorMarkers.missingProperty("livestream", "livestream", reader)
+      livestream = livestream ?: throw Util.missingProperty("livestream", "livestream", reader)
     )
   }
 

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 class SetPaidPostConfigRequestJsonAdapter(
   moshi: Moshi
@@ -35,7 +35,7 @@ class SetPaidPostConfigRequestJsonAdapter(
         }
         // A null result is turned into an unexpectedNull error that names the JSON key and the
         // reader path.
-        0 -> showOnMobile = booleanAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("showOnMobile",
+        0 -> showOnMobile = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("showOnMobile",
             "showOnMobile", reader)
 
       }
@@ -44,7 +44,7 @@ class SetPaidPostConfigRequestJsonAdapter(
     // Input such as {} or {"other":1} reaches here with showOnMobile still null and throws
     // missingProperty.
     return SetPaidPostConfigRequest(
-      showOnMobile = showOnMobile ?: throw DefaultConstructorMarkers.missingProperty("showOnMobile", "showOnMobile", reader)
+      showOnMobile = showOnMobile ?: throw Util.missingProperty("showOnMobile", "showOnMobile", reader)
     )
   }
 

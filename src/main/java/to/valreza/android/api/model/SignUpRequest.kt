@@ -7,7 +7,7 @@ package to.valreza.android.api.model
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
 import com.squareup.moshi.JsonClass
-import pu.Parcelize
+import kotlinx.parcelize.Parcelize
 import to.valreza.android.model.SocialAuthResult
 
 @StabilityInferred(parameters = 0)

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import to.valreza.android.model.PlatformType
 
@@ -68,7 +68,7 @@ class SnsAuthInfo_TwitchJsonAdapter(
           // An explicit JSON null for type fails here, while a missing type key fails only when
           // the object is built.
           if (type == null) {
-            throw DefaultConstructorMarkers.unexpectedNull("type", "type", reader)
+            throw Util.unexpectedNull("type", "type", reader)
           }
         }
         2 -> {
@@ -101,7 +101,7 @@ class SnsAuthInfo_TwitchJsonAdapter(
         @Suppress("UNCHECKED_CAST")
       return SnsAuthInfo.Twitch(
         visibleName = visibleName,
-        type = type ?: throw DefaultConstructorMarkers.missingProperty("type", "type", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
         email = email,
         profileImageUrl = profileImageUrl,
         login = login,
@@ -113,10 +113,10 @@ class SnsAuthInfo_TwitchJsonAdapter(
     val localConstructor = constructorRef ?: SnsAuthInfo.Twitch::class.java.getDeclaredConstructor(
         String::class.java, PlatformType::class.java, String::class.java, String::class.java,
         String::class.java, String::class.java, Int::class.javaPrimitiveType,
-        DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
     return localConstructor.newInstance(
       visibleName,
-      type ?: throw DefaultConstructorMarkers.missingProperty("type", "type", reader),
+      type ?: throw Util.missingProperty("type", "type", reader),
       email,
       profileImageUrl,
       login,

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import to.valreza.android.model.PlatformType
 
@@ -55,7 +55,7 @@ class SnsAuthInfo_TwitterJsonAdapter(
           type = platformTypeAdapter.fromJson(reader)
           // JSON null for type is rejected at once instead of being treated as absent.
           if (type == null) {
-            throw DefaultConstructorMarkers.unexpectedNull("type", "type", reader)
+            throw Util.unexpectedNull("type", "type", reader)
           }
         }
         2 -> {
@@ -76,7 +76,7 @@ class SnsAuthInfo_TwitterJsonAdapter(
         @Suppress("UNCHECKED_CAST")
       return SnsAuthInfo.Twitter(
         visibleName = visibleName,
-        type = type ?: throw DefaultConstructorMarkers.missingProperty("type", "type", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
         twId = twId)
     }
     // Used when name or twId was absent; the set bits in mask tell the constructor which of them
@@ -84,10 +84,10 @@ class SnsAuthInfo_TwitterJsonAdapter(
     @Suppress("UNCHECKED_CAST")
     val localConstructor = constructorRef ?: SnsAuthInfo.Twitter::class.java.getDeclaredConstructor(
         String::class.java, PlatformType::class.java, String::class.java, Int::class.javaPrimitiveType,
-        DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
     return localConstructor.newInstance(
       visibleName,
-      type ?: throw DefaultConstructorMarkers.missingProperty("type", "type", reader),
+      type ?: throw Util.missingProperty("type", "type", reader),
       twId,
       mask,
       null

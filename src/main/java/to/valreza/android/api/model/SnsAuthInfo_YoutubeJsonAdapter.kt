@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import to.valreza.android.model.PlatformType
 
@@ -54,7 +54,7 @@ class SnsAuthInfo_YoutubeJsonAdapter(
           // A JSON null for type throws here; an absent type key throws later, when the object is
           // built.
           if (type == null) {
-            throw DefaultConstructorMarkers.unexpectedNull("type", "type", reader)
+            throw Util.unexpectedNull("type", "type", reader)
           }
         }
         -1 -> {
@@ -71,7 +71,7 @@ class SnsAuthInfo_YoutubeJsonAdapter(
         @Suppress("UNCHECKED_CAST")
       return SnsAuthInfo.Youtube(
         visibleName = visibleName,
-        type = type ?: throw DefaultConstructorMarkers.missingProperty("type", "type", reader))
+        type = type ?: throw Util.missingProperty("type", "type", reader))
     }
     // Reached only when link was missing; bit 0 left set makes the constructor use visibleName's
     // declared default.
@@ -79,10 +79,10 @@ class SnsAuthInfo_YoutubeJsonAdapter(
     val localConstructor = constructorRef ?:
         SnsAuthInfo.Youtube::class.java.getDeclaredConstructor(String::class.java,
         PlatformType::class.java, Int::class.javaPrimitiveType,
-        DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
     return localConstructor.newInstance(
       visibleName,
-      type ?: throw DefaultConstructorMarkers.missingProperty("type", "type", reader),
+      type ?: throw Util.missingProperty("type", "type", reader),
       mask,
       null
     )

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -60,22 +60,22 @@ class SocialAuthLoginRequestJsonAdapter(
         // absent key fails only after the object ends.
         0 -> {
           // token
-          token = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("token", "token", reader)
+          token = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("token", "token", reader)
         }
         1 -> {
           // locale
-          locale = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("locale", "locale",
+          locale = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("locale", "locale",
               reader)
         }
         2 -> {
           // country
-          country = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("country", "country",
+          country = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("country", "country",
               reader)
         }
         // Clearing bit 3 (0x8) marks the fourth constructor parameter as supplied.
         3 -> {
           // platform
-          platform = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("platform",
+          platform = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("platform",
               "platform", reader)
           // platform was present, so its default value is not needed
           mask0 = mask0 and 0xfffffff7.toInt()
@@ -92,9 +92,9 @@ class SocialAuthLoginRequestJsonAdapter(
     // absent, mask0 is still -1 and the else branch applies.
     if (mask0 == 0xfffffff7.toInt()) {
       return SocialAuthLoginRequest(
-          token = token ?: throw DefaultConstructorMarkers.missingProperty("token", "token", reader),
-          locale = locale ?: throw DefaultConstructorMarkers.missingProperty("locale", "locale", reader),
-          country = country ?: throw DefaultConstructorMarkers.missingProperty("country", "country", reader),
+          token = token ?: throw Util.missingProperty("token", "token", reader),
+          locale = locale ?: throw Util.missingProperty("locale", "locale", reader),
+          country = country ?: throw Util.missingProperty("country", "country", reader),
           platform = platform as String
        )
     } else {
@@ -102,13 +102,13 @@ class SocialAuthLoginRequestJsonAdapter(
       val localConstructor: Constructor<SocialAuthLoginRequest> = this.constructorRef ?:
           SocialAuthLoginRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           String::class.java, String::class.java, Int::class.javaPrimitiveType,
-          DefaultConstructorMarkers.marker).also { this.constructorRef = it }
+          Util.marker).also { this.constructorRef = it }
       // platform is null here, and the mask, not this null, makes the constructor use its default;
       // a missing token, locale or country still throws first.
       return localConstructor.newInstance(
-          token ?: throw DefaultConstructorMarkers.missingProperty("token", "token", reader),
-          locale ?: throw DefaultConstructorMarkers.missingProperty("locale", "locale", reader),
-          country ?: throw DefaultConstructorMarkers.missingProperty("country", "country", reader),
+          token ?: throw Util.missingProperty("token", "token", reader),
+          locale ?: throw Util.missingProperty("locale", "locale", reader),
+          country ?: throw Util.missingProperty("country", "country", reader),
           platform,
           mask0,
           null

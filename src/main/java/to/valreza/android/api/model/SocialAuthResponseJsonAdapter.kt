@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import to.valreza.android.model.AuthUser
 
 @StabilityInferred(parameters = 0)
@@ -71,32 +71,32 @@ class SocialAuthResponseJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // accessToken
-          accessToken = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+          accessToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "accessToken", "accessToken", reader)
         }
         1 -> {
           // refreshToken
-          refreshToken = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+          refreshToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "refreshToken", "refreshToken", reader)
         }
         2 -> {
           // user
-          user = authUserAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("user", "user",
+          user = authUserAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user", "user",
               reader)
         }
         3 -> {
           // userData
-          userData = userDataAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("userData",
+          userData = userDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userData",
               "userData", reader)
         }
         4 -> {
           // tokenData
-          tokenData = tokenDataAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("tokenData",
+          tokenData = tokenDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tokenData",
               "tokenData", reader)
         }
         5 -> {
           // isSignUp
-          isSignUp = booleanAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("isSignUp",
+          isSignUp = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isSignUp",
               "isSignUp", reader)
         }
         -1 -> {
@@ -111,14 +111,14 @@ class SocialAuthResponseJsonAdapter(
     // Fields missing from the JSON are reported here, after endObject, in parameter order, so only
     // the first missing one is named.
     return SocialAuthResponse(
-        accessToken = accessToken ?: throw DefaultConstructorMarkers.missingProperty("accessToken", "accessToken",
+        accessToken = accessToken ?: throw Util.missingProperty("accessToken", "accessToken",
             reader),
-        refreshToken = refreshToken ?: throw DefaultConstructorMarkers.missingProperty("refreshToken", "refreshToken",
+        refreshToken = refreshToken ?: throw Util.missingProperty("refreshToken", "refreshToken",
             reader),
-        user = user ?: throw DefaultConstructorMarkers.missingProperty("user", "user", reader),
-        userData = userData ?: throw DefaultConstructorMarkers.missingProperty("userData", "userData", reader),
-        tokenData = tokenData ?: throw DefaultConstructorMarkers.missingProperty("tokenData", "tokenData", reader),
-        isSignUp = isSignUp ?: throw DefaultConstructorMarkers.missingProperty("isSignUp", "isSignUp", reader)
+        user = user ?: throw Util.missingProperty("user", "user", reader),
+        userData = userData ?: throw Util.missingProperty("userData", "userData", reader),
+        tokenData = tokenData ?: throw Util.missingProperty("tokenData", "tokenData", reader),
+        isSignUp = isSignUp ?: throw Util.missingProperty("isSignUp", "isSignUp", reader)
      )
   }
 

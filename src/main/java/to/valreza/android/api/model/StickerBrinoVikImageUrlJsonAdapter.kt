@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class StickerBrinoVikImageUrlJsonAdapter(
@@ -38,12 +38,12 @@ class StickerBrinoVikImageUrlJsonAdapter(
                 }
                 // If "url" appears twice, the later value wins: {"url":"a","url":"b"} yields "b".
                 // An explicit null throws instead.
-                0 -> url = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
+                0 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
             }
         }
         reader.endObject()
         return StickerBrinoVikImageUrl(
-            url = url ?: throw JsonErrors.missingProperty("url", "url", reader)
+            url = url ?: throw Util.missingProperty("url", "url", reader)
         )
     }
 

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class StickerBrinoVikImagesJsonAdapter(
@@ -38,16 +38,16 @@ class StickerBrinoVikImagesJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> ko =
-                    stickerBrinoVikImageUrlAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("ko", "ko", reader)
+                    stickerBrinoVikImageUrlAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ko", "ko", reader)
                 1 -> en =
-                    stickerBrinoVikImageUrlAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("en", "en", reader)
+                    stickerBrinoVikImageUrlAdapter.fromJson(reader) ?: throw Util.unexpectedNull("en", "en", reader)
             }
         }
         reader.endObject()
         // ko is checked before en, so when both are absent the error names ko.
         return StickerBrinoVikImages(
-            ko = ko ?: throw JsonErrors.missingProperty("ko", "ko", reader),
-            en = en ?: throw JsonErrors.missingProperty("en", "en", reader)
+            ko = ko ?: throw Util.missingProperty("ko", "ko", reader),
+            en = en ?: throw Util.missingProperty("en", "en", reader)
         )
     }
 

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class StickerBrinoVikItemJsonAdapter(
@@ -48,20 +48,20 @@ class StickerBrinoVikItemJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                1 -> width = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("width", "width", reader)
-                2 -> height = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("height", "height", reader)
-                3 -> images = stickerBrinoVikImagesAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("images", "images", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> width = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("width", "width", reader)
+                2 -> height = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("height", "height", reader)
+                3 -> images = stickerBrinoVikImagesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("images", "images", reader)
             }
         }
         reader.endObject()
         // Fields are checked in declaration order, so an object lacking both height and images
         // reports height.
         return StickerBrinoVikItem(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            width = width ?: throw JsonErrors.missingProperty("width", "width", reader),
-            height = height ?: throw JsonErrors.missingProperty("height", "height", reader),
-            images = images ?: throw JsonErrors.missingProperty("images", "images", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            width = width ?: throw Util.missingProperty("width", "width", reader),
+            height = height ?: throw Util.missingProperty("height", "height", reader),
+            images = images ?: throw Util.missingProperty("images", "images", reader)
         )
     }
 

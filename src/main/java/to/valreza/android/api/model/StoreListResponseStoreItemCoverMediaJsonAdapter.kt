@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class StoreListResponseStoreItemCoverMediaJsonAdapter(
@@ -50,7 +50,7 @@ public class StoreListResponseStoreItemCoverMediaJsonAdapter(
           // An explicit null for url is rejected here, while an absent url is caught after the
           // loop.
           if (url == null) {
-            throw DefaultConstructorMarkers.unexpectedNull("url", "url", reader)
+            throw Util.unexpectedNull("url", "url", reader)
           }
         }
         -1 -> {
@@ -66,7 +66,7 @@ public class StoreListResponseStoreItemCoverMediaJsonAdapter(
     if (mask0 == 0xfffffffe.toInt()) {
       return StoreListResponseStoreItemCoverMedia(
           thumbnailUrl = thumbnailUrl,
-          url = url ?: throw DefaultConstructorMarkers.missingProperty("url", "url", reader)
+          url = url ?: throw Util.missingProperty("url", "url", reader)
       )
     }
     // For example, {"url":"a"} leaves mask0 at -1, so bit 0 tells the synthetic constructor to use
@@ -75,11 +75,11 @@ public class StoreListResponseStoreItemCoverMediaJsonAdapter(
         this.constructorRef ?:
         StoreListResponseStoreItemCoverMedia::class.java.getDeclaredConstructor(String::class.java,
         String::class.java, Int::class.javaPrimitiveType,
-        DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it }
     return localConstructor.newInstance(
         thumbnailUrl,
-        url ?: throw DefaultConstructorMarkers.missingProperty("url", "url", reader),
+        url ?: throw Util.missingProperty("url", "url", reader),
         mask0,
         null
     )

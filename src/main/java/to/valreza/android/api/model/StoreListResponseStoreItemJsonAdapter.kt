@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import org.threeten.bp.Instant
 import to.valreza.android.data.model.store.StoreProductCurrency
@@ -123,31 +123,31 @@ class StoreListResponseStoreItemJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          uid = stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("uid", "uid",
+          uid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uid", "uid",
               reader)
         }
         1 -> {
-          id = stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("id", "id", reader)
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         2 -> {
-          status = storeProductStatusAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("status",
+          status = storeProductStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
               "status", reader)
         }
         3 -> {
-          title = stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("title", "title",
+          title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
               reader)
         }
         4 -> {
           mainCurrency = storeProductCurrencyAdapter.fromJson(reader) ?: throw
-              JsonAdapterUtil.unexpectedNull("mainCurrency", "mainCurrency", reader)
+              Util.unexpectedNull("mainCurrency", "mainCurrency", reader)
         }
         5 -> {
-          price = doubleAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("price", "price",
+          price = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price",
               reader)
         }
         6 -> {
           salesTarget = storeProductSalesTargetAdapter.fromJson(reader) ?: throw
-              JsonAdapterUtil.unexpectedNull("salesTarget", "salesTarget", reader)
+              Util.unexpectedNull("salesTarget", "salesTarget", reader)
         }
         7 -> {
           coverMedia = nullableListOfStoreListResponseStoreItemCoverMediaAdapter.fromJson(reader)
@@ -167,7 +167,7 @@ class StoreListResponseStoreItemJsonAdapter(
         10 -> {
           // soldCount is required and has no mask bit, unlike its neighbour quantity. A missing
           // soldCount key therefore ends in missingProperty.
-          soldCount = doubleAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("soldCount",
+          soldCount = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("soldCount",
               "soldCount", reader)
         }
         11 -> {
@@ -180,7 +180,7 @@ class StoreListResponseStoreItemJsonAdapter(
         }
         13 -> {
           priceByCurrencyMap = mapOfStringDoubleAdapter.fromJson(reader) ?: throw
-              JsonAdapterUtil.unexpectedNull("priceByCurrencyMap", "priceByCurrencyMap", reader)
+              Util.unexpectedNull("priceByCurrencyMap", "priceByCurrencyMap", reader)
         }
         else -> {}
       }
@@ -193,18 +193,18 @@ class StoreListResponseStoreItemJsonAdapter(
     if (mask0 == 0xffffe47f.toInt()) {
       // All parameters with defaults are provided, evaluate the constructor directly.
       return StoreListResponseStoreItem(
-          uid = uid ?: throw JsonAdapterUtil.missingProperty("uid", "uid", reader),
-          id = id ?: throw JsonAdapterUtil.missingProperty("id", "id", reader),
-          status = status ?: throw JsonAdapterUtil.missingProperty("status", "status", reader),
-          title = title ?: throw JsonAdapterUtil.missingProperty("title", "title", reader),
-          mainCurrency = mainCurrency ?: throw JsonAdapterUtil.missingProperty("mainCurrency", "mainCurrency",
+          uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
+          id = id ?: throw Util.missingProperty("id", "id", reader),
+          status = status ?: throw Util.missingProperty("status", "status", reader),
+          title = title ?: throw Util.missingProperty("title", "title", reader),
+          mainCurrency = mainCurrency ?: throw Util.missingProperty("mainCurrency", "mainCurrency",
               reader),
-          price = price ?: throw JsonAdapterUtil.missingProperty("price", "price", reader),
-          salesTarget = salesTarget ?: throw JsonAdapterUtil.missingProperty("salesTarget", "salesTarget",
+          price = price ?: throw Util.missingProperty("price", "price", reader),
+          salesTarget = salesTarget ?: throw Util.missingProperty("salesTarget", "salesTarget",
               reader),
-          soldCount = soldCount ?: throw JsonAdapterUtil.missingProperty("soldCount", "soldCount", reader),
+          soldCount = soldCount ?: throw Util.missingProperty("soldCount", "soldCount", reader),
           priceByCurrencyMap = priceByCurrencyMap ?: throw
-              JsonAdapterUtil.missingProperty("priceByCurrencyMap", "priceByCurrencyMap", reader),
+              Util.missingProperty("priceByCurrencyMap", "priceByCurrencyMap", reader),
           coverMedia = coverMedia,
           saleEndOn = saleEndOn,
           quantity = quantity,
@@ -223,27 +223,27 @@ class StoreListResponseStoreItemJsonAdapter(
               StoreProductSalesTarget::class.java, List::class.java, Instant::class.java,
               Double::class.javaObjectType, Double::class.javaPrimitiveType, String::class.java,
               Boolean::class.javaObjectType, Map::class.java, Int::class.javaPrimitiveType,
-              JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER)
+              Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // Arguments follow constructor order, then the mask, then null for the marker parameter.
       // price and soldCount are unboxed to match the primitive parameter types. Required-property
       // checks run while the arguments are built, so a missing key throws before any instance is
       // created.
       return localConstructor.newInstance(
-          uid ?: throw JsonAdapterUtil.missingProperty("uid", "uid", reader),
-          id ?: throw JsonAdapterUtil.missingProperty("id", "id", reader),
-          status ?: throw JsonAdapterUtil.missingProperty("status", "status", reader),
-          title ?: throw JsonAdapterUtil.missingProperty("title", "title", reader),
-          mainCurrency ?: throw JsonAdapterUtil.missingProperty("mainCurrency", "mainCurrency", reader),
-          price ?: throw JsonAdapterUtil.missingProperty("price", "price", reader),
-          salesTarget ?: throw JsonAdapterUtil.missingProperty("salesTarget", "salesTarget", reader),
+          uid ?: throw Util.missingProperty("uid", "uid", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
+          status ?: throw Util.missingProperty("status", "status", reader),
+          title ?: throw Util.missingProperty("title", "title", reader),
+          mainCurrency ?: throw Util.missingProperty("mainCurrency", "mainCurrency", reader),
+          price ?: throw Util.missingProperty("price", "price", reader),
+          salesTarget ?: throw Util.missingProperty("salesTarget", "salesTarget", reader),
           coverMedia,
           saleEndOn,
           quantity,
-          soldCount ?: throw JsonAdapterUtil.missingProperty("soldCount", "soldCount", reader),
+          soldCount ?: throw Util.missingProperty("soldCount", "soldCount", reader),
           productType,
           temporarilySoldout,
-          priceByCurrencyMap ?: throw JsonAdapterUtil.missingProperty("priceByCurrencyMap",
+          priceByCurrencyMap ?: throw Util.missingProperty("priceByCurrencyMap",
               "priceByCurrencyMap", reader),
           mask0,
           null

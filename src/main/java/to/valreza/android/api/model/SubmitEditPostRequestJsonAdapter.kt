@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import org.threeten.bp.Instant
 
@@ -82,7 +82,7 @@ class SubmitEditPostRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SubmitEditPos
         2 -> {
           // isFree maps to a non-null Boolean, so a JSON null is rejected here at once instead of
           // when the object is built.
-          isPublic = booleanAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("isPublic",
+          isPublic = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPublic",
               "isFree", reader)
         }
         3 -> {
@@ -117,7 +117,7 @@ class SubmitEditPostRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SubmitEditPos
       SubmitEditPostRequest(
           content = content,
           link = link,
-          isPublic = isPublic ?: throw DefaultConstructorMarkers.missingProperty("isPublic", "isFree", reader),
+          isPublic = isPublic ?: throw Util.missingProperty("isPublic", "isFree", reader),
           lowerLimitMembershipId = lowerLimitMembershipId,
           reservedAt = reservedAt,
           isPublishImmediately = isPublishImmediately,
@@ -134,14 +134,14 @@ class SubmitEditPostRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SubmitEditPos
           String::class.java, Boolean::class.javaPrimitiveType, String::class.java,
           Instant::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType,
           Boolean::class.javaObjectType, Int::class.javaObjectType, Int::class.javaPrimitiveType,
-          DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       localConstructorRef 
           .newInstance(
               content,
               link,
-              isPublic ?: throw DefaultConstructorMarkers.missingProperty("isPublic",
+              isPublic ?: throw Util.missingProperty("isPublic",
               "isFree", reader),
               lowerLimitMembershipId,
               reservedAt,

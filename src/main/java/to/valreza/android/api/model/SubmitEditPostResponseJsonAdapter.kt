@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -51,7 +51,7 @@ class SubmitEditPostResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SubmitEditPo
       // null default for updatedPost.
       val localConstructorRef = this.constructorRef
           ?: SubmitEditPostResponse::class.java.getDeclaredConstructor(PostListResponsePostItem::class.java,
-          Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       localConstructorRef 

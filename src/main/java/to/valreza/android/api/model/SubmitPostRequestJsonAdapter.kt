@@ -14,9 +14,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.DefaultConstructorMarkers
-import dp.DefaultConstructorMarkers.missingProperty
-import dp.DefaultConstructorMarkers.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import org.threeten.bp.Instant
 import to.valreza.android.model.PostMediaUploaded
 import java.lang.reflect.Constructor
@@ -177,7 +177,7 @@ class SubmitPostRequestJsonAdapter(
                     List::class.java, String::class.java, Boolean::class.java,
                     String::class.java, Instant::class.java, Boolean::class.javaObjectType,
                     Boolean::class.javaObjectType, Int::class.javaObjectType, Int::class.java,
-                    DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The mask follows the twelve properties and the trailing null fills the marker
             // parameter; for each set bit the constructor ignores the passed value and applies the
             // default, so an absent type, passed as null, becomes "post".

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -113,7 +113,7 @@ class SubscriptionListResponseItemTargetExtraJsonAdapter(
             // tell the defaults constructor to fill username, userType and profileUrl from their
             // defaults.
             val localConstructorRef = constructorRef
-                ?: SubscriptionListResponseItemTargetExtra::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER)
+                ?: SubscriptionListResponseItemTargetExtra::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { constructorRef = it }
             return localConstructorRef.newInstance(localUid, localName, localUsername, localUserType, localProfileUrl, mask0, null)
         }

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class SubscriptionRequestParamsJsonAdapter(
@@ -50,7 +50,7 @@ class SubscriptionRequestParamsJsonAdapter(
                 0 -> {
                     // A JSON null for the key fails at once through unexpectedNull instead of
                     // being stored.
-                    localOnlyCardPayment = booleanAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                    localOnlyCardPayment = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "onlyCardPayment",
                         "onlyCardPayment",
                         reader,
@@ -66,7 +66,7 @@ class SubscriptionRequestParamsJsonAdapter(
         reader.endObject()
         // A value still null here means the key never appeared, which is reported through
         // missingProperty; a repeated key keeps its last value.
-        return SubscriptionRequestParams(onlyCardPayment = localOnlyCardPayment ?: throw DefaultConstructorMarkers.missingProperty("onlyCardPayment", "onlyCardPayment", reader))
+        return SubscriptionRequestParams(onlyCardPayment = localOnlyCardPayment ?: throw Util.missingProperty("onlyCardPayment", "onlyCardPayment", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: SubscriptionRequestParams?) {

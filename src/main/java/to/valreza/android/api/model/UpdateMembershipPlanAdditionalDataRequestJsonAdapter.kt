@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 public class UpdateMembershipPlanAdditionalDataRequestJsonAdapter(
@@ -46,13 +46,13 @@ public class UpdateMembershipPlanAdditionalDataRequestJsonAdapter(
                     // An explicit JSON null fails at once; a missing key fails only after the
                     // loop.
                     data_ = stringAdapter.fromJson(reader) ?:
-                            throw DefaultConstructorMarkers.unexpectedNull("data_", "data", reader)
+                            throw Util.unexpectedNull("data_", "data", reader)
                 }
             }
         }
         reader.endObject()
         return UpdateMembershipPlanAdditionalDataRequest(
-            data = data_ ?: throw DefaultConstructorMarkers.missingProperty("data_", "data", reader)
+            data = data_ ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -77,7 +77,7 @@ public class UpdateMembershipPlanRequestJsonAdapter(
                     // A JSON null for title throws here; an absent title throws later via
                     // missingProperty.
                     title_ = stringAdapter.fromJson(reader) ?:
-                            throw DefaultConstructorMarkers.unexpectedNull("title", "title", reader)
+                            throw Util.unexpectedNull("title", "title", reader)
                 }
                 1 -> {
                     price = nullableDoubleAdapter.fromJson(reader)
@@ -86,7 +86,7 @@ public class UpdateMembershipPlanRequestJsonAdapter(
                 }
                 2 -> {
                     state_ = membershipPlanStateCodeAdapter.fromJson(reader) ?:
-                            throw DefaultConstructorMarkers.unexpectedNull("state", "state", reader)
+                            throw Util.unexpectedNull("state", "state", reader)
                 }
                 3 -> {
                     description = nullableStringAdapter.fromJson(reader)
@@ -109,9 +109,9 @@ public class UpdateMembershipPlanRequestJsonAdapter(
         // optional keys appeared; the title and state bits stay set either way.
         if (mask0 == -59) {
             return UpdateMembershipPlanRequest(
-                title = title_ ?: throw DefaultConstructorMarkers.missingProperty("title", "title", reader),
+                title = title_ ?: throw Util.missingProperty("title", "title", reader),
                 price = price,
-                state = state_ ?: throw DefaultConstructorMarkers.missingProperty("state", "state", reader),
+                state = state_ ?: throw Util.missingProperty("state", "state", reader),
                 description = description,
                 options = options,
                 mainCurrency = mainCurrency,
@@ -122,13 +122,13 @@ public class UpdateMembershipPlanRequestJsonAdapter(
             ?: UpdateMembershipPlanRequest::class.java.getDeclaredConstructor(String::class.java,
                 Double::class.javaObjectType, MembershipPlanStateCode::class.java, String::class.java,
                 MembershipPlanOptionsPayload::class.java, String::class.java, Int::class.javaPrimitiveType,
-                DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // Example: JSON that lacks only description leaves the 8 bit set, so mask0 is -51 and the
         // constructor uses description's default. The trailing null fills the marker parameter.
         return localConstructor.newInstance(
-            title_ ?: throw DefaultConstructorMarkers.missingProperty("title", "title", reader),
+            title_ ?: throw Util.missingProperty("title", "title", reader),
             price,
-            state_ ?: throw DefaultConstructorMarkers.missingProperty("state", "state", reader),
+            state_ ?: throw Util.missingProperty("state", "state", reader),
             description,
             options,
             mainCurrency,

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -41,10 +41,10 @@ class UpdateRouletteRewardStateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Up
                 0 -> {
                     // A JSON null throws at once instead of counting as absent; a missing "state"
                     // key is only caught after the loop.
-                    state = stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("state", "state", reader)
+                    state = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state", "state", reader)
                 }
                 1 -> {
-                    from = stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("from", "from", reader)
+                    from = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("from", "from", reader)
                     mask0 = mask0 and 2.inv()
                 }
                 -1 -> {
@@ -59,7 +59,7 @@ class UpdateRouletteRewardStateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Up
         // reflection is needed.
         if (mask0 == -3) {
             return UpdateRouletteRewardStateRequest(
-                state = state ?: throw JsonAdapterUtil.missingProperty("state", "state", reader),
+                state = state ?: throw Util.missingProperty("state", "state", reader),
                 from = from as String
             )
         }
@@ -67,12 +67,12 @@ class UpdateRouletteRewardStateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Up
         // result visible to other threads, and a race just repeats the lookup.
         val localConstructor: Constructor<UpdateRouletteRewardStateRequest> = this.constructorRef ?:
             UpdateRouletteRewardStateRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-                Int::class.javaPrimitiveType, JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
         // Here "from" is still null and bit 1 is still set in mask0, which tells this constructor
         // to use its default; the last argument is the marker and is passed as null.
         return localConstructor.newInstance(
-            state ?: throw JsonAdapterUtil.missingProperty("state", "state", reader),
+            state ?: throw Util.missingProperty("state", "state", reader),
             from,
             mask0,
             null

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class UpdateStoreProductShippingInvoiceRequestInvoiceJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateStoreProductShippingInvoiceRequestInvoice>() {
@@ -42,17 +42,17 @@ class UpdateStoreProductShippingInvoiceRequestInvoiceJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    deliveryStatus = stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("deliveryStatus",
+                    deliveryStatus = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deliveryStatus",
                         "deliveryStatus", reader)
                 }
                 1 -> {
                     // Errors name both the Kotlin property and the JSON key, for example
                     // trackingNumber and numberOfInvoice.
-                    trackingNumber = stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("trackingNumber",
+                    trackingNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("trackingNumber",
                         "numberOfInvoice", reader)
                 }
                 2 -> {
-                    carrier = stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("carrier",
+                    carrier = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("carrier",
                         "logisticsServiceCompany", reader)
                 }
                 -1 -> {
@@ -66,9 +66,9 @@ class UpdateStoreProductShippingInvoiceRequestInvoiceJsonAdapter(moshi: Moshi) :
         // A key that never appeared throws a missing-property error here, while an explicit null
         // has already failed inside the loop.
         return UpdateStoreProductShippingInvoiceRequestInvoice(
-            deliveryStatus = deliveryStatus ?: throw JsonAdapterUtil.missingProperty("deliveryStatus", "deliveryStatus", reader),
-            trackingNumber = trackingNumber ?: throw JsonAdapterUtil.missingProperty("trackingNumber", "numberOfInvoice", reader),
-            carrier = carrier ?: throw JsonAdapterUtil.missingProperty("carrier", "logisticsServiceCompany", reader)
+            deliveryStatus = deliveryStatus ?: throw Util.missingProperty("deliveryStatus", "deliveryStatus", reader),
+            trackingNumber = trackingNumber ?: throw Util.missingProperty("trackingNumber", "numberOfInvoice", reader),
+            carrier = carrier ?: throw Util.missingProperty("carrier", "logisticsServiceCompany", reader)
         )
     }
 

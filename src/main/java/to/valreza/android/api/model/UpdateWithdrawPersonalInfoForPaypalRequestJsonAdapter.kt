@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import to.valreza.android.model.WithdrawUploadItem
 
 @StabilityInferred(parameters = 0)
@@ -52,15 +52,15 @@ class UpdateWithdrawPersonalInfoForPaypalRequestJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> bank = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("bank",
+        0 -> bank = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bank",
             "bank", reader)
-        1 -> bankType = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("bankType",
+        1 -> bankType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bankType",
             "bankType", reader)
-        2 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name",
+        2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
             "accountName", reader)
-        3 -> paypalId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("paypalId",
+        3 -> paypalId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("paypalId",
             "account", reader)
-        4 -> idCardMedia = withdrawUploadItemAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("idCardMedia",
+        4 -> idCardMedia = withdrawUploadItemAdapter.fromJson(reader) ?: throw Util.unexpectedNull("idCardMedia",
             "idCardMedia", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -73,13 +73,13 @@ class UpdateWithdrawPersonalInfoForPaypalRequestJsonAdapter(
     // Each missing-field error names both the property and its JSON key. For example, an object
     // without "account" reports paypalId together with account.
     return UpdateWithdrawPersonalInfoForPaypalRequest(
-        bank = bank ?: throw JsonErrors.missingProperty("bank", "bank", reader),
-        bankType = bankType ?: throw JsonErrors.missingProperty("bankType", "bankType",
+        bank = bank ?: throw Util.missingProperty("bank", "bank", reader),
+        bankType = bankType ?: throw Util.missingProperty("bankType", "bankType",
             reader),
-        name = name ?: throw JsonErrors.missingProperty("name", "accountName", reader),
-        paypalId = paypalId ?: throw JsonErrors.missingProperty("paypalId", "account",
+        name = name ?: throw Util.missingProperty("name", "accountName", reader),
+        paypalId = paypalId ?: throw Util.missingProperty("paypalId", "account",
             reader),
-        idCardMedia = idCardMedia ?: throw JsonErrors.missingProperty("idCardMedia",
+        idCardMedia = idCardMedia ?: throw Util.missingProperty("idCardMedia",
             "idCardMedia", reader)
     )
   }

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import to.valreza.android.api.model.UploadFile.Audio
 
 @StabilityInferred(parameters = 0)
@@ -52,15 +52,15 @@ class UploadFile_AudioJsonAdapter(
         }
         0 -> {
           uploadType = uploadTypeAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("uploadType", "uploadType", reader)
+              throw Util.unexpectedNull("uploadType", "uploadType", reader)
         }
         1 -> {
           file = fileAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("file_", "file", reader)
+              throw Util.unexpectedNull("file_", "file", reader)
         }
         2 -> {
           fileType = uploadMediaTypeAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("fileType", "fileType", reader)
+              throw Util.unexpectedNull("fileType", "fileType", reader)
         }
         3 -> {
           duration = nullableLongAdapter.fromJson(reader)
@@ -72,9 +72,9 @@ class UploadFile_AudioJsonAdapter(
     if (mask0 == 0xfffffff7.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return Audio(
-          uploadType = uploadType ?: throw JsonUtil.missingProperty("uploadType", "uploadType", reader),
-          file = file ?: throw JsonUtil.missingProperty("file_", "file", reader),
-          fileType = fileType ?: throw JsonUtil.missingProperty("fileType", "fileType", reader),
+          uploadType = uploadType ?: throw Util.missingProperty("uploadType", "uploadType", reader),
+          file = file ?: throw Util.missingProperty("file_", "file", reader),
+          fileType = fileType ?: throw Util.missingProperty("fileType", "fileType", reader),
           duration = duration
       )
     } else {
@@ -82,12 +82,12 @@ class UploadFile_AudioJsonAdapter(
       val localConstructor: Constructor<Audio> = this.constructorRef ?:
           Audio::class.java.getDeclaredConstructor(UploadType::class.java, File::class.java,
           UploadMediaType::class.java, Long::class.javaObjectType, Int::class.javaPrimitiveType,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
       return localConstructor.newInstance(
-          uploadType ?: throw JsonUtil.missingProperty("uploadType", "uploadType", reader),
-          file ?: throw JsonUtil.missingProperty("file_", "file", reader),
-          fileType ?: throw JsonUtil.missingProperty("fileType", "fileType", reader),
+          uploadType ?: throw Util.missingProperty("uploadType", "uploadType", reader),
+          file ?: throw Util.missingProperty("file_", "file", reader),
+          fileType ?: throw Util.missingProperty("fileType", "fileType", reader),
           duration,
           mask0,
           /*DefaultConstructorMarker*/null

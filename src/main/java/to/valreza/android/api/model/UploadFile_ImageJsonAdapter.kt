@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.File
 import java.io.IOException
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import to.valreza.android.api.model.UploadFile.Image
 
 @StabilityInferred(parameters = 0)
@@ -48,33 +48,33 @@ class UploadFile_ImageJsonAdapter(
         }
         0 -> {
           uploadType = uploadTypeAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("uploadType", "uploadType", reader)
+              throw Util.unexpectedNull("uploadType", "uploadType", reader)
         }
         1 -> {
           file = fileAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("file_", "file", reader)
+              throw Util.unexpectedNull("file_", "file", reader)
         }
         2 -> {
           fileType = uploadMediaTypeAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("fileType", "fileType", reader)
+              throw Util.unexpectedNull("fileType", "fileType", reader)
         }
         3 -> {
           width = intAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("width", "width", reader)
+              throw Util.unexpectedNull("width", "width", reader)
         }
         4 -> {
           height = intAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("height", "height", reader)
+              throw Util.unexpectedNull("height", "height", reader)
         }
       }
     }
     reader.endObject()
     return Image(
-        uploadType = uploadType ?: throw JsonUtil.missingProperty("uploadType", "uploadType", reader),
-        file = file ?: throw JsonUtil.missingProperty("file_", "file", reader),
-        fileType = fileType ?: throw JsonUtil.missingProperty("fileType", "fileType", reader),
-        width = width ?: throw JsonUtil.missingProperty("width", "width", reader),
-        height = height ?: throw JsonUtil.missingProperty("height", "height", reader)
+        uploadType = uploadType ?: throw Util.missingProperty("uploadType", "uploadType", reader),
+        file = file ?: throw Util.missingProperty("file_", "file", reader),
+        fileType = fileType ?: throw Util.missingProperty("fileType", "fileType", reader),
+        width = width ?: throw Util.missingProperty("width", "width", reader),
+        height = height ?: throw Util.missingProperty("height", "height", reader)
     )
   }
 

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 
@@ -86,15 +86,15 @@ public class UploadedItemJsonAdapter(
         0 -> {
           // A required key with an explicit null fails here at once via unexpectedNull. A required
           // key that is absent fails only after the loop, via missingProperty.
-          gcsPath = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("gcsPath", "gcsPath",
+          gcsPath = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("gcsPath", "gcsPath",
               reader)
         }
         1 -> {
-          fileType = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("fileType", "fileType",
+          fileType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fileType", "fileType",
               reader)
         }
         2 -> {
-          price = intAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("price", "price",
+          price = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price",
               reader)
         }
         3 -> {
@@ -132,9 +132,9 @@ public class UploadedItemJsonAdapter(
     if (mask0 == 0xfffffe07.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return UploadedItem(
-        gcsPath = gcsPath ?: throw DefaultConstructorMarkers.missingProperty("gcsPath", "gcsPath", reader),
-        fileType = fileType ?: throw DefaultConstructorMarkers.missingProperty("fileType", "fileType", reader),
-        price = price ?: throw DefaultConstructorMarkers.missingProperty("price", "price", reader),
+        gcsPath = gcsPath ?: throw Util.missingProperty("gcsPath", "gcsPath", reader),
+        fileType = fileType ?: throw Util.missingProperty("fileType", "fileType", reader),
+        price = price ?: throw Util.missingProperty("price", "price", reader),
         validFor = validFor,
         fileSize = fileSize,
         width = width,
@@ -148,16 +148,16 @@ public class UploadedItemJsonAdapter(
           UploadedItem::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           Int::class.javaPrimitiveType, Int::class.javaObjectType, Long::class.javaObjectType,
           Int::class.javaObjectType, Int::class.javaObjectType, Long::class.javaObjectType,
-          String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           // The constructor is stored only after a successful lookup, so later calls skip
           // reflection.
           this.constructorRef = it }
       // mask0 tells the synthetic constructor which parameters to fill with their defaults, and
       // the trailing null fills the marker parameter. A key present with a null value has its bit
       // cleared, so the null overrides the default.
-      return constructor.newInstance(gcsPath ?: throw DefaultConstructorMarkers.missingProperty("gcsPath", "gcsPath", reader),
-          fileType ?: throw DefaultConstructorMarkers.missingProperty("fileType", "fileType", reader), price ?:
-          throw DefaultConstructorMarkers.missingProperty("price", "price", reader), validFor, fileSize, width, height,
+      return constructor.newInstance(gcsPath ?: throw Util.missingProperty("gcsPath", "gcsPath", reader),
+          fileType ?: throw Util.missingProperty("fileType", "fileType", reader), price ?:
+          throw Util.missingProperty("price", "price", reader), validFor, fileSize, width, height,
           duration, caption, mask0, null)
     }
   }

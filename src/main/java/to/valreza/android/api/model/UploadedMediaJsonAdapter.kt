@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 @StabilityInferred(parameters = 0)
@@ -55,15 +55,15 @@ public class UploadedMediaJsonAdapter(
           reader.skipValue()
         }
         0 -> {
-          gcsPath = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("gcsPath", "gcsPath",
+          gcsPath = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("gcsPath", "gcsPath",
               reader)
         }
         1 -> {
-          type = uploadMediaTypeAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("type", "fileType",
+          type = uploadMediaTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "fileType",
               reader)
         }
         2 -> {
-          fileSize = longAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("fileSize", "fileSize",
+          fileSize = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fileSize", "fileSize",
               reader)
         }
       }
@@ -72,9 +72,9 @@ public class UploadedMediaJsonAdapter(
     // No field has a default, so there is no bit mask or reflective constructor here. Any key
     // still null at this point throws missingProperty.
     return UploadedMedia(
-      gcsPath = gcsPath ?: throw DefaultConstructorMarkers.missingProperty("gcsPath", "gcsPath", reader),
-      type = type ?: throw DefaultConstructorMarkers.missingProperty("type", "fileType", reader),
-      fileSize = fileSize ?: throw DefaultConstructorMarkers.missingProperty("fileSize", "fileSize", reader)
+      gcsPath = gcsPath ?: throw Util.missingProperty("gcsPath", "gcsPath", reader),
+      type = type ?: throw Util.missingProperty("type", "fileType", reader),
+      fileSize = fileSize ?: throw Util.missingProperty("fileSize", "fileSize", reader)
     )
   }
 

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class UploadedProcessResponseJsonAdapter(
@@ -53,7 +53,7 @@ class UploadedProcessResponseJsonAdapter(
                 // An explicit JSON null for media fails here, even before the object has been
                 // fully read.
                 0 -> media = mediaAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("media", "media", reader)
+                    ?: throw Util.unexpectedNull("media", "media", reader)
                 1 -> transcode = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Keys that are not in options are skipped, so extra fields in the input do
@@ -66,7 +66,7 @@ class UploadedProcessResponseJsonAdapter(
         reader.endObject()
         // If media never appeared, this throws missingProperty. An absent transcode stays null.
         return UploadedProcessResponse(
-            media = media ?: throw JsonErrors.missingProperty("media", "media", reader),
+            media = media ?: throw Util.missingProperty("media", "media", reader),
             transcode = transcode
         )
     }

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class UserChatNoticeJsonAdapter(
@@ -49,7 +49,7 @@ class UserChatNoticeJsonAdapter(
                 // enabled is kept as a nullable Boolean so that "never seen" can be told apart
                 // from a value. An explicit null throws unexpectedNull.
                 0 -> enabled = booleanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("enabled", "enabled", reader)
+                    ?: throw Util.unexpectedNull("enabled", "enabled", reader)
                 1 -> text = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // For unknown keys, both the name and its value are consumed so the loop stays
@@ -63,7 +63,7 @@ class UserChatNoticeJsonAdapter(
         // For example, {"text":"hi"} fails here because enabled is missing, while
         // {"enabled":false} gives text null.
         return UserChatNotice(
-            enabled = enabled ?: throw JsonErrors.missingProperty("enabled", "enabled", reader),
+            enabled = enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
             text = text
         )
     }

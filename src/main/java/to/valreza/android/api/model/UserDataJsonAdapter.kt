@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import to.valreza.android.model.Wallet
 
 @StabilityInferred(parameters = 0)
@@ -45,7 +45,7 @@ class UserDataJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null for wallet throws right away instead of being left unset.
                 0 -> wallet = walletAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("wallet", "wallet", reader)
+                    ?: throw Util.unexpectedNull("wallet", "wallet", reader)
                 -1 -> {
                     // Skips the name and value of unknown keys so that later keys are still read.
                     reader.skipName()
@@ -57,7 +57,7 @@ class UserDataJsonAdapter(
         // The wallet check happens after endObject, so an object with no wallet key is read fully
         // before missingProperty is thrown.
         return UserData(
-            wallet = wallet ?: throw JsonErrors.missingProperty("wallet", "wallet", reader)
+            wallet = wallet ?: throw Util.missingProperty("wallet", "wallet", reader)
         )
     }
 

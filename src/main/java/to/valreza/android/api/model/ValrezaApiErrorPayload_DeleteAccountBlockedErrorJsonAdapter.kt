@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.JsonUtil
+import com.squareup.moshi.internal.Util
 import org.threeten.bp.Instant
 
 @StabilityInferred(parameters = 0)
@@ -44,10 +44,10 @@ public class ValrezaApiErrorPayload_DeleteAccountBlockedErrorJsonAdapter(moshi: 
     // key.
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> title = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title", "title",
+        0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
             reader)
-        1 -> text = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("text", "text", reader)
-        2 -> date = instantAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("date", "date", reader)
+        1 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
+        2 -> date = instantAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date", "date", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -59,9 +59,9 @@ public class ValrezaApiErrorPayload_DeleteAccountBlockedErrorJsonAdapter(moshi: 
     // A key never seen leaves its local null, which throws here after the whole object has been
     // consumed.
     return ValrezaApiErrorPayload.DeleteAccountBlockedError(
-        title = title ?: throw JsonUtil.missingProperty("title", "title", reader),
-        text = text ?: throw JsonUtil.missingProperty("text", "text", reader),
-        date = date ?: throw JsonUtil.missingProperty("date", "date", reader)
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        text = text ?: throw Util.missingProperty("text", "text", reader),
+        date = date ?: throw Util.missingProperty("date", "date", reader)
     )
   }
 

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class ValrezaApiErrorResponseJsonAdapter(moshi: Moshi) :
@@ -83,7 +83,7 @@ public class ValrezaApiErrorResponseJsonAdapter(moshi: Moshi) :
       val localConstructor: Constructor<ValrezaApiErrorResponse> = this.constructorRef ?: 
           ValrezaApiErrorResponse::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, String::class.java, String::class.java, Int::class.java,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           name,
           desc,

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class WithdrawBankInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawBankInfoResponse>() {
@@ -43,13 +43,13 @@ class WithdrawBankInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawBa
                     reader.Q()
                 }
                 0 -> {
-                    id = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("id", "id", reader)
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("name", "name", reader)
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 }
                 2 -> {
-                    country = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("country", "country", reader)
+                    country = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("country", "country", reader)
                 }
             }
         }
@@ -58,9 +58,9 @@ class WithdrawBankInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawBa
         // thrown instead of building a partial object; an explicit JSON null was already rejected
         // inside the loop.
         return WithdrawBankInfoResponse(
-                    id = id ?: throw DefaultConstructorMarkers.missingProperty("id", "id", reader),
-                    name = name ?: throw DefaultConstructorMarkers.missingProperty("name", "name", reader),
-                    country = country ?: throw DefaultConstructorMarkers.missingProperty("country", "country", reader)
+                    id = id ?: throw Util.missingProperty("id", "id", reader),
+                    name = name ?: throw Util.missingProperty("name", "name", reader),
+                    country = country ?: throw Util.missingProperty("country", "country", reader)
                 )
     }
 

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -72,10 +72,10 @@ class WithdrawPersonalInfoResponseJsonAdapter(moshi: Moshi) :
                     reader.Q()
                 }
                 0 -> {
-                    userKey = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("userKey", "userKey", reader)
+                    userKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userKey", "userKey", reader)
                 }
                 1 -> {
-                    bankType = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("bankType", "bankType", reader)
+                    bankType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bankType", "bankType", reader)
                 }
                 2 -> {
                     accountName = nullableStringAdapter.fromJson(reader)
@@ -117,8 +117,8 @@ class WithdrawPersonalInfoResponseJsonAdapter(moshi: Moshi) :
         // 0x10 cleared = 0xffffffef, which fails this test.
         if (mask0 == 0xfffffc03.toInt()) {
             return WithdrawPersonalInfoResponse(
-                        userKey = userKey ?: throw DefaultConstructorMarkers.missingProperty("userKey", "userKey", reader),
-                        bankType = bankType ?: throw DefaultConstructorMarkers.missingProperty("bankType", "bankType", reader),
+                        userKey = userKey ?: throw Util.missingProperty("userKey", "userKey", reader),
+                        bankType = bankType ?: throw Util.missingProperty("bankType", "bankType", reader),
                         accountName = accountName,
                         accountNameInEn = accountNameInEn,
                         email = email,
@@ -137,13 +137,13 @@ class WithdrawPersonalInfoResponseJsonAdapter(moshi: Moshi) :
                     String::class.java, String::class.java, String::class.java, String::class.java,
                     String::class.java, String::class.java, String::class.java, String::class.java,
                     String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                    DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // Bits still set in mask0 make this constructor use the declared default, null, for those
         // parameters, and the trailing null fills the marker slot. Arguments are evaluated first,
         // so a missing userKey or bankType throws before any instance exists.
         return localConstructor.newInstance(
-            userKey ?: throw DefaultConstructorMarkers.missingProperty("userKey", "userKey", reader),
-            bankType ?: throw DefaultConstructorMarkers.missingProperty("bankType", "bankType", reader),
+            userKey ?: throw Util.missingProperty("userKey", "userKey", reader),
+            bankType ?: throw Util.missingProperty("bankType", "bankType", reader),
             accountName,
             accountNameInEn,
             email,

@@ -15,7 +15,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import moshisupport.MoshiSupport
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -82,42 +82,42 @@ class WriteReplyRequestJsonAdapter(
                     // A key present with a JSON null fails at once. A key that is absent is only
                     // caught after the loop, as a missing property.
                     if (type == null) {
-                        throw MoshiSupport.unexpectedNull("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
 
                 1 -> {
                     rootKey = stringAdapter.fromJson(reader)
                     if (rootKey == null) {
-                        throw MoshiSupport.unexpectedNull("rootKey", "rootKey", reader)
+                        throw Util.unexpectedNull("rootKey", "rootKey", reader)
                     }
                 }
 
                 2 -> {
                     parentKey = stringAdapter.fromJson(reader)
                     if (parentKey == null) {
-                        throw MoshiSupport.unexpectedNull("parentKey", "parentKey", reader)
+                        throw Util.unexpectedNull("parentKey", "parentKey", reader)
                     }
                 }
 
                 3 -> {
                     content = stringAdapter.fromJson(reader)
                     if (content == null) {
-                        throw MoshiSupport.unexpectedNull("content", "content", reader)
+                        throw Util.unexpectedNull("content", "content", reader)
                     }
                 }
 
                 4 -> {
                     authorUid = stringAdapter.fromJson(reader)
                     if (authorUid == null) {
-                        throw MoshiSupport.unexpectedNull("authorUid", "authorUserKey", reader)
+                        throw Util.unexpectedNull("authorUid", "authorUserKey", reader)
                     }
                 }
 
                 5 -> {
                     rootAuthorUid = stringAdapter.fromJson(reader)
                     if (rootAuthorUid == null) {
-                        throw MoshiSupport.unexpectedNull("rootAuthorUid", "userKey", reader)
+                        throw Util.unexpectedNull("rootAuthorUid", "userKey", reader)
                     }
                 }
 
@@ -137,19 +137,19 @@ class WriteReplyRequestJsonAdapter(
             // Each required field is checked in declaration order, so the first one absent is the
             // one named in the error.
             if (type == null) {
-                throw MoshiSupport.missingProperty("type", "type", reader)
+                throw Util.missingProperty("type", "type", reader)
             } else if (rootKey == null) {
-                throw MoshiSupport.missingProperty("rootKey", "rootKey", reader)
+                throw Util.missingProperty("rootKey", "rootKey", reader)
             } else if (parentKey == null) {
-                throw MoshiSupport.missingProperty("parentKey", "parentKey", reader)
+                throw Util.missingProperty("parentKey", "parentKey", reader)
             } else if (content == null) {
-                throw MoshiSupport.missingProperty("content", "content", reader)
+                throw Util.missingProperty("content", "content", reader)
             } else if (authorUid == null) {
-                throw MoshiSupport.missingProperty("authorUid", "authorUserKey", reader)
+                throw Util.missingProperty("authorUid", "authorUserKey", reader)
             } else if (rootAuthorUid != null) {
                 WriteReplyRequest(type, rootKey, parentKey, content, authorUid, rootAuthorUid, extra)
             } else {
-                throw MoshiSupport.missingProperty("rootAuthorUid", "userKey", reader)
+                throw Util.missingProperty("rootAuthorUid", "userKey", reader)
             }
         } else {
             // Looked up with the seven field types plus an Int mask and a marker parameter, which
@@ -164,17 +164,17 @@ class WriteReplyRequestJsonAdapter(
                     String::class.java,
                     WriteReplyRequestExtra::class.java,
                     Int::class.javaPrimitiveType,
-                    MoshiSupport.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
 
             val args = arrayOfNulls<Any?>(9)
 
-            args[0] = type ?: throw MoshiSupport.missingProperty("type", "type", reader)
-            args[1] = rootKey ?: throw MoshiSupport.missingProperty("rootKey", "rootKey", reader)
-            args[2] = parentKey ?: throw MoshiSupport.missingProperty("parentKey", "parentKey", reader)
-            args[3] = content ?: throw MoshiSupport.missingProperty("content", "content", reader)
-            args[4] = authorUid ?: throw MoshiSupport.missingProperty("authorUid", "authorUserKey", reader)
-            args[5] = rootAuthorUid ?: throw MoshiSupport.missingProperty("rootAuthorUid", "userKey", reader)
+            args[0] = type ?: throw Util.missingProperty("type", "type", reader)
+            args[1] = rootKey ?: throw Util.missingProperty("rootKey", "rootKey", reader)
+            args[2] = parentKey ?: throw Util.missingProperty("parentKey", "parentKey", reader)
+            args[3] = content ?: throw Util.missingProperty("content", "content", reader)
+            args[4] = authorUid ?: throw Util.missingProperty("authorUid", "authorUserKey", reader)
+            args[5] = rootAuthorUid ?: throw Util.missingProperty("rootAuthorUid", "userKey", reader)
             args[6] = extra
             // Bit 6 is still set here, so the constructor uses the default for "extra", and
             // args[6] holds null only as a placeholder.

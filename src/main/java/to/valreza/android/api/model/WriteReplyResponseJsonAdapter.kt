@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import moshisupport.MoshiSupport
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class WriteReplyResponseJsonAdapter(
@@ -43,7 +43,7 @@ class WriteReplyResponseJsonAdapter(
                     // An explicit JSON null for "post" fails here, with the reader's current path
                     // included in the error.
                     if (postListResponseReplyItem == null) {
-                        val error = MoshiSupport.unexpectedNull("post", "post", reader)
+                        val error = Util.unexpectedNull("post", "post", reader)
                         throw error
                     }
                 }
@@ -57,7 +57,7 @@ class WriteReplyResponseJsonAdapter(
         // Reached when "post" was absent. Unlike the request adapter, there is no default to fall
         // back on, so this always fails.
         if (postListResponseReplyItem == null) {
-            val error = MoshiSupport.missingProperty("post", "post", reader)
+            val error = Util.missingProperty("post", "post", reader)
             throw error
         } else {
             return WriteReplyResponse(postListResponseReplyItem)

@@ -23,8 +23,8 @@ import to.valreza.android.utils.UriFileUtils
  * @param ioDispatcher IO 작업용 코루틴 디스패처
  * @param resultMapper prepare 요청을 하고 받은 결과를 매핑하는 매퍼
  */
-class AttachmentRepositoryImpl @ps.a_2 constructor(
-    @qq.b_2 private val context: Context,
+class AttachmentRepositoryImpl @javax.inject.Inject constructor(
+    @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val resultMapper: PrepareAttachmentUploadMapper
 ) : AttachmentRepository {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.attachment.PrepareAttachmentUploadMapper;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata({
@@ -29,15 +29,15 @@ import ps.c_2;
 public final class AttachmentRepositoryImplFactory implements Factory<AttachmentRepositoryImpl> {
   // Under the ApplicationContext qualifier, this holder yields the application Context rather than
   // an Activity one.
-  public final c_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public final c_2<PrepareAttachmentUploadMapper> resultMapperProvider;
+  public final Provider<PrepareAttachmentUploadMapper> resultMapperProvider;
 
-  public AttachmentRepositoryImplFactory(c_2<Context> contextProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<PrepareAttachmentUploadMapper> resultMapperProvider) {
+  public AttachmentRepositoryImplFactory(Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<PrepareAttachmentUploadMapper> resultMapperProvider) {
     this.contextProvider = contextProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.resultMapperProvider = resultMapperProvider;
@@ -50,9 +50,9 @@ public final class AttachmentRepositoryImplFactory implements Factory<Attachment
     return newInstance(contextProvider.get(), ioDispatcherProvider.get(), resultMapperProvider.get());
   }
 
-  public static AttachmentRepositoryImplFactory create(c_2<Context> contextProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<PrepareAttachmentUploadMapper> resultMapperProvider) {
+  public static AttachmentRepositoryImplFactory create(Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<PrepareAttachmentUploadMapper> resultMapperProvider) {
     return new AttachmentRepositoryImplFactory(contextProvider, ioDispatcherProvider, resultMapperProvider);
   }
 

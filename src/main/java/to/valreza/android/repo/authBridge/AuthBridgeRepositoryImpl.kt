@@ -14,7 +14,7 @@ import to.valreza.android.api.model.FetchBridgeTokenRequest
 import to.valreza.android.utils.ValrezaUrl
 
 class AuthBridgeRepositoryImpl
-@ps.a_2
+@javax.inject.Inject
 constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : AuthBridgeRepository {

@@ -12,15 +12,15 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
 @DaggerGenerated
 public final class AuthBridgeRepositoryImplFactory implements Factory<AuthBridgeRepositoryImpl> {
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public AuthBridgeRepositoryImplFactory(c_2<CoroutineDispatcher> ioDispatcherProvider) {
+  public AuthBridgeRepositoryImplFactory(Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
@@ -32,7 +32,7 @@ public final class AuthBridgeRepositoryImplFactory implements Factory<AuthBridge
   /**
    * Wraps the holder in a new factory, and creating the factory does not yet read any dispatcher.
    */
-  public static AuthBridgeRepositoryImplFactory create(c_2<CoroutineDispatcher> ioDispatcherProvider) {
+  public static AuthBridgeRepositoryImplFactory create(Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new AuthBridgeRepositoryImplFactory(ioDispatcherProvider);
   }
 

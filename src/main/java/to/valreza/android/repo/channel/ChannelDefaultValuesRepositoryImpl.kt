@@ -13,7 +13,7 @@ import to.valreza.android.data.model.chat.ChannelDefaultValuesRequestParamFrom
 import to.valreza.android.model.Cid
 
 class ChannelDefaultValuesRepositoryImpl
-@ps.a_2
+@javax.inject.Inject
 constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : ChannelDefaultValuesRepository {

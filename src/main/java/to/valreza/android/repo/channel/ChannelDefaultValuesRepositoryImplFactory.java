@@ -12,16 +12,16 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
 @DaggerGenerated
 public final class ChannelDefaultValuesRepositoryImplFactory implements Factory<ChannelDefaultValuesRepositoryImpl> {
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public ChannelDefaultValuesRepositoryImplFactory(
-      c_2<CoroutineDispatcher> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
@@ -35,7 +35,7 @@ public final class ChannelDefaultValuesRepositoryImplFactory implements Factory<
   }
 
   public static ChannelDefaultValuesRepositoryImplFactory create(
-      c_2<CoroutineDispatcher> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new ChannelDefaultValuesRepositoryImplFactory(ioDispatcherProvider);
   }
 

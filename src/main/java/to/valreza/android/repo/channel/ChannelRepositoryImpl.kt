@@ -10,7 +10,7 @@ package to.valreza.android.repo.channel
 import androidx.paging.PagingSource
 import dao.ChannelDao
 import app.di.factory.IoDispatcher
-import inject.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import org.threeten.bp.Instant

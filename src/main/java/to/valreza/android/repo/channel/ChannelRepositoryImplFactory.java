@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
@@ -21,9 +21,9 @@ public final class ChannelRepositoryImplFactory implements Factory<ChannelReposi
    * Read lazily: the dispatcher is fetched from this holder in get(), not when the factory is
    * created.
    */
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public ChannelRepositoryImplFactory(c_2<CoroutineDispatcher> ioDispatcherProvider) {
+  public ChannelRepositoryImplFactory(Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
@@ -36,7 +36,7 @@ public final class ChannelRepositoryImplFactory implements Factory<ChannelReposi
    * The static counterpart of the constructor, used to obtain a factory from a holder.
    */
   public static ChannelRepositoryImplFactory create(
-      c_2<CoroutineDispatcher> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new ChannelRepositoryImplFactory(ioDispatcherProvider);
   }
 

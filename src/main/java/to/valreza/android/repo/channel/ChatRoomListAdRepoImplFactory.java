@@ -12,15 +12,15 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
 @DaggerGenerated
 public final class ChatRoomListAdRepoImplFactory implements Factory<ChatRoomListAdRepoImpl> {
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public ChatRoomListAdRepoImplFactory(c_2<CoroutineDispatcher> ioDispatcherProvider) {
+  public ChatRoomListAdRepoImplFactory(Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
@@ -34,7 +34,7 @@ public final class ChatRoomListAdRepoImplFactory implements Factory<ChatRoomList
   }
 
   public static ChatRoomListAdRepoImplFactory create(
-      c_2<CoroutineDispatcher> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new ChatRoomListAdRepoImplFactory(ioDispatcherProvider);
   }
 

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.subscription.MySubscriberRepository;
 
@@ -20,16 +20,16 @@ import to.valreza.android.repo.subscription.MySubscriberRepository;
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
 @DaggerGenerated
 public final class NoticeChannelRepositoryImplFactory implements Factory<NoticeChannelRepositoryImpl> {
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   /**
    * Holds the source of the MySubscriberRepository that is passed as the repository's second
    * constructor argument.
    */
-  public final c_2<MySubscriberRepository> mySubscriberRepoProvider;
+  public final Provider<MySubscriberRepository> mySubscriberRepoProvider;
 
-  public NoticeChannelRepositoryImplFactory(c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<MySubscriberRepository> mySubscriberRepoProvider) {
+  public NoticeChannelRepositoryImplFactory(Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<MySubscriberRepository> mySubscriberRepoProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.mySubscriberRepoProvider = mySubscriberRepoProvider;
   }
@@ -44,8 +44,8 @@ public final class NoticeChannelRepositoryImplFactory implements Factory<NoticeC
   }
 
   public static NoticeChannelRepositoryImplFactory create(
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<MySubscriberRepository> mySubscriberRepoProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<MySubscriberRepository> mySubscriberRepoProvider) {
     return new NoticeChannelRepositoryImplFactory(ioDispatcherProvider, mySubscriberRepoProvider);
   }
 

@@ -7,18 +7,18 @@ package to.valreza.android.repo.chat;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@e_2
+@DaggerGenerated
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
-@r_2
+@ScopeMetadata
 public final class ChatRepositoryImplFactory implements Factory<ChatRepositoryImpl> {
-  public final inject.Provider<CoroutineDispatcher> ioDispatcherProvider;
+  public final javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public ChatRepositoryImplFactory(inject.Provider<CoroutineDispatcher> ioDispatcherProvider) {
+  public ChatRepositoryImplFactory(javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
@@ -30,7 +30,7 @@ public final class ChatRepositoryImplFactory implements Factory<ChatRepositoryIm
   }
 
   public static ChatRepositoryImplFactory create(
-      inject.Provider<CoroutineDispatcher> ioDispatcherProvider) {
+      javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new ChatRepositoryImplFactory(ioDispatcherProvider);
   }
 

@@ -9,7 +9,7 @@ package to.valreza.android.repo.chat
 
 import androidx.compose.runtime.internal.StabilityInferred
 import app.di.factory.IoDispatcher
-import inject.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.profile.mapper.ProfileMapper

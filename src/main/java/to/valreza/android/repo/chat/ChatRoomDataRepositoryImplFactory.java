@@ -8,23 +8,23 @@ package to.valreza.android.repo.chat;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.profile.mapper.ProfileMapper;
 
-@e_2
+@DaggerGenerated
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
-@r_2
+@ScopeMetadata
 public final class ChatRoomDataRepositoryImplFactory implements Factory<ChatRoomDataRepositoryImpl> {
-  public final inject.Provider<CoroutineDispatcher> ioDispatcherProvider;
+  public final javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public final inject.Provider<ProfileMapper> profileMapperProvider;
+  public final javax.inject.Provider<ProfileMapper> profileMapperProvider;
 
-  public ChatRoomDataRepositoryImplFactory(inject.Provider<CoroutineDispatcher> ioDispatcherProvider,
-      inject.Provider<ProfileMapper> profileMapperProvider) {
+  public ChatRoomDataRepositoryImplFactory(javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider,
+      javax.inject.Provider<ProfileMapper> profileMapperProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.profileMapperProvider = profileMapperProvider;
   }
@@ -37,8 +37,8 @@ public final class ChatRoomDataRepositoryImplFactory implements Factory<ChatRoom
   }
 
   public static ChatRoomDataRepositoryImplFactory create(
-      inject.Provider<CoroutineDispatcher> ioDispatcherProvider,
-      inject.Provider<ProfileMapper> profileMapperProvider) {
+      javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider,
+      javax.inject.Provider<ProfileMapper> profileMapperProvider) {
     return new ChatRoomDataRepositoryImplFactory(ioDispatcherProvider, profileMapperProvider);
   }
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import inject.Inject
+import javax.inject.Inject
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.ValrezaApiErrorException
 import to.valreza.android.api.model.ChatTranslateRequest

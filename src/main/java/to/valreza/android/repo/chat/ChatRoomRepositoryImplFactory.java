@@ -9,39 +9,39 @@ package to.valreza.android.repo.chat;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 import keyvalue.KeyValueRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@e_2
+@DaggerGenerated
 @QualifierMetadata({
   "to.valreza.android.di.module.IoDispatcher",
   "to.valreza.android.di.module.DefaultDispatcher"
 })
-@r_2
+@ScopeMetadata
 public final class ChatRoomRepositoryImplFactory implements Factory<ChatRoomRepositoryImpl> {
-  public final inject.Provider<CoroutineDispatcher> ioCoroutineDispatcherProvider;
+  public final javax.inject.Provider<CoroutineDispatcher> ioCoroutineDispatcherProvider;
 
   // This field has the same Java type as the one above, so swapping the two dispatcher arguments
   // anywhere in this class still compiles but hands the constructor the wrong dispatcher.
-  public final inject.Provider<CoroutineDispatcher> defaultCoroutineDispatcherProvider;
+  public final javax.inject.Provider<CoroutineDispatcher> defaultCoroutineDispatcherProvider;
 
   // Holds the ChatMessageLocalStore source, which is passed third to the repository constructor.
-  public final inject.Provider<ChatMessageLocalStore> messageRepositoryProvider;
+  public final javax.inject.Provider<ChatMessageLocalStore> messageRepositoryProvider;
 
-  public final inject.Provider<ChatMessageRepository> chatRepositoryProvider;
+  public final javax.inject.Provider<ChatMessageRepository> chatRepositoryProvider;
 
-  public final inject.Provider<KeyValueRepository> keyValueRepositoryProvider;
+  public final javax.inject.Provider<KeyValueRepository> keyValueRepositoryProvider;
 
   public ChatRoomRepositoryImplFactory(
-      inject.Provider<CoroutineDispatcher> ioCoroutineDispatcherProvider,
-      inject.Provider<CoroutineDispatcher> defaultCoroutineDispatcherProvider,
-      inject.Provider<ChatMessageLocalStore> messageRepositoryProvider,
-      inject.Provider<ChatMessageRepository> chatRepositoryProvider,
-      inject.Provider<KeyValueRepository> keyValueRepositoryProvider) {
+      javax.inject.Provider<CoroutineDispatcher> ioCoroutineDispatcherProvider,
+      javax.inject.Provider<CoroutineDispatcher> defaultCoroutineDispatcherProvider,
+      javax.inject.Provider<ChatMessageLocalStore> messageRepositoryProvider,
+      javax.inject.Provider<ChatMessageRepository> chatRepositoryProvider,
+      javax.inject.Provider<KeyValueRepository> keyValueRepositoryProvider) {
     this.ioCoroutineDispatcherProvider = ioCoroutineDispatcherProvider;
     this.defaultCoroutineDispatcherProvider = defaultCoroutineDispatcherProvider;
     this.messageRepositoryProvider = messageRepositoryProvider;
@@ -57,11 +57,11 @@ public final class ChatRoomRepositoryImplFactory implements Factory<ChatRoomRepo
   }
 
   public static ChatRoomRepositoryImplFactory create(
-      inject.Provider<CoroutineDispatcher> ioCoroutineDispatcherProvider,
-      inject.Provider<CoroutineDispatcher> defaultCoroutineDispatcherProvider,
-      inject.Provider<ChatMessageLocalStore> messageRepositoryProvider,
-      inject.Provider<ChatMessageRepository> chatRepositoryProvider,
-      inject.Provider<KeyValueRepository> keyValueRepositoryProvider) {
+      javax.inject.Provider<CoroutineDispatcher> ioCoroutineDispatcherProvider,
+      javax.inject.Provider<CoroutineDispatcher> defaultCoroutineDispatcherProvider,
+      javax.inject.Provider<ChatMessageLocalStore> messageRepositoryProvider,
+      javax.inject.Provider<ChatMessageRepository> chatRepositoryProvider,
+      javax.inject.Provider<KeyValueRepository> keyValueRepositoryProvider) {
     return new ChatRoomRepositoryImplFactory(ioCoroutineDispatcherProvider, defaultCoroutineDispatcherProvider, messageRepositoryProvider, chatRepositoryProvider, keyValueRepositoryProvider);
   }
 

@@ -5,7 +5,7 @@
 package to.valreza.android.repo.chat
 
 import androidx.compose.runtime.internal.StabilityInferred
-import inject.Inject
+import javax.inject.Inject
 import keyvalue.KeyValueRepository
 import kotlinx.coroutines.CoroutineScope
 import to.valreza.android.model.KeyValue

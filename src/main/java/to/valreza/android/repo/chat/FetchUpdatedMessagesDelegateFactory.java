@@ -9,22 +9,22 @@ package to.valreza.android.repo.chat;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 import keyvalue.KeyValueRepository;
 
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@r_2
+@ScopeMetadata
 public final class FetchUpdatedMessagesDelegateFactory implements Factory<FetchUpdatedMessagesDelegate> {
-  public final inject.Provider<ChatRoomRepository> chatRoomRepositoryProvider;
+  public final javax.inject.Provider<ChatRoomRepository> chatRoomRepositoryProvider;
 
-  public final inject.Provider<KeyValueRepository> keyValueRepositoryProvider;
+  public final javax.inject.Provider<KeyValueRepository> keyValueRepositoryProvider;
 
   public FetchUpdatedMessagesDelegateFactory(
-      inject.Provider<ChatRoomRepository> chatRoomRepositoryProvider,
-      inject.Provider<KeyValueRepository> keyValueRepositoryProvider) {
+      javax.inject.Provider<ChatRoomRepository> chatRoomRepositoryProvider,
+      javax.inject.Provider<KeyValueRepository> keyValueRepositoryProvider) {
     this.chatRoomRepositoryProvider = chatRoomRepositoryProvider;
     this.keyValueRepositoryProvider = keyValueRepositoryProvider;
   }
@@ -37,8 +37,8 @@ public final class FetchUpdatedMessagesDelegateFactory implements Factory<FetchU
   }
 
   public static FetchUpdatedMessagesDelegateFactory create(
-      inject.Provider<ChatRoomRepository> chatRoomRepositoryProvider,
-      inject.Provider<KeyValueRepository> keyValueRepositoryProvider) {
+      javax.inject.Provider<ChatRoomRepository> chatRoomRepositoryProvider,
+      javax.inject.Provider<KeyValueRepository> keyValueRepositoryProvider) {
     return new FetchUpdatedMessagesDelegateFactory(chatRoomRepositoryProvider, keyValueRepositoryProvider);
   }
 

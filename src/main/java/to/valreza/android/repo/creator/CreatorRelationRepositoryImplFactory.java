@@ -8,18 +8,18 @@ package to.valreza.android.repo.creator;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@e_2
+@DaggerGenerated
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
-@r_2
+@ScopeMetadata
 public final class CreatorRelationRepositoryImplFactory implements Factory<CreatorRelationRepositoryImpl> {
-  public final inject.Provider<CoroutineDispatcher> ioDispatcherProvider;
+  public final javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public CreatorRelationRepositoryImplFactory(inject.Provider<CoroutineDispatcher> ioDispatcherProvider) {
+  public CreatorRelationRepositoryImplFactory(javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
@@ -29,7 +29,7 @@ public final class CreatorRelationRepositoryImplFactory implements Factory<Creat
   }
 
   public static CreatorRelationRepositoryImplFactory create(
-      inject.Provider<CoroutineDispatcher> ioDispatcherProvider) {
+      javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new CreatorRelationRepositoryImplFactory(ioDispatcherProvider);
   }
 

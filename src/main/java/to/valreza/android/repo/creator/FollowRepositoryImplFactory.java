@@ -7,18 +7,18 @@ package to.valreza.android.repo.creator;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@e_2
+@DaggerGenerated
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
-@r_2
+@ScopeMetadata
 public final class FollowRepositoryImplFactory implements Factory<FollowRepositoryImpl> {
-  public final inject.Provider<CoroutineDispatcher> ioDispatcherProvider;
+  public final javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public FollowRepositoryImplFactory(inject.Provider<CoroutineDispatcher> ioDispatcherProvider) {
+  public FollowRepositoryImplFactory(javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
@@ -30,7 +30,7 @@ public final class FollowRepositoryImplFactory implements Factory<FollowReposito
   }
 
   public static FollowRepositoryImplFactory create(
-      inject.Provider<CoroutineDispatcher> ioDispatcherProvider) {
+      javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new FollowRepositoryImplFactory(ioDispatcherProvider);
   }
 

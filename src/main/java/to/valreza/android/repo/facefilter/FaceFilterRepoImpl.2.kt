@@ -29,7 +29,7 @@ import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.logThrowable
 
-class FaceFilterRepoImpl @ps.a constructor(
+class FaceFilterRepoImpl @javax.inject.Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     @AppCoroutineScope private val appCoroutineScope: CoroutineScope
 ) : FaceFilterRepository {

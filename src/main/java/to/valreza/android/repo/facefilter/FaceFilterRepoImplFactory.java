@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @QualifierMetadata({
     "to.valreza.android.di.module.IoDispatcher",
@@ -28,14 +28,14 @@ import ps.c_2;
     "rawtypes"
 })
 public final class FaceFilterRepoImplFactory implements Factory<FaceFilterRepoImpl> {
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   // Becomes the repository's second constructor argument. It holds a CoroutineScope, while the
   // field above holds a dispatcher.
-  public final c_2<CoroutineScope> appCoroutineScopeProvider;
+  public final Provider<CoroutineScope> appCoroutineScopeProvider;
 
-  public FaceFilterRepoImplFactory(c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<CoroutineScope> appCoroutineScopeProvider) {
+  public FaceFilterRepoImplFactory(Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<CoroutineScope> appCoroutineScopeProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.appCoroutineScopeProvider = appCoroutineScopeProvider;
   }
@@ -46,8 +46,8 @@ public final class FaceFilterRepoImplFactory implements Factory<FaceFilterRepoIm
   }
 
   public static FaceFilterRepoImplFactory create(
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<CoroutineScope> appCoroutineScopeProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<CoroutineScope> appCoroutineScopeProvider) {
     return new FaceFilterRepoImplFactory(ioDispatcherProvider, appCoroutineScopeProvider);
   }
 

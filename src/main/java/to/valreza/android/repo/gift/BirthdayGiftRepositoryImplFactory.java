@@ -16,7 +16,7 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
 @DaggerGenerated
@@ -26,17 +26,17 @@ import ps.c_2;
     "rawtypes"
 })
 public final class BirthdayGiftRepositoryImplFactory implements Factory<BirthdayGiftRepositoryImpl> {
-  public final c_2<KeyValueRepository> keyValueRepositoryProvider;
+  public final Provider<KeyValueRepository> keyValueRepositoryProvider;
 
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   // The ProfileMapper is stored under the name profileEntityMapperProvider and reaches the
   // repository as its third argument.
-  public final c_2<ProfileMapper> profileEntityMapperProvider;
+  public final Provider<ProfileMapper> profileEntityMapperProvider;
 
-  public BirthdayGiftRepositoryImplFactory(c_2<KeyValueRepository> keyValueRepositoryProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<ProfileMapper> profileEntityMapperProvider) {
+  public BirthdayGiftRepositoryImplFactory(Provider<KeyValueRepository> keyValueRepositoryProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<ProfileMapper> profileEntityMapperProvider) {
     this.keyValueRepositoryProvider = keyValueRepositoryProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.profileEntityMapperProvider = profileEntityMapperProvider;
@@ -50,9 +50,9 @@ public final class BirthdayGiftRepositoryImplFactory implements Factory<Birthday
   }
 
   public static BirthdayGiftRepositoryImplFactory create(
-      c_2<KeyValueRepository> keyValueRepositoryProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<ProfileMapper> profileEntityMapperProvider) {
+      Provider<KeyValueRepository> keyValueRepositoryProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<ProfileMapper> profileEntityMapperProvider) {
     return new BirthdayGiftRepositoryImplFactory(keyValueRepositoryProvider, ioDispatcherProvider, profileEntityMapperProvider);
   }
 

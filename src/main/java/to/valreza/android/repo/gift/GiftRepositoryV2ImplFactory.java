@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
 @DaggerGenerated
@@ -23,9 +23,9 @@ import ps.c_2;
     "rawtypes"
 })
 public final class GiftRepositoryV2ImplFactory implements Factory<GiftRepositoryV2Impl> {
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public GiftRepositoryV2ImplFactory(c_2<CoroutineDispatcher> ioDispatcherProvider) {
+  public GiftRepositoryV2ImplFactory(Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
@@ -35,7 +35,7 @@ public final class GiftRepositoryV2ImplFactory implements Factory<GiftRepository
   }
 
   public static GiftRepositoryV2ImplFactory create(
-      c_2<CoroutineDispatcher> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new GiftRepositoryV2ImplFactory(ioDispatcherProvider);
   }
 

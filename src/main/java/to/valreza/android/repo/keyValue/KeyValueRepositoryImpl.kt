@@ -9,12 +9,12 @@ import keyvalue.KeyValueRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.db.KeyValueDao
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.utils.JsonUtils
 
-class KeyValueRepositoryImpl @a_2 constructor(
+class KeyValueRepositoryImpl @Inject constructor(
     @DefaultDispatcher val defaultDispatcher: CoroutineDispatcher,
 ) : KeyValueRepository {
     override fun <T : Any> getFlowValueOfType(

@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @QualifierMetadata("to.valreza.android.di.module.DefaultDispatcher")
 @DaggerGenerated
@@ -25,9 +25,9 @@ import ps.c_2;
 public final class KeyValueRepositoryImplFactory implements Factory<KeyValueRepositoryImpl> {
   // This holder is bound to DefaultDispatcher, per the class's QualifierMetadata. The value read
   // from it is the repository's only constructor argument.
-  public final c_2<CoroutineDispatcher> defaultDispatcherProvider;
+  public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  public KeyValueRepositoryImplFactory(c_2<CoroutineDispatcher> defaultDispatcherProvider) {
+  public KeyValueRepositoryImplFactory(Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     this.defaultDispatcherProvider = defaultDispatcherProvider;
   }
 
@@ -37,7 +37,7 @@ public final class KeyValueRepositoryImplFactory implements Factory<KeyValueRepo
   }
 
   public static KeyValueRepositoryImplFactory create(
-      c_2<CoroutineDispatcher> defaultDispatcherProvider) {
+      Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     return new KeyValueRepositoryImplFactory(defaultDispatcherProvider);
   }
 

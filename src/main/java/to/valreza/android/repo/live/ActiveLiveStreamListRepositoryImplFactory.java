@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import live.stream.LiveStreamMapper;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
 @DaggerGenerated
@@ -26,15 +26,15 @@ import ps.c_2;
     "rawtypes"
 })
 public final class ActiveLiveStreamListRepositoryImplFactory implements Factory<ActiveLiveStreamListRepositoryImpl> {
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   // The field is typed as LiveStreamMapper although it is named for active stream items. The
   // mapper value is passed unchanged as the repository's second argument.
-  public final c_2<LiveStreamMapper> activeLiveStreamItemMapperProvider;
+  public final Provider<LiveStreamMapper> activeLiveStreamItemMapperProvider;
 
   public ActiveLiveStreamListRepositoryImplFactory(
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<LiveStreamMapper> activeLiveStreamItemMapperProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<LiveStreamMapper> activeLiveStreamItemMapperProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.activeLiveStreamItemMapperProvider = activeLiveStreamItemMapperProvider;
   }
@@ -46,8 +46,8 @@ public final class ActiveLiveStreamListRepositoryImplFactory implements Factory<
   }
 
   public static ActiveLiveStreamListRepositoryImplFactory create(
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<LiveStreamMapper> activeLiveStreamItemMapperProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<LiveStreamMapper> activeLiveStreamItemMapperProvider) {
     return new ActiveLiveStreamListRepositoryImplFactory(ioDispatcherProvider, activeLiveStreamItemMapperProvider);
   }
 

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
 @DaggerGenerated
@@ -22,9 +22,9 @@ import ps.c_2;
     "rawtypes"
 })
 public final class MemoRepositoryImplFactory implements Factory<MemoRepositoryImpl> {
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public MemoRepositoryImplFactory(c_2<CoroutineDispatcher> ioDispatcherProvider) {
+  public MemoRepositoryImplFactory(Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
@@ -35,7 +35,7 @@ public final class MemoRepositoryImplFactory implements Factory<MemoRepositoryIm
   }
 
   public static MemoRepositoryImplFactory create(
-      c_2<CoroutineDispatcher> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new MemoRepositoryImplFactory(ioDispatcherProvider);
   }
 

@@ -9,7 +9,7 @@ package to.valreza.android.repo.payment
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import inject.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext

@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
 @DaggerGenerated
@@ -24,15 +24,15 @@ import ps.c_2;
     "rawtypes"
 })
 public final class PaymentHistoryPendingPurchaseConfirmRepositoryImplFactory implements Factory<PaymentHistoryPendingPurchaseConfirmRepositoryImpl> {
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   // Holds the mapper that the repository receives as its second constructor argument.
   // QualifierMetadata names only IoDispatcher, so this dependency carries no qualifier.
-  public final c_2<PendingPurchaseConfirmListItemMapper> itemMapperProvider;
+  public final Provider<PendingPurchaseConfirmListItemMapper> itemMapperProvider;
 
   public PaymentHistoryPendingPurchaseConfirmRepositoryImplFactory(
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<PendingPurchaseConfirmListItemMapper> itemMapperProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<PendingPurchaseConfirmListItemMapper> itemMapperProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.itemMapperProvider = itemMapperProvider;
   }
@@ -45,8 +45,8 @@ public final class PaymentHistoryPendingPurchaseConfirmRepositoryImplFactory imp
   }
 
   public static PaymentHistoryPendingPurchaseConfirmRepositoryImplFactory create(
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<PendingPurchaseConfirmListItemMapper> itemMapperProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<PendingPurchaseConfirmListItemMapper> itemMapperProvider) {
     return new PaymentHistoryPendingPurchaseConfirmRepositoryImplFactory(ioDispatcherProvider, itemMapperProvider);
   }
 

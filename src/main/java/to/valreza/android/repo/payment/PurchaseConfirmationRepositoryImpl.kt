@@ -4,7 +4,7 @@
  */
 package to.valreza.android.repo.payment
 
-import inject.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.di.factory.IoDispatcher

@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
 @DaggerGenerated
@@ -23,10 +23,10 @@ import ps.c_2;
     "rawtypes"
 })
 public final class PurchaseConfirmationRepositoryImplFactory implements Factory<PurchaseConfirmationRepositoryImpl> {
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public PurchaseConfirmationRepositoryImplFactory(
-      c_2<CoroutineDispatcher> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
@@ -36,7 +36,7 @@ public final class PurchaseConfirmationRepositoryImplFactory implements Factory<
   }
 
   public static PurchaseConfirmationRepositoryImplFactory create(
-      c_2<CoroutineDispatcher> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new PurchaseConfirmationRepositoryImplFactory(ioDispatcherProvider);
   }
 

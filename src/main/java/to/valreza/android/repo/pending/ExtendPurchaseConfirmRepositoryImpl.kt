@@ -6,7 +6,7 @@
 package to.valreza.android.repo.pending
 
 import androidx.compose.runtime.internal.StabilityInferred
-import inject.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import app.di.factory.IoDispatcher
 import to.valreza.android.api.ValrezaApi

@@ -14,7 +14,7 @@ import app.purchaseconfirm.detail.PendingPurchaseConfirmDetailMapper;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")

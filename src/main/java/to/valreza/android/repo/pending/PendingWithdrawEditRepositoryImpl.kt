@@ -9,7 +9,7 @@
 package to.valreza.android.repo.pending
 
 import androidx.compose.runtime.internal.StabilityInferred
-import inject.Inject
+import javax.inject.Inject
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.model.UpdateRouletteRewardShippingInvoiceRequest
 import to.valreza.android.api.model.UpdateRouletteRewardShippingInvoiceRequestInvoice

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import pendingwithdraw.PendingWithdrawItemMapper;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")

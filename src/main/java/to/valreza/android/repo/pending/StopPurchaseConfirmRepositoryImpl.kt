@@ -10,14 +10,14 @@ package to.valreza.android.repo.pending
 
 import androidx.compose.runtime.internal.StabilityInferred
 import app.di.factory.IoDispatcher
-import injection.InjectConstructor
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.model.payment.StopPurchaseConfirmPeriodRequest
 import to.valreza.android.data.model.pending.purchaseConfirm.stopConfirm.StopPurchaseConfirmItem
 
 @StabilityInferred(parameters = 0)
-class StopPurchaseConfirmRepositoryImpl @InjectConstructor constructor(
+class StopPurchaseConfirmRepositoryImpl @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : StopPurchaseConfirmRepository {
     private val api = ValrezaApi.getInstance()

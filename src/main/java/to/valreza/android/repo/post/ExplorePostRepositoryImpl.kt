@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import mapper.ExplorePostChunkMapper
 import mapper.ExplorePostMapper
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.ValrezaApiErrorException
 import to.valreza.android.data.model.post.ExplorePost
@@ -30,7 +30,7 @@ import to.valreza.android.utils.paging.NetworkOnlyPagingSource
 import to.valreza.android.utils.paging.PagingFetchResponse
 import to.valreza.android.utils.paging.PagingList
 
-class ExplorePostRepositoryImpl @a_2 constructor(
+class ExplorePostRepositoryImpl @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val explorePostChunkMapper: ExplorePostChunkMapper,
     private val explorePostMapper: ExplorePostMapper,

@@ -43,8 +43,8 @@ import to.valreza.android.utils.createScope
  * Dispatchers.Default and Dispatchers.IO.
  */
 @StabilityInferred(parameters = 0)
-class PostCreateRepositoryImpl @ps.a_2 constructor(
-    @qq.b_2 private val context: Context,
+class PostCreateRepositoryImpl @javax.inject.Inject constructor(
+    @dagger.hilt.android.qualifiers.ApplicationContext private val context: Context,
     @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : PostCreator {

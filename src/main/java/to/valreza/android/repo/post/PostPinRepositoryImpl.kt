@@ -7,10 +7,10 @@ package to.valreza.android.repo.post
 import app.di.factory.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.api.ValrezaApi
 
-class PostPinRepositoryImpl @a_2 constructor(
+class PostPinRepositoryImpl @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : PostPinRepository {
 

@@ -11,7 +11,7 @@ import app.di.factory.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.quarelin.membership.QuareLinMembershipPlanInfoMapper
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.data.model.quareLin.QuareLinMembershipPlanInfo
 import to.valreza.android.data.model.quareLin.QuareLinPopularCreatorListItem
@@ -19,7 +19,7 @@ import to.valreza.android.data.model.quareLin.QuareLinPopularCreatorListType
 import to.valreza.android.data.model.quareLin.QuareLinProfileInfo
 import to.valreza.android.data.model.quareLin.QuareLinWelcomeMessageInfo
 
-class QuareLinInfoRepositoryImpl @a_2 constructor(
+class QuareLinInfoRepositoryImpl @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val membershipPlanInfoMapper: QuareLinMembershipPlanInfoMapper,
 ) : QuareLinInfoRepository {

@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
 @DaggerGenerated
@@ -25,13 +25,13 @@ import ps.c_2;
     "rawtypes"
 })
 public final class QuareLinInfoRepositoryImplFactory implements Factory<QuareLinInfoRepositoryImpl> {
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public final c_2<QuareLinMembershipPlanInfoMapper> membershipPlanInfoMapperProvider;
+  public final Provider<QuareLinMembershipPlanInfoMapper> membershipPlanInfoMapperProvider;
 
   public QuareLinInfoRepositoryImplFactory(
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<QuareLinMembershipPlanInfoMapper> membershipPlanInfoMapperProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<QuareLinMembershipPlanInfoMapper> membershipPlanInfoMapperProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.membershipPlanInfoMapperProvider = membershipPlanInfoMapperProvider;
   }
@@ -45,8 +45,8 @@ public final class QuareLinInfoRepositoryImplFactory implements Factory<QuareLin
   }
 
   public static QuareLinInfoRepositoryImplFactory create(
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<QuareLinMembershipPlanInfoMapper> membershipPlanInfoMapperProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<QuareLinMembershipPlanInfoMapper> membershipPlanInfoMapperProvider) {
     return new QuareLinInfoRepositoryImplFactory(ioDispatcherProvider, membershipPlanInfoMapperProvider);
   }
 

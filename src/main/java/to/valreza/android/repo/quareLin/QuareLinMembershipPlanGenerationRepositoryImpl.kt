@@ -9,11 +9,11 @@ import app.di.factory.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.quarelin.membership.QuareLinMembershipPlanMapper
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.data.model.quareLin.QuareLinMembershipPlanGenerationResult
 
-class QuareLinMembershipPlanGenerationRepositoryImpl @a_2 constructor(
+class QuareLinMembershipPlanGenerationRepositoryImpl @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val membershipPlanGenerationResultMapper: QuareLinMembershipPlanMapper,
 ) : MembershipPlanGenerator {

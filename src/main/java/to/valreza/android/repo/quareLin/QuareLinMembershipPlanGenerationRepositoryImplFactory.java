@@ -16,7 +16,7 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
 @DaggerGenerated
@@ -26,15 +26,15 @@ import ps.c_2;
     "rawtypes"
 })
 public final class QuareLinMembershipPlanGenerationRepositoryImplFactory implements Factory<QuareLinMembershipPlanGenerationRepositoryImpl> {
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   // The field name differs from its type, which is QuareLinMembershipPlanMapper. The value
   // is passed through unchanged as the repository's second constructor argument.
-  public final c_2<QuareLinMembershipPlanMapper> membershipPlanGenerationResultMapperProvider;
+  public final Provider<QuareLinMembershipPlanMapper> membershipPlanGenerationResultMapperProvider;
 
   public QuareLinMembershipPlanGenerationRepositoryImplFactory(
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<QuareLinMembershipPlanMapper> membershipPlanGenerationResultMapperProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<QuareLinMembershipPlanMapper> membershipPlanGenerationResultMapperProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.membershipPlanGenerationResultMapperProvider = membershipPlanGenerationResultMapperProvider;
   }
@@ -47,8 +47,8 @@ public final class QuareLinMembershipPlanGenerationRepositoryImplFactory impleme
   }
 
   public static QuareLinMembershipPlanGenerationRepositoryImplFactory create(
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<QuareLinMembershipPlanMapper> membershipPlanGenerationResultMapperProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<QuareLinMembershipPlanMapper> membershipPlanGenerationResultMapperProvider) {
     return new QuareLinMembershipPlanGenerationRepositoryImplFactory(ioDispatcherProvider, membershipPlanGenerationResultMapperProvider);
   }
 

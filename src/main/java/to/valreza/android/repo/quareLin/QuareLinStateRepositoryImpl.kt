@@ -7,11 +7,11 @@ package to.valreza.android.repo.quareLin
 import app.di.factory.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.data.model.quareLin.QuareLinState
 
-class QuareLinStateRepositoryImpl @a_2 constructor(
+class QuareLinStateRepositoryImpl @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : QuareLinStateSource {
 

@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
 @DaggerGenerated
@@ -23,10 +23,10 @@ import ps.c_2;
     "rawtypes"
 })
 public final class QuareLinStateRepositoryImplFactory implements Factory<QuareLinStateRepositoryImpl> {
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public QuareLinStateRepositoryImplFactory(
-      c_2<CoroutineDispatcher> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
@@ -38,7 +38,7 @@ public final class QuareLinStateRepositoryImplFactory implements Factory<QuareLi
   }
 
   public static QuareLinStateRepositoryImplFactory create(
-      c_2<CoroutineDispatcher> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new QuareLinStateRepositoryImplFactory(ioDispatcherProvider);
   }
 

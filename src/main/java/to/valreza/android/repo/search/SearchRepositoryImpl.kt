@@ -10,7 +10,7 @@ package to.valreza.android.repo.search
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import app.di.factory.IoDispatcher
-import inject.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext

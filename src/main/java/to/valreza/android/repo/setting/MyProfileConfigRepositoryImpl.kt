@@ -19,7 +19,7 @@ import to.valreza.android.api.model.UpdateCelebProfileRequest
 import to.valreza.android.data.model.setting.myProfile.MyProfileConfig
 import to.valreza.android.data.model.setting.myProfile.UpdateMyProfileConfigResult
 
-class MyProfileConfigRepositoryImpl @ps.a_2 constructor(
+class MyProfileConfigRepositoryImpl @javax.inject.Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val myProfileConfigMapper: ProfileConfigMapper
 ) : MyProfileConfigRepository {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import profile.config.ProfileConfigMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Only the dispatcher carries a qualifier, and the mapper is matched by its type alone.

@@ -11,7 +11,7 @@ import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.model.SetPaidPostConfigRequest
 import to.valreza.android.model.PaidPostConfig
 
-class SettingRepositoryImpl @ps.a_2 constructor(
+class SettingRepositoryImpl @javax.inject.Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : PaidPostConfigRepository {
 

@@ -21,7 +21,7 @@ import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.utils.LocaleUtil
 import welcome.message.WelcomeMessageMapper
 
-class WelcomeMessageRepositoryImpl @ps.a_2 constructor(
+class WelcomeMessageRepositoryImpl @javax.inject.Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val welcomeMessageMapper: WelcomeMessageMapper
 ) : WelcomeMessageRepository {

@@ -4,7 +4,7 @@
 package to.valreza.android.repo.store
 
 import app.di.factory.IoDispatcher
-import inject.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import mapper.StoreProductMapper

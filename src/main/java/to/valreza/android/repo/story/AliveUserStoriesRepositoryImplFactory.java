@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.story.mapper.UserStoryMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Two qualifiers are listed because two constructor parameters have the same CoroutineDispatcher

@@ -5,12 +5,12 @@
  */
 package to.valreza.android.repo.story
 
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.StateFlow
 import to.valreza.android.data.model.story.UserStories
 
 interface StoryActionRepository {
 
-    val userStories: u_2<UserStories>
+    val userStories: StateFlow<UserStories>
 
     suspend fun setFollowing(
         targetUid: String,

@@ -5,7 +5,7 @@
 package to.valreza.android.repo.story
 
 import app.di.factory.IoDispatcher
-import inject.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import to.valreza.android.api.ValrezaApi

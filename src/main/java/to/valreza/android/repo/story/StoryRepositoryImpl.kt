@@ -8,12 +8,12 @@ package to.valreza.android.repo.story
 import app.di.factory.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.model.story.PostStoryRequest
 import to.valreza.android.data.model.story.DeleteStoryResult
 
-class StoryRepositoryImpl @a_2 constructor(
+class StoryRepositoryImpl @Inject constructor(
     @IoDispatcher
     private val ioDispatcher: CoroutineDispatcher,
 ) : StoryRepository {

@@ -9,11 +9,11 @@ import app.di.factory.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.story.mapper.UserStoryMapper
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.data.model.story.UserStory
 
-class UserStoryRepositoryImpl @a_2 constructor(
+class UserStoryRepositoryImpl @Inject constructor(
     @IoDispatcher
     private val ioDispatcher: CoroutineDispatcher,
     private val userStoryMapper: UserStoryMapper,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.story.mapper.UserStoryMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Only the dispatcher parameter is qualified, and the mapper binding is found by its type.

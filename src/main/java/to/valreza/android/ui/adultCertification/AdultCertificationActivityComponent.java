@@ -4,17 +4,17 @@
  */
 package to.valreza.android.ui.adultCertification;
 
-import components.ActivityComponentType;
+import dagger.hilt.android.components.ActivityComponent;
 
-import origin.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingClass(
+@OriginatingElement(
     topLevelClass = AdultCertificationActivity.class
 )
-@app.meta.ModuleInstallation(
-    value = ActivityComponentType.class
+@dagger.hilt.InstallIn(
+    value = ActivityComponent.class
 )
-@hilt.GeneratedEntryPoint
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface AdultCertificationActivityComponent {
   void inject(AdultCertificationActivity adultCertificationActivity);
 }

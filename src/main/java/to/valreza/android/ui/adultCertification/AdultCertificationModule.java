@@ -8,42 +8,42 @@ package to.valreza.android.ui.adultCertification;
 
 import androidx.lifecycle.ViewModel;
 
-import injection.BindsMarker;
-import injection.ModuleMarker;
-import injection.ProvidesMarker;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import multibindings.IntoMapMarker;
-import multibindings.StringKeyMarker;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
-import origin.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingClass(
+@OriginatingElement(
     topLevelClass = AdultCertificationViewModel.class
 )
 public final class AdultCertificationModule {
-  @ModuleMarker
-  @app.meta.ModuleInstallation(
-      components.ViewModelComponentType.class
+  @Module
+  @dagger.hilt.InstallIn(
+      dagger.hilt.android.components.ViewModelComponent.class
   )
   public abstract static class AdultCertificationViewModelBindsModule {
     /**
      * The map key must equal the string returned by the key module's provide, or the view model is
      * never matched.
      */
-    @BindsMarker
-    @IntoMapMarker
-    @StringKeyMarker("to.valreza.android.ui.adultCertification.AdultCertificationViewModel")
+    @Binds
+    @IntoMap
+    @StringKey("to.valreza.android.ui.adultCertification.AdultCertificationViewModel")
     @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel bindAdultCertificationViewModel(AdultCertificationViewModel viewModel);
   }
 
-  @ModuleMarker
-  @app.meta.ModuleInstallation(
-      components.ActivityRetainedComponentType.class
+  @Module
+  @dagger.hilt.InstallIn(
+      dagger.hilt.android.components.ActivityRetainedComponent.class
   )
   public static final class AdultCertificationViewModelKeyModule {
-    @ProvidesMarker
-    @multibindings.IntoMapProvidesMarker
+    @Provides
+    @dagger.multibindings.IntoSet
     @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       // Same string as the map key above. Changing one without the other breaks the lookup.

@@ -4,19 +4,19 @@
  */
 package to.valreza.android.ui.alarm;
 
-import app.meta.ModuleInstallation;
+import dagger.hilt.InstallIn;
 
-import components.ActivityComponentType;
+import dagger.hilt.android.components.ActivityComponent;
 
-import origin.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingClass(
+@OriginatingElement(
     topLevelClass = AlarmListActivity.class
 )
-@ModuleInstallation(
-    value = ActivityComponentType.class
+@InstallIn(
+    value = ActivityComponent.class
 )
-@hilt.GeneratedEntryPoint
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface AlarmListActivityComponent {
   void inject(AlarmListActivity alarmListActivity);
 }

@@ -8,47 +8,47 @@ package to.valreza.android.ui.alarm;
 
 import androidx.lifecycle.ViewModel;
 
-import injection.BindsMarker;
-import injection.ModuleMarker;
-import injection.ProvidesMarker;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import app.meta.ModuleInstallation;
+import dagger.hilt.InstallIn;
 
-import components.ActivityRetainedComponentType;
-import components.ViewModelComponentType;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import multibindings.IntoMapMarker;
-import multibindings.IntoMapProvidesMarker;
-import multibindings.StringKeyMarker;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-import origin.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingClass(
+@OriginatingElement(
     topLevelClass = AlarmListViewModel.class
 )
 public final class AlarmListModule {
-  @ModuleMarker
-  @ModuleInstallation(
-      value = ViewModelComponentType.class
+  @Module
+  @InstallIn(
+      value = ViewModelComponent.class
   )
   public abstract static class AlarmListViewModelBindsModule {
     /**
      * Binding the concrete type as ViewModel lets the map hand it out under the base type.
      */
-    @BindsMarker
-    @IntoMapMarker
-    @StringKeyMarker("to.valreza.android.ui.alarm.AlarmListViewModel")
+    @Binds
+    @IntoMap
+    @StringKey("to.valreza.android.ui.alarm.AlarmListViewModel")
     @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel bindAlarmListViewModel(AlarmListViewModel viewModel);
   }
 
-  @ModuleMarker
-  @ModuleInstallation(
-      value = ActivityRetainedComponentType.class
+  @Module
+  @InstallIn(
+      value = ActivityRetainedComponent.class
   )
   public static final class AlarmListViewModelKeyModule {
-    @ProvidesMarker
-    @IntoMapProvidesMarker
+    @Provides
+    @IntoSet
     @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay identical to the map key above, or the view model cannot be resolved.

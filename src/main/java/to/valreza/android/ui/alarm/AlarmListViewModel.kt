@@ -17,8 +17,8 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
-import inject.InjectConstructor
-import viewmodelinject.InjectedViewModel
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import to.valreza.android.api.model.Alarm
 import to.valreza.android.model.ScreeningInfo
 import to.valreza.android.model.Status
@@ -32,8 +32,8 @@ import to.valreza.android.utils.NetworkStatus
 import to.valreza.android.utils.SingleLiveEvent
 import to.valreza.android.utils.getTag
 
-@InjectedViewModel
-class AlarmListViewModel @InjectConstructor constructor(
+@HiltViewModel
+class AlarmListViewModel @Inject constructor(
         private val app: Application,
         private val alarmRepo: AlarmRepository
 ) : AndroidViewModel(app) {

@@ -21,9 +21,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.databinding.ChatListFragmentBinding
-import di.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
 import events.EventCenter
-import inject.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import to.valreza.android.MainActivity
@@ -46,7 +46,7 @@ import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchIn
 import to.valreza.android.utils.navigateSafe
 
-@BaseFragment
+@AndroidEntryPoint
 class ChatListFragment : BaseChatListFragment() {
 
 

@@ -4,11 +4,11 @@
  */
 package to.valreza.android.ui.chatroom;
 
-@eq.e_2(gq.a_2.class)
-@sq.a_2(
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = DmChatRoomAlbumActivity.class
 )
-@uq.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface DmChatRoomAlbumActivityComponent {
   void injectActivity(DmChatRoomAlbumActivity activity);
 }

@@ -1,15 +1,15 @@
 /*
  * Fills the two injected fields of a DmChatRoomAlbumActivity. injectMembers calls get() on each
- * stored c_2 and hands the results to the static setters, which assign chatRoomDataRepository and
+ * stored Provider and hands the results to the static setters, which assign chatRoomDataRepository and
  * fetchUpdatedMessagesDelegate directly. The static setters can also be used on their own with
  * values already at hand. create and the constructor take the same two handles in the same order,
  * and nothing else is kept between calls.
  */
 package to.valreza.android.ui.chatroom;
 
-import aq.g_2;
+import dagger.MembersInjector;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.chat.DmChatRoomRepository;
 import to.valreza.android.repo.chat.FetchUpdatedMessagesDelegate;
@@ -17,23 +17,23 @@ import to.valreza.android.repo.chat.FetchUpdatedMessagesDelegate;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 @QualifierMetadata
-public final class DmChatRoomAlbumActivityMembersInjector implements g_2<DmChatRoomAlbumActivity> {
-  public final c_2<DmChatRoomRepository> chatRoomDataRepositoryProvider;
+public final class DmChatRoomAlbumActivityMembersInjector implements MembersInjector<DmChatRoomAlbumActivity> {
+  public final Provider<DmChatRoomRepository> chatRoomDataRepositoryProvider;
 
-  public final c_2<FetchUpdatedMessagesDelegate> fetchUpdatedMessagesDelegateProvider;
+  public final Provider<FetchUpdatedMessagesDelegate> fetchUpdatedMessagesDelegateProvider;
 
   public DmChatRoomAlbumActivityMembersInjector(
-      c_2<DmChatRoomRepository> chatRoomDataRepositoryProvider,
-      c_2<FetchUpdatedMessagesDelegate> fetchUpdatedMessagesDelegateProvider) {
+      Provider<DmChatRoomRepository> chatRoomDataRepositoryProvider,
+      Provider<FetchUpdatedMessagesDelegate> fetchUpdatedMessagesDelegateProvider) {
     this.chatRoomDataRepositoryProvider = chatRoomDataRepositoryProvider;
     this.fetchUpdatedMessagesDelegateProvider = fetchUpdatedMessagesDelegateProvider;
   }
 
-  public static g_2<DmChatRoomAlbumActivity> create(
-      c_2<DmChatRoomRepository> chatRoomDataRepositoryProvider,
-      c_2<FetchUpdatedMessagesDelegate> fetchUpdatedMessagesDelegateProvider) {
+  public static MembersInjector<DmChatRoomAlbumActivity> create(
+      Provider<DmChatRoomRepository> chatRoomDataRepositoryProvider,
+      Provider<FetchUpdatedMessagesDelegate> fetchUpdatedMessagesDelegateProvider) {
     return new DmChatRoomAlbumActivityMembersInjector(chatRoomDataRepositoryProvider, fetchUpdatedMessagesDelegateProvider);
   }
 

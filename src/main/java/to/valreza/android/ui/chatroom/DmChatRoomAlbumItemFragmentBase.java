@@ -86,7 +86,7 @@ public abstract class DmChatRoomAlbumItemFragmentBase extends FragmentBase imple
   }
 
   @Override
-  @i.i_2
+  @androidx.annotation.CallSuper
   public void onAttach(Context context) {
     // super.onAttach runs first, so super.getContext() is already set when initContextWrapper
     // wraps it. Both overloads can run for one attach, which is why the init and inject steps are
@@ -110,8 +110,8 @@ public abstract class DmChatRoomAlbumItemFragmentBase extends FragmentBase imple
   }
 
   @Override
-  @i.i_2
-  @i.k0_2
+  @androidx.annotation.CallSuper
+  @androidx.annotation.MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;

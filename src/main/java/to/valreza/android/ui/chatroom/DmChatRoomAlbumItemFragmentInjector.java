@@ -5,21 +5,21 @@
  */
 package to.valreza.android.ui.chatroom;
 
-import components.FragmentComponentType;
+import dagger.hilt.android.components.FragmentComponent;
 
-import app.meta.ModuleInstallation;
+import dagger.hilt.InstallIn;
 
-import codegen.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@ModuleInstallation(
-    FragmentComponentType.class
+@InstallIn(
+    FragmentComponent.class
 )
-@OriginatingClass(
+@OriginatingElement(
     topLevelClass = DmChatRoomAlbumItemFragment.class
 )
-@GeneratedComponent
+@GeneratedEntryPoint
 public interface DmChatRoomAlbumItemFragmentInjector {
   void injectDmChatRoomAlbumItemFragment(DmChatRoomAlbumItemFragment fragment);
 }

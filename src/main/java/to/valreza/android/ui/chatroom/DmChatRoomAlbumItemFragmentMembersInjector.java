@@ -7,9 +7,9 @@ package to.valreza.android.ui.chatroom;
 
 import misato.MisaToApi;
 
-import binding.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import to.valreza.android.ui.delegate.ui.SendCustomToastDelegate;
 

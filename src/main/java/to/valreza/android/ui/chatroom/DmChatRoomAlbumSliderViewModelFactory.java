@@ -15,7 +15,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.chat.FetchUpdatedMessagesDelegate;
 import to.valreza.android.repo.chat.album.AlbumAttachmentRepository;

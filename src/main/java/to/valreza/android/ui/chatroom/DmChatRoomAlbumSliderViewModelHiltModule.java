@@ -5,35 +5,35 @@
  */
 package to.valreza.android.ui.chatroom;
 
-import binding.BindsMarker;
-import binding.ModuleMarker;
-import binding.ProvidesMarker;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import multibindings.IntoMapMarker;
-import multibindings.IntoMapProvidesMarker;
-import multibindings.StringKeyMarker;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-import app.meta.ModuleInstallation;
-import components.ViewModelComponentType;
-import components.ActivityRetainedComponentType;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import androidx.lifecycle.ViewModel;
 
-import codegen.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingClass(
+@OriginatingElement(
     topLevelClass = DmChatRoomAlbumSliderViewModel.class
 )
 public final class DmChatRoomAlbumSliderViewModelHiltModule {
-  @ModuleMarker
-  @ModuleInstallation(
-      ViewModelComponentType.class
+  @Module
+  @InstallIn(
+      ViewModelComponent.class
   )
   public static final class DmChatRoomAlbumSliderViewModelKeyModule {
-    @ProvidesMarker
-    @IntoMapProvidesMarker
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {
       // This string and the map key on binds below must match exactly for the key and the binding
@@ -42,14 +42,14 @@ public final class DmChatRoomAlbumSliderViewModelHiltModule {
     }
   }
 
-  @ModuleMarker
-  @ModuleInstallation(
-      ActivityRetainedComponentType.class
+  @Module
+  @InstallIn(
+      ActivityRetainedComponent.class
   )
   public abstract static class DmChatRoomAlbumSliderViewModelBindsModule {
-    @BindsMarker
-    @IntoMapMarker
-    @StringKeyMarker("to.valreza.android.ui.chatroom.DmChatRoomAlbumSliderViewModel")
+    @Binds
+    @IntoMap
+    @StringKey("to.valreza.android.ui.chatroom.DmChatRoomAlbumSliderViewModel")
     @HiltViewModelMap
     public abstract ViewModel binds(DmChatRoomAlbumSliderViewModel viewModel);
   }

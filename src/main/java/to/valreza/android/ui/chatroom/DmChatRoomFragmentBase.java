@@ -84,7 +84,7 @@ public abstract class DmChatRoomFragmentBase<VM extends ChatRoomViewModel> exten
   }
 
   @Override
-  @i.i_2
+  @androidx.annotation.CallSuper
   public void onAttach(Context context) {
     // The order matters: super.onAttach must set the host context before initContextWrapper reads
     // super.getContext(). The guarded init and inject calls allow both onAttach overloads to run
@@ -108,8 +108,8 @@ public abstract class DmChatRoomFragmentBase<VM extends ChatRoomViewModel> exten
   }
 
   @Override
-  @i.i_2
-  @i.k0_2
+  @androidx.annotation.CallSuper
+  @androidx.annotation.MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;

@@ -3,11 +3,11 @@
  */
 package to.valreza.android.ui.chatroom;
 
-@eq.e_2(gq.c_2.class)
-@sq.a_2(
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = DmChatRoomFragment.class
 )
-@uq.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface DmChatRoomFragmentComponent {
   void injectFragment(DmChatRoomFragment fragment);
 }

@@ -41,7 +41,7 @@ import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchWithStart
 
-@oq.a_2
+@dagger.hilt.android.lifecycle.HiltViewModel
 class DmChatRoomViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val dmChatRepository: DmChatRepository,

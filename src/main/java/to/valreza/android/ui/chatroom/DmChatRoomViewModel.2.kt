@@ -41,7 +41,7 @@ import to.valreza.android.utils.launchSafe
 import to.valreza.android.utils.launchSafeOn
 import to.valreza.android.utils.logOnFailure
 
-@oq.a_2
+@dagger.hilt.android.lifecycle.HiltViewModel
 class DmChatRoomViewModel : ChatRoomViewModel, DmChatRoomUiIntentListener, ChatViewHolderDmUiIntentListener {
 
     companion object {

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import oq.a_2
+import dagger.hilt.android.lifecycle.HiltViewModel
 import to.valreza.android.api.ValrezaApiErrorException
 import to.valreza.android.data.model.chat.EnterDmChatRoomResult
 import to.valreza.android.model.ChatDialogInfo
@@ -50,7 +50,7 @@ import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchDefault
 import to.valreza.android.utils.valrezaLaunchIn
 
-@a_2
+@HiltViewModel
 class DmChatRoomViewModel @Inject constructor() : ChatRoomViewModel(),
     DmChatRoomUiIntentListener, ChatViewHolderDmUiIntentListener {
 

@@ -62,7 +62,7 @@ class DmChatRoomViewModel : ChatRoomViewModel(),
      */
     private val activeJobRef: AtomicReference<Job?>
     private val mutex: Mutex
-    private val flagFlow: kotlinx.coroutines.flow.u_2<Boolean>
+    private val flagFlow: kotlinx.coroutines.flow.StateFlow<Boolean>
     private val mutableFlagFlow: MutableStateFlow<Boolean>
 
     companion object

@@ -72,7 +72,7 @@ import misato.ChatbotNoticeApi
  * an Application would throw ClassCastException during construction. memoRepository,
  * dmMediaRepository and customToastDelegate are kept here and are not passed to the superclass.
  */
-@oq.a_2
+@dagger.hilt.android.lifecycle.HiltViewModel
 class DmChatRoomViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val dispatcher: CoroutineDispatcher,

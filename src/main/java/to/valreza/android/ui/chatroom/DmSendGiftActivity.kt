@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.databinding.SendGiftBinding
 import kotlinx.coroutines.Dispatchers
-import marker.ActivityMarker
+import dagger.hilt.android.AndroidEntryPoint
 import to.valreza.android.R
 import to.valreza.android.model.ChargeCartItem
 import to.valreza.android.ui.component.event.DefaultUiMessageEventHandler
@@ -36,7 +36,7 @@ import to.valreza.android.utils.tag
 /**
  * 1:1 채팅방에서 선물을 전송하는 [Activity]입니다.
  */
-@ActivityMarker
+@AndroidEntryPoint
 class DmSendGiftActivity : DmSendGiftActivityBase() {
     private val vm by viewModels<DmSendGiftViewModel>()
     /**

@@ -4,20 +4,20 @@
  */
 package to.valreza.android.ui.chatroom;
 
-import app.meta.ModuleInstallation;
-import components.ActivityComponentType;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 
-import codegen.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@ModuleInstallation(
-    ActivityComponentType.class
+@InstallIn(
+    ActivityComponent.class
 )
-@OriginatingClass(
+@OriginatingElement(
     topLevelClass = DmSendGiftActivity.class
 )
-@GeneratedComponent
+@GeneratedEntryPoint
 public interface DmSendGiftActivityInjector {
   void injectDmSendGiftActivity(DmSendGiftActivity activity);
 }

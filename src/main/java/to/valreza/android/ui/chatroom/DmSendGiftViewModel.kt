@@ -66,8 +66,8 @@ import to.valreza.android.utils.tag
 /**
  * Dm send gift view model
  */
-@oq.a_2
-class DmSendGiftViewModel @ps.a_2
+@dagger.hilt.android.lifecycle.HiltViewModel
+class DmSendGiftViewModel @javax.inject.Inject
 internal constructor(
     app: Application,
     savedStateHandle: SavedStateHandle,

@@ -5,35 +5,35 @@
  */
 package to.valreza.android.ui.chatroom;
 
-import binding.BindsMarker;
-import binding.ModuleMarker;
-import binding.ProvidesMarker;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import multibindings.IntoMapMarker;
-import multibindings.IntoMapProvidesMarker;
-import multibindings.StringKeyMarker;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-import app.meta.ModuleInstallation;
-import components.ViewModelComponentType;
-import components.ActivityRetainedComponentType;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import androidx.lifecycle.ViewModel;
 
-import codegen.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingClass(
+@OriginatingElement(
     topLevelClass = DmSendGiftViewModel.class
 )
 public final class DmSendGiftViewModelHiltModule {
-  @ModuleMarker
-  @ModuleInstallation(
-      ViewModelComponentType.class
+  @Module
+  @InstallIn(
+      ViewModelComponent.class
   )
   public static final class DmSendGiftViewModelKeyModule {
-    @ProvidesMarker
-    @IntoMapProvidesMarker
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the map key on binds below exactly, or the key set entry and the bound view
@@ -42,14 +42,14 @@ public final class DmSendGiftViewModelHiltModule {
     }
   }
 
-  @ModuleMarker
-  @ModuleInstallation(
-      ActivityRetainedComponentType.class
+  @Module
+  @InstallIn(
+      ActivityRetainedComponent.class
   )
   public abstract static class DmSendGiftViewModelBindsModule {
-    @BindsMarker
-    @IntoMapMarker
-    @StringKeyMarker("to.valreza.android.ui.chatroom.DmSendGiftViewModel")
+    @Binds
+    @IntoMap
+    @StringKey("to.valreza.android.ui.chatroom.DmSendGiftViewModel")
     @HiltViewModelMap
     public abstract ViewModel binds(DmSendGiftViewModel viewModel);
   }

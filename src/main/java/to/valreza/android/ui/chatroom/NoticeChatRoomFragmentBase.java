@@ -84,7 +84,7 @@ public abstract class NoticeChatRoomFragmentBase<VM extends ChatRoomViewModel> e
   }
 
   @Override
-  @i.i_2
+  @androidx.annotation.CallSuper
   public void onAttach(Context context) {
     // super.onAttach goes first so that super.getContext() is non-null when the wrapper is built.
     // Both onAttach overloads can run for one attach, so the following calls are guarded.
@@ -106,8 +106,8 @@ public abstract class NoticeChatRoomFragmentBase<VM extends ChatRoomViewModel> e
   }
 
   @Override
-  @i.i_2
-  @i.k0_2
+  @androidx.annotation.CallSuper
+  @androidx.annotation.MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;

@@ -4,21 +4,21 @@
  */
 package to.valreza.android.ui.chatroom;
 
-import components.FragmentComponentType;
+import dagger.hilt.android.components.FragmentComponent;
 
-import app.meta.ModuleInstallation;
+import dagger.hilt.InstallIn;
 
-import codegen.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@ModuleInstallation(
-    FragmentComponentType.class
+@InstallIn(
+    FragmentComponent.class
 )
-@OriginatingClass(
+@OriginatingElement(
     topLevelClass = NoticeChatRoomFragment.class
 )
-@GeneratedComponent
+@GeneratedEntryPoint
 public interface NoticeChatRoomFragmentInjector {
   void injectNoticeChatRoomFragment(NoticeChatRoomFragment fragment);
 }

@@ -7,32 +7,32 @@ package to.valreza.android.ui.chatroom;
 
 import androidx.lifecycle.ViewModel;
 
-import aq.h_2;
-import aq.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import ir.d_2;
+import dagger.multibindings.IntoMap;
 
-@sq.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = NoticeChatRoomViewModel.class
 )
 public final class NoticeChatRoomHiltModule {
-  @h_2
-  @eq.e_2(gq.f_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class NoticeChatRoomViewModelBindsModule {
-    @aq.a_2
-    @d_2
-    @ir.h_2("to.valreza.android.ui.chatroom.NoticeChatRoomViewModel")
+    @dagger.Binds
+    @IntoMap
+    @dagger.multibindings.StringKey("to.valreza.android.ui.chatroom.NoticeChatRoomViewModel")
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(NoticeChatRoomViewModel vm);
   }
 
-  @h_2
-  @eq.e_2(gq.b_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class NoticeChatRoomViewModelKeyModule {
-    @i_2
-    @ir.e_2
+    @Provides
+    @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String provideClassKey() {
       return "to.valreza.android.ui.chatroom.NoticeChatRoomViewModel";

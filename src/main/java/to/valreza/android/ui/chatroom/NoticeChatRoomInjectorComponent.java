@@ -3,11 +3,11 @@
  */
 package to.valreza.android.ui.chatroom;
 
-@eq.e_2(gq.a_2.class)
-@sq.a_2(
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = ChatRoomActivity.class
 )
-@uq.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface NoticeChatRoomInjectorComponent {
   void injectActivity(ChatRoomActivity activity);
 }

@@ -1,5 +1,5 @@
 /*
- * Builds NoticeChatRoomViewModel objects for Dagger. The constructor stores seventeen c_2 handles,
+ * Builds NoticeChatRoomViewModel objects for Dagger. The constructor stores seventeen Provider handles,
  * one for each ViewModel argument. get() calls get() on each handle and passes the results to
  * newInstance, which calls the NoticeChatRoomViewModel constructor with the same values in the
  * same order. create is a static route to the same constructor. The only state is the final handle
@@ -19,7 +19,7 @@ import dagger.internal.QualifierMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.LiveCallRepository;
 import to.valreza.android.repo.channel.ChannelDefaultValuesRepository;
@@ -36,76 +36,76 @@ import app.resources.StringResolver;
 
 import keyvalue.KeyValueRepository;
 
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 @QualifierMetadata({
     "dagger.hilt.android.qualifiers.ApplicationContext",
     "to.valreza.android.di.module.IoDispatcher",
     "to.valreza.android.di.module.DefaultDispatcher"
 })
-@dagger.internal.r_2
+@dagger.internal.ScopeMetadata
 public final class NoticeChatRoomViewModelFactory implements Factory<NoticeChatRoomViewModel> {
   // Every handle field is set once in the constructor and read only in get(). The field order
   // matches the parameter order of newInstance.
-  public final c_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   // This field and defaultDispatcherProvider have the same type, CoroutineDispatcher. Swapping
   // them in any argument list would still compile but would give the ViewModel the wrong
   // dispatcher. Only their position and the IoDispatcher and DefaultDispatcher qualifiers keep
   // them apart.
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public final c_2<CoroutineDispatcher> defaultDispatcherProvider;
+  public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  public final c_2<SavedStateHandle> savedStateHandleProvider;
+  public final Provider<SavedStateHandle> savedStateHandleProvider;
 
   // This field and contextProvider both supply Android contexts to the ViewModel: this one as an
   // Application, the other as the Context qualified with ApplicationContext.
-  public final c_2<Application> appProvider;
+  public final Provider<Application> appProvider;
 
-  public final c_2<LiveCallRepository> liveCallRepositoryProvider;
+  public final Provider<LiveCallRepository> liveCallRepositoryProvider;
 
   // The name says chat room, but the type is ChatMessageRepository2. The next field holds a
   // ChatMessageLocalStore under a message-repository name, so go by the types when rewiring.
-  public final c_2<ChatMessageRepository2> chatRoomRepositoryProvider;
+  public final Provider<ChatMessageRepository2> chatRoomRepositoryProvider;
 
-  public final c_2<ChatMessageLocalStore> messageRepositoryProvider;
+  public final Provider<ChatMessageLocalStore> messageRepositoryProvider;
 
-  public final c_2<MySubscriberRepository> mySubscriberRepoProvider;
+  public final Provider<MySubscriberRepository> mySubscriberRepoProvider;
 
-  public final c_2<ChannelDefaultValuesRepository> channelDefaultValuesRepoProvider;
+  public final Provider<ChannelDefaultValuesRepository> channelDefaultValuesRepoProvider;
 
-  public final c_2<NoticeChannelRepository> noticeChannelRepoProvider;
+  public final Provider<NoticeChannelRepository> noticeChannelRepoProvider;
 
-  public final c_2<KeyValueRepository> keyValueRepoProvider;
+  public final Provider<KeyValueRepository> keyValueRepoProvider;
 
   // Its type is ChatRoomStateProvider despite the name, just as getStringUseCaseProvider below
   // holds a StringResolver.
-  public final c_2<ChatRoomStateProvider> createChatUiListDelegateProvider;
+  public final Provider<ChatRoomStateProvider> createChatUiListDelegateProvider;
 
-  public final c_2<CreateChatRoomStateDelegate> createChatRoomStateDelegateProvider;
+  public final Provider<CreateChatRoomStateDelegate> createChatRoomStateDelegateProvider;
 
-  public final c_2<StringResolver> getStringUseCaseProvider;
+  public final Provider<StringResolver> getStringUseCaseProvider;
 
-  public final c_2<FetchUpdatedMessagesDelegate> fetchUpdatedMessagesDelegateProvider;
+  public final Provider<FetchUpdatedMessagesDelegate> fetchUpdatedMessagesDelegateProvider;
 
-  public final c_2<InitAutoScrollFlagDelegate> initAutoScrollFlagDelegateProvider;
+  public final Provider<InitAutoScrollFlagDelegate> initAutoScrollFlagDelegateProvider;
 
-  public NoticeChatRoomViewModelFactory(c_2<Context> contextProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<SavedStateHandle> savedStateHandleProvider, c_2<Application> appProvider,
-      c_2<LiveCallRepository> liveCallRepositoryProvider,
-      c_2<ChatMessageRepository2> chatRoomRepositoryProvider,
-      c_2<ChatMessageLocalStore> messageRepositoryProvider,
-      c_2<MySubscriberRepository> mySubscriberRepoProvider,
-      c_2<ChannelDefaultValuesRepository> channelDefaultValuesRepoProvider,
-      c_2<NoticeChannelRepository> noticeChannelRepoProvider,
-      c_2<KeyValueRepository> keyValueRepoProvider,
-      c_2<ChatRoomStateProvider> createChatUiListDelegateProvider,
-      c_2<CreateChatRoomStateDelegate> createChatRoomStateDelegateProvider,
-      c_2<StringResolver> getStringUseCaseProvider,
-      c_2<FetchUpdatedMessagesDelegate> fetchUpdatedMessagesDelegateProvider,
-      c_2<InitAutoScrollFlagDelegate> initAutoScrollFlagDelegateProvider) {
+  public NoticeChatRoomViewModelFactory(Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider, Provider<Application> appProvider,
+      Provider<LiveCallRepository> liveCallRepositoryProvider,
+      Provider<ChatMessageRepository2> chatRoomRepositoryProvider,
+      Provider<ChatMessageLocalStore> messageRepositoryProvider,
+      Provider<MySubscriberRepository> mySubscriberRepoProvider,
+      Provider<ChannelDefaultValuesRepository> channelDefaultValuesRepoProvider,
+      Provider<NoticeChannelRepository> noticeChannelRepoProvider,
+      Provider<KeyValueRepository> keyValueRepoProvider,
+      Provider<ChatRoomStateProvider> createChatUiListDelegateProvider,
+      Provider<CreateChatRoomStateDelegate> createChatRoomStateDelegateProvider,
+      Provider<StringResolver> getStringUseCaseProvider,
+      Provider<FetchUpdatedMessagesDelegate> fetchUpdatedMessagesDelegateProvider,
+      Provider<InitAutoScrollFlagDelegate> initAutoScrollFlagDelegateProvider) {
     // The constructor only stores the handles and calls none of them, so nothing is resolved until
     // get(). A null handle would only throw there.
     this.contextProvider = contextProvider;
@@ -137,22 +137,22 @@ public final class NoticeChatRoomViewModelFactory implements Factory<NoticeChatR
 
   // Takes the same parameters in the same order as the constructor and returns a new factory on
   // every call.
-  public static NoticeChatRoomViewModelFactory create(c_2<Context> contextProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<SavedStateHandle> savedStateHandleProvider, c_2<Application> appProvider,
-      c_2<LiveCallRepository> liveCallRepositoryProvider,
-      c_2<ChatMessageRepository2> chatRoomRepositoryProvider,
-      c_2<ChatMessageLocalStore> messageRepositoryProvider,
-      c_2<MySubscriberRepository> mySubscriberRepoProvider,
-      c_2<ChannelDefaultValuesRepository> channelDefaultValuesRepoProvider,
-      c_2<NoticeChannelRepository> noticeChannelRepoProvider,
-      c_2<KeyValueRepository> keyValueRepoProvider,
-      c_2<ChatRoomStateProvider> createChatUiListDelegateProvider,
-      c_2<CreateChatRoomStateDelegate> createChatRoomStateDelegateProvider,
-      c_2<StringResolver> getStringUseCaseProvider,
-      c_2<FetchUpdatedMessagesDelegate> fetchUpdatedMessagesDelegateProvider,
-      c_2<InitAutoScrollFlagDelegate> initAutoScrollFlagDelegateProvider) {
+  public static NoticeChatRoomViewModelFactory create(Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider, Provider<Application> appProvider,
+      Provider<LiveCallRepository> liveCallRepositoryProvider,
+      Provider<ChatMessageRepository2> chatRoomRepositoryProvider,
+      Provider<ChatMessageLocalStore> messageRepositoryProvider,
+      Provider<MySubscriberRepository> mySubscriberRepoProvider,
+      Provider<ChannelDefaultValuesRepository> channelDefaultValuesRepoProvider,
+      Provider<NoticeChannelRepository> noticeChannelRepoProvider,
+      Provider<KeyValueRepository> keyValueRepoProvider,
+      Provider<ChatRoomStateProvider> createChatUiListDelegateProvider,
+      Provider<CreateChatRoomStateDelegate> createChatRoomStateDelegateProvider,
+      Provider<StringResolver> getStringUseCaseProvider,
+      Provider<FetchUpdatedMessagesDelegate> fetchUpdatedMessagesDelegateProvider,
+      Provider<InitAutoScrollFlagDelegate> initAutoScrollFlagDelegateProvider) {
     return new NoticeChatRoomViewModelFactory(contextProvider, ioDispatcherProvider, defaultDispatcherProvider, savedStateHandleProvider, appProvider, liveCallRepositoryProvider, chatRoomRepositoryProvider, messageRepositoryProvider, mySubscriberRepoProvider, channelDefaultValuesRepoProvider, noticeChannelRepoProvider, keyValueRepoProvider, createChatUiListDelegateProvider, createChatRoomStateDelegateProvider, getStringUseCaseProvider, fetchUpdatedMessagesDelegateProvider, initAutoScrollFlagDelegateProvider);
   }
 

@@ -4,16 +4,16 @@
  */
 package to.valreza.android.ui.fanRank;
 
-import app.meta.e_2;
+import dagger.hilt.InstallIn;
 
-import gq.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Entry point through which {@link FanRankActivity} gets its fields injected.
  */
-@uq.e_2
-@sq.a_2(topLevelClass = FanRankActivity.class)
-@e_2(a_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = FanRankActivity.class)
+@InstallIn(ActivityComponent.class)
 public interface FanRankComponent {
     void injectActivity(FanRankActivity activity);
 }

@@ -1,5 +1,5 @@
 /*
- * Fills the two injectable fields of a FanRankActivity from two c_2 holders. The constructor and
+ * Fills the two injectable fields of a FanRankActivity from two Provider holders. The constructor and
  * create only store the holders. injectMembers calls get() on each holder and passes the result to
  * a static setter. The setters can also be called directly when the values are already at hand.
  */
@@ -7,13 +7,13 @@ package to.valreza.android.ui.fanRank;
 
 import misato.MisaToApi;
 
-import aq.g_2;
+import dagger.MembersInjector;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
 
@@ -22,20 +22,20 @@ import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class FanRankMembersInjector implements g_2<FanRankActivity> {
-  public final c_2<MisaToApi> misaToEnabledRepoProvider;
+public final class FanRankMembersInjector implements MembersInjector<FanRankActivity> {
+  public final Provider<MisaToApi> misaToEnabledRepoProvider;
 
-  public final c_2<LocalUserDelegate2> localUserDelegateProvider;
+  public final Provider<LocalUserDelegate2> localUserDelegateProvider;
 
-  public FanRankMembersInjector(c_2<MisaToApi> misaToEnabledRepoProvider,
-      c_2<LocalUserDelegate2> localUserDelegateProvider) {
+  public FanRankMembersInjector(Provider<MisaToApi> misaToEnabledRepoProvider,
+      Provider<LocalUserDelegate2> localUserDelegateProvider) {
     this.misaToEnabledRepoProvider = misaToEnabledRepoProvider;
     this.localUserDelegateProvider = localUserDelegateProvider;
   }
 
-  public static g_2<FanRankActivity> create(
-      c_2<MisaToApi> misaToEnabledRepoProvider,
-      c_2<LocalUserDelegate2> localUserDelegateProvider) {
+  public static MembersInjector<FanRankActivity> create(
+      Provider<MisaToApi> misaToEnabledRepoProvider,
+      Provider<LocalUserDelegate2> localUserDelegateProvider) {
     return new FanRankMembersInjector(misaToEnabledRepoProvider, localUserDelegateProvider);
   }
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import i.k0_2;
+import androidx.annotation.MainThread;
 
 import to.valreza.android.ui.adultCertification.ValrezaAdultCertificationFragment;
 
@@ -85,8 +85,8 @@ public abstract class FeedFragmentBase extends ValrezaAdultCertificationFragment
     }
 
     @Override
-    @i.i_2
-    @k0_2
+    @androidx.annotation.CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper pContextWrapper = contextWrapper;
@@ -101,7 +101,7 @@ public abstract class FeedFragmentBase extends ValrezaAdultCertificationFragment
     }
 
     @Override
-    @i.i_2
+    @androidx.annotation.CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();

@@ -1,5 +1,5 @@
 /*
- * Builds a FeedViewModel from ten dependencies, each kept in a c_2 and read with get() only when a
+ * Builds a FeedViewModel from ten dependencies, each kept in a Provider and read with get() only when a
  * view model is requested. The constructor and create only store the holders. get() reads all ten
  * and passes the values to newInstance, which calls the FeedViewModel constructor with them in the
  * same order. newInstance can be called on its own when the values already exist, bypassing the
@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import postaction.PostActionOptionsDelegate;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.AlarmRepository;
 import to.valreza.android.repo.quareLin.QuareLinStateSource;
@@ -38,43 +38,43 @@ import to.valreza.android.ui.delegate.feed.activeMediaList.CreateActiveMediaList
 )
 @ScopeMetadata
 public final class FeedViewModelFactory implements Factory<FeedViewModel> {
-  public final c_2<Application> appProvider;
+  public final Provider<Application> appProvider;
 
-  public final c_2<SavedStateHandle> savedStateHandleProvider;
+  public final Provider<SavedStateHandle> savedStateHandleProvider;
 
   // This field and the next share the type CoroutineDispatcher. The qualifier names listed above
   // describe them, but inside this class only position keeps the default dispatcher apart from the
   // io one. Swapping them in any argument list compiles without complaint and hands the view model
   // the wrong dispatcher.
-  public final c_2<CoroutineDispatcher> defaultDispatcherProvider;
+  public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public final c_2<AlarmRepository> alarmRepoProvider;
+  public final Provider<AlarmRepository> alarmRepoProvider;
 
-  public final c_2<QuareLinStateSource> quareLinRepoProvider;
+  public final Provider<QuareLinStateSource> quareLinRepoProvider;
 
-  public final c_2<KeyValueRepository> keyValueRepoProvider;
+  public final Provider<KeyValueRepository> keyValueRepoProvider;
 
-  public final c_2<BirthdayGiftRepository> birthdayGiftRepoProvider;
+  public final Provider<BirthdayGiftRepository> birthdayGiftRepoProvider;
 
-  public final c_2<PostActionOptionsDelegate> getPostActionOptionsDelegateProvider;
+  public final Provider<PostActionOptionsDelegate> getPostActionOptionsDelegateProvider;
 
-  public final c_2<CreateActiveMediaListStateDelegate> feedActiveMediaListStateDelegateProvider;
+  public final Provider<CreateActiveMediaListStateDelegate> feedActiveMediaListStateDelegateProvider;
 
   // Stores the holders without calling them, so nothing is read until get() runs. The parameter
   // order must match create, get() and newInstance. All four list the default dispatcher third and
   // the io dispatcher fourth.
-  public FeedViewModelFactory(c_2<Application> appProvider,
-      c_2<SavedStateHandle> savedStateHandleProvider,
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<AlarmRepository> alarmRepoProvider,
-      c_2<QuareLinStateSource> quareLinRepoProvider,
-      c_2<KeyValueRepository> keyValueRepoProvider,
-      c_2<BirthdayGiftRepository> birthdayGiftRepoProvider,
-      c_2<PostActionOptionsDelegate> getPostActionOptionsDelegateProvider,
-      c_2<CreateActiveMediaListStateDelegate> feedActiveMediaListStateDelegateProvider) {
+  public FeedViewModelFactory(Provider<Application> appProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<AlarmRepository> alarmRepoProvider,
+      Provider<QuareLinStateSource> quareLinRepoProvider,
+      Provider<KeyValueRepository> keyValueRepoProvider,
+      Provider<BirthdayGiftRepository> birthdayGiftRepoProvider,
+      Provider<PostActionOptionsDelegate> getPostActionOptionsDelegateProvider,
+      Provider<CreateActiveMediaListStateDelegate> feedActiveMediaListStateDelegateProvider) {
     this.appProvider = appProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
@@ -97,16 +97,16 @@ public final class FeedViewModelFactory implements Factory<FeedViewModel> {
   }
 
   // Only forwards its ten arguments, in the same order, to the constructor.
-  public static FeedViewModelFactory create(c_2<Application> appProvider,
-      c_2<SavedStateHandle> savedStateHandleProvider,
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<AlarmRepository> alarmRepoProvider,
-      c_2<QuareLinStateSource> quareLinRepoProvider,
-      c_2<KeyValueRepository> keyValueRepoProvider,
-      c_2<BirthdayGiftRepository> birthdayGiftRepoProvider,
-      c_2<PostActionOptionsDelegate> getPostActionOptionsDelegateProvider,
-      c_2<CreateActiveMediaListStateDelegate> feedActiveMediaListStateDelegateProvider) {
+  public static FeedViewModelFactory create(Provider<Application> appProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<AlarmRepository> alarmRepoProvider,
+      Provider<QuareLinStateSource> quareLinRepoProvider,
+      Provider<KeyValueRepository> keyValueRepoProvider,
+      Provider<BirthdayGiftRepository> birthdayGiftRepoProvider,
+      Provider<PostActionOptionsDelegate> getPostActionOptionsDelegateProvider,
+      Provider<CreateActiveMediaListStateDelegate> feedActiveMediaListStateDelegateProvider) {
     return new FeedViewModelFactory(appProvider, savedStateHandleProvider, defaultDispatcherProvider, ioDispatcherProvider, alarmRepoProvider, quareLinRepoProvider, keyValueRepoProvider, birthdayGiftRepoProvider, getPostActionOptionsDelegateProvider, feedActiveMediaListStateDelegateProvider);
   }
 

@@ -7,34 +7,34 @@ package to.valreza.android.ui.feed;
 
 import androidx.lifecycle.ViewModel;
 
-import aq.h_2;
-import aq.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import app.meta.e_2;
+import dagger.hilt.InstallIn;
 
-@sq.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = FeedViewModel.class
 )
 public final class FeedViewModelHiltModule {
   // Binds FeedViewModel into the view model map under its class name.
-  @h_2
-  @e_2(gq.f_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class FeedViewModelBindingModule {
-    @aq.a_2
-    @ir.d_2
-    @ir.h_2("to.valreza.android.ui.feed.FeedViewModel")
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("to.valreza.android.ui.feed.FeedViewModel")
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(FeedViewModel vm);
   }
 
   // Adds the class name of FeedViewModel to the set of view model keys.
-  @h_2
-  @e_2(gq.b_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class FeedViewModelKeyModule {
-    @i_2
-    @ir.e_2
+    @Provides
+    @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
       // Must match the string on bindViewModel exactly.

@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import hq.a_2;
 
-import i.k0_2;
+import androidx.annotation.MainThread;
 
 import to.valreza.android.ui.adultCertification.ValrezaAdultCertificationFragment;
 
@@ -93,7 +93,7 @@ public abstract class InjectableFragment extends ValrezaAdultCertificationFragme
     }
 
     @Override
-    @i.i_2
+    @androidx.annotation.CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
@@ -112,8 +112,8 @@ public abstract class InjectableFragment extends ValrezaAdultCertificationFragme
     }
 
     @Override
-    @i.i_2
-    @k0_2
+    @androidx.annotation.CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;

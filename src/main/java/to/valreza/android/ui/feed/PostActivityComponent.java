@@ -3,11 +3,11 @@
  */
 package to.valreza.android.ui.feed;
 
-import app.meta.e_2;
+import dagger.hilt.InstallIn;
 
-@e_2(gq.a_2.class)
-@sq.a_2(topLevelClass = PostActivity.class)
-@uq.e_2
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = PostActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface PostActivityComponent {
     void inject(PostActivity activity);
 }

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import i.k0_2;
+import androidx.annotation.MainThread;
 
 import to.valreza.android.ui.adultCertification.ValrezaAdultCertificationFragment;
 
@@ -86,8 +86,8 @@ public abstract class PostDetailFragmentBase extends ValrezaAdultCertificationFr
     }
 
     @Override
-    @i.i_2
-    @k0_2
+    @androidx.annotation.CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper pContextWrapper = contextWrapper;
@@ -102,7 +102,7 @@ public abstract class PostDetailFragmentBase extends ValrezaAdultCertificationFr
     }
 
     @Override
-    @i.i_2
+    @androidx.annotation.CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();

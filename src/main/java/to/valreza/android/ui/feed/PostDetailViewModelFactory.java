@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import postaction.PostActionOptionsDelegate;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.creator.CreatorRelationRepository;
 import to.valreza.android.repo.post.PostLikeRepository;
@@ -37,29 +37,29 @@ import to.valreza.android.repo.post.PostLikeRepository;
 })
 @DaggerGenerated
 public final class PostDetailViewModelFactory implements Factory<PostDetailViewModel> {
-    public final c_2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public final c_2<SavedStateHandle> savedStateHandleProvider;
+    public final Provider<SavedStateHandle> savedStateHandleProvider;
 
-    public final c_2<CoroutineDispatcher> defaultDispatcherProvider;
+    public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-    public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+    public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
     // Supplies a PostLikeRepository despite the pin in its name; its value becomes the
     // constructor's fifth argument.
-    public final c_2<PostLikeRepository> postPinRepoProvider;
+    public final Provider<PostLikeRepository> postPinRepoProvider;
 
-    public final c_2<CreatorRelationRepository> creatorRelationRepoProvider;
+    public final Provider<CreatorRelationRepository> creatorRelationRepoProvider;
 
-    public final c_2<PostActionOptionsDelegate> getPostActionOptionsDelegateProvider;
+    public final Provider<PostActionOptionsDelegate> getPostActionOptionsDelegateProvider;
 
-    public PostDetailViewModelFactory(c_2<Application> applicationProvider,
-            c_2<SavedStateHandle> savedStateHandleProvider,
-            c_2<CoroutineDispatcher> defaultDispatcherProvider,
-            c_2<CoroutineDispatcher> ioDispatcherProvider,
-            c_2<PostLikeRepository> postPinRepoProvider,
-            c_2<CreatorRelationRepository> creatorRelationRepoProvider,
-            c_2<PostActionOptionsDelegate> getPostActionOptionsDelegateProvider) {
+    public PostDetailViewModelFactory(Provider<Application> applicationProvider,
+            Provider<SavedStateHandle> savedStateHandleProvider,
+            Provider<CoroutineDispatcher> defaultDispatcherProvider,
+            Provider<CoroutineDispatcher> ioDispatcherProvider,
+            Provider<PostLikeRepository> postPinRepoProvider,
+            Provider<CreatorRelationRepository> creatorRelationRepoProvider,
+            Provider<PostActionOptionsDelegate> getPostActionOptionsDelegateProvider) {
         this.applicationProvider = applicationProvider;
         this.savedStateHandleProvider = savedStateHandleProvider;
         this.defaultDispatcherProvider = defaultDispatcherProvider;
@@ -77,13 +77,13 @@ public final class PostDetailViewModelFactory implements Factory<PostDetailViewM
     }
 
     // Same as the constructor: it stores the sources and fetches nothing yet.
-    public static PostDetailViewModelFactory create(c_2<Application> applicationProvider,
-            c_2<SavedStateHandle> savedStateHandleProvider,
-            c_2<CoroutineDispatcher> defaultDispatcherProvider,
-            c_2<CoroutineDispatcher> ioDispatcherProvider,
-            c_2<PostLikeRepository> postPinRepoProvider,
-            c_2<CreatorRelationRepository> creatorRelationRepoProvider,
-            c_2<PostActionOptionsDelegate> getPostActionOptionsDelegateProvider) {
+    public static PostDetailViewModelFactory create(Provider<Application> applicationProvider,
+            Provider<SavedStateHandle> savedStateHandleProvider,
+            Provider<CoroutineDispatcher> defaultDispatcherProvider,
+            Provider<CoroutineDispatcher> ioDispatcherProvider,
+            Provider<PostLikeRepository> postPinRepoProvider,
+            Provider<CreatorRelationRepository> creatorRelationRepoProvider,
+            Provider<PostActionOptionsDelegate> getPostActionOptionsDelegateProvider) {
         return new PostDetailViewModelFactory(applicationProvider, savedStateHandleProvider, defaultDispatcherProvider, ioDispatcherProvider, postPinRepoProvider, creatorRelationRepoProvider, getPostActionOptionsDelegateProvider);
     }
 

@@ -7,24 +7,24 @@ package to.valreza.android.ui.feed;
 
 import androidx.lifecycle.ViewModel;
 
-import aq.h_2;
-import aq.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import app.meta.e_2;
+import dagger.hilt.InstallIn;
 
-import gq.f_2;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import ir.d_2;
+import dagger.multibindings.IntoMap;
 
-@sq.a_2(topLevelClass = PostDetailViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = PostDetailViewModel.class)
 public final class PostDetailViewModelHiltModule {
-    @h_2
-    @e_2(gq.b_2.class)
+    @Module
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class KeyModule {
-        @i_2
-        @ir.e_2
+        @Provides
+        @dagger.multibindings.IntoSet
         @HiltViewModelMap.KeySet
         public static String bindKey() {
             // Also read by PostDetailViewModelKeySetProvider.
@@ -32,12 +32,12 @@ public final class PostDetailViewModelHiltModule {
         }
     }
 
-    @h_2
-    @e_2(f_2.class)
+    @Module
+    @InstallIn(ViewModelComponent.class)
     public abstract static class BindModule {
-        @aq.a_2
-        @d_2
-        @ir.h_2("to.valreza.android.ui.feed.PostDetailViewModel")
+        @dagger.Binds
+        @IntoMap
+        @dagger.multibindings.StringKey("to.valreza.android.ui.feed.PostDetailViewModel")
         @HiltViewModelMap
         public abstract ViewModel bindViewModel(PostDetailViewModel viewModel);
     }

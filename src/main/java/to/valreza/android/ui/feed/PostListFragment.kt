@@ -115,7 +115,7 @@ import to.valreza.android.utils.showSafely
  * Fragment behind the wall screen; target comes from the nav arguments, and binding exists only
  * between onCreateView and onDestroyView, so requireBinding throws outside that window.
  */
-@fq.b_2
+@dagger.hilt.android.AndroidEntryPoint
 class PostListFragment : InjectableFragment() {
     /**
      * Cleared in onDestroyView so the fragment holds no views after its view is gone; code that

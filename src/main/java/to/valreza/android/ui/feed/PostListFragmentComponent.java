@@ -4,13 +4,13 @@
  */
 package to.valreza.android.ui.feed;
 
-import app.meta.e_2;
+import dagger.hilt.InstallIn;
 
-import gq.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-@e_2(c_2.class)
-@sq.a_2(topLevelClass = PostListFragment.class)
-@uq.e_2
+@InstallIn(FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = PostListFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface PostListFragmentComponent {
     void inject(PostListFragment fragment);
 }

@@ -60,8 +60,8 @@ import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.SingleLiveEvent
 import to.valreza.android.utils.valrezaLaunch
 
-@oq.a_2
-class PostListViewModel : androidx.lifecycle.b_2, PostListUnlockUiIntentListener, PostListStoreAdapterIntentListener {
+@dagger.hilt.android.lifecycle.HiltViewModel
+class PostListViewModel : androidx.lifecycle.AndroidViewModel, PostListUnlockUiIntentListener, PostListStoreAdapterIntentListener {
     companion object {
         private const val LOG_TAG = "PostListVM"
     }
@@ -141,7 +141,7 @@ class PostListViewModel : androidx.lifecycle.b_2, PostListUnlockUiIntentListener
     val hasError: LiveData<Boolean>
     private val rouletteConfig: MutableLiveData<RouletteConfig>
     val statusText: LiveData<String>
-    val enterBrinoVikEvents: kotlinx.coroutines.flow.e_2<EnterBrinoVikEvent>
+    val enterBrinoVikEvents: kotlinx.coroutines.flow.Flow<EnterBrinoVikEvent>
     private val navEvent: LiveData<Unit>?
     private val translationStates: Map<String, MutableLiveData<TranslationState>>
     private val uriEvent: SingleLiveEvent<Uri>

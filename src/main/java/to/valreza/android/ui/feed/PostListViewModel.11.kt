@@ -46,7 +46,7 @@ import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.logThrowable
 
 @StabilityInferred(parameters = 0)
-@oq.a_2
+@dagger.hilt.android.lifecycle.HiltViewModel
 class PostListViewModel @Inject constructor(
     private val app: Application,
     private val savedStateHandle: SavedStateHandle,

@@ -77,7 +77,7 @@ import to.valreza.android.utils.logThrowable
  * implements the unlock and store intent listener interfaces, so adapters can call into it
  * directly.
  */
-@oq.a_2
+@dagger.hilt.android.lifecycle.HiltViewModel
 class PostListViewModel(
     private val app: Application,
     private val mainDispatcher: CoroutineDispatcher,

@@ -64,7 +64,7 @@ import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchOn
 
-@oq.a_2
+@dagger.hilt.android.lifecycle.HiltViewModel
 class PostListViewModel(
     private val application: Application,
     private val savedStateHandle: SavedStateHandle,
@@ -84,7 +84,7 @@ class PostListViewModel(
     private val purchaseRepositoryLazy: Lazy<PurchaseRepository>,
     private val profileRepository: ProfileRepository,
     private val rouletteRepositoryLazy: Lazy<RouletteRepository>
-) : androidx.lifecycle.b_2(application),
+) : androidx.lifecycle.AndroidViewModel(application),
     PostListUnlockUiIntentListener,
     PostListStoreAdapterIntentListener {
 

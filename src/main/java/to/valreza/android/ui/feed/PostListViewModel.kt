@@ -84,7 +84,7 @@ import to.valreza.android.utils.SingleLiveEvent
  * pass user intents straight to this object.
  */
 @StabilityInferred(parameters = 0)
-@oq.a_2
+@dagger.hilt.android.lifecycle.HiltViewModel
 class PostListViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val valrezaRepository: ValrezaRepository,

@@ -1,5 +1,5 @@
 /*
- * Builds a PostListViewModel from thirteen dependencies, each kept in a c_2 and read with get()
+ * Builds a PostListViewModel from thirteen dependencies, each kept in a Provider and read with get()
  * only when a view model is requested. The constructor and create only store the holders. get()
  * reads all thirteen and passes them to newInstance, which calls the PostListViewModel constructor
  * with them in the same order. The qualifier annotation lists two names, one for each of the two
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import postaction.PostActionOptionsDelegate;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.ReportViolationRepository;
 import to.valreza.android.repo.chat.DmChatRoomRepository;
@@ -40,54 +40,54 @@ import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
 )
 @ScopeMetadata
 public final class PostListViewModelFactory implements Factory<PostListViewModel> {
-  public final c_2<Application> appProvider;
+  public final Provider<Application> appProvider;
 
-  public final c_2<SavedStateHandle> savedStateHandleProvider;
+  public final Provider<SavedStateHandle> savedStateHandleProvider;
 
   // This field and the next share the type CoroutineDispatcher, so only position keeps the default
   // dispatcher apart from the io one. Swapping them in a call compiles without complaint.
-  public final c_2<CoroutineDispatcher> defaultDispatcherProvider;
+  public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public final c_2<BirthdayGiftRepository> birthdayRepoProvider;
+  public final Provider<BirthdayGiftRepository> birthdayRepoProvider;
 
-  public final c_2<ReportViolationRepository> reportRepoProvider;
+  public final Provider<ReportViolationRepository> reportRepoProvider;
 
   // Several field names here do not follow their types. postPinRepoProvider holds a
   // PostLikeRepository, aliveUserStoriesRepoProvider holds a StoryActionRepository, and
   // storyConfigRepoProvider holds a StoryHideRepository. When editing, go by the type.
-  public final c_2<PostLikeRepository> postPinRepoProvider;
+  public final Provider<PostLikeRepository> postPinRepoProvider;
 
-  public final c_2<PostActionOptionsDelegate> getPostActionOptionsDelegateProvider;
+  public final Provider<PostActionOptionsDelegate> getPostActionOptionsDelegateProvider;
 
-  public final c_2<DmChatRoomRepository> chatRoomDataRepositoryProvider;
+  public final Provider<DmChatRoomRepository> chatRoomDataRepositoryProvider;
 
-  public final c_2<StoryActionRepository> aliveUserStoriesRepoProvider;
+  public final Provider<StoryActionRepository> aliveUserStoriesRepoProvider;
 
-  public final c_2<StoryHideRepository> storyConfigRepoProvider;
+  public final Provider<StoryHideRepository> storyConfigRepoProvider;
 
   // This is the same LocalUserDelegate2 type that FanRankMembersInjector reads. Here it becomes
   // the twelfth constructor argument.
-  public final c_2<LocalUserDelegate2> localUserDelegateProvider;
+  public final Provider<LocalUserDelegate2> localUserDelegateProvider;
 
-  public final c_2<CreateActiveMediaByUidStateDelegate> createActiveMediaByUidStateDelegateProvider;
+  public final Provider<CreateActiveMediaByUidStateDelegate> createActiveMediaByUidStateDelegateProvider;
 
   // Keeps the holders as given without calling them. The thirteen parameters must stay in the
   // order that get() reads them and newInstance receives them.
-  public PostListViewModelFactory(c_2<Application> appProvider,
-      c_2<SavedStateHandle> savedStateHandleProvider,
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<BirthdayGiftRepository> birthdayRepoProvider,
-      c_2<ReportViolationRepository> reportRepoProvider,
-      c_2<PostLikeRepository> postPinRepoProvider,
-      c_2<PostActionOptionsDelegate> getPostActionOptionsDelegateProvider,
-      c_2<DmChatRoomRepository> chatRoomDataRepositoryProvider,
-      c_2<StoryActionRepository> aliveUserStoriesRepoProvider,
-      c_2<StoryHideRepository> storyConfigRepoProvider,
-      c_2<LocalUserDelegate2> localUserDelegateProvider,
-      c_2<CreateActiveMediaByUidStateDelegate> createActiveMediaByUidStateDelegateProvider) {
+  public PostListViewModelFactory(Provider<Application> appProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<BirthdayGiftRepository> birthdayRepoProvider,
+      Provider<ReportViolationRepository> reportRepoProvider,
+      Provider<PostLikeRepository> postPinRepoProvider,
+      Provider<PostActionOptionsDelegate> getPostActionOptionsDelegateProvider,
+      Provider<DmChatRoomRepository> chatRoomDataRepositoryProvider,
+      Provider<StoryActionRepository> aliveUserStoriesRepoProvider,
+      Provider<StoryHideRepository> storyConfigRepoProvider,
+      Provider<LocalUserDelegate2> localUserDelegateProvider,
+      Provider<CreateActiveMediaByUidStateDelegate> createActiveMediaByUidStateDelegateProvider) {
     this.appProvider = appProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
@@ -112,19 +112,19 @@ public final class PostListViewModelFactory implements Factory<PostListViewModel
   }
 
   // Only forwards the same thirteen arguments, in the same order, to the constructor.
-  public static PostListViewModelFactory create(c_2<Application> appProvider,
-      c_2<SavedStateHandle> savedStateHandleProvider,
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<BirthdayGiftRepository> birthdayRepoProvider,
-      c_2<ReportViolationRepository> reportRepoProvider,
-      c_2<PostLikeRepository> postPinRepoProvider,
-      c_2<PostActionOptionsDelegate> getPostActionOptionsDelegateProvider,
-      c_2<DmChatRoomRepository> chatRoomDataRepositoryProvider,
-      c_2<StoryActionRepository> aliveUserStoriesRepoProvider,
-      c_2<StoryHideRepository> storyConfigRepoProvider,
-      c_2<LocalUserDelegate2> localUserDelegateProvider,
-      c_2<CreateActiveMediaByUidStateDelegate> createActiveMediaByUidStateDelegateProvider) {
+  public static PostListViewModelFactory create(Provider<Application> appProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<BirthdayGiftRepository> birthdayRepoProvider,
+      Provider<ReportViolationRepository> reportRepoProvider,
+      Provider<PostLikeRepository> postPinRepoProvider,
+      Provider<PostActionOptionsDelegate> getPostActionOptionsDelegateProvider,
+      Provider<DmChatRoomRepository> chatRoomDataRepositoryProvider,
+      Provider<StoryActionRepository> aliveUserStoriesRepoProvider,
+      Provider<StoryHideRepository> storyConfigRepoProvider,
+      Provider<LocalUserDelegate2> localUserDelegateProvider,
+      Provider<CreateActiveMediaByUidStateDelegate> createActiveMediaByUidStateDelegateProvider) {
     return new PostListViewModelFactory(appProvider, savedStateHandleProvider, defaultDispatcherProvider, ioDispatcherProvider, birthdayRepoProvider, reportRepoProvider, postPinRepoProvider, getPostActionOptionsDelegateProvider, chatRoomDataRepositoryProvider, aliveUserStoriesRepoProvider, storyConfigRepoProvider, localUserDelegateProvider, createActiveMediaByUidStateDelegateProvider);
   }
 

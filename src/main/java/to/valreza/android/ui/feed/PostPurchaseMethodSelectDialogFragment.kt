@@ -25,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.DialogFragmentPostPurchaseMethodSelectBinding
 import kotlin.math.roundToInt
@@ -82,7 +82,7 @@ class PostPurchaseMethodSelectDialogFragment : ValrezaBottomSheetDialogFragment<
                         .load(profileImageUrl)
                         .override(ValrezaGlide.profileSizePx)
                         .transform(
-                            l_2(),
+                            CenterCrop(),
                             RoundedCorners(
                                 ValrezaGlide.dpToPx(requireContext(), 8f).roundToInt()
                             )

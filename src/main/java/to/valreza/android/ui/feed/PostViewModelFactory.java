@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import ui.messages.DefaultUiMessageEventStateProvider;
 
@@ -20,16 +20,16 @@ import ui.messages.DefaultUiMessageEventStateProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class PostViewModelFactory implements Factory<PostViewModel> {
-    public final c_2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
     /**
      * Its value reaches the view model's constructor as the second argument, under the parameter
      * name createDefaultUiMessageEventState.
      */
-    public final c_2<DefaultUiMessageEventStateProvider> uiMessageEventStateProvider;
+    public final Provider<DefaultUiMessageEventStateProvider> uiMessageEventStateProvider;
 
-    public PostViewModelFactory(c_2<Application> applicationProvider,
-            c_2<DefaultUiMessageEventStateProvider> uiMessageEventStateProvider) {
+    public PostViewModelFactory(Provider<Application> applicationProvider,
+            Provider<DefaultUiMessageEventStateProvider> uiMessageEventStateProvider) {
         this.applicationProvider = applicationProvider;
         this.uiMessageEventStateProvider = uiMessageEventStateProvider;
     }
@@ -39,8 +39,8 @@ public final class PostViewModelFactory implements Factory<PostViewModel> {
         return newInstance(applicationProvider.get(), uiMessageEventStateProvider.get());
     }
 
-    public static PostViewModelFactory create(c_2<Application> applicationProvider,
-            c_2<DefaultUiMessageEventStateProvider> uiMessageEventStateProvider) {
+    public static PostViewModelFactory create(Provider<Application> applicationProvider,
+            Provider<DefaultUiMessageEventStateProvider> uiMessageEventStateProvider) {
         return new PostViewModelFactory(applicationProvider, uiMessageEventStateProvider);
     }
 

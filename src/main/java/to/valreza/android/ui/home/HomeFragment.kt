@@ -27,7 +27,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
-import annotations.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.HomeFragmentBinding
 import events.ClickCelebWallBottomSubscribeEvent
@@ -51,7 +51,7 @@ import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.navigateSafe
 import to.valreza.android.utils.isAppBarExpanded
 
-@BaseFragment
+@AndroidEntryPoint
 class HomeFragment : HomeFragmentBase() {
 
     companion object {

@@ -4,13 +4,13 @@
  */
 package to.valreza.android.ui.home;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
-import generated.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import install.InstallIn;
+import dagger.hilt.InstallIn;
 
 @InstallIn({FragmentComponent.class})
 @OriginatingElement(topLevelClass = HomeFragment.class)

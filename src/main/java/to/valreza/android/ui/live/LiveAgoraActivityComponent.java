@@ -4,13 +4,13 @@
  */
 package to.valreza.android.ui.live;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
-import generated.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import install.InstallIn;
+import dagger.hilt.InstallIn;
 
 @InstallIn({ActivityComponent.class})
 @OriginatingElement(topLevelClass = LiveAgoraActivity.class)

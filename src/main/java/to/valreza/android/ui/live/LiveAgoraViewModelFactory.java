@@ -23,7 +23,7 @@ import keyvalue.KeyValueRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.chat.translate.TranslationRepository;
 import to.valreza.android.ui.delegate.liveCast.CreateLiveCastViewMainSideEffectDelegate;
@@ -44,55 +44,55 @@ import date.check.FutureDateChecker;
 @QualifierMetadata({"to.valreza.android.di.module.DefaultDispatcher", "to.valreza.android.di.module.IoDispatcher"})
 @DaggerGenerated
 public final class LiveAgoraViewModelFactory implements Factory<LiveAgoraViewModel> {
-  public final c_2<Application> appProvider;
+  public final Provider<Application> appProvider;
 
-  public final c_2<SavedStateHandle> savedStateHandleProvider;
+  public final Provider<SavedStateHandle> savedStateHandleProvider;
 
   // This field and ioDispatcherProvider have the same type, so swapping them anywhere in this
   // class would still compile but would hand the view model the wrong dispatcher.
-  public final c_2<CoroutineDispatcher> defaultDispatcherProvider;
+  public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public final c_2<TranslationRepository> getTranslationRepositoryProvider;
+  public final Provider<TranslationRepository> getTranslationRepositoryProvider;
 
-  public final c_2<LocalUserDelegate2> getLocalUserDelegateProvider;
+  public final Provider<LocalUserDelegate2> getLocalUserDelegateProvider;
 
-  public final c_2<KeyValueRepository> getKeyValueRepositoryProvider;
+  public final Provider<KeyValueRepository> getKeyValueRepositoryProvider;
 
-  public final c_2<FutureDateChecker> checkDateIsBeforeUseCaseProvider;
+  public final Provider<FutureDateChecker> checkDateIsBeforeUseCaseProvider;
 
-  public final c_2<CreateLiveCastViewerMainStateDelegate> createLiveCastViewerMainStateDelegateProvider;
+  public final Provider<CreateLiveCastViewerMainStateDelegate> createLiveCastViewerMainStateDelegateProvider;
 
-  public final c_2<CreateLiveCastViewMainSideEffectDelegate> createLiveCastViewMainSideEffectDelegateProvider;
+  public final Provider<CreateLiveCastViewMainSideEffectDelegate> createLiveCastViewMainSideEffectDelegateProvider;
 
-  public final c_2<BanLiveCastWatcherDelegate> banLiveCastWatcherDelegateProvider;
+  public final Provider<BanLiveCastWatcherDelegate> banLiveCastWatcherDelegateProvider;
 
-  public final c_2<SendLiveCastMsgDelegate> sendLiveCastMsgDelegateProvider;
+  public final Provider<SendLiveCastMsgDelegate> sendLiveCastMsgDelegateProvider;
 
-  public final c_2<AddGiftListDelegate> addGiftListDelegateProvider;
+  public final Provider<AddGiftListDelegate> addGiftListDelegateProvider;
 
-  public final c_2<ToggleAutoTranslationStateDelegate> toggleAutoTranslationStateDelegateProvider;
+  public final Provider<ToggleAutoTranslationStateDelegate> toggleAutoTranslationStateDelegateProvider;
 
-  public final c_2<CommonErrorMessageDelegate> getCommonErrorMessageDelegateProvider;
+  public final Provider<CommonErrorMessageDelegate> getCommonErrorMessageDelegateProvider;
 
   // Stores each source without calling it, so nothing is resolved while the factory is built. A
   // null source only fails later, with a NullPointerException when get calls it.
-  public LiveAgoraViewModelFactory(c_2<Application> appProvider,
-      c_2<SavedStateHandle> savedStateHandleProvider,
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<TranslationRepository> translationRepositoryProvider,
-      c_2<LocalUserDelegate2> getLocalUserDelegateProvider,
-      c_2<KeyValueRepository> keyValueRepositoryProvider,
-      c_2<FutureDateChecker> checkDateIsBeforeUseCaseProvider,
-      c_2<CreateLiveCastViewerMainStateDelegate> createLiveCastViewerMainStateDelegateProvider,
-      c_2<CreateLiveCastViewMainSideEffectDelegate> createLiveCastViewMainSideEffectDelegateProvider,
-      c_2<BanLiveCastWatcherDelegate> banLiveCastWatcherDelegateProvider,
-      c_2<SendLiveCastMsgDelegate> sendLiveCastMsgDelegateProvider,
-      c_2<AddGiftListDelegate> addGiftListDelegateProvider,
-      c_2<ToggleAutoTranslationStateDelegate> toggleAutoTranslationStateDelegateProvider,
-      c_2<CommonErrorMessageDelegate> getCommonErrorMessageDelegateProvider) {
+  public LiveAgoraViewModelFactory(Provider<Application> appProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<TranslationRepository> translationRepositoryProvider,
+      Provider<LocalUserDelegate2> getLocalUserDelegateProvider,
+      Provider<KeyValueRepository> keyValueRepositoryProvider,
+      Provider<FutureDateChecker> checkDateIsBeforeUseCaseProvider,
+      Provider<CreateLiveCastViewerMainStateDelegate> createLiveCastViewerMainStateDelegateProvider,
+      Provider<CreateLiveCastViewMainSideEffectDelegate> createLiveCastViewMainSideEffectDelegateProvider,
+      Provider<BanLiveCastWatcherDelegate> banLiveCastWatcherDelegateProvider,
+      Provider<SendLiveCastMsgDelegate> sendLiveCastMsgDelegateProvider,
+      Provider<AddGiftListDelegate> addGiftListDelegateProvider,
+      Provider<ToggleAutoTranslationStateDelegate> toggleAutoTranslationStateDelegateProvider,
+      Provider<CommonErrorMessageDelegate> getCommonErrorMessageDelegateProvider) {
     this.appProvider = appProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
@@ -122,21 +122,21 @@ public final class LiveAgoraViewModelFactory implements Factory<LiveAgoraViewMod
 
   // Does nothing but call the constructor, so both ways of building the factory behave the same;
   // its parameter order must match the constructor's.
-  public static LiveAgoraViewModelFactory create(c_2<Application> appProvider,
-      c_2<SavedStateHandle> savedStateHandleProvider,
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<TranslationRepository> translationRepositoryProvider,
-      c_2<LocalUserDelegate2> getLocalUserDelegateProvider,
-      c_2<KeyValueRepository> keyValueRepositoryProvider,
-      c_2<FutureDateChecker> checkDateIsBeforeUseCaseProvider,
-      c_2<CreateLiveCastViewerMainStateDelegate> createLiveCastViewerMainStateDelegateProvider,
-      c_2<CreateLiveCastViewMainSideEffectDelegate> createLiveCastViewMainSideEffectDelegateProvider,
-      c_2<BanLiveCastWatcherDelegate> banLiveCastWatcherDelegateProvider,
-      c_2<SendLiveCastMsgDelegate> sendLiveCastMsgDelegateProvider,
-      c_2<AddGiftListDelegate> addGiftListDelegateProvider,
-      c_2<ToggleAutoTranslationStateDelegate> toggleAutoTranslationStateDelegateProvider,
-      c_2<CommonErrorMessageDelegate> getCommonErrorMessageDelegateProvider) {
+  public static LiveAgoraViewModelFactory create(Provider<Application> appProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<TranslationRepository> translationRepositoryProvider,
+      Provider<LocalUserDelegate2> getLocalUserDelegateProvider,
+      Provider<KeyValueRepository> keyValueRepositoryProvider,
+      Provider<FutureDateChecker> checkDateIsBeforeUseCaseProvider,
+      Provider<CreateLiveCastViewerMainStateDelegate> createLiveCastViewerMainStateDelegateProvider,
+      Provider<CreateLiveCastViewMainSideEffectDelegate> createLiveCastViewMainSideEffectDelegateProvider,
+      Provider<BanLiveCastWatcherDelegate> banLiveCastWatcherDelegateProvider,
+      Provider<SendLiveCastMsgDelegate> sendLiveCastMsgDelegateProvider,
+      Provider<AddGiftListDelegate> addGiftListDelegateProvider,
+      Provider<ToggleAutoTranslationStateDelegate> toggleAutoTranslationStateDelegateProvider,
+      Provider<CommonErrorMessageDelegate> getCommonErrorMessageDelegateProvider) {
     return new LiveAgoraViewModelFactory(appProvider, savedStateHandleProvider, defaultDispatcherProvider, ioDispatcherProvider, translationRepositoryProvider, getLocalUserDelegateProvider, keyValueRepositoryProvider, checkDateIsBeforeUseCaseProvider, createLiveCastViewerMainStateDelegateProvider, createLiveCastViewMainSideEffectDelegateProvider, banLiveCastWatcherDelegateProvider, sendLiveCastMsgDelegateProvider, addGiftListDelegateProvider, toggleAutoTranslationStateDelegateProvider, getCommonErrorMessageDelegateProvider);
   }
 

@@ -3,9 +3,9 @@
  */
 package to.valreza.android.ui.live;
 
-@eq.e_2(gq.a_2.class)
-@sq.a_2(topLevelClass = LiveCastActivity.class)
-@uq.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = LiveCastActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface LiveCastActivityInjector {
   void injectActivity(LiveCastActivity activity);
 }

@@ -5,28 +5,28 @@
  */
 package to.valreza.android.ui.live;
 
-import aq.g_2;
+import dagger.MembersInjector;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class LiveCastActivityMembersInjector implements g_2<LiveCastActivity> {
-  public final c_2<LocalUserDelegate2> getLocalUserDelegateProvider;
+public final class LiveCastActivityMembersInjector implements MembersInjector<LiveCastActivity> {
+  public final Provider<LocalUserDelegate2> getLocalUserDelegateProvider;
 
   public LiveCastActivityMembersInjector(
-      c_2<LocalUserDelegate2> getLocalUserDelegateProvider) {
+      Provider<LocalUserDelegate2> getLocalUserDelegateProvider) {
     this.getLocalUserDelegateProvider = getLocalUserDelegateProvider;
   }
 
-  public static g_2<LiveCastActivity> create(
-      c_2<LocalUserDelegate2> getLocalUserDelegateProvider) {
+  public static MembersInjector<LiveCastActivity> create(
+      Provider<LocalUserDelegate2> getLocalUserDelegateProvider) {
     return new LiveCastActivityMembersInjector(getLocalUserDelegateProvider);
   }
 

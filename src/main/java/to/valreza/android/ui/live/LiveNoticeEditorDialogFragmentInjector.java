@@ -3,9 +3,9 @@
  */
 package to.valreza.android.ui.live;
 
-@eq.e_2(gq.c_2.class)
-@sq.a_2(topLevelClass = LiveNoticeEditorDialogFragment.class)
-@uq.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = LiveNoticeEditorDialogFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface LiveNoticeEditorDialogFragmentInjector {
   void injectFragment(LiveNoticeEditorDialogFragment fragment);
 }

@@ -18,21 +18,21 @@ import dagger.internal.ScopeMetadata;
 
 import errormessage.CommonErrorMessageDelegate;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class LiveNoticeEditorViewModelFactory implements Factory<LiveNoticeEditorViewModel> {
-  public final c_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final c_2<SavedStateHandle> savedStateHandleProvider;
+  public final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  public final c_2<CommonErrorMessageDelegate> getCommonErrorMessageDelegateProvider;
+  public final Provider<CommonErrorMessageDelegate> getCommonErrorMessageDelegateProvider;
 
-  public LiveNoticeEditorViewModelFactory(c_2<Application> appProvider,
-      c_2<SavedStateHandle> savedStateHandleProvider,
-      c_2<CommonErrorMessageDelegate> getCommonErrorMessageDelegateProvider) {
+  public LiveNoticeEditorViewModelFactory(Provider<Application> appProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CommonErrorMessageDelegate> getCommonErrorMessageDelegateProvider) {
     // The parameter appProvider is stored under the different field name applicationProvider.
     this.applicationProvider = appProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
@@ -46,9 +46,9 @@ public final class LiveNoticeEditorViewModelFactory implements Factory<LiveNotic
     return newInstance(applicationProvider.get(), savedStateHandleProvider.get(), getCommonErrorMessageDelegateProvider.get());
   }
 
-  public static LiveNoticeEditorViewModelFactory create(c_2<Application> appProvider,
-      c_2<SavedStateHandle> savedStateHandleProvider,
-      c_2<CommonErrorMessageDelegate> getCommonErrorMessageDelegateProvider) {
+  public static LiveNoticeEditorViewModelFactory create(Provider<Application> appProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CommonErrorMessageDelegate> getCommonErrorMessageDelegateProvider) {
     return new LiveNoticeEditorViewModelFactory(appProvider, savedStateHandleProvider, getCommonErrorMessageDelegateProvider);
   }
 

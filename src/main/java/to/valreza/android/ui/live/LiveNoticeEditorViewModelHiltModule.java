@@ -7,20 +7,20 @@ package to.valreza.android.ui.live;
 
 import androidx.lifecycle.ViewModel;
 
-import aq.h_2;
-import aq.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import ir.d_2;
+import dagger.multibindings.IntoMap;
 
-@sq.a_2(topLevelClass = LiveNoticeEditorViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = LiveNoticeEditorViewModel.class)
 public final class LiveNoticeEditorViewModelHiltModule {
-  @h_2
-  @eq.e_2(gq.b_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class LiveNoticeEditorViewModelKeyModule {
-    @i_2
-    @ir.e_2
+    @Provides
+    @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the string on bindViewModel below.
@@ -28,12 +28,12 @@ public final class LiveNoticeEditorViewModelHiltModule {
     }
   }
 
-  @h_2
-  @eq.e_2(gq.f_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class LiveNoticeEditorViewModelBindsModule {
-    @aq.a_2
-    @d_2
-    @ir.h_2("to.valreza.android.ui.live.LiveNoticeEditorViewModel")
+    @dagger.Binds
+    @IntoMap
+    @dagger.multibindings.StringKey("to.valreza.android.ui.live.LiveNoticeEditorViewModel")
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(
         LiveNoticeEditorViewModel vm);

@@ -4,10 +4,10 @@
  */
 package to.valreza.android.ui.memo;
 
-import codegen.OriginatingElement;
-import components.FragmentComponent;
-import hilt.InstallIn;
-import internal.GeneratedEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.InstallIn;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(topLevelClass = FanMemoFragment.class)
 @GeneratedEntryPoint

@@ -4,10 +4,10 @@
  */
 package to.valreza.android.ui.myPage;
 
-import codegen.OriginatingElement;
-import components.ActivityComponent;
-import hilt.InstallIn;
-import internal.GeneratedEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.InstallIn;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(topLevelClass = PurchasedMediaListActivity.class)
 @GeneratedEntryPoint

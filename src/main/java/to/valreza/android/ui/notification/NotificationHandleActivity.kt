@@ -17,8 +17,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import injection.Injected
-import entrypoint.InjectionEntry
+import javax.inject.Inject
+import dagger.hilt.android.AndroidEntryPoint
 import qualifier.ApplicationScope
 import systemnotification.SystemNotificationManager
 import to.valreza.android.ValrezaActivity
@@ -47,13 +47,13 @@ import analytics.AnalyticsTracker
 import app.analytics.event.LivestreamPushAlarmAction
 import app.analytics.event.RecommendationPushAlarmAction
 
-@InjectionEntry
+@AndroidEntryPoint
 class NotificationHandleActivity : ValrezaBaseActivity() {
     /**
      * Application-wide scope, used so the open-tracking request can keep running after this
      * activity calls finish().
      */
-    @Injected
+    @Inject
     @ApplicationScope
     lateinit var appScope: CoroutineScope
 

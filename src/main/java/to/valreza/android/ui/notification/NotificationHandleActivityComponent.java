@@ -4,15 +4,15 @@
  */
 package to.valreza.android.ui.notification;
 
-import app.meta.e_2;
+import dagger.hilt.InstallIn;
 
-import sq.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-@a_2(
+@OriginatingElement(
     topLevelClass = NotificationHandleActivity.class
 )
-@uq.e_2
-@e_2(gq.a_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface NotificationHandleActivityComponent {
   void inject(NotificationHandleActivity activity);
 }

@@ -5,7 +5,7 @@
  */
 package to.valreza.android.ui.notification;
 
-import aq.g_2;
+import dagger.MembersInjector;
 
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -13,22 +13,22 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import qualifier.ApplicationScope;
 
 @ScopeMetadata
 @QualifierMetadata("to.valreza.android.di.module.ApplicationScope")
-public final class NotificationHandleActivity_MembersInjector implements g_2<NotificationHandleActivity> {
-  public final c_2<CoroutineScope> appScopeProvider;
+public final class NotificationHandleActivity_MembersInjector implements MembersInjector<NotificationHandleActivity> {
+  public final Provider<CoroutineScope> appScopeProvider;
 
   public NotificationHandleActivity_MembersInjector(
-      c_2<CoroutineScope> appScopeProvider) {
+      Provider<CoroutineScope> appScopeProvider) {
     this.appScopeProvider = appScopeProvider;
   }
 
-  public static g_2<NotificationHandleActivity> create(
-      c_2<CoroutineScope> appScopeProvider) {
+  public static MembersInjector<NotificationHandleActivity> create(
+      Provider<CoroutineScope> appScopeProvider) {
     return new NotificationHandleActivity_MembersInjector(appScopeProvider);
   }
 

@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
-import annotation.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentProfileFanHomeBinding
 import kotlinx.coroutines.flow.collectLatest
 import to.valreza.android.inAppEvent.MixpanelEvent
@@ -38,7 +38,7 @@ import to.valreza.android.utils.IntentUtils
 import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.navigateSafe
 
-@BaseFragment
+@AndroidEntryPoint
 class ProfileFanHomeFragment : ProfileFanHomeFragmentBase() {
 
     companion object {

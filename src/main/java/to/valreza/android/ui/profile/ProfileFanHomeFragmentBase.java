@@ -20,7 +20,7 @@ import base.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import i.k0_2;
+import androidx.annotation.MainThread;
 
 import uq.d_2;
 import uq.i_2;
@@ -99,8 +99,8 @@ public abstract class ProfileFanHomeFragmentBase extends BaseFragment implements
     return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
   }
 
-  @i.i_2
-  @k0_2
+  @androidx.annotation.CallSuper
+  @MainThread
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
@@ -114,7 +114,7 @@ public abstract class ProfileFanHomeFragmentBase extends BaseFragment implements
     injectFragment();
   }
 
-  @i.i_2
+  @androidx.annotation.CallSuper
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);

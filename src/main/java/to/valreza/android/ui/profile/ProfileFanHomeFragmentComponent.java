@@ -4,11 +4,11 @@
  */
 package to.valreza.android.ui.profile;
 
-import app.meta.e_2;
+import dagger.hilt.InstallIn;
 
-@e_2(gq.c_2.class)
-@sq.a_2(topLevelClass = ProfileFanHomeFragment.class)
-@uq.e_2
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ProfileFanHomeFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface ProfileFanHomeFragmentComponent {
   void inject(ProfileFanHomeFragment profileFanHomeFragment);
 }

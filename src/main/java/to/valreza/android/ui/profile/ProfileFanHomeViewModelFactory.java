@@ -1,5 +1,5 @@
 /*
- * Builds ProfileFanHomeViewModel for Dagger through the Factory interface. Five c_2 holders are
+ * Builds ProfileFanHomeViewModel for Dagger through the Factory interface. Five Provider holders are
  * stored at construction. Each get() asks all five for values in constructor order and passes them
  * to newInstance, which calls the view model constructor. create only wraps the constructor, and
  * newInstance serves callers that already hold the values.
@@ -12,34 +12,34 @@ import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.BookmarkRepository;
 import to.valreza.android.repo.ReportViolationRepository;
 import to.valreza.android.repo.memo.MemoRepository;
 
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@r_2
+@ScopeMetadata
 public final class ProfileFanHomeViewModelFactory implements Factory<ProfileFanHomeViewModel> {
-  public final c_2<Application> appProvider;
+  public final Provider<Application> appProvider;
 
-  public final c_2<SavedStateHandle> savedStateHandleProvider;
+  public final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  public final c_2<MemoRepository> memoRepositoryProvider;
+  public final Provider<MemoRepository> memoRepositoryProvider;
 
-  public final c_2<BookmarkRepository> bookmarkManagementRepoProvider;
+  public final Provider<BookmarkRepository> bookmarkManagementRepoProvider;
 
-  public final c_2<ReportViolationRepository> reportRepoProvider;
+  public final Provider<ReportViolationRepository> reportRepoProvider;
 
-  public ProfileFanHomeViewModelFactory(c_2<Application> appProvider,
-      c_2<SavedStateHandle> savedStateHandleProvider,
-      c_2<MemoRepository> memoRepositoryProvider,
-      c_2<BookmarkRepository> bookmarkManagementRepoProvider,
-      c_2<ReportViolationRepository> reportRepoProvider) {
+  public ProfileFanHomeViewModelFactory(Provider<Application> appProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<MemoRepository> memoRepositoryProvider,
+      Provider<BookmarkRepository> bookmarkManagementRepoProvider,
+      Provider<ReportViolationRepository> reportRepoProvider) {
     this.appProvider = appProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.memoRepositoryProvider = memoRepositoryProvider;
@@ -54,11 +54,11 @@ public final class ProfileFanHomeViewModelFactory implements Factory<ProfileFanH
     return newInstance(appProvider.get(), savedStateHandleProvider.get(), memoRepositoryProvider.get(), bookmarkManagementRepoProvider.get(), reportRepoProvider.get());
   }
 
-  public static ProfileFanHomeViewModelFactory create(c_2<Application> appProvider,
-      c_2<SavedStateHandle> savedStateHandleProvider,
-      c_2<MemoRepository> memoRepositoryProvider,
-      c_2<BookmarkRepository> bookmarkManagementRepoProvider,
-      c_2<ReportViolationRepository> reportRepoProvider) {
+  public static ProfileFanHomeViewModelFactory create(Provider<Application> appProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<MemoRepository> memoRepositoryProvider,
+      Provider<BookmarkRepository> bookmarkManagementRepoProvider,
+      Provider<ReportViolationRepository> reportRepoProvider) {
     return new ProfileFanHomeViewModelFactory(appProvider, savedStateHandleProvider, memoRepositoryProvider, bookmarkManagementRepoProvider, reportRepoProvider);
   }
 

@@ -6,32 +6,32 @@ package to.valreza.android.ui.profile;
 
 import androidx.lifecycle.ViewModel;
 
-import aq.h_2;
-import aq.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import app.meta.e_2;
+import dagger.hilt.InstallIn;
 
-import ir.d_2;
+import dagger.multibindings.IntoMap;
 
-@sq.a_2(topLevelClass = ProfileFanHomeViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ProfileFanHomeViewModel.class)
 public final class ProfileFanHomeViewModelHiltModules {
-  @h_2
-  @e_2(gq.f_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class ProfileFanHomeViewModelBindsModule {
-    @aq.a_2
-    @d_2
-    @ir.h_2("to.valreza.android.ui.profile.ProfileFanHomeViewModel")
+    @dagger.Binds
+    @IntoMap
+    @dagger.multibindings.StringKey("to.valreza.android.ui.profile.ProfileFanHomeViewModel")
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(ProfileFanHomeViewModel viewModel);
   }
 
-  @h_2
-  @e_2(gq.b_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ProfileFanHomeViewModelKeyModule {
-    @i_2
-    @ir.e_2
+    @Provides
+    @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String provideKey() {
       // This must equal the key on bindViewModel character for character.

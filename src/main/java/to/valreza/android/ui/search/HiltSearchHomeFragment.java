@@ -18,8 +18,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.GeneratedOverride;
-import annotation.Keep;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import base.ParentFragment;
 
@@ -107,7 +107,7 @@ public abstract class HiltSearchHomeFragment extends ParentFragment implements G
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @GeneratedOverride
+    @CallSuper
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -144,8 +144,8 @@ public abstract class HiltSearchHomeFragment extends ParentFragment implements G
         return componentManager;
     }
 
-    @GeneratedOverride
-    @Keep
+    @CallSuper
+    @MainThread
     @Override
     @SuppressWarnings("deprecation")
     public void onAttach(Activity activity) {

@@ -4,17 +4,17 @@
  */
 package to.valreza.android.ui.search;
 
-import codegen.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.FragmentComponentType;
+import dagger.hilt.android.components.FragmentComponent;
 
-import install.InstallIn;
+import dagger.hilt.InstallIn;
 
-import support.ComponentEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@ComponentEntryPoint
-@InstallIn(FragmentComponentType.class)
-@OriginatingClass(topLevelClass = SearchHomeFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = SearchHomeFragment.class)
 public interface SearchHomeFragmentInjector {
     /**
      * Called at most once per fragment, guarded by the injected flag.

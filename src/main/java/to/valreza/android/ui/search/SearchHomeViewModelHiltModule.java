@@ -7,49 +7,49 @@ package to.valreza.android.ui.search;
 
 import androidx.lifecycle.ViewModel;
 
-import binding.BindsMarker;
-import binding.ModuleMarker;
-import binding.ProvidesMarker;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import codegen.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.ActivityRetainedComponentType;
-import components.ViewModelComponentType;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import install.InstallIn;
+import dagger.hilt.InstallIn;
 
-import multibinding.IntoMapMarker;
-import multibinding.IntoMapProvidesMarker;
-import multibinding.StringKeyMarker;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-@OriginatingClass(
+@OriginatingElement(
     topLevelClass = SearchHomeViewModel.class
 )
 public final class SearchHomeViewModelHiltModule {
-  @ModuleMarker
-  @InstallIn(ActivityRetainedComponentType.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public abstract static class SearchHomeViewModelBinds {
     /**
      * Adds no construction logic of its own: the map entry binds the view model through its
      * injectable constructor.
      */
-    @BindsMarker
-    @IntoMapMarker
-    @StringKeyMarker("to.valreza.android.ui.search.SearchHomeViewModel")
+    @Binds
+    @IntoMap
+    @StringKey("to.valreza.android.ui.search.SearchHomeViewModel")
     @HiltViewModelMap
     public abstract ViewModel bindSearchHomeViewModel(SearchHomeViewModel viewModel);
   }
 
-  @ModuleMarker
-  @InstallIn(ViewModelComponentType.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public static final class SearchHomeViewModelKey {
-    @ProvidesMarker
-    @IntoMapProvidesMarker
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String provideSearchHomeViewModelKey() {
-      // Must equal the StringKeyMarker value above character for character; otherwise lookup by
+      // Must equal the StringKey value above character for character; otherwise lookup by
       // key fails.
       return "to.valreza.android.ui.search.SearchHomeViewModel";
     }

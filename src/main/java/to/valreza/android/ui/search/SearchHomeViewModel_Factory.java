@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import mapper.ChunkMapper;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.post.ExplorePostRepository;
 import to.valreza.android.repo.search.SearchRepository;

@@ -4,17 +4,17 @@
  */
 package to.valreza.android.ui.setting;
 
-import codegen.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.ActivityComponentType;
+import dagger.hilt.android.components.ActivityComponent;
 
-import install.InstallIn;
+import dagger.hilt.InstallIn;
 
-import support.ComponentEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@ComponentEntryPoint
-@InstallIn(ActivityComponentType.class)
-@OriginatingClass(topLevelClass = SettingActivity.class)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = SettingActivity.class)
 public interface SettingActivityInjector {
     void injectSettingActivity(SettingActivity settingActivity);
 }

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.video.VideoEncoderConfiguration
-import qs.b_2
+import jp.wasabeef.glide.transformations.BlurTransformation
 import to.valreza.android.R
 import to.valreza.android.api.model.videoCall.SessionData
 import to.valreza.android.ui.model.videoCalling.CallState
@@ -35,12 +35,12 @@ internal fun ImageView.setBlurImage(imgUrl : String?, enableBlur : Boolean) {
     // Glide ties the request to this view's context, and a null URL is handed to Glide as it is.
     val requestBuilder = Glide.with(context).load(imgUrl)
 
-    // The b_2 bitmap transform is added only when blurring is requested, so without it the image
+    // The BlurTransformation bitmap transform is added only when blurring is requested, so without it the image
     // loads untransformed.
     if (enableBlur) {
         requestBuilder.apply(
             RequestOptions.bitmapTransform(
-                b_2(25, 4)
+                BlurTransformation(25, 4)
             )
         )
     }

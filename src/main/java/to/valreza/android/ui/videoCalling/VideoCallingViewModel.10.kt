@@ -16,7 +16,7 @@ import av.b_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.sentry.SentryLevel
 import io.sentry.h3_2
-import io.sentry.p4_2
+import io.sentry.SentryEvent
 import java.io.File
 import java.util.UUID
 import javax.inject.Inject
@@ -116,11 +116,11 @@ class VideoCallingViewModel @Inject constructor(
         coroutineScope.valrezaLaunch {
             b_2.H(TAG).k("filterErrorMap: ${filterErrorMap.toPrettyJson()}")
             b_2.H(TAG).k("callState: ${callState.value.name}")
-            val event = p4_2()
+            val event = SentryEvent()
             event.M0(SentryLevel.INFO)
             val reportedEventType = "live_call"
             val reportedEventTypeKey = "manual_reported_event_type"
-            val message = io.sentry.protocol.h_2()
+            val message = io.sentry.protocol.Message()
             message.h("$reportedEventTypeKey/$reportedEventType")
             event.O0(message)
 

@@ -1,5 +1,5 @@
 /*
- * Builds WithdrawGoldHistoryViewModel instances from three c_2 sources: an Application, a
+ * Builds WithdrawGoldHistoryViewModel instances from three Provider sources: an Application, a
  * CoroutineDispatcher marked with the DefaultDispatcher qualifier, and a
  * WithdrawGoldHistoryRepository. create stores the three sources. Each get call reads a value from
  * every source and hands them to newInstance, which calls the view model constructor in that same
@@ -14,23 +14,23 @@ import dagger.internal.QualifierMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.WithdrawGoldHistoryRepository;
 
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 @QualifierMetadata("to.valreza.android.di.module.DefaultDispatcher")
-@dagger.internal.r_2
+@dagger.internal.ScopeMetadata
 public final class WithdrawGoldHistoryViewModel_Factory implements Factory<WithdrawGoldHistoryViewModel> {
-  public final c_2<Application> appProvider;
+  public final Provider<Application> appProvider;
 
-  public final c_2<CoroutineDispatcher> defaultDispatcherProvider;
+  public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  public final c_2<WithdrawGoldHistoryRepository> balanceHistoryRepoProvider;
+  public final Provider<WithdrawGoldHistoryRepository> balanceHistoryRepoProvider;
 
-  public WithdrawGoldHistoryViewModel_Factory(c_2<Application> appProvider,
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<WithdrawGoldHistoryRepository> balanceHistoryRepoProvider) {
+  public WithdrawGoldHistoryViewModel_Factory(Provider<Application> appProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<WithdrawGoldHistoryRepository> balanceHistoryRepoProvider) {
     this.appProvider = appProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
     this.balanceHistoryRepoProvider = balanceHistoryRepoProvider;
@@ -44,13 +44,13 @@ public final class WithdrawGoldHistoryViewModel_Factory implements Factory<Withd
   }
 
   public static WithdrawGoldHistoryViewModel_Factory create(
-      c_2<Application> appProvider, c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<WithdrawGoldHistoryRepository> balanceHistoryRepoProvider) {
+      Provider<Application> appProvider, Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<WithdrawGoldHistoryRepository> balanceHistoryRepoProvider) {
     return new WithdrawGoldHistoryViewModel_Factory(appProvider, defaultDispatcherProvider, balanceHistoryRepoProvider);
   }
 
   /**
-   * Lets a caller that already holds the three values build the view model without any c_2
+   * Lets a caller that already holds the three values build the view model without any Provider
    * sources.
    */
   public static WithdrawGoldHistoryViewModel newInstance(Application app,

@@ -9,23 +9,23 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-@sq.a_2(topLevelClass = WithdrawGoldHistoryViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = WithdrawGoldHistoryViewModel.class)
 public final class WithdrawGoldHistoryViewModel_HiltModules {
-  @aq.h_2
-  @eq.e_2(gq.f_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindsModule {
-    @aq.a_2
-    @ir.d_2
-    @ir.h_2("to.valreza.android.ui.withdraw.WithdrawGoldHistoryViewModel")
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("to.valreza.android.ui.withdraw.WithdrawGoldHistoryViewModel")
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(WithdrawGoldHistoryViewModel vm);
   }
 
-  @aq.h_2
-  @eq.e_2(gq.b_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class KeyModule {
-    @aq.i_2
-    @ir.e_2
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {
       // This string must stay identical to the key given to bindViewModel above.

@@ -28,8 +28,8 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import app.databinding.WithdrawInputBankKrBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.e0_2
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import to.valreza.android.R
 import to.valreza.android.auth.AuthInputValidator
 import to.valreza.android.model.CodeVerificationSteps
@@ -609,7 +609,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
             Observer { media ->
                 Glide.with(this.requireContext())
                     .load(media)
-                    .R0(l_2(), e0_2(4))
+                    .R0(CenterCrop(), RoundedCorners(4))
                     .into(this.requireBinding().idPreview)
             }
         )
@@ -619,7 +619,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
             Observer { media ->
                 Glide.with(this.requireContext())
                     .load(media)
-                    .R0(l_2(), e0_2(4))
+                    .R0(CenterCrop(), RoundedCorners(4))
                     .into(this.requireBinding().bankBookPreview)
             }
         )

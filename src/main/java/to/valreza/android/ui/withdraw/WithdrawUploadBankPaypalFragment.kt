@@ -20,8 +20,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navGraphViewModels
 import base.BaseFragment
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.e0_2
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.databinding.FragmentWithdrawUploadBankPaypalBinding
 import kotlinx.coroutines.c1_2
 import to.valreza.android.R
@@ -135,7 +135,7 @@ class WithdrawUploadBankPaypalFragment : BaseFragment() {
       viewModel.idCard.observe(viewLifecycleOwner) { card ->
          Glide.with(requireContext())
             .load(card)
-            .R0(l_2(), e0_2(4))
+            .R0(CenterCrop(), RoundedCorners(4))
             .into(binding!!.preview)
       }
    }

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.ChatBubble
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class PrepareAttachmentUploadRequestPayloadJsonAdapter(
@@ -84,7 +84,7 @@ class PrepareAttachmentUploadRequestPayloadJsonAdapter(
                 0 -> {
                     // This field is required. An explicit JSON null throws here at once, while a
                     // missing key is only detected after the object ends.
-                    contentType = stringAdapter.fromJson(reader) ?: throw ChatBubble.unexpectedNull(
+                    contentType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "contentType",
                         "contentType",
                         reader,
@@ -93,7 +93,7 @@ class PrepareAttachmentUploadRequestPayloadJsonAdapter(
 
                 1 -> {
                     fileHashSha256 = stringAdapter.fromJson(reader)
-                        ?: throw ChatBubble.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "fileHashSha256",
                             "fileHashSha256",
                             reader,
@@ -101,7 +101,7 @@ class PrepareAttachmentUploadRequestPayloadJsonAdapter(
                 }
 
                 2 -> {
-                    type = stringAdapter.fromJson(reader) ?: throw ChatBubble.unexpectedNull(
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "type",
                         "type",
                         reader,
@@ -133,17 +133,17 @@ class PrepareAttachmentUploadRequestPayloadJsonAdapter(
         if (mask == 0xffffffc7.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return PrepareAttachmentUploadRequestPayload(
-                contentType = contentType ?: throw ChatBubble.missingProperty(
+                contentType = contentType ?: throw Util.missingProperty(
                     "contentType",
                     "contentType",
                     reader,
                 ),
-                fileHashSha256 = fileHashSha256 ?: throw ChatBubble.missingProperty(
+                fileHashSha256 = fileHashSha256 ?: throw Util.missingProperty(
                     "fileHashSha256",
                     "fileHashSha256",
                     reader,
                 ),
-                type = type ?: throw ChatBubble.missingProperty("type", "type", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
                 extName = extName,
                 fileName = fileName,
                 hasNoAudio = hasNoAudio,
@@ -159,7 +159,7 @@ class PrepareAttachmentUploadRequestPayloadJsonAdapter(
                     String::class.java, /* fileName */
                     Boolean::class.javaObjectType, /* hasNoAudio */
                     Int::class.javaPrimitiveType, /* mask0 */
-                    ChatBubble.defaultConstructorMarker,
+                    Util.defaultConstructorMarker,
                 ).apply {
                     // Stores the found constructor so that later calls skip
                     // getDeclaredConstructor.
@@ -170,10 +170,10 @@ class PrepareAttachmentUploadRequestPayloadJsonAdapter(
             // parameter's default. The required fields are checked for absence as arguments are
             // built, so a missing contentType throws before newInstance is called.
             return localConstructor.newInstance(
-                contentType ?: throw ChatBubble.missingProperty("contentType", "contentType", reader),
+                contentType ?: throw Util.missingProperty("contentType", "contentType", reader),
                 fileHashSha256
-                    ?: throw ChatBubble.missingProperty("fileHashSha256", "fileHashSha256", reader),
-                type ?: throw ChatBubble.missingProperty("type", "type", reader),
+                    ?: throw Util.missingProperty("fileHashSha256", "fileHashSha256", reader),
+                type ?: throw Util.missingProperty("type", "type", reader),
                 extName,
                 fileName,
                 hasNoAudio,

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.ChatBubble
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class PrepareAttachmentUploadResponseJsonAdapter(
@@ -110,7 +110,7 @@ class PrepareAttachmentUploadResponseJsonAdapter(
                     String::class.java, /* attachmentId */
                     AttachmentResponse::class.java, /* attachment */
                     Int::class.javaPrimitiveType, /* mask0 */
-                    ChatBubble.defaultConstructorMarker,
+                    Util.defaultConstructorMarker,
                 ).apply {
                     // Caches the constructor so that later decodes skip the reflective lookup.
                     this@PrepareAttachmentUploadResponseJsonAdapter.constructorRef = this

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -85,7 +85,7 @@ public class DmSendingPolicyResponseJsonAdapter(
           // A required field rejects an explicit JSON null here, while a key that never appears is
           // reported after the loop by missingProperty.
           current = dmConditionInfoResponseAdapter.fromJson(reader) ?: throw
-              DefaultConstructorMarkers.unexpectedNull("current", "current", reader)
+              Util.unexpectedNull("current", "current", reader)
         }
         1 -> {
           next = nullableDmConditionInfoResponseAdapter.fromJson(reader)
@@ -93,11 +93,11 @@ public class DmSendingPolicyResponseJsonAdapter(
         }
         2 -> {
           isInputEnabled = booleanAdapter.fromJson(reader) ?: throw
-              DefaultConstructorMarkers.unexpectedNull("isInputEnabled", "enableInput", reader)
+              Util.unexpectedNull("isInputEnabled", "enableInput", reader)
         }
         3 -> {
           inputPlaceholder = stringAdapter.fromJson(reader) ?: throw
-              DefaultConstructorMarkers.unexpectedNull("inputPlaceholder", "inputPlaceholder", reader)
+              Util.unexpectedNull("inputPlaceholder", "inputPlaceholder", reader)
         }
         4 -> {
           freeMsgRemaining = nullableIntAdapter.fromJson(reader)
@@ -122,11 +122,11 @@ public class DmSendingPolicyResponseJsonAdapter(
     if (mask == 0xffffff8d.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return DmSendingPolicyResponse(
-          current = current ?: throw DefaultConstructorMarkers.missingProperty("current", "current", reader),
+          current = current ?: throw Util.missingProperty("current", "current", reader),
           next = next,
-          isInputEnabled = isInputEnabled ?: throw DefaultConstructorMarkers.missingProperty("isInputEnabled", "enableInput",
+          isInputEnabled = isInputEnabled ?: throw Util.missingProperty("isInputEnabled", "enableInput",
               reader),
-          inputPlaceholder = inputPlaceholder ?: throw DefaultConstructorMarkers.missingProperty("inputPlaceholder",
+          inputPlaceholder = inputPlaceholder ?: throw Util.missingProperty("inputPlaceholder",
               "inputPlaceholder", reader),
           freeMsgRemaining = freeMsgRemaining,
           toastMessage = toastMessage,
@@ -137,15 +137,15 @@ public class DmSendingPolicyResponseJsonAdapter(
       val localConstructor: Constructor<DmSendingPolicyResponse> =
           this.constructorRef ?: DmSendingPolicyResponse::class.java.getDeclaredConstructor(
           DmConditionInfoResponse::class.java, DmConditionInfoResponse::class.java, Boolean::class.java, String::class.java,
-          Int::class.javaObjectType, String::class.java, String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER)
+          Int::class.javaObjectType, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // The trailing mask tells the synthetic constructor which parameters to replace with their
       // defaults, and the final null fills its marker parameter.
       return localConstructor.newInstance(
-          current ?: throw DefaultConstructorMarkers.missingProperty("current", "current", reader),
+          current ?: throw Util.missingProperty("current", "current", reader),
           next,
-          isInputEnabled ?: throw DefaultConstructorMarkers.missingProperty("isInputEnabled", "enableInput", reader),
-          inputPlaceholder ?: throw DefaultConstructorMarkers.missingProperty("inputPlaceholder", "inputPlaceholder",
+          isInputEnabled ?: throw Util.missingProperty("isInputEnabled", "enableInput", reader),
+          inputPlaceholder ?: throw Util.missingProperty("inputPlaceholder", "inputPlaceholder",
               reader),
           freeMsgRemaining,
           toastMessage,

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 @StabilityInferred(parameters = 0)
@@ -41,12 +41,12 @@ public class ReRollDialogJsonAdapter(
             when (reader.selectName(this.options)) {
                 // A JSON null for either key fails here with unexpectedNull instead of being
                 // treated as an absent key.
-                0 -> description = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                0 -> description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "description",
                     "description",
                     reader,
                 )
-                1 -> title = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "title",
                     "title",
                     reader,
@@ -63,8 +63,8 @@ public class ReRollDialogJsonAdapter(
         reader.endObject()
         return ReRollDialog(
             description = description
-                ?: throw DefaultConstructorMarkers.missingProperty("description", "description", reader),
-            title = title ?: throw DefaultConstructorMarkers.missingProperty("title", "title", reader),
+                ?: throw Util.missingProperty("description", "description", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
         )
     }
 

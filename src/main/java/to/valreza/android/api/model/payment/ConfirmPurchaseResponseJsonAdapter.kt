@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class ConfirmPurchaseResponseJsonAdapter(
     moshi: Moshi,
@@ -41,7 +41,7 @@ class ConfirmPurchaseResponseJsonAdapter(
                 0 -> {
                     // An explicit JSON null fails here at once, so a null value and an absent key
                     // raise different errors.
-                    purchaseConfirmation = purchaseConfirmationResponseAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    purchaseConfirmation = purchaseConfirmationResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "purchaseConfirmation",
                         "purchaseConfirmation",
                         reader,
@@ -59,7 +59,7 @@ class ConfirmPurchaseResponseJsonAdapter(
         // If the key never appeared, the variable is still null and missingProperty is thrown
         // after the object has been fully consumed.
         return ConfirmPurchaseResponse(
-            purchaseConfirmation = purchaseConfirmation ?: throw JsonUtil.missingProperty(
+            purchaseConfirmation = purchaseConfirmation ?: throw Util.missingProperty(
                 "purchaseConfirmation",
                 "purchaseConfirmation",
                 reader,

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class FetchPaymentHistoryResponseJsonAdapter(
     moshi: Moshi,
@@ -63,7 +63,7 @@ class FetchPaymentHistoryResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    items = listOfPaymentHistoryItemResponseAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    items = listOfPaymentHistoryItemResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "items",
                         "items",
                         reader,
@@ -85,7 +85,7 @@ class FetchPaymentHistoryResponseJsonAdapter(
         // the plain constructor runs. With no cursor key, mask stays -1 and the else branch runs.
         if ((mask and 0x00000002) == 0) {
             return FetchPaymentHistoryResponse(
-                items = items ?: throw JsonUtil.missingProperty("items", "items", reader),
+                items = items ?: throw Util.missingProperty("items", "items", reader),
                 nextPageCursor = nextPageCursor,
             )
         } else {
@@ -94,12 +94,12 @@ class FetchPaymentHistoryResponseJsonAdapter(
                     List::class.java,
                     String::class.java,
                     Integer.TYPE,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // The set bit tells the constructor to use the declared default for nextPageCursor
             // instead of the null passed here. Items stays mandatory.
             return localConstructor.newInstance(
-                items ?: throw JsonUtil.missingProperty("items", "items", reader),
+                items ?: throw Util.missingProperty("items", "items", reader),
                 nextPageCursor,
                 mask,
                 null,

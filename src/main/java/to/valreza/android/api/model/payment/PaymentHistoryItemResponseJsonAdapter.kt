@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 import org.threeten.bp.Instant
@@ -177,7 +177,7 @@ class PaymentHistoryItemResponseJsonAdapter(moshi: Moshi) :
                 }
                 // Required fields clear no mask bit because they have no default. A JSON null here
                 // fails immediately; an absent key is caught after the loop.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> {
                     rouletteId = nullableStringAdapter.fromJson(reader)
                     // Clearing bit 1 (0x0002) happens even when the value read is null, so an
@@ -185,26 +185,26 @@ class PaymentHistoryItemResponseJsonAdapter(moshi: Moshi) :
                     // it.
                     mask0 = mask0 and 0x0002.inv()
                 }
-                2 -> title = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("title", "title", reader)
+                2 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 3 -> {
                     body = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x0008.inv()
                 }
-                4 -> thumbnailImage = paymentHistoryItemResponseThumbnailAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("thumbnailImage", "thumbnailImage", reader)
-                5 -> createdAt = instantAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("createdAt", "createdAt", reader)
-                6 -> currency = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("currency", "currency", reader)
+                4 -> thumbnailImage = paymentHistoryItemResponseThumbnailAdapter.fromJson(reader) ?: throw Util.unexpectedNull("thumbnailImage", "thumbnailImage", reader)
+                5 -> createdAt = instantAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdAt", "createdAt", reader)
+                6 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency", "currency", reader)
                 7 -> {
                     vat = nullableDoubleAdapter.fromJson(reader)
                     mask0 = mask0 and 0x0080.inv()
                 }
-                8 -> amount = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("amount", "amount", reader)
+                8 -> amount = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount", reader)
                 9 -> {
                     paymentFeeAndTax = nullableDoubleAdapter.fromJson(reader)
                     mask0 = mask0 and 0x0200.inv()
                 }
                 // The error reports both the property name isHighlighted and the JSON key
                 // needHighlight, so a failure can be traced from either side.
-                10 -> isHighlighted = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isHighlighted",
+                10 -> isHighlighted = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isHighlighted",
                     "needHighlight", reader)
                 11 -> {
                     itemState = nullablePaymentHistoryItemResponseItemStateAdapter.fromJson(reader)
@@ -268,18 +268,18 @@ class PaymentHistoryItemResponseJsonAdapter(moshi: Moshi) :
             // and the unused bits 22 to 31. For example, JSON missing only "body" leaves bit 3
             // set, giving 0xFFC0057D, which goes to the defaults constructor instead.
             return PaymentHistoryItemResponse(
-                id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
                 rouletteId = rouletteId,
-                title = title ?: throw JsonUtil.missingProperty("title", "title", reader),
+                title = title ?: throw Util.missingProperty("title", "title", reader),
                 body = body,
-                thumbnailImage = thumbnailImage ?: throw JsonUtil.missingProperty("thumbnailImage", "thumbnailImage",
+                thumbnailImage = thumbnailImage ?: throw Util.missingProperty("thumbnailImage", "thumbnailImage",
                     reader),
-                createdAt = createdAt ?: throw JsonUtil.missingProperty("createdAt", "createdAt", reader),
-                currency = currency ?: throw JsonUtil.missingProperty("currency", "currency", reader),
+                createdAt = createdAt ?: throw Util.missingProperty("createdAt", "createdAt", reader),
+                currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
                 vat = vat,
-                amount = amount ?: throw JsonUtil.missingProperty("amount", "amount", reader),
+                amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
                 paymentFeeAndTax = paymentFeeAndTax,
-                isHighlighted = isHighlighted ?: throw JsonUtil.missingProperty("isHighlighted", "needHighlight",
+                isHighlighted = isHighlighted ?: throw Util.missingProperty("isHighlighted", "needHighlight",
                     reader),
                 itemState = itemState,
                 actionButton = actionButton,
@@ -310,24 +310,24 @@ class PaymentHistoryItemResponseJsonAdapter(moshi: Moshi) :
                 PurchaseConfirmationResponse::class.java,
                 String::class.java, String::class.java,
                 Boolean::class.javaObjectType, Integer.TYPE,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
         // The Kotlin synthetic defaults constructor takes all properties in declaration order,
         // then the mask, then a marker. It applies each property's default wherever its mask bit
         // is set and ignores the passed value at that position. Required properties still throw
         // missingProperty first, so the mask only ever selects defaults for optional ones.
         return localConstructorRef.newInstance(
-            id ?: throw JsonUtil.missingProperty("id", "id", reader),
+            id ?: throw Util.missingProperty("id", "id", reader),
             rouletteId,
-            title ?: throw JsonUtil.missingProperty("title", "title", reader),
+            title ?: throw Util.missingProperty("title", "title", reader),
             body,
-            thumbnailImage ?: throw JsonUtil.missingProperty("thumbnailImage", "thumbnailImage", reader),
-            createdAt ?: throw JsonUtil.missingProperty("createdAt", "createdAt", reader),
-            currency ?: throw JsonUtil.missingProperty("currency", "currency", reader),
+            thumbnailImage ?: throw Util.missingProperty("thumbnailImage", "thumbnailImage", reader),
+            createdAt ?: throw Util.missingProperty("createdAt", "createdAt", reader),
+            currency ?: throw Util.missingProperty("currency", "currency", reader),
             vat,
-            amount ?: throw JsonUtil.missingProperty("amount", "amount", reader),
+            amount ?: throw Util.missingProperty("amount", "amount", reader),
             paymentFeeAndTax,
-            isHighlighted ?: throw JsonUtil.missingProperty("isHighlighted", "needHighlight", reader),
+            isHighlighted ?: throw Util.missingProperty("isHighlighted", "needHighlight", reader),
             itemState,
             actionButton,
             rouletteCustomRewardSentStateButtonInfo,

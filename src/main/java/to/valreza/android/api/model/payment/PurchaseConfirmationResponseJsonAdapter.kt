@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ChatBubble
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import org.threeten.bp.Instant
 
@@ -117,11 +117,11 @@ class PurchaseConfirmationResponseJsonAdapter(
                     // A present but null value fails here, while a property that never appears
                     // fails later with missingProperty. Required properties never touch a mask
                     // bit.
-                    updatedAt = this.instantAdapter.fromJson(reader) ?: throw ChatBubble.unexpectedNull("updatedAt",
+                    updatedAt = this.instantAdapter.fromJson(reader) ?: throw Util.unexpectedNull("updatedAt",
                         "updatedAt", reader)
                 }
                 1 -> {
-                    createdAt = this.instantAdapter.fromJson(reader) ?: throw ChatBubble.unexpectedNull("createdAt",
+                    createdAt = this.instantAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdAt",
                         "createdAt", reader)
                 }
                 2 -> {
@@ -139,7 +139,7 @@ class PurchaseConfirmationResponseJsonAdapter(
                 }
                 4 -> {
                     stopRequestedAutoConfirmation =
-                            this.booleanAdapter.fromJson(reader) ?: throw ChatBubble.unexpectedNull("stopRequestedAutoConfirmation",
+                            this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("stopRequestedAutoConfirmation",
                                 "stopRequestedAutoConfirmation", reader)
                 }
                 5 -> {
@@ -149,7 +149,7 @@ class PurchaseConfirmationResponseJsonAdapter(
                 }
                 6 -> {
                     delayRequestedAutoConfirmation =
-                            this.booleanAdapter.fromJson(reader) ?: throw ChatBubble.unexpectedNull("delayRequestedAutoConfirmation",
+                            this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("delayRequestedAutoConfirmation",
                                 "delayRequestedAutoConfirmation", reader)
                 }
                 7 -> {
@@ -164,7 +164,7 @@ class PurchaseConfirmationResponseJsonAdapter(
                 }
                 9 -> {
                     confirmed =
-                            this.booleanAdapter.fromJson(reader) ?: throw ChatBubble.unexpectedNull("confirmed",
+                            this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("confirmed",
                                 "confirmed", reader)
                 }
                 10 -> {
@@ -179,32 +179,32 @@ class PurchaseConfirmationResponseJsonAdapter(
                 }
                 12 -> {
                     shipped =
-                            this.booleanAdapter.fromJson(reader) ?: throw ChatBubble.unexpectedNull("shipped",
+                            this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("shipped",
                                 "shipped", reader)
                 }
                 13 -> {
                     celebUid =
-                            this.stringAdapter.fromJson(reader) ?: throw ChatBubble.unexpectedNull("celebUid",
+                            this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("celebUid",
                                 "celebUid", reader)
                 }
                 14 -> {
                     uid =
-                            this.stringAdapter.fromJson(reader) ?: throw ChatBubble.unexpectedNull("uid",
+                            this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uid",
                                 "uid", reader)
                 }
                 15 -> {
                     entityId =
-                            this.stringAdapter.fromJson(reader) ?: throw ChatBubble.unexpectedNull("entityId",
+                            this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("entityId",
                                 "entityId", reader)
                 }
                 16 -> {
                     entityType =
-                            this.stringAdapter.fromJson(reader) ?: throw ChatBubble.unexpectedNull("entityType",
+                            this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("entityType",
                                 "entityType", reader)
                 }
                 17 -> {
                     id =
-                            this.stringAdapter.fromJson(reader) ?: throw ChatBubble.unexpectedNull("id",
+                            this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                                 "id", reader)
                 }
             }
@@ -217,35 +217,35 @@ class PurchaseConfirmationResponseJsonAdapter(
         // constructor can take all values directly.
         if (mask0 == -3501) {
             return PurchaseConfirmationResponse(
-                updatedAt = updatedAt ?: throw ChatBubble.missingProperty("updatedAt",
+                updatedAt = updatedAt ?: throw Util.missingProperty("updatedAt",
                     "updatedAt", reader),
-                createdAt = createdAt ?: throw ChatBubble.missingProperty("createdAt",
+                createdAt = createdAt ?: throw Util.missingProperty("createdAt",
                     "createdAt", reader),
                 stopRequestedAutoConfirmationAt = stopRequestedAutoConfirmationAt,
                 stopRequestedAutoConfirmationReason = stopRequestedAutoConfirmationReason,
                 stopRequestedAutoConfirmation = stopRequestedAutoConfirmation ?:
-                        throw ChatBubble.missingProperty("stopRequestedAutoConfirmation",
+                        throw Util.missingProperty("stopRequestedAutoConfirmation",
                             "stopRequestedAutoConfirmation", reader),
                 delayRequestedAutoConfirmationAt = delayRequestedAutoConfirmationAt,
                 delayRequestedAutoConfirmation = delayRequestedAutoConfirmation ?:
-                        throw ChatBubble.missingProperty("delayRequestedAutoConfirmation",
+                        throw Util.missingProperty("delayRequestedAutoConfirmation",
                             "delayRequestedAutoConfirmation", reader),
                 autoWillBeConfirmedAt = autoWillBeConfirmedAt,
                 confirmedByAdminEmail = confirmedByAdminEmail,
-                confirmed = confirmed ?: throw ChatBubble.missingProperty("confirmed",
+                confirmed = confirmed ?: throw Util.missingProperty("confirmed",
                     "confirmed", reader),
                 confirmedAt = confirmedAt,
                 shippedAt = shippedAt,
-                shipped = shipped ?: throw ChatBubble.missingProperty("shipped", "shipped",
+                shipped = shipped ?: throw Util.missingProperty("shipped", "shipped",
                     reader),
-                celebUid = celebUid ?: throw ChatBubble.missingProperty("celebUid",
+                celebUid = celebUid ?: throw Util.missingProperty("celebUid",
                     "celebUid", reader),
-                uid = uid ?: throw ChatBubble.missingProperty("uid", "uid", reader),
-                entityId = entityId ?: throw ChatBubble.missingProperty("entityId", "entityId",
+                uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
+                entityId = entityId ?: throw Util.missingProperty("entityId", "entityId",
                     reader),
-                entityType = entityType ?: throw ChatBubble.missingProperty("entityType",
+                entityType = entityType ?: throw Util.missingProperty("entityType",
                     "entityType", reader),
-                id = id ?: throw ChatBubble.missingProperty("id", "id", reader)
+                id = id ?: throw Util.missingProperty("id", "id", reader)
             )
         }
         // Reaching here means at least one optional property was absent. Kotlin's synthetic
@@ -259,35 +259,35 @@ class PurchaseConfirmationResponseJsonAdapter(
                     String::class.java, Boolean::class.java, Instant::class.java, Instant::class
                         .java, Boolean::class.java, String::class.java, String::class.java,
                     String::class.java, String::class.java, String::class.java, Int::class
-                        .javaPrimitiveType, ChatBubble.DEFAULT_CONSTRUCTOR_MARKER).also {
+                        .javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                             this.constructorRef = it }
         // For example, if only confirmedAt (bit 0x400) was missing, mask0 is -3501 + 1024 = -2477:
         // confirmedAt gets its default and every other value is used as read. Required properties
         // are still checked here in argument order, so the first missing one in that order is the
         // one reported. The trailing null fills the marker slot.
         return localConstructor.newInstance(
-            updatedAt ?: throw ChatBubble.missingProperty("updatedAt", "updatedAt", reader),
-            createdAt ?: throw ChatBubble.missingProperty("createdAt", "createdAt", reader),
+            updatedAt ?: throw Util.missingProperty("updatedAt", "updatedAt", reader),
+            createdAt ?: throw Util.missingProperty("createdAt", "createdAt", reader),
             stopRequestedAutoConfirmationAt,
             stopRequestedAutoConfirmationReason,
-            stopRequestedAutoConfirmation ?: throw ChatBubble.missingProperty("stopRequestedAutoConfirmation", "stopRequestedAutoConfirmation",
+            stopRequestedAutoConfirmation ?: throw Util.missingProperty("stopRequestedAutoConfirmation", "stopRequestedAutoConfirmation",
                     reader),
             delayRequestedAutoConfirmationAt,
-            delayRequestedAutoConfirmation ?: throw ChatBubble.missingProperty("delayRequestedAutoConfirmation", "delayRequestedAutoConfirmation",
+            delayRequestedAutoConfirmation ?: throw Util.missingProperty("delayRequestedAutoConfirmation", "delayRequestedAutoConfirmation",
                     reader),
             autoWillBeConfirmedAt,
             confirmedByAdminEmail,
-            confirmed ?: throw ChatBubble.missingProperty("confirmed", "confirmed",
+            confirmed ?: throw Util.missingProperty("confirmed", "confirmed",
                     reader),
             confirmedAt,
             shippedAt,
-            shipped ?: throw ChatBubble.missingProperty("shipped", "shipped", reader),
-            celebUid ?: throw ChatBubble.missingProperty("celebUid", "celebUid", reader),
-            uid ?: throw ChatBubble.missingProperty("uid", "uid", reader),
-            entityId ?: throw ChatBubble.missingProperty("entityId", "entityId", reader),
-            entityType ?: throw ChatBubble.missingProperty("entityType", "entityType",
+            shipped ?: throw Util.missingProperty("shipped", "shipped", reader),
+            celebUid ?: throw Util.missingProperty("celebUid", "celebUid", reader),
+            uid ?: throw Util.missingProperty("uid", "uid", reader),
+            entityId ?: throw Util.missingProperty("entityId", "entityId", reader),
+            entityType ?: throw Util.missingProperty("entityType", "entityType",
                     reader),
-            id ?: throw ChatBubble.missingProperty("id", "id", reader),
+            id ?: throw Util.missingProperty("id", "id", reader),
             mask0,
             null
         )

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class RouletteCustomRewardSentStateButtonInfoResponseJsonAdapter(
@@ -62,22 +62,22 @@ class RouletteCustomRewardSentStateButtonInfoResponseJsonAdapter(
                 // A name that is present with a JSON null value fails here with unexpectedNull,
                 // which is a different error from the missingProperty raised after the loop for an
                 // absent name.
-                0 -> rouletteWinHistoryId = this.stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                0 -> rouletteWinHistoryId = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "rouletteWinHistoryId", "rouletteWinHistoryId",
                     reader
                 )
-                1 -> sent = this.booleanAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                1 -> sent = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "sent", "sent", reader
                 )
             }
         }
         reader.endObject()
         return RouletteCustomRewardSentStateButtonInfoResponse(
-            rouletteWinHistoryId = rouletteWinHistoryId ?: throw DefaultConstructorMarkers.missingProperty(
+            rouletteWinHistoryId = rouletteWinHistoryId ?: throw Util.missingProperty(
                 "rouletteWinHistoryId", "rouletteWinHistoryId",
                 reader
             ),
-            sent = sent ?: throw DefaultConstructorMarkers.missingProperty("sent", "sent", reader)
+            sent = sent ?: throw Util.missingProperty("sent", "sent", reader)
         )
     }
 

@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -96,10 +96,10 @@ class ShippingAddressResponseJsonAdapter(
                 }
                 // A required field that is present with a JSON null fails immediately; an absent
                 // one is caught later by missingProperty.
-                2 -> zipCode = this.stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                2 -> zipCode = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "zipCode", "zipCode", reader
                 )
-                3 -> address1 = this.stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                3 -> address1 = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "address1", "address1", reader
                 )
                 4 -> {
@@ -109,7 +109,7 @@ class ShippingAddressResponseJsonAdapter(
                     // mask.
                     mask = mask and 0x10.inv()
                 }
-                5 -> phoneNumber = this.stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull(
+                5 -> phoneNumber = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "phoneNumber", "phoneNumber", reader
                 )
                 6 -> {
@@ -126,10 +126,10 @@ class ShippingAddressResponseJsonAdapter(
             return ShippingAddressResponse(
                 name = name,
                 country = country,
-                zipCode = zipCode ?: throw DefaultConstructorMarkers.missingProperty("zipCode", "zipCode", reader),
-                address1 = address1 ?: throw DefaultConstructorMarkers.missingProperty("address1", "address1", reader),
+                zipCode = zipCode ?: throw Util.missingProperty("zipCode", "zipCode", reader),
+                address1 = address1 ?: throw Util.missingProperty("address1", "address1", reader),
                 address2 = address2,
-                phoneNumber = phoneNumber ?: throw DefaultConstructorMarkers.missingProperty("phoneNumber", "phoneNumber", reader),
+                phoneNumber = phoneNumber ?: throw Util.missingProperty("phoneNumber", "phoneNumber", reader),
                 message = message
             )
         } else {
@@ -143,7 +143,7 @@ class ShippingAddressResponseJsonAdapter(
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also {
                 // Caching the constructor lets later objects that lack an optional field skip the
                 // reflective lookup.
@@ -157,10 +157,10 @@ class ShippingAddressResponseJsonAdapter(
             return ctor.newInstance(
                 name,
                 country,
-                zipCode ?: throw DefaultConstructorMarkers.missingProperty("zipCode", "zipCode", reader),
-                address1 ?: throw DefaultConstructorMarkers.missingProperty("address1", "address1", reader),
+                zipCode ?: throw Util.missingProperty("zipCode", "zipCode", reader),
+                address1 ?: throw Util.missingProperty("address1", "address1", reader),
                 address2,
-                phoneNumber ?: throw DefaultConstructorMarkers.missingProperty("phoneNumber", "phoneNumber", reader),
+                phoneNumber ?: throw Util.missingProperty("phoneNumber", "phoneNumber", reader),
                 message,
                 mask,
                 null

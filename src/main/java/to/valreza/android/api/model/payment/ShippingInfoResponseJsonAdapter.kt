@@ -12,9 +12,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.MoshiUtil
-import dp.MoshiUtil.missingProperty
-import dp.MoshiUtil.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -111,7 +111,7 @@ class ShippingInfoResponseJsonAdapter(
             // Parameter types are the five properties followed by the Int mask and the marker
             // object that the defaults constructor takes.
             val localConstructor: Constructor<ShippingInfoResponse> =
-                this.constructorRef ?: ShippingInfoResponse::class.java.getDeclaredConstructor(String::class.java,String::class.java,ShippingAddressResponse::class.java,ShippingInvoiceResponse::class.java,Boolean::class.javaPrimitiveType,Int::class.javaPrimitiveType,MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                this.constructorRef ?: ShippingInfoResponse::class.java.getDeclaredConstructor(String::class.java,String::class.java,ShippingAddressResponse::class.java,ShippingInvoiceResponse::class.java,Boolean::class.javaPrimitiveType,Int::class.javaPrimitiveType,Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
 
             return localConstructor.newInstance(
                 entityType ?: throw missingProperty("entityType", "entityType", reader),

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 import to.valreza.android.api.model.MembershipPlanOptionsPayload
@@ -81,9 +81,9 @@ public class QuareLinMembershipPlanDefaultValuePayloadJsonAdapter(
                 // price and state never clear mask bits because they have no defaults, and the
                 // defaults constructor ignores their bits.
                 1 -> price = doubleAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("price", "price", reader)
+                    ?: throw Util.unexpectedNull("price", "price", reader)
                 2 -> state = membershipPlanStateCodeAdapter.fromJson(reader)
-                    ?: throw DefaultConstructorMarkers.unexpectedNull("state", "state", reader)
+                    ?: throw Util.unexpectedNull("state", "state", reader)
                 3 -> {
                     description = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and (8.inv())
@@ -111,8 +111,8 @@ public class QuareLinMembershipPlanDefaultValuePayloadJsonAdapter(
         if (mask0 == -58) {
             return QuareLinMembershipPlanDefaultValuePayload(
                 title = title,
-                price = price ?: throw DefaultConstructorMarkers.missingProperty("price", "price", reader),
-                state = state ?: throw DefaultConstructorMarkers.missingProperty("state", "state", reader),
+                price = price ?: throw Util.missingProperty("price", "price", reader),
+                state = state ?: throw Util.missingProperty("state", "state", reader),
                 description = description,
                 options = optionsPayload,
                 mainCurrency = mainCurrency,
@@ -132,15 +132,15 @@ public class QuareLinMembershipPlanDefaultValuePayloadJsonAdapter(
                     MembershipPlanOptionsPayload::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { constructorRef = it }
             }
             // The trailing null fills the marker parameter, which only distinguishes this
             // constructor from the primary one.
             val instance: QuareLinMembershipPlanDefaultValuePayload = constructor!!.newInstance(
                 title,
-                price ?: throw DefaultConstructorMarkers.missingProperty("price", "price", reader),
-                state ?: throw DefaultConstructorMarkers.missingProperty("state", "state", reader),
+                price ?: throw Util.missingProperty("price", "price", reader),
+                state ?: throw Util.missingProperty("state", "state", reader),
                 description,
                 optionsPayload,
                 mainCurrency,

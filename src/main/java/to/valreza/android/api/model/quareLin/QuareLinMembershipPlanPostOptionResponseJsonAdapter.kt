@@ -7,7 +7,7 @@
  */
 package to.valreza.android.api.model.quareLin
 
-import adapterutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -56,14 +56,14 @@ class QuareLinMembershipPlanPostOptionResponseJsonAdapter(moshi: Moshi) : JsonAd
 			if(id==0) {
 				id1 = this.stringAdapter.fromJson(reader)
 				if (id1 == null) {
-					val e: JsonDataException = AdapterUtil.unexpectedNull("id", "id", reader)
+					val e: JsonDataException = Util.unexpectedNull("id", "id", reader)
 					throw e
 				}
 			}
 			else if(id==1) {
 				title = this.stringAdapter.fromJson(reader)
 				if (title == null) {
-					val e: JsonDataException = AdapterUtil.unexpectedNull("title", "title", reader)
+					val e: JsonDataException = Util.unexpectedNull("title", "title", reader)
 					throw e
 				}
 			}
@@ -79,10 +79,10 @@ class QuareLinMembershipPlanPostOptionResponseJsonAdapter(moshi: Moshi) : JsonAd
 		// {"id":"a","title":"b","description":null} lands here with description null.
 		if (mask0 == -5) {
 			if (id1 == null) {
-				val e: JsonDataException = AdapterUtil.missingProperty("id", "id", reader)
+				val e: JsonDataException = Util.missingProperty("id", "id", reader)
 				throw e
 			} else if (title == null) {
-				val e: JsonDataException = AdapterUtil.missingProperty("title", "title", reader)
+				val e: JsonDataException = Util.missingProperty("title", "title", reader)
 				throw e
 			} else {
 				return QuareLinMembershipPlanPostOptionResponse(id1!!, title!!, description)
@@ -98,19 +98,19 @@ class QuareLinMembershipPlanPostOptionResponseJsonAdapter(moshi: Moshi) : JsonAd
 					String::class.java,
 					String::class.java,
 					Integer.TYPE,
-					AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
+					Util.DEFAULT_CONSTRUCTOR_MARKER
 				)
 					.also { this.constructorRef = it }
 			}
 
 			val args = arrayOfNulls<Any?>(5)
 			if (id1 == null) {
-				val e: JsonDataException = AdapterUtil.missingProperty("id", "id", reader)
+				val e: JsonDataException = Util.missingProperty("id", "id", reader)
 				throw e
 			} else {
 				args[0] = id1
 				if (title == null) {
-					val e: JsonDataException = AdapterUtil.missingProperty("title", "title", reader)
+					val e: JsonDataException = Util.missingProperty("title", "title", reader)
 					throw e
 				} else {
 					args[1] = title

@@ -8,7 +8,7 @@
  */
 package to.valreza.android.api.model.quareLin
 
-import adapterutil.AdapterUtil
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -62,14 +62,14 @@ class QuareLinMembershipPlanRewardOptionResponseJsonAdapter(moshi: Moshi) : Json
 			if(id==0) {
 				id1 = this.stringAdapter.fromJson(reader)
 				if (id1 == null) {
-					val e: JsonDataException = AdapterUtil.unexpectedNull("id", "id", reader)
+					val e: JsonDataException = Util.unexpectedNull("id", "id", reader)
 					throw e
 				}
 			}
 			else if(id==1) {
 				title = this.stringAdapter.fromJson(reader)
 				if (title == null) {
-					val e: JsonDataException = AdapterUtil.unexpectedNull("title", "title", reader)
+					val e: JsonDataException = Util.unexpectedNull("title", "title", reader)
 					throw e
 				}
 			}
@@ -82,14 +82,14 @@ class QuareLinMembershipPlanRewardOptionResponseJsonAdapter(moshi: Moshi) : Json
 				if (isRequired == null) {
 					// The first argument is the Kotlin property name and the second the JSON key;
 					// for the two flags these differ.
-					val e: JsonDataException = AdapterUtil.unexpectedNull("isRequired", "required", reader)
+					val e: JsonDataException = Util.unexpectedNull("isRequired", "required", reader)
 					throw e
 				}
 			}
 			else if(id==4) {
 				isRecommended = this.booleanAdapter.fromJson(reader)
 				if (isRecommended == null) {
-					val e: JsonDataException = AdapterUtil.unexpectedNull(
+					val e: JsonDataException = Util.unexpectedNull(
 						"isRecommended",
 						"recommended",
 						reader
@@ -105,18 +105,18 @@ class QuareLinMembershipPlanRewardOptionResponseJsonAdapter(moshi: Moshi) : Json
 		// checked in the order id, title, required, recommended.
 		if (mask0 == -5) {
 			if (id1 == null) {
-				val e: JsonDataException = AdapterUtil.missingProperty("id", "id", reader)
+				val e: JsonDataException = Util.missingProperty("id", "id", reader)
 				throw e
 			} else if (title == null) {
-				val e: JsonDataException = AdapterUtil.missingProperty("title", "title", reader)
+				val e: JsonDataException = Util.missingProperty("title", "title", reader)
 				throw e
 			} else if (isRequired == null) {
-				val e: JsonDataException = AdapterUtil.missingProperty("isRequired", "required", reader)
+				val e: JsonDataException = Util.missingProperty("isRequired", "required", reader)
 				throw e
 			} else {
 				val required: Boolean = isRequired as Boolean
 				return if (isRecommended == null) {
-					val e: JsonDataException = AdapterUtil.missingProperty("isRecommended", "recommended", reader)
+					val e: JsonDataException = Util.missingProperty("isRecommended", "recommended", reader)
 					throw e
 				} else {
 					QuareLinMembershipPlanRewardOptionResponse(
@@ -142,7 +142,7 @@ class QuareLinMembershipPlanRewardOptionResponseJsonAdapter(moshi: Moshi) : Json
 					java.lang.Boolean.TYPE,
 					java.lang.Boolean.TYPE,
 					Integer.TYPE,
-					AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
+					Util.DEFAULT_CONSTRUCTOR_MARKER
 				)
 					.also { this.constructorRef = it }
 			}
@@ -151,23 +151,23 @@ class QuareLinMembershipPlanRewardOptionResponseJsonAdapter(moshi: Moshi) : Json
 			// parameter order given to getDeclaredConstructor above.
 			val args = arrayOfNulls<Any?>(7)
 			if (id1 == null) {
-				val e: JsonDataException = AdapterUtil.missingProperty("id", "id", reader)
+				val e: JsonDataException = Util.missingProperty("id", "id", reader)
 				throw e
 			} else {
 				args[0] = id1
 				if (title == null) {
-					val e: JsonDataException = AdapterUtil.missingProperty("title", "title", reader)
+					val e: JsonDataException = Util.missingProperty("title", "title", reader)
 					throw e
 				} else {
 					args[1] = title
 					args[2] = description
 					if (isRequired == null) {
-						val e: JsonDataException = AdapterUtil.missingProperty("isRequired", "required", reader)
+						val e: JsonDataException = Util.missingProperty("isRequired", "required", reader)
 						throw e
 					} else {
 						args[3] = isRequired
 						if (isRecommended == null) {
-							val e: JsonDataException = AdapterUtil.missingProperty("isRecommended", "recommended", reader)
+							val e: JsonDataException = Util.missingProperty("isRecommended", "recommended", reader)
 							throw e
 						} else {
 							args[4] = isRecommended

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -83,9 +83,9 @@ class WelcomeMessageMediaPayloadJsonAdapter(
                 // Required keys set no mask bit; a present null fails here, while an absent key is
                 // only caught after endObject.
                 0 -> type = stringAdapter.fromJson(reader) ?: throw
-                        DefaultConstructorMarkers.unexpectedNull("type", "type", reader)
+                        Util.unexpectedNull("type", "type", reader)
                 1 -> url = stringAdapter.fromJson(reader) ?: throw
-                        DefaultConstructorMarkers.unexpectedNull("url", "url", reader)
+                        Util.unexpectedNull("url", "url", reader)
                 2 -> {
                     width = nullableIntAdapter.fromJson(reader)
                     // A present key clears its bit even when the value is JSON null, so an
@@ -122,9 +122,9 @@ class WelcomeMessageMediaPayloadJsonAdapter(
         if (mask == 0xffffff03.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return WelcomeMessageMediaPayload(
-                type = type ?: throw DefaultConstructorMarkers.missingProperty("type", "type",
+                type = type ?: throw Util.missingProperty("type", "type",
                         reader),
-                url = url ?: throw DefaultConstructorMarkers.missingProperty("url", "url", reader),
+                url = url ?: throw Util.missingProperty("url", "url", reader),
                 width = width,
                 height = height,
                 thumbnailUrl = thumbnailUrl,
@@ -140,7 +140,7 @@ class WelcomeMessageMediaPayloadJsonAdapter(
                     String::class.java, String::class.java, Int::class.javaObjectType,
                     Int::class.javaObjectType, String::class.java, Int::class.javaObjectType,
                     Int::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType,
-                    DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also {
                         // Stores the looked-up constructor so later reads skip
                         // getDeclaredConstructor.
@@ -149,8 +149,8 @@ class WelcomeMessageMediaPayloadJsonAdapter(
             // Passes mask as the Int parameter and null for the marker; a missing type or url
             // still throws before any instance is built.
             return localConstructor.newInstance(
-                type ?: throw DefaultConstructorMarkers.missingProperty("type", "type", reader),
-                url ?: throw DefaultConstructorMarkers.missingProperty("url", "url", reader),
+                type ?: throw Util.missingProperty("type", "type", reader),
+                url ?: throw Util.missingProperty("url", "url", reader),
                 width,
                 height,
                 thumbnailUrl,

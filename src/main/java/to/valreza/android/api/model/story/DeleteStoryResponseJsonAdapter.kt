@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class DeleteStoryResponseJsonAdapter(
@@ -38,14 +38,14 @@ class DeleteStoryResponseJsonAdapter(
                 }
                 // Both the property name storyId and the JSON key id are passed to the error.
                 0 -> storyId = stringAdapter.fromJson(reader) ?: throw
-                        DefaultConstructorMarkers.unexpectedNull("storyId", "id", reader)
+                        Util.unexpectedNull("storyId", "id", reader)
             }
         }
         reader.endObject()
         // The class has no defaulted parameter, so the constructor is always called directly, with
         // no mask or reflection.
         return DeleteStoryResponse(
-            storyId = storyId ?: throw DefaultConstructorMarkers.missingProperty("storyId", "id",
+            storyId = storyId ?: throw Util.missingProperty("storyId", "id",
                     reader)
         )
     }

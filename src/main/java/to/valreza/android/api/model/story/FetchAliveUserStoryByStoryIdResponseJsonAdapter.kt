@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -56,7 +56,7 @@ class FetchAliveUserStoryByStoryIdResponseJsonAdapter(
                 // storyListItem is required: a null value throws unexpectedNull here, and an
                 // absent key throws missingProperty after endObject.
                 1 -> item = userStoryResponseAdapter.fromJson(reader) ?: throw
-                        DefaultConstructorMarkers.unexpectedNull("item", "storyListItem", reader)
+                        Util.unexpectedNull("item", "storyListItem", reader)
             }
         }
         reader.endObject()
@@ -66,7 +66,7 @@ class FetchAliveUserStoryByStoryIdResponseJsonAdapter(
             // All parameters with defaults are set, invoke the constructor directly
             return FetchAliveUserStoryByStoryIdResponse(
                 story = story,
-                item = item ?: throw DefaultConstructorMarkers.missingProperty("item",
+                item = item ?: throw Util.missingProperty("item",
                         "storyListItem", reader)
             )
         } else {
@@ -75,7 +75,7 @@ class FetchAliveUserStoryByStoryIdResponseJsonAdapter(
             val localConstructor = this.constructorRef ?:
                     FetchAliveUserStoryByStoryIdResponse::class.java.getDeclaredConstructor(
                     StoryResponse::class.java, UserStoryResponse::class.java,
-                    Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also {
                         this.constructorRef = it
                     }
@@ -83,7 +83,7 @@ class FetchAliveUserStoryByStoryIdResponseJsonAdapter(
             // default for story.
             return localConstructor.newInstance(
                 story,
-                item ?: throw DefaultConstructorMarkers.missingProperty("item", "storyListItem",
+                item ?: throw Util.missingProperty("item", "storyListItem",
                         reader),
                 mask,
                 /*DefaultConstructorMarker*/null

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.Util
+import com.squareup.moshi.internal.Util
 
 class StopHidingStoryOfResponseJsonAdapter(
   moshi: Moshi,

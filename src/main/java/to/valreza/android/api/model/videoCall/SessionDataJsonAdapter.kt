@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -187,13 +187,13 @@ class SessionDataJsonAdapter(moshi: Moshi) :
                     // object, by missingProperty. Every required branch below follows this
                     // pattern.
                     if (createdOn == null) {
-                        throw JsonUtil.unexpectedNull("createdOn", "createdOn", reader)
+                        throw Util.unexpectedNull("createdOn", "createdOn", reader)
                     }
                 }
                 11 -> {
                     timeIntervalToCheckCharge = intAdapter.fromJson(reader)
                     if (timeIntervalToCheckCharge == null) {
-                        throw JsonUtil.unexpectedNull("timeIntervalToCheckCharge",
+                        throw Util.unexpectedNull("timeIntervalToCheckCharge",
                             "timeIntervalToCheckCharge",
                             reader)
                     }
@@ -201,25 +201,25 @@ class SessionDataJsonAdapter(moshi: Moshi) :
                 12 -> {
                     timeIntervalToCharge = intAdapter.fromJson(reader)
                     if (timeIntervalToCharge == null) {
-                        throw JsonUtil.unexpectedNull("timeIntervalToCharge", "timeIntervalToCharge", reader)
+                        throw Util.unexpectedNull("timeIntervalToCharge", "timeIntervalToCharge", reader)
                     }
                 }
                 13 -> {
                     state = stringAdapter.fromJson(reader)
                     if (state == null) {
-                        throw JsonUtil.unexpectedNull("state", "state", reader)
+                        throw Util.unexpectedNull("state", "state", reader)
                     }
                 }
                 14 -> {
                     heartsSent = intAdapter.fromJson(reader)
                     if (heartsSent == null) {
-                        throw JsonUtil.unexpectedNull("heartsSent", "heartsSent", reader)
+                        throw Util.unexpectedNull("heartsSent", "heartsSent", reader)
                     }
                 }
                 15 -> {
                     heartsChargedByFee = intAdapter.fromJson(reader)
                     if (heartsChargedByFee == null) {
-                        throw JsonUtil.unexpectedNull("heartsChargedByFee", "heartsChargedByFee", reader)
+                        throw Util.unexpectedNull("heartsChargedByFee", "heartsChargedByFee", reader)
                     }
                 }
                 16 -> {
@@ -231,61 +231,61 @@ class SessionDataJsonAdapter(moshi: Moshi) :
                 17 -> {
                     minMinutes = intAdapter.fromJson(reader)
                     if (minMinutes == null) {
-                        throw JsonUtil.unexpectedNull("minMinutes", "minMinutes", reader)
+                        throw Util.unexpectedNull("minMinutes", "minMinutes", reader)
                     }
                 }
                 18 -> {
                     fee = intAdapter.fromJson(reader)
                     if (fee == null) {
-                        throw JsonUtil.unexpectedNull("fee", "fee", reader)
+                        throw Util.unexpectedNull("fee", "fee", reader)
                     }
                 }
                 19 -> {
                     performer = stringAdapter.fromJson(reader)
                     if (performer == null) {
-                        throw JsonUtil.unexpectedNull("performer", "performer", reader)
+                        throw Util.unexpectedNull("performer", "performer", reader)
                     }
                 }
                 20 -> {
                     calleeUid = stringAdapter.fromJson(reader)
                     if (calleeUid == null) {
-                        throw JsonUtil.unexpectedNull("calleeUid", "calleeUid", reader)
+                        throw Util.unexpectedNull("calleeUid", "calleeUid", reader)
                     }
                 }
                 21 -> {
                     callerUid = stringAdapter.fromJson(reader)
                     if (callerUid == null) {
-                        throw JsonUtil.unexpectedNull("callerUid", "callerUid", reader)
+                        throw Util.unexpectedNull("callerUid", "callerUid", reader)
                     }
                 }
                 22 -> {
                     callType = stringAdapter.fromJson(reader)
                     if (callType == null) {
-                        throw JsonUtil.unexpectedNull("callType", "callType", reader)
+                        throw Util.unexpectedNull("callType", "callType", reader)
                     }
                 }
                 23 -> {
                     ablyChannel = stringAdapter.fromJson(reader)
                     if (ablyChannel == null) {
-                        throw JsonUtil.unexpectedNull("ablyChannel", "ablyChannel", reader)
+                        throw Util.unexpectedNull("ablyChannel", "ablyChannel", reader)
                     }
                 }
                 24 -> {
                     agoraChannel = stringAdapter.fromJson(reader)
                     if (agoraChannel == null) {
-                        throw JsonUtil.unexpectedNull("agoraChannel", "agoraChannel", reader)
+                        throw Util.unexpectedNull("agoraChannel", "agoraChannel", reader)
                     }
                 }
                 25 -> {
                     callId = stringAdapter.fromJson(reader)
                     if (callId == null) {
-                        throw JsonUtil.unexpectedNull("callId", "callId", reader)
+                        throw Util.unexpectedNull("callId", "callId", reader)
                     }
                 }
                 26 -> {
                     modifiedOn = stringAdapter.fromJson(reader)
                     if (modifiedOn == null) {
-                        throw JsonUtil.unexpectedNull("modifiedOn", "modifiedOn", reader)
+                        throw Util.unexpectedNull("modifiedOn", "modifiedOn", reader)
                     }
                 }
                 -1 -> {
@@ -320,31 +320,31 @@ class SessionDataJsonAdapter(moshi: Moshi) :
                 connectedOn = connectedOn,
                 acceptedOn = acceptedOn,
                 calledOn = calledOn,
-                createdOn = createdOn ?: throw JsonUtil.missingProperty("createdOn", "createdOn", reader),
-                timeIntervalToCheckCharge = timeIntervalToCheckCharge ?: throw JsonUtil.missingProperty("timeIntervalToCheckCharge",
+                createdOn = createdOn ?: throw Util.missingProperty("createdOn", "createdOn", reader),
+                timeIntervalToCheckCharge = timeIntervalToCheckCharge ?: throw Util.missingProperty("timeIntervalToCheckCharge",
                     "timeIntervalToCheckCharge",
                     reader),
-                timeIntervalToCharge = timeIntervalToCharge ?: throw JsonUtil.missingProperty("timeIntervalToCharge",
+                timeIntervalToCharge = timeIntervalToCharge ?: throw Util.missingProperty("timeIntervalToCharge",
                     "timeIntervalToCharge",
                     reader),
-                state = state ?: throw JsonUtil.missingProperty("state", "state", reader),
-                heartsSent = heartsSent ?: throw JsonUtil.missingProperty("heartsSent", "heartsSent", reader),
-                heartsChargedByFee = heartsChargedByFee ?: throw JsonUtil.missingProperty("heartsChargedByFee",
+                state = state ?: throw Util.missingProperty("state", "state", reader),
+                heartsSent = heartsSent ?: throw Util.missingProperty("heartsSent", "heartsSent", reader),
+                heartsChargedByFee = heartsChargedByFee ?: throw Util.missingProperty("heartsChargedByFee",
                     "heartsChargedByFee",
                     reader),
                 noticeText = noticeText,
-                minMinutes = minMinutes ?: throw JsonUtil.missingProperty("minMinutes", "minMinutes", reader),
-                fee = fee ?: throw JsonUtil.missingProperty("fee", "fee", reader),
-                performer = performer ?: throw JsonUtil.missingProperty("performer", "performer", reader),
-                calleeUid = calleeUid ?: throw JsonUtil.missingProperty("calleeUid", "calleeUid", reader),
-                callerUid = callerUid ?: throw JsonUtil.missingProperty("callerUid", "callerUid", reader),
-                callType = callType ?: throw JsonUtil.missingProperty("callType", "callType", reader),
-                ablyChannel = ablyChannel ?: throw JsonUtil.missingProperty("ablyChannel", "ablyChannel", reader),
-                agoraChannel = agoraChannel ?: throw JsonUtil.missingProperty("agoraChannel",
+                minMinutes = minMinutes ?: throw Util.missingProperty("minMinutes", "minMinutes", reader),
+                fee = fee ?: throw Util.missingProperty("fee", "fee", reader),
+                performer = performer ?: throw Util.missingProperty("performer", "performer", reader),
+                calleeUid = calleeUid ?: throw Util.missingProperty("calleeUid", "calleeUid", reader),
+                callerUid = callerUid ?: throw Util.missingProperty("callerUid", "callerUid", reader),
+                callType = callType ?: throw Util.missingProperty("callType", "callType", reader),
+                ablyChannel = ablyChannel ?: throw Util.missingProperty("ablyChannel", "ablyChannel", reader),
+                agoraChannel = agoraChannel ?: throw Util.missingProperty("agoraChannel",
                     "agoraChannel",
                     reader),
-                callId = callId ?: throw JsonUtil.missingProperty("callId", "callId", reader),
-                modifiedOn = modifiedOn ?: throw JsonUtil.missingProperty("modifiedOn", "modifiedOn", reader),
+                callId = callId ?: throw Util.missingProperty("callId", "callId", reader),
+                modifiedOn = modifiedOn ?: throw Util.missingProperty("modifiedOn", "modifiedOn", reader),
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor (it has extra parameters)
@@ -378,7 +378,7 @@ class SessionDataJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // Arguments follow the declared parameter order, then the mask at position 27 tells
             // the defaults constructor which parameters to replace with their defaults, and the
@@ -397,30 +397,30 @@ class SessionDataJsonAdapter(moshi: Moshi) :
                 connectedOn, // 7
                 acceptedOn, // 8
                 calledOn, // 9
-                createdOn ?: throw JsonUtil.missingProperty("createdOn", "createdOn", reader), // 10
+                createdOn ?: throw Util.missingProperty("createdOn", "createdOn", reader), // 10
                 timeIntervalToCheckCharge ?:
-                throw JsonUtil.missingProperty("timeIntervalToCheckCharge",
+                throw Util.missingProperty("timeIntervalToCheckCharge",
                     "timeIntervalToCheckCharge",
                     reader), // 11
                 timeIntervalToCharge ?:
-                throw JsonUtil.missingProperty("timeIntervalToCharge",
+                throw Util.missingProperty("timeIntervalToCharge",
                     "timeIntervalToCharge",
                     reader), // 12
-                state ?: throw JsonUtil.missingProperty("state", "state", reader), // 13
-                heartsSent ?: throw JsonUtil.missingProperty("heartsSent", "heartsSent", reader), // 14
+                state ?: throw Util.missingProperty("state", "state", reader), // 13
+                heartsSent ?: throw Util.missingProperty("heartsSent", "heartsSent", reader), // 14
                 heartsChargedByFee ?:
-                throw JsonUtil.missingProperty("heartsChargedByFee", "heartsChargedByFee", reader), // 15
+                throw Util.missingProperty("heartsChargedByFee", "heartsChargedByFee", reader), // 15
                 noticeText, // 16
-                minMinutes ?: throw JsonUtil.missingProperty("minMinutes", "minMinutes", reader), // 17
-                fee ?: throw JsonUtil.missingProperty("fee", "fee", reader), // 18
-                performer ?: throw JsonUtil.missingProperty("performer", "performer", reader), // 19
-                calleeUid ?: throw JsonUtil.missingProperty("calleeUid", "calleeUid", reader), // 20
-                callerUid ?: throw JsonUtil.missingProperty("callerUid", "callerUid", reader), // 21
-                callType ?: throw JsonUtil.missingProperty("callType", "callType", reader), // 22
-                ablyChannel ?: throw JsonUtil.missingProperty("ablyChannel", "ablyChannel", reader), // 23
-                agoraChannel ?: throw JsonUtil.missingProperty("agoraChannel", "agoraChannel", reader), // 24
-                callId ?: throw JsonUtil.missingProperty("callId", "callId", reader), // 25
-                modifiedOn ?: throw JsonUtil.missingProperty("modifiedOn", "modifiedOn", reader), // 26
+                minMinutes ?: throw Util.missingProperty("minMinutes", "minMinutes", reader), // 17
+                fee ?: throw Util.missingProperty("fee", "fee", reader), // 18
+                performer ?: throw Util.missingProperty("performer", "performer", reader), // 19
+                calleeUid ?: throw Util.missingProperty("calleeUid", "calleeUid", reader), // 20
+                callerUid ?: throw Util.missingProperty("callerUid", "callerUid", reader), // 21
+                callType ?: throw Util.missingProperty("callType", "callType", reader), // 22
+                ablyChannel ?: throw Util.missingProperty("ablyChannel", "ablyChannel", reader), // 23
+                agoraChannel ?: throw Util.missingProperty("agoraChannel", "agoraChannel", reader), // 24
+                callId ?: throw Util.missingProperty("callId", "callId", reader), // 25
+                modifiedOn ?: throw Util.missingProperty("modifiedOn", "modifiedOn", reader), // 26
                 mask0, // 27
                 null, // 28
             )

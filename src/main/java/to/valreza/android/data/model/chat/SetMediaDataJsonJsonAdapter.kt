@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -98,7 +98,7 @@ class SetMediaDataJsonJsonAdapter(
                 this.constructorRef ?:
                         SetMediaDataJson::class.java.getDeclaredConstructor(Boolean::class.javaObjectType,
                             Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaPrimitiveType,
-                            DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Each still-set bit in mask0 tells the defaults constructor to use that parameter's
             // default value instead of the null passed here.
             return localConstructor.newInstance(

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -63,11 +63,11 @@ class PostMediaToUpload_AudioJsonAdapter(
         0 -> {
           // A present but null mimeType fails here, while an absent one fails only after the loop;
           // a repeated key overwrites the earlier value.
-          mimeType = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("mimeType",
+          mimeType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mimeType",
               "mimeType", reader)
         }
         1 -> {
-          uri = uriAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("uri", "uri",
+          uri = uriAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uri", "uri",
               reader)
         }
         2 -> {
@@ -100,9 +100,9 @@ class PostMediaToUpload_AudioJsonAdapter(
     if (mask0 == 0xffffffe3.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return PostMediaToUpload.Audio(
-          mimeType = mimeType ?: throw DefaultConstructorMarkers.missingProperty("mimeType", "mimeType",
+          mimeType = mimeType ?: throw Util.missingProperty("mimeType", "mimeType",
               reader),
-          uri = uri ?: throw DefaultConstructorMarkers.missingProperty("uri", "uri", reader),
+          uri = uri ?: throw Util.missingProperty("uri", "uri", reader),
           thumbnailUri = thumbnailUri,
           thumbnailWidth = thumbnailWidth,
           thumbnailHeight = thumbnailHeight)
@@ -110,14 +110,14 @@ class PostMediaToUpload_AudioJsonAdapter(
     // Reflectively invoke the synthetic defaults constructor
     val localConstructor: Constructor<PostMediaToUpload.Audio> = this.constructorRef ?:
         PostMediaToUpload.Audio::class.java.getDeclaredConstructor(String::class.java,
-        Uri::class.java, Uri::class.java, Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaPrimitiveType, DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+        Uri::class.java, Uri::class.java, Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it }
     // Bits still set tell the constructor which parameters take their defaults. With only
     // thumbnailWidth read, mask0 is 0xfffffff7, so thumbnailUri and thumbnailHeight use defaults.
     // The last null fills the marker slot.
     return localConstructor.newInstance(
-        mimeType ?: throw DefaultConstructorMarkers.missingProperty("mimeType", "mimeType", reader),
-        uri ?: throw DefaultConstructorMarkers.missingProperty("uri", "uri", reader),
+        mimeType ?: throw Util.missingProperty("mimeType", "mimeType", reader),
+        uri ?: throw Util.missingProperty("uri", "uri", reader),
         thumbnailUri,
         thumbnailWidth,
         thumbnailHeight,

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class PostMediaToUpload_ImageJsonAdapter(
@@ -38,11 +38,11 @@ class PostMediaToUpload_ImageJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // An explicit null fails at once; a repeated key overwrites the earlier value.
-          mimeType = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("mimeType",
+          mimeType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mimeType",
               "mimeType", reader)
         }
         1 -> {
-          uri = uriAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("uri", "uri",
+          uri = uriAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uri", "uri",
               reader)
         }
         -1 -> {
@@ -56,8 +56,8 @@ class PostMediaToUpload_ImageJsonAdapter(
     // If either key is missing from the JSON, this throws, so an Image is never built without both
     // fields.
     return PostMediaToUpload.Image(
-        mimeType = mimeType ?: throw DefaultConstructorMarkers.missingProperty("mimeType", "mimeType", reader),
-        uri = uri ?: throw DefaultConstructorMarkers.missingProperty("uri", "uri", reader)
+        mimeType = mimeType ?: throw Util.missingProperty("mimeType", "mimeType", reader),
+        uri = uri ?: throw Util.missingProperty("uri", "uri", reader)
     )
   }
 

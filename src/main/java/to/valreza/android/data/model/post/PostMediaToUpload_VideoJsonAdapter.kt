@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class PostMediaToUpload_VideoJsonAdapter(
@@ -37,13 +37,13 @@ class PostMediaToUpload_VideoJsonAdapter(
       // -1.
       when (reader.selectName(options)) {
         0 -> {
-          mimeType = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("mimeType",
+          mimeType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mimeType",
               "mimeType", reader)
         }
         1 -> {
           // A null uri value throws immediately instead of being stored; a later duplicate key
           // replaces an earlier one.
-          uri = uriAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("uri", "uri",
+          uri = uriAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uri", "uri",
               reader)
         }
         -1 -> {
@@ -57,8 +57,8 @@ class PostMediaToUpload_VideoJsonAdapter(
     // A key absent from the input throws a missing-property error naming it; neither field has a
     // default, so both must appear.
     return PostMediaToUpload.Video(
-        mimeType = mimeType ?: throw DefaultConstructorMarkers.missingProperty("mimeType", "mimeType", reader),
-        uri = uri ?: throw DefaultConstructorMarkers.missingProperty("uri", "uri", reader)
+        mimeType = mimeType ?: throw Util.missingProperty("mimeType", "mimeType", reader),
+        uri = uri ?: throw Util.missingProperty("uri", "uri", reader)
     )
   }
 

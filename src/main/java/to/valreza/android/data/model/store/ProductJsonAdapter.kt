@@ -15,9 +15,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
-import jsonutil.JsonUtil.missingProperty
-import jsonutil.JsonUtil.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 import to.valreza.android.model.ProductAttachments
 import to.valreza.android.model.ProductAttachmentsDownload
@@ -373,7 +373,7 @@ class ProductJsonAdapter(
                     List::class.java,
                     StoreProductPriceByCurrency::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             // Passes the mask so that each set bit makes Product compute its own default for that
             // parameter, ignoring the null supplied in that slot; the final null fills the marker

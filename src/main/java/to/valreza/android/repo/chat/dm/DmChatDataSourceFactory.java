@@ -7,12 +7,12 @@ package to.valreza.android.repo.chat.dm;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@r_2
+@ScopeMetadata
 public final class DmChatDataSourceFactory implements Factory<DmChatDataSource> {
   public static DmChatDataSourceFactory create() {
     return InstanceHolder.getInstance();

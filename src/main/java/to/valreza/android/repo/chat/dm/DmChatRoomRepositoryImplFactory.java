@@ -9,23 +9,23 @@ package to.valreza.android.repo.chat.dm;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 import keyvalue.KeyValueRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@e_2
+@DaggerGenerated
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
-@r_2
+@ScopeMetadata
 public final class DmChatRoomRepositoryImplFactory implements Factory<DmChatRoomRepositoryImpl> {
-  public final inject.Provider<CoroutineDispatcher> ioDispatcherProvider;
+  public final javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public final inject.Provider<KeyValueRepository> keyValueRepositoryProvider;
+  public final javax.inject.Provider<KeyValueRepository> keyValueRepositoryProvider;
 
-  public DmChatRoomRepositoryImplFactory(inject.Provider<CoroutineDispatcher> ioDispatcherProvider,
-      inject.Provider<KeyValueRepository> keyValueRepositoryProvider) {
+  public DmChatRoomRepositoryImplFactory(javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider,
+      javax.inject.Provider<KeyValueRepository> keyValueRepositoryProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.keyValueRepositoryProvider = keyValueRepositoryProvider;
   }
@@ -37,8 +37,8 @@ public final class DmChatRoomRepositoryImplFactory implements Factory<DmChatRoom
   }
 
   public static DmChatRoomRepositoryImplFactory create(
-      inject.Provider<CoroutineDispatcher> ioDispatcherProvider,
-      inject.Provider<KeyValueRepository> keyValueRepositoryProvider) {
+      javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider,
+      javax.inject.Provider<KeyValueRepository> keyValueRepositoryProvider) {
     return new DmChatRoomRepositoryImplFactory(ioDispatcherProvider, keyValueRepositoryProvider);
   }
 

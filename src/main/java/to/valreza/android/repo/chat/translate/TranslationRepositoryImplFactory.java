@@ -1,6 +1,6 @@
 /*
  * Creates TranslationRepositoryIml instances around one CoroutineDispatcher marked with the
- * IoDispatcher qualifier. Provider here is the imported inject.Provider, the same type the
+ * IoDispatcher qualifier. Provider here is the imported javax.inject.Provider, the same type the
  * neighbouring factories spell out in full. get() fetches a dispatcher on every call and returns a
  * new repository through newInstance.
  */
@@ -8,16 +8,16 @@ package to.valreza.android.repo.chat.translate;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@e_2
+@DaggerGenerated
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
-@r_2
+@ScopeMetadata
 public final class TranslationRepositoryImplFactory implements Factory<TranslationRepositoryIml> {
   public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 

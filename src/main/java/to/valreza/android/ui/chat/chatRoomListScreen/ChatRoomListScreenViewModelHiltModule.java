@@ -9,51 +9,51 @@ package to.valreza.android.ui.chat.chatRoomListScreen;
 
 import androidx.lifecycle.ViewModel;
 
-import binding.BindsMarker;
-import binding.ModuleMarker;
-import binding.ProvidesMarker;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import app.meta.ModuleInstallation;
+import dagger.hilt.InstallIn;
 
-import component.ActivityRetainedComponentType;
-import component.ViewModelComponentType;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import multibinding.IntoMapMarker;
-import multibinding.IntoMapProvidesMarker;
-import multibinding.StringKeyMarker;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-import origin.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-@OriginatingClass(
+@OriginatingElement(
     topLevelClass = ChatRoomListScreenViewModel.class
 )
 public final class ChatRoomListScreenViewModelHiltModule {
   // Binds ChatRoomListScreenViewModel into the view model map under its class name.
-  @ModuleMarker
-  @ModuleInstallation(ActivityRetainedComponentType.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public abstract static class ChatRoomListScreenViewModelBindings {
     /**
      * The map key is the fully qualified class name. If the class is renamed or moved, this
      * literal must change with it, and so must the string returned by provideViewModelKey.
      */
-    @BindsMarker
-    @IntoMapMarker
+    @Binds
+    @IntoMap
     @HiltViewModelMap
-    @StringKeyMarker("to.valreza.android.ui.chat.chatRoomListScreen.ChatRoomListScreenViewModel")
+    @StringKey("to.valreza.android.ui.chat.chatRoomListScreen.ChatRoomListScreenViewModel")
     public abstract ViewModel bind(ChatRoomListScreenViewModel viewmodel);
   }
 
   // Provides the class name of ChatRoomListScreenViewModel as a view model key.
-  @ModuleMarker
-  @ModuleInstallation(ViewModelComponentType.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public static final class ChatRoomListScreenViewModelKeyModule {
-    @ProvidesMarker
-    @IntoMapProvidesMarker
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
-      // Same literal as the StringKeyMarker key above. If the two differ, the key and the map
+      // Same literal as the StringKey key above. If the two differ, the key and the map
       // entry point at different names.
       return "to.valreza.android.ui.chat.chatRoomListScreen.ChatRoomListScreenViewModel";
     }

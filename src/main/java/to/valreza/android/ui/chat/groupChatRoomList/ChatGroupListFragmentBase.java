@@ -23,8 +23,8 @@ import dagger.hilt.android.internal.managers.g_2;
 
 import validation.ContextValidator;
 
-import annotation.Experimental;
-import annotation.GeneratedOverride;
+import androidx.annotation.MainThread;
+import androidx.annotation.CallSuper;
 
 import generated.ComponentHelper;
 import generated.GeneratedComponentManagerHolder;
@@ -123,7 +123,7 @@ public abstract class ChatGroupListFragmentBase extends FragmentBase implements 
     }
   }
 
-  @GeneratedOverride
+  @CallSuper
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
@@ -141,8 +141,8 @@ public abstract class ChatGroupListFragmentBase extends FragmentBase implements 
         g_2.c(superInflater, this));
   }
 
-  @Experimental
-  @GeneratedOverride
+  @MainThread
+  @CallSuper
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);

@@ -4,19 +4,19 @@
  */
 package to.valreza.android.ui.chat.groupChatRoomList;
 
-import app.meta.ModuleInstallation;
+import dagger.hilt.InstallIn;
 
-import component.FragmentComponentType;
+import dagger.hilt.android.components.FragmentComponent;
 
-import origin.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@ModuleInstallation(FragmentComponentType.class)
-@OriginatingClass(
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
     topLevelClass = ChatGroupListFragment.class
 )
-@GeneratedComponent
+@GeneratedEntryPoint
 public interface ChatGroupListFragmentComponent {
   void inject(ChatGroupListFragment param0);
 }

@@ -8,51 +8,51 @@ package to.valreza.android.ui.chat.groupChatRoomList;
 
 import androidx.lifecycle.ViewModel;
 
-import binding.BindsMarker;
-import binding.ModuleMarker;
-import binding.ProvidesMarker;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import app.meta.ModuleInstallation;
+import dagger.hilt.InstallIn;
 
-import component.ActivityRetainedComponentType;
-import component.ViewModelComponentType;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import multibinding.IntoMapMarker;
-import multibinding.IntoMapProvidesMarker;
-import multibinding.StringKeyMarker;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-import origin.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-@OriginatingClass(
+@OriginatingElement(
     topLevelClass = ChatGroupListViewModel.class
 )
 public final class ChatGroupListViewModelHiltModule {
   // Binds ChatGroupListViewModel into the view model map under its class name.
-  @ModuleMarker
-  @ModuleInstallation(ActivityRetainedComponentType.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public abstract static class ChatGroupListViewModelBindings {
     /**
      * The key is the fully qualified class name. If the class moves or is renamed, this literal
      * and the one in provideViewModelKey must both change.
      */
-    @BindsMarker
-    @IntoMapMarker
+    @Binds
+    @IntoMap
     @HiltViewModelMap
-    @StringKeyMarker("to.valreza.android.ui.chat.groupChatRoomList.ChatGroupListViewModel")
+    @StringKey("to.valreza.android.ui.chat.groupChatRoomList.ChatGroupListViewModel")
     public abstract ViewModel bind(ChatGroupListViewModel viewmodel);
   }
 
   // Provides the class name of ChatGroupListViewModel as a view model key.
-  @ModuleMarker
-  @ModuleInstallation(ViewModelComponentType.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public static final class ChatGroupListViewModelKeyModule {
-    @ProvidesMarker
-    @IntoMapProvidesMarker
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
-      // Must equal the StringKeyMarker value above character for character.
+      // Must equal the StringKey value above character for character.
       return "to.valreza.android.ui.chat.groupChatRoomList.ChatGroupListViewModel";
     }
   }

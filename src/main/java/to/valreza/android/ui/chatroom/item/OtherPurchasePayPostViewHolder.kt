@@ -11,7 +11,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.databinding.ItemChatContentOtherPurchasePayPostBinding
 import kotlinx.coroutines.CoroutineScope
 import to.valreza.android.R
@@ -50,7 +50,7 @@ class OtherPurchasePayPostViewHolder(
                     .load(contentData.thumbnailUrl)
                     .w0(ValrezaGlide.getProfileSizePx())
                     .transform(
-                        l_2(),
+                        CenterCrop(),
                         RoundedCorners(ValrezaGlide.dpToPx(context, 4f).roundToInt()))
                     .into(binding.thumbnailImage)
             } else {

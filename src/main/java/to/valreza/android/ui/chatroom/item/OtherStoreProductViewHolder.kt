@@ -12,7 +12,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LiveData
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.databinding.ChatContentOtherPurchaseStoreProductBinding
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
@@ -73,7 +73,7 @@ class OtherStoreProductViewHolder(
                 .load(storeProductData.thumbnailUrl)
                 .w0(ValrezaGlide.profileSizePx)
                 .transform(
-                    l_2(),
+                    CenterCrop(),
                     RoundedCorners(ValrezaGlide.dpToPx(context, 4f).roundToInt())
                 )
                 .into(binding.productImage)

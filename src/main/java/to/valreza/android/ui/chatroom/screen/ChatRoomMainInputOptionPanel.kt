@@ -83,7 +83,7 @@ fun ChatRoomMainInputOptionPanel(
     }
 }
 
-@y1.c_2
+@androidx.compose.ui.tooling.preview.Preview
 @Composable
 fun ChatRoomMainInputOptionPanelPreview() {
     // Shows every option type with the tooltip visible, and uses no-op callbacks so nothing reacts

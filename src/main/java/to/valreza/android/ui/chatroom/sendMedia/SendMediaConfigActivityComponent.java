@@ -4,14 +4,14 @@
  */
 package to.valreza.android.ui.chatroom.sendMedia;
 
-import gq.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
-@sq.a_2(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = SendMediaConfigActivity.class
 )
-@uq.e_2
-@eq.e_2(
-        a_2.class
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(
+        ActivityComponent.class
 )
 public interface SendMediaConfigActivityComponent {
     void injectSendMediaConfigActivity(SendMediaConfigActivity sendMediaConfigActivity);

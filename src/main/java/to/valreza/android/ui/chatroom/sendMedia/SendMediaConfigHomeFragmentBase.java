@@ -21,7 +21,7 @@ import ax.a_2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import i.k0_2;
+import androidx.annotation.MainThread;
 
 import uq.d_2;
 import uq.i_2;
@@ -84,7 +84,7 @@ public abstract class SendMediaConfigHomeFragmentBase extends a_2 implements d_2
     }
 
     @Override
-    @i.i_2
+    @androidx.annotation.CallSuper
     public void onAttach(android.content.Context context) {
         super.onAttach(context);
         initializeComponentContext();
@@ -118,8 +118,8 @@ public abstract class SendMediaConfigHomeFragmentBase extends a_2 implements d_2
     }
 
     @Override
-    @i.i_2
-    @k0_2
+    @androidx.annotation.CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;

@@ -4,15 +4,15 @@
  */
 package to.valreza.android.ui.chatroom.sendMedia;
 
-import gq.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-import sq.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-@a_2(
+@OriginatingElement(
         topLevelClass = SendMediaConfigHomeFragment.class
 )
-@uq.e_2
-@eq.e_2(c_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(FragmentComponent.class)
 public interface SendMediaConfigHomeFragmentComponent {
     void injectSendMediaConfigHomeFragment(SendMediaConfigHomeFragment sendMediaConfigHomeFragment);
 }

@@ -22,7 +22,7 @@ import ax.a_2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import i.k0_2;
+import androidx.annotation.MainThread;
 
 import uq.d_2;
 import uq.i_2;
@@ -90,7 +90,7 @@ public abstract class SendMediaConfigOptionalFragmentBase extends a_2 implements
     }
 
     @Override
-    @i.i_2
+    @androidx.annotation.CallSuper
     public void onAttach(android.content.Context context) {
         super.onAttach(context);
         this.initializeComponentContext();
@@ -125,8 +125,8 @@ public abstract class SendMediaConfigOptionalFragmentBase extends a_2 implements
     }
 
     @Override
-    @i.i_2
-    @k0_2
+    @androidx.annotation.CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;

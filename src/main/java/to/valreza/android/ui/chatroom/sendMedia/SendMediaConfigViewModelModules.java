@@ -10,25 +10,25 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-@sq.a_2(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = SendMediaConfigViewModel.class
 )
 public final class SendMediaConfigViewModelModules {
-    @aq.h_2
-    @eq.e_2(gq.f_2.class)
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class ViewModelBindingModule {
-        @aq.a_2
-        @ir.d_2
-        @ir.h_2("to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel")
+        @dagger.Binds
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.StringKey("to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel")
         @HiltViewModelMap
         public abstract ViewModel bindViewModel(SendMediaConfigViewModel viewModel);
     }
 
-    @aq.h_2
-    @eq.e_2(gq.b_2.class)
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class ViewModelKeyModule {
-        @aq.i_2
-        @ir.e_2
+        @dagger.Provides
+        @dagger.multibindings.IntoSet
         @HiltViewModelMap.KeySet
         public static String provideViewModelKey() {
             return "to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel";

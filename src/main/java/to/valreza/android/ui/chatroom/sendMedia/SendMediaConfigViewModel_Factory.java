@@ -14,38 +14,38 @@ import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.r_2;
+import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.channel.ChannelDefaultValuesRepository;
 import to.valreza.android.repo.chat.DmChatRoomRepository;
 
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
-@r_2
+@ScopeMetadata
 public final class SendMediaConfigViewModel_Factory implements Factory<SendMediaConfigViewModel> {
-    public final c_2<Application> appProvider;
+    public final Provider<Application> appProvider;
 
-    public final c_2<SavedStateHandle> savedStateHandleProvider;
+    public final Provider<SavedStateHandle> savedStateHandleProvider;
 
     /**
      * The class-level QualifierMetadata records the IoDispatcher qualifier, so this provider is
      * the qualified dispatcher binding rather than just any CoroutineDispatcher.
      */
-    public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+    public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-    public final c_2<ChannelDefaultValuesRepository> channelDefaultValuesRepoProvider;
+    public final Provider<ChannelDefaultValuesRepository> channelDefaultValuesRepoProvider;
 
-    public final c_2<DmChatRoomRepository> chatRoomDataRepoProvider;
+    public final Provider<DmChatRoomRepository> chatRoomDataRepoProvider;
 
-    public SendMediaConfigViewModel_Factory(c_2<Application> appProvider,
-                                            c_2<SavedStateHandle> savedStateHandleProvider,
-                                            c_2<CoroutineDispatcher> ioDispatcherProvider,
-                                            c_2<ChannelDefaultValuesRepository> channelDefaultValuesRepoProvider,
-                                            c_2<DmChatRoomRepository> chatRoomDataRepoProvider) {
+    public SendMediaConfigViewModel_Factory(Provider<Application> appProvider,
+                                            Provider<SavedStateHandle> savedStateHandleProvider,
+                                            Provider<CoroutineDispatcher> ioDispatcherProvider,
+                                            Provider<ChannelDefaultValuesRepository> channelDefaultValuesRepoProvider,
+                                            Provider<DmChatRoomRepository> chatRoomDataRepoProvider) {
         this.appProvider = appProvider;
         this.savedStateHandleProvider = savedStateHandleProvider;
         this.ioDispatcherProvider = ioDispatcherProvider;
@@ -61,11 +61,11 @@ public final class SendMediaConfigViewModel_Factory implements Factory<SendMedia
     }
 
     public static SendMediaConfigViewModel_Factory create(
-            c_2<Application> appProvider,
-            c_2<SavedStateHandle> savedStateHandleProvider,
-            c_2<CoroutineDispatcher> ioDispatcherProvider,
-            c_2<ChannelDefaultValuesRepository> channelDefaultValuesRepoProvider,
-            c_2<DmChatRoomRepository> chatRoomDataRepoProvider) {
+            Provider<Application> appProvider,
+            Provider<SavedStateHandle> savedStateHandleProvider,
+            Provider<CoroutineDispatcher> ioDispatcherProvider,
+            Provider<ChannelDefaultValuesRepository> channelDefaultValuesRepoProvider,
+            Provider<DmChatRoomRepository> chatRoomDataRepoProvider) {
         // Keeps the constructor's parameter order: application, saved state, dispatcher, then the
         // channel and chat room repositories.
         return new SendMediaConfigViewModel_Factory(appProvider, savedStateHandleProvider, ioDispatcherProvider, channelDefaultValuesRepoProvider, chatRoomDataRepoProvider);

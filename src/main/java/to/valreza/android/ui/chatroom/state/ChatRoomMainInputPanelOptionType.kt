@@ -4,15 +4,15 @@
  */
 package to.valreza.android.ui.chatroom.state
 
-import i.b1_2
-import i.n_2
-import i.v_2
+import androidx.annotation.StringRes
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import to.valreza.android.R
 
 enum class ChatRoomMainInputPanelOptionType(
-    @b1_2 val caption: Int,
-    @v_2 val icon: Int,
-    @n_2 val color: Int
+    @StringRes val caption: Int,
+    @DrawableRes val icon: Int,
+    @ColorRes val color: Int
 ) {
     Gift(R.string.gift, R.drawable.ic_gift, R.color.sendMediaDialogButtonBackgroundGift),
     Picture(R.string.photo, R.drawable.ic_photo, R.color.sendMediaDialogButtonBackgroundImage),

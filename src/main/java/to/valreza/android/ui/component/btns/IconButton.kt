@@ -21,7 +21,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.tooling.preview.Preview
-import resources.ResId
+import androidx.annotation.DrawableRes
 import shape.buttonShape
 import to.valreza.android.R
 import to.valreza.android.ui.compose.theme.ColorPalette
@@ -35,7 +35,7 @@ import to.valreza.android.ui.compose.theme.ColorPalette
  * Generic button to display an icon
  */
 private fun IconButton(
-  @ResId vectorIconResource: Int,
+  @DrawableRes vectorIconResource: Int,
   modifier: Modifier = Modifier,
   size: IconButtonSize,
   isEnabled: Boolean = true,
@@ -95,7 +95,7 @@ private fun IconButton(
  */
 @Composable
 fun IconButtonFilledGray(
-  @ResId vectorIconResource: Int,
+  @DrawableRes vectorIconResource: Int,
   modifier: Modifier = Modifier,
   isEnabled: Boolean = true,
   size: IconButtonSize,
@@ -121,7 +121,7 @@ fun IconButtonFilledGray(
  */
 @Composable
 fun IconButtonTransparent(
-  @ResId vectorIconResource: Int,
+  @DrawableRes vectorIconResource: Int,
   modifier: Modifier = Modifier,
   size: IconButtonSize,
   isEnabled: Boolean = true,

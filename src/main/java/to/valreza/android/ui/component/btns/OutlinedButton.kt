@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import i.v_2
+import androidx.annotation.DrawableRes
 import to.valreza.android.R
 import to.valreza.android.ui.compose.theme.ColorPalette
 
@@ -41,7 +41,7 @@ import to.valreza.android.ui.compose.theme.ColorPalette
 private fun OutlinedButton(
     text: String,
     modifier: Modifier = Modifier,
-    @v_2 iconVectorResourceId: Int? = null,
+    @DrawableRes iconVectorResourceId: Int? = null,
     iconTint: Color? = null,
     size: ButtonSize,
     borderWidth: Dp? = null,
@@ -136,7 +136,7 @@ private fun OutlinedButton(
 fun OutlinedDarkButton(
     text: String,
     modifier: Modifier = Modifier,
-    @v_2 iconVectorResourceId: Int? = null,
+    @DrawableRes iconVectorResourceId: Int? = null,
     iconTint: Color? = null,
     size: ButtonSize,
     borderWidth: Dp? = null,
@@ -173,7 +173,7 @@ fun OutlinedDarkButton(
 fun OutlinedLightButton(
     text: String,
     modifier: Modifier = Modifier,
-    @v_2 iconVectorResourceId: Int? = null,
+    @DrawableRes iconVectorResourceId: Int? = null,
     iconTint: Color? = null,
     size: ButtonSize,
     borderWidth: Dp? = null,
@@ -212,7 +212,7 @@ fun OutlinedLightButton(
 fun OutlinedWhiteButton(
     text: String,
     modifier: Modifier = Modifier,
-    @v_2 iconVectorResourceId: Int? = null,
+    @DrawableRes iconVectorResourceId: Int? = null,
     iconTint: Color? = null,
     size: ButtonSize,
     borderWidth: Dp? = null,

@@ -27,14 +27,14 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.tooling.preview.Preview
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import annotation.ResId
+import androidx.annotation.DrawableRes
 import to.valreza.android.R
 import to.valreza.android.ui.compose.theme.ColorPalette
 import to.valreza.android.utils.compose.image.DebugPlaceholder
 
 @Composable
 fun ProfileImageButtonBadge(
-    @ResId iconVectorResource : Int,
+    @DrawableRes iconVectorResource : Int,
     size: ProfileImageButtonBadgeSize,
     buttonColor: Color,
     isEnabled: Boolean = true,

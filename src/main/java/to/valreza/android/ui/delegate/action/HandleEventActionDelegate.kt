@@ -10,10 +10,10 @@ import android.content.Intent
 import androidx.compose.runtime.internal.StabilityInferred
 import bridge.AuthRequest
 import app.di.factory.IoDispatcher
-import inject.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import qualifier.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import to.valreza.android.data.model.action.EventAction
 import to.valreza.android.repo.authBridge.AuthBridgeRepository
 import to.valreza.android.utils.ExternalBrowserHelper

@@ -4,7 +4,7 @@
 package to.valreza.android.ui.delegate.chatRoom
 
 import identity.CidProvider
-import ps.Inject
+import javax.inject.Inject
 
 class ActiveChatRoomChecker @Inject constructor(
     private val getCurrentActiveChatRoomCidDelegate: CidProvider,

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 
 import identity.CidProvider;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * No qualifiers are listed, so the CidProvider is matched by type alone.

@@ -11,7 +11,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import app.di.factory.DefaultDispatcher
 import app.di.factory.IoDispatcher
-import inject.Inject
+import javax.inject.Inject
 import keyvalue.KeyValueRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import qualifiers.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import app.resources.StringResolver
 import to.valreza.android.R
 import to.valreza.android.api.model.EmoticonGroup

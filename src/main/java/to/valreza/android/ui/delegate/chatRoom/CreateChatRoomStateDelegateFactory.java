@@ -24,7 +24,7 @@ import storage.KeyValueRepository;
 
 import misato.MisaToApi;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.chat.dm.DmChatRepository;
 

@@ -32,7 +32,7 @@ import chat.ui.ExpiredMessageFactory;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.chat.ChatMessageRepository2;
 

@@ -18,12 +18,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import logging.AppLogger
 import message.Message
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.ui.delegate.user.LocalUserDelegate
 import to.valreza.android.ui.model.chat.ChatUi
 import to.valreza.android.utils.valrezaLaunchIn
 
-class InitAutoScrollFlagDelegate@a_2 constructor(
+class InitAutoScrollFlagDelegate@Inject constructor(
     private val getLocalUserDelegate: LocalUserDelegate,
     @DefaultDispatcher
     private val defaultDispatcher: CoroutineDispatcher

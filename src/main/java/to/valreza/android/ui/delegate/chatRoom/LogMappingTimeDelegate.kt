@@ -17,7 +17,7 @@ import logging.AppLogger
 import message.MappingStats
 import message.MappingTime
 import message.Message
-import ps.a_2
+import javax.inject.Inject
 import to.valreza.android.ui.videoCalling.toPrettyJson
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.valrezaLaunch
@@ -27,7 +27,7 @@ import to.valreza.android.utils.logResult
  * LogMappingTimeDelegate
  * - 메시지 매핑 소요 시간을 기록하고 viewModelScope 가 취소될 때 로그를 남기는 위임 클래스
  */
-class LogMappingTimeDelegate@a_2 constructor() {
+class LogMappingTimeDelegate@Inject constructor() {
 
     private var mappingStats: MappingStats? = null
     private lateinit var viewModelScope: CoroutineScope

@@ -11,8 +11,8 @@ import android.content.Context
 import ex.SavedValue
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import ps.a_2
-import qq.b_2
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import to.valreza.android.model.ProfileImageConfig
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.repo.ProfileImageRepository
@@ -24,8 +24,8 @@ import to.valreza.android.ui.model.setting.creatorProfileEditor.CreatorProfileEd
 import app.di.factory.DefaultDispatcher
 import app.di.factory.IoDispatcher
 
-class CreatorProfileEditorStateDelegate @a_2 constructor(
-    @b_2
+class CreatorProfileEditorStateDelegate @Inject constructor(
+    @ApplicationContext
     val context: Context,
     @DefaultDispatcher
     val defaultDispatcher: CoroutineDispatcher,

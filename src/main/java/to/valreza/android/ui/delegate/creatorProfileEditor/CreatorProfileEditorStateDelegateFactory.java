@@ -11,12 +11,12 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.quareLin.QuareLinInfoRepository;
 import to.valreza.android.repo.prohibitedWords.ProhibitedWordsRepository2;
@@ -27,34 +27,34 @@ import to.valreza.android.repo.setting.MyProfileConfigRepository;
  * apart. Both dispatchers have the same type, so only parameter position keeps default and IO from
  * being silently swapped.
  */
-@r_2
-@e_2
+@ScopeMetadata
+@DaggerGenerated
 @QualifierMetadata({
         "dagger.hilt.android.qualifiers.ApplicationContext",
         "to.valreza.android.di.module.DefaultDispatcher",
         "to.valreza.android.di.module.IoDispatcher"
 })
 public final class CreatorProfileEditorStateDelegateFactory implements Factory<CreatorProfileEditorStateDelegate> {
-  public final c_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   // Feeds the delegate's second constructor argument. It shares its type with
   // ioDispatcherProvider, so every signature here must keep the default-then-IO order.
-  public final c_2<CoroutineDispatcher> defaultDispatcherProvider;
+  public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public final c_2<MyProfileConfigRepository> myProfileConfigRepoProvider;
+  public final Provider<MyProfileConfigRepository> myProfileConfigRepoProvider;
 
-  public final c_2<ProhibitedWordsRepository2> prohibitedWordsRepoProvider;
+  public final Provider<ProhibitedWordsRepository2> prohibitedWordsRepoProvider;
 
-  public final c_2<QuareLinInfoRepository> quareLinInfoRepoProvider;
+  public final Provider<QuareLinInfoRepository> quareLinInfoRepoProvider;
 
-  public CreatorProfileEditorStateDelegateFactory(c_2<Context> contextProvider,
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<MyProfileConfigRepository> myProfileConfigRepoProvider,
-      c_2<ProhibitedWordsRepository2> prohibitedWordsRepoProvider,
-      c_2<QuareLinInfoRepository> quareLinInfoRepoProvider) {
+  public CreatorProfileEditorStateDelegateFactory(Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<MyProfileConfigRepository> myProfileConfigRepoProvider,
+      Provider<ProhibitedWordsRepository2> prohibitedWordsRepoProvider,
+      Provider<QuareLinInfoRepository> quareLinInfoRepoProvider) {
     this.contextProvider = contextProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -71,12 +71,12 @@ public final class CreatorProfileEditorStateDelegateFactory implements Factory<C
   }
 
   public static CreatorProfileEditorStateDelegateFactory create(
-      c_2<Context> contextProvider,
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<MyProfileConfigRepository> myProfileConfigRepoProvider,
-      c_2<ProhibitedWordsRepository2> prohibitedWordsRepoProvider,
-      c_2<QuareLinInfoRepository> quareLinInfoRepoProvider) {
+      Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<MyProfileConfigRepository> myProfileConfigRepoProvider,
+      Provider<ProhibitedWordsRepository2> prohibitedWordsRepoProvider,
+      Provider<QuareLinInfoRepository> quareLinInfoRepoProvider) {
     return new CreatorProfileEditorStateDelegateFactory(contextProvider, defaultDispatcherProvider, ioDispatcherProvider, myProfileConfigRepoProvider, prohibitedWordsRepoProvider, quareLinInfoRepoProvider);
   }
 

@@ -8,25 +8,25 @@ package to.valreza.android.ui.delegate.faceFilter;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.facefilter.FaceFilterRepository;
 
-@r_2
-@e_2
+@ScopeMetadata
+@DaggerGenerated
 @QualifierMetadata("to.valreza.android.di.module.DefaultDispatcher")
 public final class CreateEnabledFilterKeysDelegateFactory implements Factory<CreateEnabledFilterKeysDelegate> {
-  public final c_2<FaceFilterRepository> faceFilterRepoProvider;
+  public final Provider<FaceFilterRepository> faceFilterRepoProvider;
 
-  public final c_2<CoroutineDispatcher> defaultDispatcherProvider;
+  public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  public CreateEnabledFilterKeysDelegateFactory(c_2<FaceFilterRepository> faceFilterRepoProvider,
-      c_2<CoroutineDispatcher> defaultDispatcherProvider) {
+  public CreateEnabledFilterKeysDelegateFactory(Provider<FaceFilterRepository> faceFilterRepoProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     this.faceFilterRepoProvider = faceFilterRepoProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
   }
@@ -39,8 +39,8 @@ public final class CreateEnabledFilterKeysDelegateFactory implements Factory<Cre
   }
 
   public static CreateEnabledFilterKeysDelegateFactory create(
-      c_2<FaceFilterRepository> faceFilterRepoProvider,
-      c_2<CoroutineDispatcher> defaultDispatcherProvider) {
+      Provider<FaceFilterRepository> faceFilterRepoProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     return new CreateEnabledFilterKeysDelegateFactory(faceFilterRepoProvider, defaultDispatcherProvider);
   }
 

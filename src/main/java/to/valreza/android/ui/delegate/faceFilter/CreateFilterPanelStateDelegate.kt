@@ -10,7 +10,7 @@ package to.valreza.android.ui.delegate.faceFilter
 import androidx.compose.runtime.internal.StabilityInferred
 import app.di.factory.DefaultDispatcher
 import facefilter.FaceFilter
-import inject.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi

@@ -8,33 +8,33 @@ package to.valreza.android.ui.delegate.faceFilter;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.facefilter.FaceFilterRepository;
 import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
 
-@r_2
-@e_2
+@ScopeMetadata
+@DaggerGenerated
 @QualifierMetadata("to.valreza.android.di.module.DefaultDispatcher")
 public final class CreateFilterPanelStateDelegateFactory implements Factory<CreateFilterPanelStateDelegate> {
-  public final c_2<CoroutineDispatcher> defaultDispatcherProvider;
+  public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  public final c_2<FaceFilterRepository> faceFilterRepoProvider;
+  public final Provider<FaceFilterRepository> faceFilterRepoProvider;
 
   /**
    * Supplies a LocalUserDelegate2, passed as the delegate's third constructor argument.
    */
-  public final c_2<LocalUserDelegate2> getLocalUserDelegateProvider;
+  public final Provider<LocalUserDelegate2> getLocalUserDelegateProvider;
 
   public CreateFilterPanelStateDelegateFactory(
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<FaceFilterRepository> faceFilterRepoProvider,
-      c_2<LocalUserDelegate2> getLocalUserDelegateProvider) {
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<FaceFilterRepository> faceFilterRepoProvider,
+      Provider<LocalUserDelegate2> getLocalUserDelegateProvider) {
     this.defaultDispatcherProvider = defaultDispatcherProvider;
     this.faceFilterRepoProvider = faceFilterRepoProvider;
     this.getLocalUserDelegateProvider = getLocalUserDelegateProvider;
@@ -48,9 +48,9 @@ public final class CreateFilterPanelStateDelegateFactory implements Factory<Crea
   }
 
   public static CreateFilterPanelStateDelegateFactory create(
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<FaceFilterRepository> faceFilterRepoProvider,
-      c_2<LocalUserDelegate2> getLocalUserDelegateProvider) {
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<FaceFilterRepository> faceFilterRepoProvider,
+      Provider<LocalUserDelegate2> getLocalUserDelegateProvider) {
     return new CreateFilterPanelStateDelegateFactory(defaultDispatcherProvider, faceFilterRepoProvider, getLocalUserDelegateProvider);
   }
 

@@ -7,7 +7,7 @@ package to.valreza.android.ui.delegate.intent
 import android.net.Uri
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import ps.Inject
+import javax.inject.Inject
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.logThrowable
 import to.valreza.android.utils.resolveValrezaUri

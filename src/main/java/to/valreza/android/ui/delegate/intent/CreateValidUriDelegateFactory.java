@@ -7,20 +7,20 @@ package to.valreza.android.ui.delegate.intent;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
-@r_2
-@e_2
+@ScopeMetadata
+@DaggerGenerated
 @QualifierMetadata("to.valreza.android.di.module.DefaultDispatcher")
 public final class CreateValidUriDelegateFactory implements Factory<CreateValidUriDelegate> {
-  public final c_2<CoroutineDispatcher> defaultDispatcherProvider;
+  public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  public CreateValidUriDelegateFactory(c_2<CoroutineDispatcher> defaultDispatcherProvider) {
+  public CreateValidUriDelegateFactory(Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     this.defaultDispatcherProvider = defaultDispatcherProvider;
   }
 
@@ -32,7 +32,7 @@ public final class CreateValidUriDelegateFactory implements Factory<CreateValidU
   }
 
   public static CreateValidUriDelegateFactory create(
-      c_2<CoroutineDispatcher> defaultDispatcherProvider) {
+      Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     return new CreateValidUriDelegateFactory(defaultDispatcherProvider);
   }
 

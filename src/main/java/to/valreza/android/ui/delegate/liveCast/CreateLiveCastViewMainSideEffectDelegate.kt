@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
-import ps.Inject
+import javax.inject.Inject
 import to.valreza.android.model.LiveChatListItem
 import to.valreza.android.ui.model.liveCast.LiveCastCommonSideEffect
 import to.valreza.android.utils.valrezaLaunch

@@ -7,11 +7,11 @@ package to.valreza.android.ui.delegate.liveCast;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
-@r_2
-@e_2
+@ScopeMetadata
+@DaggerGenerated
 @QualifierMetadata
 public final class CreateLiveCastViewMainSideEffectDelegateFactory implements Factory<CreateLiveCastViewMainSideEffectDelegate> {
   @Override

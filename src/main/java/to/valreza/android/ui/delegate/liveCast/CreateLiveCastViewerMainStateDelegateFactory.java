@@ -9,44 +9,44 @@ package to.valreza.android.ui.delegate.liveCast;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.ui.delegate.liveCast.chat.CreateLiveCastChatListFlowDelegate;
 import to.valreza.android.ui.delegate.liveCast.chat.GetAutoTranslationStateDelegate;
 import to.valreza.android.ui.delegate.user.DisplayNameDelegate;
 import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
 
-@r_2
-@e_2
+@ScopeMetadata
+@DaggerGenerated
 @QualifierMetadata("to.valreza.android.di.module.DefaultDispatcher")
 public final class CreateLiveCastViewerMainStateDelegateFactory implements Factory<CreateLiveCastViewerMainStateDelegate> {
-  public final c_2<CoroutineDispatcher> defaultDispatcherProvider;
+  public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
   /**
    * Supplies a DisplayNameDelegate, passed as the delegate's second constructor argument.
    */
-  public final c_2<DisplayNameDelegate> safeNameDelegateProvider;
+  public final Provider<DisplayNameDelegate> safeNameDelegateProvider;
 
   /**
    * Supplies the chat list flow delegate, passed third.
    */
-  public final c_2<CreateLiveCastChatListFlowDelegate> createLiveCastChatListFlowDelegateProvider;
+  public final Provider<CreateLiveCastChatListFlowDelegate> createLiveCastChatListFlowDelegateProvider;
 
-  public final c_2<LocalUserDelegate2> localUserDelegateProvider;
+  public final Provider<LocalUserDelegate2> localUserDelegateProvider;
 
-  public final c_2<GetAutoTranslationStateDelegate> getAutoTranslationStateDelegateProvider;
+  public final Provider<GetAutoTranslationStateDelegate> getAutoTranslationStateDelegateProvider;
 
   public CreateLiveCastViewerMainStateDelegateFactory(
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<DisplayNameDelegate> safeNameDelegateProvider,
-      c_2<CreateLiveCastChatListFlowDelegate> createLiveCastChatListFlowDelegateProvider,
-      c_2<LocalUserDelegate2> localUserDelegateProvider,
-      c_2<GetAutoTranslationStateDelegate> getAutoTranslationStateDelegateProvider) {
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<DisplayNameDelegate> safeNameDelegateProvider,
+      Provider<CreateLiveCastChatListFlowDelegate> createLiveCastChatListFlowDelegateProvider,
+      Provider<LocalUserDelegate2> localUserDelegateProvider,
+      Provider<GetAutoTranslationStateDelegate> getAutoTranslationStateDelegateProvider) {
     this.defaultDispatcherProvider = defaultDispatcherProvider;
     this.safeNameDelegateProvider = safeNameDelegateProvider;
     this.createLiveCastChatListFlowDelegateProvider = createLiveCastChatListFlowDelegateProvider;
@@ -62,11 +62,11 @@ public final class CreateLiveCastViewerMainStateDelegateFactory implements Facto
   }
 
   public static CreateLiveCastViewerMainStateDelegateFactory create(
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<DisplayNameDelegate> safeNameDelegateProvider,
-      c_2<CreateLiveCastChatListFlowDelegate> createLiveCastChatListFlowDelegateProvider,
-      c_2<LocalUserDelegate2> localUserDelegateProvider,
-      c_2<GetAutoTranslationStateDelegate> getAutoTranslationStateDelegateProvider) {
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<DisplayNameDelegate> safeNameDelegateProvider,
+      Provider<CreateLiveCastChatListFlowDelegate> createLiveCastChatListFlowDelegateProvider,
+      Provider<LocalUserDelegate2> localUserDelegateProvider,
+      Provider<GetAutoTranslationStateDelegate> getAutoTranslationStateDelegateProvider) {
     return new CreateLiveCastViewerMainStateDelegateFactory(defaultDispatcherProvider, safeNameDelegateProvider, createLiveCastChatListFlowDelegateProvider, localUserDelegateProvider, getAutoTranslationStateDelegateProvider);
   }
 

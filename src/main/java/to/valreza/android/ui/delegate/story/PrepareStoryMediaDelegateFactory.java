@@ -1,6 +1,6 @@
 /*
  * Dagger factory that produces a PrepareStoryMediaDelegate from an application Context plus a
- * default and an IO CoroutineDispatcher. create() captures the three c_2 sources. get() draws one
+ * default and an IO CoroutineDispatcher. create() captures the three Provider sources. get() draws one
  * value from each and forwards them to newInstance(), which is the only place the delegate's
  * constructor is called.
  */
@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata({
@@ -25,17 +25,17 @@ import ps.c_2;
 })
 @DaggerGenerated
 public final class PrepareStoryMediaDelegateFactory implements Factory<PrepareStoryMediaDelegate> {
-  public final c_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   // This field and ioDispatcherProvider have the same type and differ only by qualifier. Their
   // positions in every argument list must stay aligned with newInstance().
-  public final c_2<CoroutineDispatcher> defaultDispatcherProvider;
+  public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public PrepareStoryMediaDelegateFactory(c_2<Context> contextProvider,
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider) {
+  public PrepareStoryMediaDelegateFactory(Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.contextProvider = contextProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -48,9 +48,9 @@ public final class PrepareStoryMediaDelegateFactory implements Factory<PrepareSt
     return newInstance(contextProvider.get(), defaultDispatcherProvider.get(), ioDispatcherProvider.get());
   }
 
-  public static PrepareStoryMediaDelegateFactory create(c_2<Context> contextProvider,
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider) {
+  public static PrepareStoryMediaDelegateFactory create(Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new PrepareStoryMediaDelegateFactory(contextProvider, defaultDispatcherProvider, ioDispatcherProvider);
   }
 

@@ -1,6 +1,6 @@
 /*
  * Dagger factory that creates a SendCustomToastDelegate from a CoroutineScope bound under the
- * ApplicationScope qualifier and a StringResolver. get() reads both c_2 sources and calls
+ * ApplicationScope qualifier and a StringResolver. get() reads both Provider sources and calls
  * newInstance().
  */
 package to.valreza.android.ui.delegate.ui;
@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import app.resources.StringResolver;
 
@@ -24,12 +24,12 @@ import app.resources.StringResolver;
 @QualifierMetadata("to.valreza.android.di.module.ApplicationScope")
 @DaggerGenerated
 public final class SendCustomToastDelegateFactory implements Factory<SendCustomToastDelegate> {
-  public final c_2<CoroutineScope> coroutineScopeProvider;
+  public final Provider<CoroutineScope> coroutineScopeProvider;
 
-  public final c_2<StringResolver> getStringUseCaseProvider;
+  public final Provider<StringResolver> getStringUseCaseProvider;
 
-  public SendCustomToastDelegateFactory(c_2<CoroutineScope> coroutineScopeProvider,
-      c_2<StringResolver> getStringUseCaseProvider) {
+  public SendCustomToastDelegateFactory(Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<StringResolver> getStringUseCaseProvider) {
     this.coroutineScopeProvider = coroutineScopeProvider;
     this.getStringUseCaseProvider = getStringUseCaseProvider;
   }
@@ -41,8 +41,8 @@ public final class SendCustomToastDelegateFactory implements Factory<SendCustomT
   }
 
   public static SendCustomToastDelegateFactory create(
-      c_2<CoroutineScope> coroutineScopeProvider,
-      c_2<StringResolver> getStringUseCaseProvider) {
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<StringResolver> getStringUseCaseProvider) {
     return new SendCustomToastDelegateFactory(coroutineScopeProvider, getStringUseCaseProvider);
   }
 

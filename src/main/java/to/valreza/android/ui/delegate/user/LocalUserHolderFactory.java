@@ -1,6 +1,6 @@
 /*
  * Dagger factory that builds a DmCidResolver around a LocalUserDelegate2. On each get() it reads
- * that delegate from its c_2 source and passes it to newInstance().
+ * that delegate from its Provider source and passes it to newInstance().
  */
 package to.valreza.android.ui.delegate.user;
 
@@ -9,27 +9,27 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class LocalUserHolderFactory implements Factory<DmCidResolver> {
-  public final c_2<LocalUserDelegate2> localUserDelegateProvider;
+  public final Provider<LocalUserDelegate2> localUserDelegateProvider;
 
-  public LocalUserHolderFactory(c_2<LocalUserDelegate2> localUserDelegateProvider) {
+  public LocalUserHolderFactory(Provider<LocalUserDelegate2> localUserDelegateProvider) {
     this.localUserDelegateProvider = localUserDelegateProvider;
   }
 
   @Override
   public DmCidResolver get() {
-    // Whether resolvers built here share one LocalUserDelegate2 depends on what the c_2 source
+    // Whether resolvers built here share one LocalUserDelegate2 depends on what the Provider source
     // returns, since this factory keeps no instance.
     return newInstance(localUserDelegateProvider.get());
   }
 
   public static LocalUserHolderFactory create(
-      c_2<LocalUserDelegate2> localUserDelegateProvider) {
+      Provider<LocalUserDelegate2> localUserDelegateProvider) {
     return new LocalUserHolderFactory(localUserDelegateProvider);
   }
 

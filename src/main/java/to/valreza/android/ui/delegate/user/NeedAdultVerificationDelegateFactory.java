@@ -1,6 +1,6 @@
 /*
  * Dagger factory for NeedAdultVerificationDelegate, whose only dependency is the
- * CoroutineDispatcher bound under the DefaultDispatcher qualifier. create() stores the c_2 source,
+ * CoroutineDispatcher bound under the DefaultDispatcher qualifier. create() stores the Provider source,
  * and get() reads it and calls newInstance().
  */
 package to.valreza.android.ui.delegate.user;
@@ -12,16 +12,16 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata("to.valreza.android.di.module.DefaultDispatcher")
 @DaggerGenerated
 public final class NeedAdultVerificationDelegateFactory implements Factory<NeedAdultVerificationDelegate> {
-  public final c_2<CoroutineDispatcher> defaultDispatcherProvider;
+  public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
   public NeedAdultVerificationDelegateFactory(
-      c_2<CoroutineDispatcher> defaultDispatcherProvider) {
+      Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     this.defaultDispatcherProvider = defaultDispatcherProvider;
   }
 
@@ -33,7 +33,7 @@ public final class NeedAdultVerificationDelegateFactory implements Factory<NeedA
   }
 
   public static NeedAdultVerificationDelegateFactory create(
-      c_2<CoroutineDispatcher> defaultDispatcherProvider) {
+      Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     return new NeedAdultVerificationDelegateFactory(defaultDispatcherProvider);
   }
 

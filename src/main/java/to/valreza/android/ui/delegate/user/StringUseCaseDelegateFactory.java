@@ -1,6 +1,6 @@
 /*
  * Dagger factory that makes a DisplayNameDelegate from a StringResolver. It obtains the resolver
- * from the c_2 source given to create() each time get() runs.
+ * from the Provider source given to create() each time get() runs.
  */
 package to.valreza.android.ui.delegate.user;
 
@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import app.resources.StringResolver;
 
@@ -17,9 +17,9 @@ import app.resources.StringResolver;
 @QualifierMetadata
 @DaggerGenerated
 public final class StringUseCaseDelegateFactory implements Factory<DisplayNameDelegate> {
-  public final c_2<StringResolver> getStringUseCaseProvider;
+  public final Provider<StringResolver> getStringUseCaseProvider;
 
-  public StringUseCaseDelegateFactory(c_2<StringResolver> getStringUseCaseProvider) {
+  public StringUseCaseDelegateFactory(Provider<StringResolver> getStringUseCaseProvider) {
     this.getStringUseCaseProvider = getStringUseCaseProvider;
   }
 
@@ -29,12 +29,12 @@ public final class StringUseCaseDelegateFactory implements Factory<DisplayNameDe
   }
 
   public static StringUseCaseDelegateFactory create(
-      c_2<StringResolver> getStringUseCaseProvider) {
+      Provider<StringResolver> getStringUseCaseProvider) {
     return new StringUseCaseDelegateFactory(getStringUseCaseProvider);
   }
 
   /**
-   * Callers that already hold a StringResolver use this directly and bypass the c_2 source. get()
+   * Callers that already hold a StringResolver use this directly and bypass the Provider source. get()
    * also routes through here, so both paths build the delegate the same way.
    */
   public static DisplayNameDelegate newInstance(StringResolver getStringUseCase) {

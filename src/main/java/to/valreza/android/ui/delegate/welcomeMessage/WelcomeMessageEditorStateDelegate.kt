@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ps.a_2
-import qq.b_2
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import state.SavedValue
 import to.valreza.android.model.WelcomeMessageMediaConfig
 import to.valreza.android.repo.UploadRepository
@@ -27,8 +27,8 @@ import to.valreza.android.repo.setting.WelcomeMessageRepository
 import to.valreza.android.ui.model.setting.welcomeMessageEditor.WelcomeMessageEditorState
 import to.valreza.android.ui.model.setting.welcomeMessageEditor.WelcomeMessageEditorUiData
 
-class WelcomeMessageEditorStateDelegate @a_2 constructor(
-    @b_2 private val context: Context,
+class WelcomeMessageEditorStateDelegate @Inject constructor(
+    @ApplicationContext private val context: Context,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val welcomeMessageRepo: WelcomeMessageRepository,
     private val quareLinInfoRepo: QuareLinInfoRepository,

@@ -1,7 +1,7 @@
 /*
  * Dagger factory for WelcomeMessageEditorStateDelegate, which combines an application Context, an
  * IO CoroutineDispatcher, the welcome message repository and the creator setting info repository.
- * create() captures four c_2 sources in a fixed order. get() reads each once and hands the values
+ * create() captures four Provider sources in a fixed order. get() reads each once and hands the values
  * to newInstance(), the single place the constructor is called. The qualifier metadata names only
  * ApplicationContext and IoDispatcher, so the two repositories are resolved by type alone.
  */
@@ -16,7 +16,7 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.setting.WelcomeMessageRepository;
 import to.valreza.android.repo.quareLin.QuareLinInfoRepository;
@@ -28,18 +28,18 @@ import to.valreza.android.repo.quareLin.QuareLinInfoRepository;
 })
 @DaggerGenerated
 public final class WelcomeMessageEditorStateDelegateFactory implements Factory<WelcomeMessageEditorStateDelegate> {
-  public final c_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public final c_2<WelcomeMessageRepository> welcomeMessageRepoProvider;
+  public final Provider<WelcomeMessageRepository> welcomeMessageRepoProvider;
 
-  public final c_2<QuareLinInfoRepository> quareLinInfoRepoProvider;
+  public final Provider<QuareLinInfoRepository> quareLinInfoRepoProvider;
 
-  public WelcomeMessageEditorStateDelegateFactory(c_2<Context> contextProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<WelcomeMessageRepository> welcomeMessageRepoProvider,
-      c_2<QuareLinInfoRepository> quareLinInfoRepoProvider) {
+  public WelcomeMessageEditorStateDelegateFactory(Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<WelcomeMessageRepository> welcomeMessageRepoProvider,
+      Provider<QuareLinInfoRepository> quareLinInfoRepoProvider) {
     this.contextProvider = contextProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.welcomeMessageRepoProvider = welcomeMessageRepoProvider;
@@ -54,9 +54,9 @@ public final class WelcomeMessageEditorStateDelegateFactory implements Factory<W
   }
 
   public static WelcomeMessageEditorStateDelegateFactory create(
-      c_2<Context> contextProvider, c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<WelcomeMessageRepository> welcomeMessageRepoProvider,
-      c_2<QuareLinInfoRepository> quareLinInfoRepoProvider) {
+      Provider<Context> contextProvider, Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<WelcomeMessageRepository> welcomeMessageRepoProvider,
+      Provider<QuareLinInfoRepository> quareLinInfoRepoProvider) {
     return new WelcomeMessageEditorStateDelegateFactory(contextProvider, ioDispatcherProvider, welcomeMessageRepoProvider, quareLinInfoRepoProvider);
   }
 

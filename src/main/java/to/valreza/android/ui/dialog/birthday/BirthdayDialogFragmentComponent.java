@@ -4,15 +4,15 @@
  */
 package to.valreza.android.ui.dialog.birthday;
 
-import gq.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-import sq.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-@eq.e_2(c_2.class)
-@a_2(
+@dagger.hilt.InstallIn(FragmentComponent.class)
+@OriginatingElement(
         topLevelClass = ReceivedBirthdayGiftDialogFragment.class
 )
-@uq.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface BirthdayDialogFragmentComponent {
     void injectFragment(ReceivedBirthdayGiftDialogFragment fragment);
 }

@@ -6,25 +6,25 @@ package to.valreza.android.ui.dialog.birthday;
 
 import android.app.Application;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.q_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.gift.BirthdayGiftRepository;
 
-@e_2
-@q_2
-@r_2
-public final class ReceivedBirthdayGiftDialogViewModelFactory implements h_2<ReceivedBirthdayGiftDialogViewModel> {
-  public final c_2<Application> appProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ReceivedBirthdayGiftDialogViewModelFactory implements Factory<ReceivedBirthdayGiftDialogViewModel> {
+  public final Provider<Application> appProvider;
 
-  public final c_2<BirthdayGiftRepository> birthdayGiftRepoProvider;
+  public final Provider<BirthdayGiftRepository> birthdayGiftRepoProvider;
 
-  public ReceivedBirthdayGiftDialogViewModelFactory(c_2<Application> appProvider,
-      c_2<BirthdayGiftRepository> birthdayGiftRepoProvider) {
+  public ReceivedBirthdayGiftDialogViewModelFactory(Provider<Application> appProvider,
+      Provider<BirthdayGiftRepository> birthdayGiftRepoProvider) {
     this.appProvider = appProvider;
     this.birthdayGiftRepoProvider = birthdayGiftRepoProvider;
   }
@@ -36,8 +36,8 @@ public final class ReceivedBirthdayGiftDialogViewModelFactory implements h_2<Rec
     return newInstance(appProvider.get(), birthdayGiftRepoProvider.get());
   }
 
-  public static ReceivedBirthdayGiftDialogViewModelFactory create(c_2<Application> appProvider,
-      c_2<BirthdayGiftRepository> birthdayGiftRepoProvider) {
+  public static ReceivedBirthdayGiftDialogViewModelFactory create(Provider<Application> appProvider,
+      Provider<BirthdayGiftRepository> birthdayGiftRepoProvider) {
     return new ReceivedBirthdayGiftDialogViewModelFactory(appProvider, birthdayGiftRepoProvider);
   }
 

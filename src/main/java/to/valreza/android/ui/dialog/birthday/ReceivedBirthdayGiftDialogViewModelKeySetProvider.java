@@ -4,18 +4,18 @@
  */
 package to.valreza.android.ui.dialog.birthday;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 import dagger.internal.o_2;
-import dagger.internal.q_2;
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@q_2({
+@DaggerGenerated
+@QualifierMetadata({
         "dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet"
 })
-@r_2
-public final class ReceivedBirthdayGiftDialogViewModelKeySetProvider implements h_2<String> {
+@ScopeMetadata
+public final class ReceivedBirthdayGiftDialogViewModelKeySetProvider implements Factory<String> {
   @Override
   public String get() {
     return provideKeySet();

@@ -4,17 +4,17 @@
  */
 package to.valreza.android.ui.dialog.createContent;
 
-import app.meta.e_2;
+import dagger.hilt.InstallIn;
 
-import gq.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-import sq.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-@e_2(c_2.class)
-@a_2(
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
         topLevelClass = CreateContentDialogFragment.class
 )
-@uq.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface CreateContentDialogFragmentComponent {
     void injectFragment(CreateContentDialogFragment fragment);
 }

@@ -28,8 +28,8 @@ import to.valreza.android.utils.getTag
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.logResult
 
-@oq.a_2
-class CreateContentDialogViewModel @ps.a_2 constructor(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class CreateContentDialogViewModel @javax.inject.Inject constructor(
     app: Application,
     private val savedStateHandle: SavedStateHandle,
     @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,

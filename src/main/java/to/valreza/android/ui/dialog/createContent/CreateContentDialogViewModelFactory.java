@@ -10,38 +10,38 @@ import androidx.lifecycle.SavedStateHandle;
 
 import keyvalue.KeyValueRepository;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
-@e_2
-@dagger.internal.q_2({
+@DaggerGenerated
+@dagger.internal.QualifierMetadata({
         "to.valreza.android.di.module.DefaultDispatcher",
         "to.valreza.android.di.module.IoDispatcher"
 })
-@dagger.internal.r_2
-public final class CreateContentDialogViewModelFactory implements h_2<CreateContentDialogViewModel> {
-  public final c_2<Application> appProvider;
+@dagger.internal.ScopeMetadata
+public final class CreateContentDialogViewModelFactory implements Factory<CreateContentDialogViewModel> {
+  public final Provider<Application> appProvider;
 
-  public final c_2<SavedStateHandle> savedStateHandleProvider;
+  public final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  public final c_2<CoroutineDispatcher> defaultDispatcherProvider;
+  public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
   // Two fields share the type CoroutineDispatcher, so only argument position separates the default
   // dispatcher from the IO one. Swapping them in the constructor, create or newInstance still
   // compiles but passes the wrong dispatcher.
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public final c_2<KeyValueRepository> keyValueRepoProvider;
+  public final Provider<KeyValueRepository> keyValueRepoProvider;
 
-  public CreateContentDialogViewModelFactory(c_2<Application> appProvider,
-      c_2<SavedStateHandle> savedStateHandleProvider,
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<KeyValueRepository> keyValueRepoProvider) {
+  public CreateContentDialogViewModelFactory(Provider<Application> appProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<KeyValueRepository> keyValueRepoProvider) {
     this.appProvider = appProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
@@ -57,11 +57,11 @@ public final class CreateContentDialogViewModelFactory implements h_2<CreateCont
   }
 
   // Static counterpart of the constructor; providers must be passed in the same order.
-  public static CreateContentDialogViewModelFactory create(c_2<Application> appProvider,
-      c_2<SavedStateHandle> savedStateHandleProvider,
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<KeyValueRepository> keyValueRepoProvider) {
+  public static CreateContentDialogViewModelFactory create(Provider<Application> appProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<KeyValueRepository> keyValueRepoProvider) {
     return new CreateContentDialogViewModelFactory(appProvider, savedStateHandleProvider, defaultDispatcherProvider, ioDispatcherProvider, keyValueRepoProvider);
   }
 

@@ -4,16 +4,16 @@
  */
 package to.valreza.android.ui.dialog.createContent;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 import dagger.internal.o_2;
 
-@e_2
-@dagger.internal.q_2({
+@DaggerGenerated
+@dagger.internal.QualifierMetadata({
         "dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet"
 })
-@dagger.internal.r_2
-public final class CreateContentViewModelKeySetProvider implements h_2<String> {
+@dagger.internal.ScopeMetadata
+public final class CreateContentViewModelKeySetProvider implements Factory<String> {
   @Override
   public String get() {
     return provideKeySet();

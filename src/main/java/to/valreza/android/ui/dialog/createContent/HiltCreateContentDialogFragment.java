@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.g_2;
 
 import hq.a_2;
 
-import i.k0_2;
+import androidx.annotation.MainThread;
 
 import to.valreza.android.ui.dialog.ValrezaBottomSheetDialogFragment;
 
@@ -103,7 +103,7 @@ public abstract class HiltCreateContentDialogFragment<T> extends ValrezaBottomSh
     }
 
     @Override
-    @i.i_2
+    @androidx.annotation.CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeInjection();
@@ -124,8 +124,8 @@ public abstract class HiltCreateContentDialogFragment<T> extends ValrezaBottomSh
     }
 
     @Override
-    @i.i_2
-    @k0_2
+    @androidx.annotation.CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;

@@ -9,7 +9,7 @@ import androidx.fragment.app.b
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
-import o5.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class LiveViewerListForHostTabFragmentSpecialExtras(
     private val extrasProducer: (() -> CreationExtras?)?,

@@ -7,20 +7,20 @@ package to.valreza.android.ui.mapper.payment;
 
 import android.content.Context;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.q_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import ps.c_2;
+import javax.inject.Provider;
 
-@e_2
-@q_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@r_2
-public final class PaymentManagementUiMapperFactory implements h_2<PaymentManagementUiMapper> {
-    public final c_2<Context> contextProvider;
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@ScopeMetadata
+public final class PaymentManagementUiMapperFactory implements Factory<PaymentManagementUiMapper> {
+    public final Provider<Context> contextProvider;
 
-    public PaymentManagementUiMapperFactory(c_2<Context> contextProvider) {
+    public PaymentManagementUiMapperFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -31,7 +31,7 @@ public final class PaymentManagementUiMapperFactory implements h_2<PaymentManage
         return newInstance(contextProvider.get());
     }
 
-    public static PaymentManagementUiMapperFactory create(c_2<Context> contextProvider) {
+    public static PaymentManagementUiMapperFactory create(Provider<Context> contextProvider) {
         return new PaymentManagementUiMapperFactory(contextProvider);
     }
 

@@ -4,15 +4,15 @@
  */
 package to.valreza.android.ui.mapper.payment;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.q_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@q_2
-@r_2
-public final class PaymentMapperFactory implements h_2<PaymentHistoryItemMapper> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class PaymentMapperFactory implements Factory<PaymentHistoryItemMapper> {
     @Override
     public PaymentHistoryItemMapper get() {
         return newInstance();

@@ -12,7 +12,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import to.valreza.android.ValrezaActivity;
 
@@ -20,7 +20,7 @@ import uq.d_2;
 import uq.i_2;
 
 public abstract class MembershipManagementActivityHilt extends ValrezaActivity implements d_2 {
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -44,7 +44,7 @@ public abstract class MembershipManagementActivityHilt extends ValrezaActivity i
     }
 
     @Override
-    public final a_2 n(
+    public final ActivityComponentManager n(
 
     ) {
         // Double-checked locking: because the field is volatile, a non-null value read without the
@@ -60,10 +60,10 @@ public abstract class MembershipManagementActivityHilt extends ValrezaActivity i
         return componentManager;
     }
 
-    public a_2 createComponentManager(
+    public ActivityComponentManager createComponentManager(
 
     ) {
-        return new a_2(this);
+        return new ActivityComponentManager(this);
     }
 
     public void inject(

@@ -4,11 +4,11 @@
  */
 package to.valreza.android.ui.membership.management;
 
-import app.meta.e_2;
+import dagger.hilt.InstallIn;
 
-@e_2(gq.a_2.class)
-@sq.a_2(topLevelClass = MembershipManagementActivity.class)
-@uq.e_2
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MembershipManagementActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface MembershipManagementActivityInjector {
     void injectMembershipManagementActivity(MembershipManagementActivity membershipManagementActivity);
 }

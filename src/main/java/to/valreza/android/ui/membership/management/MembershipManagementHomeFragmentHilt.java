@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.g_2;
 
-import i.k0_2;
+import androidx.annotation.MainThread;
 
 import uq.d_2;
 import uq.f_2;
@@ -44,8 +44,8 @@ public abstract class MembershipManagementHomeFragmentHilt extends Fragment impl
     }
 
     @Override
-    @i.i_2
-    @k0_2
+    @androidx.annotation.CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrappedActivity = baseContext;
@@ -60,7 +60,7 @@ public abstract class MembershipManagementHomeFragmentHilt extends Fragment impl
     }
 
     @Override
-    @i.i_2
+    @androidx.annotation.CallSuper
     public void onAttach(Context context) {
         // In AndroidX, Fragment.onAttach(Context) also calls onAttach(Activity) when the host is
         // an activity, so both bodies can run in one attach. The null check in

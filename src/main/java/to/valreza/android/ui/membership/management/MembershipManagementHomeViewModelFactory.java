@@ -8,34 +8,34 @@ package to.valreza.android.ui.membership.management;
 
 import android.app.Application;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.q_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import repository.KeyValueRepository;
 
-@e_2
-@q_2("to.valreza.android.di.module.IoDispatcher")
-@r_2
-public final class MembershipManagementHomeViewModelFactory implements h_2<MembershipManagementHomeViewModel> {
+@DaggerGenerated
+@QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
+@ScopeMetadata
+public final class MembershipManagementHomeViewModelFactory implements Factory<MembershipManagementHomeViewModel> {
     /**
      * The providers themselves are kept, not their values, so values are looked up only when a
      * view model is actually built.
      */
-    public final c_2<Application> appProvider;
+    public final Provider<Application> appProvider;
 
-    public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+    public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-    public final c_2<KeyValueRepository> keyValueRepoProvider;
+    public final Provider<KeyValueRepository> keyValueRepoProvider;
 
-    public MembershipManagementHomeViewModelFactory(c_2<Application> appProvider,
-                                                    c_2<CoroutineDispatcher> ioDispatcherProvider,
-                                                    c_2<KeyValueRepository> keyValueRepoProvider) {
+    public MembershipManagementHomeViewModelFactory(Provider<Application> appProvider,
+                                                    Provider<CoroutineDispatcher> ioDispatcherProvider,
+                                                    Provider<KeyValueRepository> keyValueRepoProvider) {
         this.appProvider = appProvider;
         this.ioDispatcherProvider = ioDispatcherProvider;
         this.keyValueRepoProvider = keyValueRepoProvider;
@@ -48,9 +48,9 @@ public final class MembershipManagementHomeViewModelFactory implements h_2<Membe
         return newInstance(appProvider.get(), ioDispatcherProvider.get(), keyValueRepoProvider.get());
     }
 
-    public static MembershipManagementHomeViewModelFactory create(c_2<Application> appProvider,
-                                                                  c_2<CoroutineDispatcher> ioDispatcherProvider,
-                                                                  c_2<KeyValueRepository> keyValueRepoProvider) {
+    public static MembershipManagementHomeViewModelFactory create(Provider<Application> appProvider,
+                                                                  Provider<CoroutineDispatcher> ioDispatcherProvider,
+                                                                  Provider<KeyValueRepository> keyValueRepoProvider) {
         return new MembershipManagementHomeViewModelFactory(appProvider, ioDispatcherProvider, keyValueRepoProvider);
     }
 

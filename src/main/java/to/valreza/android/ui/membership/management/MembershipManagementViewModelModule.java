@@ -6,36 +6,36 @@
  */
 package to.valreza.android.ui.membership.management;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModel;
 
-import aq.i_2;
+import dagger.Provides;
 
-import app.meta.e_2;
+import dagger.hilt.InstallIn;
 
-import gq.f_2;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import ir.d_2;
+import dagger.multibindings.IntoMap;
 
-@sq.a_2(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = MembershipManagementHomeViewModel.class
 )
 public final class MembershipManagementViewModelModule {
-    @aq.h_2
-    @e_2(f_2.class)
+    @dagger.Module
+    @InstallIn(ViewModelComponent.class)
     public abstract static class ViewModelBindingModule {
-        @aq.a_2
-        @d_2
-        @ir.h_2("to.valreza.android.ui.membership.management.MembershipManagementHomeViewModel")
-        @dagger.hilt.android.internal.lifecycle.e_2
-        public abstract t0_2 bindViewModel(MembershipManagementHomeViewModel vm);
+        @dagger.Binds
+        @IntoMap
+        @dagger.multibindings.StringKey("to.valreza.android.ui.membership.management.MembershipManagementHomeViewModel")
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+        public abstract ViewModel bindViewModel(MembershipManagementHomeViewModel vm);
     }
 
-    @aq.h_2
-    @e_2(gq.b_2.class)
+    @dagger.Module
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class ViewModelKeyModule {
-        @i_2
-        @ir.e_2
-        @dagger.hilt.android.internal.lifecycle.e_2.a_2
+        @Provides
+        @dagger.multibindings.IntoSet
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
         public static String provideViewModelKey() {
             return "to.valreza.android.ui.membership.management.MembershipManagementHomeViewModel";
         }

@@ -4,13 +4,13 @@
  */
 package to.valreza.android.ui.model.attachment
 
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface PrepareAttachmentState {
 
-    val sideEffect: u_2<PrepareAttachmentSideEffect>
+    val sideEffect: StateFlow<PrepareAttachmentSideEffect>
 
-    val status: u_2<PrepareAttachmentStatus>
+    val status: StateFlow<PrepareAttachmentStatus>
 
     fun onIntent(intent: PrepareAttachmentIntent)
 

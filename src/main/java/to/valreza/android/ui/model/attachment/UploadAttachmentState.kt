@@ -4,12 +4,12 @@
  */
 package to.valreza.android.ui.model.attachment
 
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface UploadAttachmentState {
-    val status: u_2<UploadAttachmentStatus>
+    val status: StateFlow<UploadAttachmentStatus>
 
-    val sideEffect: u_2<UploadAttachmentSideEffect?>
+    val sideEffect: StateFlow<UploadAttachmentSideEffect?>
 
     fun onIntent(intent: UploadAttachmentIntent)
 

@@ -15,7 +15,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import to.valreza.android.model.ChannelLastItem
 import to.valreza.android.model.LastSeenItem
@@ -145,21 +145,21 @@ class ChannelJsonAdapter(
                     // reported only after the object ends, through missingProperty.
                     cid = stringAdapter.fromJson(reader)
                     if (cid == null) {
-                        throw DefaultConstructorMarkers.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "cid", "cid", reader)
                     }
                 }
                 1 -> {
                     type = stringAdapter.fromJson(reader)
                     if (type == null) {
-                        throw DefaultConstructorMarkers.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "type", "type", reader)
                     }
                 }
                 2 -> {
                     myUid = stringAdapter.fromJson(reader)
                     if (myUid == null) {
-                        throw DefaultConstructorMarkers.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "myUid",
                                 "myUid",
                                 reader
@@ -172,7 +172,7 @@ class ChannelJsonAdapter(
                 4 -> {
                     uids = listOfStringAdapter.fromJson(reader)
                     if (uids == null) {
-                        throw DefaultConstructorMarkers.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "uids", "uids", reader)
                     }
                 }
@@ -181,7 +181,7 @@ class ChannelJsonAdapter(
                     // Instant adapter from Moshi.
                     createdOn = instantAdapter.fromJson(reader)
                     if (createdOn == null) {
-                        throw DefaultConstructorMarkers.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "createdOn",
                                 "createdOn", reader)
                     }
@@ -189,7 +189,7 @@ class ChannelJsonAdapter(
                 6 -> {
                     hasUnreadItem = booleanAdapter.fromJson(reader)
                     if (hasUnreadItem == null) {
-                        throw DefaultConstructorMarkers.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "hasUnreadItem",
                                 "hasUnreadItem",
                                 reader
@@ -202,7 +202,7 @@ class ChannelJsonAdapter(
                 10 -> {
                     isBookmarked = booleanAdapter.fromJson(reader)
                     if (isBookmarked == null) {
-                        throw DefaultConstructorMarkers.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "isBookmarked",
                                 "isBookmarked",
                                 reader
@@ -212,42 +212,42 @@ class ChannelJsonAdapter(
                 11 -> {
                     isHidden = booleanAdapter.fromJson(reader)
                     if (isHidden == null) {
-                        throw DefaultConstructorMarkers.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "isHidden", "isHidden", reader)
                     }
                 }
                 12 -> {
                     isMuted = booleanAdapter.fromJson(reader)
                     if (isMuted == null) {
-                        throw DefaultConstructorMarkers.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "isMuted", "isMuted", reader)
                     }
                 }
                 13 -> {
                     isOfficial = booleanAdapter.fromJson(reader)
                     if (isOfficial == null) {
-                        throw DefaultConstructorMarkers.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "isOfficial", "isOfficial", reader)
                     }
                 }
                 14 -> {
                     isOpen = booleanAdapter.fromJson(reader)
                     if (isOpen == null) {
-                        throw DefaultConstructorMarkers.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "isOpen", "isOpen", reader)
                     }
                 }
                 15 -> {
                     isPrimary = booleanAdapter.fromJson(reader)
                     if (isPrimary == null) {
-                        throw DefaultConstructorMarkers.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "isPrimary", "isPrimary", reader)
                     }
                 }
                 16 -> {
                     modifiedOn = instantAdapter.fromJson(reader)
                     if (modifiedOn == null) {
-                        throw DefaultConstructorMarkers.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "modifiedOn",
                                 "modifiedOn",
                                 reader
@@ -257,7 +257,7 @@ class ChannelJsonAdapter(
                 17 -> {
                     realModifiedOn = instantAdapter.fromJson(reader)
                     if (realModifiedOn == null) {
-                        throw DefaultConstructorMarkers.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "realModifiedOn",
                                 "realModifiedOn", reader)
                     }
@@ -271,7 +271,7 @@ class ChannelJsonAdapter(
                 19 -> {
                     isMisaTo = booleanAdapter.fromJson(reader)
                     if (isMisaTo == null) {
-                        throw DefaultConstructorMarkers.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "isMisaTo",
                                 "isMisaTo",
                                 reader
@@ -281,7 +281,7 @@ class ChannelJsonAdapter(
                 20 -> {
                     isScreened = booleanAdapter.fromJson(reader)
                     if (isScreened == null) {
-                        throw DefaultConstructorMarkers.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "isScreened",
                                 "isScreened", reader)
                     }
@@ -289,7 +289,7 @@ class ChannelJsonAdapter(
                 21 -> {
                     isPinned = booleanAdapter.fromJson(reader)
                     if (isPinned == null) {
-                        throw DefaultConstructorMarkers.unexpectedNull(
+                        throw Util.unexpectedNull(
                                 "isPinned",
                                 "isPinned", reader)
                     }
@@ -314,64 +314,64 @@ class ChannelJsonAdapter(
             // missingProperty. The checks run in declaration order, so the first missing property
             // is the one named.
             if (cid == null) {
-                throw DefaultConstructorMarkers.missingProperty("cid", "cid", reader)
+                throw Util.missingProperty("cid", "cid", reader)
             }
             if (type == null) {
-                throw DefaultConstructorMarkers.missingProperty("type", "type", reader)
+                throw Util.missingProperty("type", "type", reader)
             }
             if (myUid == null) {
-                throw DefaultConstructorMarkers.missingProperty("myUid", "myUid",
+                throw Util.missingProperty("myUid", "myUid",
                         reader)
             }
             if (uids == null) {
-                throw DefaultConstructorMarkers.missingProperty("uids", "uids", reader)
+                throw Util.missingProperty("uids", "uids", reader)
             }
             if (createdOn == null) {
-                throw DefaultConstructorMarkers.missingProperty("createdOn", "createdOn",
+                throw Util.missingProperty("createdOn", "createdOn",
                         reader)
             }
             if (hasUnreadItem == null) {
-                throw DefaultConstructorMarkers.missingProperty("hasUnreadItem",
+                throw Util.missingProperty("hasUnreadItem",
                         "hasUnreadItem", reader)
             }
             if (isBookmarked == null) {
-                throw DefaultConstructorMarkers.missingProperty("isBookmarked",
+                throw Util.missingProperty("isBookmarked",
                         "isBookmarked", reader)
             }
             if (isHidden == null) {
-                throw DefaultConstructorMarkers.missingProperty("isHidden", "isHidden",
+                throw Util.missingProperty("isHidden", "isHidden",
                         reader)
             }
             if (isMuted == null) {
-                throw DefaultConstructorMarkers.missingProperty("isMuted", "isMuted",
+                throw Util.missingProperty("isMuted", "isMuted",
                         reader)
             }
             if (isOfficial == null) {
-                throw DefaultConstructorMarkers.missingProperty("isOfficial", "isOfficial",
+                throw Util.missingProperty("isOfficial", "isOfficial",
                         reader)
             }
             if (isOpen == null) {
-                throw DefaultConstructorMarkers.missingProperty("isOpen", "isOpen",
+                throw Util.missingProperty("isOpen", "isOpen",
                         reader)
             }
             if (isPrimary == null) {
-                throw DefaultConstructorMarkers.missingProperty("isPrimary", "isPrimary",
+                throw Util.missingProperty("isPrimary", "isPrimary",
                         reader)
             }
             if (modifiedOn == null) {
-                throw DefaultConstructorMarkers.missingProperty("modifiedOn", "modifiedOn",
+                throw Util.missingProperty("modifiedOn", "modifiedOn",
                         reader)
             }
             if (realModifiedOn == null) {
-                throw DefaultConstructorMarkers.missingProperty("realModifiedOn",
+                throw Util.missingProperty("realModifiedOn",
                         "realModifiedOn", reader)
             }
             if (isMisaTo == null) {
-                throw DefaultConstructorMarkers.missingProperty("isMisaTo", "isMisaTo",
+                throw Util.missingProperty("isMisaTo", "isMisaTo",
                         reader)
             }
             if (isScreened == null) {
-                throw DefaultConstructorMarkers.missingProperty("isScreened",
+                throw Util.missingProperty("isScreened",
                         "isScreened", reader)
             }
 
@@ -394,43 +394,43 @@ class ChannelJsonAdapter(
                     Instant::class.java, Instant::class.java, java.lang.Boolean::class.java,
                     java.lang.Boolean.TYPE, java.lang.Boolean.TYPE, java.lang.Boolean.TYPE,
                     Instant::class.java, Int::class.javaPrimitiveType,
-                    DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             // Required values are still null-checked here. Optional and defaulted ones are passed
             // as read, mask0 chooses which defaults apply, and null fills the marker slot. For
             // example, JSON without isPinned passes false with bit 21 set, so the constructor's
             // default for isPinned is used.
-            return localConstructor.newInstance(cid ?: throw DefaultConstructorMarkers.missingProperty("cid", "cid", reader),
-                    type ?: throw DefaultConstructorMarkers.missingProperty("type", "type", reader),
-                    myUid ?: throw DefaultConstructorMarkers.missingProperty("myUid", "myUid", reader),
-                    otherUid, uids ?: throw DefaultConstructorMarkers.missingProperty("uids", "uids",
+            return localConstructor.newInstance(cid ?: throw Util.missingProperty("cid", "cid", reader),
+                    type ?: throw Util.missingProperty("type", "type", reader),
+                    myUid ?: throw Util.missingProperty("myUid", "myUid", reader),
+                    otherUid, uids ?: throw Util.missingProperty("uids", "uids",
                     reader),
-                    createdOn ?: throw DefaultConstructorMarkers.missingProperty("createdOn",
+                    createdOn ?: throw Util.missingProperty("createdOn",
                             "createdOn", reader),
-                    hasUnreadItem ?: throw DefaultConstructorMarkers.missingProperty("hasUnreadItem",
+                    hasUnreadItem ?: throw Util.missingProperty("hasUnreadItem",
                             "hasUnreadItem", reader),
                     lastItem, lastSeenItem, lastSeenItemCreatedOn,
-                    isBookmarked ?: throw DefaultConstructorMarkers.missingProperty("isBookmarked",
+                    isBookmarked ?: throw Util.missingProperty("isBookmarked",
                             "isBookmarked", reader),
-                    isHidden ?: throw DefaultConstructorMarkers.missingProperty("isHidden", "isHidden",
+                    isHidden ?: throw Util.missingProperty("isHidden", "isHidden",
                             reader),
-                    isMuted ?: throw DefaultConstructorMarkers.missingProperty("isMuted", "isMuted",
+                    isMuted ?: throw Util.missingProperty("isMuted", "isMuted",
                             reader),
-                    isOfficial ?: throw DefaultConstructorMarkers.missingProperty("isOfficial",
+                    isOfficial ?: throw Util.missingProperty("isOfficial",
                             "isOfficial", reader),
-                    isOpen ?: throw DefaultConstructorMarkers.missingProperty("isOpen", "isOpen",
+                    isOpen ?: throw Util.missingProperty("isOpen", "isOpen",
                             reader),
-                    isPrimary ?: throw DefaultConstructorMarkers.missingProperty("isPrimary",
+                    isPrimary ?: throw Util.missingProperty("isPrimary",
                             "isPrimary", reader),
-                    modifiedOn ?: throw DefaultConstructorMarkers.missingProperty("modifiedOn",
+                    modifiedOn ?: throw Util.missingProperty("modifiedOn",
                             "modifiedOn", reader),
-                    realModifiedOn ?: throw DefaultConstructorMarkers.missingProperty("realModifiedOn",
+                    realModifiedOn ?: throw Util.missingProperty("realModifiedOn",
                             "realModifiedOn", reader),
                     isChatBot,
-                    isMisaTo ?: throw DefaultConstructorMarkers.missingProperty("isMisaTo", "isMisaTo",
+                    isMisaTo ?: throw Util.missingProperty("isMisaTo", "isMisaTo",
                             reader),
-                    isScreened ?: throw DefaultConstructorMarkers.missingProperty("isScreened",
+                    isScreened ?: throw Util.missingProperty("isScreened",
                             "isScreened", reader),
                     isPinned, pinnedTime,  mask0, null)
         }

@@ -10,7 +10,7 @@
 package to.valreza.android.ui.model.chat
 
 import android.content.Context
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.Flow
 import to.valreza.android.db.model.ChatContent
 import to.valreza.android.model.Profile
 import to.valreza.android.ui.model.chat.message.audio.ChatUiAudioMsgCommon
@@ -187,7 +187,7 @@ sealed class ChatUi {
         override val listUid: String,
         override val viewType: Int = 777,
         val chatInfo: ChatInfo,
-        val emoticonUrl: e_2<String>,
+        val emoticonUrl: Flow<String>,
         val chatText: ChatText?
     ) : ChatUi()
 
@@ -198,7 +198,7 @@ sealed class ChatUi {
         override val listUid: String,
         override val viewType: Int = 777,
         val chatInfo: ChatInfo,
-        val emoticonUrl: e_2<String>,
+        val emoticonUrl: Flow<String>,
         val chatText: ChatText?
     ) : ChatUi()
 
@@ -211,7 +211,7 @@ sealed class ChatUi {
         val chatInfo: ChatInfo,
         val replyTarget: ReplyTarget,
         val chatText: ChatText,
-        val replyEmoticonUrl: e_2<String>?
+        val replyEmoticonUrl: Flow<String>?
     ) : ChatUi()
 
     /**
@@ -223,7 +223,7 @@ sealed class ChatUi {
         val chatInfo: ChatInfo,
         val replyTarget: ReplyTarget,
         val chatText: ChatText,
-        val replyEmoticonUrl: e_2<String>?
+        val replyEmoticonUrl: Flow<String>?
     ) : ChatUi()
 
     /**
@@ -234,18 +234,18 @@ sealed class ChatUi {
         override val listUid: String,
         override val viewType: Int = 777,
         val chatInfo: ChatInfo,
-        val giftImg: e_2<String>?,
+        val giftImg: Flow<String>?,
         val giftCount: String,
-        val giftDescription: e_2<String>?
+        val giftDescription: Flow<String>?
     ) : ChatUi()
 
     data class OtherGiftMsg(
         override val listUid: String,
         override val viewType: Int = 777,
         val chatInfo: ChatInfo,
-        val giftImg: e_2<String>?,
+        val giftImg: Flow<String>?,
         val giftCount: String,
-        val giftDescription: e_2<String>?
+        val giftDescription: Flow<String>?
     ) : ChatUi()
 
     //endregion

@@ -4,7 +4,7 @@
  */
 package to.valreza.android.ui.model.chat
 
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.Flow
 
 data class ReplyTarget(
     val msgId: String,
@@ -12,5 +12,5 @@ data class ReplyTarget(
     val overLine: String,
     val subText: String,
     val mainText: String,
-    val emoticonUrl: e_2<String>? = null,
+    val emoticonUrl: Flow<String>? = null,
 )

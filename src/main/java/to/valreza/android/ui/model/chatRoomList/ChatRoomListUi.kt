@@ -4,7 +4,7 @@
  */
 package to.valreza.android.ui.model.chatRoomList
 
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.Flow
 import to.valreza.android.data.model.action.EventAction
 import to.valreza.android.model.Profile
 
@@ -14,12 +14,12 @@ sealed class ChatRoomListUi {
      */
     data class ChatRoom(
         val cid: String,
-        val profile: e_2<Profile>,
-        val chatRoomBadgeList: List<e_2<ChatRoomBadge>>,
+        val profile: Flow<Profile>,
+        val chatRoomBadgeList: List<Flow<ChatRoomBadge>>,
         val isTurnToReply: Boolean,
         val hasNotificationDot: Boolean,
         val hasPendingPurchaseConfirm: Boolean,
-        val message: e_2<String>,
+        val message: Flow<String>,
         val time: String?,
         val chatRoomMenus: List<ChatRoomMenu>,
         val isMisaTo: Boolean,

@@ -5,35 +5,35 @@
 package to.valreza.android.ui.model.dialog
 
 import android.os.Parcelable
-import pu.c_2
+import kotlinx.parcelize.Parcelize
 
 /**
  * Being sealed lets a when over these items list every case without an else branch.
  */
 sealed class MoreButtonAction : OptionBottomDialogListItem, Parcelable {
 
-    @c_2
+    @Parcelize
     data class Share(
         override val buttonTitle: Int,
         override val buttonIcon: Int?,
         override val buttonColor: Int?
     ) : MoreButtonAction()
 
-    @c_2
+    @Parcelize
     data class Block(
         override val buttonTitle: Int,
         override val buttonIcon: Int?,
         override val buttonColor: Int?
     ) : MoreButtonAction()
 
-    @c_2
+    @Parcelize
     data class Unblock(
         override val buttonTitle: Int,
         override val buttonIcon: Int?,
         override val buttonColor: Int?
     ) : MoreButtonAction()
 
-    @c_2
+    @Parcelize
     data class Report(
         override val buttonTitle: Int,
         override val buttonIcon: Int?,

@@ -4,10 +4,10 @@
 package to.valreza.android.ui.model.dialog
 
 import android.os.Parcelable
-import pu.c_2
+import kotlinx.parcelize.Parcelize
 import unnamed.DialogText
 
-@c_2
+@Parcelize
 data class OptionBottomDialogInput(
     val title: DialogText?,
     val list: List<OptionBottomDialogListItem>

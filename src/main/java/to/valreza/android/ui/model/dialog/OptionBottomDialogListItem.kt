@@ -7,20 +7,20 @@ package to.valreza.android.ui.model.dialog
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Parcelable
-import i.b1_2
-import i.n_2
-import i.v_2
+import androidx.annotation.StringRes
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import to.valreza.android.R
 
 interface OptionBottomDialogListItem : Parcelable {
 
-    @get:b1_2
+    @get:StringRes
     val buttonTitle: Int
 
-    @get:v_2
+    @get:DrawableRes
     val buttonIcon: Int?
 
-    @get:n_2
+    @get:ColorRes
     val buttonColor: Int?
 
     fun getButtonColor(context: Context): Int = context.getColor(buttonColor ?: R.color.gray100)

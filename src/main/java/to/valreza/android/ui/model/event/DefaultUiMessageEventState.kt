@@ -4,12 +4,12 @@
  */
 package to.valreza.android.ui.model.event
 
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.StateFlow
 import to.valreza.android.model.DefaultUiStateMessageEvent
 
 interface DefaultUiMessageEventState {
 
-    val uiMessageEvent: u_2<DefaultUiStateMessageEvent?>
+    val uiMessageEvent: StateFlow<DefaultUiStateMessageEvent?>
 
     fun sendUiMessageEvent(event: DefaultUiStateMessageEvent)
 

@@ -4,7 +4,7 @@
  */
 package to.valreza.android.ui.model.faceFilter
 
-import i.b1_2
+import androidx.annotation.StringRes
 
 sealed class FilterPanelSideEffect {
     object FilterSettingResetBottomSheetOpen : FilterPanelSideEffect()
@@ -17,5 +17,5 @@ sealed class FilterPanelSideEffect {
 
     object OnDestroy : FilterPanelSideEffect()
 
-    data class TopToastShow(@b1_2 val msg: Int) : FilterPanelSideEffect()
+    data class TopToastShow(@StringRes val msg: Int) : FilterPanelSideEffect()
 }

@@ -4,15 +4,15 @@
  */
 package to.valreza.android.ui.model.liveCast
 
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.n_2
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface LiveCastHostState {
     val commonSideEffect: n_2<LiveCastCommonSideEffect>
-    val hostBroadcastSideEffect: e_2<LiveCastHostBroadcastSideEffect>
-    val hostBroadcastState: u_2<LiveCastHostBroadcastState>
-    val hostMainUiState: u_2<LiveCastHostMainUiState>
+    val hostBroadcastSideEffect: Flow<LiveCastHostBroadcastSideEffect>
+    val hostBroadcastState: StateFlow<LiveCastHostBroadcastState>
+    val hostMainUiState: StateFlow<LiveCastHostMainUiState>
 
     /**
      * Overloads resolve by the argument's static type, so these three event families need no

@@ -5,25 +5,25 @@
  */
 package to.valreza.android.ui.model.videoCalling
 
-import kotlinx.coroutines.flow.e_2
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import to.valreza.android.api.model.videoCall.CallType
 
 interface LiveCallPrepareState {
-  val calleeName: u_2<String>
-  val hasFeeConfig: u_2<Boolean>
-  val currentCallFee: u_2<CallFee>
-  val callFeeList: u_2<List<CallFee>>
+  val calleeName: StateFlow<String>
+  val hasFeeConfig: StateFlow<Boolean>
+  val currentCallFee: StateFlow<CallFee>
+  val callFeeList: StateFlow<List<CallFee>>
 
-  val minPrice: u_2<MinPrice>
-  val isConfigLoading: u_2<Boolean>
-  val feeSettingBottomSheetShow: u_2<Boolean>
-  val callType: u_2<CallType>
-  val videoCallingScreenEvent: e_2<VideoCallingUiEvent>
-  val isCeleb: u_2<Boolean>
-  val localCameraEnabled: u_2<Boolean>
-  val audioEnabled: u_2<Boolean>
-  val isVisibleFilterTooltip: u_2<Boolean>
-  val isVisibleFeeTooltip: u_2<Boolean>
+  val minPrice: StateFlow<MinPrice>
+  val isConfigLoading: StateFlow<Boolean>
+  val feeSettingBottomSheetShow: StateFlow<Boolean>
+  val callType: StateFlow<CallType>
+  val videoCallingScreenEvent: Flow<VideoCallingUiEvent>
+  val isCeleb: StateFlow<Boolean>
+  val localCameraEnabled: StateFlow<Boolean>
+  val audioEnabled: StateFlow<Boolean>
+  val isVisibleFilterTooltip: StateFlow<Boolean>
+  val isVisibleFeeTooltip: StateFlow<Boolean>
   fun onIntent(intent: VideoCallingScreenIntent)
 }

@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import annotations.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentBookmarkManagementBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchWithContext
 import to.valreza.android.utils.paging.toPagingDataLoadingState
 
-@BaseFragment
+@AndroidEntryPoint
 class BookmarkManagementHomeFragment : Hilt_BookmarkManagementHomeFragment() {
     companion object {
         const val TAG = "BookmarkManagementHomeFragment"

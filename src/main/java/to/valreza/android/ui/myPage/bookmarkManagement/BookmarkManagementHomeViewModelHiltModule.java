@@ -9,17 +9,17 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import app.meta.e_2;
+import dagger.hilt.InstallIn;
 
-@sq.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = BookmarkManagementHomeViewModel.class
 )
 public final class BookmarkManagementHomeViewModelHiltModule {
-  @aq.h_2
-  @e_2(gq.b_2.class)
+  @dagger.Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class BookmarkManagementHomeViewModelKeyModule {
-    @aq.i_2
-    @ir.e_2
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String viewModelKey() {
       // This string must match the map key on bindViewModel exactly, or the key set and the
@@ -28,12 +28,12 @@ public final class BookmarkManagementHomeViewModelHiltModule {
     }
   }
 
-  @aq.h_2
-  @e_2(gq.f_2.class)
+  @dagger.Module
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BookmarkManagementHomeViewModelBindingModule {
-    @aq.a_2
-    @ir.d_2
-    @ir.h_2("to.valreza.android.ui.myPage.bookmarkManagement.BookmarkManagementHomeViewModel")
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("to.valreza.android.ui.myPage.bookmarkManagement.BookmarkManagementHomeViewModel")
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(BookmarkManagementHomeViewModel viewModel);
   }

@@ -16,7 +16,7 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.BookmarkRepository;
 
@@ -24,15 +24,15 @@ import to.valreza.android.repo.BookmarkRepository;
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")
 @DaggerGenerated
 public final class BookmarkManagementHomeViewModel_Factory implements Factory<BookmarkManagementHomeViewModel> {
-  public final c_2<Application> appProvider;
+  public final Provider<Application> appProvider;
 
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public final c_2<BookmarkRepository> bookmarkManagementRepoProvider;
+  public final Provider<BookmarkRepository> bookmarkManagementRepoProvider;
 
-  public BookmarkManagementHomeViewModel_Factory(c_2<Application> appProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<BookmarkRepository> bookmarkManagementRepoProvider) {
+  public BookmarkManagementHomeViewModel_Factory(Provider<Application> appProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<BookmarkRepository> bookmarkManagementRepoProvider) {
     this.appProvider = appProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.bookmarkManagementRepoProvider = bookmarkManagementRepoProvider;
@@ -46,8 +46,8 @@ public final class BookmarkManagementHomeViewModel_Factory implements Factory<Bo
   }
 
   public static BookmarkManagementHomeViewModel_Factory create(
-      c_2<Application> appProvider, c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<BookmarkRepository> bookmarkManagementRepoProvider) {
+      Provider<Application> appProvider, Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<BookmarkRepository> bookmarkManagementRepoProvider) {
     return new BookmarkManagementHomeViewModel_Factory(appProvider, ioDispatcherProvider, bookmarkManagementRepoProvider);
   }
 

@@ -20,7 +20,7 @@ import base.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import i.k0_2;
+import androidx.annotation.MainThread;
 
 public abstract class Hilt_BookmarkManagementHomeFragment extends BaseFragment implements uq.d_2 {
   public volatile FragmentComponentManager componentManager;
@@ -97,7 +97,7 @@ public abstract class Hilt_BookmarkManagementHomeFragment extends BaseFragment i
   }
 
   @Override
-  @i.i_2
+  @androidx.annotation.CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     // The context is wrapped first, then injection runs. Both steps guard themselves, so the two
@@ -115,8 +115,8 @@ public abstract class Hilt_BookmarkManagementHomeFragment extends BaseFragment i
   }
 
   @Override
-  @i.i_2
-  @k0_2
+  @androidx.annotation.CallSuper
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import i.k0_2;
+import androidx.annotation.MainThread;
 
 import uq.f_2;
 import uq.i_2;
@@ -111,7 +111,7 @@ public abstract class Hilt_PendingPurchaseConfirmFragment extends Fragment imple
   }
 
   @Override
-  @i.i_2
+  @androidx.annotation.CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     // Wrapping comes before injection. Both calls guard themselves, so running them from both
@@ -129,8 +129,8 @@ public abstract class Hilt_PendingPurchaseConfirmFragment extends Fragment imple
   }
 
   @Override
-  @i.i_2
-  @k0_2
+  @androidx.annotation.CallSuper
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;

@@ -4,15 +4,15 @@
  */
 package to.valreza.android.ui.pending.purchaseConfirm;
 
-import app.meta.e_2;
+import dagger.hilt.InstallIn;
 
-import sq.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-@a_2(
+@OriginatingElement(
     topLevelClass = PendingPurchaseConfirmFragment.class
 )
-@uq.e_2
-@e_2(gq.c_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface PendingPurchaseConfirmFragmentComponent {
   void inject(PendingPurchaseConfirmFragment fragment);
 }

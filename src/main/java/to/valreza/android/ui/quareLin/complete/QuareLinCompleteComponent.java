@@ -4,12 +4,12 @@
  */
 package to.valreza.android.ui.quareLin.complete;
 
-@sq.a_2(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = QuareLinCompleteFragment.class
 )
-@uq.e_2
-@eq.e_2(
-        gq.c_2.class
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(
+        dagger.hilt.android.components.FragmentComponent.class
 )
 public interface QuareLinCompleteComponent {
     void injectQuareLinCompleteFragment(QuareLinCompleteFragment  quareLinCompleteFragment);

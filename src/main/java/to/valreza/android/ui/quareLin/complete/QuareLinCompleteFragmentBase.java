@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import i.k0_2;
+import androidx.annotation.MainThread;
 
 import uq.f_2;
 import uq.i_2;
@@ -94,7 +94,7 @@ public abstract class QuareLinCompleteFragmentBase extends Fragment implements u
     }
 
     @Override
-    @i.i_2
+    @androidx.annotation.CallSuper
     public void onAttach(android.content.Context context) {
         super.onAttach(context);
         initializeComponentContext();
@@ -128,8 +128,8 @@ public abstract class QuareLinCompleteFragmentBase extends Fragment implements u
     }
 
     @Override
-    @i.i_2
-    @k0_2
+    @androidx.annotation.CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;

@@ -10,25 +10,25 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-@sq.a_2(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = QuareLinCompleteViewModel.class
 )
 public final class QuareLinCompleteViewModelModules {
-    @aq.h_2
-    @eq.e_2(gq.f_2.class)
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class ViewModelBindingModule {
-        @aq.a_2
-        @ir.d_2
-        @ir.h_2("to.valreza.android.ui.quareLin.complete.QuareLinCompleteViewModel")
+        @dagger.Binds
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.StringKey("to.valreza.android.ui.quareLin.complete.QuareLinCompleteViewModel")
         @HiltViewModelMap
         public abstract ViewModel bindViewModel(QuareLinCompleteViewModel viewModel);
     }
 
-    @aq.h_2
-    @eq.e_2(gq.b_2.class)
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class ViewModelKeyModule {
-        @aq.i_2
-        @ir.e_2
+        @dagger.Provides
+        @dagger.multibindings.IntoSet
         @HiltViewModelMap.KeySet
         public static String provideViewModelKey() {
             return "to.valreza.android.ui.quareLin.complete.QuareLinCompleteViewModel";

@@ -10,20 +10,20 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.r_2;
+import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 @QualifierMetadata("to.valreza.android.di.module.DefaultDispatcher")
-@r_2
+@ScopeMetadata
 public final class QuareLinCompleteViewModel_Factory implements Factory<QuareLinCompleteViewModel> {
-    public final ps.c_2<Application> appProvider;
+    public final javax.inject.Provider<Application> appProvider;
 
-    public final ps.c_2<CoroutineDispatcher> defaultDispatcherProvider;
+    public final javax.inject.Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-    public QuareLinCompleteViewModel_Factory(ps.c_2<Application> appProvider,
-                                                   ps.c_2<CoroutineDispatcher> defaultDispatcherProvider) {
+    public QuareLinCompleteViewModel_Factory(javax.inject.Provider<Application> appProvider,
+                                                   javax.inject.Provider<CoroutineDispatcher> defaultDispatcherProvider) {
         this.appProvider = appProvider;
         this.defaultDispatcherProvider = defaultDispatcherProvider;
     }
@@ -35,8 +35,8 @@ public final class QuareLinCompleteViewModel_Factory implements Factory<QuareLin
     }
 
     public static QuareLinCompleteViewModel_Factory create(
-            ps.c_2<Application> appProvider,
-            ps.c_2<CoroutineDispatcher> defaultDispatcherProvider) {
+            javax.inject.Provider<Application> appProvider,
+            javax.inject.Provider<CoroutineDispatcher> defaultDispatcherProvider) {
         return new QuareLinCompleteViewModel_Factory(appProvider, defaultDispatcherProvider);
     }
 

@@ -4,14 +4,14 @@
  */
 package to.valreza.android.ui.quareLin.home;
 
-import codegen.OriginatingClass;
-import components.FragmentComponentType;
-import hilt.InstallIn;
-import hiltinternal.GeneratedEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.InstallIn;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 @GeneratedEntryPoint
-@InstallIn(FragmentComponentType.class)
-@OriginatingClass(topLevelClass = QuareLinHomeFragment.class)
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = QuareLinHomeFragment.class)
 public interface QuareLinHomeFragmentInjector {
   void injectFragment(QuareLinHomeFragment fragment);
 }

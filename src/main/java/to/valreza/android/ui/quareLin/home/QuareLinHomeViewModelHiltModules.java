@@ -9,40 +9,40 @@ package to.valreza.android.ui.quareLin.home;
 
 import androidx.lifecycle.ViewModel;
 
-import bindings.BindsMarker;
-import bindings.ModuleMarker;
-import bindings.ProvidesMarker;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import codegen.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.ActivityRetainedComponentType;
-import components.ViewModelComponentType;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import hilt.InstallIn;
+import dagger.hilt.InstallIn;
 
-import multibindings.IntoMapMarker;
-import multibindings.IntoMapProvidesMarker;
-import multibindings.StringKeyMarker;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-@OriginatingClass(topLevelClass = QuareLinHomeViewModel.class)
+@OriginatingElement(topLevelClass = QuareLinHomeViewModel.class)
 public final class QuareLinHomeViewModelHiltModules {
-  @ModuleMarker
-  @InstallIn(ViewModelComponentType.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class ViewModelBindingModule {
-    @BindsMarker
-    @IntoMapMarker
-    @StringKeyMarker("to.valreza.android.ui.quareLin.home.QuareLinHomeViewModel")
+    @Binds
+    @IntoMap
+    @StringKey("to.valreza.android.ui.quareLin.home.QuareLinHomeViewModel")
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(QuareLinHomeViewModel viewmodel);
   }
 
-  @ModuleMarker
-  @InstallIn(ActivityRetainedComponentType.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class ViewModelKeyModule {
-    @ProvidesMarker
-    @IntoMapProvidesMarker
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String viewModelKey() {
       return "to.valreza.android.ui.quareLin.home.QuareLinHomeViewModel";

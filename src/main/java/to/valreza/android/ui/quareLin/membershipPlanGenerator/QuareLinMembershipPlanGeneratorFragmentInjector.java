@@ -4,14 +4,14 @@
  */
 package to.valreza.android.ui.quareLin.membershipPlanGenerator;
 
-import codegen.OriginatingClass;
-import components.FragmentComponentType;
-import hilt.InstallIn;
-import hiltinternal.GeneratedEntryPoint;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.InstallIn;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 @GeneratedEntryPoint
-@InstallIn(FragmentComponentType.class)
-@OriginatingClass(topLevelClass = QuareLinMembershipPlanGeneratorFragment.class)
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = QuareLinMembershipPlanGeneratorFragment.class)
 public interface QuareLinMembershipPlanGeneratorFragmentInjector {
   void injectFragment(QuareLinMembershipPlanGeneratorFragment fragment);
 }

@@ -8,49 +8,49 @@ package to.valreza.android.ui.quareLin.popularCreatorList;
 
 import androidx.lifecycle.ViewModel;
 
-import binding.BindsMarker;
-import binding.ModuleMarker;
-import binding.ProvidesMarker;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import app.meta.ModuleInstallation;
+import dagger.hilt.InstallIn;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import component.ActivityRetainedComponentType;
-import component.ViewModelComponentType;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import multibinding.IntoMapMarker;
-import multibinding.IntoSetMarker;
-import multibinding.StringKeyMarker;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-import origin.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingClass(
+@OriginatingElement(
     topLevelClass = PopularCreatorListScreenViewModel.class
 )
 public final class PopularCreatorListViewModelModules {
-  @ModuleMarker
-  @ModuleInstallation(ViewModelComponentType.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class PopularCreatorListViewModelBindingModule {
     /**
      * Has no body: the injector supplies the constructed view model and stores it under the string
      * key as a ViewModel.
      */
-    @BindsMarker
-    @IntoMapMarker
-    @StringKeyMarker("to.valreza.android.ui.quareLin.popularCreatorList.PopularCreatorListScreenViewModel")
+    @Binds
+    @IntoMap
+    @StringKey("to.valreza.android.ui.quareLin.popularCreatorList.PopularCreatorListScreenViewModel")
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(PopularCreatorListScreenViewModel vm);
   }
 
-  @ModuleMarker
-  @ModuleInstallation(ActivityRetainedComponentType.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class PopularCreatorListViewModelKeyModule {
     /**
      * Contributes one element to the key set, so duplicates across modules collapse into one name.
      */
-    @ProvidesMarker
-    @IntoSetMarker
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
       return "to.valreza.android.ui.quareLin.popularCreatorList.PopularCreatorListScreenViewModel";

@@ -19,7 +19,7 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.quareLin.QuareLinStateSource;
 import to.valreza.android.repo.post.PostCreator;

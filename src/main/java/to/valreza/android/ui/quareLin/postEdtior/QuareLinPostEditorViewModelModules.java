@@ -8,49 +8,49 @@ package to.valreza.android.ui.quareLin.postEdtior;
 
 import androidx.lifecycle.ViewModel;
 
-import binding.BindsMarker;
-import binding.ModuleMarker;
-import binding.ProvidesMarker;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import app.meta.ModuleInstallation;
+import dagger.hilt.InstallIn;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import component.ActivityRetainedComponentType;
-import component.ViewModelComponentType;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import multibinding.IntoMapMarker;
-import multibinding.IntoSetMarker;
-import multibinding.StringKeyMarker;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-import origin.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingClass(
+@OriginatingElement(
     topLevelClass = QuareLinPostEditorViewModel.class
 )
 public final class QuareLinPostEditorViewModelModules {
-  @ModuleMarker
-  @ModuleInstallation(ViewModelComponentType.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class QuareLinPostEditorViewModelBindingModule {
     /**
      * Abstract, so no code runs here: the injector stores the supplied view model in the map under
      * the string key.
      */
-    @BindsMarker
-    @IntoMapMarker
-    @StringKeyMarker("to.valreza.android.ui.quareLin.postEdtior.QuareLinPostEditorViewModel")
+    @Binds
+    @IntoMap
+    @StringKey("to.valreza.android.ui.quareLin.postEdtior.QuareLinPostEditorViewModel")
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(QuareLinPostEditorViewModel vm);
   }
 
-  @ModuleMarker
-  @ModuleInstallation(ActivityRetainedComponentType.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class QuareLinPostEditorViewModelKeyModule {
     /**
      * Set contribution, so the same key from several modules yields one element.
      */
-    @ProvidesMarker
-    @IntoSetMarker
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
       return "to.valreza.android.ui.quareLin.postEdtior.QuareLinPostEditorViewModel";

@@ -21,8 +21,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import context.ContextUtils;
 
-import annotation.CallSuper;
-import annotation.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import internal.ComponentChecks;
 import internal.ComponentHelper;

@@ -5,19 +5,19 @@
  */
 package to.valreza.android.ui.quareLin.welcomeMessageEditor;
 
-import app.meta.ModuleInstallation;
+import dagger.hilt.InstallIn;
 
-import component.FragmentComponentType;
+import dagger.hilt.android.components.FragmentComponent;
 
-import origin.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import internal.EntryPointMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingClass(
+@OriginatingElement(
     topLevelClass = QuareLinWelcomeMessageEditorFragment.class
 )
-@EntryPointMarker
-@ModuleInstallation(FragmentComponentType.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
 public interface QuareLinWelcomeMessageEditorFragmentComponent {
   /**
    * Fills the fragment's injected members. injectIfNeeded calls it at most once per fragment

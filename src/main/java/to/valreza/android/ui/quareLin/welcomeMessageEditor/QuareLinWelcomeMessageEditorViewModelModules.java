@@ -9,50 +9,50 @@ package to.valreza.android.ui.quareLin.welcomeMessageEditor;
 
 import androidx.lifecycle.ViewModel;
 
-import binding.BindsMarker;
-import binding.ModuleMarker;
-import binding.ProvidesMarker;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import app.meta.ModuleInstallation;
+import dagger.hilt.InstallIn;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import component.ActivityRetainedComponentType;
-import component.ViewModelComponentType;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import multibinding.IntoMapMarker;
-import multibinding.IntoSetMarker;
-import multibinding.StringKeyMarker;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-import origin.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingClass(
+@OriginatingElement(
     topLevelClass = QuareLinWelcomeMessageEditorViewModel.class
 )
 public final class QuareLinWelcomeMessageEditorViewModelModules {
-  @ModuleMarker
-  @ModuleInstallation(ViewModelComponentType.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class QuareLinWelcomeMessageEditorViewModelBindingModule {
     /**
      * Abstract binding with no body: the injector supplies the view model and stores it in the map
      * under the string key.
      */
-    @BindsMarker
-    @IntoMapMarker
-    @StringKeyMarker("to.valreza.android.ui.quareLin.welcomeMessageEditor.QuareLinWelcomeMessageEditorViewModel")
+    @Binds
+    @IntoMap
+    @StringKey("to.valreza.android.ui.quareLin.welcomeMessageEditor.QuareLinWelcomeMessageEditorViewModel")
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(QuareLinWelcomeMessageEditorViewModel vm);
   }
 
-  @ModuleMarker
-  @ModuleInstallation(ActivityRetainedComponentType.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class QuareLinWelcomeMessageEditorViewModelKeyModule {
     /**
      * Contributes the key as one set element, so repeated contributions of the same string
      * collapse into one entry.
      */
-    @ProvidesMarker
-    @IntoSetMarker
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
       return "to.valreza.android.ui.quareLin.welcomeMessageEditor.QuareLinWelcomeMessageEditorViewModel";

@@ -10,30 +10,30 @@ import android.app.Application;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import dagger.internal.h_2;
-import dagger.internal.q_2;
-import dagger.internal.r_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import ps.DependencyProvider;
+import javax.inject.Provider;
 
 import to.valreza.android.ui.delegate.creatorProfileEditor.CreatorProfileEditorStateDelegate;
 
-@dagger.internal.e_2
-@q_2
-@r_2
-public final class CreatorProfileEditorViewModel_Factory implements h_2<SettingCreatorProfileEditorViewModel> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class CreatorProfileEditorViewModel_Factory implements Factory<SettingCreatorProfileEditorViewModel> {
     /**
      * Held unresolved: nothing is read from these providers until get runs.
      */
-    public final DependencyProvider<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public final DependencyProvider<SavedStateHandle> savedStateHandleProvider;
+    public final Provider<SavedStateHandle> savedStateHandleProvider;
 
-    public final DependencyProvider<CreatorProfileEditorStateDelegate> stateDelegateProvider;
+    public final Provider<CreatorProfileEditorStateDelegate> stateDelegateProvider;
 
-    public CreatorProfileEditorViewModel_Factory(DependencyProvider<Application> applicationProvider,
-                                                 DependencyProvider<SavedStateHandle> savedStateHandleProvider,
-                                                 DependencyProvider<CreatorProfileEditorStateDelegate> stateDelegateProvider) {
+    public CreatorProfileEditorViewModel_Factory(Provider<Application> applicationProvider,
+                                                 Provider<SavedStateHandle> savedStateHandleProvider,
+                                                 Provider<CreatorProfileEditorStateDelegate> stateDelegateProvider) {
         this.applicationProvider = applicationProvider;
         this.savedStateHandleProvider = savedStateHandleProvider;
         this.stateDelegateProvider = stateDelegateProvider;
@@ -47,9 +47,9 @@ public final class CreatorProfileEditorViewModel_Factory implements h_2<SettingC
     }
 
     public static CreatorProfileEditorViewModel_Factory create(
-            DependencyProvider<Application> applicationProvider,
-            DependencyProvider<SavedStateHandle> savedStateHandleProvider,
-            DependencyProvider<CreatorProfileEditorStateDelegate> stateDelegateProvider) {
+            Provider<Application> applicationProvider,
+            Provider<SavedStateHandle> savedStateHandleProvider,
+            Provider<CreatorProfileEditorStateDelegate> stateDelegateProvider) {
         return new CreatorProfileEditorViewModel_Factory(applicationProvider, savedStateHandleProvider, stateDelegateProvider);
     }
 

@@ -4,17 +4,17 @@
  */
 package to.valreza.android.ui.setting.editProfile;
 
-import app.meta.ModuleInstallation;
+import dagger.hilt.InstallIn;
 
-import gq.FragmentComponentType;
+import dagger.hilt.android.components.FragmentComponent;
 
-import sq.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import uq.EntryPointMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingClass(topLevelClass = SettingProfileFanFragment.class)
-@EntryPointMarker
-@ModuleInstallation(FragmentComponentType.class)
+@OriginatingElement(topLevelClass = SettingProfileFanFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
 public interface ProfileFanComponent {
     void injectProfileFanFragment(SettingProfileFanFragment fragment);
 }

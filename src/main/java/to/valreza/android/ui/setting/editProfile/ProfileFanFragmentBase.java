@@ -17,8 +17,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.g_2;
 
-import i.GeneratedOverride;
-import i.LifecycleHook;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import hq.ContextCheck;
 
@@ -29,8 +29,8 @@ import uq.StateChecks;
  */
 public abstract class ProfileFanFragmentBase extends ax.BaseFragment implements uq.GeneratedComponentHolder {
     @Override
-    @GeneratedOverride
-    @LifecycleHook
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
@@ -45,7 +45,7 @@ public abstract class ProfileFanFragmentBase extends ax.BaseFragment implements 
     }
 
     @Override
-    @GeneratedOverride
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentContext();

@@ -9,33 +9,33 @@ import android.content.Context;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import dagger.internal.h_2;
-import dagger.internal.q_2;
-import dagger.internal.r_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import ps.DependencyProvider;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.setting.MyProfileConfigRepository;
 
-@dagger.internal.e_2
-@q_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@r_2
-public final class ProfileFanViewModel_Factory implements h_2<SettingProfileFanViewModel> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@ScopeMetadata
+public final class ProfileFanViewModel_Factory implements Factory<SettingProfileFanViewModel> {
     /**
      * Held unresolved until get runs; nothing is read from the providers at construction.
      */
-    public final DependencyProvider<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public final DependencyProvider<SavedStateHandle> savedStateHandleProvider;
+    public final Provider<SavedStateHandle> savedStateHandleProvider;
 
-    public final DependencyProvider<MyProfileConfigRepository> repositoryProvider;
+    public final Provider<MyProfileConfigRepository> repositoryProvider;
 
     /**
      * Stores the three providers as given; create does nothing more than call this constructor.
      */
-    public ProfileFanViewModel_Factory(DependencyProvider<Context> contextProvider,
-                                       DependencyProvider<SavedStateHandle> savedStateHandleProvider,
-                                       DependencyProvider<MyProfileConfigRepository> repositoryProvider) {
+    public ProfileFanViewModel_Factory(Provider<Context> contextProvider,
+                                       Provider<SavedStateHandle> savedStateHandleProvider,
+                                       Provider<MyProfileConfigRepository> repositoryProvider) {
         this.contextProvider = contextProvider;
         this.savedStateHandleProvider = savedStateHandleProvider;
         this.repositoryProvider = repositoryProvider;
@@ -47,9 +47,9 @@ public final class ProfileFanViewModel_Factory implements h_2<SettingProfileFanV
         return newInstance(contextProvider.get(), savedStateHandleProvider.get(), repositoryProvider.get());
     }
 
-    public static ProfileFanViewModel_Factory create(DependencyProvider<Context> contextProvider,
-                                                     DependencyProvider<SavedStateHandle> savedStateHandleProvider,
-                                                     DependencyProvider<MyProfileConfigRepository> repositoryProvider) {
+    public static ProfileFanViewModel_Factory create(Provider<Context> contextProvider,
+                                                     Provider<SavedStateHandle> savedStateHandleProvider,
+                                                     Provider<MyProfileConfigRepository> repositoryProvider) {
         return new ProfileFanViewModel_Factory(contextProvider, savedStateHandleProvider, repositoryProvider);
     }
 

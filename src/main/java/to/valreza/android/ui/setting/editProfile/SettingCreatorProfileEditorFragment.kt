@@ -25,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 
-import injection.InjectionTarget
+import dagger.hilt.android.AndroidEntryPoint
 
 import to.valreza.android.R
 import to.valreza.android.ui.common.PermissionRequestLauncher
@@ -40,7 +40,7 @@ import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.logTag
 import to.valreza.android.utils.showSnackbar
 
-@InjectionTarget
+@AndroidEntryPoint
 class SettingCreatorProfileEditorFragment : CreatorProfileEditorFragmentBase() {
     private val viewModel: SettingCreatorProfileEditorViewModel by viewModels()
     /**

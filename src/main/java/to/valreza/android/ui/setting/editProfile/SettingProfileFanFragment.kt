@@ -19,7 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import annotation.Binder
+import dagger.hilt.android.AndroidEntryPoint
 import com.bumptech.glide.Glide
 import app.databinding.SettingProfileFanBinding
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +44,7 @@ import to.valreza.android.utils.joinLiveData
 import to.valreza.android.utils.safeLaunch
 import to.valreza.android.utils.showSafely
 
-@Binder
+@AndroidEntryPoint
 class SettingProfileFanFragment : ProfileFanFragmentBase() {
 
     /**

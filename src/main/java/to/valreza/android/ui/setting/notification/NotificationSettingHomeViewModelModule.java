@@ -8,24 +8,24 @@ package to.valreza.android.ui.setting.notification;
 
 import androidx.lifecycle.ViewModel;
 
-import codegen.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.ActivityRetainedComponentType;
-import components.ViewModelComponentType;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import install.InstallIn;
+import dagger.hilt.InstallIn;
 
-import modules.BindsMarker;
-import modules.ModuleMarker;
-import modules.ProvidesMarker;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import multibindings.IntoMapMarker;
-import multibindings.IntoMapProvidesMarker;
-import multibindings.StringKeyMarker;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-@OriginatingClass(
+@OriginatingElement(
    topLevelClass = NotificationSettingHomeViewModel.class
 )
 public final class NotificationSettingHomeViewModelModule {
@@ -33,12 +33,12 @@ public final class NotificationSettingHomeViewModelModule {
     * Activity-retained install; bind maps the concrete view model to ViewModel under the
     * class-name key.
     */
-   @ModuleMarker
-   @InstallIn({ActivityRetainedComponentType.class})
+   @Module
+   @InstallIn({ActivityRetainedComponent.class})
    public abstract static class NotificationSettingHomeViewModelBinding {
-      @BindsMarker
-      @IntoMapMarker
-      @StringKeyMarker("to.valreza.android.ui.setting.notification.NotificationSettingHomeViewModel")
+      @Binds
+      @IntoMap
+      @StringKey("to.valreza.android.ui.setting.notification.NotificationSettingHomeViewModel")
       @HiltViewModelMap
       public abstract ViewModel bind(NotificationSettingHomeViewModel viewModel);
    }
@@ -47,11 +47,11 @@ public final class NotificationSettingHomeViewModelModule {
     * View-model-component install that contributes the matching key string to the
     * HiltViewModelMap.KeySet set.
     */
-   @ModuleMarker
-   @InstallIn({ViewModelComponentType.class})
+   @Module
+   @InstallIn({ViewModelComponent.class})
    public static final class NotificationSettingHomeViewModelKey {
-      @ProvidesMarker
-      @IntoMapProvidesMarker
+      @Provides
+      @IntoSet
       @HiltViewModelMap.KeySet
       public static String key() {
          return "to.valreza.android.ui.setting.notification.NotificationSettingHomeViewModel";

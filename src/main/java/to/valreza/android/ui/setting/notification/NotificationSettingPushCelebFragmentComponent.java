@@ -4,17 +4,17 @@
  */
 package to.valreza.android.ui.setting.notification;
 
-import codegen.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.FragmentComponentType;
+import dagger.hilt.android.components.FragmentComponent;
 
-import injection.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import install.InstallIn;
+import dagger.hilt.InstallIn;
 
 @GeneratedEntryPoint
-@InstallIn({FragmentComponentType.class})
-@OriginatingClass(
+@InstallIn({FragmentComponent.class})
+@OriginatingElement(
    topLevelClass = NotificationSettingPushCelebFragment.class
 )
 public interface NotificationSettingPushCelebFragmentComponent {

@@ -66,7 +66,7 @@ public abstract class PaidPostConfigFragmentBase extends base.BaseFragment imple
         this, super.getDefaultViewModelProviderFactory());
   }
 
-  @annotation.GeneratedOverride()
+  @androidx.annotation.CallSuper()
   @java.lang.Override
   public void onAttach(android.content.Context context) {
     super.onAttach(context);
@@ -101,8 +101,8 @@ public abstract class PaidPostConfigFragmentBase extends base.BaseFragment imple
     return componentManager;
   }
 
-  @annotation.GeneratedOverride()
-  @annotation.DeprecatedCompat()
+  @androidx.annotation.CallSuper()
+  @androidx.annotation.MainThread()
   @java.lang.Override
   public void onAttach(android.app.Activity activity) {
     super.onAttach(activity);

@@ -23,11 +23,11 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
 import com.facebook.FacebookException
 import com.facebook.login.a0_2
-import com.facebook.login.d0_2
+import com.facebook.login.LoginResult
 import app.databinding.FragmentSnsAuthBinding
 import hd.e0_2
 import hd.n_2
-import hd.r_2
+import com.facebook.FacebookCallback
 import to.valreza.android.R
 import to.valreza.android.auth.WebAuthActivityContract
 import to.valreza.android.model.OauthProvider
@@ -178,14 +178,14 @@ class SNSAccountAuthFragment : BaseFragment() {
         callbackManager = n_2.b_2.a()
         // The anonymous callback is registered against the fresh callbackManager on a0_2.j.e(), so
         // results fed in by onActivityResult reach these three methods.
-        a0_2.j.e().p0(callbackManager, object : r_2<d0_2> {
+        a0_2.j.e().p0(callbackManager, object : FacebookCallback<LoginResult> {
             override fun a(error: FacebookException) {
                 Log.e(TAG, "fb login err", error)
                 // An error is logged and shows the default toast; a cancel is only logged.
                 Toaster.showError()
             }
 
-            override fun onSuccess(result: d0_2) {
+            override fun onSuccess(result: LoginResult) {
                 val token = result.g().w()
                 Log.d(TAG, "fb login success")
                 // The value read through result.g().w() goes to vm.postProfile in a fragment

@@ -65,7 +65,7 @@ public abstract class VideoChatNoticeSettingFragmentBase extends base.BaseFragme
         this, super.getDefaultViewModelProviderFactory());
   }
 
-  @annotation.GeneratedOverride()
+  @androidx.annotation.CallSuper()
   @java.lang.Override
   public void onAttach(android.content.Context context) {
     super.onAttach(context);
@@ -100,8 +100,8 @@ public abstract class VideoChatNoticeSettingFragmentBase extends base.BaseFragme
     return componentManager;
   }
 
-  @annotation.GeneratedOverride()
-  @annotation.DeprecatedCompat()
+  @androidx.annotation.CallSuper()
+  @androidx.annotation.MainThread()
   @java.lang.Override
   public void onAttach(android.app.Activity activity) {
     super.onAttach(activity);

@@ -4,16 +4,16 @@
  */
 package to.valreza.android.ui.setting.videochat;
 
-import components.FragmentComponentType;
+import dagger.hilt.android.components.FragmentComponent;
 
-import app.meta.ModuleInstallation;
+import dagger.hilt.InstallIn;
 
-import internal.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import origin.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-@ModuleInstallation(FragmentComponentType.class)
-@OriginatingClass(
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
     topLevelClass = VideoChatNoticeSettingFragment.class
 )
 @GeneratedEntryPoint

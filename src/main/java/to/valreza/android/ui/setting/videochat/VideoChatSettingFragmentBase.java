@@ -65,7 +65,7 @@ public abstract class VideoChatSettingFragmentBase extends base.BaseFragment imp
         this, super.getDefaultViewModelProviderFactory());
   }
 
-  @annotation.GeneratedOverride()
+  @androidx.annotation.CallSuper()
   @java.lang.Override
   public void onAttach(android.content.Context context) {
     super.onAttach(context);
@@ -100,8 +100,8 @@ public abstract class VideoChatSettingFragmentBase extends base.BaseFragment imp
     return componentManager;
   }
 
-  @annotation.GeneratedOverride()
-  @annotation.DeprecatedCompat()
+  @androidx.annotation.CallSuper()
+  @androidx.annotation.MainThread()
   @java.lang.Override
   public void onAttach(android.app.Activity activity) {
     super.onAttach(activity);

@@ -8,33 +8,33 @@ package to.valreza.android.ui.setting.videochat;
 
 import androidx.lifecycle.ViewModel;
 
-import binding.BindsMarker;
-import binding.ModuleMarker;
-import binding.ProvidesMarker;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import components.ActivityRetainedComponentType;
-import components.ViewModelComponentType;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import app.meta.ModuleInstallation;
+import dagger.hilt.InstallIn;
 
-import multibinding.IntoMapMarker;
-import multibinding.IntoSetMarker;
-import multibinding.StringKeyMarker;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-import origin.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingClass(
+@OriginatingElement(
     topLevelClass = VideoChatSettingViewModel.class
 )
 public final class VideoChatSettingViewModelModule {
   /** Provides the view model's key into the Hilt view model key set. */
-  @ModuleMarker
-  @ModuleInstallation(ActivityRetainedComponentType.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class VideoChatSettingViewModelKeyModule {
-    @ProvidesMarker
-    @IntoSetMarker
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static java.lang.String provideKey() {
       // Must equal the StringKey on bind below; it is the view model's fully qualified class name.
@@ -43,16 +43,16 @@ public final class VideoChatSettingViewModelModule {
   }
 
   /** Binds the view model into the Hilt view model map. */
-  @ModuleMarker
-  @ModuleInstallation(ViewModelComponentType.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class VideoChatSettingViewModelBindsModule {
     /**
      * Abstract with no body: the binding only exposes VideoChatSettingViewModel as a ViewModel map
      * entry under this key.
      */
-    @BindsMarker
-    @IntoMapMarker
-    @StringKeyMarker("to.valreza.android.ui.setting.videochat.VideoChatSettingViewModel")
+    @Binds
+    @IntoMap
+    @StringKey("to.valreza.android.ui.setting.videochat.VideoChatSettingViewModel")
     @HiltViewModelMap
     public abstract ViewModel bind(VideoChatSettingViewModel viewModel);
   }

@@ -14,8 +14,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.GeneratedOverride;
-import annotation.RequiresActivity;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -73,8 +73,8 @@ public abstract class StoryEditorBaseFragment extends androidx.fragment.app.Frag
   }
 
   @Override
-  @GeneratedOverride
-  @RequiresActivity
+  @CallSuper
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Attaching to a different activity fails this check, because the cached wrapper still points
@@ -90,7 +90,7 @@ public abstract class StoryEditorBaseFragment extends androidx.fragment.app.Frag
   }
 
   @Override
-  @GeneratedOverride
+  @CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     // Fragment's onAttach(Context) also calls onAttach(Activity) when the host is an activity, so

@@ -7,29 +7,29 @@ package to.valreza.android.ui.story.editor;
 
 import androidx.lifecycle.ViewModel;
 
-import bindings.Binds;
-import bindings.Module;
-import bindings.Provides;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.ActivityRetainedComponentType;
-import components.ViewModelComponentType;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import install.InstallIn;
+import dagger.hilt.InstallIn;
 
-import multibindings.IntoMap;
-import multibindings.IntoSet;
-import multibindings.StringKey;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
 @OriginatingElement(
         topLevelClass = StoryEditorHomeScreenViewModel.class
 )
 public final class StoryEditorViewModelModule {
     @Module
-    @InstallIn(ViewModelComponentType.class)
+    @InstallIn(ViewModelComponent.class)
     public abstract static class BindsModule {
         /**
          * This map key must equal the string returned by provideKey, since that shared text links
@@ -43,7 +43,7 @@ public final class StoryEditorViewModelModule {
     }
 
     @Module
-    @InstallIn(ActivityRetainedComponentType.class)
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class ViewModelKeyProvider {
         @Provides
         @IntoSet

@@ -14,8 +14,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.GeneratedOverride;
-import annotation.RequiresActivity;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -73,8 +73,8 @@ public abstract class StoryViewerBaseFragment extends androidx.fragment.app.Frag
   }
 
   @Override
-  @GeneratedOverride
-  @RequiresActivity
+  @CallSuper
+  @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A second attach to another activity fails here, because the stored wrapper still refers to
@@ -90,7 +90,7 @@ public abstract class StoryViewerBaseFragment extends androidx.fragment.app.Frag
   }
 
   @Override
-  @GeneratedOverride
+  @CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     // Fragment's onAttach(Context) also calls onAttach(Activity) for an activity host, so both

@@ -4,17 +4,17 @@
  */
 package to.valreza.android.ui.story.viewer;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.ActivityComponentType;
+import dagger.hilt.android.components.ActivityComponent;
 
-import hilt.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import install.InstallIn;
+import dagger.hilt.InstallIn;
 
 @GeneratedEntryPoint
 @OriginatingElement(topLevelClass = StoryViewerFragment.class)
-@InstallIn(ActivityComponentType.class)
+@InstallIn(ActivityComponent.class)
 public interface StoryViewerFragmentComponent {
     void injectFragment(StoryViewerFragment fragment);
 }

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import i.k0_2;
+import androidx.annotation.MainThread;
 
 import to.valreza.android.ui.dialog.ValrezaBottomSheetDialogFragment;
 
@@ -96,7 +96,7 @@ public abstract class HiltBottomSheetDialogFragment<T> extends ValrezaBottomShee
     }
 
     @Override
-    @i.i_2
+    @androidx.annotation.CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initComponentContext();
@@ -117,8 +117,8 @@ public abstract class HiltBottomSheetDialogFragment<T> extends ValrezaBottomShee
     }
 
     @Override
-    @i.i_2
-    @k0_2
+    @androidx.annotation.CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = this.componentContext;

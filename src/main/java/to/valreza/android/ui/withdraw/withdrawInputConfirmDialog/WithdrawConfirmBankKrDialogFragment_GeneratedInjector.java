@@ -4,9 +4,9 @@
  */
 package to.valreza.android.ui.withdraw.withdrawInputConfirmDialog;
 
-@eq.e_2(gq.c_2.class)
-@sq.a_2(topLevelClass = WithdrawConfirmBankKrDialogFragment.class)
-@uq.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = WithdrawConfirmBankKrDialogFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface WithdrawConfirmBankKrDialogFragment_GeneratedInjector {
   void injectFragment(WithdrawConfirmBankKrDialogFragment fragment);
 }

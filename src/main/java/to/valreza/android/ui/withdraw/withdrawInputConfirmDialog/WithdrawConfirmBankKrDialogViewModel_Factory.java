@@ -1,6 +1,6 @@
 /*
  * Builds WithdrawConfirmBankKrDialogViewModel from a SavedStateHandle and a
- * WithdrawInputConfirmDialogUiStateReducer, each read from its own c_2 source. create stores the
+ * WithdrawInputConfirmDialogUiStateReducer, each read from its own Provider source. create stores the
  * two sources, and get reads both and passes them to newInstance, which calls the constructor. The
  * QualifierMetadata annotation lists no qualifier, so neither argument is qualified.
  */
@@ -11,21 +11,21 @@ import androidx.lifecycle.SavedStateHandle;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.ui.model.withdraw.withdrawInputConfirmDialog.WithdrawInputConfirmDialogUiStateReducer;
 
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 @QualifierMetadata
-@dagger.internal.r_2
+@dagger.internal.ScopeMetadata
 public final class WithdrawConfirmBankKrDialogViewModel_Factory implements Factory<WithdrawConfirmBankKrDialogViewModel> {
-  public final c_2<SavedStateHandle> savedStateHandleProvider;
+  public final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  public final c_2<WithdrawInputConfirmDialogUiStateReducer> uiStateReducerProvider;
+  public final Provider<WithdrawInputConfirmDialogUiStateReducer> uiStateReducerProvider;
 
   public WithdrawConfirmBankKrDialogViewModel_Factory(
-      c_2<SavedStateHandle> savedStateHandleProvider,
-      c_2<WithdrawInputConfirmDialogUiStateReducer> uiStateReducerProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<WithdrawInputConfirmDialogUiStateReducer> uiStateReducerProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.uiStateReducerProvider = uiStateReducerProvider;
   }
@@ -38,13 +38,13 @@ public final class WithdrawConfirmBankKrDialogViewModel_Factory implements Facto
   }
 
   public static WithdrawConfirmBankKrDialogViewModel_Factory create(
-      c_2<SavedStateHandle> savedStateHandleProvider,
-      c_2<WithdrawInputConfirmDialogUiStateReducer> uiStateReducerProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<WithdrawInputConfirmDialogUiStateReducer> uiStateReducerProvider) {
     return new WithdrawConfirmBankKrDialogViewModel_Factory(savedStateHandleProvider, uiStateReducerProvider);
   }
 
   /**
-   * Takes the two values directly, without going through the c_2 sources.
+   * Takes the two values directly, without going through the Provider sources.
    */
   public static WithdrawConfirmBankKrDialogViewModel newInstance(SavedStateHandle savedStateHandle,
       WithdrawInputConfirmDialogUiStateReducer uiStateReducer) {

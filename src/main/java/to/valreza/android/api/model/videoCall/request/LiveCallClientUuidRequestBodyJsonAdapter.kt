@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 public class LiveCallClientUuidRequestBodyJsonAdapter(
   moshi: Moshi
@@ -32,7 +32,7 @@ public class LiveCallClientUuidRequestBodyJsonAdapter(
         // An explicit JSON null throws here, while an absent key is caught after the loop as a
         // missing property. A repeated key keeps the last value read.
         0 -> clientUuid = stringAdapter.fromJson(reader) ?: throw
-            JsonUtil.unexpectedNull("clientUuid", "clientUuid", reader)
+            Util.unexpectedNull("clientUuid", "clientUuid", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -42,7 +42,7 @@ public class LiveCallClientUuidRequestBodyJsonAdapter(
     }
     reader.endObject()
     return LiveCallClientUuidRequestBody(
-        clientUuid = clientUuid ?: throw JsonUtil.missingProperty("clientUuid", "clientUuid",
+        clientUuid = clientUuid ?: throw Util.missingProperty("clientUuid", "clientUuid",
             reader)
     )
   }

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 public class LiveCallNoticeUpdateRequestBodyJsonAdapter(
   moshi: Moshi
@@ -29,7 +29,7 @@ public class LiveCallNoticeUpdateRequestBodyJsonAdapter(
       when (reader.selectName(options)) {
         // A literal null fails at once with the field name in the error, which keeps it distinct
         // from a key that never appeared.
-        0 -> text = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("text", "text",
+        0 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -42,7 +42,7 @@ public class LiveCallNoticeUpdateRequestBodyJsonAdapter(
     // This runs after endObject. For example, the input {"other":1} leaves text null, so
     // missingProperty is thrown.
     return LiveCallNoticeUpdateRequestBody(
-        text = text ?: throw JsonUtil.missingProperty("text", "text", reader)
+        text = text ?: throw Util.missingProperty("text", "text", reader)
     )
   }
 

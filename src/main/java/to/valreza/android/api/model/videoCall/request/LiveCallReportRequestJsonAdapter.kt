@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 public class LiveCallReportRequestJsonAdapter(
   moshi: Moshi
@@ -38,9 +38,9 @@ public class LiveCallReportRequestJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> callId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("callId",
+        0 -> callId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("callId",
             "callId", reader)
-        1 -> reason = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("reason",
+        1 -> reason = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reason",
             "reason", reader)
         // There is no null check here, so both an explicit null and an absent key leave
         // screenshotGcsPath null.
@@ -56,8 +56,8 @@ public class LiveCallReportRequestJsonAdapter(
     // For the input {"callId":"a"}, the loop ends with reason still null, so missingProperty is
     // thrown for reason.
     return LiveCallReportRequest(
-        callId = callId ?: throw JsonUtil.missingProperty("callId", "callId", reader),
-        reason = reason ?: throw JsonUtil.missingProperty("reason", "reason", reader),
+        callId = callId ?: throw Util.missingProperty("callId", "callId", reader),
+        reason = reason ?: throw Util.missingProperty("reason", "reason", reader),
         screenshotGcsPath = screenshotGcsPath
     )
   }

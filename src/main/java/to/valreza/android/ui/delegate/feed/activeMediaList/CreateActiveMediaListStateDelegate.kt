@@ -13,7 +13,7 @@ import androidx.lifecycle.asFlow
 import app.di.factory.DefaultDispatcher
 import app.di.factory.IoDispatcher
 import keyvalue.KeyValueRepository
-import inject.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

@@ -11,12 +11,12 @@ import keyvalue.KeyValueRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.live.ActiveLiveStreamListRepository;
 import to.valreza.android.repo.story.StoryActionRepository;
@@ -26,34 +26,34 @@ import mapper.ProfileImageInfoMapper;
  * Lists the qualifiers for the two dispatcher parameters, default first and IO second. They share
  * the type CoroutineDispatcher, so their relative position is the only thing keeping them apart.
  */
-@r_2
-@e_2
+@ScopeMetadata
+@DaggerGenerated
 @QualifierMetadata({
         "to.valreza.android.di.module.DefaultDispatcher",
         "to.valreza.android.di.module.IoDispatcher"
 })
 public final class CreateActiveMediaListStateDelegateFactory implements Factory<CreateActiveMediaListStateDelegate> {
-  public final c_2<CoroutineDispatcher> defaultDispatcherProvider;
+  public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public final c_2<ActiveLiveStreamListRepository> activeLiveStreamListRepoProvider;
+  public final Provider<ActiveLiveStreamListRepository> activeLiveStreamListRepoProvider;
 
   // Holds a StoryActionRepository provider, whose value becomes the delegate's fourth constructor
   // argument.
-  public final c_2<StoryActionRepository> aliveUserStoriesRepoProvider;
+  public final Provider<StoryActionRepository> aliveUserStoriesRepoProvider;
 
-  public final c_2<ProfileImageInfoMapper> profileImageInfoMapperProvider;
+  public final Provider<ProfileImageInfoMapper> profileImageInfoMapperProvider;
 
-  public final c_2<KeyValueRepository> keyValueRepoProvider;
+  public final Provider<KeyValueRepository> keyValueRepoProvider;
 
   public CreateActiveMediaListStateDelegateFactory(
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<ActiveLiveStreamListRepository> activeLiveStreamListRepoProvider,
-      c_2<StoryActionRepository> aliveUserStoriesRepoProvider,
-      c_2<ProfileImageInfoMapper> profileImageInfoMapperProvider,
-      c_2<KeyValueRepository> keyValueRepoProvider) {
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<ActiveLiveStreamListRepository> activeLiveStreamListRepoProvider,
+      Provider<StoryActionRepository> aliveUserStoriesRepoProvider,
+      Provider<ProfileImageInfoMapper> profileImageInfoMapperProvider,
+      Provider<KeyValueRepository> keyValueRepoProvider) {
     this.defaultDispatcherProvider = defaultDispatcherProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.activeLiveStreamListRepoProvider = activeLiveStreamListRepoProvider;
@@ -70,12 +70,12 @@ public final class CreateActiveMediaListStateDelegateFactory implements Factory<
   }
 
   public static CreateActiveMediaListStateDelegateFactory create(
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<ActiveLiveStreamListRepository> activeLiveStreamListRepoProvider,
-      c_2<StoryActionRepository> aliveUserStoriesRepoProvider,
-      c_2<ProfileImageInfoMapper> profileImageInfoMapperProvider,
-      c_2<KeyValueRepository> keyValueRepoProvider) {
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<ActiveLiveStreamListRepository> activeLiveStreamListRepoProvider,
+      Provider<StoryActionRepository> aliveUserStoriesRepoProvider,
+      Provider<ProfileImageInfoMapper> profileImageInfoMapperProvider,
+      Provider<KeyValueRepository> keyValueRepoProvider) {
     return new CreateActiveMediaListStateDelegateFactory(defaultDispatcherProvider, ioDispatcherProvider, activeLiveStreamListRepoProvider, aliveUserStoriesRepoProvider, profileImageInfoMapperProvider, keyValueRepoProvider);
   }
 

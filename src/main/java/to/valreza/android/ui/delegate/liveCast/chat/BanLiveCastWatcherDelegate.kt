@@ -6,7 +6,7 @@
 package to.valreza.android.ui.delegate.liveCast.chat
 
 import errormessage.CommonErrorMessageDelegate
-import inject.Inject
+import javax.inject.Inject
 import app.resources.StringResolver
 import to.valreza.android.model.LiveBanMenuItem
 import to.valreza.android.repo.LiveRepository

@@ -8,7 +8,7 @@
  */
 package to.valreza.android.ui.delegate.liveCast.chat
 
-import inject.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update

@@ -5,7 +5,7 @@
  */
 package to.valreza.android.ui.delegate.liveCast.chat
 
-import di.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import qualifier.CoroutineScopeQualifier
 import to.valreza.android.model.AuthUser

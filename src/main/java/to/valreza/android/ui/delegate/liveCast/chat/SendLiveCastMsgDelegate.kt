@@ -5,7 +5,7 @@
  */
 package to.valreza.android.ui.delegate.liveCast.chat
 
-import di.Inject
+import javax.inject.Inject
 import errors.CommonErrorMessageDelegate
 import kotlinx.coroutines.CoroutineScope
 import to.valreza.android.repo.ValrezaRepository

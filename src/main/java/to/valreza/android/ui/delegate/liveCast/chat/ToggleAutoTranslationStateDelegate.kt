@@ -7,7 +7,7 @@
  */
 package to.valreza.android.ui.delegate.liveCast.chat
 
-import di.Inject
+import javax.inject.Inject
 import keyvalue.KeyValueRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 /*
  * Dagger factory that builds an AddGiftListDelegate from a single CommonErrorMessageDelegate.
- * create() stores the c_2 source once, when the graph is wired. Each later get() pulls a value
+ * create() stores the Provider source once, when the graph is wired. Each later get() pulls a value
  * from that source and hands it to newInstance(), which holds the actual constructor call.
  */
 package to.valreza.android.ui.delegate.liveCast.gift;
@@ -12,16 +12,16 @@ import dagger.internal.ScopeMetadata;
 
 import error.CommonErrorMessageDelegate;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class AddGiftListDelegateFactory implements Factory<AddGiftListDelegate> {
-  public final c_2<CommonErrorMessageDelegate> commonErrorMessageDelegateProvider;
+  public final Provider<CommonErrorMessageDelegate> commonErrorMessageDelegateProvider;
 
   public AddGiftListDelegateFactory(
-      c_2<CommonErrorMessageDelegate> getCommonErrorMessageDelegateProvider) {
+      Provider<CommonErrorMessageDelegate> getCommonErrorMessageDelegateProvider) {
     this.commonErrorMessageDelegateProvider = getCommonErrorMessageDelegateProvider;
   }
 
@@ -32,7 +32,7 @@ public final class AddGiftListDelegateFactory implements Factory<AddGiftListDele
   }
 
   public static AddGiftListDelegateFactory create(
-      c_2<CommonErrorMessageDelegate> getCommonErrorMessageDelegateProvider) {
+      Provider<CommonErrorMessageDelegate> getCommonErrorMessageDelegateProvider) {
     return new AddGiftListDelegateFactory(getCommonErrorMessageDelegateProvider);
   }
 

@@ -12,7 +12,7 @@ package to.valreza.android.ui.delegate.post.wall
 import androidx.lifecycle.asFlow
 import app.di.factory.DefaultDispatcher
 import app.di.factory.IoDispatcher
-import inject.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow

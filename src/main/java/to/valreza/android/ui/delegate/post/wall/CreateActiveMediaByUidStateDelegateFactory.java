@@ -1,7 +1,7 @@
 /*
  * Dagger factory for CreateActiveMediaByUidStateDelegate, which takes two coroutine dispatchers,
  * the active live stream list repository, the user story repository and a profile image mapper.
- * The five c_2 sources are fixed at create() time. Every get() reads each of them once, in
+ * The five Provider sources are fixed at create() time. Every get() reads each of them once, in
  * constructor order, and passes the results to newInstance(). The qualifier metadata records that
  * the two CoroutineDispatcher inputs are told apart only by the DefaultDispatcher and IoDispatcher
  * qualifiers.
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import mapper.ProfileImageInfoMapper;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.live.ActiveLiveStreamListRepository;
 import to.valreza.android.repo.story.UserStoryRepository;
@@ -29,24 +29,24 @@ import to.valreza.android.repo.story.UserStoryRepository;
 })
 @DaggerGenerated
 public final class CreateActiveMediaByUidStateDelegateFactory implements Factory<CreateActiveMediaByUidStateDelegate> {
-  // Both dispatcher fields have the type c_2<CoroutineDispatcher>, so swapping them in the
+  // Both dispatcher fields have the type Provider<CoroutineDispatcher>, so swapping them in the
   // constructor or in get() would still compile but would hand the delegate the wrong dispatcher.
-  public final c_2<CoroutineDispatcher> defaultDispatcherProvider;
+  public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public final c_2<ActiveLiveStreamListRepository> activeLiveStreamListRepoProvider;
+  public final Provider<ActiveLiveStreamListRepository> activeLiveStreamListRepoProvider;
 
-  public final c_2<UserStoryRepository> userStoryRepoProvider;
+  public final Provider<UserStoryRepository> userStoryRepoProvider;
 
-  public final c_2<ProfileImageInfoMapper> profileImageInfoMapperProvider;
+  public final Provider<ProfileImageInfoMapper> profileImageInfoMapperProvider;
 
   public CreateActiveMediaByUidStateDelegateFactory(
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<ActiveLiveStreamListRepository> activeLiveStreamListRepoProvider,
-      c_2<UserStoryRepository> userStoryRepoProvider,
-      c_2<ProfileImageInfoMapper> profileImageInfoMapperProvider) {
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<ActiveLiveStreamListRepository> activeLiveStreamListRepoProvider,
+      Provider<UserStoryRepository> userStoryRepoProvider,
+      Provider<ProfileImageInfoMapper> profileImageInfoMapperProvider) {
     this.defaultDispatcherProvider = defaultDispatcherProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
     this.activeLiveStreamListRepoProvider = activeLiveStreamListRepoProvider;
@@ -62,15 +62,15 @@ public final class CreateActiveMediaByUidStateDelegateFactory implements Factory
   }
 
   public static CreateActiveMediaByUidStateDelegateFactory create(
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<ActiveLiveStreamListRepository> activeLiveStreamListRepoProvider,
-      c_2<UserStoryRepository> userStoryRepoProvider,
-      c_2<ProfileImageInfoMapper> profileImageInfoMapperProvider) {
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<ActiveLiveStreamListRepository> activeLiveStreamListRepoProvider,
+      Provider<UserStoryRepository> userStoryRepoProvider,
+      Provider<ProfileImageInfoMapper> profileImageInfoMapperProvider) {
     return new CreateActiveMediaByUidStateDelegateFactory(defaultDispatcherProvider, ioDispatcherProvider, activeLiveStreamListRepoProvider, userStoryRepoProvider, profileImageInfoMapperProvider);
   }
 
-  // This static entry point skips the c_2 sources and serves callers that already hold all five
+  // This static entry point skips the Provider sources and serves callers that already hold all five
   // dependencies.
   public static CreateActiveMediaByUidStateDelegate newInstance(
       CoroutineDispatcher defaultDispatcher, CoroutineDispatcher ioDispatcher,

@@ -12,7 +12,7 @@ import app.databinding.StoreListItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import kotlinx.coroutines.flow.onEach
-import transformation.RoundCornerTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import transition.ImageTransitions
 import to.valreza.android.R
 import to.valreza.android.model.StoreListItem
@@ -45,7 +45,7 @@ class StorePagedListViewHolder(
       Glide.with(context)
         .load(item.coverImageUrl)
         .override(ValrezaGlide.halfWidthPx, (ValrezaGlide.halfWidthPx * 4 / 3.0f).roundToInt())
-        .transforms(CenterCrop(), RoundCornerTransformation(192))
+        .transforms(CenterCrop(), RoundedCorners(192))
         .transition(ImageTransitions.defaultTransition())
         .placeholder(R.drawable.ic_dummy_video_3_4)
         .into(binding.previewImage)

@@ -1,14 +1,14 @@
 package to.valreza.android.ui.membership.management.popularCreatorList;
 
-import app.meta.e_2;
+import dagger.hilt.InstallIn;
 
 /**
  * Declares the injection method that PopularCreatorListFragmentHilt.inject() calls after casting
  * the object returned by t().
  */
-@e_2(gq.c_2.class)
-@sq.a_2(topLevelClass = MembershipPlanManagementPopularCreatorListFragment.class)
-@uq.e_2
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MembershipPlanManagementPopularCreatorListFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface PopularCreatorListFragmentInjector {
     void injectPopularCreatorListFragment(MembershipPlanManagementPopularCreatorListFragment popularCreatorListFragment);
 }

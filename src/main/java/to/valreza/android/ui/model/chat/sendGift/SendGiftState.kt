@@ -5,15 +5,15 @@
  */
 package to.valreza.android.ui.model.chat.sendGift
 
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.StateFlow
 import to.valreza.android.ui.model.event.DefaultUiMessageEventState
 
 interface SendGiftState {
-    val uiState: u_2<SendGiftUiState>
+    val uiState: StateFlow<SendGiftUiState>
     /**
      * Nullable, so that having no pending side effect can be expressed.
      */
-    val sideEffect: u_2<SendGiftSideEffect?>
+    val sideEffect: StateFlow<SendGiftSideEffect?>
     val uiMessageEventState: DefaultUiMessageEventState
 
     fun onIntent(intent: SendGiftUiIntent)

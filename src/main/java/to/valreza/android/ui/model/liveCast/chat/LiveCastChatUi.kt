@@ -6,7 +6,7 @@
  */
 package to.valreza.android.ui.model.liveCast.chat
 
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.Flow
 import org.threeten.bp.Instant
 import to.valreza.android.R
 
@@ -29,7 +29,7 @@ sealed class LiveCastChatUi {
         val msg: String,
         val userId: String,
         val enableBanOptions: Boolean = false,
-        val translatedMsg: e_2<TranslatedMsg>,
+        val translatedMsg: Flow<TranslatedMsg>,
     ) : LiveCastChatUi(), LiveCastChatCommonContent
 
     /**
@@ -42,7 +42,7 @@ sealed class LiveCastChatUi {
         override val nickname: String,
         override val isSubscribed: Boolean = false,
         val msg: String,
-        val translatedMsg: e_2<TranslatedMsg>,
+        val translatedMsg: Flow<TranslatedMsg>,
     ) : LiveCastChatUi(), LiveCastChatCommonContent
 
     /**

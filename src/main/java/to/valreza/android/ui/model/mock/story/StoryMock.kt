@@ -7,7 +7,7 @@
  */
 package to.valreza.android.ui.model.mock.story
 
-import inject.Inject
+import javax.inject.Inject
 import app.story.MockStoryAttachments
 import org.threeten.bp.Instant
 import to.valreza.android.data.model.story.Story

@@ -8,7 +8,7 @@ package to.valreza.android.ui.model.payment.chargeDialog
 
 import android.graphics.Color
 import android.util.Size
-import i.ColorInt
+import androidx.annotation.ColorInt
 import to.valreza.android.api.model.ChargeDialogBannerResponse
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log

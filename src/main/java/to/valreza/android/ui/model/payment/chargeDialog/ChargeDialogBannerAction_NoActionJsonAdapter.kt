@@ -11,8 +11,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.DefaultConstructorMarkers
-import dp.DefaultConstructorMarkers.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -71,7 +71,7 @@ class ChargeDialogBannerAction_NoActionJsonAdapter(
           ChargeDialogBannerAction.NoAction::class.java.getDeclaredConstructor(
           ChargeDialogBannerActionType::class.java,
           Integer.TYPE,
-          DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Input {} keeps mask at -1, so bit 0 tells the constructor to substitute type's default;
       // the trailing null is the marker argument.
       return localConstructor.newInstance(

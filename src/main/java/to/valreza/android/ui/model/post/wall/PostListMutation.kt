@@ -4,13 +4,13 @@
  */
 package to.valreza.android.ui.model.post.wall
 
-import i.v_2
+import androidx.annotation.DrawableRes
 
 sealed class PostListMutation {
 
     data class UpdateLiveButton(
         val isLiveButtonVisible: Boolean,
-        @v_2 val liveButtonBadgeRes: Int?,
+        @DrawableRes val liveButtonBadgeRes: Int?,
     ) : PostListMutation()
 
 }

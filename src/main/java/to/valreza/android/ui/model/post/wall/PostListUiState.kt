@@ -1,7 +1,7 @@
 package to.valreza.android.ui.model.post.wall
 
 import androidx.compose.runtime.internal.StabilityInferred
-import annotation.ResId
+import androidx.annotation.DrawableRes
 
 /**
  * 게시글 리스트 화면 그래픽 상태 롤업 객체.
@@ -15,6 +15,6 @@ data class PostListUiState(
     /**
      * 라이브 버튼 배지에 표시할 리소스 ID (nullable)
      */
-    @ResId
+    @DrawableRes
     val liveButtonBadgeRes: Int? = null,
 )

@@ -4,13 +4,13 @@
  */
 package to.valreza.android.ui.model.quareLin.home
 
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.StateFlow
 import to.valreza.android.model.DefaultUiStateMessageEvent
 
 interface QuareLinHomeState {
-    val uiState: u_2<QuareLinHomeUiState>
-    val sideEffect: u_2<QuareLinHomeSideEffect?>
-    val messageEvent: u_2<DefaultUiStateMessageEvent?>
+    val uiState: StateFlow<QuareLinHomeUiState>
+    val sideEffect: StateFlow<QuareLinHomeSideEffect?>
+    val messageEvent: StateFlow<DefaultUiStateMessageEvent?>
     /**
      * Call this after acting on the current side effect.
      */

@@ -9,20 +9,20 @@ package to.valreza.android.ui.model.quareLin.welcomeMessageEditor
 import androidx.compose.runtime.x3_2
 import androidx.compose.ui.text.input.TextFieldValue
 
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.StateFlow
 
 import to.valreza.android.model.DefaultUiStateMessageEvent
 import to.valreza.android.ui.model.setting.welcomeMessageEditor.WelcomeMessageEditorUiIntent
 
 interface QuareLinWelcomeMessageEditorState {
 
-    val uiState: u_2<QuareLinWelcomeMessageEditorUiState>
+    val uiState: StateFlow<QuareLinWelcomeMessageEditorUiState>
 
-    val uiMessageEvent: u_2<DefaultUiStateMessageEvent>
+    val uiMessageEvent: StateFlow<DefaultUiStateMessageEvent>
 
     fun setMessageEventHandled()
 
-    val sideEffect: u_2<QuareLinWelcomeMessageEditorSideEffect>
+    val sideEffect: StateFlow<QuareLinWelcomeMessageEditorSideEffect>
 
     fun setSideEffectHandled()
 

@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import to.valreza.android.data.model.roulette.PurchasedRouletteListItem
 import to.valreza.android.utils.Listing
 import to.valreza.android.utils.ListingStatus
@@ -61,14 +61,14 @@ class PurchasedRouletteListingJsonAdapter(moshi: Moshi) : JsonAdapter<PurchasedR
                     // An explicit JSON null fails at once. If a key repeats, the later value
                     // overwrites the earlier one.
                     if (listingValue == null) {
-                        throw JsonErrors.unexpectedNull("listing", "listing", reader)
+                        throw Util.unexpectedNull("listing", "listing", reader)
                     }
                 }
 
                 1 -> {
                     listingStatusValue = liveDataOfListingStatusAdapter.fromJson(reader)
                     if (listingStatusValue == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "listingStatus",
                             "listingStatus",
                             reader
@@ -82,8 +82,8 @@ class PurchasedRouletteListingJsonAdapter(moshi: Moshi) : JsonAdapter<PurchasedR
 
         // Missing keys can only be detected after the whole object has been read, so this check
         // follows endObject.
-        listingValue ?: throw JsonErrors.missingProperty("listing", "listing", reader)
-        listingStatusValue ?: throw JsonErrors.missingProperty(
+        listingValue ?: throw Util.missingProperty("listing", "listing", reader)
+        listingStatusValue ?: throw Util.missingProperty(
             "listingStatus",
             "listingStatus",
             reader

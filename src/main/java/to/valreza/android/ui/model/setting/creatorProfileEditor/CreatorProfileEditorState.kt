@@ -7,20 +7,20 @@ package to.valreza.android.ui.model.setting.creatorProfileEditor
 import androidx.compose.runtime.x3_2
 import androidx.compose.ui.text.input.TextFieldValue
 
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.StateFlow
 
 import to.valreza.android.model.DefaultUiStateMessageEvent
 
 internal interface CreatorProfileEditorState {
-    val uiState: u_2<CreatorProfileEditorUiState>
+    val uiState: StateFlow<CreatorProfileEditorUiState>
 
     /**
      * Nullable, so null can stand for no pending effect; setSideEffectHandled pairs with this
      * stream.
      */
-    val sideEffect: u_2<CreatorProfileEditorSideEffect?>
+    val sideEffect: StateFlow<CreatorProfileEditorSideEffect?>
 
-    val uiMessageEvent: u_2<DefaultUiStateMessageEvent?>
+    val uiMessageEvent: StateFlow<DefaultUiStateMessageEvent?>
 
     val nicknameInput: x3_2<TextFieldValue>
 

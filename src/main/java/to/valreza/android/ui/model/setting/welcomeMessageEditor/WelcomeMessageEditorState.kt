@@ -7,21 +7,21 @@ package to.valreza.android.ui.model.setting.welcomeMessageEditor
 
 import androidx.compose.runtime.x3_2
 import androidx.compose.ui.text.input.TextFieldValue
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.StateFlow
 import to.valreza.android.model.DefaultUiStateMessageEvent
 
 interface WelcomeMessageEditorState {
-    val uiState: u_2<WelcomeMessageEditorUiState>
+    val uiState: StateFlow<WelcomeMessageEditorUiState>
 
     val messageTextInput: x3_2<TextFieldValue>
 
-    val uiMessageEvent: u_2<DefaultUiStateMessageEvent>
+    val uiMessageEvent: StateFlow<DefaultUiStateMessageEvent>
     /**
      * Call after a message event has been shown.
      */
     fun setMessageEventHandled()
 
-    val sideEffect: u_2<WelcomeMessageEditorSideEffect?>
+    val sideEffect: StateFlow<WelcomeMessageEditorSideEffect?>
     /**
      * Call after a side effect has been acted on.
      */

@@ -4,15 +4,15 @@
  */
 package to.valreza.android.ui.model.story.editor
 
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.StateFlow
 import to.valreza.android.ui.model.event.DefaultUiMessageEventState
 
 interface StoryEditorState {
-    val uiState: u_2<StoryEditorUiState>
+    val uiState: StateFlow<StoryEditorUiState>
     /**
      * Nullable, so no side effect may be pending.
      */
-    val sideEffect: u_2<StoryEditorSideEffect?>
+    val sideEffect: StateFlow<StoryEditorSideEffect?>
 
     fun setSideEffectHandled()
     fun onIntent(intent: StoryEditorUiIntent)

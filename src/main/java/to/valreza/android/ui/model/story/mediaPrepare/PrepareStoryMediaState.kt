@@ -3,11 +3,11 @@
  */
 package to.valreza.android.ui.model.story.mediaPrepare
 
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface PrepareStoryMediaState {
-    val sideEffect: u_2<PrepareStoryMediaSideEffect?>
-    val status: u_2<PrepareStoryMediaStatus>
+    val sideEffect: StateFlow<PrepareStoryMediaSideEffect?>
+    val status: StateFlow<PrepareStoryMediaStatus>
 
     fun onIntent(intent: PrepareStoryMediaIntent)
     fun setSideEffectHandled()

@@ -3,9 +3,9 @@
  */
 package to.valreza.android.ui.model.story.mediaPrepare
 
-import i.l_2
+import androidx.annotation.ColorInt
 
 data class StoryBackgroundGradientColors(
-    @param:l_2 val primaryGradientColor: Int,
-    @param:l_2 val secondaryGradientColor: Int
+    @param:ColorInt val primaryGradientColor: Int,
+    @param:ColorInt val secondaryGradientColor: Int
 )

@@ -6,13 +6,13 @@
 package to.valreza.android.ui.model.withdraw.withdrawInputConfirmDialog
 
 import android.content.Context
-import ps.a_2
-import qq.b_2
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import to.valreza.android.R
 import to.valreza.android.model.WithdrawRequestConfirmDialogData
 
-class WithdrawInputConfirmDialogUiStateReducer @a_2 constructor(
-    @b_2 private val context: Context,
+class WithdrawInputConfirmDialogUiStateReducer @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) {
 
     /**

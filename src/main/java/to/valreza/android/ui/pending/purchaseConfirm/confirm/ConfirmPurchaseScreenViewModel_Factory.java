@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import ui.messages.DefaultUiMessageEventStateProvider;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.payment.PaymentHistoryPendingPurchaseConfirmRepository;
 import to.valreza.android.repo.payment.PurchaseConfirmationRepository;
@@ -33,31 +33,31 @@ import to.valreza.android.repo.payment.PurchaseConfirmationRepository;
 })
 @DaggerGenerated
 public final class ConfirmPurchaseScreenViewModel_Factory implements Factory<ConfirmPurchaseScreenViewModel> {
-  public final c_2<Application> appProvider;
+  public final Provider<Application> appProvider;
 
-  public final c_2<SavedStateHandle> savedStateHandleProvider;
+  public final Provider<SavedStateHandle> savedStateHandleProvider;
 
   // The two dispatcher suppliers share the type CoroutineDispatcher and are told apart only by
   // position. The qualifier metadata lists both the DefaultDispatcher and IoDispatcher qualifiers.
-  public final c_2<CoroutineDispatcher> defaultDispatcherProvider;
+  public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public final c_2<PaymentHistoryPendingPurchaseConfirmRepository> pendingPurchaseConfirmRepoProvider;
+  public final Provider<PaymentHistoryPendingPurchaseConfirmRepository> pendingPurchaseConfirmRepoProvider;
 
-  public final c_2<PurchaseConfirmationRepository> purchaseConfirmationRepoProvider;
+  public final Provider<PurchaseConfirmationRepository> purchaseConfirmationRepoProvider;
 
   // Despite the field name, it supplies a DefaultUiMessageEventStateProvider, which is passed on
   // unchanged as the view model's last argument.
-  public final c_2<DefaultUiMessageEventStateProvider> createDefaultUiMessageEventStateDelegateProvider;
+  public final Provider<DefaultUiMessageEventStateProvider> createDefaultUiMessageEventStateDelegateProvider;
 
-  public ConfirmPurchaseScreenViewModel_Factory(c_2<Application> appProvider,
-      c_2<SavedStateHandle> savedStateHandleProvider,
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<PaymentHistoryPendingPurchaseConfirmRepository> pendingPurchaseConfirmRepoProvider,
-      c_2<PurchaseConfirmationRepository> purchaseConfirmationRepoProvider,
-      c_2<DefaultUiMessageEventStateProvider> createDefaultUiMessageEventStateDelegateProvider) {
+  public ConfirmPurchaseScreenViewModel_Factory(Provider<Application> appProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<PaymentHistoryPendingPurchaseConfirmRepository> pendingPurchaseConfirmRepoProvider,
+      Provider<PurchaseConfirmationRepository> purchaseConfirmationRepoProvider,
+      Provider<DefaultUiMessageEventStateProvider> createDefaultUiMessageEventStateDelegateProvider) {
     this.appProvider = appProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
@@ -75,13 +75,13 @@ public final class ConfirmPurchaseScreenViewModel_Factory implements Factory<Con
     return newInstance(appProvider.get(), savedStateHandleProvider.get(), defaultDispatcherProvider.get(), ioDispatcherProvider.get(), pendingPurchaseConfirmRepoProvider.get(), purchaseConfirmationRepoProvider.get(), createDefaultUiMessageEventStateDelegateProvider.get());
   }
 
-  public static ConfirmPurchaseScreenViewModel_Factory create(c_2<Application> appProvider,
-      c_2<SavedStateHandle> savedStateHandleProvider,
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<PaymentHistoryPendingPurchaseConfirmRepository> pendingPurchaseConfirmRepoProvider,
-      c_2<PurchaseConfirmationRepository> purchaseConfirmationRepoProvider,
-      c_2<DefaultUiMessageEventStateProvider> createDefaultUiMessageEventStateDelegateProvider) {
+  public static ConfirmPurchaseScreenViewModel_Factory create(Provider<Application> appProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<PaymentHistoryPendingPurchaseConfirmRepository> pendingPurchaseConfirmRepoProvider,
+      Provider<PurchaseConfirmationRepository> purchaseConfirmationRepoProvider,
+      Provider<DefaultUiMessageEventStateProvider> createDefaultUiMessageEventStateDelegateProvider) {
     // Static entry point that only wraps the constructor; no supplier is read until get() is
     // called.
     return new ConfirmPurchaseScreenViewModel_Factory(appProvider, savedStateHandleProvider, defaultDispatcherProvider, ioDispatcherProvider, pendingPurchaseConfirmRepoProvider, purchaseConfirmationRepoProvider, createDefaultUiMessageEventStateDelegateProvider);

@@ -1,5 +1,5 @@
 /*
- * Builds PendingWithdrawHomeViewModel instances for Dagger through the Factory interface. Six c_2
+ * Builds PendingWithdrawHomeViewModel instances for Dagger through the Factory interface. Six Provider
  * holders are stored at construction, one per view model constructor argument. Each get() asks
  * every holder for a value, in constructor order, and hands the values to newInstance. create only
  * wraps the constructor, and newInstance can be called directly by code that already has the
@@ -12,43 +12,43 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import pendingwithdraw.PendingWithdrawListItemMapper;
 
-import ps.c_2;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.pending.PendingWithdrawRepository;
 
 import ui.messages.DefaultUiMessageEventStateProvider;
 
-@e_2
+@DaggerGenerated
 @QualifierMetadata({"to.valreza.android.di.module.DefaultDispatcher", "to.valreza.android.di.module.IoDispatcher"})
-@r_2
+@ScopeMetadata
 public final class PendingWithdrawHomeViewModelFactory implements Factory<PendingWithdrawHomeViewModel> {
-  public final c_2<Application> appProvider;
+  public final Provider<Application> appProvider;
 
   // This field has the same type as the IO dispatcher field, so swapping the two constructor
   // arguments would compile fine and silently give the view model the wrong dispatcher.
-  public final c_2<CoroutineDispatcher> defaultDispatcherProvider;
+  public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  public final c_2<CoroutineDispatcher> ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public final c_2<PendingWithdrawRepository> pendingWithdrawRepoProvider;
+  public final Provider<PendingWithdrawRepository> pendingWithdrawRepoProvider;
 
-  public final c_2<PendingWithdrawListItemMapper> itemMapperProvider;
+  public final Provider<PendingWithdrawListItemMapper> itemMapperProvider;
 
-  public final c_2<DefaultUiMessageEventStateProvider> createDefaultUiMessageEventStateProvider;
+  public final Provider<DefaultUiMessageEventStateProvider> createDefaultUiMessageEventStateProvider;
 
-  public PendingWithdrawHomeViewModelFactory(c_2<Application> appProvider,
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<PendingWithdrawRepository> pendingWithdrawRepoProvider,
-      c_2<PendingWithdrawListItemMapper> itemMapperProvider,
-      c_2<DefaultUiMessageEventStateProvider> createDefaultUiMessageEventStateProvider) {
+  public PendingWithdrawHomeViewModelFactory(Provider<Application> appProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<PendingWithdrawRepository> pendingWithdrawRepoProvider,
+      Provider<PendingWithdrawListItemMapper> itemMapperProvider,
+      Provider<DefaultUiMessageEventStateProvider> createDefaultUiMessageEventStateProvider) {
     this.appProvider = appProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -64,12 +64,12 @@ public final class PendingWithdrawHomeViewModelFactory implements Factory<Pendin
     return newInstance(appProvider.get(), defaultDispatcherProvider.get(), ioDispatcherProvider.get(), pendingWithdrawRepoProvider.get(), itemMapperProvider.get(), createDefaultUiMessageEventStateProvider.get());
   }
 
-  public static PendingWithdrawHomeViewModelFactory create(c_2<Application> appProvider,
-      c_2<CoroutineDispatcher> defaultDispatcherProvider,
-      c_2<CoroutineDispatcher> ioDispatcherProvider,
-      c_2<PendingWithdrawRepository> pendingWithdrawRepoProvider,
-      c_2<PendingWithdrawListItemMapper> itemMapperProvider,
-      c_2<DefaultUiMessageEventStateProvider> createDefaultUiMessageEventStateProvider) {
+  public static PendingWithdrawHomeViewModelFactory create(Provider<Application> appProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<PendingWithdrawRepository> pendingWithdrawRepoProvider,
+      Provider<PendingWithdrawListItemMapper> itemMapperProvider,
+      Provider<DefaultUiMessageEventStateProvider> createDefaultUiMessageEventStateProvider) {
     return new PendingWithdrawHomeViewModelFactory(appProvider, defaultDispatcherProvider, ioDispatcherProvider, pendingWithdrawRepoProvider, itemMapperProvider, createDefaultUiMessageEventStateProvider);
   }
 

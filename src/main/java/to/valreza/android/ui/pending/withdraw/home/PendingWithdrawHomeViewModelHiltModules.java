@@ -6,34 +6,34 @@ package to.valreza.android.ui.pending.withdraw.home;
 
 import androidx.lifecycle.ViewModel;
 
-import aq.h_2;
-import aq.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import app.meta.e_2;
+import dagger.hilt.InstallIn;
 
-import gq.f_2;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import ir.d_2;
+import dagger.multibindings.IntoMap;
 
-@sq.a_2(topLevelClass = PendingWithdrawHomeViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = PendingWithdrawHomeViewModel.class)
 public final class PendingWithdrawHomeViewModelHiltModules {
-  @h_2
-  @e_2(f_2.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class PendingWithdrawHomeViewModelBindsModule {
-    @aq.a_2
-    @d_2
-    @ir.h_2("to.valreza.android.ui.pending.withdraw.home.PendingWithdrawHomeViewModel")
+    @dagger.Binds
+    @IntoMap
+    @dagger.multibindings.StringKey("to.valreza.android.ui.pending.withdraw.home.PendingWithdrawHomeViewModel")
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(PendingWithdrawHomeViewModel viewModel);
   }
 
-  @h_2
-  @e_2(gq.b_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class PendingWithdrawHomeViewModelKeyModule {
-    @i_2
-    @ir.e_2
+    @Provides
+    @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String provideKey() {
       // This must equal the string on bindViewModel character for character, or the map entry and

@@ -8,40 +8,40 @@ package to.valreza.android.ui.quareLin.membershipPlanGenerator.generate;
 
 import androidx.lifecycle.ViewModel;
 
-import bindings.BindsMarker;
-import bindings.ModuleMarker;
-import bindings.ProvidesMarker;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import codegen.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.ActivityRetainedComponentType;
-import components.ViewModelComponentType;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import hilt.InstallIn;
+import dagger.hilt.InstallIn;
 
-import multibindings.IntoMapMarker;
-import multibindings.IntoMapProvidesMarker;
-import multibindings.StringKeyMarker;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-@OriginatingClass(topLevelClass = GenerateScreenViewModel.class)
+@OriginatingElement(topLevelClass = GenerateScreenViewModel.class)
 public final class GenerateScreenViewModelHiltModules {
-  @ModuleMarker
-  @InstallIn(ViewModelComponentType.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class ViewModelBindingModule {
-    @BindsMarker
-    @IntoMapMarker
-    @StringKeyMarker("to.valreza.android.ui.quareLin.membershipPlanGenerator.generate.GenerateScreenViewModel")
+    @Binds
+    @IntoMap
+    @StringKey("to.valreza.android.ui.quareLin.membershipPlanGenerator.generate.GenerateScreenViewModel")
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(GenerateScreenViewModel viewmodel);
   }
 
-  @ModuleMarker
-  @InstallIn(ActivityRetainedComponentType.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class ViewModelKeyModule {
-    @ProvidesMarker
-    @IntoMapProvidesMarker
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String viewModelKey() {
       // Must equal the map key in the binding module above, character for character.

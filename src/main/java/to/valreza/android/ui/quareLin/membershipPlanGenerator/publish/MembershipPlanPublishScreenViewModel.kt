@@ -43,8 +43,8 @@ import to.valreza.android.utils.getTag
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.logThrowable
 
-@oq.a_2
-class MembershipPlanPublishScreenViewModel @ps.a_2 constructor(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class MembershipPlanPublishScreenViewModel @javax.inject.Inject constructor(
   app: Application,
   private val savedStateHandle: SavedStateHandle,
   @IoDispatcher private val ioDispatcher: CoroutineDispatcher,

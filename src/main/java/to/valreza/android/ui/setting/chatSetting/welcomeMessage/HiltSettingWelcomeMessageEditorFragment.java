@@ -17,8 +17,8 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.GeneratedOverride;
-import annotation.Keep;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -95,7 +95,7 @@ public abstract class HiltSettingWelcomeMessageEditorFragment extends Fragment i
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @GeneratedOverride
+    @CallSuper
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -145,8 +145,8 @@ public abstract class HiltSettingWelcomeMessageEditorFragment extends Fragment i
         }
     }
 
-    @GeneratedOverride
-    @Keep
+    @CallSuper
+    @MainThread
     @Override
     @SuppressWarnings("deprecation")
     public void onAttach(Activity activity) {

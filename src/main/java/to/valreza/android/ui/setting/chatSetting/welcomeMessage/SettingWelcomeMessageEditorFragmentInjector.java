@@ -5,17 +5,17 @@
  */
 package to.valreza.android.ui.setting.chatSetting.welcomeMessage;
 
-import codegen.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.FragmentComponentType;
+import dagger.hilt.android.components.FragmentComponent;
 
-import install.InstallIn;
+import dagger.hilt.InstallIn;
 
-import support.ComponentEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@ComponentEntryPoint
-@InstallIn(FragmentComponentType.class)
-@OriginatingClass(topLevelClass = SettingWelcomeMessageEditorFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = SettingWelcomeMessageEditorFragment.class)
 public interface SettingWelcomeMessageEditorFragmentInjector {
     void injectSettingWelcomeMessageEditorFragment(
             SettingWelcomeMessageEditorFragment settingWelcomeMessageEditorFragment);

@@ -8,50 +8,50 @@ package to.valreza.android.ui.setting.chatSetting.welcomeMessage;
 
 import androidx.lifecycle.ViewModel;
 
-import binding.BindsMarker;
-import binding.ModuleMarker;
-import binding.ProvidesMarker;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import codegen.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.ActivityRetainedComponentType;
-import components.ViewModelComponentType;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import install.InstallIn;
+import dagger.hilt.InstallIn;
 
-import multibinding.IntoMapMarker;
-import multibinding.IntoMapProvidesMarker;
-import multibinding.StringKeyMarker;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-@OriginatingClass(
+@OriginatingElement(
     topLevelClass = SettingWelcomeMessageEditorViewModel.class
 )
 public final class SettingWelcomeMessageEditorViewModelHiltModule {
-  @ModuleMarker
-  @InstallIn(ActivityRetainedComponentType.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public abstract static class SettingWelcomeMessageEditorViewModelBinds {
     /**
      * The map entry carries no construction code: the view model is built through its injectable
      * constructor, via the generated factory.
      */
-    @BindsMarker
-    @IntoMapMarker
-    @StringKeyMarker("to.valreza.android.ui.setting.chatSetting.welcomeMessage.SettingWelcomeMessageEditorViewModel")
+    @Binds
+    @IntoMap
+    @StringKey("to.valreza.android.ui.setting.chatSetting.welcomeMessage.SettingWelcomeMessageEditorViewModel")
     @HiltViewModelMap
     public abstract ViewModel bindSettingWelcomeMessageEditorViewModel(
         SettingWelcomeMessageEditorViewModel viewModel);
   }
 
-  @ModuleMarker
-  @InstallIn(ViewModelComponentType.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public static final class SettingWelcomeMessageEditorViewModelKey {
-    @ProvidesMarker
-    @IntoMapProvidesMarker
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String provideSettingWelcomeMessageEditorViewModelKey() {
-      // This string and the StringKeyMarker value must stay identical; if they differ, lookups by
+      // This string and the StringKey value must stay identical; if they differ, lookups by
       // key will not match the map entry.
       return "to.valreza.android.ui.setting.chatSetting.welcomeMessage.SettingWelcomeMessageEditorViewModel";
     }

@@ -5,15 +5,15 @@
  */
 package to.valreza.android.ui.setting.liveCall.celebSetting;
 
-import dagger.internal.h_2;
+import dagger.internal.Factory;
 import dagger.internal.o_2;
-import dagger.internal.q_2;
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e_2
-@q_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@r_2
-public final class CelebAudioCallSettingViewModelKeySetProvider implements h_2<String> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class CelebAudioCallSettingViewModelKeySetProvider implements Factory<String> {
     @Override
     public String get() {
         return provideKeySet();

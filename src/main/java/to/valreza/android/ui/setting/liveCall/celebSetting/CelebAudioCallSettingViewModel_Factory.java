@@ -5,25 +5,25 @@
  */
 package to.valreza.android.ui.setting.liveCall.celebSetting;
 
-import dagger.internal.h_2;
-import dagger.internal.q_2;
-import dagger.internal.r_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import ps.DependencyProvider;
+import javax.inject.Provider;
 
 import to.valreza.android.repo.LiveCallRepository;
 
-@dagger.internal.e_2
-@q_2
-@r_2
-public final class CelebAudioCallSettingViewModel_Factory implements h_2<CelebAudioCallSettingViewModel> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class CelebAudioCallSettingViewModel_Factory implements Factory<CelebAudioCallSettingViewModel> {
     /**
      * Not read until get is called.
      */
-    public final DependencyProvider<LiveCallRepository> liveCallRepositoryProvider;
+    public final Provider<LiveCallRepository> liveCallRepositoryProvider;
 
     public CelebAudioCallSettingViewModel_Factory(
-            DependencyProvider<LiveCallRepository> liveCallRepositoryProvider) {
+            Provider<LiveCallRepository> liveCallRepositoryProvider) {
         this.liveCallRepositoryProvider = liveCallRepositoryProvider;
     }
 
@@ -34,7 +34,7 @@ public final class CelebAudioCallSettingViewModel_Factory implements h_2<CelebAu
     }
 
     public static CelebAudioCallSettingViewModel_Factory create(
-            DependencyProvider<LiveCallRepository> liveCallRepositoryProvider) {
+            Provider<LiveCallRepository> liveCallRepositoryProvider) {
         return new CelebAudioCallSettingViewModel_Factory(liveCallRepositoryProvider);
     }
 

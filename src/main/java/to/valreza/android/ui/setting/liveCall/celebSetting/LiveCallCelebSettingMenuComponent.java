@@ -4,19 +4,19 @@
  */
 package to.valreza.android.ui.setting.liveCall.celebSetting;
 
-import app.meta.ModuleInstallation;
+import dagger.hilt.InstallIn;
 
-import gq.FragmentComponentType;
+import dagger.hilt.android.components.FragmentComponent;
 
-import sq.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import uq.EntryPointMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingClass(
+@OriginatingElement(
         topLevelClass = LiveCallCelebSettingMenuFragment.class
 )
-@EntryPointMarker
-@ModuleInstallation(FragmentComponentType.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
 public interface LiveCallCelebSettingMenuComponent {
     void injectLiveCallCelebSettingMenuFragment(LiveCallCelebSettingMenuFragment fragment);
 }

@@ -18,8 +18,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.g_2;
 
-import i.GeneratedOverride;
-import i.LifecycleHook;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import hq.ContextCheck;
 
@@ -41,8 +41,8 @@ public abstract class LiveCallCelebSettingMenuFragmentBase extends Fragment impl
     }
 
     @Override
-    @GeneratedOverride
-    @LifecycleHook
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Captured before ensureComponentContext can set it, so the check sees only a wrapper left
@@ -58,7 +58,7 @@ public abstract class LiveCallCelebSettingMenuFragmentBase extends Fragment impl
     }
 
     @Override
-    @GeneratedOverride
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentContext();

@@ -8,43 +8,43 @@ package to.valreza.android.ui.setting.liveCall.celebSetting;
 
 import androidx.lifecycle.ViewModel;
 
-import aq.BindsMarker;
-import aq.ModuleMarker;
-import aq.ProvidesMarker;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import app.meta.ModuleInstallation;
+import dagger.hilt.InstallIn;
 
-import gq.ActivityRetainedComponentType;
-import gq.ViewModelComponentType;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import ir.IntoMapMarker;
-import ir.IntoMapProvidesMarker;
-import ir.StringKeyMarker;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-import sq.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingClass(
+@OriginatingElement(
         topLevelClass = LiveCallCelebSettingMenuViewModel.class
 )
 public final class LiveCallCelebSettingMenuViewModelModule {
-    @ModuleMarker
-    @ModuleInstallation(ViewModelComponentType.class)
+    @Module
+    @InstallIn(ViewModelComponent.class)
     public abstract static class LiveCallCelebSettingMenuViewModelBinding {
-        @BindsMarker
-        @IntoMapMarker
-        @StringKeyMarker("to.valreza.android.ui.setting.liveCall.celebSetting.LiveCallCelebSettingMenuViewModel")
-        @dagger.hilt.android.internal.lifecycle.e_2
+        @Binds
+        @IntoMap
+        @StringKey("to.valreza.android.ui.setting.liveCall.celebSetting.LiveCallCelebSettingMenuViewModel")
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
         public abstract ViewModel bindViewModel(LiveCallCelebSettingMenuViewModel vm);
     }
 
-    @ModuleMarker
-    @ModuleInstallation(ActivityRetainedComponentType.class)
+    @Module
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class LiveCallCelebSettingMenuViewModelKey {
-        @ProvidesMarker
-        @IntoMapProvidesMarker
-        @dagger.hilt.android.internal.lifecycle.e_2.a_2
+        @Provides
+        @IntoSet
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
         public static String provideKey() {
-            // Has to match the StringKeyMarker value character for character, because the key set
+            // Has to match the StringKey value character for character, because the key set
             // lists this string while the map is keyed by that one.
             return "to.valreza.android.ui.setting.liveCall.celebSetting.LiveCallCelebSettingMenuViewModel";
         }

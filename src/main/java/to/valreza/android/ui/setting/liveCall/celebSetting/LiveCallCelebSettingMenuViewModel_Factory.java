@@ -7,19 +7,19 @@ package to.valreza.android.ui.setting.liveCall.celebSetting;
 
 import android.app.Application;
 
-import dagger.internal.h_2;
-import dagger.internal.q_2;
-import dagger.internal.r_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import ps.DependencyProvider;
+import javax.inject.Provider;
 
-@dagger.internal.e_2
-@q_2
-@r_2
-public final class LiveCallCelebSettingMenuViewModel_Factory implements h_2<LiveCallCelebSettingMenuViewModel> {
-    public final DependencyProvider<Application> applicationProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class LiveCallCelebSettingMenuViewModel_Factory implements Factory<LiveCallCelebSettingMenuViewModel> {
+    public final Provider<Application> applicationProvider;
 
-    public LiveCallCelebSettingMenuViewModel_Factory(DependencyProvider<Application> applicationProvider) {
+    public LiveCallCelebSettingMenuViewModel_Factory(Provider<Application> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 
@@ -30,7 +30,7 @@ public final class LiveCallCelebSettingMenuViewModel_Factory implements h_2<Live
     }
 
     public static LiveCallCelebSettingMenuViewModel_Factory create(
-            DependencyProvider<Application> applicationProvider) {
+            Provider<Application> applicationProvider) {
         return new LiveCallCelebSettingMenuViewModel_Factory(applicationProvider);
     }
 

@@ -9,8 +9,8 @@
 package to.valreza.android.ui.mapper.pending.purchase.list
 
 import android.content.Context
-import ps.a_2
-import qq.b_2
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import to.valreza.android.R
 import to.valreza.android.model.PendingPurchaseConfirmListItem
 import to.valreza.android.model.PendingPurchaseConfirmListItemActionButton
@@ -22,8 +22,8 @@ import to.valreza.android.ui.model.pending.purchaseConfirm.home.PendingPurchaseC
 import to.valreza.android.utils.DateUtils
 import to.valreza.android.utils.NumberFormatUtils
 
-class PendingPurchaseConfirmListUiMapper @a_2 constructor(
-    @b_2 private val context: Context
+class PendingPurchaseConfirmListUiMapper @Inject constructor(
+    @ApplicationContext private val context: Context
 ) {
     fun mapFrom(
         item: PendingPurchaseConfirmListItem,

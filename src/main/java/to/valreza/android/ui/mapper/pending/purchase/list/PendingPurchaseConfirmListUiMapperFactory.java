@@ -7,20 +7,20 @@ package to.valreza.android.ui.mapper.pending.purchase.list;
 
 import android.content.Context;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
-import dagger.internal.q_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import ps.c_2;
+import javax.inject.Provider;
 
-@e_2
-@q_2("dagger.hilt.android.qualifiers.ApplicationContext")
-@r_2
-public final class PendingPurchaseConfirmListUiMapperFactory implements h_2<PendingPurchaseConfirmListUiMapper> {
-    public final c_2<Context> contextProvider;
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@ScopeMetadata
+public final class PendingPurchaseConfirmListUiMapperFactory implements Factory<PendingPurchaseConfirmListUiMapper> {
+    public final Provider<Context> contextProvider;
 
-    public PendingPurchaseConfirmListUiMapperFactory(c_2<Context> contextProvider) {
+    public PendingPurchaseConfirmListUiMapperFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -29,7 +29,7 @@ public final class PendingPurchaseConfirmListUiMapperFactory implements h_2<Pend
         return newInstance(contextProvider.get());
     }
 
-    public static PendingPurchaseConfirmListUiMapperFactory create(c_2<Context> contextProvider) {
+    public static PendingPurchaseConfirmListUiMapperFactory create(Provider<Context> contextProvider) {
         return new PendingPurchaseConfirmListUiMapperFactory(contextProvider);
     }
 

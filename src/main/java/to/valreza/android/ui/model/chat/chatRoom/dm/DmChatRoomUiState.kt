@@ -7,8 +7,8 @@
 package to.valreza.android.ui.model.chat.chatRoom.dm
 
 import analytics.click.EnterDmMessageRoomAnalyticData
-import res.ColorResource
-import res.DrawableResource
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import to.valreza.android.R
 
 /**
@@ -17,7 +17,7 @@ import to.valreza.android.R
  */
 data class DmChatRoomUiState(
     val chatRoomTitle: String = "",
-    @ColorResource val chatRoomTitleColorResId: Int = R.color.black,
+    @ColorRes val chatRoomTitleColorResId: Int = R.color.black,
     val otherProfileUrl: String? = null,
 
     val isToolbarAiBadgeVisible: Boolean = false,
@@ -31,7 +31,7 @@ data class DmChatRoomUiState(
     val hasPendingPurchaseConfirm: Boolean = false,
 
     val isNoticeBannerExpandButtonVisible: Boolean = false,
-    @DrawableResource val noticeBannerExpandButtonIcon: Int = R.drawable.ic_dm_chat_banner_more,
+    @DrawableRes val noticeBannerExpandButtonIcon: Int = R.drawable.ic_dm_chat_banner_more,
     val isNoticeBannerExpanded: Boolean = false,
 
     val isFollowingButtonVisible: Boolean = false,
@@ -40,7 +40,7 @@ data class DmChatRoomUiState(
     val isWaitingForAiChatBotResponse: Boolean = false,
 
     val isInputFieldTopperLayoutVisible: Boolean = false,
-    @ColorResource val inputFieldTopperLayoutBackgroundColor: Int = R.color.gray20,
+    @ColorRes val inputFieldTopperLayoutBackgroundColor: Int = R.color.gray20,
     val inputFieldTopperHeaderText: String = "",
     val isInputFieldTopperHeaderVisible: Boolean = false,
     val inputFieldTopperBodyText: String = "",
@@ -52,10 +52,10 @@ data class DmChatRoomUiState(
     val isDrawerCreatorBadgeVisible: Boolean = false,
     val isDrawerAiChatBotBadgeVisible: Boolean = false,
     val isDrawerMembershipBadgeVisible: Boolean = false,
-    @DrawableResource val bookmarkDrawable: Int? = null,
+    @DrawableRes val bookmarkDrawable: Int? = null,
     val isBookmarkButtonVisible: Boolean = false,
     val fanMemoText: String = "",
-    @ColorResource val fanMemoTextColor: Int = R.color.gray70,
+    @ColorRes val fanMemoTextColor: Int = R.color.gray70,
     val isFanMemoLayoutVisible: Boolean = false,
 
     val isMuteSwitchChecked: Boolean = false,

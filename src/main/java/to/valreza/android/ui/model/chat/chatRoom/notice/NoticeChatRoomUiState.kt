@@ -5,11 +5,11 @@
 package to.valreza.android.ui.model.chat.chatRoom.notice
 
 import android.graphics.Color
-import annotation.ColorValue
+import androidx.annotation.ColorInt
 
 data class NoticeChatRoomUiState(
     val chatRoomTitle: String = "",
     val recipientCountText: String = "",
-    @ColorValue val recipientCountTextColor: Int = Color.BLACK,
+    @ColorInt val recipientCountTextColor: Int = Color.BLACK,
     val targetPlanSelectionButtonText: String = "",
 )

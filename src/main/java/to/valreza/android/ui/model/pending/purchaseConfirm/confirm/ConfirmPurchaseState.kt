@@ -5,18 +5,18 @@
  */
 package to.valreza.android.ui.model.pending.purchaseConfirm.confirm
 
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface ConfirmPurchaseState {
     /**
      * An observable UI state.
      */
-    val uiState: u_2<ConfirmPurchaseUiState>
+    val uiState: StateFlow<ConfirmPurchaseUiState>
 
     /**
      * An observable side-effect state.
      */
-    val sideEffect: u_2<ConfirmPurchaseSideEffect?>
+    val sideEffect: StateFlow<ConfirmPurchaseSideEffect?>
 
     /**
      * Process events/actions from the UI.

@@ -5,11 +5,11 @@
  */
 package to.valreza.android.ui.model.pending.purchaseConfirm.detail
 
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface PendingPurchaseConfirmDetailState {
-    val uiState: u_2<PendingPurchaseConfirmDetailUiState>
-    val sideEffect: u_2<PendingPurchaseConfirmDetailSideEffect?>
+    val uiState: StateFlow<PendingPurchaseConfirmDetailUiState>
+    val sideEffect: StateFlow<PendingPurchaseConfirmDetailSideEffect?>
 
     fun onIntent(intent: PendingPurchaseConfirmDetailUiIntent)
     fun setSideEffectHandled()

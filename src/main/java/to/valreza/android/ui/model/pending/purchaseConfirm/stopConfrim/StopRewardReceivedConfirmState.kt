@@ -7,11 +7,11 @@ package to.valreza.android.ui.model.pending.purchaseConfirm.stopConfrim
 import androidx.compose.runtime.x3_2
 import androidx.compose.ui.text.input.TextFieldValue
 
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface StopRewardReceivedConfirmState {
-    val uiState: u_2<StopRewardReceivedConfirmUiState>
-    val sideEffect: u_2<StopRewardReceivedConfirmSideEffect?>
+    val uiState: StateFlow<StopRewardReceivedConfirmUiState>
+    val sideEffect: StateFlow<StopRewardReceivedConfirmSideEffect?>
     val messageInput: x3_2<TextFieldValue>
 
     fun onIntent(intent: StopRewardReceivedConfirmUiIntent)

@@ -5,12 +5,12 @@
 package to.valreza.android.ui.model.pending.withdraw.detail
 
 import androidx.compose.runtime.x3_2
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.StateFlow
 import to.valreza.android.ui.model.pending.withdraw.PendingWithdrawCustomRewardState
 
 interface PendingWithdrawDetailState {
-    val uiState: u_2<PendingWithdrawDetailScreenUiState>
-    val sideEffect: u_2<PendingWithdrawDetailScreenSideEffect?>
+    val uiState: StateFlow<PendingWithdrawDetailScreenUiState>
+    val sideEffect: StateFlow<PendingWithdrawDetailScreenSideEffect?>
     val stateChangeDialogState: x3_2<PendingWithdrawCustomRewardState>
 
     fun onIntent(intent: PendingWithdrawDetailScreenIntent)

@@ -3,12 +3,12 @@
  */
 package to.valreza.android.ui.model.post.feed.activeMediaList
 
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface ActiveMediaListState {
 
-    val uiState: u_2<ActiveMediaListUiState>
-    val sideEffect: u_2<ActiveMediaListSideEffect?>
+    val uiState: StateFlow<ActiveMediaListUiState>
+    val sideEffect: StateFlow<ActiveMediaListSideEffect?>
 
     fun setSideEffectHandled()
 

@@ -4,11 +4,11 @@
  */
 package to.valreza.android.ui.model.post.wall.activeMedia
 
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface ActiveMediaItemState {
-    val uiState: u_2<ActiveMediaItemUiState>
-    val sideEffect: u_2<ActiveMediaItemSideEffect?>
+    val uiState: StateFlow<ActiveMediaItemUiState>
+    val sideEffect: StateFlow<ActiveMediaItemSideEffect?>
 
     fun onIntent(intent: ActiveMediaItemUiIntent)
     fun setSideEffectHandled()

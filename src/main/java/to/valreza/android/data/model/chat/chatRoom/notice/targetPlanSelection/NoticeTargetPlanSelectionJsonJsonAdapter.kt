@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.DefaultConstructorMarkers
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -57,7 +57,7 @@ class NoticeTargetPlanSelectionJsonJsonAdapter(
                     reader.skipValue()
                 }
                 // An explicit JSON null for "type" throws here, because the property is non-null.
-                0 -> type = stringAdapter.fromJson(reader) ?: throw DefaultConstructorMarkers.unexpectedNull("type", "type", reader)
+                0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 1 -> {
                     selectedMembershipIds = nullableSetOfStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x2.inv()
@@ -71,7 +71,7 @@ class NoticeTargetPlanSelectionJsonJsonAdapter(
         if (mask0 == 0xfffffffd.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return NoticeTargetPlanSelectionJson(
-                type = type ?: throw DefaultConstructorMarkers.missingProperty("type", "type", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
                 selectedMembershipIds = selectedMembershipIds,
             )
         } else {
@@ -81,11 +81,11 @@ class NoticeTargetPlanSelectionJsonJsonAdapter(
                 this.constructorRef ?:
                         NoticeTargetPlanSelectionJson::class.java.getDeclaredConstructor(String::class.java,
                             Set::class.java, Int::class.javaPrimitiveType,
-                            DefaultConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // mask0 still has bit 1 set, so the defaults constructor replaces the passed null with
             // the property's default.
             return localConstructor.newInstance(
-                type ?: throw DefaultConstructorMarkers.missingProperty("type", "type", reader),
+                type ?: throw Util.missingProperty("type", "type", reader),
                 selectedMembershipIds,
                 mask0,
                 /* DefaultConstructorMarker */ null,

@@ -17,7 +17,7 @@ import to.valreza.android.ui.chatroom.item.composeContent.rootItem.MyCommonChatI
 import to.valreza.android.ui.model.chat.ChatUi
 import to.valreza.android.ui.model.chat.MyChatUiIntent
 import to.valreza.android.ui.model.mock.chatUi.TextMsgMock
-import y1.c_2
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Only notice messages get the h() modifier on their text. Both action dispatches send isStarred
@@ -68,7 +68,7 @@ fun MyTextContentItem(chatUi: ChatUi.TextMsg.My, onIntent: (MyChatUiIntent) -> U
     )
 }
 
-@c_2
+@Preview
 @Composable
 fun MyTextContentItemPv() {
     // Uses the mock's myTextMsg and an onIntent that ignores every intent.

@@ -17,7 +17,7 @@ import to.valreza.android.ui.model.chat.ChatUi
 import to.valreza.android.ui.model.chat.OtherChatUiIntent
 import to.valreza.android.ui.model.mock.chatUi.TextMsgMock
 
-import preview.ComposePreview
+import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
 fun OtherTextContentItem(
@@ -78,7 +78,7 @@ fun OtherTextContentItem(
  * Previews the item with mock data and a no-op onIntent, so interactions in the preview have no
  * effect.
  */
-@ComposePreview
+@Preview
 @Composable
 fun OtherTextContentItemPv() {
     OtherTextContentItem(

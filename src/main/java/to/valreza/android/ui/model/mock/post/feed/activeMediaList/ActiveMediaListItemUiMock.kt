@@ -5,7 +5,7 @@
  */
 package to.valreza.android.ui.model.mock.post.feed.activeMediaList
 
-import inject.Inject
+import javax.inject.Inject
 import to.valreza.android.ui.model.mock.story.StoryMock
 import to.valreza.android.ui.model.post.feed.activeMediaList.ActiveMediaListItemUi
 import to.valreza.android.ui.model.profile.LiveBadgeType

@@ -4,18 +4,18 @@
  */
 package to.valreza.android.ui.model.quareLin.membershipPlanGenerator.selectOptions.rewardOptions
 
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.flow.StateFlow
 
 import to.valreza.android.model.DefaultUiStateMessageEvent
 
 interface RewardOptionsState {
-    val uiState: u_2<RewardOptionsUiState>
+    val uiState: StateFlow<RewardOptionsUiState>
     fun onIntent(intent: RewardOptionsUiIntent)
-    val sideEffect: u_2<RewardOptionsSideEffect?>
+    val sideEffect: StateFlow<RewardOptionsSideEffect?>
     /**
      * Call once the current nullable sideEffect has been acted on.
      */
     fun setSideEffectHandled()
-    val uiMessageEvent: u_2<DefaultUiStateMessageEvent?>
+    val uiMessageEvent: StateFlow<DefaultUiStateMessageEvent?>
     fun setUiMessageEventHandled()
 }

@@ -18,13 +18,13 @@ import to.valreza.android.ui.model.mock.chatUi.sampleChatInfo
 import to.valreza.android.ui.model.mock.chatUi.sampleChatText
 import to.valreza.android.ui.model.mock.chatUi.sampleReplyTarget
 
-import tooling.ComposePreview
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * Preview with mock chat info, reply target and text; the empty trailing lambda drops every
  * intent, so taps do nothing here.
  */
-@ComposePreview
+@Preview
 @Composable
 fun MyReplyContentItemPv() {
     MyTextReplyContentItem(
