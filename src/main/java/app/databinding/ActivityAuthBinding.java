@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ActivityAuthBinding implements ViewBinding {
@@ -60,11 +60,11 @@ public final class ActivityAuthBinding implements ViewBinding {
   @NonNull
   public static ActivityAuthBinding bindView(@NonNull View rootView) {
     int id;
-    // A null result from d_2.a breaks out of the labeled block to the error path, so only a found
+    // A null result from ViewBindings.findChildViewById breaks out of the labeled block to the error path, so only a found
     // view reaches the return.
     missingId: {
       id = R.id.nav_host_fragment;
-      FragmentContainerView navHostFragment = (FragmentContainerView) d_2.a(rootView, id);
+      FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }

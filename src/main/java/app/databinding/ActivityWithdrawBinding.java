@@ -56,7 +56,7 @@ public final class ActivityWithdrawBinding implements androidx.viewbinding.ViewB
     int id;
     missingId: {
       id = R.id.nav_host_fragment;
-      FragmentContainerView navHostFragment = (FragmentContainerView) s9.d_2.a(rootView, id);
+      FragmentContainerView navHostFragment = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class CelebAudioCallSettingBinding implements ViewBinding {
@@ -59,7 +59,7 @@ public final class CelebAudioCallSettingBinding implements ViewBinding {
     // Labelled block: a null lookup breaks to the error below, and success returns from inside it.
     missingId: {
       id = R.id.composeView;
-      ComposeView composeView = (ComposeView) d_2.a(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }

@@ -71,31 +71,31 @@ public final class ChatItemSingleMediaBinding implements androidx.viewbinding.Vi
     // exits, and the error names that id's resource, so all five views must be present.
     missingId: {
       id = R.id.dimmedBg;
-      ImageView dimmedBg = (ImageView) binding.ViewFinder.findChildViewById(rootView, id);
+      ImageView dimmedBg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dimmedBg == null) {
         break missingId;
       }
 
       id = R.id.iconLocked;
-      ImageView iconLocked = (ImageView) binding.ViewFinder.findChildViewById(rootView, id);
+      ImageView iconLocked = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconLocked == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.image;
-      ImageView image = (ImageView) binding.ViewFinder.findChildViewById(rootView, id);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.textLocked;
-      TextView textLocked = (TextView) binding.ViewFinder.findChildViewById(rootView, id);
+      TextView textLocked = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLocked == null) {
         break missingId;
       }
 
       id = R.id.uploadInfoStub;
-      ViewStub uploadInfoStub = (ViewStub) binding.ViewFinder.findChildViewById(rootView, id);
+      ViewStub uploadInfoStub = (ViewStub) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (uploadInfoStub == null) {
         break missingId;
       }

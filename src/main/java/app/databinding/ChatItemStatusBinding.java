@@ -76,31 +76,31 @@ public final class ChatItemStatusBinding implements androidx.viewbinding.ViewBin
     // that failed, so only the first missing view is reported.
     missingId: {
       id = R.id.itemStatus;
-      LinearLayout itemStatus = (LinearLayout) s9.d_2.a(rootView, id);
+      LinearLayout itemStatus = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemStatus == null) {
         break missingId;
       }
 
       id = R.id.noticeType;
-      TextView noticeType = (TextView) s9.d_2.a(rootView, id);
+      TextView noticeType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noticeType == null) {
         break missingId;
       }
 
       id = R.id.sendFailedButton;
-      AppCompatImageButton sendFailedButton = (AppCompatImageButton) s9.d_2.a(rootView, id);
+      AppCompatImageButton sendFailedButton = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sendFailedButton == null) {
         break missingId;
       }
 
       id = R.id.sendProgress;
-      ImageView sendProgress = (ImageView) s9.d_2.a(rootView, id);
+      ImageView sendProgress = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sendProgress == null) {
         break missingId;
       }
 
       id = R.id.timeStamp;
-      TextView timeStamp = (TextView) s9.d_2.a(rootView, id);
+      TextView timeStamp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeStamp == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ChatItemUploadInfoBinding implements ViewBinding {
@@ -80,13 +80,13 @@ public final class ChatItemUploadInfoBinding implements ViewBinding {
     // early, the code after the block can report exactly which view was absent.
     missingId: {
       id = R.id.statusLabel;
-      TextView statusLabel = (TextView) d_2.a(rootView, id);
+      TextView statusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;
       }
 
       id = R.id.uploadIcon;
-      ImageView uploadIcon = (ImageView) d_2.a(rootView, id);
+      ImageView uploadIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (uploadIcon == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class ChatItemUploadInfoBinding implements ViewBinding {
       ConstraintLayout uploadInfoGroup = (ConstraintLayout) rootView;
 
       id = R.id.uploadProgressText;
-      TextView uploadProgressText = (TextView) d_2.a(rootView, id);
+      TextView uploadProgressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadProgressText == null) {
         break missingId;
       }

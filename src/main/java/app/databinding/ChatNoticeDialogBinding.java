@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ChatNoticeDialogBinding implements ViewBinding {
@@ -57,19 +57,19 @@ public final class ChatNoticeDialogBinding implements ViewBinding {
     // missing view, checked in the order confirmButton, list, titleText.
     MissingId: {
       id = R.id.confirmButton;
-      MaterialButton confirmButton = d_2.a(rootView, id);
+      MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break MissingId;
       }
 
       id = R.id.list;
-      RecyclerView list = d_2.a(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break MissingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = d_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break MissingId;
       }

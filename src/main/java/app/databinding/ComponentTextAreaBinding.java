@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ComponentTextAreaBinding implements ViewBinding {
@@ -66,7 +66,7 @@ public final class ComponentTextAreaBinding implements ViewBinding {
     // with R.id.inputLength's resource name.
     missingId: {
       id = R.id.inputLength;
-      AppCompatTextView inputLength = d_2.a(rootView, id);
+      AppCompatTextView inputLength = ViewBindings.findChildViewById(rootView, id);
       if (inputLength == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 /*
  * View binding for the confirm bottom sheet layout: it holds the root LinearLayout and nine child
  * views. There is no observable state or rebind step. inflate creates the view tree and bind then
- * looks up each child by id in a fixed order through d_2.a. The first lookup that returns null
+ * looks up each child by id in a fixed order through ViewBindings.findChildViewById. The first lookup that returns null
  * stops the search and throws a NullPointerException that names the missing id. The layout carries
  * two button sets, a horizontal pair and a vertical pair, and both are required to exist.
  */
@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ConfirmBottomSheetBinding implements ViewBinding {
@@ -108,25 +108,25 @@ public final class ConfirmBottomSheetBinding implements ViewBinding {
         // to the error path, with id still naming the view that was not found.
         missingId: {
             id = R.id.bodyText;
-            TextView bodyText = (TextView) d_2.a(rootView, id);
+            TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
             id = R.id.cancelButton;
-            MaterialButton cancelButton = (MaterialButton) d_2.a(rootView, id);
+            MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.confirmButton;
-            MaterialButton confirmButton = (MaterialButton) d_2.a(rootView, id);
+            MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.horizontalButtonLayout;
-            ConstraintLayout horizontalButtonLayout = (ConstraintLayout) d_2.a(rootView, id);
+            ConstraintLayout horizontalButtonLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (horizontalButtonLayout == null) {
                 break missingId;
             }
@@ -134,31 +134,31 @@ public final class ConfirmBottomSheetBinding implements ViewBinding {
             // This lookup uses the id constant from com.appsflyer.R rather than the app's R, so it
             // must match the id the layout gives the icon.
             id = com.appsflyer.R.id.icon;
-            AppCompatImageView icon = (AppCompatImageView) d_2.a(rootView, id);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.titleText;
-            TextView titleText = (TextView) d_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.verticalButtonLayout;
-            LinearLayoutCompat verticalButtonLayout = (LinearLayoutCompat) d_2.a(rootView, id);
+            LinearLayoutCompat verticalButtonLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (verticalButtonLayout == null) {
                 break missingId;
             }
 
             id = R.id.verticalLayoutCancelButton;
-            MaterialButton verticalLayoutCancelButton = (MaterialButton) d_2.a(rootView, id);
+            MaterialButton verticalLayoutCancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (verticalLayoutCancelButton == null) {
                 break missingId;
             }
 
             id = R.id.verticalLayoutConfirmButton;
-            MaterialButton verticalLayoutConfirmButton = (MaterialButton) d_2.a(rootView, id);
+            MaterialButton verticalLayoutConfirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (verticalLayoutConfirmButton == null) {
                 break missingId;
             }

@@ -74,31 +74,31 @@ public final class DateSeparatorBinding implements androidx.viewbinding.ViewBind
       // The id is set before each lookup, so a break carries the id of the view that was not found
       // to the error below.
       id = R.id.dateSeparator;
-      ConstraintLayout dateSeparator = (ConstraintLayout) s9.d_2.a(rootView, id);
+      ConstraintLayout dateSeparator = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateSeparator == null) {
         break missingId;
       }
 
       id = R.id.dateSeparatorText;
-      TextView dateSeparatorText = (TextView) s9.d_2.a(rootView, id);
+      TextView dateSeparatorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateSeparatorText == null) {
         break missingId;
       }
 
       id = R.id.separatorLine;
-      View separatorLine = s9.d_2.a(rootView, id);
+      View separatorLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (separatorLine == null) {
         break missingId;
       }
 
       id = R.id.separatorLineLeft;
-      View separatorLineLeft = s9.d_2.a(rootView, id);
+      View separatorLineLeft = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (separatorLineLeft == null) {
         break missingId;
       }
 
       id = R.id.separatorLineRight;
-      View separatorLineRight = s9.d_2.a(rootView, id);
+      View separatorLineRight = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (separatorLineRight == null) {
         break missingId;
       }

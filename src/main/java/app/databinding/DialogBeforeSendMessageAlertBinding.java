@@ -71,19 +71,19 @@ public final class DialogBeforeSendMessageAlertBinding implements androidx.viewb
     // Lookups run in the order body, cancel, send, so only the first missing id is reported.
     missingId: {
       id = R.id.bodyText;
-      TextView bodyText = (TextView) s9.d_2.a(rootView, id);
+      TextView bodyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.cancelButton;
-      MaterialButton cancelButton = (MaterialButton) s9.d_2.a(rootView, id);
+      MaterialButton cancelButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.sendButton;
-      MaterialButton sendButton = (MaterialButton) s9.d_2.a(rootView, id);
+      MaterialButton sendButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }

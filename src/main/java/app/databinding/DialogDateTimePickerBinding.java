@@ -71,19 +71,19 @@ public final class DialogDateTimePickerBinding implements androidx.viewbinding.V
     // reaching the return means all three were found.
     missingId: {
       id = R.id.cancelButton;
-      MaterialButton cancelButton = (MaterialButton) s9.d_2.a(rootView, id);
+      MaterialButton cancelButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      MaterialButton confirmButton = (MaterialButton) s9.d_2.a(rootView, id);
+      MaterialButton confirmButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.dateTimePicker;
-      SingleDateAndTimePicker dateTimePicker = (SingleDateAndTimePicker) s9.d_2.a(rootView, id);
+      SingleDateAndTimePicker dateTimePicker = (SingleDateAndTimePicker) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateTimePicker == null) {
         break missingId;
       }

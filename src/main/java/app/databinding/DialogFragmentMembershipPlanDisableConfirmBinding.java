@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class DialogFragmentMembershipPlanDisableConfirmBinding implements ViewBinding {
@@ -71,13 +71,13 @@ public final class DialogFragmentMembershipPlanDisableConfirmBinding implements 
     // cancelButton.
     missingId: {
       id = R.id.cancelButton;
-      MaterialButton cancelButton = d_2.a(rootView, id);
+      MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      MaterialButton confirmButton = d_2.a(rootView, id);
+      MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class DialogFragmentSelectImageOptionBinding implements ViewBinding {
@@ -74,19 +74,19 @@ public final class DialogFragmentSelectImageOptionBinding implements ViewBinding
     // missing, the error names selectPhotoButton.
     missingId: {
       id = R.id.deletePhotoButton;
-      ConstraintLayout deletePhotoButton = d_2.a(rootView, id);
+      ConstraintLayout deletePhotoButton = ViewBindings.findChildViewById(rootView, id);
       if (deletePhotoButton == null) {
         break missingId;
       }
 
       id = R.id.selectPhotoButton;
-      ConstraintLayout selectPhotoButton = d_2.a(rootView, id);
+      ConstraintLayout selectPhotoButton = ViewBindings.findChildViewById(rootView, id);
       if (selectPhotoButton == null) {
         break missingId;
       }
 
       id = R.id.takePhotoButton;
-      ConstraintLayout takePhotoButton = d_2.a(rootView, id);
+      ConstraintLayout takePhotoButton = ViewBindings.findChildViewById(rootView, id);
       if (takePhotoButton == null) {
         break missingId;
       }

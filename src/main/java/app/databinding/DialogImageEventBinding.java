@@ -20,7 +20,7 @@ import com.tistory.zladnrms.roundablelayout.RoundableLayout;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class DialogImageEventBinding implements ViewBinding {
@@ -82,25 +82,25 @@ public final class DialogImageEventBinding implements ViewBinding {
     // missing one is reported.
     missingId: {
       id = R.id.closeButton;
-      TextView closeButton = (TextView) d_2.a(rootView, id);
+      TextView closeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.eventBannerButtonLayout;
-      LinearLayoutCompat eventBannerButtonLayout = (LinearLayoutCompat) d_2.a(rootView, id);
+      LinearLayoutCompat eventBannerButtonLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (eventBannerButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.eventBannerImage;
-      AppCompatImageView eventBannerImage = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView eventBannerImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (eventBannerImage == null) {
         break missingId;
       }
 
       id = R.id.notSeeingAgainButton;
-      TextView notSeeingAgainButton = (TextView) d_2.a(rootView, id);
+      TextView notSeeingAgainButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notSeeingAgainButton == null) {
         break missingId;
       }

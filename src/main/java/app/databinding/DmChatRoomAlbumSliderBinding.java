@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import androidx.viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class DmChatRoomAlbumSliderBinding implements ViewBinding {
   @NonNull

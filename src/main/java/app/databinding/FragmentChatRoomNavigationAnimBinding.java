@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class FragmentChatRoomNavigationAnimBinding
@@ -36,7 +36,7 @@ public final class FragmentChatRoomNavigationAnimBinding
   public static FragmentChatRoomNavigationAnimBinding bind(@NonNull View paramView)
   {
     int i = R.id.composeView;
-    ComposeView composeView = (ComposeView)ViewFinder.findView(paramView, i);
+    ComposeView composeView = (ComposeView)ViewBindings.findChildViewById(paramView, i);
     if (composeView != null) {
       // Casting the given view itself requires the layout root to be a FrameLayout; any other root
       // throws ClassCastException.

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class FragmentFanMemoBinding
@@ -36,7 +36,7 @@ public final class FragmentFanMemoBinding
   public static FragmentFanMemoBinding bind(@NonNull View paramView)
   {
     int i = R.id.fanMemoComposeView;
-    ComposeView composeView = (ComposeView)ViewFinder.findView(paramView, i);
+    ComposeView composeView = (ComposeView)ViewBindings.findChildViewById(paramView, i);
     if (composeView != null) {
       // The passed view is cast as the root, so it must be a ConstraintLayout or a
       // ClassCastException follows.

@@ -61,7 +61,7 @@ public final class FragmentHomeCategoryContentBinding implements androidx.viewbi
         // message.
         missingId: {
             id = R.id.bucketList;
-            RecyclerView bucketList = (RecyclerView) s9.d_2.a(rootView, id);
+            RecyclerView bucketList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bucketList == null) {
                 break missingId;
             }

@@ -57,7 +57,7 @@ public final class FragmentNotificationSettingBinding implements androidx.viewbi
     // A null lookup breaks out of this labeled block to the error path below instead of returning.
     missingId: {
       id = R.id.composeView;
-      ComposeView composeView = (ComposeView) s9.d_2.a(rootView, id);
+      ComposeView composeView = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import to.valreza.android.R;
 import androidx.viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class HeadsUpNotificationBinding implements ViewBinding {
   @NonNull

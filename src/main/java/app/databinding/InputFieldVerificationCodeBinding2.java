@@ -81,15 +81,15 @@ public final class InputFieldVerificationCodeBinding2 implements androidx.viewbi
         missingId:
         {
             id = R.id.codeResendButton;
-            MaterialButton codeResendButton = (MaterialButton) s9.d_2.a(rootView, id);
+            MaterialButton codeResendButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (codeResendButton == null) break missingId;
 
             id = R.id.timeLeft;
-            TextView timeLeft = (TextView) s9.d_2.a(rootView, id);
+            TextView timeLeft = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (timeLeft == null) break missingId;
 
             id = R.id.verificationCodeField;
-            EditText verificationCodeField = (EditText) s9.d_2.a(rootView, id);
+            EditText verificationCodeField = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (verificationCodeField == null) break missingId;
 
             // This is the root view itself, so the root must be a ConstraintLayout or the casts

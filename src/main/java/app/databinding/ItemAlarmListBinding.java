@@ -112,55 +112,55 @@ public final class ItemAlarmListBinding implements androidx.viewbinding.ViewBind
     // of lookups reaches the return.
     missingId: {
       id = R.id.button;
-      MaterialButton button = (MaterialButton) s9.d_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) s9.d_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.createdAt;
-      TextView createdAt = (TextView) s9.d_2.a(rootView, id);
+      TextView createdAt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (createdAt == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) s9.d_2.a(rootView, id);
+      TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.detailedImage;
-      AppCompatImageView detailedImage = (AppCompatImageView) s9.d_2.a(rootView, id);
+      AppCompatImageView detailedImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailedImage == null) {
         break missingId;
       }
 
       id = R.id.detailedLayout;
-      FrameLayout detailedLayout = (FrameLayout) s9.d_2.a(rootView, id);
+      FrameLayout detailedLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailedLayout == null) {
         break missingId;
       }
 
       id = R.id.externalLinkLayout;
-      FrameLayout externalLinkLayout = (FrameLayout) s9.d_2.a(rootView, id);
+      FrameLayout externalLinkLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (externalLinkLayout == null) {
         break missingId;
       }
 
       id = R.id.lockedLayout;
-      FrameLayout lockedLayout = (FrameLayout) s9.d_2.a(rootView, id);
+      FrameLayout lockedLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lockedLayout == null) {
         break missingId;
       }
 
       id = R.id.profileImage;
-      AppCompatImageView profileImage = (AppCompatImageView) s9.d_2.a(rootView, id);
+      AppCompatImageView profileImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }

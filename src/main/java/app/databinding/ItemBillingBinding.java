@@ -105,61 +105,61 @@ public final class ItemBillingBinding implements androidx.viewbinding.ViewBindin
     // id still holding that view's id, and no later lookups run.
     missingId: {
       id = R.id.badgeBest;
-      TextView badgeBest = (TextView) s9.d_2.a(rootView, id);
+      TextView badgeBest = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (badgeBest == null) {
         break missingId;
       }
 
       id = R.id.badgeFirstX2;
-      TextView badgeFirstX2 = (TextView) s9.d_2.a(rootView, id);
+      TextView badgeFirstX2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (badgeFirstX2 == null) {
         break missingId;
       }
 
       id = R.id.badgeSale;
-      TextView badgeSale = (TextView) s9.d_2.a(rootView, id);
+      TextView badgeSale = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (badgeSale == null) {
         break missingId;
       }
 
       id = R.id.buttonPurchaseHearts;
-      TextView buttonPurchaseHearts = (TextView) s9.d_2.a(rootView, id);
+      TextView buttonPurchaseHearts = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonPurchaseHearts == null) {
         break missingId;
       }
 
       id = R.id.clickOverlay;
-      ImageView clickOverlay = (ImageView) s9.d_2.a(rootView, id);
+      ImageView clickOverlay = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clickOverlay == null) {
         break missingId;
       }
 
       id = R.id.iconBillingItem;
-      ImageView iconBillingItem = (ImageView) s9.d_2.a(rootView, id);
+      ImageView iconBillingItem = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconBillingItem == null) {
         break missingId;
       }
 
       id = R.id.itemBillingLayout;
-      ConstraintLayout itemBillingLayout = (ConstraintLayout) s9.d_2.a(rootView, id);
+      ConstraintLayout itemBillingLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemBillingLayout == null) {
         break missingId;
       }
 
       id = R.id.labelHearts;
-      TextView labelHearts = (TextView) s9.d_2.a(rootView, id);
+      TextView labelHearts = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelHearts == null) {
         break missingId;
       }
 
       id = R.id.textBonusHearts;
-      TextView textBonusHearts = (TextView) s9.d_2.a(rootView, id);
+      TextView textBonusHearts = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textBonusHearts == null) {
         break missingId;
       }
 
       id = R.id.textHearts;
-      TextView textHearts = (TextView) s9.d_2.a(rootView, id);
+      TextView textHearts = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textHearts == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ItemBillingForHalfScreenBinding implements ViewBinding {
@@ -109,55 +109,55 @@ public final class ItemBillingForHalfScreenBinding implements ViewBinding {
         // two badges before it pass, id is R.id.badgeSale, and the error names that resource.
         missingId: {
             id = R.id.badgeBest;
-            TextView badgeBest = (TextView) d_2.a(rootView, id);
+            TextView badgeBest = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (badgeBest == null) {
                 break missingId;
             }
 
             id = R.id.badgeFirstX2;
-            TextView badgeFirstX2 = (TextView) d_2.a(rootView, id);
+            TextView badgeFirstX2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (badgeFirstX2 == null) {
                 break missingId;
             }
 
             id = R.id.badgeSale;
-            TextView badgeSale = (TextView) d_2.a(rootView, id);
+            TextView badgeSale = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (badgeSale == null) {
                 break missingId;
             }
 
             id = R.id.bonusHeartsText;
-            TextView bonusHeartsText = (TextView) d_2.a(rootView, id);
+            TextView bonusHeartsText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bonusHeartsText == null) {
                 break missingId;
             }
 
             id = R.id.clickOverlay;
-            ImageView clickOverlay = (ImageView) d_2.a(rootView, id);
+            ImageView clickOverlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (clickOverlay == null) {
                 break missingId;
             }
 
             id = R.id.heartsIcon;
-            ImageView heartsIcon = (ImageView) d_2.a(rootView, id);
+            ImageView heartsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (heartsIcon == null) {
                 break missingId;
             }
 
             id = R.id.heartsText;
-            TextView heartsText = (TextView) d_2.a(rootView, id);
+            TextView heartsText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (heartsText == null) {
                 break missingId;
             }
 
             id = R.id.itemBillingLayout;
-            ConstraintLayout itemBillingLayout = (ConstraintLayout) d_2.a(rootView, id);
+            ConstraintLayout itemBillingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (itemBillingLayout == null) {
                 break missingId;
             }
 
             id = R.id.purchaseButton;
-            TextView purchaseButton = (TextView) d_2.a(rootView, id);
+            TextView purchaseButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (purchaseButton == null) {
                 break missingId;
             }

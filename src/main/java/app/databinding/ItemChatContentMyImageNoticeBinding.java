@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import androidx.viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemChatContentMyImageNoticeBinding implements ViewBinding {
   @NonNull

@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 import androidx.viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemChatContentMyPurchaseStoreProductBinding implements ViewBinding {
   @NonNull

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ItemChatContentMyRouletteRewardBinding implements ViewBinding {
@@ -107,43 +107,43 @@ public final class ItemChatContentMyRouletteRewardBinding implements ViewBinding
         // holding that view's id for the message below.
         missingId: {
             id = R.id.chatBubble;
-            ConstraintLayout chatBubble = (ConstraintLayout) d_2.a(rootView, id);
+            ConstraintLayout chatBubble = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (chatBubble == null) {
                 break missingId;
             }
 
             id = R.id.chatBubbleBarrier;
-            Barrier chatBubbleBarrier = (Barrier) d_2.a(rootView, id);
+            Barrier chatBubbleBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (chatBubbleBarrier == null) {
                 break missingId;
             }
 
             id = R.id.guideline;
-            Guideline guideline = (Guideline) d_2.a(rootView, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.productImage;
-            AppCompatImageView productImage = (AppCompatImageView) d_2.a(rootView, id);
+            AppCompatImageView productImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (productImage == null) {
                 break missingId;
             }
 
             id = R.id.productImageLayout;
-            FrameLayout productImageLayout = (FrameLayout) d_2.a(rootView, id);
+            FrameLayout productImageLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (productImageLayout == null) {
                 break missingId;
             }
 
             id = R.id.rewardTitle;
-            AppCompatTextView rewardTitle = (AppCompatTextView) d_2.a(rootView, id);
+            AppCompatTextView rewardTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (rewardTitle == null) {
                 break missingId;
             }
 
             id = R.id.rouletteName;
-            AppCompatTextView rouletteName = (AppCompatTextView) d_2.a(rootView, id);
+            AppCompatTextView rouletteName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (rouletteName == null) {
                 break missingId;
             }

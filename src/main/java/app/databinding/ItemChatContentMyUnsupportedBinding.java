@@ -79,25 +79,25 @@ public final class ItemChatContentMyUnsupportedBinding implements androidx.viewb
     // R.id.deletedItemLayout and the message names it.
     missingId: {
       id = R.id.chatBubble;
-      FrameLayout chatBubble = (FrameLayout) s9.d_2.a(rootView, id);
+      FrameLayout chatBubble = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chatBubble == null) {
         break missingId;
       }
 
       id = R.id.chatBubbleBarrier;
-      Barrier chatBubbleBarrier = (Barrier) s9.d_2.a(rootView, id);
+      Barrier chatBubbleBarrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chatBubbleBarrier == null) {
         break missingId;
       }
 
       id = R.id.deletedItemLayout;
-      ConstraintLayout deletedItemLayout = (ConstraintLayout) s9.d_2.a(rootView, id);
+      ConstraintLayout deletedItemLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deletedItemLayout == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) s9.d_2.a(rootView, id);
+      Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ItemChatContentMyVideoBinding implements ViewBinding {
@@ -86,33 +86,33 @@ public final class ItemChatContentMyVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chatBubble;
-      // A null result from d_2.a ends the block with id still equal to R.id.chatBubble, and the
+      // A null result from ViewBindings.findChildViewById ends the block with id still equal to R.id.chatBubble, and the
       // later lookups are skipped.
-      FrameLayout chatBubble = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout chatBubble = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatBubble == null) {
         break missingId;
       }
 
       id = R.id.chatBubbleBarrier;
-      Barrier chatBubbleBarrier = (Barrier) d_2.a(rootView, id);
+      Barrier chatBubbleBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (chatBubbleBarrier == null) {
         break missingId;
       }
 
       id = R.id.deletedItemLayout;
-      ConstraintLayout deletedItemLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout deletedItemLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (deletedItemLayout == null) {
         break missingId;
       }
 
       id = R.id.expiredItemWrapper;
-      FrameLayout expiredItemWrapper = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout expiredItemWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (expiredItemWrapper == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) d_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }

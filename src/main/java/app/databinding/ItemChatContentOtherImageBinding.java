@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ItemChatContentOtherImageBinding implements ViewBinding {
@@ -89,7 +89,7 @@ public final class ItemChatContentOtherImageBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.chatBubble;
-      FrameLayout chatBubble = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout chatBubble = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatBubble == null) {
         break missingId;
       }
@@ -97,31 +97,31 @@ public final class ItemChatContentOtherImageBinding implements ViewBinding {
       // Barrier and Guideline are ConstraintLayout helpers, yet they are still required by id
       // here. Removing either from the layout makes bind throw.
       id = R.id.chatBubbleBarrier;
-      Barrier chatBubbleBarrier = (Barrier) d_2.a(rootView, id);
+      Barrier chatBubbleBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (chatBubbleBarrier == null) {
         break missingId;
       }
 
       id = R.id.deletedItemLayout;
-      ConstraintLayout deletedItemLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout deletedItemLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (deletedItemLayout == null) {
         break missingId;
       }
 
       id = R.id.expiredItemWrapper;
-      FrameLayout expiredItemWrapper = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout expiredItemWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (expiredItemWrapper == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) d_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.mainLine;
-      ConstraintLayout mainLine = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout mainLine = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLine == null) {
         break missingId;
       }

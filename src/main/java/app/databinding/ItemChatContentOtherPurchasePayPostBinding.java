@@ -103,49 +103,49 @@ public final class ItemChatContentOtherPurchasePayPostBinding implements android
         // below reports exactly that view.
         missingId: {
             id = R.id.chatBubble;
-            ConstraintLayout chatBubble = (ConstraintLayout) s9.d_2.a(rootView, id);
+            ConstraintLayout chatBubble = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (chatBubble == null) {
                 break missingId;
             }
 
             id = R.id.chatBubbleBarrier;
-            Barrier chatBubbleBarrier = (Barrier) s9.d_2.a(rootView, id);
+            Barrier chatBubbleBarrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (chatBubbleBarrier == null) {
                 break missingId;
             }
 
             id = R.id.guideline;
-            Guideline guideline = (Guideline) s9.d_2.a(rootView, id);
+            Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.linkTypePostThumbnailImage;
-            FrameLayout linkTypePostThumbnailImage = (FrameLayout) s9.d_2.a(rootView, id);
+            FrameLayout linkTypePostThumbnailImage = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (linkTypePostThumbnailImage == null) {
                 break missingId;
             }
 
             id = R.id.priceText;
-            AppCompatTextView priceText = (AppCompatTextView) s9.d_2.a(rootView, id);
+            AppCompatTextView priceText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
             id = com.appsflyer.R.id.text;
-            AppCompatTextView text = (AppCompatTextView) s9.d_2.a(rootView, id);
+            AppCompatTextView text = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
 
             id = R.id.thumbnailImage;
-            AppCompatImageView thumbnailImage = (AppCompatImageView) s9.d_2.a(rootView, id);
+            AppCompatImageView thumbnailImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (thumbnailImage == null) {
                 break missingId;
             }
 
             id = R.id.thumbnailImageLayout;
-            FrameLayout thumbnailImageLayout = (FrameLayout) s9.d_2.a(rootView, id);
+            FrameLayout thumbnailImageLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (thumbnailImageLayout == null) {
                 break missingId;
             }

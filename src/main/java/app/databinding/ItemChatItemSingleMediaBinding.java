@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ItemChatItemSingleMediaBinding implements ViewBinding {
@@ -107,13 +107,13 @@ public final class ItemChatItemSingleMediaBinding implements ViewBinding {
         // the throw with id still set.
         missingId: {
             id = R.id.dimmedBg;
-            ImageView dimmedBg = (ImageView) d_2.a(rootView, id);
+            ImageView dimmedBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (dimmedBg == null) {
                 break missingId;
             }
 
             id = R.id.iconLocked;
-            ImageView iconLocked = (ImageView) d_2.a(rootView, id);
+            ImageView iconLocked = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconLocked == null) {
                 break missingId;
             }
@@ -121,37 +121,37 @@ public final class ItemChatItemSingleMediaBinding implements ViewBinding {
             // This id is read from com.appsflyer.R rather than the app's R class; the lookup still
             // runs against rootView like the others.
             id = com.appsflyer.R.id.image;
-            ImageView image = (ImageView) d_2.a(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.statusLabel;
-            AppCompatTextView statusLabel = (AppCompatTextView) d_2.a(rootView, id);
+            AppCompatTextView statusLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (statusLabel == null) {
                 break missingId;
             }
 
             id = R.id.textLocked;
-            TextView textLocked = (TextView) d_2.a(rootView, id);
+            TextView textLocked = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLocked == null) {
                 break missingId;
             }
 
             id = R.id.uploadIcon;
-            AppCompatImageView uploadIcon = (AppCompatImageView) d_2.a(rootView, id);
+            AppCompatImageView uploadIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (uploadIcon == null) {
                 break missingId;
             }
 
             id = R.id.uploadInfoGroup;
-            ConstraintLayout uploadInfoGroup = (ConstraintLayout) d_2.a(rootView, id);
+            ConstraintLayout uploadInfoGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (uploadInfoGroup == null) {
                 break missingId;
             }
 
             id = R.id.uploadProgressText;
-            AppCompatTextView uploadProgressText = (AppCompatTextView) d_2.a(rootView, id);
+            AppCompatTextView uploadProgressText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (uploadProgressText == null) {
                 break missingId;
             }

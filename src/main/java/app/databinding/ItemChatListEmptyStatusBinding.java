@@ -64,13 +64,13 @@ public final class ItemChatListEmptyStatusBinding implements androidx.viewbindin
     // and getResourceName turns it into the name shown in the exception message.
     missingId: {
       id = R.id.emptyText;
-      TextView emptyText = (TextView) s9.d_2.a(rootView, id);
+      TextView emptyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.filterNoResult;
-      TextView filterNoResult = (TextView) s9.d_2.a(rootView, id);
+      TextView filterNoResult = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterNoResult == null) {
         break missingId;
       }

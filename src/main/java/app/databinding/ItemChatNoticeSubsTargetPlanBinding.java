@@ -44,7 +44,7 @@ public final class ItemChatNoticeSubsTargetPlanBinding implements androidx.viewb
         // planTitle must be found under the root. If the lookup returns null, the message gets the
         // resource name of the id, so the faulty layout can be identified, and a
         // NullPointerException is thrown.
-        TextView planTitle = (TextView) s9.d_2.a(rootView, R.id.planTitle);
+        TextView planTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.planTitle);
         if (planTitle == null) {
             missingId = rootView.getResources().getResourceName(R.id.planTitle);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

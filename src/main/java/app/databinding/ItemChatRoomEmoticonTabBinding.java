@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ItemChatRoomEmoticonTabBinding implements ViewBinding {
@@ -60,7 +60,7 @@ public final class ItemChatRoomEmoticonTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tabImage;
-      ImageView tabImage = d_2.a(rootView, id);
+      ImageView tabImage = ViewBindings.findChildViewById(rootView, id);
       if (tabImage == null) {
         break missingId;
       }

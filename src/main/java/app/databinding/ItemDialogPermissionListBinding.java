@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ItemDialogPermissionListBinding implements ViewBinding {
@@ -66,13 +66,13 @@ public final class ItemDialogPermissionListBinding implements ViewBinding {
       // Setting id before the lookup is what lets the code after the block report which child was
       // missing.
       id = R.id.dot;
-      ImageView dot = (ImageView) d_2.a(rootView, id);
+      ImageView dot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
       }
 
       id = R.id.permission;
-      TextView permission = (TextView) d_2.a(rootView, id);
+      TextView permission = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (permission == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class ItemDmSendGiftViewpagerBinding implements androidx.viewbindin
     int id;
     missingId: {
       id = R.id.giftList;
-      RecyclerView giftList = (RecyclerView) s9.d_2.a(rootView, id);
+      RecyclerView giftList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (giftList == null) {
         break missingId;
       }

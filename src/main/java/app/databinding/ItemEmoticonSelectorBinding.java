@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import to.valreza.android.R;
 
@@ -72,7 +72,7 @@ public final class ItemEmoticonSelectorBinding implements ViewBinding {
     @NonNull
     public static ItemEmoticonSelectorBinding bind(@NonNull View rootView) {
         int missingId;
-        AppCompatImageView emoticonImage = (AppCompatImageView) d_2.a(rootView, R.id.emoticonImage);
+        AppCompatImageView emoticonImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.emoticonImage);
         if (emoticonImage == null) {
             missingId = R.id.emoticonImage;
         } else {

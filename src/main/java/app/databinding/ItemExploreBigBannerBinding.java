@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ItemExploreBigBannerBinding implements ViewBinding {
@@ -87,19 +87,19 @@ public final class ItemExploreBigBannerBinding implements ViewBinding {
         // names R.id.bigBannerItemDesc, and the shadow and title are never looked up.
         missingId: {
             id = R.id.bigBannerItemBg;
-            AppCompatImageView bigBannerItemBg = (AppCompatImageView) d_2.a(rootView, id);
+            AppCompatImageView bigBannerItemBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bigBannerItemBg == null) {
                 break missingId;
             }
 
             id = R.id.bigBannerItemChipsList;
-            RecyclerView bigBannerItemChipsList = (RecyclerView) d_2.a(rootView, id);
+            RecyclerView bigBannerItemChipsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (bigBannerItemChipsList == null) {
                 break missingId;
             }
 
             id = R.id.bigBannerItemDesc;
-            AppCompatTextView bigBannerItemDesc = (AppCompatTextView) d_2.a(rootView, id);
+            AppCompatTextView bigBannerItemDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (bigBannerItemDesc == null) {
                 break missingId;
             }
@@ -107,13 +107,13 @@ public final class ItemExploreBigBannerBinding implements ViewBinding {
             id = R.id.bigBannerItemShadow;
             // The shadow is kept as a plain View with no cast, so a view of any type carrying that
             // id is accepted.
-            View bigBannerItemShadow = d_2.a(rootView, id);
+            View bigBannerItemShadow = ViewBindings.findChildViewById(rootView, id);
             if (bigBannerItemShadow == null) {
                 break missingId;
             }
 
             id = R.id.bigBannerItemTitle;
-            AppCompatTextView bigBannerItemTitle = (AppCompatTextView) d_2.a(rootView, id);
+            AppCompatTextView bigBannerItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (bigBannerItemTitle == null) {
                 break missingId;
             }

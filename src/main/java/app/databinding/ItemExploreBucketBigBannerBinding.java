@@ -67,13 +67,13 @@ public final class ItemExploreBucketBigBannerBinding implements androidx.viewbin
         int id;
         missingId: {
             id = R.id.bigBannerLoading;
-            ProgressBar bigBannerLoading = (ProgressBar) s9.d_2.a(rootView, id);
+            ProgressBar bigBannerLoading = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bigBannerLoading == null) {
                 break missingId;
             }
 
             id = R.id.bucketItemList;
-            RecyclerView bucketItemList = (RecyclerView) s9.d_2.a(rootView, id);
+            RecyclerView bucketItemList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bucketItemList == null) {
                 break missingId;
             }

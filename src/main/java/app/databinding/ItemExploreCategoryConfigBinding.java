@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ItemExploreCategoryConfigBinding implements ViewBinding {
@@ -94,37 +94,37 @@ public final class ItemExploreCategoryConfigBinding implements ViewBinding {
         // example, a missing categorySwitch leaves id at R.id.categorySwitch.
         missingId: {
             id = R.id.categoryBottomShadow;
-            View categoryBottomShadow = d_2.a(rootView, id);
+            View categoryBottomShadow = ViewBindings.findChildViewById(rootView, id);
             if (categoryBottomShadow == null) {
                 break missingId;
             }
 
             id = R.id.categoryButtonLayout;
-            ConstraintLayout categoryButtonLayout = (ConstraintLayout) d_2.a(rootView, id);
+            ConstraintLayout categoryButtonLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (categoryButtonLayout == null) {
                 break missingId;
             }
 
             id = R.id.categoryDragButton;
-            AppCompatImageView categoryDragButton = (AppCompatImageView) d_2.a(rootView, id);
+            AppCompatImageView categoryDragButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (categoryDragButton == null) {
                 break missingId;
             }
 
             id = R.id.categorySwitch;
-            SwitchCompat categorySwitch = (SwitchCompat) d_2.a(rootView, id);
+            SwitchCompat categorySwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (categorySwitch == null) {
                 break missingId;
             }
 
             id = R.id.categoryTitle;
-            AppCompatTextView categoryTitle = (AppCompatTextView) d_2.a(rootView, id);
+            AppCompatTextView categoryTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (categoryTitle == null) {
                 break missingId;
             }
 
             id = R.id.categoryTopShadow;
-            View categoryTopShadow = d_2.a(rootView, id);
+            View categoryTopShadow = ViewBindings.findChildViewById(rootView, id);
             if (categoryTopShadow == null) {
                 break missingId;
             }

@@ -58,7 +58,7 @@ public final class ItemExploreCategoryFollowBinding implements androidx.viewbind
     int id;
     missingId: {
       id = R.id.followCelebList;
-      RecyclerView followCelebList = (RecyclerView) s9.d_2.a(rootView, id);
+      RecyclerView followCelebList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (followCelebList == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ItemExploreCategoryLiveActiveBinding implements ViewBinding {
@@ -71,13 +71,13 @@ public final class ItemExploreCategoryLiveActiveBinding implements ViewBinding {
       id = R.id.name;
       // When this lookup returns null, the block ends with id still set to R.id.name, and
       // profileImage is never looked up.
-      AppCompatTextView name = (AppCompatTextView) d_2.a(rootView, id);
+      AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.profileImage;
-      ComposeView profileImage = (ComposeView) d_2.a(rootView, id);
+      ComposeView profileImage = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }

@@ -105,43 +105,43 @@ public final class ItemExploreCategoryProfileFollowBinding implements androidx.v
         // error.
         missingId: {
             id = R.id.popularCreatorsItemFollowButton;
-            MaterialButton popularCreatorsItemFollowButton = (MaterialButton) s9.d_2.a(rootView, id);
+            MaterialButton popularCreatorsItemFollowButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (popularCreatorsItemFollowButton == null) {
                 break missingId;
             }
 
             id = R.id.popularCreatorsItemFollowButtonLayout;
-            LinearLayoutCompat popularCreatorsItemFollowButtonLayout = (LinearLayoutCompat) s9.d_2.a(rootView, id);
+            LinearLayoutCompat popularCreatorsItemFollowButtonLayout = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (popularCreatorsItemFollowButtonLayout == null) {
                 break missingId;
             }
 
             id = R.id.popularCreatorsItemFollowersCount;
-            AppCompatTextView popularCreatorsItemFollowersCount = (AppCompatTextView) s9.d_2.a(rootView, id);
+            AppCompatTextView popularCreatorsItemFollowersCount = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (popularCreatorsItemFollowersCount == null) {
                 break missingId;
             }
 
             id = R.id.popularCreatorsItemFollowersLabel;
-            AppCompatTextView popularCreatorsItemFollowersLabel = (AppCompatTextView) s9.d_2.a(rootView, id);
+            AppCompatTextView popularCreatorsItemFollowersLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (popularCreatorsItemFollowersLabel == null) {
                 break missingId;
             }
 
             id = R.id.popularCreatorsItemName;
-            AppCompatTextView popularCreatorsItemName = (AppCompatTextView) s9.d_2.a(rootView, id);
+            AppCompatTextView popularCreatorsItemName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (popularCreatorsItemName == null) {
                 break missingId;
             }
 
             id = R.id.popularCreatorsItemProfile;
-            ComposeView popularCreatorsItemProfile = (ComposeView) s9.d_2.a(rootView, id);
+            ComposeView popularCreatorsItemProfile = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (popularCreatorsItemProfile == null) {
                 break missingId;
             }
 
             id = R.id.popularCreatorsItemUnfollowButton;
-            MaterialButton popularCreatorsItemUnfollowButton = (MaterialButton) s9.d_2.a(rootView, id);
+            MaterialButton popularCreatorsItemUnfollowButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (popularCreatorsItemUnfollowButton == null) {
                 break missingId;
             }

@@ -54,13 +54,13 @@ public final class ItemExploreCategoryProfileRectBinding implements androidx.vie
         String missingId;
         // Lookups run in the order desc, name, profile. A layout missing both desc and name
         // reports only desc.
-        AppCompatTextView newCreatorsItemDesc = (AppCompatTextView) s9.d_2.a(rootView, R.id.newCreatorsItemDesc);
+        AppCompatTextView newCreatorsItemDesc = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.newCreatorsItemDesc);
         if (newCreatorsItemDesc == null) {
             missingId = rootView.getResources().getResourceName(R.id.newCreatorsItemDesc);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        AppCompatTextView newCreatorsItemName = (AppCompatTextView) s9.d_2.a(rootView, R.id.newCreatorsItemName);
+        AppCompatTextView newCreatorsItemName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.newCreatorsItemName);
         if (newCreatorsItemName == null) {
             missingId = rootView.getResources().getResourceName(R.id.newCreatorsItemName);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -68,7 +68,7 @@ public final class ItemExploreCategoryProfileRectBinding implements androidx.vie
 
         // The cast means a view with this id but of another type fails with a ClassCastException,
         // not with the missing-view message.
-        ComposeView newCreatorsItemProfile = (ComposeView) s9.d_2.a(rootView, R.id.newCreatorsItemProfile);
+        ComposeView newCreatorsItemProfile = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.newCreatorsItemProfile);
         if (newCreatorsItemProfile == null) {
             missingId = rootView.getResources().getResourceName(R.id.newCreatorsItemProfile);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ItemExploreCategoryShowMoreRectBinding implements ViewBinding {
@@ -76,7 +76,7 @@ public final class ItemExploreCategoryShowMoreRectBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.showMoreRectDesc;
-      AppCompatTextView showMoreRectDesc = d_2.a(rootView, id);
+      AppCompatTextView showMoreRectDesc = ViewBindings.findChildViewById(rootView, id);
       if (showMoreRectDesc == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class ItemExploreCategoryShowMoreRectBinding implements ViewBinding
       // R.id.showMoreRectName at the break. The message therefore names this view, even when
       // showMoreRectProfile is missing too.
       id = R.id.showMoreRectName;
-      AppCompatTextView showMoreRectName = d_2.a(rootView, id);
+      AppCompatTextView showMoreRectName = ViewBindings.findChildViewById(rootView, id);
       if (showMoreRectName == null) {
         break missingId;
       }
 
       id = R.id.showMoreRectProfile;
-      ComposeView showMoreRectProfile = d_2.a(rootView, id);
+      ComposeView showMoreRectProfile = ViewBindings.findChildViewById(rootView, id);
       if (showMoreRectProfile == null) {
         break missingId;
       }

@@ -75,25 +75,25 @@ public final class ItemFeedListEmtpyStatusBinding implements androidx.viewbindin
         // failed. For example, an absent postDesc means writePostButton is never looked up.
         missingId: {
             id = R.id.emptyLayoutForCeleb;
-            ConstraintLayout emptyLayoutForCeleb = (ConstraintLayout) s9.d_2.a(rootView, id);
+            ConstraintLayout emptyLayoutForCeleb = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (emptyLayoutForCeleb == null) {
                 break missingId;
             }
 
             id = R.id.emptyLayoutForFan;
-            TextView emptyLayoutForFan = (TextView) s9.d_2.a(rootView, id);
+            TextView emptyLayoutForFan = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (emptyLayoutForFan == null) {
                 break missingId;
             }
 
             id = R.id.postDesc;
-            TextView postDesc = (TextView) s9.d_2.a(rootView, id);
+            TextView postDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (postDesc == null) {
                 break missingId;
             }
 
             id = R.id.writePostButton;
-            Button writePostButton = (Button) s9.d_2.a(rootView, id);
+            Button writePostButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (writePostButton == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import to.valreza.android.R;
 
@@ -74,17 +74,17 @@ public final class ItemFeedListSubscriptionReminderExpiredBinding implements Vie
         // Checks run closeButton, then desc, then goToPostListButton. The first null stops the
         // chain, so if closeButton and desc were both absent, only closeButton is named in the
         // exception.
-        Button closeButton = (Button) d_2.a(rootView, R.id.closeButton);
+        Button closeButton = (Button) ViewBindings.findChildViewById(rootView, R.id.closeButton);
         if (closeButton == null) {
             missingId = R.id.closeButton;
         } else {
             // The description field is filled from R.id.desc, not from an ID called description.
             // When looking for this view in the layout, search for desc.
-            TextView description = (TextView) d_2.a(rootView, R.id.desc);
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, R.id.desc);
             if (description == null) {
                 missingId = R.id.desc;
             } else {
-                Button goToPostListButton = (Button) d_2.a(rootView, R.id.goToPostListButton);
+                Button goToPostListButton = (Button) ViewBindings.findChildViewById(rootView, R.id.goToPostListButton);
                 if (goToPostListButton == null) {
                     missingId = R.id.goToPostListButton;
                 } else {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ItemFeedRecommendBinding implements ViewBinding {
@@ -78,19 +78,19 @@ public final class ItemFeedRecommendBinding implements ViewBinding {
         // names R.id.showAllButton, and title is never looked up.
         missingId: {
             id = R.id.recommendLayout;
-            ConstraintLayout recommendLayout = (ConstraintLayout) d_2.a(rootView, id);
+            ConstraintLayout recommendLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (recommendLayout == null) {
                 break missingId;
             }
 
             id = R.id.recommendedCelebList;
-            RecyclerView recommendedCelebList = (RecyclerView) d_2.a(rootView, id);
+            RecyclerView recommendedCelebList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recommendedCelebList == null) {
                 break missingId;
             }
 
             id = R.id.showAllButton;
-            TextView showAllButton = (TextView) d_2.a(rootView, id);
+            TextView showAllButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (showAllButton == null) {
                 break missingId;
             }
@@ -98,7 +98,7 @@ public final class ItemFeedRecommendBinding implements ViewBinding {
             // This id comes from a library's R class, not the app's own R; the lookup succeeds
             // only if that id value is the one on this layout's title view.
             id = com.appsflyer.R.id.title;
-            TextView title = (TextView) d_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

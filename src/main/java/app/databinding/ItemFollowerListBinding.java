@@ -82,25 +82,25 @@ public final class ItemFollowerListBinding implements androidx.viewbinding.ViewB
         // with followerListItemUsername.
         missingId: {
             id = R.id.followerListItemChatButton;
-            Button followerListItemChatButton = (Button) s9.d_2.a(rootView, id);
+            Button followerListItemChatButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (followerListItemChatButton == null) {
                 break missingId;
             }
 
             id = R.id.followerListItemName;
-            TextView followerListItemName = (TextView) s9.d_2.a(rootView, id);
+            TextView followerListItemName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (followerListItemName == null) {
                 break missingId;
             }
 
             id = R.id.followerListItemProfileImage;
-            ImageView followerListItemProfileImage = (ImageView) s9.d_2.a(rootView, id);
+            ImageView followerListItemProfileImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (followerListItemProfileImage == null) {
                 break missingId;
             }
 
             id = R.id.followerListItemUsername;
-            TextView followerListItemUsername = (TextView) s9.d_2.a(rootView, id);
+            TextView followerListItemUsername = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (followerListItemUsername == null) {
                 break missingId;
             }

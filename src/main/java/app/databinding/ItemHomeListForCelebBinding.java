@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ItemHomeListForCelebBinding implements ViewBinding {
@@ -92,37 +92,37 @@ public final class ItemHomeListForCelebBinding implements ViewBinding {
         // reported because the first break wins.
         missingId: {
             id = R.id.guideLine;
-            Guideline guideLine = (Guideline) d_2.a(rootView, id);
+            Guideline guideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideLine == null) {
                 break missingId;
             }
 
             id = R.id.heartText;
-            TextView heartText = (TextView) d_2.a(rootView, id);
+            TextView heartText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (heartText == null) {
                 break missingId;
             }
 
             id = R.id.hearts;
-            LinearLayout hearts = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout hearts = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (hearts == null) {
                 break missingId;
             }
 
             id = R.id.name;
-            TextView name = (TextView) d_2.a(rootView, id);
+            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.profileImage;
-            ImageView profileImage = (ImageView) d_2.a(rootView, id);
+            ImageView profileImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (profileImage == null) {
                 break missingId;
             }
 
             id = R.id.username;
-            TextView username = (TextView) d_2.a(rootView, id);
+            TextView username = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (username == null) {
                 break missingId;
             }

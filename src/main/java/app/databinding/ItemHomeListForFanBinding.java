@@ -78,25 +78,25 @@ public final class ItemHomeListForFanBinding implements androidx.viewbinding.Vie
     // profileImage are never looked up, and the error names R.id.description.
     missingId: {
       id = R.id.card;
-      CardView card = (CardView) s9.d_2.a(rootView, id);
+      CardView card = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) s9.d_2.a(rootView, id);
+      TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) s9.d_2.a(rootView, id);
+      TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.profileImage;
-      ImageView profileImage = (ImageView) s9.d_2.a(rootView, id);
+      ImageView profileImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 import to.valreza.android.utils.SquareImageView;
 
@@ -81,19 +81,19 @@ public final class ItemHomeRecommendListBinding implements ViewBinding {
       id = R.id.home_recommend_center_line;
       // No cast is applied, because the field is typed as plain View. A null result ends the block
       // with id naming this separator.
-      View homeRecommendCenterLine = d_2.a(rootView, id);
+      View homeRecommendCenterLine = ViewBindings.findChildViewById(rootView, id);
       if (homeRecommendCenterLine == null) {
         break missingId;
       }
 
       id = R.id.home_recommend_displayname;
-      TextView homeRecommendDisplayname = (TextView) d_2.a(rootView, id);
+      TextView homeRecommendDisplayname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeRecommendDisplayname == null) {
         break missingId;
       }
 
       id = R.id.home_recommend_follower_count;
-      TextView homeRecommendFollowerCount = (TextView) d_2.a(rootView, id);
+      TextView homeRecommendFollowerCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeRecommendFollowerCount == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class ItemHomeRecommendListBinding implements ViewBinding {
       id = R.id.home_recommend_profile;
       // The cast requires the view with this id to be a SquareImageView. Any other type throws
       // ClassCastException rather than being reported as missing.
-      SquareImageView homeRecommendProfile = (SquareImageView) d_2.a(rootView, id);
+      SquareImageView homeRecommendProfile = (SquareImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeRecommendProfile == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class ItemHomeUserListHeaderBinding implements androidx.viewbinding
         // listButtonRecommend is never looked up and the error names listButtonNew.
         missingId: {
             id = R.id.listButtonNew;
-            MaterialButton listButtonNew = (MaterialButton) s9.d_2.a(rootView, id);
+            MaterialButton listButtonNew = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (listButtonNew == null) {
                 break missingId;
             }
 
             id = R.id.listButtonRecommend;
-            MaterialButton listButtonRecommend = (MaterialButton) s9.d_2.a(rootView, id);
+            MaterialButton listButtonRecommend = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (listButtonRecommend == null) {
                 break missingId;
             }

@@ -45,7 +45,7 @@ public final class ItemInconvenienceReportSpinnerBinding implements androidx.vie
         String missingId;
         // A null lookup result aborts with a NullPointerException whose message ends in the
         // resource name of R.id.desc.
-        TextView desc = (TextView) s9.d_2.a(rootView, R.id.desc);
+        TextView desc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.desc);
         if (desc == null) {
             missingId = rootView.getResources().getResourceName(R.id.desc);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -53,7 +53,7 @@ public final class ItemInconvenienceReportSpinnerBinding implements androidx.vie
 
         // The title id comes from a library's R class rather than the app's R, so the row's title
         // view must carry that id for the lookup to succeed.
-        TextView title = (TextView) s9.d_2.a(rootView, com.appsflyer.R.id.title);
+        TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.title);
         if (title == null) {
             missingId = rootView.getResources().getResourceName(com.appsflyer.R.id.title);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ItemLiveCastMembershipConfigListBinding implements ViewBinding {
@@ -91,31 +91,31 @@ public final class ItemLiveCastMembershipConfigListBinding implements ViewBindin
       // example, with only planName and subscribersCount missing, the break happens at planName,
       // and that is the id reported.
       id = R.id.checkBox;
-      AppCompatCheckBox checkBox = d_2.a(rootView, id);
+      AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.disabledLabel;
-      ConstraintLayout disabledLabel = d_2.a(rootView, id);
+      ConstraintLayout disabledLabel = ViewBindings.findChildViewById(rootView, id);
       if (disabledLabel == null) {
         break missingId;
       }
 
       id = R.id.planName;
-      AppCompatTextView planName = d_2.a(rootView, id);
+      AppCompatTextView planName = ViewBindings.findChildViewById(rootView, id);
       if (planName == null) {
         break missingId;
       }
 
       id = R.id.subsCountLayout;
-      LinearLayoutCompat subsCountLayout = d_2.a(rootView, id);
+      LinearLayoutCompat subsCountLayout = ViewBindings.findChildViewById(rootView, id);
       if (subsCountLayout == null) {
         break missingId;
       }
 
       id = R.id.subscribersCount;
-      AppCompatTextView subscribersCount = d_2.a(rootView, id);
+      AppCompatTextView subscribersCount = ViewBindings.findChildViewById(rootView, id);
       if (subscribersCount == null) {
         break missingId;
       }

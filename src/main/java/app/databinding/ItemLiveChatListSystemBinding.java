@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ItemLiveChatListSystemBinding implements ViewBinding {
@@ -77,7 +77,7 @@ public final class ItemLiveChatListSystemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.systemMessageContent;
-      AppCompatTextView systemMessageContent = (AppCompatTextView) d_2.a(rootView, id);
+      AppCompatTextView systemMessageContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (systemMessageContent == null) {
         break missingId;
       }
@@ -85,19 +85,19 @@ public final class ItemLiveChatListSystemBinding implements ViewBinding {
       // The order matters only for the error message: when several children are missing, the first
       // failing lookup is the one reported.
       id = R.id.systemMessageIcon;
-      AppCompatImageView systemMessageIcon = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView systemMessageIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (systemMessageIcon == null) {
         break missingId;
       }
 
       id = R.id.systemMessageIconLayout;
-      ConstraintLayout systemMessageIconLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout systemMessageIconLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (systemMessageIconLayout == null) {
         break missingId;
       }
 
       id = R.id.systemMessageLayout;
-      ConstraintLayout systemMessageLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout systemMessageLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (systemMessageLayout == null) {
         break missingId;
       }

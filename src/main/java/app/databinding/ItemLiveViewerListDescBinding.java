@@ -62,7 +62,7 @@ public final class ItemLiveViewerListDescBinding implements androidx.viewbinding
     int id;
     missingId: {
       id = R.id.description;
-      AppCompatTextView description = (AppCompatTextView) s9.d_2.a(rootView, id);
+      AppCompatTextView description = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ItemMediaChatRoomAlbumBinding implements ViewBinding {
@@ -101,49 +101,49 @@ public final class ItemMediaChatRoomAlbumBinding implements ViewBinding {
       id = R.id.albumAudioIcon;
       // Each non-null result is cast to its expected type. A view of another type throws
       // ClassCastException instead of breaking out.
-      AppCompatImageView albumAudioIcon = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView albumAudioIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (albumAudioIcon == null) {
         break missingId;
       }
 
       id = R.id.albumVideoIcon;
-      AppCompatImageView albumVideoIcon = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView albumVideoIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (albumVideoIcon == null) {
         break missingId;
       }
 
       id = R.id.blackCover;
-      View blackCover = d_2.a(rootView, id);
+      View blackCover = ViewBindings.findChildViewById(rootView, id);
       if (blackCover == null) {
         break missingId;
       }
 
       id = R.id.dm_chat_room_album_caption;
-      TextView dmChatRoomAlbumCaption = (TextView) d_2.a(rootView, id);
+      TextView dmChatRoomAlbumCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dmChatRoomAlbumCaption == null) {
         break missingId;
       }
 
       id = R.id.dm_chat_room_album_ic_lock;
-      ImageView dmChatRoomAlbumIcLock = (ImageView) d_2.a(rootView, id);
+      ImageView dmChatRoomAlbumIcLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dmChatRoomAlbumIcLock == null) {
         break missingId;
       }
 
       id = R.id.dm_chat_room_album_ic_unlock;
-      ImageView dmChatRoomAlbumIcUnlock = (ImageView) d_2.a(rootView, id);
+      ImageView dmChatRoomAlbumIcUnlock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dmChatRoomAlbumIcUnlock == null) {
         break missingId;
       }
 
       id = R.id.dm_chat_room_album_image;
-      ImageView dmChatRoomAlbumImage = (ImageView) d_2.a(rootView, id);
+      ImageView dmChatRoomAlbumImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dmChatRoomAlbumImage == null) {
         break missingId;
       }
 
       id = R.id.dm_chat_room_album_price;
-      TextView dmChatRoomAlbumPrice = (TextView) d_2.a(rootView, id);
+      TextView dmChatRoomAlbumPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dmChatRoomAlbumPrice == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import to.valreza.android.R;
 
@@ -89,25 +89,25 @@ public final class ItemMembershipPlanListFreeBinding implements ViewBinding {
         // Each lookup result is cast to its declared widget type before the null check. A view
         // with the right ID but another class therefore throws ClassCastException instead of the
         // missing-view exception.
-        LinearLayoutCompat chatBenefitLayout = (LinearLayoutCompat) d_2.a(rootView, R.id.chatBenefitLayout);
+        LinearLayoutCompat chatBenefitLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.chatBenefitLayout);
         if (chatBenefitLayout == null) {
             missingId = R.id.chatBenefitLayout;
         } else {
-            AppCompatTextView chatBenefitText = (AppCompatTextView) d_2.a(rootView, R.id.chatBenefitText);
+            AppCompatTextView chatBenefitText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.chatBenefitText);
             if (chatBenefitText == null) {
                 missingId = R.id.chatBenefitText;
             } else {
-                AppCompatTextView followersCount = (AppCompatTextView) d_2.a(rootView, R.id.followersCount);
+                AppCompatTextView followersCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.followersCount);
                 if (followersCount == null) {
                     missingId = R.id.followersCount;
                 } else {
-                    MaterialButton optionsButton = (MaterialButton) d_2.a(rootView, R.id.optionsButton);
+                    MaterialButton optionsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.optionsButton);
                     if (optionsButton == null) {
                         missingId = R.id.optionsButton;
                     } else {
                         // The title ID comes from com.appsflyer.R rather than the app's R. The
                         // same constant is used both for the lookup and for the error message.
-                        AppCompatTextView title = (AppCompatTextView) d_2.a(rootView, com.appsflyer.R.id.title);
+                        AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.title);
                         if (title == null) {
                             missingId = com.appsflyer.R.id.title;
                         } else {

@@ -69,13 +69,13 @@ public final class ItemPostAccessConfigMembershipPlanListBinding implements andr
     int id;
     missingId: {
       id = R.id.accesibleIcon;
-      ImageView accesibleIcon = (ImageView) s9.d_2.a(rootView, id);
+      ImageView accesibleIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accesibleIcon == null) {
         break missingId;
       }
 
       id = R.id.disabledLabel;
-      TextView disabledLabel = (TextView) s9.d_2.a(rootView, id);
+      TextView disabledLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (disabledLabel == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class ItemPostAccessConfigMembershipPlanListBinding implements andr
       // This id is read from com.appsflyer.R instead of the app's R, so the title is found only if
       // the view in the layout carries that same id value.
       id = com.appsflyer.R.id.title;
-      TextView title = (TextView) s9.d_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -47,7 +47,7 @@ public final class ItemPostEditorConfirmMembershipPlanBinding implements android
         String missingId;
         // The label is looked up before the title. A layout missing both reports only
         // disabledLabel, by its resource name.
-        TextView disabledLabel = (TextView) s9.d_2.a(rootView, R.id.disabledLabel);
+        TextView disabledLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.disabledLabel);
         if (disabledLabel == null) {
             missingId = rootView.getResources().getResourceName(R.id.disabledLabel);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -55,7 +55,7 @@ public final class ItemPostEditorConfirmMembershipPlanBinding implements android
 
         // This view is required just like disabledLabel; a null result throws before any instance
         // exists.
-        TextView membershipPlanTitle = (TextView) s9.d_2.a(rootView, R.id.membershipPlanTitle);
+        TextView membershipPlanTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.membershipPlanTitle);
         if (membershipPlanTitle == null) {
             missingId = rootView.getResources().getResourceName(R.id.membershipPlanTitle);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ItemPostListEmptyStatusOwnerBinding implements ViewBinding {
@@ -92,7 +92,7 @@ public final class ItemPostListEmptyStatusOwnerBinding implements ViewBinding {
     // just looked up.
     missingId: {
       id = R.id.createStoreButton;
-      Button createStoreButton = (Button) d_2.a(rootView, id);
+      Button createStoreButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (createStoreButton == null) {
         break missingId;
       }
@@ -100,37 +100,37 @@ public final class ItemPostListEmptyStatusOwnerBinding implements ViewBinding {
       // All three section layouts are required; a layout that omits any one makes bind throw
       // rather than return a partial binding.
       id = R.id.ownerEmptyMembershipLayout;
-      ConstraintLayout ownerEmptyMembershipLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout ownerEmptyMembershipLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ownerEmptyMembershipLayout == null) {
         break missingId;
       }
 
       id = R.id.ownerEmptyPostLayout;
-      ConstraintLayout ownerEmptyPostLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout ownerEmptyPostLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ownerEmptyPostLayout == null) {
         break missingId;
       }
 
       id = R.id.ownerEmptyStoreLayout;
-      ConstraintLayout ownerEmptyStoreLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout ownerEmptyStoreLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ownerEmptyStoreLayout == null) {
         break missingId;
       }
 
       id = R.id.postDesc;
-      TextView postDesc = (TextView) d_2.a(rootView, id);
+      TextView postDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (postDesc == null) {
         break missingId;
       }
 
       id = R.id.storeDesc;
-      TextView storeDesc = (TextView) d_2.a(rootView, id);
+      TextView storeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeDesc == null) {
         break missingId;
       }
 
       id = R.id.writePostButton;
-      Button writePostButton = (Button) d_2.a(rootView, id);
+      Button writePostButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (writePostButton == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import to.valreza.android.R;
 
@@ -74,15 +74,15 @@ public final class ItemPreviewVideoBinding implements ViewBinding {
     @NonNull
     public static ItemPreviewVideoBinding bind(@NonNull View rootView) {
         int missingId;
-        ImageButton videoPlayButton = (ImageButton) d_2.a(rootView, R.id.videoPlayButton);
+        ImageButton videoPlayButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.videoPlayButton);
         if (videoPlayButton == null) {
             missingId = R.id.videoPlayButton;
         } else {
-            VideoView videoPlayer = (VideoView) d_2.a(rootView, R.id.videoPlayer);
+            VideoView videoPlayer = (VideoView) ViewBindings.findChildViewById(rootView, R.id.videoPlayer);
             if (videoPlayer == null) {
                 missingId = R.id.videoPlayer;
             } else {
-                ConstraintLayout videoPlayerWrapper = (ConstraintLayout) d_2.a(rootView, R.id.videoPlayerWrapper);
+                ConstraintLayout videoPlayerWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.videoPlayerWrapper);
                 if (videoPlayerWrapper == null) {
                     missingId = R.id.videoPlayerWrapper;
                 } else {

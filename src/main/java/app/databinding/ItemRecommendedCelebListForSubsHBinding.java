@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ItemRecommendedCelebListForSubsHBinding implements ViewBinding {
@@ -100,37 +100,37 @@ public final class ItemRecommendedCelebListForSubsHBinding implements ViewBindin
         // if buttonLayout and desc were found but followButton was not.
         missingId: {
             id = R.id.buttonLayout;
-            LinearLayout buttonLayout = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonLayout == null) {
                 break missingId;
             }
 
             id = R.id.desc;
-            TextView desc = (TextView) d_2.a(rootView, id);
+            TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (desc == null) {
                 break missingId;
             }
 
             id = R.id.followButton;
-            MaterialButton followButton = (MaterialButton) d_2.a(rootView, id);
+            MaterialButton followButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (followButton == null) {
                 break missingId;
             }
 
             id = R.id.name;
-            TextView name = (TextView) d_2.a(rootView, id);
+            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.profileImage;
-            ComposeView profileImage = (ComposeView) d_2.a(rootView, id);
+            ComposeView profileImage = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (profileImage == null) {
                 break missingId;
             }
 
             id = R.id.unfollowButton;
-            MaterialButton unfollowButton = (MaterialButton) d_2.a(rootView, id);
+            MaterialButton unfollowButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (unfollowButton == null) {
                 break missingId;
             }

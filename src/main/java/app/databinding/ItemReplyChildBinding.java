@@ -127,49 +127,49 @@ public final class ItemReplyChildBinding implements androidx.viewbinding.ViewBin
             id = R.id.content;
             // A view of a different class under this id makes the cast throw ClassCastException
             // before the null check runs.
-            UrlFilterTextView content = (UrlFilterTextView) s9.d_2.a(rootView, id);
+            UrlFilterTextView content = (UrlFilterTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = to.valreza.android.R.id.contentLayout;
-            LinearLayoutCompat contentLayout = (LinearLayoutCompat) s9.d_2.a(rootView, id);
+            LinearLayoutCompat contentLayout = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = to.valreza.android.R.id.contentTranslated;
-            UrlFilterTextView contentTranslated = (UrlFilterTextView) s9.d_2.a(rootView, id);
+            UrlFilterTextView contentTranslated = (UrlFilterTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentTranslated == null) {
                 break missingId;
             }
 
             id = to.valreza.android.R.id.createdAt;
-            TextView createdAt = (TextView) s9.d_2.a(rootView, id);
+            TextView createdAt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (createdAt == null) {
                 break missingId;
             }
 
             id = to.valreza.android.R.id.deleteButton;
-            LinearLayout deleteButton = (LinearLayout) s9.d_2.a(rootView, id);
+            LinearLayout deleteButton = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (deleteButton == null) {
                 break missingId;
             }
 
             id = to.valreza.android.R.id.editButton;
-            LinearLayout editButton = (LinearLayout) s9.d_2.a(rootView, id);
+            LinearLayout editButton = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (editButton == null) {
                 break missingId;
             }
 
             id = to.valreza.android.R.id.profileImage;
-            ImageView profileImage = (ImageView) s9.d_2.a(rootView, id);
+            ImageView profileImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (profileImage == null) {
                 break missingId;
             }
 
             id = to.valreza.android.R.id.replyButton;
-            LinearLayout replyButton = (LinearLayout) s9.d_2.a(rootView, id);
+            LinearLayout replyButton = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (replyButton == null) {
                 break missingId;
             }
@@ -177,25 +177,25 @@ public final class ItemReplyChildBinding implements androidx.viewbinding.ViewBin
             // The translation views (both toggles, the status text and the translation layout) are
             // all required, so a row layout without them cannot be bound.
             id = to.valreza.android.R.id.showOriginalTextButton;
-            TextView showOriginalTextButton = (TextView) s9.d_2.a(rootView, id);
+            TextView showOriginalTextButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (showOriginalTextButton == null) {
                 break missingId;
             }
 
             id = to.valreza.android.R.id.translateButton;
-            TextView translateButton = (TextView) s9.d_2.a(rootView, id);
+            TextView translateButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (translateButton == null) {
                 break missingId;
             }
 
             id = to.valreza.android.R.id.translatingStatus;
-            TextView translatingStatus = (TextView) s9.d_2.a(rootView, id);
+            TextView translatingStatus = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (translatingStatus == null) {
                 break missingId;
             }
 
             id = to.valreza.android.R.id.translationLayout;
-            LinearLayoutCompat translationLayout = (LinearLayoutCompat) s9.d_2.a(rootView, id);
+            LinearLayoutCompat translationLayout = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (translationLayout == null) {
                 break missingId;
             }

@@ -49,14 +49,14 @@ public final class ItemReplyNotVisibleBinding implements androidx.viewbinding.Vi
         String missingId;
         // R here is the imported library R class, so this is that package's content id.
         // contentLayout and the layout resource below use the app's R written out in full.
-        AppCompatTextView content = (AppCompatTextView) s9.d_2.a(rootView, R.id.content);
+        AppCompatTextView content = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.content);
         if (content == null) {
             missingId = rootView.getResources().getResourceName(R.id.content);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         // contentLayout is only checked after content. A layout missing both reports only content.
-        LinearLayoutCompat contentLayout = (LinearLayoutCompat) s9.d_2.a(rootView, to.valreza.android.R.id.contentLayout);
+        LinearLayoutCompat contentLayout = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, to.valreza.android.R.id.contentLayout);
         if (contentLayout == null) {
             missingId = rootView.getResources().getResourceName(to.valreza.android.R.id.contentLayout);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

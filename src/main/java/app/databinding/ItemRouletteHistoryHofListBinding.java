@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ItemRouletteHistoryHofListBinding implements ViewBinding {
@@ -79,26 +79,26 @@ public final class ItemRouletteHistoryHofListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.indicatorMe;
-      AppCompatTextView indicatorMe = d_2.a(rootView, id);
+      AppCompatTextView indicatorMe = ViewBindings.findChildViewById(rootView, id);
       if (indicatorMe == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = d_2.a(rootView, id);
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.profileBackground;
       // The local is typed View, so any view class under this id passes this check.
-      View profileBackground = d_2.a(rootView, id);
+      View profileBackground = ViewBindings.findChildViewById(rootView, id);
       if (profileBackground == null) {
         break missingId;
       }
 
       id = R.id.profileImage;
-      AppCompatImageView profileImage = d_2.a(rootView, id);
+      AppCompatImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }

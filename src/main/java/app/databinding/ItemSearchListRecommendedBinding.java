@@ -86,19 +86,19 @@ public final class ItemSearchListRecommendedBinding implements androidx.viewbind
     int id;
     missingId: {
       id = R.id.description;
-      TextView description = (TextView) s9.d_2.a(rootView, id);
+      TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) s9.d_2.a(rootView, id);
+      Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.profileImage;
-      ImageView profileImage = (ImageView) s9.d_2.a(rootView, id);
+      ImageView profileImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
@@ -108,13 +108,13 @@ public final class ItemSearchListRecommendedBinding implements androidx.viewbind
       ConstraintLayout searchListItem = (ConstraintLayout) rootView;
 
       id = com.appsflyer.R.id.title;
-      TextView title = (TextView) s9.d_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.verifiedIcon;
-      AppCompatImageView verifiedIcon = (AppCompatImageView) s9.d_2.a(rootView, id);
+      AppCompatImageView verifiedIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (verifiedIcon == null) {
         break missingId;
       }

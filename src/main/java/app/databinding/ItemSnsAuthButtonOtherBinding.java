@@ -59,25 +59,25 @@ public final class ItemSnsAuthButtonOtherBinding implements androidx.viewbinding
         String missingId;
         // The lookup order is arrow, otherPlatform, otherProfile, snsLogo, snsTypeLayout. A layout
         // missing several of these reports only the earliest in that order.
-        ImageView arrow = (ImageView) s9.d_2.a(rootView, R.id.arrow);
+        ImageView arrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.arrow);
         if (arrow == null) {
             missingId = rootView.getResources().getResourceName(R.id.arrow);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        TextView otherPlatform = (TextView) s9.d_2.a(rootView, R.id.otherPlatform);
+        TextView otherPlatform = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.otherPlatform);
         if (otherPlatform == null) {
             missingId = rootView.getResources().getResourceName(R.id.otherPlatform);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        TextView otherProfile = (TextView) s9.d_2.a(rootView, R.id.otherProfile);
+        TextView otherProfile = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.otherProfile);
         if (otherProfile == null) {
             missingId = rootView.getResources().getResourceName(R.id.otherProfile);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        ImageView snsLogo = (ImageView) s9.d_2.a(rootView, R.id.snsLogo);
+        ImageView snsLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.snsLogo);
         if (snsLogo == null) {
             missingId = rootView.getResources().getResourceName(R.id.snsLogo);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -85,7 +85,7 @@ public final class ItemSnsAuthButtonOtherBinding implements androidx.viewbinding
 
         // snsTypeLayout is a separate, nested ConstraintLayout. It is looked up under the root and
         // is not the root itself.
-        ConstraintLayout snsTypeLayout = (ConstraintLayout) s9.d_2.a(rootView, R.id.snsTypeLayout);
+        ConstraintLayout snsTypeLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.snsTypeLayout);
         if (snsTypeLayout == null) {
             missingId = rootView.getResources().getResourceName(R.id.snsTypeLayout);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -70,13 +70,13 @@ public final class ItemStoreProductContentsCoverBinding implements androidx.view
       // was not found.
       id = R.id.productCoverPagerIndicator;
       IndefinitePagerIndicator productCoverPagerIndicator =
-          (IndefinitePagerIndicator) s9.d_2.a(rootView, id);
+          (IndefinitePagerIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (productCoverPagerIndicator == null) {
         break missingId;
       }
 
       id = R.id.productCoverViewPager;
-      ViewPager2 productCoverViewPager = (ViewPager2) s9.d_2.a(rootView, id);
+      ViewPager2 productCoverViewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (productCoverViewPager == null) {
         break missingId;
       }

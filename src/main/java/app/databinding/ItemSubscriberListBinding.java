@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import to.valreza.android.R;
 
@@ -196,94 +196,94 @@ public final class ItemSubscriberListBinding implements ViewBinding {
         // The chain checks IDs in the same alphabetical order as the constructor, starting with
         // chatButton. Each null sets missingId and falls out through every enclosing else to the
         // shared throw at the end of the method.
-        MaterialButton chatButton = (MaterialButton) d_2.a(rootView, R.id.chatButton);
+        MaterialButton chatButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.chatButton);
         if (chatButton == null) {
             missingId = R.id.chatButton;
         } else {
             // If both expiredOn and expiredOnLabel were absent, only R.id.expiredOn is reported,
             // because the chain stops at the first null. Adding one missing view to the layout can
             // therefore reveal the next missing one on the following run.
-            TextView expiredOn = (TextView) d_2.a(rootView, R.id.expiredOn);
+            TextView expiredOn = (TextView) ViewBindings.findChildViewById(rootView, R.id.expiredOn);
             if (expiredOn == null) {
                 missingId = R.id.expiredOn;
             } else {
-                TextView expiredOnLabel = (TextView) d_2.a(rootView, R.id.expiredOnLabel);
+                TextView expiredOnLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.expiredOnLabel);
                 if (expiredOnLabel == null) {
                     missingId = R.id.expiredOnLabel;
                 } else {
                     // Each cast runs before its null check, so an ID found on a view of another
                     // class throws ClassCastException, not the missing-view exception. For
                     // example, this happens if expiredOnLayout were a LinearLayout.
-                    ConstraintLayout expiredOnLayout = (ConstraintLayout) d_2.a(rootView, R.id.expiredOnLayout);
+                    ConstraintLayout expiredOnLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.expiredOnLayout);
                     if (expiredOnLayout == null) {
                         missingId = R.id.expiredOnLayout;
                     } else {
                         // The first-subscribed entry needs three views (value, label and its
                         // layout), and all three are checked here in alphabetical order, not in
                         // the nesting order of the layout.
-                        TextView firstSubscribedOn = (TextView) d_2.a(rootView, R.id.firstSubscribedOn);
+                        TextView firstSubscribedOn = (TextView) ViewBindings.findChildViewById(rootView, R.id.firstSubscribedOn);
                         if (firstSubscribedOn == null) {
                             missingId = R.id.firstSubscribedOn;
                         } else {
-                            TextView firstSubscribedOnLabel = (TextView) d_2.a(rootView, R.id.firstSubscribedOnLabel);
+                            TextView firstSubscribedOnLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.firstSubscribedOnLabel);
                             if (firstSubscribedOnLabel == null) {
                                 missingId = R.id.firstSubscribedOnLabel;
                             } else {
-                                ConstraintLayout firstSubscribedOnLayout = (ConstraintLayout) d_2.a(rootView, R.id.firstSubscribedOnLayout);
+                                ConstraintLayout firstSubscribedOnLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.firstSubscribedOnLayout);
                                 if (firstSubscribedOnLayout == null) {
                                     missingId = R.id.firstSubscribedOnLayout;
                                 } else {
                                     // membershipPlanPrice and its heart icon are looked up
                                     // separately. The icon must be an AppCompatImageView for its
                                     // cast to pass.
-                                    TextView membershipPlanPrice = (TextView) d_2.a(rootView, R.id.membershipPlanPrice);
+                                    TextView membershipPlanPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.membershipPlanPrice);
                                     if (membershipPlanPrice == null) {
                                         missingId = R.id.membershipPlanPrice;
                                     } else {
-                                        AppCompatImageView membershipPlanPriceHeartIcon = (AppCompatImageView) d_2.a(rootView, R.id.membershipPlanPriceHeartIcon);
+                                        AppCompatImageView membershipPlanPriceHeartIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.membershipPlanPriceHeartIcon);
                                         if (membershipPlanPriceHeartIcon == null) {
                                             missingId = R.id.membershipPlanPriceHeartIcon;
                                         } else {
                                             // membershipPlanTitle and membershipPlanTitleLabel are
                                             // distinct required IDs. Merging them into one view in
                                             // the layout would make bind throw at the label check.
-                                            TextView membershipPlanTitle = (TextView) d_2.a(rootView, R.id.membershipPlanTitle);
+                                            TextView membershipPlanTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.membershipPlanTitle);
                                             if (membershipPlanTitle == null) {
                                                 missingId = R.id.membershipPlanTitle;
                                             } else {
-                                                TextView membershipPlanTitleLabel = (TextView) d_2.a(rootView, R.id.membershipPlanTitleLabel);
+                                                TextView membershipPlanTitleLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.membershipPlanTitleLabel);
                                                 if (membershipPlanTitleLabel == null) {
                                                     missingId = R.id.membershipPlanTitleLabel;
                                                 } else {
                                                     // The ID differs from the field name, so the lookup
                                                     // and the error message both use R.id.name.
-                                                    TextView nameText = (TextView) d_2.a(rootView, R.id.name);
+                                                    TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
                                                     if (nameText == null) {
                                                         missingId = R.id.name;
                                                     } else {
                                                         // profileImage and profileLayout are each looked up
                                                         // from rootView like every other view, and each must
                                                         // exist independently of the other.
-                                                        AppCompatImageView profileImage = (AppCompatImageView) d_2.a(rootView, R.id.profileImage);
+                                                        AppCompatImageView profileImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.profileImage);
                                                         if (profileImage == null) {
                                                             missingId = R.id.profileImage;
                                                         } else {
-                                                            ConstraintLayout profileLayout = (ConstraintLayout) d_2.a(rootView, R.id.profileLayout);
+                                                            ConstraintLayout profileLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.profileLayout);
                                                             if (profileLayout == null) {
                                                                 missingId = R.id.profileLayout;
                                                             } else {
                                                                 // The recent-renewed entry is checked as label, then
                                                                 // layout, then text. Any null among them stops the
                                                                 // chain before the donation views are looked at.
-                                                                TextView recentRenewedLabel = (TextView) d_2.a(rootView, R.id.recentRenewedLabel);
+                                                                TextView recentRenewedLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.recentRenewedLabel);
                                                                 if (recentRenewedLabel == null) {
                                                                     missingId = R.id.recentRenewedLabel;
                                                                 } else {
-                                                                    ConstraintLayout recentRenewedLayout = (ConstraintLayout) d_2.a(rootView, R.id.recentRenewedLayout);
+                                                                    ConstraintLayout recentRenewedLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.recentRenewedLayout);
                                                                     if (recentRenewedLayout == null) {
                                                                         missingId = R.id.recentRenewedLayout;
                                                                     } else {
-                                                                        TextView recentRenewedText = (TextView) d_2.a(rootView, R.id.recentRenewedText);
+                                                                        TextView recentRenewedText = (TextView) ViewBindings.findChildViewById(rootView, R.id.recentRenewedText);
                                                                         if (recentRenewedText == null) {
                                                                             missingId = R.id.recentRenewedText;
                                                                         } else {
@@ -292,34 +292,34 @@ public final class ItemSubscriberListBinding implements ViewBinding {
                                                                             // layout and USD. totalDonationTextLayout is a
                                                                             // LinearLayoutCompat, the same class as the root,
                                                                             // but it is found by ID.
-                                                                            TextView totalDonationKrw = (TextView) d_2.a(rootView, R.id.totalDonationKrw);
+                                                                            TextView totalDonationKrw = (TextView) ViewBindings.findChildViewById(rootView, R.id.totalDonationKrw);
                                                                             if (totalDonationKrw == null) {
                                                                                 missingId = R.id.totalDonationKrw;
                                                                             } else {
-                                                                                TextView totalDonationLabel = (TextView) d_2.a(rootView, R.id.totalDonationLabel);
+                                                                                TextView totalDonationLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.totalDonationLabel);
                                                                                 if (totalDonationLabel == null) {
                                                                                     missingId = R.id.totalDonationLabel;
                                                                                 } else {
-                                                                                    ConstraintLayout totalDonationLayout = (ConstraintLayout) d_2.a(rootView, R.id.totalDonationLayout);
+                                                                                    ConstraintLayout totalDonationLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.totalDonationLayout);
                                                                                     if (totalDonationLayout == null) {
                                                                                         missingId = R.id.totalDonationLayout;
                                                                                     } else {
-                                                                                        TextView totalDonationText = (TextView) d_2.a(rootView, R.id.totalDonationText);
+                                                                                        TextView totalDonationText = (TextView) ViewBindings.findChildViewById(rootView, R.id.totalDonationText);
                                                                                         if (totalDonationText == null) {
                                                                                             missingId = R.id.totalDonationText;
                                                                                         } else {
-                                                                                            LinearLayoutCompat totalDonationTextLayout = (LinearLayoutCompat) d_2.a(rootView, R.id.totalDonationTextLayout);
+                                                                                            LinearLayoutCompat totalDonationTextLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.totalDonationTextLayout);
                                                                                             if (totalDonationTextLayout == null) {
                                                                                                 missingId = R.id.totalDonationTextLayout;
                                                                                             } else {
-                                                                                                TextView totalDonationUsd = (TextView) d_2.a(rootView, R.id.totalDonationUsd);
+                                                                                                TextView totalDonationUsd = (TextView) ViewBindings.findChildViewById(rootView, R.id.totalDonationUsd);
                                                                                                 if (totalDonationUsd == null) {
                                                                                                     missingId = R.id.totalDonationUsd;
                                                                                                 } else {
                                                                                                     // The last lookup, filled from R.id.username. Only
                                                                                                     // when it succeeds is every one of the twenty-four
                                                                                                     // children known to be non-null.
-                                                                                                    TextView usernameText = (TextView) d_2.a(rootView, R.id.username);
+                                                                                                    TextView usernameText = (TextView) ViewBindings.findChildViewById(rootView, R.id.username);
                                                                                                     if (usernameText == null) {
                                                                                                         missingId = R.id.username;
                                                                                                     } else {

@@ -63,13 +63,13 @@ public final class ItemSurveyQuestionBinding implements androidx.viewbinding.Vie
     // Reaching the return means both views were found.
     missingId: {
       id = R.id.checkBox;
-      AppCompatCheckBox checkBox = (AppCompatCheckBox) s9.d_2.a(rootView, id);
+      AppCompatCheckBox checkBox = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.question;
-      AppCompatTextView question = (AppCompatTextView) s9.d_2.a(rootView, id);
+      AppCompatTextView question = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (question == null) {
         break missingId;
       }

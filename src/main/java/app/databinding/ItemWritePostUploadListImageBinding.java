@@ -64,13 +64,13 @@ public final class ItemWritePostUploadListImageBinding implements androidx.viewb
         // deleteButton is checked first, so a layout missing both views reports deleteButton.
         missingId: {
             id = R.id.deleteButton;
-            MaterialButton deleteButton = (MaterialButton) s9.d_2.a(rootView, id);
+            MaterialButton deleteButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (deleteButton == null) {
                 break missingId;
             }
 
             id = R.id.thumbnailImage;
-            AppCompatImageView thumbnailImage = (AppCompatImageView) s9.d_2.a(rootView, id);
+            AppCompatImageView thumbnailImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (thumbnailImage == null) {
                 break missingId;
             }

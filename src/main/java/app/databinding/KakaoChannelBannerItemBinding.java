@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class KakaoChannelBannerItemBinding implements ViewBinding {
@@ -81,19 +81,19 @@ public final class KakaoChannelBannerItemBinding implements ViewBinding {
       ConstraintLayout banner = (ConstraintLayout) rootView;
 
       id = R.id.inquiryButton;
-      TextView inquiryButton = (TextView) d_2.a(rootView, id);
+      TextView inquiryButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inquiryButton == null) {
         break missingId;
       }
 
       id = R.id.kakaoIcon;
-      ImageView kakaoIcon = (ImageView) d_2.a(rootView, id);
+      ImageView kakaoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (kakaoIcon == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.title;
-      TextView title = (TextView) d_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

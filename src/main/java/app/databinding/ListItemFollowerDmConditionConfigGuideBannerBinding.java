@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import to.valreza.android.R;
 
@@ -61,7 +61,7 @@ public final class ListItemFollowerDmConditionConfigGuideBannerBinding implement
     @NonNull
     public static ListItemFollowerDmConditionConfigGuideBannerBinding bind(@NonNull View rootView) {
         int missingId;
-        MaterialButton configButton = (MaterialButton) d_2.a(rootView, R.id.configButton);
+        MaterialButton configButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.configButton);
         if (configButton == null) {
             missingId = R.id.configButton;
         } else {

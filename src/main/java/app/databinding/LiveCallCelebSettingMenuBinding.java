@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import androidx.viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class LiveCallCelebSettingMenuBinding implements ViewBinding {
   @NonNull
@@ -59,7 +59,7 @@ public final class LiveCallCelebSettingMenuBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.composeView;
-      ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }

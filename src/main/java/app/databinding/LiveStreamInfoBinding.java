@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class LiveStreamInfoBinding implements ViewBinding {
@@ -104,7 +104,7 @@ public final class LiveStreamInfoBinding implements ViewBinding {
     // id behind for the message after the block.
     missingId: {
       id = R.id.liveInfoCelebName;
-      AppCompatTextView liveInfoCelebName = (AppCompatTextView) d_2.a(rootView, id);
+      AppCompatTextView liveInfoCelebName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (liveInfoCelebName == null) {
         break missingId;
       }
@@ -112,25 +112,25 @@ public final class LiveStreamInfoBinding implements ViewBinding {
       // Each cast assumes the layout declares this id with the matching class; a view of another
       // type fails with ClassCastException rather than the missing-view error.
       id = R.id.liveInfoFollowButton;
-      MaterialButton liveInfoFollowButton = (MaterialButton) d_2.a(rootView, id);
+      MaterialButton liveInfoFollowButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (liveInfoFollowButton == null) {
         break missingId;
       }
 
       id = R.id.liveInfoFollowButtonCheck;
-      AppCompatImageView liveInfoFollowButtonCheck = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView liveInfoFollowButtonCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveInfoFollowButtonCheck == null) {
         break missingId;
       }
 
       id = R.id.liveInfoFollowButtonIcon;
-      AppCompatImageView liveInfoFollowButtonIcon = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView liveInfoFollowButtonIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveInfoFollowButtonIcon == null) {
         break missingId;
       }
 
       id = R.id.liveInfoFollowButtonLabel;
-      AppCompatTextView liveInfoFollowButtonLabel = (AppCompatTextView) d_2.a(rootView, id);
+      AppCompatTextView liveInfoFollowButtonLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (liveInfoFollowButtonLabel == null) {
         break missingId;
       }
@@ -138,19 +138,19 @@ public final class LiveStreamInfoBinding implements ViewBinding {
       // The follow button's ConstraintLayout is required like every other child; its absence stops
       // binding just as a missing button would.
       id = R.id.liveInfoFollowButtonLayout;
-      ConstraintLayout liveInfoFollowButtonLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout liveInfoFollowButtonLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveInfoFollowButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.liveInfoProfileImage;
-      AppCompatImageView liveInfoProfileImage = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView liveInfoProfileImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveInfoProfileImage == null) {
         break missingId;
       }
 
       id = R.id.liveInfoTitle;
-      AppCompatTextView liveInfoTitle = (AppCompatTextView) d_2.a(rootView, id);
+      AppCompatTextView liveInfoTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (liveInfoTitle == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class LiveViewerListBinding3 implements ViewBinding {

@@ -70,19 +70,19 @@ public final class MembershipPlanTooltipBinding2 implements androidx.viewbinding
     // view for the exception message below.
     missingId: {
       id = R.id.body;
-      LinearLayoutCompat body = (LinearLayoutCompat) s9.d_2.a(rootView, R.id.body);
+      LinearLayoutCompat body = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.body);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.okButton;
-      AppCompatButton okButton = (AppCompatButton) s9.d_2.a(rootView, R.id.okButton);
+      AppCompatButton okButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.okButton);
       if (okButton == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.title;
-      TextView title = (TextView) s9.d_2.a(rootView, com.appsflyer.R.id.title);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.appsflyer.R;
 import com.tistory.zladnrms.roundablelayout.RoundableLayout;
 
 import androidx.viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class MergeChatItemImageBinding implements ViewBinding {
   @NonNull

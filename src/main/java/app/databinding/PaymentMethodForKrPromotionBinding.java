@@ -19,7 +19,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class PaymentMethodForKrPromotionBinding implements ViewBinding {
@@ -98,43 +98,43 @@ public final class PaymentMethodForKrPromotionBinding implements ViewBinding {
     // returns from inside, so the code after the block runs only on a break.
     missingId: {
       id = R.id.bodyTop;
-      LinearLayoutCompat bodyTop = (LinearLayoutCompat) d_2.a(rootView, id);
+      LinearLayoutCompat bodyTop = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (bodyTop == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      TextView closeButton = (TextView) d_2.a(rootView, id);
+      TextView closeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      MaterialButton confirmButton = (MaterialButton) d_2.a(rootView, id);
+      MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.desc;
-      AppCompatImageView desc = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView desc = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.doNotRemindButton;
-      TextView doNotRemindButton = (TextView) d_2.a(rootView, id);
+      TextView doNotRemindButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (doNotRemindButton == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      AppCompatImageView logo = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.title;
-      AppCompatImageView title = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView title = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

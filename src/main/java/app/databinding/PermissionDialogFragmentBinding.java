@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import androidx.viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PermissionDialogFragmentBinding implements ViewBinding {
   @NonNull
@@ -84,31 +84,31 @@ public final class PermissionDialogFragmentBinding implements ViewBinding {
     // the return means all five views were found.
     missingId: {
       id = R.id.bodyText;
-      TextView bodyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.bulletList;
-      RecyclerView bulletList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView bulletList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bulletList == null) {
         break missingId;
       }
 
       id = R.id.cancelText;
-      TextView cancelText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      MaterialButton confirmButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

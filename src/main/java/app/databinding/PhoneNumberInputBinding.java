@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class PhoneNumberInputBinding implements ViewBinding {
@@ -66,13 +66,13 @@ public final class PhoneNumberInputBinding implements ViewBinding {
     // is checked before phoneNumbField.
     missingId: {
       id = R.id.countryCodeSpinner;
-      Spinner countryCodeSpinner = (Spinner) d_2.a(rootView, id);
+      Spinner countryCodeSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (countryCodeSpinner == null) {
         break missingId;
       }
 
       id = R.id.phoneNumbField;
-      EditText phoneNumbField = (EditText) d_2.a(rootView, id);
+      EditText phoneNumbField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumbField == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 
 import to.valreza.android.R;
 import androidx.viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class PostEditorConfirmBottomSheetBinding implements ViewBinding {
   @NonNull

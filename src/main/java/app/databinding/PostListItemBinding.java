@@ -30,7 +30,7 @@ import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 import to.valreza.android.ui.common.UrlFilterTextView;
 

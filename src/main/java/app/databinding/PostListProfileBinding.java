@@ -28,7 +28,7 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 /**
@@ -263,213 +263,213 @@ public final class PostListProfileBinding implements ViewBinding {
       // The lookup order decides which id gets reported when several are missing: only the first
       // one in this sequence is named.
       id = R.Id.albumButton;
-      // The code treats a null from d_2.a as a missing required view, and the cast assumes the
+      // The code treats a null from ViewBindings.findChildViewById as a missing required view, and the cast assumes the
       // layout declares this id with this widget type, or a ClassCastException is thrown.
-      MaterialButton albumButton = (MaterialButton) d_2.a(rootView, id);
+      MaterialButton albumButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (albumButton == null) {
         break missingId;
       }
 
       id = R.Id.buttonGroupLayout;
-      ConstraintLayout buttonGroupLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout buttonGroupLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonGroupLayout == null) {
         break missingId;
       }
 
       id = R.Id.chatButton;
-      ComposeView chatButton = (ComposeView) d_2.a(rootView, id);
+      ComposeView chatButton = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (chatButton == null) {
         break missingId;
       }
 
       id = R.Id.descActionButtonDivider;
-      AppCompatImageView descActionButtonDivider = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView descActionButtonDivider = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (descActionButtonDivider == null) {
         break missingId;
       }
 
       id = R.Id.descLayout;
-      LinearLayout descLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout descLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (descLayout == null) {
         break missingId;
       }
 
       id = R.Id.descText;
-      TextView descText = (TextView) d_2.a(rootView, id);
+      TextView descText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
       id = R.Id.descTranslatedButton;
-      TextView descTranslatedButton = (TextView) d_2.a(rootView, id);
+      TextView descTranslatedButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descTranslatedButton == null) {
         break missingId;
       }
 
       id = R.Id.descTranslating;
-      TextView descTranslating = (TextView) d_2.a(rootView, id);
+      TextView descTranslating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descTranslating == null) {
         break missingId;
       }
 
       id = R.Id.descTranslationButton;
-      TextView descTranslationButton = (TextView) d_2.a(rootView, id);
+      TextView descTranslationButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descTranslationButton == null) {
         break missingId;
       }
 
       id = R.Id.followButton;
-      MaterialButton followButton = (MaterialButton) d_2.a(rootView, id);
+      MaterialButton followButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (followButton == null) {
         break missingId;
       }
 
       id = R.Id.followButtonBarrier;
-      Barrier followButtonBarrier = (Barrier) d_2.a(rootView, id);
+      Barrier followButtonBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (followButtonBarrier == null) {
         break missingId;
       }
 
       id = R.Id.followerCountText;
-      TextView followerCountText = (TextView) d_2.a(rootView, id);
+      TextView followerCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (followerCountText == null) {
         break missingId;
       }
 
       id = R.Id.fullDescText;
-      TextView fullDescText = (TextView) d_2.a(rootView, id);
+      TextView fullDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fullDescText == null) {
         break missingId;
       }
 
       id = R.Id.infoLayout;
-      LinearLayout infoLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.Id.membershipPlanTab;
-      TextView membershipPlanTab = (TextView) d_2.a(rootView, id);
+      TextView membershipPlanTab = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (membershipPlanTab == null) {
         break missingId;
       }
 
       id = R.Id.postCountInfo;
-      LinearLayout postCountInfo = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout postCountInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (postCountInfo == null) {
         break missingId;
       }
 
       id = R.Id.postCountText;
-      TextView postCountText = (TextView) d_2.a(rootView, id);
+      TextView postCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (postCountText == null) {
         break missingId;
       }
 
       id = R.Id.postListLinkLayout;
-      LinearLayoutCompat postListLinkLayout = (LinearLayoutCompat) d_2.a(rootView, id);
+      LinearLayoutCompat postListLinkLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (postListLinkLayout == null) {
         break missingId;
       }
 
       id = R.Id.postListLinkUrl;
-      TextView postListLinkUrl = (TextView) d_2.a(rootView, id);
+      TextView postListLinkUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (postListLinkUrl == null) {
         break missingId;
       }
 
       id = R.Id.postTab;
-      TextView postTab = (TextView) d_2.a(rootView, id);
+      TextView postTab = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (postTab == null) {
         break missingId;
       }
 
       id = R.Id.profileEditButton;
-      MaterialButton profileEditButton = (MaterialButton) d_2.a(rootView, id);
+      MaterialButton profileEditButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (profileEditButton == null) {
         break missingId;
       }
 
       id = R.Id.profileLayout;
-      ConstraintLayout profileLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout profileLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileLayout == null) {
         break missingId;
       }
 
       id = R.Id.profileNameLayout;
-      ComposeView profileNameLayout = (ComposeView) d_2.a(rootView, id);
+      ComposeView profileNameLayout = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (profileNameLayout == null) {
         break missingId;
       }
 
       id = R.Id.rankButton;
-      MaterialButton rankButton = (MaterialButton) d_2.a(rootView, id);
+      MaterialButton rankButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (rankButton == null) {
         break missingId;
       }
 
       id = R.Id.rouletteBanner;
-      CardView rouletteBanner = (CardView) d_2.a(rootView, id);
+      CardView rouletteBanner = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (rouletteBanner == null) {
         break missingId;
       }
 
       id = R.Id.rouletteBannerImage;
-      AppCompatImageView rouletteBannerImage = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView rouletteBannerImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rouletteBannerImage == null) {
         break missingId;
       }
 
       id = R.Id.rouletteBannerLayout;
-      ConstraintLayout rouletteBannerLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout rouletteBannerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rouletteBannerLayout == null) {
         break missingId;
       }
 
       id = R.Id.rouletteBannerText;
-      AppCompatTextView rouletteBannerText = (AppCompatTextView) d_2.a(rootView, id);
+      AppCompatTextView rouletteBannerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rouletteBannerText == null) {
         break missingId;
       }
 
       id = R.Id.showFullDescButton;
-      TextView showFullDescButton = (TextView) d_2.a(rootView, id);
+      TextView showFullDescButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (showFullDescButton == null) {
         break missingId;
       }
 
       id = R.Id.storeTab;
-      TextView storeTab = (TextView) d_2.a(rootView, id);
+      TextView storeTab = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeTab == null) {
         break missingId;
       }
 
       id = R.Id.subscriberCountInfo;
-      LinearLayout subscriberCountInfo = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout subscriberCountInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (subscriberCountInfo == null) {
         break missingId;
       }
 
       id = R.Id.subscriberCountText;
-      TextView subscriberCountText = (TextView) d_2.a(rootView, id);
+      TextView subscriberCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriberCountText == null) {
         break missingId;
       }
 
       id = R.Id.tabLayout;
-      ConstraintLayout tabLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout tabLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.Id.translatedDescText;
-      TextView translatedDescText = (TextView) d_2.a(rootView, id);
+      TextView translatedDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (translatedDescText == null) {
         break missingId;
       }
 
       id = R.Id.unfollowButton;
-      MaterialButton unfollowButton = (MaterialButton) d_2.a(rootView, id);
+      MaterialButton unfollowButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (unfollowButton == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 /*
  * View binding for the post purchase confirmation dialog: it holds the root LinearLayoutCompat and
  * four children, the two buttons, a description and a price text. inflate creates the view tree
- * and bind then looks up the children by id in a fixed order through d_2.a. If any of them is
+ * and bind then looks up the children by id in a fixed order through ViewBindings.findChildViewById. If any of them is
  * absent, binding fails with a NullPointerException that names the id. There is no observable
  * state, so the fields are fixed once bind returns.
  */
@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class PostPurchaseConfirmBinding implements ViewBinding {
@@ -81,19 +81,19 @@ public final class PostPurchaseConfirmBinding implements ViewBinding {
         // the view that was missing.
         missingId: {
             id = R.id.cancelButton;
-            MaterialButton cancelButton = (MaterialButton) d_2.a(rootView, id);
+            MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.confirmButton;
-            MaterialButton confirmButton = (MaterialButton) d_2.a(rootView, id);
+            MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.description;
-            AppCompatTextView description = (AppCompatTextView) d_2.a(rootView, id);
+            AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
@@ -101,7 +101,7 @@ public final class PostPurchaseConfirmBinding implements ViewBinding {
             // postPrice is looked up last, so if it alone is missing, the error names
             // R.id.postPrice.
             id = R.id.postPrice;
-            AppCompatTextView postPrice = (AppCompatTextView) d_2.a(rootView, id);
+            AppCompatTextView postPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (postPrice == null) {
                 break missingId;
             }

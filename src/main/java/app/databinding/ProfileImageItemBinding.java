@@ -17,7 +17,7 @@ import com.github.piasy.biv.view.BigImageView;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ProfileImageItemBinding implements ViewBinding {
@@ -73,19 +73,19 @@ public final class ProfileImageItemBinding implements ViewBinding {
     // imageView rather than imageLayout.
     missingId: {
       id = R.id.imageLayout;
-      ConstraintLayout imageLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout imageLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      BigImageView imageView = (BigImageView) d_2.a(rootView, id);
+      BigImageView imageView = (BigImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.loadingLayout;
-      ConstraintLayout loadingLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout loadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class PurchasedMediaListBinding implements ViewBinding {
@@ -75,31 +75,31 @@ public final class PurchasedMediaListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.album_slider_layout;
-      LinearLayout albumSliderLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout albumSliderLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (albumSliderLayout == null) {
         break missingId;
       }
 
       id = R.id.listStatusText;
-      TextView listStatusText = (TextView) d_2.a(rootView, id);
+      TextView listStatusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listStatusText == null) {
         break missingId;
       }
 
       id = R.id.loadingProgress;
-      ProgressBar loadingProgress = (ProgressBar) d_2.a(rootView, id);
+      ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.mediaList;
-      RecyclerView mediaList = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView mediaList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mediaList == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      Toolbar toolBar = (Toolbar) d_2.a(rootView, id);
+      Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.whinc.widget.ratingbar.RatingBar;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class RatingContentsBinding implements ViewBinding {
@@ -78,25 +78,25 @@ public final class RatingContentsBinding implements ViewBinding {
     // checked in the order divider, productRatingBar, productRatingLayout, productRatingTitle.
     missingId: {
       id = R.id.divider;
-      View divider = d_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.productRatingBar;
-      RatingBar productRatingBar = (RatingBar) d_2.a(rootView, id);
+      RatingBar productRatingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (productRatingBar == null) {
         break missingId;
       }
 
       id = R.id.productRatingLayout;
-      ConstraintLayout productRatingLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout productRatingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (productRatingLayout == null) {
         break missingId;
       }
 
       id = R.id.productRatingTitle;
-      TextView productRatingTitle = (TextView) d_2.a(rootView, id);
+      TextView productRatingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productRatingTitle == null) {
         break missingId;
       }

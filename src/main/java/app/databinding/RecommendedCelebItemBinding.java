@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class RecommendedCelebItemBinding implements ViewBinding {
@@ -102,43 +102,43 @@ public final class RecommendedCelebItemBinding implements ViewBinding {
     // absent view is reported.
     missingId: {
       id = R.id.buttonLayout;
-      LinearLayout buttonLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) d_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.followButton;
-      Button followButton = (Button) d_2.a(rootView, id);
+      Button followButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (followButton == null) {
         break missingId;
       }
 
       id = R.id.guideLine;
-      Guideline guideLine = (Guideline) d_2.a(rootView, id);
+      Guideline guideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) d_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.profileImage;
-      ComposeView profileImage = (ComposeView) d_2.a(rootView, id);
+      ComposeView profileImage = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.unfollowButton;
-      Button unfollowButton = (Button) d_2.a(rootView, id);
+      Button unfollowButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (unfollowButton == null) {
         break missingId;
       }

@@ -125,73 +125,73 @@ public final class ReplyAncestorBinding implements androidx.viewbinding.ViewBind
     // order, so when several views are absent only the first one checked is named.
     missingId: {
       id = R.id.content;
-      UrlFilterTextView content = (UrlFilterTextView) s9.ViewBindings.findChildViewById(rootView, id);
+      UrlFilterTextView content = (UrlFilterTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = to.valreza.android.R.id.contentLayout;
-      LinearLayoutCompat contentLayout = (LinearLayoutCompat) s9.ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat contentLayout = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = to.valreza.android.R.id.contentTranslated;
-      UrlFilterTextView contentTranslated = (UrlFilterTextView) s9.ViewBindings.findChildViewById(rootView, id);
+      UrlFilterTextView contentTranslated = (UrlFilterTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentTranslated == null) {
         break missingId;
       }
 
       id = to.valreza.android.R.id.createdAt;
-      TextView createdAt = (TextView) s9.ViewBindings.findChildViewById(rootView, id);
+      TextView createdAt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (createdAt == null) {
         break missingId;
       }
 
       id = to.valreza.android.R.id.deleteButton;
-      LinearLayout deleteButton = (LinearLayout) s9.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout deleteButton = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = to.valreza.android.R.id.editButton;
-      LinearLayout editButton = (LinearLayout) s9.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout editButton = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
       id = to.valreza.android.R.id.profileImage;
-      ImageView profileImage = (ImageView) s9.ViewBindings.findChildViewById(rootView, id);
+      ImageView profileImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = to.valreza.android.R.id.replyButton;
-      LinearLayout replyButton = (LinearLayout) s9.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout replyButton = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (replyButton == null) {
         break missingId;
       }
 
       id = to.valreza.android.R.id.showOriginalTextButton;
-      TextView showOriginalTextButton = (TextView) s9.ViewBindings.findChildViewById(rootView, id);
+      TextView showOriginalTextButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (showOriginalTextButton == null) {
         break missingId;
       }
 
       id = to.valreza.android.R.id.translateButton;
-      TextView translateButton = (TextView) s9.ViewBindings.findChildViewById(rootView, id);
+      TextView translateButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (translateButton == null) {
         break missingId;
       }
 
       id = to.valreza.android.R.id.translatingStatus;
-      TextView translatingStatus = (TextView) s9.ViewBindings.findChildViewById(rootView, id);
+      TextView translatingStatus = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (translatingStatus == null) {
         break missingId;
       }
 
       id = to.valreza.android.R.id.translationLayout;
-      LinearLayoutCompat translationLayout = (LinearLayoutCompat) s9.ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat translationLayout = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (translationLayout == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class SendMediaPreviewItemBinding implements ViewBinding {
@@ -78,31 +78,31 @@ public final class SendMediaPreviewItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cover;
-      View cover = d_2.a(rootView, id);
+      View cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.previewImage;
-      ImageView previewImage = (ImageView) d_2.a(rootView, id);
+      ImageView previewImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = R.id.priceGroup;
-      Group priceGroup = (Group) d_2.a(rootView, id);
+      Group priceGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (priceGroup == null) {
         break missingId;
       }
 
       id = R.id.priceHeart;
-      ImageView priceHeart = (ImageView) d_2.a(rootView, id);
+      ImageView priceHeart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (priceHeart == null) {
         break missingId;
       }
 
       id = R.id.priceText;
-      TextView priceText = (TextView) d_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }

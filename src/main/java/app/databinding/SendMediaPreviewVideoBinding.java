@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class SendMediaPreviewVideoBinding implements ViewBinding {
@@ -83,13 +83,13 @@ public final class SendMediaPreviewVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.videoPreviewLoadingLayout;
-      ConstraintLayout videoPreviewLoadingLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout videoPreviewLoadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoPreviewLoadingLayout == null) {
         break missingId;
       }
 
       id = R.id.videoPreviewPlayer;
-      VideoView videoPreviewPlayer = (VideoView) d_2.a(rootView, id);
+      VideoView videoPreviewPlayer = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoPreviewPlayer == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class SendMediaPreviewVideoBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.videoPreviewToggleButton;
-      MaterialButton videoPreviewToggleButton = (MaterialButton) d_2.a(rootView, id);
+      MaterialButton videoPreviewToggleButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (videoPreviewToggleButton == null) {
         break missingId;
       }

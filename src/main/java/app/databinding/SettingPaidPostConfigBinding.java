@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.Nullable;
-import binding.ChildViews;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 import to.valreza.android.R;
 
@@ -62,7 +62,7 @@ public final class SettingPaidPostConfigBinding implements ViewBinding {
     // returns from inside the block.
     missingId: {
       id = R.id.composeView;
-      ComposeView composeView = (ComposeView) ChildViews.findById(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }

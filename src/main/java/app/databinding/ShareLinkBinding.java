@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import androidx.viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ShareLinkBinding implements ViewBinding {
   @NonNull

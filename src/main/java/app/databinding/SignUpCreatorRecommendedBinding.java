@@ -95,43 +95,43 @@ public final class SignUpCreatorRecommendedBinding implements androidx.viewbindi
     // absent view, and the later lookups are skipped.
     missingId: {
       id = R.id.checkBoxClickableLayout;
-      FrameLayout checkBoxClickableLayout = (FrameLayout) s9.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout checkBoxClickableLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBoxClickableLayout == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.checkbox;
-      AppCompatCheckBox checkbox = (AppCompatCheckBox) s9.ViewBindings.findChildViewById(rootView, id);
+      AppCompatCheckBox checkbox = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.creatorIcon;
-      AppCompatImageView creatorIcon = (AppCompatImageView) s9.ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView creatorIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (creatorIcon == null) {
         break missingId;
       }
 
       id = R.id.description;
-      AppCompatTextView description = (AppCompatTextView) s9.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView description = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = (AppCompatTextView) s9.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView name = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.nameLayout;
-      LinearLayoutCompat nameLayout = (LinearLayoutCompat) s9.ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat nameLayout = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
       id = R.id.profileImage;
-      AppCompatImageView profileImage = (AppCompatImageView) s9.ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView profileImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }

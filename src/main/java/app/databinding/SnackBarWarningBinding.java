@@ -54,7 +54,7 @@ public final class SnackBarWarningBinding implements androidx.viewbinding.ViewBi
     int id;
     missingId: {
       id = R.id.content;
-      TextView content = (TextView) s9.d_2.a(rootView, id);
+      TextView content = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class StoreProductContentsTitleBinding implements ViewBinding {
@@ -85,32 +85,32 @@ public final class StoreProductContentsTitleBinding implements ViewBinding {
     // inside the block.
     missingId: {
       id = R.Id.authorLayout;
-      // The code treats a null from d_2.a as missing, and the cast assumes the view has this type.
-      ConstraintLayout authorLayout = (ConstraintLayout) d_2.a(rootView, id);
+      // The code treats a null from ViewBindings.findChildViewById as missing, and the cast assumes the view has this type.
+      ConstraintLayout authorLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (authorLayout == null) {
         break missingId;
       }
 
       id = R.Id.authorName;
-      TextView authorName = (TextView) d_2.a(rootView, id);
+      TextView authorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authorName == null) {
         break missingId;
       }
 
       id = R.Id.authorProfileImage;
-      ImageView authorProfileImage = (ImageView) d_2.a(rootView, id);
+      ImageView authorProfileImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (authorProfileImage == null) {
         break missingId;
       }
 
       id = R.Id.productInfoLayout;
-      ConstraintLayout productInfoLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout productInfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (productInfoLayout == null) {
         break missingId;
       }
 
       id = R.Id.productTitle;
-      TextView productTitle = (TextView) d_2.a(rootView, id);
+      TextView productTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productTitle == null) {
         break missingId;
       }

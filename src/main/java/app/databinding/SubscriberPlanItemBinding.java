@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class SubscriberPlanItemBinding implements ViewBinding {
@@ -142,85 +142,85 @@ public final class SubscriberPlanItemBinding implements ViewBinding {
     // names name.
     missingId: {
       id = R.id.chatButton;
-      MaterialButton chatButton = (MaterialButton) d_2.a(rootView, id);
+      MaterialButton chatButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (chatButton == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) d_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.profileImage;
-      AppCompatImageView profileImage = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView profileImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.recentRenewedDateLabel;
-      TextView recentRenewedDateLabel = (TextView) d_2.a(rootView, id);
+      TextView recentRenewedDateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recentRenewedDateLabel == null) {
         break missingId;
       }
 
       id = R.id.recentRenewedDateText;
-      TextView recentRenewedDateText = (TextView) d_2.a(rootView, id);
+      TextView recentRenewedDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recentRenewedDateText == null) {
         break missingId;
       }
 
       id = R.id.totalDonationCurrency;
-      TextView totalDonationCurrency = (TextView) d_2.a(rootView, id);
+      TextView totalDonationCurrency = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalDonationCurrency == null) {
         break missingId;
       }
 
       id = R.id.totalDonationHeartLayout;
-      LinearLayoutCompat totalDonationHeartLayout = (LinearLayoutCompat) d_2.a(rootView, id);
+      LinearLayoutCompat totalDonationHeartLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (totalDonationHeartLayout == null) {
         break missingId;
       }
 
       id = R.id.totalDonationHeartText;
-      TextView totalDonationHeartText = (TextView) d_2.a(rootView, id);
+      TextView totalDonationHeartText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalDonationHeartText == null) {
         break missingId;
       }
 
       id = R.id.totalDonationKrw;
-      TextView totalDonationKrw = (TextView) d_2.a(rootView, id);
+      TextView totalDonationKrw = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalDonationKrw == null) {
         break missingId;
       }
 
       id = R.id.totalDonationLabel;
-      TextView totalDonationLabel = (TextView) d_2.a(rootView, id);
+      TextView totalDonationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalDonationLabel == null) {
         break missingId;
       }
 
       id = R.id.totalDonationLayout;
-      ConstraintLayout totalDonationLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout totalDonationLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (totalDonationLayout == null) {
         break missingId;
       }
 
       id = R.id.totalDonationText;
-      TextView totalDonationText = (TextView) d_2.a(rootView, id);
+      TextView totalDonationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalDonationText == null) {
         break missingId;
       }
 
       id = R.id.totalDonationUsd;
-      TextView totalDonationUsd = (TextView) d_2.a(rootView, id);
+      TextView totalDonationUsd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalDonationUsd == null) {
         break missingId;
       }
 
       id = R.id.username;
-      TextView username = (TextView) d_2.a(rootView, id);
+      TextView username = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;
       }

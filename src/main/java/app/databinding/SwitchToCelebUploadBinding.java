@@ -82,31 +82,31 @@ public final class SwitchToCelebUploadBinding implements androidx.viewbinding.Vi
     // have passed and id holds R.id.uploadButton.
     missingId: {
       id = R.id.nextButton;
-      Button nextButton = (Button) s9.d_2.a(rootView, R.id.nextButton);
+      Button nextButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.nextButton);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.profileImage;
-      ImageView profileImage = (ImageView) s9.d_2.a(rootView, R.id.profileImage);
+      ImageView profileImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.profileImage);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.switch_to_celeb_desc;
-      TextView switchToCelebDesc = (TextView) s9.d_2.a(rootView, R.id.switch_to_celeb_desc);
+      TextView switchToCelebDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.switch_to_celeb_desc);
       if (switchToCelebDesc == null) {
         break missingId;
       }
 
       id = R.id.uploadButton;
-      AppCompatButton uploadButton = (AppCompatButton) s9.d_2.a(rootView, R.id.uploadButton);
+      AppCompatButton uploadButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.uploadButton);
       if (uploadButton == null) {
         break missingId;
       }
 
       id = R.id.uploadDoneText;
-      TextView uploadDoneText = (TextView) s9.d_2.a(rootView, R.id.uploadDoneText);
+      TextView uploadDoneText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.uploadDoneText);
       if (uploadDoneText == null) {
         break missingId;
       }

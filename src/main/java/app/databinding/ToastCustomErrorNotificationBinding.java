@@ -19,7 +19,7 @@ import com.appsflyer.R;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ToastCustomErrorNotificationBinding implements ViewBinding {
   @NonNull

@@ -64,13 +64,13 @@ public final class ToastGreenNotificationBinding implements androidx.viewbinding
     // before icon, so if both are absent, content is the one reported.
     missingId: {
       id = R.id.content;
-      TextView content = (TextView) s9.ViewBindings.findChildViewById(rootView, id);
+      TextView content = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) s9.ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

@@ -80,31 +80,31 @@ public final class TooltipBinding implements androidx.viewbinding.ViewBinding {
       // Lookups run in a fixed order, so when several views are absent the error names the first
       // one, bubble before bubbleTextView and so on.
       id = R.id.bubble;
-      LinearLayoutCompat bubble = (LinearLayoutCompat) s9.d_2.a(rootView, id);
+      LinearLayoutCompat bubble = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bubble == null) {
         break missingId;
       }
 
       id = R.id.bubbleTextView;
-      AppCompatTextView bubbleTextView = (AppCompatTextView) s9.d_2.a(rootView, id);
+      AppCompatTextView bubbleTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bubbleTextView == null) {
         break missingId;
       }
 
       id = R.id.newLabel;
-      AppCompatTextView newLabel = (AppCompatTextView) s9.d_2.a(rootView, id);
+      AppCompatTextView newLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (newLabel == null) {
         break missingId;
       }
 
       id = R.id.pointBottom;
-      AppCompatImageView pointBottom = (AppCompatImageView) s9.d_2.a(rootView, id);
+      AppCompatImageView pointBottom = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pointBottom == null) {
         break missingId;
       }
 
       id = R.id.pointTop;
-      AppCompatImageView pointTop = (AppCompatImageView) s9.d_2.a(rootView, id);
+      AppCompatImageView pointTop = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pointTop == null) {
         break missingId;
       }

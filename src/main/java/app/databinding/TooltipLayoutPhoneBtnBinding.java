@@ -79,19 +79,19 @@ public final class TooltipLayoutPhoneBtnBinding implements androidx.viewbinding.
 
             // These ids use snake_case names, unlike the camelCase fields they fill.
             id = R.id.cv_tooltip;
-            MaterialCardView cvTooltip = (MaterialCardView) s9.d_2.a(rootView, id);
+            MaterialCardView cvTooltip = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cvTooltip == null) {
                 break missingId;
             }
 
             id = R.id.iv_anchor;
-            ImageView ivAnchor = (ImageView) s9.d_2.a(rootView, id);
+            ImageView ivAnchor = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivAnchor == null) {
                 break missingId;
             }
 
             id = R.id.tv_tooltip;
-            TextView tvTooltip = (TextView) s9.d_2.a(rootView, id);
+            TextView tvTooltip = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTooltip == null) {
                 break missingId;
             }

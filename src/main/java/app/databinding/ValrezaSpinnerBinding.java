@@ -97,37 +97,37 @@ public final class ValrezaSpinnerBinding implements androidx.viewbinding.ViewBin
       ThreeStatesConstraintLayout rootLayout = (ThreeStatesConstraintLayout) rootView;
 
       id = R.id.selectableItemList;
-      RecyclerView selectableItemList = (RecyclerView) binding.ViewFinder.findChildViewById(rootView, id);
+      RecyclerView selectableItemList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectableItemList == null) {
         break missingId;
       }
 
       id = R.id.selectableListLayout;
-      NestedScrollView selectableListLayout = (NestedScrollView) binding.ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView selectableListLayout = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectableListLayout == null) {
         break missingId;
       }
 
       id = R.id.selectedItemArrow;
-      AppCompatImageView selectedItemArrow = (AppCompatImageView) binding.ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView selectedItemArrow = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectedItemArrow == null) {
         break missingId;
       }
 
       id = R.id.selectedItemIcon;
-      AppCompatImageView selectedItemIcon = (AppCompatImageView) binding.ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView selectedItemIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectedItemIcon == null) {
         break missingId;
       }
 
       id = R.id.selectedItemLayout;
-      ConstraintLayout selectedItemLayout = (ConstraintLayout) binding.ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout selectedItemLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectedItemLayout == null) {
         break missingId;
       }
 
       id = R.id.selectedItemTitle;
-      AppCompatTextView selectedItemTitle = (AppCompatTextView) binding.ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView selectedItemTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectedItemTitle == null) {
         break missingId;
       }

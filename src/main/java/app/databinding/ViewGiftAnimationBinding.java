@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class ViewGiftAnimationBinding implements ViewBinding {
@@ -105,49 +105,49 @@ public final class ViewGiftAnimationBinding implements ViewBinding {
     // id naming the first missing view, and the code after the block reports that ID.
     missingId: {
       id = R.id.bgBorderBottom;
-      View bgBorderBottom = d_2.a(rootView, id);
+      View bgBorderBottom = ViewBindings.findChildViewById(rootView, id);
       if (bgBorderBottom == null) {
         break missingId;
       }
 
       id = R.id.bgBorderTop;
-      View bgBorderTop = d_2.a(rootView, id);
+      View bgBorderTop = ViewBindings.findChildViewById(rootView, id);
       if (bgBorderTop == null) {
         break missingId;
       }
 
       id = R.id.giftAnimationGiftCount;
-      AppCompatTextView giftAnimationGiftCount = d_2.a(rootView, id);
+      AppCompatTextView giftAnimationGiftCount = ViewBindings.findChildViewById(rootView, id);
       if (giftAnimationGiftCount == null) {
         break missingId;
       }
 
       id = R.id.giftAnimationGiftIcon;
-      AppCompatImageView giftAnimationGiftIcon = d_2.a(rootView, id);
+      AppCompatImageView giftAnimationGiftIcon = ViewBindings.findChildViewById(rootView, id);
       if (giftAnimationGiftIcon == null) {
         break missingId;
       }
 
       id = R.id.giftAnimationGiftSender;
-      AppCompatTextView giftAnimationGiftSender = d_2.a(rootView, id);
+      AppCompatTextView giftAnimationGiftSender = ViewBindings.findChildViewById(rootView, id);
       if (giftAnimationGiftSender == null) {
         break missingId;
       }
 
       id = R.id.giftAnimationGiftTextGroup;
-      ConstraintLayout giftAnimationGiftTextGroup = d_2.a(rootView, id);
+      ConstraintLayout giftAnimationGiftTextGroup = ViewBindings.findChildViewById(rootView, id);
       if (giftAnimationGiftTextGroup == null) {
         break missingId;
       }
 
       id = R.id.giftAnimationGiftTitle;
-      AppCompatTextView giftAnimationGiftTitle = d_2.a(rootView, id);
+      AppCompatTextView giftAnimationGiftTitle = ViewBindings.findChildViewById(rootView, id);
       if (giftAnimationGiftTitle == null) {
         break missingId;
       }
 
       id = R.id.giftAnimationLottieView;
-      LottieAnimationView giftAnimationLottieView = d_2.a(rootView, id);
+      LottieAnimationView giftAnimationLottieView = ViewBindings.findChildViewById(rootView, id);
       if (giftAnimationLottieView == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import s9.d_2;
+import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
 public final class WithdrawBankItemBinding implements ViewBinding {
@@ -60,7 +60,7 @@ public final class WithdrawBankItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bankButton;
-      Button bankButton = (Button) d_2.a(rootView, id);
+      Button bankButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (bankButton == null) {
         break missingId;
       }
