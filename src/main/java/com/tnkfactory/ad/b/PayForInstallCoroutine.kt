@@ -39,7 +39,7 @@ fun payForInstall(
                 val it = Utils.getLaunchIntent(adEventHandler.mActivity, item.app_pkg)
                 if (it != null) {
                     adEventHandler.mActivity.startActivity(it)
-                    adEventHandler.lifecycleOwner.lifecycleScope.launch(Dispatchers.c()) {
+                    adEventHandler.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                         // Picks the first unpaid campaign with action id 0 as the install reward.
                         // first throws NoSuchElementException when no campaign matches.
                         val installItem = item.campaignItems.first { it.actionId == 0 && it.payYn == false }

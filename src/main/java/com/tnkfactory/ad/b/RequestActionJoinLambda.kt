@@ -20,7 +20,7 @@ class RequestActionJoinLambda(
 ) : (AdJoinInfoVo) -> Unit {
     override fun invoke(joinInfo: AdJoinInfoVo) {
         item.dayLimited = false
-        handler.lifecycleOwner.lifecycleScope.launch(Dispatchers.e()) {
+        handler.lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // The order of checks matters. An installed app goes to install payment before the
             // action id is checked, so an item with actionId 3 and a completed install never
             // reaches requestJoin. Ids above 100 go to processPayForAttend.

@@ -50,11 +50,11 @@ class AdPlacementView(
     private val activity: Activity
 ) : LinearLayout(activity), LifecycleOwner {
     /**
-     * Built lazily but first touched in init. It backs both getLifecycle and every lifecycleScope
+     * Built lazily but first touched in init. It backs both lifecycle and every lifecycleScope
      * launch in this class.
      */
     val lifecycleRegistry: LifecycleRegistry by lazy { LifecycleRegistry(this) }
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     var placementId: String? = null
     /**

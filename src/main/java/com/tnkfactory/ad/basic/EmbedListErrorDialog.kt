@@ -8,10 +8,10 @@ import com.tnkfactory.ad.TnkError
 import kotlinx.coroutines.CoroutineScope
 
 internal class EmbedListErrorDialog(val list: TnkEmbedNewList, val error: TnkError) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        list.context.navi.showDialog(list.mContext, error.message, EmptyDialogCallback)
+        list.tnkContext.navi.showDialog(list.mContext, error.message, EmptyDialogCallback)
     }
 
     private object EmptyDialogCallback : ()->Unit {

@@ -8,7 +8,7 @@ import com.tnkfactory.ad.TnkError
 import kotlinx.coroutines.CoroutineScope
 
 internal class MyMenuErrorDialog(val menu: TnkAdMyMenu, val error: TnkError) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         menu.tnkNavi!!.showDialog(menu.requireContext(), error.message, EmptyDialogCallback)

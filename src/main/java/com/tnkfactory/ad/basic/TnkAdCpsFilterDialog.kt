@@ -15,6 +15,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -235,7 +236,7 @@ class TnkAdCpsFilterDialog constructor(context: Context, tab: Int) : Dialog(cont
                 try {
                     // The text style follows the selected state. Any failure is swallowed and
                     // leaves the default style.
-                    compat.TextAppearanceSetter.setTextAppearance(this, if (isSelected) R.style.tnk_header_filter_selected else R.style.tnk_header_filter)
+                    TextViewCompat.setTextAppearance(this, if (isSelected) R.style.tnk_header_filter_selected else R.style.tnk_header_filter)
                 } catch (e: Exception) { }
                 text = filter.filterNm
 
