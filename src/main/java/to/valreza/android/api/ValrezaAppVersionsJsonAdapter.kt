@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 
 class ValrezaAppVersionsJsonAdapter(
     moshi: Moshi,
@@ -22,24 +22,24 @@ class ValrezaAppVersionsJsonAdapter(
         emptySet(), "android")
 
     override fun fromJson(reader: JsonReader): ValrezaAppVersions {
-        reader.b()
+        reader.beginObject()
         var androidVersion: AppVersionInfo? = null
-        while (reader.f()) {
-            when (reader.F(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A null result from the field adapter throws immediately instead of being stored.
                 0 -> androidVersion = androidVersionAdapter.fromJson(reader)
-                    ?: throw c_2.B("android", "Android", reader)
+                    ?: throw Util.unexpectedNull("android", "Android", reader)
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // A missing "Android" key also throws, so a returned object always holds a non-null
         // android.
         if (androidVersion == null) {
-            throw c_2.s("android", "Android", reader)
+            throw Util.missingProperty("android", "Android", reader)
         }
         return ValrezaAppVersions(
             android = androidVersion
@@ -52,10 +52,10 @@ class ValrezaAppVersionsJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("Android")
+        writer.beginObject()
+        writer.name("Android")
         androidVersionAdapter.toJson(writer, value_.android)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String =

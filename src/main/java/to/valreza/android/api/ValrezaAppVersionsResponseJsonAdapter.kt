@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 
 class ValrezaAppVersionsResponseJsonAdapter(
     moshi: Moshi,
@@ -22,25 +22,25 @@ class ValrezaAppVersionsResponseJsonAdapter(
         emptySet(), "versions")
 
     override fun fromJson(reader: JsonReader): ValrezaAppVersionsResponse {
-        reader.b()
+        reader.beginObject()
         var versionData: ValrezaAppVersions? = null
-        while (reader.f()) {
-            when (reader.F(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A null result from the nested adapter throws immediately instead of being
                 // stored.
                 0 -> versionData = versionDataAdapter.fromJson(reader)
-                    ?: throw c_2.B("versions", "versions", reader)
+                    ?: throw Util.unexpectedNull("versions", "versions", reader)
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // A missing "versions" key also throws, so a returned response always carries non-null
         // version data.
         if (versionData == null) {
-            throw c_2.s("versions", "versions", reader)
+            throw Util.missingProperty("versions", "versions", reader)
         }
         return ValrezaAppVersionsResponse(
             versions = versionData
@@ -53,10 +53,10 @@ class ValrezaAppVersionsResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("versions")
+        writer.beginObject()
+        writer.name("versions")
         versionDataAdapter.toJson(writer, value_.versions)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String =

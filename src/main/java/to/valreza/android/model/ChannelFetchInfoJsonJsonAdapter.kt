@@ -116,7 +116,7 @@ class ChannelFetchInfoJsonJsonAdapter(
           ChannelFetchInfoJson::class.java.getDeclaredConstructor(String::class.java,
               Instant::class.java, Instant::class.java, Instant::class.java, String::class.java,
               Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-              Util.type).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The arguments follow the looked-up signature: the six fields, then the int mask, then null
       // for the marker parameter.
       localConstructor.newInstance(

@@ -102,7 +102,7 @@ class ChannelFetchJsonAdapter(
       val localConstructor: Constructor<ChannelFetch> = this.constructorRef ?:
           ChannelFetch::class.java.getDeclaredConstructor(String::class.java, Instant::class.java,
               Instant::class.java, Instant::class.java, Instant::class.java, String::class.java,
-              Int::class.javaPrimitiveType, Util.type).also {
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
       localConstructor.newInstance(
         cid ?: throw Util.missingProperty("cid", "cid", reader),

@@ -9,8 +9,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonDataErrors.missingProperty
-import jsonutil.JsonDataErrors.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 public class ChatAblyMessage_UpdateItemJsonAdapter(moshi: Moshi) :
     JsonAdapter<ChatAblyMessage.UpdateItem>() {

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("ArrayInDataClass", "DEPRECATION")
@@ -58,7 +58,7 @@ internal class ExtraDataJsonAdapter(moshi: Moshi) : JsonAdapter<ExtraData>() {
       @Suppress("UNCHECKED_CAST", "RedundantSuppression")
       val localConstructor: Constructor<ExtraData> = this.constructorRef ?:
           ExtraData::class.java.getDeclaredConstructor(Boolean::class.javaObjectType,
-          Int::class.javaPrimitiveType, c_2.c).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         // Cached so that reflection runs only once; two concurrent first calls may both look it
         // up, and either result works.
         this.constructorRef = it

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class FollowingsCountResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FollowingsCountResponse>() {
@@ -49,7 +49,7 @@ class FollowingsCountResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FollowingsC
                 // A JSON null is rejected here rather than stored, so a null left after the loop
                 // only means the name never appeared.
                 0 -> followingsCount = intAdapter.fromJson(reader)
-                    ?: throw c_2.B(
+                    ?: throw Util.unexpectedNull(
                         "followingsCount", "followingsCount", reader
                     )
                 -1 -> {
@@ -66,7 +66,7 @@ class FollowingsCountResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FollowingsC
         // throws here.
         return FollowingsCountResponse(
             followingsCount = followingsCount
-                ?: throw c_2.s("followingsCount", "followingsCount", reader)
+                ?: throw Util.missingProperty("followingsCount", "followingsCount", reader)
         )
     }
 

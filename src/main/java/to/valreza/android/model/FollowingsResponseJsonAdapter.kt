@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.c_2
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class FollowingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FollowingsResponse>() {
@@ -65,9 +65,9 @@ class FollowingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FollowingsRespon
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> followings = listOfStringAdapter.fromJson(reader)
-                    ?: throw c_2.B("followings", "followings", reader)
+                    ?: throw Util.unexpectedNull("followings", "followings", reader)
                 1 -> followingsCount = intAdapter.fromJson(reader)
-                    ?: throw c_2.B("followingsCount", "followingsCount", reader)
+                    ?: throw Util.unexpectedNull("followingsCount", "followingsCount", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -84,9 +84,9 @@ class FollowingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FollowingsRespon
         // Dropping followings throws at the first check, before the count is examined.
         return FollowingsResponse(
             followings = followings
-                ?: throw c_2.s("followings", "followings", reader),
+                ?: throw Util.missingProperty("followings", "followings", reader),
             followingsCount = followingsCount
-                ?: throw c_2.s("followingsCount", "followingsCount", reader)
+                ?: throw Util.missingProperty("followingsCount", "followingsCount", reader)
         )
     }
 

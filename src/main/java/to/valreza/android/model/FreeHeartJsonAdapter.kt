@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import org.threeten.bp.Instant
 
@@ -68,16 +68,16 @@ class FreeHeartJsonAdapter(moshi: Moshi) : JsonAdapter<FreeHeart>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> amount = intAdapter.fromJson(reader)
-                    ?: throw c_2.B("amount", "amount", reader)
+                    ?: throw Util.unexpectedNull("amount", "amount", reader)
                 1 -> {
                     usedAmount = intAdapter.fromJson(reader)
-                        ?: throw c_2.B("usedAmount", "usedAmount", reader)
+                        ?: throw Util.unexpectedNull("usedAmount", "usedAmount", reader)
                     // Clears bit 1 (value 2), which matches usedAmount's position among the
                     // constructor parameters, leaving the mask equal to 2.inv(), which is -3.
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> expiredAt = instantAdapter.fromJson(reader)
-                    ?: throw c_2.B("expiredAt", "expiredAt", reader)
+                    ?: throw Util.unexpectedNull("expiredAt", "expiredAt", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -94,10 +94,10 @@ class FreeHeartJsonAdapter(moshi: Moshi) : JsonAdapter<FreeHeart>() {
         if (mask0 == 2.inv()) {
             return FreeHeart(
                 amount = amount
-                    ?: throw c_2.s("amount", "amount", reader),
+                    ?: throw Util.missingProperty("amount", "amount", reader),
                 usedAmount = usedAmount,
                 expiredAt = expiredAt
-                    ?: throw c_2.s("expiredAt", "expiredAt", reader)
+                    ?: throw Util.missingProperty("expiredAt", "expiredAt", reader)
             )
         }
 
@@ -108,7 +108,7 @@ class FreeHeartJsonAdapter(moshi: Moshi) : JsonAdapter<FreeHeart>() {
                 Int::class.javaPrimitiveType,
                 Instant::class.java,
                 Int::class.javaPrimitiveType,
-                c_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
 
         // With the mask still -1, the placeholder usedAmount is ignored and FreeHeart's own
@@ -116,9 +116,9 @@ class FreeHeartJsonAdapter(moshi: Moshi) : JsonAdapter<FreeHeart>() {
         // throws just as on the direct path. The final null fills the last parameter type in the
         // lookup.
         return localConstructor.newInstance(
-            amount ?: throw c_2.s("amount", "amount", reader),
+            amount ?: throw Util.missingProperty("amount", "amount", reader),
             usedAmount,
-            expiredAt ?: throw c_2.s("expiredAt", "expiredAt", reader),
+            expiredAt ?: throw Util.missingProperty("expiredAt", "expiredAt", reader),
             mask0,
             null
         )

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 import to.valreza.android.api.model.UploadFile
 
 /**
@@ -32,7 +32,7 @@ class GeneratedAudioUploadFilesJsonAdapter(moshi: Moshi) : JsonAdapter<Generated
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null for transcoded throws at once instead of leaving the field unset.
-        0 -> transcoded = audioAdapter.fromJson(reader) ?: throw c_2.B("transcoded",
+        0 -> transcoded = audioAdapter.fromJson(reader) ?: throw Util.unexpectedNull("transcoded",
             "transcoded", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -45,7 +45,7 @@ class GeneratedAudioUploadFilesJsonAdapter(moshi: Moshi) : JsonAdapter<Generated
     // A missing key leaves transcoded null, so construction throws here; if the key repeats, the
     // last value wins.
     return GeneratedAudioUploadFiles(
-        transcoded = transcoded ?: throw c_2.s("transcoded", "transcoded", reader)
+        transcoded = transcoded ?: throw Util.missingProperty("transcoded", "transcoded", reader)
     )
   }
 

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import to.valreza.android.api.model.UploadFile
 
@@ -48,9 +48,9 @@ class GeneratedImageUploadFilesJsonAdapter(moshi: Moshi) : JsonAdapter<Generated
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> resized = imageAdapter.fromJson(reader) ?: throw c_2.B("resized",
+        0 -> resized = imageAdapter.fromJson(reader) ?: throw Util.unexpectedNull("resized",
             "resized", reader)
-        1 -> thumbnail = imageAdapter.fromJson(reader) ?: throw c_2.B("thumbnail",
+        1 -> thumbnail = imageAdapter.fromJson(reader) ?: throw Util.unexpectedNull("thumbnail",
             "thumbnail", reader)
         2 -> {
           preview = nullableImageAdapter.fromJson(reader)
@@ -71,8 +71,8 @@ class GeneratedImageUploadFilesJsonAdapter(moshi: Moshi) : JsonAdapter<Generated
     if (mask0 == (1 shl 2).inv()) {
       // Every defaulted parameter was present, so the primary constructor is used.
       return GeneratedImageUploadFiles(
-          resized = resized ?: throw c_2.s("resized", "resized", reader),
-          thumbnail = thumbnail ?: throw c_2.s("thumbnail", "thumbnail", reader),
+          resized = resized ?: throw Util.missingProperty("resized", "resized", reader),
+          thumbnail = thumbnail ?: throw Util.missingProperty("thumbnail", "thumbnail", reader),
           preview = preview
       )
     } else {
@@ -80,12 +80,12 @@ class GeneratedImageUploadFilesJsonAdapter(moshi: Moshi) : JsonAdapter<Generated
       val localConstructor: Constructor<GeneratedImageUploadFiles> = this.constructorRef
           ?: GeneratedImageUploadFiles::class.java.getDeclaredConstructor(UploadFile.Image::class.java,
               UploadFile.Image::class.java, UploadFile.Image::class.java, Int::class.javaPrimitiveType,
-              c_2.c).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Bit 2, still set, tells the defaults constructor to use preview's default of null, and the
       // last argument is passed as null; a missing resized or thumbnail throws before the call.
       return localConstructor.newInstance(
-          resized ?: throw c_2.s("resized", "resized", reader),
-          thumbnail ?: throw c_2.s("thumbnail", "thumbnail", reader),
+          resized ?: throw Util.missingProperty("resized", "resized", reader),
+          thumbnail ?: throw Util.missingProperty("thumbnail", "thumbnail", reader),
           preview,
           mask0,
           null

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 
 class GiftDataJsonAdapter(moshi: Moshi) : JsonAdapter<GiftData>() {
     /**
@@ -52,10 +52,10 @@ class GiftDataJsonAdapter(moshi: Moshi) : JsonAdapter<GiftData>() {
                 0 -> {
                     // An explicit null for a required key throws at once, while a missing key
                     // throws only after the loop.
-                    giftKey = stringAdapter.fromJson(reader) ?: throw c_2.B("giftKey", "giftKey", reader)
+                    giftKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("giftKey", "giftKey", reader)
                 }
                 1 -> {
-                    amount = intAdapter.fromJson(reader) ?: throw c_2.B("amount", "amount", reader)
+                    amount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount", reader)
                 }
                 2 -> type = nullableStringAdapter.fromJson(reader)
                 3 -> content = nullableStringAdapter.fromJson(reader)
@@ -65,8 +65,8 @@ class GiftDataJsonAdapter(moshi: Moshi) : JsonAdapter<GiftData>() {
         // type and content stay null whether their keys were absent or held null, so neither case
         // throws.
         return GiftData(
-            giftKey = giftKey ?: throw c_2.s("giftKey", "giftKey", reader),
-            amount = amount ?: throw c_2.s("amount", "amount", reader),
+            giftKey = giftKey ?: throw Util.missingProperty("giftKey", "giftKey", reader),
+            amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
             type = type,
             content = content,
         )

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 import to.valreza.android.api.model.GiftExtraJson
 
 class GiftJsonAdapter(moshi: Moshi) : JsonAdapter<Gift>() {
@@ -64,32 +64,32 @@ class GiftJsonAdapter(moshi: Moshi) : JsonAdapter<Gift>() {
                     reader.skipValue()
                 }
                 0 -> {
-                    id = stringAdapter.fromJson(reader) ?: throw c_2.B("id", "id", reader)
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw c_2.B("name", "name", reader)
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 }
                 2 -> {
-                    imageUrl = stringAdapter.fromJson(reader) ?: throw c_2.B("imageUrl", "imageUrl", reader)
+                    imageUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("imageUrl", "imageUrl", reader)
                 }
                 3 -> {
                     // The whole nested extraJson object is consumed by its own adapter. An
                     // explicit null fails here rather than at construction.
-                    extraJson = giftExtraJsonAdapter.fromJson(reader) ?: throw c_2.B("extraJson", "extraJson", reader)
+                    extraJson = giftExtraJsonAdapter.fromJson(reader) ?: throw Util.unexpectedNull("extraJson", "extraJson", reader)
                 }
                 4 -> {
-                    price = intAdapter.fromJson(reader) ?: throw c_2.B("price", "price", reader)
+                    price = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price", reader)
                 }
                 5 -> {
-                    isSelling = booleanAdapter.fromJson(reader) ?: throw c_2.B("isSelling", "isSelling", reader)
+                    isSelling = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isSelling", "isSelling", reader)
                 }
                 // This branch has no throw, so a null description is kept as null.
                 6 -> description = nullableStringAdapter.fromJson(reader)
                 7 -> {
-                    order = intAdapter.fromJson(reader) ?: throw c_2.B("order", "order", reader)
+                    order = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("order", "order", reader)
                 }
                 8 -> {
-                    updatedAt = stringAdapter.fromJson(reader) ?: throw c_2.B("updatedAt", "updatedAt", reader)
+                    updatedAt = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("updatedAt", "updatedAt", reader)
                 }
             }
         }
@@ -97,15 +97,15 @@ class GiftJsonAdapter(moshi: Moshi) : JsonAdapter<Gift>() {
         // Missing values are checked in argument order, so the first one listed is the one
         // reported: if both name and price are absent, name throws and price is never checked.
         return Gift(
-            id = id ?: throw c_2.s("id", "id", reader),
-            name = name ?: throw c_2.s("name", "name", reader),
-            imageUrl = imageUrl ?: throw c_2.s("imageUrl", "imageUrl", reader),
-            extraJson = extraJson ?: throw c_2.s("extraJson", "extraJson", reader),
-            price = price ?: throw c_2.s("price", "price", reader),
-            isSelling = isSelling ?: throw c_2.s("isSelling", "isSelling", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            imageUrl = imageUrl ?: throw Util.missingProperty("imageUrl", "imageUrl", reader),
+            extraJson = extraJson ?: throw Util.missingProperty("extraJson", "extraJson", reader),
+            price = price ?: throw Util.missingProperty("price", "price", reader),
+            isSelling = isSelling ?: throw Util.missingProperty("isSelling", "isSelling", reader),
             description = description,
-            order = order ?: throw c_2.s("order", "order", reader),
-            updatedAt = updatedAt ?: throw c_2.s("updatedAt", "updatedAt", reader),
+            order = order ?: throw Util.missingProperty("order", "order", reader),
+            updatedAt = updatedAt ?: throw Util.missingProperty("updatedAt", "updatedAt", reader),
         )
     }
 

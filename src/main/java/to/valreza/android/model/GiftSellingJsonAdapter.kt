@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.c_2
+import com.squareup.moshi.internal.Util
 
 class GiftSellingJsonAdapter(moshi: Moshi) : JsonAdapter<GiftSelling>() {
     private val options: JsonReader.Options = JsonReader.Options.of("categories", "gifts")
@@ -45,18 +45,18 @@ class GiftSellingJsonAdapter(moshi: Moshi) : JsonAdapter<GiftSelling>() {
                 0 -> {
                     // An empty array yields an empty list and is accepted, but an explicit null
                     // throws.
-                    categories = listOfGiftCategoryAdapter.fromJson(reader) ?: throw c_2.B("categories", "categories", reader)
+                    categories = listOfGiftCategoryAdapter.fromJson(reader) ?: throw Util.unexpectedNull("categories", "categories", reader)
                 }
                 1 -> {
-                    gifts = listOfGiftAdapter.fromJson(reader) ?: throw c_2.B("gifts", "gifts", reader)
+                    gifts = listOfGiftAdapter.fromJson(reader) ?: throw Util.unexpectedNull("gifts", "gifts", reader)
                 }
             }
         }
         reader.endObject()
         // Both lists are required. If categories is missing, it throws before gifts is checked.
         return GiftSelling(
-            categories = categories ?: throw c_2.s("categories", "categories", reader),
-            gifts = gifts ?: throw c_2.s("gifts", "gifts", reader),
+            categories = categories ?: throw Util.missingProperty("categories", "categories", reader),
+            gifts = gifts ?: throw Util.missingProperty("gifts", "gifts", reader),
         )
     }
 

@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -87,15 +87,15 @@ class LiveStreamWatcherJsonAdapter(moshi: Moshi) : JsonAdapter<LiveStreamWatcher
                 }
                 // A JSON null for a required property throws at once, before the rest of the
                 // object is read.
-                0 -> uuid = stringAdapter.fromJson(reader) ?: throw c_2.B(
+                0 -> uuid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "uuid", "uuid", reader)
-                1 -> uid = stringAdapter.fromJson(reader) ?: throw c_2.B(
+                1 -> uid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "uid", "uid", reader)
-                2 -> liveId = stringAdapter.fromJson(reader) ?: throw c_2.B(
+                2 -> liveId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "liveId", "liveId", reader)
-                3 -> isOwner = booleanAdapter.fromJson(reader) ?: throw c_2.B(
+                3 -> isOwner = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "isOwner", "isOwner", reader)
-                4 -> state = liveStreamWatcherStateAdapter.fromJson(reader) ?: throw c_2.B(
+                4 -> state = liveStreamWatcherStateAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "state", "state", reader)
                 5 -> {
                     // A JSON null here still counts as present, so null is passed explicitly
@@ -114,11 +114,11 @@ class LiveStreamWatcherJsonAdapter(moshi: Moshi) : JsonAdapter<LiveStreamWatcher
             // Worked example: -1 and 0xffffffdf gives 0xffffffdf, which is -33 as an Int, so this
             // branch runs exactly when key 5 was read.
             return LiveStreamWatcher(
-                uuid = uuid ?: throw c_2.s("uuid", "uuid", reader),
-                uid = uid ?: throw c_2.s("uid", "uid", reader),
-                liveId = liveId ?: throw c_2.s("liveId", "liveId", reader),
-                isOwner = isOwner ?: throw c_2.s("isOwner", "isOwner", reader),
-                state = state ?: throw c_2.s("state", "state", reader),
+                uuid = uuid ?: throw Util.missingProperty("uuid", "uuid", reader),
+                uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
+                liveId = liveId ?: throw Util.missingProperty("liveId", "liveId", reader),
+                isOwner = isOwner ?: throw Util.missingProperty("isOwner", "isOwner", reader),
+                state = state ?: throw Util.missingProperty("state", "state", reader),
                 observingReason = observingReason,
             )
         } else {
@@ -128,16 +128,16 @@ class LiveStreamWatcherJsonAdapter(moshi: Moshi) : JsonAdapter<LiveStreamWatcher
                     String::class.java, String::class.java, String::class.java,
                     Boolean::class.javaPrimitiveType, LiveStreamWatcherState::class.java,
                     LiveStreamWatcherObservingReason::class.java, Int::class.javaPrimitiveType,
-                    c_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // When mask0 is still -1, bit 5 stays set, so the constructor supplies
             // observingReason's default instead of the null passed beside it.
             return localConstructor.newInstance(
-                uuid ?: throw c_2.s("uuid", "uuid", reader),
-                uid ?: throw c_2.s("uid", "uid", reader),
-                liveId ?: throw c_2.s("liveId", "liveId", reader),
-                isOwner ?: throw c_2.s("isOwner", "isOwner", reader),
-                state ?: throw c_2.s("state", "state", reader),
+                uuid ?: throw Util.missingProperty("uuid", "uuid", reader),
+                uid ?: throw Util.missingProperty("uid", "uid", reader),
+                liveId ?: throw Util.missingProperty("liveId", "liveId", reader),
+                isOwner ?: throw Util.missingProperty("isOwner", "isOwner", reader),
+                state ?: throw Util.missingProperty("state", "state", reader),
                 observingReason, mask0,
                 null,
             )

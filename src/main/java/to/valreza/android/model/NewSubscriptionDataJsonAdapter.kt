@@ -103,7 +103,7 @@ class NewSubscriptionDataJsonAdapter(
     override fun fromJson(
         @NotNull reader: JsonReader,
     ): NewSubscriptionData {
-        reader.b()
+        reader.beginObject()
         // Every bit starts set. Only bit 0x10, for the fifth constructor parameter
         // previousMembership, is ever cleared, and that marks that the key appeared.
         var mask = -1
@@ -113,13 +113,13 @@ class NewSubscriptionDataJsonAdapter(
         var subscribedPrice: Double? = null
         var previousMembership: NewSubscriptionDataPreviousMembership? = null
         var membership: MembershipPlanResponse? = null
-        while (reader.f()) {
+        while (reader.hasNext()) {
             // A key that appears twice keeps its last value, since each branch simply reassigns
             // its local.
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     membershipPlanTitle = stringAdapter.fromJson(reader)
@@ -161,7 +161,7 @@ class NewSubscriptionDataJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // -1 with bit 0x10 cleared is -17, which means previousMembership was read; every argument
         // is then known and the primary constructor is called without reflection.
         if (mask == -17) {
@@ -238,22 +238,22 @@ class NewSubscriptionDataJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
+        writer.beginObject()
         // All six keys are always written in this fixed order, and the previousMembership key is
         // written even when the property is null; membershipPlanId goes out under the membershipId
         // key to match fromJson.
-        writer.q("membershipPlanTitle")
+        writer.name("membershipPlanTitle")
         stringAdapter.toJson(writer, value.membershipPlanTitle)
-        writer.q("membershipId")
+        writer.name("membershipId")
         stringAdapter.toJson(writer, value.membershipPlanId)
-        writer.q("subscribedCurrency")
+        writer.name("subscribedCurrency")
         membershipPlanCurrencyAdapter.toJson(writer, value.subscribedCurrency)
-        writer.q("subscribedPrice")
+        writer.name("subscribedPrice")
         doubleAdapter.toJson(writer, value.subscribedPrice)
-        writer.q("previousMembership")
+        writer.name("previousMembership")
         previousMembershipAdapter.toJson(writer, value.previousMembership)
-        writer.q("membership")
+        writer.name("membership")
         membershipPlanResponseAdapter.toJson(writer, value.membership)
-        writer.g()
+        writer.endObject()
     }
 }

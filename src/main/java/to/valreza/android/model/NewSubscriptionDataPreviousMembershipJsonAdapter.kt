@@ -60,14 +60,14 @@ class NewSubscriptionDataPreviousMembershipJsonAdapter(
     override fun fromJson(
         @NotNull reader: JsonReader,
     ): NewSubscriptionDataPreviousMembership {
-        reader.b()
+        reader.beginObject()
         var previousMembershipTitle: String? = null
         var previousMembershipPrice: Double? = null
-        while (reader.f()) {
-            when (reader.F(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     previousMembershipTitle = stringAdapter.fromJson(reader)
@@ -85,7 +85,7 @@ class NewSubscriptionDataPreviousMembershipJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Both fields lack defaults, so an absent key fails here rather than producing a partial
         // object; a repeated key keeps its last value.
         if (previousMembershipTitle == null) {
@@ -108,13 +108,13 @@ class NewSubscriptionDataPreviousMembershipJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
+        writer.beginObject()
         // Keys are written under their JSON names, the reverse of the mapping used when reading
         // through options.
-        writer.q("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value.previousMembershipTitle)
-        writer.q("price")
+        writer.name("price")
         doubleAdapter.toJson(writer, value.previousMembershipPrice)
-        writer.g()
+        writer.endObject()
     }
 }

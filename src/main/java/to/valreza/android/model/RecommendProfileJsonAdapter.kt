@@ -138,7 +138,7 @@ class RecommendProfileJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendProfile>(
                                ,profileImageBadgeIconUrl)
         } else {
             // Some defaulted parameters are missing: use the synthetic constructor that takes the mask.
-            @Suppress("UNCHECKED_CAST") val localConstructor: Constructor<RecommendProfile> = this.constructorRef ?: RecommendProfile::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.java, Int::class.javaObjectType, String::class.java,Boolean::class.javaPrimitiveType,Boolean::class.javaPrimitiveType, Boolean::class.javaObjectType,String::class.java, Int::class.javaPrimitiveType, Util.defaultConstructorMarker).apply { constructorRef = this }
+            @Suppress("UNCHECKED_CAST") val localConstructor: Constructor<RecommendProfile> = this.constructorRef ?: RecommendProfile::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.java, Int::class.javaObjectType, String::class.java,Boolean::class.javaPrimitiveType,Boolean::class.javaPrimitiveType, Boolean::class.javaObjectType,String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).apply { constructorRef = this }
             // The trailing mask and null fill the Int and marker parameters that end the lookup
             // above. Required properties still throw missingProperty when absent.
             return localConstructor.newInstance(uid ?: throw Util.missingProperty("uid", "uid", reader), userType

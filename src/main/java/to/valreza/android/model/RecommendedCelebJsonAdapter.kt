@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>() {
@@ -89,7 +89,7 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                     // thrown exception, before the end-of-object checks run.
                     if (stringArg0 == null) {
                         val unexpectedNull =
-                            c_2.B("uid", "uid", reader)
+                            Util.unexpectedNull("uid", "uid", reader)
                         throw unexpectedNull
                     }
                 }
@@ -97,7 +97,7 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                 1 -> {
                     stringArg1 = stringAdapter.fromJson(reader)
                     if (stringArg1 == null) {
-                        val unexpectedNull = c_2.B(
+                        val unexpectedNull = Util.unexpectedNull(
                             "userType",
                             "userType",
                             reader
@@ -110,7 +110,7 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                     stringArg2 = stringAdapter.fromJson(reader)
                     if (stringArg2 == null) {
                         val unexpectedNull =
-                            c_2.B("username", "username", reader)
+                            Util.unexpectedNull("username", "username", reader)
                         throw unexpectedNull
                     }
                 }
@@ -119,7 +119,7 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                     stringArg3 = stringAdapter.fromJson(reader)
                     if (stringArg3 == null) {
                         val unexpectedNull =
-                            c_2.B("name", "name", reader)
+                            Util.unexpectedNull("name", "name", reader)
                         throw unexpectedNull
                     }
                 }
@@ -127,7 +127,7 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                 4 -> {
                     stringArg4 = stringAdapter.fromJson(reader)
                     if (stringArg4 == null) {
-                        val unexpectedNull = c_2.B(
+                        val unexpectedNull = Util.unexpectedNull(
                             "displayName",
                             "displayName",
                             reader
@@ -145,7 +145,7 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                 6 -> {
                     stringArg6 = stringAdapter.fromJson(reader)
                     if (stringArg6 == null) {
-                        val unexpectedNull = c_2.B(
+                        val unexpectedNull = Util.unexpectedNull(
                             "description",
                             "description",
                             reader
@@ -157,7 +157,7 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                 7 -> {
                     booleanArg7 = booleanAdapter.fromJson(reader)
                     if (booleanArg7 == null) {
-                        val unexpectedNull = c_2.B(
+                        val unexpectedNull = Util.unexpectedNull(
                             "isDefaultProfile",
                             "isDefaultProfile",
                             reader
@@ -181,7 +181,7 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                 10 -> {
                     booleanArg10 = booleanAdapter.fromJson(reader)
                     if (booleanArg10 == null) {
-                        val unexpectedNull = c_2.B(
+                        val unexpectedNull = Util.unexpectedNull(
                             "deleted",
                             "deleted",
                             reader
@@ -196,7 +196,7 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                 11 -> {
                     booleanArg11 = booleanAdapter.fromJson(reader)
                     if (booleanArg11 == null) {
-                        val unexpectedNull = c_2.B(
+                        val unexpectedNull = Util.unexpectedNull(
                             "isSexualCeleb",
                             "isSexualCeleb",
                             reader
@@ -230,42 +230,42 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
             // with a null value already threw inside the loop.
             if (stringArg0 == null) {
                 val missingProperty =
-                    c_2.s("uid", "uid", reader)
+                    Util.missingProperty("uid", "uid", reader)
                 throw missingProperty
             }
 
             if (stringArg1 == null) {
                 val missingProperty =
-                    c_2.s("userType", "userType", reader)
+                    Util.missingProperty("userType", "userType", reader)
                 throw missingProperty
             }
 
             if (stringArg2 == null) {
                 val missingProperty =
-                    c_2.s("username", "username", reader)
+                    Util.missingProperty("username", "username", reader)
                 throw missingProperty
             }
 
             if (stringArg3 == null) {
                 val missingProperty =
-                    c_2.s("name", "name", reader)
+                    Util.missingProperty("name", "name", reader)
                 throw missingProperty
             }
 
             if (stringArg4 == null) {
                 val missingProperty =
-                    c_2.s("displayName", "displayName", reader)
+                    Util.missingProperty("displayName", "displayName", reader)
                 throw missingProperty
             }
 
             if (stringArg6 == null) {
                 val missingProperty =
-                    c_2.s("description", "description", reader)
+                    Util.missingProperty("description", "description", reader)
                 throw missingProperty
             }
 
             if (booleanArg7 == null) {
-                val missingProperty = c_2.s(
+                val missingProperty = Util.missingProperty(
                     "isDefaultProfile",
                     "isDefaultProfile",
                     reader
@@ -278,7 +278,7 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
             val deletedValue = booleanArg10 as Boolean
 
             if (booleanArg11 == null) {
-                val missingProperty = c_2.s(
+                val missingProperty = Util.missingProperty(
                     "isSexualCeleb",
                     "isSexualCeleb",
                     reader
@@ -307,7 +307,7 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
         }
 
         // The parameter types must match the declared constructor exactly: the fourteen property
-        // types, then an Int carrying the mask, then a final parameter of type c_2.c. Primitive
+        // types, then an Int carrying the mask, then a final parameter of type Util.DEFAULT_CONSTRUCTOR_MARKER. Primitive
         // and boxed Boolean differ, which is why isBirthdayToday uses the object type.
         val constructorRef2 =
             this.constructorRef ?: RecommendedCeleb::class.java.getDeclaredConstructor(
@@ -326,7 +326,7 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                 Boolean::class.javaObjectType,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                c_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
 
         // Sixteen slots: indices 0 to 13 follow property order, 14 carries mask0 and 15 stays
@@ -337,7 +337,7 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
         // whenever any defaulted key was missing.
         if (stringArg0 == null) {
             val missingProperty =
-                c_2.s("uid", "uid", reader)
+                Util.missingProperty("uid", "uid", reader)
             throw missingProperty
         }
 
@@ -345,7 +345,7 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
 
         if (stringArg1 == null) {
             val missingProperty =
-                c_2.s("userType", "userType", reader)
+                Util.missingProperty("userType", "userType", reader)
             throw missingProperty
         }
 
@@ -353,14 +353,14 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
 
         if (stringArg2 == null) {
             val missingProperty =
-                c_2.s("username", "username", reader)
+                Util.missingProperty("username", "username", reader)
             throw missingProperty
         }
 
         objArray[2] = stringArg2
 
         if (stringArg3 == null) {
-            val missingProperty = c_2.s("name", "name", reader)
+            val missingProperty = Util.missingProperty("name", "name", reader)
             throw missingProperty
         }
 
@@ -368,7 +368,7 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
 
         if (stringArg4 == null) {
             val missingProperty =
-                c_2.s("displayName", "displayName", reader)
+                Util.missingProperty("displayName", "displayName", reader)
             throw missingProperty
         }
 
@@ -377,14 +377,14 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
 
         if (stringArg6 == null) {
             val missingProperty =
-                c_2.s("description", "description", reader)
+                Util.missingProperty("description", "description", reader)
             throw missingProperty
         }
 
         objArray[6] = stringArg6
 
         if (booleanArg7 == null) {
-            val missingProperty = c_2.s(
+            val missingProperty = Util.missingProperty(
                 "isDefaultProfile",
                 "isDefaultProfile",
                 reader
@@ -402,7 +402,7 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
 
         if (booleanArg11 == null) {
             val missingProperty =
-                c_2.s("isSexualCeleb", "isSexualCeleb", reader)
+                Util.missingProperty("isSexualCeleb", "isSexualCeleb", reader)
             throw missingProperty
         }
 

@@ -113,7 +113,7 @@ class StoreProductCheckoutTargetJsonAdapter(
                         String::class.java,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        Util.marker,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { constructorRef = it }
             // With bit 2 set, the null passed for membershipPlanId is replaced by the default; the
             // final null fills the marker slot.

@@ -42,7 +42,7 @@ class SystemMessage_AccountBlockedJsonAdapter(moshi: Moshi) : JsonAdapter<System
     }
 
     override fun fromJson(reader: JsonReader): SystemMessage.AccountBlocked {
-        reader.b()
+        reader.beginObject()
 
         var block: AccountBlockStateResponse? = null
         var codeDesc: String? = null
@@ -50,11 +50,11 @@ class SystemMessage_AccountBlockedJsonAdapter(moshi: Moshi) : JsonAdapter<System
         // With all bits set, every defaulted parameter still takes its default; clearing bit 1
         // marks codeDesc as supplied.
         var mask = -1
-        while (reader.f()) {
-            when (reader.F(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit null for a required field fails here with unexpectedNull, which
@@ -76,7 +76,7 @@ class SystemMessage_AccountBlockedJsonAdapter(moshi: Moshi) : JsonAdapter<System
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // The defaulted "code" parameter was read, so the primary constructor can be used
         if (mask == -3) {
@@ -113,17 +113,17 @@ class SystemMessage_AccountBlockedJsonAdapter(moshi: Moshi) : JsonAdapter<System
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("block")
+        writer.beginObject()
+        writer.name("block")
         accountBlockStateResponseAdapter.toJson(writer, value.block)
 
         // The code key is written every time, even when codeDesc is null.
-        writer.q("code")
+        writer.name("code")
         nullableStringAdapter.toJson(writer, value.codeDesc)
 
-        writer.q("desc")
+        writer.name("desc")
         stringAdapter.toJson(writer, value.reasonDesc)
 
-        writer.g()
+        writer.endObject()
     }
 }

@@ -97,7 +97,7 @@ class AlarmFeedMentionedOnCommentDataJsonAdapter(
     val constructorRef = this.constructorRef ?:
         AlarmFeedMentionedOnCommentData::class.java.getDeclaredConstructor(
         String::class.java, String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-        com.squareup.moshi.internal.Util.markerType).also {
+        com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
     }
     return constructorRef.newInstance(

@@ -111,7 +111,7 @@ class AlarmFeedNewPostDataJsonAdapter(
         AlarmFeedNewPostData::class.java.getDeclaredConstructor(
         String::class.java, PostListResponsePostItem::class.java, String::class.java,
         Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-        com.squareup.moshi.internal.Util.markerType).also {
+        com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
     }
     return constructorRef.newInstance(

@@ -53,19 +53,19 @@ class AlarmFeedPostLikeDataJsonAdapter(
         // clears bit 2, even when the JSON value is null; postId has no default, so bit 0 stays
         // set.
         var mask0 = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.F(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     postId = stringAdapter.fromJson(reader)
                     // An explicit null under postKey fails here at once, while a missing postKey
                     // fails after the loop.
                     if (postId == null) {
-                        throw Util.B("postId", "postKey", reader)
+                        throw Util.unexpectedNull("postId", "postKey", reader)
                     }
                 }
                 1 -> {
@@ -78,14 +78,14 @@ class AlarmFeedPostLikeDataJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // -1 with bits 1 and 2 cleared is 0xfffffff9, so this holds only when both optional keys
         // appeared; JSON with postKey and thumbnailUrl alone leaves 0xfffffffd and takes the else
         // branch.
         if (mask0 == 0xfffffff9.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             if (postId == null) {
-                throw Util.s("postId", "postKey", reader)
+                throw Util.missingProperty("postId", "postKey", reader)
             }
             return AlarmFeedPostLikeData(
                 postId = postId,
@@ -98,12 +98,12 @@ class AlarmFeedPostLikeDataJsonAdapter(
                 this.constructorRef ?:
                     AlarmFeedPostLikeData::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-                    Util.c).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // A still-set mask bit makes the synthetic constructor use that parameter's default,
             // so in the example hasExternalLink gets its default while thumbnailUrl keeps the
             // parsed value.
             return localConstructor.newInstance(
-                postId ?: throw Util.s("postId", "postKey", reader),
+                postId ?: throw Util.missingProperty("postId", "postKey", reader),
                 thumbnailUrl,
                 hasExternalLink,
                 mask0, // mask
@@ -117,15 +117,15 @@ class AlarmFeedPostLikeDataJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
+        writer.beginObject()
         // All three keys are always written in this order, with the nullable values handed to
         // their adapters even when null.
-        writer.q("postKey")
+        writer.name("postKey")
         stringAdapter.toJson(writer, value_.postId)
-        writer.q("thumbnailUrl")
+        writer.name("thumbnailUrl")
         nullableStringAdapter.toJson(writer, value_.thumbnailUrl)
-        writer.q("hasExternalLink")
+        writer.name("hasExternalLink")
         nullableBooleanAdapter.toJson(writer, value_.hasExternalLink)
-        writer.g()
+        writer.endObject()
     }
 }

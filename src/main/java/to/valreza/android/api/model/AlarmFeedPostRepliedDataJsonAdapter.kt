@@ -50,27 +50,27 @@ class AlarmFeedPostRepliedDataJsonAdapter(
         // Bits 0 and 1 (replyId, postId) are never cleared; bit 2 clears when thumbnailUrl is read
         // and bit 3 when hasExternalLink is read, whatever the value.
         var mask0 = -1
-        reader.b()
-        while (reader.f()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Names outside options take the -1 branch, which changes no local and no mask bit; a
             // repeated key overwrites its earlier value.
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     replyId = stringAdapter.fromJson(reader)
                     // An explicit null under postKey or parentKey fails right away; an absent key
                     // fails only after the loop.
                     if (replyId == null) {
-                        throw Util.B("replyId", "postKey", reader)
+                        throw Util.unexpectedNull("replyId", "postKey", reader)
                     }
                 }
                 1 -> {
                     postId = stringAdapter.fromJson(reader)
                     if (postId == null) {
-                        throw Util.B("postId", "parentKey", reader)
+                        throw Util.unexpectedNull("postId", "parentKey", reader)
                     }
                 }
                 2 -> {
@@ -83,17 +83,17 @@ class AlarmFeedPostRepliedDataJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // -1 with bits 2 and 3 cleared is 0xfffffff3; JSON with only postKey and parentKey keeps
         // the mask at -1, so both optional fields fall to their defaults through the reflective
         // path.
         if (mask0 == 0xfffffff3.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             if (replyId == null) {
-                throw Util.s("replyId", "postKey", reader)
+                throw Util.missingProperty("replyId", "postKey", reader)
             }
             if (postId == null) {
-                throw Util.s("postId", "parentKey", reader)
+                throw Util.missingProperty("postId", "parentKey", reader)
             }
             return AlarmFeedPostRepliedData(
                 replyId = replyId,
@@ -107,13 +107,13 @@ class AlarmFeedPostRepliedDataJsonAdapter(
                 this.constructorRef ?:
                     AlarmFeedPostRepliedData::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, String::class.java, Boolean::class.javaObjectType,
-                    Int::class.javaPrimitiveType, Util.c)
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // The required keys are checked here too, because the mask never records whether they
             // appeared.
             return localConstructor.newInstance(
-                replyId ?: throw Util.s("replyId", "postKey", reader),
-                postId ?: throw Util.s("postId", "parentKey", reader),
+                replyId ?: throw Util.missingProperty("replyId", "postKey", reader),
+                postId ?: throw Util.missingProperty("postId", "parentKey", reader),
                 thumbnailUrl,
                 hasExternalLink,
                 mask0, // mask
@@ -127,17 +127,17 @@ class AlarmFeedPostRepliedDataJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
+        writer.beginObject()
         // Properties are written back under the swapped names, so replyId goes out as postKey and
         // postId as parentKey.
-        writer.q("postKey")
+        writer.name("postKey")
         stringAdapter.toJson(writer, value_.replyId)
-        writer.q("parentKey")
+        writer.name("parentKey")
         stringAdapter.toJson(writer, value_.postId)
-        writer.q("thumbnailUrl")
+        writer.name("thumbnailUrl")
         nullableStringAdapter.toJson(writer, value_.thumbnailUrl)
-        writer.q("hasExternalLink")
+        writer.name("hasExternalLink")
         nullableBooleanAdapter.toJson(writer, value_.hasExternalLink)
-        writer.g()
+        writer.endObject()
     }
 }

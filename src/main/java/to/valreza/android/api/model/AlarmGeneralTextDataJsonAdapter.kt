@@ -26,28 +26,28 @@ class AlarmGeneralTextDataJsonAdapter(
 
     override fun fromJson(reader: JsonReader): AlarmGeneralTextData {
         var message: String? = null
-        reader.b()
-        while (reader.f()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Only index 0 (message) is recognized; every other name takes the -1 branch and is
             // left out of the result.
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     message = stringAdapter.fromJson(reader)
                     // A message that is present but null fails here, while a missing message fails
                     // when the object is built below.
                     if (message == null) {
-                        throw Util.B("message", "message", reader)
+                        throw Util.unexpectedNull("message", "message", reader)
                     }
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return AlarmGeneralTextData(
-            message = message ?: throw Util.s("message", "message", reader)
+            message = message ?: throw Util.missingProperty("message", "message", reader)
         )
     }
 
@@ -56,9 +56,9 @@ class AlarmGeneralTextDataJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.q("message")
+        writer.beginObject()
+        writer.name("message")
         stringAdapter.toJson(writer, value_.message)
-        writer.g()
+        writer.endObject()
     }
 }

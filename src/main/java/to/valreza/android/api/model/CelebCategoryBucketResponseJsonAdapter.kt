@@ -59,7 +59,7 @@ class CelebCategoryBucketResponseJsonAdapter(
       .append("GeneratedJsonAdapter(").append("CelebCategoryBucketResponse").append(')').toString()
 
   override fun fromJson(reader: JsonReader): CelebCategoryBucketResponse {
-    reader.b()
+    reader.beginObject()
 
     var id: String? = null
     var categoryId: String? = null
@@ -75,13 +75,13 @@ class CelebCategoryBucketResponseJsonAdapter(
     // Starts with every bit set. A Kotlin defaults constructor treats a set bit as "use the
     // default for this parameter", so bits stay set until their field is seen in the input.
     var mask0 = -1
-    while (reader.f()) {
-      when (reader.F(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Index -1 means the current name matched none of the eleven options, so no local
           // variable is assigned for it.
-          reader.P()
-          reader.Q()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit JSON null for a required field fails here with unexpectedNull. A field that
         // never appears is only caught after the loop, by missingProperty.
@@ -113,7 +113,7 @@ class CelebCategoryBucketResponseJsonAdapter(
             "countriesDisallowed", reader)
       }
     }
-    reader.d()
+    reader.endObject()
     // 0xffffff1f is -1 with bits 0x20, 0x40 and 0x80 cleared, so it matches only when description,
     // header and imageBannerSize all appeared. For example, if imageBannerSize is absent, mask0
     // ends as 0xffffff9f and the reflective branch runs.
@@ -177,40 +177,40 @@ class CelebCategoryBucketResponseJsonAdapter(
     if (`value_` == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.q("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, `value_`.id)
 
-    writer.q("categoryId")
+    writer.name("categoryId")
     stringAdapter.toJson(writer, `value_`.categoryId)
 
-    writer.q("type")
+    writer.name("type")
     stringAdapter.toJson(writer, `value_`.type)
 
-    writer.q("isPredefined")
+    writer.name("isPredefined")
     booleanAdapter.toJson(writer, `value_`.isPredefined)
 
-    writer.q("title")
+    writer.name("title")
     stringAdapter.toJson(writer, `value_`.title)
 
-    writer.q("description")
+    writer.name("description")
     nullableStringAdapter.toJson(writer, `value_`.description)
 
-    writer.q("header")
+    writer.name("header")
     nullableStringAdapter.toJson(writer, `value_`.header)
 
-    writer.q("imageBannerSize")
+    writer.name("imageBannerSize")
     nullableStringAdapter.toJson(writer, `value_`.imageBannerSize)
 
-    writer.q("order")
+    writer.name("order")
     intAdapter.toJson(writer, `value_`.order)
 
-    writer.q("countriesAllowed")
+    writer.name("countriesAllowed")
     listOfStringAdapter.toJson(writer, `value_`.countriesAllowed)
 
-    writer.q("countriesDisallowed")
+    writer.name("countriesDisallowed")
     listOfStringAdapter.toJson(writer, `value_`.countriesDisallowed)
 
-    writer.g()
+    writer.endObject()
   }
 }

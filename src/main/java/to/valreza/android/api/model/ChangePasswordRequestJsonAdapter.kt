@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 internal class ChangePasswordRequestJsonAdapter(moshi: Moshi) :
@@ -40,9 +40,9 @@ internal class ChangePasswordRequestJsonAdapter(moshi: Moshi) :
                 // An explicit JSON null is rejected here, apart from the missing-key check that
                 // runs after the loop.
                 0 -> currentPassword = this.stringAdapter.fromJson(reader) ?: throw
-                        c_2.B("currentPassword", "currentPassword", reader)
+                        Util.unexpectedNull("currentPassword", "currentPassword", reader)
                 1 -> newPassword = this.stringAdapter.fromJson(reader) ?: throw
-                        c_2.B("newPassword", "newPassword", reader)
+                        Util.unexpectedNull("newPassword", "newPassword", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -53,9 +53,9 @@ internal class ChangePasswordRequestJsonAdapter(moshi: Moshi) :
         // A key that never appeared leaves its local null, so construction throws instead of
         // building a partial object.
         return ChangePasswordRequest(
-            currentPassword = currentPassword ?: throw c_2.s("currentPassword",
+            currentPassword = currentPassword ?: throw Util.missingProperty("currentPassword",
                     "currentPassword", reader),
-            newPassword = newPassword ?: throw c_2.s("newPassword", "newPassword",
+            newPassword = newPassword ?: throw Util.missingProperty("newPassword", "newPassword",
                     reader)
         )
     }

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 
@@ -62,7 +62,7 @@ internal class ChangePasswordResponseJsonAdapter(moshi: Moshi) :
         // Some properties were absent: use the synthetic constructor so their defaults apply
         val localConstructor: Constructor<ChangePasswordResponse> = this.constructorRef ?:
                 ChangePasswordResponse::class.java.getDeclaredConstructor(String::class.java,
-                Integer.TYPE, c_2.c).also { this.constructorRef = it }
+                Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         return localConstructor.newInstance(
             code,
             mask0,

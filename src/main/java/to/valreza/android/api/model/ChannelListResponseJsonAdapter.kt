@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 import org.threeten.bp.Instant
@@ -68,12 +68,12 @@ internal class ChannelListResponseJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 0 -> channels = this.listOfChannelResponseAdapter.fromJson(reader) ?: throw
-                        c_2.B("channels", "channels", reader)
+                        Util.unexpectedNull("channels", "channels", reader)
                 1 -> users = this.nullableMapOfStringProfileAdapter.fromJson(reader)
                 2 -> {
                     hasMore = this.booleanAdapter.fromJson(reader)
                     if (hasMore == null) {
-                        throw c_2.B("hasMore", "hasMore", reader)
+                        throw Util.unexpectedNull("hasMore", "hasMore", reader)
                     }
 
                     // Clearing bit 2 records that hasMore came from the JSON.
@@ -96,7 +96,7 @@ internal class ChannelListResponseJsonAdapter(moshi: Moshi) :
         if (mask0 == 0xfffffff3.toInt()) {
             // hasMore cannot be null here: it starts as false, and a JSON null has already thrown.
             return ChannelListResponse(
-                channels = channels ?: throw c_2.s("channels", "channels", reader),
+                channels = channels ?: throw Util.missingProperty("channels", "channels", reader),
                 users = users,
                 hasMore = hasMore!!,
                 lastModifiedOn = lastModifiedOn
@@ -106,11 +106,11 @@ internal class ChannelListResponseJsonAdapter(moshi: Moshi) :
         val localConstructor: Constructor<ChannelListResponse> = this.constructorRef ?:
                 ChannelListResponse::class.java.getDeclaredConstructor(List::class.java, Map::class.java,
                 Boolean::class.javaPrimitiveType, Instant::class.java, Integer.TYPE,
-                c_2.c).also { this.constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // The trailing null fills the final constructor argument. channels is checked first, so a
         // missing list throws before any instance is made.
         return localConstructor.newInstance(
-            channels ?: throw c_2.s("channels", "channels", reader),
+            channels ?: throw Util.missingProperty("channels", "channels", reader),
             users,
             hasMore,
             lastModifiedOn,

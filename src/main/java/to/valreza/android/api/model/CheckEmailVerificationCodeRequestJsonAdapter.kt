@@ -90,7 +90,7 @@ public class CheckEmailVerificationCodeRequestJsonAdapter(
       val localConstructorRef = this.constructorRef
           ?: CheckEmailVerificationCodeRequest::class.java.getDeclaredConstructor(String::class.java,
               String::class.java, String::class.java, String::class.java, String::class.java,
-              Int::class.javaPrimitiveType, Util.marker).also { this.constructorRef = it }
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The Int and the trailing null fill the mask and marker parameters that the synthetic
       // constructor adds after the five fields.
       localConstructorRef.newInstance(

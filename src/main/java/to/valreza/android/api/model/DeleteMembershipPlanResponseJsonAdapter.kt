@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class DeleteMembershipPlanResponseJsonAdapter(
@@ -37,7 +37,7 @@ class DeleteMembershipPlanResponseJsonAdapter(
                 // A repeated key overwrites the earlier value, and an explicit JSON null throws
                 // the exception c_2.B builds.
                 0 ->
-                    membership = membershipPlanResponseAdapter.fromJson(reader) ?: throw c_2.B("membership", "membership", reader)
+                    membership = membershipPlanResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("membership", "membership", reader)
                 -1 ->
                     // Unknown name, skip it.
                     { reader.skipName(); reader.skipValue() }
@@ -47,7 +47,7 @@ class DeleteMembershipPlanResponseJsonAdapter(
         // Runs only after the whole object has been read, so a key that never appeared throws
         // through c_2.s rather than c_2.B.
         return DeleteMembershipPlanResponse(
-            membership = membership ?: throw c_2.s("membership", "membership", reader)
+            membership = membership ?: throw Util.missingProperty("membership", "membership", reader)
         )
     }
 

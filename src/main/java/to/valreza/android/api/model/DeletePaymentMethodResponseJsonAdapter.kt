@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class DeletePaymentMethodResponseJsonAdapter(
@@ -37,7 +37,7 @@ class DeletePaymentMethodResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 ->
-                    success = booleanAdapter.fromJson(reader) ?: throw c_2.B("success", "success", reader)
+                    success = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("success", "success", reader)
                 -1 ->
                     // Unknown name, skip it.
                     { reader.skipName(); reader.skipValue() }
@@ -45,7 +45,7 @@ class DeletePaymentMethodResponseJsonAdapter(
         }
         reader.endObject()
         return DeletePaymentMethodResponse(
-            success = success ?: throw c_2.s("success", "success", reader)
+            success = success ?: throw Util.missingProperty("success", "success", reader)
         )
     }
 

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -58,10 +58,10 @@ class DeletePostResponseJsonAdapter(
             )
         } else {
             // Kotlin's default-argument constructor takes the values, the int mask of parameters
-            // to default, and a last parameter of type c_2.c passed as null. Concurrent first
+            // to default, and a last parameter of type Util.DEFAULT_CONSTRUCTOR_MARKER passed as null. Concurrent first
             // reads may each look it up, which only repeats the same lookup.
             val localConstructor: Constructor<DeletePostResponse> = constructorRef ?:
-                    DeletePostResponse::class.java.getDeclaredConstructor(Boolean::class.javaObjectType, Int::class.javaPrimitiveType, c_2.c)
+                    DeletePostResponse::class.java.getDeclaredConstructor(Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { constructorRef = it }
             localConstructor.newInstance(
                 success,

@@ -84,12 +84,12 @@ class DmConditionResponseJsonAdapter(
         // cleared when createdOn or modifiedOn appears, even with a null value.
         var mask = -1
 
-        reader.b()
-        while (reader.f()) {
-            when (reader.F(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A repeated key overwrites the earlier value; an explicit null throws at once,
@@ -117,7 +117,7 @@ class DmConditionResponseJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Both timestamps seen leaves 0xFFFFFFCF, so every argument is known. Example: only
         // createdOn present gives 0xFFFFFFEF, with bit 5 still set, and the else branch lets
         // modifiedOn take the class's declared default.
@@ -164,13 +164,13 @@ class DmConditionResponseJsonAdapter(
         // message names.
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.c()
-        writer.q("allowDM"); booleanAdapter.toJson(writer, value_.allowDM)
-        writer.q("hasDmPrice"); booleanAdapter.toJson(writer, value_.hasDmPrice)
-        writer.q("dmPrice"); intAdapter.toJson(writer, value_.dmPrice)
-        writer.q("freeMsgCount"); intAdapter.toJson(writer, value_.freeMsgCount)
-        writer.q("createdOn"); nullableInstantAdapter.toJson(writer, value_.createdOn)
-        writer.q("modifiedOn"); nullableInstantAdapter.toJson(writer, value_.modifiedOn)
-        writer.g()
+        writer.beginObject()
+        writer.name("allowDM"); booleanAdapter.toJson(writer, value_.allowDM)
+        writer.name("hasDmPrice"); booleanAdapter.toJson(writer, value_.hasDmPrice)
+        writer.name("dmPrice"); intAdapter.toJson(writer, value_.dmPrice)
+        writer.name("freeMsgCount"); intAdapter.toJson(writer, value_.freeMsgCount)
+        writer.name("createdOn"); nullableInstantAdapter.toJson(writer, value_.createdOn)
+        writer.name("modifiedOn"); nullableInstantAdapter.toJson(writer, value_.modifiedOn)
+        writer.endObject()
     }
 }

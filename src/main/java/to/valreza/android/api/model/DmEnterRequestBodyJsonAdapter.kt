@@ -37,12 +37,12 @@ class DmEnterRequestBodyJsonAdapter(
         var isMisaTo: Boolean? = null
         var skipFollow: Boolean? = null
 
-        reader.b()
-        while (reader.f()) {
-            when (reader.F(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit JSON null throws unexpectedNull here; a duplicate key keeps the last
@@ -54,7 +54,7 @@ class DmEnterRequestBodyJsonAdapter(
                     ?: throw Util.unexpectedNull("skipFollow", "skipFollow", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // A key that never appeared leaves its local null, so missingProperty is thrown instead of
         // building the object.
         return DmEnterRequestBody(
@@ -67,9 +67,9 @@ class DmEnterRequestBodyJsonAdapter(
         // Writing null needs a nullSafe wrapper around this adapter.
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.c()
-        writer.q("isMisaTo"); booleanAdapter.toJson(writer, value_.isMisaTo)
-        writer.q("skipFollow"); booleanAdapter.toJson(writer, value_.skipFollow)
-        writer.g()
+        writer.beginObject()
+        writer.name("isMisaTo"); booleanAdapter.toJson(writer, value_.isMisaTo)
+        writer.name("skipFollow"); booleanAdapter.toJson(writer, value_.skipFollow)
+        writer.endObject()
     }
 }

@@ -35,12 +35,12 @@ class DmSendingPoliceRequestBodyJsonAdapter(
     override fun fromJson(reader: JsonReader): DmSendingPoliceRequestBody {
         var isMisaTo: Boolean? = null
 
-        reader.b()
-        while (reader.f()) {
-            when (reader.F(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A JSON null throws unexpectedNull immediately; a repeated key keeps the last
@@ -49,7 +49,7 @@ class DmSendingPoliceRequestBodyJsonAdapter(
                     ?: throw Util.unexpectedNull("isMisaTo", "isMisaTo", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // Without the key, isMisaTo is still null here, so missingProperty is thrown.
         return DmSendingPoliceRequestBody(
             isMisaTo = isMisaTo ?: throw Util.missingProperty("isMisaTo", "isMisaTo", reader),
@@ -60,8 +60,8 @@ class DmSendingPoliceRequestBodyJsonAdapter(
         // Null values need this adapter wrapped with nullSafe.
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.c()
-        writer.q("isMisaTo"); booleanAdapter.toJson(writer, value_.isMisaTo)
-        writer.g()
+        writer.beginObject()
+        writer.name("isMisaTo"); booleanAdapter.toJson(writer, value_.isMisaTo)
+        writer.endObject()
     }
 }

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class FetchAccountDeleteNoticeForCreatorResponseJsonAdapter(
@@ -47,7 +47,7 @@ class FetchAccountDeleteNoticeForCreatorResponseJsonAdapter(
                 0 ->
                     withdrawableBalanceInUsd =
                         doubleAdapter.fromJson(reader)
-                            ?: throw c_2.B(
+                            ?: throw Util.unexpectedNull(
                                 "withdrawableBalanceInUsd",
                                 "withdrawableAmount",
                                 reader
@@ -56,7 +56,7 @@ class FetchAccountDeleteNoticeForCreatorResponseJsonAdapter(
                 1 ->
                     pendingWithdrawAmountInUsd =
                         doubleAdapter.fromJson(reader)
-                            ?: throw c_2.B(
+                            ?: throw Util.unexpectedNull(
                                 "pendingWithdrawAmountInUsd",
                                 "pendingWithdrawAmount",
                                 reader
@@ -65,12 +65,12 @@ class FetchAccountDeleteNoticeForCreatorResponseJsonAdapter(
                 2 ->
                     followerCount =
                         intAdapter.fromJson(reader)
-                            ?: throw c_2.B("followerCount", "followerCount", reader)
+                            ?: throw Util.unexpectedNull("followerCount", "followerCount", reader)
 
                 3 ->
                     subscriberCount =
                         intAdapter.fromJson(reader)
-                            ?: throw c_2.B("subscriberCount", "subscriberCount", reader)
+                            ?: throw Util.unexpectedNull("subscriberCount", "subscriberCount", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -87,22 +87,22 @@ class FetchAccountDeleteNoticeForCreatorResponseJsonAdapter(
         return FetchAccountDeleteNoticeForCreatorResponse(
             withdrawableBalanceInUsd =
             withdrawableBalanceInUsd
-                ?: throw c_2.s(
+                ?: throw Util.missingProperty(
                     "withdrawableBalanceInUsd",
                     "withdrawableAmount",
                     reader
                 ),
             pendingWithdrawAmountInUsd =
             pendingWithdrawAmountInUsd
-                ?: throw c_2.s(
+                ?: throw Util.missingProperty(
                     "pendingWithdrawAmountInUsd",
                     "pendingWithdrawAmount",
                     reader
                 ),
-            followerCount = followerCount ?: throw c_2.s("followerCount", "followerCount", reader),
+            followerCount = followerCount ?: throw Util.missingProperty("followerCount", "followerCount", reader),
             subscriberCount =
             subscriberCount
-                ?: throw c_2.s(
+                ?: throw Util.missingProperty(
                     "subscriberCount",
                     "subscriberCount",
                     reader

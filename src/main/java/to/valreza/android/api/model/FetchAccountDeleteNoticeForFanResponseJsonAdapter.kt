@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.c_2
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class FetchAccountDeleteNoticeForFanResponseJsonAdapter(
@@ -51,12 +51,12 @@ class FetchAccountDeleteNoticeForFanResponseJsonAdapter(
                 0 ->
                     heartRemained =
                         intAdapter.fromJson(reader)
-                            ?: throw c_2.B("heartRemained", "remainHeart", reader)
+                            ?: throw Util.unexpectedNull("heartRemained", "remainHeart", reader)
 
                 1 ->
                     paidMediaCount =
                         intAdapter.fromJson(reader)
-                            ?: throw c_2.B("paidMediaCount", "paidContentCount", reader)
+                            ?: throw Util.unexpectedNull("paidMediaCount", "paidContentCount", reader)
 
                 // A plans key holding JSON null fails here, while an empty array [] is accepted
                 // and gives an empty list.
@@ -64,7 +64,7 @@ class FetchAccountDeleteNoticeForFanResponseJsonAdapter(
                     membershipPlans =
                         listOfAccountDeleteNoticeForFanMembershipPlanResponseAdapter
                             .fromJson(reader)
-                            ?: throw c_2.B("membershipPlans", "plans", reader)
+                            ?: throw Util.unexpectedNull("membershipPlans", "plans", reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -77,11 +77,11 @@ class FetchAccountDeleteNoticeForFanResponseJsonAdapter(
         // A key missing from the input leaves its local null and raises the exception from c_2.s,
         // checked in the order heartRemained, paidMediaCount, membershipPlans.
         return FetchAccountDeleteNoticeForFanResponse(
-            heartRemained = heartRemained ?: throw c_2.s("heartRemained", "remainHeart", reader),
-            paidMediaCount = paidMediaCount ?: throw c_2.s("paidMediaCount", "paidContentCount", reader),
+            heartRemained = heartRemained ?: throw Util.missingProperty("heartRemained", "remainHeart", reader),
+            paidMediaCount = paidMediaCount ?: throw Util.missingProperty("paidMediaCount", "paidContentCount", reader),
             membershipPlans =
             membershipPlans
-                ?: throw c_2.s(
+                ?: throw Util.missingProperty(
                     "membershipPlans",
                     "plans",
                     reader

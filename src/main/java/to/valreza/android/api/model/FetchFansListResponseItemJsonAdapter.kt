@@ -168,7 +168,7 @@ class FetchFansListResponseItemJsonAdapter(
                 FetchFansListResponseItem::class.java.getDeclaredConstructor(String::class.java,
                         String::class.java, String::class.java, String::class.java,
                         Int::class.javaObjectType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                        Util.constructor_DefaultConstructorMarker).also {
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             localConstructor.newInstance(

@@ -99,7 +99,7 @@ class FetchFansListResponseJsonAdapter(
                 this.constructorRef ?:
                 FetchFansListResponse::class.java.getDeclaredConstructor(List::class.java,
                         String::class.java, Int::class.javaPrimitiveType,
-                        Util.constructor_DefaultConstructorMarker).also {
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             localConstructor.newInstance(

@@ -97,7 +97,7 @@ class FetchFeedResponseJsonAdapter(
                 this.constructorRef ?:
                 FetchFeedResponse::class.java.getDeclaredConstructor(List::class.java,
                         String::class.java, Int::class.javaPrimitiveType,
-                        Util.constructor_DefaultConstructorMarker).also {
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             localConstructor.newInstance(

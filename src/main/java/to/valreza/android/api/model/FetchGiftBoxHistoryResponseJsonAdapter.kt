@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -58,7 +58,7 @@ class FetchGiftBoxHistoryResponseJsonAdapter(
           mask0 = mask0 and 1.inv()
         }
         // An explicit null throws here, while an absent key is caught when the object is built.
-        1 -> giftBoxItems = listOfGiftBoxItemResponseAdapter.fromJson(reader) ?: throw c_2.B("giftBoxItems",
+        1 -> giftBoxItems = listOfGiftBoxItemResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("giftBoxItems",
             "giftBoxItems", reader)
       }
     }
@@ -66,7 +66,7 @@ class FetchGiftBoxHistoryResponseJsonAdapter(
     if (mask0 == -2) {
       return FetchGiftBoxHistoryResponse(
         nextPageCursor = nextPageCursor,
-        giftBoxItems = giftBoxItems ?: throw c_2.s("giftBoxItems", "giftBoxItems", reader)
+        giftBoxItems = giftBoxItems ?: throw Util.missingProperty("giftBoxItems", "giftBoxItems", reader)
       )
     }
     // Example: {"giftBoxItems":[]} leaves mask0 at -1, so this defaults constructor runs. It takes
@@ -74,11 +74,11 @@ class FetchGiftBoxHistoryResponseJsonAdapter(
     // default because bit 0 is set.
     val localConstructor: Constructor<FetchGiftBoxHistoryResponse> = this.constructorRef ?:
         FetchGiftBoxHistoryResponse::class.java.getDeclaredConstructor(java.lang.String::class.java,
-        List::class.java, Int::class.javaPrimitiveType, c_2.c).also {
+        List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it }
     return localConstructor.newInstance(
         nextPageCursor,
-        giftBoxItems ?: throw c_2.s("giftBoxItems", "giftBoxItems", reader),
+        giftBoxItems ?: throw Util.missingProperty("giftBoxItems", "giftBoxItems", reader),
         mask0,
         null
     )

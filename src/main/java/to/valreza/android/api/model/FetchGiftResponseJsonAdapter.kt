@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class FetchGiftResponseJsonAdapter(
@@ -39,12 +39,12 @@ class FetchGiftResponseJsonAdapter(
                 }
                 // A JSON null throws at once, while a missing key leaves gift null for the check
                 // after endObject.
-                0 -> gift = this.giftResponseAdapter.fromJson(reader) ?: throw c_2.B("gift", "gift",
+                0 -> gift = this.giftResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("gift", "gift",
                         reader)
             }
         }
         reader.endObject()
-        return FetchGiftResponse(gift ?: throw c_2.s("gift", "gift", reader))
+        return FetchGiftResponse(gift ?: throw Util.missingProperty("gift", "gift", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: FetchGiftResponse?) {

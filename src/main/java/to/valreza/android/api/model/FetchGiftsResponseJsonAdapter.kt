@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.c_2
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class FetchGiftsResponseJsonAdapter(
@@ -47,11 +47,11 @@ class FetchGiftsResponseJsonAdapter(
                 // A JSON null throws here, while an absent key is left for the check after
                 // endObject.
                 0 -> gifts = this.mapOfStringGiftResponseAdapter.fromJson(reader)
-                        ?: throw c_2.B("gifts", "gifts", reader)
+                        ?: throw Util.unexpectedNull("gifts", "gifts", reader)
             }
         }
         reader.endObject()
-        return FetchGiftsResponse(gifts ?: throw c_2.s("gifts", "gifts", reader))
+        return FetchGiftsResponse(gifts ?: throw Util.missingProperty("gifts", "gifts", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: FetchGiftsResponse?) {

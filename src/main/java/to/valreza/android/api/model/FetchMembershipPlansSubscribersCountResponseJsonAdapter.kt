@@ -38,12 +38,12 @@ class FetchMembershipPlansSubscribersCountResponseJsonAdapter(
 
     override fun fromJson(reader: JsonReader): FetchMembershipPlansSubscribersCountResponse {
         var subscribersCountByMemberships: Map<String, Int>? = null
-        reader.b()
-        while (reader.f()) {
-            when (reader.F(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // If the key appears twice, the later value replaces the earlier one; an
@@ -53,7 +53,7 @@ class FetchMembershipPlansSubscribersCountResponseJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // An object without the key reaches this point with a null local and throws, so an empty
         // object is rejected.
         return FetchMembershipPlansSubscribersCountResponse(
@@ -66,9 +66,9 @@ class FetchMembershipPlansSubscribersCountResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("subscribersCountByMemberships")
+        writer.beginObject()
+        writer.name("subscribersCountByMemberships")
         mapOfStringIntAdapter.toJson(writer, value_.subscribersCountByMemberships)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -34,12 +34,12 @@ class FetchMyAchievementResponseJsonAdapter(
 
     override fun fromJson(reader: JsonReader): FetchMyAchievementResponse {
         var ranks: List<FetchMyAchievementResponseRankItem>? = null
-        reader.b()
-        while (reader.f()) {
-            when (reader.F(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A null ranks value throws at once instead of becoming an empty list; a
@@ -48,7 +48,7 @@ class FetchMyAchievementResponseJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // A missing ranks key can only be detected here, after every key has been consumed.
         return FetchMyAchievementResponse(
             ranks = ranks ?: throw Util.missingProperty("ranks", "ranks", reader)
@@ -59,9 +59,9 @@ class FetchMyAchievementResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("ranks")
+        writer.beginObject()
+        writer.name("ranks")
         listOfFetchMyAchievementResponseRankItemAdapter.toJson(writer, value_.ranks)
-        writer.g()
+        writer.endObject()
     }
 }

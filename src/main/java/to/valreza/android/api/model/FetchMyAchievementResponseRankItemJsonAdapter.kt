@@ -52,12 +52,12 @@ class FetchMyAchievementResponseRankItemJsonAdapter(
         var rank: Int? = null
         var uid: String? = null
         var forMisaTo: Boolean? = null
-        reader.b()
-        while (reader.f()) {
-            when (reader.F(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     user = profileResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user", "user", reader)
@@ -75,7 +75,7 @@ class FetchMyAchievementResponseRankItemJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Required properties are checked in the order user, rank, uid, so when several are
         // missing the error names user first.
         return FetchMyAchievementResponseRankItem(
@@ -90,17 +90,17 @@ class FetchMyAchievementResponseRankItemJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("user")
+        writer.beginObject()
+        writer.name("user")
         profileResponseAdapter.toJson(writer, value_.user)
-        writer.q("rank")
+        writer.name("rank")
         intAdapter.toJson(writer, value_.rank)
-        writer.q("uid")
+        writer.name("uid")
         stringAdapter.toJson(writer, value_.uid)
         // forMisaTo is passed to its adapter even when it is null, so how a null is emitted is
         // left to that adapter and the writer.
-        writer.q("forMisaTo")
+        writer.name("forMisaTo")
         nullableBooleanAdapter.toJson(writer, value_.forMisaTo)
-        writer.g()
+        writer.endObject()
     }
 }

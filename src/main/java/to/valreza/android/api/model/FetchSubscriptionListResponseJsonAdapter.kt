@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -53,7 +53,7 @@ class FetchSubscriptionListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Fetch
         // endObject.
         0 ->
           subscriptions = listOfSubscriptionListItemResponseAdapter.fromJson(reader) ?:
-              throw c_2.B("subscriptions", "subscriptions", reader)
+              throw Util.unexpectedNull("subscriptions", "subscriptions", reader)
         1 -> {
           nextPageCursor = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0x00000002.inv()
@@ -72,7 +72,7 @@ class FetchSubscriptionListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Fetch
     if (mask0 == 0xfffffffd.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return FetchSubscriptionListResponse(
-        subscriptions = subscriptions ?: throw c_2.s("subscriptions", "subscriptions",
+        subscriptions = subscriptions ?: throw Util.missingProperty("subscriptions", "subscriptions",
             reader),
         nextPageCursor = nextPageCursor
       )
@@ -82,11 +82,11 @@ class FetchSubscriptionListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Fetch
       val localConstructor: Constructor<FetchSubscriptionListResponse> =
           this.constructorRef ?:
               FetchSubscriptionListResponse::class.java.getDeclaredConstructor(List::class.java,
-          String::class.java, Int::class.javaPrimitiveType, c_2.c).also { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // mask0 tells the constructor which parameters take their defaults, and the final null fills
-      // the last parameter, whose type is c_2.c.
+      // the last parameter, whose type is Util.DEFAULT_CONSTRUCTOR_MARKER.
       return localConstructor.newInstance(
-        subscriptions ?: throw c_2.s("subscriptions", "subscriptions", reader),
+        subscriptions ?: throw Util.missingProperty("subscriptions", "subscriptions", reader),
         nextPageCursor,
         mask0,
         null

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 import org.threeten.bp.Instant
 
 @StabilityInferred(parameters = 0)
@@ -42,9 +42,9 @@ class FetchSubscriptionPriceIncreaseResponseJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // A JSON null for either field throws inside the loop rather than after it.
         0 -> showNotice = booleanAdapter.fromJson(reader) ?: throw
-            c_2.B("showNotice", "showNotice", reader)
+            Util.unexpectedNull("showNotice", "showNotice", reader)
         1 -> migrationDate = instantAdapter.fromJson(reader) ?: throw
-            c_2.B("migrationDate", "migrationDate", reader)
+            Util.unexpectedNull("migrationDate", "migrationDate", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -55,8 +55,8 @@ class FetchSubscriptionPriceIncreaseResponseJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // Any key still unseen throws here, after the whole object has been consumed.
     return FetchSubscriptionPriceIncreaseResponse(
-      showNotice = showNotice ?: throw c_2.s("showNotice", "showNotice", reader),
-      migrationDate = migrationDate ?: throw c_2.s("migrationDate", "migrationDate",
+      showNotice = showNotice ?: throw Util.missingProperty("showNotice", "showNotice", reader),
+      migrationDate = migrationDate ?: throw Util.missingProperty("migrationDate", "migrationDate",
           reader)
     )
   }

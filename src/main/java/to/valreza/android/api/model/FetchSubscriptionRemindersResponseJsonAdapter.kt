@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -55,7 +55,7 @@ class FetchSubscriptionRemindersResponseJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         0 ->
           subscriptions = listOfSubscriptionResponseAdapter.fromJson(reader) ?:
-              throw c_2.B("subscriptions", "subscriptions", reader)
+              throw Util.unexpectedNull("subscriptions", "subscriptions", reader)
         1 -> {
           nextPageCursor = nullableStringAdapter.fromJson(reader)
           // Clears bit 1 whenever the key is present, including an explicit null, which marks the
@@ -77,7 +77,7 @@ class FetchSubscriptionRemindersResponseJsonAdapter(moshi: Moshi) :
     if (mask0 == 0xfffffffd.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return FetchSubscriptionRemindersResponse(
-        subscriptions = subscriptions ?: throw c_2.s("subscriptions", "subscriptions",
+        subscriptions = subscriptions ?: throw Util.missingProperty("subscriptions", "subscriptions",
             reader),
         nextPageCursor = nextPageCursor
       )
@@ -88,11 +88,11 @@ class FetchSubscriptionRemindersResponseJsonAdapter(moshi: Moshi) :
           this.constructorRef ?:
               FetchSubscriptionRemindersResponse::class.java.getDeclaredConstructor(List::class.java,
           String::class.java, Int::class.javaPrimitiveType,
-          c_2.c).also { this.constructorRef = it }
-      // The trailing null argument fills the parameter typed c_2.c that the lookup above
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+      // The trailing null argument fills the parameter typed Util.DEFAULT_CONSTRUCTOR_MARKER that the lookup above
       // requested.
       return localConstructor.newInstance(
-        subscriptions ?: throw c_2.s("subscriptions", "subscriptions", reader),
+        subscriptions ?: throw Util.missingProperty("subscriptions", "subscriptions", reader),
         nextPageCursor,
         mask0,
         null

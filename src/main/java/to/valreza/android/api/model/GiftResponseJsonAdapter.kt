@@ -185,7 +185,7 @@ class GiftResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GiftResponse>() {
                 String::class.java,
                 Boolean::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                Util.marker,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { constructorRef = it }
         // Arguments follow the constructor's parameter order. constructorMask is still -1 here, so
         // bit 9 is set and the constructor substitutes the default for the null forBirthday passed

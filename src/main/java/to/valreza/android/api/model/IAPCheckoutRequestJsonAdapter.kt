@@ -62,12 +62,12 @@ public class IAPCheckoutRequestJsonAdapter(moshi: Moshi) :
     var event: String? = null
     // Bit 7 is cleared once "event" was read, so its default value is not applied
     var mask = -1
-    reader.b()
-    while (reader.f()) {
-      when (reader.F(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
       -1 -> {
-        reader.P()
-        reader.Q()
+        reader.skipName()
+        reader.skipValue()
       }
       // A required key present with a JSON null value fails here with unexpectedNull, unlike an
       // absent key, which fails later with missingProperty.
@@ -95,7 +95,7 @@ public class IAPCheckoutRequestJsonAdapter(moshi: Moshi) :
            }
       }
     }
-    reader.d()
+    reader.endObject()
     // True exactly when event was read, since no other bit is ever cleared, so the plain
     // constructor is enough and reflection is skipped.
     if (mask == (1 shl 7).inv()) {
@@ -142,23 +142,23 @@ public class IAPCheckoutRequestJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.q("amount")
+    writer.beginObject()
+    writer.name("amount")
     stringAdapter.toJson(writer, value_.amount)
-    writer.q("currency")
+    writer.name("currency")
     stringAdapter.toJson(writer, value_.currency)
-    writer.q("pgId")
+    writer.name("pgId")
     stringAdapter.toJson(writer, value_.pgId)
-    writer.q("pgToken")
+    writer.name("pgToken")
     stringAdapter.toJson(writer, value_.pgToken)
-    writer.q("pgPdId")
+    writer.name("pgPdId")
     stringAdapter.toJson(writer, value_.pgPdId)
-    writer.q("pgTxId")
+    writer.name("pgTxId")
     stringAdapter.toJson(writer, value_.pgTxId)
-    writer.q("pgTxData")
+    writer.name("pgTxData")
     rawJsonAdapter.toJson(writer, value_.pgTxData)
-    writer.q("event")
+    writer.name("event")
     nullableStringAdapter.toJson(writer, value_.event)
-    writer.g()
+    writer.endObject()
   }
 }

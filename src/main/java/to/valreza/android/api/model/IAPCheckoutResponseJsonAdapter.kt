@@ -31,12 +31,12 @@ public class IAPCheckoutResponseJsonAdapter(moshi: Moshi) :
   public override fun fromJson(reader: JsonReader): IAPCheckoutResponse {
     var status: String? = null
     var payment: RawJson? = null
-    reader.b()
-    while (reader.f()) {
-      when (reader.F(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
       -1 -> {
-        reader.P()
-        reader.Q()
+        reader.skipName()
+        reader.skipValue()
       }
       // JSON null for a present key throws at once rather than leaving the field unset.
       0 -> status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
@@ -47,7 +47,7 @@ public class IAPCheckoutResponseJsonAdapter(moshi: Moshi) :
            }
       }
     }
-    reader.d()
+    reader.endObject()
     // Neither field has a default, so an absent key throws missingProperty and no reflective
     // constructor or bit mask is needed.
     return IAPCheckoutResponse(
@@ -61,11 +61,11 @@ public class IAPCheckoutResponseJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.q("status")
+    writer.beginObject()
+    writer.name("status")
     stringAdapter.toJson(writer, value_.status)
-    writer.q("payment")
+    writer.name("payment")
     rawJsonAdapter.toJson(writer, value_.payment)
-    writer.g()
+    writer.endObject()
   }
 }

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 public class LiveStreamCountResponseJsonAdapter(
@@ -40,36 +40,36 @@ public class LiveStreamCountResponseJsonAdapter(
   }
 
   public override fun fromJson(reader: JsonReader): LiveStreamCountResponse {
-    reader.b()
+    reader.beginObject()
     var accumulated: Int? = null
     var observing: Int? = null
     var joined: Int? = null
     var ts: Long? = null
-    while (reader.f()) {
+    while (reader.hasNext()) {
       // A key not listed in options gives -1 and sets no field, so extra keys in the payload are
       // tolerated.
-      when (reader.F(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.P()
-          reader.Q()
+          reader.skipName()
+          reader.skipValue()
         }
         // A key that is present but holds a JSON null throws at once, instead of being treated as
         // absent. A repeated key overwrites the earlier value.
-        0 -> accumulated = intAdapter.fromJson(reader) ?: throw c_2.B("accumulated", "accumulated", reader)
-        1 -> observing = intAdapter.fromJson(reader) ?: throw c_2.B("observing", "observing", reader)
-        2 -> joined = intAdapter.fromJson(reader) ?: throw c_2.B("joined", "joined", reader)
-        3 -> ts = longAdapter.fromJson(reader) ?: throw c_2.B("ts", "ts", reader)
+        0 -> accumulated = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accumulated", "accumulated", reader)
+        1 -> observing = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("observing", "observing", reader)
+        2 -> joined = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("joined", "joined", reader)
+        3 -> ts = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ts", "ts", reader)
       }
     }
-    reader.d()
+    reader.endObject()
     // A key that never appeared is still null here and throws, so for example a payload without ts
     // fails even when the three counts are present.
     return LiveStreamCountResponse(
-        accumulated = accumulated ?: throw c_2.s("accumulated", "accumulated",
+        accumulated = accumulated ?: throw Util.missingProperty("accumulated", "accumulated",
             reader),
-        observing = observing ?: throw c_2.s("observing", "observing", reader),
-        joined = joined ?: throw c_2.s("joined", "joined", reader),
-        ts = ts ?: throw c_2.s("ts", "ts", reader)
+        observing = observing ?: throw Util.missingProperty("observing", "observing", reader),
+        joined = joined ?: throw Util.missingProperty("joined", "joined", reader),
+        ts = ts ?: throw Util.missingProperty("ts", "ts", reader)
     )
   }
 
@@ -79,15 +79,15 @@ public class LiveStreamCountResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.q("accumulated")
+    writer.beginObject()
+    writer.name("accumulated")
     intAdapter.toJson(writer, value_.accumulated)
-    writer.q("observing")
+    writer.name("observing")
     intAdapter.toJson(writer, value_.observing)
-    writer.q("joined")
+    writer.name("joined")
     intAdapter.toJson(writer, value_.joined)
-    writer.q("ts")
+    writer.name("ts")
     longAdapter.toJson(writer, value_.ts)
-    writer.g()
+    writer.endObject()
   }
 }

@@ -52,9 +52,9 @@ class MembershipBenefitJsonAdapter(
         // clears its bit.
         var mask0 = -1
 
-        reader.b()
-        while (reader.f()) {
-            when (reader.F(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     unlockingStoreProducts = nullableIntAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
@@ -64,12 +64,12 @@ class MembershipBenefitJsonAdapter(
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // 0xfffffffc means bits 0 and 1 were both cleared. Example: if only unlockingPosts is
         // present, -1 and 0xfffffffd gives 0xfffffffd, so this branch is skipped and bit 0 tells
         // the constructor below to default unlockingStoreProducts.
@@ -84,7 +84,7 @@ class MembershipBenefitJsonAdapter(
             constructor = MembershipBenefit::class.java.getDeclaredConstructor(
                 Integer::class.javaObjectType,
                 Integer::class.javaObjectType,
-                Integer.TYPE, Util.constructorMarker,
+                Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER,
             )
             this.constructorRef = constructor
         }
@@ -97,11 +97,11 @@ class MembershipBenefitJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("unlockingStoreProducts")
+        writer.beginObject()
+        writer.name("unlockingStoreProducts")
         nullableIntAdapter.toJson(writer, value.unlockingStoreProducts)
-        writer.q("unlockingPosts")
+        writer.name("unlockingPosts")
         nullableIntAdapter.toJson(writer, value.unlockingPosts)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -35,9 +35,9 @@ class MembershipPlanBadgeResponseJsonAdapter(
         var type: String? = null
         var text: String? = null
 
-        reader.b()
-        while (reader.f()) {
-            when (reader.F(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null here fails at once with the unexpectedNull error
                     // instead of being stored.
@@ -58,12 +58,12 @@ class MembershipPlanBadgeResponseJsonAdapter(
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // A key never seen leaves its local null, which throws the missingProperty error; if a key
         // repeats, its last value is kept.
         return MembershipPlanBadgeResponse(
@@ -81,11 +81,11 @@ class MembershipPlanBadgeResponseJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("type")
+        writer.beginObject()
+        writer.name("type")
         stringAdapter.toJson(writer, value.type)
-        writer.q("text")
+        writer.name("text")
         stringAdapter.toJson(writer, value.text)
-        writer.g()
+        writer.endObject()
     }
 }

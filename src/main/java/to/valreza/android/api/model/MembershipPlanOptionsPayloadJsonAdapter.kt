@@ -66,9 +66,9 @@ class MembershipPlanOptionsPayloadJsonAdapter(
         // marks an absent key.
         var mask0 = -1
 
-        reader.b()
-        while (reader.f()) {
-            when (reader.F(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     timeLimitInDays = nullableIntAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
@@ -90,12 +90,12 @@ class MembershipPlanOptionsPayloadJsonAdapter(
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // 0xffffffe0 is -1 with bits 0 to 4 cleared, meaning all five keys were seen. Example: if
         // only timeLimitInDays and dmPrice are present, the mask is 0xfffffff6, leaving bits 1, 2
         // and 4 set.
@@ -119,7 +119,7 @@ class MembershipPlanOptionsPayloadJsonAdapter(
                 Boolean::class.javaObjectType,
                 Integer::class.javaObjectType,
                 Integer::class.javaObjectType,
-                Integer.TYPE, Util.constructorMarker,
+                Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER,
             )
             this.constructorRef = constructor
         }
@@ -137,17 +137,17 @@ class MembershipPlanOptionsPayloadJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("timeLimitInDays")
+        writer.beginObject()
+        writer.name("timeLimitInDays")
         nullableIntAdapter.toJson(writer, value.timeLimitInDays)
-        writer.q("allowDM")
+        writer.name("allowDM")
         nullableBooleanAdapter.toJson(writer, value.allowDm)
-        writer.q("hasDmPrice")
+        writer.name("hasDmPrice")
         nullableBooleanAdapter.toJson(writer, value.hasDmPrice)
-        writer.q("dmPrice")
+        writer.name("dmPrice")
         nullableIntAdapter.toJson(writer, value.dmPrice)
-        writer.q("freeMsgCount")
+        writer.name("freeMsgCount")
         nullableIntAdapter.toJson(writer, value.freeMsgCount)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -99,15 +99,15 @@ class ProfileResponseJsonAdapter(
       when (reader.selectName(options)) {
         // For required fields, an explicit JSON null throws at once. A missing key is caught only
         // after the whole object has been read.
-        0 -> uid = stringAdapter.fromJson(reader) ?: throw c_2.B("uid", "uid", reader)
+        0 -> uid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uid", "uid", reader)
         1 -> userType = stringAdapter.fromJson(reader) ?:
-            throw c_2.B("userType", "userType", reader)
+            throw Util.unexpectedNull("userType", "userType", reader)
         2 -> username = stringAdapter.fromJson(reader) ?:
-            throw c_2.B("username", "username", reader)
+            throw Util.unexpectedNull("username", "username", reader)
         3 -> name = stringAdapter.fromJson(reader) ?:
-            throw c_2.B("name", "name", reader)
+            throw Util.unexpectedNull("name", "name", reader)
         4 -> displayName = stringAdapter.fromJson(reader) ?:
-            throw c_2.B("displayName", "displayName", reader)
+            throw Util.unexpectedNull("displayName", "displayName", reader)
         5 -> {
           profileUrl = nullableStringAdapter.fromJson(reader)
           // An explicit null still clears the bit. The field then becomes null instead of taking
@@ -115,17 +115,17 @@ class ProfileResponseJsonAdapter(
           mask0 = mask0 and 0x00000020.inv()
         }
         6 -> description = stringAdapter.fromJson(reader) ?:
-            throw c_2.B("description", "description", reader)
+            throw Util.unexpectedNull("description", "description", reader)
         7 -> isDefaultProfile = booleanAdapter.fromJson(reader) ?:
-            throw c_2.B("isDefaultProfile", "isDefaultProfile", reader)
+            throw Util.unexpectedNull("isDefaultProfile", "isDefaultProfile", reader)
         8 -> locale = stringAdapter.fromJson(reader) ?:
-            throw c_2.B("locale", "locale", reader)
+            throw Util.unexpectedNull("locale", "locale", reader)
         9 -> isSexualCeleb = booleanAdapter.fromJson(reader) ?:
-            throw c_2.B("isSexualCeleb", "isSexualCeleb", reader)
+            throw Util.unexpectedNull("isSexualCeleb", "isSexualCeleb", reader)
         10 -> sexualLevel = intAdapter.fromJson(reader) ?:
-            throw c_2.B("sexualLevel", "sexualLevel", reader)
+            throw Util.unexpectedNull("sexualLevel", "sexualLevel", reader)
         11 -> deleted = booleanAdapter.fromJson(reader) ?:
-            throw c_2.B("deleted", "deleted", reader)
+            throw Util.unexpectedNull("deleted", "deleted", reader)
         12 -> {
           isBirthdayToday = nullableBooleanAdapter.fromJson(reader)
           mask0 = mask0 and 0x00001000.inv()
@@ -153,29 +153,29 @@ class ProfileResponseJsonAdapter(
     if (mask0 == 0xffff8fdf.toInt()) {
       @Suppress("UNCHECKED_CAST")
       return ProfileResponse(
-        uid = uid ?: throw c_2.s("uid", "uid", reader),
-        userType = userType ?: throw c_2.s("userType", "userType", reader),
-        username = username ?: throw c_2.s("username", "username", reader),
-        name = name ?: throw c_2.s("name", "name", reader),
-        displayName = displayName ?: throw c_2.s("displayName", "displayName",
+        uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
+        userType = userType ?: throw Util.missingProperty("userType", "userType", reader),
+        username = username ?: throw Util.missingProperty("username", "username", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        displayName = displayName ?: throw Util.missingProperty("displayName", "displayName",
             reader),
         profileUrl = profileUrl,
-        description = description ?: throw c_2.s("description", "description",
+        description = description ?: throw Util.missingProperty("description", "description",
             reader),
-        isDefaultProfile = isDefaultProfile ?: throw c_2.s("isDefaultProfile",
+        isDefaultProfile = isDefaultProfile ?: throw Util.missingProperty("isDefaultProfile",
             "isDefaultProfile", reader),
-        locale = locale ?: throw c_2.s("locale", "locale", reader),
-        isSexualCeleb = isSexualCeleb ?: throw c_2.s("isSexualCeleb",
+        locale = locale ?: throw Util.missingProperty("locale", "locale", reader),
+        isSexualCeleb = isSexualCeleb ?: throw Util.missingProperty("isSexualCeleb",
             "isSexualCeleb", reader),
-        sexualLevel = sexualLevel ?: throw c_2.s("sexualLevel", "sexualLevel",
+        sexualLevel = sexualLevel ?: throw Util.missingProperty("sexualLevel", "sexualLevel",
             reader),
-        deleted = deleted ?: throw c_2.s("deleted", "deleted", reader),
+        deleted = deleted ?: throw Util.missingProperty("deleted", "deleted", reader),
         isBirthdayToday = isBirthdayToday,
         isAiLabelVisible = isAiLabelVisible,
         profileImageDecoration = profileImageDecoration,
       )
     } else {
-      // Looks up a constructor that takes the fifteen field types, then an int mask, then a c_2.c
+      // Looks up a constructor that takes the fifteen field types, then an int mask, then a Util.DEFAULT_CONSTRUCTOR_MARKER
       // parameter. This is the shape Kotlin emits for constructors with default arguments, where
       // each set mask bit selects that parameter's default.
       val localConstructor = constructorRef ?:
@@ -186,26 +186,26 @@ class ProfileResponseJsonAdapter(
           Boolean::class.javaPrimitiveType, Boolean::class.javaObjectType,
           Boolean::class.javaObjectType,
           ProfileImageDecorationResponse::class.java, Int::class.javaPrimitiveType,
-          c_2.c).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             constructorRef = it
           }
       // Required fields are checked for null in the same way as on the direct path. mask0 tells
       // the constructor which optional arguments to replace with defaults, and the trailing null
-      // fills the c_2.c slot.
+      // fills the Util.DEFAULT_CONSTRUCTOR_MARKER slot.
       return localConstructor.newInstance(
-        uid ?: throw c_2.s("uid", "uid", reader),
-        userType ?: throw c_2.s("userType", "userType", reader),
-        username ?: throw c_2.s("username", "username", reader),
-        name ?: throw c_2.s("name", "name", reader),
-        displayName ?: throw c_2.s("displayName", "displayName", reader),
+        uid ?: throw Util.missingProperty("uid", "uid", reader),
+        userType ?: throw Util.missingProperty("userType", "userType", reader),
+        username ?: throw Util.missingProperty("username", "username", reader),
+        name ?: throw Util.missingProperty("name", "name", reader),
+        displayName ?: throw Util.missingProperty("displayName", "displayName", reader),
         profileUrl,
-        description ?: throw c_2.s("description", "description", reader),
-        isDefaultProfile ?: throw c_2.s("isDefaultProfile", "isDefaultProfile",
+        description ?: throw Util.missingProperty("description", "description", reader),
+        isDefaultProfile ?: throw Util.missingProperty("isDefaultProfile", "isDefaultProfile",
             reader),
-        locale ?: throw c_2.s("locale", "locale", reader),
-        isSexualCeleb ?: throw c_2.s("isSexualCeleb", "isSexualCeleb", reader),
-        sexualLevel ?: throw c_2.s("sexualLevel", "sexualLevel", reader),
-        deleted ?: throw c_2.s("deleted", "deleted", reader),
+        locale ?: throw Util.missingProperty("locale", "locale", reader),
+        isSexualCeleb ?: throw Util.missingProperty("isSexualCeleb", "isSexualCeleb", reader),
+        sexualLevel ?: throw Util.missingProperty("sexualLevel", "sexualLevel", reader),
+        deleted ?: throw Util.missingProperty("deleted", "deleted", reader),
         isBirthdayToday,
         isAiLabelVisible,
         profileImageDecoration,

@@ -37,10 +37,10 @@ class ReportProhibitedWordUseResponseJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): ReportProhibitedWordUseResponse {
-        reader.b()
+        reader.beginObject()
         var success: Boolean? = null
-        while (reader.f()) {
-            when (reader.F(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     success = booleanAdapter.fromJson(reader)
                     // A null success is rejected at once, so a JSON null never reaches the
@@ -51,12 +51,12 @@ class ReportProhibitedWordUseResponseJsonAdapter(
                 }
 
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // If success never appeared, it is still null here and missingProperty is thrown instead
         // of a response being built. A repeated success key simply overwrites the earlier value.
         return ReportProhibitedWordUseResponse(
@@ -68,9 +68,9 @@ class ReportProhibitedWordUseResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("success")
+        writer.beginObject()
+        writer.name("success")
         booleanAdapter.toJson(writer, value_.success)
-        writer.g()
+        writer.endObject()
     }
 }

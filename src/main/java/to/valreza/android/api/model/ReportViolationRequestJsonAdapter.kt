@@ -41,14 +41,14 @@ class ReportViolationRequestJsonAdapter(moshi: Moshi) :
     }
 
         override fun fromJson(reader: JsonReader): ReportViolationRequest {
-        reader.b()
+        reader.beginObject()
         var reportedSection: String? = null
         var chatMessageText: String? = null
         var chatMessageId: String? = null
         // Bits stay set for defaulted parameters missing from the JSON
         var mask = -1
-        while (reader.f()) {
-            when (reader.F(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
 
             0 -> {
                 reportedSection = stringAdapter.fromJson(reader)
@@ -72,12 +72,12 @@ class ReportViolationRequestJsonAdapter(moshi: Moshi) :
             }
 
             -1 -> {
-                reader.P()
-                reader.Q()
+                reader.skipName()
+                reader.skipValue()
             }
             }
         }
-        reader.d()
+        reader.endObject()
         // A mask of -7 means bits 1 and 2 were both cleared, so no default is needed and the plain
         // constructor is called. Bit 0, for reportedSection, is never cleared, since a required
         // parameter has no default.
@@ -125,13 +125,13 @@ class ReportViolationRequestJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("reportedSection")
+        writer.beginObject()
+        writer.name("reportedSection")
         stringAdapter.toJson(writer, value_.reportedSection)
-        writer.q("chatMessageText")
+        writer.name("chatMessageText")
         nullableStringAdapter.toJson(writer, value_.chatMessageText)
-        writer.q("chatMessageId")
+        writer.name("chatMessageId")
         nullableStringAdapter.toJson(writer, value_.chatMessageId)
-        writer.g()
+        writer.endObject()
     }
 }

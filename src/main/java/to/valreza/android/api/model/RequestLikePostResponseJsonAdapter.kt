@@ -36,12 +36,12 @@ class RequestLikePostResponseJsonAdapter(moshi: Moshi) :
     }
 
         override fun fromJson(reader: JsonReader): RequestLikePostResponse {
-        reader.b()
+        reader.beginObject()
         var success: Boolean? = null
         // Bit stays set while the defaulted parameter is missing from the JSON
         var mask = -1
-        while (reader.f()) {
-            when (reader.F(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
 
             0 -> {
                 success = nullableBooleanAdapter.fromJson(reader)
@@ -51,12 +51,12 @@ class RequestLikePostResponseJsonAdapter(moshi: Moshi) :
             }
 
             -1 -> {
-                reader.P()
-                reader.Q()
+                reader.skipName()
+                reader.skipValue()
             }
             }
         }
-        reader.d()
+        reader.endObject()
         // A mask of -2 means the only defaulted parameter was seen. With an empty object, mask
         // stays -1 and the defaults constructor is used instead.
         @Suppress("ReplaceNullCheckWithElvisThrow", "KotlinConstantConditions")
@@ -87,9 +87,9 @@ class RequestLikePostResponseJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("success")
+        writer.beginObject()
+        writer.name("success")
         nullableBooleanAdapter.toJson(writer, value_.success)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -33,10 +33,10 @@ class RequestResetPasswordTokenRequestJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): RequestResetPasswordTokenRequest {
-        reader.b()
+        reader.beginObject()
         var token: String? = null
-        while (reader.f()) {
-            when (reader.F(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     token = stringAdapter.fromJson(reader)
                     // Throws on a JSON null, so the non-null token parameter never receives one.
@@ -46,12 +46,12 @@ class RequestResetPasswordTokenRequestJsonAdapter(
                 }
 
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // A missing token key leaves token null and throws missingProperty. A repeated key keeps
         // the last value.
         return RequestResetPasswordTokenRequest(
@@ -63,9 +63,9 @@ class RequestResetPasswordTokenRequestJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("token")
+        writer.beginObject()
+        writer.name("token")
         stringAdapter.toJson(writer, value_.token)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import org.threeten.bp.Instant
 
@@ -115,35 +115,35 @@ internal class RouletteRewardResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Rou
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw c_2.B(
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id",
                     "id",
                     reader
                 )
-                1 -> uid = stringAdapter.fromJson(reader) ?: throw c_2.B(
+                1 -> uid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "uid",
                     "uid",
                     reader
                 )
-                2 -> rouletteId = stringAdapter.fromJson(reader) ?: throw c_2.B(
+                2 -> rouletteId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "rouletteId",
                     "rouletteId",
                     reader
                 )
 
-                3 -> title = stringAdapter.fromJson(reader) ?: throw c_2.B(
+                3 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "title",
                     "title",
                     reader
                 )
 
-                4 -> type = stringAdapter.fromJson(reader) ?: throw c_2.B(
+                4 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "type",
                     "type",
                     reader
                 )
 
-                5 -> description = stringAdapter.fromJson(reader) ?: throw c_2.B(
+                5 -> description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "description",
                     "description",
                     reader
@@ -156,14 +156,14 @@ internal class RouletteRewardResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Rou
                     // default.
                     mask0 = mask0 and 0x000000040.inv()
                 }
-                7 -> backgroundColor = stringAdapter.fromJson(reader) ?: throw c_2.B(
+                7 -> backgroundColor = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "backgroundColor",
                     "backgroundColor",
                     reader
                 )
                 // The JSON key is ratio but the property is chance, so both names are passed for
                 // the error.
-                8 -> chance = intAdapter.fromJson(reader) ?: throw c_2.B(
+                8 -> chance = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "chance",
                     "ratio", // chance
                     reader
@@ -201,27 +201,27 @@ internal class RouletteRewardResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Rou
         return if (mask0 == 0xffffe1bf.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             RouletteRewardResponse(
-                id = id ?: throw c_2.s("id", "id", reader),
-                uid = uid ?: throw c_2.s("uid", "uid", reader),
-                rouletteId = rouletteId ?: throw c_2.s(
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
+                rouletteId = rouletteId ?: throw Util.missingProperty(
                     "rouletteId",
                     "rouletteId",
                     reader
                 ),
-                title = title ?: throw c_2.s("title", "title", reader),
-                type = type ?: throw c_2.s("type", "type", reader),
-                description = description ?: throw c_2.s(
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
+                description = description ?: throw Util.missingProperty(
                     "description",
                     "description",
                     reader
                 ),
                 descriptionOnDuplicatedWin = descriptionOnDuplicatedWin,
-                backgroundColor = backgroundColor ?: throw c_2.s(
+                backgroundColor = backgroundColor ?: throw Util.missingProperty(
                     "backgroundColor",
                     "backgroundColor",
                     reader
                 ),
-                chance = chance ?: throw c_2.s("chance", "ratio", reader), // chance
+                chance = chance ?: throw Util.missingProperty("chance", "ratio", reader), // chance
                 createdOn = createdOn,
                 modifiedOn = modifiedOn,
                 quantity = quantity,
@@ -245,7 +245,7 @@ internal class RouletteRewardResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Rou
                 Int::class.javaObjectType,
                 Int::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                c_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also {
                 // The volatile write publishes the constructor for later calls on any thread.
                 constructorRef = it
@@ -255,19 +255,19 @@ internal class RouletteRewardResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Rou
             // 11 is set and quantity gets its declared default. Missing required fields still
             // throw before the call.
             constructor.newInstance(
-                id ?: throw c_2.s("id", "id", reader),
-                uid ?: throw c_2.s("uid", "uid", reader),
-                rouletteId ?: throw c_2.s("rouletteId", "rouletteId", reader),
-                title ?: throw c_2.s("title", "title", reader),
-                type ?: throw c_2.s("type", "type", reader),
-                description ?: throw c_2.s("description", "description", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
+                uid ?: throw Util.missingProperty("uid", "uid", reader),
+                rouletteId ?: throw Util.missingProperty("rouletteId", "rouletteId", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
+                type ?: throw Util.missingProperty("type", "type", reader),
+                description ?: throw Util.missingProperty("description", "description", reader),
                 descriptionOnDuplicatedWin,
-                backgroundColor ?: throw c_2.s(
+                backgroundColor ?: throw Util.missingProperty(
                     "backgroundColor",
                     "backgroundColor",
                     reader
                 ),
-                chance ?: throw c_2.s("chance", "ratio", reader),
+                chance ?: throw Util.missingProperty("chance", "ratio", reader),
                 createdOn,
                 modifiedOn,
                 quantity,

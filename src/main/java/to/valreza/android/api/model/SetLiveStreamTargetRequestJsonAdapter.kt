@@ -76,7 +76,7 @@ class SetLiveStreamTargetRequestJsonAdapter(
           null) {
         // Parameter list of the synthetic constructor: the declared parameters, then the int mask,
         // then a marker argument that is passed as null.
-        SetLiveStreamTargetRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.markerClass).also {
+        SetLiveStreamTargetRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it }
       } else localConstructorRef
       return localConstructor.newInstance(

@@ -102,7 +102,7 @@ class SocialAuthLoginRequestJsonAdapter(
       val localConstructor: Constructor<SocialAuthLoginRequest> = this.constructorRef ?:
           SocialAuthLoginRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           String::class.java, String::class.java, Int::class.javaPrimitiveType,
-          Util.marker).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // platform is null here, and the mask, not this null, makes the constructor use its default;
       // a missing token, locale or country still throws first.
       return localConstructor.newInstance(

@@ -33,14 +33,14 @@ class StopLiveStreamResponseJsonAdapter(
         // that livestream was never present.
         var livestream: LiveStreamAgoraResponse? = null
 
-        reader.b()
+        reader.beginObject()
 
-        while (reader.f()) {
-            when (reader.F(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> livestream = liveStreamAgoraResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
@@ -49,7 +49,7 @@ class StopLiveStreamResponseJsonAdapter(
             }
         }
 
-        reader.d()
+        reader.endObject()
 
         // A JSON null for livestream inside the loop throws unexpectedNull, while a key that never
         // appears throws missingProperty here.
@@ -62,9 +62,9 @@ class StopLiveStreamResponseJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.q("livestream")
+        writer.beginObject()
+        writer.name("livestream")
         liveStreamAgoraResponseAdapter.toJson(writer, value_.livestream)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 import java.io.File
 import java.lang.reflect.Constructor
 
@@ -67,12 +67,12 @@ class UploadFile_VideoJsonAdapter(moshi: Moshi) : JsonAdapter<UploadFile.Video>(
         // check after the loop.
         0 ->
             uploadType = uploadTypeAdapter.fromJson(reader)
-                ?: throw c_2.B("uploadType", "uploadType", reader)
+                ?: throw Util.unexpectedNull("uploadType", "uploadType", reader)
         1 ->
-            file_ = fileAdapter.fromJson(reader) ?: throw c_2.B("file_", "file", reader)
+            file_ = fileAdapter.fromJson(reader) ?: throw Util.unexpectedNull("file_", "file", reader)
         2 ->
             fileType = uploadMediaTypeAdapter.fromJson(reader)
-                ?: throw c_2.B("fileType", "fileType", reader)
+                ?: throw Util.unexpectedNull("fileType", "fileType", reader)
         // Bits 3, 4 and 5 match the constructor positions of width, height and duration; clearing
         // a bit marks the key as present even when its value is null.
         3 -> {
@@ -100,9 +100,9 @@ class UploadFile_VideoJsonAdapter(moshi: Moshi) : JsonAdapter<UploadFile.Video>(
       // -57 is -1 with bits 3, 4 and 5 cleared (-1 - 8 - 16 - 32), so this branch runs only when
       // all three optional keys were read; required keys that never appeared still throw here.
       return UploadFile.Video(
-          uploadType = uploadType ?: throw c_2.s("uploadType", "uploadType", reader),
-          file = file_ ?: throw c_2.s("file_", "file", reader),
-          fileType = fileType ?: throw c_2.s("fileType", "fileType", reader),
+          uploadType = uploadType ?: throw Util.missingProperty("uploadType", "uploadType", reader),
+          file = file_ ?: throw Util.missingProperty("file_", "file", reader),
+          fileType = fileType ?: throw Util.missingProperty("fileType", "fileType", reader),
           width = width,
           height = height,
           duration = duration
@@ -113,13 +113,13 @@ class UploadFile_VideoJsonAdapter(moshi: Moshi) : JsonAdapter<UploadFile.Video>(
         ?: UploadFile.Video::class.java.getDeclaredConstructor(UploadType::class.java,
             File::class.java, UploadMediaType::class.java, Int::class.javaObjectType,
             Int::class.javaObjectType, Long::class.javaObjectType, Int::class.javaPrimitiveType,
-            c_2.c).also { this.constructorRef = it }
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // The mask is passed as the extra Int argument and the marker slot takes null; bits still set
     // select the declared default, so a body without duration leaves bit 5 set.
     return localConstructor.newInstance(
-        uploadType ?: throw c_2.s("uploadType", "uploadType", reader),
-        file_ ?: throw c_2.s("file_", "file", reader),
-        fileType ?: throw c_2.s("fileType", "fileType", reader),
+        uploadType ?: throw Util.missingProperty("uploadType", "uploadType", reader),
+        file_ ?: throw Util.missingProperty("file_", "file", reader),
+        fileType ?: throw Util.missingProperty("fileType", "fileType", reader),
         width,
         height,
         duration,

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -45,7 +45,7 @@ class UploadIapLogRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UploadIapLogReq
       when (reader.selectName(options)) {
         // code has no default, so its bit 0 is never cleared, and a null value throws immediately.
         0 ->
-            code = intAdapter.fromJson(reader) ?: throw c_2.B("code", "code", reader)
+            code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
         1 -> {
           message = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and (1 shl 1).inv()
@@ -67,7 +67,7 @@ class UploadIapLogRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UploadIapLogReq
       // -7 is -1 with bits 1 and 2 cleared (-1 - 2 - 4), which means both optional keys were
       // present.
       return UploadIapLogRequest(
-          code = code ?: throw c_2.s("code", "code", reader),
+          code = code ?: throw Util.missingProperty("code", "code", reader),
           message = message,
           sentryId = sentryId
       )
@@ -76,11 +76,11 @@ class UploadIapLogRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UploadIapLogReq
     val localConstructor: Constructor<UploadIapLogRequest> = this.constructorRef
         ?: UploadIapLogRequest::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
             String::class.java, String::class.java, Int::class.javaPrimitiveType,
-            c_2.c).also { this.constructorRef = it }
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Example: {"code":3} leaves mask0 at -1, so message and sentryId both take their null
     // defaults; a body with no code throws before the constructor runs.
     return localConstructor.newInstance(
-        code ?: throw c_2.s("code", "code", reader),
+        code ?: throw Util.missingProperty("code", "code", reader),
         message,
         sentryId,
         mask0,

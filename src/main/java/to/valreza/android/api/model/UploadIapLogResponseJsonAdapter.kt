@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class UploadIapLogResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UploadIapLogResponse>() {
@@ -30,7 +30,7 @@ class UploadIapLogResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UploadIapLogRe
         // still reads as true.
         0 ->
             success = booleanAdapter.fromJson(reader)
-                ?: throw c_2.B("success", "success", reader)
+                ?: throw Util.unexpectedNull("success", "success", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -42,7 +42,7 @@ class UploadIapLogResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UploadIapLogRe
     // An object with no success key reaches this point with success still null and throws instead
     // of returning.
     return UploadIapLogResponse(
-        success = success ?: throw c_2.s("success", "success", reader)
+        success = success ?: throw Util.missingProperty("success", "success", reader)
     )
   }
 

@@ -33,14 +33,14 @@ class WithdrawBankInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawBa
         var id: String? = null
         var name: String? = null
         var country: String? = null
-        reader.b()
-        while (reader.f()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A repeated key overwrites the earlier value, and the -1 branch assigns nothing, so
             // it never changes the result.
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
@@ -53,7 +53,7 @@ class WithdrawBankInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawBa
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // A name absent from the input leaves its local null, so the missingProperty exception is
         // thrown instead of building a partial object; an explicit JSON null was already rejected
         // inside the loop.
@@ -68,13 +68,13 @@ class WithdrawBankInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawBa
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.q("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.q("country")
+        writer.name("country")
         stringAdapter.toJson(writer, value_.country)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -64,12 +64,12 @@ class WithdrawPersonalInfoResponseJsonAdapter(moshi: Moshi) :
         // field that appears clears its own bit, e.g. accountName (parameter 2) clears 0x4 and
         // phoneNumber (parameter 9) clears 0x200. Bits 0, 1 and 10 upward are never cleared.
         var mask0 = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.F(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     userKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userKey", "userKey", reader)
@@ -111,7 +111,7 @@ class WithdrawPersonalInfoResponseJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // 0xfffffc03 has only bits 2 to 9 cleared, meaning every optional field appeared and no
         // default is needed. Example: input with only userKey, bankType and email gives -1 with
         // 0x10 cleared = 0xffffffef, which fails this test.
@@ -161,27 +161,27 @@ class WithdrawPersonalInfoResponseJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("userKey")
+        writer.beginObject()
+        writer.name("userKey")
         stringAdapter.toJson(writer, value_.userKey)
-        writer.q("bankType")
+        writer.name("bankType")
         stringAdapter.toJson(writer, value_.bankType)
-        writer.q("accountName")
+        writer.name("accountName")
         nullableStringAdapter.toJson(writer, value_.accountName)
-        writer.q("accountNameInEn")
+        writer.name("accountNameInEn")
         nullableStringAdapter.toJson(writer, value_.accountNameInEn)
-        writer.q("email")
+        writer.name("email")
         nullableStringAdapter.toJson(writer, value_.email)
-        writer.q("homeAddress")
+        writer.name("homeAddress")
         nullableStringAdapter.toJson(writer, value_.homeAddress)
-        writer.q("bank")
+        writer.name("bank")
         nullableStringAdapter.toJson(writer, value_.bank)
-        writer.q("bankCountry")
+        writer.name("bankCountry")
         nullableStringAdapter.toJson(writer, value_.bankCountry)
-        writer.q("account")
+        writer.name("account")
         nullableStringAdapter.toJson(writer, value_.account)
-        writer.q("phoneNumber")
+        writer.name("phoneNumber")
         nullableStringAdapter.toJson(writer, value_.phoneNumber)
-        writer.g()
+        writer.endObject()
     }
 }

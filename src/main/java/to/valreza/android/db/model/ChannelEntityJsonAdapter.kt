@@ -16,7 +16,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import org.threeten.bp.Instant
 import to.valreza.android.model.LastSeenItem
@@ -117,28 +117,28 @@ class ChannelEntityJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> { reader.skipName(); reader.skipValue() }
-                0 -> cid = stringAdapter.fromJson(reader) ?: throw c_2.B("cid", "cid", reader)
-                1 -> type = stringAdapter.fromJson(reader) ?: throw c_2.B("type", "type", reader)
-                2 -> myUid = stringAdapter.fromJson(reader) ?: throw c_2.B("myUid", "myUid", reader)
+                0 -> cid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cid", "cid", reader)
+                1 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+                2 -> myUid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("myUid", "myUid", reader)
                 // otherUid and the other fields read with nullable adapters may be null or absent,
                 // and they are passed through unchecked.
                 3 -> otherUid = nullableStringAdapter.fromJson(reader)
-                4 -> uids = stringListAdapter.fromJson(reader) ?: throw c_2.B("uids", "uids", reader)
-                5 -> createdOn = instantAdapter.fromJson(reader) ?: throw c_2.B("createdOn", "createdOn", reader)
-                6 -> hasUnreadItem = booleanAdapter.fromJson(reader) ?: throw c_2.B("hasUnreadItem", "hasUnreadItem", reader)
+                4 -> uids = stringListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uids", "uids", reader)
+                5 -> createdOn = instantAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdOn", "createdOn", reader)
+                6 -> hasUnreadItem = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasUnreadItem", "hasUnreadItem", reader)
                 7 -> lastItemJson = rawJsonAdapter.fromJson(reader)
                 8 -> lastItemCreatedOn = nullableInstantAdapter.fromJson(reader)
                 9 -> lastItemFromUid = nullableStringAdapter.fromJson(reader)
                 10 -> lastSeenItem = lastSeenItemAdapter.fromJson(reader)
                 11 -> lastSeenItemCreatedOn = nullableInstantAdapter.fromJson(reader)
-                12 -> isBookmarked = booleanAdapter.fromJson(reader) ?: throw c_2.B("isBookmarked", "isBookmarked", reader)
-                13 -> isHidden = booleanAdapter.fromJson(reader) ?: throw c_2.B("isHidden", "isHidden", reader)
-                14 -> isMuted = booleanAdapter.fromJson(reader) ?: throw c_2.B("isMuted", "isMuted", reader)
-                15 -> isOfficial = booleanAdapter.fromJson(reader) ?: throw c_2.B("isOfficial", "isOfficial", reader)
-                16 -> isOpen = booleanAdapter.fromJson(reader) ?: throw c_2.B("isOpen", "isOpen", reader)
-                17 -> isPrimary = booleanAdapter.fromJson(reader) ?: throw c_2.B("isPrimary", "isPrimary", reader)
-                18 -> modifiedOn = instantAdapter.fromJson(reader) ?: throw c_2.B("modifiedOn", "modifiedOn", reader)
-                19 -> realModifiedOn = instantAdapter.fromJson(reader) ?: throw c_2.B("realModifiedOn", "realModifiedOn", reader)
+                12 -> isBookmarked = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isBookmarked", "isBookmarked", reader)
+                13 -> isHidden = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isHidden", "isHidden", reader)
+                14 -> isMuted = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isMuted", "isMuted", reader)
+                15 -> isOfficial = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isOfficial", "isOfficial", reader)
+                16 -> isOpen = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isOpen", "isOpen", reader)
+                17 -> isPrimary = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPrimary", "isPrimary", reader)
+                18 -> modifiedOn = instantAdapter.fromJson(reader) ?: throw Util.unexpectedNull("modifiedOn", "modifiedOn", reader)
+                19 -> realModifiedOn = instantAdapter.fromJson(reader) ?: throw Util.unexpectedNull("realModifiedOn", "realModifiedOn", reader)
                 // Each defaulted field clears its own bit even when the value read is null. An
                 // explicit JSON null therefore overrides the default, while an absent key keeps
                 // it.
@@ -150,7 +150,7 @@ class ChannelEntityJsonAdapter(
                 // becomes 0xFEEFFFFF. That value differs from 0xFC0FFFFF, so the reflective path
                 // runs and uses defaults for misaToUid, hasPendingPurchaseConfirm, isScreened and
                 // pinnedTime.
-                24 -> isPinned = (booleanAdapter.fromJson(reader) ?: throw c_2.B("isPinned", "isPinned", reader)).also { mask0 = mask0 and 0xFEFFFFFF.toInt() }
+                24 -> isPinned = (booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPinned", "isPinned", reader)).also { mask0 = mask0 and 0xFEFFFFFF.toInt() }
                 25 -> pinnedTime = nullableInstantAdapter.fromJson(reader).also { mask0 = mask0 and 0xFDFFFFFF.toInt() }
             }
         }
@@ -163,26 +163,26 @@ class ChannelEntityJsonAdapter(
             // The direct constructor call avoids reflection entirely. isPinned!! cannot fail here,
             // because bit 24 was cleared only after a non-null value was read.
             return ChannelEntity(
-                cid = cid ?: throw c_2.s("cid", "cid", reader),
-                type = type ?: throw c_2.s("type", "type", reader),
-                myUid = myUid ?: throw c_2.s("myUid", "myUid", reader),
+                cid = cid ?: throw Util.missingProperty("cid", "cid", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
+                myUid = myUid ?: throw Util.missingProperty("myUid", "myUid", reader),
                 otherUid = otherUid,
-                uids = uids ?: throw c_2.s("uids", "uids", reader),
-                createdOn = createdOn ?: throw c_2.s("createdOn", "createdOn", reader),
-                hasUnreadItem = hasUnreadItem ?: throw c_2.s("hasUnreadItem", "hasUnreadItem", reader),
+                uids = uids ?: throw Util.missingProperty("uids", "uids", reader),
+                createdOn = createdOn ?: throw Util.missingProperty("createdOn", "createdOn", reader),
+                hasUnreadItem = hasUnreadItem ?: throw Util.missingProperty("hasUnreadItem", "hasUnreadItem", reader),
                 lastItemJson = lastItemJson,
                 lastItemCreatedOn = lastItemCreatedOn,
                 lastItemFromUid = lastItemFromUid,
                 lastSeenItem = lastSeenItem,
                 lastSeenItemCreatedOn = lastSeenItemCreatedOn,
-                isBookmarked = isBookmarked ?: throw c_2.s("isBookmarked", "isBookmarked", reader),
-                isHidden = isHidden ?: throw c_2.s("isHidden", "isHidden", reader),
-                isMuted = isMuted ?: throw c_2.s("isMuted", "isMuted", reader),
-                isOfficial = isOfficial ?: throw c_2.s("isOfficial", "isOfficial", reader),
-                isOpen = isOpen ?: throw c_2.s("isOpen", "isOpen", reader),
-                isPrimary = isPrimary ?: throw c_2.s("isPrimary", "isPrimary", reader),
-                modifiedOn = modifiedOn ?: throw c_2.s("modifiedOn", "modifiedOn", reader),
-                realModifiedOn = realModifiedOn ?: throw c_2.s("realModifiedOn", "realModifiedOn", reader),
+                isBookmarked = isBookmarked ?: throw Util.missingProperty("isBookmarked", "isBookmarked", reader),
+                isHidden = isHidden ?: throw Util.missingProperty("isHidden", "isHidden", reader),
+                isMuted = isMuted ?: throw Util.missingProperty("isMuted", "isMuted", reader),
+                isOfficial = isOfficial ?: throw Util.missingProperty("isOfficial", "isOfficial", reader),
+                isOpen = isOpen ?: throw Util.missingProperty("isOpen", "isOpen", reader),
+                isPrimary = isPrimary ?: throw Util.missingProperty("isPrimary", "isPrimary", reader),
+                modifiedOn = modifiedOn ?: throw Util.missingProperty("modifiedOn", "modifiedOn", reader),
+                realModifiedOn = realModifiedOn ?: throw Util.missingProperty("realModifiedOn", "realModifiedOn", reader),
                 isChatBot = isChatBot,
                 misaToUid = misaToUid,
                 hasPendingPurchaseConfirm = hasPendingPurchaseConfirm,
@@ -194,7 +194,7 @@ class ChannelEntityJsonAdapter(
 
         // The parameter types must match the synthetic default-argument constructor exactly,
         // including primitive boolean for non-null Boolean properties and boxed Boolean for
-        // nullable ones, followed by the Int mask and a final c_2.c parameter. Any change to
+        // nullable ones, followed by the Int mask and a final Util.DEFAULT_CONSTRUCTOR_MARKER parameter. Any change to
         // ChannelEntity's properties requires changing this list, or the lookup throws
         // NoSuchMethodException.
         val ctor = constructorRef ?: ChannelEntity::class.java.getDeclaredConstructor(
@@ -204,33 +204,33 @@ class ChannelEntityJsonAdapter(
             Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
             Boolean::class.javaPrimitiveType, Instant::class.java, Instant::class.java, Boolean::class.javaObjectType, 
             String::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaPrimitiveType,
-            Instant::class.java, Int::class.javaPrimitiveType, c_2.c
+            Instant::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
 
         // Arguments are positional and must follow the constructor's order. mask0 tells the
         // constructor which of the trailing values to ignore in favour of defaults, and the final
         // slot receives null.
         return ctor.newInstance(
-            cid ?: throw c_2.s("cid", "cid", reader),
-            type ?: throw c_2.s("type", "type", reader),
-            myUid ?: throw c_2.s("myUid", "myUid", reader),
+            cid ?: throw Util.missingProperty("cid", "cid", reader),
+            type ?: throw Util.missingProperty("type", "type", reader),
+            myUid ?: throw Util.missingProperty("myUid", "myUid", reader),
             otherUid,
-            uids ?: throw c_2.s("uids", "uids", reader),
-            createdOn ?: throw c_2.s("createdOn", "createdOn", reader),
-            hasUnreadItem ?: throw c_2.s("hasUnreadItem", "hasUnreadItem", reader),
+            uids ?: throw Util.missingProperty("uids", "uids", reader),
+            createdOn ?: throw Util.missingProperty("createdOn", "createdOn", reader),
+            hasUnreadItem ?: throw Util.missingProperty("hasUnreadItem", "hasUnreadItem", reader),
             lastItemJson,
             lastItemCreatedOn,
             lastItemFromUid,
             lastSeenItem,
             lastSeenItemCreatedOn,
-            isBookmarked ?: throw c_2.s("isBookmarked", "isBookmarked", reader),
-            isHidden ?: throw c_2.s("isHidden", "isHidden", reader),
-            isMuted ?: throw c_2.s("isMuted", "isMuted", reader),
-            isOfficial ?: throw c_2.s("isOfficial", "isOfficial", reader),
-            isOpen ?: throw c_2.s("isOpen", "isOpen", reader),
-            isPrimary ?: throw c_2.s("isPrimary", "isPrimary", reader),
-            modifiedOn ?: throw c_2.s("modifiedOn", "modifiedOn", reader),
-            realModifiedOn ?: throw c_2.s("realModifiedOn", "realModifiedOn", reader),
+            isBookmarked ?: throw Util.missingProperty("isBookmarked", "isBookmarked", reader),
+            isHidden ?: throw Util.missingProperty("isHidden", "isHidden", reader),
+            isMuted ?: throw Util.missingProperty("isMuted", "isMuted", reader),
+            isOfficial ?: throw Util.missingProperty("isOfficial", "isOfficial", reader),
+            isOpen ?: throw Util.missingProperty("isOpen", "isOpen", reader),
+            isPrimary ?: throw Util.missingProperty("isPrimary", "isPrimary", reader),
+            modifiedOn ?: throw Util.missingProperty("modifiedOn", "modifiedOn", reader),
+            realModifiedOn ?: throw Util.missingProperty("realModifiedOn", "realModifiedOn", reader),
             isChatBot,
             misaToUid,
             hasPendingPurchaseConfirm,

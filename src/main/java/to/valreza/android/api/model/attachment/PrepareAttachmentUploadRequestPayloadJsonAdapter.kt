@@ -159,7 +159,7 @@ class PrepareAttachmentUploadRequestPayloadJsonAdapter(
                     String::class.java, /* fileName */
                     Boolean::class.javaObjectType, /* hasNoAudio */
                     Int::class.javaPrimitiveType, /* mask0 */
-                    Util.defaultConstructorMarker,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).apply {
                     // Stores the found constructor so that later calls skip
                     // getDeclaredConstructor.

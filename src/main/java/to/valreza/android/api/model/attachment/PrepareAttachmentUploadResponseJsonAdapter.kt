@@ -110,7 +110,7 @@ class PrepareAttachmentUploadResponseJsonAdapter(
                     String::class.java, /* attachmentId */
                     AttachmentResponse::class.java, /* attachment */
                     Int::class.javaPrimitiveType, /* mask0 */
-                    Util.defaultConstructorMarker,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).apply {
                     // Caches the constructor so that later decodes skip the reflective lookup.
                     this@PrepareAttachmentUploadResponseJsonAdapter.constructorRef = this

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 import to.valreza.android.api.model.ChatBotSettingResponse
 
 @StabilityInferred(parameters = 0)
@@ -61,10 +61,10 @@ class EnterDmChatRoomResponseJsonAdapter(
                 }
                 // An explicit JSON null for a required field throws here, e.g. {"followed": null};
                 // a field that is simply missing is caught after the loop instead.
-                0 -> followed = booleanAdapter.fromJson(reader) ?: throw c_2.B(
+                0 -> followed = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "followed", "followed", reader)
                 1 -> dmSendingPolicy = dmSendingPolicyResponseAdapter.fromJson(reader) ?:
-                    throw c_2.B("dmSendingPolicy", "dmSendingPolicy", reader)
+                    throw Util.unexpectedNull("dmSendingPolicy", "dmSendingPolicy", reader)
                 2 -> hamburgerAccessory = nullableStringAdapter.fromJson(reader)
                 3 -> chatBotSetting = nullableChatBotSettingResponseAdapter.fromJson(reader)
             }
@@ -73,8 +73,8 @@ class EnterDmChatRoomResponseJsonAdapter(
         // A required local still null here means its name never appeared, e.g. an object with only
         // dmSendingPolicy throws for followed.
         return EnterDmChatRoomResponse(
-            followed = followed ?: throw c_2.s("followed", "followed", reader),
-            dmSendingPolicy = dmSendingPolicy ?: throw c_2.s("dmSendingPolicy",
+            followed = followed ?: throw Util.missingProperty("followed", "followed", reader),
+            dmSendingPolicy = dmSendingPolicy ?: throw Util.missingProperty("dmSendingPolicy",
                 "dmSendingPolicy", reader),
             hamburgerAccessory = hamburgerAccessory,
             chatBotSetting = chatBotSetting

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class FetchDmSendingPolicyResponseJsonAdapter(
@@ -41,14 +41,14 @@ class FetchDmSendingPolicyResponseJsonAdapter(
                 // A value that is present but null throws here; a repeated key keeps the last
                 // value.
                 0 -> dmSendingPolicy = dmSendingPolicyResponseAdapter.fromJson(reader) ?:
-                    throw c_2.B("dmSendingPolicy", "dmSendingPolicy", reader)
+                    throw Util.unexpectedNull("dmSendingPolicy", "dmSendingPolicy", reader)
             }
         }
         reader.endObject()
         // Reaching this with the value still null means the key never appeared, e.g. an empty
         // object {} throws here.
         return FetchDmSendingPolicyResponse(
-            dmSendingPolicy = dmSendingPolicy ?: throw c_2.s("dmSendingPolicy",
+            dmSendingPolicy = dmSendingPolicy ?: throw Util.missingProperty("dmSendingPolicy",
                 "dmSendingPolicy", reader)
         )
     }

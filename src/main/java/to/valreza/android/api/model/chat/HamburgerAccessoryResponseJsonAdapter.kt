@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class HamburgerAccessoryResponseJsonAdapter(
@@ -42,13 +42,13 @@ class HamburgerAccessoryResponseJsonAdapter(
                 // {"hamburgerAccessory": null} throws here; a non-null string is kept as sent,
                 // with no check against the HamburgerAccessory values.
                 0 -> hamburgerAccessory = stringAdapter.fromJson(reader) ?:
-                    throw c_2.B("hamburgerAccessory", "hamburgerAccessory", reader)
+                    throw Util.unexpectedNull("hamburgerAccessory", "hamburgerAccessory", reader)
             }
         }
         reader.endObject()
         // A missing key leaves the local null, so this throws.
         return HamburgerAccessoryResponse(
-            hamburgerAccessory = hamburgerAccessory ?: throw c_2.s(
+            hamburgerAccessory = hamburgerAccessory ?: throw Util.missingProperty(
                 "hamburgerAccessory", "hamburgerAccessory", reader)
         )
     }

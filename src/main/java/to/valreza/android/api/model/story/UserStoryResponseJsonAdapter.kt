@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dp.c_2
+import com.squareup.moshi.internal.Util
 import org.threeten.bp.Instant
 import to.valreza.android.api.model.ProfileResponse
 import java.lang.reflect.Constructor
@@ -99,11 +99,11 @@ public class UserStoryResponseJsonAdapter(moshi: Moshi) :
           // included, so the next name lines up.
           reader.skipValue()
         }
-        0 -> user = profileResponseAdapter.fromJson(reader) ?: throw c_2.B("user",
+        0 -> user = profileResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user",
             "user", reader)
-        1 -> stories = listOfStoryResponseAdapter.fromJson(reader) ?: throw c_2.B("stories", "stories",
+        1 -> stories = listOfStoryResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("stories", "stories",
             reader)
-        2 -> indexToView = intAdapter.fromJson(reader) ?: throw c_2.B("indexToView",
+        2 -> indexToView = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("indexToView",
             "indexToView", reader)
         3 -> {
           // Nullable type adapter; no null check
@@ -112,11 +112,11 @@ public class UserStoryResponseJsonAdapter(moshi: Moshi) :
           // null: -1 and 0xfffffff7 gives 0xfffffff7.
           mask0 = mask0 and 0xfffffff7.toInt()
         }
-        4 -> isFollowing = booleanAdapter.fromJson(reader) ?: throw c_2.B("isFollowing",
+        4 -> isFollowing = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isFollowing",
             "following", reader)
-        5 -> hasUnseen = booleanAdapter.fromJson(reader) ?: throw c_2.B("hasUnseen",
+        5 -> hasUnseen = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasUnseen",
             "hasUnseen", reader)
-        6 -> lastPublishedOn = instantAdapter.fromJson(reader) ?: throw c_2.B("lastPublishedOn", "lastPublishedOn",
+        6 -> lastPublishedOn = instantAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastPublishedOn", "lastPublishedOn",
             reader)
       }
     }
@@ -126,13 +126,13 @@ public class UserStoryResponseJsonAdapter(moshi: Moshi) :
     if (mask0 == 0xfffffff7.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return UserStoryResponse(
-          user = user ?: throw c_2.s("user", "user", reader),
-          stories = stories ?: throw c_2.s("stories", "stories", reader),
-          indexToView = indexToView ?: throw c_2.s("indexToView", "indexToView", reader),
+          user = user ?: throw Util.missingProperty("user", "user", reader),
+          stories = stories ?: throw Util.missingProperty("stories", "stories", reader),
+          indexToView = indexToView ?: throw Util.missingProperty("indexToView", "indexToView", reader),
           storyIdToView = storyIdToView,
-          isFollowing = isFollowing ?: throw c_2.s("isFollowing", "following", reader),
-          hasUnseen = hasUnseen ?: throw c_2.s("hasUnseen", "hasUnseen", reader),
-          lastPublishedOn = lastPublishedOn ?: throw c_2.s("lastPublishedOn",
+          isFollowing = isFollowing ?: throw Util.missingProperty("isFollowing", "following", reader),
+          hasUnseen = hasUnseen ?: throw Util.missingProperty("hasUnseen", "hasUnseen", reader),
+          lastPublishedOn = lastPublishedOn ?: throw Util.missingProperty("lastPublishedOn",
             "lastPublishedOn", reader)
       )
     }
@@ -141,18 +141,18 @@ public class UserStoryResponseJsonAdapter(moshi: Moshi) :
     val localConstructor: Constructor<UserStoryResponse> = this.constructorRef ?:
         UserStoryResponse::class.java.getDeclaredConstructor(ProfileResponse::class.java,
         List::class.java, Int::class.javaPrimitiveType, String::class.java, Boolean::class.javaPrimitiveType,
-        Boolean::class.javaPrimitiveType, Instant::class.java, Int::class.javaPrimitiveType, c_2.c)
+        Boolean::class.javaPrimitiveType, Instant::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         .also { this.constructorRef = it }
-    // Arguments are the seven values, then the mask, then a last argument of type c_2.c passed as
+    // Arguments are the seven values, then the mask, then a last argument of type Util.DEFAULT_CONSTRUCTOR_MARKER passed as
     // null; with bit 3 still set, the null passed for storyIdToView is replaced by its default.
     return localConstructor.newInstance(
-        user ?: throw c_2.s("user", "user", reader),
-        stories ?: throw c_2.s("stories", "stories", reader),
-        indexToView ?: throw c_2.s("indexToView", "indexToView", reader),
+        user ?: throw Util.missingProperty("user", "user", reader),
+        stories ?: throw Util.missingProperty("stories", "stories", reader),
+        indexToView ?: throw Util.missingProperty("indexToView", "indexToView", reader),
         storyIdToView,
-        isFollowing ?: throw c_2.s("isFollowing", "following", reader),
-        hasUnseen ?: throw c_2.s("hasUnseen", "hasUnseen", reader),
-        lastPublishedOn ?: throw c_2.s("lastPublishedOn", "lastPublishedOn",
+        isFollowing ?: throw Util.missingProperty("isFollowing", "following", reader),
+        hasUnseen ?: throw Util.missingProperty("hasUnseen", "hasUnseen", reader),
+        lastPublishedOn ?: throw Util.missingProperty("lastPublishedOn", "lastPublishedOn",
             reader),
         mask0,
         null

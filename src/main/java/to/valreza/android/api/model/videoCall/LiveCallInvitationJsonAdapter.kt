@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
 public class LiveCallInvitationJsonAdapter(moshi: Moshi) :
@@ -68,47 +68,47 @@ public class LiveCallInvitationJsonAdapter(moshi: Moshi) :
                     reader.skipValue()
                 }
                 0 -> {
-                    callId = stringAdapter.fromJson(reader) ?: throw c_2.B("callId",
+                    callId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("callId",
                             "callId", reader)
                 }
                 1 -> {
-                    callType = callTypeAdapter.fromJson(reader) ?: throw c_2.B("callType",
+                    callType = callTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("callType",
                             "callType", reader)
                 }
                 2 -> {
                     profileUrl = nullableStringAdapter.fromJson(reader)
                 }
                 3 -> {
-                    callerName = stringAdapter.fromJson(reader) ?: throw c_2.B("callerName",
+                    callerName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("callerName",
                             "callerName", reader)
                 }
                 4 -> {
-                    callTypeDes = stringAdapter.fromJson(reader) ?: throw c_2.B("callTypeDes",
+                    callTypeDes = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("callTypeDes",
                             "callTypeDes", reader)
                 }
                 5 -> {
-                    fee = intAdapter.fromJson(reader) ?: throw c_2.B("fee", "fee",
+                    fee = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fee", "fee",
                             reader)
                 }
                 6 -> {
-                    callerId = stringAdapter.fromJson(reader) ?: throw c_2.B("callerId",
+                    callerId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("callerId",
                             "callerId", reader)
                 }
                 7 -> {
-                    calleeId = stringAdapter.fromJson(reader) ?: throw c_2.B("calleeId",
+                    calleeId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("calleeId",
                             "calleeId", reader)
                 }
             }
         }
         reader.endObject()
         return LiveCallInvitation(
-                callId = callId ?: throw c_2.s("callId", "callId", reader),
-                callType = callType ?: throw c_2.s("callType", "callType",
-                reader), profileUrl = profileUrl, callerName = callerName ?: throw c_2.s("callerName",
-                "callerName", reader), callTypeDes = callTypeDes ?: throw c_2.s("callTypeDes",
-                "callTypeDes", reader), fee = fee ?: throw c_2.s("fee", "fee",
-                reader), callerId = callerId ?: throw c_2.s("callerId", "callerId",
-                reader), calleeId = calleeId ?: throw c_2.s("calleeId", "calleeId",
+                callId = callId ?: throw Util.missingProperty("callId", "callId", reader),
+                callType = callType ?: throw Util.missingProperty("callType", "callType",
+                reader), profileUrl = profileUrl, callerName = callerName ?: throw Util.missingProperty("callerName",
+                "callerName", reader), callTypeDes = callTypeDes ?: throw Util.missingProperty("callTypeDes",
+                "callTypeDes", reader), fee = fee ?: throw Util.missingProperty("fee", "fee",
+                reader), callerId = callerId ?: throw Util.missingProperty("callerId", "callerId",
+                reader), calleeId = calleeId ?: throw Util.missingProperty("calleeId", "calleeId",
                 reader))
     }
 

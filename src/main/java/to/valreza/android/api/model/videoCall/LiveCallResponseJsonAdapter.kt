@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
 public class LiveCallResponseJsonAdapter(moshi: Moshi) :
@@ -49,7 +49,7 @@ public class LiveCallResponseJsonAdapter(moshi: Moshi) :
                     agoraToken = nullableStringAdapter.fromJson(reader)
                 }
                 1 -> {
-                    session = sessionDataAdapter.fromJson(reader) ?: throw c_2.B("session",
+                    session = sessionDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("session",
                             "session", reader)
                 }
                 2 -> {
@@ -60,7 +60,7 @@ public class LiveCallResponseJsonAdapter(moshi: Moshi) :
         reader.endObject()
         return LiveCallResponse(
                 agoraToken = agoraToken,
-                session = session ?: throw c_2.s("session", "session", reader),
+                session = session ?: throw Util.missingProperty("session", "session", reader),
                 ring = ring
         )
     }

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class LiveCallStateJsonAdapter(
@@ -38,9 +38,9 @@ class LiveCallStateJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null throws at once. If the key appears twice, the later value
         // overwrites the earlier one.
-        0 -> video = videoAdapter.fromJson(reader) ?: throw c_2.B("video", "video",
+        0 -> video = videoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("video", "video",
             reader)
-        1 -> audio = audioAdapter.fromJson(reader) ?: throw c_2.B("audio", "audio",
+        1 -> audio = audioAdapter.fromJson(reader) ?: throw Util.unexpectedNull("audio", "audio",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -54,8 +54,8 @@ class LiveCallStateJsonAdapter(
     // A key that never appeared leaves its local variable null, so the error is thrown here, after
     // the object is closed, rather than inside the loop.
     return LiveCallState(
-      video = video ?: throw c_2.s("video", "video", reader),
-      audio = audio ?: throw c_2.s("audio", "audio", reader)
+      video = video ?: throw Util.missingProperty("video", "video", reader),
+      audio = audio ?: throw Util.missingProperty("audio", "audio", reader)
     )
   }
 

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 class RingJsonAdapter(
@@ -35,9 +35,9 @@ class RingJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> data_ = callDataAdapter.fromJson(reader) ?: throw c_2.B("data_", "data",
+        0 -> data_ = callDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data",
             reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw c_2.B("name", "name",
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -49,8 +49,8 @@ class RingJsonAdapter(
     }
     reader.endObject()
     return Ring(
-      data = data_ ?: throw c_2.s("data_", "data", reader),
-      name = name ?: throw c_2.s("name", "name", reader)
+      data = data_ ?: throw Util.missingProperty("data_", "data", reader),
+      name = name ?: throw Util.missingProperty("name", "name", reader)
     )
   }
 
