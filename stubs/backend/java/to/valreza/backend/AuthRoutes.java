@@ -1,0 +1,161 @@
+/*
+ * The backend stand-in's sign-up, sign-in and session endpoints (the "auth" region of ValrezaApi
+ * plus the settings the start and the login screen read): email codes, email sign-up and login,
+ * phone login, token refresh, logout, password change and reset, the web bridge token and account
+ * deletion. Sign-in through Google, Facebook and the web OAuth providers needs their services,
+ * which can't be had here: login-notice lists them as disabled and their endpoints answer so.
+ */
+package to.valreza.backend;
+
+import static to.valreza.backend.Store.error;
+import static to.valreza.backend.Store.obj;
+
+import java.util.List;
+import java.util.Map;
+
+final class AuthRoutes {
+    static final List<String> OAUTH = List.of("google", "facebook", "twitter", "apple", "twitch");
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+
+        s.on("GET", "settings/app-versions", c ->
+            obj("versions", obj("Android", obj("minVersion", "1.0.0", "latestVersion", "6.10.1"))));
+        s.on("GET", "settings/login-notice", c -> obj("message", null, "disabledOauthProviders", OAUTH));
+        s.on("GET", "auth/signup-option", c -> obj("checkAdult", false));
+
+        BackendServer.Handler emailFree = c -> {
+            String email = c.s("email");
+            if (email != null && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
+                throw error(400, "InvalidEmailFormatError", "invalid email");
+            if (email != null && st.byEmail(email) != null)
+                throw error(409, "AlreadyExistEmailUserError", "email already registered");
+            return null;
+        };
+        s.on("POST", "auth/signup/email/check", emailFree);
+        s.on("POST", "auth/validate", emailFree);
+
+        s.on("POST", "auth/send-email-verify-code", c -> {
+            String email = c.s("email");
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
+                throw error(400, "InvalidEmailFormatError", "invalid email");
+            Store.User owner = st.byEmail(email);
+            if (owner != null && (c.token == null || !owner.uid.equals(c.me().uid)))
+                throw error(409, "EmailAlreadyInUse", "email already in use");
+            String nonce = st.newId(12), code = st.code();
+            st.emailCodes.put(email.toLowerCase(), new String[] {nonce, code, "sent", String.valueOf(st.now())});
+            st.sendCode(email, code);
+            return obj("nonce", nonce);
+        });
+        s.on("POST", "auth/check-email-verify-code", c -> {
+            String email = c.s("email");
+            String[] sent = email == null ? null : st.emailCodes.get(email.toLowerCase());
+            if (sent == null || (c.s("nonce") != null && !sent[0].equals(c.s("nonce"))))
+                throw error(400, "InvalidVerifyEmailRequestError", "no code was sent");
+            if (System.currentTimeMillis() - Long.parseLong(sent[3]) > 30 * 60_000L)
+                throw error(400, "code_expired", "code expired");
+            if (!sent[1].equals(c.s("verifyCode"))) throw error(400, "NotVerifiedError", "wrong code");
+            sent[2] = "verified";
+            if (c.token != null) {
+                Store.User me = c.me();
+                me.email = email;
+                me.emailVerified = true;
+            }
+            return null;
+        });
+        s.on("POST", "auth/signup/email", c -> {
+            emailFree.handle(c);
+            String email = c.s("email"), password = c.s("password");
+            if (email == null) throw error(400, "InvalidEmailFormatError", "email required");
+            if (password == null || password.length() < 6) throw error(400, "ValidationError", "password too short");
+            String[] sent = st.emailCodes.get(email.toLowerCase());
+            boolean verified = sent != null && sent[2].equals("verified") && sent[0].equals(c.s("nonce"));
+            if (!Boolean.FALSE.equals(c.bool("checkEmailVerified")) && !verified)
+                throw error(400, "VerifiedEmailRequiredError", "verify the email first");
+            Store.User u = st.createUser(email, password, "fan");
+            u.emailVerified = verified;
+            u.locale = c.s("locale");
+            u.country = c.s("country");
+            u.gender = c.s("gender");
+            u.emailNotiOn = Boolean.TRUE.equals(c.bool("emailNotiOn"));
+            if (c.s("name") != null) u.name = u.displayName = c.s("name");
+            st.emailCodes.remove(email.toLowerCase());
+            return st.authResponse(u);
+        });
+        s.on("POST", "auth/login/email", c -> {
+            Store.User u = st.byEmail(c.s("email"));
+            if (u == null || !st.checkPassword(u, c.s("password")))
+                throw error(400, "wrongCredential", "wrong email or password");
+            return st.authResponse(u);
+        });
+        s.on("POST", "auth/login/phone", c -> {
+            for (Store.User u : st.users.values()) {
+                if (!u.deleted && c.s("phone") != null && c.s("phone").equals(u.phone)
+                    && String.valueOf(c.s("nationalCode")).equals(String.valueOf(u.nationalCode))
+                    && st.checkPassword(u, c.s("password"))) return st.authResponse(u);
+            }
+            throw error(400, "wrongCredential", "wrong phone number or password");
+        });
+        BackendServer.Handler noOauth = c -> {
+            throw error(503, "OauthProviderUnavailable", "sign-in with this provider is not available here");
+        };
+        s.on("POST", "auth/login/app/{provider}", noOauth);
+        s.on("POST", "auth/connect/{provider}", noOauth);
+        s.on("POST", "auth/register/app/{provider}", noOauth);
+
+        s.on("POST", "auth/refresh-token", c -> {
+            Store.Session old = st.refreshTokens.remove(c.s("refreshToken"));
+            if (old == null) throw error(401, "MALICIOUS_USED_REFRESH_TOKEN", "refresh token not valid");
+            st.accessTokens.values().remove(old);
+            return st.issueTokens(st.users.get(old.uid));
+        });
+        s.on("POST", "auth/exchange-legacy-token", c -> {
+            throw error(401, "InvalidLegacyToken", "this server never issued legacy tokens");
+        });
+        s.on("POST", "auth/logout", c -> {
+            st.accessTokens.remove(c.token);
+            st.refreshTokens.values().removeIf(x -> !st.accessTokens.containsValue(x));
+            String uid = c.s("uid"), fcm = c.s("fcmToken");
+            if (uid != null && fcm != null && st.users.containsKey(uid)) st.users.get(uid).fcmTokens.remove(fcm);
+            return null;
+        });
+        s.on("POST", "auth/logout-other-devices", c -> {
+            Store.User me = c.me();
+            if (c.s("currentPassword") != null && !st.checkPassword(me, c.s("currentPassword")))
+                throw error(400, "wrongCredential", "wrong password");
+            st.dropTokens(me.uid, "");
+            return st.issueTokens(me);
+        });
+        s.on("POST", "auth/change-password", c -> {
+            Store.User me = c.me();
+            if (!st.checkPassword(me, c.s("currentPassword"))) throw error(400, "wrongCredential", "wrong password");
+            st.setPassword(me, c.s("newPassword"));
+            return obj("code", "success");
+        });
+        s.on("POST", "auth/check-email-verified", c -> c.me().emailVerified);
+        s.on("POST", "auth/email-verify-decline", c -> {
+            c.me().settings.put("emailVerifyDeclined", true);
+            return null;
+        });
+        s.on("POST", "auth/lost-password/email", c -> {
+            Store.User u = st.byEmail(c.s("email"));
+            if (u != null) {
+                String pw = st.newId(5);
+                st.setPassword(u, pw);
+                st.sendCode(u.email, pw);
+            }
+            return obj("status", "sent");
+        });
+        s.on("POST", "auth/generate-bridge-token", c -> {
+            Store.User me = c.me();
+            return obj("token", st.issueTokens(me).get("accessToken"));
+        });
+        s.on("POST", "auth/delete-account", c -> {
+            Store.User me = c.me();
+            me.deleted = true;
+            st.dropTokens(me.uid, "");
+            return null;
+        });
+        s.on("POST", "auth/check-adult-abroad", c -> obj("success", false));
+    }
+}

@@ -1,0 +1,265 @@
+/*
+ * The backend stand-in's DM chat: opening a DM room with another user (made on first use), its
+ * sending policy, the channel lists the app syncs into its database, message pages and the
+ * "updated items" sync (every change bumps a per-server revision the cursor counts from),
+ * publishing text and media messages (paid media stays locked until bought with hearts), read
+ * marks and deletion. Realtime delivery (Ably) can't be had here: chat/auth/ably says so, and the
+ * app sees new messages through these sync endpoints.
+ */
+package to.valreza.backend;
+
+import static to.valreza.backend.Store.error;
+import static to.valreza.backend.Store.iso;
+import static to.valreza.backend.Store.obj;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class ChatRoutes {
+    private static long rev;
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+
+        s.on("GET", "chat/dm/{uid}", c -> {
+            Store.User me = c.me(), other = st.user(c.p("uid"));
+            Store.Channel ch = st.dm(me.uid, other.uid);
+            Map<String, Object> cond = condition();
+            return obj("otherUser", st.profile(other), "accountBlocked", false, "channel", st.channelJson(ch, me.uid),
+                "isCelebNotice", false, "isCelebInChannel", other.userType.equals("celebrity"),
+                "sendPermission", !st.blockedBetween(me.uid, other.uid), "dmCondition", cond, "dmTarget", "none",
+                "chatNotice", UserRoutes.chatNotice(other), "certified", false, "bgImageUrl", null,
+                "otherUserSetting", obj("isAllowedMsgFromNotFollowingCeleb",
+                    UserRoutes.settings(other).get("isAllowedMsgFromNotFollowingCeleb")),
+                "isOtherUserFollowingMe", other.following.contains(me.uid), "isFollowing", me.following.contains(other.uid),
+                "isChatBot", false, "isBadMannerUser", false);
+        });
+        s.on("GET", "chat/dm/{uid}/dm-sending-policy", c -> obj("dmSendingPolicy", policy(st, c.me(), st.user(c.p("uid")))));
+        s.on("POST", "chat/dm/{uid}/entered", c -> {
+            Store.User me = c.me(), other = st.user(c.p("uid"));
+            boolean follow = !Boolean.TRUE.equals(c.bool("skipFollow")) && other.userType.equals("celebrity")
+                && !me.following.contains(other.uid) && !st.blockedBetween(me.uid, other.uid)
+                && Boolean.TRUE.equals(UserRoutes.settings(me).get("isAllowedAutoFollowOnEnterDmChannel"));
+            if (follow) me.following.add(other.uid);
+            return obj("followed", follow, "dmSendingPolicy", policy(st, me, other), "hamburgerAccessory", null,
+                "chatBotSetting", null);
+        });
+        s.on("POST", "chat/dm/{uid}/leave", c -> {
+            c.me();
+            return obj("success", true);
+        });
+        s.on("GET", "chat/channel/{cid}/default-values", c -> {
+            st.channel(c.p("cid"), c.me());
+            return obj("chatRoomDefaultValue", obj("textMessage", "", "mediaHeart", 0));
+        });
+        s.on("POST", "chat/list-recent", c -> {
+            Store.User me = c.me();
+            long since = c.s("lastRefreshed") == null ? 0 : java.time.Instant.parse(c.s("lastRefreshed")).toEpochMilli();
+            List<Store.Channel> list = mine(st, me, ch -> ch.modifiedOn > since);
+            return obj("channels", channels(st, list, me), "users", st.channelUsers(list), "hasMore", false,
+                "lastModifiedOn", list.isEmpty() ? null : iso(list.get(0).modifiedOn));
+        });
+        s.on("POST", "chat/list-paged", c -> {
+            Store.User me = c.me();
+            List<?> except = UserRoutes.list(c.b().get("except"));
+            List<Store.Channel> all = mine(st, me, ch -> !except.contains(ch.cid));
+            Object next = c.b().get("next");
+            Map<String, Object> cur = new LinkedHashMap<>();
+            List<Store.Channel> list = Store.page(all, next instanceof Map ? (String) ((Map<?, ?>) next).get("cursor") : null,
+                c.i("limit") == null ? 30 : c.i("limit"), cur, "cursor");
+            return obj("channels", channels(st, list, me), "users", st.channelUsers(list), "next", cur);
+        });
+        s.on("GET", "chat/channel/{cid}/items/v2", c -> {
+            Store.User me = c.me();
+            Store.Channel ch = st.channel(c.p("cid"), me);
+            boolean asc = "asc".equalsIgnoreCase(c.q("order"));
+            long cursor = c.q("cursor") == null ? (asc ? Long.MIN_VALUE : Long.MAX_VALUE) : Long.parseLong(c.q("cursor"));
+            int limit = c.q("limit") == null ? 50 : Integer.parseInt(c.q("limit"));
+            List<Object> items = new ArrayList<>();
+            String next = null;
+            for (int n = 0; n < ch.items.size(); n++) {
+                Map<String, Object> it = ch.items.get(asc ? n : ch.items.size() - 1 - n);
+                long t = (Long) it.get("_at");
+                if (asc ? t <= cursor : t >= cursor) continue;
+                if (items.size() == limit) {
+                    next = String.valueOf(t + (asc ? -1 : 1));
+                    break;
+                }
+                items.add(message(it, me.uid));
+            }
+            return obj("itemCursor", next, "items", items);
+        });
+        s.on("GET", "chat/channel/{cid}/updated-items", c -> {
+            Store.User me = c.me();
+            Store.Channel ch = st.channel(c.p("cid"), me);
+            long from = c.q("cursor") == null || c.q("cursor").isEmpty() ? 0 : Long.parseLong(c.q("cursor"));
+            int limit = c.q("limit") == null ? 100 : Integer.parseInt(c.q("limit"));
+            List<Map<String, Object>> changed = new ArrayList<>();
+            for (Map<String, Object> it : ch.items) if ((Long) it.get("_rev") > from) changed.add(it);
+            changed.sort((a, b) -> Long.compare((Long) a.get("_rev"), (Long) b.get("_rev")));
+            List<Object> items = new ArrayList<>();
+            long last = from;
+            for (Map<String, Object> it : changed.subList(0, Math.min(limit, changed.size()))) {
+                items.add(message(it, me.uid));
+                last = (Long) it.get("_rev");
+            }
+            return obj("nextInitialCursor", String.valueOf(last), "itemCursor",
+                changed.size() > limit ? String.valueOf(last) : null, "items", items);
+        });
+        s.on("GET", "chat/channel/{cid}/item/{itemId}", c -> {
+            Store.User me = c.me();
+            return obj("item", message(item(st.channel(c.p("cid"), me), c.p("itemId")), me.uid));
+        });
+        s.on("POST", "chat/channel/{cid}/seen/{itemId}", c -> {
+            Store.User me = c.me();
+            Store.Channel ch = st.channel(c.p("cid"), me);
+            Map<String, Object> it = item(ch, c.p("itemId"));
+            ch.lastSeen.put(me.uid, (String) it.get("id"));
+            return obj("lastSeenItem", obj("id", it.get("id"), "createdOn", it.get("createdOn")));
+        });
+        s.on("POST", "chat/channel/{cid}/publish", c -> {
+            Store.User me = c.me();
+            Store.Channel ch = st.channel(c.p("cid"), me);
+            for (String u : ch.uids)
+                if (!u.equals(me.uid) && st.blockedBetween(me.uid, u)) throw error(403, "Blocked", "you can't message this user");
+            String id = c.s("id");
+            for (Map<String, Object> it : ch.items)
+                if (it.get("id").equals(id)) return obj("chatItem", message(it, me.uid));
+            long t = st.now();
+            Map<String, Object> it = obj("cid", ch.cid, "id", id != null ? id : "m" + st.newId(10), "localId", c.s("localId"),
+                "fromUid", me.uid, "type", c.s("type"), "name", me.displayName, "text", c.s("text"),
+                "data", c.b().get("data"), "attachments", null, "createdOn", iso(t), "updatedOn", iso(t),
+                "fromCid", ch.cid, "deleted", false, "chatMessageIdRepliedFor", c.s("chatMessageIdRepliedFor"));
+            String replied = c.s("chatMessageIdRepliedFor");
+            if (replied != null) {
+                Map<String, Object> r = item(ch, replied);
+                it.put("chatMessageItemRepliedFor", obj("id", r.get("id"), "localId", r.get("localId"), "fromCid", ch.cid,
+                    "cid", ch.cid, "data", r.get("data"), "isNoticeItem", false, "type", r.get("type"),
+                    "createdOn", r.get("createdOn"), "isOwnersNoticeItem", false, "fromUid", r.get("fromUid"),
+                    "name", r.get("name"), "text", r.get("text") == null ? "" : r.get("text"), "deleted", r.get("deleted")));
+            }
+            List<Object> atts = new ArrayList<>();
+            for (Object up : UserRoutes.list(c.b().get("uploads"))) {
+                List<?> parts = up instanceof List ? (List<?>) up : List.of(up);
+                if (parts.isEmpty()) continue;
+                Map<?, ?> main = (Map<?, ?>) parts.get(0), th = (Map<?, ?>) parts.get(parts.size() - 1);
+                String type = String.valueOf(main.get("fileType"));
+                type = type.startsWith("video") ? "video" : type.startsWith("audio") ? "audio" : "image";
+                Number days = (Number) main.get("validFor");
+                atts.add(obj("type", type, "status", "ready", "url", st.mediaUrl((String) main.get("gcsPath")),
+                    "thumbnailUrl", st.mediaUrl((String) th.get("gcsPath")), "width", PostRoutes.num(main.get("width")),
+                    "height", PostRoutes.num(main.get("height")), "thumbnailWidth", PostRoutes.num(th.get("width")),
+                    "thumbnailHeight", PostRoutes.num(th.get("height")), "price", PostRoutes.num(main.get("price")),
+                    "expiresOn", days == null || days.intValue() <= 0 ? null : iso(t + days.longValue() * Store.DAY),
+                    "caption", main.get("caption"),
+                    "duration", main.get("duration") == null ? null : ((Number) main.get("duration")).longValue()));
+            }
+            if (!atts.isEmpty()) it.put("attachments", atts);
+            it.put("_at", t);
+            it.put("_rev", ++rev);
+            it.put("_buyers", new java.util.LinkedHashSet<String>());
+            ch.items.add(it);
+            ch.modifiedOn = t;
+            ch.lastSeen.put(me.uid, (String) it.get("id"));
+            return obj("chatItem", message(it, me.uid));
+        });
+        s.on("DELETE", "chat/delete/{itemId}", c -> {
+            Store.User me = c.me();
+            for (Store.Channel ch : st.channels.values()) {
+                for (Map<String, Object> it : ch.items) {
+                    if (!it.get("id").equals(c.p("itemId")) || !ch.uids.contains(me.uid)) continue;
+                    if (!it.get("fromUid").equals(me.uid)) throw error(403, "Forbidden", "not your message");
+                    it.put("deleted", true);
+                    it.put("updatedOn", iso(st.now()));
+                    it.put("_rev", ++rev);
+                    ch.modifiedOn = st.now();
+                    return obj("item", message(it, me.uid));
+                }
+            }
+            throw error(404, "ChatItemNotFound", "no such message");
+        });
+        s.on("POST", "chat/purchaseMediaChat/{itemId}", c -> {
+            Store.User me = c.me();
+            for (Store.Channel ch : st.channels.values()) {
+                if (!ch.uids.contains(me.uid)) continue;
+                for (Map<String, Object> it : ch.items) {
+                    if (!it.get("id").equals(c.p("itemId"))) continue;
+                    @SuppressWarnings("unchecked") Set<String> buyers = (Set<String>) it.get("_buyers");
+                    int price = 0;
+                    for (Object a : UserRoutes.list(it.get("attachments"))) price += ((Map<?, ?>) a).get("price") instanceof Integer ? (Integer) ((Map<?, ?>) a).get("price") : 0;
+                    if (!buyers.contains(me.uid) && !it.get("fromUid").equals(me.uid)) {
+                        if (me.hearts < price) throw error(400, "NotEnoughHearts", "not enough hearts");
+                        me.hearts -= price;
+                        st.users.get((String) it.get("fromUid")).hearts += price;
+                        buyers.add(me.uid);
+                        it.put("_rev", ++rev);
+                        st.alarm((String) it.get("fromUid"), me.uid, "purchase-media-chat", obj("cid", ch.cid, "itemId", it.get("id")));
+                    }
+                    return obj("channelItem", message(it, me.uid));
+                }
+            }
+            throw error(404, "ChatItemNotFound", "no such message");
+        });
+        s.on("GET", "chat/emoticon", c -> obj("emoticon", new ArrayList<>()));
+        s.on("GET", "chat/auth/ably", c -> {
+            c.me();
+            throw error(503, "RealtimeUnavailable", "no Ably service here; sync through the chat endpoints");
+        });
+    }
+
+    static Map<String, Object> condition() {
+        return obj("allowDM", true, "hasDmPrice", false, "dmPrice", 0, "freeMsgCount", 0);
+    }
+
+    /** Who may write: anyone not blocked on either side. */
+    static Map<String, Object> policy(Store st, Store.User me, Store.User other) {
+        boolean open = !st.blockedBetween(me.uid, other.uid);
+        return obj("current", obj("dmCondition", condition(), "dmTarget", "none"), "enableInput", open,
+            "inputPlaceholder", "", "toastMessage", open ? null : "blocked");
+    }
+
+    static List<Store.Channel> mine(Store st, Store.User me, java.util.function.Predicate<Store.Channel> f) {
+        List<Store.Channel> out = new ArrayList<>();
+        for (Store.Channel ch : st.channels.values()) if (ch.uids.contains(me.uid) && !ch.items.isEmpty() && f.test(ch)) out.add(ch);
+        out.sort((a, b) -> Long.compare(b.modifiedOn, a.modifiedOn));
+        return out;
+    }
+
+    static List<Object> channels(Store st, List<Store.Channel> list, Store.User me) {
+        List<Object> out = new ArrayList<>();
+        for (Store.Channel ch : list) out.add(st.channelJson(ch, me.uid));
+        return out;
+    }
+
+    static Map<String, Object> item(Store.Channel ch, String id) {
+        for (Map<String, Object> it : ch.items) if (it.get("id").equals(id)) return it;
+        throw error(404, "ChatItemNotFound", "no such message");
+    }
+
+    /** ChatMessageJson as one member sees it: paid media of others stays locked until bought. */
+    static Map<String, Object> message(Map<String, Object> it, String viewer) {
+        Map<String, Object> m = new LinkedHashMap<>(it);
+        Set<?> buyers = (Set<?>) m.remove("_buyers");
+        m.remove("_at");
+        m.remove("_rev");
+        boolean mine = viewer.equals(it.get("fromUid")), bought = buyers != null && buyers.contains(viewer);
+        if (Boolean.TRUE.equals(it.get("deleted"))) {
+            m.put("text", null);
+            m.put("attachments", null);
+        } else if (it.get("attachments") != null) {
+            List<Object> atts = new ArrayList<>();
+            for (Object a : (List<?>) it.get("attachments")) {
+                @SuppressWarnings("unchecked") Map<String, Object> att = new LinkedHashMap<>((Map<String, Object>) a);
+                boolean paid = att.get("price") instanceof Integer && (Integer) att.get("price") > 0;
+                att.put("paid", paid ? (Boolean) (mine || bought) : null);
+                if (paid && !mine && !bought) att.remove("url");
+                atts.add(att);
+            }
+            m.put("attachments", atts);
+        }
+        return m;
+    }
+}

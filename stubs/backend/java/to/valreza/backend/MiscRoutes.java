@@ -1,0 +1,99 @@
+/*
+ * The backend stand-in's remaining endpoints of the first screens: the activity list (alarms),
+ * events, heart packages and heart purchases, payment block state, live streams now on air,
+ * banned words, notification-setting groups, complaint forms and the share-link host. A heart
+ * purchase is credited only for a Play purchase token that the billing side has verified: here
+ * no token is verified unless a test adds it to verifiedPurchaseTokens, so purchases stay unpaid.
+ */
+package to.valreza.backend;
+
+import static to.valreza.backend.Store.error;
+import static to.valreza.backend.Store.obj;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class MiscRoutes {
+    /** Heart packages sold in the app, keyed by their Play product id. */
+    static final Map<String, Integer> PACKAGES = new LinkedHashMap<>();
+
+    static {
+        for (int n : new int[] {100, 300, 500, 1000, 3000}) PACKAGES.put("hearts_" + n, n);
+    }
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+
+        BackendServer.Handler alarms = c -> {
+            Store.User me = c.me();
+            long after = c.p("createdAt") == null ? Long.MIN_VALUE : Instant.parse(c.p("createdAt")).toEpochMilli();
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (int i = st.alarms.size() - 1; i >= 0; i--) {
+                Map<String, Object> a = st.alarms.get(i);
+                if (a.get("toUid").equals(me.uid) && (Long) a.get("at") > after && !st.blockedBetween(me.uid, (String) a.get("fromUid")))
+                    mine.add(a);
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> a : Store.page(mine, c.q("cursor"), 30, out, "feedCursor")) {
+                Map<String, Object> m = new LinkedHashMap<>(a);
+                m.remove("toUid");
+                m.remove("at");
+                m.put("feedCursor", out.get("feedCursor"));
+                items.add(m);
+            }
+            out.put("items", items);
+            return out;
+        };
+        s.on("GET", "feed/list", alarms);
+        s.on("GET", "feed/list/{createdAt}", alarms);
+
+        s.on("GET", "event/current", c -> obj("events", new ArrayList<>(), "notices", new ArrayList<>()));
+        s.on("GET", "payment/items/android", c -> {
+            List<Object> items = new ArrayList<>();
+            for (Map.Entry<String, Integer> e : PACKAGES.entrySet())
+                items.add(obj("id", e.getKey(), "deposit", e.getValue(), "name", e.getValue() + " hearts", "storeId", e.getKey()));
+            return obj("items", items, "banners", obj("items", new ArrayList<>(), "rollingIntervalInMs", 3000));
+        });
+        s.on("GET", "payment/check-payment-blocked", c -> {
+            c.me();
+            return obj("blocked", false);
+        });
+        s.on("POST", "iap/checkout/android", c -> {
+            Store.User me = c.me();
+            String token = c.s("pgToken");
+            Integer hearts = PACKAGES.get(c.s("pgPdId"));
+            if (hearts == null) throw error(400, "UnknownProduct", "no such heart package");
+            if (token == null || !st.verifiedPurchaseTokens.remove(token))
+                throw error(400, "PurchaseNotVerified", "the purchase could not be verified");
+            me.hearts += hearts;
+            return obj("status", "success", "payment", obj("productId", c.s("pgPdId"), "hearts", hearts,
+                "wallet", st.wallet(me)));
+        });
+        s.on("POST", "iap/log/{platform}/{status}", c -> {
+            System.out.println("[backend] iap log " + c.p("platform") + "/" + c.p("status") + ": " + c.body);
+            return obj("success", true);
+        });
+        s.on("GET", "live/streams/started", c -> obj("livestreams", new ArrayList<>()));
+        s.on("GET", "banned-words/list", c -> obj("bannedWords", new ArrayList<>(st.bannedWords)));
+        s.on("POST", "banned-words/report", c -> obj("success", true));
+        s.on("GET", "settings/noti-settings", c -> {
+            Map<String, Object> on = UserRoutes.settings(c.me());
+            List<Object> opts = new ArrayList<>();
+            for (String[] o : new String[][] {{"appMsgNotiOn", "Messages"}, {"appFollowNotiOn", "New followers"},
+                {"appPostLikeNotiOn", "Likes on my posts"}, {"appPostRepliedNotiOn", "Comments on my posts"},
+                {"appNewPostFromFollowingCelebNotiOn", "New posts from creators I follow"},
+                {"appLiveStreamStartedNotiOn", "Live streams"}, {"appNotiPreviewOn", "Show message preview"}})
+                opts.add(obj("optKey", o[0], "title", o[1], "desc", null, "enabled", on.get(o[0])));
+            return List.of(obj("title", null, "sections", List.of(obj("title", "Push notifications", "desc", null, "opts", opts))));
+        });
+        s.on("GET", "complaint/forms", c -> obj("detail", "Tell us what went wrong.", "cases", List.of(
+            obj("text", "Bug", "code", "bug"), obj("text", "Payment", "code", "payment"), obj("text", "Other", "code", "other"))));
+        s.on("GET", "settings/lbs-hostname", c -> obj("hostname", null));
+    }
+}

@@ -1,0 +1,474 @@
+/*
+ * The backend stand-in's whole state, held in memory for the life of the server: users with their
+ * passwords (salted SHA-256), sign-in tokens, follows and blocks, posts with likes and replies,
+ * stories, DM channels with their messages and read marks, notifications (the app's "alarms"),
+ * uploaded media, and the mail/SMS codes the server would have sent. It also turns that state into
+ * the JSON shapes the app's api/model classes read (profiles, my profile, posts, channels ...),
+ * always as seen by the user who asks. BackendServer runs every handler under this object's lock.
+ */
+package to.valreza.backend;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HexFormat;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
+import javax.imageio.ImageIO;
+
+public final class Store {
+
+    public static final class User {
+        public String uid, email, phone, nationalCode, passwordHash, salt;
+        public String userType = "fan", username, name, displayName, description = "", gender, birthday;
+        public String locale, country, signUpStatus = "pending", profilePath, provider = "email";
+        public long createdAt;
+        public int hearts;
+        public boolean emailVerified, emailNotiOn, deleted;
+        public final Set<String> following = new LinkedHashSet<>(), blocking = new LinkedHashSet<>();
+        public final Map<String, Object> settings = new LinkedHashMap<>();
+        public Map<String, Object> welcomeMsg, chatNotice;
+        public final List<String> fcmTokens = new ArrayList<>();
+    }
+
+    public static final class Post {
+        public String id, author, content, externalLink, lowerLimitMembershipId;
+        public List<Map<String, Object>> attachments = new ArrayList<>();
+        public boolean isFree = true, deleted, pinned;
+        public Boolean hideContent, hideReplies;
+        public Integer price;
+        public long createdAt, updatedAt;
+        public final Set<String> likes = new LinkedHashSet<>(), buyers = new LinkedHashSet<>();
+    }
+
+    public static final class Reply {
+        public String id, postId, parentId, author, content, mentioned, type;
+        public long createdAt;
+        public boolean deleted;
+    }
+
+    public static final class Channel {
+        public String cid;
+        public List<String> uids;
+        public long createdOn, modifiedOn;
+        public final List<Map<String, Object>> items = new ArrayList<>();
+        public final Map<String, String> lastSeen = new HashMap<>();
+    }
+
+    public static final class Story {
+        public String id, uid, attachmentId;
+        public long createdOn;
+        public boolean deleted;
+        public final Set<String> likes = new LinkedHashSet<>(), viewers = new LinkedHashSet<>();
+    }
+
+    public static final class MediaFile {
+        public final byte[] bytes;
+        public final String contentType;
+
+        MediaFile(byte[] bytes, String contentType) {
+            this.bytes = bytes;
+            this.contentType = contentType == null ? "application/octet-stream" : contentType;
+        }
+    }
+
+    static final class Session {
+        String uid, refresh;
+        long expiresAt;
+    }
+
+    static final long DAY = 24L * 3600 * 1000;
+
+    /** How long an access token lasts; a test may shorten it to see the refresh path. */
+    public long accessTokenTtlMs = 3600_000L;
+
+    final BackendServer server;
+    final Map<String, User> users = new LinkedHashMap<>();
+    final Map<String, Session> accessTokens = new HashMap<>(), refreshTokens = new HashMap<>();
+    final Map<String, String[]> emailCodes = new HashMap<>();
+    final Map<String, String> lastCodes = new ConcurrentHashMap<>();
+    final Map<String, Post> posts = new LinkedHashMap<>();
+    final Map<String, Reply> replies = new LinkedHashMap<>();
+    final Map<String, Channel> channels = new LinkedHashMap<>();
+    final Map<String, Story> stories = new LinkedHashMap<>();
+    final Map<String, Map<String, Object>> attachments = new LinkedHashMap<>();
+    final List<Map<String, Object>> alarms = new ArrayList<>();
+    final Map<String, MediaFile> media = new ConcurrentHashMap<>();
+    /** Play purchase tokens the billing side has verified; only tests add to it. */
+    public final Set<String> verifiedPurchaseTokens = ConcurrentHashMap.newKeySet();
+    /** Words the app must not let users write (banned-words/list). */
+    public final Set<String> bannedWords = new LinkedHashSet<>();
+    private final SecureRandom random = new SecureRandom();
+    private long lastTime;
+
+    Store(BackendServer server) {
+        this.server = server;
+        try {
+            BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+            var g = img.createGraphics();
+            g.setColor(new Color(0xB0BEC5));
+            g.fillRect(0, 0, 96, 96);
+            g.setColor(new Color(0xECEFF1));
+            g.fillOval(28, 14, 40, 40);
+            g.fillOval(14, 58, 68, 60);
+            g.dispose();
+            ByteArrayOutputStream bo = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", bo);
+            media.put("static/default-profile.png", new MediaFile(bo.toByteArray(), "image/png"));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- helpers ----------------------------------------------------------------------------
+
+    static Map<String, Object> obj(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    static String numText(Double d) {
+        return d == Math.rint(d) ? Long.toString(d.longValue()) : d.toString();
+    }
+
+    static String iso(long ms) {
+        return Instant.ofEpochMilli(ms).toString();
+    }
+
+    static BackendServer.ApiError error(int code, String name, String desc) {
+        return new BackendServer.ApiError(code, name, desc);
+    }
+
+    /** A strictly increasing clock, so items made in one millisecond still sort. */
+    synchronized long now() {
+        lastTime = Math.max(lastTime + 1, System.currentTimeMillis());
+        return lastTime;
+    }
+
+    String newId(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        return HexFormat.of().formatHex(b);
+    }
+
+    String code() {
+        return String.format("%06d", random.nextInt(1_000_000));
+    }
+
+    /** A code the server would have mailed or texted; printed and kept for lastCode. */
+    void sendCode(String to, String code) {
+        lastCodes.put(to, code);
+        System.out.println("[backend] code for " + to + ": " + code);
+    }
+
+    /** The last verification code "sent" to an email address or phone number. */
+    public String lastCode(String to) {
+        return lastCodes.get(to);
+    }
+
+    String hash(String salt, String password) {
+        try {
+            MessageDigest md = MessageDigest.getInstance("SHA-256");
+            return HexFormat.of().formatHex(md.digest((salt + ":" + password).getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    void setPassword(User u, String password) {
+        u.salt = newId(8);
+        u.passwordHash = hash(u.salt, password);
+    }
+
+    boolean checkPassword(User u, String password) {
+        return u.passwordHash != null && password != null && u.passwordHash.equals(hash(u.salt, password));
+    }
+
+    static <T> List<T> page(List<T> all, String cursor, int size, Map<String, Object> out, String cursorKey) {
+        int from = cursor == null || cursor.isEmpty() ? 0 : Integer.parseInt(cursor);
+        int to = Math.min(all.size(), from + size);
+        out.put(cursorKey, to < all.size() ? Integer.toString(to) : null);
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, to));
+    }
+
+    // ---- media ------------------------------------------------------------------------------
+
+    void putMedia(String path, byte[] bytes, String type) {
+        media.put(path, new MediaFile(bytes, type));
+    }
+
+    MediaFile media(String path) {
+        return media.get(path);
+    }
+
+    String mediaUrl(String gcsPath) {
+        return gcsPath == null ? null : server.origin() + "/media/" + gcsPath;
+    }
+
+    /** A place to upload one file: the gcsPath the app sends back later and the URL it PUTs to. */
+    Map<String, Object> uploadSession(String uid, String kind, String ext) {
+        String gcsPath = "uploads/" + uid + "/" + kind + "-" + newId(8) + (ext == null ? "" : "." + ext);
+        return obj("gcsPath", gcsPath, "sessionUri", server.origin() + "/upload/" + gcsPath);
+    }
+
+    // ---- users and tokens -------------------------------------------------------------------
+
+    /** Makes an account; the app's sign-up endpoints and tests (e.g. to add a creator) use it. */
+    public User createUser(String email, String password, String userType) {
+        User u = new User();
+        u.uid = newId(14);
+        u.email = email;
+        u.userType = userType;
+        u.username = "user" + u.uid.substring(0, 8);
+        u.name = email != null && email.contains("@") ? email.substring(0, email.indexOf('@')) : u.username;
+        u.displayName = u.name;
+        u.createdAt = now();
+        if (password != null) setPassword(u, password);
+        users.put(u.uid, u);
+        return u;
+    }
+
+    /** Turns a user into a creator, as the user-type switch review would. */
+    public void makeCreator(String uid) {
+        User u = users.get(uid);
+        u.userType = "celebrity";
+        u.signUpStatus = "completed";
+    }
+
+    User user(String uidOrUsername) {
+        User u = users.get(uidOrUsername);
+        if (u == null) {
+            for (User x : users.values()) if (uidOrUsername.equals(x.username)) u = x;
+        }
+        if (u == null || u.deleted) throw error(404, "UserNotFound", "no user " + uidOrUsername);
+        return u;
+    }
+
+    User byEmail(String email) {
+        for (User u : users.values()) if (!u.deleted && email != null && email.equalsIgnoreCase(u.email)) return u;
+        return null;
+    }
+
+    User userForToken(String token) {
+        Session s = token == null ? null : accessTokens.get(token);
+        if (s == null) throw error(401, "InvalidAccessToken", "not signed in");
+        if (s.expiresAt < System.currentTimeMillis()) throw error(401, "ExpiredAccessToken", "access token expired");
+        User u = users.get(s.uid);
+        if (u == null || u.deleted) throw error(401, "InvalidAccessToken", "no such account");
+        return u;
+    }
+
+    /** New access and refresh tokens for one device of the user. */
+    Map<String, Object> issueTokens(User u) {
+        Session s = new Session();
+        s.uid = u.uid;
+        s.refresh = newId(24);
+        s.expiresAt = System.currentTimeMillis() + accessTokenTtlMs;
+        String access = newId(24);
+        accessTokens.put(access, s);
+        refreshTokens.put(s.refresh, s);
+        return obj("accessToken", access, "refreshToken", s.refresh);
+    }
+
+    void dropTokens(String uid, String keepRefresh) {
+        accessTokens.values().removeIf(s -> s.uid.equals(uid) && !s.refresh.equals(keepRefresh));
+        refreshTokens.values().removeIf(s -> s.uid.equals(uid) && !s.refresh.equals(keepRefresh));
+    }
+
+    /** AuthResponse: tokens, the user, the wallet and how the account signs in. */
+    Map<String, Object> authResponse(User u) {
+        Map<String, Object> m = issueTokens(u);
+        m.put("user", authUser(u));
+        m.put("userData", obj("wallet", wallet(u)));
+        m.put("tokenData", obj("provider", u.provider, "accountId", u.email != null ? u.email : u.uid));
+        return m;
+    }
+
+    String profileUrl(User u) {
+        return mediaUrl(u.profilePath != null ? u.profilePath : "static/default-profile.png");
+    }
+
+    /** The public profile (ProfileResponse / Profile / the recommended and search rows). */
+    Map<String, Object> profile(User u) {
+        return obj("uid", u.uid, "userType", u.userType, "username", u.username, "name", u.name,
+            "displayName", u.displayName, "profileUrl", profileUrl(u), "description", u.description,
+            "isDefaultProfile", u.profilePath == null, "locale", u.locale, "isSexualCeleb", false,
+            "deleted", u.deleted, "isBirthDayToday", false, "shouldAddAILabelOnProfile", false,
+            "updatedAt", iso(u.createdAt), "followCnt", followers(u.uid).size());
+    }
+
+    Map<String, Object> authUser(User u) {
+        Map<String, Object> m = profile(u);
+        m.put("email", u.email);
+        m.put("signUpStatus", u.signUpStatus);
+        m.put("country", u.country);
+        m.put("kycVerified", false);
+        m.put("sensualContentsAllowed", false);
+        return m;
+    }
+
+    /** MyProfile: the public profile plus what only its owner sees. */
+    Map<String, Object> myProfile(User u) {
+        Map<String, Object> m = authUser(u);
+        m.put("isUsernameChanged", !u.username.startsWith("user" + u.uid.substring(0, 8)));
+        m.put("gender", u.gender);
+        m.put("birthDay", u.birthday);
+        m.put("links", new ArrayList<>());
+        m.put("createdAt", iso(u.createdAt));
+        m.put("accSnsList", new ArrayList<>());
+        return m;
+    }
+
+    Map<String, Object> wallet(User u) {
+        return obj("hearts", u.hearts, "freeHearts", new ArrayList<>());
+    }
+
+    List<String> followers(String uid) {
+        List<String> out = new ArrayList<>();
+        for (User u : users.values()) if (!u.deleted && u.following.contains(uid)) out.add(u.uid);
+        return out;
+    }
+
+    boolean blockedBetween(String a, String b) {
+        User ua = users.get(a), ub = users.get(b);
+        return ua != null && ub != null && (ua.blocking.contains(b) || ub.blocking.contains(a));
+    }
+
+    // ---- posts ------------------------------------------------------------------------------
+
+    Post post(String id) {
+        Post p = posts.get(id);
+        if (p == null || p.deleted) throw error(404, "PostNotFound", "no post " + id);
+        return p;
+    }
+
+    /** Newest first, only live posts that pass the filter and whose author the viewer may see. */
+    List<Post> posts(String viewer, Predicate<Post> filter) {
+        List<Post> out = new ArrayList<>();
+        long t = System.currentTimeMillis();
+        for (Post p : posts.values()) {
+            boolean visible = p.createdAt <= t || p.author.equals(viewer);
+            if (!p.deleted && visible && !blockedBetween(viewer, p.author) && filter.test(p)) out.add(p);
+        }
+        out.sort(Comparator.comparingLong((Post p) -> p.createdAt).reversed());
+        return out;
+    }
+
+    boolean canSee(Post p, String viewer) {
+        return p.isFree && (p.price == null || p.price == 0) || p.author.equals(viewer) || p.buyers.contains(viewer);
+    }
+
+    /** PostListResponsePostItem as the viewer sees it: locked posts keep only thumbnails. */
+    Map<String, Object> postJson(Post p, String viewer) {
+        boolean open = canSee(p, viewer);
+        List<Map<String, Object>> atts = new ArrayList<>();
+        for (Map<String, Object> a : p.attachments) {
+            Map<String, Object> c = new LinkedHashMap<>(a);
+            if (!open) c.remove("url");
+            atts.add(c);
+        }
+        List<Map<String, Object>> top = new ArrayList<>();
+        int count = 0;
+        for (Reply r : replies.values()) {
+            if (r.deleted || !r.postId.equals(p.id)) continue;
+            count++;
+            if (r.parentId.equals(p.id)) top.add(replyJson(r));
+        }
+        Map<String, Object> m = obj("id", p.id, "authorUserKey", p.author,
+            "content", open || !Boolean.TRUE.equals(p.hideContent) ? p.content : null,
+            "attachments", atts, "externalLink", p.externalLink, "hasExternalLink", p.externalLink != null,
+            "replies", Boolean.TRUE.equals(p.hideReplies) && !open ? new ArrayList<>() : top,
+            "likeCount", p.likes.size(), "liked", p.likes.contains(viewer), "replyCount", count,
+            "deleted", p.deleted, "needAdultConfirm", false, "subscribed", false, "isFree", p.isFree,
+            "lowerLimitMembershipId", p.lowerLimitMembershipId, "notSubscribable", false,
+            "pinned", p.pinned, "updatedAt", iso(p.updatedAt), "createdAt", iso(p.createdAt),
+            "hideContent", p.hideContent, "hideReplies", p.hideReplies, "price", p.price,
+            "allowAllLink", true, "needWatermarked", false);
+        if (p.buyers.contains(viewer)) m.put("paidPost", obj("historyKey", p.id + ":" + viewer));
+        return m;
+    }
+
+    Map<String, Object> replyJson(Reply r) {
+        List<Map<String, Object>> children = new ArrayList<>();
+        for (Reply c : replies.values()) if (!c.deleted && c.parentId.equals(r.id)) children.add(replyJson(c));
+        return obj("id", r.id, "authorUserKey", r.author, "content", r.content, "replies", children,
+            "replyCount", children.size(), "deleted", r.deleted,
+            "extra", r.mentioned == null ? null : obj("mentionedUserKey", r.mentioned),
+            "updatedAt", iso(r.createdAt), "createdAt", iso(r.createdAt));
+    }
+
+    // ---- notifications ----------------------------------------------------------------------
+
+    /** Adds one entry to a user's activity list (feed/list); data is the JSON text the app parses. */
+    void alarm(String toUid, String fromUid, String type, Map<String, Object> data) {
+        if (toUid.equals(fromUid)) return;
+        long t = now();
+        alarms.add(obj("aid", newId(10), "toUid", toUid, "fromUid", fromUid, "createdAt", iso(t), "at", t,
+            "type", type, "data", BackendServer.JSON.toJson(data)));
+    }
+
+    // ---- chat -------------------------------------------------------------------------------
+
+    /** The DM channel of two users, made on first use. "dm:a:b" and "dm:b:a" name the same one. */
+    Channel dm(String a, String b) {
+        String cid = dmCid(a, b);
+        return channels.computeIfAbsent(cid, k -> {
+            Channel c = new Channel();
+            c.cid = k;
+            c.uids = a.equals(b) ? List.of(a) : List.of(a, b);
+            c.createdOn = c.modifiedOn = now();
+            return c;
+        });
+    }
+
+    static String dmCid(String a, String b) {
+        return a.compareTo(b) <= 0 ? "dm:" + a + ":" + b : "dm:" + b + ":" + a;
+    }
+
+    Channel channel(String cid, User me) {
+        String[] parts = cid.split(":");
+        Channel c = parts.length == 3 && parts[0].equals("dm") ? channels.get(dmCid(parts[1], parts[2])) : channels.get(cid);
+        if (c == null || !c.uids.contains(me.uid)) throw error(404, "ChannelNotFound", "no channel " + cid);
+        return c;
+    }
+
+    /** ChannelResponse as one member sees it. */
+    Map<String, Object> channelJson(Channel c, String me) {
+        Map<String, Object> last = c.items.isEmpty() ? null : c.items.get(c.items.size() - 1);
+        String seenId = c.lastSeen.get(me);
+        Map<String, Object> seen = null;
+        for (Map<String, Object> it : c.items) if (it.get("id").equals(seenId)) seen = it;
+        boolean unread = last != null && !last.get("fromUid").equals(me) && last != seen;
+        String other = null;
+        for (String u : c.uids) if (!u.equals(me)) other = u;
+        return obj("cid", c.cid, "type", "dm", "myUid", me, "otherUid", other, "uids", c.uids,
+            "createdOn", iso(c.createdOn), "hasUnreadItem", unread, "lastItem", last == null ? null : ChatRoutes.message(last, me),
+            "lastItemCreatedOn", last == null ? null : last.get("createdOn"),
+            "lastItemFromUid", last == null ? null : last.get("fromUid"),
+            "lastSeenItem", seen == null ? null : obj("id", seen.get("id"), "createdOn", seen.get("createdOn")),
+            "lastSeenItemCreatedOn", seen == null ? null : seen.get("createdOn"),
+            "isBookmarked", false, "isHidden", false, "isMuted", false, "isOfficial", false, "isOpen", true,
+            "isPrimary", true, "modifiedOn", iso(c.modifiedOn), "realModifiedOn", iso(c.modifiedOn),
+            "isChatBot", false, "misaToUid", null);
+    }
+
+    /** The profiles of every member of the channels, keyed by uid. */
+    Map<String, Object> channelUsers(List<Channel> list) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Channel c : list) for (String u : c.uids) if (users.containsKey(u)) out.put(u, profile(users.get(u)));
+        return out;
+    }
+}

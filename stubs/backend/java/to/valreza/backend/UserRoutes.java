@@ -1,0 +1,229 @@
+/*
+ * The backend stand-in's user endpoints: my profile, the periodic connect, wallet, device token,
+ * profile edits (also what completes a sign-up), other users' profiles, walls and fan layers,
+ * user settings, welcome message and chat notice, follows, blocks, reports and user search.
+ */
+package to.valreza.backend;
+
+import static to.valreza.backend.Store.error;
+import static to.valreza.backend.Store.obj;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class UserRoutes {
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+
+        s.on("GET", "user/myself", c -> {
+            Store.User me = c.me();
+            return obj("user", st.myProfile(me), "profiles", profileMedia(st, me), "background", null,
+                "certified", false, "account", obj("oauthProvider", me.provider, "email", me.email, "phoneNumb", me.phone),
+                "wallet", st.wallet(me), "enabledMisaTo", false);
+        });
+        s.on("POST", "user/connect", c -> {
+            Store.User me = c.me();
+            if (c.bool("devicePushOn") != null) me.settings.put("devicePushOn", c.bool("devicePushOn"));
+            return obj("screeningList", new ArrayList<>(), "isAuthentic", true, "isCaptureWhitelisted", false,
+                "user", Boolean.TRUE.equals(c.bool("includesUserData")) ? st.myProfile(me) : null,
+                "verifyEmailRequired", !me.emailVerified && !me.settings.containsKey("emailVerifyDeclined"),
+                "marketingConsentRequired", false);
+        });
+        s.on("GET", "user/getMyWallet", c -> obj("wallet", st.wallet(c.me())));
+        s.on("POST", "user/device-token/insert", c -> {
+            Store.User me = c.me();
+            if (c.s("token") != null && !me.fcmTokens.contains(c.s("token"))) me.fcmTokens.add(c.s("token"));
+            return obj("success", true);
+        });
+        s.on("POST", "user/profile", c -> {
+            Store.User me = c.me();
+            String username = c.s("username");
+            if (username != null && !username.equals(me.username)) {
+                if (!username.matches("[A-Za-z0-9_.]{3,30}")) throw error(400, "ValidationError", "bad username");
+                for (Store.User u : st.users.values())
+                    if (username.equalsIgnoreCase(u.username)) throw error(409, "UsernameAlreadyInUse", "username taken");
+                me.username = username;
+            }
+            if (c.s("name") != null) me.name = me.displayName = c.s("name");
+            if (c.s("gender") != null) me.gender = c.s("gender");
+            if (c.s("description") != null) me.description = c.s("description");
+            if (c.s("birthDay") != null) me.birthday = c.s("birthDay");
+            if (c.s("locale") != null) me.locale = c.s("locale");
+            String status = c.s("signUpStatus") != null ? c.s("signUpStatus") : c.s("status");
+            if (status != null) me.signUpStatus = status;
+            Boolean noti = c.bool("emailNotiOn") != null ? c.bool("emailNotiOn") : c.bool("acceptEmailNotification");
+            if (noti != null) me.emailNotiOn = noti;
+            return obj("user", st.myProfile(me));
+        });
+        s.on("GET", "user/profile/{uid}", c -> {
+            Store.User u = st.user(c.p("uid"));
+            return obj("user", st.profile(u), "profiles", profileMedia(st, u), "background", null);
+        });
+        s.on("POST", "user/bulk", c -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (Object uid : list(c.b().get("uids"))) {
+                Store.User u = st.users.get(String.valueOf(uid));
+                if (u != null) out.put(u.uid, st.profile(u));
+            }
+            return obj("users", out);
+        });
+        s.on("GET", "user/{uid}/wall", c -> {
+            Store.User me = c.me(), u = st.user(c.p("uid"));
+            return obj("isFollowing", me.following.contains(u.uid), "followersCnt", st.followers(u.uid).size(),
+                "totalPostCount", st.posts(me.uid, p -> p.author.equals(u.uid)).size(),
+                "stickersOnBrinoVik", new ArrayList<>(), "user", st.profile(u), "hasMisaTo", false);
+        });
+        s.on("GET", "user/{uid}/fan-layer-v3", c -> {
+            Store.User u = st.user(c.p("uid"));
+            return obj("followingsCount", u.following.size(), "isBookmarked", false);
+        });
+        s.on("GET", "user/setting", c -> obj("setting", settings(c.me())));
+        s.on("POST", "user/setting", c -> {
+            Store.User me = c.me();
+            for (Map.Entry<String, Object> e : c.b().entrySet())
+                if (e.getValue() instanceof Boolean) me.settings.put(e.getKey(), e.getValue());
+            return obj("setting", settings(me));
+        });
+        s.on("GET", "user/welcome-msg", c -> obj("welcomeMsg", c.me().welcomeMsg));
+        s.on("POST", "user/welcome-msg", c -> {
+            c.me().welcomeMsg = c.b();
+            return obj("welcomeMsg", c.me().welcomeMsg);
+        });
+        s.on("GET", "user/chat-notice", c -> chatNotice(c.me()));
+        s.on("POST", "user/chat-notice", c -> {
+            c.me().chatNotice = obj("enabled", Boolean.TRUE.equals(c.bool("enabled")), "text", c.s("text"));
+            return chatNotice(c.me());
+        });
+        s.on("GET", "user/can-i-use-features", c -> {
+            c.me();
+            return obj("group-message:subscriber-will-be-expired", false);
+        });
+        s.on("GET", "user/account-block-state", c -> {
+            Store.User me = c.me();
+            return obj("block", obj("uid", me.uid, "isBlocked", false), "desc", "");
+        });
+        s.on("POST", "user/open-apppush/{id}", c -> obj("success", true));
+        s.on("GET", "user/settings/watermark", c -> obj("watermarkSettings", new LinkedHashMap<>()));
+
+        // follow
+        s.on("POST", "celeb/follow", c -> {
+            Store.User me = c.me();
+            for (Object uid : list(c.b().get("followeeList"))) {
+                Store.User u = st.user(String.valueOf(uid));
+                if (!u.uid.equals(me.uid) && !st.blockedBetween(me.uid, u.uid)) me.following.add(u.uid);
+            }
+            return null;
+        });
+        s.on("DELETE", "celeb/{uid}/unfollow", c -> {
+            c.me().following.remove(c.p("uid"));
+            return null;
+        });
+        s.on("GET", "celeb/{uid}/isfollowing", c -> obj("isFollowing", c.me().following.contains(c.p("uid"))));
+        s.on("POST", "celeb/isfollowing", c -> {
+            Store.User me = c.me();
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (Object uid : list(c.b().get("uids"))) out.put(String.valueOf(uid), me.following.contains(String.valueOf(uid)));
+            return out;
+        });
+        BackendServer.Handler recommend = c -> {
+            Store.User me = c.me();
+            List<Object> out = new ArrayList<>();
+            for (Store.User u : st.users.values())
+                if (!u.deleted && u.userType.equals("celebrity") && !u.uid.equals(me.uid)
+                    && !me.following.contains(u.uid) && !st.blockedBetween(me.uid, u.uid)) out.add(st.profile(u));
+            return obj("list", out);
+        };
+        s.on("GET", "celeb/recommend", recommend);
+        s.on("GET", "celeb/featured/signup", recommend);
+        s.on("GET", "user/{uid}/followers/count", c -> obj("followersCount", st.followers(c.p("uid")).size()));
+        s.on("GET", "user/{uid}/followings/count", c -> obj("followingsCount", st.user(c.p("uid")).following.size()));
+        s.on("GET", "user/{uid}/followings", c -> {
+            Store.User u = st.user(c.p("uid"));
+            return obj("followings", new ArrayList<>(u.following), "followingsCount", u.following.size());
+        });
+        s.on("GET", "user/{uid}/followers-paged", c -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("uids", Store.page(st.followers(c.p("uid")), c.q("cursor"), 50, out, "cursor"));
+            return out;
+        });
+
+        // blocks and reports
+        s.on("POST", "user/{uid}/block", c -> {
+            Store.User me = c.me(), u = st.user(c.p("uid"));
+            me.blocking.add(u.uid);
+            me.following.remove(u.uid);
+            u.following.remove(me.uid);
+            return null;
+        });
+        s.on("POST", "user/{uid}/unblock", c -> {
+            c.me().blocking.remove(c.p("uid"));
+            return obj("success", true);
+        });
+        s.on("GET", "user/{uid}/isBlocking", c -> {
+            Store.User me = c.me(), u = st.user(c.p("uid"));
+            return obj("isBlocking", me.blocking.contains(u.uid), "isBlocked", u.blocking.contains(me.uid));
+        });
+        s.on("GET", "block/blocking-list", c -> {
+            List<Object> rows = new ArrayList<>();
+            for (String uid : c.me().blocking) {
+                Store.User u = st.users.get(uid);
+                rows.add(obj("uid", u.uid, "displayName", u.displayName, "username", u.username,
+                    "profileUrl", st.profileUrl(u), "userType", u.userType));
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("blockingUsers", Store.page(rows, c.q("startCursor"), 30, out, "nextPageCursor"));
+            return out;
+        });
+        s.on("POST", "report/{uid}/{reason}", c -> {
+            System.out.println("[backend] report by " + c.me().uid + " on " + c.p("uid") + ": " + c.p("reason"));
+            return obj("success", true);
+        });
+
+        s.on("GET", "search/user", c -> {
+            Store.User me = c.me();
+            String k = String.valueOf(c.q("searchKeyword")).toLowerCase();
+            List<Object> rows = new ArrayList<>();
+            for (Store.User u : st.users.values())
+                if (!u.deleted && !st.blockedBetween(me.uid, u.uid) && !k.isEmpty()
+                    && (u.username.toLowerCase().contains(k) || u.displayName.toLowerCase().contains(k))) rows.add(st.profile(u));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("users", Store.page(rows, c.q("cursor"), 30, out, "nextPageCursor"));
+            return out;
+        });
+    }
+
+    static List<?> list(Object o) {
+        return o instanceof List ? (List<?>) o : List.of();
+    }
+
+    /** The profile images (one: the current picture), as api/model Media. */
+    static List<Object> profileMedia(Store st, Store.User u) {
+        List<Object> out = new ArrayList<>();
+        if (u.profilePath != null)
+            out.add(obj("type", "image", "url", st.profileUrl(u), "width", 512, "height", 512,
+                "thumbnailUrl", st.profileUrl(u), "thumbnailWidth", 512, "thumbnailHeight", 512, "createdAt", null));
+        return out;
+    }
+
+    /** UserSetting: every switch is on until the user turns it off. */
+    static Map<String, Object> settings(Store.User u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (String k : List.of("appNotiPreviewOn", "appFollowNotiOn", "appMsgNotiOn", "appPresentNotiOn",
+            "appPurchaseMediaNotiOn", "appMsgResponseRemindNotiOn", "appSubscriptionNotiOn", "appRenewSubscriptionNotiOn",
+            "appPostLikeNotiOn", "appPostRepliedNotiOn", "autoStartLivePushOn", "appPurchaseChargedPostNotiOn",
+            "isAllowedAutoFollowOnEnterDmChannel", "isAllowedMsgFromNotFollowingCeleb",
+            "appNewPostFromSubscribingCelebNotiOn", "appNewPostFromFollowingCelebNotiOn",
+            "appNewStoreProductFromSubscribingCelebNotiOn", "appNewStoreProductFromFollowingCelebNotiOn",
+            "appCelebRecommendationNotiOn", "appLiveStreamStartedNotiOn"))
+            m.put(k, u.settings.getOrDefault(k, true));
+        m.put("emailNotiOn", u.emailNotiOn);
+        return m;
+    }
+
+    static Map<String, Object> chatNotice(Store.User u) {
+        return u.chatNotice != null ? u.chatNotice : obj("enabled", false, "text", null);
+    }
+}
