@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logger.AppLogger
+import logging.AppLogger
 import model.FaceFilter
-import qualifier.AppCoroutineScope
+import app.di.factory.ApplicationScope as AppCoroutineScope
 import app.di.factory.IoDispatcher
 import to.valreza.android.db.FaceFilterDao
 import to.valreza.android.db.model.filter.FaceFilterCategory

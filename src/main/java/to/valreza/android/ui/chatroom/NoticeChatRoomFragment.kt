@@ -40,7 +40,7 @@ import chatroom.drawer.ChatRoomDrawerMediaAdapter
 import imageloading.ThumbnailTransition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.AppLogger as Logger
 import app.ui.mention.MentionAutoCompleteTextView
 import to.valreza.android.R
 import to.valreza.android.api.model.videoCall.CallType

@@ -7,7 +7,7 @@ package to.valreza.android.ui.live
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.mapNotNull
-import logging.Logger
+import logging.AppLogger as Logger
 import to.valreza.android.model.LiveStreamUiState
 import to.valreza.android.model.LiveStreamWatcherObservingReason
 import to.valreza.android.ui.model.liveCast.LiveCastViewerMainUiEvent

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 import dagger.hilt.android.AndroidEntryPoint
-import qualifier.ApplicationScope
+import app.di.factory.ApplicationScope
 import systemnotification.SystemNotificationManager
 import to.valreza.android.ValrezaActivity
 import to.valreza.android.R

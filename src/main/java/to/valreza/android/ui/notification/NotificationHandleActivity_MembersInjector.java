@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import javax.inject.Provider;
 
-import qualifier.ApplicationScope;
+import app.di.factory.ApplicationScope;
 
 @ScopeMetadata
 @QualifierMetadata("to.valreza.android.di.module.ApplicationScope")

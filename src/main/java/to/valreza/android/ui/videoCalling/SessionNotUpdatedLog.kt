@@ -3,7 +3,7 @@
  */
 package to.valreza.android.ui.videoCalling
 
-import logging.Logger.AppLogger
+import logging.AppLogger
 import to.valreza.android.api.model.videoCall.SessionData
 
 class SessionNotUpdatedLog(

@@ -63,7 +63,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import app.di.factory.DefaultDispatcher
 import app.di.factory.IoDispatcher
-import di.ApplicationScope
+import app.di.factory.ApplicationScope
 
 /**
  * Hilt supplies the constructor arguments. The class also serves as the VideoCallingScreenUiState

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import logging.Logger
+import logging.AppLogger as Logger
 import to.valreza.android.ably.LiveCallAblyPresenceMessage
 import to.valreza.android.ably.LiveCallChannel
 import to.valreza.android.ably.LiveCallSessionMessage

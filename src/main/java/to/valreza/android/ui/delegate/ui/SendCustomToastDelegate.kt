@@ -6,7 +6,7 @@
 package to.valreza.android.ui.delegate.ui
 
 import androidx.annotation.StringRes
-import di.ApplicationScope
+import app.di.factory.ApplicationScope
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope

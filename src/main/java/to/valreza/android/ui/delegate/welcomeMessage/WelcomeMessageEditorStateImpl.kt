@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import logging.AppLogger as Logger
 import to.valreza.android.api.ValrezaApiErrorException
 import to.valreza.android.model.DefaultUiStateMessageEvent
 import to.valreza.android.model.WelcomeMessageMediaConfig

@@ -7,7 +7,7 @@ package to.valreza.android.ui.delegate.liveCast.chat
 
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
-import qualifier.CoroutineScopeQualifier
+import app.di.factory.ApplicationScope as CoroutineScopeQualifier
 import to.valreza.android.model.AuthUser
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.repo.chat.translate.TranslationRepository

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
-import qualifier.CoroutineScopeQualifier
+import app.di.factory.ApplicationScope as CoroutineScopeQualifier
 import app.di.factory.IoDispatcher
 import to.valreza.android.utils.valrezaLaunchWithContext
 

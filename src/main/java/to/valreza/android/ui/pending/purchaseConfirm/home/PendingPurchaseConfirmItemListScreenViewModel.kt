@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
-import logger.AppLogger
+import logging.AppLogger
 import to.valreza.android.data.model.payment.rewardReceivedConfirm.PaymentHistoryItemPendingPurchaseConfirmAction
 import to.valreza.android.model.PendingPurchaseConfirmListItem
 import to.valreza.android.repo.payment.PaymentHistoryPendingPurchaseConfirmRepository
