@@ -4,7 +4,7 @@
 package app.celeb
 
 import analytics.AnalyticsTracker
-import tracking.AnalyticsData
+import analytics.AnalyticsData
 import to.valreza.android.model.PostDetailItem
 
 class PostDetailEventMapper(val post: PostDetailItem) : AnalyticsData() {

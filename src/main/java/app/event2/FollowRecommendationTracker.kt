@@ -6,7 +6,7 @@ package app.event2
 
 import analytics.AnalyticsTracker
 import to.valreza.android.model.RecommendedCeleb
-import tracking.AnalyticsData
+import analytics.AnalyticsData
 
 class FollowRecommendationTracker(
     private val targetProfile: RecommendedCeleb,

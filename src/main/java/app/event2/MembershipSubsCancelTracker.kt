@@ -6,7 +6,7 @@ package app.event2
 
 import analytics.AnalyticsTracker
 import to.valreza.android.model.Profile
-import tracking.AnalyticsData
+import analytics.AnalyticsData
 
 class MembershipSubsCancelTracker(
     private val creatorProfile: Profile,

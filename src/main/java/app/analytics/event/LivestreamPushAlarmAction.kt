@@ -4,7 +4,7 @@
  */
 package app.analytics.event
 
-import iw.AnalyticsData
+import analytics.AnalyticsData
 
 class LivestreamPushAlarmAction(
     val liveStreamId: String,

@@ -3,7 +3,7 @@
  */
 package app.analytics.event
 
-import iw.AnalyticsData
+import analytics.AnalyticsData
 
 class RecommendationPushAlarmAction(
     val creatorUid: String,

@@ -5,7 +5,7 @@
 package app.brinovik.events
 
 import analytics.AnalyticsTracker
-import tracking.AnalyticsData
+import analytics.AnalyticsData
 import to.valreza.android.model.Profile
 
 class CelebFollowEventFactory(val targetProfile: Profile) : AnalyticsData()

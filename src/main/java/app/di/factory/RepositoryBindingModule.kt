@@ -234,7 +234,7 @@ abstract class RepositoryBindingModule {
    */
   @dagger.Binds
   abstract fun bindKeyValueRepository(keyValueRepositoryImpl: KeyValueRepositoryImpl):
-      aw.KeyValueRepository
+      keyvalue.KeyValueRepository
 
   @dagger.Binds
   abstract fun bindStopPurchaseConfirmRepository(repoImpl:

@@ -9,11 +9,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import app.databinding.FindPasswordByPhoneNumberBinding
 import to.valreza.android.R
 
-class FindPasswordByPhoneNumbFragment : BaseFragment() {
+class FindPasswordByPhoneNumbFragment : Fragment() {
 
     companion object {
         const val TAG = "FindPasswordByPhone"

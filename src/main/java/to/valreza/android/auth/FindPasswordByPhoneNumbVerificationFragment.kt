@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 
 import app.databinding.FragmentFindPasswordByPhoneNumbVerificationBinding
 
@@ -40,7 +40,7 @@ import to.valreza.android.utils.showMessage
 
 import kotlinx.coroutines.flow.first
 
-class FindPasswordByPhoneNumbVerificationFragment : BaseFragment() {
+class FindPasswordByPhoneNumbVerificationFragment : Fragment() {
     /**
      * Set in onCreateView. Code that reads requireBinding before then fails its non-null
      * assertion.

@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -75,7 +75,7 @@ import to.valreza.android.utils.launchTask
 import to.valreza.android.utils.launchWithContext
 import analytics.AnalyticsTracker
 
-class LoginFragment : BaseFragment() {
+class LoginFragment : Fragment() {
     companion object {
         /**
          * Used as the log tag for every Log call in this fragment.

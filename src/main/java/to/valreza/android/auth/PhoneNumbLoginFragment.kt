@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import app.databinding.FragmentPhoneNumbLoginBinding
 import to.valreza.android.ValrezaActivity
 import to.valreza.android.R
@@ -31,7 +31,7 @@ import to.valreza.android.utils.launchWithStart
 import to.valreza.android.utils.navigateSafe
 import to.valreza.android.utils.showSnackbar
 
-class PhoneNumbLoginFragment : BaseFragment() {
+class PhoneNumbLoginFragment : Fragment() {
 
     companion object {
         const val TAG = "PhoneNumbLogin"

@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import app.databinding.SignUpDataFormBinding
 import to.valreza.android.R
 import to.valreza.android.api.model.SignUpRequest
@@ -36,7 +36,7 @@ import to.valreza.android.utils.getTag
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.navigateSafe
 
-class SignUpDataFormFragment : BaseFragment() {
+class SignUpDataFormFragment : Fragment() {
 
     companion object {
         const val TAG = "SignUpDataForm"

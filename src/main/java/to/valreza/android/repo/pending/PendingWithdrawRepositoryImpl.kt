@@ -11,7 +11,7 @@ package to.valreza.android.repo.pending
 import android.net.Uri
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import aw.KeyValueRepository
+import keyvalue.KeyValueRepository
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

@@ -10,7 +10,7 @@ package to.valreza.android.ui.adultCertification
 
 import android.app.Activity
 import android.content.Intent
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import to.valreza.android.R
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.dialog.ConfirmBottomSheetDialogFragment
@@ -22,7 +22,7 @@ import to.valreza.android.utils.ValrezaInAppEventButtonNameParamValue
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.LocaleUtil
 
-abstract class ValrezaAdultCertificationFragment : BaseFragment() {
+abstract class ValrezaAdultCertificationFragment : Fragment() {
     companion object {
         const val TAG = "ValrezaAdultCertFrag"
         const val REQUEST_CODE = 1011

@@ -18,13 +18,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BasePaymentManagementHomeFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class BasePaymentManagementHomeFragment extends Fragment implements GeneratedComponentManagerHolder {
 
   /**
    * Built once from the base context and never cleared, which lets the Activity onAttach compare a

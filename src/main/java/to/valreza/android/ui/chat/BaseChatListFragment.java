@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
@@ -24,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * overloads build the wrapper before inject(), and the Activity overload also rejects being
  * attached again to a different activity.
  */
-public abstract class BaseChatListFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class BaseChatListFragment extends Fragment implements GeneratedComponentManagerHolder {
 
   /**
    * Created on the first attach and never reset, so a later attach can be checked against the

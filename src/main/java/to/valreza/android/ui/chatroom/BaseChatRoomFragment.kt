@@ -8,11 +8,11 @@ package to.valreza.android.ui.chatroom
 
 import android.os.Bundle
 import android.view.View
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import java.io.File
 import to.valreza.android.ui.model.chat.chatRoom.ChatRoomTarget
 
-abstract class BaseChatRoomFragment<VM: ChatRoomViewModel> : BaseFragment() {
+abstract class BaseChatRoomFragment<VM: ChatRoomViewModel> : Fragment() {
     lateinit var chatContentHelper: PlayerController
 
     abstract val viewModel: VM

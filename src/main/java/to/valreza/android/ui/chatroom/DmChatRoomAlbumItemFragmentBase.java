@@ -16,7 +16,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.FragmentBase;
+import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import uq.d_2;
 import uq.i_2;
 
-public abstract class DmChatRoomAlbumItemFragmentBase extends FragmentBase implements d_2 {
+public abstract class DmChatRoomAlbumItemFragmentBase extends Fragment implements d_2 {
   public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;

@@ -27,7 +27,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import app.databinding.FragmentItemPostMediaSliderBinding
 import image.ImageOptions
@@ -49,7 +49,7 @@ import to.valreza.android.utils.getTag
 import to.valreza.android.utils.valrezaLaunch
 import viewfactory.SliderImageViewFactory
 
-class PostMediaSliderItemFragment : BaseFragment(), Refreshable {
+class PostMediaSliderItemFragment : Fragment(), Refreshable {
     companion object {
         const val TAG = "PostMediaSliderItem"
         const val ARG_POST_MEDIA_LIST_ITEM = "$TAG.postMediaListItem"

@@ -12,14 +12,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import app.databinding.FragmentSendGiftTabBinding
 import to.valreza.android.model.Gift
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.utils.InAppEventTracker
 import to.valreza.android.utils.Log
 
-class SendGiftTabFragment : BaseFragment() {
+class SendGiftTabFragment : Fragment() {
 
     private var viewModel: SendGiftViewModel? = null
     private var _binding: FragmentSendGiftTabBinding? = null

@@ -19,7 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import com.tnkfactory.ad.TnkAdConfig
 import com.tnkfactory.ad.TnkOfferwall
 import app.databinding.FragmentHomeCategoryContentBinding
@@ -40,7 +40,7 @@ import to.valreza.android.utils.Log
 import to.valreza.android.utils.NavigationAction
 import to.valreza.android.utils.valrezaLaunchWithStart
 
-class HomeCategoryContentFragment : BaseFragment() {
+class HomeCategoryContentFragment : Fragment() {
     /**
      * Non-null only between onCreateView and onDestroyView; every binding!! below assumes the
      * callback runs while the view exists.

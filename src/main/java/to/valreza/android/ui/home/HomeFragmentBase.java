@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -31,7 +31,7 @@ import generated.GeneratedComponentManagerHolder;
 import generated.Preconditions;
 import generated.UnsafeCasts;
 
-public abstract class HomeFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class HomeFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
     /**
      * Built on the first attach and kept afterwards. onAttach(Activity) compares the activity
      * behind it with any later host.

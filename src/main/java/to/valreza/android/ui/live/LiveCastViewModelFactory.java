@@ -31,7 +31,7 @@ import to.valreza.android.ui.delegate.liveCast.gift.AddGiftListDelegate;
 
 import usecase.GetStringUseCase;
 
-import repository.KeyValueRepository;
+import keyvalue.KeyValueRepository;
 
 /**
  * Two dispatcher qualifiers are listed because there are two CoroutineDispatcher parameters. The

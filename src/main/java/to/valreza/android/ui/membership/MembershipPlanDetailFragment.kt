@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import app.databinding.FragmentMembershipPlanDetailBinding
 import kotlinx.coroutines.launch
 import to.valreza.android.model.SubscriptionCheckoutActivityInput
@@ -34,7 +34,7 @@ import to.valreza.android.utils.Log
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.valrezaLaunch
 
-class MembershipPlanDetailFragment : BaseFragment() {
+class MembershipPlanDetailFragment : Fragment() {
 
     companion object {
         const val TAG = "MembershipPlanDetail"

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import compat.ContextHelper;
 
@@ -29,7 +29,7 @@ import internal.ComponentPreconditions;
 import internal.GeneratedComponentHolder;
 import internal.UnsafeCasts;
 
-public abstract class FanMemoFragmentBase extends BaseFragment implements GeneratedComponentHolder {
+public abstract class FanMemoFragmentBase extends Fragment implements GeneratedComponentHolder {
   /**
    * Created at most once, in componentManager(); it is volatile so the unlocked first read there
    * sees a fully built manager.

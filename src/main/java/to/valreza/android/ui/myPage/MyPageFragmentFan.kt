@@ -19,7 +19,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import app.databinding.FragmentMyPageFanBinding
 import org.threeten.bp.Instant
 import to.valreza.android.MainViewModel
@@ -37,7 +37,7 @@ import to.valreza.android.utils.SystemUiHelper
 import to.valreza.android.utils.ZendeskHelper
 import to.valreza.android.utils.valrezaLaunch
 
-class MyPageFragmentFan : BaseFragment() {
+class MyPageFragmentFan : Fragment() {
     /**
      * Null outside the view lifetime; requireBinding throws if it is read then, so only code that
      * runs while the view exists should use it.

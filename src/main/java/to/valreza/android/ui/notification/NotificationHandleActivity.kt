@@ -20,6 +20,7 @@ import kotlinx.coroutines.withContext
 import javax.inject.Inject
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.factory.ApplicationScope
+import base.BaseActivity as ValrezaBaseActivity
 import systemnotification.SystemNotificationManager
 import to.valreza.android.ValrezaActivity
 import to.valreza.android.R

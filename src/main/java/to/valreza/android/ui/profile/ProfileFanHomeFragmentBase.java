@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -25,7 +25,7 @@ import androidx.annotation.MainThread;
 import uq.d_2;
 import uq.i_2;
 
-public abstract class ProfileFanHomeFragmentBase extends BaseFragment implements d_2 {
+public abstract class ProfileFanHomeFragmentBase extends Fragment implements d_2 {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();

@@ -10,10 +10,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import app.databinding.FragmentRouletteCommentsBinding
 
-class RouletteCommentsFragment : BaseFragment() {
+class RouletteCommentsFragment : Fragment() {
 
     private var _binding: FragmentRouletteCommentsBinding? = null
 

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import base.ParentFragment;
+import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -32,7 +32,7 @@ import support.Preconditions;
 
 import util.ContextUtils;
 
-public abstract class HiltSearchHomeFragment extends ParentFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltSearchHomeFragment extends Fragment implements GeneratedComponentManagerHolder {
     /**
      * Wrapper around the host context, built once by initializeComponentContext; it stays null
      * until the first attach or the first getContext call that finds a host.

@@ -23,7 +23,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import app.databinding.StoreProductContentsBinding
 import to.valreza.android.R
 import to.valreza.android.model.ProductAttachmentsDownload
@@ -41,7 +41,7 @@ import to.valreza.android.utils.Toaster
 import to.valreza.android.utils.GroupedListAdapter
 import to.valreza.android.utils.getTag
 
-class StoreProductContentsFragment : BaseFragment() {
+class StoreProductContentsFragment : Fragment() {
 
     companion object {
         const val TAG = "StoreProductContents"

@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.setFragmentResult
-import base.BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 import app.databinding.VideoChatNoticeSettingBinding
 import to.valreza.android.R
 import to.valreza.android.api.model.videoCall.CallType
@@ -24,7 +24,7 @@ import to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingFragment
 import to.valreza.android.ui.setting.videochat.VideoChatSettingListener
 import v2.ColorResources
 
-class VideoChatNoticeSettingDialog : BaseDialogFragment(), VideoChatSettingListener {
+class VideoChatNoticeSettingDialog : DialogFragment(), VideoChatSettingListener {
 
     private var binding: VideoChatNoticeSettingBinding? = null
     private fun requireBinding() = binding!!

@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -30,7 +30,7 @@ import androidx.annotation.MainThread;
 /**
  * Base class extended by {@link WithdrawGoldHistoryFragment} that injects it through Hilt.
  */
-public abstract class WithdrawGoldHistoryFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class WithdrawGoldHistoryFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   /**

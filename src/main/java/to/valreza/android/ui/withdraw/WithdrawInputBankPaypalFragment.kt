@@ -13,14 +13,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import app.databinding.FragmentWithdrawInputBankPaypalBinding
 import to.valreza.android.R
 import to.valreza.android.utils.Toaster
 import to.valreza.android.utils.hideKeyboardInFragment
 import to.valreza.android.utils.navigateSafe
 
-class WithdrawInputBankPaypalFragment: BaseFragment() {
+class WithdrawInputBankPaypalFragment: Fragment() {
     companion object {
         const val TAG = "WithdrawInputBankPaypal"
     }

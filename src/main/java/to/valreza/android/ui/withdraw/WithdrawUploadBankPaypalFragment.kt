@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navGraphViewModels
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -41,7 +41,7 @@ import to.valreza.android.utils.display
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.valrezaLaunch
 
-class WithdrawUploadBankPaypalFragment : BaseFragment() {
+class WithdrawUploadBankPaypalFragment : Fragment() {
 
    private var binding: FragmentWithdrawUploadBankPaypalBinding? = null
    /**

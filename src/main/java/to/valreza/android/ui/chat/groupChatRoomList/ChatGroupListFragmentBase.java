@@ -16,7 +16,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.FragmentBase;
+import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.lifecycle.a_2;
 import dagger.hilt.android.internal.managers.g_2;
@@ -30,7 +30,7 @@ import generated.ComponentHelper;
 import generated.GeneratedComponentManagerHolder;
 import generated.Preconditions;
 
-public abstract class ChatGroupListFragmentBase extends FragmentBase implements GeneratedComponentManagerHolder {
+public abstract class ChatGroupListFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   /**
    * The component manager of this fragment, created lazily by {@link #componentManager()}.
    */

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.resources.StringResolver;
 
-import storage.KeyValueRepository;
+import keyvalue.KeyValueRepository;
 
 import misato.MisaToApi;
 

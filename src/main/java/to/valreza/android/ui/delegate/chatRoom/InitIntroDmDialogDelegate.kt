@@ -11,7 +11,7 @@ package to.valreza.android.ui.delegate.chatRoom
 import app.chat.MisaToEvent
 import app.chat.ChatRoomAction
 import app.chat.ChatRoomMainViewModel
-import app.data.KeyValueRepository
+import keyvalue.KeyValueRepository
 import app.di.factory.DefaultDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher

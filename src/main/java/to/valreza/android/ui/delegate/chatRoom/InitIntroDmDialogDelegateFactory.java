@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
-import storage.KeyValueRepository;
+import keyvalue.KeyValueRepository;
 
 import to.valreza.android.ui.delegate.user.NeedAdultVerificationDelegate;
 

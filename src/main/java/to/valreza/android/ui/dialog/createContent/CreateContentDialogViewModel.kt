@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import repository.KeyValueRepository
+import keyvalue.KeyValueRepository
 import to.valreza.android.model.CreateContentType
 import to.valreza.android.ui.model.dialog.createContent.CreateContentDialogPage
 import to.valreza.android.utils.Log

@@ -75,10 +75,10 @@ import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.navigateSafe
 import app.databinding.FragmentPostEditorHomeBinding
 import imageload.ImageRequestOptions
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import kotlinx.coroutines.CoroutineScope
 
-class PostEditorHomeFragment : BaseFragment() {
+class PostEditorHomeFragment : Fragment() {
 
     ///////////////////////////////////////////////////////////////////////////
     // Property, Field

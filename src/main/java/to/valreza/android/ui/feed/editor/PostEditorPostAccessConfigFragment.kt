@@ -21,7 +21,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.g_2
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import kotlinx.coroutines.c1_2
 import app.databinding.PostAccessConfigBinding
 import to.valreza.android.R
@@ -35,7 +35,7 @@ import to.valreza.android.utils.ValrezaTransformations
 import to.valreza.android.utils.joinLiveData
 import to.valreza.android.utils.valrezaLaunch
 
-class PostEditorPostAccessConfigFragment : BaseFragment() {
+class PostEditorPostAccessConfigFragment : Fragment() {
 
     /**
      * Assigned in onCreateView from the activity intent; editorVm's factory reads it, so touching

@@ -24,7 +24,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import app.databinding.ExploreCategoryShowMoreFragmentBinding
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
@@ -40,7 +40,7 @@ import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.observeSingle
 import to.valreza.android.utils.show
 
-class ExploreCategoryShowMoreFragment : BaseFragment() {
+class ExploreCategoryShowMoreFragment : Fragment() {
 
     companion object {
         const val TAG = "ExpCatShowMoreFragment"

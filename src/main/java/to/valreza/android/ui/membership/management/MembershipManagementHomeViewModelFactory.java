@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
-import repository.KeyValueRepository;
+import keyvalue.KeyValueRepository;
 
 @DaggerGenerated
 @QualifierMetadata("to.valreza.android.di.module.IoDispatcher")

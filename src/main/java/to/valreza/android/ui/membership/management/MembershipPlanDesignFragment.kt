@@ -23,7 +23,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.Dispatchers
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import to.valreza.android.model.MembershipPlanDesignMode
 import to.valreza.android.model.MembershipPostAccessOption
 import to.valreza.android.model.initDefaultUiMessageEventHandler
@@ -36,7 +36,7 @@ import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchOn
 import app.databinding.MembershipPlanDesignBinding
 
-class MembershipPlanDesignFragment : BaseFragment() {
+class MembershipPlanDesignFragment : Fragment() {
 
     /**
      * The factory hands the nav-args mode to the view model; the lambda runs on first access of

@@ -15,14 +15,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.annotation.MainThread;
 
-public abstract class Hilt_BookmarkManagementHomeFragment extends BaseFragment implements uq.d_2 {
+public abstract class Hilt_BookmarkManagementHomeFragment extends Fragment implements uq.d_2 {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();

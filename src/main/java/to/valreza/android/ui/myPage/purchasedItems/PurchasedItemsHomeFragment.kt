@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import app.databinding.PurchasedItemsHomeBinding
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.myPage.PurchasedMediaListActivity
@@ -26,7 +26,7 @@ import to.valreza.android.utils.navigateSafe
 /**
  * 구매한 항목들을 처리할 리스트를 고른다.
  */
-class PurchasedItemsHomeFragment : BaseFragment() {
+class PurchasedItemsHomeFragment : Fragment() {
     private lateinit var binding: PurchasedItemsHomeBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import app.databinding.FragmentSnsAuthBinding
 import to.valreza.android.R
 import to.valreza.android.api.ValrezaApiErrorException
@@ -49,7 +49,7 @@ import to.valreza.android.utils.valrezaLaunch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SNSAuthFragment : BaseFragment() {
+class SNSAuthFragment : Fragment() {
     private val binding get() = _binding!!
     private var _binding: FragmentSnsAuthBinding? = null
 

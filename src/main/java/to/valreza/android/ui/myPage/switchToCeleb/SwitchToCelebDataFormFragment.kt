@@ -49,9 +49,9 @@ import v2.ColorResources
 
 import databinding.SwitchToCelebDataFormBinding
 
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 
-class SwitchToCelebDataFormFragment : BaseFragment() {
+class SwitchToCelebDataFormFragment : Fragment() {
 
     /**
      * Scoped to this fragment and holds the form's own state, while sharedVm is scoped to the

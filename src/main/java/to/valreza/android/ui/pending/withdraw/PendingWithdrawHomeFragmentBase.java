@@ -17,7 +17,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -26,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class PendingWithdrawHomeFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class PendingWithdrawHomeFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   // Hilt-wrapped context, created lazily from the fragment's own context.
   public ContextWrapper componentContext;
 

@@ -21,7 +21,7 @@ import analytics.creator.CreatorOnboardingPostTrigger
 import analytics.creator.CreatorOnboardingProfileTrigger
 import analytics.creator.CreatorOnboardingWelcomeTrigger
 import app.di.factory.IoDispatcher
-import storage.KeyValueRepository
+import keyvalue.KeyValueRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher

@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 
 import app.databinding.FragmentAccountDeleteSurveyBinding
 
@@ -31,7 +31,7 @@ import to.valreza.android.utils.display
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.navigateSafe
 
-class AccountDeleteSurveyFragment : BaseFragment() {
+class AccountDeleteSurveyFragment : Fragment() {
 
     private var _binding: FragmentAccountDeleteSurveyBinding? = null
     /**

@@ -19,7 +19,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import app.databinding.AccountInfoEditBinding
 import org.threeten.bp.Instant
@@ -33,7 +33,7 @@ import to.valreza.android.utils.SnackbarMessage
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.navigateSafe
 
-class AccountInfoEditFragment : BaseFragment() {
+class AccountInfoEditFragment : Fragment() {
 
     /**
      * Set to null in onDestroyView so the fragment does not hold the destroyed view tree;

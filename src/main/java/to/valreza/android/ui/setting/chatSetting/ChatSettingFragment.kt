@@ -11,13 +11,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.Navigation
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import app.databinding.ChatSettingBinding
 import to.valreza.android.R
 import to.valreza.android.ui.setting.SettingActivity
 import to.valreza.android.utils.navigateSafe
 
-class ChatSettingFragment: BaseFragment() {
+class ChatSettingFragment: Fragment() {
     companion object {
         const val TAG = "ChatSetting"
 

@@ -1,5 +1,5 @@
 /*
- * Adds injection plumbing to the fan profile settings fragment on top of ax.BaseFragment. The
+ * Adds injection plumbing to the fan profile settings fragment on top of Fragment. The
  * first attach builds a context wrapper from the host context and injects the fragment through the
  * component of a lazily built manager; later attaches reuse both. getContext exposes the wrapper,
  * the inflater is cloned onto the context g_2.c returns, and the default ViewModel factory comes
@@ -27,7 +27,7 @@ import uq.StateChecks;
 /**
  * inject casts this to SettingProfileFanFragment, so the concrete subclass must be that type.
  */
-public abstract class ProfileFanFragmentBase extends ax.BaseFragment implements uq.GeneratedComponentHolder {
+public abstract class ProfileFanFragmentBase extends androidx.fragment.app.Fragment implements uq.GeneratedComponentHolder {
     @Override
     @CallSuper
     @MainThread

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import contextfix.ContextFixes;
 
@@ -29,7 +29,7 @@ import injection.ComponentHelper;
 import injection.GeneratedComponentHolder;
 import injection.Preconditions;
 
-public abstract class NotificationSettingEmailFragmentBase extends BaseFragment implements GeneratedComponentHolder {
+public abstract class NotificationSettingEmailFragmentBase extends Fragment implements GeneratedComponentHolder {
    /**
     * Created on first attach and kept for the fragment's lifetime; a reattach to a different
     * activity is rejected rather than replacing it.

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import contextfix.ContextFixes;
 
@@ -29,7 +29,7 @@ import injection.ComponentHelper;
 import injection.GeneratedComponentHolder;
 import injection.Preconditions;
 
-public abstract class NotificationSettingPushCelebFragmentBase extends BaseFragment implements GeneratedComponentHolder {
+public abstract class NotificationSettingPushCelebFragmentBase extends Fragment implements GeneratedComponentHolder {
    /**
     * Null until the first attach, then fixed; onAttach(Activity) enforces that it stays tied to
     * one activity.

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import contextfix.ContextFixes;
 
@@ -29,7 +29,7 @@ import injection.ComponentHelper;
 import injection.GeneratedComponentHolder;
 import injection.Preconditions;
 
-public abstract class NotificationSettingPushFanFragmentBase extends BaseFragment implements GeneratedComponentHolder {
+public abstract class NotificationSettingPushFanFragmentBase extends Fragment implements GeneratedComponentHolder {
    /**
     * Set on first attach and never reassigned; reattaching to a different activity trips the check
     * in onAttach(Activity).

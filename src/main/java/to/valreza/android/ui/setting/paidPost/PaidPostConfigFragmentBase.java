@@ -7,7 +7,7 @@
  */
 package to.valreza.android.ui.setting.paidPost;
 
-public abstract class PaidPostConfigFragmentBase extends base.BaseFragment implements internal.GeneratedComponentHolder {
+public abstract class PaidPostConfigFragmentBase extends androidx.fragment.app.Fragment implements internal.GeneratedComponentHolder {
   /**
    * Volatile so the unlocked first check in getComponentManager sees a fully built manager made on
    * another thread.

@@ -20,7 +20,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import com.facebook.FacebookException
 import com.facebook.login.a0_2
 import com.facebook.login.LoginResult
@@ -51,7 +51,7 @@ import to.valreza.android.utils.Toaster
 import to.valreza.android.utils.launchCoroutine
 import to.valreza.android.utils.launchFragmentCoroutine
 
-class SNSAccountAuthFragment : BaseFragment() {
+class SNSAccountAuthFragment : Fragment() {
 
     /**
      * Set in onCreateView and cleared in onDestroyView, so the !! reads below hold only while the

@@ -7,7 +7,7 @@
  */
 package to.valreza.android.ui.setting.videochat;
 
-public abstract class VideoChatNoticeSettingFragmentBase extends base.BaseFragment implements internal.GeneratedComponentHolder {
+public abstract class VideoChatNoticeSettingFragmentBase extends androidx.fragment.app.Fragment implements internal.GeneratedComponentHolder {
   /**
    * Volatile so the unlocked check in getComponentManager never sees a partly built manager from
    * another thread.

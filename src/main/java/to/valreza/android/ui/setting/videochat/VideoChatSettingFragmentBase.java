@@ -7,7 +7,7 @@
  */
 package to.valreza.android.ui.setting.videochat;
 
-public abstract class VideoChatSettingFragmentBase extends base.BaseFragment implements internal.GeneratedComponentHolder {
+public abstract class VideoChatSettingFragmentBase extends androidx.fragment.app.Fragment implements internal.GeneratedComponentHolder {
   /**
    * Volatile so another thread's unlocked read in getComponentManager sees a fully constructed
    * manager.
