@@ -27,13 +27,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import callback.ClickCallback;
+import callback.ClickListener;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.setting.AccountInfoEditUiState;
 import to.valreza.android.ui.setting.SettingMenuView;
 import to.valreza.android.ui.setting.accountInfo.AccountInfoEditViewModel;
 
-public class AccountInfoEditBindingImpl extends AccountInfoEditBinding implements ClickCallback.Listener {
+public class AccountInfoEditBindingImpl extends AccountInfoEditBinding implements ClickListener.Listener {
 
     /**
      * There are no included layouts, so mapBindings receives null for them.
@@ -192,13 +192,13 @@ public class AccountInfoEditBindingImpl extends AccountInfoEditBinding implement
         // finds this instance.
         setRootTag(root);
         // listeners
-        this.fifthClickListener = new ClickCallback(this, 5);
-        this.secondClickListener = new ClickCallback(this, 2);
-        this.firstClickListener = new ClickCallback(this, 1);
-        this.thirdClickListener = new ClickCallback(this, 3);
-        this.sixthClickListener = new ClickCallback(this, 6);
-        this.fourthClickListener = new ClickCallback(this, 4);
-        this.seventhClickListener = new ClickCallback(this, 7);
+        this.fifthClickListener = new ClickListener(this, 5);
+        this.secondClickListener = new ClickListener(this, 2);
+        this.firstClickListener = new ClickListener(this, 1);
+        this.thirdClickListener = new ClickListener(this, 3);
+        this.sixthClickListener = new ClickListener(this, 6);
+        this.fourthClickListener = new ClickListener(this, 4);
+        this.seventhClickListener = new ClickListener(this, 7);
         // Runs last, after every listener field is set, because the full rebind it schedules
         // attaches those listeners. It replaces the initial -1 with 0x4, which still falls inside
         // the 0x7 mask, so every value is bound on the first pass.

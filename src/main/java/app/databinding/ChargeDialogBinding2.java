@@ -19,13 +19,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import callback.Listener;
+import callback.ClickListener;
 import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.payment.chargeDialog.ChargeDialogIntentListener;
 import to.valreza.android.ui.model.payment.chargeDialog.ChargeDialogUiState;
 
-public class ChargeDialogBinding2 extends DialogFragmentChargeBinding implements Listener.ClickHandler {
+public class ChargeDialogBinding2 extends DialogFragmentChargeBinding implements ClickListener.ClickHandler {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -98,7 +98,7 @@ public class ChargeDialogBinding2 extends DialogFragmentChargeBinding implements
     this.statusText.setTag(null);
     this.textMyHearts.setTag(null);
     setRootTag(root);
-    mCallback1 = new Listener(this, 1);
+    mCallback1 = new ClickListener(this, 1);
     // Sets bit 0x4, so the first pass attaches the click callback and fills every view.
     invalidateAll();
   }

@@ -26,7 +26,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 import to.valreza.android.R;
 import to.valreza.android.ui.withdraw.WithdrawBalanceViewModel;
 import to.valreza.android.ui.withdraw.WithdrawViewModel;

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBindingKtx;
 
 import adapters.BindingAdapters;
 import androidx.annotation.Nullable;
-import callback.Listener;
+import callback.ClickListener;
 import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.roulette.RouletteHomeIntentListener;
@@ -25,7 +25,7 @@ import to.valreza.android.ui.model.roulette.RouletteHomeUiState;
 import to.valreza.android.utils.BindingAdaptersKt;
 import util.VisibilityUtils;
 
-public class RouletteHomeBinding extends FragmentRouletteHomeBinding implements Listener.ClickHandler {
+public class RouletteHomeBinding extends FragmentRouletteHomeBinding implements ClickListener.ClickHandler {
 
     /**
      * No included sub-layouts, so mapBindings has no nested bindings to build.
@@ -171,15 +171,15 @@ public class RouletteHomeBinding extends FragmentRouletteHomeBinding implements 
         // Links the root view to this binding so a later bind on the same root can find it.
         setRootTag(root);
         // listeners
-        mCallback9 = new Listener(this, 9);
-        mCallback4 = new Listener(this, 4);
-        mCallback5 = new Listener(this, 5);
-        mCallback1 = new Listener(this, 1);
-        mCallback6 = new Listener(this, 6);
-        mCallback2 = new Listener(this, 2);
-        mCallback8 = new Listener(this, 8);
-        mCallback7 = new Listener(this, 7);
-        mCallback3 = new Listener(this, 3);
+        mCallback9 = new ClickListener(this, 9);
+        mCallback4 = new ClickListener(this, 4);
+        mCallback5 = new ClickListener(this, 5);
+        mCallback1 = new ClickListener(this, 1);
+        mCallback6 = new ClickListener(this, 6);
+        mCallback2 = new ClickListener(this, 2);
+        mCallback8 = new ClickListener(this, 8);
+        mCallback7 = new ClickListener(this, 7);
+        mCallback3 = new ClickListener(this, 3);
         // Sets only the 0x4 bit. The first executeBindings run therefore both attaches the click
         // listeners and applies uiState, because 0x4 also matches the 0x5 mask.
         invalidateAll();

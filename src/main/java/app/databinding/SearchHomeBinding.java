@@ -21,14 +21,14 @@ import androidx.lifecycle.LifecycleOwner;
 
 import adapters.BindingAdapters;
 import androidx.annotation.Nullable;
-import callback.OnClickListener;
+import callback.ClickListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.search.SearchHomeIntentListener;
 import to.valreza.android.ui.model.search.SearchHomeUiState;
 
-public class SearchHomeBinding extends SearchHomeFragmentBinding implements OnClickListener.Listener {
+public class SearchHomeBinding extends SearchHomeFragmentBinding implements ClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -133,9 +133,9 @@ public class SearchHomeBinding extends SearchHomeFragmentBinding implements OnCl
         this.searchSwipeRefreshLayout.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback2 = new OnClickListener(this, 3);
-        this.mCallback1 = new OnClickListener(this, 1);
-        this.mCallback3 = new OnClickListener(this, 2);
+        this.mCallback2 = new ClickListener(this, 3);
+        this.mCallback1 = new ClickListener(this, 1);
+        this.mCallback3 = new ClickListener(this, 2);
         // Sets the full-rebind bit, so the first executeBindings writes every view and installs
         // the click and text listeners.
         invalidateAll();

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;
 import to.valreza.android.model.SignUpDataFormGender;
 
-public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements listeners.ClickListener.ClickHandler {
+public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements callback.ClickListener.ClickHandler {
 
     @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -142,10 +142,10 @@ public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements lis
         // view later.
         setRootTag(root);
         // listeners
-        this.selectAllClickListener = new listeners.ClickListener(this, 1);
-        this.serviceClickListener = new listeners.ClickListener(this, 2);
-        this.privacyClickListener = new listeners.ClickListener(this, 3);
-        this.marketingClickListener = new listeners.ClickListener(this, 4);
+        this.selectAllClickListener = new callback.ClickListener(this, 1);
+        this.serviceClickListener = new callback.ClickListener(this, 2);
+        this.privacyClickListener = new callback.ClickListener(this, 3);
+        this.marketingClickListener = new callback.ClickListener(this, 4);
         // Sets 0x4, so the first executeBindings both copies the UI state and attaches the click
         // listeners.
         invalidateAll();

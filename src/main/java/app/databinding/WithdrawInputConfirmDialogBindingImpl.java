@@ -19,13 +19,13 @@ import androidx.databinding.ViewDataBindingKtx;
 
 import adapters.BindingAdapters;
 import androidx.annotation.Nullable;
-import callback.ClickHandler;
+import callback.ClickListener;
 
 /**
  * Implementing ClickHandler.OnClickListener lets one onInternalClick serve both buttons, which it
  * tells apart by the id each ClickHandler was built with.
  */
-public class WithdrawInputConfirmDialogBindingImpl extends WithdrawInputConfirmDialogBinding implements ClickHandler.OnClickListener {
+public class WithdrawInputConfirmDialogBindingImpl extends WithdrawInputConfirmDialogBinding implements ClickListener.ClickHandler {
 
     /**
      * With no included layouts and no id-only views, mapBindings finds views only through their
@@ -101,8 +101,8 @@ public class WithdrawInputConfirmDialogBindingImpl extends WithdrawInputConfirmD
         // instance.
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickHandler(this, 1);
-        mCallback3 = new ClickHandler(this, 2);
+        mCallback2 = new ClickListener(this, 1);
+        mCallback3 = new ClickListener(this, 2);
         // Marks a full bind as pending, so the first executeBindings applies both the texts and
         // the click listeners.
         invalidateAll();
