@@ -21,7 +21,7 @@ internal class FunctionObserver<in T : Any?>(val function: (T?) -> Unit) : Obser
         return getFunctionDelegate().hashCode()
     }
 
-    override fun onChanged(t: T?) {
-        function(t)
+    override fun onChanged(value: T) {
+        function(value)
     }
 }

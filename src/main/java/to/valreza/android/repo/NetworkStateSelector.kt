@@ -5,13 +5,12 @@
 package to.valreza.android.repo
 
 import androidx.lifecycle.LiveData
-import to.valreza.android.model.PostListItem
 import to.valreza.android.utils.NetworkState
 import to.valreza.android.utils.OnlyNetworkPagedKeyedDataSource
 
-internal object NetworkStateSelector : (OnlyNetworkPagedKeyedDataSource<PostListItem>) -> LiveData<NetworkState?>? {
+internal object NetworkStateSelector : (OnlyNetworkPagedKeyedDataSource<*>) -> LiveData<NetworkState>? {
 
-    override fun invoke(it: OnlyNetworkPagedKeyedDataSource<PostListItem>): LiveData<NetworkState?>? {
+    override fun invoke(it: OnlyNetworkPagedKeyedDataSource<*>): LiveData<NetworkState>? {
         return it.networkState
     }
 }

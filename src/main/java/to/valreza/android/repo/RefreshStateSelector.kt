@@ -5,13 +5,12 @@
 package to.valreza.android.repo
 
 import androidx.lifecycle.LiveData
-import to.valreza.android.model.PostListItem
 import to.valreza.android.utils.NetworkState
 import to.valreza.android.utils.OnlyNetworkPagedKeyedDataSource
 
-internal object RefreshStateSelector : (OnlyNetworkPagedKeyedDataSource<PostListItem>) -> LiveData<NetworkState?>? {
+internal object RefreshStateSelector : (OnlyNetworkPagedKeyedDataSource<*>) -> LiveData<NetworkState>? {
 
-    override fun invoke(source: OnlyNetworkPagedKeyedDataSource<PostListItem>): LiveData<NetworkState?>? {
+    override fun invoke(source: OnlyNetworkPagedKeyedDataSource<*>): LiveData<NetworkState>? {
         return source.refreshState
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Pages items forward from a network-only source. Each load launches a coroutine under the given
  * supervisor job, calls fetch with a cursor key, and passes the items and next cursor to the
- * paging callback. Progress is posted to networkState on every load and to initialLoadState on the
+ * paging callback. Progress is posted to networkState on every load and to refreshState on the
  * first load only. A failed load stores a closure that repeats it, and retry runs that closure
  * once on retryExecutor.
  */
@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job
 /**
  * Data source without local cache
  */
-class OnlyNetworkPagedKeyedDataSource<T>(
+class OnlyNetworkPagedKeyedDataSource<T : Any>(
     private val fetch: suspend (newCursorKey: String?) -> DataSourceFetchResponse<T>,
     private val retryExecutor: Executor,
     private val supervisor: Job
@@ -40,7 +40,7 @@ class OnlyNetworkPagedKeyedDataSource<T>(
     private var pendingRetry: (() -> Any)? = null
     val networkState = MutableLiveData<NetworkState>()
 
-    val initialLoadState = MutableLiveData<NetworkState>()
+    val refreshState = MutableLiveData<NetworkState>()
 
 
     override fun loadInitial(
@@ -51,7 +51,7 @@ class OnlyNetworkPagedKeyedDataSource<T>(
         // below then stores a retry for the cancelled load.
         CoroutineScope(Dispatchers.Main + supervisor).valrezaLaunch {
             networkState.postValue(NetworkState.running())
-            initialLoadState.postValue(NetworkState.running())
+            refreshState.postValue(NetworkState.running())
             try {
                 // A null key asks for the first page; e.g. an empty page with cursor "b", then a
                 // page [x] with cursor null, gives items [x] and no next key.
@@ -62,7 +62,7 @@ class OnlyNetworkPagedKeyedDataSource<T>(
                 }
                 pendingRetry = null
                 networkState.postValue(NetworkState.success())
-                initialLoadState.postValue(NetworkState.success())
+                refreshState.postValue(NetworkState.success())
                 // The previous key is null because loadBefore never loads anything, and a null
                 // next key ends forward paging.
                 callback.onResult(
@@ -81,7 +81,7 @@ class OnlyNetworkPagedKeyedDataSource<T>(
                 }
                 val err = NetworkState.failed(e.message ?: "unknown error")
                 networkState.postValue(err)
-                initialLoadState.postValue(err)
+                refreshState.postValue(err)
             }
         }
     }
