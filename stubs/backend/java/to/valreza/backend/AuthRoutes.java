@@ -146,6 +146,41 @@ final class AuthRoutes {
             }
             return obj("status", "sent");
         });
+        // phone numbers: a code (kept by lastCode, not texted) gives a token for the reset
+        s.on("POST", "notification/phone/request-code", c -> {
+            String phone = c.s("phone");
+            if (phone == null || !phone.matches("[0-9]{6,15}")) throw error(400, "invalid_phone_number", "invalid phone number");
+            st.sendCode(c.s("nationalCode") + phone, st.code());
+            return obj("phone", phone);
+        });
+        s.on("POST", "notification/phone/verify", c -> {
+            String key = c.s("nationalCode") + c.s("phone");
+            if (c.s("code") == null || !c.s("code").equals(st.lastCodes.get(key))) throw error(400, "invalid_code", "wrong code");
+            st.lastCodes.remove(key);
+            String token = st.newId(16);
+            st.phoneTokens.put(token, new String[] {c.s("phone"), c.s("nationalCode")});
+            return obj("token", token);
+        });
+        s.on("POST", "auth/lost-password/phone", c -> {
+            String[] phone = st.phoneTokens.remove(c.s("token"));
+            if (phone == null) throw error(400, "invalid_code", "phone not verified");
+            for (Store.User u : st.users.values()) {
+                if (!u.deleted && phone[0].equals(u.phone) && phone[1].equals(u.nationalCode)) {
+                    String reset = st.newId(16);
+                    st.resetTokens.put(reset, u.uid);
+                    return obj("query", obj("t", reset));
+                }
+            }
+            throw error(404, "UserNotFound", "no account with this phone number");
+        });
+        s.on("POST", "auth/reset-password/phone", c -> {
+            String uid = st.resetTokens.remove(c.s("token"));
+            if (uid == null) throw error(400, "code_expired", "reset link not valid");
+            Store.User u = st.users.get(uid);
+            st.setPassword(u, c.s("password"));
+            st.dropTokens(uid, "");
+            return st.authResponse(u);
+        });
         s.on("POST", "auth/generate-bridge-token", c -> {
             Store.User me = c.me();
             return obj("token", st.issueTokens(me).get("accessToken"));

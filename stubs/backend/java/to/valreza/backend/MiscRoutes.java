@@ -95,5 +95,39 @@ final class MiscRoutes {
         s.on("GET", "complaint/forms", c -> obj("detail", "Tell us what went wrong.", "cases", List.of(
             obj("text", "Bug", "code", "bug"), obj("text", "Payment", "code", "payment"), obj("text", "Other", "code", "other"))));
         s.on("GET", "settings/lbs-hostname", c -> obj("hostname", null));
+        s.on("GET", "chat/app-notice-channel-info", c -> {
+            Store.User me = c.me();
+            List<String> followers = st.followers(me.uid);
+            return obj("followerCount", followers.size(), "vipCount", MembershipRoutes.subscribers(st, me.uid).size(),
+                "followers", followers);
+        });
+        s.on("GET", "recommendation/on-chatroom-list", c -> {
+            c.me();
+            return new ArrayList<>();
+        });
+        s.on("GET", "ranking/fan/{uid}/{range}", c -> {
+            String creator = st.user(c.p("uid")).uid;
+            long now = System.currentTimeMillis();
+            Map<String, int[]> sums = new LinkedHashMap<>();
+            for (Object[] e : st.spent) {
+                if (!e[1].equals(creator)) continue;
+                int[] v = sums.computeIfAbsent((String) e[0], k -> new int[3]);
+                long age = now - (Long) e[3];
+                v[0] += age < 7 * Store.DAY ? (Integer) e[2] : 0;
+                v[1] += age < 30 * Store.DAY ? (Integer) e[2] : 0;
+                v[2] += (Integer) e[2];
+            }
+            int key = c.p("range").startsWith("week") ? 0 : c.p("range").startsWith("month") ? 1 : 2;
+            List<Map.Entry<String, int[]>> list = new ArrayList<>(sums.entrySet());
+            list.removeIf(e -> e.getValue()[key] == 0);
+            list.sort((a, b) -> b.getValue()[key] - a.getValue()[key]);
+            List<Object> rows = new ArrayList<>();
+            for (Map.Entry<String, int[]> e : list)
+                rows.add(obj("id", creator + ":" + e.getKey(), "userKey", e.getKey(), "weekly", e.getValue()[0],
+                    "monthly", e.getValue()[1], "alltime", e.getValue()[2], "updatedAt", Store.iso(now)));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("ranking", Store.page(rows, c.q("startCursor"), 30, out, "nextPageCursor"));
+            return out;
+        });
     }
 }

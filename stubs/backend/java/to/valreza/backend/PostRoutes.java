@@ -144,12 +144,15 @@ final class PostRoutes {
         });
         s.on("POST", "post/unlike/{postId}", c -> obj("success", visible(st, c).likes.remove(c.me().uid)));
         s.on("POST", "post/pin-post/{postId}", c -> {
-            mine(st, c).pinned = true;
-            return obj("success", true);
+            Store.Post p = mine(st, c);
+            p.pinned = true;
+            p.pinnedOn = st.now();
+            return pinned(st, p.author);
         });
         s.on("DELETE", "post/unpin-pinned-post/{postId}", c -> {
-            mine(st, c).pinned = false;
-            return obj("success", true);
+            Store.Post p = mine(st, c);
+            p.pinned = false;
+            return pinned(st, p.author);
         });
         s.on("POST", "post/purchase/{postId}", c -> {
             Store.User me = c.me();
@@ -157,9 +160,7 @@ final class PostRoutes {
             int price = p.price == null ? 0 : p.price;
             if (!p.buyers.contains(me.uid) && !p.author.equals(me.uid)) {
                 if (price <= 0) throw error(400, "NotForSale", "this post is not sold");
-                if (me.hearts < price) throw error(400, "NotEnoughHearts", "not enough hearts");
-                me.hearts -= price;
-                st.users.get(p.author).hearts += price;
+                st.pay(me, p.author, price);
                 p.buyers.add(me.uid);
                 st.alarm(p.author, me.uid, "purchase-charged-post", obj("postKey", p.id, "thumbnailUrl", thumb(p)));
             }
@@ -292,6 +293,15 @@ final class PostRoutes {
         p.hideReplies = c.bool("hideReplies");
         p.price = c.i("price");
         if (c.s("createdAt") != null) p.createdAt = Instant.parse(c.s("createdAt")).toEpochMilli();
+    }
+
+    /** RequestPinPostResponse: the author's pinned posts, newest pin first. */
+    static Map<String, Object> pinned(Store st, String uid) {
+        List<Store.Post> list = st.posts(uid, p -> p.author.equals(uid) && p.pinned);
+        list.sort((a, b) -> Long.compare(b.pinnedOn, a.pinnedOn));
+        List<Object> out = new ArrayList<>();
+        for (Store.Post p : list) out.add(obj("uid", uid, "postKey", p.id, "pinnedOn", iso(p.pinnedOn)));
+        return obj("pinnedPosts", out);
     }
 
     static Integer num(Object o) {

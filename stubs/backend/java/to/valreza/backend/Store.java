@@ -40,6 +40,8 @@ public final class Store {
         public final Set<String> following = new LinkedHashSet<>(), blocking = new LinkedHashSet<>();
         public final Map<String, Object> settings = new LinkedHashMap<>();
         public Map<String, Object> welcomeMsg, chatNotice;
+        public final Map<String, String> memos = new LinkedHashMap<>();
+        public final Set<String> bookmarks = new LinkedHashSet<>();
         public final List<String> fcmTokens = new ArrayList<>();
     }
 
@@ -49,7 +51,7 @@ public final class Store {
         public boolean isFree = true, deleted, pinned;
         public Boolean hideContent, hideReplies;
         public Integer price;
-        public long createdAt, updatedAt;
+        public long createdAt, updatedAt, pinnedOn;
         public final Set<String> likes = new LinkedHashSet<>(), buyers = new LinkedHashSet<>();
     }
 
@@ -99,12 +101,17 @@ public final class Store {
     final Map<String, Session> accessTokens = new HashMap<>(), refreshTokens = new HashMap<>();
     final Map<String, String[]> emailCodes = new HashMap<>();
     final Map<String, String> lastCodes = new ConcurrentHashMap<>();
+    final Map<String, String[]> phoneTokens = new HashMap<>();
+    final Map<String, String> resetTokens = new HashMap<>();
     final Map<String, Post> posts = new LinkedHashMap<>();
     final Map<String, Reply> replies = new LinkedHashMap<>();
     final Map<String, Channel> channels = new LinkedHashMap<>();
     final Map<String, Story> stories = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> attachments = new LinkedHashMap<>();
     final List<Map<String, Object>> alarms = new ArrayList<>();
+    final Map<String, Map<String, Object>> plans = new LinkedHashMap<>();
+    final List<Object[]> spent = new ArrayList<>();
+    final List<Map<String, Object>> subscriptions = new ArrayList<>();
     final Map<String, MediaFile> media = new ConcurrentHashMap<>();
     /** Play purchase tokens the billing side has verified; only tests add to it. */
     public final Set<String> verifiedPurchaseTokens = ConcurrentHashMap.newKeySet();
@@ -257,7 +264,7 @@ public final class Store {
         return u;
     }
 
-    User byEmail(String email) {
+    public User byEmail(String email) {
         for (User u : users.values()) if (!u.deleted && email != null && email.equalsIgnoreCase(u.email)) return u;
         return null;
     }
@@ -347,6 +354,33 @@ public final class Store {
         return ua != null && ub != null && (ua.blocking.contains(b) || ub.blocking.contains(a));
     }
 
+    /** The fan's subscription to the creator, or null. */
+    Map<String, Object> subscription(String fan, String creator) {
+        for (Map<String, Object> sub : subscriptions) if (fan.equals(sub.get("uid")) && creator.equals(sub.get("celebUid"))) return sub;
+        return null;
+    }
+
+    /**
+     * Records a paid subscription of a fan to a plan, as a card payment would. Only tests call it:
+     * payments can't be had here.
+     */
+    public void subscribe(String fanUid, String planId, int days) {
+        Map<String, Object> plan = plans.get(planId);
+        String currency = (String) plan.get("mainCurrency");
+        long t = now(), until = t + days * DAY;
+        subscriptions.add(obj("uid", fanUid, "celebUid", plan.get("uid"), "membershipId", planId, "state", "subscribed",
+            "subscribedPrice", ((Map<?, ?>) plan.get("priceInFiat")).get(currency), "subscribedCurrency", currency,
+            "renewedOn", iso(t), "expiresOn", iso(until), "subscribedFrom", iso(t), "_expires", until));
+    }
+
+    /** Moves hearts from a fan to a creator and keeps the record the fan ranking counts. */
+    void pay(User fan, String creator, int hearts) {
+        if (fan.hearts < hearts) throw error(400, "NotEnoughHearts", "not enough hearts");
+        fan.hearts -= hearts;
+        users.get(creator).hearts += hearts;
+        spent.add(new Object[] {fan.uid, creator, hearts, System.currentTimeMillis()});
+    }
+
     // ---- posts ------------------------------------------------------------------------------
 
     Post post(String id) {
@@ -367,8 +401,16 @@ public final class Store {
         return out;
     }
 
+    boolean subscribed(String fan, String creator) {
+        Map<String, Object> sub = subscription(fan, creator);
+        return sub != null && "subscribed".equals(sub.get("state")) && (Long) sub.get("_expires") > System.currentTimeMillis();
+    }
+
+    /** Free posts are open to all; plan posts to subscribers; paid posts to buyers; all to the author. */
     boolean canSee(Post p, String viewer) {
-        return p.isFree && (p.price == null || p.price == 0) || p.author.equals(viewer) || p.buyers.contains(viewer);
+        boolean paid = p.price != null && p.price > 0;
+        return p.isFree && !paid || p.author.equals(viewer) || p.buyers.contains(viewer)
+            || !p.isFree && !paid && subscribed(viewer, p.author);
     }
 
     /** PostListResponsePostItem as the viewer sees it: locked posts keep only thumbnails. */
@@ -392,7 +434,7 @@ public final class Store {
             "attachments", atts, "externalLink", p.externalLink, "hasExternalLink", p.externalLink != null,
             "replies", Boolean.TRUE.equals(p.hideReplies) && !open ? new ArrayList<>() : top,
             "likeCount", p.likes.size(), "liked", p.likes.contains(viewer), "replyCount", count,
-            "deleted", p.deleted, "needAdultConfirm", false, "subscribed", false, "isFree", p.isFree,
+            "deleted", p.deleted, "needAdultConfirm", false, "subscribed", subscribed(viewer, p.author), "isFree", p.isFree,
             "lowerLimitMembershipId", p.lowerLimitMembershipId, "notSubscribable", false,
             "pinned", p.pinned, "updatedAt", iso(p.updatedAt), "createdAt", iso(p.createdAt),
             "hideContent", p.hideContent, "hideReplies", p.hideReplies, "price", p.price,

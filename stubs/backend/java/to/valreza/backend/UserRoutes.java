@@ -182,6 +182,34 @@ final class UserRoutes {
             return obj("success", true);
         });
 
+        s.on("GET", "user/{uid}/account-block", c -> obj("isBlocked", false));
+
+        // a creator's own notes on fans and bookmarked fans
+        s.on("GET", "fan-memo", c -> {
+            Store.User me = c.me();
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (String fan : String.valueOf(c.q("fanUids")).split(","))
+                if (me.memos.containsKey(fan)) out.put(fan, memo(st, me, fan));
+            return out;
+        });
+        s.on("POST", "fan-memo/{uid}", c -> {
+            Store.User me = c.me();
+            me.memos.put(st.user(c.p("uid")).uid, c.s("memo") + "\u0000" + st.now());
+            return memo(st, me, c.p("uid"));
+        });
+        s.on("GET", "user/bookmark/list", c -> {
+            Store.User me = c.me();
+            List<Object> rows = new ArrayList<>();
+            for (String uid : me.bookmarks) rows.add(st.profile(st.users.get(uid)));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("users", Store.page(rows, c.q("cursor"), 30, out, "nextCursor"));
+            out.put("totalCount", rows.size());
+            return out;
+        });
+        s.on("POST", "user/bookmark/set", c -> bookmark(c, list(c.b().get("uids")), true));
+        s.on("POST", "user/bookmark/unset", c -> bookmark(c, list(c.b().get("uids")), false));
+        s.on("POST", "user/bookmark/unset-all", c -> bookmark(c, new ArrayList<>(c.me().bookmarks), false));
+
         s.on("GET", "search/user", c -> {
             Store.User me = c.me();
             String k = String.valueOf(c.q("searchKeyword")).toLowerCase();
@@ -193,6 +221,24 @@ final class UserRoutes {
             out.put("users", Store.page(rows, c.q("cursor"), 30, out, "nextPageCursor"));
             return out;
         });
+    }
+
+    static Map<String, Object> bookmark(BackendServer.Call c, List<?> uids, boolean set) {
+        Store.User me = c.me();
+        Map<String, Object> result = new LinkedHashMap<>();
+        for (Object uid : uids) {
+            if (set) me.bookmarks.add(String.valueOf(uid));
+            else me.bookmarks.remove(String.valueOf(uid));
+            result.put(String.valueOf(uid), true);
+        }
+        return obj("result", result);
+    }
+
+    static Map<String, Object> memo(Store st, Store.User creator, String fan) {
+        String[] v = creator.memos.get(fan).split("\u0000");
+        String at = Store.iso(Long.parseLong(v[1]));
+        return obj("id", creator.uid + ":" + fan, "createdOn", at, "modifiedOn", at, "memo", v[0], "celebUid", creator.uid,
+            "fanUid", fan);
     }
 
     static List<?> list(Object o) {

@@ -1,0 +1,192 @@
+/*
+ * The backend stand-in's memberships (the "subscribe" region): creators' membership plans (made,
+ * edited and deleted by their owner), the subscriptions of fans to them, counts and lists for both
+ * sides, and the store lists of creators. A subscription is paid by card, which can't be had here:
+ * subscribe-membership answers that no payment method is saved, so no fan subscribes unless a test
+ * calls Store.subscribe. Store products are made on the studio web pages, so store lists stay empty.
+ */
+package to.valreza.backend;
+
+import static to.valreza.backend.Store.error;
+import static to.valreza.backend.Store.iso;
+import static to.valreza.backend.Store.obj;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class MembershipRoutes {
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+
+        BackendServer.Handler upsert = c -> {
+            Store.User me = c.me();
+            if (!me.userType.equals("celebrity")) throw error(403, "NotCreator", "only creators have plans");
+            Map<String, Object> plan = c.p("id") == null ? null : st.plans.get(c.p("id"));
+            long t = st.now();
+            if (plan == null) {
+                if (c.p("id") != null) throw error(404, "MembershipNotFound", "no such plan");
+                plan = obj("id", "m" + st.newId(8), "uid", me.uid, "createdOn", iso(t));
+                st.plans.put((String) plan.get("id"), plan);
+            } else if (!me.uid.equals(plan.get("uid"))) {
+                throw error(403, "Forbidden", "not your plan");
+            }
+            if (c.s("title") != null) plan.put("title", c.s("title"));
+            if (c.s("description") != null) plan.put("description", c.s("description"));
+            if (c.b().get("options") != null) plan.put("options", c.b().get("options"));
+            String currency = c.s("mainCurrency") != null ? c.s("mainCurrency") : (String) plan.getOrDefault("mainCurrency", "usd");
+            plan.put("mainCurrency", currency);
+            if (c.b().get("price") instanceof Number)
+                plan.put("priceInFiat", obj(currency, ((Number) c.b().get("price")).doubleValue()));
+            String state = c.s("state") == null ? "enabled" : c.s("state");
+            if (!state.equals(plan.get("state")))
+                plan.put(state.equals("enabled") ? "lastEnabledOn" : state.equals("disabled") ? "lastDisabledOn" : "lastDeletedOn", iso(t));
+            plan.put("state", state);
+            plan.put("updatedOn", iso(t));
+            return obj("membership", plan);
+        };
+        s.on("POST", "subscription/create-membership", upsert);
+        s.on("POST", "subscription/upsert-membership/{id}", upsert);
+        s.on("GET", "subscription/{uid}/memberships", c -> {
+            String uid = st.user(c.p("uid")).uid;
+            boolean owner = uid.equals(c.me().uid);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> p : st.plans.values())
+                if (uid.equals(p.get("uid")) && (owner ? !"deleted".equals(p.get("state")) : "enabled".equals(p.get("state")))) out.add(p);
+            return obj("memberships", out, "additionalDataTypes", new ArrayList<>());
+        });
+        s.on("GET", "subscription/membership/{id}", c -> obj("membership", plan(st, c.p("id"))));
+        s.on("GET", "subscription/{uid}/membership/{id}", c -> obj("membership", plan(st, c.p("id"))));
+        s.on("POST", "subscription/subscribe-membership/{id}", c -> {
+            plan(st, c.p("id"));
+            c.me();
+            throw error(402, "NoPaymentMethod", "no saved payment method");
+        });
+        s.on("GET", "payment/saved-cards", c -> {
+            c.me();
+            return obj("paymentMethods", new ArrayList<>());
+        });
+
+        s.on("GET", "subscription/subscriptions", c -> {
+            Store.User me = c.me();
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> sub : st.subscriptions) {
+                if (!me.uid.equals(sub.get("uid")) || "true".equals(c.q("onlyExpired")) && !"expired".equals(sub.get("state"))) continue;
+                Map<String, Object> row = new LinkedHashMap<>(sub);
+                Store.User creator = st.users.get((String) sub.get("celebUid"));
+                row.put("celeb", obj("uid", creator.uid, "name", creator.displayName, "username", creator.username,
+                    "userType", creator.userType, "profileUrl", st.profileUrl(creator)));
+                row.put("membership", st.plans.get((String) sub.get("membershipId")));
+                row.put("paidByOnetimePaymentMethod", false);
+                rows.add(row);
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("subscriptions", Store.page(rows, c.q("cursor"), 30, out, "nextPageCursor"));
+            return out;
+        });
+        s.on("GET", "subscription/will-expire", c -> {
+            Store.User me = c.me();
+            List<Object> rows = new ArrayList<>();
+            long soon = System.currentTimeMillis() + 7 * Store.DAY;
+            for (Map<String, Object> sub : st.subscriptions)
+                if (me.uid.equals(sub.get("uid")) && (Long) sub.get("_expires") < soon) rows.add(clean(sub));
+            return obj("subscriptions", rows);
+        });
+        s.on("GET", "subscription/first-subscription", c -> {
+            Store.User me = c.me();
+            boolean any = false;
+            for (Map<String, Object> sub : st.subscriptions) any |= me.uid.equals(sub.get("uid"));
+            return obj("isSubscribed", any);
+        });
+        s.on("GET", "subscription/subscriber-uids", c -> obj("subscribers", subscribers(st, c.me().uid)));
+        s.on("GET", "subscription/subscribers-count", c -> obj("subscribersCount", subscribers(st, c.me().uid).size()));
+        s.on("GET", "subscription/subscribers-count/{uid}", c -> obj("subscribersCount", subscribers(st, c.p("uid")).size()));
+        s.on("GET", "subscription/subscriptions-count/{uid}", c -> {
+            int n = 0;
+            for (Map<String, Object> sub : st.subscriptions) n += c.p("uid").equals(sub.get("uid")) ? 1 : 0;
+            return obj("subscriptionsCount", n);
+        });
+        s.on("GET", "subscription/subscribers-count-by-membership", c -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (String id : String.valueOf(c.q("membershipIds")).split(",")) {
+                int n = 0;
+                for (Map<String, Object> sub : st.subscriptions) n += id.equals(sub.get("membershipId")) ? 1 : 0;
+                out.put(id, n);
+            }
+            return obj("subscribersCountByMemberships", out);
+        });
+        s.on("GET", "subscription/subscribers", c -> {
+            Store.User me = c.me();
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> sub : st.subscriptions) {
+                if (!me.uid.equals(sub.get("celebUid"))) continue;
+                Store.User fan = st.users.get((String) sub.get("uid"));
+                rows.add(obj("user", obj("uid", fan.uid, "name", fan.displayName, "username", fan.username,
+                        "userType", fan.userType, "profileUrl", st.profileUrl(fan)),
+                    "membership", st.plans.get((String) sub.get("membershipId")), "subscribedPrice", sub.get("subscribedPrice"),
+                    "subscribedCurrency", sub.get("subscribedCurrency"), "createdOn", sub.get("subscribedFrom"),
+                    "renewedOn", sub.get("renewedOn"), "expiresOn", sub.get("expiresOn"), "rankingScore", null));
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("subscriptions", Store.page(rows, c.q("cursor"), 50, out, "nextPageCursor"));
+            return out;
+        });
+        s.on("GET", "subscription/subscribers/{uid}", c -> {
+            List<Object> rows = new ArrayList<>();
+            for (String uid : subscribers(st, c.p("uid"))) {
+                Store.User fan = st.users.get(uid);
+                rows.add(obj("uid", fan.uid, "name", fan.displayName, "userType", fan.userType,
+                    "profileUrl", st.profileUrl(fan), "description", fan.description));
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("users", Store.page(rows, c.q("cursor"), 500, out, "nextPageCursor"));
+            return out;
+        });
+        s.on("GET", "subscription/{uid}", c -> {
+            Map<String, Object> sub = st.subscription(c.me().uid, c.p("uid"));
+            if (sub == null) return obj("subscription", null);
+            Map<String, Object> m = clean(sub);
+            m.put("membership", st.plans.get((String) sub.get("membershipId")));
+            return obj("subscription", m);
+        });
+        s.on("DELETE", "subscription/{uid}", c -> {
+            Map<String, Object> sub = st.subscription(c.me().uid, c.p("uid"));
+            if (sub == null) throw error(404, "SubscriptionNotFound", "not subscribed");
+            sub.put("state", "unsubscribed");
+            return obj("subscription", clean(sub));
+        });
+        s.on("GET", "celeb/relation/{uid}", c -> {
+            Store.User me = c.me();
+            Map<String, Object> sub = st.subscription(me.uid, c.p("uid"));
+            return obj("isFollowing", me.following.contains(c.p("uid")), "subscription", sub == null ? null : clean(sub));
+        });
+
+        s.on("GET", "store/get-published-products/{uid}", c -> obj("products", new ArrayList<>()));
+        s.on("GET", "store/purchased-products", c -> {
+            c.me();
+            return obj("products", new ArrayList<>());
+        });
+    }
+
+    static Map<String, Object> plan(Store st, String id) {
+        Map<String, Object> p = st.plans.get(id);
+        if (p == null || "deleted".equals(p.get("state"))) throw error(404, "MembershipNotFound", "no such plan");
+        return p;
+    }
+
+    /** Uids of the fans whose subscription to the creator is live. */
+    static List<String> subscribers(Store st, String creator) {
+        List<String> out = new ArrayList<>();
+        for (Map<String, Object> sub : st.subscriptions)
+            if (creator.equals(sub.get("celebUid")) && "subscribed".equals(sub.get("state"))) out.add((String) sub.get("uid"));
+        return out;
+    }
+
+    static Map<String, Object> clean(Map<String, Object> sub) {
+        Map<String, Object> m = new LinkedHashMap<>(sub);
+        m.remove("_expires");
+        return m;
+    }
+}
