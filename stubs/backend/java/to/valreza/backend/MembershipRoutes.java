@@ -66,7 +66,7 @@ final class MembershipRoutes {
         });
         s.on("GET", "payment/saved-cards", c -> {
             c.me();
-            return obj("paymentMethods", new ArrayList<>());
+            return obj("needCertification", true, "paymentMethods", new ArrayList<>());
         });
 
         s.on("GET", "subscription/subscriptions", c -> {
