@@ -26,6 +26,29 @@ final class MiscRoutes {
         for (int n : new int[] {100, 300, 500, 1000, 3000}) PACKAGES.put("hearts_" + n, n);
     }
 
+    /** The gift catalogue, made once per server with a drawn picture for each gift. */
+    static Map<String, Object> gifts(Store st) {
+        if (st.gifts.isEmpty()) {
+            String[][] defs = {{"rose", "Rose", "10", "e91e63"}, {"star", "Star", "50", "ffc107"},
+                {"cake", "Cake", "100", "8d6e63"}, {"crown", "Crown", "500", "ff9800"}};
+            for (int i = 0; i < defs.length; i++) {
+                String path = "static/gift-" + defs[i][0] + ".png";
+                st.putMedia(path, Store.png(Integer.parseInt(defs[i][3], 16)), "image/png");
+                st.gifts.put(defs[i][0], obj("id", defs[i][0], "name", defs[i][1], "imageUrl", st.mediaUrl(path),
+                    "extraJson", obj("name_tr", obj()), "price", Integer.parseInt(defs[i][2]), "isSelling", true,
+                    "description", null, "order", i, "updatedAt", Store.iso(0), "forBirthday", false));
+            }
+        }
+        return st.gifts;
+    }
+
+    static Map<String, Object> gift(Store st, String key) {
+        Object g = gifts(st).get(key);
+        if (g == null) throw error(404, "GiftNotFound", "no such gift");
+        @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) g;
+        return m;
+    }
+
     static void register(BackendServer s) {
         Store st = s.store;
 
@@ -95,6 +118,52 @@ final class MiscRoutes {
         s.on("GET", "complaint/forms", c -> obj("detail", "Tell us what went wrong.", "cases", List.of(
             obj("text", "Bug", "code", "bug"), obj("text", "Payment", "code", "payment"), obj("text", "Other", "code", "other"))));
         s.on("GET", "settings/lbs-hostname", c -> obj("hostname", null));
+        // gifts bought with hearts for a creator; the catalogue's pictures are drawn at start
+        s.on("GET", "gift/selling", c -> {
+            List<Object> gifts = new ArrayList<>(gifts(st).values());
+            List<String> keys = new ArrayList<>(gifts(st).keySet());
+            return obj("categories", List.of(obj("id", "basic", "name", "Gifts", "type", null, "extraJson", obj("name_tr", obj()),
+                "enabled", true, "order", 0, "giftKeys", keys, "updatedAt", Store.iso(0))), "gifts", gifts);
+        });
+        s.on("GET", "gift/items/{keys}", c -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (String k : c.p("keys").split(",")) if (gifts(st).containsKey(k)) out.put(k, gifts(st).get(k));
+            return obj("gifts", out);
+        });
+        s.on("GET", "gift/item/{key}", c -> obj("gift", gift(st, c.p("key"))));
+        s.on("POST", "gift/sendGifts/{uid}", c -> {
+            Store.User me = c.me(), to = st.user(c.p("uid"));
+            Map<String, Object> g = gift(st, c.s("giftKey"));
+            int amount = c.i("amount") == null ? 1 : c.i("amount");
+            if (amount < 1 || st.blockedBetween(me.uid, to.uid)) throw error(400, "ValidationError", "can't send this gift");
+            st.pay(me, to.uid, amount * (Integer) g.get("price"));
+            st.alarm(to.uid, me.uid, "gift-dm-received", obj("giftKey", g.get("id"), "amount", amount));
+            return obj("wallet", st.wallet(me));
+        });
+
+        // deleting an account: what the user would lose, and the survey
+        s.on("GET", "survey/delete-account-notice-info/fan", c -> {
+            Store.User me = c.me();
+            int paid = 0;
+            for (Store.Post p : st.posts.values()) paid += p.buyers.contains(me.uid) ? 1 : 0;
+            List<Object> plans = new ArrayList<>();
+            for (Map<String, Object> sub : st.subscriptions)
+                if (me.uid.equals(sub.get("uid")) && "subscribed".equals(sub.get("state")))
+                    plans.add(obj("celebrityName", st.users.get((String) sub.get("celebUid")).displayName,
+                        "membershipTitle", st.plans.get((String) sub.get("membershipId")).get("title")));
+            return obj("remainHeart", me.hearts, "paidContentCount", paid, "plans", plans);
+        });
+        s.on("GET", "survey/questions/deleteAccount", c -> {
+            List<Object> qs = new ArrayList<>();
+            String[] texts = {"I don't use it often", "I couldn't find creators I like", "It costs too much", "Other"};
+            for (int i = 0; i < texts.length; i++) qs.add(obj("id", "q" + i, "question", texts[i], "order", i));
+            return obj("surveyQuestions", qs);
+        });
+        s.on("POST", "survey/answer", c -> {
+            System.out.println("[backend] survey from " + c.me().uid + ": " + c.body);
+            return obj("surveyAnswer", obj("id", st.newId(8)));
+        });
+
         s.on("GET", "chat/app-notice-channel-info", c -> {
             Store.User me = c.me();
             List<String> followers = st.followers(me.uid);

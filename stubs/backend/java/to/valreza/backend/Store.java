@@ -111,6 +111,7 @@ public final class Store {
     final List<Map<String, Object>> alarms = new ArrayList<>();
     final Map<String, Map<String, Object>> plans = new LinkedHashMap<>();
     final List<Object[]> spent = new ArrayList<>();
+    final Map<String, Object> gifts = new LinkedHashMap<>();
     final List<Map<String, Object>> subscriptions = new ArrayList<>();
     final Map<String, MediaFile> media = new ConcurrentHashMap<>();
     /** Play purchase tokens the billing side has verified; only tests add to it. */
@@ -122,10 +123,15 @@ public final class Store {
 
     Store(BackendServer server) {
         this.server = server;
+        media.put("static/default-profile.png", new MediaFile(png(0xB0BEC5), "image/png"));
+    }
+
+    /** A 96x96 PNG: a light figure on the given colour (default pictures, gift pictures). */
+    static byte[] png(int rgb) {
         try {
             BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
             var g = img.createGraphics();
-            g.setColor(new Color(0xB0BEC5));
+            g.setColor(new Color(rgb));
             g.fillRect(0, 0, 96, 96);
             g.setColor(new Color(0xECEFF1));
             g.fillOval(28, 14, 40, 40);
@@ -133,7 +139,7 @@ public final class Store {
             g.dispose();
             ByteArrayOutputStream bo = new ByteArrayOutputStream();
             ImageIO.write(img, "png", bo);
-            media.put("static/default-profile.png", new MediaFile(bo.toByteArray(), "image/png"));
+            return bo.toByteArray();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -38,7 +38,7 @@ final class UserRoutes {
             if (c.s("token") != null && !me.fcmTokens.contains(c.s("token"))) me.fcmTokens.add(c.s("token"));
             return obj("success", true);
         });
-        s.on("POST", "user/profile", c -> {
+        BackendServer.Handler profileEdit = c -> {
             Store.User me = c.me();
             String username = c.s("username");
             if (username != null && !username.equals(me.username)) {
@@ -57,7 +57,8 @@ final class UserRoutes {
             Boolean noti = c.bool("emailNotiOn") != null ? c.bool("emailNotiOn") : c.bool("acceptEmailNotification");
             if (noti != null) me.emailNotiOn = noti;
             return obj("user", st.myProfile(me));
-        });
+        };
+        s.on("POST", "user/profile", profileEdit);
         s.on("GET", "user/profile/{uid}", c -> {
             Store.User u = st.user(c.p("uid"));
             return obj("user", st.profile(u), "profiles", profileMedia(st, u), "background", null);
@@ -106,7 +107,68 @@ final class UserRoutes {
             return obj("block", obj("uid", me.uid, "isBlocked", false), "desc", "");
         });
         s.on("POST", "user/open-apppush/{id}", c -> obj("success", true));
-        s.on("GET", "user/settings/watermark", c -> obj("watermarkSettings", new LinkedHashMap<>()));
+        s.on("GET", "user/settings/watermark", c -> obj("watermarkSettings",
+            obj("default", obj("isWatermarkEnabled", c.me().settings.getOrDefault("isWatermarkEnabled", false)))));
+        s.on("POST", "user/settings/watermark", c -> {
+            c.me().settings.put("isWatermarkEnabled", Boolean.TRUE.equals(c.bool("isWatermarkEnabled")));
+            return obj("watermarkSetting", obj("isWatermarkEnabled", c.me().settings.get("isWatermarkEnabled")));
+        });
+        s.on("GET", "settings/my-charged-post-show-on-mobile", c ->
+            obj("showOnMobile", c.me().settings.getOrDefault("showOnMobile", true)));
+        s.on("PUT", "settings/my-charged-post-show-on-mobile", c -> {
+            c.me().settings.put("showOnMobile", Boolean.TRUE.equals(c.bool("showOnMobile")));
+            return obj("showOnMobile", c.me().settings.get("showOnMobile"));
+        });
+        BackendServer.Handler dmCondition = c -> {
+            Store.User u = c.p("uid") != null ? st.user(c.p("uid")) : c.me();
+            if (c.body != null) {
+                for (String k : List.of("allowDM", "hasDmPrice", "dmPrice", "freeMsgCount"))
+                    if (c.b().get(k) != null) u.settings.put("dm." + c.p("target") + "." + k, c.b().get(k));
+                u.settings.put("dm." + c.p("target") + ".modifiedOn", Store.iso(st.now()));
+            }
+            Map<String, Object> cond = ChatRoutes.condition();
+            for (String k : List.of("allowDM", "hasDmPrice", "dmPrice", "freeMsgCount", "modifiedOn")) {
+                Object v = u.settings.get("dm." + c.p("target") + "." + k);
+                if (v != null) cond.put(k, v instanceof Double ? (Object) ((Double) v).intValue() : v);
+            }
+            return obj("dmCondition", cond);
+        };
+        s.on("GET", "user/dm-condition/{target}", dmCondition);
+        s.on("GET", "user/dm-condition/{target}/{uid}", dmCondition);
+        s.on("POST", "user/dm-condition/{target}", dmCondition);
+        s.on("POST", "user/profile/images", c -> {
+            Store.User me = c.me();
+            Object op = c.b().get("profileOp");
+            if (op instanceof Map) {
+                if (!list(((Map<?, ?>) op).get("delete")).isEmpty()) me.profilePath = null;
+                for (Object create : list(((Map<?, ?>) op).get("create"))) {
+                    String url = String.valueOf(((Map<?, ?>) ((Map<?, ?>) create).get("media")).get("url"));
+                    String prefix = st.server.origin() + "/media/";
+                    me.profilePath = url.startsWith(prefix) ? url.substring(prefix.length()) : url;
+                }
+            }
+            return profileEdit.handle(c);
+        });
+        s.on("GET", "user/apply-usertype-switch", c -> {
+            c.me();
+            return obj("application", null);
+        });
+        s.on("GET", "payment/checkout-v2/get-my-currency", c ->
+            obj("currency", "KR".equalsIgnoreCase(c.me().country) ? "krw" : "usd"));
+        s.on("GET", "ranking/my-achievement/{range}", c -> {
+            Store.User me = c.me();
+            List<Object> ranks = new ArrayList<>();
+            for (Store.User creator : st.users.values()) {
+                Map<String, int[]> sums = new LinkedHashMap<>();
+                for (Object[] e : st.spent)
+                    if (e[1].equals(creator.uid)) sums.computeIfAbsent((String) e[0], k -> new int[1])[0] += (Integer) e[2];
+                if (!sums.containsKey(me.uid)) continue;
+                int rank = 1;
+                for (int[] v : sums.values()) rank += v[0] > sums.get(me.uid)[0] ? 1 : 0;
+                ranks.add(obj("user", st.profile(creator), "rank", rank, "uid", creator.uid, "forMisaTo", false));
+            }
+            return obj("ranks", ranks);
+        });
 
         // follow
         s.on("POST", "celeb/follow", c -> {
