@@ -72,26 +72,16 @@ final class ChatRoutes {
                 c.i("limit") == null ? 30 : c.i("limit"), cur, "cursor");
             return obj("channels", channels(st, list, me), "users", st.channelUsers(list), "next", cur);
         });
-        s.on("GET", "chat/channel/{cid}/items/v2", c -> {
-            Store.User me = c.me();
-            Store.Channel ch = st.channel(c.p("cid"), me);
-            boolean asc = "asc".equalsIgnoreCase(c.q("order"));
-            long cursor = c.q("cursor") == null ? (asc ? Long.MIN_VALUE : Long.MAX_VALUE) : Long.parseLong(c.q("cursor"));
-            int limit = c.q("limit") == null ? 50 : Integer.parseInt(c.q("limit"));
-            List<Object> items = new ArrayList<>();
-            String next = null;
-            for (int n = 0; n < ch.items.size(); n++) {
-                Map<String, Object> it = ch.items.get(asc ? n : ch.items.size() - 1 - n);
-                long t = (Long) it.get("_at");
-                if (asc ? t <= cursor : t >= cursor) continue;
-                if (items.size() == limit) {
-                    next = String.valueOf(t + (asc ? -1 : 1));
-                    break;
-                }
-                items.add(message(it, me.uid));
-            }
-            return obj("itemCursor", next, "items", items);
-        });
+        s.on("GET", "chat/channel/{cid}/items/v2", c -> items(st, c, false));
+        s.on("GET", "chat/album/list-v2/{cid}", c -> items(st, c, true));
+        BackendServer.Handler noTranslation = c -> {
+            c.me();
+            throw error(503, "TranslationUnavailable", "no translation service here");
+        };
+        s.on("POST", "chat/translate-chat", noTranslation);
+        s.on("POST", "translate/texts", noTranslation);
+        s.on("GET", "translate/text", noTranslation);
+        s.on("GET", "user/enabled-ai-twin/{uid}", c -> obj("enabledMisaTo", false));
         s.on("GET", "chat/channel/{cid}/updated-items", c -> {
             Store.User me = c.me();
             Store.Channel ch = st.channel(c.p("cid"), me);
@@ -206,6 +196,29 @@ final class ChatRoutes {
             c.me();
             throw error(503, "RealtimeUnavailable", "no Ably service here; sync through the chat endpoints");
         });
+    }
+
+    /** A page of a channel's messages (album: only those with media), newest or oldest first. */
+    static Map<String, Object> items(Store st, BackendServer.Call c, boolean album) {
+        Store.User me = c.me();
+        Store.Channel ch = st.channel(c.p("cid"), me);
+        boolean asc = "asc".equalsIgnoreCase(c.q("order"));
+        long cursor = c.q("cursor") == null ? (asc ? Long.MIN_VALUE : Long.MAX_VALUE) : Long.parseLong(c.q("cursor"));
+        int limit = c.q("limit") == null ? 50 : Integer.parseInt(c.q("limit"));
+        List<Object> items = new ArrayList<>();
+        String next = null;
+        for (int n = 0; n < ch.items.size(); n++) {
+            Map<String, Object> it = ch.items.get(asc ? n : ch.items.size() - 1 - n);
+            long t = (Long) it.get("_at");
+            if ((asc ? t <= cursor : t >= cursor) || album && (it.get("attachments") == null || Boolean.TRUE.equals(it.get("deleted"))))
+                continue;
+            if (items.size() == limit) {
+                next = String.valueOf(t + (asc ? -1 : 1));
+                break;
+            }
+            items.add(message(it, me.uid));
+        }
+        return obj("itemCursor", next, "items", items);
     }
 
     static Map<String, Object> condition() {
