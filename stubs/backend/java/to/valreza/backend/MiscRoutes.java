@@ -49,6 +49,26 @@ final class MiscRoutes {
         return m;
     }
 
+    static Map<String, Object> bucket(String id) {
+        int i = List.of("new-creators", "popular-creators").indexOf(id);
+        if (i < 0) throw error(404, "BucketNotFound", "no such bucket");
+        return obj("id", id, "categoryId", "home", "type", i == 0 ? "NewCreators" : "PopularCreators", "isPredefined", true,
+            "title", i == 0 ? "New creators" : "Popular creators", "order", i, "countriesAllowed", List.of(),
+            "countriesDisallowed", List.of());
+    }
+
+    static Map<String, Object> category() {
+        return obj("id", "home", "name", "Home", "isHome", true, "order", 0, "enabled", true,
+            "bucketIds", List.of("new-creators", "popular-creators"), "countriesAllowed", List.of(),
+            "buckets", List.of(bucket("new-creators"), bucket("popular-creators")));
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> customized(Store.User u) {
+        Object m = u.settings.get("customizedCategoryList");
+        return m instanceof Map ? (Map<String, Object>) m : obj("categoryIdsEnabled", List.of("home"), "categoryIdsDisabled", List.of());
+    }
+
     static void register(BackendServer s) {
         Store st = s.store;
 
@@ -162,6 +182,37 @@ final class MiscRoutes {
         s.on("POST", "survey/answer", c -> {
             System.out.println("[backend] survey from " + c.me().uid + ": " + c.body);
             return obj("surveyAnswer", obj("id", st.newId(8)));
+        });
+
+        // explore: one home category whose buckets list creators, newest and most followed
+        s.on("GET", "category/get-categories", c -> obj("customizedCategoryList", customized(c.me()),
+            "categories", List.of(category())));
+        s.on("GET", "category/bucket/{id}", c -> obj("bucket", bucket(c.p("id"))));
+        s.on("GET", "category/{id}", c -> {
+            if (!c.p("id").equals("home")) throw error(404, "CategoryNotFound", "no such category");
+            return obj("category", category());
+        });
+        s.on("POST", "category/customize", c -> {
+            Object list = c.b().get("customizedCategoryList");
+            c.me().settings.put("customizedCategoryList", list instanceof Map ? list : customized(c.me()));
+            return obj("customizedCategoryList", customized(c.me()));
+        });
+        s.on("GET", "category/get-items-by-bucket/{id}", c -> {
+            Store.User me = c.me();
+            Map<String, Object> b = bucket(c.p("id"));
+            List<Store.User> creators = new ArrayList<>();
+            for (Store.User u : st.users.values())
+                if (!u.deleted && u.userType.equals("celebrity") && !st.blockedBetween(me.uid, u.uid)) creators.add(u);
+            if (b.get("type").equals("NewCreators")) creators.sort((x, y) -> Long.compare(y.createdAt, x.createdAt));
+            else creators.sort((x, y) -> st.followers(y.uid).size() - st.followers(x.uid).size());
+            List<Object> items = new ArrayList<>();
+            for (Store.User u : creators)
+                items.add(obj("id", b.get("id") + ":" + u.uid, "bucketId", b.get("id"), "type", "profile", "order", items.size(),
+                    "targetId", u.uid, "targetUrl", "/" + u.username, "imageUrl", st.profileUrl(u), "title", u.displayName,
+                    "description", u.description, "user", st.profile(u)));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("items", Store.page(items, c.q("nextCursor"), 20, out, "nextCursor"));
+            return out;
         });
 
         s.on("GET", "chat/app-notice-channel-info", c -> {
