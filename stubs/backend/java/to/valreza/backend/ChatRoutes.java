@@ -181,7 +181,7 @@ final class ChatRoutes {
                     int price = 0;
                     for (Object a : UserRoutes.list(it.get("attachments"))) price += ((Map<?, ?>) a).get("price") instanceof Integer ? (Integer) ((Map<?, ?>) a).get("price") : 0;
                     if (!buyers.contains(me.uid) && !it.get("fromUid").equals(me.uid)) {
-                        st.pay(me, (String) it.get("fromUid"), price);
+                        st.pay(me, (String) it.get("fromUid"), price, "Chat media");
                         buyers.add(me.uid);
                         it.put("_rev", ++rev);
                         st.alarm((String) it.get("fromUid"), me.uid, "purchase-media-chat", obj("cid", ch.cid, "itemId", it.get("id")));

@@ -156,7 +156,7 @@ final class MiscRoutes {
             Map<String, Object> g = gift(st, c.s("giftKey"));
             int amount = c.i("amount") == null ? 1 : c.i("amount");
             if (amount < 1 || st.blockedBetween(me.uid, to.uid)) throw error(400, "ValidationError", "can't send this gift");
-            st.pay(me, to.uid, amount * (Integer) g.get("price"));
+            st.pay(me, to.uid, amount * (Integer) g.get("price"), "Gift: " + g.get("name"));
             st.alarm(to.uid, me.uid, "gift-dm-received", obj("giftKey", g.get("id"), "amount", amount));
             return obj("wallet", st.wallet(me));
         });
@@ -213,6 +213,43 @@ final class MiscRoutes {
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("items", Store.page(items, c.q("nextCursor"), 20, out, "nextCursor"));
             return out;
+        });
+
+        // what hearts were spent on (heart) or earned from (gold), newest first
+        s.on("GET", "payment/history-v2/{type}", c -> {
+            Store.User me = c.me();
+            boolean gold = c.p("type").equals("gold");
+            List<Object> rows = new ArrayList<>();
+            for (int i = st.spent.size() - 1; i >= 0; i--) {
+                Object[] e = st.spent.get(i);
+                if (!me.uid.equals(gold ? e[1] : e[0])) continue;
+                Store.User other = st.users.get((String) (gold ? e[0] : e[1]));
+                rows.add(obj("id", e[5], "title", e[4], "body", other.displayName,
+                    "thumbnailImage", obj("type", "image", "url", st.profileUrl(other), "width", 96, "height", 96),
+                    "createdAt", Store.iso((Long) e[3]), "currency", gold ? "gold" : "heart", "amount", ((Integer) e[2]).doubleValue(),
+                    "needHighlight", false, "nicknameForDetailView", other.displayName));
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            int limit = c.q("limit") == null ? 30 : Integer.parseInt(c.q("limit"));
+            out.put("items", Store.page(rows, c.q("startCursor"), limit, out, "nextPageCursor"));
+            return out;
+        });
+        s.on("GET", "survey/delete-account-notice-info/celebrity", c -> {
+            Store.User me = c.me();
+            return obj("withdrawableAmount", 0.0, "pendingWithdrawAmount", 0.0, "followerCount", st.followers(me.uid).size(),
+                "subscriberCount", MembershipRoutes.subscribers(st, me.uid).size());
+        });
+        s.on("POST", "user/release-first-screen-capture", c -> {
+            Store.User me = c.me();
+            return obj("block", obj("uid", me.uid, "isBlocked", false), "desc", "");
+        });
+        s.on("GET", "user/certified-for-switch-usertype", c -> {
+            c.me();
+            return obj("certified", false);
+        });
+        s.on("POST", "recommendation/do-not-recommend/{uid}", c -> {
+            c.me().settings.put("doNotRecommend:" + c.p("uid"), true);
+            return null;
         });
 
         s.on("GET", "chat/app-notice-channel-info", c -> {

@@ -160,7 +160,7 @@ final class PostRoutes {
             int price = p.price == null ? 0 : p.price;
             if (!p.buyers.contains(me.uid) && !p.author.equals(me.uid)) {
                 if (price <= 0) throw error(400, "NotForSale", "this post is not sold");
-                st.pay(me, p.author, price);
+                st.pay(me, p.author, price, "Paid post");
                 p.buyers.add(me.uid);
                 st.alarm(p.author, me.uid, "purchase-charged-post", obj("postKey", p.id, "thumbnailUrl", thumb(p)));
             }

@@ -380,11 +380,11 @@ public final class Store {
     }
 
     /** Moves hearts from a fan to a creator and keeps the record the fan ranking counts. */
-    void pay(User fan, String creator, int hearts) {
+    void pay(User fan, String creator, int hearts, String what) {
         if (fan.hearts < hearts) throw error(400, "NotEnoughHearts", "not enough hearts");
         fan.hearts -= hearts;
         users.get(creator).hearts += hearts;
-        spent.add(new Object[] {fan.uid, creator, hearts, System.currentTimeMillis()});
+        spent.add(new Object[] {fan.uid, creator, hearts, System.currentTimeMillis(), what, newId(8)});
     }
 
     // ---- posts ------------------------------------------------------------------------------

@@ -195,7 +195,8 @@ final class UserRoutes {
             List<Object> out = new ArrayList<>();
             for (Store.User u : st.users.values())
                 if (!u.deleted && u.userType.equals("celebrity") && !u.uid.equals(me.uid)
-                    && !me.following.contains(u.uid) && !st.blockedBetween(me.uid, u.uid)) out.add(st.profile(u));
+                    && !me.following.contains(u.uid) && !st.blockedBetween(me.uid, u.uid)
+                    && !me.settings.containsKey("doNotRecommend:" + u.uid)) out.add(st.profile(u));
             return obj("list", out);
         };
         s.on("GET", "celeb/recommend", recommend);
