@@ -154,7 +154,33 @@ final class ChatRoutes {
             ch.items.add(it);
             ch.modifiedOn = t;
             ch.lastSeen.put(me.uid, (String) it.get("id"));
+            if (ch.cid.startsWith("notice:")) {
+                String target = ch.cid.substring(ch.cid.lastIndexOf(':') + 1);
+                for (String fan : st.noticeRecipients(me, target)) {
+                    Store.Channel dm = st.dm(me.uid, fan);
+                    Map<String, Object> copy = new LinkedHashMap<>(it);
+                    copy.put("id", it.get("id") + "-" + fan.substring(0, 8));
+                    copy.put("cid", dm.cid);
+                    copy.put("noticeItemId", it.get("id"));
+                    copy.put("noticeTarget", target);
+                    copy.put("_rev", ++rev);
+                    dm.items.add(copy);
+                    dm.modifiedOn = t;
+                }
+            }
             return obj("chatItem", message(it, me.uid));
+        });
+        s.on("GET", "chat/notice/{target}", c -> {
+            Store.User me = c.me();
+            if (!me.userType.equals("celebrity")) throw error(403, "NotCreator", "only creators send notices");
+            return obj("channel", st.channelJson(st.notice(me.uid, c.p("target")), me.uid));
+        });
+        s.on("GET", "chat/list/notice", c -> {
+            Store.User me = c.me();
+            List<Object> out = new ArrayList<>();
+            for (Store.Channel ch : st.channels.values())
+                if (ch.cid.startsWith("notice:" + me.uid + ":")) out.add(st.channelJson(ch, me.uid));
+            return obj("channels", out);
         });
         s.on("DELETE", "chat/delete/{itemId}", c -> {
             Store.User me = c.me();
@@ -234,7 +260,8 @@ final class ChatRoutes {
 
     static List<Store.Channel> mine(Store st, Store.User me, java.util.function.Predicate<Store.Channel> f) {
         List<Store.Channel> out = new ArrayList<>();
-        for (Store.Channel ch : st.channels.values()) if (ch.uids.contains(me.uid) && !ch.items.isEmpty() && f.test(ch)) out.add(ch);
+        for (Store.Channel ch : st.channels.values())
+            if (ch.uids.contains(me.uid) && !ch.items.isEmpty() && !ch.cid.startsWith("notice:") && f.test(ch)) out.add(ch);
         out.sort((a, b) -> Long.compare(b.modifiedOn, a.modifiedOn));
         return out;
     }

@@ -482,12 +482,45 @@ public final class Store {
         });
     }
 
+    static final List<String> NOTICE_TARGETS = List.of("fan", "follower", "bookmarked-fan", "subscriber", "subscriber-will-be-expired");
+
+    /** A creator's notice channel for one group of fans ("notice:owner:target"), made on first use. */
+    Channel notice(String owner, String target) {
+        if (!NOTICE_TARGETS.contains(target)) throw error(404, "ChannelNotFound", "no notice target " + target);
+        return channels.computeIfAbsent("notice:" + owner + ":" + target, k -> {
+            Channel c = new Channel();
+            c.cid = k;
+            c.uids = List.of(owner);
+            c.createdOn = c.modifiedOn = now();
+            return c;
+        });
+    }
+
+    /** Who a notice to the target group reaches. */
+    List<String> noticeRecipients(User owner, String target) {
+        Set<String> out = new LinkedHashSet<>();
+        List<String> subs = new ArrayList<>();
+        for (Map<String, Object> sub : subscriptions)
+            if (owner.uid.equals(sub.get("celebUid")) && subscribed((String) sub.get("uid"), owner.uid)) subs.add((String) sub.get("uid"));
+        switch (target) {
+            case "fan": out.addAll(followers(owner.uid)); out.addAll(subs); break;
+            case "follower": out.addAll(followers(owner.uid)); out.removeAll(subs); break;
+            case "bookmarked-fan": out.addAll(owner.bookmarks); break;
+            case "subscriber": out.addAll(subs); break;
+            default:
+                for (String fan : subs) if ((Long) subscription(fan, owner.uid).get("_expires") < System.currentTimeMillis() + 7 * DAY) out.add(fan);
+        }
+        out.removeIf(u -> blockedBetween(owner.uid, u));
+        return new ArrayList<>(out);
+    }
+
     static String dmCid(String a, String b) {
         return a.compareTo(b) <= 0 ? "dm:" + a + ":" + b : "dm:" + b + ":" + a;
     }
 
     Channel channel(String cid, User me) {
         String[] parts = cid.split(":");
+        if (parts.length == 3 && parts[0].equals("notice") && parts[1].equals(me.uid)) notice(me.uid, parts[2]);
         Channel c = parts.length == 3 && parts[0].equals("dm") ? channels.get(dmCid(parts[1], parts[2])) : channels.get(cid);
         if (c == null || !c.uids.contains(me.uid)) throw error(404, "ChannelNotFound", "no channel " + cid);
         return c;
@@ -502,7 +535,7 @@ public final class Store {
         boolean unread = last != null && !last.get("fromUid").equals(me) && last != seen;
         String other = null;
         for (String u : c.uids) if (!u.equals(me)) other = u;
-        return obj("cid", c.cid, "type", "dm", "myUid", me, "otherUid", other, "uids", c.uids,
+        return obj("cid", c.cid, "type", c.cid.startsWith("notice:") ? "notice" : "dm", "myUid", me, "otherUid", other, "uids", c.uids,
             "createdOn", iso(c.createdOn), "hasUnreadItem", unread, "lastItem", last == null ? null : ChatRoutes.message(last, me),
             "lastItemCreatedOn", last == null ? null : last.get("createdOn"),
             "lastItemFromUid", last == null ? null : last.get("fromUid"),
