@@ -33,7 +33,7 @@ public final class Store {
     public static final class User {
         public String uid, email, phone, nationalCode, passwordHash, salt;
         public String userType = "fan", username, name, displayName, description = "", gender, birthday;
-        public String locale, country, signUpStatus = "pending", profilePath, provider = "email";
+        public String locale, country, signUpStatus = "pending", profilePath, backgroundPath, provider = "email";
         public long createdAt;
         public int hearts;
         public boolean emailVerified, emailNotiOn, deleted;

@@ -20,7 +20,7 @@ final class UserRoutes {
 
         s.on("GET", "user/myself", c -> {
             Store.User me = c.me();
-            return obj("user", st.myProfile(me), "profiles", profileMedia(st, me), "background", null,
+            return obj("user", st.myProfile(me), "profiles", profileMedia(st, me), "background", background(st, me),
                 "certified", false, "account", obj("oauthProvider", me.provider, "email", me.email, "phoneNumb", me.phone),
                 "wallet", st.wallet(me), "enabledMisaTo", false);
         });
@@ -61,7 +61,7 @@ final class UserRoutes {
         s.on("POST", "user/profile", profileEdit);
         s.on("GET", "user/profile/{uid}", c -> {
             Store.User u = st.user(c.p("uid"));
-            return obj("user", st.profile(u), "profiles", profileMedia(st, u), "background", null);
+            return obj("user", st.profile(u), "profiles", profileMedia(st, u), "background", background(st, u));
         });
         s.on("POST", "user/bulk", c -> {
             Map<String, Object> out = new LinkedHashMap<>();
@@ -138,15 +138,8 @@ final class UserRoutes {
         s.on("POST", "user/dm-condition/{target}", dmCondition);
         s.on("POST", "user/profile/images", c -> {
             Store.User me = c.me();
-            Object op = c.b().get("profileOp");
-            if (op instanceof Map) {
-                if (!list(((Map<?, ?>) op).get("delete")).isEmpty()) me.profilePath = null;
-                for (Object create : list(((Map<?, ?>) op).get("create"))) {
-                    String url = String.valueOf(((Map<?, ?>) ((Map<?, ?>) create).get("media")).get("url"));
-                    String prefix = st.server.origin() + "/media/";
-                    me.profilePath = url.startsWith(prefix) ? url.substring(prefix.length()) : url;
-                }
-            }
+            me.profilePath = imageOp(st, c.b().get("profileOp"), me.profilePath);
+            me.backgroundPath = imageOp(st, c.b().get("backgroundOp"), me.backgroundPath);
             return profileEdit.handle(c);
         });
         s.on("GET", "user/apply-usertype-switch", c -> {
@@ -302,6 +295,24 @@ final class UserRoutes {
         String at = Store.iso(Long.parseLong(v[1]));
         return obj("id", creator.uid + ":" + fan, "createdOn", at, "modifiedOn", at, "memo", v[0], "celebUid", creator.uid,
             "fanUid", fan);
+    }
+
+    /** Applies a ProfileImageOp to the one picture kept: delete clears it, create replaces it. */
+    static String imageOp(Store st, Object op, String path) {
+        if (!(op instanceof Map)) return path;
+        if (!list(((Map<?, ?>) op).get("delete")).isEmpty()) path = null;
+        for (Object create : list(((Map<?, ?>) op).get("create"))) {
+            String url = String.valueOf(((Map<?, ?>) ((Map<?, ?>) create).get("media")).get("url"));
+            String prefix = st.server.origin() + "/media/";
+            path = url.startsWith(prefix) ? url.substring(prefix.length()) : url;
+        }
+        return path;
+    }
+
+    static Map<String, Object> background(Store st, Store.User u) {
+        String url = st.mediaUrl(u.backgroundPath);
+        return url == null ? null : obj("type", "image", "url", url, "width", 1080, "height", 608, "thumbnailUrl", url,
+            "thumbnailWidth", 1080, "thumbnailHeight", 608, "createdAt", null);
     }
 
     static List<?> list(Object o) {
