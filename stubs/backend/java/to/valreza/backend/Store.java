@@ -111,6 +111,7 @@ public final class Store {
     final List<Map<String, Object>> alarms = new ArrayList<>();
     final Map<String, Map<String, Object>> plans = new LinkedHashMap<>();
     final List<Object[]> spent = new ArrayList<>();
+    final Map<String, Map<String, Object>> applications = new LinkedHashMap<>();
     final Map<String, Object> gifts = new LinkedHashMap<>();
     final List<Map<String, Object>> subscriptions = new ArrayList<>();
     final Map<String, MediaFile> media = new ConcurrentHashMap<>();
@@ -259,6 +260,7 @@ public final class Store {
         User u = users.get(uid);
         u.userType = "celebrity";
         u.signUpStatus = "completed";
+        if (applications.containsKey(uid)) applications.get(uid).put("applicationStatus", "approved");
     }
 
     User user(String uidOrUsername) {

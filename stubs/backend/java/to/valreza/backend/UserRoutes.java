@@ -142,10 +142,7 @@ final class UserRoutes {
             me.backgroundPath = imageOp(st, c.b().get("backgroundOp"), me.backgroundPath);
             return profileEdit.handle(c);
         });
-        s.on("GET", "user/apply-usertype-switch", c -> {
-            c.me();
-            return obj("application", null);
-        });
+        s.on("GET", "user/apply-usertype-switch", c -> obj("application", st.applications.get(c.me().uid)));
         s.on("GET", "payment/checkout-v2/get-my-currency", c ->
             obj("currency", "KR".equalsIgnoreCase(c.me().country) ? "krw" : "usd"));
         s.on("GET", "ranking/my-achievement/{range}", c -> {

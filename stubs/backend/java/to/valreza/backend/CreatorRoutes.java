@@ -1,0 +1,137 @@
+/*
+ * The backend stand-in's creator endpoints: the onboarding checklist (profile, welcome message,
+ * membership plan, first post, each read from what the creator has done), its suggestions and a
+ * plan drafted from the chosen rewards, the application to become a creator (kept as "pending":
+ * the identity review can't be had here, only a test approves it with Store.makeCreator), and the
+ * explore list of fans ordered by hearts spent or by newest.
+ */
+package to.valreza.backend;
+
+import static to.valreza.backend.Store.error;
+import static to.valreza.backend.Store.iso;
+import static to.valreza.backend.Store.obj;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class CreatorRoutes {
+    static final String[][] REWARDS = {{"posts", "Members-only posts"}, {"dm", "Direct messages"}, {"media", "Photo and video sets"}};
+    static final String[][] POST_NUMBERS = {{"4", "About one post a week"}, {"8", "About two posts a week"}, {"30", "A post every day"}};
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+
+        s.on("GET", "user/onboarding/state", c -> {
+            Map<String, Object> state = state(st, creator(c));
+            return obj("allFinished", !state.containsValue(false), "state", state);
+        });
+        s.on("GET", "user/onboarding/profile", c -> obj("state", state(st, creator(c)).get("profile"),
+            "example", obj("introducingText", "Hi, I'm " + c.me().displayName + ". Follow me for my latest posts!")));
+        s.on("GET", "user/onboarding/welcome-message", c -> obj("state", state(st, creator(c)).get("welcomeMessage"),
+            "example", obj("message", "Thanks for following me, " + "I'm glad you're here!")));
+        s.on("GET", "user/onboarding/membership-plan/info", c -> {
+            List<Object> rewards = new ArrayList<>(), posts = new ArrayList<>();
+            for (int i = 0; i < REWARDS.length; i++)
+                rewards.add(obj("id", REWARDS[i][0], "title", REWARDS[i][1], "required", i == 0, "recommended", i < 2));
+            for (String[] p : POST_NUMBERS) posts.add(obj("id", p[0], "title", p[1]));
+            return obj("state", state(st, creator(c)).get("membershipPlan"), "rewards", rewards, "postNumberOptions", posts,
+                "initialSelectedPostNumberOptionId", POST_NUMBERS[0][0]);
+        });
+        s.on("GET", "user/onboarding/membership-plan/example", c -> {
+            creator(c);
+            List<String> chosen = List.of(String.valueOf(c.q("selectedRewards")).split(","));
+            int postsPerMonth = Integer.parseInt(c.q("selectedPostNumberOption") == null ? "4" : c.q("selectedPostNumberOption"));
+            double price = Math.min(50, 2.99 + postsPerMonth * 0.25 + (chosen.contains("dm") ? 2 : 0) + (chosen.contains("media") ? 3 : 0));
+            price = Math.round(price * 100) / 100.0;
+            StringBuilder desc = new StringBuilder();
+            for (String[] r : REWARDS) if (chosen.contains(r[0])) desc.append("- ").append(r[1]).append('\n');
+            return obj("priceUpperLimit", 50.0, "priceLowerLimit", 0.99, "recommendedPrice", List.of(price, Math.round(price * 150) / 100.0),
+                "example", obj("title", "Membership", "price", price, "state", "enabled", "description", desc.toString().trim(),
+                    "options", obj("allowDM", chosen.contains("dm")), "mainCurrency", "usd"));
+        });
+        s.on("GET", "user/onboarding/{type}/hot-creators", c -> {
+            Store.User me = c.me();
+            List<Store.User> list = new ArrayList<>();
+            for (Store.User u : st.users.values()) if (!u.deleted && u.userType.equals("celebrity") && !u.uid.equals(me.uid)) list.add(u);
+            list.sort((a, b) -> st.followers(b.uid).size() - st.followers(a.uid).size());
+            List<Object> users = new ArrayList<>();
+            for (Store.User u : list.subList(0, Math.min(10, list.size()))) users.add(st.profile(u));
+            return obj("users", users);
+        });
+
+        // applying to become a creator
+        s.on("GET", "user/apply-usertype-switch/prepare", c -> {
+            c.me();
+            return obj("useAgency", false);
+        });
+        s.on("POST", "user/apply-usertype-switch/validate", c -> {
+            Store.User me = c.me();
+            String username = c.s("username");
+            for (Store.User u : st.users.values())
+                if (username != null && !u.uid.equals(me.uid) && username.equalsIgnoreCase(u.username))
+                    throw error(409, "UsernameAlreadyInUse", "username taken");
+            if (username == null || c.s("name") == null || c.s("birthDay") == null) throw error(400, "ValidationError", "missing fields");
+            return obj("status", "valid");
+        });
+        s.on("POST", "user/apply-usertype-switch", c -> {
+            Store.User me = c.me();
+            long t = st.now();
+            Map<String, Object> app = st.applications.computeIfAbsent(me.uid, k -> obj("createdAt", iso(t)));
+            app.putAll(obj("uid", me.uid, "username", c.s("username"), "name", c.s("name"), "gender", c.s("gender"),
+                "locale", me.locale == null ? "en" : me.locale, "userType", "celebrity", "agencyCode", c.s("agencyCode"),
+                "applicationStatus", "draft", "updatedAt", iso(t)));
+            return null;
+        });
+        s.on("POST", "user/apply-usertype-switch/submit", c -> {
+            Map<String, Object> app = st.applications.get(c.me().uid);
+            if (app == null) throw error(400, "ValidationError", "fill in the application first");
+            app.put("accSnsList", c.b().get("accSnsList"));
+            app.put("applicationStatus", "pending");
+            app.put("updatedAt", iso(st.now()));
+            return obj("status", "pending");
+        });
+
+        // explore: fans, by hearts spent (rank) or newest
+        s.on("GET", "user/explore/region-type-list", c -> obj("translatedRegionTypeList",
+            List.of(obj("text", "All", "type", "all"), obj("text", "Korea", "type", "kr"), obj("text", "Other countries", "type", "global"))));
+        s.on("GET", "user/explore/fans-list", c -> {
+            c.me();
+            List<String> regions = c.query.getOrDefault("regionTypeList", List.of("all"));
+            Map<String, Integer> hearts = new LinkedHashMap<>();
+            for (Object[] e : st.spent) hearts.merge((String) e[0], (Integer) e[2], Integer::sum);
+            List<Store.User> fans = new ArrayList<>();
+            for (Store.User u : st.users.values()) {
+                boolean kr = "KR".equalsIgnoreCase(u.country);
+                if (!u.deleted && u.userType.equals("fan")
+                    && (regions.contains("all") || regions.contains("kr") && kr || regions.contains("global") && !kr)) fans.add(u);
+            }
+            if ("new".equals(c.q("order"))) fans.sort((a, b) -> Long.compare(b.createdAt, a.createdAt));
+            else fans.sort((a, b) -> hearts.getOrDefault(b.uid, 0) - hearts.getOrDefault(a.uid, 0));
+            List<Object> rows = new ArrayList<>();
+            for (Store.User u : fans)
+                rows.add(obj("uid", u.uid, "displayName", u.displayName, "username", u.username, "profileUrl", st.profileUrl(u),
+                    "hearts", hearts.getOrDefault(u.uid, 0), "deleted", false));
+            Map<String, Object> out = new LinkedHashMap<>();
+            int limit = c.q("limit") == null ? 20 : Integer.parseInt(c.q("limit"));
+            out.put("users", Store.page(rows, c.q("cursor"), limit, out, "nextPageCursor"));
+            return out;
+        });
+    }
+
+    static Store.User creator(BackendServer.Call c) {
+        Store.User me = c.me();
+        if (!me.userType.equals("celebrity")) throw error(403, "NotCreator", "for creators only");
+        return me;
+    }
+
+    /** The onboarding checklist, each step read from the creator's own data. */
+    static Map<String, Object> state(Store st, Store.User u) {
+        boolean plan = false, post = false;
+        for (Map<String, Object> p : st.plans.values()) plan |= u.uid.equals(p.get("uid")) && !"deleted".equals(p.get("state"));
+        for (Store.Post p : st.posts.values()) post |= u.uid.equals(p.author) && !p.deleted;
+        return obj("profile", u.profilePath != null && !u.description.isEmpty(), "welcomeMessage", u.welcomeMsg != null,
+            "membershipPlan", plan, "post", post);
+    }
+}
