@@ -20,6 +20,9 @@ final class CreatorRoutes {
     static final String[][] REWARDS = {{"posts", "Members-only posts"}, {"dm", "Direct messages"}, {"media", "Photo and video sets"}};
     static final String[][] POST_NUMBERS = {{"4", "About one post a week"}, {"8", "About two posts a week"}, {"30", "A post every day"}};
 
+    /** The exchange rate this server is configured with. */
+    static final double KRW_PER_USD = 1350.0;
+
     static void register(BackendServer s) {
         Store st = s.store;
 
@@ -60,6 +63,51 @@ final class CreatorRoutes {
             for (Store.User u : list.subList(0, Math.min(10, list.size()))) users.add(st.profile(u));
             return obj("users", users);
         });
+
+        // revenue: hearts received per day over the chosen range
+        s.on("GET", "payment/celeb-daily-revenue-query-params", c -> obj("rangeType", List.of(
+            obj("value", "7d", "title", "Last 7 days"), obj("value", "30d", "title", "Last 30 days"), obj("value", "90d", "title", "Last 90 days"))));
+        s.on("GET", "payment/celeb-daily-revenue", c -> {
+            Store.User me = creator(c);
+            int days = Integer.parseInt(String.valueOf(c.q("rangeType")).replaceAll("[^0-9]", "").isEmpty() ? "7"
+                : String.valueOf(c.q("rangeType")).replaceAll("[^0-9]", ""));
+            java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneOffset.UTC);
+            Map<String, Double> perDay = new LinkedHashMap<>();
+            for (int i = days - 1; i >= 0; i--) perDay.put(today.minusDays(i).toString(), 0.0);
+            double total = 0;
+            for (Object[] e : st.spent) {
+                String day = java.time.Instant.ofEpochMilli((Long) e[3]).atZone(java.time.ZoneOffset.UTC).toLocalDate().toString();
+                if (me.uid.equals(e[1]) && perDay.containsKey(day)) {
+                    perDay.merge(day, ((Integer) e[2]).doubleValue(), Double::sum);
+                    total += (Integer) e[2];
+                }
+            }
+            List<Object> data = new ArrayList<>();
+            for (Map.Entry<String, Double> d : perDay.entrySet()) data.add(obj("x", d.getKey(), "y", d.getValue()));
+            return obj("totalRevenue", total, "datasets", List.of(obj("timeZone", "UTC", "data", data)));
+        });
+        // paid calls: the creator's settings per call type (the calls themselves need Agora)
+        BackendServer.Handler callConfig = c -> {
+            Store.User me = c.me();
+            String key = "liveCall:" + (c.p("type") == null ? "video" : c.p("type"));
+            if (c.body != null) me.settings.put(key, new LinkedHashMap<>(c.b()));
+            Object saved = me.settings.get(key);
+            return saved != null ? saved : obj("noticeText", "", "showNotice", true, "minMinutes", 1, "state", "unavailable");
+        };
+        s.on("GET", "live-call/config", callConfig);
+        s.on("GET", "live-call/config/{type}", callConfig);
+        s.on("POST", "live-call/config", callConfig);
+        s.on("POST", "live-call/config/{type}", callConfig);
+        // payouts: they need an identity and bank check that can't be had here
+        s.on("GET", "withdraw/check-v2", c -> {
+            creator(c);
+            return obj("withdrawable", false);
+        });
+        s.on("GET", "withdraw/balance/pending", c -> {
+            creator(c);
+            return obj("pendingStoreUsd", 0.0, "pendingGold", 0.0, "totalPendingUsd", 0.0);
+        });
+        s.on("GET", "settings/exchange-rate", c -> obj("krwPerUsd", KRW_PER_USD, "usdPerKrw", 1 / KRW_PER_USD));
 
         // applying to become a creator
         s.on("GET", "user/apply-usertype-switch/prepare", c -> {
