@@ -166,8 +166,10 @@ final class ChatRoutes {
                     copy.put("_rev", ++rev);
                     dm.items.add(copy);
                     dm.modifiedOn = t;
+                    s.publish(dm.cid, "message", message(copy, ""));
                 }
             }
+            s.publish(ch.cid, "message", message(it, ""));
             return obj("chatItem", message(it, me.uid));
         });
         s.on("GET", "chat/notice/{target}", c -> {
@@ -192,6 +194,7 @@ final class ChatRoutes {
                     it.put("updatedOn", iso(st.now()));
                     it.put("_rev", ++rev);
                     ch.modifiedOn = st.now();
+                    s.publish(ch.cid, "system", obj("type", "update-item", "data", message(it, "")));
                     return obj("item", message(it, me.uid));
                 }
             }
