@@ -122,7 +122,6 @@ final class MiscRoutes {
             System.out.println("[backend] iap log " + c.p("platform") + "/" + c.p("status") + ": " + c.body);
             return obj("success", true);
         });
-        s.on("GET", "live/streams/started", c -> obj("livestreams", new ArrayList<>()));
         s.on("GET", "banned-words/list", c -> obj("bannedWords", new ArrayList<>(st.bannedWords)));
         s.on("POST", "banned-words/report", c -> obj("success", true));
         s.on("GET", "settings/noti-settings", c -> {
