@@ -115,6 +115,7 @@ public final class Store {
     final Map<String, Map<String, Object>> lives = new LinkedHashMap<>();
     final Map<String, Map<String, Map<String, Object>>> liveWatchers = new HashMap<>();
     final Set<String> liveBans = new LinkedHashSet<>();
+    final Map<String, Map<String, Object>> calls = new LinkedHashMap<>();
     final Map<String, Object> gifts = new LinkedHashMap<>();
     final List<Map<String, Object>> subscriptions = new ArrayList<>();
     final Map<String, MediaFile> media = new ConcurrentHashMap<>();
