@@ -72,26 +72,16 @@ final class ChatRoutes {
                 c.i("limit") == null ? 30 : c.i("limit"), cur, "cursor");
             return obj("channels", channels(st, list, me), "users", st.channelUsers(list), "next", cur);
         });
-        s.on("GET", "chat/channel/{cid}/items/v2", c -> {
-            Store.User me = c.me();
-            Store.Channel ch = st.channel(c.p("cid"), me);
-            boolean asc = "asc".equalsIgnoreCase(c.q("order"));
-            long cursor = c.q("cursor") == null ? (asc ? Long.MIN_VALUE : Long.MAX_VALUE) : Long.parseLong(c.q("cursor"));
-            int limit = c.q("limit") == null ? 50 : Integer.parseInt(c.q("limit"));
-            List<Object> items = new ArrayList<>();
-            String next = null;
-            for (int n = 0; n < ch.items.size(); n++) {
-                Map<String, Object> it = ch.items.get(asc ? n : ch.items.size() - 1 - n);
-                long t = (Long) it.get("_at");
-                if (asc ? t <= cursor : t >= cursor) continue;
-                if (items.size() == limit) {
-                    next = String.valueOf(t + (asc ? -1 : 1));
-                    break;
-                }
-                items.add(message(it, me.uid));
-            }
-            return obj("itemCursor", next, "items", items);
-        });
+        s.on("GET", "chat/channel/{cid}/items/v2", c -> items(st, c, false));
+        s.on("GET", "chat/album/list-v2/{cid}", c -> items(st, c, true));
+        BackendServer.Handler noTranslation = c -> {
+            c.me();
+            throw error(503, "TranslationUnavailable", "no translation service here");
+        };
+        s.on("POST", "chat/translate-chat", noTranslation);
+        s.on("POST", "translate/texts", noTranslation);
+        s.on("GET", "translate/text", noTranslation);
+        s.on("GET", "user/enabled-ai-twin/{uid}", c -> obj("enabledMisaTo", false));
         s.on("GET", "chat/channel/{cid}/updated-items", c -> {
             Store.User me = c.me();
             Store.Channel ch = st.channel(c.p("cid"), me);
@@ -164,7 +154,35 @@ final class ChatRoutes {
             ch.items.add(it);
             ch.modifiedOn = t;
             ch.lastSeen.put(me.uid, (String) it.get("id"));
+            if (ch.cid.startsWith("notice:")) {
+                String target = ch.cid.substring(ch.cid.lastIndexOf(':') + 1);
+                for (String fan : st.noticeRecipients(me, target)) {
+                    Store.Channel dm = st.dm(me.uid, fan);
+                    Map<String, Object> copy = new LinkedHashMap<>(it);
+                    copy.put("id", it.get("id") + "-" + fan.substring(0, 8));
+                    copy.put("cid", dm.cid);
+                    copy.put("noticeItemId", it.get("id"));
+                    copy.put("noticeTarget", target);
+                    copy.put("_rev", ++rev);
+                    dm.items.add(copy);
+                    dm.modifiedOn = t;
+                    s.publish(dm.cid, "message", message(copy, ""));
+                }
+            }
+            s.publish(ch.cid, "message", message(it, ""));
             return obj("chatItem", message(it, me.uid));
+        });
+        s.on("GET", "chat/notice/{target}", c -> {
+            Store.User me = c.me();
+            if (!me.userType.equals("celebrity")) throw error(403, "NotCreator", "only creators send notices");
+            return obj("channel", st.channelJson(st.notice(me.uid, c.p("target")), me.uid));
+        });
+        s.on("GET", "chat/list/notice", c -> {
+            Store.User me = c.me();
+            List<Object> out = new ArrayList<>();
+            for (Store.Channel ch : st.channels.values())
+                if (ch.cid.startsWith("notice:" + me.uid + ":")) out.add(st.channelJson(ch, me.uid));
+            return obj("channels", out);
         });
         s.on("DELETE", "chat/delete/{itemId}", c -> {
             Store.User me = c.me();
@@ -176,6 +194,7 @@ final class ChatRoutes {
                     it.put("updatedOn", iso(st.now()));
                     it.put("_rev", ++rev);
                     ch.modifiedOn = st.now();
+                    s.publish(ch.cid, "system", obj("type", "update-item", "data", message(it, "")));
                     return obj("item", message(it, me.uid));
                 }
             }
@@ -191,9 +210,7 @@ final class ChatRoutes {
                     int price = 0;
                     for (Object a : UserRoutes.list(it.get("attachments"))) price += ((Map<?, ?>) a).get("price") instanceof Integer ? (Integer) ((Map<?, ?>) a).get("price") : 0;
                     if (!buyers.contains(me.uid) && !it.get("fromUid").equals(me.uid)) {
-                        if (me.hearts < price) throw error(400, "NotEnoughHearts", "not enough hearts");
-                        me.hearts -= price;
-                        st.users.get((String) it.get("fromUid")).hearts += price;
+                        st.pay(me, (String) it.get("fromUid"), price, "Chat media");
                         buyers.add(me.uid);
                         it.put("_rev", ++rev);
                         st.alarm((String) it.get("fromUid"), me.uid, "purchase-media-chat", obj("cid", ch.cid, "itemId", it.get("id")));
@@ -210,6 +227,29 @@ final class ChatRoutes {
         });
     }
 
+    /** A page of a channel's messages (album: only those with media), newest or oldest first. */
+    static Map<String, Object> items(Store st, BackendServer.Call c, boolean album) {
+        Store.User me = c.me();
+        Store.Channel ch = st.channel(c.p("cid"), me);
+        boolean asc = "asc".equalsIgnoreCase(c.q("order"));
+        long cursor = c.q("cursor") == null ? (asc ? Long.MIN_VALUE : Long.MAX_VALUE) : Long.parseLong(c.q("cursor"));
+        int limit = c.q("limit") == null ? 50 : Integer.parseInt(c.q("limit"));
+        List<Object> items = new ArrayList<>();
+        String next = null;
+        for (int n = 0; n < ch.items.size(); n++) {
+            Map<String, Object> it = ch.items.get(asc ? n : ch.items.size() - 1 - n);
+            long t = (Long) it.get("_at");
+            if ((asc ? t <= cursor : t >= cursor) || album && (it.get("attachments") == null || Boolean.TRUE.equals(it.get("deleted"))))
+                continue;
+            if (items.size() == limit) {
+                next = String.valueOf(t + (asc ? -1 : 1));
+                break;
+            }
+            items.add(message(it, me.uid));
+        }
+        return obj("itemCursor", next, "items", items);
+    }
+
     static Map<String, Object> condition() {
         return obj("allowDM", true, "hasDmPrice", false, "dmPrice", 0, "freeMsgCount", 0);
     }
@@ -223,7 +263,8 @@ final class ChatRoutes {
 
     static List<Store.Channel> mine(Store st, Store.User me, java.util.function.Predicate<Store.Channel> f) {
         List<Store.Channel> out = new ArrayList<>();
-        for (Store.Channel ch : st.channels.values()) if (ch.uids.contains(me.uid) && !ch.items.isEmpty() && f.test(ch)) out.add(ch);
+        for (Store.Channel ch : st.channels.values())
+            if (ch.uids.contains(me.uid) && !ch.items.isEmpty() && !ch.cid.startsWith("notice:") && f.test(ch)) out.add(ch);
         out.sort((a, b) -> Long.compare(b.modifiedOn, a.modifiedOn));
         return out;
     }

@@ -26,6 +26,49 @@ final class MiscRoutes {
         for (int n : new int[] {100, 300, 500, 1000, 3000}) PACKAGES.put("hearts_" + n, n);
     }
 
+    /** The gift catalogue, made once per server with a drawn picture for each gift. */
+    static Map<String, Object> gifts(Store st) {
+        if (st.gifts.isEmpty()) {
+            String[][] defs = {{"rose", "Rose", "10", "e91e63"}, {"star", "Star", "50", "ffc107"},
+                {"cake", "Cake", "100", "8d6e63"}, {"crown", "Crown", "500", "ff9800"}};
+            for (int i = 0; i < defs.length; i++) {
+                String path = "static/gift-" + defs[i][0] + ".png";
+                st.putMedia(path, Store.png(Integer.parseInt(defs[i][3], 16)), "image/png");
+                st.gifts.put(defs[i][0], obj("id", defs[i][0], "name", defs[i][1], "imageUrl", st.mediaUrl(path),
+                    "extraJson", obj("name_tr", obj()), "price", Integer.parseInt(defs[i][2]), "isSelling", true,
+                    "description", null, "order", i, "updatedAt", Store.iso(0), "forBirthday", false));
+            }
+        }
+        return st.gifts;
+    }
+
+    static Map<String, Object> gift(Store st, String key) {
+        Object g = gifts(st).get(key);
+        if (g == null) throw error(404, "GiftNotFound", "no such gift");
+        @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) g;
+        return m;
+    }
+
+    static Map<String, Object> bucket(String id) {
+        int i = List.of("new-creators", "popular-creators").indexOf(id);
+        if (i < 0) throw error(404, "BucketNotFound", "no such bucket");
+        return obj("id", id, "categoryId", "home", "type", i == 0 ? "NewCreators" : "PopularCreators", "isPredefined", true,
+            "title", i == 0 ? "New creators" : "Popular creators", "order", i, "countriesAllowed", List.of(),
+            "countriesDisallowed", List.of());
+    }
+
+    static Map<String, Object> category() {
+        return obj("id", "home", "name", "Home", "isHome", true, "order", 0, "enabled", true,
+            "bucketIds", List.of("new-creators", "popular-creators"), "countriesAllowed", List.of(),
+            "buckets", List.of(bucket("new-creators"), bucket("popular-creators")));
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> customized(Store.User u) {
+        Object m = u.settings.get("customizedCategoryList");
+        return m instanceof Map ? (Map<String, Object>) m : obj("categoryIdsEnabled", List.of("home"), "categoryIdsDisabled", List.of());
+    }
+
     static void register(BackendServer s) {
         Store st = s.store;
 
@@ -79,7 +122,6 @@ final class MiscRoutes {
             System.out.println("[backend] iap log " + c.p("platform") + "/" + c.p("status") + ": " + c.body);
             return obj("success", true);
         });
-        s.on("GET", "live/streams/started", c -> obj("livestreams", new ArrayList<>()));
         s.on("GET", "banned-words/list", c -> obj("bannedWords", new ArrayList<>(st.bannedWords)));
         s.on("POST", "banned-words/report", c -> obj("success", true));
         s.on("GET", "settings/noti-settings", c -> {
@@ -95,5 +137,153 @@ final class MiscRoutes {
         s.on("GET", "complaint/forms", c -> obj("detail", "Tell us what went wrong.", "cases", List.of(
             obj("text", "Bug", "code", "bug"), obj("text", "Payment", "code", "payment"), obj("text", "Other", "code", "other"))));
         s.on("GET", "settings/lbs-hostname", c -> obj("hostname", null));
+        // gifts bought with hearts for a creator; the catalogue's pictures are drawn at start
+        s.on("GET", "gift/selling", c -> {
+            List<Object> gifts = new ArrayList<>(gifts(st).values());
+            List<String> keys = new ArrayList<>(gifts(st).keySet());
+            return obj("categories", List.of(obj("id", "basic", "name", "Gifts", "type", null, "extraJson", obj("name_tr", obj()),
+                "enabled", true, "order", 0, "giftKeys", keys, "updatedAt", Store.iso(0))), "gifts", gifts);
+        });
+        s.on("GET", "gift/items/{keys}", c -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (String k : c.p("keys").split(",")) if (gifts(st).containsKey(k)) out.put(k, gifts(st).get(k));
+            return obj("gifts", out);
+        });
+        s.on("GET", "gift/item/{key}", c -> obj("gift", gift(st, c.p("key"))));
+        s.on("POST", "gift/sendGifts/{uid}", c -> {
+            Store.User me = c.me(), to = st.user(c.p("uid"));
+            Map<String, Object> g = gift(st, c.s("giftKey"));
+            int amount = c.i("amount") == null ? 1 : c.i("amount");
+            if (amount < 1 || st.blockedBetween(me.uid, to.uid)) throw error(400, "ValidationError", "can't send this gift");
+            st.pay(me, to.uid, amount * (Integer) g.get("price"), "Gift: " + g.get("name"));
+            st.alarm(to.uid, me.uid, "gift-dm-received", obj("giftKey", g.get("id"), "amount", amount));
+            return obj("wallet", st.wallet(me));
+        });
+
+        // deleting an account: what the user would lose, and the survey
+        s.on("GET", "survey/delete-account-notice-info/fan", c -> {
+            Store.User me = c.me();
+            int paid = 0;
+            for (Store.Post p : st.posts.values()) paid += p.buyers.contains(me.uid) ? 1 : 0;
+            List<Object> plans = new ArrayList<>();
+            for (Map<String, Object> sub : st.subscriptions)
+                if (me.uid.equals(sub.get("uid")) && "subscribed".equals(sub.get("state")))
+                    plans.add(obj("celebrityName", st.users.get((String) sub.get("celebUid")).displayName,
+                        "membershipTitle", st.plans.get((String) sub.get("membershipId")).get("title")));
+            return obj("remainHeart", me.hearts, "paidContentCount", paid, "plans", plans);
+        });
+        s.on("GET", "survey/questions/deleteAccount", c -> {
+            List<Object> qs = new ArrayList<>();
+            String[] texts = {"I don't use it often", "I couldn't find creators I like", "It costs too much", "Other"};
+            for (int i = 0; i < texts.length; i++) qs.add(obj("id", "q" + i, "question", texts[i], "order", i));
+            return obj("surveyQuestions", qs);
+        });
+        s.on("POST", "survey/answer", c -> {
+            System.out.println("[backend] survey from " + c.me().uid + ": " + c.body);
+            return obj("surveyAnswer", obj("id", st.newId(8)));
+        });
+
+        // explore: one home category whose buckets list creators, newest and most followed
+        s.on("GET", "category/get-categories", c -> obj("customizedCategoryList", customized(c.me()),
+            "categories", List.of(category())));
+        s.on("GET", "category/bucket/{id}", c -> obj("bucket", bucket(c.p("id"))));
+        s.on("GET", "category/{id}", c -> {
+            if (!c.p("id").equals("home")) throw error(404, "CategoryNotFound", "no such category");
+            return obj("category", category());
+        });
+        s.on("POST", "category/customize", c -> {
+            Object list = c.b().get("customizedCategoryList");
+            c.me().settings.put("customizedCategoryList", list instanceof Map ? list : customized(c.me()));
+            return obj("customizedCategoryList", customized(c.me()));
+        });
+        s.on("GET", "category/get-items-by-bucket/{id}", c -> {
+            Store.User me = c.me();
+            Map<String, Object> b = bucket(c.p("id"));
+            List<Store.User> creators = new ArrayList<>();
+            for (Store.User u : st.users.values())
+                if (!u.deleted && u.userType.equals("celebrity") && !st.blockedBetween(me.uid, u.uid)) creators.add(u);
+            if (b.get("type").equals("NewCreators")) creators.sort((x, y) -> Long.compare(y.createdAt, x.createdAt));
+            else creators.sort((x, y) -> st.followers(y.uid).size() - st.followers(x.uid).size());
+            List<Object> items = new ArrayList<>();
+            for (Store.User u : creators)
+                items.add(obj("id", b.get("id") + ":" + u.uid, "bucketId", b.get("id"), "type", "profile", "order", items.size(),
+                    "targetId", u.uid, "targetUrl", "/" + u.username, "imageUrl", st.profileUrl(u), "title", u.displayName,
+                    "description", u.description, "user", st.profile(u)));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("items", Store.page(items, c.q("nextCursor"), 20, out, "nextCursor"));
+            return out;
+        });
+
+        // what hearts were spent on (heart) or earned from (gold), newest first
+        s.on("GET", "payment/history-v2/{type}", c -> {
+            Store.User me = c.me();
+            boolean gold = c.p("type").equals("gold");
+            List<Object> rows = new ArrayList<>();
+            for (int i = st.spent.size() - 1; i >= 0; i--) {
+                Object[] e = st.spent.get(i);
+                if (!me.uid.equals(gold ? e[1] : e[0])) continue;
+                Store.User other = st.users.get((String) (gold ? e[0] : e[1]));
+                rows.add(obj("id", e[5], "title", e[4], "body", other.displayName,
+                    "thumbnailImage", obj("type", "image", "url", st.profileUrl(other), "width", 96, "height", 96),
+                    "createdAt", Store.iso((Long) e[3]), "currency", gold ? "gold" : "heart", "amount", ((Integer) e[2]).doubleValue(),
+                    "needHighlight", false, "nicknameForDetailView", other.displayName));
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            int limit = c.q("limit") == null ? 30 : Integer.parseInt(c.q("limit"));
+            out.put("items", Store.page(rows, c.q("startCursor"), limit, out, "nextPageCursor"));
+            return out;
+        });
+        s.on("GET", "survey/delete-account-notice-info/celebrity", c -> {
+            Store.User me = c.me();
+            return obj("withdrawableAmount", 0.0, "pendingWithdrawAmount", 0.0, "followerCount", st.followers(me.uid).size(),
+                "subscriberCount", MembershipRoutes.subscribers(st, me.uid).size());
+        });
+        s.on("POST", "user/release-first-screen-capture", c -> {
+            Store.User me = c.me();
+            return obj("block", obj("uid", me.uid, "isBlocked", false), "desc", "");
+        });
+        s.on("GET", "user/certified-for-switch-usertype", c -> {
+            c.me();
+            return obj("certified", false);
+        });
+        s.on("POST", "recommendation/do-not-recommend/{uid}", c -> {
+            c.me().settings.put("doNotRecommend:" + c.p("uid"), true);
+            return null;
+        });
+
+        s.on("GET", "chat/app-notice-channel-info", c -> {
+            Store.User me = c.me();
+            List<String> followers = st.followers(me.uid);
+            return obj("followerCount", followers.size(), "vipCount", MembershipRoutes.subscribers(st, me.uid).size(),
+                "followers", followers);
+        });
+        s.on("GET", "recommendation/on-chatroom-list", c -> {
+            c.me();
+            return new ArrayList<>();
+        });
+        s.on("GET", "ranking/fan/{uid}/{range}", c -> {
+            String creator = st.user(c.p("uid")).uid;
+            long now = System.currentTimeMillis();
+            Map<String, int[]> sums = new LinkedHashMap<>();
+            for (Object[] e : st.spent) {
+                if (!e[1].equals(creator)) continue;
+                int[] v = sums.computeIfAbsent((String) e[0], k -> new int[3]);
+                long age = now - (Long) e[3];
+                v[0] += age < 7 * Store.DAY ? (Integer) e[2] : 0;
+                v[1] += age < 30 * Store.DAY ? (Integer) e[2] : 0;
+                v[2] += (Integer) e[2];
+            }
+            int key = c.p("range").startsWith("week") ? 0 : c.p("range").startsWith("month") ? 1 : 2;
+            List<Map.Entry<String, int[]>> list = new ArrayList<>(sums.entrySet());
+            list.removeIf(e -> e.getValue()[key] == 0);
+            list.sort((a, b) -> b.getValue()[key] - a.getValue()[key]);
+            List<Object> rows = new ArrayList<>();
+            for (Map.Entry<String, int[]> e : list)
+                rows.add(obj("id", creator + ":" + e.getKey(), "userKey", e.getKey(), "weekly", e.getValue()[0],
+                    "monthly", e.getValue()[1], "alltime", e.getValue()[2], "updatedAt", Store.iso(now)));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("ranking", Store.page(rows, c.q("startCursor"), 30, out, "nextPageCursor"));
+            return out;
+        });
     }
 }

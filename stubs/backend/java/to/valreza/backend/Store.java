@@ -33,13 +33,15 @@ public final class Store {
     public static final class User {
         public String uid, email, phone, nationalCode, passwordHash, salt;
         public String userType = "fan", username, name, displayName, description = "", gender, birthday;
-        public String locale, country, signUpStatus = "pending", profilePath, provider = "email";
+        public String locale, country, signUpStatus = "pending", profilePath, backgroundPath, provider = "email";
         public long createdAt;
         public int hearts;
         public boolean emailVerified, emailNotiOn, deleted;
         public final Set<String> following = new LinkedHashSet<>(), blocking = new LinkedHashSet<>();
         public final Map<String, Object> settings = new LinkedHashMap<>();
         public Map<String, Object> welcomeMsg, chatNotice;
+        public final Map<String, String> memos = new LinkedHashMap<>();
+        public final Set<String> bookmarks = new LinkedHashSet<>();
         public final List<String> fcmTokens = new ArrayList<>();
     }
 
@@ -49,7 +51,7 @@ public final class Store {
         public boolean isFree = true, deleted, pinned;
         public Boolean hideContent, hideReplies;
         public Integer price;
-        public long createdAt, updatedAt;
+        public long createdAt, updatedAt, pinnedOn;
         public final Set<String> likes = new LinkedHashSet<>(), buyers = new LinkedHashSet<>();
     }
 
@@ -99,12 +101,23 @@ public final class Store {
     final Map<String, Session> accessTokens = new HashMap<>(), refreshTokens = new HashMap<>();
     final Map<String, String[]> emailCodes = new HashMap<>();
     final Map<String, String> lastCodes = new ConcurrentHashMap<>();
+    final Map<String, String[]> phoneTokens = new HashMap<>();
+    final Map<String, String> resetTokens = new HashMap<>();
     final Map<String, Post> posts = new LinkedHashMap<>();
     final Map<String, Reply> replies = new LinkedHashMap<>();
     final Map<String, Channel> channels = new LinkedHashMap<>();
     final Map<String, Story> stories = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> attachments = new LinkedHashMap<>();
     final List<Map<String, Object>> alarms = new ArrayList<>();
+    final Map<String, Map<String, Object>> plans = new LinkedHashMap<>();
+    final List<Object[]> spent = new ArrayList<>();
+    final Map<String, Map<String, Object>> applications = new LinkedHashMap<>();
+    final Map<String, Map<String, Object>> lives = new LinkedHashMap<>();
+    final Map<String, Map<String, Map<String, Object>>> liveWatchers = new HashMap<>();
+    final Set<String> liveBans = new LinkedHashSet<>();
+    final Map<String, Map<String, Object>> calls = new LinkedHashMap<>();
+    final Map<String, Object> gifts = new LinkedHashMap<>();
+    final List<Map<String, Object>> subscriptions = new ArrayList<>();
     final Map<String, MediaFile> media = new ConcurrentHashMap<>();
     /** Play purchase tokens the billing side has verified; only tests add to it. */
     public final Set<String> verifiedPurchaseTokens = ConcurrentHashMap.newKeySet();
@@ -115,10 +128,15 @@ public final class Store {
 
     Store(BackendServer server) {
         this.server = server;
+        media.put("static/default-profile.png", new MediaFile(png(0xB0BEC5), "image/png"));
+    }
+
+    /** A 96x96 PNG: a light figure on the given colour (default pictures, gift pictures). */
+    static byte[] png(int rgb) {
         try {
             BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
             var g = img.createGraphics();
-            g.setColor(new Color(0xB0BEC5));
+            g.setColor(new Color(rgb));
             g.fillRect(0, 0, 96, 96);
             g.setColor(new Color(0xECEFF1));
             g.fillOval(28, 14, 40, 40);
@@ -126,7 +144,7 @@ public final class Store {
             g.dispose();
             ByteArrayOutputStream bo = new ByteArrayOutputStream();
             ImageIO.write(img, "png", bo);
-            media.put("static/default-profile.png", new MediaFile(bo.toByteArray(), "image/png"));
+            return bo.toByteArray();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -246,6 +264,7 @@ public final class Store {
         User u = users.get(uid);
         u.userType = "celebrity";
         u.signUpStatus = "completed";
+        if (applications.containsKey(uid)) applications.get(uid).put("applicationStatus", "approved");
     }
 
     User user(String uidOrUsername) {
@@ -257,7 +276,7 @@ public final class Store {
         return u;
     }
 
-    User byEmail(String email) {
+    public User byEmail(String email) {
         for (User u : users.values()) if (!u.deleted && email != null && email.equalsIgnoreCase(u.email)) return u;
         return null;
     }
@@ -347,6 +366,33 @@ public final class Store {
         return ua != null && ub != null && (ua.blocking.contains(b) || ub.blocking.contains(a));
     }
 
+    /** The fan's subscription to the creator, or null. */
+    Map<String, Object> subscription(String fan, String creator) {
+        for (Map<String, Object> sub : subscriptions) if (fan.equals(sub.get("uid")) && creator.equals(sub.get("celebUid"))) return sub;
+        return null;
+    }
+
+    /**
+     * Records a paid subscription of a fan to a plan, as a card payment would. Only tests call it:
+     * payments can't be had here.
+     */
+    public void subscribe(String fanUid, String planId, int days) {
+        Map<String, Object> plan = plans.get(planId);
+        String currency = (String) plan.get("mainCurrency");
+        long t = now(), until = t + days * DAY;
+        subscriptions.add(obj("uid", fanUid, "celebUid", plan.get("uid"), "membershipId", planId, "state", "subscribed",
+            "subscribedPrice", ((Map<?, ?>) plan.get("priceInFiat")).get(currency), "subscribedCurrency", currency,
+            "renewedOn", iso(t), "expiresOn", iso(until), "subscribedFrom", iso(t), "_expires", until));
+    }
+
+    /** Moves hearts from a fan to a creator and keeps the record the fan ranking counts. */
+    void pay(User fan, String creator, int hearts, String what) {
+        if (fan.hearts < hearts) throw error(400, "NotEnoughHearts", "not enough hearts");
+        fan.hearts -= hearts;
+        users.get(creator).hearts += hearts;
+        spent.add(new Object[] {fan.uid, creator, hearts, System.currentTimeMillis(), what, newId(8)});
+    }
+
     // ---- posts ------------------------------------------------------------------------------
 
     Post post(String id) {
@@ -367,8 +413,16 @@ public final class Store {
         return out;
     }
 
+    boolean subscribed(String fan, String creator) {
+        Map<String, Object> sub = subscription(fan, creator);
+        return sub != null && "subscribed".equals(sub.get("state")) && (Long) sub.get("_expires") > System.currentTimeMillis();
+    }
+
+    /** Free posts are open to all; plan posts to subscribers; paid posts to buyers; all to the author. */
     boolean canSee(Post p, String viewer) {
-        return p.isFree && (p.price == null || p.price == 0) || p.author.equals(viewer) || p.buyers.contains(viewer);
+        boolean paid = p.price != null && p.price > 0;
+        return p.isFree && !paid || p.author.equals(viewer) || p.buyers.contains(viewer)
+            || !p.isFree && !paid && subscribed(viewer, p.author);
     }
 
     /** PostListResponsePostItem as the viewer sees it: locked posts keep only thumbnails. */
@@ -392,7 +446,7 @@ public final class Store {
             "attachments", atts, "externalLink", p.externalLink, "hasExternalLink", p.externalLink != null,
             "replies", Boolean.TRUE.equals(p.hideReplies) && !open ? new ArrayList<>() : top,
             "likeCount", p.likes.size(), "liked", p.likes.contains(viewer), "replyCount", count,
-            "deleted", p.deleted, "needAdultConfirm", false, "subscribed", false, "isFree", p.isFree,
+            "deleted", p.deleted, "needAdultConfirm", false, "subscribed", subscribed(viewer, p.author), "isFree", p.isFree,
             "lowerLimitMembershipId", p.lowerLimitMembershipId, "notSubscribable", false,
             "pinned", p.pinned, "updatedAt", iso(p.updatedAt), "createdAt", iso(p.createdAt),
             "hideContent", p.hideContent, "hideReplies", p.hideReplies, "price", p.price,
@@ -434,12 +488,45 @@ public final class Store {
         });
     }
 
+    static final List<String> NOTICE_TARGETS = List.of("fan", "follower", "bookmarked-fan", "subscriber", "subscriber-will-be-expired");
+
+    /** A creator's notice channel for one group of fans ("notice:owner:target"), made on first use. */
+    Channel notice(String owner, String target) {
+        if (!NOTICE_TARGETS.contains(target)) throw error(404, "ChannelNotFound", "no notice target " + target);
+        return channels.computeIfAbsent("notice:" + owner + ":" + target, k -> {
+            Channel c = new Channel();
+            c.cid = k;
+            c.uids = List.of(owner);
+            c.createdOn = c.modifiedOn = now();
+            return c;
+        });
+    }
+
+    /** Who a notice to the target group reaches. */
+    List<String> noticeRecipients(User owner, String target) {
+        Set<String> out = new LinkedHashSet<>();
+        List<String> subs = new ArrayList<>();
+        for (Map<String, Object> sub : subscriptions)
+            if (owner.uid.equals(sub.get("celebUid")) && subscribed((String) sub.get("uid"), owner.uid)) subs.add((String) sub.get("uid"));
+        switch (target) {
+            case "fan": out.addAll(followers(owner.uid)); out.addAll(subs); break;
+            case "follower": out.addAll(followers(owner.uid)); out.removeAll(subs); break;
+            case "bookmarked-fan": out.addAll(owner.bookmarks); break;
+            case "subscriber": out.addAll(subs); break;
+            default:
+                for (String fan : subs) if ((Long) subscription(fan, owner.uid).get("_expires") < System.currentTimeMillis() + 7 * DAY) out.add(fan);
+        }
+        out.removeIf(u -> blockedBetween(owner.uid, u));
+        return new ArrayList<>(out);
+    }
+
     static String dmCid(String a, String b) {
         return a.compareTo(b) <= 0 ? "dm:" + a + ":" + b : "dm:" + b + ":" + a;
     }
 
     Channel channel(String cid, User me) {
         String[] parts = cid.split(":");
+        if (parts.length == 3 && parts[0].equals("notice") && parts[1].equals(me.uid)) notice(me.uid, parts[2]);
         Channel c = parts.length == 3 && parts[0].equals("dm") ? channels.get(dmCid(parts[1], parts[2])) : channels.get(cid);
         if (c == null || !c.uids.contains(me.uid)) throw error(404, "ChannelNotFound", "no channel " + cid);
         return c;
@@ -454,7 +541,7 @@ public final class Store {
         boolean unread = last != null && !last.get("fromUid").equals(me) && last != seen;
         String other = null;
         for (String u : c.uids) if (!u.equals(me)) other = u;
-        return obj("cid", c.cid, "type", "dm", "myUid", me, "otherUid", other, "uids", c.uids,
+        return obj("cid", c.cid, "type", c.cid.startsWith("notice:") ? "notice" : "dm", "myUid", me, "otherUid", other, "uids", c.uids,
             "createdOn", iso(c.createdOn), "hasUnreadItem", unread, "lastItem", last == null ? null : ChatRoutes.message(last, me),
             "lastItemCreatedOn", last == null ? null : last.get("createdOn"),
             "lastItemFromUid", last == null ? null : last.get("fromUid"),
