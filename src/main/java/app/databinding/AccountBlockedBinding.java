@@ -302,12 +302,12 @@ public class AccountBlockedBinding extends FragmentAccountBlockedBinding impleme
             this.blockCodeLabel.setVisibility(blockCodeVisibility);
             this.blockReleaseLabel.setVisibility(releaseDatetimeVisibility);
             this.buttonLayout.setVisibility(historyButtonVisibility);
-            adapters.BindingAdapters.setText(this.usernameText, vmUiStateBuildFormattedUsername);
-            adapters.BindingAdapters.setText(this.blockCodeText, vmUiStateGetBlockCodeDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, vmUiStateBuildFormattedUsername);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.blockCodeText, vmUiStateGetBlockCodeDescription);
                 this.blockCodeText.setVisibility(blockCodeVisibility);
-            adapters.BindingAdapters.setText(this.releaseDatetimeText, vmUiStateBuildReleaseDatetimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.releaseDatetimeText, vmUiStateBuildReleaseDatetimeText);
                 this.releaseDatetimeText.setVisibility(releaseDatetimeVisibility);
-            adapters.BindingAdapters.setText(this.blockReasonText, vmUiStateGetBlockReasonDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.blockReasonText, vmUiStateGetBlockReasonDescription);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Reached only on a full invalidate, as in the constructor's first pass.

@@ -12,12 +12,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapter.ImageViews;
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.chatroom.item.CallUiStateKt;
-import util.VisibilityUtils;
+import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 
 public class CallStateItemBinding extends VideoCallBinding  {
     @Nullable
@@ -218,12 +218,12 @@ public class CallStateItemBinding extends VideoCallBinding  {
             this.cardItem.setClickable(callStateIsCalling);
             ImageViews.setImage(this.leadingIcon, callStateLeadingIcon);
             // mboundView4 shows while calling or finished, and mboundView6 only while calling.
-            this.mboundView4.setVisibility(VisibilityUtils.toVisibility(callStateIsCallingOrFinished));
-            this.mboundView6.setVisibility(VisibilityUtils.toVisibility(callStateIsCalling));
-            this.mboundView7.setVisibility(VisibilityUtils.toVisibility(callStateFinishedAndCeleb));
-            BindingAdapters.setText(this.goldText, callStateGold);
-            BindingAdapters.setText(this.subtitleText, callStateSubTitle);
-            BindingAdapters.setText(this.titleText, callStateTitle);
+            this.mboundView4.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(callStateIsCallingOrFinished));
+            this.mboundView6.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(callStateIsCalling));
+            this.mboundView7.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(callStateFinishedAndCeleb));
+            TextViewBindingAdapter.setText(this.goldText, callStateGold);
+            TextViewBindingAdapter.setText(this.subtitleText, callStateSubTitle);
+            TextViewBindingAdapter.setText(this.titleText, callStateTitle);
         }
         // Only invalidateAll sets 0x2, so the weight of 600 is applied on full passes and not on
         // each state change.

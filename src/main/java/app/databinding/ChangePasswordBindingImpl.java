@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.CallbackListener;
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
@@ -60,11 +60,11 @@ public class ChangePasswordBindingImpl extends ChangePasswordFragmentBinding imp
      * (confirm) and 2 (new), and are attached only on a full rebind.
      */
     @Nullable
-    public final BindingAdapters.ClickHandler currentPasswordListener;
+    public final TextViewBindingAdapter.OnTextChanged currentPasswordListener;
     @Nullable
-    public final BindingAdapters.ClickHandler confirmPasswordListener;
+    public final TextViewBindingAdapter.OnTextChanged confirmPasswordListener;
     @Nullable
-    public final BindingAdapters.ClickHandler newPasswordListener;
+    public final TextViewBindingAdapter.OnTextChanged newPasswordListener;
 
     @NonNull
     public final TextView currentPasswordErrorText;
@@ -194,15 +194,15 @@ public class ChangePasswordBindingImpl extends ChangePasswordFragmentBinding imp
         // Only a full rebind (0x40) attaches the watchers. A new view model does not reattach
         // them, because onTextChanged looks the view model up on each keystroke.
         if ((dirtyFlags & 0x40L) != 0L) {
-            BindingAdapters.setEditTextListener(this.currentPasswordEditText, null, this.currentPasswordListener, null, null);
-            BindingAdapters.setEditTextListener(this.newPasswordConfirmEditText, null, this.confirmPasswordListener, null, null);
-            BindingAdapters.setEditTextListener(this.newPasswordEditText, null, this.newPasswordListener, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.currentPasswordEditText, null, this.currentPasswordListener, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordConfirmEditText, null, this.confirmPasswordListener, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordEditText, null, this.newPasswordListener, null, null);
         }
         // View updates run after all values are read, and each uses the same mask as its read. A
         // view is therefore touched only when its source or the view model changed.
         if ((dirtyFlags & 0x62L) != 0L) {
             this.currentPasswordLayout.setStateError(currentPasswordError);
-            BindingAdapters.setText(this.currentPasswordErrorText, currentPasswordErrorMessage);
+            TextViewBindingAdapter.setText(this.currentPasswordErrorText, currentPasswordErrorMessage);
             this.currentPasswordErrorText.setVisibility(currentPasswordErrorVisibility);
         }
         if ((dirtyFlags & 0x68L) != 0L) {

@@ -207,10 +207,10 @@ public class ChargeDialogBinding extends ChargeHalfScreenDialogBinding implement
             this.chargeDialogLayout.setOnClickListener(quitClickListener);
         }
         // Worked example: an emission with isLoading true gives dirtyFlags 0x1, so the balance
-        // text goes to BindingAdapters.setText and listLoadingProgress becomes VISIBLE, while the
+        // text goes to TextViewBindingAdapter.setText and listLoadingProgress becomes VISIBLE, while the
         // click listener is left unchanged.
         if ((dirtyFlags & 0x5L) != 0) {
-            adapters.BindingAdapters.setText(this.heartBalance, VmHeartBalanceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.heartBalance, VmHeartBalanceText);
             this.listLoadingProgress.setVisibility(UiStateListLoadingVisibilityVISIBLEUiStateListLoadingVisibilityGONE);
         }
     }

@@ -159,7 +159,7 @@ public class ChatMessageTimestampBinding extends ChatItemOtherDeletedMsgBinding 
 
         // read safeUnbox(showAvatar)
         showAvatarBoolean = ViewDataBinding.safeUnbox(showAvatar);
-        showAvatarVisibilityVisibleGone = util.VisibilityUtils.toVisibility(showAvatarBoolean);
+        showAvatarVisibilityVisibleGone = gun0912.tedimagepicker.binding.DataBindingconversionKt.convertBooleanToVisibility(showAvatarBoolean);
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
@@ -169,7 +169,7 @@ public class ChatMessageTimestampBinding extends ChatItemOtherDeletedMsgBinding 
     }
     if ((dirtyFlags & 0xcL) != 0) {
 
-        bindingadapter.BindingAdapters.bindText(this.timeStamp, userName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeStamp, userName);
     }
     if ((dirtyFlags & 0x9L) != 0) {
 

@@ -21,7 +21,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.CompoundButtonBindingAdapter;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -355,18 +355,18 @@ public class DevToolsBinding extends ActivityDevToolsBinding  {
         }
         // Bits 0x1, 0x8 or 0x10 rewrite the API input from its flow's current value.
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapters.setText(this.betaApiStagePreviewNameInput, viewModelGetBetaApiStagePreviewNameFlowGetValue);
+            TextViewBindingAdapter.setText(this.betaApiStagePreviewNameInput, viewModelGetBetaApiStagePreviewNameFlowGetValue);
         }
         // Only full invalidation attaches the watchers, so ordinary flow changes do not attach
         // them again.
         if ((dirtyFlags & 0x10L) != 0) {
             // two-way binding: text edits are written back to the view model
-            BindingAdapters.setTextWatcher(this.betaApiStagePreviewNameInput
+            TextViewBindingAdapter.setTextWatcher(this.betaApiStagePreviewNameInput
                 , null
                 , null
                 , null
                 , betaApiStagePreviewNameChanged);
-            BindingAdapters.setTextWatcher(this.betaWebStagePreviewNameInput
+            TextViewBindingAdapter.setTextWatcher(this.betaWebStagePreviewNameInput
                 , null
                 , null
                 , null
@@ -374,7 +374,7 @@ public class DevToolsBinding extends ActivityDevToolsBinding  {
         }
         // Bits 0x2, 0x8 or 0x10 rewrite the web input from its flow's current value.
         if ((dirtyFlags & 0x1aL) != 0) {
-            BindingAdapters.setText(this.betaWebStagePreviewNameInput, viewModelGetBetaWebStagePreviewNameFlowGetValue);
+            TextViewBindingAdapter.setText(this.betaWebStagePreviewNameInput, viewModelGetBetaWebStagePreviewNameFlowGetValue);
         }
     }
 
@@ -390,7 +390,7 @@ public class DevToolsBinding extends ActivityDevToolsBinding  {
     }
 
     /**
-     * Reads the API input's text through BindingAdapters.getText and stores it in the view model's
+     * Reads the API input's text through TextViewBindingAdapter.getTextString and stores it in the view model's
      * API preview name flow. With no view model or no flow the edit is dropped. The stored value
      * emits back through onFieldChange case 0, but a MutableStateFlow skips a value equal to its
      * current one.
@@ -398,7 +398,7 @@ public class DevToolsBinding extends ActivityDevToolsBinding  {
     public InverseBindingListener betaApiStagePreviewNameChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = BindingAdapters.getText(DevToolsBinding.getBetaApiStagePreviewNameInput(DevToolsBinding.this));
+            String value = TextViewBindingAdapter.getTextString(DevToolsBinding.getBetaApiStagePreviewNameInput(DevToolsBinding.this));
             DevToolsViewModel viewModel = DevToolsBinding.this.viewModel;
             boolean viewModelNotNull;
             boolean betaApiStagePreviewNameFlowNotNull;
@@ -421,7 +421,7 @@ public class DevToolsBinding extends ActivityDevToolsBinding  {
     public InverseBindingListener betaWebStagePreviewNameChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = BindingAdapters.getText(DevToolsBinding.getBetaWebStagePreviewNameInput(DevToolsBinding.this));
+            String value = TextViewBindingAdapter.getTextString(DevToolsBinding.getBetaWebStagePreviewNameInput(DevToolsBinding.this));
             DevToolsViewModel viewModel = DevToolsBinding.this.viewModel;
             boolean viewModelNotNull;
             boolean betaWebStagePreviewNameFlowNotNull;

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LiveData;
 
-import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.Nullable;
 import callback.ClickListener;
 import to.valreza.android.R;
@@ -506,7 +506,7 @@ public class DmChatRoomAlbumBindingImpl extends ActivityDmChatRoomAlbumBinding i
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            BindingAdapters.setText(this.mboundView1, vmTitleTextValue);
+            TextViewBindingAdapter.setText(this.mboundView1, vmTitleTextValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
@@ -523,7 +523,7 @@ public class DmChatRoomAlbumBindingImpl extends ActivityDmChatRoomAlbumBinding i
         // The owner name goes to mboundView5, the same view whose text color follows the User tab.
         if ((dirtyFlags & 0x64L) != 0) {
 
-            BindingAdapters.setText(this.mboundView5, vmOwnerProfileName);
+            TextViewBindingAdapter.setText(this.mboundView5, vmOwnerProfileName);
         }
     }
     // callback impls

@@ -44,7 +44,7 @@ import app.chat.ChatRoomMainViewModel;
 import app.chat.ChatRoomTopBarMainState;
 import app.chat.DmChatRoomMisaToBtnState;
 import callback.ClickListener;
-import util.VisibilityUtils;
+import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 import to.valreza.android.R;
 import to.valreza.android.utils.BindingAdaptersKt;
 import to.valreza.android.ui.chatroom.DmChatRoomViewModel;
@@ -946,8 +946,8 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
         // Drawer menu items from vm's chatroom state, written only when vm, its chatroom flow or a
         // full refresh changed.
         if ((dirtyFlags & 0x260L) != 0L) {
-            this.misaToReRollMenu.setVisibility(VisibilityUtils.toVisibility(reRollMenuVisible));
-            this.misaToNoticeMenuLayout.setVisibility(VisibilityUtils.toVisibility(misaToNoticeMenuVisible));
+            this.misaToReRollMenu.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(reRollMenuVisible));
+            this.misaToNoticeMenuLayout.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(misaToNoticeMenuVisible));
             c4.k_2.a(this.muteSwitchMisaToNotice, allowChatBotNotice);
         }
 
@@ -956,8 +956,8 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
         if ((0x282L & dirtyFlags) != 0L) {
             this.misaToToggleBtn.setVisibility(misaToToggleBtnVisibility);
             this.misaToToggleTooltip.setVisibility(misaToTooltipVisibility);
-            this.blockButton.setVisibility(VisibilityUtils.toVisibility(blockButtonVisible));
-            this.reportButton.setVisibility(VisibilityUtils.toVisibility(reportButtonVisible));
+            this.blockButton.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(blockButtonVisible));
+            this.reportButton.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(reportButtonVisible));
             this.toolbarPhoneButton.setVisibility(phoneButtonVisibility);
         }
 
@@ -1013,14 +1013,14 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
 
         // The go-to-bottom button follows vm's Boolean flow alone.
         if ((dirtyFlags & 0x248L) != 0L) {
-            this.goToBottomButton.setVisibility(VisibilityUtils.toVisibility(gotoBottomBtnVisible));
+            this.goToBottomButton.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(gotoBottomBtnVisible));
         }
 
         // Written for any change in uiState, vm or vm's chatroom state, because the badge and the
         // title image each depend on both sources.
         if ((0x261L & dirtyFlags) != 0L) {
             this.toolbarAiBadgeLayout.setVisibility(toolbarBadgeVisibility);
-            this.titleImage.setVisibility(VisibilityUtils.toVisibility(showTitleImage));
+            this.titleImage.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(showTitleImage));
         }
 
         // The new-message button's text and visibility come from two separate flows with separate
@@ -1030,7 +1030,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
         }
 
         if ((dirtyFlags & 0x244L) != 0L) {
-            this.newMessageButton.setVisibility(VisibilityUtils.toVisibility(newAblyMessageVisible));
+            this.newMessageButton.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(newAblyMessageVisible));
         }
     }
 

@@ -2,7 +2,7 @@
  * Keeps the category show-more toolbar title in step with the view model's uiState flow.
  * setViewModel sets bit 0x2, and an emission from the registered flow sets bit 0x1 through
  * onUiStateChanged; each schedules a rebind. executeBindings then reads uiState, re-registers it
- * under local id 0 and passes its toolbarTitle to BindingAdapters.setText on titleText. The other
+ * under local id 0 and passes its toolbarTitle to TextViewBindingAdapter.setText on titleText. The other
  * mapped views are only captured for the ExploreCategoryShowMoreFragmentBinding fields.
  */
 package app.databinding;
@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import to.valreza.android.R;
 
 public class ExploreCategoryShowMoreBinding extends ExploreCategoryShowMoreFragmentBinding  {
@@ -177,7 +177,7 @@ public class ExploreCategoryShowMoreBinding extends ExploreCategoryShowMoreFragm
 
             // Runs on every pass that has any bit set, including with a null title when nothing is
             // available.
-            BindingAdapters.setText(this.titleText, viewModelUiStateToolbarTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelUiStateToolbarTitle);
         }
     }
     /**

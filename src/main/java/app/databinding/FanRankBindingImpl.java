@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import util.VisibilityUtils;
+import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 
 import to.valreza.android.R;
 import to.valreza.android.ui.fanRank.FanRankViewModel;
@@ -217,10 +217,10 @@ public class FanRankBindingImpl extends ProfileFanRankBinding  {
             // The User pair follows the User comparison and the MisaTo pair follows the MisaTo
             // one; all four are set in one block, so both views of a pair always agree after a
             // pass.
-            this.tabLayout.setVisibility(VisibilityUtils.toVisibility(viewModelSelectedTabSelectedTabTypeViewModelSelectedTabSelectedTabParent1));
-            this.misaToTabLayout.setVisibility(VisibilityUtils.toVisibility(viewModelSelectedTabSelectedTabTypeViewModelSelectedTabSelectedTabParent));
-            this.viewPager.setVisibility(VisibilityUtils.toVisibility(viewModelSelectedTabSelectedTabTypeViewModelSelectedTabSelectedTabParent1));
-            this.misaToViewPager.setVisibility(VisibilityUtils.toVisibility(viewModelSelectedTabSelectedTabTypeViewModelSelectedTabSelectedTabParent));
+            this.tabLayout.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(viewModelSelectedTabSelectedTabTypeViewModelSelectedTabSelectedTabParent1));
+            this.misaToTabLayout.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(viewModelSelectedTabSelectedTabTypeViewModelSelectedTabSelectedTabParent));
+            this.viewPager.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(viewModelSelectedTabSelectedTabTypeViewModelSelectedTabSelectedTabParent1));
+            this.misaToViewPager.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(viewModelSelectedTabSelectedTabTypeViewModelSelectedTabSelectedTabParent));
         }
     }
 }

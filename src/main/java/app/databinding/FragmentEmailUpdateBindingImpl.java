@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.Nullable;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -237,7 +237,7 @@ public class FragmentEmailUpdateBindingImpl extends FragmentAuthEmailUpdateBindi
 
             this.emailClearButton.setVisibility(viewModelUiStateClearInputFieldButtonVisibilityViewVISIBLEViewGONE);
             this.emailError.setVisibility(viewModelUiStateErrorTextVisibilityViewVISIBLEViewGONE);
-            BindingAdapters.setText(this.emailError, viewModelUiStateErrorText);
+            TextViewBindingAdapter.setText(this.emailError, viewModelUiStateErrorText);
             // A null state is passed through when no value exists, so the state-handling code must
             // accept null.
             TextAreaKt.bindState(this.emailInput, viewModelUiStateEmailInputState);

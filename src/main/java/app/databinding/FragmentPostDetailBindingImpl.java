@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
@@ -59,7 +59,7 @@ public class FragmentPostDetailBindingImpl extends FragmentPostDetailBinding  {
         @Override
         public void onChange() {
             // current text of replyEditText
-            java.lang.String replyEditTextGetTextString = BindingAdapters.getTextValue(replyEditText);
+            java.lang.String replyEditTextGetTextString = TextViewBindingAdapter.getTextString(replyEditText);
             // viewModel
             to.valreza.android.ui.feed.PostDetailViewModel viewModel = mViewModel;
             // viewModel != null
@@ -517,7 +517,7 @@ public class FragmentPostDetailBindingImpl extends FragmentPostDetailBinding  {
         // Each view is written only when its group's mask hit. For example, a change of bit 0x100
         // alone updates replyTargetDesc and nothing else.
         if ((dirtyFlags & 0x602L) != 0) {
-            BindingAdapters.setText(this.mboundView1, viewModelToolbarTitle1);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelToolbarTitle1);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             this.mboundView7.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
@@ -525,7 +525,7 @@ public class FragmentPostDetailBindingImpl extends FragmentPostDetailBinding  {
         if ((dirtyFlags & 0x610L) != 0) {
             // Same mask as the read above, so the text is pushed every time it was re-read,
             // including null when there is no view model.
-            BindingAdapters.setText(this.replyEditText, viewModelReplyContentGetValue);
+            TextViewBindingAdapter.setText(this.replyEditText, viewModelReplyContentGetValue);
         }
         if ((dirtyFlags & 0x604L) != 0) {
             this.replyEditText.setHint(viewModelReplyHint1);
@@ -537,13 +537,13 @@ public class FragmentPostDetailBindingImpl extends FragmentPostDetailBinding  {
             // Runs only on a full refresh, so the watcher is attached on the first pass and not on
             // every view-model swap. The listener reads mViewModel at each change, so it follows a
             // new view model without being attached again.
-            BindingAdapters.setTextWatcher(this.replyEditText, null, null, null, replyContentListener);
+            TextViewBindingAdapter.setTextWatcher(this.replyEditText, null, null, null, replyContentListener);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             this.replyLayout.setVisibility(viewModelIsReplyLayoutVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            BindingAdapters.setText(this.replyTargetDesc, viewModelTargetReplyDescGetValue);
+            TextViewBindingAdapter.setText(this.replyTargetDesc, viewModelTargetReplyDescGetValue);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             this.replyTargetLayout.setVisibility(viewModelIsTargetReplyExistViewVISIBLEViewGONE);

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
@@ -40,7 +40,7 @@ public class FragmentVideoChatNoticeSettingBindingImpl extends FragmentSettingVi
         @Override
         public void onChange() {
             // current text of inputNotice
-            java.lang.String inputNoticeGetTextString = BindingAdapters.getTextValue(inputNotice);
+            java.lang.String inputNoticeGetTextString = TextViewBindingAdapter.getTextString(inputNotice);
             // viewModel
             to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingViewModel viewModel = mViewModel;
             // viewModel != null
@@ -177,12 +177,12 @@ public class FragmentVideoChatNoticeSettingBindingImpl extends FragmentSettingVi
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // With no view model or no value, null is passed as the text.
-            BindingAdapters.setText(this.inputNotice, viewModelNoticeTextGetValue);
+            TextViewBindingAdapter.setText(this.inputNotice, viewModelNoticeTextGetValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Runs only on a full refresh, so the watcher is attached once on the first pass. The
             // listener reads mViewModel at each change, so it works with a view model set later.
-            BindingAdapters.setTextWatcher(this.inputNotice, null, null, null, noticeTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputNotice, null, null, null, noticeTextListener);
         }
     }
     /* dirty flags

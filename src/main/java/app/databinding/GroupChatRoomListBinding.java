@@ -272,15 +272,15 @@ public class GroupChatRoomListBinding extends FragmentChatGroupListBinding imple
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            adapters.BindingAdapters.setText(this.allFansButtonCount, allFansButtonCountUiStateAllFansCountText);
-            adapters.BindingAdapters.setText(this.freeButtonCount, freeButtonCountUiStateFreeFansCountText);
-            adapters.BindingAdapters.setText(this.subsButtonCount, subsButtonCountUiStateSubsCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.allFansButtonCount, allFansButtonCountUiStateAllFansCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.freeButtonCount, freeButtonCountUiStateFreeFansCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subsButtonCount, subsButtonCountUiStateSubsCountText);
             // The badge and the whole expiring-subscriber row are driven by two separate booleans
             // from the state, so the badge can change without the row changing.
             to.valreza.android.utils.BindingAdaptersKt.setVisibleFlag(this.subsExpireButtonBadge, subsExpireButtonBadgeUiStateSubscriberWillBeExpiredGroupNewBadgeVisible);
-            adapters.BindingAdapters.setText(this.subsExpireButtonCount, subsExpireButtonCountUiStateSubsExpireCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subsExpireButtonCount, subsExpireButtonCountUiStateSubsExpireCountText);
             to.valreza.android.utils.BindingAdaptersKt.setVisibleFlag(this.subsExpireButtonLayout, subsExpireButtonLayoutUiStateSubscriberWillBeExpiredGroupChatRoomVisible);
-            adapters.BindingAdapters.setText(this.vipButtonCount, vipButtonCountUiStateVipCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vipButtonCount, vipButtonCountUiStateVipCountText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.Nullable;
 import callback.ClickListener;
 import kotlinx.coroutines.flow.StateFlow;
@@ -28,7 +28,7 @@ import to.valreza.android.ui.home.ExploreListTab;
 import to.valreza.android.ui.home.HomeViewModel;
 import to.valreza.android.ui.model.explore.HomeUiIntentListener;
 import to.valreza.android.ui.model.explore.HomeUiState;
-import util.VisibilityUtils;
+import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 
 /**
  * Implements ClickListener.ClickHandler so that both listener objects built in the constructor
@@ -421,15 +421,15 @@ public class HomeBinding extends HomeFragmentBinding implements ClickListener.Cl
     // Every view derived from uiState is written together under 0x29, so a change that touches
     // only the badge or only isCeleb leaves these views alone.
     if ((dirtyFlags & 0x29L) != 0) {
-      this.creatorTabIndicator.setVisibility(VisibilityUtils.toVisibility(uiStateValueSelectedTabEqualsCREATOR));
+      this.creatorTabIndicator.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(uiStateValueSelectedTabEqualsCREATOR));
       this.errorLayout.setVisibility(errorLayoutVisibility);
-      this.fanTabIndicator.setVisibility(VisibilityUtils.toVisibility(uiStateValueSelectedTabEqualsFAN));
-      this.creatorTabContent.setVisibility(VisibilityUtils.toVisibility(uiStateValueSelectedTabEqualsCREATOR));
+      this.fanTabIndicator.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(uiStateValueSelectedTabEqualsFAN));
+      this.creatorTabContent.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(uiStateValueSelectedTabEqualsCREATOR));
       this.fanTabContent.setVisibility(fanTabContentVisibility);
       this.filterBadge.setVisibility(uiStateValueIsFilterDefaultViewGONEViewVISIBLE);
       this.emptyStateLayout.setVisibility(emptyStateLayoutVisibility);
-      // BindingAdapters.setText also receives null, which happens whenever no state is available.
-      BindingAdapters.setText(this.fanTabErrorText, uiStateValueFanTabErrorText);
+      // TextViewBindingAdapter.setText also receives null, which happens whenever no state is available.
+      TextViewBindingAdapter.setText(this.fanTabErrorText, uiStateValueFanTabErrorText);
       this.creatorTabTitle.setTextColor(creatorTabTitleColor);
       this.fanTabTitle.setTextColor(fanTabTitleColor);
     }

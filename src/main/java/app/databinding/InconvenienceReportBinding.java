@@ -288,7 +288,7 @@ public class InconvenienceReportBinding extends FragmentInconvenienceReportBindi
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.backButton.setOnClickListener(mCallback25);
-            adapters.BindingAdapters.setTextWatcher(this.reportDescriptionEditText, null, null, null, viewModelMessageWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.reportDescriptionEditText, null, null, null, viewModelMessageWatcher);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -307,7 +307,7 @@ public class InconvenienceReportBinding extends FragmentInconvenienceReportBindi
         // text in the same pass.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            adapters.BindingAdapters.setTextValue(this.reportDescriptionEditText, ViewModelMessageGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reportDescriptionEditText, ViewModelMessageGetValue);
         }
     }
     @Override
@@ -333,7 +333,7 @@ public class InconvenienceReportBinding extends FragmentInconvenienceReportBindi
             kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelMessage = null;
             // The text is read first; it is dropped if either the view model or its reportFormat
             // flow is null.
-            java.lang.String CallbackArg0 = adapters.BindingAdapters.getTextValue(reportDescriptionEditText);
+            java.lang.String CallbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(reportDescriptionEditText);
             boolean viewModelJavaLangObjectNull = false;
             boolean viewModelMessageJavaLangObjectNull = false;
 

@@ -30,7 +30,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.ColorStateListUtils;
 import androidx.annotation.Nullable;
 import callback.ClickListener;
@@ -46,7 +46,7 @@ import to.valreza.android.ui.model.liveCast.LiveCastHostMainUiState;
 import to.valreza.android.ui.model.liveCast.LiveCastHostState;
 import to.valreza.android.ui.model.liveCast.chat.LiveCastChatMainState;
 import to.valreza.android.utils.BindingAdaptersKt;
-import visibility.VisibilityUtils;
+import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 
 /**
  * Extends the base binding that declares most view fields and the viewModel field. It also serves
@@ -182,7 +182,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
 
         @Override
         public void onChange() {
-            String zvaGet = BindingAdapters.getTextString(configLayoutLiveTitleEditText);
+            String zvaGet = TextViewBindingAdapter.getTextString(configLayoutLiveTitleEditText);
             // The view model is read from the binding each time the watcher fires instead of being
             // captured once, so a model set later through setViewModel receives the edits.
             LiveCastViewModel viewModel = LiveCastHostBroadcastBinding.this.viewModel;
@@ -214,7 +214,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
 
         @Override
         public void onChange() {
-            String zvaGet = BindingAdapters.getTextString(configLayoutNoticeConfigText);
+            String zvaGet = TextViewBindingAdapter.getTextString(configLayoutNoticeConfigText);
 
             LiveCastViewModel viewModel = LiveCastHostBroadcastBinding.this.viewModel;
 
@@ -245,7 +245,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
         @Override
         public void onChange() {
 
-            String zvaGet = BindingAdapters.getTextString(messageInputEditText);
+            String zvaGet = TextViewBindingAdapter.getTextString(messageInputEditText);
 
             LiveCastViewModel viewModel = LiveCastHostBroadcastBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
@@ -1287,10 +1287,10 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
         // model changes, because each one reads the current model when it fires.
         if ((0x8000000L & dirtyFlags) != 0L) {
             this.configLayoutBeautyFilterToggleButton.setOnClickListener(mCallback12);
-            BindingAdapters.setTextWatcher(this.configLayoutLiveTitleEditText, null, null, null, titleTextCallback);
-            BindingAdapters.setTextWatcher(this.configLayoutNoticeConfigText, null, null, null, noticeTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.configLayoutLiveTitleEditText, null, null, null, titleTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.configLayoutNoticeConfigText, null, null, null, noticeTextCallback);
             this.localVideoViewContainer.setOnClickListener(mCallback16);
-            BindingAdapters.setTextWatcher(this.messageInputEditText, null, null, null, messageTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.messageInputEditText, null, null, null, messageTextCallback);
             this.optionsBeautyFilterToggleButton.setOnClickListener(mCallback17);
             this.optionsTranslationButton.setOnClickListener(mCallback15);
         }
@@ -1326,7 +1326,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
         if ((dirtyFlags & 0xc000008L) != 0L) {
             // Writes the view model's title back into the field; together with titleTextCallback
             // this keeps the field and the LiveData mirroring each other.
-            BindingAdapters.setText(this.configLayoutLiveTitleEditText, titleInput);
+            TextViewBindingAdapter.setText(this.configLayoutLiveTitleEditText, titleInput);
         }
         if ((dirtyFlags & 0xc000002L) != 0L) {
             this.configLayoutNoticeConfigText.setHint(noticeInputHint);
@@ -1334,7 +1334,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
         if ((0xc200000L & dirtyFlags) != 0L) {
             // Writes the notice LiveData back into the notice field, the other half of the loop
             // with noticeTextCallback.
-            BindingAdapters.setText(this.configLayoutNoticeConfigText, noticeInput);
+            TextViewBindingAdapter.setText(this.configLayoutNoticeConfigText, noticeInput);
         }
         if ((0xc800000L & dirtyFlags) != 0L) {
             this.creatingLayout.setVisibility(creatingVisibility);
@@ -1354,21 +1354,21 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
             this.localVideoViewContainerCopyFrame.setVisibility(localVideoVisibility);
         }
         if ((0xc000100L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(this.titleLabel, selectedMembershipPlanTitle);
+            TextViewBindingAdapter.setText(this.titleLabel, selectedMembershipPlanTitle);
         }
         if ((0xc080000L & dirtyFlags) != 0L) {
             // Receives the inverted expanded flag computed above, turned into a visibility by
-            // VisibilityUtils.toVisibility.
-            this.filterPanelLayout.setVisibility(VisibilityUtils.toVisibility(filterPanelCollapsed));
+            // convertBooleanToVisibility.
+            this.filterPanelLayout.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(filterPanelCollapsed));
         }
         if ((0xc000020L & dirtyFlags) != 0L) {
             // The closed-layout description is written into liveTitleHintLabel.
-            BindingAdapters.setText(this.liveTitleHintLabel, closedLayoutDesc);
+            TextViewBindingAdapter.setText(this.liveTitleHintLabel, closedLayoutDesc);
         }
         if ((0xc000200L & dirtyFlags) != 0L) {
             // Writes the message flow back into the chat field, completing the loop with
             // messageTextCallback.
-            BindingAdapters.setText(this.messageInputEditText, messageInput);
+            TextViewBindingAdapter.setText(this.messageInputEditText, messageInput);
         }
         if ((0xc000800L & dirtyFlags) != 0L) {
             // Mic text and icon come from separate flows on bits 11 and 14, so either one can
@@ -1381,7 +1381,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
         if ((dirtyFlags & 0xc400000L) != 0L) {
             // Text and icon are written together because both come from one enableAutoTranslation
             // value under mask 0xc400000.
-            BindingAdapters.setText(this.optionsTranslationButton, translationText);
+            TextViewBindingAdapter.setText(this.optionsTranslationButton, translationText);
             this.optionsTranslationButton.setIcon(translationIcon);
         }
     }

@@ -335,24 +335,24 @@ public class LiveNoticeEditorBinding extends LiveNoticeEditorBinding2 {
         this.saveButton.setEnabled(vmIsLoadingBooleanFalse);
     }
         if ((dirtyFlags & 0x64L) != 0) {
-            adapters.BindingAdapters.setText(this.liveNoticeErrorMessage, vmErrorMsgGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.liveNoticeErrorMessage, vmErrorMsgGetValue);
             this.liveNoticeErrorMessage.setVisibility(vmIsLoadingErrorMsgVmIsLoadingInt);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            adapters.BindingAdapters.setText(this.noticeEditText, vmNoticeInputGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noticeEditText, vmNoticeInputGetValue);
         }
         // 0x40 is set only by invalidateAll, so the literal 500 and the text watcher are applied
         // on the first pass and after later full invalidations, never on a plain flow change.
         if ((dirtyFlags & 0x40L) != 0) {
-            adapters.BindingAdapters.setMaxLength(this.noticeEditText, 500);
-              adapters.BindingAdapters.setTextWatcher(this.noticeEditText, null, null, null, noticeEditTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.noticeEditText, 500);
+              androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.noticeEditText, null, null, null, noticeEditTextListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // Receives the unboxed focus value; a missing flow or a null value passes false.
             this.noticeInputLayout.setStateFilled(vmNoticeEditTextFocusedGetValueBoolean);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            adapters.BindingAdapters.setText(this.noticeInputLength, vmNoticeInputLengthTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noticeInputLength, vmNoticeInputLengthTextGetValue);
         }
   }
   // Writes the edited text back into vm.noticeInputBinding
@@ -363,7 +363,7 @@ public class LiveNoticeEditorBinding extends LiveNoticeEditorBinding2 {
         public void onChange() {
                 // Reads the view's current text and stores it in the view model's notice flow;
                 // with no view model or a null flow, the edit is not stored anywhere.
-                String noticeEditTextgetText = adapters.BindingAdapters.getText(noticeEditText);
+                String noticeEditTextgetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(noticeEditText);
                 LiveNoticeEditorViewModel vmViewModel = mViewModel;
                 if (vmViewModel != null) {
                     MutableStateFlow<String> vmNoticeInput = vmViewModel.getNoticeInputBinding();

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.model.LiveStreamBackgroundImageUiState;
@@ -144,8 +144,8 @@ public class LiveStreamBinding extends ActivityLiveAgoraBinding {
             // stores it in the view model's chat flow only if both the view model and that flow
             // exist, so edits made without a view model are dropped. That flow is also observed
             // under local field 6, so a changed value comes back as bit 0x40 and executeBindings
-            // passes it to BindingAdapters.setText again.
-            String messageInputBinding = BindingAdapters.getText(chatInputField);
+            // passes it to TextViewBindingAdapter.setText again.
+            String messageInputBinding = TextViewBindingAdapter.getTextString(chatInputField);
             LiveAgoraViewModel viewModel = LiveStreamBinding.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
@@ -580,13 +580,13 @@ public class LiveStreamBinding extends ActivityLiveAgoraBinding {
             this.inputContainerLayout.setVisibility(inputContainerLayoutVisibility);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            BindingAdapters.setText(this.chatInputField, vmMessageInput);
+            TextViewBindingAdapter.setText(this.chatInputField, vmMessageInput);
         }
         // Only a full invalidation (0x400) installs the watcher, so it is attached on
         // invalidateAll and not again when the view model changes; the watcher looks up the
         // current view model on every edit.
         if ((dirtyFlags & 0x400L) != 0) {
-            BindingAdapters.setTextWatcher(this.chatInputField, null, null, null, messageTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.chatInputField, null, null, null, messageTextWatcher);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             this.closedLayout.setVisibility(closedLayoutVisibility);
@@ -611,7 +611,7 @@ public class LiveStreamBinding extends ActivityLiveAgoraBinding {
         // This text comes from the error-description LiveData (bit 0x8), not from the ui-state
         // flow.
         if ((dirtyFlags & 0x608L) != 0) {
-            BindingAdapters.setText(this.cameraOffDescriptionText, vmErrorLayoutDesc);
+            TextViewBindingAdapter.setText(this.cameraOffDescriptionText, vmErrorLayoutDesc);
         }
     }
 }

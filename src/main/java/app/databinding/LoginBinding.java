@@ -27,7 +27,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.Nullable;
 import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;
@@ -507,8 +507,8 @@ public class LoginBinding extends LoginFragmentBinding {
 
 
             // vmDeviceId may be null here; how null is shown is decided by
-            // BindingAdapters.setText.
-            BindingAdapters.setText(this.deviceIdText, vmDeviceId);
+            // TextViewBindingAdapter.setText.
+            TextViewBindingAdapter.setText(this.deviceIdText, vmDeviceId);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 

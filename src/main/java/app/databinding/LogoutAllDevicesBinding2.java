@@ -21,7 +21,7 @@ import callback.CallbackListener;
 import to.valreza.android.R;
 import to.valreza.android.ui.common.ThreeStatesConstraintLayout;
 import to.valreza.android.ui.setting.logoutAllDevices.LogoutAllDevicesViewModel;
-import util.VisibilityUtils;
+import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 
 public class LogoutAllDevicesBinding2 extends LogoutAllDevicesBinding implements CallbackListener.Callback2 {
 
@@ -705,7 +705,7 @@ public class LogoutAllDevicesBinding2 extends LogoutAllDevicesBinding implements
 
       // android:visibility
 
-      progressBar.setVisibility(VisibilityUtils.toVisibility(vmRequestInProgressGetValue));
+      progressBar.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(vmRequestInProgressGetValue));
 
     }
 

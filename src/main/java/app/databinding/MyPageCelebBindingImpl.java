@@ -808,16 +808,16 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
         // full rebind.
         if ((dirtyFlags & 0x1440L) != 0) {
 
-            // Texts go through adapters.BindingAdapters.setText with values that stay null when
+            // Texts go through androidx.databinding.adapters.TextViewBindingAdapter.setText with values that stay null when
             // the state is null.
-            adapters.BindingAdapters.setText(this.creatorDailyRevenueRangeDescription, vmUiStateCreatorDailyRevenueRangeDescription);
-            adapters.BindingAdapters.setText(this.creatorDailyRevenueSum, vmUiStateCreatorDailyRevenueSum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.creatorDailyRevenueRangeDescription, vmUiStateCreatorDailyRevenueRangeDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.creatorDailyRevenueSum, vmUiStateCreatorDailyRevenueSum);
             // Shows or hides the whole revenue block by whether the layout is expanded.
             this.revenueLayout.setVisibility(vmUiStateRevenueLayoutVisibility);
             // Boolean visibility flags go through setVisibleFlag instead of setVisibility, for
             // views whose state holds a boolean instead of a visibility constant.
             to.valreza.android.utils.BindingAdaptersKt.setVisibleFlag(this.creatorDailyRevenueLayout, vmUiStateCreatorDailyRevenueLayoutVisible);
-            adapters.BindingAdapters.setText(this.pendingWithdrawableBalance, vmUiStateTotalPendingWithdrawableBalance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pendingWithdrawableBalance, vmUiStateTotalPendingWithdrawableBalance);
             // Takes VISIBLE or INVISIBLE, never GONE, so the chart area keeps its size when
             // hidden.
             this.revenueChart.setVisibility(vmUiStateRevenueChartVisibility);
@@ -828,7 +828,7 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
             // The toggle icon comes from the state as an int through setDynamicIcon; with a null
             // state it receives 0.
             to.valreza.android.utils.BindingAdaptersKt.setDynamicIcon(this.revenueLayoutToggleButton, vmUiStateRevenueLayoutToggleButtonIcon);
-            adapters.BindingAdapters.setText(this.totalWithdrawableBalance, vmUiStateTotalWithdrawableBalance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalWithdrawableBalance, vmUiStateTotalWithdrawableBalance);
         }
         // Listeners are final and set only on the rebind-all bit, so they are attached once per
         // invalidateAll and not on every data change.
@@ -852,23 +852,23 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
         if ((dirtyFlags & 0x1402L) != 0) {
 
             // The value may be null when there is no model or no LiveData value.
-            adapters.BindingAdapters.setText(this.followersCountText, vmFollowersCountTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followersCountText, vmFollowersCountTextGetValue);
         }
         // Refreshes followingsCountText on bit 0x100, 0x400 or 0x1000.
         if ((dirtyFlags & 0x1500L) != 0) {
 
-            adapters.BindingAdapters.setText(this.followingsCountText, vmFollowingsCountTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followingsCountText, vmFollowingsCountTextGetValue);
         }
         // Refreshes the version text on bit 0x200, 0x400 or 0x1000.
         if ((dirtyFlags & 0x1600L) != 0) {
 
-            adapters.BindingAdapters.setText(this.appVersionAndCodeText, vmAppVersionAndCodeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appVersionAndCodeText, vmAppVersionAndCodeGetValue);
         }
         // One wallet hearts value fills two text views, so they always show the same text.
         if ((dirtyFlags & 0x1480L) != 0) {
 
-            adapters.BindingAdapters.setText(this.paymentManagementHearts, vmWalletHeartsTextGetValue);
-            adapters.BindingAdapters.setText(this.walletHearts, vmWalletHeartsTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentManagementHearts, vmWalletHeartsTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.walletHearts, vmWalletHeartsTextGetValue);
         }
         // The two layouts receive opposite visibility from the same payment management boolean.
         if ((dirtyFlags & 0x1404L) != 0) {
@@ -880,7 +880,7 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
         // is missing.
         if ((dirtyFlags & 0x1401L) != 0) {
 
-            adapters.BindingAdapters.setText(this.profileLayoutTitle, vmUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileLayoutTitle, vmUserName);
         }
     }
     // Listener Stub Implementations

@@ -23,7 +23,7 @@ import callback.ClickListener;
 import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.chat.chatRoom.notice.NoticeChatRoomUiState;
-import util.VisibilityUtils;
+import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 
 public class NoticeChatRoomBinding2 extends NoticeChatRoomBinding implements ClickListener.ClickHandler {
 
@@ -412,8 +412,8 @@ public class NoticeChatRoomBinding2 extends NoticeChatRoomBinding implements Cli
         if ((dirtyFlags & 0x52L) != 0) {
 
             // safeUnbox turns a missing flow or a null value into false before
-            // VisibilityUtils.toVisibility maps it to a visibility.
-            this.gotoBottomButton.setVisibility(VisibilityUtils.toVisibility(androidx.databinding.ViewDataBinding.safeUnbox(vmIsVisibleGotoBottomBtnGetValue)));
+            // convertBooleanToVisibility maps it to a visibility.
+            this.gotoBottomButton.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(androidx.databinding.ViewDataBinding.safeUnbox(vmIsVisibleGotoBottomBtnGetValue)));
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
@@ -423,7 +423,7 @@ public class NoticeChatRoomBinding2 extends NoticeChatRoomBinding implements Cli
         // and 0x8), so each can change without touching the other.
         if ((dirtyFlags & 0x58L) != 0) {
 
-            this.newMessageButton.setVisibility(VisibilityUtils.toVisibility(androidx.databinding.ViewDataBinding.safeUnbox(vmIsVisibleNewAblyMessageGetValue)));
+            this.newMessageButton.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(androidx.databinding.ViewDataBinding.safeUnbox(vmIsVisibleNewAblyMessageGetValue)));
         }
         // The click listeners are attached only on a full pass, because they are created once in
         // the constructor and never replaced.
@@ -436,7 +436,7 @@ public class NoticeChatRoomBinding2 extends NoticeChatRoomBinding implements Cli
 
             // vmIsSubscriberTarget stays false when viewModel is null, so toVisibility receives
             // false in that case.
-            this.subsTargetPlanSelectionLayout.setVisibility(VisibilityUtils.toVisibility(androidx.databinding.ViewDataBinding.safeUnbox(vmIsSubscriberTarget)));
+            this.subsTargetPlanSelectionLayout.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(androidx.databinding.ViewDataBinding.safeUnbox(vmIsSubscriberTarget)));
         }
     }
     // callback impls

@@ -29,7 +29,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.stripe.android.view.CardMultilineWidget;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.model.InputValidationError;
@@ -61,8 +61,8 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
             // Runs when the email text changes. The text reaches the view model only when both the
             // view model and its email LiveData are non-null; otherwise the edit is dropped.
             // setValue notifies this binding through slot 6, which marks bit 0x40, and the next
-            // pass writes the text back to emailInput through BindingAdapters.setText.
-            String callbackArg_0 = BindingAdapters.getTextString(emailInput);
+            // pass writes the text back to emailInput through TextViewBindingAdapter.setText.
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
             PaymentMethodUpdateViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -83,7 +83,7 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
         public void onChange() {
             // Follows the same path as the email listener, but writes into getCardHolderNameText,
             // whose change returns through slot 8 and bit 0x100.
-            String callbackArg_0 = BindingAdapters.getTextString(cardHolderNameInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(cardHolderNameInput);
             PaymentMethodUpdateViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -607,17 +607,17 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
         // Apply step: each view is written only when its own mask hits. For example, flags of just
         // 0x200 touch only submitButtonText.
         if ((dirtyFlags & 0xc40L) != 0L) {
-            BindingAdapters.setText(this.emailInput, emailTextValue);
+            TextViewBindingAdapter.setText(this.emailInput, emailTextValue);
         }
         // The text watchers are attached only on a full invalidate, not on a view-model swap. The
         // listeners read mViewModel each time they run, so they follow a new view model without
         // being attached again.
         if ((0x800L & dirtyFlags) != 0L) {
-            BindingAdapters.setTextWatcher(this.emailInput, null, null, null, emailInputandroidTextAttrChanged);
-            BindingAdapters.setTextWatcher(this.cardHolderNameInput, null, null, null, cardHolderNameInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.cardHolderNameInput, null, null, null, cardHolderNameInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
-            BindingAdapters.setText(this.emailValidationText, emailValidationMessageValue);
+            TextViewBindingAdapter.setText(this.emailValidationText, emailValidationMessageValue);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
             this.emailValidationText.setVisibility(emailValidationVisibility);
@@ -625,16 +625,16 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
         if ((0xd00L & dirtyFlags) != 0L) {
             // This runs on every slot-8 change, including changes that the card-holder inverse
             // listener caused itself.
-            BindingAdapters.setText(this.cardHolderNameInput, cardHolderNameTextValue);
+            TextViewBindingAdapter.setText(this.cardHolderNameInput, cardHolderNameTextValue);
         }
         if ((0xc80L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(this.cardHolderNameValidationText, cardHolderNameValidationMessageValue);
+            TextViewBindingAdapter.setText(this.cardHolderNameValidationText, cardHolderNameValidationMessageValue);
         }
         if ((0xc10L & dirtyFlags) != 0L) {
             this.cardHolderNameValidationText.setVisibility(cardHolderNameValidationVisibility);
         }
         if ((0xc20L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(this.billingCountryValidationText, billingCountryValidationMessageValue);
+            TextViewBindingAdapter.setText(this.billingCountryValidationText, billingCountryValidationMessageValue);
         }
         if ((dirtyFlags & 0xc01L) != 0L) {
             this.billingCountryValidationText.setVisibility(billingCountryValidationVisibility);
@@ -645,7 +645,7 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
             this.submitButton.setEnabled(submitButtonEnabled);
         }
         if ((dirtyFlags & 0xe00L) != 0L) {
-            BindingAdapters.setText(this.submitButtonText, submitButtonTextValue);
+            TextViewBindingAdapter.setText(this.submitButtonText, submitButtonTextValue);
         }
     }
 }

@@ -26,7 +26,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.feed.PostDetailViewModel;
@@ -58,7 +58,7 @@ public class PostDetailBinding2 extends PostDetailBinding {
         @Override
         public void onChange() {
             // Pushes the edited reply text back into the view model.
-            String replyInputCallbackGetTextString = BindingAdapters.getTextString(replyEditText);
+            String replyInputCallbackGetTextString = TextViewBindingAdapter.getTextString(replyEditText);
             // A local copy makes the null check and the call use the same object; with no view
             // model, or a null LiveData, the typed text is dropped.
             PostDetailViewModel viewModel = mViewModel;
@@ -478,13 +478,13 @@ public class PostDetailBinding2 extends PostDetailBinding {
         // Each view is written under the same mask used to read its value, so a default computed
         // in an unread branch never reaches a view.
         if ((dirtyFlags & 0x302L) != 0) {
-            BindingAdapters.setText(this.toolbarTitle, vmToolbarTitleValue);
+            TextViewBindingAdapter.setText(this.toolbarTitle, vmToolbarTitleValue);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             this.replyLayout2.setVisibility(replyLayoutVisibility);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            BindingAdapters.setText(this.replyEditText, vmReplyContentValue);
+            TextViewBindingAdapter.setText(this.replyEditText, vmReplyContentValue);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             this.replyEditText.setHint(vmReplyHintValue);
@@ -495,10 +495,10 @@ public class PostDetailBinding2 extends PostDetailBinding {
         // The text watcher is attached only on passes with bit 9 set, so it is attached on the
         // constructor's first pass, and setViewModel alone does not attach it again.
         if ((dirtyFlags & 0x200L) != 0) {
-            BindingAdapters.setTextWatcher(this.replyEditText, null, null, null, replyInputCallback);
+            TextViewBindingAdapter.setTextWatcher(this.replyEditText, null, null, null, replyInputCallback);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            BindingAdapters.setText(this.replyTargetDesc, vmTargetReplyDescValue);
+            TextViewBindingAdapter.setText(this.replyTargetDesc, vmTargetReplyDescValue);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             this.replyTargetLayout.setVisibility(replyTargetLayoutVisibility);

@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.Nullable;
 import callback.ClickListener;
 import kotlinx.coroutines.flow.StateFlow;
@@ -199,7 +199,7 @@ public class PostEditorBindingImpl extends FragmentPostEditorHomeBinding impleme
             @Override
             public void onChange() {
                 // Writes the edited text back into the view model's edit text
-                String callbackArg_0 = BindingAdapters.getTextString(contentEditText);
+                String callbackArg_0 = TextViewBindingAdapter.getTextString(contentEditText);
                 // localize variables for thread safety
                 PostEditorViewModel viewModel = postEditorViewModel;
                 MutableLiveData<String> editTextData = null;
@@ -845,7 +845,7 @@ public class PostEditorBindingImpl extends FragmentPostEditorHomeBinding impleme
             this.audioDeleteButton.setOnClickListener(audioClickListener);
             this.audioPreviewToggleButton.setOnClickListener(postAccessClickListener);
             // Hooks editTextCallback into contentEditText so edits flow back to the view model.
-            BindingAdapters.setTextWatcher(contentEditText, null, null, null, editTextCallback);
+            TextViewBindingAdapter.setTextWatcher(contentEditText, null, null, null, editTextCallback);
             this.linkDeleteButton.setOnClickListener(submitClickListener);
             this.linkEditButton.setOnClickListener(cancelClickListener);
             this.postTypeLinkButton.setOnClickListener(linkClickListener);
@@ -855,7 +855,7 @@ public class PostEditorBindingImpl extends FragmentPostEditorHomeBinding impleme
         // change any of these views.
         if ((dirtyFlags & 0x1840L) != 0) {
             this.audioDeleteButton.setVisibility(AudioDeleteButtonVisibility);
-            BindingAdapters.setText(this.audioPreviewDuration, AudioPreviewDurationTextValue);
+            TextViewBindingAdapter.setText(this.audioPreviewDuration, AudioPreviewDurationTextValue);
             this.audioPreviewLayout.setVisibility(AudioPreviewLayoutVisibility);
             this.audioPreviewToggleButton.setVisibility(AudioPreviewToggleButtonVisibility);
             BindingAdaptersKt.setDynamicIcon(this.audioPreviewToggleButton, AudioPreviewButtonIconResId);
@@ -875,7 +875,7 @@ public class PostEditorBindingImpl extends FragmentPostEditorHomeBinding impleme
         }
         // This also runs after the user types, because the write-back sets bit 0x2.
         if ((dirtyFlags & 0x1802L) != 0) {
-            BindingAdapters.setText(this.contentEditText, EditTextValue);
+            TextViewBindingAdapter.setText(this.contentEditText, EditTextValue);
         }
         // Shares mask 0x1805 with the computation above, so the default VISIBLE is applied only
         // when that block ran.
@@ -886,7 +886,7 @@ public class PostEditorBindingImpl extends FragmentPostEditorHomeBinding impleme
             this.linkProgressBar.setVisibility(LinkProgressBarVisibility);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
-            BindingAdapters.setText(this.titleText, ToolbarTitleValue);
+            TextViewBindingAdapter.setText(this.titleText, ToolbarTitleValue);
         }
         if ((dirtyFlags & 0x1809L) != 0) {
             // reservationConfigLayout follows link valid and not crawling, while
@@ -894,7 +894,7 @@ public class PostEditorBindingImpl extends FragmentPostEditorHomeBinding impleme
             this.reservationConfigLayout.setVisibility(ReservationLayoutVisibility);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            BindingAdapters.setText(this.editorTitleText, ReservationConfigTitleValue);
+            TextViewBindingAdapter.setText(this.editorTitleText, ReservationConfigTitleValue);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
             this.postReservationConfigLayout.setVisibility(PostReservationConfigLayoutVisibility);

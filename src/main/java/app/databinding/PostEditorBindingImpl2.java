@@ -235,8 +235,8 @@ public class PostEditorBindingImpl2 extends FragmentPostEditorReservationConfigB
     }
     if ((dirtyFlags & 0xeL) != 0) {
       // The value may be null when the view model or its LiveData is missing, and it is handed to
-      // BindingAdapters.setText as it is.
-      adapters.BindingAdapters.setText(this.reservedPostText, viewModelReservedAtText);
+      // TextViewBindingAdapter.setText as it is.
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reservedPostText, viewModelReservedAtText);
     }
     if ((dirtyFlags & 0xdL) != 0) {
       // Both views always receive the same value, so the text and its layout are shown or hidden

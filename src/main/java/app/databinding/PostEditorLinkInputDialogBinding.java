@@ -240,12 +240,12 @@ public class PostEditorLinkInputDialogBinding extends PostEditorLinkInputDialogB
         // Pushes the text read above into linkInput. Typed text comes back through
         // linkTextListener into the same MutableLiveData, which marks 0x2 again.
         if ((dirtyFlags & 0xeL) != 0) {
-            adapters.BindingAdapters.setText(this.linkInput, vmLinkTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkInput, vmLinkTextValue);
         }
         // Runs only on full invalidation, so the watcher is attached once per invalidateAll and
         // not on every text change.
         if ((dirtyFlags & 0x8L) != 0) {
-              adapters.BindingAdapters.setTextWatcher(this.linkInput, null, null, null, linkTextListener);
+              androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.linkInput, null, null, null, linkTextListener);
     }
   }
   // Writes the edited text back into vm.linkTextBinding
@@ -257,7 +257,7 @@ public class PostEditorLinkInputDialogBinding extends PostEditorLinkInputDialogB
                 // Copies the field's current text into the view model's link LiveData with
                 // setValue, which must run on the main thread; if the view model or its LiveData
                 // is null, the edit goes nowhere.
-                String linkInputgetText = adapters.BindingAdapters.getText(linkInput);
+                String linkInputgetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(linkInput);
                 PostEditorLinkInputDialogViewModel vmViewModel = mViewModel;
                 if (vmViewModel != null) {
                     MutableLiveData<String> vmLinkText = vmViewModel.getLinkTextBinding();

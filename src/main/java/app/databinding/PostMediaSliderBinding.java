@@ -607,7 +607,7 @@ public class PostMediaSliderBinding extends FragmentItemPostMediaSliderBinding {
 
         // bindText receives the post text, which is null when the slider model, its LiveData or
         // the LiveData value is missing.
-        bindingadapters.BindingAdapters.bindText(this.textContent, mediaSliderItemViewModelPostTextContentAndroidXLifecycleLiveDataValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textContent, mediaSliderItemViewModelPostTextContentAndroidXLifecycleLiveDataValue);
     }
     if ((dirtyFlags & 0x609L) != 0) {
 

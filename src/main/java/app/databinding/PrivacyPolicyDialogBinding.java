@@ -416,7 +416,7 @@ public class PrivacyPolicyDialogBinding extends DialogFragmentPrivacyPolicyBindi
             this.webViewLayout.setVisibility(webViewLayoutVisibility);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            adapters.BindingAdapters.setText(this.toolbarTitle, vmToolbarTitleTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toolbarTitle, vmToolbarTitleTextGetValue);
         }
     }
 

@@ -14,10 +14,10 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.Nullable;
 import callback.ClickListener;
-import util.VisibilityUtils;
+import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 import to.valreza.android.R;
 
 public class PurchaseMethodSelectDialogBindingImpl extends DialogFragmentPostPurchaseMethodSelectBinding implements ClickListener.ClickHandler {
@@ -273,12 +273,12 @@ public class PurchaseMethodSelectDialogBindingImpl extends DialogFragmentPostPur
         // Each indicator and the filled state of its layout follow the same flag, so both show the
         // selected method together.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.paymentMethodIndicator.setVisibility(VisibilityUtils.toVisibility(uiStatePaymentMethodSelected));
-            this.subscriptionMethodIndicator.setVisibility(VisibilityUtils.toVisibility(uiStateSubscriptionMethodSelected));
+            this.paymentMethodIndicator.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(uiStatePaymentMethodSelected));
+            this.subscriptionMethodIndicator.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(uiStateSubscriptionMethodSelected));
             this.membershipMethodLayout.setStateFilled(uiStateSubscriptionMethodSelected);
             this.paymentMethodLayout.setStateFilled(uiStatePaymentMethodSelected);
-            BindingAdapters.setText(this.paymentPrice, uiStatePaymentPriceText);
-            BindingAdapters.setText(this.paymentPriceInCurrency, uiStatePaymentPriceInCurrencyText);
+            TextViewBindingAdapter.setText(this.paymentPrice, uiStatePaymentPriceText);
+            TextViewBindingAdapter.setText(this.paymentPriceInCurrency, uiStatePaymentPriceInCurrencyText);
         }
     }
     // callback impls

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.Nullable;
 import callback.ClickListener;
 import kotlinx.coroutines.flow.StateFlow;
@@ -23,7 +23,7 @@ import to.valreza.android.R;
 import to.valreza.android.ui.model.roulette.RouletteHomeIntentListener;
 import to.valreza.android.ui.model.roulette.RouletteHomeUiState;
 import to.valreza.android.utils.BindingAdaptersKt;
-import util.VisibilityUtils;
+import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 
 public class RouletteHomeBinding extends FragmentRouletteHomeBinding implements ClickListener.ClickHandler {
 
@@ -445,22 +445,22 @@ public class RouletteHomeBinding extends FragmentRouletteHomeBinding implements 
             this.loadingLayout.setVisibility(playAgainButtonVisibility);
             this.playAgainButton.setVisibility(playAgainButtonVisibility);
             this.winningPlayButton.setVisibility(winningPlayButtonVisibility);
-            BindingAdapters.setText(this.targetProfileTitle, uiStateTargetProfileName);
-            BindingAdapters.setText(this.rouletteTitle, uiStateRouletteTitle);
+            TextViewBindingAdapter.setText(this.targetProfileTitle, uiStateTargetProfileName);
+            TextViewBindingAdapter.setText(this.rouletteTitle, uiStateRouletteTitle);
             this.rouletteLayout.setVisibility(rouletteLayoutVisibility);
             this.progressBar.setVisibility(progressBarVisibility);
             rewardButton.setEnabled(uiStateIsRewardButtonEnabled);
             // rewardButtonLayout and sideButtonsLayout both use isSideButtonLayoutVisible,
-            // converted by VisibilityUtils.toVisibility.
-            this.rewardButtonLayout.setVisibility(VisibilityUtils.toVisibility(isSideButtonLayoutVisible));
+            // converted by convertBooleanToVisibility.
+            this.rewardButtonLayout.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(isSideButtonLayoutVisible));
             this.roulette.setVisibility(rouletteLayoutVisibility);
             shareButton.setEnabled(isShareButtonEnabled);
-            this.sideButtonsLayout.setVisibility(VisibilityUtils.toVisibility(isSideButtonLayoutVisible));
+            this.sideButtonsLayout.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(isSideButtonLayoutVisible));
             this.skipButtonLayout.setVisibility(skipButtonLayoutVisibility);
             spinButton.setEnabled(isSpinButtonEnabled);
             BindingAdaptersKt.bindText(this.spinButtonDesc, uiStateSpinButtonDescription);
             this.spinButtonLayout.setVisibility(spinButtonLayoutVisibility);
-            this.toolbar.setVisibility(VisibilityUtils.toVisibility(isToolbarVisible));
+            this.toolbar.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(isToolbarVisible));
             BindingAdaptersKt.bindText(this.winningLayoutPlayButtonDescription, uiStateWinningLayoutPlayButtonDescription);
         }
     }

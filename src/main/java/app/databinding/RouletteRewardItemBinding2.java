@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.Nullable;
 
 public class RouletteRewardItemBinding2 extends RouletteDescBinding  {
@@ -180,9 +180,9 @@ public void executeBindings() {
     // set.
     if ((dirtyFlags & 0x3L) != 0) {
 
-        BindingAdapters.setText(this.content, rouletteDescContent);
+        TextViewBindingAdapter.setText(this.content, rouletteDescContent);
         this.content.setVisibility(roulettedescContentVcontentVisible);
-        BindingAdapters.setText(this.title, roulettedescTitle);
+        TextViewBindingAdapter.setText(this.title, roulettedescTitle);
         this.title.setVisibility(roulettedescTitleVtitleVisible);
     }
 }

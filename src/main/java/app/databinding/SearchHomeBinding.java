@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.Nullable;
 import callback.ClickListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -82,7 +82,7 @@ public class SearchHomeBinding extends SearchHomeFragmentBinding implements Clic
         public void onChange() {
             // Reads the input's current text and stores it as the query flow's new value. With no
             // query flow bound, the typed text is dropped.
-            java.lang.String inputTextViewInputTextViewtextString = BindingAdapters.getText(searchInput);
+            java.lang.String inputTextViewInputTextViewtextString = TextViewBindingAdapter.getTextString(searchInput);
             // localize variables for thread safety
             kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewmodelQueryFlow = queryFlow;
             boolean viewmodelQueryFlowJavaLangObjectnull = (viewmodelQueryFlow) != (null);
@@ -266,7 +266,7 @@ public class SearchHomeBinding extends SearchHomeFragmentBinding implements Clic
             // The skeleton is an included binding, so it receives a boolean through its setter
             // rather than a visibility constant.
             this.gridSkeleton.setVisible(uiStateIsGridSkeletonVisible);
-            BindingAdapters.setText(this.emptyResultText, uiStateBuildEmptyResultTextEmptyResultTextGetContext);
+            TextViewBindingAdapter.setText(this.emptyResultText, uiStateBuildEmptyResultTextEmptyResultTextGetContext);
             this.emptyResultText.setVisibility(uiStateIsSearchListEmptyResultLayoutVisibleViewVISIBLEViewGONE);
             this.searchInputClearButton.setVisibility(uiStateIsSearchInputClearButtonVisibleViewVISIBLEViewGONE);
             this.searchSwipeRefreshLayout.setVisibility(uiStateIsSearchListVisibleViewVISIBLEViewGONE);
@@ -278,13 +278,13 @@ public class SearchHomeBinding extends SearchHomeFragmentBinding implements Clic
             this.cancelButton.setOnClickListener(mCallback2);
             // The inverse listener is the last argument, so each text edit calls
             // searchInputandroidTextAttrChanged and feeds the query flow.
-            BindingAdapters.setTextWatcher(this.searchInput, null, null, null, searchInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchInputandroidTextAttrChanged);
             this.searchInputClearButton.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // Writes the query flow's value into the input, which closes the two-way loop with the
             // inverse listener.
-            BindingAdapters.setText(this.searchInput, queryFlowValue);
+            TextViewBindingAdapter.setText(this.searchInput, queryFlowValue);
         }
         // Runs any pending bindings of the included skeleton after this binding's own views are
         // set.

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.Nullable;
 import callback.ClickListener;
 import to.valreza.android.ui.model.search.SearchHomeListExplorePostChunk;
@@ -279,9 +279,9 @@ public class SearchHomeListExplorePostItemBinding extends ItemSearchHomeListExpl
 
             this.bottomStartMediaPlayLayout.setVisibility(chunkBottomStartItemIsVideoViewVISIBLEViewGONE);
             this.endMediaPlayLayout.setVisibility(chunkEndItemIsVideoViewVISIBLEViewGONE);
-            BindingAdapters.setText(this.topAuthorText, chunkTopStartItemAuthorName);
-            BindingAdapters.setText(this.bottomStartAuthorText, chunkBottomStartItemAuthorName);
-            BindingAdapters.setText(this.endAuthorText, chunkEndItemAuthorName);
+            TextViewBindingAdapter.setText(this.topAuthorText, chunkTopStartItemAuthorName);
+            TextViewBindingAdapter.setText(this.bottomStartAuthorText, chunkBottomStartItemAuthorName);
+            TextViewBindingAdapter.setText(this.endAuthorText, chunkEndItemAuthorName);
             this.topStartMediaPlayLayout.setVisibility(chunkTopStartItemIsVideoViewVISIBLEViewGONE);
         }
         // Only a full invalidation reattaches the click listeners. The listener objects never

@@ -233,7 +233,7 @@ public class SendMediaConfigBinding extends ActivitySendMediaConfigBinding imple
 			this.audioPreviewThumbnailButton.setVisibility(audioPreviewThumbnailButtonVisibility);
 			this.imagePreviewLayout.setVisibility(imagePreviewLayoutVisibility);
 			this.sendMediaConfigBackButton.setVisibility(sendMediaConfigBackButtonVisibility);
-			adapters.BindingAdapters.setText(this.sendMediaConfigTitle, titleText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sendMediaConfigTitle, titleText);
 		}
 		if((dirtyFlags & 0x4L) != 0) {
 			this.audioPreviewThumbnailButton.setOnClickListener(mCallback1);

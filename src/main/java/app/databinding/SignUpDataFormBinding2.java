@@ -375,7 +375,7 @@ public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements cal
             this.privacyCheckBoxLayout.setEnabled(inputEnabled);
             this.selectAllCheckBoxLayout.setEnabled(inputEnabled);
             this.serviceCheckBoxLayout.setEnabled(inputEnabled);
-            bindingadapters.BindingAdapters.setText(this.genderAlertTextView, genderAlertText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderAlertTextView, genderAlertText);
             this.genderAlertTextView.setVisibility(genderAlertVisibility);
             this.femaleButton.setEnabled(inputEnabled);
             // femaleSelected and maleSelected compare selectedGender with the enum constants, so
@@ -393,8 +393,8 @@ public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements cal
             this.privacyCheckBox.setEnabled(inputEnabled);
             bindingadapters.CompoundButtonBindingAdapter.setChecked(this.marketingCheckBox, checkBoxSelectMarketing);
             this.marketingCheckBox.setEnabled(inputEnabled);
-            bindingadapters.BindingAdapters.setText(this.toolbarTitle, toolbarTitle);
-            bindingadapters.BindingAdapters.setText(this.nicknameAlertText, nicknameAlertText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toolbarTitle, toolbarTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameAlertText, nicknameAlertText);
             this.nicknameAlertText.setVisibility(nicknameAlertVisibility);
             this.nicknameClearButton.setVisibility(backButtonVisibility);
             this.nicknameClearButton.setEnabled(nicknameClearEnabled);

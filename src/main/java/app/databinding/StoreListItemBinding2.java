@@ -319,14 +319,14 @@ public class StoreListItemBinding2 extends StoreListItemBinding implements callb
             this.unavailableLayout.setVisibility(storeItemUnavailableTextVisibility);
             // setText also receives null texts, when the item is null or when a getter returned
             // null.
-            adapters.BindingAdapters.setText(this.unavailableLabel, storeItemUnavailableText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unavailableLabel, storeItemUnavailableText);
             this.uncertifiedLayout.setVisibility(storeItemNotCertifiedVisibility);
             this.certifiedImage.setVisibility(storeItemCertifiedVisibility);
             this.productLimitedPeriodLayout.setVisibility(storeItemLimitedPeriodBadgeVisibilityVisibility);
-            adapters.BindingAdapters.setText(this.productLimitedStockLabel, storeItemLimitedStockBadgeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productLimitedStockLabel, storeItemLimitedStockBadgeText);
             this.productLimitedStockLayout.setVisibility(storeItemLimitedStockBadgeTextVisibility);
             this.productMembershipOnlyBadgeLayout.setVisibility(storeItemSalesTargetSubscriberVisibility);
-            adapters.BindingAdapters.setText(this.productTitle, storeItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productTitle, storeItemTitle);
             this.realProductLayout.setVisibility(storeItemTypeRealProductVisibility);
         }
         // Only a full refresh attaches the callback; because clickCallback is final, an item

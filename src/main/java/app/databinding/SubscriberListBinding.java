@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.subscription.SubscriberListTab;
@@ -303,7 +303,7 @@ public class SubscriberListBinding extends ActivitySubscriberListBinding  {
         // depends on was recomputed. Example: flags 0x2 updates only emptyText's visibility.
         if ((dirtyFlags & 0x31L) != 0) {
 
-            BindingAdapters.setText(this.emptyText, emptyTextResourcesGetString);
+            TextViewBindingAdapter.setText(this.emptyText, emptyTextResourcesGetString);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
@@ -311,11 +311,11 @@ public class SubscriberListBinding extends ActivitySubscriberListBinding  {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            BindingAdapters.setText(this.expiredTab, viewModelExpiredTitleGetValue);
+            TextViewBindingAdapter.setText(this.expiredTab, viewModelExpiredTitleGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            BindingAdapters.setText(this.notExpiredTab, viewModelNotExpiredTitleGetValue);
+            TextViewBindingAdapter.setText(this.notExpiredTab, viewModelNotExpiredTitleGetValue);
         }
     }
 }

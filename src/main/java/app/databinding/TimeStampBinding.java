@@ -11,10 +11,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
-import util.VisibilityUtils;
+import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 
 public class TimeStampBinding extends ChatItemMyDeletedMsgBinding  {
     @Nullable
@@ -131,11 +131,11 @@ public class TimeStampBinding extends ChatItemMyDeletedMsgBinding  {
         // are 0x2, so the text updates while 0x2 & 0x5 is 0 and visibility is left alone.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.setText(this.timeStamp, text);
+            TextViewBindingAdapter.setText(this.timeStamp, text);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.timeStamp.setVisibility(VisibilityUtils.toVisibility(androidxDatabindingViewDataBindingSafeUnboxDeleted));
+            this.timeStamp.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(androidxDatabindingViewDataBindingSafeUnboxDeleted));
         }
     }
     // bit 0x1: visibility flag changed, bit 0x2: text changed, bit 0x4: full rebind pending

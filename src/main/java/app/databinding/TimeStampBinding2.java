@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import kr.VisibilityUtils;
+import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 import c4.TextViewBindingAdapter;
 
 import to.valreza.android.R;
@@ -145,7 +145,7 @@ public class TimeStampBinding2 extends ChatItemNoticeDeletedMsgBinding {
       TextViewBindingAdapter.setText(this.timeStamp, Message);
     }
     if ((dirtyFlagsBlock1) != 0) {
-      this.timeStamp.setVisibility(VisibilityUtils.toVisibility(timeStampVisible));
+      this.timeStamp.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(timeStampVisible));
     }
   }
 }

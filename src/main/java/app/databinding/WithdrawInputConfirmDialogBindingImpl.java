@@ -17,7 +17,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBindingKtx;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.Nullable;
 import callback.ClickListener;
 
@@ -299,18 +299,18 @@ public class WithdrawInputConfirmDialogBindingImpl extends WithdrawInputConfirmD
         // layout as not visible, mboundView9 becomes VISIBLE and bankNameLayout becomes GONE. GONE
         // also removes the row's space from the layout.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.accountHolder, uiStateFlowAccountHolderText);
-            BindingAdapters.setText(this.accountNumber, uiStateFlowAccountNumberText);
-            BindingAdapters.setText(this.bankCountry, uiStateFlowBankCountryText);
+            TextViewBindingAdapter.setText(this.accountHolder, uiStateFlowAccountHolderText);
+            TextViewBindingAdapter.setText(this.accountNumber, uiStateFlowAccountNumberText);
+            TextViewBindingAdapter.setText(this.bankCountry, uiStateFlowBankCountryText);
             this.bankCountryLayout.setVisibility(uiStateFlowBankCountryLayoutVisibleViewVISIBLEViewGONE);
-            BindingAdapters.setText(this.bankName, uiStateFlowBankNameText);
+            TextViewBindingAdapter.setText(this.bankName, uiStateFlowBankNameText);
             this.bankNameLayout.setVisibility(uiStateFlowBankNameLayoutVisibleViewVISIBLEViewGONE);
-            BindingAdapters.setText(this.homeAddress, uiStateFlowHomeAddressText);
+            TextViewBindingAdapter.setText(this.homeAddress, uiStateFlowHomeAddressText);
             // mboundView7 follows the home address flag and mboundView9 the phone number flag,
             // while homeAddress and phoneNumber get their text whatever the flags say.
             this.mboundView7.setVisibility(uiStateFlowHomeAddressLayoutVisibleViewVISIBLEViewGONE);
             this.mboundView9.setVisibility(uiStateFlowPhoneNumberLayoutVisibleViewVISIBLEViewGONE);
-            BindingAdapters.setText(this.phoneNumber, uiStateFlowPhoneNumberText);
+            TextViewBindingAdapter.setText(this.phoneNumber, uiStateFlowPhoneNumberText);
         }
         // Listeners are attached only on a full invalidate, because the two callbacks never
         // change; replacing the intent listener needs no reattach.

@@ -32,7 +32,7 @@ import app.media3.Media2;
 
 import resource.DrawableLoader;
 
-import util.VisibilityUtils;
+import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 
 import java.util.List;
 
@@ -176,7 +176,7 @@ public class MediaItemBinding extends ItemBinding {
             // Example: setItem(null) sets bit 0x4, which matches 0xc and 0xd. The container
             // visibility input becomes false, titleText gets null and countText gets f_2.a(title,
             // 0).
-            this.container.setVisibility(VisibilityUtils.toVisibility(hasItem));
+            this.container.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(hasItem));
             TextViews.setText(this.titleText, albumName);
         }
         if ((dirtyFlags & 0xdL) != 0) {

@@ -19,13 +19,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapter.ImageBindingAdapters;
-import adapter.VisibilityUtils;
+import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 
 import androidx.annotation.Nullable;
 
 import app.media3.Album;
 
-import views.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class MediaPreviewBinding extends PreviewBaseBinding {
 
@@ -179,15 +179,15 @@ public class MediaPreviewBinding extends PreviewBaseBinding {
 
         if ((dirtyFlags & 0xaL) != 0) {
             ImageBindingAdapters.loadImage(this.thumbnailView, itemCoverUri);
-            BindingAdapters.setText(this.nameView, itemAlbumName);
+            TextViewBindingAdapter.setText(this.nameView, itemAlbumName);
         }
         // Example: after setVisible(false) alone dirtyFlags is 0x1; 0x1 & 0xa is 0, so the cover
         // and name are not touched and only this visibility write runs.
         if ((dirtyFlags & 0x9L) != 0) {
-            this.imageView.setVisibility(VisibilityUtils.toVisibility(visible));
+            this.imageView.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(visible));
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setText(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
         }
     }
 }

@@ -22,7 +22,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapter.ImageBindingAdapters;
-import adapter.VisibilityUtils;
+import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 
 import androidx.annotation.Nullable;
 
@@ -32,7 +32,7 @@ import app.media3.Media2;
 
 import res.DrawableUtils;
 
-import views.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import views.DrawableBindings;
 
 public class PickerItemContentBinding extends PickerItemBinding {
@@ -287,24 +287,24 @@ public class PickerItemContentBinding extends PickerItemBinding {
             ImageBindingAdapters.loadImage(this.imageView, modelContentUri);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            this.selectedFrame.setVisibility(VisibilityUtils.toVisibility(selectTypeMULTISelected));
+            this.selectedFrame.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(selectTypeMULTISelected));
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            this.divider.setVisibility(VisibilityUtils.toVisibility(selected));
+            this.divider.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(selected));
             DrawableBindings.setDrawable(this.label, labelAndroidDrawableLabelTintLabelDrawableLabelDrawable);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            BindingAdapters.setText(this.label, selectedViewTypeStringSELECTION);
+            TextViewBindingAdapter.setText(this.label, selectedViewTypeStringSELECTION);
         }
         // The text and its visibility share mask 0x44, so a title set to null both clears the text
         // and hides the badge in the same pass.
         if ((dirtyFlags & 0x44L) != 0) {
-            BindingAdapters.setText(this.badge, title);
-            this.badge.setVisibility(VisibilityUtils.toVisibility(titleNotNull));
+            TextViewBindingAdapter.setText(this.badge, title);
+            this.badge.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(titleNotNull));
         }
         // Mask 0x60 is visible or full rebind; the container is the view from slot 5.
         if ((dirtyFlags & 0x60L) != 0) {
-            this.container.setVisibility(VisibilityUtils.toVisibility(visible));
+            this.container.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(visible));
         }
     }
 }

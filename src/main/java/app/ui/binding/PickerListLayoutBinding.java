@@ -24,7 +24,7 @@ import gun0912.tedimagepicker.R;
 import gun0912.tedimagepicker.builder.type.SelectType;
 
 import util.BindingAdapters;
-import util.VisibilityUtils;
+import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 
 import java.util.List;
 
@@ -129,7 +129,7 @@ public class PickerListLayoutBinding extends PickerListBinding {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            secondList.setVisibility(VisibilityUtils.toVisibility(selectTypeIsMulti));
+            secondList.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(selectTypeIsMulti));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The third argument to bindUris is always true here.

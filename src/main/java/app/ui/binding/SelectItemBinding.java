@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import gun0912.tedimagepicker.BR;
 
 import util.BindingAdapters;
-import util.VisibilityUtils;
+import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 
 public class SelectItemBinding extends CounterBinding {
 
@@ -148,8 +148,8 @@ public class SelectItemBinding extends CounterBinding {
             this.titleView.setTextColor(textColorViewM2);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.titleView.setVisibility(VisibilityUtils.toVisibility(itemTextEnabledEnabledBoolean));
-            this.iconView.setVisibility(VisibilityUtils.toVisibility(enabled));
+            this.titleView.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(itemTextEnabledEnabledBoolean));
+            this.iconView.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(enabled));
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // One icon resource drives both the title's text icon and the image view whenever 0x4

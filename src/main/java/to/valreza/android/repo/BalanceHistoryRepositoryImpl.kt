@@ -20,7 +20,7 @@ import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.ValrezaApiErrorException
 import to.valreza.android.ui.model.withdraw.goldHistory.WithdrawGoldHistoryItem
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.paging.LoadState
+import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 import to.valreza.android.utils.paging.NetworkOnlyPagingSource
 import to.valreza.android.utils.paging.PagingFetchResponse
 import to.valreza.android.utils.paging.PagingList

@@ -21,7 +21,7 @@ import to.valreza.android.model.PaymentHistoryItem
 import to.valreza.android.ui.mapper.payment.PaymentHistoryItemMapper
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.paging.LoadState
+import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 import to.valreza.android.utils.paging.NetworkOnlyPagingSource
 import to.valreza.android.utils.paging.PagingFetchResponse
 import to.valreza.android.utils.paging.PagingList

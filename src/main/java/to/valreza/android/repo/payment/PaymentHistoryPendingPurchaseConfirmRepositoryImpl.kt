@@ -22,7 +22,7 @@ import to.valreza.android.model.PendingPurchaseConfirmListItem
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.logThrowable
-import to.valreza.android.utils.paging.LoadState
+import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 import to.valreza.android.utils.paging.NetworkOnlyPagingSource
 import to.valreza.android.utils.paging.PagingFetchResponse
 import to.valreza.android.utils.paging.PagingList

@@ -40,7 +40,7 @@ import to.valreza.android.utils.ValrezaUrl
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.formatNumberAuto
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.paging.LoadState
+import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 import to.valreza.android.utils.paging.NetworkOnlyPagingSource
 import to.valreza.android.utils.paging.PagingFetchResponse
 import to.valreza.android.utils.paging.PagingList

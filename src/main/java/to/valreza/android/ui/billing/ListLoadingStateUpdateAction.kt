@@ -5,7 +5,7 @@
 package to.valreza.android.ui.billing
 
 import to.valreza.android.ui.model.payment.PaymentManagementHomeUiIntent
-import to.valreza.android.utils.paging.LoadState
+import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 
 internal class ListLoadingStateUpdateAction(
     private val onIntent: (PaymentManagementHomeUiIntent) -> Unit

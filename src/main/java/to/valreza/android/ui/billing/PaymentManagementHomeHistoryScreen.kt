@@ -34,7 +34,7 @@ import to.valreza.android.R
 import to.valreza.android.ui.component.itemCard.ItemCardDetail
 import to.valreza.android.ui.compose.theme.ColorPalette
 import to.valreza.android.ui.model.payment.PaymentManagementHistoryItemCardUi
-import to.valreza.android.utils.paging.LoadState
+import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 import to.valreza.android.utils.paging.toPagingDataLoadingState
 
 @Composable

@@ -51,7 +51,7 @@ import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchIn
 import to.valreza.android.utils.valrezaLaunchWithStart
-import to.valreza.android.utils.paging.LoadState
+import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 import to.valreza.android.utils.paging.PagingList
 import ui.messages.DefaultUiMessageEventStateProvider
 

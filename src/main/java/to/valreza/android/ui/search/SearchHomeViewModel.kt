@@ -73,7 +73,7 @@ import to.valreza.android.ui.model.search.SearchHomeUiEvent
 import to.valreza.android.ui.model.search.SearchHomeUiState
 import to.valreza.android.utils.valrezaLaunchIn
 import to.valreza.android.utils.valrezaLaunchWithStart
-import to.valreza.android.utils.paging.LoadState
+import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 import to.valreza.android.utils.paging.PagingList
 
 @HiltViewModel

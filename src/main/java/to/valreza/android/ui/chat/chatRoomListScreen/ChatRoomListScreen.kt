@@ -73,7 +73,7 @@ import to.valreza.android.ui.model.chatRoomList.ChatRoomListUi
 import to.valreza.android.ui.model.chatRoomList.RecommendUiItem
 import to.valreza.android.ui.model.mock.chatRoomList.CelebPreview
 import to.valreza.android.ui.model.mock.chatRoomList.FanPreView
-import to.valreza.android.utils.paging.LoadState
+import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 import to.valreza.android.utils.paging.toPagingDataLoadingState
 
 /**

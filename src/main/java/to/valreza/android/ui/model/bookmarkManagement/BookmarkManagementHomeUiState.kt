@@ -4,7 +4,7 @@
  */
 package to.valreza.android.ui.model.bookmarkManagement
 
-import to.valreza.android.utils.paging.LoadState
+import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 
 data class BookmarkManagementHomeUiState(
     val isSelectedAllBase: Boolean = false,

@@ -3,7 +3,7 @@
  */
 package to.valreza.android.ui.model.payment
 
-import to.valreza.android.utils.paging.LoadState
+import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 
 data class PaymentManagementHomeUiData(
     val listLoadingState: LoadState? = null,

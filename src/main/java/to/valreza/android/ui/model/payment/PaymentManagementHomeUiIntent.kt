@@ -6,7 +6,7 @@
 package to.valreza.android.ui.model.payment
 
 import to.valreza.android.ui.model.pending.purchaseConfirm.PurchaseConfirmOptionDialogDataButton
-import to.valreza.android.utils.paging.LoadState
+import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 
 sealed class PaymentManagementHomeUiIntent {
     data class OnListLoadingStateUpdate(val state: LoadState, val count: Int) : PaymentManagementHomeUiIntent()

@@ -4,7 +4,7 @@
  */
 package to.valreza.android.ui.model.search
 
-import to.valreza.android.utils.paging.LoadState
+import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 
 /**
  * Only the explore post list reports an item count alongside its load state.

@@ -10,7 +10,7 @@ import android.content.Context
 import to.valreza.android.R
 import to.valreza.android.data.model.media.WatermarkLoadResult
 import to.valreza.android.model.SearchKeyword
-import to.valreza.android.utils.paging.LoadState
+import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 
 data class SearchHomeUiState(
     private val isStartDestination: Boolean,

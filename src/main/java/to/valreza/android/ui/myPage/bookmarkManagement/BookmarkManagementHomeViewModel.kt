@@ -40,7 +40,7 @@ import to.valreza.android.ui.model.bookmarkManagement.BookmarkManagementSubmitCo
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.paging.LoadState
+import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 import to.valreza.android.utils.paging.PagingList
 
 @HiltViewModel

@@ -45,7 +45,7 @@ import to.valreza.android.ui.compose.theme.offWhite
 import to.valreza.android.ui.model.withdraw.goldHistory.WithdrawGoldHistoryState
 import to.valreza.android.ui.model.withdraw.goldHistory.WithdrawGoldHistoryUi
 import to.valreza.android.ui.model.withdraw.goldHistory.WithdrawGoldHistoryUiState
-import to.valreza.android.utils.paging.LoadState
+import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 
 @Composable
 fun WithdrawGoldHistoryScreen(

@@ -4,7 +4,7 @@
  */
 package to.valreza.android.ui.model.withdraw.goldHistory
 
-import to.valreza.android.utils.paging.LoadState
+import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 
 data class WithdrawGoldHistoryUiState(
     val withdrawGoldHistoryListLoadingState: LoadState = LoadState.Idle,

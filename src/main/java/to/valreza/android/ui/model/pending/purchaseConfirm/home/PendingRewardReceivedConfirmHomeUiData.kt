@@ -3,7 +3,7 @@
  */
 package to.valreza.android.ui.model.pending.purchaseConfirm.home
 
-import to.valreza.android.utils.paging.LoadState
+import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 
 data class PendingRewardReceivedConfirmHomeUiData(
     val listLoadingState: LoadState? = null,

@@ -7,7 +7,7 @@ package to.valreza.android.ui.model.pending.purchaseConfirm.home
 
 import to.valreza.android.data.model.payment.rewardReceivedConfirm.PaymentHistoryItemPendingPurchaseConfirmAction
 import to.valreza.android.ui.model.pending.purchaseConfirm.PurchaseConfirmOptionDialogDataButton
-import to.valreza.android.utils.paging.LoadState
+import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 
 sealed class PendingRewardReceivedConfirmHomeUiIntent {
 

@@ -4,7 +4,7 @@
  */
 package to.valreza.android.ui.model.pending.withdraw.home
 
-import to.valreza.android.utils.paging.LoadState
+import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 
 data class PendingWithdrawHomeScreenUiData(
     val pendingWithdrawItemListLoadingState: LoadState = LoadState.Idle,

@@ -1,0 +1,74 @@
+/*
+ * The app's text input field (email, password, phone number, notices, plan texts). It is an
+ * EditText whose frame follows a TextAreaState: the error frame for ERROR, the disabled frame (and
+ * no input) for DISABLED, and for ENABLED the active frame while focused and the default frame
+ * otherwise. It can report every text change as a string and switch a password between hidden and
+ * shown.
+ */
+package to.valreza.android.component
+
+import android.content.Context
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.widget.doAfterTextChanged
+import to.valreza.android.R
+
+class TextArea @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.editTextStyle,
+) : AppCompatEditText(context, attrs, defStyleAttr) {
+
+    companion object {
+        /** Invisible separator the length counter leaves out (see remainingLength). */
+        const val uncountedText = "\u200B"
+    }
+
+    enum class TextAreaState {
+        ENABLED,
+        ERROR,
+        DISABLED
+    }
+
+    private var state = TextAreaState.ENABLED
+
+    init {
+        setOnFocusChangeListener { _, _ -> updateBackground() }
+        updateBackground()
+    }
+
+    fun setState(state: TextAreaState) {
+        this.state = state
+        isEnabled = state != TextAreaState.DISABLED
+        updateBackground()
+    }
+
+    fun setOnTextChangedListener(listener: (String) -> Unit) {
+        doAfterTextChanged { listener(it?.toString().orEmpty()) }
+    }
+
+    /** Keeps the cursor where it was while the transformation changes. */
+    fun showPassword() {
+        val cursor = selectionEnd
+        transformationMethod = HideReturnsTransformationMethod.getInstance()
+        setSelection(cursor.coerceAtMost(length()))
+    }
+
+    fun hidePassword() {
+        val cursor = selectionEnd
+        transformationMethod = PasswordTransformationMethod.getInstance()
+        setSelection(cursor.coerceAtMost(length()))
+    }
+
+    private fun updateBackground() {
+        val drawableId = when (state) {
+            TextAreaState.DISABLED -> R.drawable.component_text_area_bg_disabled
+            TextAreaState.ERROR -> R.drawable.component_text_area_bg_error
+            TextAreaState.ENABLED ->
+                if (hasFocus()) R.drawable.component_text_area_bg_active else R.drawable.component_text_area_bg_default
+        }
+        background = context.getDrawable(drawableId)
+    }
+}
