@@ -8,6 +8,7 @@ package to.valreza.android.auth
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import to.valreza.android.model.EmailSignUpAuthInfo
@@ -90,7 +91,7 @@ class AuthViewModel(
 	}
 
 	fun logOut() {
-		repository.invokeReadyCallbacks()
+		repository.logOutAsync(viewModelScope)
 	}
 
 	/**
@@ -99,6 +100,6 @@ class AuthViewModel(
 	 */
 	fun requestSubmit() {
 		submitRequested.value = true
-		repository.stateStore.update(true)
+		repository.stateStore.isSignedUpInCurrentSession = true
 	}
 }

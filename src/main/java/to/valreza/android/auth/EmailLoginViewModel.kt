@@ -8,6 +8,7 @@ package to.valreza.android.auth
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -42,7 +43,7 @@ class EmailLoginViewModel(
 		}
 	}
 	fun signOut() {
-		repository.invokeReadyCallbacks()
+		repository.logOutAsync(viewModelScope)
 	}
 	fun clearEmailVerificationRequired() {
 		uiStateFlow.update {

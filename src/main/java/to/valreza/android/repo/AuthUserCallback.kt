@@ -7,7 +7,7 @@ import to.valreza.android.model.AuthUser
 
 internal class AuthUserCallback(private val outer: ValrezaRepository.Static) : (AuthUser?) -> Unit {
     override fun invoke(user: AuthUser?) {
-        outer.setAuthUser(user)
-        outer.setFlag(user?.isCeleb)
+        outer.authUser = user
+        outer.flag = user?.isCeleb
     }
 }

@@ -119,7 +119,7 @@ class BlockRepository private constructor(
                                 isCeleb = it.isCeleb(it.userType)
                             )
                         },
-                        nextPageToken = response.nextPageCursor
+                        cursor = response.nextPageCursor
                     )
                 }
             },

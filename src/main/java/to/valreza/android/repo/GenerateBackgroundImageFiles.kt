@@ -1,10 +1,10 @@
 /*
  * Uploads a local live-cast background image by passing its uri and the application context to
- * uploadRepo's uploadFile.
+ * uploadRepo's generateImageFiles.
  */
 package to.valreza.android.repo
 
 import to.valreza.android.model.GeneratedImageUploadFiles
 import to.valreza.android.model.LiveCastBackgroundImage
 
-suspend fun LiveRepository.generateBackgroundImageFiles(backgroundImage: LiveCastBackgroundImage.Local): GeneratedImageUploadFiles = uploadRepo.uploadFile(this.valrezaRepo.app.applicationContext, backgroundImage.uri)
+suspend fun LiveRepository.generateBackgroundImageFiles(backgroundImage: LiveCastBackgroundImage.Local): GeneratedImageUploadFiles = uploadRepo.generateImageFiles(this.valrezaRepo.app.applicationContext, backgroundImage.uri)

@@ -5,7 +5,7 @@ package to.valreza.android.repo
 
 import kotlinx.coroutines.delay
 
-private suspend fun UploadRepository.removeUploadAfterDelay(uploadKey: String?) {
+internal suspend fun UploadRepository.removeUploadAfterDelay(uploadKey: String?) {
     // Wait 10 minutes
     delay(1000 * 60 * 10)
     uploadKey?.let {

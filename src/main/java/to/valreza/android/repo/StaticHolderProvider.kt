@@ -4,5 +4,5 @@
 package to.valreza.android.repo
 
 internal object StaticHolderProvider : () -> ValrezaRepository.Static {
-    override fun invoke(): ValrezaRepository.Static = ValrezaRepository.instance().staticHolder
+    override fun invoke(): ValrezaRepository.Static = ValrezaRepository.getInstance().staticHolder
 }

@@ -1,9 +1,9 @@
 /*
  * Reacts to each emitted token by clearing user state and then either setting up the signed-in
- * session or tearing it down. For a token, it sets the analytics user id and the settings database
- * for that uid. When the realtime repository exists, it also syncs channels and the wallet in the
- * background. It then restarts a periodic setConnected loop and initializes billing from the
- * charge items. For null, it drops the settings, block and rank references and cancels the job.
+ * session or tearing it down. For a token, it sets the analytics user id and opens the user's
+ * database for that uid. When the realtime repository exists, it also syncs channels and the wallet
+ * in the background. It then restarts a periodic setConnected loop and initializes billing from the
+ * charge items. For null, it drops the database and the last connect time and cancels the loop.
  * Each background task runs in a new scope of its own, so one failing or waiting never holds up
  * another.
  */
@@ -24,7 +24,7 @@ import to.valreza.android.model.Token
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.createScope
-import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.valrezaLaunchWithStart
 
 class TokenFlowCollector(private val repository: ValrezaRepository) : FlowCollector<Token?> {
 
@@ -32,17 +32,17 @@ class TokenFlowCollector(private val repository: ValrezaRepository) : FlowCollec
         Log.d("ValrezaRepo", "tokenFlowOnUidChanged, uid: ${value?.uid}")
 
         // Called before either branch, so both sign-in and sign-out start from cleared user state.
-        repository.clearUserState()
+        repository.reset()
 
         if (value != null) {
-            AnalyticsTracker.instance().setUserId(value.uid)
+            AnalyticsTracker.instance.setUserId(value.uid)
             Diresu.s(value.uid)
             // The settings database is looked up by the app and this uid, so it changes whenever
             // the uid does.
-            repository.settingRepository = ValrezaDb.get(repository.app, value.uid)
+            repository.valrezaDb = ValrezaDb.getInstance(repository.app, value.uid)
 
             if (repository.ablyRepository != null) {
-                createScope(Dispatchers.IO).valrezaLaunch {
+                createScope(Dispatchers.IO).valrezaLaunchWithStart {
                     Log.d("ValrezaRepo", "sync channels")
                     try {
                         repository.chatRepository.syncChannels()
@@ -51,17 +51,17 @@ class TokenFlowCollector(private val repository: ValrezaRepository) : FlowCollec
                     }
                 }
 
-                createScope(Dispatchers.IO).valrezaLaunch {
+                createScope(Dispatchers.IO).valrezaLaunchWithStart {
                     Log.d("ValrezaRepo", "syncWallet, syncPaymentMethod")
                     repository.syncWallet()
                 }
             }
 
-            repository.blockRepository = null
+            repository.lastConnectTime = null
 
-            repository.job?.cancel()
+            repository.backgroundJob?.cancel()
 
-            repository.rankRepository = createScope(Dispatchers.Default).valrezaLaunch {
+            repository.backgroundJob = createScope(Dispatchers.Default).valrezaLaunchWithStart {
                 val defaultInterval = 300000L
                 var errorRetry = 0
 
@@ -69,7 +69,7 @@ class TokenFlowCollector(private val repository: ValrezaRepository) : FlowCollec
                     // Waits out what remains of the default interval since the last connect:
                     // 120000ms elapsed gives a 180000ms delay, and more than 300000ms elapsed
                     // gives no delay.
-                    repository.lastSetConnectedInstant?.let { instant ->
+                    repository.lastConnectTime?.let { instant ->
                         val postponed = defaultInterval - (Instant.now().toEpochMilli() - instant.toEpochMilli())
                         if (postponed > 0) {
                             Log.i("ValrezaRepo", "setConnectedInterval, postponed: ${postponed}ms")
@@ -93,13 +93,12 @@ class TokenFlowCollector(private val repository: ValrezaRepository) : FlowCollec
                         errorRetry = 0
                         defaultInterval
                     }
-                    repository.onSetConnectedResult()
                     Log.i("ValrezaRepo", "setConnectedInterval, interval: ${interval}ms")
                     delay(interval)
                 }
             }
 
-            createScope(Dispatchers.IO).valrezaLaunch {
+            createScope(Dispatchers.IO).valrezaLaunchWithStart {
                 try {
                     val charge = repository.paymentRepository.getChargeItems()
                     repository.paymentRepository.getBillingClient(charge.items)
@@ -113,10 +112,10 @@ class TokenFlowCollector(private val repository: ValrezaRepository) : FlowCollec
                 }
             }
         } else { // no token
-            repository.settingRepository = null
-            repository.blockRepository = null
-            repository.job?.cancel()
-            repository.rankRepository = null
+            repository.valrezaDb = null
+            repository.lastConnectTime = null
+            repository.backgroundJob?.cancel()
+            repository.backgroundJob = null
         }
     }
 }

@@ -22,16 +22,16 @@ internal suspend fun uploadChatItem(
     val type = UploadMediaType.of(uploadMessageData.mimeType)
         ?: throw UnsupportedUploadMediaTypeException("mimeType: ${uploadMessageData.mimeType}")
     // The upload id gets the suffix ":0", so an id of "abc" is sent as "abc:0".
-    val fileUrl = UploadRepository.FunctionObserver.getInstance().uploadFile(UploadType.CHAT, file, type, uploadId = "$uploadId:0")
+    val fileUrl = UploadRepository.getInstance().uploadFile(UploadType.CHAT, file, type, uploadId = "$uploadId:0")
     // Size is the file's length in bytes; price, validity and caption are copied unchanged from
     // the attachment data.
     return listOf(
         UploadedItem(
-            fileUrl = fileUrl,
-            mimeType = uploadMessageData.mimeType,
+            gcsPath = fileUrl,
+            fileType = uploadMessageData.mimeType,
             price = uploadMessageData.price,
             validFor = uploadMessageData.validFor,
-            size = file.length(),
+            fileSize = file.length(),
             caption = uploadMessageData.caption,
         ),
     )

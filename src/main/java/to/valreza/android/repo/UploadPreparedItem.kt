@@ -25,8 +25,8 @@ internal suspend fun uploadPreparedItem(
     // carry width and height, videos add duration, and audio carries duration with no dimensions.
     return when (uploadFile) {
         is UploadFile.Image -> UploadedItem(
-            mediaPath = uploadedFile,
-            mimeType = uploadFile.fileType.mimeType,
+            gcsPath = uploadedFile,
+            fileType = uploadFile.fileType.mimeType,
             price = item.price,
             validFor = item.validFor,
             fileSize = uploadFile.file.length(),
@@ -36,24 +36,24 @@ internal suspend fun uploadPreparedItem(
         )
 
         is UploadFile.Video -> UploadedItem(
-            mediaPath = uploadedFile,
-            mimeType = uploadFile.fileType.mimeType,
+            gcsPath = uploadedFile,
+            fileType = uploadFile.fileType.mimeType,
             price = item.price,
             validFor = item.validFor,
             fileSize = uploadFile.file.length(),
             width = uploadFile.width,
             height = uploadFile.height,
-            durationSeconds = uploadFile.duration,
+            duration = uploadFile.duration,
             caption = item.caption
         )
 
         is UploadFile.Audio -> UploadedItem(
-            mediaPath = uploadedFile,
-            mimeType = uploadFile.fileType.mimeType,
+            gcsPath = uploadedFile,
+            fileType = uploadFile.fileType.mimeType,
             price = item.price,
             validFor = item.validFor,
             fileSize = uploadFile.file.length(),
-            durationSeconds = uploadFile.duration,
+            duration = uploadFile.duration,
             caption = item.caption
         )
     }

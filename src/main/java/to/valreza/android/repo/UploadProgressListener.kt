@@ -8,17 +8,17 @@ import androidx.lifecycle.MutableLiveData
 import org.threeten.bp.Instant
 import to.valreza.android.utils.CountingRequestBody
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.tag
+import to.valreza.android.utils.getTag
 
-class UploadProgressListener(private val liveData: MutableLiveData<UploadRepository.UploadProgress>) : CountingRequestBody.ProgressListener {
+class UploadProgressListener(private val liveData: MutableLiveData<UploadRepository.UploadProgress>) : CountingRequestBody.Listener {
     var lastReportedAt: Instant? = null
 
-    override fun onProgress(bytesWritten: Long, contentLength: Long) {
+    override fun onRequestProgress(bytesWritten: Long, contentLength: Long) {
         val last = lastReportedAt
         // Posts on completion, on the first call, or once the last report is over 30 ms old; a
         // call 10 ms after the previous one is skipped.
         if (bytesWritten == contentLength || last == null || last.isBefore(Instant.now().minusMillis(30))) {
-            Log.debug(tag, "onRequestProgress $bytesWritten, $contentLength")
+            Log.debug(getTag(), "onRequestProgress $bytesWritten, $contentLength")
             // The fraction is always 0.0F here, so progress is carried only by the byte counts.
             liveData.postValue(
                 UploadRepository.UploadProgress(

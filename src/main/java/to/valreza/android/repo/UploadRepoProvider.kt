@@ -1,10 +1,10 @@
 /*
- * A function object that returns the shared UploadRepository.instance on every call.
+ * A function object that returns the shared UploadRepository instance on every call.
  */
 package to.valreza.android.repo
 
 object UploadRepoProvider: () -> UploadRepository {
     override fun invoke(): UploadRepository {
-        return UploadRepository.instance
+        return UploadRepository.getInstance()
     }
 }

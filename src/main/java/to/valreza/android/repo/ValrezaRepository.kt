@@ -24,6 +24,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import androidx.paging.PagedList
@@ -701,11 +702,11 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
 
             // observeForever ties these observers to no lifecycle, so the fields keep updating for
             // as long as the repository exists. Like the init block, this needs the main thread.
-            walletLiveData.observeForever(WalletUpdateCallback(this)::invoke)
+            walletLiveData.observeForever(Observer(WalletUpdateCallback(this)))
 
-            authUserLiveData.observeForever(AuthUserCallback(this)::invoke)
+            authUserLiveData.observeForever(Observer(AuthUserCallback(this)))
 
-            getFlagLiveData().observeForever(CelebStatusCallback(this)::invoke)
+            getFlagLiveData().observeForever(Observer(CelebStatusCallback(this)))
         }
     }
 
@@ -867,7 +868,7 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
     suspend fun setConnected(): SetConnectedResult {
         // Declared without a value, so every catch branch below must assign it before the final
         // log line reads it.
-        val result: SetConnectedResult
+        var result: SetConnectedResult
         try {
             val response = api.setConnected(SetConnectRequest(
                 fcmEnabled = isNotificationEnabled(app.applicationContext),

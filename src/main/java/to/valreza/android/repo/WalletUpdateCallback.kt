@@ -1,5 +1,5 @@
 /*
- * Forwards each wallet update, including null, to the holder's setWallet.
+ * Forwards each wallet update, including null, to the holder's wallet.
  */
 package to.valreza.android.repo
 
@@ -7,6 +7,6 @@ import to.valreza.android.model.Wallet
 
 internal class WalletUpdateCallback(private val outer: ValrezaRepository.Static) : (Wallet?) -> Unit {
     override fun invoke(wallet: Wallet?) {
-        outer.setWallet(wallet)
+        outer.wallet = wallet
     }
 }

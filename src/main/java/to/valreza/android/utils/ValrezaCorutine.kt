@@ -31,7 +31,7 @@ val valrezaCoroutineExceptionHandler: CoroutineExceptionHandler = CoroutineExcep
 /**
  * Defaults to Dispatchers.Default when no context is passed.
  */
-fun createScope(context: CoroutineContext = Dispatchers.Default) = CoroutineScope(context + ValrezaRepository.instance.getJob())
+fun createScope(context: CoroutineContext = Dispatchers.Default) = CoroutineScope(context + ValrezaRepository.getInstance().job)
 
 /**
  * The handler goes on the outer launch, while withContext runs the block in the caller's context,

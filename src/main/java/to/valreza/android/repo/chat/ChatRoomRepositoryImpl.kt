@@ -59,7 +59,7 @@ class ChatRoomRepositoryImpl @Inject constructor(
    * database the singleton currently holds.
    */
   private val chatMessageDao: ChatMessageDao
-    get() = ValrezaRepository.instance.db.chatMessageDao
+    get() = ValrezaRepository.getInstance().db.chatMessageDao
 
   private val valrezaApi: ValrezaApi
     get() = ValrezaApi.api
@@ -69,7 +69,7 @@ class ChatRoomRepositoryImpl @Inject constructor(
   }
 
   private val authUserLiveData: LiveData<AuthUser?>
-    get() = ValrezaRepository.instance.authUserLiveData
+    get() = ValrezaRepository.getInstance().authUserLiveData
 
   /**
    * The key includes the room id, so each room keeps its own cursor, and a later put for the same

@@ -53,5 +53,5 @@ class KeyValueRepositoryImpl @Inject constructor(
     /**
      * Resolved on each call rather than held in a field.
      */
-    private fun daoOf(): KeyValueDao = ValrezaRepository.instance().db.keyValueDao()
+    private fun daoOf(): KeyValueDao = ValrezaRepository.getInstance().db.keyValueDao()
 }

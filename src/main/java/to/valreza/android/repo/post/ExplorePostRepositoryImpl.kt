@@ -102,7 +102,7 @@ class ExplorePostRepositoryImpl @Inject constructor(
 
                 return PagingFetchResponse(
                     data = result.chunks,
-                    nextPageToken = response.cursor,
+                    nextCursor = response.cursor,
                 )
             } catch (e: Exception) {
                 Log.e(this.getTag(), "getExplorePostChunks failed, api", e)
@@ -117,7 +117,7 @@ class ExplorePostRepositoryImpl @Inject constructor(
             // a refresh.
             return PagingFetchResponse(
                 data = emptyList(),
-                nextPageToken = null,
+                nextCursor = null,
             )
         }
 

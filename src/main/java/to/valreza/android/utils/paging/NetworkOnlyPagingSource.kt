@@ -24,7 +24,7 @@ class NetworkOnlyPagingSource<T : Any>(
             LoadResult.Page(
                 data = response.data,
                 prevKey = null,
-                nextKey = response.cursorValue
+                nextKey = response.nextCursor
             )
         }
     }

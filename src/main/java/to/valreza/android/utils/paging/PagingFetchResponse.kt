@@ -3,7 +3,7 @@
  */
 package to.valreza.android.utils.paging
 
-data class PagingSourceFetchResponse<T : Any>(
+data class PagingFetchResponse<T : Any>(
     val data: List<T>,
     val nextCursor: String? = null,
 )
