@@ -10,7 +10,7 @@ import okhttp3.Response
 object HttpCodeInterceptor: Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
-        ValrezaApi.reportHttpCodeFrom(response.code)
+        ValrezaApi.updateCurrentHttpCode(response.code)
         return response
     }
 }

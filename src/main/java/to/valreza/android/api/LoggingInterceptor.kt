@@ -5,7 +5,7 @@
 package to.valreza.android.api
 
 import io.sentry.Breadcrumb
-import io.sentry.h3_2
+import io.sentry.Sentry
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -16,10 +16,10 @@ object LoggingInterceptor : Interceptor {
         val request = chain.request()
 
         val requestCrumb = Breadcrumb().apply {
-            y("ValrezaApi")
-            B("--> ${request.method} ${request.url}")
+            setCategory("ValrezaApi")
+            setMessage("--> ${request.method} ${request.url}")
         }
-        h3_2.e(requestCrumb)
+        Sentry.addBreadcrumb(requestCrumb)
 
 
         // The request crumb is already recorded, so a call that throws here still leaves its
@@ -27,13 +27,13 @@ object LoggingInterceptor : Interceptor {
         val response = chain.proceed(request)
 
         val responseCrumb = Breadcrumb().apply {
-            y("ValrezaApi")
+            setCategory("ValrezaApi")
             // Elapsed time is OkHttp's receive timestamp minus its send timestamp; for example,
             // sent at 1000 and received at 1250 gives 250ms.
             val tookMs = response.receivedResponseAtMillis - response.sentRequestAtMillis
-            B("<-- ${response.code} ${request.url} (${tookMs}ms)")
+            setMessage("<-- ${response.code} ${request.url} (${tookMs}ms)")
         }
-        h3_2.e(responseCrumb)
+        Sentry.addBreadcrumb(responseCrumb)
         return response
     }
 }

@@ -6,7 +6,7 @@
  * request then runs through one OkHttpClient whose application interceptors apply in the order
  * they were added. The companion holds state shared by every call: the singleton, the device info
  * sent as a header, and a channel feeding httpCodeFlow with each status code seen. getOrCreateApi
- * must run before the api property is read; setDeviceInfo can be called at any time and affects
+ * must run before the api property is read; updateDeviceInfo can be called at any time and affects
  * requests from then on.
  */
 package to.valreza.android.api
@@ -2743,10 +2743,17 @@ interface ValrezaApi {
             get() = instance ?: throw IllegalStateException("ValrezaApi not initialized")
 
         /**
+         * The forms the repositories call; both return the instance getOrCreateApi stored.
+         */
+        fun getInstance(): ValrezaApi = api
+
+        fun create(): ValrezaApi = api
+
+        /**
          * Read by deviceHeaderInterceptor on every request. While it is null, the x-device-info
          * header is not added.
          */
-        private var deviceInfo: DeviceInfo? = null
+        internal var deviceInfo: DeviceInfo? = null
         private const val mixpanelDistinctIdHeader = "x-distinct-id"
         /**
          * A const for the same reason as mixpanelDistinctIdHeader.
@@ -2763,7 +2770,7 @@ interface ValrezaApi {
          * Created with no capacity argument, so it is a rendezvous channel: each send suspends
          * until the flow's collector takes the value.
          */
-        private val httpCodeChannel = Channel<Int>()
+        internal val httpCodeChannel = Channel<Int>()
 
         // Latest HTTP status code seen by the client, starting at 200
         val httpCodeFlow: StateFlow<Int> =
@@ -2791,7 +2798,7 @@ interface ValrezaApi {
          */
         val deviceHeaderInterceptor = Interceptor { chain ->
             val builder = chain.request().newBuilder()
-            // Reads the companion field at request time, so a setDeviceInfo call affects every
+            // Reads the companion field at request time, so an updateDeviceInfo call affects every
             // later request.
             deviceInfo?.let {
                 // header() replaces any existing x-device-info value.
@@ -2866,7 +2873,7 @@ interface ValrezaApi {
         /**
          * Stores the value read by deviceHeaderInterceptor.
          */
-        fun setDeviceInfo(deviceInfo: DeviceInfo) {
+        fun updateDeviceInfo(deviceInfo: DeviceInfo) {
             // Plain assignment: requests built afterwards pick it up.
             this.deviceInfo = deviceInfo
         }
@@ -2874,7 +2881,7 @@ interface ValrezaApi {
         /**
          * Bridges the interceptor's plain function to the suspending channel send.
          */
-        private fun updateCurrentHttpCode(code: Int) {
+        internal fun updateCurrentHttpCode(code: Int) {
             // channel.send suspends, so it cannot run directly in the interceptor. It is launched
             // through valrezaLaunch on a new Main-dispatcher scope. Launches made while nobody
             // collects httpCodeFlow stay suspended until collection resumes.
@@ -2926,12 +2933,12 @@ interface ValrezaApi {
                 .addInterceptor(userAgentInterceptor)
                 .build()
 
-            // Retrofit resolves each relative path against config.url, which must end in a slash.
+            // Retrofit resolves each relative path against config.baseUrl, which must end in a slash.
             // A base ending in api/ plus user/myself gives api/user/myself.
             // CallAwaitAdapterFactory is consulted before Retrofit's built-in adapters, and
             // JsonUtils.moshi converts every body.
             val api = Retrofit.Builder()
-                .baseUrl(config.url)
+                .baseUrl(config.baseUrl)
                 .client(client)
                 .addCallAdapterFactory(CallAwaitAdapterFactory())
                 .addConverterFactory(

@@ -40,7 +40,7 @@ abstract class AlarmDao {
         val lastElement = alarmList.size - 1
         // Sets MORE on the caller's own list before filtering, so the flag is stored only if that
         // last alarm survives the filter.
-        alarmList[lastElement].flag = Alarm.Flag.MORE
+        alarmList[lastElement].setFlag(Alarm.Flag.MORE)
 
         // Example: for incoming createdAt 30, 20, 10 with 25 and 15 stored, latestAlarm is 25 and
         // only 30 is inserted; with nothing stored, Instant.MIN lets every alarm pass.

@@ -11,10 +11,10 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import androidx.room.k2_2
-import entity.FaceFilter
+import androidx.room.Update
+import to.valreza.android.db.model.filter.FaceFilter
 import kotlinx.coroutines.flow.Flow
-import to.valreza.android.repo.facefilter.FaceFilterCatalog
+import to.valreza.android.repo.facefilter.FaceFilterRepository.FaceFilterCatalog
 
 @Dao
 interface FaceFilterDao {
@@ -25,7 +25,7 @@ interface FaceFilterDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertFilters(filters: List<FaceFilter>)
 
-    @k2_2
+    @Update
     suspend fun updateFilter(filter: FaceFilter)
 
     @Query("SELECT COUNT(type) FROM face_filter")
@@ -65,7 +65,7 @@ interface FaceFilterDao {
     @Transaction
     suspend fun resetFilters() {
         disableAllFilters()
-        insertFilters(FaceFilterCatalog.defaultFilters())
+        insertFilters(FaceFilterCatalog.filters)
     }
 
     @Query("UPDATE face_filter SET filterOrder = :filterOrder WHERE type = :type")

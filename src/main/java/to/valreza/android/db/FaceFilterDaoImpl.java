@@ -39,7 +39,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
-import model.FaceFilter;
+import to.valreza.android.db.model.filter.FaceFilter;
 
 /**
  * Implements FaceFilterDao against the single RoomDatabase passed in; all adapters and shared

@@ -16,7 +16,7 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import facefilter.FaceFilter
+import to.valreza.android.db.model.filter.FaceFilter
 import fetchinfo.ChannelFetchInfoDao
 import io.requery.android.database.sqlite.RequerySQLiteOpenHelperFactory
 import chat.message.Message2

@@ -123,7 +123,7 @@ public class ChatMediaItemJsonJsonAdapter(
         expiresOn = expiresOn,
         price = price,
         paid = paid,
-        data_ = data ?: throw Util.missingProperty("data_", "data", reader),
+        data = data ?: throw Util.missingProperty("data_", "data", reader),
         fromUid = fromUid ?: throw Util.missingProperty("fromUid", "fromUid", reader),
         createdOn = createdOn ?: throw Util.missingProperty("createdOn", "createdOn", reader)
       )
@@ -184,7 +184,7 @@ public class ChatMediaItemJsonJsonAdapter(
     writer.name("paid")
     nullableBooleanAdapter.toJson(writer, value_.paid)
     writer.name("data")
-    rawJsonAdapter.toJson(writer, value_.data_)
+    rawJsonAdapter.toJson(writer, value_.data)
     writer.name("fromUid")
     stringAdapter.toJson(writer, value_.fromUid)
     writer.name("createdOn")

@@ -22,7 +22,7 @@ sealed class DefaultUiStateMessageEvent {
 		override fun toSnackbarVisuals(context: Context): ValrezaSnackbarVisuals {
 			return ValrezaSnackbarVisuals(
 				message = message,
-				type = SnackbarType.SUCCESS
+				snackbarType = SnackbarType.SUCCESS
 			)
 		}
 	}
@@ -33,7 +33,7 @@ sealed class DefaultUiStateMessageEvent {
 			// Error() with no argument shows the default_error_message string.
 			return ValrezaSnackbarVisuals(
 				message = message ?: context.getString(R.string.default_error_message),
-				type = SnackbarType.ERROR
+				snackbarType = SnackbarType.ERROR
 			)
 		}
 	}
@@ -43,7 +43,7 @@ sealed class DefaultUiStateMessageEvent {
 		override fun toSnackbarVisuals(context: Context): ValrezaSnackbarVisuals {
 			return ValrezaSnackbarVisuals(
 				message = message,
-				type = SnackbarType.DEFAULT
+				snackbarType = SnackbarType.DEFAULT
 			)
 		}
 	}

@@ -23,7 +23,8 @@ data class EmailSignUpAuthInfo(
 
     /**
      * Returns null unless email, password, nonce and locale are all set. Country is optional, and
-     * a missing one is sent as an empty string; skipEmailVerification is always false.
+     * a missing one is sent as an empty string; the email is always verified, and emailNotiOn
+     * stays false until completeSignUp sends the user's choice.
      */
     fun toEmailSignUpRequest(): EmailSignUpRequest? {
         return if (email != null && password != null && nonce != null && locale != null) {
@@ -33,7 +34,8 @@ data class EmailSignUpAuthInfo(
                 nonce = nonce,
                 locale = locale,
                 country = country.orEmpty(),
-                skipEmailVerification = false,
+                checkEmailVerified = true,
+                emailNotiOn = false,
             )
         } else {
             null

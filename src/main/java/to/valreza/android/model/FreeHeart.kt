@@ -10,11 +10,9 @@ import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
 import com.squareup.moshi.JsonClass
 import org.threeten.bp.Instant
-import kotlinx.parcelize.Parcelize
 
 @JsonClass(generateAdapter = true)
 @StabilityInferred(parameters = 0)
-@Parcelize
 data class FreeHeart(
     val amount: Int,
     val usedAmount: Int = 0,

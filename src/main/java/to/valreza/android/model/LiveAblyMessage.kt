@@ -60,7 +60,7 @@ sealed class LiveAblyMessage : ValrezaAblyMessage() {
     ) : LiveAblyMessage() {
 
         /**
-         * The sender comes from profileRepo rather than the embedded fromUser, and isFromOwner is
+         * The sender comes from profileRepo rather than the embedded fromUser, and isOwner is
          * set only for "text". The timestamp is in epoch milliseconds, so 1500 becomes 1.5 seconds
          * after the epoch. An unknown type or incomplete gift or subscribe data throws
          * IllegalStateException to the caller.
@@ -74,10 +74,10 @@ sealed class LiveAblyMessage : ValrezaAblyMessage() {
                 LiveChatListItem.Chat(
                     id = id,
                     fromUid = fromUid,
-                    fromUser = profileRepo.getLiveProfile(fromUid),
-                    isFromOwner = liveOwnerUid == fromUid,
+                    profile = profileRepo.getLiveProfile(fromUid),
+                    isOwner = liveOwnerUid == fromUid,
                     text = text,
-                    timestamp = Instant.ofEpochMilli(timestamp)
+                    createdAt = Instant.ofEpochMilli(timestamp)
                 )
             else if (type == "gift" && data?.giftId != null && data.amount != null)
                 // The null checks in the condition let giftId and amount pass as non-null here; a
@@ -85,26 +85,26 @@ sealed class LiveAblyMessage : ValrezaAblyMessage() {
                 LiveChatListItem.Gift(
                     id = id,
                     fromUid = fromUid,
-                    fromUser = profileRepo.getLiveProfile(fromUid),
+                    profile = profileRepo.getLiveProfile(fromUid),
                     gift = giftRepo.fetchGiftLive(data.giftId),
                     text = text,
                     amount = data.amount,
-                    timestamp = Instant.ofEpochMilli(timestamp)
+                    createdAt = Instant.ofEpochMilli(timestamp)
                 )
             else if (type == "entrance")
                 LiveChatListItem.Entrance(
                     id = id,
                     fromUid = fromUid,
-                    fromUser = profileRepo.getLiveProfile(fromUid),
-                    timestamp = Instant.ofEpochMilli(timestamp),
+                    profile = profileRepo.getLiveProfile(fromUid),
+                    createdAt = Instant.ofEpochMilli(timestamp),
                     text = text
                 )
             else if (type == "follow")
                 LiveChatListItem.Follow(
                     id = id,
                     fromUid = fromUid,
-                    fromUser = profileRepo.getLiveProfile(fromUid),
-                    timestamp = Instant.ofEpochMilli(timestamp),
+                    profile = profileRepo.getLiveProfile(fromUid),
+                    createdAt = Instant.ofEpochMilli(timestamp),
                     text = text
                 )
             else if (type == "subscribe" && data?.membership?.title != null)
@@ -113,9 +113,9 @@ sealed class LiveAblyMessage : ValrezaAblyMessage() {
                 LiveChatListItem.Subscribe(
                     id = id,
                     fromUid = fromUid,
-                    fromUser = profileRepo.getLiveProfile(fromUid),
-                    timestamp = Instant.ofEpochMilli(timestamp),
-                    badgeTitle = data.membership.title,
+                    profile = profileRepo.getLiveProfile(fromUid),
+                    createdAt = Instant.ofEpochMilli(timestamp),
+                    membershipPlanTitle = data.membership.title,
                     text = text
                 )
             else

@@ -7,9 +7,7 @@ package to.valreza.android.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import kotlinx.parcelize.Parcelize
 
-@Parcelize
 enum class LiveStreamTarget(val id: String) : Parcelable {
     @Json(name = "all")
     ALL("all"),

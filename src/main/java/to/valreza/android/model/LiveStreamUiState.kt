@@ -42,13 +42,13 @@ data class LiveStreamUiState(
         state is LiveStateAgora.Observing && isHostCameraOff && state.data.livestream.backgroundImage == null -> {
             LiveStreamCameraOffUiState(
                 hostProfile = hostProfile,
-                liveStreamCameraOffDescriptionType = LiveStreamCameraOffDescriptionType.DEFAULT
+                descriptionType = LiveStreamCameraOffDescriptionType.DEFAULT
             )
         }
         state is LiveStateAgora.Watching && isHostCameraOff && state.data.livestream.backgroundImage == null -> {
             LiveStreamCameraOffUiState(
                 hostProfile = hostProfile,
-                liveStreamCameraOffDescriptionType = LiveStreamCameraOffDescriptionType.DEFAULT
+                descriptionType = LiveStreamCameraOffDescriptionType.DEFAULT
             )
         }
         else -> {
@@ -63,14 +63,14 @@ data class LiveStreamUiState(
 
     /**
      * Non-null only where cameraOffUiState is null, so at most one overlay exists; Observing shows
-     * the subscribe float button, Watching hides it.
+     * the image blurred, Watching shows it plain.
      */
     private fun buildBackgroundImageUiState() = when {
         state is LiveStateAgora.Observing && isHostCameraOff -> {
             state.data.livestream.backgroundImage?.let { backgroundImage ->
                 LiveStreamBackgroundImageUiState(
                     backgroundImage = backgroundImage,
-                    showSubscribeFloatButton = true
+                    isBlurred = true
                 )
             }
         }
@@ -78,7 +78,7 @@ data class LiveStreamUiState(
             state.data.livestream.backgroundImage?.let { backgroundImage ->
                 LiveStreamBackgroundImageUiState(
                     backgroundImage = backgroundImage,
-                    showSubscribeFloatButton = false
+                    isBlurred = false
                 )
             }
         }

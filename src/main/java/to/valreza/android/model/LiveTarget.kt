@@ -7,10 +7,8 @@ package to.valreza.android.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
-import kotlinx.parcelize.Parcelize
 
 @StabilityInferred(parameters = 0)
-@Parcelize
 data class LiveTarget(
     val targetUid: String,
     val liveId: String,

@@ -28,7 +28,7 @@ sealed class PostLinkCrawledMetadata {
   ) : PostLinkCrawledMetadata()
 
   /**
-   * crawlState is false for Invalid and true for Valid. Each Size is split into separate width and
+   * isValid is false for Invalid and true for Valid. Each Size is split into separate width and
    * height, so a null Size gives null for both. Invalid passes none of the other fields.
    */
   fun toLinkMetadata(): LinkMetadata =
@@ -36,14 +36,14 @@ sealed class PostLinkCrawledMetadata {
       is Invalid -> {
         LinkMetadata(
           link = link,
-          crawlState = false,
+          isValid = false,
           createdAt = createdAt,
         )
       }
       is Valid -> {
         LinkMetadata(
           link = link,
-          crawlState = true,
+          isValid = true,
           createdAt = createdAt,
           title = title,
           imageUrl = imageUrl,

@@ -27,7 +27,7 @@ class ProfileImageJsonAdapter(
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "uid")
 
-    private val nullableMutableListOfMediaAdapter: JsonAdapter<MutableList<Media>?> =
+    private val nullableMutableListOfMediaAdapter: JsonAdapter<List<Media>?> =
         moshi.adapter(Types.newParameterizedType(MutableList::class.java, Media::class.java), emptySet(), "profiles")
 
     private val nullableMediaAdapter: JsonAdapter<Media?> = moshi.adapter(Media::class.java, emptySet(), "background")
@@ -38,7 +38,7 @@ class ProfileImageJsonAdapter(
 
     override fun fromJson(reader: JsonReader): ProfileImage {
         var uid: String? = null
-        var profiles: MutableList<Media>? = null
+        var profiles: List<Media>? = null
         var background: Media? = null
 
         reader.beginObject()

@@ -6,10 +6,11 @@ package to.valreza.android.model
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 fun <T, Y> LiveData<Status<T>>.mapStatus(converter: (T) -> Y): LiveData<Status<Y>> {
-    return Transformations.map(this) {
+    return this.map {
         it.map(converter)
     }
 }
@@ -19,10 +20,10 @@ fun <T, Y> LiveData<Status<T>>.mapStatus(converter: (T) -> Y): LiveData<Status<Y
  * Failed switch to a fixed one-value source.
  */
 fun <T, Y> LiveData<Status<T>>.switchStatus(converter: (T) -> LiveData<Y>): LiveData<Status<Y>> {
-    return Transformations.switchMap(this) {
+    return this.switchMap {
         when (it) {
             is Status.Done -> {
-                Transformations.map(converter(it.data)) { next ->
+                converter(it.data).map { next ->
                     Status.done(next)
                 }
             }

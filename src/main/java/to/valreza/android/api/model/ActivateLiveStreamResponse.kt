@@ -21,22 +21,22 @@ data class ActivateLiveStreamResponse(
             ?: throw IllegalStateException("invalid ActivateLiveStreamResponse, agoraChannelId")
         val authInfo = AgoraAuthInfo(
             channelId = channelId,
-            publishToken = publishToken,
+            token = publishToken,
         )
         // Copied into the streamer as is, without a null check, unlike the channel id and
         // streamerUuid.
         val uid = livestream.uid
         val streamer = LiveStreamStreamer(
-            streamerUuid = livestream.streamerUuid
+            uuid = livestream.streamerUuid
                 ?: throw IllegalStateException("invalid ActivateLiveStreamResponse, streamerUuid"),
-            agoraUid = uid,
+            uid = uid,
         )
 
         // Stream details come from livestream's own conversion, and the timestamp is taken
         // unchanged from livestream.
         return LiveActivationResult(
-            info = livestream.toLiveStreamInfoExtended(),
-            publishInfo = authInfo,
+            livestream = livestream.toLiveStreamInfoExtended(),
+            agoraAuthInfo = authInfo,
             streamer = streamer,
             updatedAt = livestream.updatedAt,
         )

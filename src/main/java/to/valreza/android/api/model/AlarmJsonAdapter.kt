@@ -87,7 +87,7 @@ class AlarmJsonAdapter(moshi: Moshi) : JsonAdapter<Alarm>() {
             )
         } else {
             @Suppress("UNCHECKED_CAST")
-            return this.constructorRef ?: run {
+            return (this.constructorRef ?: run {
                 // The parameter list is the seven fields, then the mask int, then the marker,
                 // which is passed as null.
                 val constructorRef = Alarm::class.java.getDeclaredConstructor(
@@ -97,7 +97,7 @@ class AlarmJsonAdapter(moshi: Moshi) : JsonAdapter<Alarm>() {
                 )
                 this.constructorRef = constructorRef
                 constructorRef
-            }.newInstance(
+            }).newInstance(
                 aid ?: throw Util.missingProperty("aid", "aid", reader),
                 fromUid,
                 createdAt ?: throw Util.missingProperty("createdAt", "createdAt", reader),

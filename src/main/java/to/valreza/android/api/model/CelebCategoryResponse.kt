@@ -41,7 +41,7 @@ data class CelebCategoryResponse(
         return Category.EnabledCategory(
             id = id,
             name = name,
-            isTrendy = nameDecoration != null,
+            highlight = nameDecoration != null,
             isHome = isHome,
             buckets = buckets.filter {
                 // Membership and composite buckets are never shown; others only where the region is allowed
@@ -52,7 +52,7 @@ data class CelebCategoryResponse(
             }.map {
                 // Kept buckets stay in response order, each taking this category's name as its
                 // parent.
-                it.toBucket(parentCategoryName = name)
+                it.toBucket(categoryName = name)
             }
         )
     }

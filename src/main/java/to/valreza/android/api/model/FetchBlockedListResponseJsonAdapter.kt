@@ -73,8 +73,7 @@ class FetchBlockedListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FetchBlock
                     // marker, which Kotlin provides for default arguments; the result is cached so
                     // the lookup happens once per adapter.
                     constructorRef ?: FetchBlockedListResponse::class.java.getDeclaredConstructor(String::class.java,
-                        List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                        {
+                        List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it
                     }
             }.newInstance(

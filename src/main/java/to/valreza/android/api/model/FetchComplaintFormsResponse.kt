@@ -1,6 +1,6 @@
 /*
  * Holds the complaint-form response, a detail text plus a list of cases, and turns it into
- * InconvenienceData. Each case's code becomes the type field and its text stays text, in list
+ * InconvenienceData. Each case's code and text stay code and text stays text, in list
  * order.
  */
 package to.valreza.android.api.model
@@ -17,10 +17,10 @@ data class FetchComplaintFormsResponse(
     val cases: List<FetchComplaintFormsResponseCase>,
 ) {
     fun toInconvenienceData(): InconvenienceData = InconvenienceData(
-        detail = detail,
-        inconveniences = cases.map {
+        reportFormat = detail,
+        reportType = cases.map {
             InconvenienceType(
-                type = it.code,
+                code = it.code,
                 text = it.text,
             )
         }

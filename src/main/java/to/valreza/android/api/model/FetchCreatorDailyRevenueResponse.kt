@@ -47,9 +47,9 @@ data class FetchCreatorDailyRevenueResponse(
   fun toCreatorDailyRevenue(range: CreatorDailyRevenueRange): CreatorDailyRevenue {
     return CreatorDailyRevenue(
       range = range,
-      totalRevenue = totalRevenue,
+      revenueSumInUsd = totalRevenue,
       // Only the first data set is used; without one the list is empty.
-      dateToRevenueList = dataSets.firstOrNull()?.let { dataSet ->
+      dataSet = dataSets.firstOrNull()?.let { dataSet ->
         val zoneId: ZoneId = when (val timeZone = dataSet.timeZone) {
           "KST" -> ZoneOffset.of("+09:00")
           "UTC" -> ZoneOffset.of("+00:00")
@@ -59,8 +59,8 @@ data class FetchCreatorDailyRevenueResponse(
           .map {
             // Each item keeps its y value unchanged, and the order of dataSet.data is preserved.
             CreatorDailyRevenueDataSetItem(
-              y = it.y,
-              x = parseLabel(label = it.x, zoneId = zoneId),
+              totalInUsd = it.y,
+              ts = parseLabel(label = it.x, zoneId = zoneId),
             )
           }
       } ?: emptyList()

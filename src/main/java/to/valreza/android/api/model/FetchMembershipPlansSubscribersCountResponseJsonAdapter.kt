@@ -26,7 +26,7 @@ class FetchMembershipPlansSubscribersCountResponseJsonAdapter(
      * Values are requested as boxed Integer because a generic Map cannot hold primitive ints.
      */
     private val mapOfStringIntAdapter: JsonAdapter<Map<String, Int>> =
-        moshi.adapter(Types.m(Map::class.java,
+        moshi.adapter(Types.newParameterizedType(Map::class.java,
             String::class.java, Int::class.javaObjectType), emptySet(), "subscribersCountByMemberships")
 
     /**

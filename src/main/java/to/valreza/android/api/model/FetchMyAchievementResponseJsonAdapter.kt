@@ -22,7 +22,7 @@ class FetchMyAchievementResponseJsonAdapter(
 
     private val listOfFetchMyAchievementResponseRankItemAdapter:
             JsonAdapter<List<FetchMyAchievementResponseRankItem>> =
-        moshi.adapter(Types.m(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
             FetchMyAchievementResponseRankItem::class.java), emptySet(), "ranks")
 
     /**

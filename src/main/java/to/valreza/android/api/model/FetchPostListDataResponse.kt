@@ -32,7 +32,7 @@ data class FetchPostListDataResponse(
             isFollowing = isFollowing ?: false,
             followersCount = followersCount ?: 0,
             postCount = postCount ?: 0,
-            stickersOnBrinoVik = stickersOnBrinoVik.toWallEventItems(LocaleUtil.isKorean()),
+            wallEventList = stickersOnBrinoVik.toWallEventItems(LocaleUtil.isKorean()),
             user = ProfileMapper().toProfile(user),
             hasMisaTo = hasMisaTo ?: false,
         )

@@ -32,7 +32,7 @@ data class GetItemsByBucketIdBucketItemResponseLiveStreamInfo(
             ?: throw IllegalStateException("invalid LiveStream, target: $target")
         return LiveStreamInfo(
             liveId = liveId,
-            userKey = userKey,
+            uid = userKey,
             title = title,
             state = liveStreamState,
             needAdultConfirm = needAdultConfirm,

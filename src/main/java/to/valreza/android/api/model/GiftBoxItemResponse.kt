@@ -24,8 +24,8 @@ data class GiftBoxItemResponse(
   fun toGiftBoxItem() = GiftBoxItem(
     id = id,
     origin = when (originType) {
-      "livestream" -> SendGiftRequestOrigin.Live(key = originKey)
-      "dm" -> SendGiftRequestOrigin.Dm(key = originKey)
+      "livestream" -> SendGiftRequestOrigin.Live(liveId = originKey)
+      "dm" -> SendGiftRequestOrigin.Dm(cid = originKey)
       else -> error("invalid giftBoxItem, origin")
     },
     fromUid = fromUid,

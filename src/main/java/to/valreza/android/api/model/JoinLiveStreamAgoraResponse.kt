@@ -32,10 +32,10 @@ public data class JoinLiveStreamAgoraResponse(
       agoraAuthInfo = AgoraAuthInfo(
         channelId = livestream.agoraChannelId
           ?: error("invalid JoinLiveStreamAgoraResponse, agoraChannelId"),
-        subscribeToken = subscribeToken,
+        token = subscribeToken,
       ),
-      streamInfo = livestream.toLiveStreamInfoExtended(),
-      watcherInfo = watcher.toLiveStreamWatcher(),
+      livestream = livestream.toLiveStreamInfoExtended(),
+      watcher = watcher.toLiveStreamWatcher(),
       count = counts.toLiveStreamCount(),
     )
   }

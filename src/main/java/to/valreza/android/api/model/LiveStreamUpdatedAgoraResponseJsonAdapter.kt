@@ -129,8 +129,7 @@ class LiveStreamUpdatedAgoraResponseJsonAdapter(
           LiveStreamUpdatedAgoraResponse::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
           String::class.java, String::class.java, String::class.java, Instant::class.java,
-          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         // The lookup above must list the eight field types, then the Int mask, then the marker
         // class, exactly as declared, or getDeclaredConstructor throws NoSuchMethodException.
         this.constructorRef = it

@@ -98,18 +98,18 @@ data class MembershipPlanResponse(
         ) {
             MembershipPlanPriceInFiat(
                 krw = MembershipPlanPrice(
-                    ccy = MembershipPlanCurrency.KRW,
-                    price = priceInFiat[MembershipPlanCurrency.KRW.id]
+                    currency = MembershipPlanCurrency.KRW,
+                    amount = priceInFiat[MembershipPlanCurrency.KRW.id]
                         ?: error("invalid priceInFiat, krw")
                 ),
                 usd = MembershipPlanPrice(
-                    ccy = MembershipPlanCurrency.USD,
-                    price = priceInFiat[MembershipPlanCurrency.USD.id]
+                    currency = MembershipPlanCurrency.USD,
+                    amount = priceInFiat[MembershipPlanCurrency.USD.id]
                         ?: error("invalid priceInFiat, usd")
                 ),
                 twd = MembershipPlanPrice(
-                    ccy = MembershipPlanCurrency.TWD,
-                    price = priceInFiat[MembershipPlanCurrency.TWD.id]
+                    currency = MembershipPlanCurrency.TWD,
+                    amount = priceInFiat[MembershipPlanCurrency.TWD.id]
                         ?: error("invalid priceInFiat, twd")
                 )
             )
@@ -121,10 +121,10 @@ data class MembershipPlanResponse(
             id = id,
             uid = uid,
             title = title,
-            mainCurrency = parsedCurrency,
+            currency = parsedCurrency,
             priceInFiat = parsedPriceInFiat,
             state = parsedState,
-            wasEnabled = wasEnabled,
+            isEnabledBefore = wasEnabled,
             description = description,
             postAccessOption = postAccessOption,
             dmCondition = dmCondition,

@@ -36,7 +36,7 @@ data class SnsAccountItem(
                 visibleName = name,
                 type = type,
                 email = email,
-                id = fbId,
+                fbId = fbId,
             )
 
             PlatformType.INSTAGRAM -> SnsAuthInfo.Instagram(
@@ -47,7 +47,7 @@ data class SnsAccountItem(
             PlatformType.TWITTER -> SnsAuthInfo.Twitter(
                 visibleName = name,
                 type = type,
-                id = twId,
+                twId = twId,
             )
 
             PlatformType.YOUTUBE -> SnsAuthInfo.Youtube(
@@ -64,7 +64,7 @@ data class SnsAccountItem(
                 visibleName = name,
                 type = type,
                 email = email,
-                userImage = profileImageUrl,
+                profileImageUrl = profileImageUrl,
                 login = login,
                 id = id,
             )

@@ -144,16 +144,16 @@ sealed class SnsAuthInfo: Parcelable {
             }
             PlatformType.TWITCH -> {
                 // The cast is needed to reach email, id, login and profileImageUrl, which only
-                // Twitch declares; id and login are renamed twitchId and twitchLogin.
+                // Twitch declares.
                 snsAuthInfo as Twitch
                 SnsAccountItem(
                     false,
                     snsAuthInfo.type,
                     snsAuthInfo.visibleName,
                     email = snsAuthInfo.email,
-                    twitchId = snsAuthInfo.id,
-                    twitchLogin = snsAuthInfo.login,
-                    twitchProfileImage = snsAuthInfo.profileImageUrl
+                    id = snsAuthInfo.id,
+                    login = snsAuthInfo.login,
+                    profileImageUrl = snsAuthInfo.profileImageUrl
                 )
             }
 

@@ -29,7 +29,7 @@ data class SocialAuthResponse(
       uid = user.uid,
       accessToken = accessToken,
       refreshToken = refreshToken,
-      accountId = tokenData.accountId,
+      oauthAccountId = tokenData.accountId,
       provider = tokenData.provider
     )
 }

@@ -22,8 +22,8 @@ public data class UploadedMedia(
    */
   public fun toPostMediaUploadedItem(duration: Long? = null): PostMediaUploadedItem =
       PostMediaUploadedItem(
-    contentType = type.mimeType,
-    path = gcsPath,
+    fileType = type.mimeType,
+    gcsPath = gcsPath,
     fileSize = fileSize,
     duration = duration
   )

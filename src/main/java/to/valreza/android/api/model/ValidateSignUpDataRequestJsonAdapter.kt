@@ -73,8 +73,7 @@ public class ValidateSignUpDataRequestJsonAdapter(
             // it to use phoneNumberToken's default.
             val localConstructor: Constructor<ValidateSignUpDataRequest> = this.constructorRef ?:
                     ValidateSignUpDataRequest::class.java.getDeclaredConstructor(String::class.java,
-                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { this.constructorRef = it }
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 email,
                 phoneNumberToken,
