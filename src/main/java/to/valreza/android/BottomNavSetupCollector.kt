@@ -9,7 +9,7 @@ import to.valreza.android.ui.model.main.BottomNavSetupData
 import to.valreza.android.ui.model.main.MainUiState
 
 class BottomNavSetupCollector(
-    private val collector: FlowCollector<BottomNavSetupData>
+    private val collector: FlowCollector<BottomNavSetupData?>
 ) : FlowCollector<MainUiState> {
     override suspend fun emit(value: MainUiState) {
         // Every state is forwarded, even when this field is unchanged.

@@ -11,8 +11,8 @@ import to.valreza.android.ui.model.main.MainUiState
 
 class BottomNavSetupFlow(
     private val source: Flow<MainUiState>
-) : Flow<BottomNavSetupData> {
-    override suspend fun collect(collector: FlowCollector<BottomNavSetupData>) {
+) : Flow<BottomNavSetupData?> {
+    override suspend fun collect(collector: FlowCollector<BottomNavSetupData?>) {
         // Each collect call starts its own collection of source.
         source.collect(BottomNavSetupCollector(collector))
     }

@@ -5,8 +5,8 @@
 package to.valreza.android
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.c1_2
-import to.valreza.android.utils.valrezaLaunchOn
+import kotlinx.coroutines.Dispatchers
+import to.valreza.android.utils.valrezaLaunch
 
 /**
  * `MainActivity.onCreate` 에서 `mainViewModel` 의 이벤트 흐름 세 개를 각각 `launch` 하여 수집
@@ -18,13 +18,13 @@ class CollectorLaunchBlock(
     suspend fun run(scope: CoroutineScope) {
         // Each collect sits in its own block because collect suspends until its flow ends, so a
         // single block would delay the later flows.
-        scope.valrezaLaunchOn(c1_2.e()) {
+        scope.valrezaLaunch(Dispatchers.Main) {
             activity.mainViewModel.deepLinkEvent.collect(DeepLinkEventCollector(activity))
         }
-        scope.valrezaLaunchOn(c1_2.e()) {
+        scope.valrezaLaunch(Dispatchers.Main) {
             activity.mainViewModel.firstLaunchConversionDataEvent.collect(FirstLaunchConversionCollector(activity))
         }
-        scope.valrezaLaunchOn(c1_2.e()) {
+        scope.valrezaLaunch(Dispatchers.Main) {
             activity.mainViewModel.onAppOpenDataEvent.collect(AppOpenDataCollector(activity))
         }
     }

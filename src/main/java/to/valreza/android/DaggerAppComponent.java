@@ -425,7 +425,7 @@ public final class DaggerAppComponent {
      * Each call constructs a new SingletonCImpl, so calling build() twice gives two independent
      * graphs whose bind providers, application scope and toast delegate are not shared.
      */
-    public ValrezaApplication_HiltComponents.SingletonC build() {
+    public AppComponents.SingletonC build() {
       // Dagger's checkBuilderRequirement throws IllegalStateException naming dagger.hilt.android.internal.modules.ApplicationContextModule when the
       // module was never set, so a missing setup call fails here at build time rather than later
       // inside some view model constructor.
@@ -481,7 +481,7 @@ public final class DaggerAppComponent {
    * FragmentCImpl.l() already carrying the singleton, retained, activity and fragment components,
    * and only the View itself must be supplied.
    */
-  public static final class ViewWithFragmentCBuilder implements ValrezaApplication_HiltComponents.ViewWithFragmentC.Builder {
+  public static final class ViewWithFragmentCBuilder implements AppComponents.ViewWithFragmentC.Builder {
     public final SingletonCImpl singletonCImpl;
 
     public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -512,7 +512,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ValrezaApplication_HiltComponents.ViewWithFragmentC build() {
+    public AppComponents.ViewWithFragmentC build() {
       // checkBuilderRequirement throws IllegalStateException naming View if a(View) was skipped;
       // each successful build returns a new ViewWithFragmentCImpl bound to the same four
       // ancestors.
@@ -526,7 +526,7 @@ public final class DaggerAppComponent {
    * Builds the component for a view attached directly to an activity; ActivityCImpl.e() creates it
    * with three ancestors, so unlike ViewWithFragmentCBuilder it carries no fragment component.
    */
-  public static final class ViewCBuilder implements ValrezaApplication_HiltComponents.ViewC.Builder {
+  public static final class ViewCBuilder implements AppComponents.ViewC.Builder {
     public final SingletonCImpl singletonCImpl;
 
     public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -549,7 +549,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ValrezaApplication_HiltComponents.ViewC build() {
+    public AppComponents.ViewC build() {
       // Fails with IllegalStateException naming View when a(View) was not called first; otherwise
       // each call yields a separate ViewCImpl.
       Preconditions.checkBuilderRequirement(view, View.class);
@@ -561,7 +561,7 @@ public final class DaggerAppComponent {
    * Built by ActivityRetainedCImpl.a(), so every activity component created through it shares that
    * retained component and, through it, the single SingletonCImpl.
    */
-  public static final class ActivityCBuilder implements ValrezaApplication_HiltComponents.ActivityC.Builder {
+  public static final class ActivityCBuilder implements AppComponents.ActivityC.Builder {
     public final SingletonCImpl singletonCImpl;
 
     public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -581,7 +581,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ValrezaApplication_HiltComponents.ActivityC build() {
+    public AppComponents.ActivityC build() {
       // The Activity must be set through a(Activity) before this point, or checkBuilderRequirement
       // throws IllegalStateException naming Activity.
       Preconditions.checkBuilderRequirement(activity, Activity.class);
@@ -593,7 +593,7 @@ public final class DaggerAppComponent {
    * Built by ActivityCImpl.a() and ActivityCImpl.z(); it needs two inputs, a SavedStateHandle and
    * an dagger.hilt.android.ViewModelLifecycle value, and hands both to the ViewModelCImpl it creates.
    */
-  public static final class ViewModelCBuilder implements ValrezaApplication_HiltComponents.ViewModelC.Builder {
+  public static final class ViewModelCBuilder implements AppComponents.ViewModelC.Builder {
     public final SingletonCImpl singletonCImpl;
 
     public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -629,7 +629,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ValrezaApplication_HiltComponents.ViewModelC build() {
+    public AppComponents.ViewModelC build() {
       // Both checks must pass, in this order: with only the handle set, the first check passes and
       // the second throws IllegalStateException naming dagger.hilt.android.ViewModelLifecycle; with neither set, the
       // SavedStateHandle check throws first. The order in which a(...) and b(...) were called does
@@ -646,7 +646,7 @@ public final class DaggerAppComponent {
    * Component for activity-level views; it keeps references to its ancestors but declares no
    * bindings or inject methods of its own in this class.
    */
-  public static final class ViewCImpl extends ValrezaApplication_HiltComponents.ViewC {
+  public static final class ViewCImpl extends AppComponents.ViewC {
     public final SingletonCImpl singletonCImpl;
 
     public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -667,7 +667,7 @@ public final class DaggerAppComponent {
    * Handed out by ActivityCImpl.n(); it captures the activity component so fragments can reach
    * activity-level methods such as ActivityCImpl.a() through FragmentCImpl.a().
    */
-  public static final class FragmentCBuilder implements ValrezaApplication_HiltComponents.FragmentC.Builder {
+  public static final class FragmentCBuilder implements AppComponents.FragmentC.Builder {
     public final SingletonCImpl singletonCImpl;
 
     public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -690,7 +690,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ValrezaApplication_HiltComponents.FragmentC build() {
+    public AppComponents.FragmentC build() {
       // checkBuilderRequirement throws IllegalStateException naming Fragment unless a(Fragment)
       // ran first; each build makes a fresh FragmentCImpl per fragment.
       Preconditions.checkBuilderRequirement(fragment, Fragment.class);
@@ -702,7 +702,7 @@ public final class DaggerAppComponent {
    * Component for views hosted inside fragments; it holds all four ancestors and adds no bindings
    * of its own.
    */
-  public static final class ViewWithFragmentCImpl extends ValrezaApplication_HiltComponents.ViewWithFragmentC {
+  public static final class ViewWithFragmentCImpl extends AppComponents.ViewWithFragmentC {
     public final SingletonCImpl singletonCImpl;
 
     public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -727,7 +727,7 @@ public final class DaggerAppComponent {
    * Per-fragment component: it field-injects the few fragments that declare members and forwards
    * view-model requests to its activity component.
    */
-  public static final class FragmentCImpl extends ValrezaApplication_HiltComponents.FragmentC {
+  public static final class FragmentCImpl extends AppComponents.FragmentC {
     public final SingletonCImpl singletonCImpl;
 
     public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1029,7 +1029,7 @@ public final class DaggerAppComponent {
    * Per-activity component: it field-injects four activities, exposes builders for fragments,
    * views and view models, and owns the key set that must line up with ViewModelCImpl's map.
    */
-  public static final class ActivityCImpl extends ValrezaApplication_HiltComponents.ActivityC {
+  public static final class ActivityCImpl extends AppComponents.ActivityC {
     public final SingletonCImpl singletonCImpl;
 
     public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1291,7 +1291,7 @@ public final class DaggerAppComponent {
    * One instance per view model creation request: it owns 68 provider fields, one per view model
    * class, plus helper methods that construct delegates, mappers and providers new on each call.
    */
-  public static final class ViewModelCImpl extends ValrezaApplication_HiltComponents.ViewModelC {
+  public static final class ViewModelCImpl extends AppComponents.ViewModelC {
     public final SingletonCImpl singletonCImpl;
 
     public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -2220,7 +2220,7 @@ public final class DaggerAppComponent {
    * Takes no inputs: build() only needs the singleton component it was created with, and each call
    * yields a new ActivityRetainedCImpl.
    */
-  public static final class ActivityRetainedCBuilder implements ValrezaApplication_HiltComponents.ActivityRetainedC.Builder {
+  public static final class ActivityRetainedCBuilder implements AppComponents.ActivityRetainedC.Builder {
     public final SingletonCImpl singletonCImpl;
 
     public ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
@@ -2228,7 +2228,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ValrezaApplication_HiltComponents.ActivityRetainedC build() {
+    public AppComponents.ActivityRetainedC build() {
       return new ActivityRetainedCImpl(singletonCImpl);
     }
   }
@@ -2237,7 +2237,7 @@ public final class DaggerAppComponent {
    * Sits between the singleton and activity components; it owns one provider, for the dagger.hilt.android.ActivityRetainedLifecycle value
    * returned by b().
    */
-  public static final class ActivityRetainedCImpl extends ValrezaApplication_HiltComponents.ActivityRetainedC {
+  public static final class ActivityRetainedCImpl extends AppComponents.ActivityRetainedC {
     public final SingletonCImpl singletonCImpl;
 
     public final ActivityRetainedCImpl activityRetainedCImpl = this;
@@ -2309,7 +2309,7 @@ public final class DaggerAppComponent {
    * Handed out by SingletonCImpl.a(); the Service must be supplied through a(Service) before
    * build().
    */
-  public static final class ServiceCBuilder implements ValrezaApplication_HiltComponents.ServiceC.Builder {
+  public static final class ServiceCBuilder implements AppComponents.ServiceC.Builder {
     public final SingletonCImpl singletonCImpl;
 
     public Service service;
@@ -2325,7 +2325,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ValrezaApplication_HiltComponents.ServiceC build() {
+    public AppComponents.ServiceC build() {
       // Throws IllegalStateException naming Service when a(Service) was skipped; each build makes
       // a new ServiceCImpl.
       Preconditions.checkBuilderRequirement(service, Service.class);
@@ -2336,7 +2336,7 @@ public final class DaggerAppComponent {
   /**
    * Per-service component; it field-injects MessagingService and offers no child builders.
    */
-  public static final class ServiceCImpl extends ValrezaApplication_HiltComponents.ServiceC {
+  public static final class ServiceCImpl extends AppComponents.ServiceC {
     public final SingletonCImpl singletonCImpl;
 
     public final ServiceCImpl serviceCImpl = this;
@@ -2370,7 +2370,7 @@ public final class DaggerAppComponent {
    * Root component: holds the context module and 23 provider fields set once in initialize(), and
    * exposes methods that build most repositories and mappers new on each call.
    */
-  public static final class SingletonCImpl extends ValrezaApplication_HiltComponents.SingletonC {
+  public static final class SingletonCImpl extends AppComponents.SingletonC {
     /**
      * The module stored by Builder.build(); every context argument in the graph is derived from it
      * through nq.d_2.c or nq.e_2.c.

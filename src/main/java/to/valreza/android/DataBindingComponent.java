@@ -3,6 +3,6 @@
  */
 package to.valreza.android;
 
-@androidx.databinding.e_2
+@androidx.databinding.BindingBuildInfo
 public class DataBindingComponent {
 }

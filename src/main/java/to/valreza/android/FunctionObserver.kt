@@ -7,15 +7,15 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-	override val functionDelegate: Function<*> = function
+	override fun getFunctionDelegate(): Function<*> = function
 
 	/**
 	 * Equal to any Observer adapter that wraps the same function, and hashCode matches that rule.
 	 */
 	override fun equals(other: Any?): Boolean =
-		other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+		other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
-	override fun hashCode(): Int = functionDelegate.hashCode()
+	override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
 	override fun onChanged(value: Any?) = function.invoke(value)
 }

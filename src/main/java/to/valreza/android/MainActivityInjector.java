@@ -5,7 +5,7 @@
 package to.valreza.android;
 
 import dagger.hilt.InstallIn;
-import to.valreza.android.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 

@@ -68,6 +68,7 @@ import to.valreza.android.utils.joinLiveData
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchIn
 import to.valreza.android.utils.valrezaLaunchWithStart
+import to.valreza.android.onGetNotifiedDialogDismissed as getNotifiedDialogDismissed
 
 /**
  * Implements MainUiIntentListener, so the screen reports tab selection, lifecycle and dialog
@@ -93,12 +94,12 @@ class MainViewModel @Inject constructor(
      * this ViewModel's life. If the fetch throws, it stays null, so the next check fetches again.
      */
     private var currentEvents: CurrentEvents? = null
-    private val valrezaRepository = ValrezaRepository.getInstance()
+    internal val valrezaRepository = ValrezaRepository.getInstance()
 
     private val chatRepository = valrezaRepository.chatRepository
-    private val screeningRepository: ScreeningRepository = valrezaRepository.screeningRepository
+    internal val screeningRepository: ScreeningRepository = valrezaRepository.screeningRepository
     private val feedRepository = valrezaRepository.feedRepository
-    private val profileRepository = valrezaRepository.profileRepository
+    internal val profileRepository = valrezaRepository.profileRepository
     private val paymentRepository = valrezaRepository.paymentRepository
     private val eventRepository = valrezaRepository.eventRepository
     private val settingRepository = valrezaRepository.settingRepository
@@ -113,9 +114,9 @@ class MainViewModel @Inject constructor(
 
     private val deepLinkUriFlow = valrezaRepository.deepLinkUriFlow
     private val conversionDataFlow = valrezaRepository.getAppsFlyerConversionFlow()
-    val appOpenDataFlow = valrezaRepository.getAppOpenFlow()
+    val onAppOpenDataEvent = valrezaRepository.getAppOpenFlow()
 
-    val httpCodeFlow = appUpdateRepository.httpCodeFlow
+    val httpCodeEvent = appUpdateRepository.httpCodeFlow
 
     private val mutableUiStateFlow = MutableStateFlow(MainUiState())
 
@@ -136,8 +137,7 @@ class MainViewModel @Inject constructor(
      * Starts emitting only while something collects it, and holds null until the first mapped
      * state arrives.
      */
-    private val bottomNavFlow: StateFlow<BottomNavSetupData?> = uiState
-        .map { state -> BottomNavSetupData(state.authUser, state.screeningInfo) }
+    private val bottomNavFlow: StateFlow<BottomNavSetupData?> = BottomNavSetupFlow(uiState)
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
@@ -154,12 +154,17 @@ class MainViewModel @Inject constructor(
 
     private val tabsLiveData = MutableLiveData<List<MainTab>?>(null)
 
-    val streamingStateFlow = liveRepository.getLiveStreamInfoFlow()
+    val streamingStateFlow = liveRepository.liveStreamInfoFlow
         .map { liveStreamInfo -> StreamingLiveStreamUiState(liveStreamInfo) }
 
     /**
+     * Like streamingStateFlow, with the host's profile looked up for each stream.
+     */
+    val liveStreamState = StreamingLiveStreamFlow(liveRepository.liveStreamInfoFlow, this)
+
+    /**
      * Setting this replaces any action that has not been read yet; emitReservedAction writes to it
-     * and getReservedActionFlow exposes it read-only.
+     * and reservedActions exposes it read-only.
      */
     private val mutableReservedActionFlow = MutableStateFlow<MainActivityReservedAction?>(null)
 
@@ -199,7 +204,7 @@ class MainViewModel @Inject constructor(
         valrezaRepository.authUserLiveData.asFlow()
             .onEach { authUser ->
                 mutableUiStateFlow.update { state ->
-                    state.copy(authUser = authUser)
+                    state.copy(me = authUser)
                 }
             }
             .valrezaLaunchIn(viewModelScope)
@@ -268,15 +273,21 @@ class MainViewModel @Inject constructor(
         tabsLiveData.postValue(menu)
     }
 
-    fun clearPendingRoute() = valrezaRepository.setUri(null)
+    fun clearDeepLinkEvent() = valrezaRepository.setUri(null)
 
-    fun setDefaultHttpCodeEvent() {
+    fun onHttpCodeEvent() {
         viewModelScope.valrezaLaunchWithStart {
             appUpdateRepository.setDefaultHttpCodeEvent()
         }
     }
 
-    fun clearPendingLive() = valrezaRepository.setConversionData(null)
+    fun clearFirstLaunchConversionDataEvent() = valrezaRepository.setConversionData(null)
+
+    /**
+     * Conversion data leads to a screen of the signed-in user, so it waits until someone is signed
+     * in.
+     */
+    fun canHandleFirstLaunchConversionData() = valrezaRepository.staticHolder.value?.uid != null
 
     /**
      * Suspends only to match the call site; on a MutableStateFlow, emit sets the value at once.
@@ -285,7 +296,7 @@ class MainViewModel @Inject constructor(
         mutableReservedActionFlow.emit(action)
     }
 
-    private suspend fun setNotifiedDialogVisibility() {
+    internal suspend fun setNotifiedDialogVisibility() {
         withContext(Dispatchers.Default) {
             val keyValueDao = valrezaRepository.db.keyValueDao()
             // Writes the time until which getNotifiedDialogVisibility returns false, seven days
@@ -331,9 +342,9 @@ class MainViewModel @Inject constructor(
         return null
     }
 
-    fun getReservedActionFlow() = reservedActionFlow
+    val reservedActions get() = reservedActionFlow
 
-    fun clearPendingDialog() = valrezaRepository.setAppOpenData(null)
+    fun clearOnAppOpenDataEvent() = valrezaRepository.setAppOpenData(null)
 
     /**
      * Uses postValue, so it may be called from any thread; the value reaches observers on the main
@@ -343,7 +354,7 @@ class MainViewModel @Inject constructor(
         tabBadgeMap.getOrPut(tab) { SingleLiveEvent() }.postValue(true)
     }
 
-    fun getDeepLinkUriFlow() = deepLinkUriFlow
+    val deepLinkEvent get() = deepLinkUriFlow
 
     suspend fun buildDeepLinkIntent(
         myUid: String,
@@ -352,24 +363,19 @@ class MainViewModel @Inject constructor(
         return valrezaRepository.handleConversionData(myUid, cvData)
     }
 
-    fun getConversionDataFlow() = conversionDataFlow
+    val firstLaunchConversionDataEvent get() = conversionDataFlow
+
+    val uiEvents get() = uiEventFlow
 
     /**
-     * Launched as a coroutine so callers on the main thread return at once. It does not rerun
-     * checkDialogVisibility, so no further dialog is shown after a link opens.
+     * The writable event flow under the name the handlers in this package use.
      */
-    private fun handleDialogUrl(url: String) {
-        viewModelScope.valrezaLaunch(Dispatchers.Default) {
-            mutableUiEventFlow.value = MainUiEvent.OpenExternalBrowser(Uri.parse(url))
-        }
-    }
-
-    fun getUiEventFlow() = uiEventFlow
+    internal val uiEventChannel get() = mutableUiEventFlow
 
     /**
      * The screen calls this after handling an event; see mutableUiEventFlow.
      */
-    fun clearVisibleEvent() {
+    fun clearUiEvent() {
         mutableUiEventFlow.value = null
     }
 
@@ -396,13 +402,18 @@ class MainViewModel @Inject constructor(
         return showBannerLive
     }
 
-    fun getBillingClientFlow() = paymentRepository.billingFlow
+    val billingClientFlow get() = paymentRepository.getBillingFlow()
 
     fun syncWallet() = viewModelScope.valrezaLaunchWithStart {
         valrezaRepository.syncWallet()
     }
 
-    fun getBottomNavFlow() = bottomNavFlow
+    val bottomNavSetup get() = bottomNavFlow
+
+    /**
+     * Badge of the creator's my-page tab, posted through postTabBadge.
+     */
+    val bottomNavBadgeState get() = getTabBadge(MainTab.MYPAGE_CELEB).asFlow()
 
     /**
      * Updates only selectedTab; the rest of the state, and therefore bottomNavFlow's fields, stay
@@ -420,8 +431,7 @@ class MainViewModel @Inject constructor(
      */
     override fun onGetNotifiedDialogDismissed(result: AlertDialogResultType) {
         viewModelScope.valrezaLaunch(Dispatchers.Default) {
-            setNotifiedDialogVisibility()
-            checkDialogVisibility()
+            getNotifiedDialogDismissed(result)
         }
     }
 
@@ -451,7 +461,7 @@ class MainViewModel @Inject constructor(
         // CONFIRM opens the event's landing path and ends the chain. CLOSE asks for the next
         // dialog. Any other result leaves the screen as it is.
         when (result) {
-            AlertDialogResultType.CONFIRM -> handleDialogUrl(url = event.landingPath)
+            AlertDialogResultType.CONFIRM -> viewModelScope.valrezaLaunch(Dispatchers.Default) { handleDialogUrl(url = event.landingPath) }
             AlertDialogResultType.CLOSE -> checkDialogVisibility()
             else -> Unit
         }
@@ -500,7 +510,7 @@ class MainViewModel @Inject constructor(
 
     override fun onNoticeDialogDismissed(result: WebViewNoticeDialogResult) {
         when (result) {
-            is WebViewNoticeDialogResult.OpenUrl -> handleDialogUrl(url = result.url)
+            is WebViewNoticeDialogResult.OpenUrl -> viewModelScope.valrezaLaunch(Dispatchers.Default) { handleDialogUrl(url = result.url) }
             is WebViewNoticeDialogResult.Close -> checkDialogVisibility()
             else -> Unit
         }
@@ -529,6 +539,8 @@ class MainViewModel @Inject constructor(
      * that passes sets one event and stops, so at most one dialog is requested per run. The
      * dismiss handlers rerun this to move down the list.
      */
+    internal fun recheckDialogVisibility() = checkDialogVisibility()
+
     private fun checkDialogVisibility() {
         viewModelScope.valrezaLaunch(Dispatchers.Default) {
             checkMutex.withLock {
@@ -616,7 +628,7 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    fun getTokenFlow() = valrezaRepository.tokenFlow
+    val tokenFlow get() = valrezaRepository.tokenFlow
 
     fun getWootricConfigFlow() = valrezaRepository.getWootricConfigFlow()
 
@@ -626,7 +638,7 @@ class MainViewModel @Inject constructor(
      * Passes the chosen live ID to the live repository, which drives the data behind
      * streamingStateFlow.
      */
-    fun selectLive(liveId: String) {
+    fun leaveLiveStream(liveId: String) {
         liveRepository.setStreamingControl(liveId)
     }
 }

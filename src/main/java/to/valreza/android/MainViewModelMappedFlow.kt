@@ -6,9 +6,10 @@ package to.valreza.android
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import to.valreza.android.model.LiveStreamInfoBase
 import to.valreza.android.model.StreamingLiveStreamUiState
 
-class StreamingLiveStreamFlow(val source: Flow<StreamingLiveStreamUiState>, val viewModel: MainViewModel) : Flow<StreamingLiveStreamUiState> {
+class StreamingLiveStreamFlow(val source: Flow<LiveStreamInfoBase?>, val viewModel: MainViewModel) : Flow<StreamingLiveStreamUiState> {
 
     override suspend fun collect(collector: FlowCollector<StreamingLiveStreamUiState>) {
         source.collect(StreamingLiveStreamCollector(collector, viewModel))

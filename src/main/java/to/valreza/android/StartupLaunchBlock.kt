@@ -1,11 +1,11 @@
 /*
- * Hands MainActivity's startupTask to valrezaLaunchDefault in the caller's scope; the block keeps no
+ * Hands MainActivity's startupTask to valrezaLaunchWithStart in the caller's scope; the block keeps no
  * state beyond the activity reference.
  */
 package to.valreza.android
 
 import kotlinx.coroutines.CoroutineScope
-import to.valreza.android.utils.valrezaLaunchDefault
+import to.valreza.android.utils.valrezaLaunchWithStart
 
 /**
  * `MainActivity.onCreate` 에서 시작 작업을 기본 인자로 `launch` 하는 블록
@@ -15,6 +15,6 @@ class StartupLaunchBlock(
 ) {
 
     suspend fun run(scope: CoroutineScope) {
-        scope.valrezaLaunchDefault { activity.startupTask() }
+        scope.valrezaLaunchWithStart { activity.startupTask() }
     }
 }

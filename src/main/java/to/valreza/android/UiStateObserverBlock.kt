@@ -4,7 +4,7 @@
 package to.valreza.android
 
 import kotlinx.coroutines.CoroutineScope
-import to.valreza.android.utils.launchWithStart
+import to.valreza.android.utils.valrezaLaunchWithStart
 
 /**
  * Collects main UI events in a launched coroutine and handles each as a side effect.
@@ -12,7 +12,7 @@ import to.valreza.android.utils.launchWithStart
 class UiStateObserverBlock(private val activity: MainActivity) {
 
     suspend fun CoroutineScope.invoke() {
-        launchWithStart {
+        valrezaLaunchWithStart {
             // The collector gets the scope that `this` refers to here. Dialog handlers use that
             // scope for their work.
             activity.mainViewModel.uiEvents.collect(

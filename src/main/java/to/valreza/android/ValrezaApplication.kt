@@ -1,0 +1,109 @@
+/*
+ * The application: root of the Hilt graph through ValrezaApplicationBase, and the one place that
+ * starts the process-wide singletons, in the order they need each other: configuration and
+ * addresses, the two Retrofit APIs, the file, toast, image and device helpers, then
+ * ValrezaRepository (on the main thread) and the repositories and helpers built from it.
+ * ActivityTracker follows the resumed activity, so that pushes for the chat room on screen can be
+ * dropped. scope lives as long as the process.
+ */
+package to.valreza.android
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import to.valreza.android.api.ValrezaApi
+import to.valreza.android.api.ValrezaApiConfig
+import to.valreza.android.api.ValrezaNoAuthApi
+import to.valreza.android.model.Cid
+import to.valreza.android.repo.AblyRepository
+import to.valreza.android.repo.DeviceRepository
+import to.valreza.android.repo.LiveRepository
+import to.valreza.android.repo.NetworkStatusRepository
+import to.valreza.android.repo.PaymentRepository
+import to.valreza.android.repo.RankRepository
+import to.valreza.android.repo.ScreeningRepository
+import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.ui.chatroom.ChatRoomActivity
+import to.valreza.android.utils.CidUtils
+import to.valreza.android.utils.IntentUtils
+import to.valreza.android.utils.Log
+import to.valreza.android.utils.StripeErrorMessages
+import to.valreza.android.utils.TempFileUtils
+import to.valreza.android.utils.Toaster
+import to.valreza.android.utils.ValrezaGlide
+import to.valreza.android.utils.ValrezaLocation
+import to.valreza.android.utils.ValrezaUrl
+
+class ValrezaApplication : ValrezaApplicationBase() {
+
+    companion object {
+        const val TAG = "ValrezaApplication"
+    }
+
+    /**
+     * Work that must outlive any screen; a failed child does not cancel the others.
+     */
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /**
+     * Keeps the activity that is resumed now, without holding it alive.
+     */
+    object ActivityTracker : Application.ActivityLifecycleCallbacks {
+        private var current: WeakReference<Activity>? = null
+
+        /**
+         * The chat room on screen, or null when the resumed activity is not a chat room.
+         */
+        fun getCurrentChatRoom(): Cid? = (current?.get() as? ChatRoomActivity)?.cid
+
+        override fun onActivityResumed(activity: Activity) {
+            current = WeakReference(activity)
+        }
+
+        override fun onActivityPaused(activity: Activity) {
+            if (current?.get() === activity) current = null
+        }
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+
+        override fun onActivityStarted(activity: Activity) {}
+
+        override fun onActivityStopped(activity: Activity) {}
+
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        registerActivityLifecycleCallbacks(ActivityTracker)
+
+        val conf = AppConfig2.getOrCreate(this)
+        val apiConfig = ValrezaApiConfig(ValrezaUrl.getOrInit(conf).apiBaseUrl)
+        Log.info(TAG, "start, api: ${apiConfig.baseUrl}")
+        ValrezaApi.getOrCreateApi(apiConfig)
+        ValrezaNoAuthApi.getOrCreate(apiConfig)
+
+        TempFileUtils.initialize(this)
+        Toaster.initialize(applicationContext)
+        ValrezaGlide.init(applicationContext)
+        StripeErrorMessages.init(applicationContext)
+        NetworkStatusRepository.getOrCreate(applicationContext)
+        DeviceRepository.getOrCreate(this)
+
+        val repo = ValrezaRepository.getOrCreate(this)
+        PaymentRepository.initialize(this, repo)
+        ScreeningRepository.initialize(repo)
+        RankRepository.initialize(repo)
+        AblyRepository.getOrCreate(this, scope, repo)
+        LiveRepository.getOrCreate(repo)
+        CidUtils.getOrCreateInstance(repo)
+        IntentUtils.getOrCreateInstance(repo)
+        ValrezaLocation.getOrCreateInstance(applicationContext)
+    }
+}
