@@ -61,6 +61,7 @@ import quarelin.QuareLinInfoMapper;
 import quarelin.MembershipPlanGenerationMapper;
 
 import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import di.CoroutinesModule;
@@ -73,10 +74,10 @@ import di.DelegateModule_ProvideNotificationSettingDelegateFactory;
 import di.DelegateModule_ProvideUpdateNotificationSettingDelegateFactory;
 import di.UseCaseModule;
 
-import event.AppEventRepository;
-import event.AppEventRepositoryImpl;
+import app.di.misc.UiMessageChannel;
+import app.di.misc.DefaultUiMessageChannel;
 
-import eventui.AppEventDelegate;
+import ui.messages.DefaultUiMessageEventStateProvider;
 
 import explore.ExploreCreatorMapper;
 import explore.ExplorePostMapper;
@@ -271,10 +272,11 @@ import to.valreza.android.ui.delegate.setting.notification.UpdateNotificationSet
 import to.valreza.android.ui.delegate.story.PrepareStoryMediaDelegate;
 import to.valreza.android.ui.delegate.ui.SendCustomToastDelegate;
 import to.valreza.android.ui.delegate.user.CurrentUserDelegate;
-import to.valreza.android.ui.delegate.user.CurrentUserProfileDelegate;
+import to.valreza.android.ui.delegate.user.DmCidResolver;
+import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
+import to.valreza.android.ui.delegate.user.ProfileFetchDelegate;
 import to.valreza.android.ui.delegate.user.NeedAdultVerificationDelegate;
 import to.valreza.android.ui.delegate.user.UserLabelDelegate;
-import to.valreza.android.ui.delegate.user.UserNavigationDelegate;
 import to.valreza.android.ui.delegate.welcomeMessage.WelcomeMessageEditorStateDelegate;
 import to.valreza.android.ui.dialog.birthday.ReceivedBirthdayGiftDialogFragment;
 import to.valreza.android.ui.dialog.birthday.ReceivedBirthdayGiftDialogViewModel;
@@ -404,7 +406,7 @@ public final class DaggerAppComponent {
     /**
      * Stays null until applicationContextModule(...) is called, and build() refuses to proceed
      * while it is null. After build() the same module object is handed to SingletonCImpl, which
-     * reads it whenever a context is needed through nq.d_2.c or nq.e_2.c.
+     * reads it whenever a context is needed through provideApplication or provideContext.
      */
     public dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
@@ -417,7 +419,7 @@ public final class DaggerAppComponent {
      * build() fail before any component exists.
      */
     public Builder applicationContextModule(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule) {
-      this.applicationContextModule = Preconditions.b(applicationContextModule);
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
@@ -441,7 +443,7 @@ public final class DaggerAppComponent {
       // The module is never stored because its bindings are reached only through static factory
       // classes such as CoroutinesModule_ProvideIoDispatcherFactory and
       // CoroutinesModule_ProvideDefaultDispatcherFactory, which need no module instance.
-      Preconditions.b(coroutinesModule);
+      Preconditions.checkNotNull(coroutinesModule);
       return this;
     }
 
@@ -453,7 +455,7 @@ public final class DaggerAppComponent {
       // As with the coroutine module, DelegateModule bindings are reached through static
       // DelegateModule_Provide...Factory calls inside SingletonCImpl.SwitchingProvider cases 11 to
       // 13, so a passed instance has nothing to feed.
-      Preconditions.b(delegateModule);
+      Preconditions.checkNotNull(delegateModule);
       return this;
     }
 
@@ -462,7 +464,7 @@ public final class DaggerAppComponent {
      */
     @Deprecated
     public Builder fragmentGetContextFixModule(dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule fragmentGetContextFixModule) {
-      Preconditions.b(fragmentGetContextFixModule);
+      Preconditions.checkNotNull(fragmentGetContextFixModule);
       return this;
     }
 
@@ -471,14 +473,14 @@ public final class DaggerAppComponent {
      */
     @Deprecated
     public Builder useCaseModule(UseCaseModule useCaseModule) {
-      Preconditions.b(useCaseModule);
+      Preconditions.checkNotNull(useCaseModule);
       return this;
     }
   }
 
   /**
    * Builds the component for a view that lives inside a fragment; it is handed out by
-   * FragmentCImpl.l() already carrying the singleton, retained, activity and fragment components,
+   * FragmentCImpl.viewWithFragmentComponentBuilder() already carrying the singleton, retained, activity and fragment components,
    * and only the View itself must be supplied.
    */
   public static final class ViewWithFragmentCBuilder implements AppComponents.ViewWithFragmentC.Builder {
@@ -506,8 +508,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewWithFragmentCBuilder a(View view) {
-      this.view = Preconditions.b(view);
+    public ViewWithFragmentCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -523,7 +525,7 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Builds the component for a view attached directly to an activity; ActivityCImpl.e() creates it
+   * Builds the component for a view attached directly to an activity; ActivityCImpl.viewComponentBuilder() creates it
    * with three ancestors, so unlike ViewWithFragmentCBuilder it carries no fragment component.
    */
   public static final class ViewCBuilder implements AppComponents.ViewC.Builder {
@@ -543,8 +545,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewCBuilder a(View view) {
-      this.view = Preconditions.b(view);
+    public ViewCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -558,7 +560,7 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Built by ActivityRetainedCImpl.a(), so every activity component created through it shares that
+   * Built by ActivityRetainedCImpl.activityComponentBuilder(), so every activity component created through it shares that
    * retained component and, through it, the single SingletonCImpl.
    */
   public static final class ActivityCBuilder implements AppComponents.ActivityC.Builder {
@@ -575,8 +577,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityCBuilder a(Activity activity) {
-      this.activity = Preconditions.b(activity);
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -590,7 +592,7 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Built by ActivityCImpl.a() and ActivityCImpl.z(); it needs two inputs, a SavedStateHandle and
+   * Built by ActivityCImpl.getHiltInternalFactoryFactory() and ActivityCImpl.getViewModelComponentBuilder(); it needs two inputs, a SavedStateHandle and
    * an dagger.hilt.android.ViewModelLifecycle value, and hands both to the ViewModelCImpl it creates.
    */
   public static final class ViewModelCBuilder implements AppComponents.ViewModelC.Builder {
@@ -617,14 +619,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewModelCBuilder a(SavedStateHandle handle) {
-      this.savedStateHandle = Preconditions.b(handle);
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelCBuilder b(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
-      this.viewModelLifecycle = Preconditions.b(viewModelLifecycle);
+    public ViewModelCBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
@@ -664,8 +666,8 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Handed out by ActivityCImpl.n(); it captures the activity component so fragments can reach
-   * activity-level methods such as ActivityCImpl.a() through FragmentCImpl.a().
+   * Handed out by ActivityCImpl.fragmentComponentBuilder(); it captures the activity component so fragments can reach
+   * activity-level methods such as ActivityCImpl.getHiltInternalFactoryFactory() through FragmentCImpl.getHiltInternalFactoryFactory().
    */
   public static final class FragmentCBuilder implements AppComponents.FragmentC.Builder {
     public final SingletonCImpl singletonCImpl;
@@ -684,8 +686,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public FragmentCBuilder a(Fragment fragment) {
-      this.fragment = Preconditions.b(fragment);
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
@@ -736,7 +738,7 @@ public final class DaggerAppComponent {
 
     /**
      * A field initializer runs before the constructor body, so this self-reference is already set
-     * when l() passes it to a ViewWithFragmentCBuilder.
+     * when viewWithFragmentComponentBuilder() passes it to a ViewWithFragmentCBuilder.
      */
     public final FragmentCImpl fragmentCImpl = this;
 
@@ -749,12 +751,12 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Delegates straight to activityCImpl.a(), so fragments use the same key set and the same kind
+     * Delegates straight to activityCImpl.getHiltInternalFactoryFactory(), so fragments use the same key set and the same kind
      * of ViewModelCBuilder as their host activity, with no fragment-specific bindings added.
      */
     @Override
-    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory a() {
-      return activityCImpl.a();
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     /**
@@ -762,7 +764,7 @@ public final class DaggerAppComponent {
      * fragment see it as their ancestor.
      */
     @Override
-    public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder l() {
+    public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
 
@@ -790,20 +792,10 @@ public final class DaggerAppComponent {
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     public final ChatRoomNavigationAnimFragment injectChatRoomNavigationAnimFragment2(
         ChatRoomNavigationAnimFragment instance) {
-      // The navigation delegate and the profile delegate are built independently, so the
-      // CurrentUserDelegate inside currentUserProfileDelegate() is a different object from any
-      // other CurrentUserDelegate in the fragment.
-      ChatRoomNavigationAnimFragment_MembersInjector.injectUserNavigationDelegate(instance, new UserNavigationDelegate());
-      ChatRoomNavigationAnimFragment_MembersInjector.injectCurrentUserProfileDelegate(instance, currentUserProfileDelegate());
+      // The profile delegate and the cid resolver are built independently for each fragment.
+      ChatRoomNavigationAnimFragmentInjector.injectProfileDelegate(instance, new ProfileFetchDelegate());
+      ChatRoomNavigationAnimFragmentInjector.injectOtherUidFromCidDelegate(instance, new DmCidResolver(new LocalUserDelegate2()));
       return instance;
-    }
-
-    /**
-     * Builds a new CurrentUserProfileDelegate around a new CurrentUserDelegate on every call;
-     * nothing is cached on the fragment component.
-     */
-    public final CurrentUserProfileDelegate currentUserProfileDelegate() {
-      return new CurrentUserProfileDelegate(new CurrentUserDelegate());
     }
 
     /**
@@ -1138,30 +1130,30 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory a() {
-      // Combines the 68-key set from s() with a new ViewModelCBuilder tied to this activity's
-      // retained component and passes both to dagger.hilt.android.internal.lifecycle.b_2.c. If a
-      // key in s() had no entry in ViewModelCImpl.a(), the two would disagree about which view
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      // Combines the 68-key set from getViewModelKeys() with a new ViewModelCBuilder tied to this activity's
+      // retained component and passes both to DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance. If a
+      // key in getViewModelKeys() had no entry in ViewModelCImpl.getHiltViewModelMap(), the two would disagree about which view
       // models exist.
-      return dagger.hilt.android.internal.lifecycle.b_2.c(s(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder z() {
-      // Another fresh ViewModelCBuilder, separate from the one built inside a(); callers each get
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+      // Another fresh ViewModelCBuilder, separate from the one built inside getHiltInternalFactoryFactory(); callers each get
       // their own builder.
       return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.FragmentComponentBuilder n() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       // Each call gives a new FragmentCBuilder bound to this activity, so every fragment in the
       // activity is created against the same activity component.
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ViewComponentBuilder e() {
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
       // Each call gives a new ViewCBuilder for views attached directly to this activity.
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
@@ -1209,10 +1201,10 @@ public final class DaggerAppComponent {
 
     // Keys of all Hilt view models, in the same order as ViewModelCImpl's map.
     @Override
-    public Set<String> s() {
+    public Set<String> getViewModelKeys() {
       // Guava's ImmutableSet.of overload takes six elements followed by a varargs array, so 6
       // leading keys plus 62 in the array give 68, matching builderWithExpectedSize(68) in
-      // ViewModelCImpl.a(). ImmutableSet keeps one copy of any duplicate, so a repeated key would
+      // ViewModelCImpl.getHiltViewModelMap(). ImmutableSet keeps one copy of any duplicate, so a repeated key would
       // silently shrink the set.
       return ImmutableSet.of(
           to.valreza.android.ui.adultCertification.AdultCertificationViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
@@ -1243,7 +1235,7 @@ public final class DaggerAppComponent {
               to.valreza.android.ui.setting.liveCall.fanSetting.LiveCallFanSettingViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
               to.valreza.android.ui.live.LiveCastViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
               to.valreza.android.ui.live.LiveNoticeEditorViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              MainViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              MainViewModelKeySetProvider.keySet(),
               to.valreza.android.ui.membership.management.MembershipManagementHomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
               to.valreza.android.ui.quareLin.membershipPlanGenerator.planEditor.MembershipPlanEditorScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
               to.valreza.android.ui.quareLin.membershipPlanGenerator.publish.MembershipPlanPublishScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
@@ -1499,7 +1491,7 @@ public final class DaggerAppComponent {
       // key-value repository, all new per call. Both DmChatRoomViewModel (case 15) and
       // NoticeChatRoomViewModel (case 33) call this, so each room view model gets its own state
       // delegate tree.
-      return new CreateChatRoomStateDelegate(nq.e_2.c(singletonCImpl.applicationContextModule),
+      return new CreateChatRoomStateDelegate(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
           CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
           CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.resourceProvider(),
           singletonCImpl.keyValueRepositoryImpl(), singletonCImpl.userActionRepository(),
@@ -1507,11 +1499,11 @@ public final class DaggerAppComponent {
           singletonCImpl.dmChatRoomRepositoryImpl());
     }
 
-    public final AppEventDelegate appEventDelegate() {
-      // Each caller gets a new AppEventDelegate, but every one is built from
-      // bindAppEventRepositoryProvider, the same provider field in SingletonCImpl. Twelve view
+    public final DefaultUiMessageEventStateProvider appEventDelegate() {
+      // Each caller gets a new DefaultUiMessageEventStateProvider, but every one is built from
+      // bindUiMessageChannelProvider, the same provider field in SingletonCImpl. Twelve view
       // model cases pass this delegate, among them 6, 16, 17, 27, 38 and 59.
-      return new AppEventDelegate(singletonCImpl.bindAppEventRepositoryProvider.get());
+      return new DefaultUiMessageEventStateProvider(singletonCImpl.bindUiMessageChannelProvider.get());
     }
 
     public final CreateEnabledFilterKeysDelegate createEnabledFilterKeysDelegate() {
@@ -1565,7 +1557,7 @@ public final class DaggerAppComponent {
       // Used by QuareLinProfileEditorViewModel (case 12) and
       // SettingCreatorProfileEditorViewModel (case 54); each gets its own delegate with new
       // profile, prohibited-words and creator-setting repositories.
-      return new CreatorProfileEditorStateDelegate(nq.e_2.c(singletonCImpl.applicationContextModule),
+      return new CreatorProfileEditorStateDelegate(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
           CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
           CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.myProfileConfigRepositoryImpl(),
           singletonCImpl.prohibitedWordsRepositoryImpl(), singletonCImpl.quareLinInfoRepositoryImpl());
@@ -1594,9 +1586,9 @@ public final class DaggerAppComponent {
     }
 
     public final PostUiTextProvider postUiTextProvider() {
-      // Passes the context from nq.e_2.c on the singleton's module; PostDetailViewModel,
+      // Passes the context from provideContext on the singleton's module; PostDetailViewModel,
       // PostListViewModel and FeedViewModel each get their own provider.
-      return new PostUiTextProvider(nq.e_2.c(singletonCImpl.applicationContextModule));
+      return new PostUiTextProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     public final UserLabelDelegate userLabelDelegate() {
@@ -1608,7 +1600,7 @@ public final class DaggerAppComponent {
     public final HandleEventActionDelegate handleEventActionDelegate() {
       // Combines the context, the IO dispatcher and a new AuthBridgeRepositoryImpl; called by
       // cases 5 and 15.
-      return new HandleEventActionDelegate(nq.e_2.c(singletonCImpl.applicationContextModule),
+      return new HandleEventActionDelegate(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
           CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.authBridgeRepositoryImpl());
     }
 
@@ -1713,11 +1705,11 @@ public final class DaggerAppComponent {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
-    public Map<String, javax.inject.Provider<ViewModel>> a() {
+    public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // Keys are fully qualified class names and each value is the matching provider field cast to
       // a raw type. A lookup for "to.valreza.android.ui.feed.FeedViewModel" returns
       // feedViewModelProvider, whose get() runs case 19 and constructs a new FeedViewModel. Sized
-      // for 68 entries, matching the 68 keys returned by ActivityCImpl.s().
+      // for 68 entries, matching the 68 keys returned by ActivityCImpl.getViewModelKeys().
       return ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(68)
           .put("to.valreza.android.ui.adultCertification.AdultCertificationViewModel", (javax.inject.Provider) adultCertificationViewModelProvider)
           .put("to.valreza.android.ui.alarm.AlarmListViewModel", (javax.inject.Provider) alarmListViewModelProvider)
@@ -1787,35 +1779,35 @@ public final class DaggerAppComponent {
           .put("to.valreza.android.ui.withdraw.WithdrawGoldHistoryViewModel", (javax.inject.Provider) withdrawGoldHistoryViewModelProvider)
           .put("to.valreza.android.ui.withdraw.WithdrawInputBankKrViewModel", (javax.inject.Provider) withdrawInputBankKrViewModelProvider)
           .put("to.valreza.android.ui.withdraw.WithdrawViewModel", (javax.inject.Provider) withdrawViewModelProvider)
-          .a();
+          .buildOrThrow();
     }
 
     public final PaymentManagementUiMapper paymentManagementUiMapper() {
       // Takes only the context; PaymentManagementHomeViewModel (case 38) is its only caller here.
-      return new PaymentManagementUiMapper(nq.e_2.c(singletonCImpl.applicationContextModule));
+      return new PaymentManagementUiMapper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     public final PendingPurchaseConfirmDetailUiMapper pendingPurchaseConfirmDetailUiMapper() {
       // Built new for PendingPurchaseConfirmDetailViewModel in case 40.
-      return new PendingPurchaseConfirmDetailUiMapper(nq.e_2.c(singletonCImpl.applicationContextModule));
+      return new PendingPurchaseConfirmDetailUiMapper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     public final PendingPurchaseConfirmListUiMapper pendingPurchaseConfirmListUiMapper() {
       // Built new for PendingPurchaseConfirmItemListScreenViewModel in case 41.
-      return new PendingPurchaseConfirmListUiMapper(nq.e_2.c(singletonCImpl.applicationContextModule));
+      return new PendingPurchaseConfirmListUiMapper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     public final PrepareAttachmentDelegate prepareAttachmentDelegate() {
       // Gets both dispatchers plus the context; used only by StoryEditorHomeScreenViewModel (case
       // 58) alongside prepareStoryMediaDelegate() and uploadAttachmentDelegate().
-      return new PrepareAttachmentDelegate(nq.e_2.c(singletonCImpl.applicationContextModule),
+      return new PrepareAttachmentDelegate(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
           CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
           CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
     }
 
     public final PrepareStoryMediaDelegate prepareStoryMediaDelegate() {
       // Same inputs as prepareAttachmentDelegate(), built separately for the story editor.
-      return new PrepareStoryMediaDelegate(nq.e_2.c(singletonCImpl.applicationContextModule),
+      return new PrepareStoryMediaDelegate(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
           CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
           CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
     }
@@ -1842,14 +1834,14 @@ public final class DaggerAppComponent {
     public final UploadAttachmentDelegate uploadAttachmentDelegate() {
       // AttachmentRepositoryImpl is new per call and gets the context, the IO dispatcher and a new
       // UploadAttachmentMapper.
-      return new UploadAttachmentDelegate(nq.e_2.c(singletonCImpl.applicationContextModule),
+      return new UploadAttachmentDelegate(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
           CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.attachmentRepositoryImpl());
     }
 
     public final WelcomeMessageEditorStateDelegate welcomeMessageEditorStateDelegate() {
       // Used by cases 13 and 56; each caller gets its own welcome-message and creator-setting
       // repositories.
-      return new WelcomeMessageEditorStateDelegate(nq.e_2.c(singletonCImpl.applicationContextModule),
+      return new WelcomeMessageEditorStateDelegate(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
           CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.welcomeMessageRepositoryImpl(),
           singletonCImpl.quareLinInfoRepositoryImpl());
     }
@@ -1857,7 +1849,7 @@ public final class DaggerAppComponent {
     public final WithdrawInputConfirmDialogUiStateReducer withdrawInputConfirmDialogUiStateReducer() {
       // Built new for WithdrawConfirmBankKrDialogViewModel (case 64), the only view model here
       // that receives no context directly.
-      return new WithdrawInputConfirmDialogUiStateReducer(nq.e_2.c(singletonCImpl.applicationContextModule));
+      return new WithdrawInputConfirmDialogUiStateReducer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     /**
@@ -1892,18 +1884,18 @@ public final class DaggerAppComponent {
         // initialize() pairs each typed field with the id of the class it builds.
         switch (id) {
           case 0: // to.valreza.android.ui.adultCertification.AdultCertificationViewModel 
-          // Receives the context from nq.d_2.c and the saved state handle shared by this
+          // Receives the context from provideApplication and the saved state handle shared by this
           // ViewModelCImpl.
-          return (T) new AdultCertificationViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle);
+          return (T) new AdultCertificationViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle);
 
           case 1: // to.valreza.android.ui.alarm.AlarmListViewModel 
           // bindAlarmRepositoryProvider is the wrapped provider for SingletonCImpl id 5; cases 5,
           // 19 and 21 read the same field.
-          return (T) new AlarmListViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), singletonCImpl.bindAlarmRepositoryProvider.get());
+          return (T) new AlarmListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.bindAlarmRepositoryProvider.get());
 
           case 2: // to.valreza.android.ui.myPage.bookmarkManagement.BookmarkManagementHomeViewModel 
           // The bookmark repository is constructed new in SingletonCImpl for this view model.
-          return (T) new BookmarkManagementHomeViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bookmarkManagementRepositoryImpl());
+          return (T) new BookmarkManagementHomeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bookmarkManagementRepositoryImpl());
 
           case 3: // to.valreza.android.ui.setting.liveCall.celebSetting.CelebAudioCallSettingViewModel 
           // Takes only the live-call repository from bindLiveCallRepositoryProvider,
@@ -1913,103 +1905,103 @@ public final class DaggerAppComponent {
           case 4: // to.valreza.android.ui.chat.groupChatRoomList.ChatGroupListViewModel 
           // Passes the saved state handle and three singleton-method repositories; the notice
           // channel repository internally builds its own MySubscriberRepositoryImpl.
-          return (T) new ChatGroupListViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.allowedFeaturesRepositoryImpl(), singletonCImpl.noticeChannelRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl());
+          return (T) new ChatGroupListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.allowedFeaturesRepositoryImpl(), singletonCImpl.noticeChannelRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl());
 
           case 5: // to.valreza.android.ui.chat.chatRoomListScreen.ChatRoomListScreenViewModel 
-          // Uses the context from nq.e_2.c rather than nq.d_2.c, plus fourteen other dependencies;
+          // Uses the context from provideContext rather than provideApplication, plus fourteen other dependencies;
           // the CurrentUserDelegate, mappers and event-action delegate are all built for this view
           // model alone.
-          return (T) new ChatRoomListScreenViewModel(nq.e_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAlarmRepositoryProvider.get(), singletonCImpl.channelRepositoryImpl(), singletonCImpl.mySubscriberRepositoryImpl(), singletonCImpl.bookmarkManagementRepositoryImpl(), singletonCImpl.chatRoomListAdRepoImpl(), singletonCImpl.allowedFeaturesRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl(), new CurrentUserDelegate(), viewModelCImpl.userLabelDelegate(), viewModelCImpl.handleEventActionDelegate(), new FileInfoMapper(), new ActiveMediaUiMapper());
+          return (T) new ChatRoomListScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAlarmRepositoryProvider.get(), singletonCImpl.channelRepositoryImpl(), singletonCImpl.mySubscriberRepositoryImpl(), singletonCImpl.bookmarkManagementRepositoryImpl(), singletonCImpl.chatRoomListAdRepoImpl(), singletonCImpl.allowedFeaturesRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl(), new CurrentUserDelegate(), viewModelCImpl.userLabelDelegate(), viewModelCImpl.handleEventActionDelegate(), new FileInfoMapper(), new ActiveMediaUiMapper());
 
           case 6: // to.valreza.android.ui.pending.purchaseConfirm.confirm.ConfirmPurchaseScreenViewModel 
           // Shares nothing with other purchase-confirm screens except providers: its
           // pending-purchase repository builds a fresh PendingPurchaseConfirmMapper with an item
           // mapper inside.
-          return (T) new ConfirmPurchaseScreenViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.paymentHistoryPendingPurchaseConfirmRepositoryImpl(), singletonCImpl.purchaseConfirmationRepositoryImpl(), viewModelCImpl.appEventDelegate());
+          return (T) new ConfirmPurchaseScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.paymentHistoryPendingPurchaseConfirmRepositoryImpl(), singletonCImpl.purchaseConfirmationRepositoryImpl(), viewModelCImpl.appEventDelegate());
 
           case 7: // to.valreza.android.ui.dialog.createContent.CreateContentDialogViewModel 
           // Only the key-value repository is passed besides context, handle and dispatchers.
-          return (T) new CreateContentDialogViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.keyValueRepositoryImpl());
+          return (T) new CreateContentDialogViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.keyValueRepositoryImpl());
 
           case 8: // to.valreza.android.ui.quareLin.completeAll.QuareLinCompleteAllViewModel 
           // No repositories at all; just context and both dispatchers.
-          return (T) new QuareLinCompleteAllViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+          return (T) new QuareLinCompleteAllViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
 
           case 9: // to.valreza.android.ui.quareLin.complete.QuareLinCompleteViewModel 
           // Only context and the default dispatcher.
-          return (T) new QuareLinCompleteViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
+          return (T) new QuareLinCompleteViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
 
           case 10: // to.valreza.android.ui.quareLin.home.QuareLinHomeViewModel 
           // QuareLinStateRepositoryImpl is built new here, as it is for cases 11, 12, 13, 30
           // and 31; none of those view models share an instance.
-          return (T) new QuareLinHomeViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinStateRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl());
+          return (T) new QuareLinHomeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinStateRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl());
 
           case 11: // to.valreza.android.ui.quareLin.postEdtior.QuareLinPostEditorViewModel 
           // Receives two post repositories and a new PostEditorUiMapper alongside the creator
           // setting state repository.
-          return (T) new QuareLinPostEditorViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.postCreateRepositoryImpl(), singletonCImpl.postPinRepositoryImpl(), singletonCImpl.quareLinStateRepositoryImpl(), new PostEditorUiMapper());
+          return (T) new QuareLinPostEditorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.postCreateRepositoryImpl(), singletonCImpl.postPinRepositoryImpl(), singletonCImpl.quareLinStateRepositoryImpl(), new PostEditorUiMapper());
 
           case 12: // to.valreza.android.ui.quareLin.creatorProfileEditor.QuareLinProfileEditorViewModel 
           // Gets its editor state from creatorProfileEditorStateDelegate(), the same construction
           // SettingCreatorProfileEditorViewModel uses in case 54.
-          return (T) new QuareLinProfileEditorViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinStateRepositoryImpl(), viewModelCImpl.creatorProfileEditorStateDelegate());
+          return (T) new QuareLinProfileEditorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinStateRepositoryImpl(), viewModelCImpl.creatorProfileEditorStateDelegate());
 
           case 13: // to.valreza.android.ui.quareLin.welcomeMessageEditor.QuareLinWelcomeMessageEditorViewModel 
           // Shares the delegate construction with case 56 but additionally receives the creator
           // setting state repository.
-          return (T) new QuareLinWelcomeMessageEditorViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), viewModelCImpl.welcomeMessageEditorStateDelegate(), singletonCImpl.quareLinStateRepositoryImpl());
+          return (T) new QuareLinWelcomeMessageEditorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), viewModelCImpl.welcomeMessageEditorStateDelegate(), singletonCImpl.quareLinStateRepositoryImpl());
 
           case 14: // to.valreza.android.ui.chatroom.DmChatRoomAlbumSliderViewModel 
           // ChatAlbumRepositoryImpl is constructed here directly with no arguments instead of
           // through a SingletonCImpl method.
-          return (T) new DmChatRoomAlbumSliderViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, new ChatAlbumRepositoryImpl(), viewModelCImpl.fetchUpdatedMessagesDelegate());
+          return (T) new DmChatRoomAlbumSliderViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, new ChatAlbumRepositoryImpl(), viewModelCImpl.fetchUpdatedMessagesDelegate());
 
           case 15: // to.valreza.android.ui.chatroom.DmChatRoomViewModel 
-          // Receives two context arguments, first from nq.e_2.c and later from nq.d_2.c, in the
+          // Receives two context arguments, first from provideContext and later from provideApplication, in the
           // order the constructor declares them. The chat room repository comes from
           // bindChatRoomRepositoryProvider, while createChatUiListDelegateImpl() builds a full
           // tree of message mappers new for this view model.
-          return (T) new DmChatRoomViewModel(nq.e_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), viewModelCImpl.savedStateHandle, singletonCImpl.bindLiveCallRepositoryProvider.get(), nq.d_2.c(singletonCImpl.applicationContextModule), singletonCImpl.bindChatRoomRepositoryProvider.get(), singletonCImpl.dmChatRoomRepositoryImpl(), singletonCImpl.messageRepositoryImpl(), singletonCImpl.memoRepositoryImpl(), singletonCImpl.bookmarkManagementRepositoryImpl(), singletonCImpl.reportRepositoryImpl(), singletonCImpl.createChatUiListDelegateImpl(), viewModelCImpl.handleEventActionDelegate(), viewModelCImpl.createChatRoomStateDelegate(), singletonCImpl.keyValueRepositoryImpl(), viewModelCImpl.fetchUpdatedMessagesDelegate(), viewModelCImpl.initAutoScrollFlagDelegate(), new CurrentUserDelegate(), new UserActionMapper(), new DmMessageMapper(), singletonCImpl.sendCustomToastDelegateProvider.get(), new ChatAlbumMapper());
+          return (T) new DmChatRoomViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), viewModelCImpl.savedStateHandle, singletonCImpl.bindLiveCallRepositoryProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.bindChatRoomRepositoryProvider.get(), singletonCImpl.dmChatRoomRepositoryImpl(), singletonCImpl.messageRepositoryImpl(), singletonCImpl.memoRepositoryImpl(), singletonCImpl.bookmarkManagementRepositoryImpl(), singletonCImpl.reportRepositoryImpl(), singletonCImpl.createChatUiListDelegateImpl(), viewModelCImpl.handleEventActionDelegate(), viewModelCImpl.createChatRoomStateDelegate(), singletonCImpl.keyValueRepositoryImpl(), viewModelCImpl.fetchUpdatedMessagesDelegate(), viewModelCImpl.initAutoScrollFlagDelegate(), new CurrentUserDelegate(), new UserActionMapper(), new DmMessageMapper(), singletonCImpl.sendCustomToastDelegateProvider.get(), new ChatAlbumMapper());
 
           case 16: // to.valreza.android.ui.chatroom.DmSendGiftViewModel 
           // GiftRepositoryV2Impl is built new; the app event delegate wraps the shared app event
           // repository provider.
-          return (T) new DmSendGiftViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.giftRepositoryV2Impl(), viewModelCImpl.appEventDelegate());
+          return (T) new DmSendGiftViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.giftRepositoryV2Impl(), viewModelCImpl.appEventDelegate());
 
           case 17: // to.valreza.android.ui.pending.purchaseConfirm.extendPeriod.ExtendPurchaseConfirmPeriodScreenViewModel 
           // The extension repository is constructed per view model with only the IO dispatcher.
-          return (T) new ExtendPurchaseConfirmPeriodScreenViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.extendPurchaseConfirmRepositoryImpl(), viewModelCImpl.appEventDelegate());
+          return (T) new ExtendPurchaseConfirmPeriodScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.extendPurchaseConfirmRepositoryImpl(), viewModelCImpl.appEventDelegate());
 
           case 18: // to.valreza.android.ui.memo.FanMemoViewModel 
           // One memo repository instance for this view model; cases 15 and 49 get their own.
-          return (T) new FanMemoViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.memoRepositoryImpl());
+          return (T) new FanMemoViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.memoRepositoryImpl());
 
           case 19: // to.valreza.android.ui.feed.FeedViewModel 
           // Mixes shared and per-call inputs: the alarm repository comes from a provider field,
           // while creator setting, key-value and birthday gift repositories, the post text
           // provider and the active media list delegate are new.
-          return (T) new FeedViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAlarmRepositoryProvider.get(), singletonCImpl.quareLinStateRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl(), singletonCImpl.birthdayGiftRepositoryImpl(), viewModelCImpl.postUiTextProvider(), viewModelCImpl.createActiveMediaListStateDelegate());
+          return (T) new FeedViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAlarmRepositoryProvider.get(), singletonCImpl.quareLinStateRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl(), singletonCImpl.birthdayGiftRepositoryImpl(), viewModelCImpl.postUiTextProvider(), viewModelCImpl.createActiveMediaListStateDelegate());
 
           case 20: // to.valreza.android.ui.quareLin.membershipPlanGenerator.generate.GenerateScreenViewModel 
           // The generation repository builds a MembershipPlanGenerationMapper around a new
           // MembershipPlanMapper.
-          return (T) new GenerateScreenViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinMembershipPlanGenerationRepositoryImpl());
+          return (T) new GenerateScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinMembershipPlanGenerationRepositoryImpl());
 
           case 21: // to.valreza.android.ui.home.HomeViewModel 
           // Both repositories come from provider fields: alarms from id 5 and live streams from id
           // 7.
-          return (T) new HomeViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAlarmRepositoryProvider.get(), singletonCImpl.bindActiveLiveStreamListRepositoryProvider.get());
+          return (T) new HomeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAlarmRepositoryProvider.get(), singletonCImpl.bindActiveLiveStreamListRepositoryProvider.get());
 
           case 22: // to.valreza.android.ui.live.LiveAgoraViewModel 
           // The largest live view model: it holds a liveCastMessageDelegate() of its own plus
           // separate message delegates inside the ban, send and gift delegates, so four distinct
           // LiveCastMessageDelegate objects exist per instance. AgoraConfig and the side-effect
           // delegate are constructed directly here.
-          return (T) new LiveAgoraViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.translationRepositoryIml(), new CurrentUserDelegate(), singletonCImpl.keyValueRepositoryImpl(), new AgoraConfig(), viewModelCImpl.createLiveCastViewerMainStateDelegate(), new CreateLiveCastViewMainSideEffectDelegate(), viewModelCImpl.banLiveCastWatcherDelegate(), viewModelCImpl.sendLiveCastMsgDelegate(), viewModelCImpl.addGiftListDelegate(), viewModelCImpl.toggleAutoTranslationStateDelegate(), viewModelCImpl.liveCastMessageDelegate());
+          return (T) new LiveAgoraViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.translationRepositoryIml(), new CurrentUserDelegate(), singletonCImpl.keyValueRepositoryImpl(), new AgoraConfig(), viewModelCImpl.createLiveCastViewerMainStateDelegate(), new CreateLiveCastViewMainSideEffectDelegate(), viewModelCImpl.banLiveCastWatcherDelegate(), viewModelCImpl.sendLiveCastMsgDelegate(), viewModelCImpl.addGiftListDelegate(), viewModelCImpl.toggleAutoTranslationStateDelegate(), viewModelCImpl.liveCastMessageDelegate());
 
           case 23: // to.valreza.android.ui.setting.liveCall.celebSetting.LiveCallCelebSettingMenuViewModel 
           // Takes only the context.
-          return (T) new LiveCallCelebSettingMenuViewModel(nq.d_2.c(singletonCImpl.applicationContextModule));
+          return (T) new LiveCallCelebSettingMenuViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 24: // to.valreza.android.ui.setting.liveCall.fanSetting.LiveCallFanSettingViewModel 
           // Takes only the live-call repository from bindLiveCallRepositoryProvider.
@@ -2019,169 +2011,169 @@ public final class DaggerAppComponent {
           // Shares much of case 22's wiring but adds the face filter delegates and a direct
           // ResourceProvider and key-value repository, while omitting a direct
           // LiveCastMessageDelegate.
-          return (T) new LiveCastViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), viewModelCImpl.createFilterPanelStateDelegate(), viewModelCImpl.createEnabledFilterKeysDelegate(), viewModelCImpl.banLiveCastWatcherDelegate(), viewModelCImpl.createLiveCastViewerMainStateDelegate(), new CreateLiveCastViewMainSideEffectDelegate(), viewModelCImpl.toggleAutoTranslationStateDelegate(), viewModelCImpl.sendLiveCastMsgDelegate(), viewModelCImpl.addGiftListDelegate(), singletonCImpl.resourceProvider(), singletonCImpl.keyValueRepositoryImpl());
+          return (T) new LiveCastViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), viewModelCImpl.createFilterPanelStateDelegate(), viewModelCImpl.createEnabledFilterKeysDelegate(), viewModelCImpl.banLiveCastWatcherDelegate(), viewModelCImpl.createLiveCastViewerMainStateDelegate(), new CreateLiveCastViewMainSideEffectDelegate(), viewModelCImpl.toggleAutoTranslationStateDelegate(), viewModelCImpl.sendLiveCastMsgDelegate(), viewModelCImpl.addGiftListDelegate(), singletonCImpl.resourceProvider(), singletonCImpl.keyValueRepositoryImpl());
 
           case 26: // to.valreza.android.ui.live.LiveNoticeEditorViewModel 
           // Gets a message delegate of its own, not one shared with any live cast view model.
-          return (T) new LiveNoticeEditorViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, viewModelCImpl.liveCastMessageDelegate());
+          return (T) new LiveNoticeEditorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, viewModelCImpl.liveCastMessageDelegate());
 
           case 27: // to.valreza.android.MainViewModel 
           // Only the context and an app event delegate.
-          return (T) new MainViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.appEventDelegate());
+          return (T) new MainViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.appEventDelegate());
 
           case 28: // to.valreza.android.ui.membership.management.MembershipManagementHomeViewModel 
           // Context, IO dispatcher and a key-value repository.
-          return (T) new MembershipManagementHomeViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.keyValueRepositoryImpl());
+          return (T) new MembershipManagementHomeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.keyValueRepositoryImpl());
 
           case 29: // to.valreza.android.ui.quareLin.membershipPlanGenerator.planEditor.MembershipPlanEditorScreenViewModel 
           // Context, handle and both dispatchers; no repository.
-          return (T) new MembershipPlanEditorScreenViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+          return (T) new MembershipPlanEditorScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
 
           case 30: // to.valreza.android.ui.quareLin.membershipPlanGenerator.publish.MembershipPlanPublishScreenViewModel 
           // The plan mapper is constructed directly here, separately from the one inside
           // MembershipPlanGenerationMapper.
-          return (T) new MembershipPlanPublishScreenViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinStateRepositoryImpl(), new MembershipPlanMapper());
+          return (T) new MembershipPlanPublishScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinStateRepositoryImpl(), new MembershipPlanMapper());
 
           case 31: // to.valreza.android.ui.myPage.MyPageCelebViewModel 
           // Context, IO dispatcher and creator setting state repository.
-          return (T) new MyPageCelebViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinStateRepositoryImpl());
+          return (T) new MyPageCelebViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinStateRepositoryImpl());
 
           case 32: // to.valreza.android.ui.myPage.MyRankListViewModel 
           // RankRepositoryV2Impl is built new with the IO dispatcher.
-          return (T) new MyRankListViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), singletonCImpl.rankRepositoryV2Impl());
+          return (T) new MyRankListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.rankRepositoryV2Impl());
 
           case 33: // to.valreza.android.ui.chatroom.NoticeChatRoomViewModel 
-          // Like case 15 it receives two context arguments, nq.e_2.c first and nq.d_2.c after the
+          // Like case 15 it receives two context arguments, provideContext first and provideApplication after the
           // handle. Chat room repository and live-call repository come from provider fields;
           // message, subscriber, channel and key-value repositories are new.
-          return (T) new NoticeChatRoomViewModel(nq.e_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), viewModelCImpl.savedStateHandle, nq.d_2.c(singletonCImpl.applicationContextModule), singletonCImpl.bindLiveCallRepositoryProvider.get(), singletonCImpl.bindChatRoomRepositoryProvider.get(), singletonCImpl.messageRepositoryImpl(), singletonCImpl.mySubscriberRepositoryImpl(), singletonCImpl.channelDefaultValuesRepositoryImpl(), singletonCImpl.noticeChannelRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl(), singletonCImpl.createChatUiListDelegateImpl(), viewModelCImpl.createChatRoomStateDelegate(), singletonCImpl.resourceProvider(), viewModelCImpl.fetchUpdatedMessagesDelegate(), viewModelCImpl.initAutoScrollFlagDelegate());
+          return (T) new NoticeChatRoomViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), viewModelCImpl.savedStateHandle, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.bindLiveCallRepositoryProvider.get(), singletonCImpl.bindChatRoomRepositoryProvider.get(), singletonCImpl.messageRepositoryImpl(), singletonCImpl.mySubscriberRepositoryImpl(), singletonCImpl.channelDefaultValuesRepositoryImpl(), singletonCImpl.noticeChannelRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl(), singletonCImpl.createChatUiListDelegateImpl(), viewModelCImpl.createChatRoomStateDelegate(), singletonCImpl.resourceProvider(), viewModelCImpl.fetchUpdatedMessagesDelegate(), viewModelCImpl.initAutoScrollFlagDelegate());
 
           case 34: // to.valreza.android.ui.setting.notification.NotificationSettingEmailViewModel 
           // notificationSettingDelegateProvider is SingletonCImpl id 11, which is built from ids
           // 12 and 13, so both notification view models receive the delegate through the same
           // provider field.
-          return (T) new NotificationSettingEmailViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), singletonCImpl.bindAlarmSettingRepoProvider.get(), singletonCImpl.notificationSettingDelegateProvider.get());
+          return (T) new NotificationSettingEmailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.bindAlarmSettingRepoProvider.get(), singletonCImpl.notificationSettingDelegateProvider.get());
 
           case 35: // to.valreza.android.ui.setting.notification.NotificationSettingHomeViewModel 
           // Takes only the context.
-          return (T) new NotificationSettingHomeViewModel(nq.d_2.c(singletonCImpl.applicationContextModule));
+          return (T) new NotificationSettingHomeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 36: // to.valreza.android.ui.setting.notification.NotificationSettingPushViewModel 
           // Same inputs as case 34, from the same two provider fields.
-          return (T) new NotificationSettingPushViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), singletonCImpl.bindAlarmSettingRepoProvider.get(), singletonCImpl.notificationSettingDelegateProvider.get());
+          return (T) new NotificationSettingPushViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.bindAlarmSettingRepoProvider.get(), singletonCImpl.notificationSettingDelegateProvider.get());
 
           case 37: // to.valreza.android.ui.setting.paidPost.PaidPostConfigViewModel 
           // SettingRepositoryImpl is built new for this view model.
-          return (T) new PaidPostConfigViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), singletonCImpl.settingRepositoryImpl());
+          return (T) new PaidPostConfigViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.settingRepositoryImpl());
 
           case 38: // to.valreza.android.ui.billing.PaymentManagementHomeViewModel 
           // Payment history repository and UI mapper are both new; the mapper gets the context
-          // from nq.e_2.c.
-          return (T) new PaymentManagementHomeViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), singletonCImpl.paymentHistoryRepositoryImpl(), viewModelCImpl.paymentManagementUiMapper(), viewModelCImpl.appEventDelegate());
+          // from provideContext.
+          return (T) new PaymentManagementHomeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.paymentHistoryRepositoryImpl(), viewModelCImpl.paymentManagementUiMapper(), viewModelCImpl.appEventDelegate());
 
           case 39: // to.valreza.android.ui.billing.PaymentManagementViewModel 
           // Context plus an app event delegate only.
-          return (T) new PaymentManagementViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.appEventDelegate());
+          return (T) new PaymentManagementViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.appEventDelegate());
 
           case 40: // to.valreza.android.ui.pending.purchaseConfirm.detail.PendingPurchaseConfirmDetailViewModel 
           // Detail repository with its own mapper, a UI mapper and an app event delegate.
-          return (T) new PendingPurchaseConfirmDetailViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.pendingPurchaseConfirmDetailRepositoryImpl(), viewModelCImpl.pendingPurchaseConfirmDetailUiMapper(), viewModelCImpl.appEventDelegate());
+          return (T) new PendingPurchaseConfirmDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.pendingPurchaseConfirmDetailRepositoryImpl(), viewModelCImpl.pendingPurchaseConfirmDetailUiMapper(), viewModelCImpl.appEventDelegate());
 
           case 41: // to.valreza.android.ui.pending.purchaseConfirm.home.PendingPurchaseConfirmItemListScreenViewModel 
           // Receives only the default dispatcher, not the IO one, plus the same kind of repository
           // used by case 6.
-          return (T) new PendingPurchaseConfirmItemListScreenViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), singletonCImpl.paymentHistoryPendingPurchaseConfirmRepositoryImpl(), viewModelCImpl.pendingPurchaseConfirmListUiMapper());
+          return (T) new PendingPurchaseConfirmItemListScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), singletonCImpl.paymentHistoryPendingPurchaseConfirmRepositoryImpl(), viewModelCImpl.pendingPurchaseConfirmListUiMapper());
 
           case 42: // to.valreza.android.ui.pending.withdraw.detail.PendingWithdrawDetailViewModel 
           // PendingWithdrawRepositoryImpl builds its own KeyValueRepositoryImpl and
           // PendingWithdrawMapper.
-          return (T) new PendingWithdrawDetailViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.pendingWithdrawRepositoryImpl(), viewModelCImpl.appEventDelegate());
+          return (T) new PendingWithdrawDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.pendingWithdrawRepositoryImpl(), viewModelCImpl.appEventDelegate());
 
           case 43: // to.valreza.android.ui.pending.withdraw.edit.PendingWithdrawEditViewModel 
           // PendingWithdrawEditRepositoryImpl is constructed here directly with no arguments
           // rather than through SingletonCImpl.
-          return (T) new PendingWithdrawEditViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, new PendingWithdrawEditRepositoryImpl(), viewModelCImpl.appEventDelegate());
+          return (T) new PendingWithdrawEditViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, new PendingWithdrawEditRepositoryImpl(), viewModelCImpl.appEventDelegate());
 
           case 44: // to.valreza.android.ui.pending.withdraw.home.PendingWithdrawHomeViewModel 
           // Shares the repository construction with case 42 and adds a new
           // PendingWithdrawUiMapper.
-          return (T) new PendingWithdrawHomeViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.pendingWithdrawRepositoryImpl(), new PendingWithdrawUiMapper(), viewModelCImpl.appEventDelegate());
+          return (T) new PendingWithdrawHomeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.pendingWithdrawRepositoryImpl(), new PendingWithdrawUiMapper(), viewModelCImpl.appEventDelegate());
 
           case 45: // to.valreza.android.ui.quareLin.popularCreatorList.PopularCreatorListScreenViewModel 
           // Context, handle, IO dispatcher and creator setting info repository.
-          return (T) new PopularCreatorListScreenViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinInfoRepositoryImpl());
+          return (T) new PopularCreatorListScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinInfoRepositoryImpl());
 
           case 46: // to.valreza.android.ui.feed.PostDetailViewModel 
           // The post pin and creator relation repositories are new; the text provider comes from
           // postUiTextProvider().
-          return (T) new PostDetailViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.postPinRepositoryImpl(), singletonCImpl.creatorRelationRepositoryImpl(), viewModelCImpl.postUiTextProvider());
+          return (T) new PostDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.postPinRepositoryImpl(), singletonCImpl.creatorRelationRepositoryImpl(), viewModelCImpl.postUiTextProvider());
 
           case 47: // to.valreza.android.ui.feed.PostListViewModel 
           // Story repositories split between the wrapped bindAliveUserStoriesRepositoryProvider
           // and a new StoryConfigRepositoryImpl; the chat room data repository builds its own
           // UserInfoMapper.
-          return (T) new PostListViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.birthdayGiftRepositoryImpl(), singletonCImpl.reportRepositoryImpl(), singletonCImpl.postPinRepositoryImpl(), viewModelCImpl.postUiTextProvider(), singletonCImpl.chatRoomDataRepositoryImpl(), singletonCImpl.bindAliveUserStoriesRepositoryProvider.get(), singletonCImpl.storyConfigRepositoryImpl(), new CurrentUserDelegate(), viewModelCImpl.createActiveMediaByUidStateDelegate());
+          return (T) new PostListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.birthdayGiftRepositoryImpl(), singletonCImpl.reportRepositoryImpl(), singletonCImpl.postPinRepositoryImpl(), viewModelCImpl.postUiTextProvider(), singletonCImpl.chatRoomDataRepositoryImpl(), singletonCImpl.bindAliveUserStoriesRepositoryProvider.get(), singletonCImpl.storyConfigRepositoryImpl(), new CurrentUserDelegate(), viewModelCImpl.createActiveMediaByUidStateDelegate());
 
           case 48: // to.valreza.android.ui.feed.PostViewModel 
           // Context plus an app event delegate only.
-          return (T) new PostViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.appEventDelegate());
+          return (T) new PostViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.appEventDelegate());
 
           case 49: // to.valreza.android.ui.profile.ProfileFanHomeViewModel 
           // Memo, bookmark and report repositories are each built new for this view model.
-          return (T) new ProfileFanHomeViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.memoRepositoryImpl(), singletonCImpl.bookmarkManagementRepositoryImpl(), singletonCImpl.reportRepositoryImpl());
+          return (T) new ProfileFanHomeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.memoRepositoryImpl(), singletonCImpl.bookmarkManagementRepositoryImpl(), singletonCImpl.reportRepositoryImpl());
 
           case 50: // to.valreza.android.ui.dialog.birthday.ReceivedBirthdayGiftDialogViewModel 
           // The birthday gift repository builds its own key-value repository and UserInfoMapper.
-          return (T) new ReceivedBirthdayGiftDialogViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), singletonCImpl.birthdayGiftRepositoryImpl());
+          return (T) new ReceivedBirthdayGiftDialogViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.birthdayGiftRepositoryImpl());
 
           case 51: // to.valreza.android.ui.search.SearchHomeViewModel 
-          // The handle comes first here, before the context from nq.e_2.c, following this
+          // The handle comes first here, before the context from provideContext, following this
           // constructor's parameter order.
-          return (T) new SearchHomeViewModel(viewModelCImpl.savedStateHandle, nq.e_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.searchRepositoryImpl(), singletonCImpl.explorePostRepositoryImpl(), viewModelCImpl.searchItemUiMapper());
+          return (T) new SearchHomeViewModel(viewModelCImpl.savedStateHandle, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.searchRepositoryImpl(), singletonCImpl.explorePostRepositoryImpl(), viewModelCImpl.searchItemUiMapper());
 
           case 52: // to.valreza.android.ui.quareLin.membershipPlanGenerator.selectOptions.SelectOptionsViewModel 
           // Two mappers are constructed directly; the creator setting info repository builds its
           // own QuareLinInfoMapper.
-          return (T) new SelectOptionsViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinInfoRepositoryImpl(), new SelectOptionsUiMapper(), new PlanOptionMapper());
+          return (T) new SelectOptionsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinInfoRepositoryImpl(), new SelectOptionsUiMapper(), new PlanOptionMapper());
 
           case 53: // to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel 
           // Channel defaults and chat room data repositories are new per view model.
-          return (T) new SendMediaConfigViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.channelDefaultValuesRepositoryImpl(), singletonCImpl.chatRoomDataRepositoryImpl());
+          return (T) new SendMediaConfigViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.channelDefaultValuesRepositoryImpl(), singletonCImpl.chatRoomDataRepositoryImpl());
 
           case 54: // to.valreza.android.ui.setting.editProfile.SettingCreatorProfileEditorViewModel 
           // Handle plus the profile editor state delegate also used by case 12.
-          return (T) new SettingCreatorProfileEditorViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, viewModelCImpl.creatorProfileEditorStateDelegate());
+          return (T) new SettingCreatorProfileEditorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, viewModelCImpl.creatorProfileEditorStateDelegate());
 
           case 55: // to.valreza.android.ui.setting.editProfile.SettingProfileFanViewModel 
-          // Uses the nq.e_2.c context and a new profile config repository with its own mapper.
-          return (T) new SettingProfileFanViewModel(nq.e_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.myProfileConfigRepositoryImpl());
+          // Uses the provideContext context and a new profile config repository with its own mapper.
+          return (T) new SettingProfileFanViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.myProfileConfigRepositoryImpl());
 
           case 56: // to.valreza.android.ui.setting.chatSetting.welcomeMessage.SettingWelcomeMessageEditorViewModel 
           // Handle plus the welcome message editor state delegate also used by case 13.
-          return (T) new SettingWelcomeMessageEditorViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, viewModelCImpl.welcomeMessageEditorStateDelegate());
+          return (T) new SettingWelcomeMessageEditorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, viewModelCImpl.welcomeMessageEditorStateDelegate());
 
           case 57: // to.valreza.android.ui.pending.purchaseConfirm.stopConfirm.StopPurchaseConfirmScreenViewModel 
           // Stop repository is new; dispatchers are both passed.
-          return (T) new StopPurchaseConfirmScreenViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.stopPurchaseConfirmRepositoryImpl(), viewModelCImpl.appEventDelegate());
+          return (T) new StopPurchaseConfirmScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.stopPurchaseConfirmRepositoryImpl(), viewModelCImpl.appEventDelegate());
 
           case 58: // to.valreza.android.ui.story.editor.StoryEditorHomeScreenViewModel 
           // Uses the alive-stories provider field and a new story repository, plus three
           // preparation and upload delegates built just for this view model.
-          return (T) new StoryEditorHomeScreenViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAliveUserStoriesRepositoryProvider.get(), singletonCImpl.storyRepositoryImpl(), viewModelCImpl.prepareStoryMediaDelegate(), viewModelCImpl.prepareAttachmentDelegate(), viewModelCImpl.uploadAttachmentDelegate(), viewModelCImpl.appEventDelegate());
+          return (T) new StoryEditorHomeScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAliveUserStoriesRepositoryProvider.get(), singletonCImpl.storyRepositoryImpl(), viewModelCImpl.prepareStoryMediaDelegate(), viewModelCImpl.prepareAttachmentDelegate(), viewModelCImpl.uploadAttachmentDelegate(), viewModelCImpl.appEventDelegate());
 
           case 59: // to.valreza.android.ui.story.viewer.StoryViewerHomeScreenViewModel 
           // Draws on nine repositories; only the alive-stories repository comes from a provider
           // field, the rest are constructed new in SingletonCImpl methods.
-          return (T) new StoryViewerHomeScreenViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAliveUserStoriesRepositoryProvider.get(), singletonCImpl.userStoryRepositoryImpl(), singletonCImpl.storyLikeRepositoryImpl(), singletonCImpl.storyRepositoryImpl(), singletonCImpl.storyConfigRepositoryImpl(), singletonCImpl.followRepositoryImpl(), singletonCImpl.reportRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl(), viewModelCImpl.appEventDelegate());
+          return (T) new StoryViewerHomeScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAliveUserStoriesRepositoryProvider.get(), singletonCImpl.userStoryRepositoryImpl(), singletonCImpl.storyLikeRepositoryImpl(), singletonCImpl.storyRepositoryImpl(), singletonCImpl.storyConfigRepositoryImpl(), singletonCImpl.followRepositoryImpl(), singletonCImpl.reportRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl(), viewModelCImpl.appEventDelegate());
 
           case 60: // to.valreza.android.ui.videoCalling.VideoCallingViewModel 
           // The application scope is passed alongside both dispatchers, so call-related work may
           // be launched in the application-wide scope.
-          return (T) new VideoCallingViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.bindLiveCallRepositoryProvider.get(), viewModelCImpl.createFilterPanelStateDelegate(), viewModelCImpl.createEnabledFilterKeysDelegate(), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.applicationScopeProvider.get());
+          return (T) new VideoCallingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.bindLiveCallRepositoryProvider.get(), viewModelCImpl.createFilterPanelStateDelegate(), viewModelCImpl.createEnabledFilterKeysDelegate(), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.applicationScopeProvider.get());
 
           case 61: // to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingViewModel 
           // Context, handle and the live-call repository provider field.
-          return (T) new VideoChatNoticeSettingViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.bindLiveCallRepositoryProvider.get());
+          return (T) new VideoChatNoticeSettingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.bindLiveCallRepositoryProvider.get());
 
           case 62: // to.valreza.android.ui.setting.videochat.VideoChatSettingViewModel 
           // Only the live-call repository.
@@ -2189,7 +2181,7 @@ public final class DaggerAppComponent {
 
           case 63: // to.valreza.android.ui.withdraw.WithdrawBalanceViewModel 
           // Takes only the context.
-          return (T) new WithdrawBalanceViewModel(nq.d_2.c(singletonCImpl.applicationContextModule));
+          return (T) new WithdrawBalanceViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 64: // to.valreza.android.ui.withdraw.withdrawInputConfirmDialog.WithdrawConfirmBankKrDialogViewModel 
           // No context is passed directly; the reducer carries it.
@@ -2198,15 +2190,15 @@ public final class DaggerAppComponent {
           case 65: // to.valreza.android.ui.withdraw.WithdrawGoldHistoryViewModel 
           // Only the default dispatcher is passed, with a new BalanceHistoryRepositoryImpl that
           // uses IO internally.
-          return (T) new WithdrawGoldHistoryViewModel(nq.d_2.c(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), singletonCImpl.balanceHistoryRepositoryImpl());
+          return (T) new WithdrawGoldHistoryViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), singletonCImpl.balanceHistoryRepositoryImpl());
 
           case 66: // to.valreza.android.ui.withdraw.WithdrawInputBankKrViewModel 
           // Takes only the context.
-          return (T) new WithdrawInputBankKrViewModel(nq.d_2.c(singletonCImpl.applicationContextModule));
+          return (T) new WithdrawInputBankKrViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 67: // to.valreza.android.ui.withdraw.WithdrawViewModel 
           // Takes only the context.
-          return (T) new WithdrawViewModel(nq.d_2.c(singletonCImpl.applicationContextModule));
+          return (T) new WithdrawViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           // Reached only if a SwitchingProvider was created with an id outside 0 to 67; for
           // example id 68 throws AssertionError(68) on the first get().
@@ -2235,7 +2227,7 @@ public final class DaggerAppComponent {
 
   /**
    * Sits between the singleton and activity components; it owns one provider, for the dagger.hilt.android.ActivityRetainedLifecycle value
-   * returned by b().
+   * returned by getActivityRetainedLifecycle().
    */
   public static final class ActivityRetainedCImpl extends AppComponents.ActivityRetainedC {
     public final SingletonCImpl singletonCImpl;
@@ -2243,30 +2235,30 @@ public final class DaggerAppComponent {
     public final ActivityRetainedCImpl activityRetainedCImpl = this;
 
     /**
-     * Assigned in initialize() to SwitchingProvider id 0 wrapped with dagger.internal.g_2.b.
+     * Assigned in initialize() to SwitchingProvider id 0 wrapped with DoubleCheck.provider.
      */
     public javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
     public ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
-      // Runs during construction so b() can be called as soon as the component is returned.
+      // Runs during construction so getActivityRetainedLifecycle() can be called as soon as the component is returned.
       initialize();
     }
 
     public final void initialize() {
       // Only id 0 is defined below; any other id would throw AssertionError on get().
-      this.activityRetainedLifecycleProvider = dagger.internal.g_2.b(new SwitchingProvider<dagger.hilt.android.ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
+      this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<dagger.hilt.android.ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ActivityComponentBuilder a() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       // Each call gives a new ActivityCBuilder, and every activity built through it shares this
       // retained component.
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public dagger.hilt.android.ActivityRetainedLifecycle b() {
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       // Reads through the wrapped provider set in initialize(), which resolves to case 0 of the
       // nested SwitchingProvider.
       return activityRetainedLifecycleProvider.get();
@@ -2294,9 +2286,9 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0: // dagger.hilt.android.ActivityRetainedLifecycle 
-          // Returns whatever dagger.hilt.android.internal.managers.c_2.c() yields; no component
+          // Returns whatever dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle() yields; no component
           // state is passed in.
-          return (T) dagger.hilt.android.internal.managers.c_2.c();
+          return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           // Any id but 0 throws AssertionError with that id.
           default: throw new AssertionError(id);
@@ -2306,7 +2298,7 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Handed out by SingletonCImpl.a(); the Service must be supplied through a(Service) before
+   * Handed out by SingletonCImpl.serviceComponentBuilder(); the Service must be supplied through service(Service) before
    * build().
    */
   public static final class ServiceCBuilder implements AppComponents.ServiceC.Builder {
@@ -2319,8 +2311,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ServiceCBuilder a(Service service) {
-      this.service = Preconditions.b(service);
+    public ServiceCBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
 
@@ -2373,7 +2365,7 @@ public final class DaggerAppComponent {
   public static final class SingletonCImpl extends AppComponents.SingletonC {
     /**
      * The module stored by Builder.build(); every context argument in the graph is derived from it
-     * through nq.d_2.c or nq.e_2.c.
+     * through provideApplication or provideContext.
      */
     public final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
@@ -2416,9 +2408,9 @@ public final class DaggerAppComponent {
 
     public javax.inject.Provider<AlarmRepository> bindAlarmRepositoryProvider;
 
-    public javax.inject.Provider<AppEventRepositoryImpl> appEventRepositoryImplProvider;
+    public javax.inject.Provider<DefaultUiMessageChannel> appEventRepositoryImplProvider;
 
-    public javax.inject.Provider<AppEventRepository> bindAppEventRepositoryProvider;
+    public javax.inject.Provider<UiMessageChannel> bindUiMessageChannelProvider;
 
     public javax.inject.Provider<ActiveLiveStreamListRepositoryImpl> activeLiveStreamListRepositoryImplProvider;
 
@@ -2624,14 +2616,14 @@ public final class DaggerAppComponent {
     }
 
     public final DateTextProvider dateTextProvider() {
-      // Builds a new DateTextProvider from the nq.e_2.c context each call.
-      return new DateTextProvider(nq.e_2.c(applicationContextModule));
+      // Builds a new DateTextProvider from the provideContext context each call.
+      return new DateTextProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     public final ResourceProvider resourceProvider() {
       // Called from many delegates and view models; each call returns a new ResourceProvider, so
       // no instance is shared among them.
-      return new ResourceProvider(nq.e_2.c(applicationContextModule));
+      return new ResourceProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     public final GiftRepositoryV2Impl giftRepositoryV2Impl() {
@@ -2644,39 +2636,39 @@ public final class DaggerAppComponent {
       this.liveCallRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 0);
       // The Impl-typed provider is cast raw so its wrapped result can be stored in a field typed
       // by the interface, LiveCallRepository.
-      this.bindLiveCallRepositoryProvider = dagger.internal.g_2.b((javax.inject.Provider) liveCallRepositoryImplProvider);
+      this.bindLiveCallRepositoryProvider = DoubleCheck.provider((javax.inject.Provider) liveCallRepositoryImplProvider);
       // Id 2 is assigned before id 1 on purpose of nothing at construction time; only get() reads
       // fields, and case 1 reads bindChatRepositoryProvider, which is set by then because all
       // assignments finish before initialize() returns.
       this.chatRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 2);
-      this.bindChatRepositoryProvider = dagger.internal.g_2.b((javax.inject.Provider) chatRepositoryImplProvider);
+      this.bindChatRepositoryProvider = DoubleCheck.provider((javax.inject.Provider) chatRepositoryImplProvider);
       this.chatRoomRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 1);
-      this.bindChatRoomRepositoryProvider = dagger.internal.g_2.b((javax.inject.Provider) chatRoomRepositoryImplProvider);
+      this.bindChatRoomRepositoryProvider = DoubleCheck.provider((javax.inject.Provider) chatRoomRepositoryImplProvider);
       // Wrapped directly with a typed SwitchingProvider, without a separate ...ImplProvider field,
       // since there is no interface binding for the scope.
-      this.applicationScopeProvider = dagger.internal.g_2.b(new SwitchingProvider<CoroutineScope>(singletonCImpl, 3));
-      this.sendCustomToastDelegateProvider = dagger.internal.g_2.b(new SwitchingProvider<SendCustomToastDelegate>(singletonCImpl, 4));
+      this.applicationScopeProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineScope>(singletonCImpl, 3));
+      this.sendCustomToastDelegateProvider = DoubleCheck.provider(new SwitchingProvider<SendCustomToastDelegate>(singletonCImpl, 4));
       this.alarmRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 5);
-      this.bindAlarmRepositoryProvider = dagger.internal.g_2.b((javax.inject.Provider) alarmRepositoryImplProvider);
+      this.bindAlarmRepositoryProvider = DoubleCheck.provider((javax.inject.Provider) alarmRepositoryImplProvider);
       this.appEventRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 6);
-      this.bindAppEventRepositoryProvider = dagger.internal.g_2.b((javax.inject.Provider) appEventRepositoryImplProvider);
+      this.bindUiMessageChannelProvider = DoubleCheck.provider((javax.inject.Provider) appEventRepositoryImplProvider);
       this.activeLiveStreamListRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 7);
-      this.bindActiveLiveStreamListRepositoryProvider = dagger.internal.g_2.b((javax.inject.Provider) activeLiveStreamListRepositoryImplProvider);
+      this.bindActiveLiveStreamListRepositoryProvider = DoubleCheck.provider((javax.inject.Provider) activeLiveStreamListRepositoryImplProvider);
       this.aliveUserStoriesRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 8);
-      this.bindAliveUserStoriesRepositoryProvider = dagger.internal.g_2.b((javax.inject.Provider) aliveUserStoriesRepositoryImplProvider);
+      this.bindAliveUserStoriesRepositoryProvider = DoubleCheck.provider((javax.inject.Provider) aliveUserStoriesRepositoryImplProvider);
       this.faceFilterRepoImplProvider = new SwitchingProvider<>(singletonCImpl, 9);
-      this.bindFaceFilterRepoProvider = dagger.internal.g_2.b((javax.inject.Provider) faceFilterRepoImplProvider);
+      this.bindFaceFilterRepoProvider = DoubleCheck.provider((javax.inject.Provider) faceFilterRepoImplProvider);
       this.alarmSettingRepoImplProvider = new SwitchingProvider<>(singletonCImpl, 10);
-      this.bindAlarmSettingRepoProvider = dagger.internal.g_2.b((javax.inject.Provider) alarmSettingRepoImplProvider);
+      this.bindAlarmSettingRepoProvider = DoubleCheck.provider((javax.inject.Provider) alarmSettingRepoImplProvider);
       // Ids 12 and 13 are assigned before id 11 here, though case 11 only reads them when get() is
       // called, after initialize() has completed.
-      this.createNotificationSettingsDelegateProvider = dagger.internal.g_2.b(new SwitchingProvider<CreateNotificationSettingsDelegate>(singletonCImpl, 12));
-      this.updateNotificationSettingDelegateProvider = dagger.internal.g_2.b(new SwitchingProvider<UpdateNotificationSettingDelegate>(singletonCImpl, 13));
-      this.notificationSettingDelegateProvider = dagger.internal.g_2.b(new SwitchingProvider<NotificationSettingDelegate>(singletonCImpl, 11));
+      this.createNotificationSettingsDelegateProvider = DoubleCheck.provider(new SwitchingProvider<CreateNotificationSettingsDelegate>(singletonCImpl, 12));
+      this.updateNotificationSettingDelegateProvider = DoubleCheck.provider(new SwitchingProvider<UpdateNotificationSettingDelegate>(singletonCImpl, 13));
+      this.notificationSettingDelegateProvider = DoubleCheck.provider(new SwitchingProvider<NotificationSettingDelegate>(singletonCImpl, 11));
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ServiceComponentBuilder a() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       // Each call gives a new ServiceCBuilder; services are children of the singleton directly,
       // with no retained or activity component.
       return new ServiceCBuilder(singletonCImpl);
@@ -2714,7 +2706,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Set<Boolean> d() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       // Always returns an empty immutable set.
       return ImmutableSet.of();
     }
@@ -2725,7 +2717,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder e() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       // Each call builds a new ActivityRetainedCBuilder bound to this singleton component.
       return new ActivityRetainedCBuilder(singletonCImpl);
     }
@@ -2807,7 +2799,7 @@ public final class DaggerAppComponent {
 
     public final AttachmentRepositoryImpl attachmentRepositoryImpl() {
       // Needs the context as well as the IO dispatcher; used only by uploadAttachmentDelegate().
-      return new AttachmentRepositoryImpl(nq.e_2.c(applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new UploadAttachmentMapper());
+      return new AttachmentRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new UploadAttachmentMapper());
     }
 
     public final PaymentHistoryRepositoryImpl paymentHistoryRepositoryImpl() {
@@ -2837,7 +2829,7 @@ public final class DaggerAppComponent {
 
     public final PostCreateRepositoryImpl postCreateRepositoryImpl() {
       // Takes the context plus both dispatchers, unlike most repositories here that take only IO.
-      return new PostCreateRepositoryImpl(nq.e_2.c(applicationContextModule), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new PostCreateRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
     }
 
     public final BirthdayGiftRepositoryImpl birthdayGiftRepositoryImpl() {
@@ -2919,9 +2911,9 @@ public final class DaggerAppComponent {
           case 5: // to.valreza.android.repo.AlarmRepositoryImpl 
           return (T) new AlarmRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
 
-          case 6: // event.AppEventRepositoryImpl 
+          case 6: // event.DefaultUiMessageChannel 
           // The only repository built with no arguments.
-          return (T) new AppEventRepositoryImpl();
+          return (T) new DefaultUiMessageChannel();
 
           case 7: // to.valreza.android.repo.live.ActiveLiveStreamListRepositoryImpl 
           return (T) new ActiveLiveStreamListRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new ActiveLiveStreamMapper());

@@ -151,7 +151,7 @@ public abstract class HiltInjectedFragment extends Fragment implements Generated
             // unsafeCast treats this fragment as ChatRoomNavigationAnimFragment without a checked
             // cast. The concrete instance is therefore expected to be that type.
             ChatRoomNavigationAnimFragment uiController = UnsafeCasts.<ChatRoomNavigationAnimFragment>unsafeCast(this);
-            injector.injectFragment(uiController);
+            injector.injectChatRoomNavigationAnimFragment(uiController);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.navigation.NavDirections
 import java.io.Serializable
 import to.valreza.android.ui.model.story.editor.StoryEditorMediaInput
 
-public class StoryEditorFragmentDirections private constructor() {
+public class NavGraphDirections private constructor() {
   public companion object {
     public fun actionGlobalStoryEditor(media: StoryEditorMediaInput): NavDirections =
         ActionGlobalStoryEditor(media)
