@@ -117,9 +117,9 @@ class MainActivity : MainActivityBase(), CoroutineScope {
         binding.setMainUiState(mainViewModel.uiState)
         setContentView(binding.root)
 
+        // The layout's host inflates the main_nav graph.
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navController = navHostFragment.navController
-        navController.setGraph(R.navigation.main_nav)
 
         // A reselected tab tells its screen, which scrolls back to the top.
         binding.bottomNav.setOnItemReselectedListener { item ->

@@ -21,7 +21,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import base.BaseActivity
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -48,7 +48,7 @@ abstract class ValrezaActivity : BaseActivity() {
          * Increment this in onResume, decrement it in onPause
          */
         val activityVisible: LiveData<Boolean> = DistinctBooleanLiveData(
-            Transformations.map(visibleCount) { it > 0 }
+            visibleCount.map { it > 0 }
         )
 
         /**

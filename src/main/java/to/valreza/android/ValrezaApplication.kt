@@ -1,8 +1,8 @@
 /*
- * The application: root of the Hilt graph through ValrezaApplicationBase, and the one place that
- * starts the process-wide singletons, in the order they need each other: configuration and
- * addresses, the two Retrofit APIs, the file, toast, image and device helpers, then
- * ValrezaRepository (on the main thread) and the repositories and helpers built from it.
+ * The application: the one place that starts the process-wide singletons, in the order they need
+ * each other: configuration and addresses, the two Retrofit APIs, the file, toast, image and
+ * device helpers, then ValrezaRepository (on the main thread) and the repositories and helpers
+ * built from it.
  * ActivityTracker follows the resumed activity, so that pushes for the chat room on screen can be
  * dropped. scope lives as long as the process.
  */
@@ -38,7 +38,7 @@ import to.valreza.android.utils.ValrezaGlide
 import to.valreza.android.utils.ValrezaLocation
 import to.valreza.android.utils.ValrezaUrl
 
-class ValrezaApplication : ValrezaApplicationBase() {
+class ValrezaApplication : Application() {
 
     companion object {
         const val TAG = "ValrezaApplication"

@@ -1,5 +1,5 @@
 /*
- * Hosts the sign-in and sign-up screens of a new user (the auth graph set on the layout's
+ * Hosts the sign-in and sign-up screens of a new user (auth_nav, set on the layout's
  * nav_host_fragment, starting at the login screen). The screens share the activity-scoped
  * AuthViewModel, and once it reports the user ready to proceed, the activity forwards to the
  * intent that sent the user here ("from", e.g. a deep link) or to the main screen, and finishes.
