@@ -69,6 +69,16 @@ final class MiscRoutes {
         return m instanceof Map ? (Map<String, Object>) m : obj("categoryIdsEnabled", List.of("home"), "categoryIdsDisabled", List.of());
     }
 
+    static boolean inBox(Map<String, Object> g, BackendServer.Call c) {
+        return c.p("uid").equals(g.get("ownerUid")) && c.p("type").equals(g.get("originType")) && c.p("key").equals(g.get("originKey"));
+    }
+
+    static Map<String, Object> boxItem(Map<String, Object> g) {
+        Map<String, Object> m = new LinkedHashMap<>(g);
+        m.remove("ownerUid");
+        return m;
+    }
+
     static void register(BackendServer s) {
         Store st = s.store;
 
@@ -156,8 +166,31 @@ final class MiscRoutes {
             int amount = c.i("amount") == null ? 1 : c.i("amount");
             if (amount < 1 || st.blockedBetween(me.uid, to.uid)) throw error(400, "ValidationError", "can't send this gift");
             st.pay(me, to.uid, amount * (Integer) g.get("price"), "Gift: " + g.get("name"));
+            st.giftBox.add(obj("id", st.newId(8), "ownerUid", to.uid, "originKey", c.s("originKey"), "originType", c.s("originType"),
+                "fromUid", me.uid, "giftKey", g.get("id"), "goldReceived", amount * (Integer) g.get("price"), "amount", amount));
             st.alarm(to.uid, me.uid, "gift-dm-received", obj("giftKey", g.get("id"), "amount", amount));
             return obj("wallet", st.wallet(me));
+        });
+
+        s.on("GET", "gift/box/{uid}/origin/{type}/key/{key}/items", c -> {
+            c.me();
+            List<Object> rows = new ArrayList<>();
+            for (int i = st.giftBox.size() - 1; i >= 0; i--) if (inBox(st.giftBox.get(i), c)) rows.add(boxItem(st.giftBox.get(i)));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("giftBoxItems", Store.page(rows, c.q("cursor"), 30, out, "nextPageCursor"));
+            return out;
+        });
+        s.on("GET", "gift/box/{uid}/origin/{type}/key/{key}/gold-received", c -> {
+            c.me();
+            int gold = 0;
+            for (Map<String, Object> g : st.giftBox) gold += inBox(g, c) ? (Integer) g.get("goldReceived") : 0;
+            return obj("totalGoldReceived", gold);
+        });
+        // roulettes and store products are made on the studio web pages, which can't be had here
+        s.on("GET", "roulette/get-roulette-by-user/{uid}", c -> obj("roulette", null));
+        s.on("GET", "roulette/my-win-histories", c -> obj("rouletteWinHistories", new ArrayList<>()));
+        s.on("GET", "store/product/{id}", c -> {
+            throw error(404, "ProductNotFound", "no such product");
         });
 
         // deleting an account: what the user would lose, and the survey

@@ -117,6 +117,7 @@ public final class Store {
     final Set<String> liveBans = new LinkedHashSet<>();
     final Map<String, Map<String, Object>> calls = new LinkedHashMap<>();
     final Map<String, Object> gifts = new LinkedHashMap<>();
+    final List<Map<String, Object>> giftBox = new ArrayList<>();
     final List<Map<String, Object>> subscriptions = new ArrayList<>();
     final Map<String, MediaFile> media = new ConcurrentHashMap<>();
     /** Play purchase tokens the billing side has verified; only tests add to it. */
