@@ -27,10 +27,12 @@ final class ChatRoutes {
         s.on("GET", "chat/dm/{uid}", c -> {
             Store.User me = c.me(), other = st.user(c.p("uid"));
             Store.Channel ch = st.dm(me.uid, other.uid);
-            Map<String, Object> cond = condition();
+            Map<String, Object> policy = policy(st, me, other);
+            Map<?, ?> current = (Map<?, ?>) policy.get("current");
             return obj("otherUser", st.profile(other), "accountBlocked", false, "channel", st.channelJson(ch, me.uid),
                 "isCelebNotice", false, "isCelebInChannel", other.userType.equals("celebrity"),
-                "sendPermission", !st.blockedBetween(me.uid, other.uid), "dmCondition", cond, "dmTarget", "none",
+                "sendPermission", policy.get("enableInput"), "dmCondition", current.get("dmCondition"),
+                "dmTarget", current.get("dmTarget"), "freeMsgRemaining", policy.get("freeMsgRemaining"),
                 "chatNotice", UserRoutes.chatNotice(other), "certified", false, "bgImageUrl", null,
                 "otherUserSetting", obj("isAllowedMsgFromNotFollowingCeleb",
                     UserRoutes.settings(other).get("isAllowedMsgFromNotFollowingCeleb")),
@@ -43,7 +45,7 @@ final class ChatRoutes {
             boolean follow = !Boolean.TRUE.equals(c.bool("skipFollow")) && other.userType.equals("celebrity")
                 && !me.following.contains(other.uid) && !st.blockedBetween(me.uid, other.uid)
                 && Boolean.TRUE.equals(UserRoutes.settings(me).get("isAllowedAutoFollowOnEnterDmChannel"));
-            if (follow) me.following.add(other.uid);
+            if (follow && me.following.add(other.uid)) welcome(st, s, other, me);
             return obj("followed", follow, "dmSendingPolicy", policy(st, me, other), "hamburgerAccessory", null,
                 "chatBotSetting", null);
         });
@@ -113,8 +115,15 @@ final class ChatRoutes {
         s.on("POST", "chat/channel/{cid}/publish", c -> {
             Store.User me = c.me();
             Store.Channel ch = st.channel(c.p("cid"), me);
-            for (String u : ch.uids)
-                if (!u.equals(me.uid) && st.blockedBetween(me.uid, u)) throw error(403, "Blocked", "you can't message this user");
+            for (String u : ch.uids) {
+                if (u.equals(me.uid) || ch.cid.startsWith("notice:")) continue;
+                Store.User other = st.users.get(u);
+                Map<String, Object> policy = policy(st, me, other);
+                if (!Boolean.TRUE.equals(policy.get("enableInput"))) throw error(403, "DmNotAllowed", "you can't message this user");
+                Map<?, ?> cond = (Map<?, ?>) ((Map<?, ?>) policy.get("current")).get("dmCondition");
+                if (Integer.valueOf(0).equals(policy.get("freeMsgRemaining")) && !ch.items.stream().anyMatch(x -> x.get("id").equals(c.s("id"))))
+                    st.pay(me, other.uid, ((Number) cond.get("dmPrice")).intValue(), "Message");
+            }
             String id = c.s("id");
             for (Map<String, Object> it : ch.items)
                 if (it.get("id").equals(id)) return obj("chatItem", message(it, me.uid));
@@ -250,15 +259,55 @@ final class ChatRoutes {
         return obj("itemCursor", next, "items", items);
     }
 
-    static Map<String, Object> condition() {
-        return obj("allowDM", true, "hasDmPrice", false, "dmPrice", 0, "freeMsgCount", 0);
+    /** Sends a creator's welcome message (user/welcome-msg) into the DM of a fan who just followed. */
+    static void welcome(Store st, BackendServer s, Store.User creator, Store.User fan) {
+        Map<?, ?> texts = creator.welcomeMsg == null || !(creator.welcomeMsg.get("texts") instanceof Map) ? null
+            : (Map<?, ?>) creator.welcomeMsg.get("texts");
+        Object text = texts == null || texts.isEmpty() ? null : texts.containsKey(fan.locale) ? texts.get(fan.locale) : texts.values().iterator().next();
+        Object media = creator.welcomeMsg == null ? null : creator.welcomeMsg.get("media");
+        if (text == null && media == null) return;
+        Store.Channel ch = st.dm(creator.uid, fan.uid);
+        long t = st.now();
+        Map<String, Object> it = obj("cid", ch.cid, "id", "w" + st.newId(10), "fromUid", creator.uid, "type", media == null ? "text" : "media",
+            "name", creator.displayName, "text", text == null ? "" : text, "createdOn", iso(t), "updatedOn", iso(t), "fromCid", ch.cid,
+            "deleted", false, "attachments", media == null ? null : List.of(media), "_at", t, "_rev", ++rev,
+            "_buyers", new java.util.LinkedHashSet<String>());
+        ch.items.add(it);
+        ch.modifiedOn = t;
+        s.publish(ch.cid, "message", message(it, ""));
     }
 
-    /** Who may write: anyone not blocked on either side. */
+    /** The DM condition a creator set for one group of fans (user/dm-condition); open and free by default. */
+    static Map<String, Object> condition(Store.User creator, String target) {
+        Map<String, Object> cond = obj("allowDM", true, "hasDmPrice", false, "dmPrice", 0, "freeMsgCount", 0);
+        for (String k : List.of("allowDM", "hasDmPrice", "dmPrice", "freeMsgCount", "modifiedOn")) {
+            Object v = creator == null ? null : creator.settings.get("dm." + target + "." + k);
+            if (v != null) cond.put(k, v);
+        }
+        return cond;
+    }
+
+    /** A fan writing to a creator falls under the creator's condition for subscribers, followers or the rest. */
+    static String target(Store st, Store.User me, Store.User other) {
+        if (!other.userType.equals("celebrity") || me.userType.equals("celebrity")) return null;
+        return st.subscribed(me.uid, other.uid) ? "subscriber" : me.following.contains(other.uid) ? "follower" : "none";
+    }
+
+    static int sent(Store st, Store.User me, Store.User other) {
+        int n = 0;
+        for (Map<String, Object> it : st.dm(me.uid, other.uid).items) n += me.uid.equals(it.get("fromUid")) ? 1 : 0;
+        return n;
+    }
+
+    /** Who may write and at what price: blocks close the room, then the creator's condition applies. */
     static Map<String, Object> policy(Store st, Store.User me, Store.User other) {
-        boolean open = !st.blockedBetween(me.uid, other.uid);
-        return obj("current", obj("dmCondition", condition(), "dmTarget", "none"), "enableInput", open,
-            "inputPlaceholder", "", "toastMessage", open ? null : "blocked");
+        String target = target(st, me, other);
+        Map<String, Object> cond = condition(target == null ? null : other, target);
+        boolean open = !st.blockedBetween(me.uid, other.uid) && Boolean.TRUE.equals(cond.get("allowDM"));
+        Integer free = Boolean.TRUE.equals(cond.get("hasDmPrice"))
+            ? Math.max(0, ((Number) cond.get("freeMsgCount")).intValue() - sent(st, me, other)) : null;
+        return obj("current", obj("dmCondition", cond, "dmTarget", target == null ? "none" : target), "enableInput", open,
+            "inputPlaceholder", "", "freeMsgRemaining", free, "toastMessage", open ? null : "You can't send messages to this user.");
     }
 
     static List<Store.Channel> mine(Store st, Store.User me, java.util.function.Predicate<Store.Channel> f) {

@@ -126,12 +126,7 @@ final class UserRoutes {
                     if (c.b().get(k) != null) u.settings.put("dm." + c.p("target") + "." + k, c.b().get(k));
                 u.settings.put("dm." + c.p("target") + ".modifiedOn", Store.iso(st.now()));
             }
-            Map<String, Object> cond = ChatRoutes.condition();
-            for (String k : List.of("allowDM", "hasDmPrice", "dmPrice", "freeMsgCount", "modifiedOn")) {
-                Object v = u.settings.get("dm." + c.p("target") + "." + k);
-                if (v != null) cond.put(k, v instanceof Double ? (Object) ((Double) v).intValue() : v);
-            }
-            return obj("dmCondition", cond);
+            return obj("dmCondition", ChatRoutes.condition(u, c.p("target")));
         };
         s.on("GET", "user/dm-condition/{target}", dmCondition);
         s.on("GET", "user/dm-condition/{target}/{uid}", dmCondition);
@@ -165,7 +160,7 @@ final class UserRoutes {
             Store.User me = c.me();
             for (Object uid : list(c.b().get("followeeList"))) {
                 Store.User u = st.user(String.valueOf(uid));
-                if (!u.uid.equals(me.uid) && !st.blockedBetween(me.uid, u.uid)) me.following.add(u.uid);
+                if (!u.uid.equals(me.uid) && !st.blockedBetween(me.uid, u.uid) && me.following.add(u.uid)) ChatRoutes.welcome(st, s, u, me);
             }
             return null;
         });
