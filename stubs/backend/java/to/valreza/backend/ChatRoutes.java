@@ -46,7 +46,8 @@ final class ChatRoutes {
                 && !me.following.contains(other.uid) && !st.blockedBetween(me.uid, other.uid)
                 && Boolean.TRUE.equals(UserRoutes.settings(me).get("isAllowedAutoFollowOnEnterDmChannel"));
             if (follow && me.following.add(other.uid)) welcome(st, s, other, me);
-            return obj("followed", follow, "dmSendingPolicy", policy(st, me, other), "hamburgerAccessory", null,
+            return obj("followed", follow, "dmSendingPolicy", policy(st, me, other),
+                "hamburgerAccessory", accessory(st.dm(me.uid, other.uid), me.uid),
                 "chatBotSetting", null);
         });
         s.on("POST", "chat/dm/{uid}/leave", c -> {
@@ -230,6 +231,10 @@ final class ChatRoutes {
             throw error(404, "ChatItemNotFound", "no such message");
         });
         s.on("GET", "chat/emoticon", c -> obj("emoticon", new ArrayList<>()));
+        s.on("GET", "chat/channel/{cid}/hamburger-accessory", c -> {
+            Store.User me = c.me();
+            return obj("hamburgerAccessory", accessory(st.channel(c.p("cid"), me), me.uid));
+        });
         s.on("GET", "chat/auth/ably", c -> {
             c.me();
             throw error(503, "RealtimeUnavailable", "no Ably service here; sync through the chat endpoints");
@@ -257,6 +262,16 @@ final class ChatRoutes {
             items.add(message(it, me.uid));
         }
         return obj("itemCursor", next, "items", items);
+    }
+
+    /** The drawer badge: "new" while the other side has sent media after what I have read. */
+    static String accessory(Store.Channel ch, String me) {
+        boolean after = !ch.lastSeen.containsKey(me);
+        for (Map<String, Object> it : ch.items) {
+            if (it.get("id").equals(ch.lastSeen.get(me))) after = true;
+            else if (after && !me.equals(it.get("fromUid")) && it.get("attachments") != null) return "new";
+        }
+        return "none";
     }
 
     /** Sends a creator's welcome message (user/welcome-msg) into the DM of a fan who just followed. */

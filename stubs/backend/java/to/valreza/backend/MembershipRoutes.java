@@ -38,8 +38,12 @@ final class MembershipRoutes {
             if (c.b().get("options") != null) plan.put("options", c.b().get("options"));
             String currency = c.s("mainCurrency") != null ? c.s("mainCurrency") : (String) plan.getOrDefault("mainCurrency", "usd");
             plan.put("mainCurrency", currency);
-            if (c.b().get("price") instanceof Number)
-                plan.put("priceInFiat", obj(currency, ((Number) c.b().get("price")).doubleValue()));
+            if (c.b().get("price") instanceof Number) {
+                double price = ((Number) c.b().get("price")).doubleValue();
+                Object old = plan.get("priceInFiat") == null ? null : ((Map<?, ?>) plan.get("priceInFiat")).get(currency);
+                if (old instanceof Double && price > (Double) old) plan.put("_raisedAt", t);
+                plan.put("priceInFiat", obj(currency, price));
+            }
             String state = c.s("state") == null ? "enabled" : c.s("state");
             if (!state.equals(plan.get("state")))
                 plan.put(state.equals("enabled") ? "lastEnabledOn" : state.equals("disabled") ? "lastDisabledOn" : "lastDeletedOn", iso(t));
@@ -117,11 +121,12 @@ final class MembershipRoutes {
             }
             return obj("subscribersCountByMemberships", out);
         });
-        s.on("GET", "subscription/subscribers", c -> {
+        BackendServer.Handler mySubscribers = c -> {
             Store.User me = c.me();
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> sub : st.subscriptions) {
-                if (!me.uid.equals(sub.get("celebUid"))) continue;
+                if (!me.uid.equals(sub.get("celebUid")) || c.p("id") != null && !c.p("id").equals(sub.get("membershipId"))
+                    || "true".equals(c.q("onlyExpired")) && !"expired".equals(sub.get("state"))) continue;
                 Store.User fan = st.users.get((String) sub.get("uid"));
                 rows.add(obj("user", obj("uid", fan.uid, "name", fan.displayName, "username", fan.username,
                         "userType", fan.userType, "profileUrl", st.profileUrl(fan)),
@@ -132,6 +137,18 @@ final class MembershipRoutes {
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("subscriptions", Store.page(rows, c.q("cursor"), 50, out, "nextPageCursor"));
             return out;
+        };
+        s.on("GET", "subscription/subscribers", mySubscribers);
+        s.on("GET", "subscription/subscribers-by-membership/{id}", mySubscribers);
+        s.on("GET", "subscription/has-subscription-will-price-increase", c -> {
+            Store.User me = c.me();
+            for (Map<String, Object> sub : st.subscriptions) {
+                Map<String, Object> plan = st.plans.get((String) sub.get("membershipId"));
+                if (me.uid.equals(sub.get("uid")) && "subscribed".equals(sub.get("state")) && plan.get("_raisedAt") != null
+                    && (Long) plan.get("_raisedAt") > java.time.Instant.parse((String) sub.get("renewedOn")).toEpochMilli())
+                    return obj("showNotice", true, "migrationDate", sub.get("expiresOn"));
+            }
+            return obj("showNotice", false, "migrationDate", iso(System.currentTimeMillis()));
         });
         s.on("GET", "subscription/subscribers/{uid}", c -> {
             List<Object> rows = new ArrayList<>();
