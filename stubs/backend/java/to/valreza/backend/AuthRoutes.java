@@ -102,6 +102,7 @@ final class AuthRoutes {
         s.on("POST", "auth/login/app/{provider}", noOauth);
         s.on("POST", "auth/connect/{provider}", noOauth);
         s.on("POST", "auth/register/app/{provider}", noOauth);
+        s.on("POST", "auth/register/delete/{provider}", c -> obj("user", st.myProfile(c.me())));
 
         s.on("POST", "auth/refresh-token", c -> {
             Store.Session old = st.refreshTokens.remove(c.s("refreshToken"));

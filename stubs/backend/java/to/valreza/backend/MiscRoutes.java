@@ -69,6 +69,16 @@ final class MiscRoutes {
         return m instanceof Map ? (Map<String, Object>) m : obj("categoryIdsEnabled", List.of("home"), "categoryIdsDisabled", List.of());
     }
 
+    /** One heart spent (heart) or earned (gold) as a history item, or null when it isn't the user's. */
+    static Map<String, Object> historyRow(Store st, Object[] e, Store.User me, boolean gold) {
+        if (!me.uid.equals(gold ? e[1] : e[0])) return null;
+        Store.User other = st.users.get((String) (gold ? e[0] : e[1]));
+        return obj("id", e[5], "title", e[4], "body", other.displayName,
+            "thumbnailImage", obj("type", "image", "url", st.profileUrl(other), "width", 96, "height", 96),
+            "createdAt", Store.iso((Long) e[3]), "currency", gold ? "gold" : "heart", "amount", ((Integer) e[2]).doubleValue(),
+            "needHighlight", false, "nicknameForDetailView", other.displayName);
+    }
+
     static boolean inBox(Map<String, Object> g, BackendServer.Call c) {
         return c.p("uid").equals(g.get("ownerUid")) && c.p("type").equals(g.get("originType")) && c.p("key").equals(g.get("originKey"));
     }
@@ -250,21 +260,21 @@ final class MiscRoutes {
         // what hearts were spent on (heart) or earned from (gold), newest first
         s.on("GET", "payment/history-v2/{type}", c -> {
             Store.User me = c.me();
-            boolean gold = c.p("type").equals("gold");
             List<Object> rows = new ArrayList<>();
             for (int i = st.spent.size() - 1; i >= 0; i--) {
-                Object[] e = st.spent.get(i);
-                if (!me.uid.equals(gold ? e[1] : e[0])) continue;
-                Store.User other = st.users.get((String) (gold ? e[0] : e[1]));
-                rows.add(obj("id", e[5], "title", e[4], "body", other.displayName,
-                    "thumbnailImage", obj("type", "image", "url", st.profileUrl(other), "width", 96, "height", 96),
-                    "createdAt", Store.iso((Long) e[3]), "currency", gold ? "gold" : "heart", "amount", ((Integer) e[2]).doubleValue(),
-                    "needHighlight", false, "nicknameForDetailView", other.displayName));
+                Map<String, Object> row = historyRow(st, st.spent.get(i), me, c.p("type").equals("gold"));
+                if (row != null) rows.add(row);
             }
             Map<String, Object> out = new LinkedHashMap<>();
             int limit = c.q("limit") == null ? 30 : Integer.parseInt(c.q("limit"));
             out.put("items", Store.page(rows, c.q("startCursor"), limit, out, "nextPageCursor"));
             return out;
+        });
+        s.on("GET", "payment/history-v2/{type}/{id}", c -> {
+            Store.User me = c.me();
+            for (Object[] e : st.spent)
+                if (e[5].equals(c.p("id"))) return obj("item", historyRow(st, e, me, c.p("type").equals("gold")));
+            return obj("item", null);
         });
         s.on("GET", "survey/delete-account-notice-info/celebrity", c -> {
             Store.User me = c.me();
