@@ -134,6 +134,7 @@ public final class Store {
 
     /** A 96x96 PNG: a light figure on the given colour (default pictures, gift pictures). */
     static byte[] png(int rgb) {
+        System.setProperty("java.awt.headless", "true");
         try {
             BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
             var g = img.createGraphics();
