@@ -180,6 +180,7 @@ final class ChatRoutes {
                 }
             }
             s.publish(ch.cid, "message", message(it, ""));
+            for (String u : ch.uids) st.system(u, "update-channel", obj("channel", st.channelJson(ch, u)));
             return obj("chatItem", message(it, me.uid));
         });
         s.on("GET", "chat/notice/{target}", c -> {

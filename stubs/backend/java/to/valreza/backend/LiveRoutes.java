@@ -59,6 +59,7 @@ final class LiveRoutes {
             live.put("startedAt", iso(st.now()));
             live.put("streamerUuid", c.s("streamerUuid"));
             live.put("updatedAt", live.get("startedAt"));
+            announce(s, live, "livestream-started");
             return obj("livestream", live, "publishToken", st.newId(16));
         });
         s.on("POST", "live/stream/{liveId}/stop", c -> {
@@ -66,12 +67,14 @@ final class LiveRoutes {
             live.put("state", "stopped");
             live.put("updatedAt", iso(st.now()));
             for (Map<String, Object> w : watchers(st, (String) live.get("liveId")).values()) w.put("state", "left");
+            announce(s, live, "livestream-ended");
             return obj("livestream", live);
         });
         s.on("POST", "live/stream/{liveId}/target", c -> {
             Map<String, Object> live = own(st, c);
             live.put("target", c.s("target"));
             live.put("lowerLimitMembershipId", c.s("lowerLimitMembershipId"));
+            announce(s, live, "livestream-updated");
             return obj("livestream", live);
         });
         s.on("POST", "live/stream/{liveId}/notice", c -> {
@@ -163,6 +166,13 @@ final class LiveRoutes {
             s.publish(c.p("cid"), "message", item);
             return obj("chatItem", item);
         });
+    }
+
+    /** Tells every app (public:all-users) that a stream started, changed or ended. */
+    static void announce(BackendServer s, Map<String, Object> l, String name) {
+        s.publish("public:all-users", name, obj("liveId", l.get("liveId"), "userKey", l.get("userKey"), "title", l.get("title"),
+            "needAdultConfirm", false, "state", l.get("state"), "target", l.get("target"),
+            "lowerLimitMembershipId", l.get("lowerLimitMembershipId"), "startedAt", l.get("startedAt")));
     }
 
     static Map<String, Object> live(Store st, String id) {

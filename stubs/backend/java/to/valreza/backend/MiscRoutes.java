@@ -135,6 +135,7 @@ final class MiscRoutes {
             if (token == null || !st.verifiedPurchaseTokens.remove(token))
                 throw error(400, "PurchaseNotVerified", "the purchase could not be verified");
             me.hearts += hearts;
+            st.system(me.uid, "update-wallet", null);
             return obj("status", "success", "payment", obj("productId", c.s("pgPdId"), "hearts", hearts,
                 "wallet", st.wallet(me)));
         });

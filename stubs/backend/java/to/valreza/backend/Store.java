@@ -393,6 +393,13 @@ public final class Store {
         fan.hearts -= hearts;
         users.get(creator).hearts += hearts;
         spent.add(new Object[] {fan.uid, creator, hearts, System.currentTimeMillis(), what, newId(8)});
+        system(fan.uid, "update-wallet", null);
+        system(creator, "update-wallet", null);
+    }
+
+    /** A system message on the user's own realtime channel (connected-user:{uid}). */
+    void system(String uid, String type, Object data) {
+        server.publish("connected-user:" + uid, "system", obj("type", type, "data", data));
     }
 
     // ---- posts ------------------------------------------------------------------------------
@@ -474,6 +481,7 @@ public final class Store {
         long t = now();
         alarms.add(obj("aid", newId(10), "toUid", toUid, "fromUid", fromUid, "createdAt", iso(t), "at", t,
             "type", type, "data", BackendServer.JSON.toJson(data)));
+        system(toUid, "new-feed", null);
     }
 
     // ---- chat -------------------------------------------------------------------------------
