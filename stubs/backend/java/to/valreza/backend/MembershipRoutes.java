@@ -68,6 +68,19 @@ final class MembershipRoutes {
             c.me();
             throw error(402, "NoPaymentMethod", "no saved payment method");
         });
+        // what a fan gives a creator for a plan's rewards (an email, a home address), kept per creator
+        s.on("GET", "subscription/{uid}/additional-data/homeAddress", c ->
+            obj("homeAddress", c.me().settings.get("additional:" + c.p("uid") + ":homeAddress")));
+        s.on("POST", "subscription/{uid}/additional-data/homeAddress", c -> {
+            c.me().settings.put("additional:" + c.p("uid") + ":homeAddress", c.b().get("data"));
+            return obj("homeAddress", c.b().get("data"));
+        });
+        s.on("GET", "subscription/{uid}/additional-data/{type}", c ->
+            obj(c.p("type"), c.me().settings.get("additional:" + c.p("uid") + ":" + c.p("type"))));
+        s.on("POST", "subscription/{uid}/additional-data/{type}", c -> {
+            c.me().settings.put("additional:" + c.p("uid") + ":" + c.p("type"), c.s("data"));
+            return obj(c.p("type"), c.s("data"));
+        });
         s.on("GET", "payment/saved-cards", c -> {
             c.me();
             return obj("needCertification", true, "paymentMethods", new ArrayList<>());
