@@ -232,6 +232,13 @@ final class ChatRoutes {
             throw error(404, "ChatItemNotFound", "no such message");
         });
         s.on("GET", "chat/emoticon", c -> obj("emoticon", new ArrayList<>()));
+        s.on("POST", "chat/channel-config", c -> {
+            Store.User me = c.me();
+            Store.Channel ch = st.channel(c.s("cid"), me);
+            if (Boolean.TRUE.equals(c.bool("isMuted"))) ch.muted.add(me.uid);
+            else if (Boolean.FALSE.equals(c.bool("isMuted"))) ch.muted.remove(me.uid);
+            return obj("cid", ch.cid, "uid", me.uid, "isBookmarked", false, "isMuted", ch.muted.contains(me.uid));
+        });
         s.on("GET", "chat/channel/{cid}/hamburger-accessory", c -> {
             Store.User me = c.me();
             return obj("hamburgerAccessory", accessory(st.channel(c.p("cid"), me), me.uid));

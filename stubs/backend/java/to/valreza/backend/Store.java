@@ -67,6 +67,7 @@ public final class Store {
         public long createdOn, modifiedOn;
         public final List<Map<String, Object>> items = new ArrayList<>();
         public final Map<String, String> lastSeen = new HashMap<>();
+        public final Set<String> muted = new LinkedHashSet<>();
     }
 
     public static final class Story {
@@ -557,7 +558,7 @@ public final class Store {
             "lastItemFromUid", last == null ? null : last.get("fromUid"),
             "lastSeenItem", seen == null ? null : obj("id", seen.get("id"), "createdOn", seen.get("createdOn")),
             "lastSeenItemCreatedOn", seen == null ? null : seen.get("createdOn"),
-            "isBookmarked", false, "isHidden", false, "isMuted", false, "isOfficial", false, "isOpen", true,
+            "isBookmarked", false, "isHidden", false, "isMuted", c.muted.contains(me), "isOfficial", false, "isOpen", true,
             "isPrimary", true, "modifiedOn", iso(c.modifiedOn), "realModifiedOn", iso(c.modifiedOn),
             "isChatBot", false, "misaToUid", null);
     }
