@@ -77,6 +77,7 @@ final class ChatRoutes {
         });
         s.on("GET", "chat/channel/{cid}/items/v2", c -> items(st, c, false));
         s.on("GET", "chat/album/list-v2/{cid}", c -> items(st, c, true));
+        s.on("GET", "chat/album/notice-item-list/{cid}", c -> items(st, c, true));
         BackendServer.Handler noTranslation = c -> {
             c.me();
             throw error(503, "TranslationUnavailable", "no translation service here");

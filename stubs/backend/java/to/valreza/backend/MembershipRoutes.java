@@ -81,6 +81,17 @@ final class MembershipRoutes {
             c.me().settings.put("additional:" + c.p("uid") + ":" + c.p("type"), c.s("data"));
             return obj(c.p("type"), c.s("data"));
         });
+        BackendServer.Handler noCards = c -> {
+            c.me();
+            throw error(503, "PaymentUnavailable", "card payments (Stripe, Payple) can't be had here");
+        };
+        s.on("POST", "payment/stripe-create-setup-intent", noCards);
+        s.on("POST", "payment/stripe-card-save", noCards);
+        s.on("POST", "payment/payple-card-save", noCards);
+        s.on("DELETE", "payment/delete-card/{id}", c -> {
+            c.me();
+            throw error(404, "PaymentMethodNotFound", "no such card");
+        });
         s.on("GET", "payment/saved-cards", c -> {
             c.me();
             return obj("needCertification", true, "paymentMethods", new ArrayList<>());
