@@ -178,6 +178,7 @@ final class ChatRoutes {
                     dm.items.add(copy);
                     dm.modifiedOn = t;
                     s.publish(dm.cid, "message", message(copy, ""));
+                    st.system(fan, "update-channel", obj("channel", st.channelJson(dm, fan)));
                 }
             }
             s.publish(ch.cid, "message", message(it, ""));
