@@ -111,9 +111,13 @@ final class PostRoutes {
             p.createdAt = Math.max(t, p.createdAt);
             p.updatedAt = t;
             st.posts.put(p.id, p);
-            for (String f : st.followers(me.uid))
-                st.alarm(f, me.uid, "post-created", obj("postKey", p.id, "thumbnailUrl", thumb(p),
-                    "hasExternalLink", p.externalLink != null));
+            if (p.createdAt == t) {
+                for (String f : st.followers(me.uid)) {
+                    st.alarm(f, me.uid, "post-created", obj("postKey", p.id, "thumbnailUrl", thumb(p),
+                        "hasExternalLink", p.externalLink != null));
+                    st.system(f, "post-created", obj("post", st.postJson(p, f), "subscribed", st.subscribed(f, me.uid)));
+                }
+            }
             return obj("post", st.postJson(p, me.uid));
         });
         s.on("POST", "post/{postId}", c -> {
