@@ -284,9 +284,15 @@ public final class Store {
         return null;
     }
 
+    /**
+     * The user of an access token. A token this server doesn't hold (signed out, or from before a
+     * restart) is answered like an expired one, so the app tries its refresh token and, when that
+     * fails too, signs out cleanly.
+     */
     User userForToken(String token) {
         Session s = token == null ? null : accessTokens.get(token);
-        if (s == null) throw error(401, "InvalidAccessToken", "not signed in");
+        if (token == null) throw error(401, "InvalidAccessToken", "not signed in");
+        if (s == null) throw error(401, "ExpiredAccessToken", "access token no longer valid");
         if (s.expiresAt < System.currentTimeMillis()) throw error(401, "ExpiredAccessToken", "access token expired");
         User u = users.get(s.uid);
         if (u == null || u.deleted) throw error(401, "InvalidAccessToken", "no such account");
