@@ -140,8 +140,14 @@ final class CallRoutes {
         return response(st, call);
     }
 
-    /** LiveCallResponse: the session, an opaque media token, and the ring while it rings. */
+    /**
+     * LiveCallResponse: the session, an opaque media token, and the ring while it rings. A changed
+     * session also goes out on the call's realtime channel, and a new ring to the callee's.
+     */
     static Map<String, Object> response(Store st, Map<String, Object> call) {
+        Map<String, Object> session = new java.util.LinkedHashMap<>(call);
+        boolean changed = !call.get("modifiedOn").equals(session.remove("_sent"));
+        call.put("_sent", call.get("modifiedOn"));
         Map<String, Object> ring = null;
         if ("calling".equals(call.get("state"))) {
             Store.User caller = st.users.get((String) call.get("callerUid"));
@@ -151,6 +157,10 @@ final class CallRoutes {
                 "ringUntil", iso(java.time.Instant.parse((String) call.get("calledOn")).toEpochMilli() + 30_000),
                 "calledOn", call.get("calledOn"), "fee", call.get("fee"), "callType", call.get("callType"), "callId", call.get("callId")));
         }
-        return obj("agoraToken", "closed".equals(call.get("state")) ? null : st.newId(16), "session", call, "ring", ring);
+        if (changed) {
+            st.server.publish((String) call.get("ablyChannel"), "live-call-session", session);
+            if (ring != null) st.server.publish("user-p2p:" + call.get("calleeUid"), "live-call-ring", ring);
+        }
+        return obj("agoraToken", "closed".equals(call.get("state")) ? null : st.newId(16), "session", session, "ring", ring);
     }
 }
