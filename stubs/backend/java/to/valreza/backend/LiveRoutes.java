@@ -3,8 +3,8 @@
  * and stops it, sets its notice and audience; fans see started streams, join (or only observe when
  * the stream is for subscribers or they were banned), leave, and chat. The video itself goes
  * through Agora, which can't be had here: the publish and subscribe tokens handed out are opaque
- * strings that only an Agora stand-in accepts. Live chat messages go out on the stream's chat
- * channel through the realtime hook.
+ * strings that only an Agora stand-in accepts. Stream changes and live chat go out on the stream's
+ * data and chat channels and on public:all-users through the realtime hook.
  */
 package to.valreza.backend;
 
@@ -80,6 +80,7 @@ final class LiveRoutes {
         s.on("POST", "live/stream/{liveId}/notice", c -> {
             Map<String, Object> live = own(st, c);
             live.put("notice", c.s("notice"));
+            announce(s, live, "livestream-updated");
             return obj("livestream", live);
         });
         s.on("GET", "live/stream/{liveId}", c -> {
@@ -163,13 +164,17 @@ final class LiveRoutes {
             if (st.liveBans.contains(live.get("liveId") + ":" + me.uid)) throw error(403, "Banned", "banned from this stream");
             Map<String, Object> item = obj("id", "c" + st.newId(8), "type", c.s("type") == null ? "text" : c.s("type"),
                 "fromUid", me.uid, "text", c.s("text"), "timestamp", st.now());
-            s.publish(c.p("cid"), "message", item);
+            Map<String, Object> rt = new LinkedHashMap<>(item);
+            rt.put("fromUser", st.profile(me));
+            rt.put("isFromUserSubscribedStreamer", st.subscribed(me.uid, (String) live.get("userKey")));
+            s.publish(c.p("cid"), "live-chat", rt);
             return obj("chatItem", item);
         });
     }
 
     /** Tells every app (public:all-users) that a stream started, changed or ended. */
     static void announce(BackendServer s, Map<String, Object> l, String name) {
+        s.publish("live-data:" + l.get("userKey") + ":" + l.get("liveId"), "livestream", l);
         s.publish("public:all-users", name, obj("liveId", l.get("liveId"), "userKey", l.get("userKey"), "title", l.get("title"),
             "needAdultConfirm", false, "state", l.get("state"), "target", l.get("target"),
             "lowerLimitMembershipId", l.get("lowerLimitMembershipId"), "startedAt", l.get("startedAt")));
