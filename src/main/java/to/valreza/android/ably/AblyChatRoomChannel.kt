@@ -16,7 +16,7 @@ import to.valreza.android.model.ChatMessageJson
 import to.valreza.android.model.Cid
 import to.valreza.android.model.ValrezaAblyMessage
 import to.valreza.android.repo.AblyRepository
-import to.valreza.android.utils.GsonUtils
+import to.valreza.android.utils.JsonUtils
 import to.valreza.android.utils.ValrezaSentry.Companion.sentry
 import to.valreza.android.utils.Log
 
@@ -48,7 +48,7 @@ class AblyChatRoomChannel(lifecycleOwner: LifecycleOwner = ProcessLifecycleOwner
             Log.verbose(logTag, "decodeMessage, name: $name, raw: $json")
 
             return when (name) {
-                "message" -> GsonUtils.fromJson(json.toString(), ChatMessageJson::class.java)?.let { ChatAblyMessage.NewItem(it) }
+                "message" -> JsonUtils.fromJson2(json.toString(), ChatMessageJson::class.java)?.let { ChatAblyMessage.NewItem(it) }
                     ?: throw IllegalStateException("invalid ChatOnlineContent")
                 "system" -> {
                     // If "type" is absent, json["type"] is null and this throws; the outer catch
@@ -59,7 +59,7 @@ class AblyChatRoomChannel(lifecycleOwner: LifecycleOwner = ProcessLifecycleOwner
                     when (type) {
                         "update-item",
                         "simpleText",
-                        -> GsonUtils.fromJson(json["data"].toString(), ChatAblyMessage.UpdateItem::class.java)
+                        -> JsonUtils.fromJson2(json["data"].toString(), ChatAblyMessage.UpdateItem::class.java)
                         else -> {
                             Log.warn(logTag, "unknown ChatAblyMessage, type: $type")
                             null

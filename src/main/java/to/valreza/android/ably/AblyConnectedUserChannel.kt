@@ -15,7 +15,7 @@ import io.ably.lib.types.PresenceMessage
 import to.valreza.android.api.model.VideoEncodedAblyResponse
 import to.valreza.android.model.ValrezaAblyMessage
 import to.valreza.android.model.SystemMessage
-import to.valreza.android.utils.GsonUtils
+import to.valreza.android.utils.JsonUtils
 import to.valreza.android.utils.ValrezaSentry.Companion.sentry
 import to.valreza.android.utils.Log
 
@@ -61,13 +61,13 @@ class AblyConnectedUserChannel(lifecycleOwner: LifecycleOwner = ProcessLifecycle
             // toVideoEncoded, giving null if parsing yields null.
             return when (type) {
                 "update-wallet" -> SystemMessage.UpdateWallet
-                "update-channel" -> GsonUtils.fromJson(json["data"].toString(), SystemMessage.UpdateChannel::class.java)
-                "update-subscription" -> GsonUtils.fromJson(json["data"].toString(), SystemMessage.UpdateSubscription::class.java)
-                "update-item" -> GsonUtils.fromJson(json["data"].toString(), SystemMessage.UpdateItem::class.java)
-                "post-created" -> GsonUtils.fromJson(json["data"].toString(), SystemMessage.PostCreated::class.java)
-                "video-encoded" -> GsonUtils.fromJson(json["data"].toString(), VideoEncodedAblyResponse::class.java)?.toVideoEncoded()
+                "update-channel" -> JsonUtils.fromJson2(json["data"].toString(), SystemMessage.UpdateChannel::class.java)
+                "update-subscription" -> JsonUtils.fromJson2(json["data"].toString(), SystemMessage.UpdateSubscription::class.java)
+                "update-item" -> JsonUtils.fromJson2(json["data"].toString(), SystemMessage.UpdateItem::class.java)
+                "post-created" -> JsonUtils.fromJson2(json["data"].toString(), SystemMessage.PostCreated::class.java)
+                "video-encoded" -> JsonUtils.fromJson2(json["data"].toString(), VideoEncodedAblyResponse::class.java)?.toVideoEncoded()
                 "new-feed" -> SystemMessage.NewAlarmItem
-                "account-blocked" -> GsonUtils.fromJson(json["data"].toString(), SystemMessage.AccountBlocked::class.java)
+                "account-blocked" -> JsonUtils.fromJson2(json["data"].toString(), SystemMessage.AccountBlocked::class.java)
                 else -> {
                     Log.warn(logTag, "unknown SystemMessage, type: $type")
                     null

@@ -47,7 +47,7 @@ class LiveCallChannel(
 
             when (name) {
                 "live-call-session" -> LiveCallSessionMessage.ChannelSessionData(
-                    JsonUtils.fromJson(raw.toString(), SessionData::class.java)!!
+                    JsonUtils.fromJson2(raw.toString(), SessionData::class.java)!!
                 )
                 else -> null
             }
@@ -65,7 +65,7 @@ class LiveCallChannel(
             Log.verbose(logTag, "decodePresenceMessage: fromUid: $fromUid, raw: $raw")
 
             raw?.toString()
-                ?.let { JsonUtils.fromJson(it, LiveCallAblyPresenceMessage.LiveCallCurrentState::class.java) }
+                ?.let { JsonUtils.fromJson2(it, LiveCallAblyPresenceMessage.LiveCallCurrentState::class.java) }
                 ?.copy(fromUid = fromUid)
         }.onFailure {
             Log.errorWithThrowable(logTag, "decodePresenceMessage failed", it)

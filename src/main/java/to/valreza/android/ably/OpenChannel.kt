@@ -45,7 +45,7 @@ class OpenChannel(
             // Other event names return null after a warning, and a ring the parser returns null
             // for also ends as null.
             when (name) {
-                "live-call-ring" -> JsonUtils.fromJson(raw.toString(), Ring::class.java)
+                "live-call-ring" -> JsonUtils.fromJson2(raw.toString(), Ring::class.java)
                     ?.let { OpenChannelMessage.RingMessage(it) }
                 else -> {
                     Log.warn(logTag, "unknown OpenChannelMessage, name: ${message.name}")

@@ -45,15 +45,15 @@ class PublicAllUsersChannel(
             // yields EndedLiveStreamInfo. A null parse or conversion at any step gives null
             // instead.
             when (name) {
-                "livestream-updated" -> JsonUtils.fromJson(raw.toString(), LiveStreamUpdatedAgoraResponse::class.java)
+                "livestream-updated" -> JsonUtils.fromJson2(raw.toString(), LiveStreamUpdatedAgoraResponse::class.java)
                     ?.toLiveStreamInfo()
                     ?.let { PublicAllUsersAblyMessage.UpdatedLiveStreamInfo(it) }
 
-                "livestream-started" -> JsonUtils.fromJson(raw.toString(), LiveStreamUpdatedAgoraResponse::class.java)
+                "livestream-started" -> JsonUtils.fromJson2(raw.toString(), LiveStreamUpdatedAgoraResponse::class.java)
                     ?.toLiveStreamInfo()
                     ?.let { PublicAllUsersAblyMessage.StartedLiveStreamInfo(it) }
 
-                "livestream-ended" -> JsonUtils.fromJson(raw.toString(), LiveStreamUpdatedAgoraResponse::class.java)
+                "livestream-ended" -> JsonUtils.fromJson2(raw.toString(), LiveStreamUpdatedAgoraResponse::class.java)
                     ?.toLiveStreamInfo()
                     ?.let { PublicAllUsersAblyMessage.EndedLiveStreamInfo(it) }
 

@@ -24,6 +24,8 @@ import to.valreza.android.utils.LocaleUtil
 import to.valreza.android.utils.Validator
 import to.valreza.android.utils.parseJsonElement
 
+object AuthInputValidator {
+
 /**
  * Both checks always run, so an empty email yields two errors, emailEmpty and emailNotValid,
  * because the empty string never matches the address pattern.
@@ -208,4 +210,5 @@ fun parseHttpException(e: HttpException, context: Context): ParseAuthErrorResult
     // Field errors are added in the order phone, email, password, after any error from the name
     // branch.
     return ParseAuthErrorResult(credentialError, undefinedError, inputValidationErrors, needEmailVerification)
+}
 }

@@ -35,6 +35,7 @@ import to.valreza.android.utils.CountryCodeUtil
 import to.valreza.android.utils.DefaultSnackbars
 import to.valreza.android.utils.SnackbarMessage
 import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.navigateSafe
 import to.valreza.android.utils.showMessage
 
@@ -137,7 +138,7 @@ class FindPasswordByPhoneNumbVerificationFragment : Fragment() {
     }
 
     private fun onSendCodeClick(view: View) {
-        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
             runInAuthActivity {
                 // first() takes a single snapshot of the current state instead of collecting, and
                 // that one status decides whether this click verifies or sends.
@@ -160,7 +161,7 @@ class FindPasswordByPhoneNumbVerificationFragment : Fragment() {
     }
 
     private fun initUiStateObserver() {
-        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
             // Collection stops below STARTED and starts again on return. Because of this, each
             // handled alert, result and sent flag is followed by a clear call, so a repeated state
             // does not show or navigate twice.

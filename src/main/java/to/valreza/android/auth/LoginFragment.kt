@@ -71,7 +71,7 @@ import to.valreza.android.utils.ViewStateUtils
 import to.valreza.android.utils.navigateSafe
 import to.valreza.android.utils.hideKeyboardInFragment
 import to.valreza.android.utils.launchInFragment
-import to.valreza.android.utils.launchTask
+import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.launchWithContext
 import analytics.AnalyticsTracker
 
@@ -90,7 +90,7 @@ class LoginFragment : Fragment() {
      * Assigned in onCreateView, so everything that touches the binding must run only after the
      * view exists.
      */
-    private lateinit var binding: LoginFragmentBinding
+    internal lateinit var binding: LoginFragmentBinding
 
     /**
      * Set only when the network reports a region code in onViewCreated. While it is null, each
@@ -108,13 +108,13 @@ class LoginFragment : Fragment() {
      * Activity-scoped, so it is shared with AuthActivity. It stays null if no activity was
      * attached in onCreate, and then every termsAccepted post is skipped by the safe call.
      */
-    private var authViewModel: AuthViewModel? = null
+    internal var authViewModel: AuthViewModel? = null
 
     /**
      * Stays null until onCreate builds it. While it is null, googleLoginFlow launches no sign-in
      * screen.
      */
-    private var googleSignInClient: GoogleSignInClient? = null
+    internal var googleSignInClient: GoogleSignInClient? = null
 
     /**
      * Registered at the end of onCreate and used by the Twitter and Apple flows to start
@@ -252,7 +252,7 @@ class LoginFragment : Fragment() {
     private fun onTwitterLoginClick(v: View) {
         // Each flow runs on the fragment's lifecycleScope, so it is tied to the fragment rather
         // than the view.
-        lifecycleScope.launchTask {
+        lifecycleScope.valrezaLaunchWithStart {
             twitterLoginFlow()
         }
     }
@@ -268,19 +268,19 @@ class LoginFragment : Fragment() {
     }
 
     private fun onFacebookLoginClick(v: View) {
-        lifecycleScope.launchTask {
+        lifecycleScope.valrezaLaunchWithStart {
             facebookLoginFlow()
         }
     }
 
     private fun onGoogleLoginClick(v: View) {
-        lifecycleScope.launchTask {
+        lifecycleScope.valrezaLaunchWithStart {
             googleLoginFlow()
         }
     }
 
     private fun onAppleLoginClick(v: View) {
-        lifecycleScope.launchTask {
+        lifecycleScope.valrezaLaunchWithStart {
             appleLoginFlow()
         }
     }
@@ -464,7 +464,7 @@ class LoginFragment : Fragment() {
     }
 
     private fun initUiStateObserver() {
-        lifecycleScope.launchTask {
+        lifecycleScope.valrezaLaunchWithStart {
             // Collection starts each time the fragment reaches STARTED and is cancelled when it
             // drops below, so errors are not shown while the screen is stopped.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -495,7 +495,7 @@ class LoginFragment : Fragment() {
             viewModel.setLoading(true)
             Log.i(TAG, "fb login loading")
             try {
-                val locale = LocaleUtil.getDefaultLocaleInfo().languageCode
+                val locale = LocaleUtil.defaultLocaleInfo.languageCode
                 // storedRegion wins. Otherwise the location service is asked, and null becomes an
                 // empty region in the request.
                 val region = storedRegion ?: ValrezaLocation.getRegionFromLocationService()
@@ -524,7 +524,7 @@ class LoginFragment : Fragment() {
             viewModel.setLoading(true)
             Log.i(TAG, "google login loading")
             try {
-                val locale = LocaleUtil.getDefaultLocaleInfo().languageCode
+                val locale = LocaleUtil.defaultLocaleInfo.languageCode
                 val region = storedRegion ?: ValrezaLocation.getRegionFromLocationService()
                 val request = GoogleLoginRequest(token, locale, region ?: "")
                 val loginResult = viewModel.loginWithGoogleRequest(request)
@@ -554,7 +554,7 @@ class LoginFragment : Fragment() {
             viewModel.setLoading(true)
             Log.i(TAG, "${oauthProvider.id} login")
             try {
-                val locale = LocaleUtil.getDefaultLocaleInfo().languageCode
+                val locale = LocaleUtil.defaultLocaleInfo.languageCode
                 val region = storedRegion ?: ValrezaLocation.getRegionFromLocationService()
                 val request = SocialAuthLoginRequest(token, locale, region ?: "")
                 val loginResult = viewModel.loginBySocialAuth(oauthProvider, request)

@@ -9,11 +9,11 @@
  */
 package to.valreza.android.auth
 
+import androidx.lifecycle.map
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -63,14 +63,14 @@ internal class LoginViewModel(app: Application) : AndroidViewModel(app) {
      * Becomes an empty string when the device info or its id is null, so observers never receive
      * null.
      */
-    val deviceId: LiveData<String> = Transformations.map(deviceRepository.deviceInfoLiveData) {
+    val deviceId: LiveData<String> = deviceRepository.deviceInfoLiveData.map {
         it?.deviceId ?: ""
     }
 
     private val tapCount = MutableLiveData(0)
 
     // device info is revealed once the tap count reaches 20
-    val isShowingDeviceInfo: LiveData<Boolean> = Transformations.map(tapCount) {
+    val isShowingDeviceInfo: LiveData<Boolean> = tapCount.map {
         it >= 20
     }
 
@@ -81,23 +81,23 @@ internal class LoginViewModel(app: Application) : AndroidViewModel(app) {
      * While the notice is null (before it loads, or after loading fails), every sign-up type maps
      * to enabled.
      */
-    val isGoogleSignUpEnabled: LiveData<Boolean> = Transformations.map(notice) {
+    val isGoogleSignUpEnabled: LiveData<Boolean> = notice.map {
         isSignUpTypeEnabled(it, SignUpType.GOOGLE)
     }
 
-    val isFacebookSignUpEnabled: LiveData<Boolean> = Transformations.map(notice) {
+    val isFacebookSignUpEnabled: LiveData<Boolean> = notice.map {
         isSignUpTypeEnabled(it, SignUpType.FACEBOOK)
     }
 
-    val isTwitterSignUpEnabled: LiveData<Boolean> = Transformations.map(notice) {
+    val isTwitterSignUpEnabled: LiveData<Boolean> = notice.map {
         isSignUpTypeEnabled(it, SignUpType.TWITTER)
     }
 
-    val isAppleSignUpEnabled: LiveData<Boolean> = Transformations.map(notice) {
+    val isAppleSignUpEnabled: LiveData<Boolean> = notice.map {
         isSignUpTypeEnabled(it, SignUpType.APPLE)
     }
 
-    val isEmailSignUpEnabled: LiveData<Boolean> = Transformations.map(notice) {
+    val isEmailSignUpEnabled: LiveData<Boolean> = notice.map {
         isSignUpTypeEnabled(it, SignUpType.EMAIL)
     }
 
@@ -198,7 +198,7 @@ internal class LoginViewModel(app: Application) : AndroidViewModel(app) {
             try {
                 Log.f(TAG, "loginByGoogle started")
                 setLoading(true)
-                val locale: String = LocaleUtil.getDefaultLocaleInfo().languageCode
+                val locale: String = LocaleUtil.defaultLocaleInfo.languageCode
                 // The region comes from the UI state first, then from the location service, and
                 // becomes an empty string if both are null.
                 val telNetworkRegionCode = uiState.value.telNetworkRegionCode

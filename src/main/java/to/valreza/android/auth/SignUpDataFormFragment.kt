@@ -34,6 +34,7 @@ import to.valreza.android.utils.InAppEventTracker
 import to.valreza.android.utils.ValrezaUrl
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.navigateSafe
 
 class SignUpDataFormFragment : Fragment() {
@@ -155,7 +156,7 @@ class SignUpDataFormFragment : Fragment() {
 
     private fun goBackToEmailSignUp() {
         // 이메일 회원가입 화면으로 돌아가기 전 확인 다이얼로그 표시
-        lifecycleScope.valrezaLaunch {
+        lifecycleScope.valrezaLaunchWithStart {
             // Runs in a coroutine because awaitResult below suspends. The dialog is attached to
             // the parent fragment manager under a tag built from this fragment's tag.
             val afterSubmitDialog = ConfirmBottomSheetDialogFragment.create(
@@ -179,7 +180,7 @@ class SignUpDataFormFragment : Fragment() {
     }
 
     private fun initNicknameInput() {
-        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
             // Collection starts each time the fragment reaches STARTED and is cancelled when it
             // stops, so hidden screens do not process state.
             this@SignUpDataFormFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -193,7 +194,7 @@ class SignUpDataFormFragment : Fragment() {
     }
 
     private fun initUiStateObserver() {
-        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
             this@SignUpDataFormFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectUiState(this@SignUpDataFormFragment)
             }

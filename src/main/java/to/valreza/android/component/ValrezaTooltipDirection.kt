@@ -3,12 +3,12 @@
  */
 package to.valreza.android.component
 
-import androidx.compose.runtime.y0_2
+import androidx.compose.runtime.Immutable
 
 /**
  * Side of the anchor view on which the tooltip is shown.
  */
-@y0_2
+@Immutable
 enum class ValrezaTooltipDirection {
     TOP,
     BOTTOM,

@@ -15,8 +15,8 @@ class ClickDmMessageRoomEvent(
     utmMedium: String? = null,
     userType: MixpanelEvent.UserType,
 ) : MixpanelEvent(
-    name = "Click DM Message Room",
-    properties = mutableMapOf(
+    eventName = "Click DM Message Room",
+    eventProperties = mutableMapOf(
         "other_user_type" to otherUserType.id,
         "other_id" to otherUid,
         "celeb_type" to (celebType?.id ?: ""),

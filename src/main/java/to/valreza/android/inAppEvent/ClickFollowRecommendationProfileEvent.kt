@@ -8,5 +8,5 @@ class ClickFollowRecommendationProfileEvent(
     celebUid: String
 ) : MixpanelEvent(
     eventName = "Click Follow Recommendation Profile",
-    params = mapOf("celeb_id" to celebUid)
+    eventProperties = mapOf("celeb_id" to celebUid)
 )

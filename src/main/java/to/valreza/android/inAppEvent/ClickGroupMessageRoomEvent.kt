@@ -8,5 +8,5 @@ class ClickGroupMessageRoomEvent(
     targetGroup: MixpanelEvent.TargetGroup,
 ) : MixpanelEvent(
     eventName = "Click Group Message Room",
-    params = mapOf("target_group" to targetGroup.id)
+    eventProperties = mapOf("target_group" to targetGroup.id)
 )

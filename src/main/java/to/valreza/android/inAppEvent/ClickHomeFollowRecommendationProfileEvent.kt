@@ -8,5 +8,5 @@ class ClickHomeFollowRecommendationProfileEvent(
     celebUid: String
 ) : MixpanelEvent(
     eventName = "Click Home Follow Recommendation Profile",
-    params = mapOf("celeb_id" to celebUid)
+    eventProperties = mapOf("celeb_id" to celebUid)
 )

@@ -9,7 +9,7 @@ class ClickHomeLivestreamEvent(
     celebUid: String,
 ) : MixpanelEvent(
     eventName = "Click Home Livestream",
-    params = mapOf(
+    eventProperties = mapOf(
         "livestream_id" to liveStreamId,
         "celeb_id" to celebUid,
     )

@@ -8,5 +8,5 @@ class ClickHomeSubscribeFollowRecommendationProfileEvent(
     celebUid: String
 ) : MixpanelEvent(
     eventName = "Click Home Subscribe Follow Recommendation Profile",
-    params = mapOf("celeb_id" to celebUid)
+    eventProperties = mapOf("celeb_id" to celebUid)
 )

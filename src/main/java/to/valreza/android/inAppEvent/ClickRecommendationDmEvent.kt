@@ -17,7 +17,7 @@ class ClickRecommendationDmEvent(
     recommendationId: String,
 ) : MixpanelEvent(
     eventName = "Click Recommendation DM",
-    params = mutableMapOf(
+    eventProperties = mutableMapOf(
         "other_user_type" to otherUserType.id,
         "other_id" to otherUid,
         "celeb_type" to (celebType?.id ?: ""),

@@ -8,5 +8,5 @@ class ClickSearchFollowRecommendationProfileEvent(
     celebUid: String
 ) : MixpanelEvent(
     eventName = "Click Search Follow Recommendation Profile",
-    params = mapOf("celeb_id" to celebUid)
+    eventProperties = mapOf("celeb_id" to celebUid)
 )

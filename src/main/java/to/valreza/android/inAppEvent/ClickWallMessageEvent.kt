@@ -15,7 +15,7 @@ class ClickWallMessageEvent(
     userType: MixpanelEvent.UserType,
 ) : MixpanelEvent(
     eventName = "Click Wall Message",
-    params = mutableMapOf(
+    eventProperties = mutableMapOf(
         "celeb_id" to celebUid,
         "celeb_type" to celebType.id,
         "user_type" to userType.id,

@@ -4,5 +4,5 @@
 package to.valreza.android.inAppEvent
 
 class CreateLivestreamNavigationEvent : MixpanelEvent(
-    name = "Click Navigation Create Livestream"
+    eventName = "Click Navigation Create Livestream"
 )

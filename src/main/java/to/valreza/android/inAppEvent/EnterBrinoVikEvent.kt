@@ -15,7 +15,7 @@ class EnterBrinoVikEvent(
     hasRouletteBanner: Boolean,
 ) : MixpanelEvent(
     eventName = "Enter Celeb Wall",
-    params = mapOf(
+    eventProperties = mapOf(
         "celeb_id" to celebUid,
         "user_type" to userType.id,
         "celeb_type" to (celebType?.id ?: ""),

@@ -9,7 +9,7 @@ class EnterCelebMembershipEvent(
     celebType: MixpanelEvent.CelebType?,
 ) : MixpanelEvent(
     eventName = "Enter Celeb Membership",
-    params = mapOf(
+    eventProperties = mapOf(
         "celeb_id" to celebUid,
         "celeb_type" to (celebType?.id ?: ""),
     )

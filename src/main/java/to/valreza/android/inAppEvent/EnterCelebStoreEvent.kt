@@ -9,7 +9,7 @@ class EnterCelebStoreEvent(
     celebType: MixpanelEvent.CelebType,
 ) : MixpanelEvent(
     eventName = "Enter Celeb Store",
-    params = mapOf(
+    eventProperties = mapOf(
         "celeb_id" to celebUid,
         "celeb_type" to celebType.id,
     )

@@ -16,7 +16,7 @@ class EnterExploreBucketViewMoreEvent(
     categoryName: String,
 ) : MixpanelEvent(
     eventName = "Enter Explore Bucket View More",
-    params = mapOf(
+    eventProperties = mapOf(
         "bucket_id" to bucketId,
         "bucket_type" to (bucketType?.id ?: ""),
         "image_banner_size" to (imageBannerSize?.id ?: ""),

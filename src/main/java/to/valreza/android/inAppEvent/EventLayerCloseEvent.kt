@@ -7,8 +7,8 @@ class EventLayerCloseEvent(
     eventLayerId: String,
     eventLayerTitle: String
 ) : MixpanelEvent(
-    name = "Click Event Layer Close",
-    properties = mapOf(
+    eventName = "Click Event Layer Close",
+    eventProperties = mapOf(
         "event_layer_id" to eventLayerId,
         "event_layer_title" to eventLayerTitle
     )

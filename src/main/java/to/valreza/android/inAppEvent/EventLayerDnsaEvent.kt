@@ -7,8 +7,8 @@ class EventLayerDnsaEvent(
     eventLayerId: String,
     eventLayerTitle: String
 ) : MixpanelEvent(
-    name = "Click Event Layer DNSA",
-    properties = mapOf(
+    eventName = "Click Event Layer DNSA",
+    eventProperties = mapOf(
         "event_layer_id" to eventLayerId,
         "event_layer_title" to eventLayerTitle
     )

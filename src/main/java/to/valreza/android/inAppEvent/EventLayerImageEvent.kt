@@ -7,8 +7,8 @@ class EventLayerImageEvent(
     eventLayerId: String,
     eventLayerTitle: String
 ) : MixpanelEvent(
-    name = "Click Event Layer Image",
-    properties = mapOf(
+    eventName = "Click Event Layer Image",
+    eventProperties = mapOf(
         "event_layer_id" to eventLayerId,
         "event_layer_title" to eventLayerTitle
     )

@@ -7,8 +7,8 @@ class EventLayerViewEvent(
     eventLayerId: String,
     eventLayerTitle: String
 ) : MixpanelEvent(
-    name = "View Event Layer",
-    properties = mapOf(
+    eventName = "View Event Layer",
+    eventProperties = mapOf(
         "event_layer_id" to eventLayerId,
         "event_layer_title" to eventLayerTitle
     )

@@ -15,7 +15,7 @@ class ExploreBucketViewMoreEvent(
     categoryName: String,
 ) : MixpanelEvent(
     "Click Explore Bucket View More",
-    properties = mapOf(
+    eventProperties = mapOf(
         "bucket_id" to bucketId,
         "bucket_type" to (bucketType?.id ?: ""),
         "image_banner_size" to (imageBannerSize?.id ?: ""),

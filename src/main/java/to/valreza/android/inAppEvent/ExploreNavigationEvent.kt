@@ -4,5 +4,5 @@
 package to.valreza.android.inAppEvent
 
 class ExploreNavigationEvent : MixpanelEvent(
-    name = "Click Navigation Explore"
+    eventName = "Click Navigation Explore"
 )

@@ -9,8 +9,8 @@ class MessageRoomExitEvent(
     otherUid: String,
     userType: MixpanelEvent.UserType
 ) : MixpanelEvent(
-    name = "Click Message Room Exit",
-    properties = mapOf(
+    eventName = "Click Message Room Exit",
+    eventProperties = mapOf(
         "other_user_type" to otherUserType.id,
         "other_id" to otherUid,
         "user_type" to userType.id

@@ -7,8 +7,8 @@ class MessageRoomPinEvent(
     otherId: String,
     otherUserType: String
 ) : MixpanelEvent(
-    name = "Click Message Room Pin",
-    properties = mapOf(
+    eventName = "Click Message Room Pin",
+    eventProperties = mapOf(
         "other_id" to otherId,
         "other_user_type" to otherUserType
     )

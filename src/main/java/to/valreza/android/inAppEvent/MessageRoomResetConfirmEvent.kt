@@ -7,8 +7,8 @@ class MessageRoomResetConfirmEvent(
     otherUid: String,
     userType: MixpanelEvent.UserType
 ) : MixpanelEvent(
-    name = "Click Message Room Reset Confirm",
-    properties = mapOf(
+    eventName = "Click Message Room Reset Confirm",
+    eventProperties = mapOf(
         "other_id" to otherUid,
         "user_type" to userType.id
     )

@@ -1,5 +1,5 @@
 package to.valreza.android.inAppEvent
 
 class NotificationNavigationEvent : MixpanelEvent(
-    name = "Click Navigation Notification"
+    eventName = "Click Navigation Notification"
 )

@@ -7,8 +7,8 @@ class PinMessageRoomEvent(
     otherId: String,
     otherUserType: String
 ) : MixpanelEvent(
-    name = "Pin Message Room",
-    properties = mapOf(
+    eventName = "Pin Message Room",
+    eventProperties = mapOf(
         "other_id" to otherId,
         "other_user_type" to otherUserType
     )

@@ -6,8 +6,8 @@ package to.valreza.android.inAppEvent
 class SearchKeywordEvent(
     searchText: String
 ) : MixpanelEvent(
-    name = "Search Keyword",
-    properties = mapOf(
+    eventName = "Search Keyword",
+    eventProperties = mapOf(
         "search_text" to searchText
     )
 )

@@ -4,5 +4,5 @@
 package to.valreza.android.inAppEvent
 
 class SearchNavigationEvent : MixpanelEvent(
-    name = "Click Navigation Search"
+    eventName = "Click Navigation Search"
 )

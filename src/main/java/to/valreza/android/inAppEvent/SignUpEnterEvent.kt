@@ -4,5 +4,5 @@
 package to.valreza.android.inAppEvent
 
 class SignUpEnterEvent : MixpanelEvent(
-    name = "Enter Sign Up"
+    eventName = "Enter Sign Up"
 )

@@ -36,13 +36,14 @@ import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.createScope
 import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.valrezaLaunchIn
 import java.util.concurrent.CancellationException
 
 class AblyRepository private constructor(
-  private val app: Application,
+  internal val app: Application,
   private val appScope: CoroutineScope,
-  private val valrezaRepo: ValrezaRepository,
+  internal val valrezaRepo: ValrezaRepository,
 ) {
 
   companion object {
@@ -53,7 +54,7 @@ class AblyRepository private constructor(
      * instance on the unlocked fast path.
      */
     @Volatile
-    private var instance: AblyRepository? = null
+    internal var instance: AblyRepository? = null
 
     /**
      * Throws IllegalStateException until getOrCreate has run, so creation must come first.
@@ -78,29 +79,29 @@ class AblyRepository private constructor(
     }
   }
 
-  private var ablyListener: PublicAllUsersChannel? = null
-  private var ablyClient: AblyConnectedUserChannel? = null
-  private var ablyConnection: OpenChannel? = null
+  internal var ablyListener: PublicAllUsersChannel? = null
+  internal var ablyClient: AblyConnectedUserChannel? = null
+  internal var ablyConnection: OpenChannel? = null
   /**
    * Each helper repository is built on first use of its getter below, not when this object is
    * constructed.
    */
-  private val messageRepo = lazy { MessageRepository(app) }
-  private val messageRepoV2 = lazy { MessageRepositoryImpl(app) }
-  private val accountBlockRepo = lazy { BlockedAccountRepository(app) }
-  private val channelRepo = lazy { ChannelRepositoryImpl(app) }
+  private val messageRepo = lazy { MessageRepository.getInstance() }
+  private val messageRepoV2 = lazy { MessageRepositoryImpl(Dispatchers.IO) }
+  internal val accountBlockRepo = lazy { BlockedAccountRepository.getInstance() }
+  private val channelRepo = lazy { ChannelRepositoryImpl(Dispatchers.IO) }
 
   private val messageRepository: MessageRepository get() = messageRepo.value
   private val messageRepositoryV2: MessageRepositoryImpl get() = messageRepoV2.value
   private val blockedAccountRepository: BlockedAccountRepository get() = accountBlockRepo.value
-  private val channelRepository: ChannelRepositoryImpl get() = channelRepo.value
+  internal val channelRepository: ChannelRepositoryImpl get() = channelRepo.value
 
   init {
     // Uid tracking starts only after ValrezaRepository runs its init callbacks, and it is launched
     // in appScope so it lasts as long as that scope. Every token emission reaches onUidChanged,
     // including null, which maps to a null uid; map does not drop repeated values.
-    ValrezaRepository.registerInitCallback {
-      valrezaLaunchIn(valrezaRepo.mutableTokenFlow.map { it?.uid }.onEach { onUidChanged(it) }, appScope)
+    ValrezaRepository.whenInitialized {
+      valrezaRepo.tokenFlow.map { it?.uid }.onEach { onUidChanged(it) }.valrezaLaunchIn(appScope)
     }
   }
 
@@ -139,7 +140,7 @@ class AblyRepository private constructor(
    * MessageRepository with the source label "ably". isPaid is true when any attachment has a
    * positive price and null when there are no attachments; it is only logged.
    */
-  private fun handleChatNewItem(messageJson: ChatMessageJson) {
+  internal fun handleChatNewItem(messageJson: ChatMessageJson) {
     val message = ChatOnlineContent.fromMessageJson(messageJson)
     val uid = ValrezaRepository.getInstance().currentUid
     val isPaid = message.attachments?.any { it.price > 0 }
@@ -183,11 +184,11 @@ class AblyRepository private constructor(
    * separately.
    */
   fun handleChatRoomAblyMessage(message: ChatAblyMessage) {
-    createScope(Dispatchers.Default).valrezaLaunch(block = chatRoomAblyMessageBlock(message))
+    createScope(Dispatchers.Default).valrezaLaunchWithStart(block = chatRoomAblyMessageBlock(message))
   }
 
 
-  private fun handleOpenChannelMessage(message: OpenChannelMessage) {
+  internal fun handleOpenChannelMessage(message: OpenChannelMessage) {
     if (message is OpenChannelMessage.RingMessage) {
     }
   }
@@ -197,11 +198,11 @@ class AblyRepository private constructor(
    * Handles only the listed SystemMessage subtypes and ignores any other. Wallet sync runs on Main
    * and the rest run on IO.
    */
-  private fun handleSystemMessage(message: SystemMessage) {
+  internal fun handleSystemMessage(message: SystemMessage) {
     if (message is SystemMessage.UpdateChannel) {
-      createScope(Dispatchers.IO).valrezaLaunch(block = systemUpdateChannelBlock(message))
+      createScope(Dispatchers.IO).valrezaLaunchWithStart(block = systemUpdateChannelBlock(message))
     } else if (message is SystemMessage.UpdateWallet) {
-      createScope(Dispatchers.Main).valrezaLaunch {
+      createScope(Dispatchers.Main).valrezaLaunchWithStart {
         try {
           valrezaRepo.syncWallet()
         } catch (e: Exception) {
@@ -209,7 +210,7 @@ class AblyRepository private constructor(
         }
       }
     } else if (message is SystemMessage.VideoEncodedChat) {
-      createScope(Dispatchers.IO).valrezaLaunch {
+      createScope(Dispatchers.IO).valrezaLaunchWithStart {
         try {
           messageRepository.syncChatContent(message.cid, message.itemId)
           Log.info(TAG, "handleSystemMessage, VideoEncodedChat, cid: ${message.cid}, id: ${message.itemId}")
@@ -221,15 +222,15 @@ class AblyRepository private constructor(
         }
       }
     } else if (message is SystemMessage.UpdateItem) {
-      createScope(Dispatchers.IO).valrezaLaunch(block = systemUpdateItemBlock(message))
+      createScope(Dispatchers.IO).valrezaLaunchWithStart(block = systemUpdateItemBlock(message))
     } else if (message is SystemMessage.PostCreated) {
-      createScope(Dispatchers.IO).valrezaLaunch(block = systemPostCreatedBlock(message))
+      createScope(Dispatchers.IO).valrezaLaunchWithStart(block = systemPostCreatedBlock(message))
     } else if (message is SystemMessage.NewAlarmItem) {
-      createScope(Dispatchers.IO).valrezaLaunch(block = systemNewAlarmItemBlock())
+      createScope(Dispatchers.IO).valrezaLaunchWithStart(block = systemNewAlarmItemBlock())
     } else if (message is SystemMessage.AccountBlocked) {
-      createScope(Dispatchers.IO).valrezaLaunch(block = systemAccountBlockedBlock(message))
+      createScope(Dispatchers.IO).valrezaLaunchWithStart(block = systemAccountBlockedBlock(message))
     } else if (message is SystemMessage.UpdateSubscription) {
-      createScope(Dispatchers.IO).valrezaLaunch(block = systemUpdateSubscriptionBlock(message))
+      createScope(Dispatchers.IO).valrezaLaunchWithStart(block = systemUpdateSubscriptionBlock(message))
     }
   }
 

@@ -23,6 +23,7 @@ import org.threeten.bp.Instant
 import to.valreza.android.api.model.Alarm
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.valrezaLaunchWithStart
 
 @StabilityInferred(parameters = 0)
 class AlarmDataSourceFactory(
@@ -58,7 +59,7 @@ class AlarmDataSourceFactory(
                         val updateVersion = versionGen.incrementAndGet()
                         // Each wait runs in its own coroutine, so lists can finish in a different
                         // order than they arrived.
-                        valrezaLaunch(CoroutineScope(Dispatchers.Main)) {
+                        CoroutineScope(Dispatchers.Main).valrezaLaunchWithStart {
                             try {
                                 // The cast assumes the list came from an AlarmDataSource. If the
                                 // cast or the await fails, the error is only logged and the list

@@ -32,6 +32,7 @@ import to.valreza.android.utils.NetworkState
 import to.valreza.android.utils.OnlyNetworkSourceFactory
 import to.valreza.android.utils.createScope
 import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.resolveStatus
 import java.util.concurrent.Executor
 
@@ -205,7 +206,7 @@ class BlockRepository private constructor(
      * fails, observers keep seeing whatever row is already stored.
      */
     fun getBlockFlow(uid: String): Flow<Block> {
-        createScope(Dispatchers.IO).valrezaLaunch {
+        createScope(Dispatchers.IO).valrezaLaunchWithStart {
             try {
                 api.fetchBlockStatus(uid)
                     .let {
@@ -232,7 +233,7 @@ class BlockRepository private constructor(
      * Same as getBlockFlow, but observed as LiveData.
      */
     fun getLiveBlock(uid: String): LiveData<Block> {
-        createScope(Dispatchers.IO).valrezaLaunch {
+        createScope(Dispatchers.IO).valrezaLaunchWithStart {
             try {
                 api.fetchBlockStatus(uid)
                     .let {
@@ -276,7 +277,7 @@ class BlockRepository private constructor(
         /**
          * Throws IllegalStateException until getOrCreate has run once.
          */
-        fun requireInstance(): BlockRepository {
+        fun getInstance(): BlockRepository {
             return checkNotNull(instance) { "Repository Not Initialized" }
         }
     }

@@ -17,6 +17,7 @@ import to.valreza.android.model.AccountBlock
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.createScope
 import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.valrezaLaunchWithStart
 
 class BlockedAccountRepository private constructor(valrezaRepo: ValrezaRepository) {
     private val repository = valrezaRepo
@@ -84,7 +85,7 @@ class BlockedAccountRepository private constructor(valrezaRepo: ValrezaRepositor
         if (!isBlocked(uid) && updateTimes[uid]?.isAfter(Instant.now().minusSeconds(60)) == true) {
             return
         }
-        valrezaLaunch(createScope(Dispatchers.IO)) {
+        createScope(Dispatchers.IO).valrezaLaunchWithStart {
             try {
                 setBlocked(uid, checkAccountBlocked(uid) is AccountBlock.Blocked)
             } catch (e: Exception) {
@@ -95,7 +96,7 @@ class BlockedAccountRepository private constructor(valrezaRepo: ValrezaRepositor
 
     companion object {
         const val TAG = "BlockedAccountRepo"
-        fun requireInstance() =
+        fun getInstance() =
             instance ?: throw IllegalStateException("Repository Not Initialized")
 
         @Volatile

@@ -61,7 +61,7 @@ class BookmarkManagementRepositoryImpl @Inject constructor(
     override suspend fun unsetBookmarkedUsers(uidList:List<String>):Unit = withContext(ioDispatcher) {
         // Throws before any network call when no signed-in uid is held, so neither the server nor
         // the database is touched.
-        val myUid = repository.getStaticHolder().value?.uid ?: throw IllegalStateException("invalid myUid")
+        val myUid = repository.staticHolder.authUser?.uid ?: throw IllegalStateException("invalid myUid")
         api.unsetBookmarkedUsers(UnsetBookmarkedUsersRequest(uidList)).result.filter { it.value }.keys
             .toList().map { Cid.DmCid(myUid, it).id }
             .takeIf { it.isNotEmpty() }
@@ -71,7 +71,7 @@ class BookmarkManagementRepositoryImpl @Inject constructor(
     }
 
     override suspend fun unsetAllBookmarkedUsersExcept(uidList: List<String>):Unit = withContext(ioDispatcher){
-        val myUid = repository.getStaticHolder().value?.uid ?: throw IllegalStateException("invalid myUid")
+        val myUid = repository.staticHolder.authUser?.uid ?: throw IllegalStateException("invalid myUid")
 
         // The order of these two calls matters: first everything is unset, then the kept users are
         // set again. For example, if {a,b,c} is unset and b is set again, only the channels for a
@@ -156,7 +156,7 @@ class BookmarkManagementRepositoryImpl @Inject constructor(
     }
 
     override suspend fun updateBookmarkUser(uid: String, isBookmarked: Boolean): Unit = withContext(ioDispatcher){
-        val myUid = repository.getStaticHolder().value?.uid ?: throw IllegalStateException("invalid myUid")
+        val myUid = repository.staticHolder.authUser?.uid ?: throw IllegalStateException("invalid myUid")
         // The local flag changes only when the server reports success for this uid.
         if (!isBookmarked) {
             api.unsetBookmarkedUsers(UnsetBookmarkedUsersRequest(listOf(uid))).result.filter { it.value }.keys

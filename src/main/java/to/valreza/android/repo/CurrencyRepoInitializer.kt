@@ -4,14 +4,14 @@
 package to.valreza.android.repo
 
 import app.inject.Client
-import kotlinx.coroutines.c1_2
+import kotlinx.coroutines.Dispatchers
 import to.valreza.android.data.repoImpl.CurrencyRepositoryImpl
 
 object CurrencyRepoInitializer: () -> CurrencyRepositoryImpl {
 
     override fun invoke(): CurrencyRepositoryImpl {
         // Each call builds a new instance with a new Client, and nothing is cached between calls.
-        return CurrencyRepositoryImpl(c1_2.c(), Client())
+        return CurrencyRepositoryImpl(Dispatchers.IO, Client())
     }
 
 }

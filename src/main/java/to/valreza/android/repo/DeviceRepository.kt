@@ -35,6 +35,7 @@ import to.valreza.android.model.DeviceInfo
 import to.valreza.android.model.SuspiciousFilesInfo
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.valrezaLaunchWithStart
 
 class DeviceRepository private constructor(private val application: Application) {
 
@@ -63,7 +64,7 @@ class DeviceRepository private constructor(private val application: Application)
          * has already published.
          */
         @Volatile
-        private var instance: DeviceRepository? = null
+        internal var instance: DeviceRepository? = null
 
         /**
          * Throws until getOrCreate has run at least once in this process.
@@ -92,7 +93,7 @@ class DeviceRepository private constructor(private val application: Application)
     init {
         // The steps run one after another, so a slow Widevine lookup delays every other field and
         // the publish.
-        CoroutineScope(Dispatchers.Default).valrezaLaunch {
+        CoroutineScope(Dispatchers.Default).valrezaLaunchWithStart {
             val widevineId = loadWidevineId()
             val ssaid = getSsaid()
             val buildConfig = loadBuildConfig()

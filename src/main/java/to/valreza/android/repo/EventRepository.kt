@@ -40,7 +40,7 @@ private constructor(
         @Volatile
         private var instance: EventRepository? = null
 
-        fun requireInstance(): EventRepository = instance ?: throw IllegalStateException("repository not initialized")
+        fun getInstance(): EventRepository = instance ?: throw IllegalStateException("repository not initialized")
 
         /**
          * The unlocked read skips the monitor once an instance exists, and the re-check inside
@@ -60,7 +60,7 @@ private constructor(
     suspend fun checkEventVisible(key: String): Boolean {
         return withContext(Default) {
             // If this yields null, the dialog counts as visible.
-            val hideUntil = JsonUtils.fromJson(
+            val hideUntil = JsonUtils.fromJson2(
                     valrezaRepo.db.keyValueDao()
                             .findKeyValue(KeyValue.getKeyOfHideEventDialogUntil(key))
                             ?.valueJson,

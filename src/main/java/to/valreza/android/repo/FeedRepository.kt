@@ -80,25 +80,25 @@ import to.valreza.android.utils.zeroLoadedCallback
  */
 class FeedRepository private constructor(
     private val application: Application,
-    private val valrezaRepository: ValrezaRepository
+    internal val valrezaRepository: ValrezaRepository
 ) {
 
     /**
      * Resolved on first use rather than at construction, so ProfileRepository.getInstance is not
      * called until a purchased-item listing needs author profiles.
      */
-    private val profileRepository: ProfileRepository by lazy {
+    internal val profileRepository: ProfileRepository by lazy {
         ProfileRepository.getInstance()
     }
 
     /**
      * Resolved lazily as well; getPost is the only user, for the author's watermark.
      */
-    private val settingRepository: SettingRepository by lazy {
+    internal val settingRepository: SettingRepository by lazy {
         SettingRepository.getInstance()
     }
 
-    private val api: ValrezaApi = ValrezaApi.getInstance()
+    internal val api: ValrezaApi = ValrezaApi.getInstance()
 
     /**
      * Runs each command at once on the thread that submits it. It is passed both to
@@ -146,7 +146,7 @@ class FeedRepository private constructor(
      * Moves the blocking crawl of the page's OG tags onto the IO dispatcher and returns whatever
      * OgMetadataCrawler yields, including null.
      */
-    private suspend fun crawlOgMetadata(url: String): PostLinkCrawledMetadata? {
+    internal suspend fun crawlOgMetadata(url: String): PostLinkCrawledMetadata? {
         return withContext(Dispatchers.IO) {
             OgMetadataCrawler.crawl(url)
         }
@@ -660,7 +660,7 @@ class FeedRepository private constructor(
      * least one row. It updates as that query emits.
      */
     fun hasUnreadFeedItem(isSubscribed: Boolean): LiveData<Boolean> {
-        return valrezaRepository.getDb().feedDao().subscribedUnread(isSubscribed).map {
+        return valrezaRepository.db.feedDao().subscribedUnread(isSubscribed).map {
             it.isNotEmpty()
         }
     }
@@ -689,7 +689,7 @@ class FeedRepository private constructor(
 
             // With isCacheEnabled false the cache is neither read here nor written below.
             val cachedMetadata = if (isCacheEnabled) {
-                valrezaRepository.getDb().feedDao().getLinkMetadata(parsedLink)?.let { cached ->
+                valrezaRepository.db.feedDao().getLinkMetadata(parsedLink)?.let { cached ->
                     val now = Instant.now()
                     // Valid metadata is cached for 3 days, invalid metadata for 1 day
                     val isValid = if (cached.isValid) {
@@ -728,7 +728,7 @@ class FeedRepository private constructor(
             }
             // Valid and Invalid results are both stored, and the read side gives each its own
             // lifetime.
-            valrezaRepository.getDb().feedDao().insertLinkMetadata(listOf(metadata.toLinkMetadata()))
+            valrezaRepository.db.feedDao().insertLinkMetadata(listOf(metadata.toLinkMetadata()))
             Log.debug("FeedRepository", "insertLinkMetadata, link: $parsedLink")
             metadata
         }
@@ -901,7 +901,7 @@ class FeedRepository private constructor(
         /**
          * Throws IllegalStateException until getOrCreate has run once.
          */
-        fun get(): FeedRepository {
+        fun getInstance(): FeedRepository {
             return instance ?: throw IllegalStateException("repository not initialized")
         }
 
@@ -941,7 +941,7 @@ class FeedRepository private constructor(
             Log.info(TAG, "clearAllUnreadFeedItems")
             // The try around this call covers the creation of the scope and the launch.
             createScope(Dispatchers.IO).launch {
-                valrezaRepository.getDb().feedDao().clearAllFeed()
+                valrezaRepository.db.feedDao().clearAllFeed()
             }
         } catch (e: Exception) {
             Log.error(TAG, "failed to clearAllUnreadFeedItems", e)
@@ -956,7 +956,7 @@ class FeedRepository private constructor(
         try {
             Log.info(TAG, "clearSubscribedUnreadFeedItems")
             createScope(Dispatchers.IO).launch {
-                valrezaRepository.getDb().feedDao().clearSubscribedFeed()
+                valrezaRepository.db.feedDao().clearSubscribedFeed()
             }
         } catch (e: Exception) {
             Log.error(TAG, "failed to clearSubscribedUnreadFeedItems", e)

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Two wrappers around the same lambda instance compare equal, so removeObserver with a fresh
  * wrapper still finds the registered observer.
  */
-internal class FunctionObserver<in T : Any?>(val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
+internal class FunctionObserver<T : Any?>(val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {

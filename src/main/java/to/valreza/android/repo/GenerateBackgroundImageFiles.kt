@@ -7,4 +7,4 @@ package to.valreza.android.repo
 import to.valreza.android.model.GeneratedImageUploadFiles
 import to.valreza.android.model.LiveCastBackgroundImage
 
-suspend fun LiveRepository.generateBackgroundImageFiles(backgroundImage: LiveCastBackgroundImage.Local): GeneratedImageUploadFiles = uploadRepo.generateImageFiles(this.valrezaRepo.app.applicationContext, backgroundImage.uri)
+suspend fun LiveRepository.generateBackgroundImageFiles(backgroundImage: LiveCastBackgroundImage.Local): GeneratedImageUploadFiles = uploadRepo.generateImageFiles(valrezaRepository.app.applicationContext, backgroundImage.uri)

@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.b2_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -43,6 +43,7 @@ import to.valreza.android.utils.NetworkState
 import to.valreza.android.utils.OnlyNetworkSourceFactory
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.logResult
 import to.valreza.android.utils.placeholder
 
@@ -64,7 +65,7 @@ class GiftRepository private constructor(private val valrezaRepository: ValrezaR
         return liveGifts[giftKey] ?: synchronized(liveGifts) {
             liveGifts.getOrPut(giftKey) {
                 MutableLiveData<Gift?>().also { liveData ->
-                    CoroutineScope(Dispatchers.c()).valrezaLaunch {
+                    CoroutineScope(Dispatchers.c()).valrezaLaunchWithStart {
                         try {
                             val gift = api.fetchGift(giftKey).let { response ->
                                 response.gift.let(Gift::fromResponse)
@@ -120,7 +121,7 @@ class GiftRepository private constructor(private val valrezaRepository: ValrezaR
     fun getLiveGiftHistoryListing(
         liveId: String,
         targetUid: String,
-        supervisor: b2_2,
+        supervisor: Job,
     ): LiveGiftHistoryListing {
         // Loads one page for the given cursor by fetching targetUid's gift-box history for this
         // live. It then resolves the page's senders and gift keys in two batched calls. A sender
@@ -261,7 +262,7 @@ class GiftRepository private constructor(private val valrezaRepository: ValrezaR
             val giftFlow = MutableStateFlow<Gift?>(null)
             ongoingApiRequests[giftKey] = giftFlow
 
-            CoroutineScope(Dispatchers.c()).valrezaLaunch {
+            CoroutineScope(Dispatchers.c()).valrezaLaunchWithStart {
                 runCatching {
                     api.fetchGift(giftKey).let { Gift.fromResponse(it.gift) }
                 }

@@ -1,6 +1,6 @@
 /*
  * Builds a channel entity from an UpdateChannel system message, hands it to
- * channelRepo.removeChannel, and then asks the message repository to resync that channel. Flags
+ * channelRepository.updateChannel, and then asks the message repository to resync that channel. Flags
  * missing from the response are filled from the screening repository and the stored channel row.
  * Any failure inside the try is logged rather than rethrown.
  */
@@ -20,18 +20,18 @@ suspend fun AblyRepository.handleSystemMessageUpdateChannel(message: SystemMessa
             valrezaRepo.screeningRepository.screening(listOf(it)).isEmpty()
         } ?: false
         val myUid = response.myUid
-        val localChannel = valrezaRepo.database.channelDao.getChannel(
+        val localChannel = valrezaRepo.db.channelDao().getChannel(
             myUid,
             response.cid
         )
         // Fall back to the stored channel's flag when the response has none.
         val isChatBot = response.isChatBot ?: localChannel?.isChatBot
-        ChannelEntity.fromChannelResponse(response, isScreened)
+        ChannelEntity.fromResponse(response, isScreened)
             .copy(isChatBot = isChatBot)
-            .let { channelRepo.removeChannel(it) }
+            .let { channelRepository.updateChannel(it) }
         Log.info("AblyRepo", "handleSystemMessage, UpdateChannel, cid: ${response.cid}")
         MessageRepository.getInstance().syncChannel(response.cid, 30000L)
     } catch (e: Exception) {
-        Log.error("AblyRepo", "handleSystemMessage failed, UpdateChannel, cid: ${response.cid}", e)
+        Log.errorWithThrowable("AblyRepo", "handleSystemMessage failed, UpdateChannel, cid: ${response.cid}", e)
     }
 }

@@ -9,12 +9,13 @@
  */
 package to.valreza.android.repo
 
+import androidx.lifecycle.switchMap
 import android.Manifest
 import android.content.Context
 import android.os.Build
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
 import kotlinx.coroutines.Deferred
@@ -84,7 +85,7 @@ import java.util.concurrent.Executor
  * session state.
  */
 class LiveRepository private constructor(
-  private val valrezaRepository: ValrezaRepository,
+  internal val valrezaRepository: ValrezaRepository,
 ) {
   companion object {
     private const val TAG = "LiveRepository"
@@ -101,7 +102,7 @@ class LiveRepository private constructor(
      * the API level, because Android 12 (S) split the legacy BLUETOOTH permission into
      * BLUETOOTH_SCAN and BLUETOOTH_CONNECT.
      */
-    private val permissions: List<String> = listOf(
+    internal val permissions: List<String> = listOf(
       Manifest.permission.READ_PHONE_STATE,
       Manifest.permission.INTERNET,
       Manifest.permission.RECORD_AUDIO,
@@ -140,7 +141,7 @@ class LiveRepository private constructor(
     /**
      * Throws IllegalStateException until getOrCreate has run at least once.
      */
-    fun requireInstance(): LiveRepository {
+    fun getInstance(): LiveRepository {
       return INSTANCE ?: error("repository not initialized")
     }
   }
@@ -148,7 +149,7 @@ class LiveRepository private constructor(
   /**
    * Created with the repository and used by every network call below.
    */
-  private val api: ValrezaApi = ValrezaApi.create()
+  internal val api: ValrezaApi = ValrezaApi.getInstance()
 
   /**
    * Lazy, so the other singleton is looked up on first use rather than while this repository is
@@ -166,7 +167,7 @@ class LiveRepository private constructor(
    * Unlike the two lazy lookups around it, this builds a new UploadRepository that belongs to this
    * instance.
    */
-  private val uploadRepo: UploadRepository by lazy {
+  internal val uploadRepo: UploadRepository by lazy {
     UploadRepository()
   }
 
@@ -200,7 +201,7 @@ class LiveRepository private constructor(
    * Created by ensureWatcherUuid and sent by joinLiveAgora. reset sets it back to null, so the
    * next session gets a fresh id.
    */
-  private var watcherUuid: String? = null
+  internal var watcherUuid: String? = null
 
   /**
    * Null means no streaming control. setStreamingControl fills it and clearControlState empties
@@ -314,12 +315,11 @@ class LiveRepository private constructor(
     )
     // switchMap follows the current data source, so after a refresh the states come from the new
     // source and not the invalidated one.
-    val networkState = Transformations.switchMap(source.sourceLiveData) { it.networkState }
-    val refreshState = Transformations.switchMap(source.sourceLiveData) { it.refreshState }
+    val networkState = source.sourceLiveData.switchMap { it.networkState }
+    val refreshState = source.sourceLiveData.switchMap { it.refreshState }
     // combines the network state with the zero-loaded state into one listing status
-    val listingStatus: LiveData<ListingStatus> = Transformations.map(
-      ValrezaTransformations.joinLiveData(listOf(networkState, zeroLoadedStatus)),
-    ) { ListingStatus.from(it) }
+    val listingStatus: LiveData<ListingStatus> =
+      ValrezaTransformations.joinLiveData(listOf(networkState, zeroLoadedStatus)).map { ListingStatus.from(it) }
     // Seed status passed to placeholder together with the live status to build the section
     // returned with the listing.
     val placeholderLiveData = MutableLiveData(ListingStatus.LOADING)

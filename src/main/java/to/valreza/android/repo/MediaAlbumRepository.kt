@@ -28,6 +28,7 @@ import to.valreza.android.ui.chatroom.MediaAlbumDataSource
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.createScope
 import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.valrezaLaunchWithStart
 
 class MediaAlbumRepository(valrezaRepo: ValrezaRepository) {
     private val valrezaRepository: ValrezaRepository = valrezaRepo
@@ -65,7 +66,7 @@ class MediaAlbumRepository(valrezaRepo: ValrezaRepository) {
         cid: MediaCid,
         id: String
     ) {
-        createScope(Dispatchers.IO).valrezaLaunch {
+        createScope(Dispatchers.IO).valrezaLaunchWithStart {
             val query = textToTranslate to targetLocale
             try {
                 // Skips a query that is in flight or was already answered.

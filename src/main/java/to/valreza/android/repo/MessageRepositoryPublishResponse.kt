@@ -15,7 +15,7 @@ import to.valreza.android.db.model.ChatLocalContent
  * A null contentsUploaded fails the any check through the == true comparison, so it takes the
  * single-item endpoint with null media.
  */
-private suspend fun MessageRepository.publishResponse(
+internal suspend fun MessageRepository.publishResponse(
     contentsUploaded: List<List<UploadedItem>>?,
     localMessage: ChatLocalContent,
 ): PublishMessageResponse {

@@ -10,9 +10,9 @@ import to.valreza.android.utils.logResult
 internal suspend fun MessageRepository.queueMessage(message: ChatLocalContent) {
     // Any failure, including a missing signed-in user, is caught and logged rather than thrown.
     runCatching {
-        val me = valrezaRepository.authUser().value!!
+        val me = valrezaRepository.authUserLiveData.value!!
         val chatMessage = message.fromEntity(me.uid, me.name)
-        impl.insertMessage(chatMessage)
+        impl.insert(chatMessage)
         sendMessage(message)
     }.logResult()
 }

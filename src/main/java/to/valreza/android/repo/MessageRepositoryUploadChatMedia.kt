@@ -8,7 +8,7 @@ import to.valreza.android.api.model.UploadedItem
 import to.valreza.android.data.model.chat.ChatMessageAttachmentToUploadJson
 import to.valreza.android.db.model.ChatLocalContent
 
-private suspend fun MessageRepository.uploadChatMedia(
+internal suspend fun MessageRepository.uploadChatMedia(
     toUpload: ChatMessageAttachmentToUploadJson,
     localMessage: ChatLocalContent,
     index: Int,

@@ -91,7 +91,7 @@ class NetworkStatusRepository private constructor(private val context: Context) 
             // For example, a timeout of 5000 completes the deferred with false after five seconds
             // unless a connect event came first. Cancellation is the normal outcome when the wait
             // ends early.
-            valrezaLaunchWithStart(CoroutineScope(Dispatchers.Default)) {
+            CoroutineScope(Dispatchers.Default).valrezaLaunchWithStart {
                 try {
                     delay(timeout)
                     if (!deferred.isCompleted) deferred.complete(false)

@@ -83,7 +83,7 @@ class PaymentRepository private constructor(
      * With replay = 1, a new collector gets the current client at once, or null after release().
      * The extra buffer slot gives tryEmit room to succeed without suspending.
      */
-    private val billingFlow = MutableSharedFlow<DlBillingClient?>(replay = 1, extraBufferCapacity = 1)
+    internal val billingFlow = MutableSharedFlow<DlBillingClient?>(replay = 1, extraBufferCapacity = 1)
 
     companion object {
         const val TAG = "PaymentRepository"
@@ -93,7 +93,7 @@ class PaymentRepository private constructor(
         const val withdrawGuideKey = "withdrawGuide"
 
         @Volatile
-        private var instance: PaymentRepository? = null
+        internal var instance: PaymentRepository? = null
 
         // This throws IllegalStateException until initialize has run.
         fun getInstance(): PaymentRepository =
@@ -245,7 +245,7 @@ class PaymentRepository private constructor(
             // gives true. For example, a stored time one day ahead makes isBefore(now) false, so
             // the promotion stays hidden. A stored time already past gives true.
             valrezaRepository.db.keyValueDao().findKeyValue(keyOfHideEventDialogUntil)?.valueJson.let {
-                val hideUntil = JsonUtils.fromJson(it, Instant::class.java)
+                val hideUntil = JsonUtils.fromJson2(it, Instant::class.java)
                 (hideUntil?.isBefore(Instant.now()) ?: true).also { isVisible ->
                     Log.d(TAG, "checkPaymentMethodForKrPromotionVisible, hide until: $hideUntil, isVisible: $isVisible")
                 }
@@ -266,7 +266,7 @@ class PaymentRepository private constructor(
             // This follows the same rule as the promotion check: a missing or null timestamp makes
             // the guide visible, and so does a time already past.
             valrezaRepository.db.keyValueDao().findKeyValue(keyOfHideEventDialogUntil)?.valueJson.let {
-                val hideUntil = JsonUtils.fromJson(it, Instant::class.java)
+                val hideUntil = JsonUtils.fromJson2(it, Instant::class.java)
                 (hideUntil?.isBefore(Instant.now()) ?: true).also { isVisible ->
                     Log.d(TAG, "checkWithdrawGuideVisible, hide until: $hideUntil, isVisible: $isVisible")
                 }

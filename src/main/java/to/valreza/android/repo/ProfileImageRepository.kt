@@ -22,6 +22,7 @@ import to.valreza.android.utils.Log
 import to.valreza.android.utils.createScope
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.valrezaLaunchWithStart
 
 /**
  * UID를 통해 ProfileImage DB를 관리하는 Repository
@@ -41,7 +42,7 @@ class ProfileImageRepository private constructor(
         /**
          * Throws IllegalStateException if getOrCreate has not run yet.
          */
-        fun requireInstance() = instance ?: error("Repository Not Initialized")
+        fun getInstance() = instance ?: error("Repository Not Initialized")
     }
 
     /**
@@ -65,7 +66,7 @@ class ProfileImageRepository private constructor(
         // The observation exists before the refresh starts, so observers get the stored row first
         // and then the row written by the background fetch.
         val res = valrezaRepository.db.profileImageDao().observeProfileImage(uid)
-        valrezaLaunch(createScope(Dispatchers.IO)) {
+        createScope(Dispatchers.IO).valrezaLaunchWithStart {
             try {
                 val user = api.fetchUser(uid)
                 upsertProfileImage(uid, user.profiles, user.background)
@@ -105,7 +106,7 @@ class ProfileImageRepository private constructor(
      * 자신의 프로필 이미지를 [ValrezaApi.fetchUser]에서 확인한 뒤 업데이트 한다.
      */
     fun syncMyProfileImage() {
-        valrezaLaunch(createScope(Dispatchers.IO)) {
+        createScope(Dispatchers.IO).valrezaLaunchWithStart {
             try {
                 // Does nothing when no authenticated user is loaded.
                 val user = valrezaRepository.authUserLiveData.value ?: return@valrezaLaunch

@@ -27,6 +27,7 @@ import to.valreza.android.model.Profile
 import to.valreza.android.model.SubscriptionInfo
 import to.valreza.android.utils.createScope
 import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.valrezaLaunchWithStart
 
 /**
  * The constructor is private, so the only way to get an instance is through the companion object.
@@ -107,7 +108,7 @@ private constructor(valrezaRepo: ValrezaRepository) {
      * and the second finds an empty list, so chunked yields no chunks and nothing is fetched.
      */
     private fun launchFetcher() {
-      createScope(Dispatchers.Main).valrezaLaunch {
+      createScope(Dispatchers.Main).valrezaLaunchWithStart {
         delay(50)
         val fetchingUids = synchronized(this@ProfileFetcher) {
           val toReturn = queuedUids.toList()
@@ -118,7 +119,7 @@ private constructor(valrezaRepo: ValrezaRepository) {
         // For 250 uids this gives chunks of 100, 100 and 50, and each chunk is fetched in its own
         // IO coroutine.
         fetchingUids.chunked(100).forEach { chunk ->
-          createScope(Dispatchers.IO).valrezaLaunch { fetchProfiles(chunk) }
+          createScope(Dispatchers.IO).valrezaLaunchWithStart { fetchProfiles(chunk) }
         }
       }
     }
@@ -193,7 +194,7 @@ private constructor(valrezaRepo: ValrezaRepository) {
         return@run newMutableProfile
       }
     }.also { toReturn ->
-      createScope(Dispatchers.IO).valrezaLaunch {
+      createScope(Dispatchers.IO).valrezaLaunchWithStart {
         val fetched = valrezaRepository.db.profileDao().getProfile(uid)
         if (fetched != null) {
           withContext(Dispatchers.Main) {
@@ -238,7 +239,7 @@ private constructor(valrezaRepo: ValrezaRepository) {
     const val TAG = "ProfileRepository"
 
     @Volatile
-    private var instance: ProfileRepository? = null
+    internal var instance: ProfileRepository? = null
 
     fun getOrCreate(valrezaRepo: ValrezaRepository): ProfileRepository {
       // Double-checked locking on the volatile field. The first caller's valrezaRepo is kept and
@@ -249,7 +250,7 @@ private constructor(valrezaRepo: ValrezaRepository) {
     }
 
     /** Returns the instance, or throws if the repository is not initialized */
-    fun requireInstance(): ProfileRepository = instance ?: throw IllegalStateException("Repository Not Initialized")
+    fun getInstance(): ProfileRepository = instance ?: throw IllegalStateException("Repository Not Initialized")
   }
 
   suspend fun getFanLayerData(targetUid: String) = withContext(Dispatchers.IO) {

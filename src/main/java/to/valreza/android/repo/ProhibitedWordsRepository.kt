@@ -20,6 +20,7 @@ import to.valreza.android.api.ValrezaApiErrorException
 import to.valreza.android.api.model.ReportProhibitedWordUseRequest
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.valrezaLaunchWithStart
 import kotlin.text.Regex
 import kotlin.text.RegexOption
 
@@ -31,13 +32,13 @@ class ProhibitedWordsRepository(private val valrezaRepo: ValrezaRepository) {
 
     private var prohibitedWords: List<String>? = null
 
-    private val prohibitedWordsLive = MutableLiveData<List<String>>(emptyList())
+    internal val prohibitedWordsLive = MutableLiveData<List<String>>(emptyList())
 
     fun getProhibitedWordsLive(): LiveData<List<String>> {
         // Each call made while the cache is still null launches its own fetch; the mutex makes
         // those fetches run one at a time.
         if (prohibitedWords == null) {
-            CoroutineScope(Dispatchers.IO).valrezaLaunch {
+            CoroutineScope(Dispatchers.IO).valrezaLaunchWithStart {
                 syncProhibitedWords()
             }
         }
@@ -50,7 +51,7 @@ class ProhibitedWordsRepository(private val valrezaRepo: ValrezaRepository) {
     }
 
     fun reportWordUses(reportMutex: Mutex, reportWordSet: MutableSet<String>, words: List<String>) {
-        CoroutineScope(Dispatchers.IO).valrezaLaunch {
+        CoroutineScope(Dispatchers.IO).valrezaLaunchWithStart {
             reportWordUsesSuspend(reportMutex, reportWordSet, words)
         }
     }

@@ -7,9 +7,10 @@
  */
 package to.valreza.android.repo
 
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.map
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.paging.toLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -64,7 +65,7 @@ class PurchaseRepository private constructor(
         const val TAG = "PurchaseRepository"
 
         @Volatile
-        private var instance: PurchaseRepository? = null
+        internal var instance: PurchaseRepository? = null
         /**
          * Throws IllegalStateException with this message until getOrCreate has stored an instance.
          */
@@ -137,7 +138,7 @@ class PurchaseRepository private constructor(
                         // Caption metadata is parsed from the attachment's data JSON; only audio,
                         // image and video attachments reach this point, and all other types are
                         // dropped.
-                        val chatMeta = JsonUtils.fromJson(chat.data.toJsonString(), CaptionData::class.java)
+                        val chatMeta = JsonUtils.fromJson2(chat.data.toJsonString(), CaptionData::class.java)
                         // idx and total from the caption replace the attachment's own values only
                         // when both are present. For example, caption idx 2 and total 5 give
                         // copy(idx = 2, total = 5); if either is missing, the attachment is used
@@ -171,10 +172,10 @@ class PurchaseRepository private constructor(
         )
         // switchMap follows whichever data source is current, so after an invalidate the new
         // source's states are observed.
-        val refreshState = Transformations.switchMap(sourceFactory.sourceLiveData) {
+        val refreshState = sourceFactory.sourceLiveData.switchMap {
             it.refreshState
         }
-        val networkState = Transformations.switchMap(sourceFactory.sourceLiveData) {
+        val networkState = sourceFactory.sourceLiveData.switchMap {
             it.networkState
         }
         // Invalidating the current source makes the factory create a fresh one, so the list

@@ -12,8 +12,8 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.paging.toLiveData
 import java.util.concurrent.Executor
-import kotlinx.coroutines.b2_2
-import kotlinx.coroutines.c1_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.model.RankListResponse
@@ -64,12 +64,12 @@ class RankRepository private constructor(valrezaRepo: ValrezaRepository) {
     }
 
     suspend fun getFanRankList(targetUid: String, range: FanRankRangeType, cursor: String?, forMisaTo: Boolean? = null): RankListResponse {
-        return withContext(c1_2.c()) {
+        return withContext(Dispatchers.IO) {
             return@withContext api.fetchFanRankList(targetUid, range.value, cursor, forMisaTo)
         }
     }
 
-    fun getFanRankListing(supervisor: b2_2, targetUid: String, range: FanRankRangeType, forMisaTo: Boolean? = null): FanRankListing {
+    fun getFanRankListing(supervisor: Job, targetUid: String, range: FanRankRangeType, forMisaTo: Boolean? = null): FanRankListing {
 
         // Takes a page cursor, null for the first page, and returns that page's items with the
         // cursor for the next one.

@@ -50,7 +50,7 @@ class RecommendCelebRepository private constructor(valrezaRepo: ValrezaRepositor
         @Volatile
         private var instance: RecommendCelebRepository? = null
 
-        fun requireInstance() = instance ?: error("Repository Not Initialized")
+        fun getInstance() = instance ?: error("Repository Not Initialized")
 
         // Double-checked locking; once an instance exists, the valrezaRepo passed to later calls is
         // ignored.
@@ -66,22 +66,22 @@ class RecommendCelebRepository private constructor(valrezaRepo: ValrezaRepositor
      */
     private fun isUserChanged(): Boolean {
         val id = lastUserId
-        val result = id != null && id != valrezaRepository.getCurrentUid()
-        lastUserId = valrezaRepository.getCurrentUid()
+        val result = id != null && id != valrezaRepository.currentUid
+        lastUserId = valrezaRepository.currentUid
         return result
     }
 
 
     fun fetchLiveRecommendCelebList(): LiveData<List<RecommendProfile>> {
         return joinPair(
-            valrezaRepository.getDb().recommendCelebDao().observeAll(),
+            valrezaRepository.db.recommendCelebDao().observeAll(),
             knownCelebUidLiveSet()
         ).map { (recommend, knownSet) ->
             val recommendList = recommend.filter { it.uid !in knownSet }
 
             // Each database or chat-log emission starts a check, so the throttling happens inside
             // refreshIfNeeded and not here.
-            valrezaLaunchWithStart(createScope(Dispatchers.Main)) {
+            createScope(Dispatchers.Main).valrezaLaunchWithStart {
                 refreshIfNeeded(recommendList)
             }
 
@@ -102,10 +102,10 @@ class RecommendCelebRepository private constructor(valrezaRepo: ValrezaRepositor
      * chatlog 를 기준으로 유니크 한 셀럽 id set
      */
     private fun knownCelebUidLiveSet(): LiveData<Set<String>> =
-        valrezaRepository.getDb().chatLogDao().observeChatIds().map { logset ->
+        valrezaRepository.db.chatLogDao().observeChatIds().map { logset ->
             logset.mapNotNull { log ->
                 log.split(":")
-                    .filter { it != "dm" && it != valrezaRepository.getCurrentUid() }
+                    .filter { it != "dm" && it != valrezaRepository.currentUid }
                     .firstOrNull()
             }.toSet()
         }
@@ -160,7 +160,7 @@ class RecommendCelebRepository private constructor(valrezaRepo: ValrezaRepositor
             // any later complete call on the same deferred is ignored.
             pendingToComplete.complete(responseList)
 
-            valrezaRepository.getDb().recommendCelebDao().insertRecommendCelebs(
+            valrezaRepository.db.recommendCelebDao().insertRecommendCelebs(
                 responseList
             )
         } catch (e: Exception) {

@@ -39,7 +39,7 @@ class RelationshipRepository private constructor(
     private val valrezaRepository: ValrezaRepository
 ) {
     private val api = ValrezaApi.getInstance()
-    private val profileRepository = valrezaRepository.getProfileRepository()
+    private val profileRepository = valrezaRepository.profileRepository
     /**
      * Job shared by whichever follower listing was built last; resetScope swaps it out.
      */
@@ -90,7 +90,7 @@ class RelationshipRepository private constructor(
                 // it is the cursor the paging factory hands in for this page; the cursor returned
                 // here goes back in DataSourceFetchResponse for the next page.
                 val (uids, cursor) = api.fetchFollowersPaged(uid, cursor = it)
-                val screeningUids = valrezaRepository.getScreeningRepository().screening(uids)
+                val screeningUids = valrezaRepository.screeningRepository.screening(uids)
                 val profileMap = profileRepository.getProfileMap(screeningUids)
                 // Keeps the screened order but drops uids with no profile and deleted profiles, so
                 // a page can hold fewer items than were fetched; for example, fetched uids a, b, c
@@ -194,12 +194,12 @@ class RelationshipRepository private constructor(
     fun getFollowersWithChatBtnListing(uid: String): FollowerWithChatBtnListing {
         resetScope()
         // Reads the viewer's uid once; a null uid throws here, before any page is fetched.
-        val myUid = valrezaRepository.getCurrentUid()!!
+        val myUid = valrezaRepository.currentUid!!
 
         val sf = OnlyNetworkSourceFactory(
             {
                 val (uids, cursor) = api.fetchFollowersPaged(uid, cursor = it)
-                val screeningUids = valrezaRepository.getScreeningRepository().screening(uids)
+                val screeningUids = valrezaRepository.screeningRepository.screening(uids)
                 val profileMap = profileRepository.getProfileMap(screeningUids)
                 val profiles = screeningUids.mapNotNull { profileMap[it] }.filter { !it.deleted }
                 val items = profiles.map {
@@ -287,7 +287,7 @@ class RelationshipRepository private constructor(
      */
     suspend fun getFollowings(uid: String): List<String> {
         return api.fetchFollowings(uid).followings.let {
-            valrezaRepository.getScreeningRepository().screening(it)
+            valrezaRepository.screeningRepository.screening(it)
         }
     }
 

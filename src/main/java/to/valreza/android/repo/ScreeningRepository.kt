@@ -154,7 +154,7 @@ class ScreeningRepository private constructor(
         const val TAG = "ScreeningRepo"
 
         @Volatile
-        private var instance: ScreeningRepository? = null
+        internal var instance: ScreeningRepository? = null
 
         fun getInstance(): ScreeningRepository {
             return instance ?: throw IllegalStateException("Repository Not Initialized")

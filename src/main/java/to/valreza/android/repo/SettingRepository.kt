@@ -49,7 +49,7 @@ class SettingRepository private constructor(
     private const val RATIO = 0.13
 
     @Volatile
-    private var instance: SettingRepository? = null
+    internal var instance: SettingRepository? = null
 
     /**
      * Throws until getOrCreate has run at least once, so it must not be the first access.
@@ -125,7 +125,7 @@ class SettingRepository private constructor(
     return withContext(Dispatchers.IO) {
       // Fails with IllegalStateException when no user is signed in; a missing entry in the server
       // map yields null rather than an error.
-      val myUid = repository.getCurrentUid() ?: throw IllegalStateException("invalid myUid")
+      val myUid = repository.currentUid ?: throw IllegalStateException("invalid myUid")
       val response = api.fetchWatermarkConfig(listOf(myUid))
       return@withContext response.watermarkSettings[myUid]
     }
@@ -193,7 +193,7 @@ class SettingRepository private constructor(
         Log.error(TAG, "failed to getWatermarkConfigs, api", e)
       } catch (e: Exception) {
         Log.error(TAG, "failed to getWatermarkConfigs", e)
-        ValrezaSentry.captureException(e)
+        ValrezaSentry.capture(e)
       }
       return@withContext watermarkConfigMap
     }
@@ -252,7 +252,7 @@ class SettingRepository private constructor(
         }
       } catch (e: Exception) {
         Log.error(TAG, "requestAuthBridgedLink failed", e)
-        ValrezaSentry.captureException(e)
+        ValrezaSentry.capture(e)
         if (fallbackUri != null) {
           onSuccess?.invoke(fallbackUri)
         } else {
@@ -285,7 +285,7 @@ class SettingRepository private constructor(
 
   suspend fun updateWatermarkConfig(isWatermarkEnabled: Boolean): WatermarkConfig {
     return withContext(Dispatchers.IO) {
-      val myUid = repository.getCurrentUid() ?: throw IllegalStateException("invalid myUid")
+      val myUid = repository.currentUid ?: throw IllegalStateException("invalid myUid")
       val req = UpdateWatermarkConfigRequest(isWatermarkEnabled = isWatermarkEnabled)
       val response = api.updateWatermarkConfig(req)
       // The returned flag comes from the server response, not from the isWatermarkEnabled

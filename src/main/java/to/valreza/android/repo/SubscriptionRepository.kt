@@ -63,6 +63,7 @@ import to.valreza.android.utils.ListingZeroLoadedStatus
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.OnlyNetworkSourceFactory
 import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.valrezaScope
 import to.valreza.android.utils.logIfFailure
 
@@ -88,7 +89,7 @@ class SubscriptionRepository private constructor(private val valrezaRepo: Valrez
 
 
         @Volatile
-        private var instance: SubscriptionRepository? = null
+        internal var instance: SubscriptionRepository? = null
 
         /**
          * Throws until getOrCreate has run at least once, so startup code must call getOrCreate
@@ -241,7 +242,7 @@ class SubscriptionRepository private constructor(private val valrezaRepo: Valrez
     fun notifySubscriptionEvent(targetUid: String) {
 
         // With no signed-in user there is no room id to build, so nothing is posted.
-        val currentUid = valrezaRepo.getCurrentUid() ?: return
+        val currentUid = valrezaRepo.currentUid ?: return
 
         // Returns silently if CidUtils.generate yields null for this pair.
         val cid = CidUtils.generate(currentUid, targetUid) ?: return
@@ -261,7 +262,7 @@ class SubscriptionRepository private constructor(private val valrezaRepo: Valrez
     suspend fun getIsMembershipFreePlanDesignViewVisited(): Boolean {
         val valueJson = valrezaRepo.db.keyValueDao().findKeyValue("isMemFreePlanDesignViewVisited")?.valueJson
         // A missing row or an unparseable value both read as not visited.
-        val isVisited = JsonUtils.fromJson(valueJson, Boolean::class.javaObjectType) ?: false
+        val isVisited = JsonUtils.fromJson2(valueJson, Boolean::class.javaObjectType) ?: false
 
         return isVisited
     }
@@ -284,10 +285,10 @@ class SubscriptionRepository private constructor(private val valrezaRepo: Valrez
     fun syncSubscribers(force: Boolean = false) {
         // The sync coroutine is launched first, and compareAndSet stores it only while syncJob
         // holds null. The finally block clears the slot when the coroutine ends.
-        syncJob.compareAndSet(null, valrezaScope(Dispatchers.IO).valrezaLaunch {
+        syncJob.compareAndSet(null, valrezaScope(Dispatchers.IO).valrezaLaunchWithStart {
             try {
 
-                val myUid = valrezaRepo.getCurrentUid() ?: return@valrezaLaunch
+                val myUid = valrezaRepo.currentUid ?: return@valrezaLaunch
                 val now = Instant.now()
                 // Copied to a local so the null check and plusSeconds below read one value, even
                 // if another sync writes the field meanwhile.
@@ -408,7 +409,7 @@ class SubscriptionRepository private constructor(private val valrezaRepo: Valrez
 
                 // Fire and forget: errors from the query or the database write are only logged by
                 // logIfFailure.
-                valrezaScope(Dispatchers.IO).valrezaLaunch {
+                valrezaScope(Dispatchers.IO).valrezaLaunchWithStart {
                     runCatching {
                         val reminders = querySubscriptionReminders()
                         valrezaRepo.db.subscriptionDao().syncSubscriptionReminders(reminders)
@@ -864,7 +865,7 @@ class SubscriptionRepository private constructor(private val valrezaRepo: Valrez
         synchronized(cachedSubscribers) {
             cachedSubscribers.get(uid)
         }.also { cached ->
-            valrezaScope(Dispatchers.IO).valrezaLaunch {
+            valrezaScope(Dispatchers.IO).valrezaLaunchWithStart {
                 // True when a row exists for uid in the table filled by syncSubscribers.
                 val isSubscriber = valrezaRepo.db.subscriptionDao().findSubscriber(uid) != null
                 cached.postValue(isSubscriber)

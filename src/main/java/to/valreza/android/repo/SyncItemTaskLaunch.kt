@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-private fun CoroutineScope.launchSyncTasks(repo: MessageRepository, task: MessageRepository.SyncItemTask): Job {
+internal fun CoroutineScope.launchSyncTasks(repo: MessageRepository, task: MessageRepository.SyncItemTask): Job {
     launch {
         repo.fetchAlbumMessagesOrderByASC(task.cid)
     }

@@ -11,7 +11,7 @@ import to.valreza.android.model.ChatTranslation
 import to.valreza.android.model.ChatTranslationSrc
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.createScope
-import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.valrezaLaunchWithStart
 
 internal suspend fun ChatRepository.translateMessages(
     contentList: List<ChatTranslationSrc>,
@@ -35,8 +35,8 @@ internal suspend fun ChatRepository.translateMessages(
         if (cachedTranslations.isNotEmpty()) {
             // Cached results are stored in a separately launched IO coroutine, so this function
             // does not wait for that insert.
-            valrezaLaunch(scope = createScope(Dispatchers.IO)) {
-                database.getInstance().getChatMessageDao().insertTranslations(cachedTranslations)
+            createScope(Dispatchers.IO).valrezaLaunchWithStart {
+                valrezaRepository.db.chatMessageDao().insertTranslations(cachedTranslations)
             }
         }
         Log.debug("ChatRepo", "translation required size : ${uncachedSources.size}")
@@ -51,7 +51,7 @@ internal suspend fun ChatRepository.translateMessages(
         // Null results become empty strings, which are then cached and stored like real
         // translations.
         val translatedTexts: List<String> = resd.map { it ?: "" }
-        val dao = database.getInstance().getChatMessageDao()
+        val dao = valrezaRepository.db.chatMessageDao()
         val translations: ArrayList<ChatTranslation> = ArrayList<ChatTranslation>()
         // Results are paired with sources by position, and zip stops at the shorter list, so the
         // response must follow request order.
@@ -62,6 +62,6 @@ internal suspend fun ChatRepository.translateMessages(
         }
         dao.insertTranslations(translations)
     } catch (e: Exception) {
-        Log.error("ChatRepo", "failed to translate text", e)
+        Log.errorWithThrowable("ChatRepo", "failed to translate text", e)
     }
 }

@@ -7,7 +7,7 @@ package to.valreza.android.repo
 import to.valreza.android.model.ChatTranslation
 import to.valreza.android.model.ChatTranslationSrc
 
-private class TranslationCacheUpdater(
+internal class TranslationCacheUpdater(
     private val content: ChatTranslationSrc,
     private val repository: ChatRepository,
     private val targetLocale: String

@@ -7,7 +7,7 @@ package to.valreza.android.repo
 import to.valreza.android.model.ChatTranslation
 import to.valreza.android.model.ChatTranslationSrc
 
-private class TranslationFallback(private val content: ChatTranslationSrc) :
+internal class TranslationFallback(private val content: ChatTranslationSrc) :
     (ChatTranslation?) -> String? {
     override fun invoke(translation: ChatTranslation?): String? {
         return translation?.translation ?: content.textToTranslate

@@ -10,7 +10,7 @@ import to.valreza.android.api.model.UploadFile
 import to.valreza.android.api.model.UploadPrepareResponse
 import to.valreza.android.data.model.chat.ChatMessageAttachmentToUploadJson
 
-private fun CoroutineScope.uploadPrepared(
+internal fun CoroutineScope.uploadPrepared(
     prepare: UploadPrepareResponse,
     uploadFile: UploadFile,
     uploadKey: String?,

@@ -62,7 +62,7 @@ class UploadRepository {
         private const val TAG = "UploadRepository"
 
         @Volatile
-        private var instance: UploadRepository? = null
+        internal var instance: UploadRepository? = null
 
         /**
          * Built on first use; the instances that LiveRepository makes for itself are separate.
@@ -89,7 +89,7 @@ class UploadRepository {
     )
 
     private val api: ValrezaApi
-        get() = ValrezaApi.api
+        get() = ValrezaApi.getInstance()
 
     private val httpClient = OkHttpClient()
 

@@ -32,7 +32,6 @@ import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.firebase.messaging.FirebaseMessaging
-import currency.CurrencyMapper
 import io.sentry.Sentry
 import io.sentry.protocol.User
 import java.io.IOException
@@ -88,7 +87,6 @@ import to.valreza.android.api.model.VerifyVerificationCodeResponse
 import to.valreza.android.auth.accountStatus.AccountStatusActivity
 import to.valreza.android.data.model.account.AccountBlockStateDetailed
 import to.valreza.android.data.model.account.MyCurrency
-import to.valreza.android.data.repoImpl.CurrencyRepositoryImpl
 import to.valreza.android.db.ValrezaDb
 import to.valreza.android.model.AppsFlyerConversionData
 import to.valreza.android.model.AppsFlyerOnAppOpenData
@@ -177,7 +175,7 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
         stringFlow.asStateFlow()
 
     val api: ValrezaApi =
-        ValrezaApi.api
+        ValrezaApi.getInstance()
 
     /**
      * Created by setUpRepositories, after the instance has been published, so each getOrCreate
@@ -849,8 +847,8 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
         val response = withContext(Dispatchers.IO) {
             api.setCertifiedAbroad(
                 SetCertifiedAbroadRequest(
-                    isForSwitchUserType = isForSwitchUserType,
-                    fromCelebUid = fromCelebUid
+                    forSwitchUserType = isForSwitchUserType,
+                    fromUid = fromCelebUid
                 )
             )
         }
@@ -871,8 +869,8 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
         var result: SetConnectedResult
         try {
             val response = api.setConnected(SetConnectRequest(
-                fcmEnabled = isNotificationEnabled(app.applicationContext),
-                versionChecked = true
+                devicePushOn = isNotificationEnabled(app.applicationContext),
+                includesUserData = true
             ))
             screeningRepository.setScreeningInfo(response.screeningList, response.isAuthentic)
             // A missing flag counts as not whitelisted.
@@ -904,10 +902,10 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
                     // The block-state lookup is best effort. If it fails, result stays
                     // Unauthorized, and only non-API exceptions go to Sentry.
                     try {
-                        val state = blockedAccountRepository.fetchAccountBlockState()
-                        // The isOpen check keeps a second account-status screen from being
+                        val state = blockedAccountRepository.getAccountBlockState()
+                        // The isResumed check keeps a second account-status screen from being
                         // launched over one already showing.
-                        if (state is AccountBlockStateDetailed.Blocked && !AccountStatusActivity.isOpen) {
+                        if (state is AccountBlockStateDetailed.Blocked && !AccountStatusActivity.isResumed()) {
                             val intent = intentUtils.getAccountStatusIntent(
                                 app.applicationContext,
                                 state
@@ -1020,7 +1018,7 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
         gender: SignUpDataFormGender,
         emailNotiOn: Boolean
     ): Unit = withContext(Dispatchers.IO) {
-        val deviceId = AnalyticsTracker.instance.deviceId
+        val deviceId = AnalyticsTracker.instance.getTrackingId().orEmpty()
         api.completeSignUp(
             deviceId, UpdateProfileRequest(
                 name = name,
@@ -1109,7 +1107,7 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
      */
     suspend fun signUpByEmail(emailSignUpRequest: EmailSignUpRequest) =
         withContext(Dispatchers.IO) {
-            val deviceId = AnalyticsTracker.instance.deviceId
+            val deviceId = AnalyticsTracker.instance.getTrackingId().orEmpty()
             val response = api.signUpByEmail(deviceId, emailSignUpRequest)
             saveAuth(
                 response.token,
@@ -1136,7 +1134,7 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
     fun syncMyCurrency() {
         createScope(Dispatchers.IO).valrezaLaunchWithStart {
             runCatching {
-                currencyState.value = CurrencyRepositoryImpl(Dispatchers.IO, CurrencyMapper()).getMyCurrency()
+                currencyState.value = CurrencyRepoInitializer().getMyCurrency()
             }.logResult(TAG)
         }
     }
@@ -1158,7 +1156,7 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
         val subscribed = checkSubscribedBeforeResponse.isSubscribed
         WootricConfigData(
             user.email,
-            LocaleUtil.getLanguageCode(),
+            LocaleUtil.defaultLocaleInfo.languageCode,
             user.createdAt,
             WootricConfigProperties(
                 user.uid,
@@ -1179,7 +1177,7 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
      */
     fun syncUserLocale() {
         val user = authUserLiveData.value ?: return
-        val locale = LocaleUtil.getLanguageCode()
+        val locale = LocaleUtil.defaultLocaleInfo.code
         Log.info(TAG, "syncUserLocale, locale: $locale")
         if (user.locale == locale) return
 
@@ -1213,16 +1211,16 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
     }
 
     /**
-     * Throws IllegalStateException when logged out; otherwise it looks up rows by the current uid
-     * and cid and maps each emission with toChannel.
+     * Throws IllegalStateException when logged out; otherwise it observes the row of the current
+     * uid and cid and maps each emission with Channel.from, null while no row is stored.
      */
-    fun getChannel(cid: String): LiveData<Channel> {
+    fun getChannel(cid: String): LiveData<Channel?> {
         if (authUserLiveData.value == null) {
             throw IllegalStateException("not logged in")
         }
         val dao = db.channelDao()
         val uid = authUserLiveData.value?.uid
-        return dao.getChannel(uid!!, cid).map { it.toChannel() }
+        return dao.observeChannel(uid!!, cid).map { it?.let { entity -> Channel.from(entity) } }
     }
 
     /**
@@ -1510,9 +1508,9 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
             api.insertMessageToken(
                 InsertMessageTokenRequest(
                     token = fcmToken,
-                    platform = "fcm",
-                    appVersion = "6.10.1",
-                    appBuildVersion = "2017340707"
+                    kind = "fcm",
+                    version = "6.10.1",
+                    build = "2017340707"
                 )
             )
             // The token is saved only after the server call returns, so a failed upload keeps the
@@ -1656,7 +1654,7 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
      */
     suspend fun logInByEmail(email: String, password: String): AuthUser =
         withContext(Dispatchers.IO) {
-            val deviceId = AnalyticsTracker.instance.deviceId
+            val deviceId = AnalyticsTracker.instance.getTrackingId().orEmpty()
             val emailLoginResponse =
                 api.loginByEmail(deviceId, EmailLoginRequest(email, password))
             saveAuth(
@@ -1686,7 +1684,7 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
      */
     suspend fun loginByFacebook(facebookLoginRequest: FacebookLoginRequest): SocialAuthResult =
         withContext(Dispatchers.IO) {
-            val deviceId = AnalyticsTracker.instance.deviceId
+            val deviceId = AnalyticsTracker.instance.getTrackingId().orEmpty()
             val loginResponse = api.loginByFacebook(deviceId, facebookLoginRequest)
             saveAuth(
                 token = loginResponse.token,
@@ -1704,7 +1702,7 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
     suspend fun loginByGoogle(
         googleLoginRequest: GoogleLoginRequest
     ): SocialAuthResult = withContext(Dispatchers.IO) {
-        val deviceId = AnalyticsTracker.instance.deviceId
+        val deviceId = AnalyticsTracker.instance.getTrackingId().orEmpty()
         val loginResponse = api.loginByGoogle(deviceId, googleLoginRequest)
         saveAuth(
             token = loginResponse.token,
@@ -1726,7 +1724,7 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
     ): AuthUser = withContext(Dispatchers.IO) {
         // The analytics device id is sent alongside the credentials on every login call. An API
         // failure throws out of here, so saveAuth is not reached.
-        val response = api.loginByPhoneNumb(AnalyticsTracker.instance.deviceId,
+        val response = api.loginByPhoneNumb(AnalyticsTracker.instance.getTrackingId().orEmpty(),
             PhoneNumbLoginRequest(phoneNumb, regionCode, password))
         // Runs before the user is returned, so a caller only receives the user after the token,
         // user and wallet have been passed on.
@@ -1736,7 +1734,7 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
 
     suspend fun loginBySocialAuth(oauthProvider: OauthProvider, loginRequest: SocialAuthLoginRequest):
         SocialAuthResult = withContext(Dispatchers.IO) {
-        val response = api.loginBySocialAuth(AnalyticsTracker.instance.deviceId,
+        val response = api.loginBySocialAuth(AnalyticsTracker.instance.getTrackingId().orEmpty(),
             oauthProvider.id, loginRequest)
         saveAuth(response.token, response.user, response.userData.wallet)
         // Returns the same values given to saveAuth plus isSignUp, which lets the caller tell a
@@ -1778,7 +1776,7 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
     ): RequestVerificationCodeResponse = withContext(Dispatchers.IO) {
         // The language code of LocaleUtil's app locale is sent along with the number, region and
         // flags.
-        val locale = LocaleUtil.getLanguageCode()
+        val locale = LocaleUtil.defaultLocaleInfo.languageCode
         api.requestVerificationCode(RequestVerificationCodeRequest(phoneNumb, regionCode, isSignUp,
             toUserOnly, locale))
     }

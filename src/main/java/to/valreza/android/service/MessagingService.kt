@@ -25,7 +25,9 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
+import io.ably.lib.push.ActivationContext
 import io.ably.lib.types.RegistrationToken
+import timber.log.Timber
 import java.util.concurrent.ArrayBlockingQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +35,7 @@ import kotlinx.coroutines.withContext
 import org.threeten.bp.Instant
 import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
-import t2.w3_2
+import androidx.core.app.NotificationManagerCompat
 import to.valreza.android.ValrezaActivity
 import to.valreza.android.R
 import to.valreza.android.api.ValrezaApi
@@ -56,7 +58,7 @@ import to.valreza.android.utils.createScope
 import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.logResult
 import to.valreza.android.utils.parseWebUri
-import v2.d_2
+import androidx.core.content.ContextCompat
 
 /**
  * Handles push callbacks on its own. Apart from the two lateinit fields, all of its state is read
@@ -82,7 +84,7 @@ class MessagingService : MessagingServiceBase() {
     /**
      * Created lazily from this service on first use, which is after the Service has a Context.
      */
-    private val notificationManager: w3_2 by lazy { w3_2.q(this) }
+    private val notificationManager: NotificationManagerCompat by lazy { NotificationManagerCompat.from(this) }
 
     /**
      * Holds the visibility read for the most recent message. It is rewritten just before each
@@ -152,11 +154,11 @@ class MessagingService : MessagingServiceBase() {
 
         val uid: String? = remoteMessage.data[KEY_UID]
         val fromUid: String? = remoteMessage.data[KEY_FROM_UID]
-        val currentUid = valrezaRepo.getCurrentUid()
+        val currentUid = valrezaRepo.currentUid
         if (currentUid != null) {
             if (uid == null || uid == currentUid) {
                 // Shows notification after checking if the uid in the message is blocked by current account.
-                valrezaLaunchWithStart(createScope(Dispatchers.Main)) {
+                createScope(Dispatchers.Main).valrezaLaunchWithStart {
                     /** check if to should be screened **/
                     val shouldScreen = withContext(Dispatchers.IO) {
                         // With no sender uid there is nothing to look up, so the message is never
@@ -165,7 +167,7 @@ class MessagingService : MessagingServiceBase() {
 
                         // Runs on the IO dispatcher. The message is dropped when the screening
                         // lookup for the sender returns an empty list.
-                        valrezaRepo.getScreeningRepository().screening(listOf(fromUid)).isEmpty()
+                        valrezaRepo.screeningRepository.screening(listOf(fromUid)).isEmpty()
                     }
 
                     if (shouldScreen) {
@@ -201,7 +203,7 @@ class MessagingService : MessagingServiceBase() {
         Log.verbose(TAG, "Refreshed token")
 
         sendRegistrationTokenToServer2(token)
-        vr.b_2.c(this).l(RegistrationToken.Type.FCM, token)
+        ActivationContext.getActivationContext(this).onNewRegistrationToken(RegistrationToken.Type.FCM, token)
     }
 
     private fun onDismissed() {
@@ -217,7 +219,7 @@ class MessagingService : MessagingServiceBase() {
             return
         }
 
-        if (valrezaRepo.getLiveRepository().isBroadcasting()) {
+        if (valrezaRepo.liveRepository.isBroadcasting()) {
             Log.verbose(TAG, "skip notification, liveStreamBroadcasting")
             return
         }
@@ -227,7 +229,7 @@ class MessagingService : MessagingServiceBase() {
             return
         }
 
-        valrezaLaunchWithStart(CoroutineScope(Dispatchers.Main)) {
+        CoroutineScope(Dispatchers.Main).valrezaLaunchWithStart {
             // The epoch milliseconds are cut to Int, keeping only the low 32 bits, so the id can
             // be negative. Two messages in the same millisecond get the same id.
             var currentId = Instant.now().toEpochMilli().toInt()
@@ -452,7 +454,7 @@ class MessagingService : MessagingServiceBase() {
 
         val builder = NotificationCompat.n_2(this, channelId)
             .v0(appIcon)
-            .I(d_2.f(this, R.color.newColorRed))
+            .setColor(ContextCompat.getColor(this, R.color.newColorRed))
             .z0(style)
             .O(remoteMessageTitle)
             .N(remoteMessageBody)
@@ -598,7 +600,7 @@ class MessagingService : MessagingServiceBase() {
      * "liveCallRemoteMessage".
      */
     fun onLiveCallMessageReceived(remoteMessage: RemoteMessage) {
-        valrezaLaunchWithStart(CoroutineScope(Dispatchers.Main)) {
+        CoroutineScope(Dispatchers.Main).valrezaLaunchWithStart {
             val result = runCatching {
                 val session = liveCallRepository.getLiveCallSession(remoteMessage.data["callId"]!!).session
                 LiveCallInvitation(
@@ -636,7 +638,7 @@ class MessagingService : MessagingServiceBase() {
             }
 
             if (result.isFailure) {
-                av.b_2.a.H("liveCallRemoteMessage").k(remoteMessage.toPrettyJson())
+                Timber.tag("liveCallRemoteMessage").d(remoteMessage.toPrettyJson())
             }
 
             result.logResult()

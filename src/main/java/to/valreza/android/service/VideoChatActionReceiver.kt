@@ -9,13 +9,13 @@ import android.content.Context
 import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.c1_2
-import t2.w3_2
+import kotlinx.coroutines.Dispatchers
+import androidx.core.app.NotificationManagerCompat
 import to.valreza.android.api.model.videoCall.request.LiveFinishRequestBody
 import to.valreza.android.repo.LiveCallRepository
 import to.valreza.android.ui.model.videoCalling.ExitReason
 import to.valreza.android.utils.createScope
-import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.logResult
 
 @AndroidEntryPoint
@@ -38,7 +38,7 @@ class VideoChatActionReceiver : VideoChatActionReceiverBase() {
         // The base onReceive must run first so that liveCallRepository is injected before the
         // coroutine uses it.
         super.onReceive(context, intent)
-        createScope(c1_2.e()).valrezaLaunch {
+        createScope(Dispatchers.Main).valrezaLaunchWithStart {
             runCatching {
                 // A missing callId extra aborts before any server call; runCatching turns it into
                 // a logged failure.
@@ -51,7 +51,7 @@ class VideoChatActionReceiver : VideoChatActionReceiverBase() {
                 // the onSuccess step is skipped.
                 pendingCallId = callId
             }.onSuccess {
-                w3_2.q(context).c(828282)
+                NotificationManagerCompat.from(context).cancel(828282)
             }.logResult()
         }
     }

@@ -20,7 +20,7 @@ class ChatAttachmentJsonAdapter : JsonAdapter<ChatAttachmentJson>() {
         val rawValue = reader.readJsonValue()
         val value = JsonUtils.moshi.adapter(Any::class.java)
             .toJson(rawValue)
-        val data = JsonUtils.fromJson(value, ChatAttachmentJsonBase::class.java)
+        val data = JsonUtils.fromJson2(value, ChatAttachmentJsonBase::class.java)
             ?: return null
         return ChatAttachmentJson(
             type = data.type,

@@ -25,7 +25,7 @@ class CidUtils private constructor(
         /**
          * Throws until getOrCreateInstance has run once.
          */
-        fun requireInstance(): CidUtils {
+        fun getInstance(): CidUtils {
             return instance
                 ?: throw IllegalStateException("CidUtils Not Initialized")
         }
@@ -165,7 +165,7 @@ class CidUtils private constructor(
      * The !! throws NullPointerException when the repository has no current uid, so getMyUid and
      * getOtherUid both need one.
      */
-    private fun isMyUid(uid: String): Boolean = uid == repository.getCurrentUid()!!
+    internal fun isMyUid(uid: String): Boolean = uid == repository.currentUid!!
 
     /**
      * True for every non-dm cid and for dm cids without an AI twin uid; the result is logged

@@ -245,7 +245,7 @@ public class DateUtils(app: Application) {
          * without a lock.
          */
         @Volatile
-        private var instance: DateUtils? = null
+        internal var instance: DateUtils? = null
 
         fun getInstance(): DateUtils {
             return DateUtils.instance ?: throw IllegalStateException("DateUtils Not Initialized")

@@ -3,13 +3,13 @@
  */
 package to.valreza.android.utils
 
-import io.sentry.h3_2
+import io.sentry.Sentry
 import io.sentry.SentryEvent
 
 interface ErrorReporter {
 
     fun reportError()  {
-        h3_2.l(getHub())
+        Sentry.captureEvent(getHub())
     }
 
     fun getHub() : SentryEvent

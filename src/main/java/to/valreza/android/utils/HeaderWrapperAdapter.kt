@@ -25,7 +25,7 @@ abstract class HeaderWrapperAdapter<VH : ListGroupViewHolder>(
 
     fun updateHeaderVisibility() {
         val newHasItems = bodyAdapter.itemCount > 0
-        Log.debug(logTag(this), "onShown $hasItems -> $newHasItems, ${bodyAdapter.itemCount}")
+        Log.debug(getTag(), "onShown $hasItems -> $newHasItems, ${bodyAdapter.itemCount}")
         if (newHasItems != hasItems) {
             hasItems = newHasItems
             notifyDataSetChanged()

@@ -100,7 +100,7 @@ class InAppEventTracker private constructor(private val context: Context) {
          * sees an instance that another thread published inside the lock.
          */
         @Volatile
-        private var instance: InAppEventTracker? = null
+        internal var instance: InAppEventTracker? = null
 
         /**
          * These three helpers are created once, when the companion is first touched, and every

@@ -10,6 +10,7 @@
  */
 package to.valreza.android.utils
 
+import timber.log.Timber
 import android.content.Context
 import android.content.Intent
 import android.content.UriMatcher
@@ -182,7 +183,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
         }
 
         @Volatile
-        private var instance: IntentUtils? = null
+        internal var instance: IntentUtils? = null
         /**
          * Double-checked creation: the first null check avoids locking once the instance exists,
          * and the second check inside the lock stops two racing threads from both constructing
@@ -289,7 +290,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
      */
     fun getUserProfileIntent(context: Context, uid: String): Intent {
         // Throws IllegalArgumentException when nobody is signed in, before any Intent is built.
-        val myUid = valrezaRepo.getCurrentUid() ?: throw IllegalArgumentException("invalid myUid")
+        val myUid = valrezaRepo.currentUid ?: throw IllegalArgumentException("invalid myUid")
         // require throws IllegalArgumentException when uid is the current user's own uid, so a DM
         // cid is never built with the same user on both sides.
         require(!CidUtils.getInstance().isMyUid(uid)) { "invalid uid, same as myUid" }
@@ -477,7 +478,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
      * MYPAGE_FAN. Any other result leaves the tab null, so MainActivity receives no mainTab extra.
      */
     fun getMyPageIntent(context: Context): Intent {
-        val isCeleb = valrezaRepo.getStaticHolder().isCeleb()
+        val isCeleb = valrezaRepo.staticHolder.flag == true
 
         val myPageTab = when (isCeleb) {
             true -> MainTab.MYPAGE_CELEB
@@ -500,7 +501,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
         target: NoticeChannelTarget
     ): Intent {
         val cid = Cid.NoticeCid(
-            myUid = valrezaRepo.getCurrentUid() ?: throw IllegalArgumentException("invalid myUid"),
+            myUid = valrezaRepo.currentUid ?: throw IllegalArgumentException("invalid myUid"),
             target = target
         )
         return getDmChatRoomAlbumIntent(context, cid.id)
@@ -537,7 +538,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
      * Every PostActivity destination (detail, list, store product) travels as one
      * PostActivityTarget under "postNavTarget".
      */
-    private fun getPostIntent(
+    internal fun getPostIntent(
         context: Context,
         target: PostActivityTarget
     ): Intent {
@@ -638,7 +639,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
      * Central chat Intent builder. DM targets are checked against the current user first and can
      * be redirected elsewhere; notice targets always open ChatRoomActivity.
      */
-    private fun getChatRoomIntent(
+    internal fun getChatRoomIntent(
         context: Context,
         target: ChatRoomTarget,
         flags: Int? = null
@@ -652,7 +653,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
             if (cidUtils.isMyUid(target.cid.uidA) && cidUtils.isMyUid(target.cid.uidB)) {
                 return getProfileIntentForUser(
                     context,
-                    isCeleb = valrezaRepo.getNeedsEmailVerifyLive().value!!,
+                    isCeleb = valrezaRepo.isCeleb.value!!,
                     uid = target.cid.uidA
                 )
             } else if (!cidUtils.isMyUid(target.cid.uidA) && !cidUtils.isMyUid(target.cid.uidB)) {
@@ -707,7 +708,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
     suspend fun getIntentActionType(uri: Uri): NavigationAction {
         val logKey = getTag(this) + ", getIntentActionType"
 
-        av.b_2.a.H(logKey).a("scheme: ${uri.scheme}, host: ${uri.host}, pathSegments: ${uri.pathSegments}")
+        Timber.tag(logKey).d("scheme: ${uri.scheme}, host: ${uri.host}, pathSegments: ${uri.pathSegments}")
         val url = uri.toString()
         if (uri.scheme?.contains("exampleapp") == true) {
             Log.info(logKey, "handle deeplink by scheme: $url")
@@ -752,7 +753,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                 // its value maps to REGULAR_DM_NOTI, false for any other value, and null when the
                 // parameter is absent.
                 MatchedUriCode.URI_CODE_NOTICE_CHAT_ROOM -> {
-                    val myUid = valrezaRepo.getCurrentUid() ?: throw IllegalStateException("invalid myUid")
+                    val myUid = valrezaRepo.currentUid ?: throw IllegalStateException("invalid myUid")
 
                     val fromDM = uri.getQueryParameter("from")?.let { fromQueryValue ->
                         NoticeChatRoomDeepLinkFromQueryValue.of(
@@ -778,7 +779,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                 // Path is chat/dm/<uidOrUsername>. The segment may be either form, so the user is
                 // fetched to obtain the real uid that goes into the DmCid.
                 MatchedUriCode.URI_CODE_DM_CHAT_ROOM -> {
-                    val myUid = valrezaRepo.getCurrentUid() ?: throw IllegalStateException("invalid myUid")
+                    val myUid = valrezaRepo.currentUid ?: throw IllegalStateException("invalid myUid")
                     val targetUidOrUsername = uri.pathSegments.getOrNull(2) ?: throw IllegalStateException("invalid targetUidOrUsername")
                     val subscriberRenewalNotification = uri.getQueryParameter(
                         subRenewNotiQueryKey
@@ -786,7 +787,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                     // The fetch runs on Dispatchers.IO, while the surrounding coroutine's
                     // dispatcher is restored for building the action.
                     val user = withContext(Dispatchers.IO) {
-                        cache.toProfile(valrezaRepo.getApi().fetchUser(targetUid = targetUidOrUsername).user)
+                        cache.toProfile(valrezaRepo.api.fetchUser(targetUid = targetUidOrUsername).user)
                     }
 
                     // The utm map (utmSource "chat_link", utmMedium the target uid) is passed back
@@ -801,13 +802,13 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                 // subRenewNoti flag is read for them.
                 MatchedUriCode.URI_CODE_DM_CHAT_ROOM_AI_TWIN -> {
                     // 뷰어 사용자 UID
-                    val myUid = valrezaRepo.getCurrentUid() ?: throw IllegalStateException("invalid myUid")
+                    val myUid = valrezaRepo.currentUid ?: throw IllegalStateException("invalid myUid")
 
                     // 트윈 사용자 ID
                     val twinTargetId = uri.pathSegments.getOrNull(2) ?: throw IllegalStateException("invalid targetUidOrUsername")
 
                     val twinUser = withContext(Dispatchers.IO) {
-                        valrezaRepo.getApi().fetchUser(twinTargetId)
+                        valrezaRepo.api.fetchUser(twinTargetId)
                     }.user
 
                     NavigationAction.ChatActivityDmChatRoom(
@@ -828,7 +829,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                     val targetUidOrUsername = uri.pathSegments.getOrNull(3) ?: throw IllegalStateException("invalid targetUidOrUsername")
 
                     val user = withContext(Dispatchers.IO) {
-                        cache.toProfile(valrezaRepo.getApi().fetchUser(targetUid = targetUidOrUsername).user)
+                        cache.toProfile(valrezaRepo.api.fetchUser(targetUid = targetUidOrUsername).user)
                     }
 
                     NavigationAction.DmAlbumActivity(user.uid)
@@ -861,7 +862,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                     val targetUidOrUsername = uri.pathSegments.getOrNull(0) ?: throw IllegalStateException("invalid targetUidOrUsername")
 
                     val user = withContext(Dispatchers.IO) {
-                        cache.toProfile(valrezaRepo.getApi().fetchUser(targetUid = targetUidOrUsername).user)
+                        cache.toProfile(valrezaRepo.api.fetchUser(targetUid = targetUidOrUsername).user)
                     }
 
                     // A wall link that resolves to a fan account is rejected with
@@ -890,7 +891,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                     val productId = uri.pathSegments.getOrNull(2) ?: throw IllegalStateException("invalid productId")
 
                     val model = withContext(Dispatchers.IO) {
-                        valrezaRepo.getApi().fetchProduct(productId = productId)
+                        valrezaRepo.api.fetchProduct(productId = productId)
                     }.product
 
                     NavigationAction.PostActivityStoreDetailFragment(
@@ -922,7 +923,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                     val liveId = uri.pathSegments.getOrNull(1) ?: throw IllegalStateException("invalid liveId")
 
                     val liveStream = withContext(Dispatchers.IO) {
-                        valrezaRepo.getApi().getLiveStreamInfo(liveId)
+                        valrezaRepo.api.getLiveStreamInfo(liveId)
                     }
 
                     NavigationAction.LiveAgoraActivity2(
@@ -970,7 +971,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                 MatchedUriCode.URI_CODE_SHORTEN_URL -> {
                     try {
                         val response =
-                            valrezaRepo.getApi().fetchShortenLinkRedirectLocation(
+                            valrezaRepo.api.fetchShortenLinkRedirectLocation(
                                 id = url
                             )
                         val redirectLocation = ShortenLinkRedirectLocation.from(response)
@@ -989,7 +990,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                 // main screen with the charge dialog.
                 MatchedUriCode.URI_CODE_OFFERWALL_TNK -> {
                     NavigationAction.TnkOfferwall2(
-                        myUid = valrezaRepo.getCurrentUid() ?: throw IllegalStateException("invalid myUid")
+                        myUid = valrezaRepo.currentUid ?: throw IllegalStateException("invalid myUid")
                     )
                 }
 
@@ -1333,9 +1334,9 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
      */
     fun getSubscriptionListIntent(context: Context, targetTab: Int): Intent {
         // Null when no auth user is loaded, in which case a null targetUid extra is written.
-        val targetUid = valrezaRepo.getAuthUserLiveData().value?.uid
+        val targetUid = valrezaRepo.authUserLiveData.value?.uid
 
-        return if (valrezaRepo.getNeedsEmailVerifyLive().value == true) {
+        return if (valrezaRepo.isCeleb.value == true) {
             Intent(context, SubscriberListActivity::class.java)
         } else {
             Intent(context, SubscriptionListActivity::class.java)
@@ -1558,7 +1559,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
     ) =
         getDmChatRoomIntent(
             context = context,
-            uid1 = valrezaRepo.getCurrentUid()!!,
+            uid1 = valrezaRepo.currentUid!!,
             uid2 = uid,
             reservedAction = reservedAction
         )

@@ -13,12 +13,12 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.recyclerview.widget.RecyclerView
 import java.lang.ref.WeakReference
 
 abstract class LifecycleViewHolder(parentLifecycleOwner: LifecycleOwner, itemView: View) :
-    RecyclerView.ViewHolder(itemView), LifecycleOwner, u_2 {
+    RecyclerView.ViewHolder(itemView), LifecycleOwner, LifecycleObserver {
     companion object {
         /**
          * Shared by every holder and read as each one is built, so the first holder gets
@@ -114,7 +114,8 @@ abstract class LifecycleViewHolder(parentLifecycleOwner: LifecycleOwner, itemVie
 
     open fun onPause() {}
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     /**
      * Drops the state to CREATED but keeps the resumed flag, so a later start() returns to

@@ -8,19 +8,19 @@ package to.valreza.android.utils
 
 import io.sentry.SentryLevel
 import io.sentry.Breadcrumb
-import io.sentry.h3_2
+import io.sentry.Sentry
 
 class Log {
     companion object {
         // Reports the message to Sentry at the given level, using the tag when present.
         private fun captureEvent(tag: String?, msg: String, level: SentryLevel) {
             val message = Breadcrumb()
-            message.A(level)
+            message.level = level
             if (tag != null) {
-                message.y(tag)
+                message.category = tag
             }
-            message.B(msg)
-            h3_2.e(message)
+            message.message = msg
+            Sentry.addBreadcrumb(message)
         }
 
         // Verbose and debug messages are not reported.
@@ -86,5 +86,21 @@ class Log {
 
             captureEvent(tag, "$exceptionMessage\n$stackTraceMessage", SentryLevel.WARNING)
         }
+
+        /**
+         * The short names of android.util.Log, each going to the form above for its level.
+         */
+        fun v(tag: String?, msg: String, tr: Throwable? = null) = verboseWithThrowable(tag, msg, tr)
+
+        fun d(tag: String?, msg: String, tr: Throwable? = null) = debugWithThrowable(tag, msg, tr)
+
+        fun i(tag: String?, msg: String, tr: Throwable? = null) =
+            if (tr == null) info(tag, msg) else infoWithThrowable(tag, msg, tr)
+
+        fun w(tag: String?, msg: String, tr: Throwable? = null) =
+            if (tr == null) warn(tag, msg) else warnWithThrowable(tag, msg, tr)
+
+        fun e(tag: String?, msg: String, tr: Throwable? = null) =
+            if (tr == null) error(tag, msg) else errorWithThrowable(tag, msg, tr)
     }
 }

@@ -7,7 +7,7 @@
  */
 package to.valreza.android.utils
 
-import av.b_2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -66,7 +66,7 @@ fun logWithTimber(tag: String?, exception: Throwable) {
 
     // A fresh scope per call, so the logging is not tied to any lifecycle and the caller never
     // waits.
-    valrezaLaunch(CoroutineScope(Dispatchers.Default)) {
+    CoroutineScope(Dispatchers.Default).valrezaLaunchWithStart {
         val invocationStackTraceElement = getInvocationStackTraceElement(stackTrace)
         val stackTraceElementJsonString = invocationStackTraceElement.toPrettyJson()
 
@@ -75,15 +75,15 @@ fun logWithTimber(tag: String?, exception: Throwable) {
         if (tag == null) {
             // no tag
 
-            b_2.a
-                .H(invocationStackTraceElement?.fileName.orEmpty())
-                .f(exception, stackTraceElementJsonString)
+            Timber
+                .tag(invocationStackTraceElement?.fileName.orEmpty())
+                .e(exception, stackTraceElementJsonString)
         } else {
             // has custom tag
 
-            b_2.a
-                .H(tag)
-                .f(exception, stackTraceElementJsonString)
+            Timber
+                .tag(tag)
+                .e(exception, stackTraceElementJsonString)
         }
     }
 }

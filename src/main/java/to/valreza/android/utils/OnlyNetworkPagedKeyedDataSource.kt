@@ -49,7 +49,7 @@ class OnlyNetworkPagedKeyedDataSource<T : Any>(
     ) {
         // Launched under supervisor, so cancelling that job stops in-flight loads, and the catch
         // below then stores a retry for the cancelled load.
-        CoroutineScope(Dispatchers.Main + supervisor).valrezaLaunch {
+        CoroutineScope(Dispatchers.Main + supervisor).valrezaLaunchWithStart {
             networkState.postValue(NetworkState.running())
             refreshState.postValue(NetworkState.running())
             try {
@@ -87,7 +87,7 @@ class OnlyNetworkPagedKeyedDataSource<T : Any>(
     }
 
     override fun loadAfter(params: LoadParams<String>, callback: LoadCallback<String, T>) {
-        CoroutineScope(Dispatchers.Main + supervisor).valrezaLaunch {
+        CoroutineScope(Dispatchers.Main + supervisor).valrezaLaunchWithStart {
             networkState.postValue(NetworkState.running())
             try {
                 var fetchResp = fetch(params.key)

@@ -8,13 +8,13 @@ package to.valreza.android.utils
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
 import java.util.concurrent.Executor
-import kotlinx.coroutines.b2_2
+import kotlinx.coroutines.Job
 
 // 复写了create方法 直接返回OnlyNetworkPagedKeyedDataSource
 class OnlyNetworkSourceFactory<T : Any>(
     private val fetch: suspend (String?) -> DataSourceFetchResponse<T>,
     private val retryExecutor: Executor,
-    private val supervisor: b2_2,
+    private val supervisor: Job,
 ) : DataSource.Factory<String, T>() {
 
     val sourceLiveData = MutableLiveData<OnlyNetworkPagedKeyedDataSource<T>>()

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 
 internal class RawJsonJsonAdapter(moshi: Moshi) : JsonAdapter<RawJson>() {
     private val options = JsonReader.Options.of("data")
@@ -21,7 +21,7 @@ internal class RawJsonJsonAdapter(moshi: Moshi) : JsonAdapter<RawJson>() {
             // loop goes on without raising an error.
             when (reader.F(options)) {
                 // A null string here fails at once, while a missing key fails only after the loop.
-                0 -> data_ = stringAdapter.fromJson(reader) ?: throw c_2.B("data_", "data", reader)
+                0 -> data_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
                 -1 -> {
                     reader.P()
                     reader.Q()
@@ -30,7 +30,7 @@ internal class RawJsonJsonAdapter(moshi: Moshi) : JsonAdapter<RawJson>() {
         }
         reader.d()
         return RawJson(
-            data = data_ ?: throw c_2.s("data_", "data", reader)
+            data = data_ ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 

@@ -12,7 +12,7 @@ import android.view.ViewConfiguration
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import kotlin.math.abs
 
 @StabilityInferred(parameters = 0)
@@ -26,7 +26,7 @@ class RecyclerSnapUtils {
             // SnapHelper.attachToRecyclerView throws IllegalStateException if the view already has
             // an OnFlingListener, so any existing one must be cleared first.
             recyclerView.onFlingListener = null
-            val snapHelper: SnapHelper = z_2()
+            val snapHelper: SnapHelper = PagerSnapHelper()
             snapHelper.attachToRecyclerView(recyclerView)
             val snapOnScrollListener = SnapOnScrollListener(
                 snapHelper,

@@ -1,5 +1,5 @@
 /*
- * Turns log calls into Sentry events, each filled with tag, level and message and passed to h3_2.e
+ * Turns log calls into Sentry events, each filled with tag, level and message and passed to Sentry.addBreadcrumb
  * from a coroutine launched in the injected scope.
  */
 package to.valreza.android.utils
@@ -7,15 +7,15 @@ package to.valreza.android.utils
 import android.util.Log.ERROR
 import android.util.Log.INFO
 import android.util.Log.WARN
-import av.b_2
+import timber.log.Timber
 import io.sentry.SentryLevel
 import io.sentry.Breadcrumb
-import io.sentry.h3_2
+import io.sentry.Sentry
 import kotlinx.coroutines.CoroutineScope
 
 class SentryDebugTree(
     private val coroutineScope: CoroutineScope,
-) : b_2.a_2() {
+) : Timber.DebugTree() {
 
     private fun logToSentry(priority: Int, tag: String?, message: String) {
         // Only INFO (4) and above are reported, so VERBOSE and DEBUG are dropped, and ASSERT (7)
@@ -28,15 +28,15 @@ class SentryDebugTree(
                 ERROR -> SentryLevel.ERROR
                 else -> SentryLevel.FATAL
             }
-            tag?.let { sentryEvent.y(it) }
-            sentryEvent.A(level)
-            sentryEvent.B(message)
-            h3_2.e(sentryEvent)
+            tag?.let { sentryEvent.category = it }
+            sentryEvent.level = level
+            sentryEvent.message = message
+            Sentry.addBreadcrumb(sentryEvent)
         }
     }
 
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-        coroutineScope.launchCoroutine {
+        coroutineScope.valrezaLaunchWithStart {
             logToSentry(priority, tag, message)
         }
     }

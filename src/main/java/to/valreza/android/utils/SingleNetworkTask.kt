@@ -58,7 +58,7 @@ abstract class SingleNetworkTask(private val TAG: String = "SingleNetworkSyncTas
             }
 
             this.reservedAt = reserveTime
-            launchJob = scope.valrezaLaunch {
+            launchJob = scope.valrezaLaunchWithStart {
                 delay(delayMillis)
                 // Clears the reservation without cancelling the job that is running this call.
                 doLaunch(cancel = false)
@@ -81,7 +81,7 @@ abstract class SingleNetworkTask(private val TAG: String = "SingleNetworkSyncTas
             launchJob = null
         }
 
-        scope.valrezaLaunch {
+        scope.valrezaLaunchWithStart {
             Log.d(logTag, "$subTag launched")
 
             syncMutex.withLock {

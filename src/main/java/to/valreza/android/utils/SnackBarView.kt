@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
 import app.databinding.SnackBarSuccessBinding
-import o3.c_2
+import androidx.core.text.HtmlCompat
 
 internal class SnackBarView(
     container: View,
@@ -37,7 +37,7 @@ internal class SnackBarView(
             // The action view is shown only when clickText is non-null, and its text is set on
             // that same branch.
             action.isVisible = if (clickText != null) {
-                action.text = c_2.a(clickText, 0)
+                action.text = HtmlCompat.fromHtml(clickText, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 true
             } else false
 

@@ -6,7 +6,7 @@ package to.valreza.android.utils
 
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
-import v2.d_2
+import androidx.core.content.ContextCompat
 
 open class SnackbarController(
     container: View,
@@ -44,7 +44,7 @@ open class SnackbarController(
         snackbarLayout.removeAllViews()
         snackbarLayout.setPadding(0, 0, 0, 0)
         snackbarLayout.setBackgroundColor(
-            d_2.f(snackbarLayout.context, android.R.color.transparent)
+            ContextCompat.getColor(snackbarLayout.context, android.R.color.transparent)
         )
         snackbarLayout.addView(snackBarView, 0)
         durationInMillis?.let {

@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.Task
 
 suspend fun <T> Task<T>.await(): T {
 	return suspendCoroutine { continuation ->
-		addCompleteListener(object : OnCompleteListener<T> {
+		addOnCompleteListener(object : OnCompleteListener<T> {
 			override fun onComplete(task: Task<T>) {
 				if (task.isSuccessful()) {
 					continuation.resume(task.getResult())

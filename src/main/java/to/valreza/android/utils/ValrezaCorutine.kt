@@ -24,7 +24,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 const val DEFAULT_TIMEOUT_IN_MS: Long = 5000;
 
 val valrezaCoroutineExceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
-  ValrezaSentry.captureException(exception) {UncaughtCorutineException("uncaught coroutine exception: ${exception.message}", exception)}
+  ValrezaSentry.capture(exception) {UncaughtCorutineException("uncaught coroutine exception: ${exception.message}", exception)}
   Log.e("CoroutineError", "uncaught error in coroutine", exception)
 }
 

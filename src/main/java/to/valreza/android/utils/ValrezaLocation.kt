@@ -102,7 +102,7 @@ class ValrezaLocation(private val context: Context) {
                     ?.firstOrNull()
             } catch (e: Exception) {
                 Log.error(TAG, "get current region from location error", e)
-                ValrezaSentry.captureException(e)
+                ValrezaSentry.capture(e)
                 null
             }
 
@@ -155,7 +155,7 @@ class ValrezaLocation(private val context: Context) {
                 // Catches anything thrown above, including the uninitialized-context error, so
                 // callers only ever see null on failure.
                 Log.error(TAG, "get region from location error", e)
-                ValrezaSentry.captureException(e)
+                ValrezaSentry.capture(e)
                 null
             }
         }
@@ -202,7 +202,7 @@ class ValrezaLocation(private val context: Context) {
                 null
             } catch (e: Exception) {
                 Log.error(TAG, "request location update failed", e)
-                ValrezaSentry.captureException(e)
+                ValrezaSentry.capture(e)
                 null
             } finally {
                 // Always unregisters, so no further updates reach a coroutine that has already

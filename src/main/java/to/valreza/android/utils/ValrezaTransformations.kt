@@ -96,7 +96,7 @@ class ValrezaTransformations {
                 addSource(src) {
                     if (it != null) {
                         value = it
-                    } else CoroutineScope(Dispatchers.Main).valrezaLaunch {
+                    } else CoroutineScope(Dispatchers.Main).valrezaLaunchWithStart {
                         // Loading runs on context or Dispatchers.Default, then control returns to
                         // the Main scope, where value must be set.
                         withContext(context ?: Dispatchers.Default) {

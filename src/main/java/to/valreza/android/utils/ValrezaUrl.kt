@@ -30,7 +30,7 @@ class ValrezaUrl private constructor(
             is StageConfig.Preview -> defaultApiHost.replace("%@", apiConfig.previewName)
         }
     }
-    private val apiOrigin = "https://${apiHost}"
+    internal val apiOrigin = "https://${apiHost}"
     val apiBaseUrl = "${apiOrigin}/api/"
     /**
      * Chosen like apiHost but from the Beta stage's separate web config, so API and web can point
@@ -237,7 +237,7 @@ class ValrezaUrl private constructor(
          * in getInstance and on getOrInit's fast path.
          */
         @Volatile
-        private var instance: ValrezaUrl? = null
+        internal var instance: ValrezaUrl? = null
 
         /**
          * [ValrezaUrl]의 singleton 인스턴스에 접근한다.

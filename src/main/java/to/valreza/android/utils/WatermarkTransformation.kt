@@ -17,10 +17,10 @@ import android.graphics.Shader
 import android.graphics.Typeface
 import android.os.Build
 import android.util.Size
-import ad.o_2
+import com.bumptech.glide.util.Util
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import ic.b_2
+import com.bumptech.glide.load.Key
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 import kotlin.math.roundToInt
@@ -36,14 +36,14 @@ internal class WatermarkTransformation(
         /**
          * Encoded once, so every cache key begins with the same class identifier bytes.
          */
-        private val ID_BYTES = ID.toByteArray(b_2.b)
+        private val ID_BYTES = ID.toByteArray(Key.CHARSET)
         private const val ALPHA = 10 + 3
         private const val SQRT_2 = 1.414f
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
-        messageDigest.update(watermarkText.toByteArray(b_2.b))
+        messageDigest.update(watermarkText.toByteArray(Key.CHARSET))
         // The float is written as its 4 raw bytes, so 14f and 14.0001f produce different keys.
         messageDigest.update(ByteBuffer.allocate(4).putFloat(textSize).array())
     }
@@ -155,6 +155,6 @@ internal class WatermarkTransformation(
 
     override fun hashCode(): Int {
         // Mixes a fixed seed with the text and the text size
-        return o_2.p(2011624146, o_2.p(watermarkText.hashCode(), o_2.m(textSize)))
+        return Util.hashCode(2011624146, Util.hashCode(watermarkText.hashCode(), Util.hashCode(textSize)))
     }
 }

@@ -6,12 +6,12 @@
  */
 package to.valreza.android.auth.accountStatus
 
+import androidx.lifecycle.map
 import android.app.Application
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -72,7 +72,7 @@ class ImproperUsageScreenshotViewModel(
      * The colour is gray100 on a match and errorDark otherwise, which includes the starting empty
      * text because inputEnabled starts as false.
      */
-    val inputTextColor = Transformations.map(inputEnabled) { inputEnabled ->
+    val inputTextColor = inputEnabled.map { inputEnabled ->
         ColorResources.getColor(app.applicationContext, if (inputEnabled) R.color.gray100 else R.color.errorDark)
     }
 

@@ -25,6 +25,7 @@ import to.valreza.android.model.SimpleUiStateAlert
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.valrezaLaunchWithStart
 
 class AuthEmailUpdateViewModel(app: Application) : AndroidViewModel(app) {
 
@@ -54,7 +55,7 @@ class AuthEmailUpdateViewModel(app: Application) : AndroidViewModel(app) {
         // An empty result from the validator sends the request. Any message takes the
         // invalid-format path below without calling the repository.
         if (formatErrorMessage.isEmpty()) {
-            viewModelScope.valrezaLaunch {
+            viewModelScope.valrezaLaunchWithStart {
                 val result = repository.sendEmailVerificationCode(
                     SendEmailVerificationCodeRequest(
                         prevEmail = prevEmail,

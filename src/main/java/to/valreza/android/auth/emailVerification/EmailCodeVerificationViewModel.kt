@@ -28,6 +28,7 @@ import to.valreza.android.model.SendEmailVerificationCodeRequestResult
 import to.valreza.android.model.SimpleUiStateAlert
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.valrezaLaunchWithStart
 
 class EmailCodeVerificationViewModel(app: Application): AndroidViewModel(app) {
 
@@ -59,7 +60,7 @@ class EmailCodeVerificationViewModel(app: Application): AndroidViewModel(app) {
             it.copy(status = EmailSignUpVerifyStatus.Loading)
         }
 
-        viewModelScope.valrezaLaunch {
+        viewModelScope.valrezaLaunchWithStart {
             // When newEmail is null the request carries email in both fields, so the server always
             // receives a target address.
             val data = CheckEmailVerificationCodeRequest(
@@ -107,7 +108,7 @@ class EmailCodeVerificationViewModel(app: Application): AndroidViewModel(app) {
             it.copy(status = EmailSignUpVerifyStatus.Loading)
         }
 
-        viewModelScope.valrezaLaunch {
+        viewModelScope.valrezaLaunchWithStart {
             val data = SendEmailVerificationCodeRequest(
                 email = email
             )

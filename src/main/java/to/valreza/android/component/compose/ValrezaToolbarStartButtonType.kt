@@ -3,9 +3,9 @@
  */
 package to.valreza.android.component.compose
 
-import androidx.compose.runtime.y0_2
+import androidx.compose.runtime.Immutable
 
-@y0_2
+@Immutable
 enum class ValrezaToolbarStartButtonType {
   BACK,
   CLOSE

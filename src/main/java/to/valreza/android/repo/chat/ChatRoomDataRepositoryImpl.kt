@@ -47,14 +47,14 @@ class ChatRoomDataRepositoryImpl @Inject constructor(
      */
     override suspend fun getDmChatRoomData(otherUid: String, isMisaTo: Boolean): DmChatRoomData =
         withContext(ioDispatcher) {
-            val localeInfo = LocaleUtil.getDefaultLocaleInfo()
+            val localeInfo = LocaleUtil.defaultLocaleInfo
             val dmChatRoomResponse = api.fetchDmChatRoom(
                 uid = otherUid,
                 localeCode = localeInfo.code,
                 isMisaTo = isMisaTo
             )
             // Creators read the subscription from the response, others ask the subscription repository
-            val subscription = when (valrezaRepo.getStaticHolder().isCreator) {
+            val subscription = when (valrezaRepo.staticHolder.flag == true) {
                 true -> dmChatRoomResponse.subscriptionToMe?.let { subscriptionToMe ->
                     Subscription.fromResponse(subscriptionToMe)
                 }
@@ -90,7 +90,7 @@ class ChatRoomDataRepositoryImpl @Inject constructor(
     override suspend fun getDmChatRoomData(cid: Cid.DmCid): DmChatRoomData =
         withContext(ioDispatcher) {
             val otherUid = CidUtils.getInstance().getOtherUid(cid)
-            val localeInfo = LocaleUtil.getDefaultLocaleInfo()
+            val localeInfo = LocaleUtil.defaultLocaleInfo
             val dmChatRoomResponse = api.fetchDmChatRoom(
                 uid = otherUid,
                 localeCode = localeInfo.code,
@@ -98,7 +98,7 @@ class ChatRoomDataRepositoryImpl @Inject constructor(
             )
             // This uses the same creator/non-creator split as the uid overload, and a null creator
             // flag again gives no subscription.
-            val subscription = when (valrezaRepo.getStaticHolder().isCreator) {
+            val subscription = when (valrezaRepo.staticHolder.flag == true) {
                 true -> dmChatRoomResponse.subscriptionToMe?.let { subscriptionToMe ->
                     Subscription.fromResponse(subscriptionToMe)
                 }

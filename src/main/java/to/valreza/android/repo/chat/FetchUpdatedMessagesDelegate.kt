@@ -10,6 +10,7 @@ import keyvalue.KeyValueRepository
 import kotlinx.coroutines.CoroutineScope
 import to.valreza.android.model.KeyValue
 import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.logResult
 
 @StabilityInferred(parameters = 0)
@@ -20,7 +21,7 @@ class FetchUpdatedMessagesDelegate @Inject constructor(
     operator fun invoke(viewModelScope: CoroutineScope, cid: String) {
         // The caller gets nothing back. Each call asks for at most 100 items, and runCatching
         // catches any failure so that it is only logged.
-        viewModelScope.valrezaLaunch {
+        viewModelScope.valrezaLaunchWithStart {
             val lastFetchTime = keyValueRepository.get(
                 KeyValue.lastFetchTimeOfMessages(cid), String::class.java
             )

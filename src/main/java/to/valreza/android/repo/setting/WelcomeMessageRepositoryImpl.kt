@@ -35,7 +35,7 @@ class WelcomeMessageRepositoryImpl @javax.inject.Inject constructor(
 
             // first() suspends until the auth-user LiveData emits a value, then stops collecting,
             // so this read waits for a user to be available.
-            val user = repository.getAuthUserLiveData().asFlow().first()
+            val user = repository.authUserLiveData.asFlow().first()
             val response = api.fetchUserWelcomeMsg()
             // The language code is null when the user has no locale or parseLocale returns null;
             // the read path tolerates this and hands null to the mapper.
@@ -64,7 +64,7 @@ class WelcomeMessageRepositoryImpl @javax.inject.Inject constructor(
         upload: UploadedMedia?
     ): Boolean {
         return withContext(ioDispatcher) {
-            val user = repository.getAuthUserLiveData().asFlow().first()
+            val user = repository.authUserLiveData.asFlow().first()
             // Unlike the read path, saving requires a language code: checkNotNull throws
             // IllegalStateException, with the uid and locale in its message, before any request is
             // sent.

@@ -56,6 +56,7 @@ import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.RawJson
 import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.valrezaLaunchWithStart
 
 /**
  * Product ids are fixed once at construction, and null arrays count as empty. As a lifecycle
@@ -101,7 +102,7 @@ internal class DlBillingClient(
 
 
     private val repository = ValrezaRepository.getInstance()
-    private val api = ValrezaApi.getInstance()
+    internal val api = ValrezaApi.getInstance()
 
 
     /**
@@ -179,7 +180,7 @@ internal class DlBillingClient(
                 if (purchaseList != null) {
                     // The listener is not a suspend context, so processing runs in a new
                     // coroutine. That coroutine does not take connectMutex.
-                    defaultScope.valrezaLaunch {
+                    defaultScope.valrezaLaunchWithStart {
                         processPurchaseListSuspend(purchaseList, null)
                     }
                 }
@@ -203,7 +204,7 @@ internal class DlBillingClient(
 
         // Runs for every response code, cancellation included. It clears the readiness set by
         // launchBillingFlow, so the next onResume refreshes purchases.
-        defaultScope.valrezaLaunch {
+        defaultScope.valrezaLaunchWithStart {
             readyStateFlow.emit(false)
         }
     }
@@ -222,7 +223,7 @@ internal class DlBillingClient(
                     // A successful setup resets the backoff, so a later disconnect starts again at
                     // 1 s.
                     retryDelayMs = RETRY_BASE_DELAY_MS
-                    defaultScope.valrezaLaunch {
+                    defaultScope.valrezaLaunchWithStart {
                         // The mutex keeps this setup refresh and an onResume refresh from
                         // processing the same purchases at once. queryProductDetailsAsync only
                         // starts a callback query, so refreshPurchases can run before any details
@@ -392,7 +393,7 @@ internal class DlBillingClient(
         }
         val billingFlowParams = billingFlowParamsBuilder.build()
         val billingResult = billingClient.launchBillingFlow(activity, billingFlowParams)
-        defaultScope.valrezaLaunch {
+        defaultScope.valrezaLaunchWithStart {
             // Only the launch code is recorded here. OK marks the client ready until the next
             // purchase update sets it back to false.
             readyStateFlow.emit(billingResult.responseCode == BillingClient.BillingResponseCode.OK)
@@ -705,7 +706,7 @@ internal class DlBillingClient(
             Log.info(TAG, "consumePurchases, consume successful")
             // emit on the unbuffered flow suspends until collectors receive the value, so it runs
             // in its own coroutine rather than holding up this processing.
-            defaultScope.valrezaLaunch {
+            defaultScope.valrezaLaunchWithStart {
                 pendingProductIdsFlow.emit(purchase.products)
             }
 
@@ -969,7 +970,7 @@ internal class DlBillingClient(
             // Refreshes only when the client is connected and readiness is false, which is the
             // state after a purchase update or a failed launch. The mutex serializes this with the
             // setup refresh.
-            defaultScope.valrezaLaunch {
+            defaultScope.valrezaLaunchWithStart {
                 connectMutex.withLock {
                     refreshPurchases()
                 }

@@ -41,7 +41,7 @@ class LiveCallNotificationCancelWorker(
         return withContext(Dispatchers.IO) {
             try {
                 val invitationStr = inputData.getString(INVITATION_KEY)
-                val invitation = JsonUtils.fromJson(invitationStr, LiveCallInvitation::class.java)
+                val invitation = JsonUtils.fromJson2(invitationStr, LiveCallInvitation::class.java)
                     ?: return@withContext Result.failure()
 
                 // 1000 * 60 * 2 = 120000 ms, which is two minutes; with the 2 s delay that allows
@@ -78,7 +78,7 @@ class LiveCallNotificationCancelWorker(
                 Log.warn(TAG, "worker timeout")
             } catch (e: Exception) {
                 Log.e(TAG, "worker failed", e)
-                ValrezaSentry.captureException(e)
+                ValrezaSentry.capture(e)
             }
 
             // Also reached after a timeout or a logged error, so the work reports success and

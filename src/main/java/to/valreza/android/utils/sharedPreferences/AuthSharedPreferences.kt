@@ -60,7 +60,7 @@ class AuthSharedPreferences(app: Application) {
                 KEY_REFRESHABLE_TOKEN -> listener.onRefreshableTokenChanged(
                     authSharedPreferences.getRefreshableToken()
                 )
-                else -> Log.j(TAG, "unknown sharedPreferenceChange, key: $key")
+                else -> Log.warn(TAG, "unknown sharedPreferenceChange, key: $key")
             }
         }
     }

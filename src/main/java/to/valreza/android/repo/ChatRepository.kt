@@ -1,0 +1,124 @@
+/*
+ * Keeps the signed-in user's chat rooms and their messages in the user database in step with the
+ * server. syncChannels pulls the rooms changed since the last refresh; markAsRead reports the last
+ * message seen in a room; online contents updated elsewhere (a purchase, for example) are written
+ * back to the stored message. Message translations are requested in batches, kept in a small
+ * in-memory cache keyed by text and locale, and stored in the database, from which liveTranslation
+ * observes them. Screens register listeners to hear that rooms changed.
+ */
+package to.valreza.android.repo
+
+import android.app.Application
+import android.util.LruCache
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import java.util.concurrent.CopyOnWriteArraySet
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.threeten.bp.Instant
+import to.valreza.android.api.ValrezaApi
+import to.valreza.android.api.model.RecentChannelsRequest
+import to.valreza.android.db.model.ChannelEntity
+import to.valreza.android.db.model.ChatOnlineContent
+import to.valreza.android.model.ChatTranslation
+import to.valreza.android.model.ChatTranslationSrc
+import to.valreza.android.utils.JsonUtils
+import to.valreza.android.utils.Log
+import to.valreza.android.utils.createScope
+import to.valreza.android.utils.valrezaLaunchWithStart
+
+class ChatRepository private constructor(
+    private val app: Application,
+    internal val valrezaRepository: ValrezaRepository,
+) {
+
+    companion object {
+        private const val TAG = "ChatRepo"
+        private const val LAST_REFRESHED_KEY = "Channel.lastRefreshedOn"
+
+        @Volatile
+        private var instance: ChatRepository? = null
+
+        fun getInstance(): ChatRepository =
+            instance ?: throw IllegalStateException("Repository Not Initialized")
+
+        /**
+         * Later calls return the first instance and ignore their arguments.
+         */
+        fun getOrCreate(app: Application, repository: ValrezaRepository): ChatRepository =
+            instance ?: synchronized(this) {
+                instance ?: ChatRepository(app, repository).also { instance = it }
+            }
+    }
+
+    val api: ValrezaApi
+        get() = valrezaRepository.api
+
+    /**
+     * Translated texts by (source text, target locale).
+     */
+    val translationCache = LruCache<Pair<String, String>, String>(500)
+
+    private val chatListeners = CopyOnWriteArraySet<ActionCallback>()
+
+    fun addChatListener(listener: ActionCallback) {
+        chatListeners.add(listener)
+    }
+
+    fun removeChatListener(listener: ActionCallback) {
+        chatListeners.remove(listener)
+    }
+
+    /**
+     * Fetches the rooms changed since the stored refresh time (all of them the first time), marks
+     * those whose other user is screened, stores them, and tells the listeners.
+     */
+    suspend fun syncChannels() = withContext(Dispatchers.IO) {
+        val db = valrezaRepository.db
+        val lastRefreshed = JsonUtils.fromJson2(
+            db.keyValueDao().findKeyValue(LAST_REFRESHED_KEY)?.valueJson,
+            Instant::class.java
+        ) ?: Instant.EPOCH
+        val requestedAt = Instant.now()
+        val response = api.listRecentChannels(RecentChannelsRequest(lastRefreshed))
+        val channels = response.channels.map { channel ->
+            val isScreened = channel.otherUid?.let {
+                valrezaRepository.screeningRepository.screening(listOf(it)).isEmpty()
+            } ?: false
+            ChannelEntity.fromResponse(channel, isScreened)
+        }
+        db.channelDao().insertRecentChannels(channels, response.lastModifiedOn ?: requestedAt)
+        Log.debug(TAG, "syncChannels, size: ${channels.size}")
+        chatListeners.forEach { it.run() }
+    }
+
+    /**
+     * Reports messageId as the last message seen in the room.
+     */
+    suspend fun markAsRead(cid: String, messageId: String) = withContext(Dispatchers.IO) {
+        api.postLastSeenChatMessage(cid, messageId)
+    }
+
+    suspend fun updateChatOnlineContent(content: ChatOnlineContent) = withContext(Dispatchers.IO) {
+        valrezaRepository.db.chatMessageDao().updateChatOnlineContent(content)
+    }
+
+    /**
+     * Translates the message in the background; the result reaches liveTranslation through the
+     * database.
+     */
+    fun requestTranslation(content: ChatTranslationSrc, targetLocale: String) {
+        createScope(Dispatchers.IO).valrezaLaunchWithStart {
+            translateMessages(listOf(content), targetLocale)
+        }
+    }
+
+    /**
+     * The stored translation of the message into targetLocale; a missing one is requested, and a
+     * present one is cached.
+     */
+    fun liveTranslation(content: ChatTranslationSrc, targetLocale: String): LiveData<ChatTranslation?> =
+        valrezaRepository.db.chatMessageDao()
+            .observeTranslation(targetLocale, content.cid, content.id)
+            .map(TranslationCacheUpdater(content, this, targetLocale))
+}
