@@ -11,6 +11,8 @@
  */
 package to.valreza.android.db;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -227,19 +229,19 @@ public final class AlarmDaoImpl extends AlarmDao {
     // This is a blocking read, and this check throws if it is called from inside a suspending Room
     // transaction.
     db.assertNotSuspendingTransaction();
-    final Cursor _cursor = f9.b_2.f(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     final List<Alarm> _result;
     try {
       try {
         // The query uses SELECT *, so each column's position follows the table definition rather
         // than the query text.
-        final int _cursorIndexOfAid = f9.a_2.e(_cursor, "aid");
-        final int _cursorIndexOfFromUid = f9.a_2.e(_cursor, "fromUid");
-        final int _cursorIndexOfCreatedAt = f9.a_2.e(_cursor, "createdAt");
-        final int _cursorIndexOfType = f9.a_2.e(_cursor, "type");
-        final int _cursorIndexOfData = f9.a_2.e(_cursor, "data");
-        final int _cursorIndexOfFeedCursor = f9.a_2.e(_cursor, "feedCursor");
-        final int _cursorIndexOfFlag = f9.a_2.e(_cursor, "flag");
+        final int _cursorIndexOfAid = CursorUtil.getColumnIndexOrThrow(_cursor, "aid");
+        final int _cursorIndexOfFromUid = CursorUtil.getColumnIndexOrThrow(_cursor, "fromUid");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+        final int _cursorIndexOfFeedCursor = CursorUtil.getColumnIndexOrThrow(_cursor, "feedCursor");
+        final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "flag");
         // The capacity comes from the row count, which the query caps at limit.
         _result = new ArrayList<Alarm>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -329,7 +331,7 @@ public final class AlarmDaoImpl extends AlarmDao {
     final String _sql = "SELECT `alarms`.`aid` AS `aid`, `alarms`.`fromUid` AS `fromUid`, `alarms`.`createdAt` AS `createdAt`, `alarms`.`type` AS `type`, `alarms`.`data` AS `data`, `alarms`.`feedCursor` AS `feedCursor`, `alarms`.`flag` AS `flag` FROM alarms ORDER BY createdAt DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     db.assertNotSuspendingTransaction();
-    final Cursor _cursor = f9.b_2.f(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     final Alarm _result;
     try {
       try {
@@ -432,7 +434,7 @@ public final class AlarmDaoImpl extends AlarmDao {
         }
         // Unlike the one-shot reads, this has no assertNotSuspendingTransaction call, because
         // LiveData runs the callable on Room's query executor rather than on the caller's thread.
-        final Cursor _cursor = f9.b_2.f(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         final Alarm _result;
         try {
           try {
@@ -570,7 +572,7 @@ public final class AlarmDaoImpl extends AlarmDao {
     final String _sql = "SELECT feedCursor FROM alarms WHERE feedCursor is not null ORDER BY createdAt DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     db.assertNotSuspendingTransaction();
-    final Cursor _cursor = f9.b_2.f(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     final String _result;
     try {
       try {

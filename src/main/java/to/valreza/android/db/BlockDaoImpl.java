@@ -9,6 +9,8 @@
  */
 package to.valreza.android.db;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -134,13 +136,13 @@ public final class BlockDaoImpl extends BlockDao {
     }
     // This throws if it is called from inside a suspending Room transaction.
     db.assertNotSuspendingTransaction();
-    final Cursor _cursor = f9.b_2.f(db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     final Block _result;
     try {
       try {
-        final int _cursorIndexOfUid = f9.a_2.e(_cursor, "uid");
-        final int _cursorIndexOfIsBlocking = f9.a_2.e(_cursor, "isBlocking");
-        final int _cursorIndexOfIsBlocked = f9.a_2.e(_cursor, "isBlocked");
+        final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+        final int _cursorIndexOfIsBlocking = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlocking");
+        final int _cursorIndexOfIsBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlocked");
         if(_cursor.moveToFirst()) {
           final String _tmpUid;
           if (_cursor.isNull(_cursorIndexOfUid)) {
@@ -211,13 +213,13 @@ public final class BlockDaoImpl extends BlockDao {
         } else {
           _sentry_span = null;
         }
-        final Cursor _cursor = f9.b_2.f(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         final Block _result;
         try {
           try {
-            final int _cursorIndexOfUid = f9.a_2.e(_cursor, "uid");
-            final int _cursorIndexOfIsBlocking = f9.a_2.e(_cursor, "isBlocking");
-            final int _cursorIndexOfIsBlocked = f9.a_2.e(_cursor, "isBlocked");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfIsBlocking = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlocking");
+            final int _cursorIndexOfIsBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlocked");
             if(_cursor.moveToFirst()) {
               final String _tmpUid;
               if (_cursor.isNull(_cursorIndexOfUid)) {
@@ -291,13 +293,13 @@ public final class BlockDaoImpl extends BlockDao {
         } else {
           _sentry_span = null;
         }
-        final Cursor _cursor = f9.b_2.f(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         final Block _result;
         try {
           try {
-            final int _cursorIndexOfUid = f9.a_2.e(_cursor, "uid");
-            final int _cursorIndexOfIsBlocking = f9.a_2.e(_cursor, "isBlocking");
-            final int _cursorIndexOfIsBlocked = f9.a_2.e(_cursor, "isBlocked");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfIsBlocking = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlocking");
+            final int _cursorIndexOfIsBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlocked");
             if(_cursor.moveToFirst()) {
               final String _tmpUid;
               if (_cursor.isNull(_cursorIndexOfUid)) {

@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
-import util.StringUtil;
+import androidx.room.util.StringUtil;
 
 @SuppressWarnings("unchecked")
 public final class BookmarkDaoImpl implements BookmarkDao {
@@ -90,12 +90,12 @@ public final class BookmarkDaoImpl implements BookmarkDao {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           if (_span != null) {
-            _span.b(SpanStatus.OK);
+            _span.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } catch(Exception e) {
           if (_span != null) {
-            _span.b(SpanStatus.INTERNAL_ERROR);
+            _span.setStatus(SpanStatus.INTERNAL_ERROR);
             _span.setThrowable(e);
           }
           throw e;
@@ -152,12 +152,12 @@ public final class BookmarkDaoImpl implements BookmarkDao {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           if (_span != null) {
-            _span.b(SpanStatus.OK);
+            _span.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } catch(Exception e) {
           if (_span != null) {
-            _span.b(SpanStatus.INTERNAL_ERROR);
+            _span.setStatus(SpanStatus.INTERNAL_ERROR);
             _span.setThrowable(e);
           }
           throw e;

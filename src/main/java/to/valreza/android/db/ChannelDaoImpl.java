@@ -6,11 +6,12 @@
  * as LiveData, exposed as a Flow, or served through a paged factory. All but the one-shot reads
  * run their query again when the watched table is invalidated. Fields pass through one shared
  * Converters instance for lists, instants, JSON and last-seen items, and booleans are stored as 1
- * or 0. Every database call is bracketed by an optional object from h3_2.J(), and the database
+ * or 0. Every database call is bracketed by an optional object from Sentry.getSpan(), and the database
  * work is the same whether or not that object exists.
  */
 package to.valreza.android.db;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -29,8 +30,8 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.sentry.SpanStatus;
-import io.sentry.h3_2;
-import io.sentry.x0_2;
+import io.sentry.Sentry;
+import io.sentry.ISpan;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -560,11 +561,11 @@ public final class ChannelDaoImpl extends ChannelDao {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // h3_2.J() may return null, and every later use of _javaSpan is null-checked, so the
+        // Sentry.getSpan() may return null, and every later use of _javaSpan is null-checked, so the
         // database work runs the same either way. The two strings passed to O are identical in
         // every method of this class.
-        final x0_2 _javaXSpan = h3_2.J();
-        final x0_2 _javaSpan = _javaXSpan != null ? _javaXSpan.O("db.sql.room", "to.valreza.android.db.ChannelDao") : null;
+        final ISpan _javaXSpan = Sentry.getSpan();
+        final ISpan _javaSpan = _javaXSpan != null ? _javaXSpan.startChild("db.sql.room", "to.valreza.android.db.ChannelDao") : null;
         // beginTransaction sits before the try, so endTransaction in the finally block only runs
         // for a transaction that actually started.
         db.beginTransaction();
@@ -577,21 +578,21 @@ public final class ChannelDaoImpl extends ChannelDao {
           // without this call endTransaction rolls back.
           db.setTransactionSuccessful();
           if (_javaSpan != null) {
-            _javaSpan.b(SpanStatus.OK);
+            _javaSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } catch (Exception e) {
           if (_javaSpan != null) {
-            _javaSpan.b(SpanStatus.INTERNAL_ERROR);
-            _javaSpan.C(e);
+            _javaSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+            _javaSpan.setThrowable(e);
           }
           throw e;
         } finally {
           // Runs on both paths. It commits if setTransactionSuccessful was reached and rolls back
-          // otherwise, and only after that is _javaSpan.t() called.
+          // otherwise, and only after that is _javaSpan.finish() called.
           db.endTransaction();
           if (_javaSpan != null) {
-            _javaSpan.t();
+            _javaSpan.finish();
           }
         }
       }
@@ -606,8 +607,8 @@ public final class ChannelDaoImpl extends ChannelDao {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final x0_2 _javaXSpan = h3_2.J();
-        final x0_2 _javaSpan = _javaXSpan != null ? _javaXSpan.O("db.sql.room", "to.valreza.android.db.ChannelDao") : null;
+        final ISpan _javaXSpan = Sentry.getSpan();
+        final ISpan _javaSpan = _javaXSpan != null ? _javaXSpan.startChild("db.sql.room", "to.valreza.android.db.ChannelDao") : null;
         db.beginTransaction();
         try {
           // Replaces the whole row for this entity's key, so null fields in info overwrite any
@@ -615,19 +616,19 @@ public final class ChannelDaoImpl extends ChannelDao {
           __insertionAdapterOfChannelExtraInfo.insert(info);
           db.setTransactionSuccessful();
           if (_javaSpan != null) {
-            _javaSpan.b(SpanStatus.OK);
+            _javaSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } catch (Exception e) {
           if (_javaSpan != null) {
-            _javaSpan.b(SpanStatus.INTERNAL_ERROR);
-            _javaSpan.C(e);
+            _javaSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+            _javaSpan.setThrowable(e);
           }
           throw e;
         } finally {
           db.endTransaction();
           if (_javaSpan != null) {
-            _javaSpan.t();
+            _javaSpan.finish();
           }
         }
       }
@@ -643,8 +644,8 @@ public final class ChannelDaoImpl extends ChannelDao {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final x0_2 _javaXSpan = h3_2.J();
-        final x0_2 _javaSpan = _javaXSpan != null ? _javaXSpan.O("db.sql.room", "to.valreza.android.db.ChannelDao") : null;
+        final ISpan _javaXSpan = Sentry.getSpan();
+        final ISpan _javaSpan = _javaXSpan != null ? _javaXSpan.startChild("db.sql.room", "to.valreza.android.db.ChannelDao") : null;
         db.beginTransaction();
         try {
           // Runs the shared DELETE once per entity. If one deletion throws, the rows already
@@ -652,19 +653,19 @@ public final class ChannelDaoImpl extends ChannelDao {
           __deletionAdapterOfChannelEntity.handleMultiple(entities);
           db.setTransactionSuccessful();
           if (_javaSpan != null) {
-            _javaSpan.b(SpanStatus.OK);
+            _javaSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } catch (Exception e) {
           if (_javaSpan != null) {
-            _javaSpan.b(SpanStatus.INTERNAL_ERROR);
-            _javaSpan.C(e);
+            _javaSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+            _javaSpan.setThrowable(e);
           }
           throw e;
         } finally {
           db.endTransaction();
           if (_javaSpan != null) {
-            _javaSpan.t();
+            _javaSpan.finish();
           }
         }
       }
@@ -702,8 +703,8 @@ public final class ChannelDaoImpl extends ChannelDao {
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<ChannelEntity>() {
       @Override
       public ChannelEntity call() throws Exception {
-        final x0_2 _javaXSpan = h3_2.J();
-        final x0_2 _javaSpan = _javaXSpan != null ? _javaXSpan.O("db.sql.room", "to.valreza.android.db.ChannelDao") : null;
+        final ISpan _javaXSpan = Sentry.getSpan();
+        final ISpan _javaSpan = _javaXSpan != null ? _javaXSpan.startChild("db.sql.room", "to.valreza.android.db.ChannelDao") : null;
         // The cursor is opened before the try blocks, and both the throw path and the success path
         // close it and then release _statement.
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
@@ -712,35 +713,35 @@ public final class ChannelDaoImpl extends ChannelDao {
         // one catches every Throwable so that cleanup runs before the rethrow.
         try {
           try {
-            // Each column's index is obtained once from f9.a_2.e using the column name, before any
+            // Each column's index is obtained once from CursorUtil.getColumnIndexOrThrow using the column name, before any
             // row is read. Every cursor read below uses these stored indexes, so the mapping
             // follows names rather than positions in SELECT *.
-            final int _cursorIndexOfCid = f9.a_2.e(_cursor, "cid");
-            final int _cursorIndexOfType = f9.a_2.e(_cursor, "type");
-            final int _cursorIndexOfMyUid = f9.a_2.e(_cursor, "myUid");
-            final int _cursorIndexOfOtherUid = f9.a_2.e(_cursor, "otherUid");
-            final int _cursorIndexOfUids = f9.a_2.e(_cursor, "uids");
-            final int _cursorIndexOfCreatedOn = f9.a_2.e(_cursor, "createdOn");
-            final int _cursorIndexOfHasUnreadItem = f9.a_2.e(_cursor, "hasUnreadItem");
-            final int _cursorIndexOfLastItem = f9.a_2.e(_cursor, "lastItem");
-            final int _cursorIndexOfLastItemCreatedOn = f9.a_2.e(_cursor, "lastItemCreatedOn");
-            final int _cursorIndexOfLastItemFromUid = f9.a_2.e(_cursor, "lastItemFromUid");
-            final int _cursorIndexOfLastSeenItem = f9.a_2.e(_cursor, "lastSeenItem");
-            final int _cursorIndexOfLastSeenItemCreatedOn = f9.a_2.e(_cursor, "lastSeenItemCreatedOn");
-            final int _cursorIndexOfIsBookmarked = f9.a_2.e(_cursor, "isBookmarked");
-            final int _cursorIndexOfIsHidden = f9.a_2.e(_cursor, "isHidden");
-            final int _cursorIndexOfIsMuted = f9.a_2.e(_cursor, "isMuted");
-            final int _cursorIndexOfIsOfficial = f9.a_2.e(_cursor, "isOfficial");
-            final int _cursorIndexOfIsOpen = f9.a_2.e(_cursor, "isOpen");
-            final int _cursorIndexOfIsPrimaryValue = f9.a_2.e(_cursor, "isPrimary");
-            final int _cursorIndexOfModifiedOn = f9.a_2.e(_cursor, "modifiedOn");
-            final int _cursorIndexOfRealModifiedOn = f9.a_2.e(_cursor, "realModifiedOn");
-            final int _cursorIndexOfIsChatBot = f9.a_2.e(_cursor, "isChatBot");
-            final int _cursorIndexOfMisaToUid = f9.a_2.e(_cursor, "misaToUid");
-            final int _cursorIndexOfHasPendingPurchaseConfirm = f9.a_2.e(_cursor, "hasPendingPurchaseConfirm");
-            final int _cursorIndexOfIsScreenedValue = f9.a_2.e(_cursor, "isScreened");
-            final int _cursorIndexOfIsPinnedValue = f9.a_2.e(_cursor, "isPinned");
-            final int _cursorIndexOfPinnedTime = f9.a_2.e(_cursor, "pinnedTime");
+            final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfMyUid = CursorUtil.getColumnIndexOrThrow(_cursor, "myUid");
+            final int _cursorIndexOfOtherUid = CursorUtil.getColumnIndexOrThrow(_cursor, "otherUid");
+            final int _cursorIndexOfUids = CursorUtil.getColumnIndexOrThrow(_cursor, "uids");
+            final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
+            final int _cursorIndexOfHasUnreadItem = CursorUtil.getColumnIndexOrThrow(_cursor, "hasUnreadItem");
+            final int _cursorIndexOfLastItem = CursorUtil.getColumnIndexOrThrow(_cursor, "lastItem");
+            final int _cursorIndexOfLastItemCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "lastItemCreatedOn");
+            final int _cursorIndexOfLastItemFromUid = CursorUtil.getColumnIndexOrThrow(_cursor, "lastItemFromUid");
+            final int _cursorIndexOfLastSeenItem = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSeenItem");
+            final int _cursorIndexOfLastSeenItemCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSeenItemCreatedOn");
+            final int _cursorIndexOfIsBookmarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBookmarked");
+            final int _cursorIndexOfIsHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidden");
+            final int _cursorIndexOfIsMuted = CursorUtil.getColumnIndexOrThrow(_cursor, "isMuted");
+            final int _cursorIndexOfIsOfficial = CursorUtil.getColumnIndexOrThrow(_cursor, "isOfficial");
+            final int _cursorIndexOfIsOpen = CursorUtil.getColumnIndexOrThrow(_cursor, "isOpen");
+            final int _cursorIndexOfIsPrimaryValue = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrimary");
+            final int _cursorIndexOfModifiedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedOn");
+            final int _cursorIndexOfRealModifiedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "realModifiedOn");
+            final int _cursorIndexOfIsChatBot = CursorUtil.getColumnIndexOrThrow(_cursor, "isChatBot");
+            final int _cursorIndexOfMisaToUid = CursorUtil.getColumnIndexOrThrow(_cursor, "misaToUid");
+            final int _cursorIndexOfHasPendingPurchaseConfirm = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPendingPurchaseConfirm");
+            final int _cursorIndexOfIsScreenedValue = CursorUtil.getColumnIndexOrThrow(_cursor, "isScreened");
+            final int _cursorIndexOfIsPinnedValue = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+            final int _cursorIndexOfPinnedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "pinnedTime");
             // If several rows match, only the first one the cursor returns is mapped. An empty
             // result leaves _result as null.
             if (_cursor.moveToFirst()) {
@@ -928,17 +929,17 @@ public final class ChannelDaoImpl extends ChannelDao {
             }
           } catch (Exception _exception) {
             if (_javaSpan != null) {
-              _javaSpan.b(SpanStatus.INTERNAL_ERROR);
-              _javaSpan.C(_exception);
+              _javaSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+              _javaSpan.setThrowable(_exception);
             }
             throw _exception;
           }
         } catch (Throwable _throwable) {
-          // On failure, the cursor is closed, _javaSpan.t() is called, and _statement is released
+          // On failure, the cursor is closed, _javaSpan.finish() is called, and _statement is released
           // before the original Throwable is rethrown.
           _cursor.close();
           if (_javaSpan != null) {
-            _javaSpan.t();
+            _javaSpan.finish();
           }
           _statement.release();
           throw _throwable;
@@ -948,7 +949,7 @@ public final class ChannelDaoImpl extends ChannelDao {
         // again.
         _cursor.close();
         if (_javaSpan != null) {
-          _javaSpan.D(SpanStatus.OK);
+          _javaSpan.finish(SpanStatus.OK);
         }
         _statement.release();
         return _result;
@@ -1002,38 +1003,38 @@ public final class ChannelDaoImpl extends ChannelDao {
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<ChannelEntity>>() {
       @Override
       public List<ChannelEntity> call() throws Exception {
-        final x0_2 _javaXSpan = h3_2.J();
-        final x0_2 _javaSpan = _javaXSpan != null ? _javaXSpan.O("db.sql.room", "to.valreza.android.db.ChannelDao") : null;
+        final ISpan _javaXSpan = Sentry.getSpan();
+        final ISpan _javaSpan = _javaXSpan != null ? _javaXSpan.startChild("db.sql.room", "to.valreza.android.db.ChannelDao") : null;
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         final List<ChannelEntity> _result;
         try {
           try {
-            final int _cursorIndexOfCid = f9.a_2.e(_cursor, "cid");
-            final int _cursorIndexOfType = f9.a_2.e(_cursor, "type");
-            final int _cursorIndexOfMyUid = f9.a_2.e(_cursor, "myUid");
-            final int _cursorIndexOfOtherUid = f9.a_2.e(_cursor, "otherUid");
-            final int _cursorIndexOfUids = f9.a_2.e(_cursor, "uids");
-            final int _cursorIndexOfCreatedOn = f9.a_2.e(_cursor, "createdOn");
-            final int _cursorIndexOfHasUnreadItem = f9.a_2.e(_cursor, "hasUnreadItem");
-            final int _cursorIndexOfLastItem = f9.a_2.e(_cursor, "lastItem");
-            final int _cursorIndexOfLastItemCreatedOn = f9.a_2.e(_cursor, "lastItemCreatedOn");
-            final int _cursorIndexOfLastItemFromUid = f9.a_2.e(_cursor, "lastItemFromUid");
-            final int _cursorIndexOfLastSeenItem = f9.a_2.e(_cursor, "lastSeenItem");
-            final int _cursorIndexOfLastSeenItemCreatedOn = f9.a_2.e(_cursor, "lastSeenItemCreatedOn");
-            final int _cursorIndexOfIsBookmarked = f9.a_2.e(_cursor, "isBookmarked");
-            final int _cursorIndexOfIsHidden = f9.a_2.e(_cursor, "isHidden");
-            final int _cursorIndexOfIsMuted = f9.a_2.e(_cursor, "isMuted");
-            final int _cursorIndexOfIsOfficial = f9.a_2.e(_cursor, "isOfficial");
-            final int _cursorIndexOfIsOpen = f9.a_2.e(_cursor, "isOpen");
-            final int _cursorIndexOfIsPrimaryValue = f9.a_2.e(_cursor, "isPrimary");
-            final int _cursorIndexOfModifiedOn = f9.a_2.e(_cursor, "modifiedOn");
-            final int _cursorIndexOfRealModifiedOn = f9.a_2.e(_cursor, "realModifiedOn");
-            final int _cursorIndexOfIsChatBot = f9.a_2.e(_cursor, "isChatBot");
-            final int _cursorIndexOfMisaToUid = f9.a_2.e(_cursor, "misaToUid");
-            final int _cursorIndexOfHasPendingPurchaseConfirm = f9.a_2.e(_cursor, "hasPendingPurchaseConfirm");
-            final int _cursorIndexOfIsScreenedValue = f9.a_2.e(_cursor, "isScreened");
-            final int _cursorIndexOfIsPinnedValue = f9.a_2.e(_cursor, "isPinned");
-            final int _cursorIndexOfPinnedTime = f9.a_2.e(_cursor, "pinnedTime");
+            final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfMyUid = CursorUtil.getColumnIndexOrThrow(_cursor, "myUid");
+            final int _cursorIndexOfOtherUid = CursorUtil.getColumnIndexOrThrow(_cursor, "otherUid");
+            final int _cursorIndexOfUids = CursorUtil.getColumnIndexOrThrow(_cursor, "uids");
+            final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
+            final int _cursorIndexOfHasUnreadItem = CursorUtil.getColumnIndexOrThrow(_cursor, "hasUnreadItem");
+            final int _cursorIndexOfLastItem = CursorUtil.getColumnIndexOrThrow(_cursor, "lastItem");
+            final int _cursorIndexOfLastItemCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "lastItemCreatedOn");
+            final int _cursorIndexOfLastItemFromUid = CursorUtil.getColumnIndexOrThrow(_cursor, "lastItemFromUid");
+            final int _cursorIndexOfLastSeenItem = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSeenItem");
+            final int _cursorIndexOfLastSeenItemCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSeenItemCreatedOn");
+            final int _cursorIndexOfIsBookmarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBookmarked");
+            final int _cursorIndexOfIsHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidden");
+            final int _cursorIndexOfIsMuted = CursorUtil.getColumnIndexOrThrow(_cursor, "isMuted");
+            final int _cursorIndexOfIsOfficial = CursorUtil.getColumnIndexOrThrow(_cursor, "isOfficial");
+            final int _cursorIndexOfIsOpen = CursorUtil.getColumnIndexOrThrow(_cursor, "isOpen");
+            final int _cursorIndexOfIsPrimaryValue = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrimary");
+            final int _cursorIndexOfModifiedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedOn");
+            final int _cursorIndexOfRealModifiedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "realModifiedOn");
+            final int _cursorIndexOfIsChatBot = CursorUtil.getColumnIndexOrThrow(_cursor, "isChatBot");
+            final int _cursorIndexOfMisaToUid = CursorUtil.getColumnIndexOrThrow(_cursor, "misaToUid");
+            final int _cursorIndexOfHasPendingPurchaseConfirm = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPendingPurchaseConfirm");
+            final int _cursorIndexOfIsScreenedValue = CursorUtil.getColumnIndexOrThrow(_cursor, "isScreened");
+            final int _cursorIndexOfIsPinnedValue = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+            final int _cursorIndexOfPinnedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "pinnedTime");
             // The list is presized from the cursor's row count. Rows are appended in cursor order,
             // and no ORDER BY is given.
             _result = new ArrayList<ChannelEntity>(_cursor.getCount());
@@ -1215,15 +1216,15 @@ public final class ChannelDaoImpl extends ChannelDao {
             }
           } catch (Exception _exception) {
             if (_javaSpan != null) {
-              _javaSpan.b(SpanStatus.INTERNAL_ERROR);
-              _javaSpan.C(_exception);
+              _javaSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+              _javaSpan.setThrowable(_exception);
             }
             throw _exception;
           }
         } catch (Throwable _throwable) {
           _cursor.close();
           if (_javaSpan != null) {
-            _javaSpan.t();
+            _javaSpan.finish();
           }
           _statement.release();
           throw _throwable;
@@ -1231,7 +1232,7 @@ public final class ChannelDaoImpl extends ChannelDao {
         // As in getChannel, the statement is released right after the single run on success.
         _cursor.close();
         if (_javaSpan != null) {
-          _javaSpan.D(SpanStatus.OK);
+          _javaSpan.finish(SpanStatus.OK);
         }
         _statement.release();
         return _result;
@@ -1264,38 +1265,38 @@ public final class ChannelDaoImpl extends ChannelDao {
     return db.getInvalidationTracker().createLiveData(new String[] {"channels"}, false, new Callable<ChannelEntity>() {
       @Override
       public ChannelEntity call() throws Exception {
-        final x0_2 _javaXSpan = h3_2.J();
-        final x0_2 _javaSpan = _javaXSpan != null ? _javaXSpan.O("db.sql.room", "to.valreza.android.db.ChannelDao") : null;
+        final ISpan _javaXSpan = Sentry.getSpan();
+        final ISpan _javaSpan = _javaXSpan != null ? _javaXSpan.startChild("db.sql.room", "to.valreza.android.db.ChannelDao") : null;
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         final ChannelEntity _result;
         try {
           try {
-            final int _cursorIndexOfCid = f9.a_2.e(_cursor, "cid");
-            final int _cursorIndexOfType = f9.a_2.e(_cursor, "type");
-            final int _cursorIndexOfMyUid = f9.a_2.e(_cursor, "myUid");
-            final int _cursorIndexOfOtherUid = f9.a_2.e(_cursor, "otherUid");
-            final int _cursorIndexOfUids = f9.a_2.e(_cursor, "uids");
-            final int _cursorIndexOfCreatedOn = f9.a_2.e(_cursor, "createdOn");
-            final int _cursorIndexOfHasUnreadItem = f9.a_2.e(_cursor, "hasUnreadItem");
-            final int _cursorIndexOfLastItem = f9.a_2.e(_cursor, "lastItem");
-            final int _cursorIndexOfLastItemCreatedOn = f9.a_2.e(_cursor, "lastItemCreatedOn");
-            final int _cursorIndexOfLastItemFromUid = f9.a_2.e(_cursor, "lastItemFromUid");
-            final int _cursorIndexOfLastSeenItem = f9.a_2.e(_cursor, "lastSeenItem");
-            final int _cursorIndexOfLastSeenItemCreatedOn = f9.a_2.e(_cursor, "lastSeenItemCreatedOn");
-            final int _cursorIndexOfIsBookmarked = f9.a_2.e(_cursor, "isBookmarked");
-            final int _cursorIndexOfIsHidden = f9.a_2.e(_cursor, "isHidden");
-            final int _cursorIndexOfIsMuted = f9.a_2.e(_cursor, "isMuted");
-            final int _cursorIndexOfIsOfficial = f9.a_2.e(_cursor, "isOfficial");
-            final int _cursorIndexOfIsOpen = f9.a_2.e(_cursor, "isOpen");
-            final int _cursorIndexOfIsPrimaryValue = f9.a_2.e(_cursor, "isPrimary");
-            final int _cursorIndexOfModifiedOn = f9.a_2.e(_cursor, "modifiedOn");
-            final int _cursorIndexOfRealModifiedOn = f9.a_2.e(_cursor, "realModifiedOn");
-            final int _cursorIndexOfIsChatBot = f9.a_2.e(_cursor, "isChatBot");
-            final int _cursorIndexOfMisaToUid = f9.a_2.e(_cursor, "misaToUid");
-            final int _cursorIndexOfHasPendingPurchaseConfirm = f9.a_2.e(_cursor, "hasPendingPurchaseConfirm");
-            final int _cursorIndexOfIsScreenedValue = f9.a_2.e(_cursor, "isScreened");
-            final int _cursorIndexOfIsPinnedValue = f9.a_2.e(_cursor, "isPinned");
-            final int _cursorIndexOfPinnedTime = f9.a_2.e(_cursor, "pinnedTime");
+            final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfMyUid = CursorUtil.getColumnIndexOrThrow(_cursor, "myUid");
+            final int _cursorIndexOfOtherUid = CursorUtil.getColumnIndexOrThrow(_cursor, "otherUid");
+            final int _cursorIndexOfUids = CursorUtil.getColumnIndexOrThrow(_cursor, "uids");
+            final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
+            final int _cursorIndexOfHasUnreadItem = CursorUtil.getColumnIndexOrThrow(_cursor, "hasUnreadItem");
+            final int _cursorIndexOfLastItem = CursorUtil.getColumnIndexOrThrow(_cursor, "lastItem");
+            final int _cursorIndexOfLastItemCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "lastItemCreatedOn");
+            final int _cursorIndexOfLastItemFromUid = CursorUtil.getColumnIndexOrThrow(_cursor, "lastItemFromUid");
+            final int _cursorIndexOfLastSeenItem = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSeenItem");
+            final int _cursorIndexOfLastSeenItemCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSeenItemCreatedOn");
+            final int _cursorIndexOfIsBookmarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBookmarked");
+            final int _cursorIndexOfIsHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidden");
+            final int _cursorIndexOfIsMuted = CursorUtil.getColumnIndexOrThrow(_cursor, "isMuted");
+            final int _cursorIndexOfIsOfficial = CursorUtil.getColumnIndexOrThrow(_cursor, "isOfficial");
+            final int _cursorIndexOfIsOpen = CursorUtil.getColumnIndexOrThrow(_cursor, "isOpen");
+            final int _cursorIndexOfIsPrimaryValue = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrimary");
+            final int _cursorIndexOfModifiedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedOn");
+            final int _cursorIndexOfRealModifiedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "realModifiedOn");
+            final int _cursorIndexOfIsChatBot = CursorUtil.getColumnIndexOrThrow(_cursor, "isChatBot");
+            final int _cursorIndexOfMisaToUid = CursorUtil.getColumnIndexOrThrow(_cursor, "misaToUid");
+            final int _cursorIndexOfHasPendingPurchaseConfirm = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPendingPurchaseConfirm");
+            final int _cursorIndexOfIsScreenedValue = CursorUtil.getColumnIndexOrThrow(_cursor, "isScreened");
+            final int _cursorIndexOfIsPinnedValue = CursorUtil.getColumnIndexOrThrow(_cursor, "isPinned");
+            final int _cursorIndexOfPinnedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "pinnedTime");
             if (_cursor.moveToFirst()) {
               final String _tmpCid;
               if (_cursor.isNull(_cursorIndexOfCid)) {
@@ -1470,15 +1471,15 @@ public final class ChannelDaoImpl extends ChannelDao {
             }
           } catch (Exception _exception) {
             if (_javaSpan != null) {
-              _javaSpan.b(SpanStatus.INTERNAL_ERROR);
-              _javaSpan.C(_exception);
+              _javaSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+              _javaSpan.setThrowable(_exception);
             }
             throw _exception;
           }
         } catch (Throwable _throwable) {
           _cursor.close();
           if (_javaSpan != null) {
-            _javaSpan.t();
+            _javaSpan.finish();
           }
           // Unlike getChannel, the statement is not released here, because the same bound
           // statement is reused on every rerun.
@@ -1488,7 +1489,7 @@ public final class ChannelDaoImpl extends ChannelDao {
         // live for the next invalidation.
         _cursor.close();
         if (_javaSpan != null) {
-          _javaSpan.D(SpanStatus.OK);
+          _javaSpan.finish(SpanStatus.OK);
         }
         return _result;
       }
@@ -1520,30 +1521,30 @@ public final class ChannelDaoImpl extends ChannelDao {
     return CoroutinesRoom.createFlow(db, false, new String[] {"channel_extra_info"}, new Callable<ChannelExtraInfo>() {
       @Override
       public ChannelExtraInfo call() throws Exception {
-        final x0_2 _javaXSpan = h3_2.J();
-        final x0_2 _javaSpan = _javaXSpan != null ? _javaXSpan.O("db.sql.room", "to.valreza.android.db.ChannelDao") : null;
+        final ISpan _javaXSpan = Sentry.getSpan();
+        final ISpan _javaSpan = _javaXSpan != null ? _javaXSpan.startChild("db.sql.room", "to.valreza.android.db.ChannelDao") : null;
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         final ChannelExtraInfo _result;
         try {
           try {
-            final int _cursorIndexOfCid = f9.a_2.e(_cursor, "cid");
-            final int _cursorIndexOfAccountBlocked = f9.a_2.e(_cursor, "accountBlocked");
-            final int _cursorIndexOfSendPermission = f9.a_2.e(_cursor, "sendPermission");
-            final int _cursorIndexOfDmConditionAllowDm = f9.a_2.e(_cursor, "dmConditionAllowDm");
-            final int _cursorIndexOfDmConditionHasDmPrice = f9.a_2.e(_cursor, "dmConditionHasDmPrice");
-            final int _cursorIndexOfDmConditionDmPrice = f9.a_2.e(_cursor, "dmConditionDmPrice");
-            final int _cursorIndexOfDmConditionFreeMsgCount = f9.a_2.e(_cursor, "dmConditionFreeMsgCount");
-            final int _cursorIndexOfDmConditionTarget = f9.a_2.e(_cursor, "dmConditionTarget");
-            final int _cursorIndexOfFreeMsgRemaining = f9.a_2.e(_cursor, "freeMsgRemaining");
-            final int _cursorIndexOfNotice = f9.a_2.e(_cursor, "notice");
-            final int _cursorIndexOfCertified = f9.a_2.e(_cursor, "certified");
-            final int _cursorIndexOfBgImageUrl = f9.a_2.e(_cursor, "bgImageUrl");
-            final int _cursorIndexOfUpdatedAt = f9.a_2.e(_cursor, "updatedAt");
-            final int _cursorIndexOfIsUnfolloweeMessageAllowed = f9.a_2.e(_cursor, "isUnfolloweeMessageAllowed");
-            final int _cursorIndexOfIsOpponentFollowing = f9.a_2.e(_cursor, "isOpponentFollowing");
-            final int _cursorIndexOfIsFollowingOpponent = f9.a_2.e(_cursor, "isFollowingOpponent");
-            final int _cursorIndexOfIsOpponentCeleb = f9.a_2.e(_cursor, "isOpponentCeleb");
-            final int _cursorIndexOfIsChatBot = f9.a_2.e(_cursor, "isChatBot");
+            final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+            final int _cursorIndexOfAccountBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "accountBlocked");
+            final int _cursorIndexOfSendPermission = CursorUtil.getColumnIndexOrThrow(_cursor, "sendPermission");
+            final int _cursorIndexOfDmConditionAllowDm = CursorUtil.getColumnIndexOrThrow(_cursor, "dmConditionAllowDm");
+            final int _cursorIndexOfDmConditionHasDmPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "dmConditionHasDmPrice");
+            final int _cursorIndexOfDmConditionDmPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "dmConditionDmPrice");
+            final int _cursorIndexOfDmConditionFreeMsgCount = CursorUtil.getColumnIndexOrThrow(_cursor, "dmConditionFreeMsgCount");
+            final int _cursorIndexOfDmConditionTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "dmConditionTarget");
+            final int _cursorIndexOfFreeMsgRemaining = CursorUtil.getColumnIndexOrThrow(_cursor, "freeMsgRemaining");
+            final int _cursorIndexOfNotice = CursorUtil.getColumnIndexOrThrow(_cursor, "notice");
+            final int _cursorIndexOfCertified = CursorUtil.getColumnIndexOrThrow(_cursor, "certified");
+            final int _cursorIndexOfBgImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "bgImageUrl");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+            final int _cursorIndexOfIsUnfolloweeMessageAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnfolloweeMessageAllowed");
+            final int _cursorIndexOfIsOpponentFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "isOpponentFollowing");
+            final int _cursorIndexOfIsFollowingOpponent = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowingOpponent");
+            final int _cursorIndexOfIsOpponentCeleb = CursorUtil.getColumnIndexOrThrow(_cursor, "isOpponentCeleb");
+            final int _cursorIndexOfIsChatBot = CursorUtil.getColumnIndexOrThrow(_cursor, "isChatBot");
             // Only the first matching row is used, and a missing row makes the Flow emit null
             // rather than end.
             if (_cursor.moveToFirst()) {
@@ -1728,15 +1729,15 @@ public final class ChannelDaoImpl extends ChannelDao {
             }
           } catch (Exception _exception) {
             if (_javaSpan != null) {
-              _javaSpan.b(SpanStatus.INTERNAL_ERROR);
-              _javaSpan.C(_exception);
+              _javaSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+              _javaSpan.setThrowable(_exception);
             }
             throw _exception;
           }
         } catch (Throwable _throwable) {
           _cursor.close();
           if (_javaSpan != null) {
-            _javaSpan.t();
+            _javaSpan.finish();
           }
           // The Throwable is rethrown into the Flow after cleanup. _statement is kept for later
           // emissions and released in finalize.
@@ -1744,7 +1745,7 @@ public final class ChannelDaoImpl extends ChannelDao {
         }
         _cursor.close();
         if (_javaSpan != null) {
-          _javaSpan.D(SpanStatus.OK);
+          _javaSpan.finish(SpanStatus.OK);
         }
         return _result;
       }
@@ -1766,8 +1767,8 @@ public final class ChannelDaoImpl extends ChannelDao {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final x0_2 _javaXSpan = h3_2.J();
-        final x0_2 _javaSpan = _javaXSpan != null ? _javaXSpan.O("db.sql.room", "to.valreza.android.db.ChannelDao") : null;
+        final ISpan _javaXSpan = Sentry.getSpan();
+        final ISpan _javaSpan = _javaXSpan != null ? _javaXSpan.startChild("db.sql.room", "to.valreza.android.db.ChannelDao") : null;
         // The shared statement is acquired before the transaction begins and given back in finally
         // after endTransaction, so it is returned even when the update throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfClearScreened.acquire();
@@ -1778,19 +1779,19 @@ public final class ChannelDaoImpl extends ChannelDao {
           _stmt.executeUpdateDelete();
           db.setTransactionSuccessful();
           if (_javaSpan != null) {
-            _javaSpan.b(SpanStatus.OK);
+            _javaSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } catch (Exception e) {
           if (_javaSpan != null) {
-            _javaSpan.b(SpanStatus.INTERNAL_ERROR);
-            _javaSpan.C(e);
+            _javaSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+            _javaSpan.setThrowable(e);
           }
           throw e;
         } finally {
           db.endTransaction();
           if (_javaSpan != null) {
-            _javaSpan.t();
+            _javaSpan.finish();
           }
           __preparedStmtOfClearScreened.release(_stmt);
         }
@@ -1847,8 +1848,8 @@ public final class ChannelDaoImpl extends ChannelDao {
     return db.getInvalidationTracker().createLiveData(new String[] {"channels"}, false, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final x0_2 _javaXSpan = h3_2.J();
-        final x0_2 _javaSpan = _javaXSpan != null ? _javaXSpan.O("db.sql.room", "to.valreza.android.db.ChannelDao") : null;
+        final ISpan _javaXSpan = Sentry.getSpan();
+        final ISpan _javaSpan = _javaXSpan != null ? _javaXSpan.startChild("db.sql.room", "to.valreza.android.db.ChannelDao") : null;
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         final List<String> _result;
         try {
@@ -1867,21 +1868,21 @@ public final class ChannelDaoImpl extends ChannelDao {
             }
           } catch (Exception _exception) {
             if (_javaSpan != null) {
-              _javaSpan.b(SpanStatus.INTERNAL_ERROR);
-              _javaSpan.C(_exception);
+              _javaSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+              _javaSpan.setThrowable(_exception);
             }
             throw _exception;
           }
         } catch (Throwable _throwable) {
           _cursor.close();
           if (_javaSpan != null) {
-            _javaSpan.t();
+            _javaSpan.finish();
           }
           throw _throwable;
         }
         _cursor.close();
         if (_javaSpan != null) {
-          _javaSpan.D(SpanStatus.OK);
+          _javaSpan.finish(SpanStatus.OK);
         }
         return _result;
       }
@@ -1904,8 +1905,8 @@ public final class ChannelDaoImpl extends ChannelDao {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final x0_2 _javaXSpan = h3_2.J();
-        final x0_2 _javaSpan = _javaXSpan != null ? _javaXSpan.O("db.sql.room", "to.valreza.android.db.ChannelDao") : null;
+        final ISpan _javaXSpan = Sentry.getSpan();
+        final ISpan _javaSpan = _javaXSpan != null ? _javaXSpan.startChild("db.sql.room", "to.valreza.android.db.ChannelDao") : null;
         // The shared statement is acquired and bound before the transaction begins, and it is
         // released in finally, after endTransaction.
         final SupportSQLiteStatement _stmt = __preparedStmtOfHide.acquire();
@@ -1931,19 +1932,19 @@ public final class ChannelDaoImpl extends ChannelDao {
           _stmt.executeUpdateDelete();
           db.setTransactionSuccessful();
           if (_javaSpan != null) {
-            _javaSpan.b(SpanStatus.OK);
+            _javaSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } catch (Exception e) {
           if (_javaSpan != null) {
-            _javaSpan.b(SpanStatus.INTERNAL_ERROR);
-            _javaSpan.C(e);
+            _javaSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+            _javaSpan.setThrowable(e);
           }
           throw e;
         } finally {
           db.endTransaction();
           if (_javaSpan != null) {
-            _javaSpan.t();
+            _javaSpan.finish();
           }
           // Releasing the statement returns it for reuse. The bound values stay on it until the
           // next call binds new ones at the same indexes.
@@ -1961,8 +1962,8 @@ public final class ChannelDaoImpl extends ChannelDao {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final x0_2 _javaXSpan = h3_2.J();
-        final x0_2 _javaSpan = _javaXSpan != null ? _javaXSpan.O("db.sql.room", "to.valreza.android.db.ChannelDao") : null;
+        final ISpan _javaXSpan = Sentry.getSpan();
+        final ISpan _javaSpan = _javaXSpan != null ? _javaXSpan.startChild("db.sql.room", "to.valreza.android.db.ChannelDao") : null;
         // Acquired from the shared mute statement. Placeholder 1 gets the flag, 2 gets myUid and 3
         // gets the cid value.
         final SupportSQLiteStatement _stmt = __preparedStmtOfMute.acquire();
@@ -1986,19 +1987,19 @@ public final class ChannelDaoImpl extends ChannelDao {
           _stmt.executeUpdateDelete();
           db.setTransactionSuccessful();
           if (_javaSpan != null) {
-            _javaSpan.b(SpanStatus.OK);
+            _javaSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } catch (Exception e) {
           if (_javaSpan != null) {
-            _javaSpan.b(SpanStatus.INTERNAL_ERROR);
-            _javaSpan.C(e);
+            _javaSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+            _javaSpan.setThrowable(e);
           }
           throw e;
         } finally {
           db.endTransaction();
           if (_javaSpan != null) {
-            _javaSpan.t();
+            _javaSpan.finish();
           }
           // Given back after the transaction ends, on both the success and the failure path.
           __preparedStmtOfMute.release(_stmt);
@@ -2017,8 +2018,8 @@ public final class ChannelDaoImpl extends ChannelDao {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final x0_2 _javaXSpan = h3_2.J();
-        final x0_2 _javaSpan = _javaXSpan != null ? _javaXSpan.O("db.sql.room", "to.valreza.android.db.ChannelDao") : null;
+        final ISpan _javaXSpan = Sentry.getSpan();
+        final ISpan _javaSpan = _javaXSpan != null ? _javaXSpan.startChild("db.sql.room", "to.valreza.android.db.ChannelDao") : null;
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("UPDATE channels SET isScreened = CASE WHEN otherUid IN (");
         final int _inputSize = otherUids.size();
@@ -2050,19 +2051,19 @@ public final class ChannelDaoImpl extends ChannelDao {
           _stmt.executeUpdateDelete();
           db.setTransactionSuccessful();
           if (_javaSpan != null) {
-            _javaSpan.b(SpanStatus.OK);
+            _javaSpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } catch (Exception e) {
           if (_javaSpan != null) {
-            _javaSpan.b(SpanStatus.INTERNAL_ERROR);
-            _javaSpan.C(e);
+            _javaSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+            _javaSpan.setThrowable(e);
           }
           throw e;
         } finally {
           db.endTransaction();
           if (_javaSpan != null) {
-            _javaSpan.t();
+            _javaSpan.finish();
           }
         }
       }

@@ -33,8 +33,8 @@ import org.threeten.bp.Instant;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 import to.valreza.android.model.ChannelHeart;
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings("unchecked")
 public final class ChannelHeartDaoImpl extends ChannelHeartDao {
@@ -112,12 +112,12 @@ public final class ChannelHeartDaoImpl extends ChannelHeartDao {
           __insertionAdapterOfChannelHeart.insert(channelHearts);
           __db.setTransactionSuccessful();
           if (_span != null) {
-            _span.b(SpanStatus.OK);
+            _span.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } catch(Exception e) {
           if (_span != null) {
-            _span.b(SpanStatus.INTERNAL_ERROR);
+            _span.setStatus(SpanStatus.INTERNAL_ERROR);
             _span.setThrowable(e);
           }
           throw e;
@@ -160,11 +160,11 @@ public final class ChannelHeartDaoImpl extends ChannelHeartDao {
           try {
             // Column positions are looked up by name once per run, before the row loop. The names
             // must match the ones the insertion adapter writes.
-            final int _cursorIndexOfCid = CursorUtil.e(_cursor, "channelHeart_cid");
-            final int _cursorIndexOfMyUid = CursorUtil.e(_cursor, "channelHeart_myUid");
-            final int _cursorIndexOfHeartCount = CursorUtil.e(_cursor, "channelHeart_heartCount");
-            final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "channelHeart_createdAd");
-            final int _cursorIndexOfModifiedAt = CursorUtil.e(_cursor, "channelHeart_modifiedAt");
+            final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "channelHeart_cid");
+            final int _cursorIndexOfMyUid = CursorUtil.getColumnIndexOrThrow(_cursor, "channelHeart_myUid");
+            final int _cursorIndexOfHeartCount = CursorUtil.getColumnIndexOrThrow(_cursor, "channelHeart_heartCount");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "channelHeart_createdAd");
+            final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "channelHeart_modifiedAt");
             // The list is sized from the row count. With no matching rows the result is an empty
             // list, never null.
             _result = new ArrayList<ChannelHeart>(_cursor.getCount());
@@ -207,7 +207,7 @@ public final class ChannelHeartDaoImpl extends ChannelHeartDao {
             // This inner catch only records the exception on the span. The outer catch then closes
             // the cursor and finishes the span before rethrowing.
             if (_span != null) {
-              _span.b(SpanStatus.INTERNAL_ERROR);
+              _span.setStatus(SpanStatus.INTERNAL_ERROR);
               _span.setThrowable(e);
             }
             throw e;
@@ -223,7 +223,7 @@ public final class ChannelHeartDaoImpl extends ChannelHeartDao {
         // path has already closed it.
         _cursor.close();
         if (_span != null) {
-          _span.D(SpanStatus.OK);
+          _span.finish(SpanStatus.OK);
         }
         return _result;
       }

@@ -249,16 +249,16 @@ public final class FeedDaoImpl extends FeedDao {
 
   // Runs the DAO's default implementation inside a database transaction.
   @Override
-  public Object refreshInTransaction(final Continuation<? super Unit> continuation) {
+  public Object clearSubscribedFeed(final Continuation<? super Unit> continuation) {
     // withTransaction passes each continuation to the superclass body, so every DAO call made
     // there joins one transaction and commits or rolls back together.
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> FeedDaoImpl.super.refreshInTransaction(__cont), continuation);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> FeedDaoImpl.super.clearSubscribedFeed(__cont), continuation);
   }
 
   // Runs the DAO's default implementation inside a database transaction.
   @Override
-  public Object clearInTransaction(final Continuation<? super Unit> continuation) {
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> FeedDaoImpl.super.clearInTransaction(__cont), continuation);
+  public Object clearAllFeed(final Continuation<? super Unit> continuation) {
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> FeedDaoImpl.super.clearAllFeed(__cont), continuation);
   }
 
   /**
@@ -287,12 +287,12 @@ public final class FeedDaoImpl extends FeedDao {
           __insertionAdapterOfFeedItemLocal.insert(feedItems);
           __db.setTransactionSuccessful();
           if (_tmpchild != null) {
-            _tmpchild.b(SpanStatus.OK);
+            _tmpchild.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } catch (Exception _exception) {
           if (_tmpchild != null) {
-            _tmpchild.b(SpanStatus.INTERNAL_ERROR);
+            _tmpchild.setStatus(SpanStatus.INTERNAL_ERROR);
             _tmpchild.setThrowable(_exception);
           }
           // The exception is rethrown after the span records it, so the caller's coroutine still
@@ -301,7 +301,7 @@ public final class FeedDaoImpl extends FeedDao {
         } finally {
           __db.endTransaction();
           if (_tmpchild != null) {
-            _tmpchild.t();
+            _tmpchild.finish();
           }
         }
       }
@@ -330,19 +330,19 @@ public final class FeedDaoImpl extends FeedDao {
           __replacementAdapterOfFeedItemLocal.insert(feedItems);
           __db.setTransactionSuccessful();
           if (_tmpchild != null) {
-            _tmpchild.b(SpanStatus.OK);
+            _tmpchild.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } catch (Exception _exception) {
           if (_tmpchild != null) {
-            _tmpchild.b(SpanStatus.INTERNAL_ERROR);
+            _tmpchild.setStatus(SpanStatus.INTERNAL_ERROR);
             _tmpchild.setThrowable(_exception);
           }
           throw _exception;
         } finally {
           __db.endTransaction();
           if (_tmpchild != null) {
-            _tmpchild.t();
+            _tmpchild.finish();
           }
         }
       }
@@ -370,19 +370,19 @@ public final class FeedDaoImpl extends FeedDao {
           __insertionAdapterOfLinkMetadata.insert(items);
           __db.setTransactionSuccessful();
           if (_tmpchild != null) {
-            _tmpchild.b(SpanStatus.OK);
+            _tmpchild.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } catch (Exception _exception) {
           if (_tmpchild != null) {
-            _tmpchild.b(SpanStatus.INTERNAL_ERROR);
+            _tmpchild.setStatus(SpanStatus.INTERNAL_ERROR);
             _tmpchild.setThrowable(_exception);
           }
           throw _exception;
         } finally {
           __db.endTransaction();
           if (_tmpchild != null) {
-            _tmpchild.t();
+            _tmpchild.finish();
           }
         }
       }
@@ -394,7 +394,7 @@ public final class FeedDaoImpl extends FeedDao {
    * the newest row for the given subscription flag, or null when no row matches.
    */
   @Override
-  public LiveData<FeedItemLocal> observeLatest(final boolean isSubscribed) {
+  public LiveData<FeedItemLocal> observeLatestFeedItem(final boolean isSubscribed) {
     // With DESC ordering and LIMIT 1, the row with the largest createdAt wins. SQLite sorts NULLs
     // lowest, so rows without a createdAt come last.
     final String _sql = "SELECT * FROM feed WHERE isSubscribed = ? ORDER BY createdAt DESC LIMIT 1";
@@ -428,11 +428,11 @@ public final class FeedDaoImpl extends FeedDao {
         final FeedItemLocal _result;
         try {
           try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfAuthorUid = CursorUtil.e(_cursor, "authorUid");
-            final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
-            final int _cursorIndexOfIsRead = CursorUtil.e(_cursor, "isRead");
-            final int _cursorIndexOfIsSubscribed = CursorUtil.e(_cursor, "isSubscribed");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfAuthorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "authorUid");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+            final int _cursorIndexOfIsSubscribed = CursorUtil.getColumnIndexOrThrow(_cursor, "isSubscribed");
             // An empty result leaves moveToFirst false, and the LiveData then emits null.
             if(_cursor.moveToFirst()) {
               final String _tmpId;
@@ -472,7 +472,7 @@ public final class FeedDaoImpl extends FeedDao {
             }
           } catch (Exception _exception) {
             if (_tmpchild != null) {
-              _tmpchild.b(SpanStatus.INTERNAL_ERROR);
+              _tmpchild.setStatus(SpanStatus.INTERNAL_ERROR);
               _tmpchild.setThrowable(_exception);
             }
             throw _exception;
@@ -482,13 +482,13 @@ public final class FeedDaoImpl extends FeedDao {
           // exception does not leak it.
           _cursor.close();
           if (_tmpchild != null) {
-            _tmpchild.t();
+            _tmpchild.finish();
           }
           throw _throwable;
         }
         _cursor.close();
         if (_tmpchild != null) {
-          _tmpchild.D(SpanStatus.OK);
+          _tmpchild.finish(SpanStatus.OK);
         }
         return _result;
       }
@@ -524,18 +524,18 @@ public final class FeedDaoImpl extends FeedDao {
     final LinkMetadata _result;
     try {
       try {
-        final int _cursorIndexOfLink = CursorUtil.e(_cursor, "link");
-        final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-        final int _cursorIndexOfImageUrl = CursorUtil.e(_cursor, "imageUrl");
-        final int _cursorIndexOfImageWidth = CursorUtil.e(_cursor, "imageWidth");
-        final int _cursorIndexOfImageHeight = CursorUtil.e(_cursor, "imageHeight");
-        final int _cursorIndexOfWidth = CursorUtil.e(_cursor, "width");
-        final int _cursorIndexOfHeight = CursorUtil.e(_cursor, "height");
-        final int _cursorIndexOfUrlHost = CursorUtil.e(_cursor, "urlHost");
-        final int _cursorIndexOfIsValid = CursorUtil.e(_cursor, "isValid");
-        final int _cursorIndexOfOEmbedHtml = CursorUtil.e(_cursor, "oEmbedHtml");
-        final int _cursorIndexOfIsPrivate = CursorUtil.e(_cursor, "isPrivate");
-        final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
+        final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+        final int _cursorIndexOfImageWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "imageWidth");
+        final int _cursorIndexOfImageHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "imageHeight");
+        final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+        final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+        final int _cursorIndexOfUrlHost = CursorUtil.getColumnIndexOrThrow(_cursor, "urlHost");
+        final int _cursorIndexOfIsValid = CursorUtil.getColumnIndexOrThrow(_cursor, "isValid");
+        final int _cursorIndexOfOEmbedHtml = CursorUtil.getColumnIndexOrThrow(_cursor, "oEmbedHtml");
+        final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
         // Only the first row is mapped. An empty result yields null.
         if(_cursor.moveToFirst()) {
           final String _tmpLink;
@@ -622,7 +622,7 @@ public final class FeedDaoImpl extends FeedDao {
         }
       } catch (Exception _exception) {
         if (_tmpchild != null) {
-          _tmpchild.b(SpanStatus.INTERNAL_ERROR);
+          _tmpchild.setStatus(SpanStatus.INTERNAL_ERROR);
           _tmpchild.setThrowable(_exception);
         }
         throw _exception;
@@ -630,7 +630,7 @@ public final class FeedDaoImpl extends FeedDao {
     } catch (Throwable _throwable) {
       _cursor.close();
       if (_tmpchild != null) {
-        _tmpchild.t();
+        _tmpchild.finish();
       }
       // This statement is acquired for each call, so it is released on both the failure and
       // success paths.
@@ -639,7 +639,7 @@ public final class FeedDaoImpl extends FeedDao {
     }
     _cursor.close();
     if (_tmpchild != null) {
-      _tmpchild.D(SpanStatus.OK);
+      _tmpchild.finish(SpanStatus.OK);
     }
     _statement.release();
     return _result;
@@ -650,7 +650,7 @@ public final class FeedDaoImpl extends FeedDao {
    * after endTransaction, so it returns to reuse even when the delete fails.
    */
   @Override
-  public Object deleteAll(final Continuation<? super Unit> continuation) {
+  public Object deleteAllFeed(final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -669,19 +669,19 @@ public final class FeedDaoImpl extends FeedDao {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           if (_tmpchild != null) {
-            _tmpchild.b(SpanStatus.OK);
+            _tmpchild.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } catch (Exception _exception) {
           if (_tmpchild != null) {
-            _tmpchild.b(SpanStatus.INTERNAL_ERROR);
+            _tmpchild.setStatus(SpanStatus.INTERNAL_ERROR);
             _tmpchild.setThrowable(_exception);
           }
           throw _exception;
         } finally {
           __db.endTransaction();
           if (_tmpchild != null) {
-            _tmpchild.t();
+            _tmpchild.finish();
           }
           __preparedStmtOfDeleteAll.release(_stmt);
         }
@@ -694,7 +694,7 @@ public final class FeedDaoImpl extends FeedDao {
    * and a failure rolls back the delete.
    */
   @Override
-  public Object deleteSubscribed(final Continuation<? super Unit> continuation) {
+  public Object deleteSubscribedFeed(final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -711,19 +711,19 @@ public final class FeedDaoImpl extends FeedDao {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           if (_tmpchild != null) {
-            _tmpchild.b(SpanStatus.OK);
+            _tmpchild.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } catch (Exception _exception) {
           if (_tmpchild != null) {
-            _tmpchild.b(SpanStatus.INTERNAL_ERROR);
+            _tmpchild.setStatus(SpanStatus.INTERNAL_ERROR);
             _tmpchild.setThrowable(_exception);
           }
           throw _exception;
         } finally {
           __db.endTransaction();
           if (_tmpchild != null) {
-            _tmpchild.t();
+            _tmpchild.finish();
           }
           __preparedStmtOfDeleteSubscribed.release(_stmt);
         }

@@ -11,6 +11,8 @@
  */
 package to.valreza.android.db;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -982,7 +984,7 @@ public final class MessageDaoImpl implements MessageDao {
       _statement.bindString(_argIndex, id);
     }
     // This signal is handed to execute together with the read below.
-    final CancellationSignal _cancellationSignal = f9.b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // false means the read runs without a transaction. Only the callable's body touches the
     // database, and it runs on Room's executor rather than the caller's thread.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Message2>() {
@@ -998,36 +1000,36 @@ public final class MessageDaoImpl implements MessageDao {
         }
         // The cursor opened here must be closed on both exit paths. Both the catch block and the
         // normal tail do so before the query is released.
-        final Cursor _cursor = f9.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final Message2 _result;
         try {
           try {
             // All 24 column indices are looked up once, before any row is read, and then reused
             // for every field in the row.
-            final int _cursorIndexOfId = f9.a_2.e(_cursor, "id");
-            final int _cursorIndexOfLocalId = f9.a_2.e(_cursor, "localId");
-            final int _cursorIndexOfCid = f9.a_2.e(_cursor, "cid");
-            final int _cursorIndexOfFromUid = f9.a_2.e(_cursor, "fromUid");
-            final int _cursorIndexOfFromCid = f9.a_2.e(_cursor, "fromCid");
-            final int _cursorIndexOfName = f9.a_2.e(_cursor, "name");
-            final int _cursorIndexOfType = f9.a_2.e(_cursor, "type");
-            final int _cursorIndexOfText = f9.a_2.e(_cursor, "text");
-            final int _cursorIndexOfData = f9.a_2.e(_cursor, "data");
-            final int _cursorIndexOfUpload = f9.a_2.e(_cursor, "upload");
-            final int _cursorIndexOfNoticeItemId = f9.a_2.e(_cursor, "noticeItemId");
-            final int _cursorIndexOfNoticeTarget = f9.a_2.e(_cursor, "noticeTarget");
-            final int _cursorIndexOfAttachments = f9.a_2.e(_cursor, "attachments");
-            final int _cursorIndexOfCreatedTime = f9.a_2.e(_cursor, "createdTime");
-            final int _cursorIndexOfUpdatedTime = f9.a_2.e(_cursor, "updatedTime");
-            final int _cursorIndexOfStatus = f9.a_2.e(_cursor, "status");
-            final int _cursorIndexOfIsDeleted = f9.a_2.e(_cursor, "isDeleted");
-            final int _cursorIndexOfExpectedMsgFee = f9.a_2.e(_cursor, "expectedMsgFee");
-            final int _cursorIndexOfTargetReplyMessageId = f9.a_2.e(_cursor, "targetReplyMessageId");
-            final int _cursorIndexOfChatMessageItemRepliedFor = f9.a_2.e(_cursor, "chatMessageItemRepliedFor");
-            final int _cursorIndexOfExtra = f9.a_2.e(_cursor, "extra");
-            final int _cursorIndexOfIsFirstEdge = f9.a_2.e(_cursor, "isFirstEdge");
-            final int _cursorIndexOfIsLastEdge = f9.a_2.e(_cursor, "isLastEdge");
-            final int _cursorIndexOfIsPartOfContinuousList = f9.a_2.e(_cursor, "isPartOfContinuousList");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+            final int _cursorIndexOfFromUid = CursorUtil.getColumnIndexOrThrow(_cursor, "fromUid");
+            final int _cursorIndexOfFromCid = CursorUtil.getColumnIndexOrThrow(_cursor, "fromCid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
+            final int _cursorIndexOfNoticeItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeItemId");
+            final int _cursorIndexOfNoticeTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeTarget");
+            final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+            final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTime");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+            final int _cursorIndexOfExpectedMsgFee = CursorUtil.getColumnIndexOrThrow(_cursor, "expectedMsgFee");
+            final int _cursorIndexOfTargetReplyMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "targetReplyMessageId");
+            final int _cursorIndexOfChatMessageItemRepliedFor = CursorUtil.getColumnIndexOrThrow(_cursor, "chatMessageItemRepliedFor");
+            final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+            final int _cursorIndexOfIsFirstEdge = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstEdge");
+            final int _cursorIndexOfIsLastEdge = CursorUtil.getColumnIndexOrThrow(_cursor, "isLastEdge");
+            final int _cursorIndexOfIsPartOfContinuousList = CursorUtil.getColumnIndexOrThrow(_cursor, "isPartOfContinuousList");
             // Only the first row is read. With cid and id both bound there is at most one match;
             // with no match, the result stays null.
             if (_cursor.moveToFirst()) {
@@ -1250,7 +1252,7 @@ public final class MessageDaoImpl implements MessageDao {
     } else {
       _statement.bindString(_argIndex, cid);
     }
-    final CancellationSignal _cancellationSignal = f9.b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Message2>>() {
       @Override
       public List<Message2> call() throws Exception {
@@ -1262,34 +1264,34 @@ public final class MessageDaoImpl implements MessageDao {
           ISpan child = span.startChild("db.sql.room", "to.valreza.android.db.MessageDao");
           existingTransaction = child;
         }
-        final Cursor _cursor = f9.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final List<Message2> _result;
         try {
           try {
-            final int _cursorIndexOfId = f9.a_2.e(_cursor, "id");
-            final int _cursorIndexOfLocalId = f9.a_2.e(_cursor, "localId");
-            final int _cursorIndexOfCid = f9.a_2.e(_cursor, "cid");
-            final int _cursorIndexOfFromUid = f9.a_2.e(_cursor, "fromUid");
-            final int _cursorIndexOfFromCid = f9.a_2.e(_cursor, "fromCid");
-            final int _cursorIndexOfName = f9.a_2.e(_cursor, "name");
-            final int _cursorIndexOfType = f9.a_2.e(_cursor, "type");
-            final int _cursorIndexOfText = f9.a_2.e(_cursor, "text");
-            final int _cursorIndexOfData = f9.a_2.e(_cursor, "data");
-            final int _cursorIndexOfUpload = f9.a_2.e(_cursor, "upload");
-            final int _cursorIndexOfNoticeItemId = f9.a_2.e(_cursor, "noticeItemId");
-            final int _cursorIndexOfNoticeTarget = f9.a_2.e(_cursor, "noticeTarget");
-            final int _cursorIndexOfAttachments = f9.a_2.e(_cursor, "attachments");
-            final int _cursorIndexOfCreatedTime = f9.a_2.e(_cursor, "createdTime");
-            final int _cursorIndexOfUpdatedTime = f9.a_2.e(_cursor, "updatedTime");
-            final int _cursorIndexOfStatus = f9.a_2.e(_cursor, "status");
-            final int _cursorIndexOfIsDeleted = f9.a_2.e(_cursor, "isDeleted");
-            final int _cursorIndexOfExpectedMsgFee = f9.a_2.e(_cursor, "expectedMsgFee");
-            final int _cursorIndexOfTargetReplyMessageId = f9.a_2.e(_cursor, "targetReplyMessageId");
-            final int _cursorIndexOfChatMessageItemRepliedFor = f9.a_2.e(_cursor, "chatMessageItemRepliedFor");
-            final int _cursorIndexOfExtra = f9.a_2.e(_cursor, "extra");
-            final int _cursorIndexOfIsFirstEdge = f9.a_2.e(_cursor, "isFirstEdge");
-            final int _cursorIndexOfIsLastEdge = f9.a_2.e(_cursor, "isLastEdge");
-            final int _cursorIndexOfIsPartOfContinuousList = f9.a_2.e(_cursor, "isPartOfContinuousList");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+            final int _cursorIndexOfFromUid = CursorUtil.getColumnIndexOrThrow(_cursor, "fromUid");
+            final int _cursorIndexOfFromCid = CursorUtil.getColumnIndexOrThrow(_cursor, "fromCid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
+            final int _cursorIndexOfNoticeItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeItemId");
+            final int _cursorIndexOfNoticeTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeTarget");
+            final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+            final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTime");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+            final int _cursorIndexOfExpectedMsgFee = CursorUtil.getColumnIndexOrThrow(_cursor, "expectedMsgFee");
+            final int _cursorIndexOfTargetReplyMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "targetReplyMessageId");
+            final int _cursorIndexOfChatMessageItemRepliedFor = CursorUtil.getColumnIndexOrThrow(_cursor, "chatMessageItemRepliedFor");
+            final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+            final int _cursorIndexOfIsFirstEdge = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstEdge");
+            final int _cursorIndexOfIsLastEdge = CursorUtil.getColumnIndexOrThrow(_cursor, "isLastEdge");
+            final int _cursorIndexOfIsPartOfContinuousList = CursorUtil.getColumnIndexOrThrow(_cursor, "isPartOfContinuousList");
             // The list is sized to the cursor's row count up front, so adding rows never has to
             // grow it. A count of 0 gives an empty list.
             _result = new ArrayList<Message2>(_cursor.getCount());
@@ -1516,34 +1518,34 @@ public final class MessageDaoImpl implements MessageDao {
         }
         // This callable may run many times over the stream's life, and each run opens and closes
         // its own cursor and span.
-        final Cursor _cursor = f9.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final List<Message2> _result;
         try {
           try {
-            final int _cursorIndexOfId = f9.a_2.e(_cursor, "id");
-            final int _cursorIndexOfLocalId = f9.a_2.e(_cursor, "localId");
-            final int _cursorIndexOfCid = f9.a_2.e(_cursor, "cid");
-            final int _cursorIndexOfFromUid = f9.a_2.e(_cursor, "fromUid");
-            final int _cursorIndexOfFromCid = f9.a_2.e(_cursor, "fromCid");
-            final int _cursorIndexOfName = f9.a_2.e(_cursor, "name");
-            final int _cursorIndexOfType = f9.a_2.e(_cursor, "type");
-            final int _cursorIndexOfText = f9.a_2.e(_cursor, "text");
-            final int _cursorIndexOfData = f9.a_2.e(_cursor, "data");
-            final int _cursorIndexOfUpload = f9.a_2.e(_cursor, "upload");
-            final int _cursorIndexOfNoticeItemId = f9.a_2.e(_cursor, "noticeItemId");
-            final int _cursorIndexOfNoticeTarget = f9.a_2.e(_cursor, "noticeTarget");
-            final int _cursorIndexOfAttachments = f9.a_2.e(_cursor, "attachments");
-            final int _cursorIndexOfCreatedTime = f9.a_2.e(_cursor, "createdTime");
-            final int _cursorIndexOfUpdatedTime = f9.a_2.e(_cursor, "updatedTime");
-            final int _cursorIndexOfStatus = f9.a_2.e(_cursor, "status");
-            final int _cursorIndexOfIsDeleted = f9.a_2.e(_cursor, "isDeleted");
-            final int _cursorIndexOfExpectedMsgFee = f9.a_2.e(_cursor, "expectedMsgFee");
-            final int _cursorIndexOfTargetReplyMessageId = f9.a_2.e(_cursor, "targetReplyMessageId");
-            final int _cursorIndexOfChatMessageItemRepliedFor = f9.a_2.e(_cursor, "chatMessageItemRepliedFor");
-            final int _cursorIndexOfExtra = f9.a_2.e(_cursor, "extra");
-            final int _cursorIndexOfIsFirstEdge = f9.a_2.e(_cursor, "isFirstEdge");
-            final int _cursorIndexOfIsLastEdge = f9.a_2.e(_cursor, "isLastEdge");
-            final int _cursorIndexOfIsPartOfContinuousList = f9.a_2.e(_cursor, "isPartOfContinuousList");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+            final int _cursorIndexOfFromUid = CursorUtil.getColumnIndexOrThrow(_cursor, "fromUid");
+            final int _cursorIndexOfFromCid = CursorUtil.getColumnIndexOrThrow(_cursor, "fromCid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
+            final int _cursorIndexOfNoticeItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeItemId");
+            final int _cursorIndexOfNoticeTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeTarget");
+            final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+            final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTime");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+            final int _cursorIndexOfExpectedMsgFee = CursorUtil.getColumnIndexOrThrow(_cursor, "expectedMsgFee");
+            final int _cursorIndexOfTargetReplyMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "targetReplyMessageId");
+            final int _cursorIndexOfChatMessageItemRepliedFor = CursorUtil.getColumnIndexOrThrow(_cursor, "chatMessageItemRepliedFor");
+            final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+            final int _cursorIndexOfIsFirstEdge = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstEdge");
+            final int _cursorIndexOfIsLastEdge = CursorUtil.getColumnIndexOrThrow(_cursor, "isLastEdge");
+            final int _cursorIndexOfIsPartOfContinuousList = CursorUtil.getColumnIndexOrThrow(_cursor, "isPartOfContinuousList");
             // Each emission builds a new list, so a collector never sees a list that a later run
             // changes.
             _result = new ArrayList<Message2>(_cursor.getCount());
@@ -1772,34 +1774,34 @@ public final class MessageDaoImpl implements MessageDao {
           ISpan child = span.startChild("db.sql.room", "to.valreza.android.db.MessageDao");
           existingTransaction = child;
         }
-        final Cursor _cursor = f9.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final Message2 _result;
         try {
           try {
-            final int _cursorIndexOfId = f9.a_2.e(_cursor, "id");
-            final int _cursorIndexOfLocalId = f9.a_2.e(_cursor, "localId");
-            final int _cursorIndexOfCid = f9.a_2.e(_cursor, "cid");
-            final int _cursorIndexOfFromUid = f9.a_2.e(_cursor, "fromUid");
-            final int _cursorIndexOfFromCid = f9.a_2.e(_cursor, "fromCid");
-            final int _cursorIndexOfName = f9.a_2.e(_cursor, "name");
-            final int _cursorIndexOfType = f9.a_2.e(_cursor, "type");
-            final int _cursorIndexOfText = f9.a_2.e(_cursor, "text");
-            final int _cursorIndexOfData = f9.a_2.e(_cursor, "data");
-            final int _cursorIndexOfUpload = f9.a_2.e(_cursor, "upload");
-            final int _cursorIndexOfNoticeItemId = f9.a_2.e(_cursor, "noticeItemId");
-            final int _cursorIndexOfNoticeTarget = f9.a_2.e(_cursor, "noticeTarget");
-            final int _cursorIndexOfAttachments = f9.a_2.e(_cursor, "attachments");
-            final int _cursorIndexOfCreatedTime = f9.a_2.e(_cursor, "createdTime");
-            final int _cursorIndexOfUpdatedTime = f9.a_2.e(_cursor, "updatedTime");
-            final int _cursorIndexOfStatus = f9.a_2.e(_cursor, "status");
-            final int _cursorIndexOfIsDeleted = f9.a_2.e(_cursor, "isDeleted");
-            final int _cursorIndexOfExpectedMsgFee = f9.a_2.e(_cursor, "expectedMsgFee");
-            final int _cursorIndexOfTargetReplyMessageId = f9.a_2.e(_cursor, "targetReplyMessageId");
-            final int _cursorIndexOfChatMessageItemRepliedFor = f9.a_2.e(_cursor, "chatMessageItemRepliedFor");
-            final int _cursorIndexOfExtra = f9.a_2.e(_cursor, "extra");
-            final int _cursorIndexOfIsFirstEdge = f9.a_2.e(_cursor, "isFirstEdge");
-            final int _cursorIndexOfIsLastEdge = f9.a_2.e(_cursor, "isLastEdge");
-            final int _cursorIndexOfIsPartOfContinuousList = f9.a_2.e(_cursor, "isPartOfContinuousList");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+            final int _cursorIndexOfFromUid = CursorUtil.getColumnIndexOrThrow(_cursor, "fromUid");
+            final int _cursorIndexOfFromCid = CursorUtil.getColumnIndexOrThrow(_cursor, "fromCid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
+            final int _cursorIndexOfNoticeItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeItemId");
+            final int _cursorIndexOfNoticeTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeTarget");
+            final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+            final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTime");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+            final int _cursorIndexOfExpectedMsgFee = CursorUtil.getColumnIndexOrThrow(_cursor, "expectedMsgFee");
+            final int _cursorIndexOfTargetReplyMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "targetReplyMessageId");
+            final int _cursorIndexOfChatMessageItemRepliedFor = CursorUtil.getColumnIndexOrThrow(_cursor, "chatMessageItemRepliedFor");
+            final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+            final int _cursorIndexOfIsFirstEdge = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstEdge");
+            final int _cursorIndexOfIsLastEdge = CursorUtil.getColumnIndexOrThrow(_cursor, "isLastEdge");
+            final int _cursorIndexOfIsPartOfContinuousList = CursorUtil.getColumnIndexOrThrow(_cursor, "isPartOfContinuousList");
             // Only the first row matters. With cid and id matched there is at most one.
             if (_cursor.moveToFirst()) {
               final String _tmpIdValue12;
@@ -2031,34 +2033,34 @@ public final class MessageDaoImpl implements MessageDao {
           ISpan child = span.startChild("db.sql.room", "to.valreza.android.db.MessageDao");
           existingTransaction = child;
         }
-        final Cursor _cursor = f9.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final Message2 _result;
         try {
           try {
-            final int _cursorIndexOfId = f9.a_2.e(_cursor, "id");
-            final int _cursorIndexOfLocalId = f9.a_2.e(_cursor, "localId");
-            final int _cursorIndexOfCid = f9.a_2.e(_cursor, "cid");
-            final int _cursorIndexOfFromUid = f9.a_2.e(_cursor, "fromUid");
-            final int _cursorIndexOfFromCid = f9.a_2.e(_cursor, "fromCid");
-            final int _cursorIndexOfName = f9.a_2.e(_cursor, "name");
-            final int _cursorIndexOfType = f9.a_2.e(_cursor, "type");
-            final int _cursorIndexOfText = f9.a_2.e(_cursor, "text");
-            final int _cursorIndexOfData = f9.a_2.e(_cursor, "data");
-            final int _cursorIndexOfUpload = f9.a_2.e(_cursor, "upload");
-            final int _cursorIndexOfNoticeItemId = f9.a_2.e(_cursor, "noticeItemId");
-            final int _cursorIndexOfNoticeTarget = f9.a_2.e(_cursor, "noticeTarget");
-            final int _cursorIndexOfAttachments = f9.a_2.e(_cursor, "attachments");
-            final int _cursorIndexOfCreatedTime = f9.a_2.e(_cursor, "createdTime");
-            final int _cursorIndexOfUpdatedTime = f9.a_2.e(_cursor, "updatedTime");
-            final int _cursorIndexOfStatus = f9.a_2.e(_cursor, "status");
-            final int _cursorIndexOfIsDeleted = f9.a_2.e(_cursor, "isDeleted");
-            final int _cursorIndexOfExpectedMsgFee = f9.a_2.e(_cursor, "expectedMsgFee");
-            final int _cursorIndexOfTargetReplyMessageId = f9.a_2.e(_cursor, "targetReplyMessageId");
-            final int _cursorIndexOfChatMessageItemRepliedFor = f9.a_2.e(_cursor, "chatMessageItemRepliedFor");
-            final int _cursorIndexOfExtra = f9.a_2.e(_cursor, "extra");
-            final int _cursorIndexOfIsFirstEdge = f9.a_2.e(_cursor, "isFirstEdge");
-            final int _cursorIndexOfIsLastEdge = f9.a_2.e(_cursor, "isLastEdge");
-            final int _cursorIndexOfIsPartOfContinuousList = f9.a_2.e(_cursor, "isPartOfContinuousList");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+            final int _cursorIndexOfFromUid = CursorUtil.getColumnIndexOrThrow(_cursor, "fromUid");
+            final int _cursorIndexOfFromCid = CursorUtil.getColumnIndexOrThrow(_cursor, "fromCid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
+            final int _cursorIndexOfNoticeItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeItemId");
+            final int _cursorIndexOfNoticeTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeTarget");
+            final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+            final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTime");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+            final int _cursorIndexOfExpectedMsgFee = CursorUtil.getColumnIndexOrThrow(_cursor, "expectedMsgFee");
+            final int _cursorIndexOfTargetReplyMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "targetReplyMessageId");
+            final int _cursorIndexOfChatMessageItemRepliedFor = CursorUtil.getColumnIndexOrThrow(_cursor, "chatMessageItemRepliedFor");
+            final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+            final int _cursorIndexOfIsFirstEdge = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstEdge");
+            final int _cursorIndexOfIsLastEdge = CursorUtil.getColumnIndexOrThrow(_cursor, "isLastEdge");
+            final int _cursorIndexOfIsPartOfContinuousList = CursorUtil.getColumnIndexOrThrow(_cursor, "isPartOfContinuousList");
             // LIMIT 1 guarantees that at most one row is read.
             if (_cursor.moveToFirst()) {
               final String _tmpIdValue;
@@ -2272,34 +2274,34 @@ public final class MessageDaoImpl implements MessageDao {
           ISpan child = span.startChild("db.sql.room", "to.valreza.android.db.MessageDao");
           existingTransaction = child;
         }
-        final Cursor _cursor = f9.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final List<Message2> _result;
         try {
           try {
-            final int _cursorIndexOfId = f9.a_2.e(_cursor, "id");
-            final int _cursorIndexOfLocalId = f9.a_2.e(_cursor, "localId");
-            final int _cursorIndexOfCid = f9.a_2.e(_cursor, "cid");
-            final int _cursorIndexOfFromUid = f9.a_2.e(_cursor, "fromUid");
-            final int _cursorIndexOfFromCid = f9.a_2.e(_cursor, "fromCid");
-            final int _cursorIndexOfName = f9.a_2.e(_cursor, "name");
-            final int _cursorIndexOfType = f9.a_2.e(_cursor, "type");
-            final int _cursorIndexOfText = f9.a_2.e(_cursor, "text");
-            final int _cursorIndexOfData = f9.a_2.e(_cursor, "data");
-            final int _cursorIndexOfUpload = f9.a_2.e(_cursor, "upload");
-            final int _cursorIndexOfNoticeItemId = f9.a_2.e(_cursor, "noticeItemId");
-            final int _cursorIndexOfNoticeTarget = f9.a_2.e(_cursor, "noticeTarget");
-            final int _cursorIndexOfAttachments = f9.a_2.e(_cursor, "attachments");
-            final int _cursorIndexOfCreatedTime = f9.a_2.e(_cursor, "createdTime");
-            final int _cursorIndexOfUpdatedTime = f9.a_2.e(_cursor, "updatedTime");
-            final int _cursorIndexOfStatus = f9.a_2.e(_cursor, "status");
-            final int _cursorIndexOfIsDeleted = f9.a_2.e(_cursor, "isDeleted");
-            final int _cursorIndexOfExpectedMsgFee = f9.a_2.e(_cursor, "expectedMsgFee");
-            final int _cursorIndexOfTargetReplyMessageId = f9.a_2.e(_cursor, "targetReplyMessageId");
-            final int _cursorIndexOfChatMessageItemRepliedFor = f9.a_2.e(_cursor, "chatMessageItemRepliedFor");
-            final int _cursorIndexOfExtra = f9.a_2.e(_cursor, "extra");
-            final int _cursorIndexOfIsFirstEdge = f9.a_2.e(_cursor, "isFirstEdge");
-            final int _cursorIndexOfIsLastEdge = f9.a_2.e(_cursor, "isLastEdge");
-            final int _cursorIndexOfIsPartOfContinuousList = f9.a_2.e(_cursor, "isPartOfContinuousList");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+            final int _cursorIndexOfFromUid = CursorUtil.getColumnIndexOrThrow(_cursor, "fromUid");
+            final int _cursorIndexOfFromCid = CursorUtil.getColumnIndexOrThrow(_cursor, "fromCid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
+            final int _cursorIndexOfNoticeItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeItemId");
+            final int _cursorIndexOfNoticeTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeTarget");
+            final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+            final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTime");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+            final int _cursorIndexOfExpectedMsgFee = CursorUtil.getColumnIndexOrThrow(_cursor, "expectedMsgFee");
+            final int _cursorIndexOfTargetReplyMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "targetReplyMessageId");
+            final int _cursorIndexOfChatMessageItemRepliedFor = CursorUtil.getColumnIndexOrThrow(_cursor, "chatMessageItemRepliedFor");
+            final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+            final int _cursorIndexOfIsFirstEdge = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstEdge");
+            final int _cursorIndexOfIsLastEdge = CursorUtil.getColumnIndexOrThrow(_cursor, "isLastEdge");
+            final int _cursorIndexOfIsPartOfContinuousList = CursorUtil.getColumnIndexOrThrow(_cursor, "isPartOfContinuousList");
             // The list starts with capacity for the row count, and an empty conversation gives an
             // empty list.
             _result = new ArrayList<Message2>(_cursor.getCount());
@@ -2508,7 +2510,7 @@ public final class MessageDaoImpl implements MessageDao {
     } else {
       _statement.bindString(_argIndex, localId);
     }
-    final CancellationSignal _cancellationSignal = f9.b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Message2>() {
       @Override
       public Message2 call() throws Exception {
@@ -2520,34 +2522,34 @@ public final class MessageDaoImpl implements MessageDao {
           ISpan child = span.startChild("db.sql.room", "to.valreza.android.db.MessageDao");
           existingTransaction = child;
         }
-        final Cursor _cursor = f9.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final Message2 _result;
         try {
           try {
-            final int _cursorIndexOfId = f9.a_2.e(_cursor, "id");
-            final int _cursorIndexOfLocalId = f9.a_2.e(_cursor, "localId");
-            final int _cursorIndexOfCid = f9.a_2.e(_cursor, "cid");
-            final int _cursorIndexOfFromUid = f9.a_2.e(_cursor, "fromUid");
-            final int _cursorIndexOfFromCid = f9.a_2.e(_cursor, "fromCid");
-            final int _cursorIndexOfName = f9.a_2.e(_cursor, "name");
-            final int _cursorIndexOfType = f9.a_2.e(_cursor, "type");
-            final int _cursorIndexOfText = f9.a_2.e(_cursor, "text");
-            final int _cursorIndexOfData = f9.a_2.e(_cursor, "data");
-            final int _cursorIndexOfUpload = f9.a_2.e(_cursor, "upload");
-            final int _cursorIndexOfNoticeItemId = f9.a_2.e(_cursor, "noticeItemId");
-            final int _cursorIndexOfNoticeTarget = f9.a_2.e(_cursor, "noticeTarget");
-            final int _cursorIndexOfAttachments = f9.a_2.e(_cursor, "attachments");
-            final int _cursorIndexOfCreatedTime = f9.a_2.e(_cursor, "createdTime");
-            final int _cursorIndexOfUpdatedTime = f9.a_2.e(_cursor, "updatedTime");
-            final int _cursorIndexOfStatus = f9.a_2.e(_cursor, "status");
-            final int _cursorIndexOfIsDeleted = f9.a_2.e(_cursor, "isDeleted");
-            final int _cursorIndexOfExpectedMsgFee = f9.a_2.e(_cursor, "expectedMsgFee");
-            final int _cursorIndexOfTargetReplyMessageId = f9.a_2.e(_cursor, "targetReplyMessageId");
-            final int _cursorIndexOfChatMessageItemRepliedFor = f9.a_2.e(_cursor, "chatMessageItemRepliedFor");
-            final int _cursorIndexOfExtra = f9.a_2.e(_cursor, "extra");
-            final int _cursorIndexOfIsFirstEdge = f9.a_2.e(_cursor, "isFirstEdge");
-            final int _cursorIndexOfIsLastEdge = f9.a_2.e(_cursor, "isLastEdge");
-            final int _cursorIndexOfIsPartOfContinuousList = f9.a_2.e(_cursor, "isPartOfContinuousList");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+            final int _cursorIndexOfFromUid = CursorUtil.getColumnIndexOrThrow(_cursor, "fromUid");
+            final int _cursorIndexOfFromCid = CursorUtil.getColumnIndexOrThrow(_cursor, "fromCid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
+            final int _cursorIndexOfNoticeItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeItemId");
+            final int _cursorIndexOfNoticeTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeTarget");
+            final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+            final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTime");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+            final int _cursorIndexOfExpectedMsgFee = CursorUtil.getColumnIndexOrThrow(_cursor, "expectedMsgFee");
+            final int _cursorIndexOfTargetReplyMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "targetReplyMessageId");
+            final int _cursorIndexOfChatMessageItemRepliedFor = CursorUtil.getColumnIndexOrThrow(_cursor, "chatMessageItemRepliedFor");
+            final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+            final int _cursorIndexOfIsFirstEdge = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstEdge");
+            final int _cursorIndexOfIsLastEdge = CursorUtil.getColumnIndexOrThrow(_cursor, "isLastEdge");
+            final int _cursorIndexOfIsPartOfContinuousList = CursorUtil.getColumnIndexOrThrow(_cursor, "isPartOfContinuousList");
             // Only the first matching row is turned into a Message2; any others are skipped.
             if (_cursor.moveToFirst()) {
               final String _tmpIdValue;
@@ -2776,7 +2778,7 @@ public final class MessageDaoImpl implements MessageDao {
     } else {
       _statement.bindString(_argIndex, localId);
     }
-    final CancellationSignal _cancellationSignal = f9.b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
@@ -2788,7 +2790,7 @@ public final class MessageDaoImpl implements MessageDao {
           ISpan child = span.startChild("db.sql.room", "to.valreza.android.db.MessageDao");
           existingTransaction = child;
         }
-        final Cursor _cursor = f9.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final Boolean _result;
         try {
           try {
@@ -2876,34 +2878,34 @@ public final class MessageDaoImpl implements MessageDao {
           ISpan child = span.startChild("db.sql.room", "to.valreza.android.db.MessageDao");
           existingTransaction = child;
         }
-        final Cursor _cursor = f9.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final Message2 _result;
         try {
           try {
-            final int _cursorIndexOfId = f9.a_2.e(_cursor, "id");
-            final int _cursorIndexOfLocalId = f9.a_2.e(_cursor, "localId");
-            final int _cursorIndexOfCid = f9.a_2.e(_cursor, "cid");
-            final int _cursorIndexOfFromUid = f9.a_2.e(_cursor, "fromUid");
-            final int _cursorIndexOfFromCid = f9.a_2.e(_cursor, "fromCid");
-            final int _cursorIndexOfName = f9.a_2.e(_cursor, "name");
-            final int _cursorIndexOfType = f9.a_2.e(_cursor, "type");
-            final int _cursorIndexOfText = f9.a_2.e(_cursor, "text");
-            final int _cursorIndexOfData = f9.a_2.e(_cursor, "data");
-            final int _cursorIndexOfUpload = f9.a_2.e(_cursor, "upload");
-            final int _cursorIndexOfNoticeItemId = f9.a_2.e(_cursor, "noticeItemId");
-            final int _cursorIndexOfNoticeTarget = f9.a_2.e(_cursor, "noticeTarget");
-            final int _cursorIndexOfAttachments = f9.a_2.e(_cursor, "attachments");
-            final int _cursorIndexOfCreatedTime = f9.a_2.e(_cursor, "createdTime");
-            final int _cursorIndexOfUpdatedTime = f9.a_2.e(_cursor, "updatedTime");
-            final int _cursorIndexOfStatus = f9.a_2.e(_cursor, "status");
-            final int _cursorIndexOfIsDeleted = f9.a_2.e(_cursor, "isDeleted");
-            final int _cursorIndexOfExpectedMsgFee = f9.a_2.e(_cursor, "expectedMsgFee");
-            final int _cursorIndexOfTargetReplyMessageId = f9.a_2.e(_cursor, "targetReplyMessageId");
-            final int _cursorIndexOfChatMessageItemRepliedFor = f9.a_2.e(_cursor, "chatMessageItemRepliedFor");
-            final int _cursorIndexOfExtra = f9.a_2.e(_cursor, "extra");
-            final int _cursorIndexOfIsFirstEdge = f9.a_2.e(_cursor, "isFirstEdge");
-            final int _cursorIndexOfIsLastEdge = f9.a_2.e(_cursor, "isLastEdge");
-            final int _cursorIndexOfIsPartOfContinuousList = f9.a_2.e(_cursor, "isPartOfContinuousList");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+            final int _cursorIndexOfFromUid = CursorUtil.getColumnIndexOrThrow(_cursor, "fromUid");
+            final int _cursorIndexOfFromCid = CursorUtil.getColumnIndexOrThrow(_cursor, "fromCid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
+            final int _cursorIndexOfNoticeItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeItemId");
+            final int _cursorIndexOfNoticeTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeTarget");
+            final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+            final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTime");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+            final int _cursorIndexOfExpectedMsgFee = CursorUtil.getColumnIndexOrThrow(_cursor, "expectedMsgFee");
+            final int _cursorIndexOfTargetReplyMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "targetReplyMessageId");
+            final int _cursorIndexOfChatMessageItemRepliedFor = CursorUtil.getColumnIndexOrThrow(_cursor, "chatMessageItemRepliedFor");
+            final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+            final int _cursorIndexOfIsFirstEdge = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstEdge");
+            final int _cursorIndexOfIsLastEdge = CursorUtil.getColumnIndexOrThrow(_cursor, "isLastEdge");
+            final int _cursorIndexOfIsPartOfContinuousList = CursorUtil.getColumnIndexOrThrow(_cursor, "isPartOfContinuousList");
             // Only the newest pending row is read, because of LIMIT 1.
             if (_cursor.moveToFirst()) {
               final String _tmpIdValue;
@@ -3122,7 +3124,7 @@ public final class MessageDaoImpl implements MessageDao {
     // currentTime is taken from the caller rather than from the database clock, so tests can pass
     // a fixed value.
     _statement.bindLong(_argIndex, currentTime);
-    final CancellationSignal _cancellationSignal = f9.b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // This is a one-shot read with no transaction. It returns a snapshot and does not follow later
     // status changes.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Message2>>() {
@@ -3136,34 +3138,34 @@ public final class MessageDaoImpl implements MessageDao {
           ISpan child = span.startChild("db.sql.room", "to.valreza.android.db.MessageDao");
           existingTransaction = child;
         }
-        final Cursor _cursor = f9.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final List<Message2> _result;
         try {
           try {
-            final int _cursorIndexOfId = f9.a_2.e(_cursor, "id");
-            final int _cursorIndexOfLocalId = f9.a_2.e(_cursor, "localId");
-            final int _cursorIndexOfCid = f9.a_2.e(_cursor, "cid");
-            final int _cursorIndexOfFromUid = f9.a_2.e(_cursor, "fromUid");
-            final int _cursorIndexOfFromCid = f9.a_2.e(_cursor, "fromCid");
-            final int _cursorIndexOfName = f9.a_2.e(_cursor, "name");
-            final int _cursorIndexOfType = f9.a_2.e(_cursor, "type");
-            final int _cursorIndexOfText = f9.a_2.e(_cursor, "text");
-            final int _cursorIndexOfData = f9.a_2.e(_cursor, "data");
-            final int _cursorIndexOfUpload = f9.a_2.e(_cursor, "upload");
-            final int _cursorIndexOfNoticeItemId = f9.a_2.e(_cursor, "noticeItemId");
-            final int _cursorIndexOfNoticeTarget = f9.a_2.e(_cursor, "noticeTarget");
-            final int _cursorIndexOfAttachments = f9.a_2.e(_cursor, "attachments");
-            final int _cursorIndexOfCreatedTime = f9.a_2.e(_cursor, "createdTime");
-            final int _cursorIndexOfUpdatedTime = f9.a_2.e(_cursor, "updatedTime");
-            final int _cursorIndexOfStatus = f9.a_2.e(_cursor, "status");
-            final int _cursorIndexOfIsDeleted = f9.a_2.e(_cursor, "isDeleted");
-            final int _cursorIndexOfExpectedMsgFee = f9.a_2.e(_cursor, "expectedMsgFee");
-            final int _cursorIndexOfTargetReplyMessageId = f9.a_2.e(_cursor, "targetReplyMessageId");
-            final int _cursorIndexOfChatMessageItemRepliedFor = f9.a_2.e(_cursor, "chatMessageItemRepliedFor");
-            final int _cursorIndexOfExtra = f9.a_2.e(_cursor, "extra");
-            final int _cursorIndexOfIsFirstEdge = f9.a_2.e(_cursor, "isFirstEdge");
-            final int _cursorIndexOfIsLastEdge = f9.a_2.e(_cursor, "isLastEdge");
-            final int _cursorIndexOfIsPartOfContinuousList = f9.a_2.e(_cursor, "isPartOfContinuousList");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+            final int _cursorIndexOfFromUid = CursorUtil.getColumnIndexOrThrow(_cursor, "fromUid");
+            final int _cursorIndexOfFromCid = CursorUtil.getColumnIndexOrThrow(_cursor, "fromCid");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "upload");
+            final int _cursorIndexOfNoticeItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeItemId");
+            final int _cursorIndexOfNoticeTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeTarget");
+            final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+            final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTime");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+            final int _cursorIndexOfExpectedMsgFee = CursorUtil.getColumnIndexOrThrow(_cursor, "expectedMsgFee");
+            final int _cursorIndexOfTargetReplyMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "targetReplyMessageId");
+            final int _cursorIndexOfChatMessageItemRepliedFor = CursorUtil.getColumnIndexOrThrow(_cursor, "chatMessageItemRepliedFor");
+            final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+            final int _cursorIndexOfIsFirstEdge = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstEdge");
+            final int _cursorIndexOfIsLastEdge = CursorUtil.getColumnIndexOrThrow(_cursor, "isLastEdge");
+            final int _cursorIndexOfIsPartOfContinuousList = CursorUtil.getColumnIndexOrThrow(_cursor, "isPartOfContinuousList");
             // An empty list means no message of this conversation is both pending and past its
             // timeout.
             _result = new ArrayList<Message2>(_cursor.getCount());
@@ -3362,7 +3364,7 @@ public final class MessageDaoImpl implements MessageDao {
     } else {
       _statement.bindString(_argIndex, msgId);
     }
-    final CancellationSignal _cancellationSignal = f9.b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ChatAttachment>>() {
       @Override
       public List<ChatAttachment> call() throws Exception {
@@ -3374,28 +3376,28 @@ public final class MessageDaoImpl implements MessageDao {
           ISpan child = span.startChild("db.sql.room", "to.valreza.android.db.MessageDao");
           existingTransaction = child;
         }
-        final Cursor _cursor = f9.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final List<ChatAttachment> _result;
         try {
           try {
-            final int _cursorIndexOfCid = f9.a_2.e(_cursor, "cid");
-            final int _cursorIndexOfMsgId = f9.a_2.e(_cursor, "msgId");
-            final int _cursorIndexOfIdx = f9.a_2.e(_cursor, "idx");
-            final int _cursorIndexOfTotal = f9.a_2.e(_cursor, "total");
-            final int _cursorIndexOfType = f9.a_2.e(_cursor, "type");
-            final int _cursorIndexOfMediaType = f9.a_2.e(_cursor, "mediaType");
-            final int _cursorIndexOfFromCid = f9.a_2.e(_cursor, "fromCid");
-            final int _cursorIndexOfStatus = f9.a_2.e(_cursor, "status");
-            final int _cursorIndexOfExpiresOn = f9.a_2.e(_cursor, "expiresOn");
-            final int _cursorIndexOfPrice = f9.a_2.e(_cursor, "price");
-            final int _cursorIndexOfPaid = f9.a_2.e(_cursor, "paid");
-            final int _cursorIndexOfData = f9.a_2.e(_cursor, "data");
-            final int _cursorIndexOfFromUid = f9.a_2.e(_cursor, "fromUid");
-            final int _cursorIndexOfNoticeItemId = f9.a_2.e(_cursor, "noticeItemId");
-            final int _cursorIndexOfNoticeTarget = f9.a_2.e(_cursor, "noticeTarget");
-            final int _cursorIndexOfCreatedOn = f9.a_2.e(_cursor, "createdOn");
-            final int _cursorIndexOfMsgDbId = f9.a_2.e(_cursor, "msgDbId");
-            final int _cursorIndexOfDbId = f9.a_2.e(_cursor, "dbId");
+            final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
+            final int _cursorIndexOfMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msgId");
+            final int _cursorIndexOfIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "idx");
+            final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType");
+            final int _cursorIndexOfFromCid = CursorUtil.getColumnIndexOrThrow(_cursor, "fromCid");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfExpiresOn = CursorUtil.getColumnIndexOrThrow(_cursor, "expiresOn");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfPaid = CursorUtil.getColumnIndexOrThrow(_cursor, "paid");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfFromUid = CursorUtil.getColumnIndexOrThrow(_cursor, "fromUid");
+            final int _cursorIndexOfNoticeItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeItemId");
+            final int _cursorIndexOfNoticeTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "noticeTarget");
+            final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
+            final int _cursorIndexOfMsgDbId = CursorUtil.getColumnIndexOrThrow(_cursor, "msgDbId");
+            final int _cursorIndexOfDbId = CursorUtil.getColumnIndexOrThrow(_cursor, "dbId");
             // The list is pre-sized to the row count, and a message with no attachments gives an
             // empty list.
             _result = new ArrayList<ChatAttachment>(_cursor.getCount());
@@ -3562,7 +3564,7 @@ public final class MessageDaoImpl implements MessageDao {
       final Continuation<? super List<Message2>> continuation) {
     // The same signal-and-execute pattern as the other one-shot reads. No transaction is used, and
     // the caller's query is not released here.
-    final CancellationSignal _cancellationSignal = f9.b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Message2>>() {
       @Override
       public List<Message2> call() throws Exception {
@@ -3576,7 +3578,7 @@ public final class MessageDaoImpl implements MessageDao {
         }
         // The caller's query object is passed straight through. Its SQL and bound arguments are
         // entirely the caller's responsibility, and they decide which columns exist.
-        final Cursor _cursor = f9.b_2.f(__db, query, false, null);
+        final Cursor _cursor = DBUtil.query(__db, query, false, null);
         final List<Message2> _result;
         try {
           try {
@@ -3703,30 +3705,30 @@ public final class MessageDaoImpl implements MessageDao {
   public final Message2 __entityCursorConverter_toTosChatMessage(final Cursor cursor) {
     // An index of -1 is treated below as a column that is absent from the result. Every field
     // checks for this before reading, so a missing column never reaches a cursor read.
-    final int columnIndexOfId = f9.a_2.d(cursor, "id");
-    final int columnIndexOfLocalId = f9.a_2.d(cursor, "localId");
-    final int columnIndexOfCid = f9.a_2.d(cursor, "cid");
-    final int columnIndexOfFromUid = f9.a_2.d(cursor, "fromUid");
-    final int columnIndexOfFromCid = f9.a_2.d(cursor, "fromCid");
-    final int columnIndexOfName = f9.a_2.d(cursor, "name");
-    final int columnIndexOfType = f9.a_2.d(cursor, "type");
-    final int columnIndexOfText = f9.a_2.d(cursor, "text");
-    final int columnIndexOfData = f9.a_2.d(cursor, "data");
-    final int columnIndexOfUpload = f9.a_2.d(cursor, "upload");
-    final int columnIndexOfNoticeItemId = f9.a_2.d(cursor, "noticeItemId");
-    final int columnIndexOfNoticeTarget = f9.a_2.d(cursor, "noticeTarget");
-    final int columnIndexOfAttachments = f9.a_2.d(cursor, "attachments");
-    final int columnIndexOfCreatedTime = f9.a_2.d(cursor, "createdTime");
-    final int columnIndexOfUpdatedTime = f9.a_2.d(cursor, "updatedTime");
-    final int columnIndexOfStatus = f9.a_2.d(cursor, "status");
-    final int columnIndexOfIsDeleted = f9.a_2.d(cursor, "isDeleted");
-    final int columnIndexOfExpectedMsgFee = f9.a_2.d(cursor, "expectedMsgFee");
-    final int columnIndexOfTargetReplyMessageId = f9.a_2.d(cursor, "targetReplyMessageId");
-    final int columnIndexOfChatMessageItemRepliedFor = f9.a_2.d(cursor, "chatMessageItemRepliedFor");
-    final int columnIndexOfExtra = f9.a_2.d(cursor, "extra");
-    final int columnIndexOfIsFirstEdge = f9.a_2.d(cursor, "isFirstEdge");
-    final int columnIndexOfIsLastEdge = f9.a_2.d(cursor, "isLastEdge");
-    final int columnIndexOfIsPartOfContinuousList = f9.a_2.d(cursor, "isPartOfContinuousList");
+    final int columnIndexOfId = CursorUtil.getColumnIndex(cursor, "id");
+    final int columnIndexOfLocalId = CursorUtil.getColumnIndex(cursor, "localId");
+    final int columnIndexOfCid = CursorUtil.getColumnIndex(cursor, "cid");
+    final int columnIndexOfFromUid = CursorUtil.getColumnIndex(cursor, "fromUid");
+    final int columnIndexOfFromCid = CursorUtil.getColumnIndex(cursor, "fromCid");
+    final int columnIndexOfName = CursorUtil.getColumnIndex(cursor, "name");
+    final int columnIndexOfType = CursorUtil.getColumnIndex(cursor, "type");
+    final int columnIndexOfText = CursorUtil.getColumnIndex(cursor, "text");
+    final int columnIndexOfData = CursorUtil.getColumnIndex(cursor, "data");
+    final int columnIndexOfUpload = CursorUtil.getColumnIndex(cursor, "upload");
+    final int columnIndexOfNoticeItemId = CursorUtil.getColumnIndex(cursor, "noticeItemId");
+    final int columnIndexOfNoticeTarget = CursorUtil.getColumnIndex(cursor, "noticeTarget");
+    final int columnIndexOfAttachments = CursorUtil.getColumnIndex(cursor, "attachments");
+    final int columnIndexOfCreatedTime = CursorUtil.getColumnIndex(cursor, "createdTime");
+    final int columnIndexOfUpdatedTime = CursorUtil.getColumnIndex(cursor, "updatedTime");
+    final int columnIndexOfStatus = CursorUtil.getColumnIndex(cursor, "status");
+    final int columnIndexOfIsDeleted = CursorUtil.getColumnIndex(cursor, "isDeleted");
+    final int columnIndexOfExpectedMsgFee = CursorUtil.getColumnIndex(cursor, "expectedMsgFee");
+    final int columnIndexOfTargetReplyMessageId = CursorUtil.getColumnIndex(cursor, "targetReplyMessageId");
+    final int columnIndexOfChatMessageItemRepliedFor = CursorUtil.getColumnIndex(cursor, "chatMessageItemRepliedFor");
+    final int columnIndexOfExtra = CursorUtil.getColumnIndex(cursor, "extra");
+    final int columnIndexOfIsFirstEdge = CursorUtil.getColumnIndex(cursor, "isFirstEdge");
+    final int columnIndexOfIsLastEdge = CursorUtil.getColumnIndex(cursor, "isLastEdge");
+    final int columnIndexOfIsPartOfContinuousList = CursorUtil.getColumnIndex(cursor, "isPartOfContinuousList");
     // An absent or NULL column gives null for reference fields, and false for the three edge
     // flags. For example, a row from `SELECT id, cid FROM message` becomes a Message2 with id and
     // cid set, every other field null, and all flags false. Converted fields are passed to the

@@ -21,9 +21,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import f9.a_2;
-import f9.b_2;
-import f9.e_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -269,29 +269,29 @@ public final class ProfileDaoImpl implements ProfileDao {
         }
         // The cursor opened here must be closed on every path. The outer catch and the lines after
         // the try blocks do this, so neither a failure nor a success leaves it open.
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final Profile _result;
         try {
           try {
             // All sixteen positions are looked up by column name once, before any row is read, so
             // a change in the table's physical column order does not affect which getter reads
             // which field.
-            final int _cursorIndexOfUid = a_2.e(_cursor, "uid");
-            final int _cursorIndexOfUserType = a_2.e(_cursor, "userType");
-            final int _cursorIndexOfUsername = a_2.e(_cursor, "username");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
-            final int _cursorIndexOfProfileUrl = a_2.e(_cursor, "profileUrl");
-            final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-            final int _cursorIndexOfIsDefaultProfile = a_2.e(_cursor, "isDefaultProfile");
-            final int _cursorIndexOfLocale = a_2.e(_cursor, "locale");
-            final int _cursorIndexOfIsSexualCeleb = a_2.e(_cursor, "isSexualCeleb");
-            final int _cursorIndexOfDeleted = a_2.e(_cursor, "deleted");
-            final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
-            final int _cursorIndexOfSexualLevel = a_2.e(_cursor, "sexualLevel");
-            final int _cursorIndexOfIsBirthdayToday = a_2.e(_cursor, "isBirthdayToday");
-            final int _cursorIndexOfIsAiLabelVisible = a_2.e(_cursor, "isAiLabelVisible");
-            final int _cursorIndexOfProfileImageBadgeIconUrl = a_2.e(_cursor, "profileImageBadgeIconUrl");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "userType");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+            final int _cursorIndexOfProfileUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profileUrl");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfIsDefaultProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefaultProfile");
+            final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+            final int _cursorIndexOfIsSexualCeleb = CursorUtil.getColumnIndexOrThrow(_cursor, "isSexualCeleb");
+            final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+            final int _cursorIndexOfSexualLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "sexualLevel");
+            final int _cursorIndexOfIsBirthdayToday = CursorUtil.getColumnIndexOrThrow(_cursor, "isBirthdayToday");
+            final int _cursorIndexOfIsAiLabelVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "isAiLabelVisible");
+            final int _cursorIndexOfProfileImageBadgeIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profileImageBadgeIconUrl");
             // Only the first row is read. If several rows share a uid, the rest are ignored; if
             // none match, the else branch gives null.
             if (_cursor.moveToFirst()) {
@@ -450,12 +450,12 @@ public final class ProfileDaoImpl implements ProfileDao {
    */
   @Override
   public LiveData<List<Profile>> observeProfiles(final List<String> uidList) {
-    final StringBuilder _stringBuilder = e_2.d();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM profiles WHERE uid in (");
     // The number of placeholders equals the list size. A null list throws here, before any
     // LiveData is created.
     final int _inputSize = uidList.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // There is one bind argument per element and none besides. For example, ["a","b","c"] gives
@@ -494,26 +494,26 @@ public final class ProfileDaoImpl implements ProfileDao {
         }
         // The same cursor and span rules as observeProfile apply: the cursor is closed on every
         // path, and the span ends with OK only when the loop below completes.
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final List<Profile> _result;
         try {
           try {
-            final int _cursorIndexOfUid = a_2.e(_cursor, "uid");
-            final int _cursorIndexOfUserType = a_2.e(_cursor, "userType");
-            final int _cursorIndexOfUsername = a_2.e(_cursor, "username");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
-            final int _cursorIndexOfProfileUrl = a_2.e(_cursor, "profileUrl");
-            final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-            final int _cursorIndexOfIsDefaultProfile = a_2.e(_cursor, "isDefaultProfile");
-            final int _cursorIndexOfLocale = a_2.e(_cursor, "locale");
-            final int _cursorIndexOfIsSexualCeleb = a_2.e(_cursor, "isSexualCeleb");
-            final int _cursorIndexOfDeleted = a_2.e(_cursor, "deleted");
-            final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
-            final int _cursorIndexOfSexualLevel = a_2.e(_cursor, "sexualLevel");
-            final int _cursorIndexOfIsBirthdayToday = a_2.e(_cursor, "isBirthdayToday");
-            final int _cursorIndexOfIsAiLabelVisible = a_2.e(_cursor, "isAiLabelVisible");
-            final int _cursorIndexOfProfileImageBadgeIconUrl = a_2.e(_cursor, "profileImageBadgeIconUrl");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "userType");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+            final int _cursorIndexOfProfileUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profileUrl");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfIsDefaultProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefaultProfile");
+            final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+            final int _cursorIndexOfIsSexualCeleb = CursorUtil.getColumnIndexOrThrow(_cursor, "isSexualCeleb");
+            final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+            final int _cursorIndexOfSexualLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "sexualLevel");
+            final int _cursorIndexOfIsBirthdayToday = CursorUtil.getColumnIndexOrThrow(_cursor, "isBirthdayToday");
+            final int _cursorIndexOfIsAiLabelVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "isAiLabelVisible");
+            final int _cursorIndexOfProfileImageBadgeIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profileImageBadgeIconUrl");
             // The list is sized to the row count up front. There is no ORDER BY, so rows come back
             // in whatever order SQLite yields, not in the order of uidList.
             _result = new ArrayList<Profile>(_cursor.getCount());
@@ -672,7 +672,7 @@ public final class ProfileDaoImpl implements ProfileDao {
     }
     // The CancellationSignal is created for this call only and handed to CoroutinesRoom.execute
     // together with the callable.
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // false means no transaction is opened. Unlike the LiveData variants, this callable runs once,
     // so the statement can be released inside call.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Profile>() {
@@ -687,26 +687,26 @@ public final class ProfileDaoImpl implements ProfileDao {
         }
         // The cursor and span handling are the same as in observeProfile. The difference is the
         // statement release on both exit paths below.
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final Profile _result;
         try {
           try {
-            final int _cursorIndexOfUid = a_2.e(_cursor, "uid");
-            final int _cursorIndexOfUserType = a_2.e(_cursor, "userType");
-            final int _cursorIndexOfUsername = a_2.e(_cursor, "username");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
-            final int _cursorIndexOfProfileUrl = a_2.e(_cursor, "profileUrl");
-            final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-            final int _cursorIndexOfIsDefaultProfile = a_2.e(_cursor, "isDefaultProfile");
-            final int _cursorIndexOfLocale = a_2.e(_cursor, "locale");
-            final int _cursorIndexOfIsSexualCeleb = a_2.e(_cursor, "isSexualCeleb");
-            final int _cursorIndexOfDeleted = a_2.e(_cursor, "deleted");
-            final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
-            final int _cursorIndexOfSexualLevel = a_2.e(_cursor, "sexualLevel");
-            final int _cursorIndexOfIsBirthdayToday = a_2.e(_cursor, "isBirthdayToday");
-            final int _cursorIndexOfIsAiLabelVisible = a_2.e(_cursor, "isAiLabelVisible");
-            final int _cursorIndexOfProfileImageBadgeIconUrl = a_2.e(_cursor, "profileImageBadgeIconUrl");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "userType");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+            final int _cursorIndexOfProfileUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profileUrl");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfIsDefaultProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefaultProfile");
+            final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+            final int _cursorIndexOfIsSexualCeleb = CursorUtil.getColumnIndexOrThrow(_cursor, "isSexualCeleb");
+            final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+            final int _cursorIndexOfSexualLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "sexualLevel");
+            final int _cursorIndexOfIsBirthdayToday = CursorUtil.getColumnIndexOrThrow(_cursor, "isBirthdayToday");
+            final int _cursorIndexOfIsAiLabelVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "isAiLabelVisible");
+            final int _cursorIndexOfProfileImageBadgeIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profileImageBadgeIconUrl");
             // Only the first matching row is mapped. A missing row yields null instead of
             // throwing.
             if (_cursor.moveToFirst()) {
@@ -862,12 +862,12 @@ public final class ProfileDaoImpl implements ProfileDao {
   @Override
   public Object getProfilesByUids(final List<String> uids,
       final Continuation<? super List<Profile>> $completion) {
-    final StringBuilder _stringBuilder = e_2.d();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM profiles WHERE uid IN (");
     // The placeholder count is taken from uids.size() at call time. A null list throws here,
     // before anything is queued on the database.
     final int _inputSize = uids.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // With no other arguments in the query, the argument count equals the list size. For example,
@@ -885,7 +885,7 @@ public final class ProfileDaoImpl implements ProfileDao {
       }
       _argIndex++;
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // No transaction is opened. The CancellationSignal created just above is passed along with the
     // callable.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Profile>>() {
@@ -900,26 +900,26 @@ public final class ProfileDaoImpl implements ProfileDao {
         }
         // The cursor and span handling matches observeProfiles. The statement is released on both
         // exit paths because the callable runs only once.
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final List<Profile> _result;
         try {
           try {
-            final int _cursorIndexOfUid = a_2.e(_cursor, "uid");
-            final int _cursorIndexOfUserType = a_2.e(_cursor, "userType");
-            final int _cursorIndexOfUsername = a_2.e(_cursor, "username");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
-            final int _cursorIndexOfProfileUrl = a_2.e(_cursor, "profileUrl");
-            final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-            final int _cursorIndexOfIsDefaultProfile = a_2.e(_cursor, "isDefaultProfile");
-            final int _cursorIndexOfLocale = a_2.e(_cursor, "locale");
-            final int _cursorIndexOfIsSexualCeleb = a_2.e(_cursor, "isSexualCeleb");
-            final int _cursorIndexOfDeleted = a_2.e(_cursor, "deleted");
-            final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updatedAt");
-            final int _cursorIndexOfSexualLevel = a_2.e(_cursor, "sexualLevel");
-            final int _cursorIndexOfIsBirthdayToday = a_2.e(_cursor, "isBirthdayToday");
-            final int _cursorIndexOfIsAiLabelVisible = a_2.e(_cursor, "isAiLabelVisible");
-            final int _cursorIndexOfProfileImageBadgeIconUrl = a_2.e(_cursor, "profileImageBadgeIconUrl");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfUserType = CursorUtil.getColumnIndexOrThrow(_cursor, "userType");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+            final int _cursorIndexOfProfileUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profileUrl");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfIsDefaultProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefaultProfile");
+            final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+            final int _cursorIndexOfIsSexualCeleb = CursorUtil.getColumnIndexOrThrow(_cursor, "isSexualCeleb");
+            final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+            final int _cursorIndexOfSexualLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "sexualLevel");
+            final int _cursorIndexOfIsBirthdayToday = CursorUtil.getColumnIndexOrThrow(_cursor, "isBirthdayToday");
+            final int _cursorIndexOfIsAiLabelVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "isAiLabelVisible");
+            final int _cursorIndexOfProfileImageBadgeIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profileImageBadgeIconUrl");
             // The result list is sized to the row count. An empty input list or no matches yields
             // an empty list, never null.
             _result = new ArrayList<Profile>(_cursor.getCount());

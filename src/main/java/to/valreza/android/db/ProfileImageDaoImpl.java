@@ -32,8 +32,8 @@ import kotlin.coroutines.Continuation;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import to.valreza.android.api.model.Media;
 import to.valreza.android.model.ProfileImage;
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings("unchecked")
 public final class ProfileImageDaoImpl implements ProfileImageDao {
@@ -110,12 +110,12 @@ public final class ProfileImageDaoImpl implements ProfileImageDao {
           __insertionAdapterOfProfileImage.insert(profileImages);
           __db.setTransactionSuccessful();
           if (_span != null) {
-            _span.b(SpanStatus.OK);
+            _span.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } catch(Exception e) {
           if (_span != null) {
-            _span.b(SpanStatus.INTERNAL_ERROR);
+            _span.setStatus(SpanStatus.INTERNAL_ERROR);
             _span.setThrowable(e);
           }
           throw e;
@@ -147,12 +147,12 @@ public final class ProfileImageDaoImpl implements ProfileImageDao {
           __insertionAdapterOfProfileImage.insert(profileImage);
           __db.setTransactionSuccessful();
           if (_span != null) {
-            _span.b(SpanStatus.OK);
+            _span.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } catch(Exception e) {
           if (_span != null) {
-            _span.b(SpanStatus.INTERNAL_ERROR);
+            _span.setStatus(SpanStatus.INTERNAL_ERROR);
             _span.setThrowable(e);
           }
           throw e;
@@ -194,9 +194,9 @@ public final class ProfileImageDaoImpl implements ProfileImageDao {
           try {
             // Column positions are resolved by name before the cursor moves. The names must match
             // the columns in the insertion query.
-            final int _cursorIndexOfUid = CursorUtil.e(_cursor, "uid");
-            final int _cursorIndexOfProfiles = CursorUtil.e(_cursor, "profiles");
-            final int _cursorIndexOfBackground = CursorUtil.e(_cursor, "background");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfProfiles = CursorUtil.getColumnIndexOrThrow(_cursor, "profiles");
+            final int _cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "background");
             // Only the first row is read. With no row the result is null, so callers receive null
             // for an unknown uid.
             if(_cursor.moveToFirst()) {
@@ -232,7 +232,7 @@ public final class ProfileImageDaoImpl implements ProfileImageDao {
             // This catch only records the exception on the span and leaves cleanup to the outer
             // catch.
             if (_span != null) {
-              _span.b(SpanStatus.INTERNAL_ERROR);
+              _span.setStatus(SpanStatus.INTERNAL_ERROR);
               _span.setThrowable(e);
             }
             throw e;
@@ -249,7 +249,7 @@ public final class ProfileImageDaoImpl implements ProfileImageDao {
         }
         _cursor.close();
         if (_span != null) {
-          _span.D(SpanStatus.OK);
+          _span.finish(SpanStatus.OK);
         }
         // The statement is released after every successful run as well, unlike
         // observeProfileImage, whose statement must outlive any single query.
@@ -284,9 +284,9 @@ public final class ProfileImageDaoImpl implements ProfileImageDao {
         final ProfileImage _result;
         try {
           try {
-            final int _cursorIndexOfUid = CursorUtil.e(_cursor, "uid");
-            final int _cursorIndexOfProfiles = CursorUtil.e(_cursor, "profiles");
-            final int _cursorIndexOfBackground = CursorUtil.e(_cursor, "background");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfProfiles = CursorUtil.getColumnIndexOrThrow(_cursor, "profiles");
+            final int _cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "background");
             // When no row has this uid the result is null, so observers can receive null values.
             if(_cursor.moveToFirst()) {
               final String _tmpUid;
@@ -317,7 +317,7 @@ public final class ProfileImageDaoImpl implements ProfileImageDao {
             }
           } catch(Exception e) {
             if (_span != null) {
-              _span.b(SpanStatus.INTERNAL_ERROR);
+              _span.setStatus(SpanStatus.INTERNAL_ERROR);
               _span.setThrowable(e);
             }
             throw e;
@@ -333,7 +333,7 @@ public final class ProfileImageDaoImpl implements ProfileImageDao {
         }
         _cursor.close();
         if (_span != null) {
-          _span.D(SpanStatus.OK);
+          _span.finish(SpanStatus.OK);
         }
         return _result;
       }

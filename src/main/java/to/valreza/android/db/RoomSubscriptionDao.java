@@ -314,7 +314,7 @@ public final class RoomSubscriptionDao extends SubscriptionDao {
         final Subscriber _result;
         try {
           try {
-            final int _cursorIndexOfUid = CursorUtil.e(_cursor, "uid");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
             // Only the first row is read; when no row matches the uid the method returns null
             // instead of throwing.
             if (_cursor.moveToFirst()) {
@@ -444,7 +444,7 @@ public final class RoomSubscriptionDao extends SubscriptionDao {
         final List<Subscriber> _result;
         try {
           try {
-            final int _cursorIndexOfUid = CursorUtil.e(_cursor, "uid");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
             // The list is sized to the row count, and moveToNext starts before the first row and
             // visits each one, so an empty table gives an empty list, never null.
             _result = new ArrayList<Subscriber>(_cursor.getCount());
@@ -735,24 +735,24 @@ public final class RoomSubscriptionDao extends SubscriptionDao {
 
   // Runs the base class implementation inside a single transaction.
   @Override
-  public Object replaceSubscribers(final List<Subscriber> subscribers,
+  public Object syncSubscribers(final List<Subscriber> subscribers,
       final Continuation<? super Unit> continuation) {
     // The lambda gets the transaction's continuation, and passing it to the super call keeps that
     // call's database work inside the transaction; if the base method throws, everything it wrote
     // is rolled back.
     return RoomDatabaseKt.withTransaction(__db,
-        (transactionContinuation) -> RoomSubscriptionDao.super.replaceSubscribers(subscribers, transactionContinuation),
+        (transactionContinuation) -> RoomSubscriptionDao.super.syncSubscribers(subscribers, transactionContinuation),
         continuation);
   }
 
   // Runs the base class implementation inside a single transaction.
   @Override
-  public Object replaceReminders(final List<SubscriptionCloseToExpiry> subscriptions,
+  public Object syncSubscriptionReminders(final List<SubscriptionCloseToExpiry> subscriptions,
       final Continuation<? super Unit> continuation) {
     // If the base method throws at any step, withTransaction rolls back all of its writes, so a
     // caller never sees the reminders table half replaced.
     return RoomDatabaseKt.withTransaction(__db,
-        (transactionContinuation) -> RoomSubscriptionDao.super.replaceReminders(subscriptions, transactionContinuation),
+        (transactionContinuation) -> RoomSubscriptionDao.super.syncSubscriptionReminders(subscriptions, transactionContinuation),
         continuation);
   }
 

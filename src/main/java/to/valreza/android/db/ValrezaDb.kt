@@ -17,7 +17,7 @@ import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import to.valreza.android.db.model.filter.FaceFilter
-import fetchinfo.ChannelFetchInfoDao
+import app.db.channel.ChannelDao2
 import io.requery.android.database.sqlite.RequerySQLiteOpenHelperFactory
 import chat.message.Message2
 import to.valreza.android.api.model.Alarm
@@ -86,12 +86,12 @@ abstract class ValrezaDb : RoomDatabase() {
     abstract fun messageDao(): MessageDao
     abstract fun channelDao(): ChannelDao
     abstract fun chatMessageDao(): ChatMessageDao
-    abstract fun fetchInfoDao(): ChannelFetchInfoDao
+    abstract fun channelDao2(): ChannelDao2
     abstract fun faceFilterDao(): FaceFilterDao
     abstract fun profileDao(): ProfileDao
     abstract fun profileImageDao(): ProfileImageDao
     abstract fun recommendCelebDao(): RecommendCelebDao
-    abstract fun attachmentDao(): AttachmentDao
+    abstract fun bookmarkDao(): BookmarkDao
     abstract fun alarmDao(): AlarmDao
     abstract fun blockDao(): BlockDao
     abstract fun feedDao(): FeedDao

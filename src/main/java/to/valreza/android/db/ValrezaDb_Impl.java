@@ -35,61 +35,61 @@ import java.util.Set;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ValrezaDb_Impl extends ValrezaDb {
-  // Cached KeyValueDao, null until getKeyValueDao first runs. It is volatile so that the unlocked
+  // Cached KeyValueDao, null until keyValueDao first runs. It is volatile so that the unlocked
   // read at the top of the getter sees a fully constructed instance once another thread has
   // published it.
   public volatile KeyValueDao _keyValueDao;
 
-  // Cached ChannelDao, filled once by getChannelDao and never reset afterwards.
+  // Cached ChannelDao, filled once by channelDao and never reset afterwards.
   public volatile ChannelDao _channelDao;
 
-  // Cached ChannelDao2, created as ChannelDaoV2Impl on the first call to getChannelDao2.
+  // Cached ChannelDao2, created as ChannelDaoV2Impl on the first call to channelDao2.
   public volatile ChannelDao2 _channelDao2;
 
-  // Cached ChatMessageDao, filled once by getChatMessageDao.
+  // Cached ChatMessageDao, filled once by chatMessageDao.
   public volatile ChatMessageDao _chatMessageDao;
 
-  // Holds the ChannelHeartDao returned by getChannelHeartDao, built as ChannelHeartDaoImpl on
+  // Holds the ChannelHeartDao returned by channelHeartDao, built as ChannelHeartDaoImpl on
   // first use.
   public volatile ChannelHeartDao _profileDao;
 
-  // Holds the BookmarkDao returned by getBookmarkDao, built as BookmarkDaoImpl on first use.
+  // Holds the BookmarkDao returned by bookmarkDao, built as BookmarkDaoImpl on first use.
   public volatile BookmarkDao _linkMetadataDao;
 
-  // Holds the ProfileDao returned by getProfileDao, built as ProfileDaoImpl on first use.
+  // Holds the ProfileDao returned by profileDao, built as ProfileDaoImpl on first use.
   public volatile ProfileDao _watermarkConfigDao;
 
-  // Holds the ProfileImageDao returned by getProfileImageDao, built as ProfileImageDaoImpl on
+  // Holds the ProfileImageDao returned by profileImageDao, built as ProfileImageDaoImpl on
   // first use.
   public volatile ProfileImageDao _channelFetchInfoDao;
 
-  // Cached RecommendCelebDao, filled once by getRecommendCelebDao.
+  // Cached RecommendCelebDao, filled once by recommendCelebDao.
   public volatile RecommendCelebDao _recommendCelebDao;
 
-  // Holds the AlarmDao returned by getAccountDao, built as AlarmDaoImpl on first use.
+  // Holds the AlarmDao returned by alarmDao, built as AlarmDaoImpl on first use.
   public volatile AlarmDao _chatTranslationDao;
 
-  // Holds the BlockDao returned by getDraftDao, built as BlockDaoImpl on first use.
+  // Holds the BlockDao returned by blockDao, built as BlockDaoImpl on first use.
   public volatile BlockDao _eventVisibilityDao;
 
-  // Cached SubscriptionDao. getSubscriptionDao fills it with a RoomSubscriptionDao rather than an
+  // Cached SubscriptionDao. subscriptionDao fills it with a RoomSubscriptionDao rather than an
   // Impl-suffixed class.
   public volatile SubscriptionDao _subscriptionDao;
 
-  // Holds the FeedDao returned by getExtraDao, built as FeedDaoImpl on first use.
+  // Holds the FeedDao returned by feedDao, built as FeedDaoImpl on first use.
   public volatile FeedDao _blockDao;
 
-  // Holds the WatermarkConfigDao returned by getAttachmentDao, built as WatermarkDaoImpl on first
+  // Holds the WatermarkConfigDao returned by watermarkDao, built as WatermarkDaoImpl on first
   // use.
   public volatile WatermarkConfigDao _feedDao;
 
-  // Holds the EventVisibilityDao returned by getAlarmDao, built as EventDaoImpl on first use.
+  // Holds the EventVisibilityDao returned by eventVisibilityDao, built as EventDaoImpl on first use.
   public volatile EventVisibilityDao _alarmDao;
 
-  // Cached MessageDao, filled once by getMessageDao.
+  // Cached MessageDao, filled once by messageDao.
   public volatile MessageDao _messageDao;
 
-  // Cached FaceFilterDao, filled once by getFaceFilterDao.
+  // Cached FaceFilterDao, filled once by faceFilterDao.
   public volatile FaceFilterDao _faceFilterDao;
 
   // Called by RoomDatabase during init with the builder's configuration. It returns the helper
@@ -907,7 +907,7 @@ public final class ValrezaDb_Impl extends ValrezaDb {
   // racing threads build only one KeyValueDaoImpl. The other getters use the same pattern and the
   // same lock.
   @Override
-  public KeyValueDao getKeyValueDao() {
+  public KeyValueDao keyValueDao() {
     if (_keyValueDao != null) {
       return _keyValueDao;
     } else {
@@ -923,7 +923,7 @@ public final class ValrezaDb_Impl extends ValrezaDb {
   // Builds ChannelDaoImpl over this database on the first call, then returns the cached instance
   // every time after that.
   @Override
-  public ChannelDao getChannelDao() {
+  public ChannelDao channelDao() {
     if (_channelDao != null) {
       return _channelDao;
     } else {
@@ -939,7 +939,7 @@ public final class ValrezaDb_Impl extends ValrezaDb {
   // Returns the ChannelDao2 interface backed by ChannelDaoV2Impl, created once under the shared
   // lock.
   @Override
-  public ChannelDao2 getChannelDao2() {
+  public ChannelDao2 channelDao2() {
     if (_channelDao2 != null) {
       return _channelDao2;
     } else {
@@ -955,7 +955,7 @@ public final class ValrezaDb_Impl extends ValrezaDb {
   // Builds ChatMessageDaoImpl on the first call. The inner null check stops a second thread that
   // waited on the lock from replacing the instance.
   @Override
-  public ChatMessageDao getChatMessageDao() {
+  public ChatMessageDao chatMessageDao() {
     if (_chatMessageDao != null) {
       return _chatMessageDao;
     } else {
@@ -970,7 +970,7 @@ public final class ValrezaDb_Impl extends ValrezaDb {
 
   // Returns a ChannelHeartDao built as ChannelHeartDaoImpl and cached in _profileDao.
   @Override
-  public ChannelHeartDao getChannelHeartDao() {
+  public ChannelHeartDao channelHeartDao() {
     if (_profileDao != null) {
       return _profileDao;
     } else {
@@ -985,7 +985,7 @@ public final class ValrezaDb_Impl extends ValrezaDb {
 
   // Returns a BookmarkDao built as BookmarkDaoImpl and cached in _linkMetadataDao.
   @Override
-  public BookmarkDao getBookmarkDao() {
+  public BookmarkDao bookmarkDao() {
     if (_linkMetadataDao != null) {
       return _linkMetadataDao;
     } else {
@@ -1000,7 +1000,7 @@ public final class ValrezaDb_Impl extends ValrezaDb {
 
   // Returns a ProfileDao built as ProfileDaoImpl and cached in _watermarkConfigDao.
   @Override
-  public ProfileDao getProfileDao() {
+  public ProfileDao profileDao() {
     if (_watermarkConfigDao != null) {
       return _watermarkConfigDao;
     } else {
@@ -1015,7 +1015,7 @@ public final class ValrezaDb_Impl extends ValrezaDb {
 
   // Returns a ProfileImageDao built as ProfileImageDaoImpl and cached in _channelFetchInfoDao.
   @Override
-  public ProfileImageDao getProfileImageDao() {
+  public ProfileImageDao profileImageDao() {
     if (_channelFetchInfoDao != null) {
       return _channelFetchInfoDao;
     } else {
@@ -1030,7 +1030,7 @@ public final class ValrezaDb_Impl extends ValrezaDb {
 
   // Builds RecommendCelebDaoImpl once and returns that same instance on every later call.
   @Override
-  public RecommendCelebDao getRecommendCelebDao() {
+  public RecommendCelebDao recommendCelebDao() {
     if (_recommendCelebDao != null) {
       return _recommendCelebDao;
     } else {
@@ -1045,7 +1045,7 @@ public final class ValrezaDb_Impl extends ValrezaDb {
 
   // Returns an AlarmDao built as AlarmDaoImpl and cached in _chatTranslationDao.
   @Override
-  public AlarmDao getAccountDao() {
+  public AlarmDao alarmDao() {
     if (_chatTranslationDao != null) {
       return _chatTranslationDao;
     } else {
@@ -1060,7 +1060,7 @@ public final class ValrezaDb_Impl extends ValrezaDb {
 
   // Returns a BlockDao built as BlockDaoImpl and cached in _eventVisibilityDao.
   @Override
-  public BlockDao getDraftDao() {
+  public BlockDao blockDao() {
     if (_eventVisibilityDao != null) {
       return _eventVisibilityDao;
     } else {
@@ -1076,7 +1076,7 @@ public final class ValrezaDb_Impl extends ValrezaDb {
   // Creates a RoomSubscriptionDao over this database on first use and caches it in
   // _subscriptionDao.
   @Override
-  public SubscriptionDao getSubscriptionDao() {
+  public SubscriptionDao subscriptionDao() {
     if (_subscriptionDao != null) {
       return _subscriptionDao;
     } else {
@@ -1091,7 +1091,7 @@ public final class ValrezaDb_Impl extends ValrezaDb {
 
   // Returns a FeedDao built as FeedDaoImpl and cached in _blockDao.
   @Override
-  public FeedDao getExtraDao() {
+  public FeedDao feedDao() {
     if (_blockDao != null) {
       return _blockDao;
     } else {
@@ -1106,7 +1106,7 @@ public final class ValrezaDb_Impl extends ValrezaDb {
 
   // Returns a WatermarkConfigDao built as WatermarkDaoImpl and cached in _feedDao.
   @Override
-  public WatermarkConfigDao getAttachmentDao() {
+  public WatermarkConfigDao watermarkDao() {
     if (_feedDao != null) {
       return _feedDao;
     } else {
@@ -1121,7 +1121,7 @@ public final class ValrezaDb_Impl extends ValrezaDb {
 
   // Returns an EventVisibilityDao built as EventDaoImpl and cached in _alarmDao.
   @Override
-  public EventVisibilityDao getAlarmDao() {
+  public EventVisibilityDao eventVisibilityDao() {
     if (_alarmDao != null) {
       return _alarmDao;
     } else {
@@ -1136,7 +1136,7 @@ public final class ValrezaDb_Impl extends ValrezaDb {
 
   // Builds MessageDaoImpl once under the shared lock and returns the cached instance afterwards.
   @Override
-  public MessageDao getMessageDao() {
+  public MessageDao messageDao() {
     if (_messageDao != null) {
       return _messageDao;
     } else {
@@ -1151,7 +1151,7 @@ public final class ValrezaDb_Impl extends ValrezaDb {
 
   // Builds FaceFilterDaoImpl on the first call and returns the same instance on every later call.
   @Override
-  public FaceFilterDao getFaceFilterDao() {
+  public FaceFilterDao faceFilterDao() {
     if (_faceFilterDao != null) {
       return _faceFilterDao;
     } else {
