@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
-import logger.AppLogger
+import logging.AppLogger
 import to.valreza.android.data.model.payment.rewardReceivedConfirm.PaymentHistoryItemPendingPurchaseConfirmAction
 import to.valreza.android.model.PendingPurchaseConfirmListItem
 import to.valreza.android.repo.payment.PaymentHistoryPendingPurchaseConfirmRepository
@@ -38,7 +38,7 @@ import to.valreza.android.ui.model.pending.purchaseConfirm.home.PendingRewardRec
 import to.valreza.android.ui.model.pending.purchaseConfirm.home.PendingRewardReceivedConfirmHomeUiData
 import to.valreza.android.ui.model.pending.purchaseConfirm.home.PendingRewardReceivedConfirmHomeUiIntent
 import to.valreza.android.ui.model.pending.purchaseConfirm.home.PendingRewardReceivedConfirmHomeUiState
-import to.valreza.android.utils.paging.LoadState
+import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 import to.valreza.android.utils.paging.PagingList
 
 /**
