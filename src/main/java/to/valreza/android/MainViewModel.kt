@@ -109,12 +109,12 @@ class MainViewModel @Inject constructor(
 
     private val showBannerLive = valrezaRepository.getFlagLiveData()
 
-    private val loggedInLive = valrezaRepository.needsEmailVerifyLive
+    private val loggedInLive = valrezaRepository.userLoggedIn
     val authUserLive = valrezaRepository.authUserLiveData
 
     private val deepLinkUriFlow = valrezaRepository.deepLinkUriFlow
-    private val conversionDataFlow = valrezaRepository.getAppsFlyerConversionFlow()
-    val onAppOpenDataEvent = valrezaRepository.getAppOpenFlow()
+    private val conversionDataFlow = valrezaRepository.appsFlyerConversionFlow
+    val onAppOpenDataEvent = valrezaRepository.appOpenFlow
 
     val httpCodeEvent = appUpdateRepository.httpCodeFlow
 
@@ -245,10 +245,10 @@ class MainViewModel @Inject constructor(
         // the first value, does nothing.
         if (loggedInLive.value == true) {
             settingRepository.requestAuthBridgedLink(
-                scope = viewModelScope,
+                defaultScope = viewModelScope,
                 path = "/studio/roulette",
-                actionRequired = true,
-                onLinkReady = { uri ->
+                isAdmin = true,
+                onSuccess = { uri ->
                     mutableUiEventFlow.value = MainUiEvent.OpenExternalBrowser(uri)
                 }
             )
@@ -259,11 +259,11 @@ class MainViewModel @Inject constructor(
         // Unlike the roulette link, this has no loggedInLive check. The returnUri points at the
         // given user's profile.
         settingRepository.requestAuthBridgedLink(
-            scope = viewModelScope,
+            defaultScope = viewModelScope,
             path = "/studio/store/create-product",
-            actionRequired = true,
-            returnUri = ValrezaUrl.getInstance().buildProfileUri(username),
-            onLinkReady = { uri ->
+            isAdmin = true,
+            fallbackUri = ValrezaUrl.getInstance().buildProfileUri(username),
+            onSuccess = { uri ->
                 mutableUiEventFlow.value = MainUiEvent.OpenExternalBrowser(uri)
             }
         )
@@ -287,7 +287,7 @@ class MainViewModel @Inject constructor(
      * Conversion data leads to a screen of the signed-in user, so it waits until someone is signed
      * in.
      */
-    fun canHandleFirstLaunchConversionData() = valrezaRepository.staticHolder.value?.uid != null
+    fun canHandleFirstLaunchConversionData() = valrezaRepository.staticHolder.authUser?.uid != null
 
     /**
      * Suspends only to match the call site; on a MutableStateFlow, emit sets the value at once.
@@ -486,7 +486,7 @@ class MainViewModel @Inject constructor(
                 // Throws when the current user or their email is null, and then no navigation
                 // event is set.
                 ConfirmDialogResultType.ACCEPT, ConfirmDialogResultType.ACCEPT_KEEP_OPEN -> {
-                    val email = valrezaRepository.staticHolder.currentUser()?.email
+                    val email = valrezaRepository.staticHolder.authUser?.email
                         ?: throw IllegalArgumentException("invalid email address")
                     mutableUiEventFlow.value = MainUiEvent.GoToEmailVerification(email = email)
                     // Leaves without rechecking, so no other dialog covers the verification
@@ -496,7 +496,7 @@ class MainViewModel @Inject constructor(
                 // Clears the verification state before the recheck, so the email step is skipped
                 // in the same pass.
                 ConfirmDialogResultType.DECLINE, ConfirmDialogResultType.CLOSE -> {
-                    valrezaRepository.clearEmailVerificationState()
+                    valrezaRepository.emailVerifyDecline()
                 }
                 else -> Unit
             }
@@ -630,7 +630,7 @@ class MainViewModel @Inject constructor(
 
     val tokenFlow get() = valrezaRepository.tokenFlow
 
-    fun getWootricConfigFlow() = valrezaRepository.getWootricConfigFlow()
+    fun getWootricConfigFlow() = valrezaRepository.wootricConfigFlow
 
     fun isFeatureEnabled() = valrezaRepository.stateStore.isFeatureEnabled()
 

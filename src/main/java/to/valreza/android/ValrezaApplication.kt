@@ -1,8 +1,8 @@
 /*
  * The application: the one place that starts the process-wide singletons, in the order they need
  * each other: configuration and addresses, the two Retrofit APIs, the file, toast, image and
- * device helpers, then ValrezaRepository (on the main thread) and the repositories and helpers
- * built from it.
+ * location and device helpers, then ValrezaRepository (on the main thread), which builds the
+ * feature repositories.
  * ActivityTracker follows the resumed activity, so that pushes for the chat room on screen can be
  * dropped. scope lives as long as the process.
  */
@@ -19,17 +19,9 @@ import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.ValrezaApiConfig
 import to.valreza.android.api.ValrezaNoAuthApi
 import to.valreza.android.model.Cid
-import to.valreza.android.repo.AblyRepository
 import to.valreza.android.repo.DeviceRepository
-import to.valreza.android.repo.LiveRepository
-import to.valreza.android.repo.NetworkStatusRepository
-import to.valreza.android.repo.PaymentRepository
-import to.valreza.android.repo.RankRepository
-import to.valreza.android.repo.ScreeningRepository
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.chatroom.ChatRoomActivity
-import to.valreza.android.utils.CidUtils
-import to.valreza.android.utils.IntentUtils
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.StripeErrorMessages
 import to.valreza.android.utils.TempFileUtils
@@ -93,17 +85,10 @@ class ValrezaApplication : Application() {
         Toaster.initialize(applicationContext)
         ValrezaGlide.init(applicationContext)
         StripeErrorMessages.init(applicationContext)
-        NetworkStatusRepository.getOrCreate(applicationContext)
+        ValrezaLocation.getOrCreateInstance(applicationContext)
         DeviceRepository.getOrCreate(this)
 
-        val repo = ValrezaRepository.getOrCreate(this)
-        PaymentRepository.initialize(this, repo)
-        ScreeningRepository.initialize(repo)
-        RankRepository.initialize(repo)
-        AblyRepository.getOrCreate(this, scope, repo)
-        LiveRepository.getOrCreate(repo)
-        CidUtils.getOrCreateInstance(repo)
-        IntentUtils.getOrCreateInstance(repo)
-        ValrezaLocation.getOrCreateInstance(applicationContext)
+        // Builds the feature repositories, IntentUtils and CidUtils too (setUpRepositories).
+        ValrezaRepository.getOrCreate(this)
     }
 }
