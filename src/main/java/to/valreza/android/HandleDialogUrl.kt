@@ -17,7 +17,7 @@ internal suspend fun MainViewModel.handleDialogUrl(url: String) {
     try {
         // An exception thrown while classifying the URI is caught below.
         when (val action = IntentUtils.getInstance().getIntentActionType(uri)) {
-            is NavigationAction.TnkOfferwall2 -> {
+            is NavigationAction.TnkOfferwall -> {
                 uiEventChannel.value =
                     MainUiEvent.OpenTnkOfferwall(action.myUid)
             }

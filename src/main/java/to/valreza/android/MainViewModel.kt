@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -411,9 +412,10 @@ class MainViewModel @Inject constructor(
     val bottomNavSetup get() = bottomNavFlow
 
     /**
-     * Badge of the creator's my-page tab, posted through postTabBadge.
+     * Badge of the creator's my-page tab: lit while the account's email still needs verifying,
+     * which the my page asks for. (getTabBadge is the tab-reselected event, not a badge.)
      */
-    val bottomNavBadgeState get() = getTabBadge(MainTab.MYPAGE_CELEB).asFlow()
+    val bottomNavBadgeState = flow { emit(valrezaRepository.isEmailVerificationRequired(null)) }
 
     /**
      * Updates only selectedTab; the rest of the state, and therefore bottomNavFlow's fields, stay

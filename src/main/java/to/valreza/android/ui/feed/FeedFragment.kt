@@ -550,7 +550,7 @@ class FeedFragment : Fragment() {
         // Fires when the user taps the home tab while it is already selected. A null selectedTab
         // throws into the catch block, where it is logged and reported instead of crashing the
         // screen.
-        mainViewModel.tabReselectedEvent(MainTab.HOME).observe(viewLifecycleOwner) {
+        mainViewModel.getTabBadge(MainTab.HOME).observe(viewLifecycleOwner) {
             try {
                 val selectedTab = feedViewModel.selectedTab.value
                     ?: throw IllegalStateException("invalid selectedTab")

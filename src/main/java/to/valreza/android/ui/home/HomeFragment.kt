@@ -268,7 +268,7 @@ class HomeFragment : HomeFragmentBase() {
      * of the bottom tab.
      */
     private fun observeTabReselect() {
-        mainViewModel.tabBadge(MainTab.EXPLORE).observe(viewLifecycleOwner) {
+        mainViewModel.getTabBadge(MainTab.EXPLORE).observe(viewLifecycleOwner) {
             try {
                 val adapter =
                     requireBinding.creatorCategoryContent.adapter as ExploreCategoryContentAdapter
