@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import to.valreza.android.R
 import to.valreza.android.utils.valrezaLaunch
-import v2.d_2
+import androidx.core.content.ContextCompat
 
 class EditTextMatchedWordsHighlighter(
     lifecycleOwner: LifecycleOwner,
@@ -89,7 +89,7 @@ class EditTextMatchedWordsHighlighter(
                         val start = match.range.first
                         val end = match.range.last
                         val color =
-                            d_2.f(context, R.color.newColorRed)
+                            ContextCompat.getColor(context, R.color.newColorRed)
                         // range.last is inclusive while span ends are exclusive, hence end + 1.
                         it.setSpan(
                             ForegroundColorSpan(color), start, end + 1,

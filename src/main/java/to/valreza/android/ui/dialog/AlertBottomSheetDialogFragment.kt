@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.DialogFragmentAlertBottomSheetBinding
 import kotlin.math.roundToInt
-import rc.h_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import to.valreza.android.R
 import to.valreza.android.utils.ValrezaGlide
 import unnamed.DialogImage
@@ -233,7 +233,7 @@ open class AlertBottomSheetDialogFragment : ValrezaBottomSheetDialogFragment<Ale
                 Glide.with(imageView)
                     .load((image!!.sourceValue as ImageSource.DrawableResource).idValue)
                     .m()
-                    .L1(h_2.n())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView)
             }
             null -> {

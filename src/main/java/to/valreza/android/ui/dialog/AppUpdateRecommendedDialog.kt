@@ -17,10 +17,10 @@ class AppUpdateRecommendedDialog : ConfirmDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setTitle(getString(R.string.app_update_dialog_title))
-        setBody(getString(R.string.app_update_dialog_body))
-        setPositiveText(getString(R.string.app_update_dialog_positive))
-        setNegativeText(getString(R.string.app_update_dialog_negative))
+        title = getString(R.string.app_update_dialog_title)
+        body = getString(R.string.app_update_dialog_body)
+        positiveText = getString(R.string.app_update_dialog_positive)
+        negativeText = getString(R.string.app_update_dialog_negative)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -20,21 +20,21 @@ import to.valreza.android.utils.hideKeyboardInContext
 import to.valreza.android.utils.valrezaLaunch
 
 @StabilityInferred(parameters = 0)
-open class ValrezaBottomSheetDialogFragment<T>(private val defaultValue: T) : BottomSheetDialogFragment() {
+open class ValrezaBottomSheetDialogFragment<T>(private val defaultValue: T? = null) : BottomSheetDialogFragment() {
 
     /**
      * The coroutine runs in a new main-thread scope that is not tied to the sheet, so it keeps
      * waiting until the deferred completes.
      */
-    fun afterDismiss(block: (T) -> Unit): Job = valrezaLaunch(CoroutineScope(Dispatchers.Main)) {
+    fun afterDismiss(block: (T?) -> Unit): Job = valrezaLaunch(CoroutineScope(Dispatchers.Main)) {
         block(awaitResult())
     }
 
-    val resultDeferred = CompletableDeferred<T>()
+    val resultDeferred = CompletableDeferred<T?>()
 
-    suspend fun awaitResult(): T = resultDeferred.await()
+    suspend fun awaitResult(): T? = resultDeferred.await()
 
-    fun submitResult(result: T) {
+    fun submitResult(result: T?) {
         // Only the first completion counts, because later complete calls return false and leave
         // the value unchanged, so repeated submits cannot change what the handler gets.
         resultDeferred.complete(result)
@@ -44,7 +44,7 @@ open class ValrezaBottomSheetDialogFragment<T>(private val defaultValue: T) : Bo
         }
     }
 
-    fun showForResult(manager: FragmentManager, tag: String?, resultHandler: (T) -> Unit) {
+    fun showForResult(manager: FragmentManager, tag: String?, resultHandler: (T?) -> Unit) {
         show(manager, tag)
         afterDismiss(resultHandler)
     }

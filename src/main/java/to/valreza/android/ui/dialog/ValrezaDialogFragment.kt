@@ -16,24 +16,24 @@ import kotlinx.coroutines.Job
 import to.valreza.android.utils.valrezaLaunch
 
 @StabilityInferred(parameters = 0)
-abstract class ValrezaDialogFragment<T>(private val defaultValue: T) : DialogFragment() {
+abstract class ValrezaDialogFragment<T>(private val defaultValue: T? = null) : DialogFragment() {
 
-    fun afterDismiss(block: (T) -> Unit): Job = valrezaLaunch(CoroutineScope(Dispatchers.Main)) {
+    fun afterDismiss(block: (T?) -> Unit): Job = valrezaLaunch(CoroutineScope(Dispatchers.Main)) {
         block(awaitResult())
     }
 
-    val resultDeferred = CompletableDeferred<T>()
+    val resultDeferred = CompletableDeferred<T?>()
 
-    suspend fun awaitResult(): T = resultDeferred.await()
+    suspend fun awaitResult(): T? = resultDeferred.await()
 
-    fun submitResult(result: T) {
+    fun submitResult(result: T?) {
         resultDeferred.complete(result)
         // Dismissing right after completing means onDismiss finds the deferred already done and
         // keeps the submitted value.
         dismiss()
     }
 
-    fun showForResult(manager: FragmentManager, tag: String?, resultHandler: (T) -> Unit) {
+    fun showForResult(manager: FragmentManager, tag: String?, resultHandler: (T?) -> Unit) {
         show(manager, tag)
         afterDismiss(resultHandler)
     }

@@ -29,7 +29,7 @@ class MediaSelectorContract : ActivityResultContract<MediaSelectorActivityInput,
     }
 
     override fun createIntent(context: Context, input: MediaSelectorActivityInput): Intent {
-        return when (input.cropperMode) {
+        return when (input.mode) {
             MediaSelectCropperMode.SELECT_IMAGE -> buildGalleryIntent(context, false)
             MediaSelectCropperMode.SELECT_IMAGE_AND_VIDEO -> buildGalleryIntent(context, true)
             MediaSelectCropperMode.TAKE_PHOTO -> buildCameraIntent(context)

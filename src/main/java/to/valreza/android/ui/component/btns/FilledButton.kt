@@ -250,7 +250,7 @@ fun FilledButtonCustomSizeGrayPreview() {
             ),
             fontSizeValue = 12.sp,
             progressIndicatorSizeValue = 16.dp,
-            fontWeightValue = 14.dp,
+            iconSizeValue = 14.dp,
         ),
         isEnabled = true,
         isLoading = false,

@@ -1,31 +1,31 @@
 package to.valreza.android.ui.component.btns
 
-import androidx.compose.runtime.y0_2
+import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
 
 /**
  * Styling for filled style buttons
  */
-@y0_2
+@Immutable
 data class FilledButtonColors(
     /**
      * Color applied in normal state
      */
-    val defaultContainerColor: Color,
+    val defaultContainerColorValue: Color,
     /**
      * Color applied in progress state
      */
-    val inProgressContainerColor: Color,
+    val inProgressContainerColorValue: Color,
     /**
      * Color applied in disabled state
      */
-    val disabledContainerColor: Color,
+    val disabledContainerColorValue: Color,
     /**
      * Contents color applied in normal state
      */
-    val defaultContentColor: Color,
+    val defaultContentColorValue: Color,
     /**
      * Contents color applied in disabled state
      */
-    val disabledContentColor: Color
+    val disabledContentColorValue: Color
 )

@@ -4,25 +4,25 @@
  */
 package to.valreza.android.ui.component.btns
 
-import androidx.compose.runtime.y0_2
+import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
 
-@y0_2
+@Immutable
 data class IconButtonColors(
     /**
      * Color applied to icon in normal state
      */
-    val defaultIconTint: Color,
+    val defaultIconTintValue: Color,
     /**
      * Color applied to icon in disabled state
      */
-    val disabledIconTint: Color,
+    val disabledIconTintValue: Color,
     /**
      * Color applied to background in normal state
      */
-    val defaultContainerColor: Color,
+    val defaultContainerColorValue: Color,
     /**
      * Color applied to background in disabled state
      */
-    val disabledContainerColor: Color
+    val disabledContainerColorValue: Color
 )

@@ -9,9 +9,9 @@ import androidx.compose.ui.graphics.Color
 
 @Immutable
 data class OutlinedButtonColors(
-    val defaultOutlineColor: Color,
-    val disabledOutlineColor: Color,
-    val defaultContentColor: Color,
-    val disabledContentColor: Color,
-    val backgroundColor: Color,
+    val defaultOutlineColorValue: Color,
+    val disabledOutlineColorValue: Color,
+    val defaultContentColorValue: Color,
+    val disabledContentColorValue: Color,
+    val backgroundColorValue: Color,
 )

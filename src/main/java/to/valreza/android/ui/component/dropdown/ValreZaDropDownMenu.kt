@@ -177,7 +177,7 @@ private fun DropDownMenuItems(
     // Each row reports its own index. An empty list renders nothing.
     valrezaDropDownItems.forEachIndexed { index, item ->
         ValrezaDropDownMenuItem(
-            dropDownItem = item,
+            valrezaDropDownItem = item,
             onItemClicked = { onItemClicked(index) },
         )
 

@@ -25,7 +25,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -91,7 +91,7 @@ fun ItemCardDetail(
             .background(colorResource(id = R.color.white))
             .clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = rememberRipple()
+                indication = ripple()
             ) { onCardClicked?.invoke() }
             .padding(16.dp)
     ) {
@@ -210,7 +210,7 @@ fun ItemCardDetail(
                                 .clip(CircleShape)
                                 .clickable(
                                     interactionSource = MutableInteractionSource(),
-                                    indication = rememberRipple(),
+                                    indication = ripple(),
                                     onClick = secondaryButton.onClick
                                 )
                         ) {
@@ -366,7 +366,7 @@ fun ItemCardDetail(
                     // The icon is fixed to ic_more_white; callers can only change what the tap
                     // does.
                     IconButtonFilledGray(
-                        iconResId = R.drawable.ic_more_white,
+                        vectorIconResource = R.drawable.ic_more_white,
                         modifier = Modifier,
                         size = IconButtonSize.medium,
                         onClick = onClickSecondaryButton

@@ -55,7 +55,7 @@ fun ItemCardPriceLayout(
     val priceText = buildAnnotatedString {
         withStyle(
             style = SpanStyle(
-                color = ColorPalette.Brown,
+                color = ColorPalette.brown,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold
             )

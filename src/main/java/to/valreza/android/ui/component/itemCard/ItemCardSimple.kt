@@ -135,14 +135,14 @@ fun ItemCardSimple(
                     fontWeight = FontWeight.Bold,
                 )
 
-                // Discount is always null here, so this card never shows a discounted price.
+                // VAT is always null here, so this card never shows a VAT line.
                 ItemCardPriceLayout(
                     modifier = Modifier
                         .padding(top = 8.dp)
                         .fillMaxWidth(),
                     currency = currency,
                     price = price,
-                    discount = null,
+                    vat = null,
                 )
             }
         }

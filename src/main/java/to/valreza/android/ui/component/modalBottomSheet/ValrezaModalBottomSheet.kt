@@ -25,6 +25,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -42,9 +43,11 @@ fun ValrezaModalBottomSheet(
 	MaterialTheme {
 		// Remembered without keys, so the veto lambda keeps the dismissOnUserInteraction and
 		// onDismissRequest from the first composition.
+		val density = LocalDensity.current
 		val modalBottomSheetState = remember {
 			ModalBottomSheetState(
 				initialValue = ModalBottomSheetValue.Hidden,
+				density = density,
 				confirmValueChange = { sheetValue ->
 					if (sheetValue == ModalBottomSheetValue.Hidden) {
 						// Returning false rejects the move to Hidden, so a swipe or scrim tap

@@ -112,5 +112,5 @@ fun ProfileImageIconBadge(model: Any, size: ProfileImageIconBadgeSize) {
 fun ProfileImageIconBadgePreview() {
     // The icon badge size is read from a profile image size, which ties the badge scale to the
     // avatar it decorates.
-    ProfileImageIconBadge(R.drawable.ic_cake, ProfileImageSize.small.iconBadge)
+    ProfileImageIconBadge(R.drawable.ic_cake, ProfileImageSize.Small.badgeSize)
 }

@@ -6,7 +6,7 @@ package to.valreza.android.ui.component.profileImage
 import androidx.compose.runtime.Immutable
 
 @Immutable
-internal sealed class ProfileImageBadgeStyle {
+sealed class ProfileImageBadgeStyle {
     object IconStyle : ProfileImageBadgeStyle()
     object ImageStyle : ProfileImageBadgeStyle()
     object BirthdayStyle : ProfileImageBadgeStyle()

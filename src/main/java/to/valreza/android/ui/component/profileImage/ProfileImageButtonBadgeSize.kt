@@ -9,10 +9,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 @Immutable
-data class ProfileImageButtonBadgeSize(val size: Dp, val whiteStrokeWidth: Dp, val iconSize: Dp) {
+data class ProfileImageButtonBadgeSize(val sizeValue: Dp, val whiteStrokeWidthValue: Dp, val iconSizeValue: Dp) {
     companion object {
-        val Large = ProfileImageButtonBadgeSize(40.dp, 3.dp, 24.dp)
-        val Medium = ProfileImageButtonBadgeSize(32.dp, 2.dp, 20.dp)
-        val Small = ProfileImageButtonBadgeSize(24.dp, 2.dp, 16.dp)
+        val large = ProfileImageButtonBadgeSize(40.dp, 3.dp, 24.dp)
+        val medium = ProfileImageButtonBadgeSize(32.dp, 2.dp, 20.dp)
+        val small = ProfileImageButtonBadgeSize(24.dp, 2.dp, 16.dp)
     }
 }

@@ -9,10 +9,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 @Immutable
-data class ProfileImageIconBadgeSize(val size: Dp) {
+data class ProfileImageIconBadgeSize(val sizeValue: Dp) {
     companion object {
-        val Large = ProfileImageIconBadgeSize(40.dp)
-        val Medium = ProfileImageIconBadgeSize(32.dp)
-        val Small = ProfileImageIconBadgeSize(24.dp)
+        val large = ProfileImageIconBadgeSize(40.dp)
+        val medium = ProfileImageIconBadgeSize(32.dp)
+        val small = ProfileImageIconBadgeSize(24.dp)
     }
 }

@@ -45,7 +45,7 @@ private fun ProfileImageByUrl(
     placeholder: Painter? = null,
     badge: (@Composable () -> Unit)? = null,
     liveBadgeType: LiveBadgeType? = null,
-    liveBadgeSize: LiveBadgeSize? = null,
+    liveBadgeSize: ProfileImageBadgeStyle? = null,
     ringColor: Brush? = null,
     ringSize: ProfileImageRingSize? = null,
     onClick: (() -> Unit)? = null,
@@ -56,8 +56,8 @@ private fun ProfileImageByUrl(
         // clipped to the circle, and with no onClick no click handling is added at all.
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
-                .G(url)
-                .j(url)
+                .data(url)
+                .memoryCacheKey(url)
                 .build(),
             contentDescription = null,
             modifier = Modifier
@@ -83,15 +83,15 @@ private fun ProfileImageByUrl(
         // The badge slot is only shown when no live badge is displayed.
         if ((liveBadgeType == null || liveBadgeSize == null) && badge != null) {
             Box(
-                modifier = Modifier.align(Alignment.e()),
-                contentAlignment = Alignment.i(),
+                modifier = Modifier.align(Alignment.BottomEnd),
+                contentAlignment = Alignment.Center,
             ) {
                 badge()
             }
         }
         // Drawn last, so the live badge paints over both the image and the ring.
         if (liveBadgeType != null && liveBadgeSize != null) {
-            Box(modifier = Modifier.align(Alignment.c())) {
+            Box(modifier = Modifier.align(Alignment.BottomCenter)) {
                 ProfileImageLiveBadge(liveBadgeType, liveBadgeSize)
             }
         }
@@ -104,7 +104,7 @@ fun ProfileImage(
     size: ProfileImageSize,
     modifier: Modifier = Modifier,
     placeholder: Painter? = null,
-    buttonBadge: (@Composable (ButtonBadgeSize) -> Unit)? = null,
+    buttonBadge: (@Composable (ProfileImageButtonBadgeSize) -> Unit)? = null,
     onClick: (() -> Unit)? = null,
 ) {
     // The caller's modifier comes before size(size.imageSize), so a size the caller already set
@@ -121,10 +121,10 @@ fun ProfileImage(
                 { buttonBadge(size.buttonBadgeSize) }
             }
             info?.isBirthdayBadgeVisible == true -> {
-                { ProfileImageBadge(R.drawable.ic_cake, size.badgeSize) }
+                { ProfileImageIconBadge(R.drawable.ic_cake, size.badgeSize) }
             }
             info?.profileImageBadgeIconUrl != null -> {
-                { ProfileImageBadgeByUrl(info.profileImageBadgeIconUrl, size.badgeSize) }
+                { ProfileImageIconBadge(info.profileImageBadgeIconUrl, size.badgeSize) }
             }
             else -> null
         },
@@ -134,10 +134,10 @@ fun ProfileImage(
             // Ring colour checks live states before story states, and LIVE_ALL before
             // LIVE_SUBSCRIBER. The ring still follows liveBadgeType when a button badge hides the
             // live badge.
-            info?.liveBadgeType == LiveBadgeType.LIVE_ALL -> ProfileImageRingColors.liveAll
-            info?.liveBadgeType == LiveBadgeType.LIVE_SUBSCRIBER -> ProfileImageRingColors.liveSubscriber
-            info?.storyState == ProfileImageStoryState.ALIVE -> ProfileImageRingColors.storyAlive
-            info?.storyState == ProfileImageStoryState.ALIVE_VIEWED -> ProfileImageRingColors.storyViewed
+            info?.liveBadgeType == LiveBadgeType.LIVE_ALL -> ProfileImageBrushes.PrimaryBrush
+            info?.liveBadgeType == LiveBadgeType.LIVE_SUBSCRIBER -> ProfileImageBrushes.SecondaryBrush
+            info?.storyState == ProfileImageStoryState.ALIVE -> ProfileImageBrushes.TertiaryBrush
+            info?.storyState == ProfileImageStoryState.ALIVE_VIEWED -> ProfileImageBrushes.Shadow
             else -> null
         },
         ringSize = size.ringSize,

@@ -83,13 +83,13 @@ fun ProfileImageRect(
     val badge: (@Composable () -> Unit)? =
         if (info?.isBirthdayBadgeVisible == true) {
             {
-                ProfileImageBirthdayBadge()
+                ProfileImageIconBadge(R.drawable.ic_cake, ProfileImageIconBadgeSize.medium)
             }
         } else if (info?.profileImageBadgeIconUrl != null) {
             {
                 // Here info is smart-cast to non-null, because the branch condition only passes
                 // when info exists.
-                ProfileImageIconBadge(info.profileImageBadgeIconUrl, ProfileImageIconBadgeSize.Medium)
+                ProfileImageIconBadge(info.profileImageBadgeIconUrl, ProfileImageIconBadgeSize.medium)
             }
         } else {
             // With no birthday flag and no icon URL, no badge box is composed at all.
@@ -106,7 +106,7 @@ private fun ProfileImageRectPreview() {
         ProfileImageInfo(
             "https://static.images.example/res/profiles/profile_08.png",
             isBirthdayBadgeVisible = true,
-            isPublic = true,
+            isDefaultProfile = true,
             profileImageBadgeIconUrl = null
         )
     )

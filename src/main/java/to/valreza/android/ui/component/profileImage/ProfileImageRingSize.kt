@@ -14,24 +14,24 @@ import androidx.compose.ui.unit.dp
  */
 @Immutable
 data class ProfileImageRingSize(
-    val strokeWidth: Dp,
-    val whiteStrokeWidth: Dp
+    val ringWidth: Dp,
+    val gapWidth: Dp
 ) {
 
     companion object {
         val Thin = ProfileImageRingSize(
-            strokeWidth = 2.dp,
-            whiteStrokeWidth = 2.dp,
+            ringWidth = 2.dp,
+            gapWidth = 2.dp,
         )
 
         val Default = ProfileImageRingSize(
-            strokeWidth = 2.dp,
-            whiteStrokeWidth = 2.dp,
+            ringWidth = 2.dp,
+            gapWidth = 2.dp,
         )
 
         val Thick = ProfileImageRingSize(
-            strokeWidth = 3.dp,
-            whiteStrokeWidth = 3.dp,
+            ringWidth = 3.dp,
+            gapWidth = 3.dp,
         )
     }
 }

@@ -11,10 +11,10 @@ import androidx.compose.ui.unit.dp
 
 @Immutable
 data class ProfileImageSize(
-    val size: Dp,
+    val imageSize: Dp,
     val ringSize: ProfileImageRingSize,
     val buttonBadgeSize: ProfileImageButtonBadgeSize,
-    val iconBadgeSize: ProfileImageIconBadgeSize,
+    val badgeSize: ProfileImageIconBadgeSize,
     val liveBadgeSize: ProfileImageBadgeStyle,
 ) {
     companion object {
@@ -23,10 +23,10 @@ data class ProfileImageSize(
          * live badge.
          */
         val Medium = ProfileImageSize(
-            size = 80.dp,
+            imageSize = 80.dp,
             ringSize = ProfileImageRingSize.Thin,
             buttonBadgeSize = ProfileImageButtonBadgeSize.medium,
-            iconBadgeSize = ProfileImageIconBadgeSize.medium,
+            badgeSize = ProfileImageIconBadgeSize.medium,
             liveBadgeSize = ProfileImageBadgeStyle.IconStyle
         )
 
@@ -35,10 +35,10 @@ data class ProfileImageSize(
          * badges and the ImageStyle live badge.
          */
         val Small = ProfileImageSize(
-            size = 48.dp,
+            imageSize = 48.dp,
             ringSize = ProfileImageRingSize.Default,
             buttonBadgeSize = ProfileImageButtonBadgeSize.small,
-            iconBadgeSize = ProfileImageIconBadgeSize.small,
+            badgeSize = ProfileImageIconBadgeSize.small,
             liveBadgeSize = ProfileImageBadgeStyle.ImageStyle
         )
 
@@ -47,10 +47,10 @@ data class ProfileImageSize(
          * badge.
          */
         val Large = ProfileImageSize(
-            size = 120.dp,
+            imageSize = 120.dp,
             ringSize = ProfileImageRingSize.Thick,
             buttonBadgeSize = ProfileImageButtonBadgeSize.large,
-            iconBadgeSize = ProfileImageIconBadgeSize.large,
+            badgeSize = ProfileImageIconBadgeSize.large,
             liveBadgeSize = ProfileImageBadgeStyle.BirthdayStyle,
         )
     }

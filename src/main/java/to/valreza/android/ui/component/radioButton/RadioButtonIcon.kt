@@ -41,10 +41,10 @@ fun RadioButtonIcon(
             .size(20.dp)
             .clip(CircleShape)
             .background(
-                if (isSelected && isEnabled) ColorPalette.Red
+                if (isSelected && isEnabled) ColorPalette.red
                 // disable状態
                 else if (isSelected && !isEnabled) Color(0xFFF2D0D2)
-                else ColorPalette.Silver
+                else ColorPalette.silver
             )
     ) {
         // Inner Circle
@@ -53,8 +53,8 @@ fun RadioButtonIcon(
                 .size(6.5.dp, 6.5.dp)
                 .clip(CircleShape)
                 .background(
-                    if (isEnabled) ColorPalette.White
-                    else ColorPalette.Mist
+                    if (isEnabled) ColorPalette.white
+                    else ColorPalette.mist
                 )
                 .align(Alignment.Center)
         )

@@ -6,6 +6,8 @@
  * thumb rests on, the thumb icon, and whether dragging is allowed. Track measures its own width to
  * place the End anchor.
  */
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package to.valreza.android.ui.component.slideToUnlock
 
 import androidx.compose.foundation.background
@@ -21,6 +23,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.FractionalThreshold
 import androidx.compose.material.Icon
 import androidx.compose.material.SwipeProgress
@@ -76,8 +79,8 @@ private fun createTrackBrush(swipeFraction: Float): Brush {
     // Clamping keeps both lerps between their end colours: 0 gives a Brown to Gray gradient, 1
     // gives Amber to Orange, and 0.5 gives each stop halfway.
     val fraction = swipeFraction.coerceIn(0f, 1f)
-    val startColor = lerp(ColorPalette.Brown, ColorPalette.Amber, fraction)
-    val endColor = lerp(ColorPalette.Gray, ColorPalette.Orange, fraction)
+    val startColor = lerp(ColorPalette.brown, ColorPalette.amber, fraction)
+    val endColor = lerp(ColorPalette.gray, ColorPalette.orange, fraction)
 
     return Brush.horizontalGradient(listOf(startColor, endColor))
 }
@@ -109,14 +112,6 @@ private val blendedColor = { swipeFraction: Float ->
     val adjustedFraction = (abs(0.5 - swipeFraction) * 2).coerceIn(0.0, 1.0).toFloat()
 
     lerp(Color.White.copy(alpha = 0.0f), Color.White, adjustedFraction)
-}
-
-/**
- * Two rest positions: Start maps to offset 0 and End to the track's travel width in Track.
- */
-internal enum class Anchor {
-    Start,
-    End,
 }
 
 @Composable
@@ -230,7 +225,7 @@ internal fun Thumb(state: SlideToUnlockState, modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .size(ThumbSize.size)
-            .shadow(elevation = 4.dp, shape = CircleShape, spotColor = ColorPalette.Gray)
+            .shadow(elevation = 4.dp, shape = CircleShape, spotColor = ColorPalette.gray)
             .background(Color.White, CircleShape),
         contentAlignment = Alignment.Center,
     ) {
@@ -240,13 +235,13 @@ internal fun Thumb(state: SlideToUnlockState, modifier: Modifier = Modifier) {
                     imageVector = ImageVector.vectorResource(id = R.drawable.ic_chevron_right),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
-                    tint = ColorPalette.DarkBlue,
+                    tint = ColorPalette.darkBlue,
                 )
 
             SlideToUnlockState.Loading ->
                 CircularProgressIndicator(
                     modifier = Modifier.size(24.dp),
-                    color = ColorPalette.DarkBlue,
+                    color = ColorPalette.darkBlue,
                     strokeWidth = 2.dp,
                 )
 
@@ -255,7 +250,7 @@ internal fun Thumb(state: SlideToUnlockState, modifier: Modifier = Modifier) {
                     imageVector = ImageVector.vectorResource(id = R.drawable.ic_lock_open),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
-                    tint = ColorPalette.Red,
+                    tint = ColorPalette.red,
                 )
         }
     }

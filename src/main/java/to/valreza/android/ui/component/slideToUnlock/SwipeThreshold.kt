@@ -1,11 +1,13 @@
 /*
- * Computes a dp threshold once, as ten times the value returned by v1_2.b().
+ * Computes a dp threshold once, as ten times the value of Material's swipe velocity threshold.
  */
 package to.valreza.android.ui.component.slideToUnlock
 
-import androidx.compose.material.v1_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.SwipeableDefaults
 import androidx.compose.ui.unit.dp
 
+@OptIn(ExperimentalMaterialApi::class)
 object SwipeThreshold {
-  val threshold = (v1_2.b() * 10).dp
+  val threshold = (SwipeableDefaults.VelocityThreshold.value * 10).dp
 }

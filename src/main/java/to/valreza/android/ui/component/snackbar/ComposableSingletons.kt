@@ -7,12 +7,12 @@ package to.valreza.android.ui.component.snackbar
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.v0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.y1_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
@@ -34,10 +34,10 @@ internal object ComposableSingletons {
           ?: return@lambda
 
       // Any kind other than these three falls through to Unit and renders nothing.
-      when (data.snackbarKind) {
-        SnackbarType.DEFAULT -> DefaultSnackbarContent(data.message)
-        SnackbarType.ERROR -> ErrorSnackbarContent(data.message)
-        SnackbarType.SUCCESS -> SuccessSnackbarContent(data.message)
+      when (data.snackbarType) {
+        SnackbarType.DEFAULT -> DefaultSnackbar(data.message)
+        SnackbarType.ERROR -> ErrorSnackbar(data.message)
+        SnackbarType.SUCCESS -> SuccessSnackbar(data.message)
         else -> Unit
       }
     }
@@ -45,7 +45,7 @@ internal object ComposableSingletons {
     /**
      * Decorative icon with a null contentDescription, tinted with the palette's blush color.
      */
-    val errorIcon: @Composable (v0_2.() -> Unit) = {
+    val errorIcon: @Composable (RowScope.() -> Unit) = {
       Icon(
         painter = painterResource(R.drawable.ic_error),
         tint = ColorPalette.blush,
@@ -55,12 +55,12 @@ internal object ComposableSingletons {
     }
 
     /**
-     * Same size and offset as errorIcon, but tinted with y1_2.b.u() instead of a palette color.
+     * Same size and offset as errorIcon, but tinted with Color.Unspecified instead of a palette color.
      */
-    val successIcon: @Composable (v0_2.() -> Unit) = {
+    val successIcon: @Composable (RowScope.() -> Unit) = {
       Icon(
         painter = painterResource(R.drawable.ic_snack_bar_success_check_blue),
-        tint = y1_2.b.u(),
+        tint = Color.Unspecified,
         modifier = Modifier.padding(top = 1.dp).size(20.dp),
         contentDescription = null
       )

@@ -4,8 +4,8 @@
 package to.valreza.android.ui.component.spinner
 
 data class OutlinedSpinnerItem(
-    val text: String,
-    val textColor: Int? = null,
+    val textValue: String,
+    val textColorValue: Int? = null,
     val icon: Int? = null,
     val iconTintColor: Int? = null,
 )

@@ -1,5 +1,5 @@
 /*
- * Holds four reassignable composable lambdas, each passing a fixed label to Chip; two supply the
+ * Holds four reassignable composable lambdas, each passing a fixed label to ChipComposable; two supply the
  * sample chips shown first and two the sample end chips.
  */
 package to.valreza.android.ui.component.text
@@ -9,11 +9,11 @@ import androidx.compose.runtime.Composable
 // Shared composable lambdas with sample chips for TextWithChips.
 internal object `ComposableSingletons$TextWithChipsKt` {
 
-    var previewChip1: @Composable () -> Unit = { Chip("\ud30c\ub78c2") }
+    var previewChip1: @Composable () -> Unit = { ChipComposable("\ud30c\ub78c2") }
 
-    var previewChip2: @Composable () -> Unit = { Chip("\ud30c\ub78c3") }
+    var previewChip2: @Composable () -> Unit = { ChipComposable("\ud30c\ub78c3") }
 
-    var previewEndChip1: @Composable () -> Unit = { Chip("EndChip1") }
+    var previewEndChip1: @Composable () -> Unit = { ChipComposable("EndChip1") }
 
-    var previewEndChip2: @Composable () -> Unit = { Chip("EndChip2") }
+    var previewEndChip2: @Composable () -> Unit = { ChipComposable("EndChip2") }
 }

@@ -7,12 +7,12 @@ package to.valreza.android.ui.component.text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 
-internal sealed class TextSegment {
+sealed class TextSegment {
 
     /**
-     * textStyle defaults to null, so a Text built from a string alone carries no style of its own.
+     * textStyle defaults to null, so a TextRun built from a string alone carries no style of its own.
      */
-    data class Text(val text: String, val textStyle: TextStyle? = null) : TextSegment()
+    data class TextRun(val text: String, val textStyle: TextStyle? = null) : TextSegment()
 
     data class ComposableUnit(val composable: @Composable () -> Unit) : TextSegment()
 }

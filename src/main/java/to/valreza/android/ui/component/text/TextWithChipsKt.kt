@@ -80,15 +80,15 @@ fun ChipTextPreview() {
             boxModifier = Modifier.fillMaxWidth(),
             rawString = stringResource(R.string.test_res_for_text_with_chips),
             chips = listOf(
-                ChipContentData.TextRun("파람1 텍스트"),
-                ChipContentData.ComposableUnit { ChipComposable("첫번째") },
-                ChipContentData.ComposableUnit { ChipComposable("두번째") },
-                ChipContentData.TextRun("파람4 텍스트"),
+                TextSegment.TextRun("파람1 텍스트"),
+                TextSegment.ComposableUnit { ChipComposable("첫번째") },
+                TextSegment.ComposableUnit { ChipComposable("두번째") },
+                TextSegment.TextRun("파람4 텍스트"),
             ),
             endChips = listOf(
 
-                ChipContentData.ComposableUnit { ChipComposable("엔드콤포저블") },
-                ChipContentData.ComposableUnit { ChipComposable("엔드콤포저블 2") },
+                TextSegment.ComposableUnit { ChipComposable("엔드콤포저블") },
+                TextSegment.ComposableUnit { ChipComposable("엔드콤포저블 2") },
             )
         )
     }
@@ -114,8 +114,8 @@ fun TextWithChips(
     contentHorizontalSpace: Dp = 2.dp,
     textStyle: TextStyle = TextStyle(),
     textModifier: Modifier = Modifier,
-    chips: List<ChipContentData>,
-    endChips: List<ChipContentData.ComposableUnit> = emptyList(),
+    chips: List<TextSegment>,
+    endChips: List<TextSegment.ComposableUnit> = emptyList(),
 ) {
 
     val density = LocalDensity.current
@@ -156,7 +156,7 @@ fun TextWithChips(
                 // remains.
                 if (index < textFragments.lastIndex) { lastTextIndex = index + 1 }
                 when (chip) {
-                    is ChipContentData.TextRun -> {
+                    is TextSegment.TextRun -> {
                         // Only the span-level attributes of the run's TextStyle apply here,
                         // because it is converted with toSpanStyle.
                         if (chip.textStyle == null) {
@@ -165,7 +165,7 @@ fun TextWithChips(
                             withStyle(chip.textStyle.toSpanStyle()) { append(chip.text) }
                         }
                     }
-                    is ChipContentData.ComposableUnit -> {
+                    is TextSegment.ComposableUnit -> {
                         appendInlineContent("$defaultInlineContentKey-${index}")
                         // Keeps the highest index that holds a composable, so only that chip gets
                         // the trailing spacer. It stays 0 when there is no composable chip.
@@ -188,7 +188,7 @@ fun TextWithChips(
 
             chips.forEachIndexed { index, chipSegment ->
 
-                if (chipSegment is ChipContentData.ComposableUnit) {
+                if (chipSegment is TextSegment.ComposableUnit) {
                     val inlineContentKey = "$defaultInlineContentKey-$index"
 
                     // 일반 chips에서 가장 마지막 컴포저블 원소에 해당하는 인덱스인지 확인함.

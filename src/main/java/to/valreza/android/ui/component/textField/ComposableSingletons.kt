@@ -1,5 +1,5 @@
 /*
- * Defines two reassignable icon lambdas with a v0_2 receiver, each drawing a 16 dp vector icon
+ * Defines two reassignable icon lambdas with a RowScope receiver, each drawing a 16 dp vector icon
  * centred in a 32 dp box inset 8 dp from its outer edge. The leading one uses the at-sign
  * drawable; the trailing one clips its box to a circle and uses the gray circled-x drawable. Both
  * icons pass a null contentDescription, so accessibility services get no label for them.
@@ -9,7 +9,7 @@ package to.valreza.android.ui.component.textField
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.v0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -25,7 +25,7 @@ import to.valreza.android.ui.compose.theme.ColorPalette
 // Shared icon lambdas for the single-line text field.
 internal object `ComposableSingletons$TextFieldKt` {
 
-    var leadingIconPreview: @Composable v0_2.() -> Unit = {
+    var leadingIconPreview: @Composable RowScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .padding(start = 8.dp)
@@ -37,7 +37,7 @@ internal object `ComposableSingletons$TextFieldKt` {
                 imageVector = ImageVector.vectorResource(id = R.drawable.ic_at_sign),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                tint = ColorPalette.OffWhiteTint
+                tint = ColorPalette.offWhiteTint
             )
         }
     }
@@ -46,7 +46,7 @@ internal object `ComposableSingletons$TextFieldKt` {
      * clip comes after padding and size, so it rounds only the 32 dp box, not the 8 dp end
      * padding.
      */
-    var trailingIconPreview: @Composable v0_2.() -> Unit = {
+    var trailingIconPreview: @Composable RowScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .padding(end = 8.dp)
@@ -58,7 +58,7 @@ internal object `ComposableSingletons$TextFieldKt` {
                 imageVector = ImageVector.vectorResource(id = R.drawable.ic_x_circled_gray),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                tint = ColorPalette.MistOverlay
+                tint = ColorPalette.mistOverlay
             )
         }
     }

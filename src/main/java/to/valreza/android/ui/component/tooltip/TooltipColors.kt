@@ -3,12 +3,12 @@
  */
 package to.valreza.android.ui.component.tooltip
 
-import androidx.compose.runtime.y0_2
+import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 
-@y0_2
+@Immutable
 data class TooltipColors(
-    val bubbleColor: Brush,
-    val arrowColor: Color,
+    val bubbleColorValue: Brush,
+    val arrowColorValue: Color,
 )

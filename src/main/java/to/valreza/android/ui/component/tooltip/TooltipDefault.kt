@@ -1,5 +1,5 @@
 /*
- * Supplies default tooltip colors: amber and orange are passed to Brush.c for the bubble, and
+ * Supplies default tooltip colors: amber and orange are passed to Brush.horizontalGradient for the bubble, and
  * peach is used for the arrow.
  */
 package to.valreza.android.ui.component.tooltip
@@ -11,9 +11,9 @@ import to.valreza.android.ui.compose.theme.ColorPalette
 object TooltipDefault {
     @Composable
     fun tooltipColors() = TooltipColors(
-        bubbleColor = Brush.c(
+        bubbleColorValue = Brush.horizontalGradient(
             listOf(ColorPalette.amber, ColorPalette.orange)
         ),
-        arrowColor = ColorPalette.peach
+        arrowColorValue = ColorPalette.peach
     )
 }

@@ -6,16 +6,16 @@ package to.valreza.android.ui.compose.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import resources.ColorResources
+import androidx.compose.ui.res.colorResource
 import to.valreza.android.R
 
 object ChatColor {
     @Composable
     fun ChatBubbleColor(isMine: Boolean): Color {
         return if (isMine) {
-            ColorResources.colorResource(R.color.gray90)
+            colorResource(R.color.gray90)
         } else {
-            ColorResources.colorResource(R.color.gray20)
+            colorResource(R.color.gray20)
         }
     }
 
@@ -25,19 +25,19 @@ object ChatColor {
         // applies to other people's faded messages.
         return when {
             isMine -> {
-                ColorResources.colorResource(R.color.white)
+                colorResource(R.color.white)
             }
             isFaded -> {
-                ColorResources.colorResource(R.color.gray60)
+                colorResource(R.color.gray60)
             }
             else -> {
-                ColorResources.colorResource(R.color.gray100)
+                colorResource(R.color.gray100)
             }
         }
     }
 
     @Composable
     fun TranslatedChatTextColor(): Color {
-        return ColorResources.colorResource(R.color.gray100)
+        return colorResource(R.color.gray100)
     }
 }

@@ -2,6 +2,9 @@
  * Supplies a Compose Material RippleTheme that hides press, drag, focus and hover ripple feedback
  * on components it is provided to.
  */
+// RippleTheme is deprecated as an error since Compose 1.7; the one screen that provides it keeps it.
+@file:Suppress("DEPRECATION_ERROR")
+
 package to.valreza.android.ui.compose.theme
 
 import androidx.compose.material.ripple.RippleAlpha
@@ -14,7 +17,7 @@ object ClearRippleTheme: RippleTheme {
 
     @Composable
     override fun defaultColor(): Color {
-        return Color.s()
+        return Color.Transparent
     }
 
     /**

@@ -1,6 +1,6 @@
 /*
  * Builds a MaterialTheme that keeps the surrounding theme's colors, replacing only the background
- * with ColorPalette.OffWhite through colors.copy.
+ * with ColorPalette.offWhite through colors.copy.
  */
 package to.valreza.android.ui.compose.theme
 
@@ -12,7 +12,7 @@ fun ValrezaThemeGray20(
     content: @Composable () -> Unit,
 ) = MaterialTheme(
     colors = MaterialTheme.colors.copy(
-        background = ColorPalette.OffWhite
+        background = ColorPalette.offWhite
     ),
     content = {},
 )

@@ -33,7 +33,7 @@ class BirthdayAnimationDialogFragment : ValrezaBottomSheetDialogFragment<Birthda
      */
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
-    override fun clearViews() {
+    fun clearViews() {
         viewCache.clear()
     }
 
@@ -41,7 +41,7 @@ class BirthdayAnimationDialogFragment : ValrezaBottomSheetDialogFragment<Birthda
      * Returns the cached view, or finds it in the current view and caches it. It returns null when
      * there is no view or no match, and misses are not cached.
      */
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         return viewCache[id]
             ?: view?.findViewById<View>(id)
                 ?.also { viewCache[id] = it }
@@ -73,7 +73,7 @@ class BirthdayAnimationDialogFragment : ValrezaBottomSheetDialogFragment<Birthda
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                BirthdayAnimationDialog(
+                BirthdayAnimationDialogScreen(
                     birthdayAnimationText,
                     { submitResult(BirthdayAnimationDialogResult.COMPOSITION_ERROR) },
                     { dismiss() }
@@ -96,8 +96,8 @@ class BirthdayAnimationDialogFragment : ValrezaBottomSheetDialogFragment<Birthda
         val sheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) ?: return
         val behavior = BottomSheetBehavior.from(sheet)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        behavior.p0(false)
-        behavior.D0(true)
+        behavior.isHideable = false
+        behavior.skipCollapsed = true
         sheet.requestLayout()
     }
 

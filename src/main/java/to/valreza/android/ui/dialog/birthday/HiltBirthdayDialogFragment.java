@@ -2,7 +2,7 @@
  * Base bottom-sheet dialog that performs one-time Dagger field injection into a
  * ReceivedBirthdayGiftDialogFragment and hands out a ContextWrapper built from the host context.
  * Both onAttach overloads run initializeInjection before injectIfNecessary, so componentContext
- * exists before the component is fetched through t(), which calls n(). getContext and
+ * exists before the component is fetched through generatedComponent(), which calls componentManager(). getContext and
  * onGetLayoutInflater then give out the derived context in place of the raw one. The fields
  * componentContext, disableGetContextFix, componentManager and injected carry state between these
  * calls.
@@ -15,26 +15,26 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hq.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import androidx.annotation.MainThread;
 
 import to.valreza.android.ui.dialog.ValrezaBottomSheetDialogFragment;
 
-import uq.d_2;
-import uq.f_2;
-import uq.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltBirthdayDialogFragment<T> extends ValrezaBottomSheetDialogFragment<T> implements d_2 {
+public abstract class HiltBirthdayDialogFragment<T> extends ValrezaBottomSheetDialogFragment<T> implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
 
     public boolean disableGetContextFix;
 
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -45,10 +45,10 @@ public abstract class HiltBirthdayDialogFragment<T> extends ValrezaBottomSheetDi
     }
 
     @Override
-    public final g_2 n(){
+    public final FragmentComponentManager componentManager(){
         // Double-checked locking. The volatile field makes the unlocked read see a fully built
         // object, and the second check under componentLock stops two threads from each creating
-        // one, so n() always returns one instance per fragment.
+        // one, so componentManager() always returns one instance per fragment.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -59,16 +59,16 @@ public abstract class HiltBirthdayDialogFragment<T> extends ValrezaBottomSheetDi
         return componentManager;
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public final void initializeInjection() {
         // This runs only once. After componentContext is set, later calls change neither field, so
         // disableGetContextFix keeps the value read on the first call.
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            disableGetContextFix = a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,11 +77,11 @@ public abstract class HiltBirthdayDialogFragment<T> extends ValrezaBottomSheetDi
             // The flag is set before injecting, so injection happens at most once even though both
             // onAttach overloads call this method. If injectFragment throws, it is not retried.
             injected = true;
-            // Both casts fail with ClassCastException unless t() yields a
-            // BirthdayDialogFragmentComponent and i_2.a(this) yields a
+            // Both casts fail with ClassCastException unless generatedComponent() yields a
+            // BirthdayDialogFragmentComponent and UnsafeCasts.unsafeCast(this) yields a
             // ReceivedBirthdayGiftDialogFragment.
-            BirthdayDialogFragmentComponent component = (BirthdayDialogFragmentComponent) t();
-            ReceivedBirthdayGiftDialogFragment fragmentTmp = ((ReceivedBirthdayGiftDialogFragment) i_2.a(this));
+            BirthdayDialogFragmentComponent component = (BirthdayDialogFragmentComponent) generatedComponent();
+            ReceivedBirthdayGiftDialogFragment fragmentTmp = ((ReceivedBirthdayGiftDialogFragment) UnsafeCasts.unsafeCast(this));
             component.injectFragment((ReceivedBirthdayGiftDialogFragment)fragmentTmp);
         }
     }
@@ -99,8 +99,8 @@ public abstract class HiltBirthdayDialogFragment<T> extends ValrezaBottomSheetDi
     }
 
     @Override
-    public v0_2.b_2 getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -114,14 +114,14 @@ public abstract class HiltBirthdayDialogFragment<T> extends ValrezaBottomSheetDi
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned with the context from g_2.c, so views inflated by this fragment
+        // The inflater is cloned with the context from FragmentComponentManager.createContextWrapper, so views inflated by this fragment
         // use that context instead of the host's.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object t() {
-        return n().t();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -130,10 +130,10 @@ public abstract class HiltBirthdayDialogFragment<T> extends ValrezaBottomSheetDi
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // Reattachment check. If a wrapper already exists, g_2.d of it must be the same activity
-        // object; otherwise false and this message go to f_2.d.
-        f_2.d(
-                wrapper == null || g_2.d(wrapper) == activity,
+        // Reattachment check. If a wrapper already exists, FragmentComponentManager.findActivity of it must be the same activity
+        // object; otherwise false and this message go to Preconditions.checkState.
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         initializeInjection();

@@ -1,12 +1,12 @@
 /*
  * Supplies the view-model key for ReceivedBirthdayGiftDialogViewModel through one shared provider
- * instance. Both get() and provideKeySet() pass the module's key-holder string through o_2.f.
+ * instance. Both get() and provideKeySet() pass the module's key-holder string through Preconditions.checkNotNullFromProvides.
  */
 package to.valreza.android.ui.dialog.birthday;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.o_2;
+import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -28,7 +28,7 @@ public final class ReceivedBirthdayGiftDialogViewModelKeySetProvider implements 
   }
 
   public static String provideKeySet() {
-    return o_2.f(ReceivedBirthdayGiftDialogViewModelModule.ReceivedBirthdayGiftDialogViewModelKeyHolder.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(ReceivedBirthdayGiftDialogViewModelModule.ReceivedBirthdayGiftDialogViewModelKeyHolder.provideViewModelKey());
   }
 
   public static final class ViewModelKeySetProviderHolder {

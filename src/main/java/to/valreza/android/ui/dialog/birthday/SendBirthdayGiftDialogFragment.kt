@@ -3,7 +3,7 @@
  * user whose id comes in the fragment arguments. The Compose screen passes every action to
  * SendBirthdayGiftDialogViewModel, which sends back one-shot UI events. While the fragment is
  * started, it collects each event, clears it, then dismisses, reports a result through
- * finishWithResult, or runs the not-enough-hearts purchase flow and retries the send. A companion
+ * submitResult, or runs the not-enough-hearts purchase flow and retries the send. A companion
  * flag is set on show and cleared on dismiss, so showIfNotShown never stacks a second sheet.
  */
 package to.valreza.android.ui.dialog.birthday
@@ -50,18 +50,18 @@ class SendBirthdayGiftDialogFragment : ValrezaBottomSheetDialogFragment<SendBirt
             this.targetUid = arguments?.getString(TARGET_KEY) ?: throw IllegalArgumentException("invalid targetUid")
         } catch (e: Exception) {
             Log.d(TAG, "SendBirthdayGiftDialog error")
-            finishWithResult(null)
+            submitResult(null)
         }
     }
     // endregion
 
     // region dialog creation
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // Anonymous subclass so that back goes through finishWithResult(null), giving the caller a
+        // Anonymous subclass so that back goes through submitResult(null), giving the caller a
         // null result instead of a plain cancel.
         return object : BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme) {
             override fun onBackPressed() {
-                finishWithResult(null)
+                submitResult(null)
             }
         }.apply {
             // Runs after the dialog is shown, when the design_bottom_sheet view exists to attach
@@ -125,9 +125,9 @@ class SendBirthdayGiftDialogFragment : ValrezaBottomSheetDialogFragment<SendBirt
 
                         when (value) {
                             is SendBirthdayGiftDialogUiEvent.CloseDialog -> dismiss()
-                            is SendBirthdayGiftDialogUiEvent.CloseDialogWithError -> finishWithResult(SendBirthdayGiftDialogResult.Failed(value.message))
+                            is SendBirthdayGiftDialogUiEvent.CloseDialogWithError -> submitResult(SendBirthdayGiftDialogResult.Failed(value.message))
                             is SendBirthdayGiftDialogUiEvent.ProcessNotEnoughHearts -> processNotEnoughHearts()
-                            is SendBirthdayGiftDialogUiEvent.SendGiftSucceeded -> finishWithResult(SendBirthdayGiftDialogResult.Succeeded)
+                            is SendBirthdayGiftDialogUiEvent.SendGiftSucceeded -> submitResult(SendBirthdayGiftDialogResult.Succeeded)
                         }
                     }
                 }

@@ -30,7 +30,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -156,7 +156,7 @@ private fun SendBirthdayGiftDialogBottonLayout(
                 .padding(16.dp)
                 .clickable(
                     interactionSource = MutableInteractionSource(),
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = onSendButtonClicked
                 ),
             contentAlignment = Alignment.TopStart
@@ -246,7 +246,7 @@ private fun SendBirthdayGiftDialogGiftItem(gift: Gift, isSelected: Boolean, onGi
             .fillMaxWidth()
             .clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = rememberRipple()
+                indication = ripple()
             ) { onGiftItemSelected(gift.id) }
             .padding(12.dp),
         verticalArrangement = Arrangement.Top,

@@ -1,12 +1,12 @@
 /*
  * Supplies the view-model key for CreateContentDialogViewModel through one shared provider
- * instance, passing the module's key-holder string through o_2.f.
+ * instance, passing the module's key-holder string through Preconditions.checkNotNullFromProvides.
  */
 package to.valreza.android.ui.dialog.createContent;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.o_2;
+import dagger.internal.Preconditions;
 
 @DaggerGenerated
 @dagger.internal.QualifierMetadata({
@@ -25,7 +25,7 @@ public final class CreateContentViewModelKeySetProvider implements Factory<Strin
   }
 
   public static String provideKeySet() {
-    return o_2.f(CreateContentDialogViewModelModule.CreateContentDialogViewModelKeyHolder.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(CreateContentDialogViewModelModule.CreateContentDialogViewModelKeyHolder.provideViewModelKey());
   }
 
   public static final class ViewModelKeySetProviderHolder {

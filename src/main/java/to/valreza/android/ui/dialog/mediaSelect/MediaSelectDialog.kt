@@ -43,7 +43,6 @@ fun MediaSelectDialog(
     ValrezaModalBottomSheet(
         isVisible = isVisible,
         onDismissRequest = onDismissRequest,
-        skipHalfExpanded = true,
     ) {
         // Each menu action also closes the sheet
         MediaSelectDialogContent(
@@ -94,13 +93,13 @@ fun MediaSelectDialogContent(
         // The camera entry comes first, above the album entry.
         BottomSheetMenu(
             icon = R.drawable.ic_camera_on,
-            text = stringResource(id = R.string.media_select_dialog_menu_camera),
+            title = stringResource(id = R.string.media_select_dialog_menu_camera),
             onClick = onClickCameraMenu,
         )
 
         BottomSheetMenu(
             icon = R.drawable.ic_album,
-            text = stringResource(id = R.string.media_select_dialog_menu_album),
+            title = stringResource(id = R.string.media_select_dialog_menu_album),
             onClick = onClickAlbumMenu,
         )
     }

@@ -44,7 +44,6 @@ fun MediaTypeSelectDialog(
     ValrezaModalBottomSheet(
         isVisible = isVisible,
         onDismissRequest = onDismissRequest,
-        isAnimation = true,
     ) {
         // Each menu action also closes the sheet
         MediaTypeSelectDialogContent(
@@ -90,14 +89,14 @@ fun MediaTypeSelectDialogContent(
         // Rows appear in declaration order, image above video, and each forwards its click
         // unchanged.
         BottomSheetMenu(
-            menuIcon = R.drawable.ic_album,
-            menuTitle = stringResource(R.string.media_type_select_dialog_menu_image),
-            onClickMenu = onClickImageMenu,
+            icon = R.drawable.ic_album,
+            title = stringResource(R.string.media_type_select_dialog_menu_image),
+            onClick = onClickImageMenu,
         )
         BottomSheetMenu(
-            menuIcon = R.drawable.ic_album,
-            menuTitle = stringResource(R.string.media_type_select_dialog_menu_video),
-            onClickMenu = onClickVideoMenu,
+            icon = R.drawable.ic_album,
+            title = stringResource(R.string.media_type_select_dialog_menu_video),
+            onClick = onClickVideoMenu,
         )
     }
 }

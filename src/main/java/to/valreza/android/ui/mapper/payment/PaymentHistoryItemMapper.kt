@@ -47,7 +47,7 @@ class PaymentHistoryItemMapper @Inject constructor() {
             actionButton = response.actionButton?.let { actionButton ->
                 when (actionButton.type) {
                     "purchase-confirmation" -> PaymentHistoryItemActionButton.ConfirmProductReceived(
-                        purchaseConfirmationId = actionButton.entityId,
+                        id = actionButton.entityId,
                         buttonText = actionButton.text
                     )
                     else -> null // 지정된 값 이외 버튼은 무시함

@@ -40,7 +40,7 @@ data class HomeUiState(
     /**
      * A missing config counts as the default filter, so with no config this is true.
      */
-    val isFilterDefault: Boolean = fanListingFilterConfig?.isFilterDefault() ?: true
+    val isFilterDefault: Boolean = fanListingFilterConfig?.isFilterDefault ?: true
 
     /**
      * 目前是否要顯示讀取狀態，當初始化/讀取中時需要顯示

@@ -5,11 +5,11 @@
 package to.valreza.android.ui.model.liveCast
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.n_2
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
 interface LiveCastHostState {
-    val commonSideEffect: n_2<LiveCastCommonSideEffect>
+    val commonSideEffect: SharedFlow<LiveCastCommonSideEffect>
     val hostBroadcastSideEffect: Flow<LiveCastHostBroadcastSideEffect>
     val hostBroadcastState: StateFlow<LiveCastHostBroadcastState>
     val hostMainUiState: StateFlow<LiveCastHostMainUiState>

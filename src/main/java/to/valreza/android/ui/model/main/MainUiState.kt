@@ -12,8 +12,8 @@ data class MainUiState(
     val selectedTab: MainTab? = null,
     private val screeningInfo: ScreeningInfo? = null,
 ) {
-    private val isCreator: Boolean? = me?.isCeleb()
-    private val isScreened: Boolean? = screeningInfo?.isScreened()
+    private val isCreator: Boolean? = me?.isCeleb
+    private val isScreened: Boolean? = screeningInfo?.isScreened
 
     /**
      * Stays null until both me and screeningInfo are present.

@@ -3,9 +3,9 @@
  */
 package to.valreza.android.ui.model.profile
 
-import androidx.compose.runtime.y0_2
+import androidx.compose.runtime.Immutable
 
-@y0_2
+@Immutable
 enum class ProfileImageStoryState {
     UPLOADING,
     ALIVE,

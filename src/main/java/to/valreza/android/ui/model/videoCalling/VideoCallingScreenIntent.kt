@@ -15,7 +15,7 @@ import to.valreza.android.api.model.videoCall.CallType
  * Because it is a sealed interface, the compiler knows every subtype, so a when expression over it
  * can be exhaustive without an else branch.
  */
-internal sealed interface VideoCallingScreenIntent {
+sealed interface VideoCallingScreenIntent {
     // 필요권한 모두 허가됨
     object PermissionGrantedIntent : VideoCallingScreenIntent
 

@@ -43,7 +43,7 @@ fun DefaultBottomSheetHeader(modifier: Modifier = Modifier, isDragHandleVisible:
                 modifier =
                     Modifier.size(32.dp, 4.dp)
                         .clip(RoundedCornerShape(2.dp))
-                        .background(ColorPalette.PaleGray),
+                        .background(ColorPalette.paleGray),
             )
         }
     }

@@ -53,7 +53,7 @@ fun DefaultConfirmSheetContent(
         ) {
             // The header comes first, above the title, and sits inside the inner column's 20 dp
             // side padding.
-            defaultBottomSheetHeader(Modifier, false)
+            DefaultBottomSheetHeader(Modifier, false)
 
             // A null title becomes an empty string, so this Text is always composed and its 24 dp
             // top and 12 dp bottom padding always take space. Long titles stop at two lines and
@@ -111,7 +111,7 @@ fun DefaultConfirmSheetContent(
                     .weight(1f)
                     .padding(end = 4.dp)
                     .fillMaxWidth(),
-                buttonSize = ButtonSize.large,
+                size = ButtonSize.large,
                 onClick = onClickCancelButton,
             )
 
@@ -122,7 +122,7 @@ fun DefaultConfirmSheetContent(
                     .weight(1f)
                     .padding(start = 4.dp)
                     .fillMaxWidth(),
-                buttonSize = ButtonSize.large,
+                size = ButtonSize.large,
                 onClick = onClickConfirmButton,
             )
         }

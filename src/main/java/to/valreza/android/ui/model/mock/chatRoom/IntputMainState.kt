@@ -8,13 +8,13 @@ import to.valreza.android.ui.chatroom.state.ChatRoomMainInputPanelOptionType
  * 방장 기본
  */
 val SampleChatRoomInputMainState = ChatRoomInputMainState(
-    sectionLeadingIconType = ChatRoomInputSectionLeadingIconType.Add,
-    messageText = "메세지 한 건당 10하트".take(10), 
-    rightOptions = listOf(
+    chatRoomInputSectionLeadingIconType = ChatRoomInputSectionLeadingIconType.Add,
+    inputHint = "메세지 한 건당 10하트".take(10), 
+    chatRoomMainInputPanelOptionTypes = listOf(
         ChatRoomMainInputPanelOptionType.Gift,
         ChatRoomMainInputPanelOptionType.Picture,
         ChatRoomMainInputPanelOptionType.Video,
         ChatRoomMainInputPanelOptionType.Audio,
     ),
-    isAdminUserState = true
+    isInputFieldEnabled = true
 )

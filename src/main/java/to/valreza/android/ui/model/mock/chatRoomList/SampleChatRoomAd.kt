@@ -1,6 +1,6 @@
 /*
  * Defines the ad row that sample chat room lists insert among their rooms, with blank text and
- * image fields and a rating of 3.
+ * image fields at list position 3.
  */
 package to.valreza.android.ui.model.mock.chatRoomList
 
@@ -8,11 +8,11 @@ import to.valreza.android.ui.model.chatRoomList.ChatRoomListUi
 import to.valreza.android.ui.model.mock.action.EventActionMock
 
 internal val SampleChatRoomAd = ChatRoomListUi.ChatRoomAd(
-    userName = "",
-    name = "",
-    image = "",
+    id = "",
+    cid = "",
+    userUid = "",
     action = EventActionMock().inlink,
-    rate = 3,
-    review = "",
-    creatorName = "크리에이터 이름"
+    positionIndex = 3,
+    profileUrl = "",
+    name = "크리에이터 이름"
 )

@@ -32,14 +32,14 @@ import to.valreza.android.ui.model.chatRoomList.misaTo.MisaToFanRank
  */
 private val testChatRoomCategoryFilters = ChatRoomCategoryType.values().mapIndexed { index, value ->
     ChatRoomCategoryFilter(
-        category = value,
-        categoryNameRes = when (value) {
+        filterType = value,
+        title = when (value) {
             ChatRoomCategoryType.ALL -> R.string.chat_room_list_filter_all
             ChatRoomCategoryType.VIP -> R.string.chat_room_list_filter_vip
             ChatRoomCategoryType.PRIMARY -> R.string.chat_room_list_filter_primary
             ChatRoomCategoryType.SUBSCRIBER -> R.string.chat_room_list_filter_subscriber
         },
-        isSelected = index == 0
+        selected = index == 0
     )
 }
 
@@ -48,9 +48,9 @@ private val testChatRoomCategoryFilters = ChatRoomCategoryType.values().mapIndex
  */
 private val testStatusFilter = ChannelListFilterType.values().mapIndexed { index, value ->
     ChatRoomStatusFilter(
-        category = value,
-        categoryNameRes = R.string.chat_list_filter_all,
-        isSelected = index == 0
+        channelListFilterType = value,
+        titleRes = R.string.chat_list_filter_all,
+        selected = index == 0
     )
 }
 

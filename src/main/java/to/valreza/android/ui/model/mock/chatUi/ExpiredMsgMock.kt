@@ -9,20 +9,18 @@ import to.valreza.android.ui.model.mock.profile.ProfileMock
 
 class ExpiredMsgMock {
   val myExpiredMsg = ChatUi.ExpiredMsg.My(
-    serverMessageId = "dm:5632623242117120:5742261493039104/04fd0576-18d3-490e-92cf-bf14704b0147:0/0",
-    seqId = 777,
-    created = "오후 6:04",
-    isCreatorRoom = true,
+    listUid = "dm:5632623242117120:5742261493039104/04fd0576-18d3-490e-92cf-bf14704b0147:0/0",
+    timestamp = "오후 6:04",
+    isTimestampVisible = true,
   )
 
   /**
    * The Other variant also needs a creator profile, read from a new ProfileMock.
    */
   val otherExpiredMsg = ChatUi.ExpiredMsg.Other(
-    serverMessageId = "dm:5632623242117120:5742261493039104/04fd0576-18d3-490e-92cf-bf14704b0147:0/0",
-    seqId = 777,
-    created = "오후 6:04",
-    isCreatorRoom = true,
-    creator = ProfileMock().profile,
+    listUid = "dm:5632623242117120:5742261493039104/04fd0576-18d3-490e-92cf-bf14704b0147:0/0",
+    timestamp = "오후 6:04",
+    isTimestampVisible = true,
+    profile = ProfileMock().profile,
   )
 }

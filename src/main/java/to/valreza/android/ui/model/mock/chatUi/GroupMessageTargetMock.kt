@@ -8,14 +8,14 @@ import to.valreza.android.ui.model.chat.message.group.ChatUiGroupMsgTarget
 
 class GroupMessageTargetMock {
   val subscriberSelectedMembershipGroupMessageTarget = ChatUiGroupMsgTarget.Subscriber.SelectedMembership(
-    membershipNames = listOf(
+    membershipPlanTitles = listOf(
       "멤버십 1", "멤버십 2", "멤버십 3",
       "멤버십 4", "멤버십 5", "멤버십 6",
     ),
   )
 
   val subscriberWillBeExpiredSelectedMembershipGroupMessageTarget = ChatUiGroupMsgTarget.SubscriberWillBeExpired.SelectedMembership(
-    membershipNames = listOf(
+    membershipPlanTitles = listOf(
       "멤버십 1", "멤버십 2", "멤버십 3",
       "멤버십 4", "멤버십 5", "멤버십 6",
     ),

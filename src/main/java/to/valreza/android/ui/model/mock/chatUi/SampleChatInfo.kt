@@ -8,15 +8,15 @@ import to.valreza.android.db.model.chat.ChatStatus
 import to.valreza.android.ui.model.chat.ChatInfo
 
 val SampleChatInfo = ChatInfo(
-  messageId = "",
-  requestId = "",
-  authorId = "",
-  isMine = false,
-  created = "오후 6:04",
-  isCreatorRoom = true,
+  id = "",
+  localId = "",
+  fromUid = "",
+  isNotice = false,
+  timeStamp = "오후 6:04",
+  isTimeStampVisible = true,
   status = ChatStatus.STATUS_SENT,
-  me = null,
-  isNewMessage = true,
-  isMessageFromSubscriber = false,
-  isMessageFromVerifiedCreator = false,
+  chatProfile = null,
+  isHiddenOnFromUser = false,
+  isMyMessage = false,
+  isGroupMessage = false,
 )

@@ -7,6 +7,6 @@ import androidx.compose.ui.text.AnnotatedString
 import to.valreza.android.ui.model.chat.ChatText
 
 val SampleChatText = ChatText(
-  original = AnnotatedString("안녕"),
-  translated = AnnotatedString("hi"),
+  text = AnnotatedString("안녕"),
+  translatedText = AnnotatedString("hi"),
 )

@@ -7,9 +7,9 @@ package to.valreza.android.ui.model.mock.chatUi
 import to.valreza.android.ui.model.chat.ReplyTarget
 
 val SampleReplyTarget = ReplyTarget(
-  targetMessageId = "",
-  requestId = "",
-  name = "하늘님에게 답장",
-  original = "How long are you going up? How long are you going up?",
-  translated = "어느정도 높이까지 올라가는 거에요? 어느정도 높이까지 올라가는 거에요?",
+  msgId = "",
+  targetId = "",
+  overLine = "하늘님에게 답장",
+  mainText = "How long are you going up? How long are you going up?",
+  subText = "어느정도 높이까지 올라가는 거에요? 어느정도 높이까지 올라가는 거에요?",
 )

@@ -8,15 +8,15 @@ import to.valreza.android.ui.model.chat.ChatUi
 
 class TextMsgMock {
   val myTextMsg = ChatUi.TextMsg.My(
-    serverMessageId = "dm:5632623242117120:5742261493039104/04fd0576-18d3-490e-92cf-bf14704b0147:0/0",
-    info = SampleChatInfo,
-    text = SampleChatText,
+    listUid = "dm:5632623242117120:5742261493039104/04fd0576-18d3-490e-92cf-bf14704b0147:0/0",
+    chatInfo = SampleChatInfo,
+    chatText = SampleChatText,
   )
 
   val otherTextMsg = ChatUi.TextMsg.Other(
-    serverMessageId = "dm:5632623242117120:5742261493039104/04fd0576-18d3-490e-92cf-bf14704b0147:0/0",
-    info = SampleChatInfo,
-    text = SampleChatText,
+    listUid = "dm:5632623242117120:5742261493039104/04fd0576-18d3-490e-92cf-bf14704b0147:0/0",
+    chatInfo = SampleChatInfo,
+    chatText = SampleChatText,
   )
 
   /**
@@ -24,9 +24,9 @@ class TextMsgMock {
    * GroupMessageTargetMock to read it from.
    */
   val groupTextMsg = ChatUi.TextMsg.Group(
-    serverMessageId = "dm:5632623242117120:5742261493039104/04fd0576-18d3-490e-92cf-bf14704b0147:0/0",
-    info = SampleChatInfo,
-    text = SampleChatText,
+    listUid = "dm:5632623242117120:5742261493039104/04fd0576-18d3-490e-92cf-bf14704b0147:0/0",
+    chatInfo = SampleChatInfo,
+    chatText = SampleChatText,
     groupMsgTarget = GroupMessageTargetMock().subscriberSelectedMembershipGroupMessageTarget,
   )
 }

@@ -25,9 +25,9 @@ import to.valreza.android.ui.model.videoCalling.VideoCallingUiEvent
 private val initialCallFees =
     CallFeeType.values().map { feeType ->
         CallFee(
-            type = feeType,
-            price = 0,
-            isChecked = feeType == CallFeeType.Preset,
+            callFeeType = feeType,
+            fee = 0,
+            isSelected = feeType == CallFeeType.Preset,
         )
     }
 
@@ -50,8 +50,8 @@ val SampleLiveCallPrepareState = object : LiveCallPrepareState {
     override val currentCallFee: StateFlow<CallFee>
         get() = MutableStateFlow(
             CallFee(
-                type = CallFeeType.Preset,
-                price = 50
+                callFeeType = CallFeeType.Preset,
+                fee = 50
             )
         )
 

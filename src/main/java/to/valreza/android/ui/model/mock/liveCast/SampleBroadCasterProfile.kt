@@ -7,8 +7,8 @@ package to.valreza.android.ui.model.mock.liveCast
 import to.valreza.android.ui.model.liveCast.BroadCasterProfile
 
 val SampleBroadCasterProfile = BroadCasterProfile(
-    profileImageUrl = "",
-    nickname = "샘플크리에이터",
-    streamTitle = "라이브 방송 타이틀".repeat(20),
-    isFollower = true
+    profileImg = "",
+    name = "샘플크리에이터",
+    liveTitle = "라이브 방송 타이틀".repeat(20),
+    isFollowing = true
 )

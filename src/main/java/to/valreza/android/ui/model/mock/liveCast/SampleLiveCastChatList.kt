@@ -21,73 +21,73 @@ import to.valreza.android.ui.model.liveCast.chat.TranslationState
  */
 val SampleLiveCastChatList: List<LiveCastChatUi> = listOf(
     LiveCastChatUi.FollowNotice(
-        id = "",
-        sentAt = Instant.now(),
-        imageUrl = "FollowIcon.png",
+        itemId = "",
+        createdAt = Instant.now(),
+        img = "FollowIcon.png",
         nickname = "FollowedUser",
-        isFanMedal = true,
-        body = "User has followed the channel!".repeat(1)
+        isSubscribed = true,
+        rawStringFormat = "User has followed the channel!".repeat(1)
     ),
     LiveCastChatUi.EnterNotice(
-        id = "",
-        sentAt = Instant.now(),
-        imageUrl = "EnterIcon.png",
+        itemId = "",
+        createdAt = Instant.now(),
+        img = "EnterIcon.png",
         nickname = "EnteredUser",
-        isFanMedal = true,
-        body = "%1\$s has entered the Livestream"
+        isSubscribed = true,
+        rawStringFormat = "%1\$s has entered the Livestream"
     ),
     LiveCastChatUi.SubscribeNotice(
-        id = "",
-        sentAt = Instant.now(),
-        imageUrl = "SubscribeIcon.png",
+        itemId = "",
+        createdAt = Instant.now(),
+        img = "SubscribeIcon.png",
         nickname = "SubscribedUser",
-        isFanMedal = true,
-        body = "1\$s has subscribed to %2\$s!",
-        planPackageName = "PlanName"
+        isSubscribed = true,
+        rawStringFormat = "1\$s has subscribed to %2\$s!",
+        planName = "PlanName"
     ),
     LiveCastChatUi.HostChat(
-        id = "",
-        sentAt = Instant.now(),
-        imageUrl = "HostIcon.png",
+        itemId = "",
+        createdAt = Instant.now(),
+        img = "HostIcon.png",
         nickname = "Host123",
-        body = "Welcome everyone!".repeat(1),
+        msg = "Welcome everyone!".repeat(1),
         translatedMsg = MutableStateFlow<TranslatedMsg>(
             TranslatedMsg(TranslationState.Done, "환영한다"),
         )
     ),
     LiveCastChatUi.FanChat(
-        id = "",
-        sentAt = Instant.now(),
-        imageUrl = "FanIcon.png",
+        itemId = "",
+        createdAt = Instant.now(),
+        img = "FanIcon.png",
         nickname = "Fan456",
-        isFollower = true,
-        body = "This show is amazing!".repeat(1),
+        isSubscribed = true,
+        msg = "This show is amazing!".repeat(1),
         "",
         translatedMsg = MutableStateFlow<TranslatedMsg>(
             TranslatedMsg(TranslationState.Error, null),
         )
     ),
     LiveCastChatUi.FanChat(
-        id = "",
-        sentAt = Instant.now(),
-        imageUrl = "FanIcon.png",
+        itemId = "",
+        createdAt = Instant.now(),
+        img = "FanIcon.png",
         nickname = "Fan456",
-        isFollower = true,
-        body = "This show is amazing!!".repeat(1),
+        isSubscribed = true,
+        msg = "This show is amazing!!".repeat(1),
         "",
         translatedMsg = MutableStateFlow<TranslatedMsg>(
             TranslatedMsg(TranslationState.Loading, null),
         )
     ),
     LiveCastChatUi.GiftNotice(
-        id = "",
-        sentAt = Instant.now(),
-        imageUrl = null,
+        itemId = "",
+        createdAt = Instant.now(),
+        img = null,
         nickname = "GiftGiver",
-        isFanMedal = true,
-        body = "%1\$s was sent!",
-        planPackageName = "GiftName",
-        giftImageUrl = "GiftImage.png",
-        count = "5"
+        isSubscribed = true,
+        rawStringFormat = "%1\$s was sent!",
+        giftName = "GiftName",
+        giftImg = "GiftImage.png",
+        giftCount = "5"
     )
 )

@@ -11,15 +11,12 @@ import to.valreza.android.ui.model.liveCast.chat.LiveCastChatMainState
  * chat input is a word repeated twenty times.
  */
 val SampleLiveCastFanViewerCreatorMainState = LiveCastHostMainUiState(
-    chatMainState = LiveCastChatMainState(
+    liveCastChatMainState = LiveCastChatMainState(
         chatList = SampleLiveCastChatList,
-        chatInput = "공지".repeat(20)
+        notice = "공지".repeat(20)
     ),
-    creatorProfile = SampleBroadCasterProfile,
-    isSpeakerActive = true,
-    elapsedTime = "00:00",
-    viewerCount = "1.2k",
-    likeCount = "1.8k",
-    followerCount = "1.0k",
-    giftCount = "9k"
+    broadcasterProfile = SampleBroadCasterProfile,
+    runningTime = "00:00",
+    watchers = "1.2k",
+    gold = "9k"
 )

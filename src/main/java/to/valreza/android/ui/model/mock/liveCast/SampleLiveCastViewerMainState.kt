@@ -12,12 +12,12 @@ import to.valreza.android.ui.model.liveCast.chat.LiveCastChatMainState
  * Normal.
  */
 val SampleLiveCastFanViewerMainState = LiveCastViewerMainUiState(
-    creatorProfile = SampleBroadCasterProfile,
-    elapsedTime = "00:00",
-    viewerCount = "1.2k",
-    chatMainState = LiveCastChatMainState(
+    broadcasterProfile = SampleBroadCasterProfile,
+    runningTime = "00:00",
+    watchers = "1.2k",
+    liveCastChatMainState = LiveCastChatMainState(
         chatList = SampleLiveCastChatList,
-        chatInput = "공지".repeat(20)
+        notice = "공지".repeat(20)
     ),
-    fanBottomBarType = FanBottomBarType.Normal
+    bottomBarType = FanBottomBarType.Normal
 )

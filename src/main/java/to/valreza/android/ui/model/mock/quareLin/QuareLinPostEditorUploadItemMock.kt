@@ -12,10 +12,10 @@ import to.valreza.android.ui.model.media.SelectedMedia
 
 class QuareLinPostEditorUploadItemMock {
   val image = QuareLinPostEditorUploadItem.Image(
-    selectedMedia = SelectedMedia.Image(
-      originalUri = Uri.EMPTY,
+    media = SelectedMedia.Image(
+      uri = Uri.EMPTY,
       mimeType = UploadMediaType.JPEG.mimeType,
-      originalSize = Size(400, 300),
+      size = Size(400, 300),
     )
   )
 
@@ -23,10 +23,10 @@ class QuareLinPostEditorUploadItemMock {
    * At 720 by 1080, this media is taller than wide, while the 400 by 300 image is wider than tall.
    */
   val video = QuareLinPostEditorUploadItem.Video(
-    selectedMedia = SelectedMedia.Video(
-      originalUri = Uri.EMPTY,
+    media = SelectedMedia.Video(
+      uri = Uri.EMPTY,
       mimeType = UploadMediaType.VIDEO_MP4.mimeType,
-      originalSize = Size(720, 1080),
+      size = Size(720, 1080),
     )
   )
 }

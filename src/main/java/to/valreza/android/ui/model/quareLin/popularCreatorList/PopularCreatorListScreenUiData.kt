@@ -13,7 +13,7 @@ data class PopularCreatorListScreenUiData(
      */
     fun toUiState(): PopularCreatorListScreenUiState {
         return PopularCreatorListScreenUiState(
-            isInitializeOnProgress = isInitializeOnProgress,
+            isLoadingLayoutVisible = isInitializeOnProgress,
             items = items ?: emptyList()
         )
     }

@@ -6,7 +6,7 @@
  */
 package to.valreza.android.ui.model.quareLin.welcomeMessageEditor
 
-import androidx.compose.runtime.x3_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.text.input.TextFieldValue
 
 import kotlinx.coroutines.flow.StateFlow
@@ -32,5 +32,5 @@ interface QuareLinWelcomeMessageEditorState {
      */
     fun onIntent(intent: WelcomeMessageEditorUiIntent)
 
-    val messageTextInput: x3_2<TextFieldValue>
+    val messageTextInput: State<TextFieldValue>
 }

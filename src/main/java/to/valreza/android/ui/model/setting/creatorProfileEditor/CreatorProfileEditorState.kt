@@ -4,7 +4,7 @@
  */
 package to.valreza.android.ui.model.setting.creatorProfileEditor
 
-import androidx.compose.runtime.x3_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.text.input.TextFieldValue
 
 import kotlinx.coroutines.flow.StateFlow
@@ -22,11 +22,11 @@ internal interface CreatorProfileEditorState {
 
     val uiMessageEvent: StateFlow<DefaultUiStateMessageEvent?>
 
-    val nicknameInput: x3_2<TextFieldValue>
+    val nicknameInput: State<TextFieldValue>
 
-    val bioInput: x3_2<TextFieldValue>
+    val bioInput: State<TextFieldValue>
 
-    val usernameInput: x3_2<TextFieldValue>
+    val usernameInput: State<TextFieldValue>
 
     fun onIntent(intent: CreatorProfileEditorUiIntent)
 

@@ -99,25 +99,25 @@ data class CreatorProfileEditorUiData(
         val usernameEditable = initialLoadedConfig?.let { !it.isUsernameChanged }
 
         return CreatorProfileEditorUiState(
-            isButtonSubmitEnable = !isFormOnProgress && isAnyInputDirty,
+            isSubmitButtonEnabled = !isFormOnProgress && isAnyInputDirty,
             coverImage = coverImage,
             profileImage = profileImage,
-            isNicknameEnable = !isFormOnProgress,
-            nicknameHighlightedWords = nicknameInputHighlightedWords,
-            nicknameErrorDescription = nicknameInputErrorDescription,
-            isUsernameEnable = !isFormOnProgress && usernameEditable == true,
-            usernameErrorDescription = usernameInputErrorDescription,
-            usernameHelperDescription = when (usernameEditable) {
+            isNicknameInputEnabled = !isFormOnProgress,
+            nicknameInputHighlightedWords = nicknameInputHighlightedWords,
+            nicknameInputErrorDescription = nicknameInputErrorDescription,
+            isUsernameInputEnabled = !isFormOnProgress && usernameEditable == true,
+            usernameInputErrorDescription = usernameInputErrorDescription,
+            usernameInputDescription = when (usernameEditable) {
                 // The helper text follows usernameEditable, so it is absent until the config has
                 // loaded.
                 true -> context.getString(R.string.setting_profile_edit_username_desc_editable)
                 false -> context.getString(R.string.setting_profile_edit_username_desc_not_editable)
                 else -> null // null for not loaded state
             },
-            isBioEnable = !isFormOnProgress,
-            bioHighlightedWords = bioInputHighlightedWords,
-            bioErrorDescription = bioInputErrorDescription,
-            showLoading = isFormOnProgress
+            isBioInputEnabled = !isFormOnProgress,
+            bioInputHighlightedWords = bioInputHighlightedWords,
+            bioInputErrorDescription = bioInputErrorDescription,
+            isLoadingLayoutVisible = isFormOnProgress
         )
     }
 }

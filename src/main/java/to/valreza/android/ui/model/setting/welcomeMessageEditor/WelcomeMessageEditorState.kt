@@ -5,7 +5,7 @@
  */
 package to.valreza.android.ui.model.setting.welcomeMessageEditor
 
-import androidx.compose.runtime.x3_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.flow.StateFlow
 import to.valreza.android.model.DefaultUiStateMessageEvent
@@ -13,7 +13,7 @@ import to.valreza.android.model.DefaultUiStateMessageEvent
 interface WelcomeMessageEditorState {
     val uiState: StateFlow<WelcomeMessageEditorUiState>
 
-    val messageTextInput: x3_2<TextFieldValue>
+    val messageTextInput: State<TextFieldValue>
 
     val uiMessageEvent: StateFlow<DefaultUiStateMessageEvent>
     /**

@@ -44,12 +44,12 @@ data class WelcomeMessageEditorUiData(
             !isBusy && isInitiallyLoaded && media != null && media !is WelcomeMessageMediaConfig.Empty
 
         return WelcomeMessageEditorUiState(
-            mediaConfig = media,
-            isSubmitActionEnabled = isSubmitActionEnabled,
-            isShowMediaPlaceholder = media is WelcomeMessageMediaConfig.Empty,
-            isActionChangeMediaEnabled = !isBusy,
-            isActionEnabled = !isBusy,
-            isBusy = isBusy
+            media = media,
+            isSubmitButtonEnabled = isSubmitActionEnabled,
+            isMediaSelectButtonVisible = media is WelcomeMessageMediaConfig.Empty,
+            isMediaEditButtonEnabled = !isBusy,
+            isInputEnabled = !isBusy,
+            isLoadingLayoutVisible = isBusy
         )
     }
 }

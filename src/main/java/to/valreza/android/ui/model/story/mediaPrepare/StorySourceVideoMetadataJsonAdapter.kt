@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import dp.c_2
+import com.squareup.moshi.internal.Util
 
 @StabilityInferred(parameters = 0)
 public class StorySourceVideoMetadataJsonAdapter(
@@ -51,18 +51,18 @@ public class StorySourceVideoMetadataJsonAdapter(
     // If a key appears twice, the later value overwrites the earlier one.
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        // If a present key's value reads as null, parsing stops here by throwing the c_2.B result,
+        // If a present key's value reads as null, parsing stops here by throwing the Util.unexpectedNull result,
         // which gets the property name, the JSON name and the reader.
         0 -> startTimeInMillis = longAdapter.fromJson(reader) ?: throw
-            c_2.B("startTimeInMillis", "startTimeInMillis", reader)
+            Util.unexpectedNull("startTimeInMillis", "startTimeInMillis", reader)
         1 -> endTimeInMillis = longAdapter.fromJson(reader) ?: throw
-            c_2.B("endTimeInMillis", "endTimeInMillis", reader)
+            Util.unexpectedNull("endTimeInMillis", "endTimeInMillis", reader)
         2 -> originalVideoWidth = intAdapter.fromJson(reader) ?: throw
-            c_2.B("originalVideoWidth", "originalVideoWidth", reader)
+            Util.unexpectedNull("originalVideoWidth", "originalVideoWidth", reader)
         3 -> originalVideoHeight = intAdapter.fromJson(reader) ?: throw
-            c_2.B("originalVideoHeight", "originalVideoHeight", reader)
+            Util.unexpectedNull("originalVideoHeight", "originalVideoHeight", reader)
         4 -> isMuted = booleanAdapter.fromJson(reader) ?: throw
-            c_2.B("isMuted", "isMuted", reader)
+            Util.unexpectedNull("isMuted", "isMuted", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -71,18 +71,18 @@ public class StorySourceVideoMetadataJsonAdapter(
       }
     }
     reader.endObject()
-    // The first absent key in declaration order throws the c_2.s result, so only one missing field
+    // The first absent key in declaration order throws the Util.missingProperty result, so only one missing field
     // is reported per failure.
     return StorySourceVideoMetadata(
-        startTimeInMillis = startTimeInMillis ?: throw c_2.s("startTimeInMillis",
+        startTimeInMillis = startTimeInMillis ?: throw Util.missingProperty("startTimeInMillis",
             "startTimeInMillis", reader),
-        endTimeInMillis = endTimeInMillis ?: throw c_2.s("endTimeInMillis",
+        endTimeInMillis = endTimeInMillis ?: throw Util.missingProperty("endTimeInMillis",
             "endTimeInMillis", reader),
         originalVideoWidth = originalVideoWidth ?: throw
-            c_2.s("originalVideoWidth", "originalVideoWidth", reader),
+            Util.missingProperty("originalVideoWidth", "originalVideoWidth", reader),
         originalVideoHeight = originalVideoHeight ?: throw
-            c_2.s("originalVideoHeight", "originalVideoHeight", reader),
-        isMuted = isMuted ?: throw c_2.s("isMuted", "isMuted", reader)
+            Util.missingProperty("originalVideoHeight", "originalVideoHeight", reader),
+        isMuted = isMuted ?: throw Util.missingProperty("isMuted", "isMuted", reader)
     )
   }
 

@@ -9,7 +9,7 @@ package to.valreza.android.ui.model.chat.message.audio
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import rc.h_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import to.valreza.android.R
 import to.valreza.android.model.WatermarkSize
 import to.valreza.android.utils.ValrezaGlide
@@ -34,7 +34,7 @@ fun ChatAudioContentUi.loadThumbnail(imageView: ImageView) {
                 // Without a thumbnail URL, the bundled bg_voice_message drawable is shown instead.
                 Glide.with(context)
                     .load(context.getDrawable(R.drawable.bg_voice_message))
-                    .apply(h_2.n())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView)
             }
         }

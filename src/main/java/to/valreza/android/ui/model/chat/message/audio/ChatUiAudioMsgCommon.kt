@@ -14,7 +14,7 @@ import org.threeten.bp.Instant
 import to.valreza.android.R
 import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.SpannableUtils
-import v2.ColorResources
+import androidx.core.content.ContextCompat
 
 data class ChatUiAudioMsgCommon(
     val isTextViewVisible: Boolean,
@@ -45,7 +45,7 @@ data class ChatUiAudioMsgCommon(
 
             // The white colour span runs over the whole text, from 0 to its length.
             spannable.setSpan(
-                ForegroundColorSpan(ColorResources.getColor(context, R.color.white)),
+                ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)),
                 0,
                 spannable.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

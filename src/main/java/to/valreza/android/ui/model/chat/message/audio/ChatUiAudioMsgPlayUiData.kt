@@ -39,14 +39,14 @@ data class ChatUiAudioMsgPlayUiData(
         // The durationInMillis passed here is the duration after the remote fallback, not the raw
         // field.
         return ChatUiAudioMsgPlayUiState(
-            isRemote = isRemote,
-            isReadyOrPaused = isReadyOrPaused,
-            isPlaying = isPlaying,
-            isLoading = isLoading,
+            isPlayLayoutVisible = isRemote,
+            isPlayButtonVisible = isReadyOrPaused,
+            isPauseButtonVisible = isPlaying,
+            isLoadingLayoutVisible = isLoading,
 
             currentPositionInMillis = currentPositionInMillis,
             durationInMillis = duration,
-            progressPercent = percent
+            progressInPercent = percent
         )
     }
 }

@@ -19,7 +19,7 @@ import to.valreza.android.ui.model.chat.ChatMediaContentUi
 import to.valreza.android.utils.SpannableUtils
 import to.valreza.android.utils.NumberFormatUtils
 
-import v2.ColorResources
+import androidx.core.content.ContextCompat
 
 data class ChatUiMediaMsgCommon(
     val isTextViewVisible: Boolean,
@@ -55,7 +55,7 @@ data class ChatUiMediaMsgCommon(
             val spannableString = SpannableString(message)
             // The span runs from 0 to the message length, so the whole message takes the color.
             spannableString.setSpan(
-                ForegroundColorSpan(ColorResources.getColor(context, R.color.white)),
+                ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)),
                 0,
                 spannableString.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

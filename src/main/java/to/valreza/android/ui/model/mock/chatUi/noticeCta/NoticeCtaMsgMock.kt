@@ -21,18 +21,18 @@ class NoticeCtaMsgMock {
   val noticeCtaMsgCommon = ChatUiNoticeCtaMsgCommon(
     title = "모니터링 강화 안내",
     body = "자세한 미디어 가이드라인은 아래 버튼을 통해 확인할 수 있습니다.",
-    signature = "누리는 팬과 크리에이터의 건전한 소통을 위해 언제나 최선을 다하겠습니다.",
+    caption = "누리는 팬과 크리에이터의 건전한 소통을 위해 언제나 최선을 다하겠습니다.",
     image = ChatUiNoticeCtaMsgImage.Default,
-    buttons = listOf(
+    ctaButtons = listOf(
       ChatUiNoticeCtaButton(
         title = "자세히 보기",
-        highlight = true,
-        action = EventAction.Inlink(clientLink = "/chat", false)
+        isPrimary = true,
+        action = EventAction.Inlink(url = "/chat", false)
       ),
       ChatUiNoticeCtaButton(
         title = "문의하기",
-        highlight = false,
-        action = EventAction.Outlink(webLink = "https://help.service.example/hc/ko/requests/new")
+        isPrimary = false,
+        action = EventAction.Outlink(url = "https://help.service.example/hc/ko/requests/new")
       ),
     ),
     eventId = "event_id",
@@ -40,14 +40,14 @@ class NoticeCtaMsgMock {
   )
 
   val myNoticeCtaMsg = ChatUi.NoticeCtaMsg.My(
-    serverMessageId = "dm:5632623242117120:5742261493039104/04fd0576-18d3-490e-92cf-bf14704b0147:0/0",
-    info = SampleChatInfo,
+    listUid = "dm:5632623242117120:5742261493039104/04fd0576-18d3-490e-92cf-bf14704b0147:0/0",
+    chatInfo = SampleChatInfo,
     noticeCtaMsgCommon = noticeCtaMsgCommon,
   )
 
   val otherNoticeCtaMsg = ChatUi.NoticeCtaMsg.Other(
-    serverMessageId = "dm:5632623242117120:5742261493039104/04fd0576-18d3-490e-92cf-bf14704b0147:0/0",
-    info = SampleChatInfo,
+    listUid = "dm:5632623242117120:5742261493039104/04fd0576-18d3-490e-92cf-bf14704b0147:0/0",
+    chatInfo = SampleChatInfo,
     noticeCtaMsgCommon = noticeCtaMsgCommon,
   )
 }

@@ -4,7 +4,7 @@
  */
 package to.valreza.android.ui.model.pending.purchaseConfirm.stopConfrim
 
-import androidx.compose.runtime.x3_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.text.input.TextFieldValue
 
 import kotlinx.coroutines.flow.StateFlow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 interface StopRewardReceivedConfirmState {
     val uiState: StateFlow<StopRewardReceivedConfirmUiState>
     val sideEffect: StateFlow<StopRewardReceivedConfirmSideEffect?>
-    val messageInput: x3_2<TextFieldValue>
+    val messageInput: State<TextFieldValue>
 
     fun onIntent(intent: StopRewardReceivedConfirmUiIntent)
     fun setSideEffectHandled()

@@ -4,14 +4,14 @@
  */
 package to.valreza.android.ui.model.pending.withdraw.detail
 
-import androidx.compose.runtime.x3_2
+import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.StateFlow
 import to.valreza.android.ui.model.pending.withdraw.PendingWithdrawCustomRewardState
 
 interface PendingWithdrawDetailState {
     val uiState: StateFlow<PendingWithdrawDetailScreenUiState>
     val sideEffect: StateFlow<PendingWithdrawDetailScreenSideEffect?>
-    val stateChangeDialogState: x3_2<PendingWithdrawCustomRewardState>
+    val stateChangeDialogState: State<PendingWithdrawCustomRewardState>
 
     fun onIntent(intent: PendingWithdrawDetailScreenIntent)
     /**

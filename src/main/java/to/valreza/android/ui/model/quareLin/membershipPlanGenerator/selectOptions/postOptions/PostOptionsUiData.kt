@@ -8,12 +8,12 @@ data class PostOptionsUiData(
     val isInitializeOnProgress: Boolean = false,
 ) {
     /**
-     * Null options become an empty list. isInitialized is true whenever no initialization is
+     * Null options become an empty list. isSubmitButtonEnabled is true whenever no initialization is
      * running, including the default false, before any starts.
      */
     fun toUiState(): PostOptionsUiState =
         PostOptionsUiState(
             postOptions = postOptions.orEmpty(),
-            isInitialized = !isInitializeOnProgress,
+            isSubmitButtonEnabled = !isInitializeOnProgress,
         )
 }

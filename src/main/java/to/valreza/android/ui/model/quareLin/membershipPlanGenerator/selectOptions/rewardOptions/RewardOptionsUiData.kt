@@ -10,14 +10,14 @@ data class RewardOptionsUiData(
     val isInitializeOnProgress: Boolean = false
 ) {
     /**
-     * A null option list renders as empty. Submit is enabled only when some option is selected and
+     * A null option list renders as empty. Next is enabled only when some option is selected and
      * initialization is not in progress; a null list or no selection gives false.
      */
     fun toUiState(): RewardOptionsUiState {
         return RewardOptionsUiState(
             animationState = animationState,
             rewardOptions = rewardOptions ?: emptyList(),
-            isSubmitButtonEnabled = rewardOptions
+            isNextButtonEnabled = rewardOptions
                 ?.any { it.isSelected }
                 .let { it == true } && !isInitializeOnProgress
         )
