@@ -19,16 +19,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.Nullable;
-import callback.OnClickListener;
+import callback.ClickListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.search.SearchHomeIntentListener;
 import to.valreza.android.ui.model.search.SearchHomeUiState;
 
-public class SearchHomeBinding extends SearchHomeFragmentBinding implements OnClickListener.Listener {
+public class SearchHomeBinding extends SearchHomeFragmentBinding implements ClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -82,7 +82,7 @@ public class SearchHomeBinding extends SearchHomeFragmentBinding implements OnCl
         public void onChange() {
             // Reads the input's current text and stores it as the query flow's new value. With no
             // query flow bound, the typed text is dropped.
-            java.lang.String inputTextViewInputTextViewtextString = BindingAdapters.getText(searchInput);
+            java.lang.String inputTextViewInputTextViewtextString = TextViewBindingAdapter.getTextString(searchInput);
             // localize variables for thread safety
             kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewmodelQueryFlow = queryFlow;
             boolean viewmodelQueryFlowJavaLangObjectnull = (viewmodelQueryFlow) != (null);
@@ -133,9 +133,9 @@ public class SearchHomeBinding extends SearchHomeFragmentBinding implements OnCl
         this.searchSwipeRefreshLayout.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback2 = new OnClickListener(this, 3);
-        this.mCallback1 = new OnClickListener(this, 1);
-        this.mCallback3 = new OnClickListener(this, 2);
+        this.mCallback2 = new ClickListener(this, 3);
+        this.mCallback1 = new ClickListener(this, 1);
+        this.mCallback3 = new ClickListener(this, 2);
         // Sets the full-rebind bit, so the first executeBindings writes every view and installs
         // the click and text listeners.
         invalidateAll();
@@ -266,7 +266,7 @@ public class SearchHomeBinding extends SearchHomeFragmentBinding implements OnCl
             // The skeleton is an included binding, so it receives a boolean through its setter
             // rather than a visibility constant.
             this.gridSkeleton.setVisible(uiStateIsGridSkeletonVisible);
-            BindingAdapters.setText(this.emptyResultText, uiStateBuildEmptyResultTextEmptyResultTextGetContext);
+            TextViewBindingAdapter.setText(this.emptyResultText, uiStateBuildEmptyResultTextEmptyResultTextGetContext);
             this.emptyResultText.setVisibility(uiStateIsSearchListEmptyResultLayoutVisibleViewVISIBLEViewGONE);
             this.searchInputClearButton.setVisibility(uiStateIsSearchInputClearButtonVisibleViewVISIBLEViewGONE);
             this.searchSwipeRefreshLayout.setVisibility(uiStateIsSearchListVisibleViewVISIBLEViewGONE);
@@ -278,13 +278,13 @@ public class SearchHomeBinding extends SearchHomeFragmentBinding implements OnCl
             this.cancelButton.setOnClickListener(mCallback2);
             // The inverse listener is the last argument, so each text edit calls
             // searchInputandroidTextAttrChanged and feeds the query flow.
-            BindingAdapters.setTextWatcher(this.searchInput, null, null, null, searchInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchInputandroidTextAttrChanged);
             this.searchInputClearButton.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // Writes the query flow's value into the input, which closes the two-way loop with the
             // inverse listener.
-            BindingAdapters.setText(this.searchInput, queryFlowValue);
+            TextViewBindingAdapter.setText(this.searchInput, queryFlowValue);
         }
         // Runs any pending bindings of the included skeleton after this binding's own views are
         // set.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;
 import to.valreza.android.model.SignUpDataFormGender;
 
-public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements listeners.ClickListener.ClickHandler {
+public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements callback.ClickListener.ClickHandler {
 
     @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -142,10 +142,10 @@ public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements lis
         // view later.
         setRootTag(root);
         // listeners
-        this.selectAllClickListener = new listeners.ClickListener(this, 1);
-        this.serviceClickListener = new listeners.ClickListener(this, 2);
-        this.privacyClickListener = new listeners.ClickListener(this, 3);
-        this.marketingClickListener = new listeners.ClickListener(this, 4);
+        this.selectAllClickListener = new callback.ClickListener(this, 1);
+        this.serviceClickListener = new callback.ClickListener(this, 2);
+        this.privacyClickListener = new callback.ClickListener(this, 3);
+        this.marketingClickListener = new callback.ClickListener(this, 4);
         // Sets 0x4, so the first executeBindings both copies the UI state and attaches the click
         // listeners.
         invalidateAll();
@@ -375,7 +375,7 @@ public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements lis
             this.privacyCheckBoxLayout.setEnabled(inputEnabled);
             this.selectAllCheckBoxLayout.setEnabled(inputEnabled);
             this.serviceCheckBoxLayout.setEnabled(inputEnabled);
-            bindingadapters.BindingAdapters.setText(this.genderAlertTextView, genderAlertText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderAlertTextView, genderAlertText);
             this.genderAlertTextView.setVisibility(genderAlertVisibility);
             this.femaleButton.setEnabled(inputEnabled);
             // femaleSelected and maleSelected compare selectedGender with the enum constants, so
@@ -393,8 +393,8 @@ public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements lis
             this.privacyCheckBox.setEnabled(inputEnabled);
             bindingadapters.CompoundButtonBindingAdapter.setChecked(this.marketingCheckBox, checkBoxSelectMarketing);
             this.marketingCheckBox.setEnabled(inputEnabled);
-            bindingadapters.BindingAdapters.setText(this.toolbarTitle, toolbarTitle);
-            bindingadapters.BindingAdapters.setText(this.nicknameAlertText, nicknameAlertText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toolbarTitle, toolbarTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameAlertText, nicknameAlertText);
             this.nicknameAlertText.setVisibility(nicknameAlertVisibility);
             this.nicknameClearButton.setVisibility(backButtonVisibility);
             this.nicknameClearButton.setEnabled(nicknameClearEnabled);

@@ -27,10 +27,12 @@ final class ChatRoutes {
         s.on("GET", "chat/dm/{uid}", c -> {
             Store.User me = c.me(), other = st.user(c.p("uid"));
             Store.Channel ch = st.dm(me.uid, other.uid);
-            Map<String, Object> cond = condition();
+            Map<String, Object> policy = policy(st, me, other);
+            Map<?, ?> current = (Map<?, ?>) policy.get("current");
             return obj("otherUser", st.profile(other), "accountBlocked", false, "channel", st.channelJson(ch, me.uid),
                 "isCelebNotice", false, "isCelebInChannel", other.userType.equals("celebrity"),
-                "sendPermission", !st.blockedBetween(me.uid, other.uid), "dmCondition", cond, "dmTarget", "none",
+                "sendPermission", policy.get("enableInput"), "dmCondition", current.get("dmCondition"),
+                "dmTarget", current.get("dmTarget"), "freeMsgRemaining", policy.get("freeMsgRemaining"),
                 "chatNotice", UserRoutes.chatNotice(other), "certified", false, "bgImageUrl", null,
                 "otherUserSetting", obj("isAllowedMsgFromNotFollowingCeleb",
                     UserRoutes.settings(other).get("isAllowedMsgFromNotFollowingCeleb")),
@@ -43,8 +45,9 @@ final class ChatRoutes {
             boolean follow = !Boolean.TRUE.equals(c.bool("skipFollow")) && other.userType.equals("celebrity")
                 && !me.following.contains(other.uid) && !st.blockedBetween(me.uid, other.uid)
                 && Boolean.TRUE.equals(UserRoutes.settings(me).get("isAllowedAutoFollowOnEnterDmChannel"));
-            if (follow) me.following.add(other.uid);
-            return obj("followed", follow, "dmSendingPolicy", policy(st, me, other), "hamburgerAccessory", null,
+            if (follow && me.following.add(other.uid)) welcome(st, s, other, me);
+            return obj("followed", follow, "dmSendingPolicy", policy(st, me, other),
+                "hamburgerAccessory", accessory(st.dm(me.uid, other.uid), me.uid),
                 "chatBotSetting", null);
         });
         s.on("POST", "chat/dm/{uid}/leave", c -> {
@@ -72,26 +75,17 @@ final class ChatRoutes {
                 c.i("limit") == null ? 30 : c.i("limit"), cur, "cursor");
             return obj("channels", channels(st, list, me), "users", st.channelUsers(list), "next", cur);
         });
-        s.on("GET", "chat/channel/{cid}/items/v2", c -> {
-            Store.User me = c.me();
-            Store.Channel ch = st.channel(c.p("cid"), me);
-            boolean asc = "asc".equalsIgnoreCase(c.q("order"));
-            long cursor = c.q("cursor") == null ? (asc ? Long.MIN_VALUE : Long.MAX_VALUE) : Long.parseLong(c.q("cursor"));
-            int limit = c.q("limit") == null ? 50 : Integer.parseInt(c.q("limit"));
-            List<Object> items = new ArrayList<>();
-            String next = null;
-            for (int n = 0; n < ch.items.size(); n++) {
-                Map<String, Object> it = ch.items.get(asc ? n : ch.items.size() - 1 - n);
-                long t = (Long) it.get("_at");
-                if (asc ? t <= cursor : t >= cursor) continue;
-                if (items.size() == limit) {
-                    next = String.valueOf(t + (asc ? -1 : 1));
-                    break;
-                }
-                items.add(message(it, me.uid));
-            }
-            return obj("itemCursor", next, "items", items);
-        });
+        s.on("GET", "chat/channel/{cid}/items/v2", c -> items(st, c, false));
+        s.on("GET", "chat/album/list-v2/{cid}", c -> items(st, c, true));
+        s.on("GET", "chat/album/notice-item-list/{cid}", c -> items(st, c, true));
+        BackendServer.Handler noTranslation = c -> {
+            c.me();
+            throw error(503, "TranslationUnavailable", "no translation service here");
+        };
+        s.on("POST", "chat/translate-chat", noTranslation);
+        s.on("POST", "translate/texts", noTranslation);
+        s.on("GET", "translate/text", noTranslation);
+        s.on("GET", "user/enabled-ai-twin/{uid}", c -> obj("enabledMisaTo", false));
         s.on("GET", "chat/channel/{cid}/updated-items", c -> {
             Store.User me = c.me();
             Store.Channel ch = st.channel(c.p("cid"), me);
@@ -123,8 +117,15 @@ final class ChatRoutes {
         s.on("POST", "chat/channel/{cid}/publish", c -> {
             Store.User me = c.me();
             Store.Channel ch = st.channel(c.p("cid"), me);
-            for (String u : ch.uids)
-                if (!u.equals(me.uid) && st.blockedBetween(me.uid, u)) throw error(403, "Blocked", "you can't message this user");
+            for (String u : ch.uids) {
+                if (u.equals(me.uid) || ch.cid.startsWith("notice:")) continue;
+                Store.User other = st.users.get(u);
+                Map<String, Object> policy = policy(st, me, other);
+                if (!Boolean.TRUE.equals(policy.get("enableInput"))) throw error(403, "DmNotAllowed", "you can't message this user");
+                Map<?, ?> cond = (Map<?, ?>) ((Map<?, ?>) policy.get("current")).get("dmCondition");
+                if (Integer.valueOf(0).equals(policy.get("freeMsgRemaining")) && !ch.items.stream().anyMatch(x -> x.get("id").equals(c.s("id"))))
+                    st.pay(me, other.uid, ((Number) cond.get("dmPrice")).intValue(), "Message");
+            }
             String id = c.s("id");
             for (Map<String, Object> it : ch.items)
                 if (it.get("id").equals(id)) return obj("chatItem", message(it, me.uid));
@@ -164,7 +165,37 @@ final class ChatRoutes {
             ch.items.add(it);
             ch.modifiedOn = t;
             ch.lastSeen.put(me.uid, (String) it.get("id"));
+            if (ch.cid.startsWith("notice:")) {
+                String target = ch.cid.substring(ch.cid.lastIndexOf(':') + 1);
+                for (String fan : st.noticeRecipients(me, target)) {
+                    Store.Channel dm = st.dm(me.uid, fan);
+                    Map<String, Object> copy = new LinkedHashMap<>(it);
+                    copy.put("id", it.get("id") + "-" + fan.substring(0, 8));
+                    copy.put("cid", dm.cid);
+                    copy.put("noticeItemId", it.get("id"));
+                    copy.put("noticeTarget", target);
+                    copy.put("_rev", ++rev);
+                    dm.items.add(copy);
+                    dm.modifiedOn = t;
+                    s.publish(dm.cid, "message", message(copy, ""));
+                    st.system(fan, "update-channel", obj("channel", st.channelJson(dm, fan)));
+                }
+            }
+            s.publish(ch.cid, "message", message(it, ""));
+            for (String u : ch.uids) st.system(u, "update-channel", obj("channel", st.channelJson(ch, u)));
             return obj("chatItem", message(it, me.uid));
+        });
+        s.on("GET", "chat/notice/{target}", c -> {
+            Store.User me = c.me();
+            if (!me.userType.equals("celebrity")) throw error(403, "NotCreator", "only creators send notices");
+            return obj("channel", st.channelJson(st.notice(me.uid, c.p("target")), me.uid));
+        });
+        s.on("GET", "chat/list/notice", c -> {
+            Store.User me = c.me();
+            List<Object> out = new ArrayList<>();
+            for (Store.Channel ch : st.channels.values())
+                if (ch.cid.startsWith("notice:" + me.uid + ":")) out.add(st.channelJson(ch, me.uid));
+            return obj("channels", out);
         });
         s.on("DELETE", "chat/delete/{itemId}", c -> {
             Store.User me = c.me();
@@ -176,6 +207,7 @@ final class ChatRoutes {
                     it.put("updatedOn", iso(st.now()));
                     it.put("_rev", ++rev);
                     ch.modifiedOn = st.now();
+                    s.publish(ch.cid, "system", obj("type", "update-item", "data", message(it, "")));
                     return obj("item", message(it, me.uid));
                 }
             }
@@ -191,9 +223,7 @@ final class ChatRoutes {
                     int price = 0;
                     for (Object a : UserRoutes.list(it.get("attachments"))) price += ((Map<?, ?>) a).get("price") instanceof Integer ? (Integer) ((Map<?, ?>) a).get("price") : 0;
                     if (!buyers.contains(me.uid) && !it.get("fromUid").equals(me.uid)) {
-                        if (me.hearts < price) throw error(400, "NotEnoughHearts", "not enough hearts");
-                        me.hearts -= price;
-                        st.users.get((String) it.get("fromUid")).hearts += price;
+                        st.pay(me, (String) it.get("fromUid"), price, "Chat media");
                         buyers.add(me.uid);
                         it.put("_rev", ++rev);
                         st.alarm((String) it.get("fromUid"), me.uid, "purchase-media-chat", obj("cid", ch.cid, "itemId", it.get("id")));
@@ -204,26 +234,111 @@ final class ChatRoutes {
             throw error(404, "ChatItemNotFound", "no such message");
         });
         s.on("GET", "chat/emoticon", c -> obj("emoticon", new ArrayList<>()));
+        s.on("POST", "chat/channel-config", c -> {
+            Store.User me = c.me();
+            Store.Channel ch = st.channel(c.s("cid"), me);
+            if (Boolean.TRUE.equals(c.bool("isMuted"))) ch.muted.add(me.uid);
+            else if (Boolean.FALSE.equals(c.bool("isMuted"))) ch.muted.remove(me.uid);
+            return obj("cid", ch.cid, "uid", me.uid, "isBookmarked", false, "isMuted", ch.muted.contains(me.uid));
+        });
+        s.on("GET", "chat/channel/{cid}/hamburger-accessory", c -> {
+            Store.User me = c.me();
+            return obj("hamburgerAccessory", accessory(st.channel(c.p("cid"), me), me.uid));
+        });
         s.on("GET", "chat/auth/ably", c -> {
             c.me();
             throw error(503, "RealtimeUnavailable", "no Ably service here; sync through the chat endpoints");
         });
     }
 
-    static Map<String, Object> condition() {
-        return obj("allowDM", true, "hasDmPrice", false, "dmPrice", 0, "freeMsgCount", 0);
+    /** A page of a channel's messages (album: only those with media), newest or oldest first. */
+    static Map<String, Object> items(Store st, BackendServer.Call c, boolean album) {
+        Store.User me = c.me();
+        Store.Channel ch = st.channel(c.p("cid"), me);
+        boolean asc = "asc".equalsIgnoreCase(c.q("order"));
+        long cursor = c.q("cursor") == null ? (asc ? Long.MIN_VALUE : Long.MAX_VALUE) : Long.parseLong(c.q("cursor"));
+        int limit = c.q("limit") == null ? 50 : Integer.parseInt(c.q("limit"));
+        List<Object> items = new ArrayList<>();
+        String next = null;
+        for (int n = 0; n < ch.items.size(); n++) {
+            Map<String, Object> it = ch.items.get(asc ? n : ch.items.size() - 1 - n);
+            long t = (Long) it.get("_at");
+            if ((asc ? t <= cursor : t >= cursor) || album && (it.get("attachments") == null || Boolean.TRUE.equals(it.get("deleted"))))
+                continue;
+            if (items.size() == limit) {
+                next = String.valueOf(t + (asc ? -1 : 1));
+                break;
+            }
+            items.add(message(it, me.uid));
+        }
+        return obj("itemCursor", next, "items", items);
     }
 
-    /** Who may write: anyone not blocked on either side. */
+    /** The drawer badge: "new" while the other side has sent media after what I have read. */
+    static String accessory(Store.Channel ch, String me) {
+        boolean after = !ch.lastSeen.containsKey(me);
+        for (Map<String, Object> it : ch.items) {
+            if (it.get("id").equals(ch.lastSeen.get(me))) after = true;
+            else if (after && !me.equals(it.get("fromUid")) && it.get("attachments") != null) return "new";
+        }
+        return "none";
+    }
+
+    /** Sends a creator's welcome message (user/welcome-msg) into the DM of a fan who just followed. */
+    static void welcome(Store st, BackendServer s, Store.User creator, Store.User fan) {
+        Map<?, ?> texts = creator.welcomeMsg == null || !(creator.welcomeMsg.get("texts") instanceof Map) ? null
+            : (Map<?, ?>) creator.welcomeMsg.get("texts");
+        Object text = texts == null || texts.isEmpty() ? null : texts.containsKey(fan.locale) ? texts.get(fan.locale) : texts.values().iterator().next();
+        Object media = creator.welcomeMsg == null ? null : creator.welcomeMsg.get("media");
+        if (text == null && media == null) return;
+        Store.Channel ch = st.dm(creator.uid, fan.uid);
+        long t = st.now();
+        Map<String, Object> it = obj("cid", ch.cid, "id", "w" + st.newId(10), "fromUid", creator.uid, "type", media == null ? "text" : "media",
+            "name", creator.displayName, "text", text == null ? "" : text, "createdOn", iso(t), "updatedOn", iso(t), "fromCid", ch.cid,
+            "deleted", false, "attachments", media == null ? null : List.of(media), "_at", t, "_rev", ++rev,
+            "_buyers", new java.util.LinkedHashSet<String>());
+        ch.items.add(it);
+        ch.modifiedOn = t;
+        s.publish(ch.cid, "message", message(it, ""));
+    }
+
+    /** The DM condition a creator set for one group of fans (user/dm-condition); open and free by default. */
+    static Map<String, Object> condition(Store.User creator, String target) {
+        Map<String, Object> cond = obj("allowDM", true, "hasDmPrice", false, "dmPrice", 0, "freeMsgCount", 0);
+        for (String k : List.of("allowDM", "hasDmPrice", "dmPrice", "freeMsgCount", "modifiedOn")) {
+            Object v = creator == null ? null : creator.settings.get("dm." + target + "." + k);
+            if (v != null) cond.put(k, v);
+        }
+        return cond;
+    }
+
+    /** A fan writing to a creator falls under the creator's condition for subscribers, followers or the rest. */
+    static String target(Store st, Store.User me, Store.User other) {
+        if (!other.userType.equals("celebrity") || me.userType.equals("celebrity")) return null;
+        return st.subscribed(me.uid, other.uid) ? "subscriber" : me.following.contains(other.uid) ? "follower" : "none";
+    }
+
+    static int sent(Store st, Store.User me, Store.User other) {
+        int n = 0;
+        for (Map<String, Object> it : st.dm(me.uid, other.uid).items) n += me.uid.equals(it.get("fromUid")) ? 1 : 0;
+        return n;
+    }
+
+    /** Who may write and at what price: blocks close the room, then the creator's condition applies. */
     static Map<String, Object> policy(Store st, Store.User me, Store.User other) {
-        boolean open = !st.blockedBetween(me.uid, other.uid);
-        return obj("current", obj("dmCondition", condition(), "dmTarget", "none"), "enableInput", open,
-            "inputPlaceholder", "", "toastMessage", open ? null : "blocked");
+        String target = target(st, me, other);
+        Map<String, Object> cond = condition(target == null ? null : other, target);
+        boolean open = !st.blockedBetween(me.uid, other.uid) && Boolean.TRUE.equals(cond.get("allowDM"));
+        Integer free = Boolean.TRUE.equals(cond.get("hasDmPrice"))
+            ? Math.max(0, ((Number) cond.get("freeMsgCount")).intValue() - sent(st, me, other)) : null;
+        return obj("current", obj("dmCondition", cond, "dmTarget", target == null ? "none" : target), "enableInput", open,
+            "inputPlaceholder", "", "freeMsgRemaining", free, "toastMessage", open ? null : "You can't send messages to this user.");
     }
 
     static List<Store.Channel> mine(Store st, Store.User me, java.util.function.Predicate<Store.Channel> f) {
         List<Store.Channel> out = new ArrayList<>();
-        for (Store.Channel ch : st.channels.values()) if (ch.uids.contains(me.uid) && !ch.items.isEmpty() && f.test(ch)) out.add(ch);
+        for (Store.Channel ch : st.channels.values())
+            if (ch.uids.contains(me.uid) && !ch.items.isEmpty() && !ch.cid.startsWith("notice:") && f.test(ch)) out.add(ch);
         out.sort((a, b) -> Long.compare(b.modifiedOn, a.modifiedOn));
         return out;
     }

@@ -20,7 +20,7 @@ final class UserRoutes {
 
         s.on("GET", "user/myself", c -> {
             Store.User me = c.me();
-            return obj("user", st.myProfile(me), "profiles", profileMedia(st, me), "background", null,
+            return obj("user", st.myProfile(me), "profiles", profileMedia(st, me), "background", background(st, me),
                 "certified", false, "account", obj("oauthProvider", me.provider, "email", me.email, "phoneNumb", me.phone),
                 "wallet", st.wallet(me), "enabledMisaTo", false);
         });
@@ -38,7 +38,7 @@ final class UserRoutes {
             if (c.s("token") != null && !me.fcmTokens.contains(c.s("token"))) me.fcmTokens.add(c.s("token"));
             return obj("success", true);
         });
-        s.on("POST", "user/profile", c -> {
+        BackendServer.Handler profileEdit = c -> {
             Store.User me = c.me();
             String username = c.s("username");
             if (username != null && !username.equals(me.username)) {
@@ -57,10 +57,11 @@ final class UserRoutes {
             Boolean noti = c.bool("emailNotiOn") != null ? c.bool("emailNotiOn") : c.bool("acceptEmailNotification");
             if (noti != null) me.emailNotiOn = noti;
             return obj("user", st.myProfile(me));
-        });
+        };
+        s.on("POST", "user/profile", profileEdit);
         s.on("GET", "user/profile/{uid}", c -> {
             Store.User u = st.user(c.p("uid"));
-            return obj("user", st.profile(u), "profiles", profileMedia(st, u), "background", null);
+            return obj("user", st.profile(u), "profiles", profileMedia(st, u), "background", background(st, u));
         });
         s.on("POST", "user/bulk", c -> {
             Map<String, Object> out = new LinkedHashMap<>();
@@ -106,14 +107,60 @@ final class UserRoutes {
             return obj("block", obj("uid", me.uid, "isBlocked", false), "desc", "");
         });
         s.on("POST", "user/open-apppush/{id}", c -> obj("success", true));
-        s.on("GET", "user/settings/watermark", c -> obj("watermarkSettings", new LinkedHashMap<>()));
+        s.on("GET", "user/settings/watermark", c -> obj("watermarkSettings",
+            obj("default", obj("isWatermarkEnabled", c.me().settings.getOrDefault("isWatermarkEnabled", false)))));
+        s.on("POST", "user/settings/watermark", c -> {
+            c.me().settings.put("isWatermarkEnabled", Boolean.TRUE.equals(c.bool("isWatermarkEnabled")));
+            return obj("watermarkSetting", obj("isWatermarkEnabled", c.me().settings.get("isWatermarkEnabled")));
+        });
+        s.on("GET", "settings/my-charged-post-show-on-mobile", c ->
+            obj("showOnMobile", c.me().settings.getOrDefault("showOnMobile", true)));
+        s.on("PUT", "settings/my-charged-post-show-on-mobile", c -> {
+            c.me().settings.put("showOnMobile", Boolean.TRUE.equals(c.bool("showOnMobile")));
+            return obj("showOnMobile", c.me().settings.get("showOnMobile"));
+        });
+        BackendServer.Handler dmCondition = c -> {
+            Store.User u = c.p("uid") != null ? st.user(c.p("uid")) : c.me();
+            if (c.body != null) {
+                for (String k : List.of("allowDM", "hasDmPrice", "dmPrice", "freeMsgCount"))
+                    if (c.b().get(k) != null) u.settings.put("dm." + c.p("target") + "." + k, c.b().get(k));
+                u.settings.put("dm." + c.p("target") + ".modifiedOn", Store.iso(st.now()));
+            }
+            return obj("dmCondition", ChatRoutes.condition(u, c.p("target")));
+        };
+        s.on("GET", "user/dm-condition/{target}", dmCondition);
+        s.on("GET", "user/dm-condition/{target}/{uid}", dmCondition);
+        s.on("POST", "user/dm-condition/{target}", dmCondition);
+        s.on("POST", "user/profile/images", c -> {
+            Store.User me = c.me();
+            me.profilePath = imageOp(st, c.b().get("profileOp"), me.profilePath);
+            me.backgroundPath = imageOp(st, c.b().get("backgroundOp"), me.backgroundPath);
+            return profileEdit.handle(c);
+        });
+        s.on("GET", "user/apply-usertype-switch", c -> obj("application", st.applications.get(c.me().uid)));
+        s.on("GET", "payment/checkout-v2/get-my-currency", c ->
+            obj("currency", "KR".equalsIgnoreCase(c.me().country) ? "krw" : "usd"));
+        s.on("GET", "ranking/my-achievement/{range}", c -> {
+            Store.User me = c.me();
+            List<Object> ranks = new ArrayList<>();
+            for (Store.User creator : st.users.values()) {
+                Map<String, int[]> sums = new LinkedHashMap<>();
+                for (Object[] e : st.spent)
+                    if (e[1].equals(creator.uid)) sums.computeIfAbsent((String) e[0], k -> new int[1])[0] += (Integer) e[2];
+                if (!sums.containsKey(me.uid)) continue;
+                int rank = 1;
+                for (int[] v : sums.values()) rank += v[0] > sums.get(me.uid)[0] ? 1 : 0;
+                ranks.add(obj("user", st.profile(creator), "rank", rank, "uid", creator.uid, "forMisaTo", false));
+            }
+            return obj("ranks", ranks);
+        });
 
         // follow
         s.on("POST", "celeb/follow", c -> {
             Store.User me = c.me();
             for (Object uid : list(c.b().get("followeeList"))) {
                 Store.User u = st.user(String.valueOf(uid));
-                if (!u.uid.equals(me.uid) && !st.blockedBetween(me.uid, u.uid)) me.following.add(u.uid);
+                if (!u.uid.equals(me.uid) && !st.blockedBetween(me.uid, u.uid) && me.following.add(u.uid)) ChatRoutes.welcome(st, s, u, me);
             }
             return null;
         });
@@ -133,7 +180,8 @@ final class UserRoutes {
             List<Object> out = new ArrayList<>();
             for (Store.User u : st.users.values())
                 if (!u.deleted && u.userType.equals("celebrity") && !u.uid.equals(me.uid)
-                    && !me.following.contains(u.uid) && !st.blockedBetween(me.uid, u.uid)) out.add(st.profile(u));
+                    && !me.following.contains(u.uid) && !st.blockedBetween(me.uid, u.uid)
+                    && !me.settings.containsKey("doNotRecommend:" + u.uid)) out.add(st.profile(u));
             return obj("list", out);
         };
         s.on("GET", "celeb/recommend", recommend);
@@ -182,6 +230,34 @@ final class UserRoutes {
             return obj("success", true);
         });
 
+        s.on("GET", "user/{uid}/account-block", c -> obj("isBlocked", false));
+
+        // a creator's own notes on fans and bookmarked fans
+        s.on("GET", "fan-memo", c -> {
+            Store.User me = c.me();
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (String fan : String.valueOf(c.q("fanUids")).split(","))
+                if (me.memos.containsKey(fan)) out.put(fan, memo(st, me, fan));
+            return out;
+        });
+        s.on("POST", "fan-memo/{uid}", c -> {
+            Store.User me = c.me();
+            me.memos.put(st.user(c.p("uid")).uid, c.s("memo") + "\u0000" + st.now());
+            return memo(st, me, c.p("uid"));
+        });
+        s.on("GET", "user/bookmark/list", c -> {
+            Store.User me = c.me();
+            List<Object> rows = new ArrayList<>();
+            for (String uid : me.bookmarks) rows.add(st.profile(st.users.get(uid)));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("users", Store.page(rows, c.q("cursor"), 30, out, "nextCursor"));
+            out.put("totalCount", rows.size());
+            return out;
+        });
+        s.on("POST", "user/bookmark/set", c -> bookmark(c, list(c.b().get("uids")), true));
+        s.on("POST", "user/bookmark/unset", c -> bookmark(c, list(c.b().get("uids")), false));
+        s.on("POST", "user/bookmark/unset-all", c -> bookmark(c, new ArrayList<>(c.me().bookmarks), false));
+
         s.on("GET", "search/user", c -> {
             Store.User me = c.me();
             String k = String.valueOf(c.q("searchKeyword")).toLowerCase();
@@ -193,6 +269,42 @@ final class UserRoutes {
             out.put("users", Store.page(rows, c.q("cursor"), 30, out, "nextPageCursor"));
             return out;
         });
+    }
+
+    static Map<String, Object> bookmark(BackendServer.Call c, List<?> uids, boolean set) {
+        Store.User me = c.me();
+        Map<String, Object> result = new LinkedHashMap<>();
+        for (Object uid : uids) {
+            if (set) me.bookmarks.add(String.valueOf(uid));
+            else me.bookmarks.remove(String.valueOf(uid));
+            result.put(String.valueOf(uid), true);
+        }
+        return obj("result", result);
+    }
+
+    static Map<String, Object> memo(Store st, Store.User creator, String fan) {
+        String[] v = creator.memos.get(fan).split("\u0000");
+        String at = Store.iso(Long.parseLong(v[1]));
+        return obj("id", creator.uid + ":" + fan, "createdOn", at, "modifiedOn", at, "memo", v[0], "celebUid", creator.uid,
+            "fanUid", fan);
+    }
+
+    /** Applies a ProfileImageOp to the one picture kept: delete clears it, create replaces it. */
+    static String imageOp(Store st, Object op, String path) {
+        if (!(op instanceof Map)) return path;
+        if (!list(((Map<?, ?>) op).get("delete")).isEmpty()) path = null;
+        for (Object create : list(((Map<?, ?>) op).get("create"))) {
+            String url = String.valueOf(((Map<?, ?>) ((Map<?, ?>) create).get("media")).get("url"));
+            String prefix = st.server.origin() + "/media/";
+            path = url.startsWith(prefix) ? url.substring(prefix.length()) : url;
+        }
+        return path;
+    }
+
+    static Map<String, Object> background(Store st, Store.User u) {
+        String url = st.mediaUrl(u.backgroundPath);
+        return url == null ? null : obj("type", "image", "url", url, "width", 1080, "height", 608, "thumbnailUrl", url,
+            "thumbnailWidth", 1080, "thumbnailHeight", 608, "createdAt", null);
     }
 
     static List<?> list(Object o) {

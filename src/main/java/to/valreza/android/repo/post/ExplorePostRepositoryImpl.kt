@@ -25,7 +25,7 @@ import to.valreza.android.data.model.post.ExplorePostChunk
 import to.valreza.android.repo.ProfileRepository
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.getTag
-import to.valreza.android.utils.paging.LoadState
+import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 import to.valreza.android.utils.paging.NetworkOnlyPagingSource
 import to.valreza.android.utils.paging.PagingFetchResponse
 import to.valreza.android.utils.paging.PagingList
@@ -102,7 +102,7 @@ class ExplorePostRepositoryImpl @Inject constructor(
 
                 return PagingFetchResponse(
                     data = result.chunks,
-                    nextPageToken = response.cursor,
+                    nextCursor = response.cursor,
                 )
             } catch (e: Exception) {
                 Log.e(this.getTag(), "getExplorePostChunks failed, api", e)
@@ -117,7 +117,7 @@ class ExplorePostRepositoryImpl @Inject constructor(
             // a refresh.
             return PagingFetchResponse(
                 data = emptyList(),
-                nextPageToken = null,
+                nextCursor = null,
             )
         }
 
