@@ -14,9 +14,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import androidx.activity.viewModels
+import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -24,6 +27,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.ActivityMainBinding
+import app.databinding.ItemBottomNavNotificationBadgeBinding
 import com.tnkfactory.ad.TnkAdConfig
 import com.tnkfactory.ad.TnkOfferwall
 import dagger.hilt.android.AndroidEntryPoint
@@ -105,7 +109,7 @@ class MainActivity : MainActivityBase(), CoroutineScope {
         }
 
         override fun onDestinationChanged(destination: NavDestination) {
-            Log.d(TAG, "destination: ${destination.label}")
+            Log.debug(TAG, "destination: ${destination.label}")
         }
     }
 
@@ -207,12 +211,14 @@ class MainActivity : MainActivityBase(), CoroutineScope {
         badgeJob = lifecycleScope.launch(block = BottomNavBadgeObserver(this))
     }
 
+    /**
+     * The badge is a view put into the tab's item view the first time it is needed.
+     */
     fun onTabBadgeChanged(tab: MainTab, hasBadge: Boolean) {
-        if (hasBadge) {
-            binding.bottomNav.getOrCreateBadge(tab.menuId).isVisible = true
-        } else {
-            binding.bottomNav.removeBadge(tab.menuId)
-        }
+        val itemView = binding.bottomNav.findViewById<ViewGroup>(tab.menuId) ?: return
+        val badge = itemView.findViewById<View>(R.id.notificationBadge)
+            ?: ItemBottomNavNotificationBadgeBinding.inflate(layoutInflater, itemView).notificationBadge
+        badge.isVisible = hasBadge
     }
 
     fun onDeepLinkUriRequested(uri: Uri) {
