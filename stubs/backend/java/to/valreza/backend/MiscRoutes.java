@@ -69,6 +69,26 @@ final class MiscRoutes {
         return m instanceof Map ? (Map<String, Object>) m : obj("categoryIdsEnabled", List.of("home"), "categoryIdsDisabled", List.of());
     }
 
+    /** One heart spent (heart) or earned (gold) as a history item, or null when it isn't the user's. */
+    static Map<String, Object> historyRow(Store st, Object[] e, Store.User me, boolean gold) {
+        if (!me.uid.equals(gold ? e[1] : e[0])) return null;
+        Store.User other = st.users.get((String) (gold ? e[0] : e[1]));
+        return obj("id", e[5], "title", e[4], "body", other.displayName,
+            "thumbnailImage", obj("type", "image", "url", st.profileUrl(other), "width", 96, "height", 96),
+            "createdAt", Store.iso((Long) e[3]), "currency", gold ? "gold" : "heart", "amount", ((Integer) e[2]).doubleValue(),
+            "needHighlight", false, "nicknameForDetailView", other.displayName);
+    }
+
+    static boolean inBox(Map<String, Object> g, BackendServer.Call c) {
+        return c.p("uid").equals(g.get("ownerUid")) && c.p("type").equals(g.get("originType")) && c.p("key").equals(g.get("originKey"));
+    }
+
+    static Map<String, Object> boxItem(Map<String, Object> g) {
+        Map<String, Object> m = new LinkedHashMap<>(g);
+        m.remove("ownerUid");
+        return m;
+    }
+
     static void register(BackendServer s) {
         Store st = s.store;
 
@@ -115,6 +135,7 @@ final class MiscRoutes {
             if (token == null || !st.verifiedPurchaseTokens.remove(token))
                 throw error(400, "PurchaseNotVerified", "the purchase could not be verified");
             me.hearts += hearts;
+            st.system(me.uid, "update-wallet", null);
             return obj("status", "success", "payment", obj("productId", c.s("pgPdId"), "hearts", hearts,
                 "wallet", st.wallet(me)));
         });
@@ -156,8 +177,31 @@ final class MiscRoutes {
             int amount = c.i("amount") == null ? 1 : c.i("amount");
             if (amount < 1 || st.blockedBetween(me.uid, to.uid)) throw error(400, "ValidationError", "can't send this gift");
             st.pay(me, to.uid, amount * (Integer) g.get("price"), "Gift: " + g.get("name"));
+            st.giftBox.add(obj("id", st.newId(8), "ownerUid", to.uid, "originKey", c.s("originKey"), "originType", c.s("originType"),
+                "fromUid", me.uid, "giftKey", g.get("id"), "goldReceived", amount * (Integer) g.get("price"), "amount", amount));
             st.alarm(to.uid, me.uid, "gift-dm-received", obj("giftKey", g.get("id"), "amount", amount));
             return obj("wallet", st.wallet(me));
+        });
+
+        s.on("GET", "gift/box/{uid}/origin/{type}/key/{key}/items", c -> {
+            c.me();
+            List<Object> rows = new ArrayList<>();
+            for (int i = st.giftBox.size() - 1; i >= 0; i--) if (inBox(st.giftBox.get(i), c)) rows.add(boxItem(st.giftBox.get(i)));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("giftBoxItems", Store.page(rows, c.q("cursor"), 30, out, "nextPageCursor"));
+            return out;
+        });
+        s.on("GET", "gift/box/{uid}/origin/{type}/key/{key}/gold-received", c -> {
+            c.me();
+            int gold = 0;
+            for (Map<String, Object> g : st.giftBox) gold += inBox(g, c) ? (Integer) g.get("goldReceived") : 0;
+            return obj("totalGoldReceived", gold);
+        });
+        // roulettes and store products are made on the studio web pages, which can't be had here
+        s.on("GET", "roulette/get-roulette-by-user/{uid}", c -> obj("roulette", null));
+        s.on("GET", "roulette/my-win-histories", c -> obj("rouletteWinHistories", new ArrayList<>()));
+        s.on("GET", "store/product/{id}", c -> {
+            throw error(404, "ProductNotFound", "no such product");
         });
 
         // deleting an account: what the user would lose, and the survey
@@ -217,21 +261,21 @@ final class MiscRoutes {
         // what hearts were spent on (heart) or earned from (gold), newest first
         s.on("GET", "payment/history-v2/{type}", c -> {
             Store.User me = c.me();
-            boolean gold = c.p("type").equals("gold");
             List<Object> rows = new ArrayList<>();
             for (int i = st.spent.size() - 1; i >= 0; i--) {
-                Object[] e = st.spent.get(i);
-                if (!me.uid.equals(gold ? e[1] : e[0])) continue;
-                Store.User other = st.users.get((String) (gold ? e[0] : e[1]));
-                rows.add(obj("id", e[5], "title", e[4], "body", other.displayName,
-                    "thumbnailImage", obj("type", "image", "url", st.profileUrl(other), "width", 96, "height", 96),
-                    "createdAt", Store.iso((Long) e[3]), "currency", gold ? "gold" : "heart", "amount", ((Integer) e[2]).doubleValue(),
-                    "needHighlight", false, "nicknameForDetailView", other.displayName));
+                Map<String, Object> row = historyRow(st, st.spent.get(i), me, c.p("type").equals("gold"));
+                if (row != null) rows.add(row);
             }
             Map<String, Object> out = new LinkedHashMap<>();
             int limit = c.q("limit") == null ? 30 : Integer.parseInt(c.q("limit"));
             out.put("items", Store.page(rows, c.q("startCursor"), limit, out, "nextPageCursor"));
             return out;
+        });
+        s.on("GET", "payment/history-v2/{type}/{id}", c -> {
+            Store.User me = c.me();
+            for (Object[] e : st.spent)
+                if (e[5].equals(c.p("id"))) return obj("item", historyRow(st, e, me, c.p("type").equals("gold")));
+            return obj("item", null);
         });
         s.on("GET", "survey/delete-account-notice-info/celebrity", c -> {
             Store.User me = c.me();
