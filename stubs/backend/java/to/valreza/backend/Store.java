@@ -67,6 +67,7 @@ public final class Store {
         public long createdOn, modifiedOn;
         public final List<Map<String, Object>> items = new ArrayList<>();
         public final Map<String, String> lastSeen = new HashMap<>();
+        public final Set<String> muted = new LinkedHashSet<>();
     }
 
     public static final class Story {
@@ -117,6 +118,7 @@ public final class Store {
     final Set<String> liveBans = new LinkedHashSet<>();
     final Map<String, Map<String, Object>> calls = new LinkedHashMap<>();
     final Map<String, Object> gifts = new LinkedHashMap<>();
+    final List<Map<String, Object>> giftBox = new ArrayList<>();
     final List<Map<String, Object>> subscriptions = new ArrayList<>();
     final Map<String, MediaFile> media = new ConcurrentHashMap<>();
     /** Play purchase tokens the billing side has verified; only tests add to it. */
@@ -133,6 +135,7 @@ public final class Store {
 
     /** A 96x96 PNG: a light figure on the given colour (default pictures, gift pictures). */
     static byte[] png(int rgb) {
+        System.setProperty("java.awt.headless", "true");
         try {
             BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
             var g = img.createGraphics();
@@ -281,9 +284,15 @@ public final class Store {
         return null;
     }
 
+    /**
+     * The user of an access token. A token this server doesn't hold (signed out, or from before a
+     * restart) is answered like an expired one, so the app tries its refresh token and, when that
+     * fails too, signs out cleanly.
+     */
     User userForToken(String token) {
         Session s = token == null ? null : accessTokens.get(token);
-        if (s == null) throw error(401, "InvalidAccessToken", "not signed in");
+        if (token == null) throw error(401, "InvalidAccessToken", "not signed in");
+        if (s == null) throw error(401, "ExpiredAccessToken", "access token no longer valid");
         if (s.expiresAt < System.currentTimeMillis()) throw error(401, "ExpiredAccessToken", "access token expired");
         User u = users.get(s.uid);
         if (u == null || u.deleted) throw error(401, "InvalidAccessToken", "no such account");
@@ -391,6 +400,13 @@ public final class Store {
         fan.hearts -= hearts;
         users.get(creator).hearts += hearts;
         spent.add(new Object[] {fan.uid, creator, hearts, System.currentTimeMillis(), what, newId(8)});
+        system(fan.uid, "update-wallet", null);
+        system(creator, "update-wallet", null);
+    }
+
+    /** A system message on the user's own realtime channel (connected-user:{uid}). */
+    void system(String uid, String type, Object data) {
+        server.publish("connected-user:" + uid, "system", obj("type", type, "data", data));
     }
 
     // ---- posts ------------------------------------------------------------------------------
@@ -472,6 +488,7 @@ public final class Store {
         long t = now();
         alarms.add(obj("aid", newId(10), "toUid", toUid, "fromUid", fromUid, "createdAt", iso(t), "at", t,
             "type", type, "data", BackendServer.JSON.toJson(data)));
+        system(toUid, "new-feed", null);
     }
 
     // ---- chat -------------------------------------------------------------------------------
@@ -547,7 +564,7 @@ public final class Store {
             "lastItemFromUid", last == null ? null : last.get("fromUid"),
             "lastSeenItem", seen == null ? null : obj("id", seen.get("id"), "createdOn", seen.get("createdOn")),
             "lastSeenItemCreatedOn", seen == null ? null : seen.get("createdOn"),
-            "isBookmarked", false, "isHidden", false, "isMuted", false, "isOfficial", false, "isOpen", true,
+            "isBookmarked", false, "isHidden", false, "isMuted", c.muted.contains(me), "isOfficial", false, "isOpen", true,
             "isPrimary", true, "modifiedOn", iso(c.modifiedOn), "realModifiedOn", iso(c.modifiedOn),
             "isChatBot", false, "misaToUid", null);
     }

@@ -24,14 +24,14 @@ import kotlin.coroutines.EmptyCoroutineContext
 const val DEFAULT_TIMEOUT_IN_MS: Long = 5000;
 
 val valrezaCoroutineExceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
-  ValrezaSentry.captureException(exception) {UncaughtCorutineException("uncaught coroutine exception: ${exception.message}", exception)}
+  ValrezaSentry.capture(exception) {UncaughtCorutineException("uncaught coroutine exception: ${exception.message}", exception)}
   Log.e("CoroutineError", "uncaught error in coroutine", exception)
 }
 
 /**
  * Defaults to Dispatchers.Default when no context is passed.
  */
-fun createScope(context: CoroutineContext = Dispatchers.Default) = CoroutineScope(context + ValrezaRepository.instance.getJob())
+fun createScope(context: CoroutineContext = Dispatchers.Default) = CoroutineScope(context + ValrezaRepository.getInstance().job)
 
 /**
  * The handler goes on the outer launch, while withContext runs the block in the caller's context,
