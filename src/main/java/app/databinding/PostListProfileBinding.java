@@ -262,7 +262,7 @@ public final class PostListProfileBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which id gets reported when several are missing: only the first
       // one in this sequence is named.
-      id = R.Id.albumButton;
+      id = R.id.albumButton;
       // The code treats a null from ViewBindings.findChildViewById as a missing required view, and the cast assumes the
       // layout declares this id with this widget type, or a ClassCastException is thrown.
       MaterialButton albumButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
@@ -270,205 +270,205 @@ public final class PostListProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.buttonGroupLayout;
+      id = R.id.buttonGroupLayout;
       ConstraintLayout buttonGroupLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonGroupLayout == null) {
         break missingId;
       }
 
-      id = R.Id.chatButton;
+      id = R.id.chatButton;
       ComposeView chatButton = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (chatButton == null) {
         break missingId;
       }
 
-      id = R.Id.descActionButtonDivider;
+      id = R.id.descActionButtonDivider;
       AppCompatImageView descActionButtonDivider = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (descActionButtonDivider == null) {
         break missingId;
       }
 
-      id = R.Id.descLayout;
+      id = R.id.descLayout;
       LinearLayout descLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (descLayout == null) {
         break missingId;
       }
 
-      id = R.Id.descText;
+      id = R.id.descText;
       TextView descText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R.Id.descTranslatedButton;
+      id = R.id.descTranslatedButton;
       TextView descTranslatedButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descTranslatedButton == null) {
         break missingId;
       }
 
-      id = R.Id.descTranslating;
+      id = R.id.descTranslating;
       TextView descTranslating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descTranslating == null) {
         break missingId;
       }
 
-      id = R.Id.descTranslationButton;
+      id = R.id.descTranslationButton;
       TextView descTranslationButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descTranslationButton == null) {
         break missingId;
       }
 
-      id = R.Id.followButton;
+      id = R.id.followButton;
       MaterialButton followButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (followButton == null) {
         break missingId;
       }
 
-      id = R.Id.followButtonBarrier;
+      id = R.id.followButtonBarrier;
       Barrier followButtonBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (followButtonBarrier == null) {
         break missingId;
       }
 
-      id = R.Id.followerCountText;
+      id = R.id.followerCountText;
       TextView followerCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (followerCountText == null) {
         break missingId;
       }
 
-      id = R.Id.fullDescText;
+      id = R.id.fullDescText;
       TextView fullDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fullDescText == null) {
         break missingId;
       }
 
-      id = R.Id.infoLayout;
+      id = R.id.infoLayout;
       LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = R.Id.membershipPlanTab;
+      id = R.id.membershipPlanTab;
       TextView membershipPlanTab = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (membershipPlanTab == null) {
         break missingId;
       }
 
-      id = R.Id.postCountInfo;
+      id = R.id.postCountInfo;
       LinearLayout postCountInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (postCountInfo == null) {
         break missingId;
       }
 
-      id = R.Id.postCountText;
+      id = R.id.postCountText;
       TextView postCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (postCountText == null) {
         break missingId;
       }
 
-      id = R.Id.postListLinkLayout;
+      id = R.id.postListLinkLayout;
       LinearLayoutCompat postListLinkLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (postListLinkLayout == null) {
         break missingId;
       }
 
-      id = R.Id.postListLinkUrl;
+      id = R.id.postListLinkUrl;
       TextView postListLinkUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (postListLinkUrl == null) {
         break missingId;
       }
 
-      id = R.Id.postTab;
+      id = R.id.postTab;
       TextView postTab = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (postTab == null) {
         break missingId;
       }
 
-      id = R.Id.profileEditButton;
+      id = R.id.profileEditButton;
       MaterialButton profileEditButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (profileEditButton == null) {
         break missingId;
       }
 
-      id = R.Id.profileLayout;
+      id = R.id.profileLayout;
       ConstraintLayout profileLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileLayout == null) {
         break missingId;
       }
 
-      id = R.Id.profileNameLayout;
+      id = R.id.profileNameLayout;
       ComposeView profileNameLayout = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (profileNameLayout == null) {
         break missingId;
       }
 
-      id = R.Id.rankButton;
+      id = R.id.rankButton;
       MaterialButton rankButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (rankButton == null) {
         break missingId;
       }
 
-      id = R.Id.rouletteBanner;
+      id = R.id.rouletteBanner;
       CardView rouletteBanner = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (rouletteBanner == null) {
         break missingId;
       }
 
-      id = R.Id.rouletteBannerImage;
+      id = R.id.rouletteBannerImage;
       AppCompatImageView rouletteBannerImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rouletteBannerImage == null) {
         break missingId;
       }
 
-      id = R.Id.rouletteBannerLayout;
+      id = R.id.rouletteBannerLayout;
       ConstraintLayout rouletteBannerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rouletteBannerLayout == null) {
         break missingId;
       }
 
-      id = R.Id.rouletteBannerText;
+      id = R.id.rouletteBannerText;
       AppCompatTextView rouletteBannerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rouletteBannerText == null) {
         break missingId;
       }
 
-      id = R.Id.showFullDescButton;
+      id = R.id.showFullDescButton;
       TextView showFullDescButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (showFullDescButton == null) {
         break missingId;
       }
 
-      id = R.Id.storeTab;
+      id = R.id.storeTab;
       TextView storeTab = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeTab == null) {
         break missingId;
       }
 
-      id = R.Id.subscriberCountInfo;
+      id = R.id.subscriberCountInfo;
       LinearLayout subscriberCountInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (subscriberCountInfo == null) {
         break missingId;
       }
 
-      id = R.Id.subscriberCountText;
+      id = R.id.subscriberCountText;
       TextView subscriberCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriberCountText == null) {
         break missingId;
       }
 
-      id = R.Id.tabLayout;
+      id = R.id.tabLayout;
       ConstraintLayout tabLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.Id.translatedDescText;
+      id = R.id.translatedDescText;
       TextView translatedDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (translatedDescText == null) {
         break missingId;
       }
 
-      id = R.Id.unfollowButton;
+      id = R.id.unfollowButton;
       MaterialButton unfollowButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (unfollowButton == null) {
         break missingId;
@@ -485,7 +485,7 @@ public final class PostListProfileBinding implements ViewBinding {
           rouletteBannerLayout, rouletteBannerText, showFullDescButton, storeTab,
           subscriberCountInfo, subscriberCountText, tabLayout, translatedDescText, unfollowButton);
     }
-    // Example: if descText is absent, id holds R.Id.descText, and the message is the fixed prefix
+    // Example: if descText is absent, id holds R.id.descText, and the message is the fixed prefix
     // followed by the full resource name in package:type/entry form.
     String missingId = rootView.getResources().getResourceName(id);
     // Thrown as a NullPointerException, so code that catches that type also catches layouts that

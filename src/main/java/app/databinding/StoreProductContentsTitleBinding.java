@@ -84,32 +84,32 @@ public final class StoreProductContentsTitleBinding implements ViewBinding {
     // Any missing view breaks to the throw below with id still set to it; full success returns
     // inside the block.
     missingId: {
-      id = R.Id.authorLayout;
+      id = R.id.authorLayout;
       // The code treats a null from ViewBindings.findChildViewById as missing, and the cast assumes the view has this type.
       ConstraintLayout authorLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (authorLayout == null) {
         break missingId;
       }
 
-      id = R.Id.authorName;
+      id = R.id.authorName;
       TextView authorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authorName == null) {
         break missingId;
       }
 
-      id = R.Id.authorProfileImage;
+      id = R.id.authorProfileImage;
       ImageView authorProfileImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (authorProfileImage == null) {
         break missingId;
       }
 
-      id = R.Id.productInfoLayout;
+      id = R.id.productInfoLayout;
       ConstraintLayout productInfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (productInfoLayout == null) {
         break missingId;
       }
 
-      id = R.Id.productTitle;
+      id = R.id.productTitle;
       TextView productTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productTitle == null) {
         break missingId;
@@ -119,7 +119,7 @@ public final class StoreProductContentsTitleBinding implements ViewBinding {
       return new StoreProductContentsTitleBinding((ConstraintLayout) rootView, authorLayout,
           authorName, authorProfileImage, productInfoLayout, productTitle);
     }
-    // Example: if productTitle is missing, id is R.Id.productTitle and the message ends with its
+    // Example: if productTitle is missing, id is R.id.productTitle and the message ends with its
     // full resource name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
