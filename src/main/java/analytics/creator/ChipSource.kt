@@ -4,8 +4,8 @@
 package analytics.creator
 
 sealed class ChipSource {
-    object ChipSourceFirst : ChipSource()
-    object ChipSourceSecond : ChipSource()
-    object ChipSourceThird : ChipSource()
-    object ChipSourceFourth : ChipSource()
+    object MembershipRewardOption : ChipSource()
+    object MembershipPostOption : ChipSource()
+    object MembershipEditor : ChipSource()
+    object MembershipManagementHome : ChipSource()
 }

@@ -5,10 +5,10 @@
 package analytics.creator
 
 sealed class ChipType {
-    object ChipTypeFirst : ChipType()
-    object ChipTypeSecond : ChipType()
-    object ChipTypeThird : ChipType()
-    object ChipTypeFourth : ChipType()
-    object ChipTypeFifth : ChipType()
-    object ChipTypeSixth : ChipType()
+    object PopularCreator : ChipType()
+    object PostGuide : ChipType()
+    object MembershipPlanGuide : ChipType()
+    object ActivityGuide : ChipType()
+    object ContentGuideline : ChipType()
+    object WithdrawGuide : ChipType()
 }
