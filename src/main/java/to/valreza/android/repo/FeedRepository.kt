@@ -72,7 +72,6 @@ import to.valreza.android.utils.SingleLiveEvent
 import to.valreza.android.utils.createScope
 import to.valreza.android.utils.launch
 import to.valreza.android.utils.placeholder
-import to.valreza.android.utils.zeroLoadedCallback
 
 /**
  * Process-wide singleton: the constructor is private, so instances come only from the companion's
@@ -313,7 +312,7 @@ class FeedRepository private constructor(
         // PostListItemUi.Post values.
         val livePagedList = sourceFactory.map { transform(it) }.toLiveData(
             pageSize = 10,
-            boundaryCallback = zeroLoadedCallback(zeroLoadedStatus),
+            boundaryCallback = ZeroLoadedCallback(zeroLoadedStatus),
             fetchExecutor = executor
         )
         // switchMap follows the current data source, so after a refresh the states come from the
@@ -452,7 +451,7 @@ class FeedRepository private constructor(
         val zeroLoadedStatus = MutableLiveData(ListingZeroLoadedStatus.LOADING)
         val livePagedList = sourceFactory.toLiveData(
             pageSize = 10,
-            boundaryCallback = zeroLoadedCallback(zeroLoadedStatus),
+            boundaryCallback = ZeroLoadedCallback(zeroLoadedStatus),
             fetchExecutor = executor
         )
         val networkState = sourceFactory.sourceLiveData.switchMap { it.networkState }
@@ -502,7 +501,7 @@ class FeedRepository private constructor(
         val zeroLoadedStatus = MutableLiveData(ListingZeroLoadedStatus.LOADING)
         val livePagedList = sourceFactory.toLiveData(
             pageSize = 10,
-            boundaryCallback = zeroLoadedCallback(zeroLoadedStatus),
+            boundaryCallback = ZeroLoadedCallback(zeroLoadedStatus),
             fetchExecutor = executor
         )
         val networkState = sourceFactory.sourceLiveData.switchMap { it.networkState }
@@ -597,7 +596,7 @@ class FeedRepository private constructor(
         val zeroLoadedStatus = MutableLiveData(ListingZeroLoadedStatus.LOADING)
         val livePagedList = sourceFactory.toLiveData(
             pageSize = 10,
-            boundaryCallback = zeroLoadedCallback(zeroLoadedStatus),
+            boundaryCallback = ZeroLoadedCallback(zeroLoadedStatus),
             fetchExecutor = executor
         )
         val networkState = sourceFactory.sourceLiveData.switchMap { it.networkState }

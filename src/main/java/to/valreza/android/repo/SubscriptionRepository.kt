@@ -64,7 +64,7 @@ import to.valreza.android.utils.Log
 import to.valreza.android.utils.OnlyNetworkSourceFactory
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchWithStart
-import to.valreza.android.utils.valrezaScope
+import to.valreza.android.utils.createScope
 import to.valreza.android.utils.logIfFailure
 
 /**
@@ -285,7 +285,7 @@ class SubscriptionRepository private constructor(private val valrezaRepo: Valrez
     fun syncSubscribers(force: Boolean = false) {
         // The sync coroutine is launched first, and compareAndSet stores it only while syncJob
         // holds null. The finally block clears the slot when the coroutine ends.
-        syncJob.compareAndSet(null, valrezaScope(Dispatchers.IO).valrezaLaunchWithStart {
+        syncJob.compareAndSet(null, createScope(Dispatchers.IO).valrezaLaunchWithStart {
             try {
 
                 val myUid = valrezaRepo.currentUid ?: return@valrezaLaunch
@@ -409,7 +409,7 @@ class SubscriptionRepository private constructor(private val valrezaRepo: Valrez
 
                 // Fire and forget: errors from the query or the database write are only logged by
                 // logIfFailure.
-                valrezaScope(Dispatchers.IO).valrezaLaunchWithStart {
+                createScope(Dispatchers.IO).valrezaLaunchWithStart {
                     runCatching {
                         val reminders = querySubscriptionReminders()
                         valrezaRepo.db.subscriptionDao().syncSubscriptionReminders(reminders)
@@ -865,7 +865,7 @@ class SubscriptionRepository private constructor(private val valrezaRepo: Valrez
         synchronized(cachedSubscribers) {
             cachedSubscribers.get(uid)
         }.also { cached ->
-            valrezaScope(Dispatchers.IO).valrezaLaunchWithStart {
+            createScope(Dispatchers.IO).valrezaLaunchWithStart {
                 // True when a row exists for uid in the table filled by syncSubscribers.
                 val isSubscriber = valrezaRepo.db.subscriptionDao().findSubscriber(uid) != null
                 cached.postValue(isSubscriber)

@@ -25,25 +25,25 @@ open class GroupedListAdapter<VH : ListGroupViewHolder>(private val adapters: Li
          * later position may have shifted.
          */
         override fun onChanged() {
-            Log.log(logTag, "onChanged ${adapter.javaClass}")
+            Log.d(getTag(), "onChanged ${adapter.javaClass}")
             notifyDataSetChanged()
         }
 
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
-            Log.log(logTag, "onItemRangeChanged ${adapter.javaClass}, $positionStart")
+            Log.d(getTag(), "onItemRangeChanged ${adapter.javaClass}, $positionStart")
             // Only the start is shifted and the count is kept, because the range lies inside one
             // child; e.g. items 0..1 of a child placed after a three-item child become 3..4.
             notifyItemRangeChanged(toGlobalPosition(adapter, positionStart), itemCount)
         }
 
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-            Log.log(logTag, "onItemRangeInserted ${adapter.javaClass}, $positionStart, $itemCount")
+            Log.d(getTag(), "onItemRangeInserted ${adapter.javaClass}, $positionStart, $itemCount")
             notifyItemRangeInserted(toGlobalPosition(adapter, positionStart), itemCount)
         }
 
         override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
-            Log.log(
-                logTag,
+            Log.d(
+                getTag(),
                 "onItemRangeMoved ${adapter.javaClass}, $fromPosition -> $toPosition, $itemCount"
             )
             // A single moved item is forwarded as a move; larger ranges are reported as a removal
@@ -60,12 +60,12 @@ open class GroupedListAdapter<VH : ListGroupViewHolder>(private val adapters: Li
         }
 
         override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-            Log.log(logTag, "onItemRangeRemoved ${adapter.javaClass}, $positionStart, $itemCount")
+            Log.d(getTag(), "onItemRangeRemoved ${adapter.javaClass}, $positionStart, $itemCount")
             notifyItemRangeRemoved(toGlobalPosition(adapter, positionStart), itemCount)
         }
 
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
-            Log.log(logTag, "onItemRangeChanged ${adapter.javaClass}, $positionStart")
+            Log.d(getTag(), "onItemRangeChanged ${adapter.javaClass}, $positionStart")
             notifyItemRangeChanged(toGlobalPosition(adapter, positionStart), itemCount, payload)
         }
     }
@@ -140,8 +140,8 @@ open class GroupedListAdapter<VH : ListGroupViewHolder>(private val adapters: Li
                             viewTypeMap[adapterIndex] = globalViewType
                             reverseViewTypes += adapterIndex
 
-                            Log.log(
-                                logTag,
+                            Log.d(
+                                getTag(),
                                 "global type($globalViewType <- $viewType) added (${reverseViewTypes.size})"
                             )
                             return@run globalViewType
@@ -184,7 +184,7 @@ open class GroupedListAdapter<VH : ListGroupViewHolder>(private val adapters: Li
         var globalPosition = localPosition
         for (curAdapter in adapters) {
             if (curAdapter == adapter) {
-                Log.log(logTag, "toGlobalPosition ${adapter.javaClass} - $localPosition -> $globalPosition")
+                Log.d(getTag(), "toGlobalPosition ${adapter.javaClass} - $localPosition -> $globalPosition")
                 return globalPosition
             }
             val itemCount = curAdapter.itemCount
@@ -192,12 +192,12 @@ open class GroupedListAdapter<VH : ListGroupViewHolder>(private val adapters: Li
                 globalPosition += itemCount
             }
         }
-        Log.log(logTag, "toGlobalPosition ${adapter.javaClass} - $localPosition -> $globalPosition")
+        Log.d(getTag(), "toGlobalPosition ${adapter.javaClass} - $localPosition -> $globalPosition")
         return globalPosition
     }
 
     private fun toLocalViewType(globalViewType: Int): Pair<RecyclerView.Adapter<out VH>, Int> {
-        Log.log(logTag, "global type($globalViewType) convert (${reverseViewTypes.size}")
+        Log.d(getTag(), "global type($globalViewType) convert (${reverseViewTypes.size}")
         // Global types are indices into reverseViewTypes, so any value not yet handed out by
         // toGlobalViewType throws.
         if (globalViewType < reverseViewTypes.size) {

@@ -82,7 +82,7 @@ abstract class SingleNetworkTask(private val TAG: String = "SingleNetworkSyncTas
         }
 
         scope.valrezaLaunchWithStart {
-            Log.d(logTag, "$subTag launched")
+            Log.d(getTag(), "$subTag launched")
 
             syncMutex.withLock {
                 prepare()
@@ -96,12 +96,12 @@ abstract class SingleNetworkTask(private val TAG: String = "SingleNetworkSyncTas
                 syncing = true
                 var run = true
                 while (run) {
-                    Log.d(logTag, "$subTag await connected")
+                    Log.d(getTag(), "$subTag await connected")
                     val connected = if (awaitConnection) {
                         try {
-                            NetworkStatusRepository.getInstance().awaitConnected(timeoutMillis, logTag)
+                            NetworkStatusRepository.getInstance().awaitConnected(timeoutMillis, getTag())
                         } catch (e: Exception) {
-                            Log.e(logTag, "$subTag failed to await connected", e)
+                            Log.e(getTag(), "$subTag failed to await connected", e)
                             // A failed wait is treated as not connected, so the loop tries again
                             // after the retry delay.
                             false
@@ -111,19 +111,19 @@ abstract class SingleNetworkTask(private val TAG: String = "SingleNetworkSyncTas
                         try {
                             runTask()
                         } catch (e: Exception) {
-                            Log.e(logTag, "failed to run task", e)
+                            Log.e(getTag(), "failed to run task", e)
                             ValrezaSentry.capture(e) {
                                 Exception("failed to run task + ${e.message}", e)
                             }
                         }
                     } else {
-                        Log.d(logTag, "$subTag not connected")
+                        Log.d(getTag(), "$subTag not connected")
                     }
 
                     // Only isConnected() ends the loop. A runTask failure is logged and retried.
                     syncMutex.withLock {
                         if (isConnected()) {
-                            Log.d(logTag, "$subTag sync finished")
+                            Log.d(getTag(), "$subTag sync finished")
                             syncing = false
                             run = false
                             onFinished()

@@ -65,7 +65,7 @@ class GlobalSharedPreferences(app: Application) {
                         prefs.getString(KEY_BETA_STAGE_CONFIG_V2, null),
                         BetaStageConfig::class.java
                     ).also {
-                        Log.b(TAG, "getBetaStageConfig, config: $it")
+                        Log.d(TAG, "getBetaStageConfig, config: $it")
                         cachedBetaStageConfig = it
                     }
         } catch (e: JsonDataException) {
@@ -96,7 +96,7 @@ class GlobalSharedPreferences(app: Application) {
                 putString(KEY_BETA_STAGE_CONFIG_V2, json)
             }
 
-            Log.b(TAG, "setBetaStageConfig, json: $json")
+            Log.d(TAG, "setBetaStageConfig, json: $json")
         }
 
     /**
