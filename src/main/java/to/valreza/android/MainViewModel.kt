@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -68,6 +69,7 @@ import to.valreza.android.utils.joinLiveData
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchIn
 import to.valreza.android.utils.valrezaLaunchWithStart
+import to.valreza.android.onGetNotifiedDialogDismissed as getNotifiedDialogDismissed
 
 /**
  * Implements MainUiIntentListener, so the screen reports tab selection, lifecycle and dialog
@@ -93,12 +95,12 @@ class MainViewModel @Inject constructor(
      * this ViewModel's life. If the fetch throws, it stays null, so the next check fetches again.
      */
     private var currentEvents: CurrentEvents? = null
-    private val valrezaRepository = ValrezaRepository.getInstance()
+    internal val valrezaRepository = ValrezaRepository.getInstance()
 
     private val chatRepository = valrezaRepository.chatRepository
-    private val screeningRepository: ScreeningRepository = valrezaRepository.screeningRepository
+    internal val screeningRepository: ScreeningRepository = valrezaRepository.screeningRepository
     private val feedRepository = valrezaRepository.feedRepository
-    private val profileRepository = valrezaRepository.profileRepository
+    internal val profileRepository = valrezaRepository.profileRepository
     private val paymentRepository = valrezaRepository.paymentRepository
     private val eventRepository = valrezaRepository.eventRepository
     private val settingRepository = valrezaRepository.settingRepository
@@ -108,14 +110,14 @@ class MainViewModel @Inject constructor(
 
     private val showBannerLive = valrezaRepository.getFlagLiveData()
 
-    private val loggedInLive = valrezaRepository.needsEmailVerifyLive
+    private val loggedInLive = valrezaRepository.userLoggedIn
     val authUserLive = valrezaRepository.authUserLiveData
 
     private val deepLinkUriFlow = valrezaRepository.deepLinkUriFlow
-    private val conversionDataFlow = valrezaRepository.getAppsFlyerConversionFlow()
-    val appOpenDataFlow = valrezaRepository.getAppOpenFlow()
+    private val conversionDataFlow = valrezaRepository.appsFlyerConversionFlow
+    val onAppOpenDataEvent = valrezaRepository.appOpenFlow
 
-    val httpCodeFlow = appUpdateRepository.httpCodeFlow
+    val httpCodeEvent = appUpdateRepository.httpCodeFlow
 
     private val mutableUiStateFlow = MutableStateFlow(MainUiState())
 
@@ -136,8 +138,7 @@ class MainViewModel @Inject constructor(
      * Starts emitting only while something collects it, and holds null until the first mapped
      * state arrives.
      */
-    private val bottomNavFlow: StateFlow<BottomNavSetupData?> = uiState
-        .map { state -> BottomNavSetupData(state.authUser, state.screeningInfo) }
+    private val bottomNavFlow: StateFlow<BottomNavSetupData?> = BottomNavSetupFlow(uiState)
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
@@ -154,12 +155,17 @@ class MainViewModel @Inject constructor(
 
     private val tabsLiveData = MutableLiveData<List<MainTab>?>(null)
 
-    val streamingStateFlow = liveRepository.getLiveStreamInfoFlow()
+    val streamingStateFlow = liveRepository.liveStreamInfoFlow
         .map { liveStreamInfo -> StreamingLiveStreamUiState(liveStreamInfo) }
 
     /**
+     * Like streamingStateFlow, with the host's profile looked up for each stream.
+     */
+    val liveStreamState = StreamingLiveStreamFlow(liveRepository.liveStreamInfoFlow, this)
+
+    /**
      * Setting this replaces any action that has not been read yet; emitReservedAction writes to it
-     * and getReservedActionFlow exposes it read-only.
+     * and reservedActions exposes it read-only.
      */
     private val mutableReservedActionFlow = MutableStateFlow<MainActivityReservedAction?>(null)
 
@@ -199,7 +205,7 @@ class MainViewModel @Inject constructor(
         valrezaRepository.authUserLiveData.asFlow()
             .onEach { authUser ->
                 mutableUiStateFlow.update { state ->
-                    state.copy(authUser = authUser)
+                    state.copy(me = authUser)
                 }
             }
             .valrezaLaunchIn(viewModelScope)
@@ -240,10 +246,10 @@ class MainViewModel @Inject constructor(
         // the first value, does nothing.
         if (loggedInLive.value == true) {
             settingRepository.requestAuthBridgedLink(
-                scope = viewModelScope,
+                defaultScope = viewModelScope,
                 path = "/studio/roulette",
-                actionRequired = true,
-                onLinkReady = { uri ->
+                isAdmin = true,
+                onSuccess = { uri ->
                     mutableUiEventFlow.value = MainUiEvent.OpenExternalBrowser(uri)
                 }
             )
@@ -254,11 +260,11 @@ class MainViewModel @Inject constructor(
         // Unlike the roulette link, this has no loggedInLive check. The returnUri points at the
         // given user's profile.
         settingRepository.requestAuthBridgedLink(
-            scope = viewModelScope,
+            defaultScope = viewModelScope,
             path = "/studio/store/create-product",
-            actionRequired = true,
-            returnUri = ValrezaUrl.getInstance().buildProfileUri(username),
-            onLinkReady = { uri ->
+            isAdmin = true,
+            fallbackUri = ValrezaUrl.getInstance().buildProfileUri(username),
+            onSuccess = { uri ->
                 mutableUiEventFlow.value = MainUiEvent.OpenExternalBrowser(uri)
             }
         )
@@ -268,15 +274,21 @@ class MainViewModel @Inject constructor(
         tabsLiveData.postValue(menu)
     }
 
-    fun clearPendingRoute() = valrezaRepository.setUri(null)
+    fun clearDeepLinkEvent() = valrezaRepository.setUri(null)
 
-    fun setDefaultHttpCodeEvent() {
+    fun onHttpCodeEvent() {
         viewModelScope.valrezaLaunchWithStart {
             appUpdateRepository.setDefaultHttpCodeEvent()
         }
     }
 
-    fun clearPendingLive() = valrezaRepository.setConversionData(null)
+    fun clearFirstLaunchConversionDataEvent() = valrezaRepository.setConversionData(null)
+
+    /**
+     * Conversion data leads to a screen of the signed-in user, so it waits until someone is signed
+     * in.
+     */
+    fun canHandleFirstLaunchConversionData() = valrezaRepository.staticHolder.authUser?.uid != null
 
     /**
      * Suspends only to match the call site; on a MutableStateFlow, emit sets the value at once.
@@ -285,7 +297,7 @@ class MainViewModel @Inject constructor(
         mutableReservedActionFlow.emit(action)
     }
 
-    private suspend fun setNotifiedDialogVisibility() {
+    internal suspend fun setNotifiedDialogVisibility() {
         withContext(Dispatchers.Default) {
             val keyValueDao = valrezaRepository.db.keyValueDao()
             // Writes the time until which getNotifiedDialogVisibility returns false, seven days
@@ -331,9 +343,9 @@ class MainViewModel @Inject constructor(
         return null
     }
 
-    fun getReservedActionFlow() = reservedActionFlow
+    val reservedActions get() = reservedActionFlow
 
-    fun clearPendingDialog() = valrezaRepository.setAppOpenData(null)
+    fun clearOnAppOpenDataEvent() = valrezaRepository.setAppOpenData(null)
 
     /**
      * Uses postValue, so it may be called from any thread; the value reaches observers on the main
@@ -343,7 +355,7 @@ class MainViewModel @Inject constructor(
         tabBadgeMap.getOrPut(tab) { SingleLiveEvent() }.postValue(true)
     }
 
-    fun getDeepLinkUriFlow() = deepLinkUriFlow
+    val deepLinkEvent get() = deepLinkUriFlow
 
     suspend fun buildDeepLinkIntent(
         myUid: String,
@@ -352,24 +364,19 @@ class MainViewModel @Inject constructor(
         return valrezaRepository.handleConversionData(myUid, cvData)
     }
 
-    fun getConversionDataFlow() = conversionDataFlow
+    val firstLaunchConversionDataEvent get() = conversionDataFlow
+
+    val uiEvents get() = uiEventFlow
 
     /**
-     * Launched as a coroutine so callers on the main thread return at once. It does not rerun
-     * checkDialogVisibility, so no further dialog is shown after a link opens.
+     * The writable event flow under the name the handlers in this package use.
      */
-    private fun handleDialogUrl(url: String) {
-        viewModelScope.valrezaLaunch(Dispatchers.Default) {
-            mutableUiEventFlow.value = MainUiEvent.OpenExternalBrowser(Uri.parse(url))
-        }
-    }
-
-    fun getUiEventFlow() = uiEventFlow
+    internal val uiEventChannel get() = mutableUiEventFlow
 
     /**
      * The screen calls this after handling an event; see mutableUiEventFlow.
      */
-    fun clearVisibleEvent() {
+    fun clearUiEvent() {
         mutableUiEventFlow.value = null
     }
 
@@ -396,13 +403,19 @@ class MainViewModel @Inject constructor(
         return showBannerLive
     }
 
-    fun getBillingClientFlow() = paymentRepository.billingFlow
+    val billingClientFlow get() = paymentRepository.getBillingFlow()
 
     fun syncWallet() = viewModelScope.valrezaLaunchWithStart {
         valrezaRepository.syncWallet()
     }
 
-    fun getBottomNavFlow() = bottomNavFlow
+    val bottomNavSetup get() = bottomNavFlow
+
+    /**
+     * Badge of the creator's my-page tab: lit while the account's email still needs verifying,
+     * which the my page asks for. (getTabBadge is the tab-reselected event, not a badge.)
+     */
+    val bottomNavBadgeState = flow { emit(valrezaRepository.isEmailVerificationRequired(null)) }
 
     /**
      * Updates only selectedTab; the rest of the state, and therefore bottomNavFlow's fields, stay
@@ -420,8 +433,7 @@ class MainViewModel @Inject constructor(
      */
     override fun onGetNotifiedDialogDismissed(result: AlertDialogResultType) {
         viewModelScope.valrezaLaunch(Dispatchers.Default) {
-            setNotifiedDialogVisibility()
-            checkDialogVisibility()
+            getNotifiedDialogDismissed(result)
         }
     }
 
@@ -451,7 +463,7 @@ class MainViewModel @Inject constructor(
         // CONFIRM opens the event's landing path and ends the chain. CLOSE asks for the next
         // dialog. Any other result leaves the screen as it is.
         when (result) {
-            AlertDialogResultType.CONFIRM -> handleDialogUrl(url = event.landingPath)
+            AlertDialogResultType.CONFIRM -> viewModelScope.valrezaLaunch(Dispatchers.Default) { handleDialogUrl(url = event.landingPath) }
             AlertDialogResultType.CLOSE -> checkDialogVisibility()
             else -> Unit
         }
@@ -476,7 +488,7 @@ class MainViewModel @Inject constructor(
                 // Throws when the current user or their email is null, and then no navigation
                 // event is set.
                 ConfirmDialogResultType.ACCEPT, ConfirmDialogResultType.ACCEPT_KEEP_OPEN -> {
-                    val email = valrezaRepository.staticHolder.currentUser()?.email
+                    val email = valrezaRepository.staticHolder.authUser?.email
                         ?: throw IllegalArgumentException("invalid email address")
                     mutableUiEventFlow.value = MainUiEvent.GoToEmailVerification(email = email)
                     // Leaves without rechecking, so no other dialog covers the verification
@@ -486,7 +498,7 @@ class MainViewModel @Inject constructor(
                 // Clears the verification state before the recheck, so the email step is skipped
                 // in the same pass.
                 ConfirmDialogResultType.DECLINE, ConfirmDialogResultType.CLOSE -> {
-                    valrezaRepository.clearEmailVerificationState()
+                    valrezaRepository.emailVerifyDecline()
                 }
                 else -> Unit
             }
@@ -500,7 +512,7 @@ class MainViewModel @Inject constructor(
 
     override fun onNoticeDialogDismissed(result: WebViewNoticeDialogResult) {
         when (result) {
-            is WebViewNoticeDialogResult.OpenUrl -> handleDialogUrl(url = result.url)
+            is WebViewNoticeDialogResult.OpenUrl -> viewModelScope.valrezaLaunch(Dispatchers.Default) { handleDialogUrl(url = result.url) }
             is WebViewNoticeDialogResult.Close -> checkDialogVisibility()
             else -> Unit
         }
@@ -529,6 +541,8 @@ class MainViewModel @Inject constructor(
      * that passes sets one event and stops, so at most one dialog is requested per run. The
      * dismiss handlers rerun this to move down the list.
      */
+    internal fun recheckDialogVisibility() = checkDialogVisibility()
+
     private fun checkDialogVisibility() {
         viewModelScope.valrezaLaunch(Dispatchers.Default) {
             checkMutex.withLock {
@@ -616,9 +630,9 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    fun getTokenFlow() = valrezaRepository.tokenFlow
+    val tokenFlow get() = valrezaRepository.tokenFlow
 
-    fun getWootricConfigFlow() = valrezaRepository.getWootricConfigFlow()
+    fun getWootricConfigFlow() = valrezaRepository.wootricConfigFlow
 
     fun isFeatureEnabled() = valrezaRepository.stateStore.isFeatureEnabled()
 
@@ -626,7 +640,7 @@ class MainViewModel @Inject constructor(
      * Passes the chosen live ID to the live repository, which drives the data behind
      * streamingStateFlow.
      */
-    fun selectLive(liveId: String) {
+    fun leaveLiveStream(liveId: String) {
         liveRepository.setStreamingControl(liveId)
     }
 }
