@@ -22,12 +22,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import c4.f0_2;
-import c4.k_2;
 import androidx.annotation.Nullable;
 import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;
 import to.valreza.android.ui.setting.accountDelete.AccountDeleteViewModel;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
 
@@ -350,7 +350,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
     }
     /**
      * Sets 0x200, so the next pass re-reads the confirmed flag and passes it with confirmCheckbox
-     * to k_2.a.
+     * to CompoundButtonBindingAdapter.setChecked.
      */
     public final boolean onConfirmedChanged(StateFlow<Boolean> VmIsConfirmed, int fieldId) {
         if (fieldId == 0) {
@@ -712,7 +712,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
         // From here each write checks the same mask as the read that produced its value, so a view
         // is only updated with a value read during this pass.
         if ((dirtyFlags & 0x60200L) != 0) {
-            k_2.a(this.confirmCheckbox, vmIsConfirmed);
+            CompoundButtonBindingAdapter.setChecked(this.confirmCheckbox, vmIsConfirmed);
         }
         if ((dirtyFlags & 0x61000L) != 0) {
                 // Runs on a new model or a full invalidation as well as on its own change, so the
@@ -723,39 +723,39 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
             this.layoutFollowerCount.setVisibility(vmIsNoticeForFanVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x60004L) != 0) {
-            // f0_2.A receives a text view together with a string that may be null; the other text
+            // TextViewBindingAdapter.setText receives a text view together with a string that may be null; the other text
             // writes below pass their values the same way.
-            f0_2.A(this.textFollowerCount, vmNoticeWithdrawableBalanceBindingGetValue);
+            TextViewBindingAdapter.setText(this.textFollowerCount, vmNoticeWithdrawableBalanceBindingGetValue);
         }
         if ((dirtyFlags & 0x60080L) != 0) {
             this.layoutHeartRemained.setVisibility(vmIsNoticePendingWithdrawAmountVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x62000L) != 0) {
-            f0_2.A(this.textHeartRemained, vmNoticePendingWithdrawAmountBindingGetValue);
+            TextViewBindingAdapter.setText(this.textHeartRemained, vmNoticePendingWithdrawAmountBindingGetValue);
         }
         if ((dirtyFlags & 0x60008L) != 0) {
             this.layoutCreator.setVisibility(vmIsNoticeFollowerCountVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x70000L) != 0) {
-            f0_2.A(this.textCreatorDesc, vmNoticeFollowerCountBindingGetValue);
+            TextViewBindingAdapter.setText(this.textCreatorDesc, vmNoticeFollowerCountBindingGetValue);
         }
         if ((dirtyFlags & 0x60002L) != 0) {
             this.layoutWithdrawal.setVisibility(vmIsNoticeSubscriberCountVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x60020L) != 0) {
-            f0_2.A(this.textWithdrawal, vmNoticeSubscriberCountBindingGetValue);
+            TextViewBindingAdapter.setText(this.textWithdrawal, vmNoticeSubscriberCountBindingGetValue);
         }
         if ((dirtyFlags & 0x64000L) != 0) {
             this.layoutSubscriber.setVisibility(vmIsNoticeHeartRemainedVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x60040L) != 0) {
-            f0_2.A(this.textSubscriber, vmNoticeHeartRemainedBindingGetValue);
+            TextViewBindingAdapter.setText(this.textSubscriber, vmNoticeHeartRemainedBindingGetValue);
         }
         if ((dirtyFlags & 0x60800L) != 0) {
             this.layoutMembership.setVisibility(vmIsNoticePaidMediaVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x60001L) != 0) {
-            f0_2.A(this.textMembership, vmNoticePaidMediaBindingGetValue);
+            TextViewBindingAdapter.setText(this.textMembership, vmNoticePaidMediaBindingGetValue);
         }
         if ((dirtyFlags & 0x60010L) != 0) {
             this.layoutPendingAmount.setVisibility(vmIsNoticeMembershipPlansVisibleViewVISIBLEViewGONE);
@@ -769,7 +769,7 @@ public class AccountDeleteBindingImpl extends FragmentAccountDeleteBinding  {
         if ((dirtyFlags & 0x60100L) != 0) {
             // This is the last write; once the pass ends, mDirtyFlags stays at zero until a
             // handler, setViewModel or invalidateAll sets a bit again.
-            f0_2.A(this.textPaidMedia, vmNoticeForCreatorDescGetValue);
+            TextViewBindingAdapter.setText(this.textPaidMedia, vmNoticeForCreatorDescGetValue);
         }
     }
     // dirty flag

@@ -32,6 +32,8 @@ import to.valreza.android.R;
 import to.valreza.android.ui.model.setting.AccountInfoEditUiState;
 import to.valreza.android.ui.setting.SettingMenuView;
 import to.valreza.android.ui.setting.accountInfo.AccountInfoEditViewModel;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class AccountInfoEditBindingImpl extends AccountInfoEditBinding implements ClickListener.Listener {
 
@@ -428,24 +430,24 @@ public class AccountInfoEditBindingImpl extends AccountInfoEditBinding implement
         // All value-driven views are written together whenever any low bit is set. There is no
         // per-view filtering, so one changed state field rewrites every view.
         if ((dirtyFlags & 0x7L) != 0) {
-            c4.f0_2.A(this.signUpInfoDesc, signUpInfoDescText);
+            TextViewBindingAdapter.setText(this.signUpInfoDesc, signUpInfoDescText);
             this.birthdayDesc.setVisibility(celebVisibility);
             this.birthdayLayout.setVisibility(birthdayLayoutVisibility);
             // The birthday row's listener is passed, together with celeb, to c4.j0_2.e rather than
             // set directly, which is why the fourth listener is absent from the 0x4 block below.
             c4.j0_2.e(this.birthdayLayout, this.fourthClickListener, celeb);
             this.birthdayPublicLayout.setVisibility(celebVisibility);
-            c4.k_2.a(this.birthdayPublicSwitch, birthdayPublicChecked);
+            CompoundButtonBindingAdapter.setChecked(this.birthdayPublicSwitch, birthdayPublicChecked);
             this.doneButton.setEnabled(doneButtonEnabled);
             this.doneButton.setTextColor(doneButtonTextColor);
-            c4.f0_2.A(this.birthdayText, birthdayTextValue);
+            TextViewBindingAdapter.setText(this.birthdayText, birthdayTextValue);
             this.birthdayText.setTextColor(birthdayTextColor);
             this.genderLayout.setVisibility(genderLayoutVisibility);
-            c4.f0_2.A(this.genderText, genderTextValue);
+            TextViewBindingAdapter.setText(this.genderText, genderTextValue);
             this.celebLayout.setVisibility(celebVisibility);
             this.phoneNumberLayout.setVisibility(phoneNumberLayoutVisibility);
-            c4.f0_2.A(this.phoneNumberText, phoneNumber);
-            c4.k_2.a(this.sexualContentIncludedCheckBox, sexualContentIncludedChecked);
+            TextViewBindingAdapter.setText(this.phoneNumberText, phoneNumber);
+            CompoundButtonBindingAdapter.setChecked(this.sexualContentIncludedCheckBox, sexualContentIncludedChecked);
             this.sexualContentIncludedCheckBox.setEnabled(sexualContentIncludedCheckBoxEnabled);
             this.signUpInfoEmailVerificationBadge.setVisibility(emailVerificationBadgeVisibility);
             // The loading flag drives the swipe layout's refresh indicator.

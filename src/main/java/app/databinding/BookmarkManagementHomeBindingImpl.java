@@ -23,6 +23,7 @@ import callback.ClickListener;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.bookmarkManagement.BookmarkManagementHomeUiIntentListener;
 import to.valreza.android.ui.model.bookmarkManagement.BookmarkManagementHomeUiState;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 public class BookmarkManagementHomeBindingImpl extends FragmentBookmarkManagementBinding implements ClickListener.ClickHandler {
 
@@ -315,9 +316,9 @@ public class BookmarkManagementHomeBindingImpl extends FragmentBookmarkManagemen
         this.emptyListLayout.setVisibility(emptyListLayoutAndroidVisibilityUiStateEmptyLayoutVisibleInt8);
         this.emptyLayoutText.setVisibility(emptyLayoutTextAndroidVisibilityUiStateSubmitButtonLoadingNotIsEmptyInt8);
         this.submitProgress.setVisibility(submitProgressAndroidVisibilityUiStateSubmitButtonLoadingIsEmptyInt8);
-        // Passes the check box and isSelectedAll to c4.k_2.a instead of setting the checked state
+        // Passes the check box and isSelectedAll to CompoundButtonBindingAdapter.setChecked instead of setting the checked state
         // here.
-        c4.k_2.a(this.selectAllCheckBox, isSelectedAll);
+        CompoundButtonBindingAdapter.setChecked(this.selectAllCheckBox, isSelectedAll);
         this.submitButton.setEnabled(uiStateSubmitButtonEnabled);
     }
     // The listener never changes, so it is set only on a full rebind, and later uiState or

@@ -17,6 +17,8 @@ import androidx.databinding.ViewDataBinding;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.bookmarkManagement.BookmarkManagementHomeListItem;
 import to.valreza.android.ui.model.bookmarkManagement.BookmarkManagementHomeUiIntentListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class BookmarkManagementHomeItemBinding extends ItemBookmarkManagementHomeListBinding {
 
@@ -167,9 +169,9 @@ public class BookmarkManagementHomeItemBinding extends ItemBookmarkManagementHom
         // Views are updated only when a relevant bit was set, and all four are updated together.
         if ((dirtyFlags & 0x6L) != 0) {
             this.chatListIcVerified.setVisibility(itemIsVerifiedIconVisible ? android.view.View.VISIBLE : android.view.View.GONE);
-            c4.k_2.a(this.checkBox, itemIsChecked);
-            c4.f0_2.A(this.name, itemBuildTitleTextString);
-            c4.f0_2.A(this.username, itemBuildDescriptionTextString);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, itemIsChecked);
+            TextViewBindingAdapter.setText(this.name, itemBuildTitleTextString);
+            TextViewBindingAdapter.setText(this.username, itemBuildDescriptionTextString);
         }
     }
 }

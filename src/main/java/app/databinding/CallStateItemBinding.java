@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapter.ImageViews;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.chatroom.item.CallUiStateKt;
@@ -216,7 +216,7 @@ public class CallStateItemBinding extends VideoCallBinding  {
 
             // The card accepts clicks only while callingState is CALLING.
             this.cardItem.setClickable(callStateIsCalling);
-            ImageViews.setImage(this.leadingIcon, callStateLeadingIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.leadingIcon, callStateLeadingIcon);
             // mboundView4 shows while calling or finished, and mboundView6 only while calling.
             this.mboundView4.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(callStateIsCallingOrFinished));
             this.mboundView6.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(callStateIsCalling));

@@ -16,9 +16,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
 import androidx.annotation.Nullable;
-import bindingadapters.CheckedStateAdapter;
 import to.valreza.android.R;
 import to.valreza.android.model.ChannelListFilterType;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 public class ChannelListFilterBinding extends ChannelListFilterSelectionBinding {
 
@@ -200,9 +200,9 @@ public class ChannelListFilterBinding extends ChannelListFilterSelectionBinding 
         if ((dirtyFlags & 0x7L) != 0) {
             // setChecked is called for all three buttons, so a button checked in an earlier pass
             // is unchecked when the value moves on.
-            CheckedStateAdapter.setChecked(this.mboundView1, vmSelectedFilterIsAll);
-            CheckedStateAdapter.setChecked(this.mboundView2, vmSelectedFilterIsUnread);
-            CheckedStateAdapter.setChecked(this.mboundView3, vmSelectedFilterIsNotReplied);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView1, vmSelectedFilterIsAll);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView2, vmSelectedFilterIsUnread);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView3, vmSelectedFilterIsNotReplied);
         }
     }
     // dirty flag

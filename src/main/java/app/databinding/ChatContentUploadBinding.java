@@ -20,12 +20,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import c4.f0_2;
 import androidx.annotation.Nullable;
 import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.chat.ChatMediaContentUi;
 import to.valreza.android.utils.BindingAdaptersKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ChatContentUploadBinding extends ItemChatContentMediaGridLocalBinding {
 
@@ -212,7 +212,7 @@ public class ChatContentUploadBinding extends ItemChatContentMediaGridLocalBindi
             BindingAdaptersKt.setDimensionRatio(this.image, localIsDimmedLayoutVisibleMDimmedLayoutVisibleImageHeightImageWidthTo);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            f0_2.A(this.progressText, uploadProgressTextGetValue);
+            TextViewBindingAdapter.setText(this.progressText, uploadProgressTextGetValue);
         }
     }
 }

@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import to.valreza.android.R;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ChatroomNoticeBindingImpl extends ChatroomNoticeFragmentBinding  {
 
@@ -269,9 +271,9 @@ public class ChatroomNoticeBindingImpl extends ChatroomNoticeFragmentBinding  {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            // Passes the text read above to c4.f0_2.A with the edit text. The text is null when
+            // Passes the text read above to TextViewBindingAdapter.setText with the edit text. The text is null when
             // viewModel or its holder is null.
-            c4.f0_2.A(this.chatNoticeEditText, viewModelTextAndroidxLifecycleLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.chatNoticeEditText, viewModelTextAndroidxLifecycleLiveDataGetValue);
         }
         // Runs only on a full invalidate (0x8). A plain viewModel change does not attach
         // textAttrChanged and checkedAttrChanged again.
@@ -280,9 +282,9 @@ public class ChatroomNoticeBindingImpl extends ChatroomNoticeFragmentBinding  {
             c4.k_2.b(this.chatNoticeSwitch, null, checkedAttrChanged);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            // The same boolean goes to c4.k_2.a for the switch and to textView.setEnabled. For
+            // The same boolean goes to CompoundButtonBindingAdapter.setChecked for the switch and to textView.setEnabled. For
             // example, null in the holder passes false to both.
-            c4.k_2.a(this.chatNoticeSwitch, viewModelEnabledAndroidxDatabindingViewDataBindingSafeUnboxViewModelEnabledGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.chatNoticeSwitch, viewModelEnabledAndroidxDatabindingViewDataBindingSafeUnboxViewModelEnabledGetValue);
             this.textView.setEnabled(viewModelEnabledAndroidxDatabindingViewDataBindingSafeUnboxViewModelEnabledGetValue);
         }
     }

@@ -16,6 +16,8 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CheckableItemBinding extends SettingComplainReportRowBinding {
 
@@ -176,14 +178,14 @@ public class CheckableItemBinding extends SettingComplainReportRowBinding {
         // Example: only setReason called, so flags are 0x1; this is the only branch that runs, and
         // the title gets the string as is, null included.
         if ((dirtyFlags & 0x9L) != 0) {
-            c4.f0_2.A(this.titleView, reasonJava_lang_String);
+            TextViewBindingAdapter.setText(this.titleView, reasonJava_lang_String);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // Example: enabled is null, which unboxes to false, so the line is set to View.GONE.
             this.bottomLine.setVisibility(enabledViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            c4.k_2.a(this.radioButton, checkedboxingSafeUnboxcheckedJava_lang_Boolean);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, checkedboxingSafeUnboxcheckedJava_lang_Boolean);
         }
     }
 }

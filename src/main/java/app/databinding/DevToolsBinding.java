@@ -22,12 +22,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.CompoundButtonBindingAdapter;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;
 import to.valreza.android.ui.devTools.DevToolsUiState;
 import to.valreza.android.ui.devTools.DevToolsViewModel;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 public class DevToolsBinding extends ActivityDevToolsBinding  {
 

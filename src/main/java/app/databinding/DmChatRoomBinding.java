@@ -52,6 +52,8 @@ import to.valreza.android.ui.model.chat.chatRoom.ChatRoomIntentListener;
 import to.valreza.android.ui.model.chat.chatRoom.dm.DmChatRoomUiIntentListener;
 import to.valreza.android.ui.model.chat.chatRoom.dm.DmChatRoomUiState;
 import to.valreza.android.ui.setting.SettingMenuView;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Extends FragmentDmChatRoomBinding, which receives every view reference from the second
@@ -948,7 +950,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
         if ((dirtyFlags & 0x260L) != 0L) {
             this.misaToReRollMenu.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(reRollMenuVisible));
             this.misaToNoticeMenuLayout.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(misaToNoticeMenuVisible));
-            c4.k_2.a(this.muteSwitchMisaToNotice, allowChatBotNotice);
+            CompoundButtonBindingAdapter.setChecked(this.muteSwitchMisaToNotice, allowChatBotNotice);
         }
 
         // Views driven by state's main-state flow: the AI twin button and tooltip, the block and
@@ -965,28 +967,28 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
         // differs, because the binding keeps no per-field comparison.
         if ((0x201L & dirtyFlags) != 0L) {
             this.birthdayWallsticker.setVisibility(birthdayStickerVisibility);
-            c4.f0_2.A(this.blockButton, blockButtonTitle);
+            TextViewBindingAdapter.setText(this.blockButton, blockButtonTitle);
             this.chatRoomBanner.setVisibility(bannerVisibility);
-            c4.f0_2.A(this.chatRoomTitle, chatRoomTitleText);
+            TextViewBindingAdapter.setText(this.chatRoomTitle, chatRoomTitleText);
             BindingAdaptersKt.setTextColor(this.chatRoomTitle, chatRoomTitleColorResId);
             this.dmChatRoomDrawerMemoLayout.setVisibility(fanMemoLayoutVisibility);
-            c4.f0_2.A(this.dmChatRoomDrawerMemoText, fanMemoText);
+            TextViewBindingAdapter.setText(this.dmChatRoomDrawerMemoText, fanMemoText);
             BindingAdaptersKt.setTextColor(this.dmChatRoomDrawerMemoText, fanMemoTextColor);
             this.dmChatRoomDrawerTargetProfileBadgeAi.setVisibility(aiChatBotBadgeVisibility);
             this.dmChatRoomDrawerTargetProfileBadgeCreator.setVisibility(creatorBadgeVisibility);
             this.dmChatRoomDrawerTargetProfileBadgeMembership.setVisibility(membershipBadgeVisibility);
             this.dmChatRoomDrawerTargetProfileBookmark.setVisibility(bookmarkButtonVisibility);
             BindingAdaptersKt.setDrawable(this.dmChatRoomDrawerTargetProfileBookmark, bookmarkDrawableRes);
-            c4.f0_2.A(this.dmChatRoomDrawerTargetProfileDisplayName, drawerProfileNameText);
-            c4.f0_2.A(this.dmChatRoomDrawerTargetProfileUsername, drawerProfileUsernameText);
+            TextViewBindingAdapter.setText(this.dmChatRoomDrawerTargetProfileDisplayName, drawerProfileNameText);
+            TextViewBindingAdapter.setText(this.dmChatRoomDrawerTargetProfileUsername, drawerProfileUsernameText);
             this.inputFieldTopper.setVisibility(topperLayoutVisibility);
             BindingAdaptersKt.setBackgroundColor(this.inputFieldTopper, inputFieldTopperLayoutBackgroundColor);
-            c4.f0_2.A(this.inputFieldTopperBody, inputFieldTopperBodyText);
+            TextViewBindingAdapter.setText(this.inputFieldTopperBody, inputFieldTopperBodyText);
             this.inputFieldTopperCloseButton.setVisibility(topperCloseButtonVisibility);
-            c4.f0_2.A(this.inputFieldTopperHeader, inputFieldTopperHeaderText);
+            TextViewBindingAdapter.setText(this.inputFieldTopperHeader, inputFieldTopperHeaderText);
             this.inputFieldTopperHeader.setVisibility(topperHeaderVisibility);
-            c4.k_2.a(this.muteSwitch, muteSwitchChecked);
-            c4.f0_2.A(this.subscribedFromInDays, toolbarSubscribedFromInDaysText);
+            CompoundButtonBindingAdapter.setChecked(this.muteSwitch, muteSwitchChecked);
+            TextViewBindingAdapter.setText(this.subscribedFromInDays, toolbarSubscribedFromInDaysText);
             this.subscriptionInfoLayout.setVisibility(subscriptionLayoutVisibility);
         }
 
@@ -1026,7 +1028,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
         // The new-message button's text and visibility come from two separate flows with separate
         // masks, so an update to one leaves the other as it was.
         if ((dirtyFlags & 0x250L) != 0L) {
-            c4.f0_2.A(this.newMessageButton, lastNewMsgString);
+            TextViewBindingAdapter.setText(this.newMessageButton, lastNewMsgString);
         }
 
         if ((dirtyFlags & 0x244L) != 0L) {

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import callback.ClickListener;
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FeedCreatorBirthdayReminderBinding extends ItemFeedListCreatorBirthdayReminderBinding implements ClickListener.ClickHandler {
 
@@ -148,8 +149,8 @@ public class FeedCreatorBirthdayReminderBinding extends ItemFeedListCreatorBirth
             this.mboundView0.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // The text is handed to c4.f0_2.A together with the text view.
-            c4.f0_2.A(this.birthdayReminderText, ItemGetBirthdayReminderTextMboundView0Context);
+            // The text is handed to TextViewBindingAdapter.setText together with the text view.
+            TextViewBindingAdapter.setText(this.birthdayReminderText, ItemGetBirthdayReminderTextMboundView0Context);
         }
     }
 

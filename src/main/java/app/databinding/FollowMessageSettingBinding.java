@@ -4,7 +4,7 @@
  * LiveData, sets a bit in mDirtyFlags and requests a rebind. executeBindings later takes a copy of
  * those bits and clears them. It then re-reads only the affected LiveData, registers it again
  * under local field 0 or 1 so later changes arrive through onFieldChange, and passes each unboxed
- * value with its switch to c4.k_2.a. Every read and write of mDirtyFlags happens under the
+ * value with its switch to CompoundButtonBindingAdapter.setChecked. Every read and write of mDirtyFlags happens under the
  * binding's own lock.
  */
 package app.databinding;
@@ -24,6 +24,7 @@ import androidx.lifecycle.LiveData;
 
 import to.valreza.android.R;
 import to.valreza.android.ui.setting.followMessageSetting.FollowMessageSettingViewModel;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 public class FollowMessageSettingBinding extends FragmentSettingFollowMessageBinding {
 
@@ -229,13 +230,13 @@ public class FollowMessageSettingBinding extends FragmentSettingFollowMessageBin
         // in this pass.
         if ((dirtyFlags & 0xeL) != 0) {
 
-            c4.k_2.a(this.autoFollowOnChatEnterSwitch, viewmodelAutoFollowGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.autoFollowOnChatEnterSwitch, viewmodelAutoFollowGetValue);
         }
         // Pairs with the 0xd read branch, so a switch whose data did not change is not handed the
         // default false.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            c4.k_2.a(this.enableUnfolloweeMessageSwitch, viewmodelUnfolloweeMessageGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.enableUnfolloweeMessageSwitch, viewmodelUnfolloweeMessageGetValue);
         }
     }
     // dirty flag

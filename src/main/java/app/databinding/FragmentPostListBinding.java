@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBindingKtx;
 
 import to.valreza.android.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FragmentPostListBinding extends PostListBinding implements callback.ClickListener.ClickHandler {
 
@@ -543,10 +544,10 @@ public class FragmentPostListBinding extends PostListBinding implements callback
             c4.j0_2.n(this.toolbarTitle, (float) javaDataBinding31);
             c4.j0_2.k(this.toolbarTitle, (float) javaDataBinding31);
         }
-        // Passes the title string, possibly null, to c4.f0_2.A with toolbarTitle.
+        // Passes the title string, possibly null, to TextViewBindingAdapter.setText with toolbarTitle.
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            c4.f0_2.A(this.toolbarTitle, vmToolbarTitleGetValue);
+            TextViewBindingAdapter.setText(this.toolbarTitle, vmToolbarTitleGetValue);
         }
     }
     // callback impls

@@ -21,6 +21,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FragmentSendGiftBinding extends SendGiftDialogFragmentBinding {
   @Nullable
@@ -440,13 +441,13 @@ public class FragmentSendGiftBinding extends SendGiftDialogFragmentBinding {
     // its own input or the model changed, or on a full refresh.
     if ((dirtyFlags & 0x1c0L) != 0) {
       // Receives amountText and the amount text value, which may be null.
-      c4.f0_2.A(this.amountText, vmAmountTextGetValue);
+      TextViewBindingAdapter.setText(this.amountText, vmAmountTextGetValue);
     }
     if ((dirtyFlags & 0x1a0L) != 0) {
       this.controlLayout.setVisibility(vmIsControlLayoutVisibleViewVISIBLEVmIsControlLayoutVisibleViewGONE);
     }
     if ((dirtyFlags & 0x182L) != 0) {
-      c4.f0_2.A(this.mboundView1, vmHeartsTextGetValue);
+      TextViewBindingAdapter.setText(this.mboundView1, vmHeartsTextGetValue);
     }
     if ((dirtyFlags & 0x181L) != 0) {
       // mboundView2 is the ProgressBar at slot 2: it is shown only while isLoading is TRUE, and a
@@ -457,7 +458,7 @@ public class FragmentSendGiftBinding extends SendGiftDialogFragmentBinding {
       this.sendButton.setEnabled(vmIsSendButtonEnabledGetValue);
     }
     if ((dirtyFlags & 0x190L) != 0) {
-      c4.f0_2.A(this.sendButtonHeart, vmTotalPriceTextGetValue);
+      TextViewBindingAdapter.setText(this.sendButtonHeart, vmTotalPriceTextGetValue);
     }
     if ((dirtyFlags & 0x184L) != 0) {
       // Uses the total price itself, not totalPriceText, so the icon can be visible while the text

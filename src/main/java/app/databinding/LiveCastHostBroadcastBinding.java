@@ -31,12 +31,10 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.ColorStateListUtils;
 import androidx.annotation.Nullable;
 import callback.ClickListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import resources.DrawableUtils;
 import to.valreza.android.R;
 import to.valreza.android.ui.common.ThreeStatesConstraintLayout;
 import to.valreza.android.ui.live.LiveCastViewModel;
@@ -47,6 +45,8 @@ import to.valreza.android.ui.model.liveCast.LiveCastHostState;
 import to.valreza.android.ui.model.liveCast.chat.LiveCastChatMainState;
 import to.valreza.android.utils.BindingAdaptersKt;
 import gun0912.tedimagepicker.binding.DataBindingconversionKt;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Extends the base binding that declares most view fields and the viewModel field. It also serves
@@ -968,7 +968,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
                 int translationIconRes = enableAutoTranslation ? R.drawable.ic_translation_off : R.drawable.ic_translation_chat;
                 // Both text and drawable come from the button's own resources and context, so they
                 // follow that view's configuration and theme.
-                translationIcon = DrawableUtils.getDrawable(optionsTranslationButton.getContext(), translationIconRes);
+                translationIcon = AppCompatResources.getDrawable(optionsTranslationButton.getContext(), translationIconRes);
             } else {
                 translationIcon = null;
                 translationText = null;
@@ -1305,7 +1305,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
             // setImageTintList exists only from API 21, hence the guard; on older releases the
             // icon keeps whatever tint it had.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.configLayoutCameraSwitchButtonIcon.setImageTintList(ColorStateListUtils.toColorStateList(cameraSwitchIconColor));
+                this.configLayoutCameraSwitchButtonIcon.setImageTintList(Converters.convertColorToColorStateList(cameraSwitchIconColor));
             }
         }
         if ((0xc020000L & dirtyFlags) != 0L) {

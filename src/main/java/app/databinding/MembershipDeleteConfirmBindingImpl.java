@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding;
 
 import to.valreza.android.R;
 import to.valreza.android.ui.membership.management.MembershipPlanDeleteConfirmDialogViewModel;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 public class MembershipDeleteConfirmBindingImpl extends DialogFragmentMembershipPlanDeleteConfirmBinding  {
 
@@ -255,7 +256,7 @@ public class MembershipDeleteConfirmBindingImpl extends DialogFragmentMembership
 
             // Example: only onAgreedChanged fired, so dirtyFlags is 0x2. 0x2 & 0xe is non-zero and
             // this branch runs, while 0x2 & 0xd is zero and the button is left alone.
-            c4.k_2.a(this.agreeCheckBox, JavaLangBooleanBooleanViewModelSetConfirmedViewModelIsAgreedFalse);
+            CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, JavaLangBooleanBooleanViewModelSetConfirmedViewModelIsAgreedFalse);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

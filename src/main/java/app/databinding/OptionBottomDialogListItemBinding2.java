@@ -21,13 +21,13 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import c4.f0_2;
-import c4.l_2;
-import c4.p_2;
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.dialog.OptionBottomDialogListItem;
 import to.valreza.android.utils.BindingAdaptersKt;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class OptionBottomDialogListItemBinding2 extends OptionBottomDialogListItemBinding {
 
@@ -209,15 +209,15 @@ public class OptionBottomDialogListItemBinding2 extends OptionBottomDialogListIt
             // title are set on every version.
             if (getBuildSdkInt() >= 21) {
 
-                this.buttonIcon.setImageTintList(l_2.a(buttonColor));
+                this.buttonIcon.setImageTintList(Converters.convertColorToColorStateList(buttonColor));
             }
 
-            p_2.a(this.buttonIcon, icon);
+            ImageViewBindingAdapter.setImageDrawable(this.buttonIcon, icon);
 
             this.buttonIcon.setVisibility(buttonIconVisibility);
 
             this.buttonTitle.setTextColor(buttonColor);
-            f0_2.A(this.buttonTitle, buttonTitleString);
+            TextViewBindingAdapter.setText(this.buttonTitle, buttonTitleString);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

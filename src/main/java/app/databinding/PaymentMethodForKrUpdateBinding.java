@@ -26,6 +26,8 @@ import to.valreza.android.ui.billing.PaymentManagementViewModel;
 import to.valreza.android.ui.billing.PaymentMethodForKrUpdateViewModel;
 import to.valreza.android.ui.common.CardNumberEditText;
 import to.valreza.android.ui.common.ExpiryDateEditText;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The view index layout is fixed: slot 0 is the root ConstraintLayout, slots 1 to 5 are the tagged
@@ -391,10 +393,10 @@ public class PaymentMethodForKrUpdateBinding extends PaymentMethodForKrUpdateFra
         // Each view is written only when a bit in its mask is set. 0x150 is the all-agreed bit
         // plus the view model and full-invalidation bits.
         if ((dirtyFlags & 0x150L) != 0) {
-            c4.k_2.a(this.agreeAllCheckbox, vmIsAllAgreedObserveGet);
+            CompoundButtonBindingAdapter.setChecked(this.agreeAllCheckbox, vmIsAllAgreedObserveGet);
         }
         if ((dirtyFlags & 0x160L) != 0) {
-            c4.k_2.a(this.autoChargeAgreementCheckbox, vmIsAutoChargePolicyAgreedObserveGet);
+            CompoundButtonBindingAdapter.setChecked(this.autoChargeAgreementCheckbox, vmIsAutoChargePolicyAgreedObserveGet);
         }
         // The inverse listeners are attached only on full invalidation: in the first pass after
         // construction and after any later invalidateAll.
@@ -404,14 +406,14 @@ public class PaymentMethodForKrUpdateBinding extends PaymentMethodForKrUpdateFra
             c4.k_2.b(this.ppAgreementCheckbox, null, ppCallback);
         }
         if ((dirtyFlags & 0x141L) != 0) {
-            c4.k_2.a(this.financialAgreementCheckbox, vmIsFinancialPolicyAgreedObserveGet);
+            CompoundButtonBindingAdapter.setChecked(this.financialAgreementCheckbox, vmIsFinancialPolicyAgreedObserveGet);
         }
         if ((dirtyFlags & 0x142L) != 0) {
-            c4.k_2.a(this.ppAgreementCheckbox, vmIsPpAgreedObserveGet);
+            CompoundButtonBindingAdapter.setChecked(this.ppAgreementCheckbox, vmIsPpAgreedObserveGet);
         }
         if ((dirtyFlags & 0x148L) != 0) {
             // The text is null when the view model or its LiveData is absent.
-            c4.f0_2.A(this.submitButton, vmSubmitButtonTextObserveGet);
+            TextViewBindingAdapter.setText(this.submitButton, vmSubmitButtonTextObserveGet);
         }
         if (submitButtonDirtyFlags != 0) {
             // Applied whenever any 0x1d4 bit is set, including when not all are agreed, which then

@@ -26,6 +26,7 @@ import to.valreza.android.model.Profile;
 import to.valreza.android.model.PurchasedProductListItem;
 import to.valreza.android.model.StoreProductType;
 import to.valreza.android.ui.model.myPage.purchasedProduct.PurchasedProductListAdapterIntentListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PurchasedProductItemBinding extends ItemPurchasedProductListBinding implements callback.ClickListener.ClickHandler {
 
@@ -255,14 +256,14 @@ public class PurchasedProductItemBinding extends ItemPurchasedProductListBinding
             this.root.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            // Each text value goes to c4.f0_2.A together with its view. Null values are passed as
+            // Each text value goes to TextViewBindingAdapter.setText together with its view. Null values are passed as
             // they are.
-            c4.f0_2.A(this.title, Title);
-            c4.f0_2.A(this.authorName, AuthorSafeNameString);
+            TextViewBindingAdapter.setText(this.title, Title);
+            TextViewBindingAdapter.setText(this.authorName, AuthorSafeNameString);
             // GONE, rather than INVISIBLE, makes a hidden badge take no space in the layout.
             this.realProductBadge.setVisibility(((ItemProductTypeItem1REAL_PRODUCT) ? (View.VISIBLE) : (View.GONE)));
             this.limitedStockBadge.setVisibility(((LimitedStockCountTextStringNull) ? (View.VISIBLE) : (View.GONE)));
-            c4.f0_2.A(this.limitedStockCountText, LimitedStockCountTextString);
+            TextViewBindingAdapter.setText(this.limitedStockCountText, LimitedStockCountTextString);
             this.limitedPeriodBadge.setVisibility(((ItemSaleEndOnItem1Null) ? (View.VISIBLE) : (View.GONE)));
         }
     }

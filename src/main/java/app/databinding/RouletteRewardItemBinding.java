@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import to.valreza.android.R;
 import to.valreza.android.ui.model.roulette.rewardList.RouletteRewardListItem;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class RouletteRewardItemBinding extends RouletteRewardDescBinding {
 
@@ -269,23 +270,23 @@ public class RouletteRewardItemBinding extends RouletteRewardDescBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Every view is written under one mask, so each pass rewrites every text, colour and
             // visibility even when only one value changed.
-            c4.f0_2.A(this.chance, rewardDescRewardChance);
+            TextViewBindingAdapter.setText(this.chance, rewardDescRewardChance);
             this.chance.setVisibility(rewardDescHideRewardRatioViewGONEViewVISIBLE);
-            c4.f0_2.A(this.desc, rewardDescDescription);
+            TextViewBindingAdapter.setText(this.desc, rewardDescDescription);
             this.desc.setVisibility(rewardDescDescriptionVisibilityViewVISIBLEViewGONE);
             // Only the visibility of soldOutLabel is bound; its text is never set here.
             this.soldOutLabel.setVisibility(rewardDescIsSoldoutViewVISIBLEViewGONE);
-            c4.f0_2.A(this.policy, rewardDescPolicy);
+            TextViewBindingAdapter.setText(this.policy, rewardDescPolicy);
             // The policy's visibility is set on policyLayout, the container, while its text goes
             // to policy. The description, by contrast, has its visibility set on the desc view
             // itself.
             this.policyLayout.setVisibility(rewardDescPolicyVisibilityViewVISIBLEViewGONE);
-            c4.f0_2.A(this.rewardType, rewardDescRewardTypeJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.rewardType, rewardDescRewardTypeJavaLangObjectNull);
             this.rewardType.setVisibility(rewardDescRewardTypeJavaLangObjectNullViewVISIBLEViewGONE);
             // The colour is applied before the title text. With a null item the colour is 0, which
             // as an ARGB int is fully transparent.
             this.title.setTextColor(rewardDescRewardTitleTextColor);
-            c4.f0_2.A(this.title, rewardDescTitle);
+            TextViewBindingAdapter.setText(this.title, rewardDescTitle);
         }
     }
 }

@@ -22,6 +22,7 @@ import callback.ClickListener;
 import to.valreza.android.ui.model.search.SearchHomeListExplorePostChunk;
 import to.valreza.android.ui.model.search.SearchHomeListExplorePostChunkItem;
 import to.valreza.android.ui.model.search.SearchHomeListPostItemIntentListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class SearchHomeListExplorePostChunkTripleBinding extends SearchHomeListExplorePostChunkTripleBBinding implements ClickListener.ClickHandler {
     @androidx.annotation.Nullable
@@ -227,9 +228,9 @@ public class SearchHomeListExplorePostChunkTripleBinding extends SearchHomeListE
             this.bottomEndMediaPlayLayout.setVisibility(bottomEndVideoLayoutVisibility);
             // Runs under the same mask as the visibilities, so a missing item passes a null author
             // name here.
-            c4.f0_2.A(this.authorNameStart, startItemAuthorName);
-            c4.f0_2.A(this.authorNameTopEnd, topEndItemAuthorName);
-            c4.f0_2.A(this.authorNameBottomEnd, bottomEndItemAuthorName);
+            TextViewBindingAdapter.setText(this.authorNameStart, startItemAuthorName);
+            TextViewBindingAdapter.setText(this.authorNameTopEnd, topEndItemAuthorName);
+            TextViewBindingAdapter.setText(this.authorNameBottomEnd, bottomEndItemAuthorName);
             this.startMediaPlayLayout.setVisibility(startVideoLayoutVisibility);
             this.topEndMediaPlayLayout.setVisibility(topEndVideoLayoutVisibility);
         }

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class SectionTitleBinding extends InactiveSettingRowBinding {
 
@@ -153,7 +154,7 @@ public class SectionTitleBinding extends InactiveSettingRowBinding {
         // For example, after only setTitle the flags are 0x1, which passes 0x5 but fails 0x6, so
         // only titleText is written. After only setChecked, 0x2 passes 0x6 alone.
         if ((dirtyFlags & 0x5L) != 0) {
-            c4.f0_2.A(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.bottomLine.setVisibility(bottomLineViewVISIBLEViewGONE);

@@ -24,6 +24,8 @@ import to.valreza.android.R;
 import to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel;
 import to.valreza.android.ui.model.sendMediaConfig.SendMediaConfigUiState;
 import to.valreza.android.utils.BindingAdaptersKt;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Implements ClickHandler so the ClickListener fields built in the constructor can call back into
@@ -419,14 +421,14 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
         // computed in this pass.
         if ((dirtyFlags & 0x19L) != 0) {
             BindingAdaptersKt.setVisible(this.cvMention, viewModelUiStateNoticeCid);
-            c4.f0_2.A(this.messageCountText, messageCountTextAndroidStringSendMediaConfigHomeMessageCountViewModelUiStateMsgCount);
+            TextViewBindingAdapter.setText(this.messageCountText, messageCountTextAndroidStringSendMediaConfigHomeMessageCountViewModelUiStateMsgCount);
             // The one-day and one-week listeners go out on every uiState pass together with
             // totalPrice != 0, while the no-limit listener is attached only under 0x10.
             c4.j0_2.e(this.sendMediaConfigHomeExpirationButtonOneDay, mOneDayClickListener, viewModelTotalPriceNotZero);
             c4.j0_2.e(this.sendMediaConfigHomeExpirationButtonOneWeek, mOneWeekClickListener, viewModelTotalPriceNotZero);
-            c4.k_2.a(this.sendMediaConfigHomeExpirationRadioButtonNoLimit, viewModelUiStateNoLimit);
-            c4.k_2.a(this.sendMediaConfigHomeExpirationRadioButtonOneDay, viewModelUiStateOneDay);
-            c4.k_2.a(this.sendMediaConfigHomeExpirationRadioButtonOneWeek, viewModelUiStateOneWeek);
+            CompoundButtonBindingAdapter.setChecked(this.sendMediaConfigHomeExpirationRadioButtonNoLimit, viewModelUiStateNoLimit);
+            CompoundButtonBindingAdapter.setChecked(this.sendMediaConfigHomeExpirationRadioButtonOneDay, viewModelUiStateOneDay);
+            CompoundButtonBindingAdapter.setChecked(this.sendMediaConfigHomeExpirationRadioButtonOneWeek, viewModelUiStateOneWeek);
             to.valreza.android.component.TextAreaKt.bindState(this.sendMediaConfigHomePriceInput, viewModelUiStateCurrentMediaPriceValidBooleanTextAreaStateENABLEDTextAreaStateERROR);
             // The error label is hidden exactly when the price is valid, the inverse of the
             // TextArea state computed above.
@@ -434,11 +436,11 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
             // cvMention and the three target views share the noticeCid flag for visibility; the
             // label and description texts use the strings read with the root's context.
             BindingAdaptersKt.setVisible(this.sendMediaConfigHomeTargetDesc, viewModelUiStateNoticeCid);
-            c4.f0_2.A(this.sendMediaConfigHomeTargetDesc, ViewModelUiStateGetNoticeCidDescViewModelGetUiStateContext);
+            TextViewBindingAdapter.setText(this.sendMediaConfigHomeTargetDesc, ViewModelUiStateGetNoticeCidDescViewModelGetUiStateContext);
             BindingAdaptersKt.setVisible(this.sendMediaConfigHomeTargetLabel, viewModelUiStateNoticeCid);
-            c4.f0_2.A(this.sendMediaConfigHomeTargetLabel, androidxDatabindingViewDataBindingSafeUnboxViewModelUiStateNoticeCidLabelViewModelGetUiStateContext);
+            TextViewBindingAdapter.setText(this.sendMediaConfigHomeTargetLabel, androidxDatabindingViewDataBindingSafeUnboxViewModelUiStateNoticeCidLabelViewModelGetUiStateContext);
             BindingAdaptersKt.setVisible(this.sendMediaConfigHomeTargetTitle, viewModelUiStateNoticeCid);
-            c4.k_2.a(this.sendMediaConfigHomeUnifyPriceCheckBox, viewModelPriceUnified);
+            CompoundButtonBindingAdapter.setChecked(this.sendMediaConfigHomeUnifyPriceCheckBox, viewModelPriceUnified);
             this.sendMediaConfigHomeUnifyPriceLayout.setVisibility(viewModelUiStateIsUnifyPriceLayoutVisibleViewVISIBLEViewGONE);
         }
         // Runs only on invalidate-all. The listeners are fixed objects that look up mViewModel

@@ -16,12 +16,12 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import adapters.CompoundButtonBindingAdapter;
-import adapters.TextViewBindingAdapter;
 import androidx.annotation.Nullable;
 import callback.CheckedChangeListener;
 import callback.ClickListener;
 import to.valreza.android.R;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class SendMediaConfigBindingImpl extends FragmentSendMediaConfigOptionalBinding implements CheckedChangeListener.Listener, ClickListener.Listener  {
 

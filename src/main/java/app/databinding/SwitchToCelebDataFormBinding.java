@@ -30,8 +30,8 @@ import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.myPage.switchToCeleb.SwitchToCelebDataFormViewModel;
 import to.valreza.android.ui.myPage.switchToCeleb.SwitchToCelebViewModel;
-import widgets.CheckedBindingAdapter;
-import widgets.EditTextEventsBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete binding. Apart from mainLayout and agencyLayout, the view fields and the formHandler
@@ -555,26 +555,26 @@ public class SwitchToCelebDataFormBinding extends SwitchToCelebDataFormBinding2 
         // value was recomputed in this pass.
         if ((dirtyFlags & 0x1840L) != 0) {
 
-            EditTextEventsBindingAdapter.setText(this.agencyEditText, formViewModelAgencyCodeGetValue);
+            TextViewBindingAdapter.setText(this.agencyEditText, formViewModelAgencyCodeGetValue);
         }
         // Runs on a full rebind only, not on each value change. The birthday field and the two
         // radio buttons get no listener and are only written from the model.
         if ((dirtyFlags & 0x1000L) != 0) {
 
-            EditTextEventsBindingAdapter.setSmartTextChangeListener(this.agencyEditText, null, null, null, agencyEditTextandroidTextAttrChanged);
-            CheckedBindingAdapter.setListeners(this.checkbox, null, checkboxandroidCheckedAttrChanged);
-            EditTextEventsBindingAdapter.setSmartTextChangeListener(this.nicknameEditText, null, null, null, nicknameEditTextandroidTextAttrChanged);
-            EditTextEventsBindingAdapter.setSmartTextChangeListener(this.usernameEditText, null, null, null, usernameEditTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.agencyEditText, null, null, null, agencyEditTextandroidTextAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.checkbox, null, checkboxandroidCheckedAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.nicknameEditText, null, null, null, nicknameEditTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.usernameEditText, null, null, null, usernameEditTextandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
 
-            EditTextEventsBindingAdapter.setText(this.birthdayEditText, formViewModelBirthdayGetValue);
+            TextViewBindingAdapter.setText(this.birthdayEditText, formViewModelBirthdayGetValue);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
 
             // A null acceptTerms reads as unchecked. Taps go back to the same LiveData through the
             // checkbox listener installed on full rebind.
-            CheckedBindingAdapter.setChecked(this.checkbox, formViewModelAcceptTermsGetValueUnboxed);
+            CompoundButtonBindingAdapter.setChecked(this.checkbox, formViewModelAcceptTermsGetValueUnboxed);
         }
         if ((dirtyFlags & 0x1c06L) != 0) {
 
@@ -582,11 +582,11 @@ public class SwitchToCelebDataFormBinding extends SwitchToCelebDataFormBinding2 
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 
-            CheckedBindingAdapter.setChecked(this.isSexualContentIncludedNoButton, formViewModelSexualContentNoGetValueUnboxed);
+            CompoundButtonBindingAdapter.setChecked(this.isSexualContentIncludedNoButton, formViewModelSexualContentNoGetValueUnboxed);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
 
-            CheckedBindingAdapter.setChecked(this.isSexualContentIncludedYesButton, formViewModelSexualContentYesGetValueUnboxed);
+            CompoundButtonBindingAdapter.setChecked(this.isSexualContentIncludedYesButton, formViewModelSexualContentYesGetValueUnboxed);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
 
@@ -595,11 +595,11 @@ public class SwitchToCelebDataFormBinding extends SwitchToCelebDataFormBinding2 
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
 
-            EditTextEventsBindingAdapter.setText(this.nicknameEditText, formViewModelNicknameGetValue);
+            TextViewBindingAdapter.setText(this.nicknameEditText, formViewModelNicknameGetValue);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
 
-            EditTextEventsBindingAdapter.setText(this.usernameEditText, formViewModelUsernameGetValue);
+            TextViewBindingAdapter.setText(this.usernameEditText, formViewModelUsernameGetValue);
         }
     }
     // inverse binding implementations
@@ -640,7 +640,7 @@ public class SwitchToCelebDataFormBinding extends SwitchToCelebDataFormBinding2 
         @Override
         public void onChange() {
             // Inverse of formViewModelUsernameGetValue
-            java.lang.String callbackArg_0 = EditTextEventsBindingAdapter.getTextString(usernameEditText);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(usernameEditText);
             // formViewModel.getUsername()
             MutableLiveData<java.lang.String> formViewModelUsername = null;
             // formViewModel != null
@@ -671,7 +671,7 @@ public class SwitchToCelebDataFormBinding extends SwitchToCelebDataFormBinding2 
         @Override
         public void onChange() {
             // Inverse of formViewModelNicknameGetValue
-            java.lang.String callbackArg_0 = EditTextEventsBindingAdapter.getTextString(nicknameEditText);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(nicknameEditText);
             // formViewModel.getName()
             MutableLiveData<java.lang.String> formViewModelNickname = null;
             // formViewModel != null
@@ -702,7 +702,7 @@ public class SwitchToCelebDataFormBinding extends SwitchToCelebDataFormBinding2 
         @Override
         public void onChange() {
             // Inverse of formViewModelAgencyCodeGetValue
-            java.lang.String callbackArg_0 = EditTextEventsBindingAdapter.getTextString(agencyEditText);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(agencyEditText);
             // formViewModel.getAgencyCode()
             MutableLiveData<java.lang.String> formViewModelAgencyCode = null;
             // formViewModel != null

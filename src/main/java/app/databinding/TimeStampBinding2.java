@@ -18,9 +18,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import gun0912.tedimagepicker.binding.DataBindingconversionKt;
-import c4.TextViewBindingAdapter;
 
 import to.valreza.android.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class TimeStampBinding2 extends ChatItemNoticeDeletedMsgBinding {
   @androidx.annotation.Nullable

@@ -20,9 +20,9 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.SwitchBindingAdapter;
 import to.valreza.android.R;
 import to.valreza.android.ui.setting.watermark.WatermarkConfigViewModel;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 public class WatermarkConfigBinding extends FragmentWatermarkConfigBinding  {
 
@@ -192,7 +192,7 @@ public class WatermarkConfigBinding extends FragmentWatermarkConfigBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
             // A null model or null LiveData value unboxes to false, so the switch is shown
             // unchecked.
-            SwitchBindingAdapter.setChecked(this.isWatermarkEnabled, isAndroidxDatabindingViewDataBindingSafeUnboxIsWatermarkEnabledIsWatermarkEnabledGetValueBoolean0BooleanFalse);
+            CompoundButtonBindingAdapter.setChecked(this.isWatermarkEnabled, isAndroidxDatabindingViewDataBindingSafeUnboxIsWatermarkEnabledIsWatermarkEnabledGetValueBoolean0BooleanFalse);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Enabled is the negation of isLoading, so true while loading disables the switch. A

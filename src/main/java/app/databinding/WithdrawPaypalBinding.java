@@ -28,6 +28,7 @@ import com.google.android.material.button.MaterialButton;
 
 import to.valreza.android.R;
 import to.valreza.android.ui.withdraw.WithdrawPaypalSharedViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class WithdrawPaypalBinding extends FragmentWithdrawInputBankPaypalBinding {
 
@@ -197,11 +198,11 @@ public class WithdrawPaypalBinding extends FragmentWithdrawInputBankPaypalBindin
         // Values are applied only after all reads. With a null view model every value stays null,
         // so both fields are set to null and the error text is hidden.
         if ((dirtyFlags & 26L) != 0) {
-            c4.f0_2.A(this.paypalIdErrorText, paypalIdErrorsGetValue);
+            TextViewBindingAdapter.setText(this.paypalIdErrorText, paypalIdErrorsGetValue);
             this.paypalIdErrorText.setVisibility(paypalIdErrorsViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 25L) != 0) {
-            c4.f0_2.A(this.paypalIdField, paypalIdFieldGetValue);
+            TextViewBindingAdapter.setText(this.paypalIdField, paypalIdFieldGetValue);
         }
         // The inverse listeners go to the two fields only when bit 16 is set. That bit comes only
         // from invalidateAll, so plain value changes never pass the listeners again.
@@ -210,7 +211,7 @@ public class WithdrawPaypalBinding extends FragmentWithdrawInputBankPaypalBindin
             c4.f0_2.C(this.paypalNameField, null, null, null, secondaryTextListener);
         }
         if ((dirtyFlags & 28L) != 0) {
-            c4.f0_2.A(this.paypalNameField, paypalNameFieldGetValue);
+            TextViewBindingAdapter.setText(this.paypalNameField, paypalNameFieldGetValue);
         }
     }
 

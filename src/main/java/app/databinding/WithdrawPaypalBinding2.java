@@ -23,10 +23,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.CheckBoxBindingAdapter;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.media.SelectedMedia;
 import to.valreza.android.ui.withdraw.WithdrawPaypalSharedViewModel;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 public class WithdrawPaypalBinding2 extends FragmentWithdrawUploadBankPaypalBinding {
   /**
@@ -402,12 +402,12 @@ public class WithdrawPaypalBinding2 extends FragmentWithdrawUploadBankPaypalBind
     if ((dirtyFlags & 0x1cL) != 0) {
         // Mask 0x1c omits the loading bit, so only the terms value, a new view model or a full
         // refresh touch the check box.
-        CheckBoxBindingAdapter.setChecked(this.mboundView3, viewModelTermsAgreedGetValue);
+        CompoundButtonBindingAdapter.setChecked(this.mboundView3, viewModelTermsAgreedGetValue);
     }
     if ((dirtyFlags & 0x10L) != 0) {
         // Listeners are attached only on a full refresh, that is after construction and after each
         // invalidateAll.
-        CheckBoxBindingAdapter.setCheckedListeners(this.mboundView3, null, checkedListener);
+        CompoundButtonBindingAdapter.setListeners(this.mboundView3, null, checkedListener);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
         // Mask 0x1a matches exactly the cases in which progressBarVisibility was computed from

@@ -30,13 +30,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.CompoundButtonBindingAdapter;
-import adapters.TextViewBindingAdapter;
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.membership.management.MembershipFreePlanDesignViewModel;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class FragmentMembershipFreePlanDesignBinding extends FragmentMembershipFreePlanDesignBaseBinding {
+public class FragmentMembershipFreePlanDesignBinding2 extends FragmentMembershipFreePlanDesignBinding {
 
     /**
      * There are no included layouts, so mapBindings receives null for includes.
@@ -75,11 +75,11 @@ public class FragmentMembershipFreePlanDesignBinding extends FragmentMembershipF
      * The 16 is the length of the bindings array; slots 0 to 15 are all read by the other
      * constructor.
      */
-    public FragmentMembershipFreePlanDesignBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentMembershipFreePlanDesignBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    public FragmentMembershipFreePlanDesignBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentMembershipFreePlanDesignBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 is the number of observable local fields, slots 0 to 8, which
         // updateLiveDataRegistration and onFieldChange use. The base class gets its views from
         // slots 3, 4, 6 and 9 to 15.
@@ -130,7 +130,7 @@ public class FragmentMembershipFreePlanDesignBinding extends FragmentMembershipF
     }
 
     // Static accessor used by the switch's inverse binding listener
-    public static SwitchCompat getPaidMessageSwitch(FragmentMembershipFreePlanDesignBinding binding) {
+    public static SwitchCompat getPaidMessageSwitch(FragmentMembershipFreePlanDesignBinding2 binding) {
         return binding.paidMessageSwitch;
     }
 
@@ -490,10 +490,10 @@ public class FragmentMembershipFreePlanDesignBinding extends FragmentMembershipF
             @Override
             public void onChange() {
                 // Writes the fee field's text back to vm.dmPriceText
-                java.lang.String paidMessageFeeText = TextViewBindingAdapter.getTextString(FragmentMembershipFreePlanDesignBinding.this.paidMessageFee);
+                java.lang.String paidMessageFeeText = TextViewBindingAdapter.getTextString(FragmentMembershipFreePlanDesignBinding2.this.paidMessageFee);
                 // vm is read when the event fires, so an edit made while no vm is set is dropped;
                 // a missing LiveData is skipped the same way.
-                MembershipFreePlanDesignViewModel vm = FragmentMembershipFreePlanDesignBinding.this.vm;
+                MembershipFreePlanDesignViewModel vm = FragmentMembershipFreePlanDesignBinding2.this.vm;
                 boolean vmNonNull = (vm) != (null);
                 if ((vmNonNull != false)) {
                     androidx.lifecycle.MutableLiveData<java.lang.String> vmDmPriceText = vm.getDmPriceText();
@@ -509,8 +509,8 @@ public class FragmentMembershipFreePlanDesignBinding extends FragmentMembershipF
             @Override
             public void onChange() {
                 // Writes the message count field's text back to vm.freeMsgCountText
-                java.lang.String serviceMessageCountText = TextViewBindingAdapter.getTextString(FragmentMembershipFreePlanDesignBinding.this.serviceMessageCount);
-                MembershipFreePlanDesignViewModel vm = FragmentMembershipFreePlanDesignBinding.this.vm;
+                java.lang.String serviceMessageCountText = TextViewBindingAdapter.getTextString(FragmentMembershipFreePlanDesignBinding2.this.serviceMessageCount);
+                MembershipFreePlanDesignViewModel vm = FragmentMembershipFreePlanDesignBinding2.this.vm;
                 boolean vmNonNull = (vm) != (null);
                 if ((vmNonNull != false)) {
                     androidx.lifecycle.MutableLiveData<java.lang.String> vmFreeMsgCountText = vm.getFreeMsgCountText();
@@ -526,8 +526,8 @@ public class FragmentMembershipFreePlanDesignBinding extends FragmentMembershipF
             @Override
             public void onChange() {
                 // Writes the switch state back to vm.isDmAllowed
-                boolean paidMessageSwitchChecked = getPaidMessageSwitch(FragmentMembershipFreePlanDesignBinding.this).isChecked();
-                MembershipFreePlanDesignViewModel vm = FragmentMembershipFreePlanDesignBinding.this.vm;
+                boolean paidMessageSwitchChecked = getPaidMessageSwitch(FragmentMembershipFreePlanDesignBinding2.this).isChecked();
+                MembershipFreePlanDesignViewModel vm = FragmentMembershipFreePlanDesignBinding2.this.vm;
                 boolean vmNonNull = (vm) != (null);
                 if ((vmNonNull != false)) {
                     androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmIsDmAllowed = vm.getIsDmAllowed();
