@@ -133,9 +133,9 @@ class PermissionRequestLauncher private constructor(
 				// Create permission dialog fragment
 				val fragment = PermissionDialogFragment.newInstance(
 					title = requireContext().getString(R.string.permission_dialog_title),
-					blockedPermissions = deniedPermissions,
-					agreeTitle = requireContext().getString(R.string.permission_dialog_button_go_to_settings),
-					declineTitle = requireContext().getString(R.string.button_cancel)
+					permissions = deniedPermissions,
+					positive = requireContext().getString(R.string.permission_dialog_button_go_to_settings),
+					negative = requireContext().getString(R.string.button_cancel)
 				)
 
 				// Show permission dialog

@@ -10,8 +10,8 @@ import kotlinx.coroutines.delay
 import to.valreza.android.utils.valrezaLaunchWithStart
 
 // Suspends until the scope is cancelled, then runs cancelJob.
-fun onCancelItemScope(itemScope: CoroutineScope,cancelJob: () -> Unit) {
-    itemScope.valrezaLaunchWithStart {
+fun CoroutineScope.onCancelItemScope(cancelJob: () -> Unit) {
+    valrezaLaunchWithStart {
         try {
             // This delay never finishes on its own, so cancelJob runs only through the catch
             // below.

@@ -96,7 +96,7 @@ open class AlertBottomSheetDialogFragment : ValrezaBottomSheetDialogFragment<Ale
         if (view != null) {
             val behavior = BottomSheetBehavior.from(view)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.D0(true)
+            behavior.skipCollapsed = true
         }
     }
 

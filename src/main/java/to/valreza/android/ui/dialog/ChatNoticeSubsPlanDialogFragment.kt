@@ -59,7 +59,7 @@ class ChatNoticeSubsPlanDialogFragment : ValrezaBottomSheetDialogFragment<AlertD
         if (view != null) {
             val behavior = BottomSheetBehavior.from(view)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.D0(true)
+            behavior.skipCollapsed = true
         }
     }
 

@@ -322,7 +322,7 @@ open class ConfirmBottomSheetDialogFragment :
         if (sheet != null) {
             val behavior = BottomSheetBehavior.from(sheet)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.D0(true)
+            behavior.skipCollapsed = true
         }
     }
 

@@ -17,7 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.databinding.DialogFragmentOptionBottomSheetBinding
-import bundle.BundleParcelUtils
+import androidx.core.os.BundleCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import to.valreza.android.R
 import to.valreza.android.ui.model.dialog.OptionBottomDialogInput
@@ -40,7 +40,7 @@ open class OptionBottomDialogFragment : ValrezaBottomSheetDialogFragment<OptionB
         // submitted.
         try {
             requireNotNull(arguments?.let {
-                BundleParcelUtils.getParcelableCompat(it, ARG_INPUT, OptionBottomDialogInput::class.java)
+                BundleCompat.getParcelable(it, ARG_INPUT, OptionBottomDialogInput::class.java)
             }) { "input is null" }.apply {
                 input = this
             }
@@ -88,7 +88,7 @@ open class OptionBottomDialogFragment : ValrezaBottomSheetDialogFragment<OptionB
                 }
             }
         }
-        binding.dialogButtons.adapter = OptionBottomDialogAdapter(this, object : OptionBottomDialogItemListener {
+        binding.dialogButtons.adapter = OptionBottomSheetDialogAdapter(this, object : OptionBottomDialogListener {
             override fun onItemSelected(item: OptionBottomDialogListItem) {
                 submitResult(item)
             }

@@ -24,7 +24,7 @@ internal object ComposableSingletons {
   /**
    * Composable lambdas used by the snackbar components.
    */
-  internal object SnackbarKt {
+  internal object Snackbar {
     /**
      * When the visuals are not ValrezaSnackbarVisuals, the as? cast gives null and the lambda
      * returns early, so nothing is drawn.

@@ -21,7 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.ripple
-import androidx.compose.material3.ExposedDropdownMenu
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.dp
 import to.valreza.android.R
 import to.valreza.android.ui.compose.theme.ColorPalette
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OutlinedSpinner(
     modifier: Modifier = Modifier,

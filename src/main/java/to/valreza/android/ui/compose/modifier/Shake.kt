@@ -27,7 +27,7 @@ import kotlin.math.roundToInt
 fun rememberShakeController(): ShakeController = remember { ShakeController() }
 
 // Plays the shake animation each time the controller receives a new config.
-fun Modifier.setShakeController(
+fun Modifier.shakeable(
     shakeController: ShakeController
 ) = composed {
     // Nothing animates until updateShakeConfig has stored a config.

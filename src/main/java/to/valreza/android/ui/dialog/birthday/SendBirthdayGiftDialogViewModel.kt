@@ -71,7 +71,7 @@ class SendBirthdayGiftDialogViewModel(app: Application) : AndroidViewModel(app) 
         val birthdayGiftList = this.giftRepo.fetchGifts(isBirthday = true)
         this.mutableUiState.update {
             it.copy(
-                gifts = birthdayGiftList
+                giftList = birthdayGiftList
             )
         }
     }
@@ -83,7 +83,7 @@ class SendBirthdayGiftDialogViewModel(app: Application) : AndroidViewModel(app) 
             try {
                 fetchBirthdayGiftList()
                 repository.syncWallet()?.also { wallet ->
-                    mutableUiState.update { state -> state.copy(hearts = wallet.hearts) }
+                    mutableUiState.update { state -> state.copy(heartCount = wallet.hearts) }
                 }
             } catch (e: ValrezaApiErrorException) {
                 Log.e(
@@ -106,7 +106,7 @@ class SendBirthdayGiftDialogViewModel(app: Application) : AndroidViewModel(app) 
     fun selectGift(itemId: String) {
         this.mutableUiState.update {
             it.copy(
-                selectedItemId = itemId
+                currentSelectedItemId = itemId
             )
         }
     }

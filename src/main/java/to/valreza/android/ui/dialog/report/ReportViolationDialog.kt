@@ -86,7 +86,7 @@ fun ReportViolationDialogContent(
     DefaultMultiSelectSheetContent(
         modifier = modifier,
         title = stringResource(R.string.report_violation_dialog_title),
-        items = {
+        content = {
             val items = listOf(
                 ReportViolationTypeListItem.Obscene(R.string.report_obscene),
                 ReportViolationTypeListItem.Fake(R.string.report_fake_impersonating),
@@ -96,15 +96,15 @@ fun ReportViolationDialogContent(
             items.forEachIndexed { index, type ->
                 BottomSheetCheckMenu(
                     title = stringResource(type.buttonTitle),
-                    isSelected = selectedItem == type,
-                    isUnderLineVisible = index != items.lastIndex,
-                    onClickItem = { selectedItem = type }
+                    isChecked = selectedItem == type,
+                    isDividerVisible = index != items.lastIndex,
+                    onClick = { selectedItem = type }
                 )
             }
         },
-        isConfirmButtonEnable = selectedItem != null,
-        confirmButtonText = stringResource(R.string.report_violation_dialog_confirm_button),
-        cancelButtonText = stringResource(R.string.report_violation_dialog_cancel_button),
+        isConfirmButtonEnabled = selectedItem != null,
+        confirmButtonTitle = stringResource(R.string.report_violation_dialog_confirm_button),
+        cancelButtonTitle = stringResource(R.string.report_violation_dialog_cancel_button),
         onClickConfirmButton = { selectedItem?.also(onClickConfirm) },
         onClickCancelButton = onClickCancel
     )

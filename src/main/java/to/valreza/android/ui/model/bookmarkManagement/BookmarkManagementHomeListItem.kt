@@ -14,7 +14,7 @@ data class BookmarkManagementHomeListItem(
     val isChecked: Boolean
 ) {
     val id: String = profile.uid
-    val profileUrl: String = profile.getSafeProfileUrl()
+    val profileUrl: String = profile.safeProfileUrl
     val isVerifiedIconVisible: Boolean = profile.isCeleb
 
     fun buildDescriptionText(context: Context): String {

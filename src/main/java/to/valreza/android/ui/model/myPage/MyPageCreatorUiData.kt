@@ -91,7 +91,7 @@ data class MyPageCreatorUiData(
         val banners = mutableListOf<MyPageCreatorBannerItem>().apply {
             // A null screeningInfo counts as neither screened nor unscreened, so it never adds the
             // settings banner.
-            if (screeningInfo?.isScreened() == false) {
+            if (screeningInfo?.isScreened == false) {
                 quareLinState?.let {
                     val settings = listOf(
                         it.isProfileEditFinished,
@@ -106,7 +106,7 @@ data class MyPageCreatorUiData(
                     if (finishedSettings != settings.size) {
                         add(
                             MyPageCreatorBannerItem.QuareLinBanner(
-                                percent = finishedSettings.toDouble() / settings.size.toDouble(),
+                                progress = finishedSettings.toDouble() / settings.size.toDouble(),
                             ),
                         )
                     }
@@ -115,15 +115,15 @@ data class MyPageCreatorUiData(
         }
         return MyPageCreatorUiState(
             isRevenueLayoutExpanded = isRevenueLayoutExpanded,
-            isDateRangePickerVisible = isDateRangePickerVisible,
-            revenueLayoutButtonResId = revenueLayoutButtonResId,
-            totalRevenue = totalRevenue,
-            totalPayout = totalPayout,
-            pendingPayout = pendingBalanceAmount,
+            isCreatorDailyRevenueLayoutVisible = isDateRangePickerVisible,
+            revenueLayoutToggleButtonIcon = revenueLayoutButtonResId,
+            creatorDailyRevenueSum = totalRevenue,
+            totalWithdrawableBalance = totalPayout,
+            totalPendingWithdrawableBalance = pendingBalanceAmount,
             revenue = revenue,
-            selectedRevenueRangeMenuTitle = creatorDailyRevenueRangeMenuTitle,
-            showRevenueChart = showRevenueChart,
-            showRevenueEmptyBanner = showRevenueEmptyBanner,
+            creatorDailyRevenueRangeDescription = creatorDailyRevenueRangeMenuTitle,
+            isRevenueChartVisible = showRevenueChart,
+            isRevenueChartEmptyLayoutVisible = showRevenueEmptyBanner,
             banners = banners,
         )
     }

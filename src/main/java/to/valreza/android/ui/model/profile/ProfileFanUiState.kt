@@ -77,13 +77,13 @@ data class ProfileFanUiState internal constructor(
     // Whitespace-only memos count as empty and show the placeholder text in the dimmer gray70.
     return if (memoContent.isNullOrBlank()) {
       ProfileFanUiMemoData(
-        memoText = context.getString(R.string.profile_fan_memo_content_empty),
-        memoTextColor = R.color.gray70,
+        memoContent = context.getString(R.string.profile_fan_memo_content_empty),
+        memoContentColor = R.color.gray70,
       )
     } else {
       ProfileFanUiMemoData(
-        memoText = memoContent,
-        memoTextColor = R.color.gray100,
+        memoContent = memoContent,
+        memoContentColor = R.color.gray100,
       )
     }
   }
@@ -95,8 +95,8 @@ data class ProfileFanUiState internal constructor(
 
     return ProfileFanUiRankData(
       rank = ranking.toInt(),
-      displayName = user?.displayName,
-      photoUrl = user?.profileUrl,
+      myProfileName = user?.displayName,
+      myProfileUrl = user?.profileUrl,
     )
   }
 
@@ -132,16 +132,16 @@ data class ProfileFanUiState internal constructor(
 
     return ProfileFanUiSponsorshipData(
       subscription = sponsorShipData,
-      rankingScoreText = getRankingScoreText(context),
+      rankingScore = getRankingScoreText(context),
     )
   }
 
   fun generateProfileSectionData(): ProfileFanUiProfileData {
     return ProfileFanUiProfileData(
       isCeleb = user?.isCeleb == true,
-      fanProfile = fanProfile,
-      followingsCount = fanLayerData?.followingsCount,
-      isSubscriberOfPrivateGroup = fanLayerData?.subscriptionInfo != null,
+      targetProfile = fanProfile,
+      targetFollowingCount = fanLayerData?.followingsCount,
+      isSubscribed = fanLayerData?.subscriptionInfo != null,
       translationStatus = translationStatus
     )
   }

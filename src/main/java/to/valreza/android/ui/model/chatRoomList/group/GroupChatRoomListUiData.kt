@@ -23,11 +23,11 @@ data class GroupChatRoomListUiData(
         return GroupChatRoomListUiState(
             isSubscriberWillBeExpiredGroupChatRoomVisible = this.isSubscriberWillBeExpiredGroupChatRoomVisible ?: false,
             isSubscriberWillBeExpiredGroupNewBadgeVisible = this.isSubscriberWillBeExpiredGroupNewBadgeVisible ?: false,
-            allFansCount = this.info?.let { NumberFormatUtils.formatInt(it.allFansCount) }.orEmpty(),
-            freeFansCount = this.info?.let { NumberFormatUtils.formatInt(it.freeFansCount) }.orEmpty(),
-            vipCount = this.info?.let { NumberFormatUtils.formatInt(it.vipCount) }.orEmpty(),
-            subsCount = this.info?.let { NumberFormatUtils.formatInt(it.subsCount) }.orEmpty(),
-            subsWillBeExpiredCount = this.info?.let { NumberFormatUtils.formatInt(it.subsWillBeExpiredCount) }.orEmpty(),
+            allFansCountText = this.info?.let { NumberFormatUtils.formatInt(it.allFansCount) }.orEmpty(),
+            freeFansCountText = this.info?.let { NumberFormatUtils.formatInt(it.freeFansCount) }.orEmpty(),
+            vipCountText = this.info?.let { NumberFormatUtils.formatInt(it.vipCount) }.orEmpty(),
+            subsCountText = this.info?.let { NumberFormatUtils.formatInt(it.subsCount) }.orEmpty(),
+            subsExpireCountText = this.info?.let { NumberFormatUtils.formatInt(it.subsWillBeExpiredCount) }.orEmpty(),
         )
     }
 }

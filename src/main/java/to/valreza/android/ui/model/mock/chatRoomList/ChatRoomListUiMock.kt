@@ -17,17 +17,17 @@ class ChatRoomListUiMock {
      * profile flow completes without emitting any Profile.
      */
     val chatRoomItem = ChatRoomListUi.ChatRoom(
-        channelKey = "dm:5632623242117120:5742261493039104",
-        senderProfileFlow = emptyFlow<Profile>(),
-        senderBadgeListFlow = ChatRoomBadge.values().map { MutableStateFlow(it) },
-        isFriend = true,
-        isVisibleTimer = true,
-        isFanSubscribed = true,
-        lastMessageFlow = MutableStateFlow(
+        cid = "dm:5632623242117120:5742261493039104",
+        profile = emptyFlow<Profile>(),
+        chatRoomBadgeList = ChatRoomBadge.values().map { MutableStateFlow(it) },
+        isTurnToReply = true,
+        hasNotificationDot = true,
+        hasPendingPurchaseConfirm = true,
+        message = MutableStateFlow(
             value = "안녕! 메시지 메시지 나는 크리에이터야! 반가워! ㅇㅇㅇㅇㅇㅇㅇㅇ"
         ),
-        lastMessageSentAtString = "2024. 5. 22.",
-        twinPreviewDtoList = emptyList(),
-        isShowTwinMeTag = true
+        time = "2024. 5. 22.",
+        chatRoomMenus = emptyList(),
+        isMisaTo = true
     )
 }

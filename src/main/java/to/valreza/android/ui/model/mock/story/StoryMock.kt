@@ -31,36 +31,36 @@ class StoryMock @Inject constructor(
     init {
         // This is a fresh ProfileMock, separate from the one created for userStories.
         val profile = ProfileMock().profile
-        // Both stories are created now, and lastFileId names the first story in the list.
+        // Both stories are created now, and storyIdToView names the first story in the list.
         userStory = UserStory(
-            profile = profile,
+            user = profile,
             stories = listOf(
                 Story(
                     id = "story_id_01",
-                    authorUid = profile.uid,
+                    uid = profile.uid,
                     attachment = storyAttachmentMock.firstImage,
-                    audio = true,
-                    duration = 24,
-                    skipDuration = 3210,
-                    viewed = false,
-                    save = false,
-                    created = Instant.now(),
+                    isLiked = true,
+                    likeCount = 24,
+                    viewCount = 3210,
+                    isViewed = false,
+                    needToAllowSensualContents = false,
+                    createdOn = Instant.now(),
                 ),
                 Story(
                     id = "story_id_02",
-                    authorUid = profile.uid,
+                    uid = profile.uid,
                     attachment = storyAttachmentMock.firstVideo,
-                    audio = false,
-                    duration = 110,
-                    skipDuration = 210,
-                    viewed = false,
-                    save = true,
-                    created = Instant.now(),
+                    isLiked = false,
+                    likeCount = 110,
+                    viewCount = 210,
+                    isViewed = false,
+                    needToAllowSensualContents = true,
+                    createdOn = Instant.now(),
                 ),
             ),
-            lastFileId = "story_id_01",
-            isCreator = true,
-            updateTime = Instant.now(),
+            storyIdToView = "story_id_01",
+            isFollowing = true,
+            lastPublishedOn = Instant.now(),
         )
 
         // This second ProfileMock instance stamps its own login instants, independent of the one
@@ -71,69 +71,69 @@ class StoryMock @Inject constructor(
         userStories = profiles.mapIndexed { index, profile ->
             if (index % 2 == 0) {
                 // The first story is backdated 60 * 60 * 3 = 10800 seconds (three hours), while
-                // the other two are created now. lastFileId points at story_id_00, the oldest one.
+                // the other two are created now. storyIdToView points at story_id_00, the oldest one.
                 UserStory(
-                    profile = profile,
+                    user = profile,
                     stories = listOf(
                         Story(
                             id = "story_id_00",
-                            authorUid = profile.uid,
+                            uid = profile.uid,
                             attachment = storyAttachmentMock.firstImage,
-                            audio = true,
-                            duration = 24,
-                            skipDuration = 3210,
-                            viewed = false,
-                            save = true,
-                            created = Instant.now().minusSeconds(60 * 60 * 3),
+                            isLiked = true,
+                            likeCount = 24,
+                            viewCount = 3210,
+                            isViewed = false,
+                            needToAllowSensualContents = true,
+                            createdOn = Instant.now().minusSeconds(60 * 60 * 3),
                         ),
                         Story(
                             id = "story_id_01",
-                            authorUid = profile.uid,
+                            uid = profile.uid,
                             attachment = storyAttachmentMock.secondImage,
-                            audio = false,
-                            duration = 24,
-                            skipDuration = 110,
-                            viewed = false,
-                            save = true,
-                            created = Instant.now(),
+                            isLiked = false,
+                            likeCount = 24,
+                            viewCount = 110,
+                            isViewed = false,
+                            needToAllowSensualContents = true,
+                            createdOn = Instant.now(),
                         ),
                         Story(
                             id = "story_id_02",
-                            authorUid = profile.uid,
+                            uid = profile.uid,
                             attachment = storyAttachmentMock.firstVideo,
-                            audio = false,
-                            duration = 10,
-                            skipDuration = 210,
-                            viewed = false,
-                            save = false,
-                            created = Instant.now(),
+                            isLiked = false,
+                            likeCount = 10,
+                            viewCount = 210,
+                            isViewed = false,
+                            needToAllowSensualContents = false,
+                            createdOn = Instant.now(),
                         ),
                     ),
-                    lastFileId = "story_id_00",
-                    isCreator = false,
-                    updateTime = Instant.now(),
+                    storyIdToView = "story_id_00",
+                    isFollowing = false,
+                    lastPublishedOn = Instant.now(),
                 )
             } else {
                 // The single story is backdated 60 * 60 * 1 = 3600 seconds. The ids repeat across
                 // users, so a story id is unique only within one user's list.
                 UserStory(
-                    profile = profile,
+                    user = profile,
                     stories = listOf(
                         Story(
                             id = "story_id_00",
-                            authorUid = profile.uid,
+                            uid = profile.uid,
                             attachment = storyAttachmentMock.thirdImage,
-                            audio = true,
-                            duration = 6,
-                            skipDuration = 10,
-                            viewed = false,
-                            save = true,
-                            created = Instant.now().minusSeconds(60 * 60 * 1),
+                            isLiked = true,
+                            likeCount = 6,
+                            viewCount = 10,
+                            isViewed = false,
+                            needToAllowSensualContents = true,
+                            createdOn = Instant.now().minusSeconds(60 * 60 * 1),
                         ),
                     ),
-                    lastFileId = "story_id_00",
-                    isCreator = false,
-                    updateTime = Instant.now(),
+                    storyIdToView = "story_id_00",
+                    isFollowing = false,
+                    lastPublishedOn = Instant.now(),
                 )
             }
         }

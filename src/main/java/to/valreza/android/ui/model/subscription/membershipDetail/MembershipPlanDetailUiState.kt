@@ -92,8 +92,8 @@ data class MembershipPlanDetailUiState(
             .map { membershipPlan ->
                 MembershipPlanDetailOtherMembershipPlanUiState(
                     membershipPlan = membershipPlan,
-                    membershipPlanTitle = membershipPlan.title,
-                    fixedM1Price = membershipPlan.getDisplayPrice(mappedMembershipPlanCurrency)
+                    title = membershipPlan.title,
+                    price = membershipPlan.getDisplayPrice(mappedMembershipPlanCurrency)
                 )
             }
     } else emptyList()

@@ -66,11 +66,11 @@ data class NoticeChatRoomUiData(
                         membershipPlansSubscriberCount[membershipPlan.id]
                             ?: return@mapNotNull null
                     ChatNoticeSubsPlanSelectionItem(
-                        membershipPlanId = membershipPlan.id,
+                        id = membershipPlan.id,
                         title = membershipPlan.title,
                         listingOrder = ++accessibleMembershipIndex,
-                        subscriberCount = subscriberCount,
-                        selected =
+                        subsCount = subscriberCount,
+                        isAccessible =
                             when (noticeTargetPlanSelection) {
                                 is NoticeTargetPlanSelection.All -> subscriberCount > 0
                                 is NoticeTargetPlanSelection.Selected -> noticeTargetPlanSelection.selectedMembershipIds
@@ -91,8 +91,8 @@ data class NoticeChatRoomUiData(
             }
             is NoticeTargetPlanSelection.Selected -> {
                 noticeTargetPlanSelectionItems?.let {
-                    // Only items whose isAccessible() returns true are passed on.
-                    SendMediaConfigTargetPlanList(it.filter { item -> item.isAccessible() })
+                    // Only items whose isAccessible is true are passed on.
+                    SendMediaConfigTargetPlanList(it.filter { item -> item.isAccessible })
                 }
             }
             null -> {
@@ -143,7 +143,7 @@ data class NoticeChatRoomUiData(
                     // (order 1) and Pro (order 2) the result is "Basic/Pro", and it is blank if
                     // the items are null.
                     noticeTargetPlanSelectionItems
-                        ?.filter { item -> item.isAccessible() }
+                        ?.filter { item -> item.isAccessible }
                         ?.sortedBy { item -> item.listingOrder }
                         ?.joinToString("/") { item -> item.title }
                         ?: ""

@@ -1,7 +1,7 @@
 /*
  * Builds three fixed ActiveMediaListItemUi values: the viewer's own entry, a story entry and a
  * live entry. The two story-bearing entries take userStory from the injected StoryMock, so they
- * share one UserStory object. The live entry carries a thumbnail and no story.
+ * share one UserStory object. The live entry carries a live id and no story.
  */
 package to.valreza.android.ui.model.mock.post.feed.activeMediaList
 
@@ -20,47 +20,47 @@ class ActiveMediaListItemUiMock @Inject constructor(
     private val storyMock: StoryMock,
 ) {
     /**
-     * updateTimeMillis is null here, unlike the Story variant, which has no such field.
+     * liveId is null here, so this entry carries no live.
      */
     val me = ActiveMediaListItemUi.MyActiveMedia(
-        id = "123123123",
-        profileImage = ProfileImageInfo(
-            url = "",
-            contentFlag = false,
-            liveBadgeFlag = false,
+        uid = "123123123",
+        profileImageInfo = ProfileImageInfo(
+            profileUrl = "",
+            isDefaultProfile = false,
+            isBirthdayBadgeVisible = false,
             liveBadgeType = LiveBadgeType.LIVE_ALL,
             storyState = ProfileImageStoryState.ALIVE,
         ),
-        displayName = "샘플 유저 샘플",
-        updateTimeMillis = null,
+        title = "샘플 유저 샘플",
+        liveId = null,
         userStory = storyMock.userStory,
     )
     /**
      * This ProfileImageInfo omits storyState and falls back to its declared default.
      */
     val story = ActiveMediaListItemUi.Story(
-        id = "123123123",
-        profileImage = ProfileImageInfo(
-            url = "",
-            contentFlag = false,
-            liveBadgeFlag = false,
+        uid = "123123123",
+        profileImageInfo = ProfileImageInfo(
+            profileUrl = "",
+            isDefaultProfile = false,
+            isBirthdayBadgeVisible = false,
             liveBadgeType = LiveBadgeType.LIVE_ALL,
         ),
-        displayName = "abcdefghijklmnop",
+        title = "abcdefghijklmnop",
         userStory = storyMock.userStory,
     )
     /**
-     * Only this entry sets liveBadgeFlag to true, and it leaves liveBadgeType at its default.
+     * Only this entry sets isBirthdayBadgeVisible to true, and it leaves liveBadgeType at its default.
      */
     val live = ActiveMediaListItemUi.Live(
-        id = "123123123",
-        profileImage = ProfileImageInfo(
-            url = "",
-            contentFlag = false,
-            liveBadgeFlag = true,
+        uid = "123123123",
+        profileImageInfo = ProfileImageInfo(
+            profileUrl = "",
+            isDefaultProfile = false,
+            isBirthdayBadgeVisible = true,
             storyState = ProfileImageStoryState.ALIVE,
         ),
-        displayName = "샘플 유저 샘플",
-        liveThumbnail = "",
+        title = "샘플 유저 샘플",
+        liveId = "",
     )
 }
