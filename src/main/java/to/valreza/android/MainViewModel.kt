@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -109,12 +110,12 @@ class MainViewModel @Inject constructor(
 
     private val showBannerLive = valrezaRepository.getFlagLiveData()
 
-    private val loggedInLive = valrezaRepository.needsEmailVerifyLive
+    private val loggedInLive = valrezaRepository.userLoggedIn
     val authUserLive = valrezaRepository.authUserLiveData
 
     private val deepLinkUriFlow = valrezaRepository.deepLinkUriFlow
-    private val conversionDataFlow = valrezaRepository.getAppsFlyerConversionFlow()
-    val onAppOpenDataEvent = valrezaRepository.getAppOpenFlow()
+    private val conversionDataFlow = valrezaRepository.appsFlyerConversionFlow
+    val onAppOpenDataEvent = valrezaRepository.appOpenFlow
 
     val httpCodeEvent = appUpdateRepository.httpCodeFlow
 
@@ -245,10 +246,10 @@ class MainViewModel @Inject constructor(
         // the first value, does nothing.
         if (loggedInLive.value == true) {
             settingRepository.requestAuthBridgedLink(
-                scope = viewModelScope,
+                defaultScope = viewModelScope,
                 path = "/studio/roulette",
-                actionRequired = true,
-                onLinkReady = { uri ->
+                isAdmin = true,
+                onSuccess = { uri ->
                     mutableUiEventFlow.value = MainUiEvent.OpenExternalBrowser(uri)
                 }
             )
@@ -259,11 +260,11 @@ class MainViewModel @Inject constructor(
         // Unlike the roulette link, this has no loggedInLive check. The returnUri points at the
         // given user's profile.
         settingRepository.requestAuthBridgedLink(
-            scope = viewModelScope,
+            defaultScope = viewModelScope,
             path = "/studio/store/create-product",
-            actionRequired = true,
-            returnUri = ValrezaUrl.getInstance().buildProfileUri(username),
-            onLinkReady = { uri ->
+            isAdmin = true,
+            fallbackUri = ValrezaUrl.getInstance().buildProfileUri(username),
+            onSuccess = { uri ->
                 mutableUiEventFlow.value = MainUiEvent.OpenExternalBrowser(uri)
             }
         )
@@ -287,7 +288,7 @@ class MainViewModel @Inject constructor(
      * Conversion data leads to a screen of the signed-in user, so it waits until someone is signed
      * in.
      */
-    fun canHandleFirstLaunchConversionData() = valrezaRepository.staticHolder.value?.uid != null
+    fun canHandleFirstLaunchConversionData() = valrezaRepository.staticHolder.authUser?.uid != null
 
     /**
      * Suspends only to match the call site; on a MutableStateFlow, emit sets the value at once.
@@ -411,9 +412,10 @@ class MainViewModel @Inject constructor(
     val bottomNavSetup get() = bottomNavFlow
 
     /**
-     * Badge of the creator's my-page tab, posted through postTabBadge.
+     * Badge of the creator's my-page tab: lit while the account's email still needs verifying,
+     * which the my page asks for. (getTabBadge is the tab-reselected event, not a badge.)
      */
-    val bottomNavBadgeState get() = getTabBadge(MainTab.MYPAGE_CELEB).asFlow()
+    val bottomNavBadgeState = flow { emit(valrezaRepository.isEmailVerificationRequired(null)) }
 
     /**
      * Updates only selectedTab; the rest of the state, and therefore bottomNavFlow's fields, stay
@@ -486,7 +488,7 @@ class MainViewModel @Inject constructor(
                 // Throws when the current user or their email is null, and then no navigation
                 // event is set.
                 ConfirmDialogResultType.ACCEPT, ConfirmDialogResultType.ACCEPT_KEEP_OPEN -> {
-                    val email = valrezaRepository.staticHolder.currentUser()?.email
+                    val email = valrezaRepository.staticHolder.authUser?.email
                         ?: throw IllegalArgumentException("invalid email address")
                     mutableUiEventFlow.value = MainUiEvent.GoToEmailVerification(email = email)
                     // Leaves without rechecking, so no other dialog covers the verification
@@ -496,7 +498,7 @@ class MainViewModel @Inject constructor(
                 // Clears the verification state before the recheck, so the email step is skipped
                 // in the same pass.
                 ConfirmDialogResultType.DECLINE, ConfirmDialogResultType.CLOSE -> {
-                    valrezaRepository.clearEmailVerificationState()
+                    valrezaRepository.emailVerifyDecline()
                 }
                 else -> Unit
             }
@@ -630,7 +632,7 @@ class MainViewModel @Inject constructor(
 
     val tokenFlow get() = valrezaRepository.tokenFlow
 
-    fun getWootricConfigFlow() = valrezaRepository.getWootricConfigFlow()
+    fun getWootricConfigFlow() = valrezaRepository.wootricConfigFlow
 
     fun isFeatureEnabled() = valrezaRepository.stateStore.isFeatureEnabled()
 

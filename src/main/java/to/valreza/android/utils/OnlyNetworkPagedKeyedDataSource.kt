@@ -49,7 +49,7 @@ class OnlyNetworkPagedKeyedDataSource<T : Any>(
     ) {
         // Launched under supervisor, so cancelling that job stops in-flight loads, and the catch
         // below then stores a retry for the cancelled load.
-        CoroutineScope(Dispatchers.Main + supervisor).valrezaLaunch {
+        CoroutineScope(Dispatchers.Main + supervisor).valrezaLaunchWithStart {
             networkState.postValue(NetworkState.running())
             refreshState.postValue(NetworkState.running())
             try {
@@ -72,9 +72,9 @@ class OnlyNetworkPagedKeyedDataSource<T : Any>(
                 )
             } catch (e: Exception) {
                 if (e is CancellationException) {
-                    Log.i(TAG, "loadInitial cancelled")
+                    Log.i(LOG_TAG, "loadInitial cancelled")
                 } else {
-                    Log.d(TAG, "failed to load initial, $e")
+                    Log.d(LOG_TAG, "failed to load initial, $e")
                 }
                 pendingRetry = {
                     loadInitial(params, callback)
@@ -87,7 +87,7 @@ class OnlyNetworkPagedKeyedDataSource<T : Any>(
     }
 
     override fun loadAfter(params: LoadParams<String>, callback: LoadCallback<String, T>) {
-        CoroutineScope(Dispatchers.Main + supervisor).valrezaLaunch {
+        CoroutineScope(Dispatchers.Main + supervisor).valrezaLaunchWithStart {
             networkState.postValue(NetworkState.running())
             try {
                 var fetchResp = fetch(params.key)
@@ -100,9 +100,9 @@ class OnlyNetworkPagedKeyedDataSource<T : Any>(
                 networkState.postValue(NetworkState.success())
             } catch (e: Exception) {
                 if (e is CancellationException) {
-                    Log.i(TAG, "loadAfter cancelled")
+                    Log.i(LOG_TAG, "loadAfter cancelled")
                 } else {
-                    Log.e(TAG, "failed to load after", e)
+                    Log.e(LOG_TAG, "failed to load after", e)
                 }
                 pendingRetry = {
                     loadAfter(params, callback)
