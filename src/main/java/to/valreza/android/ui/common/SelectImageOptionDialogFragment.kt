@@ -53,7 +53,7 @@ class SelectImageOptionDialogFragment : ValrezaBottomSheetDialogFragment<SelectI
             val bottomSheetView = d.findViewById<View>(R.id.design_bottom_sheet)
             // The same measured height is passed to the behavior and set as the sheet's layout
             // height, e.g. 480 px for both; requestLayout then applies the new params.
-            d.behavior.z0(it)
+            d.behavior.peekHeight = it
             val params = bottomSheetView?.layoutParams
             params?.height = it
             bottomSheetView?.requestLayout()

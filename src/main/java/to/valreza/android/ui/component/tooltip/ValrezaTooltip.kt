@@ -83,7 +83,7 @@ internal fun BubbleLayout(
     content: @Composable () -> Unit
 ) {
     val bubbleModifier = modifier
-        .background(color = color.bubbleColorValue, shape = RoundedCornerShape(8.dp))
+        .background(brush = color.bubbleColorValue, shape = RoundedCornerShape(8.dp))
         .drawBehind {
             // A zero or negative value means the arrow position is not known yet (TooltipPopup
             // starts it at -1), so nothing is drawn rather than an arrow at the left corner.
@@ -166,7 +166,7 @@ fun ValrezaTooltip(
     // The tooltip is hidden while the anchor is partly clipped, for example scrolled off screen,
     // and before its first layout.
     if (isVisible && currentAnchorRect != null && isAnchorFullyVisible == true) {
-        val verticalOffsetPx = verticalOffset.toPixel().roundToInt()
+        val verticalOffsetPx = verticalOffset.value.toPixel().roundToInt()
 
         TooltipPopup(
             anchorRect = currentAnchorRect,
