@@ -21,7 +21,7 @@ fun String.remainingLength(): Int {
 }
 
 @BindingAdapter("text")
-fun TextArea.setTextValue(text: String) {
+fun TextArea.bindText(text: String) {
     // Skipping equal text keeps two-way binding from writing back the value it just read.
     if (this.text?.toString() != text) {
         setText(text)
@@ -34,14 +34,14 @@ fun TextArea.getTextValue(): String {
 }
 
 @BindingAdapter("textAttrChanged")
-fun TextArea.setTextChangeListener(listener: InverseBindingListener) {
+fun TextArea.bindTextAttrChanged(listener: InverseBindingListener) {
     setOnTextChangedListener {
         listener.onChange()
     }
 }
 
 @BindingAdapter("hint")
-fun TextArea.setHint(text: String) {
+fun TextArea.bindHint(text: String) {
     this.hint = text
 }
 
@@ -51,6 +51,6 @@ fun TextArea.setMinLines(minLines: Int) {
 }
 
 @BindingAdapter("state")
-fun TextArea.setTextAreaState(state: TextArea.TextAreaState) {
+fun TextArea.bindState(state: TextArea.TextAreaState) {
     this.setState(state)
 }
