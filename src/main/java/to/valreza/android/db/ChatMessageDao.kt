@@ -208,7 +208,7 @@ abstract class ChatMessageDao {
 
             // Link each attachment to the row id of the message inserted at the same position
             items.withIndex().mapNotNull { (index, item) ->
-                item.attachments()?.onEach { attachment ->
+                item.attachments?.onEach { attachment ->
                     attachment.msgDbId = ls[index]
                 }
             }.flatten().let { ats ->

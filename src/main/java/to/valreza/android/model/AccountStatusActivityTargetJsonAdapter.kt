@@ -30,7 +30,7 @@ class AccountStatusActivityTargetJsonAdapter(moshi: Moshi) : JsonAdapter<Account
      * Looked up once from the Moshi instance given to the constructor, so reading and writing
      * reuse the same adapter.
      */
-    private val blockedAdapter = moshi.adapter(AccountBlockStateDetailed.Blocked::class.java, emptySet<Annotation>(), "block")
+    private val blockedAdapter: JsonAdapter<AccountBlockStateDetailed.Blocked> = moshi.adapter(AccountBlockStateDetailed.Blocked::class.java, emptySet<Annotation>(), "block")
 
     override fun fromJson(reader: JsonReader): AccountStatusActivityTarget {
         var block: AccountBlockStateDetailed.Blocked? = null

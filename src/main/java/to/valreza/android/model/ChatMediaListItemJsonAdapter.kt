@@ -18,8 +18,8 @@ class ChatMediaListItemJsonAdapter(moshi: Moshi): JsonAdapter<ChatMediaListItem>
 
     private val options = JsonReader.Options.of("media", "watermark")
 
-    private val chatMediaItemAdapter = moshi.adapter(ChatMediaItem::class.java, emptySet(), "media")
-    private val nullableWatermarkAdapter = moshi.adapter(Watermark::class.java, emptySet(), "watermark")
+    private val chatMediaItemAdapter: JsonAdapter<ChatMediaItem> = moshi.adapter(ChatMediaItem::class.java, emptySet(), "media")
+    private val nullableWatermarkAdapter: JsonAdapter<Watermark?> = moshi.adapter(Watermark::class.java, emptySet(), "watermark")
 
     // Cached synthetic constructor that applies the default arguments
     @Volatile

@@ -25,12 +25,12 @@ data class ExploreCategoryShowMoreUiState(
    * emits.
    */
   fun getBucketItemListFlow(): Flow<PagedList<BucketItem>?> =
-      listing?.listing?.pagedListData?.asFlow() ?: flowOf(null)
+      listing?.listing?.pagedList?.asFlow() ?: flowOf(null)
 
   fun getBucketItemListStatusFlow(): Flow<ListingStatus?> =
       listing?.listingStatus?.asFlow() ?: flowOf(null)
 
   fun refreshBucketItemList() {
-    listing?.listing?.refreshData?.invoke()
+    listing?.listing?.refresh?.invoke()
   }
 }

@@ -18,7 +18,7 @@ data class GiftCategory(
     // First translated name found for the known languages, else the default name.
     val localName: String
         get() {
-            val languages = LocaleUtil.knownLanguages
+            val languages = LocaleUtil.getKnownLanguages()
             for (language in languages) {
                 return extraJson.name_tr[language] ?: continue
             }

@@ -33,7 +33,7 @@ data class MembershipPlanPrice(
                 } else {
                     R.string.format_krw_price_v2
                 }
-                format to amount.formatDecimal(monetaryPlaceCount = 0)
+                format to amount.formatDecimal(digit = 0)
             }
             MembershipPlanCurrency.USD -> {
                 // True for whole amounts such as 5.0, which then print without decimals; 4.99 goes
@@ -45,7 +45,7 @@ data class MembershipPlanPrice(
                     R.string.format_dollar_price_v2
                 }
                 format to if (int) {
-                    amount.formatDecimal(monetaryPlaceCount = 0)
+                    amount.formatDecimal(digit = 0)
                 } else {
                     amount.formatDouble()
                 }

@@ -77,3 +77,9 @@ data class Profile(
         name
     }
 }
+
+/**
+ * The fallback profile image address shared across the model package.
+ */
+const val DefaultProfileUrl =
+    "https://static.cdn.example/res/profiles/profile_08.png"

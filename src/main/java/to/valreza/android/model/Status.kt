@@ -21,7 +21,7 @@ sealed class Status<T> {
                 Log.info(tag, "$title: done: $data")
             }
             is Failed -> {
-                Log.error(tag, "$title: failed", err)
+                Log.errorWithThrowable(tag, "$title: failed", err)
             }
         }
     }

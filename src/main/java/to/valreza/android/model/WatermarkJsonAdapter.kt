@@ -17,7 +17,7 @@ class WatermarkJsonAdapter(moshi: Moshi) : JsonAdapter<Watermark>() {
      * Key table for selectName: index 0 means text, and -1 means any other key.
      */
     private val options = JsonReader.Options.of("text")
-    private val stringAdapter = moshi.adapter(String::class.java, setOf(), "text")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, setOf(), "text")
 
     override fun toString() = "GeneratedJsonAdapter(Watermark)"
 

@@ -27,9 +27,9 @@ class FetchAccountDeleteNoticeForCreatorResponseJsonAdapter(
     private val options =
         JsonReader.Options.of("withdrawableAmount", "pendingWithdrawAmount", "followerCount", "subscriberCount")
 
-    private val doubleAdapter = moshi.adapter(Double::class.java, emptySet(), "withdrawableBalanceInUsd")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, emptySet(), "withdrawableBalanceInUsd")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "followerCount")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "followerCount")
 
     override fun fromJson(reader: JsonReader): FetchAccountDeleteNoticeForCreatorResponse {
         // Each local starts null, so a null after the loop means the key never appeared; if a key

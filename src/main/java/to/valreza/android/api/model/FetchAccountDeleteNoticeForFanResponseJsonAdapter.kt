@@ -25,7 +25,7 @@ class FetchAccountDeleteNoticeForFanResponseJsonAdapter(
     private val options =
         JsonReader.Options.of("remainHeart", "paidContentCount", "plans")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "heartRemained")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "heartRemained")
 
     /**
      * Types.newParameterizedType keeps the element type, so Moshi uses the adapter for

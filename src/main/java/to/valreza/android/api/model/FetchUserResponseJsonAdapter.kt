@@ -30,7 +30,7 @@ public class FetchUserResponseJsonAdapter(
   private val profileResponseAdapter: JsonAdapter<ProfileResponse> =
       moshi.adapter(ProfileResponse::class.java, emptySet(), "user")
 
-  private val nullableMutableListOfMediaAdapter: JsonAdapter<MutableList<Media>?> =
+  private val nullableMutableListOfMediaAdapter: JsonAdapter<List<Media>?> =
       moshi.adapter(Types.newParameterizedType(MutableList::class.java, Media::class.java),
       emptySet(), "profiles")
 
@@ -49,7 +49,7 @@ public class FetchUserResponseJsonAdapter(
 
   public override fun fromJson(reader: JsonReader): FetchUserResponse {
     var user: ProfileResponse? = null
-    var profiles: MutableList<Media>? = null
+    var profiles: List<Media>? = null
     var background: Media? = null
     // Bits of parameters with default values that were read get cleared.
     var mask0 = -1

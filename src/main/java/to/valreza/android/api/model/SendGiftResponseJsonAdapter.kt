@@ -19,7 +19,7 @@ class SendGiftResponseJsonAdapter(
      * selectName returns the index in this list, which is 0 for "wallet", or -1 for any other key.
      */
     private val options = JsonReader.Options.of("wallet")
-    private val walletAdapter = moshi.adapter(Wallet::class.java, emptySet(), "wallet")
+    private val walletAdapter: JsonAdapter<Wallet> = moshi.adapter(Wallet::class.java, emptySet(), "wallet")
 
     override fun fromJson(reader: JsonReader): SendGiftResponse {
         var wallet: Wallet? = null

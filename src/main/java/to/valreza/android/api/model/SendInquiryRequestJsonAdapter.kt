@@ -21,7 +21,7 @@ class SendInquiryRequestJsonAdapter(
      * One String adapter serves all three fields, since they share a type and carry no qualifier
      * annotations.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "email")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "email")
 
     override fun fromJson(reader: JsonReader): SendInquiryRequest {
         var email: String? = null

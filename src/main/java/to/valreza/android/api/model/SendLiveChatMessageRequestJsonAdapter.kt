@@ -18,7 +18,7 @@ class SendLiveChatMessageRequestJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<SendLiveChatMessageRequest>() {
     private val options = JsonReader.Options.of("localId", "type", "text")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "localId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "localId")
 
     @Volatile
     private var constructorRef: Constructor<SendLiveChatMessageRequest>? = null

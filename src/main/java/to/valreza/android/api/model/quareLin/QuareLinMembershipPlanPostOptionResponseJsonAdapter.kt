@@ -23,8 +23,8 @@ class QuareLinMembershipPlanPostOptionResponseJsonAdapter(moshi: Moshi) : JsonAd
 	 * and 2 depend on this order.
 	 */
 	private val options = JsonReader.Options.of("id", "title", "description")
-	private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-	private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "description")
+	private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+	private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "description")
 	@Volatile
 	private var constructorRef: Constructor<QuareLinMembershipPlanPostOptionResponse>? = null
 	override fun toString(): String {

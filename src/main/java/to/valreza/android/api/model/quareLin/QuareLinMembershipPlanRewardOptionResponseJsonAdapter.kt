@@ -23,8 +23,8 @@ class QuareLinMembershipPlanRewardOptionResponseJsonAdapter(moshi: Moshi) : Json
 	 * The order of this list fixes the branch numbers 0 to 4 used in fromJson.
 	 */
 	private val options = JsonReader.Options.of("id", "title", "description", "required", "recommended")
-	private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-	private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "description")
+	private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+	private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "description")
 	/**
 	 * Bound to the primitive boolean type and shared by both flags.
 	 */

@@ -62,7 +62,7 @@ class SessionDataJsonAdapter(moshi: Moshi) :
      * as null. The third argument is only the property name attached to this lookup; the adapter
      * is used for every one of these keys.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         emptySet(),
         "referPage")
 
@@ -70,7 +70,7 @@ class SessionDataJsonAdapter(moshi: Moshi) :
      * Shared by every required String property. Each branch that uses it rejects a null result
      * right away.
      */
-    private val stringAdapter = moshi.adapter(String::class.java,
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
         emptySet(),
         "createdOn")
 
@@ -78,7 +78,7 @@ class SessionDataJsonAdapter(moshi: Moshi) :
      * Shared by the six required Int properties, which likewise reject a null result as soon as it
      * is read.
      */
-    private val intAdapter = moshi.adapter(Int::class.java,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
         emptySet(),
         "timeIntervalToCheckCharge")
 
