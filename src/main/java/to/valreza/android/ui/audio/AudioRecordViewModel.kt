@@ -5,7 +5,7 @@
  * reaches the UI through one StateFlow of AudioRecordUiState, updated with copy so each call
  * changes only its own fields. Recorded time is held in startTime plus elapsedSeconds, which the
  * timer coroutine and the pause and stop paths share, while the preview coroutine reuses
- * elapsedTime to show playback position.
+ * recordingDuration to show playback position.
  */
 package to.valreza.android.ui.audio
 
@@ -76,8 +76,8 @@ class AudioRecordViewModel(private val app: Application) : AndroidViewModel(app)
      */
     private val _uiState = MutableStateFlow(
         AudioRecordUiState(
-            status = AudioRecordUiStatus.Init,
-            elapsedTime = formatDuration(0),
+            uiStatus = AudioRecordUiStatus.Init,
+            recordingDuration = formatDuration(0),
             playerStatus = AudioRecordPlayerStatus.BEFORE_RECORD
         )
     )
@@ -126,7 +126,7 @@ class AudioRecordViewModel(private val app: Application) : AndroidViewModel(app)
                     // at epoch second 1003 gives 13.
                     val elapsed = (now - startTime) + elapsedSeconds
                     if (lastElapsed != null && elapsed != lastElapsed) {
-                        _uiState.update { it.copy(elapsedTime = formatDuration(elapsed)) }
+                        _uiState.update { it.copy(recordingDuration = formatDuration(elapsed)) }
                     }
                     lastElapsed = elapsed
 
@@ -150,7 +150,7 @@ class AudioRecordViewModel(private val app: Application) : AndroidViewModel(app)
             }
 
         } catch (e: Exception) {
-            Log.error(TAG, "mediaRecorder stop failed", e)
+            Log.e(TAG, "mediaRecorder stop failed", e)
             ValrezaSentry.capture(e)
         }
         timerJob?.cancel()
@@ -159,7 +159,7 @@ class AudioRecordViewModel(private val app: Application) : AndroidViewModel(app)
 
         // Runs after stop, so the player gets the finished file.
         preparePreviewPlayer()
-        _uiState.update { it.copy(status = AudioRecordUiStatus.Stop) }
+        _uiState.update { it.copy(uiStatus = AudioRecordUiStatus.Stop) }
     }
 
     /**
@@ -180,13 +180,13 @@ class AudioRecordViewModel(private val app: Application) : AndroidViewModel(app)
         } else {
             player.start()
             setPlayerStatus(AudioRecordPlayerStatus.PLAY)
-            // While playing, elapsedTime shows playback position; currentPosition is in
+            // While playing, recordingDuration shows playback position; currentPosition is in
             // milliseconds, so 2500 is shown as 00 : 00 : 02.
             previewJob = viewModelScope.valrezaLaunch {
                 while (isActive) {
                     Log.debug(TAG, "player.currentPosition : ${player.currentPosition}")
                     _uiState.update {
-                        it.copy(elapsedTime = formatDuration(player.currentPosition / 1000))
+                        it.copy(recordingDuration = formatDuration(player.currentPosition / 1000L))
                     }
                     delay(100)
                 }
@@ -195,14 +195,14 @@ class AudioRecordViewModel(private val app: Application) : AndroidViewModel(app)
     }
 
     /**
-     * Stops recording, throws away the preview player and raises resetEvent, which
+     * Stops recording, throws away the preview player and raises the reset event (result), which
      * resetRecordingState sets back to null.
      */
     internal fun release() {
         stopRecording()
         player?.release()
         player = null
-        _uiState.update { it.copy(resetEvent = Unit) }
+        _uiState.update { it.copy(result = Unit) }
     }
 
     /**
@@ -246,21 +246,21 @@ class AudioRecordViewModel(private val app: Application) : AndroidViewModel(app)
                 .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                 ?.toLong()
         } catch (e: Exception) {
-            Log.error(TAG, "failed to get audio duration", e)
+            Log.e(TAG, "failed to get audio duration", e)
             ValrezaSentry.capture(e)
             null
         }
 
         val path = outputFile?.absolutePath
         if (path == null || msec == null)
-            return AudioRecordingValidationResult.Failed(cause = null)
+            return AudioRecordingValidationResult.Failed(reason = null)
 
         if (msec > 3000) {
             val type = UploadMediaType.AUDIO_MP4.mimeType
-            return AudioRecordingValidationResult.Succeeded(path = path, type = type)
+            return AudioRecordingValidationResult.Succeeded(filePath = path, mimeType = type)
         } else {
             val cause = app.applicationContext.getString(R.string.too_short_voice_message)
-            return AudioRecordingValidationResult.Failed(cause = cause)
+            return AudioRecordingValidationResult.Failed(reason = cause)
         }
     }
 
@@ -278,10 +278,10 @@ class AudioRecordViewModel(private val app: Application) : AndroidViewModel(app)
                 timerJob = null
             }
         } catch (e: Exception) {
-            Log.error(TAG, "mediaRecorder pause failed", e)
+            Log.e(TAG, "mediaRecorder pause failed", e)
             ValrezaSentry.capture(e)
         }
-        _uiState.update { it.copy(status = AudioRecordUiStatus.Pause) }
+        _uiState.update { it.copy(uiStatus = AudioRecordUiStatus.Pause) }
     }
 
     /**
@@ -296,8 +296,8 @@ class AudioRecordViewModel(private val app: Application) : AndroidViewModel(app)
         player = null
         _uiState.update {
             it.copy(
-                status = AudioRecordUiStatus.Init,
-                elapsedTime = formatDuration(startTime)
+                uiStatus = AudioRecordUiStatus.Init,
+                recordingDuration = formatDuration(startTime)
             )
         }
     }
@@ -306,7 +306,7 @@ class AudioRecordViewModel(private val app: Application) : AndroidViewModel(app)
      * Clears the alert set by showAlert.
      */
     fun resetUploadState() {
-        _uiState.update { it.copy(alert = null) }
+        _uiState.update { it.copy(alertMessage = null) }
     }
 
     private fun setPlayerStatus(status: AudioRecordPlayerStatus) {
@@ -314,11 +314,11 @@ class AudioRecordViewModel(private val app: Application) : AndroidViewModel(app)
     }
 
     internal fun resetRecordingState() {
-        _uiState.update { it.copy(resetEvent = null) }
+        _uiState.update { it.copy(result = null) }
     }
 
     fun showAlert(msg: String) {
-        _uiState.update { it.copy(alert = SimpleUiStateAlert(msg = msg)) }
+        _uiState.update { it.copy(alertMessage = SimpleUiStateAlert(message = msg)) }
     }
 
     /**
@@ -358,7 +358,7 @@ class AudioRecordViewModel(private val app: Application) : AndroidViewModel(app)
                 try {
                     prepare()
                 } catch (e: Exception) {
-                    Log.error(TAG, "mediaRecorder prepare failed", e)
+                    Log.e(TAG, "mediaRecorder prepare failed", e)
                     ValrezaSentry.capture(e)
                 }
 
@@ -368,6 +368,6 @@ class AudioRecordViewModel(private val app: Application) : AndroidViewModel(app)
             }
         }
         // Both the resume path and the new-session path end in Recording.
-        _uiState.update { it.copy(status = AudioRecordUiStatus.Recording) }
+        _uiState.update { it.copy(uiStatus = AudioRecordUiStatus.Recording) }
     }
 }

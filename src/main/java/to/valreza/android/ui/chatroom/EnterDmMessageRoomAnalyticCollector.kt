@@ -8,7 +8,7 @@ import analytics.click.EnterDmMessageRoomAnalyticData
 import kotlinx.coroutines.flow.FlowCollector
 import to.valreza.android.ui.model.chat.chatRoom.dm.DmChatRoomUiState
 
-private class EnterDmMessageRoomAnalyticCollector<T>(
+internal class EnterDmMessageRoomAnalyticCollector<T>(
     private val collector: FlowCollector<EnterDmMessageRoomAnalyticData>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

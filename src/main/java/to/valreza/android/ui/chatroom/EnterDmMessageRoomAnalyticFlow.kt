@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import to.valreza.android.ui.model.chat.chatRoom.dm.DmChatRoomUiState
 
-private class EnterDmMessageRoomAnalyticFlow(
+internal class EnterDmMessageRoomAnalyticFlow(
     private val source: Flow<DmChatRoomUiState>,
 ) : Flow<EnterDmMessageRoomAnalyticData> {
     override suspend fun collect(collector: FlowCollector<EnterDmMessageRoomAnalyticData>) {

@@ -3,7 +3,7 @@
  */
 package to.valreza.android.ui.chatroom
 
-private class LoadingStateAction(
+internal class LoadingStateAction(
     private val fragment: DmChatRoomFragment,
 ) {
     suspend operator fun invoke(isLoading: Boolean): Boolean {

@@ -12,5 +12,5 @@ private suspend fun MediaAlbumDataSource.invalidateAfterDelay() {
     awaitInitialized()
     delay(100)
     invalidate()
-    Log.log("MediaAlbumDataSource", "invalidated")
+    Log.d("MediaAlbumDataSource", "invalidated")
 }

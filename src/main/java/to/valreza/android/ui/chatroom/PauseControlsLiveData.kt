@@ -11,8 +11,8 @@ import to.valreza.android.utils.JoinedLiveData
 import to.valreza.android.utils.Quadruple
 
 // Groups paused flag, media type, loading flag and media status.
-class PauseControlsLiveData(liveDataArr: List<LiveData<*>>) : JoinedLiveData(liveDataArr) {
-    override fun combine(values: List<*>): Any {
+class PauseControlsLiveData(liveDataArr: List<LiveData<*>>) : JoinedLiveData<Any?>(liveDataArr) {
+    override fun combine(values: List<Any?>): Any {
         return Quadruple(
             first = values[0] as Boolean,
             second = values[1] as String?,

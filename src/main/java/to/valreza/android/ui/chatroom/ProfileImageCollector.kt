@@ -1,9 +1,11 @@
 /*
  * Loads each emitted image value, which may be null, into the drawer's target profile image view
- * through ValrezaGlide.
+ * through ValrezaGlide. ToolbarProfileImageCollector does the same for the chat room toolbar's
+ * profile view, logging the URL first.
  */
 package to.valreza.android.ui.chatroom
 
+import logging.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
 import to.valreza.android.utils.ValrezaGlide
 
@@ -12,4 +14,13 @@ class ProfileImageCollector(private val fragment: DmChatRoomFragment) : FlowColl
         ValrezaGlide.loadProfileImage(fragment.binding.dmChatRoomDrawerTargetProfileImage, value)
     }
 
+}
+
+internal class ToolbarProfileImageCollector(
+    private val fragment: DmChatRoomFragment,
+) : FlowCollector<String?> {
+    override suspend fun emit(value: String?) {
+        AppLogger.logger.debug("toolbar profileImage observed, url: $value")
+        ValrezaGlide.loadProfileImage(fragment.forwardBinding.chatRoomProfile, value)
+    }
 }

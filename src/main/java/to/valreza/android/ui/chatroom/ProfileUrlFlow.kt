@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import to.valreza.android.ui.model.chat.chatRoom.dm.DmChatRoomUiState
 
-private class ProfileUrlFlow(
+internal class ProfileUrlFlow(
     private val source: Flow<DmChatRoomUiState>,
 ) : Flow<String?> {
     override suspend fun collect(collector: FlowCollector<String?>) {

@@ -7,7 +7,7 @@ package to.valreza.android.ui.chatroom
 import kotlinx.coroutines.flow.FlowCollector
 import to.valreza.android.ui.model.chat.chatRoom.dm.DmChatRoomUiState
 
-private class ProfileUrlMapCollector<T>(
+internal class ProfileUrlMapCollector<T>(
     private val downstream: FlowCollector<String?>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -8,7 +8,7 @@ import to.valreza.android.R
 import to.valreza.android.model.ChatMessageMenuItem
 import to.valreza.android.model.ChatRoomInputFieldTopperState
 
-private class ReplyStateSuspendLambda(
+internal class ReplyStateSuspendLambda(
     private val menuItem: ChatMessageMenuItem.ReplyMessage,
     private val fragment: DmChatRoomFragment,
     private val body: String,

@@ -9,7 +9,7 @@ import to.valreza.android.utils.JoinedLiveData
 
 class ButtonStateJoinedLiveData(
     sources: List<LiveData<*>>
-) : JoinedLiveData(sources) {
+) : JoinedLiveData<Any?>(sources) {
 
     override fun combine(values: List<Any?>): Any? {
         val isGiftSelected = values[0] as Boolean

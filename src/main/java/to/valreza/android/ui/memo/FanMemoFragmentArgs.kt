@@ -23,7 +23,7 @@ data class FanMemoFragmentArgs(val otherUid: String) : NavArgs {
     fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
         // Stored under the same key that fromSavedStateHandle checks with contains.
-        result.q("otherUid", this.otherUid)
+        result.set("otherUid", this.otherUid)
         return result
     }
 

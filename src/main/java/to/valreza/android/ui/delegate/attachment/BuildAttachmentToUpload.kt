@@ -34,7 +34,7 @@ private const val TAG = "PrepareAttachmentDelegate"
  * Publishes at most one side effect per call; a cancelled video transcode publishes none, so
  * observers only see the status return to idle.
  */
-private suspend fun buildAttachmentToUpload(
+internal suspend fun buildAttachmentToUpload(
     mutablePrepareAttachmentStatusFlow: MutableStateFlow<PrepareAttachmentStatus>,
     mutablePrepareAttachmentSideEffectFlow: MutableStateFlow<PrepareAttachmentSideEffect>,
     delegate: PrepareAttachmentDelegate,

@@ -11,7 +11,7 @@ import to.valreza.android.ui.chatroom.state.ChatRoomMainInputPanelOptionType
 
 internal class InitDmChatRoomMainInputPanelOptionType(
     private val delegate: CreateChatRoomStateDelegate,
-    private val outer: CreateChatRoomStateScope,
+    private val outer: ChatRoomMainViewModelImpl,
 ) {
     suspend operator fun invoke(profile: Profile) {
         // A null current user fails the celeb check, so the room falls back to the default

@@ -7,7 +7,7 @@ package to.valreza.android.ui.delegate.chatRoom
 import app.chat.ChatRoomStateUpdate
 
 internal class InputSectionLeadingIconTypeDispatcher(
-    private val outer: CreateChatRoomStateScope,
+    private val outer: ChatRoomMainViewModelImpl,
 ) {
     suspend operator fun invoke(update: ChatRoomStateUpdate.ChatRoomInputSectionLeadingIconTypeUpdate) {
         outer.dispatchIntent(update)

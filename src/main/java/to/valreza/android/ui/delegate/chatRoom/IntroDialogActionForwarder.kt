@@ -7,7 +7,7 @@ package to.valreza.android.ui.delegate.chatRoom
 import app.chat.ChatRoomAction
 
 internal class IntroDialogActionForwarder(
-    private val outer: CreateChatRoomStateScope,
+    private val outer: ChatRoomMainViewModelImpl,
 ) : (ChatRoomAction) -> Unit {
     override fun invoke(it: ChatRoomAction) {
         outer.sendSideEffect(it)

@@ -7,7 +7,7 @@ package to.valreza.android.ui.delegate.chatRoom
 import app.chat.MisaToEvent
 
 internal class IntroDialogEventForwarder(
-    private val outer: CreateChatRoomStateScope,
+    private val outer: ChatRoomMainViewModelImpl,
 ) : (MisaToEvent) -> Unit {
     override fun invoke(it: MisaToEvent) {
         outer.dispatchIntent(it)

@@ -6,7 +6,7 @@ package to.valreza.android.ui.delegate.chatRoom
 import app.chat.MisaToEvent
 
 internal class KeepUpdateIsMisaToCollector(
-    private val outer: CreateChatRoomStateScope,
+    private val outer: ChatRoomMainViewModelImpl,
 ) {
     suspend fun invokeWithMisaToFlag(value: Boolean) {
         outer.dispatchIntent(MisaToEvent.IsMisaToUpdate(value))

@@ -10,7 +10,7 @@ import to.valreza.android.ui.model.chat.chatRoom.ChatRoomTarget
 
 internal class MentionButtonVisibilityUpdater(
     private val chatRoomTarget: ChatRoomTarget,
-    private val outer: CreateChatRoomStateScope,
+    private val outer: ChatRoomMainViewModelImpl,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         outer.dispatchIntent(

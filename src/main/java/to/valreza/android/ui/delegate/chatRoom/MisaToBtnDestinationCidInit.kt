@@ -15,7 +15,7 @@ import to.valreza.android.utils.logResult
 class MisaToBtnDestinationCidInit(
     private val chatRoomTarget: ChatRoomTarget,
     private val delegate: CreateChatRoomStateDelegate,
-    private val reducer: ChatRoomStateReducer
+    private val reducer: ChatRoomMainViewModelImpl
 ) {
 
     suspend operator fun invoke(isDm: Boolean, chatRoomData: ChatRoomData): Result<Unit> {

@@ -12,7 +12,7 @@ import to.valreza.android.model.ChatRoomData
 
 class MisaToBtnLabelInit(
     private val delegate: CreateChatRoomStateDelegate,
-    private val reducer: ChatRoomStateReducer
+    private val reducer: ChatRoomMainViewModelImpl
 ) {
 
     suspend operator fun invoke(

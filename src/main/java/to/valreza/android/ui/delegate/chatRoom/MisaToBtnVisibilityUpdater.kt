@@ -7,7 +7,7 @@ package to.valreza.android.ui.delegate.chatRoom
 import app.chat.UiEvent
 
 class MisaToBtnVisibilityUpdater(
-    private val reducer: ChatRoomStateReducer
+    private val reducer: ChatRoomMainViewModelImpl
 ) {
 
     suspend operator fun invoke(isAvailable: Boolean?) {

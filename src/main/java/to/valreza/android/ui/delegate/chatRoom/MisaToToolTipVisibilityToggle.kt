@@ -8,7 +8,7 @@ package to.valreza.android.ui.delegate.chatRoom
 import app.chat.UiEvent
 
 class MisaToToolTipVisibilityToggle(
-    private val reducer: ChatRoomStateReducer
+    private val reducer: ChatRoomMainViewModelImpl
 ) {
 
     suspend operator fun invoke(

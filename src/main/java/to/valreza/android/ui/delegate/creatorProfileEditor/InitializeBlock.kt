@@ -1,6 +1,7 @@
 /*
  * Sets isInitializing, then loads config and prohibited words in parallel and waits for both
- * before it starts observing inputs.
+ * before it starts observing inputs. The EditorStateHolder form runs the initial load by handing
+ * the holder and its own saved inputs to getConfig on the owning delegate.
  */
 package to.valreza.android.ui.delegate.creatorProfileEditor
 
@@ -20,4 +21,15 @@ internal suspend fun CreatorProfileEditorInvoke.initializeBlock() = coroutineSco
     // This runs only after both loads finish, because awaitAll suspends until every deferred
     // completes.
     observeInputsOf()
+}
+
+internal suspend fun EditorStateHolder.initializeBlock() {
+    delegate.getConfig(
+        state = this,
+        savedNicknameInput = this.savedNicknameInput,
+        savedUsernameInput = this.savedUsernameInput,
+        savedBioInput = this.savedBioInput,
+        savedCoverImage = this.savedCoverImage,
+        savedProfileImage = this.savedProfileImage,
+    )
 }

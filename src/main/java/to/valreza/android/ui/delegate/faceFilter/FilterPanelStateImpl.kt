@@ -44,7 +44,7 @@ class FilterPanelStateImpl(
      * A send here suspends until the shared collector takes the item, and with replay 0 the item
      * is dropped if nothing is collecting filterSpeedChannel at that moment.
      */
-    private val filterSpeedChannelInput = Channel<FilterItemEnabled>()
+    internal val filterSpeedChannelInput = Channel<FilterItemEnabled>()
     override val filterSpeedChannel =
         filterSpeedChannelInput
             .consumeAsFlow()
@@ -53,7 +53,7 @@ class FilterPanelStateImpl(
                 SharingStarted.Eagerly
             )
 
-    private val agoraFilterSpeedChannelInput = Channel<AgoraFilterEnabled>()
+    internal val agoraFilterSpeedChannelInput = Channel<AgoraFilterEnabled>()
     override val agoraFilterSpeedChannel =
         agoraFilterSpeedChannelInput
             .consumeAsFlow()
@@ -65,7 +65,7 @@ class FilterPanelStateImpl(
     /**
      * Side effects follow the same pattern, so one sent before the UI subscribes is lost.
      */
-    private val sideEffectInput = Channel<FilterPanelSideEffect>()
+    internal val sideEffectInput = Channel<FilterPanelSideEffect>()
     override val sideEffect =
         sideEffectInput
             .consumeAsFlow()
@@ -91,7 +91,7 @@ class FilterPanelStateImpl(
      * Seeded with the current tabs, and FilterCategoryClicked rewrites only their isSelected
      * flags.
      */
-    private val filterCategoriesState = MutableStateFlow(filterCategoryTabs.value)
+    internal val filterCategoriesState = MutableStateFlow(filterCategoryTabs.value)
     override val filterCategories: StateFlow<List<FilterCategoryTab>> =
         filterCategoriesState
 

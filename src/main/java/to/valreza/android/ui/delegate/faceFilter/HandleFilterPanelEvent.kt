@@ -15,7 +15,7 @@ to the current filter category tabs.
 */
 internal fun CoroutineScope.handleFilterPanelEvent(
     filterPanelStateDelegate: CreateFilterPanelStateDelegate,
-    invokeStateHolder: InvokeStateHolder
+    invokeStateHolder: FilterPanelStateImpl
 ) {
     // Each launch returns at once, so the three tasks run concurrently and their finishing order
     // is not fixed here.

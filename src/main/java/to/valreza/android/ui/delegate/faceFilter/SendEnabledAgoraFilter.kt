@@ -9,7 +9,7 @@ import to.valreza.android.ui.model.faceFilter.AgoraFilterEnabled
 Sends the Agora filter enabled state to its channel.
 */
 internal suspend fun sendEnabledAgoraFilter(
-    invokeStateHolder: InvokeStateHolder,
+    invokeStateHolder: FilterPanelStateImpl,
     agoraFilterEnabled: AgoraFilterEnabled
 ) {
     // This call suspends, so the caller waits until the input accepts the value.

@@ -9,7 +9,7 @@ import to.valreza.android.ui.model.faceFilter.FilterItemEnabled
 Sends the filter item enabled state to its channel.
 */
 internal suspend fun sendEnabledFilter(
-    invokeStateHolder: InvokeStateHolder,
+    invokeStateHolder: FilterPanelStateImpl,
     filterItemEnabled: FilterItemEnabled
 ) {
     // This call suspends, so the caller waits until the input accepts the value.

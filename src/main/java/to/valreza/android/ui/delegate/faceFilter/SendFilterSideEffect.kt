@@ -9,7 +9,7 @@ import to.valreza.android.ui.model.faceFilter.FilterPanelSideEffect
 Sends the filter panel side effect to its channel.
 */
 internal suspend fun sendFilterSideEffect(
-    invokeStateHolder: InvokeStateHolder,
+    invokeStateHolder: FilterPanelStateImpl,
     filterPanelSideEffect: FilterPanelSideEffect
 ) {
     // This call suspends, so the caller waits until the input accepts the value.

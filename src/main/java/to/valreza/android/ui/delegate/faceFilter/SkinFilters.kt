@@ -13,7 +13,7 @@ Maps the skin filters to UI filter items, marking the activated one.
 
 internal suspend fun skinFilters(
     filterPanelStateDelegate: CreateFilterPanelStateDelegate,
-    invokeStateHolder: InvokeStateHolder,
+    invokeStateHolder: FilterPanelStateImpl,
     activatedFilter: FilterItem?,
     skinFilters: List<FaceFilter>
 ): List<FilterItem> {

@@ -361,7 +361,7 @@ private fun TextBadge(
  * A TextBadge in purple100 on purple10, used only for the MisaTo badge.
  */
 @Composable
-private fun MisaToBadge(stringRes: Int) {
+internal fun MisaToBadge(stringRes: Int) {
     TextBadge(
         stringRes = stringRes,
         textColor = R.color.purple100,

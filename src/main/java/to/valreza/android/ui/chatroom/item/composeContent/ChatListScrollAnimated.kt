@@ -9,5 +9,5 @@ import app.chat.ChatRoomAction
 //特定位置へアニメーションでスクロール
 internal suspend fun chatListScrollAnimated(lazyListState: LazyListState, it: ChatRoomAction) {
     // Any other action type fails this cast.
-    lazyListState.animateScrollToItem((it as ChatRoomAction.ChatListScroll).position)
+    lazyListState.animateScrollToItem((it as ChatRoomAction.ChatListScroll).pos)
 }

@@ -9,5 +9,5 @@ import app.chat.ChatRoomAction
 //指定位置へすぐにスクロール
 internal suspend fun chatListScrollTo(lazyListState: LazyListState, it: ChatRoomAction) {
     // Callers must pass a ChatListScroll, or the cast fails.
-    lazyListState.scrollToItem((it as ChatRoomAction.ChatListScroll).position)
+    lazyListState.scrollToItem((it as ChatRoomAction.ChatListScroll).pos)
 }

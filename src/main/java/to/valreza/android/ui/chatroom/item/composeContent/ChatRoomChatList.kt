@@ -324,7 +324,7 @@ private fun buildMsgLongClickMenuItems(
  * such items with the same listUid but different hashes get distinct keys. Other types use listUid
  * alone, which must be unique in the list because LazyColumn rejects duplicate keys.
  */
-private fun getChatItemKey(item: ChatUi): String {
+internal fun getChatItemKey(item: ChatUi): String {
     return when (item) {
         is ChatUi.CommonLegacy,
         is ChatUi.AudioMsg.My,
