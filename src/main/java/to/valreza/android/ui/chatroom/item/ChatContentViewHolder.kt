@@ -16,7 +16,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import org.threeten.bp.Instant
 import to.valreza.android.R
-import to.valreza.android.ViewIds
 import to.valreza.android.utils.DateUtils
 import to.valreza.android.utils.valrezaLaunch
 
@@ -59,7 +58,7 @@ abstract class ChatContentViewHolder(val itemScope: CoroutineScope, itemView: Vi
 		(itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
 			// No top margin while the header layout is visible, the gapped margin otherwise;
 			// reassigning layoutParams makes the new margin take effect.
-			it.topMargin = if (itemView.findViewById<ConstraintLayout>(ViewIds.Id.headerLayout)?.visibility == View.VISIBLE) {
+			it.topMargin = if (itemView.findViewById<ConstraintLayout>(R.id.headerLayout)?.visibility == View.VISIBLE) {
 				0
 			}
 			else {
@@ -68,8 +67,8 @@ abstract class ChatContentViewHolder(val itemScope: CoroutineScope, itemView: Vi
 			itemView.layoutParams = it
 		}
 
-		itemView.findViewById<TextView>(ViewIds.Id.timeStampText).text = timeStamp
-		itemView.findViewById<LinearLayout>(ViewIds.Id.timeStampLayout)?.visibility = if (!hasTimeStamp) {
+		itemView.findViewById<TextView>(R.id.timeStampText).text = timeStamp
+		itemView.findViewById<LinearLayout>(R.id.timeStampLayout)?.visibility = if (!hasTimeStamp) {
 			View.GONE
 		} else {
 			View.VISIBLE
