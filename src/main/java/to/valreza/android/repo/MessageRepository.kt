@@ -139,7 +139,7 @@ class MessageRepository private constructor(
     suspend fun syncChatContent(cid: String, itemId: String) = withContext(Dispatchers.IO) {
         val response = api.fetchChatMessage(cid, itemId)
         valrezaRepository.db.chatMessageDao()
-            .insertChatOnlineContents(listOf(ChatOnlineContent.fromMessageJson(response.chatItem)), InsertMode.REPLACE)
+            .insertChatOnlineContents(listOf(ChatOnlineContent.fromMessageJson(response.item)), InsertMode.REPLACE)
     }
 
     /**
