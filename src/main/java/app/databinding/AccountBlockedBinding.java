@@ -183,7 +183,7 @@ public class AccountBlockedBinding extends FragmentAccountBlockedBinding impleme
 
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Source ids: 1 is the copy button, 2 the customer-service text, 3 the history button. The
         // view model is read at click time, so a tap before setVm, or after it is set to null,
         // does nothing.

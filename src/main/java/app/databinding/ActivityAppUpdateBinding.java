@@ -58,7 +58,7 @@ public class ActivityAppUpdateBinding extends AppUpdateActivityBinding implement
         invalidateAll();
     }
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // activity
         AppUpdateActivity activity = this.activity;
         // activity != null

@@ -2,7 +2,7 @@
  * Abstract data-binding holder for the payment management layout, exposing a ComposeView and the
  * FragmentContainerView used as the nav host. Every factory ends in ViewDataBinding's
  * inflateInternal or bind with R.layout.activity_payment_management. Overloads without a component
- * argument pass m_2.i() to their deprecated counterparts.
+ * argument pass DataBindingUtil.getDefaultComponent() to their deprecated counterparts.
  */
 package app.databinding;
 
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentContainerView;
 
 import androidx.annotation.Nullable;
@@ -39,7 +39,7 @@ public abstract class ActivityPaymentManagementBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityPaymentManagementBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, m_2.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -53,7 +53,7 @@ public abstract class ActivityPaymentManagementBinding extends ViewDataBinding {
   @NonNull
   public static ActivityPaymentManagementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, m_2.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class ActivityPaymentManagementBinding extends ViewDataBinding {
   }
 
   public static ActivityPaymentManagementBinding bind(@NonNull View view) {
-    return bind(view, m_2.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -4,7 +4,7 @@
  * image and audio preview buttons, a scroll view and a nav host container. It also carries a
  * SendMediaConfigViewModel: setViewModel is abstract, and getViewModel only reads mViewModel. The
  * static inflate and bind overloads all resolve to ViewDataBinding with
- * R.layout.activity_send_media_config, using m_2.i() as the component when none is given.
+ * R.layout.activity_send_media_config, using DataBindingUtil.getDefaultComponent() as the component when none is given.
  */
 package app.databinding;
 
@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.Bindable;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -113,9 +113,9 @@ public abstract class ActivitySendMediaConfigBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivitySendMediaConfigBinding inflate(@NonNull LayoutInflater inflater) {
-    // Supplies m_2.i() as the component and a null parent, so the result is detached and takes the
+    // Supplies DataBindingUtil.getDefaultComponent() as the component and a null parent, so the result is detached and takes the
     // same path as the deprecated overload.
-    return inflate(inflater, m_2.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -128,9 +128,9 @@ public abstract class ActivitySendMediaConfigBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySendMediaConfigBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Forwards root and the flag unchanged, adding m_2.i() as the component, so both public paths
+    // Forwards root and the flag unchanged, adding DataBindingUtil.getDefaultComponent() as the component, so both public paths
     // end at the same inflateInternal call.
-    return inflate(inflater, root, attachToRoot, m_2.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -143,7 +143,7 @@ public abstract class ActivitySendMediaConfigBinding extends ViewDataBinding {
   }
 
   public static ActivitySendMediaConfigBinding bind(@NonNull View view) {
-    return bind(view, m_2.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

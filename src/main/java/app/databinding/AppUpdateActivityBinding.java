@@ -44,7 +44,7 @@ public abstract class AppUpdateActivityBinding extends ViewDataBinding {
   public static AppUpdateActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id tells the data-binding library which generated binding to build for view. The
     // view is expected to come from activity_app_update.
-    return bind(component, view, R.layout.activity_app_update);
+    return (AppUpdateActivityBinding) bind(component, view, R.layout.activity_app_update);
   }
 
   @NonNull

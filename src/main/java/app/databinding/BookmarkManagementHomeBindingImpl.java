@@ -332,7 +332,7 @@ public class BookmarkManagementHomeBindingImpl extends FragmentBookmarkManagemen
      * taken.
      */
     @Override
-    public final void onToggleAllClicked(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         BookmarkManagementHomeUiIntentListener intentListener = this.intentListener;
         if (intentListener != null) {

@@ -108,7 +108,7 @@ public class CallStateItemBinding extends VideoCallBinding  {
     public void setCallState(@Nullable to.valreza.android.ui.model.videoCalling.UICallState uiCallingState) {
         // The field is written before the flag is set so the next executeBindings reads the new
         // value.
-        this.callState = uiCallingState;
+        this.mCallState = uiCallingState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -138,7 +138,7 @@ public class CallStateItemBinding extends VideoCallBinding  {
         boolean callStateIsCalling = false;
         boolean callStateIsCallingOrFinished = false;
         android.graphics.drawable.Drawable callStateLeadingIcon = null;
-        to.valreza.android.ui.model.videoCalling.UICallState callState = this.callState;
+        to.valreza.android.ui.model.videoCalling.UICallState callState = this.mCallState;
         java.lang.String callStateGold = null;
         to.valreza.android.ui.model.videoCalling.CallingState callStateCallingState = null;
         boolean callStateClosedReasonIsFinished = false;

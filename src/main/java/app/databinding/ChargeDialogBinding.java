@@ -101,7 +101,7 @@ public class ChargeDialogBinding extends ChargeHalfScreenDialogBinding implement
 
     @Override
     public void setIntentListener(@androidx.annotation.Nullable to.valreza.android.ui.model.payment.chargeDialog.ChargeDialogIntentListener IntentListener) {
-        this.intentListener = IntentListener;
+        this.mIntentListener = IntentListener;
         synchronized (this) {
             // No branch of executeBindings tests 0x2; a new listener takes effect on the next
             // click because onClick reads the field then.
@@ -117,7 +117,7 @@ public class ChargeDialogBinding extends ChargeHalfScreenDialogBinding implement
         // previous flow's observation; a null flow unregisters, and the next bind then sets null
         // text and hides the spinner.
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, UiState);
-        this.uiStateFlow = UiState;
+        this.mUiStateFlow = UiState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -147,9 +147,9 @@ public class ChargeDialogBinding extends ChargeHalfScreenDialogBinding implement
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // intentListener
-        to.valreza.android.ui.model.payment.chargeDialog.ChargeDialogIntentListener intentListener = this.intentListener;
+        to.valreza.android.ui.model.payment.chargeDialog.ChargeDialogIntentListener intentListener = this.mIntentListener;
         // intentListener != null
         boolean intentListenerJavaLangObjectNull = (intentListener) != (null);
 
@@ -168,7 +168,7 @@ public class ChargeDialogBinding extends ChargeHalfScreenDialogBinding implement
             mDirtyFlags = 0;
         }
         int UiStateListLoadingVisibilityVISIBLEUiStateListLoadingVisibilityGONE = 0;
-        kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.payment.chargeDialog.ChargeHalfScreenDialogUiState> UiState = this.uiStateFlow;
+        kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.payment.chargeDialog.ChargeHalfScreenDialogUiState> UiState = this.mUiStateFlow;
         java.lang.String VmHeartBalanceText = null;
         to.valreza.android.ui.model.payment.chargeDialog.ChargeHalfScreenDialogUiState vmVmUiState = null;
         boolean VmIsLoading = false;

@@ -156,7 +156,7 @@ public class ChargeDialogBinding2 extends DialogFragmentChargeBinding implements
     // onFieldChange. A null flow only drops the observer. Collection runs only while a lifecycle
     // owner is set on the binding.
     ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiState);
-    this.uiState = uiState;
+    this.mUiState = uiState;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -196,7 +196,7 @@ public class ChargeDialogBinding2 extends DialogFragmentChargeBinding implements
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    StateFlow<ChargeDialogUiState> uiState = this.uiState;
+    StateFlow<ChargeDialogUiState> uiState = this.mUiState;
     // Mask 0x5 selects uiState changes and full invalidation. For example, after only setListener
     // the flags are 0x2, 0x2 & 0x5 is 0, and no view is touched.
     long dirtyFlagsOr0x5L = dirtyFlags & 0x5L;
@@ -317,7 +317,7 @@ public class ChargeDialogBinding2 extends DialogFragmentChargeBinding implements
   }
 
   @Override
-  public final void _internalCallbackOnQuitClick(int sourceId , android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // Reads the field at click time, so a listener set after binding is used. With no listener
     // set, the click does nothing.
     ChargeDialogIntentListener listener = this.listener;

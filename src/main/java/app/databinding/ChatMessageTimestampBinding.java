@@ -105,7 +105,7 @@ public class ChatMessageTimestampBinding extends ChatItemOtherDeletedMsgBinding 
 
   @Override
   public void setShowAvatar(@Nullable Boolean IsTimeStampVisible) {
-    this.showAvatar = IsTimeStampVisible;
+    this.mShowAvatar = IsTimeStampVisible;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -115,7 +115,7 @@ public class ChatMessageTimestampBinding extends ChatItemOtherDeletedMsgBinding 
 
   @Override
   public void setMessageText(@Nullable String ProfileUrl) {
-    this.messageText = ProfileUrl;
+    this.mMessageText = ProfileUrl;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -125,7 +125,7 @@ public class ChatMessageTimestampBinding extends ChatItemOtherDeletedMsgBinding 
 
   @Override
   public void setUserName(@Nullable String TimeStampString) {
-    this.userName = TimeStampString;
+    this.mUserName = TimeStampString;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -147,9 +147,9 @@ public class ChatMessageTimestampBinding extends ChatItemOtherDeletedMsgBinding 
       // next pass instead of losing it.
       this.dirtyFlags = 0;
     }
-    java.lang.Boolean showAvatar = this.showAvatar;
-    java.lang.String messageText = this.messageText;
-    java.lang.String userName = this.userName;
+    java.lang.Boolean showAvatar = this.mShowAvatar;
+    java.lang.String messageText = this.mMessageText;
+    java.lang.String userName = this.mUserName;
     int showAvatarVisibilityVisibleGone = 0;
     boolean showAvatarBoolean = false;
 

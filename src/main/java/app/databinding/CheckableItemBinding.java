@@ -106,7 +106,7 @@ public class CheckableItemBinding extends SettingComplainReportRowBinding {
     @Override
     public void setReason(@androidx.annotation.Nullable String Title) {
         // Bit 0x1 affects only the title text.
-        this.reason = Title;
+        this.mReason = Title;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class CheckableItemBinding extends SettingComplainReportRowBinding {
     @Override
     public void setEnabled(@androidx.annotation.Nullable Boolean ShowBottomLine) {
         // Bit 0x2 drives only the bottom line's visibility; no view is enabled or disabled by it.
-        this.enabled = ShowBottomLine;
+        this.mEnabled = ShowBottomLine;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class CheckableItemBinding extends SettingComplainReportRowBinding {
     @Override
     public void setChecked(@androidx.annotation.Nullable Boolean Checked) {
         // Bit 0x4 affects only the radio button.
-        this.checked = Checked;
+        this.mChecked = Checked;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -150,10 +150,10 @@ public class CheckableItemBinding extends SettingComplainReportRowBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String reasonJava_lang_String = this.reason;
-        java.lang.Boolean enabledJava_lang_Boolean = this.enabled;
+        java.lang.String reasonJava_lang_String = this.mReason;
+        java.lang.Boolean enabledJava_lang_Boolean = this.mEnabled;
         int enabledViewVISIBLEViewGONE = 0;
-        java.lang.Boolean checkedJava_lang_Boolean = this.checked;
+        java.lang.Boolean checkedJava_lang_Boolean = this.mChecked;
         boolean checkedboxingSafeUnboxcheckedJava_lang_Boolean = false;
 
         // 0xa is the enabled bit plus the all bit. safeUnbox turns a null enabled into false.

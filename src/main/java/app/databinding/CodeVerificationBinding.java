@@ -102,7 +102,7 @@ public class CodeVerificationBinding extends InputFieldVerificationCodeBinding {
 
   @Override
   public void setCodeVerificationSteps(@Nullable CodeVerificationSteps step) {
-    this.codeVerificationSteps = step;
+    this.mCodeVerificationSteps = step;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -129,7 +129,7 @@ public class CodeVerificationBinding extends InputFieldVerificationCodeBinding {
     int androidxDatabindingViewDataBindingSafeUnboxCodeVerificationStepsVERIFIEDViewGONEViewVISIBLE = 0;
     boolean codeVerificationStepsREQUESTED = false;
     boolean androidxDatabindingViewDataBindingSafeUnboxCodeVerificationStepsREQUESTED = false;
-    to.valreza.android.model.CodeVerificationSteps codeVerificationSteps = this.codeVerificationSteps;
+    to.valreza.android.model.CodeVerificationSteps codeVerificationSteps = this.mCodeVerificationSteps;
     boolean codeVerificationStepsVERIFIED = false;
 
     // Mask 0x3 covers both a steps change and a full invalidation. With step VERIFIED, REQUESTED

@@ -3,7 +3,7 @@
  * close button, a description and home icon, a divider, a RecyclerView list inside its own layout,
  * and a done button. The class declares no variables, so callers only read the final view fields.
  * All creation goes through ViewDataBinding with R.layout.dialog_fragment_explore_category_config,
- * where the component-less overloads pass m_2.i() to their deprecated counterparts.
+ * where the component-less overloads pass DataBindingUtil.getDefaultComponent() to their deprecated counterparts.
  */
 package app.databinding;
 
@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -80,9 +80,9 @@ public abstract class DialogFragmentExploreCategoryConfigBinding extends ViewDat
 
   @NonNull
   public static DialogFragmentExploreCategoryConfigBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses m_2.i() as the component and no parent, so the returned binding's root is not attached
+    // Uses DataBindingUtil.getDefaultComponent() as the component and no parent, so the returned binding's root is not attached
     // to any view.
-    return inflate(inflater, m_2.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -95,9 +95,9 @@ public abstract class DialogFragmentExploreCategoryConfigBinding extends ViewDat
   @NonNull
   public static DialogFragmentExploreCategoryConfigBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // Keeps root and attachToRoot as given and adds m_2.i(), so the deprecated four-argument
+    // Keeps root and attachToRoot as given and adds DataBindingUtil.getDefaultComponent(), so the deprecated four-argument
     // overload does the inflating.
-    return inflate(inflater, root, attachToRoot, m_2.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -111,8 +111,8 @@ public abstract class DialogFragmentExploreCategoryConfigBinding extends ViewDat
   }
 
   public static DialogFragmentExploreCategoryConfigBinding bind(@NonNull View view) {
-    // Delegates with m_2.i() as the component; the deprecated overload below does the work.
-    return bind(view, m_2.i());
+    // Delegates with DataBindingUtil.getDefaultComponent() as the component; the deprecated overload below does the work.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -528,7 +528,7 @@ public class DmChatRoomAlbumBindingImpl extends ActivityDmChatRoomAlbumBinding i
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg) {
         // Each case reads this.viewModel at click time and does nothing when it is null. A
         // sourceId other than 1 or 2 is ignored.
         switch(sourceId) {

@@ -1137,7 +1137,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         boolean present = true;
         DmChatRoomUiIntentListener listener;
         switch(sourceId) {

@@ -3,7 +3,7 @@
  * next button inside a button layout, plus an AccountDeleteSurveyViewModel. The model is set
  * through the abstract setViewModel and read back from mViewModel by getViewModel. Instances come
  * only from the static inflate and bind methods. These all reach ViewDataBinding with
- * R.layout.fragment_account_delete_survey and use m_2.i() as the component when none is passed.
+ * R.layout.fragment_account_delete_survey and use DataBindingUtil.getDefaultComponent() as the component when none is passed.
  */
 package app.databinding;
 
@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.Bindable;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -64,8 +64,8 @@ public abstract class FragmentAccountDeleteSurveyBinding extends ViewDataBinding
 
   @NonNull
   public static FragmentAccountDeleteSurveyBinding inflate(@NonNull LayoutInflater inflater) {
-    // Supplies m_2.i() as the component and no parent, so the binding's root starts detached.
-    return inflate(inflater, m_2.i());
+    // Supplies DataBindingUtil.getDefaultComponent() as the component and no parent, so the binding's root starts detached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class FragmentAccountDeleteSurveyBinding extends ViewDataBinding
   @NonNull
   public static FragmentAccountDeleteSurveyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, m_2.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -92,8 +92,8 @@ public abstract class FragmentAccountDeleteSurveyBinding extends ViewDataBinding
   }
 
   public static FragmentAccountDeleteSurveyBinding bind(@NonNull View view) {
-    // Delegates with m_2.i() as the component to the deprecated overload.
-    return bind(view, m_2.i());
+    // Delegates with DataBindingUtil.getDefaultComponent() as the component to the deprecated overload.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

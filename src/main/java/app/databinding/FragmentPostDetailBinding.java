@@ -94,7 +94,7 @@ public abstract class FragmentPostDetailBinding extends ViewDataBinding {
   public static FragmentPostDetailBinding bind(@NonNull View view, @Nullable Object component) {
     // The data-binding library uses the layout id to choose the generated binding for view. The
     // view should therefore be the root inflated from fragment_post_detail.
-    return bind(component, view, R.layout.fragment_post_detail);
+    return (FragmentPostDetailBinding) bind(component, view, R.layout.fragment_post_detail);
   }
 
   @NonNull

@@ -552,7 +552,7 @@ public class FragmentPostListBinding extends PostListBinding implements callback
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId is the id given to each listener in the constructor; any other id does nothing
         // and the clicked View is not used. mViewModel is read once into a local, and a null model
         // drops the click.

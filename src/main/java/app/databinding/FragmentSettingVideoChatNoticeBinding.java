@@ -70,7 +70,7 @@ public abstract class FragmentSettingVideoChatNoticeBinding extends ViewDataBind
       @Nullable Object component) {
     // The data-binding library builds the binding that matches this layout id. A view inflated
     // from a different layout does not yield this class.
-    return bind(component, view, R.layout.fragment_setting_video_chat_notice);
+    return (FragmentSettingVideoChatNoticeBinding) bind(component, view, R.layout.fragment_setting_video_chat_notice);
   }
 
   @NonNull

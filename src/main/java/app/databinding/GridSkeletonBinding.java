@@ -1,8 +1,8 @@
 /*
  * Declares the data-binding holder for the grid skeleton layout, with eight grid start and end
- * views, a guideline and a bindable enabled flag. The inflate and bind overloads all reach
+ * views, a guideline and a bindable isVisible flag. The inflate and bind overloads all reach
  * ViewDataBinding with the view_grid_skeleton layout. Those without a component argument pass the
- * default component from DataBindingUtil. The enabled flag is written only through the abstract
+ * default component from DataBindingUtil. The isVisible flag is written only through the abstract
  * setter, which a concrete subclass supplies.
  */
 package app.databinding;
@@ -49,11 +49,11 @@ public abstract class GridSkeletonBinding extends ViewDataBinding {
   public final Guideline guideLine;
 
   /**
-   * Nullable Boolean, so the flag has three states: unset, true and false. getEnabled returns it
+   * Nullable Boolean, so the flag has three states: unset, true and false. getIsVisible returns it
    * unchanged, including null.
    */
   @Bindable
-  public Boolean mEnabled;
+  public Boolean mIsVisible;
 
   public GridSkeletonBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View grid01End, View grid01Start, View grid02End, View grid02Start, View grid03End,
@@ -71,14 +71,14 @@ public abstract class GridSkeletonBinding extends ViewDataBinding {
   }
 
   /**
-   * The concrete subclass stores the value in mEnabled and schedules a rebind for the layout
+   * The concrete subclass stores the value in mIsVisible and schedules a rebind for the layout
    * expressions that read it.
    */
-  public abstract void setEnabled(@Nullable Boolean enabled);
+  public abstract void setIsVisible(@Nullable Boolean isVisible);
 
   @Nullable
-  public Boolean getEnabled() {
-    return mEnabled;
+  public Boolean getIsVisible() {
+    return mIsVisible;
   }
 
   @NonNull

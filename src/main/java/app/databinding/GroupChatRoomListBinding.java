@@ -123,7 +123,7 @@ public class GroupChatRoomListBinding extends FragmentChatGroupListBinding imple
         setRootTag(root);
         // listeners
         mCallback4 = new callback.ClickListener(this, 4);
-        // Each listener is built with the number that onGroupChatRoomClick switches on. The
+        // Each listener is built with the number that _internalCallbackOnClick switches on. The
         // listeners must exist before invalidateAll so that the first pass can attach them.
         mCallback2 = new callback.ClickListener(this, 2);
         mCallback3 = new callback.ClickListener(this, 3);
@@ -140,7 +140,7 @@ public class GroupChatRoomListBinding extends FragmentChatGroupListBinding imple
      * nothing.
      */
     @Override
-    public final void onGroupChatRoomClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Reads mIntentListener once at click time, so a listener set after binding takes effect
         // without a rebind. While the listener is null, every click is a no-op.
         to.valreza.android.ui.model.chatRoomList.group.GroupChatRoomListIntentListener intentListener = mIntentListener;

@@ -28,7 +28,7 @@ import to.valreza.android.ui.dialog.EditTextConfirmViewModel;
 public class InputFieldDialogBinding extends DialogEditTextConfirmBinding implements CallbackListener.Callback2 {
 
     @androidx.annotation.Nullable
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -66,6 +66,6 @@ public abstract class ItemChatComposeBinding extends ViewDataBinding {
     public static ItemChatComposeBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of an inflated item_chat_compose layout, since the binding is
         // resolved by that layout id.
-        return ViewDataBinding.bind(component, view, R.layout.item_chat_compose);
+        return (ItemChatComposeBinding) ViewDataBinding.bind(component, view, R.layout.item_chat_compose);
     }
 }

@@ -70,7 +70,7 @@ public abstract class ItemChatContentBuyMediaContentBinding extends ViewDataBind
       @Nullable Object component) {
     // The library matches view against this layout id to build the binding. The view should be the
     // root of item_chat_content_buy_media_content.
-    return bind(component, view, R.layout.item_chat_content_buy_media_content);
+    return (ItemChatContentBuyMediaContentBinding) bind(component, view, R.layout.item_chat_content_buy_media_content);
   }
 
   @NonNull

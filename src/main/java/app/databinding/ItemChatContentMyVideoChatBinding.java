@@ -5,7 +5,7 @@
  * ViewDataBinding.inflateInternal or ViewDataBinding.bind with that same layout resource, then
  * casts the result. The class is abstract, so the object returned is the concrete implementation
  * the data-binding runtime maps to this layout. The overloads without a component argument pass
- * androidx.databinding.m_2.i() as the component.
+ * androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
  */
 package app.databinding;
 
@@ -49,7 +49,7 @@ public abstract class ItemChatContentMyVideoChatBinding extends ViewDataBinding 
     }
 
     public static @NonNull ItemChatContentMyVideoChatBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.m_2.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -62,7 +62,7 @@ public abstract class ItemChatContentMyVideoChatBinding extends ViewDataBinding 
 
     public static @NonNull ItemChatContentMyVideoChatBinding inflate(@NonNull LayoutInflater inflater,
                                                                      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -74,7 +74,7 @@ public abstract class ItemChatContentMyVideoChatBinding extends ViewDataBinding 
     }
 
     public static ItemChatContentMyVideoChatBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.m_2.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

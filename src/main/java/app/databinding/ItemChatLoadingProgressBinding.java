@@ -39,7 +39,7 @@ public abstract class ItemChatLoadingProgressBinding extends ViewDataBinding {
   @Deprecated
   public static ItemChatLoadingProgressBinding bind(@NonNull View view, @Nullable Object component) {
     // The library uses the layout id to pick the matching generated binding for view.
-    return bind(component, view, R.layout.item_chat_loading_progress);
+    return (ItemChatLoadingProgressBinding) bind(component, view, R.layout.item_chat_loading_progress);
   }
 
   @NonNull

@@ -122,7 +122,7 @@ public class ItemSearchHomeListExplorePostChunkBinding extends SearchHomeListExp
 
     @Override
     public void setIntentListener(@Nullable to.valreza.android.ui.model.search.SearchHomeListPostItemIntentListener IntentListener) {
-        this.intentListener = IntentListener;
+        this.mIntentListener = IntentListener;
         synchronized(this) {
             // Bit 0x1 triggers no block in executeBindings, because the click handler reads
             // intentListener when a tap happens rather than when bindings run.
@@ -133,7 +133,7 @@ public class ItemSearchHomeListExplorePostChunkBinding extends SearchHomeListExp
     }
     @Override
     public void setChunk(@Nullable to.valreza.android.ui.model.search.SearchHomeListExplorePostChunk.Double Item) {
-        this.chunk = Item;
+        this.mChunk = Item;
         synchronized(this) {
             // Bit 0x2 falls inside the 0x6 mask, so a new chunk refreshes the names and play
             // markers. It does not reassign the click listeners, which stay set from the first
@@ -166,7 +166,7 @@ public class ItemSearchHomeListExplorePostChunkBinding extends SearchHomeListExp
         to.valreza.android.ui.model.search.SearchHomeListExplorePostChunkItem chunkEndItem = null;
         int chunkStartItemIsVideoViewVISIBLEViewGONE = 0;
         int chunkEndItemIsVideoViewVISIBLEViewGONE = 0;
-        to.valreza.android.ui.model.search.SearchHomeListExplorePostChunk.Double chunk = this.chunk;
+        to.valreza.android.ui.model.search.SearchHomeListExplorePostChunk.Double chunk = this.mChunk;
 
         // Example: after only setChunk, dirtyFlags is 0x2. 0x2 & 0x6 is nonzero, so this block
         // runs, while 0x2 & 0x4 is zero, so the listener block below is skipped.
@@ -247,9 +247,9 @@ public class ItemSearchHomeListExplorePostChunkBinding extends SearchHomeListExp
         // chunk != null
         boolean chunkJavaLangObjectNull = false;
         // intentListener
-        to.valreza.android.ui.model.search.SearchHomeListPostItemIntentListener intentListener = this.intentListener;
+        to.valreza.android.ui.model.search.SearchHomeListPostItemIntentListener intentListener = this.mIntentListener;
         // chunk
-        to.valreza.android.ui.model.search.SearchHomeListExplorePostChunk.Double chunk = this.chunk;
+        to.valreza.android.ui.model.search.SearchHomeListExplorePostChunk.Double chunk = this.mChunk;
 
 
 

@@ -201,7 +201,7 @@ public class ItemSearchHomeListUserBinding extends SearchHomeListUserBinding imp
   }
   // callback impls
   @Override
-  public final void onClick(int sourceId, android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
     // itemIntentListener != null
     boolean itemIntentListenerJavaLangObjectNull = false;
     // itemIntentListener

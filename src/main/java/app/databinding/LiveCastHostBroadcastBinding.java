@@ -824,7 +824,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
      * state, does nothing, and unknown ids are ignored.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         if (sourceId == 1) {
             LiveCastViewModel viewModel = this.viewModel;
             if (viewModel != null) {

@@ -68,6 +68,6 @@ public abstract class MembershipManagementBinding2 extends ViewDataBinding {
   public static MembershipManagementBinding2 bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
     // Binds an existing view; the view must come from this layout for the library to return this
     // binding type.
-    return ViewDataBinding.bind(component, view, R.layout.activity_membership_management);
+    return (MembershipManagementBinding2) ViewDataBinding.bind(component, view, R.layout.activity_membership_management);
   }
 }

@@ -127,7 +127,7 @@ public class PostListStoreBinding extends ItemStoreInauthenticBinding implements
     }
 
     @Override
-    public final void onClick(int _internalCallbackNumInstance, View view) {
+    public final void _internalCallbackOnClick(int _internalCallbackNumInstance, View view) {
         // Copying the field once keeps the null check and the call on the same reference. When no
         // listener is set, the click is dropped silently.
         PostListStoreAdapterIntentListener intentListener = this.intentListener;

@@ -90,6 +90,6 @@ public abstract class RelationshipListBinding extends ViewDataBinding {
   @Deprecated
   public static RelationshipListBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
     // The layout ID tells the library which binding type to build for view.
-    return ViewDataBinding.bind(component, view, R.layout.activity_relationship_list);
+    return (RelationshipListBinding) ViewDataBinding.bind(component, view, R.layout.activity_relationship_list);
   }
 }

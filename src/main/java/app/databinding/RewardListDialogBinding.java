@@ -23,7 +23,7 @@ import to.valreza.android.R;
 public class RewardListDialogBinding extends RouletteRewardDialogBinding {
 
     @androidx.annotation.Nullable
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {

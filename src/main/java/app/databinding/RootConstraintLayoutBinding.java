@@ -19,7 +19,7 @@ public class RootConstraintLayoutBinding extends ItemChatLoadingProgressBinding 
      * Both tables are null because the layout has no includes and no extra views with ids to map.
      */
     @androidx.annotation.Nullable
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = null;
     // views

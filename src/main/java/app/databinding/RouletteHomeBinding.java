@@ -466,7 +466,7 @@ public class RouletteHomeBinding extends FragmentRouletteHomeBinding implements 
     }
 
     @Override
-    public final void dispatchClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Each case copies mIntentListener into a local so a concurrent reassignment cannot null
         // it between the check and the call. With no listener set, the click is simply ignored.
         switch(sourceId) {

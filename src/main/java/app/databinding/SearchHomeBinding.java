@@ -265,7 +265,7 @@ public class SearchHomeBinding extends SearchHomeFragmentBinding implements Clic
             this.explorePostSwipeRefreshLayout.setVisibility(uiStateIsExplorePostListVisibleViewVISIBLEViewGONE);
             // The skeleton is an included binding, so it receives a boolean through its setter
             // rather than a visibility constant.
-            this.gridSkeleton.setVisible(uiStateIsGridSkeletonVisible);
+            this.gridSkeleton.setIsVisible(uiStateIsGridSkeletonVisible);
             TextViewBindingAdapter.setText(this.emptyResultText, uiStateBuildEmptyResultTextEmptyResultTextGetContext);
             this.emptyResultText.setVisibility(uiStateIsSearchListEmptyResultLayoutVisibleViewVISIBLEViewGONE);
             this.searchInputClearButton.setVisibility(uiStateIsSearchInputClearButtonVisibleViewVISIBLEViewGONE);

@@ -119,7 +119,7 @@ public class SearchHomeListExplorePostChunkTripleBinding extends SearchHomeListE
 
     @Override
     public void setTypeB(@androidx.annotation.Nullable SearchHomeListExplorePostChunk.Triple.TypeB TypeB) {
-        this.typeB = TypeB;
+        this.mTypeB = TypeB;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
@@ -130,7 +130,7 @@ public class SearchHomeListExplorePostChunkTripleBinding extends SearchHomeListE
 
     @Override
     public void setListener(@androidx.annotation.Nullable SearchHomeListPostItemIntentListener Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized(this) {
             // Bit 2 marks a listener change, but executeBindings checks only masks 4 and 5, so a
             // new listener updates no views; onCallback reads the field at click time instead.
@@ -157,7 +157,7 @@ public class SearchHomeListExplorePostChunkTripleBinding extends SearchHomeListE
             this.dirtyFlags = 0L;
         }
 
-        SearchHomeListExplorePostChunk.Triple.TypeB typeB = this.typeB;
+        SearchHomeListExplorePostChunk.Triple.TypeB typeB = this.mTypeB;
         boolean topEndItemVideo = false;
         boolean bottomEndItemVideo = false;
         int bottomEndVideoLayoutVisibility = 0;
@@ -243,14 +243,14 @@ public class SearchHomeListExplorePostChunkTripleBinding extends SearchHomeListE
      * be null.
      */
     @Override
-    public final void onCallback(int _internalCallbackViewId, View sender) {
+    public final void _internalCallbackOnClick(int _internalCallbackViewId, View sender) {
         SearchHomeListExplorePostChunk.Triple.TypeB typeB;
         SearchHomeListPostItemIntentListener listener;
         boolean hasListener;
         switch( _internalCallbackViewId) {
             case 1 -> {
-                listener = this.listener;
-                typeB = this.typeB;
+                listener = this.mListener;
+                typeB = this.mTypeB;
                 if (listener != null) {
                     hasListener = true;
                 } else {
@@ -262,8 +262,8 @@ public class SearchHomeListExplorePostChunkTripleBinding extends SearchHomeListE
                 }
             }
             case 2 -> {
-                listener = this.listener;
-                typeB = this.typeB;
+                listener = this.mListener;
+                typeB = this.mTypeB;
                 if (listener != null) {
                     hasListener = true;
                 } else {
@@ -275,8 +275,8 @@ public class SearchHomeListExplorePostChunkTripleBinding extends SearchHomeListE
                 }
             }
             case 3 -> {
-                listener = this.listener;
-                typeB = this.typeB;
+                listener = this.mListener;
+                typeB = this.mTypeB;
                 if (listener != null) {
                     hasListener = true;
                 } else {

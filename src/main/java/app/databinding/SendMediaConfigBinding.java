@@ -246,7 +246,7 @@ public class SendMediaConfigBinding extends ActivitySendMediaConfigBinding imple
 
 	// Listener Stub Implementations
 	@Override
-	public final void onClick(int callbackArg_0, View callbackArg_1) {
+	public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
 		SendMediaConfigViewModel viewModel = mViewModel;
 		// viewModel != null
 		boolean viewModelJavaLangObjectNull = (viewModel) != (null);

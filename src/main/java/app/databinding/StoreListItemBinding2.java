@@ -102,7 +102,7 @@ public class StoreListItemBinding2 extends StoreListItemBinding implements callb
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Copying both fields to locals gives one click a consistent pair even if a setter runs
         // meanwhile. A null listener drops the click, while a null item is still passed on to the
         // listener.

@@ -110,7 +110,7 @@ public class SwitchToCelebCertificationBindingImpl extends FragmentSwitchToCeleb
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1:
                 final SwitchToCelebCertificationViewModel vm = mSwitchToCelebCertificationViewModel;

@@ -92,7 +92,7 @@ public class TimeStampBinding2 extends ChatItemNoticeDeletedMsgBinding {
 
   @Override
   public void setDeleted(@androidx.annotation.Nullable Boolean IsTimeStampVisible) {
-    this.deleted = IsTimeStampVisible;
+    this.mDeleted = IsTimeStampVisible;
     synchronized(this) {
       mDirtyFlags |= 1L;
     }
@@ -104,7 +104,7 @@ public class TimeStampBinding2 extends ChatItemNoticeDeletedMsgBinding {
 
   @Override
   public void setMessage(@androidx.annotation.Nullable String TimeStampString) {
-    this.message = TimeStampString;
+    this.mMessage = TimeStampString;
     synchronized(this) {
       mDirtyFlags |= 2L;
     }
@@ -128,8 +128,8 @@ public class TimeStampBinding2 extends ChatItemNoticeDeletedMsgBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Boolean Deleted = this.deleted;
-    String Message = this.message;
+    Boolean Deleted = this.mDeleted;
+    String Message = this.mMessage;
     // Mask 5 covers bits 1 and 4, and mask 6 covers bits 2 and 4. After only setMessage the flags
     // are 2, so 2 & 5 is 0 and visibility is left alone, while 2 & 6 updates the text. The 4 from
     // invalidateAll passes both masks.

@@ -135,7 +135,7 @@ public class VideoCallBinding2 extends ItemChatContentOtherLiveCallBinding {
 
   @Override
   public void setCallState(@Nullable UICallState uiCallingState) {
-    this.callState = uiCallingState;
+    this.mCallState = uiCallingState;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -182,7 +182,7 @@ public class VideoCallBinding2 extends ItemChatContentOtherLiveCallBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    to.valreza.android.ui.model.videoCalling.UICallState callState = this.callState;
+    to.valreza.android.ui.model.videoCalling.UICallState callState = this.mCallState;
 
     // Mask 0x6 covers a new call state or a full invalidation. A change reported only by the
     // nested binding (0x1) does not resend the state. For example, after setCallState the flags

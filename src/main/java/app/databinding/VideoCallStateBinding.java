@@ -179,7 +179,7 @@ public class VideoCallStateBinding extends ItemChatContentMyLiveCallBinding {
 
   public void setCallState(@androidx.annotation.Nullable() UICallState CallState) {
 
-    this.callState = CallState;
+    this.mCallState = CallState;
 
     synchronized(this) {
 
@@ -250,7 +250,7 @@ public class VideoCallStateBinding extends ItemChatContentMyLiveCallBinding {
 
     // callState
 
-    UICallState callState = this.callState;
+    UICallState callState = this.mCallState;
 
     // 0x6 is call state (0x2) plus full refresh (0x4). A pass started only by bit 0x1 skips
     // setCallState and just runs the child's pending bindings.

@@ -151,7 +151,7 @@ public class WithdrawInputConfirmDialogBindingImpl extends WithdrawInputConfirmD
         // Registers the flow as local field 0, so its emissions reach onFieldChange with
         // localFieldId 0 and onChangeUiStateFlow marks bit 0x1.
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, UiStateFlow);
-        this.uiStateFlow = UiStateFlow;
+        this.mUiStateFlow = UiStateFlow;
         synchronized(this) {
             // Bit 0x1 alone redoes every text and visibility, because executeBindings tests it
             // through the mask 0x5.
@@ -162,7 +162,7 @@ public class WithdrawInputConfirmDialogBindingImpl extends WithdrawInputConfirmD
     }
     @Override
     public void setIntentListener(@Nullable to.valreza.android.ui.model.withdraw.withdrawInputConfirmDialog.WithdrawInputConfirmDialogIntentListener IntentListener) {
-        this.intentListener = IntentListener;
+        this.mIntentListener = IntentListener;
         synchronized(this) {
             // No branch of executeBindings tests bit 0x2; a new listener still takes effect
             // because onInternalClick reads the field at click time.
@@ -206,7 +206,7 @@ public class WithdrawInputConfirmDialogBindingImpl extends WithdrawInputConfirmD
         boolean uiStateFlowBankCountryLayoutVisible = false;
         java.lang.String uiStateFlowPhoneNumberText = null;
         java.lang.String uiStateFlowBankNameText = null;
-        kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.withdraw.withdrawInputConfirmDialog.WithdrawInputConfirmDialogUiState> uiStateFlow = this.uiStateFlow;
+        kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.withdraw.withdrawInputConfirmDialog.WithdrawInputConfirmDialogUiState> uiStateFlow = this.mUiStateFlow;
         java.lang.String uiStateFlowAccountHolderText = null;
         java.lang.String uiStateFlowHomeAddressText = null;
         to.valreza.android.ui.model.withdraw.withdrawInputConfirmDialog.WithdrawInputConfirmDialogUiState uiStateFlowValue = null;
@@ -322,9 +322,9 @@ public class WithdrawInputConfirmDialogBindingImpl extends WithdrawInputConfirmD
     // Listener Stub Implementations
 
     @Override
-    public final void onInternalClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Read once into a local, so the null check and the call use the same reference.
-        to.valreza.android.ui.model.withdraw.withdrawInputConfirmDialog.WithdrawInputConfirmDialogIntentListener intentListener = this.intentListener;
+        to.valreza.android.ui.model.withdraw.withdrawInputConfirmDialog.WithdrawInputConfirmDialogIntentListener intentListener = this.mIntentListener;
         boolean intentListenerJavaLangObjectNull = false;
 
         switch(sourceId) {
