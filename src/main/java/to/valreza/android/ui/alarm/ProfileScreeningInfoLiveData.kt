@@ -8,7 +8,7 @@ import to.valreza.android.model.Profile
 import to.valreza.android.model.ScreeningInfo
 import to.valreza.android.utils.JoinedLiveData
 
-class ProfileScreeningInfoLiveData(sources: List<LiveData<*>>) : JoinedLiveData(sources) {
+class ProfileScreeningInfoLiveData(sources: List<LiveData<*>>) : JoinedLiveData<Any?>(sources) {
     override fun combine(values: List<Any?>): Any? {
         // The profile may be null; a null screening info fails the cast on the next line.
         val profile = values[0] as Profile?

@@ -7,7 +7,7 @@ package to.valreza.android.ui.feed
 import androidx.lifecycle.LiveData
 import to.valreza.android.utils.JoinedLiveData
 
-class BooleanPairLiveData(list: List<LiveData<*>>) : JoinedLiveData(list) {
+class BooleanPairLiveData(list: List<LiveData<*>>) : JoinedLiveData<Any?>(list) {
     override fun combine(values: List<*>): Any? {
         val b = values[0] as Boolean
         val b1 = values[1] as Boolean

@@ -9,7 +9,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.view.isVisible
 import app.databinding.PostListProfileBinding
-import o3.c_2
+import androidx.core.text.HtmlCompat
 import to.valreza.android.R
 import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.Quadruple
@@ -23,7 +23,7 @@ class CountsBinder(
     ) {
         val (isSubscriber, followerCount, subscriberCount, postCount) = counts
         // A null count fills the format with an empty string, and the text is still set.
-        binding.subscriberCountText.text = c_2.a(
+        binding.subscriberCountText.text = HtmlCompat.fromHtml(
             context.getString(
                 R.string.post_list_profile_subscriber_count_format_v3,
                 subscriberCount?.let { NumberFormatUtils.formatShortCount(it) } ?: "",
@@ -32,14 +32,14 @@ class CountsBinder(
         )
         // Visibility depends only on the subscriber flag, not on whether the count is null.
         binding.subscriberCountInfo.isVisible = isSubscriber
-        binding.followerCountText.text = c_2.a(
+        binding.followerCountText.text = HtmlCompat.fromHtml(
             context.getString(
                 R.string.post_list_profile_follower_count_format_v3,
                 followerCount?.let { NumberFormatUtils.formatShortCount(it) } ?: "",
             ),
             0,
         )
-        binding.postCountText.text = c_2.a(
+        binding.postCountText.text = HtmlCompat.fromHtml(
             context.getString(
                 R.string.post_list_profile_post_count_format_v3,
                 postCount?.let { NumberFormatUtils.formatShortCount(it) } ?: "",

@@ -3,7 +3,7 @@
  */
 package to.valreza.android.ui.feed
 
-import tracking.PostCtaFrom
+import postcta.PostCtaFrom
 
 enum class FeedTab {
     ALL,

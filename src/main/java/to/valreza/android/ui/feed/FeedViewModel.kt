@@ -391,7 +391,7 @@ class FeedViewModel @Inject constructor(
      * Replay buffer of one, so tryEmit from the listing callbacks succeeds even when no collector
      * is active.
      */
-    private val refreshSignal = MutableSharedFlow<Unit>(1)
+    internal val refreshSignal = MutableSharedFlow<Unit>(1)
 
     private val mutableEmailVerificationVisible = MutableLiveData(false)
     val emailVerificationVisible: LiveData<Boolean> = mutableEmailVerificationVisible

@@ -11,7 +11,7 @@ import to.valreza.android.utils.Quadruple
 
 class FilterStateCombiner(
     sources: MutableList<LiveData<*>>
-) : JoinedLiveData(sources) {
+) : JoinedLiveData<Any?>(sources) {
     override fun combine(values: List<Any?>): Any? {
         // Sources must follow this order, since a null or mistyped first or second value throws.
         return Quadruple(

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import to.valreza.android.model.Profile
 import to.valreza.android.utils.JoinedLiveData
 
-class FollowProfileLiveData(sources: List<LiveData<*>>) : JoinedLiveData(sources) {
+class FollowProfileLiveData(sources: List<LiveData<*>>) : JoinedLiveData<Pair<Boolean, Profile?>>(sources) {
     override fun combine(values: List<Any?>): Pair<Boolean, Profile?> {
         val followed = values[0] as Boolean
         val profile = values[1] as Profile?

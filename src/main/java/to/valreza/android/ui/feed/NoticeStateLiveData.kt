@@ -9,7 +9,7 @@ import to.valreza.android.utils.JoinedLiveData
 import to.valreza.android.utils.ListingStatus
 import to.valreza.android.utils.Quadruple
 
-class NoticeStateLiveData(list: List<LiveData<*>>) : JoinedLiveData(list) {
+class NoticeStateLiveData(list: List<LiveData<*>>) : JoinedLiveData<Any?>(list) {
     override fun combine(values: List<*>): Any? {
         // If a source at any index holds a different type, its cast throws ClassCastException, so
         // the order of the sources must not change.

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import to.valreza.android.utils.JoinedLiveData
 import to.valreza.android.utils.ListingStatus
 
-class NoticeStatusLiveData(list: List<LiveData<*>>) : JoinedLiveData(list) {
+class NoticeStatusLiveData(list: List<LiveData<*>>) : JoinedLiveData<Any?>(list) {
     override fun combine(values: List<*>): Any? {
         val status = values[0] as ListingStatus
         val flag = values[1] as Boolean

@@ -12,7 +12,7 @@ internal object PostEditorResultListener
     : ActivityResultCallback<PostEditorActivityResult> {
 
     override fun onActivityResult(result: PostEditorActivityResult) {
-        Log.print("Feed", "result of PoestEditorActivity, result: $result")
+        Log.debug("Feed", "result of PoestEditorActivity, result: $result")
         result.isSuccessful()
     }
 }

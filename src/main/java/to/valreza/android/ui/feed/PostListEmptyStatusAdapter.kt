@@ -25,7 +25,7 @@ internal class PostListEmptyStatusAdapter(
      * This stays null until setOwner runs, and while it is null the adapter reports zero rows, so
      * no layout is chosen before ownership is known.
      */
-    private var isOwner: Boolean? = null
+    internal var isOwner: Boolean? = null
 
     var isVisible = false
 

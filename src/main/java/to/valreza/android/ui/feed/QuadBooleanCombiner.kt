@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import to.valreza.android.utils.JoinedLiveData
 import to.valreza.android.utils.Quadruple
 
-class QuadBooleanCombiner(entities: List<LiveData<*>>) : JoinedLiveData(entities) {
+class QuadBooleanCombiner(entities: List<LiveData<*>>) : JoinedLiveData<Quadruple<Boolean, Boolean, Boolean, String?>>(entities) {
     override fun combine(values: List<*>): Quadruple<Boolean, Boolean, Boolean, String?> {
         return Quadruple(
             values[0] as Boolean,

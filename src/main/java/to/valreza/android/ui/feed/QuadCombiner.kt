@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import to.valreza.android.utils.JoinedLiveData
 import to.valreza.android.utils.Quadruple
 
-class QuadCombiner(entities: List<LiveData<*>>) : JoinedLiveData(entities) {
+class QuadCombiner(entities: List<LiveData<*>>) : JoinedLiveData<Quadruple<Boolean, Int?, Int?, Int?>>(entities) {
     override fun combine(values: List<*>): Quadruple<Boolean, Int?, Int?, Int?> {
         // A value of the wrong type, or a null in the first slot, makes its cast throw.
         return Quadruple(

@@ -9,7 +9,7 @@ import to.valreza.android.model.AuthUser
 import to.valreza.android.model.ScreeningInfo
 import to.valreza.android.utils.JoinedLiveData
 
-private class ScreeningAndUserLiveData(list: List<LiveData<*>>) : JoinedLiveData(list) {
+private class ScreeningAndUserLiveData(list: List<LiveData<*>>) : JoinedLiveData<Any?>(list) {
     override fun combine(values: List<Any?>): Any? {
 
         val screeningInfo: ScreeningInfo = values[0] as ScreeningInfo

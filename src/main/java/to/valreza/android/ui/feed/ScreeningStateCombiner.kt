@@ -10,7 +10,7 @@ import to.valreza.android.utils.JoinedLiveData
 
 class ScreeningStateCombiner(
     sources: MutableList<LiveData<*>>
-) : JoinedLiveData(sources) {
+) : JoinedLiveData<Any?>(sources) {
     override fun combine(values: List<Any?>): Any? {
         // All three casts are non-null, so a missing or mistyped value throws.
         return Triple(

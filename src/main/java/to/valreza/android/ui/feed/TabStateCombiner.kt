@@ -10,7 +10,7 @@ import to.valreza.android.utils.JoinedLiveData
 
 class TabStateCombiner(
     sources: MutableList<LiveData<*>>
-) : JoinedLiveData(sources) {
+) : JoinedLiveData<Any?>(sources) {
     override fun combine(values: List<Any?>): Any? {
         // Only the third value may be null; otherwise the cast throws.
         return Triple(

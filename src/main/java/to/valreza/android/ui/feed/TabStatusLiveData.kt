@@ -11,7 +11,7 @@ import to.valreza.android.utils.ListingStatus
 
 private class TabStatusLiveData(
     sources: List<LiveData<*>>
-) : JoinedLiveData(sources) {
+) : JoinedLiveData<Any?>(sources) {
     override fun combine(values: List<*>) = Pair(
         values[0] as PostListTab,
         values[1] as ListingStatus

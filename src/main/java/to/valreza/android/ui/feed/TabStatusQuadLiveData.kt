@@ -12,7 +12,7 @@ import to.valreza.android.utils.Quadruple
 
 private class TabStatusQuadLiveData(
     sources: List<LiveData<*>>
-) : JoinedLiveData(sources) {
+) : JoinedLiveData<Any?>(sources) {
     override fun combine(values: List<*>) = Quadruple(
         values[0] as PostListTab,
         values[1] as ListingStatus,

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import to.valreza.android.model.TranslationStatus
 import to.valreza.android.utils.JoinedLiveData
 
-class TranslationCombiner(entities: List<LiveData<*>>) : JoinedLiveData(entities) {
+class TranslationCombiner(entities: List<LiveData<*>>) : JoinedLiveData<Triple<Boolean, TranslationStatus, String?>>(entities) {
     override fun combine(values: List<*>): Triple<Boolean, TranslationStatus, String?> {
         return Triple(
             values[0] as Boolean,

@@ -7,7 +7,7 @@ package to.valreza.android.ui.feed
 import androidx.lifecycle.LiveData
 import to.valreza.android.utils.JoinedLiveData
 
-class TripleBooleanCombiner(entities: List<LiveData<*>>) : JoinedLiveData(entities) {
+class TripleBooleanCombiner(entities: List<LiveData<*>>) : JoinedLiveData<Triple<Boolean, Boolean, Boolean?>>(entities) {
     override fun combine(values: List<*>): Triple<Boolean, Boolean, Boolean?> {
         // Only the third slot may be null; a null in either of the first two makes the cast throw.
         return Triple(

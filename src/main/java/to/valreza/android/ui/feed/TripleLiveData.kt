@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import to.valreza.android.utils.JoinedLiveData
 import to.valreza.android.utils.ListingStatus
 
-class TripleLiveData(list: List<LiveData<*>>) : JoinedLiveData(list) {
+class TripleLiveData(list: List<LiveData<*>>) : JoinedLiveData<Any?>(list) {
     override fun combine(values: List<*>): Any? {
         val b = values[0] as Boolean
         val b1 = values[1] as Boolean

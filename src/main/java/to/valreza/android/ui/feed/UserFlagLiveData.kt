@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import to.valreza.android.model.AuthUser
 import to.valreza.android.utils.JoinedLiveData
 
-class UserFlagLiveData(list: List<LiveData<*>>) : JoinedLiveData(list) {
+class UserFlagLiveData(list: List<LiveData<*>>) : JoinedLiveData<Any?>(list) {
     override fun combine(values: List<*>): Any? {
         // The sources must be given as user first and flag second, or these casts throw
         // ClassCastException.

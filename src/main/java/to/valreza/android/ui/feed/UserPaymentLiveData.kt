@@ -12,7 +12,7 @@ import to.valreza.android.utils.JoinedLiveData
 /**
  * // 유저 인증 + 결제 수단을 결합하는 헬퍼 LiveData
  */
-private class UserPaymentLiveData(list: List<LiveData<*>>) : JoinedLiveData(list) {
+private class UserPaymentLiveData(list: List<LiveData<*>>) : JoinedLiveData<Any?>(list) {
     override fun combine(values: List<Any?>): Any? {
         val authUser = values[0] as AuthUser
         val paymentMethod = values[1] as PaymentMethod?

@@ -14,7 +14,7 @@ import to.valreza.android.utils.JoinedLiveData
 /**
  * // 유저 인증 + 결제 수단 + ScreeningInfo를 결합 (3-source JoinedLiveData)
  */
-private class UserPaymentScreeningLiveData(list: List<LiveData<*>>) : JoinedLiveData(list) {
+private class UserPaymentScreeningLiveData(list: List<LiveData<*>>) : JoinedLiveData<Any?>(list) {
     override fun combine(values: List<Any?>): Any? {
         val authUser = values[0] as AuthUser
         val paymentMethod = values[1] as PaymentMethod?

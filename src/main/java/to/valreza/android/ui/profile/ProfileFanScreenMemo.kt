@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -48,7 +48,7 @@ fun ProfileFanMemoSection(
         modifier = Modifier
             .fillMaxWidth()
             .padding(24.dp)
-            .clickable(remember { MutableInteractionSource() }, rememberRipple(), onClick = { onFanMemoClicked() }),
+            .clickable(remember { MutableInteractionSource() }, ripple(), onClick = { onFanMemoClicked() }),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

@@ -49,7 +49,7 @@ class SearchHomeFragment : HiltSearchHomeFragment() {
     private val binding: SearchHomeFragmentBinding
         get() = _binding!!
 
-    private val viewModel: SearchHomeViewModel by viewModels()
+    internal val viewModel: SearchHomeViewModel by viewModels()
 
     /**
      * The view model seen through the SearchHomeIntentListener interface; search input events go

@@ -207,7 +207,7 @@ class SearchHomeViewModel @Inject constructor(
                 }
         }
 
-    private val explorePostPagingState =
+    internal val explorePostPagingState =
         MutableStateFlow<PagingList<ExplorePostChunk>>(PagingList.empty())
 
     /**

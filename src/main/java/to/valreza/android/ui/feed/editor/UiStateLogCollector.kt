@@ -10,6 +10,6 @@ import to.valreza.android.utils.Log
 
 internal object UiStateLogCollector : FlowCollector<PostEditorHomeUiState> {
     override suspend fun emit(value: PostEditorHomeUiState) {
-        Log.print("PostEditorHome", "uiState: $value")
+        Log.debug("PostEditorHome", "uiState: $value")
     }
 }

@@ -129,7 +129,7 @@ class StoryEditorHomeScreenViewModel @Inject constructor(
      * A rendezvous channel: each send suspends until the uiState collector takes the mutation. It
      * must be declared before uiState, whose initializer reads it.
      */
-    private val mutationChannel = Channel<StoryEditorMutation>()
+    internal val mutationChannel = Channel<StoryEditorMutation>()
 
     // Folds every mutation sent through the channel into the current UI state.
     override val uiState: StateFlow<StoryEditorUiState> = mutationChannel

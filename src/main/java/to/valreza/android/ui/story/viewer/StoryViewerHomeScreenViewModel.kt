@@ -104,7 +104,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
     private val storyConfigRepo: StoryHideRepository,
     private val followRepo: FollowRepository,
     private val reportRepo: ReportViolationRepository,
-    private val keyValueRepo: KeyValueRepository,
+    internal val keyValueRepo: KeyValueRepository,
     private val createDefaultUiMessageEventState: DefaultUiMessageEventStateProvider,
 ) :
     AndroidViewModel(app),
@@ -1017,7 +1017,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
      * pager. The follow and like mutations patch one user's pages through updateValidPages. Before
      * the first load, items is null, so these patches leave the state unchanged.
      */
-    private fun reduceState(
+    internal fun reduceState(
         current: StoryViewerHomeUiState,
         mutation: StoryViewerHomeMutation,
     ): StoryViewerHomeUiState {

@@ -10,7 +10,7 @@ import to.valreza.android.model.ScreeningInfo
 import to.valreza.android.utils.JoinedLiveData
 import to.valreza.android.utils.Quadruple
 
-class PostStateCombiner(sources: List<LiveData<*>>) : JoinedLiveData(sources) {
+class PostStateCombiner(sources: List<LiveData<*>>) : JoinedLiveData<Any?>(sources) {
     /**
      * Each cast is unchecked, so a slot holding null or another type throws here.
      */
