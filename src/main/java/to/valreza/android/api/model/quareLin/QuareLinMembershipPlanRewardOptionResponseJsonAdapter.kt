@@ -28,7 +28,7 @@ class QuareLinMembershipPlanRewardOptionResponseJsonAdapter(moshi: Moshi) : Json
 	/**
 	 * Bound to the primitive boolean type and shared by both flags.
 	 */
-	private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isRequired")
+	private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isRequired")
 	@Volatile
 	private var constructorRef: Constructor<QuareLinMembershipPlanRewardOptionResponse>? = null
 	override fun toString(): String {
