@@ -9,14 +9,14 @@ import android.util.Base64
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Type
-import jsonadapter.CustomAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okio.Buffer
 import org.threeten.bp.Instant
 import to.valreza.android.model.ChatAttachmentJson
 
 object JsonUtils {
     /**
-     * The explicitly added adapters come before CustomAdapterFactory, so they take precedence for
+     * The explicitly added adapters come before KotlinJsonAdapterFactory, so they take precedence for
      * their types. nullSafe lets JSON null map to a null value for RawJson, Instant and
      * ChatAttachmentJson.
      */
@@ -27,7 +27,7 @@ object JsonUtils {
         .add(ChatOnlineContentAdapter())
         .add(ApiServerConfigAdapter())
         .add(NoticeTargetPlanSelectionAdapter())
-        .add(CustomAdapterFactory())
+        .add(KotlinJsonAdapterFactory())
         .build()
 
     fun <T> fromJson2(json: String?, clazz: Class<T>): T? {
