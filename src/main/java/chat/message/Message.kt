@@ -32,7 +32,7 @@ import to.valreza.android.utils.RawJson
  * Defaults are evaluated at each construction, so copy() keeps the existing localId and
  * createdTime instead of generating new ones.
  */
-data class Message(
+data class Message2(
     val id: String,
     val localId: String? = UUID.randomUUID().toString(),
     val cid: String,

@@ -27,7 +27,7 @@ import to.valreza.android.model.AccessTokenStatus
 import to.valreza.android.model.InvalidAccessTokenReason
 import to.valreza.android.model.Token
 import to.valreza.android.repo.ValrezaRepository
-import to.valreza.android.utils.ValrezaSentry.Companion.capture
+import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
 
 @StabilityInferred(parameters = 0)
@@ -125,7 +125,7 @@ class AuthInterceptor : Interceptor {
               }
             } catch (e: Exception) {
               Log.errorWithThrowable(TAG, "getNewAccessToken failed", e)
-              e.capture()
+              ValrezaSentry.capture(e)
               null
             }
           }
@@ -154,7 +154,7 @@ class AuthInterceptor : Interceptor {
   private fun exchangeLegacyToken(accessToken: String): retrofit2.Response<UpdatedTokenResponse> {
     return api.exchangeLegacyTokenSync(
       ExchangeLegacyTokenRequest(
-        token = accessToken,
+        accessToken = accessToken,
       )
     ).execute()
   }

@@ -22,7 +22,7 @@ class ValrezaApiErrorException(val code: Int, response: Response<*>) : HttpExcep
 
         response() ?.errorBody() ?.string() ?.let { errorBody ->
             try {
-                val parsed = JsonUtils.fromJson(errorBody, ValrezaApiErrorResponse::class.java)
+                val parsed = JsonUtils.fromJson2(errorBody, ValrezaApiErrorResponse::class.java)
                 if (parsed != null) {
                     Log.d(TAG, "name: ${parsed.name}, desc: ${parsed.desc}, descDetail: ${parsed.descDetail}, payload: ${parsed.payload}")
                     ValrezaApiError.from(code, parsed)

@@ -48,32 +48,32 @@ abstract class KeyValueDao {
      * are erased to the raw class.
      */
     suspend inline fun <reified T> getAnyValue(key: String) : T? =
-        JsonUtils.fromJson(findKeyValue(key)?.valueJson, T::class.java)
+        JsonUtils.fromJson2(findKeyValue(key)?.valueJson, T::class.java)
 
     suspend fun <T> getValue(key: String, clazz: Class<T>) : T? =
-        JsonUtils.fromJson(findKeyValue(key)?.valueJson, clazz)
+        JsonUtils.fromJson2(findKeyValue(key)?.valueJson, clazz)
 
     inline fun <reified T> getFlowValue(key: String) : Flow<T?> =
-        observeKeyValue(key).map { it?.let { JsonUtils.fromJson(it.valueJson, T::class.java) } }
+        observeKeyValue(key).map { it?.let { JsonUtils.fromJson2(it.valueJson, T::class.java) } }
 
     fun <T> getFlowValueOfType(key: String, clazz: Class<T>): Flow<T?> =
-        observeKeyValue(key).map { it?.let { JsonUtils.fromJson(it.valueJson, clazz) } }
+        observeKeyValue(key).map { it?.let { JsonUtils.fromJson2(it.valueJson, clazz) } }
 
 
     inline fun <reified T> getLiveValue(key: String) : LiveData<T?> =
-        observeLiveKeyValue(key).map { it?.let { JsonUtils.fromJson(it.valueJson, T::class.java) } }
+        observeLiveKeyValue(key).map { it?.let { JsonUtils.fromJson2(it.valueJson, T::class.java) } }
 
     /**
      * The default covers both a missing row and a decode that yields null.
      */
     inline fun <reified T> getLiveValueOrDefault(key: String, default: T) : LiveData<T> =
-        observeLiveKeyValue(key).map { it?.let { JsonUtils.fromJson(it.valueJson, T::class.java) } ?: default }
+        observeLiveKeyValue(key).map { it?.let { JsonUtils.fromJson2(it.valueJson, T::class.java) } ?: default }
 
     /**
      * f runs again on every emission lacking a decoded value; nothing caches its result.
      */
     inline fun <reified T> getLiveValueOrCompute(key: String, crossinline f: () -> T) : LiveData<T> =
-        observeLiveKeyValue(key).map { it?.let { JsonUtils.fromJson(it.valueJson, T::class.java) } ?: f() }
+        observeLiveKeyValue(key).map { it?.let { JsonUtils.fromJson2(it.valueJson, T::class.java) } ?: f() }
 
 
     /**
@@ -81,7 +81,7 @@ abstract class KeyValueDao {
      */
     inline fun <reified T> getLive(key: String, crossinline f: () -> T) : LiveData<Pair<T, Instant?>> =
         observeLiveKeyValue(key).map {
-            (it?.let { JsonUtils.fromJson(it.valueJson, T::class.java) } ?: f()) to it?.updatedAt
+            (it?.let { JsonUtils.fromJson2(it.valueJson, T::class.java) } ?: f()) to it?.updatedAt
         }
 
 
@@ -91,7 +91,7 @@ abstract class KeyValueDao {
      */
     suspend inline fun <reified T> getValueWithTimestamp(key: String): Pair<T?, Instant?>? =
         findKeyValue(key)?.let {
-            JsonUtils.fromJson(it.valueJson, T::class.java) to it.updatedAt
+            JsonUtils.fromJson2(it.valueJson, T::class.java) to it.updatedAt
         }
 
 

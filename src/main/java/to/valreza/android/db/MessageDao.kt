@@ -22,7 +22,7 @@ import androidx.sqlite.db.SupportSQLiteQuery
 import chat.message.Message2
 import chat.message.MessageKey
 import kotlinx.coroutines.flow.Flow
-import to.valreza.android.db.model.ChatAttachmentMapper
+import to.valreza.android.db.model.toChatAttachments
 import to.valreza.android.model.ChatAttachment
 import to.valreza.android.repo.chat.toChatMessageJson
 
@@ -75,7 +75,7 @@ interface MessageDao {
             // Attachments come from the message's own JSON form, and a null result from the mapper
             // is treated as no attachments.
             val attachments =
-                ChatAttachmentMapper.toChatAttachments(msg.toChatMessageJson())
+                toChatAttachments(msg.toChatMessageJson())
                     ?: emptyList()
 
             attachments.forEach { it.msgDbId = msgId }
@@ -90,7 +90,7 @@ interface MessageDao {
         val messageId = insertMessage(message)
 
         val attachments =
-            ChatAttachmentMapper.toChatAttachments(message.toChatMessageJson())
+            toChatAttachments(message.toChatMessageJson())
                 ?: emptyList()
 
         attachments.forEach { it.msgDbId = messageId }
@@ -249,7 +249,7 @@ suspend fun insertMessageMaintainingEdges(message: Message2) {
             // next message.
             if(rows < 1) return@forEach
             val messageJson = message.toChatMessageJson()
-            val attachments = ChatAttachmentMapper.toChatAttachments(messageJson) ?: emptyList()
+            val attachments = toChatAttachments(messageJson) ?: emptyList()
 
             attachments.forEach { }
 

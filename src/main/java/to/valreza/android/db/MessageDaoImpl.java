@@ -116,72 +116,72 @@ public final class MessageDaoImpl implements MessageDao {
       public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Message2 value) {
         // Position 1 is id. A null id is stored as NULL, and such a row can then be reached only
         // through localId, because `id = ?` never matches NULL in SQL.
-        if (value.getIdValue() == null) {
+        if (value.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, value.getIdValue());
+          statement.bindString(1, value.getId());
         }
-        if (value.getLocalIdValue() == null) {
+        if (value.getLocalId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, value.getLocalIdValue());
+          statement.bindString(2, value.getLocalId());
         }
-        if (value.getCidValue() == null) {
+        if (value.getCid() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, value.getCidValue());
+          statement.bindString(3, value.getCid());
         }
-        if (value.getFromUidValue() == null) {
+        if (value.getFromUid() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, value.getFromUidValue());
+          statement.bindString(4, value.getFromUid());
         }
-        if (value.getFromCidValue() == null) {
+        if (value.getFromCid() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, value.getFromCidValue());
+          statement.bindString(5, value.getFromCid());
         }
-        if (value.getNameValue() == null) {
+        if (value.getName() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, value.getNameValue());
+          statement.bindString(6, value.getName());
         }
         if (value.getType() == null) {
           statement.bindNull(7);
         } else {
           statement.bindString(7, value.getType());
         }
-        if (value.getTextValue() == null) {
+        if (value.getText() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, value.getTextValue());
+          statement.bindString(8, value.getText());
         }
         // data, upload and attachments are stored as text through the converter, and the result is
         // null-checked here rather than assumed. A null result stores NULL, which the readers
         // below turn back into null before calling toRawJson.
-        final String _tmp = __converters.fromRawJson(value.getDataValue());
+        final String _tmp = __converters.fromRawJson(value.getData());
         if (_tmp == null) {
           statement.bindNull(9);
         } else {
           statement.bindString(9, _tmp);
         }
-        final String _tmp_1 = __converters.fromRawJson(value.getUploadValue());
+        final String _tmp_1 = __converters.fromRawJson(value.getUpload());
         if (_tmp_1 == null) {
           statement.bindNull(10);
         } else {
           statement.bindString(10, _tmp_1);
         }
-        if (value.getNoticeItemIdValue() == null) {
+        if (value.getNoticeItemId() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, value.getNoticeItemIdValue());
+          statement.bindString(11, value.getNoticeItemId());
         }
-        if (value.getNoticeTargetValue() == null) {
+        if (value.getNoticeTarget() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(12, value.getNoticeTargetValue());
+          statement.bindString(12, value.getNoticeTarget());
         }
-        final String _tmp_2 = __converters.fromRawJson(value.getAttachmentsValue());
+        final String _tmp_2 = __converters.fromRawJson(value.getAttachments());
         if (_tmp_2 == null) {
           statement.bindNull(13);
         } else {
@@ -190,27 +190,27 @@ public final class MessageDaoImpl implements MessageDao {
         // createdTime and updatedTime are stored as numbers produced by the converter. The
         // stale-message query adds `timeOutSec * 1000` to createdTime, so its arithmetic relies on
         // this stored number being in milliseconds.
-        final Long _tmp_3 = __converters.toEpochMillis(value.getCreatedTimeValue());
+        final Long _tmp_3 = __converters.toEpochMillis(value.getCreatedTime());
         if (_tmp_3 == null) {
           statement.bindNull(14);
         } else {
           statement.bindLong(14, _tmp_3);
         }
-        final Long _tmp_4 = __converters.toEpochMillis(value.getUpdatedTimeValue());
+        final Long _tmp_4 = __converters.toEpochMillis(value.getUpdatedTime());
         if (_tmp_4 == null) {
           statement.bindNull(15);
         } else {
           statement.bindLong(15, _tmp_4);
         }
-        if (value.getStatusValue() == null) {
+        if (value.getStatus() == null) {
           statement.bindNull(16);
         } else {
-          statement.bindString(16, value.getStatusValue());
+          statement.bindString(16, value.getStatus());
         }
         // isDeleted is a nullable Boolean, so it becomes three states: null is stored as NULL,
         // true as 1 and false as 0. The readers restore it the same way, so null survives a round
         // trip instead of turning into false.
-        final Integer _tmp_5 = value.getIsDeletedValue() == null ? null : (value.getIsDeletedValue() ? 1 : 0);
+        final Integer _tmp_5 = value.isDeleted() == null ? null : (value.isDeleted() ? 1 : 0);
         if (_tmp_5 == null) {
           statement.bindNull(17);
         } else {
@@ -218,25 +218,25 @@ public final class MessageDaoImpl implements MessageDao {
         }
         // expectedMsgFee is a nullable integer and is widened to long for binding. The readers use
         // getInt on it, so values must stay within int range to read back unchanged.
-        if (value.getExpectedMsgFeeValue() == null) {
+        if (value.getExpectedMsgFee() == null) {
           statement.bindNull(18);
         } else {
-          statement.bindLong(18, value.getExpectedMsgFeeValue());
+          statement.bindLong(18, value.getExpectedMsgFee());
         }
-        if (value.getTargetReplyMessageIdValue() == null) {
+        if (value.getTargetReplyMessageId() == null) {
           statement.bindNull(19);
         } else {
-          statement.bindString(19, value.getTargetReplyMessageIdValue());
+          statement.bindString(19, value.getTargetReplyMessageId());
         }
         // The replied-for object and the extra object are each serialized to a single text column
         // through the converter. NULL is stored whenever the converter returns null.
-        final String _tmp_6 = __converters.fromRepliedFor(value.getChatMessageItemRepliedForValue());
+        final String _tmp_6 = __converters.fromRepliedFor(value.getChatMessageItemRepliedFor());
         if (_tmp_6 == null) {
           statement.bindNull(20);
         } else {
           statement.bindString(20, _tmp_6);
         }
-        final String _tmp_7 = __converters.fromChatMessageJsonExtra(value.getExtraValue());
+        final String _tmp_7 = __converters.fromChatMessageJsonExtra(value.getExtra());
         if (_tmp_7 == null) {
           statement.bindNull(21);
         } else {
@@ -245,11 +245,11 @@ public final class MessageDaoImpl implements MessageDao {
         // The three edge flags are primitive booleans and are always bound as 1 or 0, never NULL.
         // markFirstEdge later sets only isFirstEdge directly in SQL, without going through this
         // adapter.
-        final int _tmp_8 = value.isFirstEdgeValue() ? 1 : 0;
+        final int _tmp_8 = value.isFirstEdge() ? 1 : 0;
         statement.bindLong(22, _tmp_8);
-        final int _tmp_9 = value.isLastEdgeValue() ? 1 : 0;
+        final int _tmp_9 = value.isLastEdge() ? 1 : 0;
         statement.bindLong(23, _tmp_9);
-        final int _tmp_10 = value.isPartOfContinuousListValue() ? 1 : 0;
+        final int _tmp_10 = value.isPartOfContinuousList() ? 1 : 0;
         statement.bindLong(24, _tmp_10);
       }
 
@@ -370,15 +370,15 @@ public final class MessageDaoImpl implements MessageDao {
       public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Message2 value) {
         // Bind order is cid then id, matching `cid = ? AND id = ?` in the query. Swapping the two
         // would delete the wrong row, or none.
-        if (value.getCidValue() == null) {
+        if (value.getCid() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, value.getCidValue());
+          statement.bindString(1, value.getCid());
         }
-        if (value.getIdValue() == null) {
+        if (value.getId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, value.getIdValue());
+          statement.bindString(2, value.getId());
         }
       }
 
@@ -397,137 +397,137 @@ public final class MessageDaoImpl implements MessageDao {
         // Positions 1 to 24 mirror the insert adapter exactly, including the three-state isDeleted
         // and the always-bound edge flags. Keeping both lists in step avoids shifting a value into
         // the wrong column.
-        if (value.getIdValue() == null) {
+        if (value.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, value.getIdValue());
+          statement.bindString(1, value.getId());
         }
-        if (value.getLocalIdValue() == null) {
+        if (value.getLocalId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, value.getLocalIdValue());
+          statement.bindString(2, value.getLocalId());
         }
-        if (value.getCidValue() == null) {
+        if (value.getCid() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, value.getCidValue());
+          statement.bindString(3, value.getCid());
         }
-        if (value.getFromUidValue() == null) {
+        if (value.getFromUid() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, value.getFromUidValue());
+          statement.bindString(4, value.getFromUid());
         }
-        if (value.getFromCidValue() == null) {
+        if (value.getFromCid() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, value.getFromCidValue());
+          statement.bindString(5, value.getFromCid());
         }
-        if (value.getNameValue() == null) {
+        if (value.getName() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, value.getNameValue());
+          statement.bindString(6, value.getName());
         }
         if (value.getType() == null) {
           statement.bindNull(7);
         } else {
           statement.bindString(7, value.getType());
         }
-        if (value.getTextValue() == null) {
+        if (value.getText() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, value.getTextValue());
+          statement.bindString(8, value.getText());
         }
-        final String _tmp = __converters.fromRawJson(value.getDataValue());
+        final String _tmp = __converters.fromRawJson(value.getData());
         if (_tmp == null) {
           statement.bindNull(9);
         } else {
           statement.bindString(9, _tmp);
         }
-        final String _tmp_1 = __converters.fromRawJson(value.getUploadValue());
+        final String _tmp_1 = __converters.fromRawJson(value.getUpload());
         if (_tmp_1 == null) {
           statement.bindNull(10);
         } else {
           statement.bindString(10, _tmp_1);
         }
-        if (value.getNoticeItemIdValue() == null) {
+        if (value.getNoticeItemId() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, value.getNoticeItemIdValue());
+          statement.bindString(11, value.getNoticeItemId());
         }
-        if (value.getNoticeTargetValue() == null) {
+        if (value.getNoticeTarget() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(12, value.getNoticeTargetValue());
+          statement.bindString(12, value.getNoticeTarget());
         }
-        final String _tmp_2 = __converters.fromRawJson(value.getAttachmentsValue());
+        final String _tmp_2 = __converters.fromRawJson(value.getAttachments());
         if (_tmp_2 == null) {
           statement.bindNull(13);
         } else {
           statement.bindString(13, _tmp_2);
         }
-        final Long _tmp_3 = __converters.toEpochMillis(value.getCreatedTimeValue());
+        final Long _tmp_3 = __converters.toEpochMillis(value.getCreatedTime());
         if (_tmp_3 == null) {
           statement.bindNull(14);
         } else {
           statement.bindLong(14, _tmp_3);
         }
-        final Long _tmp_4 = __converters.toEpochMillis(value.getUpdatedTimeValue());
+        final Long _tmp_4 = __converters.toEpochMillis(value.getUpdatedTime());
         if (_tmp_4 == null) {
           statement.bindNull(15);
         } else {
           statement.bindLong(15, _tmp_4);
         }
-        if (value.getStatusValue() == null) {
+        if (value.getStatus() == null) {
           statement.bindNull(16);
         } else {
-          statement.bindString(16, value.getStatusValue());
+          statement.bindString(16, value.getStatus());
         }
-        final Integer _tmp_5 = value.getIsDeletedValue() == null ? null : (value.getIsDeletedValue() ? 1 : 0);
+        final Integer _tmp_5 = value.isDeleted() == null ? null : (value.isDeleted() ? 1 : 0);
         if (_tmp_5 == null) {
           statement.bindNull(17);
         } else {
           statement.bindLong(17, _tmp_5);
         }
-        if (value.getExpectedMsgFeeValue() == null) {
+        if (value.getExpectedMsgFee() == null) {
           statement.bindNull(18);
         } else {
-          statement.bindLong(18, value.getExpectedMsgFeeValue());
+          statement.bindLong(18, value.getExpectedMsgFee());
         }
-        if (value.getTargetReplyMessageIdValue() == null) {
+        if (value.getTargetReplyMessageId() == null) {
           statement.bindNull(19);
         } else {
-          statement.bindString(19, value.getTargetReplyMessageIdValue());
+          statement.bindString(19, value.getTargetReplyMessageId());
         }
-        final String _tmp_6 = __converters.fromRepliedFor(value.getChatMessageItemRepliedForValue());
+        final String _tmp_6 = __converters.fromRepliedFor(value.getChatMessageItemRepliedFor());
         if (_tmp_6 == null) {
           statement.bindNull(20);
         } else {
           statement.bindString(20, _tmp_6);
         }
-        final String _tmp_7 = __converters.fromChatMessageJsonExtra(value.getExtraValue());
+        final String _tmp_7 = __converters.fromChatMessageJsonExtra(value.getExtra());
         if (_tmp_7 == null) {
           statement.bindNull(21);
         } else {
           statement.bindString(21, _tmp_7);
         }
-        final int _tmp_8 = value.isFirstEdgeValue() ? 1 : 0;
+        final int _tmp_8 = value.isFirstEdge() ? 1 : 0;
         statement.bindLong(22, _tmp_8);
-        final int _tmp_9 = value.isLastEdgeValue() ? 1 : 0;
+        final int _tmp_9 = value.isLastEdge() ? 1 : 0;
         statement.bindLong(23, _tmp_9);
-        final int _tmp_10 = value.isPartOfContinuousListValue() ? 1 : 0;
+        final int _tmp_10 = value.isPartOfContinuousList() ? 1 : 0;
         statement.bindLong(24, _tmp_10);
         // Positions 25 and 26 take cid and id from the same object that set positions 3 and 1. An
         // update therefore always writes the key back unchanged, so a message cannot be moved to
         // another cid or id through this path.
-        if (value.getCidValue() == null) {
+        if (value.getCid() == null) {
           statement.bindNull(25);
         } else {
-          statement.bindString(25, value.getCidValue());
+          statement.bindString(25, value.getCid());
         }
-        if (value.getIdValue() == null) {
+        if (value.getId() == null) {
           statement.bindNull(26);
         } else {
-          statement.bindString(26, value.getIdValue());
+          statement.bindString(26, value.getId());
         }
       }
 

@@ -4,12 +4,12 @@
  */
 package to.valreza.android.db
 
-import chat.Message
-import to.valreza.android.db.model.ChatAttachmentMapper
+import chat.message.Message2
+import to.valreza.android.db.model.toChatAttachments
 import to.valreza.android.repo.chat.toChatMessageJson
 
-suspend fun MessageDao.insertMessageAttachments(message: Message, msgDbId: Long?) {
-    val chatAttachments = ChatAttachmentMapper.toChatAttachments(message.toChatMessageJson()) ?: emptyList()
+suspend fun MessageDao.insertMessageAttachments(message: Message2, msgDbId: Long?) {
+    val chatAttachments = toChatAttachments(message.toChatMessageJson()) ?: emptyList()
 
     for (chatAttachment in chatAttachments) {
         msgDbId?.let { chatAttachment.msgDbId = it }

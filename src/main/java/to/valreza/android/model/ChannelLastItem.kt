@@ -45,7 +45,7 @@ data class ChannelLastItem(
             try {
                 // Any Throwable from parsing or from getString is caught and logged, so the
                 // default is returned.
-                JsonUtils.fromJson(mediaData.rawData, MediaData::class.java)?.let {
+                JsonUtils.fromJson2(mediaData.rawData, MediaData::class.java)?.let {
                     mediaSystemText = when (it.type) {
                         "audio" -> context.getString(R.string.text_chat_list_message_audio)
                         "image" -> context.getString(R.string.text_chat_list_message_image)
@@ -66,7 +66,7 @@ data class ChannelLastItem(
         var mediaSystemText = context.resources.getString(R.string.text_chat_list_message_buy_media)
         data?.let { mediaData ->
             runCatching {
-                JsonUtils.fromJson(mediaData.rawData, BuyMediaData::class.java)
+                JsonUtils.fromJson2(mediaData.rawData, BuyMediaData::class.java)
             }.mapCatching {
                 // A null at any level of item.data.type matches no branch, so the generic
                 // buy-media string stays; an item with no data yields

@@ -53,9 +53,9 @@ abstract class ChatMediaItem {
     val parsedData: AttachmentData? by lazy {
         try {
             when(mediaType) {
-                "image" -> JsonUtils.fromJson(data.rawData, ImageData::class.java)
-                "video" -> JsonUtils.fromJson(data.rawData, VideoData::class.java)
-                "audio" -> JsonUtils.fromJson(data.rawData, AudioData::class.java)
+                "image" -> JsonUtils.fromJson2(data.rawData, ImageData::class.java)
+                "video" -> JsonUtils.fromJson2(data.rawData, VideoData::class.java)
+                "audio" -> JsonUtils.fromJson2(data.rawData, AudioData::class.java)
                 else -> null
             }
         } catch (ex: Exception) {

@@ -9,4 +9,4 @@ import kotlinx.coroutines.flow.map
 import to.valreza.android.utils.JsonUtils
 
 inline fun <reified T> Flow<KeyValue?>.getFlowValue(): Flow<T?> =
-    map { it?.let { JsonUtils.fromJson(it.valueJson, T::class.java) } }
+    map { it?.let { JsonUtils.fromJson2(it.valueJson, T::class.java) } }

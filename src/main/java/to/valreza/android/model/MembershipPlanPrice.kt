@@ -14,7 +14,6 @@ import android.text.style.StyleSpan
 import kotlinx.parcelize.Parcelize
 import to.valreza.android.R
 import to.valreza.android.utils.formatDecimal
-import to.valreza.android.utils.formatDouble
 import to.valreza.android.utils.formatInt
 
 @Parcelize
@@ -37,7 +36,7 @@ data class MembershipPlanPrice(
             }
             MembershipPlanCurrency.USD -> {
                 // True for whole amounts such as 5.0, which then print without decimals; 4.99 goes
-                // through formatDouble instead.
+                // through formatDecimal instead.
                 val int = amount % 1 == 0.0
                 val format = if (withSymbol) {
                     R.string.format_dollar_price_symbol
@@ -47,7 +46,7 @@ data class MembershipPlanPrice(
                 format to if (int) {
                     amount.formatDecimal(digit = 0)
                 } else {
-                    amount.formatDouble()
+                    amount.formatDecimal()
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.squareup.moshi.ToJson
 import to.valreza.android.data.model.chat.chatRoom.notice.targetPlanSelection.NoticeTargetPlanSelection
 import to.valreza.android.data.model.chat.chatRoom.notice.targetPlanSelection.NoticeTargetPlanSelectionJson
 
-private class NoticeTargetPlanSelectionAdapter {
+internal class NoticeTargetPlanSelectionAdapter {
     @FromJson
     fun fromJson(json: NoticeTargetPlanSelectionJson): NoticeTargetPlanSelection {
         return NoticeTargetPlanSelection.fromJson(json)

@@ -1,9 +1,10 @@
 /*
- * Holds a single JSON string property named data, with a Moshi adapter generated for it.
+ * Holds a single JSON string property, rawData (JSON key data), with a Moshi adapter generated for it.
  */
 package to.valreza.android.utils
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-data class RawJson(val data: String)
+data class RawJson(@Json(name = "data") val rawData: String)

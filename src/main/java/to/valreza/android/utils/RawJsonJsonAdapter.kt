@@ -12,25 +12,25 @@ import com.squareup.moshi.internal.Util
 
 internal class RawJsonJsonAdapter(moshi: Moshi) : JsonAdapter<RawJson>() {
     private val options = JsonReader.Options.of("data")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "data")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "data")
     override fun fromJson(reader: JsonReader): RawJson {
-        reader.b()
+        reader.beginObject()
         var data_: String? = null
-        while (reader.f()) {
-            // Index 0 is "data", the only entry in options; on -1 the reader calls P and Q and the
+        while (reader.hasNext()) {
+            // Index 0 is "data", the only entry in options; on -1 the reader calls skipName and skipValue and the
             // loop goes on without raising an error.
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 // A null string here fails at once, while a missing key fails only after the loop.
                 0 -> data_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return RawJson(
-            data = data_ ?: throw Util.missingProperty("data_", "data", reader)
+            rawData = data_ ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 
@@ -38,10 +38,10 @@ internal class RawJsonJsonAdapter(moshi: Moshi) : JsonAdapter<RawJson>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("data")
-        stringAdapter.toJson(writer, value_.data)
-        writer.g()
+        writer.beginObject()
+        writer.name("data")
+        stringAdapter.toJson(writer, value_.rawData)
+        writer.endObject()
     }
 
     /**

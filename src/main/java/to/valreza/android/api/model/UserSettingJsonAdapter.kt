@@ -21,7 +21,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker
     "UnusedImport",
     "unused",
 )
-@javax.annotation.Generated(
+@javax.annotation.processing.Generated(
     value = ["com.squareup.moshi.kotlin.codegen.api.kotlinpoet.AdapterGenerator.toSpec(App.kt:277)"]
 )
 public class UserSettingJsonAdapter(

@@ -49,7 +49,7 @@ sealed class ValrezaApiError {
                     payload = response.payload?.let {
                         // Only this case parses the payload into a typed object, while `Common`
                         // keeps it as the raw string. A null payload stays null without parsing.
-                        JsonUtils.fromJson(it, ValrezaApiErrorPayload.DeleteAccountBlockedError::class.java)
+                        JsonUtils.fromJson2(it, ValrezaApiErrorPayload.DeleteAccountBlockedError::class.java)
                     },
                 )
 

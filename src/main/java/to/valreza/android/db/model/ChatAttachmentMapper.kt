@@ -22,11 +22,11 @@ fun toChatAttachments(json: ChatMessageJson): List<ChatAttachment>? {
     return attachments?.mapIndexed { index, it ->
         ChatAttachment(
             cid = json.cid,
-            parentId = json.id,
-            index = index,
+            msgId = json.id,
+            idx = index,
             total = attachments.size,
-            msgType = json.type,
-            type = it.type,
+            type = json.type,
+            mediaType = it.type,
             status = it.status,
             fromCid = json.fromCid,
             // deleted messages expire immediately

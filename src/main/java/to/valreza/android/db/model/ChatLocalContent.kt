@@ -47,20 +47,20 @@ data class ChatLocalContent(
         const val FAILED = "failed"
 
         /**
-         * A null text becomes "". A null localIdValue throws at the `!!`. dbId stays 0 and
+         * A null text becomes "". A null localId throws at the `!!`. dbId stays 0 and
          * targetReplyMessageId stays null because neither is copied from the message.
          */
         fun fromMessage(message: Message2): ChatLocalContent {
             return ChatLocalContent(
-                cid = message.cidValue,
-                id = message.idValue,
-                type = message.typeValue,
-                text = message.textValue ?: "",
-                rawJson = message.dataValue,
-                upload = message.uploadValue,
-                status = message.statusValue,
-                localId = message.localIdValue!!,
-                expectedMsgFee = message.expectedMsgFeeValue
+                cid = message.cid,
+                id = message.id,
+                type = message.type,
+                text = message.text ?: "",
+                rawJson = message.data,
+                upload = message.upload,
+                status = message.status,
+                localId = message.localId!!,
+                expectedMsgFee = message.expectedMsgFee
             )
         }
     }

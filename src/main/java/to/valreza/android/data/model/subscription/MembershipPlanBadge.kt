@@ -9,7 +9,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import to.valreza.android.api.model.MembershipPlanBadgeResponse
 import to.valreza.android.utils.getTag
-import to.valreza.android.utils.logException
+import to.valreza.android.utils.logThrowable
 
 @Parcelize
 data class MembershipPlanBadge(
@@ -33,7 +33,7 @@ data class MembershipPlanBadge(
             return runCatching {
                 from(response)
             }.onFailure { exception ->
-                exception.logException(getTag(MembershipPlanBadge))
+                exception.logThrowable(MembershipPlanBadge.getTag())
             }.getOrNull()
         }
     }
