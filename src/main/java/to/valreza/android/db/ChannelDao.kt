@@ -35,9 +35,9 @@ abstract class ChannelDao {
     ) {
         // The lookup and the merge must run in the same transaction as the insert, so a concurrent
         // write cannot land between reading and replacing.
-        val (cids, myUids) = ChannelRepository.splitCidsAndMyUids(channels)
+        val (cids, myUids) = ChannelRepository.extractChannelIdsForFetching(channels)
         val persistentChannels = getChannelsByCidsAndMyUids(cids, myUids)
-        val channelsToInsert = ChannelRepository.mergeChannels(channels, persistentChannels)
+        val channelsToInsert = ChannelRepository.mergeChannelEntitiesWithStates(channels, persistentChannels)
         // REPLACE means each merged channel overwrites any conflicting stored row, and each key
         // value overwrites any earlier entry with the same key.
         insertChannels(channelsToInsert, keyValues)

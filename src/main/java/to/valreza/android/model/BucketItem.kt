@@ -5,6 +5,8 @@
  */
 package to.valreza.android.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import to.valreza.android.ui.model.profile.ProfileImageInfo
 
 sealed class BucketItem {
@@ -64,6 +66,7 @@ sealed class BucketItem {
         val profileImageInfo: ProfileImageInfo?,
     ) : BucketItem()
 
+    @Parcelize
     data class BucketProfileFollowItem(
         override val id: String,
         override val bucketId: String,
@@ -77,7 +80,7 @@ sealed class BucketItem {
         val profileImageInfo: ProfileImageInfo?,
         val followerCount: Int,
         val isFollowing: Boolean,
-    ) : BucketItem()
+    ) : BucketItem(), Parcelable
 
     data class BucketLiveStreamItem(
         override val id: String,

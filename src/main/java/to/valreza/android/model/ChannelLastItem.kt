@@ -13,7 +13,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import org.threeten.bp.Instant
 import to.valreza.android.R
-import to.valreza.android.ui.chatroom.ChatRoomJsonCodec
+import to.valreza.android.ui.chatroom.parseUsedCustomTextData
 import to.valreza.android.utils.JsonUtils
 import to.valreza.android.utils.RawJson
 import to.valreza.android.utils.getTag
@@ -103,7 +103,7 @@ data class ChannelLastItem(
             "video-chat", "live-call" -> systemText = context.getString(R.string.text_chat_list_video_chat)
             "buy-album-media" -> systemText = buildBuyAlbumMediaSystemText(context)
             "reply-emoticon", "emoticon" -> {
-                val customTextData = ChatRoomJsonCodec.parseUsedCustomTextData(data?.rawData)
+                val customTextData = parseUsedCustomTextData(data?.rawData)
                 // Only an explicit true selects the custom-text form; a null parse result or false
                 // falls back to the generic emoticon string.
                 if (customTextData?.usedCustomText == true) {

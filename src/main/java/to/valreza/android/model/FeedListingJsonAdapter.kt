@@ -31,7 +31,7 @@ class FeedListingJsonAdapter(moshi: Moshi) : JsonAdapter<FeedListing>() {
       moshi.adapter(Types.newParameterizedType(Listing::class.java, FeedItemUi::class.java),
       emptySet(), "listing")
 
-  private val liveDataOfListingStatusAdapter: JsonAdapter<LiveData<ListingStatus?>> =
+  private val liveDataOfListingStatusAdapter: JsonAdapter<LiveData<ListingStatus>> =
       moshi.adapter(Types.newParameterizedType(LiveData::class.java, ListingStatus::class.java),
       emptySet(), "listingStatus")
 
@@ -41,7 +41,7 @@ class FeedListingJsonAdapter(moshi: Moshi) : JsonAdapter<FeedListing>() {
 
   override fun fromJson(reader: JsonReader): FeedListing {
     var listing: Listing<FeedItemUi>? = null
-    var listingStatus: LiveData<ListingStatus?>? = null
+    var listingStatus: LiveData<ListingStatus>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       // selectName returns -1 for a key not in options and consumes nothing, which is why that

@@ -15,7 +15,6 @@ import to.valreza.android.utils.DefaultSnackbars
 import to.valreza.android.utils.SnackBarView
 import to.valreza.android.utils.SnackbarMessage
 import to.valreza.android.utils.valrezaLaunchWithStart
-import to.valreza.android.utils.show
 
 fun Fragment.initDefaultUiMessageEventHandler(
     uiMessageEventFlow: StateFlow<DefaultUiStateMessageEvent?>,

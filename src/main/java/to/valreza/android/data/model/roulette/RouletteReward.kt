@@ -13,7 +13,7 @@ import androidx.annotation.ColorInt
 import kotlinx.parcelize.Parcelize
 import to.valreza.android.R
 import to.valreza.android.api.model.RouletteRewardResponse
-import to.valreza.android.utils.logResult
+import to.valreza.android.utils.logThrowable
 
 @Parcelize
 data class RouletteReward(
@@ -51,7 +51,7 @@ data class RouletteReward(
     companion object {
         fun from(response: RouletteRewardResponse): RouletteReward {
             // The media, video, image and audio strings all become MEDIA. Any other string is
-            // logged through logResult and becomes UNKNOWN instead of throwing; for example,
+            // logged through logThrowable and becomes UNKNOWN instead of throwing; for example,
             // "coupon" maps to UNKNOWN.
             val rewardType =
                 when (response.type) {
@@ -75,7 +75,7 @@ data class RouletteReward(
                     }
                     else -> {
                         val exception = Exception("unknown rouletteRewardType, type: ${response.type}")
-                        exception.logResult(TAG)
+                        exception.logThrowable(TAG)
                         RouletteRewardType.UNKNOWN
                     }
                 }

@@ -60,7 +60,7 @@ data class Product(
         fun getDisplayPriceFlow(scope: CoroutineScope, priceByCurrency: StoreProductPriceByCurrency): StateFlow<StoreProductPrice?> {
             // Starts at null, so collectors see null until the first currency key is handled.
             val flow = MutableStateFlow<StoreProductPrice?>(null)
-            ValrezaRepository.getInstance().getCurrencyFlow()
+            ValrezaRepository.getInstance().currencyFlow
                 .onEach { currencyKey ->
                     val currency = currencyKey
                         ?.let {
