@@ -154,7 +154,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
         // lastItem is stored as JSON text from fromRawJson; the list queries skip rows where it is
         // NULL, so a channel written without a last item stays out of every paged list while still
         // being found by getChannel.
-        final String _tmp_3 = __converters.fromRawJson(value.getLastItem());
+        final String _tmp_3 = __converters.fromRawJson(value.getLastItemJson());
         if (_tmp_3 == null) {
           stmt.bindNull(8);
         } else {
@@ -327,7 +327,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
         }
         final int _tmp_2 = value.getHasUnreadItem() ? 1 : 0;
         stmt.bindLong(7, _tmp_2);
-        final String _tmp_3 = __converters.fromRawJson(value.getLastItem());
+        final String _tmp_3 = __converters.fromRawJson(value.getLastItemJson());
         if (_tmp_3 == null) {
           stmt.bindNull(8);
         } else {
