@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
 interface ChatRoomMainViewModel {
-    val sideEffect: SharedFlow<ChatRoomMainSideEffect>
+    val sideEffects: SharedFlow<ChatRoomAction>
 
-    fun postSideEffect(chatRoomMainSideEffect: ChatRoomMainSideEffect)
+    fun sendSideEffect(chatRoomMainSideEffect: ChatRoomAction)
 
-    fun onIntent(chatRoomMainIntent: ChatRoomMainIntent)
+    fun dispatchIntent(chatRoomMainIntent: MisaToEvent)
 
     fun handleUiEvent(chatRoomUiEvent: ChatRoomUiEvent)
 

@@ -1,10 +1,10 @@
 /*
- * Lists the top bar intents; each also implements ChatRoomMainIntent, so all of them go through
- * the same onIntent entry point.
+ * Lists the top bar intents; each also implements MisaToEvent, so all of them go through
+ * the same dispatchIntent entry point.
  */
 package app.chat
 
-sealed interface ChatRoomTopBarIntent : ChatRoomMainIntent {
+sealed interface ChatRoomTopBarIntent : MisaToEvent {
 
     data class ChatRoomTopBarProfileUpdated(val chatRoomTopBarProfile: ChatRoomTopBarProfile) : ChatRoomTopBarIntent
 

@@ -106,7 +106,7 @@ class ChatRoomActivity : ChatRoomActivityBase() {
                     "invalid navController"
                 )
             if (target is ChatRoomTarget.Notice) {
-                val args = NoticeChatRoomArgs(target).toBundle()
+                val args = NoticeChatRoomFragmentArgs(target).toBundle()
                 val inflater = navController.navInflater
                 // The start destination is set before setGraph so that the args bundle is
                 // delivered to the chat room screen.

@@ -1,8 +1,8 @@
 /*
  * Connects ChatRoomActivity to Hilt. The constructor registers a context-available listener that
- * calls injectActivityOnce. That method gets the component from t(), casts it to
- * NoticeChatRoomInjectorComponent and injects the activity. t() reads the component from the
- * ActivityComponentManager that n() creates lazily. getDefaultViewModelProviderFactory passes the
+ * calls injectActivityOnce. That method gets the component from generatedComponent(), casts it to
+ * NoticeChatRoomInjectorComponent and injects the activity. generatedComponent() reads the component from the
+ * ActivityComponentManager that componentManager() creates lazily. getDefaultViewModelProviderFactory passes the
  * platform default to DefaultViewModelFactories, so ViewModels can come from Hilt.
  */
 package to.valreza.android.ui.chatroom;
@@ -17,10 +17,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import to.valreza.android.ValrezaActivity;
 
-import uq.d_2;
-import uq.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ChatRoomActivityBase extends ValrezaActivity implements d_2 {
+public abstract class ChatRoomActivityBase extends ValrezaActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -41,7 +41,7 @@ public abstract class ChatRoomActivityBase extends ValrezaActivity implements d_
   }
 
   @Override
-  public final ActivityComponentManager n() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field plus the second null test under componentLock
     // mean that threads arriving together still create only one manager.
     if (componentManager == null) {
@@ -63,7 +63,7 @@ public abstract class ChatRoomActivityBase extends ValrezaActivity implements d_
     // instance is injected at most once.
     if (!injected) {
       injected = true;
-      ((NoticeChatRoomInjectorComponent) t()).injectActivity((ChatRoomActivity) i_2.a(this));
+      ((NoticeChatRoomInjectorComponent) generatedComponent()).injectActivity((ChatRoomActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class ChatRoomActivityBase extends ValrezaActivity implements d_
   }
 
   @Override
-  public final Object t() {
-    return n().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

@@ -17,7 +17,7 @@ fun ChatRoomInputSectionContent(
     ChatRoomInputSection(
         editText = fragment.tagEditText,
         state = state.inputState,
-        onAction = { fragment.viewModel.chatRoomMain().postSideEffect(it) },
-        onStateUpdate = { fragment.viewModel.chatRoomMain().updateState(it) },
+        onAction = { fragment.viewModel.chatRoomMain().sendSideEffect(it) },
+        onStateUpdate = { fragment.viewModel.chatRoomMain().dispatchIntent(it) },
     )
 }

@@ -106,8 +106,8 @@ abstract class ChatRoomViewModel(
     private val app: Application,
     val target: ChatRoomTarget,
     private val liveCallRepository: LiveCallRepository,
-    private val chatRoomRepository: ChatMessageRepository2,
-    private val messageRepositoryV2: ChatMessageLocalStore,
+    internal val chatRoomRepository: ChatMessageRepository2,
+    internal val messageRepositoryV2: ChatMessageLocalStore,
     private val createChatUiListDelegate: ChatRoomStateProvider,
     private val fetchUpdatedMessagesDelegate: FetchUpdatedMessagesDelegate,
     private val initAutoScrollFlagDelegate: InitAutoScrollFlagDelegate,
@@ -264,7 +264,7 @@ abstract class ChatRoomViewModel(
      * Serializes only the paging fetches in fetchMessages. fetchRecentMessages and
      * fetchAroundMessages do not take this lock.
      */
-    private val messageMutex = Mutex()
+    internal val messageMutex = Mutex()
 
     /**
      * ロードローダー表示状態
@@ -276,19 +276,19 @@ abstract class ChatRoomViewModel(
      * チャットUIリスト生成に必要なデータ状態
      */
     private val _chatUiInitData = MutableStateFlow(ChatUiInitData())
-    private val chatUiInitDataState: StateFlow<ChatUiInitData> =
+    internal val chatUiInitDataState: StateFlow<ChatUiInitData> =
         _chatUiInitData.asStateFlow()
 
     /**
      * Given to the list delegate as the set of message ids to hide.
      */
-    private val hiddenMessageIds =
+    internal val hiddenMessageIds =
         MutableStateFlow<Set<String>>(emptySet())
 
     private val hiddenMessageIdsFlow: StateFlow<Set<String>> =
         hiddenMessageIds
 
-    private val highlightedMessageIds =
+    internal val highlightedMessageIds =
         MutableStateFlow<Set<String>>(emptySet())
 
     private val highlightedMessageIdsFlow: StateFlow<Set<String>> =
@@ -338,7 +338,7 @@ abstract class ChatRoomViewModel(
      * the set under this lock.
      */
     private val prohibitedWordsMutex = Mutex()
-    private val prohibitedWords = mutableSetOf<String>()
+    internal val prohibitedWords = mutableSetOf<String>()
 
     /**
      * メンバーシッププランリスト
@@ -1026,7 +1026,7 @@ abstract class ChatRoomViewModel(
             onResult(
                 if (replyMessageType == "emoticon" || replyMessageType == "reply-emoticon") {
                     val text = replyTargetMessage?.content?.value
-                    val usedCustomTextData = ChatRoomJsonCodec.parseUsedCustomTextData(text)
+                    val usedCustomTextData = parseUsedCustomTextData(text)
                     if (usedCustomTextData?.usedCustomText == true) {
                         context.getString(
                             R.string.chat_item_new_message_emoticons_custom_text,

@@ -1,7 +1,7 @@
 /*
  * Lets Hilt inject DmChatRoomAlbumActivity. A context-available listener registered in the
- * constructor calls injectActivityOnce, which takes the component from t(), casts it to
- * DmChatRoomAlbumActivityComponent and injects the activity. t() goes through n(), which builds
+ * constructor calls injectActivityOnce, which takes the component from generatedComponent(), casts it to
+ * DmChatRoomAlbumActivityComponent and injects the activity. generatedComponent() goes through componentManager(), which builds
  * one ActivityComponentManager on first use. getDefaultViewModelProviderFactory sends ViewModel
  * creation through DefaultViewModelFactories and hands it the platform default factory.
  */
@@ -17,10 +17,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import to.valreza.android.ValrezaActivity;
 
-import uq.d_2;
-import uq.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class DmChatRoomAlbumActivityBase extends ValrezaActivity implements d_2 {
+public abstract class DmChatRoomAlbumActivityBase extends ValrezaActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -41,7 +41,7 @@ public abstract class DmChatRoomAlbumActivityBase extends ValrezaActivity implem
   }
 
   @Override
-  public final ActivityComponentManager n() {
+  public final ActivityComponentManager componentManager() {
     // The first test skips locking once the manager exists. The second test, under componentLock,
     // stops two racing threads from both building one. volatile makes the finished manager visible
     // to other threads.
@@ -64,7 +64,7 @@ public abstract class DmChatRoomAlbumActivityBase extends ValrezaActivity implem
     // and does nothing.
     if (!injected) {
       injected = true;
-      ((DmChatRoomAlbumActivityComponent) t()).injectActivity((DmChatRoomAlbumActivity) i_2.a(this));
+      ((DmChatRoomAlbumActivityComponent) generatedComponent()).injectActivity((DmChatRoomAlbumActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class DmChatRoomAlbumActivityBase extends ValrezaActivity implem
   }
 
   @Override
-  public final Object t() {
-    return n().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

@@ -125,7 +125,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
      * Custom toasts are sent through this channel by sendCustomToastDelegate. Channel() with no
      * capacity is a rendezvous channel, so a plain send waits for a receiver.
      */
-    private val toastChannel = Channel<CustomToast>()
+    internal val toastChannel = Channel<CustomToast>()
     private val updateIntervalMs = 3000L
     /**
      * Passed to CaptionAuthor when the author line is shown in the purchased-media list.
@@ -145,7 +145,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
      * is why resumeVideoIfReady checks isInitialized first.
      */
     private lateinit var activityVm: SendMediaViewModel
-    private lateinit var binding: DmChatRoomAlbumViewpagerBinding
+    internal lateinit var binding: DmChatRoomAlbumViewpagerBinding
     /**
      * Runs on the main looper so syncScreenOrientation can touch the activity. It is registered in
      * onResume and unregistered in onPause, so it only reacts while the fragment is resumed.
@@ -478,8 +478,8 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
                         binding.albumMediaVideoThumbnail.visibility = View.GONE
                     }
                 }
-                override fun onTogglePlayPause() {}
-                override fun onProgressChanged(position: Long) {}
+                override fun onPlayPauseClicked() {}
+                fun onProgressChanged(position: Long) {}
             })
             if (isMediaAvailable) {
                 binding.mediaControllerAlbum.prepareVideo(binding.itemDmChatRoomAlbumViewpagerVideo, Uri.parse(content.url))
@@ -548,8 +548,8 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
             }
             binding.mediaControllerAlbum.setOnStateChangedListener(object : OnMediaStateChangedListener {
                 override fun onPrepared() {}
-                override fun onTogglePlayPause() {}
-                override fun onProgressChanged(position: Long) {}
+                override fun onPlayPauseClicked() {}
+                fun onProgressChanged(position: Long) {}
             })
             val uri = content.url?.parseUri()
             if (isMediaAvailable && uri != null) {

@@ -2,8 +2,8 @@
  * Hooks DmChatRoomAlbumItemFragment into Hilt when it attaches. Either onAttach overload builds a
  * component-aware ContextWrapper once and then injects the fragment once through
  * DmChatRoomAlbumItemFragmentInjector. getContext and onGetLayoutInflater hand out wrapped
- * contexts instead of the raw host context. t() asks the FragmentComponentManager from n() for the
- * component, and n() creates that manager on first use. Because of the injected flag and the null
+ * contexts instead of the raw host context. generatedComponent() asks the FragmentComponentManager from componentManager() for the
+ * component, and componentManager() creates that manager on first use. Because of the injected flag and the null
  * test on contextWrapper, repeated attach callbacks do no extra work.
  */
 package to.valreza.android.ui.chatroom;
@@ -21,10 +21,11 @@ import androidx.fragment.app.Fragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import uq.d_2;
-import uq.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class DmChatRoomAlbumItemFragmentBase extends Fragment implements d_2 {
+public abstract class DmChatRoomAlbumItemFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
@@ -40,7 +41,7 @@ public abstract class DmChatRoomAlbumItemFragmentBase extends Fragment implement
   }
 
   @Override
-  public final FragmentComponentManager n() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on the volatile field means only one FragmentComponentManager is ever
     // built, even under concurrent first calls.
     if (componentManager == null) {
@@ -58,14 +59,14 @@ public abstract class DmChatRoomAlbumItemFragmentBase extends Fragment implement
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // disableGetContextFix is computed only once, together with the wrapper, so every later
       // getContext call reuses this first answer.
-      disableGetContextFix = hq.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void injectFragmentOnce() {
     if (!injected) {
       injected = true;
-      ((DmChatRoomAlbumItemFragmentInjector) t()).inject((DmChatRoomAlbumItemFragment) i_2.a(this));
+      ((DmChatRoomAlbumItemFragmentInjector) generatedComponent()).inject((DmChatRoomAlbumItemFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -105,8 +106,8 @@ public abstract class DmChatRoomAlbumItemFragmentBase extends Fragment implement
   }
 
   @Override
-  public final Object t() {
-    return n().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -118,7 +119,7 @@ public abstract class DmChatRoomAlbumItemFragmentBase extends Fragment implement
     // The condition passed to uq.f_2.d is true on the first attach, when no wrapper exists yet, or
     // when the stored wrapper's activity is this same activity. A fragment reattached to a
     // different activity makes it false.
-    uq.f_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectFragmentOnce();
   }

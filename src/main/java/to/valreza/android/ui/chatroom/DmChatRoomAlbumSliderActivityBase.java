@@ -1,8 +1,8 @@
 /*
  * Gives DmChatRoomAlbumSliderActivity its Hilt injection. The listener added in the constructor
  * calls injectActivityOnce when the context is ready. That method fetches the component through
- * t(), casts it to DmChatRoomAlbumSliderActivityInjector and injects the activity. n() creates the
- * ActivityComponentManager behind t() on first use. getDefaultViewModelProviderFactory wraps the
+ * generatedComponent(), casts it to DmChatRoomAlbumSliderActivityInjector and injects the activity. componentManager() creates the
+ * ActivityComponentManager behind generatedComponent() on first use. getDefaultViewModelProviderFactory wraps the
  * platform default factory with DefaultViewModelFactories so ViewModels can be served by Hilt.
  */
 package to.valreza.android.ui.chatroom;
@@ -17,10 +17,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import to.valreza.android.ValrezaActivity;
 
-import uq.d_2;
-import uq.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class DmChatRoomAlbumSliderActivityBase extends ValrezaActivity implements d_2 {
+public abstract class DmChatRoomAlbumSliderActivityBase extends ValrezaActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -41,7 +41,7 @@ public abstract class DmChatRoomAlbumSliderActivityBase extends ValrezaActivity 
   }
 
   @Override
-  public final ActivityComponentManager n() {
+  public final ActivityComponentManager componentManager() {
     // The volatile read, the lock and the second null test together make sure that a single
     // manager is created and that every thread sees it.
     if (componentManager == null) {
@@ -63,7 +63,7 @@ public abstract class DmChatRoomAlbumSliderActivityBase extends ValrezaActivity 
     // once per activity instance.
     if (!injected) {
       injected = true;
-      ((DmChatRoomAlbumSliderActivityInjector) t()).inject((DmChatRoomAlbumSliderActivity) i_2.a(this));
+      ((DmChatRoomAlbumSliderActivityInjector) generatedComponent()).inject((DmChatRoomAlbumSliderActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class DmChatRoomAlbumSliderActivityBase extends ValrezaActivity 
   }
 
   @Override
-  public final Object t() {
-    return n().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

@@ -27,7 +27,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.g0
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -47,6 +46,7 @@ import to.valreza.android.utils.ValrezaTransformations
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchIn
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class DmChatRoomAlbumViewModel(
     app: Application,
@@ -274,7 +274,7 @@ class DmChatRoomAlbumViewModel(
         ownerProfile.asFlow()
             .filterNotNull()
             .map { it.uid }
-            .g0()
+            .distinctUntilChanged()
             .map { ownerUid -> chatRoomDataRepository.getMisaToCidPair(cid, ownerUid) }
             .filterNotNull()
             .onEach {

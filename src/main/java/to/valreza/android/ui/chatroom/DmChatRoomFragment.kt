@@ -141,7 +141,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
      * Non-null view of _binding. Reading it before onCreateView or after onDestroyView throws
      * NullPointerException, so callbacks that can outlive the view must not touch it.
      */
-    private val binding: FragmentDmChatRoomBinding
+    internal val binding: FragmentDmChatRoomBinding
         get() = _binding!!
 
     lateinit var drawerBinding: DrawerChatRoomBinding
@@ -157,7 +157,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
      * Holds the draft message text. Its text is attached to every SendMediaActivityInput and
      * written to the saved state so the draft survives recreation.
      */
-    private lateinit var tagEditText: TagEditText
+    internal lateinit var tagEditText: TagEditText
 
     /**
      * Each permission launcher is built once per fragment instance, and its callback starts the

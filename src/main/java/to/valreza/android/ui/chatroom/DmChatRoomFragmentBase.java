@@ -2,8 +2,8 @@
  * Hooks DmChatRoomFragment, a BaseChatRoomFragment over a ChatRoomViewModel subtype, into Hilt. On
  * attach, either onAttach overload first builds a ContextWrapper tied to this fragment, then
  * injects the fragment once through DmChatRoomFragmentComponent. getContext and
- * onGetLayoutInflater return wrapped contexts. t() reads the component from the
- * FragmentComponentManager that n() creates lazily. The injected flag and the null test on
+ * onGetLayoutInflater return wrapped contexts. generatedComponent() reads the component from the
+ * FragmentComponentManager that componentManager() creates lazily. The injected flag and the null test on
  * contextWrapper make repeated attach calls harmless.
  */
 package to.valreza.android.ui.chatroom;
@@ -19,10 +19,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import uq.d_2;
-import uq.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class DmChatRoomFragmentBase<VM extends ChatRoomViewModel> extends BaseChatRoomFragment<VM> implements d_2 {
+public abstract class DmChatRoomFragmentBase<VM extends ChatRoomViewModel> extends BaseChatRoomFragment<VM> implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
@@ -34,7 +35,7 @@ public abstract class DmChatRoomFragmentBase<VM extends ChatRoomViewModel> exten
   public boolean injected = false;
 
   @Override
-  public final FragmentComponentManager n() {
+  public final FragmentComponentManager componentManager() {
     // The unlocked test avoids locking after the first call. The locked second test stops two
     // threads from each creating a manager.
     if (componentManager == null) {
@@ -56,14 +57,14 @@ public abstract class DmChatRoomFragmentBase<VM extends ChatRoomViewModel> exten
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once, alongside the wrapper, from the first non-wrapped context, and reused by
       // every later getContext call.
-      disableGetContextFix = hq.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void injectFragmentOnce() {
     if (!injected) {
       injected = true;
-      ((DmChatRoomFragmentComponent) t()).injectFragment((DmChatRoomFragment) i_2.a(this));
+      ((DmChatRoomFragmentComponent) generatedComponent()).injectFragment((DmChatRoomFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -103,8 +104,8 @@ public abstract class DmChatRoomFragmentBase<VM extends ChatRoomViewModel> exten
   }
 
   @Override
-  public final Object t() {
-    return n().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -116,7 +117,7 @@ public abstract class DmChatRoomFragmentBase<VM extends ChatRoomViewModel> exten
     // The condition handed to uq.f_2.d is true when no wrapper exists yet or when the wrapper's
     // activity is the same one. It is false when a retained fragment comes back attached to a new
     // activity.
-    uq.f_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectFragmentOnce();
   }

@@ -34,7 +34,7 @@ import to.valreza.android.repo.chat.ChatMessageRepository2;
 import to.valreza.android.repo.chat.FetchUpdatedMessagesDelegate;
 import to.valreza.android.repo.chat.album.HamburgerAccessoryRepository;
 import to.valreza.android.repo.chat.dm.DialogRerollRepository;
-import to.valreza.android.repo.chat.dm.DmChatRoomRepository;
+import to.valreza.android.repo.chat.dm.DmChatRepository;
 import to.valreza.android.repo.memo.MemoRepository;
 import to.valreza.android.ui.delegate.action.HandleEventActionDelegate;
 import to.valreza.android.ui.delegate.chatRoom.ChatRoomStateProvider;
@@ -75,7 +75,7 @@ public final class DmChatRoomViewModelFactory implements Factory<DmChatRoomViewM
     // holds ChatbotNoticeApi. Go by the type when tracing a dependency.
     public final Provider<ChatMessageRepository2> chatRoomRepositoryProvider;
 
-    public final Provider<DmChatRoomRepository> dmChatRoomRepoProvider;
+    public final Provider<DmChatRepository> dmChatRoomRepoProvider;
 
     public final Provider<ChatMessageLocalStore> messageRepositoryProvider;
 
@@ -115,7 +115,7 @@ public final class DmChatRoomViewModelFactory implements Factory<DmChatRoomViewM
             Provider<SavedStateHandle> savedStateHandleProvider,
             Provider<LiveCallRepository> liveCallRepositoryProvider, Provider<Application> appProvider,
             Provider<ChatMessageRepository2> chatRoomRepositoryProvider,
-            Provider<DmChatRoomRepository> dmChatRoomRepoProvider,
+            Provider<DmChatRepository> dmChatRoomRepoProvider,
             Provider<ChatMessageLocalStore> messageRepositoryProvider,
             Provider<MemoRepository> memoRepositoryProvider,
             Provider<BookmarkRepository> bookmarkManagementRepoProvider,
@@ -175,7 +175,7 @@ public final class DmChatRoomViewModelFactory implements Factory<DmChatRoomViewM
             Provider<SavedStateHandle> savedStateHandleProvider,
             Provider<LiveCallRepository> liveCallRepositoryProvider, Provider<Application> appProvider,
             Provider<ChatMessageRepository2> chatRoomRepositoryProvider,
-            Provider<DmChatRoomRepository> dmChatRoomRepoProvider,
+            Provider<DmChatRepository> dmChatRoomRepoProvider,
             Provider<ChatMessageLocalStore> messageRepositoryProvider,
             Provider<MemoRepository> memoRepositoryProvider,
             Provider<BookmarkRepository> bookmarkManagementRepoProvider,
@@ -200,7 +200,7 @@ public final class DmChatRoomViewModelFactory implements Factory<DmChatRoomViewM
     public static DmChatRoomViewModel newInstance(Context context, CoroutineDispatcher ioDispatcher,
             CoroutineDispatcher defaultDispatcher, SavedStateHandle savedStateHandle,
             LiveCallRepository liveCallRepository, Application app,
-            ChatMessageRepository2 chatRoomRepository, DmChatRoomRepository dmChatRoomRepo,
+            ChatMessageRepository2 chatRoomRepository, DmChatRepository dmChatRoomRepo,
             ChatMessageLocalStore messageRepository, MemoRepository memoRepository,
             BookmarkRepository bookmarkManagementRepo, ReportViolationRepository reportRepo,
             ChatRoomStateProvider createChatUiListDelegate,

@@ -9,11 +9,11 @@ import to.valreza.android.ui.model.chat.chatRoom.dm.DmChatRoomUiEvent
 
 internal suspend fun DmChatRoomViewModel.runToolbarCallButtonClick(isCreator: Boolean) {
     try {
-        if (!forwardSubscriptionCheck()) {
+        if (!isVisibleLiveCallTutorial()) {
             val s = otherUid
             forwardStartCall(null, s)
         } else {
-            uiEventFlow.value = DmChatRoomUiEvent.ShowLiveCallTutorialDialog(isCreator)
+            uiEvents.value = DmChatRoomUiEvent.ShowLiveCallTutorialDialog(isCreator)
         }
     } finally {
         // Runs after success, failure or cancellation alike, so the job reference is always

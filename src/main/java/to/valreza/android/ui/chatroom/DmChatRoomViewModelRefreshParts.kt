@@ -10,7 +10,7 @@ import kotlinx.coroutines.awaitAll
 
 internal suspend fun DmChatRoomViewModel.awaitRefreshParts(scope: CoroutineScope): List<Any> {
     val deferreds = listOf(
-        scope.async { forwardLoadProfile() },
+        scope.async { getDmChatRoomData() },
         scope.async { forwardRefreshBot() }
     )
     // If either part fails, awaitAll throws rather than returning partial results.

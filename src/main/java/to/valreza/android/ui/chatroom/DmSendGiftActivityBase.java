@@ -1,7 +1,7 @@
 /*
  * Sets up Hilt injection for DmSendGiftActivity. The constructor registers a context-available
- * listener that calls injectActivityOnce. That method takes the component from t(), casts it to
- * DmSendGiftActivityInjector and injects the activity. t() relies on n(), which lazily creates one
+ * listener that calls injectActivityOnce. That method takes the component from generatedComponent(), casts it to
+ * DmSendGiftActivityInjector and injects the activity. generatedComponent() relies on componentManager(), which lazily creates one
  * ActivityComponentManager. getDefaultViewModelProviderFactory hands the platform default factory
  * to DefaultViewModelFactories so ViewModels can be supplied by Hilt.
  */
@@ -17,10 +17,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import to.valreza.android.ValrezaActivity;
 
-import uq.d_2;
-import uq.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class DmSendGiftActivityBase extends ValrezaActivity implements d_2 {
+public abstract class DmSendGiftActivityBase extends ValrezaActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -41,7 +41,7 @@ public abstract class DmSendGiftActivityBase extends ValrezaActivity implements 
   }
 
   @Override
-  public final ActivityComponentManager n() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field: only the first caller, holding componentLock,
     // creates the manager, and later callers skip the lock.
     if (componentManager == null) {
@@ -63,7 +63,7 @@ public abstract class DmSendGiftActivityBase extends ValrezaActivity implements 
     // never injects a second time.
     if (!injected) {
       injected = true;
-      ((DmSendGiftActivityInjector) t()).inject((DmSendGiftActivity) i_2.a(this));
+      ((DmSendGiftActivityInjector) generatedComponent()).inject((DmSendGiftActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class DmSendGiftActivityBase extends ValrezaActivity implements 
   }
 
   @Override
-  public final Object t() {
-    return n().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

@@ -14,16 +14,16 @@ internal suspend fun CoroutineScope.initializeTimeTaken(
     model: DmChatRoomViewModel
 ) {
 
-    val data = async { model.forwardLoadProfile() }
+    val data = async { model.getDmChatRoomData() }
 
     val enterResult = async {
-        model.forwardCheckVideoCall()
+        model.getEnterDmChatRoomResult()
     }
 
     // The check's result reaches uiDataFlow before the profile is awaited, and forwardEnterResult
     // runs only after both have finished.
     val result = enterResult.await()
-    model.uiDataFlow.update {
+    model.uiData.update {
         it.copy(
             dmSendingPolicy = result.dmSendingPolicy,
             isChatRoomFollowed = result.isFollowed,

@@ -31,6 +31,6 @@ internal class LegacyMediaClickHandler(
         } else {
             DmChatRoomUiEvent.ShowEncodingAlertDialog
         }
-        model.uiEventFlow.value = event
+        model.uiEvents.value = event
     }
 }

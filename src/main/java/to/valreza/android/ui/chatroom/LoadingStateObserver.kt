@@ -4,15 +4,15 @@
  */
 package to.valreza.android.ui.chatroom
 
-import kotlinx.coroutines.flow.t0
 import kotlinx.coroutines.flow.v0
+import kotlinx.coroutines.flow.filterNotNull
 
 private class LoadingStateObserver(
     private val fragment: DmChatRoomFragment,
 ) {
     suspend fun observeLoadingState() {
         fragment.viewModel.loadingState
-            .t0()
+            .filterNotNull()
             .v0(LoadingStateAction(fragment)::invoke)
     }
 }

@@ -6,7 +6,7 @@
  */
 package to.valreza.android.ui.chatroom
 
-import media.PlaybackListener
+import to.valreza.android.ui.media.OnMediaStateChangedListener
 import to.valreza.android.model.ChatMediaItem
 import to.valreza.android.ui.media.MediaStatus
 
@@ -14,7 +14,7 @@ class MediaStatusListener(
     private val showControls: Boolean,
     private val fragment: DmChatRoomAlbumItemFragment,
     private val item: ChatMediaItem
-) : PlaybackListener {
+) : OnMediaStateChangedListener {
     override fun onPreparing() {
         fragment.activityViewModel.setStatus(MediaStatus.PREPARING)
     }
@@ -31,12 +31,12 @@ class MediaStatusListener(
      * The pause position is stored after the PAUSED status, so a resume can read it back from the
      * view model.
      */
-    override fun onPause(savedProgress: Int) {
+    override fun onPaused(savedProgress: Int) {
         fragment.activityViewModel.setStatus(MediaStatus.PAUSED)
         fragment.activityViewModel.setProgress(savedProgress)
     }
 
-    override fun onCompletion() {
+    override fun onCompleted() {
         fragment.activityViewModel.setStatus(MediaStatus.COMPLETED)
     }
 
@@ -48,7 +48,7 @@ class MediaStatusListener(
      * With controls hidden, a tap is treated as a request to buy the item instead of as playback
      * interaction.
      */
-    override fun onClick() {
+    override fun onPlayPauseClicked() {
         if (showControls) {
             fragment.binding.mediaControllerAlbum.show()
         } else {

@@ -256,7 +256,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
     /**
      * Supplies the ChatRoomTarget.Notice that onCreate stores in target.
      */
-    private val args: NoticeChatRoomArgs by navArgs()
+    private val args: NoticeChatRoomFragmentArgs by navArgs()
 
     /**
      * Recomputed on every read, so it follows target and is valid only after onCreate.
@@ -274,13 +274,13 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * Non-null only between onCreateView and onDestroyView; every binding!! below relies on being
      * called inside that window.
      */
-    private var binding: NoticeChatRoomBinding? = null
+    internal var binding: NoticeChatRoomBinding? = null
 
     /**
      * Built in code rather than in the layout, then handed to the Compose input section and read
      * by the media launchers and by onSaveInstanceState.
      */
-    private lateinit var tagEditText: MentionAutoCompleteTextView
+    internal lateinit var tagEditText: MentionAutoCompleteTextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -516,11 +516,11 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         findNavController().navigateSafe(NoticeChatRoomDirections.actionToChatRoomSetting())
     }
 
-    private fun openAlbumSlider(target: ChatRoomAlbumSliderTarget) {
+    internal fun openAlbumSlider(target: ChatRoomAlbumSliderTarget) {
         startActivity(IntentUtils.instance.createAlbumSliderIntent(requireContext(), target))
     }
 
-    private fun openSetting(target: SettingActivityTarget) {
+    internal fun openSetting(target: SettingActivityTarget) {
         startActivity(IntentUtils.instance.createSettingIntent(requireContext(), target))
     }
 

@@ -2,7 +2,7 @@
  * Hooks NoticeChatRoomFragment, a BaseChatRoomFragment over a ChatRoomViewModel subtype, into
  * Hilt. Either onAttach overload builds a ContextWrapper once and then injects the fragment once
  * through NoticeChatRoomFragmentInjector. getContext and onGetLayoutInflater expose wrapped
- * contexts rather than the bare host context. t() asks n() for the lazily created
+ * contexts rather than the bare host context. generatedComponent() asks componentManager() for the lazily created
  * FragmentComponentManager and returns its component. The injected flag and the null test on
  * contextWrapper keep repeated attach callbacks from redoing work.
  */
@@ -19,10 +19,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import uq.d_2;
-import uq.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class NoticeChatRoomFragmentBase<VM extends ChatRoomViewModel> extends BaseChatRoomFragment<VM> implements d_2 {
+public abstract class NoticeChatRoomFragmentBase<VM extends ChatRoomViewModel> extends BaseChatRoomFragment<VM> implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
@@ -34,7 +35,7 @@ public abstract class NoticeChatRoomFragmentBase<VM extends ChatRoomViewModel> e
   public boolean injected = false;
 
   @Override
-  public final FragmentComponentManager n() {
+  public final FragmentComponentManager componentManager() {
     // Only one FragmentComponentManager is created. The volatile field and the second null test
     // under componentLock cover concurrent first calls.
     if (componentManager == null) {
@@ -56,14 +57,14 @@ public abstract class NoticeChatRoomFragmentBase<VM extends ChatRoomViewModel> e
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Set once, together with the wrapper, so later getContext calls go by the value computed at
       // the first attach.
-      disableGetContextFix = hq.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void injectFragmentOnce() {
     if (!injected) {
       injected = true;
-      ((NoticeChatRoomFragmentInjector) t()).inject((NoticeChatRoomFragment) i_2.a(this));
+      ((NoticeChatRoomFragmentInjector) generatedComponent()).inject((NoticeChatRoomFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -101,8 +102,8 @@ public abstract class NoticeChatRoomFragmentBase<VM extends ChatRoomViewModel> e
   }
 
   @Override
-  public final Object t() {
-    return n().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -114,7 +115,7 @@ public abstract class NoticeChatRoomFragmentBase<VM extends ChatRoomViewModel> e
     // The condition given to uq.f_2.d holds on the first attach, when no wrapper exists yet, or
     // when the stored wrapper maps to the same activity. It fails if a retained fragment is
     // attached to a different activity.
-    uq.f_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectFragmentOnce();
   }

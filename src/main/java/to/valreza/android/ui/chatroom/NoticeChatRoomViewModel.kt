@@ -126,11 +126,11 @@ class NoticeChatRoomViewModel @Inject constructor(
     }
 
     // region vars
-    private val noticeTarget = target as ChatRoomTarget.Notice
+    internal val noticeTarget = target as ChatRoomTarget.Notice
     // Both casts throw ClassCastException at construction if the screen was opened with a
     // non-notice target, so every later use of noticeTarget and noticeCid can rely on the
     // notice-specific fields.
-    private val noticeCid = cid as Cid.NoticeCid
+    internal val noticeCid = cid as Cid.NoticeCid
 
     // Re-queries the album media list whenever the current user id changes, so a different
     // signed-in user gets a fresh paged list for the same channel id.
@@ -148,7 +148,7 @@ class NoticeChatRoomViewModel @Inject constructor(
     // Single source of truth for screen data, seeded with only the target. Every writer uses
     // update with copy so that concurrent writers on the default dispatcher do not lose each
     // other's fields.
-    private val uiDataState = MutableStateFlow(NoticeChatRoomUiData(target = noticeTarget))
+    internal val uiDataState = MutableStateFlow(NoticeChatRoomUiData(target = noticeTarget))
 
     // Each uiData change is converted off the main thread. Eager sharing keeps the conversion
     // running from construction, even before the screen collects, and a collector first sees an
@@ -559,7 +559,7 @@ class NoticeChatRoomViewModel @Inject constructor(
 
     // Text sends carry the selected target plan ids and no callback to the base send. Local
     // requests resend an existing local message by its local id.
-    private fun sendMessage(sendMessageRequest: NoticeSendMessageRequest) {
+    internal fun sendMessage(sendMessageRequest: NoticeSendMessageRequest) {
         when (sendMessageRequest) {
             is NoticeSendMessageRequest.Default -> {
                 sendMsg(

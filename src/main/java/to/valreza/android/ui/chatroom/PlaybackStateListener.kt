@@ -6,7 +6,7 @@
  */
 package to.valreza.android.ui.chatroom
 
-import media.PlaybackListener
+import to.valreza.android.ui.media.OnMediaStateChangedListener
 import to.valreza.android.model.ChatMediaItem
 import to.valreza.android.ui.media.MediaStatus
 
@@ -14,7 +14,7 @@ class PlaybackStateListener(
     private val showControls: Boolean,
     private val fragment: DmChatRoomAlbumItemFragment,
     private val item: ChatMediaItem
-) : PlaybackListener {
+) : OnMediaStateChangedListener {
     override fun onPreparing() {
         fragment.activityViewModel.setStatus(MediaStatus.PREPARING)
     }
@@ -30,12 +30,12 @@ class PlaybackStateListener(
     /**
      * The status is set before the progress, and both values come from the same callback.
      */
-    override fun onPause(savedProgress: Int) {
+    override fun onPaused(savedProgress: Int) {
         fragment.activityViewModel.setStatus(MediaStatus.PAUSED)
         fragment.activityViewModel.setProgress(savedProgress)
     }
 
-    override fun onCompletion() {
+    override fun onCompleted() {
         fragment.activityViewModel.setStatus(MediaStatus.COMPLETED)
     }
 
@@ -47,7 +47,7 @@ class PlaybackStateListener(
      * The showControls flag is fixed, so tap behaviour stays the same for the listener's whole
      * life.
      */
-    override fun onClick() {
+    override fun onPlayPauseClicked() {
         if (showControls) {
             fragment.binding.mediaControllerAlbum.show()
         } else {

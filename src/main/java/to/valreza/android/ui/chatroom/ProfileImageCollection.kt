@@ -4,14 +4,15 @@
  */
 package to.valreza.android.ui.chatroom
 
-import kotlinx.coroutines.flow.g0
+import kotlinx.coroutines.flow.distinctUntilChanged
+
 
 internal class ProfileImageCollection(
     private val fragment: DmChatRoomFragment,
 ) {
     suspend fun collectProfileImages() {
         ProfileUrlFlow(fragment.viewModel.uiState)
-            .g0()
+            .distinctUntilChanged()
             .collect(ToolbarProfileImageCollector(fragment))
     }
 }

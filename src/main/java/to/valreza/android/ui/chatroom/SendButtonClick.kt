@@ -22,12 +22,12 @@ internal suspend fun sendButtonClick(
 
     // The reply target is read before the suspending screening check, so a change made during that
     // check is not picked up.
-    val replyId = model.uiDataFlow.value.replyMessageTargetId
+    val replyId = model.uiData.value.replyMessageTargetId
 
-    if (!model.forwardIsScreened())
+    if (!model.canSendDm())
         return
 
-    model.forwardSendMessage(
+    model.sendMessage(
         DmSendMessageRequest.Default(
             inputText = trimmedInputText,
             emoticon = emoticon,
@@ -35,20 +35,20 @@ internal suspend fun sendButtonClick(
         )
     )
 
-    model.eventFlow.dispatchAction(
+    model.eventFlow.sendSideEffect(
         ChatRoomAction.MessageSent
     )
 
-    model.eventFlow.updateState(
+    model.eventFlow.dispatchIntent(
         ChatRoomStateUpdate.SendingEmoticonUpdated(null)
     )
 
-    model.uiEventFlow.value = DmChatRoomUiEvent.ScrollToBottom
+    model.uiEvents.value = DmChatRoomUiEvent.ScrollToBottom
 
     model.setInputFieldTopperState(null)
 
     val sendAnalytics =
-        model.uiDataFlow.value.clickDmMessageTextSendAnalyticsData
+        model.uiData.value.clickDmMessageTextSendAnalyticsData
 
     // Nothing is tracked when no analytics data is present.
     sendAnalytics?.let {

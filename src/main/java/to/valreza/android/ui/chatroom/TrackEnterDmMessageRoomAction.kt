@@ -6,12 +6,12 @@ package to.valreza.android.ui.chatroom
 
 import analytics.AnalyticsTracker
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.t0
+import kotlinx.coroutines.flow.filterNotNull
 
 private class TrackEnterDmMessageRoomAction(private val fragment: DmChatRoomFragment) {
     suspend fun run() {
         EnterDmMessageRoomAnalyticFlow(fragment.viewModel.uiState)
-            .t0()
+            .filterNotNull()
             .first()
             .let { data -> AnalyticsTracker.instance.track(data.buildEnterRoomEvent()) }
     }

@@ -21,7 +21,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.databinding.MediaControllerBinding
 import media.AudioPlayer
-import media.PlaybackListener
 import to.valreza.android.R
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.NumberFormatUtils
@@ -43,7 +42,7 @@ class ValrezaMediaController(
     private var mediaPlayer: MediaController.MediaPlayerControl? = null
     private var videoView: VideoView? = null
     private var audioPlayer: AudioPlayer? = null
-    private var stateListener: PlaybackListener? = null
+    private var stateListener: OnMediaStateChangedListener? = null
     /**
      * Gates seeking and togglePlaybackIfPrepared; set true by the prepared callbacks or
      * resumeView, and false on error or in pauseView.
@@ -305,7 +304,7 @@ class ValrezaMediaController(
         prepared = flag
     }
 
-    fun setOnStateChangedListener(listener: PlaybackListener) {
+    fun setOnStateChangedListener(listener: OnMediaStateChangedListener) {
         stateListener = listener
     }
 

@@ -51,7 +51,7 @@ data class FanMemoFragmentArgs(val otherUid: String) : NavArgs {
             val __otherUid: String?
             if (savedStateHandle.contains("otherUid")) {
                 // The value read here gets the same null check as in fromBundle.
-                __otherUid = savedStateHandle.h<String?>("otherUid")
+                __otherUid = savedStateHandle.get<String?>("otherUid")
                 if (__otherUid == null) {
                     throw IllegalArgumentException("Argument \"otherUid\" is marked as non-null but was passed a null value")
                 }

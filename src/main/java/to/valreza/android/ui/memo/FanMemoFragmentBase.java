@@ -20,16 +20,16 @@ import androidx.annotation.MainThread;
 
 import androidx.fragment.app.Fragment;
 
-import compat.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.ComponentPreconditions;
-import internal.GeneratedComponentHolder;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class FanMemoFragmentBase extends Fragment implements GeneratedComponentHolder {
+public abstract class FanMemoFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   /**
    * Created at most once, in componentManager(); it is volatile so the unlocked first read there
    * sees a fully built manager.
@@ -59,7 +59,7 @@ public abstract class FanMemoFragmentBase extends Fragment implements GeneratedC
   public final void createContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -93,7 +93,7 @@ public abstract class FanMemoFragmentBase extends Fragment implements GeneratedC
     ContextWrapper wrapper = contextWrapper;
     // A wrapper left from an earlier attach must belong to this same activity; otherwise the state
     // check fails with the message shown.
-    ComponentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     createContextWrapper();
     injectIfNecessary();
   }

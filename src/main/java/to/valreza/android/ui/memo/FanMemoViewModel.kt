@@ -8,7 +8,7 @@
  */
 package to.valreza.android.ui.memo
 
-import memo.analytics.FanMemoAnalytics
+import memo.analytics.MemoAnalytics
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
@@ -174,7 +174,7 @@ class FanMemoViewModel @Inject constructor(
 
     fun submitFanMemo() {
         // The click is logged only when a uid exists, before any network work.
-        otherUid?.let { FanMemoAnalytics.logMemoSaveClick(it) }
+        otherUid?.let { MemoAnalytics.logMemoSaveClick(it) }
         setLoading(true)
         viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
@@ -193,7 +193,7 @@ class FanMemoViewModel @Inject constructor(
                     )
                 }
                 // Logged only after the save call returns without throwing.
-                FanMemoAnalytics.logMemoSave(uid)
+                MemoAnalytics.logMemoSave(uid)
                 mutableUiEvents.value = FanMemoUiEvent.ShowSuccessMessage(app.getString(R.string.memo_content_save_success))
             } catch (e: ValrezaApiErrorException) {
                 Log.e(TAG, "submitFanMemo failed, api", e)

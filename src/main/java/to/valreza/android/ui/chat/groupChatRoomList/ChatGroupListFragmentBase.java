@@ -3,7 +3,7 @@
  * wrapped context and a single inject call. When the fragment attaches, either onAttach overload
  * first builds the context wrapper and then injects through ChatGroupListFragmentComponent, which
  * it reaches via generatedComponent and the component manager. getContext, the layout inflater and
- * the default view model factory are all routed through g_2 or a_2 together with this fragment
+ * the default view model factory are all routed through FragmentComponentManager or DefaultViewModelFactories together with this fragment
  * rather than the plain host context.
  */
 package to.valreza.android.ui.chat.groupChatRoomList;
@@ -18,23 +18,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.fragment.app.Fragment;
 
-import dagger.hilt.android.internal.lifecycle.a_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import validation.ContextValidator;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import androidx.annotation.MainThread;
 import androidx.annotation.CallSuper;
 
-import generated.ComponentHelper;
-import generated.GeneratedComponentManagerHolder;
-import generated.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class ChatGroupListFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   /**
    * The component manager of this fragment, created lazily by {@link #componentManager()}.
    */
-  public volatile g_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -44,7 +44,7 @@ public abstract class ChatGroupListFragmentBase extends Fragment implements Gene
   public ContextWrapper contextWrapper;
 
   /**
-   * Set from ContextValidator.isActivityContext when the wrapper is made. While it is false,
+   * Set from FragmentGetContextFix.isFragmentGetContextFixDisabled when the wrapper is made. While it is false,
    * getContext returns null once the underlying context is gone, instead of returning the old
    * wrapper.
    */
@@ -63,8 +63,8 @@ public abstract class ChatGroupListFragmentBase extends Fragment implements Gene
     // The null check means the wrapper and the flag are computed only on the first call. Later
     // calls keep the first wrapper even if super.getContext changes.
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
-      disableGetContextFix = ContextValidator.isActivityContext(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,16 +81,16 @@ public abstract class ChatGroupListFragmentBase extends Fragment implements Gene
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return componentManager().t();
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The outer check skips the lock once the manager exists, and the
     // inner check stops two threads that both saw null from creating two managers.
     if (componentManager == null) {
@@ -106,8 +106,8 @@ public abstract class ChatGroupListFragmentBase extends Fragment implements Gene
   /**
    * Creates the component manager for this fragment.
    */
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -119,7 +119,7 @@ public abstract class ChatGroupListFragmentBase extends Fragment implements Gene
     if (!injected) {
       injected = true;
       ((ChatGroupListFragmentComponent) generatedComponent())
-              .inject((ChatGroupListFragment) ComponentHelper.cast(this));
+              .inject((ChatGroupListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -138,7 +138,7 @@ public abstract class ChatGroupListFragmentBase extends Fragment implements Gene
     // Clones the inflater with a context that belongs to this fragment.
     LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
     return superInflater.cloneInContext(
-        g_2.c(superInflater, this));
+        FragmentComponentManager.createContextWrapper(superInflater, this));
   }
 
   @MainThread
@@ -148,8 +148,8 @@ public abstract class ChatGroupListFragmentBase extends Fragment implements Gene
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
     // An already wrapped context must belong to the activity being attached.
-    Preconditions.check(
-        wrappedContext == null || g_2.d(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeComponentContext();

@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -60,10 +60,10 @@ fun ChatRoomBannerLayout(
                 .weight(1f)
                 .height(64.dp)
                 .clip(RoundedCornerShape(8.dp))
-                .background(ColorPalette.Pink)
+                .background(ColorPalette.pink)
                 .clickable(
                     interactionSource = MutableInteractionSource(),
-                    indication = rememberRipple()
+                    indication = ripple()
                 ) {
                     // The reward flag decides the click target. With both present, a tap on the
                     // wide panel confirms the reward rather than opening the notice.
@@ -142,10 +142,10 @@ fun ChatRoomBannerLayout(
                     .padding(start = 6.dp)
                     .size(64.dp)
                     .clip(RoundedCornerShape(8.dp))
-                    .background(ColorPalette.Pink)
+                    .background(ColorPalette.pink)
                     .clickable(
                         interactionSource = MutableInteractionSource(),
-                        indication = rememberRipple()
+                        indication = ripple()
                     ) {
                         // The notice text was checked for null in the condition above, so it is
                         // passed as it is, with no fallback.

@@ -33,7 +33,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -426,7 +426,7 @@ fun ChatRoomInputSection(
                         .size(40.dp)
                         .clickable(
                             interactionSource = MutableInteractionSource(),
-                            indication = rememberRipple(bounded = false, radius = 20.dp),
+                            indication = ripple(bounded = false, radius = 20.dp),
                             enabled = allowSendButton,
                             role = Role.Button,
                         ) {

@@ -26,7 +26,7 @@ object ChatRoomMainInputOptionPanelTooltip {
             modifier = Modifier.padding(horizontal = 14.dp, vertical = 12.dp),
             color = ColorPalette.white,
             fontSize = 14.sp,
-            fontWeight = FontWeight.c(),
+            fontWeight = FontWeight.Bold,
         )
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Injects a SendMediaConfigActivity once the activity receives its context, using a Hilt
  * ActivityComponentManager that is created only when first needed. The constructor registers a
- * context listener. When the context arrives, injectActivity takes the object returned by t(),
- * which asks the manager from n(), casts it to SendMediaConfigActivityComponent and injects this
+ * context listener. When the context arrives, injectActivity takes the object returned by generatedComponent(),
+ * which asks the manager from componentManager(), casts it to SendMediaConfigActivityComponent and injects this
  * activity. The injected flag limits this to one run per instance. ViewModel creation goes through
  * Hilt's activity factory, which wraps the default one.
  */
@@ -18,11 +18,11 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import to.valreza.android.ValrezaActivity;
 
-import uq.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class SendMediaConfigActivityBase extends ValrezaActivity implements uq.d_2 {
+public abstract class SendMediaConfigActivityBase extends ValrezaActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
-     * Marked volatile so the unlocked first check in n() sees a manager fully published by the
+     * Marked volatile so the unlocked first check in componentManager() sees a manager fully published by the
      * thread that created it inside the lock.
      */
     public volatile ActivityComponentManager componentManager;
@@ -48,7 +48,7 @@ public abstract class SendMediaConfigActivityBase extends ValrezaActivity implem
 
     // Double-checked locking so the component manager is created only once.
     @Override
-    public final ActivityComponentManager n() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -70,8 +70,8 @@ public abstract class SendMediaConfigActivityBase extends ValrezaActivity implem
         // The flag is set before injecting, so a second context callback returns at once instead
         // of injecting the same activity twice.
         injected = true;
-        SendMediaConfigActivityComponent injector = ((SendMediaConfigActivityComponent) t());
-        SendMediaConfigActivity activity = ((SendMediaConfigActivity) i_2.a(this));
+        SendMediaConfigActivityComponent injector = ((SendMediaConfigActivityComponent) generatedComponent());
+        SendMediaConfigActivity activity = ((SendMediaConfigActivity) UnsafeCasts.unsafeCast(this));
         injector.injectSendMediaConfigActivity(activity);
     }
 
@@ -81,7 +81,7 @@ public abstract class SendMediaConfigActivityBase extends ValrezaActivity implem
     }
 
     @Override
-    public final Object t() {
-        return n().t();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -2,7 +2,7 @@
  * Injects a SendMediaConfigHomeFragment when it is attached, through a Hilt
  * FragmentComponentManager that is created on first use. Both onAttach overloads first build a
  * context wrapper over the host context, once per instance. They then call injectIfNeeded, which
- * casts the object from t() to SendMediaConfigHomeFragmentComponent and injects this fragment at
+ * casts the object from generatedComponent() to SendMediaConfigHomeFragmentComponent and injects this fragment at
  * most once. getContext and onGetLayoutInflater hand out that wrapped context instead of the raw
  * host context. ViewModel lookups go through Hilt's fragment factory.
  */
@@ -16,17 +16,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ax.a_2;
+import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.annotation.MainThread;
 
-import uq.d_2;
-import uq.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class SendMediaConfigHomeFragmentBase extends a_2 implements d_2 {
+public abstract class SendMediaConfigHomeFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
 
     /**
@@ -53,7 +54,7 @@ public abstract class SendMediaConfigHomeFragmentBase extends a_2 implements d_2
         // which is why onAttach(Activity) checks that it still belongs to the same activity.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = hq.a_2.a(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,8 +63,8 @@ public abstract class SendMediaConfigHomeFragmentBase extends a_2 implements d_2
             return;
         }
         injected = true;
-        SendMediaConfigHomeFragmentComponent injector = ((SendMediaConfigHomeFragmentComponent) t());
-        SendMediaConfigHomeFragment fragment = ((SendMediaConfigHomeFragment) i_2.a(this));
+        SendMediaConfigHomeFragmentComponent injector = ((SendMediaConfigHomeFragmentComponent) generatedComponent());
+        SendMediaConfigHomeFragment fragment = ((SendMediaConfigHomeFragment) UnsafeCasts.unsafeCast(this));
         injector.injectSendMediaConfigHomeFragment(fragment);
     }
 
@@ -100,13 +101,13 @@ public abstract class SendMediaConfigHomeFragmentBase extends a_2 implements d_2
     }
 
     @Override
-    public final Object t() {
-        return n().t();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Double-checked locking so the component manager is created only once.
     @Override
-    public final FragmentComponentManager n() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -126,7 +127,7 @@ public abstract class SendMediaConfigHomeFragmentBase extends a_2 implements d_2
         // An existing wrapper must belong to the activity now attaching. Wrapping and injection
         // run only once, so a fragment moved to another activity would otherwise keep its old
         // context and dependencies unnoticed.
-        uq.f_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNeeded();
     }

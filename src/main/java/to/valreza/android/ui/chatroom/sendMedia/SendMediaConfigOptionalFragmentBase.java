@@ -1,8 +1,8 @@
 /*
  * Gives SendMediaConfigOptionalFragment its dependencies when it attaches, through a
- * FragmentComponentManager that n() creates lazily and shares across threads. On attach,
+ * FragmentComponentManager that componentManager() creates lazily and shares across threads. On attach,
  * initializeComponentContext first wraps the host context and records the hq.a_2.a flag.
- * injectIfNeeded then casts the object from t() to SendMediaConfigOptionalFragmentComponent and
+ * injectIfNeeded then casts the object from generatedComponent() to SendMediaConfigOptionalFragmentComponent and
  * injects the fragment, guarded so it runs at most once. After that, getContext and the layout
  * inflater expose the wrapped context, and the ViewModel factory is Hilt's fragment factory
  * layered over the default one.
@@ -17,17 +17,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ax.a_2;
+import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.annotation.MainThread;
 
-import uq.d_2;
-import uq.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class SendMediaConfigOptionalFragmentBase extends a_2 implements d_2 {
+public abstract class SendMediaConfigOptionalFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     /**
      * Set together with the wrapper. It decides whether getContext may still return the wrapper
@@ -53,7 +54,7 @@ public abstract class SendMediaConfigOptionalFragmentBase extends a_2 implements
         // only works because onAttach(Activity) rejects a different activity.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = hq.a_2.a(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -63,8 +64,8 @@ public abstract class SendMediaConfigOptionalFragmentBase extends a_2 implements
         // injection instead of repeating it.
         if (!injected) {
             injected = true;
-            SendMediaConfigOptionalFragmentComponent injector = (SendMediaConfigOptionalFragmentComponent) this.t();
-            SendMediaConfigOptionalFragment fragment = (SendMediaConfigOptionalFragment) i_2.a(this);
+            SendMediaConfigOptionalFragmentComponent injector = (SendMediaConfigOptionalFragmentComponent) this.generatedComponent();
+            SendMediaConfigOptionalFragment fragment = (SendMediaConfigOptionalFragment) UnsafeCasts.unsafeCast(this);
             injector.injectSendMediaConfigOptionalFragment(fragment);
         }
 
@@ -106,13 +107,13 @@ public abstract class SendMediaConfigOptionalFragmentBase extends a_2 implements
     }
 
     @Override
-    public final Object t() {
-        return this.n().t();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     // Double-checked locking so the component manager is created only once.
     @Override
-    public final FragmentComponentManager n() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -133,7 +134,7 @@ public abstract class SendMediaConfigOptionalFragmentBase extends a_2 implements
         // The check passes on the first attach, when there is no wrapper yet, or when the stored
         // wrapper leads back to the same activity. A different activity means the fragment was
         // kept across hosts, which the message rejects.
-        uq.f_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.injectIfNeeded();
     }

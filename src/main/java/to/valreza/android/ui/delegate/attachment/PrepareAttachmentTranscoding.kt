@@ -19,10 +19,10 @@ import java.util.UUID
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.threeten.bp.Instant
-import transcoder.MediaTransformer
-import to.valreza.android.ui.delegate.attachment.TranscodeListener
-import transcoder.TransformationRequest
-import trackinfo.TrackTransformationInfo
+import com.linkedin.android.litr.MediaTransformer
+import com.linkedin.android.litr.TransformationListener
+import com.linkedin.android.litr.TransformationRequest
+import com.linkedin.android.litr.analytics.TrackTransformationInfo
 import to.valreza.android.ui.model.attachment.AttachmentTranscodeStatus
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.TempFileUtils
@@ -61,7 +61,7 @@ internal suspend fun transcodeVideo(
             }
 
             val targetFile = File.createTempFile(filePrefix, ".mp4", TempFileUtils.getInstance().getOrCreateDir())
-            val transcodeListener = object : TranscodeListener {
+            val transcodeListener = object : TransformationListener {
                 override fun onStarted(requestId: String) {
                     // startedAt is used only to log the duration in onCompleted.
                     startedAt = Instant.now()

@@ -41,14 +41,14 @@ import to.valreza.android.ui.model.chat.chatRoom.ChatRoomTarget
 
 class CreateChatRoomStateDelegate @Inject constructor(
     @ApplicationContext private val context: Context,
-    @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
+    @DefaultDispatcher internal val defaultDispatcher: CoroutineDispatcher,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val getStringUseCase: StringResolver,
-    private val keyValueRepository: KeyValueRepository,
+    internal val keyValueRepository: KeyValueRepository,
     private val misaToEnabledRepo: MisaToApi,
     private val sendCustomToastDelegate: SendCustomToastDelegate,
-    private val localUserDelegate: LocalUserDelegate2,
-    private val initIntroDmDialogDelegate: InitIntroDmDialogDelegate,
+    internal val localUserDelegate: LocalUserDelegate2,
+    internal val initIntroDmDialogDelegate: InitIntroDmDialogDelegate,
     private val dmChatRoomRepo: DmChatRepository,
 ) {
     /**
@@ -56,13 +56,13 @@ class CreateChatRoomStateDelegate @Inject constructor(
      * emoticon repositories are taken from it when the delegate is constructed.
      */
     private val valrezaRepository = ValrezaRepository.getInstance()
-    private val chatRepository = valrezaRepository.getChatRepository()
-    private val emoticonGroups: LiveData<List<EmoticonGroup>> =
+    internal val chatRepository = valrezaRepository.getChatRepository()
+    internal val emoticonGroups: LiveData<List<EmoticonGroup>> =
         valrezaRepository.getEmoticonRepository().getEmoticonGroupsLiveData()
     /**
      * Starts as null until a value is set.
      */
-    private val chatRoomData: MutableStateFlow<ChatRoomData?> = MutableStateFlow(null)
+    internal val chatRoomData: MutableStateFlow<ChatRoomData?> = MutableStateFlow(null)
 
     // True once the AI twin tooltip has been recorded in the key-value store
     private val hasMisaToTooltipRecord: Flow<Boolean> by lazy {
@@ -76,7 +76,7 @@ class CreateChatRoomStateDelegate @Inject constructor(
     /**
      * Starts false whether or not a tooltip record exists.
      */
-    private val misaToTooltipState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val misaToTooltipState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     /**
      * Null means the enabled state is not yet known.
      */

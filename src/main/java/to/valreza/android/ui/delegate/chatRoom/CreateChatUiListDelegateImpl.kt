@@ -115,7 +115,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
     private val chatUiAudioMsgMapper: AudioMsgMapper,
     private val chatUiExpiredMsgMapper: ExpiredMessageFactory,
     private val chatUiNoticeCtaMsgMapper: ChatUiNoticeCtaMsgMapper,
-    private val chatRoomRepository: ChatMessageRepository,
+    internal val chatRoomRepository: ChatMessageRepository,
     private val logMappingTimeDelegate: LogMappingTimeDelegate,
     @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher
 ) : ChatRoomStateProvider {
@@ -129,7 +129,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
      * Room whose messages and translations are observed. It also decides notice versus
      * direct-message behaviour in text building and view types.
      */
-    private lateinit var cid: Cid
+    internal lateinit var cid: Cid
     /**
      * Evaluated once on first access, so cid must already be set by then.
      */

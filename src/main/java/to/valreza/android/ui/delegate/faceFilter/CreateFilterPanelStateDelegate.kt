@@ -55,14 +55,14 @@ import to.valreza.android.utils.logThrowable
 @StabilityInferred(parameters = 0)
 class CreateFilterPanelStateDelegate @Inject constructor(
     @DefaultDispatcher val defaultDispatcher: CoroutineDispatcher,
-    private val faceFilterRepo: FaceFilterRepository,
+    internal val faceFilterRepo: FaceFilterRepository,
     private val getLocalUserDelegate: LocalUserDelegate2
 ) {
     /**
      * Set by invoke; the extension methods that launch into it throw
      * UninitializedPropertyAccessException if called before invoke.
      */
-    private lateinit var currentCoroutineScope: CoroutineScope
+    internal lateinit var currentCoroutineScope: CoroutineScope
 
     /**
      * Recorded by invoke; together with the celeb check there, it decides whether filters start
@@ -70,17 +70,17 @@ class CreateFilterPanelStateDelegate @Inject constructor(
      */
     private var isInLiveCast = false
 
-    private val sliderVisible = MutableStateFlow(true)
-    private val skinFilterItem = MutableStateFlow<FilterItem?>(null)
-    private val faceFilterItem = MutableStateFlow<FilterItem?>(null)
+    internal val sliderVisible = MutableStateFlow(true)
+    internal val skinFilterItem = MutableStateFlow<FilterItem?>(null)
+    internal val faceFilterItem = MutableStateFlow<FilterItem?>(null)
 
-    private val filterPanelVisible = MutableStateFlow(false)
+    internal val filterPanelVisible = MutableStateFlow(false)
 
     /**
      * Starts true and is set false only by invoke, for a celeb user in a live cast; the state's
      * isFilterEnabled reads it through filterEnabled.
      */
-    private val filterEnabledState = MutableStateFlow(true)
+    internal val filterEnabledState = MutableStateFlow(true)
 
     val filterEnabled = filterEnabledState.asStateFlow()
 
@@ -359,7 +359,7 @@ class CreateFilterPanelStateDelegate @Inject constructor(
         /**
          * Keyed by FilterType constant names; getFilterTypes returns this same map.
          */
-        private val filterTypesByName = FilterType.values().associateBy(FilterType::name)
+        internal val filterTypesByName = FilterType.values().associateBy(FilterType::name)
 
         fun getFilterTypes() = filterTypesByName
     }

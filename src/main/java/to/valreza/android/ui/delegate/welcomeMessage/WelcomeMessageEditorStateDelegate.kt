@@ -29,7 +29,7 @@ import to.valreza.android.ui.model.setting.welcomeMessageEditor.WelcomeMessageEd
 
 class WelcomeMessageEditorStateDelegate @Inject constructor(
     @ApplicationContext private val context: Context,
-    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher internal val ioDispatcher: CoroutineDispatcher,
     private val welcomeMessageRepo: WelcomeMessageRepository,
     private val quareLinInfoRepo: QuareLinInfoRepository,
 ) {

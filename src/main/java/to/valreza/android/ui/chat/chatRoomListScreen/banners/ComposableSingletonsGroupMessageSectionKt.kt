@@ -35,9 +35,9 @@ internal object ComposableSingletonsGroupMessageSectionKt {
         Text(
             text = stringResource(id = R.string.chat_list_tooltip_new_group),
             modifier = Modifier.padding(horizontal = 14.dp, vertical = 12.dp),
-            color = ColorPalette.White,
+            color = ColorPalette.white,
             fontSize = 14.sp,
-            fontWeight = FontWeight.b.c(),
+            fontWeight = FontWeight.Bold,
         )
     }
 }

@@ -14,15 +14,15 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 
-import j0.o_2
 
-import p1.b_2
-import p1.i_2
 
-import z1.h_2
-import z1.z_2
 
 import to.valreza.android.R
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * 하단 "확인" 버튼
@@ -34,22 +34,22 @@ public fun BottomSheetConfirmBtn(onConfirm: () -> Unit) {
     // inside the coloured, clipped area and enlarges the tappable region.
     Text(
         modifier = androidx.compose.ui.Modifier
-            .padding(horizontal = h_2.j(24))
-            .clip(o_2.k())
+            .padding(horizontal = 24.dp)
+            .clip(CircleShape)
             .background(
-                color = b_2.a(
+                color = colorResource(
                     id = R.color.primary_blue,
                 ),
             )
             .clickable { onConfirm() }
-            .padding(vertical = h_2.j(15))
+            .padding(vertical = 15.dp)
             .fillMaxWidth(),
-        textAlign = TextAlign.b.a(),
-        color = b_2.a(
+        textAlign = TextAlign.Center,
+        color = colorResource(
             id = R.color.white,
         ),
-        fontSize = z_2.m(14),
-        fontWeight = FontWeight.b.c(),
-        text = i_2.d(id = R.string.chat_room_tutorial_dialog_confirm),
+        fontSize = 14.sp,
+        fontWeight = FontWeight.Bold,
+        text = stringResource(id = R.string.chat_room_tutorial_dialog_confirm),
     )
 }

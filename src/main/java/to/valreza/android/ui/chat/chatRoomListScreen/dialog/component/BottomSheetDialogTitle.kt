@@ -11,29 +11,29 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.font.FontWeight
 
-import p1.b_2
 
-import z1.h_2
-import z1.z_2
 
 import to.valreza.android.R
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 @Composable
 public fun BottomSheetDialogTitle(title: String) {
 
     Box(
-        contentAlignment = Alignment.a.C(),
+        contentAlignment = Alignment.Center,
     ) {
         // The align modifier on this Text takes precedence over the Box's contentAlignment for
         // this child, and since it is the only child, contentAlignment affects nothing else.
         Text(
             modifier = androidx.compose.ui.Modifier
-                .padding(horizontal = h_2.j(24), vertical = h_2.j(8))
-                .align(Alignment.a.i()),
+                .padding(horizontal = 24.dp, vertical = 8.dp)
+                .align(Alignment.Center),
             text = title,
-            color = b_2.a(id = R.color.gray100),
-            fontSize = z_2.m(20),
-            fontWeight = FontWeight.b.c(),
+            color = colorResource(id = R.color.gray100),
+            fontSize = 20.sp,
+            fontWeight = FontWeight.Bold,
         )
     }
 }

@@ -13,8 +13,8 @@ sealed class ChatBubbleState {
      * Both fields default to null, so Enabled() alone holds no overrides.
      */
     data class Enabled(
-        private val padding: PaddingValues? = null,
-        private val isDarkBackgroundColor: Boolean? = null
+        internal val padding: PaddingValues? = null,
+        internal val isDarkBackgroundColor: Boolean? = null
     ) : ChatBubbleState() {
 
         fun getPaddingValue(): PaddingValues? {

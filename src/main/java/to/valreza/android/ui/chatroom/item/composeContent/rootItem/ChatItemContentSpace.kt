@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.dp
 @Immutable
 data class ChatItemContentSpace(
     private val top: Dp = 0.dp,
-    private val bottom: Dp = 0.dp,
-    private val start: Dp = 0.dp,
-    private val end: Dp = 0.dp
+    internal val bottom: Dp = 0.dp,
+    internal val start: Dp = 0.dp,
+    internal val end: Dp = 0.dp
 ) {
 
     fun getTopValue() = top
