@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import to.valreza.android.model.PostAccessTier
 import to.valreza.android.utils.JoinedLiveData
 
-class AccessTierStateLiveData(sources: List<LiveData<*>?>) : JoinedLiveData<Pair<Boolean, PostAccessTier>>(sources) {
+class AccessTierStateLiveData(sources: List<LiveData<*>>) : JoinedLiveData<Pair<Boolean, PostAccessTier>>(sources) {
     override fun combine(values: List<Any?>): Pair<Boolean, PostAccessTier> {
         val isBlocked = values[0] as Boolean
         val postAccessTier = values[1] as PostAccessTier

@@ -28,7 +28,7 @@ class FeedSubscriptionRecommendedListHeaderAdapter(
         return if (headerVisible) 1 else 0
     }
 
-    override fun onBindViewHolder2(holder: FeedSubscriptionRecommendedListHeaderViewHolder, position: Int) {
+    override fun bindItem(holder: FeedSubscriptionRecommendedListHeaderViewHolder, position: Int) {
         holder.bindHeader()
     }
 

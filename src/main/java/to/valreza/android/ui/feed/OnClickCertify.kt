@@ -8,10 +8,10 @@ suspend fun PostListFragment.onClickCertify(
     targetUid: String
 ) {
     this.checkCertified(
-        allUser = false,
-        targetUid = targetUid
+        isBypass = false,
+        targetCelebUid = targetUid
     ) {
         this.viewModel.refresh()
-        this.viewModel.refreshItems()
+        this.viewModel.refreshLists()
     }
 }

@@ -14,8 +14,8 @@ internal class PostDetailCertifyCoroutine(
     suspend fun run() {
         with(postDetailFragment) {
             checkCertified(
-                withProfileId = false,
-                uid = targetUid,
+                isBypass = false,
+                targetCelebUid = targetUid,
                 callback = PostDetailCertifyCallback(this),
             )
         }

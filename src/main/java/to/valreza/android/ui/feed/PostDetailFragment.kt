@@ -87,7 +87,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
     }
 
     private val navArgs: PostDetailFragmentArgs by navArgs()
-    private val viewModel: PostDetailViewModel by viewModels()
+    internal val viewModel: PostDetailViewModel by viewModels()
     /**
      * Exposes the same view model through the PostDetailIntentListener interface; the lazy
      * delegate defers reading viewModel until first use.
@@ -477,7 +477,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
         paymentMethod: PostPurchaseMethod.Payment
     ) {
         viewLifecycleOwner.lifecycleScope.valrezaLaunchOn(Dispatchers.Main) {
-            val result = PostPurchaseConfirmDialogFragment.showDialog(
+            val result = PostPurchaseConfirmDialogFragment.show(
                 requireActivity().supportFragmentManager,
                 paymentMethod.price,
                 authorUid,

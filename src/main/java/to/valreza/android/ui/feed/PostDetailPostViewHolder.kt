@@ -686,7 +686,7 @@ class PostDetailPostViewHolder(
     /**
      * Maps each translation status onto four views. Any other status leaves them unchanged.
      */
-    private fun applyTranslationState(status: TranslationStatus) = with(binding) {
+    internal fun applyTranslationState(status: TranslationStatus) = with(binding) {
         when (status) {
             TranslationStatus.READY_TO_TRANSLATION -> {
                 translatedContentText.visibility = View.GONE

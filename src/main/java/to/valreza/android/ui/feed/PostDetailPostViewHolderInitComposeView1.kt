@@ -26,10 +26,10 @@ class PostDetailPostViewHolderInitComposeView1(private val vm: PostDetailViewMod
                 // A null isFollowing is shown as not following.
                 FollowButton(
                     isFollowing = followButtonState.isFollowing ?: false,
-                    enabled = followButtonState.isEnabled,
+                    isEnabled = followButtonState.isEnabled,
                     isLoading = followButtonState.isLoading,
-                    onFollow = vm::follow,
-                    onUnfollow = vm::unfollow
+                    onFollowClick = vm::follow,
+                    onUnfollowClick = vm::unfollow
                 )
             }
         }

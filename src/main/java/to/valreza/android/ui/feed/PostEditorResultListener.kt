@@ -13,6 +13,6 @@ internal object PostEditorResultListener
 
     override fun onActivityResult(result: PostEditorActivityResult) {
         Log.debug("Feed", "result of PoestEditorActivity, result: $result")
-        result.isSuccessful()
+        result.isSuccessful
     }
 }

@@ -44,7 +44,7 @@ class PostLikeListAdapter(
         }
     }
 
-    override fun onBindViewHolder2(holder: PostLikeListViewHolder, position: Int) {
+    override fun bindItem(holder: PostLikeListViewHolder, position: Int) {
         val item = items[position]
 
         // The casts rely on getItemViewType and onCreateViewHolder pairing celeb items with celeb

@@ -121,11 +121,11 @@ class PostListFragment : InjectableFragment() {
      * Cleared in onDestroyView so the fragment holds no views after its view is gone; code that
      * may run later reads binding?. rather than requireBinding.
      */
-    private var binding: PostListBinding? = null
+    internal var binding: PostListBinding? = null
     private val requireBinding: PostListBinding get() = binding!!
 
     private val navArgs: PostListFragmentArgs by navArgs()
-    private val viewModel: PostListViewModel by viewModels()
+    internal val viewModel: PostListViewModel by viewModels()
     private lateinit var target: PostListTarget
     /**
      * Both launchers must be assigned in onCreate, because registerForActivityResult has to be

@@ -20,7 +20,7 @@ internal class PostListMembershipPlanListOwnerAdapter(
     private val vm: PostListViewModel,
     private val eventListener: PostListMembershipPlanListOwnerEventListener,
 ) : LifecycleAdapter<PostListMembershipPlanListForOwnerViewHolder>() {
-    private var isVisible = false
+    internal var isVisible = false
 
     var items: List<PostListMembershipPlanListOwnerItem> = emptyList()
 

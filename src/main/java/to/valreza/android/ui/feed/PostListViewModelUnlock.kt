@@ -9,8 +9,8 @@ package to.valreza.android.ui.feed
 
 import analytics.AnalyticsTracker
 import analyticsevents.PostCtaEvent
-import analyticsparams.PostCtaFrom
-import analyticsparams.PostCtaType
+import postcta.PostCtaFrom
+import postcta.PostCtaType
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import to.valreza.android.api.ValrezaApiErrorException
@@ -22,7 +22,7 @@ import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunch
 
-internal suspend fun PostListViewModel.onClickUnlock(item: PostListItem) {
+internal suspend fun PostListViewModel.unlockItem(item: PostListItem) {
     try {
         // Built only when availableLowerLimitMembership is non-null. If the benefit lookup throws,
         // control jumps to the catch blocks and no event is published.
@@ -30,9 +30,9 @@ internal suspend fun PostListViewModel.onClickUnlock(item: PostListItem) {
             ?.let {
                 PostPurchaseMethod.Subscription(
                     membershipPlan = it,
-                    membershipBenefit = settingRepository.getMembershipBenefit(
-                        targetUid = item.post.authorUid,
-                        membershipId = it.id
+                    membershipBenefit = settingRepo.getMembershipBenefit(
+                        uid = item.post.authorUid,
+                        memUid = it.id
                     )
                 )
             }
@@ -70,13 +70,13 @@ internal suspend fun PostListViewModel.onClickUnlock(item: PostListItem) {
             }
             else -> null
         }?.let { uiEvent ->
-            uiDataFlow.value = uiEvent
+            _unlockUiEvent.value = uiEvent
             // Track which unlock option was offered for the author's post
             viewModelScope.valrezaLaunch(Dispatchers.Main) {
                 // If the author's profile cannot be loaded, tracking is skipped and the already
                 // published UI event stands. Errors in this coroutine are not caught by the
                 // surrounding try, because the coroutine runs separately.
-                val targetUser = profileRepository.getProfileSuspend(item.post.authorUid)
+                val targetUser = profileRepo.getProfileSuspend(item.post.authorUid)
                     ?: return@valrezaLaunch
                 // Uses the same branch order as above, so the tracked CTA type matches the event
                 // that was published.
@@ -88,7 +88,7 @@ internal suspend fun PostListViewModel.onClickUnlock(item: PostListItem) {
                                     ctaType = PostCtaType.UnlockPaidCta,
                                     targetUser = targetUser,
                                     postId = item.post.id,
-                                    from = PostCtaFrom.CreatorWall
+                                    from = PostCtaFrom.CreatorWallFrom
                                 ).build()
                             )
                     }
@@ -99,7 +99,7 @@ internal suspend fun PostListViewModel.onClickUnlock(item: PostListItem) {
                                     ctaType = PostCtaType.UnlockSubsCta,
                                     targetUser = targetUser,
                                     postId = item.post.id,
-                                    from = PostCtaFrom.CreatorWall
+                                    from = PostCtaFrom.CreatorWallFrom
                                 ).build()
                             )
                     }
@@ -110,7 +110,7 @@ internal suspend fun PostListViewModel.onClickUnlock(item: PostListItem) {
                                     ctaType = PostCtaType.UnlockHeartCta,
                                     targetUser = targetUser,
                                     postId = item.post.id,
-                                    from = PostCtaFrom.CreatorWall
+                                    from = PostCtaFrom.CreatorWallFrom
                                 ).build()
                             )
                     }

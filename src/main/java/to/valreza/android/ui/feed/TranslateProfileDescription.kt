@@ -17,7 +17,7 @@ class TranslateProfileDescription(private val vm: PostListViewModel) {
             vm.setTranslationStatus(TranslationStatus.TRANSLATED)
             vm.setExpanded(true)
         } catch (ex: Exception) {
-            Log.error("PostListProfileVH", "failed to translate profile desc", ex)
+            Log.errorWithThrowable("PostListProfileVH", "failed to translate profile desc", ex)
             vm.setTranslationStatus(TranslationStatus.READY_TO_TRANSLATION)
         }
     }

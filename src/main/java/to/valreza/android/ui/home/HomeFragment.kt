@@ -35,7 +35,7 @@ import to.valreza.android.MainViewModel
 import to.valreza.android.R
 import to.valreza.android.model.BucketList
 import to.valreza.android.model.ExploreFanListingFilterConfig
-import to.valreza.android.ui.home.category.ExploreCategoryContentAdapter
+import to.valreza.android.ui.home.category.ExploreCategoryPagerAdapter
 import to.valreza.android.ui.home.dialog.HomeFanListingFilterDialog
 import to.valreza.android.ui.model.explore.HomeUiIntentListener
 import to.valreza.android.ui.model.main.MainTab
@@ -116,7 +116,7 @@ class HomeFragment : HomeFragmentBase() {
      * attached before any categories arrive, so each later submitList gets titled tabs.
      */
     private fun setupCategoryPager() {
-        val adapter = ExploreCategoryContentAdapter(
+        val adapter = ExploreCategoryPagerAdapter(
             childFragmentManager,
             lifecycle
         )
@@ -271,7 +271,7 @@ class HomeFragment : HomeFragmentBase() {
         mainViewModel.getTabBadge(MainTab.EXPLORE).observe(viewLifecycleOwner) {
             try {
                 val adapter =
-                    requireBinding.creatorCategoryContent.adapter as ExploreCategoryContentAdapter
+                    requireBinding.creatorCategoryContent.adapter as ExploreCategoryPagerAdapter
                 // If the view model says the list cannot scroll vertically and the app bar is
                 // expanded, the next category is selected, wrapping from the last page to 0. With
                 // 4 pages, page 3 goes to 0. Otherwise the page is asked to go to the top and the
@@ -329,7 +329,7 @@ class HomeFragment : HomeFragmentBase() {
                     parentFragmentManager,
                     config
                 )
-                    ?.awaitOr()
+                    ?.awaitResult()
             newConfig?.let {
                 // Logs only the regions of the selected filter items, together with the chosen
                 // order type, before the new config is applied.
@@ -347,7 +347,7 @@ class HomeFragment : HomeFragmentBase() {
      */
     private fun refreshCurrentBuckets() {
         val adapter =
-            requireBinding.creatorCategoryContent.adapter as ExploreCategoryContentAdapter
+            requireBinding.creatorCategoryContent.adapter as ExploreCategoryPagerAdapter
         // Skipped when no pages have been submitted yet, because there is no current bucket list
         // to read. The refresh indicator is cleared either way.
         if (adapter.itemCount > 0) {

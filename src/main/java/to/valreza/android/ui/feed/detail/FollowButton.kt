@@ -28,7 +28,7 @@ fun FollowButton(
     // onFollowClick.
     if (isFollowing) {
         OutlinedLightButton(
-            title = stringResource(id = R.string.following_button),
+            text = stringResource(id = R.string.following_button),
             modifier = modifier,
             size = ButtonSize.small,
             isEnabled = isEnabled,
@@ -37,7 +37,7 @@ fun FollowButton(
         )
     } else {
         FilledButtonPrimary(
-            title = stringResource(id = R.string.follow_button),
+            text = stringResource(id = R.string.follow_button),
             modifier = modifier,
             size = ButtonSize.small,
             isEnabled = isEnabled,

@@ -12,4 +12,4 @@ class PostDetailBottomSpaceViewHolder(
     lifecycleOwner: LifecycleOwner,
     adapter: PostDetailBottomSpaceAdapter,
     binding: ItemPostDetailBottomSpaceBinding
-) : PostDetailListViewHolder(lifecycleOwner = lifecycleOwner, adapter = adapter, containerView = binding.root)
+) : PostDetailListViewHolder(lifecycleOwner = lifecycleOwner, adapter = adapter, itemView = binding.root)

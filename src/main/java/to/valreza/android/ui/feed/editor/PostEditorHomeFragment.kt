@@ -58,7 +58,7 @@ import to.valreza.android.ui.common.mediaSelector.ImageCropperContract
 import to.valreza.android.ui.dialog.ConfirmDialogResultType
 import to.valreza.android.ui.dialog.ConfirmDialogFragment
 import to.valreza.android.ui.dialog.OptionBottomDialogFragment
-import to.valreza.android.ui.feed.PostViewHelper
+import to.valreza.android.ui.feed.MediaLayoutHelper
 import unnamed.DialogText
 import to.valreza.android.ui.model.dialog.OptionBottomDialogInput
 import to.valreza.android.ui.model.dialog.PostEditorHomeAudioSelectOption
@@ -737,7 +737,7 @@ class PostEditorHomeFragment : Fragment() {
         // Resets the thumbnail ratio, image and texts so no earlier preview shows before the first
         // metadata arrives.
         binding.linkThumbnail.apply {
-            PostViewHelper.applyDimensionRatio(imageView = this, ratio = PostViewHelper.wideRatio)
+            MediaLayoutHelper.applyDimensionRatio(view = this, ratio = MediaLayoutHelper.WIDE_RATIO)
             setImageDrawable(null)
         }
         binding.postTitle.text = ""
@@ -769,7 +769,7 @@ class PostEditorHomeFragment : Fragment() {
             // set ratio
             if (metaData != null) {
                 // The thumbnail ratio follows any non-null metadata, valid or not.
-                PostViewHelper.applyDimensionRatio(imageView = binding.linkThumbnail, ratio = PostViewHelper.ratioOfMetadata(metaData))
+                MediaLayoutHelper.applyDimensionRatio(view = binding.linkThumbnail, ratio = MediaLayoutHelper.ratioOfMetadata(metaData))
             }
             // The listener is replaced on each emission, so it always uses the latest metadata.
             // Only valid metadata opens the player.

@@ -44,7 +44,7 @@ class WritePostMediaAdapter(
         return items.size
     }
 
-    override fun onBindItemViewHolder(holder: WritePostUploadListItemViewHolder, position: Int) {
+    override fun bindItem(holder: WritePostUploadListItemViewHolder, position: Int) {
         holder.bind(items[position], position, eventListener)
     }
 

@@ -1,6 +1,6 @@
 /*
  * Base holder for rows in the write-post upload list, whose subclasses draw a WritePostListItem
- * and send row actions to a shared WritePostEventListener.
+ * and send row actions to a shared WritePostMediaListener.
  */
 package to.valreza.android.ui.feed.editor
 
@@ -25,6 +25,6 @@ abstract class WritePostUploadListItemViewHolder(
     abstract fun bind(
         item: PostEditorUploadListItem.WritePostListItem,
         position: Int,
-        eventListener: WritePostEventListener
+        eventListener: WritePostMediaListener
     )
 }

@@ -23,7 +23,7 @@ class WritePostUploadListVideoViewHolder(
     override fun bind(
         item: PostEditorUploadListItem.WritePostListItem,
         position: Int,
-        eventListener: WritePostEventListener
+        eventListener: WritePostMediaListener
     ) {
         val context = binding.root.context
 

@@ -28,7 +28,7 @@ import to.valreza.android.utils.valrezaLaunch
 
 class ExploreCategoryBigBannerBucketViewHolder(
     private val lifecycleOwner: LifecycleOwner,
-    private val bucketAdapter: BucketAdapter,
+    private val bucketAdapter: ExploreCategoryBucketAdapter,
     private val vm: HomeCategoryContentViewModel,
     private val homeVm: HomeViewModel,
     private val binding: ItemExploreBucketBigBannerBinding,

@@ -2,7 +2,7 @@
  * Binds one big-banner entry of the explore list to its view. It loads the background image and
  * fills the title and description, falling back to the banner target's own fields. It also toggles
  * the gradient shadow and fills the chip row. The click handler first records an analytics event
- * and then passes the item to the shared `BucketEventListener`, so screen-level handling happens
+ * and then passes the item to the shared `ExploreCategoryShowMoreListener`, so screen-level handling happens
  * after tracking.
  */
 package to.valreza.android.ui.home.category
@@ -26,7 +26,7 @@ class ExploreCategoryBigBannerListViewHolder(
     val binding: ItemExploreBigBannerBinding,
 ) : ListGroupViewHolder(lifecycleOwner, adapter, binding.root) {
 
-    fun bind(item: BucketItem.BucketBannerItem.BucketBigBannerItem, eventListener: BucketEventListener) {
+    fun bind(item: BucketItem.BucketBannerItem.BucketBigBannerItem, eventListener: ExploreCategoryShowMoreListener) {
         val context = binding.root.context
         ValrezaGlide.loadImage(binding.bigBannerItemBg, item.imageUrl, ExploreImageType.BIG_BANNER)
         // A null `title` falls back to `targetName`.

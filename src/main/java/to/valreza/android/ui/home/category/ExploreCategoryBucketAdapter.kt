@@ -67,7 +67,7 @@ class ExploreCategoryBucketAdapter(
     /**
      * Position is ignored because the single row always shows bucketInfo.
      */
-    override fun onBindHolder(holder: ExploreCategoryBucketViewHolder, position: Int) {
+    override fun bindItem(holder: ExploreCategoryBucketViewHolder, position: Int) {
         holder.bind(bucketInfo, eventListener)
     }
 

@@ -21,7 +21,7 @@ open class ExploreCategoryBucketViewHolder(
     /**
      * Does nothing by default. Row types that show bucket content override it.
      */
-    open fun bind(bucket: Bucket, eventListener: BucketEventListener) {
+    open fun bind(bucket: Bucket, eventListener: ExploreCategoryShowMoreListener) {
 
     }
 }

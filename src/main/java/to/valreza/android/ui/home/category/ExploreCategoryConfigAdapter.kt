@@ -31,7 +31,7 @@ class ExploreCategoryConfigAdapter(
 
     fun getItemList(): List<CategoryConfigDataItem> = items
 
-    override fun onBindHolder(holder: ExploreCategoryConfigViewHolder, position: Int) {
+    override fun bindItem(holder: ExploreCategoryConfigViewHolder, position: Int) {
         holder.bind(items[position], object : CheckedChangeListener {
             override fun onCheckedChanged(checked: Boolean) {
                 Log.verbose(TAG, "itemList.hashCode: ${items.hashCode()}")

@@ -47,7 +47,7 @@ class ExploreCategoryCreatorsBucketViewHolder(
          */
         fun onShowMoreClick(
             bucket: Bucket,
-            eventListener: BucketEventListener,
+            eventListener: ExploreCategoryShowMoreListener,
             view: View
         ) {
             // Bucket type and banner size are matched to Mixpanel enums by constant name. With no
@@ -72,7 +72,7 @@ class ExploreCategoryCreatorsBucketViewHolder(
         }
     }
 
-    override fun bind(bucket: Bucket, eventListener: BucketEventListener) {
+    override fun bind(bucket: Bucket, eventListener: ExploreCategoryShowMoreListener) {
         val context = binding.root.context
         binding.bucketTitle.text = bucket.title
         // With a null header the header view is left untouched, so its visibility stays as it was.

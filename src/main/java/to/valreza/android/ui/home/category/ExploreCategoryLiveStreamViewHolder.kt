@@ -23,7 +23,7 @@ import to.valreza.android.utils.valrezaLaunch
 
 class ExploreCategoryLiveStreamViewHolder(
     lifecycleOwner: LifecycleOwner,
-    adapter: ExploreCategoryLiveStreamAdapter,
+    adapter: LiveStreamListAdapter,
     val binding: ItemExploreCategoryLiveActiveBinding,
     val onItemClick: (BucketItem.BucketLiveStreamItem) -> Unit,
 ) : ListGroupViewHolder(lifecycleOwner, adapter, binding.root) {

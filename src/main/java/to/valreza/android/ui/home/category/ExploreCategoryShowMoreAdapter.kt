@@ -22,7 +22,7 @@ class ExploreCategoryShowMoreAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val bucketType: BucketType,
     private val vm: ExploreCategoryShowMoreViewModel,
-    private val eventListener: ExploreCategoryShowMoreEventListener
+    private val eventListener: ExploreCategoryClickListener
 ) :
     LifecyclePagedListAdapter<BucketItem, ExploreCategoryShowMoreListViewHolder>(object :
         DiffUtil.ItemCallback<BucketItem>() {

@@ -103,8 +103,8 @@ class ExploreCategoryShowMoreFragment : Fragment() {
             adapter = ExploreCategoryShowMoreAdapter(
                 lifecycleOwner = viewLifecycleOwner,
                 bucketType = type,
-                viewModel = viewModel,
-                clickListener = listener,
+                vm = viewModel,
+                eventListener = listener,
             )
             // The declared type is LinearLayoutManager because GridLayoutManager extends it.
             // NEW_CREATORS shows two columns, CREATORS_CURATION shows a single column, and any

@@ -14,13 +14,11 @@ private fun HomeFanListingFilterDialogPreview() {
         // The filter list is empty and every callback does nothing, so no view model is needed to
         // draw it.
         HomeFanListingFilterDialogScreen(
-            uiState = HomeFanListingFilterDialogUiState(
-                fanOrderType = ExploreFanOrderType.RECOMMEND,
-                fanFilterList = listOf(),
-            ),
+            currentSortingType = ExploreFanOrderType.RECOMMEND,
+            filterRegionItems = listOf(),
             onCloseButtonClicked = {},
-            onOrderTypeChanged = {},
-            onFilterListChanged = {},
+            onOrderButtonClicked = {},
+            onFilterItemClicked = {},
             onResetButtonClicked = {},
             onApplyButtonClicked = {},
         )

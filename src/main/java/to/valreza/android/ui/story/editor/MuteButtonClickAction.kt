@@ -11,5 +11,5 @@ private class MuteButtonClickAction(
     private val onIntent : (StoryEditorUiIntent) -> Unit,
     private val uiState : StoryEditorUiState
 ) : () -> Unit {
-    override fun invoke() = onIntent(StoryEditorUiIntent.OnClickMuteButton(uiState.isMuted))
+    override fun invoke() = onIntent(StoryEditorUiIntent.OnClickMuteButton(uiState.isMuted == true))
 }

@@ -41,16 +41,16 @@ internal fun HorizontalPagerItemContent(
         with(pager) {
             // Indexes directly, so the pager's page count must not exceed uiState.items.size or
             // this throws.
-            val pageData = uiState.items[page]
+            val pageData = uiState.items!![page]
             // Only one page can be selected: with y() at 2, page 2 gets true and pages 1 and 3 get
             // false.
             StoryViewerHomePage(
-                userData = pageData,
-                page = page,
-                pageSelected = pagerState.y() == page,
+                contentUi = pageData,
+                pageIndex = page,
+                isCurrentPageOnHorizontalPager = pagerState.currentPage == page,
                 isHorizontalPagerScrolling = isHorizontalPagerScrolling.value,
                 // True while any of the story dialogs is shown.
-                anyPopupVisible = listOf(
+                isDialogVisible = listOf(
                     deleteConfirmDialogData.value,
                     optionSelectDialogData.value,
                     hideConfirmDialogData.value,
@@ -58,7 +58,7 @@ internal fun HorizontalPagerItemContent(
                 ).any { it != null },
                 modifier = with(boxScope) {
                     // Aligned within the caller's BoxScope, not the pager's scope.
-                    Modifier.align(Alignment.Companion.i())
+                    Modifier.align(Alignment.Center)
                 },
                 onIntent = onIntent,
                 onNavigateToBack = onNavigateToBack,

@@ -13,7 +13,7 @@ internal suspend fun observeHorizontalPagerScrolling(
     isHorizontalPagerScrolling: MutableState<Boolean>,
 ) {
     // Never returns until cancelled; snapshotFlow emits only when the read value changes.
-    snapshotFlow { pagerState.c() }.collect { isScrolling ->
+    snapshotFlow { pagerState.isScrollInProgress }.collect { isScrolling ->
         isHorizontalPagerScrolling.value = isScrolling
     }
 }

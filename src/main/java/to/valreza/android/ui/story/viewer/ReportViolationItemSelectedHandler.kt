@@ -23,7 +23,7 @@ internal class ReportViolationItemSelectedHandler(
             onIntent(
                 StoryViewerHomeUiIntent.OnReportViolationDialogDismissed(
                     targetUid = data.targetUid,
-                    reasonItem = item,
+                    selectedItem = item,
                 ),
             )
         }

@@ -6,5 +6,5 @@ package to.valreza.android.ui.story.viewer
 import to.valreza.android.ui.model.story.viewer.StoryViewerHomeUiState
 
 class StoryViewerHomePageCount(private val uiState: StoryViewerHomeUiState) : () -> Int {
-    override fun invoke(): Int = uiState.items.size
+    override fun invoke(): Int = uiState.items?.size ?: 0
 }

@@ -20,7 +20,7 @@ internal class StoryViewerShareOptionSelected(
     ) {
         // The share choice is reported as a variant of the option dialog dismissal intent.
         onIntent(StoryViewerHomeUiIntent.OnOptionSelectDialogDismissed.Share(
-            targetUid = targetUid,
+            uid = targetUid,
             storyId = storyId,
         ))
     }

@@ -34,7 +34,7 @@ class FeedBannersAdapter(
         }
     }
 
-    override fun bindViewHolder(holder: FeedBannersViewHolder, position: Int) {
+    override fun bindItem(holder: FeedBannersViewHolder, position: Int) {
         val item = items[position]
         if (holder is FeedListQuareLinBannerViewHolder) {
             holder.bind(item as FeedBannerItem.QuareLinBanner, onIntent)

@@ -125,13 +125,13 @@ class PostPagedListViewHolder(
             // LiveData emits.
             ValrezaTransformations.ignoreNull(authorProfileData).observe(
                 viewHolder,
-                BindAuthorCallback(this, context),
+                BindAuthorLambda(this, context),
             )
             // Enabled state follows the view model's birthday visibility flag through
             // UpdateEnabledStateCallback.
             vm.isBirthdayVisible.observe(
                 viewHolder,
-                UpdateEnabledStateCallback(this),
+                UnlockButtonEnabledObserver(this),
             )
             // Four sources are joined so that BindStateCallback re-runs when any of them changes.
             // It receives the like state and count captured at this point, which later serve as
@@ -145,7 +145,7 @@ class PostPagedListViewHolder(
                 )
             ).observe(
                 viewHolder,
-                BindStateCallback(this, post, eventListener, this@PostPagedListViewHolder, item, vm, isLiked, likeCount, itemUi),
+                PostStateBinder(this, post, eventListener, this@PostPagedListViewHolder, item, vm, isLiked, likeCount, itemUi),
             )
             // A null subscribed or purchased flag counts as false. Example: subscribed but adult
             // certification needed gives false, while a public post with no certification needed
@@ -219,7 +219,7 @@ class PostPagedListViewHolder(
             // A request [A, B].
             profileRepository.getProfileMap(post.replies.map { it.authorUid }.distinct()).observe(
                 this@PostPagedListViewHolder,
-                BindRepliesCallback(post, this, context),
+                BindRepliesLambda(post, this, context),
             )
         }
     }
@@ -409,11 +409,11 @@ class PostPagedListViewHolder(
                 } else {
                     adultCertificationLayout.visibility = View.GONE
                     lockedLayout.visibility = View.VISIBLE
-                    // Only the locked overlay depends on screening info. InitNotAccessibleCallback
+                    // Only the locked overlay depends on screening info. PriceLayoutUpdater
                     // fills it in each time that info changes.
                     vm.screeningInfo.observe(
                         this@PostPagedListViewHolder,
-                        InitNotAccessibleCallback(post, item, this@PostPagedListViewHolder, context),
+                        PriceLayoutUpdater(post, item, this@PostPagedListViewHolder, context),
                     )
                 }
             } else {
@@ -449,9 +449,9 @@ class PostPagedListViewHolder(
                 showTranslationStatus(TranslationStatus.TRANSLATING)
                 val content = post.content ?: return@setOnClickListener
                 lifecycleScope.valrezaLaunch {
-                    // TranslatePostCallback gets the binding and the view model to run the
+                    // applyPostTranslation gets the binding and the view model to run the
                     // translation for this content.
-                    TranslatePostCallback(binding, vm, content, this@PostPagedListViewHolder)()
+                    applyPostTranslation(binding, vm, content, this@PostPagedListViewHolder)
                 }
             }
             // Showing the original only switches the visible views back; the translated text view
@@ -462,7 +462,7 @@ class PostPagedListViewHolder(
             // Whether translate controls apply is decided by UpdateTranslateVisibilityCallback
             // once the author profile is available.
             ValrezaTransformations.ignoreNull(authorProfileData)
-                .observe(this@PostPagedListViewHolder, UpdateTranslateVisibilityCallback(post, vm, this))
+                .observe(this@PostPagedListViewHolder, TranslateVisibilityUpdater(post, vm, this))
         }
     }
 
@@ -689,11 +689,10 @@ class PostPagedListViewHolder(
             linkDescriptionTextView.text = ""
             if (item.hasMediaLink) {
                 if (isPostMediaAccessible) {
-                    // Preview data is loaded asynchronously by InitLinkPreviewCallback, and only
-                    // for accessible posts.
+                    // Preview data is loaded asynchronously by loadLinkPreview, and only for
+                    // accessible posts.
                     lifecycleScope.valrezaLaunch {
-                        val initLinkPreview = InitLinkPreviewCallback(post, vm, this@PostPagedListViewHolder, context, eventListener)
-                        initLinkPreview()
+                        loadLinkPreview(post, vm, this@PostPagedListViewHolder, context, eventListener)
                     }
                     linkPreviewContent.visibility = View.VISIBLE
                 }

@@ -66,8 +66,8 @@ fun StoryViewerHomePageContentContentsNotAllowed(
             // Header (progress indicator, profile, title, buttons)
             StoryProgressIndicator(
                 progress = { 0f },
-                storyIndex = contentUi.storyIndex,
-                storyLength = contentUi.totalStoryCount,
+                position = contentUi.storyIndex,
+                size = contentUi.totalStoryCount,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 0.dp),

@@ -20,7 +20,7 @@ import to.valreza.android.utils.valrezaLaunchIn
 /**
  * isOwner に応じて価格ラベルと投稿日時の表示を更新する
  */
-internal class PriceLayoutUpdater(private val isPostMediaAccessible: Boolean,
+internal class UpdatePriceLayoutCallback(private val isPostMediaAccessible: Boolean,
                                   private val item: PostListItem,
                                   private val holder: PostPagedListViewHolder,
                                   private val context: Context,
