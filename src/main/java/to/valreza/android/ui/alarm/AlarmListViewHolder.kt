@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import app.databinding.ItemAlarmListBinding
-import rc.h_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import to.valreza.android.R
 import to.valreza.android.api.model.Alarm
 import to.valreza.android.api.model.AlarmFeedMentionedOnCommentData
@@ -544,9 +544,9 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
             // it.
             Glide.with(context)
                 .load(data.thumbnailUrl)
-                .w0(ValrezaGlide.profileSizePx)
+                .override(ValrezaGlide.profileSizePx)
                 .m()
-                .L1(h_2.n())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.detailedImage)
             binding.detailedImage.visibility = View.VISIBLE
         }
@@ -633,9 +633,9 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
             if (data.productThumbnailUrl != null) {
                 Glide.with(context)
                     .load(data.productThumbnailUrl)
-                    .w0(ValrezaGlide.profileSizePx)
+                    .override(ValrezaGlide.profileSizePx)
                     .m()
-                    .L1(h_2.n())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.detailedImage)
                 visibility = View.VISIBLE
             } else {
@@ -650,12 +650,12 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
      * Builds the product path from productId with ValrezaUrl, turns it into a URL string and passes
      * it to vm.openAuthBridgedLink.
      */
-    private fun updateViewModel(
+    internal fun updateViewModel(
         vm: AlarmListViewModel,
         isAuthentic: Boolean,
         productId: String,
     ) {
-        vm.openAuthBridgedLink(
+        vm.requestOpenAuthBridgedLink(
             ValrezaUrl.getInstance()
                 .buildProductPath(productId)
                 .build()
@@ -781,9 +781,9 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
             else -> {
                 Glide.with(context)
                     .load(data.thumbnailUrl)
-                    .w0(ValrezaGlide.profileSizePx)
+                    .override(ValrezaGlide.profileSizePx)
                     .m()
-                    .L1(h_2.n())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.detailedImage)
                 binding.detailedImage.visibility = View.VISIBLE
             }
@@ -854,9 +854,9 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
         } else {
             Glide.with(context)
                 .load(data.thumbnailUrl)
-                .w0(ValrezaGlide.profileSizePx)
+                .override(ValrezaGlide.profileSizePx)
                 .m()
-                .L1(h_2.n())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.detailedImage)
             binding.detailedImage.visibility = View.VISIBLE
         }
@@ -922,9 +922,9 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
         } else {
             Glide.with(context)
                 .load(data.thumbnailUrl)
-                .w0(ValrezaGlide.profileSizePx)
+                .override(ValrezaGlide.profileSizePx)
                 .m()
-                .L1(h_2.n())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.detailedImage)
             binding.detailedImage.visibility = View.VISIBLE
         }
@@ -1002,9 +1002,9 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
         data.thumbnailUrl?.let {
             Glide.with(context)
                 .load(it)
-                .w0(ValrezaGlide.profileSizePx)
+                .override(ValrezaGlide.profileSizePx)
                 .m()
-                .L1(h_2.n())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.detailedImage)
             binding.detailedImage.visibility = View.VISIBLE
         }
@@ -1071,9 +1071,9 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
             data.thumbnailUrl?.let {
                 Glide.with(context)
                     .load(it)
-                    .w0(ValrezaGlide.profileSizePx)
+                    .override(ValrezaGlide.profileSizePx)
                     .m()
-                    .L1(h_2.n())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.detailedImage)
                 binding.detailedImage.visibility = View.VISIBLE
             } ?: apply {
@@ -1141,9 +1141,9 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
             if (data.productThumbnailUrl != null) {
                 Glide.with(context)
                     .load(data.productThumbnailUrl)
-                    .w0(ValrezaGlide.profileSizePx)
+                    .override(ValrezaGlide.profileSizePx)
                     .m()
-                    .L1(h_2.n())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.detailedImage)
                 visibility = View.VISIBLE
             } else {
@@ -1453,7 +1453,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
 
     /**
      * Shared description builder. It renders the HTML, makes the first occurrence of the profile's
-     * name a ClickableProfileSpan, and sends other taps on the text to onClick. onClickProfile
+     * name a ProfileClickableSpan, and sends other taps on the text to onClick. onClickProfile
      * defaults to opening the profile screen for the given Profile, and no caller here overrides
      * it.
      */
@@ -1482,7 +1482,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
             // EXCLUSIVE_INCLUSIVE matters only if text were inserted at the span's end, and this
             // text is not edited afterwards.
             spannableText.setSpan(
-                ClickableProfileSpan(onClickProfile, context, profile),
+                ProfileClickableSpan(onClickProfile, context, profile),
                 start,
                 end,
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE,

@@ -16,6 +16,6 @@ class NewStoreProductClickHandler(
     override operator fun invoke(c: Context) {
         // The context is ignored; the authenticity flag and product id go to the holder to update
         // the view model.
-        holder.updateViewModelFrom(viewModel, screeningInfo.isAuthentic, data.productId)
+        holder.updateViewModel(viewModel, screeningInfo.isAuthentic, data.productId)
     }
 }

@@ -14,7 +14,7 @@ import to.valreza.android.utils.Log
 import to.valreza.android.utils.LifecycleAdapter
 
 @StabilityInferred(parameters = 0)
-internal class FeedEmailVerificationAdapter(
+class FeedEmailVerificationAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val eventListener: FeedEmailVerificationEventListener,
 ) : LifecycleAdapter<FeedEmailVerificationViewHolder>() {

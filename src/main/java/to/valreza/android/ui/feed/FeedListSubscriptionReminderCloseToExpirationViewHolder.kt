@@ -8,8 +8,8 @@ package to.valreza.android.ui.feed
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import databinding.FeedListSubscriptionReminderCloseToExpirationBinding
-import o3.c_2
+import app.databinding.SubscriptionReminderCloseToExpirationBinding
+import androidx.core.text.HtmlCompat
 import to.valreza.android.R
 import to.valreza.android.model.SubscriptionReminder
 import to.valreza.android.repo.ValrezaRepository
@@ -18,7 +18,7 @@ import to.valreza.android.utils.InAppEventTracker
 class FeedListSubscriptionReminderCloseToExpirationViewHolder(
   lifecycleOwner: LifecycleOwner,
   adapter: FeedListAdapter,
-  val binding: FeedListSubscriptionReminderCloseToExpirationBinding,
+  val binding: SubscriptionReminderCloseToExpirationBinding,
 ) : FeedListSubscriptionReminderViewHolder<SubscriptionReminder.CloseToExpiration>(
   lifecycleOwner, adapter, binding.root
 ) {
@@ -35,7 +35,7 @@ class FeedListSubscriptionReminderCloseToExpirationViewHolder(
     // Text is set only when a profile arrives, so a null profile leaves the description unchanged.
     profileRepository.getLiveProfile(item.targetUid).observe(this, { profile ->
       if (profile != null) {
-        binding.desc.text = c_2.a(
+        binding.desc.text = HtmlCompat.fromHtml(
           context.getString(
             R.string.subs_reminder_desc_close_to_expiration,
             profile.name, expiresOnDate,

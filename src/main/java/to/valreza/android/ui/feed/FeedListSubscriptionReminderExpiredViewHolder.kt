@@ -8,8 +8,8 @@
 package to.valreza.android.ui.feed
 
 import androidx.lifecycle.LifecycleOwner
-import databinding.FeedListSubscriptionReminderExpiredBinding
-import o3.c_2
+import app.databinding.ItemFeedListSubscriptionReminderExpiredBinding
+import androidx.core.text.HtmlCompat
 import to.valreza.android.R
 import to.valreza.android.model.SubscriptionReminder
 import to.valreza.android.repo.ValrezaRepository
@@ -19,7 +19,7 @@ import to.valreza.android.utils.InAppEventTracker
 class FeedListSubscriptionReminderExpiredViewHolder(
   lifecycleOwner: LifecycleOwner,
   adapter: FeedListAdapter,
-  val binding: FeedListSubscriptionReminderExpiredBinding,
+  val binding: ItemFeedListSubscriptionReminderExpiredBinding,
 ) : FeedListSubscriptionReminderViewHolder<SubscriptionReminder.Expired>(
   lifecycleOwner, adapter, binding.root
 ) {
@@ -36,7 +36,7 @@ class FeedListSubscriptionReminderExpiredViewHolder(
     // A null profile leaves the description untouched.
     profileRepository.getLiveProfile(item.targetUid).observe(this, { profile ->
       if (profile != null) {
-        binding.description.text = c_2.a(
+        binding.description.text = HtmlCompat.fromHtml(
           context.getString(
             R.string.subs_reminder_desc_expired,
             profile.name, expiresOnDate,

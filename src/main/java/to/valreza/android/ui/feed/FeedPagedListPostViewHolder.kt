@@ -48,7 +48,7 @@ import to.valreza.android.utils.RecyclerSnapUtils
 import to.valreza.android.utils.SnapOnScrollListener
 import to.valreza.android.utils.LocaleUtil
 import to.valreza.android.utils.NumberFormatUtils
-import to.valreza.android.utils.classTag
+import to.valreza.android.utils.getTag
 import to.valreza.android.utils.joinLiveData
 import to.valreza.android.utils.valrezaLaunch
 
@@ -758,7 +758,7 @@ class FeedPagedListPostViewHolder : FeedPagedListViewHolder<FeedItemUi.Post>,
                     .handleIntentUri(context, Uri.parse(url))
                 context.startActivity(intent)
             } catch (e: Exception) {
-                Log.e(this.classTag(), "invalid deeplink url", e)
+                Log.e(this.getTag(), "invalid deeplink url", e)
                 ExternalBrowserHelper.openExternalBrowserUrl(
                     context,
                     url

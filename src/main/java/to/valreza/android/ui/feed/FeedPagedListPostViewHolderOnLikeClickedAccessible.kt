@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import to.valreza.android.api.ValrezaApiErrorException
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.Toaster
-import to.valreza.android.utils.tag
+import to.valreza.android.utils.getTag
 
 private suspend fun onLikeClickedAccessible(
     scope: CoroutineScope,
@@ -44,14 +44,14 @@ private suspend fun onLikeClickedAccessible(
             this_.snapScrollListener.likeCheckBox.isChecked = !isChecked
         }
     } catch (e: ValrezaApiErrorException) {
-        Log.e(scope.tag, "failed to like, api, isChecked: $isChecked", e)
+        Log.e(scope.getTag(), "failed to like, api, isChecked: $isChecked", e)
         // API errors toast the description the server returned, then revert like other failures.
         Toaster.showError(e.apiError?.desc)
 
         // revert the like toggle
         this_.snapScrollListener.likeCheckBox.isChecked = !isChecked
     } catch (e: Exception) {
-        Log.e(scope.tag, "failed to like, isChecked: $isChecked", e)
+        Log.e(scope.getTag(), "failed to like, isChecked: $isChecked", e)
 
         // revert the like toggle
         this_.snapScrollListener.likeCheckBox.isChecked = !isChecked

@@ -4,10 +4,10 @@
  */
 package to.valreza.android.ui.feed
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MediatorLiveData
 
 // Forwards only non-null values to the target.
-class IgnoreNullObserver(private val target: d0_2<Any>) : (Any?) -> Unit {
+class IgnoreNullObserver(private val target: MediatorLiveData<Any>) : (Any?) -> Unit {
     /**
      * A null input leaves the target's current value unchanged.
      */

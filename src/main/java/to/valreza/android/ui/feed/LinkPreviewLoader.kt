@@ -10,7 +10,7 @@ package to.valreza.android.ui.feed
 import android.content.Context
 import android.view.View
 import com.bumptech.glide.Glide
-import rc.h_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import to.valreza.android.R
 import to.valreza.android.model.Post
 import to.valreza.android.model.PostLinkCrawledMetadata
@@ -65,7 +65,7 @@ class LinkPreviewLoader(
                         override(ValrezaGlide.getHalfWidthPx(), ValrezaGlide.getHalfWidthPx() * aspectRatio)
                     }
                 }
-                .transition(h_2.n())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.binding.linkThumbnail)
             holder.binding.linkPlayButton.setOnClickListener {
                 openMediaPlayerOnClick(eventListener, metadata, it)

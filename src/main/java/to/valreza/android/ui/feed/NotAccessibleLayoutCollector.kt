@@ -6,7 +6,7 @@
 package to.valreza.android.ui.feed
 
 import android.content.Context
-import o3.c_2
+import androidx.core.text.HtmlCompat
 import to.valreza.android.R
 import to.valreza.android.model.MembershipPlanPrice
 import to.valreza.android.utils.getHtmlImageGetter
@@ -23,6 +23,6 @@ class NotAccessibleLayoutCollector(
         // The price string must be formatted into the resource before the conversion on the next
         // line.
         val desc = context.getString(R.string.post_button_membership_only, priceString)
-        holder.binding.unlockAuthenticButtonText.text = c_2.b(desc, 0, getHtmlImageGetter(holder.binding.unlockAuthenticButtonText), null)
+        holder.binding.unlockAuthenticButtonText.text = HtmlCompat.fromHtml(desc, 0, getHtmlImageGetter(holder.binding.unlockAuthenticButtonText), null)
     }
 }

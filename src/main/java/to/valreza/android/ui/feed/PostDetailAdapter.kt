@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
-import databinding.ItemPostBinding
+import app.databinding.ItemPostBinding
 import to.valreza.android.ui.model.post.detail.PostDetailIntentListener
 import to.valreza.android.ui.model.post.detail.PostDetailPostUi
 import to.valreza.android.ui.model.post.detail.PostDetailUiIntent

@@ -12,7 +12,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.lifecycleScope
 import app.databinding.ReplyAncestorBinding
 import to.valreza.android.R
@@ -163,7 +163,7 @@ class PostDetailParentReplyViewHolder(
         val authorProfile = item.authorProfile
 
         // translatable when the viewer is not the author and both languages are known and differ
-        val liveTranslatable = Transformations.map(vm.authUserLive) {
+        val liveTranslatable = vm.authUserLive.map {
             // Stays false when the author profile is null.
             var translatable = false
             if (authorProfile != null) {

@@ -4,9 +4,9 @@
  */
 package to.valreza.android.ui.feed
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MediatorLiveData
 
-class PostDetailPostViewHolderIgnoreNull(val accessLiveData: d0_2<Any?>) :
+class PostDetailPostViewHolderIgnoreNull(val accessLiveData: MediatorLiveData<Any?>) :
     (Any?) -> Unit {
     fun setIfNotNull(it: Any?) {
         if (it != null) {

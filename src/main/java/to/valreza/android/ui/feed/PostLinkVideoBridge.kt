@@ -10,7 +10,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import to.valreza.android.model.PostLinkTypeMediaPlayerData
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.tag
+import to.valreza.android.utils.getTag
 import webview.BottomSheetTitle
 
 /**
@@ -37,7 +37,7 @@ internal class PostLinkVideoBridge(private val webView: WebView, private val dat
             size != null -> "loadVideo($videoUrl, ${size.width}, ${size.height});"
             else -> "loadVideo($videoUrl);"
         }
-        Log.debug(tag, "ready called, body: $body, script $script")
+        Log.debug(getTag(), "ready called, body: $body, script $script")
         // JavascriptInterface methods run off the main thread, while evaluateJavascript must run
         // on the WebView's thread, so the call is posted.
         webView.post {

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.databinding.PostListAdditionalInfoLayoutBinding
 import to.valreza.android.utils.LifecycleAdapter
 
-internal class PostListAdditionalDataInputAdapter(
+class PostListAdditionalDataInputAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val viewModel: PostListViewModel,
     private val eventListener: PostListAdditionalDataInputListener

@@ -15,7 +15,7 @@ import app.databinding.ItemPostListEmtpyStatusSubscriberBinding
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.LifecycleAdapter
 
-internal class PostListEmptyStatusAdapter(
+class PostListEmptyStatusAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val viewModel: PostListViewModel,
     private val eventListener: PostListEmptyStatusListener

@@ -106,7 +106,7 @@ import to.valreza.android.utils.SystemUiHelper
 import to.valreza.android.utils.Toaster
 import to.valreza.android.utils.launchSafe
 import to.valreza.android.utils.launchSafeOn
-import to.valreza.android.utils.logTag
+import to.valreza.android.utils.getTag
 import to.valreza.android.utils.navigateSafe
 import to.valreza.android.utils.onChanged
 import to.valreza.android.utils.showSafely
@@ -349,7 +349,7 @@ class PostListFragment : InjectableFragment() {
             viewModel,
             object : PostListEmptyStatusListener {
                 override fun onPrimaryAction() {
-                    Log.info(logTag(), "writePostButton in emptyStatusItem clicked")
+                    Log.info(getTag(), "writePostButton in emptyStatusItem clicked")
                     onClickWritePostButtonHandler()
                 }
             },
@@ -626,7 +626,7 @@ class PostListFragment : InjectableFragment() {
         postEditorLauncher = registerForActivityResult(
             PostEditorActivityResultContract(),
         ) { postEditorActivityResult ->
-            Log.info(logTag(), "result of PostEditorActivity, result: $postEditorActivityResult")
+            Log.info(getTag(), "result of PostEditorActivity, result: $postEditorActivityResult")
             // Only a successful editor result refreshes, so a cancelled editor leaves the list as
             // it is.
             if (postEditorActivityResult.isSuccessful) {
@@ -639,12 +639,12 @@ class PostListFragment : InjectableFragment() {
         checkoutLauncher = registerForActivityResult(
             SubscriptionCheckoutContract(),
         ) { result ->
-            Log.verbose(logTag(), "subscriptionCheckoutActivityResult, result: $result")
+            Log.verbose(getTag(), "subscriptionCheckoutActivityResult, result: $result")
             // A null result is logged as an error and leaves the list unchanged; only a non-null,
             // successful result refreshes it.
             if (result == null) {
                 Log.error(
-                    logTag(),
+                    getTag(),
                     "invalid subscriptionCheckoutActivityResult",
                 )
             } else if (result.isSuccessful) {
@@ -726,7 +726,7 @@ class PostListFragment : InjectableFragment() {
      */
     private fun onClickSubscribeHandler(data: MembershipPlanSubscriptionRequiredData, fallbackMessage: String? = null) {
         if (viewModel.isSubscriptionProcessing) {
-            Log.verbose(logTag(), "isSubscriptionProcessing, ${viewModel.isSubscriptionProcessing}")
+            Log.verbose(getTag(), "isSubscriptionProcessing, ${viewModel.isSubscriptionProcessing}")
             return
         }
 
@@ -736,19 +736,19 @@ class PostListFragment : InjectableFragment() {
             // Null means screening info has not arrived, so a toast is shown and checkout is not
             // opened; false shows fallbackMessage as an error instead.
             if (isAuthentic == null) {
-                Log.warn(logTag(), "info not loaded, isAuthentic: $isAuthentic")
+                Log.warn(getTag(), "info not loaded, isAuthentic: $isAuthentic")
                 Toaster.makeToast()
                 return
             } else {
                 if (isAuthentic) {
                     openSubscriptionCheckout(data.targetUid, data.selectedMembershipPlanId)
                 } else {
-                    Log.warn(logTag(), "subscription not allowed")
+                    Log.warn(getTag(), "subscription not allowed")
                     Toaster.showError(fallbackMessage)
                 }
             }
         } catch (e: Exception) {
-            Log.errorWithThrowable(logTag(), "onClickSubscribeHandler failed", e)
+            Log.errorWithThrowable(getTag(), "onClickSubscribeHandler failed", e)
             ValrezaSentry.capture(e)
         } finally {
             viewModel.isSubscriptionProcessing = false
@@ -756,7 +756,7 @@ class PostListFragment : InjectableFragment() {
     }
 
     private fun onClickWritePostButtonHandler() {
-        Log.info(logTag(), "onClickWritePostButtonHandler, launch PostEditorActivity, mode: create")
+        Log.info(getTag(), "onClickWritePostButtonHandler, launch PostEditorActivity, mode: create")
         val input = PostEditorActivityInput(PostEditorMode.Create)
         postEditorLauncher.launch(input)
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.c1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -94,7 +94,7 @@ class PostPurchaseMethodSelectDialogViewModel(
      * state.
      */
     private fun loadData() {
-        viewModelScope.valrezaLaunch(c1_2.c()) {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 coroutineScope {
                     listOf(

@@ -20,7 +20,7 @@ import to.valreza.android.utils.LifecycleAdapter
 import to.valreza.android.utils.ValrezaGlide
 import kotlin.math.roundToInt
 
-internal class ReplyListAdapter(
+class ReplyListAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val viewModel: PostDetailViewModel,
     private val eventListener: FeedReplyListener

@@ -24,7 +24,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -314,7 +314,7 @@ private fun ProfileFanScreenTopButtons(
                 .clip(CircleShape)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = { onBackButtonClicked() }
                 )
                 .constrainAs(bBack) {
@@ -348,7 +348,7 @@ private fun ProfileFanScreenTopButtons(
                         .clip(CircleShape)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(),
+                            indication = ripple(),
                             onClick = { onVipToggleButtonClicked() }
                         )
                         .constrainAs(bVip) {
@@ -382,7 +382,7 @@ private fun ProfileFanScreenTopButtons(
                     .clip(CircleShape)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(),
+                        indication = ripple(),
                         onClick = { onMoreButtonClicked() }
                     )
                     .constrainAs(bMore) {

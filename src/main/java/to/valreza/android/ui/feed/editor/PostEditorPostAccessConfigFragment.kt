@@ -20,9 +20,9 @@ import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.g_2
+import androidx.navigation.fragment.findNavController
 import androidx.fragment.app.Fragment
-import kotlinx.coroutines.c1_2
+import kotlinx.coroutines.Dispatchers
 import app.databinding.PostAccessConfigBinding
 import to.valreza.android.R
 import to.valreza.android.model.PostAccessConfigMembershipPlanListAccess
@@ -58,11 +58,11 @@ class PostEditorPostAccessConfigFragment : Fragment() {
     private var membershipPlanListAccess: PostAccessConfigMembershipPlanListAccess? = null
 
     /**
-     * Finishes the activity only when s0() on g_2.a(this) returns false; otherwise nothing further
+     * Finishes the activity only when popBackStack() returns false; otherwise nothing further
      * happens here.
      */
     private fun navigateBackOrFinish() {
-        if (!g_2.a(this).s0()) {
+        if (!findNavController().popBackStack()) {
             requireActivity().finish()
         }
     }
@@ -72,7 +72,7 @@ class PostEditorPostAccessConfigFragment : Fragment() {
         val membershipPlans = editorVm.getPlanList(PostEditorPostAccessConfig.MEMBERSHIP, 0.0) ?: return
         // Runs on the fragment's lifecycleScope, so the wait for the dialog is cancelled if the
         // fragment is destroyed first.
-        lifecycleScope.valrezaLaunch(context = c1_2.c()) {
+        lifecycleScope.valrezaLaunch(context = Dispatchers.Main) {
             val dialog = PostEditorPostAccessMembershipSelectionDialog.show(
                 requireActivity().supportFragmentManager,
                 membershipPlans,
@@ -99,7 +99,7 @@ class PostEditorPostAccessConfigFragment : Fragment() {
         // Same flow as the membership dialog, but the dialog is seeded with both the current price
         // and the current paid plan.
         val paidMemberships = editorVm.getPlanList(PostEditorPostAccessConfig.PAID, 0.0) ?: return
-        lifecycleScope.valrezaLaunch(context = c1_2.c()) {
+        lifecycleScope.valrezaLaunch(context = Dispatchers.Main) {
             val dialog = PostEditorPostAccessPaidDialog.show(
                 requireActivity().supportFragmentManager,
                 paidMemberships,

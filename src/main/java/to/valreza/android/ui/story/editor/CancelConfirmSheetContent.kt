@@ -6,7 +6,7 @@
 package to.valreza.android.ui.story.editor
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -23,7 +23,7 @@ private class CancelConfirmSheetContent(
     @Composable
     fun ColumnScope.showModalContent() {
         StoryUploadCancelConfirmDialogContent(
-            modifier = Modifier.e(),
+            modifier = Modifier.navigationBarsPadding(),
             onClickConfirm = {
                 coroutineScope
                     .valrezaLaunch { cancelConfirmBottomSheetState.hide() }

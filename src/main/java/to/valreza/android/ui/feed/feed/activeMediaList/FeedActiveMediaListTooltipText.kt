@@ -1,7 +1,7 @@
 /*
  * Shows the story tooltip text for the feed's active media list from a string resource. The text
  * is white, 14 sp, padded 16 dp left and right and 12 dp top and bottom, with its weight taken
- * from FontWeight.Companion.c().
+ * from FontWeight.Bold.
  */
 package to.valreza.android.ui.feed.feed.activeMediaList
 
@@ -23,6 +23,6 @@ internal fun FeedActiveMediaListTooltipText() {
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
         color = ColorPalette.white,
         fontSize = 14.sp,
-        fontWeight = FontWeight.Companion.c()
+        fontWeight = FontWeight.Bold
     )
 }

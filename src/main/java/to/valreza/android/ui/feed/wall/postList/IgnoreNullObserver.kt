@@ -3,10 +3,10 @@
  */
 package to.valreza.android.ui.feed.wall.postList
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MediatorLiveData
 
 internal class IgnoreNullObserver(
-    private val liveData: d0_2<Any>
+    private val liveData: MediatorLiveData<Any>
 ) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         if (it != null) liveData.value = it

@@ -7,7 +7,7 @@
  */
 package to.valreza.android.ui.story.viewer.deleteConfirmDialog
 
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -35,11 +35,11 @@ fun StoryDeleteConfirmDialog(
     ModalBottomSheet(
         onDismissRequest = onDismissRequest,
         sheetState = sheetState,
-        containerColor = ColorPalette.White,
+        containerColor = ColorPalette.white,
         dragHandle = null,
     ) {
         StoryDeleteConfirmDialogContent(
-            modifier = Modifier.e(),
+            modifier = Modifier.navigationBarsPadding(),
             onClickConfirm = {
                 coroutineScope
                     .valrezaLaunch { sheetState.n() }

@@ -75,7 +75,7 @@ fun StoryViewerHomePage(
                 modifier = Modifier
                     .aspectRatio(9f / 16f)
                     .clip(RoundedCornerShape(20.dp))
-                    .background(color = ColorPalette.Brown),
+                    .background(color = ColorPalette.brown),
                 contentAlignment = Alignment.Center
             ) {
 

@@ -73,7 +73,7 @@ fun StoryViewerHomePageContentUserStoryNotFound(
             // padding rather than the 16dp start padding.
             IconButtonTransparent(
                 modifier = Modifier.align(Alignment.End),
-                size = IconButtonSize.Small,
+                size = IconButtonSize.small,
                 icon = R.drawable.ic_close,
                 onClick = onClickClose,
             )

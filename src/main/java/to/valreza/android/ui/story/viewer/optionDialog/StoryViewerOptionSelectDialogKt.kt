@@ -9,7 +9,7 @@
  */
 package to.valreza.android.ui.story.viewer.optionDialog
 
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
@@ -42,7 +42,7 @@ fun StoryViewerOptionSelectDialog(
         dragHandle = null,
         content = {
             StoryViewerOptionSelectDialogContent(
-                modifier = Modifier.e(),
+                modifier = Modifier.navigationBarsPadding(),
                 isHideStoryOptionVisible = data?.isHideStoryOptionVisible ?: false,
                 isReportOptionVisible = data?.isReportOptionVisible ?: false,
                 isDeleteStoryOptionVisible = data?.isDeleteStoryOptionVisible ?: false,
