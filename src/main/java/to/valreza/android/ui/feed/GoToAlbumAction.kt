@@ -12,7 +12,7 @@ class GoToAlbumAction(
     private val fragment: PostListFragment
 ) {
     suspend operator fun invoke() {
-        if (fragment.viewModel.loading.value == true) {
+        if (fragment.viewModel.isOwner.value == true) {
             val dialog = NoticeChannelTargetOptionDialog()
             dialog.show(fragment.requireActivity().supportFragmentManager, "noticeChannelOptionFromPostList")
 

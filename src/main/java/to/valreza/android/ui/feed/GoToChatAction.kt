@@ -15,7 +15,7 @@ class GoToChatAction(
     suspend operator fun invoke() {
         fragment.checkCertified(false, fragment.target.uid) {
             if (isMisaTo)
-                fragment.startActivity(IntentUtils.instance.getMisaToChatIntent(fragment.requireContext(), fragment.viewModel.query.value))
+                fragment.startActivity(IntentUtils.instance.getMisaToChatIntent(fragment.requireContext(), fragment.viewModel.misaToCid.value))
             else
                 fragment.startActivity(IntentUtils.instance.getChatIntent(fragment.requireContext(), fragment.target.uid))
         }

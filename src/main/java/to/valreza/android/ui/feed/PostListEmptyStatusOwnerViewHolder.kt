@@ -37,7 +37,7 @@ class PostListEmptyStatusOwnerViewHolder(
             vm.requestOpenAuthBridgedCreateProductLink()
         }
         // Only the empty-state layout of the selected tab is shown
-        vm.tab.observe(this) {
+        vm.currentTab.observe(this) {
             binding.ownerEmptyPostLayout.visibility =
                 if (it == PostListTab.POST) View.VISIBLE else View.GONE
             binding.ownerEmptyMembershipLayout.visibility =
@@ -48,7 +48,7 @@ class PostListEmptyStatusOwnerViewHolder(
         }
         // The create-store button is enabled only while isEmpty is false, so an empty list
         // disables it.
-        vm.isEmpty.observe(this) {
+        vm.isListEmpty.observe(this) {
             binding.createStoreButton.isEnabled = !it
         }
     }

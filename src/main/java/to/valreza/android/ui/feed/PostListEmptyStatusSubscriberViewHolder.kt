@@ -23,7 +23,7 @@ class PostListEmptyStatusSubscriberViewHolder(
      * runs again on every later tab change.
      */
     fun bindTabVisibility(vm: PostListViewModel) {
-        vm.tab.observe(this) {
+        vm.currentTab.observe(this) {
             binding.userEmptyPostLayout.visibility =
                 if (it == PostListTab.POST) View.VISIBLE else View.GONE
             binding.userEmptyMembershipLayout.visibility =

@@ -10,6 +10,7 @@
  */
 package to.valreza.android.ui.feed
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import analytics.analyticsTracker
 import analytics.toCelebType
 import android.os.Bundle
@@ -31,6 +32,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import app.databinding.PostListBinding
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.u0
@@ -126,7 +128,7 @@ class PostListFragment : InjectableFragment() {
 
     private val navArgs: PostListFragmentArgs by navArgs()
     internal val viewModel: PostListViewModel by viewModels()
-    private lateinit var target: PostListTarget
+    internal lateinit var target: PostListTarget
     /**
      * Both launchers must be assigned in onCreate, because registerForActivityResult has to be
      * called before the fragment reaches the STARTED state.
@@ -237,7 +239,7 @@ class PostListFragment : InjectableFragment() {
         viewModel.message.observe(viewLifecycleOwner) { }
 
         requireBinding.liveButton.setOnClickListener { onLiveButtonClick(it) }
-        viewModel.isMyWall.observe(viewLifecycleOwner) { isLive = it }
+        viewModel.isOwner.observe(viewLifecycleOwner) { isLive = it }
         viewModel.screeningInfo.observe(viewLifecycleOwner) { screeningInfo = it }
         requireBinding.liveCastButton.setOnClickListener { onGoLiveClick(it) }
 
@@ -283,7 +285,7 @@ class PostListFragment : InjectableFragment() {
             object : PostListProfileListener {
                 override fun onClickGoToAlbum() {
                     viewLifecycleOwner.lifecycleScope.launchSafe {
-                        viewModel.openAlbum()
+                        GoToAlbumAction(this@PostListFragment)()
                     }
                 }
 
@@ -292,7 +294,7 @@ class PostListFragment : InjectableFragment() {
                 override fun onClickFollow() {
                     viewModel.dispatchIntent(PostListUiIntent.OnClickFollow)
                     viewLifecycleOwner.lifecycleScope.launchSafe {
-                        viewModel.follow()
+                        viewModel.followUser()
                     }
                 }
 
@@ -305,19 +307,19 @@ class PostListFragment : InjectableFragment() {
                         ) MixpanelEvent.UserType.CELEB else MixpanelEvent.UserType.FAN
                     )
                     viewLifecycleOwner.lifecycleScope.launchSafe {
-                        viewModel.openChat(isMisaTo)
+                        GoToChatAction(this@PostListFragment, isMisaTo)()
                     }
                 }
 
                 override fun onClickGoToFanRank() {
                     viewLifecycleOwner.lifecycleScope.launchSafe {
-                        viewModel.openFanRank()
+                        GoToFanRankAction(this@PostListFragment)()
                     }
                 }
 
                 override fun onClickUnfollow() {
                     viewLifecycleOwner.lifecycleScope.launchSafe {
-                        viewModel.unfollow()
+                        viewModel.unfollowUser()
                     }
                 }
             }
@@ -329,7 +331,7 @@ class PostListFragment : InjectableFragment() {
                 override fun onDataInputAction() {
                     // A null type list becomes an empty list, so the input screen is opened with
                     // no data types rather than not opened.
-                    val typeList = viewModel.additionalDataTypes.value.orEmpty()
+                    val typeList = viewModel.membershipPlanAdditionalDataTypeSet.value.orEmpty()
                         .map { it.id }
 
                     startActivity(
@@ -443,7 +445,7 @@ class PostListFragment : InjectableFragment() {
 
                     override fun onClickCertify(targetUid: String, postId: String) {
                         viewLifecycleOwner.lifecycleScope.launchSafe {
-                            viewModel.certifyAdult(targetUid)
+                            onClickCertify(targetUid)
                         }
                     }
                 },
@@ -474,22 +476,22 @@ class PostListFragment : InjectableFragment() {
         // The empty-state and both plan sections change with both owner-versus-visitor and the
         // selected tab, so a change to either value redraws all three.
         ValrezaTransformations.joinLiveData(
-            viewModel.isMyWall,
-            viewModel.tab,
+            viewModel.isOwner,
+            viewModel.currentTab,
         ).observe(viewLifecycleOwner) {
             emptyStatusAdapter.notifyDataSetChanged()
             ownerPlansAdapter.notifyDataSetChanged()
             userPlansAdapter.notifyDataSetChanged()
         }
 
-        viewModel.tab.observe(viewLifecycleOwner) {
+        viewModel.currentTab.observe(viewLifecycleOwner) {
             profileAdapter.notifyDataSetChanged()
             storeAdapter.notifyDataSetChanged()
         }
 
         // Sends the group-select analytics event only when the emitted tab is MEMBERSHIP; other
         // tabs emit nothing.
-        viewModel.tab.onChanged().observe(viewLifecycleOwner) {
+        viewModel.currentTab.onChanged().observe(viewLifecycleOwner) {
             if (it == PostListTab.MEMBERSHIP) {
                 analyticsTracker().trackTargetGroupSelect(
                     target.uid,
@@ -506,7 +508,7 @@ class PostListFragment : InjectableFragment() {
         }
         // The swipe-to-refresh spinner mirrors the view model's loading flag, so a refresh started
         // by pull or by code shows the same indicator.
-        viewModel.loading.observe(
+        viewModel.isRefreshingData.observe(
             viewLifecycleOwner,
             { requireBinding.swipeRefreshLayout.isRefreshing = it }
         )
@@ -516,7 +518,7 @@ class PostListFragment : InjectableFragment() {
         viewModel.userPlanItemsData.observe(viewLifecycleOwner) {
             userPlansAdapter.submitList(it)
         }
-        viewModel.postPagedList.observe(viewLifecycleOwner) {
+        viewModel.postList.observe(viewLifecycleOwner) {
             postAdapter.submitList(it)
         }
         viewModel.storeList.observe(viewLifecycleOwner) {
@@ -559,7 +561,7 @@ class PostListFragment : InjectableFragment() {
      * a blurred version sized to a 160dp-tall band, and sets up the Compose profile image.
      */
     private fun initCollapsingToolbar() {
-        viewModel.media.observe(viewLifecycleOwner) {
+        viewModel.backgroundImage.observe(viewLifecycleOwner) {
             it ?: return@observe
             val url = it.url ?: return@observe
             val fullWidthPx: Int = ValrezaGlide.getFullWidthPx()
@@ -569,7 +571,7 @@ class PostListFragment : InjectableFragment() {
             Glide.with(requireContext())
                 .load(url)
                 .override(fullWidthPx, fullHeightPx)
-                .transition(rc.h_2.n())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(requireBinding.headerImage)
             val displayMetrics = DisplayMetrics()
             requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -587,7 +589,7 @@ class PostListFragment : InjectableFragment() {
             // it in step with the binding instead of the fragment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val uiState = viewModel.activeMedia.uiState.collectAsState()
+                val uiState = viewModel.stateOfActiveMedia.uiState.collectAsState()
                 ProfileImage(
                     uiState.value.item.profileImageInfo,
                     ProfileImageSize.Medium,
@@ -602,7 +604,7 @@ class PostListFragment : InjectableFragment() {
      * LiveData, nothing is observed.
      */
     private fun initForceToRefreshPostListingEventListener() {
-        viewModel.navigationEvent?.observe(viewLifecycleOwner) {
+        viewModel.refreshSignal?.observe(viewLifecycleOwner) {
             viewModel.refresh()
         }
     }
@@ -779,7 +781,7 @@ class PostListFragment : InjectableFragment() {
         viewLifecycleOwner.lifecycleScope.launchSafe {
             // runIfAccessible receives whether this is the viewer's own wall, with false for a
             // null value, and the target uid, and starts the viewer only inside its block.
-            runIfAccessible(viewModel.isMyWall.value == true, target.uid) {
+            runIfAccessible(viewModel.isOwner.value == true, target.uid) {
                 startActivity(IntentUtils.getInstance().getProfileImageViewerIntent(requireContext(), targetUid))
             }
         }
@@ -842,7 +844,7 @@ class PostListFragment : InjectableFragment() {
             }
 
             // mark as completed in any case
-            viewModel.markBirthdayAnimationShown()
+            viewModel.birthdayAnimationShown()
         }
     }
 
@@ -1089,7 +1091,7 @@ class PostListFragment : InjectableFragment() {
         // Uses the fragment's own lifecycleScope because it is called from onCreate, before a view
         // lifecycle owner exists.
         lifecycleScope.launchSafe {
-            analyticsTracker().track(viewModel.eventsFlow.u0())
+            analyticsTracker().track(viewModel.eventsFlow.first())
         }
     }
 

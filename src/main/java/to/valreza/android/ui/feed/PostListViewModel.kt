@@ -49,6 +49,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.scan
@@ -645,7 +646,7 @@ class PostListViewModel @Inject constructor(
     val followersCountData: LiveData<Int> = followersCount
     val postCount = MutableLiveData<Int>()
     private val hasMisaTo = MutableStateFlow(false)
-    private val misaToCid = MutableStateFlow("")
+    internal val misaToCid = MutableStateFlow("")
     /** Follow state of the wall, written after a follow, an unfollow or a wall load. */
     private val pendingAction = MutableLiveData<Boolean>()
     val isFollowing: LiveData<Boolean> = pendingAction
@@ -685,8 +686,9 @@ class PostListViewModel @Inject constructor(
     private val descriptionTranslated = MutableLiveData<String?>()
     val descriptionTranslatedData: LiveData<String?> = descriptionTranslated
     private val translationLoading = MutableLiveData<Boolean>(false)
-    // Typed as a Map keyed by post id, a missing key means not expanded.
-    private val expandedStates = mutableMapOf<String, Boolean>()
+    // Keyed by post id; a missing key means the post body was never expanded. The post rows write
+    // it when a body is expanded.
+    val seenMap = mutableMapOf<String, Boolean>()
     /**
      * Keyed by content id, with one LiveData per translatable item, so several items can
      * translate independently.
@@ -704,9 +706,6 @@ class PostListViewModel @Inject constructor(
     fun getPostPagedList(): LiveData<PagedList<PostListItemUi.Post>> = postList
 
     fun getLanguageLive(): LiveData<String?> = authorLanguage
-
-    // The map is returned through the read-only Map type, so callers cannot add or remove entries.
-    fun getSeenMap(): Map<String, Boolean> = expandedStates
 
     fun getLoadingState(): LiveData<Boolean> = isLoadingMore
 
@@ -732,8 +731,14 @@ class PostListViewModel @Inject constructor(
 
     fun getEventRepository(): EventRepository = eventRepo
 
-    val birthDayAnimationEvent: Flow<EnterBrinoVikEvent?>
-        get() = uiStateLegacy.map { it.enterBrinoVikMixpanelEvent }
+    /**
+     * The enter event of the wall, once the viewer, the profile and the roulette config are all
+     * loaded.
+     */
+    val eventsFlow: Flow<EnterBrinoVikEvent> = uiStateLegacy.mapNotNull { it.enterBrinoVikMixpanelEvent }
+
+    val birthDayAnimationEvent: Flow<EnterBrinoVikEvent>
+        get() = eventsFlow
     //endregion
 
     //region messages
@@ -840,7 +845,14 @@ class PostListViewModel @Inject constructor(
         isRefreshing.value = value
     }
 
+    /**
+     * A plain copy of the processing flag beside isProcessing, so the screen can read and set it
+     * synchronously while a subscription check runs.
+     */
+    var isSubscriptionProcessing: Boolean = false
+
     fun setProcessing(isProcessing: Boolean) {
+        isSubscriptionProcessing = isProcessing
         _isProcessing.postValue(isProcessing)
     }
 

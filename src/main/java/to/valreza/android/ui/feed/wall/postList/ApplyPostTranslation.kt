@@ -11,7 +11,7 @@ import to.valreza.android.ui.feed.PostListViewModel
 suspend fun applyPostTranslation(binding: PostListItemBinding, vm: PostListViewModel, content: String, holder: PostPagedListViewHolder) {
     try {
         // A null translation shows empty text but is still marked as translated.
-        binding.translatedPostText.text = vm.translatePost(content) ?: ""
+        binding.translatedPostText.text = vm.translatePostContent(content) ?: ""
         PostPagedListViewHolder.applyTranslationStatus(
             holder,
             TranslationStatus.TRANSLATED

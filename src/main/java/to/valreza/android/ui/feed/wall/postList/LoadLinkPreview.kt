@@ -19,7 +19,7 @@ import to.valreza.android.utils.ValrezaGlide
 import transition.GlideTransitions
 
 suspend fun loadLinkPreview(post: Post, vm: PostListViewModel, holder: PostPagedListViewHolder, context: Context, eventListener: PostListEventListener) {
-    val linkMeta = vm.crawlLink(post.mediaLink ?: return)
+    val linkMeta = vm.getLinkMetadata(post.mediaLink ?: return)
 
     if (linkMeta is PostLinkCrawledMetadata.Valid) {
         holder.binding.run {

@@ -19,7 +19,7 @@ class TranslateVisibilityUpdater(private val post: Post, private val vm: PostLis
 
         val isTranslateable = !post.content.isNullOrBlank() &&
                 locale != null &&
-                vm.sourceRoute != locale
+                vm.appLanguage != locale
 
         binding.postTranslationLayout.visibility =
             if(isTranslateable) View.VISIBLE else View.GONE
