@@ -6,5 +6,5 @@ package to.valreza.android.ui.feed.editor
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun PostEditorHomeFragment.collectAudioThumbnail() {
-  editorViewModel.audioThumbnailInfo.collectLatest { updateAudioThumbnail(it) }
+  editorVm.getAudioThumbnailInfoFlow().collectLatest { updateAudioThumbnail(it) }
 }

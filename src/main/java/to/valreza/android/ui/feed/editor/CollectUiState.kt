@@ -4,5 +4,5 @@
 package to.valreza.android.ui.feed.editor
 
 internal suspend fun PostEditorHomeFragment.collectUiState() {
-  editorViewModel.uiState.collect(UiStateLogCollector)
+  editorVm.uiState.collect(UiStateLogCollector)
 }

@@ -6,7 +6,7 @@ package to.valreza.android.ui.feed.editor
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun PostEditorHomeFragment.observeMediaList(adapter: EditPostMediaAdapter) {
-  editorViewModel.mediaListItems.collectLatest {
+  editorVm.editPostListItems.collectLatest {
     adapter.submitMediaList(it)
   }
 }

@@ -113,7 +113,7 @@ class PostEditorHomeFragment : Fragment() {
      * Scoped to the activity, so every fragment of this activity shares this instance and its
      * state. The factory runs on first access and passes it the mode read from the intent.
      */
-    private val editorVm: PostEditorViewModel by activityViewModels(
+    internal val editorVm: PostEditorViewModel by activityViewModels(
         factoryProducer = {
             PostEditorViewModel.Factory(
                 application = requireActivity().application,

@@ -30,7 +30,7 @@ private class CancelConfirmSheetContent(
                     .invokeOnCompletion {
                         // Drop the sheet from composition once it is fully hidden
                         if (!cancelConfirmBottomSheetState.isVisible) {
-                            isCancelConfirmBottomSheetVisible.setCancelConfirmVisible(false)
+                            isCancelConfirmBottomSheetVisible.value = false
                         }
 
                         // Sits outside the visibility check, so confirming navigates back whether
@@ -45,7 +45,7 @@ private class CancelConfirmSheetContent(
                         // Cancel only closes the sheet, and the flag is cleared only when hiding
                         // actually left the sheet invisible.
                         if (!cancelConfirmBottomSheetState.isVisible) {
-                            isCancelConfirmBottomSheetVisible.setCancelConfirmVisible(false)
+                            isCancelConfirmBottomSheetVisible.value = false
                         }
                     }
             }

@@ -9,6 +9,6 @@ private class HideCancelConfirmAction(
     private val isCancelConfirmBottomSheetVisible : MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        isCancelConfirmBottomSheetVisible.setCancelConfirmVisible(false)
+        isCancelConfirmBottomSheetVisible.value = false
     }
 }

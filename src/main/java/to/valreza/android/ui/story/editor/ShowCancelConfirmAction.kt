@@ -10,6 +10,6 @@ private class ShowCancelConfirmAction(
     private val isCancelConfirmBottomSheetVisible : MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        isCancelConfirmBottomSheetVisible.setCancelConfirmVisible(true)
+        isCancelConfirmBottomSheetVisible.value = true
     }
 }

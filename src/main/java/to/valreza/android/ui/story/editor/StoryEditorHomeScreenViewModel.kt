@@ -18,7 +18,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -124,7 +124,7 @@ class StoryEditorHomeScreenViewModel @Inject constructor(
      * returned snapshot is what the next mutation is built from, so each mutation matches the
      * write that caused it.
      */
-    private val uiDataFlow: MutableStateFlow<StoryEditorUiData> = MutableStateFlow(StoryEditorUiData())
+    internal val uiDataFlow: MutableStateFlow<StoryEditorUiData> = MutableStateFlow(StoryEditorUiData())
     /**
      * A rendezvous channel: each send suspends until the uiState collector takes the mutation. It
      * must be declared before uiState, whose initializer reads it.
@@ -588,7 +588,7 @@ class StoryEditorHomeScreenViewModel @Inject constructor(
      * Pure reducer for scan. Each mutation replaces only the fields it owns and leaves the rest of
      * the state as it was, so separate mutations can update the same state independently.
      */
-    private fun StoryEditorUiState.reduce(mutation: StoryEditorMutation): StoryEditorUiState {
+    internal fun StoryEditorUiState.reduce(mutation: StoryEditorMutation): StoryEditorUiState {
         return when (mutation) {
             is StoryEditorMutation.MutateStoryMedia -> {
                 copy(media = mutation.media)
@@ -698,7 +698,7 @@ class StoryEditorHomeScreenViewModel @Inject constructor(
      * Invalid or Failed. For example, with a Failed result and no submit running, the button is
      * visible and enabled.
      */
-    private fun submitButtonStateOf(uiData: StoryEditorUiData): StoryEditorSubmitButtonState {
+    internal fun submitButtonStateOf(uiData: StoryEditorUiData): StoryEditorSubmitButtonState {
         return StoryEditorSubmitButtonState(
             isVisible = !uiData.isSubmitOnProgress,
             isEnabled = uiData.prepareMediaResult != null

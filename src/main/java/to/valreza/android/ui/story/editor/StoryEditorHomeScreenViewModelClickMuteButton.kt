@@ -13,7 +13,7 @@ internal suspend fun StoryEditorHomeScreenViewModel.clickMuteButton(
 ) {
     // Target comes from the argument: true yields false.
     val newState = !isMuted
-    val stateFlow = getUiDataFlow()
+    val stateFlow = uiDataFlow
     while (true) {
         val current = stateFlow.value
         // Only a video config carries a mute flag; other configs stay unchanged

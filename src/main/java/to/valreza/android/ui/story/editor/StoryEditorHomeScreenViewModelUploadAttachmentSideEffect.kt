@@ -11,5 +11,5 @@ import to.valreza.android.ui.model.story.editor.StoryEditorUiData
 internal suspend fun StoryEditorHomeScreenViewModel.uploadAttachmentSideEffect(
     data: StoryEditorUiData,
 ) {
-    mutationChannel.send(StoryEditorMutation.MutateSubmitButtonState(mapSubmitButtonState(data)))
+    mutationChannel.send(StoryEditorMutation.MutateSubmitButtonState(submitButtonStateOf(data)))
 }

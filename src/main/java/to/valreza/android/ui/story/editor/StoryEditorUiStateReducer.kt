@@ -14,5 +14,5 @@ private class StoryEditorUiStateReducer(
      * Delegates directly; all reduction logic lives in reduceState.
      */
     override suspend fun invoke(state: StoryEditorUiState, mutation: StoryEditorMutation): StoryEditorUiState =
-        receiver.reduceState(state, mutation)
+        with(receiver) { state.reduce(mutation) }
 }
