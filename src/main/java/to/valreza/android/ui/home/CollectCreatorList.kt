@@ -16,7 +16,7 @@ import to.valreza.android.model.MainActivityReservedAction.OpenExploreCategory
 import to.valreza.android.utils.LambdaObserver
 
 private suspend fun HomeFragment.collectCreatorList() {
-    val data: LiveData<List<EnabledCategory>> = HomeFragment.homeViewModelOf(this).creatorCategories
+    val data: LiveData<List<EnabledCategory>> = homeViewModel.creatorCategories
     // forwards only non-null values
     val distinctc: LiveData<List<EnabledCategory>> = data.let { MediatorLiveData<List<EnabledCategory>>().apply {
         addSource(data, LambdaObserver { if (it != null) value = it })}
@@ -24,7 +24,7 @@ private suspend fun HomeFragment.collectCreatorList() {
 
     val categoryNavigation: Flow<Pair<String, Int>?> = distinctc
             .asFlow()
-            .combine(HomeFragment.mainViewModelOf(this).reservedActions) { list, action ->
+            .combine(mainViewModel.reservedActions) { list, action ->
                 if (action is OpenExploreCategory) {
                     // Example: a target id of 7 on the third entry yields the pair 7 to 2. An id
                     // missing from the list yields null, and the collector ignores it.
@@ -40,11 +40,11 @@ private suspend fun HomeFragment.collectCreatorList() {
 
     categoryNavigation.collect {
         if (it != null) {
-            HomeFragment.homeViewModelOf(this).selectCategory(it.first)
-            HomeFragment.homeViewModelOf(this).scrollToCategoryIndex(it.second)
+            homeViewModel.selectCategory(it.first)
+            homeViewModel.scrollToCategoryIndex(it.second)
 
             // consume state
-            HomeFragment.mainViewModelOf(this).consumeReservedAction(null)
+            mainViewModel.consumeReservedAction(null)
         }
     }
 }

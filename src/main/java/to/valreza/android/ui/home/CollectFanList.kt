@@ -7,7 +7,7 @@ package to.valreza.android.ui.home
 import kotlinx.coroutines.flow.collectLatest
 
 private suspend fun HomeFragment.collectFanList(fanListAdapter: ExploreFanListAdapter) {
-    HomeFragment.homeViewModelOf(this).pages
+    homeViewModel.pages
         .collectLatest {
             fanListAdapter.submitList(it)
         }

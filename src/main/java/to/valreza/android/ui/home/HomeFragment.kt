@@ -70,8 +70,8 @@ class HomeFragment : HomeFragmentBase() {
     /**
      * Scoped to the activity and shared with it; here it is used only for the explore tab badge.
      */
-    private val mainViewModel by activityViewModels<MainViewModel>()
-    private val homeViewModel by viewModels<HomeViewModel>()
+    internal val mainViewModel by activityViewModels<MainViewModel>()
+    internal val homeViewModel by viewModels<HomeViewModel>()
     /**
      * Same instance as homeViewModel, reached through the intent interface so calls from the view
      * go through that contract.

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun PostEditorHomeFragment.observeMediaList(adapter: EditPostMediaAdapter) {
   editorVm.editPostListItems.collectLatest {
-    adapter.submitMediaList(it)
+    adapter.submitList(it)
   }
 }
