@@ -6,7 +6,7 @@
 package to.valreza.android.ui.story.editor
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -23,14 +23,14 @@ private class CancelConfirmSheetContent(
     @Composable
     fun ColumnScope.showModalContent() {
         StoryUploadCancelConfirmDialogContent(
-            modifier = Modifier.e(),
+            modifier = Modifier.navigationBarsPadding(),
             onClickConfirm = {
                 coroutineScope
                     .valrezaLaunch { cancelConfirmBottomSheetState.hide() }
                     .invokeOnCompletion {
                         // Drop the sheet from composition once it is fully hidden
                         if (!cancelConfirmBottomSheetState.isVisible) {
-                            isCancelConfirmBottomSheetVisible.setCancelConfirmVisible(false)
+                            isCancelConfirmBottomSheetVisible.value = false
                         }
 
                         // Sits outside the visibility check, so confirming navigates back whether
@@ -45,7 +45,7 @@ private class CancelConfirmSheetContent(
                         // Cancel only closes the sheet, and the flag is cleared only when hiding
                         // actually left the sheet invisible.
                         if (!cancelConfirmBottomSheetState.isVisible) {
-                            isCancelConfirmBottomSheetVisible.setCancelConfirmVisible(false)
+                            isCancelConfirmBottomSheetVisible.value = false
                         }
                     }
             }
