@@ -1,5 +1,5 @@
 /*
- * Receives an auth code, its revocation, or an optional error message.
+ * Receives an auth code, each change to it, its revocation, or an optional error message.
  */
 package to.valreza.android.ui.common
 
@@ -7,4 +7,5 @@ interface AuthCallback {
     fun onError(msg: String? = null)
     fun onAuthCode(code: String)
     fun onAuthCodeRevoked(code: String)
+    fun onAuthCodeChanged(code: String)
 }

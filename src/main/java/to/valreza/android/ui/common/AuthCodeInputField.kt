@@ -116,7 +116,7 @@ class AuthCodeInputField @JvmOverloads constructor(
             listenerRef?.get()?.onAuthCode(codeDigits.joinToString(""))
 
             binding.authCodeInputLayout.getChildAt(curPos).clearFocus()
-            hideKeyboardFromView(this)
+            this.hideKeyboardFromView()
         }
     }
 
@@ -138,7 +138,7 @@ class AuthCodeInputField @JvmOverloads constructor(
     fun clearFocusAndHideKeyboard() {
         val view = binding.authCodeInputLayout.getChildAt(5) as AppCompatEditText
         view.clearFocus()
-        hideKeyboardFromView(view)
+        view.hideKeyboardFromView()
     }
 
     /**
@@ -210,7 +210,7 @@ class AuthCodeInputField @JvmOverloads constructor(
                         } else {
                             // Returning an empty string drops the insertion, and the callback is
                             // told.
-                            listenerRef?.get()?.onAuthCodeRevoked()
+                            listenerRef?.get()?.onAuthCodeRevoked(codeDigits.joinToString(""))
                             return ""
                         }
                     }

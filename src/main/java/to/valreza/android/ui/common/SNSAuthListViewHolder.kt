@@ -15,5 +15,5 @@ open class SNSAuthListViewHolder(
 ): ListGroupViewHolder(
 	lifecycleOwner = lifecycleOwner,
 	adapter = adapter,
-	view = view
+	itemView = view
 )

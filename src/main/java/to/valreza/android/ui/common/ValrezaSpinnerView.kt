@@ -108,26 +108,26 @@ class ValrezaSpinnerView @JvmOverloads constructor(
     private fun updateExpandedState() {
         if (expanded) {
             binding.selectedItemArrow.setImageResource(R.drawable.ic_arrow_up)
-            binding.root.setStateFilled(true)
+            binding.root.stateFilled = true
             binding.selectableListLayout.isVisible = true
         } else {
             binding.selectedItemArrow.setImageResource(R.drawable.ic_arrow_down)
-            binding.root.setStateFilled(false)
+            binding.root.stateFilled = false
             binding.selectableListLayout.isVisible = false
         }
     }
 
     fun setSelectedItem(item: ValrezaSpinnerViewItem) {
-        binding.selectedItemIcon.setImageResource(item.iconResId)
-        binding.selectedItemTitle.setText(item.titleText)
+        binding.selectedItemIcon.setImageResource(item.icon)
+        binding.selectedItemTitle.setText(item.title)
         // A null tint clears the filter so a tint from a previously selected item does not carry
         // over.
-        item.iconTintColor?.let {
+        item.iconTint?.let {
             binding.selectedItemIcon.setColorFilter(it)
         } ?: binding.selectedItemIcon.clearColorFilter()
     }
 
     fun setStateError(isError: Boolean) {
-        binding.rootLayout.setStateError(isError)
+        binding.rootLayout.stateError = isError
     }
 }

@@ -24,12 +24,12 @@ class ChatNoticeSubsTargetPlanListingAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatNoticeSubsTargetPlanListingViewHolder {
-        val binding = ItemChatNoticeSubsTargetPlanBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemChatNoticeSubsTargetPlanBinding.inflateWithParent(LayoutInflater.from(parent.context), parent, false)
 
         return ChatNoticeSubsTargetPlanListingViewHolder(lifecycleOwner, binding)
     }
 
-    override fun onBindHolder(holder: ChatNoticeSubsTargetPlanListingViewHolder, position: Int) {
+    override fun bindItem(holder: ChatNoticeSubsTargetPlanListingViewHolder, position: Int) {
         holder.setPlanTitle(items[position])
     }
 

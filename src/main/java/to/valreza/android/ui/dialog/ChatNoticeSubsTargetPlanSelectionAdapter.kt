@@ -30,7 +30,7 @@ class ChatNoticeSubsTargetPlanSelectionAdapter(
         return ChatNoticeSubsTargetPlanSelectionViewHolder(lifecycleOwner, binding)
     }
 
-    override fun onBindHolder(holder: ChatNoticeSubsTargetPlanSelectionViewHolder, position: Int) {
+    override fun bindItem(holder: ChatNoticeSubsTargetPlanSelectionViewHolder, position: Int) {
         // Every row gets the same listener instance, so every pick goes to one place.
         holder.bind(items[position], eventListener)
     }

@@ -49,7 +49,7 @@ open class ComposeBottomSheetDialogFragment : BottomSheetDialogFragment() {
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return ComposeFrameFillWidthBinding.inflateWithRoot(inflater, container, false).also { _binding = it }.root
+        return ComposeFrameFillWidthBinding.inflate(inflater, container, false).also { _binding = it }.root
     }
 
     override fun onDestroyView() {

@@ -49,7 +49,7 @@ class ConfirmDialogFragment2 : ValrezaDialogFragment<ConfirmDialogResultType>() 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = ConfirmVerticalButtonDialogBinding.inflateWithParent(inflater, container, false).apply {
+        _binding = ConfirmVerticalButtonDialogBinding.inflate(inflater, container, false).apply {
             // Inside apply, titleText and bodyText name the binding's views, so the qualified this
             // is needed to reach the fragment's strings. A null string sets GONE, so the view
             // takes no space.

@@ -51,7 +51,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.coroutineScope
 import app.databinding.MediaPurchaseConfirmBinding
 import coil.compose.AsyncImage
-import shape.Shapes
+import to.valreza.android.ui.compose.theme.buttonShape
 import to.valreza.android.R
 import to.valreza.android.repo.PurchaseRepository
 import to.valreza.android.repo.ValrezaRepository
@@ -191,7 +191,7 @@ fun MediaPurchaseBtnsWithNotice(
             Modifier
                 .fillMaxWidth()
                 .height(50.dp)
-                .clip(Shapes.buttonShape())
+                .clip(buttonShape)
                 .clickable(!isLoading, onClick = onPurchase)
                 .background(colorResource(R.color.primary_blue))
                 .padding(horizontal = 16.dp),
@@ -206,7 +206,7 @@ fun MediaPurchaseBtnsWithNotice(
                     text = stringResource(R.string.media_purchase_confirm_button_purchase_v2),
                     style = TextStyle(
                         color = colorResource(R.color.white),
-                        fontSize = 14.sp(),
+                        fontSize = 14.sp,
                         textAlign = TextAlign.Center,
                         fontWeight = FontWeight.Bold,
                     ),
@@ -218,7 +218,7 @@ fun MediaPurchaseBtnsWithNotice(
             Modifier
                 .fillMaxWidth()
                 .height(50.dp)
-                .clip(Shapes.buttonShape())
+                .clip(buttonShape)
                 .clickable(onClick = onCancel)
                 .background(colorResource(R.color.white))
                 .padding(horizontal = 16.dp),
@@ -228,7 +228,7 @@ fun MediaPurchaseBtnsWithNotice(
                 text = stringResource(R.string.media_purchase_confirm_button_cancel_v2),
                 style = TextStyle(
                     color = colorResource(R.color.gray70),
-                    fontSize = 14.sp(),
+                    fontSize = 14.sp,
                     textAlign = TextAlign.Center,
                     fontWeight = FontWeight.Bold,
                 ),

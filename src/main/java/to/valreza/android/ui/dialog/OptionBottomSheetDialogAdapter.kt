@@ -30,7 +30,7 @@ class OptionBottomSheetDialogAdapter(
         return OptionBottomSheetDialogViewHolder(lifecycleOwner, binding)
     }
 
-    override fun onBindHolder(holder: OptionBottomSheetDialogViewHolder, position: Int) {
+    override fun bindItem(holder: OptionBottomSheetDialogViewHolder, position: Int) {
         // True only at the last index. With three options, only position 2 gets true, and with one
         // option position 0 does. The holder gets this flag so it can set the final row apart from
         // the others.

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.databinding.ItemDialogPermissionListBinding
 import to.valreza.android.utils.LifecycleAdapter
 
-class PermissionItemAdapter(
+internal class PermissionItemAdapter(
     private val lifecycleOwner: LifecycleOwner
 ) : LifecycleAdapter<ValrezaPermissionViewHolder>() {
 

@@ -32,7 +32,7 @@ class PostAccessMembershipAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    override fun bindViewHolder(
+    override fun bindItem(
         holder: PostEditorPostAccessMembershipSelectionViewHolder,
         position: Int,
     ) {

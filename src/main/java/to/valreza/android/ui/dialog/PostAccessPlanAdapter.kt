@@ -26,7 +26,7 @@ class PostAccessPlanAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder15(holder: PostEditorPostAccessPaidViewHolder, position: Int) {
+    override fun bindItem(holder: PostEditorPostAccessPaidViewHolder, position: Int) {
         holder.bind(item = items[position], clickListener = eventListener)
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import to.valreza.android.utils.hideKeyboardInContext
+import to.valreza.android.utils.hideKeyboard
 import to.valreza.android.utils.valrezaLaunch
 
 @StabilityInferred(parameters = 0)
@@ -52,7 +52,7 @@ open class ValrezaBottomSheetDialogFragment<T>(private val defaultValue: T? = nu
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // With no context attached, the early return skips hiding the keyboard.
-        hideKeyboardInContext(this@ValrezaBottomSheetDialogFragment.context ?: return)
+        (this@ValrezaBottomSheetDialogFragment.context ?: return).hideKeyboard()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

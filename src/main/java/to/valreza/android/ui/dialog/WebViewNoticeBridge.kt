@@ -18,7 +18,7 @@ internal class WebViewNoticeBridge(
     /**
      * Resolves to valreza_bridge_notiLayer.
      */
-    override fun getBridgeName(): String = "valreza_bridge_$NOTI_LAYER"
+    override fun getInterfaceName(): String = "valreza_bridge_$NOTI_LAYER"
 
     @JavascriptInterface
     fun close(body: String? = null) {

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.annotation.DrawableRes
-import shape.buttonShape
+import to.valreza.android.ui.compose.theme.buttonShape
 import to.valreza.android.R
 import to.valreza.android.ui.compose.theme.ColorPalette
 

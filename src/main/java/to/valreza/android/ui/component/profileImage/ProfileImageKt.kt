@@ -32,7 +32,7 @@ import to.valreza.android.ui.compose.theme.ProfileRingGapColor
 import to.valreza.android.ui.model.profile.LiveBadgeType
 import to.valreza.android.ui.model.profile.ProfileImageInfo
 import to.valreza.android.ui.model.profile.ProfileImageStoryState
-import to.valreza.android.utils.compose.image.placeholderPainter
+import to.valreza.android.utils.compose.image.DebugPlaceholder
 
 /**
  * Each decoration is drawn only when all of its inputs are non-null: a ring needs both ringColor
@@ -64,7 +64,7 @@ private fun ProfileImageByUrl(
                 .fillMaxSize()
                 .clip(CircleShape)
                 .then(if (onClick != null) Modifier.clickable { onClick() } else Modifier),
-            placeholder = placeholder ?: placeholderPainter(),
+            placeholder = placeholder ?: DebugPlaceholder(),
             contentScale = ContentScale.Crop,
         )
         // Outer ring, followed by a gap border drawn just inside it.

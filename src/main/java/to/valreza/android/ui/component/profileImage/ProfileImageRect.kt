@@ -22,6 +22,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
+import to.valreza.android.R
 import to.valreza.android.ui.compose.theme.Mist
 import to.valreza.android.ui.model.profile.ProfileImageInfo
 import to.valreza.android.utils.compose.image.DebugPlaceholder

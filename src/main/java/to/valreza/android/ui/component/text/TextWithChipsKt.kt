@@ -37,7 +37,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
-import dimension.dpToSp
+import to.valreza.android.ui.compose.theme.dpToSp
 import to.valreza.android.R
 import to.valreza.android.utils.logThrowable
 
@@ -130,7 +130,7 @@ fun TextWithChips(
     val textFragments = remember(rawString) { placeholderRegex.split(rawString) }
 
     // 플레이스홀더와 chips의 개수가 맞는지 체크
-    if (matchedResult.size != chips.size) { logThrowable(IllegalArgumentException("String resource parameter count does not match.")) }
+    if (matchedResult.size != chips.size) { IllegalArgumentException("String resource parameter count does not match.").logThrowable() }
 
     Box(
         modifier = boxModifier,

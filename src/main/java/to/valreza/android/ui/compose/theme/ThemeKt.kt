@@ -14,10 +14,10 @@ fun ValrezaThemeGray20(
     colors = MaterialTheme.colors.copy(
         background = ColorPalette.offWhite
     ),
-    content = {},
+    content = content,
 )
 
 @Composable
 fun ValrezaTheme(
     content: @Composable () -> Unit,
-) = Unit
+) = MaterialTheme(content = content)

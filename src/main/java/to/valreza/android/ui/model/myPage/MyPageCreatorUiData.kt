@@ -16,7 +16,7 @@ import to.valreza.android.model.CreatorDailyRevenueRange
 import to.valreza.android.model.CreatorDailyRevenueRangeMenuItem
 import to.valreza.android.model.ScreeningInfo
 import to.valreza.android.model.WithdrawableAmount
-import to.valreza.android.utils.formatDecimal0Digit
+import to.valreza.android.utils.formatDecimal
 
 data class MyPageCreatorUiData(
     val screeningInfo: ScreeningInfo? = null,
@@ -38,12 +38,12 @@ data class MyPageCreatorUiData(
         return creatorDailyRevenueParams?.range?.map { range ->
             if (range.id == selectedCreatorDailyRevenueRange?.id) {
                 CreatorDailyRevenueRangeMenuItem(
-                    menuItem = range,
-                    value = range.title,
-                    textColorId = R.color.black,
+                    range = range,
+                    title = range.title,
+                    textColor = R.color.black,
                 )
             } else {
-                CreatorDailyRevenueRangeMenuItem(menuItem = range, value = range.title)
+                CreatorDailyRevenueRangeMenuItem(range = range, title = range.title)
             }
         } ?: emptyList()
     }
@@ -61,7 +61,7 @@ data class MyPageCreatorUiData(
         val totalRevenue = if (revenue != null) {
             context.getString(
                 R.string.format_dollar_price_symbol,
-                revenue.revenueSumInUsd.formatDecimal0Digit(),
+                revenue.revenueSumInUsd.formatDecimal(0),
             )
         } else {
             ""
@@ -71,7 +71,7 @@ data class MyPageCreatorUiData(
         val totalPayout = if (balance != null && balance.targetCurrency == "USD") {
             context.getString(
                 R.string.format_dollar_price_symbol,
-                balance.totalPayoutAmountInTargetCurrency.formatDecimal0Digit(),
+                balance.totalPayoutAmountInTargetCurrency.formatDecimal(0),
             )
         } else {
             ""
@@ -79,7 +79,7 @@ data class MyPageCreatorUiData(
         val pendingBalanceAmount = if (pendingBalance != null) {
             context.getString(
                 R.string.format_dollar_price_symbol,
-                pendingBalance.formatDecimal0Digit(),
+                pendingBalance.formatDecimal(0),
             )
         } else {
             ""

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import to.valreza.android.R
-import typography.textSp
+import to.valreza.android.ui.compose.theme.fixedSp
 
 /**
  * onConfirm runs once per tap, directly from the click handler.
@@ -50,7 +50,7 @@ fun BottomConfirmBtn(onConfirm : () -> Unit) {
       text = stringResource(R.string.valreza_bottom_sheet_confirm),
       style = TextStyle(
         color = colorResource(R.color.white),
-        fontSize = textSp(14),
+        fontSize = fixedSp(14),
         fontWeight = FontWeight(700),
         textAlign = TextAlign.Center
       )

@@ -31,7 +31,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import to.valreza.android.R
 import to.valreza.android.ui.component.indicator.RotatingProgressIndicator
-import typography.fixedSp
+import to.valreza.android.ui.compose.theme.fixedSp
 
 /**
  * Preview of the idle state, with both labels visible.

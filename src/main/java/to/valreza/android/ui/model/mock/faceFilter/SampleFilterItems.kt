@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
 
-import to.valreza.android.ui.faceFilter.getFilterCategoryTabs
+import to.valreza.android.ui.faceFilter.filterCategoryTabs
 import to.valreza.android.ui.model.faceFilter.AgoraBeautyOptions
 import to.valreza.android.ui.model.faceFilter.AgoraFilterEnabled
 import to.valreza.android.ui.model.faceFilter.FilterCategoryTab
@@ -101,5 +101,5 @@ val SampleFilterPanelState: FilterPanelState = object : FilterPanelState {
     override fun sendFilterSideEffect(sideEffect: FilterPanelSideEffect) {}
 
     override val filterCategories: StateFlow<List<FilterCategoryTab>>
-        get() = getFilterCategoryTabs()
+        get() = filterCategoryTabs
 }

@@ -41,7 +41,7 @@ sealed class ChargeDialogBanner {
                 // Only the first preferred language counts. For example, "ja" with no ja image
                 // falls back to en. A null images object, or a missing en URL, drops through to
                 // res.backgroundImage.
-                when (LocaleUtil.getPreferredLanguages().firstOrNull()) {
+                when (LocaleUtil.supportedLanguages.firstOrNull()) {
                     "ko" -> it.ko?.url
                     "ja" -> it.ja?.url
                     else -> it.en?.url

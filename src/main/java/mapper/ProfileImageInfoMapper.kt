@@ -1,0 +1,39 @@
+/*
+ * Builds the ProfileImageInfo a profile picture shows from a Profile: the safe picture URL and
+ * default-picture flag, the birthday badge and badge icon the profile carries, a live badge for the
+ * audience of the profile's live stream, and a story ring when the user has stories (viewed once
+ * none of them is unseen). The Profile extensions let callers map inside with(mapper).
+ */
+package mapper
+
+import javax.inject.Inject
+import to.valreza.android.data.model.story.UserStory
+import to.valreza.android.model.LiveStreamTarget
+import to.valreza.android.model.Profile
+import to.valreza.android.ui.model.profile.LiveBadgeType
+import to.valreza.android.ui.model.profile.ProfileImageInfo
+import to.valreza.android.ui.model.profile.ProfileImageStoryState
+
+class ProfileImageInfoMapper @Inject constructor() {
+
+    fun map(profile: Profile, target: LiveStreamTarget? = null, story: UserStory? = null) = ProfileImageInfo(
+        profileUrl = profile.safeProfileUrl,
+        isDefaultProfile = profile.isDefaultProfile,
+        isBirthdayBadgeVisible = profile.isBirthdayToday,
+        profileImageBadgeIconUrl = profile.profileImageBadgeIconUrl,
+        liveBadgeType = when (target) {
+            LiveStreamTarget.ALL -> LiveBadgeType.LIVE_ALL
+            LiveStreamTarget.SUBSCRIBER -> LiveBadgeType.LIVE_SUBSCRIBER
+            null -> null
+        },
+        storyState = story?.takeIf { it.hasStory }?.let {
+            if (it.hasUnseen) ProfileImageStoryState.ALIVE else ProfileImageStoryState.ALIVE_VIEWED
+        },
+    )
+
+    fun Profile.toProfileImageInfo(target: LiveStreamTarget? = null, userStory: UserStory? = null) =
+        map(this, target, userStory)
+
+    fun Profile.toMyProfileImageInfo(target: LiveStreamTarget? = null, userStory: UserStory? = null) =
+        map(this, target, userStory)
+}
