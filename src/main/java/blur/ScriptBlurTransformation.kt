@@ -1,5 +1,5 @@
 /*
- * Makes the inherited d available as a public transform method, passing the context, pool, source
+ * Makes the inherited protected transform public, passing the context, pool, source
  * bitmap and output size through in the same order, while radius and sampling go to the BlurTransformation
  * constructor.
  */
@@ -11,13 +11,13 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import jp.wasabeef.glide.transformations.BlurTransformation
 
 public class ScriptBlurTransformation(radius: Int, sampling: Int) : BlurTransformation(radius, sampling) {
-    public fun transform(
+    public override fun transform(
         context: Context,
         bitmapPool: BitmapPool,
         src: Bitmap,
         outWidth: Int,
         outHeight: Int
     ): Bitmap {
-        return super.d(context, bitmapPool, src, outWidth, outHeight)
+        return super.transform(context, bitmapPool, src, outWidth, outHeight)
     }
 }

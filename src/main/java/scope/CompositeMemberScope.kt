@@ -7,8 +7,8 @@
 package scope
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.c_2
-import kotlin.reflect.jvm.internal.impl.descriptors.s0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
@@ -18,7 +18,7 @@ class CompositeMemberScope(private val inner: List<MemberScope2>) : MemberScope2
 
     override fun getClassifierDescriptors(
         thisDescriptor: ClassDescriptor,
-        result: MutableList<c_2>
+        result: MutableList<ClassConstructorDescriptor>
     ) {
         inner.forEach {
             it.getClassifierDescriptors(thisDescriptor, result)
@@ -28,7 +28,7 @@ class CompositeMemberScope(private val inner: List<MemberScope2>) : MemberScope2
     override fun getContributedFunctions(
         thisDescriptor: ClassDescriptor,
         name: Name,
-        result: MutableCollection<s0_2>
+        result: MutableCollection<SimpleFunctionDescriptor>
     ) {
         inner.forEach {
             it.getContributedFunctions(thisDescriptor, name, result)
@@ -38,7 +38,7 @@ class CompositeMemberScope(private val inner: List<MemberScope2>) : MemberScope2
     override fun getContributedVariables(
         thisDescriptor: ClassDescriptor,
         name: Name,
-        result: MutableCollection<s0_2>
+        result: MutableCollection<SimpleFunctionDescriptor>
     ) {
         inner.forEach {
             it.getContributedVariables(thisDescriptor, name, result)

@@ -13,13 +13,13 @@ import kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider
 import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind
 
-import tt.g_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass
 
 class JavaClassResolver(
     val packageFragmentProvider: LazyJavaPackageFragmentProvider,
     private val javaResolverCache: JavaResolverCache,
 ) {
-    fun resolveClass(javaClass: g_2): ClassDescriptor? {
+    fun resolveClass(javaClass: JavaClass): ClassDescriptor? {
         // 소스에서 온 클래스는 캐시에서 바로 찾는다
         val fqName = javaClass.e()
         if (fqName != null && javaClass.B() == LightClassOriginKind.SOURCE) {

@@ -5,26 +5,26 @@
 package scope
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.c_2
-import kotlin.reflect.jvm.internal.impl.descriptors.s0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.name.Name
 
 interface MemberScope2 {
     fun getClassifierDescriptors(
         thisDescriptor: ClassDescriptor,
-        result: MutableList<c_2>
+        result: MutableList<ClassConstructorDescriptor>
     )
 
     fun getContributedFunctions(
         thisDescriptor: ClassDescriptor,
         name: Name,
-        result: MutableCollection<s0_2>
+        result: MutableCollection<SimpleFunctionDescriptor>
     )
 
     fun getContributedVariables(
         thisDescriptor: ClassDescriptor,
         name: Name,
-        result: MutableCollection<s0_2>
+        result: MutableCollection<SimpleFunctionDescriptor>
     )
 
     fun getFunctionNames(thisDescriptor: ClassDescriptor): List<Name>

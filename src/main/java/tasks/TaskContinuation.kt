@@ -3,6 +3,8 @@
  */
 package tasks
 
+import com.google.android.gms.tasks.Task
+
 fun interface TaskContinuation<TTaskResult, TContinuationResult> {
     @Throws(Exception::class)
     fun continueWith(task: Task<TTaskResult>): TContinuationResult?

@@ -5,11 +5,11 @@
 package typecontext
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.types.d0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 class ClassContext(
     val classDescriptor: ClassDescriptor,
-    receiverType: d0_2,
+    receiverType: KotlinType,
     parent: ContextElement?
 ) : AbstractContext(receiverType, parent), Contextual {
     override fun toString(): String {

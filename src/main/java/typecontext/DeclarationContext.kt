@@ -4,12 +4,12 @@
  */
 package typecontext
 
-import kotlin.reflect.jvm.internal.impl.descriptors.a_2
-import kotlin.reflect.jvm.internal.impl.types.d0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 class DeclarationContext(
-    val declarationDescriptor: a_2,
-    receiverType: d0_2,
+    val declarationDescriptor: CallableDescriptor,
+    receiverType: KotlinType,
     parent: ContextElement?
 ) : AbstractContext(receiverType, parent), Contextual {
     override fun toString(): String {

@@ -3,8 +3,8 @@
  */
 package typecontext
 
-import kotlin.reflect.jvm.internal.impl.types.d0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 interface ReceiverContext: ContextElement {
-    val receiverType: d0_2
+    val receiverType: KotlinType
 }

@@ -14,8 +14,8 @@ class ClickDmMessageCtaButtonEvent(
     eventId: String,
     eventName: String? = null,
 ) : MixpanelEvent(
-    name = "Click DM Message CTA Button",
-    properties = mutableMapOf<String, Any>(
+    eventName = "Click DM Message CTA Button",
+    eventProperties = mutableMapOf<String, Any>(
         "chat_id" to messageId,
         "button_link" to link,
         "button_order" to buttonIndex,

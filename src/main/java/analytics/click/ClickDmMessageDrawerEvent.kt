@@ -12,8 +12,8 @@ class ClickDmMessageDrawerEvent(
     isChatBot: Boolean,
     userType: MixpanelEvent.UserType,
 ) : MixpanelEvent(
-    name = "Click DM Message Drawer",
-    properties = mapOf(
+    eventName = "Click DM Message Drawer",
+    eventProperties = mapOf(
         "other_user_type" to otherUserType.id,
         "other_id" to otherUid,
         "is_ai_chat" to isChatBot,

@@ -12,8 +12,8 @@ class ClickDmMessageDrawerProfileEvent(
     isChatBot: Boolean,
     userType: MixpanelEvent.UserType,
 ) : MixpanelEvent(
-    name = "Click DM Message Drawer Profile",
-    properties = mapOf(
+    eventName = "Click DM Message Drawer Profile",
+    eventProperties = mapOf(
         "other_user_type" to otherUserType.id,
         "other_id" to otherUid,
         "is_ai_chat" to isChatBot,

@@ -19,12 +19,12 @@ data class EnterDmMessageRoomAnalyticData(
 ) : AnalyticsData() {
 
     fun buildEnterRoomEvent(): EnterDmMessageRoomEvent {
-        val currentUserType = if (me.isCeleb()) UserType.CELEB else UserType.FAN
+        val currentUserType = if (me.isCeleb) UserType.CELEB else UserType.FAN
         // Order matters here: an official channel is reported as OFFICIAL even when the other
         // profile is a celeb.
         val otherUserType = when {
-            channel.isOfficial() -> UserType.OFFICIAL
-            otherProfile.isCeleb() -> UserType.CELEB
+            channel.isOfficial -> UserType.OFFICIAL
+            otherProfile.isCeleb -> UserType.CELEB
             else -> UserType.FAN
         }
         // celebType is always non-null here, so events built on this path never send an empty

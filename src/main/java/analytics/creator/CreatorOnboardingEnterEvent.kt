@@ -6,5 +6,5 @@ package analytics.creator
 import to.valreza.android.inAppEvent.MixpanelEvent
 
 class CreatorOnboardingEnterEvent : MixpanelEvent(
-    eventId = "Enter Creator Onboarding"
+    eventName = "Enter Creator Onboarding"
 )

@@ -6,5 +6,5 @@ package analytics.creator
 import to.valreza.android.inAppEvent.MixpanelEvent
 
 class CreatorOnboardingMembershipEvent : MixpanelEvent(
-    eventId = "Click Creator Onboarding Membership"
+    eventName = "Click Creator Onboarding Membership"
 )

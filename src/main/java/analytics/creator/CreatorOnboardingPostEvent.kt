@@ -6,5 +6,5 @@ package analytics.creator
 import to.valreza.android.inAppEvent.MixpanelEvent
 
 class CreatorOnboardingPostEvent : MixpanelEvent(
-    eventId = "Click Creator Onboarding Post"
+    eventName = "Click Creator Onboarding Post"
 )

@@ -6,5 +6,5 @@ package analytics.creator
 import to.valreza.android.inAppEvent.MixpanelEvent
 
 class CreatorOnboardingProfileEvent : MixpanelEvent(
-    eventId = "Click Creator Onboarding Profile"
+    eventName = "Click Creator Onboarding Profile"
 )

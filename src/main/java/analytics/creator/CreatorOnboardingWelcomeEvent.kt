@@ -6,5 +6,5 @@ package analytics.creator
 import to.valreza.android.inAppEvent.MixpanelEvent
 
 class CreatorOnboardingWelcomeEvent : MixpanelEvent(
-    eventId = "Click Creator Onboarding Welcome Message"
+    eventName = "Click Creator Onboarding Welcome Message"
 )

@@ -8,8 +8,8 @@ import to.valreza.android.inAppEvent.MixpanelEvent
 class CreatorProfileClickEvent(
     creatorUid: String
 ) : MixpanelEvent(
-    eventId = "Click Creator Example Creator Profile",
-    properties = mapOf(
+    eventName = "Click Creator Example Creator Profile",
+    eventProperties = mapOf(
         "celeb_id" to creatorUid
     )
 )

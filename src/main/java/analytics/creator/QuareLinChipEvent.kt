@@ -9,8 +9,8 @@ class QuareLinChipEvent(
     from: MixpanelEvent.MixpanelPropertyQuareLinChipFrom,
     chipType: MixpanelEvent.MixpanelPropertyQuareLinChipType
 ) : MixpanelEvent(
-    eventId = "Click Creator Onboarding Membership Chips",
-    properties = mapOf(
+    eventName = "Click Creator Onboarding Membership Chips",
+    eventProperties = mapOf(
         "screen_name" to from.id,
         "chip_type" to chipType.id,
         "from_question_mark" to (from == MixpanelEvent.MixpanelPropertyQuareLinChipFrom.MEMBERSHIP_MANAGEMENT_HOME_SCREEN)

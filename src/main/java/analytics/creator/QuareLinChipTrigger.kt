@@ -12,7 +12,7 @@ class QuareLinChipTrigger(
     val chipType: ChipType
 ) : AnalyticsData() {
     fun toEvent(): QuareLinChipEvent = QuareLinChipEvent(
-        from = MixpanelEvent.MixpanelPropertyQuareLinChipFrom.of(from),
-        chipType = MixpanelEvent.MixpanelPropertyQuareLinChipType.of(chipType)
+        from = MixpanelEvent.MixpanelPropertyQuareLinChipFrom.fromChipFrom(from),
+        chipType = MixpanelEvent.MixpanelPropertyQuareLinChipType.fromChipType(chipType)
     )
 }

@@ -5,39 +5,39 @@
  */
 package app.annotation
 
-import kotlin.reflect.jvm.internal.impl.descriptors.t0_2
-import kotlin.reflect.jvm.internal.impl.load.java.r_2
-import kotlin.reflect.jvm.internal.impl.load.java.s_2
-import kotlin.reflect.jvm.internal.impl.load.kotlin.o_2
-import kotlin.reflect.jvm.internal.impl.name.b_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 object RepeatableAnnotations {
   /**
-   * The six s_2 entries are each mapped through b_2.m into a mutable set, so any equal results
+   * The six JvmAnnotationNames entries are each mapped through ClassId.m into a mutable set, so any equal results
    * collapse into one element.
    */
-  val repeatableAnnotations: Set<b_2> =
+  val repeatableAnnotations: Set<ClassId> =
       listOf(
-              s_2.a,
-              s_2.k,
-              s_2.l,
-              s_2.d,
-              s_2.f,
-              s_2.i,
+              JvmAnnotationNames.a,
+              JvmAnnotationNames.k,
+              JvmAnnotationNames.l,
+              JvmAnnotationNames.d,
+              JvmAnnotationNames.f,
+              JvmAnnotationNames.i,
           )
-          .mapTo(mutableSetOf()) { b_2.m(it) }
+          .mapTo(mutableSetOf()) { ClassId.m(it) }
 
-  val repeatableAnnotation: b_2 = b_2.m(s_2.j)
+  val repeatableAnnotation: ClassId = ClassId.m(JvmAnnotationNames.j)
 
-  fun hasRepeatableAnnotation(klass: o_2): Boolean {
+  fun hasRepeatableAnnotation(klass: KotlinJvmBinaryClass): Boolean {
     // A new visitor on every call keeps a match on one class from carrying over to the next.
     val annotationVisitor = RepeatableAnnotationVisitor()
     klass.g(annotationVisitor, null)
     return annotationVisitor.found
   }
 
-  // Records whether any class annotation has the class id given by r_2.a
-  private class RepeatableAnnotationVisitor : o_2.c_2 {
+  // Records whether any class annotation has the class id given by JvmAbi.a
+  private class RepeatableAnnotationVisitor : KotlinJvmBinaryClass.c_2 {
     /**
      * Starts false and is only ever set to true, so once a matching id is seen it stays true.
      */
@@ -45,8 +45,8 @@ object RepeatableAnnotations {
 
     override fun a() {}
 
-    override fun c(classId: b_2, source: t0_2): o_2.a_2? {
-      if (classId == r_2.a.a()) {
+    override fun c(classId: ClassId, source: SourceElement): KotlinJvmBinaryClass.a_2? {
+      if (classId == JvmAbi.a.a()) {
         found = true
       }
       return null

@@ -12,7 +12,7 @@ class CelebPostDetailEvent(
     postId: String,
 ) : MixpanelEvent(
     eventName = "Enter Celeb Post Detail",
-    eventParam = mapOf(
+    eventProperties = mapOf(
         "celeb_id" to celebUid,
         "celeb_type" to celebType.id,
         "post_id" to postId,

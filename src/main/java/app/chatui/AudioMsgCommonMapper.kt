@@ -27,7 +27,7 @@ class AudioMsgCommonMapper @Inject constructor() {
   fun mapLocal(message: ParsedMessage.AudioMessage.Local): ChatUiAudioMsgCommon =
     ChatUiAudioMsgCommon(
       false,
-      ChatAudioContentUi.Local(localAudioGlobalId = "${message.localId}:0"),
+      ChatAudioContentUi.Local(localId = "${message.localId}:0"),
       true,
       false,
       false,

@@ -4,7 +4,7 @@
 package app.collections
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
-import kotlin.reflect.jvm.internal.impl.utils.d_2
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 
 inline fun <T> Collection<T>?.union(collection: Collection<T>): Collection<T>? {
     if (collection.isEmpty())
@@ -22,5 +22,5 @@ inline fun <T> Collection<T>?.union(collection: Collection<T>): Collection<T>? {
     return union
 }
 
-inline fun nonEmptyScopes(scopes: Iterable<MemberScope?>): d_2<MemberScope> =
-    scopes.filterTo(d_2(), { it != null && it !== MemberScope.Empty })
+inline fun nonEmptyScopes(scopes: Iterable<MemberScope?>): SmartList<MemberScope> =
+    scopes.filterTo(SmartList(), { it != null && it !== MemberScope.Empty })

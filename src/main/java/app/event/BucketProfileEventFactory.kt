@@ -4,7 +4,7 @@
 package app.event
 
 import analytics.AnalyticsData
-import mixpanel.toCelebType
+import analytics.AnalyticsTracker
 import to.valreza.android.inAppEvent.MixpanelEvent
 import to.valreza.android.model.BucketItem
 
@@ -17,9 +17,9 @@ class BucketProfileEventFactory(
     fun toEvent(): ExploreBucketViewMoreFollowEvent {
         return ExploreBucketViewMoreFollowEvent(
             creatorUid = item.targetId,
-            creatorType = item.isTargetAdult.toCelebType(),
+            creatorType = AnalyticsTracker.toCelebType(item.isTargetAdult),
             bucketId = item.bucketId,
-            bucketType = MixpanelEvent.BucketType.from(item.bucketType),
+            bucketType = MixpanelEvent.BucketType.fromBucketType(item.bucketType),
             categoryId = item.categoryId,
             categoryName = item.categoryName,
         )

@@ -4,7 +4,7 @@
 package app.event
 
 import analytics.AnalyticsData
-import mixpanel.toCelebType
+import analytics.AnalyticsTracker
 import to.valreza.android.inAppEvent.MixpanelEvent
 import to.valreza.android.model.BucketItem
 
@@ -13,14 +13,14 @@ class BucketProfileFollowEventFactory(
 ) : AnalyticsData() {
     /**
      * The adult flag becomes a creator type, and the raw bucketType is converted through
-     * BucketType.from.
+     * BucketType.fromBucketType.
      */
     fun toEvent(): ExploreBucketFollowEvent {
         return ExploreBucketFollowEvent(
             creatorUid = item.targetId,
-            creatorType = item.isTargetAdult.toCelebType(),
+            creatorType = AnalyticsTracker.toCelebType(item.isTargetAdult),
             bucketId = item.bucketId,
-            bucketType = MixpanelEvent.BucketType.from(item.bucketType),
+            bucketType = MixpanelEvent.BucketType.fromBucketType(item.bucketType),
             categoryId = item.categoryId,
             categoryName = item.categoryName,
         )

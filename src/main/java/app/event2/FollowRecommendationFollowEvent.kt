@@ -10,8 +10,8 @@ class FollowRecommendationFollowEvent(
     celebUid: String,
     celebType: MixpanelEvent.CelebType,
 ) : MixpanelEvent(
-    name = "Click Follow Recommendation Follow",
-    properties = mapOf(
+    eventName = "Click Follow Recommendation Follow",
+    eventProperties = mapOf(
         "celeb_id" to celebUid,
         "celeb_type" to celebType.id,
     ),

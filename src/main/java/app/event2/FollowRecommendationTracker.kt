@@ -11,7 +11,7 @@ import analytics.AnalyticsData
 class FollowRecommendationTracker(
     private val targetProfile: RecommendedCeleb,
 ) : AnalyticsData() {
-    override fun toEvent() = FollowRecommendationFollowEvent(
+    fun toEvent() = FollowRecommendationFollowEvent(
         celebUid = targetProfile.uid,
         celebType = AnalyticsTracker.celebTypeOf(targetProfile.isSexualCeleb),
     )

@@ -11,8 +11,8 @@ class MembershipExpiredResubEvent(
     creatorType: MixpanelEvent.CelebType,
     membershipPlanId: String,
 ) : MixpanelEvent(
-    name = "Click My Membership Expired Tab Resubs",
-    properties = mapOf(
+    eventName = "Click My Membership Expired Tab Resubs",
+    eventProperties = mapOf(
         "celeb_id" to creatorUid,
         "celeb_type" to creatorType.id,
         "membership_plan_id" to membershipPlanId,

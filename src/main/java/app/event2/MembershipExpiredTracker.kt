@@ -12,7 +12,7 @@ class MembershipExpiredTracker(
     private val creatorProfile: Profile,
     private val membershipPlanId: String,
 ) : AnalyticsData() {
-    override fun toEvent() = MembershipExpiredResubEvent(
+    fun toEvent() = MembershipExpiredResubEvent(
         creatorUid = creatorProfile.uid,
         creatorType = AnalyticsTracker.celebTypeOf(creatorProfile.isSexualCeleb),
         membershipPlanId = membershipPlanId,

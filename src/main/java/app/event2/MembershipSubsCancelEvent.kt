@@ -11,8 +11,8 @@ class MembershipSubsCancelEvent(
     creatorType: MixpanelEvent.CelebType,
     membershipPlanId: String,
 ) : MixpanelEvent(
-    name = "Click My Membership Subs Tab Cancel Subs",
-    properties = mapOf(
+    eventName = "Click My Membership Subs Tab Cancel Subs",
+    eventProperties = mapOf(
         "celeb_id" to creatorUid,
         "celeb_type" to creatorType.id,
         "membership_plan_id" to membershipPlanId,

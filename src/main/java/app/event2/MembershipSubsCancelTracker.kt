@@ -12,7 +12,7 @@ class MembershipSubsCancelTracker(
     private val creatorProfile: Profile,
     private val membershipPlanId: String,
 ) : AnalyticsData() {
-    override fun toEvent() = MembershipSubsCancelEvent(
+    fun toEvent() = MembershipSubsCancelEvent(
         creatorUid = creatorProfile.uid,
         creatorType = AnalyticsTracker.celebTypeOf(creatorProfile.isSexualCeleb),
         membershipPlanId = membershipPlanId,

@@ -11,8 +11,8 @@ class MembershipSubsResubEvent(
     creatorType: MixpanelEvent.CelebType,
     membershipPlanId: String,
 ) : MixpanelEvent(
-    name = "Click My Membership Subs Tab Resubs",
-    properties = mapOf(
+    eventName = "Click My Membership Subs Tab Resubs",
+    eventProperties = mapOf(
         "celeb_id" to creatorUid,
         "celeb_type" to creatorType.id,
         "membership_plan_id" to membershipPlanId,

@@ -12,7 +12,7 @@ class MembershipSubsResubTracker(
     private val creatorProfile: Profile,
     private val membershipPlanId: String,
 ) : AnalyticsData() {
-    override fun toEvent() = MembershipSubsResubEvent(
+    fun toEvent() = MembershipSubsResubEvent(
         creatorUid = creatorProfile.uid,
         creatorType = AnalyticsTracker.celebTypeOf(creatorProfile.isSexualCeleb),
         membershipPlanId = membershipPlanId,

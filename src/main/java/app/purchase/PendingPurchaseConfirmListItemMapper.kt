@@ -29,9 +29,9 @@ constructor(private val statusLabelMapper: StatusLabelMapper) {
       response: PaymentHistoryItemResponse,
   ): PendingPurchaseConfirmListItem {
     return PendingPurchaseConfirmListItem(
-        id = response.id,
+        paymentHistoryId = response.id,
         title = response.title,
-        body = response.body,
+        description = response.body,
         thumbnail =
             PendingPurchaseConfirmListItemThumbnail(
                 url = response.thumbnailImage.url,
@@ -40,8 +40,8 @@ constructor(private val statusLabelMapper: StatusLabelMapper) {
             ),
         price =
             PendingPurchaseConfirmListItemPrice(
-                amount = response.amount,
-                tax = response.vat,
+                price = response.amount,
+                vat = response.vat,
                 currency = response.currency,
             ),
         statusLabel = response.itemState?.let { toStatusLabel(it) },
@@ -49,8 +49,8 @@ constructor(private val statusLabelMapper: StatusLabelMapper) {
         actionButton = response.actionButton?.let { responseActionButton ->
           toPendingPurchaseConfirmListItem(responseActionButton, response.id)
         },
-        pendingPurchaseConfirmStatus = response.purchaseConfirmation?.let { toPendingPurchaseConfirmStatus(it) },
-        celebDisplayName = response.oppositeUserDisplayName,
+        purchaseConfirmStatus = response.purchaseConfirmation?.let { toPendingPurchaseConfirmStatus(it) },
+        displayName = response.oppositeUserDisplayName,
         purchaseConfirmationId = response.purchaseConfirmation?.id,
     )
   }
@@ -61,8 +61,8 @@ constructor(private val statusLabelMapper: StatusLabelMapper) {
       responseItemState: PaymentHistoryItemResponseItemState,
   ): PendingPurchaseConfirmListItemStatusLabel {
     return when (responseItemState.type) {
-      "pending" -> PendingPurchaseConfirmListItemStatusLabel.Pending(text = responseItemState.text)
-      "done" -> PendingPurchaseConfirmListItemStatusLabel.Done(text = responseItemState.text)
+      "pending" -> PendingPurchaseConfirmListItemStatusLabel.Pending(statusText = responseItemState.text)
+      "done" -> PendingPurchaseConfirmListItemStatusLabel.Done(statusText = responseItemState.text)
       else -> throw IllegalStateException("invalid itemState.type: ${responseItemState.type}")
     }
   }
@@ -80,8 +80,8 @@ constructor(private val statusLabelMapper: StatusLabelMapper) {
       responseItemActionButton.type == "purchase-confirmation" &&
           responseItemActionButton.entityId != null ->
           PendingPurchaseConfirmListItemActionButton.ConfirmPurchase(
-              purchaseConfirmationId = paymentHistoryItemId,
-              text = responseItemActionButton.text,
+              id = paymentHistoryItemId,
+              buttonText = responseItemActionButton.text,
           )
       else -> {
         null

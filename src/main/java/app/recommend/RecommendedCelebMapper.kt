@@ -29,7 +29,7 @@ class RecommendedCelebMapper @Inject constructor() {
             deleted = response.deleted,
             isSexualCeleb = response.isSexualCeleb,
             isBirthdayToday = response.isBirthdayToday,
-            profileImageDecorationUrl = response.profileImageDecoration?.imageUrl
+            profileImageBadgeIconUrl = response.profileImageDecoration?.imageUrl
         )
     }
 

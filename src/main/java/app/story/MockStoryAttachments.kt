@@ -21,11 +21,11 @@ class MockStoryAttachments @Inject constructor() {
         id = "story_attachment_image_id_00",
         status = AttachmentStatus.READY_TO_SERVE,
         serve = RemoteMediaResource(
-            uri = "https://media.example/media/1000000000000001/image_01_thumb.jpg",
+            url = "https://media.example/media/1000000000000001/image_01_thumb.jpg",
             size = Size(1008, 672),
         ),
         backup = RemoteMediaResource(
-            uri = "https://media.example/media/1000000000000001/image_01_thumb.jpg",
+            url = "https://media.example/media/1000000000000001/image_01_thumb.jpg",
             size = Size(1008, 672),
         ),
         duration = 5000,
@@ -37,11 +37,11 @@ class MockStoryAttachments @Inject constructor() {
         id = "story_attachment_image_id_01",
         status = AttachmentStatus.READY_TO_SERVE,
         serve = RemoteMediaResource(
-            uri = "https://media.example/media/1000000000000002/image_02_thumb.jpg",
+            url = "https://media.example/media/1000000000000002/image_02_thumb.jpg",
             size = Size(1000, 1000),
         ),
         backup = RemoteMediaResource(
-            uri = "https://media.example/media/1000000000000002/image_02_thumb.jpg",
+            url = "https://media.example/media/1000000000000002/image_02_thumb.jpg",
             size = Size(1000, 1000),
         ),
         duration = 5000,
@@ -53,11 +53,11 @@ class MockStoryAttachments @Inject constructor() {
         id = "story_attachment_image_id_02",
         status = AttachmentStatus.READY_TO_SERVE,
         serve = RemoteMediaResource(
-            uri = "https://media.example/media/1000000000000001/image_03_thumb.jpg",
+            url = "https://media.example/media/1000000000000001/image_03_thumb.jpg",
             size = Size(1008, 672),
         ),
         backup = RemoteMediaResource(
-            uri = "https://media.example/media/1000000000000001/image_03_thumb.jpg",
+            url = "https://media.example/media/1000000000000001/image_03_thumb.jpg",
             size = Size(1008, 672),
         ),
         duration = 5000,
@@ -70,7 +70,7 @@ class MockStoryAttachments @Inject constructor() {
         status = AttachmentStatus.READY_TO_SERVE,
         serve = null,
         backup = RemoteMediaResource(
-            uri = "https://media.example/media/1000000000000001/image_03_thumb.jpg",
+            url = "https://media.example/media/1000000000000001/image_03_thumb.jpg",
             size = Size(1008, 672),
         ),
         duration = 5000,
@@ -83,11 +83,11 @@ class MockStoryAttachments @Inject constructor() {
         id = "story_attachment_video_id_00",
         status = AttachmentStatus.READY_TO_SERVE,
         serve = RemoteMediaResource(
-            uri = "https://media.example/media/1000000000000003/video_01/master.m3u8",
+            url = "https://media.example/media/1000000000000003/video_01/master.m3u8",
             size = Size(1280, 720),
         ),
         backup = RemoteMediaResource(
-            uri = "https://media.example/media/1000000000000003/video_01/master.m3u8",
+            url = "https://media.example/media/1000000000000003/video_01/master.m3u8",
             size = Size(1280, 720),
         ),
         preserve = null,
@@ -106,7 +106,7 @@ class MockStoryAttachments @Inject constructor() {
         backup = null,
         preserve = null,
         thumbnail = RemoteMediaResource(
-            uri = "https://media.example/media/1000000000000001/image_03_thumb.jpg",
+            url = "https://media.example/media/1000000000000001/image_03_thumb.jpg",
             size = Size(1008, 672),
         ),
         duration = 15_000,

@@ -6,8 +6,8 @@ package app.wellador
 import to.valreza.android.inAppEvent.MixpanelEvent
 
 class ActivateBeautyFilterEvent(userType: String) : MixpanelEvent(
-    name = "Activate Video Call Beauty Filter",
-    properties = mapOf(
+    eventName = "Activate Video Call Beauty Filter",
+    eventProperties = mapOf(
         "user_type" to userType
     )
 )

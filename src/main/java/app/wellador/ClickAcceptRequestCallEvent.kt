@@ -15,8 +15,8 @@ class ClickAcceptRequestCallEvent(
     beautyFilter: List<String>,
     callId: String
 ) : MixpanelEvent(
-    name = "Click Accept Request Call",
-    properties = mapOf(
+    eventName = "Click Accept Request Call",
+    eventProperties = mapOf(
         "call_type" to callType,
         "other_id" to otherId,
         "other_user_type" to otherUserType,

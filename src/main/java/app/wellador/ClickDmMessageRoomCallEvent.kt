@@ -7,8 +7,8 @@ import to.valreza.android.inAppEvent.MixpanelEvent
  * type.
  */
 class ClickDmMessageRoomCallEvent(otherId: String, otherUserType: String) : MixpanelEvent(
-    name = "Click DM Message Room Call",
-    properties = mapOf(
+    eventName = "Click DM Message Room Call",
+    eventProperties = mapOf(
         "other_id" to otherId,
         "other_user_type" to otherUserType
     )

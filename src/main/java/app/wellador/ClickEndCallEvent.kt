@@ -14,8 +14,8 @@ class ClickEndCallEvent(
     beautyFilter: List<String>,
     callId: String
 ) : MixpanelEvent(
-    name = "Click End Call",
-    properties = mapOf(
+    eventName = "Click End Call",
+    eventProperties = mapOf(
         "call_type" to callType,
         "other_id" to otherId,
         "other_user_type" to otherUserType,

@@ -11,8 +11,8 @@ class ClickPrepareCallPriceConfirmEvent(
     otherUserType: String,
     heartAmount: String
 ) : MixpanelEvent(
-    name = "Click Prepare Call Price Confirm",
-    properties = mapOf(
+    eventName = "Click Prepare Call Price Confirm",
+    eventProperties = mapOf(
         "other_id" to otherId,
         "other_user_type" to otherUserType,
         "heart_amount" to heartAmount

@@ -9,8 +9,8 @@ class ClickPrepareCallPriceEvent(
     otherId: String,
     otherUserType: String,
 ) : MixpanelEvent(
-    name = "Click Prepare Call Price",
-    properties = mapOf(
+    eventName = "Click Prepare Call Price",
+    eventProperties = mapOf(
         "other_id" to otherId,
         "other_user_type" to otherUserType
     )

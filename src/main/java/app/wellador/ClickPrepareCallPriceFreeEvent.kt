@@ -10,8 +10,8 @@ class ClickPrepareCallPriceFreeEvent(
     otherId: String,
     otherUserType: String
 ) : MixpanelEvent(
-    name = "Click Prepare Call Price Free",
-    properties = mapOf(
+    eventName = "Click Prepare Call Price Free",
+    eventProperties = mapOf(
         "other_id" to otherId,
         "other_user_type" to otherUserType
     )

@@ -10,8 +10,8 @@ class ClickPrepareCallPriceInputEvent(
     otherId: String,
     otherUserType: String
 ) : MixpanelEvent(
-    name = "Click Prepare Call Price Input",
-    properties = mapOf(
+    eventName = "Click Prepare Call Price Input",
+    eventProperties = mapOf(
         "other_id" to otherId,
         "other_user_type" to otherUserType
     )

@@ -13,8 +13,8 @@ class ClickRequestCallEvent(
     isUseBeautyFilter: String,
     beautyFilter: List<String>
 ) : MixpanelEvent(
-    name = "Click Request Call",
-    properties = mapOf(
+    eventName = "Click Request Call",
+    eventProperties = mapOf(
         "call_type" to callType,
         "other_id" to otherId,
         "other_user_type" to otherUserType,

@@ -6,8 +6,8 @@ package app.wellador
 import to.valreza.android.inAppEvent.MixpanelEvent
 
 class DeactivateBeautyFilterEvent(userType: String) : MixpanelEvent(
-    name = "Deactivate Video Call Beauty Filter",
-    properties = mapOf(
+    eventName = "Deactivate Video Call Beauty Filter",
+    eventProperties = mapOf(
         "user_type" to userType
     )
 )

@@ -9,8 +9,8 @@ class EnterPrepareCallEvent(
     otherId: String,
     otherUserType: String
 ) : MixpanelEvent(
-    name = "Enter Prepare Call",
-    properties = mapOf(
+    eventName = "Enter Prepare Call",
+    eventProperties = mapOf(
         "other_id" to otherId,
         "other_user_type" to otherUserType
     )

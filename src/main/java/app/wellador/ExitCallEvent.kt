@@ -14,8 +14,8 @@ class ExitCallEvent(
     beautyFilter: List<String>,
     callId: String
 ) : MixpanelEvent(
-    name = "Exit Call",
-    properties = mapOf(
+    eventName = "Exit Call",
+    eventProperties = mapOf(
         "call_type" to callType,
         "other_id" to otherId,
         "other_user_type" to otherUserType,

@@ -55,17 +55,17 @@ class ExplorePostChunker @Inject constructor() {
         // throws IllegalStateException.
         return when (posts.size) {
             1 -> ExplorePostGroupMappingResult(
-                items = listOf(ExplorePostChunk.Single(initialIndex, posts[0])),
-                pendingItems = emptyList(),
+                chunks = listOf(ExplorePostChunk.Single(initialIndex, posts[0])),
+                remains = emptyList(),
             )
 
             2 -> ExplorePostGroupMappingResult(
-                items = listOf(ExplorePostChunk.Double(initialIndex, posts[0], posts[1])),
-                pendingItems = emptyList(),
+                chunks = listOf(ExplorePostChunk.Double(initialIndex, posts[0], posts[1])),
+                remains = emptyList(),
             )
 
             3 -> ExplorePostGroupMappingResult(
-                items = listOf(
+                chunks = listOf(
                     ExplorePostChunk.Triple(
                         index = initialIndex,
                         first = posts[0],
@@ -73,11 +73,11 @@ class ExplorePostChunker @Inject constructor() {
                         third = posts[2],
                     )
                 ),
-                pendingItems = emptyList(),
+                remains = emptyList(),
             )
 
             4 -> ExplorePostGroupMappingResult(
-                items = listOf(
+                chunks = listOf(
                     ExplorePostChunk.Triple(
                         index = initialIndex,
                         first = posts[0],
@@ -86,7 +86,7 @@ class ExplorePostChunker @Inject constructor() {
                     ),
                     ExplorePostChunk.Single(initialIndex + 1, posts[3])
                 ),
-                pendingItems = emptyList(),
+                remains = emptyList(),
             )
 
             else -> error("invalid mapFrom state")

@@ -7,5 +7,5 @@ import to.valreza.android.inAppEvent.MixpanelEvent
 
 class DmMessageMemoClickEvent(otherUid: String) : MixpanelEvent(
     eventName = "Click DM Message Drawer Memo",
-    dataProperties = mapOf("other_id" to otherUid)
+    eventProperties = mapOf("other_id" to otherUid)
 )

@@ -7,5 +7,5 @@ import to.valreza.android.inAppEvent.MixpanelEvent
 
 class MemoOpenEvent(otherUid: String) : MixpanelEvent(
     eventName = "Open Memo",
-    dataProperties = mapOf("other_id" to otherUid)
+    eventProperties = mapOf("other_id" to otherUid)
 )

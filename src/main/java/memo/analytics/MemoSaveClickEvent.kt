@@ -7,5 +7,5 @@ import to.valreza.android.inAppEvent.MixpanelEvent
 
 class MemoSaveClickEvent(otherUid: String) : MixpanelEvent(
     eventName = "Click Memo Save",
-    dataProperties = mapOf("other_id" to otherUid)
+    eventProperties = mapOf("other_id" to otherUid)
 )

@@ -7,5 +7,5 @@ import to.valreza.android.inAppEvent.MixpanelEvent
 
 class MemoSaveEvent(otherUid: String) : MixpanelEvent(
     eventName = "Save Memo",
-    dataProperties = mapOf("other_id" to otherUid)
+    eventProperties = mapOf("other_id" to otherUid)
 )

@@ -10,8 +10,8 @@ class ClickPushAlarmLivestreamEvent(
     liveStreamId: String,
     celebUid: String,
 ) : MixpanelEvent(
-    event = "Click Push Alarm Livestream",
-    properties = mapOf(
+    eventName = "Click Push Alarm Livestream",
+    eventProperties = mapOf(
         "livestream_id" to liveStreamId,
         "celeb_id" to celebUid,
     )

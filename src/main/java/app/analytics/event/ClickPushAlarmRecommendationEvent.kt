@@ -9,8 +9,8 @@ import to.valreza.android.inAppEvent.MixpanelEvent
 class ClickPushAlarmRecommendationEvent(
     celebUid: String,
 ) : MixpanelEvent(
-    event = "Click Push Alarm Recommendation",
-    properties = mapOf(
+    eventName = "Click Push Alarm Recommendation",
+    eventProperties = mapOf(
         "celeb_id" to celebUid,
     )
 )

@@ -12,7 +12,7 @@ import androidx.paging.PagingSource
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Insert
-import androidx.room.k2_2
+import androidx.room.Update
 import org.threeten.bp.Instant
 import to.valreza.android.db.model.ChannelEntity
 
@@ -178,7 +178,7 @@ interface ChannelDao2 {
     @Query("SELECT COUNT(*) FROM channels WHERE isPinned = 1 AND myUid = :myUid")
     suspend fun countPinnedChannels(myUid: String): Int
 
-    @k2_2
+    @Update
     suspend fun deleteChannel(channel: ChannelEntity)
 
     companion object {

@@ -5,15 +5,15 @@
 package app.descriptor.filter
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.c_2
-import kotlin.reflect.jvm.internal.impl.descriptors.s0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.types.d0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 interface ClassMembersProvider {
-    fun getConstructors(classDescriptor: ClassDescriptor): Collection<c_2>
+    fun getConstructors(classDescriptor: ClassDescriptor): Collection<ClassConstructorDescriptor>
 
-    fun getSupertypes(classDescriptor: ClassDescriptor): Collection<d0_2>
+    fun getSupertypes(classDescriptor: ClassDescriptor): Collection<KotlinType>
 
     /**
      * Takes both the function name and the owning class; the empty provider ignores both.
@@ -21,7 +21,7 @@ interface ClassMembersProvider {
     fun getFunctions(
         name: Name,
         classDescriptor: ClassDescriptor,
-    ): Collection<s0_2>
+    ): Collection<SimpleFunctionDescriptor>
 
     fun getFunctionNames(classDescriptor: ClassDescriptor): Collection<Name>
 
@@ -30,13 +30,13 @@ interface ClassMembersProvider {
      * no constructors, supertypes or functions. Use it as a default where nothing should be added.
      */
     object EmptyMembersProvider : ClassMembersProvider {
-        override fun getConstructors(classDescriptor: ClassDescriptor): Collection<c_2> =
+        override fun getConstructors(classDescriptor: ClassDescriptor): Collection<ClassConstructorDescriptor> =
             emptyList()
 
-        override fun getSupertypes(classDescriptor: ClassDescriptor): Collection<d0_2> =
+        override fun getSupertypes(classDescriptor: ClassDescriptor): Collection<KotlinType> =
             emptyList()
 
-        override fun getFunctions(name: Name, classDescriptor: ClassDescriptor): Collection<s0_2> = emptyList()
+        override fun getFunctions(name: Name, classDescriptor: ClassDescriptor): Collection<SimpleFunctionDescriptor> = emptyList()
 
         override fun getFunctionNames(classDescriptor: ClassDescriptor): Collection<Name> =
             emptyList()

@@ -5,15 +5,15 @@
 package app.descriptor.filter
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.s0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 
 interface FunctionFilter {
-    fun accept(classDescriptor: ClassDescriptor, functionDescriptor: s0_2): Boolean
+    fun accept(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor): Boolean
 
     object AcceptAllFilter : FunctionFilter {
         override fun accept(
             classDescriptor: ClassDescriptor,
-            functionDescriptor: s0_2
+            functionDescriptor: SimpleFunctionDescriptor
         ): Boolean {
             return true
         }
@@ -22,7 +22,7 @@ interface FunctionFilter {
     object PlatformDependentFilter : FunctionFilter {
         override fun accept(
             classDescriptor: ClassDescriptor,
-            functionDescriptor: s0_2
+            functionDescriptor: SimpleFunctionDescriptor
         ): Boolean {
             // Functions with the PlatformDependent annotation are rejected, and every other
             // function passes.

@@ -5,13 +5,13 @@
 package app.descriptor.filter
 
 import kotlin.reflect.jvm.internal.impl.name.ClassId
-import kotlin.reflect.jvm.internal.impl.types.j0_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 interface TypeRefiner {
-    fun refineType(classId: ClassId, computedType: j0_2): j0_2
+    fun refineType(classId: ClassId, computedType: SimpleType): SimpleType
 
     object IdentityTypeRefiner : TypeRefiner {
-        override fun refineType(classId: ClassId, computedType: j0_2): j0_2 =
+        override fun refineType(classId: ClassId, computedType: SimpleType): SimpleType =
             computedType
     }
 }

@@ -9,13 +9,12 @@ import to.valreza.android.model.Profile
 
 class ProfileMapper @Inject constructor() {
     /**
-     * Some fields are renamed: userType becomes type and deleted becomes isHidden.
-     * imageDecorationUrl is null whenever the response has no profile image decoration, and no
-     * value is otherwise transformed.
+     * The profile image decoration's URL becomes profileImageBadgeIconUrl, null whenever the
+     * response has no decoration; no value is otherwise transformed.
      */
     fun toProfile(response: ProfileResponse): Profile = Profile(
         uid = response.uid,
-        type = response.userType,
+        userType = response.userType,
         username = response.username,
         name = response.name,
         displayName = response.displayName,
@@ -24,10 +23,10 @@ class ProfileMapper @Inject constructor() {
         isDefaultProfile = response.isDefaultProfile,
         locale = response.locale,
         isSexualCeleb = response.isSexualCeleb,
-        isHidden = response.deleted,
+        deleted = response.deleted,
         sexualLevel = response.sexualLevel,
         isBirthdayToday = response.isBirthdayToday,
         isAiLabelVisible = response.isAiLabelVisible,
-        imageDecorationUrl = response.profileImageDecoration?.imageUrl,
+        profileImageBadgeIconUrl = response.profileImageDecoration?.imageUrl,
     )
 }

@@ -21,24 +21,24 @@ import to.valreza.android.utils.formatDecimal
 class PendingPurchaseConfirmDetailUiMapper @Inject constructor(@ApplicationContext private val context: Context)
 {
     /**
-     * The formatted createdAt is inserted into a string resource format. vatFormattedPrice stays
+     * The formatted createdAt is inserted into a string resource format. vat stays
      * null when the result has no VAT.
      */
     fun toUi(item: PendingPurchaseConfirmDetailResult.Valid) = PendingPurchaseConfirmDetailUi.Valid(
             id = item.id,
-            paymentDateText = context.getString(
+            paymentMadeAt = context.getString(
                     R.string.pending_purchase_confirm_detail_payment_date_text,
                     DateUtils.getInstance().dateTimeFormatter.format(item.createdAt)
             ),
-            rewardDescription = item.title,
-            publisherDisplayName = item.displayName ?: context.getString(R.string.text_unknown_user),
-            rewardFormattedPrice = item.price.price.formatDecimal(),
-            currencyCode = item.price.currency,
-            rewardDiagramImageUrl = item.thumbnail.url,
-            rewardDiagramImageWidth = item.thumbnail.width,
-            rewardDiagramImageHeight = item.thumbnail.height,
-            vatFormattedPrice = item.price.vat?.let { it.formatDecimal() },
-            deliveryStatusText = when (item.deliveryStatus) {
+            title = item.title,
+            displayName = item.displayName ?: context.getString(R.string.text_unknown_user),
+            price = item.price.price.formatDecimal(),
+            currency = item.price.currency,
+            thumbnailUrl = item.thumbnail.url,
+            thumbnailWidth = item.thumbnail.width,
+            thumbnailHeight = item.thumbnail.height,
+            vat = item.price.vat?.let { it.formatDecimal() },
+            itemShippedText = when (item.deliveryStatus) {
                 // The four delivery statuses each map to their own string; the custom roulette
                 // states use reward-sent wording instead of shipping wording.
                 PendingPurchaseConfirmDetailDeliveryStatus.REWARD_SHIPPED -> context.getString(R.string.pending_item_shipping_status_shipped)
@@ -47,7 +47,7 @@ class PendingPurchaseConfirmDetailUiMapper @Inject constructor(@ApplicationConte
                 PendingPurchaseConfirmDetailDeliveryStatus.CUSTOM_ROULETTE_NOT_SENT -> context.getString(R.string.pending_item_custom_reward_status_not_sent)
                 else -> null
             },
-            deliveryStatusTextColor = when (item.deliveryStatus) {
+            itemShippedTextColorRes = when (item.deliveryStatus) {
                 // Sent custom rewards share the shipped color and both unsent cases share red, so
                 // the color only tells done apart from not done.
                 PendingPurchaseConfirmDetailDeliveryStatus.CUSTOM_ROULETTE_SENT,
@@ -56,7 +56,7 @@ class PendingPurchaseConfirmDetailUiMapper @Inject constructor(@ApplicationConte
                 PendingPurchaseConfirmDetailDeliveryStatus.REWARD_NOT_SHIPPED -> R.color.lightRed
                 else -> null
             },
-            purchaseConfirmStatusText = when (item.purchaseConfirmStatus) {
+            purchaseConfirmText = when (item.purchaseConfirmStatus) {
                 // These texts appear only when the detail mapper set a confirmation status, which
                 // needs the reward to have shipped or been sent.
                 PendingPurchaseConfirmDetailStatus.CONFIRMED_PURCHASE -> context.getString(R.string.pending_item_reward_receive_confirmed)
@@ -65,7 +65,7 @@ class PendingPurchaseConfirmDetailUiMapper @Inject constructor(@ApplicationConte
                 PendingPurchaseConfirmDetailStatus.PURCHASE_CONFIRM_PENDING -> context.getString(R.string.pending_item_reward_receive_confirm_pending)
                 else -> null
             },
-            purchaseConfirmStatusTextColor = when (item.purchaseConfirmStatus) {
+            purchaseConfirmTextColorRes = when (item.purchaseConfirmStatus) {
                 // Only a completed confirmation shows light blue; extended, stopped and pending
                 // periods all show light red.
                 PendingPurchaseConfirmDetailStatus.CONFIRMED_PURCHASE -> R.color.lightBlue
@@ -75,6 +75,6 @@ class PendingPurchaseConfirmDetailUiMapper @Inject constructor(@ApplicationConte
                 else -> null
             },
             shipmentCarrier = item.shipmentCarrier,
-            shipmentTracking = item.shipmentTrackingNumber
+            shipmentTrackingNumber = item.shipmentTrackingNumber
     )
 }

@@ -40,7 +40,7 @@ class QuareLinMembershipPlanMapper @Inject constructor(
             title = response.defaultValue.title,
             description = response.defaultValue.description ?: "",
             price = defaultPrice,
-            membershipPlanOptions = membershipPlanOptionsMapper.toMembershipPlanOptions(
+            options = membershipPlanOptionsMapper.toMembershipPlanOptions(
                 checkNotNull(response.defaultValue.options) {
                     "invalid membershipPlanOptions"
                 },
@@ -51,13 +51,13 @@ class QuareLinMembershipPlanMapper @Inject constructor(
             MembershipPlanMainCurrency.KRW -> QuareLinMembershipPlanEditorConfig(
                 priceUpperLimit = CurrencyValue.Krw(response.priceUpperLimit),
                 priceLowerLimit = CurrencyValue.Krw(response.priceLowerLimit),
-                recommendedPrices = response.recommendedPrices.map { CurrencyValue.Krw(it.toDouble()) },
+                recommendedPrice = response.recommendedPrices.map { CurrencyValue.Krw(it.toDouble()) },
             )
 
             MembershipPlanMainCurrency.USD -> QuareLinMembershipPlanEditorConfig(
                 priceUpperLimit = CurrencyValue.Usd(response.priceUpperLimit),
                 priceLowerLimit = CurrencyValue.Usd(response.priceLowerLimit),
-                recommendedPrices = response.recommendedPrices.map { CurrencyValue.Usd(it.toDouble()) },
+                recommendedPrice = response.recommendedPrices.map { CurrencyValue.Usd(it.toDouble()) },
             )
         }
 

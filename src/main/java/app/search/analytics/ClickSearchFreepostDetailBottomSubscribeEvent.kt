@@ -11,7 +11,7 @@ class ClickSearchFreepostDetailBottomSubscribeEvent(
     celebType: MixpanelEvent.CelebType,
 ) : MixpanelEvent(
     eventName = "Click Search Freepost Detail Bottom Subscribe",
-    properties = mapOf(
+    eventProperties = mapOf(
         "celeb_id" to celebUid,
         "celeb_type" to celebType.id,
     ),

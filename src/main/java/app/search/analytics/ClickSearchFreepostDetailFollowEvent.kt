@@ -11,7 +11,7 @@ class ClickSearchFreepostDetailFollowEvent(
     celebType: MixpanelEvent.CelebType,
 ) : MixpanelEvent(
     eventName = "Click Search Freepost Detail Follow",
-    properties = mapOf(
+    eventProperties = mapOf(
         "celeb_id" to celebUid,
         "celeb_type" to celebType.id,
     )

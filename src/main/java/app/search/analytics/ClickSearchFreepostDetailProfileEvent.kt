@@ -11,7 +11,7 @@ class ClickSearchFreepostDetailProfileEvent(
     postId: String,
 ) : MixpanelEvent(
     eventName = "Click Search Freepost Detail Profile",
-    properties = mapOf(
+    eventProperties = mapOf(
         "celeb_id" to celebUid,
         "post_id" to postId,
     )

@@ -12,7 +12,7 @@ class ClickSearchFreepostEvent(
     mediaType: MixpanelEvent.MixpanelPropertyExplorePostMediaType,
 ) : MixpanelEvent(
     eventName = "Click Search Freepost Post",
-    properties = mapOf(
+    eventProperties = mapOf(
         "celeb_id" to celebUid,
         "post_id" to postId,
         "media_type" to mediaType.id,

@@ -10,7 +10,7 @@ class EnterSearchFreepostDetailEvent(
     postId: String,
 ) : MixpanelEvent(
     eventName = "Enter Search Freepost Detail",
-    properties = mapOf(
+    eventProperties = mapOf(
         "celeb_id" to celebUid,
         "post_id" to postId,
     )

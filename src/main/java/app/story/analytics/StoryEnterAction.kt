@@ -15,7 +15,7 @@ class StoryEnterAction(
 ) : AnalyticsData() {
   fun createEvent(): StoryEnterEvent {
     return StoryEnterEvent(
-      from = MixpanelEvent.MixpanelPropertyStoryEnterFrom.fromStoryViewerTargetFrom(from),
+      from = MixpanelEvent.MixpanelPropertyStoryEnterFrom.fromStoryFrom(from),
       creatorUid = targetUid,
       storyId = storyId,
     )

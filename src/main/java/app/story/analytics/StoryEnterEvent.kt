@@ -12,7 +12,7 @@ class StoryEnterEvent(
   val storyId: String?,
 ) : MixpanelEvent(
   eventName = "Enter Story",
-  params = mutableMapOf(
+  eventProperties = mutableMapOf(
     "from_screen_name" to from.id,
     "celeb_id" to creatorUid,
   ).apply {

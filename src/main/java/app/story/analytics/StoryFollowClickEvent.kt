@@ -11,7 +11,7 @@ class StoryFollowClickEvent(
   val storyId: String?,
 ) : MixpanelEvent(
   eventName = "Click Story Follow",
-  params = mutableMapOf("celeb_id" to creatorUid).apply {
+  eventProperties = mutableMapOf("celeb_id" to creatorUid).apply {
     if (storyId != null) {
       put("story_id", storyId)
     }

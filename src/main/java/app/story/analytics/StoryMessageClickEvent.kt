@@ -9,5 +9,5 @@ class StoryMessageClickEvent(
   val storyId: String,
 ) : MixpanelEvent(
   eventName = "Click Story Message",
-  params = mutableMapOf("story_id" to storyId),
+  eventProperties = mutableMapOf("story_id" to storyId),
 )

@@ -14,7 +14,7 @@ class AudioAttachmentLocalMapper @Inject constructor() {
         json: ChatMessageAttachmentToUploadJson
     ): AudioAttachmentLocal {
         return AudioAttachmentLocal(
-            data = json.filePath,
+            path = json.filePath,
             caption = json.caption
         )
     }

@@ -13,7 +13,7 @@ import to.valreza.android.data.model.chat.AttachmentMediaSize
 import to.valreza.android.data.model.chat.AudioAttachment
 import to.valreza.android.data.model.chat.ChatMessageAttachmentJson
 import to.valreza.android.data.model.chat.MediaAttachmentUploadStatus
-import to.valreza.android.utils.tag
+import to.valreza.android.utils.getTag
 
 class AudioAttachmentMapper @Inject constructor(
     private val payMediaDataMapper: PayMediaDataMapper,
@@ -27,7 +27,7 @@ class AudioAttachmentMapper @Inject constructor(
         json: ChatMessageAttachmentJson,
     ): AudioAttachment {
         if (json.type != "audio") {
-            throw IllegalStateException("invalid ${json.tag}, audio, messageId: $messageId")
+            throw IllegalStateException("invalid ${json.getTag()}, audio, messageId: $messageId")
         }
         // The thumbnail is optional here: it is built only when both width and height are present,
         // and otherwise stays null instead of failing as it does in the image and video mappers.
@@ -50,12 +50,12 @@ class AudioAttachmentMapper @Inject constructor(
             thumbnail = thumbnail,
             expiresOn = json.expiresOn,
             caption = json.caption,
-            data = payMediaDataMapper.toPayMediaData(
+            pay = payMediaDataMapper.toPayMediaData(
                 messageId = messageId,
                 mediaSet = null,
                 json = json,
             ),
-            uploadStatus = uploadStatus,
+            status = uploadStatus,
         )
     }
 }

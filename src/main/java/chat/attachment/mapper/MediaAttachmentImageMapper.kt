@@ -12,7 +12,7 @@ import to.valreza.android.data.model.chat.AttachmentMediaSize
 import to.valreza.android.data.model.chat.ChatMessageAttachmentJson
 import to.valreza.android.data.model.chat.MediaAttachment
 import to.valreza.android.data.model.chat.SetMediaData
-import to.valreza.android.utils.tag
+import to.valreza.android.utils.getTag
 
 class MediaAttachmentImageMapper @Inject constructor(
     private val payMediaDataMapper: PayMediaDataMapper,
@@ -29,7 +29,7 @@ class MediaAttachmentImageMapper @Inject constructor(
         total: Int,
     ): MediaAttachment.Image {
         if (json.type != "image") {
-            throw IllegalStateException("invalid ${json.tag}, image, messageId: $messageId")
+            throw IllegalStateException("invalid ${json.getTag()}, image, messageId: $messageId")
         }
         // Unlike the audio mapper, a thumbnail without both width and height is an error rather
         // than null.
@@ -39,7 +39,7 @@ class MediaAttachmentImageMapper @Inject constructor(
                 size = AttachmentMediaSize(width = json.thumbnailWidth, height = json.thumbnailHeight)
             )
         } else {
-            throw IllegalStateException("invalid ${json.tag}, thumbnail, messageId: $messageId")
+            throw IllegalStateException("invalid ${json.getTag()}, thumbnail, messageId: $messageId")
         }
         val image = if (json.width != null && json.height != null) {
             AttachmentImage(
@@ -47,7 +47,7 @@ class MediaAttachmentImageMapper @Inject constructor(
                 size = AttachmentMediaSize(width = json.width, height = json.height)
             )
         } else {
-            throw IllegalStateException("invalid ${json.tag}, image, messageId: $messageId")
+            throw IllegalStateException("invalid ${json.getTag()}, image, messageId: $messageId")
         }
         // Position values from the record win over the caller's: a record with index 2 keeps 2
         // even if the caller passed 0, and only a null falls back to the argument.
@@ -57,7 +57,7 @@ class MediaAttachmentImageMapper @Inject constructor(
             thumbnail = thumbnail,
             expiresOn = json.expiresOn,
             caption = json.caption,
-            data = payMediaDataMapper.toPayMediaData(messageId = messageId, mediaSet = mediaSet, json = json),
+            pay = payMediaDataMapper.toPayMediaData(messageId = messageId, mediaSet = mediaSet, json = json),
             image = image
         )
     }

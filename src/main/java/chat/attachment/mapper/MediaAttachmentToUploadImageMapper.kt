@@ -12,7 +12,7 @@ class MediaAttachmentToUploadImageMapper @Inject constructor() {
 
     fun toImageLocal(json: ChatMessageAttachmentToUploadJson): MediaAttachmentLocal.Image {
         return MediaAttachmentLocal.Image(
-            data = json.filePath,
+            path = json.filePath,
         )
     }
 }

@@ -12,7 +12,7 @@ class MediaAttachmentToUploadVideoMapper @Inject constructor() {
 
     fun toVideoLocal(json: ChatMessageAttachmentToUploadJson): MediaAttachmentLocal.Video {
         return MediaAttachmentLocal.Video(
-            data = json.filePath,
+            path = json.filePath,
         )
     }
 }

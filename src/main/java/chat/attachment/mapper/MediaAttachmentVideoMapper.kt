@@ -14,7 +14,7 @@ import to.valreza.android.data.model.chat.ChatMessageAttachmentJson
 import to.valreza.android.data.model.chat.MediaAttachment
 import to.valreza.android.data.model.chat.MediaAttachmentUploadStatus
 import to.valreza.android.data.model.chat.SetMediaData
-import to.valreza.android.utils.tag
+import to.valreza.android.utils.getTag
 
 class MediaAttachmentVideoMapper @Inject constructor(
     private val payMediaDataMapper: PayMediaDataMapper,
@@ -31,7 +31,7 @@ class MediaAttachmentVideoMapper @Inject constructor(
         total: Int,
     ): MediaAttachment.Video {
         if (json.type != "video") {
-            throw IllegalStateException("invalid ${json.tag}, video, messageId: $messageId")
+            throw IllegalStateException("invalid ${json.getTag()}, video, messageId: $messageId")
         }
         // Both thumbnail dimensions are required, and a partial size is treated as invalid rather
         // than dropped.
@@ -41,7 +41,7 @@ class MediaAttachmentVideoMapper @Inject constructor(
                 size = AttachmentMediaSize(width = json.thumbnailWidth, height = json.thumbnailHeight)
             )
         } else {
-            throw IllegalStateException("invalid ${json.tag}, thumbnail, messageId: $messageId")
+            throw IllegalStateException("invalid ${json.getTag()}, thumbnail, messageId: $messageId")
         }
         // Index and total prefer the record's values over the arguments. A null status throws here
         // instead of defaulting to DONE as it does for audio. A missing duration becomes 0, while
@@ -52,9 +52,9 @@ class MediaAttachmentVideoMapper @Inject constructor(
             thumbnail = thumbnail,
             expiresOn = json.expiresOn,
             caption = json.caption,
-            data = payMediaDataMapper.toPayMediaData(messageId = messageId, mediaSet = mediaSet, json = json),
-            uploadStatus = json.status?.let { MediaAttachmentUploadStatus.of(it) }
-                ?: throw IllegalStateException("invalid ${json.tag}, uploadStatus, messageId: $messageId, status: ${json.status}"),
+            pay = payMediaDataMapper.toPayMediaData(messageId = messageId, mediaSet = mediaSet, json = json),
+            status = json.status?.let { MediaAttachmentUploadStatus.of(it) }
+                ?: throw IllegalStateException("invalid ${json.getTag()}, uploadStatus, messageId: $messageId, status: ${json.status}"),
             video = if (json.width != null && json.height != null) {
                 AttachmentVideo(
                     url = json.url,
@@ -62,7 +62,7 @@ class MediaAttachmentVideoMapper @Inject constructor(
                     size = AttachmentMediaSize(width = json.width, height = json.height)
                 )
             } else {
-                throw IllegalStateException("invalid ${json.tag}, video, messageId: $messageId")
+                throw IllegalStateException("invalid ${json.getTag()}, video, messageId: $messageId")
             }
         )
     }

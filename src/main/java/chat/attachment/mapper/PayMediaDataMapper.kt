@@ -19,20 +19,20 @@ class PayMediaDataMapper @Inject constructor() {
         val price = json.price
         return when {
             // Only a positive price makes media paid, so a null, zero or negative price gives
-            // Free. With a price of 300, a media set yields PaySetMedia with fullPrice 300, and
+            // Free. With a price of 300, a media set yields PaySetMedia with price 300, and
             // otherwise the result is Pay with price 300. A null paid flag counts as unpaid.
             price != null && price > 0 -> {
                 val paid = json.paid ?: false
                 if (mediaSet != null) {
                     PayMediaData.PaySetMedia(
-                        fullPrice = price,
-                        mediaSet = mediaSet,
-                        isPaid = paid
+                        price = price,
+                        data = mediaSet,
+                        isPurchased = paid
                     )
                 } else {
                     PayMediaData.Pay(
                         price = price,
-                        isPaid = paid
+                        isPurchased = paid
                     )
                 }
             }
