@@ -1,6 +1,6 @@
 package to.valreza.android;
 
-import activemedia.ActiveMediaUiMapper;
+import mapper.ProfileImageInfoMapper;
 
 import agora.AgoraConfig;
 
@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import balancehistory.BalanceHistoryMapper;
+import mapper.BalanceHistoryMapper;
 
 import chatdate.DateDividerTextMapper;
 import chatdate.DateDividerUiMapper;
@@ -57,21 +57,21 @@ import chatui.ChatTextMessageUiMapper;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 
-import quarelin.QuareLinInfoMapper;
-import quarelin.MembershipPlanGenerationMapper;
+import app.quarelin.membership.QuareLinMembershipPlanInfoMapper;
+import app.quarelin.membership.QuareLinMembershipPlanMapper;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import di.CoroutinesModule;
-import di.CoroutinesModule_ProvideApplicationScopeFactory;
-import di.CoroutinesModule_ProvideDefaultDispatcherFactory;
-import di.CoroutinesModule_ProvideIoDispatcherFactory;
+import app.di.factory.CoroutineModule;
+import app.di.factory.ApplicationScopeFactory;
+import app.di.factory.DefaultDispatcherFactory;
+import app.di.factory.IoDispatcherFactory;
 import app.di.factory.DelegateModule;
-import di.DelegateModule_ProvideCreateNotificationSettingsDelegateFactory;
-import di.DelegateModule_ProvideNotificationSettingDelegateFactory;
-import di.DelegateModule_ProvideUpdateNotificationSettingDelegateFactory;
+import app.di.factory.CreateNotificationSettingsDelegateFactory;
+import app.di.factory.NotificationSettingsFactory;
+import app.di.factory.UpdateNotificationSettingDelegateFactory;
 import di.UseCaseModule;
 
 import app.di.misc.UiMessageChannel;
@@ -79,8 +79,8 @@ import app.di.misc.DefaultUiMessageChannel;
 
 import ui.messages.DefaultUiMessageEventStateProvider;
 
-import explore.ExploreCreatorMapper;
-import explore.ExplorePostMapper;
+import mapper.ExplorePostMapper;
+import mapper.ExplorePostChunkMapper;
 
 import fileinfo.FileInfoMapper;
 
@@ -89,45 +89,45 @@ import java.util.Set;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import livecast.LiveCastMessageDelegate;
+import errormessage.CommonErrorMessageDelegate;
 
-import livestream.ActiveLiveStreamMapper;
+import live.stream.LiveStreamMapper;
 
-import membershipplan.MembershipPlanMapper;
+import app.membership.mapper.MembershipPlanOptionsMapper;
 
 import pendingpurchase.PendingPurchaseConfirmItemMapper;
-import pendingpurchase.PendingPurchaseConfirmMapper;
+import app.purchase.PendingPurchaseConfirmListItemMapper;
 
-import pendingwithdraw.PendingWithdrawMapper;
-import pendingwithdraw.PendingWithdrawUiMapper;
+import pendingwithdraw.PendingWithdrawItemMapper;
+import pendingwithdraw.PendingWithdrawListItemMapper;
 
 import post.PostUiTextProvider;
 
-import posteditor.PostEditorUiMapper;
+import mapper.PostEditorUploadItemMapper;
 
-import profileconfig.MyProfileConfigMapper;
+import profile.config.ProfileConfigMapper;
 
 import app.purchaseconfirm.detail.PendingPurchaseConfirmDetailMapper;
 import app.purchaseconfirm.detail.PendingPurchaseConfirmDetailUiMapper;
 
 import push.ChatPushMessageMapper;
 
-import resource.DateTextProvider;
-import resource.ResourceProvider;
+import app.resources.ColorResolver;
+import app.resources.StringResolver;
 
 import search.SearchItemMapper;
-import search.SearchItemUiMapper;
+import mapper.ChunkMapper;
 
-import selectoptions.PlanOptionMapper;
-import selectoptions.SelectOptionsUiMapper;
+import mapper.PostOptionMapper;
+import mapper.RewardOptionMapper;
 
-import story.StoryItemMapper;
+import app.story.mapper.StoryMapper;
 import story.StoryMediaMapper;
 import app.story.mapper.UserStoryMapper;
 
 import to.valreza.android.repo.AlarmRepository;
 import to.valreza.android.repo.AlarmRepositoryImpl;
-import to.valreza.android.repo.AlarmSettingRepo;
+import to.valreza.android.repo.NotificationSettingsRepository;
 import to.valreza.android.repo.AlarmSettingRepoImpl;
 import to.valreza.android.repo.BalanceHistoryRepositoryImpl;
 import to.valreza.android.repo.BookmarkManagementRepositoryImpl;
@@ -141,10 +141,10 @@ import to.valreza.android.repo.channel.ChannelDefaultValuesRepositoryImpl;
 import to.valreza.android.repo.channel.ChannelRepositoryImpl;
 import to.valreza.android.repo.channel.ChatRoomListAdRepoImpl;
 import to.valreza.android.repo.channel.NoticeChannelRepositoryImpl;
-import to.valreza.android.repo.chat.ChatRepository;
+import to.valreza.android.repo.chat.ChatMessageRepository;
 import to.valreza.android.repo.chat.ChatRepositoryImpl;
 import to.valreza.android.repo.chat.ChatRoomDataRepositoryImpl;
-import to.valreza.android.repo.chat.ChatRoomRepository;
+import to.valreza.android.repo.chat.ChatMessageRepository2;
 import to.valreza.android.repo.chat.ChatRoomRepositoryImpl;
 import to.valreza.android.repo.chat.FetchUpdatedMessagesDelegate;
 import to.valreza.android.repo.chat.MessageRepositoryImpl;
@@ -158,7 +158,7 @@ import to.valreza.android.repo.creator.FollowRepositoryImpl;
 import to.valreza.android.repo.quareLin.QuareLinInfoRepositoryImpl;
 import to.valreza.android.repo.quareLin.QuareLinMembershipPlanGenerationRepositoryImpl;
 import to.valreza.android.repo.quareLin.QuareLinStateRepositoryImpl;
-import to.valreza.android.repo.facefilter.FaceFilterRepo;
+import to.valreza.android.repo.facefilter.FaceFilterRepository;
 import to.valreza.android.repo.facefilter.FaceFilterRepoImpl;
 import to.valreza.android.repo.gift.BirthdayGiftRepositoryImpl;
 import to.valreza.android.repo.gift.GiftRepositoryV2Impl;
@@ -182,7 +182,7 @@ import to.valreza.android.repo.search.SearchRepositoryImpl;
 import to.valreza.android.repo.setting.MyProfileConfigRepositoryImpl;
 import to.valreza.android.repo.setting.SettingRepositoryImpl;
 import to.valreza.android.repo.setting.WelcomeMessageRepositoryImpl;
-import to.valreza.android.repo.story.AliveUserStoriesRepository;
+import to.valreza.android.repo.story.StoryActionRepository;
 import to.valreza.android.repo.story.AliveUserStoriesRepositoryImpl;
 import to.valreza.android.repo.story.StoryConfigRepositoryImpl;
 import to.valreza.android.repo.story.StoryLikeRepositoryImpl;
@@ -203,15 +203,15 @@ import to.valreza.android.ui.billing.PaymentManagementHomeFragment;
 import to.valreza.android.ui.billing.PaymentManagementHomeViewModel;
 import to.valreza.android.ui.billing.PaymentManagementViewModel;
 import to.valreza.android.ui.chat.ChatListFragment;
-import to.valreza.android.ui.chat.ChatListFragment_MembersInjector;
+import to.valreza.android.ui.chat.ChatListFragmentMembersInjector;
 import to.valreza.android.ui.chat.chatRoomListScreen.ChatRoomListScreenViewModel;
 import to.valreza.android.ui.chat.groupChatRoomList.ChatGroupListFragment;
 import to.valreza.android.ui.chat.groupChatRoomList.ChatGroupListViewModel;
 import to.valreza.android.ui.chatroom.ChatRoomActivity;
 import to.valreza.android.ui.chatroom.DmChatRoomAlbumActivity;
-import to.valreza.android.ui.chatroom.DmChatRoomAlbumActivity_MembersInjector;
+import to.valreza.android.ui.chatroom.DmChatRoomAlbumActivityMembersInjector;
 import to.valreza.android.ui.chatroom.DmChatRoomAlbumItemFragment;
-import to.valreza.android.ui.chatroom.DmChatRoomAlbumItemFragment_MembersInjector;
+import to.valreza.android.ui.chatroom.DmChatRoomAlbumItemFragmentMembersInjector;
 import to.valreza.android.ui.chatroom.DmChatRoomAlbumSliderActivity;
 import to.valreza.android.ui.chatroom.DmChatRoomAlbumSliderViewModel;
 import to.valreza.android.ui.chatroom.DmChatRoomFragment;
@@ -267,23 +267,22 @@ import to.valreza.android.ui.delegate.liveCast.chat.ToggleAutoTranslationStateDe
 import to.valreza.android.ui.delegate.liveCast.gift.AddGiftListDelegate;
 import to.valreza.android.ui.delegate.post.wall.CreateActiveMediaByUidStateDelegate;
 import to.valreza.android.ui.delegate.setting.common.CreateNotificationSettingsDelegate;
-import to.valreza.android.ui.delegate.setting.notification.NotificationSettingDelegate;
+import to.valreza.android.ui.delegate.setting.notification.ManageNotificationSettingsDelegate;
 import to.valreza.android.ui.delegate.setting.notification.UpdateNotificationSettingDelegate;
 import to.valreza.android.ui.delegate.story.PrepareStoryMediaDelegate;
 import to.valreza.android.ui.delegate.ui.SendCustomToastDelegate;
-import to.valreza.android.ui.delegate.user.CurrentUserDelegate;
 import to.valreza.android.ui.delegate.user.DmCidResolver;
 import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
 import to.valreza.android.ui.delegate.user.ProfileFetchDelegate;
 import to.valreza.android.ui.delegate.user.NeedAdultVerificationDelegate;
-import to.valreza.android.ui.delegate.user.UserLabelDelegate;
+import to.valreza.android.ui.delegate.user.DisplayNameDelegate;
 import to.valreza.android.ui.delegate.welcomeMessage.WelcomeMessageEditorStateDelegate;
 import to.valreza.android.ui.dialog.birthday.ReceivedBirthdayGiftDialogFragment;
 import to.valreza.android.ui.dialog.birthday.ReceivedBirthdayGiftDialogViewModel;
 import to.valreza.android.ui.dialog.createContent.CreateContentDialogFragment;
 import to.valreza.android.ui.dialog.createContent.CreateContentDialogViewModel;
 import to.valreza.android.ui.fanRank.FanRankActivity;
-import to.valreza.android.ui.fanRank.FanRankActivity_MembersInjector;
+import to.valreza.android.ui.fanRank.FanRankMembersInjector;
 import to.valreza.android.ui.feed.FeedFragment;
 import to.valreza.android.ui.feed.FeedViewModel;
 import to.valreza.android.ui.feed.PostActivity;
@@ -297,11 +296,11 @@ import to.valreza.android.ui.home.HomeViewModel;
 import to.valreza.android.ui.live.LiveAgoraActivity;
 import to.valreza.android.ui.live.LiveAgoraViewModel;
 import to.valreza.android.ui.live.LiveCastActivity;
-import to.valreza.android.ui.live.LiveCastActivity_MembersInjector;
+import to.valreza.android.ui.live.LiveCastActivityMembersInjector;
 import to.valreza.android.ui.live.LiveCastViewModel;
 import to.valreza.android.ui.live.LiveNoticeEditorDialogFragment;
 import to.valreza.android.ui.live.LiveNoticeEditorViewModel;
-import to.valreza.android.ui.mapper.payment.PaymentHistoryMapper;
+import to.valreza.android.ui.mapper.payment.PaymentHistoryItemMapper;
 import to.valreza.android.ui.mapper.payment.PaymentManagementUiMapper;
 import to.valreza.android.ui.mapper.pending.purchase.list.PendingPurchaseConfirmListUiMapper;
 import to.valreza.android.ui.membership.management.MembershipManagementActivity;
@@ -378,14 +377,14 @@ import to.valreza.android.ui.withdraw.withdrawInputConfirmDialog.WithdrawConfirm
 import to.valreza.android.ui.withdraw.withdrawInputConfirmDialog.WithdrawConfirmBankKrDialogViewModel;
 
 import upload.MediaFileMapper;
-import upload.UploadAttachmentMapper;
+import app.attachment.PrepareAttachmentUploadMapper;
 
 import useraction.UserActionMapper;
 import useraction.UserActionRepository;
 
-import usermapper.UserInfoMapper;
+import app.profile.mapper.ProfileMapper;
 
-import welcomemessage.WelcomeMessageMapper;
+import welcome.message.WelcomeMessageMapper;
 
 @DaggerGenerated
 public final class DaggerAppComponent {
@@ -439,10 +438,10 @@ public final class DaggerAppComponent {
      * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op.
      */
     @Deprecated
-    public Builder coroutinesModule(CoroutinesModule coroutinesModule) {
+    public Builder coroutinesModule(CoroutineModule coroutinesModule) {
       // The module is never stored because its bindings are reached only through static factory
-      // classes such as CoroutinesModule_ProvideIoDispatcherFactory and
-      // CoroutinesModule_ProvideDefaultDispatcherFactory, which need no module instance.
+      // classes such as IoDispatcherFactory and
+      // DefaultDispatcherFactory, which need no module instance.
       Preconditions.checkNotNull(coroutinesModule);
       return this;
     }
@@ -776,16 +775,16 @@ public final class DaggerAppComponent {
      */
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     public final DmChatRoomAlbumItemFragment injectDmChatRoomAlbumItemFragment2(DmChatRoomAlbumItemFragment instance) {
-      DmChatRoomAlbumItemFragment_MembersInjector.injectUserActionRepository(instance, singletonCImpl.userActionRepository());
-      DmChatRoomAlbumItemFragment_MembersInjector.injectSendCustomToastDelegate(instance, singletonCImpl.sendCustomToastDelegateProvider.get());
+      DmChatRoomAlbumItemFragmentMembersInjector.injectUserActionRepository(instance, singletonCImpl.userActionRepository());
+      DmChatRoomAlbumItemFragmentMembersInjector.injectSendCustomToastDelegate(instance, singletonCImpl.sendCustomToastDelegateProvider.get());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     public final ChatListFragment injectChatListFragment2(ChatListFragment instance) {
-      // Each injection gets its own CurrentUserDelegate built with no arguments; nothing ties it
+      // Each injection gets its own LocalUserDelegate2 built with no arguments; nothing ties it
       // to the delegates other fragments receive.
-      ChatListFragment_MembersInjector.injectCurrentUserDelegate(instance, new CurrentUserDelegate());
+      ChatListFragmentMembersInjector.injectCurrentUserDelegate(instance, new LocalUserDelegate2());
       return instance;
     }
 
@@ -946,7 +945,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectChatListFragment(ChatListFragment chatListFragment) {
-      // Forwards to injectChatListFragment2, which sets a fresh CurrentUserDelegate on the
+      // Forwards to injectChatListFragment2, which sets a fresh LocalUserDelegate2 on the
       // fragment.
       injectChatListFragment2(chatListFragment);
     }
@@ -1171,24 +1170,24 @@ public final class DaggerAppComponent {
     public final DmChatRoomAlbumActivity injectDmChatRoomAlbumActivity2(DmChatRoomAlbumActivity instance) {
       // chatRoomDataRepositoryImpl() builds a new repository on this call, and the fetch delegate
       // comes from this activity component's own fetchUpdatedMessagesDelegate().
-      DmChatRoomAlbumActivity_MembersInjector.injectChatRoomDataRepository(instance, singletonCImpl.chatRoomDataRepositoryImpl());
-      DmChatRoomAlbumActivity_MembersInjector.injectFetchUpdatedMessagesDelegate(instance, fetchUpdatedMessagesDelegate());
+      DmChatRoomAlbumActivityMembersInjector.injectChatRoomDataRepository(instance, singletonCImpl.chatRoomDataRepositoryImpl());
+      DmChatRoomAlbumActivityMembersInjector.injectFetchUpdatedMessagesDelegate(instance, fetchUpdatedMessagesDelegate());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     public final LiveCastActivity injectLiveCastActivity2(LiveCastActivity instance) {
-      // A fresh CurrentUserDelegate with no dependencies.
-      LiveCastActivity_MembersInjector.injectCurrentUserDelegate(instance, new CurrentUserDelegate());
+      // A fresh LocalUserDelegate2 with no dependencies.
+      LiveCastActivityMembersInjector.injectCurrentUserDelegate(instance, new LocalUserDelegate2());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     public final FanRankActivity injectFanRankActivity2(FanRankActivity instance) {
-      // Gets a new UserActionRepository and a new CurrentUserDelegate; neither is shared with the
+      // Gets a new UserActionRepository and a new LocalUserDelegate2; neither is shared with the
       // fragment-level injections above.
-      FanRankActivity_MembersInjector.injectUserActionRepository(instance, singletonCImpl.userActionRepository());
-      FanRankActivity_MembersInjector.injectCurrentUserDelegate(instance, new CurrentUserDelegate());
+      FanRankMembersInjector.injectUserActionRepository(instance, singletonCImpl.userActionRepository());
+      FanRankMembersInjector.injectCurrentUserDelegate(instance, new LocalUserDelegate2());
       return instance;
     }
 
@@ -1207,75 +1206,75 @@ public final class DaggerAppComponent {
       // ViewModelCImpl.getHiltViewModelMap(). ImmutableSet keeps one copy of any duplicate, so a repeated key would
       // silently shrink the set.
       return ImmutableSet.of(
-          to.valreza.android.ui.adultCertification.AdultCertificationViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-          to.valreza.android.ui.alarm.AlarmListViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-          to.valreza.android.ui.myPage.bookmarkManagement.BookmarkManagementHomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-          to.valreza.android.ui.setting.liveCall.celebSetting.CelebAudioCallSettingViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-          to.valreza.android.ui.chat.groupChatRoomList.ChatGroupListViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-          to.valreza.android.ui.chat.chatRoomListScreen.ChatRoomListScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+          to.valreza.android.ui.adultCertification.AdultCertificationKeySetFactory.provideKeySet(),
+          to.valreza.android.ui.alarm.AlarmListKeySetFactory.provideKeySet(),
+          to.valreza.android.ui.myPage.bookmarkManagement.BookmarkManagementHomeViewModelKeySet.provideKeySet(),
+          to.valreza.android.ui.setting.liveCall.celebSetting.CelebAudioCallSettingViewModelKeySetProvider.provideKeySet(),
+          to.valreza.android.ui.chat.groupChatRoomList.ChatGroupListKeySetFactory.provideKeySet(),
+          to.valreza.android.ui.chat.chatRoomListScreen.ChatRoomListScreenKeySetFactory.provideKeySet(),
           new String[]{
-              to.valreza.android.ui.pending.purchaseConfirm.confirm.ConfirmPurchaseScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.dialog.createContent.CreateContentDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.quareLin.completeAll.QuareLinCompleteAllViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.quareLin.complete.QuareLinCompleteViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.quareLin.home.QuareLinHomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.quareLin.postEdtior.QuareLinPostEditorViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.quareLin.creatorProfileEditor.QuareLinProfileEditorViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.quareLin.welcomeMessageEditor.QuareLinWelcomeMessageEditorViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.chatroom.DmChatRoomAlbumSliderViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.chatroom.DmChatRoomViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.chatroom.DmSendGiftViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.pending.purchaseConfirm.extendPeriod.ExtendPurchaseConfirmPeriodScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.memo.FanMemoViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.feed.FeedViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.quareLin.membershipPlanGenerator.generate.GenerateScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.home.HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.live.LiveAgoraViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.setting.liveCall.celebSetting.LiveCallCelebSettingMenuViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.setting.liveCall.fanSetting.LiveCallFanSettingViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.live.LiveCastViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.live.LiveNoticeEditorViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+              to.valreza.android.ui.pending.purchaseConfirm.confirm.ConfirmPurchaseScreenViewModelKeySet.provideKeySet(),
+              to.valreza.android.ui.dialog.createContent.CreateContentViewModelKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.quareLin.completeAll.QuareLinCompleteAllViewModelKeySetProvider.provideKey(),
+              to.valreza.android.ui.quareLin.complete.QuareLinCompleteViewModelKeySet_Factory.provideKeySet(),
+              to.valreza.android.ui.quareLin.home.QuareLinHomeViewModelKeySetFactory.provideKeySet(),
+              to.valreza.android.ui.quareLin.postEdtior.QuareLinPostEditorKeySetFactory.provideKeySet(),
+              to.valreza.android.ui.quareLin.creatorProfileEditor.QuareLinProfileEditorViewModelKeySetProvider.provideKey(),
+              to.valreza.android.ui.quareLin.welcomeMessageEditor.QuareLinWelcomeMessageEditorKeySetFactory.provideKeySet(),
+              to.valreza.android.ui.chatroom.DmChatRoomAlbumSliderViewModelKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.chatroom.DmChatRoomViewModelKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.chatroom.DmSendGiftViewModelKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.pending.purchaseConfirm.extendPeriod.ExtendPeriodKeySetProvider.keySet(),
+              to.valreza.android.ui.memo.FanMemoViewModelKeysProvider.provideKeys(),
+              to.valreza.android.ui.feed.FeedViewModelKeysFactory.provideKeySet(),
+              to.valreza.android.ui.quareLin.membershipPlanGenerator.generate.GenerateScreenViewModelKeySetFactory.provideKeySet(),
+              to.valreza.android.ui.home.HomeViewModelKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.live.LiveAgoraViewModelKeySetProvider.keySet(),
+              to.valreza.android.ui.setting.liveCall.celebSetting.LiveCallCelebSettingMenuViewModelKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.setting.liveCall.fanSetting.LiveCallFanSettingViewModelKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.live.LiveCastViewModelKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.live.LiveNoticeEditorViewModelKeySetProvider.keySet(),
               MainViewModelKeySetProvider.keySet(),
-              to.valreza.android.ui.membership.management.MembershipManagementHomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.quareLin.membershipPlanGenerator.planEditor.MembershipPlanEditorScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.quareLin.membershipPlanGenerator.publish.MembershipPlanPublishScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.myPage.MyPageCelebViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.myPage.MyRankListViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.chatroom.NoticeChatRoomViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.setting.notification.NotificationSettingEmailViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.setting.notification.NotificationSettingHomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.setting.notification.NotificationSettingPushViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.setting.paidPost.PaidPostConfigViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.billing.PaymentManagementHomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.billing.PaymentManagementViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.pending.purchaseConfirm.detail.PendingPurchaseConfirmDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.pending.purchaseConfirm.home.PendingPurchaseConfirmItemListScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.pending.withdraw.detail.PendingWithdrawDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.pending.withdraw.edit.PendingWithdrawEditViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.pending.withdraw.home.PendingWithdrawHomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.quareLin.popularCreatorList.PopularCreatorListScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.feed.PostDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.feed.PostListViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.feed.PostViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.profile.ProfileFanHomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.dialog.birthday.ReceivedBirthdayGiftDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.search.SearchHomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.quareLin.membershipPlanGenerator.selectOptions.SelectOptionsViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.setting.editProfile.SettingCreatorProfileEditorViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.setting.editProfile.SettingProfileFanViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.setting.chatSetting.welcomeMessage.SettingWelcomeMessageEditorViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.pending.purchaseConfirm.stopConfirm.StopPurchaseConfirmScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.story.editor.StoryEditorHomeScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.story.viewer.StoryViewerHomeScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.videoCalling.VideoCallingViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.setting.videochat.VideoChatSettingViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.withdraw.WithdrawBalanceViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.withdraw.withdrawInputConfirmDialog.WithdrawConfirmBankKrDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.withdraw.WithdrawGoldHistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.withdraw.WithdrawInputBankKrViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-              to.valreza.android.ui.withdraw.WithdrawViewModel_HiltModules_KeyModule_ProvideFactory.provide()});
+              to.valreza.android.ui.membership.management.ViewModelKeySetFactory.provideKeySet(),
+              to.valreza.android.ui.quareLin.membershipPlanGenerator.planEditor.MembershipPlanEditorViewModelKeySet.getKeySet(),
+              to.valreza.android.ui.quareLin.membershipPlanGenerator.publish.MembershipPlanPublishViewModelKeySet.getKeySet(),
+              to.valreza.android.ui.myPage.MyPageCelebViewModelKeysProvider.provideKeys(),
+              to.valreza.android.ui.myPage.MyRankListViewModelKeysProvider.provideKeys(),
+              to.valreza.android.ui.chatroom.ViewModelKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.setting.notification.NotificationSettingEmailViewModelKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.setting.notification.NotificationSettingHomeViewModelKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.setting.notification.NotificationSettingPushViewModelKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.setting.paidPost.PaidPostViewModelKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.billing.PaymentManagementHomeKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.billing.PaymentManagementKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.pending.purchaseConfirm.detail.PendingPurchaseConfirmDetailKeySetProvider.keySet(),
+              to.valreza.android.ui.pending.purchaseConfirm.home.PendingPurchaseConfirmItemListKeySetProvider.keySet(),
+              to.valreza.android.ui.pending.withdraw.detail.PendingWithdrawDetailKeySetProvider.keySet(),
+              to.valreza.android.ui.pending.withdraw.edit.PendingWithdrawEditKeySetProvider.keySet(),
+              to.valreza.android.ui.pending.withdraw.home.PendingWithdrawHomeViewModelKeySet.provideKeySet(),
+              to.valreza.android.ui.quareLin.popularCreatorList.PopularCreatorListKeySetFactory.provideKeySet(),
+              to.valreza.android.ui.feed.PostDetailViewModelKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.feed.PostListViewModelKeysFactory.provideKeySet(),
+              to.valreza.android.ui.feed.PostViewModelKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.profile.ProfileFanHomeViewModelKeySet.provideKeySet(),
+              to.valreza.android.ui.dialog.birthday.ReceivedBirthdayGiftDialogViewModelKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.search.SearchHomeViewModelKeySet_Factory.provideKeySet(),
+              to.valreza.android.ui.quareLin.membershipPlanGenerator.selectOptions.SelectOptionsViewModelKeySet.getKeySet(),
+              to.valreza.android.ui.chatroom.sendMedia.SendMediaViewModelKeySet_Factory.provideKeySet(),
+              to.valreza.android.ui.setting.editProfile.CreatorProfileEditorViewModelKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.setting.editProfile.ProfileFanViewModelKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.setting.chatSetting.welcomeMessage.SettingWelcomeMessageEditorViewModelKeySet_Factory.provideKeySet(),
+              to.valreza.android.ui.pending.purchaseConfirm.stopConfirm.StopPurchaseConfirmKeySetProvider.keySet(),
+              to.valreza.android.ui.story.editor.StoryEditorKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.story.viewer.StoryViewerKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.videoCalling.VideoCallingViewModelKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingViewModelKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.setting.videochat.VideoChatSettingViewModelKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.withdraw.WithdrawBalanceViewModelKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.withdraw.withdrawInputConfirmDialog.WithdrawConfirmBankKrDialogViewModel_HiltKeySetFactory.provideKeySet(),
+              to.valreza.android.ui.withdraw.WithdrawGoldHistoryViewModel_HiltKeySetFactory.provideKeySet(),
+              to.valreza.android.ui.withdraw.WithdrawInputBankKrViewModelKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.withdraw.WithdrawViewModelKeySetProvider.provideKeySet()});
     }
   }
 
@@ -1453,14 +1452,14 @@ public final class DaggerAppComponent {
     }
 
     public final AddGiftListDelegate addGiftListDelegate() {
-      // liveCastMessageDelegate() builds a new LiveCastMessageDelegate on each call, so the
+      // liveCastMessageDelegate() builds a new CommonErrorMessageDelegate on each call, so the
       // gift-list delegate wraps its own message delegate rather than one shared with the send or
       // ban delegates.
       return new AddGiftListDelegate(liveCastMessageDelegate());
     }
 
     public final BanLiveCastWatcherDelegate banLiveCastWatcherDelegate() {
-      // Gets its own ResourceProvider and its own LiveCastMessageDelegate; cases 22 and 25 both
+      // Gets its own StringResolver and its own CommonErrorMessageDelegate; cases 22 and 25 both
       // call this, each getting a separate instance.
       return new BanLiveCastWatcherDelegate(singletonCImpl.resourceProvider(), liveCastMessageDelegate());
     }
@@ -1470,19 +1469,19 @@ public final class DaggerAppComponent {
       // builds a new UserStoryRepositoryImpl for stories, unlike
       // createActiveMediaListStateDelegate(), which uses bindAliveUserStoriesRepositoryProvider.
       // Used by PostListViewModel in case 47.
-      return new CreateActiveMediaByUidStateDelegate(CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
-          CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(),
+      return new CreateActiveMediaByUidStateDelegate(DefaultDispatcherFactory.provideDefaultDispatcher(),
+          IoDispatcherFactory.provideIoDispatcher(),
           singletonCImpl.bindActiveLiveStreamListRepositoryProvider.get(), singletonCImpl.userStoryRepositoryImpl(),
-          new ActiveMediaUiMapper());
+          new ProfileImageInfoMapper());
     }
 
     public final CreateActiveMediaListStateDelegate createActiveMediaListStateDelegate() {
       // Feeds FeedViewModel in case 19; both repository arguments come from wrapped provider
       // fields, while the mapper and key-value repository are built new.
-      return new CreateActiveMediaListStateDelegate(CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
-          CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(),
+      return new CreateActiveMediaListStateDelegate(DefaultDispatcherFactory.provideDefaultDispatcher(),
+          IoDispatcherFactory.provideIoDispatcher(),
           singletonCImpl.bindActiveLiveStreamListRepositoryProvider.get(),
-          singletonCImpl.bindAliveUserStoriesRepositoryProvider.get(), new ActiveMediaUiMapper(),
+          singletonCImpl.bindAliveUserStoriesRepositoryProvider.get(), new ProfileImageInfoMapper(),
           singletonCImpl.keyValueRepositoryImpl());
     }
 
@@ -1492,10 +1491,10 @@ public final class DaggerAppComponent {
       // NoticeChatRoomViewModel (case 33) call this, so each room view model gets its own state
       // delegate tree.
       return new CreateChatRoomStateDelegate(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
-          CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
-          CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.resourceProvider(),
+          DefaultDispatcherFactory.provideDefaultDispatcher(),
+          IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.resourceProvider(),
           singletonCImpl.keyValueRepositoryImpl(), singletonCImpl.userActionRepository(),
-          singletonCImpl.sendCustomToastDelegateProvider.get(), new CurrentUserDelegate(), initIntroDmDialogDelegate(),
+          singletonCImpl.sendCustomToastDelegateProvider.get(), new LocalUserDelegate2(), initIntroDmDialogDelegate(),
           singletonCImpl.dmChatRoomRepositoryImpl());
     }
 
@@ -1510,38 +1509,38 @@ public final class DaggerAppComponent {
       // Built from bindFaceFilterRepoProvider (SingletonCImpl id 9) and the default dispatcher;
       // used alongside createFilterPanelStateDelegate() in cases 25 and 60.
       return new CreateEnabledFilterKeysDelegate(singletonCImpl.bindFaceFilterRepoProvider.get(),
-          CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
+          DefaultDispatcherFactory.provideDefaultDispatcher());
     }
 
     public final CreateFilterPanelStateDelegate createFilterPanelStateDelegate() {
       // Shares the face filter repository provider with createEnabledFilterKeysDelegate() but
-      // receives its own new CurrentUserDelegate.
-      return new CreateFilterPanelStateDelegate(CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
-          singletonCImpl.bindFaceFilterRepoProvider.get(), new CurrentUserDelegate());
+      // receives its own new LocalUserDelegate2.
+      return new CreateFilterPanelStateDelegate(DefaultDispatcherFactory.provideDefaultDispatcher(),
+          singletonCImpl.bindFaceFilterRepoProvider.get(), new LocalUserDelegate2());
     }
 
     public final CreateLiveCastChatListFlowDelegate createLiveCastChatListFlowDelegate() {
-      // Nests createLiveCastChatUiDelegate(), which in turn builds a UserLabelDelegate and a
+      // Nests createLiveCastChatUiDelegate(), which in turn builds a DisplayNameDelegate and a
       // CreateTranslatedMsgDelegate, so one call constructs four delegates plus two
-      // CurrentUserDelegate instances.
-      return new CreateLiveCastChatListFlowDelegate(CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
-          createLiveCastChatUiDelegate(), new CurrentUserDelegate());
+      // LocalUserDelegate2 instances.
+      return new CreateLiveCastChatListFlowDelegate(DefaultDispatcherFactory.provideDefaultDispatcher(),
+          createLiveCastChatUiDelegate(), new LocalUserDelegate2());
     }
 
     public final CreateLiveCastChatUiDelegate createLiveCastChatUiDelegate() {
       // Both the label delegate and the translated-message delegate are built fresh for this call;
       // nothing here is reused from a previous chat UI delegate.
       return new CreateLiveCastChatUiDelegate(singletonCImpl.resourceProvider(), userLabelDelegate(),
-          createTranslatedMsgDelegate(), new CurrentUserDelegate());
+          createTranslatedMsgDelegate(), new LocalUserDelegate2());
     }
 
     public final CreateLiveCastViewerMainStateDelegate createLiveCastViewerMainStateDelegate() {
       // Calls userLabelDelegate() directly and again indirectly through
       // createLiveCastChatListFlowDelegate(), so the viewer state ends up holding two distinct
-      // UserLabelDelegate objects. It also builds its own GetAutoTranslationStateDelegate,
+      // DisplayNameDelegate objects. It also builds its own GetAutoTranslationStateDelegate,
       // separate from the one inside toggleAutoTranslationStateDelegate().
-      return new CreateLiveCastViewerMainStateDelegate(CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
-          userLabelDelegate(), createLiveCastChatListFlowDelegate(), new CurrentUserDelegate(),
+      return new CreateLiveCastViewerMainStateDelegate(DefaultDispatcherFactory.provideDefaultDispatcher(),
+          userLabelDelegate(), createLiveCastChatListFlowDelegate(), new LocalUserDelegate2(),
           getAutoTranslationStateDelegate());
     }
 
@@ -1558,8 +1557,8 @@ public final class DaggerAppComponent {
       // SettingCreatorProfileEditorViewModel (case 54); each gets its own delegate with new
       // profile, prohibited-words and creator-setting repositories.
       return new CreatorProfileEditorStateDelegate(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
-          CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
-          CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.myProfileConfigRepositoryImpl(),
+          DefaultDispatcherFactory.provideDefaultDispatcher(),
+          IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.myProfileConfigRepositoryImpl(),
           singletonCImpl.prohibitedWordsRepositoryImpl(), singletonCImpl.quareLinInfoRepositoryImpl());
     }
 
@@ -1575,14 +1574,14 @@ public final class DaggerAppComponent {
       // toggleAutoTranslationStateDelegate() and createLiveCastViewerMainStateDelegate() each
       // construct their own instance via this method.
       return new GetAutoTranslationStateDelegate(singletonCImpl.keyValueRepositoryImpl(),
-          CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
+          DefaultDispatcherFactory.provideDefaultDispatcher(),
           singletonCImpl.applicationScopeProvider.get());
     }
 
-    public final LiveCastMessageDelegate liveCastMessageDelegate() {
-      // The one ResourceProvider argument is itself new per call, since
-      // SingletonCImpl.resourceProvider() constructs a new ResourceProvider each time.
-      return new LiveCastMessageDelegate(singletonCImpl.resourceProvider());
+    public final CommonErrorMessageDelegate liveCastMessageDelegate() {
+      // The one StringResolver argument is itself new per call, since
+      // SingletonCImpl.resourceProvider() constructs a new StringResolver each time.
+      return new CommonErrorMessageDelegate(singletonCImpl.resourceProvider());
     }
 
     public final PostUiTextProvider postUiTextProvider() {
@@ -1591,31 +1590,31 @@ public final class DaggerAppComponent {
       return new PostUiTextProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
-    public final UserLabelDelegate userLabelDelegate() {
-      // A new ResourceProvider-backed label delegate per call; shared by nothing, even within the
+    public final DisplayNameDelegate userLabelDelegate() {
+      // A new StringResolver-backed label delegate per call; shared by nothing, even within the
       // same view model.
-      return new UserLabelDelegate(singletonCImpl.resourceProvider());
+      return new DisplayNameDelegate(singletonCImpl.resourceProvider());
     }
 
     public final HandleEventActionDelegate handleEventActionDelegate() {
       // Combines the context, the IO dispatcher and a new AuthBridgeRepositoryImpl; called by
       // cases 5 and 15.
       return new HandleEventActionDelegate(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
-          CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.authBridgeRepositoryImpl());
+          IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.authBridgeRepositoryImpl());
     }
 
     public final InitAutoScrollFlagDelegate initAutoScrollFlagDelegate() {
       // Used by the DM and notice room view models (cases 15 and 33); each gets its own
-      // CurrentUserDelegate inside.
-      return new InitAutoScrollFlagDelegate(new CurrentUserDelegate(),
-          CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
+      // LocalUserDelegate2 inside.
+      return new InitAutoScrollFlagDelegate(new LocalUserDelegate2(),
+          DefaultDispatcherFactory.provideDefaultDispatcher());
     }
 
     public final InitIntroDmDialogDelegate initIntroDmDialogDelegate() {
       // Only reached through createChatRoomStateDelegate(); it in turn builds
       // needAdultVerificationDelegate(), so the adult-verification delegate is new for every chat
       // room state delegate.
-      return new InitIntroDmDialogDelegate(CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
+      return new InitIntroDmDialogDelegate(DefaultDispatcherFactory.provideDefaultDispatcher(),
           needAdultVerificationDelegate(), singletonCImpl.keyValueRepositoryImpl());
     }
 
@@ -1700,7 +1699,7 @@ public final class DaggerAppComponent {
     public final NeedAdultVerificationDelegate needAdultVerificationDelegate() {
       // Only dependency is the default dispatcher; built new inside every
       // initIntroDmDialogDelegate() call.
-      return new NeedAdultVerificationDelegate(CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
+      return new NeedAdultVerificationDelegate(DefaultDispatcherFactory.provideDefaultDispatcher());
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -1801,24 +1800,24 @@ public final class DaggerAppComponent {
       // Gets both dispatchers plus the context; used only by StoryEditorHomeScreenViewModel (case
       // 58) alongside prepareStoryMediaDelegate() and uploadAttachmentDelegate().
       return new PrepareAttachmentDelegate(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
-          CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
-          CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+          DefaultDispatcherFactory.provideDefaultDispatcher(),
+          IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final PrepareStoryMediaDelegate prepareStoryMediaDelegate() {
       // Same inputs as prepareAttachmentDelegate(), built separately for the story editor.
       return new PrepareStoryMediaDelegate(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
-          CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
-          CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+          DefaultDispatcherFactory.provideDefaultDispatcher(),
+          IoDispatcherFactory.provideIoDispatcher());
     }
 
-    public final SearchItemUiMapper searchItemUiMapper() {
+    public final ChunkMapper searchItemUiMapper() {
       // Wraps a new SearchItemMapper; only SearchHomeViewModel (case 51) uses it.
-      return new SearchItemUiMapper(new SearchItemMapper());
+      return new ChunkMapper(new SearchItemMapper());
     }
 
     public final SendLiveCastMsgDelegate sendLiveCastMsgDelegate() {
-      // Its LiveCastMessageDelegate is new, so sent messages are not routed through the same
+      // Its CommonErrorMessageDelegate is new, so sent messages are not routed through the same
       // message delegate object that the gift-list or ban delegates hold.
       return new SendLiveCastMsgDelegate(liveCastMessageDelegate());
     }
@@ -1827,22 +1826,22 @@ public final class DaggerAppComponent {
       // Holds its own GetAutoTranslationStateDelegate and a new key-value repository, plus the
       // application scope and IO dispatcher, so a toggle can outlive the screen's own coroutines.
       return new ToggleAutoTranslationStateDelegate(singletonCImpl.applicationScopeProvider.get(),
-          CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), getAutoTranslationStateDelegate(),
+          IoDispatcherFactory.provideIoDispatcher(), getAutoTranslationStateDelegate(),
           singletonCImpl.keyValueRepositoryImpl());
     }
 
     public final UploadAttachmentDelegate uploadAttachmentDelegate() {
       // AttachmentRepositoryImpl is new per call and gets the context, the IO dispatcher and a new
-      // UploadAttachmentMapper.
+      // PrepareAttachmentUploadMapper.
       return new UploadAttachmentDelegate(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
-          CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.attachmentRepositoryImpl());
+          IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.attachmentRepositoryImpl());
     }
 
     public final WelcomeMessageEditorStateDelegate welcomeMessageEditorStateDelegate() {
       // Used by cases 13 and 56; each caller gets its own welcome-message and creator-setting
       // repositories.
       return new WelcomeMessageEditorStateDelegate(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
-          CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.welcomeMessageRepositoryImpl(),
+          IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.welcomeMessageRepositoryImpl(),
           singletonCImpl.quareLinInfoRepositoryImpl());
     }
 
@@ -1895,7 +1894,7 @@ public final class DaggerAppComponent {
 
           case 2: // to.valreza.android.ui.myPage.bookmarkManagement.BookmarkManagementHomeViewModel 
           // The bookmark repository is constructed new in SingletonCImpl for this view model.
-          return (T) new BookmarkManagementHomeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bookmarkManagementRepositoryImpl());
+          return (T) new BookmarkManagementHomeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bookmarkManagementRepositoryImpl());
 
           case 3: // to.valreza.android.ui.setting.liveCall.celebSetting.CelebAudioCallSettingViewModel 
           // Takes only the live-call repository from bindLiveCallRepositoryProvider,
@@ -1905,51 +1904,51 @@ public final class DaggerAppComponent {
           case 4: // to.valreza.android.ui.chat.groupChatRoomList.ChatGroupListViewModel 
           // Passes the saved state handle and three singleton-method repositories; the notice
           // channel repository internally builds its own MySubscriberRepositoryImpl.
-          return (T) new ChatGroupListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.allowedFeaturesRepositoryImpl(), singletonCImpl.noticeChannelRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl());
+          return (T) new ChatGroupListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.allowedFeaturesRepositoryImpl(), singletonCImpl.noticeChannelRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl());
 
           case 5: // to.valreza.android.ui.chat.chatRoomListScreen.ChatRoomListScreenViewModel 
           // Uses the context from provideContext rather than provideApplication, plus fourteen other dependencies;
-          // the CurrentUserDelegate, mappers and event-action delegate are all built for this view
+          // the LocalUserDelegate2, mappers and event-action delegate are all built for this view
           // model alone.
-          return (T) new ChatRoomListScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAlarmRepositoryProvider.get(), singletonCImpl.channelRepositoryImpl(), singletonCImpl.mySubscriberRepositoryImpl(), singletonCImpl.bookmarkManagementRepositoryImpl(), singletonCImpl.chatRoomListAdRepoImpl(), singletonCImpl.allowedFeaturesRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl(), new CurrentUserDelegate(), viewModelCImpl.userLabelDelegate(), viewModelCImpl.handleEventActionDelegate(), new FileInfoMapper(), new ActiveMediaUiMapper());
+          return (T) new ChatRoomListScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAlarmRepositoryProvider.get(), singletonCImpl.channelRepositoryImpl(), singletonCImpl.mySubscriberRepositoryImpl(), singletonCImpl.bookmarkManagementRepositoryImpl(), singletonCImpl.chatRoomListAdRepoImpl(), singletonCImpl.allowedFeaturesRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl(), new LocalUserDelegate2(), viewModelCImpl.userLabelDelegate(), viewModelCImpl.handleEventActionDelegate(), new FileInfoMapper(), new ProfileImageInfoMapper());
 
           case 6: // to.valreza.android.ui.pending.purchaseConfirm.confirm.ConfirmPurchaseScreenViewModel 
           // Shares nothing with other purchase-confirm screens except providers: its
-          // pending-purchase repository builds a fresh PendingPurchaseConfirmMapper with an item
+          // pending-purchase repository builds a fresh PendingPurchaseConfirmListItemMapper with an item
           // mapper inside.
-          return (T) new ConfirmPurchaseScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.paymentHistoryPendingPurchaseConfirmRepositoryImpl(), singletonCImpl.purchaseConfirmationRepositoryImpl(), viewModelCImpl.appEventDelegate());
+          return (T) new ConfirmPurchaseScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.paymentHistoryPendingPurchaseConfirmRepositoryImpl(), singletonCImpl.purchaseConfirmationRepositoryImpl(), viewModelCImpl.appEventDelegate());
 
           case 7: // to.valreza.android.ui.dialog.createContent.CreateContentDialogViewModel 
           // Only the key-value repository is passed besides context, handle and dispatchers.
-          return (T) new CreateContentDialogViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.keyValueRepositoryImpl());
+          return (T) new CreateContentDialogViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.keyValueRepositoryImpl());
 
           case 8: // to.valreza.android.ui.quareLin.completeAll.QuareLinCompleteAllViewModel 
           // No repositories at all; just context and both dispatchers.
-          return (T) new QuareLinCompleteAllViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+          return (T) new QuareLinCompleteAllViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher());
 
           case 9: // to.valreza.android.ui.quareLin.complete.QuareLinCompleteViewModel 
           // Only context and the default dispatcher.
-          return (T) new QuareLinCompleteViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
+          return (T) new QuareLinCompleteViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), DefaultDispatcherFactory.provideDefaultDispatcher());
 
           case 10: // to.valreza.android.ui.quareLin.home.QuareLinHomeViewModel 
           // QuareLinStateRepositoryImpl is built new here, as it is for cases 11, 12, 13, 30
           // and 31; none of those view models share an instance.
-          return (T) new QuareLinHomeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinStateRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl());
+          return (T) new QuareLinHomeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinStateRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl());
 
           case 11: // to.valreza.android.ui.quareLin.postEdtior.QuareLinPostEditorViewModel 
-          // Receives two post repositories and a new PostEditorUiMapper alongside the creator
+          // Receives two post repositories and a new PostEditorUploadItemMapper alongside the creator
           // setting state repository.
-          return (T) new QuareLinPostEditorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.postCreateRepositoryImpl(), singletonCImpl.postPinRepositoryImpl(), singletonCImpl.quareLinStateRepositoryImpl(), new PostEditorUiMapper());
+          return (T) new QuareLinPostEditorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.postCreateRepositoryImpl(), singletonCImpl.postPinRepositoryImpl(), singletonCImpl.quareLinStateRepositoryImpl(), new PostEditorUploadItemMapper());
 
           case 12: // to.valreza.android.ui.quareLin.creatorProfileEditor.QuareLinProfileEditorViewModel 
           // Gets its editor state from creatorProfileEditorStateDelegate(), the same construction
           // SettingCreatorProfileEditorViewModel uses in case 54.
-          return (T) new QuareLinProfileEditorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinStateRepositoryImpl(), viewModelCImpl.creatorProfileEditorStateDelegate());
+          return (T) new QuareLinProfileEditorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinStateRepositoryImpl(), viewModelCImpl.creatorProfileEditorStateDelegate());
 
           case 13: // to.valreza.android.ui.quareLin.welcomeMessageEditor.QuareLinWelcomeMessageEditorViewModel 
           // Shares the delegate construction with case 56 but additionally receives the creator
           // setting state repository.
-          return (T) new QuareLinWelcomeMessageEditorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), viewModelCImpl.welcomeMessageEditorStateDelegate(), singletonCImpl.quareLinStateRepositoryImpl());
+          return (T) new QuareLinWelcomeMessageEditorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, IoDispatcherFactory.provideIoDispatcher(), viewModelCImpl.welcomeMessageEditorStateDelegate(), singletonCImpl.quareLinStateRepositoryImpl());
 
           case 14: // to.valreza.android.ui.chatroom.DmChatRoomAlbumSliderViewModel 
           // ChatAlbumRepositoryImpl is constructed here directly with no arguments instead of
@@ -1961,12 +1960,12 @@ public final class DaggerAppComponent {
           // order the constructor declares them. The chat room repository comes from
           // bindChatRoomRepositoryProvider, while createChatUiListDelegateImpl() builds a full
           // tree of message mappers new for this view model.
-          return (T) new DmChatRoomViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), viewModelCImpl.savedStateHandle, singletonCImpl.bindLiveCallRepositoryProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.bindChatRoomRepositoryProvider.get(), singletonCImpl.dmChatRoomRepositoryImpl(), singletonCImpl.messageRepositoryImpl(), singletonCImpl.memoRepositoryImpl(), singletonCImpl.bookmarkManagementRepositoryImpl(), singletonCImpl.reportRepositoryImpl(), singletonCImpl.createChatUiListDelegateImpl(), viewModelCImpl.handleEventActionDelegate(), viewModelCImpl.createChatRoomStateDelegate(), singletonCImpl.keyValueRepositoryImpl(), viewModelCImpl.fetchUpdatedMessagesDelegate(), viewModelCImpl.initAutoScrollFlagDelegate(), new CurrentUserDelegate(), new UserActionMapper(), new DmMessageMapper(), singletonCImpl.sendCustomToastDelegateProvider.get(), new ChatAlbumMapper());
+          return (T) new DmChatRoomViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), IoDispatcherFactory.provideIoDispatcher(), DefaultDispatcherFactory.provideDefaultDispatcher(), viewModelCImpl.savedStateHandle, singletonCImpl.bindLiveCallRepositoryProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.bindChatRoomRepositoryProvider.get(), singletonCImpl.dmChatRoomRepositoryImpl(), singletonCImpl.messageRepositoryImpl(), singletonCImpl.memoRepositoryImpl(), singletonCImpl.bookmarkManagementRepositoryImpl(), singletonCImpl.reportRepositoryImpl(), singletonCImpl.createChatUiListDelegateImpl(), viewModelCImpl.handleEventActionDelegate(), viewModelCImpl.createChatRoomStateDelegate(), singletonCImpl.keyValueRepositoryImpl(), viewModelCImpl.fetchUpdatedMessagesDelegate(), viewModelCImpl.initAutoScrollFlagDelegate(), new LocalUserDelegate2(), new UserActionMapper(), new DmMessageMapper(), singletonCImpl.sendCustomToastDelegateProvider.get(), new ChatAlbumMapper());
 
           case 16: // to.valreza.android.ui.chatroom.DmSendGiftViewModel 
           // GiftRepositoryV2Impl is built new; the app event delegate wraps the shared app event
           // repository provider.
-          return (T) new DmSendGiftViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.giftRepositoryV2Impl(), viewModelCImpl.appEventDelegate());
+          return (T) new DmSendGiftViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.giftRepositoryV2Impl(), viewModelCImpl.appEventDelegate());
 
           case 17: // to.valreza.android.ui.pending.purchaseConfirm.extendPeriod.ExtendPurchaseConfirmPeriodScreenViewModel 
           // The extension repository is constructed per view model with only the IO dispatcher.
@@ -1980,24 +1979,24 @@ public final class DaggerAppComponent {
           // Mixes shared and per-call inputs: the alarm repository comes from a provider field,
           // while creator setting, key-value and birthday gift repositories, the post text
           // provider and the active media list delegate are new.
-          return (T) new FeedViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAlarmRepositoryProvider.get(), singletonCImpl.quareLinStateRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl(), singletonCImpl.birthdayGiftRepositoryImpl(), viewModelCImpl.postUiTextProvider(), viewModelCImpl.createActiveMediaListStateDelegate());
+          return (T) new FeedViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAlarmRepositoryProvider.get(), singletonCImpl.quareLinStateRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl(), singletonCImpl.birthdayGiftRepositoryImpl(), viewModelCImpl.postUiTextProvider(), viewModelCImpl.createActiveMediaListStateDelegate());
 
           case 20: // to.valreza.android.ui.quareLin.membershipPlanGenerator.generate.GenerateScreenViewModel 
-          // The generation repository builds a MembershipPlanGenerationMapper around a new
-          // MembershipPlanMapper.
-          return (T) new GenerateScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinMembershipPlanGenerationRepositoryImpl());
+          // The generation repository builds a QuareLinMembershipPlanMapper around a new
+          // MembershipPlanOptionsMapper.
+          return (T) new GenerateScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinMembershipPlanGenerationRepositoryImpl());
 
           case 21: // to.valreza.android.ui.home.HomeViewModel 
           // Both repositories come from provider fields: alarms from id 5 and live streams from id
           // 7.
-          return (T) new HomeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAlarmRepositoryProvider.get(), singletonCImpl.bindActiveLiveStreamListRepositoryProvider.get());
+          return (T) new HomeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAlarmRepositoryProvider.get(), singletonCImpl.bindActiveLiveStreamListRepositoryProvider.get());
 
           case 22: // to.valreza.android.ui.live.LiveAgoraViewModel 
           // The largest live view model: it holds a liveCastMessageDelegate() of its own plus
           // separate message delegates inside the ban, send and gift delegates, so four distinct
-          // LiveCastMessageDelegate objects exist per instance. AgoraConfig and the side-effect
+          // CommonErrorMessageDelegate objects exist per instance. AgoraConfig and the side-effect
           // delegate are constructed directly here.
-          return (T) new LiveAgoraViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.translationRepositoryIml(), new CurrentUserDelegate(), singletonCImpl.keyValueRepositoryImpl(), new AgoraConfig(), viewModelCImpl.createLiveCastViewerMainStateDelegate(), new CreateLiveCastViewMainSideEffectDelegate(), viewModelCImpl.banLiveCastWatcherDelegate(), viewModelCImpl.sendLiveCastMsgDelegate(), viewModelCImpl.addGiftListDelegate(), viewModelCImpl.toggleAutoTranslationStateDelegate(), viewModelCImpl.liveCastMessageDelegate());
+          return (T) new LiveAgoraViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.translationRepositoryIml(), new LocalUserDelegate2(), singletonCImpl.keyValueRepositoryImpl(), new AgoraConfig(), viewModelCImpl.createLiveCastViewerMainStateDelegate(), new CreateLiveCastViewMainSideEffectDelegate(), viewModelCImpl.banLiveCastWatcherDelegate(), viewModelCImpl.sendLiveCastMsgDelegate(), viewModelCImpl.addGiftListDelegate(), viewModelCImpl.toggleAutoTranslationStateDelegate(), viewModelCImpl.liveCastMessageDelegate());
 
           case 23: // to.valreza.android.ui.setting.liveCall.celebSetting.LiveCallCelebSettingMenuViewModel 
           // Takes only the context.
@@ -2009,9 +2008,9 @@ public final class DaggerAppComponent {
 
           case 25: // to.valreza.android.ui.live.LiveCastViewModel 
           // Shares much of case 22's wiring but adds the face filter delegates and a direct
-          // ResourceProvider and key-value repository, while omitting a direct
-          // LiveCastMessageDelegate.
-          return (T) new LiveCastViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), viewModelCImpl.createFilterPanelStateDelegate(), viewModelCImpl.createEnabledFilterKeysDelegate(), viewModelCImpl.banLiveCastWatcherDelegate(), viewModelCImpl.createLiveCastViewerMainStateDelegate(), new CreateLiveCastViewMainSideEffectDelegate(), viewModelCImpl.toggleAutoTranslationStateDelegate(), viewModelCImpl.sendLiveCastMsgDelegate(), viewModelCImpl.addGiftListDelegate(), singletonCImpl.resourceProvider(), singletonCImpl.keyValueRepositoryImpl());
+          // StringResolver and key-value repository, while omitting a direct
+          // CommonErrorMessageDelegate.
+          return (T) new LiveCastViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher(), viewModelCImpl.createFilterPanelStateDelegate(), viewModelCImpl.createEnabledFilterKeysDelegate(), viewModelCImpl.banLiveCastWatcherDelegate(), viewModelCImpl.createLiveCastViewerMainStateDelegate(), new CreateLiveCastViewMainSideEffectDelegate(), viewModelCImpl.toggleAutoTranslationStateDelegate(), viewModelCImpl.sendLiveCastMsgDelegate(), viewModelCImpl.addGiftListDelegate(), singletonCImpl.resourceProvider(), singletonCImpl.keyValueRepositoryImpl());
 
           case 26: // to.valreza.android.ui.live.LiveNoticeEditorViewModel 
           // Gets a message delegate of its own, not one shared with any live cast view model.
@@ -2023,20 +2022,20 @@ public final class DaggerAppComponent {
 
           case 28: // to.valreza.android.ui.membership.management.MembershipManagementHomeViewModel 
           // Context, IO dispatcher and a key-value repository.
-          return (T) new MembershipManagementHomeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.keyValueRepositoryImpl());
+          return (T) new MembershipManagementHomeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.keyValueRepositoryImpl());
 
           case 29: // to.valreza.android.ui.quareLin.membershipPlanGenerator.planEditor.MembershipPlanEditorScreenViewModel 
           // Context, handle and both dispatchers; no repository.
-          return (T) new MembershipPlanEditorScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+          return (T) new MembershipPlanEditorScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher());
 
           case 30: // to.valreza.android.ui.quareLin.membershipPlanGenerator.publish.MembershipPlanPublishScreenViewModel 
           // The plan mapper is constructed directly here, separately from the one inside
-          // MembershipPlanGenerationMapper.
-          return (T) new MembershipPlanPublishScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinStateRepositoryImpl(), new MembershipPlanMapper());
+          // QuareLinMembershipPlanMapper.
+          return (T) new MembershipPlanPublishScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinStateRepositoryImpl(), new MembershipPlanOptionsMapper());
 
           case 31: // to.valreza.android.ui.myPage.MyPageCelebViewModel 
           // Context, IO dispatcher and creator setting state repository.
-          return (T) new MyPageCelebViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinStateRepositoryImpl());
+          return (T) new MyPageCelebViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinStateRepositoryImpl());
 
           case 32: // to.valreza.android.ui.myPage.MyRankListViewModel 
           // RankRepositoryV2Impl is built new with the IO dispatcher.
@@ -2046,7 +2045,7 @@ public final class DaggerAppComponent {
           // Like case 15 it receives two context arguments, provideContext first and provideApplication after the
           // handle. Chat room repository and live-call repository come from provider fields;
           // message, subscriber, channel and key-value repositories are new.
-          return (T) new NoticeChatRoomViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), viewModelCImpl.savedStateHandle, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.bindLiveCallRepositoryProvider.get(), singletonCImpl.bindChatRoomRepositoryProvider.get(), singletonCImpl.messageRepositoryImpl(), singletonCImpl.mySubscriberRepositoryImpl(), singletonCImpl.channelDefaultValuesRepositoryImpl(), singletonCImpl.noticeChannelRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl(), singletonCImpl.createChatUiListDelegateImpl(), viewModelCImpl.createChatRoomStateDelegate(), singletonCImpl.resourceProvider(), viewModelCImpl.fetchUpdatedMessagesDelegate(), viewModelCImpl.initAutoScrollFlagDelegate());
+          return (T) new NoticeChatRoomViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), IoDispatcherFactory.provideIoDispatcher(), DefaultDispatcherFactory.provideDefaultDispatcher(), viewModelCImpl.savedStateHandle, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.bindLiveCallRepositoryProvider.get(), singletonCImpl.bindChatRoomRepositoryProvider.get(), singletonCImpl.messageRepositoryImpl(), singletonCImpl.mySubscriberRepositoryImpl(), singletonCImpl.channelDefaultValuesRepositoryImpl(), singletonCImpl.noticeChannelRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl(), singletonCImpl.createChatUiListDelegateImpl(), viewModelCImpl.createChatRoomStateDelegate(), singletonCImpl.resourceProvider(), viewModelCImpl.fetchUpdatedMessagesDelegate(), viewModelCImpl.initAutoScrollFlagDelegate());
 
           case 34: // to.valreza.android.ui.setting.notification.NotificationSettingEmailViewModel 
           // notificationSettingDelegateProvider is SingletonCImpl id 11, which is built from ids
@@ -2082,11 +2081,11 @@ public final class DaggerAppComponent {
           case 41: // to.valreza.android.ui.pending.purchaseConfirm.home.PendingPurchaseConfirmItemListScreenViewModel 
           // Receives only the default dispatcher, not the IO one, plus the same kind of repository
           // used by case 6.
-          return (T) new PendingPurchaseConfirmItemListScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), singletonCImpl.paymentHistoryPendingPurchaseConfirmRepositoryImpl(), viewModelCImpl.pendingPurchaseConfirmListUiMapper());
+          return (T) new PendingPurchaseConfirmItemListScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, DefaultDispatcherFactory.provideDefaultDispatcher(), singletonCImpl.paymentHistoryPendingPurchaseConfirmRepositoryImpl(), viewModelCImpl.pendingPurchaseConfirmListUiMapper());
 
           case 42: // to.valreza.android.ui.pending.withdraw.detail.PendingWithdrawDetailViewModel 
           // PendingWithdrawRepositoryImpl builds its own KeyValueRepositoryImpl and
-          // PendingWithdrawMapper.
+          // PendingWithdrawItemMapper.
           return (T) new PendingWithdrawDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.pendingWithdrawRepositoryImpl(), viewModelCImpl.appEventDelegate());
 
           case 43: // to.valreza.android.ui.pending.withdraw.edit.PendingWithdrawEditViewModel 
@@ -2096,23 +2095,23 @@ public final class DaggerAppComponent {
 
           case 44: // to.valreza.android.ui.pending.withdraw.home.PendingWithdrawHomeViewModel 
           // Shares the repository construction with case 42 and adds a new
-          // PendingWithdrawUiMapper.
-          return (T) new PendingWithdrawHomeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.pendingWithdrawRepositoryImpl(), new PendingWithdrawUiMapper(), viewModelCImpl.appEventDelegate());
+          // PendingWithdrawListItemMapper.
+          return (T) new PendingWithdrawHomeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.pendingWithdrawRepositoryImpl(), new PendingWithdrawListItemMapper(), viewModelCImpl.appEventDelegate());
 
           case 45: // to.valreza.android.ui.quareLin.popularCreatorList.PopularCreatorListScreenViewModel 
           // Context, handle, IO dispatcher and creator setting info repository.
-          return (T) new PopularCreatorListScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinInfoRepositoryImpl());
+          return (T) new PopularCreatorListScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinInfoRepositoryImpl());
 
           case 46: // to.valreza.android.ui.feed.PostDetailViewModel 
           // The post pin and creator relation repositories are new; the text provider comes from
           // postUiTextProvider().
-          return (T) new PostDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.postPinRepositoryImpl(), singletonCImpl.creatorRelationRepositoryImpl(), viewModelCImpl.postUiTextProvider());
+          return (T) new PostDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.postPinRepositoryImpl(), singletonCImpl.creatorRelationRepositoryImpl(), viewModelCImpl.postUiTextProvider());
 
           case 47: // to.valreza.android.ui.feed.PostListViewModel 
           // Story repositories split between the wrapped bindAliveUserStoriesRepositoryProvider
           // and a new StoryConfigRepositoryImpl; the chat room data repository builds its own
-          // UserInfoMapper.
-          return (T) new PostListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.birthdayGiftRepositoryImpl(), singletonCImpl.reportRepositoryImpl(), singletonCImpl.postPinRepositoryImpl(), viewModelCImpl.postUiTextProvider(), singletonCImpl.chatRoomDataRepositoryImpl(), singletonCImpl.bindAliveUserStoriesRepositoryProvider.get(), singletonCImpl.storyConfigRepositoryImpl(), new CurrentUserDelegate(), viewModelCImpl.createActiveMediaByUidStateDelegate());
+          // ProfileMapper.
+          return (T) new PostListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.birthdayGiftRepositoryImpl(), singletonCImpl.reportRepositoryImpl(), singletonCImpl.postPinRepositoryImpl(), viewModelCImpl.postUiTextProvider(), singletonCImpl.chatRoomDataRepositoryImpl(), singletonCImpl.bindAliveUserStoriesRepositoryProvider.get(), singletonCImpl.storyConfigRepositoryImpl(), new LocalUserDelegate2(), viewModelCImpl.createActiveMediaByUidStateDelegate());
 
           case 48: // to.valreza.android.ui.feed.PostViewModel 
           // Context plus an app event delegate only.
@@ -2123,22 +2122,22 @@ public final class DaggerAppComponent {
           return (T) new ProfileFanHomeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.memoRepositoryImpl(), singletonCImpl.bookmarkManagementRepositoryImpl(), singletonCImpl.reportRepositoryImpl());
 
           case 50: // to.valreza.android.ui.dialog.birthday.ReceivedBirthdayGiftDialogViewModel 
-          // The birthday gift repository builds its own key-value repository and UserInfoMapper.
+          // The birthday gift repository builds its own key-value repository and ProfileMapper.
           return (T) new ReceivedBirthdayGiftDialogViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.birthdayGiftRepositoryImpl());
 
           case 51: // to.valreza.android.ui.search.SearchHomeViewModel 
           // The handle comes first here, before the context from provideContext, following this
           // constructor's parameter order.
-          return (T) new SearchHomeViewModel(viewModelCImpl.savedStateHandle, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.searchRepositoryImpl(), singletonCImpl.explorePostRepositoryImpl(), viewModelCImpl.searchItemUiMapper());
+          return (T) new SearchHomeViewModel(viewModelCImpl.savedStateHandle, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.searchRepositoryImpl(), singletonCImpl.explorePostRepositoryImpl(), viewModelCImpl.searchItemUiMapper());
 
           case 52: // to.valreza.android.ui.quareLin.membershipPlanGenerator.selectOptions.SelectOptionsViewModel 
           // Two mappers are constructed directly; the creator setting info repository builds its
-          // own QuareLinInfoMapper.
-          return (T) new SelectOptionsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinInfoRepositoryImpl(), new SelectOptionsUiMapper(), new PlanOptionMapper());
+          // own QuareLinMembershipPlanInfoMapper.
+          return (T) new SelectOptionsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.quareLinInfoRepositoryImpl(), new RewardOptionMapper(), new PostOptionMapper());
 
           case 53: // to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel 
           // Channel defaults and chat room data repositories are new per view model.
-          return (T) new SendMediaConfigViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.channelDefaultValuesRepositoryImpl(), singletonCImpl.chatRoomDataRepositoryImpl());
+          return (T) new SendMediaConfigViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.channelDefaultValuesRepositoryImpl(), singletonCImpl.chatRoomDataRepositoryImpl());
 
           case 54: // to.valreza.android.ui.setting.editProfile.SettingCreatorProfileEditorViewModel 
           // Handle plus the profile editor state delegate also used by case 12.
@@ -2154,22 +2153,22 @@ public final class DaggerAppComponent {
 
           case 57: // to.valreza.android.ui.pending.purchaseConfirm.stopConfirm.StopPurchaseConfirmScreenViewModel 
           // Stop repository is new; dispatchers are both passed.
-          return (T) new StopPurchaseConfirmScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.stopPurchaseConfirmRepositoryImpl(), viewModelCImpl.appEventDelegate());
+          return (T) new StopPurchaseConfirmScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.stopPurchaseConfirmRepositoryImpl(), viewModelCImpl.appEventDelegate());
 
           case 58: // to.valreza.android.ui.story.editor.StoryEditorHomeScreenViewModel 
           // Uses the alive-stories provider field and a new story repository, plus three
           // preparation and upload delegates built just for this view model.
-          return (T) new StoryEditorHomeScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAliveUserStoriesRepositoryProvider.get(), singletonCImpl.storyRepositoryImpl(), viewModelCImpl.prepareStoryMediaDelegate(), viewModelCImpl.prepareAttachmentDelegate(), viewModelCImpl.uploadAttachmentDelegate(), viewModelCImpl.appEventDelegate());
+          return (T) new StoryEditorHomeScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAliveUserStoriesRepositoryProvider.get(), singletonCImpl.storyRepositoryImpl(), viewModelCImpl.prepareStoryMediaDelegate(), viewModelCImpl.prepareAttachmentDelegate(), viewModelCImpl.uploadAttachmentDelegate(), viewModelCImpl.appEventDelegate());
 
           case 59: // to.valreza.android.ui.story.viewer.StoryViewerHomeScreenViewModel 
           // Draws on nine repositories; only the alive-stories repository comes from a provider
           // field, the rest are constructed new in SingletonCImpl methods.
-          return (T) new StoryViewerHomeScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAliveUserStoriesRepositoryProvider.get(), singletonCImpl.userStoryRepositoryImpl(), singletonCImpl.storyLikeRepositoryImpl(), singletonCImpl.storyRepositoryImpl(), singletonCImpl.storyConfigRepositoryImpl(), singletonCImpl.followRepositoryImpl(), singletonCImpl.reportRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl(), viewModelCImpl.appEventDelegate());
+          return (T) new StoryViewerHomeScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAliveUserStoriesRepositoryProvider.get(), singletonCImpl.userStoryRepositoryImpl(), singletonCImpl.storyLikeRepositoryImpl(), singletonCImpl.storyRepositoryImpl(), singletonCImpl.storyConfigRepositoryImpl(), singletonCImpl.followRepositoryImpl(), singletonCImpl.reportRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl(), viewModelCImpl.appEventDelegate());
 
           case 60: // to.valreza.android.ui.videoCalling.VideoCallingViewModel 
           // The application scope is passed alongside both dispatchers, so call-related work may
           // be launched in the application-wide scope.
-          return (T) new VideoCallingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.bindLiveCallRepositoryProvider.get(), viewModelCImpl.createFilterPanelStateDelegate(), viewModelCImpl.createEnabledFilterKeysDelegate(), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.applicationScopeProvider.get());
+          return (T) new VideoCallingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.bindLiveCallRepositoryProvider.get(), viewModelCImpl.createFilterPanelStateDelegate(), viewModelCImpl.createEnabledFilterKeysDelegate(), DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.applicationScopeProvider.get());
 
           case 61: // to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingViewModel 
           // Context, handle and the live-call repository provider field.
@@ -2190,7 +2189,7 @@ public final class DaggerAppComponent {
           case 65: // to.valreza.android.ui.withdraw.WithdrawGoldHistoryViewModel 
           // Only the default dispatcher is passed, with a new BalanceHistoryRepositoryImpl that
           // uses IO internally.
-          return (T) new WithdrawGoldHistoryViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), singletonCImpl.balanceHistoryRepositoryImpl());
+          return (T) new WithdrawGoldHistoryViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), DefaultDispatcherFactory.provideDefaultDispatcher(), singletonCImpl.balanceHistoryRepositoryImpl());
 
           case 66: // to.valreza.android.ui.withdraw.WithdrawInputBankKrViewModel 
           // Takes only the context.
@@ -2386,11 +2385,11 @@ public final class DaggerAppComponent {
 
     public javax.inject.Provider<ChatRepositoryImpl> chatRepositoryImplProvider;
 
-    public javax.inject.Provider<ChatRepository> bindChatRepositoryProvider;
+    public javax.inject.Provider<ChatMessageRepository> bindChatRepositoryProvider;
 
     public javax.inject.Provider<ChatRoomRepositoryImpl> chatRoomRepositoryImplProvider;
 
-    public javax.inject.Provider<ChatRoomRepository> bindChatRoomRepositoryProvider;
+    public javax.inject.Provider<ChatMessageRepository2> bindChatRoomRepositoryProvider;
 
     /**
      * Wraps SwitchingProvider id 3; the scope is built on the default dispatcher and is handed to
@@ -2418,15 +2417,15 @@ public final class DaggerAppComponent {
 
     public javax.inject.Provider<AliveUserStoriesRepositoryImpl> aliveUserStoriesRepositoryImplProvider;
 
-    public javax.inject.Provider<AliveUserStoriesRepository> bindAliveUserStoriesRepositoryProvider;
+    public javax.inject.Provider<StoryActionRepository> bindAliveUserStoriesRepositoryProvider;
 
     public javax.inject.Provider<FaceFilterRepoImpl> faceFilterRepoImplProvider;
 
-    public javax.inject.Provider<FaceFilterRepo> bindFaceFilterRepoProvider;
+    public javax.inject.Provider<FaceFilterRepository> bindFaceFilterRepoProvider;
 
     public javax.inject.Provider<AlarmSettingRepoImpl> alarmSettingRepoImplProvider;
 
-    public javax.inject.Provider<AlarmSettingRepo> bindAlarmSettingRepoProvider;
+    public javax.inject.Provider<NotificationSettingsRepository> bindAlarmSettingRepoProvider;
 
     public javax.inject.Provider<CreateNotificationSettingsDelegate> createNotificationSettingsDelegateProvider;
 
@@ -2436,7 +2435,7 @@ public final class DaggerAppComponent {
      * Wraps id 11, whose construction reads createNotificationSettingsDelegateProvider and
      * updateNotificationSettingDelegateProvider.
      */
-    public javax.inject.Provider<NotificationSettingDelegate> notificationSettingDelegateProvider;
+    public javax.inject.Provider<ManageNotificationSettingsDelegate> notificationSettingDelegateProvider;
 
     public SingletonCImpl(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -2447,21 +2446,21 @@ public final class DaggerAppComponent {
     }
 
     public final ChatRoomDataRepositoryImpl chatRoomDataRepositoryImpl() {
-      // New repository per call, with its own UserInfoMapper; used by DmChatRoomAlbumActivity and
+      // New repository per call, with its own ProfileMapper; used by DmChatRoomAlbumActivity and
       // cases 47 and 53.
-      return new ChatRoomDataRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new UserInfoMapper());
+      return new ChatRoomDataRepositoryImpl(IoDispatcherFactory.provideIoDispatcher(), new ProfileMapper());
     }
 
     public final ReportRepositoryImpl reportRepositoryImpl() {
-      return new ReportRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new ReportRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final ChatRoomListAdRepoImpl chatRoomListAdRepoImpl() {
-      return new ChatRoomListAdRepoImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new ChatRoomListAdRepoImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final SearchRepositoryImpl searchRepositoryImpl() {
-      return new SearchRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new SearchRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final NoticeMessageUiMapper noticeMessageUiMapper() {
@@ -2471,7 +2470,7 @@ public final class DaggerAppComponent {
     }
 
     public final SettingRepositoryImpl settingRepositoryImpl() {
-      return new SettingRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new SettingRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final NoticeHeaderUiMapper noticeHeaderUiMapper() {
@@ -2479,7 +2478,7 @@ public final class DaggerAppComponent {
     }
 
     public final StopPurchaseConfirmRepositoryImpl stopPurchaseConfirmRepositoryImpl() {
-      return new StopPurchaseConfirmRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new StopPurchaseConfirmRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final EventMessageBaseUiMapper eventMessageBaseUiMapper() {
@@ -2500,7 +2499,7 @@ public final class DaggerAppComponent {
     }
 
     public final StoryConfigRepositoryImpl storyConfigRepositoryImpl() {
-      return new StoryConfigRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new StoryConfigRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final NoticeJoinUiMapper noticeJoinUiMapper() {
@@ -2508,16 +2507,16 @@ public final class DaggerAppComponent {
     }
 
     public final StoryLikeRepositoryImpl storyLikeRepositoryImpl() {
-      return new StoryLikeRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new StoryLikeRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final EventJoinUiMapper eventJoinUiMapper() {
       return new EventJoinUiMapper(new EventTextMapper());
     }
 
-    public final StoryItemMapper storyItemMapper() {
+    public final StoryMapper storyItemMapper() {
       // Builds a new StoryMediaMapper underneath on each call.
-      return new StoryItemMapper(storyMediaMapper());
+      return new StoryMapper(storyMediaMapper());
     }
 
     public final DateDividerUiMapper dateDividerUiMapper() {
@@ -2527,7 +2526,7 @@ public final class DaggerAppComponent {
     }
 
     public final StoryRepositoryImpl storyRepositoryImpl() {
-      return new StoryRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new StoryRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final NoticeLeaveUiMapper noticeLeaveUiMapper() {
@@ -2535,7 +2534,7 @@ public final class DaggerAppComponent {
     }
 
     public final TranslationRepositoryIml translationRepositoryIml() {
-      return new TranslationRepositoryIml(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new TranslationRepositoryIml(IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final EventLeaveUiMapper eventLeaveUiMapper() {
@@ -2543,9 +2542,9 @@ public final class DaggerAppComponent {
     }
 
     public final UserStoryMapper userStoryMapper() {
-      // Nests storyItemMapper(), so each call builds UserInfoMapper, StoryItemMapper,
+      // Nests storyItemMapper(), so each call builds ProfileMapper, StoryMapper,
       // StoryMediaMapper and MediaFileMapper anew; used by both story repositories.
-      return new UserStoryMapper(new UserInfoMapper(), storyItemMapper());
+      return new UserStoryMapper(new ProfileMapper(), storyItemMapper());
     }
 
     public final DefaultMessageUiMapper defaultMessageUiMapper() {
@@ -2555,7 +2554,7 @@ public final class DaggerAppComponent {
     public final UserStoryRepositoryImpl userStoryRepositoryImpl() {
       // Builds its own UserStoryMapper tree rather than sharing the one inside the alive-stories
       // repository.
-      return new UserStoryRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), userStoryMapper());
+      return new UserStoryRepositoryImpl(IoDispatcherFactory.provideIoDispatcher(), userStoryMapper());
     }
 
     public final CreateChatUiListDelegateImpl createChatUiListDelegateImpl() {
@@ -2563,71 +2562,71 @@ public final class DaggerAppComponent {
       // event and notice message mappers, the list and date-divider mappers, and date and resource
       // providers. Only the chat room repository comes from a provider field; every mapper is new
       // on each call, so cases 15 and 33 each hold a separate tree.
-      return new CreateChatUiListDelegateImpl(new CurrentUserDelegate(), resourceProvider(), dateTextProvider(),
+      return new CreateChatUiListDelegateImpl(new LocalUserDelegate2(), resourceProvider(), dateTextProvider(),
           chatTextMessageUiMapper(), chatPostMessageUiMapper(), chatMediaMessageUiMapper(), chatGiftMessageUiMapper(),
           defaultMessageUiMapper(), eventMessageUiMapper(), noticeMessageUiMapper(), new ChatUiListMapper(),
           dateDividerUiMapper(), bindChatRoomRepositoryProvider.get(), new LogMappingTimeDelegate(),
-          CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
+          DefaultDispatcherFactory.provideDefaultDispatcher());
     }
 
     public final WelcomeMessageRepositoryImpl welcomeMessageRepositoryImpl() {
       // Welcome message repository with its own mapper; welcomeMessageEditorStateDelegate() calls
       // this.
-      return new WelcomeMessageRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new WelcomeMessageMapper());
+      return new WelcomeMessageRepositoryImpl(IoDispatcherFactory.provideIoDispatcher(), new WelcomeMessageMapper());
     }
 
     public final CreatorRelationRepositoryImpl creatorRelationRepositoryImpl() {
-      return new CreatorRelationRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new CreatorRelationRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final QuareLinInfoRepositoryImpl quareLinInfoRepositoryImpl() {
-      return new QuareLinInfoRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new QuareLinInfoMapper());
+      return new QuareLinInfoRepositoryImpl(IoDispatcherFactory.provideIoDispatcher(), new QuareLinMembershipPlanInfoMapper());
     }
 
     public final QuareLinMembershipPlanGenerationRepositoryImpl quareLinMembershipPlanGenerationRepositoryImpl() {
-      // Wraps membershipPlanGenerationMapper(), which builds a MembershipPlanMapper of its own.
-      return new QuareLinMembershipPlanGenerationRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), membershipPlanGenerationMapper());
+      // Wraps membershipPlanGenerationMapper(), which builds a MembershipPlanOptionsMapper of its own.
+      return new QuareLinMembershipPlanGenerationRepositoryImpl(IoDispatcherFactory.provideIoDispatcher(), membershipPlanGenerationMapper());
     }
 
-    public final MembershipPlanGenerationMapper membershipPlanGenerationMapper() {
-      return new MembershipPlanGenerationMapper(new MembershipPlanMapper());
+    public final QuareLinMembershipPlanMapper membershipPlanGenerationMapper() {
+      return new QuareLinMembershipPlanMapper(new MembershipPlanOptionsMapper());
     }
 
     public final QuareLinStateRepositoryImpl quareLinStateRepositoryImpl() {
-      return new QuareLinStateRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new QuareLinStateRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final DmChatRoomRepositoryImpl dmChatRoomRepositoryImpl() {
       // Each DM room repository builds its own key-value repository.
-      return new DmChatRoomRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), keyValueRepositoryImpl());
+      return new DmChatRoomRepositoryImpl(IoDispatcherFactory.provideIoDispatcher(), keyValueRepositoryImpl());
     }
 
     public final ExplorePostRepositoryImpl explorePostRepositoryImpl() {
       // Two mappers, for posts and creators, are built new with the repository.
-      return new ExplorePostRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new ExplorePostMapper(), new ExploreCreatorMapper());
+      return new ExplorePostRepositoryImpl(IoDispatcherFactory.provideIoDispatcher(), new ExplorePostChunkMapper(), new ExplorePostMapper());
     }
 
     public final ExtendPurchaseConfirmRepositoryImpl extendPurchaseConfirmRepositoryImpl() {
-      return new ExtendPurchaseConfirmRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new ExtendPurchaseConfirmRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final FollowRepositoryImpl followRepositoryImpl() {
-      return new FollowRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new FollowRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
-    public final DateTextProvider dateTextProvider() {
-      // Builds a new DateTextProvider from the provideContext context each call.
-      return new DateTextProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    public final ColorResolver dateTextProvider() {
+      // Builds a new ColorResolver from the provideContext context each call.
+      return new ColorResolver(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    public final ResourceProvider resourceProvider() {
-      // Called from many delegates and view models; each call returns a new ResourceProvider, so
+    public final StringResolver resourceProvider() {
+      // Called from many delegates and view models; each call returns a new StringResolver, so
       // no instance is shared among them.
-      return new ResourceProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return new StringResolver(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     public final GiftRepositoryV2Impl giftRepositoryV2Impl() {
-      return new GiftRepositoryV2Impl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new GiftRepositoryV2Impl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     // Repository providers are double-checked and exposed through their interfaces.
@@ -2664,7 +2663,7 @@ public final class DaggerAppComponent {
       // called, after initialize() has completed.
       this.createNotificationSettingsDelegateProvider = DoubleCheck.provider(new SwitchingProvider<CreateNotificationSettingsDelegate>(singletonCImpl, 12));
       this.updateNotificationSettingDelegateProvider = DoubleCheck.provider(new SwitchingProvider<UpdateNotificationSettingDelegate>(singletonCImpl, 13));
-      this.notificationSettingDelegateProvider = DoubleCheck.provider(new SwitchingProvider<NotificationSettingDelegate>(singletonCImpl, 11));
+      this.notificationSettingDelegateProvider = DoubleCheck.provider(new SwitchingProvider<ManageNotificationSettingsDelegate>(singletonCImpl, 11));
     }
 
     @Override
@@ -2691,7 +2690,7 @@ public final class DaggerAppComponent {
     public final KeyValueRepositoryImpl keyValueRepositoryImpl() {
       // Unlike most repositories here, it is constructed with the default dispatcher rather than
       // the IO one; roughly twenty call sites construct their own instance.
-      return new KeyValueRepositoryImpl(CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
+      return new KeyValueRepositoryImpl(DefaultDispatcherFactory.provideDefaultDispatcher());
     }
 
     /**
@@ -2732,25 +2731,25 @@ public final class DaggerAppComponent {
     }
 
     public final MemoRepositoryImpl memoRepositoryImpl() {
-      return new MemoRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new MemoRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final MessageRepositoryImpl messageRepositoryImpl() {
-      return new MessageRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new MessageRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final MyProfileConfigRepositoryImpl myProfileConfigRepositoryImpl() {
-      return new MyProfileConfigRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new MyProfileConfigMapper());
+      return new MyProfileConfigRepositoryImpl(IoDispatcherFactory.provideIoDispatcher(), new ProfileConfigMapper());
     }
 
     public final MySubscriberRepositoryImpl mySubscriberRepositoryImpl() {
-      return new MySubscriberRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new MySubscriberRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final NoticeChannelRepositoryImpl noticeChannelRepositoryImpl() {
       // Builds a MySubscriberRepositoryImpl of its own through mySubscriberRepositoryImpl(), so it
       // does not share one with the subscriber repository passed separately to case 33.
-      return new NoticeChannelRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), mySubscriberRepositoryImpl());
+      return new NoticeChannelRepositoryImpl(IoDispatcherFactory.provideIoDispatcher(), mySubscriberRepositoryImpl());
     }
 
     public final ChatAttachmentUiMapper chatAttachmentUiMapper() {
@@ -2780,30 +2779,30 @@ public final class DaggerAppComponent {
     public final UserActionRepository userActionRepository() {
       // Used by DmChatRoomAlbumItemFragment, FanRankActivity and createChatRoomStateDelegate();
       // each gets its own instance.
-      return new UserActionRepository(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new UserActionRepository(IoDispatcherFactory.provideIoDispatcher());
     }
 
-    public final PendingPurchaseConfirmMapper pendingPurchaseConfirmMapper() {
+    public final PendingPurchaseConfirmListItemMapper pendingPurchaseConfirmMapper() {
       // Builds the item mapper inside; paymentHistoryPendingPurchaseConfirmRepositoryImpl() uses
       // this.
-      return new PendingPurchaseConfirmMapper(new PendingPurchaseConfirmItemMapper());
+      return new PendingPurchaseConfirmListItemMapper(new PendingPurchaseConfirmItemMapper());
     }
 
     public final AllowedFeaturesRepositoryImpl allowedFeaturesRepositoryImpl() {
-      return new AllowedFeaturesRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new AllowedFeaturesRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final PaymentHistoryPendingPurchaseConfirmRepositoryImpl paymentHistoryPendingPurchaseConfirmRepositoryImpl() {
-      return new PaymentHistoryPendingPurchaseConfirmRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), pendingPurchaseConfirmMapper());
+      return new PaymentHistoryPendingPurchaseConfirmRepositoryImpl(IoDispatcherFactory.provideIoDispatcher(), pendingPurchaseConfirmMapper());
     }
 
     public final AttachmentRepositoryImpl attachmentRepositoryImpl() {
       // Needs the context as well as the IO dispatcher; used only by uploadAttachmentDelegate().
-      return new AttachmentRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new UploadAttachmentMapper());
+      return new AttachmentRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), IoDispatcherFactory.provideIoDispatcher(), new PrepareAttachmentUploadMapper());
     }
 
     public final PaymentHistoryRepositoryImpl paymentHistoryRepositoryImpl() {
-      return new PaymentHistoryRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new PaymentHistoryMapper());
+      return new PaymentHistoryRepositoryImpl(IoDispatcherFactory.provideIoDispatcher(), new PaymentHistoryItemMapper());
     }
 
     public final MediaItemMapper mediaItemMapper() {
@@ -2811,59 +2810,59 @@ public final class DaggerAppComponent {
     }
 
     public final PendingPurchaseConfirmDetailRepositoryImpl pendingPurchaseConfirmDetailRepositoryImpl() {
-      return new PendingPurchaseConfirmDetailRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new PendingPurchaseConfirmDetailMapper());
+      return new PendingPurchaseConfirmDetailRepositoryImpl(IoDispatcherFactory.provideIoDispatcher(), new PendingPurchaseConfirmDetailMapper());
     }
 
     public final AuthBridgeRepositoryImpl authBridgeRepositoryImpl() {
-      return new AuthBridgeRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new AuthBridgeRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final PendingWithdrawRepositoryImpl pendingWithdrawRepositoryImpl() {
-      // Builds its own key-value repository and PendingWithdrawMapper on each call.
-      return new PendingWithdrawRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), keyValueRepositoryImpl(), new PendingWithdrawMapper());
+      // Builds its own key-value repository and PendingWithdrawItemMapper on each call.
+      return new PendingWithdrawRepositoryImpl(IoDispatcherFactory.provideIoDispatcher(), keyValueRepositoryImpl(), new PendingWithdrawItemMapper());
     }
 
     public final BalanceHistoryRepositoryImpl balanceHistoryRepositoryImpl() {
-      return new BalanceHistoryRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new BalanceHistoryMapper());
+      return new BalanceHistoryRepositoryImpl(IoDispatcherFactory.provideIoDispatcher(), new BalanceHistoryMapper());
     }
 
     public final PostCreateRepositoryImpl postCreateRepositoryImpl() {
       // Takes the context plus both dispatchers, unlike most repositories here that take only IO.
-      return new PostCreateRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new PostCreateRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final BirthdayGiftRepositoryImpl birthdayGiftRepositoryImpl() {
       // Its parameter order puts the key-value repository before the IO dispatcher, the reverse of
       // other repositories taking both.
-      return new BirthdayGiftRepositoryImpl(keyValueRepositoryImpl(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new UserInfoMapper());
+      return new BirthdayGiftRepositoryImpl(keyValueRepositoryImpl(), IoDispatcherFactory.provideIoDispatcher(), new ProfileMapper());
     }
 
     public final PostPinRepositoryImpl postPinRepositoryImpl() {
-      return new PostPinRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new PostPinRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final BookmarkManagementRepositoryImpl bookmarkManagementRepositoryImpl() {
-      return new BookmarkManagementRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new BookmarkManagementRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final ProhibitedWordsRepositoryImpl prohibitedWordsRepositoryImpl() {
-      return new ProhibitedWordsRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new ProhibitedWordsRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final ChannelDefaultValuesRepositoryImpl channelDefaultValuesRepositoryImpl() {
-      return new ChannelDefaultValuesRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new ChannelDefaultValuesRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final PurchaseConfirmationRepositoryImpl purchaseConfirmationRepositoryImpl() {
-      return new PurchaseConfirmationRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new PurchaseConfirmationRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final ChannelRepositoryImpl channelRepositoryImpl() {
-      return new ChannelRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new ChannelRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final RankRepositoryV2Impl rankRepositoryV2Impl() {
-      return new RankRepositoryV2Impl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+      return new RankRepositoryV2Impl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     /**
@@ -2887,61 +2886,61 @@ public final class DaggerAppComponent {
         // passed where the field is assigned.
         switch (id) {
           case 0: // to.valreza.android.repo.LiveCallRepositoryImpl 
-          return (T) new LiveCallRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+          return (T) new LiveCallRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
 
           case 1: // to.valreza.android.repo.chat.ChatRoomRepositoryImpl 
           // Resolving the chat room repository reads bindChatRepositoryProvider, so it constructs
           // or reuses a ChatRepositoryImpl (case 2) first; it also builds new message and
           // key-value repositories.
-          return (T) new ChatRoomRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), singletonCImpl.messageRepositoryImpl(), singletonCImpl.bindChatRepositoryProvider.get(), singletonCImpl.keyValueRepositoryImpl());
+          return (T) new ChatRoomRepositoryImpl(IoDispatcherFactory.provideIoDispatcher(), DefaultDispatcherFactory.provideDefaultDispatcher(), singletonCImpl.messageRepositoryImpl(), singletonCImpl.bindChatRepositoryProvider.get(), singletonCImpl.keyValueRepositoryImpl());
 
           case 2: // to.valreza.android.repo.chat.ChatRepositoryImpl 
-          return (T) new ChatRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+          return (T) new ChatRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
 
           case 3: // kotlinx.coroutines.CoroutineScope 
           // The application scope is created from the default dispatcher by the static
-          // CoroutinesModule factory.
-          return (T) CoroutinesModule_ProvideApplicationScopeFactory.provideApplicationScope(CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
+          // CoroutineModule factory.
+          return (T) ApplicationScopeFactory.provideApplicationScope(DefaultDispatcherFactory.provideDefaultDispatcher());
 
           case 4: // to.valreza.android.ui.delegate.ui.SendCustomToastDelegate 
           // Depends on the scope from case 3 through applicationScopeProvider, plus a new
-          // ResourceProvider.
+          // StringResolver.
           return (T) new SendCustomToastDelegate(singletonCImpl.applicationScopeProvider.get(), singletonCImpl.resourceProvider());
 
           case 5: // to.valreza.android.repo.AlarmRepositoryImpl 
-          return (T) new AlarmRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+          return (T) new AlarmRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
 
           case 6: // event.DefaultUiMessageChannel 
           // The only repository built with no arguments.
           return (T) new DefaultUiMessageChannel();
 
           case 7: // to.valreza.android.repo.live.ActiveLiveStreamListRepositoryImpl 
-          return (T) new ActiveLiveStreamListRepositoryImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), new ActiveLiveStreamMapper());
+          return (T) new ActiveLiveStreamListRepositoryImpl(IoDispatcherFactory.provideIoDispatcher(), new LiveStreamMapper());
 
           case 8: // to.valreza.android.repo.story.AliveUserStoriesRepositoryImpl 
           // Receives both dispatchers and a new UserStoryMapper tree.
-          return (T) new AliveUserStoriesRepositoryImpl(CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.userStoryMapper());
+          return (T) new AliveUserStoriesRepositoryImpl(DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.userStoryMapper());
 
           case 9: // to.valreza.android.repo.facefilter.FaceFilterRepoImpl 
           // Besides the IO dispatcher it receives the application scope, so filter loading can run
           // in the application-wide scope.
-          return (T) new FaceFilterRepoImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher(), singletonCImpl.applicationScopeProvider.get());
+          return (T) new FaceFilterRepoImpl(IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.applicationScopeProvider.get());
 
           case 10: // to.valreza.android.repo.AlarmSettingRepoImpl 
-          return (T) new AlarmSettingRepoImpl(CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
+          return (T) new AlarmSettingRepoImpl(IoDispatcherFactory.provideIoDispatcher());
 
           case 11: // to.valreza.android.ui.delegate.setting.notification.NotificationSettingDelegate 
           // Combines the create and update delegates from cases 12 and 13, read through their
           // provider fields.
-          return (T) DelegateModule_ProvideNotificationSettingDelegateFactory.provideNotificationSettingDelegate(singletonCImpl.createNotificationSettingsDelegateProvider.get(), singletonCImpl.updateNotificationSettingDelegateProvider.get());
+          return (T) NotificationSettingsFactory.provideNotificationSettingDelegate(singletonCImpl.createNotificationSettingsDelegateProvider.get(), singletonCImpl.updateNotificationSettingDelegateProvider.get());
 
           case 12: // to.valreza.android.ui.delegate.setting.common.CreateNotificationSettingsDelegate 
           // Both notification delegates are built on the default dispatcher by static
           // DelegateModule factories.
-          return (T) DelegateModule_ProvideCreateNotificationSettingsDelegateFactory.provideCreateNotificationSettingsDelegate(CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
+          return (T) CreateNotificationSettingsDelegateFactory.provideCreateNotificationSettingsDelegate(DefaultDispatcherFactory.provideDefaultDispatcher());
 
           case 13: // to.valreza.android.ui.delegate.setting.notification.UpdateNotificationSettingDelegate 
-          return (T) DelegateModule_ProvideUpdateNotificationSettingDelegateFactory.provideUpdateNotificationSettingDelegate(CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
+          return (T) UpdateNotificationSettingDelegateFactory.provideUpdateNotificationSettingDelegate(DefaultDispatcherFactory.provideDefaultDispatcher());
 
           // Thrown for any id outside 0 to 13, for example AssertionError(14).
           default: throw new AssertionError(id);
