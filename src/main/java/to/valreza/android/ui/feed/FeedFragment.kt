@@ -2,7 +2,7 @@
  * Hosts the home feed screen, which has two RecyclerViews: the all-feed list and the
  * subscribed-feed list. Each list is driven by a CombinedAdapter that stacks section adapters
  * above a paged post list. onViewCreated wires the buttons and builds both adapter stacks, which
- * share one ActiveMediaListAdapter. It also observes FeedViewModel, caching the uid, payment
+ * share one FeedListActiveMediaListWrapperAdapter. It also observes FeedViewModel, caching the uid, payment
  * method, heart balance and screening info in fields that later handlers read. Clicks reach the
  * view model as FeedUiIntent values, and its FeedUiEvent replies are collected in
  * initUiStateObserver and routed to navigation, dialogs, subscription checkout or heart payment.
@@ -64,7 +64,7 @@ import to.valreza.android.ui.dialog.StoryMediaSelectorDialogFragment
 import to.valreza.android.ui.dialog.birthday.BirthdayAnimationDialogFragment
 import to.valreza.android.ui.feed.editor.PostEditorActivityContract
 import to.valreza.android.ui.feed.feed.banners.FeedBannersAdapter
-import to.valreza.android.ui.feed.live.ActiveMediaListAdapter
+import to.valreza.android.ui.feed.live.FeedListActiveMediaListWrapperAdapter
 import to.valreza.android.ui.model.dialog.OptionBottomDialogInput
 import to.valreza.android.ui.model.dialog.StoryMediaSelectOption
 import to.valreza.android.ui.model.main.MainTab
@@ -237,7 +237,7 @@ class FeedFragment : Fragment() {
     }
 
     private fun openSearch() {
-        findNavController().safeNavigate(FeedFragmentDirections.actionFeedToSearch())
+        findNavController().safeNavigate(FeedScreenDirections.toSearchHome())
     }
 
     private fun openLiveStreamPage(targetUid: String, liveId: String?) {
@@ -249,18 +249,18 @@ class FeedFragment : Fragment() {
     }
 
     private fun openPostDetailPage(postId: String) {
-        findNavController().safeNavigate(FeedFragmentDirections.actionFeedToPostDetail(postId))
+        startActivity(IntentUtils.getInstance().getPostDetailIntent(requireContext(), postId))
     }
 
     private fun openMediaPlayerPage(data: PostLinkTypeMediaPlayerData) {
         startActivity(
-            IntentUtils.getInstance().createMediaPlayerIntent(requireContext(), data)
+            IntentUtils.getInstance().getPostLinkTypeMediaPlayerIntent(requireContext(), data)
         )
     }
 
     private fun openPostListPage(targetUid: String, postListTab: PostListTab? = null) {
         findNavController().safeNavigate(
-            FeedFragmentDirections.actionFeedToPostList(PostListTarget(targetUid, postListTab))
+            FeedScreenDirections.toPost(PostListTarget(targetUid, postListTab))
         )
     }
 
@@ -274,7 +274,7 @@ class FeedFragment : Fragment() {
 
     private fun openSubscriptionStoryPage(target: StoryViewerTarget) {
         findNavController().safeNavigate(
-            FeedFragmentDirections.actionFeedToStoryViewer(target)
+            FeedScreenDirections.toStoryViewer(target)
         )
     }
 
@@ -292,7 +292,7 @@ class FeedFragment : Fragment() {
     }
 
     private fun openNotificationsPage() {
-        findNavController().safeNavigate(FeedFragmentDirections.actionFeedToNotifications())
+        startActivity(IntentUtils.getInstance().getAlarmListIntent(requireContext()))
     }
 
     /**
@@ -300,9 +300,9 @@ class FeedFragment : Fragment() {
      * banners, birthday reminder, email verification, subscription reminders, empty state,
      * recommendation header, recommendations, and then the paged posts last.
      */
-    private fun initAllFeedListAdapter(activeMediaListAdapter: ActiveMediaListAdapter) {
+    private fun initAllFeedListAdapter(activeMediaListAdapter: FeedListActiveMediaListWrapperAdapter) {
         val creatorBirthdayReminderAdapter =
-            CreatorBirthdayReminderAdapter(viewLifecycleOwner, feedViewModel)
+            FeedListCreatorBirthdayReminderAdapter(viewLifecycleOwner, feedViewModel)
 
         val feedBannersAdapter = FeedBannersAdapter(
             viewLifecycleOwner,
@@ -333,10 +333,10 @@ class FeedFragment : Fragment() {
             }
         )
 
-        val emailVerificationAdapter = EmailVerificationAdapter(
+        val emailVerificationAdapter = FeedEmailVerificationAdapter(
             viewLifecycleOwner,
-            object : EmailVerificationListener {
-                override fun onClickVerify() {
+            object : FeedEmailVerificationEventListener {
+                override fun onVerifyClicked() {
                     // メールアプリを開く
                     feedViewModel.authUser.value?.email?.let {
                         // The mail app opens only if the signed-in user has an email. The hide
@@ -351,7 +351,7 @@ class FeedFragment : Fragment() {
                     )
                 }
 
-                override fun onClickClose() {
+                override fun onDismissClicked() {
                     feedViewModel.setEmailVerificationVisible(false)
                     feedViewModel.setEmailVerificationHiddenUntil(
                         Instant.now().plusSeconds(SEVEN_DAYS_IN_SECONDS)
@@ -363,15 +363,15 @@ class FeedFragment : Fragment() {
         // emptyStatusListener is a field declared further down the class. Field initializers run
         // at construction, so it is already set when onViewCreated calls this.
         val feedEmptyStatusAdapter =
-            FeedEmptyStatusAdapter(viewLifecycleOwner, feedViewModel, emptyStatusListener)
+            FeedListEmptyStatusAdapter(viewLifecycleOwner, feedViewModel, emptyStatusListener)
 
-        val subsRecommendedListHeaderAdapter = SubsRecommendedListHeaderAdapter(viewLifecycleOwner)
+        val subsRecommendedListHeaderAdapter = FeedSubscriptionRecommendedListHeaderAdapter(viewLifecycleOwner)
 
-        val subsRecommendedListAdapter = SubsRecommendedListAdapter(
+        val subsRecommendedListAdapter = SubscriptionRecommendedListAdapter(
             viewLifecycleOwner,
             feedViewModel,
-            object : SubsRecommendedListListener {
-                override fun onClickProfile(targetUid: String) {
+            object : SubscriptionRecommendedListener {
+                override fun onTargetSelected(targetUid: String) {
                     openPostListPage(targetUid)
                 }
             }
@@ -379,7 +379,7 @@ class FeedFragment : Fragment() {
 
         // feedViewModel is passed twice along with the shared feedPagedListEventListener. The
         // trailing lambda forwards post intents to onIntent.
-        val allFeedPagedListAdapter = FeedPagedListAdapter(
+        val allFeedPagedListAdapter = FeedAdapter(
             viewLifecycleOwner,
             feedViewModel,
             feedPagedListEventListener,
@@ -481,15 +481,15 @@ class FeedFragment : Fragment() {
      * The subscribed stack has fewer sections: no banners, reminders or email verification. Its
      * active media adapter is the same instance already placed in the all-feed stack.
      */
-    private fun initSubscribedFeedListAdapter(activeLiveStreamAdapter: ActiveMediaListAdapter) {
+    private fun initSubscribedFeedListAdapter(activeLiveStreamAdapter: FeedListActiveMediaListWrapperAdapter) {
         val feedEmptyStatusAdapter =
-            FeedEmptyStatusAdapter(viewLifecycleOwner, feedViewModel, emptyStatusListener)
-        val subsRecommendedListHeaderAdapter = SubsRecommendedListHeaderAdapter(viewLifecycleOwner)
-        val subsRecommendedListAdapter = SubsRecommendedListAdapter(
+            FeedListEmptyStatusAdapter(viewLifecycleOwner, feedViewModel, emptyStatusListener)
+        val subsRecommendedListHeaderAdapter = FeedSubscriptionRecommendedListHeaderAdapter(viewLifecycleOwner)
+        val subsRecommendedListAdapter = SubscriptionRecommendedListAdapter(
             viewLifecycleOwner,
             feedViewModel,
-            object : SubsRecommendedListListener {
-                override fun onClickProfile(targetUid: String) {
+            object : SubscriptionRecommendedListener {
+                override fun onTargetSelected(targetUid: String) {
                     // Logs a different event than the all-feed recommendation click, then opens
                     // the same profile page.
                     LikeyInAppEventLogger.getInstance().logSubscribedRecommendedProfileClick(targetUid)
@@ -497,7 +497,7 @@ class FeedFragment : Fragment() {
                 }
             }
         )
-        val subscribedFeedPagedListAdapter = FeedPagedListAdapter(
+        val subscribedFeedPagedListAdapter = FeedAdapter(
             viewLifecycleOwner,
             feedViewModel,
             feedPagedListEventListener,
@@ -584,30 +584,30 @@ class FeedFragment : Fragment() {
      * A single listener shared by both FeedPagedListAdapter instances, so post clicks act the same
      * way on either tab.
      */
-    private val feedPagedListEventListener = object : FeedPagedListEventListener {
-        override fun onClickLockedComment() {
+    private val feedPagedListEventListener = object : PostFeedActionListener {
+        override fun onDismiss() {
             showPostUnlockGuideOnComment()
         }
 
-        override fun onClickPost(postId: String) {
+        override fun openPost(postId: String) {
             openPostDetailPage(postId)
         }
 
-        override fun onClickProfile(targetUid: String) {
+        override fun openProfile(targetUid: String) {
             openPostListPage(
                 targetUid = targetUid
             )
         }
 
-        override fun onClickLockedLike() {
+        override fun onConfirm() {
             showPostUnlockGuideOnLike()
         }
 
-        override fun onClickMediaPlayerLink(data: PostLinkTypeMediaPlayerData) {
+        override fun openMediaPlayer(data: PostLinkTypeMediaPlayerData) {
             openMediaPlayerPage(data)
         }
 
-        override fun onClickCertify(authorUid: String, postId: String) {
+        override fun openAuthorPost(authorUid: String, postId: String) {
             // The certify request goes to the view model first. The click is then logged in a
             // separate coroutine from valrezaCoroutineScope().
             feedViewModel.certify(authorUid, postId)
@@ -616,11 +616,15 @@ class FeedFragment : Fragment() {
             }
         }
 
-        override fun onClickNotification() {
+        override fun onRefresh() {
+            this@FeedFragment.onRefresh()
+        }
+
+        fun onClickNotification() {
             openNotificationsPage()
         }
 
-        override fun onClickRecommendedProfile(targetUid: String) {
+        override fun openChat(targetUid: String) {
             LikeyInAppEventLogger.getInstance().logRecommendedProfileClick(targetUid)
             openPostListPage(targetUid)
         }
@@ -629,8 +633,8 @@ class FeedFragment : Fragment() {
     /**
      * Shared by both FeedEmptyStatusAdapter instances. It opens the post editor in create mode.
      */
-    private val emptyStatusListener = object : FeedEmptyStatusListener {
-        override fun onClickWritePost() {
+    private val emptyStatusListener = object : ActionCallback {
+        override fun onAction() {
             Log.i(TAG, "writePostButton in emptyStatusItem clicked")
             onClickWritePostButtonHandler()
         }
@@ -732,7 +736,7 @@ class FeedFragment : Fragment() {
 
         // A single instance is passed to both init methods, so both lists show the same active
         // media row.
-        val activeMediaListAdapter = ActiveMediaListAdapter(
+        val activeMediaListAdapter = FeedListActiveMediaListWrapperAdapter(
             viewLifecycleOwner,
             feedViewModel.activeMediaListState
         )
@@ -973,12 +977,12 @@ class FeedFragment : Fragment() {
         // Returns without logging when the fragment has no context.
         val context = context ?: return
         LikeyInAppEventLogger.getInstance().logSettingButtonClick()
-        startActivity(IntentUtils.getInstance().createSettingIntent(context))
+        startActivity(IntentUtils.getInstance().getSettingIntent(context))
     }
 
     private fun onInboxClick() {
         LikeyInAppEventLogger.getInstance().logInboxButtonClick()
-        startActivity(IntentUtils.getInstance().createInboxIntent(requireContext()))
+        startActivity(IntentUtils.getInstance().getAlarmListIntent(requireContext()))
     }
 
     private fun onRefreshSubscribed() {

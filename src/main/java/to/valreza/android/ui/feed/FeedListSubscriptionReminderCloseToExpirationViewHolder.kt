@@ -17,7 +17,7 @@ import to.valreza.android.utils.InAppEventTracker
 
 class FeedListSubscriptionReminderCloseToExpirationViewHolder(
   lifecycleOwner: LifecycleOwner,
-  adapter: FeedListAdapter,
+  adapter: SubscriptionReminderAdapter,
   val binding: SubscriptionReminderCloseToExpirationBinding,
 ) : FeedListSubscriptionReminderViewHolder<SubscriptionReminder.CloseToExpiration>(
   lifecycleOwner, adapter, binding.root

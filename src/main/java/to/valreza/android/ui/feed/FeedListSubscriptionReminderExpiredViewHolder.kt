@@ -18,7 +18,7 @@ import to.valreza.android.utils.InAppEventTracker
 
 class FeedListSubscriptionReminderExpiredViewHolder(
   lifecycleOwner: LifecycleOwner,
-  adapter: FeedListAdapter,
+  adapter: SubscriptionReminderAdapter,
   val binding: ItemFeedListSubscriptionReminderExpiredBinding,
 ) : FeedListSubscriptionReminderViewHolder<SubscriptionReminder.Expired>(
   lifecycleOwner, adapter, binding.root

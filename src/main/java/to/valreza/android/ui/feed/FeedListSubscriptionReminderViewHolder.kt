@@ -12,7 +12,7 @@ import to.valreza.android.utils.DateUtils
 
 abstract class FeedListSubscriptionReminderViewHolder<T : SubscriptionReminder>(
   lifecycleOwner: LifecycleOwner,
-  adapter: FeedListAdapter,
+  adapter: SubscriptionReminderAdapter,
   itemView: View,
 ) : FeedListViewHolder(
   lifecycleOwner, adapter, itemView
