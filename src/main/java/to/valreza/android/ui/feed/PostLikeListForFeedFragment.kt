@@ -22,7 +22,7 @@ class PostLikeListForFeedFragment : PostLikeListFragment() {
     val target = PostListTarget(targetUid)
     // Wraps the uid in a PostListTarget and hands it to the generated action.
     findNavController().navigateSafe(
-      PostLikeListForFeedFragmentDirections.actionToPostList(target)
+      PostLikeListForFeedFragmentDirections.actionPostLikeListForFeedToPost(target)
     )
   }
 

@@ -19,7 +19,7 @@ class PostLikeListForPostListFragment : PostLikeListFragment() {
 
     override fun navigateToPostList(targetUid: String) {
         val target = PostListTarget(targetUid)
-        navigateSafe(findNavController(), directions = PostLikeListForPostListFragmentDirections.actionToPostList(target))
+        findNavController().navigateSafe(PostLikeListForPostListFragmentDirections.actionPostLikeListForPostListToPostList(target))
     }
     private val args by navArgs<PostLikeListForPostListFragmentArgs>()
 

@@ -366,7 +366,7 @@ class PostListFragment : InjectableFragment() {
                     }
 
                     override fun onItemTitleClicked(id: String, title: String) {
-                        findNavController().navigateSafe(PostListFragmentDirections.actionToOwnerPlan(id, title))
+                        findNavController().navigateSafe(FeedDirections.actionSubscriberListByPlanPost(id, title))
                     }
                 },
             )
@@ -397,7 +397,7 @@ class PostListFragment : InjectableFragment() {
                 viewModel,
                 object : PostListEventListener {
                     override fun onPostClicked(id: String) {
-                        findNavController().navigateSafe(PostListFragmentDirections.actionToPost(id))
+                        findNavController().navigateSafe(FeedDirections.actionPostDetail(PostActivityTarget.PostDetail(id, isFromPostList = true)))
                     }
 
                     override fun onUnlockClicked() {
@@ -426,7 +426,7 @@ class PostListFragment : InjectableFragment() {
                             }
                             else -> {
                                 findNavController().navigateSafe(
-                                    PostListFragmentDirections.actionToPostActivity(
+                                    FeedDirections.actionPostDetail(
                                         PostActivityTarget.PostDetail(
                                             postId,
                                             null,
@@ -443,7 +443,11 @@ class PostListFragment : InjectableFragment() {
                         openPostLinkMediaPlayer(data)
                     }
 
-                    override fun onClickCertify(targetUid: String, postId: String) {
+                    override fun onLikeCountClicked(postId: String) {
+                        findNavController().navigateSafe(FeedDirections.actionPostLikeListForPostList(postId))
+                    }
+
+                    override fun onClickGoToProfile(targetUid: String, postId: String) {
                         viewLifecycleOwner.lifecycleScope.launchSafe {
                             onClickCertify(targetUid)
                         }
@@ -1096,7 +1100,7 @@ class PostListFragment : InjectableFragment() {
     }
 
     private fun openStoryViewer(target: StoryViewerTarget) {
-        findNavController().navigateSafe(PostListFragmentDirections.actionToStoryViewer(target))
+        findNavController().navigateSafe(FeedDirections.actionStoryViewer(target))
     }
 
     // actions

@@ -1,6 +1,6 @@
 /*
  * Callbacks a post list row raises for taps on a post, unlock, retry, post detail with an optional
- * reply, a media link and a profile.
+ * reply, a media link, a profile and a like count.
  */
 package to.valreza.android.ui.feed.wall.postList
 
@@ -13,4 +13,5 @@ interface PostListEventListener {
     fun onClickGoToPostDetail(postId: String, replyId: String? = null)
     fun onMediaLinkClicked(data: PostLinkTypeMediaPlayerData)
     fun onClickGoToProfile(targetUid: String, postId: String)
+    fun onLikeCountClicked(postId: String)
 }
