@@ -18,7 +18,7 @@ class PostLikeListForFeedFragment : PostLikeListFragment() {
    */
   override val postId: String by lazy { navArgs.postId }
 
-  override fun openPostList(targetUid: String) {
+  override fun navigateToPostList(targetUid: String) {
     val target = PostListTarget(targetUid)
     // Wraps the uid in a PostListTarget and hands it to the generated action.
     findNavController().navigateSafe(
