@@ -286,8 +286,8 @@ class PostDetailPostViewHolder(
                 lifecycleScope.valrezaLaunch {
                     val linkPreview = vm.loadLinkPreview(post) ?: return@valrezaLaunch
                     linkTitleText.text = linkPreview.title
-                    linkDescriptionText.text = linkPreview.description
-                    linkPreviewCard.setOnClickListener { eventListener.onLinkClick(linkPreview.url) }
+                    linkDescriptionText.text = linkPreview.urlHost
+                    linkPreviewCard.setOnClickListener { eventListener.onLinkClick(linkPreview.link) }
                 }
                 linkPreviewContent.visibility = View.VISIBLE
             }
