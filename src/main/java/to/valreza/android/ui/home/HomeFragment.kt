@@ -37,6 +37,7 @@ import to.valreza.android.model.BucketList
 import to.valreza.android.model.ExploreFanListingFilterConfig
 import to.valreza.android.ui.home.category.ExploreCategoryPagerAdapter
 import to.valreza.android.ui.home.dialog.HomeFanListingFilterDialog
+import to.valreza.android.ui.model.explore.HomeUiEvent
 import to.valreza.android.ui.model.explore.HomeUiIntentListener
 import to.valreza.android.ui.model.main.MainTab
 import to.valreza.android.utils.InAppEventTracker
@@ -308,9 +309,9 @@ class HomeFragment : HomeFragmentBase() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 homeViewModel.uiEvent.collect { event ->
                     when (event) {
-                        is HomeUiEvent.OpenProfile -> openProfile(event.otherUid, event.isCeleb)
-                        is HomeUiEvent.OpenSearch -> openSearch()
-                        is HomeUiEvent.OpenFanFilter -> openFanFilterDialog(event.config)
+                        is HomeUiEvent.GoToProfileActivity -> openProfile(event.otherUid, event.isCeleb)
+                        is HomeUiEvent.GoToSearchHome -> openSearch()
+                        is HomeUiEvent.OpenFanFilterDialog -> openFanFilterDialog(event.config)
                         else -> Unit
                     }
                 }
