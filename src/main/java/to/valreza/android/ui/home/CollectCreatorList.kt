@@ -16,7 +16,7 @@ import to.valreza.android.model.MainActivityReservedAction.OpenExploreCategory
 import to.valreza.android.utils.LambdaObserver
 
 private suspend fun HomeFragment.collectCreatorList() {
-    val data: LiveData<List<EnabledCategory>> = homeViewModel.creatorCategories
+    val data: LiveData<List<EnabledCategory>?> = homeViewModel.enabledCategories
     // forwards only non-null values
     val distinctc: LiveData<List<EnabledCategory>> = data.let { MediatorLiveData<List<EnabledCategory>>().apply {
         addSource(data, LambdaObserver { if (it != null) value = it })}
@@ -40,8 +40,8 @@ private suspend fun HomeFragment.collectCreatorList() {
 
     categoryNavigation.collect {
         if (it != null) {
-            homeViewModel.selectCategory(it.first)
-            homeViewModel.scrollToCategoryIndex(it.second)
+            // The selected category follows the selected tab index.
+            homeViewModel.setSelectedTabIndex(it.second)
 
             // consume state
             mainViewModel.consumeReservedAction(null)

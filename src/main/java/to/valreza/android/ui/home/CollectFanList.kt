@@ -7,7 +7,7 @@ package to.valreza.android.ui.home
 import kotlinx.coroutines.flow.collectLatest
 
 private suspend fun HomeFragment.collectFanList(fanListAdapter: ExploreFanListAdapter) {
-    homeViewModel.pages
+    homeViewModel.fanListingPages
         .collectLatest {
             fanListAdapter.submitList(it)
         }

@@ -160,7 +160,7 @@ class HomeFragment : HomeFragmentBase() {
         // Each emission rebuilds the page list and reselects the tab whose category id matches the
         // remembered query, falling back to the first tab.
         enabledCategories.observe(viewLifecycleOwner) { categories ->
-            val currentQuery = homeViewModel.currentQueryValue
+            val currentQuery = homeViewModel.currentQuery
             var newTabIndex = -1
             var updateCurrentTab = false
             // If the current query is "b" and the categories are a, b, c, newTabIndex becomes 1.
@@ -230,19 +230,19 @@ class HomeFragment : HomeFragmentBase() {
         // pageChangeCallback.
         requireBinding.creatorCategoryContent.registerOnPageChangeCallback(pageChangeCallback)
 
-        // Mirrors the view model's current category id into currentQueryValue, which the
+        // Mirrors the view model's current category id into currentQuery, which the
         // categories observer reads to choose which tab to restore.
         homeViewModel.currentCategoryId.observe(viewLifecycleOwner) {
             Log.d(TAG, "currentCategoryId: $it")
-            homeViewModel.currentQueryValue = it
+            homeViewModel.currentQuery = it
         }
 
         // Collects expand requests only while the fragment is at least STARTED, animating the app
         // bar to each requested state.
         lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                homeViewModel.appBarExpandRequest.collect {
-                    requireBinding.appBarLayout.setExpanded(it, true)
+                homeViewModel.uiState.collect {
+                    requireBinding.appBarLayout.setExpanded(it.isAppBarExpanded, true)
                 }
             }
         }
@@ -257,7 +257,7 @@ class HomeFragment : HomeFragmentBase() {
         // while the fragment is stopped.
         viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                homeViewModel.fanItemsFlow.collect {
+                homeViewModel.fanListingPages.collect {
                     fanAdapter.submitList(it)
                 }
             }
@@ -307,7 +307,7 @@ class HomeFragment : HomeFragmentBase() {
     private fun observeUiState() {
         viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                homeViewModel.uiEvent.collect { event ->
+                homeViewModel.uiEvents.collect { event ->
                     when (event) {
                         is HomeUiEvent.GoToProfileActivity -> openProfile(event.otherUid, event.isCeleb)
                         is HomeUiEvent.GoToSearchHome -> openSearch()
@@ -338,7 +338,7 @@ class HomeFragment : HomeFragmentBase() {
                     it.filterItems.filter { item -> item.isSelected }.map { item -> item.region },
                     it.orderType
                 )
-                homeViewModel.updateFanListConfig(it)
+                homeViewModel.updateFanListingFilterConfig(it)
             }
         }
     }
