@@ -976,7 +976,7 @@ class PostListViewModel @Inject constructor(
         if (currentUser?.uid == targetUserId) {
             return
         }
-        val dmChatRoomData = chatRoomDataRepository.getDmChatRoom(userId = targetUserId, isExtend = false)
+        val dmChatRoomData = chatRoomDataRepository.getDmChatRoom(otherUid = targetUserId, isMisaTo = false)
         misaToCid.value = dmChatRoomData.misaToChannel?.cid.orEmpty()
     }
 
@@ -1591,7 +1591,7 @@ class PostListViewModel @Inject constructor(
                 reportRepo.reportViolation(
                     targetUserId,
                     report.toReportViolationType(),
-                    reportForm = ReportViolationFrom(ReportViolationSection.PROFILE),
+                    reportFrom = ReportViolationFrom(ReportViolationSection.PROFILE),
                 )
                 showInfoMessage(app.getString(R.string.report_succeed))
             } catch (e: ValrezaApiErrorException) {
@@ -1791,7 +1791,7 @@ class PostListViewModel @Inject constructor(
      * message is ignored.
      */
     private fun observeAblyMessages() {
-        ablyRepo.publicAllUsersMessages
+        ablyRepo.allUsersMessages
             .onEach { msg ->
                 when (msg) {
                     is PublicAllUsersAblyMessage.UpdatedLiveStreamInfo,
