@@ -218,7 +218,7 @@ class PostDetailViewModel @Inject constructor(
         }
     }
 
-    private fun Reply.toListItem(profiles: Map<String, Profile>, parentId: String?) = ReplyListItem(
+    private fun Reply.toListItem(profiles: Map<String, Profile?>, parentId: String?) = ReplyListItem(
         reply = this,
         authorProfile = profiles[authorUid],
         mentionedProfile = mentionedUid?.let { profiles[it] },
@@ -581,7 +581,7 @@ class PostDetailViewModel @Inject constructor(
                     subscription != null -> PostUnlockUiEvent.HandleSubscribe(
                         data = MembershipPlanSubscriptionRequiredData.Post(
                             targetUid = item.post.authorUid,
-                            membershipId = subscription.membershipPlan.id,
+                            selectedMembershipPlanId = subscription.membershipPlan.id,
                         )
                     )
                     payment != null -> PostUnlockUiEvent.HandlePay(

@@ -40,7 +40,7 @@ internal suspend fun PostListViewModel.unlockItem(item: PostListItem) {
         // A null price means there is no pay option. The price is narrowed with toInt before it is
         // wrapped.
         val paymentPurchase = item.post.price
-            ?.let { PostPurchaseMethod.Payment(it.toInt()) }
+            ?.let { PostPurchaseMethod.Payment(it) }
 
         when {
             // This branch is checked first, so a post that has both a membership and a price
@@ -48,24 +48,24 @@ internal suspend fun PostListViewModel.unlockItem(item: PostListItem) {
             membershipPurchase != null && paymentPurchase != null -> {
                 PostUnlockUiEvent.HandlePayOrSubscribe(
                     postId = item.post.id,
-                    targetUid = item.post.authorUid,
-                    subscription = membershipPurchase,
-                    payment = paymentPurchase
+                    authorUid = item.post.authorUid,
+                    subscriptionMethod = membershipPurchase,
+                    paymentMethod = paymentPurchase
                 )
             }
             membershipPurchase != null -> {
                 PostUnlockUiEvent.HandleSubscribe(
-                    source = MembershipPlanSubscriptionRequiredData.Post(
+                    data = MembershipPlanSubscriptionRequiredData.Post(
                         targetUid = target.uid,
-                        membershipId = membershipPurchase.membershipPlan.id
+                        selectedMembershipPlanId = membershipPurchase.membershipPlan.id
                     )
                 )
             }
             paymentPurchase != null -> {
                 PostUnlockUiEvent.HandlePay(
                     postId = item.post.id,
-                    targetUid = item.post.authorUid,
-                    payment = paymentPurchase
+                    authorUid = item.post.authorUid,
+                    paymentMethod = paymentPurchase
                 )
             }
             else -> null
