@@ -40,7 +40,7 @@ internal suspend fun PostListViewModel.unlockItem(item: PostListItem) {
         // A null price means there is no pay option. The price is narrowed with toInt before it is
         // wrapped.
         val paymentPurchase = item.post.price
-            ?.let { PostPurchaseMethod.Payment(it) }
+            ?.let { PostPurchaseMethod.Payment(it.toInt()) }
 
         when {
             // This branch is checked first, so a post that has both a membership and a price
