@@ -55,6 +55,7 @@ import to.valreza.android.ui.model.story.viewer.StoryViewerHomeUiIntent
 import to.valreza.android.ui.model.story.viewer.StoryViewerHomeUiState
 import to.valreza.android.ui.model.story.viewer.StoryViewerOptionSelectDialogData
 import to.valreza.android.ui.model.story.viewer.StoryViewerReportViolationDialogData
+import to.valreza.android.ui.story.viewer.homePage.StoryViewerHomePage
 import to.valreza.android.ui.story.viewer.deleteConfirmDialog.showDeleteConfirmSheet
 import to.valreza.android.ui.story.viewer.hideConfirmDialog.StoryViewerHideConfirmDialog
 import to.valreza.android.ui.story.viewer.optionDialog.StoryViewerOptionSelectDialog
@@ -173,68 +174,20 @@ fun StoryViewerHomeScreen(
                     modifier = Modifier.fillMaxSize(),
                     beyondBoundsPageCount = 1,
                 ) { page ->
-                    StoryViewerItemHolder(
-                        enableFirstNotAutoPlay = uiState.enableFirstNotAutoPlay,
-                        item = uiState.items[page],
-                        index = page,
-                        willNotifyOnTextGuideContainerYPosition = uiState.willNotifyOnTextGuideContainerYPosition,
-                        textGuide = uiState.textGuide,
-                        defaultCameraPosition = uiState.defaultCameraPosition,
-                        isCurrentStoryViewerPageDisplayed =
+                    StoryViewerHomePage(
+                        contentUi = uiState.items[page],
+                        pageIndex = page,
+                        isCurrentPageOnHorizontalPager =
                             pagerState.currentPage == page && pagerState.settledPage == page,
-                        isDrawerOpened = uiState.isDrawerOpened,
-                        isMainPagerContentsDisplayed =
-                            pagerState.currentPage == pagerState.settledPage && !uiState.isDrawerOpened,
-                        isCurrentItemRemovedFromList = uiState.isCurrentItemRemovedFromList,
-                        isPagerVisible = isPagerVisible,
-                        isTooltipVisible = uiState.isTooltipVisible,
-                        onTooltipClosed = { onIntent(StoryViewerHomeUiIntent.OnTooltipClose) },
-                        isPausedByBuffering = uiState.isPausedByBuffering,
-                        onBufferingCheckEnabled = { onIntent(StoryViewerHomeUiIntent.OnBufferingCheckEnabled) },
-                        isDrawingExpandedThumbnailView = uiState.isDrawingExpandedThumbnailView,
-                        isUseReelsSystem = uiState.isUseReelsSystem,
-                        timeText = uiState.timeText,
-                        isItemLoadingDialogVisible = uiState.isItemLoadingDialogVisible,
-                        onThumbnailRendered = { onIntent(StoryViewerHomeUiIntent.OnThumbnailRendered()) },
-                        onMuteButtonClicked = { onIntent(StoryViewerHomeUiIntent.OnMuteButtonClick) },
-                        onEffectButtonClicked = { onIntent(StoryViewerHomeUiIntent.OnEffectButtonClick) },
-                        isEffectEnabled = uiState.isEffectEnabled,
-                        shareButtonClickCallback = { onIntent(StoryViewerHomeUiIntent.OnShareButtonClick) },
-                        isLiked = uiState.isLiked,
-                        likeAction = { isLiked -> onIntent(StoryViewerHomeUiIntent.OnLikeClicked(isLiked)) },
-                        optionButtonCallback = { isBlocked ->
-                            onIntent(StoryViewerHomeUiIntent.OnOptionButtonClick(isBlocked))
-                        },
-                        optionButtonEnable = uiState.optionButtonEnable,
-                        userProfileClickCallback = { id ->
-                            onIntent(StoryViewerHomeUiIntent.OnUserInfoClick(id))
-                        },
-                        url = uiState.url,
-                        countStatus = uiState.countStatus,
-                        countClickCallback = { id ->
-                            onIntent(StoryViewerHomeUiIntent.OnItemClick(id))
-                        },
-                        showNextItem = uiState.showNextItem,
-                        nextItemClickCallback = { onIntent(StoryViewerHomeUiIntent.OnNextItemLoad) },
-                        onAutoScrollEnabled = { onIntent(StoryViewerHomeUiIntent.OnAutoScroll) },
-                        linkAction = { url ->
-                            onIntent(StoryViewerHomeUiIntent.OnLinkClicked(url))
-                        },
-                        replyShowHideButtonCallback = { onIntent(StoryViewerHomeUiIntent.OnReplyButtonClick) },
-                        replyCount = uiState.replyCount,
-                        myUid = uiState.myUid,
-                        replyTarget = uiState.replyTarget,
-                        mentionList = uiState.mentionList,
-                        postLock = uiState.postLock,
-                        isItemPlayed = uiState.isItemPlayedByVideoEndedError,
+                        isHorizontalPagerScrolling = !isPagerVisible,
+                        isDialogVisible = listOf(
+                            deleteConfirmDialogData,
+                            optionSelectDialogData,
+                            hideConfirmDialogData,
+                            reportDialogData,
+                        ).any { it != null },
+                        onIntent = onIntent,
                         onNavigateToBack = onNavigateToBack,
-                        onItemPlaybackEnded = { onIntent(StoryViewerHomeUiIntent.OnItemPlaybackEnded(it)) },
-                        fontSize = uiState.fontSize,
-                        onReplyTextChanged = { value -> onIntent(StoryViewerHomeUiIntent.OnReplyTextChanged(value)) },
-                        cameraEffectName = uiState.cameraEffectName,
-                        cameraEffectUri = uiState.cameraEffectUri,
-                        effectBoardTail = uiState.effectBoardTail,
-                        isCameraEffectPlaying = uiState.isCameraEffectPlaying,
                     )
                 }
 
