@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import to.valreza.android.ui.adultCertification.AdultCertificationActivityContract
 import to.valreza.android.ui.adultCertification.KrCertificationForAllowingSensualContentDialog
-import to.valreza.android.ui.adultCertification.NonKrCertificationForAllowingSensualContentDialog
+import to.valreza.android.ui.adultCertification.NonKrCertificationForAllowingSensualContentsDialog
 import to.valreza.android.ui.compose.theme.ColorPalette
 import to.valreza.android.ui.dialog.report.ReportViolationDialog
 import to.valreza.android.ui.model.adultCertification.AdultCertificationActivityInput
@@ -56,7 +56,7 @@ import to.valreza.android.ui.model.story.viewer.StoryViewerHomeUiState
 import to.valreza.android.ui.model.story.viewer.StoryViewerOptionSelectDialogData
 import to.valreza.android.ui.model.story.viewer.StoryViewerReportViolationDialogData
 import to.valreza.android.ui.story.viewer.homePage.StoryViewerHomePage
-import to.valreza.android.ui.story.viewer.deleteConfirmDialog.showDeleteConfirmSheet
+import to.valreza.android.ui.story.viewer.deleteConfirmDialog.StoryDeleteConfirmDialog
 import to.valreza.android.ui.story.viewer.hideConfirmDialog.StoryViewerHideConfirmDialog
 import to.valreza.android.ui.story.viewer.optionDialog.StoryViewerOptionSelectDialog
 import to.valreza.android.utils.IntentUtils
@@ -107,19 +107,19 @@ fun StoryViewerHomeScreen(
     // Each sheet uses a nullable data holder and its own remembered sheet state. A non-null value
     // composes the sheet, and resetting it to null removes the sheet. The sheet states are created
     // on every composition, whether or not their sheet is showing.
-    var deleteConfirmDialogData by remember { mutableStateOf<StoryViewerDeleteConfirmDialogData?>(null) }
+    val deleteConfirmDialogData = remember { mutableStateOf<StoryViewerDeleteConfirmDialogData?>(null) }
     val deleteConfirmBS = rememberModalBottomSheetState()
-    var optionSelectDialogData by remember { mutableStateOf<StoryViewerOptionSelectDialogData?>(null) }
+    val optionSelectDialogData = remember { mutableStateOf<StoryViewerOptionSelectDialogData?>(null) }
     val optionSelectBS = rememberModalBottomSheetState()
-    var hideConfirmDialogData by remember { mutableStateOf<StoryViewerHideConfirmDialogData?>(null) }
+    val hideConfirmDialogData = remember { mutableStateOf<StoryViewerHideConfirmDialogData?>(null) }
     val hideConfirmBS = rememberModalBottomSheetState()
-    var reportDialogData by remember { mutableStateOf<StoryViewerReportViolationDialogData?>(null) }
+    val reportDialogData = remember { mutableStateOf<StoryViewerReportViolationDialogData?>(null) }
     val reportBS = rememberModalBottomSheetState()
-    var krCertDialogData by remember {
+    val krCertDialogData = remember {
         mutableStateOf<KrCertificationForAllowingSensualContentsDialogData?>(null)
     }
     val krCertBS = rememberModalBottomSheetState()
-    var nonKrCertDialogData by remember {
+    val nonKrCertDialogData = remember {
         mutableStateOf<NonKrCertificationForAllowingSensualContentsDialogData?>(null)
     }
     val nonKrCertBS = rememberModalBottomSheetState()
@@ -181,10 +181,10 @@ fun StoryViewerHomeScreen(
                             pagerState.currentPage == page && pagerState.settledPage == page,
                         isHorizontalPagerScrolling = !isPagerVisible,
                         isDialogVisible = listOf(
-                            deleteConfirmDialogData,
-                            optionSelectDialogData,
-                            hideConfirmDialogData,
-                            reportDialogData,
+                            deleteConfirmDialogData.value,
+                            optionSelectDialogData.value,
+                            hideConfirmDialogData.value,
+                            reportDialogData.value,
                         ).any { it != null },
                         onIntent = onIntent,
                         onNavigateToBack = onNavigateToBack,
@@ -248,136 +248,67 @@ fun StoryViewerHomeScreen(
             // In onConfirm the current data is copied before the holder is cleared, so the post id
             // is still available for the delete intent. Clearing first would leave nothing to
             // read. onNoInternet does nothing here.
-            if (deleteConfirmDialogData != null) {
-                showDeleteConfirmSheet(
-                    scope = scope,
+            if (deleteConfirmDialogData.value != null) {
+                StoryDeleteConfirmDialog(
+                    coroutineScope = scope,
                     sheetState = deleteConfirmBS,
-                    onDismiss = { deleteConfirmDialogData = null },
-                    onConfirm = {
-                        val data = deleteConfirmDialogData
-                        deleteConfirmDialogData = null
-                        data?.let { onIntent(StoryViewerHomeUiIntent.OnDeleteStoryPost(it.postId)) }
-                    },
-                    onNoInternet = {},
+                    onDismissRequest = StoryViewerClearDeleteConfirm(deleteConfirmDialogData),
+                    onClickConfirm = StoryViewerConfirmDelete(deleteConfirmDialogData, onIntent),
+                    onClickCancel = StoryViewerClearDeleteConfirm(deleteConfirmDialogData),
                 )
             }
 
-            // Every callback only forwards an intent to the holder. Only onDismissRequest closes
-            // this sheet, by resetting its data.
-            if (optionSelectDialogData != null) {
+            if (optionSelectDialogData.value != null) {
                 StoryViewerOptionSelectDialog(
-                    scope = scope,
+                    coroutineScope = scope,
                     sheetState = optionSelectBS,
-                    data = optionSelectDialogData,
-                    onDismissRequest = { optionSelectDialogData = null },
-                    shareButtonClickCallback = { postId, shareUrl ->
-                        onIntent(StoryViewerHomeUiIntent.OnOptionSelectDialogShareClicked(postId, shareUrl))
-                    },
-                    hideStoryClickCallback = { msg ->
-                        onIntent(StoryViewerHomeUiIntent.OnToast(msg))
-                    },
-                    lastActionType = { actionType ->
-                        onIntent(
-                            StoryViewerHomeUiIntent.OnOptionSelectDialogActionSelected(actionType)
-                        )
-                    },
-                    lastActionData = { actionType, actionData ->
-                        onIntent(
-                            StoryViewerHomeUiIntent.OnOptionSelectDialogReportTypeSelected(actionType, actionData)
-                        )
-                    },
+                    data = optionSelectDialogData.value,
+                    onDismissRequest = StoryViewerClearOptionSelect(optionSelectDialogData),
+                    onClickShare = StoryViewerShareOptionSelected(onIntent),
+                    onClickHideStory = StoryViewerHideStoryOptionSelected(onIntent),
+                    onClickReport = OptionSelectReportHandler(onIntent),
+                    onClickDelete = OptionSelectDeleteHandler(onIntent),
                 )
             }
 
-            // Here onConfirm sends the intent without touching the data, so the sheet leaves the
-            // composition only through onDismiss.
-            if (hideConfirmDialogData != null) {
+            if (hideConfirmDialogData.value != null) {
                 StoryViewerHideConfirmDialog(
-                    scope = scope,
+                    coroutineScope = scope,
                     sheetState = hideConfirmBS,
-                    data = hideConfirmDialogData,
-                    onDismiss = { hideConfirmDialogData = null },
-                    onConfirm = { isHide ->
-                        onIntent(StoryViewerHomeUiIntent.OnHideConfirmed(isHide))
-                    },
-                    onNoInternet = {},
+                    data = hideConfirmDialogData.value,
+                    onDismissRequest = HideConfirmDismissHandler(hideConfirmDialogData),
+                    onClickConfirm = HideConfirmedHandler(onIntent),
+                    onClickCancel = HideConfirmDismissHandler(hideConfirmDialogData),
                 )
             }
 
-            // Same copy-then-clear order as the delete sheet, so the report intent carries the
-            // post id from the data that opened the sheet together with the chosen reason.
-            if (reportDialogData != null) {
+            if (reportDialogData.value != null) {
                 ReportViolationDialog(
-                    scope = scope,
-                    bottomSheetState = reportBS,
-                    onDismissRequest = { reportDialogData = null },
-                    onConfirm = { reason ->
-                        val data = reportDialogData
-                        reportDialogData = null
-                        data?.let { onIntent(StoryViewerHomeUiIntent.OnReportViolation(it.postId, reason)) }
-                    },
-                    onNoInternet = {},
+                    coroutineScope = scope,
+                    sheetState = reportBS,
+                    onDismissRequest = ReportViolationDismissHandler(reportDialogData),
+                    onClickConfirm = ReportViolationItemSelectedHandler(reportDialogData, onIntent),
+                    onClickCancel = ReportViolationDismissHandler(reportDialogData),
                 )
             }
 
-            // acceptCallback branches on which variant opened the sheet. OnItemClick sends the
-            // item click again for the same post with showDialog set to false. OnCertified
-            // forwards OnCertified. A null copy sends nothing.
-            if (krCertDialogData != null) {
+            if (krCertDialogData.value != null) {
                 KrCertificationForAllowingSensualContentDialog(
-                    scope = scope,
+                    coroutineScope = scope,
                     sheetState = krCertBS,
-                    dismissCallback = { krCertDialogData = null },
-                    acceptCallback = {
-                        val data = krCertDialogData
-                        krCertDialogData = null
-                        when (data) {
-                            is KrCertificationForAllowingSensualContentsDialogData.OnItemClick -> {
-                                // The post id comes from the dialog data captured above, not from
-                                // the current uiState.
-                                onIntent(
-                                    StoryViewerHomeUiIntent.OnItemClick(
-                                        postId = data.postId,
-                                        showDialog = false,
-                                    )
-                                )
-                            }
-                            KrCertificationForAllowingSensualContentsDialogData.OnCertified -> {
-                                onIntent(StoryViewerHomeUiIntent.OnCertified)
-                            }
-                            null -> Unit
-                        }
-                    },
-                    onNoInternet = {},
+                    onDismissRequest = KrCertificationDismissHandler(krCertDialogData),
+                    onClickConfirm = KrCertificationConfirmHandler(krCertDialogData, onIntent),
+                    onClickCancel = KrCertificationDismissHandler(krCertDialogData),
                 )
             }
 
-            // Mirrors the sheet above for the Non-Kr dialog, with the same variant handling and
-            // the same copy-then-clear order.
-            if (nonKrCertDialogData != null) {
-                NonKrCertificationForAllowingSensualContentDialog(
-                    scope = scope,
+            if (nonKrCertDialogData.value != null) {
+                NonKrCertificationForAllowingSensualContentsDialog(
+                    coroutineScope = scope,
                     sheetState = nonKrCertBS,
-                    dismissCallback = { nonKrCertDialogData = null },
-                    acceptCallback = {
-                        val data = nonKrCertDialogData
-                        nonKrCertDialogData = null
-                        when (data) {
-                            is NonKrCertificationForAllowingSensualContentsDialogData.OnItemClick -> {
-                                onIntent(
-                                    StoryViewerHomeUiIntent.OnItemClick(
-                                        postId = data.postId,
-                                        showDialog = false,
-                                    )
-                                )
-                            }
-                            NonKrCertificationForAllowingSensualContentsDialogData.OnCertified -> {
-                                onIntent(StoryViewerHomeUiIntent.OnCertified)
-                            }
-                            null -> Unit
-                        }
-                    },
-                    onNoInternet = {},
+                    onDismissRequest = StoryViewerClearNonKrCertification(nonKrCertDialogData),
+                    onClickConfirm = StoryViewerConfirmNonKrCertification(nonKrCertDialogData, onIntent),
+                    onClickDeny = StoryViewerClearNonKrCertification(nonKrCertDialogData),
                 )
             }
         }
@@ -387,68 +318,20 @@ fun StoryViewerHomeScreen(
     // while no pager is shown. Each branch reports handled first, then acts. The dialog branches
     // only store data, and the sheet appears on the next recomposition.
     LaunchedEffect(sideEffectFlow) {
-        sideEffectFlow.collect { effect ->
-            when (effect) {
-                is StoryViewerHomeSideEffect.OpenCertificationActivity -> {
-                    setSideEffectHandled()
-                    // The activity's outcome comes back through certLauncher, where only Success
-                    // is turned into an intent.
-                    certLauncher.launch(
-                        AdultCertificationActivityInput(
-                            type = effect.type,
-                            postId = effect.postId,
-                        )
-                    )
-                }
-                is StoryViewerHomeSideEffect.ClosePage -> {
-                    setSideEffectHandled()
-                    onNavigateToBack()
-                }
-                is StoryViewerHomeSideEffect.OpenUserProfile -> {
-                    setSideEffectHandled()
-                    // Opens the target user's profile from the composition's context.
-                    launchProfile(context, effect.targetUid)
-                }
-                is StoryViewerHomeSideEffect.OpenFeed -> {
-                    setSideEffectHandled()
-                    // Opens the target user's post media slider.
-                    launchFeed(context, effect.targetUid)
-                }
-                is StoryViewerHomeSideEffect.OpenLink -> {
-                    setSideEffectHandled()
-                    // The link string is turned into an intent by toIntentWithParams before it is
-                    // started.
-                    launchLink(context, effect.link)
-                }
-                is StoryViewerHomeSideEffect.OpenOptionSelectDialog -> {
-                    setSideEffectHandled()
-                    // The option sheet appears on the next recomposition and stays until its
-                    // dismiss request resets this value.
-                    optionSelectDialogData = effect.data
-                }
-                is StoryViewerHomeSideEffect.OpenHideConfirmDialog -> {
-                    setSideEffectHandled()
-                    hideConfirmDialogData = effect.data
-                }
-                is StoryViewerHomeSideEffect.OpenReportViolationDialog -> {
-                    setSideEffectHandled()
-                    reportDialogData = effect.data
-                }
-                is StoryViewerHomeSideEffect.OpenDeleteConfirmDialog -> {
-                    setSideEffectHandled()
-                    deleteConfirmDialogData = effect.data
-                }
-                is StoryViewerHomeSideEffect.OpenKrCertificationDialog -> {
-                    setSideEffectHandled()
-                    krCertDialogData = effect.data
-                }
-                is StoryViewerHomeSideEffect.OpenNonKrCertificationDialog -> {
-                    setSideEffectHandled()
-                    nonKrCertDialogData = effect.data
-                }
-                null -> Unit
-            }
-        }
+        sideEffectFlow.collect(
+            StoryViewerHomeSideEffectCollector(
+                onEffectReceived = setSideEffectHandled,
+                context = context,
+                adultCertificationLauncher = certLauncher,
+                onQuit = onNavigateToBack,
+                optionSelectDialog = optionSelectDialogData,
+                hideConfirmDialog = hideConfirmDialogData,
+                reportViolationDialog = reportDialogData,
+                deleteConfirmDialog = deleteConfirmDialogData,
+                krCertificationDialog = krCertDialogData,
+                nonKrCertificationDialog = nonKrCertDialogData,
+            )
+        )
     }
 }
 
@@ -474,7 +357,7 @@ fun StoryViewerHomeScreenPreview() {
  * Builds the profile intent through the IntentUtils singleton and starts it with the given
  * context.
  */
-private fun launchProfile(context: Context, targetUid: String) {
+internal fun launchProfile(context: Context, targetUid: String) {
     context.startActivity(
         IntentUtils.getInstance().getUserProfileIntent(context, targetUid),
     )
@@ -483,7 +366,7 @@ private fun launchProfile(context: Context, targetUid: String) {
 /**
  * Builds the post media slider intent for targetUid and starts it with the given context.
  */
-private fun launchFeed(context: Context, targetUid: String) {
+internal fun launchFeed(context: Context, targetUid: String) {
     context.startActivity(
         IntentUtils.getInstance().getPostMediaSliderIntent(context, targetUid),
     )
@@ -492,6 +375,6 @@ private fun launchFeed(context: Context, targetUid: String) {
 /**
  * Starts whatever intent toIntentWithParams builds from the raw link.
  */
-private fun launchLink(context: Context, link: String) {
+internal fun launchLink(context: Context, link: String) {
     context.startActivity(toIntentWithParams(link))
 }

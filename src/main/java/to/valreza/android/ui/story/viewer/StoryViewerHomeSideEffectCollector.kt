@@ -30,12 +30,12 @@ internal class StoryViewerHomeSideEffectCollector(
     private val context: Context,
     private val adultCertificationLauncher: ManagedActivityResultLauncher<AdultCertificationActivityInput, AdultCertificationActivityResult>,
     private val onQuit: () -> Unit,
-    private val optionSelectDialog: MutableState<StoryViewerOptionSelectDialogData>,
-    private val hideConfirmDialog: MutableState<StoryViewerHideConfirmDialogData>,
-    private val reportViolationDialog: MutableState<StoryViewerReportViolationDialogData>,
-    private val deleteConfirmDialog: MutableState<StoryViewerDeleteConfirmDialogData>,
-    private val krCertificationDialog: MutableState<KrCertificationForAllowingSensualContentsDialogData>,
-    private val nonKrCertificationDialog: MutableState<NonKrCertificationForAllowingSensualContentsDialogData>,
+    private val optionSelectDialog: MutableState<StoryViewerOptionSelectDialogData?>,
+    private val hideConfirmDialog: MutableState<StoryViewerHideConfirmDialogData?>,
+    private val reportViolationDialog: MutableState<StoryViewerReportViolationDialogData?>,
+    private val deleteConfirmDialog: MutableState<StoryViewerDeleteConfirmDialogData?>,
+    private val krCertificationDialog: MutableState<KrCertificationForAllowingSensualContentsDialogData?>,
+    private val nonKrCertificationDialog: MutableState<NonKrCertificationForAllowingSensualContentsDialogData?>,
 ) : FlowCollector<StoryViewerHomeSideEffect?> {
 
     override suspend fun emit(value: StoryViewerHomeSideEffect?) {
@@ -53,35 +53,31 @@ internal class StoryViewerHomeSideEffectCollector(
         // goes through the launcher, whose result goes to the caller's launcher callback.
         when (value) {
             is StoryViewerHomeSideEffect.OpenOptionSelectDialog -> {
-                optionSelectDialog.setOptionSelectDialog(value.data)
+                optionSelectDialog.value = value.data
             }
             is StoryViewerHomeSideEffect.ShareLink -> {
-                context.launchLink(value.link)
+                launchLink(context, value.link)
             }
             is StoryViewerHomeSideEffect.OpenHideStoryConfirmDialog -> {
-                hideConfirmDialog.setHideConfirmDialog(value.data)
+                hideConfirmDialog.value = value.data
             }
             is StoryViewerHomeSideEffect.OpenReportViolationDialog -> {
-                reportViolationDialog.setReportViolationDialog(value.data)
+                reportViolationDialog.value = value.data
             }
             is StoryViewerHomeSideEffect.OpenDeleteStoryConfirmDialog -> {
-                deleteConfirmDialog.setDeleteConfirmDialog(value.data)
+                deleteConfirmDialog.value = value.data
             }
             is StoryViewerHomeSideEffect.GoToWall -> {
-                context.launchFeed(value.targetUid)
+                launchFeed(context, value.targetUid)
             }
             is StoryViewerHomeSideEffect.GoToChatRoom -> {
-                context.launchProfile(value.targetUid)
+                launchProfile(context, value.targetUid)
             }
             is StoryViewerHomeSideEffect.GoToKrCertification -> adultCertificationLauncher.launch(
                 AdultCertificationActivityInput.NotAllowedSensualContentsRequest(value.fromCreatorUid)
             )
-            is StoryViewerHomeSideEffect.OpenKrCertificationDialog -> krCertificationDialog.setKrCertificationDialog(
-                value.data
-            )
-            is StoryViewerHomeSideEffect.OpenNonKrCertificationDialog -> nonKrCertificationDialog.setNonKrCertificationDialog(
-                value.data
-            )
+            is StoryViewerHomeSideEffect.OpenKrCertificationDialog -> krCertificationDialog.value = value.data
+            is StoryViewerHomeSideEffect.OpenNonKrCertificationDialog -> nonKrCertificationDialog.value = value.data
             is StoryViewerHomeSideEffect.Quit -> onQuit()
         }
     }
