@@ -16,10 +16,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import to.valreza.android.ValrezaActivity;
 
-import hilt.ComponentHelper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class AlarmListActivityBase extends ValrezaActivity implements GeneratedComponentHolder {
+public abstract class AlarmListActivityBase extends ValrezaActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile, paired with the lock, so the manager is created once and published fully to every
    * thread.
@@ -70,7 +70,7 @@ public abstract class AlarmListActivityBase extends ValrezaActivity implements G
     if (!injected) {
       // Marked done before the component call, so no later call injects again.
       injected = true;
-      ((AlarmListActivityComponent)generatedComponent()).inject(((AlarmListActivity) ComponentHelper.unsafeCast(this)));
+      ((AlarmListActivityComponent)generatedComponent()).inject(((AlarmListActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
   @Override

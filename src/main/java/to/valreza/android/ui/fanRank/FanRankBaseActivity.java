@@ -1,11 +1,12 @@
 /*
  * Gives FanRankActivity its injected fields once the activity has a context, and supplies Hilt
- * view model factories. The constructor registers a context listener that calls inject(). inject()
- * casts the object returned by t() to FanRankComponent and passes the activity to it. t() reaches
- * that object through a component manager that n() builds only once.
+ * view model factories. The constructor registers a context listener that calls injecgeneratedComponent(). injecgeneratedComponent()
+ * casts the object returned by generatedComponent() to FanRankComponent and passes the activity to it. generatedComponent() reaches
+ * that object through a component manager that componentManager() builds only once.
  */
 package to.valreza.android.ui.fanRank;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -16,19 +17,19 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import to.valreza.android.ValrezaActivity;
 
-import uq.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for {@link FanRankActivity} that injects its fields once a context is available.
  */
 public abstract class FanRankBaseActivity extends ValrezaActivity implements
-        uq.d_2 {
+        GeneratedComponentManagerHolder {
 
-    // Created lazily in n().
+    // Created lazily in componentManager().
     public volatile ActivityComponentManager componentManager;
 
     /**
-     * Guards creation in n() so that two threads calling it at once build only one manager. The
+     * Guards creation in componentManager() so that two threads calling it at once build only one manager. The
      * volatile field lets the unlocked first check see a finished instance.
      */
     public final Object componentManagerLock = new Object();
@@ -47,7 +48,7 @@ public abstract class FanRankBaseActivity extends ValrezaActivity implements
     }
 
     @Override
-    public final ActivityComponentManager n() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -71,7 +72,7 @@ public abstract class FanRankBaseActivity extends ValrezaActivity implements
         if (!injected) {
             injected = true;
             // Injection runs only once.
-            ((FanRankComponent) t()).injectActivity((FanRankActivity) i_2.a(this));
+            ((FanRankComponent) generatedComponent()).injectActivity((FanRankActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -81,7 +82,7 @@ public abstract class FanRankBaseActivity extends ValrezaActivity implements
     }
 
     @Override
-    public final Object t() {
-        return n().t();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -1,11 +1,12 @@
 /*
  * Prepares FeedFragment for Hilt. On attach, it builds a ContextWrapper around the host context
- * once, then casts t() to FeedFragmentComponent and injects the fragment once. getContext and
- * onGetLayoutInflater hand out wrapped contexts instead of the plain ones. t() reaches its object
- * through a FragmentComponentManager that n() builds once under componentManagerLock.
+ * once, then casts generatedComponent() to FeedFragmentComponent and injects the fragment once. getContext and
+ * onGetLayoutInflater hand out wrapped contexts instead of the plain ones. generatedComponent() reaches its object
+ * through a FragmentComponentManager that componentManager() builds once under componentManagerLock.
  */
 package to.valreza.android.ui.feed;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -21,15 +22,15 @@ import androidx.annotation.MainThread;
 
 import to.valreza.android.ui.adultCertification.ValrezaAdultCertificationFragment;
 
-import uq.d_2;
-import uq.f_2;
-import uq.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for {@link FeedFragment} that wraps its context and injects its fields on attach.
  */
-public abstract class FeedFragmentBase extends ValrezaAdultCertificationFragment implements d_2 {
-    // Created lazily in n().
+public abstract class FeedFragmentBase extends ValrezaAdultCertificationFragment implements GeneratedComponentManagerHolder {
+    // Created lazily in componentManager().
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
@@ -41,7 +42,7 @@ public abstract class FeedFragmentBase extends ValrezaAdultCertificationFragment
     public boolean contextChecked;
 
     @Override
-    public final FragmentComponentManager n() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -59,7 +60,7 @@ public abstract class FeedFragmentBase extends ValrezaAdultCertificationFragment
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = hq.a_2.a(super.getContext());
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,13 +70,13 @@ public abstract class FeedFragmentBase extends ValrezaAdultCertificationFragment
         if (!injected) {
             injected = true;
             // Injection runs only once.
-            ((FeedFragmentComponent) t()).inject((FeedFragment) i_2.a(this));
+            ((FeedFragmentComponent) generatedComponent()).inject((FeedFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public Context getContext() {
-        // Before the first attach, super.getContext() is null and contextChecked is false, so null
+        // Before the first attach, super.getContexgeneratedComponent() is null and contextChecked is false, so null
         // is returned rather than building a wrapper around a null context.
         if (super.getContext() == null && !contextChecked) {
             return null;
@@ -93,7 +94,7 @@ public abstract class FeedFragmentBase extends ValrezaAdultCertificationFragment
         // The condition holds on a first attach, when no wrapper exists, and on a repeat attach to
         // the same activity. It is false when the fragment is attached to a different activity,
         // because the wrapper kept from before still points at the old one.
-        f_2.d(
+        Preconditions.checkState(
                 pContextWrapper == null || FragmentComponentManager.findActivity(pContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -122,7 +123,7 @@ public abstract class FeedFragmentBase extends ValrezaAdultCertificationFragment
     }
 
     @Override
-    public final Object t() {
-        return n().t();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

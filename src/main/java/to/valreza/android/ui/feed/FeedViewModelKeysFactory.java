@@ -26,7 +26,7 @@ public final class FeedViewModelKeysFactory implements Factory<String> {
   }
 
   public static String provideKeySet() {
-    return dagger.internal.o_2.f(FeedViewModelHiltModule.FeedViewModelKeyModule.provideViewModelKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FeedViewModelHiltModule.FeedViewModelKeyModule.provideViewModelKey());
   }
 
   public static final class FeedKeysSingletonHolder {

@@ -19,17 +19,17 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hq.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import androidx.annotation.MainThread;
 
 import to.valreza.android.ui.adultCertification.ValrezaAdultCertificationFragment;
 
-import uq.d_2;
-import uq.f_2;
-import uq.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableFragment extends ValrezaAdultCertificationFragment implements d_2 {
+public abstract class InjectableFragment extends ValrezaAdultCertificationFragment implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
@@ -41,7 +41,7 @@ public abstract class InjectableFragment extends ValrezaAdultCertificationFragme
     public boolean injected = false;
 
     @Override
-    public final FragmentComponentManager n() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the first check skips the lock once a manager exists, the second
         // stops two racing threads from both creating one, and the volatile field makes the
         // finished manager visible to readers outside the lock.
@@ -64,17 +64,17 @@ public abstract class InjectableFragment extends ValrezaAdultCertificationFragme
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, from the same base context as the wrapper; getContext reads it
             // afterwards.
-            disableGetContextFix = a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void inject() {
         // Both onAttach overloads call this, and the flag keeps injection to one run; the casts
-        // require t() to yield a PostListFragmentComponent.
+        // require generatedComponent() to yield a PostListFragmentComponent.
         if (!injected) {
             injected = true;
-            ((PostListFragmentComponent) t())
-                    .inject((PostListFragment) i_2.a(this));
+            ((PostListFragmentComponent) generatedComponent())
+                    .inject((PostListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -107,8 +107,8 @@ public abstract class InjectableFragment extends ValrezaAdultCertificationFragme
     }
 
     @Override
-    public final Object t() {
-        return n().t();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -119,7 +119,7 @@ public abstract class InjectableFragment extends ValrezaAdultCertificationFragme
         ContextWrapper wrapper = componentContext;
         // True on the first attach, when no wrapper exists yet, or when the wrapper was made for
         // this same activity.
-        f_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

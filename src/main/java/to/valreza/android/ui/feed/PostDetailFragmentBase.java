@@ -1,12 +1,13 @@
 /*
- * Prepares PostDetailFragment for Hilt. On attach, it wraps the host context once, then casts t()
+ * Prepares PostDetailFragment for Hilt. On attach, it wraps the host context once, then casts generatedComponent()
  * to PostDetailFragmentComponent and injects the fragment once. getContext and onGetLayoutInflater
  * return wrapped contexts rather than the plain ones. The default view model factory comes from
- * DefaultViewModelFactories, and t() reaches its object through a FragmentComponentManager that
- * n() creates once under a lock.
+ * DefaultViewModelFactories, and generatedComponent() reaches its object through a FragmentComponentManager that
+ * componentManager() creates once under a lock.
  */
 package to.valreza.android.ui.feed;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -22,15 +23,15 @@ import androidx.annotation.MainThread;
 
 import to.valreza.android.ui.adultCertification.ValrezaAdultCertificationFragment;
 
-import uq.d_2;
-import uq.f_2;
-import uq.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for {@link PostDetailFragment} that wraps its context and injects its fields on attach.
  */
-public abstract class PostDetailFragmentBase extends ValrezaAdultCertificationFragment implements d_2 {
-    // Created lazily in n().
+public abstract class PostDetailFragmentBase extends ValrezaAdultCertificationFragment implements GeneratedComponentManagerHolder {
+    // Created lazily in componentManager().
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
@@ -42,7 +43,7 @@ public abstract class PostDetailFragmentBase extends ValrezaAdultCertificationFr
     public boolean contextChecked;
 
     @Override
-    public final FragmentComponentManager n() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -60,7 +61,7 @@ public abstract class PostDetailFragmentBase extends ValrezaAdultCertificationFr
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = hq.a_2.a(super.getContext());
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,13 +71,13 @@ public abstract class PostDetailFragmentBase extends ValrezaAdultCertificationFr
         if (!injected) {
             injected = true;
             // Injection runs only once.
-            ((PostDetailFragmentComponent) t()).inject((PostDetailFragment) i_2.a(this));
+            ((PostDetailFragmentComponent) generatedComponent()).inject((PostDetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public Context getContext() {
-        // Before the first attach, super.getContext() is null and contextChecked is false, so null
+        // Before the first attach, super.getContexgeneratedComponent() is null and contextChecked is false, so null
         // is returned instead of a wrapper built around a null context.
         if (super.getContext() == null && !contextChecked) {
             return null;
@@ -94,7 +95,7 @@ public abstract class PostDetailFragmentBase extends ValrezaAdultCertificationFr
         // The condition holds on a first attach, when no wrapper exists yet, and on a repeat
         // attach to the same activity. It is false for an attach to a different activity, since
         // the wrapper kept from before still refers to the earlier one.
-        f_2.d(
+        Preconditions.checkState(
                 pContextWrapper == null || FragmentComponentManager.findActivity(pContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -123,7 +124,7 @@ public abstract class PostDetailFragmentBase extends ValrezaAdultCertificationFr
     }
 
     @Override
-    public final Object t() {
-        return n().t();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -26,7 +26,7 @@ public final class PostListViewModelKeysFactory implements Factory<String> {
   }
 
   public static String provideKeySet() {
-    return dagger.internal.o_2.f(PostListViewModelHiltModule.PostListViewModelKeyModule.provideViewModelKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PostListViewModelHiltModule.PostListViewModelKeyModule.provideViewModelKey());
   }
 
   public static final class PostKeysSingletonHolder {

@@ -7,6 +7,8 @@
  */
 package to.valreza.android.ui.notification;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -17,7 +19,7 @@ import base.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class Hilt_NotificationHandleActivity extends BaseActivity implements uq.d_2 {
+public abstract class Hilt_NotificationHandleActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -44,13 +46,13 @@ public abstract class Hilt_NotificationHandleActivity extends BaseActivity imple
 
   /** Returns the component held by the component manager. */
   @Override
-  public final Object t() {
-    return n().t();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /** Returns the ComponentManager used to create and hold the component. */
   @Override
-  public final ActivityComponentManager n() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on the volatile field ensures only one manager is created, even when
     // the first calls arrive concurrently.
     if (componentManager == null) {
@@ -74,7 +76,7 @@ public abstract class Hilt_NotificationHandleActivity extends BaseActivity imple
     if (!injected) {
       // Setting the flag first keeps repeated context callbacks from injecting twice.
       injected = true;
-      ((NotificationHandleActivityComponent) t()).inject((NotificationHandleActivity) uq.i_2.a(this));
+      ((NotificationHandleActivityComponent) generatedComponent()).inject((NotificationHandleActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

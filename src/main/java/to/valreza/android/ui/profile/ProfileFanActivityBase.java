@@ -1,7 +1,7 @@
 /*
- * Base activity that gives ProfileFanActivity its Hilt activity component and injects it. n()
- * builds the component manager lazily with double-checked locking, and t() asks that manager for
- * the component. inject() casts the component to ProfileFanActivityComponent and injects the
+ * Base activity that gives ProfileFanActivity its Hilt activity component and injects it. componentManager()
+ * builds the component manager lazily with double-checked locking, and generatedComponent() asks that manager for
+ * the component. injecgeneratedComponent() casts the component to ProfileFanActivityComponent and injects the
  * activity. Injection is started from a context-available listener registered in the constructor,
  * and the injected flag limits it to one run.
  */
@@ -17,12 +17,12 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import to.valreza.android.ValrezaActivity;
 
-import uq.d_2;
-import uq.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ProfileFanActivityBase extends ValrezaActivity implements d_2 {
+public abstract class ProfileFanActivityBase extends ValrezaActivity implements GeneratedComponentManagerHolder {
   /**
-   * This is volatile so that the unlocked first check in n() sees a fully built manager when
+   * This is volatile so that the unlocked first check in componentManager() sees a fully built manager when
    * another thread has published it.
    */
   public volatile ActivityComponentManager componentManager;
@@ -47,8 +47,8 @@ public abstract class ProfileFanActivityBase extends ValrezaActivity implements 
   }
 
   @Override
-  public final Object t() {
-    return n().t();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public ActivityComponentManager createComponentManager() {
@@ -56,7 +56,7 @@ public abstract class ProfileFanActivityBase extends ValrezaActivity implements 
   }
 
   @Override
-  public final ActivityComponentManager n() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -71,12 +71,12 @@ public abstract class ProfileFanActivityBase extends ValrezaActivity implements 
     if (!injected) {
       // The flag is set before injecting, so any later callback or direct call does nothing.
       injected = true;
-      ((ProfileFanActivityComponent) t()).inject((ProfileFanActivity) i_2.a(this));
+      ((ProfileFanActivityComponent) generatedComponent()).inject((ProfileFanActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

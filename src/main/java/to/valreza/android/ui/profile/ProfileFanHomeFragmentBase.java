@@ -1,12 +1,14 @@
 /*
  * Base fragment that wraps the host context for Hilt and injects ProfileFanHomeFragment through
- * its fragment component. n() builds the component manager lazily under a lock, and t() returns
+ * its fragment component. componentManager() builds the component manager lazily under a lock, and generatedComponent() returns
  * its component for injectFragment. Both onAttach overloads first set up baseContext once and then
  * inject once, with the injected flag as guard. getContext and onGetLayoutInflater hand out the
  * wrapped context rather than the raw one.
  */
 package to.valreza.android.ui.profile;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -22,10 +24,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.annotation.MainThread;
 
-import uq.d_2;
-import uq.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ProfileFanHomeFragmentBase extends Fragment implements d_2 {
+public abstract class ProfileFanHomeFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -34,7 +36,7 @@ public abstract class ProfileFanHomeFragmentBase extends Fragment implements d_2
 
   /**
    * This flag is captured together with baseContext. When it is true, getContext keeps returning
-   * the wrapper even after super.getContext() turns null.
+   * the wrapper even after super.getContexgeneratedComponent() turns null.
    */
   public boolean disableGetContextFallback;
 
@@ -45,12 +47,12 @@ public abstract class ProfileFanHomeFragmentBase extends Fragment implements d_2
   }
 
   @Override
-  public final Object t() {
-    return n().t();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final FragmentComponentManager n() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -65,15 +67,15 @@ public abstract class ProfileFanHomeFragmentBase extends Fragment implements d_2
     // This runs only while baseContext is unset, so the first attach fixes both the wrapper and
     // the flag.
     if (baseContext == null) {
-      baseContext = FragmentComponentManager.b(super.getContext(), this);
-      disableGetContextFallback = hq.a_2.a(super.getContext());
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void injectFragment() {
     if (!injected) {
       injected = true;
-      ((ProfileFanHomeFragmentComponent) t()).inject((ProfileFanHomeFragment) i_2.a(this));
+      ((ProfileFanHomeFragmentComponent) generatedComponent()).inject((ProfileFanHomeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -90,13 +92,13 @@ public abstract class ProfileFanHomeFragmentBase extends Fragment implements d_2
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @androidx.annotation.CallSuper
@@ -107,7 +109,7 @@ public abstract class ProfileFanHomeFragmentBase extends Fragment implements d_2
     ContextWrapper baseContext = this.baseContext;
     // The condition passes on the first attach, or when FragmentComponentManager.d of the saved
     // wrapper is this same activity. The message says these fragments must not be retained.
-    uq.f_2.d(baseContext == null || FragmentComponentManager.d(baseContext) == activity,
+    Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
         + "should not be retained.");
     initializeComponentContext();

@@ -26,11 +26,11 @@ import androidx.fragment.app.Fragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import support.ComponentHelper;
-import support.GeneratedComponentManagerHolder;
-import support.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class HiltSearchHomeFragment extends Fragment implements GeneratedComponentManagerHolder {
     /**
@@ -71,7 +71,7 @@ public abstract class HiltSearchHomeFragment extends Fragment implements Generat
         if (componentContext == null) {
             componentContext =
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextUtils.hasHiltContext(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class HiltSearchHomeFragment extends Fragment implements Generat
             // injection returns at once.
             injected = true;
             ((SearchHomeFragmentInjector) generatedComponent()).injectSearchHomeFragment(
-                    (SearchHomeFragment) ComponentHelper.cast(this));
+                    (SearchHomeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

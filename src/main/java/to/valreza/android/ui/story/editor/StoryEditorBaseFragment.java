@@ -20,14 +20,14 @@ import androidx.annotation.MainThread;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.Checks;
-import hilt.ComponentHelper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class StoryEditorBaseFragment extends androidx.fragment.app.Fragment
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManagerHolder {
   /**
    * Set once by initializeContext and never cleared here, so a later attach reuses the same
    * wrapper.
@@ -79,7 +79,7 @@ public abstract class StoryEditorBaseFragment extends androidx.fragment.app.Frag
     super.onAttach(activity);
     // Attaching to a different activity fails this check, because the cached wrapper still points
     // at the first one.
-    Checks.check(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
@@ -138,7 +138,7 @@ public abstract class StoryEditorBaseFragment extends androidx.fragment.app.Frag
     if (contextWrapper == null) {
       // Uses super.getContext() because this.getContext() calls back into this method.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContextUsable = ContextUtils.isHiltContextUsable(super.getContext());
+      isHiltContextUsable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -147,7 +147,7 @@ public abstract class StoryEditorBaseFragment extends androidx.fragment.app.Frag
     if (!injected) {
       // Set before injecting, so an injection that throws is not retried on the next attach.
       injected = true;
-      ((StoryEditorFragmentComponent) generatedComponent()).injectFragment(((StoryEditorFragment) ComponentHelper.castOwner(this)));
+      ((StoryEditorFragmentComponent) generatedComponent()).injectFragment(((StoryEditorFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -20,14 +20,14 @@ import androidx.annotation.MainThread;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.Checks;
-import hilt.ComponentHelper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class StoryViewerBaseFragment extends androidx.fragment.app.Fragment
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManagerHolder {
   /**
    * Stays null until initializeContext runs and is never reset here, so every later attach shares
    * it.
@@ -79,7 +79,7 @@ public abstract class StoryViewerBaseFragment extends androidx.fragment.app.Frag
     super.onAttach(activity);
     // A second attach to another activity fails here, because the stored wrapper still refers to
     // the first activity.
-    Checks.check(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
@@ -138,7 +138,7 @@ public abstract class StoryViewerBaseFragment extends androidx.fragment.app.Frag
     if (contextWrapper == null) {
       // Calls super.getContext() because this.getContext() would re-enter this method.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContextUsable = ContextUtils.isHiltContextUsable(super.getContext());
+      isHiltContextUsable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -148,7 +148,7 @@ public abstract class StoryViewerBaseFragment extends androidx.fragment.app.Frag
       // Marked before the injection call, so an injection that throws is not attempted again on a
       // later attach.
       injected = true;
-      ((StoryViewerFragmentComponent) generatedComponent()).injectFragment(((StoryViewerFragment) ComponentHelper.castOwner(this)));
+      ((StoryViewerFragmentComponent) generatedComponent()).injectFragment(((StoryViewerFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
