@@ -1,10 +1,10 @@
 /*
- * A constraint function that leaves the given m_2 unchanged.
+ * A constraint function that leaves the given ConstrainScope unchanged.
  */
 package to.valreza.android.ui.faceFilter
 
-import androidx.constraintlayout.compose.m_2
+import androidx.constraintlayout.compose.ConstrainScope
 
-internal object FilterItemConstrainNone : Function1<m_2, Unit> {
-    override fun invoke(constrainAs: m_2) {}
+internal object FilterItemConstrainNone : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {}
 }

@@ -1,21 +1,13 @@
 /*
- * Makes one call on the given m_2: o0_2.d linking its q() to x().k(), with both float arguments
- * zero.
+ * Stateless constraint block for constrainAs: it links its bottom to the parent.bottom, with no
+ * margins.
  */
 package to.valreza.android.ui.faceFilter
 
-import androidx.constraintlayout.compose.m_2
-import androidx.constraintlayout.compose.o0_2
+import androidx.constraintlayout.compose.ConstrainScope
 
-internal object FilterItemConstrainStart : Function1<m_2, Unit> {
-    override fun invoke(constrainAs: m_2) {
-        o0_2.d(
-            constrainAs.q(),
-            constrainAs.x().k(),
-            0.0f,
-            0.0f,
-            6,
-            null,
-        )
+internal object FilterItemConstrainStart : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
     }
 }

@@ -5,7 +5,7 @@
  */
 package to.valreza.android.ui.live
 
-import androidx.compose.foundation.layout.l_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import to.valreza.android.ui.live.dialog.setting.LiveCastChatBackgroundSettingBottomSheetContent
@@ -16,7 +16,7 @@ internal class ChatBackgroundSheet(
     private val activity: LiveCastActivity,
 ) {
     @Composable
-    fun composeChatBackgroundSheet(modalBottomSheetScope: l_2) {
+    fun composeChatBackgroundSheet(modalBottomSheetScope: ColumnScope) {
         LiveCastChatBackgroundSettingBottomSheetContent(
             hostMainUiState.value.liveCastChatMainState.liveCastMsgChatItemBackground,
             DisableScreenSharingStartLoading(activity),

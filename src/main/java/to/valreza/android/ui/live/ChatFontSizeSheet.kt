@@ -4,7 +4,7 @@
  */
 package to.valreza.android.ui.live
 
-import androidx.compose.foundation.layout.l_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import to.valreza.android.ui.live.dialog.setting.LiveCastChatFontSizeSettingBottomSheetContent
@@ -15,7 +15,7 @@ internal class ChatFontSizeSheet(
     private val activity: LiveCastActivity,
 ) {
     @Composable
-    fun composeChatTextSizeSheet(modalBottomSheetScope: l_2) {
+    fun composeChatTextSizeSheet(modalBottomSheetScope: ColumnScope) {
         LiveCastChatFontSizeSettingBottomSheetContent(
             hostMainUiState.value.liveCastChatMainState.chatItemTextSize,
             DisableVideoStartLoading(activity),

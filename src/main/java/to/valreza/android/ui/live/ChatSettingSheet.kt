@@ -5,7 +5,7 @@
  */
 package to.valreza.android.ui.live
 
-import androidx.compose.foundation.layout.l_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import to.valreza.android.ui.live.dialog.setting.LiveCastChatSettingBottomSheetContent
@@ -16,7 +16,7 @@ internal class ChatSettingSheet(
     private val activity: LiveCastActivity,
 ) {
     @Composable
-    fun composeChatSettingSheet(modalBottomSheetScope: l_2) {
+    fun composeChatSettingSheet(modalBottomSheetScope: ColumnScope) {
         // Reads hostMainUiState.value during composition, so the text size and background shown
         // here update whenever the host UI state changes.
         LiveCastChatSettingBottomSheetContent(

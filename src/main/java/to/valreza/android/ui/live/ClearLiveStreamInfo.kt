@@ -3,7 +3,7 @@
  */
 package to.valreza.android.ui.live
 
-internal object ClearLiveStreamInfo : (LiveStreamController.() -> Unit) {
+internal object ClearLiveStreamInfo : (LiveStreamController) -> Unit {
     override fun invoke(controller: LiveStreamController) {
         controller.setLiveStreamInfo(null)
     }

@@ -13,7 +13,7 @@ fun FanViewerHostCollector(collector: FlowCollector<Boolean>, viewModel: LiveAgo
     object : FanViewerHostCollector {
         override suspend fun emit(target: LiveTarget) {
             val targetUid = target.targetUid
-            val hostUid = viewModel.authUserStore.currentUser()?.uid
+            val hostUid = viewModel.getLocalUserDelegate.currentUser()?.uid
 
             // With no signed-in user hostUid is null, so only a null targetUid gives true.
             val isEqual = targetUid == hostUid

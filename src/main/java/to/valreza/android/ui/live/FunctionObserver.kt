@@ -9,8 +9,8 @@ import kotlin.jvm.internal.FunctionAdapter
 class FunctionObserver<T> constructor(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(t: T?) {
-        function(t)
+    override fun onChanged(value: T) {
+        function(value)
     }
 
     /**

@@ -33,7 +33,7 @@ class GiftStackAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    override fun onBind(holder: GiftStackViewHolder, position: Int) {
+    override fun bindItem(holder: GiftStackViewHolder, position: Int) {
         holder.bind(items[position], isNotLastPosition(position), position, eventListener)
     }
 

@@ -43,7 +43,7 @@ class InitViewerScreenCollector(private val viewerSideEffect: StateFlow<LiveCast
                     LiveViewerListDialogFragment.show(
                         activity.supportFragmentManager,
                         LiveAgoraActivity.getLiveId(activity),
-                        activity.viewModel.viewerListTargetId.value
+                        activity.viewModel.mainUiState.value.watchers
                     )
                 is LiveCastCommonSideEffect.ShareViewNavigate -> {
                     // The share link is built from the activity's current live id.

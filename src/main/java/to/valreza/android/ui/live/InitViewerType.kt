@@ -8,7 +8,7 @@ import to.valreza.android.model.Profile
 import to.valreza.android.ui.model.liveCast.LiveCastViewerType
 
 suspend fun LiveAgoraViewModel.initViewerType(profile: Profile) {
-    authUserState.get()?.uid.let { myUid ->
+    getLocalUserDelegate.currentUser()?.uid.let { myUid ->
 
         val die = profile.uid == myUid
         val type = if (die) {

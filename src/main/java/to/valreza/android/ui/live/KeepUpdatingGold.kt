@@ -3,6 +3,7 @@
  */
 package to.valreza.android.ui.live
 
+import to.valreza.android.ui.model.liveCast.LiveCastHostState
 import to.valreza.android.ui.model.liveCast.LiveCastHostMainUiEvent
 
 fun LiveCastHostState.keepUpdatingGold(gold: String) {

@@ -4,6 +4,7 @@
  */
 package to.valreza.android.ui.live
 
+import to.valreza.android.ui.model.liveCast.LiveCastHostState
 import to.valreza.android.ui.model.liveCast.LiveCastCommonMainUiEvent
 import to.valreza.android.ui.model.liveCast.chat.LiveCastChatMainEvent
 import to.valreza.android.ui.model.liveCast.chat.LiveCastMsgChatItemBackground

@@ -78,15 +78,15 @@ import to.valreza.android.ui.subscription.checkout.SubscriptionCheckoutContract
 @AndroidEntryPoint
 class LiveAgoraActivity : LiveAgoraActivityBase() {
 
-    private val viewModel by viewModels<LiveAgoraViewModel>()
+    internal val viewModel by viewModels<LiveAgoraViewModel>()
     private lateinit var binding: ActivityLiveAgoraBinding
 
     /**
      * Set only in onCreate from the launch intent, so any method reading targetUid or liveId
      * depends on onCreate having found a LiveTarget.
      */
-    private lateinit var targetUid: String
-    private lateinit var liveId: String
+    internal lateinit var targetUid: String
+    internal lateinit var liveId: String
 
     /**
      * These are activity-level states rather than remembered composable state, so onBackPressed
@@ -388,7 +388,7 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
      * Opens a half-height gift dialog aimed at the streamer, tagged with the live source and this
      * live id as the origin.
      */
-    private fun openSendGiftDialog() {
+    internal fun openSendGiftDialog() {
         valrezaLaunchOn(lifecycleScope, Dispatchers.Main) {
             SendGiftDialogFragment.show(
                 supportFragmentManager,
@@ -683,7 +683,7 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
      * Focus is requested first because showSoftInput only opens the keyboard for the focused view;
      * the chat list is shown alongside it.
      */
-    private fun showKeyboard() {
+    internal fun showKeyboard() {
         binding.chatInputField.requestFocus()
         (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
             binding.chatInputField,
@@ -701,7 +701,7 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
      * onConfirmed run only when the dialog returns CONFIRM; onConfirmed runs from follow's own
      * callback.
      */
-    private fun showNotFollowingDialog(onConfirmed: (() -> Unit)? = null) {
+    internal fun showNotFollowingDialog(onConfirmed: (() -> Unit)? = null) {
         val name = viewModel.ownerProfile.value?.getSafeName(this@LiveAgoraActivity)
 
         if (name != null) {
@@ -730,7 +730,7 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
         }
     }
 
-    private fun showObservingDialog(containers: LiveStreamWatcher) {
+    internal fun showObservingDialog(containers: LiveStreamWatcher) {
         valrezaLaunch(lifecycleScope) {
             showObservingWatcherDialog(containers)
         }
@@ -741,7 +741,7 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
      * Either accept result starts checkout for the membership's plan, and a successful checkout
      * re-runs attendOnce through checkoutLauncher.
      */
-    private suspend fun showObservingReasonSolveDialog(memberShip: Membership) {
+    internal suspend fun showObservingReasonSolveDialog(memberShip: Membership) {
         val dialogTitle = getString(R.string.live_observer_reason_membership_subscribe_dialog_title)
         val dialogBody = getString(R.string.live_observer_reason_membership_subscribe_dialog_body, memberShip.title)
         val result = ObservingReasonDialog.show(

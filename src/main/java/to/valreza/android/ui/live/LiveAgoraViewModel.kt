@@ -106,16 +106,16 @@ class LiveAgoraViewModel @Inject constructor(
     @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val translationRepository: TranslationRepository,
-    private val getLocalUserDelegate: GetLocalUserDelegate,
+    internal val getLocalUserDelegate: GetLocalUserDelegate,
     private val keyValueRepository: KeyValueRepository,
-    private val checkDateIsBeforeUseCase: FutureDateChecker,
+    internal val checkDateIsBeforeUseCase: FutureDateChecker,
     private val createLiveCastViewerMainStateDelegate: CreateLiveCastViewerMainStateDelegate,
     private val createLiveCastViewMainSideEffectDelegate: CreateLiveCastViewMainSideEffectDelegate,
     private val banLiveCastWatcherDelegate: BanLiveCastWatcherDelegate,
     private val sendLiveCastMsgDelegate: SendLiveCastMsgDelegate,
-    private val addGiftListDelegate: AddGiftListDelegate,
+    internal val addGiftListDelegate: AddGiftListDelegate,
     private var toggleAutoTranslationStateDelegate: ToggleAutoTranslationStateDelegate,
-    private val getCommonErrorMessageDelegate: CommonErrorMessageDelegate,
+    internal val getCommonErrorMessageDelegate: CommonErrorMessageDelegate,
 ) : ViewModel() {
     /**
      * A null value means the channel is not yet opened or is already closed. initAblyChannels sets
@@ -139,12 +139,12 @@ class LiveAgoraViewModel @Inject constructor(
      * below waits until then. Several methods call !! on its value, so they assume the target is
      * already set.
      */
-    private val liveTarget: StateFlow<LiveTarget?> = savedStateHandle.getStateFlow<LiveTarget?>("LiveAgora.target", null)
+    internal val liveTarget: StateFlow<LiveTarget?> = savedStateHandle.getStateFlow<LiveTarget?>("LiveAgora.target", null)
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private val valrezaRepository = ValrezaRepository.instance()
-    private val liveRepository = valrezaRepository.getLiveRepository()
-    private val profileRepository = valrezaRepository.getProfileRepository()
+    internal val liveRepository = valrezaRepository.getLiveRepository()
+    internal val profileRepository = valrezaRepository.getProfileRepository()
     val isLiveEnabled = valrezaRepository.isLiveEnabled
 
     /**
@@ -180,7 +180,7 @@ class LiveAgoraViewModel @Inject constructor(
         .flowOn(defaultDispatcher)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
     private val mutableIsBound = MutableStateFlow(false)
-    private val isBound: StateFlow<Boolean> = mutableIsBound.asStateFlow()
+    internal val isBound: StateFlow<Boolean> = mutableIsBound.asStateFlow()
     /**
      * The value is true only when both uids are non-null and equal, so a null auth user or a
      * target without an owner uid gives false. It stays at the initial false until a target
@@ -421,7 +421,7 @@ class LiveAgoraViewModel @Inject constructor(
      * These flows are handed to the delegate in viewModelScope. Inputs wrapped in filterNotNull
      * never pass nulls on.
      */
-    private val mainUiState: StateFlow<LiveCastCommonMainUiState> = createLiveCastViewerMainStateDelegate(
+    internal val mainUiState: StateFlow<LiveCastCommonMainUiState> = createLiveCastViewerMainStateDelegate(
         scope = viewModelScope,
         giftListFlow = giftListState,
         liveStreamTargetFlow = liveStreamTargetFlow,
@@ -439,7 +439,7 @@ class LiveAgoraViewModel @Inject constructor(
      * Side effects are fed only by the latest gift, so each non-null gift that addGiftListItem
      * stores reaches the delegate.
      */
-    private val sideEffects: SharedFlow<LiveCastCommonSideEffect> = createLiveCastViewMainSideEffectDelegate(
+    internal val sideEffects: SharedFlow<LiveCastCommonSideEffect> = createLiveCastViewMainSideEffectDelegate(
         scope = viewModelScope,
         latestGiftFlow = latestGift.filterNotNull(),
     )

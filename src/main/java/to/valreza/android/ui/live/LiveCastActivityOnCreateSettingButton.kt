@@ -8,14 +8,14 @@ package to.valreza.android.ui.live
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import to.valreza.android.R
-import to.valreza.android.ui.live.dialog.setting.liveCastSettingBtn
+import to.valreza.android.ui.live.dialog.setting.LiveCastSettingBtn
 
 class LiveCastActivityOnCreateSettingButton(private val activity: LiveCastActivity) {
     @Composable
     operator fun invoke() {
-        liveCastSettingBtn(
-            icon = R.drawable.ic_font_size,
-            text = stringResource(R.string.live_cast_options_chat_setting),
+        LiveCastSettingBtn(
+            iconRes = R.drawable.ic_font_size,
+            label = stringResource(R.string.live_cast_options_chat_setting),
         ) {
             activity.isAgoraEngineReady()
             activity.loading.value = true

@@ -8,6 +8,7 @@
 package to.valreza.android.ui.live
 
 import androidx.compose.foundation.background
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -21,7 +22,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
-import preview.CustomPreviews
 import to.valreza.android.R
 import to.valreza.android.model.LiveBanMenuItem
 import to.valreza.android.ui.live.viewer.LiveCastViewerSkinScreen
@@ -38,7 +38,7 @@ import to.valreza.android.ui.model.liveCast.LiveCastHostBroadcastState
 import to.valreza.android.ui.model.liveCast.LiveCastHostMainUiEvent
 import to.valreza.android.ui.model.liveCast.LiveCastHostMainUiState
 import to.valreza.android.ui.model.liveCast.LiveCastHostState
-import to.valreza.android.ui.model.mock.liveCast.sampleLiveCastFanViewerCreatorMainState
+import to.valreza.android.ui.model.mock.liveCast.SampleLiveCastFanViewerCreatorMainState
 
 /**
  * Stateless apart from the chat-hide flag: all screen data comes from liveCastHostState, and every
@@ -70,10 +70,10 @@ fun LiveCastCreatorViewerSkinScreen(
     // onEvent and onSideEffect forward to liveCastHostState. The onEvent overload is chosen by the
     // event type LiveCastViewerSkinScreen declares for that lambda.
     LiveCastViewerSkinScreen(
-        state = state,
-        commonSideEffect = liveCastHostState.commonSideEffect,
+        liveCastViewerCommonMainState = state,
+        liveCastViewerMainSideEffect = liveCastHostState.commonSideEffect,
         isChatPanelHide = isChatPanelHide.value,
-        renderViewerCounters = {
+        watcherChips = {
             // membership 라이브인 경우에만 membership 라이브에서만 노출되는 chip 들 노출해주고, 아닌 경우에는 기존 watcher chip 노출해야함
             if (mainState.value.isMembershipLive) {
                 // Chip for membershipWatchers, with false as its second argument. Its click opens
@@ -105,19 +105,19 @@ fun LiveCastCreatorViewerSkinScreen(
                 }
             }
         },
-        renderGoldCounter = {
+        goldChip = {
             LiveCastGoldCounterChip(mainState.value.gold) {
                 // Unlike the viewer chips, the gold chip only sends the gift-history side effect
                 // and calls no caller callback.
                 liveCastHostState.sendSideEffect(LiveCastCommonSideEffect.LiveGiftHistoryDialogShow)
             }
         },
-        renderBottomBar = {
+        bottomBarContent = {
             LiveCastHostBottomBar(
-                onChatToggleBtnClicked = {
+                onToggleChatPanelBtnClicked = {
                     isChatPanelHide.value = !isChatPanelHide.value
                 },
-                onChatInputOpenBtnClicked = {
+                onChatInputBtnClicked = {
                     isChatPanelHide.value = false
                     liveCastHostState.sendSideEffect(LiveCastCommonSideEffect.ChatInputBarShow)
                 },
@@ -126,10 +126,10 @@ fun LiveCastCreatorViewerSkinScreen(
                 }
             )
         },
-        onEvent = {
+        onLiveCastViewerMainEvent = {
             liveCastHostState.onEvent(it)
         },
-        onSideEffect = {
+        onLiveCastViewMainSideEffect = {
             liveCastHostState.sendSideEffect(it)
         },
         onClose = onClose,
@@ -146,7 +146,7 @@ fun LiveCastCreatorViewerSkinScreen(
 /**
  * Preview only, wired to a stub host state so it renders without a live session.
  */
-@CustomPreviews
+@Preview
 @Composable
 private fun LiveCastFanViewerSkinScreenPv() {
     // Stub host state: hostMainUiState yields the sample main state, the other flows emit nothing,
@@ -161,7 +161,7 @@ private fun LiveCastFanViewerSkinScreenPv() {
         // The only flow the screen reads, so the sample state alone decides what the preview
         // shows, such as whether membership chips appear.
         override val hostMainUiState: StateFlow<LiveCastHostMainUiState>
-            get() = MutableStateFlow(sampleLiveCastFanViewerCreatorMainState)
+            get() = MutableStateFlow(SampleLiveCastFanViewerCreatorMainState)
         override val commonSideEffect: SharedFlow<LiveCastCommonSideEffect>
             get() = MutableSharedFlow()
 

@@ -45,7 +45,7 @@ class LiveCastFanViewerState(private val viewModel: LiveAgoraViewModel) :
      * Rendezvous channel: each send suspends until the scan in viewerMainUiState takes the event.
      * This works because that flow is collected eagerly.
      */
-    private val viewerEventChannel: Channel<LiveCastViewerMainUiEvent> = Channel()
+    internal val viewerEventChannel: Channel<LiveCastViewerMainUiEvent> = Channel()
 
     /**
      * Combine emits only after both sides have a value, and scan emits the default state first, so
@@ -83,7 +83,7 @@ class LiveCastFanViewerState(private val viewModel: LiveAgoraViewModel) :
      * Sends suspend until a subscriber starts the shared collection. There is no replay, so an
      * effect reaches only the subscribers present when it is emitted.
      */
-    private val viewerSideEffectChannel = Channel<LiveCastViewerSideEffect>()
+    internal val viewerSideEffectChannel = Channel<LiveCastViewerSideEffect>()
 
     override val viewerSideEffect: SharedFlow<LiveCastViewerSideEffect> =
         viewerSideEffectChannel.receiveAsFlow()

@@ -11,16 +11,16 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import to.valreza.android.R
-import to.valreza.android.ui.live.dialog.setting.liveCastSettingBtn
+import to.valreza.android.ui.live.dialog.setting.LiveCastSettingBtn
 
 @Composable
 internal fun LiveCastOnCreate3Content(activity: LiveCastActivity) {
     val mainUiState by activity.viewModel.stateHolder.hostMainUiState.collectAsState()
     val enabledMirrorMode = mainUiState.enabledMirrorMode
-    liveCastSettingBtn(
-        icon = R.drawable.ic_horizontal_flip,
-        title = stringResource(R.string.live_cast_options_camera_flip),
-        enabled = !enabledMirrorMode,
-        onClickListener = { activity.viewModel.setMirrorMode(!enabledMirrorMode) }
+    LiveCastSettingBtn(
+        iconRes = R.drawable.ic_horizontal_flip,
+        label = stringResource(R.string.live_cast_options_camera_flip),
+        isFlippedIcon = !enabledMirrorMode,
+        onClicked = { activity.viewModel.setMirrorMode(!enabledMirrorMode) }
     )
 }

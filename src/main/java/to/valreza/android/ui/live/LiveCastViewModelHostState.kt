@@ -47,9 +47,9 @@ class LiveCastViewModelHostState(private val viewModel: LiveCastViewModel) : Liv
      * receiving side takes the event, and the events of one channel are handled one at a time in
      * the order they were sent.
      */
-    private val broadcastEventChannel = Channel<LiveCastHostBroadcastEvent>()
-    private val mainUiEventChannel = Channel<LiveCastHostMainUiEvent>()
-    private val broadcastSideEffectChannel = Channel<LiveCastHostBroadcastSideEffect>()
+    internal val broadcastEventChannel = Channel<LiveCastHostBroadcastEvent>()
+    internal val mainUiEventChannel = Channel<LiveCastHostMainUiEvent>()
+    internal val broadcastSideEffectChannel = Channel<LiveCastHostBroadcastSideEffect>()
 
     /**
      * Replay is 0, so a subscriber that arrives late never receives side effects that were sent

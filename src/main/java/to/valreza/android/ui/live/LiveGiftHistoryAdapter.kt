@@ -57,7 +57,7 @@ class LiveGiftHistoryAdapter(
         )
     }
 
-    override fun onBind(holder: LiveGiftHistoryViewHolder, position: Int) {
+    override fun bindItem(holder: LiveGiftHistoryViewHolder, position: Int) {
         // When `getItem` returns null, the holder is left unbound.
         getItem(position)?.run { holder.bind(this, viewModel) }
     }

@@ -3,7 +3,7 @@
  */
 package to.valreza.android.ui.live
 
-private object LogFilterErrorIncrement : (key: Int, value: Int?) -> Int? {
+private object LogFilterErrorIncrement : (Int, Int?) -> Int? {
     override fun invoke(key: Int, value: Int?): Int? {
         return (value ?: 0) + 1
     }

@@ -4,9 +4,9 @@
  */
 package to.valreza.android.ui.live
 
-import to.valreza.android.ui.component.toastChannel
+import to.valreza.android.ui.component.customToastChannel
 import to.valreza.android.ui.model.component.CustomToast
 
 private suspend fun sendAlertToast(message: String) {
-    toastChannel().send(CustomToast(message = message))
+    customToastChannel().send(CustomToast(msg = message))
 }

@@ -5,6 +5,6 @@ package to.valreza.android.ui.live
 
 import to.valreza.android.ui.model.liveCast.LiveCastHostBroadcastEvent
 
-suspend fun LiveCastHostState.sendBroadcastEvent(event: LiveCastHostBroadcastEvent) {
+suspend fun LiveCastViewModelHostState.sendBroadcastEvent(event: LiveCastHostBroadcastEvent) {
     broadcastEventChannel.send(event)
 }

@@ -6,6 +6,6 @@ package to.valreza.android.ui.live
 
 import to.valreza.android.ui.model.liveCast.LiveCastHostBroadcastSideEffect
 
-suspend fun LiveCastHostState.sendBroadcastSideEffect(liveCastHostMainSideEffect: LiveCastHostBroadcastSideEffect) {
+suspend fun LiveCastViewModelHostState.sendBroadcastSideEffect(liveCastHostMainSideEffect: LiveCastHostBroadcastSideEffect) {
     broadcastSideEffectChannel.send(liveCastHostMainSideEffect)
 }

@@ -6,6 +6,6 @@ package to.valreza.android.ui.live
 
 import to.valreza.android.ui.model.liveCast.LiveCastHostMainUiEvent
 
-suspend fun LiveCastHostState.sendMainUiEvent(event: LiveCastHostMainUiEvent) {
+suspend fun LiveCastViewModelHostState.sendMainUiEvent(event: LiveCastHostMainUiEvent) {
     mainUiEventChannel.send(event)
 }

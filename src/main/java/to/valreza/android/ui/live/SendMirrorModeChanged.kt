@@ -4,6 +4,7 @@
  */
 package to.valreza.android.ui.live
 
+import to.valreza.android.ui.model.liveCast.LiveCastHostState
 import to.valreza.android.ui.model.liveCast.LiveCastHostBroadcastSideEffect
 
 private fun LiveCastHostState.sendMirrorModeFlag(

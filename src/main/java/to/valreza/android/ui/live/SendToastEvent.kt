@@ -11,5 +11,5 @@ suspend fun sendToastEvent(
     msg: String,
     leadingIcon: Int?
 ) {
-    customToastChannel.send(CustomToast(message = msg, leadingIcon = leadingIcon))
+    customToastChannel().send(CustomToast(msg = msg, leadingIcon = leadingIcon))
 }

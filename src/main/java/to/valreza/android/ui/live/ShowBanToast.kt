@@ -9,7 +9,7 @@ import to.valreza.android.ui.model.component.CustomToast
 
 internal suspend fun showBanToast(message: String) {
     val item = CustomToast(
-        message = message
+        msg = message
     )
     customToastChannel().send(item)
 }

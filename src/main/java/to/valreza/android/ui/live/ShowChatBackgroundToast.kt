@@ -9,10 +9,10 @@ import to.valreza.android.ui.component.customToastChannel
 import to.valreza.android.ui.model.component.CustomToast
 
 internal suspend fun showChatBackgroundToast(msg: String) {
-    customToastChannel.send(
+    customToastChannel().send(
         CustomToast(
             msg = msg,
-            imageRes = R.drawable.ic_toast_check,
+            leadingIcon = R.drawable.ic_toast_check,
         )
     )
 }

@@ -8,7 +8,7 @@ import to.valreza.android.ui.model.component.CustomToast
 
 internal suspend fun showGiftToast(message: String) {
     val item = CustomToast(
-        message = message
+        msg = message
     )
     customToastChannel().send(item)
 }

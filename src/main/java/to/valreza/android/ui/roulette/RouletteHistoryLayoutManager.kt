@@ -1,5 +1,6 @@
 /*
- * Lays out roulette history as a default vertical list, with `w` overridden to always return true.
+ * Lays out roulette history as a default vertical list, with isAutoMeasureEnabled overridden to always
+ * return true.
  */
 package to.valreza.android.ui.roulette
 
@@ -7,5 +8,5 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
 class RouletteHistoryLayoutManager(context: Context) : LinearLayoutManager(context) {
-    override fun w(): Boolean = true
+    override fun isAutoMeasureEnabled(): Boolean = true
 }

@@ -54,7 +54,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
      * The factory reads navArgs.target only when viewModel is first accessed, which first happens
      * in onCreate through trackEnterRoulette.
      */
-    private val viewModel: RouletteHomeViewModel by viewModels {
+    internal val viewModel: RouletteHomeViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -66,7 +66,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
      * Cleared in onDestroyView; requireBinding throws a NullPointerException if it is used before
      * onCreateView or after the view is destroyed.
      */
-    private var binding: FragmentRouletteHomeBinding? = null
+    internal var binding: FragmentRouletteHomeBinding? = null
     private val requireBinding get() = binding!!
 
     /**
@@ -176,7 +176,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
                         viewModel.onSpinEnd()
                     }
 
-                    override fun onStateChanged(state: RouletteState, isSpinning: Boolean) {
+                    override fun onStateChanged(state: RouletteState2, isSpinning: Boolean) {
                         viewModel.onRouletteStateUpdated(state, isSpinning)
                     }
                 }

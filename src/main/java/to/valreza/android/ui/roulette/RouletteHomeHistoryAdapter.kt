@@ -23,12 +23,12 @@ class RouletteHomeHistoryAdapter(
     return items.size
   }
 
-  override fun onBindViewHolder(holder: RouletteHomeHistoryListViewHolder, position: Int) {
+  override fun bindItem(holder: RouletteHomeHistoryListViewHolder, position: Int) {
     holder.bind(items[position], eventListener)
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RouletteHomeHistoryListViewHolder {
-    return RouletteHomeHistoryListViewHolder.instance(
+    return RouletteHomeHistoryListViewHolder(
       lifecycleOwner,
       RouletteHomeHistoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )

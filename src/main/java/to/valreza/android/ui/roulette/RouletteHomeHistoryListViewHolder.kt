@@ -6,7 +6,7 @@ package to.valreza.android.ui.roulette
 
 import androidx.lifecycle.LifecycleOwner
 import app.databinding.RouletteHomeHistoryBinding
-import o3.c_2
+import androidx.core.text.HtmlCompat
 import to.valreza.android.R
 import to.valreza.android.data.model.roulette.RouletteHistoryItem
 import to.valreza.android.utils.LifecycleViewHolder
@@ -20,7 +20,7 @@ class RouletteHomeHistoryListViewHolder(
         val context = binding.root.context
         with(binding) {
             // A missing profile or reward becomes an empty string, so the row still renders.
-            content.text = c_2.a(
+            content.text = HtmlCompat.fromHtml(
                 context.getString(
                     R.string.roulette_home_history_item_content,
                     item.profile?.getSafeName(context) ?: "",

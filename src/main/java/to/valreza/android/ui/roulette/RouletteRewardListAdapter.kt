@@ -37,7 +37,7 @@ class RouletteRewardListAdapter(
     }
   }
 
-  override fun onBindViewHolder(holder: RouletteRewardListViewHolder, position: Int) {
+  override fun bindItem(holder: RouletteRewardListViewHolder, position: Int) {
     val item = items[position]
     // These casts rely on the item type and the holder type being paired by view type. A mismatch
     // would throw ClassCastException.
@@ -52,15 +52,15 @@ class RouletteRewardListAdapter(
     val inflater = LayoutInflater.from(parent.context)
     return when (viewType) {
       R.layout.item_roulette_reward_list_roulette_desc ->
-        RouletteDescViewHolder.instance(
+        RouletteDescViewHolder(
           lifecycleOwner,
           RouletteDescBinding.inflate(inflater, parent, false)
         )
 
       R.layout.item_roulette_reward_list_reward_desc ->
-        RewardDescViewHolder.instance(
+        RewardDescViewHolder(
           lifecycleOwner,
-          RouletteRewardDescBinding.inflate(inflater, parent, false)
+          RouletteRewardDescBinding.inflateView(inflater, parent, false)
         )
 
       else -> {

@@ -1,10 +1,11 @@
 /*
- * Sealed set of three singleton states, so a when over them can be exhaustive.
+ * The roulette wheel's spin state as RouletteView reports it: idle, spinning, or stopped on a
+ * result. A sealed set of singletons, so a when over them can be exhaustive.
  */
 package to.valreza.android.ui.roulette
 
 sealed class RouletteState2 {
-    object RouletteState : RouletteState2()
+    object Stopped : RouletteState2()
     object Idle : RouletteState2()
     object Spinning : RouletteState2()
 }

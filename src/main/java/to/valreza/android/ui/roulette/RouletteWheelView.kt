@@ -20,7 +20,7 @@ class RouletteWheelView(context: Context): View(context) {
 
     private var paint = Paint()
     private var rect = RectF()
-    private var sliceList: List<RouletteWheelSliceInternal>? = null
+    internal var sliceList: List<RouletteWheelSliceInternal>? = null
     init {
         paint.isAntiAlias = true
         paint.isDither = true

@@ -1,16 +1,15 @@
 /*
- * Stateless constraint block that applies ConstrainScope.g to the scope's x() reference, then
- * passes s() with x().m() to k2_2.b.
+ * Stateless constraint block for constrainAs: it centres it vertically in the parent, then links
+ * its end to the parent.end, with no margins.
  */
 package to.valreza.android.ui.videoCalling
 
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.k2_2
 
 internal object BottomSectionConstraint : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainAs: ConstrainScope) {
-        ConstrainScope.g(constrainAs, constrainAs.x(), 0.0f, 2, null)
-        k2_2.b(constrainAs.s(), constrainAs.x().m(), 0.0f, 0.0f, 6, null)
+        constrainAs.centerVerticallyTo(constrainAs.parent)
+        constrainAs.end.linkTo(constrainAs.parent.end)
     }
 }

@@ -65,12 +65,11 @@ import coil.compose.rememberAsyncImagePainter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import textunit.nonScaledSp
 import to.valreza.android.R
 import to.valreza.android.api.model.videoCall.CallType
 import to.valreza.android.ui.model.component.CustomToast
 import to.valreza.android.ui.model.component.CustomToastBtn
-import to.valreza.android.ui.model.mock.liveCall.getSampleLiveCallPrepareState
+import to.valreza.android.ui.model.mock.liveCall.SampleLiveCallPrepareState
 import to.valreza.android.ui.model.videoCalling.LiveCallPrepareState
 import to.valreza.android.ui.model.videoCalling.VideoCallingScreenIntent
 import to.valreza.android.ui.model.videoCalling.VideoCallingUiEvent
@@ -138,7 +137,7 @@ private fun CallTypeSwitch(
             Text(
                 text = stringResource(R.string.live_call_calltype_toggle_audio),
                 color = SelectedColor(selectedCallType == CallType.AUDIO),
-                fontSize = 18.nonScaledSp,
+                fontSize = 18.sp,
                 fontWeight = FontWeight(700),
                 modifier = Modifier
                     .clip(CircleShape)
@@ -161,7 +160,7 @@ private fun CallTypeSwitch(
             Text(
                 text = stringResource(R.string.live_call_calltype_toggle_video),
                 color = SelectedColor(selectedCallType == CallType.VIDEO),
-                fontSize = 18.nonScaledSp,
+                fontSize = 18.sp,
                 fontWeight = FontWeight(700),
                 modifier = Modifier
                     .clip(CircleShape)
@@ -331,7 +330,7 @@ fun LiveCallPrepareSkinScreen(
     // when the screen leaves the composition, not on recomposition.
     DisposableEffect(Unit) {
         onDispose {
-            onEvent(VideoCallingScreenIntent.OnExitVideoCalling)
+            onEvent(VideoCallingScreenIntent.PrepareScreenDisposed)
         }
     }
 
@@ -348,15 +347,14 @@ fun LiveCallPrepareSkinScreen(
             LiveCallFeeSettingContent(
                 callFeeList = callFeeList,
                 modalBottomSheetState = modalBottomSheetState,
-                onRequestOpenBottomSheet = { intent ->
+                onConfirm = { callFee ->
                     bottomSheetCoroutineScope.launch {
-                        // The intent is sent before show() suspends for the opening animation, so
-                        // the state the sheet depends on is requested first.
-                        onEvent(intent)
-                        modalBottomSheetState.show()
+                        // The chosen fee is sent before hide() suspends for the closing animation.
+                        onEvent(VideoCallingScreenIntent.FeeSetting(callFee))
+                        modalBottomSheetState.hide()
                     }
                 },
-                onRequestCloseBottomSheet = {
+                onCancel = {
                     bottomSheetCoroutineScope.launch {
                         // Runs in a scope tied to this composition; leaving the screen cancels a
                         // hide that is still in progress.
@@ -391,7 +389,7 @@ fun LiveCallPrepareSkinScreenPv() {
     // Preview with sample state and a hidden sheet; the callbacks ignore all events.
     Box(modifier = Modifier.background(colorResource(R.color.blueDark))) {
         LiveCallPrepareSkinScreen(
-            liveCallPrepareState = getSampleLiveCallPrepareState(),
+            liveCallPrepareState = SampleLiveCallPrepareState,
             modalBottomSheetState = rememberModalBottomSheetState(
                 initialValue = ModalBottomSheetValue.Hidden,
             ),

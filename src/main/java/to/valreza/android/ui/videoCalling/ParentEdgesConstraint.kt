@@ -1,16 +1,14 @@
 /*
- * Stateless constraint block that makes two calls against the scope's own x() reference. It first
- * passes F() with x().o() to k2_2.b, then G() with x().q() to o0_2.d.
+ * Stateless constraint block for constrainAs: it links its start to the parent.start, then links
+ * its top to the parent.top, with no margins.
  */
 package to.valreza.android.ui.videoCalling
 
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.k2_2
-import androidx.constraintlayout.compose.o0_2
 
 internal object ParentEdgesConstraint : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
-        k2_2.b(constrainAs.F(), constrainAs.x().o(), 0.0f, 0.0f, 6, null)
-        o0_2.d(constrainAs.G(), constrainAs.x().q(), 0.0f, 0.0f, 6, null)
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.top.linkTo(constrainAs.parent.top)
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stateless constraint block that applies ConstrainScope.d to the scope's own x() reference with a
- * zero float argument.
+ * Stateless constraint block for constrainAs: it centres it horizontally in the parent, with no
+ * margins.
  */
 package to.valreza.android.ui.videoCalling
 
@@ -8,6 +8,6 @@ import androidx.constraintlayout.compose.ConstrainScope
 
 internal object ParentStartConstraint : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
-        ConstrainScope.d(constrainAs, constrainAs.x(), 0.0f, 2, null)
+        constrainAs.centerHorizontallyTo(constrainAs.parent)
     }
 }

@@ -28,7 +28,7 @@ import to.valreza.android.ui.model.videoCalling.VideoCallingScreenIntent
 import to.valreza.android.ui.model.videoCalling.VideoCallingScreenUiState
 import to.valreza.android.utils.ValrezaGlide
 import to.valreza.android.utils.getHtmlImageGetter
-import o3.c_2
+import androidx.core.text.HtmlCompat
 
 @BindingAdapter("blurImgUrl", "blurEnable", requireAll = true)
 internal fun ImageView.setBlurImage(imgUrl : String?, enableBlur : Boolean) {
@@ -73,8 +73,8 @@ internal fun TextView.setFeeNotice(sessionData: SessionData?) {
     // Without session data the text keeps whatever it showed before.
     if (sessionData == null) return
     // The first placeholder in the price string takes minMinutes and the second takes fee, and the
-    // formatted result goes to c_2.b with an image getter for this view.
-    text = c_2.b(
+    // formatted result goes to HtmlCompat.fromHtml with an image getter for this view.
+    text = HtmlCompat.fromHtml(
         String.format(
             resources.getString(R.string.desc_video_chat_price),
             sessionData.minMinutes,

@@ -22,7 +22,7 @@ import to.valreza.android.R
 import to.valreza.android.api.model.videoCall.CallType
 import to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingFragment
 import to.valreza.android.ui.setting.videochat.VideoChatSettingListener
-import v2.ColorResources
+import androidx.core.content.ContextCompat
 
 class VideoChatNoticeSettingDialog : DialogFragment(), VideoChatSettingListener {
 
@@ -31,14 +31,14 @@ class VideoChatNoticeSettingDialog : DialogFragment(), VideoChatSettingListener 
 
     /**
      * The color callbacks also switch the button. A text color change enables it, and a background
-     * color change disables it. Both pass the given value through ColorResources.getColor with the
+     * color change disables it. Both pass the given value through ContextCompat.getColor with the
      * button's context.
      */
     override fun onTextColorChanged(color: Int) {
         requireBinding().updateButton.apply {
             isEnabled = true
             isClickable = true
-            setTextColor(ColorResources.getColor(context, color))
+            setTextColor(ContextCompat.getColor(context, color))
         }
     }
 
@@ -46,7 +46,7 @@ class VideoChatNoticeSettingDialog : DialogFragment(), VideoChatSettingListener 
         requireBinding().updateButton.apply {
             isEnabled = false
             isClickable = false
-            setTextColor(ColorResources.getColor(context, color))
+            setTextColor(ContextCompat.getColor(context, color))
         }
     }
 
@@ -82,7 +82,7 @@ class VideoChatNoticeSettingDialog : DialogFragment(), VideoChatSettingListener 
         binding = VideoChatNoticeSettingBinding.inflate(inflater)
         // A transparent window background lets only the inflated layout's own drawing show.
         dialog?.window?.setBackgroundDrawable(
-            ColorDrawable(ColorResources.getColor(requireContext(), R.color.colorTransparent))
+            ColorDrawable(ContextCompat.getColor(requireContext(), R.color.colorTransparent))
         )
         return requireBinding().root
     }
@@ -109,9 +109,9 @@ class VideoChatNoticeSettingDialog : DialogFragment(), VideoChatSettingListener 
         // click time.
         val noticeSettingFragment =
             VideoChatNoticeSettingFragment.newInstance(callType)
-        childFragmentManager.u()
-            .y(R.id.videoChatNoticeSettingFragmentContainer, noticeSettingFragment)
-            .m()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.videoChatNoticeSettingFragmentContainer, noticeSettingFragment)
+            .commit()
 
         requireBinding().closeButton.setOnClickListener { onCloseClicked(it) }
         requireBinding().updateButton.setOnClickListener { onConfirmClicked(noticeSettingFragment, it) }

@@ -9,6 +9,7 @@
 package to.valreza.android.ui.live.dialog
 
 import androidx.annotation.DrawableRes
+import androidx.compose.ui.unit.sp
 import androidx.annotation.StringRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -33,7 +34,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import fontsize.fixedSp
 
 import to.valreza.android.ui.component.modalBottomSheet.ValrezaModalBottomSheet
 
@@ -51,8 +51,7 @@ fun LiveCastObservingHostOptionsDialog(
 ) {
     ValrezaModalBottomSheet(
         isVisible = isVisible,
-        onDismissRequest = onDismissRequest,
-        backgroundColor = colorResource(to.valreza.android.R.color.transparent)
+        onDismissRequest = onDismissRequest
     ) {
         LiveCastObservingHostOptionsDialogContent(
             enableAutoTranslation = enableAutoTranslation,
@@ -155,7 +154,7 @@ private fun OptionIcon(
             text = stringResource(titleRes),
             style = TextStyle(
                 color = colorResource(to.valreza.android.R.color.gray80),
-                fontSize = fixedSp(12),
+                fontSize = 12.sp,
                 fontWeight = FontWeight(400),
                 textAlign = TextAlign.Center
             )

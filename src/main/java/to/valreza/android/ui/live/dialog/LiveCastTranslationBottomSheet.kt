@@ -36,7 +36,7 @@ internal fun LiveCastTranslationBottomSheet(
     }
 
     ValrezaModalBottomSheet(
-        showBottomSheet = isTranslationDialogShowing.value,
+        isVisible = isTranslationDialogShowing.value,
         onDismissRequest = {
             onEvent(LiveCastChatMainEvent.SetTranslationDialogTargetMsg(null))
             isTranslationDialogShowing.value = false
@@ -58,7 +58,7 @@ internal fun LiveCastTranslationBottomSheet(
     }
 
     ValrezaModalBottomSheet(
-        showBottomSheet = isTranslationToggleDialogShowing.value,
+        isVisible = isTranslationToggleDialogShowing.value,
         onDismissRequest = {
             onEvent(LiveCastChatMainEvent.SetTranslationToggleDialogTargetMsg(null))
             isTranslationToggleDialogShowing.value = false
@@ -68,8 +68,8 @@ internal fun LiveCastTranslationBottomSheet(
         // message: true calls onShowTranslateClicked, anything else calls
         // onShowOriginalTextClicked.
         TranslationToggleConfirmDialogContent(
-            isShowOriginal = translationToggleDialogTargetMsg?.originalSwitchFlag == true,
-            confirmButtonAction = {
+            toggleFlag = translationToggleDialogTargetMsg?.originalSwitchFlag == true,
+            onConfirm = {
                 translationToggleDialogTargetMsg?.toggleWithOriginal?.invoke()
                 isTranslationToggleDialogShowing.value = false
                 if (translationToggleDialogTargetMsg?.originalSwitchFlag == true) {
@@ -78,7 +78,7 @@ internal fun LiveCastTranslationBottomSheet(
                     onShowOriginalTextClicked()
                 }
             },
-            cancelButtonAction = {
+            onCancel = {
                 onEvent(LiveCastChatMainEvent.SetTranslationToggleDialogTargetMsg(null))
                 isTranslationToggleDialogShowing.value = false
             },

@@ -9,15 +9,15 @@
 package to.valreza.android.ui.live.viewer
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import preview.PreviewChatBubble
 import to.valreza.android.model.LiveBanMenuItem
-import to.valreza.android.ui.live.viewer.bottomBar.fan.FanBottomBar
+import to.valreza.android.ui.live.viewer.bottomBar.fan.LiveCastFanBottomBar
 import to.valreza.android.ui.live.viewer.bottomBar.host.LiveCastHostBottomBar
 import to.valreza.android.ui.live.viewer.topBar.counter.LiveCastAllViewerCounterChip
 import to.valreza.android.ui.model.liveCast.InitialViewerType
@@ -26,7 +26,7 @@ import to.valreza.android.ui.model.liveCast.LiveCastCommonSideEffect
 import to.valreza.android.ui.model.liveCast.LiveCastViewerMainUiEvent
 import to.valreza.android.ui.model.liveCast.LiveCastViewerSideEffect
 import to.valreza.android.ui.model.liveCast.LiveCastViewerState
-import to.valreza.android.ui.model.mock.liveCast.sampleLiveCastFanViewerMainState
+import to.valreza.android.ui.model.mock.liveCast.SampleLiveCastFanViewerMainState
 
 /**
  * The caller's lambdas are only notifications. The dialogs and navigation for watchers, gifts and
@@ -66,15 +66,15 @@ internal fun LiveCastFanViewerSkinScreen(
     // The boolean passed as showChatSlot is the same fold flag that both bottom bars toggle, so a
     // toggle in either bar reaches the chat slot on the next recomposition.
     LiveCastViewerSkinScreen(
-        liveCastCommonState = mainState,
+        liveCastViewerCommonMainState = mainState,
         // layer1
-        commonSideEffect = liveCastFanViewerState.commonSideEffect,
-        showChatSlot = isChatPanelHide.value,
+        liveCastViewerMainSideEffect = liveCastFanViewerState.commonSideEffect,
+        isChatPanelHide = isChatPanelHide.value,
         // layer2
-        topBar = {
+        watcherChips = {
             LiveCastAllViewerCounterChip(
-                watchers = mainState.watchers,
-                onClick = {
+                count = mainState.watchers,
+                onWatcherCountButtonClicked = {
                     onWatcherCountButtonClicked()
                     liveCastFanViewerState.sendSideEffect(
                         LiveCastCommonSideEffect.LiveViewerListDialogShow(InitialViewerType.All),
@@ -82,19 +82,19 @@ internal fun LiveCastFanViewerSkinScreen(
                 },
             )
         },
-        bottomBar = {
+        bottomBarContent = {
             if (isHostUser) {
                 // Host viewers get no gift, subscribe or share actions, and the host more button
                 // opens its dialog only through a viewer side effect.
                 LiveCastHostBottomBar(
-                    onChatFoldingIconClicked = {
+                    onToggleChatPanelBtnClicked = {
                         isChatPanelHide.value = !isChatPanelHide.value
                     },
-                    onChatInputBarShow = {
+                    onChatInputBtnClicked = {
                         isChatPanelHide.value = false
                         liveCastFanViewerState.sendSideEffect(LiveCastCommonSideEffect.ChatInputBarShow)
                     },
-                    onHostMoreBtnClicked = {
+                    onMoreBtnClicked = {
                         liveCastFanViewerState.sendSideEffect(LiveCastViewerSideEffect.HostMoreBtnDialogShow)
                     },
                 )
@@ -103,19 +103,19 @@ internal fun LiveCastFanViewerSkinScreen(
                 // ChatInputBarShow, so a folded chat panel is shown again with the input bar. Gift
                 // and share send their side effect before notifying the caller, and membership is
                 // read from mainState at the moment subscribe is tapped.
-                FanBottomBar(
-                    bottomBarType = mainState.bottomBarType,
-                    isChatHide = isChatPanelHide.value,
-                    onChatFoldingIconClicked = { isChatPanelHide.value = !isChatPanelHide.value },
-                    onChatInputBarShow = {
+                LiveCastFanBottomBar(
+                    fanBottomBarType = mainState.bottomBarType,
+                    isChatPanelHide = isChatPanelHide.value,
+                    onToggleChatPanelBtnClicked = { isChatPanelHide.value = !isChatPanelHide.value },
+                    onChatInputBtnClicked = {
                         isChatPanelHide.value = false
                         liveCastFanViewerState.sendSideEffect(LiveCastCommonSideEffect.ChatInputBarShow)
                     },
-                    onGiftBottomSheetShow = {
+                    onSendGiftBtnClicked = {
                         liveCastFanViewerState.sendSideEffect(LiveCastViewerSideEffect.GiftSendingDialogShow)
                         onSendGiftBtnClicked()
                     },
-                    onOpenAdultDialog = {
+                    onAdultVerificationBtnClicked = {
                         liveCastFanViewerState.sendSideEffect(
                             LiveCastCommonSideEffect.AdultVerificationDialogShow,
                         )
@@ -133,10 +133,10 @@ internal fun LiveCastFanViewerSkinScreen(
             }
         },
         // listen events
-        listenToMainUiEvent = {
+        onLiveCastViewerMainEvent = {
             liveCastFanViewerState.onEvent(it)
         },
-        listenToMainSideFect = {
+        onLiveCastViewMainSideEffect = {
             liveCastFanViewerState.sendSideEffect(it)
         },
         // body
@@ -156,16 +156,16 @@ internal fun LiveCastFanViewerSkinScreen(
  * This preview wires the screen to an inert state object with sample data and no-op callbacks.
  */
 @Composable
-@PreviewChatBubble
+@Preview
 private fun LiveCastFanViewerSkinScreenPv() {
     LiveCastFanViewerSkinScreen(
         liveCastFanViewerState =
             object : LiveCastViewerState {
                 override val commonSideEffect = MutableSharedFlow<LiveCastCommonSideEffect>()
                 // Both flows here are getters that return a StateFlow seeded with
-                // sampleLiveCastFanViewerMainState, and nothing in the preview emits further
+                // SampleLiveCastFanViewerMainState, and nothing in the preview emits further
                 // values.
-                override val viewerMainUiState get() = MutableStateFlow(sampleLiveCastFanViewerMainState)
+                override val viewerMainUiState get() = MutableStateFlow(SampleLiveCastFanViewerMainState)
                 override val viewerSideEffect = MutableSharedFlow<LiveCastViewerSideEffect>()
                 // isHostUser is fixed at false here, so the preview always shows FanBottomBar.
                 override val isHostUser get() = MutableStateFlow(false)

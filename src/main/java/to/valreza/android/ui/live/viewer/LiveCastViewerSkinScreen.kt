@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import to.valreza.android.R
 import to.valreza.android.model.LiveBanMenuItem
-import to.valreza.android.ui.live.chat.chatPanel.liveCastChatListPanel
+import to.valreza.android.ui.live.chat.chatPanel.LiveCastChatListPanel
 import to.valreza.android.ui.live.viewer.gift.GiftSection
 import to.valreza.android.ui.live.viewer.topBar.BroadCasterProfileChip
 import to.valreza.android.ui.live.viewer.topBar.LiveCastTimeChip
@@ -43,7 +43,7 @@ import to.valreza.android.ui.model.liveCast.BroadCasterProfile
 import to.valreza.android.ui.model.liveCast.LiveCastCommonMainUiEvent
 import to.valreza.android.ui.model.liveCast.LiveCastCommonMainUiState
 import to.valreza.android.ui.model.liveCast.LiveCastCommonSideEffect
-import to.valreza.android.ui.model.mock.liveCast.sampleLiveCastFanViewerMainState
+import to.valreza.android.ui.model.mock.liveCast.SampleLiveCastFanViewerMainState
 
 /**
  * isChatPanelHide controls two things: whether the chat panel is composed at all, and where the
@@ -97,13 +97,13 @@ fun LiveCastViewerSkinScreen(
 
         val giftList = liveCastViewerCommonMainState.giftList
         val sideEffects = liveCastViewerMainSideEffect
-            .filter { it is LiveCastCommonSideEffect }
-            .map { it }
+            .filter { it is LiveCastCommonSideEffect.GiftAnimationShow }
+            .map { (it as LiveCastCommonSideEffect.GiftAnimationShow).gift }
 
         //선물 display
         GiftSection(
-            giftList = giftList,
-            sideEffects = sideEffects,
+            list = giftList,
+            giftAnimationSideEffect = sideEffects,
             modifier = Modifier
                 .padding(start = 12.dp)
                 .constrainAs(giftRef) {
@@ -137,7 +137,7 @@ fun LiveCastViewerSkinScreen(
         // other internal state reset when it is shown again.
         if(!isChatPanelHide){
             //진행채팅 메시지 리스트
-            liveCastChatListPanel(
+            LiveCastChatListPanel(
                 Modifier
                     .padding(horizontal = 16.dp)
                     .constrainAs(chatRef) {
@@ -183,7 +183,7 @@ private fun LiveCastViewerSkinScreenPv() {
         )
     ) {
         LiveCastViewerSkinScreen(
-            liveCastViewerCommonMainState = sampleLiveCastFanViewerMainState,
+            liveCastViewerCommonMainState = SampleLiveCastFanViewerMainState,
             liveCastViewerMainSideEffect = MutableSharedFlow(),
             isChatPanelHide = false,
             watcherChips = {  },
@@ -230,10 +230,10 @@ private fun TopBar(
         // set to false, a short name does not stretch the chip across the row.
         BroadCasterProfileChip(
             modifier = Modifier.weight(1f, false),
-            profileImgUrl = broadCasterProfile.profileImg,
+            profileImg = broadCasterProfile.profileImg,
             name = broadCasterProfile.name,
-            description = broadCasterProfile.liveTitle,
-            isFollowingThisOwner = broadCasterProfile.isFollowing,
+            liveTitle = broadCasterProfile.liveTitle,
+            isFollowing = broadCasterProfile.isFollowing,
             onLiveOwnerProfileImgClicked =  onLiveOwnerProfileImgClicked,
             onFollowingBtnClick = onFollowingBtnClick
         )
@@ -249,8 +249,8 @@ private fun TopBar(
         ) {
             //러닝타임
             LiveCastTimeChip(
-                membershipLive = isMembershipLive,
-                runningTime = liveTime
+                isMembershipLive = isMembershipLive,
+                time = liveTime
             )
             // The watcher and gold slots appear in the 4dp-spaced end group only when callers
             // provide them. A non-null empty lambda, as in the preview, adds no visible element.

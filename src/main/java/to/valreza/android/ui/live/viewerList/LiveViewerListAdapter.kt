@@ -39,7 +39,7 @@ class LiveViewerListAdapter(
         return LiveViewerListViewHolder(lifecycleOwner, this, binding)
     }
 
-    override fun onBindPagedViewHolder(holder: LiveViewerListViewHolder, position: Int) {
+    override fun bindItem(holder: LiveViewerListViewHolder, position: Int) {
         // getItem returns null for a position whose page has not loaded yet; such a holder is not
         // rebound and keeps what it last showed.
         getItem(position)?.let { item ->

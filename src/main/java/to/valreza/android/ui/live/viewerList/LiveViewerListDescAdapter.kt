@@ -32,7 +32,7 @@ class LiveViewerListDescAdapter(
             LiveViewerListDescViewHolder(lifecycleOwner, this, binding)
         }
 
-    override fun onBindLifecycleViewHolder(holder: LiveViewerListDescViewHolder, position: Int) {
+    override fun bindItem(holder: LiveViewerListDescViewHolder, position: Int) {
         holder.bindListType(listType)
     }
 }

@@ -18,7 +18,7 @@ class LiveViewerListForHostTabFragmentSpecialExtras(
     override fun invoke(): CreationExtras {
         // A producer that returns null counts as no producer, so the owner path still runs.
         extrasProducer?.invoke()?.let { return it }
-        val owner = b(ownerDelegate)
+        val owner = ownerDelegate.value
         return if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelCreationExtras
         } else {

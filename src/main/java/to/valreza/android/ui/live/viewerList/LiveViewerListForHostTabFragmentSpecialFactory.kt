@@ -19,7 +19,7 @@ class LiveViewerListForHostTabFragmentSpecialFactory(
     override fun invoke(): ViewModelProvider.Factory {
         // ownerDelegate is read only inside invoke, not at construction, so it is touched only
         // when a factory is requested.
-        val owner = b(ownerDelegate)
+        val owner = ownerDelegate.value
         // Falls back to the fragment's own factory when the owner provides none
         return (if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelProviderFactory

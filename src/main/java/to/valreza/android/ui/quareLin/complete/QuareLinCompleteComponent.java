@@ -1,6 +1,6 @@
 /*
  * Declares the injection method that QuareLinCompleteFragmentBase calls after casting the
- * object from t() to this interface.
+ * generated component to this interface.
  */
 package to.valreza.android.ui.quareLin.complete;
 

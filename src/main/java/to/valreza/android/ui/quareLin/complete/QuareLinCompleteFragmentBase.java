@@ -1,8 +1,8 @@
 /*
  * Injects QuareLinCompleteFragment when it attaches, through a FragmentComponentManager
- * built lazily by n(). Either onAttach overload first wraps the host context, once, and records
- * the hq.a_2.a flag. It then calls injectIfNeeded, which casts the object from t() to
- * QuareLinCompleteComponent and injects at most once. getContext and onGetLayoutInflater
+ * built lazily by componentManager(). Either onAttach overload first wraps the host context,
+ * once, and records the FragmentGetContextFix flag. It then calls injectIfNeeded, which casts the
+ * generated component to QuareLinCompleteComponent and injects at most once. getContext and onGetLayoutInflater
  * return the wrapped context instead of the host's. ViewModels come from Hilt's fragment factory
  * over the default one. Unlike the other fragment bases, this class extends Fragment directly and
  * can pass a layout id up.
@@ -23,10 +23,12 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.annotation.MainThread;
 
-import uq.f_2;
-import uq.i_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class QuareLinCompleteFragmentBase extends Fragment implements uq.d_2 {
+public abstract class QuareLinCompleteFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
 
     /**
@@ -61,7 +63,7 @@ public abstract class QuareLinCompleteFragmentBase extends Fragment implements u
         // onAttach(Activity) checks that it still matches the host activity.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = hq.a_2.a(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +75,7 @@ public abstract class QuareLinCompleteFragmentBase extends Fragment implements u
         // does not inject the fragment twice.
         injected = true;
         QuareLinCompleteComponent injector = ((QuareLinCompleteComponent) t());
-        QuareLinCompleteFragment fragment = ((QuareLinCompleteFragment) i_2.a(this));
+        QuareLinCompleteFragment fragment = ((QuareLinCompleteFragment) UnsafeCasts.unsafeCast(this));
         injector.injectQuareLinCompleteFragment(fragment);
     }
 
@@ -110,13 +112,13 @@ public abstract class QuareLinCompleteFragmentBase extends Fragment implements u
     }
 
     @Override
-    public final Object t() {
-        return n().t();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Double-checked locking so the component manager is created only once.
     @Override
-    public final FragmentComponentManager n() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -136,7 +138,7 @@ public abstract class QuareLinCompleteFragmentBase extends Fragment implements u
         // A stored wrapper must lead back to the activity now attaching. The wrapper and the
         // injected fields are set only once, so reattaching to another activity would otherwise
         // keep the old ones.
-        f_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNeeded();
     }

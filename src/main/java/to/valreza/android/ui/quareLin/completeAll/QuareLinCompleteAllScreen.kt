@@ -62,7 +62,7 @@ fun QuareLinCompleteAllScreen(
                 enter = fadeIn(tween(300, 300)),
                 exit = fadeOut(tween(300))
             ) {
-                BeforeAccountOpenedContent()
+                beforeAccountOpenedContent()
             }
             // The button is animated apart from the content above so it can enter later: with a
             // 1100 ms delay it slides up about 800 ms after the centered content has finished
@@ -102,7 +102,7 @@ fun QuareLinCompleteAllScreen(
                 enter = fadeIn(tween(300, 300)),
                 exit = fadeOut(tween(300))
             ) {
-                AccountOpenedContent()
+                accountOpenedContent()
             }
             // FINISH has no button, so this step accepts no input from the screen.
             AnimatedVisibility(
@@ -112,7 +112,7 @@ fun QuareLinCompleteAllScreen(
                 enter = fadeIn(tween(300, 300)),
                 exit = fadeOut(tween(300))
             ) {
-                FinishContent()
+                finishContent()
             }
         }
     }

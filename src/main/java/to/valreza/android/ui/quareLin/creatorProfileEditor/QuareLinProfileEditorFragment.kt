@@ -184,9 +184,9 @@ class QuareLinProfileEditorFragment : Fragment() {
     }
 
     fun quitIfNoBackStack() {
-        // Finishes the hosting activity when s0() returns false; otherwise this method does
-        // nothing.
-        if (findNavController().s0().not()) {
+        // Finishes the hosting activity when popBackStack() returns false; otherwise this method
+        // does nothing.
+        if (findNavController().popBackStack().not()) {
             activity?.finish()
         }
     }

@@ -98,7 +98,7 @@ fun QuareLinProfileEditorScreen(
             ) {
                 ValrezaToolbarEndButton(
                     stringResource(R.string.setting_profile_edit_submit_button),
-                    ColorPalette.Red,
+                    ColorPalette.red,
                     null,
                     uiState.isSubmitButtonEnabled,
                     {

@@ -11,7 +11,7 @@
 package to.valreza.android.ui.quareLin.creatorProfileEditor
 
 import android.app.Application
-import androidx.compose.runtime.x3_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
@@ -121,9 +121,9 @@ constructor(
         )
     // These are the delegate's own input holders, not copies, so edits made through them go
     // straight into the delegate state.
-    override val usernameInput: x3_2<TextFieldValue> = creatorProfileEditorState.usernameInput
-    override val nicknameInput: x3_2<TextFieldValue> = creatorProfileEditorState.nicknameInput
-    override val bioInput: x3_2<TextFieldValue> = creatorProfileEditorState.bioInput
+    override val usernameInput: State<TextFieldValue> = creatorProfileEditorState.usernameInput
+    override val nicknameInput: State<TextFieldValue> = creatorProfileEditorState.nicknameInput
+    override val bioInput: State<TextFieldValue> = creatorProfileEditorState.bioInput
     // Holds the creator-setting extras, such as the loading flag set around the post-submit
     // progress check.
     private val mutableUiData = MutableStateFlow(QuareLinCreatorProfileEditorUiData())

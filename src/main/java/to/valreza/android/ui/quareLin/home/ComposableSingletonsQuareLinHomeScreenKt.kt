@@ -25,9 +25,9 @@ object ComposableSingletonsQuareLinHomeScreenKt {
     Text(
       text = stringResource(R.string.creator_setting_home_tooltip_title),
       modifier = Modifier.padding(horizontal = 14.dp, vertical = 12.dp),
-      color = ColorPalette.Blush,
+      color = ColorPalette.blush,
       fontSize = 14.sp,
-      fontWeight = FontWeight.c()
+      fontWeight = FontWeight.Bold
     )
   }
 }

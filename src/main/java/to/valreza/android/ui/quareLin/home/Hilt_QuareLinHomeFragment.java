@@ -21,11 +21,11 @@ import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.ComponentHelper;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_QuareLinHomeFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_QuareLinHomeFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     public volatile FragmentComponentManager componentManager;
 
@@ -59,7 +59,7 @@ public abstract class Hilt_QuareLinHomeFragment extends Fragment implements Gene
             // The cast works because the fragment component installs this entry point. Casting
             // this to the subclass makes the injector fill the subclass's fields.
             QuareLinHomeFragmentInjector injector = ((QuareLinHomeFragmentInjector) (generatedComponent()));
-            injector.injectFragment(((QuareLinHomeFragment) (ComponentHelper.unsafeCast(this))));
+            injector.injectFragment(((QuareLinHomeFragment) (UnsafeCasts.unsafeCast(this))));
         }
     }
 

@@ -111,7 +111,7 @@ fun QuareLinHomeScreen(
             .statusBarsPadding()
             .windowInsetsPadding(WindowInsets.navigationBars.union(WindowInsets.ime))
             .fillMaxSize()
-            .background(color = ColorPalette.Cream)
+            .background(color = ColorPalette.cream)
     ) {
         Column(
             modifier = Modifier.fillMaxSize()
@@ -146,7 +146,7 @@ fun QuareLinHomeScreen(
                         .padding(start = 24.dp, top = 16.dp, end = 24.dp)
                         .align(Alignment.CenterHorizontally),
                     text = stringResource(id = R.string.creator_setting_home_title),
-                    color = ColorPalette.DarkBlue,
+                    color = ColorPalette.darkBlue,
                     fontSize = 24.sp,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
@@ -319,7 +319,7 @@ private fun SettingHomeMenu(
     // runs before clickable so the press ripple stays inside the rounded corners.
     Row(
         modifier = modifier
-            .background(color = ColorPalette.White, shape = RoundedCornerShape(16.dp))
+            .background(color = ColorPalette.white, shape = RoundedCornerShape(16.dp))
             .fillMaxWidth()
             .height(64.dp)
             .clip(RoundedCornerShape(16.dp))
@@ -352,7 +352,7 @@ private fun SettingHomeMenu(
                 .fillMaxWidth()
                 .weight(1f),
             text = title,
-            color = ColorPalette.DarkBlue,
+            color = ColorPalette.darkBlue,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,
@@ -367,7 +367,7 @@ private fun SettingHomeMenu(
                     .padding(horizontal = 16.dp)
                     .size(24.dp),
                 imageVector = ImageVector.vectorResource(id = R.drawable.ic_check),
-                tint = ColorPalette.Gray,
+                tint = ColorPalette.gray,
                 contentDescription = null
             )
         } else {
@@ -376,7 +376,7 @@ private fun SettingHomeMenu(
                     .padding(horizontal = 16.dp)
                     .size(24.dp),
                 imageVector = ImageVector.vectorResource(id = R.drawable.ic_chevron_right),
-                tint = ColorPalette.Brown,
+                tint = ColorPalette.brown,
                 contentDescription = null
             )
         }

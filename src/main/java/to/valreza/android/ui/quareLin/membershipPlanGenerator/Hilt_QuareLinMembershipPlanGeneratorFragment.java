@@ -22,11 +22,11 @@ import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.ComponentHelper;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_QuareLinMembershipPlanGeneratorFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_QuareLinMembershipPlanGeneratorFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     public volatile FragmentComponentManager componentManager;
 
@@ -59,7 +59,7 @@ public abstract class Hilt_QuareLinMembershipPlanGeneratorFragment extends Fragm
             QuareLinMembershipPlanGeneratorFragmentInjector injector = ((QuareLinMembershipPlanGeneratorFragmentInjector) (generatedComponent()));
             // The component is cast to the injector interface the fragment component installs.
             // this is cast to the subclass so its fields are the ones filled.
-            injector.injectFragment(((QuareLinMembershipPlanGeneratorFragment) (ComponentHelper.unsafeCast(this))));
+            injector.injectFragment(((QuareLinMembershipPlanGeneratorFragment) (UnsafeCasts.unsafeCast(this))));
         }
     }
 

@@ -43,7 +43,7 @@ import to.valreza.android.ui.quareLin.membershipPlanGenerator.selectOptions.Post
 import to.valreza.android.ui.quareLin.membershipPlanGenerator.selectOptions.RewardOptionsScreen
 import to.valreza.android.ui.quareLin.membershipPlanGenerator.selectOptions.SelectOptionsViewModel
 import to.valreza.android.ui.quareLin.popularCreatorList.PopularCreatorListScreenViewModel
-import to.valreza.android.ui.quareLin.popularCreatorList.PopularCreatorListStateScreen
+import to.valreza.android.ui.quareLin.popularCreatorList.PopularCreatorListScreen
 import to.valreza.android.ui.model.quareLin.membershipPlanGenerator.planEditor.MembershipPlanEditorTarget
 import to.valreza.android.ui.model.quareLin.membershipPlanGenerator.publish.MembershipPlanPublishTarget
 import to.valreza.android.ui.model.quareLin.membershipPlanGenerator.selectOptions.generate.GenerateScreenTarget
@@ -86,9 +86,9 @@ class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGener
      * Both are points where the user leaves the whole Compose flow rather than a single step.
      */
     private fun popOrFinishActivity() {
-        // s0() is called on the fragment-level controller, not on the inner navController. Its
-        // Boolean result decides whether a fallback is needed.
-        val isNavigationFinished = findNavController().s0()
+        // popBackStack() is called on the fragment-level controller, not on the inner
+        // navController. Its Boolean result decides whether a fallback is needed.
+        val isNavigationFinished = findNavController().popBackStack()
         // On a false result the hosting activity is finished. If the fragment has no activity at
         // that moment, the safe call makes this a no-op.
         if (!isNavigationFinished) activity?.finish()
@@ -170,7 +170,7 @@ class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGener
                                     PostOptionsScreen(
                                         state = hiltViewModel.postOptionState,
                                         onClickClose = {
-                                            navController.s0()
+                                            navController.popBackStack()
                                         },
                                         navigateToPopularCreatorList = { target ->
                                             navigateSafeRoute(
@@ -197,16 +197,16 @@ class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGener
                             navArgument(
                                 name = "target",
                                 builder = {
-                                    type = NavType.o(PopularCreatorListTarget::class.java)
+                                    type = NavType.ParcelableType(PopularCreatorListTarget::class.java)
                                 },
                             )
                         ),
                         content = {
                             val viewModel = hiltViewModel<PopularCreatorListScreenViewModel>()
-                            PopularCreatorListStateScreen(
-                                viewModel = viewModel,
-                                onSelectionDone = {
-                                    navController.s0()
+                            PopularCreatorListScreen(
+                                state = viewModel,
+                                onNavigateToBack = {
+                                    navController.popBackStack()
                                 },
                             )
                         },
@@ -217,7 +217,7 @@ class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGener
                             navArgument(
                                 name = "target",
                                 builder = {
-                                    type = NavType.o(GenerateScreenTarget::class.java)
+                                    type = NavType.ParcelableType(GenerateScreenTarget::class.java)
                                 },
                             )
                         ),
@@ -252,7 +252,7 @@ class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGener
                             navArgument(
                                 name = "target",
                                 builder = {
-                                    type = NavType.o(MembershipPlanEditorTarget::class.java)
+                                    type = NavType.ParcelableType(MembershipPlanEditorTarget::class.java)
                                 },
                             )
                         ),
@@ -261,7 +261,7 @@ class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGener
                             MembershipPlanEditorScreen(
                                 viewModel = viewModel,
                                 onClose = {
-                                    navController.s0()
+                                    navController.popBackStack()
                                 },
                                 navigateToPublish = { target ->
                                     navigateSafeRoute(
@@ -286,7 +286,7 @@ class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGener
                             navArgument(
                                 name = "target",
                                 builder = {
-                                    type = NavType.o(MembershipPlanPublishTarget::class.java)
+                                    type = NavType.ParcelableType(MembershipPlanPublishTarget::class.java)
                                 },
                             ),
                         ),
@@ -295,7 +295,7 @@ class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGener
                             MembershipPlanPublishScreen(
                                 viewModel = viewModel,
                                 onClose = {
-                                    navController.s0()
+                                    navController.popBackStack()
                                 },
                                 navigateNext = {
                                     navigateToPrimaryDestination()

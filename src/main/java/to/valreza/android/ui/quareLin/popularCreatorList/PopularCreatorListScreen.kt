@@ -31,6 +31,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -39,7 +40,7 @@ import to.valreza.android.component.compose.ValrezaToolbarStartButtonType
 import to.valreza.android.model.DefaultUiStateMessageEvent
 import to.valreza.android.ui.component.indicator.RefreshIndicator
 import to.valreza.android.ui.component.snackbar.ValrezaSnackbarHost
-import to.valreza.android.ui.quareLin.popularCreatorList.MembershipPlanGuideButton
+import to.valreza.android.ui.quareLin.popularCreatorList.MembershipPlanGuidButton
 import to.valreza.android.ui.quareLin.popularCreatorList.PopularCreatorListItem
 import to.valreza.android.ui.model.quareLin.popularCreatorList.PopularCreatorListItemUi
 import to.valreza.android.ui.model.quareLin.popularCreatorList.PopularCreatorListScreenSideEffect
@@ -123,7 +124,7 @@ fun PopularCreatorListScreen(
                                 GridItemSpan(2)
                             }
                         ) {
-                            PopularCreatorListTitle()
+                            renderTitle()
                         }
                         item(
                             span = {
@@ -131,7 +132,7 @@ fun PopularCreatorListScreen(
                                 GridItemSpan(2)
                             }
                         ) {
-                            MembershipPlanGuideButton(
+                            MembershipPlanGuidButton(
                                 modifier = Modifier.padding(
                                     start = 16.dp,
                                     top = 24.dp,
@@ -234,7 +235,7 @@ fun PopularCreatorListScreen(
  * Feeds the stateless overload two sample items and flows that stay null, so neither collector
  * ever acts.
  */
-@ValrezaPreview
+@Preview
 @Composable
 fun PopularCreatorListScreenPreview() {
     PopularCreatorListScreen(

@@ -19,14 +19,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import internal.ComponentChecks;
-import internal.ComponentHelper;
-import internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class QuareLinPostEditorFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   /**
@@ -69,7 +69,7 @@ public abstract class QuareLinPostEditorFragmentBase extends Fragment implements
   public void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((QuareLinPostEditorFragmentComponent) generatedComponent()).injectFragment(((QuareLinPostEditorFragment) ComponentHelper.unwrapFragment(this)));
+      ((QuareLinPostEditorFragmentComponent) generatedComponent()).injectFragment(((QuareLinPostEditorFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class QuareLinPostEditorFragmentBase extends Fragment implements
     // Passes on the first attach, when no wrapper exists yet, or when the activity matches the one
     // behind the cached wrapper. Attaching to another activity fails, because the cached wrapper
     // and component still belong to the old one.
-    ComponentChecks.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectIfNeeded();
   }
@@ -151,7 +151,7 @@ public abstract class QuareLinPostEditorFragmentBase extends Fragment implements
       // Reads the raw host context through super.getContext(). This class's getContext() calls
       // initContextWrapper, so using it here would recurse while contextWrapper is still null.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextIsHilt = ContextUtils.isHiltContext(super.getContext());
+      contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

@@ -46,7 +46,7 @@ fun QuareLinPostEditorMediaSelectGuideDialog(
     ValrezaModalBottomSheet(
         isVisible = isVisible,
         onDismissRequest = onDismissRequest,
-        content = {
+        sheetContent = {
             QuareLinPostEditorMediaSelectGuideDialogContent(
                 onClickCloseButton = onDismissRequest
             )
@@ -80,7 +80,7 @@ private fun QuareLinPostEditorMediaSelectGuideDialogContent(
                 text = stringResource(R.string.creator_setting_post_editor_media_select_guide_dialog_title),
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
-                color = ColorPalette.Indigo,
+                color = ColorPalette.indigo,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2

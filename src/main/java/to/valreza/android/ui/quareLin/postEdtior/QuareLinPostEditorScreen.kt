@@ -96,7 +96,7 @@ fun QuareLinPostEditorScreen(
                 endButton = {
                     ValrezaToolbarEndButton(
                         text = stringResource(R.string.setting_profile_edit_submit_button),
-                        colorText = ColorPalette.getRed(),
+                        colorText = ColorPalette.red,
                         isEnabled = uiState.isSubmitButtonEnabled,
                         onClick = { onIntent(QuareLinPostEditorUiIntent.Submit) },
                     )

@@ -19,14 +19,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import internal.ComponentChecks;
-import internal.ComponentHelper;
-import internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class QuareLinWelcomeMessageEditorFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   /**
@@ -69,7 +69,7 @@ public abstract class QuareLinWelcomeMessageEditorFragmentBase extends Fragment 
   public void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((QuareLinWelcomeMessageEditorFragmentComponent) generatedComponent()).injectFragment(((QuareLinWelcomeMessageEditorFragment) ComponentHelper.unwrapFragment(this)));
+      ((QuareLinWelcomeMessageEditorFragmentComponent) generatedComponent()).injectFragment(((QuareLinWelcomeMessageEditorFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class QuareLinWelcomeMessageEditorFragmentBase extends Fragment 
     // Passes when no wrapper exists yet or when the new activity is the wrapper's activity.
     // Reattaching to a different activity fails, since the cached wrapper and component would
     // still refer to the old activity.
-    ComponentChecks.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectIfNeeded();
   }
@@ -151,7 +151,7 @@ public abstract class QuareLinWelcomeMessageEditorFragmentBase extends Fragment 
       // Uses super.getContext() for the raw host context, because this class's getContext() calls
       // back into this method while contextWrapper is null and would recurse.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextIsHilt = ContextUtils.isHiltContext(super.getContext());
+      contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

@@ -43,7 +43,7 @@ class RouletteHistoryAdapter(
         return RouletteHistoryListViewHolder(lifecycleOwner, this, binding)
     }
 
-    override fun bindItemViewHolder(holder: RouletteHistoryListViewHolder, position: Int) {
+    override fun bindItem(holder: RouletteHistoryListViewHolder, position: Int) {
         // A null entry binds nothing, so the holder keeps whatever it last showed.
         getItem(position)?.let { holder.bindItem(vm, it) }
     }

@@ -26,7 +26,7 @@ class RouletteHistoryHeaderAdapter(
         return 1
     }
 
-    override fun bindViewHolder(holder: RouletteHistoryListHeaderViewHolder, position: Int) {
+    override fun bindItem(holder: RouletteHistoryListHeaderViewHolder, position: Int) {
         holder.bindHeader()
     }
 }

@@ -25,7 +25,7 @@ internal class RouletteHistoryHofListAdapter(
     ): RouletteHistoryHofListViewHolder {
         return RouletteHistoryHofListViewHolder(
             lifecycleOwner,
-            ItemRouletteHistoryHofListBinding.inflate(
+            ItemRouletteHistoryHofListBinding.inflateLayoutWithParent(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -33,7 +33,7 @@ internal class RouletteHistoryHofListAdapter(
         )
     }
 
-    override fun onBindHolder(holder: RouletteHistoryHofListViewHolder, position: Int) {
+    override fun bindItem(holder: RouletteHistoryHofListViewHolder, position: Int) {
         holder.bind(items[position])
     }
 

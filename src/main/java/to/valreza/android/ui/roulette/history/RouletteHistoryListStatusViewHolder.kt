@@ -15,7 +15,7 @@ import app.databinding.RouletteHistoryStatusBinding
 import to.valreza.android.ui.roulette.RouletteHistoryViewModel
 import to.valreza.android.utils.valrezaLaunch
 
-internal class RouletteHistoryListStatusViewHolder(
+class RouletteHistoryListStatusViewHolder(
     lifecycleOwner: LifecycleOwner,
     adapter: RouletteHistoryStatusAdapter,
     private val binding: RouletteHistoryStatusBinding

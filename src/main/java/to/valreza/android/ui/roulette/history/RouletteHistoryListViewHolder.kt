@@ -13,7 +13,7 @@ import to.valreza.android.ui.roulette.RouletteHistoryViewModel
 import to.valreza.android.utils.DateUtils
 import to.valreza.android.utils.ValrezaGlide
 
-internal class RouletteHistoryListViewHolder(
+class RouletteHistoryListViewHolder(
     lifecycleOwner: LifecycleOwner,
     adapter: RouletteHistoryAdapter,
     private val binding: RouletteHistoryItemBinding

@@ -28,7 +28,7 @@ class RouletteHistoryStatusAdapter(
         return 1
     }
 
-    override fun bindViewHolder(holder: RouletteHistoryListStatusViewHolder, position: Int) {
+    override fun bindItem(holder: RouletteHistoryListStatusViewHolder, position: Int) {
         // Every bind hands the holder the same view model instance.
         return holder.bind(vm)
     }

@@ -59,7 +59,7 @@ import to.valreza.android.ui.model.liveCast.chat.LiveCastChatMainEvent
 import to.valreza.android.ui.model.liveCast.chat.LiveCastChatUi
 import to.valreza.android.ui.model.liveCast.chat.LiveCastMsgChatItemBackground
 import to.valreza.android.ui.model.liveCast.chat.LiveCastMsgChatTextSize
-import to.valreza.android.ui.model.mock.liveCast.getSampleLiveCastChatList
+import to.valreza.android.ui.model.mock.liveCast.SampleLiveCastChatList
 import to.valreza.android.utils.valrezaLaunchIn
 
 @Composable
@@ -82,7 +82,8 @@ fun LiveCastChatList(
     // Holds the last id the visibility effect saw, so it can tell whether a new message was
     // appended since its previous run.
     var preLastItemId: String? by remember { mutableStateOf(null) }
-    var isScrollLocked by remember { mutableStateOf(false) }
+    val isScrollLockedState = remember { mutableStateOf(false) }
+    var isScrollLocked by isScrollLockedState
     // Recomputed only when a different chatItems instance arrives. Keying the auto-scroll on this
     // id instead of the list means a new list whose last message is unchanged does not scroll
     // again.
@@ -144,16 +145,17 @@ fun LiveCastChatList(
                 state = lazyListState,
                 verticalArrangement = Arrangement.spacedBy(6.dp)
             ) {
-                buildItems(
+                LiveCastChatListItems(
                     chatItems = chatItems,
-                    isLock = isScrollLocked,
+                    isScrollLocked = isScrollLockedState,
                     liveCastMsgChatItemBackground = liveCastMsgChatItemBackground,
                     textSize = textSize,
                     onTranslationDoneIconClicked = onTranslationDoneIconClicked,
                     onLiveCastChatMainEvent = onLiveCastChatMainEvent,
+                    dirty = 0,
                     onMsgChatItemClicked = onMsgChatItemClicked,
                     onBanMenuSelected = onBanMenuSelected
-                )
+                ).buildItems(this)
             }
         }
         // The button is laid out after the Box, so it is drawn over the bottom of the list.
@@ -184,7 +186,7 @@ fun LiveCastChatList(
 fun LiveCastChatListPv() {
     Box(modifier = Modifier.background(color = colorResource(id = R.color.blueDark))) {
         LiveCastChatList(
-            chatItems = getSampleLiveCastChatList(),
+            chatItems = SampleLiveCastChatList,
             textSize = LiveCastMsgChatTextSize.Normal,
             liveCastMsgChatItemBackground = LiveCastMsgChatItemBackground.Light,
             lazyListState = rememberLazyListState(),

@@ -21,8 +21,8 @@ import to.valreza.android.ui.live.chat.normaltem.LiveCastChatItemFan
 import to.valreza.android.ui.live.chat.normaltem.LiveCastChatItemHost
 import to.valreza.android.ui.live.chat.noticeItem.renderEnterNotice
 import to.valreza.android.ui.live.chat.noticeItem.renderFollowNotice
-import to.valreza.android.ui.live.chat.noticeItem.renderGiftNotice
-import to.valreza.android.ui.live.chat.noticeItem.renderSubscribeNotice
+import to.valreza.android.ui.live.chat.noticeItem.LiveCastChatItemGift
+import to.valreza.android.ui.live.chat.noticeItem.LiveCastChatItemSubscribe
 import to.valreza.android.ui.model.liveCast.chat.LiveCastChatMainEvent
 import to.valreza.android.ui.model.liveCast.chat.LiveCastChatUi
 import to.valreza.android.ui.model.liveCast.chat.LiveCastMsgChatItemBackground
@@ -66,17 +66,17 @@ internal class LiveCastChatListItems(
                 // fan chats also get the ban menu callback, which receives a LiveBanMenuItem and a
                 // String. Any LiveCastChatUi type not listed here leaves the Box empty.
                 when (uiItem) {
-                    is LiveCastChatUi.EnterNotice -> uiItem.renderEnterNotice()
-                    is LiveCastChatUi.FollowNotice -> uiItem.renderFollowNotice()
-                    is LiveCastChatUi.GiftNotice -> uiItem.renderGiftNotice()
+                    is LiveCastChatUi.EnterNotice -> renderEnterNotice(uiItem)
+                    is LiveCastChatUi.FollowNotice -> renderFollowNotice(uiItem)
+                    is LiveCastChatUi.GiftNotice -> LiveCastChatItemGift(uiItem)
                     is LiveCastChatUi.HostChat -> LiveCastChatItemHost(
                         item = uiItem,
                         liveCastMsgChatItemBackground = liveCastMsgChatItemBackground,
-                        liveCastMsgViewSize = textSize,
-                        onTranslateIconClicked = onTranslationDoneIconClicked,
-                        onTranslateIconLongPressed = { onLiveCastChatMainEvent(it) },
-                        onTxtLongPressed = { onLiveCastChatMainEvent(it) },
-                        onMsgChatItemClicked = {
+                        textSize = textSize,
+                        onTranslationDoneIconClicked = onTranslationDoneIconClicked,
+                        setTranslationToggleDialogTargetMsg = { onLiveCastChatMainEvent(LiveCastChatMainEvent.SetTranslationToggleDialogTargetMsg(it)) },
+                        setTranslationDialogTargetMsg = { onLiveCastChatMainEvent(LiveCastChatMainEvent.SetTranslationDialogTargetMsg(it)) },
+                        onItemClick = {
                             onMsgChatItemClicked()
                             isScrollLocked.value = true
                         },
@@ -84,19 +84,19 @@ internal class LiveCastChatListItems(
 
                     is LiveCastChatUi.FanChat -> LiveCastChatItemFan(
                         item = uiItem,
-                        liveCastMsgViewSize = textSize,
-                        liveCastMsgChatItemBg = liveCastMsgChatItemBackground,
-                        onTranslateTextLongPressed = { onLiveCastChatMainEvent(it) },
-                        onTranslateIconClicked = onTranslationDoneIconClicked,
-                        onTranslateIconLongPressed = { onLiveCastChatMainEvent(it) },
-                        onMsgChatLockMenuClicked = {
+                        textSize = textSize,
+                        liveCastMsgChatItemBackground = liveCastMsgChatItemBackground,
+                        setTranslationDialogTargetMsg = { onLiveCastChatMainEvent(LiveCastChatMainEvent.SetTranslationDialogTargetMsg(it)) },
+                        onTranslationDoneIconClicked = onTranslationDoneIconClicked,
+                        setTranslationToggleDialogTargetMsg = { onLiveCastChatMainEvent(LiveCastChatMainEvent.SetTranslationToggleDialogTargetMsg(it)) },
+                        onItemClick = {
                             onMsgChatItemClicked()
                             isScrollLocked.value = true
                         },
-                        onMenuSelected = onBanMenuSelected
+                        onBanMenuSelected = onBanMenuSelected
                     )
 
-                    is LiveCastChatUi.SubscribeNotice -> uiItem.renderSubscribeNotice()
+                    is LiveCastChatUi.SubscribeNotice -> LiveCastChatItemSubscribe(uiItem)
                     else -> Unit
                 }
             }

@@ -23,10 +23,10 @@ import androidx.compose.ui.unit.dp
 
 import to.valreza.android.R
 import to.valreza.android.model.LiveBanMenuItem
-import to.valreza.android.ui.live.chat.noticeItem.liveCastNoticeItem
+import to.valreza.android.ui.live.chat.noticeItem.LiveCastNoticeItem
 import to.valreza.android.ui.model.liveCast.chat.LiveCastChatMainEvent
 import to.valreza.android.ui.model.liveCast.chat.LiveCastChatMainState
-import to.valreza.android.ui.model.mock.liveCast.sampleLiveCastChatList
+import to.valreza.android.ui.model.mock.liveCast.SampleLiveCastChatList
 
 /**
  * 현재 페이지 : 채팅 패널
@@ -49,7 +49,7 @@ fun ChatPanelPv() {
         LiveCastChatListPanel(
             modifier = Modifier,
             liveCastChatMainState = LiveCastChatMainState(
-                chatList = sampleLiveCastChatList,
+                chatList = SampleLiveCastChatList,
                 notice = "공지공지공지"
             ),
             onLiveCastChatMainEvent = {},
@@ -83,10 +83,10 @@ fun LiveCastChatListPanel(
         // recomposition but resets if the panel leaves composition.
         val scrollState = rememberLazyListState()
         LiveCastChatList(
-            chatItemList = liveCastChatMainState.chatList,
-            chatItemTextSize = liveCastChatMainState.chatItemTextSize,
+            chatItems = liveCastChatMainState.chatList,
+            textSize = liveCastChatMainState.chatItemTextSize,
             liveCastMsgChatItemBackground = liveCastChatMainState.liveCastMsgChatItemBackground,
-            scrollState = scrollState,
+            lazyListState = scrollState,
             modifier = Modifier.padding(vertical = 4.dp),
             onLiveCastChatMainEvent = onLiveCastChatMainEvent,
             onNewBtnClicked = onNewBtnClicked,
@@ -98,11 +98,11 @@ fun LiveCastChatListPanel(
         // list.
         if (liveCastChatMainState.notice != null) {
             // Composed after the list, so it sits below the chat in the top-aligned column.
-            liveCastNoticeItem(
-                liveCastNotice = liveCastChatMainState.notice,
-                isTranslatedNotice = liveCastChatMainState.isTranslatedNotice,
+            LiveCastNoticeItem(
+                msg = liveCastChatMainState.notice,
+                isTranslated = liveCastChatMainState.isTranslatedNotice,
                 modifier = Modifier.padding(vertical = 4.dp),
-                onNoticeClicked
+                onClicked = onNoticeClicked
             )
         }
     }

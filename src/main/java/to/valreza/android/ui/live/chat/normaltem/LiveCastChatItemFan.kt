@@ -35,7 +35,7 @@ import org.threeten.bp.Instant
 
 import to.valreza.android.R
 import to.valreza.android.model.LiveBanMenuItem
-import to.valreza.android.ui.component.dropdown.valrezaDropDownMenu
+import to.valreza.android.ui.component.dropdown.ValrezaDropDownMenu
 import to.valreza.android.ui.live.chat.component.msg.LiveCastMsgChatCommonHolder
 import to.valreza.android.ui.live.chat.component.msg.LiveCastMsgChatNicknameChip
 import to.valreza.android.ui.model.component.ValrezaDropDownItem
@@ -109,18 +109,18 @@ fun LiveCastChatItemFan(
     val menuItems = remember {
         banMenus.map {
             ValrezaDropDownItem(
-                titleRes = it.titleRes,
+                title = it.titleRes,
                 icon = it.icon,
-                textColor = it.textColor,
-                iconColor = it.iconColor,
+                titleColor = it.textColor,
+                iconTint = it.iconColor,
             )
         }
     }
 
     Row {
-        valrezaDropDownMenu(expand = expandedState,
-            items = menuItems,
-            onItemClick = { itemIdx ->
+        ValrezaDropDownMenu(expandedState = expandedState,
+            valrezaDropDownItems = menuItems,
+            onItemClicked = { itemIdx ->
                 onBanMenuSelected(banMenus[itemIdx], item.userId)
             })
         // The translatedMsg passed here is the collected snapshot, so the holder and the click
@@ -131,14 +131,13 @@ fun LiveCastChatItemFan(
             translatedMsg = translatedMsg,
             textSize = textSize,
             liveCastMsgChatItemBackground = liveCastMsgChatItemBackground,
-            nickname = {
+            chips = {
                 FanChatChips(
                     chat = item,
                     onProfileRowClicked = if (item.enableBanOptions) {{ expandedState.value = true }} else null
                 )
             },
             onItemClick = { onItemClick(translatedMsg) },
-            action = {},
             setTranslationToggleDialogTargetMsg = setTranslationToggleDialogTargetMsg,
             onTranslationDoneIconClicked = onTranslationDoneIconClicked,
             setTranslationDialogTargetMsg = setTranslationDialogTargetMsg,

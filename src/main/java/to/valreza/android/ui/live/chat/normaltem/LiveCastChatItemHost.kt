@@ -91,7 +91,7 @@ fun LiveCastChatItemHost(
         translatedMsg = translatedMsgState.value,
         textSize = textSize,
         liveCastMsgChatItemBackground = liveCastMsgChatItemBackground,
-        headChips = {
+        chips = {
             HostChatChips(
                 chat = item
             )
@@ -117,15 +117,15 @@ private fun LiveCastChatItemHostPv() = Box(
     // the translated layout. The id and image are empty strings.
     LiveCastChatItemHost(
         item = LiveCastChatUi.HostChat(
-            distributorId = "",
-            time = Instant.now(),
+            itemId = "",
+            createdAt = Instant.now(),
             img = "",
             nickname = "크리에이터조",
             msg = "반가워요 여러분! ㅎㅎ 첫 라이브라 떨리네요. ㅎㅎ 반가워요 여러분! ㅎㅎ 첫 라이브라 떨리네요. ㅎㅎ",
             translatedMsg = MutableStateFlow(
                 TranslatedMsg(
-                    state = TranslationState.Done,
-                    msg = "환영한다"
+                    translationState = TranslationState.Done,
+                    translatedMsg = "환영한다"
                 )
             ),
         ),

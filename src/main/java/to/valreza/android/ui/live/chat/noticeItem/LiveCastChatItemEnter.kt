@@ -19,7 +19,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import kotlin.text.q_2
 import org.threeten.bp.Instant
 import to.valreza.android.R
 import to.valreza.android.ui.live.chat.component.notice.LiveCastNoticeChatCommonHolder
@@ -45,8 +44,8 @@ fun renderEnterNotice(item: LiveCastChatUi.EnterNotice) {
             // spacer leave inside the row.
             LiveCastNoticeTextContent(
                 modifier = Modifier.weight(1f),
-                text = item.rawStringFormat,
-                links = nicknameWithBadgeChips(item.nickname, item.isSubscribed)
+                rawStringFormat = item.rawStringFormat,
+                chips = LiveCastNoticeChatNicknameWithBadgeChips(item.nickname, item.isSubscribed)
             )
         }
     }
@@ -58,11 +57,11 @@ private fun previewEnterNotice() {
     val rawStringFormat = stringResource(R.string.live_cast_chat_notice_enter_v2)
     val now = Instant.now()
     // A long sample nickname lets the preview show the row at its width cap.
-    val nicknameChips = q_2.h2("nicknameeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeewe", 2)
+    val nicknameChips = "nicknameeeeeeeeeeeeeeeeeeeeeeeeeeeeeeeewe".repeat(2)
     renderEnterNotice(
         item = LiveCastChatUi.EnterNotice(
-            messageId = "",
-            dateTime = now,
+            itemId = "",
+            createdAt = now,
             img = "",
             nickname = nicknameChips,
             isSubscribed = true,

@@ -43,8 +43,8 @@ fun renderFollowNotice(item: LiveCastChatUi.FollowNotice) {
             // The weighted text takes the width left after the icon and spacer.
             LiveCastNoticeTextContent(
                 modifier = Modifier.weight(1f),
-                text = item.rawStringFormat,
-                links = nicknameWithBadgeChips(item.nickname, item.isSubscribed)
+                rawStringFormat = item.rawStringFormat,
+                chips = LiveCastNoticeChatNicknameWithBadgeChips(item.nickname, item.isSubscribed)
             )
         }
     }
@@ -61,8 +61,8 @@ private fun previewFollowNotice() {
         "{닉네임닉네임닉네임닉네임닉네임닉네임닉네임닉네임}"
     renderFollowNotice(
         item = LiveCastChatUi.FollowNotice(
-            messageId = "",
-            dateTime = now,
+            itemId = "",
+            createdAt = now,
             img = "",
             nickname = nicknameChips,
             isSubscribed = true,

@@ -53,8 +53,8 @@ fun LiveCastChatItemGift(item: LiveCastChatUi.GiftNotice) {
             // chips, gift name, gift count.
             LiveCastNoticeTextContent(
                 modifier = Modifier.weight(1f),
-                format = item.rawStringFormat,
-                segments = nicknameChips(
+                rawStringFormat = item.rawStringFormat,
+                chips = LiveCastNoticeChatNicknameWithBadgeChips(
                     nickname = item.nickname,
                     isSubscribed = item.isSubscribed,
                 ) + TextSegment.TextRun(
@@ -111,13 +111,12 @@ private fun LiveCastChatItemGiftPv() {
     ) {
         LiveCastChatItemGift(
             LiveCastChatUi.GiftNotice(
-                id = "",
-                sendAt = Instant.now(),
-                userId = "",
-                nickname = "{닉네임}".h2(3),
+                itemId = "",
+                createdAt = Instant.now(),
+                nickname = "{닉네임}".repeat(3),
                 isSubscribed = true,
                 rawStringFormat = stringResource(R.string.live_cast_chat_notice_gift_v2),
-                giftName = "{선물이름}".h2(3),
+                giftName = "{선물이름}".repeat(3),
                 giftImg = "",
                 giftCount = "3",
             )

@@ -40,15 +40,15 @@ fun LiveCastChatItemSubscribe(item: LiveCastChatUi.SubscribeNotice) {
             // Top alignment keeps the icon level with the first line when the text wraps to
             // several lines.
             LiveCastNoticeLeadingIcon(
-                img = item.img
+                icon = item.img
             )
             Spacer(modifier = Modifier.width(4.dp))
 
             // weight(1f) gives the text whatever width remains after the icon and the 4dp spacer.
             LiveCastNoticeTextContent(
                 modifier = Modifier.weight(1f),
-                format = item.rawStringFormat,
-                segments = nicknameChips(
+                rawStringFormat = item.rawStringFormat,
+                chips = LiveCastNoticeChatNicknameWithBadgeChips(
                     nickname = item.nickname,
                     isSubscribed = item.isSubscribed,
                 ) + TextSegment.TextRun(item.planName, nicknameStyle)
@@ -66,8 +66,8 @@ fun LiveCastChatItemSubscribe(item: LiveCastChatUi.SubscribeNotice) {
 private fun LiveCastChatItemSubscribePv() {
     LiveCastChatItemSubscribe(
         LiveCastChatUi.SubscribeNotice(
-            id = "", sendAt = Instant.now(), userId = "",
-            nickname = "{닉네임}".h2(4),
+            itemId = "", createdAt = Instant.now(),
+            nickname = "{닉네임}".repeat(4),
             isSubscribed = true,
             rawStringFormat = stringResource(R.string.live_cast_chat_notice_subscribe_v2),
             planName = "이것은 플랜 이름이다",

@@ -35,9 +35,9 @@ fun LiveCastNoticeChatNicknameWithBadgeChips(
     return listOf(
         TextSegment.TextRun(
             text = nickname,
-            style = nicknameStyle
+            textStyle = nicknameStyle
         ),
-        TextSegment.ComposableSegment {
+        TextSegment.ComposableUnit {
             // The flag is captured by the lambda, so the list always holds two segments and only
             // what the second one draws changes.
             if (isSubscribed) {

@@ -64,7 +64,7 @@ fun LiveCastChatSettingBottomSheetContent(
         modifier = Modifier.fillMaxWidth()
     ) {
         LiveCastChatSettingBottomSheetTopBar(
-            title = stringResource(R.string.live_cast_chat_setting_bottom_sheet_title),
+            titleString = stringResource(R.string.live_cast_chat_setting_bottom_sheet_title),
             onBackClick = onBackClick,
         )
 

@@ -8,6 +8,7 @@
 package to.valreza.android.ui.live.dialog.setting
 
 import androidx.annotation.DrawableRes
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -30,7 +31,6 @@ import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.compose.ui.tooling.preview.Preview
 
-import dimension.dpToSp
 
 import to.valreza.android.R
 import to.valreza.android.ui.component.noRippleClickable
@@ -102,7 +102,7 @@ fun LiveCastSettingBtn(
             text = label,
             style = TextStyle(
                 color = colorResource(R.color.gray80),
-                fontSize = dpToSp(12.dp),
+                fontSize = with(LocalDensity.current) { 12.dp.toSp() },
                 fontWeight = FontWeight(400),
             ),
             textAlign = TextAlign.Center,

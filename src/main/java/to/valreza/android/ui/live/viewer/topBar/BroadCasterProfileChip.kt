@@ -9,6 +9,7 @@
 package to.valreza.android.ui.live.viewer.topBar
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.ui.unit.sp
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -39,10 +40,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import dimens.textSize
 import kotlinx.coroutines.delay
 import to.valreza.android.R
-import to.valreza.android.ui.model.mock.liveCast.getSampleBroadCasterProfile
+import to.valreza.android.ui.model.mock.liveCast.SampleBroadCasterProfile
 
 /**
  * Both callbacks are passed straight to clickable modifiers; beyond the delayed visibility flag,
@@ -94,7 +94,7 @@ fun BroadCasterProfileChip(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = TextStyle(
-                    fontSize = textSize(12),
+                    fontSize = 12.sp,
                     fontWeight = FontWeight(400),
                     color = colorResource(id = R.color.gray40),
                 )
@@ -104,7 +104,7 @@ fun BroadCasterProfileChip(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = TextStyle(
-                    fontSize = textSize(12),
+                    fontSize = 12.sp,
                     fontWeight = FontWeight(400),
                     color = colorResource(id = R.color.white),
                 )
@@ -156,7 +156,7 @@ fun BroadCasterProfileChip(
                         Text(
                             text = stringResource(id = R.string.live_observer_follow_button_label),
                             style = TextStyle(
-                                fontSize = textSize(12),
+                                fontSize = 12.sp,
                                 fontWeight = FontWeight(700),
                                 color = colorResource(id = R.color.gray100)
                             )
@@ -182,7 +182,7 @@ fun BroadCasterProfileChip(
 @Preview
 @Composable
 private fun BroadCasterProfilePv() {
-    val sampleBroadCasterProfile = getSampleBroadCasterProfile()
+    val sampleBroadCasterProfile = SampleBroadCasterProfile
     BroadCasterProfileChip(
         profileImg = sampleBroadCasterProfile.profileImg,
         name = sampleBroadCasterProfile.name,

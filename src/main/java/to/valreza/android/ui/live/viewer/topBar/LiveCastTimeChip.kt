@@ -7,6 +7,7 @@
 package to.valreza.android.ui.live.viewer.topBar
 
 import androidx.compose.foundation.background
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -29,7 +30,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import dimens.toSp
 
 import to.valreza.android.R
 
@@ -68,7 +68,7 @@ fun LiveCastTimeChip(
     )
     else {
         val textStyle = TextStyle(
-            fontSize = 12.toSp(),
+            fontSize = 12.sp,
             fontWeight = FontWeight.W700,
             color = colorResource(id = R.color.white)
         )

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.StateFlow
 import to.valreza.android.model.DefaultUiStateMessageEvent
 
 interface PopularCreatorListState {
-    val uiMessageEvent: StateFlow<DefaultUiStateMessageEvent>
-    val sideEffect: StateFlow<PopularCreatorListScreenSideEffect>
+    val uiMessageEvent: StateFlow<DefaultUiStateMessageEvent?>
+    val sideEffect: StateFlow<PopularCreatorListScreenSideEffect?>
     val uiState: StateFlow<PopularCreatorListScreenUiState>
 
     fun setMessageEventHandled()

@@ -37,15 +37,15 @@ object ComposableSingletonsGenerateScreenKt {
       // fraction.
       CircularProgressIndicator(
         modifier = Modifier.size(64.dp),
-        color = ColorPalette.Amber,
+        color = ColorPalette.amber,
         strokeWidth = 2.dp
       )
       Text(
         modifier = Modifier.padding(top = 24.dp),
         text = stringResource(R.string.creator_setting_membership_generator_generate_in_progress),
-        color = ColorPalette.Red,
+        color = ColorPalette.red,
         fontSize = 24.sp,
-        fontWeight = FontWeight.c()
+        fontWeight = FontWeight.Bold
       )
     }
   }
@@ -54,17 +54,17 @@ object ComposableSingletonsGenerateScreenKt {
     Column(
       horizontalAlignment = Alignment.CenterHorizontally
     ) {
-      // checked is fixed to true, so this icon always shows the ticked state.
+      // isSelected is fixed to true, so this icon always shows the ticked state.
       CheckboxIcon(
         modifier = Modifier.size(64.dp),
-        checked = true
+        isSelected = true
       )
       Text(
         modifier = Modifier.padding(top = 24.dp),
         text = stringResource(R.string.creator_setting_membership_generator_generate_complete),
-        color = ColorPalette.Red,
+        color = ColorPalette.red,
         fontSize = 24.sp,
-        fontWeight = FontWeight.c()
+        fontWeight = FontWeight.Bold
       )
     }
   }

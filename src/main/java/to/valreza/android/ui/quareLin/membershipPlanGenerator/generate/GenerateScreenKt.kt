@@ -8,6 +8,7 @@
 package to.valreza.android.ui.quareLin.membershipPlanGenerator.generate
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.ui.unit.dp
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.tween
@@ -25,7 +26,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import units.Dimens
 import to.valreza.android.ui.compose.theme.ColorPalette
 import to.valreza.android.ui.model.quareLin.membershipPlanGenerator.planEditor.MembershipPlanEditorTarget
 import to.valreza.android.ui.model.quareLin.membershipPlanGenerator.selectOptions.generate.GenerateScreenState
@@ -84,7 +84,7 @@ fun GenerateScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .background(ColorPalette.offWhite)
-                .padding(Dimens.dp(16)),
+                .padding(16.dp),
             contentAlignment = Alignment.Center
         ) {
             // The generating view fades out over 300 ms, and the completed view below waits 300 ms

@@ -192,7 +192,7 @@ private fun MembershipPlanEditorPriceFieldContent(
                 Text(
                     text = text,
                     modifier = Modifier.padding(start = Dp(16f)),
-                    color = ColorPalette.Brown,
+                    color = ColorPalette.brown,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Normal,
                 )
@@ -223,7 +223,7 @@ private fun MembershipPlanEditorPriceFieldContent(
                 text = stringResource(R.string.creator_setting_membership_plan_editor_price_field_description),
                 modifier = Modifier
                     .padding(top = Dp(4f)),
-                color = ColorPalette.Gray,
+                color = ColorPalette.gray,
                 fontSize = 12.sp,
             )
         }
@@ -234,7 +234,7 @@ private fun MembershipPlanEditorPriceFieldContent(
                 text = errorDescription,
                 modifier = Modifier
                     .padding(top = Dp(4f)),
-                color = ColorPalette.Rose,
+                color = ColorPalette.rose,
                 fontSize = 12.sp,
             )
         }
@@ -246,14 +246,14 @@ private fun MembershipPlanEditorPriceFieldContent(
                     .fillMaxWidth()
                     .padding(top = Dp(8f))
                     .background(
-                        ColorPalette.DarkBlueOverlay,
+                        ColorPalette.darkBlueOverlay,
                         shape = RoundedCornerShape(Dp(8f))
                     )
                     .padding(Dp(16f))
             ) {
                 Text(
                     text = stringResource(R.string.creator_setting_membership_plan_editor_price_field_recommended_price_title),
-                    color = ColorPalette.Gray,
+                    color = ColorPalette.gray,
                     fontSize = 12.sp,
                 )
 
@@ -347,7 +347,7 @@ private fun MembershipPlanEditorRecommendedPriceItem(
                 shape = RoundedCornerShape(Dp(4f))
             )
             .background(
-                color = ColorPalette.Cream
+                color = ColorPalette.cream
             )
             .clickable(onClick = onClick)
             .padding(
@@ -364,7 +364,7 @@ private fun MembershipPlanEditorRecommendedPriceItem(
                 canOmitNullCents = item.value !is CurrencyValue.Krw,
                 canOmitNullRight = item.value is CurrencyValue.Krw
             ),
-            color = ColorPalette.Red,
+            color = ColorPalette.red,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
         )

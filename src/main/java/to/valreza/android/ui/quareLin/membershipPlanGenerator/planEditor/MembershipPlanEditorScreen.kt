@@ -51,7 +51,7 @@ import to.valreza.android.ui.component.btns.ButtonSize
 import to.valreza.android.ui.component.btns.FilledButton
 import to.valreza.android.ui.component.snackbar.Snackbar
 import to.valreza.android.ui.compose.theme.ColorPalette
-import to.valreza.android.ui.quareLin.membershipPlanGenerator.selectOptions.SelectOptionExtraInfoChip
+import to.valreza.android.ui.quareLin.membershipPlanGenerator.selectOptions.SelectOptionsExtraInfoChip
 import to.valreza.android.ui.model.quareLin.membershipPlanGenerator.planEditor.MembershipPlanEditorSideEffect
 import to.valreza.android.ui.model.quareLin.membershipPlanGenerator.planEditor.MembershipPlanEditorState
 import to.valreza.android.ui.model.quareLin.membershipPlanGenerator.planEditor.MembershipPlanEditorUiIntent
@@ -132,7 +132,7 @@ fun MembershipPlanEditorScreen(
         // layout space in it.
         Box(
             modifier = Modifier
-                .background(ColorPalette.Black)
+                .background(ColorPalette.black)
                 .fillMaxSize(),
         ) {
             Column(
@@ -161,7 +161,7 @@ fun MembershipPlanEditorScreen(
                             text = stringResource(id = R.string.creator_setting_membership_plan_editor_title),
                             modifier = Modifier
                                 .padding(start = 24.dp, top = 16.dp, end = 24.dp),
-                            color = ColorPalette.Peach,
+                            color = ColorPalette.peach,
                             fontSize = 24.sp,
                             fontWeight = FontWeight.Bold,
                         )
@@ -220,15 +220,15 @@ fun MembershipPlanEditorScreen(
                                 .horizontalScroll(rememberScrollState()),
                             horizontalArrangement = Arrangement.spacedBy(8.dp),
                         ) {
-                            SelectOptionExtraInfoChip(
-                                text = stringResource(id = R.string.creator_setting_membership_plan_editor_guide_button),
+                            SelectOptionsExtraInfoChip(
+                                title = stringResource(id = R.string.creator_setting_membership_plan_editor_guide_button),
                                 modifier = Modifier.padding(start = 24.dp),
                                 onClick = {
                                     onIntent(MembershipPlanEditorUiIntent.OnClickMembershipGuideButton)
                                 },
                             )
-                            SelectOptionExtraInfoChip(
-                                text = stringResource(id = R.string.creator_setting_post_options_chip_popular_creator),
+                            SelectOptionsExtraInfoChip(
+                                title = stringResource(id = R.string.creator_setting_post_options_chip_popular_creator),
                                 modifier = Modifier.padding(end = 24.dp),
                                 onClick = {
                                     onIntent(MembershipPlanEditorUiIntent.OnClickPopularCreatorListButton)

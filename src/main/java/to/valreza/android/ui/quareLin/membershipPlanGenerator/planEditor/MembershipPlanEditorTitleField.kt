@@ -142,7 +142,7 @@ private fun MembershipPlanEditorTitleFieldContent(
                         imageVector = ImageVector.vectorResource(R.drawable.ic_x_circled_gray),
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
-                        tint = ColorPalette.PaleGray,
+                        tint = ColorPalette.paleGray,
                     )
                 }
             }
@@ -176,7 +176,7 @@ private fun MembershipPlanEditorTitleFieldContent(
             Text(
                 modifier = Modifier.padding(top = 4.dp),
                 text = error,
-                color = ColorPalette.Rose,
+                color = ColorPalette.rose,
                 fontSize = 12.sp,
             )
         }

@@ -30,7 +30,7 @@ class PriceVisualTransformation(
             // shown.
             if (text.text.isNotBlank()) {
                 val formattedPrice = runCatching {
-                    normalizeVersion(text.text)?.let { price ->
+                    text.text.normalizeVersion()?.let { price ->
                         pricePattern.find(price)?.let { result ->
                             val integerPart = result.groupValues[1]
                             val separator = result.groupValues[2]

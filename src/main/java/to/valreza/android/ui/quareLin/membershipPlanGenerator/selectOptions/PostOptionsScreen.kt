@@ -185,15 +185,15 @@ fun PostOptionsScreen(
                                 .horizontalScroll(rememberScrollState()),
                             horizontalArrangement = Arrangement.spacedBy(8.dp),
                         ) {
-                            SelectOptionExtraInfoChip(
+                            SelectOptionsExtraInfoChip(
                                 modifier = Modifier.padding(start = 24.dp),
-                                text = stringResource(R.string.creator_setting_post_options_chip_extra_info),
+                                title = stringResource(R.string.creator_setting_post_options_chip_extra_info),
                                 onClick = { onIntent(PostOptionsUiIntent.OnClickExtraInfoButton) },
                             )
 
-                            SelectOptionExtraInfoChip(
+                            SelectOptionsExtraInfoChip(
                                 modifier = Modifier.padding(end = 24.dp),
-                                text = stringResource(R.string.creator_setting_post_options_chip_popular_creator),
+                                title = stringResource(R.string.creator_setting_post_options_chip_popular_creator),
                                 onClick = { onIntent(PostOptionsUiIntent.OnClickPopularCreatorListButton) },
                             )
                         }

@@ -224,13 +224,13 @@ internal fun RewardOptionsScreen(
                                 }
                                 // The chip only sends an intent; any response, such as opening a
                                 // page, has to come back as a side effect.
-                                SelectOptionExtraInfoChip(
-                                    extraInfoTitle = stringResource(R.string.creator_setting_reward_options_chip_extra_info),
+                                SelectOptionsExtraInfoChip(
+                                    title = stringResource(R.string.creator_setting_reward_options_chip_extra_info),
                                     modifier = Modifier.padding(
                                         top = 24.dp,
                                         bottom = 74.dp,
                                     ),
-                                    onExtraInfoClicked = { onIntent(RewardOptionsUiIntent.OnClickExtraInfoChip) },
+                                    onClick = { onIntent(RewardOptionsUiIntent.OnClickExtraInfoChip) },
                                 )
                             }
                         }

@@ -214,7 +214,7 @@ class SelectOptionsViewModel @Inject constructor(
         val rewardOptions = rewardOptionMapper.map(info.rewardOptions)
         val postOptions = postOptionMapper.map(info.postOptions, info.initialSelectedPostOptionId)
 
-        rewardOptionState.onIntent(RewardOptionsUiIntent.MutateData(rewardOptions = rewardOptions))
+        rewardOptionState.onIntent(RewardOptionsUiIntent.MutateData(options = rewardOptions))
         postOptionState.onIntent(PostOptionsUiIntent.MutateData(options = postOptions))
     }
 }

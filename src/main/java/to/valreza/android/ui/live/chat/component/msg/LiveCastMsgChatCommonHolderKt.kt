@@ -10,6 +10,7 @@
 package to.valreza.android.ui.live.chat.component.msg
 
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
@@ -41,7 +42,6 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import dimension.dpToSp
 import to.valreza.android.R
 import to.valreza.android.ui.component.MeasureViewSize
 import to.valreza.android.ui.component.indicator.RotatingProgressIndicator
@@ -135,8 +135,8 @@ fun LiveCastMsgChatCommonHolder(
                         inlineContent = mapOf(
                             chipInlineText to InlineTextContent(
                                 Placeholder(
-                                    width = dpToSp(measuredSize.width),
-                                    height = dpToSp(measuredSize.height),
+                                    width = with(LocalDensity.current) { measuredSize.width.toSp() },
+                                    height = with(LocalDensity.current) { measuredSize.height.toSp() },
                                     placeholderVerticalAlign = PlaceholderVerticalAlign.Center
                                 ),
                                 children = { chips() }

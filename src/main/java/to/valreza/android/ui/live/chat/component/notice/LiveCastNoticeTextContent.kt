@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import to.valreza.android.R
 import to.valreza.android.ui.component.text.TextSegment
-import to.valreza.android.ui.component.text.textWithChips
+import to.valreza.android.ui.component.text.TextWithChips
 
 @Composable
 fun LiveCastNoticeTextContent(
@@ -23,11 +23,11 @@ fun LiveCastNoticeTextContent(
 ) {
     // The 0.dp is passed positionally between named arguments. Kotlin accepts this only while it
     // stays in its declared third position, so reordering these arguments breaks the call.
-    textWithChips(
-        modifier = modifier,
-        rawStringFormat = rawStringFormat,
+    TextWithChips(
+        boxModifier = modifier,
+        rawString = rawStringFormat,
         0.dp,
-        style = TextStyle(color = colorResource(R.color.white), fontSize = 14.sp, fontWeight = FontWeight(400)),
-        chipList = chips
+        textStyle = TextStyle(color = colorResource(R.color.white), fontSize = 14.sp, fontWeight = FontWeight(400)),
+        chips = chips
     )
 }

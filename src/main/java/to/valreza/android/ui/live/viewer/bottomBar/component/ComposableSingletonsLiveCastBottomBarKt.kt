@@ -15,8 +15,8 @@ import to.valreza.android.R
 // Single arrow button
 internal val liveCastBottomBarStartContent: @Composable RowScope.() -> Unit = {
     LiveCastBottomBarImageBtn(
-        iconId = R.drawable.ic_arrow,
-        color = null,
+        img = R.drawable.ic_arrow,
+        tint = null,
         onClick = {},
     )
 }
@@ -24,7 +24,7 @@ internal val liveCastBottomBarStartContent: @Composable RowScope.() -> Unit = {
 // Wide chat button that takes the remaining row width
 internal val liveCastBottomBarCenterContent: @Composable RowScope.() -> Unit = {
     LiveCastBottomBarLongBtn(
-        Arrangement.a.p(),
+        Arrangement.Start,
         Modifier.weight(1f),
         {},
     ) {
@@ -36,14 +36,14 @@ internal val liveCastBottomBarCenterContent: @Composable RowScope.() -> Unit = {
 // Two arrow buttons side by side
 internal val liveCastBottomBarEndContent: @Composable RowScope.() -> Unit = {
     LiveCastBottomBarImageBtn(
-        iconId = R.drawable.ic_arrow,
-        color = null,
+        img = R.drawable.ic_arrow,
+        tint = null,
         onClick = {},
     )
 
     LiveCastBottomBarImageBtn(
-        iconId = R.drawable.ic_arrow,
-        color = null,
+        img = R.drawable.ic_arrow,
+        tint = null,
         onClick = {},
     )
 }

@@ -23,8 +23,8 @@ internal fun LiveCastBottomBarChevronBtn(
     }
 
     LiveCastBottomBarImageBtn(
-        iconId = iconRes,
-        color = colorResource(id = R.color.gray20),
+        img = iconRes,
+        tint = colorResource(id = R.color.gray20),
         onClick = onClick,
     )
 }

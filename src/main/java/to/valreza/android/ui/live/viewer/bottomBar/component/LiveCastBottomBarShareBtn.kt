@@ -16,8 +16,8 @@ fun LiveCastBottomBarShareBtn(
     onClick: () -> Unit
 ) {
     LiveCastBottomBarImageBtn(
-        id = R.drawable.ic_share,
-        colorFilter = ColorFilter.tint(color = colorResource(id = R.color.gray20)),
+        img = R.drawable.ic_share,
+        tint = colorResource(id = R.color.gray20),
         onClick = onClick
     )
 }

@@ -2,6 +2,10 @@
  * Supplies two RowScope content lambdas for the adult case: one draws a 16dp icon, a 4dp gap and a
  * bold gray20 description, and the other draws nothing. Because they are RowScope extensions, they
  * can only be invoked inside a Row, which lays the children out in declaration order.
+ *
+ * Fills the shared LiveCastBottomBar slots with a share image button and a long verification
+ * button, passing each click straight to the caller's callback; a preview renders the bar over a
+ * dark background.
  */
 package to.valreza.android.ui.live.viewer.bottomBar.fan
 
@@ -21,8 +25,15 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
 import to.valreza.android.R
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.tooling.preview.Preview
+import to.valreza.android.ui.live.viewer.bottomBar.component.LiveCastBottomBar
+import to.valreza.android.ui.live.viewer.bottomBar.component.LiveCastBottomBarImageBtn
+import to.valreza.android.ui.live.viewer.bottomBar.component.LiveCastBottomBarLongBtn
 
 /**
  * Color.Unspecified leaves the drawable's own colors untouched. A null contentDescription hides
@@ -48,4 +59,22 @@ internal val adultLongBtnLabel: @Composable RowScope.() -> Unit = {
 
 // No extra bottom bar content.
 internal val adultBottomBarEmpty: @Composable RowScope.() -> Unit = {
+}
+
+@Composable
+fun LiveCastFanAdultBottomBar(modifier:Modifier=Modifier,onShareBtnClicked:()->Unit,onAdultVerificationBtnClicked:()->Unit) {
+    // The last positional lambda is empty, so that slot of LiveCastBottomBar gets no content.
+    LiveCastBottomBar(modifier=modifier,firstBtn={
+        LiveCastBottomBarImageBtn(img=R.drawable.ic_share, onClick = onShareBtnClicked)
+    },longBtn={
+        LiveCastBottomBarLongBtn(horizontalArrangement=Arrangement.Center, modifier=Modifier.weight(1f), onClicked = onAdultVerificationBtnClicked, content = adultLongBtnLabel)
+    },lastBtns=adultBottomBarEmpty)
+}
+@Preview
+@Composable
+fun LiveCastFanAdultBottomBarPv() {
+   // Both callbacks are no-ops, so the preview shows layout only.
+   Box(modifier=Modifier.background(colorResource(R.color.blueDark)), contentAlignment = Alignment.Center){
+       LiveCastFanAdultBottomBar(onShareBtnClicked = {}, onAdultVerificationBtnClicked = {})
+   }
 }

@@ -33,22 +33,22 @@ fun LiveCastFanBottomBar(
         null -> Unit
 
         // Only this variant reads isChatPanelHide and the toggle, chat input and gift callbacks.
-        FanBottomBarType.Normal -> FanFreeNormalBottomBar(
+        FanBottomBarType.Normal -> LiveCastFanNormalBottomBar(
             isChatPanelHide = isChatPanelHide,
             onToggleChatPanelBtnClicked = onToggleChatPanelBtnClicked,
-            shareHandler = onShareBtnClicked,
+            onShareBtnClicked = onShareBtnClicked,
             onSendGiftBtnClicked = onSendGiftBtnClicked,
             onChatInputBtnClicked = onChatInputBtnClicked
         )
 
-        FanBottomBarType.Adult -> FanFreeAdultBottomBar(
-            shareHandler = onShareBtnClicked,
-            adultVerificationBtnHandler = onAdultVerificationBtnClicked
+        FanBottomBarType.Adult -> LiveCastFanAdultBottomBar(
+            onShareBtnClicked = onShareBtnClicked,
+            onAdultVerificationBtnClicked = onAdultVerificationBtnClicked
         )
 
-        FanBottomBarType.Membership -> FanSubsPrivateBottomBar(
-            shareHandler = onShareBtnClicked,
-            subscribeBtnHandler = onSubscribeBtnClicked
+        FanBottomBarType.Membership -> LiveCastFanSubsBottomBar(
+            onShareBtnClicked = onShareBtnClicked,
+            onSubscribeBtnClicked = onSubscribeBtnClicked
         )
 
         else -> Unit

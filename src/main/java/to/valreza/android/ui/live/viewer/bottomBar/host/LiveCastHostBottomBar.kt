@@ -40,18 +40,18 @@ fun LiveCastHostBottomBar(
     // start and end buttons leave free.
     LiveCastBottomBar(
         modifier = modifier,
-        startContent = {
+        firstBtn = {
             LiveCastBottomBarChevronBtn(
-                viewerMode = false,
-                onToggleChatPanelBtnClicked = onToggleChatPanelBtnClicked
+                isChatPanelHide = false,
+                onClick = onToggleChatPanelBtnClicked
             )
         },
-        centerContent = {
+        longBtn = {
             LiveCastBottomBarLongBtn(
-                arrangement = Arrangement.Center,
+                horizontalArrangement = Arrangement.Center,
                 modifier = Modifier.weight(weight = 1f, true),
-                onClick = onChatInputBtnClicked,
-                labelContent = {
+                onClicked = onChatInputBtnClicked,
+                content = {
                     // Label shown inside the chat input button
                     Text(
                         text = stringResource(id = R.string.live_chat_input_label),
@@ -64,10 +64,10 @@ fun LiveCastHostBottomBar(
                 }
             )
         },
-        endContent = {
+        lastBtns = {
             LiveCastBottomBarImageBtn(
-                resId = R.drawable.ic_more_white,
-                tintColor = colorResource(id = R.color.gray20)
+                img = R.drawable.ic_more_white,
+                tint = colorResource(id = R.color.gray20)
             ) { onMoreBtnClicked?.invoke() }
         }
     )

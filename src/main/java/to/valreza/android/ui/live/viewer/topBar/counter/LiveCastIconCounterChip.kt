@@ -5,6 +5,7 @@
 package to.valreza.android.ui.live.viewer.topBar.counter
 
 import androidx.annotation.ColorRes
+import androidx.compose.ui.unit.sp
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -28,7 +29,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import dimens.fixedSp
 import to.valreza.android.R
 
 @Composable
@@ -69,7 +69,7 @@ fun LiveCastIconCounterChip(
             text = count,
             style = TextStyle(
                 color = colorResource(textColor),
-                fontSize = fixedSp(12),
+                fontSize = 12.sp,
                 fontWeight = FontWeight.Bold
             ),
         )
