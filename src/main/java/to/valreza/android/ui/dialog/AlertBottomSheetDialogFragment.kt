@@ -142,7 +142,7 @@ open class AlertBottomSheetDialogFragment : ValrezaBottomSheetDialogFragment<Ale
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DialogFragmentAlertBottomSheetBinding.inflate(inflater, container, false)
+        binding = DialogFragmentAlertBottomSheetBinding.inflateViewWithParent(inflater, container, false)
 
         // A missing title or body is set to GONE, so it takes no space in the layout.
         if (title != null) {
@@ -172,13 +172,13 @@ open class AlertBottomSheetDialogFragment : ValrezaBottomSheetDialogFragment<Ale
 
         // The image's size type picks the layout. A null image or size hides the container
         // entirely.
-        when (val size = image?.sizeValue) {
+        when (val size = image?.size) {
             is DialogSize.FixedInDp -> {
                 val layoutParams = requireBinding.imageViewContainer.layoutParams
                 // Both dimensions go through dpToPx and are rounded to whole pixels, because
                 // layout params take Int sizes.
-                layoutParams.width = ValrezaGlide.dpToPx(requireContext(), size.widthValue).roundToInt()
-                layoutParams.height = ValrezaGlide.dpToPx(requireContext(), size.heightValue).roundToInt()
+                layoutParams.width = ValrezaGlide.dpToPx(requireContext(), size.width).roundToInt()
+                layoutParams.height = ValrezaGlide.dpToPx(requireContext(), size.height).roundToInt()
                 requireBinding.imageViewContainer.layoutParams = layoutParams
                 requireBinding.imageViewContainer.visibility = View.VISIBLE
             }
@@ -187,9 +187,9 @@ open class AlertBottomSheetDialogFragment : ValrezaBottomSheetDialogFragment<Ale
                 // Cloning copies the container's current constraints, so applying the set changes
                 // only the ratio.
                 constraintSet.clone(requireBinding.imageViewContainer)
-                // ConstraintLayout reads this as width:height. For example, ratioValue 1.5 gives
+                // ConstraintLayout reads this as width:height. For example, ratio 1.5 gives
                 // "1.5:1", making the image 1.5 times as wide as it is tall.
-                constraintSet.setDimensionRatio(requireBinding.imageView.id, "${size.ratioValue}:1")
+                constraintSet.setDimensionRatio(requireBinding.imageView.id, "${size.ratio}:1")
                 constraintSet.applyTo(requireBinding.imageViewContainer)
 
                 requireBinding.imageViewContainer.visibility = View.VISIBLE
@@ -226,13 +226,13 @@ open class AlertBottomSheetDialogFragment : ValrezaBottomSheetDialogFragment<Ale
                 .clear(requireBinding.icon)
         }
 
-        // Only a DrawableResource source loads an image. A null source clears the view the same
+        // Only a Drawable source loads an image. A null source clears the view the same
         // way the icon is cleared.
-        when (image?.sourceValue) {
-            is ImageSource.DrawableResource -> {
+        when (image?.src) {
+            is ImageSource.Drawable -> {
                 Glide.with(imageView)
-                    .load((image!!.sourceValue as ImageSource.DrawableResource).idValue)
-                    .m()
+                    .load((image!!.src as ImageSource.Drawable).id)
+                    .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView)
             }

@@ -69,7 +69,7 @@ class DateTimePickerDialogFragment : ValrezaBottomSheetDialogFragment<Instant>()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return DialogDateTimePickerBinding.inflateWithParent(inflater, container, false).also {
+        return DialogDateTimePickerBinding.inflate(inflater, container, false).also {
             _binding = it
             // _binding must be assigned first, because setupPicker reaches the picker through
             // binding.

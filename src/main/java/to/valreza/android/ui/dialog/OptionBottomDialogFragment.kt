@@ -82,8 +82,8 @@ open class OptionBottomDialogFragment : ValrezaBottomSheetDialogFragment<OptionB
                 // subtype shows an empty string; a null title leaves the view as the layout
                 // defines it.
                 text = when (it) {
-                    is DialogText.TextString -> it.titleValue
-                    is DialogText.TextRes -> getString(it.titleValue)
+                    is DialogText.TextString -> it.title
+                    is DialogText.TextRes -> getString(it.title)
                     else -> ""
                 }
             }

@@ -173,7 +173,7 @@ fun ProfileImageLiveBadgeXLargePreview() {
             false,
             liveBadgeType = LiveBadgeType.LIVE_ALL,
         ),
-        size = ProfileImageSize.XLarge,
+        size = ProfileImageSize.Large,
     )
 }
 
@@ -215,7 +215,7 @@ fun ProfileImageDefaultXLargePreview() {
             false,
             liveBadgeType = null,
         ),
-        size = ProfileImageSize.XLarge,
+        size = ProfileImageSize.Large,
     )
 }
 
@@ -232,7 +232,7 @@ fun ProfileImageBadgeXLargePreview() {
             true,
             liveBadgeType = null,
         ),
-        size = ProfileImageSize.XLarge,
+        size = ProfileImageSize.Large,
     )
 }
 

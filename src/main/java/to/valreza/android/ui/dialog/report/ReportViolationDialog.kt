@@ -5,9 +5,12 @@
  * hidden in the given coroutine scope. The caller's callback and then onDismissRequest run only
  * when that hide job has ended.
  */
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package to.valreza.android.ui.dialog.report
 
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
