@@ -433,9 +433,9 @@ public class AccountInfoEditBindingImpl extends AccountInfoEditBinding implement
             TextViewBindingAdapter.setText(this.signUpInfoDesc, signUpInfoDescText);
             this.birthdayDesc.setVisibility(celebVisibility);
             this.birthdayLayout.setVisibility(birthdayLayoutVisibility);
-            // The birthday row's listener is passed, together with celeb, to c4.j0_2.e rather than
+            // The birthday row's listener is passed, together with celeb, to ViewBindingAdapter.setOnClick rather than
             // set directly, which is why the fourth listener is absent from the 0x4 block below.
-            c4.j0_2.e(this.birthdayLayout, this.fourthClickListener, celeb);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.birthdayLayout, this.fourthClickListener, celeb);
             this.birthdayPublicLayout.setVisibility(celebVisibility);
             CompoundButtonBindingAdapter.setChecked(this.birthdayPublicSwitch, birthdayPublicChecked);
             this.doneButton.setEnabled(doneButtonEnabled);

@@ -268,7 +268,7 @@ public class ChatMediaMsgBinding extends ChatMediaContentBinding {
             this.actionButton.setVisibility(mediaActionButtonVisibleViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.mediaCount, mediaCountText);
             // The margin is passed as a float in pixels, as returned by getDimension.
-            c4.j0_2.j(this.mediaViewConstraint, mediaViewConstraintMargin);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.mediaViewConstraint, mediaViewConstraintMargin);
             TextViewBindingAdapter.setText(this.originalPrice, mediaOriginalPriceText);
             this.purchaseTimeLeftLayout.setVisibility(mediaPurchaseTimeLeftLayoutVisibleViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.setMediaPrice, mediaSetPriceText);

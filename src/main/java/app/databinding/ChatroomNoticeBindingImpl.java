@@ -44,7 +44,7 @@ public class ChatroomNoticeBindingImpl extends ChatroomNoticeFragmentBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.text: pushes the edited text into viewModel.text
-            String callbackArg_0 = c4.f0_2.a(chatNoticeEditText);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(chatNoticeEditText);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -278,8 +278,8 @@ public class ChatroomNoticeBindingImpl extends ChatroomNoticeFragmentBinding  {
         // Runs only on a full invalidate (0x8). A plain viewModel change does not attach
         // textAttrChanged and checkedAttrChanged again.
         if ((dirtyFlags & 0x8L) != 0) {
-            c4.f0_2.C(this.chatNoticeEditText, null, null, null, textAttrChanged);
-            c4.k_2.b(this.chatNoticeSwitch, null, checkedAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.chatNoticeEditText, null, null, null, textAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.chatNoticeSwitch, null, checkedAttrChanged);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // The same boolean goes to CompoundButtonBindingAdapter.setChecked for the switch and to textView.setEnabled. For

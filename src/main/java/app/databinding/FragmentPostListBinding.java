@@ -537,12 +537,12 @@ public class FragmentPostListBinding extends PostListBinding implements callback
 
             this.subscribeButton.setVisibility(vmIsFloatingSubscribeButtonVisibleJavaDataBinding3JavaDataBinding);
         }
-        // The padding, already 0 when absent, is widened to float and passed to both c4.j0_2 calls
+        // The padding, already 0 when absent, is widened to float and passed to both padding calls
         // on toolbarTitle; a value of 24 becomes 24.0f.
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            c4.j0_2.n(this.toolbarTitle, (float) javaDataBinding31);
-            c4.j0_2.k(this.toolbarTitle, (float) javaDataBinding31);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.toolbarTitle, (float) javaDataBinding31);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.toolbarTitle, (float) javaDataBinding31);
         }
         // Passes the title string, possibly null, to TextViewBindingAdapter.setText with toolbarTitle.
         if ((dirtyFlags & 0xc4L) != 0) {

@@ -61,7 +61,7 @@ public abstract class FragmentSettingVideoChatBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentSettingVideoChatBinding bindViewWithComponent(@NonNull View view,
       @Nullable Object dataBinderComponentRef) {
-    return bind(dataBinderComponentRef, view, R.layout.fragment_setting_video_chat);
+    return (FragmentSettingVideoChatBinding) bind(dataBinderComponentRef, view, R.layout.fragment_setting_video_chat);
   }
 
   @NonNull

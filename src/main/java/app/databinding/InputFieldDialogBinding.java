@@ -158,7 +158,7 @@ public class InputFieldDialogBinding extends DialogEditTextConfirmBinding implem
     }
 
     @Override
-    public void onClick(int sourceId , CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
+    public void onTextChanged(int sourceId , CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
         // localize variables for thread safety
         // confirmHandler
         EditTextConfirmViewModel confirmHandler = this.confirmHandler;
@@ -243,7 +243,7 @@ public class InputFieldDialogBinding extends DialogEditTextConfirmBinding implem
         // clickCallback is handed to inputField only on a full rebind, because the callback never
         // changes after construction.
         if ((dirtyFlags & 0x8L) != 0) {
-            c4.f0_2.C(this.inputField, null, this.clickCallback, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, this.clickCallback, null, null);
         }
         // The view updates use the same masks as the reads above, so each view is written only
         // when one of its own inputs changed.

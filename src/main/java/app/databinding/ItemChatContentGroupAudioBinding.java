@@ -30,11 +30,11 @@ public abstract class ItemChatContentGroupAudioBinding extends ViewDataBinding {
   public final FrameLayout chatBubble;
 
   /**
-   * Unlike the other fields, content has the type AudioMsgBindingBase rather than a view type, so
+   * Unlike the other fields, content has the type ChatContentAudioBinding rather than a view type, so
    * its views are reached through that object.
    */
   @NonNull
-  public final AudioMsgBindingBase content;
+  public final ChatContentAudioBinding content;
 
   @NonNull
   public final ComposeView groupMessageTarget;
@@ -66,7 +66,7 @@ public abstract class ItemChatContentGroupAudioBinding extends ViewDataBinding {
    * statusView; the other arguments keep their names.
    */
   public ItemChatContentGroupAudioBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout chatBubble, AudioMsgBindingBase content,
+      int _localFieldCount, FrameLayout chatBubble, ChatContentAudioBinding content,
       ComposeView groupMessageTargetComposeView, Guideline guideline, ComposeView statusComposeView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chatBubble = chatBubble;

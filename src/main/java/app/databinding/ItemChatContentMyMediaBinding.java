@@ -1,7 +1,7 @@
 /*
  * Declares the typed view references of the chat media item layout, its two bound variables
  * (message and timeText) and the factories that create it. content is itself a binding,
- * AbstractMediaMsgBinding, so the media views are reached through its fields. The setters are
+ * ChatMediaContentBinding, so the media views are reached through its fields. The setters are
  * abstract and the getters only return the fields. Every inflate and bind overload ends in
  * ViewDataBinding.inflateInternal or ViewDataBinding.bind with
  * R.layout.item_chat_content_my_media_v2, using the default component unless one is passed in.
@@ -35,7 +35,7 @@ public abstract class ItemChatContentMyMediaBinding extends ViewDataBinding {
    * A nested binding, not a plain view, so it carries its own views and variables.
    */
   @NonNull
-  public final AbstractMediaMsgBinding content;
+  public final ChatMediaContentBinding content;
 
   @NonNull
   public final Guideline guideline;
@@ -57,7 +57,7 @@ public abstract class ItemChatContentMyMediaBinding extends ViewDataBinding {
    * goes to ViewDataBinding unchanged.
    */
   public ItemChatContentMyMediaBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout chatBubble, AbstractMediaMsgBinding content,
+      int _localFieldCount, FrameLayout chatBubble, ChatMediaContentBinding content,
       Guideline guideline, ComposeView statusComposeView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chatBubble = chatBubble;

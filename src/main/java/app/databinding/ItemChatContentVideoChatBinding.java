@@ -72,7 +72,7 @@ public class ItemChatContentVideoChatBinding extends ChatContentOtherVideoChatBi
     super(bindingComponent, root, 1
         , (ConstraintLayout) bindings[2]
         , (Barrier) bindings[8]
-        , (ChatItemVideoChatContentBinding) bindings[6]
+        , (MergeChatVideoChatBinding) bindings[6]
         , (ConstraintLayout) bindings[1]
         , (Guideline) bindings[7]
         );
@@ -125,7 +125,7 @@ public class ItemChatContentVideoChatBinding extends ChatContentOtherVideoChatBi
     ViewDataBinding.executeBindingsOn(this.chatItemVideoChatContentLayout);
   }
 
-  public final boolean onChatItemVideoChatContentChanged(ChatItemVideoChatContentBinding ChatItemVideoChatContent, int fieldId) {
+  public final boolean onChatItemVideoChatContentChanged(MergeChatVideoChatBinding ChatItemVideoChatContent, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           // Only fieldId 0 marks the row dirty; any other id returns false and leaves the flags
@@ -141,7 +141,7 @@ public class ItemChatContentVideoChatBinding extends ChatContentOtherVideoChatBi
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChatItemVideoChatContentChanged((ChatItemVideoChatContentBinding) object, fieldId);
+        return onChatItemVideoChatContentChanged((MergeChatVideoChatBinding) object, fieldId);
     }
     return false;
   }

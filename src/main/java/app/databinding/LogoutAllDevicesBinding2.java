@@ -373,7 +373,7 @@ public class LogoutAllDevicesBinding2 extends LogoutAllDevicesBinding implements
    */
   @Override
 
-  public final void onButtonClick(int sourceId , CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
+  public final void onTextChanged(int sourceId , CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
 
     // viewModel
 
@@ -662,7 +662,7 @@ public class LogoutAllDevicesBinding2 extends LogoutAllDevicesBinding implements
 
     }
 
-    // Only a full refresh installs the watcher. Because onButtonClick reads this.viewModel at call
+    // Only a full refresh installs the watcher. Because onTextChanged reads this.viewModel at call
     // time, a new view model needs no new watcher.
     if ((dirtyFlags & 0x40L) != 0) {
 

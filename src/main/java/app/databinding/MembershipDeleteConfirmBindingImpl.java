@@ -261,7 +261,7 @@ public class MembershipDeleteConfirmBindingImpl extends DialogFragmentMembership
         if ((dirtyFlags & 0x8L) != 0) {
 
             // The listener is attached only when bit 0x8 is set, that is, after invalidateAll.
-            c4.k_2.b(this.agreeCheckBox, null, checkedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, checkedListener);
         }
     }
     // dirty flag

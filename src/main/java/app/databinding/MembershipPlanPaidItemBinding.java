@@ -170,6 +170,6 @@ public abstract class MembershipPlanPaidItemBinding extends ViewDataBinding {
         @Nullable Object component) {
         // The layout id goes along with the view so the binding is made for this layout. The
         // annotation lets a caller pass a null component.
-        return ViewDataBinding.<MembershipPlanPaidItemBinding>bind(component, view, R.layout.item_membership_plan_list_paid);
+        return (MembershipPlanPaidItemBinding) ViewDataBinding.bind(component, view, R.layout.item_membership_plan_list_paid);
     }
 }

@@ -401,9 +401,9 @@ public class PaymentMethodForKrUpdateBinding extends PaymentMethodForKrUpdateFra
         // The inverse listeners are attached only on full invalidation: in the first pass after
         // construction and after any later invalidateAll.
         if ((dirtyFlags & 0x100L) != 0) {
-            c4.k_2.b(this.autoChargeAgreementCheckbox, null, autoChargeCallback);
-            c4.k_2.b(this.financialAgreementCheckbox, null, financialCallback);
-            c4.k_2.b(this.ppAgreementCheckbox, null, ppCallback);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.autoChargeAgreementCheckbox, null, autoChargeCallback);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.financialAgreementCheckbox, null, financialCallback);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.ppAgreementCheckbox, null, ppCallback);
         }
         if ((dirtyFlags & 0x141L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.financialAgreementCheckbox, vmIsFinancialPolicyAgreedObserveGet);

@@ -37,9 +37,9 @@ import to.valreza.android.ui.dialog.PriceFieldErrorState;
 
 /**
  * Implements CallbackListener.Callback2 so the shared mPriceChangeCallback can route text changes
- * back into _internalCallbackOnPriceChanged.
+ * back into onTextChanged.
  */
-public class PriceSettingsBinding extends PriceSettingsBaseBinding implements CallbackListener.Callback2 {
+public class PriceSettingsBinding extends PostAccessPaidConfigDialogBinding implements CallbackListener.Callback2 {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
@@ -279,7 +279,7 @@ public class PriceSettingsBinding extends PriceSettingsBaseBinding implements Ca
 }
   // callback impls
   @Override
-  public final void _internalCallbackOnPriceChanged(int sourceId , java.lang.CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
+  public final void onTextChanged(int sourceId , java.lang.CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
     // localize variables for thread safety
     // viewModel
     PaidAccessConfigViewModel viewModel = this.viewModel;

@@ -398,11 +398,11 @@ public class PrivacyPolicyDialogBinding extends DialogFragmentPrivacyPolicyBindi
             // Each write reuses the mask of its compute block, so a view is touched only when one
             // of its sources changed. For example, a title-only change sets 0x4, matches just 0x64
             // and updates only toolbarTitle.
-            adapters.CheckBoxBindings.setChecked(this.agreeAllCheckbox, vmAllChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.agreeAllCheckbox, vmAllChecked);
             this.confirmButton.setEnabled(isConfirmButtonEnabled);
-            adapters.CheckBoxBindings.setChecked(this.marketingCheckbox, checkedMarketing);
-            adapters.CheckBoxBindings.setChecked(this.ppCheckbox, checkedPrivacyPolicy);
-            adapters.CheckBoxBindings.setChecked(this.termsCheckbox, checkedTerms);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.marketingCheckbox, checkedMarketing);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.ppCheckbox, checkedPrivacyPolicy);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.termsCheckbox, checkedTerms);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             this.contentLayout.setVisibility(contentLayoutVisibility);

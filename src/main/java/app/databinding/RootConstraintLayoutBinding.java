@@ -26,11 +26,11 @@ public class RootConstraintLayoutBinding extends ItemChatLoadingProgressBinding 
     @NonNull
     public final ConstraintLayout mboundView0;
 
-    public RootConstraintLayoutBinding(@androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent, @NonNull View root) {
+    public RootConstraintLayoutBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 1 makes mapBindings return a one-element array; slot 0 is the root view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public RootConstraintLayoutBinding(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+    public RootConstraintLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];

@@ -142,7 +142,7 @@ public class SearchHomeBinding extends SearchHomeFragmentBinding implements Clic
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg) {
         // Reads intentListener at click time, so a listener set after binding takes effect without
         // a rebind. With no listener set, the click does nothing.
         switch (sourceId) {
@@ -361,7 +361,7 @@ public class SearchHomeBinding extends SearchHomeFragmentBinding implements Clic
 
     @Override
     public void setIntentListener(@Nullable to.valreza.android.ui.model.search.SearchHomeIntentListener IntentListener) {
-        // The listener is not observed; onCallbackClick reads this field when a click arrives.
+        // The listener is not observed; _internalCallbackOnClick reads this field when a click arrives.
         this.intentListener = IntentListener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;

@@ -424,8 +424,8 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
             TextViewBindingAdapter.setText(this.messageCountText, messageCountTextAndroidStringSendMediaConfigHomeMessageCountViewModelUiStateMsgCount);
             // The one-day and one-week listeners go out on every uiState pass together with
             // totalPrice != 0, while the no-limit listener is attached only under 0x10.
-            c4.j0_2.e(this.sendMediaConfigHomeExpirationButtonOneDay, mOneDayClickListener, viewModelTotalPriceNotZero);
-            c4.j0_2.e(this.sendMediaConfigHomeExpirationButtonOneWeek, mOneWeekClickListener, viewModelTotalPriceNotZero);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.sendMediaConfigHomeExpirationButtonOneDay, mOneDayClickListener, viewModelTotalPriceNotZero);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.sendMediaConfigHomeExpirationButtonOneWeek, mOneWeekClickListener, viewModelTotalPriceNotZero);
             CompoundButtonBindingAdapter.setChecked(this.sendMediaConfigHomeExpirationRadioButtonNoLimit, viewModelUiStateNoLimit);
             CompoundButtonBindingAdapter.setChecked(this.sendMediaConfigHomeExpirationRadioButtonOneDay, viewModelUiStateOneDay);
             CompoundButtonBindingAdapter.setChecked(this.sendMediaConfigHomeExpirationRadioButtonOneWeek, viewModelUiStateOneWeek);

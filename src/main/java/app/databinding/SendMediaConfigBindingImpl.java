@@ -45,13 +45,13 @@ public class SendMediaConfigBindingImpl extends FragmentSendMediaConfigOptionalB
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
     /**
-     * Forwards switch checked changes to handleChecked with source id 1; it is created once in the
+     * Forwards switch checked changes to _internalCallbackOnCheckedChanged with source id 1; it is created once in the
      * constructor and reused.
      */
     @Nullable
     public final android.widget.CompoundButton.OnCheckedChangeListener mCallback5;
     /**
-     * Forwards next-button clicks to handleClick with source id 2.
+     * Forwards next-button clicks to _internalCallbackOnClick with source id 2.
      */
     @Nullable
     public final android.view.View.OnClickListener mCallback6;
@@ -341,7 +341,7 @@ public class SendMediaConfigBindingImpl extends FragmentSendMediaConfigOptionalB
             to.valreza.android.component.TextAreaKt.bindTextValue(this.bundleConfigAfterPrice, viewModelBundlePriceFlowGetValue);
         }
         // Listeners are attached only on a full refresh. Swapping the view model needs no
-        // reattachment because handleChecked and handleClick read mViewModel when an event fires.
+        // reattachment because _internalCallbackOnCheckedChanged and _internalCallbackOnClick read mViewModel when an event fires.
         if ((dirtyFlags & 0x8L) != 0) {
 
             to.valreza.android.component.TextAreaKt.setTextAreaAttrChanged(this.bundleConfigAfterPrice, bundleConfigAfterPriceandroidTextAttrChanged);
@@ -373,7 +373,7 @@ public class SendMediaConfigBindingImpl extends FragmentSendMediaConfigOptionalB
      * checked value goes straight to setPriceBundled, and a null view model drops the event.
      */
     @Override
-    public final void handleChecked(int sourceId
+    public final void _internalCallbackOnCheckedChanged(int sourceId
         , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // viewModel
         to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = mViewModel;
@@ -394,7 +394,7 @@ public class SendMediaConfigBindingImpl extends FragmentSendMediaConfigOptionalB
      * model does nothing.
      */
     @Override
-    public final void handleClick(int sourceId
+    public final void _internalCallbackOnClick(int sourceId
         , android.view.View callbackArg_0) {
         // viewModel
         to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = mViewModel;

@@ -249,7 +249,7 @@ public class SettingHomeBindingImpl extends FragmentSettingHomeBinding {
 
             // This runs only for 0xd bits, so an isCeleb change on its own never touches the
             // version text.
-            adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelAppVersionGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelAppVersionGetValue);
         }
     }
 }

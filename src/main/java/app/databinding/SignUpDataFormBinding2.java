@@ -385,13 +385,13 @@ public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements cal
             to.valreza.android.utils.BindingAdaptersKt.setSelectedFlag(this.maleButton, maleSelected);
             // Checked states come straight from the state, including select all, so each rebind
             // shows what the latest state says regardless of earlier taps.
-            bindingadapters.CompoundButtonBindingAdapter.setChecked(this.allSelectCheckBox, isAllSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.allSelectCheckBox, isAllSelected);
             this.allSelectCheckBox.setEnabled(inputEnabled);
-            bindingadapters.CompoundButtonBindingAdapter.setChecked(this.serviceCheckBox, checkBoxSelectService);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.serviceCheckBox, checkBoxSelectService);
             this.serviceCheckBox.setEnabled(inputEnabled);
-            bindingadapters.CompoundButtonBindingAdapter.setChecked(this.privacyCheckBox, checkBoxSelectPrivacy);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.privacyCheckBox, checkBoxSelectPrivacy);
             this.privacyCheckBox.setEnabled(inputEnabled);
-            bindingadapters.CompoundButtonBindingAdapter.setChecked(this.marketingCheckBox, checkBoxSelectMarketing);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.marketingCheckBox, checkBoxSelectMarketing);
             this.marketingCheckBox.setEnabled(inputEnabled);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toolbarTitle, toolbarTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameAlertText, nicknameAlertText);

@@ -28,7 +28,7 @@ import to.valreza.android.R;
 import to.valreza.android.ui.subscription.SubscriptionListTab;
 import to.valreza.android.ui.subscription.SubscriptionListViewModel;
 
-public class SubscriptionListBinding2 extends SubscriptionListBindingBase {
+public class SubscriptionListBinding2 extends SubscriptionListBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -60,7 +60,7 @@ public class WithdrawPaypalBinding extends FragmentWithdrawInputBankPaypalBindin
     public InverseBindingListener primaryTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = c4.f0_2.a(paypalIdField);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(paypalIdField);
 
             WithdrawPaypalSharedViewModel localWithdrawPaypalSharedViewModel = WithdrawPaypalBinding.this.viewModel;
             if (localWithdrawPaypalSharedViewModel != null) {
@@ -78,7 +78,7 @@ public class WithdrawPaypalBinding extends FragmentWithdrawInputBankPaypalBindin
     public InverseBindingListener secondaryTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = c4.f0_2.a(paypalNameField);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(paypalNameField);
 
             WithdrawPaypalSharedViewModel localWithdrawPaypalSharedViewModel = WithdrawPaypalBinding.this.viewModel;
             if (localWithdrawPaypalSharedViewModel != null) {
@@ -207,8 +207,8 @@ public class WithdrawPaypalBinding extends FragmentWithdrawInputBankPaypalBindin
         // The inverse listeners go to the two fields only when bit 16 is set. That bit comes only
         // from invalidateAll, so plain value changes never pass the listeners again.
         if ((dirtyFlags & 16L) != 0) {
-            c4.f0_2.C(this.paypalIdField, null, null, null, primaryTextListener);
-            c4.f0_2.C(this.paypalNameField, null, null, null, secondaryTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.paypalIdField, null, null, null, primaryTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.paypalNameField, null, null, null, secondaryTextListener);
         }
         if ((dirtyFlags & 28L) != 0) {
             TextViewBindingAdapter.setText(this.paypalNameField, paypalNameFieldGetValue);

@@ -56,7 +56,7 @@ import app.di.factory.CoroutineModule;
 import app.di.factory.DelegateModule;
 import app.di.factory.RepositoryBindingModule;
 import app.di.factory.RepositoryBindingModuleCompanion;
-import di.ViewModelFactoryModule;
+import app.di.factory.UseCaseModule;
 import javax.inject.Singleton;
 import to.valreza.android.ui.chatroom.DmChatRoomAlbumItemFragmentInjector;
 import to.valreza.android.ui.chatroom.DmChatRoomAlbumSliderActivityInjector;
@@ -353,7 +353,7 @@ public final class AppComponents {
         public interface Builder extends ServiceComponentBuilder {}
     }
 
-    @Component(modules = {ApplicationContextModule.class, CoroutineModule.class, ViewModelFactoryModule.class,
+    @Component(modules = {ApplicationContextModule.class, CoroutineModule.class, UseCaseModule.class,
             DelegateModule.class, HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
             ActivityRetainedCBuilderModule.class, ServiceCBuilderModule.class, RepositoryBindingModule.class,
             RepositoryBindingModuleCompanion.class})

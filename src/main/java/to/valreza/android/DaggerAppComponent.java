@@ -2,7 +2,7 @@ package to.valreza.android;
 
 import mapper.ProfileImageInfoMapper;
 
-import agora.AgoraConfig;
+import date.check.FutureDateChecker;
 
 import android.app.Activity;
 import android.app.Service;
@@ -72,15 +72,15 @@ import app.di.factory.DelegateModule;
 import app.di.factory.CreateNotificationSettingsDelegateFactory;
 import app.di.factory.NotificationSettingsFactory;
 import app.di.factory.UpdateNotificationSettingDelegateFactory;
-import di.UseCaseModule;
+import app.di.factory.UseCaseModule;
 
 import app.di.misc.UiMessageChannel;
 import app.di.misc.DefaultUiMessageChannel;
 
 import ui.messages.DefaultUiMessageEventStateProvider;
 
-import mapper.ExplorePostMapper;
-import mapper.ExplorePostChunkMapper;
+import explore.post.ExplorePostFactory;
+import explore.post.ExplorePostChunker;
 
 import fileinfo.FileInfoMapper;
 
@@ -95,7 +95,7 @@ import live.stream.LiveStreamMapper;
 
 import app.membership.mapper.MembershipPlanOptionsMapper;
 
-import pendingpurchase.PendingPurchaseConfirmItemMapper;
+import app.purchase.StatusLabelMapper;
 import app.purchase.PendingPurchaseConfirmListItemMapper;
 
 import pendingwithdraw.PendingWithdrawItemMapper;
@@ -110,7 +110,7 @@ import profile.config.ProfileConfigMapper;
 import app.purchaseconfirm.detail.PendingPurchaseConfirmDetailMapper;
 import app.purchaseconfirm.detail.PendingPurchaseConfirmDetailUiMapper;
 
-import push.ChatPushMessageMapper;
+import identity.CidProvider;
 
 import app.resources.ColorResolver;
 import app.resources.StringResolver;
@@ -122,7 +122,7 @@ import mapper.PostOptionMapper;
 import mapper.RewardOptionMapper;
 
 import app.story.mapper.StoryMapper;
-import story.StoryMediaMapper;
+import app.story.mapper.AttachmentMapper;
 import app.story.mapper.UserStoryMapper;
 
 import to.valreza.android.repo.AlarmRepository;
@@ -148,10 +148,10 @@ import to.valreza.android.repo.chat.ChatMessageRepository2;
 import to.valreza.android.repo.chat.ChatRoomRepositoryImpl;
 import to.valreza.android.repo.chat.FetchUpdatedMessagesDelegate;
 import to.valreza.android.repo.chat.MessageRepositoryImpl;
-import to.valreza.android.repo.chat.album.ChatAlbumMapper;
+import to.valreza.android.repo.chat.album.HamburgerAccessoryRepositoryImpl;
 import to.valreza.android.repo.chat.album.ChatAlbumRepositoryImpl;
 import to.valreza.android.repo.chat.dm.DmChatRoomRepositoryImpl;
-import to.valreza.android.repo.chat.dm.DmMessageMapper;
+import to.valreza.android.repo.chat.dm.DialogRerollRepositoryImpl;
 import to.valreza.android.repo.chat.translate.TranslationRepositoryIml;
 import to.valreza.android.repo.creator.CreatorRelationRepositoryImpl;
 import to.valreza.android.repo.creator.FollowRepositoryImpl;
@@ -245,7 +245,7 @@ import to.valreza.android.ui.quareLin.welcomeMessageEditor.QuareLinWelcomeMessag
 import to.valreza.android.ui.delegate.action.HandleEventActionDelegate;
 import to.valreza.android.ui.delegate.attachment.PrepareAttachmentDelegate;
 import to.valreza.android.ui.delegate.attachment.UploadAttachmentDelegate;
-import to.valreza.android.ui.delegate.chatRoom.ChatPushMessageDelegate;
+import to.valreza.android.ui.delegate.chatRoom.ActiveChatRoomChecker;
 import to.valreza.android.ui.delegate.chatRoom.CreateChatRoomStateDelegate;
 import to.valreza.android.ui.delegate.chatRoom.CreateChatUiListDelegateImpl;
 import to.valreza.android.ui.delegate.chatRoom.InitAutoScrollFlagDelegate;
@@ -376,11 +376,11 @@ import to.valreza.android.ui.withdraw.WithdrawViewModel;
 import to.valreza.android.ui.withdraw.withdrawInputConfirmDialog.WithdrawConfirmBankKrDialogFragment;
 import to.valreza.android.ui.withdraw.withdrawInputConfirmDialog.WithdrawConfirmBankKrDialogViewModel;
 
-import upload.MediaFileMapper;
+import app.attachment.RemoteMediaResourceMapper;
 import app.attachment.PrepareAttachmentUploadMapper;
 
-import useraction.UserActionMapper;
-import useraction.UserActionRepository;
+import misato.ChatbotNoticeApiImpl;
+import misato.MisaToApiImpl;
 
 import app.profile.mapper.ProfileMapper;
 
@@ -768,14 +768,14 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * userActionRepository() builds a new UserActionRepository on each call, while the toast
+     * userActionRepository() builds a new MisaToApiImpl on each call, while the toast
      * delegate comes from sendCustomToastDelegateProvider, the wrapped provider set in
      * SingletonCImpl.initialize. The returned instance is ignored by the override that calls this
      * method.
      */
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     public final DmChatRoomAlbumItemFragment injectDmChatRoomAlbumItemFragment2(DmChatRoomAlbumItemFragment instance) {
-      DmChatRoomAlbumItemFragmentMembersInjector.injectUserActionRepository(instance, singletonCImpl.userActionRepository());
+      DmChatRoomAlbumItemFragmentMembersInjector.injectMisaToEnabledRepo(instance, singletonCImpl.userActionRepository());
       DmChatRoomAlbumItemFragmentMembersInjector.injectSendCustomToastDelegate(instance, singletonCImpl.sendCustomToastDelegateProvider.get());
       return instance;
     }
@@ -784,7 +784,7 @@ public final class DaggerAppComponent {
     public final ChatListFragment injectChatListFragment2(ChatListFragment instance) {
       // Each injection gets its own LocalUserDelegate2 built with no arguments; nothing ties it
       // to the delegates other fragments receive.
-      ChatListFragmentMembersInjector.injectCurrentUserDelegate(instance, new LocalUserDelegate2());
+      ChatListFragmentMembersInjector.injectLocalUserDelegate(instance, new LocalUserDelegate2());
       return instance;
     }
 
@@ -1162,7 +1162,7 @@ public final class DaggerAppComponent {
         NotificationHandleActivity instance) {
       // applicationScopeProvider is SingletonCImpl's wrapped provider for SwitchingProvider id 3,
       // which builds the scope from the default dispatcher.
-      NotificationHandleActivity_MembersInjector.injectApplicationScope(instance, singletonCImpl.applicationScopeProvider.get());
+      NotificationHandleActivity_MembersInjector.injectAppScope(instance, singletonCImpl.applicationScopeProvider.get());
       return instance;
     }
 
@@ -1178,16 +1178,16 @@ public final class DaggerAppComponent {
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     public final LiveCastActivity injectLiveCastActivity2(LiveCastActivity instance) {
       // A fresh LocalUserDelegate2 with no dependencies.
-      LiveCastActivityMembersInjector.injectCurrentUserDelegate(instance, new LocalUserDelegate2());
+      LiveCastActivityMembersInjector.injectGetLocalUserDelegate(instance, new LocalUserDelegate2());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     public final FanRankActivity injectFanRankActivity2(FanRankActivity instance) {
-      // Gets a new UserActionRepository and a new LocalUserDelegate2; neither is shared with the
+      // Gets a new MisaToApiImpl and a new LocalUserDelegate2; neither is shared with the
       // fragment-level injections above.
-      FanRankMembersInjector.injectUserActionRepository(instance, singletonCImpl.userActionRepository());
-      FanRankMembersInjector.injectCurrentUserDelegate(instance, new LocalUserDelegate2());
+      FanRankMembersInjector.injectMisaToEnabledRepo(instance, singletonCImpl.userActionRepository());
+      FanRankMembersInjector.injectLocalUserDelegate(instance, new LocalUserDelegate2());
       return instance;
     }
 
@@ -1960,7 +1960,7 @@ public final class DaggerAppComponent {
           // order the constructor declares them. The chat room repository comes from
           // bindChatRoomRepositoryProvider, while createChatUiListDelegateImpl() builds a full
           // tree of message mappers new for this view model.
-          return (T) new DmChatRoomViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), IoDispatcherFactory.provideIoDispatcher(), DefaultDispatcherFactory.provideDefaultDispatcher(), viewModelCImpl.savedStateHandle, singletonCImpl.bindLiveCallRepositoryProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.bindChatRoomRepositoryProvider.get(), singletonCImpl.dmChatRoomRepositoryImpl(), singletonCImpl.messageRepositoryImpl(), singletonCImpl.memoRepositoryImpl(), singletonCImpl.bookmarkManagementRepositoryImpl(), singletonCImpl.reportRepositoryImpl(), singletonCImpl.createChatUiListDelegateImpl(), viewModelCImpl.handleEventActionDelegate(), viewModelCImpl.createChatRoomStateDelegate(), singletonCImpl.keyValueRepositoryImpl(), viewModelCImpl.fetchUpdatedMessagesDelegate(), viewModelCImpl.initAutoScrollFlagDelegate(), new LocalUserDelegate2(), new UserActionMapper(), new DmMessageMapper(), singletonCImpl.sendCustomToastDelegateProvider.get(), new ChatAlbumMapper());
+          return (T) new DmChatRoomViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), IoDispatcherFactory.provideIoDispatcher(), DefaultDispatcherFactory.provideDefaultDispatcher(), viewModelCImpl.savedStateHandle, singletonCImpl.bindLiveCallRepositoryProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.bindChatRoomRepositoryProvider.get(), singletonCImpl.dmChatRoomRepositoryImpl(), singletonCImpl.messageRepositoryImpl(), singletonCImpl.memoRepositoryImpl(), singletonCImpl.bookmarkManagementRepositoryImpl(), singletonCImpl.reportRepositoryImpl(), singletonCImpl.createChatUiListDelegateImpl(), viewModelCImpl.handleEventActionDelegate(), viewModelCImpl.createChatRoomStateDelegate(), singletonCImpl.keyValueRepositoryImpl(), viewModelCImpl.fetchUpdatedMessagesDelegate(), viewModelCImpl.initAutoScrollFlagDelegate(), new LocalUserDelegate2(), new ChatbotNoticeApiImpl(), new DialogRerollRepositoryImpl(), singletonCImpl.sendCustomToastDelegateProvider.get(), new HamburgerAccessoryRepositoryImpl());
 
           case 16: // to.valreza.android.ui.chatroom.DmSendGiftViewModel 
           // GiftRepositoryV2Impl is built new; the app event delegate wraps the shared app event
@@ -1994,9 +1994,9 @@ public final class DaggerAppComponent {
           case 22: // to.valreza.android.ui.live.LiveAgoraViewModel 
           // The largest live view model: it holds a liveCastMessageDelegate() of its own plus
           // separate message delegates inside the ban, send and gift delegates, so four distinct
-          // CommonErrorMessageDelegate objects exist per instance. AgoraConfig and the side-effect
+          // CommonErrorMessageDelegate objects exist per instance. FutureDateChecker and the side-effect
           // delegate are constructed directly here.
-          return (T) new LiveAgoraViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.translationRepositoryIml(), new LocalUserDelegate2(), singletonCImpl.keyValueRepositoryImpl(), new AgoraConfig(), viewModelCImpl.createLiveCastViewerMainStateDelegate(), new CreateLiveCastViewMainSideEffectDelegate(), viewModelCImpl.banLiveCastWatcherDelegate(), viewModelCImpl.sendLiveCastMsgDelegate(), viewModelCImpl.addGiftListDelegate(), viewModelCImpl.toggleAutoTranslationStateDelegate(), viewModelCImpl.liveCastMessageDelegate());
+          return (T) new LiveAgoraViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.translationRepositoryIml(), new LocalUserDelegate2(), singletonCImpl.keyValueRepositoryImpl(), new FutureDateChecker(), viewModelCImpl.createLiveCastViewerMainStateDelegate(), new CreateLiveCastViewMainSideEffectDelegate(), viewModelCImpl.banLiveCastWatcherDelegate(), viewModelCImpl.sendLiveCastMsgDelegate(), viewModelCImpl.addGiftListDelegate(), viewModelCImpl.toggleAutoTranslationStateDelegate(), viewModelCImpl.liveCastMessageDelegate());
 
           case 23: // to.valreza.android.ui.setting.liveCall.celebSetting.LiveCallCelebSettingMenuViewModel 
           // Takes only the context.
@@ -2336,9 +2336,9 @@ public final class DaggerAppComponent {
       this.singletonCImpl = singletonCImpl;
     }
 
-    public final ChatPushMessageDelegate chatPushMessageDelegate() {
-      // A new delegate and a new ChatPushMessageMapper for every injected service.
-      return new ChatPushMessageDelegate(new ChatPushMessageMapper());
+    public final ActiveChatRoomChecker chatPushMessageDelegate() {
+      // A new delegate and a new CidProvider for every injected service.
+      return new ActiveChatRoomChecker(new CidProvider());
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
@@ -2346,7 +2346,7 @@ public final class DaggerAppComponent {
       // The live-call repository comes from bindLiveCallRepositoryProvider, the same field
       // VideoChatActionReceiver and several view models read.
       MessagingService_MembersInjector.injectLiveCallRepository(instance, singletonCImpl.bindLiveCallRepositoryProvider.get());
-      MessagingService_MembersInjector.injectChatPushMessageDelegate(instance, chatPushMessageDelegate());
+      MessagingService_MembersInjector.injectIsActiveChatRoomDelegate(instance, chatPushMessageDelegate());
       return instance;
     }
 
@@ -2487,10 +2487,10 @@ public final class DaggerAppComponent {
       return new EventMessageBaseUiMapper(new EventTextMapper(), new MessageTimeMapper());
     }
 
-    public final StoryMediaMapper storyMediaMapper() {
-      // Story media mapping is built from a MediaFileMapper; storyItemMapper() and
+    public final AttachmentMapper storyMediaMapper() {
+      // Story media mapping is built from a RemoteMediaResourceMapper; storyItemMapper() and
       // userStoryMapper() nest this.
-      return new StoryMediaMapper(new MediaFileMapper());
+      return new AttachmentMapper(new RemoteMediaResourceMapper());
     }
 
     public final EventMessageUiMapper eventMessageUiMapper() {
@@ -2515,7 +2515,7 @@ public final class DaggerAppComponent {
     }
 
     public final StoryMapper storyItemMapper() {
-      // Builds a new StoryMediaMapper underneath on each call.
+      // Builds a new AttachmentMapper underneath on each call.
       return new StoryMapper(storyMediaMapper());
     }
 
@@ -2543,7 +2543,7 @@ public final class DaggerAppComponent {
 
     public final UserStoryMapper userStoryMapper() {
       // Nests storyItemMapper(), so each call builds ProfileMapper, StoryMapper,
-      // StoryMediaMapper and MediaFileMapper anew; used by both story repositories.
+      // AttachmentMapper and RemoteMediaResourceMapper anew; used by both story repositories.
       return new UserStoryMapper(new ProfileMapper(), storyItemMapper());
     }
 
@@ -2603,7 +2603,7 @@ public final class DaggerAppComponent {
 
     public final ExplorePostRepositoryImpl explorePostRepositoryImpl() {
       // Two mappers, for posts and creators, are built new with the repository.
-      return new ExplorePostRepositoryImpl(IoDispatcherFactory.provideIoDispatcher(), new ExplorePostChunkMapper(), new ExplorePostMapper());
+      return new ExplorePostRepositoryImpl(IoDispatcherFactory.provideIoDispatcher(), new ExplorePostChunker(), new ExplorePostFactory());
     }
 
     public final ExtendPurchaseConfirmRepositoryImpl extendPurchaseConfirmRepositoryImpl() {
@@ -2776,16 +2776,16 @@ public final class DaggerAppComponent {
       return new ChatTextMessageUiMapper(new ChatMessageBaseUiMapper());
     }
 
-    public final UserActionRepository userActionRepository() {
+    public final MisaToApiImpl userActionRepository() {
       // Used by DmChatRoomAlbumItemFragment, FanRankActivity and createChatRoomStateDelegate();
       // each gets its own instance.
-      return new UserActionRepository(IoDispatcherFactory.provideIoDispatcher());
+      return new MisaToApiImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
     public final PendingPurchaseConfirmListItemMapper pendingPurchaseConfirmMapper() {
       // Builds the item mapper inside; paymentHistoryPendingPurchaseConfirmRepositoryImpl() uses
       // this.
-      return new PendingPurchaseConfirmListItemMapper(new PendingPurchaseConfirmItemMapper());
+      return new PendingPurchaseConfirmListItemMapper(new StatusLabelMapper());
     }
 
     public final AllowedFeaturesRepositoryImpl allowedFeaturesRepositoryImpl() {
@@ -2932,7 +2932,7 @@ public final class DaggerAppComponent {
           case 11: // to.valreza.android.ui.delegate.setting.notification.NotificationSettingDelegate 
           // Combines the create and update delegates from cases 12 and 13, read through their
           // provider fields.
-          return (T) NotificationSettingsFactory.provideNotificationSettingDelegate(singletonCImpl.createNotificationSettingsDelegateProvider.get(), singletonCImpl.updateNotificationSettingDelegateProvider.get());
+          return (T) NotificationSettingsFactory.provideNotificationSettings(singletonCImpl.createNotificationSettingsDelegateProvider.get(), singletonCImpl.updateNotificationSettingDelegateProvider.get());
 
           case 12: // to.valreza.android.ui.delegate.setting.common.CreateNotificationSettingsDelegate 
           // Both notification delegates are built on the default dispatcher by static
