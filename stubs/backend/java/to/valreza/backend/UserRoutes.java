@@ -194,7 +194,7 @@ final class UserRoutes {
         });
         s.on("GET", "user/{uid}/followers-paged", c -> {
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("uids", Store.page(st.followers(c.p("uid")), c.q("cursor"), 50, out, "cursor"));
+            out.put("followers", Store.page(st.followers(c.p("uid")), c.q("cursor"), 50, out, "nextCursor"));
             return out;
         });
 
