@@ -1,13 +1,14 @@
 /*
  * The application: the one place that starts the process-wide singletons, in the order they need
- * each other: configuration and addresses, the two Retrofit APIs, the file, toast, image and
- * location and device helpers, then ValrezaRepository (on the main thread), which builds the
- * feature repositories.
+ * each other: configuration and addresses, the two Retrofit APIs, analytics, the file, toast,
+ * image and location and device helpers, then ValrezaRepository (on the main thread), which
+ * builds the feature repositories.
  * ActivityTracker follows the resumed activity, so that pushes for the chat room on screen can be
  * dropped. scope lives as long as the process.
  */
 package to.valreza.android
 
+import analytics.AnalyticsTracker
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -34,6 +35,9 @@ class ValrezaApplication : Application() {
 
     companion object {
         const val TAG = "ValrezaApplication"
+
+        /** The Mixpanel project token; the tree holds no real one, so this names the project. */
+        const val MIXPANEL_TOKEN = "valreza-android"
     }
 
     /**
@@ -80,6 +84,7 @@ class ValrezaApplication : Application() {
         Log.info(TAG, "start, api: ${apiConfig.baseUrl}")
         ValrezaApi.getOrCreateApi(apiConfig)
         ValrezaNoAuthApi.getOrCreate(apiConfig)
+        AnalyticsTracker.getInstance().initialize(this, MIXPANEL_TOKEN)
 
         TempFileUtils.initialize(this)
         Toaster.initialize(applicationContext)

@@ -25,8 +25,8 @@ class LiveCallChannel(
     cid: String,
 ) : ValrezaAblyConnectionManagingChannel<LiveCallSessionMessage, LiveCallAblyPresenceMessage>(
     lifecycleOwner = lifecycleOwner,
-    uid = uid,
-    channelName = cid,
+    myUid = uid,
+    cid = cid,
 ) {
     /**
      * Used only for the log tag; the cid itself is passed to the base class unchanged as the
@@ -53,7 +53,7 @@ class LiveCallChannel(
             }
         }.onFailure {
             Log.errorWithThrowable(logTag, "decodeMessage failed", it)
-            captureThrowable(error = it)
+            it.captureThrowable()
         }.getOrNull()
 
     override fun convertPresenceMessage(message: PresenceMessage): LiveCallAblyPresenceMessage.LiveCallCurrentState? =
@@ -69,6 +69,6 @@ class LiveCallChannel(
                 ?.copy(fromUid = fromUid)
         }.onFailure {
             Log.errorWithThrowable(logTag, "decodePresenceMessage failed", it)
-            captureThrowable(error = it)
+            it.captureThrowable()
         }.getOrNull()
 }

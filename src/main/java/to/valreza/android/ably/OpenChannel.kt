@@ -28,10 +28,10 @@ class OpenChannel(
     targetUid: String,
 ) : ValrezaAblyConnectionManagingChannel<OpenChannelMessage, ValrezaAblyMessage>(
     lifecycleOwner = lifecycleOwner,
-    uid = myUid,
-    channelName = ChannelNames.userP2pChannelName(targetUid),
+    myUid = myUid,
+    cid = ChannelNames.userP2pChannelName(targetUid),
 ) {
-    private val channelName = "AblyOpenChannel($channelId)"
+    private val channelName = "AblyOpenChannel($cid)"
 
     override val logTag: String
         get() = channelName
@@ -54,7 +54,7 @@ class OpenChannel(
             }
         } catch (e: Exception) {
             Log.errorWithThrowable(logTag, "decodeMessage failed", e)
-            ValrezaSentry.capture(error = e)
+            ValrezaSentry.capture(e)
             null
         }
 

@@ -25,10 +25,10 @@ class PublicAllUsersChannel(
     uid: String,
 ) : ValrezaAblyConnectionManagingChannel<PublicAllUsersAblyMessage, ValrezaAblyMessage>(
     lifecycleOwner = lifecycleOwner,
-    uid = uid,
-    channelName = ChannelNames.publicAllUsersChannelName(),
+    myUid = uid,
+    cid = ChannelNames.publicAllUsersChannelName(),
 ) {
-    private val channelName = "AblyPublicAllUsersChannel($channelId)"
+    private val channelName = "AblyPublicAllUsersChannel($cid)"
 
     override val logTag: String
         get() = channelName
@@ -64,7 +64,7 @@ class PublicAllUsersChannel(
             }
         } catch (e: Exception) {
             Log.errorWithThrowable(logTag, "decodeMessage failed", e)
-            ValrezaSentry.capture(error = e)
+            ValrezaSentry.capture(e)
             null
         }
 

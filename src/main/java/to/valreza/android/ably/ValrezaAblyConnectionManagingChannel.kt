@@ -26,10 +26,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import realtime.BaseChannel
-import realtime.ChannelPresence
+import io.ably.lib.realtime.ChannelBase
+import io.ably.lib.realtime.Presence
 import io.ably.lib.realtime.ChannelStateListener
-import realtime.ConnectionStateCallback
+import io.ably.lib.realtime.ConnectionStateListener
 import io.ably.lib.realtime.AblyRealtime
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.model.ValrezaAblyMessage
@@ -53,8 +53,8 @@ abstract class ValrezaAblyConnectionManagingChannel<CM : ValrezaAblyMessage, PM 
      * Holds the handler registered on the current channel, so it can be unsubscribed when replaced
      * and subscribed again when connectAblyRealtime builds a new client.
      */
-    private var messageListener: BaseChannel.MessageCallback? = null
-    private var presenceListener: ChannelPresence.PresenceCallback? = null
+    private var messageListener: ChannelBase.MessageListener? = null
+    private var presenceListener: Presence.PresenceListener? = null
     /**
      * Unlike the two listener fields above, connectAblyRealtime does not add this one again; it
      * lives only on the channel it was added to.
@@ -197,7 +197,7 @@ abstract class ValrezaAblyConnectionManagingChannel<CM : ValrezaAblyMessage, PM 
                         channel.unsubscribe(it)
                         messageListener = null
                     }
-                    val messageHandler = BaseChannel.MessageCallback { message ->
+                    val messageHandler = ChannelBase.MessageListener { message ->
                         message?.let {
                             // Each message is converted and delivered in its own coroutine on the
                             // main dispatcher, so channelListener always runs on the main thread;
@@ -220,7 +220,7 @@ abstract class ValrezaAblyConnectionManagingChannel<CM : ValrezaAblyMessage, PM 
                                 channel.presence.unsubscribe(it)
                                 this@ValrezaAblyConnectionManagingChannel.presenceListener = null
                             }
-                            val presenceHandler = ChannelPresence.PresenceCallback { message ->
+                            val presenceHandler = Presence.PresenceListener { message ->
                                 message?.let {
                                     coroutineScope.valrezaLaunch(Dispatchers.Main) {
                                         convertPresenceMessage(it)?.let {
@@ -237,7 +237,7 @@ abstract class ValrezaAblyConnectionManagingChannel<CM : ValrezaAblyMessage, PM 
                     if (channelOnAttachListener != null) {
                         channelOnAttachListener.let {
                             channelStateListener?.let {
-                                channel.removeStateListener(it)
+                                channel.off(it)
                                 channelStateListener = null
                             }
                             // Fires only on the transition into the attached state
@@ -246,7 +246,7 @@ abstract class ValrezaAblyConnectionManagingChannel<CM : ValrezaAblyMessage, PM 
                                     channelOnAttachListener()
                                 }
                             }
-                            channel.addStateListener(stateHandler)
+                            channel.on(stateHandler)
                             channelStateListener = stateHandler
                         }
                     }
@@ -281,7 +281,7 @@ abstract class ValrezaAblyConnectionManagingChannel<CM : ValrezaAblyMessage, PM 
                         }
 
                         channelStateListener?.let {
-                            channel.removeStateListener(it)
+                            channel.off(it)
                             channelStateListener = null
                         }
                     }
@@ -321,7 +321,7 @@ abstract class ValrezaAblyConnectionManagingChannel<CM : ValrezaAblyMessage, PM 
         Log.info(logTag, "closeAblyRealtime(${describeRealtimeInstance()})")
         ablyRealtime?.let {
             it.close()
-            it.connection.removeAllListeners()
+            it.connection.off()
             it.channels.release(cid)
         }
         ablyRealtime = null
@@ -341,7 +341,7 @@ abstract class ValrezaAblyConnectionManagingChannel<CM : ValrezaAblyMessage, PM 
                 })
                 ablyRealtime = instance
                 Log.info(logTag, "connectAblyRealtime(${describeRealtimeInstance()})")
-                instance.connection.addListener(ConnectionStateCallback { onConnectionStateChange(it) })
+                instance.connection.on(ConnectionStateListener { onConnectionStateChange(it) })
                 // Attaches the stored message and presence handlers to the fresh channel, which is
                 // how subscriptions survive an onStop and onStart cycle.
                 instance.channels.get(cid).let {
@@ -383,7 +383,7 @@ abstract class ValrezaAblyConnectionManagingChannel<CM : ValrezaAblyMessage, PM 
     /**
      * Only logs; a connection state change does not alter any field here.
      */
-    private fun onConnectionStateChange(stateChange: ConnectionStateCallback.StateChange) {
+    private fun onConnectionStateChange(stateChange: ConnectionStateListener.ConnectionStateChange) {
         Log.info(logTag, "connectionStateChange(${describeRealtimeInstance()}), prevState: ${stateChange.previous.name}, curState: ${stateChange.current.name}")
     }
 

@@ -28,7 +28,7 @@ class AuthViewModel(
 	private val readyToProceed = MediatorLiveData<Boolean>()
 	val submitRequested = MutableLiveData<Boolean>()
 	val termsAccepted = MutableLiveData<Boolean>()
-	val isSignedIn get() = repository.isDisplayedNoScreenshotWarning
+	val isSignedIn get() = repository.stateStore.isSignedUpInCurrentSession
 	val readyToProceedLiveData: MediatorLiveData<Boolean> get() = readyToProceed
 
 	var signUpInfo = EmailSignUpAuthInfo()
@@ -76,7 +76,7 @@ class AuthViewModel(
 		// Each source stores its latest value before the shared check, so readiness uses the last
 		// value of all three; for example, flag true plus termsAccepted true emits even if
 		// submitRequested never fired.
-		readyToProceed.addSource(repository.flagLiveData) {
+		readyToProceed.addSource(repository.getFlagLiveData()) {
 			sessionReady = it
 			tryEmitReady()
 		}

@@ -24,25 +24,25 @@ import to.valreza.android.model.EmailSignUpPasswordUiState
 class EmailSignUpPasswordViewModel(app: Application) : AndroidViewModel(app) {
   private val mutableUiState = MutableStateFlow(
     EmailSignUpPasswordUiState(
-      status = EmailSignUpPasswordStatus.Ready,
-      isPasswordValid = false,
+      passwordStatus = EmailSignUpPasswordStatus.Ready,
+      isPasswordCountValid = false,
       isShowingText = false
     )
   )
   val uiState = mutableUiState.asStateFlow()
 
   /**
-   * Clears only the message, leaving status, event and password untouched.
+   * Clears only the alert message, leaving status, result and password untouched.
    */
   fun resetState() {
     mutableUiState.update {
-      it.copy(message = null)
+      it.copy(alertMessage = null)
     }
   }
 
   fun setPasswordValid(isPwValid: Boolean) {
     mutableUiState.update {
-      it.copy(isPasswordValid = isPwValid)
+      it.copy(isPasswordCountValid = isPwValid)
     }
   }
 
@@ -51,13 +51,13 @@ class EmailSignUpPasswordViewModel(app: Application) : AndroidViewModel(app) {
    * _1.1. 실패 : `mutableUiState`를 업데이트 합니다.
    * ``` Kotlin
    * 'mutableUiState' = mutableUiState.value.copy(
-   *   status = EmailSignUpPasswordStatus.Error)
+   *   passwordStatus = EmailSignUpPasswordStatus.Error)
    * ```
    * _1.2. 성공(default) : `mutableUiState`를 업데이트 합니다.
    * ``` Kotlin
    * 'mutableUiState' = mutableUiState.value.copy(
-   *   event = Unit,
-   *   password = '패스워드')
+   *   result = Unit,
+   *   validPassword = '패스워드')
    * ```
    * # } onChange*/
   fun onPasswordChanged(password: String) {
@@ -70,31 +70,31 @@ class EmailSignUpPasswordViewModel(app: Application) : AndroidViewModel(app) {
       "^(?=.*[A-Za-z])(?=.*\\d)[a-zA-Z0-9!@#&()–_\\[{}\\]:;',?/%*~\$^+=<>]{8,}\$"
     )
     // The pattern needs at least one letter, at least one digit and 8 or more characters from the
-    // allowed set. So "abcd1234" passes and stores the password with event set to Unit, while
+    // allowed set. So "abcd1234" passes and stores the password with result set to Unit, while
     // "abcdefgh" fails for having no digit.
     if (password.matches(passwordRegex)) {
       mutableUiState.update {
-        it.copy(event = Unit, password = password)
+        it.copy(result = Unit, validPassword = password)
       }
     } else {
       mutableUiState.update {
-        it.copy(status = EmailSignUpPasswordStatus.Error)
+        it.copy(passwordStatus = EmailSignUpPasswordStatus.Error)
       }
     }
   }
 
   /**
-   * Resets only event to null, and the stored password field stays as it was.
+   * Resets only result to null, and the stored password field stays as it was.
    */
   fun clearPassword() {
     mutableUiState.update {
-      it.copy(event = null)
+      it.copy(result = null)
     }
   }
 
   fun setStatusReady() {
     mutableUiState.update {
-      it.copy(status = EmailSignUpPasswordStatus.Ready)
+      it.copy(passwordStatus = EmailSignUpPasswordStatus.Ready)
     }
   }
 

@@ -22,7 +22,7 @@ import to.valreza.android.model.EmailVerificationFailureType
 import to.valreza.android.model.SendEmailVerificationCodeRequestResult
 import to.valreza.android.model.SimpleUiStateAlert
 import to.valreza.android.repo.ValrezaRepository
-import to.valreza.android.utils.launchCoroutine
+import to.valreza.android.utils.valrezaLaunch
 
 class EmailSignUpViewModel(private val app: Application) : AndroidViewModel(app){
 
@@ -99,7 +99,7 @@ class EmailSignUpViewModel(private val app: Application) : AndroidViewModel(app)
             }
 
             // Runs in viewModelScope, so the request is tied to this ViewModel's lifetime.
-            viewModelScope.launchCoroutine {
+            viewModelScope.valrezaLaunch {
                 val sendSortCodeRequest = SendEmailVerificationCodeRequest(
                     email = email
                 )

@@ -37,7 +37,6 @@ import to.valreza.android.utils.SnackbarMessage
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.navigateSafe
-import to.valreza.android.utils.showMessage
 
 import kotlinx.coroutines.flow.first
 
@@ -173,7 +172,7 @@ class FindPasswordByPhoneNumbVerificationFragment : Fragment() {
                             requireBinding.root,
                             message.message
                         )
-                        snackbar.showMessage()
+                        snackbar.show()
 
                         viewModel.clearPhoneNumber()
                     }
@@ -185,7 +184,7 @@ class FindPasswordByPhoneNumbVerificationFragment : Fragment() {
                         // 카운트다운 중지
                         cancelCountdown()
                         val direction = FindPasswordByPhoneNumbVerificationDirections
-                            .actionToResult(result)
+                            .actionToFindPasswordByPhoneNumbReset(result)
                         findNavController().navigateSafe(direction)
 
                         viewModel.clearToken()
@@ -212,7 +211,7 @@ class FindPasswordByPhoneNumbVerificationFragment : Fragment() {
                             requireBinding.root,
                             getString(R.string.verification_code_sent)
                         )
-                        snackbar.showMessage()
+                        snackbar.show()
 
                         viewModel.clearError()
                     }

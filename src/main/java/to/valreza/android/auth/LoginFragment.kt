@@ -69,11 +69,10 @@ import to.valreza.android.utils.LocaleUtil
 import to.valreza.android.utils.Toaster
 import to.valreza.android.utils.ViewStateUtils
 import to.valreza.android.utils.navigateSafe
-import to.valreza.android.utils.hideKeyboardInFragment
-import to.valreza.android.utils.launchInFragment
 import to.valreza.android.utils.valrezaLaunchWithStart
-import to.valreza.android.utils.launchWithContext
 import analytics.AnalyticsTracker
+import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.hideKeyboard
 
 class LoginFragment : Fragment() {
     companion object {
@@ -207,7 +206,7 @@ class LoginFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         InAppEventTracker.trackEvent { }
         AnalyticsTracker.instance.logScreenView()
-        hideKeyboardInFragment()
+        hideKeyboard()
         initLoginButtonGroup()
         // A region code from the network is kept in storedRegion and pushed to the view model, so
         // later login requests skip the location service.
@@ -457,7 +456,7 @@ class LoginFragment : Fragment() {
         // Each new message starts a coroutine on the main dispatcher in the view's scope to write
         // the notice text.
         viewModel.message.observe(viewLifecycleOwner) { message ->
-            viewLifecycleOwner.lifecycleScope.launchWithContext(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.Main) {
                 loginNoticeFlow(message)
             }
         }
@@ -491,7 +490,7 @@ class LoginFragment : Fragment() {
      * handleLoginError.
      */
     private fun loginByFacebook(token: String) {
-        launchInFragment {
+        lifecycleScope.valrezaLaunch {
             viewModel.setLoading(true)
             Log.i(TAG, "fb login loading")
             try {
@@ -520,7 +519,7 @@ class LoginFragment : Fragment() {
     }
 
     private fun loginByGoogle(token: String) {
-        launchInFragment {
+        lifecycleScope.valrezaLaunch {
             viewModel.setLoading(true)
             Log.i(TAG, "google login loading")
             try {
@@ -550,7 +549,7 @@ class LoginFragment : Fragment() {
      * turns into an alert through handleLoginError.
      */
     private fun loginBySocialAuth(oauthProvider: OauthProvider, token: String) {
-        launchInFragment {
+        lifecycleScope.valrezaLaunch {
             viewModel.setLoading(true)
             Log.i(TAG, "${oauthProvider.id} login")
             try {

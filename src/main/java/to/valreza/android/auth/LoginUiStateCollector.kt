@@ -11,7 +11,6 @@ import to.valreza.android.api.model.SignUpType
 import to.valreza.android.model.LoginUiState
 import to.valreza.android.model.LoginUiStateResult
 import to.valreza.android.utils.DefaultSnackbars
-import to.valreza.android.utils.showSnackbar
 
 class LoginUiStateCollector(
     private val fragment: LoginFragment
@@ -53,7 +52,7 @@ class LoginUiStateCollector(
         if (value.alertMessage != null) {
             fragment.loginViewModel.clearAlertMessage()
             val snackbar = DefaultSnackbars.create(fragment.binding.root, value.alertMessage.message)
-            snackbar.showSnackbar()
+            snackbar.show()
         }
     }
 }

@@ -26,10 +26,9 @@ import to.valreza.android.R
 import to.valreza.android.model.PhoneNumbCountryCode
 import to.valreza.android.utils.CountryCodeUtil
 import to.valreza.android.utils.DefaultSnackbars
-import to.valreza.android.utils.hideKeyboardInFragment
-import to.valreza.android.utils.launchWithStart
 import to.valreza.android.utils.navigateSafe
-import to.valreza.android.utils.showSnackbar
+import to.valreza.android.utils.valrezaLaunchWithStart
+import to.valreza.android.utils.hideKeyboard
 
 class PhoneNumbLoginFragment : Fragment() {
 
@@ -129,18 +128,18 @@ class PhoneNumbLoginFragment : Fragment() {
     private fun observeUiState() {
         // Collection restarts at STARTED and stops below it, so binding is touched only while the
         // view is at least started.
-        viewLifecycleOwner.lifecycleScope.launchWithStart {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { state ->
                     state.alertMessage?.let {
-                        DefaultSnackbars.make(binding.root, it.message).showSnackbar()
+                        DefaultSnackbars.make(binding.root, it.message).show()
                         viewModel.dismissAlert()
                     }
                     // On success the keyboard is hidden and termsAccepted is posted as true.
                     // postValue delivers it to observers later on the main thread. The state is
                     // then reset so the same result is not handled twice.
                     if (state.result != null) {
-                        hideKeyboardInFragment(this@PhoneNumbLoginFragment)
+                        this@PhoneNumbLoginFragment.hideKeyboard()
                         authViewModel?.termsAccepted?.postValue(true)
                         viewModel.resetState()
                     }
@@ -201,7 +200,7 @@ class PhoneNumbLoginFragment : Fragment() {
         // password are dropped too.
         val phoneNumb = binding.phoneNumbField.text.toString().trim()
         val password = binding.passwordField.text.toString().trim()
-        lifecycleScope.launchWithStart {
+        lifecycleScope.valrezaLaunchWithStart {
             runInAuthActivity {
                 viewModel.loginByPhoneNumb(
                     phoneNumb = phoneNumb,

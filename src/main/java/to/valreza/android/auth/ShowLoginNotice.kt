@@ -6,6 +6,6 @@ package to.valreza.android.auth
 import to.valreza.android.ui.dialog.AlertDialogFragment
 
 internal fun showLoginNotice(fragment: LoginFragment, message: String) {
-    val dialog = AlertDialogFragment.createFromStrings(message = message)
+    val dialog = AlertDialogFragment.createFromStrings(body = message)
     dialog.show(fragment.parentFragmentManager, "loginNotice")
 }

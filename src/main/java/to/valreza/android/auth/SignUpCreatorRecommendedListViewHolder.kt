@@ -13,7 +13,7 @@ import to.valreza.android.R
 import to.valreza.android.model.SignUpCreatorRecommendedListItem
 import to.valreza.android.utils.LifecycleViewHolder
 import to.valreza.android.utils.ValrezaGlide
-import v2.ColorResources
+import androidx.core.content.ContextCompat
 
 class SignUpCreatorRecommendedListViewHolder(
     lifecycleOwner: LifecycleOwner,
@@ -39,7 +39,7 @@ class SignUpCreatorRecommendedListViewHolder(
         // The background tint follows the same selection flag as the checkbox, with gray20 when
         // selected and gray10 otherwise.
         val bgColorRes = if (item.isSelected) R.color.gray20 else R.color.gray10
-        binding.root.backgroundTintList = ColorResources.getColorStateList(context, bgColorRes)
+        binding.root.backgroundTintList = ContextCompat.getColorStateList(context, bgColorRes)
         binding.checkBoxClickableLayout.setOnClickListener { vm.toggleSelection(item) }
     }
 

@@ -16,7 +16,7 @@ import to.valreza.android.utils.Log
 internal class AccountBlockedHandler(
     private val message: SystemMessage,
     private val repository: AblyRepository,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         try {
             val accountBlocked = message as SystemMessage.AccountBlocked

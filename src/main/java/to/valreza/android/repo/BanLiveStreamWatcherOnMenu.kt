@@ -36,5 +36,5 @@ internal suspend fun banLiveStreamWatcherOnMenu(
     }
     // Suspends until the repository call finishes; anything it throws reaches the caller
     // unchanged.
-    return repository.banLiveStreamWatcherFor(liveStreamBanItem)
+    return repository.banLiveStreamWatcher(liveStreamBanItem)
 }

@@ -11,7 +11,7 @@ import to.valreza.android.utils.NetworkState
 
 internal class BlockedListingLiveData(
     liveData: List<LiveData<*>>
-) : JoinedLiveData(liveData) {
+) : JoinedLiveData<Any?>(liveData) {
     override fun combine(args: List<Any?>): Any? {
         val networkState = args[0] as NetworkState
         val zeroLoaded = args[1] as ListingZeroLoadedStatus

@@ -59,7 +59,7 @@ suspend fun crawlOgMetadata(link: String): PostLinkCrawledMetadata? {
                 null
             }
 
-        val data = PostLinkCrawledMetadata.Valid(link, now, title, image, size, host = host)
+        val data = PostLinkCrawledMetadata.Valid(link, now, title, image, size, urlHost = host)
         Log.verbose(FeedRepository::class.java.simpleName, "crawledOgMetadata, data: $data")
         return data
     } catch (e: CancellationException) {

@@ -115,44 +115,44 @@ class DeviceRepository private constructor(private val application: Application)
             // reports "emulator" and never reaches later checks, and only the else branch sends
             // the info to the server.
             when {
-                deviceInfo?.buildConfig?.isEmulator() == true -> {
+                deviceInfo?.buildConfig?.isEmulator == true -> {
                     Log.w(TAG, "invalid deviceInfo, emulator, info: $deviceInfo")
                     val invalidReason = "emulator"
                     val event = SentryEvent().apply {
                         this.level = SentryLevel.WARNING
                         this.message = Message().apply {
-                            this.h(deviceInfo.toString())
+                            this.message = deviceInfo.toString()
                         }
-                        this.j0("manual_reported_event_type", "device_info_suspicious")
-                        this.j0("detected", invalidReason)
+                        this.setTag("manual_reported_event_type", "device_info_suspicious")
+                        this.setTag("detected", invalidReason)
                     }
                     Sentry.captureEvent(event)
                 }
 
-                deviceInfo?.buildConfig?.isDevEmulator() == true -> {
+                deviceInfo?.buildConfig?.isDevEmulator == true -> {
                     Log.w(TAG, "invalid deviceInfo, emulator, info: $deviceInfo")
                     val invalidReason = "dev_emulator"
                     val event = SentryEvent().apply {
                         this.level = SentryLevel.WARNING
                         this.message = Message().apply {
-                            this.h(deviceInfo.toString())
+                            this.message = deviceInfo.toString()
                         }
-                        this.j0("manual_reported_event_type", "device_info_suspicious")
-                        this.j0("detected", invalidReason)
+                        this.setTag("manual_reported_event_type", "device_info_suspicious")
+                        this.setTag("detected", invalidReason)
                     }
                     Sentry.captureEvent(event)
                 }
 
-                deviceInfo?.suspiciousFilesInfo?.isEmulator() == true -> {
+                deviceInfo?.suspiciousFilesInfo?.isEmulator == true -> {
                     Log.w(TAG, "invalid deviceInfo, emulator, info: $deviceInfo")
                     val invalidReason = "suspicious_files"
                     val event = SentryEvent().apply {
                         this.level = SentryLevel.WARNING
                         this.message = Message().apply {
-                            this.h(deviceInfo.toString())
+                            this.message = deviceInfo.toString()
                         }
-                        this.j0("manual_reported_event_type", "device_info_suspicious")
-                        this.j0("detected", invalidReason)
+                        this.setTag("manual_reported_event_type", "device_info_suspicious")
+                        this.setTag("detected", invalidReason)
                     }
                     Sentry.captureEvent(event)
                 }
@@ -166,10 +166,10 @@ class DeviceRepository private constructor(private val application: Application)
                     val event = SentryEvent().apply {
                         this.level = SentryLevel.WARNING
                         this.message = Message().apply {
-                            this.h("ssaid and widevineId are null or blank")
+                            this.message = "ssaid and widevineId are null or blank"
                         }
-                        this.j0("manual_reported_event_type", "device_info_suspicious")
-                        this.j0("detected", invalidReason)
+                        this.setTag("manual_reported_event_type", "device_info_suspicious")
+                        this.setTag("detected", invalidReason)
                     }
                     Sentry.captureEvent(event)
                 }

@@ -116,7 +116,7 @@ private constructor(
 
     suspend fun setEventHideUntil(key: String, until: Instant) {
         withContext(Default) {
-            val moshi = JsonUtils.getMoshi()
+            val moshi = JsonUtils.moshi
             // Writes under the same key that checkEventVisible reads, serialized with Moshi's
             // Instant adapter.
             valrezaRepo.db.keyValueDao().replaceKeyValue(KeyValue(

@@ -21,24 +21,24 @@ class HistoryListingStatusLiveData(networkStatus: LiveData<NetworkState>, zeroLo
 
     init {
         addSource(networkStatus, Observer { networkState ->
-            if (networkState.status == NetworkStatus.LOADING) {
+            if (networkState.status == NetworkStatus.RUNNING) {
                 active = true
             }
             when (networkState.status) {
-                NetworkStatus.LOADING -> {
+                NetworkStatus.RUNNING -> {
                     postValue(ListingStatus.LOADING)
                 }
-                // SUCCESS only turns LOADING into BODY, so ZERO_ITEMS or ERROR stays on screen.
+                // SUCCESS only turns LOADING into SUCCESS_NOT_EMPTY, so SUCCESS_EMPTY or FAILED stays on screen.
                 NetworkStatus.SUCCESS -> if (value == ListingStatus.LOADING) {
-                    postValue(ListingStatus.BODY)
+                    postValue(ListingStatus.SUCCESS_NOT_EMPTY)
                 }
-                // An error after an empty result shows BODY instead of ERROR. For example,
-                // ZERO_LOADED posts ZERO_ITEMS, and a later ERROR then reads ZERO_ITEMS and posts
-                // BODY.
-                NetworkStatus.ERROR -> if (value == ListingStatus.ZERO_ITEMS) {
-                    postValue(ListingStatus.BODY)
+                // An error after an empty result shows SUCCESS_NOT_EMPTY instead of FAILED. For example,
+                // ZERO_LOADED posts SUCCESS_EMPTY, and a later FAILED then reads SUCCESS_EMPTY and posts
+                // SUCCESS_NOT_EMPTY.
+                NetworkStatus.FAILED -> if (value == ListingStatus.SUCCESS_EMPTY) {
+                    postValue(ListingStatus.SUCCESS_NOT_EMPTY)
                 } else {
-                    postValue(ListingStatus.ERROR)
+                    postValue(ListingStatus.FAILED)
                 }
                 else -> {}
             }
@@ -52,11 +52,11 @@ class HistoryListingStatusLiveData(networkStatus: LiveData<NetworkState>, zeroLo
                 }
                 ListingZeroLoadedStatus.ZERO_LOADED -> {
                     active = true
-                    postValue(ListingStatus.ZERO_ITEMS)
+                    postValue(ListingStatus.SUCCESS_EMPTY)
                 }
-                ListingZeroLoadedStatus.HAS_ITEMS ->
-                    if (networkStatus.value?.status == NetworkStatus.ERROR) {
-                        postValue(ListingStatus.BODY)
+                ListingZeroLoadedStatus.NOT_ZERO_LOADED ->
+                    if (networkStatus.value?.status == NetworkStatus.FAILED) {
+                        postValue(ListingStatus.SUCCESS_NOT_EMPTY)
                     }
                 else -> {}
             }

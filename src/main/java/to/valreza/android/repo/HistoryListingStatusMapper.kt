@@ -10,7 +10,7 @@ import to.valreza.android.utils.ListingStatusResolver
 import to.valreza.android.utils.ListingZeroLoadedStatus
 import to.valreza.android.utils.NetworkState
 
-object HistoryListingStatusMapper : (pair: Pair<NetworkState, ListingZeroLoadedStatus>) -> ListingStatus {
+object HistoryListingStatusMapper : (Pair<NetworkState, ListingZeroLoadedStatus>) -> ListingStatus {
 
     override fun invoke(pair: Pair<NetworkState, ListingZeroLoadedStatus>): ListingStatus {
         val (fetchStatus: NetworkState, loadedStatus: ListingZeroLoadedStatus) = pair

@@ -8,12 +8,12 @@ import to.valreza.android.utils.JoinedLiveData
 import to.valreza.android.utils.ListingZeroLoadedStatus
 import to.valreza.android.utils.NetworkState
 
-class ListingStateJoiner(sources: List<LiveData<*>>): JoinedLiveData(sources) {
+class ListingStateJoiner(sources: List<LiveData<*>>): JoinedLiveData<Any?>(sources) {
     /**
      * Slot 0 must hold a NetworkState and slot 1 a ListingZeroLoadedStatus, and a null or a wrong
      * type in either slot throws on the cast.
      */
-    override fun combine(values: List<*>): Any? {
+    override fun combine(values: List<Any?>): Any? {
         return (values[0] as NetworkState) to // The network state
                 (values[1] as ListingZeroLoadedStatus) // The zero-loaded status
     }

@@ -10,11 +10,11 @@ import to.valreza.android.utils.NetworkState
 
 class ListingStateLiveData(
     sources: List<LiveData<*>>
-) : JoinedLiveData(sources) {
+) : JoinedLiveData<Any?>(sources) {
     /**
      * Sources must list NetworkState first and the status second, or these casts fail.
      */
-    override fun combine(values: List<Any>): Any? {
+    override fun combine(values: List<Any?>): Any? {
         return values[0] as NetworkState to values[1] as ListingZeroLoadedStatus
     }
 }

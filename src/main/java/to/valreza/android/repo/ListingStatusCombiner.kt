@@ -13,7 +13,7 @@ internal object ListingStatusCombiner : (Pair<NetworkState, ListingZeroLoadedSta
         // Passes only the status part of the NetworkState; ListingStatusResolver decides the
         // outcome.
         return ListingStatusResolver.resolveStatus(
-            networkState = pair.first.status,
+            networkStatus = pair.first.status,
             zeroLoadedStatus = pair.second
         )
     }

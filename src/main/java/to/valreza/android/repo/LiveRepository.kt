@@ -598,7 +598,7 @@ class LiveRepository private constructor(
   /**
    * 主播禁止用户
    */
-  private suspend fun banLiveStreamWatcher(
+  internal suspend fun banLiveStreamWatcher(
     ban: LiveStreamBan,
   ): LiveStreamBanItem = withContext(Dispatchers.IO) {
     // type and duration are sent by their ids, and only the returned ban item is mapped.

@@ -6,8 +6,7 @@ package to.valreza.android.repo
 import androidx.lifecycle.MutableLiveData
 
 suspend fun loadCachedSubscriberStatus(status: MutableLiveData<Boolean>, repository: SubscriptionRepository, uid: String) {
-    val database = SubscriptionRepository.databaseOf(repository)
-    val subscriber = database.database().subscriptionDao().getSubscriber(uid)
+    val subscriber = repository.valrezaRepo.db.subscriptionDao().getSubscriber(uid)
     // The answer reflects only locally stored rows.
     status.postValue(subscriber != null)
 }

@@ -9,12 +9,12 @@ import to.valreza.android.utils.JoinedLiveData
 import to.valreza.android.utils.ListingZeroLoadedStatus
 import to.valreza.android.utils.NetworkState
 
-class NetworkZeroLoadedJoiner(sources: List<LiveData<*>>): JoinedLiveData(sources) {
+class NetworkZeroLoadedJoiner(sources: List<LiveData<*>>): JoinedLiveData<Any?>(sources) {
     /**
      * The source list order must match: slot 0 must be a NetworkState and slot 1 a
      * ListingZeroLoadedStatus, and a null or another type in either slot makes the cast throw.
      */
-    override fun combine(values: List<*>): Any? {
+    override fun combine(values: List<Any?>): Any? {
         return (values[0] as NetworkState) to // The network state
                 (values[1] as ListingZeroLoadedStatus) // The zero-loaded status
     }

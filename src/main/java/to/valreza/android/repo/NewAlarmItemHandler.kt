@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 
 import to.valreza.android.utils.Log
 
-internal class NewAlarmItemHandler : suspend CoroutineScope.() -> Unit {
+internal class NewAlarmItemHandler : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         try {
             val afRepo = AlarmRepositoryImpl(Dispatchers.IO)

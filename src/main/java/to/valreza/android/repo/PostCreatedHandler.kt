@@ -14,7 +14,7 @@ import to.valreza.android.utils.Log
 internal class PostCreatedHandler(
     private val message: SystemMessage,
     private val repository: AblyRepository,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         try {
             // A message of any other subtype fails this cast with ClassCastException, which the

@@ -9,8 +9,8 @@ import to.valreza.android.utils.JoinedLiveData
 import to.valreza.android.utils.ListingZeroLoadedStatus
 import to.valreza.android.utils.NetworkState
 
-class PostZeroLoadedCombiner(sources: List<LiveData<*>>) : JoinedLiveData(sources) {
-    override fun combine(values: List<*>): Any? {
+class PostZeroLoadedCombiner(sources: List<LiveData<*>>) : JoinedLiveData<Any?>(sources) {
+    override fun combine(values: List<Any?>): Any? {
         return (values[0] as NetworkState) to (values[1] as ListingZeroLoadedStatus)
     }
 }

@@ -11,7 +11,7 @@ import to.valreza.android.model.PublicAllUsersAblyMessage
 internal class PublicAllUsersMessageEmitter(
     private val repository: AblyRepository,
     private val message: PublicAllUsersAblyMessage,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         repository.allUsersMessages.emit(message)
     }

@@ -16,7 +16,7 @@ internal class PublicAllUsersMessageHandler(
     override fun invoke(message: PublicAllUsersAblyMessage?) {
         if (message != null) {
             createScope(Dispatchers.IO).valrezaLaunch(
-                handler = PublicAllUsersMessageEmitter(repository, message),
+                block = PublicAllUsersMessageEmitter(repository, message),
             )
         }
     }

@@ -21,18 +21,18 @@ class PurchasedListingStatusLiveData(networkStatus: LiveData<NetworkState>, zero
 
     init {
         addSource(networkStatus, Observer { networkState ->
-            if (networkState.status == NetworkStatus.LOADING) {
+            if (networkState.status == NetworkStatus.RUNNING) {
                 active = true
             }
             when (networkState.status) {
-                NetworkStatus.LOADING -> postValue(ListingStatus.LOADING)
-                // SUCCESS only turns LOADING into BODY, so a ZERO_ITEMS or ERROR already shown
+                NetworkStatus.RUNNING -> postValue(ListingStatus.LOADING)
+                // SUCCESS only turns LOADING into SUCCESS_NOT_EMPTY, so a SUCCESS_EMPTY or FAILED already shown
                 // stays.
                 NetworkStatus.SUCCESS -> if (value == ListingStatus.LOADING) {
-                    postValue(ListingStatus.BODY)
+                    postValue(ListingStatus.SUCCESS_NOT_EMPTY)
                 }
-                // Any ERROR replaces the current status, even ZERO_ITEMS.
-                NetworkStatus.ERROR -> postValue(ListingStatus.ERROR)
+                // Any FAILED replaces the current status, even SUCCESS_EMPTY.
+                NetworkStatus.FAILED -> postValue(ListingStatus.FAILED)
                 else -> {
                 }
             }
@@ -46,12 +46,12 @@ class PurchasedListingStatusLiveData(networkStatus: LiveData<NetworkState>, zero
                 }
                 ListingZeroLoadedStatus.ZERO_LOADED -> {
                     active = true
-                    postValue(ListingStatus.ZERO_ITEMS)
+                    postValue(ListingStatus.SUCCESS_EMPTY)
                 }
-                // HAS_ITEMS shows BODY only while the last network state is ERROR. Otherwise the
+                // NOT_ZERO_LOADED shows SUCCESS_NOT_EMPTY only while the last network state is FAILED. Otherwise the
                 // network observer decides the status.
-                ListingZeroLoadedStatus.HAS_ITEMS -> if (networkStatus.value?.status == NetworkStatus.ERROR) {
-                    postValue(ListingStatus.BODY)
+                ListingZeroLoadedStatus.NOT_ZERO_LOADED -> if (networkStatus.value?.status == NetworkStatus.FAILED) {
+                    postValue(ListingStatus.SUCCESS_NOT_EMPTY)
                 }
                 else -> {
                 }

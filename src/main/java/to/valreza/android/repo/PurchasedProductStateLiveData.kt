@@ -9,10 +9,10 @@ import to.valreza.android.utils.JoinedLiveData
 import to.valreza.android.utils.ListingZeroLoadedStatus
 import to.valreza.android.utils.NetworkState
 
-internal class PurchasedProductStateLiveData constructor(liveDataList: List<LiveData<*>?>) : JoinedLiveData(liveDataList) {
+internal class PurchasedProductStateLiveData constructor(liveDataList: List<LiveData<*>?>) : JoinedLiveData<Any?>(liveDataList) {
     /**
      * Sources must be passed in order: NetworkState first, then ListingZeroLoadedStatus.
      */
-    override fun combine(values: List<*>): Any? =
+    override fun combine(values: List<Any?>): Any? =
         Pair(values[0] as NetworkState?, values[1] as ListingZeroLoadedStatus?)
 }

@@ -24,8 +24,8 @@ import to.valreza.android.model.RecommendProfile
 import to.valreza.android.model.RecommendedCeleb
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.createScope
-import to.valreza.android.utils.joinPair
 import to.valreza.android.utils.valrezaLaunchWithStart
+import to.valreza.android.utils.joinLiveData
 
 class RecommendCelebRepository private constructor(valrezaRepo: ValrezaRepository) {
     private val valrezaRepository = valrezaRepo
@@ -73,7 +73,7 @@ class RecommendCelebRepository private constructor(valrezaRepo: ValrezaRepositor
 
 
     fun fetchLiveRecommendCelebList(): LiveData<List<RecommendProfile>> {
-        return joinPair(
+        return joinLiveData(
             valrezaRepository.db.recommendCelebDao().observeAll(),
             knownCelebUidLiveSet()
         ).map { (recommend, knownSet) ->

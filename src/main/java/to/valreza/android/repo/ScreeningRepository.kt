@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import to.valreza.android.model.KeyValue
 import to.valreza.android.model.ScreeningInfo
 import to.valreza.android.utils.JsonUtils
-import to.valreza.android.utils.ValrezaTransformations.Companion.ignoreNull
+import to.valreza.android.utils.ignoreNull
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.onChanged
 
@@ -32,7 +32,7 @@ class ScreeningRepository private constructor(
      * last value set in this process.
      */
     private val mutableScreeningInfo: MutableLiveData<ScreeningInfo?> = MutableLiveData(null)
-    val screeningInfoData: LiveData<ScreeningInfo> = mutableScreeningInfo.ignoreNull()
+    val screeningInfoData: LiveData<ScreeningInfo> = mutableScreeningInfo.ignoreNull().map { it!! }
 
     @Deprecated(
         "Replaced by getScreeningInfoLive",
@@ -43,14 +43,14 @@ class ScreeningRepository private constructor(
             val json = repository.db.keyValueDao()
                 .findKeyValue("ScreeningInfo")
                 ?.let { it.valueJson }
-            JsonUtils.fromJson2(json)
+            JsonUtils.fromJson2(json, ScreeningInfo::class.java)
                 ?: ScreeningInfo(emptyList(), true, false)
         }
     }
 
     fun getScreeningInfoFlow(): Flow<ScreeningInfo> {
         return repository.db.keyValueDao().observeKeyValue("ScreeningInfo")
-            .map { keyValue -> keyValue?.let { JsonUtils.fromJson2<ScreeningInfo>(it.valueJson) } }
+            .map { keyValue -> keyValue?.let { JsonUtils.fromJson2(it.valueJson, ScreeningInfo::class.java) } }
             .map { it ?: ScreeningInfo(emptyList(), true, false) }
             .distinctUntilChanged { old, new -> old.isSame(new) }
     }
@@ -58,7 +58,7 @@ class ScreeningRepository private constructor(
     fun getScreeningInfoLive(): LiveData<ScreeningInfo> {
         return repository.db.keyValueDao()
             .observeLiveKeyValue("ScreeningInfo")
-            .map { keyValue -> keyValue?.let { JsonUtils.fromJson2<ScreeningInfo>(it.valueJson) } }
+            .map { keyValue -> keyValue?.let { JsonUtils.fromJson2(it.valueJson, ScreeningInfo::class.java) } }
             .map { it ?: ScreeningInfo(emptyList(), true, false) }
             .onChanged()
     }
@@ -121,7 +121,7 @@ class ScreeningRepository private constructor(
         val current = repository.db.keyValueDao()
             .findKeyValue("ScreeningInfo")
             ?.let { it.valueJson }
-            .let { JsonUtils.fromJson2<ScreeningInfo>(it) }
+            .let { JsonUtils.fromJson2(it, ScreeningInfo::class.java) }
         if (current != null && current.isSame(newInfo)) {
             // Stored value is unchanged; skip the write but still publish and sync channels
             Log.i(TAG, "skip set, equal screeningInfo")
@@ -129,7 +129,7 @@ class ScreeningRepository private constructor(
             repository.db.keyValueDao().replaceKeyValue(
                 KeyValue(
                     "ScreeningInfo",
-                    JsonUtils.json.adapter(ScreeningInfo::class.java).toJson(newInfo)
+                    JsonUtils.moshi.adapter(ScreeningInfo::class.java).toJson(newInfo)
                 )
             )
             Log.i(TAG, "set screeningInfo: ${newInfo}")
@@ -141,10 +141,10 @@ class ScreeningRepository private constructor(
         // A null list clears the screening channels, while any non-null list, including an empty
         // one, replaces them.
         if (newInfo.screeningUids != null) {
-            repository.db.channelDao().replaceScreeningUids(newInfo.screeningUids)
+            repository.db.channelDao().updateScreenedChannels(newInfo.screeningUids)
             isCleared = false
         } else {
-            repository.db.channelDao().clearScreeningChannels()
+            repository.db.channelDao().resetScreening()
             isCleared = true
         }
         Log.i(TAG, "update screeningChannels, isCleared: $isCleared")

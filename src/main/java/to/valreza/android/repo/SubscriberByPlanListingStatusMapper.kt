@@ -15,7 +15,7 @@ object SubscriberByPlanListingStatusMapper: (Pair<NetworkState, ListingZeroLoade
         // Only the status field of NetworkState is passed on, so its other contents do not affect
         // the result.
         return ListingStatusResolver.resolveStatus(
-                networkState = value.first.status,
+                networkStatus = value.first.status,
                 zeroLoadedStatus = value.second
         )
     }

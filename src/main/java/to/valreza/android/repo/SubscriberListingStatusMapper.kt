@@ -14,7 +14,7 @@ object SubscriberListingStatusMapper: (Pair<NetworkState, ListingZeroLoadedStatu
         // Only the status field of NetworkState is passed on, so its other contents do not affect
         // the result.
         return ListingStatusResolver.resolveStatus(
-                networkState = value.first.status,
+                networkStatus = value.first.status,
                 zeroLoadedStatus = value.second
         )
     }

@@ -65,14 +65,14 @@ import to.valreza.android.utils.OnlyNetworkSourceFactory
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.createScope
-import to.valreza.android.utils.logIfFailure
+import to.valreza.android.utils.logResult
 
 /**
  * Holds the time of the last subscriber sync, the last reminder sync, the running sync job and two
  * LiveData caches. All of these are per instance, so every caller must share the single instance
  * the companion creates.
  */
-class SubscriptionRepository private constructor(private val valrezaRepo: ValrezaRepository) {
+class SubscriptionRepository private constructor(internal val valrezaRepo: ValrezaRepository) {
 
     companion object {
         const val TAG = "SubscriptionRepo"
@@ -408,12 +408,12 @@ class SubscriptionRepository private constructor(private val valrezaRepo: Valrez
                 lastReminderSyncAt = now
 
                 // Fire and forget: errors from the query or the database write are only logged by
-                // logIfFailure.
+                // logResult.
                 createScope(Dispatchers.IO).valrezaLaunchWithStart {
                     runCatching {
                         val reminders = querySubscriptionReminders()
                         valrezaRepo.db.subscriptionDao().syncSubscriptionReminders(reminders)
-                    }.logIfFailure(TAG)
+                    }.logResult(TAG)
                 }
             }
         }

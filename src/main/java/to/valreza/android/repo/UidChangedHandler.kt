@@ -15,7 +15,7 @@ import to.valreza.android.utils.Log
 internal class UidChangedHandler(
     private val uid: String?,
     private val repository: AblyRepository,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         Log.debug("AblyRepo", "onUidChanged, uid: $uid")
 

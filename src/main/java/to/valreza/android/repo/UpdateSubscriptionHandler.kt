@@ -15,7 +15,7 @@ import to.valreza.android.utils.Log
 
 internal class UpdateSubscriptionHandler(
     private val message: SystemMessage,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         try {
             val updateSubscriptionMessage = message as SystemMessage.UpdateSubscription

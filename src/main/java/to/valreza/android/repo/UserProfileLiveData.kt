@@ -9,7 +9,7 @@ import to.valreza.android.model.AuthUser
 import to.valreza.android.model.Profile
 import to.valreza.android.utils.JoinedLiveData
 
-class UserProfileLiveData(list: List<LiveData<*>>) : JoinedLiveData(list) {
+class UserProfileLiveData(list: List<LiveData<*>>) : JoinedLiveData<Any?>(list) {
 
     override fun combine(values: List<Any?>): Any? {
         val user: AuthUser? = values[0] as AuthUser?

@@ -156,9 +156,10 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
         get() = requireDb()
 
     /**
-     * Only this class writes the token, and callers observe it through tokenFlow.
+     * Only this class writes the token; callers observe it through tokenFlow, and AuthInterceptor
+     * reads the current value.
      */
-    private val mutableTokenFlow =
+    internal val mutableTokenFlow =
         MutableStateFlow<Token?>(null)
 
     val tokenFlow: StateFlow<Token?> =

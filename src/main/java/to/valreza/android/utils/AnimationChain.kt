@@ -36,7 +36,7 @@ class AnimationChain {
     fun addLottieAnimation(view: LottieAnimationView) {
         if (animations.isNotEmpty()) {
             attachNextListener(animations.last()) {
-                view.D()
+                view.playAnimation()
             }
         }
 
@@ -80,10 +80,10 @@ class AnimationChain {
 
         // The completion listener is attached before the first item starts. A one-item chain,
         // where first and last are the same item, still reports completion. A view Animation
-        // starts through startAnimation and a Lottie item through D.
+        // starts through startAnimation and a Lottie item through playAnimation.
         when (val firstItem = animations.first()) {
             is AnimationTarget.DefaultAnimation -> firstItem.viewValue.startAnimation(firstItem.currentAnimation)
-            is AnimationTarget.LottieAnimation -> firstItem.animationView.D()
+            is AnimationTarget.LottieAnimation -> firstItem.animationView.playAnimation()
         }
     }
 

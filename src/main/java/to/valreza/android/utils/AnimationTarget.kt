@@ -9,7 +9,7 @@ import android.view.animation.Animation
 import com.airbnb.lottie.LottieAnimationView
 
 sealed class AnimationTarget {
-    data class DefaultAnimation(val view: View, val animation: Animation) : AnimationTarget()
+    data class DefaultAnimation(val viewValue: View, val currentAnimation: Animation) : AnimationTarget()
 
-    data class LottieAnimation(val view: LottieAnimationView) : AnimationTarget()
+    data class LottieAnimation(val animationView: LottieAnimationView) : AnimationTarget()
 }

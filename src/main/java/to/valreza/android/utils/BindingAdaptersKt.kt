@@ -37,9 +37,9 @@ fun View.setDimensionRatio(ratio: String?) {
     if (null == ratio) return
     // The ratio goes through a fresh ConstraintSet on the parent, keyed by this view's id.
     val set = ConstraintSet()
-    set.H(parent)
+    set.clone(parent)
     set.setDimensionRatio(this.id, ratio)
-    set.r(parent)
+    set.applyTo(parent)
 }
 
 @BindingAdapter("dynamicIcon")
@@ -50,7 +50,7 @@ fun MaterialButton.setDynamicIcon(@DrawableRes res: Int) {
 @BindingAdapter("layout_constraintHeight_max")
 fun View.setMaxHeight(maxHeight: Int) {
     (this.layoutParams as? ConstraintLayout.LayoutParams)?.let {
-        it.U = maxHeight
+        it.matchConstraintMaxHeight = maxHeight
         // Reassigning layoutParams makes the view request a new layout so the change shows.
         this.layoutParams = it
     }
@@ -87,7 +87,7 @@ fun TextView.setTextColorRes(@ColorRes color: Int){
 fun TextView.setTextFromHtml(html: String) {
     // Legacy mode separates block elements with blank lines; images in the markup come from
     // getHtmlImageGetter for this view, and no tag handler is passed.
-    this.text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY, getHtmlImageGetter(this), null)
+    this.text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY, this.getHtmlImageGetter(), null)
 }
 
 @BindingAdapter("app:label", "app:tag")

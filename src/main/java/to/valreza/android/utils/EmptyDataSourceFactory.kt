@@ -11,7 +11,7 @@ import androidx.paging.DataSource
 /**
  * Simple datasource wrapper for empty
  */
-class EmptyDataSourceFactory<T>(presetList: List<T>) :
+class EmptyDataSourceFactory<T : Any>(presetList: List<T>) :
     DataSource.Factory<String, T>() {
 
     private val items = presetList

@@ -1,5 +1,5 @@
 /*
- * The default reportError passes the hub from getHub to a Sentry call.
+ * The default reportError passes the implementer's event to Sentry.captureEvent.
  */
 package to.valreza.android.utils
 
@@ -9,8 +9,8 @@ import io.sentry.SentryEvent
 interface ErrorReporter {
 
     fun reportError()  {
-        Sentry.captureEvent(getHub())
+        Sentry.captureEvent(event)
     }
 
-    fun getHub() : SentryEvent
+    val event: SentryEvent
 }

@@ -83,7 +83,7 @@ open class GroupedListAdapter<VH : ListGroupViewHolder>(private val adapters: Li
     override fun onBindViewHolder(holder: VH, position: Int) {
         val (adapter, localPosition) = toKeyPosition(position)
         adapter.bindViewHolder(holder, localPosition)
-        holder.setIndexer(this@GroupedListAdapter)
+        holder.bindIndexer(this@GroupedListAdapter)
     }
 
 

@@ -13,7 +13,7 @@ import to.valreza.android.inAppEvent.EventClickParamPurchasePostConfirmMethodKey
  * all fields match, and copy(price = 0) returns a new event with only price changed.
  */
 data class InAppEvent(
-    val event: ValrezaInAppEventKey,
+    val key: ValrezaInAppEventKey,
     val pageId: ValrezaInAppEventPageIdParamValue,
     val buttonName: ValrezaInAppEventButtonNameParamValue? = null,
     val hardCodedButtonName: String? = null,

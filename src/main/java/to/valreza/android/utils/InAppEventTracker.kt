@@ -121,11 +121,11 @@ class InAppEventTracker private constructor(private val context: Context) {
         }
 
         /**
-         * This is false unless the repository's useTestImpl() returns exactly true, so a null
+         * This is false unless the repository's cached flag is exactly true, so a null
          * result counts as false as well.
          */
         val isRepositoryFlagEnabled : Boolean
-            get() = ValrezaRepository.getInstance().useTestImpl() == true
+            get() = ValrezaRepository.getCachedState().flag == true
 
         /**
          * Suspends until the AppsFlyer callback fires and then returns the link or null. Callers
@@ -150,14 +150,14 @@ class InAppEventTracker private constructor(private val context: Context) {
                 userContext,
                 object: CreateOneLinkHttpTask.ResponseListener {
                     override fun onResponse(link: String?) {
-                        Log.i(logTag, "generated link: $link")
+                        Log.i(getTag(), "generated link: $link")
                         // Surrounding whitespace is stripped from a successful link. A null link
                         // stays null, because trim is only called through the safe call.
                         continuation.resume(link?.trim())
                     }
 
                     override fun onResponseError(error: String?) {
-                        Log.w(logTag, "generate invite link failed, $error")
+                        Log.w(getTag(), "generate invite link failed, $error")
                         // The error text only goes to the log, so a caller receives the same null
                         // whatever the cause was.
                         continuation.resume(null)

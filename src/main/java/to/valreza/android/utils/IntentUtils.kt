@@ -501,7 +501,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
         target: NoticeChannelTarget
     ): Intent {
         val cid = Cid.NoticeCid(
-            myUid = valrezaRepo.currentUid ?: throw IllegalArgumentException("invalid myUid"),
+            channelOwnerUid = valrezaRepo.currentUid ?: throw IllegalArgumentException("invalid myUid"),
             target = target
         )
         return getDmChatRoomAlbumIntent(context, cid.id)
@@ -771,7 +771,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                     NavigationAction.ChatActivityNoticeChatRoom(
                         ChatRoomTarget.Notice(
                             cid,
-                            fromDMNotice = fromDM
+                            fromRegularDmNotification = fromDM
                         )
                     )
                 }
@@ -787,13 +787,13 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                     // The fetch runs on Dispatchers.IO, while the surrounding coroutine's
                     // dispatcher is restored for building the action.
                     val user = withContext(Dispatchers.IO) {
-                        cache.toProfile(valrezaRepo.api.fetchUser(targetUid = targetUidOrUsername).user)
+                        cache.toProfile(valrezaRepo.api.fetchUser(uidOrUsername = targetUidOrUsername).user)
                     }
 
                     // The utm map (utmSource "chat_link", utmMedium the target uid) is passed back
                     // to the caller as the second element of toIntentWithParams' result.
                     NavigationAction.ChatActivityDmChatRoom(
-                        ChatRoomTarget.Dm(Cid.DmCid(myUid, user.uid), subRenewNoti = subscriberRenewalNotification),
+                        ChatRoomTarget.Dm(Cid.DmCid(myUid, user.uid), fromSubscriptionRenewNotification = subscriberRenewalNotification),
                         mapOf("utmSource" to "chat_link", "utmMedium" to user.uid)
                     )
                 }
@@ -816,7 +816,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                             Cid.DmCid(
                                 uidA = myUid,
                                 uidB = twinUser.uid,
-                                aiModelId = twinUser.uid // Twin uses same ID for Twin ID & AI Model ID
+                                misaToUserUid = twinUser.uid // Twin uses same ID for Twin ID & AI Model ID
                             )
                         ),
                         mapOf("utmSource" to "chat_link", "utmMedium" to twinUser.uid)
@@ -829,7 +829,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                     val targetUidOrUsername = uri.pathSegments.getOrNull(3) ?: throw IllegalStateException("invalid targetUidOrUsername")
 
                     val user = withContext(Dispatchers.IO) {
-                        cache.toProfile(valrezaRepo.api.fetchUser(targetUid = targetUidOrUsername).user)
+                        cache.toProfile(valrezaRepo.api.fetchUser(uidOrUsername = targetUidOrUsername).user)
                     }
 
                     NavigationAction.DmAlbumActivity(user.uid)
@@ -862,7 +862,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                     val targetUidOrUsername = uri.pathSegments.getOrNull(0) ?: throw IllegalStateException("invalid targetUidOrUsername")
 
                     val user = withContext(Dispatchers.IO) {
-                        cache.toProfile(valrezaRepo.api.fetchUser(targetUid = targetUidOrUsername).user)
+                        cache.toProfile(valrezaRepo.api.fetchUser(uidOrUsername = targetUidOrUsername).user)
                     }
 
                     // A wall link that resolves to a fan account is rejected with
@@ -906,12 +906,12 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                     val rouletteId = uri.pathSegments.getOrNull(1) ?: throw IllegalStateException("invalid rouletteId")
 
                     val rouletteInfo =
-                        RouletteRepository.getInstance().fetchRouletteInfo(rouletteId)
+                        RouletteRepository.getInstance().getRouletteInfo(rouletteId)
                     if (rouletteInfo !is RouletteInfo.Valid) {
                         throw IllegalStateException("invalid rouletteInfo")
                     }
 
-                    NavigationAction.RouletteActivity2(
+                    NavigationAction.RouletteActivity(
                         rouletteId = rouletteId,
                         targetUid = rouletteInfo.uid
                     )
@@ -926,7 +926,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                         valrezaRepo.api.getLiveStreamInfo(liveId)
                     }
 
-                    NavigationAction.LiveAgoraActivity2(
+                    NavigationAction.LiveAgoraActivity(
                         liveId = liveId,
                         targetUid = liveStream.livestream.uid
                     )
@@ -972,9 +972,9 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                     try {
                         val response =
                             valrezaRepo.api.fetchShortenLinkRedirectLocation(
-                                id = url
+                                link = url
                             )
-                        val redirectLocation = ShortenLinkRedirectLocation.from(response)
+                        val redirectLocation = ShortenLinkRedirectLocation.from(response!!)
                         // A shortened link that points at another shortened link recurses again;
                         // there is no depth limit.
                         getIntentActionType(redirectLocation.uri)
@@ -989,7 +989,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                 // Throws when nobody is signed in. toIntentWithParams sends this action to the
                 // main screen with the charge dialog.
                 MatchedUriCode.URI_CODE_OFFERWALL_TNK -> {
-                    NavigationAction.TnkOfferwall2(
+                    NavigationAction.TnkOfferwall(
                         myUid = valrezaRepo.currentUid ?: throw IllegalStateException("invalid myUid")
                     )
                 }
@@ -997,7 +997,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                 // "?state=expired" selects tab 1 and anything else, including no state, selects
                 // tab 0. The value becomes the "targetTab" extra of the subscription list.
                 MatchedUriCode.URI_CODE_MEMBERSHIP -> {
-                    NavigationAction.Membership2(
+                    NavigationAction.Membership(
                         targetTab = if (uri.getQueryParameter("state") == "expired") {
                             1
                         } else {
@@ -1081,7 +1081,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
             is NavigationAction.MainActivityChargeDialog -> withoutParams(
                 getMainIntent(
                     context = context,
-                    reservedAction = type.action
+                    reservedAction = type.reservedAction
                 )
             )
 
@@ -1089,7 +1089,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                 getMainIntent(
                     context = context,
                     tab = MainTab.EXPLORE,
-                    reservedAction = type.category
+                    reservedAction = type.reservedAction
                 )
             )
 
@@ -1097,7 +1097,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                 getMainIntent(
                     context = context,
                     tab = MainTab.EXPLORE,
-                    reservedAction = type.bucket
+                    reservedAction = type.reservedAction
                 )
             )
 
@@ -1187,7 +1187,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                 )
             }
 
-            is NavigationAction.RouletteActivity2 -> withoutParams(
+            is NavigationAction.RouletteActivity -> withoutParams(
                 getRouletteIntent(
                     context = context,
                     targetUid = type.targetUid,
@@ -1195,7 +1195,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                 )
             )
 
-            is NavigationAction.LiveAgoraActivity2 -> withoutParams(
+            is NavigationAction.LiveAgoraActivity -> withoutParams(
                 getLiveAgoraIntent(
                     context = context,
                     targetUid = type.targetUid,
@@ -1210,14 +1210,14 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                 )
             )
 
-            is NavigationAction.TnkOfferwall2 -> withoutParams(
+            is NavigationAction.TnkOfferwall -> withoutParams(
                 getMainIntent(
                     context = context,
                     reservedAction = MainActivityReservedAction.OpenChargeDialog
                 )
             )
 
-            is NavigationAction.Membership2 -> withoutParams(
+            is NavigationAction.Membership -> withoutParams(
                 getSubscriptionListIntent(
                     context = context,
                     targetTab = type.targetTab
@@ -1364,7 +1364,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
     /**
      * The list type travels as its getString() value rather than as the enum.
      */
-    fun getRelationshipListIntent(
+    internal fun getRelationshipListIntent(
         context: Context,
         type: RelationshipListType,
         targetUid: String

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.ListUpdateCallback
 
 // Adapter for a screen that can have all of the following vertically:
 // Header, multiple paged lists (distinguished by key), Footer
-abstract class KeyedPagedAdapter<K, T, VH : LifecycleViewHolder>(
+abstract class KeyedPagedAdapter<K, T : Any, VH : LifecycleViewHolder>(
   protected val keys: List<K>,
   protected var hasHeader: Boolean
 ) : LifecycleAdapter<VH>() {
@@ -262,7 +262,7 @@ abstract class KeyedPagedAdapter<K, T, VH : LifecycleViewHolder>(
    * The hook sees the raw adapter position first. Returning true skips all key mapping for that
    * row.
    */
-  protected final override fun bindItem(holder: VH, position: Int) {
+  final override fun bindItem(holder: VH, position: Int) {
     if (shouldBindCustom(holder, position)) return
 
     val (key, pos) = toKeyPosition(position)

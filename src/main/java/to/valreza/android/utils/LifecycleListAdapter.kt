@@ -1,6 +1,6 @@
 /*
  * ListAdapter base that drives LifecycleViewHolder callbacks from RecyclerView events. Every bind
- * runs create2, then the subclass's bindItem, then resume, and attaching to the window, detaching
+ * runs create, then the subclass's bindItem, then resume, and attaching to the window, detaching
  * and recycling map to start, stop and destroy.
  */
 package to.valreza.android.utils
@@ -22,11 +22,11 @@ abstract class LifecycleListAdapter<T, VH : LifecycleViewHolder> constructor(
     abstract fun bindItem(holder: VH, position: Int)
 
     /**
-     * Final, so subclasses bind through bindItem and cannot skip the create2 and resume calls
+     * Final, so subclasses bind through bindItem and cannot skip the create and resume calls
      * around it.
      */
     final override fun onBindViewHolder(holder: VH, position: Int) {
-        holder.create2()
+        holder.create()
         bindItem(holder, position)
         holder.resume()
     }

@@ -1,5 +1,5 @@
 /*
- * Same lifecycle wiring as LifecycleListAdapter, but for a PagedListAdapter: binds run create2,
+ * Same lifecycle wiring as LifecycleListAdapter, but for a PagedListAdapter: binds run create,
  * bindItem and resume, while attach, detach and recycle call start, stop and destroy.
  */
 package to.valreza.android.utils
@@ -18,11 +18,11 @@ abstract class LifecyclePagedListAdapter<T, VH : LifecycleViewHolder> constructo
     abstract fun bindItem(holder: VH, position: Int)
 
     /**
-     * Final, so every bind goes through create2 and resume around bindItem. bindItem should expect
+     * Final, so every bind goes through create and resume around bindItem. bindItem should expect
      * getItem to return null at placeholder positions.
      */
     final override fun onBindViewHolder(holder: VH, position: Int) {
-        holder.create2()
+        holder.create()
         bindItem(holder, position)
         holder.resume()
     }

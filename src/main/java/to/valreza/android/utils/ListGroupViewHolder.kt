@@ -28,9 +28,9 @@ abstract class ListGroupViewHolder(
 
     // Maps a global adapter position to the position inside this holder's group, or -1.
     fun resolvePosition(position: Int): Int {
-        // Returns -1 when no indexer is bound, when toKeyPosition2 gives null, or when the
-        // position lies in another adapter's group.
-        val (adapter, pos) = indexer?.toKeyPosition2(position) ?: return -1
+        // Returns -1 when no indexer is bound, when toKeyPosition finds no group (it throws past the
+        // end), or when the position lies in another adapter's group.
+        val (adapter, pos) = indexer?.let { runCatching { it.toKeyPosition(position) }.getOrNull() } ?: return -1
         return if (adapter == this.adapter) pos else -1
     }
 }

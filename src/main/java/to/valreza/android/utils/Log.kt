@@ -102,5 +102,13 @@ class Log {
 
         fun e(tag: String?, msg: String, tr: Throwable? = null) =
             if (tr == null) error(tag, msg) else errorWithThrowable(tag, msg, tr)
+
+        /** error and warn called with a throwable go to their throwable forms. */
+        fun error(tag: String?, msg: String, tr: Throwable?) = errorWithThrowable(tag, msg, tr)
+
+        fun warn(tag: String?, msg: String, tr: Throwable?) = warnWithThrowable(tag, msg, tr)
+
+        /** log is the plain debug form. */
+        fun log(tag: String?, msg: String) = debug(tag, msg)
     }
 }

@@ -70,7 +70,7 @@ object PermissionUtils {
 
         if (deniedList.isNotEmpty()) {
             val deniedListKey = deniedList.map { it.first }.toList()
-            activity.lifecycleScope.launchCoroutine {
+            activity.lifecycleScope.valrezaLaunch {
                 val dialog = PermissionDialogFragment.newInstance(
                     activity.getString(R.string.permission_dialog_title),
                     null,
@@ -81,7 +81,7 @@ object PermissionUtils {
 
                 dialog.show(
                     activity.supportFragmentManager,
-                    tag()
+                    getTag()
                 )
 
                 // Choosing the settings button runs neither onGranted nor onCancelled, so that

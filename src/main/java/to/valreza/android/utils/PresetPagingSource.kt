@@ -6,7 +6,7 @@ package to.valreza.android.utils
 
 import androidx.paging.PageKeyedDataSource
 
-class PresetPagingSource<V>(presetList: List<V>) : PageKeyedDataSource<String, V>() {
+class PresetPagingSource<V : Any>(presetList: List<V>) : PageKeyedDataSource<String, V>() {
     val items: List<V>
 
     init {
@@ -14,7 +14,7 @@ class PresetPagingSource<V>(presetList: List<V>) : PageKeyedDataSource<String, V
     }
 
     // 将第一页key指定null  所有只调用一次
-    override fun C(
+    override fun loadAfter(
         params: PageKeyedDataSource.LoadParams<String>,
         callback: PageKeyedDataSource.LoadCallback<String, V>,
     ) {
@@ -25,7 +25,7 @@ class PresetPagingSource<V>(presetList: List<V>) : PageKeyedDataSource<String, V
     /**
      * Left empty, so its callback is never invoked.
      */
-    override fun E(
+    override fun loadBefore(
         params: PageKeyedDataSource.LoadParams<String>,
         callback: PageKeyedDataSource.LoadCallback<String, V>,
     ) {

@@ -21,7 +21,7 @@ class RecyclerSnapUtils {
         fun attachSnapHelper(
             context: Context,
             recyclerView: RecyclerView,
-            onSnapPositionChangedListener: OnSnapPositionChangeListener
+            onSnapPositionChangedListener: PositionCallback
         ): SnapOnScrollListener {
             // SnapHelper.attachToRecyclerView throws IllegalStateException if the view already has
             // an OnFlingListener, so any existing one must be cleared first.

@@ -89,7 +89,7 @@ abstract class SingleNetworkTask(private val TAG: String = "SingleNetworkSyncTas
                 // Skips when a loop is already running or isConnected() already reports true. The
                 // check runs under syncMutex, so two launches cannot both pass it.
                 if (syncing || isConnected()) {
-                    return@valrezaLaunch
+                    return@valrezaLaunchWithStart
                 }
             }
             launchMutex.withLock {

@@ -34,10 +34,10 @@ internal class SnackBarView(
     fun bind() {
         with(binding) {
             content.text = text
-            // The action view is shown only when clickText is non-null, and its text is set on
+            // The clickable text view is shown only when clickText is non-null, and its text is set on
             // that same branch.
-            action.isVisible = if (clickText != null) {
-                action.text = HtmlCompat.fromHtml(clickText, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            clickableText.isVisible = if (clickText != null) {
+                clickableText.text = HtmlCompat.fromHtml(clickText, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 true
             } else false
 
@@ -70,10 +70,10 @@ internal class SnackBarView(
         ): SnackBarView = SnackBarView(
             container,
             binding = SnackBarSuccessBinding.inflate(LayoutInflater.from(container.context), null, false),
-            text = data.contentAlias,
-            clickText = data.clickableTextAlias,
+            text = data.content,
+            clickText = data.clickableText,
             onClickListener = onClickListener,
-            duration = data.durationAlias
+            duration = data.duration
         ).apply { bind() }
     }
 }

@@ -9,7 +9,7 @@ package to.valreza.android.utils
 import android.view.LayoutInflater
 import android.view.View
 import app.databinding.SnackBarDefaultTextBinding
-import html.HtmlConverter
+import androidx.core.text.HtmlCompat
 
 class SnackbarMessage(
     container: View,
@@ -48,10 +48,10 @@ class SnackbarMessage(
             return SnackbarMessage(
                 container,
                 binding,
-                data.contentAlias,
-                data.clickableTextAlias,
+                data.content,
+                data.clickableText,
                 onClickListener,
-                data.durationAlias
+                data.duration
             )
                 .apply {
                     bind()
@@ -68,7 +68,7 @@ class SnackbarMessage(
                 // HTML.
                 clickText?.run {
                     visibility = View.VISIBLE
-                    text = HtmlConverter.fromHtml(this, 0)
+                    text = HtmlCompat.fromHtml(this, 0)
                 } ?: run {
                     visibility = View.GONE
                 }

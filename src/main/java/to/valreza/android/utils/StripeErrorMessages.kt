@@ -7,7 +7,7 @@
 package to.valreza.android.utils
 
 import android.content.Context
-import com.stripe.android.StripeError
+import com.stripe.android.core.StripeError
 import com.stripe.android.view.i18n.ErrorMessageTranslator
 import to.valreza.android.R
 

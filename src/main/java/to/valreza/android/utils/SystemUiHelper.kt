@@ -16,7 +16,7 @@ import android.view.WindowManager
 import androidx.annotation.ColorRes
 import androidx.core.view.WindowCompat
 import to.valreza.android.R
-import v2.ColorResources
+import androidx.core.content.ContextCompat
 
 /**
  * Helper class to hide or set color of system ui
@@ -52,7 +52,7 @@ public class SystemUiHelper {
 
         public fun setStatusBarColor2(window: Window, @ColorRes color: Int) {
             // Converts a color resource id into a color value, using the window's context.
-            window.statusBarColor = ColorResources.getColor(window.context, color)
+            window.statusBarColor = ContextCompat.getColor(window.context, color)
         }
 
         fun readStatusBarColorOverride(): Int? {

@@ -38,12 +38,19 @@ fun createScope(context: CoroutineContext = Dispatchers.Default) = CoroutineScop
  * so a failure in the block still reaches the handler.
  */
 fun CoroutineScope.valrezaLaunch(
-  context: CoroutineContext,
+  context: CoroutineContext = EmptyCoroutineContext,
   start: CoroutineStart = CoroutineStart.DEFAULT,
   block: suspend CoroutineScope.() -> Unit
 ) = launch(valrezaCoroutineExceptionHandler, start) {
   withContext(context, block)
 }
+
+fun valrezaLaunch(
+  scope: CoroutineScope,
+  context: CoroutineContext = EmptyCoroutineContext,
+  start: CoroutineStart = CoroutineStart.DEFAULT,
+  block: suspend CoroutineScope.() -> Unit
+) = scope.valrezaLaunch(context, start, block)
 
 fun CoroutineScope.valrezaLaunchWithStart(
   start: CoroutineStart = CoroutineStart.DEFAULT,

@@ -45,6 +45,7 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -273,7 +274,7 @@ class ValrezaGlide {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean,
             ): Boolean {
                 // String models are tagged as URLs in the log; any other model, including null, is
@@ -291,10 +292,10 @@ class ValrezaGlide {
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
-                target: Target<Drawable>?,
-                dataSource: DataSource?,
+                resource: Drawable,
+                model: Any,
+                target: Target<Drawable>,
+                dataSource: DataSource,
                 isFirstResource: Boolean,
             ): Boolean {
                 if (resource is BitmapDrawable) {
@@ -315,7 +316,7 @@ class ValrezaGlide {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Bitmap>?,
+                target: Target<Bitmap>,
                 isFirstResource: Boolean,
             ): Boolean {
                 val m = if (model is String) {
@@ -331,10 +332,10 @@ class ValrezaGlide {
             }
 
             override fun onResourceReady(
-                resource: Bitmap?,
-                model: Any?,
-                target: Target<Bitmap>?,
-                dataSource: DataSource?,
+                resource: Bitmap,
+                model: Any,
+                target: Target<Bitmap>,
+                dataSource: DataSource,
                 isFirstResource: Boolean,
             ): Boolean {
                 return false
@@ -402,7 +403,7 @@ class ValrezaGlide {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Bitmap>?,
+                target: Target<Bitmap>,
                 isFirstResource: Boolean
             ): Boolean {
                 Log.errorWithThrowable(TAG, "loadBlurredBitmap failed, uri: ${uri}", e)
@@ -414,10 +415,10 @@ class ValrezaGlide {
             }
 
             override fun onResourceReady(
-                resource: Bitmap?,
-                model: Any?,
-                target: Target<Bitmap>?,
-                dataSource: DataSource?,
+                resource: Bitmap,
+                model: Any,
+                target: Target<Bitmap>,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 return false

@@ -26,6 +26,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.tasks.await
 import kotlin.coroutines.resume
 
 /**
@@ -122,13 +123,13 @@ class ValrezaLocation(private val context: Context) {
                     return@withContext null
                 }
 
-                val locationAvailability = fusedLocationClient.locationAvailability.awaitCancellable()
+                val locationAvailability = fusedLocationClient.locationAvailability.await()
                     ?: return@withContext null
 
                 // The cached last location is used only when availability is reported. Both
                 // unavailability and a null last location fall through to the run block below.
                 val location = if (locationAvailability.isLocationAvailable) {
-                    fusedLocationClient.lastLocation.awaitCancellable().also {
+                    fusedLocationClient.lastLocation.await().also {
                         Log.debug(TAG, "get last location, location: $it")
                     }
                 } else {
@@ -178,7 +179,7 @@ class ValrezaLocation(private val context: Context) {
                 withTimeout(timeoutInMillis) {
                     suspendCancellableCoroutine { cont ->
                         val callback = object : LocationCallback() {
-                            override fun onLocationResult(locationResult: LocationResult?) {
+                            override fun onLocationResult(locationResult: LocationResult) {
                                 Log.debug(TAG, "onLocationResult: $locationResult")
                                 // Resumes with the result's last location, which may be null,
                                 // ending the wait on the first delivered result.

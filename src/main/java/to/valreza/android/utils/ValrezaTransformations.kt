@@ -175,7 +175,7 @@ inline fun <reified T> LiveData<T>.awaitUntil(crossinline await: suspend (T) -> 
                 // Captured per emission so the coroutine can later compare its own position with
                 // what was published.
                 val currentVersion = versionGen.incrementAndGet()
-                CoroutineScope(Dispatchers.Main).launchWithStart {
+                CoroutineScope(Dispatchers.Main).valrezaLaunchWithStart {
                     try {
                         await(it)
                     } catch (ex: Exception) {
@@ -279,7 +279,7 @@ inline fun <reified L> LiveData<L>.loadOnNull(
             if (it != null) {
                 value = it
             } else {
-                CoroutineScope(Dispatchers.Main).launchWithStart {
+                CoroutineScope(Dispatchers.Main).valrezaLaunchWithStart {
                     value = withContext(context ?: Dispatchers.Default) {
                         try {
                             loader()

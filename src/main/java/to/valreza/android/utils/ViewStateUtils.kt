@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import to.valreza.android.R
 import to.valreza.android.model.AuthError
 import to.valreza.android.ui.dialog.AlertDialogFragment
-import v2.ColorResources
+import androidx.core.content.ContextCompat
 import java.text.BreakIterator
 
 /**
@@ -42,7 +42,7 @@ fun showAuthError(activity: FragmentActivity, err: AuthError) {
 fun setErrorTint(context: Context?, target: EditText, isSet: Boolean) {
     if (context == null) return
     val tintID = if(isSet) R.color.errorLight else R.color.gray40
-    target.setBackgroundTintList( ColorResources.getColorStateList(context, tintID) )
+    target.setBackgroundTintList( ContextCompat.getColorStateList(context, tintID) )
 
 }
 fun setMessage(target: TextView, isSet: Boolean, message: String?) {

@@ -24,7 +24,6 @@ import com.google.android.material.animation.MotionSpec
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.internal.DescendantOffsetUtils
 import to.valreza.android.R
-import to.valreza.android.ViewIds
 
 class ViewVisibilityBehavior : CoordinatorLayout.Behavior<View> {
     companion object {
@@ -53,7 +52,7 @@ class ViewVisibilityBehavior : CoordinatorLayout.Behavior<View> {
      */
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         behaviorType = ViewVisibilityBehaviorType.HIDE_ON_COLLAPSING
-        val typedArray = context.theme.obtainStyledAttributes(attrs, ViewIds.Styleable.ViewVisibilityBehavior, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ViewVisibilityBehavior, 0, 0)
         try {
             // The behavior type is the first attribute of the styleable
             val typeIntValue = typedArray.getInteger(0, 0)

@@ -88,9 +88,9 @@ class WindowLayoutObserver(private val activity: Activity, private val view: Vie
         }
 
         val layoutTracker = DisplayFrameObserver(activity)
-        layoutTracker.start()
-        layoutTracker.setListener(object : VisibleFrameListener {
-            override fun onFrameChanged(left: Int, top: Int, right: Int, bottom: Int) {
+        layoutTracker.show()
+        layoutTracker.setKeyboardListener(object : VisibleFrameListener {
+            override fun onVisibleFrameChanged(left: Int, top: Int, right: Int, bottom: Int) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // On API 30+ the insets pass owns the IME values, so a frame change only
                     // clears the changed flag and re-sends the last known heights.
@@ -118,7 +118,7 @@ class WindowLayoutObserver(private val activity: Activity, private val view: Vie
 
     private fun dispatchLayoutChange() {
         Log.d(
-            logTag(), "onChange"
+            getTag(), "onChange"
                     + ", statusBarHeight: " + (statusBarHeight ?: 0)
                     + ", navigationBarHeight: " + (navigationBarHeight ?: 0)
                     + ", isImeShowing: " + (imeShowing ?: false)
@@ -142,7 +142,7 @@ class WindowLayoutObserver(private val activity: Activity, private val view: Vie
     fun stop() {
         ViewCompat.setOnApplyWindowInsetsListener(view, null)
 
-        layoutTracker?.release()
+        layoutTracker?.dispose()
         layoutTracker = null
 
         layoutListener = null

@@ -89,7 +89,7 @@ class AccountBlockedViewModel(
 
     fun openHelpCenter() {
         // If parseUri returns null, no event is emitted.
-        val uri = parseUri("https://help.app.example/hc/requests/new") ?: return
+        val uri = "https://help.app.example/hc/requests/new".parseUri() ?: return
         mutableEvents.value = AccountBlockedUiStateEvent.OpenExternalBrowser(uri)
     }
 

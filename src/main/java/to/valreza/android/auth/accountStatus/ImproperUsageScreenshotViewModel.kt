@@ -28,7 +28,7 @@ import to.valreza.android.utils.SingleLiveEvent
 import to.valreza.android.utils.SnackBarDuration
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.valrezaLaunch
-import v2.ColorResources
+import androidx.core.content.ContextCompat
 
 @StabilityInferred(parameters = 0)
 class ImproperUsageScreenshotViewModel(
@@ -73,7 +73,7 @@ class ImproperUsageScreenshotViewModel(
      * text because inputEnabled starts as false.
      */
     val inputTextColor = inputEnabled.map { inputEnabled ->
-        ColorResources.getColor(app.applicationContext, if (inputEnabled) R.color.gray100 else R.color.errorDark)
+        ContextCompat.getColor(app.applicationContext, if (inputEnabled) R.color.gray100 else R.color.errorDark)
     }
 
     private val mutableLoading: MutableLiveData<Boolean> = MutableLiveData(false)

@@ -50,7 +50,7 @@ class EmailVerificationActivity: ValrezaActivity() {
         nav.setGraph(
             nav.navInflater
                 .inflate(R.navigation.email_verification)
-                .apply { startDestination = R.id.verificationRequired},
+                .apply { setStartDestination(R.id.verificationRequired) },
             args
         )
     }

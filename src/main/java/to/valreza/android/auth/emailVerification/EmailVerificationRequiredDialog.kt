@@ -40,7 +40,7 @@ class EmailVerificationRequiredDialog : ConfirmBottomSheetDialogFragment() {
 
         title = getString(R.string.email_verification_required_dialog_title)
         body = getString(R.string.email_verification_required_dialog_description)
-        iconDrawableResId = R.drawable.ic_mail_exclamation
+        icon = R.drawable.ic_mail_exclamation
         positiveText = getString(R.string.email_verification_required_dialog_verify_button)
         negativeText = getString(R.string.email_verification_required_dialog_cancel_button)
         isButtonLayoutVertical = true

@@ -20,7 +20,7 @@ import to.valreza.android.model.EmailVerificationRequiredUiState
 import to.valreza.android.model.SendEmailVerificationCodeRequestResult
 import to.valreza.android.model.SimpleUiStateAlert
 import to.valreza.android.repo.ValrezaRepository
-import to.valreza.android.utils.valrezaLaunchDefault
+import to.valreza.android.utils.valrezaLaunch
 
 class EmailVerificationRequiredViewModel(
     app: Application,
@@ -47,7 +47,7 @@ class EmailVerificationRequiredViewModel(
 
     fun sendEmailVerifyCode(email: String) {
         _uiState.update { it.copy() }
-        valrezaLaunchDefault(viewModelScope) {
+        valrezaLaunch(viewModelScope) {
             val request = SendEmailVerificationCodeRequest(email, email)
             when (val requestResult = repository.sendEmailVerificationCode(request)) {
                 is SendEmailVerificationCodeRequestResult.Success -> _uiState.update {

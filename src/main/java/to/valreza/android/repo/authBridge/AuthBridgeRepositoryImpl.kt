@@ -26,7 +26,7 @@ constructor(
                 path.uri()?.toString() ?: error("invalid path, path: $path")
 
             val token = provideApi()
-                .fetchBridgeToken(FetchBridgeTokenRequest(pathUri))
+                .fetchBridgeToken(FetchBridgeTokenRequest(pathUri))!!
                 .token
 
             // A null built Uri also throws, so callers never receive null.

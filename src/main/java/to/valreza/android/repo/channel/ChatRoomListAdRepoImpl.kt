@@ -19,7 +19,7 @@ class ChatRoomListAdRepoImpl @Inject constructor(
 
     override suspend fun getChatRoomListAd(): List<ChatRoomAdResponse> =
         withContext(ioDispatcher) {
-            api.getChatRoomListAd()
+            api.getChatRoomListAd().orEmpty()
         }
 
     override suspend fun postDisableUserRecommendations(uid: String): Unit =

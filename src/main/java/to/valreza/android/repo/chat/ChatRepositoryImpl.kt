@@ -34,9 +34,9 @@ class ChatRepositoryImpl @Inject constructor(
     }
 
     /**
-     * The return type is inferred from api.deleteChatMessage.
+     * The server's reply is not passed on: the interface returns Unit.
      */
-    override suspend fun deleteChatMessage(messageId: String) = withContext(ioDispatcher) {
+    override suspend fun deleteChatMessage(messageId: String): Unit = withContext(ioDispatcher) {
         api.deleteChatMessage(messageId)
     }
 

@@ -30,7 +30,7 @@ class MemoRepositoryImpl @Inject constructor(
     override suspend fun getFanMemo(otherUid: String): FanMemo? =
         withContext(ioDispatcher) {
             // The response is keyed by uid; a missing entry means no memo
-            api.getFanMemo(otherUid)[otherUid]?.let { fanMemoResponse ->
+            api.getFanMemo(otherUid)?.get(otherUid)?.let { fanMemoResponse ->
                 FanMemo(fanMemoResponse.memo, fanMemoResponse.modifiedOn)
             }
         }

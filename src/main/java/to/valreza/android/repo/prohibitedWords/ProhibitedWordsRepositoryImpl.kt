@@ -16,7 +16,7 @@ import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.model.ReportProhibitedWordUseRequest
 import to.valreza.android.data.model.prohibitedWords.ProhibitedWords
 import to.valreza.android.utils.getTag
-import to.valreza.android.utils.logResultFailure
+import to.valreza.android.utils.logResult
 
 class ProhibitedWordsRepositoryImpl @Inject constructor(
     @IoDispatcher ioDispatcher: CoroutineDispatcher,
@@ -48,7 +48,7 @@ class ProhibitedWordsRepositoryImpl @Inject constructor(
                             // Reached only when the request did not throw, so a failed word stays
                             // unrecorded and is sent again on a later call.
                             reportedWords.add(word)
-                        }.logResultFailure(getTag(this))
+                        }.logResult(getTag(this))
                     }
                 }
             }

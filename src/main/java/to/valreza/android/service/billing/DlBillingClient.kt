@@ -156,7 +156,7 @@ internal class DlBillingClient(
      * True after launchBillingFlow returns OK, and false after any purchase update. onResume
      * re-reads purchases only while it is false.
      */
-    private val readyStateFlow = MutableStateFlow(false)
+    internal val readyStateFlow = MutableStateFlow(false)
     /**
      * tryEmit returns false and drops the error when the single buffer slot is still held for a
      * slow collector.
@@ -431,13 +431,13 @@ internal class DlBillingClient(
         // it.
         val iapCheckoutResponse = api.makeIAPCheckout(
             IAPCheckoutRequest(
-                price = (productDetails.oneTimePurchaseOfferDetails!!.priceAmountMicros / 1000000.0).toString(),
-                currencyCode = productDetails.oneTimePurchaseOfferDetails!!.priceCurrencyCode,
-                billerCode = "playstore",
-                orderIdentifier = purchase.purchaseToken,
-                productIdentifier = productId,
-                transactionIdentifier = orderId,
-                transactionReceipt = RawJson(purchase.originalJson)
+                amount = (productDetails.oneTimePurchaseOfferDetails!!.priceAmountMicros / 1000000.0).toString(),
+                currency = productDetails.oneTimePurchaseOfferDetails!!.priceCurrencyCode,
+                pgId = "playstore",
+                pgToken = purchase.purchaseToken,
+                pgPdId = productId,
+                pgTxId = orderId,
+                pgTxData = RawJson(purchase.originalJson)
             )
         )
 

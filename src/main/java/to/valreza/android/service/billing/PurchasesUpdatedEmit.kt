@@ -4,5 +4,5 @@
 package to.valreza.android.service.billing
 
 private suspend fun emitPurchasesUpdatedFalse(client: DlBillingClient) {
-    client.readyState.emit(false)
+    client.readyStateFlow.emit(false)
 }

@@ -13,11 +13,11 @@ private suspend fun uploadFailedIapLog(
     client: DlBillingClient,
 ) {
     // Errors without a billing result are dropped: nothing is captured or uploaded.
-    val billingResult = error.result ?: return
+    val billingResult = error.billingResult ?: return
 
     val responseCode = billingResult.responseCode
     val debugMessage = billingResult.debugMessage
-    val description = error.message
+    val description = error.description
     // No message at all is sent as null, not as an empty string
     val iapErrorMessage = when {
         debugMessage.isNotEmpty() && description != null -> "$description, $debugMessage"
@@ -31,11 +31,11 @@ private suspend fun uploadFailedIapLog(
     val cause = Exception("error during iap purchase")
     // The capture runs first so that its id can go into the uploaded log.
     val sentryId = ValrezaSentry.capture(cause)
-    client.api.upload(
+    client.api.uploadIapLog(
         status = "failed",
-        body = UploadIapLogRequest(
-            type = responseCode,
-            error = iapErrorMessage,
+        request = UploadIapLogRequest(
+            code = responseCode,
+            message = iapErrorMessage,
             sentryId = sentryId.toString(),
         )
     )

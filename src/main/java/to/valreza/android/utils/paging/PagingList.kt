@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flowOf
  * 一个数据类，用来封装和管理分页数据和加载状态。
  * @param T 数据类型
  */
-data class PagingList<T>(
+data class PagingList<T : Any>(
     val pagingDataFlow: Flow<PagingData<T>>,
     val loadingStateFlow: StateFlow<PagingDataLoadingState>,
     val refresh: (() -> Unit)? = null,
@@ -26,7 +26,7 @@ data class PagingList<T>(
          * Emits a single empty page and a fixed Success(true), with both callbacks null, so
          * callers must handle missing refresh and modify.
          */
-        fun <T> empty(): PagingList<T> {
+        fun <T : Any> empty(): PagingList<T> {
             return PagingList(
                 pagingDataFlow = flowOf(PagingData.empty()),
                 loadingStateFlow = MutableStateFlow(PagingDataLoadingState.Success(true)),

@@ -27,11 +27,11 @@ class TranslationRepositoryIml @Inject constructor(
         // The switch applies only to the API call itself; the caller resumes on its own dispatcher
         // with the list.
         val response = withContext(ioDispatcher) { valrezaApi.postTranslatedTexts(request) }
-        return response
+        return response.orEmpty()
     }
 
     override suspend fun getTranslatedText(text: String, target: String): String {
         val response = withContext(ioDispatcher) { valrezaApi.getTranslatedText(text, target) }
-        return response
+        return response.orEmpty()
     }
 }
