@@ -1368,7 +1368,7 @@ class DmChatRoomViewModel @Inject constructor(
         viewModelScope.valrezaLaunchWithStart {
             // The analytics flag is set only when a chat bot setting exists; otherwise the
             // coroutine ends without effect.
-            val hasChatBotSetting = eventFlow.state.value.chatBotSetting != null
+            val hasChatBotSetting = eventFlow.state.value.misaToChatBotSetting != null
 
             if (hasChatBotSetting) {
                 keyValueRepository.set(
@@ -1761,7 +1761,7 @@ class DmChatRoomViewModel @Inject constructor(
 
     override fun onToggleMisaToNoticeAllowSwitchClick() {
         viewModelScope.valrezaLaunch {
-            val stability = eventFlow.state.value.drawerState.stability
+            val stability = eventFlow.state.value.chatRoomDrawerMainState.allowChatBotNotice
             // Both a missing value and true count as the first attempt; only a stored false skips the
             // confirm step.
             val isFirst = keyValueRepository.get(
@@ -1908,7 +1908,7 @@ class DmChatRoomViewModel @Inject constructor(
                     // The red dot is shown only for New. Every other known value hides it.
                     accessory == HamburgerAccessory.New
                 }.onSuccess { bool ->
-                    eventFlow.dispatchIntent(intent = ChatRoomTopBarIntent.RedDotOfHamburgerVisible(hasAccessory = bool))
+                    eventFlow.dispatchIntent(intent = ChatRoomTopBarIntent.RedDotOfHamburgerVisible(isVisibleRedDotOfHamburger = bool))
                 }.logResult()
                 // This reset runs after both success and failure, because runCatching catches the
                 // exception thrown for an unknown value.

@@ -73,7 +73,7 @@ class GiftListAdapter(
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val oldGift = oldList[oldItemPosition]
             val newGift = newList[newItemPosition]
-            return oldGift.localName == newGift.localName &&
+            return oldGift.getLocalName() == newGift.getLocalName() &&
                     oldGift.imageUrl == newGift.imageUrl &&
                     oldGift.price == newGift.price
         }

@@ -26,7 +26,7 @@ class SendGiftGiftListViewHolder(
      */
     fun bind(vm: SendGiftViewModel, gift: Gift, eventListener: GiftEventListener) {
         val context = binding.root.context
-        binding.giftTitle.text = gift.localName
+        binding.giftTitle.text = gift.getLocalName()
         binding.giftPrice.text = NumberFormatUtils.formatInt(gift.price)
         binding.giftLayout.setOnClickListener { eventListener.onGiftClick(gift) }
 

@@ -1015,7 +1015,7 @@ fun dispatchMsgLongClick(
 )
 
 // CommonLegacy msg 용
-private fun dispatchCommonLongClick(
+internal fun dispatchCommonLongClick(
     msg: ChatUi.CommonLegacy,
     text: String,
     dispatchChatAction: (CommonChatUiIntent) -> Unit

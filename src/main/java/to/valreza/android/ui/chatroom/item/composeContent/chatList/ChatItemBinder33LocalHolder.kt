@@ -17,7 +17,7 @@ internal class ChatItemBinder33LocalHolder(
    * ClassCastException.
    */
   fun dispatchTargetText(targetText: String) {
-    forwardCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onMyChatUiIntent)
+    dispatchCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onMyChatUiIntent)
   }
 
   /**

@@ -17,7 +17,7 @@ internal class ChatItemBinder34LocalHolder(
    * ClassCastException.
    */
   fun dispatchTargetText(targetText: String) {
-    forwardCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onOtherChatUiIntent)
+    dispatchCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onOtherChatUiIntent)
   }
 
   /**

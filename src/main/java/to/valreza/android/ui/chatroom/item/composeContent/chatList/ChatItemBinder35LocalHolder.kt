@@ -17,7 +17,7 @@ internal class ChatItemBinder35LocalHolder(
    * ClassCastException.
    */
   fun dispatchTargetText(targetText: String) {
-    forwardCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onGroupChatUiIntent)
+    dispatchCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onGroupChatUiIntent)
   }
 
   /**

@@ -16,6 +16,6 @@ internal class GroupChatTextHandler19(
      * The cast requires a ChatUi.CommonLegacy and throws otherwise.
      */
     override fun invoke(targetText: String) {
-        forwardCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onGroupChatUiIntent)
+        dispatchCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onGroupChatUiIntent)
     }
 }

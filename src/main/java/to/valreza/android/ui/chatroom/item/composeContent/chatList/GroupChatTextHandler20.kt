@@ -20,6 +20,6 @@ internal class GroupChatTextHandler20(
      * ClassCastException.
      */
     override fun invoke(targetText: String) {
-        forwardCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onGroupChatUiIntent)
+        dispatchCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onGroupChatUiIntent)
     }
 }

@@ -19,6 +19,6 @@ internal class MyChatTextHandler16(
      * The cast throws ClassCastException unless cachedChatUi is a ChatUi.CommonLegacy.
      */
     override fun invoke(targetText: String) {
-        forwardCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onMyChatUiIntent)
+        dispatchCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onMyChatUiIntent)
     }
 }

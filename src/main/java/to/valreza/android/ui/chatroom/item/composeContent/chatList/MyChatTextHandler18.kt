@@ -20,6 +20,6 @@ internal class MyChatTextHandler18(
      * ChatUi.CommonLegacy.
      */
     override fun invoke(targetText: String) {
-        forwardCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onMyChatUiIntent)
+        dispatchCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onMyChatUiIntent)
     }
 }

@@ -16,6 +16,6 @@ internal class MyChatTextHandler22(
      * Throws ClassCastException when cachedChatUi is not a ChatUi.CommonLegacy.
      */
     override fun invoke(targetText: String) {
-        forwardCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onMyChatUiIntent)
+        dispatchCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onMyChatUiIntent)
     }
 }

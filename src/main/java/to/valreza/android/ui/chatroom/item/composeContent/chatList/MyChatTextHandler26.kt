@@ -16,6 +16,6 @@ internal class MyChatTextHandler26(
      * cachedChatUi has to be a ChatUi.CommonLegacy, or this cast throws.
      */
     override fun invoke(targetText: String) {
-        forwardCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onMyChatUiIntent)
+        dispatchCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onMyChatUiIntent)
     }
 }

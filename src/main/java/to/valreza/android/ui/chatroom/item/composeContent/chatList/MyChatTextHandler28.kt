@@ -19,6 +19,6 @@ internal class MyChatTextHandler28(
      * A ChatUi that is not ChatUi.CommonLegacy makes this cast throw ClassCastException.
      */
     override fun invoke(targetText: String) {
-        forwardCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onMyChatUiIntent)
+        dispatchCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onMyChatUiIntent)
     }
 }

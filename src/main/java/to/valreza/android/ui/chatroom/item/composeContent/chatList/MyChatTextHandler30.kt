@@ -16,6 +16,6 @@ internal class MyChatTextHandler30(
      * The cast holds only when cachedChatUi is a ChatUi.CommonLegacy, and throws otherwise.
      */
     override fun invoke(targetText: String) {
-        forwardCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onMyChatUiIntent)
+        dispatchCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onMyChatUiIntent)
     }
 }

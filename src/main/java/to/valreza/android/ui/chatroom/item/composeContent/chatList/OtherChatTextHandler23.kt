@@ -20,6 +20,6 @@ internal class OtherChatTextHandler23(
      * ChatUi.CommonLegacy.
      */
     override fun invoke(targetText: String) {
-        forwardCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onOtherChatUiIntent)
+        dispatchCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onOtherChatUiIntent)
     }
 }

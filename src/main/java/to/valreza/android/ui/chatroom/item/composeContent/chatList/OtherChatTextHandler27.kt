@@ -16,6 +16,6 @@ internal class OtherChatTextHandler27(
      * The cast succeeds only for ChatUi.CommonLegacy and throws otherwise.
      */
     override fun invoke(targetText: String) {
-        forwardCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onOtherChatUiIntent)
+        dispatchCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onOtherChatUiIntent)
     }
 }

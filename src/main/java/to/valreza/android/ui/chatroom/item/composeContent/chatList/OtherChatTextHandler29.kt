@@ -16,6 +16,6 @@ internal class OtherChatTextHandler29(
      * Throws ClassCastException unless cachedChatUi is a ChatUi.CommonLegacy.
      */
     override fun invoke(targetText: String) {
-        forwardCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onOtherChatUiIntent)
+        dispatchCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onOtherChatUiIntent)
     }
 }

@@ -16,6 +16,6 @@ internal class OtherChatTextHandler31(
      * Any cachedChatUi other than ChatUi.CommonLegacy makes this cast throw.
      */
     override fun invoke(targetText: String) {
-        forwardCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onOtherChatUiIntent)
+        dispatchCommonLongClick(cachedChatUi as ChatUi.CommonLegacy, targetText, onOtherChatUiIntent)
     }
 }
