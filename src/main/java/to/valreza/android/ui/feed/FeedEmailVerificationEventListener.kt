@@ -3,7 +3,7 @@
  */
 package to.valreza.android.ui.feed
 
-internal interface FeedEmailVerificationEventListener {
+interface FeedEmailVerificationEventListener {
     fun onVerifyClicked()
     fun onDismissClicked()
 }

@@ -369,7 +369,7 @@ class PostDetailViewModel @Inject constructor(
      * Non-blank content of a live post whose author writes in another language than the device.
      */
     fun isTranslatable(post: Post, profile: Profile): Boolean {
-        val authorLanguage = profile.locale?.let { LocaleUtil.parseLocale(it)?.language }
+        val authorLanguage = profile.locale?.let { LocaleUtil.parseLocale(it)?.languageCode }
         return !post.content.isNullOrBlank() && !post.isDeleted && authorLanguage != null && authorLanguage != getDeviceLocale()
     }
     //endregion

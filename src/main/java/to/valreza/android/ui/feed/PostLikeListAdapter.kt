@@ -73,7 +73,7 @@ class PostLikeListAdapter(
             VIEW_TYPE_FAN ->
                 PostLikeListFanViewHolder(
                     lifecycleOwner,
-                    binding = ItemPostLikeListFanBinding.inflate(
+                    binding = ItemPostLikeListFanBinding.inflateLayoutWithParent(
                         LayoutInflater.from(parent.context),
                         parent,
                         false

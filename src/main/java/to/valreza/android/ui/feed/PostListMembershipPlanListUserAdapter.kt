@@ -20,7 +20,7 @@ internal class PostListMembershipPlanListUserAdapter(
     private val vm: PostListViewModel,
     private val eventListener: PostMediaEventListener,
 ) : LifecycleAdapter<PostListMembershipPlanListForUserViewHolder>() {
-    private var isVisible = false
+    internal var isVisible = false
 
     var items: List<PostListMembershipPlanListUserItem> = emptyList()
 

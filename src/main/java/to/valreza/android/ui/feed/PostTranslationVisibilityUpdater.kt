@@ -17,7 +17,7 @@ class PostTranslationVisibilityUpdater(
 ) : (Profile) -> Unit {
 
     override fun invoke(it: Profile) {
-        val postAuthorLocale = it.locale?.let { locale -> LocaleUtil.parseLocale(locale)?.language }
+        val postAuthorLocale = it.locale?.let { locale -> LocaleUtil.parseLocale(locale)?.languageCode }
         // The row shows only for non-blank content whose profile locale parses to a language
         // different from the device's. For example, ko on a device reporting en qualifies.
         val showTranslation = !(post.content.isNullOrBlank()) && postAuthorLocale != null && vm.getDeviceLocale() != postAuthorLocale

@@ -7,7 +7,7 @@ import to.valreza.android.utils.Toaster
 
 internal object ShowMessageFunction : (String?) -> Unit {
 
-    fun showMessage(message: String?) = Toaster.show(message)
+    fun showMessage(message: String?) = Toaster.makeToast(message.orEmpty()).show()
 
     override fun invoke(p1: String?) = showMessage(p1)
 }

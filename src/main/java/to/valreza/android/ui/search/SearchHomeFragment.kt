@@ -276,7 +276,7 @@ class SearchHomeFragment : HiltSearchHomeFragment() {
         }
     }
 
-    private fun setAppBarScrollFlags(isEnabled: Boolean) {
+    internal fun setAppBarScrollFlags(isEnabled: Boolean) {
         (binding.toolbar.layoutParams as AppBarLayout.LayoutParams).apply {
             // When enabled, the toolbar scrolls off with the content and comes back on any upward
             // scroll. When disabled, it stays fixed.

@@ -660,7 +660,7 @@ class StoryEditorHomeScreenViewModel @Inject constructor(
      * choice cannot change while preparing, hashing, building or uploading. Muted mirrors the
      * Video config and is false for images or before a config is set.
      */
-    private fun muteButtonStateOf(uiData: StoryEditorUiData): StoryEditorMuteButtonState {
+    internal fun muteButtonStateOf(uiData: StoryEditorUiData): StoryEditorMuteButtonState {
         return StoryEditorMuteButtonState(
             isVisible = mediaInput is StoryEditorMediaInput.Video,
             isEnabled = uiData.prepareMediaStatus is PrepareStoryMediaStatus.OnIdle

@@ -24,7 +24,7 @@ internal suspend fun StoryEditorHomeScreenViewModel.clickMuteButton(
         // Fails if another writer changed the value; the loop rereads and retries, sending only
         // after a successful swap.
         if (stateFlow.compareAndSet(current, newValue)) {
-            mutationChannel.send(StoryEditorMutation.MutateMuteButtonState(mapMuteButtonState(newValue)))
+            mutationChannel.send(StoryEditorMutation.MutateMuteButtonState(muteButtonStateOf(newValue)))
             return
         }
     }

@@ -12,14 +12,8 @@ suspend fun applyPostTranslation(binding: PostListItemBinding, vm: PostListViewM
     try {
         // A null translation shows empty text but is still marked as translated.
         binding.translatedPostText.text = vm.translatePostContent(content) ?: ""
-        PostPagedListViewHolder.applyTranslationStatus(
-            holder,
-            TranslationStatus.TRANSLATED
-        )
+        holder.showTranslationStatus(TranslationStatus.TRANSLATED)
     } catch (e: Exception) {
-        PostPagedListViewHolder.applyTranslationStatus(
-            holder,
-            TranslationStatus.READY_TO_TRANSLATION
-        )
+        holder.showTranslationStatus(TranslationStatus.READY_TO_TRANSLATION)
     }
 }

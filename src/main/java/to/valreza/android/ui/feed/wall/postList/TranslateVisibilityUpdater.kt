@@ -1,6 +1,6 @@
 /*
  * Shows the translation control for a post item only when the post has non-blank content and the
- * given profile's locale language differs from the view model's sourceRoute.
+ * given profile's locale language differs from the view model's appLanguage.
  */
 package to.valreza.android.ui.feed.wall.postList
 
@@ -15,7 +15,7 @@ class TranslateVisibilityUpdater(private val post: Post, private val vm: PostLis
     override fun invoke(profile: Profile) {
         // A profile without a locale, or one whose parse yields null, gives a null language, and
         // that hides the control.
-        val locale = profile.locale?.let { LocaleUtil.parseLocale(it) }?.language
+        val locale = profile.locale?.let { LocaleUtil.parseLocale(it) }?.languageCode
 
         val isTranslateable = !post.content.isNullOrBlank() &&
                 locale != null &&

@@ -74,7 +74,7 @@ fun StoryViewerHomePageContentContentsNotAllowed(
             )
 
             // The progress indicator above gets a constant 0f, so its current segment stays empty
-            // on this page. The header hides the play and report buttons, shows the mute button,
+            // on this page. The header hides the options button, shows the mute button,
             // and passes close and profile taps through unchanged.
             StoryViewerHeader(
                 contentUi.profileImageUrl,
@@ -82,16 +82,16 @@ fun StoryViewerHomePageContentContentsNotAllowed(
                 headerTitle = contentUi.headerTitle,
                 headerDescription = contentUi.headerDescription,
                 followButtonUi = contentUi.followButtonUi,
-                showPlayButton = false,
-                showMuteButton = true,
-                showReportButton = false,
+                isMuteButtonVisible = true,
+                isMuted = false,
+                isOptionsButtonVisible = false,
                 modifier = Modifier
                     .padding(start = 16.dp, top = 12.dp, end = 8.dp, bottom = 12.dp)
                     .fillMaxWidth(),
                 onClickProfile = onClickProfile,
                 onClickFollow = { onClickFollow(contentUi.storyId) },
-                onClickMuteButton = {},
-                onClickReportButton = {},
+                onClickMute = {},
+                onClickOptions = {},
                 onClickClose = onClickClose
             )
         }

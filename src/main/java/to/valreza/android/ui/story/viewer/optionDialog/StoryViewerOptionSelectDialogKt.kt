@@ -15,7 +15,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
-import p1.d
+import androidx.compose.ui.res.stringResource
 import to.valreza.android.R
 import to.valreza.android.ui.component.modalBottomSheet.BottomSheetMenu
 import to.valreza.android.ui.component.modalBottomSheet.sheetContent.DefaultMenuSheetContent
@@ -118,11 +118,11 @@ fun StoryViewerOptionSelectDialogContent(
     // story does not.
     DefaultMenuSheetContent(
         modifier = modifier,
-        title = d(R.string.story_viewer_option_dialog_title),
+        title = stringResource(R.string.story_viewer_option_dialog_title),
         content = {
             BottomSheetMenu(
                 icon = R.drawable.ic_share,
-                text = d(R.string.story_viewer_option_dialog_menu_share),
+                text = stringResource(R.string.story_viewer_option_dialog_menu_share),
                 spaceBelow = isHideStoryOptionVisible || isReportOptionVisible || isDeleteStoryOptionVisible,
                 onClick = onClickShare
             )
@@ -130,7 +130,7 @@ fun StoryViewerOptionSelectDialogContent(
             if (isHideStoryOptionVisible) {
                 BottomSheetMenu(
                     icon = R.drawable.ic_story_block,
-                    text = d(R.string.story_viewer_option_dialog_menu_hide_story),
+                    text = stringResource(R.string.story_viewer_option_dialog_menu_hide_story),
                     spaceBelow = isReportOptionVisible || isDeleteStoryOptionVisible,
                     onClick = onClickHideStory
                 )
@@ -140,7 +140,7 @@ fun StoryViewerOptionSelectDialogContent(
                 // story.
                 BottomSheetMenu(
                     icon = R.drawable.ic_warning,
-                    text = d(R.string.story_viewer_option_dialog_menu_report),
+                    text = stringResource(R.string.story_viewer_option_dialog_menu_report),
                     isRedWording = true,
                     spaceBelow = isDeleteStoryOptionVisible,
                     onClick = onClickReport
@@ -151,7 +151,7 @@ fun StoryViewerOptionSelectDialogContent(
                 // Delete is always the last possible row, so it passes no spaceBelow at all.
                 BottomSheetMenu(
                     icon = R.drawable.ic_delete,
-                    text = d(R.string.story_viewer_option_dialog_menu_delete),
+                    text = stringResource(R.string.story_viewer_option_dialog_menu_delete),
                     isRedWording = true,
                     onClick = onClickDelete
                 )
