@@ -12,6 +12,6 @@ internal class ActionOptionsAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        holder.showActionOptionMenuEntry(postUi.actionOptions, holder.onIntent)
+        holder.showPostActionOptionPopupMenu(postUi.actionOptions, holder.onIntent)
     }
 }

@@ -23,7 +23,7 @@ class DescriptionTextUpdater(
         }
         binding.descText.text = description
         binding.fullDescText.text = description
-        holder.checkEllipsized(binding.descText) {
+        holder.checkEllipsizedAsync(binding.descText) {
             vm.setExpandable(it)
         }
     }

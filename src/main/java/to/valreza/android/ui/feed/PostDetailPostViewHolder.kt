@@ -75,7 +75,7 @@ class PostDetailPostViewHolder(
     private val binding: ItemPostBinding,
     intentListener: PostDetailIntentListener,
     private val unlockUiIntentListener: PostDetailUnlockUiIntentListener,
-    private val onIntent: (PostDetailUiIntent) -> Unit,
+    internal val onIntent: (PostDetailUiIntent) -> Unit,
 ) : PostDetailListViewHolder(lifecycleOwner, adapter, binding.root), UrlListener {
 
     /**
@@ -746,7 +746,7 @@ class PostDetailPostViewHolder(
      * The coroutine suspends until the user picks an option or dismisses the menu. A null
      * selection sends no intent.
      */
-    private fun showPostActionOptionPopupMenu(
+    internal fun showPostActionOptionPopupMenu(
         options: List<PostActionOptionMenuItem>,
         onIntent: (PostDetailUiIntent) -> Unit
     ) {

@@ -333,7 +333,7 @@ class PostListProfileViewHolder(
      * reports hidden characters, e.g. maxLines 3, lineCount 3 and an ellipsis count of 12 on line
      * index 2 gives true.
      */
-    private fun checkEllipsizedAsync(view: TextView, callback: (ellipsized: Boolean) -> Unit) {
+    internal fun checkEllipsizedAsync(view: TextView, callback: (ellipsized: Boolean) -> Unit) {
         // テキストのサイズを測定する前にコンポーネントをポストする
         view.post {
             // ビューが描画されたあとにellipsizedを判定する

@@ -6,7 +6,7 @@ package to.valreza.android.ui.home
 
 import to.valreza.android.model.Category.EnabledCategory
 import to.valreza.android.utils.InAppEvent
-import to.valreza.android.utils.InAppEventTracking.InAppEventTracker
+import to.valreza.android.utils.InAppEventTracker
 
 private class CategoryTrackLambda(
     private val category: EnabledCategory
