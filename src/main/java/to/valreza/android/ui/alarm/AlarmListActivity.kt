@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.databinding.AlarmListBinding
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
 import to.valreza.android.R
 import to.valreza.android.utils.valrezaLaunch
 
@@ -41,6 +42,6 @@ class AlarmListActivity : AlarmListActivityBase() {
 
     override fun onStart() {
         super.onStart()
-        lifecycleScope.valrezaLaunch { vm.refreshAlarms() }
+        lifecycleScope.valrezaLaunch(Dispatchers.Main) { vm.refreshAlarms() }
     }
 }

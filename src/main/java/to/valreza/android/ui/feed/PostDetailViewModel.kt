@@ -205,7 +205,7 @@ class PostDetailViewModel @Inject constructor(
     val replyList: LiveData<List<ReplyListItem>> = postItem.switchMap { item ->
         MutableLiveData<List<ReplyListItem>>().also { live ->
             val replies = item?.post?.replies.orEmpty()
-            viewModelScope.valrezaLaunch {
+            viewModelScope.valrezaLaunch(Dispatchers.Main) {
                 val uids = replies.flatMap { listOf(it) + it.replies.orEmpty() }
                     .flatMap { listOfNotNull(it.authorUid, it.mentionedUid) }
                     .distinct()
@@ -279,7 +279,7 @@ class PostDetailViewModel @Inject constructor(
         if (content.isBlank()) return
         val replyTarget = targetReply.value
         setProcessing(true)
-        viewModelScope.valrezaLaunch {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 feedRepo.writeReply(
                     WriteReplyRequest(
@@ -309,7 +309,7 @@ class PostDetailViewModel @Inject constructor(
     }
 
     fun deleteReply(replyId: String) {
-        viewModelScope.valrezaLaunch {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 if (feedRepo.deleteReply(replyId)) loadPost()
             } catch (e: ValrezaApiErrorException) {
@@ -338,7 +338,7 @@ class PostDetailViewModel @Inject constructor(
     fun translate(id: String, content: String) {
         val state = getTranslationState(id) as MutableLiveData<TranslationState>
         state.postValue(TranslationState.Translating)
-        viewModelScope.valrezaLaunch {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 state.postValue(TranslationState.Translated(translateContent(content)))
             } catch (e: Exception) {
@@ -380,7 +380,7 @@ class PostDetailViewModel @Inject constructor(
     }
 
     override fun refresh() {
-        viewModelScope.valrezaLaunch {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 loadPost()
             } catch (e: ValrezaApiErrorException) {
@@ -507,7 +507,7 @@ class PostDetailViewModel @Inject constructor(
     }
 
     private fun deletePost() {
-        viewModelScope.valrezaLaunch {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 feedRepo.deletePost(postId)
                 feedRepo.signalRefresh()
@@ -525,7 +525,7 @@ class PostDetailViewModel @Inject constructor(
 
     private fun changeFollow(follow: Boolean) {
         val authorUid = postItem.value?.post?.authorUid ?: return
-        viewModelScope.valrezaLaunch {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             updateFollowButtonStateAccess(uiDataFlow.updateAndGet { it.copy(isFollowOnProgress = true) })
             try {
                 if (follow) relationshipRepo.followUser(listOf(authorUid)) else relationshipRepo.unfollowUser(authorUid)
@@ -547,7 +547,7 @@ class PostDetailViewModel @Inject constructor(
     }
 
     override fun onReplyInputFocusChanged(hasFocus: Boolean) {
-        viewModelScope.valrezaLaunch {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             dispatchNudgeLayoutState(uiDataFlow.updateAndGet { it.copy(isReplyInputHasFocus = hasFocus) })
         }
     }
@@ -562,7 +562,7 @@ class PostDetailViewModel @Inject constructor(
      * its price, or a choice of both.
      */
     override fun onClickUnlock(item: PostDetailItem) {
-        viewModelScope.valrezaLaunch {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 val subscription = item.availableLowerLimitMembership?.let {
                     PostPurchaseMethod.Subscription(

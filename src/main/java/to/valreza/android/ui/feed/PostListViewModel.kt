@@ -144,9 +144,7 @@ import to.valreza.android.utils.joinLiveData
 import to.valreza.android.utils.logThrowable
 import to.valreza.android.utils.onChanged
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.valrezaLaunchDefault
 import to.valreza.android.utils.valrezaLaunchIn
-import to.valreza.android.utils.valrezaLaunchOn
 import to.valreza.android.utils.valrezaLaunchWithStart
 
 /**
@@ -776,7 +774,7 @@ class PostListViewModel @Inject constructor(
     //region loading
     fun initialize() {
         initAuthUserObserver()
-        valrezaLaunchDefault(viewModelScope) {
+        viewModelScope.valrezaLaunch(defaultDispatcher) {
             // Only a successful load marks the wall as followed or not. An API error posts its
             // description, which may be null. Any other exception posts null and is also reported
             // to Sentry.
@@ -861,7 +859,7 @@ class PostListViewModel @Inject constructor(
      * have finished loading.
      */
     fun refresh() {
-        viewModelScope.valrezaLaunch {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 getMembershipPlans()
             } catch (err: ValrezaApiErrorException) {
@@ -981,7 +979,7 @@ class PostListViewModel @Inject constructor(
     }
 
     fun getReceivedBirthdayGiftCount() {
-        viewModelScope.valrezaLaunch {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 // The animation shows only when there is no pending reminder.
                 val hasReminder = birthdayRepo.hasBirthdayGiftReminder()
@@ -1254,7 +1252,7 @@ class PostListViewModel @Inject constructor(
         }
         // Posted before the launch so the UI can show progress while the request runs.
         translationState.postValue(TranslationState.Translating)
-        valrezaLaunchWithStart(viewModelScope) {
+        viewModelScope.valrezaLaunchWithStart {
             try {
                 val text = subscriptionRepo.translateMembershipPlanDesc(content, appLanguage)
                 translationState.postValue(TranslationState.Translated(text))
@@ -1286,20 +1284,20 @@ class PostListViewModel @Inject constructor(
      * returns true.
      */
     fun pinPost(postId: String) {
-        valrezaLaunch(viewModelScope, ioDispatcher) {
+        viewModelScope.valrezaLaunch(ioDispatcher) {
             try {
                 if (postPinRepo.unlikePost(postId)) {
                     refreshLists(refreshPostList = true)
                 }
             } catch (e: Exception) {
                 showErrorMessage((e as? ValrezaApiErrorException)?.apiError?.desc)
-                logThrowable(e, TAG)
+                e.logThrowable(TAG)
             }
         }
     }
 
     fun unpinPost(postId: String) {
-        valrezaLaunch(viewModelScope, ioDispatcher) {
+        viewModelScope.valrezaLaunch(ioDispatcher) {
             try {
                 // The lists are refreshed only when the repository returns true.
                 if (postPinRepo.likePost(postId)) {
@@ -1307,7 +1305,7 @@ class PostListViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 showErrorMessage((e as? ValrezaApiErrorException)?.apiError?.desc)
-                logThrowable(e, TAG)
+                e.logThrowable(TAG)
             }
         }
     }
@@ -1319,7 +1317,7 @@ class PostListViewModel @Inject constructor(
         if (isOwner.value != true) {
             return
         }
-        valrezaLaunchWithStart(viewModelScope) {
+        viewModelScope.valrezaLaunchWithStart {
             try {
                 // If the delete throws, neither refresh runs and the failure is only logged.
                 feedRepo.deletePost(postId)
@@ -1332,7 +1330,7 @@ class PostListViewModel @Inject constructor(
     }
 
     fun purchasePayPost(id: String) {
-        valrezaLaunch(viewModelScope, ioDispatcher) {
+        viewModelScope.valrezaLaunch(ioDispatcher) {
             var purchased = false
             try {
                 val result = purchaseRepo.purchasePayPost(id)
@@ -1410,7 +1408,7 @@ class PostListViewModel @Inject constructor(
     ) {
         // Runs on IO because the profile lookup suspends. If no profile is found for authorUid, no
         // event is tracked.
-        valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             val profile = profileRepo.getProfileSuspend(authorUid) ?: return@valrezaLaunch
             AnalyticsTracker.getInstance().track(
                 PostCtaEvent(
@@ -1508,7 +1506,7 @@ class PostListViewModel @Inject constructor(
      * is skipped and the catch block runs.
      */
     private fun hideStoryOf(targetUid: String) {
-        valrezaLaunch(viewModelScope, ioDispatcher) {
+        viewModelScope.valrezaLaunch(ioDispatcher) {
             try {
                 storyConfigRepo.hideStoryOf(targetUid)
                 aliveUserStoriesRepo.deleteAllStoriesOf(targetUid)
@@ -1518,7 +1516,7 @@ class PostListViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 showErrorMessage((e as? ValrezaApiErrorException)?.apiError?.desc)
-                logThrowable(e, TAG)
+                e.logThrowable(TAG)
             }
         }
     }
@@ -1535,7 +1533,7 @@ class PostListViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 showErrorMessage((e as? ValrezaApiErrorException)?.apiError?.desc)
-                logThrowable(e, TAG)
+                e.logThrowable(TAG)
             }
         }
     }
@@ -1567,7 +1565,7 @@ class PostListViewModel @Inject constructor(
      * onError receives the API description, or null for unexpected errors.
      */
     fun onBlockCancelled(uid: String, onFinished: () -> Unit, onError: (String?) -> Unit) {
-        viewModelScope.valrezaLaunchOn(Dispatchers.Main) {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 blockRepo.unBlockUser(uid)
                 onFinished()
@@ -1586,7 +1584,7 @@ class PostListViewModel @Inject constructor(
      * Files the report against the wall's user under the PROFILE section on the IO dispatcher.
      */
     fun reportViolation(report: ReportViolationTypeListItem) {
-        valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 reportRepo.reportViolation(
                     targetUserId,
@@ -1640,7 +1638,7 @@ class PostListViewModel @Inject constructor(
      * is marked as shown for that year only.
      */
     fun birthdayAnimationShown() {
-        valrezaLaunchDefault(viewModelScope) {
+        viewModelScope.valrezaLaunch(defaultDispatcher) {
             valrezaRepo.db.keyValueDao().replaceKeyValue(
                 KeyValue(
                     KeyValue.birthdayAnimationVisibility(targetUserId, LocalDate.now().year),
@@ -1653,7 +1651,7 @@ class PostListViewModel @Inject constructor(
     fun getCreatorBirthdayAnimationVisibleOnStart() {
         // The animation needs three things: the viewer is not the owner, the profile reports a
         // birthday today, and the stored visibility allows it.
-        valrezaLaunchDefault(viewModelScope) {
+        viewModelScope.valrezaLaunch(defaultDispatcher) {
             val isNotOwner = isOwner.value == false
             val isTargetBirthday = profile.value?.isBirthdayToday == true
 
@@ -1867,7 +1865,7 @@ class PostListViewModel @Inject constructor(
         // Only the first click while no unlock runs starts one; unlockItem clears loadJob when it
         // ends.
         if (loadJob.get() != null) return
-        loadJob.set(valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        loadJob.set(viewModelScope.valrezaLaunch(Dispatchers.IO) {
             unlockItem(item)
         })
     }
