@@ -134,6 +134,7 @@ import to.valreza.android.ui.model.profile.LiveBadgeType
 import to.valreza.android.utils.JsonUtils
 import to.valreza.android.utils.ListingStatus
 import java.util.Locale
+import to.valreza.android.utils.LocaleUtil
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.SingleLiveEvent
 import to.valreza.android.utils.ValrezaGlide
@@ -301,8 +302,8 @@ class PostListViewModel @Inject constructor(
     val profile: LiveData<Profile?> = profileRepo.getLiveProfile(targetUserId)
     val description: LiveData<String?> = profile.map { it?.description }.onChanged()
     val backgroundImage: LiveData<Media?> = profileImageRepo.getProfileImageLiveData(targetUserId)
-        .map { it?.media }
-    val toolbarTitle: LiveData<String?> = ValrezaTransformations.ignoreNull(profile).map { it.nickname }
+        .map { it?.background }
+    val toolbarTitle: LiveData<String?> = ValrezaTransformations.ignoreNull(profile).map { it.name }
     //endregion
 
     //region tabs
@@ -518,7 +519,7 @@ class PostListViewModel @Inject constructor(
      * ViewModel.
      */
     val appLanguage: String = Locale.getDefault().language
-    val authorLanguage: LiveData<String?> = ValrezaTransformations.ignoreNull(profile).map { it.language }
+    val authorLanguage: LiveData<String?> = ValrezaTransformations.ignoreNull(profile).map { it.locale?.let { locale -> LocaleUtil.parseLocale(locale)?.languageCode } }
     /**
      * A null author language never requires translation. An author language equal to the app
      * language, such as "en" for both, also gives false.
