@@ -303,7 +303,7 @@ class PostListViewModel @Inject constructor(
     val description: LiveData<String?> = profile.map { it?.description }.onChanged()
     val backgroundImage: LiveData<Media?> = profileImageRepo.getProfileImageLiveData(targetUserId)
         .map { it?.background }
-    val toolbarTitle: LiveData<String?> = ValrezaTransformations.ignoreNull(profile).map { it.name }
+    val toolbarTitle: LiveData<String?> = ValrezaTransformations.ignoreNull(profile).map { it?.name }
     //endregion
 
     //region tabs
@@ -357,7 +357,7 @@ class PostListViewModel @Inject constructor(
                     feedRepo.getStoreListing(
                         targetUserId,
                         SupervisorJob(),
-                        if (userProfile.isSexualCeleb) user.sensualContentsAllowed == true else true,
+                        if (userProfile?.isSexualCeleb == true) user.sensualContentsAllowed == true else true,
                         authentic
                     )
                 } else {
@@ -519,7 +519,7 @@ class PostListViewModel @Inject constructor(
      * ViewModel.
      */
     val appLanguage: String = Locale.getDefault().language
-    val authorLanguage: LiveData<String?> = ValrezaTransformations.ignoreNull(profile).map { it.locale?.let { locale -> LocaleUtil.parseLocale(locale)?.languageCode } }
+    val authorLanguage: LiveData<String?> = ValrezaTransformations.ignoreNull(profile).map { it?.locale?.let { locale -> LocaleUtil.parseLocale(locale)?.languageCode } }
     /**
      * A null author language never requires translation. An author language equal to the app
      * language, such as "en" for both, also gives false.
