@@ -187,7 +187,7 @@ internal class MembershipPlanEditorScreenViewModel @Inject constructor(
     private fun openPopularCreatorList() {
         AnalyticsTracker.get()
             .track(
-                event = QuareLinChipTrigger(ChipSource.MembershipPlanEditor, ChipType.PopularCreatorList).toEvent()
+                event = QuareLinChipTrigger(ChipSource.MembershipEditor, ChipType.PopularCreator).toEvent()
             )
         sideEffectFlow.value = MembershipPlanEditorSideEffect.GoToPopularCreatorList
     }
@@ -226,7 +226,7 @@ internal class MembershipPlanEditorScreenViewModel @Inject constructor(
     private fun openMembershipGuide() {
         AnalyticsTracker.get()
             .track(
-                event = QuareLinChipTrigger(ChipSource.MembershipPlanEditor, ChipType.MembershipGuide).toEvent()
+                event = QuareLinChipTrigger(ChipSource.MembershipEditor, ChipType.MembershipPlanGuide).toEvent()
             )
         // If the guide URL cannot be parsed, no side effect is set, although the analytics event
         // has already been sent.

@@ -3,7 +3,7 @@
  * post step. Raw data sits in uiData and the screen reads the derived uiState. The step opens on
  * its intro title and turns to the content once the option list arrives. Options are picked
  * many at a time, except that required ones cannot be turned off; Next leads to the post options,
- * the extra-info chip opens its page and quitting leaves the generator. One-shot results go out as
+ * the extra-info chip opens the membership plan guide and quitting leaves the generator. One-shot results go out as
  * a nullable sideEffect or uiMessageEvent that the screen clears once it has acted on them.
  */
 package to.valreza.android.ui.quareLin.membershipPlanGenerator.selectOptions
@@ -63,9 +63,9 @@ class RewardOptionsStateImpl(viewModel: SelectOptionsViewModel) : RewardOptionsS
 
     private fun openExtraInfo() {
         AnalyticsTracker.getInstance().track(
-            QuareLinChipTrigger(ChipSource.RewardOptions, ChipType.ExtraInfo).build()
+            QuareLinChipTrigger(ChipSource.MembershipRewardOption, ChipType.MembershipPlanGuide).toEvent()
         )
-        val uri = ValrezaUrl.getInstance().quareLinUrls().rewardOptionsExtraInfoUri() ?: return
+        val uri = ValrezaUrl.getInstance().settingPlanGuide.toUriOrNull() ?: return
         _sideEffect.value = RewardOptionsSideEffect.OpenBrowserCustomTab(uri)
     }
 

@@ -92,10 +92,10 @@ class SelectOptionsViewModel @Inject constructor(
 
         private fun openExtraInfo() {
             AnalyticsTracker.getInstance().track(
-                QuareLinChipTrigger(ChipSource.PostOptions, ChipType.ExtraInfo).build()
+                QuareLinChipTrigger(ChipSource.MembershipPostOption, ChipType.PostGuide).toEvent()
             )
             // When no URI is configured, the click is still tracked but nothing is opened.
-            val uri = ValrezaUrl.getInstance().quareLinUrls().postOptionsExtraInfoUri() ?: return
+            val uri = ValrezaUrl.getInstance().postGuide.toUriOrNull() ?: return
             _sideEffect.value = PostOptionsSideEffect.OpenBrowserCustomTab(uri)
         }
 
@@ -134,7 +134,7 @@ class SelectOptionsViewModel @Inject constructor(
 
         private fun goToPopularCreatorList() {
             AnalyticsTracker.getInstance().track(
-                QuareLinChipTrigger(ChipSource.PostOptions, ChipType.PopularCreatorList).build()
+                QuareLinChipTrigger(ChipSource.MembershipPostOption, ChipType.PopularCreator).toEvent()
             )
             _sideEffect.value = PostOptionsSideEffect.GoToPopularCreatorList(
                 PopularCreatorListTarget(QuareLinPopularCreatorListType.POST_OPTIONS)
