@@ -34,10 +34,10 @@ fun FilterPanelRestBottomSheetContent(
 
     TwoBtnBottomSheetContent(
         title = title,
-        des = des,
-        negativeBtnText = cancelBtnText,
-        positiveBtnText = resetBtnText,
-        negativeFun = onCancel,
-        positiveFun = onReset
+        msg = des,
+        cancelBtnText = cancelBtnText,
+        confirmBtnText = resetBtnText,
+        onCancel = onCancel,
+        onConfirm = onReset
     )
 }

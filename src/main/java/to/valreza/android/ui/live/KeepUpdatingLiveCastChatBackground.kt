@@ -12,8 +12,8 @@ import to.valreza.android.ui.model.liveCast.chat.LiveCastMsgChatItemBackground
 fun LiveCastHostState.keepUpdatingLiveCastChatBackground(background: LiveCastMsgChatItemBackground) {
     onEvent(
         LiveCastCommonMainUiEvent.ChatMainEvent(
-            chatMainEvent = LiveCastChatMainEvent.MsgChatBackgroundUpdate(
-                msgChatBackground = background
+            liveCastChatMainEvent = LiveCastChatMainEvent.MsgChatBackgroundUpdate(
+                background = background
             )
         )
     )

@@ -7,5 +7,5 @@ import to.valreza.android.ui.model.liveCast.LiveCastHostState
 import to.valreza.android.ui.model.liveCast.LiveCastHostMainUiEvent
 
 fun LiveCastHostState.keepUpdatingMembershipWatchersCount(count: String) {
-    onEvent(LiveCastHostMainUiEvent.MembershipWatchersUpdate(count = count))
+    onEvent(LiveCastHostMainUiEvent.MembershipWatchersUpdate(membershipWatchers = count))
 }

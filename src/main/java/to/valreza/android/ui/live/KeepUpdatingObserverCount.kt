@@ -8,5 +8,5 @@ import to.valreza.android.ui.model.liveCast.LiveCastHostState
 import to.valreza.android.ui.model.liveCast.LiveCastHostMainUiEvent
 
 fun LiveCastHostState.keepUpdatingObserverCount(count: String) {
-    onEvent(LiveCastHostMainUiEvent.NotMembershipWatchersUpdate(count = count))
+    onEvent(LiveCastHostMainUiEvent.NotMembershipWatchersUpdate(notMembershipWatchers = count))
 }

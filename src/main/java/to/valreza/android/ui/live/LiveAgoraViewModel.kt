@@ -80,7 +80,7 @@ import to.valreza.android.ui.delegate.liveCast.chat.BanLiveCastWatcherDelegate
 import to.valreza.android.ui.delegate.liveCast.chat.SendLiveCastMsgDelegate
 import to.valreza.android.ui.delegate.liveCast.chat.ToggleAutoTranslationStateDelegate
 import to.valreza.android.ui.delegate.liveCast.gift.AddGiftListDelegate
-import to.valreza.android.ui.delegate.user.GetLocalUserDelegate
+import to.valreza.android.ui.delegate.user.LocalUserDelegate2
 import to.valreza.android.ui.model.component.CustomToast
 import to.valreza.android.ui.model.liveCast.LiveCastCommonMainUiState
 import to.valreza.android.ui.model.liveCast.LiveCastCommonSideEffect
@@ -106,7 +106,7 @@ class LiveAgoraViewModel @Inject constructor(
     @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val translationRepository: TranslationRepository,
-    internal val getLocalUserDelegate: GetLocalUserDelegate,
+    internal val getLocalUserDelegate: LocalUserDelegate2,
     private val keyValueRepository: KeyValueRepository,
     internal val checkDateIsBeforeUseCase: FutureDateChecker,
     private val createLiveCastViewerMainStateDelegate: CreateLiveCastViewerMainStateDelegate,

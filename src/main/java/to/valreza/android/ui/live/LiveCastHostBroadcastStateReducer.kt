@@ -1,17 +1,16 @@
 /*
  * Makes broadcast-state reduction callable as a function by passing the state and event straight
- * to the held LiveCastHostState's reduceState.
+ * to the held LiveCastViewModelHostState's reducer.
  */
 package to.valreza.android.ui.live
 
-import to.valreza.android.ui.model.liveCast.LiveCastHostState
 import to.valreza.android.ui.model.liveCast.LiveCastHostBroadcastEvent
 import to.valreza.android.ui.model.liveCast.LiveCastHostBroadcastState
 
-internal class LiveCastHostBroadcastStateReducer(private val receiver: LiveCastHostState) {
+internal class LiveCastHostBroadcastStateReducer(private val receiver: LiveCastViewModelHostState) {
 
     internal suspend operator fun invoke(
         state: LiveCastHostBroadcastState,
         event: LiveCastHostBroadcastEvent
-    ): LiveCastHostBroadcastState = receiver.reduceState(state, event)
+    ): LiveCastHostBroadcastState = receiver.applyBroadcastEvent(state, event)
 }

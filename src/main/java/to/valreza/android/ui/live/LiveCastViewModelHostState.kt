@@ -12,19 +12,18 @@ package to.valreza.android.ui.live
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.D
-import kotlinx.coroutines.flow.E
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.V0
-import kotlinx.coroutines.flow.f1
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.g0
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.s1
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.flow.t0
-import kotlinx.coroutines.flow.z1
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.scan
 import to.valreza.android.R
 import to.valreza.android.ui.model.faceFilter.FilterPanelEvent
 import to.valreza.android.ui.model.faceFilter.FilterPanelSideEffect
@@ -55,19 +54,19 @@ class LiveCastViewModelHostState(private val viewModel: LiveCastViewModel) : Liv
      * Replay is 0, so a subscriber that arrives late never receives side effects that were sent
      * before it subscribed.
      */
-    override val hostBroadcastSideEffect = broadcastSideEffectChannel.s1().shareIn(
+    override val hostBroadcastSideEffect = broadcastSideEffectChannel.receiveAsFlow().shareIn(
         viewModel.viewModelScope,
-        SharingStarted.c(),
+        SharingStarted.Eagerly,
         0
     )
 
     // Folds every broadcast event into the current broadcast state.
-    override val hostBroadcastState = broadcastEventChannel.s1()
-        .z1(LiveCastHostBroadcastState(), ::applyBroadcastEvent)
+    override val hostBroadcastState = broadcastEventChannel.receiveAsFlow()
+        .scan(LiveCastHostBroadcastState(), ::applyBroadcastEvent)
         .flowOn(viewModel.defaultDispatcher)
         .stateIn(
             viewModel.viewModelScope,
-            SharingStarted.c(),
+            SharingStarted.Eagerly,
             LiveCastHostBroadcastState()
         )
 
@@ -76,16 +75,16 @@ class LiveCastViewModelHostState(private val viewModel: LiveCastViewModel) : Liv
      * commonMainUiState with the latest viewModel.mainUiState, so common updates never overwrite
      * gold, watcher counts or mirror mode.
      */
-    override val hostMainUiState = D(
+    override val hostMainUiState = combine(
         viewModel.mainUiState,
-        mainUiEventChannel.s1().z1(LiveCastHostMainUiState(), ::applyMainUiEvent)
+        mainUiEventChannel.receiveAsFlow().scan(LiveCastHostMainUiState(), ::applyMainUiEvent)
     ) { commonMainUiState, hostState ->
         hostState.copy(commonMainUiState = commonMainUiState)
     }
         .flowOn(viewModel.defaultDispatcher)
         .stateIn(
             viewModel.viewModelScope,
-            SharingStarted.c(),
+            SharingStarted.Eagerly,
             LiveCastHostMainUiState()
         )
 
@@ -118,7 +117,7 @@ class LiveCastViewModelHostState(private val viewModel: LiveCastViewModel) : Liv
         viewModel.viewModelScope.safeEvent { mainUiEventChannel.send(event) }
     }
 
-    private fun applyBroadcastEvent(
+    internal fun applyBroadcastEvent(
         currentState: LiveCastHostBroadcastState,
         event: LiveCastHostBroadcastEvent
     ): LiveCastHostBroadcastState {
@@ -158,7 +157,7 @@ class LiveCastViewModelHostState(private val viewModel: LiveCastViewModel) : Liv
         }
     }
 
-    private fun applyMainUiEvent(
+    internal fun applyMainUiEvent(
         currentState: LiveCastHostMainUiState,
         event: LiveCastHostMainUiEvent
     ): LiveCastHostMainUiState {
@@ -220,12 +219,12 @@ class LiveCastViewModelHostState(private val viewModel: LiveCastViewModel) : Liv
      */
     private fun keepUpdatingGold() {
         viewModel.autoTranslationLabel
-            .f1 { gold ->
+            .onEach { gold ->
                 onEvent(
                     LiveCastHostMainUiEvent.GoldUpdate(gold)
                 )
             }
-            .V0(viewModel.viewModelScope)
+            .launchIn(viewModel.viewModelScope)
     }
 
     /**
@@ -234,37 +233,37 @@ class LiveCastViewModelHostState(private val viewModel: LiveCastViewModel) : Liv
      */
     private fun keepUpdatingMembershipWatchersCount() {
         viewModel.viewerCountText
-            .f1 { membershipWatchers ->
+            .onEach { membershipWatchers ->
                 onEvent(
                     LiveCastHostMainUiEvent.MembershipWatchersUpdate(membershipWatchers)
                 )
             }
-            .V0(viewModel.viewModelScope)
+            .launchIn(viewModel.viewModelScope)
     }
 
     private fun keepUpdatingObserverCount() {
         viewModel.viewerCountLabel
-            .f1 { notMembershipWatchers ->
+            .onEach { notMembershipWatchers ->
                 onEvent(
                     LiveCastHostMainUiEvent.NotMembershipWatchersUpdate(notMembershipWatchers)
                 )
             }
-            .V0(viewModel.viewModelScope)
+            .launchIn(viewModel.viewModelScope)
     }
 
     private fun keepUpdatingLiveCastChatTextSize() {
         // The stored text size is sent as a common event, so it goes to viewerMainStateDelegate
         // and not into the host state.
-        viewModel.keyValueRepositoryOf.observe("liveCastChatTextSize", LiveCastMsgChatTextSize::class.java).t0().f1 { textSize ->
+        viewModel.keyValueRepositoryOf.observe("liveCastChatTextSize", LiveCastMsgChatTextSize::class.java).filterNotNull().onEach { textSize ->
             onEvent(LiveCastCommonMainUiEvent.LiveCastChatTextSizeUpdate(textSize))
-        }.V0(viewModel.viewModelScope)
+        }.launchIn(viewModel.viewModelScope)
     }
 
     private fun keepUpdatingLiveCastChatBackground() {
         // Follows the same path as the text size, for the stored chat item background.
-        viewModel.keyValueRepositoryOf.observe("liveCastChatBackground", LiveCastMsgChatItemBackground::class.java).t0().f1 { background ->
+        viewModel.keyValueRepositoryOf.observe("liveCastChatBackground", LiveCastMsgChatItemBackground::class.java).filterNotNull().onEach { background ->
             onEvent(LiveCastCommonMainUiEvent.LiveCastChatBackgroundUpdate(background))
-        }.V0(viewModel.viewModelScope)
+        }.launchIn(viewModel.viewModelScope)
     }
 
     private fun keepSendingCameraFlipEvent() {
@@ -272,11 +271,11 @@ class LiveCastViewModelHostState(private val viewModel: LiveCastViewModel) : Liv
         // on the main delegate.
         hostMainUiState
             .map { it.isFrontCamera }
-            .g0()
-            .f1 { isFrontCameraEnabled ->
+            .distinctUntilChanged()
+            .onEach { isFrontCameraEnabled ->
                 viewModel.mainSideEffectDelegate.sendSideEffect(LiveCastCommonSideEffect.LiveCastCameraFlip(isFrontCameraEnabled))
             }
-            .V0(viewModel.viewModelScope)
+            .launchIn(viewModel.viewModelScope)
     }
 
     // Mirror mode follows the stored setting of whichever camera is active.
@@ -284,7 +283,7 @@ class LiveCastViewModelHostState(private val viewModel: LiveCastViewModel) : Liv
         // Example: with the front camera active, the front setting false and the rear setting
         // true, this sends EnableMirrorMode(false); switching to the rear camera sends true even
         // though no setting changed.
-        E(
+        combine(
             viewModel.keyValueRepositoryOf.observe("enabledLiveCastMirrorModeForFrontCamera", Boolean::class.java),
             viewModel.keyValueRepositoryOf.observe("enabledLiveCastMirrorModeForRearCamera", Boolean::class.java),
             viewModel.isFrontCamera
@@ -295,6 +294,6 @@ class LiveCastViewModelHostState(private val viewModel: LiveCastViewModel) : Liv
                 )
             )
         }.flowOn(viewModel.defaultDispatcher)
-            .V0(viewModel.viewModelScope)
+            .launchIn(viewModel.viewModelScope)
     }
 }

@@ -16,9 +16,9 @@ internal suspend fun collectRouletteUiState(fragment: RouletteHomeFragment) {
  * inside it.
  */
 internal suspend fun CoroutineScope.collectRouletteUiEvents(fragment: RouletteHomeFragment) {
-    fragment.viewModel.uiEvents.collect(RouletteHomeUiEventCollector(fragment, this))
+    fragment.viewModel.uiEvent.collect(RouletteHomeUiEventCollector(fragment, this))
 }
 
 internal suspend fun collectRouletteConfigUiEvents(fragment: RouletteHomeFragment) {
-    fragment.viewModel.configUiEvents.collect(RouletteConfigUiEventCollector(fragment))
+    fragment.viewModel.configEvent.collect(RouletteConfigUiEventCollector(fragment))
 }

@@ -146,7 +146,7 @@ fun LiveCastViewerSkinScreen(
                         bottom.linkTo(closeRef.top)
                     },
                 liveCastViewerCommonMainState.liveCastChatMainState,
-                { onLiveCastViewerMainEvent(it) },
+                { onLiveCastViewerMainEvent(LiveCastCommonMainUiEvent.ChatMainEvent(it)) },
                 onNoticeClicked,
                 onNewBtnClicked,
                 onMsgChatItemClicked,

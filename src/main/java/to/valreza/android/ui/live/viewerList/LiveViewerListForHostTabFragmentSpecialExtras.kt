@@ -5,7 +5,6 @@
  */
 package to.valreza.android.ui.live.viewerList
 
-import androidx.fragment.app.b
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy

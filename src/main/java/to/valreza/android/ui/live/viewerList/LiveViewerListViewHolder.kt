@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import databinding.LiveViewerListBinding
+import app.databinding.LiveViewerListBinding3
 import to.valreza.android.R
 import to.valreza.android.model.LiveBanMenuItem
 import to.valreza.android.model.LiveViewerListItem
@@ -23,7 +23,7 @@ import to.valreza.android.utils.valrezaLaunch
 class LiveViewerListViewHolder(
     lifecycleOwner: LifecycleOwner,
     adapter: LiveViewerListAdapter,
-    private val binding: LiveViewerListBinding
+    private val binding: LiveViewerListBinding3
 ) : LiveViewerListBaseViewHolder(lifecycleOwner, adapter, binding.root) {
 
     companion object {

@@ -35,11 +35,11 @@ class ReportResetBottomSheetDialog : ComposeBottomSheetDialogFragment() {
         // attached to a context.
         TwoBtnBottomSheetContent(
             title = getString(R.string.live_call_report_result_dialog_title),
-            message = getString(R.string.live_call_report_result_dialog_msg),
-            cancelButton = getString(R.string.live_call_report_result_dialog_cancel),
-            confirmButton = getString(R.string.live_call_report_result_dialog_finish),
-            onCancelClick = { dismiss() },
-            onConfirmClick = {
+            msg = getString(R.string.live_call_report_result_dialog_msg),
+            cancelBtnText = getString(R.string.live_call_report_result_dialog_cancel),
+            confirmBtnText = getString(R.string.live_call_report_result_dialog_finish),
+            onCancel = { dismiss() },
+            onConfirm = {
                 setFragmentResult(
                     RESULT_KEY_CONFIRM,
                     Bundle()
