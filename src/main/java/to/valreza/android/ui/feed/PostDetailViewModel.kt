@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 import postaction.PostActionOptionsDelegate
 import postcta.PostCtaFrom
 import postcta.PostCtaType
@@ -217,7 +218,7 @@ class PostDetailViewModel @Inject constructor(
         }
     }
 
-    private fun Reply.toListItem(profiles: Map<String, Profile>, parentId: String?) = ReplyListItem(
+    private fun Reply.toListItem(profiles: Map<String, Profile?>, parentId: String?) = ReplyListItem(
         reply = this,
         authorProfile = profiles[authorUid],
         mentionedProfile = mentionedUid?.let { profiles[it] },
@@ -580,7 +581,7 @@ class PostDetailViewModel @Inject constructor(
                     subscription != null -> PostUnlockUiEvent.HandleSubscribe(
                         data = MembershipPlanSubscriptionRequiredData.Post(
                             targetUid = item.post.authorUid,
-                            membershipId = subscription.membershipPlan.id,
+                            selectedMembershipPlanId = subscription.membershipPlan.id,
                         )
                     )
                     payment != null -> PostUnlockUiEvent.HandlePay(
