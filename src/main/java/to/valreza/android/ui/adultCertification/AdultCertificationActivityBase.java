@@ -17,11 +17,11 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import to.valreza.android.ValrezaActivity;
 
-import hilt.ComponentHelper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class AdultCertificationActivityBase extends ValrezaActivity implements
-    GeneratedComponentHolder {
+    GeneratedComponentManagerHolder {
   /**
    * Volatile so a manager created in one thread is seen fully built by the unlocked check in
    * others.
@@ -54,7 +54,7 @@ public abstract class AdultCertificationActivityBase extends ValrezaActivity imp
 
   // Lazily creates the component manager using double-checked locking.
   @Override
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -72,7 +72,7 @@ public abstract class AdultCertificationActivityBase extends ValrezaActivity imp
     if (!injected) {
       // The flag is set before the component call, so a second context event skips injection.
       injected = true;
-      ((AdultCertificationActivityComponent)generatedComponent()).inject(((AdultCertificationActivity) ComponentHelper.unsafeCast(this)));
+      ((AdultCertificationActivityComponent)generatedComponent()).inject(((AdultCertificationActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
   @Override
@@ -84,6 +84,6 @@ public abstract class AdultCertificationActivityBase extends ValrezaActivity imp
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -25,19 +25,19 @@ class AdultCertificationActivityContract : ActivityResultContract<AdultCertifica
                 is AdultCertificationActivityInput.NotAllowedSensualContentsRequest ->
                     AdultCertificationActivityTarget(
                         purpose = null,
-                        fromCreatorUid = input.fromCreatorUid,
-                        mustAdult = true
+                        fromCelebUid = input.fromCreatorUid,
+                        sensualContentAllowed = true
                     )
                 is AdultCertificationActivityInput.KycVerification ->
                     AdultCertificationActivityTarget(
                         purpose = null,
-                        fromCreatorUid = input.fromCreatorUid,
-                        mustAdult = false
+                        fromCelebUid = input.fromCreatorUid,
+                        sensualContentAllowed = false
                     )
                 is AdultCertificationActivityInput.SwitchUserTypeVerification ->
                     AdultCertificationActivityTarget(
                         purpose = AdultCertificationPurpose.SWITCH_USERTYPE,
-                        fromCreatorUid = null
+                        fromCelebUid = null
                     )
             })
         }

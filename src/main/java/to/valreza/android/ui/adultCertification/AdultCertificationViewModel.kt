@@ -55,7 +55,7 @@ class AdultCertificationViewModel @Inject constructor(
     private val deviceRepo: DeviceRepository by lazy { DeviceRepository.instance }
 
 
-    var authUser: LiveData<AuthUser> = repository.authUserLiveData
+    var authUser: LiveData<AuthUser> = repository.authUserLive
     var tokenFlow: StateFlow<Token> = repository.tokenFlow
 
     /**
@@ -86,14 +86,14 @@ class AdultCertificationViewModel @Inject constructor(
         val token = repository.waitForToken()
         val deviceInfo = deviceRepo.deviceInfoFlow.awaitDeviceInfo()
         mutableUiEvents.value = AdultCertificationUiEvent.LoadPage(
-            request = PathRequest.AuthedRequest(
-                targetPath = ValrezaUrl.instance.buildAdultCheckPath(
-                    originPath = target.purpose,
+            target = PathRequest.AuthedRequest(
+                path = ValrezaUrl.instance.buildAdultCheckPath(
+                    purpose = target.purpose,
                     fromCelebUid = target.fromCelebUid,
                     sensualContentAllowed = target.sensualContentAllowed,
                 ),
                 deviceHeader = DeviceHeader.build(deviceInfo),
-                authToken = token.accessToken,
+                accessToken = token.accessToken,
             )
         )
     }

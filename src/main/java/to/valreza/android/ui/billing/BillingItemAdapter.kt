@@ -29,7 +29,7 @@ class BillingItemAdapter(
             BillingItemLayoutType.HALF_SCREEN -> {
                 val binding =
                     ItemBillingForHalfScreenBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                HalfScreenViewHolder(binding)
+                BillingItemViewHolder2(binding)
             }
             BillingItemLayoutType.FULL_SCREEN -> {
                 val binding = ItemBillingBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -59,7 +59,7 @@ class BillingItemViewHolder2(
                     // The badge label depends on language: the Korean string when
                     // LocaleUtil.isKorean is true, the English one otherwise.
                     badgeFirstX2.text = context.getString(
-                        if (LocaleUtil.isKorean) R.string.iap_item_badge_first_x2_ko
+                        if (LocaleUtil.isKorean()) R.string.iap_item_badge_first_x2_ko
                         else R.string.iap_item_badge_first_x2_en
                     )
                 }

@@ -8,8 +8,8 @@ import to.valreza.android.ui.model.payment.PaymentManagementHomeUiIntent
 
 internal class GoToPaymentMethodUpdateAction(
     private val onIntent: (PaymentManagementHomeUiIntent) -> Unit
-) {
-    operator fun invoke() {
+) : () -> Unit {
+    override fun invoke() {
         onIntent(PaymentManagementHomeUiIntent.GoToPaymentMethodUpdate)
     }
 }

@@ -14,7 +14,7 @@ internal class ListLoadingStateUpdateAction(
         onIntent(
             PaymentManagementHomeUiIntent.OnListLoadingStateUpdate(
                 state = state,
-                itemCount = itemCount
+                count = itemCount
             )
         )
     }

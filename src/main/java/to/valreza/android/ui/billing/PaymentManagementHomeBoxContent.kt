@@ -64,11 +64,13 @@ internal class PaymentManagementHomeBoxContent(
                             horizontal = 16.dp
                         ),
                     backgroundColor = ColorPalette.offWhite,
-                    indicator = TabIndicator(pagerState = pagerState),
-                    tabs = Tabs(
-                        pagerState = pagerState,
-                        coroutineScope = coroutineScope
-                    )
+                    indicator = { PaymentManagementHomeTabIndicator(pagerState = pagerState)(it) },
+                    tabs = {
+                        PaymentManagementHomeTabs(
+                            pagerState = pagerState,
+                            coroutineScope = coroutineScope
+                        )()
+                    }
                 )
                 // A new HistoryPagerPageContent is built for each page whenever the pager
                 // recomposes. Its remembered actions live in the composition, not in the object,

@@ -157,7 +157,7 @@ class PaymentManagementHomeFragment : BasePaymentManagementHomeFragment() {
     }
 
     private fun openDeleteCardDialog() {
-        valrezaLaunchWithDispatcher(lifecycleScope, Dispatchers.c()) {
+        valrezaLaunchWithDispatcher(lifecycleScope, Dispatchers.IO) {
             val dialog = ConfirmDialogFragment.newInstance(
                 message = getString(R.string.payment_management_delete_card_confirmation)
             )

@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import to.valreza.android.R
 import to.valreza.android.ui.component.itemCard.ItemCardDetail
+import to.valreza.android.ui.component.itemCard.ItemCardSkeleton
 import to.valreza.android.ui.compose.theme.ColorPalette
 import to.valreza.android.ui.model.payment.PaymentManagementHistoryItemCardUi
 import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
@@ -66,7 +67,7 @@ fun PaymentManagementHomeHistoryScreen(
             // paged items are rendered.
             repeat(5) {
                 item {
-                    SkeletonItemCard()
+                    ItemCardSkeleton()
                 }
             }
         } else {
@@ -112,7 +113,7 @@ fun PaymentManagementHomeHistoryScreen(
 }
 
 @Composable
-private fun EmptyLayout(modifier: Modifier = Modifier) {
+internal fun EmptyLayout(modifier: Modifier = Modifier) {
     Box(
         modifier = modifier.padding(horizontal = 40.dp),
         contentAlignment = Alignment.Center,

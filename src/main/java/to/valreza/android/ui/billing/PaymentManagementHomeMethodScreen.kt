@@ -28,7 +28,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -150,7 +150,7 @@ fun PaymentManagementHomeMethodScreen(
                                 .clip(RoundedCornerShape(16.dp))
                                 .clickable(
                                     interactionSource = MutableInteractionSource(),
-                                    indication = rememberRipple(),
+                                    indication = ripple(),
                                     onClick = { onRegisterCardButtonClicked() }
                                 )
                         ) {
@@ -249,7 +249,7 @@ fun PaymentManagementHomeMethodScreen(
                                                 modifier = Modifier.padding(
                                                     start = 16.dp
                                                 ),
-                                                size = ButtonSize.Small,
+                                                size = ButtonSize.small,
                                                 borderWidth = 1.dp,
                                                 onClick = { onDeleteCardButtonClicked() }
                                             )
@@ -299,7 +299,7 @@ fun PaymentManagementHomeMethodScreen(
                                             top = 40.dp
                                         )
                                         .align(Alignment.CenterHorizontally),
-                                    size = ButtonSize.Small,
+                                    size = ButtonSize.small,
                                     onClick = { onReplaceCardButtonClicked() }
                                 )
                             }

@@ -21,11 +21,11 @@ internal class PaymentManagementHomeTabIndicator(
 
     @Composable
     fun TabIndicator(tabPositions: List<TabPosition>) {
-        TabRowDefaults.b(
+        TabRowDefaults.Indicator(
             modifier = with(TabRowDefaults) {
-                // The value from pagerState.y() is used directly as a list index. It must lie
+                // The value from pagerState.currentPage is used directly as a list index. It must lie
                 // between 0 and tabPositions.size - 1, or the lookup throws.
-                Modifier.tabIndicatorOffset(tabPositions[pagerState.y()])
+                Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage])
             },
             color = ColorPalette.indigo
         )

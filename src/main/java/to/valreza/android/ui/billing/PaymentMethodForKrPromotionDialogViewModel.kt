@@ -54,7 +54,7 @@ class PaymentMethodForKrPromotionDialogViewModel(app: Application) : AndroidView
      * Public, so callers can pass any instant, not only the two preset offsets.
      */
     fun setHideUntil(until: org.threeten.bp.Instant) {
-        viewModelScope.valrezaLaunch(context = Dispatchers.c()) {
+        viewModelScope.valrezaLaunch(context = Dispatchers.IO) {
             try {
                 paymentRepository.setPaymentMethodForKrPromotionHideUntil(until)
             } catch (e: Exception) {

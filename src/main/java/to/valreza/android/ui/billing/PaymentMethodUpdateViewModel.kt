@@ -29,7 +29,7 @@ class PaymentMethodUpdateViewModel(
     private val repository = ValrezaRepository.getInstance()
     private val paymentRepository: PaymentRepository = repository.paymentRepository
 
-    val authUser: LiveData<AuthUser> = repository.authUserLiveData
+    val authUser: LiveData<AuthUser> = repository.authUserLive
 
     val emailInput: MutableLiveData<String> = MutableLiveData()
     /**

@@ -7,5 +7,5 @@ package to.valreza.android.ui.membership
 internal suspend fun collectDescriptionLines(
     fragment: MembershipPlanDetailFragment
 ) {
-    fragment.viewModelOf.uiState.collect(DescriptionLinesCollector(fragment))
+    fragment.viewModel.uiState.collect(DescriptionLinesCollector(fragment))
 }

@@ -7,5 +7,5 @@ package to.valreza.android.ui.membership
 internal suspend fun collectUiState(
     fragment: MembershipPlanDetailFragment
 ) {
-    fragment.viewModelOf.uiState.collect(UiStateCollector(fragment))
+    fragment.viewModel.uiState.collect(UiStateCollector(fragment))
 }

@@ -12,7 +12,7 @@ internal fun CoroutineScope.launchAdapterCollector(
     adapter: MembershipPlanDetailOtherPlanListAdapter
 ) {
     valrezaLaunch {
-        fragment.viewModelOf.adapterItems.collect { items ->
+        fragment.viewModel.adapterItems.collect { items ->
             adapter.submitList(items)
         }
     }

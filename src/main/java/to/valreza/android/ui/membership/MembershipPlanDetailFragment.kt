@@ -40,7 +40,7 @@ class MembershipPlanDetailFragment : Fragment() {
         const val TAG = "MembershipPlanDetail"
     }
 
-    private lateinit var binding: FragmentMembershipPlanDetailBinding
+    internal lateinit var binding: FragmentMembershipPlanDetailBinding
 
     private val navArgs: MembershipPlanDetailFragmentArgs by navArgs()
     /**
@@ -52,7 +52,7 @@ class MembershipPlanDetailFragment : Fragment() {
      * Created lazily on first access, which is the binding setup in onCreateView, after onCreate
      * has set membershipPlanId.
      */
-    private val viewModel: MembershipPlanDetailViewModel by viewModels {
+    internal val viewModel: MembershipPlanDetailViewModel by viewModels {
         MembershipPlanDetailViewModel.MembershipPlanDetailViewModelFactory(
             requireActivity().application,
             membershipPlanId

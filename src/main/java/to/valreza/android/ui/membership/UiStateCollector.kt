@@ -20,7 +20,7 @@ class UiStateCollector(
     override suspend fun emit(state: MembershipPlanDetailUiState) {
         //Alert messages
         state.alertMessage?.let { alertMessage ->
-            fragment.viewModelOf.clearAlertMessage()
+            fragment.viewModel.clearAlertMessage()
             // The alert is cleared in the view model first, then shown from the message text
             // already captured here.
             DefaultSnackbars.create(

@@ -18,7 +18,7 @@ internal class BannersContent(
         // Reading uiState.value here makes Compose recompose this content whenever the state
         // changes, and a new dispatcher is built on each composition.
         MyPageCreatorBanners(
-            banners = uiState.value.banners,
+            items = uiState.value.banners,
             onIntent = BannersIntentDispatcher(fragment)
         )
     }

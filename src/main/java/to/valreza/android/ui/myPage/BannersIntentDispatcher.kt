@@ -11,6 +11,6 @@ internal class BannersIntentDispatcher(
     private val fragment: MyPageFragmentCeleb
 ) : (MyPageCreatorUiIntent) -> Unit {
     override operator fun invoke(intent: MyPageCreatorUiIntent) {
-        fragment.bannersViewModelOf().onIntent(intent)
+        fragment.viewModel.onIntent(intent)
     }
 }

@@ -14,7 +14,7 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
 import to.valreza.android.R
-import to.valreza.android.utils.formatted
+import to.valreza.android.utils.formatNumberAuto
 
 class DailyRevenueMarkerView(context: Context) : MarkerView(context, R.layout.view_daily_revenue_marker) {
     private val contentText = findViewById<AppCompatTextView>(R.id.markerContent)
@@ -32,7 +32,7 @@ class DailyRevenueMarkerView(context: Context) : MarkerView(context, R.layout.vi
             }
             val dollarPrice = context.getString(
                 R.string.format_dollar_price_symbol,
-                e.y.formatted(),
+                e.y.toDouble().formatNumberAuto(),
             )
             dateStr?.let { "$it $dollarPrice" } ?: dollarPrice
         } else {

@@ -6,7 +6,7 @@
 package to.valreza.android.ui.myPage
 
 import android.app.Application
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import to.valreza.android.R
 
 class MyPageFanViewModel(
@@ -16,14 +16,14 @@ class MyPageFanViewModel(
         const val TAG = "MyPageFanVM"
     }
 
-    val usernameTextBinding = Transformations.map(authUserData) { user ->
+    val usernameTextBinding = authUserData.map { user ->
         app.getString(R.string.usernameFormat, user.username)
     }
 
     /**
      * 무료 하트 이벤트 배지 표시 여부
      */
-    val freeHeartEventBadgeVisibility = Transformations.map(authUserData) { user ->
+    val freeHeartEventBadgeVisibility = authUserData.map { user ->
         listOf(
             "KR", // 한국
             "JP", // 일본

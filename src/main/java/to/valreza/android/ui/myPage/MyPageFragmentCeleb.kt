@@ -92,7 +92,7 @@ class MyPageFragmentCeleb : MyPageFragmentCelebBase() {
      * reselected tab.
      */
     private val mainViewModel: MainViewModel by activityViewModels()
-    private val viewModel: MyPageCelebViewModel by viewModels()
+    internal val viewModel: MyPageCelebViewModel by viewModels()
     /**
      * The same object as viewModel, seen through its intent-listener interface; lazy, so it is
      * resolved only on first use.

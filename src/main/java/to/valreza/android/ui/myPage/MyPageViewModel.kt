@@ -58,7 +58,7 @@ open class MyPageViewModel(
     private val screeningRepository = valrezaRepository.screeningRepository
     private val settingRepository = valrezaRepository.settingRepository
 
-    val authUserData: LiveData<AuthUser> = valrezaRepository.authUserLiveData
+    val authUserData: LiveData<AuthUser> = valrezaRepository.authUserLive
 
     val appVersion = MutableLiveData<String>("6.10.1 (2017340707)")
 

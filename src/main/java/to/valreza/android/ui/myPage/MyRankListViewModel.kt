@@ -50,15 +50,15 @@ class MyRankListViewModel @Inject constructor(
             setLoading(true)
 
             try {
-                val response = rankRepositoryV2.fetchRankList()
+                val response = rankRepositoryV2.fetchRankList().orEmpty()
 
                 // Each rank becomes one Achievement with the same fields, and a null isMisaTo
                 // counts as false. The new list replaces the previous value as a whole.
                 mutableAchievements.value = response.map { rank ->
                     Achievement(
-                        celebrityUid = rank.celebrityUid,
-                        celebrityName = rank.celebrityName,
-                        celebrityProfileUrl = rank.celebrityProfileUrl,
+                        creatorUid = rank.celebrityUid,
+                        creatorName = rank.celebrityName,
+                        creatorProfileUrl = rank.celebrityProfileUrl,
                         rank = rank.rank,
                         isMisaTo = rank.isMisaTo == true,
                     )
@@ -68,7 +68,7 @@ class MyRankListViewModel @Inject constructor(
                 // an empty achievements list.
                 mutableUiState.update {
                     it.copy(
-                        isEmpty = response.isEmpty(),
+                        isListEmpty = response.isEmpty(),
                     )
                 }
             } catch (e: ValrezaApiErrorException) {

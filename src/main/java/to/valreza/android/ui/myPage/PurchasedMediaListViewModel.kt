@@ -58,7 +58,7 @@ class PurchasedMediaListViewModel(app: Application) : SendMediaViewModel(app) {
     private val api = repository.api
     private val mediaAlbumRepository = repository.mediaAlbumRepository
 
-    val authUser: LiveData<AuthUser> = repository.authUserLiveData
+    val authUser: LiveData<AuthUser> = repository.authUserLive
 
     private val paidMediaListing = purchaseRepository.paidMediaChatList
 

@@ -15,8 +15,8 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import support.ComponentHelper;
-import support.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import to.valreza.android.ValrezaActivity;
 
@@ -45,7 +45,7 @@ public abstract class HiltSettingActivity extends ValrezaActivity implements Gen
     }
 
     @Override
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on componentManagerLock ensures that only one manager is ever
         // created for this activity.
         if (componentManager == null) {
@@ -68,7 +68,7 @@ public abstract class HiltSettingActivity extends ValrezaActivity implements Gen
             // does not inject twice.
             injected = true;
             ((SettingActivityInjector) generatedComponent()).injectSettingActivity(
-                    (SettingActivity) ComponentHelper.cast(this));
+                    (SettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -81,6 +81,6 @@ public abstract class HiltSettingActivity extends ValrezaActivity implements Gen
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

@@ -28,6 +28,7 @@ import to.valreza.android.utils.valrezaLaunch
 class SettingHomeViewModel(app: Application) : AndroidViewModel(app) {
     private val repository = ValrezaRepository.getInstance()
     val loggedIn = repository.needsEmailVerifyLive
+    val isCeleb = repository.isCeleb
     val appVersion = MutableLiveData("6.10.1 (2017340707)")
     private val mutableUiState = MutableStateFlow(SettingHomeUiState())
     val uiState = mutableUiState.asStateFlow()

@@ -14,7 +14,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import app.databinding.ViewSettingContainerBinding
-import to.valreza.android.ViewIds
+import to.valreza.android.R
 
 class SettingMenuView @JvmOverloads constructor(
     context: Context,
@@ -51,7 +51,7 @@ class SettingMenuView @JvmOverloads constructor(
         val inflater = LayoutInflater.from(context)
         val theme = context.theme
         binding = ViewSettingContainerBinding.inflate(inflater, this, true)
-        theme.obtainStyledAttributes(attrs, ViewIds.Styleable.SettingMenuView, 0, 0).apply {
+        theme.obtainStyledAttributes(attrs, R.styleable.SettingMenuView, 0, 0).apply {
             try {
                 title = getString(2)
                 textSize = getDimension(3, -1f)

@@ -18,7 +18,7 @@ class SettingViewModel(app: Application) : AndroidViewModel(app) {
 
     fun setDestination(destinationId: Int) {
         mutableState.update {
-            it.copy(destinationId = destinationId)
+            it.copy(navDestination = destinationId)
         }
     }
 

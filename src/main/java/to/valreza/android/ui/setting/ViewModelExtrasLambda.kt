@@ -4,7 +4,6 @@
  */
 package to.valreza.android.ui.setting
 
-import androidx.fragment.app.b
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -17,7 +16,7 @@ internal class ViewModelExtrasLambda(
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
         return extrasProducer?.invoke() ?: run {
-            val owner = b(ownerDelegate)
+            val owner = ownerDelegate.value
             // Owners without a default factory contribute no extras, so CreationExtras.Empty is
             // returned rather than null.
             if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty

@@ -5,7 +5,6 @@
 package to.valreza.android.ui.setting
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.b
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -17,7 +16,7 @@ internal class ViewModelFactoryLambda(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = b(ownerDelegate)
+        val owner = ownerDelegate.value
         // The as? cast yields null for owners lacking a default factory, so the fragment's own
         // factory is used instead.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory

@@ -21,8 +21,8 @@ class DefaultFactoryProducer(
         // than at construction.
         val owner = ownerDelegate.value
         return (owner as? HasDefaultViewModelProviderFactory)?.let { hasDefaultViewModelProviderFactory ->
-            hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()
+            hasDefaultViewModelProviderFactory.defaultViewModelProviderFactory
         }
-            ?: fragment.getDefaultViewModelProviderFactory()
+            ?: fragment.defaultViewModelProviderFactory
     }
 }

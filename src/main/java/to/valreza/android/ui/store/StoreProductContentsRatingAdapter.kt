@@ -27,7 +27,7 @@ class StoreProductContentsRatingAdapter(
         return StoreProductContentsRatingViewHolder(lifecycleOwner, this, binding)
     }
 
-    override fun bindViewHolder(holder: StoreProductContentsRatingViewHolder, position: Int) {
+    override fun bindItem(holder: StoreProductContentsRatingViewHolder, position: Int) {
         holder.bindRating(eventListener, rating)
     }
 

@@ -34,7 +34,7 @@ class StoreProductContentsTitleAdapter(
         return StoreProductContentsTitleViewHolder(lifecycleOwner, this, binding)
     }
 
-    override fun bindViewHolder(holder: StoreProductContentsTitleViewHolder, position: Int) {
+    override fun bindItem(holder: StoreProductContentsTitleViewHolder, position: Int) {
         holder.bindTitle(productInfo, listener)
     }
 

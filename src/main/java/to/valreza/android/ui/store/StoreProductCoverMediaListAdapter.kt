@@ -30,7 +30,7 @@ class StoreProductCoverMediaListAdapter(
         return StoreProductCoverMediaListViewHolder(lifecycleOwner, parent, binding)
     }
 
-    override fun bindViewHolder(holder: StoreProductCoverMediaListViewHolder, position: Int) {
+    override fun bindItem(holder: StoreProductCoverMediaListViewHolder, position: Int) {
         holder.loadImage(items[position])
     }
 

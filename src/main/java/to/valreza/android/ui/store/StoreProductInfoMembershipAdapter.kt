@@ -27,7 +27,7 @@ class StoreProductInfoMembershipAdapter(
         return StoreProductInfoMembershipViewHolder(lifecycleOwner, binding)
     }
 
-    override fun bindViewHolder(holder: StoreProductInfoMembershipViewHolder, position: Int) {
+    override fun bindItem(holder: StoreProductInfoMembershipViewHolder, position: Int) {
         val membership = items[position]
         holder.bindMembership(membership)
     }

@@ -34,7 +34,7 @@ class StoreProductInfoModelAdapter(
         return StoreProductInfoModelViewHolder(lifecycleOwner, binding)
     }
 
-    override fun bindViewHolder(holder: StoreProductInfoModelViewHolder, position: Int) {
+    override fun bindItem(holder: StoreProductInfoModelViewHolder, position: Int) {
         holder.bindModel(listener, items[position])
     }
 

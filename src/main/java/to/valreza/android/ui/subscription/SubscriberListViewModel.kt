@@ -227,7 +227,7 @@ class SubscriberListViewModel(
    * The casts assume values[0] is a ListingStatus and values[1] a Boolean, matching the order of
    * the list passed in.
    */
-  private class StatusFlagJoin(list: List<LiveData<*>>) : JoinedLiveData(list) {
+  private class StatusFlagJoin(list: List<LiveData<*>>) : JoinedLiveData<Any>(list) {
     override fun combine(values: List<Any?>): Any {
       return values[0] as ListingStatus to values[1] as Boolean
     }

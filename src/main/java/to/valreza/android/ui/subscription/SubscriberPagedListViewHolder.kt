@@ -31,7 +31,7 @@ class SubscriberPagedListViewHolder(
      * One full-date formatter per holder, reused for the first-subscribed, expired and renewed
      * dates below.
      */
-    val dateFormatter = DateUtils.getFullDateFormatter()
+    val dateFormatter = DateUtils.getInstance().getFullDateFormatter()
 
     fun bind(
         item: SubscriberListItem,

@@ -114,7 +114,7 @@ class SubscriptionChangeDialog : ValrezaBottomSheetDialogFragment<SubscriptionCh
         // sheet takes exactly that size.
         val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
         if (bottomSheet != null) {
-            dialog.behavior.z0(height)
+            dialog.behavior.peekHeight = height
             bottomSheet.layoutParams.height = height
             bottomSheet.requestLayout()
         }

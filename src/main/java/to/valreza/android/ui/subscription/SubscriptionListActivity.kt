@@ -144,7 +144,7 @@ class SubscriptionListActivity : ValrezaActivity() {
   fun launchCheckout(targetUid: String, membershipPlanId: String? = null) {
     checkoutLauncher.launch(
         SubscriptionCheckoutActivityInput(
-            action = SubscriptionCheckoutTarget(
+            target = SubscriptionCheckoutTarget(
                 targetUid = targetUid,
                 membershipPlanId = membershipPlanId,
             ),

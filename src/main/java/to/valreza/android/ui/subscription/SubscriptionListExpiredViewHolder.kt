@@ -54,7 +54,7 @@ class SubscriptionListExpiredViewHolder(
                 }
             }
         }
-        vm.processingState.apply {
+        vm.getProcessingState().apply {
             // While the view model reports processing as true the button is disabled, and it is
             // re-enabled when processing turns false.
             observe(this@SubscriptionListExpiredViewHolder) { processing ->
@@ -92,7 +92,7 @@ class SubscriptionListExpiredViewHolder(
         ) {
             // When isTargetCeleb is null nothing is launched, so a tap on the profile area does
             // nothing for that item.
-            item.isTargetCeleb?.let {
+            item.isTargetCeleb()?.let {
                 context.startActivity(
                     IntentUtils.getInstance().getProfileIntentForUser(
                         context,

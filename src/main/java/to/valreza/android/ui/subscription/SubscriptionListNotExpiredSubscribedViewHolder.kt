@@ -121,7 +121,7 @@ class SubscriptionListNotExpiredSubscribedViewHolder(
         ) {
             // The profile opens only when isTargetCeleb is known, because the intent builder needs
             // it. A null value makes the tap do nothing.
-            val isTargetCeleb = item.isTargetCeleb
+            val isTargetCeleb = item.isTargetCeleb()
             if (isTargetCeleb != null) {
                 context.startActivity(
                     IntentUtils.getInstance().getProfileIntentForUser(

@@ -75,7 +75,7 @@ class SubscriptionListNotExpiredUnsubscribedViewHolder(
         }
         // The button is disabled whenever processingState emits true and re-enabled when it emits
         // false.
-        vm.processingState.observe(this) {
+        vm.getProcessingState().observe(this) {
             binding.subscribeAgainButton.isEnabled = !it
         }
 

@@ -90,7 +90,7 @@ class SubscriptionListViewModel(app: Application) : AndroidViewModel(app) {
      * Mirrors the isProcessing field further down, for observers.
      */
     private val processingState = MutableLiveData(false)
-    private val processingLiveData: LiveData<Boolean> = processingState
+    val processingLiveData: LiveData<Boolean> = processingState
 
     /**
      * Filled only by getPaymentMethod during loadData and may remain null.
@@ -98,7 +98,7 @@ class SubscriptionListViewModel(app: Application) : AndroidViewModel(app) {
     private val paymentMethodState = MutableLiveData<PaymentMethod?>(null)
     private val paymentMethod: LiveData<PaymentMethod?> = paymentMethodState
 
-    private val screeningInfo: LiveData<ScreeningInfo>
+    val screeningInfo: LiveData<ScreeningInfo>
     private val isSubscriptionManagementWebOnlyInfoVisible: LiveData<Boolean>
 
     private val toolbarTitle: LiveData<String>

@@ -17,7 +17,7 @@ abstract class SubscriptionPagedListViewHolder(
 ) : LifecycleViewHolder(lifecycleOwner, itemView) {
 
     val dateFormatter: DateTimeFormatter =
-        DateUtils.fullDateFormatter
+        DateUtils.getInstance().getFullDateFormatter()
 
     /**
      * Subclasses fill the row from item and send user actions to eventListener; vm and position

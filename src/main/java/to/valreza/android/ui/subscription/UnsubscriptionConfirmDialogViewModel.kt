@@ -21,7 +21,7 @@ class UnsubscriptionConfirmDialogViewModel(
   private val repository = ValrezaRepository.getInstance()
   private val profileRepository = repository.profileRepository
 
-  private val dateFormatter = DateUtils.getFullDateFormatter()
+  private val dateFormatter = DateUtils.getInstance().getFullDateFormatter()
 
   val profile = profileRepository.getLiveProfile(targetUid)
 

@@ -12,7 +12,7 @@ import to.valreza.android.utils.JoinedLiveData
  */
 class UpdateButtonJoinedLiveData(
     source: List<LiveData<*>>
-) : JoinedLiveData(source) {
+) : JoinedLiveData<Any>(source) {
     /**
      * Expects sources in the order loading, then validity; another order fails the casts.
      */

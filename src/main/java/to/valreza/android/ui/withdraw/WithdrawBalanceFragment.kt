@@ -104,7 +104,7 @@ class WithdrawBalanceFragment : WithdrawBalanceFragmentBase(), WithdrawScreenCal
         withdrawVm.withdrawResultLive.observe(viewLifecycleOwner) { result: WithdrawRequestResult ->
             when (result) {
                 is WithdrawRequestResult.Success -> {
-                    lifecycleScope.valrezaLaunch(context = Dispatchers.c()) {
+                    lifecycleScope.valrezaLaunch(context = Dispatchers.IO) {
                         navigateUpOrFinish()
                     }
                 }
@@ -224,7 +224,7 @@ class WithdrawBalanceFragment : WithdrawBalanceFragmentBase(), WithdrawScreenCal
             )
         }
 
-        viewLifecycleOwner.lifecycleScope.valrezaLaunch(context = Dispatchers.c()) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(context = Dispatchers.IO) {
             // If show returns null, result is null and no request is made. The request goes out
             // only when the user chose ACCEPT.
             val result = WithdrawRequestConfirmDialogFragment.show(

@@ -12,7 +12,7 @@ import to.valreza.android.utils.JoinedLiveData
  */
 class WithdrawButtonJoinedLiveData(
     source: List<LiveData<*>>
-) : JoinedLiveData(source) {
+) : JoinedLiveData<Any>(source) {
     /**
      * Index 0 must be the Boolean loading source and index 1 the validity source.
      */

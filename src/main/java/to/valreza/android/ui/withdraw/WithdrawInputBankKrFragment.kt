@@ -51,7 +51,7 @@ import to.valreza.android.utils.Toaster
 import to.valreza.android.utils.ViewStateUtils
 import to.valreza.android.utils.hideKeyboardInFragment
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.logTag
+import to.valreza.android.utils.getTag
 import to.valreza.android.utils.showSnackbar
 
 @AndroidEntryPoint
@@ -80,7 +80,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
     private var idCardImageSelectCropper: MediaSelectCropper? = MediaSelectCropper(
         fragment = this,
         onResult = { result ->
-                Log.info(logTag, "idCardImageSelectCropper, result: $result")
+                Log.info(getTag(), "idCardImageSelectCropper, result: $result")
                 when (result) {
                     is MediaSelectorResult.Selected -> withdrawVm.setIdCard(result.media)
                     is MediaSelectorResult.Failed -> {
@@ -109,7 +109,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
     private var bankBookImageSelectCropper: MediaSelectCropper? = MediaSelectCropper(
         fragment = this,
         onResult = { result ->
-            Log.info(logTag, "bankBookImageSelectCropper, result: $result")
+            Log.info(getTag(), "bankBookImageSelectCropper, result: $result")
             when (result) {
                 is MediaSelectorResult.Selected -> withdrawVm.setBankBook(result.media)
                 is MediaSelectorResult.Failed -> {
@@ -159,7 +159,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
                 this@WithdrawInputBankKrFragment.onCodeRequested()
 
             } catch (e: Exception) {
-                Log.error(logTag, "request code failed", e)
+                Log.error(getTag(), "request code failed", e)
                 this@WithdrawInputBankKrFragment.handleError(err = e)
             } finally {
                 this@WithdrawInputBankKrFragment.getBankKrViewModel().setInProgress(false)
@@ -379,7 +379,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
                 this@WithdrawInputBankKrFragment.onCodeVerified()
 
             } catch (e: Exception) {
-                Log.error(logTag, "code verification failed", e)
+                Log.error(getTag(), "code verification failed", e)
                 this@WithdrawInputBankKrFragment.handleError(err = e)
             } finally {
                 this@WithdrawInputBankKrFragment.getBankKrViewModel().setInProgress(false)
@@ -414,7 +414,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
         return this.binding!!
     }
 
-    private fun getBankKrViewModel(): WithdrawInputBankKrViewModel {
+    internal fun getBankKrViewModel(): WithdrawInputBankKrViewModel {
         return viewModelLazy
     }
 
@@ -662,7 +662,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             this.startActivity(intent)
         } catch (e: Exception) {
-            Log.warn(logTag, "failed to open policy, url: $url")
+            Log.warn(getTag(), "failed to open policy, url: $url")
             ValrezaSentry.capture(e)
         }
     }

@@ -6,16 +6,16 @@ package to.valreza.android.ui.withdraw
 
 import kotlinx.coroutines.CoroutineScope
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.tag
+import to.valreza.android.utils.getTag
 
 internal suspend fun CoroutineScope.verifyCodeLogged(
     fragment: WithdrawInputBankKrFragment,
     phoneNumber: String,
     verificationCode: String
 ) {
-    val model = WithdrawInputBankKrFragment.getBankKrViewModelOf(fragment)
+    val model = fragment.getBankKrViewModel()
     model.verifyCode(phoneNumber, verificationCode)
 
     // Reached only after verifyCode returns; an exception thrown there skips this log line.
-    Log.f(tag, "code verification done")
+    Log.d(getTag(), "code verification done")
 }

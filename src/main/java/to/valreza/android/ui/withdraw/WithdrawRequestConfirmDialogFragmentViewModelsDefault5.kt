@@ -17,6 +17,6 @@ class WithdrawRequestConfirmDialogFragmentViewModelsDefault5(
 
     override fun invoke(): ViewModelProvider.Factory {
         val result = ownerDelegate.value as? HasDefaultViewModelProviderFactory;
-        return result?.defaultViewModelProviderFactory ?: fragment.getDefaultViewModelProviderFactory()
+        return result?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }
 }

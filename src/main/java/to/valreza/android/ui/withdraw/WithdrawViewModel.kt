@@ -16,7 +16,7 @@ import androidx.core.net.toFile
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -197,7 +197,7 @@ class WithdrawViewModel @Inject constructor(
     /**
      * Re-emits the selected bank's name each time bank changes.
      */
-    val bankKrBankName: LiveData<String> = Transformations.map(bank) { it.name }
+    val bankKrBankName: LiveData<String> = bank.map { it.name }
 
     /**
      * Null means no error to show; buildPersonalInfo resets this to null before it re-checks.

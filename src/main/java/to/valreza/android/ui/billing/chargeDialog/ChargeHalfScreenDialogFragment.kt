@@ -33,7 +33,7 @@ import to.valreza.android.ui.dialog.AlertDialogFragment
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunch
-import v2.ColorResources
+import androidx.core.content.ContextCompat
 
 class ChargeHalfScreenDialogFragment : DialogFragment() {
 
@@ -153,7 +153,7 @@ class ChargeHalfScreenDialogFragment : DialogFragment() {
         if (dialog != null && dialog.window != null) {
             dialog.window?.setBackgroundDrawable(
                 ColorDrawable(
-                    ColorResources.getColor(requireContext(), R.color.colorTransparent)
+                    ContextCompat.getColor(requireContext(), R.color.colorTransparent)
                 )
             )
         }

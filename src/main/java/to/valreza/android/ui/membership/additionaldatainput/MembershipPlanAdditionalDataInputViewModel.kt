@@ -240,7 +240,7 @@ class MembershipPlanAdditionalDataInputViewModel(
      * loader here. withContext returns only after its async child finishes, so the returned
      * Deferred is already complete and the types are fetched one after another.
      */
-    private suspend fun getMembershipPlanAdditionalData(dataType: MembershipPlanAdditionalDataType): Deferred<Unit> = withContext(Dispatchers.c()) {
+    private suspend fun getMembershipPlanAdditionalData(dataType: MembershipPlanAdditionalDataType): Deferred<Unit> = withContext(Dispatchers.IO) {
         return@withContext when (dataType) {
             MembershipPlanAdditionalDataType.EMAIL -> async { getMembershipPlanAdditionalDataEmail() }
             MembershipPlanAdditionalDataType.HOME_ADDRESS -> async { getMembershipPlanAdditionalDataHomeAddress() }
@@ -288,7 +288,7 @@ class MembershipPlanAdditionalDataInputViewModel(
 
         // The profile request and the per-type loads are awaited together; if any throws, awaitAll
         // rethrows and the catch blocks below handle it.
-        viewModelScope.valrezaLaunch(Dispatchers.c()) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 mutableListOf<Deferred<Any?>>(
                         async {
@@ -338,7 +338,7 @@ class MembershipPlanAdditionalDataInputViewModel(
         }
 
         updating.postValue(true)
-        updateJob = viewModelScope.valrezaLaunch(Dispatchers.c()) {
+        updateJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 // If validation fails, the error is already posted and the early return still runs
                 // the finally block, resetting updating.

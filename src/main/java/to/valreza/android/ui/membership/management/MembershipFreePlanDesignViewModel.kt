@@ -120,7 +120,7 @@ class MembershipFreePlanDesignViewModel(
             return
         }
 
-        submitJob = viewModelScope.valrezaLaunch(Dispatchers.c()) {
+        submitJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 isLoading.postValue(true)
 
@@ -222,7 +222,7 @@ class MembershipFreePlanDesignViewModel(
         )
     }
 
-    private suspend fun getFollowersDmCondition(): DmCondition = withContext(Dispatchers.c()) {
+    private suspend fun getFollowersDmCondition(): DmCondition = withContext(Dispatchers.IO) {
         chatRepository.getDmCondition(
             DmConditionTarget.FOLLOWERS
         )
@@ -240,7 +240,7 @@ class MembershipFreePlanDesignViewModel(
     }
 
     private fun loadData() {
-        viewModelScope.valrezaLaunch(Dispatchers.c()) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             // A single async is awaited here; the load's result is used only through
             // applyCondition.
             listOf(
@@ -295,7 +295,7 @@ class MembershipFreePlanDesignViewModel(
      * result.
      */
     fun setVisited() {
-        viewModelScope.valrezaLaunch(Dispatchers.c()) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             subscriptionRepository.setMembershipFreePlanDesignViewVisited(true)
         }
     }

@@ -9,17 +9,17 @@ package to.valreza.android.ui.membership.management
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.MembershipManagementBinding
+import app.databinding.MembershipManagementBinding2
 import to.valreza.android.R
 import to.valreza.android.model.MembershipManagementActivityTarget
 
 @AndroidEntryPoint
 class MembershipManagementActivity : MembershipManagementActivityHilt() {
-    lateinit var binding: MembershipManagementBinding
+    lateinit var binding: MembershipManagementBinding2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = MembershipManagementBinding.inflate(layoutInflater)
+        binding = MembershipManagementBinding2.inflate(layoutInflater)
         binding.lifecycleOwner = this
         setContentView(binding.root)
 

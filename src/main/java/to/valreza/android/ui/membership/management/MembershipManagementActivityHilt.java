@@ -1,8 +1,8 @@
 /*
  * Base activity that delivers dependencies to MembershipManagementActivity once the activity has a
  * context. The constructor registers a listener that calls inject(). inject() casts the object
- * returned by t() to MembershipManagementActivityInjector; that object comes from the component
- * manager, which n() creates lazily. The default view model factory is passed through a library
+ * returned by generatedComponent() to MembershipManagementActivityInjector; that object comes from the component
+ * manager, which componentManager() creates lazily. The default view model factory is passed through a library
  * helper, and the helper's result is returned in its place.
  */
 package to.valreza.android.ui.membership.management;
@@ -16,10 +16,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import to.valreza.android.ValrezaActivity;
 
-import uq.d_2;
-import uq.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class MembershipManagementActivityHilt extends ValrezaActivity implements d_2 {
+public abstract class MembershipManagementActivityHilt extends ValrezaActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -44,9 +44,7 @@ public abstract class MembershipManagementActivityHilt extends ValrezaActivity i
     }
 
     @Override
-    public final ActivityComponentManager n(
-
-    ) {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: because the field is volatile, a non-null value read without the
         // lock is safe to use. The second check inside the lock stops two threads from each
         // creating a manager.
@@ -73,17 +71,17 @@ public abstract class MembershipManagementActivityHilt extends ValrezaActivity i
         // second time.
         if (!injected) {
             injected = true;
-            ((MembershipManagementActivityInjector) t()).injectMembershipManagementActivity((MembershipManagementActivity) i_2.a(this));
+            ((MembershipManagementActivityInjector) generatedComponent()).injectMembershipManagementActivity((MembershipManagementActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object t() {
-        return n().t();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

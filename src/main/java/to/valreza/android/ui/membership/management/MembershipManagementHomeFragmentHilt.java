@@ -3,7 +3,7 @@
  * MembershipManagementHomeFragment on attach. Both onAttach overloads build the wrapper through
  * ensureContextWrapper() and then call inject(), which acts only once per instance. getContext()
  * returns the wrapper, and onGetLayoutInflater() hands out an inflater cloned for this fragment.
- * n() lazily creates the component manager that t() and inject() rely on.
+ * componentManager() lazily creates the component manager that generatedComponent() and inject() rely on.
  */
 package to.valreza.android.ui.membership.management;
 
@@ -16,20 +16,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.annotation.MainThread;
 
-import uq.d_2;
-import uq.f_2;
-import uq.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class MembershipManagementHomeFragmentHilt extends Fragment implements d_2 {
+public abstract class MembershipManagementHomeFragmentHilt extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper baseContext;
 
     public boolean disableGetContext;
 
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -50,10 +50,10 @@ public abstract class MembershipManagementHomeFragmentHilt extends Fragment impl
         super.onAttach(activity);
         ContextWrapper wrappedActivity = baseContext;
         // The condition holds on the first attach, because baseContext is still null. On a later
-        // attach it holds only if g_2.d of the existing wrapper returns this same activity; the
+        // attach it holds only if FragmentComponentManager.findActivity of the existing wrapper returns this same activity; the
         // message describes the case where it does not.
-        f_2.d(
-                wrappedActivity == null || g_2.d(wrappedActivity) == activity,
+        Preconditions.checkState(
+                wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
@@ -85,15 +85,13 @@ public abstract class MembershipManagementHomeFragmentHilt extends Fragment impl
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
-        // Views are inflated through a clone whose context is what g_2.c returns for this
+        // Views are inflated through a clone whose context is what FragmentComponentManager.createContextWrapper returns for this
         // fragment, not the original inflater's context.
-        return cloned.cloneInContext(g_2.c(cloned, this));
+        return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
     }
 
     @Override
-    public final g_2 n(
-
-    ) {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -104,10 +102,10 @@ public abstract class MembershipManagementHomeFragmentHilt extends Fragment impl
         return componentManager;
     }
 
-    public g_2 createComponentManager(
+    public FragmentComponentManager createComponentManager(
 
     ) {
-        return new g_2(this);
+        return new FragmentComponentManager(this);
     }
 
     public final void ensureContextWrapper(
@@ -116,10 +114,10 @@ public abstract class MembershipManagementHomeFragmentHilt extends Fragment impl
         // The wrapper and disableGetContext are computed once, from the first context seen, and
         // are then reused for the rest of the fragment's life.
         if (baseContext == null) {
-            baseContext = g_2.b(super.getContext(),
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(),
 
             this);
-            disableGetContext = hq.a_2.a(super.getContext());
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -128,17 +126,17 @@ public abstract class MembershipManagementHomeFragmentHilt extends Fragment impl
     ) {
         if (!injected) {
             injected = true;
-            ((MembershipManagementHomeFragmentInjector) t()).injectMembershipManagementHomeFragment((MembershipManagementHomeFragment) i_2.a(this));
+            ((MembershipManagementHomeFragmentInjector) generatedComponent()).injectMembershipManagementHomeFragment((MembershipManagementHomeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object t() {
-        return n().t();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -61,7 +61,7 @@ class MembershipPlanDesignFragment : Fragment() {
     /**
      * Holds the most recent value of `planTitleInput`, updated by the observer in `onViewCreated`.
      */
-    private var planName: String? = null
+    internal var planName: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -223,7 +223,7 @@ class MembershipPlanDesignFragment : Fragment() {
      * `popBackStack` returns false when there is no back stack entry to pop, for example on the
      * start destination. In that case the whole activity is finished.
      */
-    private fun navigateBackOrFinish() {
+    internal fun navigateBackOrFinish() {
         if (!findNavController().popBackStack()) {
             requireActivity().finish()
         }

@@ -14,5 +14,5 @@ private suspend fun MembershipPlanDesignFragment.showPlanDeletedDialog() {
     )
     dialog.show(requireActivity().supportFragmentManager, "PlanDeletedAlert")
     dialog.awaitResult()
-    onBackRequested()
+    navigateBackOrFinish()
 }

@@ -1,13 +1,13 @@
 /*
  * Supplies the view model key set as a String. It is built by passing the key from
- * MembershipManagementViewModelModule.ViewModelKeyModule to o_2.f. The factory is a single shared
+ * MembershipManagementViewModelModule.ViewModelKeyModule to Preconditions.checkNotNullFromProvides. The factory is a single shared
  * instance held in InstanceHolder, and get() recomputes the value on each call.
  */
 package to.valreza.android.ui.membership.management;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
-import dagger.internal.o_2;
+import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -25,7 +25,7 @@ public final class ViewModelKeySetFactory implements Factory<String> {
     }
 
     public static String provideKeySet() {
-        return o_2.f(MembershipManagementViewModelModule.ViewModelKeyModule.provideViewModelKey());
+        return Preconditions.checkNotNullFromProvides(MembershipManagementViewModelModule.ViewModelKeyModule.provideViewModelKey());
     }
 
     public static final class InstanceHolder {

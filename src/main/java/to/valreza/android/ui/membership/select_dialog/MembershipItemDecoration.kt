@@ -35,7 +35,7 @@ class MembershipItemDecoration(context: Context) : RecyclerView.ItemDecoration()
     ) {
         val params = view.layoutParams as RecyclerView.LayoutParams
         // Only the last item gets the extra margins
-        if (parent.adapter?.itemCount == params.e() + 1) {
+        if (parent.adapter?.itemCount == params.viewLayoutPosition + 1) {
             // A null adapter makes the item count null, so the comparison fails and no margins are
             // set.
             params.setMargins(sideMargin, topMargin, sideMargin, bottomMargin)

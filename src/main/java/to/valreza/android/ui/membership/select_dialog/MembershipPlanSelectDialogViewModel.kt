@@ -14,7 +14,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -75,7 +75,7 @@ class MembershipPlanSelectDialogViewModel(
     /**
      * Yields an empty string while the profile or its name is null, so the title is never null.
      */
-    val toolbarTitleTextBinding: LiveData<String> = Transformations.map(targetProfile) { profile ->
+    val toolbarTitleTextBinding: LiveData<String> = targetProfile.map { profile ->
         profile?.name?.let { name ->
             app.applicationContext.getString(R.string.mem_select_dialog_toolbar_title, name)
         } ?: ""
@@ -97,7 +97,7 @@ class MembershipPlanSelectDialogViewModel(
      * Because authorProfile only forwards non-null profiles, this mapping always receives a
      * profile, though its language may still be null.
      */
-    private val authorLanguage: LiveData<String?> = Transformations.map(authorProfile) { profile ->
+    private val authorLanguage: LiveData<String?> = authorProfile.map { profile ->
         profile.language
     }
 
@@ -105,7 +105,7 @@ class MembershipPlanSelectDialogViewModel(
      * False when the author's language is unknown or equals the app language, so a description
      * already in the reader's language offers no translation.
      */
-    val isTranslatable = Transformations.map(authorLanguage) { authorLanguage ->
+    val isTranslatable = authorLanguage.map { authorLanguage ->
         authorLanguage != null && appLanguage != authorLanguage
     }
 

@@ -39,7 +39,7 @@ class MembershipPlanSelectListAdapter(
      * The Plan cast holds because getItemViewType maps only Plan items to the plan holder type,
      * and divider rows need no data.
      */
-    override fun onBindLifecycleViewHolder(holder: MembershipPlanSelectListBaseViewHolder<*>, position: Int) {
+    override fun bindItem(holder: MembershipPlanSelectListBaseViewHolder<*>, position: Int) {
         val item = items[position]
         when (holder) {
             is MembershipPlanSelectListHeaderViewHolder -> {

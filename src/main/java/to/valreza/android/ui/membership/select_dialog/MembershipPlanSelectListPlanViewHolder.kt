@@ -25,7 +25,7 @@ import to.valreza.android.model.TranslationState
 import to.valreza.android.ui.common.LayoutedTextView
 import to.valreza.android.utils.valrezaLaunchIn
 import app.databinding.PostMembershipPlanItemBinding
-import v2.ColorResources
+import androidx.core.content.ContextCompat
 
 class MembershipPlanSelectListPlanViewHolder(
     lifecycleOwner: LifecycleOwner,
@@ -106,9 +106,9 @@ class MembershipPlanSelectListPlanViewHolder(
         binding.root.apply {
             setBackground(
                 if (item.isSelected) {
-                    ColorResources.getDrawableCompat(context, R.drawable.bg_item_membership_plan_list_subscribed)
+                    ContextCompat.getDrawable(context, R.drawable.bg_item_membership_plan_list_subscribed)
                 } else {
-                    ColorResources.getDrawableCompat(context, R.drawable.bg_item_membership_plan_list)
+                    ContextCompat.getDrawable(context, R.drawable.bg_item_membership_plan_list)
                 }
             )
             setOnClickListener { onSubscribeClick(vm, plan, it) }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import to.valreza.android.model.TranslationState
 import to.valreza.android.utils.JoinedLiveData
 
-class PlanStateJoinedLiveData(liveDataList: List<LiveData<*>>) : JoinedLiveData(liveDataList) {
+class PlanStateJoinedLiveData(liveDataList: List<LiveData<*>>) : JoinedLiveData<Any>(liveDataList) {
     override fun combine(values: List<Any?>): Any? {
         val translatable = values[0] as Boolean
         val state = values[1] as TranslationState

@@ -44,6 +44,7 @@ import coil.compose.AsyncImage
 import coil.compose.rememberAsyncImagePainter
 
 import to.valreza.android.R
+import to.valreza.android.ui.chat.chatRoomListScreen.chatRoom.MisaToBadge
 import to.valreza.android.ui.component.text.ChipItem
 import to.valreza.android.ui.component.text.TextWithChips
 import to.valreza.android.ui.model.mypage.achievements.Achievement
@@ -54,6 +55,13 @@ val previewAchievement = Achievement("creatorUid", "creatorName", "", 1, true)
  * bronze medals followed by seven rows with the generic medal.
  */
 val testAchievements = (1..10).map { previewAchievement.copy(rank = it) }
+
+// A MisaToBadge titled with the ai_twin string resource.
+private val ItemContent160: @Composable () -> Unit = {
+    MisaToBadge(
+        stringRes = R.string.ai_twin
+    )
+}
 
 @Composable
 private fun AchievementItem(achievement: Achievement, onClick: (String) -> Unit) {

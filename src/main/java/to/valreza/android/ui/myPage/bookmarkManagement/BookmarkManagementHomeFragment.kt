@@ -122,7 +122,7 @@ class BookmarkManagementHomeFragment : Hilt_BookmarkManagementHomeFragment() {
     ) {
         // Only OK forwards the same data to onConfirmSubmit; cancel has a null listener and just
         // dismisses the dialog.
-        scope.valrezaLaunchWithContext(Dispatchers.c()) {
+        scope.valrezaLaunchWithContext(Dispatchers.IO) {
             AlertDialog.Builder(requireContext())
                 .setMessage(data.message)
                 .setPositiveButton(android.R.string.ok) { _, _ ->

@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.annotation.MainThread;
 
-public abstract class Hilt_BookmarkManagementHomeFragment extends Fragment implements uq.d_2 {
+public abstract class Hilt_BookmarkManagementHomeFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -32,13 +32,13 @@ public abstract class Hilt_BookmarkManagementHomeFragment extends Fragment imple
 
   /** Returns the component held by the component manager. */
   @Override
-  public final Object t() {
-    return n().t();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /** Returns the ComponentManager used to create and hold the component. */
   @Override
-  public final FragmentComponentManager n() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field lets later calls skip the lock, and the second
     // check under componentLock keeps two racing threads from building two managers.
     if (componentManager == null) {
@@ -66,7 +66,7 @@ public abstract class Hilt_BookmarkManagementHomeFragment extends Fragment imple
   public final void initializeContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = hq.a_2.a(super.getContext());
+      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_BookmarkManagementHomeFragment extends Fragment imple
       // The flag is set before inject runs, so the second onAttach overload, or a later attach,
       // never injects again.
       injected = true;
-      ((BookmarkManagementHomeFragmentComponent) t()).inject((BookmarkManagementHomeFragment) uq.i_2.a(this));
+      ((BookmarkManagementHomeFragmentComponent) generatedComponent()).inject((BookmarkManagementHomeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -122,7 +122,7 @@ public abstract class Hilt_BookmarkManagementHomeFragment extends Fragment imple
     ContextWrapper wrappedContext = contextWrapper;
     // The condition holds only when no wrapper exists yet, or when the existing wrapper's activity
     // is this same activity.
-    uq.f_2.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectIfNeeded();

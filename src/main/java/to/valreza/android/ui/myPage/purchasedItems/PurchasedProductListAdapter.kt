@@ -46,7 +46,7 @@ class PurchasedProductListAdapter(
                     oldItem.title == newItem.title
     }) {
 
-    override fun onBindLifecycleViewHolder(holder: PurchasedProductListViewHolder, position: Int) {
+    override fun bindItem(holder: PurchasedProductListViewHolder, position: Int) {
         // getItem returns null for a placeholder that has not loaded yet. The row is then left
         // unbound and keeps whatever it showed before.
         holder.bind(getItem(position) ?: return)

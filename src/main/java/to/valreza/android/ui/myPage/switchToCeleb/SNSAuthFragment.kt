@@ -1,234 +1,404 @@
 /*
- * Shows the social-account step of switching to a celeb account: one list of per-platform buttons,
- * and a second list that puts the free-form "other" profiles ahead of an add button. Each button
- * click is logged, then opens an edit/delete bottom sheet whose result is awaited in a coroutine.
- * EDIT opens web auth or an input dialog, and DELETE goes to the view model. The view model's
- * LiveData streams then drive the adapters. The submit step reads the payload and file that other
- * steps left in the activity-scoped shared view model.
+ * Runs the SNS-verification step of switching to a celeb account, where the user links social
+ * profiles before finishing the switch. Tapping a row either opens a text-input dialog or starts
+ * an external OAuth web login, and the results come back through SNSAuthViewModel LiveData that
+ * the three list adapters observe. The fragment's loading flag is mirrored into the
+ * activity-scoped SwitchToCelebViewModel, so the activity can show progress. The done button is
+ * enabled once at least one link exists; it merges all links and submits them, then closes the
+ * activity on success.
  */
 package to.valreza.android.ui.myPage.switchToCeleb
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
-import androidx.fragment.app.Fragment
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.ConcatAdapter
-import kotlinx.coroutines.launch
+import androidx.fragment.app.Fragment
+import app.databinding.FragmentSnsAuthBinding
 import to.valreza.android.R
+import to.valreza.android.api.ValrezaApiErrorException
 import to.valreza.android.api.model.SnsAuthInfo
-import to.valreza.android.databinding.SnsAuthFragmentBinding
+import to.valreza.android.auth.WebAuthActivityContract
+import to.valreza.android.model.OauthProvider
 import to.valreza.android.model.PlatformType
-import to.valreza.android.model.SwitchToCelebButtonItem
+import to.valreza.android.model.WebAuthActivityInput
+import to.valreza.android.model.WebAuthActivityResult
+import to.valreza.android.ui.common.AddButtonListener
+import to.valreza.android.ui.common.OtherButtonListener
 import to.valreza.android.ui.common.SNSAuthAddButtonAdapter
 import to.valreza.android.ui.common.SNSAuthOtherButtonAdapter
 import to.valreza.android.ui.common.SNSAuthSnsButtonAdapter
-import to.valreza.android.ui.dialog.EditDeleteBottomSheetDialogFragment
-import to.valreza.android.ui.dialog.EditDeleteBottomSheetDialogType
-import to.valreza.android.utils.JoinedLiveData
-import to.valreza.android.utils.trackInAppEvent
+import to.valreza.android.ui.common.SnsListener
+import to.valreza.android.utils.DefaultSnackbars
+import to.valreza.android.utils.GroupedListAdapter
+import to.valreza.android.utils.InAppEventTracker
+import to.valreza.android.utils.ValrezaSentry
+import to.valreza.android.utils.ValrezaTransformations
+import to.valreza.android.utils.Log
+import to.valreza.android.utils.SnackBarView
+import to.valreza.android.utils.Toaster
+import to.valreza.android.utils.joinLiveData
+import to.valreza.android.utils.valrezaLaunch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-class SNSAuthFragment : Fragment(R.layout.sns_auth_fragment) {
+class SNSAuthFragment : Fragment() {
+    private val binding get() = _binding!!
+    private var _binding: FragmentSnsAuthBinding? = null
 
     /**
-     * Scoped to this fragment, while sharedVm is scoped to the activity so its payload and file
-     * outlive this screen.
+     * Activity-scoped view model obtained in onCreate, so it must not be read before that point.
      */
-    private val viewModel by viewModels<SNSAuthViewModel>()
+    private lateinit var sharedVm: SwitchToCelebViewModel
+
     /**
-     * Assigned in onViewCreated; onDoneButtonClicked called before that throws
-     * UninitializedPropertyAccessException.
+     * Fragment-scoped view model that owns the SNS links, the "other" profile links, the loading
+     * state and the messages.
      */
-    private lateinit var sharedVm: SwitchToCelebSharedViewModel
+    private val viewModel: SNSAuthViewModel by viewModels(
+        factoryProducer = { SNSAuthViewModelFactory(this) }
+    )
+
+    /**
+     * Optional parameters default to null, which means no input rule, no preset text, no length
+     * limit and no row index.
+     */
+    private fun openInputDialog(
+        type: PlatformType,
+        title: String,
+        hint: String,
+        regex: String? = null,
+        oldValue: String? = null,
+        wordLimit: Int? = null,
+        index: Int? = null,
+    ) {
+        // Runs in the fragment's valrezaLaunch scope because showInputDialog is called as a
+        // suspending call.
+        valrezaLaunch {
+            showInputDialog(
+                title = title,
+                regex = regex,
+                wordLimit = wordLimit,
+                hint = hint,
+                oldValue = oldValue,
+                from = this@SNSAuthFragment,
+                platformType = type,
+                index = index
+            )
+        }
+    }
+
+    private fun openWebAuth(type: PlatformType) {
+        // Clears WebView cookies so the web login does not start with a session left from an
+        // earlier login.
+        CookieManager.getInstance().removeAllCookies(null)
+        // valueOf throws if the PlatformType name has no matching OauthProvider; only TWITTER and
+        // TWITCH are routed here.
+        val provider = OauthProvider.valueOf(type.name)
+        // The token fetch suspends, and the auth activity launches only after it returns. Loading
+        // is set to true after the launch and reset in the result callback.
+        lifecycleScope.valrezaLaunch {
+            val token = viewModel.fetchOauthToken(provider)
+            webAuthLauncher.launch(WebAuthActivityInput(provider, token))
+            viewModel.setLoading(true)
+        }
+    }
+
+
+    /**
+     * Builds the sections of the grouped list, wires each row's listener to a dialog or a web
+     * login, and binds view-model LiveData to adapter updates.
+     */
+    private fun setupAdapters() {
+        val snsListener = object : SnsListener {
+            override fun onSnsValueChanged(
+                platformType: PlatformType,
+                oldValue: String?
+            ) {
+                Log.debug(TAG, "onClickPreset: $platformType oldValue: $oldValue")
+                InAppEventTracker.track { SnsPresetClickEvent(platformType) }
+                // Instagram asks for a username, while every other platform asks for a profile
+                // link.
+                val (title, hint) = if (platformType == PlatformType.INSTAGRAM) {
+                    getString(R.string.sns_auth_dialog_username) to getString(R.string.sns_auth_dialog_hint_instagram)
+                } else {
+                    getString(R.string.sns_auth_dialog_profile) to getString(R.string.sns_auth_dialog_hint_other)
+                }
+
+                // A non-empty oldValue means the row already holds a value, so it goes to the edit
+                // flow. The return skips the new-entry branch below, and the null/empty check
+                // guarantees the non-null assertion.
+                if (oldValue.isNullOrEmpty().not()) {
+                    lifecycleScope.valrezaLaunch {
+                        updatePresetValue(
+                            context = this@SNSAuthFragment,
+                            platformType = platformType,
+                            title = title,
+                            hint = hint,
+                            oldValue = oldValue!!
+                        )
+                    }
+                    return
+                }
+
+                when (platformType) {
+                    PlatformType.INSTAGRAM -> {
+                        // The regex allows only letters, digits, underscore and dot, e.g.
+                        // "my.name_1" passes and "my name" fails, with at most 30 characters.
+                        openInputDialog(
+                            type = platformType,
+                            title = title,
+                            hint = hint,
+                            regex = "^[a-zA-Z0-9_.]*$",
+                            wordLimit = 30
+                        )
+                    }
+                    // These platforms are verified through OAuth rather than typed input.
+                    PlatformType.TWITTER,
+                    PlatformType.TWITCH -> openWebAuth(platformType)
+                    PlatformType.YOUTUBE,
+                    PlatformType.TIKTOK,
+                    PlatformType.AFREECATV -> openInputDialog(
+                        type = platformType,
+                        title = title,
+                        hint = hint
+                    )
+                    else -> {
+                    }
+                }
+            }
+        }
+
+        val snsAuthAdapter = SNSAuthSnsButtonAdapter(
+            viewLifecycleOwner,
+            viewModel,
+            snsListener
+        )
+
+        val otherButtonListener = object : OtherButtonListener {
+            // Fires for a row in the "other" section and passes that row's position and current
+            // value to the update flow.
+            override fun onProfileChanged(pos: Int, oldValue: String?) {
+                Log.debug(TAG, "onClickOther: $pos")
+                InAppEventTracker.track { OtherAuthClickEvent }
+                lifecycleScope.valrezaLaunch {
+                    updateOtherProfile(
+                        context = this@SNSAuthFragment,
+                        oldValue = oldValue,
+                        pos = pos
+                    )
+                }
+            }
+
+        }
+        val otherAdapter = SNSAuthOtherButtonAdapter(
+            viewLifecycleOwner,
+            viewModel,
+            otherButtonListener
+        )
+
+        // The add button always opens a blank dialog for a new OTHER profile.
+        val addButtonListener = object : AddButtonListener {
+            override fun onAddClicked() {
+                Log.debug(TAG, "onClickAdd")
+                openInputDialog(
+                    type = PlatformType.OTHER,
+                    title = getString(R.string.sns_auth_dialog_profile),
+                    hint = getString(R.string.sns_auth_dialog_hint_other)
+                )
+            }
+
+        }
+
+        val addButtonAdapter = SNSAuthAddButtonAdapter(
+            viewLifecycleOwner,
+            addButtonListener
+        )
+        // The three section adapters are passed in this order: SNS rows, other-profile rows, add
+        // button.
+        val groupedListAdapter = GroupedListAdapter(
+            listOf(
+                snsAuthAdapter,
+                otherAdapter,
+                addButtonAdapter
+            )
+        )
+
+        binding.snsList.adapter = groupedListAdapter
+
+        // SNS rows start from the view model's fixed item list, and later changes arrive through
+        // the observers below.
+        snsAuthAdapter.submitList(viewModel.snsItems)
+
+        // Each observer turns one kind of view-model event into an adapter change: a new SNS link,
+        // a new other item, removal by position, or an update by index.
+        viewModel.authResult.observe(viewLifecycleOwner) {
+            snsAuthAdapter.addSnsAuthItem(it)
+        }
+        viewModel.addedOtherItem.observe(viewLifecycleOwner) {
+            otherAdapter.addOtherAuthItem(it)
+        }
+        viewModel.position.observe(viewLifecycleOwner) {
+            otherAdapter.removeOtherAuthItem(it)
+        }
+        viewModel.indexValue.observe(viewLifecycleOwner) {
+            otherAdapter.updateOtherAuthItem(it)
+        }
+        // The whole other-items list goes to the add button, which decides its own enabled state
+        // from it.
+        viewModel.otherItems.observe(viewLifecycleOwner) {
+            addButtonAdapter.setAddButtonEnabled(it)
+        }
+        viewModel.message.observe(viewLifecycleOwner) {
+            SnackBarView.create(binding.root, it).show()
+        }
+
+        // Recomputes whenever either source changes; e.g. 0 SNS links plus 1 other profile gives
+        // 1, which enables the button.
+        ValrezaTransformations.joinLiveData(
+            viewModel.snsAuthMap,
+            viewModel.otherItems
+        ).observe(viewLifecycleOwner) { (snsMap, otherItems) ->
+            binding.doneButton.isEnabled = snsMap.size + otherItems.size >= 1
+        }
+
+        binding.doneButton.setOnClickListener {
+            viewModel.setLoading(true)
+            onDoneButtonClicked()
+        }
+    }
+
+    /**
+     * Combines the SNS links with the other profiles converted to SnsAuthInfo.Other and submits
+     * them. An empty result only shows a snackbar.
+     */
+    private fun onDoneButtonClicked() {
+        // Copies the map values into a mutable list so the other entries can be appended.
+        val authList = viewModel.snsAuthMap.value?.values?.toMutableList() ?: ArrayList()
+        val otherAuth = viewModel.otherItems.value?.map {
+            SnsAuthInfo.Other(
+                profile = it.profile,
+                platform = PlatformType.OTHER
+            )
+        } ?: emptyList()
+        authList.addAll(otherAuth)
+
+        if (authList.isEmpty()) {
+            Log.warn(TAG, "authList is empty")
+            val root = binding.root
+            DefaultSnackbars.show(
+                root,
+                getString(R.string.default_error_message)
+            )
+            return
+        }
+
+        InAppEventTracker.track { DoneButtonClickedEvent(authList) }
+
+        valrezaLaunch {
+            try {
+                // The shared loading flag is set for the whole request and cleared in finally,
+                // whatever the outcome.
+                sharedVm.loadingState.value = true
+                // The submission runs on the IO dispatcher, and the toast and finish run after it
+                // returns.
+                withContext(Dispatchers.IO) {
+                    completeSwitchToCeleb(
+                        context = this@SNSAuthFragment,
+                        snsAuthInfos = authList
+                    )
+                }
+
+                Toaster.makeToastFromResId(
+                    R.string.celeb_switch_complete_toast_message,
+                    Toast.LENGTH_SHORT
+                )
+                    .show()
+
+                // On success the whole switch flow closes by finishing the host activity.
+                requireActivity().finish()
+            } catch (e: ValrezaApiErrorException) {
+                Log.error(TAG, "failed to complete switchToCeleb, api", e)
+                Toaster.showError(e.apiError?.desc)
+            } catch (e: Exception) {
+                Log.error(TAG, "failed to complete switchToCeleb", e)
+                Toaster.showError(getString(R.string.default_error_message))
+                ValrezaSentry.capture(e)
+            } finally {
+                sharedVm.loadingState.value = false
+            }
+        }
+    }
+
+    private lateinit var webAuthLauncher: ActivityResultLauncher<WebAuthActivityInput>
+
+    /**
+     * Result handler for the web login. It clears loading, registers a successful token under the
+     * matching PlatformType, ignores cancellation and shows an error for any other result.
+     */
+    private fun registerForWebAuthResult() {
+        webAuthLauncher = registerForActivityResult(WebAuthActivityContract()) { result ->
+            Log.info(TAG, "result of WebAuthActivity, result $result")
+            viewModel.setLoading(false)
+            when (result) {
+                is WebAuthActivityResult.Success -> viewModel.registerBySocialAuth(
+                    PlatformType.valueOf(result.oauthProvider.name),
+                    result.token
+                )
+                is WebAuthActivityResult.Canceled -> {
+                    // NO-OP
+                }
+                else -> Toaster.showError(getString(R.string.default_error_message))
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Requires an attached activity, so it is done in onCreate, together with registering the
+        // launcher before the fragment starts.
+        sharedVm = ViewModelProvider(requireActivity())[SwitchToCelebViewModel::class.java]
+        registerForWebAuthResult()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+
+        // The binding is inflated here and released in onDestroy, and `binding` throws if it is
+        // read while `_binding` is null.
+        _binding = FragmentSnsAuthBinding.inflate(inflater)
+        // Lets data-binding expressions in the layout follow the view lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        _binding = null
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The activity as store returns the same instance to every fragment of that activity.
-        sharedVm = ViewModelProvider(requireActivity())[SwitchToCelebSharedViewModel::class.java]
-        initAdapter(SnsAuthFragmentBinding.bind(view))
+        InAppEventTracker.track { ViewCreatedEvent }
+        // Starts disabled until the joined LiveData in setupAdapters reports at least one link.
+        binding.doneButton.isEnabled = false
+        // Forwards this fragment's loading state to the activity-wide flag.
+        viewModel.loading.observe(viewLifecycleOwner) {
+            sharedVm.loadingState.value = it
+        }
+        setupAdapters()
     }
 
-    private fun initAdapter(binding: SnsAuthFragmentBinding) {
-        val snsAuthListAdapter = SNSAuthSnsButtonAdapter(object : SNSAuthSnsButtonAdapter.OnItemClickListener {
-            override fun onClick(platformType: PlatformType, title: String, hint: String, oldValue: String?) {
-                trackInAppEvent {
-                    eventFactory.buildEvent(
-                        isRepositoryFlagEnabled(),
-                        platformType.id
-                    )
-                }
-                // The view lifecycle scope cancels the wait for the dialog when the view is
-                // destroyed, so no branch runs against a dead view.
-                viewLifecycleOwner.lifecycleScope.launch {
-                    // The safe call means a null from show and a null result both land in the null
-                    // branch and do nothing.
-                    when (EditDeleteBottomSheetDialogFragment.show(requireActivity().supportFragmentManager)
-                        ?.awaitResult()) {
-                        null -> {
-                            //nop
-                        }
-                        EditDeleteBottomSheetDialogType.EDIT -> {
-                            // Twitter and Twitch are edited through web auth, while other
-                            // platforms take typed input.
-                            when (platformType) {
-                                PlatformType.TWITTER,
-                                PlatformType.TWITCH -> startWebAuthOf(this@SNSAuthFragment, platformType)
-                                PlatformType.INSTAGRAM -> {
-                                    // The pattern accepts letters, digits, underscores and dots
-                                    // only, so "my.name_1" matches and "my name" does not.
-                                    openInputDialogWithDefaults(
-                                        this@SNSAuthFragment,
-                                        platformType,
-                                        title,
-                                        hint,
-                                        "^[a-zA-Z0-9_.]*$",
-                                        oldValue,
-                                        30
-                                    )
-                                }
-                                else -> {
-                                    // Leaves the pattern and the numeric argument at the dialog's
-                                    // defaults.
-                                    openInputDialogWithDefaults(
-                                        this@SNSAuthFragment,
-                                        platformType,
-                                        title,
-                                        hint,
-                                        oldValue = oldValue
-                                    )
-                                }
-                            }
-                        }
-                        else -> {
-                            // Any non-null result other than EDIT takes the delete path. Web-auth
-                            // platforms are revoked, and typed platforms have their value cleared
-                            // by posting null.
-                            when (platformType) {
-                                PlatformType.TWITTER,
-                                PlatformType.TWITCH -> viewModel.deleteSocialAuth(
-                                    platformType
-                                )
-                                else -> {
-                                    viewModel.postAuthResult(platformType, null)
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        })
-
-        val otherAuthListAdapter = SNSAuthOtherButtonAdapter(object : SNSAuthOtherButtonAdapter.OnItemClickListener {
-            override fun onClick(pos: Int, oldValue: String) {
-                trackInAppEvent {
-                    eventFactory.buildEvent(
-                        isRepositoryFlagEnabled(),
-                        "other"
-                    )
-                }
-                viewLifecycleOwner.lifecycleScope.launch {
-                    // Unlike the platform list, null falls through to the no-op else branch here.
-                    when (EditDeleteBottomSheetDialogFragment.show(requireActivity().supportFragmentManager)
-                        ?.awaitResult()) {
-                        EditDeleteBottomSheetDialogType.EDIT -> {
-                            // Passing pos and oldValue ties the dialog to the existing row instead
-                            // of adding a new one.
-                            openInputDialogWithDefaults(
-                                this@SNSAuthFragment,
-                                PlatformType.OTHER,
-                                getString(R.string.sns_auth_dialog_profile),
-                                getString(R.string.sns_auth_dialog_hint_other),
-                                oldValue = oldValue,
-                                pos = pos
-                            )
-                        }
-                        EditDeleteBottomSheetDialogType.DELETE -> {
-                            // The removal reaches the list through the postPosition observer
-                            // below, not directly.
-                            viewModel.postPosition(
-                                pos,
-                                oldValue
-                            )
-                        }
-                        else -> {
-                            //nop
-                        }
-                    }
-                }
-            }
-        })
-
-        // No oldValue or pos is given, so the dialog creates a new "other" entry.
-        val addButtonAdapter = SNSAuthAddButtonAdapter {
-            openInputDialogWithDefaults(
-                this,
-                PlatformType.OTHER,
-                title = getString(R.string.sns_auth_dialog_profile),
-                hint = getString(R.string.sns_auth_dialog_hint_other),
-            )
-        }
-
-        binding.snsAuthAddButtonRecyclerView.adapter = snsAuthListAdapter
-        // The ConcatAdapter keeps the add button as the last row after all "other" rows in one
-        // scrolling list.
-        binding.snsAuthOtherAddButtonRecyclerView.adapter = ConcatAdapter(otherAuthListAdapter, addButtonAdapter)
-
-        viewModel.snsAuth.observe(viewLifecycleOwner) {
-            // The pair carries the platform auth data and the other-profile data, in that order.
-            snsAuthListAdapter.updateAuthInfo(it.first, it.second)
-        }
-        viewModel.additionAuth.observe(viewLifecycleOwner) {
-            otherAuthListAdapter.addOtherButton(it)
-        }
-        viewModel.postPosition.observe(viewLifecycleOwner) {
-            otherAuthListAdapter.removeItem(it)
-        }
-        viewModel.modifyPosition.observe(viewLifecycleOwner) {
-            otherAuthListAdapter.updateProfile(it.first, it.second)
-        }
-        viewModel.enableAddButton.observe(viewLifecycleOwner) {
-            // The add placeholder shows only below three items, so size 2 shows it and size 3
-            // hides it.
-            addButtonAdapter.setPlaceholderVisible(it.size < 3)
-        }
-    }
-
-    /**
-     * The caller must invoke this while the view exists, because viewLifecycleOwner throws
-     * otherwise. sharedVm.payload and file must be non-null, or the !! throws.
-     */
-    fun onDoneButtonClicked(authList: List<SnsAuthInfo>) {
-        trackInAppEvent {
-            eventFactory.buildCountEvent(
-                isRepositoryFlagEnabled(),
-                authList.size
-            )
-        }
-        // Runs in the view's scope, so leaving the view cancels an unfinished switch request.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.applyUserTypeSwitch(
-                sharedVm.payload!!,
-                sharedVm.file!!,
-                authList
-            )
-        }
-    }
-
-    // Pairs the platform auth map with the additional profile items.
-    class CombinedAuthLiveData(n: List<LiveData<*>>) : JoinedLiveData(n) {
-        /**
-         * The caller must pass the sources in order: the platform map first and the other-item
-         * list second. The result is a Pair in that same order.
-         */
-        override fun combine(values: List<Any?>): Any? {
-            val m: Map<PlatformType, SnsAuthInfo> =
-                values[0] as Map<PlatformType, SnsAuthInfo>
-            val o: List<SwitchToCelebButtonItem.OtherItem> =
-                values[1] as List<SwitchToCelebButtonItem.OtherItem>
-            return m to o
-        }
-
+    companion object {
+        const val TAG = "SNSAuthFragment"
     }
 }

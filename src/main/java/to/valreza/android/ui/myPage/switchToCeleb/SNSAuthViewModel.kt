@@ -80,7 +80,7 @@ class SNSAuthViewModel(app: Application, val savedStateHandle: SavedStateHandle)
 
             Log.d(TAG, "uploadMedia, file is $file, fileType is $fileType")
 
-            uploadRepository.upload(UploadType.USERTYPESWITCH, file, fileType)
+            uploadRepository.upload(UploadType.USERTYPESWITCH, file, fileType).url
         }
 
     companion object {

@@ -45,9 +45,9 @@ import to.valreza.android.utils.navigateSafe
 import to.valreza.android.utils.observeSingle
 import to.valreza.android.utils.safeLaunch
 
-import v2.ColorResources
+import androidx.core.content.ContextCompat
 
-import databinding.SwitchToCelebDataFormBinding
+import app.databinding.SwitchToCelebDataFormBinding2
 
 import androidx.fragment.app.Fragment
 
@@ -64,7 +64,7 @@ class SwitchToCelebDataFormFragment : Fragment() {
      * being set.
      */
     private lateinit var sharedVm: SwitchToCelebViewModel
-    private var _binding: SwitchToCelebDataFormBinding? = null
+    private var _binding: SwitchToCelebDataFormBinding2? = null
     /**
      * Throws if read outside the view's lifetime, that is, before onCreateView assigns _binding or
      * after onDestroyView clears it.
@@ -85,7 +85,7 @@ class SwitchToCelebDataFormFragment : Fragment() {
     ): View? {
         // The binding gets viewLifecycleOwner so that its LiveData expressions stop updating once
         // the view is destroyed, even if the fragment itself lives on.
-        _binding = SwitchToCelebDataFormBinding.inflate(inflater).apply {
+        _binding = SwitchToCelebDataFormBinding2.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
             formViewModel = viewmodel
             formHandler = sharedVm
@@ -120,7 +120,7 @@ class SwitchToCelebDataFormFragment : Fragment() {
                     binding.birthdayEditText.isClickable = false
                     binding.birthdayEditText.isEnabled = false
                     binding.birthdayEditText.setTextColor(
-                        ColorResources.getColor(
+                        ContextCompat.getColor(
                             requireContext(),
                             R.color.colorTextGrey
                         )
@@ -129,7 +129,7 @@ class SwitchToCelebDataFormFragment : Fragment() {
                     binding.birthdayEditText.isClickable = true
                     binding.birthdayEditText.isEnabled = true
                     binding.birthdayEditText.setTextColor(
-                        ColorResources.getColor(
+                        ContextCompat.getColor(
                             requireContext(),
                             R.color.colorTextBlack
                         )
@@ -194,7 +194,7 @@ class SwitchToCelebDataFormFragment : Fragment() {
         binding.nextButton.setOnClickListener {
             // The agency check runs before navigation. An exception thrown by the dialog step or
             // by navigation goes to handleError instead of escaping the coroutine.
-            lifecycleScope.safeLaunch(Dispatchers.e()) {
+            lifecycleScope.safeLaunch(Dispatchers.Main) {
                 try {
                     checkAgencyCode {
                         navigateNext()
@@ -226,7 +226,7 @@ class SwitchToCelebDataFormFragment : Fragment() {
             val initialDate = Instant.from(
                 DateTimeFormatter.ISO_OFFSET_DATE_TIME.parse("2000-01-01T00:00:00Z")
             )
-            lifecycleScope.safeLaunch(Dispatchers.c()) {
+            lifecycleScope.safeLaunch(Dispatchers.IO) {
                 viewmodel.applyBirthday(initialDate)
             }
         }

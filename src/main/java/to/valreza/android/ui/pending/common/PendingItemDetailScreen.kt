@@ -123,7 +123,7 @@ fun PendingItemDetailScreen(
                 FilledButtonPrimary(
                     text = stringResource(R.string.pending_item_button_enter_tracking_number),
                     modifier = Modifier.fillMaxWidth(),
-                    buttonSize = ButtonSize.medium,
+                    size = ButtonSize.medium,
                     onClick = { },
                 )
                 // The 8dp top padding separates this button from the primary button above it.
@@ -132,7 +132,7 @@ fun PendingItemDetailScreen(
                     modifier = Modifier
                         .padding(top = 8.dp)
                         .fillMaxWidth(),
-                    buttonSize = ButtonSize.medium,
+                    size = ButtonSize.medium,
                     onClick = { },
                 )
                 FilledButtonWhite(
@@ -140,7 +140,7 @@ fun PendingItemDetailScreen(
                     modifier = Modifier
                         .padding(top = 8.dp)
                         .fillMaxWidth(),
-                    buttonSize = ButtonSize.large,
+                    size = ButtonSize.large,
                     onClick = { },
                 )
             }

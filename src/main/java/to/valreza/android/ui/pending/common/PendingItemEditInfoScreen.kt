@@ -71,7 +71,7 @@ fun PendingItemEditInfoScreen(
                         .padding(horizontal = 24.dp, vertical = 8.dp)
                         .fillMaxWidth(),
                     text = stringResource(R.string.complete),
-                    buttonSize = ButtonSize.large,
+                    size = ButtonSize.large,
                     enable = trackingNumber != null && selectedCarrier != null,
                     onClick = {
                         trackingNumber?.let { tn ->

@@ -21,10 +21,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.annotation.MainThread;
 
-import uq.f_2;
-import uq.i_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_PendingPurchaseConfirmFragment extends Fragment implements uq.d_2 {
+public abstract class Hilt_PendingPurchaseConfirmFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -46,13 +46,13 @@ public abstract class Hilt_PendingPurchaseConfirmFragment extends Fragment imple
 
   /** Returns the component held by the component manager. */
   @Override
-  public final Object t() {
-    return n().t();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /** Returns the ComponentManager used to create and hold the component. */
   @Override
-  public final FragmentComponentManager n() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile read skips the lock once the manager is set, and the
     // recheck under componentLock stops concurrent first calls from creating two managers.
     if (componentManager == null) {
@@ -80,7 +80,7 @@ public abstract class Hilt_PendingPurchaseConfirmFragment extends Fragment imple
   public final void initializeContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = hq.a_2.a(super.getContext());
+      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_PendingPurchaseConfirmFragment extends Fragment imple
       // The flag is set before inject runs, so the second onAttach overload, or any later attach,
       // does not inject again.
       injected = true;
-      ((PendingPurchaseConfirmFragmentComponent) t()).inject((PendingPurchaseConfirmFragment) i_2.a(this));
+      ((PendingPurchaseConfirmFragmentComponent) generatedComponent()).inject((PendingPurchaseConfirmFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -136,7 +136,7 @@ public abstract class Hilt_PendingPurchaseConfirmFragment extends Fragment imple
     ContextWrapper wrappedContext = contextWrapper;
     // True only when no wrapper exists yet, or when the existing wrapper resolves to the same
     // activity passed in now.
-    f_2.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectIfNeeded();

@@ -38,9 +38,9 @@ data class AccountDeleteBlockedFragmentArgs(
   fun toSavedStateHandle(): SavedStateHandle {
     val result = SavedStateHandle()
     if (Parcelable::class.java.isAssignableFrom(AccountDeleteBlockedInfo::class.java)) {
-      result.q("accDeleteBlockedInfo", this.accDeleteBlockedInfo as Parcelable)
+      result.set("accDeleteBlockedInfo", this.accDeleteBlockedInfo as Parcelable)
     } else if (Serializable::class.java.isAssignableFrom(AccountDeleteBlockedInfo::class.java)) {
-      result.q("accDeleteBlockedInfo", this.accDeleteBlockedInfo as Serializable)
+      result.set("accDeleteBlockedInfo", this.accDeleteBlockedInfo as Serializable)
     } else {
       throw UnsupportedOperationException(AccountDeleteBlockedInfo::class.java.name +
           " must implement Parcelable or Serializable or must be an Enum.")

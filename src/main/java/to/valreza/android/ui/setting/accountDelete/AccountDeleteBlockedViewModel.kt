@@ -18,7 +18,7 @@ import to.valreza.android.utils.ValrezaUrl
 
 class AccountDeleteBlockedViewModel(app: Application) : AndroidViewModel(app) {
     private val repository = ValrezaRepository.instance
-    val currentUser: LiveData<AuthUser> = repository.authUserLiveData
+    val currentUser: LiveData<AuthUser> = repository.authUserLive
 
     private val _eventState: MutableStateFlow<AccountDeleteBlockedUiStateEvent?> = MutableStateFlow(null)
     val events: StateFlow<AccountDeleteBlockedUiStateEvent?> = _eventState.asStateFlow()

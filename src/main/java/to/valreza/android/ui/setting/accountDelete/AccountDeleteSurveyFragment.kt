@@ -59,7 +59,7 @@ class AccountDeleteSurveyFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        (activity as? SettingActivity)?.setIgnoreTouches(false)
+        (activity as? SettingActivity)?.ignoreTouches = false
         super.onDestroyView()
         // Cleared after super so the binding does not outlive the view it holds.
         _binding = null
@@ -72,7 +72,7 @@ class AccountDeleteSurveyFragment : Fragment() {
             val title = getString(R.string.setting_account_delete_survey_toolbar_title)
             setToolbarTitle(title)
             showToolbar()
-            setIgnoreTouches(false)
+            ignoreTouches = false
         }
 
         binding.nextButton.setOnClickListener {

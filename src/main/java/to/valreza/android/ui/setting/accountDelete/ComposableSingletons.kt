@@ -21,7 +21,7 @@ object `ComposableSingletons$AccountDeleteBlockedScreenKt` {
         Text(
             text = stringResource(R.string.button_confirm),
             modifier = Modifier
-                .align(Alignment.q),
+                .align(Alignment.CenterVertically),
             color = Color.w,
             fontSize = 14.sp,
             fontWeight = FontWeight.c,

@@ -77,7 +77,7 @@ class SurveyQuestionListAdapter(
         return SurveyQuestionListViewHolder(lifecycleOwner, binding)
     }
 
-    override fun onBindHolder(holder: SurveyQuestionListViewHolder, position: Int) {
+    override fun bindItem(holder: SurveyQuestionListViewHolder, position: Int) {
         // Every row gets the one listener held by the adapter, so a tap on any row reaches the
         // same handler.
         holder.bind(items[position], eventListener)

@@ -47,7 +47,7 @@ class AccountInfoEditViewModel(private val app: Application) : AndroidViewModel(
      */
     private val profileRepo: ProfileRepository by lazy { ProfileRepository.getInstance() }
 
-    val authUser: LiveData<AuthUser> = repository.authUserLiveData
+    val authUser: LiveData<AuthUser> = repository.authUserLive
 
     private val mutableUiState = MutableStateFlow(AccountInfoEditUiState())
     val uiState = mutableUiState.asStateFlow()

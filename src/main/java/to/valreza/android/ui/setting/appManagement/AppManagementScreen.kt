@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -52,8 +52,8 @@ fun AppManagementScreen(
             ValrezaToolbar(
                 title = stringResource(R.string.app_management_setting),
                 startButtonType = ValrezaToolbarStartButtonType.BACK,
-                canStartButtonClickable = !isLoading,
-                onStartButtonClicked = onBackButtonClicked
+                isStartButtonEnabled = !isLoading,
+                onClickStartButton = onBackButtonClicked
             )
         },
         content = { padding ->
@@ -91,7 +91,7 @@ private fun AppManagementItem(
             .fillMaxWidth()
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 enabled = !isLoading,
                 onClick = { onItemClicked() }
             )

@@ -219,11 +219,11 @@ class ChangePasswordViewModel(
                         // These checks run after changePassword has returned without throwing. A
                         // missing refresh or FCM token throws into the outer generic catch, which
                         // fires the unknown-error event rather than success.
-                        val token = repository.token.value
+                        val token = repository.tokenFlow.value
                         if (token !is Token.Refreshable) {
                             throw IllegalStateException("invalid refreshToken")
                         }
-                        val fcmToken = repository.fcmToken.value
+                        val fcmToken = repository.messageFlow.value
                             ?: throw IllegalStateException("invalid fcmToken")
                         // A failure to log out other devices is only logged, and reported to
                         // Sentry when it is not an API error. Success is still signalled because
@@ -234,8 +234,8 @@ class ChangePasswordViewModel(
                                 newPass,
                                 token.refreshToken,
                                 fcmToken,
-                                appVersion = "6.10.1",
-                                appVersionCode = "2017340707"
+                                version = "6.10.1",
+                                build = "2017340707"
                             )
                             )
                             // Passes the access and refresh tokens from the logout response to the

@@ -27,14 +27,14 @@ class ChatSettingFragment: Fragment() {
          */
         fun navigateToNoticeSetting(view: View) {
             val navController = Navigation.findNavController(view)
-            val action = ChatSettingFragmentDirections.toNotice()
-            navigateSafe(navController, action)
+            val action = ChatSettingFragmentDirections.toChatroomNoticeFragment()
+            navController.navigateSafe(action)
         }
 
         fun navigateToSetting(view: View) {
             val navController = Navigation.findNavController(view)
-            val action = ChatSettingFragmentDirections.toSetting()
-            navigateSafe(navController, action)
+            val action = ChatSettingFragmentDirections.toSettingWelcomeMessageEditor()
+            navController.navigateSafe(action)
         }
     }
 
@@ -63,11 +63,11 @@ class ChatSettingFragment: Fragment() {
 
         binding.apply {
             welcomeMessageSettingMenu.setOnClickListener {
-                navigateToNoticeSetting(it)
+                navigateToSetting(it)
             }
 
             chatRoomNoticeSettingMenu.setOnClickListener {
-                navigateToSetting(it)
+                navigateToNoticeSetting(it)
             }
         }
     }

@@ -2,7 +2,7 @@
  * Gives the creator profile editor settings fragment its injection plumbing. On attach it builds a
  * context wrapper from the host context once, then injects the fragment once through the component
  * of a lazily created manager. getContext hands out that wrapper instead of the raw context, and
- * the layout inflater is cloned onto the context g_2.c returns. The state shared across calls is
+ * the layout inflater is cloned onto the context FragmentComponentManager.createContextWrapper returns. The state shared across calls is
  * componentContext, contextReady, injected and componentManager.
  */
 package to.valreza.android.ui.setting.editProfile;
@@ -16,20 +16,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import hq.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import uq.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Abstract; inject casts this to SettingCreatorProfileEditorFragment, so the concrete subclass
  * must be that class.
  */
-public abstract class CreatorProfileEditorFragmentBase extends Fragment implements uq.GeneratedComponentHolder {
+public abstract class CreatorProfileEditorFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /** Constructor that defers the setting of the content view */
     public CreatorProfileEditorFragmentBase() {
     }
@@ -46,10 +46,10 @@ public abstract class CreatorProfileEditorFragmentBase extends Fragment implemen
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // On a repeat attach, g_2.d of the kept wrapper must be this activity; a first attach
+        // On a repeat attach, FragmentComponentManager.findActivity of the kept wrapper must be this activity; a first attach
         // passes because the wrapper is still null.
-        StateChecks.checkState(
-                wrapper == null || g_2.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         ensureComponentContext();
@@ -66,8 +66,8 @@ public abstract class CreatorProfileEditorFragmentBase extends Fragment implemen
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            contextReady = ContextCheck.isHiltWrapper(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,8 +86,8 @@ public abstract class CreatorProfileEditorFragmentBase extends Fragment implemen
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning leaves the base inflater unchanged, while views inflated through this fragment
-        // get the context from g_2.c.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        // get the context from FragmentComponentManager.createContextWrapper.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public ContextWrapper componentContext;
@@ -96,7 +96,7 @@ public abstract class CreatorProfileEditorFragmentBase extends Fragment implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** Injects this fragment through the generated component, only on the first call. */
@@ -107,21 +107,21 @@ public abstract class CreatorProfileEditorFragmentBase extends Fragment implemen
             injected = true;
             ((CreatorProfileEditorFragmentComponent) generatedComponent())
                     .injectCreatorProfileEditorFragment(
-                            (SettingCreatorProfileEditorFragment) uq.UncheckedCasts.unsafeCast(this));
+                            (SettingCreatorProfileEditorFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().t();
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             // Double-checked locking: the second null check inside the lock keeps two threads from
             // each creating a manager.
@@ -134,7 +134,7 @@ public abstract class CreatorProfileEditorFragmentBase extends Fragment implemen
         return componentManager;
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 }

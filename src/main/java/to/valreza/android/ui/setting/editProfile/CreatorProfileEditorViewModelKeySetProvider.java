@@ -23,7 +23,7 @@ public final class CreatorProfileEditorViewModelKeySetProvider implements Factor
     }
 
     public static String provideKeySet() {
-        return dagger.internal.o_2.f(CreatorProfileEditorViewModelModule.CreatorProfileEditorViewModelKey.provideKey());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(CreatorProfileEditorViewModelModule.CreatorProfileEditorViewModelKey.provideKey());
     }
 
     /**

@@ -2,7 +2,7 @@
  * Adds injection plumbing to the fan profile settings fragment on top of Fragment. The
  * first attach builds a context wrapper from the host context and injects the fragment through the
  * component of a lazily built manager; later attaches reuse both. getContext exposes the wrapper,
- * the inflater is cloned onto the context g_2.c returns, and the default ViewModel factory comes
+ * the inflater is cloned onto the context FragmentComponentManager.createContextWrapper returns, and the default ViewModel factory comes
  * from a_2.b given the superclass factory.
  */
 package to.valreza.android.ui.setting.editProfile;
@@ -15,29 +15,29 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import hq.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import uq.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * inject casts this to SettingProfileFanFragment, so the concrete subclass must be that type.
  */
-public abstract class ProfileFanFragmentBase extends androidx.fragment.app.Fragment implements uq.GeneratedComponentHolder {
+public abstract class ProfileFanFragmentBase extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     @Override
     @CallSuper
     @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // Rejects a re-attach to an activity other than the one g_2.d finds behind the wrapper
+        // Rejects a re-attach to an activity other than the one FragmentComponentManager.findActivity finds behind the wrapper
         // kept from before.
-        StateChecks.checkState(
-                wrapper == null || g_2.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         ensureComponentContext();
@@ -54,10 +54,10 @@ public abstract class ProfileFanFragmentBase extends androidx.fragment.app.Fragm
 
     public final void ensureComponentContext() {
         // Built only once; contextReady records whether the base context passed
-        // ContextCheck.isHiltWrapper at that moment.
+        // FragmentGetContextFix.isFragmentGetContextFixDisabled at that moment.
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            contextReady = ContextCheck.isHiltWrapper(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class ProfileFanFragmentBase extends androidx.fragment.app.Fragm
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public ContextWrapper componentContext;
@@ -84,7 +84,7 @@ public abstract class ProfileFanFragmentBase extends androidx.fragment.app.Fragm
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** Injects this fragment through the generated component, only on the first call. */
@@ -95,24 +95,24 @@ public abstract class ProfileFanFragmentBase extends androidx.fragment.app.Fragm
             injected = true;
             ((ProfileFanComponent) generatedComponent()).injectProfileFanFragment(
 
-                            (SettingProfileFanFragment) uq.UncheckedCasts.unsafeCast(this));
+                            (SettingProfileFanFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     /**
      * Volatile so the unlocked check in getComponentManager sees a fully built manager.
      */
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().t();
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -123,7 +123,7 @@ public abstract class ProfileFanFragmentBase extends androidx.fragment.app.Fragm
         return componentManager;
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 }

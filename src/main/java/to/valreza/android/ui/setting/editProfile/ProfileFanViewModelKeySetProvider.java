@@ -23,7 +23,7 @@ public final class ProfileFanViewModelKeySetProvider implements Factory<String> 
     }
 
     public static String provideKeySet() {
-        return dagger.internal.o_2.f(ProfileFanViewModelModule.ProfileFanViewModelKey.provideKey());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ProfileFanViewModelModule.ProfileFanViewModelKey.provideKey());
     }
 
     /**

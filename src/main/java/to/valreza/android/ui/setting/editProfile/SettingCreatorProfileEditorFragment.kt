@@ -37,7 +37,7 @@ import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult
 import to.valreza.android.utils.DefaultSnackbars
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunchWithStart
-import to.valreza.android.utils.logTag
+import to.valreza.android.utils.getTag
 import to.valreza.android.utils.showSnackbar
 
 @AndroidEntryPoint
@@ -56,7 +56,7 @@ class SettingCreatorProfileEditorFragment : CreatorProfileEditorFragmentBase() {
         fragment = this,
         cropperContract = ImageCropperContract.ratio21x9,
     ) { result ->
-        Log.debug(logTag(), "coverImageSelectCropper, result: $result")
+        Log.debug(getTag(), "coverImageSelectCropper, result: $result")
         // Cover images are cropped to 21:9. Only an image result reaches the state, a video gets
         // the unsupported-type message, and any other result kind is ignored.
         when (result) {
@@ -95,7 +95,7 @@ class SettingCreatorProfileEditorFragment : CreatorProfileEditorFragmentBase() {
         fragment = this,
         cropperContract = ImageCropperContract.ratio1x1
     ) { result ->
-        Log.debug(logTag(), "profileImageSelectCropper, result: $result")
+        Log.debug(getTag(), "profileImageSelectCropper, result: $result")
         // Handles results the same way as the cover cropper, but crops to a 1:1 square and sends
         // the profile-image intent.
         when (result) {

@@ -39,7 +39,7 @@ import to.valreza.android.utils.ValrezaTransformations
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.PermissionUtils
 import to.valreza.android.utils.SnackBarView
-import to.valreza.android.utils.classTag
+import to.valreza.android.utils.getTag
 import to.valreza.android.utils.joinLiveData
 import to.valreza.android.utils.safeLaunch
 import to.valreza.android.utils.showSafely
@@ -65,7 +65,7 @@ class SettingProfileFanFragment : ProfileFanFragmentBase() {
             fragment = this,
             ratio = ImageCropperContract.getRatio1x1()
         ) { result ->
-            Log.d(this.classTag, "profileImageSelectCropper, result: $result")
+            Log.d(getTag(), "profileImageSelectCropper, result: $result")
             when (result) {
                 is MediaSelectorResult2.Selected ->
                     viewModel.setProfileImage(result.media)

@@ -51,7 +51,7 @@ import to.valreza.android.utils.SingleLiveEvent
 import to.valreza.android.utils.SnackBarDuration
 import to.valreza.android.utils.Validator
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.logTag
+import to.valreza.android.utils.getTag
 
 /**
  * Every field lives in savedStateHandle under the KEY_ constants, so the LiveData and StateFlow
@@ -383,17 +383,17 @@ class SettingProfileFanViewModel @Inject constructor(
         delay(SnackBarDuration.SNACK_BAR_DURATION.millis)
         mutableSaved.postValue(Unit)
       } catch (e: InputValidationException) {
-        Log.w(this.logTag, "submit failed, invalid input", e)
+        Log.w(getTag(), "submit failed, invalid input", e)
         mutableResultEvent.postValue(ResultEvent.Failed(context.getString(R.string.error_msg_invalid_input)))
       } catch (e: UnsupportedUploadMediaTypeException) {
-        Log.e(this.logTag, "submit failed", e)
+        Log.e(getTag(), "submit failed", e)
         mutableResultEvent.postValue(ResultEvent.Failed(e.getDescription(context)))
         ValrezaSentry.capture(e)
       } catch (e: ValrezaApiErrorException) {
-        Log.e(this.logTag, "submit failed, api", e)
+        Log.e(getTag(), "submit failed, api", e)
         mutableResultEvent.postValue(ResultEvent.Failed(e.apiError?.desc))
       } catch (e: Exception) {
-        Log.e(this.logTag, "submit failed", e)
+        Log.e(getTag(), "submit failed", e)
         mutableResultEvent.postValue(ResultEvent.Failed())
         ValrezaSentry.capture(e)
       } finally {
@@ -411,9 +411,9 @@ class SettingProfileFanViewModel @Inject constructor(
       val user = valrezaRepository.fetchMyProfile().user
       valrezaRepository.updateMyProfile(user)
     } catch (e: ValrezaApiErrorException) {
-      Log.e(logTag, "syncProfile failed, api", e)
+      Log.e(getTag(), "syncProfile failed, api", e)
     } catch (e: Exception) {
-      Log.e(logTag, "syncProfile failed", e)
+      Log.e(getTag(), "syncProfile failed", e)
       ValrezaSentry.capture(e)
     }
   }
@@ -452,10 +452,10 @@ class SettingProfileFanViewModel @Inject constructor(
           bio = profile.description,
         )
       } catch (e: ValrezaApiErrorException) {
-        Log.e(this.logTag, "initialize failed, api", e)
+        Log.e(getTag(), "initialize failed, api", e)
         mutableResultEvent.postValue(ResultEvent.Failed(e.apiError?.desc))
       } catch (e: Exception) {
-        Log.e(this.logTag, "initialize failed", e)
+        Log.e(getTag(), "initialize failed", e)
         mutableResultEvent.postValue(ResultEvent.Failed(null))
         ValrezaSentry.capture(e)
       } finally {

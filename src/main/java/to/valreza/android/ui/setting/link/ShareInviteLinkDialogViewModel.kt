@@ -23,7 +23,7 @@ class ShareInviteLinkDialogViewModel(app: Application) : AndroidViewModel(app) {
   private val repository = ValrezaRepository.getInstance()
   private val api = ValrezaApi.getInstance()
 
-  val authUser: LiveData<AuthUser> = repository.authUserLiveData
+  val authUser: LiveData<AuthUser> = repository.authUserLive
   val inviteLink = MutableLiveData("")
   /**
    * False for null, empty or whitespace-only text, so it starts false.

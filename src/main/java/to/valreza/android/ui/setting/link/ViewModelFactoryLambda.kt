@@ -5,7 +5,6 @@
 package to.valreza.android.ui.setting.link
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -22,7 +21,7 @@ internal class ViewModelFactoryLambda(
      * cached between calls.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = FragmentViewModelLazyKt.b(ownerDelegate)
+        val owner = ownerDelegate.value
         // A safe cast is used so that an owner lacking a default factory gives null rather than
         // throwing, which lets the elvis fall back.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory

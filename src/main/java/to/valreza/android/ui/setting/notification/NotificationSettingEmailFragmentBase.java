@@ -20,23 +20,23 @@ import androidx.annotation.MainThread;
 
 import androidx.fragment.app.Fragment;
 
-import contextfix.ContextFixes;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentHelper;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class NotificationSettingEmailFragmentBase extends Fragment implements GeneratedComponentHolder {
+public abstract class NotificationSettingEmailFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
    /**
     * Created on first attach and kept for the fragment's lifetime; a reattach to a different
     * activity is rejected rather than replacing it.
     */
    public ContextWrapper componentContext;
    /**
-    * Recorded once from ContextFixes.needsContextFix; it decides whether getContext still returns
+    * Recorded once from FragmentGetContextFix.isFragmentGetContextFixDisabled; it decides whether getContext still returns
     * the wrapper after detachment.
     */
    public boolean needsContextFix;
@@ -77,7 +77,7 @@ public abstract class NotificationSettingEmailFragmentBase extends Fragment impl
       if (!this.injected) {
          // Set before injecting, so a failing inject is not attempted again on the next attach.
          this.injected = true;
-         ((NotificationSettingEmailFragmentComponent)this.generatedComponent()).inject((NotificationSettingEmailFragment)ComponentHelper.getFragment(this));
+         ((NotificationSettingEmailFragmentComponent)this.generatedComponent()).inject((NotificationSettingEmailFragment)UnsafeCasts.unsafeCast(this));
       }
    }
 
@@ -150,7 +150,7 @@ public abstract class NotificationSettingEmailFragmentBase extends Fragment impl
       // result.
       if (this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.needsContextFix = ContextFixes.needsContextFix(super.getContext());
+         this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 }

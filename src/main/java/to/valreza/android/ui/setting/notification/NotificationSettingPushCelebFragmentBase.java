@@ -20,23 +20,23 @@ import androidx.annotation.MainThread;
 
 import androidx.fragment.app.Fragment;
 
-import contextfix.ContextFixes;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentHelper;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class NotificationSettingPushCelebFragmentBase extends Fragment implements GeneratedComponentHolder {
+public abstract class NotificationSettingPushCelebFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
    /**
     * Null until the first attach, then fixed; onAttach(Activity) enforces that it stays tied to
     * one activity.
     */
    public ContextWrapper componentContext;
    /**
-    * Holds ContextFixes.needsContextFix for the original context; when true, getContext keeps
+    * Holds FragmentGetContextFix.isFragmentGetContextFixDisabled for the original context; when true, getContext keeps
     * returning the wrapper after detach.
     */
    public boolean needsContextFix;
@@ -77,7 +77,7 @@ public abstract class NotificationSettingPushCelebFragmentBase extends Fragment 
          // Flipped before the inject call, so an exception from inject leaves the fragment
          // uninjected with no retry.
          this.injected = true;
-         ((NotificationSettingPushCelebFragmentComponent)this.generatedComponent()).inject((NotificationSettingPushCelebFragment)ComponentHelper.getFragment(this));
+         ((NotificationSettingPushCelebFragmentComponent)this.generatedComponent()).inject((NotificationSettingPushCelebFragment)UnsafeCasts.unsafeCast(this));
       }
    }
 
@@ -149,7 +149,7 @@ public abstract class NotificationSettingPushCelebFragmentBase extends Fragment 
       // super.getContext() value.
       if (this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.needsContextFix = ContextFixes.needsContextFix(super.getContext());
+         this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 }

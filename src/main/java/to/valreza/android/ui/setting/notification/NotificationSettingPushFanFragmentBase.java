@@ -20,23 +20,23 @@ import androidx.annotation.MainThread;
 
 import androidx.fragment.app.Fragment;
 
-import contextfix.ContextFixes;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentHelper;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class NotificationSettingPushFanFragmentBase extends Fragment implements GeneratedComponentHolder {
+public abstract class NotificationSettingPushFanFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
    /**
     * Set on first attach and never reassigned; reattaching to a different activity trips the check
     * in onAttach(Activity).
     */
    public ContextWrapper componentContext;
    /**
-    * Captured from ContextFixes.needsContextFix; when true, getContext continues to return the
+    * Captured from FragmentGetContextFix.isFragmentGetContextFixDisabled; when true, getContext continues to return the
     * wrapper once the fragment is detached.
     */
    public boolean needsContextFix;
@@ -77,7 +77,7 @@ public abstract class NotificationSettingPushFanFragmentBase extends Fragment im
          // Marked before injecting, so a thrown exception from inject is not retried on a later
          // attach.
          this.injected = true;
-         ((NotificationSettingPushFanFragmentComponent)this.generatedComponent()).inject((NotificationSettingPushFanFragment)ComponentHelper.getFragment(this));
+         ((NotificationSettingPushFanFragmentComponent)this.generatedComponent()).inject((NotificationSettingPushFanFragment)UnsafeCasts.unsafeCast(this));
       }
    }
 
@@ -149,7 +149,7 @@ public abstract class NotificationSettingPushFanFragmentBase extends Fragment im
       // value.
       if (this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.needsContextFix = ContextFixes.needsContextFix(super.getContext());
+         this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 }

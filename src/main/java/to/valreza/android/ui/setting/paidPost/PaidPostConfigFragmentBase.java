@@ -7,7 +7,7 @@
  */
 package to.valreza.android.ui.setting.paidPost;
 
-public abstract class PaidPostConfigFragmentBase extends androidx.fragment.app.Fragment implements internal.GeneratedComponentHolder {
+public abstract class PaidPostConfigFragmentBase extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked first check in getComponentManager sees a fully built manager made on
    * another thread.
@@ -37,14 +37,14 @@ public abstract class PaidPostConfigFragmentBase extends androidx.fragment.app.F
   public final void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = util.ContextUtils.isDisableGetContextFix(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((to.valreza.android.ui.setting.paidPost.PaidPostConfigFragmentComponent) this.generatedComponent()).inject((to.valreza.android.ui.setting.paidPost.PaidPostConfigFragment) internal.ComponentHelper.requireOwner(this));
+      ((to.valreza.android.ui.setting.paidPost.PaidPostConfigFragmentComponent) this.generatedComponent()).inject((to.valreza.android.ui.setting.paidPost.PaidPostConfigFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -84,11 +84,11 @@ public abstract class PaidPostConfigFragmentBase extends androidx.fragment.app.F
 
   @java.lang.Override
   public final java.lang.Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @java.lang.Override
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // The outer check skips the lock once the manager exists; the inner check under the lock stops
     // two threads from each building one.
     if (componentManager == null) {
@@ -107,7 +107,7 @@ public abstract class PaidPostConfigFragmentBase extends androidx.fragment.app.F
   public void onAttach(android.app.Activity activity) {
     super.onAttach(activity);
     // A fragment attached again must come back to the same activity.
-    internal.Preconditions.checkState(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

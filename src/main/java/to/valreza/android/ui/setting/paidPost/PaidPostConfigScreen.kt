@@ -47,7 +47,7 @@ fun PaidPostConfigScreen(
             ValrezaToolbar(
                 title = stringResource(R.string.setting_paid_post_config_title),
                 startButtonType = ValrezaToolbarStartButtonType.BACK,
-                onStartButtonClicked = onBackButtonClicked
+                onClickStartButton = onBackButtonClicked
             )
         }
     ) {

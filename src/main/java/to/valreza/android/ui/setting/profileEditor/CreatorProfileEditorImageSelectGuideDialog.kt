@@ -87,7 +87,7 @@ fun CreatorProfileEditorImageSelectGuideDialogContent(
                         .align(Alignment.TopCenter),
                 fontWeight = FontWeight.Bold,
                 fontSize = 20.sp,
-                color = ColorPalette.Indigo,
+                color = ColorPalette.indigo,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,

@@ -45,7 +45,7 @@ fun CreatorProfileEditorUsernameField(
     ) {
         Text(
             text = stringResource(R.string.setting_profile_edit_username_title),
-            color = ColorPalette.SlateGray,
+            color = ColorPalette.slateGray,
             fontSize = 16.sp,
             fontWeight = FontWeight.c()
         )
@@ -70,7 +70,7 @@ fun CreatorProfileEditorUsernameField(
                         .padding(start = 8.dp)
                         .size(32.dp)
                         .padding(8.dp),
-                    tint = if (isInputEnabled) ColorPalette.SlateGray else ColorPalette.PaleGray
+                    tint = if (isInputEnabled) ColorPalette.slateGray else ColorPalette.paleGray
                 )
             }
         )
@@ -81,7 +81,7 @@ fun CreatorProfileEditorUsernameField(
                 text = errorDescription,
                 modifier = Modifier
                     .padding(top = 4.dp),
-                color = ColorPalette.Rose,
+                color = ColorPalette.rose,
                 fontSize = 12.sp
             )
         }
@@ -93,7 +93,7 @@ fun CreatorProfileEditorUsernameField(
                 text = inputDescription,
                 modifier = Modifier
                     .padding(top = 4.dp),
-                color = ColorPalette.Gray,
+                color = ColorPalette.gray,
                 fontSize = 12.sp
             )
         }

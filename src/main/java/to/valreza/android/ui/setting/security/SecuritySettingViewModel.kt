@@ -14,5 +14,5 @@ import to.valreza.android.repo.ValrezaRepository
 class SecuritySettingViewModel(app: Application) : AndroidViewModel(app) {
   private val repository = ValrezaRepository.getInstance()
   val enabledState: LiveData<Boolean> = repository.needsEmailVerifyLive
-  val tokenFlow: StateFlow<Token> = repository.tokenFlow
+  val tokenFlow: StateFlow<Token?> = repository.tokenFlow
 }

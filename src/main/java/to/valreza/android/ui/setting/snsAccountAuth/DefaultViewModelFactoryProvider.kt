@@ -22,9 +22,9 @@ class DefaultViewModelFactoryProvider(
      * owner can be resolved.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelProviderFactory()?.let {
+        (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory?.let {
             return it
         }
-        return fragment.getDefaultViewModelProviderFactory()
+        return fragment.defaultViewModelProviderFactory
     }
 }

@@ -7,7 +7,7 @@
  */
 package to.valreza.android.ui.setting.videochat;
 
-public abstract class VideoChatNoticeSettingFragmentBase extends androidx.fragment.app.Fragment implements internal.GeneratedComponentHolder {
+public abstract class VideoChatNoticeSettingFragmentBase extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked check in getComponentManager never sees a partly built manager from
    * another thread.
@@ -36,14 +36,14 @@ public abstract class VideoChatNoticeSettingFragmentBase extends androidx.fragme
   public final void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = util.ContextUtils.isDisableGetContextFix(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingFragmentComponent) this.generatedComponent()).inject((to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingFragment) internal.ComponentHelper.requireOwner(this));
+      ((to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingFragmentComponent) this.generatedComponent()).inject((to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -83,11 +83,11 @@ public abstract class VideoChatNoticeSettingFragmentBase extends androidx.fragme
 
   @java.lang.Override
   public final java.lang.Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @java.lang.Override
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked: no locking once the manager exists, and the recheck under the lock keeps two
     // threads from each creating one.
     if (componentManager == null) {
@@ -106,7 +106,7 @@ public abstract class VideoChatNoticeSettingFragmentBase extends androidx.fragme
   public void onAttach(android.app.Activity activity) {
     super.onAttach(activity);
     // A fragment attached again must come back to the same activity.
-    internal.Preconditions.checkState(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

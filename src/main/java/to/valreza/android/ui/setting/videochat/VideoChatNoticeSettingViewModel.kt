@@ -63,7 +63,7 @@ class VideoChatNoticeSettingViewModel @Inject constructor(
           }
           callConfigState.value = config
         }
-        .onFailure { Toaster.makeText(R.string.default_error_message, Toast.LENGTH_SHORT).show() }
+        .onFailure { Toaster.makeToastFromResId(R.string.default_error_message, Toast.LENGTH_SHORT).show() }
     }
   }
 

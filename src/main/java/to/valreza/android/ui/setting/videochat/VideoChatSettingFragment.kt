@@ -3,10 +3,15 @@
  * banner, a per-minute price section, a base-duration section, an on/off switch and a link to
  * notice settings. Every value comes in as a parameter and every change goes out through a
  * callback. The caller therefore owns the state and must recompose the screen with new values for
- * anything to change.
+ * anything to change. VideoChatSettingFragment hosts it with VideoChatSettingViewModel's values;
+ * the activity's complete button, enabled while the values differ from the saved ones, posts them.
  */
 package to.valreza.android.ui.setting.videochat
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -16,16 +21,26 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.launch
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import to.valreza.android.R
 import to.valreza.android.ui.component.navigation.clickableMenuItem
-import to.valreza.android.ui.setting.liveCall.celebSetting.audioCallDefaultTimeSettingSection
-import to.valreza.android.ui.setting.liveCall.celebSetting.audioCallPriceSettingSection
-import to.valreza.android.ui.setting.notification.menuItem
+import to.valreza.android.ui.setting.liveCall.celebSetting.AudioCallDefaultTimeSettingSection
+import to.valreza.android.ui.setting.liveCall.celebSetting.AudioCallPriceSettingSection
+import to.valreza.android.ui.setting.SettingActivity
+import to.valreza.android.ui.setting.notification.MenuItem
+import to.valreza.android.utils.navigateSafe
 
 /**
  * pricePerMin goes to both the price section and the base-duration section, so a new price shows
@@ -63,10 +78,10 @@ private fun CelebVideoCallSettingScreen(
             item {
                 // The title and description use video-chat strings, while the subtitle uses the
                 // live-call price-range string.
-                audioCallPriceSettingSection(
+                AudioCallPriceSettingSection(
                     title = stringResource(R.string.text_setting_video_chat_price_per_minute),
-                    description = stringResource(R.string.text_setting_video_chat_price_per_minute_desc),
-                    subtitle = stringResource(R.string.text_setting_live_call_price_range),
+                    priceDesc = stringResource(R.string.text_setting_video_chat_price_per_minute_desc),
+                    priceRange = stringResource(R.string.text_setting_live_call_price_range),
                     pricePerMin = pricePerMin,
                     onValueChanged = onValueChanged
                 )
@@ -74,12 +89,12 @@ private fun CelebVideoCallSettingScreen(
             item {
                 // Gets both pricePerMin and minMinutes. The Int chosen here is reported through
                 // onDefaultTimeItemClick.
-                audioCallDefaultTimeSettingSection(
+                AudioCallDefaultTimeSettingSection(
                     title = stringResource(R.string.text_setting_video_chat_base_duration),
-                    baseRateDescription = stringResource(R.string.setting_video_chat_base_price_desc),
+                    basePriceDesc = stringResource(R.string.setting_video_chat_base_price_desc),
                     pricePerMin = pricePerMin,
                     minMinutes = minMinutes,
-                    onItemClick = onDefaultTimeItemClick
+                    onDefaultTimeItemClick = onDefaultTimeItemClick
                 )
             }
             item {
@@ -93,9 +108,9 @@ private fun CelebVideoCallSettingScreen(
                 // The switch's checked state comes only from enabled, and toggling only calls
                 // onCheckedChange. It stays where it was unless the caller passes the new value
                 // back.
-                menuItem(
+                MenuItem(
                     title = stringResource(R.string.text_turn_on_video_chat),
-                    subtitle = stringResource(R.string.text_accept_video_chat),
+                    desc = stringResource(R.string.text_accept_video_chat),
                     enabled = enabled,
                     onCheckedChange = onCheckedChange
                 )
@@ -127,4 +142,42 @@ private fun CelebVideoCallSettingScreenPreview() {
         onCheckedChange = { },
         onNoticeSettingMenuClick = {}
     )
+}
+
+class VideoChatSettingFragment : VideoChatSettingFragmentBase() {
+    private val viewModel: VideoChatSettingViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                val fee by viewModel.feeState.collectAsState()
+                val minMinutes by viewModel.minMinutesState.collectAsState()
+                val available by viewModel.availableState.collectAsState()
+                CelebVideoCallSettingScreen(
+                    pricePerMin = fee,
+                    minMinutes = minMinutes,
+                    enabled = available,
+                    onValueChanged = viewModel::setFee,
+                    onDefaultTimeItemClick = viewModel::setMinMinutes,
+                    onCheckedChange = viewModel::setAvailable,
+                    onNoticeSettingMenuClick = {
+                        findNavController().navigateSafe(VideoChatSettingFragmentDirections.toVideoChatNoticeSetting())
+                    }
+                )
+            }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val activity = activity as? SettingActivity ?: return
+        activity.setToolbarButton(getString(R.string.complete)) {
+            viewModel.complete { findNavController().popBackStack() }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.isSameSetting.collect { same ->
+                if (same) activity.disableToolbarButton(R.color.gray50) else activity.enableToolbarButton(R.color.primaryRed)
+            }
+        }
+    }
 }

@@ -103,7 +103,7 @@ class VideoChatSettingViewModel @Inject constructor(
                 config.value = it
                 ok()
             }.onFailure {
-                Toaster.makeText(R.string.default_error_message, 0).show()
+                Toaster.makeToastFromResId(R.string.default_error_message, 0).show()
             }
         }
     }
@@ -120,7 +120,7 @@ class VideoChatSettingViewModel @Inject constructor(
                 config.value = it
             }
                 .onFailure {
-                    Toaster.makeText(R.string.default_error_message, 0).show()
+                    Toaster.makeToastFromResId(R.string.default_error_message, 0).show()
                 }
         }
     }

@@ -39,7 +39,7 @@ class WatermarkConfigViewModel(app: Application) : AndroidViewModel(app) {
      * Starts as false so observers see a value before the fetch finishes.
      */
     private val watermarkEnabledData = MutableLiveData(false)
-    val watermarkEnabled: LiveData<Boolean> = watermarkEnabledData
+    val isWatermarkEnabled: LiveData<Boolean> = watermarkEnabledData
     private val loaded = MutableLiveData(false)
     private val requestProgress = MutableLiveData(false)
 

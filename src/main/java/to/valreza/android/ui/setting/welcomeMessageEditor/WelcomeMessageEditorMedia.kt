@@ -24,7 +24,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -106,7 +106,7 @@ fun WelcomeMessageEditorMedia(
         // A null media and Empty render the same off-white filler, and neither gets the edit
         // button.
         if (media == null || media is WelcomeMessageMediaConfig.Empty) {
-            Spacer(Modifier.fillMaxSize().background(ColorPalette.OffWhite))
+            Spacer(Modifier.fillMaxSize().background(ColorPalette.offWhite))
         } else if (media is WelcomeMessageMediaConfig.RemoteImage) {
             // Remote images go through an explicit Coil request so crossfade can be turned on.
             // ContentScale.Crop fills the ratio box without letterboxing.
@@ -149,12 +149,12 @@ fun WelcomeMessageEditorMedia(
             Box(modifier = Modifier.align(Alignment.BottomEnd)
                 .padding(0.dp, 0.dp, 8.dp, 8.dp)
                 .size(32.dp)
-                .background(ColorPalette.IndigoOverlay, shape = CircleShape)
+                .background(ColorPalette.indigoOverlay, shape = CircleShape)
                 .clip(CircleShape)
                 .clickable(
                     onClick = onClickEditButton,
                     interactionSource = interactionSource,
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     enabled = isEditButtonEnabled
                 )) {
                 // The icon is decorative, so it has no content description.
@@ -162,7 +162,7 @@ fun WelcomeMessageEditorMedia(
                     imageVector = ImageVector.vectorResource(R.drawable.ic_edit),
                     contentDescription = null,
                     modifier = Modifier.align(Alignment.Center).size(16.dp),
-                    tint = ColorPalette.White
+                    tint = ColorPalette.white
                 )
             }
         }

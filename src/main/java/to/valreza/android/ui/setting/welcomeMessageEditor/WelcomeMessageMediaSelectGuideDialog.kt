@@ -93,7 +93,7 @@ private fun WelcomeMessageMediaSelectGuideDialogContent(
         FilledButtonGray(
             stringResource(R.string.close_button),
             modifier = Modifier.padding(horizontal = 24.dp, vertical = 16.dp).fillMaxWidth(),
-            buttonSize = ButtonSize.large,
+            size = ButtonSize.large,
             onClick = onClickCloseButton,
         )
     }

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json
 import to.valreza.android.model.SubscriptionCheckoutTarget
 import to.valreza.android.utils.JsonUtils
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.tag
+import to.valreza.android.utils.getTag
 import webview.BottomSheetTitle
 
 @StabilityInferred(parameters = 0)
@@ -35,7 +35,7 @@ internal class CheckoutJsBridge(
      */
     private fun callNative(name: String, body: String) {
         val script = "valrezaBridgeCallbacks.checkout($name, $body)"
-        Log.debug(tag, "callNative, script: $script")
+        Log.debug(getTag(), "callNative, script: $script")
         webView.post {
             webView.evaluateJavascript(script, null)
         }
@@ -43,37 +43,37 @@ internal class CheckoutJsBridge(
 
     @JavascriptInterface
     fun ready(body: String? = null) {
-        Log.debug(tag, "bridge ready, body: $body")
+        Log.debug(getTag(), "bridge ready, body: $body")
         bridgeReady = true
     }
 
     @JavascriptInterface
     fun destroyed(body: String? = null) {
-        Log.debug(tag, "bridge destroyed, body: $body")
+        Log.debug(getTag(), "bridge destroyed, body: $body")
         bridgeReady = false
     }
 
     @JavascriptInterface
     fun updateSubscription(body: String? = null) {
-        Log.debug(tag, "updateSubscription, body: $body")
+        Log.debug(getTag(), "updateSubscription, body: $body")
     }
 
     @JavascriptInterface
     fun close(body: String? = null) {
-        Log.debug(tag, "checkout canceled or failed, body: $body")
+        Log.debug(getTag(), "checkout canceled or failed, body: $body")
         onClose()
     }
 
     @JavascriptInterface
     fun done(body: String? = null) {
-        Log.debug(tag, "checkout succeeded, body: $body")
+        Log.debug(getTag(), "checkout succeeded, body: $body")
         onDone()
     }
 
     @JavascriptInterface
     fun getSession(body: String? = null) {
         Log.debug(
-            tag,
+            getTag(),
             "getSession, body: $body, target: $target"
         )
 

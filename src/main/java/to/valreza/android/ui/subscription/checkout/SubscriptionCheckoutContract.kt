@@ -30,7 +30,7 @@ internal class SubscriptionCheckoutContract :
         context: Context,
         input: SubscriptionCheckoutActivityInput
     ): Intent {
-        return IntentUtils.instance
+        return IntentUtils.getInstance()
             .getSubscriptionCheckoutIntent(
                 context = context,
                 target = input.target
@@ -57,18 +57,18 @@ internal class SubscriptionCheckoutContract :
                 // the target, with done set to false.
                 resultCode == Activity.RESULT_OK -> SubscriptionCheckoutActivityResult(
                     target = target,
-                    done = true
+                    isSuccessful = true
                 )
                 else -> SubscriptionCheckoutActivityResult(
                     target = target,
-                    done = false
+                    isSuccessful = false
                 )
             }
         } catch (error: Exception){
-            Log.error(
+            Log.errorWithThrowable(
                 tag = TAG,
-                message = "failed to parseResult",
-                th = error
+                msg = "failed to parseResult",
+                tr = error
             )
             ValrezaSentry.capture(error)
             null

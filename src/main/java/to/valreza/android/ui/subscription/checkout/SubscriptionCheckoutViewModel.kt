@@ -45,7 +45,7 @@ internal class SubscriptionCheckoutViewModel(
 
     // Init
     init {
-        viewModelScope.valrezaLaunch(Dispatchers.c()) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             initialize()
         }
     }
@@ -57,8 +57,8 @@ internal class SubscriptionCheckoutViewModel(
 
         val checkoutPath = PathRequest.AuthedRequest(
             path = ValrezaUrl.instance.checkoutPath,
-            headers = DeviceHeader.build(deviceInfo),
-            authToken = token.accessToken
+            deviceHeader = DeviceHeader.build(deviceInfo),
+            accessToken = token.accessToken
         )
 
         mutableUiEvents.value = SubscriptionCheckoutUiEvent.LoadPage(checkoutPath)

@@ -95,7 +95,7 @@ fun WithdrawGoldHistoryScreen(
                 ValrezaToolbar(
                     title = stringResource(id = R.string.balance_title),
                     startButtonType = ValrezaToolbarStartButtonType.BACK,
-                    onBackButtonClicked = onBackButtonClicked,
+                    onClickStartButton = onBackButtonClicked,
                 )
             },
         ) { paddingValues ->
@@ -198,8 +198,8 @@ fun WithdrawGoldHistoryScreen(
                         topCaption = item.topCaption,
                         title = item.title,
                         currency = item.currency,
-                        quantity = item.price,
-                        price = item.vat,
+                        price = item.price,
+                        vat = item.vat,
                         bottomCaption = item.bottomCaption,
                         null,
                         null,

@@ -2,7 +2,7 @@
  * Adds Hilt injection to a ValrezaBottomSheetDialogFragment, for use as the base of
  * WithdrawConfirmBankKrDialogFragment. On attach, it wraps the host context through
  * FragmentComponentManager and then injects the fragment once, using the component object returned
- * by t(). n() creates the component manager lazily under a lock and shares it for the fragment's
+ * by generatedComponent(). componentManager() creates the component manager lazily under a lock and shares it for the fragment's
  * lifetime. getContext, the layout inflater and the default ViewModel factory all return versions
  * built from that wrapper or from Hilt. initComponentContext must run before inject, and both are
  * guarded so that a repeated attach creates nothing new.
@@ -24,16 +24,16 @@ import androidx.annotation.MainThread;
 
 import to.valreza.android.ui.dialog.ValrezaBottomSheetDialogFragment;
 
-import uq.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that sets up component injection for {@link WithdrawConfirmBankKrDialogFragment}.
  */
-public abstract class HiltBottomSheetDialogFragment<T> extends ValrezaBottomSheetDialogFragment<T> implements uq.d_2 {
+public abstract class HiltBottomSheetDialogFragment<T> extends ValrezaBottomSheetDialogFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean allowDetachedContext;
     /**
-     * Declared volatile so the unlocked null check in n() sees a fully constructed manager.
+     * Declared volatile so the unlocked null check in componentManager() sees a fully constructed manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -44,7 +44,7 @@ public abstract class HiltBottomSheetDialogFragment<T> extends ValrezaBottomShee
     }
 
     @Override
-    public final FragmentComponentManager n() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the outer check skips the lock once the manager is set, and the
         // inner check stops two threads that both saw null from creating two managers.
         if (componentManager == null) {
@@ -66,7 +66,7 @@ public abstract class HiltBottomSheetDialogFragment<T> extends ValrezaBottomShee
         // including those from a second attach, keep the first values.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            allowDetachedContext = hq.a_2.a(super.getContext());
+            allowDetachedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,8 +74,8 @@ public abstract class HiltBottomSheetDialogFragment<T> extends ValrezaBottomShee
         // The flag keeps injection to at most once, because both onAttach overloads call inject.
         if (!injected) {
             injected = true;
-            ((WithdrawConfirmBankKrDialogFragment_GeneratedInjector) t())
-                    .injectFragment((WithdrawConfirmBankKrDialogFragment) i_2.a(this));
+            ((WithdrawConfirmBankKrDialogFragment_GeneratedInjector) generatedComponent())
+                    .injectFragment((WithdrawConfirmBankKrDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -112,8 +112,8 @@ public abstract class HiltBottomSheetDialogFragment<T> extends ValrezaBottomShee
     }
 
     @Override
-    public final Object t() {
-        return n().t();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -125,7 +125,7 @@ public abstract class HiltBottomSheetDialogFragment<T> extends ValrezaBottomShee
         // The condition passed here holds when no wrapper exists yet or when the existing wrapper
         // belongs to this same activity. The message describes the case where the fragment is
         // attached again to a different activity.
-        uq.f_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();

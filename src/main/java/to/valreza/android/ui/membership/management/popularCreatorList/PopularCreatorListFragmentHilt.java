@@ -2,8 +2,8 @@
  * Base fragment that wraps its host context and delivers dependencies to
  * MembershipPlanManagementPopularCreatorListFragment on attach. Each onAttach overload first
  * ensures the wrapper exists, then calls inject(), which acts only once. getContext() and
- * onGetLayoutInflater() expose the wrapped context instead of the raw one. n() creates the
- * component manager on first use and reuses it for t() and injection.
+ * onGetLayoutInflater() expose the wrapped context instead of the raw one. componentManager() creates the
+ * component manager on first use and reuses it for generatedComponent() and injection.
  */
 package to.valreza.android.ui.membership.management.popularCreatorList;
 
@@ -16,20 +16,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.annotation.MainThread;
 
-import uq.d_2;
-import uq.f_2;
-import uq.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class PopularCreatorListFragmentHilt extends Fragment implements d_2 {
+public abstract class PopularCreatorListFragmentHilt extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper baseContext;
 
     public boolean disableGetContext;
 
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -50,10 +50,10 @@ public abstract class PopularCreatorListFragmentHilt extends Fragment implements
         super.onAttach(activity);
         ContextWrapper wrappedActivity = baseContext;
         // This passes on the first attach, when baseContext is still null. Afterwards it passes
-        // only if g_2.d of the stored wrapper returns the activity now being attached; otherwise
+        // only if FragmentComponentManager.findActivity of the stored wrapper returns the activity now being attached; otherwise
         // it carries the message about a retained fragment.
-        f_2.d(
-                wrappedActivity == null || g_2.d(wrappedActivity) == activity,
+        Preconditions.checkState(
+                wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
@@ -84,13 +84,11 @@ public abstract class PopularCreatorListFragmentHilt extends Fragment implements
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
-        return cloned.cloneInContext(g_2.c(cloned, this));
+        return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
     }
 
     @Override
-    public final g_2 n(
-
-    ) {
+    public final FragmentComponentManager componentManager() {
         // The volatile read lets callers skip the lock once a manager exists, and the re-check
         // under the lock makes sure only one manager is ever created.
         if (componentManager == null) {
@@ -103,10 +101,10 @@ public abstract class PopularCreatorListFragmentHilt extends Fragment implements
         return componentManager;
     }
 
-    public g_2 createComponentManager(
+    public FragmentComponentManager createComponentManager(
 
     ) {
-        return new g_2(this);
+        return new FragmentComponentManager(this);
     }
 
     public final void ensureContextWrapper(
@@ -115,10 +113,10 @@ public abstract class PopularCreatorListFragmentHilt extends Fragment implements
         // The wrapper and flag come from the first context seen and are never recomputed, so a
         // later attach keeps the original wrapper.
         if (baseContext == null) {
-            baseContext = g_2.b(super.getContext(),
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(),
 
             this);
-            disableGetContext = hq.a_2.a(super.getContext());
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -127,17 +125,17 @@ public abstract class PopularCreatorListFragmentHilt extends Fragment implements
     ) {
         if (!injected) {
             injected = true;
-            ((PopularCreatorListFragmentInjector) t()).injectPopularCreatorListFragment((MembershipPlanManagementPopularCreatorListFragment) i_2.a(this));
+            ((PopularCreatorListFragmentInjector) generatedComponent()).injectPopularCreatorListFragment((MembershipPlanManagementPopularCreatorListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object t() {
-        return n().t();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -40,7 +40,7 @@ class PurchasedRouletteListAdapter(
         }
     }) {
 
-    override fun onBindLifecycleViewHolder(holder: PurchasedRouletteListViewHolder, position: Int) {
+    override fun bindItem(holder: PurchasedRouletteListViewHolder, position: Int) {
         // A null item is a placeholder that has not loaded yet, so binding is skipped and the row
         // keeps its old content.
         holder.bind(getItem(position) ?: return)

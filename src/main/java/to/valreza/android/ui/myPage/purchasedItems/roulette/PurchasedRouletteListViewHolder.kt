@@ -20,7 +20,7 @@ class PurchasedRouletteListViewHolder(
      * The formatter is fetched once for each holder and reused on every bind, so rebinding a
      * recycled row does not look it up again.
      */
-    private val dateFormatter = DateUtils.getInstance().dateTimeFormatter
+    private val dateFormatter = DateUtils.getInstance().getDateTimeFormatter()
 
     fun bind(item: PurchasedRouletteListItem) {
         binding.run {

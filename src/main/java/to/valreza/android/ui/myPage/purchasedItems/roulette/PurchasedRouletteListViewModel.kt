@@ -11,7 +11,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 
-import kotlinx.coroutines.a3_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -30,7 +30,7 @@ class PurchasedRouletteListViewModel(app: Application) : AndroidViewModel(app) {
         .getInstance()
 
     private val listing: PurchasedRouletteListing = repository
-        .getPurchasedRouletteListing(a3_2.c(null, 1, null))
+        .getPurchasedRouletteListing(SupervisorJob())
 
     private val mutableUiState = MutableStateFlow(PurchasedRouletteListUiState())
 
@@ -54,7 +54,7 @@ class PurchasedRouletteListViewModel(app: Application) : AndroidViewModel(app) {
     fun resetState() {
         // Only error is cleared here, because the list and status come from the listing on each
         // combine emission.
-        mutableUiState.update { it.copy(error = null) }
+        mutableUiState.update { it.copy(alertMessage = null) }
     }
 
     fun refresh() = listing.listing.refresh.invoke()

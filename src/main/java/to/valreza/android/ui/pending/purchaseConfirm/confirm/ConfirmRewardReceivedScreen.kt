@@ -214,7 +214,7 @@ private fun ConfirmRewardReceivedContent(
                             .align(alignment = Alignment.BottomCenter)
                             .padding(horizontal = 24.dp, vertical = 8.dp)
                             .fillMaxWidth(),
-                        size = ButtonSize.LARGE,
+                        size = ButtonSize.large,
                         isEnabled = uiState.isConfirmButtonEnabled,
                         isLoading = uiState.isConfirmButtonLoading,
                         onClick = {

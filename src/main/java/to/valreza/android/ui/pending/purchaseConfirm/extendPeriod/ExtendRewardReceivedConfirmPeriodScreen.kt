@@ -113,7 +113,7 @@ fun ExtendRewardReceivedConfirmPeriodScreenContent(
                         .padding(horizontal = 24.dp, vertical = 8.dp)
                         .fillMaxWidth(),
                     text = stringResource(id = R.string.extend_purchase_confirm_period_button),
-                    buttonSize = ButtonSize.large,
+                    size = ButtonSize.large,
                     enabled = true,
                     onClick = {
                         uiState.item?.purchaseConfirmationId?.let { id ->

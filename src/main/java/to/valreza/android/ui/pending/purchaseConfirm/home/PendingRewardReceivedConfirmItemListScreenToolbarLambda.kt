@@ -19,7 +19,7 @@ internal class PendingRewardReceivedConfirmItemListScreenToolbarLambda(
         ValrezaToolbar(
             title = stringResource(R.string.pending_purchase_confirm_item_list_title),
             startButtonType = ValrezaToolbarStartButtonType.BACK,
-            onClickedStartButton = onNavigateToBack
+            onClickStartButton = onNavigateToBack
         )
     }
 

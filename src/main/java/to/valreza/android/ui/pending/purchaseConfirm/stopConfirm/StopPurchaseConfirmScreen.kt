@@ -115,7 +115,7 @@ fun StopPurchaseConfirmScreen(
             topBar = {
                 ValrezaToolbar(
                     startButtonType = ValrezaToolbarStartButtonType.BACK,
-                    onStartButtonClicked = onNavigateToBack,
+                    onClickStartButton = onNavigateToBack,
                 )
             },
             bottomBar = {
@@ -124,7 +124,7 @@ fun StopPurchaseConfirmScreen(
                     modifier = Modifier
                         .padding(horizontal = 24.dp, vertical = 8.dp)
                         .fillMaxWidth(),
-                    size = ButtonSize.MEDIUM,
+                    size = ButtonSize.medium,
                     onClick = { onIntent(StopRewardReceivedConfirmUiIntent.OnStopPurchaseConfirmPeriodButtonClicked) }
                 )
             },

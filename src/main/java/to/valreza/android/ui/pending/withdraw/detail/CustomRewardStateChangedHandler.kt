@@ -14,7 +14,7 @@ internal class CustomRewardStateChangedHandler(
     override fun invoke(customRewardState: PendingWithdrawCustomRewardState) {
         onIntent(
             PendingWithdrawDetailScreenIntent.OnChangeCustomRewardStateChanged(
-                customRewardState = customRewardState,
+                state = customRewardState,
             ),
         )
     }

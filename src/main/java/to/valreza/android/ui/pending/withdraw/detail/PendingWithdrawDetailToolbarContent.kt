@@ -15,7 +15,7 @@ internal class PendingWithdrawDetailToolbarContent(
     fun Content() {
         ValrezaToolbar(
             startButtonType = ValrezaToolbarStartButtonType.BACK,
-            onStartButtonClicked = onBackButtonClicked,
+            onClickStartButton = onBackButtonClicked,
         )
     }
 }

@@ -252,7 +252,7 @@ class PendingWithdrawDetailViewModel @Inject constructor(
                                     type = PendingWithdrawDetailScreenUiDataButtonType.FILLED_WHITE,
                                     buttonText = app.getString(R.string.pending_withdraw_detail_button_go_to_studio),
                                     onClick = {
-                                        Log.info(logTag, "storeProductId: ${item.storeProductId} rouletteId: ${item.rouletteId}")
+                                        Log.info(getTag(), "storeProductId: ${item.storeProductId} rouletteId: ${item.rouletteId}")
                                         val storeProductId = item.storeProductId
                                         val path = if (storeProductId != null) {
                                             // storeProductId must have exactly two colon-separated
@@ -268,7 +268,7 @@ class PendingWithdrawDetailViewModel @Inject constructor(
                                                     error("invalid storeProductId")
                                                 }
                                             } catch (e: Exception) {
-                                                Log.error(logTag, "invalid storeProductId: ${item.storeProductId}")
+                                                Log.error(getTag(), "invalid storeProductId: ${item.storeProductId}")
                                                 null
                                             }
                                         } else {
@@ -334,13 +334,13 @@ class PendingWithdrawDetailViewModel @Inject constructor(
 
                 },
                 onSuccess = {
-                    Log.info(logTag, "onSuccess")
+                    Log.info(getTag(), "onSuccess")
                     mutableSideEffect.value = PendingWithdrawDetailScreenSideEffect.GoToExternalBrowserStudio(
                         uri = it
                     )
                 },
                 onFailure = {
-                    Log.error(logTag, "requestAuthBridgedLink failed: $it")
+                    Log.error(getTag(), "requestAuthBridgedLink failed: $it")
                 }
             )
         }
@@ -425,6 +425,6 @@ class PendingWithdrawDetailViewModel @Inject constructor(
         /**
          * Tag used for every log line written by this view model.
          */
-        private const val logTag = "PendingWithdrawDetailVM"
+        private const val getTag() = "PendingWithdrawDetailVM"
     }
 }

@@ -17,8 +17,8 @@ internal class SubmitCustomRewardStateHandler(
     ) {
         onIntent(
             PendingWithdrawDetailScreenIntent.OnSubmitChangedCustomRewardState(
-                selectedRewardReceiveId = id,
-                customRewardState = state,
+                id = id,
+                state = state,
             ),
         )
     }

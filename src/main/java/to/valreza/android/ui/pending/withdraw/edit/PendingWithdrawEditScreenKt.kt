@@ -90,7 +90,7 @@ fun PendingWithdrawEditScreen(
             topBar = {
                 ValrezaToolbar(
                     type = ValrezaToolbarStartButtonType.BACK,
-                    onStartButtonClicked = onBackButtonPressed
+                    onClickStartButton = onBackButtonPressed
                 )
             },
             bottomBar = {
@@ -103,7 +103,7 @@ fun PendingWithdrawEditScreen(
                     modifier = Modifier
                         .padding(horizontal = 24.dp, vertical = 8.dp)
                         .fillMaxWidth(),
-                    size = ButtonSize.Large,
+                    size = ButtonSize.large,
                     enabled = isExchangeButtonEnabled,
                     loading = isExchangeButtonLoading,
                 ) {

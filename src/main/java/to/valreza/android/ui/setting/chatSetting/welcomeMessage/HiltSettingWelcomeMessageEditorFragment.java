@@ -23,11 +23,11 @@ import androidx.annotation.MainThread;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import support.ComponentHelper;
-import support.GeneratedComponentManagerHolder;
-import support.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class HiltSettingWelcomeMessageEditorFragment extends Fragment implements GeneratedComponentManagerHolder {
     /**
@@ -74,7 +74,7 @@ public abstract class HiltSettingWelcomeMessageEditorFragment extends Fragment i
             // injection.
             injected = true;
             ((SettingWelcomeMessageEditorFragmentInjector) generatedComponent()).injectSettingWelcomeMessageEditorFragment(
-                    (SettingWelcomeMessageEditorFragment) ComponentHelper.cast(this));
+                    (SettingWelcomeMessageEditorFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -115,11 +115,11 @@ public abstract class HiltSettingWelcomeMessageEditorFragment extends Fragment i
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             // The lock is taken only on the slow path, while the manager is still unset, and at
             // most one manager is stored.
@@ -141,7 +141,7 @@ public abstract class HiltSettingWelcomeMessageEditorFragment extends Fragment i
         if (componentContext == null) {
             componentContext =
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextUtils.hasHiltContext(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

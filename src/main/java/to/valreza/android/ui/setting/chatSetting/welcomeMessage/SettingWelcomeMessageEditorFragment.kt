@@ -36,7 +36,7 @@ import to.valreza.android.utils.Log
 import to.valreza.android.utils.PermissionUtils
 import to.valreza.android.utils.SnackbarController
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.logTag
+import to.valreza.android.utils.getTag
 
 @AndroidEntryPoint
 class SettingWelcomeMessageEditorFragment : HiltSettingWelcomeMessageEditorFragment() {
@@ -86,7 +86,7 @@ class SettingWelcomeMessageEditorFragment : HiltSettingWelcomeMessageEditorFragm
     private val mediaSelectCropper = MediaSelectCropper(
         this,
         callback = {
-            Log.log(logTag(), "mediaSelectCropper, result: $it")
+            Log.log(getTag(), "mediaSelectCropper, result: $it")
             if (it is MediaSelectorResult.Selected) {
                 state.onIntent(WelcomeMessageEditorUiIntent.OnSelectedLocalMedia(it.media))
             } else if (it is MediaSelectorResult.Failed) {

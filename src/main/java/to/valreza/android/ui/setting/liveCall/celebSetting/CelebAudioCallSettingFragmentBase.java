@@ -3,7 +3,7 @@
  * builds a context wrapper from the host context and then injects the fragment through the
  * component of a lazily created manager; every later attach finds both steps already done.
  * getContext returns the wrapper rather than the raw host context, and inflation goes through the
- * context g_2.c supplies.
+ * context FragmentComponentManager.createContextWrapper supplies.
  */
 package to.valreza.android.ui.setting.liveCall.celebSetting;
 
@@ -16,19 +16,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import hq.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import uq.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * inject casts this to CelebAudioCallSettingFragment, so that must be the concrete subclass.
  */
-public abstract class CelebAudioCallSettingFragmentBase extends Fragment implements uq.GeneratedComponentHolder {
+public abstract class CelebAudioCallSettingFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /** Constructor that defers the setting of the content view */
     public CelebAudioCallSettingFragmentBase() {
     }
@@ -46,10 +46,10 @@ public abstract class CelebAudioCallSettingFragmentBase extends Fragment impleme
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // A repeat attach to another activity fails here: g_2.d of the old wrapper must be the new
+        // A repeat attach to another activity fails here: FragmentComponentManager.findActivity of the old wrapper must be the new
         // activity, while a first attach skips the test because the wrapper is null.
-        StateChecks.checkState(
-                wrapper == null || g_2.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         ensureComponentContext();
@@ -66,10 +66,10 @@ public abstract class CelebAudioCallSettingFragmentBase extends Fragment impleme
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read from the base context at the moment the wrapper is built and never updated
             // afterwards.
-            contextReady = ContextCheck.isHiltWrapper(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,8 +86,8 @@ public abstract class CelebAudioCallSettingFragmentBase extends Fragment impleme
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning keeps the base inflater unchanged while inflation through this fragment uses the
-        // context g_2.c returns.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        // context FragmentComponentManager.createContextWrapper returns.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public ContextWrapper componentContext;
@@ -96,7 +96,7 @@ public abstract class CelebAudioCallSettingFragmentBase extends Fragment impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** Injects this fragment through the generated component, only on the first call. */
@@ -108,21 +108,21 @@ public abstract class CelebAudioCallSettingFragmentBase extends Fragment impleme
             ((CelebAudioCallSettingComponent) generatedComponent())
                     .injectCelebAudioCallSettingFragment(
 
-                            (CelebAudioCallSettingFragment) uq.UncheckedCasts.unsafeCast(this));
+                            (CelebAudioCallSettingFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().t();
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -133,7 +133,7 @@ public abstract class CelebAudioCallSettingFragmentBase extends Fragment impleme
         return componentManager;
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 }

@@ -5,10 +5,16 @@
  * update its state and recompose for any change to appear. The screen composable only lays out the
  * sections and threads the same pricePerMin into both the price and the duration sections, so the
  * preview tracks price edits. The only local state is whether the duration dropdown is open.
+ * CelebAudioCallSettingFragment hosts it with CelebAudioCallSettingViewModel's values; the
+ * activity's complete button, enabled while the values differ from the saved ones, posts them.
  */
 package to.valreza.android.ui.setting.liveCall.celebSetting
 
+import android.os.Bundle
 import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -32,6 +38,15 @@ import androidx.compose.material.DropdownMenu
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.databinding.CelebAudioCallSettingBinding
+import kotlinx.coroutines.launch
+import to.valreza.android.ui.setting.SettingActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -52,7 +67,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 
 import to.valreza.android.R
 import to.valreza.android.model.VideoChatBaseDurationType
-import to.valreza.android.ui.setting.notification.menuItem
+import to.valreza.android.ui.setting.notification.MenuItem
 
 /**
  * Holds no state of its own; pricePerMin and minMinutes feed both sections, and the three
@@ -111,11 +126,11 @@ private fun CelebAudioCallSettingScreen(
 
             // The toggle reflects enabled as given; a tap only reports the new value through
             // onCheckedChange, and the caller must flip enabled for the switch to change.
-            menuItem(
+            MenuItem(
                 title = stringResource(R.string.text_turn_on_voice_chat),
-                description = stringResource(R.string.text_accept_voice_chat),
-                isOn = enabled,
-                onChecked = onCheckedChange
+                desc = stringResource(R.string.text_accept_voice_chat),
+                enabled = enabled,
+                onCheckedChange = onCheckedChange
             )
 
         }
@@ -414,5 +429,40 @@ fun AudioCallDefaultTimeSettingSection(
             color = colorResource(R.color.gray70),
             fontSize = 12.sp
         )
+    }
+}
+
+class CelebAudioCallSettingFragment : CelebAudioCallSettingFragmentBase() {
+    private val viewModel: CelebAudioCallSettingViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        CelebAudioCallSettingBinding.inflate(inflater, container, false).apply {
+            composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            composeView.setContent {
+                val fee by viewModel.fee.collectAsState()
+                val minMinutes by viewModel.minMinutes.collectAsState()
+                val available by viewModel.available.collectAsState()
+                CelebAudioCallSettingScreen(
+                    pricePerMin = fee,
+                    minMinutes = minMinutes,
+                    enabled = available,
+                    onValueChanged = viewModel::setFee,
+                    onDefaultTimeItemClick = viewModel::setMinMinutes,
+                    onCheckedChange = viewModel::setAvailable
+                )
+            }
+        }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val activity = activity as? SettingActivity ?: return
+        activity.setToolbarButton(getString(R.string.complete)) {
+            viewModel.complete { findNavController().popBackStack() }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.sameSetting.collect { same ->
+                if (same) activity.disableToolbarButton(R.color.gray50) else activity.enableToolbarButton(R.color.primaryRed)
+            }
+        }
     }
 }

@@ -95,7 +95,7 @@ class CelebAudioCallSettingViewModel @Inject constructor(
                 liveCallConfig.value = it
                 ok.invoke()
             }.onFailure {
-                Toaster.makeText(R.string.default_error_message, Toast.LENGTH_SHORT).show()
+                Toaster.makeToastFromResId(R.string.default_error_message, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -111,7 +111,7 @@ class CelebAudioCallSettingViewModel @Inject constructor(
                 availableState.value = config.state == StateType.AVAILABLE.id
                 liveCallConfig.value = config
             }.onFailure {
-                Toaster.makeText(R.string.default_error_message, Toast.LENGTH_SHORT).show()
+                Toaster.makeToastFromResId(R.string.default_error_message, Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -1,12 +1,12 @@
 /*
  * Provides the audio call settings view model key under the HiltViewModelMap.KeySet qualifier.
- * provideKeySet passes the module's key string through o_2.f; get delegates to it, and create
+ * provideKeySet passes the module's key string through Preconditions.checkNotNullFromProvides; get delegates to it, and create
  * returns a single shared instance, since the provider keeps no state.
  */
 package to.valreza.android.ui.setting.liveCall.celebSetting;
 
 import dagger.internal.Factory;
-import dagger.internal.o_2;
+import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -24,7 +24,7 @@ public final class CelebAudioCallSettingViewModelKeySetProvider implements Facto
     }
 
     public static String provideKeySet() {
-        return o_2.f(CelebAudioCallSettingViewModelModule.CelebAudioCallSettingViewModelKey.provideKey());
+        return Preconditions.checkNotNullFromProvides(CelebAudioCallSettingViewModelModule.CelebAudioCallSettingViewModelKey.provideKey());
     }
 
     /**

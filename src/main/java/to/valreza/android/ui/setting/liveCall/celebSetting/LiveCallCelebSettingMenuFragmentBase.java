@@ -2,7 +2,7 @@
  * Wires the live call celebrity settings menu fragment into dependency injection. Attach builds a
  * context wrapper once, then injects once through a component taken from a manager created on
  * first demand under a lock. getContext returns that wrapper, inflation uses the context from
- * g_2.c, and the default ViewModel factory is a_2.b given this fragment and the superclass
+ * FragmentComponentManager.createContextWrapper, and the default ViewModel factory is a_2.b given this fragment and the superclass
  * factory.
  */
 package to.valreza.android.ui.setting.liveCall.celebSetting;
@@ -16,20 +16,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import hq.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import uq.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Abstract; inject casts this to LiveCallCelebSettingMenuFragment, which must therefore be the
  * subclass.
  */
-public abstract class LiveCallCelebSettingMenuFragmentBase extends Fragment implements uq.GeneratedComponentHolder {
+public abstract class LiveCallCelebSettingMenuFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /** Constructor that defers the setting of the content view */
     public LiveCallCelebSettingMenuFragmentBase() {
     }
@@ -48,8 +48,8 @@ public abstract class LiveCallCelebSettingMenuFragmentBase extends Fragment impl
         // Captured before ensureComponentContext can set it, so the check sees only a wrapper left
         // from an earlier attach.
         ContextWrapper wrapper = componentContext;
-        StateChecks.checkState(
-                wrapper == null || g_2.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         // Wrapper before injection; both are guarded, so repeats from either overload do nothing.
@@ -67,15 +67,15 @@ public abstract class LiveCallCelebSettingMenuFragmentBase extends Fragment impl
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            contextReady = ContextCheck.isHiltWrapper(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public android.content.Context getContext() {
         // Returns null only while no base context exists and no context ever passed
-        // ContextCheck.isHiltWrapper; otherwise the wrapper, built on demand if still missing.
+        // FragmentGetContextFix.isFragmentGetContextFixDisabled; otherwise the wrapper, built on demand if still missing.
         if (super.getContext() == null && !contextReady) {
             return null;
         }
@@ -86,7 +86,7 @@ public abstract class LiveCallCelebSettingMenuFragmentBase extends Fragment impl
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public ContextWrapper componentContext;
@@ -95,7 +95,7 @@ public abstract class LiveCallCelebSettingMenuFragmentBase extends Fragment impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** Injects this fragment through the generated component, only on the first call. */
@@ -105,11 +105,11 @@ public abstract class LiveCallCelebSettingMenuFragmentBase extends Fragment impl
             ((LiveCallCelebSettingMenuComponent) generatedComponent())
                     .injectLiveCallCelebSettingMenuFragment(
 
-                            (LiveCallCelebSettingMenuFragment) uq.UncheckedCasts.unsafeCast(this));
+                            (LiveCallCelebSettingMenuFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Guards inject and is never reset in this class, so re-attaching does not inject again.
@@ -118,11 +118,11 @@ public abstract class LiveCallCelebSettingMenuFragmentBase extends Fragment impl
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().t();
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             // Entered only while no manager exists; the inner check keeps a second thread from
             // replacing one created meanwhile.
@@ -138,7 +138,7 @@ public abstract class LiveCallCelebSettingMenuFragmentBase extends Fragment impl
     /**
      * Called only from inside the lock in getComponentManager.
      */
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 }

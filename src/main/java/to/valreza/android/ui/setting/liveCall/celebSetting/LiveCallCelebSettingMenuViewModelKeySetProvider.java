@@ -1,12 +1,12 @@
 /*
  * Exposes the settings menu view model's key under the HiltViewModelMap.KeySet qualifier.
- * provideKeySet passes the module's key string to o_2.f and returns the result, get simply
+ * provideKeySet passes the module's key string to Preconditions.checkNotNullFromProvides and returns the result, get simply
  * delegates to it, and create returns one shared instance.
  */
 package to.valreza.android.ui.setting.liveCall.celebSetting;
 
 import dagger.internal.Factory;
-import dagger.internal.o_2;
+import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -24,7 +24,7 @@ public final class LiveCallCelebSettingMenuViewModelKeySetProvider implements Fa
     }
 
     public static String provideKeySet() {
-        return o_2.f(LiveCallCelebSettingMenuViewModelModule.LiveCallCelebSettingMenuViewModelKey.provideKey());
+        return Preconditions.checkNotNullFromProvides(LiveCallCelebSettingMenuViewModelModule.LiveCallCelebSettingMenuViewModelKey.provideKey());
     }
 
     /**

@@ -19,23 +19,23 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import contextfix.ContextFixes;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentHelper;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class LiveCallFanSettingFragmentBase extends Fragment implements GeneratedComponentHolder {
+public abstract class LiveCallFanSettingFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
    /**
     * Null until the first initializeContext call and never replaced afterwards, which is why
     * onAttach(Activity) refuses a second attach to a different activity.
     */
    public ContextWrapper componentContext;
    /**
-    * Set from ContextFixes.needsContextFix on the original context; when true, getContext keeps
+    * Set from FragmentGetContextFix.isFragmentGetContextFixDisabled on the original context; when true, getContext keeps
     * serving the wrapper even after super.getContext() has become null.
     */
    public boolean needsContextFix;
@@ -85,7 +85,7 @@ public abstract class LiveCallFanSettingFragmentBase extends Fragment implements
          // The flag is set before inject runs, so an exception thrown from inject is not retried
          // on a later attach.
          this.injected = true;
-         ((LiveCallFanSettingFragmentComponent)this.generatedComponent()).inject((LiveCallFanSettingFragment)ComponentHelper.getFragment(this));
+         ((LiveCallFanSettingFragmentComponent)this.generatedComponent()).inject((LiveCallFanSettingFragment)UnsafeCasts.unsafeCast(this));
       }
    }
 
@@ -158,7 +158,7 @@ public abstract class LiveCallFanSettingFragmentBase extends Fragment implements
       // super.getContext() value.
       if (this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.needsContextFix = ContextFixes.needsContextFix(super.getContext());
+         this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 }

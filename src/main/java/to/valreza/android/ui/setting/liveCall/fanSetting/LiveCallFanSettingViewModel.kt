@@ -48,7 +48,7 @@ class LiveCallFanSettingViewModel @Inject constructor(
                 // Any state id other than AVAILABLE's, including an unknown one, turns the switch
                 // off.
                 enabledState.value = it.state == StateType.AVAILABLE.id
-            }.onFailure { Toaster.makeText(R.string.default_error_message, Toast.LENGTH_SHORT).show() }
+            }.onFailure { Toaster.makeToastFromResId(R.string.default_error_message, Toast.LENGTH_SHORT).show() }
         }
     }
 
@@ -72,7 +72,7 @@ class LiveCallFanSettingViewModel @Inject constructor(
             }.onSuccess {
                 // The switch follows the config the server returns, not the requested state type.
                 enabledState.value = it.state == StateType.AVAILABLE.id
-            }.onFailure { Toaster.makeText(R.string.default_error_message, Toast.LENGTH_SHORT).show() }
+            }.onFailure { Toaster.makeToastFromResId(R.string.default_error_message, Toast.LENGTH_SHORT).show() }
         }
     }
 }
