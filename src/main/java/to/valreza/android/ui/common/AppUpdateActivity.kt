@@ -19,7 +19,7 @@ class AppUpdateActivity : AppCompatActivity() {
     private val repository = AppUpdateRepository.getInstance()
 
     fun showUpdatePrompt() {
-        openAppStore(this)
+        openAppStore()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

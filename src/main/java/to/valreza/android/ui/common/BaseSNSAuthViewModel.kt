@@ -63,34 +63,34 @@ open class BaseSNSAuthViewModel(
      */
     val snsItems: List<SwitchToCelebButtonItem.SnsItem> = listOf(
         SwitchToCelebButtonItem.SnsItem(
-            snsIcon = R.drawable.ic_sns_auth_instagram,
-            type = PlatformType.INSTAGRAM,
-            value = snsAuthMap?.get(PlatformType.INSTAGRAM)?.visibleName
+            logo = R.drawable.ic_sns_auth_instagram,
+            platform = PlatformType.INSTAGRAM,
+            id = snsAuthMap?.get(PlatformType.INSTAGRAM)?.visibleName
         ),
         SwitchToCelebButtonItem.SnsItem(
-            snsIcon = R.drawable.ic_sns_auth_twitter,
-            type = PlatformType.TWITTER,
-            value = snsAuthMap?.get(PlatformType.TWITTER)?.visibleName
+            logo = R.drawable.ic_sns_auth_twitter,
+            platform = PlatformType.TWITTER,
+            id = snsAuthMap?.get(PlatformType.TWITTER)?.visibleName
         ),
         SwitchToCelebButtonItem.SnsItem(
-            snsIcon = R.drawable.ic_sns_auth_youtube,
-            type = PlatformType.YOUTUBE,
-            value = snsAuthMap?.get(PlatformType.YOUTUBE)?.visibleName
+            logo = R.drawable.ic_sns_auth_youtube,
+            platform = PlatformType.YOUTUBE,
+            id = snsAuthMap?.get(PlatformType.YOUTUBE)?.visibleName
         ),
         SwitchToCelebButtonItem.SnsItem(
-            snsIcon = R.drawable.ic_sns_auth_twitch,
-            type = PlatformType.TWITCH,
-            value = snsAuthMap?.get(PlatformType.TWITCH)?.visibleName
+            logo = R.drawable.ic_sns_auth_twitch,
+            platform = PlatformType.TWITCH,
+            id = snsAuthMap?.get(PlatformType.TWITCH)?.visibleName
         ),
         SwitchToCelebButtonItem.SnsItem(
-            snsIcon = R.drawable.ic_sns_auth_afreeca,
-            type = PlatformType.AFREECATV,
-            value = snsAuthMap?.get(PlatformType.AFREECATV)?.visibleName
+            logo = R.drawable.ic_sns_auth_afreeca,
+            platform = PlatformType.AFREECATV,
+            id = snsAuthMap?.get(PlatformType.AFREECATV)?.visibleName
         ),
         SwitchToCelebButtonItem.SnsItem(
-            snsIcon = R.drawable.ic_sns_auth_tiktok,
-            type = PlatformType.TIKTOK,
-            value = snsAuthMap?.get(PlatformType.TIKTOK)?.visibleName
+            logo = R.drawable.ic_sns_auth_tiktok,
+            platform = PlatformType.TIKTOK,
+            id = snsAuthMap?.get(PlatformType.TIKTOK)?.visibleName
         )
     )
 
@@ -229,10 +229,10 @@ open class BaseSNSAuthViewModel(
                 postAuthResult(type, null)
                 postMessage(deleteSuccessMsg)
             } catch (e: ValrezaApiErrorException) {
-                Log.error(getTag(), "failed to deleteSocialAuth ${type.id}, api", e)
+                Log.e(getTag(), "failed to deleteSocialAuth ${type.id}, api", e)
                 Toaster.showError(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.error(getTag(), "failed to deleteSocialAuth ${type.id}", e)
+                Log.e(getTag(), "failed to deleteSocialAuth ${type.id}", e)
                 Toaster.showError()
                 ValrezaSentry.capture(e)
             } finally {
@@ -259,10 +259,10 @@ open class BaseSNSAuthViewModel(
                     Toaster.showError(context.getString(R.string.default_error_message))
                 }
             } catch (e: ValrezaApiErrorException) {
-                Log.error(getTag(), "failed to registerBySocialAuth ${type.id}, api", e)
+                Log.e(getTag(), "failed to registerBySocialAuth ${type.id}, api", e)
                 Toaster.showError(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.error(getTag(), "failed to registerBySocialAuth ${type.id}", e)
+                Log.e(getTag(), "failed to registerBySocialAuth ${type.id}", e)
                 Toaster.showError()
                 ValrezaSentry.capture(e)
             } finally {

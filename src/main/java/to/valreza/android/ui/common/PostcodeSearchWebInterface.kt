@@ -32,14 +32,14 @@ class PostcodeSearchWebInterface(private val onResult: (PostcodeSearchWebInterfa
     fun setResult(resultJsonString: String) {
         // WebView calls @JavascriptInterface methods on a background thread rather than the main
         // thread, so onResult runs on that thread too.
-        Log.f(getTag(this), "postcode search result, result: $resultJsonString")
+        Log.f(getTag(), "postcode search result, result: $resultJsonString")
 
         val result = try {
             JsonUtils.fromJson2(
                 resultJsonString, PostcodeSearchWebInterfaceResult::class.java
             )
         } catch (e: Exception) {
-            Log.e(getTag(this), "failed to parse PostcodeSearchWebInterfaceResult", e)
+            Log.e(getTag(), "failed to parse PostcodeSearchWebInterfaceResult", e)
             ValrezaSentry.capture(e)
             Toaster.showError()
             null

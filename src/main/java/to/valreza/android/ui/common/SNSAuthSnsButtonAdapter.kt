@@ -33,7 +33,7 @@ class SNSAuthSnsButtonAdapter(
     fun updateAuthInfo(type: PlatformType, value: SnsAuthInfo?) {
         val item = items.firstOrNull { it.platform == type }
         val position = items.indexOf(item)
-        item?.setId(value?.visibleName ?: "")
+        item?.id = value?.visibleName ?: ""
         if (value != null) { viewModel.putSnsAuth(type, value) }
         else { viewModel.removeSnsAuth(type) }
         notifyItemChanged(position)

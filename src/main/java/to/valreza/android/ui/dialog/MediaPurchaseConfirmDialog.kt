@@ -59,7 +59,7 @@ import to.valreza.android.ui.component.indicator.RotatingProgressIndicator
 import to.valreza.android.ui.component.modalBottomSheet.layout.BottomSheetHorizontalBinaryBtns
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.formatInt
-import to.valreza.android.utils.valrezaLaunchScoped
+import to.valreza.android.utils.valrezaLaunchWithStart
 
 internal class MediaPurchaseConfirmDialog : ValrezaBottomSheetDialogFragment<ConfirmDialogResultType>(null) {
     private var price = 0
@@ -97,20 +97,20 @@ internal class MediaPurchaseConfirmDialog : ValrezaBottomSheetDialogFragment<Con
         binding = MediaPurchaseConfirmBinding.inflate(LayoutInflater.from(ContextThemeWrapper(context, R.style.AppTheme)))
         // The key-value lookup runs in a coroutine tied to the fragment lifecycle, so the content
         // is set only after it finishes. A stored null or false both count as no purchase history.
-        lifecycle.coroutineScope.valrezaLaunchScoped {
+        lifecycle.coroutineScope.valrezaLaunchWithStart {
             val hasMediaPurchaseHistory = ValrezaRepository.getInstance().db.keyValueDao()
                 .getValue("hasMediaPurchaseHistory", Boolean::class.java) == true
-            requireBinding().composeView.setContent {
+            requireBinding().cv.setContent {
                 MaterialTheme {
                     // Collecting processingFlow recomposes the content whenever the purchase
                     // processing state changes. Accept submits ACCEPT_KEEP_OPEN and cancel submits
                     // DECLINE.
-                    showMediaPurchaseDialogContent(
-                        hasMediaPurchase = hasMediaPurchaseHistory,
+                    MediaPurchaseDialogContent(
+                        hasMediaPurchaseHistory = hasMediaPurchaseHistory,
                         isMediaSet = isMediaSet,
                         price = price.formatInt(),
-                        processing = PurchaseRepository.processingFlow().collectAsState().value,
-                        onAccept = {
+                        isLoading = PurchaseRepository.getProcessingFlow().collectAsState().value,
+                        onPurchase = {
                             submitResult(ConfirmDialogResultType.ACCEPT_KEEP_OPEN)
                         },
                         onCancel = {

@@ -19,7 +19,7 @@ import to.valreza.android.utils.LifecycleAdapter
  * @property[eventListener] The event listener instance
  * @property[items] The list of membership plan items
  */
-class PostAccessMembershipAdapter(
+internal class PostAccessMembershipAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val eventListener: OnMembershipPlanClickListener,
 ) : LifecycleAdapter<PostEditorPostAccessMembershipSelectionViewHolder>() {

@@ -12,7 +12,7 @@ import app.databinding.ItemPostEditorPostAccessMembershipSelectionBinding
 import to.valreza.android.model.PostAccessConfigMembershipPlanListItem
 import to.valreza.android.utils.LifecycleAdapter
 
-class PostAccessPlanAdapter(
+internal class PostAccessPlanAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val eventListener: OnMembershipPlanClickListener2,
 ) :
@@ -27,7 +27,7 @@ class PostAccessPlanAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun bindItem(holder: PostEditorPostAccessPaidViewHolder, position: Int) {
-        holder.bind(item = items[position], clickListener = eventListener)
+        holder.bind(item = items[position], eventListener = eventListener)
     }
 
     override fun onCreateViewHolder(

@@ -102,7 +102,7 @@ class MediaSelectCropper(
                                 mimeType?.startsWith("image/") == true -> {
                                     imageCropperLauncher.launch(
                                         ImageCropperActivityInput(
-                                            imageUri = uri, aspectRatio = aspectRatio
+                                            uri = uri, aspectRatio = aspectRatio
                                         )
                                     )
                                     // Returning here skips the callback below, so an image is
@@ -111,7 +111,7 @@ class MediaSelectCropper(
                                 }
                                 mimeType?.startsWith("video/") == true -> {
                                     MediaSelectorResult2.Selected.Video(
-                                        video = SelectedMedia.Video(
+                                        media = SelectedMedia.Video(
                                             uri = uri,
                                             mimeType = mimeType,
                                             videoSize = getVideoSize(uri, context)
@@ -126,14 +126,14 @@ class MediaSelectCropper(
                             // A carried exception is rethrown so that the catch below logs it,
                             // reports it and wraps it. A Failed result without an exception
                             // becomes Failed().
-                            result.exception?.let { throw it }
+                            result.e?.let { throw it }
                             MediaSelectorResult2.Failed()
                         }
                     }
                 } catch (e: Exception) {
                     Log.e(TAG, "mediaSelectorLauncher, mediaSelectorResult callback error", e)
                     ValrezaSentry.capture(e)
-                    MediaSelectorResult2.Failed(exception = e)
+                    MediaSelectorResult2.Failed(e = e)
                 }
 
             callback(mediaSelectorResult)
@@ -149,7 +149,7 @@ class MediaSelectCropper(
                             ?: throw IllegalStateException("invalid imageSize, uri: ${result.uri}")
 
                         MediaSelectorResult2.Selected.Image(
-                            image = SelectedMedia.Image(
+                            media = SelectedMedia.Image(
                                 uri = result.uri,
                                 mimeType = UploadMediaType.JPEG.mimeType,
                                 imageSize = imageSize
@@ -158,13 +158,13 @@ class MediaSelectCropper(
                     }
                     is ImageCropperResult.Cancelled -> MediaSelectorResult2.Cancelled
                     is ImageCropperResult.Failed -> {
-                        result.exception?.let { throw it }
+                        result.e?.let { throw it }
                         MediaSelectorResult2.Failed()
                     }
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "imageCropperLauncher, mediaSelectorResult callback error", e)
-                MediaSelectorResult2.Failed(exception = e)
+                MediaSelectorResult2.Failed(e = e)
             }
 
             callback(mediaSelectorResult)

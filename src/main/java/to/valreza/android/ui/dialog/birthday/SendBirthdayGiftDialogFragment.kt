@@ -29,7 +29,7 @@ import to.valreza.android.data.model.gift.SendBirthdayGiftDialogResult
 import to.valreza.android.repo.PurchaseRepository
 import to.valreza.android.ui.dialog.ValrezaBottomSheetDialogFragment
 import to.valreza.android.ui.model.birthday.SendBirthdayGiftDialogUiEvent
-import to.valreza.android.utils.valrezaLaunchDefault
+import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.Log
 
 class SendBirthdayGiftDialogFragment : ValrezaBottomSheetDialogFragment<SendBirthdayGiftDialogResult>() {
@@ -98,13 +98,13 @@ class SendBirthdayGiftDialogFragment : ValrezaBottomSheetDialogFragment<SendBirt
             // before the fragment does.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                sendBirthdayGiftScreen(
+                SendBirthdayGiftDialogScreen(
                     uiState = viewModel.uiState.collectAsState().value,
-                    onSelectGift = { viewModel.selectGift(it) },
-                    onIncrement = { viewModel.incrementSelectedItemCount() },
-                    onDecrement = { viewModel.decrementSelectedItemCount() },
-                    onSendGift = { viewModel.sendGift(targetUid) },
-                    onClose = { viewModel.closeDialog() }
+                    onGiftItemSelected = { viewModel.selectGift(it) },
+                    onPlusButtonClicked = { viewModel.incrementSelectedItemCount() },
+                    onMinusButtonClicked = { viewModel.decrementSelectedItemCount() },
+                    onSendButtonClicked = { viewModel.sendGift(targetUid) },
+                    onCloseButtonClicked = { viewModel.closeDialog() }
                 )
             }
         }
@@ -115,7 +115,7 @@ class SendBirthdayGiftDialogFragment : ValrezaBottomSheetDialogFragment<SendBirt
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Collection starts each time the fragment reaches STARTED and is cancelled when it stops.
-        lifecycleScope.valrezaLaunchDefault {
+        lifecycleScope.valrezaLaunchWithStart {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiEvent.collect { value: SendBirthdayGiftDialogUiEvent? ->
                     if (value != null) {
@@ -139,7 +139,7 @@ class SendBirthdayGiftDialogFragment : ValrezaBottomSheetDialogFragment<SendBirt
     // region event handling
     private fun processNotEnoughHearts() {
         // Bound to the view lifecycle, so the purchase flow is cancelled if the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.valrezaLaunchDefault {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
             val purchaseRepository = PurchaseRepository.getInstance()
             // A true result resends the gift to the same target. A false result leaves the sheet
             // open with nothing sent.

@@ -353,7 +353,7 @@ class PrivacyPolicyDialogFragment
     /**
      * 뷰 캐시를 비운다.
      */
-    override fun clearViews() {
+    fun clearViews() {
         // Emptying the cache makes the next findCachedView look each id up on the current view
         // again.
         viewCache.clear()
@@ -362,7 +362,7 @@ class PrivacyPolicyDialogFragment
     /**
      * id 로 뷰를 찾아 캐시에 저장해두고 반환한다. 찾지 못하면 null.
      */
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         // Only found views are stored; when the fragment has no view or the id is missing, the
         // non-local return gives null without caching, so a later call tries again.
         return viewCache.getOrPut(id) {

@@ -20,7 +20,7 @@ import to.valreza.android.ui.model.itemCard.ItemCardButton
 import to.valreza.android.ui.model.payment.PaymentManagementHistoryItemCardUi
 import to.valreza.android.ui.model.pending.purchaseConfirm.PurchaseConfirmOptionDialogDataButton
 import to.valreza.android.utils.DateUtils
-import to.valreza.android.utils.formatDouble
+import to.valreza.android.utils.formatNumberAuto
 
 class PaymentManagementUiMapper @Inject constructor(
     @ApplicationContext private val context: Context
@@ -47,10 +47,10 @@ class PaymentManagementUiMapper @Inject constructor(
         // order is confirm, extend, stop.
         val buttons = mutableListOf(
             PurchaseConfirmOptionDialogDataButton(
-                label = context.getString(R.string.pending_purchase_confirm_option_dialog_menu_confirm),
+                title = context.getString(R.string.pending_purchase_confirm_option_dialog_menu_confirm),
                 // drawable resource id
-                iconResId = 2131231413,
-                action = confirmPurchaseButtonAction
+                iconRes = 2131231413,
+                onClickAction = confirmPurchaseButtonAction
             )
         ).apply {
             // Extend is offered only while neither an extension nor a stop has been requested. For
@@ -63,9 +63,9 @@ class PaymentManagementUiMapper @Inject constructor(
             ) {
                 add(
                     PurchaseConfirmOptionDialogDataButton(
-                        label = context.getString(R.string.pending_purchase_confirm_option_dialog_menu_extend_period),
-                        iconResId = R.drawable.ic_calender,
-                        action = extendPurchaseButtonAction
+                        title = context.getString(R.string.pending_purchase_confirm_option_dialog_menu_extend_period),
+                        iconRes = R.drawable.ic_calender,
+                        onClickAction = extendPurchaseButtonAction
                     )
                 )
             }
@@ -73,9 +73,9 @@ class PaymentManagementUiMapper @Inject constructor(
             if (item.purchaseConfirmStatus != PaymentHistoryItemPurchaseConfirmStatus.STOP_REQUESTED) {
                 add(
                     PurchaseConfirmOptionDialogDataButton(
-                        label = context.getString(R.string.pending_purchase_confirm_option_dialog_menu_stop_confirm),
-                        iconResId = R.drawable.ic_block,
-                        action = stopPurchaseButtonAction
+                        title = context.getString(R.string.pending_purchase_confirm_option_dialog_menu_stop_confirm),
+                        iconRes = R.drawable.ic_block,
+                        onClickAction = stopPurchaseButtonAction
                     )
                 )
             }
@@ -87,7 +87,7 @@ class PaymentManagementUiMapper @Inject constructor(
             is PaymentHistoryItemActionButton.ConfirmProductReceived -> {
                 val primaryButton = ItemCardButton.PrimaryButton(
                     onClick = confirmPurchaseButtonAction,
-                    label = item.actionButton.buttonText
+                    text = item.actionButton.buttonText
                 )
                 // With a stop requested, the dialog would hold only confirm, which the primary
                 // button already triggers, so no more button is produced.
@@ -100,8 +100,8 @@ class PaymentManagementUiMapper @Inject constructor(
                         // exactly the options computed for this item.
                         ItemCardButton.SecondaryButton(
                             onClick = { moreButtonAction(buttons) },
-                            iconResId = R.drawable.ic_more_white,
-                            backgroundColorResId = R.color.gray100
+                            iconRes = R.drawable.ic_more_white,
+                            iconTintRes = R.color.gray100
                         )
                     }
                 }
@@ -110,23 +110,23 @@ class PaymentManagementUiMapper @Inject constructor(
             else -> Pair(null, null)
         }
 
-        // vatText stays null when there is no VAT. onItemClick is set only for
+        // vat stays null when there is no VAT. itemClickAction is set only for
         // NavigateToItemDetail and is null otherwise. The date is formatted with the shared
         // DateUtils formatter.
         return PaymentManagementHistoryItemCardUi(
             id = item.id,
             stateText = item.state?.text,
-            stateBackgroundColorResId = item.state?.getAccentColorResId(),
-            thumbnailImageUrl = item.thumbnail.url,
-            thumbnailImageWidget = item.thumbnail.width,
-            thumbnailImageHeight = item.thumbnail.height,
-            dateText = DateUtils.getInstance().dateTimeFormatter.format(item.createdAt),
+            stateTextColorResId = item.state?.getAccentColorResId(),
+            thumbnailUrl = item.thumbnail.url,
+            thumbnailWidth = item.thumbnail.width,
+            thumbnailHeight = item.thumbnail.height,
+            topCaption = DateUtils.getInstance().dateTimeFormatter.format(item.createdAt),
             title = item.title,
-            amountText = item.price.price.formatDouble(),
-            vatText = item.price.vat?.let { it.formatDouble() },
+            price = item.price.price.formatNumberAuto(),
+            vat = item.price.vat?.let { it.formatNumberAuto() },
             currency = item.price.currency,
-            description = item.description,
-            onItemClick = if (item.itemClickAction is PaymentHistoryItemClickAction.NavigateToItemDetail)
+            bottomCaption = item.description,
+            itemClickAction = if (item.itemClickAction is PaymentHistoryItemClickAction.NavigateToItemDetail)
                 onItemClickAction
             else
                 null,

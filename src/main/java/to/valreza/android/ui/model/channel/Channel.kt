@@ -68,7 +68,7 @@ data class Channel(
             hasUnreadItem = channel.hasUnreadItem,
             lastItem = channel.lastItemJson?.let {
                 // Parsing runs only when lastItemJson is non-null. Otherwise lastItem is null.
-                JsonUtils.fromJson(it.rawData, ChannelLastItem::class.java)
+                JsonUtils.fromJson(it.data, ChannelLastItem::class.java)
             },
             lastSeenItem = channel.lastSeenItem,
             lastSeenItemCreatedOn = channel.lastSeenItemCreatedOn,
@@ -100,7 +100,7 @@ data class Channel(
             lastItem = channel.lastItemJson?.let {
                 // This is the same parse as the response path, so equal raw data gives equal
                 // lastItem from either source.
-                JsonUtils.fromJson(it.rawData, ChannelLastItem::class.java)
+                JsonUtils.fromJson(it.data, ChannelLastItem::class.java)
             },
             lastSeenItem = channel.lastSeenItem,
             lastSeenItemCreatedOn = channel.lastSeenItemCreatedOn,
@@ -109,13 +109,13 @@ data class Channel(
             isMuted = channel.isMuted,
             isOfficial = channel.isOfficial,
             isOpen = channel.isOpen,
-            isPrimary = channel.isPrimaryValue,
+            isPrimary = channel.isPrimary,
             modifiedOn = channel.modifiedOn,
             realModifiedOn = channel.realModifiedOn,
             isChatBot = channel.isChatBot,
             isMisaTo = channel.misaToUid != null,
-            isScreened = channel.isScreenedValue ?: false,
-            isPinned = channel.isPinnedValue,
+            isScreened = channel.isScreened ?: false,
+            isPinned = channel.isPinned,
             pinnedTime = channel.pinnedTime
         )
     }

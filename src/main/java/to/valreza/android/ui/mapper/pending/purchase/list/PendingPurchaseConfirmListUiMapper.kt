@@ -42,9 +42,9 @@ class PendingPurchaseConfirmListUiMapper @Inject constructor(
         }
 
         val confirmPurchaseOptionButtonUi = PurchaseConfirmOptionDialogDataButton(
-            text = context.getString(R.string.pending_purchase_confirm_option_dialog_menu_confirm),
-            iconResId = R.drawable.ic_purchase,
-            action = confirmPurchaseButtonAction
+            title = context.getString(R.string.pending_purchase_confirm_option_dialog_menu_confirm),
+            iconRes = R.drawable.ic_purchase,
+            onClickAction = confirmPurchaseButtonAction
         )
 
         // The confirm option is always first, followed by extend and then stop, so the dialog
@@ -58,9 +58,9 @@ class PendingPurchaseConfirmListUiMapper @Inject constructor(
             // This option is skipped both when an extension is already requested and when a stop
             // is requested.
             val extendButtonUi = PurchaseConfirmOptionDialogDataButton(
-                text = context.getString(R.string.pending_purchase_confirm_option_dialog_menu_extend_period),
-                iconResId = R.drawable.ic_calender,
-                action = extendPurchaseButtonAction
+                title = context.getString(R.string.pending_purchase_confirm_option_dialog_menu_extend_period),
+                iconRes = R.drawable.ic_calender,
+                onClickAction = extendPurchaseButtonAction
             )
             optionDialogButtonsList.add(extendButtonUi)
         }
@@ -68,9 +68,9 @@ class PendingPurchaseConfirmListUiMapper @Inject constructor(
         // Removes stopping confirm option
         if(item.purchaseConfirmStatus != PendingPurchaseConfirmListItemPurchaseConfirmStatus.STOP_REQUESTED) {
             val stopButtonUi = PurchaseConfirmOptionDialogDataButton(
-                text = context.getString(R.string.pending_purchase_confirm_option_dialog_menu_stop_confirm),
-                iconResId = R.drawable.ic_block,
-                action = stopPurchaseButtonAction
+                title = context.getString(R.string.pending_purchase_confirm_option_dialog_menu_stop_confirm),
+                iconRes = R.drawable.ic_block,
+                onClickAction = stopPurchaseButtonAction
             )
             optionDialogButtonsList.add(stopButtonUi)
         }
@@ -83,8 +83,8 @@ class PendingPurchaseConfirmListUiMapper @Inject constructor(
                     // The primary button reuses the same confirm callback as the dialog's confirm
                     // option, so both paths trigger one action.
                     val primary = ItemCardButton.PrimaryButton(
-                        title = (item.actionButton as PendingPurchaseConfirmListItemActionButton.ConfirmPurchase).buttonText,
-                        action = confirmPurchaseButtonAction
+                        text = (item.actionButton as PendingPurchaseConfirmListItemActionButton.ConfirmPurchase).buttonText,
+                        onClick = confirmPurchaseButtonAction
                     )
                     // The more button opens the option list built above.
                     val secondary = when (item.purchaseConfirmStatus) {
@@ -92,9 +92,9 @@ class PendingPurchaseConfirmListUiMapper @Inject constructor(
                         // which the primary button already covers, so no more button is shown.
                         PendingPurchaseConfirmListItemPurchaseConfirmStatus.STOP_REQUESTED -> null
                         else -> ItemCardButton.SecondaryButton(
-                            action = { moreButtonAction(optionDialogButtonsList) },
-                            iconResId = R.drawable.ic_more_white,
-                            colorResId = R.color.gray100
+                            onClick = { moreButtonAction(optionDialogButtonsList) },
+                            iconRes = R.drawable.ic_more_white,
+                            iconTintRes = R.color.gray100
                         )
 
                     }
@@ -107,18 +107,18 @@ class PendingPurchaseConfirmListUiMapper @Inject constructor(
         // The status text is null when statusLabel is null. VAT is formatted only when present and
         // otherwise stays null.
         return PendingPurchaseConfirmListItemUi(
-            paymentHistoryId = item.paymentHistoryId,
-            statusText = item.statusLabel?.statusText,
-            statusLabelColor = statusLabelColor,
-            imageUrl = item.thumbnail.url,
-            imageWidth = item.thumbnail.width,
-            imageHeight = item.thumbnail.height,
-            date = DateUtils.getInstance().dateTimeFormatter.format(item.createdAt),
+            id = item.paymentHistoryId,
+            stateText = item.statusLabel?.statusText,
+            stateTextColorResId = statusLabelColor,
+            thumbnailUrl = item.thumbnail.url,
+            thumbnailWidth = item.thumbnail.width,
+            thumbnailHeight = item.thumbnail.height,
+            topCaption = DateUtils.getInstance().dateTimeFormatter.format(item.createdAt),
             title = item.title,
             price = NumberFormatUtils.formatNumber(item.price.price),
             vat = item.price.vat?.let { NumberFormatUtils.formatNumber(it) },
             currency = item.price.currency,
-            description = item.description,
+            bottomCaption = item.description,
             itemClickAction = itemClickAction,
             primaryButton = primaryButton,
             secondaryButton = secondaryButton
