@@ -57,6 +57,7 @@ class ReportDialog : OptionBottomDialogFragment() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         // Clearing the flag here lets the next show call open a new dialog.
         shown = false
     }

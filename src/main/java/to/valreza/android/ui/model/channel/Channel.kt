@@ -68,7 +68,7 @@ data class Channel(
             hasUnreadItem = channel.hasUnreadItem,
             lastItem = channel.lastItemJson?.let {
                 // Parsing runs only when lastItemJson is non-null. Otherwise lastItem is null.
-                JsonUtils.fromJson(it.data, ChannelLastItem::class.java)
+                JsonUtils.fromJson2(it.rawData, ChannelLastItem::class.java)
             },
             lastSeenItem = channel.lastSeenItem,
             lastSeenItemCreatedOn = channel.lastSeenItemCreatedOn,
@@ -86,7 +86,7 @@ data class Channel(
         )
 
         /**
-         * Primary, screened and pinned come from the entity's *Value fields, and a null screening
+         * Primary, screened and pinned come from the entity's fields, and a null screening
          * value becomes false.
          */
         fun from(channel: ChannelEntity): Channel = Channel(
@@ -100,7 +100,7 @@ data class Channel(
             lastItem = channel.lastItemJson?.let {
                 // This is the same parse as the response path, so equal raw data gives equal
                 // lastItem from either source.
-                JsonUtils.fromJson(it.data, ChannelLastItem::class.java)
+                JsonUtils.fromJson2(it.rawData, ChannelLastItem::class.java)
             },
             lastSeenItem = channel.lastSeenItem,
             lastSeenItemCreatedOn = channel.lastSeenItemCreatedOn,
