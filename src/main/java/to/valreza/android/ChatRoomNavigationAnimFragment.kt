@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.i0_2
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -183,10 +183,10 @@ class ChatRoomNavigationAnimFragment : HiltInjectedFragment() {
                 // ms. That makes 1400 ms in all.
                 LaunchedEffect(Unit) {
                     delay(200L)
-                    alphaAnim.animateTo(1f, tween(durationMillis = 300, easing = i0_2.d()))
+                    alphaAnim.animateTo(1f, tween(durationMillis = 300, easing = LinearEasing))
                     delay(300L)
                     view.performLongPressHaptic()
-                    alphaAnim.animateTo(0f, tween(durationMillis = 300, easing = i0_2.d()))
+                    alphaAnim.animateTo(0f, tween(durationMillis = 300, easing = LinearEasing))
                     delay(300L)
 
                     // Reached only if the whole sequence finishes; it forwards the same target to
