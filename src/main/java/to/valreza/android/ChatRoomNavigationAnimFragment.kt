@@ -47,8 +47,8 @@ import coil.compose.AsyncImage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
-import av.b_2
-import j0.o_2
+import timber.log.Timber
+import androidx.compose.foundation.shape.CircleShape
 import to.valreza.android.ui.delegate.user.DmCidResolver
 import to.valreza.android.ui.delegate.user.ProfileFetchDelegate
 import to.valreza.android.utils.valrezaLaunch
@@ -102,7 +102,7 @@ class ChatRoomNavigationAnimFragment : HiltInjectedFragment() {
                 contentDescription = null,
                 modifier = Modifier
                     .padding(top = 200.dp)
-                    .clip(o_2.k())
+                    .clip(CircleShape)
                     .size(80.dp)
             )
             Spacer(modifier = Modifier.height(24.dp))
@@ -148,7 +148,7 @@ class ChatRoomNavigationAnimFragment : HiltInjectedFragment() {
                     // A null profile and a null safeProfileUrl both end as null here; also logs
                     // the value without changing it.
                     navImageState.value = getProfileDelegate.fetchProfile(partnerUid)?.safeProfileUrl
-                        .also { b_2.a.a("creatorUrlTest $it") }
+                        .also { Timber.d("creatorUrlTest $it") }
                 }
             }
         } else {
