@@ -1,14 +1,16 @@
 /*
- * A web page path (with its query) that is opened through the signed-in auth bridge, such as
- * "/checkout?in_app_checkout=android". uri parses the path; it is null when the text is not a
- * valid URI.
+ * A path on the app's web site (with its query), such as "/checkout?in_app_checkout=android",
+ * to be opened signed in: the auth bridge sends it to the server as a Uri to get a bridge token.
  */
 package my
 
 import android.net.Uri
 import to.valreza.android.utils.parseUri
 
-data class AuthRequest(val path: String) {
+class AuthRequest(val path: String) {
 
+    /** The path parsed as a relative Uri; null when it cannot be parsed. */
     fun uri(): Uri? = path.parseUri()
+
+    override fun toString(): String = path
 }

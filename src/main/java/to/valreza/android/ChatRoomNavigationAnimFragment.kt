@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.i0_2
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -47,8 +47,8 @@ import coil.compose.AsyncImage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
-import av.b_2
-import j0.o_2
+import timber.log.Timber
+import androidx.compose.foundation.shape.CircleShape
 import to.valreza.android.ui.delegate.user.DmCidResolver
 import to.valreza.android.ui.delegate.user.ProfileFetchDelegate
 import to.valreza.android.utils.valrezaLaunch
@@ -102,7 +102,7 @@ class ChatRoomNavigationAnimFragment : HiltInjectedFragment() {
                 contentDescription = null,
                 modifier = Modifier
                     .padding(top = 200.dp)
-                    .clip(o_2.k())
+                    .clip(CircleShape)
                     .size(80.dp)
             )
             Spacer(modifier = Modifier.height(24.dp))
@@ -148,7 +148,7 @@ class ChatRoomNavigationAnimFragment : HiltInjectedFragment() {
                     // A null profile and a null safeProfileUrl both end as null here; also logs
                     // the value without changing it.
                     navImageState.value = getProfileDelegate.fetchProfile(partnerUid)?.safeProfileUrl
-                        .also { b_2.a.a("creatorUrlTest $it") }
+                        .also { Timber.d("creatorUrlTest $it") }
                 }
             }
         } else {
@@ -183,10 +183,10 @@ class ChatRoomNavigationAnimFragment : HiltInjectedFragment() {
                 // ms. That makes 1400 ms in all.
                 LaunchedEffect(Unit) {
                     delay(200L)
-                    alphaAnim.animateTo(1f, tween(durationMillis = 300, easing = i0_2.d()))
+                    alphaAnim.animateTo(1f, tween(durationMillis = 300, easing = LinearEasing))
                     delay(300L)
                     view.performLongPressHaptic()
-                    alphaAnim.animateTo(0f, tween(durationMillis = 300, easing = i0_2.d()))
+                    alphaAnim.animateTo(0f, tween(durationMillis = 300, easing = LinearEasing))
                     delay(300L)
 
                     // Reached only if the whole sequence finishes; it forwards the same target to
