@@ -45,7 +45,7 @@ private fun Indicator(
 }
 
 @Composable
-private fun RankTypeTab(
+internal fun RankTypeTab(
     modifier: Modifier,
     isSelected: Boolean,
     tabName: String,

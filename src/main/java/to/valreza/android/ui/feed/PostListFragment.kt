@@ -10,6 +10,7 @@
  */
 package to.valreza.android.ui.feed
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import analytics.analyticsTracker
 import analytics.toCelebType
 import android.os.Bundle
@@ -31,6 +32,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import app.databinding.PostListBinding
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.u0
@@ -106,7 +108,7 @@ import to.valreza.android.utils.SystemUiHelper
 import to.valreza.android.utils.Toaster
 import to.valreza.android.utils.launchSafe
 import to.valreza.android.utils.launchSafeOn
-import to.valreza.android.utils.logTag
+import to.valreza.android.utils.getTag
 import to.valreza.android.utils.navigateSafe
 import to.valreza.android.utils.onChanged
 import to.valreza.android.utils.showSafely
@@ -121,12 +123,12 @@ class PostListFragment : InjectableFragment() {
      * Cleared in onDestroyView so the fragment holds no views after its view is gone; code that
      * may run later reads binding?. rather than requireBinding.
      */
-    private var binding: PostListBinding? = null
+    internal var binding: PostListBinding? = null
     private val requireBinding: PostListBinding get() = binding!!
 
     private val navArgs: PostListFragmentArgs by navArgs()
-    private val viewModel: PostListViewModel by viewModels()
-    private lateinit var target: PostListTarget
+    internal val viewModel: PostListViewModel by viewModels()
+    internal lateinit var target: PostListTarget
     /**
      * Both launchers must be assigned in onCreate, because registerForActivityResult has to be
      * called before the fragment reaches the STARTED state.
@@ -237,7 +239,7 @@ class PostListFragment : InjectableFragment() {
         viewModel.message.observe(viewLifecycleOwner) { }
 
         requireBinding.liveButton.setOnClickListener { onLiveButtonClick(it) }
-        viewModel.isMyWall.observe(viewLifecycleOwner) { isLive = it }
+        viewModel.isOwner.observe(viewLifecycleOwner) { isLive = it }
         viewModel.screeningInfo.observe(viewLifecycleOwner) { screeningInfo = it }
         requireBinding.liveCastButton.setOnClickListener { onGoLiveClick(it) }
 
@@ -283,7 +285,7 @@ class PostListFragment : InjectableFragment() {
             object : PostListProfileListener {
                 override fun onClickGoToAlbum() {
                     viewLifecycleOwner.lifecycleScope.launchSafe {
-                        viewModel.openAlbum()
+                        GoToAlbumAction(this@PostListFragment)()
                     }
                 }
 
@@ -292,7 +294,7 @@ class PostListFragment : InjectableFragment() {
                 override fun onClickFollow() {
                     viewModel.dispatchIntent(PostListUiIntent.OnClickFollow)
                     viewLifecycleOwner.lifecycleScope.launchSafe {
-                        viewModel.follow()
+                        viewModel.followUser()
                     }
                 }
 
@@ -305,19 +307,19 @@ class PostListFragment : InjectableFragment() {
                         ) MixpanelEvent.UserType.CELEB else MixpanelEvent.UserType.FAN
                     )
                     viewLifecycleOwner.lifecycleScope.launchSafe {
-                        viewModel.openChat(isMisaTo)
+                        GoToChatAction(this@PostListFragment, isMisaTo)()
                     }
                 }
 
                 override fun onClickGoToFanRank() {
                     viewLifecycleOwner.lifecycleScope.launchSafe {
-                        viewModel.openFanRank()
+                        GoToFanRankAction(this@PostListFragment)()
                     }
                 }
 
                 override fun onClickUnfollow() {
                     viewLifecycleOwner.lifecycleScope.launchSafe {
-                        viewModel.unfollow()
+                        viewModel.unfollowUser()
                     }
                 }
             }
@@ -329,7 +331,7 @@ class PostListFragment : InjectableFragment() {
                 override fun onDataInputAction() {
                     // A null type list becomes an empty list, so the input screen is opened with
                     // no data types rather than not opened.
-                    val typeList = viewModel.additionalDataTypes.value.orEmpty()
+                    val typeList = viewModel.membershipPlanAdditionalDataTypeSet.value.orEmpty()
                         .map { it.id }
 
                     startActivity(
@@ -349,7 +351,7 @@ class PostListFragment : InjectableFragment() {
             viewModel,
             object : PostListEmptyStatusListener {
                 override fun onPrimaryAction() {
-                    Log.info(logTag(), "writePostButton in emptyStatusItem clicked")
+                    Log.info(getTag(), "writePostButton in emptyStatusItem clicked")
                     onClickWritePostButtonHandler()
                 }
             },
@@ -364,7 +366,7 @@ class PostListFragment : InjectableFragment() {
                     }
 
                     override fun onItemTitleClicked(id: String, title: String) {
-                        findNavController().navigateSafe(PostListFragmentDirections.actionToOwnerPlan(id, title))
+                        findNavController().navigateSafe(FeedDirections.actionSubscriberListByPlanPost(id, title))
                     }
                 },
             )
@@ -395,7 +397,7 @@ class PostListFragment : InjectableFragment() {
                 viewModel,
                 object : PostListEventListener {
                     override fun onPostClicked(id: String) {
-                        findNavController().navigateSafe(PostListFragmentDirections.actionToPost(id))
+                        findNavController().navigateSafe(FeedDirections.actionPostDetail(PostActivityTarget.PostDetail(id, isFromPostList = true)))
                     }
 
                     override fun onUnlockClicked() {
@@ -424,7 +426,7 @@ class PostListFragment : InjectableFragment() {
                             }
                             else -> {
                                 findNavController().navigateSafe(
-                                    PostListFragmentDirections.actionToPostActivity(
+                                    FeedDirections.actionPostDetail(
                                         PostActivityTarget.PostDetail(
                                             postId,
                                             null,
@@ -441,9 +443,13 @@ class PostListFragment : InjectableFragment() {
                         openPostLinkMediaPlayer(data)
                     }
 
-                    override fun onClickCertify(targetUid: String, postId: String) {
+                    override fun onLikeCountClicked(postId: String) {
+                        findNavController().navigateSafe(FeedDirections.actionPostLikeListForPostList(postId))
+                    }
+
+                    override fun onClickGoToProfile(targetUid: String, postId: String) {
                         viewLifecycleOwner.lifecycleScope.launchSafe {
-                            viewModel.certifyAdult(targetUid)
+                            onClickCertify(targetUid)
                         }
                     }
                 },
@@ -474,22 +480,22 @@ class PostListFragment : InjectableFragment() {
         // The empty-state and both plan sections change with both owner-versus-visitor and the
         // selected tab, so a change to either value redraws all three.
         ValrezaTransformations.joinLiveData(
-            viewModel.isMyWall,
-            viewModel.tab,
+            viewModel.isOwner,
+            viewModel.currentTab,
         ).observe(viewLifecycleOwner) {
             emptyStatusAdapter.notifyDataSetChanged()
             ownerPlansAdapter.notifyDataSetChanged()
             userPlansAdapter.notifyDataSetChanged()
         }
 
-        viewModel.tab.observe(viewLifecycleOwner) {
+        viewModel.currentTab.observe(viewLifecycleOwner) {
             profileAdapter.notifyDataSetChanged()
             storeAdapter.notifyDataSetChanged()
         }
 
         // Sends the group-select analytics event only when the emitted tab is MEMBERSHIP; other
         // tabs emit nothing.
-        viewModel.tab.onChanged().observe(viewLifecycleOwner) {
+        viewModel.currentTab.onChanged().observe(viewLifecycleOwner) {
             if (it == PostListTab.MEMBERSHIP) {
                 analyticsTracker().trackTargetGroupSelect(
                     target.uid,
@@ -506,7 +512,7 @@ class PostListFragment : InjectableFragment() {
         }
         // The swipe-to-refresh spinner mirrors the view model's loading flag, so a refresh started
         // by pull or by code shows the same indicator.
-        viewModel.loading.observe(
+        viewModel.isRefreshingData.observe(
             viewLifecycleOwner,
             { requireBinding.swipeRefreshLayout.isRefreshing = it }
         )
@@ -516,7 +522,7 @@ class PostListFragment : InjectableFragment() {
         viewModel.userPlanItemsData.observe(viewLifecycleOwner) {
             userPlansAdapter.submitList(it)
         }
-        viewModel.postPagedList.observe(viewLifecycleOwner) {
+        viewModel.postList.observe(viewLifecycleOwner) {
             postAdapter.submitList(it)
         }
         viewModel.storeList.observe(viewLifecycleOwner) {
@@ -559,7 +565,7 @@ class PostListFragment : InjectableFragment() {
      * a blurred version sized to a 160dp-tall band, and sets up the Compose profile image.
      */
     private fun initCollapsingToolbar() {
-        viewModel.media.observe(viewLifecycleOwner) {
+        viewModel.backgroundImage.observe(viewLifecycleOwner) {
             it ?: return@observe
             val url = it.url ?: return@observe
             val fullWidthPx: Int = ValrezaGlide.getFullWidthPx()
@@ -569,7 +575,7 @@ class PostListFragment : InjectableFragment() {
             Glide.with(requireContext())
                 .load(url)
                 .override(fullWidthPx, fullHeightPx)
-                .transition(rc.h_2.n())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(requireBinding.headerImage)
             val displayMetrics = DisplayMetrics()
             requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -587,7 +593,7 @@ class PostListFragment : InjectableFragment() {
             // it in step with the binding instead of the fragment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val uiState = viewModel.activeMedia.uiState.collectAsState()
+                val uiState = viewModel.stateOfActiveMedia.uiState.collectAsState()
                 ProfileImage(
                     uiState.value.item.profileImageInfo,
                     ProfileImageSize.Medium,
@@ -602,7 +608,7 @@ class PostListFragment : InjectableFragment() {
      * LiveData, nothing is observed.
      */
     private fun initForceToRefreshPostListingEventListener() {
-        viewModel.navigationEvent?.observe(viewLifecycleOwner) {
+        viewModel.refreshSignal?.observe(viewLifecycleOwner) {
             viewModel.refresh()
         }
     }
@@ -626,7 +632,7 @@ class PostListFragment : InjectableFragment() {
         postEditorLauncher = registerForActivityResult(
             PostEditorActivityResultContract(),
         ) { postEditorActivityResult ->
-            Log.info(logTag(), "result of PostEditorActivity, result: $postEditorActivityResult")
+            Log.info(getTag(), "result of PostEditorActivity, result: $postEditorActivityResult")
             // Only a successful editor result refreshes, so a cancelled editor leaves the list as
             // it is.
             if (postEditorActivityResult.isSuccessful) {
@@ -639,12 +645,12 @@ class PostListFragment : InjectableFragment() {
         checkoutLauncher = registerForActivityResult(
             SubscriptionCheckoutContract(),
         ) { result ->
-            Log.verbose(logTag(), "subscriptionCheckoutActivityResult, result: $result")
+            Log.verbose(getTag(), "subscriptionCheckoutActivityResult, result: $result")
             // A null result is logged as an error and leaves the list unchanged; only a non-null,
             // successful result refreshes it.
             if (result == null) {
                 Log.error(
-                    logTag(),
+                    getTag(),
                     "invalid subscriptionCheckoutActivityResult",
                 )
             } else if (result.isSuccessful) {
@@ -726,7 +732,7 @@ class PostListFragment : InjectableFragment() {
      */
     private fun onClickSubscribeHandler(data: MembershipPlanSubscriptionRequiredData, fallbackMessage: String? = null) {
         if (viewModel.isSubscriptionProcessing) {
-            Log.verbose(logTag(), "isSubscriptionProcessing, ${viewModel.isSubscriptionProcessing}")
+            Log.verbose(getTag(), "isSubscriptionProcessing, ${viewModel.isSubscriptionProcessing}")
             return
         }
 
@@ -736,19 +742,19 @@ class PostListFragment : InjectableFragment() {
             // Null means screening info has not arrived, so a toast is shown and checkout is not
             // opened; false shows fallbackMessage as an error instead.
             if (isAuthentic == null) {
-                Log.warn(logTag(), "info not loaded, isAuthentic: $isAuthentic")
+                Log.warn(getTag(), "info not loaded, isAuthentic: $isAuthentic")
                 Toaster.makeToast()
                 return
             } else {
                 if (isAuthentic) {
                     openSubscriptionCheckout(data.targetUid, data.selectedMembershipPlanId)
                 } else {
-                    Log.warn(logTag(), "subscription not allowed")
+                    Log.warn(getTag(), "subscription not allowed")
                     Toaster.showError(fallbackMessage)
                 }
             }
         } catch (e: Exception) {
-            Log.errorWithThrowable(logTag(), "onClickSubscribeHandler failed", e)
+            Log.errorWithThrowable(getTag(), "onClickSubscribeHandler failed", e)
             ValrezaSentry.capture(e)
         } finally {
             viewModel.isSubscriptionProcessing = false
@@ -756,7 +762,7 @@ class PostListFragment : InjectableFragment() {
     }
 
     private fun onClickWritePostButtonHandler() {
-        Log.info(logTag(), "onClickWritePostButtonHandler, launch PostEditorActivity, mode: create")
+        Log.info(getTag(), "onClickWritePostButtonHandler, launch PostEditorActivity, mode: create")
         val input = PostEditorActivityInput(PostEditorMode.Create)
         postEditorLauncher.launch(input)
     }
@@ -779,7 +785,7 @@ class PostListFragment : InjectableFragment() {
         viewLifecycleOwner.lifecycleScope.launchSafe {
             // runIfAccessible receives whether this is the viewer's own wall, with false for a
             // null value, and the target uid, and starts the viewer only inside its block.
-            runIfAccessible(viewModel.isMyWall.value == true, target.uid) {
+            runIfAccessible(viewModel.isOwner.value == true, target.uid) {
                 startActivity(IntentUtils.getInstance().getProfileImageViewerIntent(requireContext(), targetUid))
             }
         }
@@ -842,7 +848,7 @@ class PostListFragment : InjectableFragment() {
             }
 
             // mark as completed in any case
-            viewModel.markBirthdayAnimationShown()
+            viewModel.birthdayAnimationShown()
         }
     }
 
@@ -1089,12 +1095,12 @@ class PostListFragment : InjectableFragment() {
         // Uses the fragment's own lifecycleScope because it is called from onCreate, before a view
         // lifecycle owner exists.
         lifecycleScope.launchSafe {
-            analyticsTracker().track(viewModel.eventsFlow.u0())
+            analyticsTracker().track(viewModel.eventsFlow.first())
         }
     }
 
     private fun openStoryViewer(target: StoryViewerTarget) {
-        findNavController().navigateSafe(PostListFragmentDirections.actionToStoryViewer(target))
+        findNavController().navigateSafe(FeedDirections.actionStoryViewer(target))
     }
 
     // actions

@@ -35,8 +35,9 @@ import to.valreza.android.MainViewModel
 import to.valreza.android.R
 import to.valreza.android.model.BucketList
 import to.valreza.android.model.ExploreFanListingFilterConfig
-import to.valreza.android.ui.home.category.ExploreCategoryContentAdapter
+import to.valreza.android.ui.home.category.ExploreCategoryPagerAdapter
 import to.valreza.android.ui.home.dialog.HomeFanListingFilterDialog
+import to.valreza.android.ui.model.explore.HomeUiEvent
 import to.valreza.android.ui.model.explore.HomeUiIntentListener
 import to.valreza.android.ui.model.main.MainTab
 import to.valreza.android.utils.InAppEventTracker
@@ -70,8 +71,8 @@ class HomeFragment : HomeFragmentBase() {
     /**
      * Scoped to the activity and shared with it; here it is used only for the explore tab badge.
      */
-    private val mainViewModel by activityViewModels<MainViewModel>()
-    private val homeViewModel by viewModels<HomeViewModel>()
+    internal val mainViewModel by activityViewModels<MainViewModel>()
+    internal val homeViewModel by viewModels<HomeViewModel>()
     /**
      * Same instance as homeViewModel, reached through the intent interface so calls from the view
      * go through that contract.
@@ -116,7 +117,7 @@ class HomeFragment : HomeFragmentBase() {
      * attached before any categories arrive, so each later submitList gets titled tabs.
      */
     private fun setupCategoryPager() {
-        val adapter = ExploreCategoryContentAdapter(
+        val adapter = ExploreCategoryPagerAdapter(
             childFragmentManager,
             lifecycle
         )
@@ -159,7 +160,7 @@ class HomeFragment : HomeFragmentBase() {
         // Each emission rebuilds the page list and reselects the tab whose category id matches the
         // remembered query, falling back to the first tab.
         enabledCategories.observe(viewLifecycleOwner) { categories ->
-            val currentQuery = homeViewModel.currentQueryValue
+            val currentQuery = homeViewModel.currentQuery
             var newTabIndex = -1
             var updateCurrentTab = false
             // If the current query is "b" and the categories are a, b, c, newTabIndex becomes 1.
@@ -229,19 +230,19 @@ class HomeFragment : HomeFragmentBase() {
         // pageChangeCallback.
         requireBinding.creatorCategoryContent.registerOnPageChangeCallback(pageChangeCallback)
 
-        // Mirrors the view model's current category id into currentQueryValue, which the
+        // Mirrors the view model's current category id into currentQuery, which the
         // categories observer reads to choose which tab to restore.
         homeViewModel.currentCategoryId.observe(viewLifecycleOwner) {
             Log.d(TAG, "currentCategoryId: $it")
-            homeViewModel.currentQueryValue = it
+            homeViewModel.currentQuery = it
         }
 
         // Collects expand requests only while the fragment is at least STARTED, animating the app
         // bar to each requested state.
         lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                homeViewModel.appBarExpandRequest.collect {
-                    requireBinding.appBarLayout.setExpanded(it, true)
+                homeViewModel.uiState.collect {
+                    requireBinding.appBarLayout.setExpanded(it.isAppBarExpanded, true)
                 }
             }
         }
@@ -256,7 +257,7 @@ class HomeFragment : HomeFragmentBase() {
         // while the fragment is stopped.
         viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                homeViewModel.fanItemsFlow.collect {
+                homeViewModel.fanListingPages.collect {
                     fanAdapter.submitList(it)
                 }
             }
@@ -271,7 +272,7 @@ class HomeFragment : HomeFragmentBase() {
         mainViewModel.getTabBadge(MainTab.EXPLORE).observe(viewLifecycleOwner) {
             try {
                 val adapter =
-                    requireBinding.creatorCategoryContent.adapter as ExploreCategoryContentAdapter
+                    requireBinding.creatorCategoryContent.adapter as ExploreCategoryPagerAdapter
                 // If the view model says the list cannot scroll vertically and the app bar is
                 // expanded, the next category is selected, wrapping from the last page to 0. With
                 // 4 pages, page 3 goes to 0. Otherwise the page is asked to go to the top and the
@@ -306,11 +307,11 @@ class HomeFragment : HomeFragmentBase() {
     private fun observeUiState() {
         viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                homeViewModel.uiEvent.collect { event ->
+                homeViewModel.uiEvents.collect { event ->
                     when (event) {
-                        is HomeUiEvent.OpenProfile -> openProfile(event.otherUid, event.isCeleb)
-                        is HomeUiEvent.OpenSearch -> openSearch()
-                        is HomeUiEvent.OpenFanFilter -> openFanFilterDialog(event.config)
+                        is HomeUiEvent.GoToProfileActivity -> openProfile(event.otherUid, event.isCeleb)
+                        is HomeUiEvent.GoToSearchHome -> openSearch()
+                        is HomeUiEvent.OpenFanFilterDialog -> openFanFilterDialog(event.config)
                         else -> Unit
                     }
                 }
@@ -329,7 +330,7 @@ class HomeFragment : HomeFragmentBase() {
                     parentFragmentManager,
                     config
                 )
-                    ?.awaitOr()
+                    ?.awaitResult()
             newConfig?.let {
                 // Logs only the regions of the selected filter items, together with the chosen
                 // order type, before the new config is applied.
@@ -337,7 +338,7 @@ class HomeFragment : HomeFragmentBase() {
                     it.filterItems.filter { item -> item.isSelected }.map { item -> item.region },
                     it.orderType
                 )
-                homeViewModel.updateFanListConfig(it)
+                homeViewModel.updateFanListingFilterConfig(it)
             }
         }
     }
@@ -347,7 +348,7 @@ class HomeFragment : HomeFragmentBase() {
      */
     private fun refreshCurrentBuckets() {
         val adapter =
-            requireBinding.creatorCategoryContent.adapter as ExploreCategoryContentAdapter
+            requireBinding.creatorCategoryContent.adapter as ExploreCategoryPagerAdapter
         // Skipped when no pages have been submitted yet, because there is no current bucket list
         // to read. The refresh indicator is cleared either way.
         if (adapter.itemCount > 0) {

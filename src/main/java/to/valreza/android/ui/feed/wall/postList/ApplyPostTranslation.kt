@@ -11,15 +11,9 @@ import to.valreza.android.ui.feed.PostListViewModel
 suspend fun applyPostTranslation(binding: PostListItemBinding, vm: PostListViewModel, content: String, holder: PostPagedListViewHolder) {
     try {
         // A null translation shows empty text but is still marked as translated.
-        binding.translatedPostText.text = vm.translatePost(content) ?: ""
-        PostPagedListViewHolder.applyTranslationStatus(
-            holder,
-            TranslationStatus.TRANSLATED
-        )
+        binding.translatedPostText.text = vm.translatePostContent(content) ?: ""
+        holder.showTranslationStatus(TranslationStatus.TRANSLATED)
     } catch (e: Exception) {
-        PostPagedListViewHolder.applyTranslationStatus(
-            holder,
-            TranslationStatus.READY_TO_TRANSLATION
-        )
+        holder.showTranslationStatus(TranslationStatus.READY_TO_TRANSLATION)
     }
 }
