@@ -138,10 +138,10 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
         } else {
           stmt.bindString(5, _tmp);
         }
-        // Instants are stored as the Long from fromInstant; the list queries sort on modifiedOn
+        // Instants are stored as the Long from toEpochMillis; the list queries sort on modifiedOn
         // and pinnedTime stored this way, so every timestamp must use this same converter for the
         // ordering to hold.
-        final Long _tmp_1 = __converters.fromInstant(value.getCreatedOn());
+        final Long _tmp_1 = __converters.toEpochMillis(value.getCreatedOn());
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
@@ -160,7 +160,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
         } else {
           stmt.bindString(8, _tmp_3);
         }
-        final Long _tmp_4 = __converters.fromInstant(value.getLastItemCreatedOn());
+        final Long _tmp_4 = __converters.toEpochMillis(value.getLastItemCreatedOn());
         if (_tmp_4 == null) {
           stmt.bindNull(9);
         } else {
@@ -181,7 +181,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
         } else {
           stmt.bindString(11, _tmp_5);
         }
-        final Long _tmp_6 = __converters.fromInstant(value.getLastSeenItemCreatedOn());
+        final Long _tmp_6 = __converters.toEpochMillis(value.getLastSeenItemCreatedOn());
         if (_tmp_6 == null) {
           stmt.bindNull(12);
         } else {
@@ -204,13 +204,13 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
         stmt.bindLong(18, _tmp_12);
         // modifiedOn is the last ordering key in every paged list, newest first; realModifiedOn is
         // stored the same way but no query in this class filters or sorts on it.
-        final Long _tmp_13 = __converters.fromInstant(value.getModifiedOn());
+        final Long _tmp_13 = __converters.toEpochMillis(value.getModifiedOn());
         if (_tmp_13 == null) {
           stmt.bindNull(19);
         } else {
           stmt.bindLong(19, _tmp_13);
         }
-        final Long _tmp_14 = __converters.fromInstant(value.getRealModifiedOn());
+        final Long _tmp_14 = __converters.toEpochMillis(value.getRealModifiedOn());
         if (_tmp_14 == null) {
           stmt.bindNull(20);
         } else {
@@ -271,7 +271,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
         // pinnedTime is bound independently of isPinned, so a row can be pinned with no time or
         // unpinned with an old time; the list ordering reads pinnedTime only while isPinned is
         // set, and a pinned row with a NULL time sorts among the unpinned ones.
-        final Long _tmp_22 = __converters.fromInstant(value.getPinnedTime());
+        final Long _tmp_22 = __converters.toEpochMillis(value.getPinnedTime());
         if (_tmp_22 == null) {
           stmt.bindNull(26);
         } else {
@@ -319,7 +319,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
         } else {
           stmt.bindString(5, _tmp);
         }
-        final Long _tmp_1 = __converters.fromInstant(value.getCreatedOn());
+        final Long _tmp_1 = __converters.toEpochMillis(value.getCreatedOn());
         if (_tmp_1 == null) {
           stmt.bindNull(6);
         } else {
@@ -333,7 +333,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
         } else {
           stmt.bindString(8, _tmp_3);
         }
-        final Long _tmp_4 = __converters.fromInstant(value.getLastItemCreatedOn());
+        final Long _tmp_4 = __converters.toEpochMillis(value.getLastItemCreatedOn());
         if (_tmp_4 == null) {
           stmt.bindNull(9);
         } else {
@@ -350,7 +350,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
         } else {
           stmt.bindString(11, _tmp_5);
         }
-        final Long _tmp_6 = __converters.fromInstant(value.getLastSeenItemCreatedOn());
+        final Long _tmp_6 = __converters.toEpochMillis(value.getLastSeenItemCreatedOn());
         if (_tmp_6 == null) {
           stmt.bindNull(12);
         } else {
@@ -368,13 +368,13 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
         stmt.bindLong(17, _tmp_11);
         final int _tmp_12 = value.isPrimary() ? 1 : 0;
         stmt.bindLong(18, _tmp_12);
-        final Long _tmp_13 = __converters.fromInstant(value.getModifiedOn());
+        final Long _tmp_13 = __converters.toEpochMillis(value.getModifiedOn());
         if (_tmp_13 == null) {
           stmt.bindNull(19);
         } else {
           stmt.bindLong(19, _tmp_13);
         }
-        final Long _tmp_14 = __converters.fromInstant(value.getRealModifiedOn());
+        final Long _tmp_14 = __converters.toEpochMillis(value.getRealModifiedOn());
         if (_tmp_14 == null) {
           stmt.bindNull(20);
         } else {
@@ -423,7 +423,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
         }
         final int _tmp_21 = value.isPinned() ? 1 : 0;
         stmt.bindLong(25, _tmp_21);
-        final Long _tmp_22 = __converters.fromInstant(value.getPinnedTime());
+        final Long _tmp_22 = __converters.toEpochMillis(value.getPinnedTime());
         if (_tmp_22 == null) {
           stmt.bindNull(26);
         } else {
@@ -691,15 +691,15 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
         } else {
           _stmt.bindLong(4, _tmp_3);
         }
-        // pinnedTime fills positions 5 and 6 through fromInstant; a null Instant, or any Instant
+        // pinnedTime fills positions 5 and 6 through toEpochMillis; a null Instant, or any Instant
         // for which the converter returns null, leaves the stored pinnedTime unchanged.
-        final Long _tmp_4 = __converters.fromInstant(pinnedTime);
+        final Long _tmp_4 = __converters.toEpochMillis(pinnedTime);
         if (_tmp_4 == null) {
           _stmt.bindNull(5);
         } else {
           _stmt.bindLong(5, _tmp_4);
         }
-        final Long _tmp_5 = __converters.fromInstant(pinnedTime);
+        final Long _tmp_5 = __converters.toEpochMillis(pinnedTime);
         if (_tmp_5 == null) {
           _stmt.bindNull(6);
         } else {
@@ -863,9 +863,9 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
               } else {
                 _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedOn);
               }
-              // A NULL timestamp column is passed to toInstant as null rather than read as 0, so
+              // A NULL timestamp column is passed to fromEpochMillis as null rather than read as 0, so
               // the converter can tell a missing value from a zero.
-              final Instant _tmpCreatedOn = __converters.toInstant(_tmp_1);
+              final Instant _tmpCreatedOn = __converters.fromEpochMillis(_tmp_1);
               final boolean _tmpHasUnreadItem;
               final int _tmp_2;
               // hasUnreadItem is read as an int and any nonzero value counts as true, which
@@ -887,7 +887,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
               } else {
                 _tmp_4 = _cursor.getLong(_cursorIndexOfLastItemCreatedOn);
               }
-              final Instant _tmpLastItemCreatedOn = __converters.toInstant(_tmp_4);
+              final Instant _tmpLastItemCreatedOn = __converters.fromEpochMillis(_tmp_4);
               final String _tmpLastItemFromUid;
               if (_cursor.isNull(_cursorIndexOfLastItemFromUid)) {
                 _tmpLastItemFromUid = null;
@@ -907,7 +907,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
               } else {
                 _tmp_6 = _cursor.getLong(_cursorIndexOfLastSeenItemCreatedOn);
               }
-              final Instant _tmpLastSeenItemCreatedOn = __converters.toInstant(_tmp_6);
+              final Instant _tmpLastSeenItemCreatedOn = __converters.fromEpochMillis(_tmp_6);
               final boolean _tmpIsBookmarked;
               final int _tmp_7;
               _tmp_7 = _cursor.getInt(_cursorIndexOfIsBookmarked);
@@ -938,14 +938,14 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
               } else {
                 _tmp_13 = _cursor.getLong(_cursorIndexOfModifiedOn);
               }
-              final Instant _tmpModifiedOn = __converters.toInstant(_tmp_13);
+              final Instant _tmpModifiedOn = __converters.fromEpochMillis(_tmp_13);
               final Long _tmp_14;
               if (_cursor.isNull(_cursorIndexOfRealModifiedOn)) {
                 _tmp_14 = null;
               } else {
                 _tmp_14 = _cursor.getLong(_cursorIndexOfRealModifiedOn);
               }
-              final Instant _tmpRealModifiedOn = __converters.toInstant(_tmp_14);
+              final Instant _tmpRealModifiedOn = __converters.fromEpochMillis(_tmp_14);
               // isChatBot is read through an Integer so that a NULL column yields a null Boolean
               // instead of false; hasPendingPurchaseConfirm and isScreened below follow the same
               // pattern.
@@ -1003,7 +1003,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
               } else {
                 _tmp_19 = _cursor.getLong(_cursorIndexOfPinnedTime);
               }
-              final Instant _tmpPinnedTime = __converters.toInstant(_tmp_19);
+              final Instant _tmpPinnedTime = __converters.fromEpochMillis(_tmp_19);
               // The 26 constructor arguments follow the same column order as the insert statement;
               // adding a column means changing this call and the matching call in every other
               // reader in this class.
@@ -1247,7 +1247,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
               } else {
                 _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedOn);
               }
-              final Instant _tmpCreatedOn = __converters.toInstant(_tmp_1);
+              final Instant _tmpCreatedOn = __converters.fromEpochMillis(_tmp_1);
               final boolean _tmpHasUnreadItem;
               final int _tmp_2;
               _tmp_2 = _cursor.getInt(_cursorIndexOfHasUnreadItem);
@@ -1265,7 +1265,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
               } else {
                 _tmp_4 = _cursor.getLong(_cursorIndexOfLastItemCreatedOn);
               }
-              final Instant _tmpLastItemCreatedOn = __converters.toInstant(_tmp_4);
+              final Instant _tmpLastItemCreatedOn = __converters.fromEpochMillis(_tmp_4);
               final String _tmpLastItemFromUid;
               if (_cursor.isNull(_cursorIndexOfLastItemFromUid)) {
                 _tmpLastItemFromUid = null;
@@ -1285,7 +1285,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
               } else {
                 _tmp_6 = _cursor.getLong(_cursorIndexOfLastSeenItemCreatedOn);
               }
-              final Instant _tmpLastSeenItemCreatedOn = __converters.toInstant(_tmp_6);
+              final Instant _tmpLastSeenItemCreatedOn = __converters.fromEpochMillis(_tmp_6);
               final boolean _tmpIsBookmarked;
               final int _tmp_7;
               _tmp_7 = _cursor.getInt(_cursorIndexOfIsBookmarked);
@@ -1316,14 +1316,14 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
               } else {
                 _tmp_13 = _cursor.getLong(_cursorIndexOfModifiedOn);
               }
-              final Instant _tmpModifiedOn = __converters.toInstant(_tmp_13);
+              final Instant _tmpModifiedOn = __converters.fromEpochMillis(_tmp_13);
               final Long _tmp_14;
               if (_cursor.isNull(_cursorIndexOfRealModifiedOn)) {
                 _tmp_14 = null;
               } else {
                 _tmp_14 = _cursor.getLong(_cursorIndexOfRealModifiedOn);
               }
-              final Instant _tmpRealModifiedOn = __converters.toInstant(_tmp_14);
+              final Instant _tmpRealModifiedOn = __converters.fromEpochMillis(_tmp_14);
               final Integer _tmp_15;
               if (_cursor.isNull(_cursorIndexOfIsChatBot)) {
                 _tmp_15 = null;
@@ -1376,7 +1376,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
               } else {
                 _tmp_19 = _cursor.getLong(_cursorIndexOfPinnedTime);
               }
-              final Instant _tmpPinnedTime = __converters.toInstant(_tmp_19);
+              final Instant _tmpPinnedTime = __converters.fromEpochMillis(_tmp_19);
               // Each row becomes its own entity; the column order of this constructor call must
               // match the one in getChannel.
               _item = new ChannelEntity(_tmpCid,_tmpType,_tmpMyUid,_tmpOtherUid,_tmpUids,_tmpCreatedOn,_tmpHasUnreadItem,_tmpLastItem,_tmpLastItemCreatedOn,_tmpLastItemFromUid,_tmpLastSeenItem,_tmpLastSeenItemCreatedOn,_tmpIsBookmarked,_tmpIsHidden,_tmpIsMuted,_tmpIsOfficial,_tmpIsOpen,_tmpIsPrimary,_tmpModifiedOn,_tmpRealModifiedOn,_tmpIsChatBot,_tmpMisaToUid,_tmpHasPendingPurchaseConfirm,_tmpIsScreened,_tmpIsPinned,_tmpPinnedTime);
@@ -1526,7 +1526,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
           } else {
             _tmp_3 = _cursor.getLong(_cursorIndexOfCreatedOn);
           }
-          final Instant _tmpCreatedOn = __converters.toInstant(_tmp_3);
+          final Instant _tmpCreatedOn = __converters.fromEpochMillis(_tmp_3);
           final boolean _tmpHasUnreadItem;
           final int _tmp_4;
           _tmp_4 = _cursor.getInt(_cursorIndexOfHasUnreadItem);
@@ -1544,7 +1544,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
           } else {
             _tmp_6 = _cursor.getLong(_cursorIndexOfLastItemCreatedOn);
           }
-          final Instant _tmpLastItemCreatedOn = __converters.toInstant(_tmp_6);
+          final Instant _tmpLastItemCreatedOn = __converters.fromEpochMillis(_tmp_6);
           final String _tmpLastItemFromUid;
           if (_cursor.isNull(_cursorIndexOfLastItemFromUid)) {
             _tmpLastItemFromUid = null;
@@ -1564,7 +1564,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
           } else {
             _tmp_8 = _cursor.getLong(_cursorIndexOfLastSeenItemCreatedOn);
           }
-          final Instant _tmpLastSeenItemCreatedOn = __converters.toInstant(_tmp_8);
+          final Instant _tmpLastSeenItemCreatedOn = __converters.fromEpochMillis(_tmp_8);
           final boolean _tmpIsBookmarked;
           final int _tmp_9;
           _tmp_9 = _cursor.getInt(_cursorIndexOfIsBookmarked);
@@ -1597,14 +1597,14 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
           } else {
             _tmp_15 = _cursor.getLong(_cursorIndexOfModifiedOn);
           }
-          final Instant _tmpModifiedOn = __converters.toInstant(_tmp_15);
+          final Instant _tmpModifiedOn = __converters.fromEpochMillis(_tmp_15);
           final Long _tmp_16;
           if (_cursor.isNull(_cursorIndexOfRealModifiedOn)) {
             _tmp_16 = null;
           } else {
             _tmp_16 = _cursor.getLong(_cursorIndexOfRealModifiedOn);
           }
-          final Instant _tmpRealModifiedOn = __converters.toInstant(_tmp_16);
+          final Instant _tmpRealModifiedOn = __converters.fromEpochMillis(_tmp_16);
           // The nullable flags keep NULL as a null Boolean here too; since the query demands
           // isScreened = 0, every row in this page reads isScreened as false, never null.
           final Integer _tmp_17;
@@ -1661,7 +1661,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
           } else {
             _tmp_21 = _cursor.getLong(_cursorIndexOfPinnedTime);
           }
-          final Instant _tmpPinnedTime = __converters.toInstant(_tmp_21);
+          final Instant _tmpPinnedTime = __converters.fromEpochMillis(_tmp_21);
           // Entities are added in the query's ORDER BY order, so the page keeps the official,
           // pinned, then modifiedOn ranking.
           _item = new ChannelEntity(_tmpCid,_tmpType,_tmpMyUid,_tmpOtherUid,_tmpUids,_tmpCreatedOn,_tmpHasUnreadItem,_tmpLastItem,_tmpLastItemCreatedOn,_tmpLastItemFromUid,_tmpLastSeenItem,_tmpLastSeenItemCreatedOn,_tmpIsBookmarked,_tmpIsHidden,_tmpIsMuted,_tmpIsOfficial,_tmpIsOpen,_tmpIsPrimary,_tmpModifiedOn,_tmpRealModifiedOn,_tmpIsChatBot,_tmpMisaToUid,_tmpHasPendingPurchaseConfirm,_tmpIsScreened,_tmpIsPinned,_tmpPinnedTime);
@@ -1782,7 +1782,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
           } else {
             _tmp_3 = _cursor.getLong(_cursorIndexOfCreatedOn);
           }
-          final Instant _tmpCreatedOn = __converters.toInstant(_tmp_3);
+          final Instant _tmpCreatedOn = __converters.fromEpochMillis(_tmp_3);
           final boolean _tmpHasUnreadItem;
           final int _tmp_4;
           _tmp_4 = _cursor.getInt(_cursorIndexOfHasUnreadItem);
@@ -1800,7 +1800,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
           } else {
             _tmp_6 = _cursor.getLong(_cursorIndexOfLastItemCreatedOn);
           }
-          final Instant _tmpLastItemCreatedOn = __converters.toInstant(_tmp_6);
+          final Instant _tmpLastItemCreatedOn = __converters.fromEpochMillis(_tmp_6);
           final String _tmpLastItemFromUid;
           if (_cursor.isNull(_cursorIndexOfLastItemFromUid)) {
             _tmpLastItemFromUid = null;
@@ -1820,7 +1820,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
           } else {
             _tmp_8 = _cursor.getLong(_cursorIndexOfLastSeenItemCreatedOn);
           }
-          final Instant _tmpLastSeenItemCreatedOn = __converters.toInstant(_tmp_8);
+          final Instant _tmpLastSeenItemCreatedOn = __converters.fromEpochMillis(_tmp_8);
           final boolean _tmpIsBookmarked;
           final int _tmp_9;
           _tmp_9 = _cursor.getInt(_cursorIndexOfIsBookmarked);
@@ -1851,14 +1851,14 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
           } else {
             _tmp_15 = _cursor.getLong(_cursorIndexOfModifiedOn);
           }
-          final Instant _tmpModifiedOn = __converters.toInstant(_tmp_15);
+          final Instant _tmpModifiedOn = __converters.fromEpochMillis(_tmp_15);
           final Long _tmp_16;
           if (_cursor.isNull(_cursorIndexOfRealModifiedOn)) {
             _tmp_16 = null;
           } else {
             _tmp_16 = _cursor.getLong(_cursorIndexOfRealModifiedOn);
           }
-          final Instant _tmpRealModifiedOn = __converters.toInstant(_tmp_16);
+          final Instant _tmpRealModifiedOn = __converters.fromEpochMillis(_tmp_16);
           // isChatBot again goes through an Integer to keep NULL as a null Boolean; the join adds
           // no condition on it, so all three states can appear.
           final Integer _tmp_17;
@@ -1913,7 +1913,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
           } else {
             _tmp_21 = _cursor.getLong(_cursorIndexOfPinnedTime);
           }
-          final Instant _tmpPinnedTime = __converters.toInstant(_tmp_21);
+          final Instant _tmpPinnedTime = __converters.fromEpochMillis(_tmp_21);
           // The entity is built only from channel columns; no subscriber data reaches
           // ChannelEntity.
           _item = new ChannelEntity(_tmpCid,_tmpType,_tmpMyUid,_tmpOtherUid,_tmpUids,_tmpCreatedOn,_tmpHasUnreadItem,_tmpLastItem,_tmpLastItemCreatedOn,_tmpLastItemFromUid,_tmpLastSeenItem,_tmpLastSeenItemCreatedOn,_tmpIsBookmarked,_tmpIsHidden,_tmpIsMuted,_tmpIsOfficial,_tmpIsOpen,_tmpIsPrimary,_tmpModifiedOn,_tmpRealModifiedOn,_tmpIsChatBot,_tmpMisaToUid,_tmpHasPendingPurchaseConfirm,_tmpIsScreened,_tmpIsPinned,_tmpPinnedTime);
@@ -2028,7 +2028,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
           } else {
             _tmp_3 = _cursor.getLong(_cursorIndexOfCreatedOn);
           }
-          final Instant _tmpCreatedOn = __converters.toInstant(_tmp_3);
+          final Instant _tmpCreatedOn = __converters.fromEpochMillis(_tmp_3);
           final boolean _tmpHasUnreadItem;
           final int _tmp_4;
           _tmp_4 = _cursor.getInt(_cursorIndexOfHasUnreadItem);
@@ -2046,7 +2046,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
           } else {
             _tmp_6 = _cursor.getLong(_cursorIndexOfLastItemCreatedOn);
           }
-          final Instant _tmpLastItemCreatedOn = __converters.toInstant(_tmp_6);
+          final Instant _tmpLastItemCreatedOn = __converters.fromEpochMillis(_tmp_6);
           final String _tmpLastItemFromUid;
           if (_cursor.isNull(_cursorIndexOfLastItemFromUid)) {
             _tmpLastItemFromUid = null;
@@ -2066,7 +2066,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
           } else {
             _tmp_8 = _cursor.getLong(_cursorIndexOfLastSeenItemCreatedOn);
           }
-          final Instant _tmpLastSeenItemCreatedOn = __converters.toInstant(_tmp_8);
+          final Instant _tmpLastSeenItemCreatedOn = __converters.fromEpochMillis(_tmp_8);
           final boolean _tmpIsBookmarked;
           final int _tmp_9;
           _tmp_9 = _cursor.getInt(_cursorIndexOfIsBookmarked);
@@ -2099,14 +2099,14 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
           } else {
             _tmp_15 = _cursor.getLong(_cursorIndexOfModifiedOn);
           }
-          final Instant _tmpModifiedOn = __converters.toInstant(_tmp_15);
+          final Instant _tmpModifiedOn = __converters.fromEpochMillis(_tmp_15);
           final Long _tmp_16;
           if (_cursor.isNull(_cursorIndexOfRealModifiedOn)) {
             _tmp_16 = null;
           } else {
             _tmp_16 = _cursor.getLong(_cursorIndexOfRealModifiedOn);
           }
-          final Instant _tmpRealModifiedOn = __converters.toInstant(_tmp_16);
+          final Instant _tmpRealModifiedOn = __converters.fromEpochMillis(_tmp_16);
           final Integer _tmp_17;
           if (_cursor.isNull(_cursorIndexOfIsChatBot)) {
             _tmp_17 = null;
@@ -2159,7 +2159,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
           } else {
             _tmp_21 = _cursor.getLong(_cursorIndexOfPinnedTime);
           }
-          final Instant _tmpPinnedTime = __converters.toInstant(_tmp_21);
+          final Instant _tmpPinnedTime = __converters.fromEpochMillis(_tmp_21);
           // The constructor call keeps the shared 26-column order; rows are added in the ORDER BY
           // sequence.
           _item = new ChannelEntity(_tmpCid,_tmpType,_tmpMyUid,_tmpOtherUid,_tmpUids,_tmpCreatedOn,_tmpHasUnreadItem,_tmpLastItem,_tmpLastItemCreatedOn,_tmpLastItemFromUid,_tmpLastSeenItem,_tmpLastSeenItemCreatedOn,_tmpIsBookmarked,_tmpIsHidden,_tmpIsMuted,_tmpIsOfficial,_tmpIsOpen,_tmpIsPrimary,_tmpModifiedOn,_tmpRealModifiedOn,_tmpIsChatBot,_tmpMisaToUid,_tmpHasPendingPurchaseConfirm,_tmpIsScreened,_tmpIsPinned,_tmpPinnedTime);
@@ -2273,7 +2273,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
           } else {
             _tmp_3 = _cursor.getLong(_cursorIndexOfCreatedOn);
           }
-          final Instant _tmpCreatedOn = __converters.toInstant(_tmp_3);
+          final Instant _tmpCreatedOn = __converters.fromEpochMillis(_tmp_3);
           final boolean _tmpHasUnreadItem;
           final int _tmp_4;
           _tmp_4 = _cursor.getInt(_cursorIndexOfHasUnreadItem);
@@ -2291,7 +2291,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
           } else {
             _tmp_6 = _cursor.getLong(_cursorIndexOfLastItemCreatedOn);
           }
-          final Instant _tmpLastItemCreatedOn = __converters.toInstant(_tmp_6);
+          final Instant _tmpLastItemCreatedOn = __converters.fromEpochMillis(_tmp_6);
           final String _tmpLastItemFromUid;
           if (_cursor.isNull(_cursorIndexOfLastItemFromUid)) {
             _tmpLastItemFromUid = null;
@@ -2311,7 +2311,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
           } else {
             _tmp_8 = _cursor.getLong(_cursorIndexOfLastSeenItemCreatedOn);
           }
-          final Instant _tmpLastSeenItemCreatedOn = __converters.toInstant(_tmp_8);
+          final Instant _tmpLastSeenItemCreatedOn = __converters.fromEpochMillis(_tmp_8);
           // isBookmarked always reads true here, since the query keeps only rows with isBookmarked
           // = 1.
           final boolean _tmpIsBookmarked;
@@ -2344,14 +2344,14 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
           } else {
             _tmp_15 = _cursor.getLong(_cursorIndexOfModifiedOn);
           }
-          final Instant _tmpModifiedOn = __converters.toInstant(_tmp_15);
+          final Instant _tmpModifiedOn = __converters.fromEpochMillis(_tmp_15);
           final Long _tmp_16;
           if (_cursor.isNull(_cursorIndexOfRealModifiedOn)) {
             _tmp_16 = null;
           } else {
             _tmp_16 = _cursor.getLong(_cursorIndexOfRealModifiedOn);
           }
-          final Instant _tmpRealModifiedOn = __converters.toInstant(_tmp_16);
+          final Instant _tmpRealModifiedOn = __converters.fromEpochMillis(_tmp_16);
           final Integer _tmp_17;
           if (_cursor.isNull(_cursorIndexOfIsChatBot)) {
             _tmp_17 = null;
@@ -2404,7 +2404,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
           } else {
             _tmp_21 = _cursor.getLong(_cursorIndexOfPinnedTime);
           }
-          final Instant _tmpPinnedTime = __converters.toInstant(_tmp_21);
+          final Instant _tmpPinnedTime = __converters.fromEpochMillis(_tmp_21);
           _item = new ChannelEntity(_tmpCid,_tmpType,_tmpMyUid,_tmpOtherUid,_tmpUids,_tmpCreatedOn,_tmpHasUnreadItem,_tmpLastItem,_tmpLastItemCreatedOn,_tmpLastItemFromUid,_tmpLastSeenItem,_tmpLastSeenItemCreatedOn,_tmpIsBookmarked,_tmpIsHidden,_tmpIsMuted,_tmpIsOfficial,_tmpIsOpen,_tmpIsPrimary,_tmpModifiedOn,_tmpRealModifiedOn,_tmpIsChatBot,_tmpMisaToUid,_tmpHasPendingPurchaseConfirm,_tmpIsScreened,_tmpIsPinned,_tmpPinnedTime);
           _result.add(_item);
         }
