@@ -17,7 +17,7 @@ import to.valreza.android.model.Cid
 import to.valreza.android.model.ValrezaAblyMessage
 import to.valreza.android.repo.AblyRepository
 import to.valreza.android.utils.JsonUtils
-import to.valreza.android.utils.ValrezaSentry.Companion.sentry
+import to.valreza.android.utils.captureThrowable
 import to.valreza.android.utils.Log
 
 /**
@@ -30,9 +30,9 @@ class AblyChatRoomChannel(lifecycleOwner: LifecycleOwner = ProcessLifecycleOwner
         ChannelNames.liveCallChannelName(cid.id)
     ) {
     /**
-     * Carries the channelId so log lines from different rooms can be told apart.
+     * Carries the cid so log lines from different rooms can be told apart.
      */
-    override val logTag: String = "AblyChatRoomChannel($channelId)"
+    override val logTag: String = "AblyChatRoomChannel($cid)"
 
     /**
      * Dispatches on the message name, and for "system" also on the JSON "type" field. Unknown
@@ -73,7 +73,7 @@ class AblyChatRoomChannel(lifecycleOwner: LifecycleOwner = ProcessLifecycleOwner
             }
         } catch (e: Exception) {
             Log.errorWithThrowable(logTag, "decodeMessage failed", e)
-            e.sentry()
+            e.captureThrowable()
         }
         return null
     }
@@ -90,14 +90,14 @@ class AblyChatRoomChannel(lifecycleOwner: LifecycleOwner = ProcessLifecycleOwner
                     // Null values, which include messages convertMessage could not decode, are
                     // dropped so the repository only sees decoded messages.
                     if (it != null) {
-                        AblyRepository.instance.handleChatRoomMessage(it)
+                        AblyRepository.getInstance().handleChatRoomAblyMessage(it)
                     }
                 },
                 channelOnAttachListener = channelOnAttachListener,
             )
         } catch (e: Exception) {
             Log.errorWithThrowable(logTag, "subscribe failed", e)
-            e.sentry()
+            e.captureThrowable()
         }
     }
 

@@ -16,7 +16,7 @@ import to.valreza.android.api.model.VideoEncodedAblyResponse
 import to.valreza.android.model.ValrezaAblyMessage
 import to.valreza.android.model.SystemMessage
 import to.valreza.android.utils.JsonUtils
-import to.valreza.android.utils.ValrezaSentry.Companion.sentry
+import to.valreza.android.utils.captureThrowable
 import to.valreza.android.utils.Log
 
 class AblyConnectedUserChannel(lifecycleOwner: LifecycleOwner = ProcessLifecycleOwner.get(), uid: String) :
@@ -25,7 +25,7 @@ class AblyConnectedUserChannel(lifecycleOwner: LifecycleOwner = ProcessLifecycle
         uid,
         ChannelNames.connectedUserChannelName(uid)
     ) {
-    override val logTag: String = "AblyConnectedUserChannel($channelId)"
+    override val logTag: String = "AblyConnectedUserChannel($cid)"
 
     /**
      * Errors that reach this catch are only logged, not reported to Sentry. Errors caught inside
@@ -75,7 +75,7 @@ class AblyConnectedUserChannel(lifecycleOwner: LifecycleOwner = ProcessLifecycle
             }
         } catch (e: Exception) {
             Log.errorWithThrowable(logTag, "decodeSystemMessage failed, json: $json", e)
-            e.sentry()
+            e.captureThrowable()
         }
         return null
     }

@@ -105,7 +105,7 @@ fun parseHttpException(e: HttpException, context: Context): ParseAuthErrorResult
 
     // With no error body, or a null parse result, nothing is collected and the result holds no
     // errors with needEmailVerification false.
-    e.response()?.errorBody()?.string().parseJsonElement()?.asJsonObject?.let { body ->
+    parseJsonElement(e.response()?.errorBody()?.string())?.asJsonObject?.let { body ->
         body["name"]?.asString?.let { name ->
             val moreDetail = body["desc"]?.asString
             Log.d("ValrezaApiError", "parseHttpException: $name - ${moreDetail ?: "(no desc)"}")

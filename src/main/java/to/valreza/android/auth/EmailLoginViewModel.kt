@@ -34,12 +34,12 @@ class EmailLoginViewModel(
 	private val application = app
 	private val repository = ValrezaRepository.getInstance()
 	private val uiStateFlow: MutableStateFlow<EmailLoginUiState> = MutableStateFlow(
-		EmailLoginUiState(status = EmailLoginUiStatus.Ready, isShowingText = false)
+		EmailLoginUiState(uiStatus = EmailLoginUiStatus.Ready, isShowingText = false)
 	)
 	val uiState: StateFlow<EmailLoginUiState> = uiStateFlow.asStateFlow()
 	fun clearLoginSuccess() {
 		uiStateFlow.update {
-			it.copy(isLoginSuccessful = null)
+			it.copy(result = null)
 		}
 	}
 	fun signOut() {
@@ -47,14 +47,14 @@ class EmailLoginViewModel(
 	}
 	fun clearEmailVerificationRequired() {
 		uiStateFlow.update {
-			it.copy(isEmailVerificationRequired = null)
+			it.copy(forceEmailVerification = null)
 		}
 	}
 	fun clearInputErrors() {
 		uiStateFlow.update {
 			it.copy(
-				usernameErrorMessage = null,
-				passwordErrorMessage = null,
+				emailInputError = null,
+				passwordInputError = null,
 			)
 		}
 	}
@@ -88,7 +88,7 @@ class EmailLoginViewModel(
 	suspend fun logInByEmail(email: String, password: String) {
 		val context = application.applicationContext
 		uiStateFlow.update {
-			it.copy(status = EmailLoginUiStatus.Loading)
+			it.copy(uiStatus = EmailLoginUiStatus.Loading)
 		}
 		// Both checks always run and their lists are joined, so email and password errors can show
 		// together; only the first error for each target is used.
@@ -97,12 +97,12 @@ class EmailLoginViewModel(
 		if (validationErrors.isNotEmpty()) {
 			validationErrors.firstOrNull { it.target == InputValidationTarget.EMAIL }?.let {
 				uiStateFlow.update { state ->
-					state.copy(status = EmailLoginUiStatus.Ready, usernameErrorMessage = it.message)
+					state.copy(uiStatus = EmailLoginUiStatus.Ready, emailInputError = it.message)
 				}
 			}
 			validationErrors.firstOrNull { it.target == InputValidationTarget.PASSWORD }?.let {
 				uiStateFlow.update { state ->
-					state.copy(status = EmailLoginUiStatus.Ready, passwordErrorMessage = it.message)
+					state.copy(uiStatus = EmailLoginUiStatus.Ready, passwordInputError = it.message)
 				}
 			}
 			// This return happens outside the try, so the finally reset below does not run; each
@@ -112,7 +112,7 @@ class EmailLoginViewModel(
 			try {
 				repository.logInByEmail(email, password)
 				uiStateFlow.update {
-					it.copy(isLoginSuccessful = Unit)
+					it.copy(result = Unit)
 				}
 			} catch (exception: CancellationException) {
 				Log.warning(TAG, "logInByEmail cancelled", exception)
@@ -128,12 +128,12 @@ class EmailLoginViewModel(
 					// User Login Exceptions
 					AuthApiExceptionName.EMAIL_VERIFICATION_REQUIRED.id,
 					AuthApiExceptionName.EMAIL_VERIFICATION_FORCED.id, -> uiStateFlow.update {
-						it.copy(isEmailVerificationRequired = Unit)
+						it.copy(forceEmailVerification = Unit)
 					}
 					else -> uiStateFlow.update {
 						it.copy(
-							usernameErrorMessage = "",
-							passwordErrorMessage = exception.apiError?.desc ?: "",
+							emailInputError = "",
+							passwordInputError = exception.apiError?.desc ?: "",
 						)
 					}
 				}
@@ -147,7 +147,7 @@ class EmailLoginViewModel(
 				// Runs after success and after every caught failure, so any request that reached
 				// the try ends with the status Ready.
 				uiStateFlow.update {
-					it.copy(status = EmailLoginUiStatus.Ready)
+					it.copy(uiStatus = EmailLoginUiStatus.Ready)
 				}
 			}
 		}

@@ -38,8 +38,8 @@ class EmailSignUpVerifyViewModel(
     private val mutableUiState =
         MutableStateFlow(
             EmailSignUpVerifyUiState(
-                status = EmailSignUpVerifyStatus.Init,
-                isFilled = false
+                verificationStatus = EmailSignUpVerifyStatus.Init,
+                isPinInputFilled = false
             )
         )
     /**
@@ -53,7 +53,7 @@ class EmailSignUpVerifyViewModel(
      */
     fun checkEmailVerifyCode(userEmail: String, nonce: String, verifyCode: String) {
         mutableUiState.update {
-            it.copy(status = EmailSignUpVerifyStatus.Loading)
+            it.copy(verificationStatus = EmailSignUpVerifyStatus.Loading)
         }
         viewModelScope.valrezaLaunchWithStart {
             val result = repository.checkEmailVerifyCode(
@@ -66,7 +66,7 @@ class EmailSignUpVerifyViewModel(
             if (result is CheckEmailVerificationCodeRequestResult.Success) {
                 // Success sets only verified. The status is left as it was, Loading unless changed
                 // meanwhile, until setStatus or another request changes it.
-                mutableUiState.update { it.copy(verified = Unit) }
+                mutableUiState.update { it.copy(result = Unit) }
             } else {
                 result as CheckEmailVerificationCodeRequestResult.Failure
                 // An INVALID_VERIFICATION failure, such as a wrong code, shows its message only as
@@ -74,14 +74,14 @@ class EmailSignUpVerifyViewModel(
                 when (result.data.type) {
                     EmailVerificationFailureType.INVALID_VERIFICATION -> {
                         mutableUiState.update {
-                            it.copy(status = EmailSignUpVerifyStatus.Error(result.data.message))
+                            it.copy(verificationStatus = EmailSignUpVerifyStatus.Error(result.data.message))
                         }
                     }
                     else -> {
                         mutableUiState.update {
                             it.copy(
-                                alert = SimpleUiStateAlert(result.data.message),
-                                status = EmailSignUpVerifyStatus.Error(result.data.message)
+                                alertMessage = SimpleUiStateAlert(result.data.message),
+                                verificationStatus = EmailSignUpVerifyStatus.Error(result.data.message)
                             )
                         }
                     }
@@ -92,7 +92,7 @@ class EmailSignUpVerifyViewModel(
 
     fun sendEmailVerifyCode(email: String, isResend: Boolean) {
         mutableUiState.update {
-            it.copy(status = EmailSignUpVerifyStatus.Loading)
+            it.copy(verificationStatus = EmailSignUpVerifyStatus.Loading)
         }
         viewModelScope.valrezaLaunchWithStart {
             val result =
@@ -107,8 +107,8 @@ class EmailSignUpVerifyViewModel(
                 if (isResend) {
                     mutableUiState.update {
                         it.copy(
-                            resendMessage = EmailSignUpVerifyResendSuccessMessage(),
-                            status = EmailSignUpVerifyStatus.Ready,
+                            successMessage = EmailSignUpVerifyResendSuccessMessage(),
+                            verificationStatus = EmailSignUpVerifyStatus.Ready,
                             nonce = result.nonce
                         )
                     }
@@ -116,7 +116,7 @@ class EmailSignUpVerifyViewModel(
                     mutableUiState.update {
                         // The new nonce replaces any earlier one, so a later check must use the
                         // nonce from the most recent send.
-                        it.copy(status = EmailSignUpVerifyStatus.Ready, nonce = result.nonce)
+                        it.copy(verificationStatus = EmailSignUpVerifyStatus.Ready, nonce = result.nonce)
                     }
                 }
             } else {
@@ -128,23 +128,23 @@ class EmailSignUpVerifyViewModel(
                     EmailVerificationFailureType.INVALID_REQUEST -> {
                         mutableUiState.update {
                             it.copy(
-                                alert = SimpleUiStateAlert(result.data.message),
-                                status = EmailSignUpVerifyStatus.Ready
+                                alertMessage = SimpleUiStateAlert(result.data.message),
+                                verificationStatus = EmailSignUpVerifyStatus.Ready
                             )
                         }
                     }
                     EmailVerificationFailureType.INVALID_VERIFICATION -> {
                         mutableUiState.update {
                             it.copy(
-                                status = EmailSignUpVerifyStatus.Error()
+                                verificationStatus = EmailSignUpVerifyStatus.Error()
                             )
                         }
                     }
                     else -> {
                         mutableUiState.update {
                             it.copy(
-                                alert = SimpleUiStateAlert(result.data.message),
-                                status = EmailSignUpVerifyStatus.Error(result.data.message)
+                                alertMessage = SimpleUiStateAlert(result.data.message),
+                                verificationStatus = EmailSignUpVerifyStatus.Error(result.data.message)
                             )
                         }
                     }
@@ -159,7 +159,7 @@ class EmailSignUpVerifyViewModel(
     fun reset() {
         mutableUiState.update {
             it.copy(
-                alert = null
+                alertMessage = null
             )
         }
     }
@@ -167,7 +167,7 @@ class EmailSignUpVerifyViewModel(
     fun setStatus(status: EmailSignUpVerifyStatus) {
         mutableUiState.update {
             it.copy(
-                status = status
+                verificationStatus = status
             )
         }
     }
@@ -175,7 +175,7 @@ class EmailSignUpVerifyViewModel(
     fun setFilled(isFilled: Boolean) {
         mutableUiState.update {
             it.copy(
-                isFilled = isFilled
+                isPinInputFilled = isFilled
             )
         }
     }
@@ -191,7 +191,7 @@ class EmailSignUpVerifyViewModel(
     fun clearVerified() {
         mutableUiState.update {
             it.copy(
-                verified = null
+                result = null
             )
         }
     }
@@ -199,7 +199,7 @@ class EmailSignUpVerifyViewModel(
     fun clearResendMessage() {
         mutableUiState.update {
             it.copy(
-                resendMessage = null
+                successMessage = null
             )
         }
     }

@@ -35,7 +35,7 @@ class FindPasswordByPhoneNumbVerificationViewModel(app: Application) : AndroidVi
      */
     private val mutableUiState = MutableStateFlow(
         FindPasswordByPhoneNumberVerificationUiState(
-            status = FindPasswordByPhoneNumberVerificationUiStatus.Init,
+            uiStatus = FindPasswordByPhoneNumberVerificationUiStatus.Init,
         )
     )
 
@@ -62,8 +62,8 @@ class FindPasswordByPhoneNumbVerificationViewModel(app: Application) : AndroidVi
                 // begin.
                 mutableUiState.update {
                     it.copy(
-                        codeSent = true,
-                        status = FindPasswordByPhoneNumberVerificationUiStatus.AfterSendCode,
+                        verificationCodeSent = true,
+                        uiStatus = FindPasswordByPhoneNumberVerificationUiStatus.AfterSendCode,
                     )
                 }
             } catch (ex: CancellationException) {
@@ -73,7 +73,7 @@ class FindPasswordByPhoneNumbVerificationViewModel(app: Application) : AndroidVi
                 Log.i(TAG, "requestVerificationCode cancelled")
                 mutableUiState.update {
                     it.copy(
-                        status = FindPasswordByPhoneNumberVerificationUiStatus.Init,
+                        uiStatus = FindPasswordByPhoneNumberVerificationUiStatus.Init,
                     )
                 }
             } catch (ex: ValrezaApiErrorException) {
@@ -81,7 +81,7 @@ class FindPasswordByPhoneNumbVerificationViewModel(app: Application) : AndroidVi
                 Log.e(TAG, "requestVerificationCode failed, api", ex)
                 mutableUiState.update {
                     it.copy(
-                        status = FindPasswordByPhoneNumberVerificationUiStatus.Error(
+                        uiStatus = FindPasswordByPhoneNumberVerificationUiStatus.Error(
                             ex.apiError?.desc
                         ),
                     )
@@ -93,7 +93,7 @@ class FindPasswordByPhoneNumbVerificationViewModel(app: Application) : AndroidVi
 
                 mutableUiState.update {
                     it.copy(
-                        status = FindPasswordByPhoneNumberVerificationUiStatus.Error(null),
+                        uiStatus = FindPasswordByPhoneNumberVerificationUiStatus.Error(null),
                     )
                 }
             }
@@ -114,7 +114,7 @@ class FindPasswordByPhoneNumbVerificationViewModel(app: Application) : AndroidVi
     fun showError(message: String) {
         mutableUiState.update {
             it.copy(
-                status = FindPasswordByPhoneNumberVerificationUiStatus.Error(message)
+                uiStatus = FindPasswordByPhoneNumberVerificationUiStatus.Error(message)
             )
         }
     }
@@ -122,7 +122,7 @@ class FindPasswordByPhoneNumbVerificationViewModel(app: Application) : AndroidVi
     fun setLoading() {
         mutableUiState.update {
             it.copy(
-                status = FindPasswordByPhoneNumberVerificationUiStatus.Loading
+                uiStatus = FindPasswordByPhoneNumberVerificationUiStatus.Loading
             )
         }
     }
@@ -130,7 +130,7 @@ class FindPasswordByPhoneNumbVerificationViewModel(app: Application) : AndroidVi
     fun clearToken() {
         mutableUiState.update {
             it.copy(
-                token = null,
+                result = null,
             )
         }
     }
@@ -141,7 +141,7 @@ class FindPasswordByPhoneNumbVerificationViewModel(app: Application) : AndroidVi
     fun clearError() {
         mutableUiState.update {
             it.copy(
-                codeSent = null,
+                verificationCodeSent = null,
             )
         }
     }
@@ -167,7 +167,7 @@ class FindPasswordByPhoneNumbVerificationViewModel(app: Application) : AndroidVi
                 // reads Loading from setLoading.
                 mutableUiState.update {
                     it.copy(
-                        token = resetResp.query.token
+                        result = resetResp.query.token
                     )
                 }
             } catch (ex: CancellationException) {
@@ -176,14 +176,14 @@ class FindPasswordByPhoneNumbVerificationViewModel(app: Application) : AndroidVi
                 // code-entry step.
                 mutableUiState.update {
                     it.copy(
-                        status = FindPasswordByPhoneNumberVerificationUiStatus.AfterSendCode
+                        uiStatus = FindPasswordByPhoneNumberVerificationUiStatus.AfterSendCode
                     )
                 }
             } catch (ex: ValrezaApiErrorException) {
                 Log.e(TAG, "verifyAndRequestResetPasswordToken failed, api", ex)
                 mutableUiState.update {
                     it.copy(
-                        status = FindPasswordByPhoneNumberVerificationUiStatus.Error(
+                        uiStatus = FindPasswordByPhoneNumberVerificationUiStatus.Error(
                             ex.apiError?.desc
                         ),
                     )
@@ -193,7 +193,7 @@ class FindPasswordByPhoneNumbVerificationViewModel(app: Application) : AndroidVi
                 ValrezaSentry.capture(ex)
 
                 mutableUiState.update {
-                    it.copy(status = FindPasswordByPhoneNumberVerificationUiStatus.Error(null))
+                    it.copy(uiStatus = FindPasswordByPhoneNumberVerificationUiStatus.Error(null))
                 }
             }
         }

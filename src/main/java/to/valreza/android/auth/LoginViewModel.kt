@@ -109,7 +109,7 @@ internal class LoginViewModel(app: Application) : AndroidViewModel(app) {
      * Single source of screen state. Every change goes through update with copy, which is an
      * atomic read-modify-write, so concurrent writers keep each other's fields.
      */
-    private val uiStateMutable = MutableStateFlow(LoginUiState.init)
+    private val uiStateMutable = MutableStateFlow(LoginUiState.Init)
     val uiState: StateFlow<LoginUiState> = uiStateMutable.asStateFlow()
 
     fun clearAlert() {
@@ -196,7 +196,7 @@ internal class LoginViewModel(app: Application) : AndroidViewModel(app) {
     fun loginByGoogle(token: String) {
         valrezaLaunch(viewModelScope, Dispatchers.Main) {
             try {
-                Log.f(TAG, "loginByGoogle started")
+                Log.d(TAG, "loginByGoogle started")
                 setLoading(true)
                 val locale: String = LocaleUtil.defaultLocaleInfo.languageCode
                 // The region comes from the UI state first, then from the location service, and
@@ -207,13 +207,13 @@ internal class LoginViewModel(app: Application) : AndroidViewModel(app) {
                     GoogleLoginRequest(
                         token = token,
                         locale = locale,
-                        countryCode = telNetworkRegionCode ?: ""
+                        country = telNetworkRegionCode ?: ""
                     )
                 val result = repository.loginByGoogle(request)
                 // repository.loginByGoogle may return null, which is then wrapped unchanged in
                 // Succeeded. Loading is turned off only in the failure branches below.
                 uiStateMutable.update { state -> state.copy(result = LoginUiStateResult.Succeeded(result)) }
-                Log.f(TAG, "loginByGoogle done, result: $result")
+                Log.d(TAG, "loginByGoogle done, result: $result")
             } catch (e: ValrezaApiErrorException) {
                 Log.e(TAG, "loginByGoogle failed, api", e)
                 setLoading(false)

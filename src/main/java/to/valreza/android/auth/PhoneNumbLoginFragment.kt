@@ -8,6 +8,7 @@
  */
 package to.valreza.android.auth
 
+import androidx.core.widget.addTextChangedListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -89,7 +90,7 @@ class PhoneNumbLoginFragment : Fragment() {
         val spinnerAdapter = PhoneNumbCountryCodeAdapter(
             context = requireContext(),
             resource = android.R.layout.simple_spinner_item,
-            data = CountryCodeUtil.getCountryCodes()
+            countryCodes = CountryCodeUtil.getCountryCodes()
         )
         binding.countryCodeSpinner.apply {
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -132,7 +133,7 @@ class PhoneNumbLoginFragment : Fragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { state ->
                     state.alertMessage?.let {
-                        DefaultSnackbars.make(binding.root, it.message).show()
+                        DefaultSnackbars.create(binding.root, it.message).show()
                         viewModel.dismissAlert()
                     }
                     // On success the keyboard is hidden and termsAccepted is posted as true.
@@ -204,7 +205,7 @@ class PhoneNumbLoginFragment : Fragment() {
             runInAuthActivity {
                 viewModel.loginByPhoneNumb(
                     phoneNumb = phoneNumb,
-                    regionCode = selectedCountryCode?.regionCode ?: "",
+                    countryCode = selectedCountryCode?.regionCode ?: "",
                     password = password
                 )
             }
@@ -213,7 +214,7 @@ class PhoneNumbLoginFragment : Fragment() {
 
     private fun onNextClick(view: View) {
         // Reached from findPasswordButton, and navigateSafe performs the move.
-        val action = PhoneNumbLoginScreenDirections.actionPhoneNumbLoginScreenToFindPasswordScreen()
+        val action = PhoneNumbLoginScreenDirections.actionToFindPasswordByPhoneNumbScreen()
         findNavController().navigateSafe(action)
     }
 

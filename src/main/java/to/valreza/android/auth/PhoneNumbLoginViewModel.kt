@@ -30,7 +30,7 @@ class PhoneNumbLoginViewModel(app: Application) : AndroidViewModel(app) {
     private val application = app
     private val repository = ValrezaRepository.getInstance()
     private val mutableUiState = MutableStateFlow(
-        PhoneNumbLoginUiState(status = PhoneNumbLoginUiStatus.Ready, isShowingText = false)
+        PhoneNumbLoginUiState(uiStatus = PhoneNumbLoginUiStatus.Ready, isShowingText = false)
     )
     val uiState: StateFlow<PhoneNumbLoginUiState> = mutableUiState.asStateFlow()
 
@@ -62,36 +62,36 @@ class PhoneNumbLoginViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun resetState() {
-        mutableUiState.update { it.copy(completed = null) }
+        mutableUiState.update { it.copy(result = null) }
     }
 
     fun dismissAlert() {
-        mutableUiState.update { it.copy(alert = null) }
+        mutableUiState.update { it.copy(alertMessage = null) }
     }
 
     fun clearErrors() {
-        mutableUiState.update { it.copy(phoneNumbError = null, passwordError = null) }
+        mutableUiState.update { it.copy(phoneNumbInputError = null, passwordInputError = null) }
     }
 
     suspend fun loginByPhoneNumb(phoneNumb: String, countryCode: String, password: String) {
         // Loading is set before validation, so the early return must set Ready itself; it does so
         // only in the updates for a matched error, since finally is never reached on that path.
-        mutableUiState.update { it.copy(status = PhoneNumbLoginUiStatus.Loading) }
+        mutableUiState.update { it.copy(uiStatus = PhoneNumbLoginUiStatus.Loading) }
         val inputErrors = validateInputs(phoneNumb, countryCode, password)
 
         if (inputErrors.isNotEmpty()) {
             inputErrors
                 .firstOrNull { it.target == InputValidationTarget.PHONE_NUMB }
-                ?.let { error -> mutableUiState.update { it.copy(status = PhoneNumbLoginUiStatus.Ready, phoneNumbError = error.message) } }
+                ?.let { error -> mutableUiState.update { it.copy(uiStatus = PhoneNumbLoginUiStatus.Ready, phoneNumbInputError = error.message) } }
             inputErrors
                 .firstOrNull { it.target == InputValidationTarget.PASSWORD }
-                ?.let { error -> mutableUiState.update { it.copy(status = PhoneNumbLoginUiStatus.Ready, passwordError = error.message) } }
+                ?.let { error -> mutableUiState.update { it.copy(uiStatus = PhoneNumbLoginUiStatus.Ready, passwordInputError = error.message) } }
             return
         }
 
         try {
             repository.loginByPhoneNumb(phoneNumb, countryCode, password)
-            mutableUiState.update { it.copy(completed = Unit) }
+            mutableUiState.update { it.copy(result = Unit) }
         } catch (e: CancellationException) {
             Log.w(TAG, "loginByPhoneNumb cancelled", e)
         } catch (e: ValrezaApiErrorException) {
@@ -101,8 +101,8 @@ class PhoneNumbLoginViewModel(app: Application) : AndroidViewModel(app) {
             // desc is null.
             mutableUiState.update {
                 it.copy(
-                    phoneNumbError = "",
-                    passwordError = e.apiError?.desc ?: ""
+                    phoneNumbInputError = "",
+                    passwordInputError = e.apiError?.desc ?: ""
                 )
             }
         } catch (e: Exception) {
@@ -110,11 +110,11 @@ class PhoneNumbLoginViewModel(app: Application) : AndroidViewModel(app) {
             ValrezaSentry.capture(e)
             // Unexpected failures go to ValrezaSentry and appear as an alert built with null, which
             // dismissAlert clears.
-            mutableUiState.update { it.copy(alert = SimpleUiStateAlert(null)) }
+            mutableUiState.update { it.copy(alertMessage = SimpleUiStateAlert(null)) }
         } finally {
             // Runs after success and after every caught failure, cancellation included, so the
             // screen always leaves Loading.
-            mutableUiState.update { it.copy(status = PhoneNumbLoginUiStatus.Ready) }
+            mutableUiState.update { it.copy(uiStatus = PhoneNumbLoginUiStatus.Ready) }
         }
     }
 

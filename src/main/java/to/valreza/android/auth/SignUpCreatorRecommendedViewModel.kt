@@ -99,13 +99,13 @@ class SignUpCreatorRecommendedViewModel(app: Application) : AndroidViewModel(app
 
     fun dismissAlert() {
         mutableUiState.update { current ->
-            current.copy(alert = null)
+            current.copy(alertMessage = null)
         }
     }
 
     fun clearCompleted() {
         mutableUiState.update { current ->
-            current.copy(data = null)
+            current.copy(result = null)
         }
     }
 
@@ -146,17 +146,17 @@ class SignUpCreatorRecommendedViewModel(app: Application) : AndroidViewModel(app
                         followTogether = true
                     )
 
-                    mutableUiState.update { it.copy(data = Unit) }
+                    mutableUiState.update { it.copy(result = Unit) }
                 }
 
             } catch (e: ValrezaApiErrorException) {
                 Log.e(TAG, "follow failed, api", e)
                 // The alert carries the API error's desc, which may be null.
-                mutableUiState.update { it.copy(alert = SimpleUiStateAlert(e.apiError?.desc)) }
+                mutableUiState.update { it.copy(alertMessage = SimpleUiStateAlert(e.apiError?.desc)) }
             } catch (e: Exception) {
                 Log.e(TAG, "follow failed", e)
                 ValrezaSentry.capture(e)
-                mutableUiState.update { it.copy(alert = SimpleUiStateAlert()) }
+                mutableUiState.update { it.copy(alertMessage = SimpleUiStateAlert()) }
             } finally {
                 submitJob = null
                 // Runs on success and on every failure, so the button re-enables after an error.

@@ -24,11 +24,11 @@ internal class AccountBlockedHandler(
 
             // Every derived state is stored here, not only Blocked, so an unblocked state also
             // reaches the block repository.
-            repository.accountBlockRepo.update(totalState)
+            repository.accountBlockRepo.value.accountBlockState = totalState
 
-            // The isShowing check stops a second status screen from starting while one is already
+            // The isResumed check stops a second status screen from starting while one is already
             // on screen.
-            if (totalState is AccountBlockStateDetailed.Blocked && !AccountStatusActivity.isShowing) {
+            if (totalState is AccountBlockStateDetailed.Blocked && !AccountStatusActivity.isResumed()) {
                 val intent = IntentUtils.getInstance().getAccountStatusIntent(repository.app.applicationContext, totalState)
                 repository.app.applicationContext.startActivity(intent)
             }

@@ -9,7 +9,7 @@ import to.valreza.android.utils.JoinedLiveData
 import to.valreza.android.utils.ListingZeroLoadedStatus
 import to.valreza.android.utils.NetworkState
 
-class CombinedBucketStatusLiveData(sources: List<LiveData<*>?>) : JoinedLiveData<Any?>(sources) {
+class CombinedBucketStatusLiveData(sources: List<LiveData<*>>) : JoinedLiveData<Any?>(sources) {
     /**
      * Source order matters: index 0 must carry NetworkState and index 1 ListingZeroLoadedStatus,
      * or these casts fail.

@@ -36,10 +36,10 @@ internal suspend fun createLiveStreamResult(
             streamerUuid = repository.watcherUuid ?: throw IllegalStateException("invalid streamerUuid"),
             title = params.title,
             notice = params.notice,
-            membershipPlanId = params.membershipPlanId,
+            lowerLimitMembershipId = params.membershipPlanId,
             backgroundImage = payloadBackgroundImage,
             backgroundImageUploaded = backgroundImageUploaded,
-            qualityType = params.target.id
+            target = params.target.id
         )
     ).toLiveCreationResult()
 }

@@ -74,6 +74,8 @@ class DeviceRepository private constructor(private val application: Application)
                 return instance ?: throw IllegalStateException("Repository Not Initialized")
             }
 
+        fun getInstance(): DeviceRepository = requireInstance
+
         /**
          * Double-checked locking: the second null check inside synchronized stops two racing
          * callers from each building a repository and starting two collections.

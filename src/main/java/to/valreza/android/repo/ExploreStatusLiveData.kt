@@ -8,7 +8,7 @@ import to.valreza.android.utils.JoinedLiveData
 import to.valreza.android.utils.ListingZeroLoadedStatus
 import to.valreza.android.utils.NetworkState
 
-class ExploreStatusLiveData(sources: List<LiveData<*>?>) : JoinedLiveData<Any?>(sources) {
+class ExploreStatusLiveData(sources: List<LiveData<*>>) : JoinedLiveData<Any?>(sources) {
     /**
      * Casts rely on source order: NetworkState first, ListingZeroLoadedStatus second; any other
      * order throws.

@@ -1,6 +1,6 @@
 /*
- * Forwards data1's statuses, but while data's latest value is READY, only EMPTY gets through. The
- * ready field tracks that condition.
+ * Forwards data1's statuses, but while data's latest value is READY, only SUCCESS_EMPTY gets
+ * through. The ready field tracks that condition.
  */
 package to.valreza.android.repo
 
@@ -19,7 +19,7 @@ internal class ListingStatusPlaceholder(
             ready = it == ListingStatus.READY
         }
         addSource(data1) {
-            if (!ready || it == ListingStatus.EMPTY) value =
+            if (!ready || it == ListingStatus.SUCCESS_EMPTY) value =
                 it
         }
     }

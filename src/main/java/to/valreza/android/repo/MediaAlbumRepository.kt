@@ -25,6 +25,7 @@ import to.valreza.android.model.ChatTranslation
 import to.valreza.android.model.MediaAlbumListing
 import to.valreza.android.model.Profile
 import to.valreza.android.ui.chatroom.MediaAlbumDataSource
+import to.valreza.android.utils.CidUtils
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.createScope
 import to.valreza.android.utils.valrezaLaunch
@@ -36,7 +37,7 @@ class MediaAlbumRepository(valrezaRepo: ValrezaRepository) {
         get() = valrezaRepository.db
     private val settingRepo by lazy { SettingRepository.getInstance() }
     private val api: ValrezaApi = ValrezaApi.create()
-    private val mediaCache = valrezaRepo.networkUtils
+    private val mediaCache = CidUtils.getInstance()
 
     /**
      * Holds at most 10 listings, keyed by cid and requesting uid, so different viewers of the same
@@ -71,7 +72,7 @@ class MediaAlbumRepository(valrezaRepo: ValrezaRepository) {
             try {
                 // Skips a query that is in flight or was already answered.
                 if (translationInFlight[query] == true) {
-                    return@valrezaLaunch
+                    return@valrezaLaunchWithStart
                 }
                 translationInFlight.put(query, true)
 
@@ -89,9 +90,9 @@ class MediaAlbumRepository(valrezaRepo: ValrezaRepository) {
 
                 // An empty response stores no row and leaves the flag set, so this text is not
                 // requested again for this locale.
-                val text = translatedText.firstOrNull() ?: return@valrezaLaunch
+                val text = translatedText.firstOrNull() ?: return@valrezaLaunchWithStart
 
-                database.chatMessageDao.insertTranslations(
+                database.chatMessageDao().insertTranslations(
                     listOf(ChatTranslation(cid, id, targetLocale, text))
                 )
             } catch (e: Exception) {
@@ -122,12 +123,12 @@ class MediaAlbumRepository(valrezaRepo: ValrezaRepository) {
             // yields nothing.
             if (cid.startsWith("notice:")) {
                 val noticeId = uids.last()
-                if (noticeId == authUser.uid) {
+                if (noticeId == authUser?.uid) {
                     return@map null
                 }
                 noticeId
             } else if (cid.startsWith("dm:")) {
-                uids.find { it != authUser.uid }
+                uids.find { it != authUser?.uid }
             } else {
                 null
             }
@@ -231,7 +232,7 @@ class MediaAlbumRepository(valrezaRepo: ValrezaRepository) {
             // A cache hit returns the stored database LiveData without the map below, so only the
             // first caller for a key attaches the fetch trigger.
             translationCache[Triple(targetLocale, cid, id)] ?: run {
-                val liveTranslation = database.chatMessageDao.observeTranslation(
+                val liveTranslation = database.chatMessageDao().observeTranslation(
                     targetLocale, cid, id
                 )
 

@@ -214,8 +214,8 @@ class PaymentRepository private constructor(
         bankBookUploadItem: WithdrawUploadItem
     ) {
         withContext(Dispatchers.IO) {
-            // This delegates to the internal helper and passes this repository along.
-            updateWithdrawPersonalInfoInternal(personalInfo, idUploadItem, bankBookUploadItem, this@PaymentRepository)
+            // This delegates to the top-level helper of the same name with this repository's api.
+            to.valreza.android.repo.updateWithdrawPersonalInfo(api, personalInfo, idUploadItem, bankBookUploadItem)
         }
     }
 
@@ -224,7 +224,7 @@ class PaymentRepository private constructor(
         idUploadItem: WithdrawUploadItem
     ) {
         withContext(Dispatchers.IO) {
-            updateWithdrawPersonalInfoForPaypalInternal(input, idUploadItem, this@PaymentRepository)
+            to.valreza.android.repo.updateWithdrawPersonalInfoForPaypal(api, input, idUploadItem)
         }
     }
 

@@ -19,16 +19,16 @@ suspend fun updateWithdrawPersonalInfo(
 ) {
     api.updatePersonalInfo(
         UpdateWithdrawPersonalInfoRequest(
-            accountHolderInKo = personalInfo.accountHolderInKo,
-            accountHolderInEn = personalInfo.accountHolderInEn,
+            accountName = personalInfo.accountHolderInKo,
+            accountNameInEn = personalInfo.accountHolderInEn,
             email = personalInfo.email,
             homeAddress = personalInfo.homeAddress,
-            bankSwiftCode = personalInfo.bank.id,
+            bank = personalInfo.bank.id,
             bankType = WithdrawBankType.SOUTH_KOREA.value,
-            accountNumber = personalInfo.accountNumber,
-            contactNumber = personalInfo.phoneNumber,
-            idImage = idUploadItem,
-            bankbookImage = bankBookUploadItem
+            account = personalInfo.accountNumber,
+            phoneNumber = personalInfo.phoneNumber,
+            idCardMedia = idUploadItem,
+            bankBookMedia = bankBookUploadItem
         )
     )
 }

@@ -17,11 +17,11 @@ suspend fun updateWithdrawPersonalInfoForPaypal(
 ) {
     api.updatePersonalInfoForPaypal(
         UpdateWithdrawPersonalInfoForPaypalRequest(
-            currencyType = WithdrawBankType.PAYPAL.value,
+            bank = WithdrawBankType.PAYPAL.value,
             bankType = WithdrawBankType.PAYPAL.value,
             name = input.name,
             paypalId = input.paypalId,
-            idImage = idUploadItem,
+            idCardMedia = idUploadItem,
         )
     )
 }

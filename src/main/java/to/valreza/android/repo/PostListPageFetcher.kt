@@ -14,8 +14,8 @@ class PostListPageFetcher(
 ) : suspend (CoroutineScope) -> FetchPostListResponse {
     override suspend operator fun invoke(scope: CoroutineScope): FetchPostListResponse {
         return repository.api.fetchPostList(
-            userUid = targetUid,
-            nextKey = cursor
+            uid = targetUid,
+            cursor = cursor
         )
     }
 }

@@ -18,8 +18,8 @@ internal suspend fun prepareJpegUpload(
     uploadMessageData: ChatMessageAttachmentToUploadJson,
 ): UploadPrepareV2Response = repo.api.prepareUploadV2(
     UploadPrepareRequest(
-        uploadType = UploadType.CHAT,
-        fileExt = ".jpg",
+        type = UploadType.CHAT,
+        ext = ".jpg",
         mimeType = UploadMediaType.JPEG,
         price = uploadMessageData.price,
     ),

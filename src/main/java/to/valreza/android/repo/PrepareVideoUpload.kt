@@ -18,8 +18,8 @@ internal suspend fun prepareVideoUpload(
     uploadMessageData: ChatMessageAttachmentToUploadJson,
 ): UploadPrepareV2Response = repo.api.prepareUploadV2(
     UploadPrepareRequest(
-        uploadType = UploadType.CHAT,
-        fileExt = ".mp4",
+        type = UploadType.CHAT,
+        ext = ".mp4",
         mimeType = UploadMediaType.VIDEO_MP4,
         price = uploadMessageData.price,
     ),

@@ -8,7 +8,7 @@ import to.valreza.android.utils.JoinedLiveData
 import to.valreza.android.utils.ListingZeroLoadedStatus
 import to.valreza.android.utils.NetworkState
 
-internal class PurchasedPayPostStateLiveData(liveDataList: List<LiveData<*>?>) : JoinedLiveData<Any?>(liveDataList) {
+internal class PurchasedPayPostStateLiveData(liveDataList: List<LiveData<*>>) : JoinedLiveData<Any?>(liveDataList) {
     /**
      * Relies on list order: index 0 must be the NetworkState source and index 1 the zero-loaded
      * source.

@@ -9,7 +9,7 @@ import to.valreza.android.utils.JoinedLiveData
 import to.valreza.android.utils.ListingZeroLoadedStatus
 import to.valreza.android.utils.NetworkState
 
-internal class PurchasedProductStateLiveData constructor(liveDataList: List<LiveData<*>?>) : JoinedLiveData<Any?>(liveDataList) {
+internal class PurchasedProductStateLiveData constructor(liveDataList: List<LiveData<*>>) : JoinedLiveData<Any?>(liveDataList) {
     /**
      * Sources must be passed in order: NetworkState first, then ListingZeroLoadedStatus.
      */

@@ -59,7 +59,7 @@ class RelationshipRepository private constructor(
     }
 
     suspend fun checkFollowingBulk(uidList: List<String>): Map<String, Boolean> {
-        return api.checkFollowingBulk(CheckFollowingBulkRequest(uidList))
+        return api.checkFollowingBulk(CheckFollowingBulkRequest(uidList)).orEmpty()
     }
 
     suspend fun followUser(uidList: List<String>, isForced: Boolean? = null) {

@@ -28,12 +28,12 @@ class ReportRepositoryImpl @Inject constructor(
             // The body carries only the origin: section id, chat message id and text. The target
             // and report type travel as separate call arguments.
             val requestBody = ReportViolationRequest(
-                reportSection = reportFrom.section.id,
-                reportPicId = reportFrom.chatMessageId,
-                reportPicData = reportFrom.chatMessageText,
+                reportedSection = reportFrom.section.id,
+                chatMessageId = reportFrom.chatMessageId,
+                chatMessageText = reportFrom.chatMessageText,
             )
             api.reportViolation(
-                targetUid = targetUid, reportType = reportType.id, body = requestBody
+                targetUid = targetUid, reason = reportType.id, request = requestBody
             )
         }
     }

@@ -14,7 +14,7 @@ internal suspend fun sendLiveChatMessage(uid: String, liveId: String, repository
     val channelName = ChannelNames.liveChatChannelName(uid = uid, liveId = liveId)
 
     return repository.api.sendLiveMessage(
-        channelName = channelName,
+        ablyChannelId = channelName,
         request = SendLiveChatMessageRequest(
             localId = localId,
             text = text

@@ -69,7 +69,7 @@ class NotificationHelper {
                 // in null.
                 if (imageUrl == null) return@withContext null
                 val uri = Uri.parse(imageUrl)
-                ValrezaGlide.loadThumbnail(context, uri, ValrezaGlide.profileSizePx, ValrezaGlide.profileSizePx)
+                ValrezaGlide.loadThumbnail(context, uri, ValrezaGlide.getProfileSizePx(), ValrezaGlide.getProfileSizePx())
             } catch (e: Exception) {
                 Log.e(TAG, "failed to load image bitmap", e)
                 null
@@ -83,7 +83,7 @@ class NotificationHelper {
                     val uri = Uri.parse(profileUrl)
                     // Loads at the same square size as getImageUrlBitmap; the extra true argument
                     // is the only difference between the two loads.
-                    ValrezaGlide.loadThumbnail(context, uri, ValrezaGlide.profileSizePx, ValrezaGlide.profileSizePx, true)
+                    ValrezaGlide.loadThumbnail(context, uri, ValrezaGlide.getProfileSizePx(), ValrezaGlide.getProfileSizePx(), true)
                 } catch (e: Exception) {
                     Log.e(TAG, "failed to load profile bitmap", e)
                     null

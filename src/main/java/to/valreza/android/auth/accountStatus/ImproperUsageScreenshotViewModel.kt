@@ -92,11 +92,11 @@ class ImproperUsageScreenshotViewModel(
         }
 
         mutableLoading.postValue(true)
-        job = viewModelScope.valrezaLaunch(Dispatchers.c()) {
+        job = viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 // Only a NonBlocked state counts as success; any other returned state becomes
                 // Failed with no message.
-                val result = blockedAccountRepository.releaseAccountBlockState().let {
+                val result = blockedAccountRepository.releaseAccountBlockStateForFirstScreenCapture().let {
                     it is AccountBlockStateDetailed.NonBlocked
                 }.let {
                     if (it) {

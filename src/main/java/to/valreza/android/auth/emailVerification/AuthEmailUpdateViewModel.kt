@@ -40,8 +40,8 @@ class AuthEmailUpdateViewModel(app: Application) : AndroidViewModel(app) {
      */
     private val mutableUiState = MutableStateFlow(
         AuthEmailUpdateUiState(
-            status = AuthEmailUpdateUiStatus.Ready,
-            isEmpty = true
+            uiStatus = AuthEmailUpdateUiStatus.Ready,
+            isInputFieldEmpty = true
         )
     )
     val uiState = mutableUiState.asStateFlow()
@@ -77,8 +77,8 @@ class AuthEmailUpdateViewModel(app: Application) : AndroidViewModel(app) {
                         EmailVerificationFailureType.UNKNOWN_ERROR -> {
                             mutableUiState.update {
                                 it.copy(
-                                    alert = SimpleUiStateAlert(result.data.message),
-                                    status = AuthEmailUpdateUiStatus.Ready
+                                    alertMessage = SimpleUiStateAlert(result.data.message),
+                                    uiStatus = AuthEmailUpdateUiStatus.Ready
                                 )
                             }
                         }
@@ -86,7 +86,7 @@ class AuthEmailUpdateViewModel(app: Application) : AndroidViewModel(app) {
                         // loading() set.
                         EmailVerificationFailureType.ALREADY_EXIST_GOOGLE -> {
                             mutableUiState.update {
-                                it.copy(googleLink = Unit)
+                                it.copy(alreadyExistsGoogle = Unit)
                             }
                         }
                         else -> {
@@ -94,7 +94,7 @@ class AuthEmailUpdateViewModel(app: Application) : AndroidViewModel(app) {
                             // server message is null, the default error string is used instead.
                             mutableUiState.update {
                                 it.copy(
-                                    status = AuthEmailUpdateUiStatus.Invalid(
+                                    uiStatus = AuthEmailUpdateUiStatus.Invalid(
                                         type,
                                         result.data.message ?: context.getString(R.string.default_error_message)
                                     )
@@ -111,7 +111,7 @@ class AuthEmailUpdateViewModel(app: Application) : AndroidViewModel(app) {
             val type = EmailVerificationFailureType.INVALID_FORMAT
             mutableUiState.update {
                 it.copy(
-                    status = AuthEmailUpdateUiStatus.Invalid(
+                    uiStatus = AuthEmailUpdateUiStatus.Invalid(
                         type, context.getString(R.string.sign_up_by_email_error_invalid_format)
                     )
                 )
@@ -124,7 +124,7 @@ class AuthEmailUpdateViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun clearInputs() {
         mutableUiState.update {
-            it.copy(alert = null)
+            it.copy(alertMessage = null)
         }
     }
 
@@ -133,12 +133,12 @@ class AuthEmailUpdateViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun clearNonce() {
         mutableUiState.update {
-            it.copy(googleLink = null)
+            it.copy(alreadyExistsGoogle = null)
         }
     }
 
     fun setEmailEmpty(isEmpty: Boolean) {
-        mutableUiState.update { it.copy(isEmpty = isEmpty) }
+        mutableUiState.update { it.copy(isInputFieldEmpty = isEmpty) }
     }
 
     /**
@@ -161,7 +161,7 @@ class AuthEmailUpdateViewModel(app: Application) : AndroidViewModel(app) {
 
     fun loading() {
         mutableUiState.update {
-            it.copy(status = AuthEmailUpdateUiStatus.Loading)
+            it.copy(uiStatus = AuthEmailUpdateUiStatus.Loading)
         }
     }
 
@@ -171,7 +171,7 @@ class AuthEmailUpdateViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun showReady() {
         mutableUiState.update {
-            it.copy(status = AuthEmailUpdateUiStatus.Ready)
+            it.copy(uiStatus = AuthEmailUpdateUiStatus.Ready)
         }
     }
 

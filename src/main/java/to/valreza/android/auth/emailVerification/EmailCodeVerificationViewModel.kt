@@ -43,8 +43,8 @@ class EmailCodeVerificationViewModel(app: Application): AndroidViewModel(app) {
      */
     private val uiStateFlow = MutableStateFlow(
         EmailSignUpVerifyUiState(
-            status = EmailSignUpVerifyStatus.Init,
-            isFilled = false
+            verificationStatus = EmailSignUpVerifyStatus.Init,
+            isPinInputFilled = false
         )
     )
 
@@ -57,7 +57,7 @@ class EmailCodeVerificationViewModel(app: Application): AndroidViewModel(app) {
         // Loading is set before the coroutine starts, so the UI reacts at once, and the repository
         // result later replaces it.
         uiStateFlow.update {
-            it.copy(status = EmailSignUpVerifyStatus.Loading)
+            it.copy(verificationStatus = EmailSignUpVerifyStatus.Loading)
         }
 
         viewModelScope.valrezaLaunchWithStart {
@@ -86,15 +86,15 @@ class EmailCodeVerificationViewModel(app: Application): AndroidViewModel(app) {
                     EmailVerificationFailureType.INVALID_VERIFICATION -> {
                         uiStateFlow.update {
                             it.copy(
-                                status = EmailSignUpVerifyStatus.Error(res.data.message)
+                                verificationStatus = EmailSignUpVerifyStatus.Error(res.data.message)
                             )
                         }
                     }
                     else -> {
                         uiStateFlow.update {
                             it.copy(
-                                status = EmailSignUpVerifyStatus.Error(res.data.message),
-                                alert = SimpleUiStateAlert(res.data.message),
+                                verificationStatus = EmailSignUpVerifyStatus.Error(res.data.message),
+                                alertMessage = SimpleUiStateAlert(res.data.message),
                             )
                         }
                     }
@@ -105,7 +105,7 @@ class EmailCodeVerificationViewModel(app: Application): AndroidViewModel(app) {
 
     fun sendEmailVerifyCode(email: String, isResend: Boolean) {
         uiStateFlow.update {
-            it.copy(status = EmailSignUpVerifyStatus.Loading)
+            it.copy(verificationStatus = EmailSignUpVerifyStatus.Loading)
         }
 
         viewModelScope.valrezaLaunchWithStart {
@@ -119,7 +119,7 @@ class EmailCodeVerificationViewModel(app: Application): AndroidViewModel(app) {
                     if (isResend) {
                         uiStateFlow.update {
                             it.copy(
-                                resendMessage = EmailSignUpVerifyResendSuccessMessage()
+                                successMessage = EmailSignUpVerifyResendSuccessMessage()
                             )
                         }
                     }
@@ -129,7 +129,7 @@ class EmailCodeVerificationViewModel(app: Application): AndroidViewModel(app) {
                     EmailVerificationFailureType.INVALID_VERIFICATION -> {
                         uiStateFlow.update {
                             it.copy(
-                                status = EmailSignUpVerifyStatus.Error(),
+                                verificationStatus = EmailSignUpVerifyStatus.Error(),
                             )
                         }
                     }
@@ -138,16 +138,16 @@ class EmailCodeVerificationViewModel(app: Application): AndroidViewModel(app) {
                     EmailVerificationFailureType.INVALID_REQUEST -> {
                         uiStateFlow.update {
                             it.copy(
-                                status = EmailSignUpVerifyStatus.Ready,
-                                alert = SimpleUiStateAlert(res.data.message)
+                                verificationStatus = EmailSignUpVerifyStatus.Ready,
+                                alertMessage = SimpleUiStateAlert(res.data.message)
                             )
                         }
                     }
                     else -> {
                         uiStateFlow.update {
                             it.copy(
-                                status = EmailSignUpVerifyStatus.Error(res.data.message),
-                                alert = SimpleUiStateAlert(res.data.message)
+                                verificationStatus = EmailSignUpVerifyStatus.Error(res.data.message),
+                                alertMessage = SimpleUiStateAlert(res.data.message)
                             )
                         }
                     }
@@ -161,7 +161,7 @@ class EmailCodeVerificationViewModel(app: Application): AndroidViewModel(app) {
      */
     fun reset() {
         uiStateFlow.update {
-            it.copy(alert = null)
+            it.copy(alertMessage = null)
         }
     }
 
@@ -170,13 +170,13 @@ class EmailCodeVerificationViewModel(app: Application): AndroidViewModel(app) {
      */
     fun setStatus(status: EmailSignUpVerifyStatus) {
         uiStateFlow.update {
-            it.copy(status = status)
+            it.copy(verificationStatus = status)
         }
     }
 
     fun setFilled(isFilled: Boolean) {
         uiStateFlow.update {
-            it.copy(isFilled = isFilled)
+            it.copy(isPinInputFilled = isFilled)
         }
     }
 
@@ -191,7 +191,7 @@ class EmailCodeVerificationViewModel(app: Application): AndroidViewModel(app) {
      */
     fun clearResendMessage() {
         uiStateFlow.update {
-            it.copy(resendMessage = null)
+            it.copy(successMessage = null)
         }
     }
 

@@ -39,7 +39,7 @@ class EmailVerificationRequiredViewModel(
     private val _uiState = MutableStateFlow(
         EmailVerificationRequiredUiState(
             password = this.password,
-            status = EmailSignUpVerifyStatus.Init
+            verificationStatus = EmailSignUpVerifyStatus.Init
         )
     )
 
@@ -65,8 +65,8 @@ class EmailVerificationRequiredViewModel(
                         EmailVerificationFailureType.INVALID_REQUEST -> {
                             _uiState.update {
                                 it.copy(
-                                    status = EmailSignUpVerifyStatus.Ready,
-                                    alert = SimpleUiStateAlert(
+                                    verificationStatus = EmailSignUpVerifyStatus.Ready,
+                                    alertMessage = SimpleUiStateAlert(
                                         requestResult.data.message
                                     )
                                 )
@@ -77,7 +77,7 @@ class EmailVerificationRequiredViewModel(
                         EmailVerificationFailureType.INVALID_VERIFICATION -> {
                             _uiState.update {
                                 it.copy(
-                                    status = EmailSignUpVerifyStatus.Error(requestResult.data.message)
+                                    verificationStatus = EmailSignUpVerifyStatus.Error(requestResult.data.message)
                                 )
                             }
                         }
@@ -86,8 +86,8 @@ class EmailVerificationRequiredViewModel(
                             // the same message.
                             _uiState.update {
                                 it.copy(
-                                    status = EmailSignUpVerifyStatus.Error(requestResult.data.message),
-                                    alert = SimpleUiStateAlert(
+                                    verificationStatus = EmailSignUpVerifyStatus.Error(requestResult.data.message),
+                                    alertMessage = SimpleUiStateAlert(
                                         requestResult.data.message
                                     )
                                 )
@@ -100,7 +100,7 @@ class EmailVerificationRequiredViewModel(
     }
 
     fun clearAlert() = _uiState.update {
-        it.copy(alert = null)
+        it.copy(alertMessage = null)
     }
 
     /**

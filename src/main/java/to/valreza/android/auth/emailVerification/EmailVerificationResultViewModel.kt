@@ -41,7 +41,7 @@ class EmailVerificationResultViewModel(
         valrezaLaunch(viewModelScope, Dispatchers.IO) {
             try {
                 repository.logInByEmail(email, password)
-                _uiState.update { it.copy(success = Unit) }
+                _uiState.update { it.copy(result = Unit) }
             } catch (e: CancellationException) {
                 Log.w(TAG, "logInByEmail cancelled", e)
             } catch (e: ValrezaApiErrorException) {
@@ -50,7 +50,7 @@ class EmailVerificationResultViewModel(
                 Log.e(TAG, "logInByEmail failed, api", e)
                 _uiState.update {
                     it.copy(
-                        alert = SimpleUiStateAlert(
+                        alertMessage = SimpleUiStateAlert(
                             e.apiError?.desc
                         )
                     )
@@ -60,16 +60,16 @@ class EmailVerificationResultViewModel(
                 // default arguments.
                 Log.e(TAG, "logInByEmail failed", e)
                 ValrezaSentry.capture(e)
-                _uiState.update { it.copy(alert = SimpleUiStateAlert()) }
+                _uiState.update { it.copy(alertMessage = SimpleUiStateAlert()) }
             }
         }
     }
 
     fun clearAlert() {
-        _uiState.update { it.copy(alert = null) }
+        _uiState.update { it.copy(alertMessage = null) }
     }
 
     fun clearResult() {
-        _uiState.update { it.copy(success = null) }
+        _uiState.update { it.copy(result = null) }
     }
 }

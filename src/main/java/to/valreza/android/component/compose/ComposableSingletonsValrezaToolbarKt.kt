@@ -11,8 +11,8 @@ class ComposableSingletonsValrezaToolbarKt {
   companion object {
     val endButtonContent: @Composable () -> Unit = {
       ValrezaToolbarEndButton(
-          text = "완료",
-          textColor = Red
+          title = "완료",
+          titleColor = Red
       )
     }
   }

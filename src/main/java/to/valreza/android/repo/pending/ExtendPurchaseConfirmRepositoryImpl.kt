@@ -32,11 +32,11 @@ class ExtendPurchaseConfirmRepositoryImpl @Inject constructor(
             ExtendPurchaseConfirmPeriodResult.NotFound
         } else {
             ExtendPurchaseConfirmPeriodResult.Valid(
-                id = it.item.purchaseConfirmation?.id,
+                purchaseConfirmationId = it.item.purchaseConfirmation?.id,
                 displayName = it.item.oppositeUserDisplayName,
-                productName = it.item.title,
-                amount = it.item.amount,
-                currency = it.item.currency,
+                rewardTitle = it.item.title,
+                rewardPrice = it.item.amount,
+                rewardCurrency = it.item.currency,
                 thumbnailUrl = it.item.thumbnailImage.url,
                 thumbnailWidth = it.item.thumbnailImage.width,
                 thumbnailHeight = it.item.thumbnailImage.height,

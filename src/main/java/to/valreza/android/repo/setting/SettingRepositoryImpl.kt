@@ -22,7 +22,7 @@ class SettingRepositoryImpl @javax.inject.Inject constructor(
             val response = api.getPaidPostConfig()
 
             PaidPostConfig(
-                showOnMobile = response.showOnMobile
+                isPaidPostVisibleOnlyOnApp = response.showOnMobile
             )
         }
     }
@@ -36,7 +36,7 @@ class SettingRepositoryImpl @javax.inject.Inject constructor(
             val response = api.setPaidPostConfig(request)
 
             PaidPostConfig(
-                showOnMobile = response.showOnMobile
+                isPaidPostVisibleOnlyOnApp = response.showOnMobile
             )
         }
     }

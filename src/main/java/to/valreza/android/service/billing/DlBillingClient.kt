@@ -63,7 +63,7 @@ import to.valreza.android.utils.valrezaLaunchWithStart
  * observer it re-reads purchases in onResume. release has to be called separately to end the
  * connection.
  */
-internal class DlBillingClient(
+class DlBillingClient(
     application: Application,
     private val defaultScope: CoroutineScope,
     knownInappProductIds: Array<String>?,
