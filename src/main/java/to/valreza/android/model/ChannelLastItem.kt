@@ -13,7 +13,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import org.threeten.bp.Instant
 import to.valreza.android.R
-import to.valreza.android.ui.chatroom.ChatRoomJsonCodec
+import to.valreza.android.ui.chatroom.parseUsedCustomTextData
 import to.valreza.android.utils.JsonUtils
 import to.valreza.android.utils.RawJson
 import to.valreza.android.utils.getTag
@@ -45,7 +45,7 @@ data class ChannelLastItem(
             try {
                 // Any Throwable from parsing or from getString is caught and logged, so the
                 // default is returned.
-                JsonUtils.fromJson(mediaData.rawData, MediaData::class.java)?.let {
+                JsonUtils.fromJson2(mediaData.rawData, MediaData::class.java)?.let {
                     mediaSystemText = when (it.type) {
                         "audio" -> context.getString(R.string.text_chat_list_message_audio)
                         "image" -> context.getString(R.string.text_chat_list_message_image)
@@ -66,7 +66,7 @@ data class ChannelLastItem(
         var mediaSystemText = context.resources.getString(R.string.text_chat_list_message_buy_media)
         data?.let { mediaData ->
             runCatching {
-                JsonUtils.fromJson(mediaData.rawData, BuyMediaData::class.java)
+                JsonUtils.fromJson2(mediaData.rawData, BuyMediaData::class.java)
             }.mapCatching {
                 // A null at any level of item.data.type matches no branch, so the generic
                 // buy-media string stays; an item with no data yields
@@ -103,7 +103,7 @@ data class ChannelLastItem(
             "video-chat", "live-call" -> systemText = context.getString(R.string.text_chat_list_video_chat)
             "buy-album-media" -> systemText = buildBuyAlbumMediaSystemText(context)
             "reply-emoticon", "emoticon" -> {
-                val customTextData = ChatRoomJsonCodec.parseUsedCustomTextData(data?.rawData)
+                val customTextData = parseUsedCustomTextData(data?.rawData)
                 // Only an explicit true selects the custom-text form; a null parse result or false
                 // falls back to the generic emoticon string.
                 if (customTextData?.usedCustomText == true) {
