@@ -13,11 +13,11 @@ import to.valreza.android.ui.chatroom.screen.ChatRoomInputSection
 fun ChatRoomInputSectionContent(
     fragment: DmChatRoomFragment,
 ) {
-    val state by fragment.viewModel.chatRoomMain().state().collectAsState()
+    val state by fragment.viewModel.eventFlow.state.collectAsState()
     ChatRoomInputSection(
         editText = fragment.tagEditText,
         state = state.inputState,
-        onAction = { fragment.viewModel.chatRoomMain().sendSideEffect(it) },
-        onStateUpdate = { fragment.viewModel.chatRoomMain().dispatchIntent(it) },
+        onAction = { fragment.viewModel.eventFlow.sendSideEffect(it) },
+        onStateUpdate = { fragment.viewModel.eventFlow.dispatchIntent(it) },
     )
 }

@@ -18,8 +18,8 @@ suspend fun collectChatRoomSideEffects(
     scope: CoroutineScope,
     fragment: DmChatRoomFragment,
 ) {
-    fragment.viewModel.chatRoomMain()
-        .sideEffects()
+    fragment.viewModel.eventFlow
+        .sideEffects
         .collect {
             // The tag comes from the collecting scope, not from the fragment.
             val tag = scope.getTag()
@@ -53,7 +53,7 @@ suspend fun collectChatRoomSideEffects(
                 ChatRoomAction.OpenMisaToChatRoom -> {
                     // Reads the current state snapshot when the effect arrives, not a value
                     // carried by the effect.
-                    val mainState = fragment.viewModel.chatRoomMain().state().value
+                    val mainState = fragment.viewModel.eventFlow.state.value
                     val targetCid = mainState.misaToBtn.targetCid
                     AppLogger.log("targetCidTest : $targetCid")
                     // When targetCid is null, no room opens, but onTargetChatRoomOpened still runs

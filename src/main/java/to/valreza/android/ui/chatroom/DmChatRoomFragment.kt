@@ -297,7 +297,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             viewModel = this@DmChatRoomFragment.viewModel
             uiState = this@DmChatRoomFragment.viewModel.uiState
             uiIntentListener = this@DmChatRoomFragment.viewModel
-            uiIntentFlow = this@DmChatRoomFragment.viewModel.uiIntentFlow
+            uiIntentFlow = this@DmChatRoomFragment.viewModel.eventFlow
         }
         // Runs right after _binding is set, because it attaches the listener to
         // binding.drawerLayout.
@@ -343,7 +343,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         binding.composeMisaTo.setContent {
             // Recomposes whenever uiIntentFlow state changes. The toggle button is drawn only
             // while toggleText is non-empty, so an empty string hides it entirely.
-            val misaToToggleText = viewModel.uiIntentFlow.state.collectAsState().value.misaToState.toggleText
+            val misaToToggleText = viewModel.eventFlow.state.collectAsState().value.misaToState.toggleText
             if (misaToToggleText.isNotEmpty()) {
                 MisaToToggleBtn(misaToToggleText, { viewModel.onMisaToToggleClicked() })
             }
@@ -372,7 +372,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         composeEmoticon.setContent {
             // The selected emoticon is collected as state, so picking or clearing one recomposes
             // only this host.
-            val emoticon = viewModel.uiIntentFlow.state.collectAsState().value.inputState.selectedEmoticon
+            val emoticon = viewModel.eventFlow.state.collectAsState().value.chatRoomInputMainState.selectedEmoticon
             MaterialTheme { renderSelectedEmoticon(emoticon) }
         }
 
@@ -661,7 +661,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
 
     private fun scrollToPosition(pos: Int) {
         // The false flag is passed with every programmatic scroll from this screen.
-        viewModel.uiIntentFlow.dispatch(ChatListIntent.ScrollToPosition(pos, false))
+        viewModel.eventFlow.dispatch(ChatListIntent.ScrollToPosition(pos, false))
     }
 
     private fun registerChildFragmentListeners() {
@@ -1083,9 +1083,9 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             val highlightedChatId = viewModel.highlightedChatId.collectAsState().value
             val chatIndexMap = viewModel.chatIndexMap
             val targetPosition = scrollTargetPosition.value
-            val isMisaToMode = viewModel.uiIntentFlow.state.value.isMisaToMode
+            val isMisaToMode = viewModel.eventFlow.state.value.isMisaToMode
             val eventListener = getEventListener()
-            val intentEvents = viewModel.uiIntentFlow.events
+            val intentEvents = viewModel.eventFlow.events
             val isLoadingMore = viewModel.isLoadingMore.collectAsState().value
             // The arguments are positional, so their order must match ChatRoomChatList's parameter
             // list exactly. Reordering them here would silently swap callbacks of the same type.

@@ -23,7 +23,7 @@ class InputSectionContent(
 
         ChatRoomInputSection(
             tagEditText = tagEditText,
-            inputState = chatRoomMainState.value.inputState,
+            inputState = chatRoomMainState.value.chatRoomInputMainState,
             initialOptionPanel = if (fragment.chatRoomTarget.fromRegularDmNotification == true) {
                 ChatRoomInputOptionPanel.Main
             } else {

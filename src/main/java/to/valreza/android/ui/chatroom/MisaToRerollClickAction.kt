@@ -10,8 +10,8 @@ internal class MisaToRerollClickAction(private val fragment: DmChatRoomFragment)
 
   override fun invoke() {
     // With no stored content, nothing is dispatched, and the exception is only logged, not thrown.
-    fragment.viewModel.store.state.value.drawerState.reRollDialogContent?.also {
-      fragment.viewModel.store.dispatch(ChatRoomAction.ReRollDialog(it, false))
+    fragment.viewModel.eventFlow.state.value.chatRoomDrawerMainState.reRollDialogContent?.also {
+      fragment.viewModel.eventFlow.sendSideEffect(ChatRoomAction.ReRollDialog(it, false))
     } ?: logThrowable(IllegalArgumentException("DrawerMenuReRollDialogContent not found"))
   }
 }

@@ -4,18 +4,16 @@
  */
 package to.valreza.android.ui.delegate.chatRoom
 
-import chatroom.ChatRoomMainIntent.AiTwinHasUpdateLabel
-import chatroom.ChatRoomMainIntent.AiTwinNoticeAllow
-import chatroom.ChatRoomMainIntent.ReRollMenuVisibility
 import app.chat.ChatRoomMainViewModel
+import app.chat.DrawerMenuState
 import to.valreza.android.model.ChatBotSetting
 
 fun ChatRoomMainViewModel.emitChatBotNotice(chatBotSetting: ChatBotSetting) {
-    dispatchIntent(AiTwinNoticeAllow(isShow = chatBotSetting.allowedChatBotNotice))
+    dispatchIntent(DrawerMenuState.MisaToNoticeAllow(allowChatBotNotice = chatBotSetting.allowedChatBotNotice))
 }
 
 fun ChatRoomMainViewModel.emitRerollSettings(chatBotSetting: ChatBotSetting) {
     // A null rerollAllowed hides the reroll menu.
-    dispatchIntent(ReRollMenuVisibility(isVisible = chatBotSetting.rerollAllowed == true))
-    dispatchIntent(AiTwinHasUpdateLabel(hasUpdateLabel = chatBotSetting.showRerollUpdateNeeded))
+    dispatchIntent(DrawerMenuState.ReRollMenuVisibility(isVisibleReRollMenu = chatBotSetting.rerollAllowed == true))
+    dispatchIntent(DrawerMenuState.MisaToHasUpdateLabel(hasMisaToUpdate = chatBotSetting.showRerollUpdateNeeded))
 }

@@ -269,23 +269,23 @@ class ChatRoomMainViewModelImpl(
     ): ChatRoomMainState {
         val drawerState =
             when (event) {
-                is DrawerMenuState.MisaToNoticeAllowMenuVisibility -> current.drawerState.copy(
+                is DrawerMenuState.MisaToNoticeAllowMenuVisibility -> current.chatRoomDrawerMainState.copy(
                     isVisibleMisaToNoticeAllowMenu = event.isVisibleMisaToNoticeAllowMenu
                 )
 
-                is DrawerMenuState.MisaToNoticeAllow -> current.drawerState.copy(allowChatBotNotice = event.allowChatBotNotice)
-                is DrawerMenuState.BlockBtnVisibility -> current.drawerState.copy(isVisibleBlockBtn = event.isVisible)
-                is DrawerMenuState.ReportBtnVisibility -> current.drawerState.copy(isVisibleReportBtn = event.isVisible)
-                is DrawerMenuState.DrawerMenuReRollDialog -> current.drawerState.copy(reRollDialogContent = event.reRollDialogContent)
-                is DrawerMenuState.ReRollMenuVisibility -> current.drawerState.copy(isVisibleReRollMenu = event.isVisibleReRollMenu)
+                is DrawerMenuState.MisaToNoticeAllow -> current.chatRoomDrawerMainState.copy(allowChatBotNotice = event.allowChatBotNotice)
+                is DrawerMenuState.BlockBtnVisibility -> current.chatRoomDrawerMainState.copy(isVisibleBlockBtn = event.isVisible)
+                is DrawerMenuState.ReportBtnVisibility -> current.chatRoomDrawerMainState.copy(isVisibleReportBtn = event.isVisible)
+                is DrawerMenuState.DrawerMenuReRollDialog -> current.chatRoomDrawerMainState.copy(reRollDialogContent = event.reRollDialogContent)
+                is DrawerMenuState.ReRollMenuVisibility -> current.chatRoomDrawerMainState.copy(isVisibleReRollMenu = event.isVisibleReRollMenu)
 
-                is DrawerMenuState.MisaToHasUpdateLabel -> current.drawerState.copy(
+                is DrawerMenuState.MisaToHasUpdateLabel -> current.chatRoomDrawerMainState.copy(
                     hasMisaToUpdate = event.hasMisaToUpdate
                 )
             }
 
         return current.copy(
-            drawerState = drawerState
+            chatRoomDrawerMainState = drawerState
         )
     }
 
@@ -301,7 +301,7 @@ class ChatRoomMainViewModelImpl(
         val state = when (event) {
             is UiEvent.MisaToToggleTooltipVisibilityUpdated -> {
                 current.copy(
-                    misaToBtnState = current.misaToBtnState.copy(
+                    dmChatRoomMisaToBtnState = current.dmChatRoomMisaToBtnState.copy(
                         hasTooltip = event.hasTooltip,
                     )
                 )
@@ -309,7 +309,7 @@ class ChatRoomMainViewModelImpl(
 
             is UiEvent.MisaToToggleVisibilityUpdated -> {
                 current.copy(
-                    misaToBtnState = current.misaToBtnState.copy(
+                    dmChatRoomMisaToBtnState = current.dmChatRoomMisaToBtnState.copy(
                         isVisible = event.visible
                     ),
                 )
@@ -317,7 +317,7 @@ class ChatRoomMainViewModelImpl(
 
             is UiEvent.MisaToToggleLabelUpdated -> {
                 current.copy(
-                    misaToBtnState = current.misaToBtnState.copy(
+                    dmChatRoomMisaToBtnState = current.dmChatRoomMisaToBtnState.copy(
                         btnLabel = event.label
                     )
                 )
@@ -325,7 +325,7 @@ class ChatRoomMainViewModelImpl(
 
             is UiEvent.MisaToToggleDestinationCidUpdated -> {
                 current.copy(
-                    misaToBtnState = current.misaToBtnState.copy(
+                    dmChatRoomMisaToBtnState = current.dmChatRoomMisaToBtnState.copy(
                         destinationCid = event.destinationCid
                     )
                 )
@@ -344,69 +344,69 @@ class ChatRoomMainViewModelImpl(
         current: ChatRoomMainState
     ): ChatRoomMainState {
         val inputState = when (event) {
-            is ChatRoomStateUpdate.ChatRoomEmoticonGroupsUpdated -> current.inputState.copy(chatRoomEmoticonGroups = event.chatRoomEmoticonGroups)
+            is ChatRoomStateUpdate.ChatRoomEmoticonGroupsUpdated -> current.chatRoomInputMainState.copy(chatRoomEmoticonGroups = event.chatRoomEmoticonGroups)
             is ChatRoomStateUpdate.OnSendButtonClick -> {
                 // This runs inside the fold, on the dispatcher the scan is flowed on, once for
                 // each click intent.
                 listener.onSendButtonClick(event.text, event.emoticon)
 
-                current.inputState
+                current.chatRoomInputMainState
             }
 
-            is ChatRoomStateUpdate.SendingEmoticonUpdated -> current.inputState.copy(
+            is ChatRoomStateUpdate.SendingEmoticonUpdated -> current.chatRoomInputMainState.copy(
                 selectedEmoticon = event.emoticonEntityId
             )
 
             is ChatRoomStateUpdate.SetMediaAttachmentGuideTooltipVisibility -> {
-                current.inputState.copy(
+                current.chatRoomInputMainState.copy(
                     isMediaAttachmentGuideTooltipVisible = event.isVisible
                 )
             }
 
             is ChatRoomStateUpdate.ChatRoomInputSectionLeadingIconTypeUpdate -> {
-                current.inputState.copy(
+                current.chatRoomInputMainState.copy(
                     chatRoomInputSectionLeadingIconType = event.chatRoomInputSectionLeadingIconType
                 )
             }
 
             is ChatRoomStateUpdate.InputHintUpdate -> {
-                current.inputState.copy(
+                current.chatRoomInputMainState.copy(
                     inputHint = event.inputHint
                 )
             }
 
             is ChatRoomStateUpdate.InputPanelOptionTypesUpdate -> {
-                current.inputState.copy(
+                current.chatRoomInputMainState.copy(
                     chatRoomMainInputPanelOptionTypes = event.chatRoomMainInputPanelOptionTypes
                 )
             }
 
             is ChatRoomStateUpdate.IsEmoticonButtonVisibleUpdate -> {
-                current.inputState.copy(
+                current.chatRoomInputMainState.copy(
                     isEmoticonButtonVisible = event.isEmoticonButtonVisible
                 )
             }
 
             is ChatRoomStateUpdate.IsInputFieldEnabledUpdate -> {
-                current.inputState.copy(
+                current.chatRoomInputMainState.copy(
                     isInputFieldEnabled = event.isInputFieldEnabled
                 )
             }
 
             is ChatRoomStateUpdate.IsVisibleMentionButtonUpdate -> {
-                current.inputState.copy(
+                current.chatRoomInputMainState.copy(
                     isVisibleMentionButton = event.isVisibleMentionButton
                 )
             }
 
             is ChatRoomStateUpdate.IsWaitingForAiChatBotResponseUpdate -> {
-                current.inputState.copy(
+                current.chatRoomInputMainState.copy(
                     isWaitingForAiChatBotResponse = event.isWaitingForAiChatBotResponse
                 )
             }
         }
 
-        return current.copy(inputState = inputState)
+        return current.copy(chatRoomInputMainState = inputState)
     }
 
     /**
@@ -454,7 +454,7 @@ class ChatRoomMainViewModelImpl(
         val state = when (event) {
             is ChatRoomTopBarIntent.CallBtnVisible -> {
                 current.copy(
-                    topBarState = current.topBarState.copy(
+                    chatRoomTopBarMainState = current.chatRoomTopBarMainState.copy(
                         callBtnVisible = event.callBtnVisible
                     )
                 )
@@ -463,16 +463,16 @@ class ChatRoomMainViewModelImpl(
 
             is ChatRoomTopBarIntent.ChatRoomTopBarProfileUpdated -> {
                 current.copy(
-                    topBarState = current.topBarState.copy(
-                        topBarProfile = event.topBarProfile
+                    chatRoomTopBarMainState = current.chatRoomTopBarMainState.copy(
+                        chatRoomTopBarProfile = event.chatRoomTopBarProfile
                     )
                 )
             }
 
             is ChatRoomTopBarIntent.RedDotOfHamburgerVisible -> {
                 current.copy(
-                    topBarState = current.topBarState.copy(
-                        isVisibleRedDotOfHamburger = event.redDotVisible
+                    chatRoomTopBarMainState = current.chatRoomTopBarMainState.copy(
+                        isVisibleRedDotOfHamburger = event.isVisibleRedDotOfHamburger
                     )
                 )
             }
@@ -547,7 +547,7 @@ class ChatRoomMainViewModelImpl(
             delegate.misaToTooltipState,
             delegate.misaToEnabledValue,
             delegate.misaToToolTipFlow,
-            state.map { it.misaToBtnState.isVisible }.distinctUntilChanged()
+            state.map { it.dmChatRoomMisaToBtnState.isVisible }.distinctUntilChanged()
         ) { isMisaTo, misaToEnabled, hasToolTip, isVisible ->
             dispatchIntent(
                 UiEvent.MisaToToggleTooltipVisibilityUpdated(!isMisaTo && misaToEnabled && hasToolTip && isVisible)
