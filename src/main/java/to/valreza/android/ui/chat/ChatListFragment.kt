@@ -238,7 +238,7 @@ class ChatListFragment : BaseChatListFragment() {
                     // effect does nothing.
                     val user = fragment.localUserDelegate.currentUser()
                     if (user != null) {
-                        if (user.isCeleb()) {
+                        if (user.isCeleb) {
                             fragment.startActivity(
                                 IntentUtils.getInstance()
                                     .getFanRankIntent(fragment.requireContext(), user.uid)

@@ -844,7 +844,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
             // Returning null records no event when there is no item. The event id is msgId@idx,
             // and the last argument is true for locked items.
             val item = chatMediaItem ?: return@trackInAppEvent null
-            chatMediaViewed(ValrezaRepository.getInstance().isCeleb() == true, item.fromUid, "${item.msgId}@${item.idx}", item.mediaType, !item.available)
+            chatMediaViewed(ValrezaRepository.getInstance().isCeleb.value == true, item.fromUid, "${item.msgId}@${item.idx}", item.mediaType, !item.available)
         }
     }
 

@@ -1242,7 +1242,7 @@ class DmChatRoomViewModel @Inject constructor(
         val otherProfile = uiData.otherProfile
 
         val isAllCreator =
-            myProfile?.isCeleb() == true && otherProfile?.isCeleb() == true
+            myProfile?.isCeleb == true && otherProfile?.isCeleb == true
 
         if (isAllCreator) {
             customToastChannel().send(

@@ -24,7 +24,7 @@ public final class ViewModelKeySetProvider implements Factory<String> {
   }
 
   public static String provideKeySet() {
-    return Preconditions.f(NoticeChatRoomHiltModule.NoticeChatRoomViewModelKeyModule.provideClassKey());
+    return Preconditions.checkNotNullFromProvides(NoticeChatRoomHiltModule.NoticeChatRoomViewModelKeyModule.provideClassKey());
   }
 
   public static final class ViewModelKeySetHolder {

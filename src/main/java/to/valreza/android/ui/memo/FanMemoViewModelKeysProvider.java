@@ -27,7 +27,7 @@ public final class FanMemoViewModelKeysProvider implements Factory<String> {
   public static String provideKeys() {
     // Reads the string from the key module rather than repeating it, so there is only one copy of
     // the value to keep in step.
-    return Preconditions.f(FanMemoViewModelModule.FanMemoViewModelKeyModule.viewModelKey());
+    return Preconditions.checkNotNullFromProvides(FanMemoViewModelModule.FanMemoViewModelKeyModule.viewModelKey());
   }
 
   public static final class InstanceHolder {

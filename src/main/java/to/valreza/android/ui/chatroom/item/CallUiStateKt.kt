@@ -98,7 +98,7 @@ fun toUiState(
     // This is a one-time snapshot of the LiveData value: no signed-in user gives false, and later
     // changes are not picked up.
     val isCurrentUserCeleb =
-        ValrezaRepository.instance.authUserLiveData.value?.isCeleb() == true
+        ValrezaRepository.instance.authUserLiveData.value?.isCeleb == true
     return UICallState(
         type = type,
         state = callingState,

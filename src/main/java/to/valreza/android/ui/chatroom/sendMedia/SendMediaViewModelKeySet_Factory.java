@@ -25,7 +25,7 @@ public final class SendMediaViewModelKeySet_Factory implements Factory<String> {
     }
 
     public static String provideKeySet() {
-        return Preconditions.f(SendMediaConfigViewModelModules.ViewModelKeyModule.provideViewModelKey());
+        return Preconditions.checkNotNullFromProvides(SendMediaConfigViewModelModules.ViewModelKeyModule.provideViewModelKey());
     }
 
     /**

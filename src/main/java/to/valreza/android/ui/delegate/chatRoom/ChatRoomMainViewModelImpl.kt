@@ -299,7 +299,7 @@ class ChatRoomMainViewModelImpl(
         current: ChatRoomMainState
     ): ChatRoomMainState {
         val state = when (event) {
-            is UiEvent.MisaToToggleTooltipVisibilityUpdated -> {
+            is UiEvent.MisaToToggleBtnTooltipVisibilityUpdated -> {
                 current.copy(
                     dmChatRoomMisaToBtnState = current.dmChatRoomMisaToBtnState.copy(
                         hasTooltip = event.hasTooltip,
@@ -307,23 +307,23 @@ class ChatRoomMainViewModelImpl(
                 )
             }
 
-            is UiEvent.MisaToToggleVisibilityUpdated -> {
+            is UiEvent.MisaToToggleBtnVisibilityUpdated -> {
                 current.copy(
                     dmChatRoomMisaToBtnState = current.dmChatRoomMisaToBtnState.copy(
-                        isVisible = event.visible
+                        isVisible = event.isVisible
                     ),
                 )
             }
 
-            is UiEvent.MisaToToggleLabelUpdated -> {
+            is UiEvent.MisaToToggleBtnLabelUpdated -> {
                 current.copy(
                     dmChatRoomMisaToBtnState = current.dmChatRoomMisaToBtnState.copy(
-                        btnLabel = event.label
+                        btnLabel = event.btnLabel
                     )
                 )
             }
 
-            is UiEvent.MisaToToggleDestinationCidUpdated -> {
+            is UiEvent.MisaToToggleBtnDestinationCidUpdated -> {
                 current.copy(
                     dmChatRoomMisaToBtnState = current.dmChatRoomMisaToBtnState.copy(
                         destinationCid = event.destinationCid
@@ -509,7 +509,7 @@ class ChatRoomMainViewModelImpl(
         // the room data has loaded, and after that any change to either input recomputes it.
         combine(delegate.misaToTooltipState, delegate.chatRoomData.filterNotNull()) { isMisaTo, chatRoomData ->
             dispatchIntent(
-                UiEvent.MisaToToggleDestinationCidUpdated(
+                UiEvent.MisaToToggleBtnDestinationCidUpdated(
                     delegate.getMisaToDestinationCid(target, isMisaTo, chatRoomData)
                 )
             )
@@ -522,7 +522,7 @@ class ChatRoomMainViewModelImpl(
         // Like the destination collector, the label waits for loaded room data and then follows
         // both inputs.
         combine(delegate.chatRoomData.filterNotNull(), delegate.misaToTooltipState) { chatRoomData, isMisaTo ->
-            dispatchIntent(UiEvent.MisaToToggleLabelUpdated(delegate.getMisaToBtnLabel(chatRoomData, isMisaTo)))
+            dispatchIntent(UiEvent.MisaToToggleBtnLabelUpdated(delegate.getMisaToBtnLabel(chatRoomData, isMisaTo)))
         }
             .flowOn(delegate.defaultDispatcher)
             .valrezaLaunchIn(scope)
@@ -550,7 +550,7 @@ class ChatRoomMainViewModelImpl(
             state.map { it.dmChatRoomMisaToBtnState.isVisible }.distinctUntilChanged()
         ) { isMisaTo, misaToEnabled, hasToolTip, isVisible ->
             dispatchIntent(
-                UiEvent.MisaToToggleTooltipVisibilityUpdated(!isMisaTo && misaToEnabled && hasToolTip && isVisible)
+                UiEvent.MisaToToggleBtnTooltipVisibilityUpdated(!isMisaTo && misaToEnabled && hasToolTip && isVisible)
             )
         }
             .flowOn(delegate.defaultDispatcher)
@@ -559,7 +559,7 @@ class ChatRoomMainViewModelImpl(
 
     private fun initMisaToBtnVisibility() {
         delegate.misaToEnabledValue
-            .mapLatest { dispatchIntent(UiEvent.MisaToToggleVisibilityUpdated(it)) }
+            .mapLatest { dispatchIntent(UiEvent.MisaToToggleBtnVisibilityUpdated(it)) }
             .flowOn(delegate.defaultDispatcher)
             .valrezaLaunchIn(scope)
     }

@@ -16,7 +16,7 @@ internal fun CreateChatRoomStateDelegate.initChatRoomMainInputPanelOptionType(
     if (chatRoomTarget is ChatRoomTarget.Notice) {
         invokeScope.dispatchIntent(
             ChatRoomStateUpdate.InputPanelOptionTypesUpdate(
-                ChatRoomMainInputPanelOptionType.noticeOptionTypes(),
+                ChatRoomMainInputPanelOptionType.visibleOptions,
             )
         )
     } else {

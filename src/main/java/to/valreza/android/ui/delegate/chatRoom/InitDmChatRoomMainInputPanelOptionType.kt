@@ -18,10 +18,10 @@ internal class InitDmChatRoomMainInputPanelOptionType(
         // options.
         val currentUser = delegate.localUserDelegate.currentUser()
         // All options are offered only when both sides of the DM are celebs
-        val options = if (currentUser?.isCeleb() == true && profile.isCeleb()) {
+        val options = if (currentUser?.isCeleb == true && profile.isCeleb) {
             ChatRoomMainInputPanelOptionType.values().toList()
         } else {
-            ChatRoomMainInputPanelOptionType.defaultOptions()
+            ChatRoomMainInputPanelOptionType.visibleOptions
         }
         outer.dispatchIntent(ChatRoomStateUpdate.InputPanelOptionTypesUpdate(options))
     }

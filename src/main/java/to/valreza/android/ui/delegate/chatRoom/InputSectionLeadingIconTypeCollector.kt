@@ -16,7 +16,7 @@ internal class InputSectionLeadingIconTypeCollector(
     override suspend fun emit(value: Boolean) {
         val currentUser = delegate.localUserDelegate.currentUser()
         // A celeb user with false gives Add; a non-celeb user, a null user, or true gives Gift.
-        val leadingIconType = if (currentUser?.isCeleb() == true && !value) {
+        val leadingIconType = if (currentUser?.isCeleb == true && !value) {
             ChatRoomInputSectionLeadingIconType.Add
         } else {
             ChatRoomInputSectionLeadingIconType.Gift

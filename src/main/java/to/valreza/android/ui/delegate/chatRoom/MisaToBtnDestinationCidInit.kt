@@ -33,7 +33,7 @@ class MisaToBtnDestinationCidInit(
                 CidUtils.dmCidOf(myUid, partnerUid)
             } else chatRoomData.misaToChannel?.cid
             reducer.dispatchIntent(
-                UiEvent.MisaToToggleDestinationCidUpdated(destinationCid)
+                UiEvent.MisaToToggleBtnDestinationCidUpdated(destinationCid)
             )
         }.logResult()
     }

@@ -29,7 +29,7 @@ class MisaToBtnLabelInit(
             }
         }
         reducer.dispatchIntent(
-            UiEvent.MisaToToggleLabelUpdated(label)
+            UiEvent.MisaToToggleBtnLabelUpdated(label)
         )
     }
 }

@@ -12,7 +12,7 @@ class MisaToBtnVisibilityUpdater(
 
     suspend operator fun invoke(isAvailable: Boolean?) {
         reducer.dispatchIntent(
-            UiEvent.MisaToToggleVisibilityUpdated(isAvailable == true)
+            UiEvent.MisaToToggleBtnVisibilityUpdated(isAvailable == true)
         )
     }
 }

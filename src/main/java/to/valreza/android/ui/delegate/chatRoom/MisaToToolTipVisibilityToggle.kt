@@ -18,7 +18,7 @@ class MisaToToolTipVisibilityToggle(
         isReceiverToggled: Boolean,
     ) {
         reducer.dispatchIntent(
-            UiEvent.MisaToToggleTooltipVisibilityUpdated(
+            UiEvent.MisaToToggleBtnTooltipVisibilityUpdated(
                 !ignored && isAvailable == true && isReceiverToggled && !fromSemantics
             )
         )

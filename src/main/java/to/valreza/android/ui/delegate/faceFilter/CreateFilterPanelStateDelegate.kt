@@ -348,7 +348,7 @@ class CreateFilterPanelStateDelegate @Inject constructor(
      * Returns false when there is no current user.
      */
     fun isCelebUser(): Boolean =
-        getLocalUserDelegate.currentUser()?.isCeleb() ?: false
+        getLocalUserDelegate.currentUser()?.isCeleb ?: false
 
     companion object {
 
