@@ -609,7 +609,7 @@ class ChatRoomMainViewModelImpl(
         scope.valrezaLaunch { delegate.initDmChatRoomData(target) }
     }
 
-    private fun initDmChatRoomMainInputPanelOptionType() {
+    internal fun initDmChatRoomMainInputPanelOptionType() {
         // Both nulls are skipped: first rooms not yet loaded, then rooms with no option types.
         delegate.chatRoomData
             .filterNotNull()

@@ -5,7 +5,7 @@ package to.valreza.android.ui.delegate.chatRoom
 
 import app.chat.ChatRoomTopBarIntent
 
-internal suspend fun Boolean.initCallBtnVisibility(invokeScope: CreateChatRoomStateDelegate.InvokeScope) {
+internal suspend fun Boolean.initCallBtnVisibility(invokeScope: ChatRoomMainViewModelImpl) {
     invokeScope.apply {
         dispatchIntent(ChatRoomTopBarIntent.CallBtnVisible(!this@initCallBtnVisibility))
     }

@@ -9,7 +9,7 @@ import to.valreza.android.ui.model.chat.chatRoom.ChatRoomTarget
 
 internal fun CreateChatRoomStateDelegate.initChatRoomMainInputPanelOptionType(
     chatRoomTarget: ChatRoomTarget,
-    invokeScope: CreateChatRoomStateDelegate.InvokeScope
+    invokeScope: ChatRoomMainViewModelImpl
 ) {
     // Notice rooms get the fixed notice option set dispatched directly, and every other target
     // defers to runDmOptionInit on the invoke scope.
@@ -20,6 +20,6 @@ internal fun CreateChatRoomStateDelegate.initChatRoomMainInputPanelOptionType(
             )
         )
     } else {
-        invokeScope.runDmOptionInit()
+        invokeScope.initDmChatRoomMainInputPanelOptionType()
     }
 }

@@ -11,7 +11,7 @@ import to.valreza.android.utils.logResult
 
 internal suspend fun CreateChatRoomStateDelegate.initMisaToEnabled(
     dmCid: Cid.DmCid,
-    invokeScope: CreateChatRoomStateDelegate.InvokeScope
+    invokeScope: ChatRoomMainViewModelImpl
 ) {
     // Any failure, including the uid lookup, is caught and only logged, so the stored flag and UI
     // stay unchanged.

@@ -6,7 +6,7 @@ package to.valreza.android.ui.delegate.chatRoom
 
 import app.chat.DrawerMenuState
 
-internal suspend fun Boolean.initMisaToOnlyBtns(invokeScope: CreateChatRoomStateDelegate.InvokeScope) {
+internal suspend fun Boolean.initMisaToOnlyBtns(invokeScope: ChatRoomMainViewModelImpl) {
     invokeScope.apply {
         dispatchIntent(DrawerMenuState.BlockBtnVisibility(!this@initMisaToOnlyBtns))
         dispatchIntent(DrawerMenuState.ReportBtnVisibility(!this@initMisaToOnlyBtns))

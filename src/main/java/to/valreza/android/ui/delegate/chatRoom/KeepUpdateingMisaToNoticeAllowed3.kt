@@ -6,9 +6,9 @@ package to.valreza.android.ui.delegate.chatRoom
 import to.valreza.android.model.ChatBotSetting
 
 class KeepUpdateingMisaToNoticeAllowed3(
-    private val delegate: CreateChatRoomStateDelegateInvoke1,
+    private val delegate: ChatRoomMainViewModelImpl,
 ) {
     suspend operator fun invoke(setting: ChatBotSetting) {
-        emitChatBotNotice(delegate, setting)
+        delegate.emitChatBotNotice(setting)
     }
 }

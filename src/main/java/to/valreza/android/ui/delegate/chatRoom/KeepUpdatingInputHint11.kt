@@ -6,7 +6,7 @@ package to.valreza.android.ui.delegate.chatRoom
 import chat.InputHint
 
 class KeepUpdatingInputHint11(
-    private val delegate: CreateChatRoomStateDelegateInvoke1,
+    private val delegate: ChatRoomMainViewModelImpl,
 ) {
     suspend operator fun invoke(update: InputHint.Update) {
         delegate.emitInputHint(update)

@@ -24,12 +24,12 @@ class MisaToBtnDestinationCidInit(
         return runCatching {
             val destinationCid = if (isDm) {
                 val dmCid = (chatRoomTarget.cid as Cid.DmCid)
-                val myUid = delegate.localUserDelegate.authUser()?.uid!!
+                val myUid = delegate.localUserDelegate.currentUser()?.uid!!
                 // The partner is whichever DM participant is not the signed-in user.
                 val partnerUid = listOf(
                     dmCid.uidA,
                     dmCid.uidB
-                ).first { it != delegate.localUserDelegate.authUser()?.uid }
+                ).first { it != delegate.localUserDelegate.currentUser()?.uid }
                 CidUtils.dmCidOf(myUid, partnerUid)
             } else chatRoomData.misaToChannel?.cid
             reducer.dispatchIntent(
