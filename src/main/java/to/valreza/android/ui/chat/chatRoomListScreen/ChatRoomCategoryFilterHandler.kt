@@ -8,7 +8,7 @@ import to.valreza.android.ui.model.chatRoomList.ChatRoomCategoryType
 import to.valreza.android.ui.model.chatRoomList.ChatRoomListScreenEvent
 import to.valreza.android.ui.model.chatRoomList.ChatRoomListScreenState
 
-private class ChatRoomCategoryFilterHandler(
+internal class ChatRoomCategoryFilterHandler(
     private val chatRoomListScreenState: ChatRoomListScreenState
 ) : (ChatRoomCategoryType) -> Unit {
     override fun invoke(it: ChatRoomCategoryType) {

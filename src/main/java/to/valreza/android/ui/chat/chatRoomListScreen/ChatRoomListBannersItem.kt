@@ -13,7 +13,7 @@ import to.valreza.android.ui.chat.chatRoomListScreen.banners.BannersSection
 import to.valreza.android.ui.model.chatRoomList.ChatRoomListScreenEvent
 import to.valreza.android.ui.model.chatRoomList.ChatRoomListScreenState
 
-private class ChatRoomListBannersItem(
+internal class ChatRoomListBannersItem(
     private val hasBanner: Boolean,
     private val isVisibleNotificationGuideBanner: State<Boolean>,
     private val chatRoomListScreenState: ChatRoomListScreenState,
@@ -33,13 +33,13 @@ private class ChatRoomListBannersItem(
                 chatRoomListScreenState = chatRoomListScreenState,
                 isVisibleFollowerDmConditionConfigGuideBanner =
                 isVisibleFollowerDmConditionConfigGuideBanner,
-                isCelebUser = isCeleb,
+                isCeleb = isCeleb,
                 onClickNewGroupTooltip = {
                     chatRoomListScreenState.onEvent(
                         ChatRoomListScreenEvent.OnClickNewGroupTooltip
                     )
                 },
-                isVisibleNewGroupTooltip = isNewGroupTooltipVisible.value
+                isNewGroupTooltipVisible = isNewGroupTooltipVisible.value
             )
         }
     }

@@ -15,7 +15,7 @@ import to.valreza.android.ui.chat.chatRoomListScreen.misaToRank.MisaToRankSectio
 import to.valreza.android.ui.model.chatRoomList.ChatRoomListScreenState
 import to.valreza.android.ui.model.chatRoomList.ChatRoomListScreenUiEffect
 
-private class ChatRoomListMisaToRankItem(
+internal class ChatRoomListMisaToRankItem(
     private val chatRoomListScreenState: ChatRoomListScreenState,
     private val onChatRoomListScreenUiEffect: (ChatRoomListScreenUiEffect) -> Unit
 ) {
@@ -23,17 +23,17 @@ private class ChatRoomListMisaToRankItem(
     fun LazyItemScope.renderMisaToRank() {
         with(chatRoomListScreenState.misaToRankList.collectAsState()) {
             // The check is keyed on the list size, so it is recomputed only when the size changes;
-            // for example, going from 0 to 3 items turns it true.
-            val misaToRanks = remember(value.size) { value.size > 0 }
+            // for example, going from 0 to 3 items turns it true, and a null list counts as empty.
+            val misaToRanks = remember(value?.size) { !value.isNullOrEmpty() }
             if (misaToRanks) {
                 MisaToRankSection(
-                    misaToRanksData = value,
-                    intentToMisaToChatRoomDetail = { modelId ->
+                    misaToFanRankList = value.orEmpty(),
+                    onItemClicked = { modelId ->
                         onChatRoomListScreenUiEffect(
                             ChatRoomListScreenUiEffect.ChatRoomNavigation(modelId)
                         )
                     },
-                    onFanRankingActivityOpen = {
+                    onMoreBtnClicked = {
                         onChatRoomListScreenUiEffect(
                             ChatRoomListScreenUiEffect.OnFanRankingActivityOpen
                         )

@@ -366,7 +366,7 @@ fun ChatRoomListScreen(
             // Receives both derived booleans and raw State holders. Passing the holders lets the
             // list content read the current value when it builds its items, instead of a snapshot
             // taken here.
-            buildLazyColumn(
+            ChatRoomListScreenLazyColumn(
                 isEmpty = isEmpty,
                 chatRoomList = chatRoomList,
                 recommendList = recommendList,
@@ -378,8 +378,9 @@ fun ChatRoomListScreen(
                 isNewGroupTooltipVisible = isNewGroupTooltipVisible,
                 onChatRoomListScreenUiEffect = onChatRoomListScreenUiEffect,
                 hasFilter = hasFilter,
-                disableUserRecommendations = disableUserRecommendations
-            )
+                disableUserRecommendations = disableUserRecommendations,
+                dirty = 0,
+            )(this)
         }
     }
 }
@@ -417,7 +418,7 @@ private fun DefaultPv() {
  * hasFilter.
  */
 @Composable
-private fun EmptyListSection(isCeleb: State<Boolean>, hasFilter: Boolean) {
+internal fun EmptyListSection(isCeleb: State<Boolean>, hasFilter: Boolean) {
     if (isCeleb.value) {
         // The layout is inflated with no parent, so the width comes from the Compose modifier
         // rather than from XML layout parameters. The update block runs after inflation and on
@@ -484,7 +485,7 @@ fun FanEmptyChatRoomsPv() {
  * those inputs for the UI to change.
  */
 @Composable
-private fun FilterSection(
+internal fun FilterSection(
     hasStatusFilter: Boolean,
     filterChips: List<ChatRoomCategoryFilter>,
     onStatusFilterClicked: () -> Unit,
@@ -580,7 +581,7 @@ private fun FilterSection(
  * instead of receiving the collected State.
  */
 @Composable
-private fun RecommendsHeader(isCeleb: State<Boolean>, chatRoomListScreenState: ChatRoomListScreenState) {
+internal fun RecommendsHeader(isCeleb: State<Boolean>, chatRoomListScreenState: ChatRoomListScreenState) {
     // Shown only when the user is not a celeb and the list is not empty. For example, a celeb sees
     // nothing, a fan with 0 items sees nothing, and a fan with 3 items sees the header.
     if (!(isCeleb.value || chatRoomListScreenState.recommendList.value.isEmpty())) {

@@ -11,12 +11,12 @@ import androidx.compose.runtime.State
 internal class ChatRoomListScreenFilterEmptyItem(
     val isCeleb: State<Boolean>,
     val hasFilter: Boolean
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(it: LazyItemScope) {
+    operator fun invoke(it: LazyItemScope) {
         with(it) {
-            showEmptyListSection(isCeleb, hasFilter)
+            EmptyListSection(isCeleb, hasFilter)
         }
     }
 }

@@ -16,10 +16,10 @@ import to.valreza.android.ui.model.chatRoomList.ChatRoomListScreenState
 internal class ChatRoomListScreenFilterHeaderItem(
     val isCeleb: State<Boolean>,
     val chatRoomListScreenState: ChatRoomListScreenState
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(item_for_filter_header: LazyItemScope) {
+    operator fun invoke(item_for_filter_header: LazyItemScope) {
         with(item_for_filter_header) {
             // When isCeleb is false, nothing is composed and neither flow is collected.
             if (isCeleb.value) {
@@ -28,11 +28,11 @@ internal class ChatRoomListScreenFilterHeaderItem(
                 val hasChatRoomStatusFilter by chatRoomListScreenState.hasChatRoomStatusFilter.collectAsState()
                 val filterCategorySet by chatRoomListScreenState.chatRoomCategoryFilters.collectAsState()
 
-                showFilterSection(
-                    hasChatRoomStatusFilter = hasChatRoomStatusFilter,
-                    filterCategorySet = filterCategorySet,
-                    onStatusToggleClicked = ChatRoomListScreenFilterStatusToggle(chatRoomListScreenState),
-                    onCategorySelected = ChatRoomListScreenOnCategorySelected(chatRoomListScreenState)
+                FilterSection(
+                    hasStatusFilter = hasChatRoomStatusFilter,
+                    filterChips = filterCategorySet,
+                    onStatusFilterClicked = ChatRoomStatusFilterClickHandler(chatRoomListScreenState),
+                    onCategoryChipSelected = ChatRoomCategoryFilterHandler(chatRoomListScreenState)
                 )
             }
         }

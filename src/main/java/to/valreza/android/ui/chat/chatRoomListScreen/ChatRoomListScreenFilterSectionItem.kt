@@ -13,10 +13,10 @@ internal class ChatRoomListScreenFilterSectionItem(
     val isCeleb: State<Boolean>,
     val chatRoomListScreenState: ChatRoomListScreenState,
     val dirty: Int
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(item_for_filter_section: LazyItemScope) {
-        with(item_for_filter_section) { showRecommendsHeader( isCeleb, chatRoomListScreenState) }
+    operator fun invoke(item_for_filter_section: LazyItemScope) {
+        with(item_for_filter_section) { RecommendsHeader( isCeleb, chatRoomListScreenState) }
     }
 }

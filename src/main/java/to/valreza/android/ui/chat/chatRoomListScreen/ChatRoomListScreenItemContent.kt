@@ -21,7 +21,7 @@ internal class ChatRoomListScreenItemContent(
     val disableUserRecommendations: (String) -> Unit,
     val dirty: Int,
     val chatRoomListScreenState: ChatRoomListScreenState
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
     private fun chatRoomListItem(index: Int) {
@@ -33,12 +33,12 @@ internal class ChatRoomListScreenItemContent(
         when (item) {
             is ChatRoomListUi.ChatRoom -> {
                 ChatRoomItem(
-                    item = item,
-                    onChatRoomClicked = ChatRoomListScreenOnChatRoomClicked(
+                    chatRoom = item,
+                    onItemClicked = ChatRoomListScreenOnChatRoomClicked(
                         item,
                         chatRoomListScreenState
                     ),
-                    onChatRoomMenuClicked = ChatRoomListScreenOnChatRoomMenuClicked(
+                    onMenuItemClicked = ChatRoomListScreenOnChatRoomMenuClicked(
                         item,
                         chatRoomListScreenState
                     )
@@ -47,14 +47,14 @@ internal class ChatRoomListScreenItemContent(
             is ChatRoomListUi.ChatRoomAd -> {
 
                 ChatRoomAdItem(
-                    item = item,
-                    onChatRoomAdClicked = ChatRoomListScreenOnChatRoomAdClicked(
+                    chatRoomAd = item,
+                    onItemClicked = ChatRoomListScreenOnChatRoomAdClicked(
                         item = item, chatRoomListScreenState = chatRoomListScreenState
                     ),
-                    onAdRefresh = ChatRoomListScreenAdRefresh(
+                    onRefreshBtnClicked = ChatRoomListScreenAdRefresh(
                         chatRoomListScreenState
                     ),
-                    relayDisableRecommendation = remember(disableUserRecommendations) {
+                    onDisableRecommendationBtnClicked = remember(disableUserRecommendations) {
                         // Keyed on disableUserRecommendations, so a new relay is built only when a
                         // different callback arrives; otherwise the same instance is reused.
                         ChatRoomListScreenRelayDisableRecommendation(disableUserRecommendations)
@@ -73,5 +73,5 @@ internal class ChatRoomListScreenItemContent(
      * receiver for the row content.
      */
     @Composable
-    override fun invoke(p: LazyItemScope, it: Int) = with(p) { chatRoomListItem(it) }
+    operator fun invoke(p: LazyItemScope, it: Int) = with(p) { chatRoomListItem(it) }
 }

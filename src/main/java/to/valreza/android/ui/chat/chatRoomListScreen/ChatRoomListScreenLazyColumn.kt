@@ -35,42 +35,41 @@ internal class ChatRoomListScreenLazyColumn(
     override fun invoke(lazyListScope: LazyListScope) {
         // Banner
         lazyListScope.item {
-            ChatRoomListBannerItem(
-                hasBanner, isVisibleNotificationGuideBanner, chatRoomListScreenState, isVisibleFollowerDmConditionConfigGuideBanner, isCeleb, isNewGroupTooltipVisible, dirty
-            )
+            with(ChatRoomListBannersItem(
+                hasBanner, isVisibleNotificationGuideBanner, chatRoomListScreenState, isVisibleFollowerDmConditionConfigGuideBanner, isCeleb, isNewGroupTooltipVisible
+            )) { renderItem() }
         }
         lazyListScope.item {
-            MisaToRankItem(
+            with(ChatRoomListMisaToRankItem(
                 chatRoomListScreenState,
-                onChatRoomListScreenUiEffect,
-                dirty
-            )
+                onChatRoomListScreenUiEffect
+            )) { renderMisaToRank() }
         }
         // filter header
         lazyListScope.item {
-            FilterHeaderItem(isCeleb, chatRoomListScreenState)
+            ChatRoomListScreenFilterHeaderItem(isCeleb, chatRoomListScreenState)(this)
         }
 
         // The empty-state row is added only when isEmpty is true, and it sits between the filter
         // header and the chat room rows.
         if (isEmpty) {
             lazyListScope.item {
-                FilterEmptyItem(isCeleb, hasFilter)
+                ChatRoomListScreenFilterEmptyItem(isCeleb, hasFilter)(this)
             }
         }
         // Chat Room List
         lazyListScope.items(chatRoomList.itemCount) {
-            ChatRoomListItem(
-                chatRoomList, disableUserRecommendations, dirty, chatRoomListScreenState, it
-            )
+            ChatRoomListScreenItemContent(
+                chatRoomList, disableUserRecommendations, dirty, chatRoomListScreenState
+            )(this, it)
         }
         // Filter Section
         lazyListScope.item {
-            FilterSectionItem(isCeleb, chatRoomListScreenState, dirty)
+            ChatRoomListScreenFilterSectionItem(isCeleb, chatRoomListScreenState, dirty)(this)
         }
         // Recommend list
         lazyListScope.items(recommendList.value) {
-            RecommendItem(it, RecommendItemClick(chatRoomListScreenState))
+            RecommendItem(it, ChatRoomListScreenOnRecommendItemClicked(chatRoomListScreenState))
         }
     }
 }
