@@ -7,7 +7,7 @@ package to.valreza.android.ui.chat.chatRoomListScreen
 import to.valreza.android.ui.model.chatRoomList.ChatRoomListScreenEvent
 import to.valreza.android.ui.model.chatRoomList.ChatRoomListScreenState
 
-private class MessageAlarmClickHandler(
+internal class MessageAlarmClickHandler(
     private val chatRoomListScreenState: ChatRoomListScreenState
 ) : () -> Unit {
     override fun invoke() {
