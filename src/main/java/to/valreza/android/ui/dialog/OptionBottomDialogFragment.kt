@@ -45,7 +45,7 @@ open class OptionBottomDialogFragment : ValrezaBottomSheetDialogFragment<OptionB
                 input = this
             }
         } catch (e: Exception) {
-            Log.exception(TAG, "failed to get input", e)
+            Log.e(TAG, "failed to get input", e)
             submitResult(null)
         }
     }
@@ -82,8 +82,8 @@ open class OptionBottomDialogFragment : ValrezaBottomSheetDialogFragment<OptionB
                 // subtype shows an empty string; a null title leaves the view as the layout
                 // defines it.
                 text = when (it) {
-                    is DialogText.TextString -> it.titleValue
-                    is DialogText.TextRes -> getString(it.titleValue)
+                    is DialogText.TextString -> it.title
+                    is DialogText.TextRes -> getString(it.title)
                     else -> ""
                 }
             }

@@ -5,7 +5,6 @@
  */
 package to.valreza.android.ui.live.viewerList
 
-import androidx.fragment.app.b
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
@@ -18,7 +17,7 @@ class LiveViewerListForHostTabFragmentSpecialExtras(
     override fun invoke(): CreationExtras {
         // A producer that returns null counts as no producer, so the owner path still runs.
         extrasProducer?.invoke()?.let { return it }
-        val owner = b(ownerDelegate)
+        val owner = ownerDelegate.value
         return if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelCreationExtras
         } else {
