@@ -21,7 +21,7 @@ import to.valreza.android.R
 import to.valreza.android.ui.compose.theme.ClearRippleTheme
 import to.valreza.android.ui.compose.theme.ColorPalette
 import to.valreza.android.utils.valrezaLaunch
-import z1.z_2
+import androidx.compose.ui.unit.sp
 
 @OptIn(ExperimentalFoundationApi::class)
 internal class PaymentManagementHomeTabs(
@@ -56,8 +56,8 @@ internal class PaymentManagementHomeTabs(
                     text = {
                         Text(
                             text = title,
-                            fontSize = z_2.m(16),
-                            fontWeight = FontWeight.b.c()
+                            fontSize = 16.sp,
+                            fontWeight = FontWeight.Bold
                         )
                     },
                     selectedContentColor = ColorPalette.indigo,

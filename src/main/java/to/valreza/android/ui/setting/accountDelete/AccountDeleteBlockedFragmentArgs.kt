@@ -80,10 +80,10 @@ data class AccountDeleteBlockedFragmentArgs(
     @JvmStatic
     fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AccountDeleteBlockedFragmentArgs {
       val __accDeleteBlockedInfo : AccountDeleteBlockedInfo?
-      if (savedStateHandle.f("accDeleteBlockedInfo")) {
+      if (savedStateHandle.contains("accDeleteBlockedInfo")) {
         if (Parcelable::class.java.isAssignableFrom(AccountDeleteBlockedInfo::class.java) ||
             Serializable::class.java.isAssignableFrom(AccountDeleteBlockedInfo::class.java)) {
-          __accDeleteBlockedInfo = savedStateHandle.h("accDeleteBlockedInfo")
+          __accDeleteBlockedInfo = savedStateHandle.get<AccountDeleteBlockedInfo?>("accDeleteBlockedInfo")
         } else {
           throw UnsupportedOperationException(AccountDeleteBlockedInfo::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")

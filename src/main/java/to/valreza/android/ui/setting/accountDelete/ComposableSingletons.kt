@@ -22,9 +22,9 @@ object `ComposableSingletons$AccountDeleteBlockedScreenKt` {
             text = stringResource(R.string.button_confirm),
             modifier = Modifier
                 .align(Alignment.CenterVertically),
-            color = Color.w,
+            color = Color.White,
             fontSize = 14.sp,
-            fontWeight = FontWeight.c,
+            fontWeight = FontWeight.Bold,
         )
     }
 }

@@ -163,7 +163,7 @@ fun TitleItem(title: String) {
             .padding(horizontal = 16.dp, vertical = 8.dp),
         color = colorResource(id = R.color.gray100),
         fontSize = 14.sp,
-        fontWeight = FontWeight.b.c(),
+        fontWeight = FontWeight.Bold,
     )
 }
 
@@ -220,7 +220,7 @@ fun MenuItem(
                     text = title,
                     color = colorResource(id = R.color.gray90),
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.b.m()
+                    fontWeight = FontWeight.Normal
                 )
                 // The factory builds and styles the SwitchCompat once. The update block runs on
                 // every recomposition, replacing the listener with one that wraps the current

@@ -41,13 +41,13 @@ fun CreatorProfileEditorUsernameField(
     Column(
         modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.r(),
-        horizontalAlignment = Alignment.u()
+        horizontalAlignment = Alignment.Start
     ) {
         Text(
             text = stringResource(R.string.setting_profile_edit_username_title),
             color = ColorPalette.slateGray,
             fontSize = 16.sp,
-            fontWeight = FontWeight.c()
+            fontWeight = FontWeight.Bold
         )
 
         // The error state comes from errorDescription alone: null gives isError false and no
