@@ -4,6 +4,7 @@
  */
 package to.valreza.android.ui.live
 
+import to.valreza.android.ui.model.liveCast.LiveCastHostState
 import to.valreza.android.ui.model.liveCast.LiveCastCommonMainUiEvent
 import to.valreza.android.ui.model.liveCast.chat.LiveCastChatMainEvent
 import to.valreza.android.ui.model.liveCast.chat.LiveCastMsgChatItemBackground
@@ -11,8 +12,8 @@ import to.valreza.android.ui.model.liveCast.chat.LiveCastMsgChatItemBackground
 fun LiveCastHostState.keepUpdatingLiveCastChatBackground(background: LiveCastMsgChatItemBackground) {
     onEvent(
         LiveCastCommonMainUiEvent.ChatMainEvent(
-            chatMainEvent = LiveCastChatMainEvent.MsgChatBackgroundUpdate(
-                msgChatBackground = background
+            liveCastChatMainEvent = LiveCastChatMainEvent.MsgChatBackgroundUpdate(
+                background = background
             )
         )
     )
