@@ -59,11 +59,11 @@ public final class ActivityAdultCertificationBinding implements ViewBinding {
     public static ActivityAdultCertificationBinding inflate(@NonNull LayoutInflater inflater) {
         // Same as inflateWithParent with no parent, so the root gets no layout params from a
         // container.
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityAdultCertificationBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityAdultCertificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching even when a parent is given, so the parent only supplies
         // layout params; the next line does the attaching, before any child lookups.
         View root = inflater.inflate(R.layout.activity_adult_certification, parent,false);

@@ -130,11 +130,11 @@ public final class DialogFragmentAlertBottomSheetBinding implements ViewBinding 
     public static DialogFragmentAlertBottomSheetBinding inflateView(@NonNull LayoutInflater inflater) {
         // No parent is given, so the returned root is detached and has no parent layout params
         // until a caller adds it.
-        return inflateViewWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static DialogFragmentAlertBottomSheetBinding inflateViewWithParent(@NonNull LayoutInflater inflater,
+    public static DialogFragmentAlertBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only for layout params; attaching happens separately, so bindView
         // gets the inflated root and not the parent.

@@ -264,7 +264,7 @@ public abstract class FragmentPostEditorHomeBinding extends ViewDataBinding {
      * true.
      */
     @NonNull
-    public static FragmentPostEditorHomeBinding inflateLayoutInto(@NonNull LayoutInflater inflater,
+    public static FragmentPostEditorHomeBinding inflate(@NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         return inflateLayoutIntoWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }

@@ -74,7 +74,7 @@ public abstract class FragmentSettingVideoChatBinding extends ViewDataBinding {
    * returned root view itself.
    */
   @NonNull
-  public static FragmentSettingVideoChatBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static FragmentSettingVideoChatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflateWithParentAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

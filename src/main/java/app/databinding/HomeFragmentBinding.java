@@ -141,7 +141,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static HomeFragmentBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so the caller must attach the returned root view itself.
     return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
   }

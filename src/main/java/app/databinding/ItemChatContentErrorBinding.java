@@ -52,7 +52,7 @@ public final class ItemChatContentErrorBinding implements androidx.viewbinding.V
     @NonNull
     public static ItemChatContentErrorBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent, so the root gets no layout params derived from a parent.
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -66,7 +66,7 @@ public final class ItemChatContentErrorBinding implements androidx.viewbinding.V
      * @return An instance of the generated binding class.
      */
     @NonNull
-    public static ItemChatContentErrorBinding inflateWithParent(@NonNull LayoutInflater inflater,
+    public static ItemChatContentErrorBinding inflate(@NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         /* Inflate the layout from XML */
         View view = inflater.inflate(R.layout.item_chat_content_error, parent, false);

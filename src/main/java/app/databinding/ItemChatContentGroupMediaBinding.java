@@ -83,7 +83,7 @@ public abstract class ItemChatContentGroupMediaBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemChatContentGroupMediaBinding inflateLayoutWithRoot(@NonNull LayoutInflater inflater,
+  public static ItemChatContentGroupMediaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflateLayoutWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

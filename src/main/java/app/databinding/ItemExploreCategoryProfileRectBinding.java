@@ -89,7 +89,7 @@ public final class ItemExploreCategoryProfileRectBinding implements androidx.vie
     public static ItemExploreCategoryProfileRectBinding inflate(
             @NonNull LayoutInflater inflater) {
         // Passes no parent and no attach, so the result carries no parent-derived layout params.
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -103,7 +103,7 @@ public final class ItemExploreCategoryProfileRectBinding implements androidx.vie
      * @return An instance of the generated binding class.
      */
     @NonNull
-    public static ItemExploreCategoryProfileRectBinding inflateWithParent(
+    public static ItemExploreCategoryProfileRectBinding inflate(
             @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent) {
         /* Inflate the layout from XML */

@@ -54,11 +54,11 @@ public final class ItemExploreCategoryShowMoreRectBinding implements ViewBinding
 
   @NonNull
   public static ItemExploreCategoryShowMoreRectBinding inflateLayout(@NonNull LayoutInflater inflater) {
-    return inflateLayoutWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemExploreCategoryShowMoreRectBinding inflateLayoutWithParent(
+  public static ItemExploreCategoryShowMoreRectBinding inflate(
       @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // attach stays false, so the returned view is this layout's root, which is what bindView
     // expects.

@@ -74,7 +74,7 @@ public final class ItemInconvenienceReportSpinnerBinding implements androidx.vie
     public static ItemInconvenienceReportSpinnerBinding inflate(
             @NonNull LayoutInflater inflater) {
         // Inflates with no parent, so the root gets no parent layout params.
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -88,7 +88,7 @@ public final class ItemInconvenienceReportSpinnerBinding implements androidx.vie
      * @return An instance of the generated binding class.
      */
     @NonNull
-    public static ItemInconvenienceReportSpinnerBinding inflateWithParent(
+    public static ItemInconvenienceReportSpinnerBinding inflate(
             @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent) {
         /* Inflate the layout from XML */

@@ -67,11 +67,11 @@ public final class ItemLiveCastMembershipConfigListBinding implements ViewBindin
   public static ItemLiveCastMembershipConfigListBinding inflateLayout(@NonNull LayoutInflater inflater) {
     // With no parent, LayoutInflater cannot resolve the XML root's layout params against one, so
     // the caller must supply params when adding the row.
-    return inflateLayoutWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemLiveCastMembershipConfigListBinding inflateLayoutWithParent(
+  public static ItemLiveCastMembershipConfigListBinding inflate(
       @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is still passed with attach set to false, so the root's layout params are
     // generated for that parent while the returned view stays the row root.

@@ -77,7 +77,7 @@ public final class ItemPostEditorConfirmMembershipPlanBinding implements android
     public static ItemPostEditorConfirmMembershipPlanBinding inflate(
             @NonNull LayoutInflater inflater) {
         // Uses no parent, so no parent-derived layout params are applied.
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class ItemPostEditorConfirmMembershipPlanBinding implements android
      * @return An instance of the generated binding class.
      */
     @NonNull
-    public static ItemPostEditorConfirmMembershipPlanBinding inflateWithParent(
+    public static ItemPostEditorConfirmMembershipPlanBinding inflate(
             @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent) {
         /* Inflate the layout from XML */

@@ -60,11 +60,11 @@ public final class ItemPostLikeListFanBinding implements ViewBinding {
 
   @NonNull
   public static ItemPostLikeListFanBinding inflateLayout(@NonNull LayoutInflater inflater) {
-    return inflateLayoutWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemPostLikeListFanBinding inflateLayoutWithParent(@NonNull LayoutInflater inflater,
+  public static ItemPostLikeListFanBinding inflate(@NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false keeps the returned view as the row root; adding it to
     // parent happens separately below.

@@ -93,22 +93,22 @@ public abstract class ItemPurchasedProductListBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemPurchasedProductListBinding inflateFrom(
+  public static ItemPurchasedProductListBinding inflate(
       @NonNull LayoutInflater layoutInflater) {
-    return inflateFrom(layoutInflater, DataBindingUtil.getDefaultComponent());
+    return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemPurchasedProductListBinding inflateFrom(
+  public static ItemPurchasedProductListBinding inflate(
       @NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
     // attachToRoot follows LayoutInflater: when true, the row is added to viewGroup during
     // inflation.
-    return inflateFrom(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemPurchasedProductListBinding inflateFrom(
+  public static ItemPurchasedProductListBinding inflate(
       @NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot,
       @Nullable Object bindingComponent) {
     return (ItemPurchasedProductListBinding)inflateInternal(layoutInflater, R.layout.item_purchased_product_list, viewGroup, attachToRoot, bindingComponent);
@@ -116,7 +116,7 @@ public abstract class ItemPurchasedProductListBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemPurchasedProductListBinding inflateFrom(
+  public static ItemPurchasedProductListBinding inflate(
       @NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
     // No parent and no attach, so the row comes back detached.
     return (ItemPurchasedProductListBinding)inflateInternal(layoutInflater, R.layout.item_purchased_product_list, null, false, bindingComponent);

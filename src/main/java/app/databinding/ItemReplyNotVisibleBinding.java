@@ -75,7 +75,7 @@ public final class ItemReplyNotVisibleBinding implements androidx.viewbinding.Vi
     @NonNull
     public static ItemReplyNotVisibleBinding inflate(@NonNull LayoutInflater inflater) {
         // Passes no parent, so the inflated root has no parent layout params.
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class ItemReplyNotVisibleBinding implements androidx.viewbinding.Vi
      * @return An instance of the generated binding class.
      */
     @NonNull
-    public static ItemReplyNotVisibleBinding inflateWithParent(@NonNull LayoutInflater inflater,
+    public static ItemReplyNotVisibleBinding inflate(@NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         /* Inflate the layout from XML */
         View view = inflater.inflate(to.valreza.android.R.layout.item_reply_not_visible, parent, false);

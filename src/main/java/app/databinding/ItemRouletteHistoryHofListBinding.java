@@ -58,11 +58,11 @@ public final class ItemRouletteHistoryHofListBinding implements ViewBinding {
 
   @NonNull
   public static ItemRouletteHistoryHofListBinding inflateLayout(@NonNull LayoutInflater inflater) {
-    return inflateLayoutWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemRouletteHistoryHofListBinding inflateLayoutWithParent(
+  public static ItemRouletteHistoryHofListBinding inflate(
       @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_roulette_history_hof_list, parent, false);
     if (attachToParent) {

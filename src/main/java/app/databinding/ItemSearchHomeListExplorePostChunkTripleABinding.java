@@ -88,22 +88,22 @@ public abstract class ItemSearchHomeListExplorePostChunkTripleABinding extends V
     }
 
     @NonNull
-    public static ItemSearchHomeListExplorePostChunkTripleABinding inflateView(
+    public static ItemSearchHomeListExplorePostChunkTripleABinding inflate(
             @NonNull LayoutInflater inflater) {
         // Fills in the default component and delegates to the overload that inflates with a null
         // parent and attachToRoot false, so the view comes back unattached.
-        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ItemSearchHomeListExplorePostChunkTripleABinding inflateView(
+    public static ItemSearchHomeListExplorePostChunkTripleABinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemSearchHomeListExplorePostChunkTripleABinding inflateView(
+    public static ItemSearchHomeListExplorePostChunkTripleABinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
         // The cast assumes inflateInternal returns this class for this layout ID. A different
@@ -113,7 +113,7 @@ public abstract class ItemSearchHomeListExplorePostChunkTripleABinding extends V
 
     @Deprecated
     @NonNull
-    public static ItemSearchHomeListExplorePostChunkTripleABinding inflateView(
+    public static ItemSearchHomeListExplorePostChunkTripleABinding inflate(
             @NonNull LayoutInflater inflater, @Nullable Object component) {
         return (ItemSearchHomeListExplorePostChunkTripleABinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_search_home_list_explore_post_chunk_triple_a, null, false, component);
     }

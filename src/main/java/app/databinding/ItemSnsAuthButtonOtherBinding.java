@@ -106,7 +106,7 @@ public final class ItemSnsAuthButtonOtherBinding implements androidx.viewbinding
     @NonNull
     public static ItemSnsAuthButtonOtherBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent, so the root keeps no parent layout params.
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -120,7 +120,7 @@ public final class ItemSnsAuthButtonOtherBinding implements androidx.viewbinding
      * @return An instance of the generated binding class.
      */
     @NonNull
-    public static ItemSnsAuthButtonOtherBinding inflateWithParent(@NonNull LayoutInflater inflater,
+    public static ItemSnsAuthButtonOtherBinding inflate(@NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         /* Inflate the layout from XML */
         View view = inflater.inflate(R.layout.item_sns_auth_button_other, parent, false);

@@ -61,7 +61,7 @@ public abstract class ItemStoreInauthenticBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ItemStoreInauthenticBinding inflateLayoutWithRoot(@NonNull LayoutInflater inflater,
+  public static ItemStoreInauthenticBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Passing root together with attachToRoot lets the caller decide whether the new view joins
     // root immediately.

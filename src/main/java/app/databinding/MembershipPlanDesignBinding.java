@@ -135,13 +135,13 @@ public abstract class MembershipPlanDesignBinding extends ViewDataBinding {
      * container. The caller adds it to the hierarchy itself.
      */
     @NonNull
-    public static MembershipPlanDesignBinding inflateLayout(@NonNull LayoutInflater inflater) {
-        return inflateLayout(inflater, DataBindingUtil.getDefaultComponent());
+    public static MembershipPlanDesignBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static MembershipPlanDesignBinding inflateLayout(@NonNull LayoutInflater inflater,
+    public static MembershipPlanDesignBinding inflate(@NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable Object component) {
         return ViewDataBinding.<MembershipPlanDesignBinding>inflateInternal(inflater, R.layout.fragment_membership_plan_design, null, false, component);
     }

@@ -31,28 +31,28 @@ public abstract class RouletteActivityBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static RouletteActivityBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+  public static RouletteActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static RouletteActivityBinding inflateView(@NonNull LayoutInflater inflater,
+  public static RouletteActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Forwards to the four-argument form, which passes root and attachToRoot straight to
     // inflateInternal.
-    return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static RouletteActivityBinding inflateView(@NonNull LayoutInflater inflater,
+  public static RouletteActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_roulette, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
-  public static RouletteActivityBinding inflateView(@NonNull LayoutInflater inflater,
+  public static RouletteActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so the root is neither attached nor given parent layout params.
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_roulette, null, false, component);
