@@ -1,7 +1,8 @@
 /*
- * Builds what a profile image shows from a profile: the picture, the birthday badge and the badge
- * icon it carries, a live badge when a live stream of the given audience is running, and a story
- * ring when the user has stories (unseen while one story is not viewed, viewed otherwise).
+ * Builds the ProfileImageInfo a profile picture shows from a Profile: the safe picture URL and
+ * default-picture flag, the birthday badge and badge icon the profile carries, a live badge for the
+ * audience of the profile's live stream, and a story ring when the user has stories (viewed once
+ * none of them is unseen). The Profile extensions let callers map inside with(mapper).
  */
 package mapper
 
@@ -15,16 +16,12 @@ import to.valreza.android.ui.model.profile.ProfileImageStoryState
 
 class ProfileImageInfoMapper @Inject constructor() {
 
-    fun map(
-        profile: Profile,
-        liveStreamTarget: LiveStreamTarget? = null,
-        story: UserStory? = null,
-    ): ProfileImageInfo = ProfileImageInfo(
-        profileUrl = profile.profileUrl.orEmpty(),
+    fun map(profile: Profile, target: LiveStreamTarget? = null, story: UserStory? = null) = ProfileImageInfo(
+        profileUrl = profile.safeProfileUrl,
         isDefaultProfile = profile.isDefaultProfile,
         isBirthdayBadgeVisible = profile.isBirthdayToday,
         profileImageBadgeIconUrl = profile.profileImageBadgeIconUrl,
-        liveBadgeType = when (liveStreamTarget) {
+        liveBadgeType = when (target) {
             LiveStreamTarget.ALL -> LiveBadgeType.LIVE_ALL
             LiveStreamTarget.SUBSCRIBER -> LiveBadgeType.LIVE_SUBSCRIBER
             null -> null
@@ -33,4 +30,10 @@ class ProfileImageInfoMapper @Inject constructor() {
             if (it.hasUnseen) ProfileImageStoryState.ALIVE else ProfileImageStoryState.ALIVE_VIEWED
         },
     )
+
+    fun Profile.toProfileImageInfo(target: LiveStreamTarget? = null, userStory: UserStory? = null) =
+        map(this, target, userStory)
+
+    fun Profile.toMyProfileImageInfo(target: LiveStreamTarget? = null, userStory: UserStory? = null) =
+        map(this, target, userStory)
 }

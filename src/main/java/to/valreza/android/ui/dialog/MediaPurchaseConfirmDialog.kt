@@ -51,7 +51,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.coroutineScope
 import app.databinding.MediaPurchaseConfirmBinding
 import coil.compose.AsyncImage
-import shape.Shapes
+import to.valreza.android.ui.compose.theme.buttonShape
 import to.valreza.android.R
 import to.valreza.android.repo.PurchaseRepository
 import to.valreza.android.repo.ValrezaRepository
@@ -59,7 +59,7 @@ import to.valreza.android.ui.component.indicator.RotatingProgressIndicator
 import to.valreza.android.ui.component.modalBottomSheet.layout.BottomSheetHorizontalBinaryBtns
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.formatInt
-import to.valreza.android.utils.valrezaLaunchScoped
+import to.valreza.android.utils.valrezaLaunchWithStart
 
 internal class MediaPurchaseConfirmDialog : ValrezaBottomSheetDialogFragment<ConfirmDialogResultType>(null) {
     private var price = 0
@@ -97,20 +97,20 @@ internal class MediaPurchaseConfirmDialog : ValrezaBottomSheetDialogFragment<Con
         binding = MediaPurchaseConfirmBinding.inflate(LayoutInflater.from(ContextThemeWrapper(context, R.style.AppTheme)))
         // The key-value lookup runs in a coroutine tied to the fragment lifecycle, so the content
         // is set only after it finishes. A stored null or false both count as no purchase history.
-        lifecycle.coroutineScope.valrezaLaunchScoped {
+        lifecycle.coroutineScope.valrezaLaunchWithStart {
             val hasMediaPurchaseHistory = ValrezaRepository.getInstance().db.keyValueDao()
                 .getValue("hasMediaPurchaseHistory", Boolean::class.java) == true
-            requireBinding().composeView.setContent {
+            requireBinding().cv.setContent {
                 MaterialTheme {
                     // Collecting processingFlow recomposes the content whenever the purchase
                     // processing state changes. Accept submits ACCEPT_KEEP_OPEN and cancel submits
                     // DECLINE.
-                    showMediaPurchaseDialogContent(
-                        hasMediaPurchase = hasMediaPurchaseHistory,
+                    MediaPurchaseDialogContent(
+                        hasMediaPurchaseHistory = hasMediaPurchaseHistory,
                         isMediaSet = isMediaSet,
                         price = price.formatInt(),
-                        processing = PurchaseRepository.processingFlow().collectAsState().value,
-                        onAccept = {
+                        isLoading = PurchaseRepository.getProcessingFlow().collectAsState().value,
+                        onPurchase = {
                             submitResult(ConfirmDialogResultType.ACCEPT_KEEP_OPEN)
                         },
                         onCancel = {
@@ -191,7 +191,7 @@ fun MediaPurchaseBtnsWithNotice(
             Modifier
                 .fillMaxWidth()
                 .height(50.dp)
-                .clip(Shapes.buttonShape())
+                .clip(buttonShape)
                 .clickable(!isLoading, onClick = onPurchase)
                 .background(colorResource(R.color.primary_blue))
                 .padding(horizontal = 16.dp),
@@ -206,7 +206,7 @@ fun MediaPurchaseBtnsWithNotice(
                     text = stringResource(R.string.media_purchase_confirm_button_purchase_v2),
                     style = TextStyle(
                         color = colorResource(R.color.white),
-                        fontSize = 14.sp(),
+                        fontSize = 14.sp,
                         textAlign = TextAlign.Center,
                         fontWeight = FontWeight.Bold,
                     ),
@@ -218,7 +218,7 @@ fun MediaPurchaseBtnsWithNotice(
             Modifier
                 .fillMaxWidth()
                 .height(50.dp)
-                .clip(Shapes.buttonShape())
+                .clip(buttonShape)
                 .clickable(onClick = onCancel)
                 .background(colorResource(R.color.white))
                 .padding(horizontal = 16.dp),
@@ -228,7 +228,7 @@ fun MediaPurchaseBtnsWithNotice(
                 text = stringResource(R.string.media_purchase_confirm_button_cancel_v2),
                 style = TextStyle(
                     color = colorResource(R.color.gray70),
-                    fontSize = 14.sp(),
+                    fontSize = 14.sp,
                     textAlign = TextAlign.Center,
                     fontWeight = FontWeight.Bold,
                 ),

@@ -4,8 +4,9 @@
  */
 package to.valreza.android.ui.live
 
+import to.valreza.android.ui.model.liveCast.LiveCastHostState
 import to.valreza.android.ui.model.liveCast.LiveCastHostMainUiEvent
 
 fun LiveCastHostState.keepUpdatingObserverCount(count: String) {
-    onEvent(LiveCastHostMainUiEvent.NotMembershipWatchersUpdate(count = count))
+    onEvent(LiveCastHostMainUiEvent.NotMembershipWatchersUpdate(notMembershipWatchers = count))
 }

@@ -6,7 +6,6 @@
 package to.valreza.android.ui.live.viewerList
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.b
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -19,7 +18,7 @@ class LiveViewerListForHostTabFragmentSpecialFactory(
     override fun invoke(): ViewModelProvider.Factory {
         // ownerDelegate is read only inside invoke, not at construction, so it is touched only
         // when a factory is requested.
-        val owner = b(ownerDelegate)
+        val owner = ownerDelegate.value
         // Falls back to the fragment's own factory when the owner provides none
         return (if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelProviderFactory

@@ -13,7 +13,7 @@ internal suspend fun StoryEditorHomeScreenViewModel.clickMuteButton(
 ) {
     // Target comes from the argument: true yields false.
     val newState = !isMuted
-    val stateFlow = getUiDataFlow()
+    val stateFlow = uiDataFlow
     while (true) {
         val current = stateFlow.value
         // Only a video config carries a mute flag; other configs stay unchanged
@@ -24,7 +24,7 @@ internal suspend fun StoryEditorHomeScreenViewModel.clickMuteButton(
         // Fails if another writer changed the value; the loop rereads and retries, sending only
         // after a successful swap.
         if (stateFlow.compareAndSet(current, newValue)) {
-            mutationChannel.send(StoryEditorMutation.MutateMuteButtonState(mapMuteButtonState(newValue)))
+            mutationChannel.send(StoryEditorMutation.MutateMuteButtonState(muteButtonStateOf(newValue)))
             return
         }
     }
