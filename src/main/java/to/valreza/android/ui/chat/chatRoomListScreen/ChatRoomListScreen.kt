@@ -40,7 +40,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -117,9 +116,7 @@ fun ChatRoomListScreen(
         chatRoomListScreenState.recommendList.collectAsState()
     val isVisibleNotificationGuideBanner: State<Boolean> =
         chatRoomListScreenState.isVisibleNotificationGuideBanner.collectAsState()
-    // The state holds null until the user is known; that counts as not a celeb.
-    val isCelebOrNull: State<Boolean?> = chatRoomListScreenState.isCeleb.collectAsState()
-    val isCeleb: State<Boolean> = remember { derivedStateOf { isCelebOrNull.value == true } }
+    val isCeleb: State<Boolean> = chatRoomListScreenState.isCeleb.collectAsState()
     val isVisibleFollowerDmConditionConfigGuideBanner: State<Boolean> =
         chatRoomListScreenState.isVisibleFollowerDmConditionConfigGuideBanner.collectAsState()
     // Re-evaluated only when one of the three keys changes. Any one true flag is enough: a celeb
@@ -163,14 +160,181 @@ fun ChatRoomListScreen(
         chatRoomListScreenState.chatRoomListScreenUiEffect
             .collect {
                 when (it) {
-                    // The list scrolls itself back to the first item; every other effect goes to
-                    // the host unchanged. The scroll is launched in its own coroutine because
-                    // animateScrollToItem suspends until the animation ends.
-                    ChatRoomListScreenUiEffect.TopScroll -> listScrollScope.launch {
-                        listState.animateScrollToItem(0)
+                    is ChatRoomListScreenUiEffect.MoveToChatRoom -> {
+                        // Each branch rebuilds an effect of the same type from the fields of the
+                        // received one and hands it to the host callback. The host therefore sees
+                        // the same effect type and values that the state emitted.
+                        onChatRoomListScreenUiEffect(
+                            ChatRoomListScreenUiEffect.MoveToChatRoom(
+                                it.channelId,
+                                it.subChannelId,
+                                it.chatRoomType
+                            )
+                        )
                     }
 
-                    else -> onChatRoomListScreenUiEffect(it)
+                    is ChatRoomListScreenUiEffect.MoveToUserChatSettings -> {
+                        onChatRoomListScreenUiEffect(
+                            ChatRoomListScreenUiEffect.MoveToUserChatSettings(
+                                channelId = it.channelId,
+                                targetUserId = it.targetUserId,
+                                chatRoomType = it.chatRoomType
+                            )
+                        )
+                    }
+
+                    ChatRoomListScreenUiEffect.MoveToMobileNotificationSetting -> {
+                        onChatRoomListScreenUiEffect(
+                            ChatRoomListScreenUiEffect.MoveToMobileNotificationSetting
+                        )
+                    }
+
+                    ChatRoomListScreenUiEffect.MoveToFollowerDmConditionConfig -> {
+                        onChatRoomListScreenUiEffect(
+                            ChatRoomListScreenUiEffect.MoveToFollowerDmConditionConfig
+                        )
+                    }
+
+                    is ChatRoomListScreenUiEffect.OpenProfile -> {
+                        onChatRoomListScreenUiEffect(
+                            ChatRoomListScreenUiEffect.OpenProfile(it.id)
+                        )
+                    }
+
+                    // Refresh is forwarded first, so the host can start reloading, and then the
+                    // list is scrolled to the first item.
+                    ChatRoomListScreenUiEffect.Refresh -> {
+                        onChatRoomListScreenUiEffect(
+                            ChatRoomListScreenUiEffect.Refresh
+                        )
+                        // The scroll is launched in its own coroutine because animateScrollToItem
+                        // suspends until the animation ends. Calling it directly would hold up the
+                        // collector and delay every effect emitted after Refresh.
+                        listScrollScope.launch {
+                            listState.animateScrollToItem(0)
+                        }
+                    }
+
+                    ChatRoomListScreenUiEffect.MoveToSubscriptionScreen -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.MoveToSubscriptionScreen
+                    )
+
+                    ChatRoomListScreenUiEffect.MoveToNotification -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.MoveToNotification
+                    )
+
+                    ChatRoomListScreenUiEffect.MoveToCommunityView -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.MoveToCommunityView
+                    )
+
+                    ChatRoomListScreenUiEffect.MoveToSearchChatScreen -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.MoveToSearchChatScreen
+                    )
+
+                    ChatRoomListScreenUiEffect.MoveToGroupChatCreate -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.MoveToGroupChatCreate
+                    )
+
+                    is ChatRoomListScreenUiEffect.DisablePushNotification -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.DisablePushNotification(it.channelId)
+                    )
+
+                    is ChatRoomListScreenUiEffect.DisablePushNotificationSnackbar -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.DisablePushNotificationSnackbar(it.onConfirmClick)
+                    )
+
+                    ChatRoomListScreenUiEffect.ShowDeleteChatRoomSuccessMessage -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.ShowDeleteChatRoomSuccessMessage
+                    )
+
+                    ChatRoomListScreenUiEffect.AddChannelSuccess -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.AddChannelSuccess
+                    )
+
+                    is ChatRoomListScreenUiEffect.ReportUser -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.ReportUser(it.userId)
+                    )
+
+                    ChatRoomListScreenUiEffect.ReportSuccess -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.ReportSuccess
+                    )
+
+                    is ChatRoomListScreenUiEffect.BlockUser -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.BlockUser(it.userId)
+                    )
+
+                    is ChatRoomListScreenUiEffect.UnBlockUsers -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.UnBlockUsers(it.userId)
+                    )
+
+                    ChatRoomListScreenUiEffect.ShowBlockSuccessMessage -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.ShowBlockSuccessMessage
+                    )
+
+                    is ChatRoomListScreenUiEffect.EditRecommendChannelAlias -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.EditRecommendChannelAlias(
+                            channelId = it.channelId,
+                            displayName = it.displayName
+                        )
+                    )
+
+                    is ChatRoomListScreenUiEffect.SubscribeRecommendChannel -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.SubscribeRecommendChannel(
+                            channelId = it.channelId
+                        )
+                    )
+
+                    is ChatRoomListScreenUiEffect.OpenChatRoom -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.OpenChatRoom(
+                            channelId = it.channelId,
+                            chatRoomType = it.chatRoomType
+                        )
+                    )
+
+                    ChatRoomListScreenUiEffect.RemoveBanner -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.RemoveBanner
+                    )
+
+                    ChatRoomListScreenUiEffect.ResetSubscribeRecommendChannelSuccess -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.ResetSubscribeRecommendChannelSuccess
+                    )
+
+                    ChatRoomListScreenUiEffect.DisableFollowerDmConditionConfigBanner -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.DisableFollowerDmConditionConfigBanner
+                    )
+
+                    ChatRoomListScreenUiEffect.ShowSubscribeRecommendSuccess -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.ShowSubscribeRecommendSuccess
+                    )
+
+                    ChatRoomListScreenUiEffect.ShowRequestFollowRecommendError -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.ShowRequestFollowRecommendError
+                    )
+
+                    is ChatRoomListScreenUiEffect.SendFollowRequestRecommendResult -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.SendFollowRequestRecommendResult(
+                            celebId = it.celebId,
+                            resultType = it.resultType
+                        )
+                    )
+
+                    is ChatRoomListScreenUiEffect.LoadPagingData -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.LoadPagingData(
+                            celebId = it.celebId,
+                            hasUnreadFilter = it.hasUnreadFilter,
+                            selectedCategories = it.selectedCategories
+                        )
+                    )
+
+                    ChatRoomListScreenUiEffect.ShowSubscribeRecommendError -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.ShowSubscribeRecommendError
+                    )
+
+                    is ChatRoomListScreenUiEffect.RefreshRecommendList -> onChatRoomListScreenUiEffect(
+                        ChatRoomListScreenUiEffect.RefreshRecommendList(
+                            subscribe = it.subscribe
+                        )
+                    )
                 }
             }
     }
@@ -183,8 +347,8 @@ fun ChatRoomListScreen(
             TopBar(
                 isBadgeVisible = chatRoomListScreenState.isAlarmBadgeVisible
                     .collectAsState()
-                    .value == true,
-                onBellBtnClicked = MessageAlarmClickHandler(chatRoomListScreenState)
+                    .value,
+                onBellBtnClicked = { chatRoomListScreenState.onBellButtonClicked() }
             )
         },
         modifier = Modifier
