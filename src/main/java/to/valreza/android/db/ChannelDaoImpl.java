@@ -60,20 +60,20 @@ import to.valreza.android.utils.RawJson;
 public final class ChannelDaoImpl extends ChannelDao {
   // The database that every adapter, statement and query here runs against. Transactions are begun
   // and ended on it directly, and its invalidation tracker drives observeChannel and
-  // getDmChannelIds.
+  // observeDirectChannelCids.
   public final RoomDatabase db;
 
-  // Used by insertChannelsAndKeyValues to write whole ChannelEntity rows with INSERT OR REPLACE.
+  // Used by insertChannels to write whole ChannelEntity rows with INSERT OR REPLACE.
   // Because every column is supplied, a row that conflicts on a unique key is replaced entirely
   // with the entity's values.
   public final EntityInsertionAdapter<ChannelEntity> __insertionAdapterOfChannelEntity;
 
   // Upserts kvstore rows the same way, and is only used alongside the channel adapter inside
-  // insertChannelsAndKeyValues.
+  // insertChannels.
   public final EntityInsertionAdapter<KeyValue> __insertionAdapterOfKeyValue;
 
-  // Upserts one channel_extra_info row per insertExtraInfo call. A committed write through it
-  // makes the observeExtraInfo Flow query again.
+  // Upserts one channel_extra_info row per insertChannelExtraInfo call. A committed write through it
+  // makes the observeChannelExtraInfo Flow query again.
   public final EntityInsertionAdapter<ChannelExtraInfo> __insertionAdapterOfChannelExtraInfo;
 
   // Used by deleteChannels. Only the cid and myUid of each entity matter; all its other fields are
@@ -85,10 +85,10 @@ public final class ChannelDaoImpl extends ChannelDao {
   public final SharedSQLiteStatement __preparedStmtOfMute;
 
   // Shared UPDATE for the hidden flag, with the same acquire/release rule as the mute statement.
-  // setHidden is its only user here.
+  // updateHidden is its only user here.
   public final SharedSQLiteStatement __preparedStmtOfHide;
 
-  // Shared UPDATE with no placeholders, run by deleteAll. Because it binds nothing, acquiring and
+  // Shared UPDATE with no placeholders, run by resetScreening. Because it binds nothing, acquiring and
   // releasing it is all a caller needs to do.
   public final SharedSQLiteStatement __preparedStmtOfClearScreened;
 
@@ -107,7 +107,7 @@ public final class ChannelDaoImpl extends ChannelDao {
         // The column order fixes the bind indexes used below: the n-th column is bound at index n,
         // 26 in all. Adding a column therefore means extending the list, adding a ?, and binding
         // it at the matching index. OR REPLACE drops a conflicting row and inserts the new one, so
-        // flags that setMuted, setHidden or setScreened changed are overwritten by whatever the
+        // flags that updateMuted, updateHidden or updateScreenedChannels changed are overwritten by whatever the
         // entity carries.
         return "INSERT OR REPLACE INTO `channels` (`cid`,`type`,`myUid`,`otherUid`,`uids`,`createdOn`,`hasUnreadItem`,`lastItem`,`lastItemCreatedOn`,`lastItemFromUid`,`lastSeenItem`,`lastSeenItemCreatedOn`,`isBookmarked`,`isHidden`,`isMuted`,`isOfficial`,`isOpen`,`isPrimary`,`modifiedOn`,`realModifiedOn`,`isChatBot`,`misaToUid`,`hasPendingPurchaseConfirm`,`isScreened`,`isPinned`,`pinnedTime`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
@@ -152,7 +152,7 @@ public final class ChannelDaoImpl extends ChannelDao {
           statement.bindLong(6, _tmp_1);
         }
         // hasUnreadItem is a primitive boolean, so this adapter never writes NULL here: true
-        // becomes 1 and false becomes 0. getUnreadChannelIdsPaged selects rows where this column
+        // becomes 1 and false becomes 0. pageUnreadCids selects rows where this column
         // equals 1.
         final int _tmp_2 = entity.getHasUnreadItem() ? 1 : 0;
         statement.bindLong(7, _tmp_2);
@@ -252,7 +252,7 @@ public final class ChannelDaoImpl extends ChannelDao {
         }
         final Integer _tmp_17;
         // isScreenedValue keeps three states. A NULL stored here is never matched by the
-        // isScreened = 0 filters in getUnreadChannelIdsPaged and getDmChannelIds, because NULL = 0
+        // isScreened = 0 filters in pageUnreadCids and observeDirectChannelCids, because NULL = 0
         // is not true in SQL.
         if (entity.isScreenedValue() == null) {
           _tmp_17 = null;
@@ -414,7 +414,7 @@ public final class ChannelDaoImpl extends ChannelDao {
           statement.bindString(12, entity.getBgImageUrl());
         }
         // updatedAt is stored in epoch milliseconds, matching fromEpochMillis on the read side in
-        // observeExtraInfo.
+        // observeChannelExtraInfo.
         final Long _tmp_5 = __converters.toEpochMillis(entity.getUpdatedAt());
         if (_tmp_5 == null) {
           statement.bindNull(13);
@@ -503,7 +503,7 @@ public final class ChannelDaoImpl extends ChannelDao {
         }
       }
     };
-    // Placeholders are ordered as the new flag at 1, myUid at 2 and cid at 3, and setMuted binds
+    // Placeholders are ordered as the new flag at 1, myUid at 2 and cid at 3, and updateMuted binds
     // in exactly that order.
     this.__preparedStmtOfMute = new SharedSQLiteStatement(__db) {
       @Override
@@ -540,13 +540,13 @@ public final class ChannelDaoImpl extends ChannelDao {
 
   // Runs the inherited implementation inside a database transaction.
   @Override
-  public Object upsertChannelsAndKeyValues(final List<ChannelEntity> channels,
+  public Object upsertChannelsMaintainingConfigWithKeyValues(final List<ChannelEntity> channels,
       final List<KeyValue> keyValues, final Continuation<? super Unit> continuation) {
     // Writes that the inherited method makes through db share one transaction and commit together.
     // An exception from it rolls all of them back before it reaches the caller, and the call
     // suspends until the transaction has finished.
     return RoomDatabaseKt.withTransaction(db,
-        (__cont) -> ChannelDaoImpl.super.upsertChannelsAndKeyValues(channels, keyValues, __cont),
+        (__cont) -> ChannelDaoImpl.super.upsertChannelsMaintainingConfigWithKeyValues(channels, keyValues, __cont),
         continuation);
   }
 
@@ -554,7 +554,7 @@ public final class ChannelDaoImpl extends ChannelDao {
   // reached only after both inserts succeed, so a failure in either one leaves neither list
   // written.
   @Override
-  public Object insertChannelsAndKeyValues(final List<ChannelEntity> entities,
+  public Object insertChannels(final List<ChannelEntity> entities,
       final List<KeyValue> keyValues, final Continuation<? super Unit> continuation) {
     // Passing true makes CoroutinesRoom run the callable on the database's transaction dispatcher,
     // and the callable then opens the transaction itself with beginTransaction.
@@ -599,10 +599,10 @@ public final class ChannelDaoImpl extends ChannelDao {
     }, continuation);
   }
 
-  // Upserts a single extra-info row in its own transaction. Once it commits, observeExtraInfo's
+  // Upserts a single extra-info row in its own transaction. Once it commits, observeChannelExtraInfo's
   // Flow for the same cid queries again and emits the new row.
   @Override
-  public Object insertExtraInfo(final ChannelExtraInfo info,
+  public Object insertChannelExtraInfo(final ChannelExtraInfo info,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
@@ -961,7 +961,7 @@ public final class ChannelDaoImpl extends ChannelDao {
   // not a pairwise match. For example, cids [a, b] and myUids [u1, u2] can return (a,u1), (a,u2),
   // (b,u1) and (b,u2).
   @Override
-  public Object getChannels(final List<String> cids, final List<String> myUids,
+  public Object getChannelsByCidsAndMyUids(final List<String> cids, final List<String> myUids,
       final Continuation<? super List<ChannelEntity>> continuation) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM channels WHERE cid IN (");
@@ -1504,9 +1504,9 @@ public final class ChannelDaoImpl extends ChannelDao {
   }
 
   // Returns a Flow of the single extra-info row for cid, or null if there is none. It emits again
-  // whenever channel_extra_info changes, for example after insertExtraInfo commits.
+  // whenever channel_extra_info changes, for example after insertChannelExtraInfo commits.
   @Override
-  public Flow<ChannelExtraInfo> observeExtraInfo(final String cid) {
+  public Flow<ChannelExtraInfo> observeChannelExtraInfo(final String cid) {
     final String _sql = "SELECT * FROM channel_extra_info WHERE cid = ?";
     final int _argCount = 1;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -1763,7 +1763,7 @@ public final class ChannelDaoImpl extends ChannelDao {
   // row where it is NULL or nonzero. Rows already at 0 are left as they are, and no other column
   // changes.
   @Override
-  public Object deleteAll(final Continuation<? super Unit> continuation) {
+  public Object resetScreening(final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -1803,7 +1803,7 @@ public final class ChannelDaoImpl extends ChannelDao {
   // = 0, using LIMIT/OFFSET over this query. Each source is tied to the channels table so that it
   // is invalidated when that table changes.
   @Override
-  public DataSource.Factory<Integer, String> getUnreadChannelIdsPaged() {
+  public DataSource.Factory<Integer, String> pageUnreadCids() {
     // Only rows with hasUnreadItem equal to 1 and isScreened equal to 0 qualify, so a row whose
     // isScreened is NULL never appears. No ORDER BY is given, so page contents follow SQLite's row
     // order.
@@ -1838,7 +1838,7 @@ public final class ChannelDaoImpl extends ChannelDao {
   // Returns LiveData of the cids of visible, unscreened channels whose cid starts with dm:,
   // refreshed whenever the channels table changes.
   @Override
-  public LiveData<List<String>> getDmChannelIds() {
+  public LiveData<List<String>> observeDirectChannelCids() {
     // LIKE 'dm:%' is a prefix match, and SQLite's LIKE ignores ASCII case by default, so a cid
     // starting with DM: also matches. Rows with NULL in isHidden or isScreened are excluded,
     // because NULL = 0 is not true.
@@ -1900,7 +1900,7 @@ public final class ChannelDaoImpl extends ChannelDao {
   // index 3, where the statement compares it with the cid column. A pair that matches no row
   // updates nothing and raises no error.
   @Override
-  public Object setHidden(final String myUid, final String otherUid, final boolean isHidden,
+  public Object updateHidden(final String myUid, final String otherUid, final boolean isHidden,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
@@ -1926,7 +1926,7 @@ public final class ChannelDaoImpl extends ChannelDao {
           _stmt.bindString(_argIndex, otherUid);
         }
         // The update runs in its own transaction, so observers of channels, such as observeChannel
-        // and getDmChannelIds, are notified once it commits.
+        // and observeDirectChannelCids, are notified once it commits.
         db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
@@ -1954,10 +1954,10 @@ public final class ChannelDaoImpl extends ChannelDao {
     }, continuation);
   }
 
-  // Same flow as setHidden, but writes isMuted. The third argument, otherUid, is matched against
+  // Same flow as updateHidden, but writes isMuted. The third argument, otherUid, is matched against
   // cid, and a null myUid or otherUid matches no row.
   @Override
-  public Object setMuted(final String myUid, final String otherUid, final boolean isMuted,
+  public Object updateMuted(final String myUid, final String otherUid, final boolean isMuted,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
@@ -2010,7 +2010,7 @@ public final class ChannelDaoImpl extends ChannelDao {
 
   // Channels whose other party is in the list become unscreened, all others screened.
   @Override
-  public Object setScreened(final List<String> otherUids,
+  public Object updateScreenedChannels(final List<String> otherUids,
       final Continuation<? super Unit> continuation) {
     // Rewrites isScreened on every channel row, for all users, because the UPDATE has no WHERE
     // clause. The SQL is built inside the callable because the number of placeholders depends on

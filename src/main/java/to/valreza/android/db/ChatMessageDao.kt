@@ -12,12 +12,12 @@ package to.valreza.android.db
 import androidx.lifecycle.LiveData
 import androidx.paging.DataSource
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.RawQuery
 import androidx.room.Transaction
-import androidx.room.Update
 import androidx.sqlite.db.SupportSQLiteQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -93,8 +93,8 @@ abstract class ChatMessageDao {
     /**
      * Matches rows by primary key; items with no stored row change nothing.
      */
-    @Update
-    abstract suspend fun updateMessages(items: List<ChatMessage>)
+    @Delete
+    abstract suspend fun deleteMessages(items: List<ChatMessage>)
 
     @Query("DELETE FROM chat_attachments WHERE cid=:cid")
     abstract suspend fun deleteAttachmentsByCid(cid: String)
@@ -235,7 +235,7 @@ abstract class ChatMessageDao {
             // A stored message with no updatedOn is always replaced by an incoming one that has
             // one.
             if (message.updatedOn == null || message.updatedOn!!.isBefore(item.toChatMessage().updatedOn!!)) {
-                updateMessages(listOf(item.toChatMessage()))
+                deleteMessages(listOf(item.toChatMessage()))
                 // The REPLACE insert then stores the message and its attachments again with fresh
                 // row-id links.
                 insertChatOnlineContents(listOf(item), mode = InsertMode.REPLACE)

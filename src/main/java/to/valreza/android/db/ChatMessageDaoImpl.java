@@ -1436,7 +1436,7 @@ public final class ChatMessageDaoImpl extends ChatMessageDao {
    * Loads attachments for a map of message dbIds and appends each row to the list stored under its
    * msgDbId, mutating the map's lists in place. Keys without attachment rows keep whatever list
    * they held, and rows whose msgDbId is not a key are skipped. It is called from convertRows in
-   * getOnlineContentFactory and opens no transaction of its own.
+   * queryChatOnlineContents and opens no transaction of its own.
    */
   private void __fetchRelationshipchatAttachmentsAsChatAttachment(
       final LongSparseArray<ArrayList<ChatAttachment>> _map) {
@@ -1650,7 +1650,7 @@ public final class ChatMessageDaoImpl extends ChatMessageDao {
    * The query supplies message columns and may add a prevCreatedOn column.
    */
   @Override
-  public DataSource.Factory<Integer, ChatOnlineContent> getOnlineContentFactory(
+  public DataSource.Factory<Integer, ChatOnlineContent> queryChatOnlineContents(
       final SupportSQLiteQuery query) {
     return new DataSource.Factory<Integer, ChatOnlineContent>() {
       @Override
@@ -2389,7 +2389,7 @@ public final class ChatMessageDaoImpl extends ChatMessageDao {
    * them page the same cid, msgId and idx.
    */
   @Override
-  public DataSource.Factory<Integer, ChatAttachment> queryAttachmentsAsFactory(final String cid,
+  public DataSource.Factory<Integer, ChatAttachment> querySingleMediaAlbumAsFactory(final String cid,
       final String msgId, final int idx) {
     // Compared with getAttachments, the WHERE clause adds idx=? and there is no ORDER BY, so rows
     // arrive in whatever order the database returns them.

@@ -667,7 +667,7 @@ public final class MessageDaoImpl implements MessageDao {
   // Deletes one message by its cid and id inside a transaction. A message with no stored row
   // completes normally and changes nothing.
   @Override
-  public Object delete(final Message2 message, final Continuation<? super Unit> continuation) {
+  public Object deleteMessage(final Message2 message, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -708,7 +708,7 @@ public final class MessageDaoImpl implements MessageDao {
   // Overwrites a stored message in full and returns how many rows changed: 1 when a row with the
   // same cid and id exists, 0 otherwise. A caller can use the 0 to fall back to an insert.
   @Override
-  public Object updateMessage(final Message2 message, final Continuation<? super Integer> continuation) {
+  public Object updateRows(final Message2 message, final Continuation<? super Integer> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -809,7 +809,7 @@ public final class MessageDaoImpl implements MessageDao {
   // Wipes all stored messages in one transaction. It takes no arguments, so there is no filter to
   // bind.
   @Override
-  public Object deleteAllMessages(final Continuation<? super Unit> continuation) {
+  public Object deleteAll(final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -909,7 +909,7 @@ public final class MessageDaoImpl implements MessageDao {
   // Sets isFirstEdge to 1 on the oldest stored message of one conversation. It performs only that
   // one update.
   @Override
-  public Object markFirstEdge(final String cid, final Continuation<? super Unit> continuation) {
+  public Object setFirstEdge(final String cid, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -964,7 +964,7 @@ public final class MessageDaoImpl implements MessageDao {
 
   // Looks up one message by conversation and server id, and returns null when there is no match.
   @Override
-  public Object getMessage(final String cid, final String id,
+  public Object getMessageById(final String cid, final String id,
       final Continuation<? super Message2> continuation) {
     // A pooled query with two placeholders. Parameters are bound here, on the caller's thread,
     // before the read is handed to execute.
@@ -1242,7 +1242,7 @@ public final class MessageDaoImpl implements MessageDao {
   // Reads every stored message of one conversation once, newest first, as a list. It returns an
   // empty list when there are none.
   @Override
-  public Object getMessages(final String cid, final Continuation<? super List<Message2>> continuation) {
+  public Object getMessagesByCid(final String cid, final Continuation<? super List<Message2>> continuation) {
     // Only createdTime orders the rows. Rows with NULL createdTime sort last in descending order,
     // and ties keep no guaranteed order.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM message WHERE cid = ? ORDER BY createdTime DESC", 1);
@@ -2738,25 +2738,25 @@ public final class MessageDaoImpl implements MessageDao {
   // performs commits together or rolls back together. The default body's calls back into this DAO
   // join that same transaction.
   @Override
-  public Object upsertMessage(final Message2 message, final Continuation<? super Unit> continuation) {
+  public Object insertMessageMaintainingEdges(final Message2 message, final Continuation<? super Unit> continuation) {
     // withTransaction suspends until the lambda finishes, then commits; an exception from the
     // lambda rolls everything back and reaches the caller.
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> MessageDao.super.upsertMessage(message, __cont), continuation);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> MessageDao.super.insertMessageMaintainingEdges(message, __cont), continuation);
   }
 
   // Wraps the interface's default single-message insert in one transaction, so its steps are
   // atomic as a group.
   @Override
-  public Object insertMessage(final Message2 message, final Continuation<? super Unit> continuation) {
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> MessageDao.super.insertMessage(message, __cont), continuation);
+  public Object insert2(final Message2 message, final Continuation<? super Unit> continuation) {
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> MessageDao.super.insert2(message, __cont), continuation);
   }
 
   // Wraps the interface's default batch insert in one transaction, so a failure partway through
   // the list leaves no partial batch behind.
   @Override
-  public Object insertMessages(final List<Message2> messages,
+  public Object insertMessagesWithAttachments(final List<Message2> messages,
       final Continuation<? super Unit> continuation) {
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> MessageDao.super.insertMessages(messages, __cont), continuation);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> MessageDao.super.insertMessagesWithAttachments(messages, __cont), continuation);
   }
 
   // Reports whether any message with this cid and localId is stored, without reading any of its
@@ -2836,21 +2836,21 @@ public final class MessageDaoImpl implements MessageDao {
   // Runs the interface's default list replacement inside one transaction, so readers never see the
   // list half-replaced.
   @Override
-  public Object replaceMessages(final List<Message2> messages,
+  public Object updateMessages(final List<Message2> messages,
       final Continuation<? super Unit> continuation) {
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> MessageDao.super.replaceMessages(messages, __cont), continuation);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> MessageDao.super.updateMessages(messages, __cont), continuation);
   }
 
   // Runs the interface's default single-message replacement as one atomic transaction.
   @Override
-  public Object replaceMessage(final Message2 message, final Continuation<? super Unit> continuation) {
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> MessageDao.super.replaceMessage(message, __cont), continuation);
+  public Object updateMessage(final Message2 message, final Continuation<? super Unit> continuation) {
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> MessageDao.super.updateMessage(message, __cont), continuation);
   }
 
   // Streams the newest message of one conversation that is still waiting to go out, meaning its
   // status is 'init' or 'sending'. It emits null when there is none.
   @Override
-  public Flow<Message2> observeLatestPending(final String cid) {
+  public Flow<Message2> getLatestPendingMessageFlow(final String cid) {
     // The parentheses around the OR are needed. Without them, `cid = ? AND status = 'init' OR
     // status = 'sending'` would also match 'sending' rows from every other conversation.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("\n"
@@ -3095,7 +3095,7 @@ public final class MessageDaoImpl implements MessageDao {
   // Returns the messages of one conversation that are still 'init' or 'sending' after the given
   // timeout, newest first.
   @Override
-  public Object getStaleSendingMessages(final String cid, final int timeOutSec,
+  public Object getStalePendingMessages(final String cid, final int timeOutSec,
       final long currentTime, final Continuation<? super List<Message2>> continuation) {
     // A row counts as stale when createdTime plus timeOutSec times 1000 is earlier than
     // currentTime, so createdTime and currentTime are compared in the same unit, milliseconds. For
@@ -3353,7 +3353,7 @@ public final class MessageDaoImpl implements MessageDao {
 
   // Loads every attachment row stored for one message id, in no guaranteed order.
   @Override
-  public Object getAttachments(final String msgId,
+  public Object getAttachmentsByMsgId(final String msgId,
       final Continuation<? super List<ChatAttachment>> continuation) {
     // Only msgId is matched. Attachment rows from different conversations that share a msgId are
     // all returned together.
@@ -3545,22 +3545,22 @@ public final class MessageDaoImpl implements MessageDao {
   // Runs the interface's default per-conversation delete body inside one transaction, so all of
   // its steps take effect together.
   @Override
-  public Object deleteMessagesByCid(final String cid, final Continuation<? super Unit> continuation) {
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> MessageDao.super.deleteMessagesByCid(cid, __cont), continuation);
+  public Object optimizeMessageStorage(final String cid, final Continuation<? super Unit> continuation) {
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> MessageDao.super.optimizeMessageStorage(cid, __cont), continuation);
   }
 
   // Wraps the interface's default batch upsert in one transaction, so the whole list is applied
   // atomically.
   @Override
-  public Object upsertMessages(final List<Message2> messages,
+  public Object updateMessagesMaintainingEdges(final List<Message2> messages,
       final Continuation<? super Unit> continuation) {
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> MessageDao.super.upsertMessages(messages, __cont), continuation);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> MessageDao.super.updateMessagesMaintainingEdges(messages, __cont), continuation);
   }
 
   // Runs a caller-built query and maps every returned row to a Message2, tolerating projections
   // that leave out columns.
   @Override
-  public Object rawQuery(final androidx.sqlite.db.SupportSQLiteQuery query,
+  public Object getMessagesRaw(final androidx.sqlite.db.SupportSQLiteQuery query,
       final Continuation<? super List<Message2>> continuation) {
     // The same signal-and-execute pattern as the other one-shot reads. No transaction is used, and
     // the caller's query is not released here.
@@ -3619,7 +3619,7 @@ public final class MessageDaoImpl implements MessageDao {
   // Inserts a list with INSERT OR REPLACE and returns one row id per element, in input order, all
   // inside one transaction.
   @Override
-  public Object insertMessagesReturningIds(final List<Message2> messages,
+  public Object insertMessages(final List<Message2> messages,
       final Continuation<? super List<Long>> continuation) {
     // Runs as a write in transaction mode, the same way as the other adapter writes.
     return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
@@ -3661,7 +3661,7 @@ public final class MessageDaoImpl implements MessageDao {
 
   // Inserts or replaces one message and returns the row id SQLite assigned to the written row.
   @Override
-  public Object insertMessageReturningId(final Message2 message,
+  public Object insertMessage(final Message2 message,
       final Continuation<? super Long> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
