@@ -50,7 +50,7 @@ data class MembershipPlan(
         // Starts empty so nothing is emitted until the first currency arrives; filterNotNull below
         // hides this initial null, and each later currency overwrites the value.
         val state = MutableStateFlow<MembershipPlanPrice?>(null)
-        ValrezaRepository.instance.currencyFlow
+        ValrezaRepository.getInstance().currencyFlow
             .onEach { myCurrency ->
                 val planCurrency = myCurrency?.let { MembershipPlanCurrencyMapper().map(it) } ?: MembershipPlanCurrency.USD
                 state.value = getPlanPrice(planCurrency)
