@@ -276,6 +276,9 @@ class ChatListFragment : BaseChatListFragment() {
 
                 is ChatRoomListScreenUiEffect.OnStartActivity ->
                     fragment.startActivity(it.intent)
+
+                // ChatRoomListScreen scrolls its own list for this effect and never hands it on.
+                ChatRoomListScreenUiEffect.TopScroll -> {}
             }
         }
     }
