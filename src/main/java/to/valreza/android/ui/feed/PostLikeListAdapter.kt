@@ -73,7 +73,7 @@ class PostLikeListAdapter(
             VIEW_TYPE_FAN ->
                 PostLikeListFanViewHolder(
                     lifecycleOwner,
-                    binding = ItemPostLikeListFanBinding.inflateLayoutWithParent(
+                    binding = ItemPostLikeListFanBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false

@@ -40,8 +40,8 @@ private suspend fun HomeFragment.collectCreatorList() {
 
     categoryNavigation.collect {
         if (it != null) {
-            // The selected category follows the selected tab index.
-            homeViewModel.setSelectedTabIndex(it.second)
+            homeViewModel.selectCategory(it.first)
+            homeViewModel.scrollToCategoryIndex(it.second)
 
             // consume state
             mainViewModel.consumeReservedAction(null)

@@ -344,6 +344,18 @@ class HomeViewModel @Inject constructor(
     fun setGoToTop(goToTop: Boolean) = goToTopMutable.postValue(goToTop)
 
     fun setSelectedTabIndex(index: Int) = selectedTabIndexMutable.postValue(index)
+
+    /**
+     * Selects the enabled category with this id (a reserved "open explore category" action), so
+     * currentCategoryId follows it. An id not in the list leaves the selection as it is.
+     */
+    fun selectCategory(categoryId: String) {
+        val index = enabledCategories.value?.indexOfFirst { it.id == categoryId } ?: -1
+        if (index >= 0) setSelectedTabIndex(index)
+    }
+
+    /** Moves the category tabs to the given index. */
+    fun scrollToCategoryIndex(index: Int) = setSelectedTabIndex(index)
     /**
      * Root of the fan listing chain; each new distinct config produces a new listing below.
      */

@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import to.valreza.android.ui.adultCertification.AdultCertificationActivityContract
 import to.valreza.android.ui.adultCertification.KrCertificationForAllowingSensualContentDialog
-import to.valreza.android.ui.adultCertification.NonKrCertificationForAllowingSensualContentsDialog
+import to.valreza.android.ui.adultCertification.NonKrCertificationForAllowingSensualContentDialog
 import to.valreza.android.ui.compose.theme.ColorPalette
 import to.valreza.android.ui.dialog.report.ReportViolationDialog
 import to.valreza.android.ui.model.adultCertification.AdultCertificationActivityInput
@@ -55,8 +55,7 @@ import to.valreza.android.ui.model.story.viewer.StoryViewerHomeUiIntent
 import to.valreza.android.ui.model.story.viewer.StoryViewerHomeUiState
 import to.valreza.android.ui.model.story.viewer.StoryViewerOptionSelectDialogData
 import to.valreza.android.ui.model.story.viewer.StoryViewerReportViolationDialogData
-import to.valreza.android.ui.story.viewer.homePage.StoryViewerHomePage
-import to.valreza.android.ui.story.viewer.deleteConfirmDialog.StoryDeleteConfirmDialog
+import to.valreza.android.ui.story.viewer.deleteConfirmDialog.showDeleteConfirmSheet
 import to.valreza.android.ui.story.viewer.hideConfirmDialog.StoryViewerHideConfirmDialog
 import to.valreza.android.ui.story.viewer.optionDialog.StoryViewerOptionSelectDialog
 import to.valreza.android.utils.IntentUtils
@@ -107,19 +106,19 @@ fun StoryViewerHomeScreen(
     // Each sheet uses a nullable data holder and its own remembered sheet state. A non-null value
     // composes the sheet, and resetting it to null removes the sheet. The sheet states are created
     // on every composition, whether or not their sheet is showing.
-    val deleteConfirmDialogData = remember { mutableStateOf<StoryViewerDeleteConfirmDialogData?>(null) }
+    var deleteConfirmDialogData by remember { mutableStateOf<StoryViewerDeleteConfirmDialogData?>(null) }
     val deleteConfirmBS = rememberModalBottomSheetState()
-    val optionSelectDialogData = remember { mutableStateOf<StoryViewerOptionSelectDialogData?>(null) }
+    var optionSelectDialogData by remember { mutableStateOf<StoryViewerOptionSelectDialogData?>(null) }
     val optionSelectBS = rememberModalBottomSheetState()
-    val hideConfirmDialogData = remember { mutableStateOf<StoryViewerHideConfirmDialogData?>(null) }
+    var hideConfirmDialogData by remember { mutableStateOf<StoryViewerHideConfirmDialogData?>(null) }
     val hideConfirmBS = rememberModalBottomSheetState()
-    val reportDialogData = remember { mutableStateOf<StoryViewerReportViolationDialogData?>(null) }
+    var reportDialogData by remember { mutableStateOf<StoryViewerReportViolationDialogData?>(null) }
     val reportBS = rememberModalBottomSheetState()
-    val krCertDialogData = remember {
+    var krCertDialogData by remember {
         mutableStateOf<KrCertificationForAllowingSensualContentsDialogData?>(null)
     }
     val krCertBS = rememberModalBottomSheetState()
-    val nonKrCertDialogData = remember {
+    var nonKrCertDialogData by remember {
         mutableStateOf<NonKrCertificationForAllowingSensualContentsDialogData?>(null)
     }
     val nonKrCertBS = rememberModalBottomSheetState()
@@ -174,20 +173,68 @@ fun StoryViewerHomeScreen(
                     modifier = Modifier.fillMaxSize(),
                     beyondBoundsPageCount = 1,
                 ) { page ->
-                    StoryViewerHomePage(
-                        contentUi = uiState.items[page],
-                        pageIndex = page,
-                        isCurrentPageOnHorizontalPager =
+                    StoryViewerItemHolder(
+                        enableFirstNotAutoPlay = uiState.enableFirstNotAutoPlay,
+                        item = uiState.items[page],
+                        index = page,
+                        willNotifyOnTextGuideContainerYPosition = uiState.willNotifyOnTextGuideContainerYPosition,
+                        textGuide = uiState.textGuide,
+                        defaultCameraPosition = uiState.defaultCameraPosition,
+                        isCurrentStoryViewerPageDisplayed =
                             pagerState.currentPage == page && pagerState.settledPage == page,
-                        isHorizontalPagerScrolling = !isPagerVisible,
-                        isDialogVisible = listOf(
-                            deleteConfirmDialogData.value,
-                            optionSelectDialogData.value,
-                            hideConfirmDialogData.value,
-                            reportDialogData.value,
-                        ).any { it != null },
-                        onIntent = onIntent,
+                        isDrawerOpened = uiState.isDrawerOpened,
+                        isMainPagerContentsDisplayed =
+                            pagerState.currentPage == pagerState.settledPage && !uiState.isDrawerOpened,
+                        isCurrentItemRemovedFromList = uiState.isCurrentItemRemovedFromList,
+                        isPagerVisible = isPagerVisible,
+                        isTooltipVisible = uiState.isTooltipVisible,
+                        onTooltipClosed = { onIntent(StoryViewerHomeUiIntent.OnTooltipClose) },
+                        isPausedByBuffering = uiState.isPausedByBuffering,
+                        onBufferingCheckEnabled = { onIntent(StoryViewerHomeUiIntent.OnBufferingCheckEnabled) },
+                        isDrawingExpandedThumbnailView = uiState.isDrawingExpandedThumbnailView,
+                        isUseReelsSystem = uiState.isUseReelsSystem,
+                        timeText = uiState.timeText,
+                        isItemLoadingDialogVisible = uiState.isItemLoadingDialogVisible,
+                        onThumbnailRendered = { onIntent(StoryViewerHomeUiIntent.OnThumbnailRendered()) },
+                        onMuteButtonClicked = { onIntent(StoryViewerHomeUiIntent.OnMuteButtonClick) },
+                        onEffectButtonClicked = { onIntent(StoryViewerHomeUiIntent.OnEffectButtonClick) },
+                        isEffectEnabled = uiState.isEffectEnabled,
+                        shareButtonClickCallback = { onIntent(StoryViewerHomeUiIntent.OnShareButtonClick) },
+                        isLiked = uiState.isLiked,
+                        likeAction = { isLiked -> onIntent(StoryViewerHomeUiIntent.OnLikeClicked(isLiked)) },
+                        optionButtonCallback = { isBlocked ->
+                            onIntent(StoryViewerHomeUiIntent.OnOptionButtonClick(isBlocked))
+                        },
+                        optionButtonEnable = uiState.optionButtonEnable,
+                        userProfileClickCallback = { id ->
+                            onIntent(StoryViewerHomeUiIntent.OnUserInfoClick(id))
+                        },
+                        url = uiState.url,
+                        countStatus = uiState.countStatus,
+                        countClickCallback = { id ->
+                            onIntent(StoryViewerHomeUiIntent.OnItemClick(id))
+                        },
+                        showNextItem = uiState.showNextItem,
+                        nextItemClickCallback = { onIntent(StoryViewerHomeUiIntent.OnNextItemLoad) },
+                        onAutoScrollEnabled = { onIntent(StoryViewerHomeUiIntent.OnAutoScroll) },
+                        linkAction = { url ->
+                            onIntent(StoryViewerHomeUiIntent.OnLinkClicked(url))
+                        },
+                        replyShowHideButtonCallback = { onIntent(StoryViewerHomeUiIntent.OnReplyButtonClick) },
+                        replyCount = uiState.replyCount,
+                        myUid = uiState.myUid,
+                        replyTarget = uiState.replyTarget,
+                        mentionList = uiState.mentionList,
+                        postLock = uiState.postLock,
+                        isItemPlayed = uiState.isItemPlayedByVideoEndedError,
                         onNavigateToBack = onNavigateToBack,
+                        onItemPlaybackEnded = { onIntent(StoryViewerHomeUiIntent.OnItemPlaybackEnded(it)) },
+                        fontSize = uiState.fontSize,
+                        onReplyTextChanged = { value -> onIntent(StoryViewerHomeUiIntent.OnReplyTextChanged(value)) },
+                        cameraEffectName = uiState.cameraEffectName,
+                        cameraEffectUri = uiState.cameraEffectUri,
+                        effectBoardTail = uiState.effectBoardTail,
+                        isCameraEffectPlaying = uiState.isCameraEffectPlaying,
                     )
                 }
 
@@ -248,67 +295,136 @@ fun StoryViewerHomeScreen(
             // In onConfirm the current data is copied before the holder is cleared, so the post id
             // is still available for the delete intent. Clearing first would leave nothing to
             // read. onNoInternet does nothing here.
-            if (deleteConfirmDialogData.value != null) {
-                StoryDeleteConfirmDialog(
-                    coroutineScope = scope,
+            if (deleteConfirmDialogData != null) {
+                showDeleteConfirmSheet(
+                    scope = scope,
                     sheetState = deleteConfirmBS,
-                    onDismissRequest = StoryViewerClearDeleteConfirm(deleteConfirmDialogData),
-                    onClickConfirm = StoryViewerConfirmDelete(deleteConfirmDialogData, onIntent),
-                    onClickCancel = StoryViewerClearDeleteConfirm(deleteConfirmDialogData),
+                    onDismiss = { deleteConfirmDialogData = null },
+                    onConfirm = {
+                        val data = deleteConfirmDialogData
+                        deleteConfirmDialogData = null
+                        data?.let { onIntent(StoryViewerHomeUiIntent.OnDeleteStoryPost(it.postId)) }
+                    },
+                    onNoInternet = {},
                 )
             }
 
-            if (optionSelectDialogData.value != null) {
+            // Every callback only forwards an intent to the holder. Only onDismissRequest closes
+            // this sheet, by resetting its data.
+            if (optionSelectDialogData != null) {
                 StoryViewerOptionSelectDialog(
-                    coroutineScope = scope,
+                    scope = scope,
                     sheetState = optionSelectBS,
-                    data = optionSelectDialogData.value,
-                    onDismissRequest = StoryViewerClearOptionSelect(optionSelectDialogData),
-                    onClickShare = StoryViewerShareOptionSelected(onIntent),
-                    onClickHideStory = StoryViewerHideStoryOptionSelected(onIntent),
-                    onClickReport = OptionSelectReportHandler(onIntent),
-                    onClickDelete = OptionSelectDeleteHandler(onIntent),
+                    data = optionSelectDialogData,
+                    onDismissRequest = { optionSelectDialogData = null },
+                    shareButtonClickCallback = { postId, shareUrl ->
+                        onIntent(StoryViewerHomeUiIntent.OnOptionSelectDialogShareClicked(postId, shareUrl))
+                    },
+                    hideStoryClickCallback = { msg ->
+                        onIntent(StoryViewerHomeUiIntent.OnToast(msg))
+                    },
+                    lastActionType = { actionType ->
+                        onIntent(
+                            StoryViewerHomeUiIntent.OnOptionSelectDialogActionSelected(actionType)
+                        )
+                    },
+                    lastActionData = { actionType, actionData ->
+                        onIntent(
+                            StoryViewerHomeUiIntent.OnOptionSelectDialogReportTypeSelected(actionType, actionData)
+                        )
+                    },
                 )
             }
 
-            if (hideConfirmDialogData.value != null) {
+            // Here onConfirm sends the intent without touching the data, so the sheet leaves the
+            // composition only through onDismiss.
+            if (hideConfirmDialogData != null) {
                 StoryViewerHideConfirmDialog(
-                    coroutineScope = scope,
+                    scope = scope,
                     sheetState = hideConfirmBS,
-                    data = hideConfirmDialogData.value,
-                    onDismissRequest = HideConfirmDismissHandler(hideConfirmDialogData),
-                    onClickConfirm = HideConfirmedHandler(onIntent),
-                    onClickCancel = HideConfirmDismissHandler(hideConfirmDialogData),
+                    data = hideConfirmDialogData,
+                    onDismiss = { hideConfirmDialogData = null },
+                    onConfirm = { isHide ->
+                        onIntent(StoryViewerHomeUiIntent.OnHideConfirmed(isHide))
+                    },
+                    onNoInternet = {},
                 )
             }
 
-            if (reportDialogData.value != null) {
+            // Same copy-then-clear order as the delete sheet, so the report intent carries the
+            // post id from the data that opened the sheet together with the chosen reason.
+            if (reportDialogData != null) {
                 ReportViolationDialog(
-                    coroutineScope = scope,
-                    sheetState = reportBS,
-                    onDismissRequest = ReportViolationDismissHandler(reportDialogData),
-                    onClickConfirm = ReportViolationItemSelectedHandler(reportDialogData, onIntent),
-                    onClickCancel = ReportViolationDismissHandler(reportDialogData),
+                    scope = scope,
+                    bottomSheetState = reportBS,
+                    onDismissRequest = { reportDialogData = null },
+                    onConfirm = { reason ->
+                        val data = reportDialogData
+                        reportDialogData = null
+                        data?.let { onIntent(StoryViewerHomeUiIntent.OnReportViolation(it.postId, reason)) }
+                    },
+                    onNoInternet = {},
                 )
             }
 
-            if (krCertDialogData.value != null) {
+            // acceptCallback branches on which variant opened the sheet. OnItemClick sends the
+            // item click again for the same post with showDialog set to false. OnCertified
+            // forwards OnCertified. A null copy sends nothing.
+            if (krCertDialogData != null) {
                 KrCertificationForAllowingSensualContentDialog(
-                    coroutineScope = scope,
+                    scope = scope,
                     sheetState = krCertBS,
-                    onDismissRequest = KrCertificationDismissHandler(krCertDialogData),
-                    onClickConfirm = KrCertificationConfirmHandler(krCertDialogData, onIntent),
-                    onClickCancel = KrCertificationDismissHandler(krCertDialogData),
+                    dismissCallback = { krCertDialogData = null },
+                    acceptCallback = {
+                        val data = krCertDialogData
+                        krCertDialogData = null
+                        when (data) {
+                            is KrCertificationForAllowingSensualContentsDialogData.OnItemClick -> {
+                                // The post id comes from the dialog data captured above, not from
+                                // the current uiState.
+                                onIntent(
+                                    StoryViewerHomeUiIntent.OnItemClick(
+                                        postId = data.postId,
+                                        showDialog = false,
+                                    )
+                                )
+                            }
+                            KrCertificationForAllowingSensualContentsDialogData.OnCertified -> {
+                                onIntent(StoryViewerHomeUiIntent.OnCertified)
+                            }
+                            null -> Unit
+                        }
+                    },
+                    onNoInternet = {},
                 )
             }
 
-            if (nonKrCertDialogData.value != null) {
-                NonKrCertificationForAllowingSensualContentsDialog(
-                    coroutineScope = scope,
+            // Mirrors the sheet above for the Non-Kr dialog, with the same variant handling and
+            // the same copy-then-clear order.
+            if (nonKrCertDialogData != null) {
+                NonKrCertificationForAllowingSensualContentDialog(
+                    scope = scope,
                     sheetState = nonKrCertBS,
-                    onDismissRequest = StoryViewerClearNonKrCertification(nonKrCertDialogData),
-                    onClickConfirm = StoryViewerConfirmNonKrCertification(nonKrCertDialogData, onIntent),
-                    onClickDeny = StoryViewerClearNonKrCertification(nonKrCertDialogData),
+                    dismissCallback = { nonKrCertDialogData = null },
+                    acceptCallback = {
+                        val data = nonKrCertDialogData
+                        nonKrCertDialogData = null
+                        when (data) {
+                            is NonKrCertificationForAllowingSensualContentsDialogData.OnItemClick -> {
+                                onIntent(
+                                    StoryViewerHomeUiIntent.OnItemClick(
+                                        postId = data.postId,
+                                        showDialog = false,
+                                    )
+                                )
+                            }
+                            NonKrCertificationForAllowingSensualContentsDialogData.OnCertified -> {
+                                onIntent(StoryViewerHomeUiIntent.OnCertified)
+                            }
+                            null -> Unit
+                        }
+                    },
+                    onNoInternet = {},
                 )
             }
         }
@@ -318,20 +434,68 @@ fun StoryViewerHomeScreen(
     // while no pager is shown. Each branch reports handled first, then acts. The dialog branches
     // only store data, and the sheet appears on the next recomposition.
     LaunchedEffect(sideEffectFlow) {
-        sideEffectFlow.collect(
-            StoryViewerHomeSideEffectCollector(
-                onEffectReceived = setSideEffectHandled,
-                context = context,
-                adultCertificationLauncher = certLauncher,
-                onQuit = onNavigateToBack,
-                optionSelectDialog = optionSelectDialogData,
-                hideConfirmDialog = hideConfirmDialogData,
-                reportViolationDialog = reportDialogData,
-                deleteConfirmDialog = deleteConfirmDialogData,
-                krCertificationDialog = krCertDialogData,
-                nonKrCertificationDialog = nonKrCertDialogData,
-            )
-        )
+        sideEffectFlow.collect { effect ->
+            when (effect) {
+                is StoryViewerHomeSideEffect.OpenCertificationActivity -> {
+                    setSideEffectHandled()
+                    // The activity's outcome comes back through certLauncher, where only Success
+                    // is turned into an intent.
+                    certLauncher.launch(
+                        AdultCertificationActivityInput(
+                            type = effect.type,
+                            postId = effect.postId,
+                        )
+                    )
+                }
+                is StoryViewerHomeSideEffect.ClosePage -> {
+                    setSideEffectHandled()
+                    onNavigateToBack()
+                }
+                is StoryViewerHomeSideEffect.OpenUserProfile -> {
+                    setSideEffectHandled()
+                    // Opens the target user's profile from the composition's context.
+                    launchProfile(context, effect.targetUid)
+                }
+                is StoryViewerHomeSideEffect.OpenFeed -> {
+                    setSideEffectHandled()
+                    // Opens the target user's post media slider.
+                    launchFeed(context, effect.targetUid)
+                }
+                is StoryViewerHomeSideEffect.OpenLink -> {
+                    setSideEffectHandled()
+                    // The link string is turned into an intent by toIntentWithParams before it is
+                    // started.
+                    launchLink(context, effect.link)
+                }
+                is StoryViewerHomeSideEffect.OpenOptionSelectDialog -> {
+                    setSideEffectHandled()
+                    // The option sheet appears on the next recomposition and stays until its
+                    // dismiss request resets this value.
+                    optionSelectDialogData = effect.data
+                }
+                is StoryViewerHomeSideEffect.OpenHideConfirmDialog -> {
+                    setSideEffectHandled()
+                    hideConfirmDialogData = effect.data
+                }
+                is StoryViewerHomeSideEffect.OpenReportViolationDialog -> {
+                    setSideEffectHandled()
+                    reportDialogData = effect.data
+                }
+                is StoryViewerHomeSideEffect.OpenDeleteConfirmDialog -> {
+                    setSideEffectHandled()
+                    deleteConfirmDialogData = effect.data
+                }
+                is StoryViewerHomeSideEffect.OpenKrCertificationDialog -> {
+                    setSideEffectHandled()
+                    krCertDialogData = effect.data
+                }
+                is StoryViewerHomeSideEffect.OpenNonKrCertificationDialog -> {
+                    setSideEffectHandled()
+                    nonKrCertDialogData = effect.data
+                }
+                null -> Unit
+            }
+        }
     }
 }
 
