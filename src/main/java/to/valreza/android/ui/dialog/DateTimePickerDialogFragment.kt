@@ -100,7 +100,7 @@ class DateTimePickerDialogFragment : ValrezaBottomSheetDialogFragment<Instant>()
         val defaultDate = DateTimeUtils.toDate(defaultDateTime ?: Instant.now())
         val minDate = minDateTime?.run { DateTimeUtils.toDate(this) }
         binding.dateTimePicker.run {
-            setDayFormatter(SimpleDateFormat(DateUtils.getDateFormatPattern(requireContext())))
+            setDayFormatter(SimpleDateFormat(DateUtils.getDatePattern(requireContext())))
             setDefaultDate(defaultDate)
             minDate?.let {
                 setMinDate(it)

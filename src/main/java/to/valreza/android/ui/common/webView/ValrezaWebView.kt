@@ -123,7 +123,7 @@ class ValrezaWebView @JvmOverloads constructor(
         if (!initialized) {
             throw IllegalStateException("ValrezaWebView not initialized")
         }
-        val pathUri = target.path.uri
+        val pathUri = target.path.uri()
             ?: throw IllegalStateException("invalid path, path: ${target.path}")
         // Adds the opener platform from the device header as a query parameter before the auth
         // step; a path such as "/a" becomes "/a?webviewOpenerPlatform=<header value>".

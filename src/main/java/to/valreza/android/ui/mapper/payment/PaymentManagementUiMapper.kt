@@ -120,7 +120,7 @@ class PaymentManagementUiMapper @Inject constructor(
             thumbnailUrl = item.thumbnail.url,
             thumbnailWidth = item.thumbnail.width,
             thumbnailHeight = item.thumbnail.height,
-            topCaption = DateUtils.getInstance().dateTimeFormatter.format(item.createdAt),
+            topCaption = DateUtils.getInstance().getDateTimeFormatter().format(item.createdAt),
             title = item.title,
             price = item.price.price.formatNumberAuto(),
             vat = item.price.vat?.let { it.formatNumberAuto() },

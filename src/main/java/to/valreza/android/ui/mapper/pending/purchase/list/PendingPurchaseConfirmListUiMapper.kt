@@ -113,7 +113,7 @@ class PendingPurchaseConfirmListUiMapper @Inject constructor(
             thumbnailUrl = item.thumbnail.url,
             thumbnailWidth = item.thumbnail.width,
             thumbnailHeight = item.thumbnail.height,
-            topCaption = DateUtils.getInstance().dateTimeFormatter.format(item.createdAt),
+            topCaption = DateUtils.getInstance().getDateTimeFormatter().format(item.createdAt),
             title = item.title,
             price = NumberFormatUtils.formatNumber(item.price.price),
             vat = item.price.vat?.let { NumberFormatUtils.formatNumber(it) },
