@@ -269,23 +269,23 @@ class ChatRoomMainViewModelImpl(
     ): ChatRoomMainState {
         val drawerState =
             when (event) {
-                is DrawerMenuState.MisaToNoticeAllowMenuVisibility -> current.drawerState.copy(
+                is DrawerMenuState.MisaToNoticeAllowMenuVisibility -> current.chatRoomDrawerMainState.copy(
                     isVisibleMisaToNoticeAllowMenu = event.isVisibleMisaToNoticeAllowMenu
                 )
 
-                is DrawerMenuState.MisaToNoticeAllow -> current.drawerState.copy(allowChatBotNotice = event.allowChatBotNotice)
-                is DrawerMenuState.BlockBtnVisibility -> current.drawerState.copy(isVisibleBlockBtn = event.isVisible)
-                is DrawerMenuState.ReportBtnVisibility -> current.drawerState.copy(isVisibleReportBtn = event.isVisible)
-                is DrawerMenuState.DrawerMenuReRollDialog -> current.drawerState.copy(reRollDialogContent = event.reRollDialogContent)
-                is DrawerMenuState.ReRollMenuVisibility -> current.drawerState.copy(isVisibleReRollMenu = event.isVisibleReRollMenu)
+                is DrawerMenuState.MisaToNoticeAllow -> current.chatRoomDrawerMainState.copy(allowChatBotNotice = event.allowChatBotNotice)
+                is DrawerMenuState.BlockBtnVisibility -> current.chatRoomDrawerMainState.copy(isVisibleBlockBtn = event.isVisible)
+                is DrawerMenuState.ReportBtnVisibility -> current.chatRoomDrawerMainState.copy(isVisibleReportBtn = event.isVisible)
+                is DrawerMenuState.DrawerMenuReRollDialog -> current.chatRoomDrawerMainState.copy(reRollDialogContent = event.reRollDialogContent)
+                is DrawerMenuState.ReRollMenuVisibility -> current.chatRoomDrawerMainState.copy(isVisibleReRollMenu = event.isVisibleReRollMenu)
 
-                is DrawerMenuState.MisaToHasUpdateLabel -> current.drawerState.copy(
+                is DrawerMenuState.MisaToHasUpdateLabel -> current.chatRoomDrawerMainState.copy(
                     hasMisaToUpdate = event.hasMisaToUpdate
                 )
             }
 
         return current.copy(
-            drawerState = drawerState
+            chatRoomDrawerMainState = drawerState
         )
     }
 
@@ -299,33 +299,33 @@ class ChatRoomMainViewModelImpl(
         current: ChatRoomMainState
     ): ChatRoomMainState {
         val state = when (event) {
-            is UiEvent.MisaToToggleTooltipVisibilityUpdated -> {
+            is UiEvent.MisaToToggleBtnTooltipVisibilityUpdated -> {
                 current.copy(
-                    misaToBtnState = current.misaToBtnState.copy(
+                    dmChatRoomMisaToBtnState = current.dmChatRoomMisaToBtnState.copy(
                         hasTooltip = event.hasTooltip,
                     )
                 )
             }
 
-            is UiEvent.MisaToToggleVisibilityUpdated -> {
+            is UiEvent.MisaToToggleBtnVisibilityUpdated -> {
                 current.copy(
-                    misaToBtnState = current.misaToBtnState.copy(
-                        isVisible = event.visible
+                    dmChatRoomMisaToBtnState = current.dmChatRoomMisaToBtnState.copy(
+                        isVisible = event.isVisible
                     ),
                 )
             }
 
-            is UiEvent.MisaToToggleLabelUpdated -> {
+            is UiEvent.MisaToToggleBtnLabelUpdated -> {
                 current.copy(
-                    misaToBtnState = current.misaToBtnState.copy(
-                        btnLabel = event.label
+                    dmChatRoomMisaToBtnState = current.dmChatRoomMisaToBtnState.copy(
+                        btnLabel = event.btnLabel
                     )
                 )
             }
 
-            is UiEvent.MisaToToggleDestinationCidUpdated -> {
+            is UiEvent.MisaToToggleBtnDestinationCidUpdated -> {
                 current.copy(
-                    misaToBtnState = current.misaToBtnState.copy(
+                    dmChatRoomMisaToBtnState = current.dmChatRoomMisaToBtnState.copy(
                         destinationCid = event.destinationCid
                     )
                 )
@@ -344,69 +344,69 @@ class ChatRoomMainViewModelImpl(
         current: ChatRoomMainState
     ): ChatRoomMainState {
         val inputState = when (event) {
-            is ChatRoomStateUpdate.ChatRoomEmoticonGroupsUpdated -> current.inputState.copy(chatRoomEmoticonGroups = event.chatRoomEmoticonGroups)
+            is ChatRoomStateUpdate.ChatRoomEmoticonGroupsUpdated -> current.chatRoomInputMainState.copy(chatRoomEmoticonGroups = event.chatRoomEmoticonGroups)
             is ChatRoomStateUpdate.OnSendButtonClick -> {
                 // This runs inside the fold, on the dispatcher the scan is flowed on, once for
                 // each click intent.
                 listener.onSendButtonClick(event.text, event.emoticon)
 
-                current.inputState
+                current.chatRoomInputMainState
             }
 
-            is ChatRoomStateUpdate.SendingEmoticonUpdated -> current.inputState.copy(
+            is ChatRoomStateUpdate.SendingEmoticonUpdated -> current.chatRoomInputMainState.copy(
                 selectedEmoticon = event.emoticonEntityId
             )
 
             is ChatRoomStateUpdate.SetMediaAttachmentGuideTooltipVisibility -> {
-                current.inputState.copy(
+                current.chatRoomInputMainState.copy(
                     isMediaAttachmentGuideTooltipVisible = event.isVisible
                 )
             }
 
             is ChatRoomStateUpdate.ChatRoomInputSectionLeadingIconTypeUpdate -> {
-                current.inputState.copy(
+                current.chatRoomInputMainState.copy(
                     chatRoomInputSectionLeadingIconType = event.chatRoomInputSectionLeadingIconType
                 )
             }
 
             is ChatRoomStateUpdate.InputHintUpdate -> {
-                current.inputState.copy(
+                current.chatRoomInputMainState.copy(
                     inputHint = event.inputHint
                 )
             }
 
             is ChatRoomStateUpdate.InputPanelOptionTypesUpdate -> {
-                current.inputState.copy(
+                current.chatRoomInputMainState.copy(
                     chatRoomMainInputPanelOptionTypes = event.chatRoomMainInputPanelOptionTypes
                 )
             }
 
             is ChatRoomStateUpdate.IsEmoticonButtonVisibleUpdate -> {
-                current.inputState.copy(
+                current.chatRoomInputMainState.copy(
                     isEmoticonButtonVisible = event.isEmoticonButtonVisible
                 )
             }
 
             is ChatRoomStateUpdate.IsInputFieldEnabledUpdate -> {
-                current.inputState.copy(
+                current.chatRoomInputMainState.copy(
                     isInputFieldEnabled = event.isInputFieldEnabled
                 )
             }
 
             is ChatRoomStateUpdate.IsVisibleMentionButtonUpdate -> {
-                current.inputState.copy(
+                current.chatRoomInputMainState.copy(
                     isVisibleMentionButton = event.isVisibleMentionButton
                 )
             }
 
             is ChatRoomStateUpdate.IsWaitingForAiChatBotResponseUpdate -> {
-                current.inputState.copy(
+                current.chatRoomInputMainState.copy(
                     isWaitingForAiChatBotResponse = event.isWaitingForAiChatBotResponse
                 )
             }
         }
 
-        return current.copy(inputState = inputState)
+        return current.copy(chatRoomInputMainState = inputState)
     }
 
     /**
@@ -454,7 +454,7 @@ class ChatRoomMainViewModelImpl(
         val state = when (event) {
             is ChatRoomTopBarIntent.CallBtnVisible -> {
                 current.copy(
-                    topBarState = current.topBarState.copy(
+                    chatRoomTopBarMainState = current.chatRoomTopBarMainState.copy(
                         callBtnVisible = event.callBtnVisible
                     )
                 )
@@ -463,16 +463,16 @@ class ChatRoomMainViewModelImpl(
 
             is ChatRoomTopBarIntent.ChatRoomTopBarProfileUpdated -> {
                 current.copy(
-                    topBarState = current.topBarState.copy(
-                        topBarProfile = event.topBarProfile
+                    chatRoomTopBarMainState = current.chatRoomTopBarMainState.copy(
+                        chatRoomTopBarProfile = event.chatRoomTopBarProfile
                     )
                 )
             }
 
             is ChatRoomTopBarIntent.RedDotOfHamburgerVisible -> {
                 current.copy(
-                    topBarState = current.topBarState.copy(
-                        isVisibleRedDotOfHamburger = event.redDotVisible
+                    chatRoomTopBarMainState = current.chatRoomTopBarMainState.copy(
+                        isVisibleRedDotOfHamburger = event.isVisibleRedDotOfHamburger
                     )
                 )
             }
@@ -509,7 +509,7 @@ class ChatRoomMainViewModelImpl(
         // the room data has loaded, and after that any change to either input recomputes it.
         combine(delegate.misaToTooltipState, delegate.chatRoomData.filterNotNull()) { isMisaTo, chatRoomData ->
             dispatchIntent(
-                UiEvent.MisaToToggleDestinationCidUpdated(
+                UiEvent.MisaToToggleBtnDestinationCidUpdated(
                     delegate.getMisaToDestinationCid(target, isMisaTo, chatRoomData)
                 )
             )
@@ -522,7 +522,7 @@ class ChatRoomMainViewModelImpl(
         // Like the destination collector, the label waits for loaded room data and then follows
         // both inputs.
         combine(delegate.chatRoomData.filterNotNull(), delegate.misaToTooltipState) { chatRoomData, isMisaTo ->
-            dispatchIntent(UiEvent.MisaToToggleLabelUpdated(delegate.getMisaToBtnLabel(chatRoomData, isMisaTo)))
+            dispatchIntent(UiEvent.MisaToToggleBtnLabelUpdated(delegate.getMisaToBtnLabel(chatRoomData, isMisaTo)))
         }
             .flowOn(delegate.defaultDispatcher)
             .valrezaLaunchIn(scope)
@@ -547,10 +547,10 @@ class ChatRoomMainViewModelImpl(
             delegate.misaToTooltipState,
             delegate.misaToEnabledValue,
             delegate.misaToToolTipFlow,
-            state.map { it.misaToBtnState.isVisible }.distinctUntilChanged()
+            state.map { it.dmChatRoomMisaToBtnState.isVisible }.distinctUntilChanged()
         ) { isMisaTo, misaToEnabled, hasToolTip, isVisible ->
             dispatchIntent(
-                UiEvent.MisaToToggleTooltipVisibilityUpdated(!isMisaTo && misaToEnabled && hasToolTip && isVisible)
+                UiEvent.MisaToToggleBtnTooltipVisibilityUpdated(!isMisaTo && misaToEnabled && hasToolTip && isVisible)
             )
         }
             .flowOn(delegate.defaultDispatcher)
@@ -559,7 +559,7 @@ class ChatRoomMainViewModelImpl(
 
     private fun initMisaToBtnVisibility() {
         delegate.misaToEnabledValue
-            .mapLatest { dispatchIntent(UiEvent.MisaToToggleVisibilityUpdated(it)) }
+            .mapLatest { dispatchIntent(UiEvent.MisaToToggleBtnVisibilityUpdated(it)) }
             .flowOn(delegate.defaultDispatcher)
             .valrezaLaunchIn(scope)
     }
@@ -609,7 +609,7 @@ class ChatRoomMainViewModelImpl(
         scope.valrezaLaunch { delegate.initDmChatRoomData(target) }
     }
 
-    private fun initDmChatRoomMainInputPanelOptionType() {
+    internal fun initDmChatRoomMainInputPanelOptionType() {
         // Both nulls are skipped: first rooms not yet loaded, then rooms with no option types.
         delegate.chatRoomData
             .filterNotNull()
