@@ -65,7 +65,7 @@ class SNSAuthOtherButtonAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SNSAuthOtherButtonViewHolder {
-        val binding = ItemSnsAuthButtonOtherBinding.inflateWithParent(
+        val binding = ItemSnsAuthButtonOtherBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

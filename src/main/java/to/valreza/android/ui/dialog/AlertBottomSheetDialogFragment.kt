@@ -142,7 +142,7 @@ open class AlertBottomSheetDialogFragment : ValrezaBottomSheetDialogFragment<Ale
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DialogFragmentAlertBottomSheetBinding.inflateViewWithParent(inflater, container, false)
+        binding = DialogFragmentAlertBottomSheetBinding.inflate(inflater, container, false)
 
         // A missing title or body is set to GONE, so it takes no space in the layout.
         if (title != null) {
