@@ -46,7 +46,7 @@ internal class InconvenienceFrequencySpinnerAdapter(context: Context,
   }
 
   override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-    val binding = ItemInconvenienceReportSpinnerBinding.inflateWithParent(LayoutInflater.from(parent.context), parent, false)
+    val binding = ItemInconvenienceReportSpinnerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     val item = items[position]
     when (item.isHint) {
       true -> {

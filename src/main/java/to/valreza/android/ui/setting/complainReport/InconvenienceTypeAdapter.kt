@@ -39,7 +39,7 @@ internal class InconvenienceTypeAdapter(
 
   override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
     // A new binding is inflated on every call, and convertView is not reused.
-    val binding: ItemInconvenienceReportSpinnerBinding = ItemInconvenienceReportSpinnerBinding.inflateWithParent(
+    val binding: ItemInconvenienceReportSpinnerBinding = ItemInconvenienceReportSpinnerBinding.inflate(
         LayoutInflater.from(parent.context),parent,false)
     val item = items[position]
     if(item.isHint){
