@@ -60,7 +60,7 @@ class EmailSignUpVerifyViewModel(
                 CheckEmailVerificationCodeRequest(
                     email = userEmail,
                     nonce = nonce,
-                    code = verifyCode
+                    verifyCode = verifyCode
                 )
             )
             if (result is CheckEmailVerificationCodeRequestResult.Success) {

@@ -37,8 +37,8 @@ class EmailSignUpViewModel(private val app: Application) : AndroidViewModel(app)
      */
     private val mutableUiState = MutableStateFlow<EmailSignUpUiState>(
         EmailSignUpUiState(
-            status = EmailSignUpValidationStatus.Ready,
-            isEmpty = true,
+            validationStatus = EmailSignUpValidationStatus.Ready,
+            isInputFieldEmpty = true,
         )
     )
 
@@ -51,12 +51,12 @@ class EmailSignUpViewModel(private val app: Application) : AndroidViewModel(app)
      */
     fun setEmpty(isEmpty: Boolean) {
         mutableUiState.update {
-            it.copy(isEmpty = isEmpty)
+            it.copy(isInputFieldEmpty = isEmpty)
         }
     }
     fun clearAlert() {
         mutableUiState.update {
-            it.copy(alert = null)
+            it.copy(alertMessage = null)
         }
     }
 
@@ -65,7 +65,7 @@ class EmailSignUpViewModel(private val app: Application) : AndroidViewModel(app)
      */
     fun clearNonce() {
         mutableUiState.update {
-            it.copy(nonce = null)
+            it.copy(result = null)
         }
     }
 
@@ -74,13 +74,13 @@ class EmailSignUpViewModel(private val app: Application) : AndroidViewModel(app)
      */
     fun clearError() {
         mutableUiState.update {
-            it.copy(unitEvent = null)
+            it.copy(showAlreadyExistGoogleDialog = null)
         }
     }
 
     fun setReadyStatus() {
         mutableUiState.update {
-            it.copy(status = EmailSignUpValidationStatus.Ready)
+            it.copy(validationStatus = EmailSignUpValidationStatus.Ready)
         }
     }
 
@@ -95,7 +95,7 @@ class EmailSignUpViewModel(private val app: Application) : AndroidViewModel(app)
             // Loading is set before the coroutine starts, so the UI shows progress at once, even
             // while the request is still being prepared.
             mutableUiState.update {
-                it.copy(status = EmailSignUpValidationStatus.Loading)
+                it.copy(validationStatus = EmailSignUpValidationStatus.Loading)
             }
 
             // Runs in viewModelScope, so the request is tied to this ViewModel's lifetime.
@@ -113,8 +113,8 @@ class EmailSignUpViewModel(private val app: Application) : AndroidViewModel(app)
                         // the screen can move on and read the nonce.
                         mutableUiState.update {
                             it.copy(
-                                nonce = result.nonce,
-                                status = EmailSignUpValidationStatus.Ready
+                                result = result.nonce,
+                                validationStatus = EmailSignUpValidationStatus.Ready
                             )
                         }
                     }
@@ -128,11 +128,11 @@ class EmailSignUpViewModel(private val app: Application) : AndroidViewModel(app)
                             EmailVerificationFailureType.ALREADY_EXIST_GOOGLE -> {
                                 mutableUiState.update {
                                     it.copy(
-                                        status = EmailSignUpValidationStatus.Invalid(
+                                        validationStatus = EmailSignUpValidationStatus.Invalid(
                                             type = result.data.type,
                                             message = result.data.message ?: app.getString(R.string.default_error_message)
                                         ),
-                                        unitEvent = Unit
+                                        showAlreadyExistGoogleDialog = Unit
                                     )
                                 }
                             }
@@ -144,8 +144,8 @@ class EmailSignUpViewModel(private val app: Application) : AndroidViewModel(app)
                             EmailVerificationFailureType.INVALID_REQUEST -> {
                                 mutableUiState.update {
                                     it.copy(
-                                        status = EmailSignUpValidationStatus.Ready,
-                                        alert = SimpleUiStateAlert(message = result.data.message)
+                                        validationStatus = EmailSignUpValidationStatus.Ready,
+                                        alertMessage = SimpleUiStateAlert(message = result.data.message)
                                     )
                                 }
                             }
@@ -155,7 +155,7 @@ class EmailSignUpViewModel(private val app: Application) : AndroidViewModel(app)
                                 // default error message when the server sends none.
                                 mutableUiState.update {
                                     it.copy(
-                                        status = EmailSignUpValidationStatus.Invalid(
+                                        validationStatus = EmailSignUpValidationStatus.Invalid(
                                             type = result.data.type,
                                             message = result.data.message ?: app.getString(R.string.default_error_message)
                                         )
@@ -171,7 +171,7 @@ class EmailSignUpViewModel(private val app: Application) : AndroidViewModel(app)
             // INVALID_FORMAT and a local string.
             mutableUiState.update {
                 it.copy(
-                    status = EmailSignUpValidationStatus.Invalid(
+                    validationStatus = EmailSignUpValidationStatus.Invalid(
                         type = EmailVerificationFailureType.INVALID_FORMAT,
                         message = ctx.getString(R.string.sign_up_by_email_error_invalid_format)
                     )

@@ -67,7 +67,6 @@ import to.valreza.android.utils.Log
 import to.valreza.android.utils.InAppEventTracker
 import to.valreza.android.utils.LocaleUtil
 import to.valreza.android.utils.Toaster
-import to.valreza.android.utils.ViewStateUtils
 import to.valreza.android.utils.navigateSafe
 import to.valreza.android.utils.valrezaLaunchWithStart
 import analytics.AnalyticsTracker
@@ -614,7 +613,7 @@ class LoginFragment : Fragment() {
 
     private fun showAuthError(err: AuthError) {
         // requireActivity throws if the fragment is no longer attached.
-        ViewStateUtils.showAuthError(requireActivity(), err)
+        to.valreza.android.utils.showAuthError(requireActivity(), err)
     }
 
     private fun registerForWebAuthActivityResult() {

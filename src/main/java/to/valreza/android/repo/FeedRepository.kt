@@ -66,7 +66,6 @@ import to.valreza.android.utils.ListingStatus
 import to.valreza.android.utils.ListingZeroLoadedStatus
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.NetworkState
-import to.valreza.android.utils.OgMetadataCrawler
 import to.valreza.android.utils.OnlyNetworkSourceFactory
 import to.valreza.android.utils.SingleLiveEvent
 import to.valreza.android.utils.createScope
@@ -143,11 +142,11 @@ class FeedRepository private constructor(
 
     /**
      * Moves the blocking crawl of the page's OG tags onto the IO dispatcher and returns whatever
-     * OgMetadataCrawler yields, including null.
+     * top-level crawlOgMetadata yields, including null.
      */
     internal suspend fun crawlOgMetadata(url: String): PostLinkCrawledMetadata? {
         return withContext(Dispatchers.IO) {
-            OgMetadataCrawler.crawl(url)
+            to.valreza.android.repo.crawlOgMetadata(url)
         }
     }
 

@@ -65,7 +65,7 @@ class GiftRepository private constructor(private val valrezaRepository: ValrezaR
         return liveGifts[giftKey] ?: synchronized(liveGifts) {
             liveGifts.getOrPut(giftKey) {
                 MutableLiveData<Gift?>().also { liveData ->
-                    CoroutineScope(Dispatchers.c()).valrezaLaunchWithStart {
+                    CoroutineScope(Dispatchers.IO).valrezaLaunchWithStart {
                         try {
                             val gift = api.fetchGift(giftKey).let { response ->
                                 response.gift.let(Gift::fromResponse)
@@ -91,7 +91,7 @@ class GiftRepository private constructor(private val valrezaRepository: ValrezaR
     }
 
     suspend fun fetchGifts(giftKeyList: List<String>): Map<String, Gift?> =
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             // An empty list returns an empty map without calling the API.
             if (giftKeyList.isEmpty()) return@withContext mapOf()
 
@@ -103,13 +103,13 @@ class GiftRepository private constructor(private val valrezaRepository: ValrezaR
         }
 
     suspend fun getGiftBoxGoldReceived(ownerUid: String, origin: SendGiftRequestOrigin): Int =
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             // The origin is sent as its type and key, and only the total gold from the response is
             // returned.
             api.getGiftBoxGoldReceived(ownerUid, origin.type, origin.key).totalGoldReceived
         }
 
-    suspend fun getGiftSelling(): GiftSelling? = withContext(Dispatchers.c()) {
+    suspend fun getGiftSelling(): GiftSelling? = withContext(Dispatchers.IO) {
         api.getGiftSellingList().let { response ->
             GiftSelling(
                 categories = response.categories,
@@ -262,7 +262,7 @@ class GiftRepository private constructor(private val valrezaRepository: ValrezaR
             val giftFlow = MutableStateFlow<Gift?>(null)
             ongoingApiRequests[giftKey] = giftFlow
 
-            CoroutineScope(Dispatchers.c()).valrezaLaunchWithStart {
+            CoroutineScope(Dispatchers.IO).valrezaLaunchWithStart {
                 runCatching {
                     api.fetchGift(giftKey).let { Gift.fromResponse(it.gift) }
                 }

@@ -9,6 +9,7 @@
 package to.valreza.android.repo
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import app.profile.mapper.ProfileMapper
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -21,6 +22,7 @@ import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.createScope
 import to.valreza.android.utils.getTag
+import to.valreza.android.utils.ignoreNull
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchWithStart
 
@@ -69,9 +71,9 @@ class ProfileImageRepository private constructor(
         createScope(Dispatchers.IO).valrezaLaunchWithStart {
             try {
                 val user = api.fetchUser(uid)
-                upsertProfileImage(uid, user.profiles, user.background)
+                upsertProfileImage(uid, user.profiles.orEmpty(), user.background)
             } catch (e: CancellationException) {
-                Log.j(getTag(this), "syncProfileImage cancelled")
+                Log.w(getTag(this), "syncProfileImage cancelled")
             } catch (e: ValrezaApiErrorException) {
                 Log.e(getTag(this), "syncProfileImage failed, api", e)
             } catch (e: Exception) {
@@ -80,7 +82,8 @@ class ProfileImageRepository private constructor(
             }
         }
 
-        return res
+        // Rows not stored yet are skipped, so observers see only stored profile images.
+        return res.ignoreNull().map { it!! }
     }
 
     /**
@@ -95,7 +98,7 @@ class ProfileImageRepository private constructor(
         if (res != null) return@withContext res
         // Runs only on a database miss, and errors from fetchUser reach the caller.
         val user = api.fetchUser(uid)
-        upsertProfileImage(uid, user.profiles, user.background)
+        upsertProfileImage(uid, user.profiles.orEmpty(), user.background)
         // Unlike the LiveData path, this path also stores the user's profile.
         profileRepo.setProfile(profileMapper.toProfile(user.user))
         res = valrezaRepository.db.profileImageDao().getProfileImage(uid)
@@ -109,10 +112,10 @@ class ProfileImageRepository private constructor(
         createScope(Dispatchers.IO).valrezaLaunchWithStart {
             try {
                 // Does nothing when no authenticated user is loaded.
-                val user = valrezaRepository.authUserLiveData.value ?: return@valrezaLaunch
+                val user = valrezaRepository.authUserLiveData.value ?: return@valrezaLaunchWithStart
                 val userResponse = api.fetchUser(user.uid)
                 upsertProfileImage(
-                    userResponse.user.uid, userResponse.profiles, userResponse.background
+                    userResponse.user.uid, userResponse.profiles.orEmpty(), userResponse.background
                 )
                 profileRepo.setProfile(profileMapper.toProfile(userResponse.user))
             } catch (e: Exception) {

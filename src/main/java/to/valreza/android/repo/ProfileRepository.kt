@@ -18,7 +18,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.threeten.bp.Instant
+import app.profile.mapper.ProfileMapper
 import to.valreza.android.api.ValrezaApi
+import to.valreza.android.api.model.BulkProfileRequest
 import to.valreza.android.api.model.ChatTranslateRequest
 import to.valreza.android.api.model.UpdateCelebProfileRequest
 import to.valreza.android.api.model.UpdateProfileRequest
@@ -37,6 +39,7 @@ private constructor(valrezaRepo: ValrezaRepository) {
   private val valrezaRepository = valrezaRepo
 
   private val api = ValrezaApi.getInstance()
+  private val profileMapper = ProfileMapper()
 
   /** 프로필 수정 */
   suspend fun updateMyProfile(request: UpdateProfileRequest) = withContext(Dispatchers.IO) {
@@ -57,14 +60,14 @@ private constructor(valrezaRepo: ValrezaRepository) {
   private suspend fun fetchProfiles(uids: List<String>): Map<String, Profile> {
     return withContext(Dispatchers.IO) {
       val returnMap: MutableMap<String, Profile> = mutableMapOf()
-      val profileList = api.fetchProfiles(uids)
+      val profileList = api.fetchProfiles(BulkProfileRequest(uids)).users.values.map { profileMapper.toProfile(it) }
       // If the response holds the same uid twice, the later entry wins, and uids the server did
       // not return are simply absent from the map.
       profileList.map { remoteProfile ->
         returnMap[remoteProfile.uid] = remoteProfile
       }
       // updatedAt 추가
-      returnMap.values.map { it.updatedAt = Instant.now() }
+      returnMap.entries.forEach { it.setValue(it.value.copy(updatedAt = Instant.now())) }
       // Each profile already has updatedAt set to now, so isFresh treats it as fresh for 600
       // seconds after it is stored here.
       setProfiles(returnMap.values.toList())
@@ -223,7 +226,7 @@ private constructor(valrezaRepo: ValrezaRepository) {
   }
 
   suspend fun getProfileMap(uidList: List<String>): Map<String, Profile?> {
-    val value =  valrezaRepository.db.profileDao().getProfilesByUids(uidList).map { it.uid to it }.toMap()
+    val value =  valrezaRepository.db.profileDao().getProfilesByUids(uidList).orEmpty().map { it.uid to it }.toMap()
 
     val needFetching = uidList.filter { !isFresh(value[it]) }
 
@@ -281,7 +284,7 @@ private constructor(valrezaRepo: ValrezaRepository) {
   }
 
   suspend fun translateProfileDescription(description: String, targetLanguage: String): String {
-    val res = api.fetchTranslatedTexts(ChatTranslateRequest(contents = listOf(description), target = targetLanguage))
+    val res = api.fetchTranslatedTexts(ChatTranslateRequest(texts = listOf(description), target = targetLanguage))
     // first() throws NoSuchElementException if the response list is empty.
     return res.first()
   }

@@ -102,7 +102,7 @@ class RecommendCelebRepository private constructor(valrezaRepo: ValrezaRepositor
      * chatlog 를 기준으로 유니크 한 셀럽 id set
      */
     private fun knownCelebUidLiveSet(): LiveData<Set<String>> =
-        valrezaRepository.db.chatLogDao().observeChatIds().map { logset ->
+        valrezaRepository.db.channelDao().observeDirectChannelCids().map { logset ->
             logset.mapNotNull { log ->
                 log.split(":")
                     .filter { it != "dm" && it != valrezaRepository.currentUid }

@@ -32,7 +32,7 @@ fun showAuthError(activity: FragmentActivity, err: AuthError) {
     var errMessage = err.message
     if(errMessage == null) errMessage = activity.getString(R.string.error_msg_request_failed)
     AlertDialogFragment.createFromStrings(
-        message = errMessage)
+        body = errMessage)
         .show(activity.supportFragmentManager, "authErrorAlert");
 }
 /**

@@ -59,7 +59,7 @@ class AuthEmailUpdateViewModel(app: Application) : AndroidViewModel(app) {
                 val result = repository.sendEmailVerificationCode(
                     SendEmailVerificationCodeRequest(
                         prevEmail = prevEmail,
-                        newEmail = newEmail
+                        email = newEmail
                     )
                 )
                 // On success the nonce is stored and codeSent is set to Unit as a signal. The

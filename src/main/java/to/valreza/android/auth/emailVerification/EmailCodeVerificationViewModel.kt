@@ -64,10 +64,10 @@ class EmailCodeVerificationViewModel(app: Application): AndroidViewModel(app) {
             // When newEmail is null the request carries email in both fields, so the server always
             // receives a target address.
             val data = CheckEmailVerificationCodeRequest(
-                email = verificationInfo.email,
-                newEmail = verificationInfo.newEmail ?: verificationInfo.email,
+                prevEmail = verificationInfo.email,
+                email = verificationInfo.newEmail ?: verificationInfo.email,
                 nonce = verificationInfo.nonce,
-                verificationCode,
+                verifyCode = verificationCode,
                 password = verificationInfo.password
             )
             when (val res = repository.checkEmailVerifyCode(data)) {

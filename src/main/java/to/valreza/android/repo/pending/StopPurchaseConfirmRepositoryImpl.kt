@@ -22,20 +22,20 @@ class StopPurchaseConfirmRepositoryImpl @Inject constructor(
 ) : StopPurchaseConfirmRepository {
     private val api = ValrezaApi.getInstance()
     override suspend fun getItem(paymentHistoryId: String): StopPurchaseConfirmItem {
-        val response = api.fetchPaymentHistoryItem(currencyToCheck = "heart", id = paymentHistoryId)
+        val response = api.fetchPaymentHistoryItem(type = "heart", historyId = paymentHistoryId)
         val item = response.item
         // A missing record and a record without a confirmation both give Invalid, so callers never
         // receive null and need not check for it.
         return if (item?.purchaseConfirmation != null) {
             StopPurchaseConfirmItem.Valid(
                 purchaseConfirmationId = item.purchaseConfirmation.id,
-                destinationDisplayName = item.oppositeUserDisplayName ?: "",
-                purchasedProductName = item.title,
-                purchasedProductAmount = item.amount,
-                purchasedProductCurrency = item.currency,
-                thumbnailImageUrl = item.thumbnailImage.url,
-                thumbnailImageWidth = item.thumbnailImage.width,
-                thumbnailImageHeight = item.thumbnailImage.height,
+                displayName = item.oppositeUserDisplayName ?: "",
+                rewardTitle = item.title,
+                rewardPrice = item.amount,
+                rewardCurrency = item.currency,
+                thumbnailUrl = item.thumbnailImage.url,
+                thumbnailWidth = item.thumbnailImage.width,
+                thumbnailHeight = item.thumbnailImage.height,
             )
         } else {
             StopPurchaseConfirmItem.Invalid
@@ -44,8 +44,8 @@ class StopPurchaseConfirmRepositoryImpl @Inject constructor(
 
     override suspend fun stopPurchaseConfirmPeriod(purchaseConfirmationId: String, message: String) {
         api.stopAutoConfirmPurchase(
-            id = purchaseConfirmationId,
-            stopPurchaseConfirmPeriodRequest = StopPurchaseConfirmPeriodRequest(message),
+            purchaseConfirmationId = purchaseConfirmationId,
+            stopAutoConfirmPurchaseBody = StopPurchaseConfirmPeriodRequest(message),
         )
     }
 
