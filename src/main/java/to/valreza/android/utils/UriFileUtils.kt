@@ -1,8 +1,10 @@
 /*
- * Reads what a Uri points at: its MIME type (from the content resolver, or from the path's
- * extension for a file Uri), its file extension (from the MIME type, else from the path), and
- * copies its bytes into a new file in the copied-files directory, whose old files TempFileUtils
- * clears.
+ * Copies a content or file URI into a temporary file and works out extensions and MIME types for
+ * URIs and files. uriCopyToFile asks getFileExtension for a suffix, streams the URI's bytes into a
+ * temp file in TempFileUtils' copied directory, and returns the file, or null on any failure. The
+ * extension and MIME lookups branch on the URI scheme. Content URIs ask the ContentResolver for
+ * their type, file URIs derive it from the extension in the URI text, and every other scheme
+ * yields null.
  */
 package to.valreza.android.utils
 
@@ -10,31 +12,98 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.webkit.MimeTypeMap
+import androidx.core.net.toUri
 import java.io.File
-import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.util.Locale
+import to.valreza.android.model.AudioFileMimeType
 
-object UriFileUtils {
-
-    fun getUriMimeType(uri: Uri, context: Context): String? =
-        if (uri.scheme == ContentResolver.SCHEME_CONTENT) {
-            context.contentResolver.getType(uri)
-        } else {
-            MimeTypeMap.getSingleton().getMimeTypeFromExtension(pathExtension(uri))
-        }
-
-    fun getFileExtension(uri: Uri, context: Context): String? =
-        getUriMimeType(uri, context)?.let { MimeTypeMap.getSingleton().getExtensionFromMimeType(it) }
-            ?: pathExtension(uri).takeIf { it.isNotEmpty() }
-
-    fun uriCopyToFile(uri: Uri, context: Context, prefix: String): File {
-        val suffix = getFileExtension(uri, context)?.let { ".$it" }
-        val file = File.createTempFile(prefix, suffix, TempFileUtils.getInstance().getCopiedDir())
-        val input = context.contentResolver.openInputStream(uri)
-            ?: throw FileNotFoundException("cannot open $uri")
-        input.use { source -> file.outputStream().use { source.copyTo(it) } }
-        return file
+fun Uri.uriCopyToFile(context: Context, prefix: String): File? {
+    var inStream: InputStream? = null
+    var outStream: FileOutputStream? = null
+    // Set only once the temp file exists, so the catch block deletes a partial copy but has
+    // nothing to remove if opening the input stream failed.
+    var finalFile: File? = null
+    return try {
+        val fileExtension = this.getFileExtension(context)
+        inStream =
+            context.contentResolver.openInputStream(this) ?: throw IOException("invalid inputStream")
+        // An extension such as "mp3" becomes the suffix ".mp3"; a null extension passes a null
+        // suffix, for which createTempFile uses ".tmp".
+        val tempFile = File.createTempFile(prefix, fileExtension?.let { ".$it" }, TempFileUtils.getInstance().getCopiedDir())
+        finalFile = tempFile
+        outStream = tempFile.outputStream()
+        inStream.copyTo(outStream)
+        Log.i(this.getTag(), "uriCopyToFile success, ${tempFile.path}")
+        tempFile
+    } catch (e: Exception) {
+        finalFile?.delete()
+        Log.e(this.getTag(), "uriCopyToFile failed", e)
+        null
+    } finally {
+        // Runs on both success and failure, so neither stream stays open, whichever step threw.
+        inStream?.close()
+        outStream?.close()
     }
+}
 
-    private fun pathExtension(uri: Uri): String =
-        MimeTypeMap.getFileExtensionFromUrl(uri.toString()).lowercase()
+fun Uri.getFileExtension(context: Context): String? {
+    return when (this.scheme) {
+        ContentResolver.SCHEME_CONTENT -> {
+            try {
+                val contentType = context.contentResolver.getType(this)
+                val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentType)
+                if (extension != null) {
+                    extension
+                } else {
+                    // Used only when MimeTypeMap has no extension for the content type.
+                    getExtensionForAudioType(contentType)
+                }
+            } catch (e: Exception) {
+                Log.e(this.getTag(), "getFileExtension failed, uri: $this", e)
+                null
+            }
+        }
+        ContentResolver.SCHEME_FILE -> {
+            MimeTypeMap.getFileExtensionFromUrl(this.toString()).lowercase(Locale.US)
+        }
+        else -> null
+    }
+}
+
+fun Uri.getUriMimeType(context: Context): String? {
+    return when (this.scheme) {
+        ContentResolver.SCHEME_CONTENT -> {
+            try {
+                context.contentResolver.getType(this)
+            } catch (e: Exception) {
+                Log.e(this.getTag(), "getMimeType failed, uri: $this", e)
+                null
+            }
+        }
+        ContentResolver.SCHEME_FILE -> {
+            MimeTypeMap.getFileExtensionFromUrl(this.toString()).lowercase(Locale.US).let {
+                MimeTypeMap.getSingleton().getMimeTypeFromExtension(it)
+            }
+        }
+        else -> null
+    }
+}
+
+fun File.getFileMimeType(context: Context): String? {
+    // toUri on a File builds a file-scheme URI, so this always takes the extension-based branch
+    // and never queries the ContentResolver.
+    return this.toUri().getUriMimeType(context)
+}
+
+// Fallback extensions for audio mime types that MimeTypeMap cannot map to an extension.
+fun getExtensionForAudioType(audioFileType: String?): String? {
+    return when (audioFileType) {
+        AudioFileMimeType.AUDIO_MP3.mimeType, AudioFileMimeType.AUDIO_MPEG.mimeType -> "mp3"
+        AudioFileMimeType.AUDIO_MP4.mimeType -> "mp4"
+        AudioFileMimeType.AUDIO_M4A.mimeType, AudioFileMimeType.AUDIO_X_M4A.mimeType -> "m4a"
+        else -> null
+    }
 }

@@ -15,7 +15,7 @@ import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.model.attachment.PrepareAttachmentUploadRequestPayload
 import to.valreza.android.data.model.attachment.PrepareAttachmentUploadRequest
 import to.valreza.android.data.model.attachment.PrepareAttachmentUploadResult
-import to.valreza.android.utils.UriFileUtils
+import to.valreza.android.utils.getFileExtension
 
 /**
  * [AttachmentRepository] 구현체, 파일 업로드 요청 등을 담당한다.
@@ -35,7 +35,7 @@ class AttachmentRepositoryImpl @javax.inject.Inject constructor(
         return withContext(ioDispatcher) {
             // The extension is prefixed with a dot, so an extension of jpg becomes .jpg in the
             // payload.
-            val ext = "." + UriFileUtils.getFileExtension(request.source, context)
+            val ext = "." + request.source.getFileExtension(context)
             val requestPayload = PrepareAttachmentUploadRequestPayload(
                 request.contentType.mimeType,
                 request.hash.value,
