@@ -65,7 +65,7 @@ public final class ItemChatNoticeSubsTargetPlanBinding implements androidx.viewb
     public static ItemChatNoticeSubsTargetPlanBinding inflate(
             @NonNull LayoutInflater inflater) {
         // Passes no parent, so the inflated root keeps no parent-derived layout params.
-        return inflate(inflater, null, false);
+        return inflateWithParent(inflater, null, false);
     }
 
     /**
@@ -79,7 +79,7 @@ public final class ItemChatNoticeSubsTargetPlanBinding implements androidx.viewb
      * @return An instance of the generated binding class.
      */
     @NonNull
-    public static ItemChatNoticeSubsTargetPlanBinding inflate(
+    public static ItemChatNoticeSubsTargetPlanBinding inflateWithParent(
             @NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent) {
         /* Inflate the layout from XML */

@@ -72,20 +72,20 @@ public abstract class RouletteRewardDescBinding extends ViewDataBinding {
     }
 
     @androidx.annotation.NonNull
-    public static RouletteRewardDescBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static RouletteRewardDescBinding inflateView(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflateView(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 
     @androidx.annotation.NonNull
-    public static RouletteRewardDescBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static RouletteRewardDescBinding inflateView(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateView(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static RouletteRewardDescBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable java.lang.Object bindingComponent) {
+    public static RouletteRewardDescBinding inflateView(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable java.lang.Object bindingComponent) {
         // With attachToRoot false, the root only supplies layout parameters and the caller must
         // add the view itself. The cast holds only when the layout's binding class is this type.
         return (RouletteRewardDescBinding) ViewDataBinding.inflateInternal(inflater, to.valreza.android.R.layout.item_roulette_reward_list_reward_desc, root, attachToRoot, bindingComponent);
@@ -94,7 +94,7 @@ public abstract class RouletteRewardDescBinding extends ViewDataBinding {
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static RouletteRewardDescBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable java.lang.Object bindingComponent) {
+    public static RouletteRewardDescBinding inflateView(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable java.lang.Object bindingComponent) {
         // Passes no parent and no attach flag, so the returned root gets no layout parameters from
         // a container.
         return (RouletteRewardDescBinding) ViewDataBinding.inflateInternal(inflater, to.valreza.android.R.layout.item_roulette_reward_list_reward_desc, null, false, bindingComponent);
