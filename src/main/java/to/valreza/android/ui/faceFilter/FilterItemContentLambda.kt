@@ -39,7 +39,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 
 import kotlinx.coroutines.CoroutineScope
 
-import fontsize.spOf
+import androidx.compose.ui.unit.sp
 
 import to.valreza.android.R
 import to.valreza.android.ui.model.faceFilter.FaceFilterCategory
@@ -126,7 +126,7 @@ class FilterItemContentLambda(
                         text = stringResource(item.filterType.des),
                         style = TextStyle(
                             color = iconColor,
-                            fontSize = spOf(10),
+                            fontSize = 10.sp,
                             fontWeight = FontWeight(400),
                             textAlign = TextAlign.Center,
                         ),

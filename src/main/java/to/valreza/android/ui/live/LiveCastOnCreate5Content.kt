@@ -5,9 +5,9 @@
 package to.valreza.android.ui.live
 
 import androidx.compose.runtime.Composable
-import to.valreza.android.ui.component.customToastItem
+import to.valreza.android.ui.component.CustomToastItem
 
 @Composable
 internal fun LiveCastOnCreate5Content(activity: LiveCastActivity) {
-    customToastItem(window = activity.window, onClickIcon = LiveCastToastBtnClickHandler::onToastBtnClick)
+    CustomToastItem(window = activity.window, onClickIcon = LiveCastToastBtnClickHandler::onToastBtnClick)
 }

@@ -8,7 +8,7 @@ package to.valreza.android.ui.roulette
 
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.FlowCollector
-import transition.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import to.valreza.android.ui.model.roulette.RouletteHomeUiState
 import to.valreza.android.utils.ValrezaGlide
 
@@ -32,7 +32,7 @@ internal class ProfileImageStateCollector(
         Glide.with(fragment.requireContext())
             .load(backgroundImage.url)
             .override(width, height)
-            .transition(ImageTransitions.defaultTransition())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(backgroundImageView)
     }
 }

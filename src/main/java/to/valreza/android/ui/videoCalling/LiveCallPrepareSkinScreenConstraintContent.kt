@@ -1,8 +1,9 @@
 /*
  * Draws a tap-to-dismiss filter tip: a gray rounded bubble with a red bold headline over white
- * body text, stacked by constraints on top of a Triangle pinned to the parent's bottom-start
- * corner. A tap anywhere on the bubble only sends VideoCallingUiEvent.HideFilterTip through
- * onEvent, so whoever handles that event decides whether the tip disappears.
+ * body text, stacked by constraints on top of a CustomTriangle pinned to the parent's
+ * bottom-start corner. A tap anywhere on the bubble only sends
+ * VideoCallingScreenIntent.FilterTipClickIntent through onEvent, so whoever handles that intent
+ * decides whether the tip disappears.
  */
 package to.valreza.android.ui.videoCalling
 
@@ -24,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import to.valreza.android.R
-import to.valreza.android.ui.model.videoCalling.VideoCallingUiEvent
+import to.valreza.android.ui.model.videoCalling.VideoCallingScreenIntent
 
 /**
  * The caller's modifier sizes the ConstraintLayout, and both children link their start to the
@@ -33,7 +34,7 @@ import to.valreza.android.ui.model.videoCalling.VideoCallingUiEvent
 @Composable
 internal fun LiveCallPrepareSkinScreenConstraintContent(
     modifier: Modifier,
-    onEvent: (VideoCallingUiEvent) -> Unit
+    onEvent: (VideoCallingScreenIntent) -> Unit
 ) {
     ConstraintLayout(modifier = modifier) {
         val (tipRef, arrowRef) = createRefs()
@@ -44,7 +45,7 @@ internal fun LiveCallPrepareSkinScreenConstraintContent(
                 .clip(RoundedCornerShape(8.dp))
                 .background(colorResource(R.color.gray90))
                 .padding(horizontal = 14.dp, vertical = 12.dp)
-                .clickable { onEvent(VideoCallingUiEvent.HideFilterTip) }
+                .clickable { onEvent(VideoCallingScreenIntent.FilterTipClickIntent) }
                 .constrainAs(tipRef) {
                     // The arrow is tied to the parent bottom and the bubble to the arrow's top, so
                     // the pair builds upward from the bottom edge.
@@ -75,7 +76,7 @@ internal fun LiveCallPrepareSkinScreenConstraintContent(
         }
 
         // Arrow of the bubble, shifted up by 1dp so it overlaps the bubble without a seam
-        Triangle(
+        CustomTriangle(
             Modifier
                 .padding(bottom = 4.dp)
                 .padding(start = 20.dp)

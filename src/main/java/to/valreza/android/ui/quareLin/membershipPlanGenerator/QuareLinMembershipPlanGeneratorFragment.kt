@@ -14,10 +14,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.e
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.o
-import androidx.compose.foundation.layout.u
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.union
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -122,8 +123,8 @@ class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGener
                 navController = navController,
                 startDestination = GeneratorDestination.SELECT_OPTIONS.route,
                 modifier = Modifier
-                    .i()
-                    .e(WindowInsets.o.i(WindowInsets.u)),
+                    .systemBarsPadding()
+                    .windowInsetsPadding(WindowInsets.ime.union(WindowInsets.navigationBars)),
                 builder = {
                     navigation(
                         startDestination = SelectOptionsDestination.REWARD_OPTIONS.route,

@@ -45,7 +45,7 @@ import coil.request.ImageRequest
 
 import to.valreza.android.ui.compose.theme.ColorPalette
 import to.valreza.android.utils.compose.image.DebugPlaceholder
-import to.valreza.android.utils.launch
+import kotlinx.coroutines.launch
 
 /**
  * The field is fully controlled: if onValueChange does not write the new value back, the shown

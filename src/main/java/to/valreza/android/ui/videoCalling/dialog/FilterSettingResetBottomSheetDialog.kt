@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.setFragmentResult
 import to.valreza.android.ui.dialog.ComposeBottomSheetDialogFragment
-import to.valreza.android.ui.faceFilter.ResetBottomSheetContent
+import to.valreza.android.ui.faceFilter.FilterPanelRestBottomSheetContent
 
 class FilterSettingResetBottomSheetDialog : ComposeBottomSheetDialogFragment() {
 
@@ -30,15 +30,15 @@ class FilterSettingResetBottomSheetDialog : ComposeBottomSheetDialogFragment() {
             )
         )
 
-        ResetBottomSheetContent(
-            onCancelClick = {
+        FilterPanelRestBottomSheetContent(
+            onCancel = {
                 dismiss()
                 setFragmentResult(
                     RESULT_KEY_CANCEL,
                     Bundle()
                 )
             },
-            onResetClick = {
+            onReset = {
                 dismiss()
                 setFragmentResult(
                     RESULT_KEY_RESET,

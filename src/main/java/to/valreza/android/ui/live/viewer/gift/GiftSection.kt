@@ -2,7 +2,8 @@
  * Lays out a live-stream gift area as a Compose ConstraintLayout that hosts two classic Android
  * views: a GiftStackView at the top-start and a GiftAnimationView placed to its right, centered
  * vertically on it. The list parameter drives the stack's contents and visibility on every
- * recomposition. Gifts emitted by the flow are passed through g0 and queued on the animation view.
+ * recomposition. Gifts emitted by the flow are passed through distinctUntilChanged and queued on
+ * the animation view.
  * Clicks on the stack are forwarded to onGiftStackClicked through a LiveEventListener.
  */
 package to.valreza.android.ui.live.viewer.gift
@@ -22,7 +23,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.g0
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
 import to.valreza.android.model.LiveChatListItem
 import to.valreza.android.ui.live.GiftAnimationView
@@ -75,7 +76,7 @@ fun GiftSection(
         // Keyed on Unit, so collection starts once per entry into composition and keeps the first
         // flow it received.
         LaunchedEffect(Unit) {
-            giftAnimationSideEffect.g0().onEach {
+            giftAnimationSideEffect.distinctUntilChanged().onEach {
                 view.enqueueGift(lifecycleOwner, it)
             }.valrezaLaunchIn(animationScope)
         }
