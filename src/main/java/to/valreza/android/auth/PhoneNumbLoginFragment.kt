@@ -8,6 +8,7 @@
  */
 package to.valreza.android.auth
 
+import androidx.core.widget.addTextChangedListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,10 +27,9 @@ import to.valreza.android.R
 import to.valreza.android.model.PhoneNumbCountryCode
 import to.valreza.android.utils.CountryCodeUtil
 import to.valreza.android.utils.DefaultSnackbars
-import to.valreza.android.utils.hideKeyboardInFragment
-import to.valreza.android.utils.launchWithStart
 import to.valreza.android.utils.navigateSafe
-import to.valreza.android.utils.showSnackbar
+import to.valreza.android.utils.valrezaLaunchWithStart
+import to.valreza.android.utils.hideKeyboard
 
 class PhoneNumbLoginFragment : Fragment() {
 
@@ -90,7 +90,7 @@ class PhoneNumbLoginFragment : Fragment() {
         val spinnerAdapter = PhoneNumbCountryCodeAdapter(
             context = requireContext(),
             resource = android.R.layout.simple_spinner_item,
-            data = CountryCodeUtil.getCountryCodes()
+            countryCodes = CountryCodeUtil.getCountryCodes()
         )
         binding.countryCodeSpinner.apply {
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -129,18 +129,18 @@ class PhoneNumbLoginFragment : Fragment() {
     private fun observeUiState() {
         // Collection restarts at STARTED and stops below it, so binding is touched only while the
         // view is at least started.
-        viewLifecycleOwner.lifecycleScope.launchWithStart {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { state ->
                     state.alertMessage?.let {
-                        DefaultSnackbars.make(binding.root, it.message).showSnackbar()
+                        DefaultSnackbars.create(binding.root, it.message).show()
                         viewModel.dismissAlert()
                     }
                     // On success the keyboard is hidden and termsAccepted is posted as true.
                     // postValue delivers it to observers later on the main thread. The state is
                     // then reset so the same result is not handled twice.
                     if (state.result != null) {
-                        hideKeyboardInFragment(this@PhoneNumbLoginFragment)
+                        this@PhoneNumbLoginFragment.hideKeyboard()
                         authViewModel?.termsAccepted?.postValue(true)
                         viewModel.resetState()
                     }
@@ -201,11 +201,11 @@ class PhoneNumbLoginFragment : Fragment() {
         // password are dropped too.
         val phoneNumb = binding.phoneNumbField.text.toString().trim()
         val password = binding.passwordField.text.toString().trim()
-        lifecycleScope.launchWithStart {
+        lifecycleScope.valrezaLaunchWithStart {
             runInAuthActivity {
                 viewModel.loginByPhoneNumb(
                     phoneNumb = phoneNumb,
-                    regionCode = selectedCountryCode?.regionCode ?: "",
+                    countryCode = selectedCountryCode?.regionCode ?: "",
                     password = password
                 )
             }
@@ -214,7 +214,7 @@ class PhoneNumbLoginFragment : Fragment() {
 
     private fun onNextClick(view: View) {
         // Reached from findPasswordButton, and navigateSafe performs the move.
-        val action = PhoneNumbLoginScreenDirections.actionPhoneNumbLoginScreenToFindPasswordScreen()
+        val action = PhoneNumbLoginScreenDirections.actionToFindPasswordByPhoneNumbScreen()
         findNavController().navigateSafe(action)
     }
 

@@ -74,6 +74,8 @@ class DeviceRepository private constructor(private val application: Application)
                 return instance ?: throw IllegalStateException("Repository Not Initialized")
             }
 
+        fun getInstance(): DeviceRepository = requireInstance
+
         /**
          * Double-checked locking: the second null check inside synchronized stops two racing
          * callers from each building a repository and starting two collections.
@@ -115,44 +117,44 @@ class DeviceRepository private constructor(private val application: Application)
             // reports "emulator" and never reaches later checks, and only the else branch sends
             // the info to the server.
             when {
-                deviceInfo?.buildConfig?.isEmulator() == true -> {
+                deviceInfo?.buildConfig?.isEmulator == true -> {
                     Log.w(TAG, "invalid deviceInfo, emulator, info: $deviceInfo")
                     val invalidReason = "emulator"
                     val event = SentryEvent().apply {
                         this.level = SentryLevel.WARNING
                         this.message = Message().apply {
-                            this.h(deviceInfo.toString())
+                            this.message = deviceInfo.toString()
                         }
-                        this.j0("manual_reported_event_type", "device_info_suspicious")
-                        this.j0("detected", invalidReason)
+                        this.setTag("manual_reported_event_type", "device_info_suspicious")
+                        this.setTag("detected", invalidReason)
                     }
                     Sentry.captureEvent(event)
                 }
 
-                deviceInfo?.buildConfig?.isDevEmulator() == true -> {
+                deviceInfo?.buildConfig?.isDevEmulator == true -> {
                     Log.w(TAG, "invalid deviceInfo, emulator, info: $deviceInfo")
                     val invalidReason = "dev_emulator"
                     val event = SentryEvent().apply {
                         this.level = SentryLevel.WARNING
                         this.message = Message().apply {
-                            this.h(deviceInfo.toString())
+                            this.message = deviceInfo.toString()
                         }
-                        this.j0("manual_reported_event_type", "device_info_suspicious")
-                        this.j0("detected", invalidReason)
+                        this.setTag("manual_reported_event_type", "device_info_suspicious")
+                        this.setTag("detected", invalidReason)
                     }
                     Sentry.captureEvent(event)
                 }
 
-                deviceInfo?.suspiciousFilesInfo?.isEmulator() == true -> {
+                deviceInfo?.suspiciousFilesInfo?.isEmulator == true -> {
                     Log.w(TAG, "invalid deviceInfo, emulator, info: $deviceInfo")
                     val invalidReason = "suspicious_files"
                     val event = SentryEvent().apply {
                         this.level = SentryLevel.WARNING
                         this.message = Message().apply {
-                            this.h(deviceInfo.toString())
+                            this.message = deviceInfo.toString()
                         }
-                        this.j0("manual_reported_event_type", "device_info_suspicious")
-                        this.j0("detected", invalidReason)
+                        this.setTag("manual_reported_event_type", "device_info_suspicious")
+                        this.setTag("detected", invalidReason)
                     }
                     Sentry.captureEvent(event)
                 }
@@ -166,10 +168,10 @@ class DeviceRepository private constructor(private val application: Application)
                     val event = SentryEvent().apply {
                         this.level = SentryLevel.WARNING
                         this.message = Message().apply {
-                            this.h("ssaid and widevineId are null or blank")
+                            this.message = "ssaid and widevineId are null or blank"
                         }
-                        this.j0("manual_reported_event_type", "device_info_suspicious")
-                        this.j0("detected", invalidReason)
+                        this.setTag("manual_reported_event_type", "device_info_suspicious")
+                        this.setTag("detected", invalidReason)
                     }
                     Sentry.captureEvent(event)
                 }

@@ -20,7 +20,7 @@ import to.valreza.android.model.EmailVerificationRequiredUiState
 import to.valreza.android.model.SendEmailVerificationCodeRequestResult
 import to.valreza.android.model.SimpleUiStateAlert
 import to.valreza.android.repo.ValrezaRepository
-import to.valreza.android.utils.valrezaLaunchDefault
+import to.valreza.android.utils.valrezaLaunch
 
 class EmailVerificationRequiredViewModel(
     app: Application,
@@ -39,7 +39,7 @@ class EmailVerificationRequiredViewModel(
     private val _uiState = MutableStateFlow(
         EmailVerificationRequiredUiState(
             password = this.password,
-            status = EmailSignUpVerifyStatus.Init
+            verificationStatus = EmailSignUpVerifyStatus.Init
         )
     )
 
@@ -47,7 +47,7 @@ class EmailVerificationRequiredViewModel(
 
     fun sendEmailVerifyCode(email: String) {
         _uiState.update { it.copy() }
-        valrezaLaunchDefault(viewModelScope) {
+        valrezaLaunch(viewModelScope) {
             val request = SendEmailVerificationCodeRequest(email, email)
             when (val requestResult = repository.sendEmailVerificationCode(request)) {
                 is SendEmailVerificationCodeRequestResult.Success -> _uiState.update {
@@ -65,8 +65,8 @@ class EmailVerificationRequiredViewModel(
                         EmailVerificationFailureType.INVALID_REQUEST -> {
                             _uiState.update {
                                 it.copy(
-                                    status = EmailSignUpVerifyStatus.Ready,
-                                    alert = SimpleUiStateAlert(
+                                    verificationStatus = EmailSignUpVerifyStatus.Ready,
+                                    alertMessage = SimpleUiStateAlert(
                                         requestResult.data.message
                                     )
                                 )
@@ -77,7 +77,7 @@ class EmailVerificationRequiredViewModel(
                         EmailVerificationFailureType.INVALID_VERIFICATION -> {
                             _uiState.update {
                                 it.copy(
-                                    status = EmailSignUpVerifyStatus.Error(requestResult.data.message)
+                                    verificationStatus = EmailSignUpVerifyStatus.Error(requestResult.data.message)
                                 )
                             }
                         }
@@ -86,8 +86,8 @@ class EmailVerificationRequiredViewModel(
                             // the same message.
                             _uiState.update {
                                 it.copy(
-                                    status = EmailSignUpVerifyStatus.Error(requestResult.data.message),
-                                    alert = SimpleUiStateAlert(
+                                    verificationStatus = EmailSignUpVerifyStatus.Error(requestResult.data.message),
+                                    alertMessage = SimpleUiStateAlert(
                                         requestResult.data.message
                                     )
                                 )
@@ -100,7 +100,7 @@ class EmailVerificationRequiredViewModel(
     }
 
     fun clearAlert() = _uiState.update {
-        it.copy(alert = null)
+        it.copy(alertMessage = null)
     }
 
     /**

@@ -134,6 +134,7 @@ import to.valreza.android.ui.model.profile.LiveBadgeType
 import to.valreza.android.utils.JsonUtils
 import to.valreza.android.utils.ListingStatus
 import java.util.Locale
+import to.valreza.android.utils.LocaleUtil
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.SingleLiveEvent
 import to.valreza.android.utils.ValrezaGlide
@@ -144,9 +145,7 @@ import to.valreza.android.utils.joinLiveData
 import to.valreza.android.utils.logThrowable
 import to.valreza.android.utils.onChanged
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.valrezaLaunchDefault
 import to.valreza.android.utils.valrezaLaunchIn
-import to.valreza.android.utils.valrezaLaunchOn
 import to.valreza.android.utils.valrezaLaunchWithStart
 
 /**
@@ -303,8 +302,8 @@ class PostListViewModel @Inject constructor(
     val profile: LiveData<Profile?> = profileRepo.getLiveProfile(targetUserId)
     val description: LiveData<String?> = profile.map { it?.description }.onChanged()
     val backgroundImage: LiveData<Media?> = profileImageRepo.getProfileImageLiveData(targetUserId)
-        .map { it?.media }
-    val toolbarTitle: LiveData<String?> = ValrezaTransformations.ignoreNull(profile).map { it.nickname }
+        .map { it?.background }
+    val toolbarTitle: LiveData<String?> = ValrezaTransformations.ignoreNull(profile).map { it?.name }
     //endregion
 
     //region tabs
@@ -358,7 +357,7 @@ class PostListViewModel @Inject constructor(
                     feedRepo.getStoreListing(
                         targetUserId,
                         SupervisorJob(),
-                        if (userProfile.isSexualCeleb) user.sensualContentsAllowed == true else true,
+                        if (userProfile?.isSexualCeleb == true) user.sensualContentsAllowed == true else true,
                         authentic
                     )
                 } else {
@@ -520,7 +519,7 @@ class PostListViewModel @Inject constructor(
      * ViewModel.
      */
     val appLanguage: String = Locale.getDefault().language
-    val authorLanguage: LiveData<String?> = ValrezaTransformations.ignoreNull(profile).map { it.language }
+    val authorLanguage: LiveData<String?> = ValrezaTransformations.ignoreNull(profile).map { it?.locale?.let { locale -> LocaleUtil.parseLocale(locale)?.languageCode } }
     /**
      * A null author language never requires translation. An author language equal to the app
      * language, such as "en" for both, also gives false.
@@ -776,7 +775,7 @@ class PostListViewModel @Inject constructor(
     //region loading
     fun initialize() {
         initAuthUserObserver()
-        valrezaLaunchDefault(viewModelScope) {
+        viewModelScope.valrezaLaunch(defaultDispatcher) {
             // Only a successful load marks the wall as followed or not. An API error posts its
             // description, which may be null. Any other exception posts null and is also reported
             // to Sentry.
@@ -861,7 +860,7 @@ class PostListViewModel @Inject constructor(
      * have finished loading.
      */
     fun refresh() {
-        viewModelScope.valrezaLaunch {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 getMembershipPlans()
             } catch (err: ValrezaApiErrorException) {
@@ -981,7 +980,7 @@ class PostListViewModel @Inject constructor(
     }
 
     fun getReceivedBirthdayGiftCount() {
-        viewModelScope.valrezaLaunch {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 // The animation shows only when there is no pending reminder.
                 val hasReminder = birthdayRepo.hasBirthdayGiftReminder()
@@ -1254,7 +1253,7 @@ class PostListViewModel @Inject constructor(
         }
         // Posted before the launch so the UI can show progress while the request runs.
         translationState.postValue(TranslationState.Translating)
-        valrezaLaunchWithStart(viewModelScope) {
+        viewModelScope.valrezaLaunchWithStart {
             try {
                 val text = subscriptionRepo.translateMembershipPlanDesc(content, appLanguage)
                 translationState.postValue(TranslationState.Translated(text))
@@ -1286,20 +1285,20 @@ class PostListViewModel @Inject constructor(
      * returns true.
      */
     fun pinPost(postId: String) {
-        valrezaLaunch(viewModelScope, ioDispatcher) {
+        viewModelScope.valrezaLaunch(ioDispatcher) {
             try {
                 if (postPinRepo.unlikePost(postId)) {
                     refreshLists(refreshPostList = true)
                 }
             } catch (e: Exception) {
                 showErrorMessage((e as? ValrezaApiErrorException)?.apiError?.desc)
-                logThrowable(e, TAG)
+                e.logThrowable(TAG)
             }
         }
     }
 
     fun unpinPost(postId: String) {
-        valrezaLaunch(viewModelScope, ioDispatcher) {
+        viewModelScope.valrezaLaunch(ioDispatcher) {
             try {
                 // The lists are refreshed only when the repository returns true.
                 if (postPinRepo.likePost(postId)) {
@@ -1307,7 +1306,7 @@ class PostListViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 showErrorMessage((e as? ValrezaApiErrorException)?.apiError?.desc)
-                logThrowable(e, TAG)
+                e.logThrowable(TAG)
             }
         }
     }
@@ -1319,7 +1318,7 @@ class PostListViewModel @Inject constructor(
         if (isOwner.value != true) {
             return
         }
-        valrezaLaunchWithStart(viewModelScope) {
+        viewModelScope.valrezaLaunchWithStart {
             try {
                 // If the delete throws, neither refresh runs and the failure is only logged.
                 feedRepo.deletePost(postId)
@@ -1332,7 +1331,7 @@ class PostListViewModel @Inject constructor(
     }
 
     fun purchasePayPost(id: String) {
-        valrezaLaunch(viewModelScope, ioDispatcher) {
+        viewModelScope.valrezaLaunch(ioDispatcher) {
             var purchased = false
             try {
                 val result = purchaseRepo.purchasePayPost(id)
@@ -1410,7 +1409,7 @@ class PostListViewModel @Inject constructor(
     ) {
         // Runs on IO because the profile lookup suspends. If no profile is found for authorUid, no
         // event is tracked.
-        valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             val profile = profileRepo.getProfileSuspend(authorUid) ?: return@valrezaLaunch
             AnalyticsTracker.getInstance().track(
                 PostCtaEvent(
@@ -1508,7 +1507,7 @@ class PostListViewModel @Inject constructor(
      * is skipped and the catch block runs.
      */
     private fun hideStoryOf(targetUid: String) {
-        valrezaLaunch(viewModelScope, ioDispatcher) {
+        viewModelScope.valrezaLaunch(ioDispatcher) {
             try {
                 storyConfigRepo.hideStoryOf(targetUid)
                 aliveUserStoriesRepo.deleteAllStoriesOf(targetUid)
@@ -1518,7 +1517,7 @@ class PostListViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 showErrorMessage((e as? ValrezaApiErrorException)?.apiError?.desc)
-                logThrowable(e, TAG)
+                e.logThrowable(TAG)
             }
         }
     }
@@ -1535,7 +1534,7 @@ class PostListViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 showErrorMessage((e as? ValrezaApiErrorException)?.apiError?.desc)
-                logThrowable(e, TAG)
+                e.logThrowable(TAG)
             }
         }
     }
@@ -1567,7 +1566,7 @@ class PostListViewModel @Inject constructor(
      * onError receives the API description, or null for unexpected errors.
      */
     fun onBlockCancelled(uid: String, onFinished: () -> Unit, onError: (String?) -> Unit) {
-        viewModelScope.valrezaLaunchOn(Dispatchers.Main) {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 blockRepo.unBlockUser(uid)
                 onFinished()
@@ -1586,7 +1585,7 @@ class PostListViewModel @Inject constructor(
      * Files the report against the wall's user under the PROFILE section on the IO dispatcher.
      */
     fun reportViolation(report: ReportViolationTypeListItem) {
-        valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 reportRepo.reportViolation(
                     targetUserId,
@@ -1640,7 +1639,7 @@ class PostListViewModel @Inject constructor(
      * is marked as shown for that year only.
      */
     fun birthdayAnimationShown() {
-        valrezaLaunchDefault(viewModelScope) {
+        viewModelScope.valrezaLaunch(defaultDispatcher) {
             valrezaRepo.db.keyValueDao().replaceKeyValue(
                 KeyValue(
                     KeyValue.birthdayAnimationVisibility(targetUserId, LocalDate.now().year),
@@ -1653,7 +1652,7 @@ class PostListViewModel @Inject constructor(
     fun getCreatorBirthdayAnimationVisibleOnStart() {
         // The animation needs three things: the viewer is not the owner, the profile reports a
         // birthday today, and the stored visibility allows it.
-        valrezaLaunchDefault(viewModelScope) {
+        viewModelScope.valrezaLaunch(defaultDispatcher) {
             val isNotOwner = isOwner.value == false
             val isTargetBirthday = profile.value?.isBirthdayToday == true
 
@@ -1867,7 +1866,7 @@ class PostListViewModel @Inject constructor(
         // Only the first click while no unlock runs starts one; unlockItem clears loadJob when it
         // ends.
         if (loadJob.get() != null) return
-        loadJob.set(valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        loadJob.set(viewModelScope.valrezaLaunch(Dispatchers.IO) {
             unlockItem(item)
         })
     }

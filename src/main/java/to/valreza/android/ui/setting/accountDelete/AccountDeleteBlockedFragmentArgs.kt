@@ -38,9 +38,9 @@ data class AccountDeleteBlockedFragmentArgs(
   fun toSavedStateHandle(): SavedStateHandle {
     val result = SavedStateHandle()
     if (Parcelable::class.java.isAssignableFrom(AccountDeleteBlockedInfo::class.java)) {
-      result.q("accDeleteBlockedInfo", this.accDeleteBlockedInfo as Parcelable)
+      result.set("accDeleteBlockedInfo", this.accDeleteBlockedInfo as Parcelable)
     } else if (Serializable::class.java.isAssignableFrom(AccountDeleteBlockedInfo::class.java)) {
-      result.q("accDeleteBlockedInfo", this.accDeleteBlockedInfo as Serializable)
+      result.set("accDeleteBlockedInfo", this.accDeleteBlockedInfo as Serializable)
     } else {
       throw UnsupportedOperationException(AccountDeleteBlockedInfo::class.java.name +
           " must implement Parcelable or Serializable or must be an Enum.")
@@ -80,10 +80,10 @@ data class AccountDeleteBlockedFragmentArgs(
     @JvmStatic
     fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AccountDeleteBlockedFragmentArgs {
       val __accDeleteBlockedInfo : AccountDeleteBlockedInfo?
-      if (savedStateHandle.f("accDeleteBlockedInfo")) {
+      if (savedStateHandle.contains("accDeleteBlockedInfo")) {
         if (Parcelable::class.java.isAssignableFrom(AccountDeleteBlockedInfo::class.java) ||
             Serializable::class.java.isAssignableFrom(AccountDeleteBlockedInfo::class.java)) {
-          __accDeleteBlockedInfo = savedStateHandle.h("accDeleteBlockedInfo")
+          __accDeleteBlockedInfo = savedStateHandle.get<AccountDeleteBlockedInfo?>("accDeleteBlockedInfo")
         } else {
           throw UnsupportedOperationException(AccountDeleteBlockedInfo::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")

@@ -21,10 +21,10 @@ object `ComposableSingletons$AccountDeleteBlockedScreenKt` {
         Text(
             text = stringResource(R.string.button_confirm),
             modifier = Modifier
-                .align(Alignment.q),
-            color = Color.w,
+                .align(Alignment.CenterVertically),
+            color = Color.White,
             fontSize = 14.sp,
-            fontWeight = FontWeight.c,
+            fontWeight = FontWeight.Bold,
         )
     }
 }
