@@ -25,7 +25,7 @@ internal class RouletteHistoryHofListAdapter(
     ): RouletteHistoryHofListViewHolder {
         return RouletteHistoryHofListViewHolder(
             lifecycleOwner,
-            ItemRouletteHistoryHofListBinding.inflateLayoutWithParent(
+            ItemRouletteHistoryHofListBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
