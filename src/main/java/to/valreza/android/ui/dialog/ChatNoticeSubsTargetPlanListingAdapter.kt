@@ -24,7 +24,7 @@ class ChatNoticeSubsTargetPlanListingAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatNoticeSubsTargetPlanListingViewHolder {
-        val binding = ItemChatNoticeSubsTargetPlanBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemChatNoticeSubsTargetPlanBinding.inflateWithParent(LayoutInflater.from(parent.context), parent, false)
 
         return ChatNoticeSubsTargetPlanListingViewHolder(lifecycleOwner, binding)
     }

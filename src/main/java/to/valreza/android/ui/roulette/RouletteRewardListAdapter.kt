@@ -60,7 +60,7 @@ class RouletteRewardListAdapter(
       R.layout.item_roulette_reward_list_reward_desc ->
         RewardDescViewHolder(
           lifecycleOwner,
-          RouletteRewardDescBinding.inflate(inflater, parent, false)
+          RouletteRewardDescBinding.inflateView(inflater, parent, false)
         )
 
       else -> {
