@@ -82,7 +82,7 @@ class ChatroomNoticeViewModel_ChatNoticeRecorderJsonAdapter(
       if (mask0 == (1 shl 1).inv()) {
          // Every parameter with a default was read, so the primary constructor is used.
          return ChatNoticeRecorder(
-               recordMap = recordMap ?: throw Util.missingProperty("recordMap", "recordMap", reader),
+               recordMap = (recordMap ?: throw Util.missingProperty("recordMap", "recordMap", reader)).toMutableMap(),
                lastUpdateCounter = lastUpdateCounter as Int
          )
       } else {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /** [Observer] wrapper for easy observing and for overwriting equals()/hashCode()
  *
  * @property function actual process on [Observer.onChanged]*/
-class FunctionObserver<in T : Any?>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+class FunctionObserver<T : Any?>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
     /** @return [function]*/
     override fun getFunctionDelegate(): Function<*> { return function }
 
