@@ -238,7 +238,7 @@ class ChatListFragment : BaseChatListFragment() {
                     // effect does nothing.
                     val user = fragment.localUserDelegate.currentUser()
                     if (user != null) {
-                        if (user.isCeleb()) {
+                        if (user.isCeleb) {
                             fragment.startActivity(
                                 IntentUtils.getInstance()
                                     .getFanRankIntent(fragment.requireContext(), user.uid)
@@ -276,6 +276,9 @@ class ChatListFragment : BaseChatListFragment() {
 
                 is ChatRoomListScreenUiEffect.OnStartActivity ->
                     fragment.startActivity(it.intent)
+
+                // ChatRoomListScreen scrolls its own list for this effect and never hands it on.
+                ChatRoomListScreenUiEffect.TopScroll -> {}
             }
         }
     }

@@ -9,17 +9,17 @@ import to.valreza.android.ui.model.chat.chatRoom.ChatRoomTarget
 
 internal fun CreateChatRoomStateDelegate.initChatRoomMainInputPanelOptionType(
     chatRoomTarget: ChatRoomTarget,
-    invokeScope: CreateChatRoomStateDelegate.InvokeScope
+    invokeScope: ChatRoomMainViewModelImpl
 ) {
     // Notice rooms get the fixed notice option set dispatched directly, and every other target
     // defers to runDmOptionInit on the invoke scope.
     if (chatRoomTarget is ChatRoomTarget.Notice) {
         invokeScope.dispatchIntent(
             ChatRoomStateUpdate.InputPanelOptionTypesUpdate(
-                ChatRoomMainInputPanelOptionType.noticeOptionTypes(),
+                ChatRoomMainInputPanelOptionType.visibleOptions,
             )
         )
     } else {
-        invokeScope.runDmOptionInit()
+        invokeScope.initDmChatRoomMainInputPanelOptionType()
     }
 }
