@@ -47,7 +47,7 @@ class WithdrawGuideDialogFragment
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = WithdrawGuideBinding.inflateWithParent(inflater,  container,  false)
+        binding = WithdrawGuideBinding.inflate(inflater,  container,  false)
 
         return requireBinding().root
     }
