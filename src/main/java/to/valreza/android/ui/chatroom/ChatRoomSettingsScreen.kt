@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import to.valreza.android.R
 import to.valreza.android.component.compose.ValrezaToolbar
 import to.valreza.android.component.compose.ValrezaToolbarStartButtonType
-import to.valreza.android.component.compose.progressIndicator.ProgressIndicator
+import to.valreza.android.component.compose.progressIndicator.SmallProgressIndicator
 
 /**
  * Both callbacks can fire only while isLoading is false, because the toolbar and the row are
@@ -60,8 +60,8 @@ fun ChatRoomSettingsScreen(
             ValrezaToolbar(
                 title = stringResource(R.string.chat_room_settings_title),
                 startButtonType = ValrezaToolbarStartButtonType.BACK,
-                startButtonEnable = !isLoading,
-                backButtonClicked = onBackButtonClicked
+                isStartButtonEnabled = !isLoading,
+                onClickStartButton = onBackButtonClicked
             )
         },
         content = { paddingValues ->
@@ -98,7 +98,7 @@ fun ChatRoomSettingsScreen(
                         // Exactly one of the spinner or the chevron is drawn, chosen by isLoading
                         // on each recomposition.
                         if (isLoading) {
-                            ProgressIndicator(
+                            SmallProgressIndicator(
                                 modifier = Modifier.align(Alignment.Center)
                             )
                         } else {

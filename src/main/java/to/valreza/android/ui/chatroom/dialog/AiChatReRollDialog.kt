@@ -25,9 +25,9 @@ class AiChatReRollDialog(
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // These flags are set before the superclass builds the dialog, so neither back press nor
         // an outside tap closes the sheet.
-        setCancelableOnTouchOutside(false)
+        cancelableOnTouchOutside = false
         setCancelable(false)
-        setDraggable(isDraggableFlag)
+        draggable = isDraggableFlag
 
         return super.onCreateDialog(savedInstanceState)
     }
@@ -38,15 +38,15 @@ class AiChatReRollDialog(
             binding.composeView.setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle)
             )
-            rerollDialogContentEntry(
+            MisaToReRollDialogContent(
                 reRollDialogContent.title,
                 reRollDialogContent.desc,
                 isLoading.collectAsState().value,
-                onDismiss = {
+                onCancel = {
                     onCancel()
                     dismiss()
                 },
-                onReRoll = {
+                onConfirm = {
                     onConfirm()
                 }
             )

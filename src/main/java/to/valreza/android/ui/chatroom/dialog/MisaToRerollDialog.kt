@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import to.valreza.android.R
 import to.valreza.android.ui.component.modalBottomSheet.layout.BottomSheetHorizontalBinaryBtns
-import to.valreza.android.ui.component.modalBottomSheet.layout.bottomSheetLayout
+import to.valreza.android.ui.component.modalBottomSheet.layout.BottomSheetLayout
 
 /**
  * Holds no state of its own, so the caller must set isLoading when the restart starts and clear it
@@ -25,17 +25,17 @@ fun MisaToReRollDialogContent(
     onCancel:()->Unit,
     onConfirm:()->Unit,
 ) {
-    bottomSheetLayout(
+    BottomSheetLayout(
         title = title,
         body = body
     ) {
         // 버튼
         BottomSheetHorizontalBinaryBtns(
-            negativeBtnText = stringResource(R.string.ai_twin_reroll_dialog_close),
-            positiveBtnText = stringResource(R.string.ai_twin_reroll_dialog_restart),
+            cancelText = stringResource(R.string.ai_twin_reroll_dialog_close),
+            confirmText = stringResource(R.string.ai_twin_reroll_dialog_restart),
             isLoading = isLoading,
-            onClickNegativeBtn = onCancel,
-            onClickPositiveBtn = onConfirm
+            onCancel = onCancel,
+            onConfirm = onConfirm
         )
     }
 }

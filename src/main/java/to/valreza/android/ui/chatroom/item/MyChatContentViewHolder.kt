@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import kotlinx.coroutines.CoroutineScope
-import to.valreza.android.ViewIds.Id
+import to.valreza.android.R
 import to.valreza.android.db.model.ChatContent
 import to.valreza.android.db.model.ChatLocalContent
 import to.valreza.android.db.model.ChatOnlineContent
@@ -48,8 +48,8 @@ abstract class MyChatContentViewHolder(
      * It is open so subclasses can override it, and it is resolved from itemView once, during
      * construction.
      */
-    open val sendProgressView: View = itemView.findViewById<ImageView>(Id.sendProgress)
-    private val sendFailedButton: View = itemView.findViewById<AppCompatImageButton>(Id.sendFailedButton)
+    open val sendProgressView: View = itemView.findViewById<ImageView>(R.id.sendProgress)
+    private val sendFailedButton: View = itemView.findViewById<AppCompatImageButton>(R.id.sendFailedButton)
 
     init {
         sendFailedButton.setOnClickListener { view ->
@@ -78,15 +78,15 @@ abstract class MyChatContentViewHolder(
                     sendFailedButton.visibility = View.GONE
                 }
             }
-            itemView.findViewById<TextView>(Id.timeLabel).visibility = View.GONE
+            itemView.findViewById<TextView>(R.id.timeLabel).visibility = View.GONE
             // The read label is looked up with a safe call, so a layout without it is skipped. The
             // time label is expected to be present.
-            itemView.findViewById<TextView>(Id.readLabel)?.visibility = View.GONE
+            itemView.findViewById<TextView>(R.id.readLabel)?.visibility = View.GONE
         } else if (content is ChatOnlineContent) {
             sendProgressView.visibility = View.GONE
             sendFailedButton.visibility = View.GONE
-            itemView.findViewById<TextView>(Id.timeLabel).visibility = View.VISIBLE
-            itemView.findViewById<TextView>(Id.readLabel)?.visibility = View.VISIBLE
+            itemView.findViewById<TextView>(R.id.timeLabel).visibility = View.VISIBLE
+            itemView.findViewById<TextView>(R.id.readLabel)?.visibility = View.VISIBLE
         }
         // This runs for every content, including null. For null or other content types, the
         // indicators and labels above keep whatever visibility the previous bind left.

@@ -14,7 +14,6 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlinx.coroutines.CoroutineScope
 import to.valreza.android.R
-import to.valreza.android.ViewIds.Id
 import to.valreza.android.db.model.ChatContent
 import to.valreza.android.db.model.ChatOnlineContent
 import to.valreza.android.ui.chatroom.ChatRoomCallbacks
@@ -71,27 +70,27 @@ class MyImageContentViewHolder(
 
     override fun bindContentBody(content: ChatContent?) {
         if (content is ChatOnlineContent) {
-            itemView.findViewById<ImageView>(Id.imageButton).setOnClickListener { view ->
+            itemView.findViewById<ImageView>(R.id.imageButton).setOnClickListener { view ->
                 onImageButtonClicked(this, content, view)
             }
-            itemView.findViewById<ImageView>(Id.imageView).setOnClickListener { view ->
+            itemView.findViewById<ImageView>(R.id.imageView).setOnClickListener { view ->
                 onImageViewClicked(this, content, view)
             }
             // Deleted messages show a placeholder instead of the image.
             if (content.isDeleted) {
                 // The overlay is hidden together with the image, so nothing covers the deleted
                 // placeholder.
-                itemView.findViewById<FrameLayout>(Id.imageLayout).visibility = View.GONE
-                itemView.findViewById<FrameLayout>(Id.imageOverlay).visibility = View.GONE
-                itemView.findViewById<ConstraintLayout>(Id.deletedLayout).visibility = View.VISIBLE
+                itemView.findViewById<FrameLayout>(R.id.imageLayout).visibility = View.GONE
+                itemView.findViewById<FrameLayout>(R.id.imageOverlay).visibility = View.GONE
+                itemView.findViewById<ConstraintLayout>(R.id.deletedLayout).visibility = View.VISIBLE
             } else {
-                itemView.findViewById<FrameLayout>(Id.imageLayout).visibility = View.VISIBLE
-                itemView.findViewById<ConstraintLayout>(Id.deletedLayout).visibility = View.GONE
+                itemView.findViewById<FrameLayout>(R.id.imageLayout).visibility = View.VISIBLE
+                itemView.findViewById<ConstraintLayout>(R.id.deletedLayout).visibility = View.GONE
                 imageHelper.bindImage(content)
                 arrayOf(
-                    itemView.findViewById<FrameLayout>(Id.imageLayout),
-                    itemView.findViewById<ImageView>(Id.imageView),
-                    itemView.findViewById<ImageView>(Id.imageButton)
+                    itemView.findViewById<FrameLayout>(R.id.imageLayout),
+                    itemView.findViewById<ImageView>(R.id.imageView),
+                    itemView.findViewById<ImageView>(R.id.imageButton)
                 ).forEach {
                     it.setOnLongClickListener { v ->
                         onImageLongClicked(this, itemView, v)

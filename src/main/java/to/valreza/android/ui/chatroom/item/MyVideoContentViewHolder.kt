@@ -15,7 +15,6 @@ import android.widget.VideoView
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlinx.coroutines.CoroutineScope
 import to.valreza.android.R
-import to.valreza.android.ViewIds.Id
 import to.valreza.android.db.model.ChatContent
 import to.valreza.android.db.model.ChatOnlineContent
 import to.valreza.android.ui.chatroom.ChatRoomCallbacks
@@ -40,13 +39,13 @@ class MyVideoContentViewHolder(
         val isFromOnlineChat = content is ChatOnlineContent
 
         if (content is ChatOnlineContent) {
-            itemView.findViewById<ImageView>(Id.videoStateIcon).setOnClickListener {
+            itemView.findViewById<ImageView>(R.id.videoStateIcon).setOnClickListener {
                 eventListener.onChatContentClicked(content)
             }
-            itemView.findViewById<VideoView>(Id.videoView).setOnClickListener {
+            itemView.findViewById<VideoView>(R.id.videoView).setOnClickListener {
                 eventListener.onChatContentClicked(content)
             }
-            itemView.findViewById<ImageView>(Id.videoThumbnailImage).setOnClickListener {
+            itemView.findViewById<ImageView>(R.id.videoThumbnailImage).setOnClickListener {
                 eventListener.onChatContentClicked(content)
             }
         }
@@ -54,12 +53,12 @@ class MyVideoContentViewHolder(
         // Deletion is only checked for online content, so offline or null content always takes the
         // else branch.
         if (isFromOnlineChat && (content as ChatOnlineContent).isDeleted) {
-            itemView.findViewById<FrameLayout>(Id.videoPlayerLayout).visibility = View.GONE
-            itemView.findViewById<FrameLayout>(Id.clickContainer).visibility = View.GONE
-            itemView.findViewById<ConstraintLayout>(Id.videoFileDeletedContainer).visibility = View.VISIBLE
+            itemView.findViewById<FrameLayout>(R.id.videoPlayerLayout).visibility = View.GONE
+            itemView.findViewById<FrameLayout>(R.id.clickContainer).visibility = View.GONE
+            itemView.findViewById<ConstraintLayout>(R.id.videoFileDeletedContainer).visibility = View.VISIBLE
         } else {
-            itemView.findViewById<FrameLayout>(Id.videoPlayerLayout).visibility = View.VISIBLE
-            itemView.findViewById<ConstraintLayout>(Id.videoFileDeletedContainer).visibility = View.GONE
+            itemView.findViewById<FrameLayout>(R.id.videoPlayerLayout).visibility = View.VISIBLE
+            itemView.findViewById<ConstraintLayout>(R.id.videoFileDeletedContainer).visibility = View.GONE
 
             // Called for every item that is not a deleted online message, including null and
             // offline content, so the helper receives whatever the adapter supplied.
@@ -67,10 +66,10 @@ class MyVideoContentViewHolder(
 
             if (isFromOnlineChat) {
                 listOf(
-                    itemView.findViewById<FrameLayout>(Id.videoPlayerLayout),
-                    itemView.findViewById<VideoView>(Id.videoView),
-                    itemView.findViewById<ImageView>(Id.videoThumbnailImage),
-                    itemView.findViewById<ImageView>(Id.videoStateIcon)
+                    itemView.findViewById<FrameLayout>(R.id.videoPlayerLayout),
+                    itemView.findViewById<VideoView>(R.id.videoView),
+                    itemView.findViewById<ImageView>(R.id.videoThumbnailImage),
+                    itemView.findViewById<ImageView>(R.id.videoStateIcon)
                 ).forEach {
                     it.setOnLongClickListener {
                         val messageText = itemView.context.getString(R.string.chat_item_reply_body_video)

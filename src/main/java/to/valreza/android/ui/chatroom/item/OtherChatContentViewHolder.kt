@@ -14,7 +14,7 @@ import androidx.lifecycle.asFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
-import to.valreza.android.ViewIds
+import to.valreza.android.R
 import to.valreza.android.db.model.ChatContent
 import to.valreza.android.model.Profile
 import to.valreza.android.ui.chatroom.ChatRoomCallbacks
@@ -35,7 +35,7 @@ abstract class OtherChatContentViewHolder(
      * This is null when the row layout has no view with this id. Every use goes through a safe
      * call, so such layouts simply skip the avatar.
      */
-    val profileImage: ImageView? = itemView.findViewById(ViewIds.Id.profileImage)
+    val profileImage: ImageView? = itemView.findViewById(R.id.profileImage)
 
     fun bindTo(
         profile: LiveData<Profile>?,

@@ -2,7 +2,7 @@
  * Renders an image chat item built on OtherChatContentViewHolder, switching between the image
  * bubble and a deleted placeholder and routing taps and long presses to callbacks. bindContent
  * acts only on ChatOnlineContent; any other content leaves views and listeners untouched. Views
- * are looked up through ViewIds on every bind, and the image loading itself is delegated to
+ * are looked up through R.id on every bind, and the image loading itself is delegated to
  * ImageContentViewHolderHelper. Both image taps report the whole message to
  * eventListener.onChatContentClicked, while long presses pass a fixed reply-preview string to
  * onChatLongClicked.
@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.CoroutineScope
 import to.valreza.android.R
-import to.valreza.android.ViewIds
 import to.valreza.android.db.model.ChatContent
 import to.valreza.android.db.model.ChatOnlineContent
 import to.valreza.android.model.Profile
@@ -71,11 +70,11 @@ class OtherImageViewHolder (
         if (isOnlineContent) {
             // Each listener captures the content of this bind, so every rebind replaces it to
             // point at the current message.
-            itemView.findViewById<ImageView>(ViewIds.Id.contentImage1).setOnClickListener {
+            itemView.findViewById<ImageView>(R.id.contentImage1).setOnClickListener {
                 onPrimaryImageClick(content, it)
             }
 
-            itemView.findViewById<ImageView>(ViewIds.Id.contentImage2).setOnClickListener {
+            itemView.findViewById<ImageView>(R.id.contentImage2).setOnClickListener {
                 onSecondaryImageClick(content, it)
             }
         }
@@ -84,22 +83,22 @@ class OtherImageViewHolder (
             if ((content as ChatOnlineContent).isDeleted()) {
                 // A deleted message hides both the text bubble and the image bubble and leaves
                 // only the placeholder visible.
-                itemView.findViewById<FrameLayout>(ViewIds.Id.chatBubble).visibility = View.GONE
-                itemView.findViewById<FrameLayout>(ViewIds.Id.chatBubbleImage).visibility = View.GONE
-                itemView.findViewById<ConstraintLayout>(ViewIds.Id.deletedItemLayout).visibility = View.VISIBLE
+                itemView.findViewById<FrameLayout>(R.id.chatBubble).visibility = View.GONE
+                itemView.findViewById<FrameLayout>(R.id.chatBubbleImage).visibility = View.GONE
+                itemView.findViewById<ConstraintLayout>(R.id.deletedItemLayout).visibility = View.VISIBLE
             } else {
                 // The bubble is restored and the placeholder hidden before binding, because a
                 // recycled holder may still show a deleted layout.
-                itemView.findViewById<FrameLayout>(ViewIds.Id.chatBubble).visibility = View.VISIBLE
-                itemView.findViewById<ConstraintLayout>(ViewIds.Id.deletedItemLayout).visibility = View.GONE
+                itemView.findViewById<FrameLayout>(R.id.chatBubble).visibility = View.VISIBLE
+                itemView.findViewById<ConstraintLayout>(R.id.deletedItemLayout).visibility = View.GONE
                 imageHelper.bind(content)
 
                 // Long press is set on the bubble and on both images, so pressing anywhere on the
                 // message gives the same reply preview.
                 arrayOf(
-                    itemView.findViewById<FrameLayout>(ViewIds.Id.chatBubble),
-                    itemView.findViewById<ImageView>(ViewIds.Id.contentImage2),
-                    itemView.findViewById<ImageView>(ViewIds.Id.contentImage1)
+                    itemView.findViewById<FrameLayout>(R.id.chatBubble),
+                    itemView.findViewById<ImageView>(R.id.contentImage2),
+                    itemView.findViewById<ImageView>(R.id.contentImage1)
                 ).forEach {
                     it.setOnLongClickListener { view ->
                         onImageLongClick(itemView, view)

@@ -17,7 +17,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.CoroutineScope
 import to.valreza.android.R
-import to.valreza.android.ViewIds
 import to.valreza.android.db.model.ChatContent
 import to.valreza.android.db.model.ChatOnlineContent
 import to.valreza.android.model.Profile
@@ -71,32 +70,32 @@ class OtherVideoContentViewHolder(
         with(itemView) {
             val isOnlineContent = content is ChatOnlineContent
             if (content is ChatOnlineContent) {
-                findViewById<ImageView>(ViewIds.id.chat_image_content)
+                findViewById<ImageView>(R.id.chat_image_content)
                     .setOnClickListener { onImageClicked(content, it) }
-                findViewById<VideoView>(ViewIds.id.chat_video_content)
+                findViewById<VideoView>(R.id.chat_video_content)
                     .setOnClickListener { onVideoClicked(content, it) }
-                findViewById<ImageView>(ViewIds.id.chat_video_play)
+                findViewById<ImageView>(R.id.chat_video_play)
                     .setOnClickListener { onPlayClicked(content, it) }
             }
             // Revoked online content never reaches the helper, so its media is not bound. The tap
             // listeners set just above are still in place.
             if (content is ChatOnlineContent && content.revoked) {
-                findViewById<FrameLayout>(ViewIds.id.chat_online_content_container).isVisible = false
-                findViewById<FrameLayout>(ViewIds.id.chat_online_deleted_container).isVisible = false
-                findViewById<ConstraintLayout>(ViewIds.id.chat_revoked_container).isVisible = true
+                findViewById<FrameLayout>(R.id.chat_online_content_container).isVisible = false
+                findViewById<FrameLayout>(R.id.chat_online_deleted_container).isVisible = false
+                findViewById<ConstraintLayout>(R.id.chat_revoked_container).isVisible = true
             } else {
-                findViewById<FrameLayout>(ViewIds.id.chat_online_content_container).isVisible = true
-                findViewById<ConstraintLayout>(ViewIds.id.chat_revoked_container).isVisible = false
+                findViewById<FrameLayout>(R.id.chat_online_content_container).isVisible = true
+                findViewById<ConstraintLayout>(R.id.chat_revoked_container).isVisible = false
                 helper.bindToContent(content)
 
                 if (isOnlineContent) {
                     // All four media views share one handler, so a long press anywhere on the
                     // media gives the same reply label; this@with is the item view.
                     listOf(
-                        findViewById<FrameLayout>(ViewIds.id.chat_online_content_container),
-                        findViewById<VideoView>(ViewIds.id.chat_video_content),
-                        findViewById<ImageView>(ViewIds.id.chat_video_play),
-                        findViewById<ImageView>(ViewIds.id.chat_image_content),
+                        findViewById<FrameLayout>(R.id.chat_online_content_container),
+                        findViewById<VideoView>(R.id.chat_video_content),
+                        findViewById<ImageView>(R.id.chat_video_play),
+                        findViewById<ImageView>(R.id.chat_image_content),
                     ).forEach { it.setOnLongClickListener { View -> onReplyLongClicked(this@with, View) } }
                 }
             }

@@ -41,7 +41,6 @@ import kotlinx.coroutines.flow.onEach
 import org.threeten.bp.Instant
 
 import to.valreza.android.R
-import to.valreza.android.ViewIds.Id
 import to.valreza.android.db.model.ChatContent
 import to.valreza.android.db.model.ChatLocalContent
 import to.valreza.android.db.model.ChatOnlineContent
@@ -103,10 +102,10 @@ class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
      */
     override fun bindToContent(content: ChatContent?) {
         try {
-            itemView.findViewById<FrameLayout>(Id.chatBubble)!!.isVisible = true
-            itemView.findViewById<FrameLayout>(Id.expiredLayout)!!.isVisible = false
-            itemView.findViewById<ImageView>(Id.videoViewThumbnail)!!.isVisible = true
-            itemView.findViewById<VideoView>(Id.videoView).also {
+            itemView.findViewById<FrameLayout>(R.id.chatBubble)!!.isVisible = true
+            itemView.findViewById<FrameLayout>(R.id.expiredLayout)!!.isVisible = false
+            itemView.findViewById<ImageView>(R.id.videoViewThumbnail)!!.isVisible = true
+            itemView.findViewById<VideoView>(R.id.videoView).also {
                 it.isVisible = false
                 // Exceptions from pausing or stopping are ignored so the reset can continue.
                 try {
@@ -123,9 +122,9 @@ class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
                 is ChatLocalContent -> {
                     // The stub can be inflated only once; on a later bind it is no longer found,
                     // and the safe calls skip it.
-                    itemView.findViewById<ViewStub>(Id.uploadProgressStub)?.inflate()
-                    itemView.findViewById<ConstraintLayout>(Id.lockedOverlay)?.isVisible = false
-                    itemView.findViewById<ConstraintLayout>(Id.uploadProgressLayout)?.isVisible = true
+                    itemView.findViewById<ViewStub>(R.id.uploadProgressStub)?.inflate()
+                    itemView.findViewById<ConstraintLayout>(R.id.lockedOverlay)?.isVisible = false
+                    itemView.findViewById<ConstraintLayout>(R.id.uploadProgressLayout)?.isVisible = true
                     val filePath = content.uploadAttachments?.firstOrNull()?.filePath
                     if (filePath != null) {
                         // A rotation of 90 or 270 swaps the axes, so a 1920x1080 file tagged 90
@@ -154,17 +153,17 @@ class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
                         }
                         val bitmap =
                             ThumbnailUtils.createVideoThumbnail(filePath, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND)
-                        itemView.findViewById<ImageView>(Id.videoViewThumbnail)!!.setImageBitmap(bitmap)
+                        itemView.findViewById<ImageView>(R.id.videoViewThumbnail)!!.setImageBitmap(bitmap)
 
-                        applyAspectRatio(itemView.findViewById(Id.chatBubble)!!, size)
+                        applyAspectRatio(itemView.findViewById(R.id.chatBubble)!!, size)
 
                         playVideo(
-                            itemView.findViewById(Id.videoView)!!,
-                            itemView.findViewById(Id.videoViewThumbnail)!!,
+                            itemView.findViewById(R.id.videoView)!!,
+                            itemView.findViewById(R.id.videoViewThumbnail)!!,
                             MediaSource.Path(filePath)
                         )
                     }
-                    itemView.findViewById<TextView>(Id.textUploadProgress)!!.text =
+                    itemView.findViewById<TextView>(R.id.textUploadProgress)!!.text =
                         itemView.context.getString(R.string.upload_progress, 0)
                     // The upload keys are built from the local id with indices 0 to 2, and each
                     // key is observed separately.
@@ -216,10 +215,10 @@ class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
                             Pair(progress, itemView.context.getString(R.string.text_status_transcoding))
                         }
                     }.flowOn(Dispatchers.Default).onEach {
-                        itemView.findViewById<TextView>(Id.textUploadProgress)!!.text =
+                        itemView.findViewById<TextView>(R.id.textUploadProgress)!!.text =
                             itemView.context.getString(R.string.upload_progress, it.first)
 
-                        itemView.findViewById<TextView>(Id.textUploadStatus)!!.also { view ->
+                        itemView.findViewById<TextView>(R.id.textUploadStatus)!!.also { view ->
                             view.isVisible = true
                             view.text = it.second
                         }
@@ -236,8 +235,8 @@ class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
             } ?: return
             Log.verbose(TAG, "videoData: $videoData")
 
-            itemView.findViewById<ConstraintLayout>(Id.lockedOverlay)!!.visibility = videoData.available.goneWhen()
-            itemView.findViewById<ConstraintLayout>(Id.uploadProgressLayout)?.isVisible = false
+            itemView.findViewById<ConstraintLayout>(R.id.lockedOverlay)!!.visibility = videoData.available.goneWhen()
+            itemView.findViewById<ConstraintLayout>(R.id.uploadProgressLayout)?.isVisible = false
 
             Log.verbose(TAG, "video thumbnail size: ${videoData.thumbnailWidth}, ${videoData.thumbnailHeight}")
             // Both dimensions must be positive; otherwise the size is null and the bubble falls
@@ -248,7 +247,7 @@ class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
                     videoData.thumbnailHeight
                 ) else null
 
-            applyAspectRatio(itemView.findViewById(Id.chatBubble)!!, thumbnailSize)
+            applyAspectRatio(itemView.findViewById(R.id.chatBubble)!!, thumbnailSize)
 
             if (videoData.available) {
                 // The request width is the full width minus 130 dp.
@@ -278,7 +277,7 @@ class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
                         SettingRepository.instance.getWatermark((content as ChatOnlineContent).watermarkKey)
                     ValrezaGlide.loadImage(
                         videoData.thumbnailUrl,
-                        itemView.findViewById<ImageView>(Id.videoViewThumbnail)!!,
+                        itemView.findViewById<ImageView>(R.id.videoViewThumbnail)!!,
                         thumbnailSize,
                         watermark = watermark,
                         watermarkSize = watermarkSize
@@ -287,10 +286,10 @@ class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
             } else {
                 // Unavailable video: show the price and the purchase button, with the button's
                 // visibility taken from isMine.goneWhen().
-                itemView.findViewById<TextView>(Id.textPrice)!!.text = videoData.price.toString()
-                itemView.findViewById<MaterialButton>(Id.buttonPurchase)!!.visibility = isMine.goneWhen()
+                itemView.findViewById<TextView>(R.id.textPrice)!!.text = videoData.price.toString()
+                itemView.findViewById<MaterialButton>(R.id.buttonPurchase)!!.visibility = isMine.goneWhen()
                 val expireTime = videoData.expiresOn
-                itemView.findViewById<LinearLayout>(Id.layoutPurchasePeriod)!!.visibility =
+                itemView.findViewById<LinearLayout>(R.id.layoutPurchasePeriod)!!.visibility =
                     visibilityFor(expireTime == null)
                 if (expireTime != null) {
                     // A future expiry starts a countdown in the view holder that calls showExpired
@@ -298,7 +297,7 @@ class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
                     // layout at once.
                     if (expireTime.isAfter(Instant.now())) {
                         viewHolder.launchValidTimeUpdate(
-                            itemView.findViewById<TextView>(Id.textLeftPurchasePeriod)!!,
+                            itemView.findViewById<TextView>(R.id.textLeftPurchasePeriod)!!,
                             expireTime
                         ) {
                             showExpired()
@@ -310,12 +309,12 @@ class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
                 // The locked thumbnail is loaded without a watermark.
                 ValrezaGlide.loadImage(
                     videoData.thumbnailUrl,
-                    itemView.findViewById<ImageView>(Id.videoViewThumbnail)!!,
+                    itemView.findViewById<ImageView>(R.id.videoViewThumbnail)!!,
                     thumbnailSize
                 )
             }
             val duration = videoData.duration
-            itemView.findViewById<TextView>(Id.textVideoDuration)!!.also {
+            itemView.findViewById<TextView>(R.id.textVideoDuration)!!.also {
                 // A null or non-positive duration hides the label; otherwise the duration is
                 // formatted as milliseconds.
                 if (duration == null || duration <= 0) {
@@ -336,8 +335,8 @@ class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
      */
     private fun showExpired() {
         Log.verbose(TAG, "videoData expired")
-        itemView.findViewById<FrameLayout>(Id.chatBubble)!!.isVisible = false
-        itemView.findViewById<FrameLayout>(Id.expiredLayout)!!.isVisible = true
+        itemView.findViewById<FrameLayout>(R.id.chatBubble)!!.isVisible = false
+        itemView.findViewById<FrameLayout>(R.id.expiredLayout)!!.isVisible = true
     }
 
     /**

@@ -11,7 +11,7 @@ class TranslationMapCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         @Suppress("UNCHECKED_CAST")
-        val map = value as Map<String, Any>
+        val map = value as Map<String, String>
         collector.emit(ChatTranslation(map))
     }
 }

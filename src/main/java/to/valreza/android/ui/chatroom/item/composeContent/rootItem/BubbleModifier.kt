@@ -31,5 +31,5 @@ fun Modifier.BubbleModifier(
         onLongClick = onLongClick,
         onClick = onClick
     )
-    .background(ChatColor.chatBubbleColor(isDarkBackgroundColor))
+    .background(ChatColor.ChatBubbleColor(isDarkBackgroundColor))
     .padding(padding)

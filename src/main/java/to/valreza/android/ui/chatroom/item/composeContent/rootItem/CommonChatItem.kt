@@ -98,8 +98,8 @@ fun CommonChatItem(
             startContent?.invoke(this)
         }
         Box(
-            modifier = Modifier.then(if (bubble is ChatBubbleState.Enabled) Modifier.bubbleModifier(
-                isDarkColor = bubble.isDarkBackgroundColor ?: false,
+            modifier = Modifier.then(if (bubble is ChatBubbleState.Enabled) Modifier.BubbleModifier(
+                isDarkBackgroundColor = bubble.isDarkBackgroundColor ?: false,
                 padding = bubble.padding ?: ChatBubbleDefaults.chatBubblePadding(),
                 onClick = onClick,
                 onLongClick = onLongClick,

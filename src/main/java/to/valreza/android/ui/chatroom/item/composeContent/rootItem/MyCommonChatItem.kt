@@ -36,16 +36,16 @@ fun MyCommonChatItem(
             timeStamp = timeStamp,
             isTimeStampVisible = isTimeStampVisible,
             chatStatus = chatStatus,
-            onFailedLayoutClick = {
+            onClick = {
                 if (localId != null) onIntent(MyChatUiIntent.OnFailedLayoutClickIntent(localId))
             },
         )
     },
-    topMenuContentSpace = ChatItemContentSpace(
+    space = ChatItemContentSpace(
         end = dimensionResource(R.dimen.chat_status_component_space),
     ),
-    bubble = if (bubble is ChatBubbleState.Enabled) bubble.copy(isDarkBackgroundColor = bubble.darkBackgroundColor ?: true) else bubble,
+    bubble = if (bubble is ChatBubbleState.Enabled) bubble.copy(isDarkBackgroundColor = bubble.isDarkBackgroundColor ?: true) else bubble,
     onClick = onClick,
     onLongClick = onLongClick,
-    isMine = true,
+    isMyContent = true,
 )

@@ -43,7 +43,7 @@ fun OtherCommonChatItem(
     // Because remember has no keys, the pixel Size is computed once while this call stays in
     // composition. Both sides use the same dimension, so the request is square and matches the
     // clipped circle.
-    val profileImgPixelSize = remember { Size(toPixelInt(profileImgSize, context), toPixelInt(profileImgSize, context)) }
+    val profileImgPixelSize = remember { Size(profileImgSize.value.toPixelInt(context), profileImgSize.value.toPixelInt(context)) }
 
     // The image is made clickable only when onProfileClick is given; otherwise the empty Modifier
     // adds no click handling. When the timestamp is hidden, endContent is null, so no trailing
@@ -69,13 +69,13 @@ fun OtherCommonChatItem(
                 ChatTimeStampItem(timeStamp = timeStamp)
             }
         } else null,
-        topMenuContentSpace = ChatItemContentSpace(
+        space = ChatItemContentSpace(
             end = dimensionResource(R.dimen.chat_profile_component_space),
             bottom = dimensionResource(R.dimen.chat_status_component_space),
         ),
-        bubble = if (bubble is ChatBubbleState.Enabled) bubble.copy(isDarkBackgroundColor = bubble.darkBackgroundColor ?: false) else bubble,
+        bubble = if (bubble is ChatBubbleState.Enabled) bubble.copy(isDarkBackgroundColor = bubble.isDarkBackgroundColor ?: false) else bubble,
         onClick = onClick,
         onLongClick = onLongClick,
-        isMine = false,
+        isMyContent = false,
     )
 }

@@ -33,8 +33,8 @@ fun EmoticonImage(emoticonUrl: String?, modifier: Modifier = Modifier) {
   AsyncImage(
     modifier = modifier.size(imagePixelSize.value.dp),
     model = ImageRequest.Builder(context)
-      .G(emoticonUrl)
-      .j(emoticonUrl)
+      .data(emoticonUrl)
+      .memoryCacheKey(emoticonUrl)
       .size(requestSize)
       .build(),
     contentDescription = null,

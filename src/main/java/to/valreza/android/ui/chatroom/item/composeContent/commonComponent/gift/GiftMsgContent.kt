@@ -24,7 +24,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import coil.compose.SingletonAsyncImage
+import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Size
 import kotlinx.coroutines.flow.Flow
@@ -39,7 +39,7 @@ fun GiftMsgContent(giftImg: Flow<String>?, giftCount: String, giftDescription: F
     val context = LocalContext.current
     // remember has no keys, so the size is worked out once when the item first composes and is
     // reused on every recomposition.
-    val coilSize = remember { Size(toPixelInt(giftImgSize, context), toPixelInt(giftImgSize, context)) }
+    val coilSize = remember { Size(giftImgSize.toPixelInt(context), giftImgSize.toPixelInt(context)) }
     Row(
         horizontalArrangement = Arrangement.spacedBy(4.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -48,7 +48,7 @@ fun GiftMsgContent(giftImg: Flow<String>?, giftCount: String, giftDescription: F
         // no data and no image shows.
         val giftImgData = giftImg?.collectAsState(initial = null)?.value
         // Coil loads the image at coilSize, while the modifier lays it out at a fixed 80 dp.
-        SingletonAsyncImage(
+        AsyncImage(
             ImageRequest.Builder(context)
                 .data(giftImgData)
                 .size(coilSize)

@@ -194,7 +194,7 @@ fun GroupMessageTargetSubscriberPreview() {
     // The mock supplies the plan titles. Whether the chevron appears depends on how many titles it
     // returns.
     GroupMessageTarget(
-        target = GroupMessageTargetMock().getSubscriberSelectedMembershipGroupMessageTarget()
+        target = GroupMessageTargetMock().subscriberSelectedMembershipGroupMessageTarget
     )
 }
 
@@ -210,6 +210,6 @@ fun GroupMessageTargetSubscriberWillBeExpiredAllPreview() {
 @Composable
 fun GroupMessageTargetSubscriberWillBeExpiredPreview() {
     GroupMessageTarget(
-        target = GroupMessageTargetMock().getSubscriberWillBeExpiredSelectedMembershipGroupMessageTarget()
+        target = GroupMessageTargetMock().subscriberWillBeExpiredSelectedMembershipGroupMessageTarget
     )
 }

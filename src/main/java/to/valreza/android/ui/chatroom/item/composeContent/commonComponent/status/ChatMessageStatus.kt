@@ -53,7 +53,7 @@ fun ChatMessageStatus(
         ChatStatus.STATUS_SENT -> {
             // When hidden, a sent message shows nothing at all.
             if (isTimeStampVisible) {
-                ChatTimeStampItem(time = timeStamp, modifier = modifier)
+                ChatTimeStampItem(timeStamp = timeStamp, modifier = modifier)
             }
         }
 
