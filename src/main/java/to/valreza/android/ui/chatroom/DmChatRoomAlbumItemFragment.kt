@@ -464,7 +464,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
         content?.let { content ->
             binding.mediaControllerAlbum.setDuration(content.duration)
 
-            Glide.with(requireContext()).load(content.thumbnailUrl).w0(ValrezaGlide.fitSizePx)
+            Glide.with(requireContext()).load(content.thumbnailUrl).apply(ValrezaGlide.fitSizePx)
                 .y(R.drawable.bg_photo_loading).into(binding.albumMediaVideoThumbnail)
             // The watermark overlay is drawn only on media the user may play.
             if (isMediaAvailable) {
@@ -518,7 +518,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
             // A missing or blank thumbnail URL falls back to the bundled voice-message background.
             if (content.thumbnailUrl.isNullOrBlank()) {
                 Glide.with(requireContext()).load(R.drawable.bg_voice_message)
-                    .w0(ValrezaGlide.fitSizePx).y(R.drawable.ic_mic_audio_background)
+                    .apply(ValrezaGlide.fitSizePx).y(R.drawable.ic_mic_audio_background)
                     .into(binding.albumMediaAudioThumbnail)
             } else {
                 val watermark = this@DmChatRoomAlbumItemFragment.watermark

@@ -14,9 +14,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import com.bumptech.glide.Glide
 import app.databinding.ItemDmSendGiftBinding
-import imageloading.withCrossFade
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade
 import to.valreza.android.model.Gift
-import to.valreza.android.utils.LifecycleListAdapter2
+import to.valreza.android.utils.LifecycleListAdapter
 import to.valreza.android.utils.LifecycleViewHolder
 import to.valreza.android.utils.ValrezaGlide
 import to.valreza.android.utils.NumberFormatUtils
@@ -26,7 +26,7 @@ class DmSendGiftGiftAdapter(
     val context: Context,
     private val dmSendGiftItemListener: GiftSelectListener,
     private val selectedGift: LiveData<Gift?>
-) : LifecycleListAdapter2<Gift, DmSendGiftGiftAdapter.ViewHolder>(GiftDiffCallback()) {
+) : LifecycleListAdapter<Gift, DmSendGiftGiftAdapter.ViewHolder>(GiftDiffCallback()) {
     override fun bindItem(holder: ViewHolder, position: Int) {
         val item = getItem(position) as Gift
         holder.bind(item, context, dmSendGiftItemListener, selectedGift)
@@ -67,7 +67,7 @@ class DmSendGiftGiftAdapter(
             // giftImage.
             Glide.with(context)
                 .load(secure)
-                .w0(ValrezaGlide.getThumbnailRequestListener())
+                .apply(ValrezaGlide.getThumbnailRequestListener())
                 .transition(withCrossFade())
                 .into(binding.giftImage)
         }

@@ -817,7 +817,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
                         .with(requireContext())
                         .load(url)
                         .apply(RequestOptions.Y0())
-                        .L1(ThumbnailTransition.create())
+                        .transition(ThumbnailTransition.create())
                         .into(thumbnailView)
                 }
             }

@@ -32,8 +32,8 @@ class SendGiftGiftListViewHolder(
 
         Glide.with(context)
             .load(gift.imageUrl)
-            .w0(ValrezaGlide.defaultOptions())
-            .L1(ImageTransitions.defaultTransition())
+            .apply(ValrezaGlide.defaultOptions())
+            .transition(ImageTransitions.defaultTransition())
             .into(binding.giftImage)
 
         // Highlights this item while it is the selected gift.

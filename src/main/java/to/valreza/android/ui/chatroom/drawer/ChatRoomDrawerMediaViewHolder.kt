@@ -58,14 +58,14 @@ class ChatRoomDrawerMediaViewHolder(
                         thumbnail.thumbnailUrl
                     }
                 )
-                .w0(ValrezaGlide.defaultOptions())
+                .apply(ValrezaGlide.defaultOptions())
                 .also {
                     if (!dmAlbum.available && dmAlbum.mediaType != "audio") {
-                        RequestOptions.V0(ThumbnailTransformation(4))
+                        RequestOptions.bitmapTransform(ThumbnailTransformation(4))
                     }
                 }
-                .L1(ImageTransitions.defaultTransition())
-                .o1(binding.image)
+                .transition(ImageTransitions.defaultTransition())
+                .into(binding.image)
 
             // The lock icon depends on availability alone, whatever the media type.
             binding.lockedIcon.visibility = if (dmAlbum.available) View.GONE else View.VISIBLE

@@ -131,7 +131,7 @@ class BuyMediaContentViewHolderHelper(
                     binding.playStatusText.visibility = View.GONE
                     Glide.with(binding.mediaThumbnail)
                         .load(it.thumbnailUrl)
-                        .w0(ValrezaGlide.thumbnailOptions())
+                        .apply(ValrezaGlide.thumbnailOptions())
                         .m()
                         .into(binding.mediaThumbnail)
                 }
@@ -146,13 +146,13 @@ class BuyMediaContentViewHolderHelper(
                         if (!it.thumbnailUrl.isNullOrBlank()) {
                             Glide.with(binding.mediaThumbnail)
                                 .load(it.thumbnailUrl)
-                                .w0(ValrezaGlide.thumbnailOptions())
+                                .apply(ValrezaGlide.thumbnailOptions())
                                 .m()
                                 .into(binding.mediaThumbnail)
                         } else {
                             Glide.with(binding.mediaThumbnail)
                                 .load(R.drawable.bg_voice_message)
-                                .w0(ValrezaGlide.thumbnailOptions())
+                                .apply(ValrezaGlide.thumbnailOptions())
                                 .m()
                                 .into(binding.mediaThumbnail)
                         }

@@ -48,7 +48,7 @@ class OtherPurchasePayPostViewHolder(
             if (contentData.thumbnailUrl != null) {
                 Glide.with(context)
                     .load(contentData.thumbnailUrl)
-                    .w0(ValrezaGlide.getProfileSizePx())
+                    .apply(ValrezaGlide.getProfileSizePx())
                     .transform(
                         CenterCrop(),
                         RoundedCorners(ValrezaGlide.dpToPx(context, 4f).roundToInt()))

@@ -71,7 +71,7 @@ class OtherStoreProductViewHolder(
             // nearest whole pixel. The transforms are applied in the order listed.
             Glide.with(context)
                 .load(storeProductData.thumbnailUrl)
-                .w0(ValrezaGlide.profileSizePx)
+                .apply(ValrezaGlide.profileSizePx)
                 .transform(
                     CenterCrop(),
                     RoundedCorners(ValrezaGlide.dpToPx(context, 4f).roundToInt())

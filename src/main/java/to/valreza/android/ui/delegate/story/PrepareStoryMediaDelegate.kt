@@ -442,9 +442,9 @@ class PrepareStoryMediaDelegate @Inject constructor(
                             val metadata = StorySourceVideoMetadata(
                                 startTimeInMillis = request.config.startTimeInMillis,
                                 endTimeInMillis = request.config.endTimeInMillis,
-                                sourceWidth = request.media.sourceSize.width,
-                                sourceHeight = request.media.sourceSize.height,
-                                isAudioMuted = request.config.isMuted
+                                originalVideoWidth = request.media.sourceSize.width,
+                                originalVideoHeight = request.media.sourceSize.height,
+                                isMuted = request.config.isMuted
                             )
                             // Logs the metadata that feeds the hash, so a changed hash can be
                             // traced back to its inputs.
@@ -474,7 +474,7 @@ class PrepareStoryMediaDelegate @Inject constructor(
                     throwable.logThrowable(tag = logTag)
                     _sideEffect.value = PrepareStoryMediaSideEffect.OnHashGenerationCompleted(
                         result = StoryMediaHashGenerationResult.Failed(
-                            error = throwable
+                            e = throwable
                         )
                     )
                 } finally {
@@ -539,7 +539,7 @@ class PrepareStoryMediaDelegate @Inject constructor(
 
                             Log.verbose(
                                 tag = logTag,
-                                message = "sourceSize: ${sourceBitmap.width}x${sourceBitmap.height}, " +
+                                msg = "sourceSize: ${sourceBitmap.width}x${sourceBitmap.height}, " +
                                     "targetSize: ${targetWidth}x$targetHeight, " +
                                     "targetBgHeight: $targetBackgroundHeight, " +
                                     "targetThumbnail: ${targetThumbnailWidth}x$targetThumbnailHeight"
@@ -576,7 +576,7 @@ class PrepareStoryMediaDelegate @Inject constructor(
 
                             Log.verbose(
                                 tag = logTag,
-                                message = "sourceSize: ${sourceBitmap.width}x${sourceBitmap.height}, " +
+                                msg = "sourceSize: ${sourceBitmap.width}x${sourceBitmap.height}, " +
                                     "targetSize: ${targetWidth}x$targetHeight, " +
                                     "targetBgWidth: $targetBackgroundWidth, " +
                                     "targetThumbnail: ${targetThumbnailWidth}x$targetThumbnailHeight"
@@ -610,7 +610,7 @@ class PrepareStoryMediaDelegate @Inject constructor(
 
                             Log.verbose(
                                 tag = logTag,
-                                message = "sourceSize: ${sourceBitmap.width}x${sourceBitmap.height}, " +
+                                msg = "sourceSize: ${sourceBitmap.width}x${sourceBitmap.height}, " +
                                     "targetSize: ${targetWidth}x$targetHeight, " +
                                     "targetThumbnail: ${targetThumbnailWidth}x$targetThumbnailHeight"
                             )
@@ -704,7 +704,7 @@ class PrepareStoryMediaDelegate @Inject constructor(
                             // Images have no validity check, so every image that is written
                             // successfully is reported as Valid.
                             _sideEffect.value = PrepareStoryMediaSideEffect.OnPrepared.Succeeded.Valid(
-                                storyEditorMedia = editorMedia
+                                media = editorMedia
                             )
                         }
                     } finally {
@@ -715,16 +715,16 @@ class PrepareStoryMediaDelegate @Inject constructor(
                 } catch (e: IOException) {
                     // IOExceptions, for example from creating or writing the temp file, are
                     // reported with the localized IO error message.
-                    Log.errorWithThrowable(tag = logTag, message = "creating StoryEditorMedia image failed, FileIO", throwable = e)
+                    Log.errorWithThrowable(tag = logTag, msg = "creating StoryEditorMedia image failed, FileIO", tr = e)
                     _sideEffect.value = PrepareStoryMediaSideEffect.OnPrepared.Failed(
-                        error = context.getString(
+                        message = context.getString(
                             R.string.story_editor_media_error_io_exception_message
                         )
                     )
                 } catch (e: Exception) {
                     // Any other failure, such as a decode error, is reported as Failed with no
                     // message.
-                    Log.errorWithThrowable(tag = logTag, message = "creating StoryEditorMedia image failed", throwable = e)
+                    Log.errorWithThrowable(tag = logTag, msg = "creating StoryEditorMedia image failed", tr = e)
                     _sideEffect.value = PrepareStoryMediaSideEffect.OnPrepared.Failed()
                 } finally {
                     // The status always returns to OnIdle, whichever branch ran.
@@ -773,10 +773,10 @@ class PrepareStoryMediaDelegate @Inject constructor(
                     } catch (e: IllegalStateException) {
                         // Any extraction failure is logged and becomes null here, rather than
                         // reaching the outer catch blocks.
-                        Log.errorWithThrowable(tag = logTag, message = "mediaRetriever failed, getFrameAtIndex", throwable = e)
+                        Log.errorWithThrowable(tag = logTag, msg = "mediaRetriever failed, getFrameAtIndex", tr = e)
                         null
                     } catch (e: Exception) {
-                        Log.errorWithThrowable(tag = logTag, message = "mediaRetriever failed", throwable = e)
+                        Log.errorWithThrowable(tag = logTag, msg = "mediaRetriever failed", tr = e)
                         null
                     } finally {
                         // Frees the retriever's native resources on every path.
@@ -787,7 +787,7 @@ class PrepareStoryMediaDelegate @Inject constructor(
                     // return@valrezaLaunch still runs the outer finally, so the status is reset.
                     if (videoDataFromRetriever == null) {
                         _sideEffect.value = PrepareStoryMediaSideEffect.OnPrepared.Failed(
-                            error = context.getString(R.string.story_editor_media_error_unable_to_extract_meta_info)
+                            message = context.getString(R.string.story_editor_media_error_unable_to_extract_meta_info)
                         )
                         return@valrezaLaunch
                     }
@@ -815,7 +815,7 @@ class PrepareStoryMediaDelegate @Inject constructor(
 
                             Log.verbose(
                                 tag = logTag,
-                                message = "sourceSize: ${sourceBitmap.width}x${sourceBitmap.height}, " +
+                                msg = "sourceSize: ${sourceBitmap.width}x${sourceBitmap.height}, " +
                                     "targetSize: ${targetWidth}x$targetHeight, " +
                                     "compressSize: ${targetCompressWidth}x${targetCompressHeight}, " +
                                     "targetThumbnail: ${thumbnailWidth}x$targetThumbnailHeight"
@@ -847,7 +847,7 @@ class PrepareStoryMediaDelegate @Inject constructor(
 
                             Log.verbose(
                                 tag = logTag,
-                                message = "sourceSize: ${sourceBitmap.width}x${sourceBitmap.height}, " +
+                                msg = "sourceSize: ${sourceBitmap.width}x${sourceBitmap.height}, " +
                                     "targetSize: ${targetWidth}x$targetHeight, " +
                                     "compressSize: ${targetCompressWidth}x${targetCompressHeight}, " +
                                     "targetThumbnail: ${targetThumbnailWidth}x$maxThumbnailHeight"
@@ -877,7 +877,7 @@ class PrepareStoryMediaDelegate @Inject constructor(
 
                             Log.verbose(
                                 tag = logTag,
-                                message = "sourceSize: ${sourceBitmap.width}x${sourceBitmap.height}, " +
+                                msg = "sourceSize: ${sourceBitmap.width}x${sourceBitmap.height}, " +
                                     "targetSize: ${targetWidth}x$targetHeight, " +
                                     "compressSize: ${targetCompressWidth}x${targetCompressHeight}, " +
                                     "targetThumbnail: ${thumbnailWidth}x$maxThumbnailHeight"
@@ -964,11 +964,11 @@ class PrepareStoryMediaDelegate @Inject constructor(
                             val storyEditorMedia = StoryEditorMedia.Video(
                                 source = sourceUri,
                                 sourceSize = videoSize,
-                                videoDuration = videoDuration,
+                                sourceDuration = videoDuration,
                                 thumbnail = thumbnailFile.toUri(),
                                 thumbnailSize = storyVideoCalculatedSize.targetThumbnailSize,
-                                videoSize = storyVideoCalculatedSize.targetVideoSize,
-                                videoCompressedSize = storyVideoCalculatedSize.targetCompressedVideoSize,
+                                transcodeSize = storyVideoCalculatedSize.targetVideoSize,
+                                compressedSize = storyVideoCalculatedSize.targetCompressedVideoSize,
                             )
 
                             // A duration under 1000 ms gives Succeeded.Invalid with a message but
@@ -977,13 +977,13 @@ class PrepareStoryMediaDelegate @Inject constructor(
                             _sideEffect.value = when {
                                 videoDuration < minVideoDurationMillis -> {
                                     PrepareStoryMediaSideEffect.OnPrepared.Succeeded.Invalid(
-                                        storyEditorMedia = storyEditorMedia,
-                                        message = context.getString(R.string.story_editor_media_error_invalid_video_duration)
+                                        media = storyEditorMedia,
+                                        reason = context.getString(R.string.story_editor_media_error_invalid_video_duration)
                                     )
                                 }
 
                                 else -> PrepareStoryMediaSideEffect.OnPrepared.Succeeded.Valid(
-                                    storyEditorMedia = storyEditorMedia
+                                    media = storyEditorMedia
                                 )
                             }
                         }
@@ -994,14 +994,14 @@ class PrepareStoryMediaDelegate @Inject constructor(
                 } catch (e: IOException) {
                     // IOExceptions from the temp file are reported with the localized IO error
                     // message.
-                    Log.errorWithThrowable(tag = logTag, message = "creating StoryEditorMedia video failed, FileIO", throwable = e)
+                    Log.errorWithThrowable(tag = logTag, msg = "creating StoryEditorMedia video failed, FileIO", tr = e)
                     _sideEffect.value = PrepareStoryMediaSideEffect.OnPrepared.Failed(
-                        error = context.getString(R.string.story_editor_media_error_io_exception_message)
+                        message = context.getString(R.string.story_editor_media_error_io_exception_message)
                     )
                 } catch (e: Exception) {
                     // Other failures, such as errors while sizing or drawing, are reported as
                     // Failed with no message.
-                    Log.errorWithThrowable(tag = logTag, message = "creating StoryEditorMedia video failed", throwable = e)
+                    Log.errorWithThrowable(tag = logTag, msg = "creating StoryEditorMedia video failed", tr = e)
                     _sideEffect.value = PrepareStoryMediaSideEffect.OnPrepared.Failed()
                 } finally {
                     // Resets the status on every path, including the early return after a failed

@@ -59,8 +59,8 @@ fun CommonReplyChatComponent(
     // Request the emoticon at its displayed size in pixels
     val imageSize = remember {
         Size(
-            emoticonSize.toPixelInt(context),
-            emoticonSize.toPixelInt(context)
+            emoticonSize.value.toPixelInt(context),
+            emoticonSize.value.toPixelInt(context)
         )
     }
 

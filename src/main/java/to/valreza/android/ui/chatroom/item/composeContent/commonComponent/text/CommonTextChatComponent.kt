@@ -64,9 +64,9 @@ fun CommonTextChatComponent(
             modifier = Modifier.drawBehind(extendedSpans),
             annotatedText = annotatedText,
             style = TextStyle(
-                color = ChatColor.chatTextColor(
-                    isMyChat = isMyChat,
-                    hasTranslatedText = hasTranslatedText
+                color = ChatColor.ChatTextColor(
+                    isMine = isMyChat,
+                    isFaded = hasTranslatedText
                 ),
                 fontSize = dimensionResource(id = R.dimen.chat_text_size).value.sp,
             ),
@@ -81,7 +81,7 @@ fun CommonTextChatComponent(
             CombineClickableText(
                 annotatedText = translatedText,
                 style = TextStyle(
-                    color = ChatColor.translatedChatTextColor(),
+                    color = ChatColor.TranslatedChatTextColor(),
                     fontSize = dimensionResource(id = R.dimen.chat_text_size).value.sp,
                 ),
                 onClick = onClick,
