@@ -1,7 +1,7 @@
 /*
  * Supplies the view model key string for the KeySet qualified binding through a stateless factory
  * with a single instance. get and the static provideKeySet both take the name from the key module
- * and pass it through o_2.f. create always returns the one instance kept in InstanceHolder.
+ * and pass it through Preconditions.checkNotNullFromProvides. create always returns the one instance kept in InstanceHolder.
  */
 package to.valreza.android.ui.chat.chatRoomListScreen;
 
@@ -9,7 +9,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.o_2;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata({
@@ -29,7 +29,7 @@ public final class ChatRoomListScreenKeySetFactory implements Factory<String> {
   }
 
   public static String provideKeySet() {
-    return o_2.f(
+    return Preconditions.checkNotNullFromProvides(
     ChatRoomListScreenViewModelHiltModule.ChatRoomListScreenViewModelKeyModule.provideViewModelKey()
     );
   }

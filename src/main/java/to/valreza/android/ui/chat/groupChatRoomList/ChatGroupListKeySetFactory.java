@@ -1,6 +1,6 @@
 /*
  * Supplies the ChatGroupListViewModel key string for the KeySet qualified binding through one
- * shared, stateless factory. get and provideKeySet both pass the key module's name through o_2.f.
+ * shared, stateless factory. get and provideKeySet both pass the key module's name through Preconditions.checkNotNullFromProvides.
  * create hands out the single instance kept in InstanceHolder.
  */
 package to.valreza.android.ui.chat.groupChatRoomList;
@@ -9,7 +9,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.o_2;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata({
@@ -29,7 +29,7 @@ public final class ChatGroupListKeySetFactory implements Factory<String> {
   }
 
   public static String provideKeySet() {
-    return o_2.f(
+    return Preconditions.checkNotNullFromProvides(
     ChatGroupListViewModelHiltModule.ChatGroupListViewModelKeyModule.provideViewModelKey()
     );
   }

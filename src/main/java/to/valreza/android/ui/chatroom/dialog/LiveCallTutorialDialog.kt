@@ -62,9 +62,9 @@ class LiveCallTutorialDialog : ComposeBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isExpanded = true
+        expanded = true
         isHalfExpanded = true
-        isDraggable = false
+        draggable = false
     }
 
     override fun onDismiss(dialog: DialogInterface) {

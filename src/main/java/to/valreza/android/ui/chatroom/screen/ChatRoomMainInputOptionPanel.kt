@@ -56,14 +56,14 @@ fun ChatRoomMainInputOptionPanel(
             direction = ValrezaTooltipDirection.TOP,
             arrowSize = 6.dp,
             isVisible = isMediaAttachmentGuideTooltipVisible,
-            onDismiss = {
+            onClickOutside = {
                 onIntent(ChatRoomStateUpdate.SetMediaAttachmentGuideTooltipVisibility(false))
             },
             onClick = {
                 onIntent(ChatRoomStateUpdate.SetMediaAttachmentGuideTooltipVisibility(false))
             },
             tooltipContent = { },
-            content = { modifier ->
+            anchor = { modifier ->
                 Row(
                     modifier = modifier.fillMaxHeight(),
                     horizontalArrangement = Arrangement.SpaceEvenly,

@@ -23,6 +23,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import to.valreza.android.R
 import to.valreza.android.component.ValrezaTooltipDirection
 import to.valreza.android.ui.component.tooltip.ValrezaTooltip
+import to.valreza.android.ui.component.tooltip.tooltipLambda
 
 @Composable
 fun GroupMessageSection(
@@ -60,14 +61,14 @@ fun GroupMessageSection(
                 Modifier
                     .align(Alignment.BottomEnd)
                     .padding(end = 80.dp, bottom = 16.dp),
-            tooltipDirection = ValrezaTooltipDirection.BOTTOM,
-            tooltipText = {
-                SpacerComposable()
+            direction = ValrezaTooltipDirection.BOTTOM,
+            anchor = {
+                SpacerComposable(it)
             },
-            isTooltipVisible = isTooltipVisible,
-            onTooltipClick = onClickTooltip,
+            isVisible = isTooltipVisible,
+            onClick = onClickTooltip,
         ) {
-            TooltipTextComposable()
+            tooltipLambda()
         }
     }
 }
