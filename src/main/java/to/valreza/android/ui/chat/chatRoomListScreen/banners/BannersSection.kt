@@ -73,9 +73,9 @@ fun BannersSection(
         // click handler pass through unchanged.
         if (isCeleb.value) {
             GroupMessageSection(
-                onBannerClick = { chatRoomListScreenState.onEvent(ChatRoomListScreenEvent.GroupMessageBannerClicked) },
-                isNewGroupTooltipVisible = isNewGroupTooltipVisible,
-                onClickNewGroupTooltip = onClickNewGroupTooltip,
+                onBannerClicked = { chatRoomListScreenState.onEvent(ChatRoomListScreenEvent.GroupMessageBannerClicked) },
+                isTooltipVisible = isNewGroupTooltipVisible,
+                onClickTooltip = onClickNewGroupTooltip,
             )
         }
     }

@@ -56,8 +56,8 @@ fun RecommendItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         ProfileImage(
-            profileImageInfo = recommendItem.profileImageInfo,
-            size = ProfileImageSize.small,
+            info = recommendItem.profileImageInfo,
+            size = ProfileImageSize.Small,
         )
 
         Spacer(
