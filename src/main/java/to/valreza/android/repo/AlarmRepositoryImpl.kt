@@ -1,7 +1,7 @@
 /*
  * Keeps a local alarm list in step with the remote API through the shared ValrezaRepository
- * singleton. fetchItems pulls recent activity at most once every ten seconds and stores it after
- * the newest row. getAlarmItemLists pages the stored alarms. readLastItem and unreadItemExist
+ * singleton. refreshAlarms pulls recent activity at most once every ten seconds and stores it after
+ * the newest row. observeAlarms pages the stored alarms. clearAlarms and observeSyncing
  * write and watch the read flag of the newest alarm. Database and network work runs on the
  * injected IO dispatcher.
  */
@@ -39,15 +39,15 @@ class AlarmRepositoryImpl @Inject constructor(
         Executor { runDirectly(it) }
     }
 
-    override suspend fun readLastItem() = withContext(ioDispatcher) {
+    override suspend fun clearAlarms() { withContext(ioDispatcher) {
         // With no stored alarm this returns null; otherwise it returns the result of the upsert.
         val latest = repository.db.alarmDao().getLatestAlarm() ?: return@withContext null
         latest.setFlag(Alarm.Flag.READ)
-        // Writing the flagged row back is what makes unreadItemExist observers switch to false.
+        // Writing the flagged row back is what makes observeSyncing observers switch to false.
         repository.db.alarmDao().upsertAlarms(listOf(latest))
-    }
+    } }
 
-    override fun getAlarmItemLists(): Listing<Alarm> {
+    override fun observeAlarms(): Listing<Alarm> {
         val sourceFactory: AlarmDataSourceFactory = AlarmDataSourceFactory(repository, executor)
 
         // Pages hold 20 items, and the direct executor runs page work on the thread that asks for
@@ -78,7 +78,7 @@ class AlarmRepositoryImpl @Inject constructor(
         )
     }
 
-    override suspend fun fetchItems() {
+    override suspend fun refreshAlarms() {
         withContext(ioDispatcher) {
             try {
                 repository.requireToken()
@@ -101,7 +101,7 @@ class AlarmRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun unreadItemExist(): LiveData<Boolean> {
+    override fun observeSyncing(): LiveData<Boolean> {
         return repository.db.alarmDao().run {
             // An empty table maps to false, so true means a newest alarm exists and is unread.
             observeLatestAlarm().map { alarm ->
@@ -119,7 +119,7 @@ class AlarmRepositoryImpl @Inject constructor(
 
         try {
             // A constraint violation is logged and dropped here. Other exceptions reach the catch
-            // in fetchItems, which leaves the update instant unchanged.
+            // in refreshAlarms, which leaves the update instant unchanged.
             repository.db.alarmDao().insertAlarmsAfterLatest(currentTimeline)
         } catch (e: SQLiteConstraintException) {
             Log.e("AlarmRepository", e.message.toString(), e)

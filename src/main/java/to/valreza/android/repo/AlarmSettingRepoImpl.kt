@@ -20,7 +20,7 @@ class AlarmSettingRepoImpl @Inject constructor(
 ) : NotificationSettingsRepository {
     private val api: ValrezaApi = ValrezaApi.getInstance()
 
-    override suspend fun getNotiSettings(type: SettingNotificationType): List<NotificationSettings> {
+    override suspend fun getNotificationSettings(type: SettingNotificationType): List<NotificationSettings> {
         return withContext(ioDispatcher) {
             // Sends the type's type value and returns the API's list as it comes back.
             api.getNotiSettings(type.type)
@@ -30,7 +30,7 @@ class AlarmSettingRepoImpl @Inject constructor(
     /**
      * This overload sends only the setting keys in the map, each with its boolean value.
      */
-    override suspend fun updateUserAlarmSetting(pendingUserSetting: Map<String, Boolean>) {
+    override suspend fun updatePendingUserSettings(pendingUserSetting: Map<String, Boolean>) {
         withContext(ioDispatcher) {
             api.updateUserSetting(pendingUserSetting)
         }
@@ -39,7 +39,7 @@ class AlarmSettingRepoImpl @Inject constructor(
     /**
      * This overload sends a whole UserSetting object instead of a map of keys.
      */
-    override suspend fun updateUserAlarmSetting(pendingUserSetting: UserSetting) {
+    override suspend fun updateUserSetting(pendingUserSetting: UserSetting) {
         withContext(ioDispatcher) {
             api.updateUserSetting(pendingUserSetting)
         }

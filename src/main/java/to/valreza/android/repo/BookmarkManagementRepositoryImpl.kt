@@ -49,16 +49,16 @@ class BookmarkManagementRepositoryImpl @Inject constructor(
     /**
      * The DAO is read through the shared repository's db holder on every access.
      */
-    private val database : BookmarkDao get() = repository.db.value
+    private val database : BookmarkDao get() = repository.db.bookmarkDao()
     private val repository : ValrezaRepository get() = repoLazy.value
 
 
-    override suspend fun loadBookmarkManagementHomeData():BookmarkManagementHomeData = withContext(ioDispatcher){
+    override suspend fun getBookmarkManagementHome():BookmarkManagementHomeData = withContext(ioDispatcher){
         val response = api.fetchBookmarkManagementHomeData()
-        return@withContext BookmarkManagementHomeData(totalCount = response.totalCount)
+        return@withContext BookmarkManagementHomeData(totalItemCount = response.totalCount)
     }
 
-    override suspend fun unsetBookmarkedUsers(uidList:List<String>):Unit = withContext(ioDispatcher) {
+    override suspend fun removeBookmarks(uidList:List<String>):Unit = withContext(ioDispatcher) {
         // Throws before any network call when no signed-in uid is held, so neither the server nor
         // the database is touched.
         val myUid = repository.staticHolder.authUser?.uid ?: throw IllegalStateException("invalid myUid")
@@ -70,7 +70,7 @@ class BookmarkManagementRepositoryImpl @Inject constructor(
             }
     }
 
-    override suspend fun unsetAllBookmarkedUsersExcept(uidList: List<String>):Unit = withContext(ioDispatcher){
+    override suspend fun addBookmarks(uidList: List<String>):Unit = withContext(ioDispatcher){
         val myUid = repository.staticHolder.authUser?.uid ?: throw IllegalStateException("invalid myUid")
 
         // The order of these two calls matters: first everything is unset, then the kept users are
@@ -127,7 +127,7 @@ class BookmarkManagementRepositoryImpl @Inject constructor(
             return PagingFetchResponse<BookmarkListItem>(emptyList(), null)
         }
 
-        // Keeps the latest source made by the factory, so onInvalidate always invalidates the one
+        // Keeps the latest source made by the factory, so refresh always invalidates the one
         // now in use.
         var pagingSource : NetworkOnlyPagingSource<BookmarkListItem>? = null
         val pager = Pager(
@@ -149,13 +149,13 @@ class BookmarkManagementRepositoryImpl @Inject constructor(
         return PagingList(
                 flow,
                 loadingState,
-                onInvalidate = {
+                refresh = {
                     pagingSource?.invalidate()
                 }
         )
     }
 
-    override suspend fun updateBookmarkUser(uid: String, isBookmarked: Boolean): Unit = withContext(ioDispatcher){
+    override suspend fun setBookmarked(uid: String, isBookmarked: Boolean): Unit = withContext(ioDispatcher){
         val myUid = repository.staticHolder.authUser?.uid ?: throw IllegalStateException("invalid myUid")
         // The local flag changes only when the server reports success for this uid.
         if (!isBookmarked) {

@@ -27,12 +27,12 @@ class FeedListingFetcher(
         }
         val response = when (type) {
             FeedListType.ALL -> repository.api.fetchFeed(
-                nextKey = cursor,
-                needMediaUrl = true
+                cursor = cursor,
+                isSexualContentIncluded = true
             )
             FeedListType.SUBSCRIPTION -> repository.api.fetchSubscribedFeed(
-                nextKey = cursor,
-                needMediaUrl = true
+                cursor = cursor,
+                isSexualContentIncluded = true
             )
         }
         val posts = response.posts
@@ -52,21 +52,21 @@ class FeedListingFetcher(
                             val availableMembership = item.availableLowerLimitMembership?.toMembershipPlan()
                             // The index continues from the previous page: with lastIndex 19, the
                             // post at position 2 gets 22. A post that throws below still uses up
-                            // its position, which leaves a gap in the numbers. initialUnlocked is
+                            // its position, which leaves a gap in the numbers. isPurchased is
                             // true when purchase data exists and null otherwise.
                             FeedListItem.PostItem(
                                 post = item.toPost(
-                                    application = repository.app.applicationContext,
-                                    shouldUnblurAsset = true
+                                    context = repository.app.applicationContext,
+                                    filterVisibleReplyOnly = true
                                 ),
-                                authorProfile = profileMap[item.authorUserKey]
+                                profile = profileMap[item.authorUserKey]
                                     ?: error("invalid authorProfile ${item.authorUserKey}"),
-                                liked = item.liked ?: false,
-                                adultCertificationNeeded = item.isAdultCertificationNeededToAccess
+                                isLiked = item.liked ?: false,
+                                isAdultCertificationNeededToAccess = item.isAdultCertificationNeededToAccess
                                     ?: false,
-                                subscribed = item.isSubscribed ?: false,
+                                isSubscribed = item.isSubscribed ?: false,
                                 availableLowerLimitMembership = availableMembership,
-                                initialUnlocked = item.purchaseData?.let { true },
+                                isPurchased = item.purchaseData?.let { true },
                                 hasMediaLink = item.hasMediaLink ?: (item.mediaLink != null),
                                 watermark = watermarks[item.authorUserKey],
                                 index = lastIndex.element + 1 + index
@@ -104,7 +104,7 @@ class FeedListingFetcher(
                                 when (items.isEmpty()) {
                                     true -> null
                                     else -> FeedListItem.RecommendItem(
-                                        items = items
+                                        list = items
                                     )
                                 }
                             }

@@ -23,6 +23,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -44,6 +45,7 @@ import to.valreza.android.model.PostLinkCrawledMetadata
 import to.valreza.android.model.PostListData
 import to.valreza.android.model.PostListItem
 import to.valreza.android.model.PostListing
+import to.valreza.android.model.Profile
 import to.valreza.android.model.PurchasedPayPostListItem
 import to.valreza.android.model.PurchasedPayPostListing
 import to.valreza.android.model.PurchasedProductListItem
@@ -60,7 +62,7 @@ import to.valreza.android.utils.FrontItemCallback
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.ValrezaTransformations
 import to.valreza.android.utils.ValrezaUrl
-import to.valreza.android.utils.ListDataSourceFactory
+import to.valreza.android.utils.EmptyDataSourceFactory
 import to.valreza.android.utils.Listing
 import to.valreza.android.utils.ListingStatus
 import to.valreza.android.utils.ListingZeroLoadedStatus
@@ -69,7 +71,6 @@ import to.valreza.android.utils.NetworkState
 import to.valreza.android.utils.OnlyNetworkSourceFactory
 import to.valreza.android.utils.SingleLiveEvent
 import to.valreza.android.utils.createScope
-import to.valreza.android.utils.launch
 import to.valreza.android.utils.placeholder
 
 /**
@@ -97,6 +98,8 @@ class FeedRepository private constructor(
     }
 
     internal val api: ValrezaApi = ValrezaApi.getInstance()
+
+    internal val app: Application get() = application
 
     /**
      * Runs each command at once on the thread that submits it. It is passed both to
@@ -159,15 +162,15 @@ class FeedRepository private constructor(
         return withContext(Dispatchers.IO) {
             val createdAt = Instant.now()
             try {
-                api.fetchVimeoOEmbed(ValrezaUrl.instance.apiOrigin, url).let {
-                    // isVideoRequired is true only when oEmbed gave neither a title nor a
+                api.fetchVimeoOEmbed(ValrezaUrl.getInstance().apiOrigin, url).let {
+                    // isPrivate is true only when oEmbed gave neither a title nor a
                     // thumbnail, leaving the embed HTML as the only usable content.
                     val metadata = PostLinkCrawledMetadata.Valid(
-                        url = url,
-                        crawledAt = createdAt,
+                        link = url,
+                        createdAt = createdAt,
                         title = it.title,
-                        thumbnailUrl = it.thumbnailUrl,
-                        thumbnailSize = if (
+                        imageUrl = it.thumbnailUrl,
+                        imageSize = if (
                             it.thumbnailWidth != null && it.thumbnailHeight != null
                         ) {
                             // A size is built only when both dimensions are present. A response
@@ -176,14 +179,14 @@ class FeedRepository private constructor(
                         } else {
                             null
                         },
-                        embedSize = if (it.width != null && it.height != null) {
+                        size = if (it.width != null && it.height != null) {
                             Size(it.width, it.height)
                         } else {
                             null
                         },
-                        provider = "vimeo.com",
-                        embedHtml = it.html,
-                        isVideoRequired = it.title == null && it.thumbnailUrl == null
+                        urlHost = "vimeo.com",
+                        oEmbedHtml = it.html,
+                        isPrivate = it.title == null && it.thumbnailUrl == null
                     )
                     Log.debug("FeedRepository", "getVimeoOEmbed, data: $metadata")
                     metadata
@@ -199,8 +202,8 @@ class FeedRepository private constructor(
                 // entry for its shorter lifetime, which stops the same broken link from being
                 // requested on every load.
                 val metadata = PostLinkCrawledMetadata.Invalid(
-                    url = url,
-                    crawledAt = createdAt
+                    link = url,
+                    createdAt = createdAt
                 )
                 Log.debug("FeedRepository", "getVimeoOEmbed, data: $metadata")
                 metadata
@@ -231,8 +234,8 @@ class FeedRepository private constructor(
             val availableLowerLimitMembership = postItem.availableLowerLimitMembership?.toMembershipPlan()
             val watermark = settingRepository.getWatermark(response.post.authorUserKey)
 
-            // A deleted post always reports isLiked false, whatever the server sent. purchaseData
-            // turns into true when present and null otherwise, never false. isMedia trusts
+            // A deleted post always reports isLiked false, whatever the server sent. isPurchased
+            // turns into true when purchaseData is present and null otherwise, never false. hasMediaLink trusts
             // hasMediaLink and falls back to whether a mediaLink exists. A createdAt one hour
             // ahead of now marks the post as reserved.
             PostDetailItem(
@@ -242,8 +245,8 @@ class FeedRepository private constructor(
                     ?: false,
                 isSubscribed = postItem.isSubscribed,
                 availableLowerLimitMembership = availableLowerLimitMembership,
-                purchaseData = if (postItem.purchaseData != null) true else null,
-                isMedia = postItem.hasMediaLink ?: (postItem.mediaLink != null),
+                isPurchased = if (postItem.purchaseData != null) true else null,
+                hasMediaLink = postItem.hasMediaLink ?: (postItem.mediaLink != null),
                 isPinned = postItem.isPinned ?: false,
                 isReserved = postItem.createdAt.isAfter(now),
                 watermark = watermark,
@@ -272,7 +275,7 @@ class FeedRepository private constructor(
         return withContext(Dispatchers.IO) {
             val fetch = api.fetchStoreList(uid)
             StoreProductListData(
-                isEmpty = fetch.products.isEmpty()
+                isProductListEmpty = fetch.products.isEmpty()
             )
         }
     }
@@ -300,7 +303,7 @@ class FeedRepository private constructor(
             }
             val items = response.toPostListItems(application.applicationContext, lastIndex)
             lastIndex += items.size
-            DataSourceFetchResponse(items = items, nextPageCursor = response.nextPageCursor)
+            DataSourceFetchResponse(items = items, cursor = response.nextPageCursor)
         }
         // Fetch, executor and supervisor go together, so page loads run under the caller's Job.
         val sourceFactory = OnlyNetworkSourceFactory(fetch, executor, supervisor)
@@ -346,9 +349,9 @@ class FeedRepository private constructor(
 
     /**
      * Same paging setup as getPostListing, but over the feed of the given FeedListType, with no
-     * pinned-post tracking. The extra FrontItemCallback is passed on to zeroLoadedCallback.
+     * pinned-post tracking. The extra FrontItemCallback is passed on to FeedItemZeroLoadedCallback.
      */
-    fun getFeedListing(
+    internal fun getFeedListing(
         type: FeedListType,
         supervisor: Job,
         isScreened: Boolean,
@@ -362,13 +365,13 @@ class FeedRepository private constructor(
             val response = api.fetchFeed(type, cursor, isScreened)
             val items = response.toFeedListItems(application.applicationContext, lastIndex)
             lastIndex += items.size
-            DataSourceFetchResponse(items = items, nextPageCursor = response.nextPageCursor)
+            DataSourceFetchResponse(items = items, cursor = response.nextPageCursor)
         }
         val sourceFactory = OnlyNetworkSourceFactory(fetch, executor, supervisor)
         val zeroLoadedStatus = MutableLiveData(ListingZeroLoadedStatus.LOADING)
         val livePagedList = sourceFactory.map { transform(it) }.toLiveData(
             pageSize = 10,
-            boundaryCallback = zeroLoadedCallback(zeroLoadedStatus, callback),
+            boundaryCallback = FeedItemZeroLoadedCallback(zeroLoadedStatus, callback),
             fetchExecutor = executor
         )
         val networkState = sourceFactory.sourceLiveData.switchMap { it.networkState }
@@ -416,21 +419,21 @@ class FeedRepository private constructor(
                     // Only PUBLISHED products reach this mapping. Quantity and sold count are
                     // narrowed to Int, and quantity stays null when the product has none.
                     StoreListItem.AuthenticStoreItem(
-                        targetUid = it.uid,
-                        productId = it.id,
+                        ownerUid = it.uid,
+                        id = it.id,
                         status = it.status,
                         title = it.title,
                         salesTarget = it.salesTarget,
-                        coverImage = firstCoverMedia?.thumbnailUrl ?: firstCoverMedia?.url,
-                        currency = it.mainCurrency,
+                        coverImageUrl = firstCoverMedia?.thumbnailUrl ?: firstCoverMedia?.url,
+                        mainCurrency = it.mainCurrency,
                         price = it.price,
                         type = it.toStoreProductType(),
                         isCertified = isCertified,
                         priceByCurrency = storeProductPriceByCurrencyMapper.map(it.priceByCurrencyMap),
-                        saleEndAt = it.saleEndOn,
+                        saleEndOn = it.saleEndOn,
                         quantity = it.quantity?.toInt(),
                         soldCount = it.soldCount.toInt(),
-                        isTemporarilyOutOfStock = it.temporarilySoldout
+                        temporarilySoldOut = it.temporarilySoldout
                     )
                 }
             DataSourceFetchResponse(
@@ -443,7 +446,7 @@ class FeedRepository private constructor(
                 } else {
                     items
                 },
-                nextPageCursor = null
+                cursor = null
             )
         }
         val sourceFactory = OnlyNetworkSourceFactory(fetch, executor, supervisor)
@@ -490,9 +493,9 @@ class FeedRepository private constructor(
                 DataSourceFetchResponse(
                     items = purchase.products
                         .mapNotNull {
-                            it.toPurchasedProductListItem(profileMap)
+                            it.toPurchasedProductListItem(profileMap as Map<String, Profile>)
                         },
-                    nextPageCursor = purchase.nextPageCursor
+                    cursor = purchase.nextPageCursor
                 )
             }
         }
@@ -551,7 +554,7 @@ class FeedRepository private constructor(
                 }
 
                 // One profile request covers every author on the page. An author missing from the
-                // map leaves authorProfile null.
+                // map leaves author null.
                 val profileMap = profileRepository.getProfileMap(
                     postList.map { it.authorUid }
                 )
@@ -578,8 +581,8 @@ class FeedRepository private constructor(
                         }
 
                         PurchasedPayPostListItem(
-                            id = post.id,
-                            authorProfile = author,
+                            postId = post.id,
+                            author = author,
                             thumbnailUrl = thumbnail,
                             post = post
                         )
@@ -587,7 +590,7 @@ class FeedRepository private constructor(
 
                 DataSourceFetchResponse(
                     items = items,
-                    nextPageCursor = result.nextPageCursor
+                    cursor = result.nextPageCursor
                 )
             }
         }
@@ -622,15 +625,15 @@ class FeedRepository private constructor(
     }
 
     /**
-     * Static empty wall with nothing to load: both states stay LOADED, retry and refresh do
+     * Static empty wall with nothing to load: both states stay SUCCESS, retry and refresh do
      * nothing, and the status is fixed at SUCCESS_NOT_EMPTY.
      */
     fun getEmptyPostListing(): PostListing {
-        val livePagedList = ListDataSourceFactory(emptyList<PostListItemUi.Post>()).toLiveData(pageSize = 1)
+        val livePagedList = EmptyDataSourceFactory(emptyList<PostListItemUi.Post>()).toLiveData(pageSize = 1)
         val listing = Listing(
             pagedList = livePagedList,
-            networkState = MutableLiveData(NetworkState.LOADED),
-            refreshState = MutableLiveData(NetworkState.LOADED),
+            networkState = MutableLiveData(NetworkState.SUCCESS),
+            refreshState = MutableLiveData(NetworkState.SUCCESS),
             retry = {},
             refresh = {}
         )
@@ -642,11 +645,11 @@ class FeedRepository private constructor(
      * status.
      */
     fun getEmptyStoreListing(): StoreListing {
-        val livePagedList = ListDataSourceFactory(emptyList<StoreListItem>()).toLiveData(pageSize = 1)
+        val livePagedList = EmptyDataSourceFactory(emptyList<StoreListItem>()).toLiveData(pageSize = 1)
         val listing = Listing(
             pagedList = livePagedList,
-            networkState = MutableLiveData(NetworkState.LOADED),
-            refreshState = MutableLiveData(NetworkState.LOADED),
+            networkState = MutableLiveData(NetworkState.SUCCESS),
+            refreshState = MutableLiveData(NetworkState.SUCCESS),
             retry = {},
             refresh = {}
         )
@@ -826,8 +829,8 @@ class FeedRepository private constructor(
             api.fetchPostForEditor(postId).let {
                 PostDetailItemForEditor(
                     post = it.toPost(application.applicationContext, true),
-                    isContentHided = it.hideContent,
-                    isReplyHided = it.hideReplies
+                    hideContent = it.hideContent,
+                    hideReplies = it.hideReplies
                 )
             }
         }
@@ -841,7 +844,7 @@ class FeedRepository private constructor(
             api.fetchPostLikeList(postId).users.map {
                 PostLike(
                     postId = postId,
-                    profile = it
+                    uid = it
                 )
             }
         }
@@ -882,7 +885,7 @@ class FeedRepository private constructor(
      */
     suspend fun writeReply(request: WriteReplyRequest): Reply {
         return withContext(Dispatchers.IO) {
-            api.writeReply(request).post.toReply(false)
+            api.writeReply(request).post.toReply(false)!!
         }
     }
 

@@ -21,14 +21,14 @@ internal class PostCreatedHandler(
             // catch below absorbs.
             val postCreatedMessage = message as SystemMessage.PostCreated
             val post = postCreatedMessage.post
-            val feedDao = repository.valrezaRepo.database.feedDao()
+            val feedDao = repository.valrezaRepo.db.feedDao()
 
             val feedItem = FeedItemLocal(
-                postId = post.id,
-                uid = post.authorUserKey,
+                id = post.id,
+                authorUid = post.authorUserKey,
                 createdAt = post.createdAt,
-                seen = false,
-                subscribed = postCreatedMessage.subscribed ?: true,
+                isRead = false,
+                isSubscribed = postCreatedMessage.subscribed ?: true,
             )
 
             feedDao.insertFeedItems(listOf(feedItem))

@@ -28,7 +28,7 @@ internal class PostListingFetch(private val lastIndex: Ref.IntRef, private val p
         // The page and the pinned posts are fetched in parallel; the pinned call runs only for the
         // first page.
         val bundle = withContext(Dispatchers.IO) {
-            async { fetchPostList(repository, targetUid, cursor) } to
+            async { repository.api.fetchPostList(targetUid, cursor) } to
                     async { if (cursor == null) repository.api.fetchPinnedPosts(targetUid) else null }
         }
         val response = bundle.first.await()
@@ -52,19 +52,19 @@ internal class PostListingFetch(private val lastIndex: Ref.IntRef, private val p
                     PostListItem(
                         post = item.toPost(repository.app.applicationContext, true),
                         isLiked = item.liked.let { it ?: false },
-                        isAdult = item.isAdultCertificationNeededToAccess.let { it ?: false },
+                        isAdultCertificationNeededToAccess = item.isAdultCertificationNeededToAccess.let { it ?: false },
                         isSubscribed = item.isSubscribed,
-                        lowerLimitMembership = item.availableLowerLimitMembership?.toMembershipPlan(),
+                        availableLowerLimitMembership = item.availableLowerLimitMembership?.toMembershipPlan(),
                         isPurchased = item.purchaseData?.let { true },
-                        hasMedia = item.hasMediaLink ?: (item.mediaLink != null),
-                        isPinnedPost = pinnedPostIdSet.element?.contains(item.id) == true,
-                        isOnlyForAuthor = item.createdAt.isAfter(now),
+                        hasMediaLink = item.hasMediaLink ?: (item.mediaLink != null),
+                        isPinned = pinnedPostIdSet.element?.contains(item.id) == true,
+                        isReserved = item.createdAt.isAfter(now),
                         watermark = watermarks[item.authorUserKey],
                         index = lastIndex.element.inc() + i
                     )
                 } catch (exception: Exception) {
                     Log.e("FeedRepository", "getPostListing invalid item, postId: ${item.id}", exception)
-                    ValrezaSentry.report(exception)
+                    ValrezaSentry.capture(exception)
                     // A failing item is dropped after being logged, but its index is still used,
                     // which leaves a gap.
                     null

@@ -15,11 +15,11 @@ internal suspend fun uploadCastBackgroundImage(
 ): LiveCastBackgroundImageUploadedItem {
     // The upload runs for every file type; the type check below happens only after fileKey is
     // returned.
-    val fileKey = repository.uploadRepo.upload(
+    val fileKey = repository.uploadRepo.uploadFile(
         gcsPath = prepare.gcsPath,
         sessionUri = prepare.sessionUri,
         file = uploadFile.file,
-        uploadFileType = uploadFile.fileType
+        fileType = uploadFile.fileType, uploadKey = null
     )
 
     // Only UploadFile.Image supplies width and height; any other variant throws
@@ -27,11 +27,11 @@ internal suspend fun uploadCastBackgroundImage(
     return when (uploadFile) {
         is UploadFile.Image -> {
             LiveCastBackgroundImageUploadedItem(
-                mime = uploadFile.fileType.mimeType,
-                fileKey = fileKey,
+                fileType = uploadFile.fileType.mimeType,
+                gcsPath = fileKey,
                 width = uploadFile.width,
                 height = uploadFile.height,
-                length = uploadFile.file.length()
+                fileSize = uploadFile.file.length()
             )
         }
         else -> throw IllegalStateException("not supported uploadFileType, type: $uploadFile")

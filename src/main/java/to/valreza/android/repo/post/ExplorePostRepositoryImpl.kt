@@ -15,8 +15,8 @@ import app.di.factory.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
-import mapper.ExplorePostChunkMapper
-import mapper.ExplorePostMapper
+import explore.post.ExplorePostChunker
+import explore.post.ExplorePostFactory
 import javax.inject.Inject
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.ValrezaApiErrorException
@@ -32,8 +32,8 @@ import to.valreza.android.utils.paging.PagingList
 
 class ExplorePostRepositoryImpl @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
-    private val explorePostChunkMapper: ExplorePostChunkMapper,
-    private val explorePostMapper: ExplorePostMapper,
+    private val explorePostChunkMapper: ExplorePostChunker,
+    private val explorePostMapper: ExplorePostFactory,
 ) : ExplorePostRepository {
 
     private val api = ValrezaApi.getInstance()
@@ -98,7 +98,7 @@ class ExplorePostRepositoryImpl @Inject constructor(
                 // leftovers; later pages never set it.
                 val isEndOfList = cursor == null &&
                         result.chunks.isEmpty() && result.remains.isEmpty()
-                loadingStateFlow.value = LoadState.Success(isEndOfList = isEndOfList)
+                loadingStateFlow.value = LoadState.Success(isEmpty = isEndOfList)
 
                 return PagingFetchResponse(
                     data = result.chunks,
@@ -110,7 +110,7 @@ class ExplorePostRepositoryImpl @Inject constructor(
                 // null error message.
                 val apiError = (e as? ValrezaApiErrorException)?.apiError
                 loadingStateFlow.value = LoadState.Failed(
-                    errorMessage = apiError?.desc,
+                    message = apiError?.desc,
                 )
             }
             // After a failure, an empty page with no next token is returned, so paging stops until

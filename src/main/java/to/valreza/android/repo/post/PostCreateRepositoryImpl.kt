@@ -61,7 +61,7 @@ class PostCreateRepositoryImpl @javax.inject.Inject constructor(
      * Each step fetches the upload repository through this call instead of keeping it in a field.
      */
     private fun createUploadRepository(): UploadRepository =
-        UploadRepository.FunctionObserver.getInstance()
+        UploadRepository.getInstance()
 
     /**
      * Uploads every media in parallel, then submits the post with the uploaded items.
@@ -88,21 +88,20 @@ class PostCreateRepositoryImpl @javax.inject.Inject constructor(
         // list passes this check.
         if (uploaded.isEmpty() && request.link == null) throw Exception("invalid post request, empty uploads and link")
 
-        // authorUid fills both userId and fromUserId. isPublic, reservedAt and price map to
-        // publishStatus, openSchedule and requestedCoin.
+        // authorUid fills both authorUid and rootAuthorUid.
         val response = api.submitPost(
             SubmitPostRequest(
                 content = request.content,
-                userId = request.authorUid,
-                fromUserId = request.authorUid,
-                postMediaList = uploaded,
+                authorUid = request.authorUid,
+                rootAuthorUid = request.authorUid,
+                uploads = uploaded,
                 link = request.link,
-                publishStatus = request.isPublic,
+                isPublic = request.isPublic,
                 lowerLimitMembershipId = request.lowerLimitMembershipId,
-                openSchedule = request.reservedAt,
+                reservedAt = request.reservedAt,
                 hideContent = request.hideContent,
                 hideReplies = request.hideReplies,
-                requestedCoin = request.price,
+                price = request.price,
             ),
         )
         // The caller receives only the new post's id.
@@ -123,14 +122,14 @@ class PostCreateRepositoryImpl @javax.inject.Inject constructor(
         val imageDeferred: Deferred<GeneratedImageUploadFiles>? = payload.thumbnailUri?.let {
             async {
                 this@PostCreateRepositoryImpl.createUploadRepository()
-                    .generateImageUploadFiles(context, it)
+                    .generateImageFiles(context, it)
             }
         }
         // toFile accepts only file-scheme URIs and throws for others, so audio must come from a
         // local file.
         val audioDeferred = async {
             this@PostCreateRepositoryImpl.createUploadRepository()
-                .generateAudioUploadFiles(
+                .generateAudioFiles(
                     payload.uri.toFile(),
                     mimeType,
                 )
@@ -173,7 +172,7 @@ class PostCreateRepositoryImpl @javax.inject.Inject constructor(
                     mimeType,
                     uploadedResults[0].fileSize,
                 ),
-                uploadType = UploadType.POST,
+                type = UploadType.POST,
             ),
         )
 
@@ -181,7 +180,7 @@ class PostCreateRepositoryImpl @javax.inject.Inject constructor(
         // audio. If there is a thumbnail but no preview, two uploads are made, so size is 2 and
         // the preview slot is null.
         PostMediaUploaded(
-            transcodeResponse.uploadedMedia.toPostMediaUploadedItem(uploadedResults[0].duration),
+            transcodeResponse!!.uploadedMedia.toPostMediaUploadedItem(uploadedResults[0].duration),
             if (uploadedResults.size > 1) uploadedResults[1] else null,
             if (uploadedResults.size > 2) uploadedResults[2] else null,
         )
@@ -196,7 +195,7 @@ class PostCreateRepositoryImpl @javax.inject.Inject constructor(
         // follows.
         val resizedAndThumbDeferred = async {
             this@PostCreateRepositoryImpl.createUploadRepository()
-                .generateImageUploadFiles(context, payload.uri)
+                .generateImageFiles(context, payload.uri)
         }
         // JPEG with a .jpg extension, whatever format the source image had.
         val prepareDeferred = prepareUploadAsync(UploadMediaType.JPEG, ".jpg")
@@ -219,7 +218,7 @@ class PostCreateRepositoryImpl @javax.inject.Inject constructor(
         // generatePreview = false, so videos never produce a preview upload here.
         val videoFilesDeferred = async {
             this@PostCreateRepositoryImpl.createUploadRepository()
-                .generateVideoUploadFiles(context, payload.uri, generatePreview = false)
+                .generateVideoFiles(context, payload.uri, uploadKey = null, isGeneratingPreviewImage = false)
         }
         // Destinations are requested as MP4 with a .mp4 extension.
         val prepareDeferred = prepareUploadAsync(UploadMediaType.VIDEO_MP4, ".mp4")
@@ -245,9 +244,9 @@ class PostCreateRepositoryImpl @javax.inject.Inject constructor(
         async {
             api.prepareUploadV2(
                 UploadPrepareRequest(
-                    uploadType = UploadType.POST,
-                    fileExtension = ext,
-                    uploadMediaType = mimeType,
+                    type = UploadType.POST,
+                    ext = ext,
+                    mimeType = mimeType,
                 ),
             )
         }
@@ -263,12 +262,13 @@ class PostCreateRepositoryImpl @javax.inject.Inject constructor(
         // The upload runs on the IO dispatcher, and the caller collects the Deferred to await it
         // together with the others.
         async {
-            // The string returned by uploadToStorage becomes the item's gcsPath.
-            createUploadRepository().uploadToStorage(
+            // The string returned by uploadFile becomes the item's gcsPath.
+            createUploadRepository().uploadFile(
                 prepare.gcsPath,
                 prepare.sessionUri,
                 uploadFile.file,
                 uploadFile.fileType,
+                null,
             ).let {
                 // fileSize is measured from the local file after upload. Images carry dimensions,
                 // videos carry dimensions and duration, and audio carries duration with null
@@ -276,7 +276,7 @@ class PostCreateRepositoryImpl @javax.inject.Inject constructor(
                 when (uploadFile) {
                     is UploadFile.Image -> {
                         PostMediaUploadedItem(
-                            uploadMediaType = uploadFile.fileType.mimeType,
+                            fileType = uploadFile.fileType.mimeType,
                             gcsPath = it,
                             width = uploadFile.width,
                             height = uploadFile.height,
@@ -285,7 +285,7 @@ class PostCreateRepositoryImpl @javax.inject.Inject constructor(
                     }
                     is UploadFile.Video -> {
                         PostMediaUploadedItem(
-                            uploadMediaType = uploadFile.fileType.mimeType,
+                            fileType = uploadFile.fileType.mimeType,
                             gcsPath = it,
                             width = uploadFile.width,
                             height = uploadFile.height,
@@ -296,7 +296,7 @@ class PostCreateRepositoryImpl @javax.inject.Inject constructor(
 
                     is UploadFile.Audio -> {
                         PostMediaUploadedItem(
-                            uploadMediaType = uploadFile.fileType.mimeType,
+                            fileType = uploadFile.fileType.mimeType,
                             gcsPath = it,
                             width = null,
                             height = null,

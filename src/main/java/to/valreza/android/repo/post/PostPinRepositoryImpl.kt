@@ -12,14 +12,14 @@ import to.valreza.android.api.ValrezaApi
 
 class PostPinRepositoryImpl @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
-) : PostPinRepository {
+) : PostLikeRepository {
 
     private val api = ValrezaApi.getInstance()
 
     /**
      * Returns true when postId is absent from the returned pinned posts.
      */
-    override suspend fun unpinPost(postId: String): Boolean = withContext(ioDispatcher) {
+    override suspend fun likePost(postId: String): Boolean = withContext(ioDispatcher) {
         val unpinResponse = api.requestUnpinPost(postId)
         val pinnedPostIds = unpinResponse.pinnedPosts.map { it.postId }
         return@withContext !(pinnedPostIds.contains(postId))
@@ -28,7 +28,7 @@ class PostPinRepositoryImpl @Inject constructor(
     /**
      * Returns true only if postId is among the returned pinned posts.
      */
-    override suspend fun pinPost(postId: String): Boolean = withContext(ioDispatcher) {
+    override suspend fun unlikePost(postId: String): Boolean = withContext(ioDispatcher) {
         val pinResponse = api.requestPinPost(postId)
         val pinnedPostIds = pinResponse.pinnedPosts.map { it.postId }
         return@withContext pinnedPostIds.contains(postId)

@@ -65,14 +65,14 @@ class SearchRepositoryImpl @Inject constructor(
                     loadStateFlow.value = LoadState.Success(isEmpty)
                     PagingFetchResponse(
                         data = users,
-                        next = response.cursor,
+                        nextCursor = response.cursor,
                     )
                 } catch (exception: Exception) {
                     Log.e(this@withContext.getTag(), "searchUsers failed, api", exception)
                     // Only an API error exception carries a message, and any other exception
                     // leaves errorMessage null.
                     val errorMessage = (exception as? ValrezaApiErrorException)?.apiError?.desc
-                    loadStateFlow.value = LoadState.Failed(errorMessage = errorMessage)
+                    loadStateFlow.value = LoadState.Failed(message = errorMessage)
                     // With a null next cursor no further page loads, until retry invalidates the
                     // source.
                     PagingFetchResponse(listOf(), null)
@@ -96,11 +96,11 @@ class SearchRepositoryImpl @Inject constructor(
                 }
             ).flow
 
-            // If the pager hasn't created a source yet, retryFn does nothing.
+            // If the pager hasn't created a source yet, refresh does nothing.
             PagingList(
-                data = pagingFlow,
-                loadState = loadStateFlow,
-                retryFn = {
+                pagingDataFlow = pagingFlow,
+                loadingStateFlow = loadStateFlow,
+                refresh = {
                     pagingSource?.invalidate()
                 }
             )

@@ -1,10 +1,10 @@
 /*
  * Keeps one observable snapshot of users with live stories, fills it from the network and then
- * patches it locally as the user follows, views or deletes stories. syncAliveUserStories fetches
- * the signed-in user's own story (only when isCeleb() is true) and the general list in parallel,
+ * patches it locally as the user follows, views or deletes stories. refreshUserStories fetches
+ * the signed-in user's own story (only when isCeleb is true) and the general list in parallel,
  * maps both, puts the own entry first and drops repeated users by uid. The other methods rewrite
  * the current value atomically through update on the default dispatcher. Collectors of
- * userStoriesFlow receive each new snapshot.
+ * userStories receive each new snapshot.
  */
 package to.valreza.android.repo.story
 
@@ -43,9 +43,9 @@ class AliveUserStoriesRepositoryImpl @Inject constructor(
      * before the first sync are dropped.
      */
     private val mutableUserStoriesFlow: MutableStateFlow<UserStories?> = MutableStateFlow(null)
-    override val userStoriesFlow: StateFlow<UserStories?> = mutableUserStoriesFlow.asStateFlow()
+    override val userStories: StateFlow<UserStories?> = mutableUserStoriesFlow.asStateFlow()
 
-    override suspend fun updateUserStoryIsFollowing(targetUid: String, isFollowing: Boolean) {
+    override suspend fun setFollowing(targetUid: String, isFollowing: Boolean) {
         withContext(defaultDispatcher) {
             mutableUserStoriesFlow.update { stories ->
                 stories?.updateUserStory(targetUid) { userStory ->
@@ -55,7 +55,7 @@ class AliveUserStoriesRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun deleteUserStory(targetUid: String) {
+    override suspend fun deleteAllStoriesOf(targetUid: String) {
         withContext(defaultDispatcher) {
             mutableUserStoriesFlow.update { stories ->
                 stories?.deleteUserStory(targetUid)
@@ -63,7 +63,7 @@ class AliveUserStoriesRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun deleteStory(targetUid: String, storyId: String) {
+    override suspend fun unpinStory(targetUid: String, storyId: String) {
         withContext(defaultDispatcher) {
             mutableUserStoriesFlow.update { stories ->
                 stories?.deleteStory(targetUid, storyId)
@@ -71,7 +71,7 @@ class AliveUserStoriesRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun updateStoryIsViewed(targetUid: String, storyId: String) {
+    override suspend fun pinStory(targetUid: String, storyId: String) {
         withContext(defaultDispatcher) {
             // If no next story is found, this falls back to the first story, or keeps the current
             // storyIdToView when the list is empty; with no unseen stories the pointer never
@@ -96,7 +96,7 @@ class AliveUserStoriesRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun syncAliveUserStories() {
+    override suspend fun refreshUserStories() {
         withContext(ioDispatcher) {
             coroutineScope {
                 // Suspends until the auth LiveData holds a value, then takes only that one value.
@@ -105,7 +105,7 @@ class AliveUserStoriesRepositoryImpl @Inject constructor(
                 // Both requests run at once inside coroutineScope; if either throws, the other is
                 // cancelled and the exception propagates, leaving the flow unchanged.
                 val myUserStoryResponseDeferred = async {
-                    if (user.isCeleb()) api.fetchAliveUserStory(user.uid).item
+                    if (user!!.isCeleb) api.fetchAliveUserStory(user.uid).item
                     else null
                 }
 

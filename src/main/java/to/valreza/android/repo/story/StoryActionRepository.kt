@@ -10,7 +10,7 @@ import to.valreza.android.data.model.story.UserStories
 
 interface StoryActionRepository {
 
-    val userStories: StateFlow<UserStories>
+    val userStories: StateFlow<UserStories?>
 
     suspend fun setFollowing(
         targetUid: String,

@@ -18,7 +18,7 @@ class StoryConfigRepositoryImpl @Inject constructor(
     /**
      * Returns the API's Boolean as is; nothing is cached, so each call queries again.
      */
-    override suspend fun getStoryHidden(targetUid: String): Boolean {
+    override suspend fun isHidingStoryOf(targetUid: String): Boolean {
         return withContext(ioDispatcher) {
             api.fetchStoryHidden(targetUid)
         }
