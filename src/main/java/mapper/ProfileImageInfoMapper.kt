@@ -2,7 +2,8 @@
  * Builds the ProfileImageInfo a profile picture shows from a Profile: the safe picture URL and
  * default-picture flag, the birthday badge and badge icon the profile carries, a live badge for the
  * audience of the profile's live stream, and a story ring when the user has stories (viewed once
- * none of them is unseen). The Profile extensions let callers map inside with(mapper).
+ * none of them is unseen). The Profile extensions let callers map inside with(mapper). A
+ * RecommendedCeleb maps to the picture and badges alone.
  */
 package mapper
 
@@ -10,6 +11,7 @@ import javax.inject.Inject
 import to.valreza.android.data.model.story.UserStory
 import to.valreza.android.model.LiveStreamTarget
 import to.valreza.android.model.Profile
+import to.valreza.android.model.RecommendedCeleb
 import to.valreza.android.ui.model.profile.LiveBadgeType
 import to.valreza.android.ui.model.profile.ProfileImageInfo
 import to.valreza.android.ui.model.profile.ProfileImageStoryState
@@ -36,4 +38,12 @@ class ProfileImageInfoMapper @Inject constructor() {
 
     fun Profile.toMyProfileImageInfo(target: LiveStreamTarget? = null, userStory: UserStory? = null) =
         map(this, target, userStory)
+
+    // A recommended creator carries no live target or story, so only the picture and badges are set.
+    fun toProfileImageInfo(celeb: RecommendedCeleb) = ProfileImageInfo(
+        profileUrl = celeb.safeProfileUrl,
+        isDefaultProfile = celeb.isDefaultProfile,
+        isBirthdayBadgeVisible = celeb.isBirthdayToday,
+        profileImageBadgeIconUrl = celeb.profileImageBadgeIconUrl,
+    )
 }

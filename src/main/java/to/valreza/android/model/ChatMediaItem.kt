@@ -48,6 +48,19 @@ abstract class ChatMediaItem {
     /**
      * Keeps the cached parse out of serialization and Room columns.
      */
+    /**
+     * The data read as a media set record; null when it cannot be parsed.
+     */
+    @delegate:Transient
+    @delegate:Ignore
+    val mediaSetData: MediaSetData? by lazy {
+        try {
+            JsonUtils.fromJson2(data.rawData, MediaSetData::class.java)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
     @delegate:Transient
     @delegate:Ignore
     val parsedData: AttachmentData? by lazy {

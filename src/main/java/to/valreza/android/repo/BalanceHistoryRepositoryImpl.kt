@@ -46,9 +46,9 @@ internal class BalanceHistoryRepositoryImpl @Inject constructor(
             loadState.value = LoadState.Loading
             try {
                 api.fetchPaymentHistory(
-                    currencyType = "gold",
-                    pageCursor = nextPageCursor,
-                    forWithdraw = true,
+                    type = "gold",
+                    cursor = nextPageCursor,
+                    onlyPurchaseConfirmed = true,
                 ).let { resp ->
                     val items = ArrayList<WithdrawGoldHistoryItem>().apply {
                         // Records the mapper turns into null are dropped, so Inject page may hold fewer
@@ -61,7 +61,7 @@ internal class BalanceHistoryRepositoryImpl @Inject constructor(
                     // empty later page still gives Success(false).
                     val isEmpty = nextPageCursor == null && items.isEmpty()
                     loadState.value = LoadState.Success(isEmpty)
-                    PagingFetchResponse(items = items, nextPageCursor = resp.nextPageCursor)
+                    PagingFetchResponse(data = items, nextCursor = resp.nextPageCursor)
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "getBalanceHistory, fetch failed", e)
@@ -69,7 +69,7 @@ internal class BalanceHistoryRepositoryImpl @Inject constructor(
                 // any other exception gives null.
                 loadState.value = LoadState.Failed((e as? ValrezaApiErrorException)?.apiError?.desc)
                 // Returning Inject null cursor stops further page loads after Inject failure.
-                PagingFetchResponse(items = emptyList(), nextPageCursor = null)
+                PagingFetchResponse(data = emptyList(), nextCursor = null)
             }
         }
         val innerFlow = Pager(

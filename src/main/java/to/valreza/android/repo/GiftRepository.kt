@@ -147,15 +147,15 @@ class GiftRepository private constructor(private val valrezaRepository: ValrezaR
                 val liveGiftHistoryItems = giftHistory.map { item ->
                     LiveGiftHistoryItem(
                         id = item.id,
-                        sender = profileMap[item.fromUid],
+                        giverProfile = profileMap[item.fromUid],
                         gift = giftMap[item.giftKey],
-                        amount = item.amount,
-                        goldReceived = item.goldReceived,
+                        giftAmount = item.amount,
+                        heartAmount = item.goldReceived,
                     )
                 }
                 DataSourceFetchResponse(
-                    results = liveGiftHistoryItems,
-                    nextPageCursor = response.nextPageCursor,
+                    items = liveGiftHistoryItems,
+                    cursor = response.nextPageCursor,
                 )
             }
         val sourceFactory = OnlyNetworkSourceFactory(fetch, executor, supervisor)
@@ -174,11 +174,11 @@ class GiftRepository private constructor(private val valrezaRepository: ValrezaR
         // switchMap follows whichever source the factory currently holds, so after an invalidation
         // observers see the new source's state, not the old one's.
         val networkState = sourceFactory.sourceLiveData.switchMap { source ->
-            source.getNetworkState()
+            source.networkState
         }
 
         val refreshState = sourceFactory.sourceLiveData.switchMap { source ->
-            source.getRefreshState()
+            source.refreshState
         }
 
         // Pairs the latest network state with the zero-loaded status
@@ -194,7 +194,7 @@ class GiftRepository private constructor(private val valrezaRepository: ValrezaR
         // ListingStatus.
         val listingStatus = joinedListingState.map { (networkState, zeroLoadedStatus) ->
             ListingStatusResolver.resolveStatus(networkState.status, zeroLoadedStatus)
-        }.placeholder(ListingStatus.LOADING)
+        }.placeholder(MutableLiveData(ListingStatus.LOADING))
 
         // refresh resets the zero-loaded flag before invalidating, so an earlier ZERO_LOADED does
         // not carry over to the new load. Both refresh and retry do nothing while no source exists

@@ -33,7 +33,7 @@ class PaymentHistoryRepositoryImpl @Inject constructor(
 
     private val api = ValrezaApi.getInstance()
 
-    override fun getPaymentHistory(defaultScope: CoroutineScope): PagingList<PaymentHistoryItem> {
+    override fun getPaymentHistoryPager(defaultScope: CoroutineScope): PagingList<PaymentHistoryItem> {
         // One flow per returned list. It is shared by every paging source the Pager creates from
         // this call, so it always shows the latest request.
         val loadingState = MutableStateFlow<LoadState>(LoadState.Idle)
@@ -62,7 +62,7 @@ class PaymentHistoryRepositoryImpl @Inject constructor(
                 // with zero kept items, such as cursor "abc" with items empty, gives resultIsEmpty
                 // false.
                 loadingState.value = LoadState.Success(
-                    resultIsEmpty = (cursor == null && items.isEmpty())
+                    isEmpty = (cursor == null && items.isEmpty())
                 )
 
                 PagingFetchResponse(items, response.nextPageCursor)
@@ -84,7 +84,7 @@ class PaymentHistoryRepositoryImpl @Inject constructor(
         var pagingSource: NetworkOnlyPagingSource<PaymentHistoryItem>? = null
 
         return PagingList(
-            flow = Pager(
+            pagingDataFlow = Pager(
                 config = PagingConfig(pageSize = PAGE_SIZE),
                 pagingSourceFactory = {
                     NetworkOnlyPagingSource(
@@ -94,8 +94,8 @@ class PaymentHistoryRepositoryImpl @Inject constructor(
                     }
                 },
             ).flow.cachedIn(defaultScope),
-            loadState = loadingState,
-            retry = {
+            loadingStateFlow = loadingState,
+            refresh = {
                 pagingSource?.invalidate()
             }
         )

@@ -95,7 +95,7 @@ class PurchaseRepository private constructor(
      * Holds the confirm dialog of the purchase in progress so the finally block can dismiss it;
      * each onPurchaseMedia call overwrites it.
      */
-    var confirmDialog: MediaPurchaseConfirmDialog? = null
+    internal var confirmDialog: MediaPurchaseConfirmDialog? = null
 
     private val settingRepo: SettingRepository by lazy { SettingRepository.getInstance() }
     private val api = ValrezaApi.getInstance()
@@ -129,7 +129,7 @@ class PurchaseRepository private constructor(
                 ChatOnlineContent.fromJson(it).attachments
             }.flatten()
             val uids = chatAttachments.map { it.fromUid }
-            val watermarks = settingRepo.fetchWatermarks(uids)
+            val watermarks = settingRepo.getWatermarks(uids)
             val mediaListItems = chatAttachments.mapNotNull { chat ->
                 when (chat.mediaType) {
                     "audio",
@@ -138,7 +138,7 @@ class PurchaseRepository private constructor(
                         // Caption metadata is parsed from the attachment's data JSON; only audio,
                         // image and video attachments reach this point, and all other types are
                         // dropped.
-                        val chatMeta = JsonUtils.fromJson2(chat.data.toJsonString(), CaptionData::class.java)
+                        val chatMeta = JsonUtils.fromJson2(chat.data.rawData, CaptionData::class.java)
                         // idx and total from the caption replace the attachment's own values only
                         // when both are present. For example, caption idx 2 and total 5 give
                         // copy(idx = 2, total = 5); if either is missing, the attachment is used
@@ -185,7 +185,7 @@ class PurchaseRepository private constructor(
             Unit
         }
         val retry = {
-            sourceFactory.sourceLiveData.value?.retryAllFailed()
+            sourceFactory.sourceLiveData.value?.retry()
             Unit
         }
 
@@ -224,7 +224,7 @@ class PurchaseRepository private constructor(
             withContext(Dispatchers.Main) {
                 ChargeDialogFragment.newInstance(cartItem).let {
                     it.show(activity.supportFragmentManager, "BillingDialog")
-                    it.awaitChargeResult()
+                    it.awaitPaymentGate()
                 }
             }
         } catch (e: Exception) {
@@ -251,9 +251,9 @@ class PurchaseRepository private constructor(
         purchasedInAlbum: Boolean = false,
         purchaseEventListener: ChatOnlineContentRepository? = null,
     ): Job {
-        return valrezaLaunch(Dispatchers.IO.createScope()) {
+        return valrezaLaunch(createScope(Dispatchers.IO)) {
             withContext(Dispatchers.Main) {
-                purchaseEventListener?.onPurchaseStarted()
+                purchaseEventListener?.reload()
             }
             try {
                 // The total is the sum of item prices; for example, items priced 30 and 20 give
@@ -266,7 +266,7 @@ class PurchaseRepository private constructor(
                 val keepOpen = withContext(Dispatchers.Main) {
                     InAppEventTracker.trackInAppEvent {
                         mediaPurchaseConfirmPvEvent(
-                            ValrezaRepository.getInstance().isCreator() == true,
+                            ValrezaRepository.getInstance().isCeleb.value == true,
                             chatMediaItems.first().fromUid,
                             chatMediaItems.first().let {
                                 "${it.msgId}@${it.idx}"
@@ -295,11 +295,11 @@ class PurchaseRepository private constructor(
                 val updatedChatOnlineContent = messageRepository.purchaseMedia(chatMediaItems, purchasedInAlbum)
                 val attachmentIndexes = chatMediaItems.map { it.idx }
                 withContext(Dispatchers.Main) {
-                    purchaseEventListener?.onPurchaseSucceeded(updatedChatOnlineContent, attachmentIndexes)
+                    purchaseEventListener?.updateContent(updatedChatOnlineContent, attachmentIndexes)
                     val jsonAdapter = JsonUtils.moshi.adapter(Boolean::class.java)
                     // Stores a key-value flag, with the JSON value true, recording that a media
                     // purchase has happened.
-                    valrezaRepository.database.keyValueDao().insert(
+                    valrezaRepository.db.keyValueDao().replaceKeyValue(
                         KeyValue("hasMediaPurchaseHistory", jsonAdapter.toJson(true)),
                     )
                     mutableProcessing.update { false }
@@ -307,14 +307,14 @@ class PurchaseRepository private constructor(
                 }
             } catch (err: ValrezaApiErrorException) {
                 withContext(Dispatchers.Main) {
-                    AlertDialogFragment.newInstance(
+                    AlertDialogFragment.createFromStrings(
                         activity.resources.getString(R.string.text_title_purchase_failed),
-                        err.error?.desc,
+                        err.apiError?.desc,
                     ).show(activity.supportFragmentManager, "PurchaseFailedDialog")
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    AlertDialogFragment.newInstanceWithRes(
+                    AlertDialogFragment.createFromResIds(
                         activity,
                         R.string.text_title_purchase_failed,
                         R.string.text_failed_to_purchase,
@@ -327,7 +327,7 @@ class PurchaseRepository private constructor(
                     mutableProcessing.update { false }
                     confirmDialog?.dismiss()
                     confirmDialog = null
-                    purchaseEventListener?.onPurchaseFinished()
+                    purchaseEventListener?.clearAll()
                 }
             }
         }
@@ -362,8 +362,8 @@ class PurchaseRepository private constructor(
                 activity = activity,
                 skipConfirmDialog = true,
                 cartItem = ChargeCartItem(
-                    selectedGift.gift.localName,
-                    amount = totalPrice,
+                    selectedGift.gift.getLocalName(),
+                    price = totalPrice,
                 ),
             )
             if (shouldContinue.not()) { return }
@@ -376,7 +376,7 @@ class PurchaseRepository private constructor(
     }
 
     /**
-     * reference is the chat cid for Dm, the liveId for Live, and null for any other origin; src is
+     * originKey is the chat cid for Dm, the liveId for Live, and null for any other origin; source is
      * null when no source is given.
      */
     private suspend fun sendGifts(
@@ -387,11 +387,11 @@ class PurchaseRepository private constructor(
     ): SendGiftResponse {
         return withContext(Dispatchers.IO) {
             val request = SendGiftRequest(
-                itemId = selectedGift.gift.id,
+                giftKey = selectedGift.gift.id,
                 amount = selectedGift.amount,
-                src = source?.id,
-                type = origin.type,
-                reference = when (origin) {
+                source = source?.id,
+                originType = origin.type,
+                originKey = when (origin) {
                     is SendGiftRequestOrigin.Dm -> origin.cid
                     is SendGiftRequestOrigin.Live -> origin.liveId
                     else -> null

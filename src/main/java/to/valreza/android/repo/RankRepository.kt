@@ -91,12 +91,12 @@ class RankRepository private constructor(valrezaRepo: ValrezaRepository) {
                     id = item.id,
                     uid = item.uid,
                     // Only the top three of the first page get a rank number
-                    ranking = if (pageCursor == null && index in 0 .. 2) index + 1 else null,
+                    rank = if (pageCursor == null && index in 0 .. 2) index + 1 else null,
                     name = profile.name,
                     username = profile.username,
                     userType = profile.userType,
-                    avatarUrl = profile.safeProfileUrl,
-                    score = when (range) {
+                    profileUrl = profile.safeProfileUrl,
+                    hearts = when (range) {
                         FanRankRangeType.WEEKLY -> item.weekly
                         FanRankRangeType.MONTHLY -> item.monthly
                         FanRankRangeType.ALL_TIME -> item.alltime
@@ -135,7 +135,7 @@ class RankRepository private constructor(valrezaRepo: ValrezaRepository) {
         // The list status is recomputed whenever either the network state or the zero-loaded flag
         // changes.
         val listingStatus =
-            ValrezaTransformations.joinLiveData(
+            joinLiveData(
                 networkState,
                 zeroLoadedStatus
             ).map { (networkState, zeroLoadedStatus) ->
@@ -158,7 +158,7 @@ class RankRepository private constructor(valrezaRepo: ValrezaRepository) {
                     sourceFactory.sourceLiveData.value?.invalidate()
                 }
             ),
-            listingStatus.placeholder(ListingStatus.LOADING)
+            listingStatus.placeholder(MutableLiveData(ListingStatus.LOADING))
         )
 
     }

@@ -35,6 +35,7 @@ import to.valreza.android.utils.DataSourceFetchResponse
 import to.valreza.android.utils.ValrezaTransformations
 import to.valreza.android.utils.Listing
 import to.valreza.android.utils.ListingStatus
+import to.valreza.android.utils.ListingStatusResolver
 import to.valreza.android.utils.ListingZeroLoadedStatus
 import to.valreza.android.utils.OnlyNetworkSourceFactory
 import to.valreza.android.utils.joinLiveData
@@ -258,23 +259,23 @@ class RouletteRepository private constructor(private val valrezaRepository: Valr
         // switchMap re-subscribes whenever sourceLiveData emits a new data source.
         val networkState = source.sourceLiveData.switchMap { it.networkState }
         val refreshState = source.sourceLiveData.switchMap { it.refreshState }
-        val listingStatus = ValrezaTransformations.joinLiveData(listOf(networkState, zeroLoadedStatus))
-            .map { ListingStatus.from(it) }
+        val listingStatus = joinLiveData(networkState, zeroLoadedStatus)
+            .map { ListingStatusResolver.resolveStatus(it.first.status, it.second) }
 
         return RouletteHistoryListing(
             Listing(
                 pagedList,
                 networkState,
                 refreshState,
-                {
+                refresh = {
                     // postValue lets the refresh lambda be called off the main thread. The status
                     // is reset before the source reloads.
                     zeroLoadedStatus.postValue(ListingZeroLoadedStatus.LOADING)
-                    source.refresh()
+                    source.sourceLiveData.value?.invalidate()
                 },
-                { source.retry() }
+                retry = { source.sourceLiveData.value?.retry() }
             ),
-            placeholder(MutableLiveData(ListingStatus.LOADING), listingStatus)
+            listingStatus.placeholder(MutableLiveData(ListingStatus.LOADING))
         )
     }
 
@@ -351,21 +352,21 @@ class RouletteRepository private constructor(private val valrezaRepository: Valr
 
         val networkState = source.sourceLiveData.switchMap { it.networkState }
         val refreshState = source.sourceLiveData.switchMap { it.refreshState }
-        val listingStatus = ValrezaTransformations.joinLiveData(listOf(networkState, zeroLoadedStatus))
-            .map { ListingStatus.from(it) }
+        val listingStatus = joinLiveData(networkState, zeroLoadedStatus)
+            .map { ListingStatusResolver.resolveStatus(it.first.status, it.second) }
 
         return PurchasedRouletteListing(
             Listing(
                 pagedList,
                 networkState,
                 refreshState,
-                {
+                refresh = {
                     zeroLoadedStatus.postValue(ListingZeroLoadedStatus.LOADING)
-                    source.refresh()
+                    source.sourceLiveData.value?.invalidate()
                 },
-                { source.retry() }
+                retry = { source.sourceLiveData.value?.retry() }
             ),
-            placeholder(MutableLiveData(ListingStatus.LOADING), listingStatus)
+            listingStatus.placeholder(MutableLiveData(ListingStatus.LOADING))
         )
     }
 

@@ -23,13 +23,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import org.threeten.bp.Instant
-import profileimage.ProfileImageInfoMapper
+import mapper.ProfileImageInfoMapper
 import app.recommend.RecommendedCelebMapper
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.ValrezaApiErrorException
 import to.valreza.android.api.model.ChatTranslateRequest
 import to.valreza.android.api.model.CreateMembershipPlanRequest
 import to.valreza.android.api.model.DeleteMembershipPlanRequest
+import to.valreza.android.api.model.UpdateMembershipPlanAdditionalDataHomeAddressRequest
+import to.valreza.android.api.model.UpdateMembershipPlanAdditionalDataRequest
 import to.valreza.android.api.model.UpdateMembershipPlanRequest
 import to.valreza.android.data.model.account.MyCurrency
 import to.valreza.android.data.repoImpl.CurrencyRepositoryImpl
@@ -57,6 +59,7 @@ import to.valreza.android.utils.DataSourceFetchResponse
 import to.valreza.android.utils.JsonUtils
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.ValrezaTransformations
+import to.valreza.android.utils.joinLiveData
 import to.valreza.android.utils.Listing
 import to.valreza.android.utils.ListingStatus
 import to.valreza.android.utils.ListingZeroLoadedStatus
@@ -118,7 +121,7 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
     /**
      * Built lazily, on the first call to getMembershipPlanPriceLimit.
      */
-    private val currencyRepo by lazy { CurrencyRepositoryImpl() }
+    private val currencyRepo by lazy { CurrencyRepoInitializer() }
     /**
      * Runs each task immediately on the calling thread, with no hand-off. The paging fetch and
      * fetch executors therefore run on whatever thread triggers the load.
@@ -211,7 +214,7 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
      */
     suspend fun getMembershipPlansSubscribersCount(idList: List<String>): Map<String, Int> = withContext(Dispatchers.IO) {
         val idString = idList.joinToString(",")
-        val response = api.fetchSubscribersCountByMemberships(idString)
+        val response = api.fetchMembershipPlansSubscribersCount(idString)
         response.subscribersCountByMemberships
     }
 
@@ -288,7 +291,7 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
         syncJob.compareAndSet(null, createScope(Dispatchers.IO).valrezaLaunchWithStart {
             try {
 
-                val myUid = valrezaRepo.currentUid ?: return@valrezaLaunch
+                val myUid = valrezaRepo.currentUid ?: return@valrezaLaunchWithStart
                 val now = Instant.now()
                 // Copied to a local so the null check and plusSeconds below read one value, even
                 // if another sync writes the field meanwhile.
@@ -303,7 +306,7 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
                 Log.verbose(TAG, "syncSubscribers try, isValid: $isValid")
                 // force bypasses only the freshness check. A missing user still ends the sync
                 // above.
-                if (isValid && !force) return@valrezaLaunch
+                if (isValid && !force) return@valrezaLaunchWithStart
 
                 // Downloads every page of subscriber uids before touching the database, so an API
                 // failure leaves the old rows in place.
@@ -492,7 +495,7 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
         val fetchFunc: suspend (cursor: String?) -> DataSourceFetchResponse<SubscriberListItem> = { cursor: String? ->
             val response = api.fetchMySubscriberList(
                 cursor = cursor,
-                expiredOnly = isExpiredOnly
+                isExpiredOnly = isExpiredOnly
             )
 
             val list = response.subscriptions.mapNotNull { it ->
@@ -511,10 +514,10 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
                     SubscriberListItem(
                         uid = it.user.uid, name = it.user.name ?: "", username = it.user.username ?: "", userType = it.user.userType,
                         profileUrl = it.user.profileUrl, membershipPlan = membershipPlan, subscribedFee = it.subscribedFee,
-                        subscribedCurrency = it.subscribedCurrency, createdOn = it.createdOn, renewedOn = if (!isExpiredOnly) it.renewedOn else null,
-                        expiresOn = if (isExpiredOnly) it.expiresOn else null,
-                        fanRankingScore = it.fanRankingScore, usdFanRankingScore = it.rankingScore?.usd,
-                        krwFanRankingScore = it.rankingScore?.krw, heartFanRankingScore = it.rankingScore?.hearts
+                        subscribedCurrency = it.subscribedCurrency, firstSubscribedOn = it.createdOn, renewedOn = if (!isExpiredOnly) it.renewedOn else null,
+                        expiredOn = if (isExpiredOnly) it.expiresOn else null,
+                        fanRankingScore = it.fanRankingScore, usd = it.rankingScore?.usd,
+                        krw = it.rankingScore?.krw, hearts = it.rankingScore?.hearts
                     )
                 } else null
             }
@@ -540,7 +543,7 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
                 }
 
                 override fun onItemAtFrontLoaded(itemAtFront: SubscriberListItem) {
-                    zeroLoadedStatus.postValue(ListingZeroLoadedStatus.LOADED)
+                    zeroLoadedStatus.postValue(ListingZeroLoadedStatus.NOT_ZERO_LOADED)
                 }
             },
             fetchExecutor = executor
@@ -552,9 +555,9 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
 
         // Only the second joined value decides the result. Any zero-loaded state other than
         // LOADING, including ZERO_LOADED, maps to LOADED.
-        val listingStatus = ValrezaTransformations.joinLiveData(listOf(networkState, zeroLoadedStatus))
+        val listingStatus = joinLiveData(networkState, zeroLoadedStatus)
             .map { (_, zeroLoaded) ->
-                if (zeroLoaded == ListingZeroLoadedStatus.LOADING) ListingStatus.LOADING else ListingStatus.LOADED
+                if (zeroLoaded == ListingZeroLoadedStatus.LOADING) ListingStatus.LOADING else ListingStatus.READY
             }
 
         val placeholder = MutableLiveData(ListingStatus.LOADING)
@@ -584,10 +587,10 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
                 refresh = {
                     zeroLoadedStatus.value = ListingZeroLoadedStatus.LOADING
 
-                    dataSourceFactory.invalidate()
+                    dataSourceFactory.sourceLiveData.value?.invalidate()
                 },
                 retry = {
-                    dataSourceFactory.retry()
+                    dataSourceFactory.sourceLiveData.value?.retry()
                 }
             ),
             listingStatusWithPlaceholder,
@@ -603,8 +606,8 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
         supervisor: Job
     ): SubscriberListing {
         val fetchFunc: suspend (cursor: String?) -> DataSourceFetchResponse<SubscriberListItem> = { cursor: String? ->
-            val response = api.fetchSubscriberListByPlan(
-                membershipId = membershipId,
+            val response = api.fetchSubscribersByPlan(
+                id = membershipId,
                 cursor = cursor
             )
 
@@ -629,13 +632,13 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
                         membershipPlan = membershipPlan,
                         subscribedFee = it.subscribedFee,
                         subscribedCurrency = it.subscribedCurrency,
-                        createdOn = it.createdOn,
+                        firstSubscribedOn = it.createdOn,
                         renewedOn = it.renewedOn,
-                        expiresOn = null,
+                        expiredOn = null,
                         fanRankingScore = it.fanRankingScore?.let { it.toInt() } ?: 0,
-                        usdFanRankingScore = it.rankingScore?.usd,
-                        krwFanRankingScore = it.rankingScore?.krw,
-                        heartFanRankingScore = it.rankingScore?.hearts
+                        usd = it.rankingScore?.usd,
+                        krw = it.rankingScore?.krw,
+                        hearts = it.rankingScore?.hearts
                     )
                 } else null
             }
@@ -656,7 +659,7 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
                 }
 
                 override fun onItemAtFrontLoaded(itemAtFront: SubscriberListItem) {
-                    zeroLoadedStatus.postValue(ListingZeroLoadedStatus.LOADED)
+                    zeroLoadedStatus.postValue(ListingZeroLoadedStatus.NOT_ZERO_LOADED)
                 }
             },
             fetchExecutor = executor
@@ -664,9 +667,9 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
         val networkState = dataSourceFactory.sourceLiveData.switchMap { it.networkState }
         val refreshState = dataSourceFactory.sourceLiveData.switchMap { it.refreshState }
 
-        val listingStatus = ValrezaTransformations.joinLiveData(listOf(networkState, zeroLoadedStatus))
+        val listingStatus = joinLiveData(networkState, zeroLoadedStatus)
             .map { (_, zeroLoaded) ->
-                if (zeroLoaded == ListingZeroLoadedStatus.LOADING) ListingStatus.LOADING else ListingStatus.LOADED
+                if (zeroLoaded == ListingZeroLoadedStatus.LOADING) ListingStatus.LOADING else ListingStatus.READY
             }
 
         val placeholder = MutableLiveData(ListingStatus.LOADING)
@@ -691,10 +694,10 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
                 refresh = {
                     zeroLoadedStatus.value = ListingZeroLoadedStatus.LOADING
 
-                    dataSourceFactory.invalidate()
+                    dataSourceFactory.sourceLiveData.value?.invalidate()
                 },
                 retry = {
-                    dataSourceFactory.retry()
+                    dataSourceFactory.sourceLiveData.value?.retry()
                 }
             ),
             listingStatusWithPlaceholder,
@@ -746,7 +749,7 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
     ): SubscriptionListing {
         // Rows without a subscribed currency are skipped.
         val fetchFunc: suspend (cursor: String?) -> DataSourceFetchResponse<SubscriptionListItem> = { cursor: String? ->
-            val response = api.fetchSubscriptionList(cursor, expiredOnly = isExpiredOnly)
+            val response = api.fetchSubscriptionList(cursor, isExpiredOnly = isExpiredOnly)
             val mapped = response.subscriptions.mapNotNull { it ->
 
                 val subscribedCurrency = it.subscribedCurrency ?: return@mapNotNull null
@@ -769,7 +772,7 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
                     subscribedCurrency = subscribedCurrency,
                     renewedOn = it.renewedOn,
                     expiresOn = it.expiresOn,
-                    isExpiredOnly = isExpiredOnly,
+                    isExpired = isExpiredOnly,
                     showNotice = it.showNotice ?: false,
                     paidByOnetimePaymentMethod = it.paidByOnetimePaymentMethod ?: false
                 )
@@ -790,7 +793,7 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
                 }
 
                 override fun onItemAtFrontLoaded(itemAtFront: SubscriptionListItem) {
-                    zeroLoadedStatus.postValue(ListingZeroLoadedStatus.LOADED)
+                    zeroLoadedStatus.postValue(ListingZeroLoadedStatus.NOT_ZERO_LOADED)
                 }
             },
             fetchExecutor = executor
@@ -798,9 +801,9 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
         val networkState = dataSourceFactory.sourceLiveData.switchMap { it.networkState }
         val refreshState = dataSourceFactory.sourceLiveData.switchMap { it.refreshState }
 
-        val listingStatus = ValrezaTransformations.joinLiveData(listOf(networkState, zeroLoadedStatus))
+        val listingStatus = joinLiveData(networkState, zeroLoadedStatus)
             .map { (_, zeroLoaded) ->
-                if (zeroLoaded == ListingZeroLoadedStatus.LOADING) ListingStatus.LOADING else ListingStatus.LOADED
+                if (zeroLoaded == ListingZeroLoadedStatus.LOADING) ListingStatus.LOADING else ListingStatus.READY
             }
 
         val placeholder = MutableLiveData(ListingStatus.LOADING)
@@ -825,10 +828,10 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
                 refresh = {
                     zeroLoadedStatus.value = ListingZeroLoadedStatus.LOADING
 
-                    dataSourceFactory.invalidate()
+                    dataSourceFactory.sourceLiveData.value?.invalidate()
                 },
                 retry = {
-                    dataSourceFactory.retry()
+                    dataSourceFactory.sourceLiveData.value?.retry()
                 }
             ),
             listingStatusWithPlaceholder,
@@ -867,22 +870,22 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
         }.also { cached ->
             createScope(Dispatchers.IO).valrezaLaunchWithStart {
                 // True when a row exists for uid in the table filled by syncSubscribers.
-                val isSubscriber = valrezaRepo.db.subscriptionDao().findSubscriber(uid) != null
+                val isSubscriber = valrezaRepo.db.subscriptionDao().getSubscriber(uid) != null
                 cached.postValue(isSubscriber)
             }
         }
 
     /**
-     * Maps each visible reminder row to the UI model, renaming targetUid to uid. The mapping
-     * reruns whenever the table changes.
+     * Maps each visible reminder row to a close-to-expiration reminder. The mapping reruns
+     * whenever the table changes.
      */
     fun getSubscriptionReminder(): LiveData<List<SubscriptionReminder>> {
         return valrezaRepo.db.subscriptionDao().observeVisibleReminders()
             .map {
                 it.map {
-                    SubscriptionReminder(
-                        uid = it.targetUid, membershipPlanId = it.membershipPlanId, subscriberUid = it.subscriberUid,
-                        expiresOn = it.expiresOn
+                    SubscriptionReminder.CloseToExpiration(
+                        id = it.id, targetUid = it.targetUid, membershipPlanId = it.membershipPlanId, subscriberUid = it.subscriberUid,
+                        expiresOn = it.expiresOn, isHidden = it.isHidden
                     )
                 }
             }
@@ -986,8 +989,8 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
         val subscription = api.cancelSubscription(uid).subscription
 
         // Runs before the room event is posted. If the refresh throws, no event is sent.
-        valrezaRepo.accountRepository
-            .refresh()
+        valrezaRepo
+            .syncMe()
 
         notifySubscriptionEvent(uid)
 
@@ -1000,14 +1003,14 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
      * Counts the current user's subscribers on the server, active or expired per the flag.
      */
     suspend fun fetchMySubscribersCount(isExpiredOnly: Boolean): Int = withContext(Dispatchers.IO) {
-        api.fetchMySubscribersCount(isExpiredOnly).subscribersCount
+        api.fetchMySubscribersCount(isExpiredOnly).subscribersCount ?: 0
     }
 
     /**
      * Counts the subscribers of the given user on the server.
      */
     suspend fun fetchSubscribersCount(uid: String): Int = withContext(Dispatchers.IO) {
-        api.fetchSubscribersCount(uid).subscribersCount
+        api.fetchSubscribersCount(uid).subscribersCount ?: 0
     }
 
     /**
@@ -1022,14 +1025,21 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
      * The result is always true when the call returns. Failures surface as exceptions.
      */
     suspend fun updateMembershipPlanAdditionalData(uid: String, data: MembershipPlanAdditionalData): Boolean = withContext(Dispatchers.IO) {
-        api.updateMembershipPlanAdditionalData(uid, data)
+        when (data) {
+            is MembershipPlanAdditionalData.Gmail -> api.updateMembershipPlanAdditionalData(
+                uid, MembershipPlanAdditionalDataType.GMAIL.id, UpdateMembershipPlanAdditionalDataRequest(data.gmail))
+            is MembershipPlanAdditionalData.Email -> api.updateMembershipPlanAdditionalData(
+                uid, MembershipPlanAdditionalDataType.EMAIL.id, UpdateMembershipPlanAdditionalDataRequest(data.email))
+            is MembershipPlanAdditionalData.HomeAddress -> api.updateMembershipPlanAdditionalDataAddress(
+                uid, UpdateMembershipPlanAdditionalDataHomeAddressRequest(data.address))
+        }
         return@withContext true
     }
 
     /**
      * Returns the home address field of the response as is.
      */
-    suspend fun getMembershipPlanAdditionalDataHomeAddress(uid: String): MembershipPlanAdditionalDataHomeAddress = withContext(Dispatchers.IO) {
+    suspend fun getMembershipPlanAdditionalDataHomeAddress(uid: String): MembershipPlanAdditionalDataHomeAddress? = withContext(Dispatchers.IO) {
         return@withContext api.fetchMembershipPlanAdditionalDataHomeAddress(uid).homeAddress
     }
 

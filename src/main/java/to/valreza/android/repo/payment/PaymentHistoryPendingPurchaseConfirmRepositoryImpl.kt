@@ -41,8 +41,8 @@ class PaymentHistoryPendingPurchaseConfirmRepositoryImpl @Inject constructor(
     override suspend fun getItem(paymentHistoryId: String): GetPaymentHistoryItemPendingPurchaseConfirmResult =
         withContext(ioDispatcher) {
             val apiItem = api.fetchPaymentHistoryItem(
-                refType = "heart",
-                id = paymentHistoryId,
+                type = "heart",
+                historyId = paymentHistoryId,
             ).item
 
             if (apiItem == null) {
@@ -66,9 +66,9 @@ class PaymentHistoryPendingPurchaseConfirmRepositoryImpl @Inject constructor(
             state.value = LoadState.Loading
             try {
                 val res = api.fetchPaymentHistory(
-                    refType = "heart",
-                    nextPageCursor = nextKey,
-                    excludeUnconfirmedPurchase = false,
+                    type = "heart",
+                    cursor = nextKey,
+                    onlyPurchaseConfirmed = false,
                 )
 
                 val rawItems = res.items
@@ -91,8 +91,8 @@ class PaymentHistoryPendingPurchaseConfirmRepositoryImpl @Inject constructor(
                 // gives Success(false).
                 state.value = LoadState.Success(nextKey == null && items.isEmpty())
                 PagingFetchResponse(
-                    items = items,
-                    nextPageCursor = res.nextPageCursor,
+                    data = items,
+                    nextCursor = res.nextPageCursor,
                 )
             } catch (e: Exception) {
                 // Any failure becomes an empty page with no cursor instead of an error; the
@@ -100,9 +100,9 @@ class PaymentHistoryPendingPurchaseConfirmRepositoryImpl @Inject constructor(
                 // null.
                 Log.e(getTag(), "getItems failed", e)
                 state.value = LoadState.Failed(
-                    errorMessage = (e as? ValrezaApiErrorException)?.apiError?.desc,
+                    message = (e as? ValrezaApiErrorException)?.apiError?.desc,
                 )
-                PagingFetchResponse(items = emptyList(), nextPageCursor = null)
+                PagingFetchResponse(data = emptyList(), nextCursor = null)
             }
         }
 
@@ -111,16 +111,16 @@ class PaymentHistoryPendingPurchaseConfirmRepositoryImpl @Inject constructor(
             config = PagingConfig(pageSize = 20),
             pagingSourceFactory = {
                 NetworkOnlyPagingSource(
-                    onFetch = onFetch,
-                    workerDispatcher = ioDispatcher,
+                    fetch = onFetch,
+                    ioDispatcher = ioDispatcher,
                 ).also { pagingSource = it }
             },
         )
 
         return PagingList(
-            flow = pager.flow,
-            loadState = state,
-            reset = {
+            pagingDataFlow = pager.flow,
+            loadingStateFlow = state,
+            refresh = {
                 pagingSource?.invalidate()
             }
         )

@@ -27,14 +27,13 @@ class PendingWithdrawEditRepositoryImpl @Inject constructor() : PendingWithdrawE
     private val api = ValrezaApi.getInstance()
 
     /**
-     * A null response stays null rather than becoming an empty list, so callers must handle both
-     * cases. Each carrier keeps only its name and code.
+     * Each carrier keeps only its name and code.
      */
-    override suspend fun getShippingCarriers(): List<PendingWithdrawEditShippingCarrierInfo>? =
-        api.getShippingCarrierList("KR")?.map {
+    override suspend fun getShippingCarriers(): List<PendingWithdrawEditShippingCarrierInfo> =
+        api.getShippingCarrierList("KR").map {
             PendingWithdrawEditShippingCarrierInfo(
-                name = it.name,
-                code = it.code
+                companyName = it.name,
+                companyCode = it.code
             )
         }
 
@@ -51,10 +50,10 @@ class PendingWithdrawEditRepositoryImpl @Inject constructor() : PendingWithdrawE
         api.updateStoreProductShippingInvoice(
             storeProductId,
             UpdateStoreProductShippingInvoiceRequest(
-                invoice = UpdateStoreProductShippingInvoiceRequestInvoice(
+                realProductShippingInvoice = UpdateStoreProductShippingInvoiceRequestInvoice(
                     deliveryStatus = deliveryStatus,
                     trackingNumber = tracking,
-                    logisticsCompanyCode = carrier
+                    carrier = carrier
                 )
             )
         )
@@ -72,9 +71,9 @@ class PendingWithdrawEditRepositoryImpl @Inject constructor() : PendingWithdrawE
         api.updateRouletteRewardShippingInvoice(
             rouletteWinHistoryId,
             UpdateRouletteRewardShippingInvoiceRequest(
-                invoice = UpdateRouletteRewardShippingInvoiceRequestInvoice(
+                shippingInvoice = UpdateRouletteRewardShippingInvoiceRequestInvoice(
                     trackingNumber = tracking,
-                    logisticsCompanyCode = carrier
+                    carrier = carrier
                 )
             )
         )
@@ -91,8 +90,8 @@ class PendingWithdrawEditRepositoryImpl @Inject constructor() : PendingWithdrawE
                 id = it.id,
                 rouletteWinHistoryId = it.rouletteWinHistoryId,
                 storeProductId = it.paidStoreProductId,
-                shippingCarrierName = it.shippingInfo?.shippingInvoice?.logisticsServiceCompanyName,
-                shippingTracking = it.shippingInfo?.shippingInvoice?.numberOfInvoice,
+                shipmentCarrier = it.shippingInfo?.shippingInvoice?.logisticsServiceCompanyName,
+                shipmentTrackingNumber = it.shippingInfo?.shippingInvoice?.numberOfInvoice,
             )
         } else {
             throw IllegalStateException("invalid item")

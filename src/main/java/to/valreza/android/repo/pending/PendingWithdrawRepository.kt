@@ -33,7 +33,7 @@ interface PendingWithdrawRepository {
         path: String,
         onLoading: ((show: Boolean) -> Unit)? = null,
         onSuccess: ((url: Uri) -> Unit)? = null,
-        onError: ((message: String) -> Unit)? = null,
+        onError: ((message: String?) -> Unit)? = null,
     )
     suspend fun setShown(shown: Boolean)
     fun getPendingItems(defaultScope: CoroutineScope): PagingList<PendingWithdrawItem>

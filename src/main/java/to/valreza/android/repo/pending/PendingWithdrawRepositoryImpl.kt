@@ -62,15 +62,15 @@ class PendingWithdrawRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Returns null when the API result is null. Otherwise it returns one entry per carrier,
+     * Returns one entry per carrier,
      * keeping the carrier's display name and code. The country code is fixed, so only that one
      * list is ever requested.
      */
-    override suspend fun getShippingCarrierList(): List<PendingWithdrawEditShippingCarrierInfo>? {
-        return api.getShippingCarrierList(countryCode = "KR")?.map {
+    override suspend fun getShippingCarriers(): List<PendingWithdrawEditShippingCarrierInfo> {
+        return api.getShippingCarrierList(country = "KR").map {
             PendingWithdrawEditShippingCarrierInfo(
-                readableName = it.name,
-                code = it.code
+                companyName = it.name,
+                companyCode = it.code
             )
         }
     }
@@ -89,10 +89,10 @@ class PendingWithdrawRepositoryImpl @Inject constructor(
         api.updateStoreProductShippingInvoice(
             paidStoreProductId = paidStoreProductId,
             request = UpdateStoreProductShippingInvoiceRequest(
-                invoice = UpdateStoreProductShippingInvoiceRequestInvoice(
+                realProductShippingInvoice = UpdateStoreProductShippingInvoiceRequestInvoice(
                     deliveryStatus = deliveryStatus,
-                    number = tracking,
-                    logisticsServiceCompanyValue = carrier
+                    trackingNumber = tracking,
+                    carrier = carrier
                 )
             )
         )
@@ -110,9 +110,9 @@ class PendingWithdrawRepositoryImpl @Inject constructor(
         api.updateRouletteRewardShippingInvoice(
             rouletteWinHistoryId = rouletteWinHistoryId,
             request = UpdateRouletteRewardShippingInvoiceRequest(
-                invoice = UpdateRouletteRewardShippingInvoiceRequestInvoice(
-                    value = carrier,
-                    number = tracking
+                shippingInvoice = UpdateRouletteRewardShippingInvoiceRequestInvoice(
+                    carrier = carrier,
+                    trackingNumber = tracking
                 )
             )
         )
@@ -122,9 +122,9 @@ class PendingWithdrawRepositoryImpl @Inject constructor(
      * Reads the flag on the injected IO dispatcher. setShown writes under the same key, so the two
      * key strings must stay identical.
      */
-    override suspend fun getPendingWithdrawHelpDialogShown(): Boolean {
+    override suspend fun isAvailable(): Boolean {
         return withContext(ioDispatcher) {
-            keyValueRepository.get("PendingWithdrawHome.HelpDialog", Boolean::class.java)
+            keyValueRepository.get("PendingWithdrawHome.HelpDialog", Boolean::class.java) ?: false
         }
     }
 
@@ -133,11 +133,11 @@ class PendingWithdrawRepositoryImpl @Inject constructor(
      * a roulette win history id nor a paid store product id, or the action button is missing or
      * has an unknown type.
      */
-    override suspend fun getPendingWithdrawItem(
+    override suspend fun getDetailItem(
         type: String,
         id: String
     ): PendingWithdrawDetailItem {
-        val item = api.fetchPaymentHistoryItem(type = type, itemId = id).item ?: error("item not found")
+        val item = api.fetchPaymentHistoryItem(type = type, historyId = id).item ?: error("item not found")
 
         // The roulette id is checked first, so it decides when both ids are present. If sent-state
         // info exists, the item is tracked as sent or not sent. Otherwise the shipped flag is
@@ -195,37 +195,37 @@ class PendingWithdrawRepositoryImpl @Inject constructor(
             rouletteWinHistoryId = item.rouletteWinHistoryId,
             storeProductId = item.paidStoreProductId,
             createdAt = item.createdAt,
-            userName = item.oppositeUserDisplayName,
-            title = item.title,
-            price = formatNumberAuto(item.amount),
-            currency = item.currency,
-            imageUrl = item.thumbnailImage.url,
-            imageWidth = item.thumbnailImage.width,
-            imageHeight = item.thumbnailImage.height,
-            shipmentStatus = shipmentStatus,
-            receivedConfirmStatus = receiveConfirmStatus,
-            rewardInfo = item.shippingInfo?.shippingInvoice?.let {
-                // rewardInfo is null unless the shipping info carries an invoice. The carrier name
-                // maps to name and the invoice number to code.
+            displayName = item.oppositeUserDisplayName,
+            rewardTitle = item.title,
+            rewardPrice = item.amount.formatNumberAuto(),
+            rewardCurrency = item.currency,
+            rewardThumbnailUrl = item.thumbnailImage.url,
+            rewardThumbnailWidth = item.thumbnailImage.width,
+            rewardThumbnailHeight = item.thumbnailImage.height,
+            rewardShipmentStatus = shipmentStatus,
+            rewardReceivedConfirmStatus = receiveConfirmStatus,
+            rewardShipmentInfo = item.shippingInfo?.shippingInvoice?.let {
+                // rewardShipmentInfo is null unless the shipping info carries an invoice. The carrier
+                // name maps to shipmentCarrier and the invoice number to shipmentTrackingNumber.
                 PendingWithdrawDetailItemRewardShipmentInfo(
-                    name = it.logisticsServiceCompanyName,
-                    code = it.numberOfInvoice
+                    shipmentCarrier = it.logisticsServiceCompanyName,
+                    shipmentTrackingNumber = it.numberOfInvoice
                 )
             },
             actionButton = when (item.actionButton?.type) {
                 "store-product-shipping-invoice" -> {
-                    // Every variant passes the button's entityId as apiPath. A matched type means
+                    // Every variant passes the button's entityId as entityId. A matched type means
                     // actionButton was non-null when its type was read.
                     PendingWithdrawDetailItemActionButton.UpdateStoreProductShippingInvoice(
-                        text = item.actionButton!!.text,
-                        apiPath = item.actionButton!!.entityId
+                        buttonText = item.actionButton!!.text,
+                        entityId = item.actionButton!!.entityId
                     )
                 }
 
                 "roulette-sent-state-update" -> {
                     PendingWithdrawDetailItemActionButton.UpdateRouletteCustomRewardSentStatus(
-                        text = item.actionButton!!.text,
-                        apiPath = item.actionButton!!.entityId
+                        buttonText = item.actionButton!!.text,
+                        entityId = item.actionButton!!.entityId
                     )
                 }
 
@@ -235,13 +235,13 @@ class PendingWithdrawRepositoryImpl @Inject constructor(
                     // button, and items without it get the shipping-invoice button.
                     if (item.rouletteCustomRewardSentStateButtonInfo != null) {
                         PendingWithdrawDetailItemActionButton.UpdateRouletteCustomRewardSendInvoice(
-                            text = item.actionButton!!.text,
-                            apiPath = item.actionButton!!.entityId
+                            buttonText = item.actionButton!!.text,
+                            entityId = item.actionButton!!.entityId
                         )
                     } else {
                         PendingWithdrawDetailItemActionButton.UpdateRouletteCustomRewardShippingInvoice(
-                            text = item.actionButton!!.text,
-                            apiPath = item.actionButton!!.entityId
+                            buttonText = item.actionButton!!.text,
+                            entityId = item.actionButton!!.entityId
                         )
                     }
                 }
@@ -275,8 +275,7 @@ class PendingWithdrawRepositoryImpl @Inject constructor(
                 // A null uri becomes an IllegalStateException. The generic catch below handles it,
                 // so onError receives null.
                 val uri = ValrezaUrl.getInstance().buildAuthBridgeUri(
-                    authedBridgeToken = authedBridgeUrl,
-                    forceRedirect = true
+                    token = authedBridgeUrl,
                 ) ?: error("invalid authedBridgeUrl")
 
                 onSuccess?.invoke(uri)
@@ -287,7 +286,7 @@ class PendingWithdrawRepositoryImpl @Inject constructor(
                 onError?.invoke(e.apiError?.desc)
             } catch (e: Exception) {
                 Log.e(TAG, "requestAuthBridgedLink failed", e)
-                ValrezaSentry.capture(thr = e)
+                ValrezaSentry.capture(e = e)
                 onError?.invoke(null)
             } finally {
                 onLoading?.invoke(false)
@@ -305,11 +304,11 @@ class PendingWithdrawRepositoryImpl @Inject constructor(
         return withContext(Dispatchers.IO) {
             val response = api.fetchBridgeToken(
                 FetchBridgeTokenRequest(
-                    targetPath = path
+                    path = path
                 )
             )
 
-            return@withContext response.token
+            return@withContext response!!.token
         }
     }
 
@@ -324,7 +323,7 @@ class PendingWithdrawRepositoryImpl @Inject constructor(
      * The loading state starts as Idle. Every page load and every paging source created after a
      * refresh share it.
      */
-    override fun getPendingWithdrawItems(defaultScope: CoroutineScope): PagingList<PendingWithdrawItem> {
+    override fun getPendingItems(defaultScope: CoroutineScope): PagingList<PendingWithdrawItem> {
         val loadingState = MutableStateFlow<LoadState>(LoadState.Idle)
 
         val fetch: suspend (String?) -> PagingFetchResponse<PendingWithdrawItem> = { cursor ->
@@ -333,7 +332,7 @@ class PendingWithdrawRepositoryImpl @Inject constructor(
             try {
                 // Always requests unwithdrawn entries of the "gold" type. A null cursor requests
                 // the first page.
-                val response = api.fetchPaymentHistory(type = "gold", cursor = cursor, withdrawn = false)
+                val response = api.fetchPaymentHistory(type = "gold", cursor = cursor, includePurchaseConfirmed = false)
                 // Items the mapper maps to null are dropped, so a page can hold fewer entries than
                 // the server sent.
                 val list = response.items.mapNotNull { pendingWithdrawResponseItem ->
@@ -354,7 +353,7 @@ class PendingWithdrawRepositoryImpl @Inject constructor(
                 // error shows only through loadingState. Exceptions that are not API errors give a
                 // null message.
                 loadingState.value = LoadState.Failed(
-                    errorMsg = (e as? ValrezaApiErrorException)?.apiError?.desc,
+                    message = (e as? ValrezaApiErrorException)?.apiError?.desc,
                 )
                 PagingFetchResponse(emptyList(), null)
             }

@@ -41,8 +41,8 @@ class QuareLinInfoRepositoryImpl @Inject constructor(
     override suspend fun getQuareLinWelcomeMessageInfo(): QuareLinWelcomeMessageInfo = withContext(ioDispatcher) {
         api.fetchQuareLinWelcomeMessageInfo().let { data ->
             QuareLinWelcomeMessageInfo(
-                quareLinCompletion = data.isWelcomeMessageCreated,
-                quareLinRecommendedMessage = data.defaultValues.message
+                isWelcomeMessageCreated = data.isWelcomeMessageCreated,
+                defaultMessage = data.defaultValues.message
             )
         }
     }
@@ -53,8 +53,8 @@ class QuareLinInfoRepositoryImpl @Inject constructor(
     override suspend fun getQuareLinProfileInfo(): QuareLinProfileInfo = withContext(ioDispatcher) {
         api.fetchQuareLinProfileInfo().let { data ->
             QuareLinProfileInfo(
-                quareLinCompletion = data.isProfileEditFinished,
-                quareLinRecommendedMessage = data.defaultValues.bioText
+                isProfileEditFinished = data.isProfileEditFinished,
+                defaultBioText = data.defaultValues.bioText
             )
         }
     }
@@ -65,9 +65,9 @@ class QuareLinInfoRepositoryImpl @Inject constructor(
         api.fetchQuareLinPopularCreatorList(type.id).let { data ->
             data.users.map { listItem ->
                 QuareLinPopularCreatorListItem(
-                    id = listItem.uid,
-                    thumbnailUrl = listItem.profileUrl,
-                    name = listItem.name,
+                    uid = listItem.uid,
+                    profileImageUrl = listItem.profileUrl,
+                    title = listItem.name,
                     description = listItem.description,
                 )
             }

@@ -17,7 +17,7 @@ class QuareLinStateRepositoryImpl @Inject constructor(
 
     private val api: ValrezaApi = ValrezaApi.create()
 
-    override suspend fun getQuareLinState(): QuareLinState = withContext(ioDispatcher) {
+    override suspend fun loadQuareLinState(): QuareLinState = withContext(ioDispatcher) {
         // The flags are passed by position, so their order (profile, welcome message, membership
         // plan, post) must match the constructor's parameters.
         api.fetchQuareLinState().state.let { state ->
