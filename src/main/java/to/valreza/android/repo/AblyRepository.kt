@@ -125,13 +125,13 @@ class AblyRepository private constructor(
   /**
    * Stores a message only if its type is not skipped and it is not the current user's own message
    * marked hideOnFromUser; a null extra counts as not hidden. For example, a message whose
-   * fromUidValue equals currentUid and whose hideOnFromUser is true is dropped.
+   * fromUid equals currentUid and whose hideOnFromUser is true is dropped.
    */
   private suspend fun insertChatMessage(message: Message2) {
     val alreadyHidden = message.extra?.hideOnFromUser == true
-      && message.fromUidValue == valrezaRepo.currentUid
+      && message.fromUid == valrezaRepo.currentUid
     if (message.type !in skippedTypes && !alreadyHidden) {
-      messageRepositoryV2.insertMaintainingEdges(message)
+      messageRepositoryV2.saveMessage(message)
     }
   }
 
@@ -140,29 +140,29 @@ class AblyRepository private constructor(
    * MessageRepository with the source label "ably". isPaid is true when any attachment has a
    * positive price and null when there are no attachments; it is only logged.
    */
-  internal fun handleChatNewItem(messageJson: ChatMessageJson) {
+  internal suspend fun handleChatNewItem(messageJson: ChatMessageJson) {
     val message = ChatOnlineContent.fromMessageJson(messageJson)
     val uid = ValrezaRepository.getInstance().currentUid
     val isPaid = message.attachments?.any { it.price > 0 }
     if (message.type in skippedTypes || (message.extra.hideOnFromUser == true && message.fromUid == uid)) {
       Log.verbose(
         TAG + ":chatNewItem",
-        "skip, id: ${message.id}, cid: ${message.cid}, type: ${message.type}, fromUid: ${message.extra.fromCid}, isPaid:$isPaid, text: ${message.text}"
+        "skip, id: ${message.id}, cid: ${message.cid}, type: ${message.type}, fromUid: ${message.message.fromCid}, isPaid:$isPaid, text: ${message.text}"
       )
       return
     }
     messageRepository.insertChatContent(message, "ably")
     Log.verbose(
       TAG + ":chatNewItem",
-      "insertion, id: ${message.id}, cid: ${message.cid}, type: ${message.type}, fromUid: ${message.extra.fromCid}, isPaid:$isPaid, text: ${message.text}"
+      "insertion, id: ${message.id}, cid: ${message.cid}, type: ${message.type}, fromUid: ${message.message.fromCid}, isPaid:$isPaid, text: ${message.text}"
     )
   }
 
-  private suspend fun insertChatMessageV2(message: Message2) {
+  internal suspend fun insertChatMessageV2(message: Message2) {
     val alreadyHidden = message.extra?.hideOnFromUser == true
-      && message.fromUidValue == valrezaRepo.currentUid
+      && message.fromUid == valrezaRepo.currentUid
     if (message.type !in skippedTypes && !alreadyHidden) {
-      messageRepositoryV2.insertMaintainingEdges(message)
+      messageRepositoryV2.saveMessage(message)
     }
   }
 
@@ -170,7 +170,7 @@ class AblyRepository private constructor(
    * Converts the JSON and overwrites the stored content; updates are not checked against the skip
    * rules.
    */
-  private suspend fun handleChatMessageUpdateItemLegacy(messageJson: ChatMessageJson) {
+  internal suspend fun handleChatMessageUpdateItemLegacy(messageJson: ChatMessageJson) {
     val message = ChatOnlineContent.fromMessageJson(messageJson)
     messageRepository.updateChatContent(message)
     Log.info(
@@ -241,6 +241,19 @@ class AblyRepository private constructor(
   private suspend fun onUidChanged(uid: String?) {
     withContext(Dispatchers.Main, block = onUidChangedBlock(uid))
   }
+
+  // The launch blocks of the handlers above, one per message kind.
+  private fun chatRoomAblyMessageBlock(message: ChatAblyMessage): suspend CoroutineScope.() -> Unit =
+    { handleChatRoomAblyMessageBody(message) }
+  private fun systemUpdateChannelBlock(message: SystemMessage): suspend CoroutineScope.() -> Unit =
+    { handleSystemMessageUpdateChannel(message) }
+  private fun systemUpdateItemBlock(message: SystemMessage): suspend CoroutineScope.() -> Unit =
+    { handleSystemMessageUpdateItem(message) }
+  private fun systemPostCreatedBlock(message: SystemMessage) = PostCreatedHandler(message, this)
+  private fun systemNewAlarmItemBlock() = NewAlarmItemHandler()
+  private fun systemAccountBlockedBlock(message: SystemMessage) = AccountBlockedHandler(message, this)
+  private fun systemUpdateSubscriptionBlock(message: SystemMessage) = UpdateSubscriptionHandler(message)
+  private fun onUidChangedBlock(uid: String?) = UidChangedHandler(uid, this)
 
   /**
    * After this call, messageFlow holds null until a new message is set.

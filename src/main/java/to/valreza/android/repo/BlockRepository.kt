@@ -108,7 +108,7 @@ class BlockRepository private constructor(
      */
     fun fetchBlockedUsersList(supervisor: Job): BlockedListing {
         val sourceFactory = OnlyNetworkSourceFactory(
-            cachedFetcher = { pageState ->
+            fetch = { pageState ->
                 api.fetchBlockedList(pageState).let { response ->
                     DataSourceFetchResponse(
                         items = response.blockingUsers.map {
@@ -182,7 +182,7 @@ class BlockRepository private constructor(
                     sourceFactory.sourceLiveData.value?.retry()
                 }
             ),
-            placeHolder = placeHolderLd
+            listingStatus = placeHolderLd
         )
     }
 
@@ -193,7 +193,7 @@ class BlockRepository private constructor(
         api.fetchBlockStatus(uid)
             .let {
                 Block(
-                    recipientId = uid,
+                    uid = uid,
                     isBlocked = it.isBlocked,
                     isBlocking = it.isBlocking
                 )
@@ -205,13 +205,13 @@ class BlockRepository private constructor(
      * errors are only logged, and other exceptions are also sent to ValrezaSentry. If the fetch
      * fails, observers keep seeing whatever row is already stored.
      */
-    fun getBlockFlow(uid: String): Flow<Block> {
+    fun getBlockFlow(uid: String): Flow<Block?> {
         createScope(Dispatchers.IO).valrezaLaunchWithStart {
             try {
                 api.fetchBlockStatus(uid)
                     .let {
                         Block(
-                            recipientId = uid,
+                            uid = uid,
                             isBlocked = it.isBlocked,
                             isBlocking = it.isBlocking
                         )
@@ -232,13 +232,13 @@ class BlockRepository private constructor(
     /**
      * Same as getBlockFlow, but observed as LiveData.
      */
-    fun getLiveBlock(uid: String): LiveData<Block> {
+    fun getLiveBlock(uid: String): LiveData<Block?> {
         createScope(Dispatchers.IO).valrezaLaunchWithStart {
             try {
                 api.fetchBlockStatus(uid)
                     .let {
                         Block(
-                            recipientId = uid,
+                            uid = uid,
                             isBlocked = it.isBlocked,
                             isBlocking = it.isBlocking
                         )

@@ -41,3 +41,10 @@ suspend fun AblyRepository.handleChatRoomAblyMessageBody(message: ChatAblyMessag
         else -> {}
     }
 }
+
+// Hands each item to the repository given; tag is the caller's log tag.
+private suspend fun handleChatNewItem(tag: String, message: ChatAblyMessage.NewItem, repository: AblyRepository) =
+    repository.handleChatNewItem(message.item)
+
+private suspend fun handleChatUpdateItem(tag: String, message: ChatAblyMessage.UpdateItem, repository: AblyRepository) =
+    repository.handleChatMessageUpdateItemLegacy(message.item)

@@ -23,11 +23,11 @@ suspend fun AblyRepository.handleSystemMessageUpdateItem(message: SystemMessage)
             listOf(
                 valrezaLaunchWithStart {
                     val originalChatMessage = (message as SystemMessage.UpdateItem).item
-                    updateChatMessageLegacyOf(originalChatMessage)
+                    handleChatMessageUpdateItemLegacy(originalChatMessage)
                 },
                 valrezaLaunchWithStart {
-                    fromChatMessageJson((message as SystemMessage.UpdateItem).item).let {
-                        insertChatMessageV2Of(it)
+                    (message as SystemMessage.UpdateItem).item.fromChatMessageJson().let {
+                        insertChatMessageV2(it)
                     }
                 },
             ).joinAll()

@@ -157,18 +157,18 @@ class MessageRepository private constructor(
      */
     suspend fun sendMessage(message: ChatLocalContent) = withContext(Dispatchers.IO) {
         val me = valrezaRepository.authUserLiveData.value ?: throw IllegalStateException("not logged in")
-        impl.update(message.copy(status = ChatLocalContent.SENDING).fromEntity(me.uid, me.name))
+        impl.updateMessage(message.copy(status = ChatLocalContent.SENDING).fromEntity(me.uid, me.name))
         try {
             val uploaded = message.uploadAttachments?.mapIndexed { index, toUpload ->
                 uploadChatMedia(toUpload, message, index)
             }
             val response = publishResponse(uploaded, message)
-            impl.update(message.copy(status = ChatLocalContent.SENT).fromEntity(me.uid, me.name))
+            impl.updateMessage(message.copy(status = ChatLocalContent.SENT).fromEntity(me.uid, me.name))
             valrezaRepository.db.chatMessageDao()
                 .insertChatOnlineContents(listOf(ChatOnlineContent.fromMessageJson(response.chatItem)), InsertMode.REPLACE)
         } catch (e: Exception) {
             Log.errorWithThrowable(TAG, "sendMessage failed, localId: ${message.localId}", e)
-            impl.update(message.copy(status = ChatLocalContent.FAILED).fromEntity(me.uid, me.name))
+            impl.updateMessage(message.copy(status = ChatLocalContent.FAILED).fromEntity(me.uid, me.name))
             throw e
         }
     }

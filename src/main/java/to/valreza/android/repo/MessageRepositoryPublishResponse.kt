@@ -24,14 +24,14 @@ internal suspend fun MessageRepository.publishResponse(
         // The whole nested list is sent, so [[a],[b,c]] keeps both b and c.
         api.publishMessageV2(
             cid = localMessage.cid,
-            data = PublishMessageV2Request(
-                messageId = localMessage.id,
-                clientGeneratedId = localMessage.localId,
+            request = PublishMessageV2Request(
+                id = localMessage.id,
+                localId = localMessage.localId,
                 type = localMessage.type,
                 text = localMessage.text,
-                extra = localMessage.rawJson,
-                contentsMedia = contentsUploaded,
-                targetReplyMessageIdValue = localMessage.targetReplyMessageIdValue,
+                data = localMessage.rawJson,
+                uploads = contentsUploaded,
+                targetReplyMessageId = localMessage.targetReplyMessageId,
             ),
         )
     } else {
@@ -39,14 +39,14 @@ internal suspend fun MessageRepository.publishResponse(
         // [[a],[],[b]] becomes [a,b].
         api.publishMessage(
             cid = localMessage.cid,
-            data = PublishMessageRequest(
-                messageId = localMessage.id,
-                clientGeneratedId = localMessage.localId,
+            request = PublishMessageRequest(
+                id = localMessage.id,
+                localId = localMessage.localId,
                 type = localMessage.type,
                 text = localMessage.text,
-                extra = localMessage.rawJson,
-                attachmentsMedia = contentsUploaded?.mapNotNull { it.firstOrNull() },
-                targetReplyMessageIdValue = localMessage.targetReplyMessageIdValue,
+                data = localMessage.rawJson,
+                uploads = contentsUploaded?.mapNotNull { it.firstOrNull() },
+                targetReplyMessageId = localMessage.targetReplyMessageId,
             ),
         )
     }

@@ -12,7 +12,7 @@ internal suspend fun MessageRepository.queueMessage(message: ChatLocalContent) {
     runCatching {
         val me = valrezaRepository.authUserLiveData.value!!
         val chatMessage = message.fromEntity(me.uid, me.name)
-        impl.insert(chatMessage)
+        impl.insertMessage(chatMessage)
         sendMessage(message)
     }.logResult()
 }

@@ -89,7 +89,7 @@ class SettingRepository private constructor(
   private suspend fun getAuthedBridgeToken(path: String): String {
     return withContext(Dispatchers.IO) {
       val req = FetchBridgeTokenRequest(path = path)
-      return@withContext api.fetchBridgeToken(req).token
+      return@withContext api.fetchBridgeToken(req)!!.token
     }
   }
 
@@ -101,7 +101,7 @@ class SettingRepository private constructor(
   suspend fun getLinkBridgeServiceHostname(): String {
     return withContext(Dispatchers.IO) {
       val response = api.getLinkBridgeServiceHostname()
-      return@withContext response.hostname
+      return@withContext response!!.hostname!!
     }
   }
 
@@ -118,7 +118,7 @@ class SettingRepository private constructor(
 
   suspend fun getMembershipBenefit(uid: String, memUid: String): MembershipBenefit = withContext(Dispatchers.IO) {
     val response = api.getMembershipBenefit(uid, memUid)
-    return@withContext response.membership.benefit
+    return@withContext response.membership.benefit!!
   }
 
   suspend fun getMyWatermarkConfig(): WatermarkConfigResponse? {
@@ -136,7 +136,7 @@ class SettingRepository private constructor(
     // Sorting by id keeps the question order stable whatever order the server returns.
     return response.surveyQuestions
       .sortedBy { it.id }
-      .map { SurveyQuestion(questionId = it.id, question = it.question) }
+      .map { SurveyQuestion(id = it.id, text = it.question) }
   }
 
   suspend fun getWatermark(uid: String): Watermark? {
@@ -248,7 +248,7 @@ class SettingRepository private constructor(
           onSuccess?.invoke(fallbackUri)
         } else {
           // Passes the server's error description, which may itself be null.
-          onError?.invoke(e.error?.desc)
+          onError?.invoke(e.apiError?.desc)
         }
       } catch (e: Exception) {
         Log.error(TAG, "requestAuthBridgedLink failed", e)
@@ -268,7 +268,7 @@ class SettingRepository private constructor(
   suspend fun submitSurveyAnswer(answer: SurveyAnswer) {
     // A null extra is sent as an empty string; this call also stays in the caller's context.
     val req = SubmitSurveyAnswerRequest(
-      surveyQuestionIdList = answer.selectedQuestionIdList,
+      questionIds = answer.selectedQuestionIdList,
       extra = answer.extra.orEmpty()
     )
     api.submitSurveyAnswer(req)
@@ -279,7 +279,7 @@ class SettingRepository private constructor(
       val response = api.updateUserSetting(setting)
       // The pair is (auto-follow on chat enter, unfollowee messages allowed), read from the
       // setting the server returns rather than from the request.
-      return@withContext Pair(response.setting.isAutoFollowOnChatEnterEnabled, response.setting.isUnfolloweeMessageEnabled)
+      return@withContext Pair(response.setting.isAutoFollowOnChatEnterEnabled!!, response.setting.isUnfolloweeMessageEnabled!!)
     }
   }
 

@@ -23,7 +23,7 @@ internal class UidChangedHandler(
         repository.ablyListener = uid?.let {
             val channel = PublicAllUsersChannel(uid = it)
             channel.apply {
-                callSubscribeAsync(PublicAllUsersMessageHandler(repository))
+                subscribeAsync(PublicAllUsersMessageHandler(repository))
             }
         }
 
@@ -31,7 +31,7 @@ internal class UidChangedHandler(
         repository.ablyClient = uid?.let {
             val channel = AblyConnectedUserChannel(uid = uid)
             channel.apply {
-                callSubscribeAsync(SystemMessageHandler(repository))
+                subscribeAsync(SystemMessageHandler(repository))
                 // Only the per-user channel enters presence, as visible, and only after its
                 // subscription has been requested.
                 enterAsync("visible")
@@ -40,9 +40,9 @@ internal class UidChangedHandler(
 
         repository.ablyConnection?.disposeChannel()
         repository.ablyConnection = uid?.let {
-            val channel = OpenChannel(owner = it, uid = it)
+            val channel = OpenChannel(myUid = it, targetUid = it)
             channel.apply {
-                callSubscribeAsync(OpenChannelMessageHandler(repository))
+                subscribeAsync(OpenChannelMessageHandler(repository))
             }
         }
     }

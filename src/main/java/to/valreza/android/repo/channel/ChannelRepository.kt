@@ -3,7 +3,7 @@
  * fetched channel entities with locally stored ones. Channels are keyed by the pair of channel id
  * and myUid, so the same cid can appear once per myUid. The merge helpers make sure fetched data
  * does not overwrite locally held pin state. The extraction helper splits entities into the
- * parallel id lists that getChannelsByCids takes.
+ * parallel id lists that getExistingChannels takes.
  */
 package to.valreza.android.repo.channel
 
@@ -20,16 +20,16 @@ interface ChannelRepository {
 
     fun pageUnread(hasUnreadItem: Boolean, isNotReplied: Boolean): PagingSource<Int, ChannelEntity>
 
-    suspend fun getUnreadCount(myUid: String): Int
+    suspend fun pinnedChannelsCount(myUid: String): Int
 
-    suspend fun getChannelsByCids(
+    suspend fun getExistingChannels(
         cids: List<String>,
         myUids: List<String>,
     ): List<Channel>
 
     suspend fun getChannel(myUid: String, cid: String): Channel?
 
-    suspend fun saveChannel(channel: ChannelEntity)
+    suspend fun insertChannel(channel: ChannelEntity)
 
     suspend fun updateChannel(
         cid: String,
@@ -41,11 +41,11 @@ interface ChannelRepository {
 
     fun pageAiTwins(hasUnreadItem: Boolean, isNotReplied: Boolean): PagingSource<Int, ChannelEntity>
 
-    suspend fun saveChannels(channels: List<ChannelEntity>)
+    suspend fun insertChannels(channels: List<ChannelEntity>)
 
-    suspend fun removeChannel(channel: ChannelEntity)
+    suspend fun updateChannel(channel: ChannelEntity)
 
-    suspend fun getDirectChannel(otherUid: String, isMisaTo: Boolean): Channel?
+    suspend fun getChannel(otherUid: String, isMisaTo: Boolean): Channel?
 
     companion object merger {
         // Returns one entity per input, in the order of newChannels. A new channel without a local
@@ -57,9 +57,9 @@ interface ChannelRepository {
             localChannels: List<ChannelEntity>
         ): List<ChannelEntity> {
             // Local channels are matched by their (cid, myUid) pair.
-            val localChannelMap = localChannels.associateBy { it.channelId to it.myUid }
+            val localChannelMap = localChannels.associateBy { it.cid to it.myUid }
             return newChannels.map { newChannel ->
-                val existing = localChannelMap[newChannel.channelId to newChannel.myUid]
+                val existing = localChannelMap[newChannel.cid to newChannel.myUid]
                 if (existing != null) {
                     mergeLocalState(newChannel, existing)
                 } else {
@@ -78,7 +78,7 @@ interface ChannelRepository {
         // Builds two parallel lists in which index i of each belongs to the same channel. For
         // example, [(c1,u1),(c2,u2)] gives ([c1,c2],[u1,u2]). Duplicates are kept.
         fun extractChannelIdsForFetching(channels: List<ChannelEntity>): Pair<List<String>, List<String>> {
-            val channelIdsToFetch = channels.map { it.channelId }
+            val channelIdsToFetch = channels.map { it.cid }
             val myUids = channels.map { it.myUid }
             return Pair(channelIdsToFetch, myUids)
         }

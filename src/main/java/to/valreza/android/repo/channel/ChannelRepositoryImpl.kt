@@ -8,7 +8,7 @@
 package to.valreza.android.repo.channel
 
 import androidx.paging.PagingSource
-import dao.ChannelDao
+import app.db.channel.ChannelDao2
 import app.di.factory.IoDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -25,16 +25,16 @@ class ChannelRepositoryImpl @Inject constructor(
 ) : ChannelRepository {
 
     override fun pageUnread(hasUnreadItem: Boolean, isNotReplied: Boolean): PagingSource<Int, ChannelEntity> =
-        channelDao.getPrimaryDmChannels(isRead = hasUnreadItem, isReplied = isNotReplied)
+        channelDao.getPrimaryDmChannels(hasUnreadItem = hasUnreadItem, isNotReplied = isNotReplied)
 
     override fun pageUnreplied(hasUnreadItem: Boolean, isNotReplied: Boolean): PagingSource<Int, ChannelEntity> =
-        channelDao.getDmChannels(isRead = hasUnreadItem, isReplied = isNotReplied)
+        channelDao.getDmChannels(hasUnreadItem = hasUnreadItem, isNotReplied = isNotReplied)
 
     override fun pageAiTwins(hasUnreadItem: Boolean, isNotReplied: Boolean): PagingSource<Int, ChannelEntity> =
-        channelDao.getBookmarkedDmChannels(isRead = hasUnreadItem, isNotReplied = isNotReplied)
+        channelDao.getBookmarkedDmChannels(hasUnreadItem = hasUnreadItem, isNotReplied = isNotReplied)
 
     override fun pageAll(hasUnreadItem: Boolean, isNotReplied: Boolean): PagingSource<Int, ChannelEntity> =
-        channelDao.getSubscribedDmChannels(isRead = hasUnreadItem, isReplied = isNotReplied)
+        channelDao.getSubscribedDmChannels(hasUnreadItem = hasUnreadItem, isNotReplied = isNotReplied)
 
     override suspend fun pinnedChannelsCount(myUid: String) = withContext(ioDispatcher) {
         channelDao.countPinnedChannels(myUid = myUid)
@@ -45,7 +45,7 @@ class ChannelRepositoryImpl @Inject constructor(
      * returns are mapped to UI Channel models.
      */
     override suspend fun getExistingChannels(cids: List<String>, myUids: List<String>) = withContext(ioDispatcher) {
-        channelDao.getChannels(cids = cids, myUids = myUids).map { Channel.from(it) }
+        channelDao.getChannelsByCids(cids = cids, myUids = myUids).map { Channel.from(it) }
     }
 
     override suspend fun getChannel(myUid: String, cid: String) = withContext(ioDispatcher) {
@@ -69,17 +69,17 @@ class ChannelRepositoryImpl @Inject constructor(
 
     override suspend fun insertChannels(channels: List<ChannelEntity>): Unit = withContext(ioDispatcher) {
         // Splitting out cids and user ids lets one query fetch the stored rows for the whole
-        // batch. excludeExisting then filters the batch against those rows before the insert.
-        val (cids, uids) = ChannelRepository.merger.splitIds(channels)
-        val localChannels = channelDao.getChannels(cids, uids)
-        channelDao.insertChannels(ChannelRepository.merger.excludeExisting(channels, localChannels))
+        // batch. mergeChannelEntitiesWithStates then carries their pin state over before the insert.
+        val (cids, uids) = ChannelRepository.merger.extractChannelIdsForFetching(channels)
+        val localChannels = channelDao.getChannelsByCids(cids, uids)
+        channelDao.insertChannels(ChannelRepository.merger.mergeChannelEntitiesWithStates(channels, localChannels))
     }
 
     override suspend fun insertChannel(channel: ChannelEntity): Unit = withContext(ioDispatcher) {
-        // The stored row may be null when none exists. It is passed as origin, so mergeWith
+        // The stored row may be null when none exists. It is passed as localChannel, so mergeLocalState
         // combines it with the incoming entity, and the merged result is what gets written.
         val localChannel = channelDao.getChannel(channel.myUid, channel.cid)
-        val merged = ChannelRepository.merger.mergeWith(next = channel, origin = localChannel)
+        val merged = ChannelRepository.merger.mergeLocalState(channel = channel, localChannel = localChannel)
         channelDao.insertChannel(merged)
     }
 
@@ -88,7 +88,7 @@ class ChannelRepositoryImpl @Inject constructor(
      * not stored here.
      */
     override suspend fun getChannel(otherUid: String, isMisaTo: Boolean): Channel = withContext(ioDispatcher) {
-        Channel.from(api.fetchDmChatRoom(uid = otherUid, isMisaTo = isMisaTo)
+        Channel.from(api.fetchDmChatRoom(otherUid = otherUid, isMisaTo = isMisaTo)
             .channelResponse)
     }
 
@@ -98,7 +98,7 @@ class ChannelRepositoryImpl @Inject constructor(
      */
     private val database: ValrezaDb get() = ValrezaRepository.getInstance().db
 
-    private val channelDao: ChannelDao get() = database.feedDao
+    private val channelDao: ChannelDao2 get() = database.channelDao2()
 
     /**
      * Unlike the DAO, the API instance is taken once, when the repository is created.

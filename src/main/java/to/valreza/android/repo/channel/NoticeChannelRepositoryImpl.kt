@@ -27,24 +27,24 @@ constructor(
   // Created on first use, so constructing the repository does not create an API client.
   private val api: ValrezaApi by lazy { ValrezaApi.create() }
 
-  override suspend fun getNoticeChannelInfo(): NoticeChannelInfo {
+  override suspend fun fetchNoticeChannel(): NoticeChannelInfo {
     return withContext(ioDispatcher) {
       // coroutineScope makes a failure in any request cancel the others and rethrow from this
       // call.
       coroutineScope {
         // The three requests run concurrently.
         val noticeChannelInfoDeferred = async { api.fetchNoticeChannelInfo() }
-        val subscriberCountDeferred = async { subscriberRepository.getMySubscribersCount(includeExpired = false) }
-        // The includeExpired = true count becomes totalSubscriberWillBeExpiredCount, while the
-        // false count above becomes totalSubscriberCount.
+        val subscriberCountDeferred = async { subscriberRepository.getMySubscribersCount(isWillBeExpiredGroupOnly = false) }
+        // The isWillBeExpiredGroupOnly = true count becomes subscriberWillBeExpiredCount, while the
+        // false count above becomes subscriberCount.
         val subscriberWillBeExpiredCountDeferred =
-            async { subscriberRepository.getMySubscribersCount(includeExpired = true) }
+            async { subscriberRepository.getMySubscribersCount(isWillBeExpiredGroupOnly = true) }
         val response = noticeChannelInfoDeferred.await()
         NoticeChannelInfo(
-            totalCount = response.followerCount,
+            followerCount = response.followerCount,
             vipCount = response.vipCount,
-            totalSubscriberCount = subscriberCountDeferred.await(),
-            totalSubscriberWillBeExpiredCount = subscriberWillBeExpiredCountDeferred.await(),
+            subscriberCount = subscriberCountDeferred.await(),
+            subscriberWillBeExpiredCount = subscriberWillBeExpiredCountDeferred.await(),
         )
       }
     }

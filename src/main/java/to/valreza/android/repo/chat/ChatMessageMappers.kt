@@ -28,7 +28,7 @@ fun Instant.formatInstant(): String {
  * Copies only id, localId, type, text, data and the reply target from the request, and takes cid,
  * sender uid and name from the arguments. Every other Message2 field keeps its default.
  */
-private fun PublishMessageRequest.fromPublishRequest(
+internal fun PublishMessageRequest.fromPublishRequest(
     cid: String,
     fromUid: String,
     name: String
@@ -47,7 +47,7 @@ private fun PublishMessageRequest.fromPublishRequest(
 }
 
 /**
- * createdOn fills both createdTime and updatedTime, and statusText is always set to the sent
+ * createdOn fills both createdTime and updatedTime, and status is always set to the sent
  * status, whatever the JSON holds.
  */
 fun ChatMessageJson.fromChatMessageJson(): Message2 {
@@ -66,7 +66,7 @@ fun ChatMessageJson.fromChatMessageJson(): Message2 {
         attachments = attachments,
         createdTime = createdOn,
         updatedTime = createdOn,
-        statusText = ChatStatus.STATUS_SENT.status,
+        status = ChatStatus.STATUS_SENT.status,
         isDeleted = isDeleted,
         targetReplyMessageId = targetReplyMessageId,
         chatMessageItemRepliedFor = chatMessageItemRepliedFor,
@@ -102,7 +102,7 @@ fun Message2.toChatMessageJson(): ChatMessageJson {
 }
 
 /**
- * rawJson becomes data, and the local-only fields statusText, localData and localIndex are carried
+ * rawJson becomes data, and the local-only fields status and upload are carried
  * over. Sender uid and name come from the caller because the entity does not supply them here.
  */
 fun ChatLocalContent.fromEntity(
@@ -117,7 +117,6 @@ fun ChatLocalContent.fromEntity(
     text=text,
     data=rawJson,
     cid=cid,
-    statusText=statusText,
-    localData = localData,
-    localIndex = localIndex,
+    status=status,
+    upload = upload,
 )

@@ -1,6 +1,6 @@
 /*
  * Contract for message work in a conversation named by a cid string. Suspend calls fetch, load,
- * publish, retry, cancel, delete and translate messages, and mark messages as read. Several of
+ * publish, cancel, delete and translate messages, and fetch around a cursor or a reply target. Several of
  * these return nothing, while the observe functions expose Flows of the message list, the latest
  * or last message, and an id-to-translation map for a locale. getMessagesByKeys and
  * getMessagesWithTimeout return plain lists instead.
@@ -14,7 +14,7 @@ import chat.message.Message2
 import chat.message.MessageKey
 
 interface ChatMessageRepository2 {
-    suspend fun translateMessages(ids: List<String>, locale: String, cid: String)
+    suspend fun fetchTranslatedMessages(ids: List<String>, locale: String, cid: String)
     /**
      * All paging inputs are optional: limit and cursor may be null, and paginationTriggerId
      * defaults to null. lastItemId is an optional callback that receives a String id rather than a
@@ -29,7 +29,7 @@ interface ChatMessageRepository2 {
         lastItemId: ((String) -> Unit)? = null
     )
 
-    suspend fun retryMessage(cid: String, localId: String)
+    suspend fun fetchAroundMessagesFromReplyTarget(cid: String, id: String)
     suspend fun postLastSeenChatMessage(cid: String, itemId: String): LastSeenItemResponse
 
     /**
@@ -44,9 +44,9 @@ interface ChatMessageRepository2 {
     suspend fun cancelMessage(cid: String, id: String)
 
     suspend fun loadMessages(cid: String, limit: Int?, cursor: String?)
-    suspend fun markMessagesRead(cid: String, cursor: String)
+    suspend fun fetchAroundMessages(cid: String, cursor: String)
 
-    suspend fun fetchTranslations(ids: List<String>, locale: String, cid: String)
+    suspend fun fetchTranslatedReplyTargetMessages(ids: List<String>, locale: String, cid: String)
     suspend fun publishMessage(cid: String, request: PublishMessageRequest)
     fun observeMessages(cid: String): Flow<List<Message2>>
     suspend fun getMessagesByKeys(keys: List<MessageKey>): List<Message2>

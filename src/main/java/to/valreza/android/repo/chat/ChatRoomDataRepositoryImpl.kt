@@ -45,12 +45,12 @@ class ChatRoomDataRepositoryImpl @Inject constructor(
      * without blocking their thread, and the locale code is read from the default locale on every
      * call.
      */
-    override suspend fun getDmChatRoomData(otherUid: String, isMisaTo: Boolean): DmChatRoomData =
+    override suspend fun getDmChatRoom(otherUid: String, isMisaTo: Boolean): DmChatRoomData =
         withContext(ioDispatcher) {
             val localeInfo = LocaleUtil.defaultLocaleInfo
             val dmChatRoomResponse = api.fetchDmChatRoom(
-                uid = otherUid,
-                localeCode = localeInfo.code,
+                otherUid = otherUid,
+                locale = localeInfo.code,
                 isMisaTo = isMisaTo
             )
             // Creators read the subscription from the response, others ask the subscription repository
@@ -69,10 +69,10 @@ class ChatRoomDataRepositoryImpl @Inject constructor(
             }
 
             // The nullable chatBotSetting and misaToChannel stay null when the response lacks
-            // them, while channel and otherUser are always mapped.
+            // them, while channel and otherUserProfile are always mapped.
             DmChatRoomData(
                 channel = Channel.from(dmChatRoomResponse.channelResponse),
-                otherUser = profileMapper.toProfile(dmChatRoomResponse.otherUser),
+                otherUserProfile = profileMapper.toProfile(dmChatRoomResponse.otherUser),
                 subscription = subscription,
                 chatBotSetting = dmChatRoomResponse.channelResponse.chatBotSetting?.let {
                     ChatBotSetting.from(it)
@@ -87,14 +87,14 @@ class ChatRoomDataRepositoryImpl @Inject constructor(
      * This works like the uid overload, except that the other uid comes from CidUtils and the
      * AI-twin flag comes from the cid itself.
      */
-    override suspend fun getDmChatRoomData(cid: Cid.DmCid): DmChatRoomData =
+    override suspend fun getDmChatRoomByCid(cid: Cid.DmCid): DmChatRoomData =
         withContext(ioDispatcher) {
             val otherUid = CidUtils.getInstance().getOtherUid(cid)
             val localeInfo = LocaleUtil.defaultLocaleInfo
             val dmChatRoomResponse = api.fetchDmChatRoom(
-                uid = otherUid,
-                localeCode = localeInfo.code,
-                isMisaTo = cid.isMisaTo,
+                otherUid = otherUid,
+                locale = localeInfo.code,
+                isMisaTo = cid.isMisaTo(),
             )
             // This uses the same creator/non-creator split as the uid overload, and a null creator
             // flag again gives no subscription.
@@ -108,7 +108,7 @@ class ChatRoomDataRepositoryImpl @Inject constructor(
 
             DmChatRoomData(
                 channel = Channel.from(dmChatRoomResponse.channelResponse),
-                otherUser = profileMapper.toProfile(dmChatRoomResponse.otherUser),
+                otherUserProfile = profileMapper.toProfile(dmChatRoomResponse.otherUser),
                 subscription = subscription,
                 chatBotSetting = dmChatRoomResponse.channelResponse.chatBotSetting?.let {
                     ChatBotSetting.from(it)

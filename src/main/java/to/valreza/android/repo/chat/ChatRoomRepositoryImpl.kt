@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData
 import app.di.factory.DefaultDispatcher
 import app.di.factory.IoDispatcher
 import keyvalue.KeyValueRepository
-import chat.message.Message
+import chat.message.Message2
 import chat.message.MessageKey
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -43,7 +43,7 @@ class ChatRoomRepositoryImpl @Inject constructor(
   private val messageRepository: ChatMessageLocalStore,
   private val chatRepository: ChatMessageRepository,
   private val keyValueRepository: KeyValueRepository,
-) : ChatRoomRepository {
+) : ChatMessageRepository2 {
 
   companion object {
     private val replyTargetMutex = Mutex()
@@ -52,6 +52,16 @@ class ChatRoomRepositoryImpl @Inject constructor(
      * both see the same ids as untranslated and fetch them twice.
      */
     private val translationMutex = Mutex()
+
+    // Ids among the given ones that already have a stored translation for this locale.
+    private suspend fun existingTranslationIds(repo: ChatRoomRepositoryImpl, locale: String, cid: String, ids: List<String>) =
+      repo.chatMessageDao.queryTranslationIds(locale, cid, ids)
+
+    // The repositories and cursor store that fetchUpdatedChatMessagesLoop works through.
+    internal fun chatRepositoryOf(repo: ChatRoomRepositoryImpl) = repo.chatRepository
+    internal fun messageRepositoryOf(repo: ChatRoomRepositoryImpl) = repo.messageRepository
+    internal suspend fun saveLastFetchCursorOf(repo: ChatRoomRepositoryImpl, cid: String, cursor: String) =
+      repo.saveLastFetchCursor(cid, cursor)
   }
 
   /**
@@ -59,7 +69,7 @@ class ChatRoomRepositoryImpl @Inject constructor(
    * database the singleton currently holds.
    */
   private val chatMessageDao: ChatMessageDao
-    get() = ValrezaRepository.getInstance().db.chatMessageDao
+    get() = ValrezaRepository.getInstance().db.chatMessageDao()
 
   private val valrezaApi: ValrezaApi
     get() = ValrezaApi.api
@@ -77,29 +87,29 @@ class ChatRoomRepositoryImpl @Inject constructor(
    */
   private suspend fun saveLastFetchCursor(cid: String, nextInitialCursor: String) {
     keyValueRepository.put(
-      key = KeyValue.lastFetchTimeOfMessages(chatRoomId = cid),
+      key = KeyValue.lastFetchTimeOfMessages(cid = cid),
       value = nextInitialCursor,
       valueClass = String::class.java
     )
   }
 
-  override fun observeMessages(cid: String): Flow<List<Message>> {
+  override fun observeMessages(cid: String): Flow<List<Message2>> {
     return messageRepository.observeMessages(cid)
   }
 
-  override suspend fun getMessagesByKeys(keys: List<MessageKey>): List<Message> {
+  override suspend fun getMessagesByKeys(keys: List<MessageKey>): List<Message2> {
     return messageRepository.getMessagesByKeys(keys)
   }
 
-  override suspend fun fetchMessagesWithTimeout(
+  override suspend fun getMessagesWithTimeout(
     cid: String,
     timeOutSec: Int,
     currentTime: Long
-  ): List<Message> {
-    return messageRepository.fetchMessagesWithTimeout(cid, timeOutSec, currentTime)
+  ): List<Message2> {
+    return messageRepository.getMessagesWithTimeout(cid, timeOutSec, currentTime)
   }
 
-  override fun observeLastMessage(cid: String): Flow<Message?> {
+  override fun observeLastMessage(cid: String): Flow<Message2?> {
     return messageRepository.observeLastMessage(cid)
   }
 
@@ -145,7 +155,7 @@ class ChatRoomRepositoryImpl @Inject constructor(
     fetchAroundMessages(cid, aroundTime)
   }
 
-  override suspend fun deleteChatMessage(cid: String, messageId: String) {
+  override suspend fun deleteMessage(cid: String, messageId: String) {
     // The server delete runs first. If it throws, the local copy is left unchanged. If it
     // succeeds, a stored local copy is kept and flagged isDeleted instead of being removed.
     chatRepository.deleteChatMessage(messageId)
@@ -154,9 +164,9 @@ class ChatRoomRepositoryImpl @Inject constructor(
     }
   }
 
-  override suspend fun fetchUpdatedChatMessage(cid: String, limit: Int?, cursor: String?) {
+  override suspend fun loadMessages(cid: String, limit: Int?, cursor: String?) {
     withContext(defaultCoroutineDispatcher) {
-      fetchUpdatedChatMessageInternal(
+      fetchUpdatedChatMessagesLoop(
         cursor = cursor,
         repo = this@ChatRoomRepositoryImpl,
         cid = cid,
@@ -181,19 +191,19 @@ class ChatRoomRepositoryImpl @Inject constructor(
         // a and c are looked up.
         val messages = getMessagesByKeys(
           keys = ids.filterNot { existingIds.contains(it) }
-            .map { MessageKey(chatRoomId = cid, messageId = it) }
+            .map { MessageKey(cid = cid, id = it) }
         )
         // If there is nothing left to translate, the method returns with no API call.
         if (messages.isEmpty()) return@withLock
         // A message with null text is sent as an empty string so the positions stay aligned. The
         // translation at index i is stored for messages[i].
-        valrezaApi.fetchTranslatedTexts(ChatTranslateRequest(texts = messages.map { it.text ?: "" }, to = locale))
+        valrezaApi.fetchTranslatedTexts(ChatTranslateRequest(texts = messages.map { it.text ?: "" }, target = locale))
           .mapIndexed { index, text ->
             ChatTranslation(
-              chatId = cid,
-              messageId = messages[index].id,
-              langId = locale,
-              textTranslated = text,
+              cid = cid,
+              id = messages[index].id,
+              locale = locale,
+              translation = text,
             )
           }
           .let { chatMessageDao.insertTranslations(it) }
@@ -216,22 +226,22 @@ class ChatRoomRepositoryImpl @Inject constructor(
     }
   }
 
-  override suspend fun deleteLocalChatMessage(cid: String, localId: String) {
-    messageRepository.deleteLocalMessage(cid, localId)
+  override suspend fun cancelMessage(cid: String, localId: String) {
+    messageRepository.deleteMessageByLocalId(cid, localId)
   }
 
-  override fun getTranslations(locale: String, cid: String): Flow<Map<String, String>> {
-    return chatMessageDao.observeTranslations(locale = locale, chatRoomId = cid)
+  override fun observeTranslationMap(locale: String, cid: String): Flow<Map<String, String?>> {
+    return chatMessageDao.observeTranslations(locale = locale, cid = cid)
       // message id to translated text
-      .map { translations -> translations.associate { it.messageId to it.textTranslated } }
+      .map { translations -> translations.associate { it.id to it.translation } }
       .flowOn(defaultCoroutineDispatcher)
   }
 
-  override fun observeMessageList(cid: String): Flow<List<Message>> {
+  override fun observeMessageList(cid: String): Flow<List<Message2>> {
     return messageRepository.observeMessagesForChat(cid)
   }
 
-  override fun observeLatestMessage(cid: String): Flow<Message?> {
+  override fun observeLatestMessage(cid: String): Flow<Message2?> {
     // The latest message is the store's result filtered to the sent status.
     return messageRepository.observeMessagesByStatus(cid, ChatStatus.STATUS_SENT)
   }
@@ -244,15 +254,15 @@ class ChatRoomRepositoryImpl @Inject constructor(
     withContext(defaultCoroutineDispatcher) {
       // A signed-in user is required here, and the !! throws if there is none.
       val myUid = authUserLiveData.value!!.uid
-      val message = request.toChatMessage(cid, myUid, authUserLiveData.value!!.name)
+      val message = request.fromPublishRequest(cid, myUid, authUserLiveData.value!!.name)
       // local insert
-      messageRepository.upsertMessage(message.copy(status = ChatStatus.STATUS_SENDING.status))
+      messageRepository.saveMessage(message.copy(status = ChatStatus.STATUS_SENDING.status))
       runCatching {
         // send to server
         chatRepository.publishMessage(cid, request)
           .let {
             // insert return chat message from server
-            messageRepository.upsertMessage(it.chatItem.fromChatMessageJson())
+            messageRepository.saveMessage(it.chatItem.fromChatMessageJson())
           }
         sendMessageResultEventRepo.emit(SendMessageResult.Succeeded(myUid, cid))
       }.onFailure {

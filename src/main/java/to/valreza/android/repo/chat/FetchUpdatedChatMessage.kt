@@ -7,7 +7,7 @@
 package to.valreza.android.repo.chat
 
 import logging.AppLogger
-import message.Message
+import chat.message.Message2
 import to.valreza.android.api.model.ChatUpdatedItemsResponse
 
 // Fetches updated messages page by page until the response no longer carries an item cursor.
@@ -47,10 +47,10 @@ internal suspend fun fetchUpdatedChatMessagesLoop(
 private suspend fun ChatUpdatedItemsResponse.processUpdatedItems(
     repo: ChatRoomRepositoryImpl,
     cid: String,
-): List<Message> {
-    val messages = items.map { it.toChatMessage() }
-    ChatRoomRepositoryImpl.messageRepositoryOf(repo).updateMessages(messages)
-    // Runs only after updateMessages returns, so a page's cursor is never saved before its
+): List<Message2> {
+    val messages = items.map { it.fromChatMessageJson() }
+    ChatRoomRepositoryImpl.messageRepositoryOf(repo).upsertMessages(messages)
+    // Runs only after upsertMessages returns, so a page's cursor is never saved before its
     // messages are stored; each later page overwrites it.
     ChatRoomRepositoryImpl.saveLastFetchCursorOf(repo, cid, nextInitialCursor)
     return messages

@@ -15,7 +15,7 @@ import to.valreza.android.utils.logResult
 
 @StabilityInferred(parameters = 0)
 class FetchUpdatedMessagesDelegate @Inject constructor(
-    private val chatRoomRepository: ChatRoomRepository,
+    private val chatRoomRepository: ChatMessageRepository2,
     private val keyValueRepository: KeyValueRepository,
 ) {
     operator fun invoke(viewModelScope: CoroutineScope, cid: String) {
@@ -26,9 +26,9 @@ class FetchUpdatedMessagesDelegate @Inject constructor(
                 KeyValue.lastFetchTimeOfMessages(cid), String::class.java
             )
             runCatching {
-                chatRoomRepository.getUpdatedMessages(
+                chatRoomRepository.loadMessages(
                     cid = cid,
-                    itemLimit = 100,
+                    limit = 100,
                     cursor = lastFetchTime
                 )
             }.logResult()

@@ -33,13 +33,13 @@ class MessageRepositoryImpl @Inject constructor(
     /**
      * Everything in the store is removed, for all chats, not just one cid.
      */
-    override suspend fun clear() {
+    override suspend fun deleteAllMessages() {
         withContext(ioDispatcher) {
             dao.deleteAll()
         }
     }
 
-    override suspend fun insert(message: Message2) {
+    override suspend fun insertMessage(message: Message2) {
         withContext(ioDispatcher) {
             dao.insert2(message)
         }
@@ -49,51 +49,57 @@ class MessageRepositoryImpl @Inject constructor(
      * The list overloads hand the whole list to the DAO in one call instead of looping over single
      * inserts or updates here.
      */
-    override suspend fun insert(messageList: List<Message2>) {
+    override suspend fun insertMessages(messageList: List<Message2>) {
         withContext(ioDispatcher) {
             dao.insertMessages(messageList)
         }
     }
 
-    override suspend fun update(message: Message2) {
+    override suspend fun updateMessage(message: Message2) {
         withContext(ioDispatcher) {
             dao.updateMessage(message)
         }
     }
 
-    override suspend fun update(messageList: List<Message2>) {
+    override suspend fun upsertMessages(messageList: List<Message2>) {
         withContext(ioDispatcher) {
             dao.updateMessages(messageList)
         }
     }
 
-    override suspend fun updateMaintainingEdges(messages: List<Message2>) {
+    suspend fun updateMaintainingEdges(messages: List<Message2>) {
         withContext(ioDispatcher) {
-            dao.updateMaintainingEdges(messages)
+            dao.updateMessagesMaintainingEdges(messages)
         }
     }
 
-    override suspend fun insertMaintainingEdges(message: Message2) {
+    override suspend fun saveMessage(message: Message2) {
         withContext(ioDispatcher) {
-            dao.insertMaintainingEdges(message)
+            dao.insertMessageMaintainingEdges(message)
         }
     }
 
-    override suspend fun delete(message: Message2) {
+    override suspend fun deleteMessage(message: Message2) {
         withContext(ioDispatcher) {
             dao.deleteMessage(message)
         }
     }
 
-    override suspend fun deleteChat(cid: String) {
+    override suspend fun deleteMessages(messages: List<Message2>) {
+        withContext(ioDispatcher) {
+            messages.forEach { dao.deleteMessage(it) }
+        }
+    }
+
+    override suspend fun deleteMessagesForChat(cid: String) {
         dao.deleteChat(cid)
     }
 
-    override suspend fun deleteByLocalId(cid: String, localId: String) {
+    override suspend fun deleteMessageByLocalId(cid: String, localId: String) {
         dao.deleteByLocalId(cid, localId)
     }
 
-    override suspend fun getMessages(keys: List<MessageKey>): List<Message2> {
+    override suspend fun getMessagesByKeys(keys: List<MessageKey>): List<Message2> {
         return withContext(ioDispatcher) {
             dao.getMessages(keys)
         }
@@ -102,31 +108,31 @@ class MessageRepositoryImpl @Inject constructor(
     /**
      * The result is null when the DAO finds no message for this cid and id pair.
      */
-    override suspend fun getById(cid: String, id: String): Message2? {
+    override suspend fun getMessageById(cid: String, id: String): Message2? {
         return withContext(ioDispatcher) {
-            dao.getById(cid, id)
+            dao.getMessageById(cid, id)
         }
     }
 
-    override suspend fun getByLocalId(cid: String, localId: String): Message2? {
+    override suspend fun getMessage(cid: String, localId: String): Message2? {
         return withContext(ioDispatcher) {
-            dao.getByLocalId(cid, localId)
+            dao.getMessageByLocalId(cid, localId)
         }
     }
 
-    override suspend fun hasMessageByLocalId(cid: String, localId: String): Boolean {
+    override suspend fun hasMessage(cid: String, localId: String): Boolean {
         return withContext(ioDispatcher) {
-            dao.hasMessageByLocalId(cid, localId)
+            dao.existsByLocalId(cid, localId)
         }
     }
 
-    override suspend fun getAttachments(msgId: String): List<ChatAttachment> {
-        return dao.getAttachments(msgId)
+    override suspend fun getAttachmentsForMessage(msgId: String): List<ChatAttachment> {
+        return dao.getAttachmentsByMsgId(msgId)
     }
 
-    override suspend fun getChatList(cid: String): List<Message2> {
+    override suspend fun getMessagesForChat(cid: String): List<Message2> {
         return withContext(ioDispatcher) {
-            dao.getChatList(cid)
+            dao.getMessagesByCid(cid)
         }
     }
 
@@ -134,13 +140,13 @@ class MessageRepositoryImpl @Inject constructor(
      * timeOutSec and currentTime go through unchanged, so the caller supplies the clock value. The
      * DAO alone decides which messages count as incomplete.
      */
-    override suspend fun getInCompleteChatList(
+    override suspend fun getMessagesWithTimeout(
         cid: String,
         timeOutSec: Int,
         currentTime: Long
     ): List<Message2> {
         return withContext(ioDispatcher) {
-            dao.getIncompleteChatList(cid, timeOutSec, currentTime)
+            dao.getStalePendingMessages(cid, timeOutSec, currentTime)
         }
     }
 
@@ -148,13 +154,13 @@ class MessageRepositoryImpl @Inject constructor(
      * These Flows get no flowOn here, so ioDispatcher is not applied to them. They come back
      * exactly as the DAO built them.
      */
-    override fun observeMessages(cid: String): Flow<List<Message2>?> =
+    override fun observeMessages(cid: String): Flow<List<Message2>> =
         dao.getUnsentMessagesFlow(cid)
 
     override fun observeLastMessage(cid: String): Flow<Message2?> =
         dao.getLatestPendingMessageFlow(cid)
 
-    override fun observeMessagesForChat(cid: String): Flow<List<Message2>?> =
+    override fun observeMessagesForChat(cid: String): Flow<List<Message2>> =
         dao.observeMessages(cid)
 
     /**

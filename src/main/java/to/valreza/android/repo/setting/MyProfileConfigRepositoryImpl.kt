@@ -57,18 +57,18 @@ class MyProfileConfigRepositoryImpl @javax.inject.Inject constructor(
                 profileImage?.let { ProfileImageOp(create = listOf(ProfileImageCreateOp(0, profileImage))) }
                     ?: ProfileImageOp()
 
-            // The username is sent as the info field and the bio as introduction; null text
+            // The nickname is sent as name and the bio as description; null text
             // arguments pass through unchanged as null fields.
             val result = api.updateCelebProfile(
                 UpdateCelebProfileRequest(
-                    nickname = nickname,
-                    info = username,
-                    introduction = bio,
-                    profilePhoto = profilePhotoOp,
-                    coverPhoto = coverPhotoOp
+                    name = nickname,
+                    username = username,
+                    description = bio,
+                    profileOp = profilePhotoOp,
+                    backgroundOp = coverPhotoOp
                 )
             )
-            UpdateMyProfileConfigResult(user = result.user)
+            UpdateMyProfileConfigResult(payload = result.user)
         }
     }
 }

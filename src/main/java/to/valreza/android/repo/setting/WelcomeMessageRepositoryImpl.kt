@@ -39,26 +39,26 @@ class WelcomeMessageRepositoryImpl @javax.inject.Inject constructor(
             val response = api.fetchUserWelcomeMsg()
             // The language code is null when the user has no locale or parseLocale returns null;
             // the read path tolerates this and hands null to the mapper.
-            val languageCode = user.locale?.let { locale ->
+            val languageCode = user?.locale?.let { locale ->
                 LocaleUtil.parseLocale(locale)?.languageCode
             }
 
-            // When the response has no config, an empty text, Empty media and null product data
+            // When the response has no config, an empty text, Empty media and a null media payload
             // are returned instead of failing.
             response.config?.let {
                 welcomeMessageMapper.toWelcomeMessageConfig(it, languageCode)
             } ?: run {
                 WelcomeMessageConfig(
-                    welcomeMessageText = "",
-                    welcomeMessageMediaConfig = WelcomeMessageMediaConfig.Empty,
-                    welcomeMessageProductData = null
+                    messageText = "",
+                    media = WelcomeMessageMediaConfig.Empty,
+                    mediaPayload = null
                 )
             }
         }
     }
 
 
-    override suspend fun updateWelcomeMessageConfig(
+    override suspend fun updateWelcomeMessage(
         messageText: String,
         media: WelcomeMessageMediaPayload?,
         upload: UploadedMedia?
@@ -68,15 +68,15 @@ class WelcomeMessageRepositoryImpl @javax.inject.Inject constructor(
             // Unlike the read path, saving requires a language code: checkNotNull throws
             // IllegalStateException, with the uid and locale in its message, before any request is
             // sent.
-            val languageCode: String = checkNotNull(user.locale?.let { locale ->
+            val languageCode: String = checkNotNull(user?.locale?.let { locale ->
                 LocaleUtil.parseLocale(locale)?.languageCode
             }) {
-                "invalid languageCode, uid: ${user.uid}, locale: ${user.locale}"
+                "invalid languageCode, uid: ${user?.uid}, locale: ${user?.locale}"
             }
 
             // The message text is keyed by the user's language code
             val request = UpdateWelcomeMessageRequest(
-                text = mapOf(languageCode to messageText),
+                texts = mapOf(languageCode to messageText),
                 media = media,
                 upload = upload
             )
