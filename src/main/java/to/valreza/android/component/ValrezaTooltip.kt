@@ -31,7 +31,7 @@ import kotlin.math.min
 
 import to.valreza.android.utils.Log
 
-import app.databinding.ValrezaTooltipBinding
+import app.databinding.TooltipBinding
 
 /**
  * Building an instance inflates and styles the bubble and registers it with the lifecycle owner at
@@ -66,7 +66,7 @@ class ValrezaTooltip(
      * Inflated without a parent, so calculateLocation() measures and lays out the root by hand
      * before its size is used for the popup.
      */
-    private val binding: ValrezaTooltipBinding = ValrezaTooltipBinding.inflate(
+    private val binding: TooltipBinding = TooltipBinding.inflate(
         LayoutInflater.from(context)
     )
 

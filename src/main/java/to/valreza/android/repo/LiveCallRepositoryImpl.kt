@@ -43,22 +43,22 @@ class LiveCallRepositoryImpl @Inject constructor(
      */
     override suspend fun fetchLiveCallConfig(callType: CallType): LiveCallConfig =
         withContext(ioDispatcher) {
-            return@withContext api.getLiveCallConfig(callType = callType.id)
+            return@withContext api.getLiveCallConfig(callType = callType.id)!!
         }
 
     override suspend fun getLiveCallConfig(): LiveCallConfig =
         withContext(ioDispatcher) {
-            return@withContext api.getLiveCallConfig()
+            return@withContext api.getLiveCallConfig()!!
         }
 
     override suspend fun getLiveCallSession(callId: String): LiveCallResponse =
         withContext(ioDispatcher) {
-            return@withContext api.getLiveCallSession(callId = callId)
+            return@withContext api.getLiveCallSession(callId = callId)!!
         }
 
     override suspend fun getLiveCallState(calleeUid: String): LiveCallState =
         withContext(ioDispatcher) {
-            return@withContext api.getLiveCallState(calleeUid = calleeUid)
+            return@withContext api.getLiveCallState(calleeUid = calleeUid)!!
         }
 
     /**
@@ -74,7 +74,7 @@ class LiveCallRepositoryImpl @Inject constructor(
             return@withContext api.postAcceptLiveCall(
                 callId = callId,
                 clientUuidRequestBody = clientUuidRequestBody
-            )
+            )!!
         }
 
     /**
@@ -82,7 +82,7 @@ class LiveCallRepositoryImpl @Inject constructor(
      */
     override suspend fun postCallLiveCall(callId: String): LiveCallResponse =
         withContext(ioDispatcher) {
-            return@withContext api.postCallLiveCall(callId = callId)
+            return@withContext api.postCallLiveCall(callId = callId)!!
         }
 
     /**
@@ -97,7 +97,7 @@ class LiveCallRepositoryImpl @Inject constructor(
             return@withContext api.postCancelLiveCall(
                 callId = callId,
                 liveFinishRequestBody = liveFinishRequestBody
-            )
+            )!!
         }
 
     override suspend fun postChargePerMinuteLiveCall(
@@ -108,7 +108,7 @@ class LiveCallRepositoryImpl @Inject constructor(
             return@withContext api.postChargePerMinuteLiveCall(
                 callId = callId,
                 clientUuidRequestBody = clientUuidRequestBody
-            )
+            )!!
         }
 
     override suspend fun postConnectLiveCall(
@@ -119,7 +119,7 @@ class LiveCallRepositoryImpl @Inject constructor(
             return@withContext api.postConnectLiveCall(
                 callId = callId,
                 clientUuidRequestBody = clientUuidRequestBody
-            )
+            )!!
         }
 
     /**
@@ -134,7 +134,7 @@ class LiveCallRepositoryImpl @Inject constructor(
             return@withContext api.postCreateLiveCall(
                 liveCallRequest = liveCallRequest,
                 calleeUid = calleeUid
-            )
+            )!!
         }
 
     override suspend fun postExtendLiveCall(
@@ -145,7 +145,7 @@ class LiveCallRepositoryImpl @Inject constructor(
             return@withContext api.postExtendLiveCall(
                 callId = callId,
                 clientUuidRequestBody = clientUuidRequestBody
-            )
+            )!!
         }
 
     override suspend fun postFinishLiveCall(
@@ -156,7 +156,7 @@ class LiveCallRepositoryImpl @Inject constructor(
             return@withContext api.postFinishLiveCall(
                 callId = callId,
                 liveFinishRequestBody = liveFinishRequestBody
-            )
+            )!!
         }
 
     /**
@@ -171,7 +171,7 @@ class LiveCallRepositoryImpl @Inject constructor(
             return@withContext api.postLiveCallConfig(
                 callType = callType,
                 liveCallConfig = liveCallConfig
-            )
+            )!!
         }
 
     override suspend fun postRejectLiveCall(
@@ -182,7 +182,7 @@ class LiveCallRepositoryImpl @Inject constructor(
             return@withContext api.postRejectLiveCall(
                 callId = callId,
                 liveFinishRequestBody = liveFinishRequestBody
-            )
+            )!!
         }
 
     /**
@@ -202,7 +202,7 @@ class LiveCallRepositoryImpl @Inject constructor(
             return@withContext api.postSendHeartsLiveCall(
                 callId = callId,
                 liveCallSendHeartsRequestBody = liveCallSendHeartsRequestBody
-            )
+            )!!
         }
 
     override suspend fun postUpdateNoticeLiveCall(
@@ -213,7 +213,7 @@ class LiveCallRepositoryImpl @Inject constructor(
             return@withContext api.postUpdateNoticeLiveCall(
                 callId = callId,
                 liveCallNoticeUpdateRequestBody = liveCallNoticeUpdateRequestBody
-            )
+            )!!
         }
 
     /**
@@ -222,7 +222,7 @@ class LiveCallRepositoryImpl @Inject constructor(
      */
     override suspend fun postLiveCallConfig(liveCallConfig: LiveCallConfig): LiveCallConfig =
         withContext(ioDispatcher) {
-            api.postLiveCallConfig(liveCallConfig = liveCallConfig)
+            api.postLiveCallConfig(liveCallConfig = liveCallConfig)!!
         }
 
     /**

@@ -69,8 +69,8 @@ import to.valreza.android.model.LiveViewerListItem
 import to.valreza.android.model.LiveViewerListing
 import to.valreza.android.model.Profile
 import to.valreza.android.model.StreamingLiveStreamControlState
-import to.valreza.android.utils.CursorDataSourceFactory
-import to.valreza.android.utils.CursorPage
+import to.valreza.android.utils.OnlyNetworkSourceFactory
+import to.valreza.android.utils.DataSourceFetchResponse
 import to.valreza.android.utils.ValrezaTransformations
 import to.valreza.android.utils.Listing
 import to.valreza.android.utils.ListingStatus
@@ -217,7 +217,7 @@ class LiveRepository private constructor(
    * Throws if no uid is set.
    */
   suspend fun getDefaultLiveCastConfig(): DefaultLiveCastConfig = withContext(Dispatchers.IO) {
-    val myUid: String = checkNotNull(valrezaRepository.uid) { "invalid myUid" }
+    val myUid: String = checkNotNull(valrezaRepository.currentUid) { "invalid myUid" }
     val context: Context = valrezaRepository.application
     // Fetched before the config call, so the profile request and the config request run one after
     // the other, not in parallel.
@@ -270,7 +270,7 @@ class LiveRepository private constructor(
     Log.d(TAG, "watcherState: $watcherState")
     // Turns one server page into a CursorPage. Viewers with no profile are dropped, so a page can
     // hold fewer items than the server sent. The next cursor is passed on unchanged.
-    val fetch: suspend (String?) -> CursorPage<LiveViewerListItem> = { cursor ->
+    val fetch: suspend (String?) -> DataSourceFetchResponse<LiveViewerListItem> = { cursor ->
       api.fetchLiveStreamViewerList(
         liveId,
         watcherState.id,
@@ -278,7 +278,7 @@ class LiveRepository private constructor(
         hasMembership,
         cursor,
       ).let { listResponse ->
-        CursorPage(
+        DataSourceFetchResponse(
           listResponse.viewerList.mapNotNull { item ->
             item.profile?.let { profile ->
               LiveViewerListItem(
@@ -292,7 +292,7 @@ class LiveRepository private constructor(
         )
       }
     }
-    val source = CursorDataSourceFactory(
+    val source = OnlyNetworkSourceFactory(
       fetch,
       executor,
       supervisor,
@@ -308,7 +308,7 @@ class LiveRepository private constructor(
         }
 
         override fun onItemAtFrontLoaded(itemAtFront: LiveViewerListItem) {
-          zeroLoadedStatus.postValue(ListingZeroLoadedStatus.LOADED)
+          zeroLoadedStatus.postValue(ListingZeroLoadedStatus.NOT_ZERO_LOADED)
         }
       },
       fetchExecutor = executor,
@@ -323,7 +323,7 @@ class LiveRepository private constructor(
     // Seed status passed to placeholder together with the live status to build the section
     // returned with the listing.
     val placeholderLiveData = MutableLiveData(ListingStatus.LOADING)
-    val section = placeholder(placeholderLiveData, listingStatus)
+    val section = listingStatus.placeholder(placeholderLiveData)
     return LiveViewerListing(
       Listing(
         pagedList,
@@ -346,7 +346,7 @@ class LiveRepository private constructor(
    * @return null if [targetUid] is not the current user's uid.
    */
   suspend fun sendGift(targetUid: String, liveId: String): Int? {
-    if (valrezaRepository.uid != targetUid) return null
+    if (valrezaRepository.currentUid != targetUid) return null
     return valrezaRepository.giftRepository
       .sendGift(
         targetUid,
@@ -417,7 +417,8 @@ class LiveRepository private constructor(
     localId: String,
     text: String,
   ): SendLiveChatMessageResponse = withContext(Dispatchers.IO) {
-    api.sendLiveMessage(
+    sendLiveChatMessage(
+      repository = this@LiveRepository,
       uid = uid,
       text = text,
       liveId = liveId,
@@ -446,7 +447,7 @@ class LiveRepository private constructor(
     api.setLiveStreamBackground(
       liveId = liveId,
       request = SetLiveStreamBackgroundRequest(
-        uploaded = SetLiveStreamBackgroundRequestUploaded(
+        backgroundImageUploaded = SetLiveStreamBackgroundRequestUploaded(
           thumbnail = uploaded.thumbnail,
           resized = uploaded.resized,
         ),
@@ -468,7 +469,7 @@ class LiveRepository private constructor(
     api.setLiveStreamTarget(
       liveId = liveId,
       request = SetLiveStreamTargetRequest(
-        targetId = target.id,
+        target = target.id,
         lowerLimitMembershipId = lowerLimitMembershipId,
       ),
     )
@@ -531,7 +532,7 @@ class LiveRepository private constructor(
     // translate receives this repository and produces the two generated files. It runs alongside
     // the upload preparation.
     val gu = async {
-      backgroundImage.translate(this@LiveRepository)
+      generateBackgroundImageFiles(backgroundImage)
     }
     val pu: Deferred<UploadPrepareV2Response> = async {
       uploadRepo.prepareUploadsV2()
@@ -573,7 +574,7 @@ class LiveRepository private constructor(
       liveId = liveId,
       request = ActivateLiveStreamRequest(
         streamerUuid = streamerUuid,
-        agoraLocalUid = agoraLocalUid,
+        localUid = agoraLocalUid,
       ),
     ).toLiveActivationResult()
   }
@@ -604,9 +605,9 @@ class LiveRepository private constructor(
     // type and duration are sent by their ids, and only the returned ban item is mapped.
     api.banLiveStreamWatcher(
       liveId = ban.liveId,
-      targetUid = ban.targetUid,
+      uid = ban.targetUid,
       request = BanLiveStreamWatcherRequest(
-        type = ban.type.id,
+        banType = ban.type.id,
         duration = ban.duration.id,
       ),
     ).banItem.toLiveStreamBanItem()
@@ -621,21 +622,19 @@ class LiveRepository private constructor(
     targetUid: String,
     menuItem: LiveBanMenuItem,
   ): LiveStreamBanItem = withContext(Dispatchers.IO) {
-    banLiveStreamWatcher(
-      LiveStreamBan(
-        liveId = liveId,
-        targetUid = targetUid,
-        type = menuItem.type,
-        duration = menuItem.duration,
-      ),
+    banLiveStreamWatcherOnMenu(
+      menuItem = menuItem,
+      liveId = liveId,
+      targetUid = targetUid,
+      repository = this@LiveRepository,
     )
   }
 
   /**
-   * Delegates to relationshipRepo.isFollowing3 on the IO dispatcher and returns its answer.
+   * Delegates to relationshipRepo.checkFollowing on the IO dispatcher and returns its answer.
    */
   suspend fun checkIsFollowingCeleb(uid: String): Boolean = withContext(Dispatchers.IO) {
-    relationshipRepo.isFollowing3(uid = uid)
+    relationshipRepo.checkFollowing(uid = uid)
   }
 
   /**
@@ -655,34 +654,18 @@ class LiveRepository private constructor(
   }
 
   /**
-   * hasGeneratedTitle compares the requested title with the one the server returns. For example,
-   * sending a null title and getting one back gives true, while getting back the same title gives
-   * false. lowerLimitMembershipId is always sent as null here; setLiveStreamTarget is the method
-   * that can pass one.
+   * The request is built and its response mapped by createLiveStreamResult; an uploaded
+   * background takes the place of a remote one.
    */
   suspend fun createLiveStream(
     params: LiveCreationParams,
     backgroundImageUploaded: LiveCastBackgroundImageUploaded? = null,
   ): LiveCreationResult = withContext(Dispatchers.IO) {
-    api.createLiveStream(
-      request = CreateLiveStreamRequest(
-        title = params.info.title,
-        isMembersOnly = params.isMembersOnly,
-        targetId = params.target.id,
-        lowerLimitMembershipId = null,
-        background = backgroundImageUploaded?.let { uploaded ->
-          SetLiveStreamBackgroundRequestUploaded(
-            thumbnail = uploaded.thumbnail,
-            resized = uploaded.resized,
-          )
-        },
-      ),
-    ).let { response ->
-      LiveCreationResult(
-        liveStream = response.livestream.toLiveStreamInfoExtended(),
-        hasGeneratedTitle = params.info.title != response.livestream.title,
-      )
-    }
+    createLiveStreamResult(
+      backgroundImageUploaded = backgroundImageUploaded,
+      params = params,
+      repository = this@LiveRepository,
+    )
   }
 
   suspend fun deleteLiveStreamBackground(
@@ -712,7 +695,7 @@ class LiveRepository private constructor(
     // The explicit Unit type makes the block discard followUser's result, so the function returns
     // nothing.
     withContext<Unit>(Dispatchers.IO) {
-      relationshipRepo.followUser(targets = listOf(uid))
+      relationshipRepo.followUser(uidList = listOf(uid))
     }
   }
 }

@@ -110,7 +110,7 @@ class MessagingService : MessagingServiceBase() {
 
         // Create notification channel on Oreo or later
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationManager.n(
+            notificationManager.deleteNotificationChannel(
                 getString(R.string.default_notification_channel_id)
             )
 
@@ -126,7 +126,7 @@ class MessagingService : MessagingServiceBase() {
                     },
                     if (it == PushNotificationChannelId.GROUPING) NotificationManager.IMPORTANCE_DEFAULT else NotificationManager.IMPORTANCE_HIGH
                 )
-                notificationManager.f(channel)
+                notificationManager.createNotificationChannel(channel)
             }
             // Both call channels share one display name and differ only in importance: HIGH is
             // high and LOW is default.
@@ -136,7 +136,7 @@ class MessagingService : MessagingServiceBase() {
                     getString(R.string.call_notification_channel_name),
                     if (it == CallNotificationChannelId.HIGH) NotificationManager.IMPORTANCE_HIGH else NotificationManager.IMPORTANCE_DEFAULT
                 )
-                notificationManager.f(channel)
+                notificationManager.createNotificationChannel(channel)
             }
             Log.verbose(TAG, "create notification channels")
         }
@@ -219,7 +219,7 @@ class MessagingService : MessagingServiceBase() {
             return
         }
 
-        if (valrezaRepo.liveRepository.isBroadcasting()) {
+        if (valrezaRepo.liveRepository.hasLiveStream()) {
             Log.verbose(TAG, "skip notification, liveStreamBroadcasting")
             return
         }
@@ -257,9 +257,9 @@ class MessagingService : MessagingServiceBase() {
 
             // The per-message notification uses the id chosen above, with stackedCount passed to
             // the builder. The summary always uses the fixed id 0.
-            notificationManager.F(currentId, notificationBuilder.h0(stackedCount).h())
+            notificationManager.notify(currentId, notificationBuilder.setNumber(stackedCount).build())
             Log.verbose(TAG, "notify summary " + currentId)
-            notificationManager.F(0, groupedNotificationBuilder.h())
+            notificationManager.notify(0, groupedNotificationBuilder.build())
             Log.verbose(TAG, "notify end. " + currentId + " " + Instant.now())
             // A foreground receipt is reported only when the push uuid and the FCM token are both
             // present. Any exception is logged and swallowed, so the notifications already posted
@@ -268,7 +268,7 @@ class MessagingService : MessagingServiceBase() {
                 withContext(Dispatchers.IO) {
                     try {
                         val pushUid = remoteMessage.data[KEY_UUID]
-                        val token = await(FirebaseMessaging.getInstance().token)
+                        val token = FirebaseMessaging.getInstance().token.await()
                         if (pushUid != null && token != null) {
                             ValrezaApi.getInstance().openAppPush(
                                 pushUid,
@@ -280,14 +280,14 @@ class MessagingService : MessagingServiceBase() {
                         } else {
                             Log.warn(
                                 tag = TAG,
-                                message = "invalid openAppPush data, pushUuid: $pushUid, hasFcmToken: ${token != null}"
+                                msg = "invalid openAppPush data, pushUuid: $pushUid, hasFcmToken: ${token != null}"
                             )
                         }
                     } catch (e: Exception) {
                         Log.errorWithThrowable(
                             tag = TAG,
-                            message = "openAppPush failed",
-                            throwable = e
+                            msg = "openAppPush failed",
+                            tr = e
                         )
                     }
                 }
@@ -310,7 +310,7 @@ class MessagingService : MessagingServiceBase() {
         return when {
             isActivityVisible && (messageType == MessageType.CHAT.value || messageType == MessageType.CHAT_AI_TWIN.value) -> {
                 val path = remoteMessage.data[KEY_PATH]
-                val path2cid = path?.let { parseWebUri(it) }?.getQueryParameter("cid")
+                val path2cid = path?.let { it.parseWebUri() }?.getQueryParameter("cid")
                 // If the path is missing, parseWebUri yields null, or the URI has no cid, the
                 // result is false and the chat notification is shown.
                 path2cid?.let { getIsActiveChatRoomDelegate.isActiveChatRoom(it) } ?: false
@@ -344,7 +344,7 @@ class MessagingService : MessagingServiceBase() {
         }
     }
 
-    private fun buildGroupSummaryNotification(remoteMessage: RemoteMessage): NotificationCompat.n_2 {
+    private fun buildGroupSummaryNotification(remoteMessage: RemoteMessage): NotificationCompat.Builder {
         val channelId = PushNotificationChannelId.GROUPING.value
         // The +1 keeps this request code apart from the per-message PendingIntent, which is built
         // from the same clock in the same millisecond. Different request codes yield separate
@@ -353,29 +353,29 @@ class MessagingService : MessagingServiceBase() {
         val pendingIntent = PendingIntent.getActivity(
             this,
             pendingIntentId,
-            NotificationIntents.factory.createIntent(
+            NotificationIntents.createIntent(
                 context = this,
                 target = NotificationHandlerTarget(remoteMessage.data)
             ),
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_CANCEL_CURRENT or
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        return NotificationCompat.n_2(this, channelId)
-            .t0(R.drawable.ic_notification_icon)
-            .I(resources.getColor(R.color.colorValrezaRed))
-            .M(pendingIntent)
-            .O(remoteMessage.data[KEY_TITLE])
-            .N(remoteMessage.data[KEY_MESSAGE])
-            .k0(Notification.PRIORITY_LOW)
-            .Y(defaultChannelId)
-            .a0(true)
+        return NotificationCompat.Builder(this, channelId)
+            .setSmallIcon(R.drawable.ic_notification_icon)
+            .setColor(resources.getColor(R.color.colorValrezaRed))
+            .setContentIntent(pendingIntent)
+            .setContentTitle(remoteMessage.data[KEY_TITLE])
+            .setContentText(remoteMessage.data[KEY_MESSAGE])
+            .setPriority(Notification.PRIORITY_LOW)
+            .setGroup(defaultChannelId)
+            .setGroupSummary(true)
     }
 
     /**
      * Suspends while images are fetched. It also enqueues a chat log as a side effect before
      * choosing the channel.
      */
-    private suspend fun notificationBuilder(remoteMessage: RemoteMessage): NotificationCompat.n_2 {
+    private suspend fun notificationBuilder(remoteMessage: RemoteMessage): NotificationCompat.Builder {
         val messageType = remoteMessage.data[KEY_TYPE]
         val fromUid: String? = remoteMessage.data[KEY_FROM_UID]
         val uid: String? = remoteMessage.data[KEY_UID]
@@ -409,7 +409,7 @@ class MessagingService : MessagingServiceBase() {
         val pendingIntent = PendingIntent.getActivity(
             this,
             currentId,
-            NotificationIntents.factory.createIntent(
+            NotificationIntents.createIntent(
                 context = this,
                 target = NotificationHandlerTarget(remoteMessage.data)
             ),
@@ -424,7 +424,7 @@ class MessagingService : MessagingServiceBase() {
 
         // create largeIcon bitmap
         val profileIcon: IconCompat? = NotificationHelper.getProfileBitmap(this, remoteMessage.data[KEY_PROFILE_URL])
-            ?.let { bitmap -> IconCompat.s(bitmap) }
+            ?.let { bitmap -> IconCompat.createWithBitmap(bitmap) }
 
         val appIcon: IconCompat?
         val appIconCompat = IconCompat.createWithResource(this, R.drawable.ic_app_logo)
@@ -432,37 +432,37 @@ class MessagingService : MessagingServiceBase() {
 
         // The person's icon is the sender's profile bitmap when one loads, and the app logo
         // otherwise.
-        val person = Person.c_2()
-            .f(remoteMessageTitle)
+        val person = Person.Builder()
+            .setName(remoteMessageTitle)
             .apply {
-                profileIcon?.let { this.c(profileIcon) }
-                    ?: this.c(IconCompat.createWithResource(this@MessagingService, R.drawable.ic_app_logo))
+                profileIcon?.let { this.setIcon(profileIcon) }
+                    ?: this.setIcon(IconCompat.createWithResource(this@MessagingService, R.drawable.ic_app_logo))
             }
-            .a()
+            .build()
 
         // The single message carries the push's sentTime, so it shows when the server sent it
         // rather than when it arrived.
-        val style = NotificationCompat.u_2(person)
-            .Q(true)
-            .D(
-                NotificationCompat.u_2.e_2(
+        val style = NotificationCompat.MessagingStyle(person)
+            .setGroupConversation(true)
+            .addMessage(
+                NotificationCompat.MessagingStyle.Message(
                     remoteMessageBody,
                     remoteMessage.sentTime,
                     person
                 )
             )
 
-        val builder = NotificationCompat.n_2(this, channelId)
-            .v0(appIcon)
+        val builder = NotificationCompat.Builder(this, channelId)
+            .setSmallIcon(appIcon)
             .setColor(ContextCompat.getColor(this, R.color.newColorRed))
-            .z0(style)
-            .O(remoteMessageTitle)
-            .N(remoteMessageBody)
-            .M(pendingIntent)
-            .Y(defaultChannelId)
-            .S(Notification.DEFAULT_SOUND or Notification.DEFAULT_VIBRATE)
-            .k0(Notification.PRIORITY_HIGH)
-            .C(true)
+            .setStyle(style)
+            .setContentTitle(remoteMessageTitle)
+            .setContentText(remoteMessageBody)
+            .setContentIntent(pendingIntent)
+            .setGroup(defaultChannelId)
+            .setDefaults(Notification.DEFAULT_SOUND or Notification.DEFAULT_VIBRATE)
+            .setPriority(Notification.PRIORITY_HIGH)
+            .setAutoCancel(true)
 
         // Custom heads-up content while the app is in the foreground
         if (isActivityVisible) {
@@ -475,11 +475,11 @@ class MessagingService : MessagingServiceBase() {
                 profileBitmap = profile,
                 extraImageBitmap = extraImage
             )
-            builder.R(views)
+            builder.setCustomHeadsUpContentView(views)
         } else {
             val iconBitmap = NotificationHelper.getIconBitmap(this, remoteMessage)
             iconBitmap?.let {
-                builder.b0(iconBitmap)
+                builder.setLargeIcon(iconBitmap)
             }
         }
 
@@ -606,12 +606,12 @@ class MessagingService : MessagingServiceBase() {
                 LiveCallInvitation(
                     callId = remoteMessage.data["callId"]!!,
                     callType = CallType.values().find { it.id == session.callType }!!,
-                    partnerThumbnail = remoteMessage.data["profileUrl"],
-                    partnerName = remoteMessage.data["title"] ?: "",
-                    comment = remoteMessage.data["body"] ?: "",
+                    profileUrl = remoteMessage.data["profileUrl"],
+                    callerName = remoteMessage.data["title"] ?: "",
+                    callTypeDes = remoteMessage.data["body"] ?: "",
                     fee = remoteMessage.data["fee"]!!.toInt(),
-                    callerUid = session.callerUid,
-                    calleeUid = session.calleeUid,
+                    callerId = session.callerUid,
+                    calleeId = session.calleeUid,
                 ).also {
                     // The cancel is scheduled only after the invitation is built, so a failed
                     // parse never enqueues a worker.
@@ -625,12 +625,12 @@ class MessagingService : MessagingServiceBase() {
             if (content != null) {
                 val notification = buildIncomingCallNotification(
                     context = applicationContext,
-                    invitation = content,
+                    liveCallInvitation = content,
                 )
                 // No notification is posted when the invitation is for the call already in
                 // progress.
                 if (liveCallRepository.getCurrentCallId() != content.callId) {
-                    notificationManager.F(
+                    notificationManager.notify(
                         LIVE_CALL_NOTIFICATION_ID,
                         notification
                     )
@@ -654,7 +654,7 @@ class MessagingService : MessagingServiceBase() {
         val data = Data.Builder()
             .putString(
                 "liveCallInvitation",
-                JsonUtils.moshi.c(LiveCallInvitation::class.java).toJson(invitation)
+                JsonUtils.moshi.adapter(LiveCallInvitation::class.java).toJson(invitation)
             )
             .build()
 

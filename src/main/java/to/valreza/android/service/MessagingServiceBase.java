@@ -10,13 +10,13 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import hilt.ComponentHelper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class MessagingServiceBase extends FirebaseMessagingService implements
-    GeneratedComponentHolder {
+    GeneratedComponentManagerHolder {
   /**
-   * Volatile so the unlocked null check in getComponentManager sees a fully built manager from any
+   * Volatile so the unlocked null check in componentManager sees a fully built manager from any
    * thread.
    */
   public volatile ServiceComponentManager componentManager;
@@ -27,7 +27,7 @@ public abstract class MessagingServiceBase extends FirebaseMessagingService impl
 
   // Lazily creates the component manager using double-checked locking.
   @Override
-  public final ServiceComponentManager getComponentManager() {
+  public final ServiceComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -46,7 +46,7 @@ public abstract class MessagingServiceBase extends FirebaseMessagingService impl
     // skips injection.
     if (!injected) {
       injected = true;
-      ((MessagingServiceComponent)generatedComponent()).inject(((MessagingService) ComponentHelper.unsafeCast(this)));
+      ((MessagingServiceComponent)generatedComponent()).inject(((MessagingService) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -61,6 +61,6 @@ public abstract class MessagingServiceBase extends FirebaseMessagingService impl
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -28,7 +28,7 @@ suspend fun buildLiveCallAbsenceNotification(context: Context, liveCallInvitatio
     if (VideoChatActionReceiver.pendingCallId == liveCallInvitation.callId) {
         throw Exception("this call is rejected")
     }
-    val notificationIntent = IntentUtils.instance.getLiveCallIntent(
+    val notificationIntent = IntentUtils.getInstance().getDmChatRoomIntent(
         context,
         liveCallInvitation.callerId,
         liveCallInvitation.calleeId
@@ -50,20 +50,20 @@ suspend fun buildLiveCallAbsenceNotification(context: Context, liveCallInvitatio
             R.string.live_call_absence_notification_body,
             liveCallInvitation.callTypeDes
         )
-    return NotificationCompat.n_2(
+    return NotificationCompat.Builder(
         context,
         MessagingService.CallNotificationChannelId.LOW.value
     )
-        .F("call")
-        .t0(R.drawable.ic_notification_small)
-        .I(context.getColor(R.color.colorValrezaRed))
-        .O(liveCallInvitation.callerName)
-        .N(notificationBody)
-        .b0(profileIcon)
-        .C(true)
-        .k0(0)
-        .M(notificationPendingIntent)
-        .h()
+        .setCategory("call")
+        .setSmallIcon(R.drawable.ic_notification_small)
+        .setColor(context.getColor(R.color.colorValrezaRed))
+        .setContentTitle(liveCallInvitation.callerName)
+        .setContentText(notificationBody)
+        .setLargeIcon(profileIcon)
+        .setAutoCancel(true)
+        .setPriority(0)
+        .setContentIntent(notificationPendingIntent)
+        .build()
 }
 
 /**
@@ -83,7 +83,7 @@ suspend fun buildIncomingCallNotification(context: Context, liveCallInvitation: 
     // This intent and acceptIntent below are built from the same invitation fields and differ only
     // in the last argument.
     val notificationIntent =
-        IntentUtils.instance.getVideoCallingIntent(
+        IntentUtils.getInstance().getVideoCallingIntent(
             context,
             liveCallInvitation.callType,
             liveCallInvitation.callerId,
@@ -93,7 +93,7 @@ suspend fun buildIncomingCallNotification(context: Context, liveCallInvitation: 
         )
 
     val acceptIntent =
-        IntentUtils.instance.getVideoCallingIntent(
+        IntentUtils.getInstance().getVideoCallingIntent(
             context,
             liveCallInvitation.callType,
             liveCallInvitation.callerId,
@@ -160,22 +160,22 @@ suspend fun buildIncomingCallNotification(context: Context, liveCallInvitation: 
     }
 
     // Uses the HIGH call channel, where the absence notice uses LOW.
-    val builder = NotificationCompat.n_2(
+    val builder = NotificationCompat.Builder(
         context,
         MessagingService.CallNotificationChannelId.HIGH.value
     )
-        .F("call")
-        .S(3)
-        .t0(R.drawable.ic_notification_small)
-        .I(context.getColor(R.color.colorValrezaRed))
-        .O(liveCallInvitation.callerName)
-        .N(liveCallInvitation.callTypeDes)
-        .C(true)
-        .i0(false)
-        .D0(1 * 60 * 1000L)
-        .k0(1)
-        .R(remoteViews)
-        .X(fullScreenPendingIntent, false)
+        .setCategory("call")
+        .setDefaults(3)
+        .setSmallIcon(R.drawable.ic_notification_small)
+        .setColor(context.getColor(R.color.colorValrezaRed))
+        .setContentTitle(liveCallInvitation.callerName)
+        .setContentText(liveCallInvitation.callTypeDes)
+        .setAutoCancel(true)
+        .setOngoing(false)
+        .setTimeoutAfter(1 * 60 * 1000L)
+        .setPriority(1)
+        .setCustomHeadsUpContentView(remoteViews)
+        .setFullScreenIntent(fullScreenPendingIntent, false)
 
-    return builder.h()
+    return builder.build()
 }

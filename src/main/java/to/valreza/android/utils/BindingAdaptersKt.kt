@@ -5,6 +5,8 @@
  * constraint helpers act only when the view sits in a ConstraintLayout or carries its layout
  * params.
  */
+@file:JvmName("BindingAdaptersKt")
+
 package to.valreza.android.utils
 
 import android.view.View
@@ -20,7 +22,7 @@ import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import app.ui.mention.MentionAutoCompleteTextView
-import tagging.TagItem
+import tag.TagItem
 import to.valreza.android.component.TextArea
 
 @BindingAdapter("backgroundColor")
@@ -102,8 +104,8 @@ fun MentionAutoCompleteTextView.setLabelAndTagList(label: String?, tag: String?)
     // The pair is wrapped as one anonymous TagItem and passed as a one-element list.
     this.setTags(ArrayList<TagItem>().apply {
         this.add(object : TagItem {
-            override fun getTag(): String = tag
-            override fun getLabel(): String = label
+            override val tag: String = tag
+            override val label: String = label
         })
     })
 }

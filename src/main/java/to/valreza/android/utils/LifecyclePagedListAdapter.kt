@@ -9,7 +9,7 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 
 @StabilityInferred(parameters = 0)
-abstract class LifecyclePagedListAdapter<T, VH : LifecycleViewHolder> constructor(
+abstract class LifecyclePagedListAdapter<T : Any, VH : LifecycleViewHolder> constructor(
     diffCallback: DiffUtil.ItemCallback<T>
 ) : PagedListAdapter<T, VH>(diffCallback) {
     /**

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.AppLogger
-import model.FaceFilter
+import to.valreza.android.db.model.filter.FaceFilter
 import app.di.factory.ApplicationScope as AppCoroutineScope
 import app.di.factory.IoDispatcher
 import to.valreza.android.db.FaceFilterDao

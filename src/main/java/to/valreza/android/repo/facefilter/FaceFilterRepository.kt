@@ -5,7 +5,7 @@
  */
 package to.valreza.android.repo.facefilter
 
-import filtermodel.FaceFilter
+import to.valreza.android.db.model.filter.FaceFilter
 import kotlinx.coroutines.flow.Flow
 import to.valreza.android.db.model.filter.FaceFilterCategory
 import to.valreza.android.db.model.filter.FaceFilterType

@@ -5,6 +5,8 @@
  * remembered value and writes each positive target into both that state and the shared variable.
  * Both can subtract the navigation bar inset.
  */
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package to.valreza.android.utils.compose.inset.keyboard
 
 import androidx.compose.foundation.layout.WindowInsets
@@ -69,7 +71,7 @@ fun rememberCachedKeyboardHeight(removeNavigationHeight: Boolean = false): Float
                 animationTargetBottom - navigationBarHeight
             } else {
                 animationTargetBottom
-            }).pxToDp(density)
+            }).pxToDp(density).dp
             cachedKeyboardHeight.value = newKeyboardHeight
             // Also updates the shared cache so future call sites begin with this height.
             setCachedKeyboardHeight(newKeyboardHeight)
