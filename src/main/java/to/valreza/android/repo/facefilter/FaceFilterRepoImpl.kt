@@ -5,7 +5,7 @@
  * Stores and reads face filters through a DAO that is fetched again on every access. Suspend calls
  * run on the IO dispatcher, and each observed flow goes through capture, so an upstream error is
  * logged and the flow ends instead of failing its collector. Constructing the repository launches
- * a sync of the stored rows against the list from FaceFilterRepository.get(). update rounds a
+ * a sync of the stored rows against the list from FaceFilterRepository.filters. update rounds a
  * value before writing it and, for non-mood filters, marks it modified when it differs from the
  * type's default.
  */
@@ -128,14 +128,14 @@ class FaceFilterRepoImpl @javax.inject.Inject constructor(
                 AppLogger.d(
                     "updateFilter, filter: $faceFilter, roundValue: $roundValue"
                 )
-                // Mood filters keep their existing isModified. For others, with a default of 0.5,
-                // a value of 0.504 rounds to 0.5 and stores isModified = false.
+                // Mood filters keep their existing enabled. For others, with a default of 0.5,
+                // a value of 0.504 rounds to 0.5 and stores enabled = false.
                 dao.updateFilter(
                     when (category) {
                         FaceFilterCategory.MOOD -> faceFilter.copy(value = roundValue)
                         else -> faceFilter.copy(
                             value = roundValue,
-                            isModified = defaultValue != roundValue
+                            enabled = defaultValue != roundValue
                         )
                     }
                 )
@@ -168,7 +168,7 @@ class FaceFilterRepoImpl @javax.inject.Inject constructor(
             // The per-filter children below may run in parallel on IO threads, so the mutex
             // serialises additions to insertingFilters.
             val mutex = Mutex()
-            val filters = FaceFilterRepository.get()
+            val filters = FaceFilterRepository.filters
             val insertingFilters: MutableList<FaceFilter> = mutableListOf()
             val deletingTypes: MutableList<String> = mutableListOf()
             // This parent starts one child per filter, each checking whether the filter's type is
@@ -205,7 +205,7 @@ class FaceFilterRepoImpl @javax.inject.Inject constructor(
                 // Orders are rewritten for every listed filter, including those inserted just
                 // above, so the stored order matches the list.
                 dao.updateFilterOrders(
-                    filters.map { it.type to it.order }
+                    filters.map { it.type to it.filterOrder }
                 )
             }
         }
