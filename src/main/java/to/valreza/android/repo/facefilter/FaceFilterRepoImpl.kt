@@ -63,7 +63,7 @@ class FaceFilterRepoImpl @javax.inject.Inject constructor(
      * No value is cached; each access asks ValrezaRepository for the current database's DAO.
      */
     private val dao: FaceFilterDao
-        get() = ValrezaRepository.getInstance().database.getFaceFilterDao()
+        get() = ValrezaRepository.getInstance().db.faceFilterDao()
 
     override suspend fun resetFilters() {
         withContext(ioDispatcher) {
