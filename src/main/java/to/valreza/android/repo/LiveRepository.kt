@@ -622,19 +622,21 @@ class LiveRepository private constructor(
     targetUid: String,
     menuItem: LiveBanMenuItem,
   ): LiveStreamBanItem = withContext(Dispatchers.IO) {
-    banLiveStreamWatcherOnMenu(
-      menuItem = menuItem,
-      liveId = liveId,
-      targetUid = targetUid,
-      repository = this@LiveRepository,
+    banLiveStreamWatcher(
+      LiveStreamBan(
+        liveId = liveId,
+        targetUid = targetUid,
+        type = menuItem.type,
+        duration = menuItem.duration,
+      ),
     )
   }
 
   /**
-   * Delegates to relationshipRepo.checkFollowing on the IO dispatcher and returns its answer.
+   * Delegates to relationshipRepo.isFollowing3 on the IO dispatcher and returns its answer.
    */
   suspend fun checkIsFollowingCeleb(uid: String): Boolean = withContext(Dispatchers.IO) {
-    relationshipRepo.checkFollowing(uid = uid)
+    relationshipRepo.isFollowing3(uid = uid)
   }
 
   /**
@@ -654,18 +656,34 @@ class LiveRepository private constructor(
   }
 
   /**
-   * The request is built and its response mapped by createLiveStreamResult; an uploaded
-   * background takes the place of a remote one.
+   * hasGeneratedTitle compares the requested title with the one the server returns. For example,
+   * sending a null title and getting one back gives true, while getting back the same title gives
+   * false. lowerLimitMembershipId is always sent as null here; setLiveStreamTarget is the method
+   * that can pass one.
    */
   suspend fun createLiveStream(
     params: LiveCreationParams,
     backgroundImageUploaded: LiveCastBackgroundImageUploaded? = null,
   ): LiveCreationResult = withContext(Dispatchers.IO) {
-    createLiveStreamResult(
-      backgroundImageUploaded = backgroundImageUploaded,
-      params = params,
-      repository = this@LiveRepository,
-    )
+    api.createLiveStream(
+      request = CreateLiveStreamRequest(
+        title = params.info.title,
+        isMembersOnly = params.isMembersOnly,
+        targetId = params.target.id,
+        lowerLimitMembershipId = null,
+        background = backgroundImageUploaded?.let { uploaded ->
+          SetLiveStreamBackgroundRequestUploaded(
+            thumbnail = uploaded.thumbnail,
+            resized = uploaded.resized,
+          )
+        },
+      ),
+    ).let { response ->
+      LiveCreationResult(
+        liveStream = response.livestream.toLiveStreamInfoExtended(),
+        hasGeneratedTitle = params.info.title != response.livestream.title,
+      )
+    }
   }
 
   suspend fun deleteLiveStreamBackground(
