@@ -60,4 +60,10 @@ abstract class FeedDao {
      */
     @Query("SELECT * FROM feed WHERE isSubscribed = :isSubscribed ORDER BY createdAt DESC LIMIT 1")
     abstract fun observeLatestFeedItem(isSubscribed: Boolean): LiveData<FeedItemLocal?>
+
+    /**
+     * Unread items of one feed; emits again whenever the feed table changes.
+     */
+    @Query("SELECT * FROM feed WHERE isSubscribed = :isSubscribed AND isRead = 0")
+    abstract fun subscribedUnread(isSubscribed: Boolean): LiveData<List<FeedItemLocal>>
 }

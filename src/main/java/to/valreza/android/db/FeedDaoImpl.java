@@ -25,6 +25,7 @@ import io.sentry.ISpan;
 import io.sentry.Sentry;
 import io.sentry.SpanStatus;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -491,6 +492,47 @@ public final class FeedDaoImpl extends FeedDao {
           _tmpchild.finish(SpanStatus.OK);
         }
         return _result;
+      }
+    });
+  }
+
+  /**
+   * Same tracking as observeLatestFeedItem, but every unread row of the feed is mapped.
+   */
+  @Override
+  public LiveData<List<FeedItemLocal>> subscribedUnread(final boolean isSubscribed) {
+    final String _sql = "SELECT * FROM feed WHERE isSubscribed = ? AND isRead = 0";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, isSubscribed ? 1 : 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"feed"}, false, new Callable<List<FeedItemLocal>>() {
+      @Override
+      public void finalize() {
+        _statement.release();
+      }
+
+      @Override
+      public List<FeedItemLocal> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAuthorUid = CursorUtil.getColumnIndexOrThrow(_cursor, "authorUid");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfIsSubscribed = CursorUtil.getColumnIndexOrThrow(_cursor, "isSubscribed");
+          final List<FeedItemLocal> _result = new ArrayList<FeedItemLocal>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final Long _tmpCreatedAt = _cursor.isNull(_cursorIndexOfCreatedAt) ? null : _cursor.getLong(_cursorIndexOfCreatedAt);
+            _result.add(new FeedItemLocal(
+                _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId),
+                _cursor.isNull(_cursorIndexOfAuthorUid) ? null : _cursor.getString(_cursorIndexOfAuthorUid),
+                __converters.fromEpochMillis(_tmpCreatedAt),
+                _cursor.getInt(_cursorIndexOfIsRead) != 0,
+                _cursor.getInt(_cursorIndexOfIsSubscribed) != 0));
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
       }
     });
   }

@@ -221,6 +221,9 @@ suspend fun insertMessageMaintainingEdges(message: Message2) {
     @Query("DELETE FROM message WHERE cid = :cid AND localId = :localId")
     suspend fun deleteByLocalId(cid: String, localId: String): Unit
 
+    @Query("DELETE FROM message WHERE cid = :cid")
+    suspend fun deleteChat(cid: String)
+
 
 
     @Delete

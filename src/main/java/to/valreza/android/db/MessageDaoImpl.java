@@ -746,6 +746,26 @@ public final class MessageDaoImpl implements MessageDao {
     }, continuation);
   }
 
+  // Removes every message of one conversation; chat_attachments is not touched.
+  @Override
+  public Object deleteChat(final String cid, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM message WHERE cid = ?");
+        _stmt.bindString(1, cid);
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
   // Removes rows by conversation and client-side localId. Unlike delete, it needs no Message2
   // object, only the two strings.
   @Override

@@ -21,6 +21,7 @@ import androidx.lifecycle.switchMap
 import androidx.paging.toLiveData
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -290,21 +291,15 @@ class FeedRepository private constructor(
         isScreened: Boolean,
         transform: (PostListItem) -> PostListItemUi.Post
     ): PostListing {
-        // Taken from the first response only. Later pages never overwrite it.
-        var pinnedPostIds: Set<String>? = null
+        // Taken from the first page (PostListingFetch fetches the pinned posts with it). Later
+        // pages never overwrite it.
+        val pinnedPostIds = Ref.ObjectRef<Set<String>?>()
         // Running position shared by every fetch of this listing. It starts at -1 and grows by
         // each page's size. With pages of 10, the first fetch passes -1 and leaves 9, and the
         // second passes 9 and leaves 19.
-        var lastIndex = -1
-        val fetch: suspend (String?) -> DataSourceFetchResponse<PostListItem> = { cursor ->
-            val response = api.fetchPostList(targetUid, cursor, isScreened)
-            if (pinnedPostIds == null) {
-                pinnedPostIds = response.pinnedPostIds
-            }
-            val items = response.toPostListItems(application.applicationContext, lastIndex)
-            lastIndex += items.size
-            DataSourceFetchResponse(items = items, cursor = response.nextPageCursor)
-        }
+        val lastIndex = Ref.IntRef().apply { element = -1 }
+        val fetch: suspend (String?) -> DataSourceFetchResponse<PostListItem> =
+            PostListingFetch(lastIndex, pinnedPostIds, this, targetUid, isScreened)
         // Fetch, executor and supervisor go together, so page loads run under the caller's Job.
         val sourceFactory = OnlyNetworkSourceFactory(fetch, executor, supervisor)
         // Starts as LOADING. zeroLoadedCallback updates it from the paging boundary callback, and
@@ -343,7 +338,7 @@ class FeedRepository private constructor(
                 }
             ),
             listingStatus,
-            pinnedPostIds
+            pinnedPostIds.element
         )
     }
 
@@ -360,13 +355,9 @@ class FeedRepository private constructor(
     ): FeedListing {
         // Item position carried across pages, as in getPostListing: starts at -1 and grows by each
         // page's size.
-        var lastIndex = -1
-        val fetch: suspend (String?) -> DataSourceFetchResponse<FeedListItem> = { cursor ->
-            val response = api.fetchFeed(type, cursor, isScreened)
-            val items = response.toFeedListItems(application.applicationContext, lastIndex)
-            lastIndex += items.size
-            DataSourceFetchResponse(items = items, cursor = response.nextPageCursor)
-        }
+        val lastIndex = Ref.IntRef().apply { element = -1 }
+        val fetch: suspend (String?) -> DataSourceFetchResponse<FeedListItem> =
+            FeedListingFetcher(lastIndex, type, this, isScreened)
         val sourceFactory = OnlyNetworkSourceFactory(fetch, executor, supervisor)
         val zeroLoadedStatus = MutableLiveData(ListingZeroLoadedStatus.LOADING)
         val livePagedList = sourceFactory.map { transform(it) }.toLiveData(

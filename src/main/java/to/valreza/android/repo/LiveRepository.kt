@@ -348,7 +348,7 @@ class LiveRepository private constructor(
   suspend fun sendGift(targetUid: String, liveId: String): Int? {
     if (valrezaRepository.currentUid != targetUid) return null
     return valrezaRepository.giftRepository
-      .sendGift(
+      .getGiftBoxGoldReceived(
         targetUid,
         SendGiftRequestOrigin.Live(liveId = liveId),
       )
@@ -614,29 +614,22 @@ class LiveRepository private constructor(
   }
 
   /**
-   * Public entry point for bans. The menu item supplies the type and duration, which are wrapped
-   * into a LiveStreamBan for the private call.
+   * Public entry point for bans. The menu item supplies the type and duration, which the top-level
+   * banLiveStreamWatcherOnMenu wraps into a LiveStreamBan for the private call.
    */
   suspend fun banLiveStreamWatcherOnMenu(
     liveId: String,
     targetUid: String,
     menuItem: LiveBanMenuItem,
   ): LiveStreamBanItem = withContext(Dispatchers.IO) {
-    banLiveStreamWatcher(
-      LiveStreamBan(
-        liveId = liveId,
-        targetUid = targetUid,
-        type = menuItem.type,
-        duration = menuItem.duration,
-      ),
-    )
+    to.valreza.android.repo.banLiveStreamWatcherOnMenu(menuItem, liveId, targetUid, this@LiveRepository)
   }
 
   /**
-   * Delegates to relationshipRepo.isFollowing3 on the IO dispatcher and returns its answer.
+   * Delegates to relationshipRepo.checkFollowing on the IO dispatcher and returns its answer.
    */
   suspend fun checkIsFollowingCeleb(uid: String): Boolean = withContext(Dispatchers.IO) {
-    relationshipRepo.isFollowing3(uid = uid)
+    relationshipRepo.checkFollowing(uid = uid)
   }
 
   /**
@@ -656,34 +649,14 @@ class LiveRepository private constructor(
   }
 
   /**
-   * hasGeneratedTitle compares the requested title with the one the server returns. For example,
-   * sending a null title and getting one back gives true, while getting back the same title gives
-   * false. lowerLimitMembershipId is always sent as null here; setLiveStreamTarget is the method
-   * that can pass one.
+   * createLiveStreamResult builds the request from the params (title, notice, membership plan,
+   * background, target) with the watcher UUID as the streamer id, and maps the response.
    */
   suspend fun createLiveStream(
     params: LiveCreationParams,
     backgroundImageUploaded: LiveCastBackgroundImageUploaded? = null,
   ): LiveCreationResult = withContext(Dispatchers.IO) {
-    api.createLiveStream(
-      request = CreateLiveStreamRequest(
-        title = params.info.title,
-        isMembersOnly = params.isMembersOnly,
-        targetId = params.target.id,
-        lowerLimitMembershipId = null,
-        background = backgroundImageUploaded?.let { uploaded ->
-          SetLiveStreamBackgroundRequestUploaded(
-            thumbnail = uploaded.thumbnail,
-            resized = uploaded.resized,
-          )
-        },
-      ),
-    ).let { response ->
-      LiveCreationResult(
-        liveStream = response.livestream.toLiveStreamInfoExtended(),
-        hasGeneratedTitle = params.info.title != response.livestream.title,
-      )
-    }
+    createLiveStreamResult(backgroundImageUploaded, params, this@LiveRepository)
   }
 
   suspend fun deleteLiveStreamBackground(

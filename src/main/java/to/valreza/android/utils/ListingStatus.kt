@@ -9,5 +9,17 @@ enum class ListingStatus {
     SUCCESS_EMPTY,
     SUCCESS_NOT_EMPTY,
     FAILED,
-    READY
+    READY;
+
+    companion object {
+        /**
+         * Resolves a joined network state and zero-loaded status; the list form takes them in that
+         * order, as the list join of the two sources gives them.
+         */
+        fun from(states: Pair<NetworkState, ListingZeroLoadedStatus>): ListingStatus =
+            resolveStatus(states.first.status, states.second)
+
+        fun from(states: List<Any?>): ListingStatus =
+            from((states[0] as NetworkState) to (states[1] as ListingZeroLoadedStatus))
+    }
 }

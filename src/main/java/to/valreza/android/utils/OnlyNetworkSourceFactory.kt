@@ -25,4 +25,14 @@ class OnlyNetworkSourceFactory<T : Any>(
         sourceLiveData.postValue(source)
         return source
     }
+
+    // Both act on the source currently live: retry repeats its last failed load, refresh
+    // invalidates it so paging creates a new one from the first page.
+    fun retry() {
+        sourceLiveData.value?.retry()
+    }
+
+    fun refresh() {
+        sourceLiveData.value?.invalidate()
+    }
 }

@@ -142,6 +142,13 @@ class Toaster private constructor(private val context: Context) {
                 ?: throw IllegalArgumentException("ValrezaToast not initialized")
 
         /**
+         * Shows text at once in the makeToast style; a null text shows nothing.
+         */
+        fun show(text: CharSequence?) {
+            text?.let { makeToast(it).show() }
+        }
+
+        /**
          * A null message falls back to R.string.default_error_message, and the toast is shown at
          * once for LENGTH_SHORT.
          */

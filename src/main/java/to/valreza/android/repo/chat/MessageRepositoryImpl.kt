@@ -14,9 +14,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import to.valreza.android.api.ValrezaApi
+import to.valreza.android.api.model.PurchaseMediaRequest
 import to.valreza.android.db.MessageDao
 import to.valreza.android.db.model.chat.ChatStatus
 import to.valreza.android.model.ChatAttachment
+import to.valreza.android.model.ChatMediaItem
+import to.valreza.android.db.model.ChatOnlineContent
 import to.valreza.android.repo.ValrezaRepository
 
 class MessageRepositoryImpl @Inject constructor(
@@ -90,6 +94,18 @@ class MessageRepositoryImpl @Inject constructor(
             messages.forEach { dao.deleteMessage(it) }
         }
     }
+
+    /**
+     * Buys the given attachments of one message (the items share its msgId) and returns the
+     * message content the server sends back with them unlocked.
+     */
+    suspend fun purchaseMedia(items: List<ChatMediaItem>, purchasedInAlbum: Boolean): ChatOnlineContent =
+        withContext(ioDispatcher) {
+            ValrezaApi.getInstance().purchaseMedia(
+                items.first().msgId,
+                PurchaseMediaRequest(purchasedInAlbum, items.map { it.idx })
+            ).channelItem
+        }
 
     override suspend fun deleteMessagesForChat(cid: String) {
         dao.deleteChat(cid)

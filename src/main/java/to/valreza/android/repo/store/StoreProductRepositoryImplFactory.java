@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
-import store.StoreProductMapper;
+import mapper.StoreProductMapper;
 
 /**
  * The IoDispatcher name tells the graph which CoroutineDispatcher binding to supply.
