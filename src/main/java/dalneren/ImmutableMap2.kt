@@ -1,20 +1,21 @@
 /*
  * Gives a read-only view over a map: lookups, size, text, equality and hashing go straight to the
  * wrapped map. Keys, values and entries are each wrapped once at construction in ImmutableSet2 or
- * ImmutableCollection2 views.
+ * ImmutableCollectionAdapter views.
  */
 package dalneren
 
-import x0.b_2
-import x0.d_2
-import x0.e_2
+import kotlinx.collections.immutable.ImmutableCollection
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.adapters.ImmutableCollectionAdapter
 
-class ImmutableMap2<K, V>(impl: Map<K, V>) : d_2<K, V>, Map<K, V> {
+class ImmutableMap2<K, V>(impl: Map<K, V>) : ImmutableMap<K, V>, Map<K, V> {
     private val delegate: Map<K, V> = impl
 
-    override val keys: e_2<K> = ImmutableSet2<K>(impl.keys)
-    override val values: b_2<V> = ImmutableCollection2<V>(impl.values)
-    override val entries: e_2<Map.Entry<K, V>> =
+    override val keys: ImmutableSet<K> = ImmutableSet2<K>(impl.keys)
+    override val values: ImmutableCollection<V> = ImmutableCollectionAdapter<V>(impl.values)
+    override val entries: ImmutableSet<Map.Entry<K, V>> =
         ImmutableSet2<Map.Entry<K, V>>(impl.entries)
 
     override fun containsKey(key: K): Boolean = delegate.containsKey(key)

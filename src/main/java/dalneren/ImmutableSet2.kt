@@ -1,9 +1,10 @@
 /*
- * Reuses ImmutableCollection2 over a set and also types it as e_2.
+ * Reuses ImmutableCollectionAdapter over a set and also types it as ImmutableSet.
  */
 package dalneren
 
-import x0.e_2
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.adapters.ImmutableCollectionAdapter
 
-class ImmutableSet2<E>(impl: Set<E>) : ImmutableCollection2<E>(impl),
-    e_2<E>
+class ImmutableSet2<E>(impl: Set<E>) : ImmutableCollectionAdapter<E>(impl),
+    ImmutableSet<E>

@@ -28,10 +28,10 @@ internal class LiveChatChannel(
 ) : ValrezaAblyConnectionManagingChannel<LiveAblyMessage, ValrezaAblyMessage>(
     lifecycleOwner = lifecycleOwner,
     myUid = myUid,
-    channelId = ChannelNames.liveChatChannelName(hostUid = hostUid, liveId = liveId),
-    logLevel = 15,
+    cid = ChannelNames.liveChatChannelName(uid = hostUid, liveId = liveId),
+    rewind = 15,
 ) {
-    private val tag = "LiveChatAblyChannel($channelId)"
+    private val tag = "LiveChatAblyChannel($cid)"
 
     override val logTag: String
         get() = tag

@@ -27,9 +27,9 @@ internal class LiveConnectedUserChannel(
 ) : ValrezaAblyConnectionManagingChannel<LiveAblyMessage, ValrezaAblyMessage>(
     lifecycleOwner = lifecycleOwner,
     myUid = myUid,
-    channelId = ChannelNames.connectedUserChannelName(myUid = myUid)
+    cid = ChannelNames.connectedUserChannelName(uid = myUid)
 ) {
-    private val tag = "LiveConnectedUserAblyChannel($channelId)"
+    private val tag = "LiveConnectedUserAblyChannel($cid)"
 
     override val logTag: String
         get() = tag

@@ -31,9 +31,9 @@ internal class LiveDataChannel(
 ) : ValrezaAblyConnectionManagingChannel<LiveAblyMessage, LiveAblyPresenceMessage>(
     lifecycleOwner = lifecycleOwner,
     myUid = myUid,
-    channelId = ChannelNames.liveDataChannelName(hostUid = hostUid, liveId = liveId)
+    cid = ChannelNames.liveDataChannelName(uid = hostUid, liveId = liveId)
 ) {
-    private val tag = "LiveDataAblyChannel($channelId)"
+    private val tag = "LiveDataAblyChannel($cid)"
 
     override val logTag: String
         get() = tag

@@ -31,9 +31,9 @@ class LiveGiftAblyChannel(
     3,
 ) {
     /**
-     * Includes channelId so log lines from different live channels can be told apart.
+     * Includes cid so log lines from different live channels can be told apart.
      */
-    override val logTag: String = "LiveGiftAblyChannel($channelId)"
+    override val logTag: String = "LiveGiftAblyChannel($cid)"
 
     override fun convertMessage(message: Message): LiveAblyMessage? {
         try {

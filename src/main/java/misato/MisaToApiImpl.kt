@@ -19,5 +19,5 @@ class MisaToApiImpl @Inject constructor(
     private val api = ValrezaApi.getInstance()
 
     override suspend fun getEnabledMisaTo(uid: String): MisaToEnabledResponse =
-        api.getEnabledMisaTo(uid)
+        api.getEnabledMisaTo(uid)!!
 }

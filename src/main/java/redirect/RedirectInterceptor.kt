@@ -37,7 +37,7 @@ class RedirectInterceptor : Interceptor {
             .code(200)
             .message("OK")
             .body(
-                JsonUtils.moshi.c(ShortenLinkRedirectLocationPayload::class.java)
+                JsonUtils.moshi.adapter(ShortenLinkRedirectLocationPayload::class.java)
                     .toJson(ShortenLinkRedirectLocationPayload(redirectUri.toString()))
                     .toResponseBody("application/json".toMediaTypeOrNull())
             )
@@ -49,8 +49,8 @@ class RedirectInterceptor : Interceptor {
      * that fails to parse counts as not shortened.
      */
     private fun isShortenUrl(req: Request): Boolean {
-        val uri = parseUri(req.url.toString()) ?: return false
-        val matchedUriCode = IntentUtils.matchUri(uri)
+        val uri = req.url.toString().parseUri() ?: return false
+        val matchedUriCode = IntentUtils.findMatchedUriCode(uri)
         return matchedUriCode == MatchedUriCode.URI_CODE_SHORTEN_URL
     }
 
@@ -60,7 +60,7 @@ class RedirectInterceptor : Interceptor {
      * null.
      */
     private fun resolveLocation(locationHeader: String, authority: String): Uri? {
-        val uri = parseUri(locationHeader) ?: return null
+        val uri = locationHeader.parseUri() ?: return null
         val uriBuilder = uri.buildUpon()
         if (uri.scheme == null) {
             uriBuilder.scheme("https")

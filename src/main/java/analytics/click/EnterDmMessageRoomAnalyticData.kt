@@ -29,10 +29,10 @@ data class EnterDmMessageRoomAnalyticData(
         }
         // celebType is always non-null here, so events built on this path never send an empty
         // celeb_type.
-        val celebType = (if (otherProfile.isSexualCeleb()) CelebType.ADULT else CelebType.NOT_ADULT)
+        val celebType = (if (otherProfile.isSexualCeleb) CelebType.ADULT else CelebType.NOT_ADULT)
         // isChatBot is compared to true, so a null value counts as false unless the channel is an
         // AI twin.
-        val isAiChat = channel.isMisaTo() || channel.isChatBot == true
+        val isAiChat = channel.isMisaTo || channel.isChatBot == true
         return EnterDmMessageRoomEvent(otherUserType, otherProfile.uid, celebType, me.utmMedium, currentUserType, isAiChat)
     }
 

@@ -40,7 +40,7 @@ class ChatGroupTargetMapper @Inject constructor() {
                 memberships?.let { membershipPlans ->
                     val membershipPlanMap = membershipPlans.associateBy { it.id }
                     ChatUiGroupMsgTarget.Subscriber.SelectedMembership(
-                        titles = groupMessageTarget.membershipPlanIds.mapNotNull { membershipPlanId ->
+                        membershipPlanTitles = groupMessageTarget.membershipPlanIds.mapNotNull { membershipPlanId ->
                             membershipPlanMap[membershipPlanId]?.title
                         },
                     )
@@ -56,7 +56,7 @@ class ChatGroupTargetMapper @Inject constructor() {
                 memberships?.let { membershipPlans ->
                     val membershipPlanMap = membershipPlans.associateBy { it.id }
                     ChatUiGroupMsgTarget.SubscriberWillBeExpired.SelectedMembership(
-                        titles = groupMessageTarget.membershipPlanIds.mapNotNull { membershipPlanId ->
+                        membershipPlanTitles = groupMessageTarget.membershipPlanIds.mapNotNull { membershipPlanId ->
                             membershipPlanMap[membershipPlanId]?.title
                         },
                     )

@@ -13,18 +13,18 @@ class ExpiredMessageFactory @Inject constructor() {
     fun createExpiredMsg(isMyContent: Boolean, chatInfo: ChatInfo): ChatUi.ExpiredMsg {
         return if (isMyContent) {
             ChatUi.ExpiredMsg.My(
-                chatId = chatInfo.id,
-                timeStamp = chatInfo.timeStamp,
-                isTimeStampVisible = chatInfo.isTimeStampVisible,
+                listUid = chatInfo.id,
+                timestamp = chatInfo.timeStamp,
+                isTimestampVisible = chatInfo.isTimeStampVisible,
             )
         } else {
             // Only the Other variant carries the other profile, which is null when chatInfo has no
             // chatProfile.
             ChatUi.ExpiredMsg.Other(
-                chatId = chatInfo.id,
-                timeStamp = chatInfo.timeStamp,
-                isTimeStampVisible = chatInfo.isTimeStampVisible,
-                otherProfile = chatInfo.chatProfile?.otherProfile
+                listUid = chatInfo.id,
+                timestamp = chatInfo.timeStamp,
+                isTimestampVisible = chatInfo.isTimeStampVisible,
+                profile = chatInfo.chatProfile?.otherProfile
             )
         }
     }

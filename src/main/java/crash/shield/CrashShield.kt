@@ -1,19 +1,19 @@
 /*
  * Records crashes reported by instrumented code. While enabled, reportCrash remembers the object
- * involved, runs CrashAnalyzer and saves an InstrumentData record when SdkSettings allows
- * reporting, then passes the throwable to postCrashReport. Observed objects sit in a weak set, so
- * they do not keep their owners alive, and reset or clearObservedObjects empties it.
+ * involved, runs ExceptionAnalyzer and saves an InstrumentData record when the Facebook SDK logs
+ * app events automatically, then passes the throwable to postCrashReport. Observed objects sit in
+ * a weak set, so they do not keep their owners alive, and reset or clearObservedObjects empties it.
  */
 package crash.shield
 
-import analysis.CrashAnalyzer
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.VisibleForTesting
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
 import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
-import sdk.SdkSettings
 
 object CrashShield {
     /**
@@ -45,8 +45,8 @@ object CrashShield {
         }
         // Added before the settings check, so isObserved(o) turns true even when reporting is off.
         observedObjects.add(o)
-        if (SdkSettings.isReportingEnabled()) {
-            CrashAnalyzer.analyze(e)
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(e)
             InstrumentData.Builder.build(e, InstrumentData.Type.CrashShield).save()
         }
         postCrashReport(e)

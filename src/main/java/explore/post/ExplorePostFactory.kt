@@ -26,12 +26,12 @@ class ExplorePostFactory @Inject constructor() {
         // needWatermarked defaults to true when the response omits it, and isVideo holds only for
         // VIDEO attachments.
         return ExplorePost(
-            postId = response.id,
+            id = response.id,
             author = author,
             thumbnailUrl = thumbnailUrl,
             thumbnailSize = thumbnailSize,
             isVideo = attachment.type == PostAttachmentType.VIDEO,
-            needWatermarked = response.needWatermarked ?: true,
+            isWatermarkNeeded = response.needWatermarked ?: true,
             createdAt = response.createdAt,
         )
     }

@@ -94,7 +94,7 @@ class PostEditorConfirmDialogFragment :
         if (bottomSheetInternal != null) {
             val behaviour = BottomSheetBehavior.from(bottomSheetInternal)
             behaviour.state = BottomSheetBehavior.STATE_EXPANDED
-            behaviour.D0(true)
+            behaviour.skipCollapsed = true
         }
     }
 

@@ -188,8 +188,8 @@ class RelationshipRepository private constructor(
     }
 
     /**
-     * Same pipeline as getFollowersListing, but each item also carries the result of
-     * CidUtils.canChat for the viewer and a flag marking the viewer's own row.
+     * Same pipeline as getFollowersListing, but each item also carries the DM cid of the viewer
+     * and the follower (CidUtils.buildDmCid) and a flag marking the viewer's own row.
      */
     fun getFollowersWithChatBtnListing(uid: String): FollowerWithChatBtnListing {
         resetScope()
@@ -209,7 +209,7 @@ class RelationshipRepository private constructor(
                         it.username,
                         it.userType,
                         it.profileUrl ?: "https://static.cdn.example/res/profiles/profile_08.png",
-                        CidUtils.canChat(myUid, it.uid),
+                        CidUtils.buildDmCid(myUid, it.uid),
                         myUid == it.uid
                     )
                 }

@@ -4,9 +4,8 @@
  */
 package to.valreza.android.repo
 
-import events.EventRepositoryRegistry
-import events.SendMessageResultEventRepository
+import event.SendMessageResultEventRepository
 
 object SendMessageResultEventRepoProvider : () -> SendMessageResultEventRepository {
-    override fun invoke(): SendMessageResultEventRepository = EventRepositoryRegistry.Companion.sendMessageResult()
+    override fun invoke(): SendMessageResultEventRepository = SendMessageResultEventRepository.getInstance()
 }

@@ -247,8 +247,8 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
         // With no signed-in user there is no room id to build, so nothing is posted.
         val currentUid = valrezaRepo.currentUid ?: return
 
-        // Returns silently if CidUtils.generate yields null for this pair.
-        val cid = CidUtils.generate(currentUid, targetUid) ?: return
+        // The room is the DM channel of the two uids, in this argument order.
+        val cid = CidUtils.buildDmCid(currentUid, targetUid) ?: return
 
         Log.verbose(TAG, "subscriptionEventForDmChatRoom, set, cid: $cid")
         // postValue makes this callable from any thread. Several posts before the main thread runs

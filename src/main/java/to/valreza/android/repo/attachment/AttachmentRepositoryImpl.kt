@@ -41,13 +41,13 @@ class AttachmentRepositoryImpl @javax.inject.Inject constructor(
                 request.hash.value,
                 request.fileType.type,
                 ext,
-                noAudio = request.hasNoAudio,
+                hasNoAudio = request.hasNoAudio,
             )
 
             // Both the request and the mapping of its response run inside withContext, so mapping
             // also happens on the IO dispatcher.
             val response = api.prepareAttachmentUpload(requestPayload)
-            resultMapper.map(response)
+            resultMapper.map(response!!)
         }
     }
 }

@@ -20,7 +20,7 @@ class QuareLinMembershipPlanGenerationRepositoryImpl @Inject constructor(
 
     private val api: ValrezaApi = ValrezaApi.create()
 
-    override suspend fun generateQuareLinMembershipPlan(rewardOptionIds: List<String>, postOptionId: String): QuareLinMembershipPlanGenerationResult = withContext(ioDispatcher) {
+    override suspend fun generateMembershipPlan(rewardOptionIds: List<String>, postOptionId: String): QuareLinMembershipPlanGenerationResult = withContext(ioDispatcher) {
         // Reward ids are sent as one comma-joined value, e.g. ["a", "b"] becomes "a,b".
         val rewardQueryString = rewardOptionIds.joinToString(",")
         api.fetchQuareLinMembershipPlanGenerated(rewardQueryString, postOptionId).let {

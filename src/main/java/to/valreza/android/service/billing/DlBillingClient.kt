@@ -956,7 +956,7 @@ class DlBillingClient(
     fun uploadFailedIapLog(error: BillingClientError) {
         // Runs on the IO dispatcher and is not awaited, so the caller gets no result or failure
         // back.
-        defaultScope.valrezaLaunch(Dispatchers.IO) { api.uploadFailedIapLog(error) }
+        defaultScope.valrezaLaunch(Dispatchers.IO) { to.valreza.android.service.billing.uploadFailedIapLog(error, this@DlBillingClient) }
     }
 
 

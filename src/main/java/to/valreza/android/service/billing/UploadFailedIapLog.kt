@@ -8,7 +8,7 @@ package to.valreza.android.service.billing
 import to.valreza.android.api.model.UploadIapLogRequest
 import to.valreza.android.utils.ValrezaSentry
 
-private suspend fun uploadFailedIapLog(
+internal suspend fun uploadFailedIapLog(
     error: BillingClientError,
     client: DlBillingClient,
 ) {
