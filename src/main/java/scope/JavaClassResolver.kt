@@ -21,23 +21,23 @@ class JavaClassResolver(
 ) {
     fun resolveClass(javaClass: JavaClass): ClassDescriptor? {
         // 소스에서 온 클래스는 캐시에서 바로 찾는다
-        val fqName = javaClass.e()
-        if (fqName != null && javaClass.B() == LightClassOriginKind.SOURCE) {
+        val fqName = javaClass.fqName
+        if (fqName != null && javaClass.lightClassOriginKind == LightClassOriginKind.SOURCE) {
             return javaResolverCache.getClassResolvedFromSource(fqName)
         }
 
         /**
          *  inner, member class는 바깥 클래스를 통해 우회해서 리졸브
          */
-        val outerClass = javaClass.h()
+        val outerClass = javaClass.outerClass
         // Recursion goes one level per nesting depth, and a null outer result makes the whole
         // lookup null. A result that is not a ClassDescriptor also becomes null through the safe
         // cast.
         if (outerClass != null) {
             val clazz = resolveClass(outerClass)
 
-            return clazz?.K()
-                ?.g(javaClass.name, NoLookupLocation.FROM_JAVA_LOADER) as? ClassDescriptor
+            return clazz?.unsubstitutedInnerClassesScope
+                ?.getContributedClassifier(javaClass.name, NoLookupLocation.FROM_JAVA_LOADER) as? ClassDescriptor
         }
 
         // A top-level class without fqName cannot be found, and this includes a SOURCE class whose
@@ -45,9 +45,12 @@ class JavaClassResolver(
         if (fqName == null) return null
 
         // Only the first fragment is used, and an empty result gives null.
-        val packageFragment = packageFragmentProvider.a(fqName.parent()).firstOrNull() ?: return null
+        val packageFragment = packageFragmentProvider.getPackageFragments(fqName.parent()).firstOrNull() ?: return null
 
-        return packageFragment.K0(javaClass)
+        // Looked up by name in the fragment's member scope (the fragment's own lookup by JavaClass is
+        // internal to kotlin-reflect).
+        return packageFragment.getMemberScope()
+            .getContributedClassifier(javaClass.name, NoLookupLocation.FROM_JAVA_LOADER) as? ClassDescriptor
     }
 
 }

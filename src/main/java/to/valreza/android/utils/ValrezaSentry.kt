@@ -35,6 +35,9 @@ class ValrezaSentry {
         null
       }
 
+    // The name some call sites use for capture.
+    fun captureException(e: Throwable) = capture(e)
+
     /**
      * UnknownHostException counts only when its message names one of the two listed hosts.
      */
