@@ -22,15 +22,15 @@ class NoticeCtaMessageMapper @Inject constructor(
         // type differs.
         return if (isMyContent) {
             ChatUi.NoticeCtaMsg.My(
-                id = message.id,
+                listUid = message.id,
                 chatInfo = chatInfo,
-                common = commonMapper.toUiCommon(message)
+                noticeCtaMsgCommon = commonMapper.toUiCommon(message)
             )
         } else {
             ChatUi.NoticeCtaMsg.Other(
-                id = message.id,
+                listUid = message.id,
                 chatInfo = chatInfo,
-                common = commonMapper.toUiCommon(message)
+                noticeCtaMsgCommon = commonMapper.toUiCommon(message)
             )
         }
     }

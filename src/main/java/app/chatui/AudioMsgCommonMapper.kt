@@ -53,7 +53,7 @@ class AudioMsgCommonMapper @Inject constructor() {
     val translatedText = chatText.translatedText
     // Non-blank original text decides first; otherwise a non-null, non-blank translation counts,
     // so blank text with translation "hi" gives true.
-    val hasText = if (chatText.text.m().isNotBlank()) true
+    val hasText = if (chatText.text.text.isNotBlank()) true
     else translatedText != null && translatedText.isNotBlank()
     // Both the expiry flag and the unsafe-content flag are set only for purchasable attachments.
     val hasExpiration = message.expiresOn != null && isPurchasable

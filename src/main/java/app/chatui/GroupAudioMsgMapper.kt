@@ -34,26 +34,26 @@ class GroupAudioMsgMapper @Inject constructor(
     // watermarkLoadResult, while Remote uses mapRemote with the same chatText the bubble shows.
     return when (message) {
       is ParsedMessage.AudioMessage.Local -> ChatUi.AudioMsg.Group(
-        id = message.id,
+        listUid = message.id,
         chatInfo = chatInfo,
         chatText = chatText,
-        audio = commonMapper.mapLocal(message),
-        groupTarget = groupTargetMapper.toUiTarget(
+        audioMsgCommon = commonMapper.mapLocal(message),
+        groupMsgTarget = groupTargetMapper.toUiTarget(
           groupMessageTarget = message.groupMessageTarget,
           memberships = memberships,
         ),
       )
 
       is ParsedMessage.AudioMessage.Remote -> ChatUi.AudioMsg.Group(
-        id = message.id,
+        listUid = message.id,
         chatInfo = chatInfo,
         chatText = chatText,
-        audio = commonMapper.mapRemote(
+        audioMsgCommon = commonMapper.mapRemote(
           message = message,
           chatText = chatText,
           watermarkLoadResult = watermarkLoadResult,
         ),
-        groupTarget = groupTargetMapper.toUiTarget(
+        groupMsgTarget = groupTargetMapper.toUiTarget(
           groupMessageTarget = message.groupMessageTarget,
           memberships = memberships,
         ),

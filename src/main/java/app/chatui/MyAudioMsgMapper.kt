@@ -25,17 +25,17 @@ class MyAudioMsgMapper @Inject constructor(
     // shown.
     return when (message) {
       is ParsedMessage.AudioMessage.Local -> ChatUi.AudioMsg.My(
-        id = message.id,
+        listUid = message.id,
         chatInfo = chatInfo,
         chatText = chatText,
-        audio = commonMapper.mapLocal(message),
+        audioMsgCommon = commonMapper.mapLocal(message),
       )
 
       is ParsedMessage.AudioMessage.Remote -> ChatUi.AudioMsg.My(
-        id = message.id,
+        listUid = message.id,
         chatInfo = chatInfo,
         chatText = chatText,
-        audio = commonMapper.mapRemote(
+        audioMsgCommon = commonMapper.mapRemote(
           message = message,
           chatText = chatText,
           watermarkLoadResult = watermarkLoadResult,

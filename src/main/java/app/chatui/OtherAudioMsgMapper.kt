@@ -23,10 +23,10 @@ class OtherAudioMsgMapper @Inject constructor(
     // Unlike the group and own paths, chatText keeps its translation here, so a translation alone
     // can set hasText.
     return ChatUi.AudioMsg.Other(
-      id = message.id,
+      listUid = message.id,
       chatInfo = chatInfo,
       chatText = chatText,
-      audio = commonMapper.mapRemote(
+      audioMsgCommon = commonMapper.mapRemote(
         message = message,
         chatText = chatText,
         watermarkLoadResult = watermarkLoadResult,

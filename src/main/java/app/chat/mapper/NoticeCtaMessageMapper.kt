@@ -15,34 +15,34 @@ import to.valreza.android.data.model.chat.noticeCta.NoticeCtaMessageImage
 import to.valreza.android.utils.CidUtils
 import to.valreza.android.utils.JsonUtils
 import to.valreza.android.utils.getTag
-import to.valreza.android.utils.logError
+import to.valreza.android.utils.logThrowable
 
 class NoticeCtaMessageMapper @Inject constructor(
   private val imageMapper: NoticeCtaMessageImageMapper,
   private val buttonMapper: NoticeCtaMessageButtonMapper,
 ) {
   fun map(message: Message2): ParsedMessage.NoticeCtaMessage {
-    check(message.typeValue == "call-to-action") {
-      "invalid message type, messageId: ${message.idValue}, type: ${message.typeValue}"
+    check(message.type == "call-to-action") {
+      "invalid message type, messageId: ${message.id}, type: ${message.type}"
     }
 
-    val cid = CidUtils.toCid(message.cidValue)
+    val cid = CidUtils.parseCid(message.cid)
 
     // The elvis covers both absent data and a null decode result, and throws in either case.
-    val json = message.dataValue?.rawData
+    val json = message.data?.rawData
       ?.let { JsonUtils.fromJson(it, NoticeCtaMessageDataJson::class.java) }
-      ?: error("invalid NoticeCtaDataJson, messageId: ${message.idValue}")
+      ?: error("invalid NoticeCtaDataJson, messageId: ${message.id}")
 
     // The default-image flag wins even when attachments exist. Otherwise only the first attachment
     // is used, and a failing image mapping leaves image null rather than failing the message.
     val image = when {
       json.isDefaultImageUsed == true -> NoticeCtaMessageImage.Default
-      message.attachmentsValue != null -> {
-        JsonUtils.fromJsonList(message.attachmentsValue?.rawData, ChatMessageAttachmentJson::class.java)
+      message.attachments != null -> {
+        JsonUtils.fromJsonList(message.attachments?.rawData, ChatMessageAttachmentJson::class.java)
           ?.firstOrNull()
           ?.let { attachmentJson ->
-            runCatching { imageMapper.map(message.idValue, attachmentJson) }
-              .onFailure { e -> logError(e, getTag()) }
+            runCatching { imageMapper.map(message.id, attachmentJson) }
+              .onFailure { e -> e.logThrowable(getTag()) }
               .getOrNull()
           }
       }
@@ -51,23 +51,23 @@ class NoticeCtaMessageMapper @Inject constructor(
 
     // A failing button is skipped, so three button entries with one bad entry yield two buttons.
     val buttons = json.ctaButtons.mapNotNull { buttonJson ->
-      runCatching { buttonMapper.map(message.idValue, buttonJson) }
-        .onFailure { e -> logError(e, getTag()) }
+      runCatching { buttonMapper.map(message.id, buttonJson) }
+        .onFailure { e -> e.logThrowable(getTag()) }
         .getOrNull()
     }
 
     return ParsedMessage.NoticeCtaMessage(
-      id = message.idValue,
+      id = message.id,
       cid = cid,
-      fromUid = message.fromUidValue,
+      fromUid = message.fromUid,
       title = json.title,
-      message = json.body,
+      body = json.body,
       caption = json.caption,
       image = image,
-      buttons = buttons,
+      ctaButtons = buttons,
       eventId = json.eventId,
       eventName = json.eventName,
-      createdTime = message.createdTimeValue,
+      createdOn = message.createdTime,
     )
   }
 }

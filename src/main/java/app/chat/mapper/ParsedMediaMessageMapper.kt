@@ -19,7 +19,7 @@ import to.valreza.android.data.model.chat.SetMediaDataJson
 import to.valreza.android.db.model.chat.ChatStatus
 import to.valreza.android.utils.CidUtils
 import to.valreza.android.utils.JsonUtils
-import to.valreza.android.utils.logError
+import to.valreza.android.utils.logThrowable
 
 class ParsedMediaMessageMapper @Inject constructor(
   private val setMediaDataMapper: SetMediaDataMapper,
@@ -28,24 +28,24 @@ class ParsedMediaMessageMapper @Inject constructor(
   private val mediaAttachmentToUploadMapper: MediaAttachmentToUploadMapper,
 ) {
   fun map(message: Message2): ParsedMessage.MediaMessage {
-    check(message.typeValue == "media") {
-      "invalid message type, type: ${message.typeValue}"
+    check(message.type == "media") {
+      "invalid message type, type: ${message.type}"
     }
 
-    val status = ChatStatus.fromStatus(message.statusValue)
-      ?: error("invalid message status, status: ${message.statusValue}")
+    val status = ChatStatus.findByStatus(message.status)
+      ?: error("invalid message status, status: ${message.status}")
 
-    val cid = CidUtils.toCid(message.cidValue)
+    val cid = CidUtils.parseCid(message.cid)
 
     // This is decoded before the attachments because each remote attachment is built with it. An
     // error from SetMediaDataMapper is not caught here, so it fails the whole message.
-    val setMediaData = message.dataValue?.rawData
+    val setMediaData = message.data?.rawData
       ?.let { JsonUtils.fromJson(it, SetMediaDataJson::class.java) }
-      ?.let { setMediaDataMapper.map(messageId = message.idValue, json = it) }
+      ?.let { setMediaDataMapper.map(messageId = message.id, json = it) }
 
     val groupMessageTarget = groupMessageTargetMapper.map(cid, message)
 
-    val attachmentJsons = JsonUtils.fromJsonList(message.attachmentsValue?.rawData, ChatMessageAttachmentJson::class.java)
+    val attachmentJsons = JsonUtils.fromJsonList(message.attachments?.rawData, ChatMessageAttachmentJson::class.java)
     // index and total refer to positions in the decoded JSON list, not in the result. With three
     // entries where the second throws, the result holds two attachments built with index 0 and
     // index 2, both with total 3.
@@ -53,28 +53,28 @@ class ParsedMediaMessageMapper @Inject constructor(
       ?.mapIndexedNotNull { index, attachmentJson ->
         runCatching {
           mediaAttachmentMapper.toMediaAttachment(
-            messageId = message.idValue,
-            chatMessageAttachmentJson = attachmentJson,
+            messageId = message.id,
+            json = attachmentJson,
             index = index,
             total = attachmentJsons.size,
-            messageData = setMediaData
+            mediaSet = setMediaData
           )
         }.onFailure { e ->
-          logError(e, TAG)
+          e.logThrowable(TAG)
         }.getOrNull()
       } ?: emptyList()
 
     // Entries follow the same skip-and-log rule as above, and this list feeds only the Local
     // variant.
-    val mediaAttachmentsToUpload = JsonUtils.fromJsonList(message.uploadValue?.rawData, ChatMessageAttachmentToUploadJson::class.java)
+    val mediaAttachmentsToUpload = JsonUtils.fromJsonList(message.upload?.rawData, ChatMessageAttachmentToUploadJson::class.java)
       ?.mapNotNull { attachmentJson ->
         runCatching {
           mediaAttachmentToUploadMapper.toMediaAttachmentLocal(
-            messageId = message.idValue,
-            chatMessageAttachmentToUploadJson = attachmentJson
+            messageId = message.id,
+            json = attachmentJson
           )
         }.onFailure { e ->
-          logError(e, TAG)
+          e.logThrowable(TAG)
         }.getOrNull()
       } ?: emptyList()
 
@@ -93,32 +93,32 @@ class ParsedMediaMessageMapper @Inject constructor(
       ChatStatus.STATUS_FAILED -> {
         // Unsent messages must carry a localId, and a null one throws.
         ParsedMessage.MediaMessage.Local(
-          id = message.idValue,
-          localId = message.localIdValue ?: error("invalid message localId"),
+          id = message.id,
+          localId = message.localId ?: error("invalid message localId"),
           cid = cid,
-          fromUid = message.fromUidValue,
+          fromUid = message.fromUid,
           status = status,
-          message = message.textValue,
-          media = mediaAttachmentsToUpload,
+          text = message.text,
+          uploads = mediaAttachmentsToUpload,
           setMediaData = setMediaData,
           groupMessageTarget = groupMessageTarget,
-          createdTime = message.createdTimeValue,
+          createdOn = message.createdTime,
         )
       }
 
       ChatStatus.STATUS_SENT -> {
         // Only sent messages carry the expiry computed above.
         ParsedMessage.MediaMessage.Remote(
-          id = message.idValue,
+          id = message.id,
           cid = cid,
-          fromUid = message.fromUidValue,
+          fromUid = message.fromUid,
           status = status,
-          message = message.textValue,
-          media = mediaAttachments,
+          text = message.text,
+          attachments = mediaAttachments,
           setMediaData = setMediaData,
           groupMessageTarget = groupMessageTarget,
           expiresOn = expiresOn,
-          createdTime = message.createdTimeValue,
+          createdOn = message.createdTime,
         )
       }
     }

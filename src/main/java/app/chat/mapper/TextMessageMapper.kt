@@ -16,14 +16,14 @@ class TextMessageMapper @Inject constructor(
 ) {
   fun map(message: Message2): ParsedMessage.TextMessage {
     // A wrong type here, or an unknown status below, throws rather than producing a message.
-    check(message.typeValue == "text") {
-      "invalid message type, type: ${message.typeValue}"
+    check(message.type == "text") {
+      "invalid message type, type: ${message.type}"
     }
 
-    val status = ChatStatus.fromStatus(message.statusValue)
-      ?: error("invalid message status, status: ${message.statusValue}")
+    val status = ChatStatus.findByStatus(message.status)
+      ?: error("invalid message status, status: ${message.status}")
 
-    val cid = CidUtils.toCid(message.cidValue)
+    val cid = CidUtils.parseCid(message.cid)
     val groupMessageTarget = groupMessageTargetMapper.map(cid, message)
 
     // Adding a ChatStatus value forces a new branch, since this when is used as an expression.
@@ -33,26 +33,26 @@ class TextMessageMapper @Inject constructor(
       ChatStatus.STATUS_FAILED -> {
         // Only Local keeps localId, and a missing one is an error for an unsent message.
         ParsedMessage.TextMessage.Local(
-          id = message.idValue,
-          localId = message.localIdValue ?: error("invalid message localId"),
+          id = message.id,
+          localId = message.localId ?: error("invalid message localId"),
           cid = cid,
-          fromUid = message.fromUidValue,
+          fromUid = message.fromUid,
           status = status,
-          text = message.textValue,
+          text = message.text,
           groupMessageTarget = groupMessageTarget,
-          createdTime = message.createdTimeValue,
+          createdOn = message.createdTime,
         )
       }
 
       ChatStatus.STATUS_SENT -> {
         ParsedMessage.TextMessage.Remote(
-          id = message.idValue,
+          id = message.id,
           cid = cid,
-          fromUid = message.fromUidValue,
+          fromUid = message.fromUid,
           status = status,
-          text = message.textValue,
+          text = message.text,
           groupMessageTarget = groupMessageTarget,
-          createdTime = message.createdTimeValue,
+          createdOn = message.createdTime,
         )
       }
     }

@@ -33,12 +33,12 @@ class ChatMediaContentMapper @Inject constructor() {
         message: ParsedMessage.MediaMessage.Local,
         chatText: ChatText,
     ) = ChatUiMediaMsgCommon(
-        shouldShowText = chatText.text.m().isNotBlank(),
-        showExpired = false,
-        expireAt = null,
-        setMediaData = "",
-        setMediaPriceString = "",
-        attachments = message.uploads.mapIndexed { index, attachment ->
+        isTextViewVisible = chatText.text.text.isNotBlank(),
+        isPurchaseTimeLeftLayoutVisible = false,
+        expiresOn = null,
+        originalPriceText = "",
+        setMediaPriceText = "",
+        mediaList = message.uploads.mapIndexed { index, attachment ->
             val attachmentId = "${message.localId}:$index"
             // Local previews are always square, because no size is read from the upload.
             val ratio = DimensionRatio.RATIO_1_1
@@ -47,27 +47,27 @@ class ChatMediaContentMapper @Inject constructor() {
             when (attachment) {
                 is MediaAttachmentLocal.Image -> {
                     ChatMediaContentUi.Local.Image(
-                        attachmentId = attachmentId,
+                        localId = attachmentId,
                         index = index,
-                        imageUrl = attachment.path,
+                        path = attachment.path,
                         ratio = ratio,
                     )
                 }
 
                 is MediaAttachmentLocal.Video -> {
                     ChatMediaContentUi.Local.Video(
-                        attachmentId = attachmentId,
+                        localId = attachmentId,
                         index = index,
-                        videoUrl = attachment.path,
+                        path = attachment.path,
                         ratio = ratio,
                     )
                 }
             }
         },
-        totalCount = message.uploads.size,
-        showSetMedia = false,
-        showPpv = false,
-        shouldShowBadges = !chatText.text.m().isNotBlank(),
+        mediaCount = message.uploads.size,
+        isSetMediaPriceLayoutVisible = false,
+        isActionButtonVisible = false,
+        isMediaOnlyVisible = !chatText.text.text.isNotBlank(),
         isMediaReady = false,
     )
 
@@ -83,7 +83,7 @@ class ChatMediaContentMapper @Inject constructor() {
         // This filtered list is also what decides between the single-attachment and
         // multi-attachment layout below.
         val allAttachments = message.attachments
-            .filter { it.isAvailable || it.isPurchasable }
+            .filter { it.isAvailable() || it.isPurchasable() }
         // Pay and PaySetMedia both give the formatted price, and Free gives an empty string. After
         // mapping, only the last 15 items are kept.
         val attachments = allAttachments
@@ -121,7 +121,7 @@ class ChatMediaContentMapper @Inject constructor() {
 
                 // A watermark is attached only when the attachment is already available and
                 // watermarking is Enabled. Purchasable-only items get null.
-                val watermark = if (attachment.isAvailable && watermarkLoadResult is WatermarkLoadResult.Enabled) {
+                val watermark = if (attachment.isAvailable() && watermarkLoadResult is WatermarkLoadResult.Enabled) {
                     watermarkLoadResult.watermark
                 } else {
                     null
@@ -131,31 +131,31 @@ class ChatMediaContentMapper @Inject constructor() {
                 when (attachment) {
                     is MediaAttachment.Image -> {
                         ChatMediaContentUi.Remote.Image(
-                            attachmentId = attachment.index,
-                            index = allAttachments.size,
-                            isAvailable = attachment.isAvailable,
-                            isPurchasable = attachment.isPurchasable,
-                            setPriceString = attachmentSetPriceString,
+                            index = attachment.index,
+                            total = allAttachments.size,
+                            isAvailable = attachment.isAvailable(),
+                            isPurchasable = attachment.isPurchasable(),
+                            priceText = attachmentSetPriceString,
                             ratio = ratio,
                             thumbnailUrl = thumbnailUrl,
                             thumbnailSize = thumbnailSize,
                             watermark = watermark,
-                            showWatermark = true,
+                            isMediaReady = true,
                         )
                     }
 
                     is MediaAttachment.Video -> {
                         ChatMediaContentUi.Remote.Video(
-                            attachmentId = attachment.index,
-                            index = allAttachments.size,
-                            isAvailable = attachment.isAvailable,
-                            isPurchasable = attachment.isPurchasable,
-                            setPriceString = attachmentSetPriceString,
+                            index = attachment.index,
+                            total = allAttachments.size,
+                            isAvailable = attachment.isAvailable(),
+                            isPurchasable = attachment.isPurchasable(),
+                            priceText = attachmentSetPriceString,
                             ratio = ratio,
                             thumbnailUrl = thumbnailUrl,
                             thumbnailSize = thumbnailSize,
                             watermark = watermark,
-                            showWatermark = attachment.status == MediaAttachmentUploadStatus.DONE,
+                            isMediaReady = attachment.status == MediaAttachmentUploadStatus.DONE,
                             duration = attachment.video.duration,
                         )
                     }
@@ -165,13 +165,13 @@ class ChatMediaContentMapper @Inject constructor() {
 
         // This starts true if any attachment in the whole message is purchasable, including ones
         // that were filtered out or trimmed. It is a var because it may be narrowed below.
-        var shouldShowPpv = message.attachments.any { it.isPurchasable }
+        var shouldShowPpv = message.attachments.any { it.isPurchasable() }
         // Only the count of this list is used, to tell one paid attachment from several.
         val purchasableAttachments = message.attachments
-            .filter { it.isPurchasable }
+            .filter { it.isPurchasable() }
 
         // Text shows when either the original text or a non-null translation is non-blank.
-        val shouldShowText = chatText.text.m().isNotBlank() || !chatText.translatedText.isNullOrBlank()
+        val shouldShowText = chatText.text.text.isNotBlank() || !chatText.translatedText.isNullOrBlank()
         // Expiry shows only when the message has an expiry time and something is purchasable.
         val showExpired = message.expiresOn != null && shouldShowPpv
         // Set-media needs isSetMedia to be true, where null data counts as false, plus a
@@ -194,16 +194,16 @@ class ChatMediaContentMapper @Inject constructor() {
         // isMediaReady is true only when every kept attachment reports ready. With no kept
         // attachments, all() yields true.
         return ChatUiMediaMsgCommon(
-            shouldShowText = shouldShowText,
-            showExpired = showExpired,
-            expireAt = message.expiresOn,
-            setMediaData = setMediaCollectionPriceString,
-            setMediaPriceString = setMediaPriceString,
-            attachments = attachments,
-            totalCount = message.attachments.size,
-            showSetMedia = showSetMedia,
-            showPpv = shouldShowPpv,
-            shouldShowBadges = shouldShowBadges,
+            isTextViewVisible = shouldShowText,
+            isPurchaseTimeLeftLayoutVisible = showExpired,
+            expiresOn = message.expiresOn,
+            originalPriceText = setMediaCollectionPriceString,
+            setMediaPriceText = setMediaPriceString,
+            mediaList = attachments,
+            mediaCount = message.attachments.size,
+            isSetMediaPriceLayoutVisible = showSetMedia,
+            isActionButtonVisible = shouldShowPpv,
+            isMediaOnlyVisible = shouldShowBadges,
             isMediaReady = attachments.all { it.isMediaReady },
         )
     }

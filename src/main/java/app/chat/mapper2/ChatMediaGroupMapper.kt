@@ -35,16 +35,16 @@ class ChatMediaGroupMapper @Inject constructor(
     ) = when (message) {
         is ParsedMessage.MediaMessage.Remote -> {
             ChatUi.MediaMsg.Group(
-                id = message.id,
-                info = chatInfo,
-                text = chatText,
-                content = chatUiMediaMsgCommonMapper.toRemoteMessage(
+                listUid = message.id,
+                chatInfo = chatInfo,
+                chatText = chatText,
+                mediaMsgCommon = chatUiMediaMsgCommonMapper.toRemoteMessage(
                     message = message,
                     chatText = chatText,
                     watermarkLoadResult = watermarkLoadResult,
                 ),
-                target = chatUiGroupMsgTargetMapper.toUiTarget(
-                    target = message.groupMessageTarget,
+                groupMsgTarget = chatUiGroupMsgTargetMapper.toUiTarget(
+                    groupMessageTarget = message.groupMessageTarget,
                     memberships = memberships,
                 ),
             )
@@ -54,15 +54,15 @@ class ChatMediaGroupMapper @Inject constructor(
             // Local messages have no watermark step, so watermarkLoadResult goes unused in this
             // branch.
             ChatUi.MediaMsg.Group(
-                id = message.id,
-                info = chatInfo,
-                text = chatText,
-                content = chatUiMediaMsgCommonMapper.toLocalMessage(
+                listUid = message.id,
+                chatInfo = chatInfo,
+                chatText = chatText,
+                mediaMsgCommon = chatUiMediaMsgCommonMapper.toLocalMessage(
                     message = message,
                     chatText = chatText,
                 ),
-                target = chatUiGroupMsgTargetMapper.toUiTarget(
-                    target = message.groupMessageTarget,
+                groupMsgTarget = chatUiGroupMsgTargetMapper.toUiTarget(
+                    groupMessageTarget = message.groupMessageTarget,
                     memberships = memberships,
                 ),
             )

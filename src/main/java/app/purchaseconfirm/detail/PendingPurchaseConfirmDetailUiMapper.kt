@@ -28,7 +28,7 @@ class PendingPurchaseConfirmDetailUiMapper @Inject constructor(@ApplicationConte
             id = item.id,
             paymentMadeAt = context.getString(
                     R.string.pending_purchase_confirm_detail_payment_date_text,
-                    DateUtils.getInstance().dateTimeFormatter.format(item.createdAt)
+                    DateUtils.getInstance().getDateTimeFormatter().format(item.createdAt)
             ),
             title = item.title,
             displayName = item.displayName ?: context.getString(R.string.text_unknown_user),

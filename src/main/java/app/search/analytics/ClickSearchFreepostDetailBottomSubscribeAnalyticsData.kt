@@ -16,7 +16,7 @@ data class ClickSearchFreepostDetailBottomSubscribeAnalyticsData(
         return ClickSearchFreepostDetailBottomSubscribeEvent(
             celebUid = post.post.authorUid,
             celebType = AnalyticsTracker.celebTypeOf(
-                isAdultCelebrity = post.isAdultCertificationNeededToAccess,
+                isAdult = post.isAdultCertificationNeededToAccess,
             )
         )
     }

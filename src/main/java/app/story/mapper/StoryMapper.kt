@@ -21,7 +21,7 @@ class StoryMapper @Inject constructor(
             isLiked = response.isLiked,
             likeCount = response.likeCount,
             viewCount = response.viewCount.total,
-            isNsfw = response.needToAllowSensualContents,
+            needToAllowSensualContents = response.needToAllowSensualContents,
             isViewed = isViewed,
             createdOn = response.createdOn,
         )

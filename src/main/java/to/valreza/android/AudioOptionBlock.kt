@@ -24,7 +24,7 @@ class AudioOptionBlock(
                 AudioOptionSelectDialogOptions.VOICE_RECORD -> {
                     val perm = arrayOf(android.Manifest.permission.RECORD_AUDIO)
                     // Voice recording needs only RECORD_AUDIO.
-                    activity.recordAudioPermissionLauncher.launch(perm)
+                    activity.recordAudioPermissionLauncher.launchPermissions(perm)
                 }
                 AudioOptionSelectDialogOptions.FILE_UPLOAD -> {
                     // From API 33 (TIRAMISU), audio files need READ_MEDIA_AUDIO; older versions
@@ -34,7 +34,7 @@ class AudioOptionBlock(
                     } else {
                         arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE)
                     }
-                    activity.sendAudioPermissionLauncher.launch(perm)
+                    activity.sendAudioPermissionLauncher.launchPermissions(perm)
                 }
                 else -> {}
             }

@@ -192,7 +192,7 @@ class ChatRoomNavigationAnimFragment : HiltInjectedFragment() {
                     // Reached only if the whole sequence finishes; it forwards the same target to
                     // the chat room.
                     findNavController().navigateSafe(
-                        ChatRoomNavigationAnimFragmentDirections.actionChatRoomNavigationAnimFragmentToChatRoomFragment(
+                        ChatRoomNavigationAnimFragmentDirections.actionChatRoomNavigationAnimFragmentToDmChatRoomScreen(
                             target
                         )
                     )
@@ -202,7 +202,7 @@ class ChatRoomNavigationAnimFragment : HiltInjectedFragment() {
                 // the current alphaAnim value.
                 ChatRoomNavigationAnimScreen(
                     navImageState,
-                    target.cid.isMisaTo,
+                    target.cid.isMisaTo(),
                     Modifier
                         .fillMaxWidth()
                         .alpha(alphaAnim.value)

@@ -40,12 +40,15 @@ import to.valreza.android.model.AppsFlyerConversionData
 import to.valreza.android.model.AppsFlyerOnAppOpenData
 import to.valreza.android.model.CurrentEvent
 import to.valreza.android.model.MainActivityReservedAction
+import to.valreza.android.model.WebViewNoticeDialogResult
 import to.valreza.android.ui.billing.chargeDialog.ChargeDialogFragment
 import to.valreza.android.ui.common.NoScreenshotWarningDialog
 import to.valreza.android.ui.common.PermissionRequestLauncher
 import to.valreza.android.ui.common.openAppStore
+import to.valreza.android.ui.dialog.AlertDialogResultType
 import to.valreza.android.ui.dialog.AppUpdateRecommendedDialog
 import to.valreza.android.ui.dialog.ConfirmDialogFragment
+import to.valreza.android.ui.dialog.ConfirmDialogResultType
 import to.valreza.android.ui.dialog.GetNotifiedDialog
 import to.valreza.android.ui.dialog.ImageEventDialog
 import to.valreza.android.ui.dialog.WebViewNoticeDialog
@@ -299,10 +302,11 @@ class MainActivity : MainActivityBase(), CoroutineScope {
         ExternalBrowserHelper.openExternalBrowser(this, uri)
     }
 
+    // A dialog closed without a result (awaitResult gives null) reports the dialog's close value.
     fun onShowNoScreenshotWarningRequested(scope: CoroutineScope) {
         val dialog = NoScreenshotWarningDialog()
         dialog.show(supportFragmentManager, NoScreenshotWarningDialog.TAG)
-        scope.launch { uiViewModel.onNoScreenshotWarningDialogDismissed(dialog.awaitResult()) }
+        scope.launch { uiViewModel.onNoScreenshotWarningDialogDismissed(dialog.awaitResult() ?: false) }
     }
 
     fun onShowEmailVerificationRequested(scope: CoroutineScope) {
@@ -314,7 +318,7 @@ class MainActivity : MainActivityBase(), CoroutineScope {
             negativeResId = R.string.email_verification_required_dialog_cancel_button,
         )
         dialog.show(supportFragmentManager, ConfirmDialogFragment.TAG)
-        scope.launch { uiViewModel.onEmailVerificationRequiredDialogDismissed(dialog.awaitResult()) }
+        scope.launch { uiViewModel.onEmailVerificationRequiredDialogDismissed(dialog.awaitResult() ?: ConfirmDialogResultType.CLOSE) }
     }
 
     fun onShowEventRequested(scope: CoroutineScope, event: CurrentEvent) {
@@ -322,12 +326,12 @@ class MainActivity : MainActivityBase(), CoroutineScope {
             is CurrentEvent.Event -> {
                 val dialog = ImageEventDialog.newInstance(event)
                 dialog.show(supportFragmentManager, ImageEventDialog.TAG)
-                scope.launch { uiViewModel.onEventDialogDismissed(event, dialog.awaitResult()) }
+                scope.launch { uiViewModel.onEventDialogDismissed(event, dialog.awaitResult() ?: AlertDialogResultType.CLOSE) }
             }
             is CurrentEvent.Notice -> {
                 val dialog = WebViewNoticeDialog.newInstance(event)
                 dialog.show(supportFragmentManager, WebViewNoticeDialog.TAG)
-                scope.launch { uiViewModel.onNoticeDialogDismissed(dialog.awaitResult()) }
+                scope.launch { uiViewModel.onNoticeDialogDismissed(dialog.awaitResult() ?: WebViewNoticeDialogResult.Close) }
             }
         }
     }
@@ -335,12 +339,12 @@ class MainActivity : MainActivityBase(), CoroutineScope {
     fun onShowGetNotifiedRequested(scope: CoroutineScope) {
         val dialog = GetNotifiedDialog()
         dialog.show(supportFragmentManager, GetNotifiedDialog.TAG)
-        scope.launch { uiViewModel.onGetNotifiedDialogDismissed(dialog.awaitResult()) }
+        scope.launch { uiViewModel.onGetNotifiedDialogDismissed(dialog.awaitResult() ?: AlertDialogResultType.CLOSE) }
     }
 
     fun onShowAppUpdateRecommendedRequested(scope: CoroutineScope) {
         val dialog = AppUpdateRecommendedDialog.showOnce(supportFragmentManager) ?: return
-        scope.launch { uiViewModel.onAppUpdatedRecommendedDialogDismissed(dialog.awaitResult()) }
+        scope.launch { uiViewModel.onAppUpdatedRecommendedDialogDismissed(dialog.awaitResult() ?: ConfirmDialogResultType.CLOSE) }
     }
 
     /**

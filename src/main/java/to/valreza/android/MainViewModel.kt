@@ -63,7 +63,7 @@ import to.valreza.android.utils.JsonUtils
 import to.valreza.android.utils.ValrezaTransformations
 import to.valreza.android.utils.ValrezaUrl
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.NotificationUtils
+import to.valreza.android.utils.isNotificationEnabled
 import to.valreza.android.utils.SingleLiveEvent
 import to.valreza.android.utils.joinLiveData
 import to.valreza.android.utils.valrezaLaunch
@@ -217,7 +217,7 @@ class MainViewModel @Inject constructor(
         // subscribes again on each auth change, so the state only gets screening info collected
         // after the latest change.
         valrezaRepository.authUserLiveData.asFlow()
-            .flatMapLatest { screeningRepository.screeningInfoData().asFlow() }
+            .flatMapLatest { screeningRepository.screeningInfoData.asFlow() }
             .onEach { screeningInfo ->
                 mutableUiStateFlow.update { state ->
                     state.copy(screeningInfo = screeningInfo)
@@ -327,12 +327,12 @@ class MainViewModel @Inject constructor(
             }
 
             events.notices.forEach { notice ->
-                if (eventRepository.checkEventVisible(eventId = notice.id)) {
+                if (eventRepository.checkEventVisible(key = notice.id)) {
                     return notice
                 }
             }
             events.events.forEach { event ->
-                if (eventRepository.checkEventVisible(eventId = event.id)) {
+                if (eventRepository.checkEventVisible(key = event.id)) {
                     return event
                 }
             }
@@ -566,7 +566,7 @@ class MainViewModel @Inject constructor(
                 }
 
                 // check event
-                val isScreened = screeningRepository.screeningInfoData().asFlow()
+                val isScreened = screeningRepository.screeningInfoData.asFlow()
                     .distinctUntilChanged().first()?.isScreened ?: true
                 // Null screening info counts as screened, which skips the event dialog. Only the
                 // first value from the flow is used.
@@ -588,7 +588,7 @@ class MainViewModel @Inject constructor(
                 // off in system settings; if they are already on, the check goes on to the update
                 // step.
                 if (isNotifiedDialogVisibility) {
-                    val isNotificationEnabled = NotificationUtils.isNotificationEnabled(app.applicationContext)
+                    val isNotificationEnabled = isNotificationEnabled(app.applicationContext)
                     if (!isNotificationEnabled) {
                         mutableUiEventFlow.value = MainUiEvent.ShowGetNotifiedDialog
                         return@withLock
@@ -615,18 +615,18 @@ class MainViewModel @Inject constructor(
     private suspend fun checkUpdateRecommended(): Boolean {
         // 숨김 기간이라면 노출하지 않는다.
         val isVisible = isAfterHidingTime("MainActivity.softUpdate.popupDialog.visibility")
-        return isVisible && !AppUpdateRepository.getInstance().isUpdateRecommended()
+        return isVisible && AppUpdateRepository.getInstance().isUpdateRecommended()
     }
 
     /**
      * Runs synchronously on the caller's thread, unlike the dialog chain.
      */
     fun checkAccountBlock() {
-        val state = blockedAccountRepository.getAccountBlockState()
+        val state = blockedAccountRepository.accountBlockState
         // Skips the event while the account status screen is already open, so that screen is not
         // launched twice.
-        if (state is AccountBlockStateDetailed.Blocked && !AccountStatusActivity.checkIsOpened()) {
-            mutableUiEventFlow.value = MainUiEvent.GoToAccountStatus(blockState = state)
+        if (state is AccountBlockStateDetailed.Blocked && !AccountStatusActivity.isResumed()) {
+            mutableUiEventFlow.value = MainUiEvent.GoToAccountStatus(block = state)
         }
     }
 

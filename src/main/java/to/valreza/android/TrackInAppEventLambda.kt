@@ -13,6 +13,6 @@ import to.valreza.android.utils.InAppEventTracker
 object TrackInAppEventLambda : Function1<InAppEventTracker.Companion, InAppEvent?> {
 
     override fun invoke(tracker: InAppEventTracker.Companion): InAppEvent? {
-        return tracker.eventBuilder.build(tracker.isRepositoryFlagEnabled)
+        return tracker.inAppEventBuilder.build(tracker.isRepositoryFlagEnabled)
     }
 }

@@ -158,7 +158,7 @@ abstract class ValrezaActivity : BaseActivity() {
 
         hasWalletLive.observe(this) {
 
-            setFlagSecure(it)
+            setFlagSecure(it ?: false)
         }
 
         // If the platform rejects a fixed orientation with IllegalStateException, the activity
@@ -193,9 +193,9 @@ abstract class ValrezaActivity : BaseActivity() {
             // Any one of the three checks returning true ends the process; a null device info or
             // build config counts as false.
             if (
-                it?.buildConfig?.isEmulator() == true ||
-                it?.buildConfig?.isDevEmulator() == true ||
-                it?.suspiciousFilesInfo?.isEmulator() == true
+                it?.buildConfig?.isEmulator == true ||
+                it?.buildConfig?.isDevEmulator == true ||
+                it?.suspiciousFilesInfo?.isEmulator == true
             ) {
                 exitProcess()
             }

@@ -42,7 +42,7 @@ class AccountStatusActivity : ValrezaActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        super.setIgnoreTouches(true)
+        super.ignoreTouches = true
 
         try {
             // A missing extra throws, so it goes through the same log, report and finish path as a

@@ -40,7 +40,7 @@ class SubscriberByPlanAdapter(
     }
 ) {
 
-    override fun onBindViewHolder10(holder: SubscriberByPlanPagedListViewHolder, position: Int) {
+    override fun bindItem(holder: SubscriberByPlanPagedListViewHolder, position: Int) {
         // A null item leaves the holder showing whatever it was bound to before.
         getItem(position)?.let {
             holder.bind(it)

@@ -27,7 +27,7 @@ class SubscriberByPlanPagedListViewHolder(
     /**
      * Created once per holder and reused for every bind.
      */
-    private val dateFormatter: DateTimeFormatter = DateUtils.getFullDateFormatter()
+    private val dateFormatter: DateTimeFormatter = DateUtils.getInstance().getFullDateFormatter()
 
     fun bind(item: SubscriberListItem) {
         val context = binding.root.context
@@ -110,7 +110,7 @@ class SubscriberByPlanPagedListViewHolder(
         binding.profileImage.setOnClickListener {
             context.startActivity(
                 IntentUtils.getInstance()
-                    .getProfileIntentForUser(context, item.isCeleb, item.uid)
+                    .getProfileIntentForUser(context, item.isCeleb(), item.uid)
             )
         }
     }

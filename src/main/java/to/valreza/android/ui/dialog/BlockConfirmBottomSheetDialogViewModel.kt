@@ -46,7 +46,7 @@ class BlockConfirmBottomSheetDialogViewModel(
     fun blockUser() {
         viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
-                blockRepository.blockUser(targetUid = targetUid)
+                blockRepository.blockUser(uid = targetUid)
                 mutableBlockSuccess.postValue(true)
             } catch (e: ValrezaApiErrorException) {
                 Log.e(TAG, "failed to blockUser, api", e)

@@ -10,15 +10,15 @@ package to.valreza.android.ui.fanRank
 
 import android.content.Context
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import app.databinding.ItemFanRankListMedalBinding
 import to.valreza.android.R
 import to.valreza.android.model.RankListItem
 import to.valreza.android.utils.IntentUtils
 import to.valreza.android.utils.ValrezaGlide
-import v2.ColorResources
 
-class FanRankListMedalViewHolder(
+internal class FanRankListMedalViewHolder(
     val lifecycleOwner: LifecycleOwner,
     private val binding: ItemFanRankListMedalBinding
 ) : FanRankListAdapter.ViewHolder(lifecycleOwner, binding.root) {
@@ -54,19 +54,19 @@ class FanRankListMedalViewHolder(
         when (item.rank) {
             1 -> {
                 binding.medal.setImageDrawable(context.getDrawable(R.drawable.ic_medal_1st))
-                binding.rank.setTextColor(ColorResources.getColor(context, R.color.white))
+                binding.rank.setTextColor(ContextCompat.getColor(context, R.color.white))
             }
             2 -> {
                 binding.medal.setImageDrawable(context.getDrawable(R.drawable.ic_medal_2nd))
-                binding.rank.setTextColor(ColorResources.getColor(context, R.color.white))
+                binding.rank.setTextColor(ContextCompat.getColor(context, R.color.white))
             }
             3 -> {
                 binding.medal.setImageDrawable(context.getDrawable(R.drawable.ic_medal_3rd))
-                binding.rank.setTextColor(ColorResources.getColor(context, R.color.white))
+                binding.rank.setTextColor(ContextCompat.getColor(context, R.color.white))
             }
             else -> {
                 binding.medal.setImageDrawable(null)
-                binding.rank.setTextColor(ColorResources.getColor(context, R.color.black))
+                binding.rank.setTextColor(ContextCompat.getColor(context, R.color.black))
             }
         }
         // A null rank shows as empty text rather than "null".

@@ -26,10 +26,10 @@ class FanRankListViewModel(
     private val repository: ValrezaRepository = ValrezaRepository.getInstance()
     private val rankRepo: RankRepository by lazy { RankRepository.getInstance() }
     val sensualContentsAllowed = repository.authUserLiveData.map {
-        it.sensualContentsAllowed
+        it?.sensualContentsAllowed
     }
 
-    val isOwner = repository.authUserLiveData.map { it.uid == targetUid }
+    val isOwner = repository.authUserLiveData.map { it?.uid == targetUid }
 
     /**
      * Built once when the view model is constructed, with its own SupervisorJob so that a failing

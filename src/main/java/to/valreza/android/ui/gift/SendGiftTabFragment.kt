@@ -65,10 +65,10 @@ class SendGiftTabFragment : Fragment() {
             vm,
             object : GiftEventListener {
                 override fun onGiftClick(gift: Gift) {
-                    vm.selectGift(gift)
+                    vm.onSelectGift(gift)
                     InAppEventTracker.trackEvent {
                         // Comparing with true makes any non-true result count as false.
-                        chatGiftSelectName(ValrezaRepository.getInstance().staticHolder.isEnabled() == true)
+                        chatGiftSelectName(ValrezaRepository.getInstance().staticHolder.flag == true)
                     }
                 }
             }

@@ -15,7 +15,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.c1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import to.valreza.android.api.ValrezaApiErrorException
@@ -114,13 +114,13 @@ class SendGiftViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     private suspend fun getGifts() {
-        val gifts = getGiftRepo().getGiftSelling()
+        val gifts = getGiftRepo().getGiftSelling() ?: return
         val giftMap = buildCategoryMap(gifts.categories, gifts.gifts)
         giftsMutable.postValue(giftMap)
     }
 
     fun initialize() {
-        viewModelScope.valrezaLaunch(c1_2.c()) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 isLoadingMutable.postValue(true)
                 // The wallet is synced first, so if that fails the gift list is not fetched. API
@@ -149,7 +149,7 @@ class SendGiftViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun onSelectGift(gift: Gift) {
-        viewModelScope.valrezaLaunch(c1_2.c()) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             mutex.withLock {
                 val prevGift = _selectedGift.value
                 // Choosing a different gift, or any gift when none is selected, starts again at
@@ -164,7 +164,7 @@ class SendGiftViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun onUpdateAmount(isAdded: Boolean) {
-        viewModelScope.valrezaLaunch(c1_2.c()) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             mutex.withLock {
                 val prevGift = _selectedGift.value
                 if (prevGift != null) {

@@ -31,6 +31,6 @@ class ReceivedBirthdayGiftDialogViewModel @Inject constructor(
      * the view model is cleared.
      */
     val pagingData: Flow<PagingData<ReceivedBirthdayGiftItem>> = birthdayGiftRepo.pagedReceivedGifts()
-        .flow
+        .pagingDataFlow
         .cachedIn(viewModelScope)
 }

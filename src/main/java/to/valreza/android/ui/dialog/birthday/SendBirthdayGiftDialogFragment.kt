@@ -143,7 +143,7 @@ class SendBirthdayGiftDialogFragment : ValrezaBottomSheetDialogFragment<SendBirt
             val purchaseRepository = PurchaseRepository.getInstance()
             // A true result resends the gift to the same target. A false result leaves the sheet
             // open with nothing sent.
-            val withPurchase = purchaseRepository.onNotEnoughHearts(requireActivity(), showAlert = true)
+            val withPurchase = purchaseRepository.onNotEnoughHearts(requireActivity(), skipConfirmDialog = false)
 
             if (withPurchase) {
                 viewModel.sendGift(targetUid)

@@ -68,7 +68,7 @@ class SendBirthdayGiftDialogViewModel(app: Application) : AndroidViewModel(app) 
     }
 
     private suspend fun fetchBirthdayGiftList() {
-        val birthdayGiftList = this.giftRepo.fetchGifts(isBirthday = true)
+        val birthdayGiftList = this.giftRepo.getGiftList(isBirthdayGift = true)
         this.mutableUiState.update {
             it.copy(
                 giftList = birthdayGiftList
@@ -156,12 +156,12 @@ class SendBirthdayGiftDialogViewModel(app: Application) : AndroidViewModel(app) 
 
             val selectedGift = SelectedGift(
                 gift = gift,
-                count = state.currentSelectedItemCount,
+                amount = state.currentSelectedItemCount,
             )
 
             // The server can still refuse for lack of hearts. That case arrives as
             // FailedNotEnoughHeart and raises the same event as the local check above.
-            val result = this@SendBirthdayGiftDialogViewModel.birthdayGiftRepo.sendGift(
+            val result = this@SendBirthdayGiftDialogViewModel.birthdayGiftRepo.sendBirthdayGift(
                 targetUid = targetUid,
                 selectedGift = selectedGift,
                 origin = SendGiftRequestOrigin.BirthdayGift()

@@ -56,8 +56,8 @@ sealed class ChatMediaContentUi {
                 // Transcoding maps its fraction straight onto the first half; uploading adds 1 so
                 // it lands on the second half. For example, 30 of 100 bytes gives (0.3 + 1) × 0.5
                 // × 100 = 65, and a transcoding fraction of 0.4 gives 20.
-                when (it.state) {
-                    UploadStatusState.TRANSCODING -> it.transcodingProgress
+                when (it.status) {
+                    UploadStatusState.TRANSCODING -> it.progress
                     UploadStatusState.UPLOADING -> (if (it.totalBytes > 0L) {
                         it.uploadedBytes.toFloat() / it.totalBytes
                     } else {

@@ -19,7 +19,7 @@ import to.valreza.android.model.MembershipPlan
 import to.valreza.android.model.MembershipPlanCurrency
 import to.valreza.android.model.MembershipPlanDesignMode
 import to.valreza.android.model.MembershipPlanPriceLimit
-import to.valreza.android.utils.formatNumberPlain
+import to.valreza.android.utils.NumberFormatUtils.formatNumberPlain
 
 data class MembershipPlanDesignUiState(
     val userName: String? = null,
@@ -224,7 +224,7 @@ data class MembershipPlanDesignUiState(
         // and its isEnabledBefore() returns false.
         return if (mode is MembershipPlanDesignMode.Edit) {
             val membershipPlan = membershipPlans?.firstOrNull { it.id == mode.id }
-            if (membershipPlan != null && !membershipPlan.isEnabledBefore()) {
+            if (membershipPlan != null && !membershipPlan.isEnabledBefore) {
                 TextAreaState.ENABLED
             } else {
                 TextAreaState.DISABLED

@@ -151,7 +151,7 @@ data class ProfileFanUiState internal constructor(
     val renewedOn = fanLayerData?.subscriptionInfo?.subscription?.renewedOn ?: return null
     return context.getString(
       R.string.profile_fan_membership_chip_next_subscription,
-      DateUtils.getInstance().monthDayFormatter.format(renewedOn)
+      DateUtils.getInstance().getMonthDayFormatter().format(renewedOn)
     )
   }
 

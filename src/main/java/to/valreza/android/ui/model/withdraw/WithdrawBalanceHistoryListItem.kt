@@ -11,7 +11,7 @@ import android.content.Context
 import to.valreza.android.R
 import to.valreza.android.utils.DateUtils
 import to.valreza.android.utils.formatAmount
-import to.valreza.android.utils.formatInt
+import to.valreza.android.utils.NumberFormatUtils.formatInt
 
 import kotlin.math.abs
 
@@ -35,7 +35,7 @@ data class WithdrawBalanceHistoryListItem(private val item: BalanceHistoryItem) 
      * Formatted once with the shared DateUtils formatter, so the text does not change after
      * construction.
      */
-    val createdAtText: String = DateUtils.getInstance().dateTimeFormatter.format(item.createdAt)
+    val createdAtText: String = DateUtils.getInstance().getDateTimeFormatter().format(item.createdAt)
     val isAmountTextVisible = item.amount is BalanceHistoryAmount.Usd
     val isGoldAmountTextVisible = item.amount is BalanceHistoryAmount.Gold
 

@@ -47,10 +47,10 @@ data class PostListUiStateLegacy(
      */
     val enterBrinoVikMixpanelEvent = if (me != null && targetProfile != null && rouletteConfig != null) {
         EnterBrinoVikEvent(
-            userId = target.uid,
-            isCelebViewer = AnalyticsTracker.formatFlag(me.isCeleb()),
-            isSexualCelebView = AnalyticsTracker.formatNullableFlag(targetProfile.isSexualCeleb()),
-            isRoulette = rouletteConfig is RouletteConfig.Valid && rouletteConfig.banner != null
+            celebUid = target.uid,
+            userType = AnalyticsTracker.formatFlag(me.isCeleb),
+            celebType = AnalyticsTracker.formatNullableFlag(targetProfile.isSexualCeleb),
+            hasRouletteBanner = rouletteConfig is RouletteConfig.Valid && rouletteConfig.banner != null
         )
     } else null
 
@@ -76,7 +76,7 @@ data class PostListUiStateLegacy(
         it == WallEventType.TYPE_BIRTHDAY_MY || it == WallEventType.TYPE_BIRTHDAY_OTHER
     } ?: false
 
-    fun getIsAiLabelVisible() = targetProfile?.isAiLabelVisible() == true
+    fun getIsAiLabelVisible() = targetProfile?.isAiLabelVisible == true
 
     fun getTargetDisplayName(context: Context) = targetProfile?.getSafeName(context)
     val targetUsername get() = targetProfile?.username

@@ -106,7 +106,7 @@ data class MembershipPlanDetailUiState(
      * Null when the owner profile or its locale is missing, which makes isTranslatable false.
      */
     val ownerLanguage = membershipPlanOwnerProfile?.locale?.let { LocaleUtil.parseLocale(it) }?.languageCode
-    val userLanguage = LocaleUtil.getDefaultLocaleInfo().languageCode
+    val userLanguage = LocaleUtil.defaultLocaleInfo.languageCode
     /**
      * With owner language ja and device language en this is true; the button then hides once the
      * state becomes Translated.

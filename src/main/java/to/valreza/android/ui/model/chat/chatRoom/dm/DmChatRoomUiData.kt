@@ -121,7 +121,7 @@ data class DmChatRoomUiData(
             // counts only whole days, so a start 3.5 days ago gives 3 + 1 = 4, and a start earlier
             // today gives 1. Because Instant.now() is read here, two calls on the same instance
             // can return different text.
-            if (isSubscriptionExpired) null
+            if (isSubscriptionExpired()) null
             else subscribedFrom?.until(Instant.now(), ChronoUnit.DAYS)?.plus(1L)
         }
         val isToolbarSubscriptionPeriodVisible = subscription != null

@@ -24,9 +24,9 @@ fun ChatAudioContentUi.loadThumbnail(imageView: ImageView) {
                 // Size is null without a watermark; otherwise it is 90% of the default padding.
                 val size = this.watermark?.let { WatermarkSize(ValrezaGlide.defaultPaddingPx(context) * 0.9f) }
 
-                ValrezaGlide.loadImage(
+                ValrezaGlide.loadWatermarkedImage(
                     url = url,
-                    view = imageView,
+                    imageView = imageView,
                     watermark = watermark,
                     watermarkSize = size
                 )
