@@ -282,7 +282,7 @@ abstract class RepositoryBindingModule {
       ExtendPurchaseConfirmPeriodRepository
 
   @dagger.Binds
-  abstract fun bindCurrencyRepository(currencyRepositoryImpl: CurrencyRepositoryImpl): aw.CurrencyRepository
+  abstract fun bindCurrencyRepository(currencyRepositoryImpl: CurrencyRepositoryImpl): repository.CurrencyRepository
 
   @dagger.Binds
   abstract fun bindProhibitedWordsRepository(repoImpl: ProhibitedWordsRepositoryImpl):
@@ -358,7 +358,7 @@ abstract class RepositoryBindingModule {
    * history implementation is what serves that interface.
    */
   @dagger.Binds
-  abstract fun bindBalanceHistoryRepository(balanceHistoryRepositoryImpl:
+  internal abstract fun bindBalanceHistoryRepository(balanceHistoryRepositoryImpl:
       BalanceHistoryRepositoryImpl): WithdrawGoldHistoryRepository
 
   @dagger.Binds

@@ -60,7 +60,7 @@ class EmailLoginViewModel(
 	}
 	fun dismissAlert() {
 		uiStateFlow.update {
-			it.copy(error = null)
+			it.copy(alertMessage = null)
 		}
 	}
 	fun togglePasswordVisibility() {
@@ -115,7 +115,7 @@ class EmailLoginViewModel(
 					it.copy(result = Unit)
 				}
 			} catch (exception: CancellationException) {
-				Log.warning(TAG, "logInByEmail cancelled", exception)
+				Log.warn(TAG, "logInByEmail cancelled", exception)
 			} catch (exception: ValrezaApiErrorException) {
 				Log.e(TAG, "logInByEmail failed, api", exception)
 				// A missing error name shows a generic alert, and either verification name raises
@@ -123,7 +123,7 @@ class EmailLoginViewModel(
 				// message and the API description, or empty text, under the password.
 				when (exception.apiError?.name) {
 					null -> uiStateFlow.update {
-						it.copy(error = SimpleUiStateAlert(null))
+						it.copy(alertMessage = SimpleUiStateAlert(null))
 					}
 					// User Login Exceptions
 					AuthApiExceptionName.EMAIL_VERIFICATION_REQUIRED.id,
@@ -141,7 +141,7 @@ class EmailLoginViewModel(
 				Log.e(TAG, "logInByEmail failed", exception)
 				ValrezaSentry.capture(exception)
 				uiStateFlow.update {
-					it.copy(error = SimpleUiStateAlert(null))
+					it.copy(alertMessage = SimpleUiStateAlert(null))
 				}
 			} finally {
 				// Runs after success and after every caught failure, so any request that reached

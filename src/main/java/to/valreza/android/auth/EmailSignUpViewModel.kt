@@ -104,7 +104,7 @@ class EmailSignUpViewModel(private val app: Application) : AndroidViewModel(app)
                     email = email
                 )
                 val result = repository.sendEmailVerificationCode(
-                    request = sendSortCodeRequest
+                    sendVerifyCodeRequest = sendSortCodeRequest
                 )
 
                 when (result) {

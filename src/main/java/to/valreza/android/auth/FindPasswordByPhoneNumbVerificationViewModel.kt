@@ -49,12 +49,12 @@ class FindPasswordByPhoneNumbVerificationViewModel(app: Application) : AndroidVi
         setLoading()
         viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
-                // Called with forLogin = false because this is the recovery flow; the trailing
-                // positional true is passed through unchanged.
+                // Called with isSignUp = false because this is the recovery flow; the trailing
+                // positional true is toUserOnly.
                 repository.requestVerificationCode(
                     phoneNumb = phoneNumb,
-                    countryCode = regionCode,
-                    forLogin = false,
+                    regionCode = regionCode,
+                    isSignUp = false,
                     true,
                 )
 
@@ -156,7 +156,7 @@ class FindPasswordByPhoneNumbVerificationViewModel(app: Application) : AndroidVi
             try {
                 // The token returned by the code check is fed straight into the reset request, so
                 // both calls succeed or the whole step fails.
-                val resp = repository.verifyPhoneCode(
+                val resp = repository.verifyVerificationCode(
                     phoneNumb,
                     regionCode,
                     verificationCode

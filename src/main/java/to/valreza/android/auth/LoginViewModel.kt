@@ -113,7 +113,7 @@ internal class LoginViewModel(app: Application) : AndroidViewModel(app) {
     val uiState: StateFlow<LoginUiState> = uiStateMutable.asStateFlow()
 
     fun clearAlert() {
-        uiStateMutable.update { state -> state.copy(alert = null) }
+        uiStateMutable.update { state -> state.copy(alertMessage = null) }
     }
 
     fun setLoading(isLoading: Boolean) {
@@ -125,7 +125,7 @@ internal class LoginViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun setCode(code: String) {
-        uiStateMutable.update { state -> state.copy(code = code) }
+        uiStateMutable.update { state -> state.copy(telNetworkRegionCode = code) }
     }
 
     /**
@@ -234,7 +234,7 @@ internal class LoginViewModel(app: Application) : AndroidViewModel(app) {
                     else -> {
                         // The server's desc is shown, and it is null when apiError is null.
                         uiStateMutable.update { state ->
-                            state.copy(alert = SimpleUiStateAlert(e.apiError?.desc))
+                            state.copy(alertMessage = SimpleUiStateAlert(e.apiError?.desc))
                         }
                     }
                 }
@@ -244,7 +244,7 @@ internal class LoginViewModel(app: Application) : AndroidViewModel(app) {
                 setLoading(false)
                 uiStateMutable.update { state ->
                     state.copy(
-                        alert = SimpleUiStateAlert()
+                        alertMessage = SimpleUiStateAlert()
                     )
                 }
                 ValrezaSentry.capture(e)

@@ -51,7 +51,7 @@ class SignUpDataFormFragment : Fragment() {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                SignUpDataFormViewModel(navArgs.payloadValue) as T
+                SignUpDataFormViewModel(navArgs.payload) as T
         }
     }
 
@@ -65,7 +65,7 @@ class SignUpDataFormFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        signUpRequest = navArgs.payloadValue
+        signUpRequest = navArgs.payload
     }
 
     private var _binding: SignUpDataFormBinding? = null
@@ -108,13 +108,13 @@ class SignUpDataFormFragment : Fragment() {
         binding.maleButton.setOnClickListener { viewModel.setGender(SignUpDataFormGender.MALE) }
 
         binding.showDetailService.setOnClickListener {
-            ExternalBrowserHelper.openExternalBrowserUrl(requireContext(), ValrezaUrl.instance.getTermsUrl())
+            ExternalBrowserHelper.openExternalBrowserUrl(requireContext(), ValrezaUrl.getInstance().termsUrl)
         }
         binding.showDetailPrivacy.setOnClickListener {
-            ExternalBrowserHelper.openExternalBrowserUrl(requireContext(), ValrezaUrl.instance.getPrivacyUrl())
+            ExternalBrowserHelper.openExternalBrowserUrl(requireContext(), ValrezaUrl.getInstance().privacyUrl)
         }
         binding.showDetailMarketing.setOnClickListener {
-            ExternalBrowserHelper.openExternalBrowserUrl(requireContext(), ValrezaUrl.instance.getMarketingUrl())
+            ExternalBrowserHelper.openExternalBrowserUrl(requireContext(), ValrezaUrl.getInstance().marketingUrl)
         }
 
         // Every edit pushes the whole current text to the view model; null text is skipped.
@@ -150,7 +150,7 @@ class SignUpDataFormFragment : Fragment() {
     }
 
     private fun navigateToNextStep() {
-        val action = SignUpDataFormFragmentDirections.nextStep()
+        val action = SignUpDataFormFragmentDirections.actionToAfterSignUpCelebRecommendScreen()
         findNavController().navigateSafe(action)
     }
 
@@ -161,8 +161,8 @@ class SignUpDataFormFragment : Fragment() {
             // the parent fragment manager under a tag built from this fragment's tag.
             val afterSubmitDialog = ConfirmBottomSheetDialogFragment.create(
                 getString(R.string.sign_up_by_email_go_back_dialog_title),
-                positiveButtonText = getString(R.string.sign_up_by_email_go_back_dialog_positive),
-                negativeButtonText = getString(R.string.sign_up_by_email_go_back_dialog_negative)
+                positive = getString(R.string.sign_up_by_email_go_back_dialog_positive),
+                negative = getString(R.string.sign_up_by_email_go_back_dialog_negative)
             ).also { dialog ->
                 dialog.show(parentFragmentManager, "${this.getTag()}.goBackToLoginMain")
             }
@@ -209,8 +209,8 @@ class SignUpDataFormFragment : Fragment() {
         // 성인인증 확인 BottomSheet 띄우기
         val adultCertDialog = ConfirmBottomSheetDialogFragment.create(
             title = getString(R.string.adult_cert_abroad_title),
-            desc = getString(R.string.adult_cert_abroad_desc),
-            negativeButtonText = getString(R.string.adult_cert_abroad_no_button)
+            body = getString(R.string.adult_cert_abroad_desc),
+            negative = getString(R.string.adult_cert_abroad_no_button)
         ).also { dialog ->
             dialog.show(parentFragmentManager, "adultCertFromSignUpDataForm")
         }

@@ -29,7 +29,7 @@ class DeepLinkActivity : ValrezaActivity() {
             return
         }
 
-        val authUser = valrezaRepo.staticHolder.value
+        val authUser = valrezaRepo.staticHolder.authUser
 
         if (authUser?.uid == null) {
             startActivity(IntentUtils.getInstance().getAuthIntent(this, intent))

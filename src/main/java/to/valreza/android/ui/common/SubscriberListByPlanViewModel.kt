@@ -38,7 +38,7 @@ internal class SubscriberListByPlanViewModel(
     private val valrezaRepository = ValrezaRepository.getInstance()
     private val subscriptionRepository: SubscriptionRepository = valrezaRepository.subscriptionRepository
 
-    private val listing = subscriptionRepository.getSubscriberListing(planId, SupervisorJob())
+    private val listing = subscriptionRepository.getSubscriberListingByPlan(planId, SupervisorJob())
     /**
      * Holds the listing as a fixed initial value and nothing posts a new one, so the switchMaps
      * below always follow this same listing.
@@ -91,7 +91,7 @@ internal class SubscriberListByPlanViewModel(
                 Log.e(getTag(), "failed to refresh, api", err)
             } catch (err: Exception) {
                 Log.e(getTag(), "failed to refresh", err)
-                ValrezaSentry.captureException(err)
+                ValrezaSentry.capture(err)
             } finally {
                 // Runs on success and on failure, so the loading flag and the guard are always
                 // reset.

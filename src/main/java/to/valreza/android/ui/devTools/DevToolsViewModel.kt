@@ -109,7 +109,7 @@ class DevToolsViewModel(app: Application) : AndroidViewModel(app) {
      */
     private fun loadStageConfig() {
         // 이전에 저장된 설정만 로드 (default로 덮어쓰지 않음)
-        repository.getBetaStageConfig()?.let { config ->
+        repository.betaStageConfig?.let { config ->
             val apiOption = when (config.apiStageConfig) {
                 is StageConfig.Default -> DevToolsBetaStageOption.DEFAULT
                 is StageConfig.Preview -> DevToolsBetaStageOption.PREVIEW
