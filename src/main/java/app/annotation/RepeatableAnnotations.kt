@@ -13,40 +13,40 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 object RepeatableAnnotations {
   /**
-   * The six JvmAnnotationNames entries are each mapped through ClassId.m into a mutable set, so any equal results
+   * The six JvmAnnotationNames entries are each mapped through ClassId.topLevel into a mutable set, so any equal results
    * collapse into one element.
    */
   val repeatableAnnotations: Set<ClassId> =
       listOf(
-              JvmAnnotationNames.a,
-              JvmAnnotationNames.k,
-              JvmAnnotationNames.l,
-              JvmAnnotationNames.d,
-              JvmAnnotationNames.f,
-              JvmAnnotationNames.i,
+              JvmAnnotationNames.METADATA_FQ_NAME,
+              JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION,
+              JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION,
+              JvmAnnotationNames.TARGET_ANNOTATION,
+              JvmAnnotationNames.RETENTION_ANNOTATION,
+              JvmAnnotationNames.DOCUMENTED_ANNOTATION,
           )
-          .mapTo(mutableSetOf()) { ClassId.m(it) }
+          .mapTo(mutableSetOf()) { ClassId.topLevel(it) }
 
-  val repeatableAnnotation: ClassId = ClassId.m(JvmAnnotationNames.j)
+  val repeatableAnnotation: ClassId = ClassId.topLevel(JvmAnnotationNames.REPEATABLE_ANNOTATION)
 
   fun hasRepeatableAnnotation(klass: KotlinJvmBinaryClass): Boolean {
     // A new visitor on every call keeps a match on one class from carrying over to the next.
     val annotationVisitor = RepeatableAnnotationVisitor()
-    klass.g(annotationVisitor, null)
+    klass.loadClassAnnotations(annotationVisitor, null)
     return annotationVisitor.found
   }
 
-  // Records whether any class annotation has the class id given by JvmAbi.a
-  private class RepeatableAnnotationVisitor : KotlinJvmBinaryClass.c_2 {
+  // Records whether any class annotation has the class id given by JvmAbi.REPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION
+  private class RepeatableAnnotationVisitor : KotlinJvmBinaryClass.AnnotationVisitor {
     /**
      * Starts false and is only ever set to true, so once a matching id is seen it stays true.
      */
     var found: Boolean = false
 
-    override fun a() {}
+    override fun visitEnd() {}
 
-    override fun c(classId: ClassId, source: SourceElement): KotlinJvmBinaryClass.a_2? {
-      if (classId == JvmAbi.a.a()) {
+    override fun visitAnnotation(classId: ClassId, source: SourceElement): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
+      if (classId == JvmAbi.REPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION) {
         found = true
       }
       return null

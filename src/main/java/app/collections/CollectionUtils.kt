@@ -23,4 +23,4 @@ inline fun <T> Collection<T>?.union(collection: Collection<T>): Collection<T>? {
 }
 
 inline fun nonEmptyScopes(scopes: Iterable<MemberScope?>): SmartList<MemberScope> =
-    scopes.filterTo(SmartList(), { it != null && it !== MemberScope.Empty })
+    scopes.filterTo(SmartList(), { it != null && it !== MemberScope.Empty.INSTANCE })

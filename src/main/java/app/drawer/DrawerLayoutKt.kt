@@ -8,18 +8,18 @@ import android.view.Gravity
 import androidx.drawerlayout.widget.DrawerLayout
 
 fun DrawerLayout.openIfClosed() {
-    if (getIsOpen().not()) K(Gravity.START)
+    if (getIsOpen().not()) openDrawer(Gravity.START)
 }
 
 fun DrawerLayout.closeIfOpen() {
-    if (getIsOpen()) d(Gravity.START)
+    if (getIsOpen()) closeDrawer(Gravity.START)
 }
 
 fun DrawerLayout.toggle() {
     if (getIsOpen()) closeIfOpen() else openIfClosed()
 }
 
-fun DrawerLayout.getIsOpen(): Boolean = C(Gravity.START)
+fun DrawerLayout.getIsOpen(): Boolean = isDrawerOpen(Gravity.START)
 
 fun DrawerLayout.setLocked(lock: Boolean) {
     setDrawerLockMode(

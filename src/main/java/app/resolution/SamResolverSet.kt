@@ -13,5 +13,5 @@ class SamResolverSet(storageManager: StorageManager, val samWithReceiverResolver
      * The cache comes from storageManager during construction, and the manager itself is not kept
      * as a field.
      */
-    val resolverCache: CacheWithNullableValues<ClassDescriptor, SimpleType> = storageManager.h()
+    val resolverCache: CacheWithNullableValues<ClassDescriptor, SimpleType> = storageManager.createCacheWithNullableValues()
 }

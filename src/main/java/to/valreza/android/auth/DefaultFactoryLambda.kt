@@ -20,7 +20,7 @@ class DefaultFactoryLambda(
             as? HasDefaultViewModelProviderFactory
 
         // Use the owner's default factory if it has one, otherwise the fragment's.
-        return owner?.getDefaultViewModelProviderFactory()
+        return owner?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
     }
 }

@@ -162,7 +162,7 @@ class NotificationHandleActivity : ValrezaBaseActivity() {
                     MatchedUriCode.URI_CODE_DM_CHAT_ROOM_AI_TWIN -> {
                         // checkNotNull throws IllegalStateException when no user is signed in. It
                         // is still an Exception, so the fallback applies.
-                        val myUid = checkNotNull(valrezaRepo.getCurrentUid()) { "invalid myUid" }
+                        val myUid = checkNotNull(valrezaRepo.currentUid) { "invalid myUid" }
                         requireNotNull(fromUid) { "invalid fromUid" }
                         stackWithMainActivity(
                             intentUtils.getChatRoomIntent(
@@ -194,7 +194,7 @@ class NotificationHandleActivity : ValrezaBaseActivity() {
                         // sends the user home.
                         withContext(Dispatchers.IO) {
                             profileRepo.getProfileSuspend(fromUid)
-                        }?.takeIf { it.isCeleb() }?.let {
+                        }?.takeIf { it.isCeleb }?.let {
                             stackWithMainActivity(
                                 intentUtils.getProfileIntent(this, fromUid),
                                 this,
@@ -217,7 +217,7 @@ class NotificationHandleActivity : ValrezaBaseActivity() {
                         stackWithMainActivity(
                             intentUtils.getPaymentManagementIntent(this),
                             this,
-                            valrezaRepo.getStaticHolder().value?.let {
+                            valrezaRepo.staticHolder.flag?.let {
                                 if (it) MainTab.MYPAGE_CELEB else MainTab.MYPAGE_FAN
                             },
                         )
@@ -236,7 +236,7 @@ class NotificationHandleActivity : ValrezaBaseActivity() {
                         stackWithMainActivity(
                             ZendeskHelper.getInstance().getRequestIntent(this, ticketId),
                             this,
-                            valrezaRepo.getStaticHolder().value?.let {
+                            valrezaRepo.staticHolder.flag?.let {
                                 if (it) MainTab.MYPAGE_CELEB else MainTab.MYPAGE_FAN
                             },
                         )
@@ -258,7 +258,7 @@ class NotificationHandleActivity : ValrezaBaseActivity() {
                 )
                 ValrezaSentry.capture(e)
                 null
-            } ?: arrayOf(intentUtils.getHomeIntent(this))
+            } ?: arrayOf(intentUtils.getMainIntent(this))
         }
     }
 
@@ -284,7 +284,7 @@ class NotificationHandleActivity : ValrezaBaseActivity() {
             try {
                 // Waits for the first uid emission. A null uid or a missing "uuid" entry throws
                 // NullPointerException, which the generic catch below logs and reports.
-                val uid = valrezaRepo.getUidFlow().first()!!
+                val uid = valrezaRepo.uidFlow.first()!!
                 api.openAppPush(
                     target.data["uuid"]!!,
                     OpenAppPushRequest(
