@@ -25,6 +25,7 @@ import to.valreza.android.db.InsertMode
 import to.valreza.android.db.model.ChatLocalContent
 import to.valreza.android.db.model.ChatOnlineContent
 import to.valreza.android.model.ChatMessage
+import chat.message.Message2
 import to.valreza.android.repo.chat.MessageRepositoryImpl
 import to.valreza.android.repo.chat.fromEntity
 import to.valreza.android.utils.Log
@@ -146,6 +147,13 @@ class MessageRepository private constructor(
      * Moves the room's last-seen mark to this message.
      */
     suspend fun saveLastSeenMessage(message: ChatMessage) = withContext(Dispatchers.IO) {
+        val dao = valrezaRepository.db.chatMessageDao()
+        dao.resetLastSeenFlagByCid(message.cid)
+        dao.setLastSeenFlagByMessageId(message.id)
+    }
+
+    // The same move for a message read from the chat room's Message2 store.
+    suspend fun saveLastSeenMessage(message: Message2) = withContext(Dispatchers.IO) {
         val dao = valrezaRepository.db.chatMessageDao()
         dao.resetLastSeenFlagByCid(message.cid)
         dao.setLastSeenFlagByMessageId(message.id)

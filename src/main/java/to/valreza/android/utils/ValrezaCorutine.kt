@@ -65,6 +65,8 @@ fun <T> Flow<T>.valrezaLaunchIn(scope: CoroutineScope) = scope.valrezaLaunchWith
   this@valrezaLaunchIn.collect()
 }
 
+fun <T> valrezaLaunchIn(flow: Flow<T>, scope: CoroutineScope) = flow.valrezaLaunchIn(scope)
+
 /**
  * Adds the handler to the given context; the 5000 ms default is the timeout passed to liveData.
  */

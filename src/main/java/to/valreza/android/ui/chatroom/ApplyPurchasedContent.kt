@@ -18,7 +18,7 @@ suspend fun applyPurchasedContent(api : MediaAlbumDataSource.CachedApi, content:
         api.getCachedItems().forEachIndexed { n, item ->
             if (MediaAlbumDataSource.isSameMsgId(item.msgId, content.id)) {
                 Log.d("CachedAlbumApi", "onPurchased update item (${item.msgId}, ${item.idx}")
-                val attachments = content.attachments()
+                val attachments = content.attachments
                 // Rebuild the cached item from the updated attachment, if any
                 val updated = if (attachments != null) {
                     val size = attachments.size
@@ -28,7 +28,7 @@ suspend fun applyPurchasedContent(api : MediaAlbumDataSource.CachedApi, content:
                     ChatMediaItemJson(
                         attachment.cid, attachment.msgId, attachment.idx,
                         size, attachment.type,
-                        attachment.mediaType, attachment.status, content.message().fromCid,
+                        attachment.mediaType, attachment.status, content.message.fromCid,
                         attachment.expiresOn, attachment.price, attachment.paid,
                         attachment.data, attachment.fromUid, attachment.createdOn
                     )

@@ -21,7 +21,7 @@ interface ChatMediaHelper {
     // Parsing the item's data as MediaSetData can fail; any exception becomes null, which gives an
     // empty label instead of an error.
     val mediaSetData = try {
-      JsonUtils.fromJson(chatMediaItem.data.toJsonString(), MediaSetData::class.java)
+      JsonUtils.fromJson(chatMediaItem.data.rawData, MediaSetData::class.java)
     } catch (ignore: Exception) {
       null
     }

@@ -18,7 +18,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
-import chat.ChatMessage
+import chat.message.Message2
 import app.di.factory.DefaultDispatcher
 import app.di.factory.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import sendresult.SendMessageResultEventRepository
+import event.SendMessageResultEventRepository
 import to.valreza.android.R
 import to.valreza.android.ably.AblyChatRoomChannel
 import to.valreza.android.api.model.Emoticon
@@ -87,15 +87,16 @@ import to.valreza.android.ui.videoCalling.tickerFlow
 import to.valreza.android.utils.RecentMessagesPerformanceReport
 import to.valreza.android.utils.SnackBarData
 import to.valreza.android.utils.Toaster
-import to.valreza.android.utils.launchCatching
-import to.valreza.android.utils.launchInScope
-import to.valreza.android.utils.launchOn
-import to.valreza.android.utils.logException
-import to.valreza.android.utils.logIfFailure
+import to.valreza.android.utils.valrezaLaunchWithStart
+import to.valreza.android.utils.valrezaLaunchIn
+import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.logThrowable
+import to.valreza.android.utils.logResult
 import to.valreza.android.utils.onChanged
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.system.measureTimeMillis
+import timber.log.Timber
 
 /**
  * Abstract only because subclasses must supply getChatMediaList. All other work runs in
@@ -141,12 +142,12 @@ abstract class ChatRoomViewModel(
     private val sendMessageResultEventRepo: SendMessageResultEventRepository by lazy {
         SendMessageResultEventRepository.getInstance()
     }
-    val authUser: LiveData<AuthUser> = valrezaRepository.authUser
+    val authUser: LiveData<AuthUser> = valrezaRepository.authUserLive
     /**
      * Its current value is read synchronously by the sender filter in isVisibleNewAblyMessage.
      */
     val uid: LiveData<String> = authUser.map { it.uid }.onChanged()
-    private val channel: LiveData<Channel> = valrezaRepository.getChannel(cid.id)
+    private val channel: LiveData<Channel?> = valrezaRepository.getChannel(cid.id)
     /**
      * Set by fetchScroll, reset to null by clearScrollTarget, and passed to the list delegate,
      * which also receives the mutable flow itself.
@@ -167,7 +168,7 @@ abstract class ChatRoomViewModel(
     private val isInitResentMessageFetchState = MutableStateFlow(false)
 
     /** 直近のアブリメッセージのフロー */
-    val latestAblyMessage: StateFlow<ChatMessage?> = AblyRepository.getInstance().latestMessage
+    val latestAblyMessage: StateFlow<Message2?> = AblyRepository.getInstance().messageFlow
         .filter { message -> message?.cid == cid.id }
         .flowOn(defaultDispatcher)
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -175,7 +176,7 @@ abstract class ChatRoomViewModel(
     /**
      * Passed only to the auto-scroll delegate in initAutoScrollFlags.
      */
-    private val chatRoomMessageFlow = chatRoomRepository.observeNewMessage(cid.id)
+    private val chatRoomMessageFlow = chatRoomRepository.observeLatestMessage(cid.id)
 
     private val defaultNewMessageText: String =
         context.getString(R.string.chat_item_new_message_default)
@@ -220,12 +221,12 @@ abstract class ChatRoomViewModel(
      */
     val isVisibleNewAblyMessage: StateFlow<Boolean> = combine(
         isInitResentMessageFetchState,
-        latestAblyMessage.filterNotNull().filter { message -> message.userId != uid.value },
+        latestAblyMessage.filterNotNull().filter { message -> message.fromUid != uid.value },
         isAtBottom
     ) { isInitResentMessageFetch, lastAblyMessage, atBottom ->
         val isVisible = !atBottom && isInitResentMessageFetch &&
             lastHandledNewMsgId.value != lastAblyMessage.id
-        av.b.a(
+        Timber.d(
             "isInitResentMessageFetch $isInitResentMessageFetch \nlastAblyMessage $lastAblyMessage \nisAtBottom $atBottom \nlastHandledNewMsgId ${lastHandledNewMsgId.value}"
         )
         // 既に最下段にいる場合も処理済みとして記録する
@@ -247,7 +248,7 @@ abstract class ChatRoomViewModel(
 
     /** チャットルームリスナー */
     private val chatListener = object : ActionCallback {
-        override fun onAction() {
+        override fun run() {
             fetchRecentMessages()
         }
     }
@@ -297,7 +298,7 @@ abstract class ChatRoomViewModel(
     /**
      * Read from the delegate once, when the view model is built.
      */
-    val messageIndexMap: Map<String, Int> = createChatUiListDelegate.messageIndexMap
+    val messageIndexMap: Map<String, Int> = createChatUiListDelegate.messageIndexById
 
     private val currentLocale = MutableStateFlow<String?>(null)
 
@@ -330,8 +331,8 @@ abstract class ChatRoomViewModel(
      * Only dismissPopup changes it here, but the mutable flow is also handed to the auto-scroll
      * delegate.
      */
-    private val popupVisibleState = MutableStateFlow(false)
-    val popupVisible: StateFlow<Boolean> = popupVisibleState.asStateFlow()
+    private val popupVisibleState = MutableStateFlow<Boolean?>(false)
+    val popupVisible: StateFlow<Boolean?> = popupVisibleState.asStateFlow()
 
     /**
      * The mutex and the set are passed together to the prohibited-words repository, which keeps
@@ -362,7 +363,7 @@ abstract class ChatRoomViewModel(
 
     private val messageRepo: MessageRepository get() = _messageRepo
 
-    val prohibitedWordList: LiveData<List<String>> get() = prohibitedWordsRepository.words
+    val prohibitedWordList: LiveData<List<String>> get() = prohibitedWordsRepository.getProhibitedWordsLive()
 
     /**
      * This block comes after every property initializer, so each step can use the flows declared
@@ -375,7 +376,7 @@ abstract class ChatRoomViewModel(
         ablyRepo.connect()
         initLastSeenMsgId()
         initChatUiList()
-        fetchUpdatedMessagesDelegate.fetchUpdatedMessages(viewModelScope, cid.id)
+        fetchUpdatedMessagesDelegate(viewModelScope, cid.id)
         initRecentMessages()
         initChatProfile(cid)
         initWatermarks()
@@ -383,7 +384,7 @@ abstract class ChatRoomViewModel(
         trackLastSeenChatMessage()
         translateMessagesFromFirstVisibleIndex()
         chatRepo.addChatListener(chatListener)
-        valrezaRepository.networkMonitor.addListener(connectionListener)
+        valrezaRepository.networkStatusRepository.addConnectivityEventListener(connectionListener)
         messageRepo.startSync(cid.id, 500L)
         initSendMessageResultObserver()
         initAutoScrollFlags()
@@ -401,7 +402,7 @@ abstract class ChatRoomViewModel(
             }
             .take(1)
             .flowOn(defaultDispatcher)
-            .launchInScope(viewModelScope)
+            .valrezaLaunchIn(viewModelScope)
     }
 
     /**
@@ -410,7 +411,7 @@ abstract class ChatRoomViewModel(
     private fun initChatUiList() {
         // The last argument lets the delegate move the last-seen id. Each list it emits replaces
         // chatUiListState.
-        createChatUiListDelegate.createChatUiList(
+        createChatUiListDelegate.buildChatUiFlow(
             viewModelScope,
             cid,
             isLoading,
@@ -424,7 +425,7 @@ abstract class ChatRoomViewModel(
             .onEach { chatUiList ->
                 this.chatUiListState.value = chatUiList
             }
-            .launchInScope(viewModelScope)
+            .valrezaLaunchIn(viewModelScope)
     }
 
     /**
@@ -445,9 +446,9 @@ abstract class ChatRoomViewModel(
             }
             .take(1)
             .flowOn(defaultDispatcher)
-            .launchInScope(viewModelScope)
-        ValrezaRepository.getInstance().database.keyValueDao()
-            .observe(KeyValue.lastSeenMsgId(cid.id))
+            .valrezaLaunchIn(viewModelScope)
+        ValrezaRepository.getInstance().db.keyValueDao()
+            .observeKeyValue(KeyValue.lastSeenMsgId(cid.id))
             .getFlowValue<String>()
             .filterNotNull()
             .onEach { savedId ->
@@ -457,7 +458,7 @@ abstract class ChatRoomViewModel(
             }
             .take(1)
             .flowOn(defaultDispatcher)
-            .launchInScope(viewModelScope)
+            .valrezaLaunchIn(viewModelScope)
     }
 
     private fun initRecentMessages() {
@@ -473,7 +474,7 @@ abstract class ChatRoomViewModel(
         // flatMapLatest moves to the new user's event stream whenever the auth user changes.
         // distinctUntilChanged drops a repeated equal event, and each event is consumed before any
         // failure message is shown.
-        valrezaRepository.authUser.asFlow()
+        valrezaRepository.authUserLive.asFlow()
             .flatMapLatest { user ->
                 sendMessageResultEventRepo.observeEvents(user)
             }
@@ -487,11 +488,11 @@ abstract class ChatRoomViewModel(
                 }
             }
             .flowOn(defaultDispatcher)
-            .launchInScope(viewModelScope)
+            .valrezaLaunchIn(viewModelScope)
     }
 
     private fun initWatermarks() {
-        viewModelScope.launchOn(defaultDispatcher) {
+        viewModelScope.valrezaLaunch(defaultDispatcher) {
             // A DM loads watermarks for both participants; a notice channel loads only its
             // owner's.
             val uids = when (val target = cid) {
@@ -516,13 +517,13 @@ abstract class ChatRoomViewModel(
      * Deletes by server message id. Failures are only logged and nothing is shown to the user.
      */
     fun deleteChatMessage(messageId: String) {
-        viewModelScope.launchCatching {
+        viewModelScope.valrezaLaunchWithStart {
             runCatching {
                 chatRoomRepository.deleteMessage(
                     cid.id,
                     messageId,
                 )
-            }.logIfFailure()
+            }.logResult()
         }
     }
 
@@ -530,13 +531,13 @@ abstract class ChatRoomViewModel(
      * Deletes a message that exists only locally, by its local id. Failures are only logged.
      */
     fun deleteMsg(localId: String) {
-        viewModelScope.launchCatching {
+        viewModelScope.valrezaLaunchWithStart {
             runCatching {
-                chatRoomRepository.deleteLocalMessage(
+                messageRepositoryV2.deleteMessageByLocalId(
                     cid.id,
                     localId,
                 )
-            }.logIfFailure()
+            }.logResult()
         }
     }
 
@@ -549,13 +550,13 @@ abstract class ChatRoomViewModel(
      * is built and logged, not thrown.
      */
     private fun optimizeMessageStorage() {
-        viewModelScope.launchOn(defaultDispatcher) {
+        viewModelScope.valrezaLaunch(defaultDispatcher) {
             val timeTaken = measureTimeMillis {
                 messageRepositoryV2.optimizeMessages(cid.id)
             }
-            av.b.H(LOG_TAG).k("optimizeTime: ${timeTaken}ms")
+            Timber.tag(LOG_TAG).d("optimizeTime: ${timeTaken}ms")
             if (timeTaken > 1000) {
-                Exception("optimize time is too long, time: ${timeTaken}ms").logException()
+                Exception("optimize time is too long, time: ${timeTaken}ms").logThrowable()
             }
         }
     }
@@ -565,18 +566,18 @@ abstract class ChatRoomViewModel(
      * target.
      */
     private fun fetchAroundMessages(id: String) {
-        viewModelScope.launchCatching {
+        viewModelScope.valrezaLaunchWithStart {
             runCatching {
                 chatRoomRepository.fetchAroundMessages(
                     cid.id,
                     id,
                 )
-            }.logIfFailure()
+            }.logResult()
         }
     }
 
     fun updateProhibitedWords(words: List<String>) {
-        prohibitedWordsRepository.update(prohibitedWordsMutex, prohibitedWords, words)
+        prohibitedWordsRepository.reportWordUses(prohibitedWordsMutex, prohibitedWords, words)
     }
 
     /**
@@ -590,7 +591,7 @@ abstract class ChatRoomViewModel(
     ) {
         coroutineScope {
             val myProfile = profileRepository.getProfile(thisUser.uid)
-            _chatUiInitData.update { it.copy(chatProfile = ChatProfile(myProfile = myProfile)) }
+            _chatUiInitData.update { it.copy(profile = ChatProfile(myProfile = myProfile, otherProfile = null)) }
         }
     }
 
@@ -599,14 +600,14 @@ abstract class ChatRoomViewModel(
     }
 
     /**
-     * Picks the firstEdgeMessages key closest to the position; minByOrNull keeps the first key in
+     * Picks the unreadSlots key closest to the position; minByOrNull keeps the first key in
      * iteration order when two are equally close. Example: keys {10, 250} with position 40 give
      * key 10. An empty map gives null.
      */
-    private fun findNearestChatUiToFirstVisible(firstVisibleItemPos: Int): Pair<Int, ChatMessage>? {
-        val nearestFirstKey = createChatUiListDelegate.firstEdgeMessages.keys
+    private fun findNearestChatUiToFirstVisible(firstVisibleItemPos: Int): Pair<Int, Message2>? {
+        val nearestFirstKey = createChatUiListDelegate.unreadSlots.keys
             .minByOrNull { key -> abs(key - firstVisibleItemPos) } ?: return null
-        val nearestFirstMessage = createChatUiListDelegate.firstEdgeMessages[nearestFirstKey] ?: return null
+        val nearestFirstMessage = createChatUiListDelegate.unreadSlots[nearestFirstKey] ?: return null
         return nearestFirstKey to nearestFirstMessage
     }
 
@@ -614,23 +615,23 @@ abstract class ChatRoomViewModel(
      * Marks the message read and saves it locally in parallel. coroutineScope waits for both, and
      * a failure in either cancels the other; the error is caught here and logged.
      */
-    private suspend fun saveLastSeenChatMessage(message: ChatMessage) {
+    private suspend fun saveLastSeenChatMessage(message: Message2) {
         runCatching {
             coroutineScope {
                 launch { chatRepo.markAsRead(cid.id, message.id) }
                 launch { MessageRepository.getInstance().saveLastSeenMessage(message) }
             }
         }
-            .logIfFailure()
+            .logResult()
     }
 
     /**
-     * Same nearest-key search as above, but over lastEdgeMessages.
+     * Same nearest-key search as above, but over messageSlots.
      */
-    private fun findNearestChatUiToLastVisible(lastVisibleItemPos: Int): Pair<Int, ChatMessage>? {
-        val nearestLastKey = createChatUiListDelegate.lastEdgeMessages.keys
+    private fun findNearestChatUiToLastVisible(lastVisibleItemPos: Int): Pair<Int, Message2>? {
+        val nearestLastKey = createChatUiListDelegate.messageSlots.keys
             .minByOrNull { key -> abs(key - lastVisibleItemPos) } ?: return null
-        val nearestLastMessage = createChatUiListDelegate.lastEdgeMessages[nearestLastKey] ?: return null
+        val nearestLastMessage = createChatUiListDelegate.messageSlots[nearestLastKey] ?: return null
         return nearestLastKey to nearestLastMessage
     }
 
@@ -642,15 +643,15 @@ abstract class ChatRoomViewModel(
     fun sendLocalMsg(cid: String, localId: String, onSucceeded: (() -> Unit)? = null) {
         // If no stored message has this local id, the !! throws. runCatching catches and logs it,
         // and onSucceeded is not called. onSucceeded runs only after sendMessage returns.
-        viewModelScope.launchCatching {
+        viewModelScope.valrezaLaunchWithStart {
             runCatching {
-                val content = ChatLocalContent.from(
-                    messageRepositoryV2.getMessageByLocalId(cid, localId)!!
+                val content = ChatLocalContent.fromMessage(
+                    messageRepositoryV2.getMessage(cid, localId)!!
                 )
                 MessageRepository.getInstance().sendMessage(content)
                 onSucceeded?.invoke()
             }
-                .logIfFailure()
+                .logResult()
         }
     }
 
@@ -668,11 +669,11 @@ abstract class ChatRoomViewModel(
     ) {
         // Launches and returns at once. The lock is held for the whole repository call, so
         // overlapping scroll-triggered fetches run one after another. The count argument is null.
-        viewModelScope.launchCatching {
+        viewModelScope.valrezaLaunchWithStart {
             messageMutex.withLock {
                 runCatching {
-                    chatRoomRepository.fetchMessages(cid.id, order, null, itemId, cursor)
-                }.logIfFailure()
+                    chatRoomRepository.fetchChatMessages(cid.id, order, null, cursor, itemId)
+                }.logResult()
             }
         }
     }
@@ -687,29 +688,29 @@ abstract class ChatRoomViewModel(
     ) {
         // The cid parameter hides the property, so the message goes to the room that the caller
         // passes. onSucceeded runs only if sendMessage returns without throwing.
-        viewModelScope.launchCatching {
+        viewModelScope.valrezaLaunchWithStart {
             runCatching {
                 chatRoomRepository.sendMessage(cid, text, emoticon, targetPlanIds, targetReplyMessageId)
                 onSucceeded?.invoke()
-            }.logIfFailure()
+            }.logResult()
         }
     }
 
     fun fetchPreviousMessagesFromFirstEdge(
         lastVisibleItemPos: Int
     ) {
-        // Uses lastVisibleItemPos and lastEdgeMessages, and fetches in DESC order from the nearest
+        // Uses lastVisibleItemPos and messageSlots, and fetches in DESC order from the nearest
         // edge message's createdAt cursor. Example: position 180 with nearest key 120 gives a gap
         // of 60, so it fetches; position 300 gives a gap of 180, so it does nothing.
-        viewModelScope.launchCatching {
-            val nearest = findNearestChatUiToLastVisible(lastVisibleItemPos) ?: return@launchCatching
+        viewModelScope.valrezaLaunchWithStart {
+            val nearest = findNearestChatUiToLastVisible(lastVisibleItemPos) ?: return@valrezaLaunchWithStart
             val keyDiff = abs(lastVisibleItemPos - nearest.first)
             val isNearEnd = keyDiff <= 100
-            if (!isNearEnd) return@launchCatching
+            if (!isNearEnd) return@valrezaLaunchWithStart
             fetchMessages(
                 nearest.second.id,
                 MessageFetchOrder.DESC,
-                toCursor(nearest.second.createdAt)
+                toCursor(nearest.second.createdTime)
             )
         }
     }
@@ -720,7 +721,7 @@ abstract class ChatRoomViewModel(
         // Fetches the latest 100 messages in DESC order and mirrors the repository's loading flag
         // into isLoadingState. Runs over 10000 ms are reported. The loading flag is cleared and
         // complete is invoked even when the fetch fails.
-        viewModelScope.launchCatching {
+        viewModelScope.valrezaLaunchWithStart {
             recentFetchLoadingState.value = true
 
             runCatching {
@@ -732,11 +733,11 @@ abstract class ChatRoomViewModel(
                         null,
                     ) { loading -> isLoadingState.value = loading }
                 }
-                av.b.k("fetchRecentMessages, cid: ${cid.id}, timeTaken: ${timeTaken}ms")
+                Timber.d("fetchRecentMessages, cid: ${cid.id}, timeTaken: ${timeTaken}ms")
                 if (timeTaken > 10000) {
-                    RecentMessagesPerformanceReport("fetchRecentMessages timeTaken: ${timeTaken}ms").report()
+                    RecentMessagesPerformanceReport("fetchRecentMessages timeTaken: ${timeTaken}ms").reportError()
                 }
-            }.logIfFailure()
+            }.logResult()
 
             recentFetchLoadingState.value = false
             complete?.invoke()
@@ -749,7 +750,7 @@ abstract class ChatRoomViewModel(
     fun setIsIdleScrollState(isIdleState: Boolean) {
         // MutableStateFlow ignores a value equal to the current one, so only real changes reach
         // the translation pipeline.
-        viewModelScope.launchCatching { isIdleScrollState.emit(isIdleState) }
+        viewModelScope.valrezaLaunchWithStart { isIdleScrollState.emit(isIdleState) }
     }
 
     fun showDefaultMessage(data: SnackBarData) {
@@ -764,17 +765,17 @@ abstract class ChatRoomViewModel(
     fun fetchRecentMessagesFromLastEdge(
         firstVisibleItemPos: Int
     ) {
-        // The mirror of fetchPreviousMessagesFromFirstEdge: it uses firstEdgeMessages and ASC
+        // The mirror of fetchPreviousMessagesFromFirstEdge: it uses unreadSlots and ASC
         // order with the same 100-position limit.
-        viewModelScope.launchCatching {
-            val nearest = findNearestChatUiToFirstVisible(firstVisibleItemPos) ?: return@launchCatching
+        viewModelScope.valrezaLaunchWithStart {
+            val nearest = findNearestChatUiToFirstVisible(firstVisibleItemPos) ?: return@valrezaLaunchWithStart
             val keyDiff = abs(firstVisibleItemPos - nearest.first)
             val isNearEnd = keyDiff <= 100
-            if (!isNearEnd) return@launchCatching
+            if (!isNearEnd) return@valrezaLaunchWithStart
             fetchMessages(
                 nearest.second.id,
                 MessageFetchOrder.ASC,
-                toCursor(nearest.second.createdAt)
+                toCursor(nearest.second.createdTime)
             )
         }
     }
@@ -795,21 +796,21 @@ abstract class ChatRoomViewModel(
     ) {
         // The target is set before the fetch starts, so the list delegate already holds it when
         // the surrounding messages arrive.
-        viewModelScope.launchCatching {
+        viewModelScope.valrezaLaunchWithStart {
             pendingScrollTargetId.value = targetId
             fetchAroundMessages(msgId)
         }
     }
 
     private fun fetchTranslatedMessages(ids: List<String>, locale: String, cid: String) {
-        viewModelScope.launchCatching {
+        viewModelScope.valrezaLaunchWithStart {
             runCatching {
                 chatRoomRepository.fetchTranslatedMessages(
                     ids,
                     locale,
                     cid,
                 )
-            }.logIfFailure()
+            }.logResult()
         }
     }
 
@@ -818,14 +819,14 @@ abstract class ChatRoomViewModel(
     }
 
     private fun fetchTranslatedReplyTargetMessages(ids: List<String>, locale: String, cid: String) {
-        viewModelScope.launchCatching {
+        viewModelScope.valrezaLaunchWithStart {
             runCatching {
                 chatRoomRepository.fetchTranslatedReplyTargetMessages(
                     ids,
                     locale,
                     cid,
                 )
-            }.logIfFailure()
+            }.logResult()
         }
     }
 
@@ -833,15 +834,15 @@ abstract class ChatRoomViewModel(
         // The outer runCatching covers only starting the ticker collection. Errors thrown later by
         // retryIncompleteMessages are not caught here. The collection lives as long as
         // viewModelScope.
-        viewModelScope.launchCatching {
+        viewModelScope.valrezaLaunchWithStart {
             runCatching {
                 tickerFlow(10L)
                     .onEach {
                         messageRepositoryV2.retryIncompleteMessages(cid.id)
                     }
                     .flowOn(defaultDispatcher)
-                    .launchInScope(viewModelScope)
-            }.logIfFailure()
+                    .valrezaLaunchIn(viewModelScope)
+            }.logResult()
         }
     }
 
@@ -924,7 +925,7 @@ abstract class ChatRoomViewModel(
             .onEach {
                 saveLastSeenChatMessage(it)
             }
-            .launchInScope(viewModelScope)
+            .valrezaLaunchIn(viewModelScope)
     }
 
     /**
@@ -938,14 +939,14 @@ abstract class ChatRoomViewModel(
         // Drops deleted plans and sorts the rest by ascending price. postValue is used because
         // this runs on a background dispatcher. The same list is also stored in the init data for
         // the list delegate.
-        viewModelScope.launchOn(defaultDispatcher) {
+        viewModelScope.valrezaLaunch(defaultDispatcher) {
             val membershipPlanData = subscriptionRepository.getMembershipPlans(celebUid)
                 .filter { it.state !is MembershipPlanState.Deleted }
-                .sortedWith { a, b -> compareValues(a.price, b.price) }
+                .sortedWith { a, b -> compareValues(a.priceInPlanCurrency.amount, b.priceInPlanCurrency.amount) }
             membershipPlansState.postValue(membershipPlanData)
 
             _chatUiInitData.update {
-                it.copy(membershipPlans = membershipPlanData)
+                it.copy(memberships = membershipPlanData)
             }
         }
     }
@@ -958,7 +959,7 @@ abstract class ChatRoomViewModel(
             scrollPositionState.filterNotNull(),
             // スクロールの動きが止まっている時のみ
             isIdleScrollState.filter { it },
-            chatUiInitDataState.map { it.chatProfile }.filterNotNull(),
+            chatUiInitDataState.map { it.profile }.filterNotNull(),
         ) { firstVisibleItemPosition, _, chatProfile ->
             val locale = chatProfile.myProfile?.locale
             if (locale != null) {
@@ -966,7 +967,7 @@ abstract class ChatRoomViewModel(
             }
         }
             .flowOn(defaultDispatcher)
-            .launchInScope(viewModelScope)
+            .valrezaLaunchIn(viewModelScope)
     }
 
     fun setAtBottom(isAtBottom: Boolean) {
@@ -985,7 +986,7 @@ abstract class ChatRoomViewModel(
         callId: String,
         stateValue: (State, SessionData) -> Unit,
     ) {
-        viewModelScope.launchCatching {
+        viewModelScope.valrezaLaunchWithStart {
             runCatching {
                 liveCallRepository.getLiveCallSession(callId)
             }.onSuccess { liveCallSession ->
@@ -994,7 +995,7 @@ abstract class ChatRoomViewModel(
                     stateValue(state, liveCallSession.session)
                 }
             }.onFailure {
-                Toaster.makeText(R.string.default_error_message, 0).show()
+                Toaster.makeToastFromResId(R.string.default_error_message, 0).show()
             }
         }
     }
@@ -1009,8 +1010,8 @@ abstract class ChatRoomViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        ablyChatRoomChannel?.leavePresence()
-        ablyChatRoomChannel?.close()
+        ablyChatRoomChannel?.leaveAsync()
+        ablyChatRoomChannel?.disposeChannel()
     }
 
     fun getReplyingBody(
@@ -1020,12 +1021,12 @@ abstract class ChatRoomViewModel(
         // Emoticon and reply-emoticon targets produce text: the custom-text string filled with the
         // message text when the content JSON flags used custom text, otherwise the plain emoticon
         // string. Other types and unknown messages produce null.
-        viewModelScope.launchCatching {
+        viewModelScope.valrezaLaunchWithStart {
             val replyTargetMessage = messageRepositoryV2.getMessage(cid.id, targetMsgId)
             val replyMessageType = replyTargetMessage?.type
             onResult(
                 if (replyMessageType == "emoticon" || replyMessageType == "reply-emoticon") {
-                    val text = replyTargetMessage?.content?.value
+                    val text = replyTargetMessage?.data?.rawData
                     val usedCustomTextData = parseUsedCustomTextData(text)
                     if (usedCustomTextData?.usedCustomText == true) {
                         context.getString(
@@ -1051,15 +1052,15 @@ abstract class ChatRoomViewModel(
      * triggers fetchRecentMessages, and presence is entered as visible.
      */
     fun initAblyChannel() {
-        viewModelScope.launchOn(Dispatchers.Default) {
-            val user = valrezaRepository.authUser.asFlow().first()
+        viewModelScope.valrezaLaunch(Dispatchers.Default) {
+            val user = valrezaRepository.authUserLive.asFlow().first()
             val ablyChannel = AblyChatRoomChannel(
-                targetUid = user.uid,
+                uid = user.uid,
                 cid = cid,
             )
             ablyChatRoomChannel = ablyChannel
-            ablyChannel.setListener { fetchRecentMessages() }
-            ablyChannel.enterPresence("visible")
+            ablyChannel.subscribe { fetchRecentMessages() }
+            ablyChannel.enterAsync("visible")
         }
     }
 

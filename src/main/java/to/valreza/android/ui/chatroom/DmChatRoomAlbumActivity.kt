@@ -49,7 +49,7 @@ import to.valreza.android.utils.IntentUtils
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.SystemUiHelper
 import to.valreza.android.utils.Toaster
-import to.valreza.android.utils.launchCoroutine
+import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.launchWithLifecycle
 
 @AndroidEntryPoint
@@ -87,10 +87,10 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
      * The onResult lambda of each launcher opens the matching picker or recorder when its
      * permission request returns.
      */
-    private val sendPhotoPermissionRequestLauncher = PermissionRequestLauncher(this, onResult = { openImagePicker() })
-    private val sendVideoPermissionRequestLauncher = PermissionRequestLauncher(this, onResult = { openVideoPicker() })
-    private val sendAudioPermissionRequestLauncher = PermissionRequestLauncher(this, onResult = { openAudioPicker() })
-    private val recordAudioPermissionRequestLauncher = PermissionRequestLauncher(this, onResult = { startAudioRecording() })
+    private val sendPhotoPermissionRequestLauncher = PermissionRequestLauncher(this, onGranted = { openImagePicker() })
+    private val sendVideoPermissionRequestLauncher = PermissionRequestLauncher(this, onGranted = { openVideoPicker() })
+    private val sendAudioPermissionRequestLauncher = PermissionRequestLauncher(this, onGranted = { openAudioPicker() })
+    private val recordAudioPermissionRequestLauncher = PermissionRequestLauncher(this, onGranted = { startAudioRecording() })
 
     /**
      * Opens the slider screen at the tapped message and the item's index within it; position is
@@ -118,7 +118,7 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
     }
 
     private fun initAdapter() {
-        val dmChatRoomMediaAlbumAdapter = DmChatRoomMediaAlbumAdapter(this, this as MediaAlbumHelper)
+        val dmChatRoomMediaAlbumAdapter = DmChatRoomMediaAlbumAdapter(this, this as ChatMediaHelper)
         binding.dmChatRoomAlbumRecyclerview.adapter = dmChatRoomMediaAlbumAdapter
         vm.mediaAlbumList.observe(this) { updatedList ->
             binding.dmChatRoomAlbumLoading.isVisible = false
@@ -139,7 +139,7 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
      * first hides it.
      */
     private fun initMisaToAdapter() {
-        val misaToDmChatRoomMediaAlbumAdapter = DmChatRoomMediaAlbumAdapter(this, this as MediaAlbumHelper)
+        val misaToDmChatRoomMediaAlbumAdapter = DmChatRoomMediaAlbumAdapter(this, this as ChatMediaHelper)
         binding.dmChatRoomAlbumRecyclerviewMisaTo.adapter = misaToDmChatRoomMediaAlbumAdapter
         vm.misaToMediaAlbumList.observe(this) { updatedList ->
             binding.dmChatRoomAlbumLoading.isVisible = false
@@ -152,7 +152,7 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
     }
 
     private fun initEmptyView() {
-        vm.visibleEmptyView.observe(this) {
+        vm.isVisibleEmptyView.observe(this) {
             // A null value from visibleEmptyView counts as false and hides the empty layout.
             binding.emptyLayout.isVisible = it == true
         }
@@ -171,7 +171,7 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
             NoticeChannelTarget.FREE -> CreateContentDialogShownFrom.ALBUM_NOTICE_FREE
         }
 
-        lifecycleScope.launchCoroutine {
+        lifecycleScope.valrezaLaunch {
             val fragment = CreateContentDialogFragment.show(
                 supportFragmentManager,
                 createContentDialogShownFrom,
@@ -212,7 +212,7 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
             } else if (result is CreateContentType.Audio) {
                 // Audio requests no permissions here and is handed to addAudioFromCreateContent in
                 // a separate coroutine.
-                lifecycleScope.launchCoroutine { addAudioFromCreateContent(this@DmChatRoomAlbumActivity) }
+                lifecycleScope.valrezaLaunch { addAudioFromCreateContent(this@DmChatRoomAlbumActivity) }
             }
         }
     }
@@ -224,7 +224,7 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
         // activity. The return is needed because the code after this block reads binding, which
         // may not be set.
         try {
-            cid = intent.getStringExtra(EXTRA_CID)?.let { CidUtils.parse(it) }
+            cid = intent.getStringExtra(EXTRA_CID)?.let { CidUtils.parseCid(it) }
                 ?: throw IllegalArgumentException("invalid cid")
             binding = ActivityDmChatRoomAlbumBinding.inflate(layoutInflater).apply {
                 lifecycleOwner = this@DmChatRoomAlbumActivity

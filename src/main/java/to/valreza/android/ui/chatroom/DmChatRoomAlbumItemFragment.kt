@@ -253,7 +253,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
     private fun bindMediaSetInfo(chatMediaItem: ChatMediaItem, isMyChatMedia: Boolean) {
         // A parse failure becomes null, which every check below treats as not a media set.
         val mediaSetData: MediaSetData? = try {
-            JsonUtils.fromJson2(chatMediaItem.data.d(), MediaSetData::class.java)
+            JsonUtils.fromJson2(chatMediaItem.data.rawData, MediaSetData::class.java)
         } catch (e: Exception) {
             Log.error(LOG_TAG, "failed to parse chat_attachment data")
             null
@@ -262,7 +262,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
         // shown price is mediaSetPrice; otherwise it is the item's own price.
         if (isMyChatMedia) {
             binding.dmChatRoomAlbumDivider.visibility = View.VISIBLE
-            binding.dmChatRoomAlbumPriceCeleb.text = if (mediaSetData?.isMediaSet() == true) {
+            binding.dmChatRoomAlbumPriceCeleb.text = if (mediaSetData?.isMediaSet == true) {
                 mediaSetData.mediaSetPrice.toString()
             } else {
                 chatMediaItem.price.toString()
@@ -281,7 +281,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
         }
         // A media set shows the summed single prices struck through next to the set price.
         // Assigning paintFlags replaces any flags the view already had.
-        if (mediaSetData?.isMediaSet() == true) {
+        if (mediaSetData?.isMediaSet == true) {
             binding.dmChatRoomAlbumPriceBeforeCeleb.visibility = View.VISIBLE
             binding.dmChatRoomAlbumPriceBeforeCeleb.text = mediaSetData.sumPrice.toString()
             binding.dmChatRoomAlbumPriceBeforeCeleb.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
@@ -294,7 +294,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
         when (chatMediaItem.mediaType) {
             "video" -> {
                 val record = JsonUtils.fromJson2 (
-                    chatMediaItem.data.d(), VideoData::class.java)
+                    chatMediaItem.data.rawData, VideoData::class.java)
                 record?.let {
                     setCaption(chatMediaItem, it.caption)
                 }
@@ -303,7 +303,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
                 // Images hide the bottom container that holds the playback UI.
                 binding.dmChatRoomAlbumBottomUiContainer.visibility = View.GONE
                 val record = JsonUtils.fromJson2(
-                    chatMediaItem.data.d(), ImageData::class.java
+                    chatMediaItem.data.rawData, ImageData::class.java
                 )
                 record?.let {
                     setCaption(chatMediaItem, it.caption)
@@ -311,7 +311,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
             }
             "audio" -> {
                 val record = JsonUtils.fromJson2 (
-                    chatMediaItem.data.d(), AudioData::class.java
+                    chatMediaItem.data.rawData, AudioData::class.java
                 )
                 record?.let {
                     setCaption(chatMediaItem, it.caption)
@@ -326,11 +326,11 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
      */
     private fun setCaption(chatMediaItem: ChatMediaItem, caption: String?) {
         val mediaSetData: MediaSetData? = try {
-            JsonUtils.fromJson2(chatMediaItem.data.d(), MediaSetData::class.java)
+            JsonUtils.fromJson2(chatMediaItem.data.rawData, MediaSetData::class.java)
         } catch (e: Exception) {
             null
         }
-        val mediaSetCaption = if (mediaSetData?.isMediaSet() == true) {
+        val mediaSetCaption = if (mediaSetData?.isMediaSet == true) {
             resources.getString(R.string.caption_mediaSet)
         } else {
             ""
@@ -372,7 +372,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
      */
     private fun setImageChatOnlineContent(chatMediaItem: ChatMediaItem, isMediaAvailable: Boolean) {
         val content = JsonUtils.fromJson2(
-            chatMediaItem.data.d(), ImageData::class.java
+            chatMediaItem.data.rawData, ImageData::class.java
         )
         content?.let {
             Log.verbose(LOG_TAG, "content.caption is ${content.caption}")
@@ -458,7 +458,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
      */
     private fun setVideoChatOnlineContent(chatMediaItem: ChatMediaItem, isMediaAvailable: Boolean) {
         val content = JsonUtils.fromJson2(
-                    chatMediaItem.data.d(), VideoData::class.java
+                    chatMediaItem.data.rawData, VideoData::class.java
                 )
         Log.verbose(LOG_TAG, "isMediaAvailable: $isMediaAvailable")
         content?.let { content ->
@@ -509,7 +509,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
      */
     private fun setAudioChatOnlineContent(chatMediaItem: ChatMediaItem, isMediaAvailable: Boolean) {
         val content = JsonUtils.fromJson2(
-                    chatMediaItem.data.d(), AudioData::class.java
+                    chatMediaItem.data.rawData, AudioData::class.java
                 )
         Log.verbose(LOG_TAG, "isMediaAvailable: $isMediaAvailable")
         content?.let {
@@ -528,7 +528,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
                 } else {
                     // Unknown thumbnail dimensions fall back to a 16:9 box of full width. With
                     // integer division, a width of 1080 gives 1080*9/16 = 607.
-                    Size(ValrezaGlide.fullWidthPx, ValrezaGlide.fullWidthPx * 9 / 16)
+                    Size(ValrezaGlide.getFullWidthPx(), ValrezaGlide.getFullWidthPx() * 9 / 16)
                 }
                 val fitSize = ValrezaGlide.calcFitSize(fullSize, ValrezaGlide.getScreenSize())
 
@@ -936,7 +936,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
      */
     private fun onPaymentClick(chatMediaItem: ChatMediaItem, mediaSetData: MediaSetData?, view: View) {
         InAppEventTracker.trackInAppEvent {
-            purchaseButtonClicked(chatMediaItem.fromUid, chatMediaItem.mediaType, mediaSetData?.isMediaSet() == true)
+            purchaseButtonClicked(chatMediaItem.fromUid, chatMediaItem.mediaType, mediaSetData?.isMediaSet == true)
         }
         onPurchaseRequested(chatMediaItem)
     }
@@ -952,13 +952,13 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
         isMediaAvailable: Boolean
     ) {
         val mediaSetData: MediaSetData? = try {
-            JsonUtils.fromJson2(chatMediaItem.data.d(), MediaSetData::class.java)
+            JsonUtils.fromJson2(chatMediaItem.data.rawData, MediaSetData::class.java)
         } catch (e: Exception) {
             Log.error(LOG_TAG, "failed to parse chat_attachment data")
             null
         }
         mediaSetData?.let {
-            if (it.isMediaSet()) {
+            if (it.isMediaSet) {
                 binding.dmAlbumViewpagerPurchaseMediaSetCount.visibility = View.VISIBLE
                 // The set count uses the item's total, so a null total is formatted as "null".
                 binding.dmAlbumViewpagerPurchaseMediaSetCount.text = resources.getString(R.string.mediaSetTotalCount, chatMediaItem.total.toString())
@@ -1028,7 +1028,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
      * does the view model update the item.
      */
     private fun onPurchaseItem(chatMediaItem: ChatMediaItem) {
-        val isMisaTo = CidUtils.parse(chatMediaItem.cid).isMisaTo
+        val isMisaTo = CidUtils.parseCid(chatMediaItem.cid).isMisaTo()
 
         val isBlocked = BlockedAccountRepository.getInstance().isBlocked(chatMediaItem.fromUid)
 
@@ -1067,7 +1067,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
     private fun updateVideoLayout() {
         chatMediaItem?.let {
             val content = JsonUtils.fromJson2(
-                it.data.d(), VideoData::class.java
+                it.data.rawData, VideoData::class.java
             )
             content?.let {
                 val metrics = Resources.getSystem().displayMetrics
@@ -1096,7 +1096,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
      */
     private fun sendMisaToDisabledToastMsg() {
         chatMediaItem?.cid?.let { cid ->
-            if ((CidUtils.parse(cid) as? Cid.DmCid)?.misaToUserUid != null) {
+            if ((CidUtils.parseCid(cid) as? Cid.DmCid)?.misaToUserUid != null) {
                 val toastFlow = vm.misaToEnabledState.filter { it }.onEach {
                     val toast = CustomToast(
                         message = getString(R.string.ai_twin_disabled_toast_msg),

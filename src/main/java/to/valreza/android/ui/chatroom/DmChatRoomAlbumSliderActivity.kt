@@ -157,9 +157,9 @@ class DmChatRoomAlbumSliderActivity : DmChatRoomAlbumSliderActivityBase() {
         binding.dmChatRoomAlbumSliderViewpager2.apply {
             // The pager follows the target's direction so that swiping matches right-to-left
             // layouts.
-            layoutDirection = if (target.isRtl()) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+            layoutDirection = if (target.isRtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
 
-            if (target.isSingleMessageMode()) {
+            if (target.isSingleMessageMode) {
                 initSingleMessageMediaListAdapter()
             } else {
                 initAlbumMediaListAdapter()

@@ -69,7 +69,7 @@ class DmChatRoomAlbumSliderViewModel @Inject constructor(
     init {
         observeSingleMessageAttachments()
         repository.messageRepository.setActiveRoom(target.cid.id, 500L)
-        fetchUpdatedMessagesDelegate.fetchUpdatedMessages(viewModelScope, target.cid.id)
+        fetchUpdatedMessagesDelegate(viewModelScope, target.cid.id)
     }
 
     private fun observeSingleMessageAttachments() {

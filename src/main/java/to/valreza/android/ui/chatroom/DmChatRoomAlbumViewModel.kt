@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.U1
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
@@ -77,7 +77,7 @@ class DmChatRoomAlbumViewModel(
      * first mapping arrives.
      */
     val isCidEmpty: StateFlow<Boolean> = cidPair.map { it == null }
-        .stateIn(viewModelScope, SharingStarted.c(), false)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val isNoticeCid = MutableLiveData<Boolean>(false)
 
@@ -97,8 +97,8 @@ class DmChatRoomAlbumViewModel(
             // starts.
             val owner: User = when (cid) {
                 is Cid.DmCid -> {
-                    val myUid = CidUtils.requireInstance().getMyUid(cid)
-                    val otherUid = CidUtils.requireInstance().getOtherUid(cid)
+                    val myUid = CidUtils.getInstance().getMyUid(cid)
+                    val otherUid = CidUtils.getInstance().getOtherUid(cid)
                     val userMap = profileRepository.getProfileMap(listOf(myUid, otherUid))
                     val myProfile =
                         userMap[myUid] ?: throw IllegalStateException("invalid myProfile")
@@ -133,7 +133,7 @@ class DmChatRoomAlbumViewModel(
         initAblyChannel()
         initInitialTab()
         syncAlbumItems()
-        fetchUpdatedMessagesDelegate.fetchUpdatedMessages(viewModelScope, cid.id)
+        fetchUpdatedMessagesDelegate(viewModelScope, cid.id)
     }
 
     val titleTextBinding: StateFlow<String> = combine(
@@ -145,18 +145,18 @@ class DmChatRoomAlbumViewModel(
             // nickname, and an owner with a pair gives the nickname wrapped in the AI-twin title
             // string.
             ownerProfile == null -> ""
-            isCidEmpty -> ownerProfile.nickname
-            else -> app.getString(R.string.dm_album_ai_twin_title, ownerProfile.nickname)
+            isCidEmpty -> ownerProfile.displayName
+            else -> app.getString(R.string.dm_album_ai_twin_title, ownerProfile.displayName)
         }
     }
-        .stateIn(viewModelScope, SharingStarted.c(), "")
+        .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     // Only non-null owner profiles start a listing.
     private val mediaAlbumListing: LiveData<MediaAlbumListing> =
         ValrezaTransformations.ignoreNull(ownerProfile).map { ownerProfile ->
             valrezaRepository.mediaAlbumRepository.getMediaAlbumListing(
                 cidId = when (val cid = cid) {
-                    is Cid.DmCid -> if (cid.isMisaTo) Cid.DmCid(
+                    is Cid.DmCid -> if (cid.isMisaTo()) Cid.DmCid(
                         cid.uidA,
                         cid.uidB
                     ).id else cid.id
@@ -182,16 +182,16 @@ class DmChatRoomAlbumViewModel(
         }
 
     val mediaAlbumList: LiveData<PagedList<ChatMediaListItem>> =
-        mediaAlbumListing.switchMap { it.pagedList }
+        mediaAlbumListing.switchMap { it.list }
 
     private val mediaAlbumListEmptyStatus: LiveData<Boolean> =
-        mediaAlbumListing.switchMap { it.isEmpty }
+        mediaAlbumListing.switchMap { it.emptyStatus }
 
     val misaToMediaAlbumList: LiveData<PagedList<ChatMediaListItem>> =
-        misaToMediaAlbumListing.switchMap { it.pagedList }
+        misaToMediaAlbumListing.switchMap { it.list }
 
     private val misaToMediaAlbumListEmptyStatus: LiveData<Boolean> =
-        misaToMediaAlbumListing.switchMap { it.isEmpty }
+        misaToMediaAlbumListing.switchMap { it.emptyStatus }
 
     /**
      * switchMap swaps the observed source on each tab change, so only the selected tab's empty
@@ -210,8 +210,8 @@ class DmChatRoomAlbumViewModel(
      */
     fun initInitialTab() {
         viewModelScope.valrezaLaunch {
-            AppLogger.log("isMisaToTest ${cid.isMisaTo}")
-            if (cid.isMisaTo) {
+            AppLogger.log("isMisaToTest ${cid.isMisaTo()}")
+            if (cid.isMisaTo()) {
                 selectTab(DmSelectedTab.MisaTo)
             }
         }
@@ -230,7 +230,7 @@ class DmChatRoomAlbumViewModel(
             .onEach { pair ->
                 valrezaRepository.messageRepository.syncMediaItems(pair.first, 500)
             }
-            .U1(1)
+            .take(1)
             .valrezaLaunchIn(viewModelScope)
     }
 
@@ -257,7 +257,7 @@ class DmChatRoomAlbumViewModel(
     }
 
     fun initAblyChannel() {
-        viewModelScope.valrezaLaunch(Dispatchers.e()) {
+        viewModelScope.valrezaLaunch(Dispatchers.Default) {
             // Suspends until the first auth user is available, because the channel needs that uid.
             // ablyChannel is assigned before connect so that onCleared can dispose it.
             val authUser: AuthUser = valrezaRepository.authUserLiveData.asFlow().first()

@@ -1257,7 +1257,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         // Precondition: cid must parse to a DM chat id. Any other kind makes the cast throw
         // ClassCastException.
         ChatRoomTarget.Dm(
-            CidUtils.parse(cid) as Cid.DmCid
+            CidUtils.parseCid(cid) as Cid.DmCid
         ).let {
             findNavController().safeNavigate(DmChatRoomFragmentDirections.actionToDmChatRoom(it))
         }

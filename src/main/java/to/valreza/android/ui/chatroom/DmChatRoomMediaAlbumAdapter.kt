@@ -6,7 +6,7 @@
  * picks one of three holders, and all three fill the same layout. Each holder turns the item's
  * data into a typed object, sets the lock and price badge and the type icons, and loads a
  * thumbnail sized to a third of the screen width. It also shows a prefixed caption that is
- * replaced when a translation arrives, and sends taps to MediaAlbumHelper.
+ * replaced when a translation arrives, and sends taps to ChatMediaHelper.
  */
 package to.valreza.android.ui.chatroom
 
@@ -43,7 +43,7 @@ import to.valreza.android.utils.Log
  */
 class DmChatRoomMediaAlbumAdapter(
     private val lifecycleOwner: LifecycleOwner,
-    private val mediaAlbumHelper: MediaAlbumHelper,
+    private val mediaAlbumHelper: ChatMediaHelper,
 ) : LifecyclePagedListAdapter<ChatMediaListItem, LifecycleViewHolder>(DIFF_CALLBACK) {
 
     /**
@@ -111,7 +111,7 @@ class DmChatRoomMediaAlbumAdapter(
      * type. The item may be null for a paged placeholder, and each bind returns early in that
      * case.
      */
-    override fun onBindViewHolder2(holder: LifecycleViewHolder, position: Int) {
+    override fun bindItem(holder: LifecycleViewHolder, position: Int) {
         val item = getItem(position)
 
         when (holder) {
@@ -162,7 +162,7 @@ class DmChatRoomMediaAlbumAdapter(
     class ViewHolder(
         lifecycleOwner: LifecycleOwner,
         private val binding: ItemMediaChatRoomAlbumBinding,
-        private val mediaAlbumHelper: MediaAlbumHelper,
+        private val mediaAlbumHelper: ChatMediaHelper,
     ) : LifecycleViewHolder(lifecycleOwner, binding.root) {
 
         /**
@@ -179,7 +179,7 @@ class DmChatRoomMediaAlbumAdapter(
                 // Converts the untyped media data to ImageData by writing it to JSON and reading
                 // it back. If the result is null, the !! throws and the catch block logs the
                 // failure.
-                val image = JsonUtils.fromJson(chatMediaItem.data.toJson(), ImageData::class.java)!!
+                val image = JsonUtils.fromJson(chatMediaItem.data.rawData, ImageData::class.java)!!
                 // Reads adapterPosition when the tap happens, not at bind time, so it stays
                 // correct after rows move. It is -1 once the holder is no longer attached to the
                 // adapter, and the tap is then ignored.
@@ -195,8 +195,8 @@ class DmChatRoomMediaAlbumAdapter(
                 // divided by one third of the full width, so with a profile size of 300 px and a
                 // full width of 1080 px the scale is 300/360 ≈ 0.83. The default padding is
                 // multiplied by that.
-                val sourceBounds = Size(ValrezaGlide.profileSizePx, ValrezaGlide.profileSizePx)
-                val targetSize = Size(ValrezaGlide.fullWidthPx / 3, ValrezaGlide.fullWidthPx / 3)
+                val sourceBounds = Size(ValrezaGlide.getProfileSizePx(), ValrezaGlide.getProfileSizePx())
+                val targetSize = Size(ValrezaGlide.getFullWidthPx() / 3, ValrezaGlide.getFullWidthPx() / 3)
                 val scale = sourceBounds.width.toFloat() / targetSize.width
                 val watermarkSize = WatermarkSize(ValrezaGlide.defaultPaddingPx(context) * scale)
                 ValrezaGlide.loadWatermarkedImage(
@@ -252,7 +252,7 @@ class DmChatRoomMediaAlbumAdapter(
     class VideoViewHolder(
         lifecycleOwner: LifecycleOwner,
         private val binding: ItemMediaChatRoomAlbumBinding,
-        private val mediaAlbumHelper: MediaAlbumHelper
+        private val mediaAlbumHelper: ChatMediaHelper
     ) : LifecycleViewHolder(lifecycleOwner, binding.root) {
 
         /**
@@ -267,7 +267,7 @@ class DmChatRoomMediaAlbumAdapter(
             try {
                 // A null parse result makes the !! throw, and the catch below logs it as a video
                 // failure.
-                val video = JsonUtils.fromJson(chatMediaItem.data.toJson(), VideoData::class.java)!!
+                val video = JsonUtils.fromJson(chatMediaItem.data.rawData, VideoData::class.java)!!
                 binding.dmChatRoomAlbumImage.setOnClickListener {
                     Log.d(TAG, "position is $adapterPosition, chatAttachment is ${chatMediaItem.msgId}")
                     if (adapterPosition >= 0) {
@@ -311,8 +311,8 @@ class DmChatRoomMediaAlbumAdapter(
                 val watermark = item.watermark
                 // Uses the same watermark scaling as the image holder: profile size divided by a
                 // third of the full width, applied to the default padding.
-                val sourceBounds = Size(ValrezaGlide.profileSizePx, ValrezaGlide.profileSizePx)
-                val targetSize = Size(ValrezaGlide.fullWidthPx / 3, ValrezaGlide.fullWidthPx / 3)
+                val sourceBounds = Size(ValrezaGlide.getProfileSizePx(), ValrezaGlide.getProfileSizePx())
+                val targetSize = Size(ValrezaGlide.getFullWidthPx() / 3, ValrezaGlide.getFullWidthPx() / 3)
                 val scale = sourceBounds.width.toFloat() / targetSize.width
                 val watermarkSize = WatermarkSize(ValrezaGlide.defaultPaddingPx(context) * scale)
                 ValrezaGlide.loadWatermarkedImage(
@@ -329,7 +329,7 @@ class DmChatRoomMediaAlbumAdapter(
     class AudioViewHolder(
         lifecycleOwner: LifecycleOwner,
         private val binding: ItemMediaChatRoomAlbumBinding,
-        private val mediaAlbumHelper: MediaAlbumHelper
+        private val mediaAlbumHelper: ChatMediaHelper
     ) : LifecycleViewHolder(lifecycleOwner, binding.root) {
 
         /**
@@ -344,7 +344,7 @@ class DmChatRoomMediaAlbumAdapter(
             try {
                 // A null result from the JSON round trip throws at !! and is logged by the catch
                 // block as an audio failure.
-                val audio = JsonUtils.fromJson(chatMediaItem.data.toJson(), AudioData::class.java)!!
+                val audio = JsonUtils.fromJson(chatMediaItem.data.rawData, AudioData::class.java)!!
                 binding.dmChatRoomAlbumImage.setOnClickListener {
                     Log.d(TAG, "position is $adapterPosition, chatAttachment is ${chatMediaItem.msgId}")
                     if (adapterPosition >= 0) {
@@ -362,7 +362,7 @@ class DmChatRoomMediaAlbumAdapter(
                         .load(if (audio.thumbnailUrl.isBlank())
                             context.getDrawable(R.drawable.bg_voice_message)
                         else audio.thumbnailUrl)
-                        .override(ValrezaGlide.fullWidthPx / 3, ValrezaGlide.fullWidthPx / 3)
+                        .override(ValrezaGlide.getFullWidthPx() / 3, ValrezaGlide.getFullWidthPx() / 3)
                         .m()
                     request.into(binding.dmChatRoomAlbumImage)
                 }

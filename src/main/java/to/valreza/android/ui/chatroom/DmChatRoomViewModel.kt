@@ -4,8 +4,8 @@
  * DmChatRoomUiData holds the shared state. uiState, sendingPolicy and inputFieldTopperState are
  * each mapped from it on the default dispatcher, and albumList reloads paged media when the uid of
  * its me field changes. One-shot screen requests go through the nullable uiEvents flow, which the
- * screen resets with clearUiEvent. Room setup in init waits for the chat dialog info before it
- * runs its forwarding steps in a fixed order.
+ * screen resets with clearUiEvent. Room setup in init waits for the signed-in user before it
+ * runs its setup steps in a fixed order.
  */
 package to.valreza.android.ui.chatroom
 
@@ -206,8 +206,6 @@ class DmChatRoomViewModel @Inject constructor(
 
     private val app = app
 
-    private val chatRoomRepository = chatRoomRepository
-
     private val dmChatRoomRepo = dmChatRoomRepo
 
     private val messageRepository = messageRepository
@@ -274,7 +272,7 @@ class DmChatRoomViewModel @Inject constructor(
     // Reads myUidForChat on first access and keeps that value, so later changes to it are not
     // picked up.
     internal val myUid by lazy {
-        myUidForChat
+        CidUtils.getInstance().getMyUid(cid as Cid.DmCid)
     }
 
     // Worked out once from the DM cid through CidUtils on first access, for example when a non-KR
@@ -290,7 +288,7 @@ class DmChatRoomViewModel @Inject constructor(
 
     // Eagerly starts collecting at construction, so until the first mapping finishes on the
     // default defaultDispatcher, readers see a default DmChatRoomUiState().
-    val uiState: StateFlow<DmChatRoomUiState> = uiData.map { it.toState() }
+    val uiState: StateFlow<DmChatRoomUiState> = uiData.map { it.toUiState(context) }
         .flowOn(defaultDispatcher)
         .stateIn(
             viewModelScope,
@@ -300,12 +298,12 @@ class DmChatRoomViewModel @Inject constructor(
 
     // Holds null until the first mapping completes, so readers must treat null as not yet known.
     val sendingPolicy: StateFlow<DmSendingPolicy?> =
-        uiData.map { it.getSendingPolicy() }
+        uiData.map { it.dmSendingPolicy }
             .flowOn(defaultDispatcher)
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val inputFieldTopperState: StateFlow<ChatRoomInputFieldTopperState?> =
-        uiData.map { it.getInputTopperState() }
+        uiData.map { it.inputFieldTopperState }
             .flowOn(defaultDispatcher)
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
@@ -329,7 +327,7 @@ class DmChatRoomViewModel @Inject constructor(
     }.asLiveData(
         viewModelScope.coroutineContext + ioDispatcher
     ).ignoreNull().onChanged().switchMap { albumOwnerUid ->
-        valrezaRepository.getChatMedia(
+        valrezaRepository.getImageChatMediaItemPagedSlider(
             cid.id,
             albumOwnerUid,
             null,
@@ -383,7 +381,7 @@ class DmChatRoomViewModel @Inject constructor(
     // otherUid.
     fun showAdultCertificationDialog() {
         val me: AuthUser? = uiData.value.me
-        var country = LocaleUtil.getCountryCode()
+        var country = LocaleUtil.getDefaultRegionCode()
         me?.country?.let { country = it }
         if (country == "KR") {
             uiEvents.value = DmChatRoomUiEvent.ShowKrAdultCertificationDialog
@@ -405,23 +403,23 @@ class DmChatRoomViewModel @Inject constructor(
         uiEvents.value = DmChatRoomUiEvent.ShowDmChatAiChatBotNoticeDialog(title, desc)
     }
 
-    // Runs the room setup once the dialog info is ready
+    // Runs the room setup once the signed-in user is known
     init {
-        // The forwarding calls run one after another in this order once onReady returns for the
-        // dialog info flow. Properties declared below this block are not yet initialized when the
-        // block itself runs.
+        // The setup steps (observers into uiData, then the entry result and the room load) run one
+        // after another in this order once onReady returns the auth user. Properties declared
+        // below this block are not yet initialized when the block itself runs.
         viewModelScope.valrezaLaunchWithStart {
-            onReady(valrezaRepository.chatDialogInfoFlow.asFlow())
-            forwardUnblockUser()
-            forwardCloseChat()
-            forwardRetrySend()
-            forwardLoadChat()
-            forwardMuteChat()
-            forwardBlockUser()
-            forwardRefreshChat()
-            forwardLeaveChat()
-            forwardStartChat()
-            forwardRefreshSubscription()
+            valrezaRepository.authUserLive.asFlow().onReady()
+            initAuthUserObserver()
+            initChannelObserver()
+            initBlockInfoObserver()
+            initConfirmedMessageFeeObserver()
+            initScreeningInfoObserver()
+            initWalletObserver()
+            initAiChatBotRespondingObserver()
+            keepUpdatingHamburgerRedDot()
+            fetchEnterDmChatRoomResult()
+            initialize()
         }
     }
 
@@ -532,7 +530,7 @@ class DmChatRoomViewModel @Inject constructor(
             if (it.deleted) {
                 // The cid is parsed from the entered channel data, not from dmCid. An AI twin
                 // channel gets the disabled text and any other channel gets the deleted-user text.
-                val errorMessage = if (CidUtils.parse(data.channel.cid).isMisaTo) R.string.ai_twin_disabled_toast_msg else R.string.text_warn_deleted_user
+                val errorMessage = if (CidUtils.parseCid(data.channel.cid).isMisaTo()) R.string.ai_twin_disabled_toast_msg else R.string.text_warn_deleted_user
                 showDefaultMessage(SnackBarData(app.getString(errorMessage)))
             }
         }
@@ -615,7 +613,7 @@ class DmChatRoomViewModel @Inject constructor(
 
                 updateReRollMenu(submit.chatBotSetting)
             }.onFailure {
-                customToastDelegate.showErrorToast()
+                customToastDelegate.showDefaultError()
             }.logResult()
 
             // runCatching does not rethrow, so this line runs after both success and failure and
@@ -636,7 +634,7 @@ class DmChatRoomViewModel @Inject constructor(
         viewModelScope.valrezaLaunch(defaultDispatcher) {
             val policy = dmChatRoomRepo.getDmSendingPolicy(
                 otherUid,
-                dmCid.isMisaTo,
+                dmCid.isMisaTo(),
             )
             uiData.update {
                 it.copy(
@@ -659,7 +657,7 @@ class DmChatRoomViewModel @Inject constructor(
 
                 setInputFieldTopperState(
                     ChatRoomInputFieldTopperState.AiChatBotResponding(
-                        nameText = string
+                        body = string
                     )
                 )
 
@@ -667,7 +665,7 @@ class DmChatRoomViewModel @Inject constructor(
                 // appears, the same call that a HideChatBotRespondingUi action makes directly.
                 dataJob = viewModelScope.valrezaLaunch {
                     // Hide the responding indicator once the waiting time has passed
-                    delay(respondingUiAction.timeoutMillis)
+                    delay(respondingUiAction.delayInMillis)
                     cancelPending()
                 }
             }
@@ -772,7 +770,7 @@ class DmChatRoomViewModel @Inject constructor(
                     }
                 }
 
-                Log.print(TAG, "aiChatBotResponding: $action")
+                Log.d(TAG, "aiChatBotResponding: $action")
                 handleChatBotRespondingUi(action)
             }
             .flowOn(ioDispatcher)
@@ -780,10 +778,10 @@ class DmChatRoomViewModel @Inject constructor(
     }
 
     private fun initAuthUserObserver() {
-        valrezaRepository.getAuthUserLiveData().asFlow()
+        valrezaRepository.authUserLiveData.asFlow()
             .onEach { user ->
                 uiData.update {
-                    it.copy(authUser = user)
+                    it.copy(me = user)
                 }
             }
             .flowOn(ioDispatcher)
@@ -809,7 +807,7 @@ class DmChatRoomViewModel @Inject constructor(
      * null the safe call keeps it null, so the update is lost.
      */
     private fun initChannelObserver() {
-        valrezaRepository.getChannelLiveData(cid.id).asFlow()
+        valrezaRepository.getChannel(cid.id).asFlow()
             .filterNotNull()
             .onEach { channel ->
                 uiData.update { it.copy(chatRoomData = it.chatRoomData?.copy(channel = channel)) }
@@ -820,7 +818,7 @@ class DmChatRoomViewModel @Inject constructor(
 
         // A second collector keyed by dmCid.id, which skips nulls, so channelExtraInfo keeps its
         // last non-null value.
-        dmChatRoomRepo.getChannelExtraInfoFlow(dmCid.id)
+        dmChatRoomRepo.observeChannelExtraInfo(dmCid.id)
             .filterNotNull()
             .onEach { channelExtraInfo ->
                 uiData.update { it.copy(channelExtraInfo = channelExtraInfo) }
@@ -850,9 +848,9 @@ class DmChatRoomViewModel @Inject constructor(
     fun initScreeningInfoObserver() {
         // Each emission replaces only chatTalkScreeningInfo through copy, so fields written by
         // other collectors are kept, and update retries if the state changed in the meantime.
-        screeningRepository.screeningInfoFlow
+        screeningRepository.getScreeningInfoFlow()
             .onEach { chatTalkScreeningInfo ->
-                uiData.update { it.copy(chatTalkScreeningInfo = chatTalkScreeningInfo) }
+                uiData.update { it.copy(screeningInfo = chatTalkScreeningInfo) }
             }
             .flowOn(ioDispatcher)
             .valrezaLaunchIn(viewModelScope)
@@ -861,7 +859,7 @@ class DmChatRoomViewModel @Inject constructor(
     fun initWalletObserver() {
         // The wallet LiveData is adapted to a Flow so it is collected in viewModelScope like the
         // other observers and stops when that scope is cancelled.
-        valrezaRepository.walletLiveData().asFlow()
+        valrezaRepository.walletLiveData.asFlow()
             .onEach { wallet ->
                 uiData.update { it.copy(wallet = wallet) }
             }
@@ -894,14 +892,14 @@ class DmChatRoomViewModel @Inject constructor(
                 if (it > 10000L) {
                     // For example, a 12000 ms run is reported as "initializeTimeTaken: 12000ms",
                     // while exactly 10000 ms is not reported.
-                    ChatRoomInitPerformanceReport("initializeTimeTaken: ${it}ms").report()
+                    ChatRoomInitPerformanceReport("initializeTimeTaken: ${it}ms").reportError()
                 }
             }
         }
     }
 
     suspend fun isVisibleLiveCallTutorial(): Boolean = withContext(Dispatchers.IO) {
-        val keyValue = valrezaRepository.database.keyValueDao().findKeyValue("DmChatRoomFragment.LiveCallTutorial")
+        val keyValue = valrezaRepository.db.keyValueDao().findKeyValue("DmChatRoomFragment.LiveCallTutorial")
 
         // A missing row or a null parse result defaults to true, so the tutorial counts as visible
         // until a stored false says otherwise.
@@ -960,7 +958,7 @@ class DmChatRoomViewModel @Inject constructor(
                 // property; a null memo leaves the state untouched.
                 this@DmChatRoomViewModel.uiData.update {
                     it.copy(
-                        memo = memo.content,
+                        dmChatRoomMemoText = memo.content,
                     )
                 }
             }
@@ -1055,8 +1053,8 @@ class DmChatRoomViewModel @Inject constructor(
                 // messages.
                 DmChatRoomUiEvent.GoToDmChatRoomAlbumSliderActivity(ChatRoomAlbumSliderTarget(
                     cid = dmCid,
-                    uidToSend = message.chatInfo.fromUid,
-                    msgIdToSend = message.chatInfo.id,
+                    fromUid = message.chatInfo.fromUid,
+                    messageId = message.chatInfo.id,
                 ))
             } else {
                 DmChatRoomUiEvent.ShowEncodingAlertDialog
@@ -1104,8 +1102,8 @@ class DmChatRoomViewModel @Inject constructor(
                 uiEvents.value = DmChatRoomUiEvent.GoToDmChatRoomAlbumSliderActivity(
                     ChatRoomAlbumSliderTarget(
                         cid = cid,
-                        uidToSend = uidToSend,
-                        msgIdToSend = msgIdToSend,
+                        fromUid = uidToSend,
+                        messageId = msgIdToSend,
                         mediaIndex = mediaIndex
                     )
                 )
@@ -1149,8 +1147,8 @@ class DmChatRoomViewModel @Inject constructor(
                 messageItem.mediaMsgCommon.isMediaReady && !mediaItem.isMoreLayoutVisible ->
                     DmChatRoomUiEvent.GoToDmChatRoomAlbumSliderActivity(ChatRoomAlbumSliderTarget(
                             cid = dmCid,
-                            uidToSend = messageItem.chatInfo.fromUid,
-                            msgIdToSend = messageItem.chatInfo.id,
+                            fromUid = messageItem.chatInfo.fromUid,
+                            messageId = messageItem.chatInfo.id,
                             mediaIndex = mediaItem.index
                         ))
                 else ->
@@ -1193,7 +1191,7 @@ class DmChatRoomViewModel @Inject constructor(
                 available = it.video.available || it.audio.available
                 if (!available) {
                     customToastChannel().send(
-                        CustomToast(message = app.getString(R.string.live_call_toast_diabled_user))
+                        CustomToast(msg = app.getString(R.string.live_call_toast_diabled_user))
                     )
                 }
             }.onFailure {
@@ -1220,7 +1218,7 @@ class DmChatRoomViewModel @Inject constructor(
         // The AI-twin flag from dmCid goes into the request body, so AI-twin rooms send a
         // different body with the same ids.
         getChatRepository().run {
-            val isMisaTo = dmCid.isMisaTo
+            val isMisaTo = dmCid.isMisaTo()
 
             leaveDmChatRoom(
                 chatRoomId = dmCid.id,
@@ -1247,7 +1245,7 @@ class DmChatRoomViewModel @Inject constructor(
         if (isAllCreator) {
             customToastChannel().send(
                 CustomToast(
-                    message = app.getString(R.string.live_call_custom_toast_msg_all_creator)
+                    msg = app.getString(R.string.live_call_custom_toast_msg_all_creator)
                 )
             )
         }
@@ -1291,18 +1289,20 @@ class DmChatRoomViewModel @Inject constructor(
                 intent = commonChatUiIntent
             )
 
-            is CommonChatUiIntent.OnChatAudioMessageClick -> onChatAudioMessageClick(commonChatUiIntent)
-            is CommonChatUiIntent.OnChatMediaMessageContentItemClick -> onChatMediaMessageContentItemClick(
+            is CommonChatUiIntent.OnChatAudioMessageClick -> onChatAudioMessageClickIntent(commonChatUiIntent)
+            is CommonChatUiIntent.OnChatMediaMessageContentItemClick -> onChatMediaMessageContentItemClickIntent(
                 commonChatUiIntent
             )
 
-            is CommonChatUiIntent.OnChatMediaMessageActionButtonClick -> onChatMediaMessageActionButtonClick(
+            is CommonChatUiIntent.OnChatMediaMessageActionButtonClick -> onChatMediaMessageActionButtonClickIntent(
                 commonChatUiIntent
             )
 
             is CommonChatUiIntent.OnChatAudioMsgActionButtonClick -> onChatItemPurchase(
                 commonChatUiIntent.item.chatInfo.id
             )
+
+            else -> Unit
         }
     }
 
@@ -1342,10 +1342,10 @@ class DmChatRoomViewModel @Inject constructor(
         myProfile?.apply {
             AnalyticsTracker.getInstance().track(
                 ClickDmMessageCtaButtonAnalyticsData(
-                    myProfile = this,
-                    chatId = intent.messageId,
-                    toUid = intent.fromUid,
-                    index = intent.buttonIndex,
+                    me = this,
+                    messageId = intent.messageId,
+                    fromUid = intent.fromUid,
+                    buttonIndex = intent.buttonIndex,
                     action = intent.action,
                     eventId = intent.eventId,
                     eventName = intent.eventName
@@ -1488,10 +1488,10 @@ class DmChatRoomViewModel @Inject constructor(
                 showDefaultMessage(SnackBarData(app.getString(R.string.report_succeed)))
             } catch (e: ValrezaApiErrorException) {
                 Log.e("DmChatRoomVM", "reportViolation failed, api", e)
-                showErrorMessage(e.error?.desc)
+                showErrorMessage(e.apiError?.desc)
             } catch (e: Exception) {
                 Log.e("DmChatRoomVM", "reportViolation failed", e)
-                ValrezaSentry.captureException(e)
+                ValrezaSentry.capture(e)
                 showErrorMessage(null)
             }
         }
@@ -1509,7 +1509,7 @@ class DmChatRoomViewModel @Inject constructor(
                 uiData.update {
                     it.copy(
                         dmSendingPolicy = enterResult.dmSendingPolicy,
-                        isFollowed = enterResult.isFollowed,
+                        isFollowingOnEnter = enterResult.isFollowed,
                     )
                 }
             }.logResult()
@@ -1573,13 +1573,13 @@ class DmChatRoomViewModel @Inject constructor(
             // unblock, otherwise a block.
             val event = if (blockInfo.isBlocking) {
                 DmChatRoomUiEvent.ShowUnblockConfirmDialog(
-                    uid = otherProfile.uid,
-                    nickname = otherProfile.getSafeName(getApplication())
+                    targetUid = otherProfile.uid,
+                    targetDisplayName = otherProfile.getSafeName(getApplication())
                 )
             } else {
                 DmChatRoomUiEvent.ShowBlockConfirmDialog(
-                    uid = otherProfile.uid,
-                    nickname = otherProfile.getSafeName(getApplication())
+                    targetUid = otherProfile.uid,
+                    targetDisplayName = otherProfile.getSafeName(getApplication())
                 )
             }
 
@@ -1613,18 +1613,18 @@ class DmChatRoomViewModel @Inject constructor(
 
         uiEvents.value = DmChatRoomUiEvent.GoToDmChatRoomAlbumSliderActivity(
             target = ChatRoomAlbumSliderTarget(
-                chatDmCid = cid,
-                uid = uid,
-                photoId = id,
-                position = idx,
-                false
+                cid = cid,
+                fromUid = uid,
+                messageId = id,
+                mediaIndex = idx,
+                isRtl = false
             )
         )
     }
 
     override fun onDrawerAlbumTitleClick() {
         closeDrawer()
-        uiEvents.value = DmChatRoomUiEvent.GoToAlbumActivity(id = cid.id)
+        uiEvents.value = DmChatRoomUiEvent.GoToAlbumActivity(cid = cid.id)
     }
 
     override fun onDrawerInconvenienceReportLayoutClick() {
@@ -1660,8 +1660,9 @@ class DmChatRoomViewModel @Inject constructor(
         // Dispatches each notice CTA intent to its handler; the when lists only these two intent
         // types.
         when (intent) {
-            is DmChatUiIntent.OnNoticeCtaMessageButtonClickIntent -> handleNoticeCtaButtonClick(intent)
+            is DmChatUiIntent.OnNoticeCtaMessageButtonClickIntent -> onNoticeCtaMessageButtonClickIntent(intent)
             is DmChatUiIntent.OnNoticeCtaMessageMediaClickIntent -> handleNoticeCtaMessageMediaClick(intent)
+            else -> Unit
         }
     }
 
@@ -1743,15 +1744,15 @@ class DmChatRoomViewModel @Inject constructor(
             is SendMediaActivityResult.ContentUpdated -> {
                 // The picker's text is put back into the input field.
                 eventFlow.sendSideEffect(
-                    action = ChatRoomAction.SetInputMessageText(text = result.text)
+                    chatRoomMainSideEffect = ChatRoomAction.SetInputMessageText(text = result.text)
                 )
             }
             is SendMediaActivityResult.Sent -> {
                 eventFlow.sendSideEffect(
-                    action = ChatRoomAction.MediaSent
+                    chatRoomMainSideEffect = ChatRoomAction.MediaSent
                 )
                 // After media is sent, the pending emoticon is cleared.
-                eventFlow.dispatchIntent(ChatRoomStateUpdate.SendingEmoticonUpdated(sendingEmoticon = null))
+                eventFlow.dispatchIntent(ChatRoomStateUpdate.SendingEmoticonUpdated(emoticonEntityId = null))
             }
             else -> {
                 // nothing
@@ -1765,14 +1766,14 @@ class DmChatRoomViewModel @Inject constructor(
             // Both a missing value and true count as the first attempt; only a stored false skips the
             // confirm step.
             val isFirst = keyValueRepository.get(
-                keyValue = KeyValue.isFirstFalseAttemptOfMisaToNotice(cid.id),
-                typeToken = Boolean::class.java
+                key = KeyValue.isFirstFalseAttemptOfMisaToNotice(cid.id),
+                clazz = Boolean::class.java
             ) != false
 
             // Turning the notice off for the first time shows a confirmation instead of calling the
             // server.
             if (stability && isFirst) {
-                eventFlow.sendSideEffect(action = ChatRoomAction.ShowMisaToNoticeDisableConfirm)
+                eventFlow.sendSideEffect(chatRoomMainSideEffect = ChatRoomAction.ShowMisaToNoticeDisableConfirm)
             } else {
                 runCatching {
                     // The request inverts the current state. With stability true, is_enable is false, and
@@ -1781,7 +1782,7 @@ class DmChatRoomViewModel @Inject constructor(
                     val result = chatbotNoticeRepo.allowChatbotNotice(
                         otherUid,
                         AllowChatbotNoticeRequestBody(
-                            is_enable = currentSetting
+                            allowedChatBotNotice = currentSetting
                         )
                     )
 
@@ -1791,7 +1792,7 @@ class DmChatRoomViewModel @Inject constructor(
                     )
 
                     if (stability) {
-                        customToastDelegate.showToast(message = R.string.ai_twin_notice_disabled)
+                        customToastDelegate.showToast(stringRes = R.string.ai_twin_notice_disabled)
                     }
                 }.logResult()
             }
@@ -1805,7 +1806,7 @@ class DmChatRoomViewModel @Inject constructor(
             closeDrawer()
             uiEvents.value =
                 DmChatRoomUiEvent.ShowReportDialog(
-                    reportViolationFrom = ReportViolationFrom(
+                    reportFrom = ReportViolationFrom(
                         section = ReportViolationSection.SIDEBAR
                     )
                 )
@@ -1817,7 +1818,7 @@ class DmChatRoomViewModel @Inject constructor(
         // The drawer opens even when there is no analytic data to track.
         uiData.value.clickDmMessageDrawerAnalyticData?.let {
             AnalyticsTracker.getInstance().track(
-                it.toDrawerEvent()
+                it.toEvent()
             )
         }
     }
@@ -2055,9 +2056,8 @@ class DmChatRoomViewModel @Inject constructor(
 
     /**
      * The caller suspends until two things happen: the repository call finishes, and uiData's
-     * dmChatRoomData reports confirmedMessageFee equal to fee. For example, with fee 100 it waits
-     * until some later update, such as getDmChatRoomData, stores room data whose fee is 100. If
-     * the data never matches, the caller keeps waiting.
+     * confirmedMessageFee equals fee. For example, with fee 100 it waits until the confirmed-fee
+     * observer stores 100. If the data never matches, the caller keeps waiting.
      */
     suspend fun setConfirmedMessageFee(cid: String, fee: Int) {
         suspendCancellableCoroutine<Unit> { continuation ->
@@ -2067,7 +2067,7 @@ class DmChatRoomViewModel @Inject constructor(
 
                     // Suspends until the ui data reflects the confirmed fee.
                     uiData
-                        .map { uiData -> uiData.dmChatRoomData?.confirmedMessageFee == fee }
+                        .map { uiData -> uiData.confirmedMessageFee == fee }
                         .filter { it }
                         .first()
 
@@ -2104,7 +2104,7 @@ class DmChatRoomViewModel @Inject constructor(
         // Storing the fetched room here updates uiState and can release a pending
         // setConfirmedMessageFee wait.
         uiData.update { currentUiData ->
-            currentUiData.copy(dmChatRoomData = chatRoom)
+            currentUiData.copy(chatRoomData = chatRoom)
         }
 
         return chatRoom

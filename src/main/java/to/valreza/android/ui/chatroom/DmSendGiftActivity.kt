@@ -31,7 +31,7 @@ import to.valreza.android.ui.model.chat.sendGift.SendGiftState
 import to.valreza.android.ui.model.chat.sendGift.SendGiftUiIntent
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.tag
+import to.valreza.android.utils.getTag
 
 /**
  * 1:1 채팅방에서 선물을 전송하는 [Activity]입니다.
@@ -86,7 +86,7 @@ class DmSendGiftActivity : DmSendGiftActivityBase() {
      * ViewModel의 LiveData를 관찰합니다.
      */
     private fun setViewModelObserver() {
-        vm.hearts.observe(this) { newHearts ->
+        vm.heartsLiveData.observe(this) { newHearts ->
             selectedAmount = newHearts
         }
 
@@ -111,7 +111,7 @@ class DmSendGiftActivity : DmSendGiftActivityBase() {
         }
 
         vm.selectedAmount.observe(this) { selectedAmount ->
-            Log.debug(tag, "selectedAmount : $selectedAmount")
+            Log.debug(getTag(), "selectedAmount : $selectedAmount")
             vm.selectedGift.value?.let {
                 binding.sendGiftCountText.text = selectedAmount.toString()
                 // Updates only while a gift is selected; the total is price times count, e.g.
@@ -133,15 +133,15 @@ class DmSendGiftActivity : DmSendGiftActivityBase() {
         }
 
         binding.sendGiftCountPlusButton.setOnClickListener {
-            Log.debug(tag, "plus called")
+            Log.debug(getTag(), "plus called")
             // The view model changes the count, and the selectedAmount observer above refreshes
             // the label and total.
-            vm.adjustAmount(increment = true)
+            vm.adjustAmount(plus = true)
         }
 
         binding.sendGiftCountMinusButton.setOnClickListener {
-            Log.debug(tag, "minus called")
-            vm.adjustAmount(increment = false)
+            Log.debug(getTag(), "minus called")
+            vm.adjustAmount(plus = false)
         }
 
         binding.sendGiftSendButton.setOnClickListener {
@@ -166,9 +166,9 @@ class DmSendGiftActivity : DmSendGiftActivityBase() {
             // requireNotNull throws IllegalArgumentException.
             val categories = requireNotNull(vm.categories.value)
             pagerAdapter = DmSendGiftPagerAdapter(
-                fragmentManager = supportFragmentManager,
+                fm = supportFragmentManager,
                 categories = categories,
-                giftsByCategory = requireNotNull(vm.categoryGiftsHashMap.value)
+                categoryGiftsHashMap = requireNotNull(vm.categoryGiftsHashMap.value)
             )
 
             binding.sendGiftViewPager.adapter = pagerAdapter
@@ -186,7 +186,7 @@ class DmSendGiftActivity : DmSendGiftActivityBase() {
             chatId = intent.getStringExtra(EXTRA_CID) ?: throw IllegalArgumentException("no cid given")
         }
         catch (e: Exception) {
-            Log.error(tag, "initialize failed", e)
+            Log.error(getTag(), "initialize failed", e)
             finish()
         }
 

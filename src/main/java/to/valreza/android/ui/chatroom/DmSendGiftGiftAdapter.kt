@@ -46,7 +46,7 @@ class DmSendGiftGiftAdapter(
             dmSendGiftItemListener: GiftSelectListener,
             selectedGift: LiveData<Gift?>
         ) {
-            binding.giftTitle.text = gift.localName
+            binding.giftTitle.text = gift.getLocalName()
             binding.giftPrice.text = NumberFormatUtils.formatInt(gift.price)
             binding.giftLayout.setOnClickListener {
                 dmSendGiftItemListener.onGiftSelected(gift.id)

@@ -62,7 +62,7 @@ class DmSendGiftItemFragment : Fragment() {
             viewLifecycleOwner,
             ctx,
             dmSendGiftItemListener,
-            vm.getSelectedGift()
+            vm.selectedGift
         )
         binding.giftList.run {
             // With three columns, seven gifts fill three rows, the last holding one.

@@ -7,7 +7,7 @@ package to.valreza.android.ui.chatroom
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import to.valreza.android.model.Gift
 import to.valreza.android.model.GiftCategory
 import to.valreza.android.utils.Log
@@ -18,13 +18,13 @@ class DmSendGiftPagerAdapter(
         fm: FragmentManager,
         private val categories: List<GiftCategory>,
         private val categoryGiftsHashMap: HashMap<String, List<Gift>>
-) : r0_2(fm, 1) {
+) : FragmentStatePagerAdapter(fm, 1) {
 
     /**
      * Builds the page for categories[position]; if the map has no entry for that category's id, it
      * throws IllegalArgumentException instead of showing an empty page.
      */
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         Log.d(TAG, "getItem is called, position is $position")
         val category = categories[position]
         val gifts = categoryGiftsHashMap[category.id]

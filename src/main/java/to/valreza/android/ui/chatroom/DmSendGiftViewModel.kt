@@ -18,7 +18,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import av.b_2
+import timber.log.Timber
 import app.di.factory.DefaultDispatcher
 import app.di.factory.IoDispatcher
 import java.util.concurrent.atomic.AtomicReference
@@ -61,7 +61,7 @@ import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchIn
 import to.valreza.android.utils.logThrowable
-import to.valreza.android.utils.tag
+import to.valreza.android.utils.getTag
 
 /**
  * Dm send gift view model
@@ -92,7 +92,7 @@ internal constructor(
     private val giftRepo: GiftRepository
         get() = giftRepoLazy.value
 
-    private val walletLiveData: LiveData<Wallet> = valrezaRepository.walletLiveData
+    private val walletLiveData: LiveData<Wallet> = valrezaRepository.walletLive
 
     // Follows the repository's shared wallet, so any syncWallet call here or elsewhere updates the
     // hearts count and its formatted text.
@@ -128,14 +128,14 @@ internal constructor(
     val giftsByCategory: LiveData<HashMap<String, List<Gift>>>
         get() = giftsByCategoryMutable
 
-    val channel: LiveData<Channel> = valrezaRepository.getChannel(cid)
+    val channel: LiveData<Channel?> = valrezaRepository.getChannel(cid)
 
     private val otherUidMutable: MediatorLiveData<String> = MediatorLiveData()
 
     val otherUid: LiveData<String>
         get() = otherUidMutable
 
-    val authUser: LiveData<AuthUser> = valrezaRepository.authUserLiveData
+    val authUser: LiveData<AuthUser> = valrezaRepository.authUserLive
 
     // Stays unset until the init coroutine succeeds, so a failed load never reports ready.
     val ready: LiveData<Boolean> = isInitialized
@@ -163,7 +163,7 @@ internal constructor(
         // The target is the first entry of the channel's otherUids; null channel values are
         // filtered out before this runs.
         otherUidMutable.addSource(ValrezaTransformations.ignoreNull(channel)) {
-            Log.d(otherUidMutable.tag, "channel is $it")
+            Log.d(otherUidMutable.getTag(), "channel is $it")
             otherUidMutable.value = it.otherUids[0]
             otherUidMutable.removeSource(channel)
         }
@@ -174,7 +174,7 @@ internal constructor(
                 // so a failure in either leaves categories empty and initialized unset.
                 valrezaRepository.syncWallet()
 
-                val selling = giftRepo.getGiftSelling()
+                val selling = giftRepo.getGiftSelling()!!
 
                 // Indexing runs before categories are published, so observers of categories
                 // already find giftsByCategory filled.
@@ -184,9 +184,9 @@ internal constructor(
 
                 initialized.value = true
             } catch (e: ValrezaApiErrorException) {
-                Log.e(tag, "init failed, api", e)
+                Log.e(getTag(), "init failed, api", e)
             } catch (e: Exception) {
-                Log.e(tag, "init failed", e)
+                Log.e(getTag(), "init failed", e)
                 ValrezaSentry.capture(e)
             }
         }
@@ -224,7 +224,7 @@ internal constructor(
             // event with null text.
             val errorText = (e as? ValrezaApiErrorException)?.apiError?.desc
             uiMessageEventState.sendUiMessageEvent(DefaultUiStateMessageEvent.Error(errorText))
-            logThrowable(e)
+            e.logThrowable()
         }
     }
 
@@ -261,7 +261,7 @@ internal constructor(
                 // coroutine returns. The finally block still clears the sending flag.
                 if (hearts < total) {
                     val item = ChargeCartItem(
-                        selectedGift.gift.localName,
+                        selectedGift.gift.getLocalName(),
                         price = total,
                     )
 
@@ -273,7 +273,7 @@ internal constructor(
                     targetUid,
                     selectedGift,
                     SendGiftRequestSource.CHAT_ROOM,
-                    SendGiftRequestOrigin.Dm(channel = cid),
+                    SendGiftRequestOrigin.Dm(cid = cid),
                 )
 
                 // Refreshes the balance after the purchase so the hearts LiveData shows the spent
@@ -284,7 +284,7 @@ internal constructor(
             } catch (e: Exception) {
                 val errorText = (e as? ValrezaApiErrorException)?.apiError?.desc
                 uiMessageEventState.sendUiMessageEvent(DefaultUiStateMessageEvent.Error(errorText))
-                logThrowable(e)
+                e.logThrowable()
             } finally {
                 // Runs on success, early return and failure alike, so the button never stays in
                 // its sending state.
@@ -369,7 +369,7 @@ internal constructor(
     private fun buttonStateFor(data: SendGiftUiData) = buildButtonState(data.selectedGift, data.isSendGiftOnProgress)
 
     override fun onIntent(intent: SendGiftUiIntent) {
-        b_2.a.H(tag).a("onIntent, intent: $intent")
+        Timber.tag(getTag()).d("onIntent, intent: $intent")
         // Both intents reuse the public entry points, so clicks and charge-dialog results follow
         // the same validation path.
         when (intent) {
@@ -386,7 +386,7 @@ internal constructor(
         // The copy replaces only buttonState and keeps the other fields of the UI state.
         uiStateFlow.update {
             it.copy(
-                buttonState = state
+                sendGiftButtonState = state
             )
         }
     }

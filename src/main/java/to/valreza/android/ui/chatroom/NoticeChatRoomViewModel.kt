@@ -96,7 +96,7 @@ class NoticeChatRoomViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val app: Application = context as Application,
     private val liveCallRepository: LiveCallRepository,
-    private val chatRoomRepository: ChatMessageRepository2,
+    chatRoomRepository: ChatMessageRepository2,
     private val messageRepository: ChatMessageLocalStore,
     private val mySubscriberRepo: MySubscriberRepository,
     private val channelDefaultValuesRepo: ChannelDefaultValuesRepository,
@@ -112,7 +112,7 @@ class NoticeChatRoomViewModel @Inject constructor(
     target = savedStateHandle.get<ChatRoomTarget>("target")!!,
     liveCallRepository = liveCallRepository,
     chatRoomRepository = chatRoomRepository,
-    messageRepository = messageRepository,
+    messageRepositoryV2 = messageRepository,
     createChatUiListDelegate = createChatUiListDelegate,
     fetchUpdatedMessagesDelegate = fetchUpdatedMessagesDelegate,
     initAutoScrollFlagDelegate = initAutoScrollFlagDelegate,
@@ -134,9 +134,9 @@ class NoticeChatRoomViewModel @Inject constructor(
 
     // Re-queries the album media list whenever the current user id changes, so a different
     // signed-in user gets a fresh paged list for the same channel id.
-    override val albumList: LiveData<PagedList<ChatMediaListItem>> =
+    val albumList: LiveData<PagedList<ChatMediaListItem>> =
         currentUid.switchMap { myUid ->
-            valrezaRepository.getAlbumMediaList(
+            valrezaRepository.getImageChatMediaItemPagedSlider(
                 cid.id,
                 myUid,
                 null,
@@ -144,6 +144,8 @@ class NoticeChatRoomViewModel @Inject constructor(
                 CidUtils.getInstance().isNotMisaToCid(cid),
             )
         }
+
+    override fun getChatMediaList() = albumList
 
     // Single source of truth for screen data, seeded with only the target. Every writer uses
     // update with copy so that concurrent writers on the default dispatcher do not lose each
@@ -155,7 +157,7 @@ class NoticeChatRoomViewModel @Inject constructor(
     // empty NoticeChatRoomUiState until the first mapped value arrives.
     val uiState: StateFlow<NoticeChatRoomUiState> =
         uiDataState
-            .map { uiData -> uiData.toUiState(this@NoticeChatRoomViewModel) }
+            .map { uiData -> uiData.toUiState(context) }
             .flowOn(defaultDispatcher)
             .stateIn(
                 scope = viewModelScope,
@@ -277,8 +279,8 @@ class NoticeChatRoomViewModel @Inject constructor(
                 .distinctUntilChanged()
                 .onEach { membershipPlans ->
                     // 플랜별 구독자 수를 조회해 UI 데이터에 반영한다.
-                    val subscriberCounts = mySubscriberRepo.getSubscriberCounts(
-                        membershipPlans.map { it.id },
+                    val subscriberCounts = mySubscriberRepo.getMySubscribersCountByMembership(
+                        membershipPlans.orEmpty().map { it.id },
                         noticeCid.target == NoticeChannelTarget.SUBSCRIBER_WILL_BE_EXPIRED,
                     )
                     // Plans and their counts are written in one update so the UI never shows plans
@@ -287,7 +289,7 @@ class NoticeChatRoomViewModel @Inject constructor(
                         .update {
                             it.copy(
                                 membershipPlans = membershipPlans,
-                                subscriberCounts = subscriberCounts,
+                                membershipPlansSubscriberCount = subscriberCounts,
                             )
                         }
                 }
@@ -300,7 +302,7 @@ class NoticeChatRoomViewModel @Inject constructor(
     // there, and a null list blocks text sends.
     private fun initProhibitedWordsObserver() {
         valrezaLaunchIn(
-            prohibitedWords
+            prohibitedWordList
                 .asFlow()
                 .onEach { prohibitedWords ->
                     uiDataState
@@ -324,7 +326,7 @@ class NoticeChatRoomViewModel @Inject constructor(
     // selection falls back to All, so a first visit targets every plan.
     private suspend fun loadNoticeTargetPlanSelection() {
         uiDataState.update {
-            it.copy(targetPlanSelection = getNoticeTargetPlanSelection() ?: NoticeTargetPlanSelection.All)
+            it.copy(noticeTargetPlanSelection = getNoticeTargetPlanSelection() ?: NoticeTargetPlanSelection.All)
         }
     }
 
@@ -373,7 +375,7 @@ class NoticeChatRoomViewModel @Inject constructor(
                     // The matched texts are passed exactly as they were found in the input, with
                     // their original case and duplicates kept.
                     updateProhibitedWords(
-                        prohibitedWords = matchedProhibitedWords,
+                        words = matchedProhibitedWords,
                     )
 
                     return false
@@ -442,14 +444,14 @@ class NoticeChatRoomViewModel @Inject constructor(
     private fun onAudioMessageClick(intent: CommonChatUiIntent.OnChatAudioMessageClick) {
         val audioMessageUi = intent.message
 
-        val isMediaReady = audioMessageUi.audioMsgCommon.isMediaReady()
+        val isMediaReady = audioMessageUi.audioMsgCommon.isMediaReady
 
         _uiEvents.value = if (isMediaReady) {
             NoticeChatRoomUiEvent.GoToNoticeChatRoomAlbumSliderActivity(
                 ChatRoomAlbumSliderTarget(
-                    id = cid,
+                    cid = cid,
                     fromUid = audioMessageUi.chatInfo.fromUid,
-                    chatId = audioMessageUi.chatInfo.id,
+                    messageId = audioMessageUi.chatInfo.id,
                 ),
             )
         } else {
@@ -475,15 +477,15 @@ class NoticeChatRoomViewModel @Inject constructor(
             ?: return
 
         // Readiness is checked on the whole message, not on the chosen item.
-        val isMediaReady = mediaMessageUi.mediaMsgCommon.isMediaReady()
+        val isMediaReady = mediaMessageUi.mediaMsgCommon.isMediaReady
 
         _uiEvents.value = if (isMediaReady) {
             NoticeChatRoomUiEvent.GoToNoticeChatRoomAlbumSliderActivity(
                 ChatRoomAlbumSliderTarget(
-                    id = cid,
+                    cid = cid,
                     fromUid = mediaMessageUi.chatInfo.fromUid,
-                    chatId = mediaMessageUi.chatInfo.id,
-                    startIdx = remoteMediaContentUi.index,
+                    messageId = mediaMessageUi.chatInfo.id,
+                    mediaIndex = remoteMediaContentUi.index,
                 ),
             )
         } else {
@@ -497,7 +499,7 @@ class NoticeChatRoomViewModel @Inject constructor(
     private fun onMediaMessageContentItemClick(intent: CommonChatUiIntent.OnChatMediaMessageContentItemClick) {
         val mediaMessageUi = intent.messageItem
         val mediaContentUi = intent.mediaItem
-        val isMediaReady = mediaMessageUi.mediaMsgCommon.isMediaReady()
+        val isMediaReady = mediaMessageUi.mediaMsgCommon.isMediaReady
         val isMoreLayoutVisible = mediaContentUi.isMoreLayoutVisible
 
         _uiEvents.value = if (isMediaReady && isMoreLayoutVisible) {
@@ -507,10 +509,10 @@ class NoticeChatRoomViewModel @Inject constructor(
             // 앨범 슬라이더로 이동
             NoticeChatRoomUiEvent.GoToNoticeChatRoomAlbumSliderActivity(
                 ChatRoomAlbumSliderTarget(
-                    id = cid,
+                    cid = cid,
                     fromUid = mediaMessageUi.chatInfo.fromUid,
-                    chatId = mediaMessageUi.chatInfo.id,
-                    startIdx = mediaContentUi.index,
+                    messageId = mediaMessageUi.chatInfo.id,
+                    mediaIndex = mediaContentUi.index,
                 ),
             )
         } else {
@@ -541,9 +543,9 @@ class NoticeChatRoomViewModel @Inject constructor(
         _uiEvents.value = if (chatOnlineContent.isMediaReady()) {
             NoticeChatRoomUiEvent.GoToNoticeChatRoomAlbumSliderActivity(
                 ChatRoomAlbumSliderTarget(
-                    id = cid,
+                    cid = cid,
                     fromUid = chatOnlineContent.fromUid,
-                    chatId = chatOnlineContent.id,
+                    messageId = chatOnlineContent.id,
                     isPreview = !(chatOnlineContent.type == "buy-album-media"),
                     isPurchaseLayoutVisible = (chatOnlineContent.type == "buy-album-media"),
                 ),
@@ -567,7 +569,7 @@ class NoticeChatRoomViewModel @Inject constructor(
                     sendMessageRequest.text,
                     sendMessageRequest.emoticon,
                     sendMessageRequest.targetPlanIds,
-                    callback = null,
+                    onSucceeded = null,
                 )
             }
             is NoticeSendMessageRequest.Local -> {
@@ -682,7 +684,7 @@ class NoticeChatRoomViewModel @Inject constructor(
             saveNoticeTargetPlanSelection(selection)
 
             uiDataState.update {
-                it.copy(targetPlanSelection = selection)
+                it.copy(noticeTargetPlanSelection = selection)
             }
         }
     }
@@ -693,8 +695,8 @@ class NoticeChatRoomViewModel @Inject constructor(
 
         _uiEvents.value = NoticeChatRoomUiEvent.ShowNoticeTargetPlanSelectionDialog(
             NoticeTargetPlanSelectionDialogData(
-                cid = noticeCid,
-                itemList = itemList,
+                targetNoticeCid = noticeCid,
+                items = itemList,
             ),
         )
     }
@@ -728,7 +730,7 @@ class NoticeChatRoomViewModel @Inject constructor(
             }
         ).let { channelDefaultValues ->
             channelDefaultValues
-                .messageInput
+                ?.messageInput
                 ?.let { messageInput ->
                     chatRoomState.sendSideEffect(
                         ChatRoomAction.SetInputMessageText(messageInput),
@@ -743,7 +745,7 @@ class NoticeChatRoomViewModel @Inject constructor(
         noticeChannelRepo.fetchNoticeChannel().let {
             uiDataState.update { uiState ->
                 uiState.copy(
-                    channelInfo = it
+                    noticeChannelInfo = it
                 )
             }
         }

@@ -17,7 +17,7 @@ class UiStateObserverLaunch(
         scope: CoroutineScope,
     ) {
         scope.valrezaLaunchWithStart {
-            fragment.viewModel.uiState()
+            fragment.viewModel.uiState
                 .collect(
                     NoticeChatRoomEventCollector(fragment)
                 )

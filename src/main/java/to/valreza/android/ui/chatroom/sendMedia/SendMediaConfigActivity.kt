@@ -197,7 +197,7 @@ class SendMediaConfigActivity : SendMediaConfigActivityBase() {
         setContentView(binding.root)
 
         // init preview
-        val previewAdapter = SendMediaPreviewAdapter(this, viewModel.getPreviewMode())
+        val previewAdapter = SendMediaPreviewAdapter(this, viewModel.previewMode)
         binding.previewViewPager.adapter = previewAdapter
         // Swiping to the third page, for example, sends position 2 to the view model as the
         // current preview index.

@@ -80,8 +80,8 @@ class SendMediaConfigViewModel @Inject constructor(
         savedStateHandle.get<SendMediaActivityInput>("SendMediaConfigActivity.data")!!
 
     private val valrezaRepository = ValrezaRepository.getInstance()
-    private val authUserData = valrezaRepository.getAuthUserLiveData()
-    private val profileRepo by lazy { ValrezaRepository.getInstance().getProfileRepository() }
+    private val authUserData = valrezaRepository.authUserLiveData
+    private val profileRepo by lazy { ValrezaRepository.getInstance().profileRepository }
 
     /**
      * Holds the real state; uiState only mirrors it. Each selected file becomes one SendMediaInfo
@@ -89,7 +89,7 @@ class SendMediaConfigViewModel @Inject constructor(
      */
     private val uiStateFlow = MutableStateFlow(
         SendMediaConfigUiState(
-            activityInput = activityInput,
+            data = activityInput,
             mediaList = activityInput.mode.files.map { SendMediaInfo.fromSelectedMedia(it) },
         ),
     )
@@ -144,13 +144,13 @@ class SendMediaConfigViewModel @Inject constructor(
      * initial value until the first collection and stays at the last shared value after collectors
      * leave.
      */
-    val uiState: StateFlow<SendMediaConfigUiState> =
+    internal val uiState: StateFlow<SendMediaConfigUiState> =
         combine(priceFlow, textFlow, uiStateFlow) { _, _, state -> state }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(),
                 initialValue = SendMediaConfigUiState(
-                    activityInput = activityInput,
+                    data = activityInput,
                     mediaList = activityInput.mode.files.map { SendMediaInfo.fromSelectedMedia(it) },
                 ),
             )
@@ -170,7 +170,7 @@ class SendMediaConfigViewModel @Inject constructor(
     private val uiEventFlow = MutableStateFlow<SendMediaConfigUiStateEvent?>(null)
     val uiEvents = uiEventFlow.asStateFlow()
 
-    private val prohibitedWordsRepository = valrezaRepository.getProhibitedWordsRepository()
+    private val prohibitedWordsRepository = valrezaRepository.prohibitedWordsRepository
     val prohibitedWords = prohibitedWordsRepository.prohibitedWordsLive
 
     /**
@@ -211,9 +211,9 @@ class SendMediaConfigViewModel @Inject constructor(
                 checkNotNull(myConsumerProfile) { "invalid myProfile" }
 
                 val analyticsData = SendMediaAnalyticsData.Dm(
-                    channelId = chatRoomData.channel,
-                    myConsumer = myConsumerProfile,
-                    creator = chatRoomData.otherUserProfile,
+                    channel = chatRoomData.channel,
+                    myProfile = myConsumerProfile,
+                    otherUserProfile = chatRoomData.otherUserProfile,
                 )
                 uiStateFlow.update { it.copy(analyticsData = analyticsData) }
             }.logResult(tag = TAG)
@@ -228,7 +228,7 @@ class SendMediaConfigViewModel @Inject constructor(
         // send.
         val list = state.mediaList.mapNotNull { info ->
             val media = when (val uri = info.media.uri) {
-                else -> uriCopyToFile(uri, context, "media_copied_")?.let { file ->
+                else -> uri.uriCopyToFile(context, "media_copied_")?.let { file ->
                     when (info.media) {
                         is SelectedMedia.Image ->
                             ChatMessageMediaFileToSend.Photo(
@@ -306,9 +306,9 @@ class SendMediaConfigViewModel @Inject constructor(
             SendMediaActivityResultMediaInfo(
                 mediaType = MixpanelEvent.MediaType.AUDIO,
                 mediaCount = 1,
-                totalPrice = firstItem.price,
-                isPriceBundled = false,
-                isIncludeMention = isIncludeMention,
+                mediaPrice = firstItem.price,
+                isMediaBundle = false,
+                isUseMention = isIncludeMention,
             )
         } else {
             val bundlePrice = state.bundlePrice
@@ -337,9 +337,9 @@ class SendMediaConfigViewModel @Inject constructor(
                     is ChatMessageMediaFileToSend.Audio -> MixpanelEvent.MediaType.AUDIO
                 },
                 mediaCount = list.size,
-                totalPrice = if (isPriceBundled) bundlePrice else list.sumOf { it.price },
-                isPriceBundled = isPriceBundled,
-                isIncludeMention = isIncludeMention,
+                mediaPrice = if (isPriceBundled) bundlePrice else list.sumOf { it.price },
+                isMediaBundle = isPriceBundled,
+                isUseMention = isIncludeMention,
             )
         }
 
@@ -366,7 +366,7 @@ class SendMediaConfigViewModel @Inject constructor(
         }
 
         uiEventFlow.value = SendMediaConfigUiStateEvent.Finish(
-            sendMediaActivityResult = SendMediaActivityResult.Sent(targetCid),
+            result = SendMediaActivityResult.Sent(targetCid),
         )
     }
 
