@@ -67,6 +67,12 @@ fun <T> Flow<T>.valrezaLaunchIn(scope: CoroutineScope) = scope.valrezaLaunchWith
 
 fun <T> valrezaLaunchIn(flow: Flow<T>, scope: CoroutineScope) = flow.valrezaLaunchIn(scope)
 
+fun valrezaLaunchWithStart(
+  scope: CoroutineScope,
+  start: CoroutineStart = CoroutineStart.DEFAULT,
+  block: suspend CoroutineScope.() -> Unit
+) = scope.valrezaLaunchWithStart(start, block)
+
 /**
  * Adds the handler to the given context; the 5000 ms default is the timeout passed to liveData.
  */

@@ -64,7 +64,7 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                DmChatRoomAlbumViewModel(chatRoomDataRepository, fetchUpdatedMessagesDelegate, cid) as T
+                DmChatRoomAlbumViewModel(application, cid, chatRoomDataRepository, fetchUpdatedMessagesDelegate) as T
         }
     }
 
@@ -292,7 +292,7 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
     }
 
     private fun startAudioRecording() {
-        audioRecorderLauncher.unregister()
+        audioRecorderLauncher.launch()
     }
 
     /**
@@ -304,17 +304,17 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
             is MediaSelection.Selected -> {
                 if (result.mediaList.isNotEmpty()) {
                     val mode = when (result) {
-                        is MediaSelection.Selected.SelectedImages -> SendMediaConfigMode.ImageMode(result.images)
-                        is MediaSelection.Selected.SelectedVideos -> SendMediaConfigMode.VideoMode(result.videos)
-                        is MediaSelection.Selected.SelectedAudios -> SendMediaConfigMode.AudioMode(result.audios)
+                        is MediaSelection.Selected.Image -> SendMediaConfigMode.ImageMode(result.mediaList)
+                        is MediaSelection.Selected.Video -> SendMediaConfigMode.VideoMode(result.mediaList)
+                        is MediaSelection.Selected.Audio -> SendMediaConfigMode.AudioMode(result.mediaList)
                     }
                     sendMediaLauncher.launch(SendMediaActivityInput(mode, cid))
                 }
             }
             is MediaSelection.Failed -> {
                 // The message is null when the failure is not a MediaSelectorException.
-                val message = (result.exception as? MediaSelectorException)?.getDisplayMessage(this)
-                Toaster.show(message)
+                val message = (result.e as? MediaSelectorException)?.getDisplayMessage(this)
+                Toaster.showError(message)
             }
             is MediaSelection.Canceled -> { /* ignore */ }
         }
@@ -327,7 +327,7 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
     private val audioRecorderLauncher = AudioRecordLauncher(this) { event ->
         when (event) {
             is AudioRecordEvent.Succeeded -> {
-                val mode = SendMediaConfigMode.AudioMode(listOf(event.audio))
+                val mode = SendMediaConfigMode.AudioMode(listOf(event.media))
                 sendMediaLauncher.launch(SendMediaActivityInput(mode, cid))
             }
             is AudioRecordEvent.Canceled -> { /* ignore */ }

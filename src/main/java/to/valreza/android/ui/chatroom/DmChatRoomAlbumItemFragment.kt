@@ -105,11 +105,11 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
             val mediaItem = media?.media
             when (mediaItem) {
                 is ChatAttachment -> {
-                    val json = JsonUtils.parser().c(ChatAttachment::class.java).toJson(mediaItem)
+                    val json = JsonUtils.moshi.adapter(ChatAttachment::class.java).toJson(mediaItem)
                     args.putString(KEY_CHAT_MEDIA_ITEM, json)
                 }
                 is ChatMediaItemJson -> {
-                    val json = JsonUtils.parser().c(ChatMediaItemJson::class.java).toJson(mediaItem)
+                    val json = JsonUtils.moshi.adapter(ChatMediaItemJson::class.java).toJson(mediaItem)
                     args.putString(KEY_CHAT_MEDIA_ITEM, json)
                 }
             }
@@ -226,7 +226,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
             valrezaLaunch(lifecycleScope) {
                 try {
                     val notEncodedAlert = AlertDialogFragment.createFromStrings(
-                        message = getString(R.string.not_encoded_alert)
+                        body = getString(R.string.not_encoded_alert)
                     )
                     notEncodedAlert.show(parentFragmentManager, "videoNotEncodedAlert")
                     notEncodedAlert.awaitResult()
@@ -355,7 +355,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
         if (activityVm is PurchasedMediaListViewModel) {
             binding.itemDmChatRoomAlbumCaptionLayout.visibility = View.VISIBLE
             binding.itemDmChatRoomAlbumCaptionAuthor.visibility = View.VISIBLE
-            valrezaLaunch(this, Dispatchers.Main) {
+            valrezaLaunch(lifecycleScope, Dispatchers.Main) {
                 val fromUserProfile: Profile? = withContext(Dispatchers.IO) {
                     ValrezaRepository.getInstance().getProfile(chatMediaItem.fromUid)
                 }
@@ -915,7 +915,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
     }
 
     private fun showToast(msg: String) {
-        Toaster.makeText(msg, Toast.LENGTH_SHORT).show()
+        Toaster.makeToastWithDuration(msg, Toast.LENGTH_SHORT).show()
     }
 
     private fun onBackClick(view: View) {
@@ -1042,7 +1042,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
             return
         }
 
-        valrezaLaunch(this) {
+        valrezaLaunch(lifecycleScope) {
             vm.updateChatMedia(chatMediaItem, isMisaTo)
         }
     }
@@ -1097,12 +1097,12 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
     private fun sendMisaToDisabledToastMsg() {
         chatMediaItem?.cid?.let { cid ->
             if ((CidUtils.parseCid(cid) as? Cid.DmCid)?.misaToUserUid != null) {
-                val toastFlow = vm.misaToEnabledState.filter { it }.onEach {
+                val toastFlow = vm.misaToEnabledState.filter { it == true }.onEach {
                     val toast = CustomToast(
-                        message = getString(R.string.ai_twin_disabled_toast_msg),
-                        iconRes = R.drawable.ic_error_circle_light_red
+                        msg = getString(R.string.ai_twin_disabled_toast_msg),
+                        leadingIcon = R.drawable.ic_error_circle_light_red
                     )
-                    sendCustomToastDelegate.sendToast(toast, toastChannel)
+                    sendCustomToastDelegate.emitToast(toast, toastChannel)
                 }.take(1)
                 valrezaLaunchIn(toastFlow, viewLifecycleOwner.lifecycleScope)
             }

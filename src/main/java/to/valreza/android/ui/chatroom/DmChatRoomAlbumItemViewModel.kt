@@ -160,7 +160,7 @@ class DmChatRoomAlbumItemViewModel(
     private val valrezaRepo = ValrezaRepository.getInstance()
     private val chatRepo = ChatRepository.getInstance()
     private val mediaAlbumRepo = valrezaRepo.mediaAlbumRepository
-    val authUser = valrezaRepo.authUserLiveData
+    val authUser = valrezaRepo.authUserLive
     val isCeleb = authUser.map { it.isCeleb }
     val translator = object : ChatMediaHelper {
         override fun translateMessage(

@@ -105,7 +105,7 @@ import to.valreza.android.utils.SimpleSnackBar
 import to.valreza.android.utils.SnackBarData
 import to.valreza.android.utils.SnackBarDuration
 import to.valreza.android.utils.SuccessSnackBar
-import to.valreza.android.utils.TAG
+import to.valreza.android.ui.chatroom.DmChatRoomFragment.Companion.TAG
 import to.valreza.android.utils.hideInputKeyboard
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.logOnFailure
@@ -195,9 +195,9 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
                 // with nothing to send.
                 if (result.mediaList.isNotEmpty()) {
                     val mode = when (result) {
-                        is MediaSelection.Selected.SelectedImages -> SendMediaConfigMode.ImageMode(result.mediaList)
-                        is MediaSelection.Selected.SelectedVideos -> SendMediaConfigMode.VideoMode(result.mediaList)
-                        is MediaSelection.Selected.SelectedAudios -> SendMediaConfigMode.AudioMode(result.mediaList)
+                        is MediaSelection.Selected.Image -> SendMediaConfigMode.ImageMode(result.mediaList)
+                        is MediaSelection.Selected.Video -> SendMediaConfigMode.VideoMode(result.mediaList)
+                        is MediaSelection.Selected.Audio -> SendMediaConfigMode.AudioMode(result.mediaList)
                     }
                     // Sends the current draft text along with the media, together with the
                     // renew-notification flag from the target.
@@ -216,7 +216,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
                 // or a detached fragment with no context, leaves message null for
                 // showSimpleSnackBar.
                 val message = context?.let { context ->
-                    val exception = result.exception
+                    val exception = result.e
                     if (exception is MediaSelectorException) exception.getDisplayMessage(context) else null
                 }
                 showSimpleSnackBar(message)
@@ -234,7 +234,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             is AudioRecordEvent.Succeeded -> {
                 sendMediaLauncher.launch(
                     SendMediaActivityInput(
-                        SendMediaConfigMode.AudioMode(listOf(event.audio)),
+                        SendMediaConfigMode.AudioMode(listOf(event.media)),
                         dmCid,
                         tagEditText.text.toString(),
                         fromSubscriptionRenewNotification = target.fromSubscriptionRenewNotification
@@ -634,7 +634,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
      * press, leaving the room and declined adult certification all exit through here.
      */
     private fun closeIfNoBackStack() {
-        if (!findNavController().s0()) {
+        if (!findNavController().popBackStack()) {
             requireActivity().finish()
         }
     }
@@ -1271,6 +1271,60 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         }
     }
 
+    // Accessors for the collectors and callbacks of this screen that live in their own files of
+    // this package: each forwards to the private member of the same name.
+    internal fun forwardBinding() = binding
+    internal fun forwardStartCall(callType: CallType, initiatorUid: String, calleeUid: String, callId: String? = null) =
+        startCall(callType, initiatorUid, calleeUid, callId)
+    internal fun forwardStartActivitySafely(intent: Intent) = launchIntent(intent)
+    internal fun forwardShowUnblockConfirmDialog(targetUid: String, targetDisplayName: String) =
+        showUnblockConfirmDialog(targetUid, targetDisplayName)
+    internal fun forwardShowBlockConfirmDialog(targetUid: String, targetDisplayName: String) =
+        showBlockConfirmDialog(targetUid, targetDisplayName)
+    internal fun forwardShowSuccessMessage(snackBarData: SnackBarData) = showSuccessMessage(snackBarData)
+    internal fun forwardShowDefaultMessage(snackBarData: SnackBarData) = showDefaultMessage(snackBarData)
+    internal fun forwardShowSimpleSnackBar(content: String?) = showSimpleSnackBar(content)
+    internal fun forwardShowSendBirthdayGiftDialog(scope: CoroutineScope) = showSendBirthdayGiftDialog(scope)
+    internal fun forwardShowMessageFeeConfirmDialog(scope: CoroutineScope, messageFee: Int) =
+        showMessageFeeConfirmDialog(scope, messageFee)
+    internal fun forwardShowReportDialog(reportFrom: ReportViolationFrom) = showReportDialog(reportFrom)
+    internal fun forwardShowNoticeDialog(message: String) = showNoticeDialog(message)
+    internal fun forwardShowNonKrAdultCertificationDialog(title: String, desc: String, otherUid: String) =
+        showNonKrAdultCertificationDialog(title, desc, otherUid)
+    internal fun forwardShowKrAdultCertificationDialog() = showKrAdultCertificationDialog()
+    internal fun forwardShowLiveCallTutorialDialog(isCreator: Boolean) = showLiveCallTutorialDialog(isCreator)
+    internal fun forwardShowEncodingAlertDialog() = showEncodingAlertDialog()
+    internal fun forwardShowDmChatLeaveConfirmDialog() = showDmChatLeaveConfirmDialog()
+    internal fun forwardShowDmChatAiChatBotNoticeDialog(title: String, desc: String) =
+        showDmChatAiChatBotNoticeDialog(title, desc)
+    internal fun forwardShowDmChatAiChatBotAgreementDialog(title: String, desc: String) =
+        showDmChatAiChatBotAgreementDialog(title, desc)
+    internal fun forwardShowChatItemDeleteConfirmDialog(menuItem: ChatMessageMenuItem.DeleteMessage) =
+        showChatItemDeleteConfirmDialog(menuItem)
+    internal fun forwardShowBadMannerUserWarningDialog() = showBadMannerUserWarningDialog()
+    internal fun forwardScrollToBottom() = scrollToBottom()
+    internal fun forwardReportUser(menuItem: ChatMessageMenuItem.ReportUser) = reportUser(menuItem)
+    internal fun forwardInitReplyState(menuItem: ChatMessageMenuItem.ReplyMessage) = initReplyState(menuItem)
+    internal fun forwardPurchaseChatMedia(chatMediaItems: List<ChatMediaItem>) = purchaseChatMedia(chatMediaItems)
+    internal fun forwardOpenVideoGallery() = openViodeoGallery()
+    internal fun forwardOpenPhotoGallery() = openPhotoGallery()
+    internal fun forwardOpenAudioDialog() = openAudioDialog()
+    internal fun forwardOpenSendGiftActivity() = openSendGiftActivity()
+    internal fun forwardOpenUserInfo(cid: String) = openUserInfo(cid)
+    internal fun forwardOpenUserDetail(uid: String) = openUserDetail(uid)
+    internal fun forwardOpenProfile(uid: String) = openProfile(uid)
+    internal fun forwardOpenSettings(target: SettingActivityTarget) = openSettings(target)
+    internal fun forwardOpenDmChatRoom(cid: String) = openDmChatRoom(cid)
+    internal fun forwardAlbumSlider(target: ChatRoomAlbumSliderTarget) = openAlbumSlider(target)
+    internal fun forwardAdultCertification(otherUid: String) = openAdultCertification(otherUid)
+    internal fun forwardOnNotEnoughHearts(description: String? = null) = onNotEnoughHearts(description)
+    internal fun forwardNavigateToProfileList() = navigateToProfileList()
+    internal fun forwardNavigateToMain() = navigateToMain()
+    internal fun forwardNavigateToAlbumList() = navigateToAlbumList()
+    internal fun forwardLaunchSubscriptionCheckout(targetUid: String, membershipPlanId: String? = null) =
+        launchSubscriptionCheckout(targetUid, membershipPlanId)
+    internal fun forwardCloseIfNoBackStack() = closeIfNoBackStack()
+
     companion object {
         /**
          * Request code for the adult certification activity, checked in onActivityResult.
@@ -1280,5 +1334,13 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
          * Bundle key shared by onSaveInstanceState and onCreate for the reserved-action marker.
          */
         const val KEY_IS_HANDLED = "isHandled"
+
+        // Log tag of this screen.
+        const val TAG = "DmChatRoomFragment"
+
+        internal fun forwardUiIntentListener(fragment: DmChatRoomFragment): DmChatRoomUiIntentListener =
+            fragment.intentListener
+
+        internal fun forwardResetChatRoom(fragment: DmChatRoomFragment) = fragment.resetChatRoom()
     }
 }

@@ -143,7 +143,7 @@ import to.valreza.android.utils.SnackBarData
 import to.valreza.android.utils.Toaster
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.ValrezaTransformations.Companion.ignoreNull
-import to.valreza.android.utils.ValrezaTransformations.Companion.onChanged
+import to.valreza.android.utils.onChanged
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.logResult
 import to.valreza.android.utils.valrezaLaunchIn

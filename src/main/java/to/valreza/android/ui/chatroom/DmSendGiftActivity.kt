@@ -168,7 +168,7 @@ class DmSendGiftActivity : DmSendGiftActivityBase() {
             pagerAdapter = DmSendGiftPagerAdapter(
                 fm = supportFragmentManager,
                 categories = categories,
-                categoryGiftsHashMap = requireNotNull(vm.categoryGiftsHashMap.value)
+                categoryGiftsHashMap = requireNotNull(vm.giftsByCategory.value)
             )
 
             binding.sendGiftViewPager.adapter = pagerAdapter

@@ -164,7 +164,7 @@ internal constructor(
         // filtered out before this runs.
         otherUidMutable.addSource(ValrezaTransformations.ignoreNull(channel)) {
             Log.d(otherUidMutable.getTag(), "channel is $it")
-            otherUidMutable.value = it.otherUids[0]
+            otherUidMutable.value = it!!.otherUids[0]
             otherUidMutable.removeSource(channel)
         }
 

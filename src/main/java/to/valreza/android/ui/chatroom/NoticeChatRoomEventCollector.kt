@@ -14,24 +14,24 @@ class NoticeChatRoomEventCollector(private val fragment:NoticeChatRoomFragment):
         // A null value is skipped entirely, so it neither marks anything consumed nor starts an
         // action.
         value?.also { event ->
-            fragment.viewModel.onEventConsumed()
+            fragment.viewModel.clearEvent()
             // Drawer events open or close the drawer on the end side. Event types not listed here
             // fall through to the empty branch and only count as consumed.
             when (event) {
-                is NoticeChatRoomUiEvent.GoToAlbumActivity -> fragment.openAlbum(event.cid)
+                is NoticeChatRoomUiEvent.GoToAlbumActivity -> fragment.openChatAlbum(event.cid)
                 is NoticeChatRoomUiEvent.GoToNoticeChatRoomAlbumSliderActivity -> fragment.openAlbumSlider(event.target)
                 is NoticeChatRoomUiEvent.GoToSettingActivity -> fragment.openSetting(event.target)
-                is NoticeChatRoomUiEvent.GoToChatRoomSettings -> fragment.openChatRoomSettings()
-                is NoticeChatRoomUiEvent.ShowNoticeTargetPlanSelectionDialog -> fragment.showNoticeTargetPlanSelection(
+                is NoticeChatRoomUiEvent.GoToChatRoomSettings -> fragment.navigateToChatRoomSetting()
+                is NoticeChatRoomUiEvent.ShowNoticeTargetPlanSelectionDialog -> fragment.showNoticeTargetPlanSelectionDialog(
                     event.data
                 )
 
-                is NoticeChatRoomUiEvent.ShowSubscriberWillBeExpiredGuideDialog -> fragment.showSubscriberWillBeExpiredGuide()
-                is NoticeChatRoomUiEvent.ShowEncodingAlertDialog -> fragment.showEncodingAlert()
+                is NoticeChatRoomUiEvent.ShowSubscriberWillBeExpiredGuideDialog -> fragment.showSubscriberWillBeExpiredGuideDialog()
+                is NoticeChatRoomUiEvent.ShowEncodingAlertDialog -> fragment.showEncodingAlertDialog()
                 is NoticeChatRoomUiEvent.OpenDrawer -> fragment.binding.drawerLayout.openDrawer(Gravity.END)
                 is NoticeChatRoomUiEvent.CloseDrawer -> fragment.binding.drawerLayout.closeDrawer(Gravity.END)
-                is NoticeChatRoomUiEvent.ScrollToBottom -> fragment.scrollToBottom()
-                is NoticeChatRoomUiEvent.Quit -> fragment.quit()
+                is NoticeChatRoomUiEvent.ScrollToBottom -> fragment.scrollToTop()
+                is NoticeChatRoomUiEvent.Quit -> fragment.closeIfNeeded()
                 else -> {}
             }
         }

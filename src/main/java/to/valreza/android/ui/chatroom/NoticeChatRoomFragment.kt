@@ -91,7 +91,7 @@ import to.valreza.android.utils.SnackbarMessage
 import to.valreza.android.utils.hideKeyboard
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchWithStart
-import to.valreza.android.utils.logTag
+import to.valreza.android.utils.getTag
 import to.valreza.android.utils.navigateSafe
 import unnamed.DialogImage
 import unnamed.DialogSize
@@ -181,21 +181,21 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
                     sendMediaLauncher.launch(
                         SendMediaActivityInput(
                             mode = when (result) {
-                                is MediaSelection.Selected.SelectedImages -> SendMediaConfigMode.ImageMode(
+                                is MediaSelection.Selected.Image -> SendMediaConfigMode.ImageMode(
                                     result.mediaList,
                                 )
 
-                                is MediaSelection.Selected.SelectedVideos -> SendMediaConfigMode.VideoMode(
+                                is MediaSelection.Selected.Video -> SendMediaConfigMode.VideoMode(
                                     result.mediaList,
                                 )
 
-                                is MediaSelection.Selected.SelectedAudios -> SendMediaConfigMode.AudioMode(
+                                is MediaSelection.Selected.Audio -> SendMediaConfigMode.AudioMode(
                                     result.mediaList,
                                 )
                             },
-                            cid = cid,
-                            message = tagEditText.text.toString(),
-                            targetPlanList = viewModel.getSendMediaConfigTargetPlanList(),
+                            targetCid = cid,
+                            text = tagEditText.text.toString(),
+                            sendMediaConfigTargetPlanList = viewModel.getSendMediaConfigTargetPlanList(),
                         ),
                     )
                 }
@@ -210,8 +210,8 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
                 // a MediaSelectorException; in every other case null is passed on to
                 // showErrorMessage.
                 val message =
-                    if (context != null && result.exception is MediaSelectorException) {
-                        result.exception.getDisplayMessage(
+                    if (context != null && result.e is MediaSelectorException) {
+                        result.e.getDisplayMessage(
                             context,
                         )
                     } else {
@@ -232,9 +232,9 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
                 sendMediaLauncher.launch(
                     SendMediaActivityInput(
                         mode = SendMediaConfigMode.AudioMode(listOf(result.media)),
-                        cid = cid,
-                        message = tagEditText.text.toString(),
-                        targetPlanList = viewModel.getSendMediaConfigTargetPlanList(),
+                        targetCid = cid,
+                        text = tagEditText.text.toString(),
+                        sendMediaConfigTargetPlanList = viewModel.getSendMediaConfigTargetPlanList(),
                     ),
                 )
             }
@@ -249,7 +249,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      */
     private val sendMediaLauncher =
         SendMediaLauncher(this) { result: SendMediaActivityResult ->
-            Logger.tag(logTag).d("sendMediaLauncher result: $result")
+            Logger.tag(getTag(this@NoticeChatRoomFragment)).d("sendMediaLauncher result: $result")
             intentListener.onSendMediaResult(result)
         }
 
@@ -286,7 +286,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         super.onCreate(savedInstanceState)
         // Must run before onCreateView, which chooses the theme from cid.target.
         target = args.target
-        Log.d(logTag, "chatRoomTarget: $target")
+        Log.d(getTag(this@NoticeChatRoomFragment), "chatRoomTarget: $target")
     }
 
     override fun onCreateView(
@@ -424,7 +424,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
         ) {
-            Log.d(logTag, "onBackPressed")
+            Log.d(getTag(this@NoticeChatRoomFragment), "onBackPressed")
 
             // if drawer is opened, close it
             val drawer = binding!!.drawerLayout
@@ -466,7 +466,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         }
 
         // The safe call means words are ignored while no highlighter exists.
-        viewModel.prohibitedWords.observe(viewLifecycleOwner) { words ->
+        viewModel.prohibitedWordList.observe(viewLifecycleOwner) { words ->
             matchedWordsHighlighter?.setProhibitedWords(words)
         }
 
@@ -507,11 +507,11 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * Receives a raw id string from the chat list callback, unlike the album button, which uses
      * cid.id.
      */
-    private fun openChatAlbum(cid: String) {
+    internal fun openChatAlbum(cid: String) {
         startActivity(IntentUtils.instance.createChatAlbumIntent(requireContext(), cid))
     }
 
-    private fun navigateToChatRoomSetting() {
+    internal fun navigateToChatRoomSetting() {
         // navigateSafe is the project's navigation helper for the chat room setting destination.
         findNavController().navigateSafe(NoticeChatRoomDirections.actionToChatRoomSetting())
     }
@@ -524,7 +524,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         startActivity(IntentUtils.instance.createSettingIntent(requireContext(), target))
     }
 
-    private fun scrollToTop() {
+    internal fun scrollToTop() {
         // Position 0 is what both scroll buttons and the chat list's scroll callback target.
         scrollTo(0)
     }
@@ -535,9 +535,9 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         viewModel.chatRoomStateHolder.dispatch(ChatListAction.ScrollTo(position, false))
     }
 
-    private fun closeIfNeeded() {
-        // The activity is finished only when findNavController().s0() returns false.
-        if (!findNavController().s0()) {
+    internal fun closeIfNeeded() {
+        // The activity is finished only when findNavController().popBackStack() returns false.
+        if (!findNavController().popBackStack()) {
             requireActivity().finish()
         }
     }
@@ -698,7 +698,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * Any exception from showing or awaiting the alert is logged and passed to ValrezaSentry.capture
      * and not rethrown. Unlike the other dialogs, this one uses parentFragmentManager.
      */
-    private fun showEncodingAlertDialog() {
+    internal fun showEncodingAlertDialog() {
         viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             try {
                 val dialog =
@@ -709,7 +709,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
                 dialog.show(parentFragmentManager, "showEncodingAlertDialog")
                 dialog.awaitResult()
             } catch (e: Exception) {
-                Log.e(logTag, "showEncodingAlertDialog failed", e)
+                Log.e(getTag(this@NoticeChatRoomFragment), "showEncodingAlertDialog failed", e)
                 ValrezaSentry.capture(e)
             }
         }
@@ -744,7 +744,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * newInstance may return null, and then nothing is shown. A null result means nothing was
      * chosen, so only a non-null selection reaches onTargetPlanSelected.
      */
-    private fun showNoticeTargetPlanSelectionDialog(data: NoticeTargetPlanSelectionDialogData) {
+    internal fun showNoticeTargetPlanSelectionDialog(data: NoticeTargetPlanSelectionDialogData) {
         viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart(
             context = Dispatchers.c(),
         ) {
@@ -762,9 +762,9 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
     }
 
     /**
-     * A one-way guide with a fixed 211 by 176 dp image, tagged with logTag; no result is awaited.
+     * A one-way guide with a fixed 211 by 176 dp image, tagged with the class-name tag; no result is awaited.
      */
-    private fun showSubscriberWillBeExpiredGuideDialog() {
+    internal fun showSubscriberWillBeExpiredGuideDialog() {
         viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart(
             context = Dispatchers.c(),
         ) {
@@ -778,7 +778,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
                             ImageSource.DrawableResource(R.drawable.img_subscriber_will_be_expired_guide),
                             DialogSize.FixedInDp(211f, 176f),
                         ),
-                ).show(requireActivity().supportFragmentManager, logTag)
+                ).show(requireActivity().supportFragmentManager, getTag(this@NoticeChatRoomFragment))
         }
     }
 
@@ -990,7 +990,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
             }
 
             override fun onResendConfirmClicked(localId: String) {
-                Log.i(logTag, "confirm send failed content")
+                Log.i(getTag(this@NoticeChatRoomFragment), "confirm send failed content")
                 // The message is resent by its local id only when the user confirms; a negative
                 // answer leaves it unsent.
                 ConfirmDialogFragment

@@ -226,7 +226,7 @@ class NoticeChatRoomViewModel @Inject constructor(
             when (noticeCid.target) {
                 NoticeChannelTarget.SUBSCRIBER,
                 NoticeChannelTarget.SUBSCRIBER_WILL_BE_EXPIRED -> {
-                    loadMembershipPlans(noticeCid.channelOwnerUid)
+                    getMembershipPlans(noticeCid.channelOwnerUid)
                 }
                 else -> Unit
             }

@@ -32,7 +32,7 @@ suspend fun DmChatRoomAlbumItemFragment.purchaseItem(
     // A null profile does not block the purchase; only a profile explicitly marked deleted does.
     // AI twins get a different toast message.
     if (senderProfiles != null && senderProfiles.deleted) {
-        Toaster.makeText(
+        Toaster.makeToastFromResId(
             if (isMisaTo)
                 R.string.ai_twin_disabled_toast_msg
             else
@@ -44,14 +44,14 @@ suspend fun DmChatRoomAlbumItemFragment.purchaseItem(
     // isBlocked is checked before isBlocking, so when both are true only the first toast is shown.
     val userBlock = BlockRepository.getInstance().getBlock(chatMediaItem.fromUid)
     if (userBlock.isBlocked) {
-        Toaster.makeText(
+        Toaster.makeToastFromResId(
             R.string.text_user_is_blocked,
             Toast.LENGTH_SHORT
         ).show()
         return
     }
     if (userBlock.isBlocking) {
-        Toaster.makeText(
+        Toaster.makeToastFromResId(
             R.string.text_user_is_blocking,
             Toast.LENGTH_SHORT
         ).show()

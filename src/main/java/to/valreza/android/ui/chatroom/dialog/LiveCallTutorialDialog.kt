@@ -86,16 +86,16 @@ class LiveCallTutorialDialog : ComposeBottomSheetDialogFragment() {
                 FanTutorialContent.values().map { it.liveCallTutorialPageContent }
             }
             LiveCallTutorialScreen(
-                pages = pages,
-                onLiveCallClick = {
+                liveCallTutorialPageContents = pages,
+                onCloseBtnClicked = {
                     sendLiveCallStartEvent()
                     dismiss()
                 },
-                onStartClick = {
+                onCallStartBtnClicked = {
                     sendLiveCallStartEvent()
                     dismiss()
                 },
-                dismiss = {
+                onDismiss = {
                     dismiss()
                 },
             )

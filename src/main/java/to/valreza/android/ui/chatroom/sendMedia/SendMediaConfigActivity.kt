@@ -67,25 +67,26 @@ class SendMediaConfigActivity : SendMediaConfigActivityBase() {
      * height.
      */
     private var audioThumbnailSelectCropper: MediaSelectCropper? =
-        MediaSelectCropper(this, ImageCropperContract.ratio16x9) { result ->
+        MediaSelectCropper(this, ImageCropperContract.RATIO_16X9) { result ->
             when (result) {
                 is MediaSelectorResult2.Selected.Image -> {
                     // A URI with no path component throws here rather than storing a thumbnail
                     // with no file.
                     viewModel.updateAudioThumbnail(
                         SendMediaPreviewAudioThumbnailData(
-                            thumbnailFilePath = result.media.uri.path
+                            thumbnailImageSource = result.media.uri.path
                                 ?: throw IllegalStateException("invalid thumbnailImageSource path"),
-                            imageWidth = result.media.size.width,
-                            imageHeight = result.media.size.height,
+                            thumbnailWidth = result.media.size.width,
+                            thumbnailHeight = result.media.size.height,
                         )
                     )
                 }
                 is MediaSelectorResult2.Failed -> {
                     // A failure that is not a MediaSelectorException gives a null message to
-                    // Toaster.show.
-                    Toaster.show((result.failure as? MediaSelectorException)?.getDisplayMessage(this@SendMediaConfigActivity))
+                    // Toaster.showError.
+                    Toaster.showError((result.e as? MediaSelectorException)?.getDisplayMessage(this@SendMediaConfigActivity))
                 }
+                else -> Unit
             }
         }
 
@@ -118,7 +119,7 @@ class SendMediaConfigActivity : SendMediaConfigActivityBase() {
             (it as? NavHostFragment)?.navController
         }
         topNavController?.let {
-            navigateSafe(it, SendMediaConfigHomeDirections.actionToOptional())
+            it.navigateSafe(SendMediaConfigHomeDirections.actionToOptional())
         }
     }
 
@@ -131,14 +132,14 @@ class SendMediaConfigActivity : SendMediaConfigActivityBase() {
             val result = OptionBottomDialogFragment.show(
                 supportFragmentManager, OptionBottomDialogInput(
                     title = DialogText.TextString(getString(R.string.send_media_config_audio_thumbnail_select_dialog_title)),
-                    options = listOf(
+                    list = listOf(
                         SendMediaConfigAudioThumbnailSelectOption.Camera(
-                            labelResId = R.string.send_media_config_audio_thumbnail_select_dialog_camera_label,
-                            drawableResId = R.drawable.ic_camera_on,
+                            buttonTitle = R.string.send_media_config_audio_thumbnail_select_dialog_camera_label,
+                            buttonIcon = R.drawable.ic_camera_on,
                         ),
                         SendMediaConfigAudioThumbnailSelectOption.Album(
-                            labelResId = R.string.send_media_config_audio_thumbnail_select_dialog_album_label,
-                            drawableResId = R.drawable.ic_album,
+                            buttonTitle = R.string.send_media_config_audio_thumbnail_select_dialog_album_label,
+                            buttonIcon = R.drawable.ic_album,
                         ),
                     ),
                 )
