@@ -279,6 +279,9 @@ class ChatListFragment : BaseChatListFragment() {
 
                 // ChatRoomListScreen scrolls its own list for this effect and never hands it on.
                 ChatRoomListScreenUiEffect.TopScroll -> {}
+
+                // The list screen's own effects need nothing from the fragment.
+                else -> {}
             }
         }
     }

@@ -335,6 +335,9 @@ fun ChatRoomListScreen(
                             subscribe = it.subscribe
                         )
                     )
+
+                    // The remaining effects go to the host unchanged.
+                    else -> onChatRoomListScreenUiEffect(it)
                 }
             }
     }

@@ -25,8 +25,8 @@ internal class ChatRoomListScreenEffectCollector(
                 scope.valrezaLaunch {
                     // S is called with index 0 only when f returns true; otherwise a TopScroll
                     // emission changes nothing.
-                    if (listState.f()) {
-                        listState.S(0)
+                    if (listState.canScrollBackward) {
+                        listState.animateScrollToItem(0)
                     }
                 }
             }

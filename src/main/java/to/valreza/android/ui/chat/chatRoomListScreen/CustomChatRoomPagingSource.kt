@@ -355,7 +355,7 @@ class CustomChatRoomPagingSource(
         // Read once at mapping time, empty when no user is signed in. It feeds the system text and
         // replaces the mention tag.
         val nickname = ValrezaRepository.getInstance().authUserLiveData.value?.name ?: ""
-        val translatedSystemText = item?.getTranslatedSystemText(context = this.context, nickname = nickname)
+        val translatedSystemText = item?.getTranslatedSystemText(context = this.context, myName = nickname)
         val mentionTag = context.getString(R.string.server_mention_tag)
         val text = item?.text ?: ""
         // The order sets priority: no last item gives an empty string, then translated system
@@ -386,14 +386,14 @@ class CustomChatRoomPagingSource(
         // hasEmotion needs no unread item and a last item not sent by me; with no last item it
         // depends only on myUid being non-null. A null purchase flag counts as false.
         return ChatRoom(
-            chatRoomId = channel.cid,
-            userFlow = userProfile ?: flowOf(value = null),
-            badges = badgeFlows,
-            hasEmotion = !channel.hasUnreadItem && channel.myUid != item?.fromUid,
-            hasNewMessage = channel.hasUnreadItem,
+            cid = channel.cid,
+            profile = userProfile ?: flowOf(value = null),
+            chatRoomBadgeList = badgeFlows,
+            isTurnToReply = !channel.hasUnreadItem && channel.myUid != item?.fromUid,
+            hasNotificationDot = channel.hasUnreadItem,
             hasPendingPurchaseConfirm = channelEntity.hasPendingPurchaseConfirm ?: false,
-            chatRoomLastMessage = chatRoomLastTextDataFlow,
-            chatRoomTime = chatRoomTime,
+            message = chatRoomLastTextDataFlow,
+            time = chatRoomTime,
             chatRoomMenus = chatRoomMenus,
             isMisaTo = channel.isMisaTo,
         )

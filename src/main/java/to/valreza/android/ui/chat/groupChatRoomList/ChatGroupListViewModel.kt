@@ -110,11 +110,11 @@ class ChatGroupListViewModel @Inject constructor(
 		// The free count is followers minus subscribers; for example, 120 followers and 30
 		// subscribers give 90 free.
 		val chatGroupSelectionInfo = ChatGroupSelectionInfo(
-			all = noticeChannelInfo.followerCount,
-			free = noticeChannelInfo.followerCount - noticeChannelInfo.subscriberCount,
-			vip = noticeChannelInfo.vipCount,
-			subscribers = noticeChannelInfo.subscriberCount,
-			subscribersWillBeExpired = noticeChannelInfo.subscriberWillBeExpiredCount,
+			allFansCount = noticeChannelInfo.followerCount,
+			freeFansCount = noticeChannelInfo.followerCount - noticeChannelInfo.subscriberCount,
+			vipCount = noticeChannelInfo.vipCount,
+			subsCount = noticeChannelInfo.subscriberCount,
+			subsWillBeExpiredCount = noticeChannelInfo.subscriberWillBeExpiredCount,
 		)
 		uiDataState.update { uiData ->
 			uiData.copy(chatGroupSelectionInfo = chatGroupSelectionInfo)
@@ -200,7 +200,7 @@ class ChatGroupListViewModel @Inject constructor(
 
 					GroupChatRoomListSideEffect.GoToChatRoom(
 						Cid.NoticeCid(
-							followerUid = followerUid,
+							channelOwnerUid = followerUid,
 							target = NoticeChannelTarget.ALL
 						)
 					)
@@ -212,7 +212,7 @@ class ChatGroupListViewModel @Inject constructor(
 
 					GroupChatRoomListSideEffect.GoToChatRoom(
 						Cid.NoticeCid(
-							followerUid = followerUid,
+							channelOwnerUid = followerUid,
 							target = NoticeChannelTarget.FREE
 						)
 					)
@@ -224,7 +224,7 @@ class ChatGroupListViewModel @Inject constructor(
 
 					GroupChatRoomListSideEffect.GoToChatRoom(
 						Cid.NoticeCid(
-							followerUid = followerUid,
+							channelOwnerUid = followerUid,
 							target = NoticeChannelTarget.SUBSCRIBER
 						)
 					)
@@ -236,7 +236,7 @@ class ChatGroupListViewModel @Inject constructor(
 
 					GroupChatRoomListSideEffect.GoToChatRoom(
 						Cid.NoticeCid(
-							followerUid = followerUid,
+							channelOwnerUid = followerUid,
 							target = NoticeChannelTarget.SUBSCRIBER_WILL_BE_EXPIRED
 						)
 					)
@@ -248,7 +248,7 @@ class ChatGroupListViewModel @Inject constructor(
 
 					GroupChatRoomListSideEffect.GoToChatRoom(
 						Cid.NoticeCid(
-							followerUid = followerUid,
+							channelOwnerUid = followerUid,
 							target = NoticeChannelTarget.VIP
 						)
 					)

@@ -98,17 +98,17 @@ fun toUiState(
     // This is a one-time snapshot of the LiveData value: no signed-in user gives false, and later
     // changes are not picked up.
     val isCurrentUserCeleb =
-        ValrezaRepository.instance.authUserLiveData.value?.isCeleb == true
+        ValrezaRepository.getInstance().authUserLiveData.value?.isCeleb == true
     return UICallState(
-        type = type,
-        state = callingState,
+        callType = type,
+        callingState = callingState,
         closedReason = closedReason,
-        callIcon = callIcon,
-        callTypeText = callTypeText,
-        durationText = durationText,
-        emeraldText = receivedGoldFormatted,
-        isCurrentUserCeleb = isCurrentUserCeleb,
-        celebProfileUrl = profileUrl
+        leadingIcon = callIcon,
+        title = callTypeText,
+        subTitle = durationText,
+        gold = receivedGoldFormatted,
+        isCeleb = isCurrentUserCeleb,
+        profileUrl = profileUrl
     )
 }
 

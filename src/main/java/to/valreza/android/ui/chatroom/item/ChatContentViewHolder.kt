@@ -20,8 +20,8 @@ import to.valreza.android.utils.DateUtils
 import to.valreza.android.utils.valrezaLaunch
 
 abstract class ChatContentViewHolder(val itemScope: CoroutineScope, itemView: View) : RecyclerView.ViewHolder(itemView) {
-	val timeFormatter = DateUtils.instance.fullDateFormatter
-	val dateTimeFormatter = DateUtils.timeFormatter
+	val timeFormatter = DateUtils.getInstance().getFullDateFormatter()
+	val dateTimeFormatter = DateUtils.getTimeFormatter()
 
 	/**
 	 * Polls every 100 ms inside itemScope. The loop ends when expiry passes or the scope is

@@ -28,7 +28,7 @@ import to.valreza.android.ui.chatroom.PlayerFactory
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.dispatchMsgLongClick
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.handleLinkClick
 import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.groupMessageTarget.GroupMessageTarget
-import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.status.chatMessageStatus
+import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.status.ChatMessageStatus as chatMessageStatus
 import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.text.CommonTextChatComponent
 import to.valreza.android.ui.compose.onCancelItem
 import to.valreza.android.ui.model.chat.ChatText
@@ -194,9 +194,9 @@ class GroupAudioContentViewHolder(
             item.chatInfo.id,
             item.chatInfo.fromUid,
             context.getString(R.string.chat_item_reply_body_audio),
-            shouldSendReply = false,
-            shouldOpenConversation = true,
-            isInPrivateMessageMode = item.chatInfo.isHiddenOnFromUser,
+            isGroupMessage = false,
+            isMyMessage = true,
+            isHiddenOnFromUser = item.chatInfo.isHiddenOnFromUser,
             onIntent = handler
         )
     }
@@ -247,8 +247,8 @@ class GroupAudioContentViewHolder(
                 CommonTextChatComponent(
                     chatText,
                     false,
-                    onTextOffsetClick = { dispatchTextClick(it) },
-                    onReplyClick = { sendReply() }
+                    onClick = { dispatchTextClick(it) },
+                    onLongClick = { sendReply() }
                 )
             }
         }

@@ -26,7 +26,7 @@ import to.valreza.android.db.model.chat.ChatStatus
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.dispatchMsgLongClick
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.handleLinkClick
 import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.groupMessageTarget.GroupMessageTarget
-import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.status.chatMessageStatus
+import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.status.ChatMessageStatus as chatMessageStatus
 import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.text.CommonTextChatComponent
 import to.valreza.android.ui.chatroom.item.media.ChatMediaContentAdapter
 import to.valreza.android.ui.chatroom.item.media.ChatMediaItemListener
@@ -167,9 +167,9 @@ class GroupMediaContentViewHolder(
             mediaMsg.chatInfo.id,
             mediaMsg.chatInfo.fromUid,
             replyBody,
-            isShowAuthor = true,
-            isOwnerOrGroupOwner = false,
-            isChatHidden = mediaMsg.chatInfo.isHiddenOnFromUser,
+            isGroupMessage = true,
+            isMyMessage = false,
+            isHiddenOnFromUser = mediaMsg.chatInfo.isHiddenOnFromUser,
             onIntent = onIntent
         )
     }
@@ -278,10 +278,10 @@ class GroupMediaContentViewHolder(
                 CommonTextChatComponent(
                     chatText,
                     false,
-                    onTextOffsetClick = {
+                    onClick = {
                         dispatchTextOffsetClick(it)
                     },
-                    onTextLongClick = {
+                    onLongClick = {
                         openReplyComposer()
                     },
                 )
@@ -301,7 +301,7 @@ class GroupMediaContentViewHolder(
 
         // Tied to itemScope, so cancelling the scope ends the loop. At one tick every 200 ms the
         // caption is rebuilt five times per second from the same item.
-        itemScope.valrezaLaunch(Dispatchers.c()) {
+        itemScope.valrezaLaunch(Dispatchers.IO) {
             val context = binding.root.context
 
             // Refresh the remaining purchase time every 200 ms while the scope is active.

@@ -29,7 +29,7 @@ import to.valreza.android.repo.UploadRepository
 import to.valreza.android.ui.chatroom.PlayerFactory
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.dispatchMsgLongClick
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.handleLinkClick
-import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.status.chatMessageStatus
+import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.status.ChatMessageStatus as chatMessageStatus
 import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.text.CommonTextChatComponent
 import to.valreza.android.ui.compose.onCancelItemScope
 import to.valreza.android.ui.model.chat.ChatText
@@ -124,10 +124,10 @@ class MyAudioContentViewHolderV2(
     fun bind(item: ChatUi.AudioMsg.My, onIntent: (MyChatUiIntent) -> Unit) {
         AppLogger.info("onBindAudio")
         val playState = ChatUiAudioMsgPlayState(
-            itemScope = itemScope,
+            coroutineScope = itemScope,
             playerRepo = playerRepo,
-            audio = item.audioMsgCommon.audio,
-            instanceId = item.listUid + item.hashCode()
+            audioUrl = item.audioMsgCommon.audio,
+            stateKey = item.listUid + item.hashCode()
         ).also { this.playState = it }
 
         currentAudioItem = item
@@ -179,7 +179,7 @@ class MyAudioContentViewHolderV2(
         handleLinkClick(
             chatInfo = referenceAudio.chatInfo,
             chatText = referenceAudio.chatText,
-            textOffset = textOffset,
+            offset = textOffset,
             onIntent = onIntentBinding,
         )
     }
@@ -229,9 +229,9 @@ class MyAudioContentViewHolderV2(
         binding.content.textComposeView.setContent {
             MaterialTheme {
                 CommonTextChatComponent(
-                    fullChatText = chatText,
-                    isTranslated = false,
-                    onTextClickAt = { offset: Int ->
+                    chatText = chatText,
+                    isMyChat = false,
+                    onClick = { offset: Int ->
                         dispatchTextOffset(offset)
                     },
                     onLongClick = {

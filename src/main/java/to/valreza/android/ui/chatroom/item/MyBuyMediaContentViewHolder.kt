@@ -18,7 +18,7 @@ class MyBuyMediaContentViewHolder(
     itemScope: CoroutineScope,
     private val binding: ItemChatContentMyBuyMediaBinding,
     playerRepository: PlayerFactory,
-    private val eventListener: ChatRoomCallbacks,
+    eventListener: ChatRoomCallbacks,
     private val onChatLongClicked: (String) -> Unit
 ): MyChatContentViewHolder(itemScope, binding.root, eventListener) {
 

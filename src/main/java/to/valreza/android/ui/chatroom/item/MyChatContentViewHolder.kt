@@ -61,10 +61,10 @@ abstract class MyChatContentViewHolder(
         chatContent = content
         bindTimeStamp(timeStamp, hasTimeStamp)
         if (content is ChatLocalContent) {
-            Log.verbose(TAG, "status: ${content.statusText}")
+            Log.verbose(TAG, "status: ${content.status}")
             // statusText drives the indicators. "failed" shows only the failed button, "sent"
             // shows neither, and any other value shows only the progress view.
-            when (content.statusText) {
+            when (content.status) {
                 "failed" -> {
                     sendProgressView.visibility = View.GONE
                     sendFailedButton.visibility = View.VISIBLE

@@ -20,7 +20,7 @@ import to.valreza.android.R
 import to.valreza.android.db.model.chat.ChatStatus
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.dispatchMsgLongClick
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.handleLinkClick
-import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.status.chatMessageStatus
+import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.status.ChatMessageStatus as chatMessageStatus
 import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.text.CommonTextChatComponent
 import to.valreza.android.ui.chatroom.item.media.ChatMediaContentAdapter
 import to.valreza.android.ui.chatroom.item.media.ChatMediaItemListener
@@ -128,7 +128,8 @@ class MyMediaContentViewHolderV2(
         // handleLinkClick needs a non-null callback, so a tap that arrives after unbind is
         // ignored.
         val onIntent = onIntent ?: return
-        currentItem.chatInfo.handleLinkClick(
+        handleLinkClick(
+            chatInfo = currentItem.chatInfo,
             chatText = currentItem.chatText,
             offset = offset,
             onIntent = onIntent
@@ -153,12 +154,12 @@ class MyMediaContentViewHolderV2(
         }
 
         dispatchMsgLongClick(
-            replyMsgId = currentItem.chatInfo.id,
-            replyMsgSenderUid = currentItem.chatInfo.fromUid,
-            replyMsgBody = replyMsgBody,
-            replyMsgBodyIsText = false,
-            replyCommand = true,
-            isHiddenMsg = currentItem.chatInfo.isHiddenOnFromUser,
+            chatId = currentItem.chatInfo.id,
+            fromUid = currentItem.chatInfo.fromUid,
+            text = replyMsgBody,
+            isGroupMessage = false,
+            isMyMessage = true,
+            isHiddenOnFromUser = currentItem.chatInfo.isHiddenOnFromUser,
             onIntent = onIntent
         )
     }
@@ -170,7 +171,7 @@ class MyMediaContentViewHolderV2(
         val currentItem = currentItem ?: return
         onIntent?.invoke(
             CommonChatUiIntent.OnChatMediaMessageContentItemClick(
-                chatItem = currentItem,
+                messageItem = currentItem,
                 mediaItem = item
             )
         )
@@ -205,7 +206,7 @@ class MyMediaContentViewHolderV2(
         // 建立 Adapter
         val adapter = ChatMediaContentAdapter(
             itemScope = itemScope,
-            listener = object : ChatMediaItemListener {
+            intentListener = object : ChatMediaItemListener {
                 override fun onItemClick(item: ChatMediaContentUi.Remote) {
                     sendMediaItemClick(item)
                 }
@@ -264,8 +265,8 @@ class MyMediaContentViewHolderV2(
                 MaterialTheme {
                     CommonTextChatComponent(
                         chatText = chatText,
-                        isTranslateButtonVisible = false,
-                        onTextOffsetClick = { offset ->
+                        isMyChat = false,
+                        onClick = { offset ->
                             sendMediaOffsetChange(offset)
                         },
                         onLongClick = {

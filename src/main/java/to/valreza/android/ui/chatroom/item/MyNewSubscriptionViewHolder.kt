@@ -21,7 +21,7 @@ import app.databinding.ItemChatContentMyNewSubscriptionBinding
 class MyNewSubscriptionViewHolder (
     itemScope: CoroutineScope,
     private val binding: ItemChatContentMyNewSubscriptionBinding,
-    private val eventListener: ChatRoomCallbacks,
+    eventListener: ChatRoomCallbacks,
     private val onChatLongClicked: (content: String) -> Unit
 ) : MyChatContentViewHolder(
     itemScope,
@@ -44,7 +44,7 @@ class MyNewSubscriptionViewHolder (
     override fun bindContentBody(content: ChatContent?) {
         val context = binding.root.context
 
-        (content?.contentData as? NewSubscriptionData)?.let { newSubscriptionData ->
+        (content?.getContentData() as? NewSubscriptionData)?.let { newSubscriptionData ->
             val description = if (newSubscriptionData.previousMembership != null) {
                 // An upgrade wraps the old and new plan titles in the same format resource and
                 // feeds both into the upgrade sentence; the !! relies on the null check just
@@ -69,7 +69,7 @@ class MyNewSubscriptionViewHolder (
         }
 
         // long click
-        if (content is ChatOnlineContent && !content.isDeleted()) {
+        if (content is ChatOnlineContent && !content.isDeleted) {
             arrayOf(binding.chatBubble, binding.text).forEach {
                 it.setOnLongClickListener { view ->
                     onSubscriptionLongClick(context, view)

@@ -26,7 +26,7 @@ import app.databinding.ItemChatContentMyPurchasePayPostBinding
 class MyPurchasePayPostViewHolder (
     itemScope: CoroutineScope,
     private val binding: ItemChatContentMyPurchasePayPostBinding,
-    private val eventListener: ChatRoomCallbacks,
+    eventListener: ChatRoomCallbacks,
     private val onChatLongClicked: (content: String) -> Unit
 ) : MyChatContentViewHolder(
     itemScope,
@@ -50,7 +50,7 @@ class MyPurchasePayPostViewHolder (
     override fun bindContentBody(content: ChatContent?) {
         val context = binding.root.context
 
-        (content?.contentData as? PurchasePayPostData)?.let { purchasePayPostData ->
+        (content?.getContentData() as? PurchasePayPostData)?.let { purchasePayPostData ->
             if (purchasePayPostData.thumbnailUrl != null) {
                 // Transforms run in order: first crop to fill the view, then round the corners
                 // with a 4dp radius rounded to whole pixels.
@@ -75,7 +75,7 @@ class MyPurchasePayPostViewHolder (
         }
 
         // long click
-        if (content is ChatOnlineContent && !content.isDeleted()) {
+        if (content is ChatOnlineContent && !content.isDeleted) {
             // Both image views get the handler because which of them is visible depends on whether
             // the post has a thumbnail.
             arrayOf(binding.chatBubble, binding.thumbnailImage, binding.linkTypePostThumbnailImage, binding.text).forEach {

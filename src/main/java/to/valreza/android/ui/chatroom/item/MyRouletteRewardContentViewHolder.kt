@@ -51,10 +51,10 @@ class MyRouletteRewardContentViewHolder(
 
     override fun bindContentBody(content: ChatContent?) {
         val context = binding.root.context
-        (content?.contentData as? RouletteRewardWrapper)?.run {
+        (content?.getContentData() as? RouletteRewardWrapper)?.run {
             itemScope.valrezaLaunch {
                 try {
-                    val profile = withContext(Dispatchers.c()) {
+                    val profile = withContext(Dispatchers.IO) {
                         ProfileRepository.getInstance().getProfileSuspend(roulette.ownerId)
                     }
                     // A missing profile still produces the title, with an empty string in place of

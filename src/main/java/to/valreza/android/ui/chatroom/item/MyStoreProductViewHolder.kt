@@ -26,7 +26,7 @@ import app.databinding.ItemChatContentMyPurchaseStoreProductBinding
 class MyStoreProductViewHolder (
     itemScope: CoroutineScope,
     private val binding: ItemChatContentMyPurchaseStoreProductBinding,
-    private val eventListener: ChatRoomCallbacks,
+    eventListener: ChatRoomCallbacks,
     private val onChatLongClicked: (content: String) -> Unit
 ) : MyChatContentViewHolder(
     itemScope,
@@ -49,7 +49,7 @@ class MyStoreProductViewHolder (
     override fun bindContentBody(content: ChatContent?) {
         val context = binding.root.context
 
-        (content?.contentData as? PurchaseStoreProductData)?.let { purchaseStoreProductData ->
+        (content?.getContentData() as? PurchaseStoreProductData)?.let { purchaseStoreProductData ->
             val description = context.getString(R.string.chat_item_purchase_store_product_desc, purchaseStoreProductData.productTitle)
             // Flag 0 is HtmlCompat's legacy mode, so markup in the resource renders as styling
             // around the product title.
@@ -70,7 +70,7 @@ class MyStoreProductViewHolder (
         }
 
         // long click
-        if (content is ChatOnlineContent && !content.isDeleted()) {
+        if (content is ChatOnlineContent && !content.isDeleted) {
             // Each view gets its own listener, so a press on the image or the text works without
             // relying on the bubble to handle it.
             arrayOf(binding.chatBubble, binding.productImage, binding.text).forEach {

@@ -15,7 +15,7 @@ import app.databinding.ItemChatContentMyUnsupportedBinding
 class MyUnsupportedContentViewHolder (
     itemScope: CoroutineScope,
     private val binding: ItemChatContentMyUnsupportedBinding,
-    private val eventListener: ChatRoomCallbacks
+    eventListener: ChatRoomCallbacks
 ) : MyChatContentViewHolder(
     itemScope,
     binding.root,
@@ -27,7 +27,7 @@ class MyUnsupportedContentViewHolder (
 
     override fun bindContentBody(content: ChatContent?) {
         // 삭제 여부에 따라 보여지는것 제어.
-        val isDeletedContent = content is ChatOnlineContent && content.isDeleted()
+        val isDeletedContent = content is ChatOnlineContent && content.isDeleted
 
         // Content that is null or not ChatOnlineContent counts as not deleted, so the bubble
         // shows.

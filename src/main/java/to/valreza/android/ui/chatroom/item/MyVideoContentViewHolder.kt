@@ -22,7 +22,7 @@ import to.valreza.android.ui.chatroom.ChatRoomCallbacks
 class MyVideoContentViewHolder(
     itemScope: CoroutineScope,
     itemView: View,
-    private val eventListener: ChatRoomCallbacks,
+    eventListener: ChatRoomCallbacks,
     private val onChatLongClicked: (String) -> Unit
 ): MyChatContentViewHolder(itemScope, itemView, eventListener) {
 

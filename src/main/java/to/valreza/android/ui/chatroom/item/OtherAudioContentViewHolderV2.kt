@@ -181,8 +181,8 @@ class OtherAudioContentViewHolderV2(
         handleLinkClick(
             chatInfo = bindItem.chatInfo,
             chatText = bindItem.chatText,
-            currentTotalOffset = offset,
-            intentListener = intentListener
+            offset = offset,
+            onIntent = intentListener
         )
     }
 
@@ -196,13 +196,13 @@ class OtherAudioContentViewHolderV2(
         val item = boundItem ?: return
         val onIntentListener = intentListener ?: return
         dispatchMsgLongClick(
-            msgId = item.chatInfo.id,
+            chatId = item.chatInfo.id,
             fromUid = item.chatInfo.fromUid,
-            msgContext = context.getString(R.string.chat_item_reply_body_audio),
-            showOwnerInfo = false,
-            showReplyStatus = false,
+            text = context.getString(R.string.chat_item_reply_body_audio),
+            isGroupMessage = false,
+            isMyMessage = false,
             isHiddenOnFromUser = item.chatInfo.isHiddenOnFromUser,
-            intentListener = onIntentListener
+            onIntent = onIntentListener
         )
     }
 
@@ -216,8 +216,8 @@ class OtherAudioContentViewHolderV2(
                 CommonTextChatComponent(
                     chatText,
                     false,
-                    onLinkClicked = this::dispatchTextOffset,
-                    onTextLongClicked = this::sendReply
+                    onClick = this::dispatchTextOffset,
+                    onLongClick = this::sendReply
                 )
             }
         }

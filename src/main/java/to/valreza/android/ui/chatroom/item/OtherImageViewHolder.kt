@@ -80,7 +80,7 @@ class OtherImageViewHolder (
         }
 
         if (isOnlineContent) {
-            if ((content as ChatOnlineContent).isDeleted()) {
+            if ((content as ChatOnlineContent).isDeleted) {
                 // A deleted message hides both the text bubble and the image bubble and leaves
                 // only the placeholder visible.
                 itemView.findViewById<FrameLayout>(R.id.chatBubble).visibility = View.GONE

@@ -21,7 +21,7 @@ import to.valreza.android.utils.JsonUtils
 class OtherLiveCallContentViewHolder(
     itemScope: CoroutineScope,
     val binding: ItemChatContentMyLiveCallBinding,
-    private val eventListener: ChatRoomCallbacks,
+    eventListener: ChatRoomCallbacks,
     private val onChatLongClicked: (String) -> Unit,
 ) : MyChatContentViewHolder(itemScope, binding.root, eventListener) {
 

@@ -39,7 +39,7 @@ class OtherLiveCallViewHolder(
      * only handed to the superclass.
      */
     private val eventListener: ChatRoomCallbacks = eventListener
-    override fun bindToOtherContent(
+    override fun bindContent(
         profile: LiveData<Profile>?,
         content: ChatContent?
     ) {
@@ -76,7 +76,7 @@ class OtherLiveCallViewHolder(
             }
         }
         // Deleted messages get no long-press reply action.
-        if (!chatContent.isDeleted()) {
+        if (!chatContent.isDeleted) {
             listOf(
                 binding.videoItem.cvItem,
                 binding.videoItem.ivLeadingIcon,

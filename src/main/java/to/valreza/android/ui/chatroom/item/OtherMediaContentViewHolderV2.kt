@@ -71,7 +71,7 @@ class OtherMediaContentViewHolderV2(
         // call skips the tap when no action is given.
         profileClickAction(
             profile = profile,
-            dispatchChatUiIntent = intent
+            onIntent = intent
         )?.invoke()
     }
 
@@ -132,13 +132,13 @@ class OtherMediaContentViewHolderV2(
         // isVisitorTarget and isMyMessage are always false here for every message this holder
         // binds.
         dispatchMsgLongClick(
-            msgId = currentItem.chatInfo.id,
+            chatId = currentItem.chatInfo.id,
             fromUid = currentItem.chatInfo.fromUid,
-            message = message,
-            isVisitorTarget = false,
+            text = message,
+            isGroupMessage = false,
             isMyMessage = false,
-            hideByTarget = currentItem.chatInfo.isHiddenOnFromUser,
-            dispatchChatUiIntent = intent
+            isHiddenOnFromUser = currentItem.chatInfo.isHiddenOnFromUser,
+            onIntent = intent
         )
     }
 
@@ -146,7 +146,7 @@ class OtherMediaContentViewHolderV2(
         val currentItem = this.currentItem ?: return
         onIntent?.invoke(
             CommonChatUiIntent.OnChatMediaMessageContentItemClick(
-                chatItem = currentItem,
+                messageItem = currentItem,
                 mediaItem = item
             )
         )
@@ -164,8 +164,8 @@ class OtherMediaContentViewHolderV2(
         }
         binding.layoutManager = layoutManager
         val adapter = ChatMediaContentAdapter(
-            chatScope = itemScope,
-            listener = object : ChatMediaItemListener {
+            itemScope = itemScope,
+            intentListener = object : ChatMediaItemListener {
                 override fun onItemClick(item: ChatMediaContentUi.Remote) {
                     dispatchMediaItemClick(item = item)
                 }
@@ -202,9 +202,9 @@ class OtherMediaContentViewHolderV2(
             MaterialTheme {
                 CommonTextChatComponent(
                     chatText = chatText,
-                    isMyMessage = false,
-                    onLinkScroll = ::dispatchMediaScroll,
-                    onReplyLongClick = ::dispatchReplyClick
+                    isMyChat = false,
+                    onClick = ::dispatchMediaScroll,
+                    onLongClick = ::dispatchReplyClick
                 )
             }
         }
@@ -213,7 +213,7 @@ class OtherMediaContentViewHolderV2(
     private fun initTimestampCompose(timestamp: String) {
         binding.statusComposeView.setContent {
             MaterialTheme {
-                ChatTimeStampItem(timestamp = timestamp)
+                ChatTimeStampItem(timeStamp = timestamp)
             }
         }
     }

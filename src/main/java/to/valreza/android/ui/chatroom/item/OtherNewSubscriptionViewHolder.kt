@@ -29,11 +29,11 @@ class OtherNewSubscriptionViewHolder(
         const val TAG = "OtherNewSubsVH"
     }
 
-    override fun bindContent(profile: LiveData<Profile?>?, content: ChatContent?) {
+    override fun bindContent(profile: LiveData<Profile>?, content: ChatContent?) {
         val context = binding.root.context
         // The as? cast yields null for null content or for any other data type, and in that case
         // the text view is not set here.
-        val contentData = content?.contentData as? NewSubscriptionData
+        val contentData = content?.getContentData() as? NewSubscriptionData
 
         if (contentData != null) {
             binding.text.text = if (contentData.previousMembership != null) {

@@ -36,9 +36,9 @@ class OtherPurchasePayPostViewHolder(
         const val TAG = "OtherPurchasePayPostVH"
     }
 
-    override fun bindContent(profile: LiveData<Profile?>?, content: ChatContent?) {
+    override fun bindContent(profile: LiveData<Profile>?, content: ChatContent?) {
         val context = binding.root.context
-        val contentData = content?.contentData as? PurchasePayPostData
+        val contentData = content?.getContentData() as? PurchasePayPostData
 
         if (contentData != null) {
             // The price is rounded to the nearest whole number before formatting, with ties going

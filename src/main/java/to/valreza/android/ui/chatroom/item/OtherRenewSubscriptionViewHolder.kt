@@ -28,7 +28,7 @@ class OtherRenewSubscriptionViewHolder(
         val context = binding.root.context
         // If the content is null or carries anything other than RenewSubscriptionData, messageText
         // keeps its text from earlier binds.
-        val renewSubscriptionData = content?.contentData as? RenewSubscriptionData
+        val renewSubscriptionData = content?.getContentData() as? RenewSubscriptionData
         if (renewSubscriptionData != null) {
             // The plan title is substituted before parsing, so it becomes part of the HTML that
             // FROM_HTML_MODE_LEGACY converts into styled text.

@@ -31,11 +31,11 @@ class OtherRouletteRewardContentViewHolder(
     private val onChatLongClicked: (String) -> Unit,
 ) : OtherChatContentViewHolder(itemScope, binding.root, eventListener) {
 
-    override fun bindToOtherContent(profile: LiveData<Profile>?, content: ChatContent?) {
+    override fun bindContent(profile: LiveData<Profile>?, content: ChatContent?) {
         val context = binding.root.context
         // Only RouletteRewardWrapper data starts the owner lookup; null content or any other data
         // type blanks the title instead.
-        when (val rouletteRewardWrapperData = content?.contentData) {
+        when (val rouletteRewardWrapperData = content?.getContentData()) {
             is RouletteRewardWrapper -> itemScope.valrezaLaunch {
                 try {
                     val rouletteUser =

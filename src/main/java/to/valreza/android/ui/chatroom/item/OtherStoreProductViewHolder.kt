@@ -55,7 +55,7 @@ class OtherStoreProductViewHolder(
         val context = binding.root.context
         // Null content, or content whose data is not PurchaseStoreProductData, leaves the text and
         // image as an earlier bind set them.
-        val storeProductData = content?.contentData as? PurchaseStoreProductData
+        val storeProductData = content?.getContentData() as? PurchaseStoreProductData
         if (storeProductData != null) {
             // The title is substituted into the string resource before HTML parsing, so it becomes
             // part of the markup that FROM_HTML_MODE_LEGACY turns into styled text.

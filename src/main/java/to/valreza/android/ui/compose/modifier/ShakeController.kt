@@ -26,4 +26,10 @@ class ShakeController {
     ) {
         this.setShakeConfig(shakeConfig)
     }
+
+    // Starts one shake with the default config.
+    fun shake() = updateShakeConfig()
+
+    // Clears the config, so the modifier stops shaking until the next shake.
+    fun reset() = setShakeConfig(null)
 }

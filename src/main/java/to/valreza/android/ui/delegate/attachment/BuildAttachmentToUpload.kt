@@ -45,7 +45,7 @@ internal suspend fun buildAttachmentToUpload(
     // Resetting to zero first means observers see a preparing state even for image work, which
     // never reports finer progress.
     mutablePrepareAttachmentStatusFlow.value = PrepareAttachmentStatus.OnPreparing(
-        preparingProgress = 0f,
+        progress = 0f,
     )
 
     when (target) {
@@ -67,24 +67,24 @@ internal suspend fun buildAttachmentToUpload(
                 // uploaded as JPEG; the preview size is reported as the thumbnail size.
                 val attachment = AttachmentToUpload.Image(
                     attachmentId = attachmentId,
-                    uploadItems = listOf(
+                    itemList = listOf(
                         AttachmentToUploadItem(
                             file = target.source.toFile(),
-                            uri = sessionUri.source,
-                            uploadMediaType = UploadMediaType.JPEG,
+                            sessionUri = sessionUri.source,
+                            mediaType = UploadMediaType.JPEG,
                         ),
                         AttachmentToUploadItem(
                             file = thumbnail,
-                            uri = sessionUri.thumbnail,
-                            uploadMediaType = UploadMediaType.JPEG,
+                            sessionUri = sessionUri.thumbnail,
+                            mediaType = UploadMediaType.JPEG,
                         ),
                         AttachmentToUploadItem(
                             file = preview,
-                            uri = sessionUri.preview,
-                            uploadMediaType = UploadMediaType.JPEG,
+                            sessionUri = sessionUri.preview,
+                            mediaType = UploadMediaType.JPEG,
                         ),
                     ),
-                    attachmentSize = target.sourceSize,
+                    sourceSize = target.sourceSize,
                     previewSize = target.thumbnailSize,
                     thumbnailSize = target.thumbnailSize,
                 )
@@ -146,7 +146,7 @@ internal suspend fun buildAttachmentToUpload(
                     progressListener = { progress ->
                         progressMap["source"] = progress
                         mutablePrepareAttachmentStatusFlow.value = PrepareAttachmentStatus.OnPreparing(
-                            preparingProgress = progressMap.values.sum() / 2,
+                            progress = progressMap.values.sum() / 2,
                         )
                     },
                 )
@@ -160,7 +160,7 @@ internal suspend fun buildAttachmentToUpload(
                     progressListener = { progress ->
                         progressMap["compressed"] = progress
                         mutablePrepareAttachmentStatusFlow.value = PrepareAttachmentStatus.OnPreparing(
-                            preparingProgress = progressMap.values.sum() / 2,
+                            progress = progressMap.values.sum() / 2,
                         )
                     },
                 )
@@ -182,32 +182,32 @@ internal suspend fun buildAttachmentToUpload(
                 // thumbnail and preview as JPEG.
                 val attachment = AttachmentToUpload.Video(
                     attachmentId = attachmentId,
-                    uploadItems = listOf(
+                    itemList = listOf(
                         AttachmentToUploadItem(
                             file = transcoded,
-                            uri = sessionUri.source,
-                            uploadMediaType = UploadMediaType.VIDEO_MP4,
+                            sessionUri = sessionUri.source,
+                            mediaType = UploadMediaType.VIDEO_MP4,
                         ),
                         AttachmentToUploadItem(
                             file = compressed,
-                            uri = sessionUri.compressed,
-                            uploadMediaType = UploadMediaType.VIDEO_MP4,
+                            sessionUri = sessionUri.compressed,
+                            mediaType = UploadMediaType.VIDEO_MP4,
                         ),
                         AttachmentToUploadItem(
                             file = target.thumbnail.toFile(),
-                            uri = sessionUri.thumbnail,
-                            uploadMediaType = UploadMediaType.JPEG,
+                            sessionUri = sessionUri.thumbnail,
+                            mediaType = UploadMediaType.JPEG,
                         ),
                         AttachmentToUploadItem(
                             file = preview,
-                            uri = sessionUri.preview,
-                            uploadMediaType = UploadMediaType.JPEG,
+                            sessionUri = sessionUri.preview,
+                            mediaType = UploadMediaType.JPEG,
                         ),
                     ),
-                    attachmentSize = target.transcodeSize,
+                    sourceSize = target.transcodeSize,
                     previewSize = target.thumbnailSize,
                     thumbnailSize = target.thumbnailSize,
-                    durationMs = durationMs,
+                    videoDuration = durationMs,
                     compressedSize = target.compressedSize,
                 )
                 // Set inside the try, so the success is published before the finally block returns

@@ -76,7 +76,7 @@ class UploadAttachmentDelegateInvokeUpload1(
                 )
             // The id returned by the API response is reported as postId.
             UploadAttachmentSideEffect.OnUploadCompleted.Succeeded(
-                postId = uploadedAttachmentResponse.attachment.id
+                attachmentId = uploadedAttachmentResponse.attachment.id
             )
         } catch (e: ValrezaApiErrorException) {
             Log.e("UploadAttachmentDelegate", "uploadAttachment failed, api", e)

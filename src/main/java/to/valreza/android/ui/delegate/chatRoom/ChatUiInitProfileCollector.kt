@@ -9,7 +9,7 @@ import to.valreza.android.ui.model.chat.ChatProfile
 import to.valreza.android.ui.model.chat.ChatUiInitData
 
 class ChatUiInitProfileCollector(
-    private val downstream: FlowCollector<ChatProfile>
+    private val downstream: FlowCollector<ChatProfile?>
 ) : FlowCollector<ChatUiInitData> {
 
     override suspend fun emit(chatUiInitData: ChatUiInitData) {

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.lifecycle.asFlow
 import app.chatui.AudioMsgMapper
-import debug.DebugLogger
+import logging.AppLogger as DebugLogger
 import chat.ui.ExpiredMessageFactory
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -49,11 +49,11 @@ import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.take
 import app.chat.mapper2.ChatUiMediaMsgMapper
-import message.Message
-import noticemsg.ChatUiNoticeCtaMsgMapper
+import chat.message.Message2 as Message
+import app.chat2.NoticeCtaMessageMapper as ChatUiNoticeCtaMsgMapper
 import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
-import parsed.NoticeCtaMessageMapper
+import app.chat.mapper.NoticeCtaMessageMapper
 import app.chat.mapper.ParsedAudioMessageMapper
 import app.chat.mapper.ParsedMediaMessageMapper
 import app.chat.mapper.TextMessageMapper
@@ -76,11 +76,11 @@ import to.valreza.android.model.MembershipPlan
 import to.valreza.android.repo.EmoticonRepository
 import to.valreza.android.repo.GiftRepository
 import to.valreza.android.repo.ValrezaRepository
-import to.valreza.android.repo.chat.ChatMessageRepository
+import to.valreza.android.repo.chat.ChatMessageRepository2
 import to.valreza.android.repo.chat.toChatMessageJson
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.ChatList
 import to.valreza.android.ui.chatroom.parseUsedCustomTextData
-import to.valreza.android.ui.delegate.user.LocalUserDelegate
+import to.valreza.android.ui.delegate.user.LocalUserDelegate2 as LocalUserDelegate
 import to.valreza.android.ui.model.chat.ChatInfo
 import to.valreza.android.ui.model.chat.ChatProfile
 import to.valreza.android.ui.model.chat.ChatText
@@ -92,10 +92,15 @@ import to.valreza.android.utils.DateUtils
 import to.valreza.android.utils.JsonUtils
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.launchInScope
+import to.valreza.android.utils.RawJson
+import to.valreza.android.utils.valrezaLaunchIn as launchInScope
 import to.valreza.android.utils.logException
 import to.valreza.android.utils.logTag
 import to.valreza.android.utils.toCommaFormat
+
+// The stored message names its reply target chatMessageItemRepliedFor, and RawJson its text rawData.
+private val Message.repliedFor get() = chatMessageItemRepliedFor
+private val RawJson.json get() = rawData
 
 /**
  * Serves one chat room per instance: the lateinit fields and lazy flows are bound on the first
@@ -115,7 +120,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
     private val chatUiAudioMsgMapper: AudioMsgMapper,
     private val chatUiExpiredMsgMapper: ExpiredMessageFactory,
     private val chatUiNoticeCtaMsgMapper: ChatUiNoticeCtaMsgMapper,
-    internal val chatRoomRepository: ChatMessageRepository,
+    internal val chatRoomRepository: ChatMessageRepository2,
     private val logMappingTimeDelegate: LogMappingTimeDelegate,
     @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher
 ) : ChatRoomStateProvider {
@@ -382,17 +387,17 @@ class CreateChatUiListDelegateImpl @Inject constructor(
         isTimeStampVisible: Boolean,
         profile: ChatProfile?
     ): ChatInfo = ChatInfo(
-        msgId = msg.id,
-        cid = msg.cid,
+        id = msg.id,
+        localId = msg.cid,
         fromUid = msg.fromUid,
         isNotice = isNoticeChatRoom,
-        msgTime = msgTime,
+        timeStamp = msgTime,
         isTimeStampVisible = isTimeStampVisible,
-        sendStatus = ChatStatus.values().find { it.status == msg.status } ?: ChatStatus.STATUS_FAILED,
-        profile = profile,
-        isMsgHidden = msg.extra?.hideOnFromUser ?: false,
-        isMine = msg.fromUid == localUserDelegate.currentUser()?.uid,
-        shouldHideLeadingIcon = isNoticeChatRoom
+        status = ChatStatus.values().find { it.status == msg.status } ?: ChatStatus.STATUS_FAILED,
+        chatProfile = profile,
+        isHiddenOnFromUser = msg.extra?.hideOnFromUser ?: false,
+        isMyMessage = msg.fromUid == localUserDelegate.currentUser()?.uid,
+        isGroupMessage = isNoticeChatRoom
     )
 
     /**
@@ -435,8 +440,8 @@ class CreateChatUiListDelegateImpl @Inject constructor(
             // The id is the message id followed by the class's simple name, so it is stable across
             // rebuilds and differs from the message item's own id.
             ChatUi.DateLine(
-                id = msg.id + ChatUi.DateLine::class.simpleName,
-                date = formattedTimeStamp
+                listUid = msg.id + ChatUi.DateLine::class.simpleName,
+                formattedDate = formattedTimeStamp
             )
         }
     }
@@ -770,7 +775,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                 val isMine = localUserDelegate.currentUser()?.uid == msg.fromUid
                 when {
                     // System text gets no header or translation, and null text becomes empty.
-                    msg.type == "simpleText" -> ChatUi.SystemSimpleText(id = msg.id, text = msg.text ?: "")
+                    msg.type == "simpleText" -> ChatUi.SystemSimpleText(listUid = msg.id, text = msg.text ?: "")
 
                     msg.type == "text" -> {
                         val message = parsedTextMessageMapper.map(msg)
@@ -820,10 +825,10 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                         )
                         // The user's own reply body is always built without a translation.
                         ChatUi.MyTextReplyContentMsg(
-                            id = msg.id,
+                            listUid = msg.id,
                             chatInfo = chatInfo,
                             replyTarget = replyTarget,
-                            text = buildText(msg.text, null)
+                            chatText = buildText(msg.text, null)
                         )
                     }
 
@@ -849,7 +854,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                                 null
                             }
                         ChatUi.OtherTextReplyContentMsg(
-                            id = msg.id,
+                            listUid = msg.id,
                             chatInfo = chatInfo,
                             replyTarget = ReplyTarget(
                                 msg.id,
@@ -859,7 +864,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                                 replyText,
                                 repliedEmoticonUrlFlow
                             ),
-                            text = buildText(msg.text, myLocaleTranslatedText)
+                            chatText = buildText(msg.text, myLocaleTranslatedText)
                         )
                     }
 
@@ -870,10 +875,10 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                         val emoticonUrlFlow = getEmoticonUrlFlow(msg.data?.json)
                         val text = if (usedCustomTextData?.usedCustomText == true) buildText(msg.text, null) else null
                         ChatUi.MyEmoticonMsg(
-                            id = msg.id,
+                            listUid = msg.id,
                             chatInfo = chatInfo,
-                            emoticonUrlFlow = emoticonUrlFlow,
-                            text = text
+                            emoticonUrl = emoticonUrlFlow,
+                            chatText = text
                         )
                     }
 
@@ -888,10 +893,10 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                             null
                         }
                         ChatUi.OtherEmoticonMsg(
-                            id = msg.id,
+                            listUid = msg.id,
                             chatInfo = chatInfo,
-                            emoticonUrlFlow = emoticonUrlFlow,
-                            text = text
+                            emoticonUrl = emoticonUrlFlow,
+                            chatText = text
                         )
                     }
 
@@ -940,7 +945,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                         )
                         val emoticonUrlFlow = getEmoticonUrlFlow(msg.data?.json)
                         ChatUi.MyEmoticonReplyContentMsg(
-                            id = msg.id,
+                            listUid = msg.id,
                             chatInfo = chatInfo,
                             replyTarget = ReplyTarget(
                                 msg.id,
@@ -950,8 +955,8 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                                 replyText,
                                 repliedEmoticonUrlFlow
                             ),
-                            text = text,
-                            emoticonUrlFlow = emoticonUrlFlow
+                            chatText = text,
+                            replyEmoticonUrl = emoticonUrlFlow
                         )
                     }
 
@@ -994,7 +999,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                         )
                         val emoticonUrlFlow = getEmoticonUrlFlow(msg.data?.json)
                         ChatUi.OtherEmoticonReplyContentMsg(
-                            id = msg.id,
+                            listUid = msg.id,
                             chatInfo = chatInfo,
                             replyTarget = ReplyTarget(
                                 msg.id,
@@ -1004,8 +1009,8 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                                 replyText,
                                 repliedEmoticonUrlFlow
                             ),
-                            text = text,
-                            emoticonUrlFlow = emoticonUrlFlow
+                            chatText = text,
+                            replyEmoticonUrl = emoticonUrlFlow
                         )
                     }
 
@@ -1020,11 +1025,11 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                         val giftImageUrlFlow = giftFlow?.map { it.imageUrl }
                         val giftNameFlow = giftFlow?.map { it.name }
                         ChatUi.MyGiftMsg(
-                            id = msg.id,
+                            listUid = msg.id,
                             chatInfo = chatInfo,
-                            giftImageUrlFlow = giftImageUrlFlow,
-                            amount = giftData?.amount?.toCommaFormat() ?: "",
-                            giftNameFlow = giftNameFlow
+                            giftImg = giftImageUrlFlow,
+                            giftCount = giftData?.amount?.toCommaFormat() ?: "",
+                            giftDescription = giftNameFlow
                         )
                     }
 
@@ -1037,11 +1042,11 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                         val giftImageUrlFlow = giftFlow?.map { it.imageUrl }
                         val giftNameFlow = giftFlow?.map { it.name }
                         ChatUi.OtherGiftMsg(
-                            id = msg.id,
+                            listUid = msg.id,
                             chatInfo = chatInfo,
-                            giftImageUrlFlow = giftImageUrlFlow,
-                            amount = giftData?.amount?.toCommaFormat() ?: "",
-                            giftNameFlow = giftNameFlow
+                            giftImg = giftImageUrlFlow,
+                            giftCount = giftData?.amount?.toCommaFormat() ?: "",
+                            giftDescription = giftNameFlow
                         )
                     }
 
@@ -1106,22 +1111,22 @@ class CreateChatUiListDelegateImpl @Inject constructor(
             true -> {
                 if (isNoticeRoom && isNoticeChatRoom) {
                     ChatUi.NoticeDeletedMsg(
-                        id = msg.id,
-                        msgTime = msgTime,
+                        listUid = msg.id,
+                        timeStamp = msgTime,
                         isTimeStampVisible = isTimeStampVisible,
                         chatContent = chatContent
                     )
                 } else if (msg.fromUid == localUserDelegate.currentUser()?.uid) {
                     ChatUi.MyDeletedMsg(
-                        id = msg.id,
-                        msgTime = msgTime,
+                        listUid = msg.id,
+                        timeStamp = msgTime,
                         isTimeStampVisible = isTimeStampVisible,
                         chatContent = chatContent
                     )
                 } else {
                     ChatUi.OtherDeletedMsg(
-                        id = msg.id,
-                        msgTime = msgTime,
+                        listUid = msg.id,
+                        timeStamp = msgTime,
                         isTimeStampVisible = isTimeStampVisible,
                         profileUrl = chatProfile?.otherProfile?.profileUrl,
                         chatContent = chatContent

@@ -10,5 +10,5 @@ import to.valreza.android.data.model.chat.DmSendingPolicy
 internal class InputFieldEnabledCollector internal constructor(
     private val downstream: FlowCollector<Boolean>
 ) : FlowCollector<DmSendingPolicy?> {
-    override suspend fun emit(value: DmSendingPolicy?) = downstream.emit(value?.isInputEnabled() == true)
+    override suspend fun emit(value: DmSendingPolicy?) = downstream.emit(value?.isInputEnabled == true)
 }

@@ -16,7 +16,7 @@ private class KeepUpdatingReRollDialogContentAction(
         // A missing general-info title or description becomes an empty string through orEmpty.
         val reRollDialogContent = ReRollDialogContent(
             title = setting.rerollGeneralInfoDialogTitle.orEmpty(),
-            description = setting.rerollGeneralInfoDialogDescription.orEmpty(),
+            desc = setting.rerollGeneralInfoDialogDescription.orEmpty(),
         )
 
         // The suggest-reroll content is dispatched only when the setting carries one, and then
@@ -24,7 +24,7 @@ private class KeepUpdatingReRollDialogContentAction(
         setting.dialogSuggestReroll?.let { dialogSuggestReRoll ->
             val suggestContent = ReRollDialogContent(
                 title = dialogSuggestReRoll.title,
-                description = dialogSuggestReRoll.description,
+                desc = dialogSuggestReRoll.description,
             )
             owner.dispatchIntent(MisaToUpdateDialogContent(suggestContent))
         }

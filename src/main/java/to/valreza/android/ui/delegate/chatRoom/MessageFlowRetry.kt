@@ -16,7 +16,7 @@ import to.valreza.android.utils.getTag
 object MessageFlowRetry {
     suspend fun FlowCollector<List<Message2>>.shouldRetry(e: Throwable, attempt: Long): Boolean {
         AppLogger.tag(this.getTag()).d("messageFlow retry, attempt: $attempt", e)
-        captureThrowable(e)
+        e.captureThrowable()
         // 200, 800, 1800, 3200, 5000, 7200
         val mills = ((attempt + 1L).toDouble().pow(2.0) * 200L).roundToLong()
         // The wait runs before the answer, so even the final, refused attempt waits.

@@ -30,7 +30,7 @@ class MisaToBtnDestinationCidInit(
                     dmCid.uidA,
                     dmCid.uidB
                 ).first { it != delegate.localUserDelegate.currentUser()?.uid }
-                CidUtils.dmCidOf(myUid, partnerUid)
+                CidUtils.buildDmCid(myUid, partnerUid)
             } else chatRoomData.misaToChannel?.cid
             reducer.dispatchIntent(
                 UiEvent.MisaToToggleBtnDestinationCidUpdated(destinationCid)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class MisaToToolTipVisibilityCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<ChatRoomMainState> {
     override suspend fun emit(value: ChatRoomMainState) {
-        collector.emit(value.misaToBtn.tooltipVisible)
+        collector.emit(value.dmChatRoomMisaToBtnState.hasTooltip)
     }
 
 }

@@ -41,4 +41,73 @@ sealed class ChatRoomListScreenUiEffect {
     data class OnStartActivity(val intent: Intent) : ChatRoomListScreenUiEffect()
 
     object OnFanRankingActivityOpen : ChatRoomListScreenUiEffect()
+    // The effects below are the ones ChatRoomListScreen's effect handler names; it hands each one
+    // on to the host as it receives it.
+    data class MoveToChatRoom(val channelId: String, val subChannelId: String?, val chatRoomType: String) : ChatRoomListScreenUiEffect()
+
+    data class MoveToUserChatSettings(val channelId: String, val targetUserId: String, val chatRoomType: String) : ChatRoomListScreenUiEffect()
+
+    object MoveToMobileNotificationSetting : ChatRoomListScreenUiEffect()
+
+    object MoveToFollowerDmConditionConfig : ChatRoomListScreenUiEffect()
+
+    data class OpenProfile(val id: String) : ChatRoomListScreenUiEffect()
+
+    object Refresh : ChatRoomListScreenUiEffect()
+
+    object MoveToSubscriptionScreen : ChatRoomListScreenUiEffect()
+
+    object MoveToNotification : ChatRoomListScreenUiEffect()
+
+    object MoveToCommunityView : ChatRoomListScreenUiEffect()
+
+    object MoveToSearchChatScreen : ChatRoomListScreenUiEffect()
+
+    object MoveToGroupChatCreate : ChatRoomListScreenUiEffect()
+
+    data class DisablePushNotification(val channelId: String) : ChatRoomListScreenUiEffect()
+
+    data class DisablePushNotificationSnackbar(val onConfirmClick: () -> Unit) : ChatRoomListScreenUiEffect()
+
+    object ShowDeleteChatRoomSuccessMessage : ChatRoomListScreenUiEffect()
+
+    object AddChannelSuccess : ChatRoomListScreenUiEffect()
+
+    data class ReportUser(val userId: String) : ChatRoomListScreenUiEffect()
+
+    object ReportSuccess : ChatRoomListScreenUiEffect()
+
+    data class BlockUser(val userId: String) : ChatRoomListScreenUiEffect()
+
+    data class UnBlockUsers(val userId: String) : ChatRoomListScreenUiEffect()
+
+    object ShowBlockSuccessMessage : ChatRoomListScreenUiEffect()
+
+    data class EditRecommendChannelAlias(val channelId: String, val displayName: String) : ChatRoomListScreenUiEffect()
+
+    data class SubscribeRecommendChannel(val channelId: String) : ChatRoomListScreenUiEffect()
+
+    data class OpenChatRoom(val channelId: String, val chatRoomType: String) : ChatRoomListScreenUiEffect()
+
+    object RemoveBanner : ChatRoomListScreenUiEffect()
+
+    object ResetSubscribeRecommendChannelSuccess : ChatRoomListScreenUiEffect()
+
+    object DisableFollowerDmConditionConfigBanner : ChatRoomListScreenUiEffect()
+
+    object ShowSubscribeRecommendSuccess : ChatRoomListScreenUiEffect()
+
+    object ShowRequestFollowRecommendError : ChatRoomListScreenUiEffect()
+
+    data class SendFollowRequestRecommendResult(val celebId: String, val resultType: String) : ChatRoomListScreenUiEffect()
+
+    data class LoadPagingData(
+        val celebId: String,
+        val hasUnreadFilter: Boolean,
+        val selectedCategories: List<String>
+    ) : ChatRoomListScreenUiEffect()
+
+    object ShowSubscribeRecommendError : ChatRoomListScreenUiEffect()
+
+    data class RefreshRecommendList(val subscribe: Boolean) : ChatRoomListScreenUiEffect()
 }

@@ -143,7 +143,7 @@ fun ChatRoomItem(
             // menu closes and the row background returns to white whatever the handler does.
             ChatRoomMenuDropdownContent(
                 chatRoomMenus = chatRoom.chatRoomMenus,
-                handleMenuItemClicked = {
+                onItemClicked = {
                     expandedState = false
                     onMenuItemClicked(it)
                 },
@@ -214,7 +214,7 @@ fun ChatRoomItem(
                                 text = stringResource(R.string.chat_list_chip_has_pending_purchase_confirm),
                                 minFontSize = 8.0,
                                 maxFontSize = 10.0,
-                                fontColor = ColorPalette.slateGray,
+                                color = ColorPalette.slateGray,
                                 fontWeight = FontWeight.Bold,
                             )
                         }

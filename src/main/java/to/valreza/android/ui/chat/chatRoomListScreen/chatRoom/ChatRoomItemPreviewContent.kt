@@ -11,9 +11,9 @@ object ChatRoomItemPreviewContent {
 
     val Content: @Composable () -> Unit = {
         ChatRoomItem(
-            chatRoomItem = ChatRoomListUiMock().chatRoomItem,
-            onClick = {},
-            onClickMenu = {},
+            chatRoom = ChatRoomListUiMock().chatRoomItem,
+            onItemClicked = {},
+            onMenuItemClicked = {},
         )
     }
 }

@@ -16,9 +16,9 @@ class ChatListScrollCollector(private val listScrollScope: CoroutineScope,
     suspend operator fun invoke(action: ChatRoomAction) {
         if (action is ChatRoomAction.ChatListScroll) {
             if (action.isAnimated) {
-                listScrollScope.valrezaLaunch { lazyListState.animateToChatListPosition(action) }
+                listScrollScope.valrezaLaunch { chatListScrollAnimated(lazyListState, action) }
             } else {
-                listScrollScope.valrezaLaunch { lazyListState.jumpToChatListPosition(action) }
+                listScrollScope.valrezaLaunch { chatListScrollTo(lazyListState, action) }
             }
         }
     }

@@ -83,9 +83,9 @@ fun ChatRoomChatList(
     // eventListener itself changes.
     val chatRoomIntentListenerHolder = remember(eventListener) {
         ChatRoomIntentListenerHolder(
-            coroutineScope = lifecycleOwner.lifecycleScope,
+            viewLifecycleOwnerScope = lifecycleOwner.lifecycleScope,
             context = context,
-            callbacks = eventListener,
+            eventListener = eventListener,
             onCommonChatUiIntent = onCommonChatUiIntent,
             onDmChatUiIntent = onDmChatUiIntent,
         )

@@ -70,7 +70,7 @@ class ItemsIndexedItemLambda(
 
         Box(
             modifier,
-            contentAlignment = Alignment.C()
+            contentAlignment = Alignment.Center
         ) {
             // Every composed row runs this effect whenever the target index changes, but only the
             // row whose index equals it acts.
@@ -112,13 +112,13 @@ class ItemsIndexedItemLambda(
             // DM intents are handled by MyChatIntentHandler. The two lambdas below handle the
             // other and group intents.
             ChatItemBinder(
-                chatUi = item,
+                cachedChatUi = item,
                 contentHelper = contentHelper,
-                listener = eventListener,
-                onDmIntent = MyChatIntentHandler(
+                eventListener = eventListener,
+                onMyChatUiIntent = MyChatIntentHandler(
                     context = context,
                     isMisaTo = isMisaTo,
-                    chatUiState = item, // 直接传入原始的 chatUiState
+                    item = item, // 直接传入原始的 chatUiState
                     isGroupChat = isGroupChat,
                     expandedState = expandedState,
                     msgIndexMap = msgIndexMap,
@@ -127,10 +127,10 @@ class ItemsIndexedItemLambda(
                     updateShakeTargetIndex = updateShakeTargetIndex,
                     fetchScroll = fetchScroll,
                     chatRoomIntentListenerHolder = chatRoomIntentListenerHolder,
-                    dropDownItemsState = dropDownItemsState,
-                    alignEndState = alignEndState
+                    valrezaDropDownItems = dropDownItemsState,
+                    alignEnd = alignEndState
                 ),
-                onOtherIntent = { it ->
+                onOtherChatUiIntent = { it ->
                     AppLogger.log("intentTest1 $it")
                     if (it is DmChatUiIntent) {
                         // A long click rebuilds the menu from this row's item, then opens it.
@@ -167,7 +167,7 @@ class ItemsIndexedItemLambda(
                         )
                     }
                 },
-                onGroupIntent = { it ->
+                onGroupChatUiIntent = { it ->
                     AppLogger.log("intentTest2 $it")
 
                     if (it is CommonChatUiIntent.OnMsgLongClickIntent) {//处理消息长按

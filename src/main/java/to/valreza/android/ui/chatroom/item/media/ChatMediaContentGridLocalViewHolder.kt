@@ -47,7 +47,7 @@ class ChatMediaContentGridLocalViewHolder(
         uploadProgressTextBinding.value =
             context.getString(R.string.upload_progress, 0)
 
-        itemScope.valrezaLaunch(Dispatchers.c()) {
+        itemScope.valrezaLaunch(Dispatchers.IO) {
             // The status is looked up by this string, built from the item's localId and a fixed
             // suffix, so the same item always maps to the same key.
             val tag = "chatMedia:${item.localId}:0"

@@ -145,7 +145,7 @@ fun ChatItemBinder(
     // and loading entries go through View interop. Any ChatUi subtype not listed reaches the final
     // else and draws nothing.
     when (cachedChatUi) {
-        is ChatUi.DateLine -> CommonDivider(date = cachedChatUi.formattedDate)
+        is ChatUi.DateLine -> CommonDivider(text = cachedChatUi.formattedDate)
         is ChatUi.TextMsg.My -> MyTextContentItem(cachedChatUi, onMyChatUiIntent)
         is ChatUi.TextMsg.Other -> OtherTextContentItem(cachedChatUi, onOtherChatUiIntent)
         is ChatUi.TextMsg.Group -> GroupTextContentItem(cachedChatUi, onGroupChatUiIntent)
@@ -337,7 +337,7 @@ fun ChatItemBinder(
 
         is ChatUi.LastSeenMsgLine ->
             CommonDivider(
-                date = stringResource(
+                text = stringResource(
                     id = R.string.chat_item_last_seen_message_separator
                 )
             )
@@ -932,7 +932,7 @@ fun ChatItemBinder(
         }
 
         is ChatUi.SystemSimpleText ->
-            CommonDivider(date = cachedChatUi.text)
+            CommonDivider(text = cachedChatUi.text)
 
         else -> {}
     }

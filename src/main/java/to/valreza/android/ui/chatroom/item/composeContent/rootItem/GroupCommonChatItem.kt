@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import to.valreza.android.R
 import to.valreza.android.db.model.chat.ChatStatus
 import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.groupMessageTarget.GroupMessageTarget
-import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.status.chatMessageStatus
+import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.status.ChatMessageStatus as chatMessageStatus
 import to.valreza.android.ui.model.chat.GroupChatUiIntent
 import to.valreza.android.ui.model.chat.message.group.ChatUiGroupMsgTarget
 

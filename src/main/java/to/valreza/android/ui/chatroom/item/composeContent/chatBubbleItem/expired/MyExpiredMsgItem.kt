@@ -19,15 +19,15 @@ fun MyExpiredMsgItem(
     chatUi: ChatUi.ExpiredMsg.My
 ) {
     MyCommonChatItem(
-        timestamp = chatUi.timestamp,
-        isTimestampVisible = chatUi.isTimestampVisible,
-        status = ChatStatus.STATUS_SENT,
-        statusContentDescription = null,
-        bubbleBackgroundState = ChatBubbleState.Enabled(isHighlighted = false),
-        onChatBubbleClicked = { },
-        onChatBubbleContentDraw = { ExpiredMsgContent() },
-        onResendClicked = { },
-        onMessageStatusClicked = { }
+        timeStamp = chatUi.timestamp,
+        isTimeStampVisible = chatUi.isTimestampVisible,
+        chatStatus = ChatStatus.STATUS_SENT,
+        localId = null,
+        bubble = ChatBubbleState.Enabled(isDarkBackgroundColor = false),
+        onIntent = { },
+        content = { ExpiredMsgContent() },
+        onClick = { },
+        onLongClick = { }
     )
 }
 

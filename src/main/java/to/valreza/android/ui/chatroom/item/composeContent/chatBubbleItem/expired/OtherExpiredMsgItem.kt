@@ -24,9 +24,9 @@ fun OtherExpiredMsgItem(
         chatUi.timestamp,
         chatUi.isTimestampVisible,
         chatUi.profile,
-        ChatBubbleState.Enabled(isHighlighted = false),
+        ChatBubbleState.Enabled(isDarkBackgroundColor = false),
         {
-            ChatUi.ExpiredMsg()
+            ExpiredMsgContent()
         },
         {},
         {},

@@ -30,21 +30,21 @@ fun MyNoticeCtaMsgItem(chatUi: ChatUi.NoticeCtaMsg.My, onIntent: (MyChatUiIntent
     MyCommonChatItem(
         timeStamp = chatUi.chatInfo.timeStamp,
         isTimeStampVisible = chatUi.chatInfo.isTimeStampVisible,
-        status = chatUi.chatInfo.status,
+        chatStatus = chatUi.chatInfo.status,
         localId = chatUi.chatInfo.localId,
-        chatBubbleState = ChatBubbleState.Enabled(PaddingValues(0.dp), false),
+        bubble = ChatBubbleState.Enabled(PaddingValues(0.dp), false),
         onIntent = onIntent,
-        bodyContent = {
+        content = {
             NoticeCtaMsgContent(
-                noticeCtaMsgCommonProps = chatUi.noticeCtaMsgCommon,
-                onMediaClicked = { onIntent(DmChatUiIntent.OnNoticeCtaMessageMediaClickIntent(chatUi)) },
-                onBtnClicked = { btn, index ->
+                common = chatUi.noticeCtaMsgCommon,
+                onMediaClick = { onIntent(DmChatUiIntent.OnNoticeCtaMessageMediaClickIntent(chatUi)) },
+                onButtonClick = { btn, index ->
                     onIntent(
                         DmChatUiIntent.OnNoticeCtaMessageButtonClickIntent(
-                            uniqueLocalId = chatUi.chatInfo.id,
+                            messageId = chatUi.chatInfo.id,
                             fromUid = chatUi.chatInfo.fromUid,
-                            deeplink = btn.action,
-                            index = index,
+                            action = btn.action,
+                            buttonIndex = index,
                             eventId = chatUi.noticeCtaMsgCommon.eventId,
                             eventName = chatUi.noticeCtaMsgCommon.eventName
                         )
@@ -52,18 +52,18 @@ fun MyNoticeCtaMsgItem(chatUi: ChatUi.NoticeCtaMsg.My, onIntent: (MyChatUiIntent
                 }
             )
         },
-        onAvatarClicked = {
+        onClick = {
             // do nothing
         },
-        onLongClicked = {
+        onLongClick = {
             dispatchMsgLongClick(
                 chatId = chatUi.chatInfo.id,
                 fromUid = chatUi.chatInfo.fromUid,
-                textToCopy = chatUi.noticeCtaMsgCommon.title
+                text = chatUi.noticeCtaMsgCommon.title
                     ?: chatUi.noticeCtaMsgCommon.body,
-                canForward = false,
-                canReport = true,
-                canDelete = chatUi.chatInfo.isHiddenOnFromUser,
+                isGroupMessage = false,
+                isMyMessage = true,
+                isHiddenOnFromUser = chatUi.chatInfo.isHiddenOnFromUser,
                 onIntent = onIntent
             )
         }

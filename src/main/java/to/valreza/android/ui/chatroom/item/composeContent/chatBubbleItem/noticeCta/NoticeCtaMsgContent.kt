@@ -34,7 +34,7 @@ import to.valreza.android.ui.model.chat.message.noticeCta.ChatUiNoticeCtaMsgComm
 import to.valreza.android.ui.model.chat.message.noticeCta.ChatUiNoticeCtaMsgImage
 import to.valreza.android.ui.model.mock.chatUi.noticeCta.NoticeCtaMsgMock
 import to.valreza.android.utils.DimensionRatio
-import to.valreza.android.utils.compose.image.debugPlaceholder
+import to.valreza.android.utils.compose.image.DebugPlaceholder as debugPlaceholder
 
 /**
  * Lays out the bubble top to bottom. onMediaClick fires only for a tapped remote image, and
@@ -130,7 +130,7 @@ fun NoticeCtaMsgContent(
             common.ctaButtons.forEachIndexed { index, ctaButton ->
                 if (ctaButton.isPrimary) {
                     FilledButtonPrimary(
-                        title = ctaButton.title,
+                        text = ctaButton.title,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = if (index == 0) 16.dp else 4.dp),
@@ -139,7 +139,7 @@ fun NoticeCtaMsgContent(
                     )
                 } else {
                     OutlinedLightButton(
-                        title = ctaButton.title,
+                        text = ctaButton.title,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = if (index == 0) 16.dp else 4.dp),

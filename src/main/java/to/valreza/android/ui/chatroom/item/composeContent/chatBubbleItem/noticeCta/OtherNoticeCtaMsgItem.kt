@@ -35,22 +35,22 @@ fun OtherNoticeCtaMsgItem(
     OtherCommonChatItem(
         timeStamp = chatUi.chatInfo.timeStamp,
         isTimeStampVisible = chatUi.chatInfo.isTimeStampVisible,
-        profile = chatUi.chatInfo.chatProfile?.otherProfile,
-        bubbleState = ChatBubbleState.Enabled(
+        otherProfile = chatUi.chatInfo.chatProfile?.otherProfile,
+        bubble = ChatBubbleState.Enabled(
             isDarkBackgroundColor = false,
             padding = PaddingValues(0.dp)
         ),
         content = {
             NoticeCtaMsgContent(
-                noticeCtaMsgCommon = chatUi.noticeCtaMsgCommon,
+                common = chatUi.noticeCtaMsgCommon,
                 onMediaClick = { onIntent(DmChatUiIntent.OnNoticeCtaMessageMediaClickIntent(chatUi)) },
                 onButtonClick = { button, action ->
                     onIntent(
                         DmChatUiIntent.OnNoticeCtaMessageButtonClickIntent(
-                            msgId = chatUi.chatInfo.id,
+                            messageId = chatUi.chatInfo.id,
                             fromUid = chatUi.chatInfo.fromUid,
-                            clickedButton = button.action,
-                            button = action,
+                            action = button.action,
+                            buttonIndex = action,
                             eventId = chatUi.noticeCtaMsgCommon.eventId,
                             eventName = chatUi.noticeCtaMsgCommon.eventName
                         )
@@ -59,19 +59,19 @@ fun OtherNoticeCtaMsgItem(
             )
         },
         // A tap on the bubble itself does nothing for this message type
-        onBubbleClick = {},
-        onBubbleLongClick = {
+        onClick = {},
+        onLongClick = {
             dispatchMsgLongClick(
-                msgId = chatUi.chatInfo.id,
+                chatId = chatUi.chatInfo.id,
                 fromUid = chatUi.chatInfo.fromUid,
-                msg = chatUi.noticeCtaMsgCommon.title ?: chatUi.noticeCtaMsgCommon.body,
-                isCopyVisible = false,
-                isAddEmojiVisible = false,
-                isRecallRemoveVisible = chatUi.chatInfo.isHiddenOnFromUser,
+                text = chatUi.noticeCtaMsgCommon.title ?: chatUi.noticeCtaMsgCommon.body,
+                isGroupMessage = false,
+                isMyMessage = false,
+                isHiddenOnFromUser = chatUi.chatInfo.isHiddenOnFromUser,
                 onIntent = onIntent
             )
         },
-        onAvatarClick = profileClickAction(chatUi.chatInfo.chatProfile?.otherProfile, onIntent)
+        onProfileClick = profileClickAction(chatUi.chatInfo.chatProfile?.otherProfile, onIntent)
     )
 }
 

@@ -31,16 +31,16 @@ fun GroupTextContentItem(
     GroupCommonChatItem(
         timeStamp = chatUi.chatInfo.timeStamp,
         isTimeStampVisible = chatUi.chatInfo.isTimeStampVisible,
-        sendStatus = chatUi.chatInfo.status,
-        user = chatUi.groupMsgTarget,
+        chatStatus = chatUi.chatInfo.status,
+        groupMsgTarget = chatUi.groupMsgTarget,
         localId = chatUi.chatInfo.localId,
         content = {
             CommonTextChatComponent(
                 chatText = chatUi.chatText,
-                isGroupChat = true,
-                modifier = Modifier.fillMaxWidth(),
-                onLinkClick = {
-                    chatUi.chatInfo.handleLinkClick(chatUi.chatText, it, onIntent)
+                isMyChat = true,
+                textColumnModifier = Modifier.fillMaxWidth(),
+                onClick = {
+                    handleLinkClick(chatUi.chatInfo, chatUi.chatText, it, onIntent)
                 },
                 onLongClick = {
                     dispatchMsgLongClick(

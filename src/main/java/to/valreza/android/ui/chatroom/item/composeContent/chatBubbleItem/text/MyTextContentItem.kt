@@ -31,7 +31,7 @@ fun MyTextContentItem(chatUi: ChatUi.TextMsg.My, onIntent: (MyChatUiIntent) -> U
         chatUi.chatInfo.status,
         chatUi.chatInfo.localId,
         onIntent = onIntent,
-        customBubbleContent = {
+        content = {
             CommonTextChatComponent(
                 chatUi.chatText,
                 hasTranslate = true,
@@ -53,7 +53,7 @@ fun MyTextContentItem(chatUi: ChatUi.TextMsg.My, onIntent: (MyChatUiIntent) -> U
                 }
             )
         },
-        aiContent = {},
+        onLongClick = {},
         onClick = {
             dispatchMsgLongClick(
                 chatUi.chatInfo.id,

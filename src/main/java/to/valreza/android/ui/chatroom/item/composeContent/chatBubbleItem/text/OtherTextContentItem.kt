@@ -40,9 +40,9 @@ fun OtherTextContentItem(
         otherProfile = otherProfile,
         content = {
             CommonTextChatComponent(
-                source = chatUi.chatText,
-                isOval = false,
-                onLinkClick = { link ->
+                chatText = chatUi.chatText,
+                isMyChat = false,
+                onClick = { link ->
                     handleLinkClick(chatUi.chatInfo, chatUi.chatText, link, onIntent)
                 },
                 onLongClick = {

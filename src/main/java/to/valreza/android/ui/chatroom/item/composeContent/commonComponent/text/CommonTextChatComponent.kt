@@ -22,7 +22,7 @@ import me.saket.extendedspans.drawBehind
 import to.valreza.android.R
 import to.valreza.android.ui.compose.theme.ChatColor
 import to.valreza.android.ui.model.chat.ChatText
-import to.valreza.android.ui.model.mock.chatUi.sampleChatText
+import to.valreza.android.ui.model.mock.chatUi.SampleChatText as sampleChatText
 
 @Composable
 fun CommonTextChatComponent(

@@ -25,23 +25,23 @@ fun MyEmoticonChatContent(
 ) = MyCommonChatItem(
     timeStamp = chatInfo.timeStamp,
     isTimeStampVisible = chatInfo.isTimeStampVisible,
-    status = chatInfo.status,
+    chatStatus = chatInfo.status,
     localId = chatInfo.localId,
-    chatBubbleState = ChatBubbleState.Disabled,
+    bubble = ChatBubbleState.Disabled,
     onIntent = onIntent,
-    chatContent = {
+    content = {
         EmoticonImage(emoticonUrl)
     },
-    additionPostImages = {
+    onClick = {
 
     },
-    additionPostImagesLongClick = {
+    onLongClick = {
         dispatchMsgLongClick(
-            msgId = chatInfo.id,
-            uid = chatInfo.fromUid,
-            additionalText = "",
-            canReply = false,
-            canCopy = true,
+            chatId = chatInfo.id,
+            fromUid = chatInfo.fromUid,
+            text = "",
+            isGroupMessage = false,
+            isMyMessage = true,
             isHiddenOnFromUser = chatInfo.isHiddenOnFromUser,
             onIntent = onIntent
         )

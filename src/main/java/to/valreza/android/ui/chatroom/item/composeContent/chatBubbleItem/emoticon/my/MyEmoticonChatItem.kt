@@ -28,19 +28,19 @@ import to.valreza.android.ui.model.chat.ChatInfo
 import to.valreza.android.ui.model.chat.ChatText
 import to.valreza.android.ui.model.chat.ChatUi
 import to.valreza.android.ui.model.chat.MyChatUiIntent
-import to.valreza.android.ui.model.mock.chatUi.sampleChatInfo
-import to.valreza.android.ui.model.mock.chatUi.sampleChatText
+import to.valreza.android.ui.model.mock.chatUi.SampleChatInfo as sampleChatInfo
+import to.valreza.android.ui.model.mock.chatUi.SampleChatText as sampleChatText
 
 @Composable
 fun MyEmoticonChatItem(chatUi: ChatUi.MyEmoticonMsg, onIntent: (MyChatUiIntent) -> Unit) {
     // collectAsState first yields the flow's current value, so an empty URL is passed on until a
     // real one is emitted.
-    val imgUrl by chatUi.emoticonUrl.collectAsState()
+    val imgUrl by chatUi.emoticonUrl.collectAsState("")
     // A null chatText selects the emoticon-only content; any non-null ChatText selects the
     // emoticon-with-text layout, even one whose text is empty.
     when (chatUi.chatText) {
         // onIntent is passed positionally after the two named arguments.
-        null -> MyEmoticonChatContent(chatInfo = chatUi.chatInfo, imgUrl = imgUrl, onIntent)
+        null -> MyEmoticonChatContent(chatInfo = chatUi.chatInfo, emoticonUrl = imgUrl, onIntent)
         else -> MyEmoticonWithTextChatContent(
             imgUrl,
             chatUi.chatInfo,
@@ -57,8 +57,8 @@ fun MyEmoticonChatItemPv() {
     // emoticon URL and bundle id.
     MyEmoticonChatItem(
         chatUi = ChatUi.MyEmoticonMsg(
-            emoticonBundleId = "",
-            emoticonId = 0,
+            listUid = "",
+            viewType = 0,
             chatInfo = sampleChatInfo,
             emoticonUrl = MutableStateFlow(""),
             chatText = sampleChatText
@@ -93,8 +93,8 @@ internal fun MyEmoticonWithTextChatContent(
                         chatInfo.id,
                         chatInfo.fromUid,
                         chatText.text.toString(),
-                        isFromTxtMsg = false,
-                        isMine = true,
+                        isGroupMessage = false,
+                        isMyMessage = true,
                         chatInfo.isHiddenOnFromUser,
                         onIntent
                     )
@@ -110,25 +110,25 @@ internal fun MyEmoticonWithTextChatContent(
             chatStatus = chatInfo.status,
             localId = chatInfo.localId,
             onIntent = onIntent,
-            chatContent = {
+            content = {
                 CommonTextChatComponent(
                     chatText = chatText,
                     isMyChat = true,
-                    onImgClick = {}, // do nothing
+                    onClick = {}, // do nothing
                     onLongClick = {
                         dispatchMsgLongClick(
                             chatInfo.id,
                             chatInfo.fromUid,
                             chatText.text.toString(),
-                            isFromTxtMsg = false,
-                            isMine = true,
+                            isGroupMessage = false,
+                            isMyMessage = true,
                             chatInfo.isHiddenOnFromUser,
                             onIntent
                         )
                     }
                 )
             },
-            retryOnClickDelete = {
+            onClick = {
                 //todo delete
             },
             onLongClick = {
@@ -136,8 +136,8 @@ internal fun MyEmoticonWithTextChatContent(
                     chatInfo.id,
                     chatInfo.fromUid,
                     chatText.text.toString(),
-                    isFromTxtMsg = false,
-                    isMine = true,
+                    isGroupMessage = false,
+                    isMyMessage = true,
                     chatInfo.isHiddenOnFromUser,
                     onIntent
                 )

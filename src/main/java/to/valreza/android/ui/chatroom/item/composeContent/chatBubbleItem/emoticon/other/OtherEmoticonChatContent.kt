@@ -41,24 +41,24 @@ fun OtherEmoticonChatContent(
         timeStamp = timeStamp,
         isTimeStampVisible = timeStampVisible,
         otherProfile = profile,
-        chatBubbleState = ChatBubbleState.Disabled,
+        bubble = ChatBubbleState.Disabled,
         content = @Composable {
             // 이모티콘
             EmoticonImage(emoticonUrl)
         },
-        onLongClick = { },
-        onMessageLongClick = {
+        onClick = { },
+        onLongClick = {
             dispatchMsgLongClick(
-                id = chatInfo.id,
+                chatId = chatInfo.id,
                 fromUid = chatInfo.fromUid,
-                message = "",
-                isActivatedMessageBlock = false,
-                isAdminInChannel = false,
+                text = "",
+                isGroupMessage = false,
+                isMyMessage = false,
                 isHiddenOnFromUser = chatInfo.isHiddenOnFromUser,
                 onIntent = onIntent
             )
         },
-        onAvatarClick = onAvatarClick
+        onProfileClick = onAvatarClick
     )
 
 }

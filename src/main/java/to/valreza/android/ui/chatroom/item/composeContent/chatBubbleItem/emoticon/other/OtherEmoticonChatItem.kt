@@ -30,8 +30,8 @@ import to.valreza.android.ui.model.chat.ChatInfo
 import to.valreza.android.ui.model.chat.ChatText
 import to.valreza.android.ui.model.chat.ChatUi
 import to.valreza.android.ui.model.chat.OtherChatUiIntent
-import to.valreza.android.ui.model.mock.chatUi.sampleChatInfo
-import to.valreza.android.ui.model.mock.chatUi.sampleChatText
+import to.valreza.android.ui.model.mock.chatUi.SampleChatInfo as sampleChatInfo
+import to.valreza.android.ui.model.mock.chatUi.SampleChatText as sampleChatText
 
 @Composable
 fun OtherEmoticonChatItem(
@@ -91,8 +91,8 @@ fun OtherEmoticonWithTextChatContent(
         // profile. On long press it reports the caption text as the message, with isImage false
         // and translation off.
         EmoticonImage(
-            url = emoticonUrl,
-            imageModifier = Modifier
+            emoticonUrl = emoticonUrl,
+            modifier = Modifier
                 .padding(start = dimensionResource(R.dimen.chat_item_horizontal_padding))
                 .padding(start = dimensionResource(R.dimen.chat_item_profile_size))
                 .padding(start = dimensionResource(R.dimen.chat_profile_component_space))
@@ -102,10 +102,10 @@ fun OtherEmoticonWithTextChatContent(
                         dispatchMsgLongClick(
                             chatId = chatInfo.id,
                             fromUid = chatInfo.fromUid,
-                            msg = chatText.text.toString(),
-                            isImage = false,
-                            canTranslate = false,
-                            hidden = chatInfo.isHiddenOnFromUser,
+                            text = chatText.text.toString(),
+                            isGroupMessage = false,
+                            isMyMessage = false,
+                            isHiddenOnFromUser = chatInfo.isHiddenOnFromUser,
                             onIntent = onIntent
                         )
                     },
@@ -118,38 +118,38 @@ fun OtherEmoticonWithTextChatContent(
         OtherCommonChatItem(
             timeStamp = chatInfo.timeStamp,
             isTimeStampVisible = chatInfo.isTimeStampVisible,
-            user = chatInfo.chatProfile?.otherProfile,
-            contentComponent = {
+            otherProfile = chatInfo.chatProfile?.otherProfile,
+            content = {
                 CommonTextChatComponent(
-                    messageItem = chatText,
-                    enableTranslate = false,
-                    onUrlClick = {},
+                    chatText = chatText,
+                    isMyChat = false,
+                    onClick = {},
                     onLongClick = {
                         dispatchMsgLongClick(
                             chatId = chatInfo.id,
                             fromUid = chatInfo.fromUid,
-                            msg = chatText.text.toString(),
-                            isImage = false,
-                            canTranslate = false,
-                            hidden = chatInfo.isHiddenOnFromUser,
+                            text = chatText.text.toString(),
+                            isGroupMessage = false,
+                            isMyMessage = false,
+                            isHiddenOnFromUser = chatInfo.isHiddenOnFromUser,
                             onIntent = onIntent
                         )
                     }
                 )
             },
-            onClickImage = {},
+            onClick = {},
             onLongClick = {
                 dispatchMsgLongClick(
                     chatId = chatInfo.id,
                     fromUid = chatInfo.fromUid,
-                    msg = chatText.text.toString(),
-                    isImage = false,
-                    canTranslate = false,
-                    hidden = chatInfo.isHiddenOnFromUser,
+                    text = chatText.text.toString(),
+                    isGroupMessage = false,
+                    isMyMessage = false,
+                    isHiddenOnFromUser = chatInfo.isHiddenOnFromUser,
                     onIntent = onIntent
                 )
             },
-            onClickUserProfile = profileClickAction(chatInfo.chatProfile?.otherProfile, onIntent),
+            onProfileClick = profileClickAction(chatInfo.chatProfile?.otherProfile, onIntent),
         )
     }
 }

@@ -18,7 +18,7 @@ import to.valreza.android.ui.chatroom.item.composeContent.rootItem.ChatBubbleSta
 import to.valreza.android.ui.chatroom.item.composeContent.rootItem.MyCommonChatItem
 import to.valreza.android.ui.model.chat.ChatUi
 import to.valreza.android.ui.model.chat.MyChatUiIntent
-import to.valreza.android.ui.model.mock.chatUi.sampleChatInfo
+import to.valreza.android.ui.model.mock.chatUi.SampleChatInfo as sampleChatInfo
 
 @Composable
 fun MyGiftMsgItem(
@@ -33,7 +33,7 @@ fun MyGiftMsgItem(
         chatUi.chatInfo.isTimeStampVisible,
         chatUi.chatInfo.status,
         chatUi.chatInfo.localId,
-        ChatBubbleState.Enabled(isHighlighted = false),
+        ChatBubbleState.Enabled(isDarkBackgroundColor = false),
         onIntent,
         {
             GiftMsgContent(

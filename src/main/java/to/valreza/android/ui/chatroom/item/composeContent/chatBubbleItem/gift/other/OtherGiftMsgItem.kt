@@ -38,7 +38,7 @@ import to.valreza.android.ui.chatroom.item.composeContent.rootItem.OtherCommonCh
 import to.valreza.android.ui.compose.theme.ColorPalette
 import to.valreza.android.ui.model.chat.ChatUi
 import to.valreza.android.ui.model.chat.OtherChatUiIntent
-import to.valreza.android.ui.model.mock.chatUi.getSampleChatInfo
+import to.valreza.android.ui.model.mock.chatUi.SampleChatInfo
 
 /**
  * Stateless: every value is read from chatUi on each recomposition and nothing is remembered, so
@@ -59,7 +59,7 @@ fun OtherGiftMsgItem(
     // with a missing profile.
     val profile = chatProfile?.otherProfile
     // Fixed for this item: always enabled and never shown as selected, whatever chatUi holds.
-    val chatBubbleState = ChatBubbleState.Enabled(isSelected = false)
+    val chatBubbleState = ChatBubbleState.Enabled(isDarkBackgroundColor = false)
 
 
     OtherCommonChatItem(
@@ -76,7 +76,7 @@ fun OtherGiftMsgItem(
                 GiftMsgContent(
                     giftImg = chatUi.giftImg,
                     giftCount = chatUi.giftCount,
-                    giftDesc = chatUi.giftDescription
+                    giftDescription = chatUi.giftDescription
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 // The column sizes to its widest child, so fillMaxWidth makes the button as wide
@@ -102,10 +102,10 @@ fun OtherGiftMsgItem(
             }
 
         },
-        extraChatDialogContent = {
+        onClick = {
 
         },
-        onLongClickAction = {
+        onLongClick = {
             dispatchMsgLongClick(
                 chatUi.chatInfo.id,
                 chatUi.chatInfo.fromUid,
@@ -116,8 +116,8 @@ fun OtherGiftMsgItem(
                 onIntent
             )
         },
-        profileClickAction = profileClickAction(
-            otherProfile = chatUi.chatInfo.chatProfile?.otherProfile,
+        onProfileClick = profileClickAction(
+            profile = chatUi.chatInfo.chatProfile?.otherProfile,
             onIntent
         )
     )
@@ -132,8 +132,8 @@ fun OtherGiftMsgItem(
 private fun OtherGiftMsgItemPv() {
     OtherGiftMsgItem(
         chatUi = ChatUi.OtherGiftMsg(
-            uniqueId = "uniqueId12345",
-            chatInfo = getSampleChatInfo(),
+            listUid = "uniqueId12345",
+            chatInfo = SampleChatInfo,
             giftImg = flowOf("https://example.com/gift.jpg"),
             giftCount = "2",
             giftDescription = MutableStateFlow("이 선물은 특별한 날을 위한 것입니다!")

@@ -23,13 +23,13 @@ import to.valreza.android.R
 import to.valreza.android.ui.chatroom.item.composeContent.chatBubbleItem.emoticon.my.MyEmoticonChatContent
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.dispatchMsgLongClick
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.handleDmReplyClick
-import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.reply.commonReplyChatComponent
-import to.valreza.android.ui.chatroom.item.composeContent.rootItem.bubbleModifier
+import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.reply.CommonReplyChatComponent as commonReplyChatComponent
+import to.valreza.android.ui.chatroom.item.composeContent.rootItem.BubbleModifier as bubbleModifier
 import to.valreza.android.ui.model.chat.ChatUi
 import to.valreza.android.ui.model.chat.MyChatUiIntent
-import to.valreza.android.ui.model.mock.chatUi.sampleChatInfo
-import to.valreza.android.ui.model.mock.chatUi.sampleChatText
-import to.valreza.android.ui.model.mock.chatUi.sampleReplyTarget
+import to.valreza.android.ui.model.mock.chatUi.SampleChatInfo as sampleChatInfo
+import to.valreza.android.ui.model.mock.chatUi.SampleChatText as sampleChatText
+import to.valreza.android.ui.model.mock.chatUi.SampleReplyTarget as sampleReplyTarget
 
 /**
  * The bubble modifier and the onDmClick/onDmLongClick callbacks get identical handlers, so tap and

@@ -10,13 +10,13 @@ import androidx.compose.runtime.Composable
 
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.dispatchMsgLongClick
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.handleDmReplyClick
-import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.reply.commonReplyChatComponent
+import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.reply.CommonReplyChatComponent as commonReplyChatComponent
 import to.valreza.android.ui.chatroom.item.composeContent.rootItem.MyCommonChatItem
 import to.valreza.android.ui.model.chat.ChatUi
 import to.valreza.android.ui.model.chat.MyChatUiIntent
-import to.valreza.android.ui.model.mock.chatUi.sampleChatInfo
-import to.valreza.android.ui.model.mock.chatUi.sampleChatText
-import to.valreza.android.ui.model.mock.chatUi.sampleReplyTarget
+import to.valreza.android.ui.model.mock.chatUi.SampleChatInfo as sampleChatInfo
+import to.valreza.android.ui.model.mock.chatUi.SampleChatText as sampleChatText
+import to.valreza.android.ui.model.mock.chatUi.SampleReplyTarget as sampleReplyTarget
 
 import androidx.compose.ui.tooling.preview.Preview
 
@@ -52,27 +52,27 @@ fun MyTextReplyContentItem(
     // Row taps use chatUi.replyTarget, while the inner click uses the target that
     // commonReplyChatComponent supplies.
     MyCommonChatItem(
-        creationTimeMillis = chatUi.chatInfo.timeStamp,
+        timeStamp = chatUi.chatInfo.timeStamp,
         isTimeStampVisible = chatUi.chatInfo.isTimeStampVisible,
-        status = chatUi.chatInfo.status,
-        chatId = chatUi.chatInfo.localId,
+        chatStatus = chatUi.chatInfo.status,
+        localId = chatUi.chatInfo.localId,
         onIntent = onIntent,
-        chatContent = {
+        content = {
             commonReplyChatComponent(
-                isRightChat = true,
+                isMyChat = true,
                 chatText = chatUi.chatText,
                 replyTarget = chatUi.replyTarget,
-                onReplyClick = {
+                onClick = {
                     handleDmReplyClick(it, onIntent)
                 },
                 onLongClick = {
                     dispatchMsgLongClick(
-                        roomId = chatUi.chatInfo.id,
-                        uid = chatUi.chatInfo.fromUid,
+                        chatId = chatUi.chatInfo.id,
+                        fromUid = chatUi.chatInfo.fromUid,
                         text = chatUi.chatText.text.toString(),
-                        isInRoom = false,
-                        isMine = true,
-                        hideByDm = chatUi.chatInfo.isHiddenOnFromUser,
+                        isGroupMessage = false,
+                        isMyMessage = true,
+                        isHiddenOnFromUser = chatUi.chatInfo.isHiddenOnFromUser,
                         onIntent = onIntent
                     )
                 }
@@ -81,12 +81,12 @@ fun MyTextReplyContentItem(
         onClick = { handleDmReplyClick(chatUi.replyTarget, onIntent) },
         onLongClick = {
             dispatchMsgLongClick(
-                roomId = chatUi.chatInfo.id,
-                uid = chatUi.chatInfo.fromUid,
+                chatId = chatUi.chatInfo.id,
+                fromUid = chatUi.chatInfo.fromUid,
                 text = chatUi.chatText.text.toString(),
-                isInRoom = false,
-                isMine = true,
-                hideByDm = chatUi.chatInfo.isHiddenOnFromUser,
+                isGroupMessage = false,
+                isMyMessage = true,
+                isHiddenOnFromUser = chatUi.chatInfo.isHiddenOnFromUser,
                 onIntent = onIntent
             )
         },

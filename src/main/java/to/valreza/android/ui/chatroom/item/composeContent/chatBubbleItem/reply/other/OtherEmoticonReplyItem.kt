@@ -25,13 +25,13 @@ import to.valreza.android.R
 import to.valreza.android.ui.chatroom.item.composeContent.chatBubbleItem.emoticon.other.OtherEmoticonChatContent
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.dispatchMsgLongClick
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.handleDmReplyClick
-import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.reply.commonReplyChatComponent
-import to.valreza.android.ui.chatroom.item.composeContent.rootItem.bubbleModifier
+import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.reply.CommonReplyChatComponent as commonReplyChatComponent
+import to.valreza.android.ui.chatroom.item.composeContent.rootItem.BubbleModifier as bubbleModifier
 import to.valreza.android.ui.model.chat.ChatUi
 import to.valreza.android.ui.model.chat.OtherChatUiIntent
-import to.valreza.android.ui.model.mock.chatUi.sampleChatInfo
-import to.valreza.android.ui.model.mock.chatUi.sampleChatText
-import to.valreza.android.ui.model.mock.chatUi.sampleReplyTarget
+import to.valreza.android.ui.model.mock.chatUi.SampleChatInfo as sampleChatInfo
+import to.valreza.android.ui.model.mock.chatUi.SampleChatText as sampleChatText
+import to.valreza.android.ui.model.mock.chatUi.SampleReplyTarget as sampleReplyTarget
 
 @Composable
 fun OtherEmoticonReplyItem(
@@ -63,11 +63,11 @@ fun OtherEmoticonReplyItem(
                     onReplyTargetClick = { handleDmReplyClick(chatUi.replyTarget, onIntent) },
                     onLongClick = {
                         dispatchMsgLongClick(
-                            msgId = chatUi.chatInfo.id,
-                            senderUid = chatUi.chatInfo.fromUid,
-                            content = "",
-                            isText = false,
-                            isMine = false,
+                            chatId = chatUi.chatInfo.id,
+                            fromUid = chatUi.chatInfo.fromUid,
+                            text = "",
+                            isGroupMessage = false,
+                            isMyMessage = false,
                             isHiddenOnFromUser = chatUi.chatInfo.isHiddenOnFromUser,
                             onIntent = onIntent
                         )
@@ -76,11 +76,11 @@ fun OtherEmoticonReplyItem(
             onReplyTargetClick = { handleDmReplyClick(chatUi.replyTarget, onIntent) },
             onLongClick = {
                 dispatchMsgLongClick(
-                    msgId = chatUi.chatInfo.id,
-                    senderUid = chatUi.chatInfo.fromUid,
-                    content = "",
-                    isText = false,
-                    isMine = false,
+                    chatId = chatUi.chatInfo.id,
+                    fromUid = chatUi.chatInfo.fromUid,
+                    text = "",
+                    isGroupMessage = false,
+                    isMyMessage = false,
                     isHiddenOnFromUser = chatUi.chatInfo.isHiddenOnFromUser,
                     onIntent = onIntent
                 )

@@ -13,13 +13,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.dispatchMsgLongClick
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.handleDmReplyClick
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.profileClickAction
-import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.reply.commonReplyChatComponent
+import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.reply.CommonReplyChatComponent as commonReplyChatComponent
 import to.valreza.android.ui.chatroom.item.composeContent.rootItem.OtherCommonChatItem
 import to.valreza.android.ui.model.chat.ChatUi
 import to.valreza.android.ui.model.chat.OtherChatUiIntent
-import to.valreza.android.ui.model.mock.chatUi.sampleChatInfo
-import to.valreza.android.ui.model.mock.chatUi.sampleChatText
-import to.valreza.android.ui.model.mock.chatUi.sampleReplyTarget
+import to.valreza.android.ui.model.mock.chatUi.SampleChatInfo as sampleChatInfo
+import to.valreza.android.ui.model.mock.chatUi.SampleChatText as sampleChatText
+import to.valreza.android.ui.model.mock.chatUi.SampleReplyTarget as sampleReplyTarget
 
 /**
  * Preview built from the mock sample chat info, reply target and text; its trailing lambda drops
@@ -47,39 +47,39 @@ fun OtherTextReplyContentItem(chatUi: ChatUi.OtherTextReplyContentMsg, onIntent:
     OtherCommonChatItem(
         timeStamp = chatUi.chatInfo.timeStamp,
         isTimeStampVisible = chatUi.chatInfo.isTimeStampVisible,
-        profile = chatUi.chatInfo.chatProfile?.otherProfile,
+        otherProfile = chatUi.chatInfo.chatProfile?.otherProfile,
         content = {
             val chatText = chatUi.chatText
             commonReplyChatComponent(
                 false,
                 chatText,
                 chatUi.replyTarget,
-                onReplyTargetClick = remember(onIntent) { { handleDmReplyClick(it, onIntent) } },
+                onClick = remember(onIntent) { { handleDmReplyClick(it, onIntent) } },
                 onLongClick = {
                     dispatchMsgLongClick(
-                        msgId = chatUi.chatInfo.id,
+                        chatId = chatUi.chatInfo.id,
                         fromUid = chatUi.chatInfo.fromUid,
                         text = chatUi.chatText.text.toString(),
-                        isTextOnly = false,
-                        isNormal = false,
+                        isGroupMessage = false,
+                        isMyMessage = false,
                         isHiddenOnFromUser = chatUi.chatInfo.isHiddenOnFromUser,
                         onIntent = onIntent
                     )
                 })
         },
-        onAvatarClick = { handleDmReplyClick(chatUi.replyTarget, onIntent) },
+        onClick = { handleDmReplyClick(chatUi.replyTarget, onIntent) },
         onLongClick = {
             dispatchMsgLongClick(
-                msgId = chatUi.chatInfo.id,
+                chatId = chatUi.chatInfo.id,
                 fromUid = chatUi.chatInfo.fromUid,
                 text = chatUi.chatText.text.toString(),
-                isTextOnly = false,
-                isNormal = false,
+                isGroupMessage = false,
+                isMyMessage = false,
                 isHiddenOnFromUser = chatUi.chatInfo.isHiddenOnFromUser,
                 onIntent = onIntent
             )
         },
-        onNickNameClick = profileClickAction(chatUi.chatInfo.chatProfile?.otherProfile, onIntent)
+        onProfileClick = profileClickAction(chatUi.chatInfo.chatProfile?.otherProfile, onIntent)
     )
 
 }
