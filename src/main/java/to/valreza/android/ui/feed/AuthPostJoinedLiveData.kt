@@ -9,7 +9,7 @@ import to.valreza.android.model.AuthUser
 import to.valreza.android.model.PostDetailItem
 import to.valreza.android.utils.JoinedLiveData
 
-class AuthPostJoinedLiveData(sources: List<LiveData<*>?>) : JoinedLiveData(sources) {
+class AuthPostJoinedLiveData(sources: List<LiveData<*>?>) : JoinedLiveData<Pair<AuthUser, PostDetailItem?>>(sources.requireNoNulls()) {
     override fun combine(values: List<Any?>): Pair<AuthUser, PostDetailItem?> {
         // The cast is non-nullable, so a null or non-AuthUser first value throws instead of
         // producing a pair.

@@ -45,7 +45,7 @@ internal class AuthorClickBinder(
                 // Tracking runs before navigation, so the event's post id is the view model's
                 // value at click time.
                 InAppEventTracker.trackInAppEvent(AuthorProfileTrackEvent(profile, vm))
-                val intent = IntentUtils.instance.getProfileIntent(context, profile)
+                val intent = IntentUtils.getInstance().getProfileIntent(context, profile)
                 context.startActivity(intent)
             }
         }

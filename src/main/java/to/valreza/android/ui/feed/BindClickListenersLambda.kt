@@ -120,7 +120,7 @@ private class BindClickListenersLambda(
             if (isPostAccessible) {
                 // Passes the like state and count captured when the row was bound, not the current
                 // checkbox values.
-                holder.toggleLike(model, item.post.id, isLikedInitial, likeCountInitial)
+                holder.onLikeClickedAccessible(model, item.post.id, isLikedInitial, likeCountInitial)
             } else {
                 // Locked posts must not change like state, so the toggle from the tap is undone
                 // before the listener or unlock flow runs.
@@ -130,7 +130,7 @@ private class BindClickListenersLambda(
                 if (!screeningInfo.isAuthentic) {
                     eventListener.onConfirm()
                 } else {
-                    holder.viewModel.onClickUnlock(item)
+                    holder.unlockUiIntentListener.onClickUnlock(item)
                 }
             }
         }
@@ -153,7 +153,7 @@ private class BindClickListenersLambda(
                 if (!screeningInfo.isAuthentic) {
                     eventListener.onDismiss()
                 } else {
-                    holder.viewModel.onClickUnlock(item)
+                    holder.unlockUiIntentListener.onClickUnlock(item)
                 }
             }
         }
@@ -180,13 +180,13 @@ private class BindClickListenersLambda(
                 } else {
                     val checked = holder.binding.likeCheckBox.isChecked
                     holder.binding.likeCheckBox.isChecked = !checked
-                    holder.toggleLike(model, item.post.id, isLikedInitial, likeCountInitial)
+                    holder.onLikeClickedAccessible(model, item.post.id, isLikedInitial, likeCountInitial)
                 }
             } else {
                 if (!screeningInfo.isAuthentic) {
                     eventListener.onConfirm()
                 } else {
-                    holder.viewModel.onClickUnlock(item)
+                    holder.unlockUiIntentListener.onClickUnlock(item)
                 }
             }
         }
@@ -207,7 +207,7 @@ private class BindClickListenersLambda(
                 if (!screeningInfo.isAuthentic) {
                     eventListener.onDismiss()
                 } else {
-                    holder.viewModel.onClickUnlock(item)
+                    holder.unlockUiIntentListener.onClickUnlock(item)
                 }
             }
         }

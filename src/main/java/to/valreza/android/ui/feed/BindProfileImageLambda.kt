@@ -17,8 +17,8 @@ private class BindProfileImageLambda(private val item: FeedListItem.PostItem) {
     @Composable
     fun drawProfileImage() {
         ProfileImage(
-            profileImageInfo = ProfileImageInfo.from(item.profile),
-            sizeInDp = ProfileImageSize.small
+            info = ProfileImageInfo.from(item.profile),
+            size = ProfileImageSize.Small
         )
 
     }

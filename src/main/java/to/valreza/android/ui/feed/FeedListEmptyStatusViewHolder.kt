@@ -20,7 +20,7 @@ class FeedListEmptyStatusViewHolder(
         val context = binding.root.context
         // A true liveCastEnabled shows the creator layout and hides the fan one. False does the
         // reverse, so exactly one layout is visible.
-        vm.liveCastEnabled.observe(this) { isCeleb ->
+        vm.isLiveCastEnabled.observe(this) { isCeleb ->
             if (isCeleb) {
                 binding.emptyLayoutForCeleb.visibility = View.VISIBLE
                 binding.emptyLayoutForFan.visibility = View.GONE
@@ -30,7 +30,7 @@ class FeedListEmptyStatusViewHolder(
             }
         }
         // ALL and SUBSCRIPTION get their own message. Any other tab blanks the fan text.
-        vm.selectedTabLive.observe(this) { tab ->
+        vm.selectedTab.observe(this) { tab ->
             binding.emptyLayoutForFan.text = when (tab) {
                 FeedTab.ALL -> context.getString(R.string.feed_empty_feed_info_all_v2)
                 FeedTab.SUBSCRIPTION -> context.getString(R.string.feed_empty_feed_info_subscription_v2)

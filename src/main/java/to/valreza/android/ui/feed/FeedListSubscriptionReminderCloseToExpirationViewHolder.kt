@@ -23,7 +23,7 @@ class FeedListSubscriptionReminderCloseToExpirationViewHolder(
   lifecycleOwner, adapter, binding.root
 ) {
   private val repository = ValrezaRepository.getInstance()
-  private val profileRepository = repository.getProfileRepository()
+  private val profileRepository = repository.profileRepository
 
   override fun bind(
     vm: FeedViewModel,
@@ -49,7 +49,7 @@ class FeedListSubscriptionReminderCloseToExpirationViewHolder(
     })
     // The click handler is replaced on every screening update so it reads the latest info; when
     // not authentic the button is hidden and a click does nothing.
-    vm.screeningInfoLive.observe(this, { info ->
+    vm.screeningInfo.observe(this, { info ->
       binding.renewButton.setOnClickListener {
         if (info.isAuthentic) {
           InAppEventTracker.trackEvent {

@@ -24,7 +24,7 @@ class FeedListSubscriptionReminderExpiredViewHolder(
   lifecycleOwner, adapter, binding.root
 ) {
   private val repository = ValrezaRepository.getInstance()
-  private val profileRepository = repository.getProfileRepository()
+  private val profileRepository = repository.profileRepository
 
   override fun bind(
     vm: FeedViewModel,

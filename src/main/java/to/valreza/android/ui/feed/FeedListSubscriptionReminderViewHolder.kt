@@ -20,7 +20,7 @@ abstract class FeedListSubscriptionReminderViewHolder<T : SubscriptionReminder>(
   /**
    * Created once per holder and reused on every bind.
    */
-  val formatter: DateTimeFormatter = DateUtils.getFullDateFormatter()
+  val formatter: DateTimeFormatter = DateUtils.getInstance().getFullDateFormatter()
 
   abstract fun bind(
     vm: FeedViewModel,

@@ -291,7 +291,7 @@ class FeedPagedListPostViewHolder : FeedPagedListViewHolder<FeedItemUi.Post>,
      */
     fun openPostDetail(context: Context, postId: String) {
         context.startActivity(
-            IntentUtils.instance().getPostDetailIntent(context = context, postId = postId)
+            IntentUtils.getInstance().getPostDetailIntent(context = context, postId = postId)
         )
     }
 

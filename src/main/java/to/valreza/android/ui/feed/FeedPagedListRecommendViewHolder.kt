@@ -65,7 +65,7 @@ class FeedPagedListRecommendViewHolder(
         // Both the Show all click and the creator clicks tag their events with this page id: the
         // subscription tab maps to FEED_SUBS, and every other value, including a null tab, maps to
         // FEED.
-        val inAppEventPageId = if (vm.selectedTabLive.value == FeedTab.SUBSCRIPTION) {
+        val inAppEventPageId = if (vm.selectedTab.value == FeedTab.SUBSCRIPTION) {
             ValrezaInAppEventPageIdParamValue.FEED_SUBS
         } else {
             ValrezaInAppEventPageIdParamValue.FEED
@@ -161,7 +161,7 @@ class FeedPagedListRecommendViewHolder(
         ) {
             val context = binding.root.context
 
-            val inAppEventPageId = if (vm.selectedTabLive.value == FeedTab.SUBSCRIPTION) {
+            val inAppEventPageId = if (vm.selectedTab.value == FeedTab.SUBSCRIPTION) {
                 ValrezaInAppEventPageIdParamValue.FEED_SUBS
             } else {
                 ValrezaInAppEventPageIdParamValue.FEED
@@ -184,7 +184,7 @@ class FeedPagedListRecommendViewHolder(
                 profileImage.setContent {
                     ProfileImage(
                         info = item.profileImageInfo,
-                        size = ProfileImageSize.large
+                        size = ProfileImageSize.Large
                     )
                 }
 
@@ -214,7 +214,7 @@ class FeedPagedListRecommendViewHolder(
                             Toaster.showError(e.apiError?.desc)
                         } catch (e: Exception) {
                             Log.e(TAG, "failed to follow", e)
-                            Toaster.showDefaultError()
+                            Toaster.showError()
                             ValrezaSentry.capture(e)
                         } finally {
                             followButton.isEnabled = true
@@ -227,14 +227,14 @@ class FeedPagedListRecommendViewHolder(
                     unfollowButton.isEnabled = false
                     valrezaLaunchWithStart(lifecycleScope) {
                         try {
-                            vm.updateUserProfile(celeb.uid)
+                            vm.updateRelationship(celeb.uid)
                             showFollowButton()
                         } catch (e: ValrezaApiErrorException) {
                             Log.e(TAG, "failed to unfollow, api", e)
                             Toaster.showError(e.apiError?.desc)
                         } catch (e: Exception) {
                             Log.e(TAG, "failed to unfollow", e)
-                            Toaster.showDefaultError()
+                            Toaster.showError()
                             ValrezaSentry.capture(e)
                         } finally {
                             unfollowButton.isEnabled = true

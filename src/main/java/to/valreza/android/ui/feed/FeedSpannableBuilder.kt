@@ -13,7 +13,7 @@ import android.text.style.StyleSpan
 import kotlin.math.roundToInt
 import to.valreza.android.R
 import to.valreza.android.utils.ValrezaGlide
-import v2.ColorResources
+import androidx.core.content.ContextCompat
 
 object FeedSpannableBuilder {
     /**
@@ -62,7 +62,7 @@ object FeedSpannableBuilder {
         // The mention starts 2 characters later when the icon is present, so with author "Ann " it
         // starts at index 6, not 4.
         result.setSpan(
-            ForegroundColorSpan(ColorResources.getColor(context, R.color.blueDark)),
+            ForegroundColorSpan(ContextCompat.getColor(context, R.color.blueDark)),
             author.length + (if (creatorIcon != null) 2 else 0),
             author.length + (if (creatorIcon != null) 2 else 0) + mention.length,
             SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -46,7 +46,7 @@ class FeedSubscriptionRecommendedListViewHolder constructor(
         // profileImageInfo.
         binding.profileImage.setContent {
             ProfileImage(
-                onProfileImageInfo = item.profileImageInfo,
+                info = item.profileImageInfo,
                 size = ProfileImageSize.Medium,
             )
         }
@@ -83,7 +83,7 @@ class FeedSubscriptionRecommendedListViewHolder constructor(
             binding.unfollowButton.isEnabled = false
             lifecycleScope.valrezaLaunch {
                 try {
-                    vm.updateUserProfile(celeb.uid)
+                    vm.updateRelationship(celeb.uid)
                     showFollowState()
                 } catch (e: ValrezaApiErrorException) {
                     Log.e("ListGroupVH", "failed to unfollow, api", e)

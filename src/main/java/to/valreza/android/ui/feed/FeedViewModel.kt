@@ -12,8 +12,8 @@
 package to.valreza.android.ui.feed
 
 import analytics.AnalyticsTracker
-import analyticsevent.AnalyticsData
-import analyticsprops.PostCtaType
+import analytics.AnalyticsData
+import postcta.PostCtaType
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -57,7 +57,7 @@ import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
-import postoption.PostActionOptionsDelegate
+import postaction.PostActionOptionsDelegate
 import recommendation.follow.FollowRecommendationAction
 import recommendation.follow.SubscribeFollowRecommendationAction
 import to.valreza.android.R
@@ -145,13 +145,13 @@ class FeedViewModel @Inject constructor(
      */
     private val valrezaRepository = ValrezaRepository.getInstance()
 
-    private val feedRepository = valrezaRepository.feedRepository
+    internal val feedRepository = valrezaRepository.feedRepository
     private val subscriptionRepository = valrezaRepository.subscriptionRepository
     private val paymentRepository = valrezaRepository.paymentRepository
     private val purchaseRepo: PurchaseRepository by lazy { ValrezaRepository.getInstance().purchaseRepository }
     private val relationshipRepository = valrezaRepository.relationshipRepository
     private val screeningRepository = valrezaRepository.screeningRepository
-    private val settingRepository = valrezaRepository.settingRepository
+    internal val settingRepository = valrezaRepository.settingRepository
     private val profileRepo: ProfileRepository by lazy { ValrezaRepository.getInstance().profileRepository }
     private val ablyRepo: AblyRepository by lazy { ValrezaRepository.getInstance().ablyRepository }
 
@@ -221,7 +221,7 @@ class FeedViewModel @Inject constructor(
         it.isScreened
     }.onChanged()
 
-    private val mutablePostUnlockUiEvent = MutableStateFlow<PostUnlockUiEvent?>(null)
+    internal val mutablePostUnlockUiEvent = MutableStateFlow<PostUnlockUiEvent?>(null)
     val postUnlockUiEvent: StateFlow<PostUnlockUiEvent?> = mutablePostUnlockUiEvent.asStateFlow()
 
     private val mutableSelectedTab = MutableLiveData(FeedTab.ALL)

@@ -20,9 +20,9 @@ class FollowClickAction(
         fragment.checkCertified(false, fragment.target.uid) {
             // Returns before the loading flag is set while translation data is loading, so nothing
             // needs to be undone.
-            if (fragment.viewModel.translationLoadingData.value == true) return@checkCertified
+            if (fragment.viewModel.getTranslationLoadingData().value == true) return@checkCertified
 
-            fragment.viewModel.setFollowLoading(true)
+            fragment.viewModel.setRefreshing(true)
 
             fragment.viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                 try {
@@ -36,14 +36,14 @@ class FollowClickAction(
                 } catch (e: Exception) {
                     Log.e(getTag(), "failed to follow", e)
 
-                    Toaster.showDefaultError()
+                    Toaster.showError()
 
                     // 예상치 못한 에러시 로깅
                     ValrezaSentry.capture(e)
                 } finally {
                     // Runs on success and on every failure, so the loading flag set before launch
                     // is always cleared.
-                    fragment.viewModel.setFollowLoading(false)
+                    fragment.viewModel.setRefreshing(false)
                 }
             }
         }

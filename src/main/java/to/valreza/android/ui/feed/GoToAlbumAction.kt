@@ -19,14 +19,14 @@ class GoToAlbumAction(
             val target = dialog.awaitResult()
             // A null result opens nothing.
             if (target != null) {
-                fragment.startActivity(IntentUtils.instance.getNoticeChatRoomIntent(fragment.requireContext(), target))
+                fragment.startActivity(IntentUtils.getInstance().getNoticeChatRoomIntent(fragment.requireContext(), target))
             }
 
             return
         }
 
         fragment.checkCertified(false, fragment.target.uid) {
-            fragment.startActivity(IntentUtils.instance.getUserProfileIntent(fragment.requireContext(), fragment.target.uid))
+            fragment.startActivity(IntentUtils.getInstance().getUserProfileIntent(fragment.requireContext(), fragment.target.uid))
         }
     }
 }

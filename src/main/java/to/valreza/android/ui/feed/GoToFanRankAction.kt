@@ -10,7 +10,7 @@ class GoToFanRankAction(
 ) : () -> Unit {
     override fun invoke() {
         fragment.startActivity(
-            IntentUtils.instance.getFanRankIntent(fragment.requireContext(), fragment.target.uid)
+            IntentUtils.getInstance().getFanRankIntent(fragment.requireContext(), fragment.target.uid)
         )
     }
 }

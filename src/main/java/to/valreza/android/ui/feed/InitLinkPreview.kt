@@ -9,7 +9,7 @@ package to.valreza.android.ui.feed
 import android.content.Context
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
-import imageloading.ImageLoadOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import to.valreza.android.R
 import to.valreza.android.model.Post
 import to.valreza.android.model.PostLinkCrawledMetadata
@@ -61,7 +61,7 @@ private suspend fun initLinkPreview(
                 )
             }
             request
-                .L1(ImageLoadOptions.create())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.binding.linkThumbnail)
         }
         holder.binding.linkPlayButton.setOnClickListener {

@@ -9,7 +9,7 @@ import to.valreza.android.model.PostDetailItem
 import to.valreza.android.model.ScreeningInfo
 import to.valreza.android.utils.JoinedLiveData
 
-class ItemScreeningLiveData(sources: List<LiveData<*>>) : JoinedLiveData(sources) {
+class ItemScreeningLiveData(sources: List<LiveData<*>>) : JoinedLiveData<Pair<PostDetailItem?, ScreeningInfo?>>(sources) {
     override fun combine(values: List<Any?>): Pair<PostDetailItem?, ScreeningInfo?> {
         // The item may be null, but a null screening value fails the non-null cast, even though
         // the pair type allows null.

@@ -12,10 +12,10 @@ suspend fun PostListFragment.onClickPlanSubscribe(
     plan: MembershipPlan
 ) {
     this.checkCertified(
-        allUser = false,
-        targetUid = this.target.uid
+        isBypass = false,
+        targetCelebUid = this.target.uid
     ) {
-        this.requestSubscription(
+        this.onClickSubscribeHandler(
             MembershipPlanSubscriptionRequiredData.Post(target.uid, plan.id)
         )
     }

@@ -9,8 +9,8 @@
 package to.valreza.android.ui.feed
 
 import analytics.AnalyticsTracker
-import analyticsevent.CtaEvent
-import analyticsmodel.PostCtaType
+import analyticsevents.PostCtaEvent as CtaEvent
+import postcta.PostCtaType
 import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import to.valreza.android.api.ValrezaApiErrorException
@@ -82,7 +82,7 @@ internal suspend fun onClickUnlock(model: FeedViewModel, item: FeedListItem.Post
                     val celeb = model.profileRepositoryFor.getProfileSuspend(item.post.authorUid)
                         ?: return@valrezaLaunch
 
-                    val selectedTabType = model.selectedTabLive.value?.tabType ?: return@valrezaLaunch
+                    val selectedTabType = model.selectedTab.value?.tabType ?: return@valrezaLaunch
                     // The CTA type mirrors the event branch: both options map to UnlockPaidCta,
                     // subscription only to UnlockSubsCta, and payment only to UnlockHeartCta.
                     when {

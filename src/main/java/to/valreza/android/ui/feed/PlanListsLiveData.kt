@@ -12,8 +12,8 @@ import to.valreza.android.utils.JoinedLiveData
 private class PlanListsLiveData(
     sources: List<LiveData<*>>
 ) :
-    JoinedLiveData(sources) {
-    override fun combine(values: List<*>) = Triple(
+    JoinedLiveData<Triple<Boolean, List<PostListMembershipPlanListOwnerItem>?, List<PostListMembershipPlanListUserItem>?>>(sources) {
+    override fun combine(values: List<Any?>) = Triple(
         values[0] as Boolean,
         values[1] as List<PostListMembershipPlanListOwnerItem>?,
         values[2] as List<PostListMembershipPlanListUserItem>?

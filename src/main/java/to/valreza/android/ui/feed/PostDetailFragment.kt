@@ -92,7 +92,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
      * Exposes the same view model through the PostDetailIntentListener interface; the lazy
      * delegate defers reading viewModel until first use.
      */
-    private val intentListener: PostDetailIntentListener by lazy { this.viewModel }
+    internal val intentListener: PostDetailIntentListener by lazy { this.viewModel }
 
     /**
      * Set from the navigation arguments in onCreate, which runs before any back handling that

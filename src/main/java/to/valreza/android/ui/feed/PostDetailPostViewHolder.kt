@@ -72,9 +72,9 @@ import app.databinding.ItemPostBinding
 class PostDetailPostViewHolder(
     lifecycleOwner: LifecycleOwner,
     adapter: PostDetailAdapter,
-    private val binding: ItemPostBinding,
+    internal val binding: ItemPostBinding,
     intentListener: PostDetailIntentListener,
-    private val unlockUiIntentListener: PostDetailUnlockUiIntentListener,
+    internal val unlockUiIntentListener: PostDetailUnlockUiIntentListener,
     internal val onIntent: (PostDetailUiIntent) -> Unit,
 ) : PostDetailListViewHolder(lifecycleOwner, adapter, binding.root), UrlListener {
 
@@ -720,7 +720,7 @@ class PostDetailPostViewHolder(
             val cxt = binding.root.context
             try {
                 val uri = Uri.parse(url)
-                val intentResult = IntentUtils.instance.handleIntentUri(cxt, uri)
+                val intentResult = IntentUtils.getInstance().handleIntentUri(cxt, uri)
                 cxt.startActivity(intentResult.first)
             } catch (ex: Exception) {
                 Log.e(getTag(), "invalid deeplink url", ex)

@@ -289,7 +289,7 @@ class PostDetailViewModel @Inject constructor(
                         content = content,
                         authorUid = me.uid,
                         rootAuthorUid = item.post.authorUid,
-                        extra = replyTarget?.let { WriteReplyRequestExtra(mentionedUserKey = it.reply.authorUid) },
+                        extra = replyTarget?.let { WriteReplyRequestExtra(mentionedUid = it.reply.authorUid) },
                     )
                 )
                 replyInputMutable.postValue("")

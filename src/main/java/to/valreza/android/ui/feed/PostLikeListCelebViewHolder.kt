@@ -117,7 +117,7 @@ class PostLikeListCelebViewHolder(
           Toaster.showError(e.apiError?.desc)
         } catch (e: Exception) {
           Log.e(getTag(), "failed to follow", e)
-          Toaster.showGenericError()
+          Toaster.showError()
           ValrezaSentry.capture(e)
         } finally {
           // This runs after success and after both catch branches, so the button is always enabled
@@ -146,7 +146,7 @@ class PostLikeListCelebViewHolder(
           Toaster.showError(e.apiError?.desc)
         } catch (e: Exception) {
           Log.e(getTag(), "failed to unfollow", e)
-          Toaster.showGenericError()
+          Toaster.showError()
           ValrezaSentry.capture(e)
         } finally {
           binding.run { unfollowButton.isEnabled = true }

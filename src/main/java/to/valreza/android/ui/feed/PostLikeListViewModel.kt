@@ -59,7 +59,7 @@ class PostLikeListViewModel(app: Application, private val postId: String) : Andr
                 val userMap = profileRepository.getProfileMap(uids)
                 // Only celebrity profiles need a follow check, so fan uids are left out of the
                 // bulk call.
-                val celebs = userMap.values.mapNotNull { if (it.isCeleb) it.uid else null }
+                val celebs = userMap.values.mapNotNull { if (it?.isCeleb == true) it.uid else null }
                 val celebMap = relationshipRepository.checkFollowingBulk(celebs)
                 // Likes with no profile in userMap are dropped, and a celeb missing from celebMap
                 // counts as not followed. For example, likes a, b and c, with profiles only for a
@@ -92,7 +92,7 @@ class PostLikeListViewModel(app: Application, private val postId: String) : Andr
     /**
      * Values arrive in source order, so index 0 is the items list and index 1 the loading flag.
      */
-    class ItemsWithLoadingJoin(sources: List<LiveData<*>>) : JoinedLiveData(sources) {
+    class ItemsWithLoadingJoin(sources: List<LiveData<*>>) : JoinedLiveData<Pair<List<PostLikeListItem>, Boolean?>>(sources) {
         @Suppress("UNCHECKED_CAST")
         override fun combine(values: List<Any?>): Pair<List<PostLikeListItem>, Boolean?> {
             return values[0] as List<PostLikeListItem> to values[1] as Boolean?

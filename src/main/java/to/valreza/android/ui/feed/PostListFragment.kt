@@ -730,7 +730,7 @@ class PostListFragment : InjectableFragment() {
      * isSubscriptionProcessing on the view model blocks a second call while one runs, and the
      * finally block clears it on every exit, including the early returns and exceptions.
      */
-    private fun onClickSubscribeHandler(data: MembershipPlanSubscriptionRequiredData, fallbackMessage: String? = null) {
+    internal fun onClickSubscribeHandler(data: MembershipPlanSubscriptionRequiredData, fallbackMessage: String? = null) {
         if (viewModel.isSubscriptionProcessing) {
             Log.verbose(getTag(), "isSubscriptionProcessing, ${viewModel.isSubscriptionProcessing}")
             return

@@ -35,7 +35,7 @@ import to.valreza.android.utils.ValrezaUrl
 import to.valreza.android.utils.joinLiveData
 import to.valreza.android.utils.valrezaLaunchIn
 import to.valreza.android.utils.valrezaLaunchWithStart
-import v2.DrawableResources
+import androidx.core.content.ContextCompat
 
 @StabilityInferred(parameters = 0)
 internal class PostListMembershipPlanListForUserViewHolder(
@@ -131,7 +131,7 @@ internal class PostListMembershipPlanListForUserViewHolder(
         }
         // Both the background and subscribedButton follow item.isSelected, so a selected card gets
         // the subscribed background and the subscribed badge together.
-        binding.root.background = DrawableResources.getDrawable(
+        binding.root.background = ContextCompat.getDrawable(
             context,
             when (item.isSelected) {
                 true -> R.drawable.bg_item_membership_plan_list_subscribed

@@ -52,7 +52,7 @@ import com.bumptech.glide.Glide
 
 import app.databinding.PostListProfileBinding
 
-import image.GlideTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 import app.analytics.roulette.RouletteAnalytics
 
@@ -436,7 +436,7 @@ class PostListProfileViewHolder(
                     .load(rouletteConfig.banner.url)
                     .override(bannerSize.width, bannerSize.height)
                     .m()
-                    .transition(GlideTransitions.defaultTransition())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.rouletteBannerImage)
 
                 // set text

@@ -21,7 +21,7 @@ open class PostListViewHolder : ListGroupViewHolder {
     /**
      * Shared full-date formatter from DateUtils, available to subclasses that show dates.
      */
-    val dateFormatter: DateTimeFormatter = DateUtils.fullDateFormatter
+    val dateFormatter: DateTimeFormatter = DateUtils.getInstance().getFullDateFormatter()
 
     /**
      * Inflates with attachToRoot false, because RecyclerView attaches item views itself and the

@@ -290,7 +290,7 @@ class PostListViewModel @Inject constructor(
     //endregion
 
     //region screening
-    val screeningInfo: LiveData<ScreeningInfo?> = screeningRepo.getScreeningInfoLive()
+    val screeningInfo: LiveData<ScreeningInfo> = screeningRepo.getScreeningInfoLive()
     /**
      * A null screening info or a null isScreened maps to false.
      */
@@ -465,8 +465,8 @@ class PostListViewModel @Inject constructor(
                     // On the POST tab, the screen is empty only if the post listing reports EMPTY
                     // and there are no membership plans. For example, zero posts with one main
                     // plan is not empty. Every other tab looks only at the store status.
-                    PostListTab.POST -> postStatus == ListingStatus.EMPTY && isPlanListEmpty
-                    else -> storeStatus == ListingStatus.EMPTY
+                    PostListTab.POST -> postStatus == ListingStatus.SUCCESS_EMPTY && isPlanListEmpty
+                    else -> storeStatus == ListingStatus.SUCCESS_EMPTY
                 }
             }
 
@@ -622,11 +622,11 @@ class PostListViewModel @Inject constructor(
     private val errorMessages = SingleLiveEvent<String?>()
     val errorMessage: LiveData<String?> = errorMessages
 
-    private val navigationUri = SingleLiveEvent<Uri>()
+    internal val navigationUri = SingleLiveEvent<Uri>()
     val navigationUriData: LiveData<Uri> = navigationUri
 
     private val busyFlag = MutableLiveData<Boolean>(false)
-    private val isLoadingMore = MutableLiveData<Boolean>(false)
+    internal val isLoadingMore = MutableLiveData<Boolean>(false)
     private val isRefreshing = MutableLiveData<Boolean>(false)
     val isRefreshingData: LiveData<Boolean> = isRefreshing
 
@@ -954,7 +954,7 @@ class PostListViewModel @Inject constructor(
     private suspend fun getStoreProductListData() {
         val data = feedRepo.getStoreProductListData(targetUserId)
         _uiStateLegacy.update {
-            it.copy(isStoreProductListEmpty = data.isEmpty)
+            it.copy(isStoreProductListEmpty = data.isProductListEmpty)
         }
     }
 

@@ -30,7 +30,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import app.databinding.FragmentItemPostMediaSliderBinding
-import image.ImageOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import kotlin.math.max
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -47,7 +47,7 @@ import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.valrezaLaunch
-import viewfactory.SliderImageViewFactory
+import com.github.piasy.biv.view.GlideImageViewFactory
 
 class PostMediaSliderItemFragment : Fragment(), Refreshable {
     companion object {
@@ -319,7 +319,7 @@ class PostMediaSliderItemFragment : Fragment(), Refreshable {
             Glide.with(requireContext())
                 .load(thumbnailUrl)
                 .m()
-                .L1(ImageOptions.centerCrop())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.audioThumbnail)
         else
             Glide.with(requireContext()).clear(binding.audioThumbnail)
@@ -378,7 +378,7 @@ class PostMediaSliderItemFragment : Fragment(), Refreshable {
 
         itemViewModel.playbackRequested.value = true
         binding.imageView?.run {
-            setImageViewFactory(SliderImageViewFactory())
+            setImageViewFactory(GlideImageViewFactory())
             setInitScaleType(2)
             setImageLoaderCallback(ImageLoaderCallback(this, this@PostMediaSliderItemFragment, scale, media))
             setOnClickListener { sliderViewModel.toggleCaptionExpanded() }
@@ -407,7 +407,7 @@ class PostMediaSliderItemFragment : Fragment(), Refreshable {
             Glide.with(requireContext())
                 .load(thumbnailUrl)
                 .w0(ValrezaGlide.fitSizePx)
-                .L1(ImageOptions.centerCrop())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.videoThumbnail)
 
             showWatermark(item)

@@ -35,7 +35,7 @@ class PostMediaSliderViewModel(
     private val repo = ValrezaRepository.getInstance()
     private val feedRepository = repo.feedRepository
     private val profileRepository = repo.profileRepository
-    private val dateTimeFormatter = DateUtils.fullDateFormatter
+    private val dateTimeFormatter = DateUtils.getInstance().getFullDateFormatter()
 
     private val _postDetail = MutableLiveData<PostDetailItem?>(null)
     val postDetail: LiveData<PostDetailItem?> = _postDetail
@@ -73,14 +73,14 @@ class PostMediaSliderViewModel(
      * three at their initial null or empty values.
      */
     private suspend fun loadData() {
-        val postDetailItem = feedRepository.getPost2(postId)
+        val postDetailItem = feedRepository.getPost(postId)
         _postDetail.value = postDetailItem
         val post = postDetailItem.post
 
         _mediaItems.value = post.attachments.map {
             PostMediaSliderListItem(
                 postId = post.id,
-                attachment = it,
+                media = it,
                 watermark = postDetailItem.watermark,
             )
         }

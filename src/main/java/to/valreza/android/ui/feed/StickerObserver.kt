@@ -5,7 +5,7 @@
 package to.valreza.android.ui.feed
 
 import com.bumptech.glide.Glide
-import imageloading.RequestOptionsFactory
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import kotlinx.coroutines.CoroutineScope
 import to.valreza.android.utils.ValrezaGlide
 
@@ -39,7 +39,7 @@ internal class StickerObserver(private val fragment: PostListFragment) {
                     ValrezaGlide.getProfileSizePx(),
                     (ValrezaGlide.getProfileSizePx() / (width / height)).toInt()
                 )
-                .L1(RequestOptionsFactory.create())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(fragment.binding.stickerImage)
         }
     }

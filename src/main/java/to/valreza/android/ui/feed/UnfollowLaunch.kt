@@ -18,11 +18,11 @@ internal class UnfollowLaunch(private val fragment: PostListFragment) {
         val target = fragment.target ?: throw UninitializedPropertyAccessException("target")
         val targetUid = target.uid
         fragment.checkCertified(
-            targetIsMe = false,
-            targetUid = targetUid
+            isBypass = false,
+            targetCelebUid = targetUid
         ) {
             // The unfollow is skipped entirely while translation data is loading.
-            if (fragment.viewModel.translationLoadingData.value == true) {
+            if (fragment.viewModel.getTranslationLoadingData().value == true) {
                 return@checkCertified
             }
             // Refreshing is switched on before the launch, and the finally block below turns it
@@ -46,7 +46,7 @@ internal class UnfollowLaunch(private val fragment: PostListFragment) {
                         e
                     )
                     // Any other failure shows the generic message and is also reported to Sentry.
-                    Toaster.showDefaultError()
+                    Toaster.showError()
                     ValrezaSentry.capture(e)
                 } finally {
                     fragment.viewModel.setRefreshing(false)

@@ -12,7 +12,7 @@ import app.databinding.ItemPostAccessConfigMembershipPlanListBinding
 import to.valreza.android.R
 import to.valreza.android.model.PostAccessConfigMembershipPlanListItem
 import to.valreza.android.utils.LifecycleViewHolder
-import compat.ColorResources
+import androidx.core.content.ContextCompat
 
 class PostAccessConfigMembershipPlanListViewHolder(
     lifecycleOwner: LifecycleOwner,
@@ -30,10 +30,10 @@ class PostAccessConfigMembershipPlanListViewHolder(
         // drawable on the root stays in step with them.
         root.isSelected = item.isAccessible
         if (item.isAccessible) {
-            binding.title.setTextColor(ColorResources.getColor(root.context, R.color.newColorBlack87))
+            binding.title.setTextColor(ContextCompat.getColor(root.context, R.color.newColorBlack87))
             binding.accesibleIcon.setImageResource(R.drawable.ic_check_circled_red_filled)
         } else {
-            binding.title.setTextColor(ColorResources.getColor(root.context, R.color.newColorBlack30))
+            binding.title.setTextColor(ContextCompat.getColor(root.context, R.color.newColorBlack30))
             binding.accesibleIcon.setImageResource(R.drawable.ic_check_circled_unselected)
         }
         // This label depends only on plan.isDisabled and not on isAccessible, so a disabled plan

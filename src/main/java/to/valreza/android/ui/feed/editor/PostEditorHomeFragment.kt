@@ -74,7 +74,7 @@ import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.navigateSafe
 import app.databinding.FragmentPostEditorHomeBinding
-import imageload.ImageRequestOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -83,7 +83,7 @@ class PostEditorHomeFragment : Fragment() {
     ///////////////////////////////////////////////////////////////////////////
     // Property, Field
     ///////////////////////////////////////////////////////////////////////////
-    private lateinit var binding: FragmentPostEditorHomeBinding
+    internal lateinit var binding: FragmentPostEditorHomeBinding
 
     /**
      * Read from the launching intent in onCreateView. It must be assigned before editorVm is first
@@ -194,7 +194,7 @@ class PostEditorHomeFragment : Fragment() {
      * Crops to a fixed 16:9 ratio. A cropped image becomes the audio thumbnail, passed as its URI
      * path plus its size.
      */
-    private var thumbnailCropper: MediaSelectCropper? = MediaSelectCropper(
+    internal var thumbnailCropper: MediaSelectCropper? = MediaSelectCropper(
         fragment = this,
         ratio = ImageCropperContract.ratio16x9,
         callback = { result ->
@@ -760,7 +760,7 @@ class PostEditorHomeFragment : Fragment() {
                     val ratio = size.height.toFloat().div(size.width.toFloat())
                     glide.override(ValrezaGlide.halfWidthPx, (ValrezaGlide.halfWidthPx.toFloat() * ratio).toInt())
                 }
-                val url = glide.L1(ImageRequestOptions.defaults())
+                val url = glide.transition(DrawableTransitionOptions.withCrossFade())
                 url.into(binding.linkThumbnail)
             } else if (metaData is PostLinkCrawledMetadata.Invalid) {
                 // Invalid metadata changes only the title to the invalid-link message.

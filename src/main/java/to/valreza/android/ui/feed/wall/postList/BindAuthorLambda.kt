@@ -28,7 +28,7 @@ internal class BindAuthorLambda(
             profileImage.setContent {
                 ProfileImage(
                     ProfileImageInfo.from(profile),
-                    ProfileImageSize.small
+                    ProfileImageSize.Small
                 )
             }
         }

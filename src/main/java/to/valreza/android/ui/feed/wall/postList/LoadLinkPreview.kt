@@ -16,7 +16,7 @@ import to.valreza.android.model.PostLinkTypeMediaPlayerData
 import to.valreza.android.ui.feed.MediaLayoutHelper
 import to.valreza.android.ui.feed.PostListViewModel
 import to.valreza.android.utils.ValrezaGlide
-import transition.GlideTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 suspend fun loadLinkPreview(post: Post, vm: PostListViewModel, holder: PostPagedListViewHolder, context: Context, eventListener: PostListEventListener) {
     val linkMeta = vm.getLinkMetadata(post.mediaLink ?: return)
@@ -41,7 +41,7 @@ suspend fun loadLinkPreview(post: Post, vm: PostListViewModel, holder: PostPaged
                     r.override(ValrezaGlide.halfWidthPx, (ValrezaGlide.halfWidthPx * ratio).toInt())
                 } ?: r
             }
-            .transition(GlideTransitions.slowFade())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(holder.binding.linkThumbnail)
         holder.binding.linkPlayButton.setOnClickListener {
             eventListener.onMediaLinkClicked(

@@ -65,9 +65,9 @@ import to.valreza.android.utils.show
 class PostPagedListViewHolder(
     lifecycleOwner: LifecycleOwner,
     adapter: PostListAdapter,
-    private val binding: PostListItemBinding,
-    private val unlockUiIntentListener: PostListUnlockUiIntentListener,
-    private val onIntent: (PostListUiIntent) -> Unit,
+    internal val binding: PostListItemBinding,
+    internal val unlockUiIntentListener: PostListUnlockUiIntentListener,
+    internal val onIntent: (PostListUiIntent) -> Unit,
 ) : PostListViewHolder(lifecycleOwner, adapter, binding.root), UrlListener {
     /**
      * Shared source for author and reply-author profiles, fetched as LiveData and observed per

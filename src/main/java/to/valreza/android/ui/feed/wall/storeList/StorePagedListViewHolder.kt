@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import kotlinx.coroutines.flow.onEach
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import transition.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import to.valreza.android.R
 import to.valreza.android.model.StoreListItem
 import to.valreza.android.ui.feed.PostListViewHolder
@@ -46,7 +46,7 @@ class StorePagedListViewHolder(
         .load(item.coverImageUrl)
         .override(ValrezaGlide.halfWidthPx, (ValrezaGlide.halfWidthPx * 4 / 3.0f).roundToInt())
         .transforms(CenterCrop(), RoundedCorners(192))
-        .transition(ImageTransitions.defaultTransition())
+        .transition(DrawableTransitionOptions.withCrossFade())
         .placeholder(R.drawable.ic_dummy_video_3_4)
         .into(binding.previewImage)
     } else {
