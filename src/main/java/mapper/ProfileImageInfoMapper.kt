@@ -9,6 +9,7 @@ package mapper
 
 import javax.inject.Inject
 import to.valreza.android.data.model.story.UserStory
+import to.valreza.android.model.AuthUser
 import to.valreza.android.model.LiveStreamTarget
 import to.valreza.android.model.Profile
 import to.valreza.android.model.RecommendedCeleb
@@ -45,5 +46,20 @@ class ProfileImageInfoMapper @Inject constructor() {
         isDefaultProfile = celeb.isDefaultProfile,
         isBirthdayBadgeVisible = celeb.isBirthdayToday,
         profileImageBadgeIconUrl = celeb.profileImageBadgeIconUrl,
+    )
+
+    // The signed-in user carries no birthday or badge-icon fields, so only the picture, the live
+    // badge and the story ring are set, by the same rules as map.
+    fun AuthUser.toMyProfileImageInfo(target: LiveStreamTarget? = null, userStory: UserStory? = null) = ProfileImageInfo(
+        profileUrl = profileUrl ?: "https://static.media.example/res/profiles/profile_08.png",
+        isDefaultProfile = isDefaultProfile,
+        liveBadgeType = when (target) {
+            LiveStreamTarget.ALL -> LiveBadgeType.LIVE_ALL
+            LiveStreamTarget.SUBSCRIBER -> LiveBadgeType.LIVE_SUBSCRIBER
+            null -> null
+        },
+        storyState = userStory?.takeIf { it.hasStory }?.let {
+            if (it.hasUnseen) ProfileImageStoryState.ALIVE else ProfileImageStoryState.ALIVE_VIEWED
+        },
     )
 }

@@ -8,6 +8,6 @@ import to.valreza.android.repo.AblyRepository
 
 private object AblyRepoProvider : () -> AblyRepository {
     override fun invoke(): AblyRepository {
-        return AblyRepository.instance
+        return AblyRepository.getInstance()
     }
 }

@@ -22,7 +22,7 @@ private class AllFeedItemMapper(
             is FeedListItem.PostItem ->
                 FeedItemUi.Post(
                     item = item,
-                    actions = feedViewModel.postActionOptionsDelegate.optionsFor(
+                    actionOptions = feedViewModel.getPostActionOptionsDelegate.optionsFor(
                         me.uid,
                         item.post.authorUid,
                         isScreening = false

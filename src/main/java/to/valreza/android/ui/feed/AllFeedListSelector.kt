@@ -11,6 +11,6 @@ import to.valreza.android.ui.model.post.feed.FeedItemUi
 
 private object AllFeedListSelector : (FeedListing) -> LiveData<PagedList<FeedItemUi>>? {
     override fun invoke(it: FeedListing): LiveData<PagedList<FeedItemUi>>? {
-        return it.listing.toLiveData()
+        return it.listing.pagedList
     }
 }

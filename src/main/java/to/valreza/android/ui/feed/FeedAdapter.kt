@@ -86,7 +86,7 @@ class FeedAdapter(
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeedPagedListViewHolder<*> {
     val holder: FeedPagedListViewHolder<*> = when (viewType) {
-      VIEW_TYPE_POST -> FeedPagedListPostViewHolder.create(
+      VIEW_TYPE_POST -> FeedPagedListPostViewHolder(
         lifecycleOwner,
         this,
         PostListItemBinding.inflate(
@@ -99,7 +99,7 @@ class FeedAdapter(
       )
       // Unlike the post holder, the recommendation holder also gets the view model when it is
       // created.
-      VIEW_TYPE_RECOMMEND -> FeedPagedListRecommendViewHolder.create(
+      VIEW_TYPE_RECOMMEND -> FeedPagedListRecommendViewHolder(
         lifecycleOwner,
         this,
         ItemFeedRecommendBinding.inflate(

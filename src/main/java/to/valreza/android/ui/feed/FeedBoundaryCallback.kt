@@ -10,7 +10,7 @@ import to.valreza.android.utils.FrontItemCallback
 import to.valreza.android.utils.Log
 
 class FeedBoundaryCallback(private val feedViewModel: FeedViewModel) : FrontItemCallback<FeedItemUi> {
-    override fun onFrontItem(itemAtFront: FeedItemUi) {
+    override fun onFrontItem(itemAtFront: FeedItemUi?) {
         Log.d("FeedVM", "allFeedListing onItemAtFrontLoaded, $itemAtFront")
         // Every front-item event starts both refreshes, and always in this order: the feed first,
         // then the new flag.

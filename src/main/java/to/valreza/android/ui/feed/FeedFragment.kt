@@ -575,7 +575,7 @@ class FeedFragment : Fragment() {
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "onTabReselected failed", e)
-                ValrezaSentry.captureException(e)
+                ValrezaSentry.capture(e)
             }
         }
     }
@@ -680,7 +680,7 @@ class FeedFragment : Fragment() {
             }
         } catch (e: Exception) {
             Log.e(TAG, "onClickSubscribeHandler failed", e)
-            ValrezaSentry.captureException(e)
+            ValrezaSentry.capture(e)
         } finally {
             feedViewModel.setSubscriptionProcessing(false)
         }

@@ -12,7 +12,7 @@
 package to.valreza.android.ui.feed
 
 import analytics.AnalyticsTracker
-import analytics.AnalyticsData
+import analyticsevents.PostCtaEvent
 import postcta.PostCtaType
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
@@ -102,6 +102,8 @@ import to.valreza.android.ui.model.post.feed.banners.FeedBannersIntentListener
 import to.valreza.android.ui.model.post.feed.banners.FeedBannersUiIntent
 import to.valreza.android.ui.model.post.options.PostActionOptionMenuItem
 import to.valreza.android.utils.JsonUtils
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.ValrezaTransformations
 import to.valreza.android.utils.ValrezaUrl
@@ -125,7 +127,7 @@ class FeedViewModel @Inject constructor(
     private val quareLinRepo: QuareLinStateSource,
     private val keyValueRepo: KeyValueRepository,
     private val birthdayGiftRepo: BirthdayGiftRepository,
-    private val getPostActionOptionsDelegate: PostActionOptionsDelegate,
+    internal val getPostActionOptionsDelegate: PostActionOptionsDelegate,
     private val feedActiveMediaListStateDelegate: CreateActiveMediaListStateDelegate,
 ) : AndroidViewModel(app),
     FeedUiIntentListener,
@@ -205,7 +207,7 @@ class FeedViewModel @Inject constructor(
      * Created with viewModelScope, so the delegate's work ends when this ViewModel is cleared.
      */
     val activeMediaListState: ActiveMediaListState =
-        feedActiveMediaListStateDelegate.createActiveMediaListState(viewModelScope)
+        feedActiveMediaListStateDelegate(viewModelScope)
 
     /**
      * mapNotNull holds back emissions until some writer has stored screening info in feedUiData.
@@ -236,7 +238,7 @@ class FeedViewModel @Inject constructor(
             authUser,
             isScreened
         ).map { (user, isScreened) ->
-            feedRepository.feedListing(
+            feedRepository.getFeedListing(
                 FeedListType.ALL,
                 SupervisorJob(),
                 isScreened,
@@ -267,7 +269,7 @@ class FeedViewModel @Inject constructor(
      */
     private val subscribedFeedListingLive: LiveData<FeedListing> =
         isScreened.map { isScreened ->
-            feedRepository.feedListing(
+            feedRepository.getFeedListing(
                 FeedListType.SUBSCRIPTION,
                 SupervisorJob(),
                 isScreened,
@@ -316,15 +318,15 @@ class FeedViewModel @Inject constructor(
      */
     private var lastRefreshedTime: Instant = Instant.now()
 
-    val refreshCompleteEvent: LiveData<Unit> = feedRepository.refreshCompleteEvent
+    val refreshCompleteEvent: LiveData<Unit> = feedRepository.refreshSignalLiveData
 
-    private val allFeedNewFlag: LiveData<Boolean> = feedRepository.newPostFlag(false)
-    private val subscriptionNewFlag: LiveData<Boolean> = feedRepository.newPostFlag(true)
+    private val allFeedNewFlag: LiveData<Boolean> = feedRepository.hasUnreadFeedItem(false)
+    private val subscriptionNewFlag: LiveData<Boolean> = feedRepository.hasUnreadFeedItem(true)
 
     /**
      * Collected with Dispatchers.IO added to the ViewModel's coroutine context.
      */
-    private val hasNewPostLive: LiveData<Boolean> = feedRepository.hasNewPostFlow().asLiveData(
+    private val hasNewPostLive: LiveData<Boolean> = feedRepository.unreadFeedItemFlow.asLiveData(
         viewModelScope.coroutineContext + Dispatchers.IO
     )
     /**
@@ -518,7 +520,7 @@ class FeedViewModel @Inject constructor(
                 Unit
             } catch (e: Exception) {
                 Log.e(TAG, "loadData failed", e)
-                ValrezaSentry.captureException(e)
+                ValrezaSentry.capture(e)
             }
         }
 
@@ -570,7 +572,7 @@ class FeedViewModel @Inject constructor(
         mutablePostUnlockUiEvent.value = null
     }
 
-    suspend fun getLinkCrawledMetadata(link: String) = feedRepository.crawlLinkMetadata(link)
+    suspend fun getLinkCrawledMetadata(link: String) = feedRepository.getLinkMetadata(link)
 
     /**
      * Runs on Main because it sets the LiveData value directly. A null current tab maps to null,
@@ -653,16 +655,16 @@ class FeedViewModel @Inject constructor(
         viewModelScope.valrezaLaunch {
             val authorProfile = profileRepo.getProfile(authorUid) ?: return@valrezaLaunch
             val tab = selectedTab.value ?: return@valrezaLaunch
-            val from = tab.toMixpanelFrom() ?: return@valrezaLaunch
+            val from = tab.tabType ?: return@valrezaLaunch
             AnalyticsTracker
                 .getInstance()
                 .track(
-                    AnalyticsData(
+                    PostCtaEvent(
                         PostCtaType.VerificationCta,
                         authorProfile,
                         postId,
                         from
-                    ).toEvent()
+                    ).build()
                 )
         }
     }

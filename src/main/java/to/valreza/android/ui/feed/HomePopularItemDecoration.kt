@@ -24,14 +24,14 @@ class HomePopularItemDecoration(context: Context) : RecyclerView.ItemDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         val adapterItemCount = parent.adapter?.itemCount
-        // The branch is picked by layoutParams.e(). A value of 0 gives start 16dp. The adapter
+        // The branch is picked by layoutParams.absoluteAdapterPosition. A value of 0 gives start 16dp. The adapter
         // count minus one gives start 8dp and end 16dp. Anything else, or a missing adapter, gives
         // start 8dp.
-        if (layoutParams.e() == 0) {
+        if (layoutParams.absoluteAdapterPosition == 0) {
             // first item
             layoutParams.marginStart = edgeSpacing
             layoutParams.marginEnd = 0
-        } else if (adapterItemCount != null && layoutParams.e() == adapterItemCount - 1) {
+        } else if (adapterItemCount != null && layoutParams.absoluteAdapterPosition == adapterItemCount - 1) {
             // last item
             layoutParams.marginStart = innerSpacing
             layoutParams.marginEnd = edgeSpacing

@@ -10,5 +10,5 @@ private object IsSubscriptionExpired : (SubscriptionInfo?) -> Boolean? {
         subscriptionInfo: SubscriptionInfo?
     ): Boolean? = subscriptionInfo?.
     subscription?.
-    isSubscriptionExpired
+    isSubscriptionExpired()
 }

@@ -25,13 +25,13 @@ suspend fun CoroutineScope.likeClickedAccessible(
         )
         // Puts the toggle back to its state before the click, so a failed like (isChecked true)
         // shows as unchecked again.
-        holder.binding.likeToggle.isChecked = !isChecked
+        holder.binding.likeCheckBox.isChecked = !isChecked
     } catch (e: Exception) {
         Log.e(getTag(), "failed to like, isChecked: $isChecked", e)
-        holder.binding.likeToggle.isChecked = !isChecked
+        holder.binding.likeCheckBox.isChecked = !isChecked
     } finally {
         // Runs after success or failure, so the toggle and count view are re-enabled either way.
-        holder.binding.likeToggle.isEnabled = true
-        holder.binding.likeCountView.isEnabled = true
+        holder.binding.likeCheckBox.isEnabled = true
+        holder.binding.likeCount.isEnabled = true
     }
 }

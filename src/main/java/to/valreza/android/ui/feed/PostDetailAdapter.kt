@@ -39,11 +39,11 @@ class PostDetailAdapter(
     val item = items[position]
     // Each bind passes the current item together with the shared view model and the media action
     // listener.
-    holder.bindPostDetail(vm, item, eventListener)
+    holder.bind(vm, item, eventListener)
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PostDetailPostViewHolder {
-    return PostDetailPostViewHolder.create(
+    return PostDetailPostViewHolder(
       lifecycleOwner,
       this,
       ItemPostBinding.inflate(

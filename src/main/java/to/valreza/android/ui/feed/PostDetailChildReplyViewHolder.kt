@@ -3,7 +3,7 @@
  * image, author-prefixed text and relative time, then observes view-model LiveData: profile and
  * auth user set the delete button and profile click, the access tier sets the reply and delete
  * clicks, and auth user plus translation state switch between original and translated text. Links
- * inside the text come back through `onValidLinkClicked` because the holder registers itself as
+ * inside the text come back through `onUrlSelected` because the holder registers itself as
  * the `UrlListener` of both text views.
  */
 package to.valreza.android.ui.feed
@@ -43,7 +43,7 @@ class PostDetailChildReplyViewHolder(
      * Tries the URL as an in-app intent first; any exception while resolving or starting it falls
      * back to opening the URL in an external browser.
      */
-    override fun onValidLinkClicked(url: String) {
+    override fun onUrlSelected(url: String) {
         valrezaLaunch(lifecycleScope) {
             val context = binding.root.context
             try {
@@ -61,7 +61,7 @@ class PostDetailChildReplyViewHolder(
      * as owner, and their callbacks install the click listeners, so those listeners exist only
      * after the LiveData emits.
      */
-    override fun bind(
+    override fun bindReplyItem(
         vm: PostDetailViewModel,
         item: ReplyListItem,
         position: Int,

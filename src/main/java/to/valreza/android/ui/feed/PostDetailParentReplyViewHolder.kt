@@ -3,7 +3,7 @@
  * time and avatar, then registers LiveData observers with this holder as their lifecycle owner:
  * one for delete-button visibility and the avatar click, one for the access tier behind the reply
  * and delete buttons, and one in initTranslationLayout that switches between original and
- * translated text. Links tapped inside either content view come back through onValidLinkClicked,
+ * translated text. Links tapped inside either content view come back through onUrlSelected,
  * which tries an in-app deep link first and falls back to the external browser.
  */
 package to.valreza.android.ui.feed
@@ -47,7 +47,7 @@ class PostDetailParentReplyViewHolder(
      * Runs in a coroutine on lifecycleScope via valrezaLaunch, and any exception from parsing,
      * resolving or starting the deep link sends the same url to the external browser instead.
      */
-    override fun onValidLinkClicked(url: String) {
+    override fun onUrlSelected(url: String) {
         lifecycleScope.valrezaLaunch {
             val context = binding.root.context
             try {
@@ -66,7 +66,7 @@ class PostDetailParentReplyViewHolder(
      * Each call re-registers listeners and observers, so the latest bound item's values replace
      * earlier click handlers.
      */
-    override fun bind(vm: PostDetailViewModel, item: ReplyListItem, position: Int, eventListener: FeedReplyListener) {
+    override fun bindReplyItem(vm: PostDetailViewModel, item: ReplyListItem, position: Int, eventListener: FeedReplyListener) {
         val context = binding.root.context
         val reply = item.reply
         val authorProfile = item.authorProfile

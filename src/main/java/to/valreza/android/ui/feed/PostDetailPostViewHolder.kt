@@ -104,12 +104,12 @@ class PostDetailPostViewHolder(
         val cxt = root.context
 
         // attach url listener
-        contentText.eventListener = this@PostDetailPostViewHolder
+        postText.eventListener = this@PostDetailPostViewHolder
         // Both the original and the translated text show links in the same filtered color, and
         // both report link taps back to this holder.
-        contentText.setUrlTextColor(cxt.getColor(R.color.postUrlFilteredTextColor))
-        translatedContentText.eventListener = this@PostDetailPostViewHolder
-        translatedContentText.setUrlTextColor(cxt.getColor(R.color.postUrlFilteredTextColor))
+        postText.setUrlTextColor(cxt.getColor(R.color.postUrlFilteredTextColor))
+        translatedPostText.eventListener = this@PostDetailPostViewHolder
+        translatedPostText.setUrlTextColor(cxt.getColor(R.color.postUrlFilteredTextColor))
 
         // init media adapter
         val mediaAdapter = PostMediaListAdapter(this@PostDetailPostViewHolder)
@@ -136,8 +136,8 @@ class PostDetailPostViewHolder(
         // While the view model reports processing, both like controls are disabled so a second
         // like request cannot start.
         vm.processingLive.observe(this@PostDetailPostViewHolder) { processing ->
-            likeButton.isEnabled = !processing
-            likeCountText.isEnabled = !processing
+            likeCheckBox.isEnabled = !processing
+            likeCount.isEnabled = !processing
         }
 
         // Runs again for every new item. The click listeners are recreated here so they capture
@@ -145,8 +145,8 @@ class PostDetailPostViewHolder(
         vm.postItemLive.observe(this@PostDetailPostViewHolder) { item ->
             if (item == null) return@observe
 
-            likeButton.isChecked = item.isLiked
-            likeButton.setOnClickListener {
+            likeCheckBox.isChecked = item.isLiked
+            likeCheckBox.setOnClickListener {
                 // The tier is read when the click happens, not when the item is bound. If no tier
                 // has arrived yet, the click does nothing.
                 val tier = vm.postAccessTierLive.value ?: return@setOnClickListener
@@ -234,8 +234,8 @@ class PostDetailPostViewHolder(
     private fun bindMembershipVisibility(item: PostDetailItem) {
         // Only an exact true shows the label. Every other value hides it through the else branch.
         when (item.post.isAvailableMembershipNotExistForAllUser) {
-            true -> binding.membershipNotExistLabel.visibility = View.VISIBLE
-            else -> binding.membershipNotExistLabel.visibility = View.GONE
+            true -> binding.disabledMembershipInfoLayout.visibility = View.VISIBLE
+            else -> binding.disabledMembershipInfoLayout.visibility = View.GONE
         }
     }
 
@@ -267,14 +267,14 @@ class PostDetailPostViewHolder(
         // before deciding what to show.
         linkThumbnail.setImageDrawable(null)
         linkThumbnailPlaceholder.visibility = View.GONE
-        linkPreviewCard.setOnClickListener(null)
+        linkPreviewLayout.setOnClickListener(null)
         linkPlayIcon.visibility = View.GONE
 
         linkSiteNameText.visibility = View.GONE
-        linkPreviewContent.visibility = View.GONE
+        linkSummary.visibility = View.GONE
 
-        linkTitleText.text = ""
-        linkDescriptionText.text = ""
+        linkTitle.text = ""
+        linkAddress.text = ""
 
         // Any post with a media link shows the preview layout. The title, description and click
         // target appear only when the post is accessible, so a locked post shows just the empty
@@ -285,11 +285,11 @@ class PostDetailPostViewHolder(
                 // made visible right away, so it stays empty until the load finishes.
                 lifecycleScope.valrezaLaunch {
                     val linkPreview = vm.loadLinkPreview(post) ?: return@valrezaLaunch
-                    linkTitleText.text = linkPreview.title
-                    linkDescriptionText.text = linkPreview.urlHost
-                    linkPreviewCard.setOnClickListener { eventListener.onLinkClick(linkPreview.link) }
+                    linkTitle.text = linkPreview.title
+                    linkAddress.text = linkPreview.urlHost
+                    linkPreviewLayout.setOnClickListener { eventListener.onLinkClick(linkPreview.link) }
                 }
-                linkPreviewContent.visibility = View.VISIBLE
+                linkSummary.visibility = View.VISIBLE
             }
             linkPreviewLayout.visibility = View.VISIBLE
         } else {
@@ -307,26 +307,26 @@ class PostDetailPostViewHolder(
         if (isPostMediaAccessible) {
             // For accessible posts only the image count is hidden here. The video and audio
             // buttons are later driven by updateMediaDuration for the current carousel page.
-            imageCountButton.visibility = View.GONE
+            imageIcon.visibility = View.GONE
         } else {
             val post = item.post
 
             val irc = post.attachments.count { it.type == PostAttachmentType.IMAGE }
-            imageCountButton.text = "$irc"
-            imageCountButton.visibility = if (0 < irc && !isPostMediaAccessible) View.VISIBLE else View.GONE
+            imageIcon.text = "$irc"
+            imageIcon.visibility = if (0 < irc && !isPostMediaAccessible) View.VISIBLE else View.GONE
 
             val vrc = post.attachments.count { it.type == PostAttachmentType.VIDEO }
-            videoCountButton.text = "$vrc"
-            videoCountButton.visibility = if (0 < vrc) View.VISIBLE else View.GONE
+            videoIcon.text = "$vrc"
+            videoIcon.visibility = if (0 < vrc) View.VISIBLE else View.GONE
 
             val arc = post.attachments.count { it.type == PostAttachmentType.AUDIO }
-            audioCountButton.visibility = if (0 < arc) View.VISIBLE else View.GONE
+            audioIcon.visibility = if (0 < arc) View.VISIBLE else View.GONE
             // The audio button appears as an icon only; no number is shown for audio.
-            audioCountButton.text = ""
+            audioIcon.text = ""
         }
-        mediaLinkIcon.visibility = if (item.hasMediaLink) View.VISIBLE else View.GONE
+        linkIcon.visibility = if (item.hasMediaLink) View.VISIBLE else View.GONE
         // The count row is always made visible; its individual buttons decide what actually shows.
-        mediaCountLayout.visibility = View.VISIBLE
+        mediaIconLayout.visibility = View.VISIBLE
     }
 
     private fun bindMediaList(
@@ -456,12 +456,12 @@ class PostDetailPostViewHolder(
                 // Adult certification takes precedence: it replaces the unlock prompt even when a
                 // membership or price exists.
                 if (item.isAdultCertificationNeededToAccess) {
-                    adultCertificationLayout.visibility = View.VISIBLE
+                    adultCertLayout.visibility = View.VISIBLE
                     unlockLayout.visibility = View.GONE
                     return@observe
                 }
 
-                adultCertificationLayout.visibility = View.GONE
+                adultCertLayout.visibility = View.GONE
                 unlockLayout.visibility = View.VISIBLE
 
                 // Null when the post has no price. That leaves only the membership path for the
@@ -501,7 +501,7 @@ class PostDetailPostViewHolder(
 
     private fun bindPinnedBadge(item: PostDetailItem) {
         // Only an exact true shows the pin; any other value hides it.
-        binding.pinnedIcon.visibility = when (item.isPinned) {
+        binding.pinnedPostLayout.visibility = when (item.isPinned) {
             true -> View.VISIBLE
             else -> View.GONE
         }
@@ -512,12 +512,12 @@ class PostDetailPostViewHolder(
      * state is reset to untranslated on every item emission.
      */
     private fun initPostTranslation(vm: PostDetailViewModel, post: Post, authorProfile: LiveData<Profile?>) = with(binding) {
-        translationLayout.visibility = View.GONE
+        postTranslationLayout.visibility = View.GONE
 
         // reset
         applyTranslationState(TranslationStatus.READY_TO_TRANSLATION)
 
-        translateButton.setOnClickListener {
+        postTranslationButton.setOnClickListener {
             // The click moves to the progress state, then requests the translation for the post
             // content in a coroutine.
             applyTranslationState(TranslationStatus.TRANSLATING)
@@ -529,18 +529,18 @@ class PostDetailPostViewHolder(
                 if (translated == null) {
                     applyTranslationState(TranslationStatus.READY_TO_TRANSLATION)
                 } else {
-                    translatedContentText.text = translated
+                    translatedPostText.text = translated
                     applyTranslationState(TranslationStatus.TRANSLATED)
                 }
             }
         }
         // This only switches visibility back. The translated text stays in the view, hidden, until
         // the next translation replaces it.
-        showOriginalButton.setOnClickListener { applyTranslationState(TranslationStatus.READY_TO_TRANSLATION) }
+        postTranslatedButton.setOnClickListener { applyTranslationState(TranslationStatus.READY_TO_TRANSLATION) }
 
         // show the translation entry only when the post can be translated for this author
         ValrezaTransformations.ignoreNull(authorProfile).observe(this@PostDetailPostViewHolder) { profile ->
-            translationLayout.visibility =
+            postTranslationLayout.visibility =
                 if (vm.isTranslatable(post, profile)) View.VISIBLE else View.GONE
         }
     }
@@ -592,28 +592,28 @@ class PostDetailPostViewHolder(
                 // unless the post is pinned, in which case the date row is hidden.
                 if (isOwner) {
                     if (item.isReserved) {
-                        createdAtText.visibility = View.GONE
-                        createdAtText.text = ""
-                        reservedLayout.visibility = View.VISIBLE
-                        reservedAtText.text = cxt.getString(R.string.post_reserved_at,
+                        createdTime.visibility = View.GONE
+                        createdTime.text = ""
+                        reservedAtLayout.visibility = View.VISIBLE
+                        reservedAt.text = cxt.getString(R.string.post_reserved_at,
                             DateUtils.instance.formatSmart(post.createdAt))
                     } else {
-                        createdAtText.visibility = View.VISIBLE
-                        createdAtText.text = DateUtils.instance.formatRelative(post.createdAt)
-                        reservedLayout.visibility = View.GONE
-                        reservedAtText.text = ""
+                        createdTime.visibility = View.VISIBLE
+                        createdTime.text = DateUtils.instance.formatRelative(post.createdAt)
+                        reservedAtLayout.visibility = View.GONE
+                        reservedAt.text = ""
                     }
                 } else {
-                    reservedLayout.visibility = View.GONE
-                    reservedAtText.text = ""
+                    reservedAtLayout.visibility = View.GONE
+                    reservedAt.text = ""
                     if (item.isPinned) {
                         createdAtLayout.visibility = View.GONE
-                        createdAtText.visibility = View.GONE
-                        createdAtText.text = ""
+                        createdTime.visibility = View.GONE
+                        createdTime.text = ""
                     } else {
                         createdAtLayout.visibility = View.VISIBLE
-                        createdAtText.visibility = View.VISIBLE
-                        createdAtText.text = DateUtils.instance.formatElapsed(post.createdAt)
+                        createdTime.visibility = View.VISIBLE
+                        createdTime.text = DateUtils.instance.formatElapsed(post.createdAt)
                     }
                 }
             }
@@ -624,14 +624,14 @@ class PostDetailPostViewHolder(
      * likePost. The returned count is then shown before the controls are re-enabled.
      */
     private fun onLikeClickedAccessible(vm: PostDetailViewModel, postUid: String) {
-        binding.likeButton.isEnabled = false
-        binding.likeCountText.isEnabled = false
-        val checked = binding.likeButton.isChecked
+        binding.likeCheckBox.isEnabled = false
+        binding.likeCount.isEnabled = false
+        val checked = binding.likeCheckBox.isChecked
         lifecycleScope.valrezaLaunch {
             val count = vm.likePost(postUid, checked)
             setLikeCountText(count)
-            binding.likeButton.isEnabled = true
-            binding.likeCountText.isEnabled = true
+            binding.likeCheckBox.isEnabled = true
+            binding.likeCount.isEnabled = true
         }
     }
 
@@ -645,7 +645,7 @@ class PostDetailPostViewHolder(
     }
 
     private fun setLikeCountText(count: Int) {
-        binding.likeCountText.text = "$count"
+        binding.likeCount.text = "$count"
     }
 
     /**
@@ -657,25 +657,25 @@ class PostDetailPostViewHolder(
         when {
             post.content.isNullOrBlank() ||
                     post.isDeleted -> {
-                contentText.text = ""
-                contentText.visibility = View.GONE
+                postText.text = ""
+                postText.visibility = View.GONE
             }
             else -> {
-                contentText.text = post.content
-                contentText.visibility = View.VISIBLE
+                postText.text = post.content
+                postText.visibility = View.VISIBLE
             }
         }
         when {
-            isPostAccessible -> hiddenContentLayout.visibility = View.GONE
+            isPostAccessible -> contentHideDesc.visibility = View.GONE
             else -> {
                 when (post.hideContent) {
                     true -> {
-                        contentText.visibility = View.GONE
-                        translationLayout.visibility = View.GONE
-                        hiddenContentLayout.visibility = View.VISIBLE
+                        postText.visibility = View.GONE
+                        postTranslationLayout.visibility = View.GONE
+                        contentHideDesc.visibility = View.VISIBLE
                     }
                     false -> {
-                        hiddenContentLayout.visibility = View.GONE
+                        contentHideDesc.visibility = View.GONE
                     }
                     null -> Unit
                 }
@@ -689,22 +689,22 @@ class PostDetailPostViewHolder(
     internal fun applyTranslationState(status: TranslationStatus) = with(binding) {
         when (status) {
             TranslationStatus.READY_TO_TRANSLATION -> {
-                translatedContentText.visibility = View.GONE
-                translateButton.visibility = View.VISIBLE
-                translatingProgress.visibility = View.GONE
-                showOriginalButton.visibility = View.GONE
+                translatedPostText.visibility = View.GONE
+                postTranslationButton.visibility = View.VISIBLE
+                postTranslating.visibility = View.GONE
+                postTranslatedButton.visibility = View.GONE
             }
             TranslationStatus.TRANSLATING -> {
-                translatedContentText.visibility = View.GONE
-                translateButton.visibility = View.GONE
-                translatingProgress.visibility = View.VISIBLE
-                showOriginalButton.visibility = View.GONE
+                translatedPostText.visibility = View.GONE
+                postTranslationButton.visibility = View.GONE
+                postTranslating.visibility = View.VISIBLE
+                postTranslatedButton.visibility = View.GONE
             }
             TranslationStatus.TRANSLATED -> {
-                translatedContentText.visibility = View.VISIBLE
-                translateButton.visibility = View.GONE
-                translatingProgress.visibility = View.GONE
-                showOriginalButton.visibility = View.VISIBLE
+                translatedPostText.visibility = View.VISIBLE
+                postTranslationButton.visibility = View.GONE
+                postTranslating.visibility = View.GONE
+                postTranslatedButton.visibility = View.VISIBLE
             }
             else -> Unit
         }
@@ -715,7 +715,7 @@ class PostDetailPostViewHolder(
      * as a bad URI or no activity to handle it, is logged and the URL opens in the external
      * browser.
      */
-    override fun onValidLinkClicked(url: String) {
+    override fun onUrlSelected(url: String) {
         lifecycleScope.valrezaLaunch {
             val cxt = binding.root.context
             try {
@@ -773,39 +773,39 @@ class PostDetailPostViewHolder(
 
         when (attachmentType) {
             PostAttachmentType.IMAGE -> {
-                videoCountButton.visibility = View.GONE
-                audioCountButton.visibility = View.GONE
+                videoIcon.visibility = View.GONE
+                audioIcon.visibility = View.GONE
             }
             PostAttachmentType.VIDEO -> {
                 when {
                     // A video with a positive duration such as 95000 ms shows the badge, with the
                     // text from formatMillisClockLong. A missing or zero duration hides it.
                     duration != null && 0 < duration -> {
-                        videoCountButton.visibility = View.VISIBLE
-                        videoCountButton.text = formatMillisClockLong(duration)
+                        videoIcon.visibility = View.VISIBLE
+                        videoIcon.text = formatMillisClockLong(duration)
                     }
                     else -> {
-                        videoCountButton.visibility = View.GONE
+                        videoIcon.visibility = View.GONE
                     }
                 }
-                audioCountButton.visibility = View.GONE
+                audioIcon.visibility = View.GONE
             }
             PostAttachmentType.AUDIO -> {
-                videoCountButton.visibility = View.GONE
+                videoIcon.visibility = View.GONE
                 when {
                     duration != null && 0 < duration -> {
-                        audioCountButton.visibility = View.VISIBLE
-                        audioCountButton.text = formatMillisClockLong(duration)
+                        audioIcon.visibility = View.VISIBLE
+                        audioIcon.text = formatMillisClockLong(duration)
                     }
                     else -> {
-                        audioCountButton.visibility = View.GONE
+                        audioIcon.visibility = View.GONE
                     }
                 }
             }
             else -> {
-                imageCountButton.visibility = View.GONE
-                videoCountButton.visibility = View.GONE
-                audioCountButton.visibility = View.GONE
+                imageIcon.visibility = View.GONE
+                videoIcon.visibility = View.GONE
+                audioIcon.visibility = View.GONE
             }
         }
     }

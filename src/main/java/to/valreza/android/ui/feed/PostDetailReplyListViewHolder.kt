@@ -19,6 +19,6 @@ abstract class PostDetailReplyListViewHolder(
         vm: PostDetailViewModel,
         item: ReplyListItem,
         position: Int,
-        eventListener: ReplyEventListener
+        eventListener: FeedReplyListener
     )
 }

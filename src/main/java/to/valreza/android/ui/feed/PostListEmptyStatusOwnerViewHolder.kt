@@ -23,7 +23,7 @@ class PostListEmptyStatusOwnerViewHolder(
 
     fun bind(
         vm: PostListViewModel,
-        eventListener: EmptyStatusEventListener
+        eventListener: PostListEmptyStatusListener
     ) {
         binding.writePostButton.setOnClickListener {
             eventListener.onPrimaryAction()

@@ -8,6 +8,6 @@ import to.valreza.android.ui.model.post.wall.PostListUiIntent
 
 internal class PostListToolbarOptionAction(private val fragment: PostListFragment) : () -> Unit {
     override fun invoke() = with(fragment) {
-        viewModel.dispatch(PostListUiIntent.OnClickToolbarOptionButton)
+        viewModel.dispatchIntent(PostListUiIntent.OnClickToolbarOptionButton)
     }
 }

@@ -12,7 +12,7 @@ import to.valreza.android.ui.model.post.wall.PostListItemUi
 internal class PostListTransform : (PostListing) -> LiveData<PagedList<PostListItemUi.Post>>? {
     override fun invoke(
         it: PostListing
-    ): LiveData<PagedList<PostListItemUi.Post>>? = it.listing.livePagedList()
+    ): LiveData<PagedList<PostListItemUi.Post>>? = it.listing.pagedList
 
     companion object {
         val instance = PostListTransform()

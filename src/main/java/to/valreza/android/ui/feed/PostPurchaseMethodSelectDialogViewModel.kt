@@ -84,7 +84,7 @@ class PostPurchaseMethodSelectDialogViewModel(
     }
 
     private fun initMyCurrencyObserver() {
-        valrezaRepository.getCurrencyFlow().onEach { myCurrency ->
+        valrezaRepository.currencyFlow.onEach { myCurrency ->
             mutableUiState.update { it.copy(currency = myCurrency) }
         }.valrezaLaunchIn(viewModelScope)
     }

@@ -42,7 +42,7 @@ class SubscriptionRecommendedListAdapter(
   override fun bindItem(holder: FeedSubscriptionRecommendedListViewHolder, position: Int) {
     val item = items[position]
 
-    holder.bindSubscriptionItem(viewModel, item, listener)
+    holder.bind(viewModel, item, listener)
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeedSubscriptionRecommendedListViewHolder {
@@ -52,7 +52,7 @@ class SubscriptionRecommendedListAdapter(
       lifecycleOwner,
       this,
       itemBinding,
-      viewModel = viewModel
+      intentListener = viewModel
     )
   }
 

@@ -127,13 +127,13 @@ class PostEditorViewModel(
         Dispatchers.Default,
         Dispatchers.IO
     )
-    private val feedRepository = valrezaRepository.getFeedRepository()
-    private val subscriptionRepository = valrezaRepository.getSubscriptionRepository()
+    private val feedRepository = valrezaRepository.feedRepository
+    private val subscriptionRepository = valrezaRepository.subscriptionRepository
     /**
      * Only read through .value (in setAudio and validatePostRequest), so it gives whatever user
      * the repository holds at that moment.
      */
-    private val authUserLive = valrezaRepository.getAuthUserLiveData()
+    private val authUserLive = valrezaRepository.authUserLiveData
 
     /*
      * initial value : null
@@ -153,7 +153,7 @@ class PostEditorViewModel(
     val uiState: StateFlow<PostEditorHomeUiState> = combine(
         mediaFlow, uiStateMutable.asStateFlow()
     ) { media, uiState ->
-        uiState.copy(mediaContent = media)
+        uiState.copy(media = media)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), PostEditorHomeUiState(mode))
 
     /**
@@ -709,7 +709,7 @@ class PostEditorViewModel(
         }
         requestJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
-                uiStateMutable.update { it.copy(isLoading = true) }
+                uiStateMutable.update { it.copy(isRequestInProgress = true) }
                 isLoadingVisibleMutable.postValue(false)
 
                 // If a call throws, awaitAll throws too and the catch blocks below handle it.
@@ -728,7 +728,7 @@ class PostEditorViewModel(
                 uiEventMutable.value = PostEditorHomeUiEvent.Quit(false)
                 ValrezaSentry.capture(e)
             } finally {
-                uiStateMutable.update { it.copy(isLoading = false) }
+                uiStateMutable.update { it.copy(isRequestInProgress = false) }
                 isLoadingVisibleMutable.postValue(true)
                 requestJob = null
             }
@@ -761,7 +761,7 @@ class PostEditorViewModel(
     fun onBackPressed() {
         when (val media = mediaFlow.value) {
             is PostEditorMediaType.Audio -> {
-                if (uiState.value.isCreateMode()) {
+                if (uiState.value.isCreateMode) {
                     uiEventMutable.value = PostEditorHomeUiEvent.ShowConfirmDeleteAudioFileDialog(
                         ConfirmDeleteAudioDialogData(
                             action = ConfirmDeleteAudioDialogActionOnConfirmed.QUIT
@@ -789,7 +789,7 @@ class PostEditorViewModel(
      * full list and an id map built from it. With duplicate ids, associateBy keeps the last plan.
      */
     private suspend fun getPaidMembershipPlans() {
-        val myUid = valrezaRepository.getCurrentUid()
+        val myUid = valrezaRepository.currentUid
             ?: throw IllegalStateException("invalid myUid")
         subscriptionRepository.getMembershipPlans(myUid).let {
             membershipPlansMutable.postValue(it)
@@ -1056,7 +1056,7 @@ class PostEditorViewModel(
 
         requestJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
-                uiStateMutable.update { it.copy(isLoading = true) }
+                uiStateMutable.update { it.copy(isRequestInProgress = true) }
                 // The feed refresh and quit happen only after createPost returns without throwing.
                 postCreateRepository.createPost(request)
 
@@ -1070,7 +1070,7 @@ class PostEditorViewModel(
                 showErrorMessage()
                 ValrezaSentry.capture(e)
             } finally {
-                uiStateMutable.update { it.copy(isLoading = false) }
+                uiStateMutable.update { it.copy(isRequestInProgress = false) }
                 requestJob = null
             }
         }
@@ -1087,7 +1087,7 @@ class PostEditorViewModel(
 
         requestJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
-                uiStateMutable.update { it.copy(isLoading = true) }
+                uiStateMutable.update { it.copy(isRequestInProgress = true) }
 
                 feedRepository.editPost(postId, request)
                 feedRepository.signalRefresh()
@@ -1100,7 +1100,7 @@ class PostEditorViewModel(
                 showErrorMessage()
                 ValrezaSentry.capture(e)
             } finally {
-                uiStateMutable.update { it.copy(isLoading = false) }
+                uiStateMutable.update { it.copy(isRequestInProgress = false) }
                 requestJob = null
             }
         }
@@ -1176,7 +1176,7 @@ class PostEditorViewModel(
         uiStateMutable.update {
             it.copy(
                 audioPreviewStatus = PostEditorHomeAudioPreviewStatus.READY,
-                audioDurationMs = player.getDuration().toLong()
+                audioPreviewDuration = player.getDuration().toLong()
             )
         }
     }
@@ -1191,7 +1191,7 @@ class PostEditorViewModel(
         uiStateMutable.update {
             it.copy(
                 audioPreviewStatus = PostEditorHomeAudioPreviewStatus.READY,
-                audioDurationMs = player.getDuration().toLong()
+                audioPreviewDuration = player.getDuration().toLong()
             )
         }
     }

@@ -99,7 +99,7 @@ class CreateActiveMediaListStateDelegate @Inject constructor(
                     profileImageInfo = with(profileImageInfoMapper) {
                         me.toMyProfileImageInfo(target = isMyLiveStreamActive?.target, userStory = myUserStory)
                     },
-                    creatorName = me.name,
+                    title = me.name,
                     liveId = isMyLiveStreamActive?.liveId,
                     userStory = myUserStory,
                 ),
@@ -118,7 +118,7 @@ class CreateActiveMediaListStateDelegate @Inject constructor(
                             profileImageInfo = with(profileImageInfoMapper) {
                                 live.profile.toProfileImageInfo(live.target)
                             },
-                            creatorName = live.profile.name,
+                            title = live.profile.name,
                             liveId = live.liveId,
                         )
                     },
@@ -138,7 +138,7 @@ class CreateActiveMediaListStateDelegate @Inject constructor(
                             profileImageInfo = with(profileImageInfoMapper) {
                                 userStory.user.toProfileImageInfo(userStory = userStory)
                             },
-                            creatorName = userStory.user.name,
+                            title = userStory.user.name,
                             userStory = userStory,
                         )
                     },
@@ -234,7 +234,7 @@ class CreateActiveMediaListStateDelegate @Inject constructor(
             // The user is the one input that affects both the list and the tooltip, so both are
             // recomputed on each emission.
             private fun initMeObserver() {
-                valrezaRepo.getAuthUserLiveData()
+                valrezaRepo.authUserLiveData
                     .asFlow()
                     .onEach { me ->
                         val data = uiDataFlow.updateAndGet { it.copy(me = me) }
@@ -274,7 +274,7 @@ class CreateActiveMediaListStateDelegate @Inject constructor(
             }
 
             private fun setTooltipVisible(isVisible: Boolean) {
-                mutableUiState.update { it.copy(isVisible = isVisible) }
+                mutableUiState.update { it.copy(isStoryTooltipVisible = isVisible) }
             }
 
             // The when is exhaustive over the three item kinds produced by buildMediaItems.
@@ -296,7 +296,7 @@ class CreateActiveMediaListStateDelegate @Inject constructor(
 
             private fun onClickLiveItem(item: ActiveMediaListItemUi.Live) {
                 mutableSideEffect.value = ActiveMediaListSideEffect.GoToLiveViewer(
-                    uid = item.uid,
+                    targetUid = item.uid,
                     liveId = item.liveId,
                 )
             }
@@ -344,7 +344,7 @@ class CreateActiveMediaListStateDelegate @Inject constructor(
                             // 생방송 시청
                             item.liveId != null -> {
                                 mutableSideEffect.value = ActiveMediaListSideEffect.GoToLiveViewer(
-                                    uid = item.uid,
+                                    targetUid = item.uid,
                                     liveId = item.liveId,
                                 )
                                 return@valrezaLaunch
@@ -353,7 +353,7 @@ class CreateActiveMediaListStateDelegate @Inject constructor(
                             // 스토리 시청
                             item.userStory != null -> {
                                 mutableSideEffect.value = ActiveMediaListSideEffect.GoToStoryViewer(
-                                    storyViewerTarget = StoryViewerTarget.MyUserStory(
+                                    target = StoryViewerTarget.MyUserStory(
                                         from = StoryViewerTargetFrom.ACTIVE_MEDIA_LIST,
                                     ),
                                 )
@@ -372,8 +372,8 @@ class CreateActiveMediaListStateDelegate @Inject constructor(
             // The viewer is opened over all users' stories, starting at the tapped user's uid.
             private fun onClickStoryItem(item: ActiveMediaListItemUi.Story) {
                 mutableSideEffect.value = ActiveMediaListSideEffect.GoToStoryViewer(
-                    storyViewerTarget = StoryViewerTarget.AllUserStories(
-                        uid = item.uid,
+                    target = StoryViewerTarget.AllUserStories(
+                        targetUid = item.uid,
                         from = StoryViewerTargetFrom.ACTIVE_MEDIA_LIST,
                     ),
                 )
@@ -393,7 +393,7 @@ class CreateActiveMediaListStateDelegate @Inject constructor(
             private fun onRefreshActiveLiveStreamList() {
                 defaultScope.valrezaLaunch(ioDispatcher) {
                     runCatching {
-                        activeLiveStreamListRepo.refresh()
+                        activeLiveStreamListRepo.syncActiveLiveStreamList()
                     }.logResult()
                 }
             }
@@ -424,8 +424,8 @@ class CreateActiveMediaListStateDelegate @Inject constructor(
             private suspend fun refreshWholeList() = withContext(ioDispatcher) {
                 coroutineScope {
                     listOf(
-                        async { activeLiveStreamListRepo.refresh() },
-                        async { aliveUserStoriesRepo.refresh() },
+                        async { activeLiveStreamListRepo.syncActiveLiveStreamList() },
+                        async { aliveUserStoriesRepo.refreshUserStories() },
                     ).awaitAll()
                 }
             }

@@ -97,28 +97,28 @@ class PostPagedListViewHolder(
         // both react to the same profile load.
         val authorProfileData = profileRepository.getLiveProfile(item.post.authorUid)
         binding.run {
-            contentTextView.setEventListener(this@PostPagedListViewHolder)
-            contentTextView.setUrlTextColor(context.getColor(R.color.postUrlFilteredTextColor))
-            translatedContentTextView.setEventListener(this@PostPagedListViewHolder)
-            translatedContentTextView.setUrlTextColor(context.getColor(R.color.postUrlFilteredTextColor))
+            postText.setEventListener(this@PostPagedListViewHolder)
+            postText.setUrlTextColor(context.getColor(R.color.postUrlFilteredTextColor))
+            translatedPostText.setEventListener(this@PostPagedListViewHolder)
+            translatedPostText.setUrlTextColor(context.getColor(R.color.postUrlFilteredTextColor))
             // The URL filter is applied only when the post allows all links; the url color and
             // event listener are set either way.
             if (post.allowAllLink) {
-                contentTextView.applyWebUrlFilter()
-                translatedContentTextView.applyWebUrlFilter()
+                postText.applyWebUrlFilter()
+                translatedPostText.applyWebUrlFilter()
             }
             val likeCount = post.likedCount
             setLikeCount(likeCount)
             val isLiked = item.isLiked
-            likeButton.isChecked = isLiked
+            likeCheckBox.isChecked = isLiked
             val postContent = post.content
             // Null, empty or whitespace-only content hides the text view; bindPostContent later
             // applies the collapse logic over this text.
             if (postContent.isNullOrBlank()) {
-                contentTextView.visibility = View.GONE
+                postText.visibility = View.GONE
             } else {
-                contentTextView.text = postContent
-                contentTextView.visibility = View.VISIBLE
+                postText.text = postContent
+                postText.visibility = View.VISIBLE
             }
             bindPostTranslation(vm, post, authorProfileData)
             // The author header fills in through BindAuthorCallback whenever the wrapped profile
@@ -196,18 +196,18 @@ class PostPagedListViewHolder(
     ) {
         val context = binding.root.context
         binding.run {
-            firstReplyTextView.visibility = View.GONE
-            secondReplyTextView.visibility = View.GONE
-            firstReplyTextView.setEventListener(this@PostPagedListViewHolder)
-            firstReplyTextView.setUrlTextColor(context.getColor(R.color.postUrlFilteredTextColor))
-            secondReplyTextView.setEventListener(this@PostPagedListViewHolder)
-            secondReplyTextView.setUrlTextColor(context.getColor(R.color.postUrlFilteredTextColor))
+            replySlot0.visibility = View.GONE
+            replySlot1.visibility = View.GONE
+            replySlot0.setEventListener(this@PostPagedListViewHolder)
+            replySlot0.setUrlTextColor(context.getColor(R.color.postUrlFilteredTextColor))
+            replySlot1.setEventListener(this@PostPagedListViewHolder)
+            replySlot1.setUrlTextColor(context.getColor(R.color.postUrlFilteredTextColor))
             // Returns from the run block only, leaving both previews hidden and without click
             // handlers.
             if (!isPostAccessible) return@run
             listOf(
-                secondReplyTextView,
-                firstReplyTextView,
+                replySlot1,
+                replySlot0,
             ).forEach { reply ->
                 reply.setOnClickListener {
                     // Tapping either reply preview opens the post detail screen for this post's
@@ -234,7 +234,7 @@ class PostPagedListViewHolder(
      * The badge shows only when the flag is exactly true; false or null hides it.
      */
     private fun bindMembershipBadge(item: PostListItem) {
-        binding.membershipBadge.visibility =
+        binding.disabledMembershipInfoLayout.visibility =
             if (item.post.isAvailableMembershipNotExistForAllUser == true) {
                 View.VISIBLE
             } else {
@@ -253,13 +253,13 @@ class PostPagedListViewHolder(
     ) {
         binding.run {
             if (isPostMediaAccessible) {
-                imageCountButton.visibility = View.GONE
+                imageIcon.visibility = View.GONE
             } else {
                 val post = item.post
                 val imageCount =
                     post.attachments
                         .count { it.type == PostAttachmentType.IMAGE }
-                imageCountButton.run {
+                imageIcon.run {
                     text = "$imageCount"
                     visibility =
                         if (imageCount > 0 && !isPostMediaAccessible) {
@@ -271,7 +271,7 @@ class PostPagedListViewHolder(
                 val videoCount =
                     post.attachments
                         .count { it.type == PostAttachmentType.VIDEO }
-                videoCountButton.run {
+                videoIcon.run {
                     text = "$videoCount"
                     visibility =
                         if (videoCount > 0) View.VISIBLE else View.GONE
@@ -279,7 +279,7 @@ class PostPagedListViewHolder(
                 val audioCount =
                     post.attachments
                         .count { it.type == PostAttachmentType.AUDIO }
-                audioCountButton.run {
+                audioIcon.run {
                     visibility =
                         if (audioCount > 0) View.VISIBLE else View.GONE
                     // The audio counter carries no number, only its visibility.
@@ -287,9 +287,9 @@ class PostPagedListViewHolder(
                 }
             }
             // The media-link icon and the info bar are set whether or not the post is locked.
-            mediaLinkIcon.visibility =
+            linkIcon.visibility =
                 if (item.hasMediaLink) View.VISIBLE else View.GONE
-            attachmentInfoLayout.visibility =
+            mediaIconLayout.visibility =
                 View.VISIBLE
         }
     }
@@ -404,11 +404,11 @@ class PostPagedListViewHolder(
                 notAccessibleLayout.visibility = View.VISIBLE
                 if (item.isAdultCertificationNeededToAccess) {
                     // 청소년 미열람
-                    adultCertificationLayout.visibility = View.VISIBLE
-                    lockedLayout.visibility = View.GONE
+                    adultCertLayout.visibility = View.VISIBLE
+                    unlockLayout.visibility = View.GONE
                 } else {
-                    adultCertificationLayout.visibility = View.GONE
-                    lockedLayout.visibility = View.VISIBLE
+                    adultCertLayout.visibility = View.GONE
+                    unlockLayout.visibility = View.VISIBLE
                     // Only the locked overlay depends on screening info. PriceLayoutUpdater
                     // fills it in each time that info changes.
                     vm.screeningInfo.observe(
@@ -423,7 +423,7 @@ class PostPagedListViewHolder(
     }
 
     private fun bindPinnedIndicator(item: PostListItem) {
-        binding.pinnedIcon.visibility =
+        binding.pinnedPostLayout.visibility =
             if (item.isPinned) {
                 View.VISIBLE
             } else {
@@ -441,9 +441,9 @@ class PostPagedListViewHolder(
         authorProfileData: LiveData<Profile>,
     ) {
         binding.run {
-            translationInfoLayout.visibility = View.GONE
+            postTranslationLayout.visibility = View.GONE
             showTranslationStatus(TranslationStatus.READY_TO_TRANSLATION)
-            translateButton.setOnClickListener {
+            postTranslationButton.setOnClickListener {
                 // The progress state is shown before the coroutine starts, so the spinner appears
                 // immediately on tap.
                 showTranslationStatus(TranslationStatus.TRANSLATING)
@@ -456,7 +456,7 @@ class PostPagedListViewHolder(
             }
             // Showing the original only switches the visible views back; the translated text view
             // keeps whatever it held.
-            showOriginalButton.setOnClickListener {
+            postTranslatedButton.setOnClickListener {
                 showTranslationStatus(TranslationStatus.READY_TO_TRANSLATION)
             }
             // Whether translate controls apply is decided by UpdateTranslateVisibilityCallback
@@ -488,11 +488,11 @@ class PostPagedListViewHolder(
     ) {
         // Both like controls are disabled so repeated taps cannot start overlapping requests while
         // the call runs.
-        binding.likeButton.isEnabled = false
-        binding.likeCountTextView.isEnabled = false
+        binding.likeCheckBox.isEnabled = false
+        binding.likeCount.isEnabled = false
         // Read after the button has toggled, so this is the requested new state. The bind-time
         // state and count go along as the initial values.
-        val isLiked = binding.likeButton.isChecked
+        val isLiked = binding.likeCheckBox.isChecked
         lifecycleScope.valrezaLaunch {
             vm.onLikeClickedAccessible(
                 postUid = postUid,
@@ -518,7 +518,7 @@ class PostPagedListViewHolder(
      * Shows the raw count as text, with no abbreviation.
      */
     fun setLikeCount(likeCount: Int) {
-        binding.likeCountTextView.text = "$likeCount"
+        binding.likeCount.text = "$likeCount"
     }
 
     /**
@@ -533,7 +533,7 @@ class PostPagedListViewHolder(
         binding.run {
             val postContent = post.content
             if (!postContent.isNullOrBlank()) {
-                contentTextView.run {
+                postText.run {
                     // Already-expanded posts start unlimited, so they render in full on rebind.
                     maxLines =
                         if (isPostExpanded(vm, post.id)) {
@@ -564,7 +564,7 @@ class PostPagedListViewHolder(
                                     // a 10-char suffix, the cut falls back to end1 - 1, which is
                                     // 7.
                                     val end = if (end2 < start) end1 - 1 else end2
-                                    val fixedContent = contentTextView.text.toString().substring(start, end)
+                                    val fixedContent = postText.text.toString().substring(start, end)
                                     val fixedLength = fixedContent.length
                                     val spannableString = SpannableString("$fixedContent$showMore")
                                     // Only the appended suffix is colored, from the end of the
@@ -596,22 +596,22 @@ class PostPagedListViewHolder(
                     }
                 }
             } else {
-                contentTextView.text = ""
-                contentTextView.visibility = View.GONE
+                postText.text = ""
+                postText.visibility = View.GONE
             }
             // Locked posts hide their text only when hideContent is true. A null flag leaves the
             // visibility set above untouched.
             if (isPostAccessible) {
-                hiddenContentLayout.visibility = View.GONE
+                contentHideDesc.visibility = View.GONE
             } else {
                 when (post.hideContent) {
                     true -> {
-                        contentTextView.visibility = View.GONE
-                        translationInfoLayout.visibility = View.GONE
-                        hiddenContentLayout.visibility = View.VISIBLE
+                        postText.visibility = View.GONE
+                        postTranslationLayout.visibility = View.GONE
+                        contentHideDesc.visibility = View.VISIBLE
                     }
                     false -> {
-                        hiddenContentLayout.visibility = View.GONE
+                        contentHideDesc.visibility = View.GONE
                     }
                     null -> {}
                 }
@@ -627,29 +627,29 @@ class PostPagedListViewHolder(
         when (status) {
             TranslationStatus.READY_TO_TRANSLATION -> {
                 t.run {
-                    translatingProgressBar.visibility = View.GONE
-                    showOriginalButton.visibility = View.GONE
-                    translatedContentTextView.visibility = View.GONE
-                    translateButton.visibility = View.VISIBLE
+                    postTranslating.visibility = View.GONE
+                    postTranslatedButton.visibility = View.GONE
+                    translatedPostText.visibility = View.GONE
+                    postTranslationButton.visibility = View.VISIBLE
                 }
             }
 
             TranslationStatus.TRANSLATED,
             -> {
                 t.run {
-                    translateButton.visibility = View.GONE
-                    translatingProgressBar.visibility = View.GONE
-                    showOriginalButton.visibility = View.VISIBLE
-                    translatedContentTextView.visibility = View.VISIBLE
+                    postTranslationButton.visibility = View.GONE
+                    postTranslating.visibility = View.GONE
+                    postTranslatedButton.visibility = View.VISIBLE
+                    translatedPostText.visibility = View.VISIBLE
                 }
             }
 
             TranslationStatus.TRANSLATING -> {
                 t.run {
-                    translatedContentTextView.visibility = View.GONE
-                    translateButton.visibility = View.GONE
-                    showOriginalButton.visibility = View.GONE
-                    translatingProgressBar.visibility = View.VISIBLE
+                    translatedPostText.visibility = View.GONE
+                    postTranslationButton.visibility = View.GONE
+                    postTranslatedButton.visibility = View.GONE
+                    postTranslating.visibility = View.VISIBLE
                 }
             }
 
@@ -680,13 +680,13 @@ class PostPagedListViewHolder(
         t.run {
             MediaLayoutHelper.applyDimensionRatio(linkThumbnail, MediaLayoutHelper.defaultRatio())
             linkThumbnail.setImageDrawable(null)
-            linkPreviewOverlay.visibility = View.GONE
+            linkPlayLayout.visibility = View.GONE
             linkPreviewLayout.setOnClickListener(null)
-            linkPreviewFallbackLayout.visibility = View.GONE
-            linkPreviewFooter.visibility = View.GONE
-            linkPreviewContent.visibility = View.GONE
-            linkTitleTextView.text = ""
-            linkDescriptionTextView.text = ""
+            invalidLinkLayout.visibility = View.GONE
+            clickToPlayLabel.visibility = View.GONE
+            linkSummary.visibility = View.GONE
+            linkTitle.text = ""
+            linkAddress.text = ""
             if (item.hasMediaLink) {
                 if (isPostMediaAccessible) {
                     // Preview data is loaded asynchronously by loadLinkPreview, and only for
@@ -694,12 +694,12 @@ class PostPagedListViewHolder(
                     lifecycleScope.valrezaLaunch {
                         loadLinkPreview(post, vm, this@PostPagedListViewHolder, context, eventListener)
                     }
-                    linkPreviewContent.visibility = View.VISIBLE
+                    linkSummary.visibility = View.VISIBLE
                 }
                 // Locked posts with a media link show the container but not its content.
-                linkPreviewContainer.visibility = View.VISIBLE
+                linkPreviewLayout.visibility = View.VISIBLE
             } else {
-                linkPreviewContainer.visibility = View.GONE
+                linkPreviewLayout.visibility = View.GONE
             }
         }
     }
@@ -770,23 +770,23 @@ class PostPagedListViewHolder(
         // image counter.
         when (cur?.type) {
             PostAttachmentType.IMAGE -> {
-                binding.videoCountButton.visibility = View.GONE
-                binding.audioCountButton.visibility = View.GONE
+                binding.videoIcon.visibility = View.GONE
+                binding.audioIcon.visibility = View.GONE
             }
 
             PostAttachmentType.VIDEO -> {
-                binding.videoCountButton.run {
+                binding.videoIcon.run {
                     if (dMs != null && dMs > 0) {
                         visibility = View.VISIBLE
                         text = formatMillisClockLong(dMs)
                     } else visibility = View.GONE
                 }
-                binding.audioCountButton.visibility = View.GONE
+                binding.audioIcon.visibility = View.GONE
             }
 
             PostAttachmentType.AUDIO -> {
-                binding.videoCountButton.visibility = View.GONE
-                binding.audioCountButton.run {
+                binding.videoIcon.visibility = View.GONE
+                binding.audioIcon.run {
                     if (dMs != null && dMs > 0) {
                         visibility = View.VISIBLE
                         text = formatMillisClockLong(dMs)
@@ -795,9 +795,9 @@ class PostPagedListViewHolder(
             }
 
             else -> {
-                binding.imageCountButton.visibility = View.GONE
-                binding.videoCountButton.visibility = View.GONE
-                binding.audioCountButton.visibility = View.GONE
+                binding.imageIcon.visibility = View.GONE
+                binding.videoIcon.visibility = View.GONE
+                binding.audioIcon.visibility = View.GONE
             }
         }
     }

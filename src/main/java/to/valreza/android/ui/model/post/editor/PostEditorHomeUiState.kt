@@ -26,6 +26,8 @@ data class PostEditorHomeUiState(
     /**
      * Each media subtype shows its own panel, and null media shows the selector instead.
      */
+    // The editor view model reads the current media through this name.
+    val mediaContent: PostEditorMediaType? get() = media
     val isUploadListVisible: Boolean = media is PostEditorMediaType.Media
     val isLinkPreviewVisible: Boolean = media is PostEditorMediaType.Link
     val isAudioPreviewVisible: Boolean = media is PostEditorMediaType.Audio
