@@ -52,7 +52,7 @@ public abstract class AlarmListActivityBase extends ValrezaActivity implements G
 
   // Lazily creates the component manager using double-checked locking.
   @Override
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -82,6 +82,6 @@ public abstract class AlarmListActivityBase extends ValrezaActivity implements G
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

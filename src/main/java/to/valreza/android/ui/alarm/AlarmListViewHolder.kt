@@ -59,7 +59,7 @@ import to.valreza.android.utils.valrezaLaunch
  * Profile and gift data arrive later through LiveData or a coroutine, so those parts of the row
  * fill in after bindItem returns.
  */
-class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: ItemAlarmListBinding) :
+class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: ItemAlarmListBinding) :
     LifecycleViewHolder(lifecycleOwner, binding.root) {
 
     /**
@@ -536,7 +536,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
             if (data.hasExternalLink == true) {
                 binding.externalLinkLayout.visibility = View.VISIBLE
             } else {
-                binding.locked.visibility = View.VISIBLE
+                binding.lockedLayout.visibility = View.VISIBLE
             }
         } else {
             // Every thumbnail in this class uses this same load chain, sized with
@@ -545,7 +545,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
             Glide.with(context)
                 .load(data.thumbnailUrl)
                 .override(ValrezaGlide.profileSizePx)
-                .m()
+                .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.detailedImage)
             binding.detailedImage.visibility = View.VISIBLE
@@ -634,7 +634,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
                 Glide.with(context)
                     .load(data.productThumbnailUrl)
                     .override(ValrezaGlide.profileSizePx)
-                    .m()
+                    .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.detailedImage)
                 visibility = View.VISIBLE
@@ -775,14 +775,14 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
         // true shows the badge while detailedImage stays GONE.
         when {
             data.thumbnailUrl == null -> {
-                binding.locked.visibility = View.VISIBLE
+                binding.lockedLayout.visibility = View.VISIBLE
             }
             data.hasExternalLink == true -> binding.externalLinkLayout.visibility = View.VISIBLE
             else -> {
                 Glide.with(context)
                     .load(data.thumbnailUrl)
                     .override(ValrezaGlide.profileSizePx)
-                    .m()
+                    .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.detailedImage)
                 binding.detailedImage.visibility = View.VISIBLE
@@ -849,13 +849,13 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
             if (data.hasExternalLink == true) {
                 binding.externalLinkLayout.visibility = View.VISIBLE
             } else {
-                binding.locked.visibility = View.VISIBLE
+                binding.lockedLayout.visibility = View.VISIBLE
             }
         } else {
             Glide.with(context)
                 .load(data.thumbnailUrl)
                 .override(ValrezaGlide.profileSizePx)
-                .m()
+                .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.detailedImage)
             binding.detailedImage.visibility = View.VISIBLE
@@ -917,13 +917,13 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
             if (data.hasExternalLink == true) {
                 binding.externalLinkLayout.visibility = View.VISIBLE
             } else {
-                binding.locked.visibility = View.VISIBLE
+                binding.lockedLayout.visibility = View.VISIBLE
             }
         } else {
             Glide.with(context)
                 .load(data.thumbnailUrl)
                 .override(ValrezaGlide.profileSizePx)
-                .m()
+                .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.detailedImage)
             binding.detailedImage.visibility = View.VISIBLE
@@ -1003,7 +1003,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
             Glide.with(context)
                 .load(it)
                 .override(ValrezaGlide.profileSizePx)
-                .m()
+                .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.detailedImage)
             binding.detailedImage.visibility = View.VISIBLE
@@ -1072,12 +1072,12 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
                 Glide.with(context)
                     .load(it)
                     .override(ValrezaGlide.profileSizePx)
-                    .m()
+                    .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.detailedImage)
                 binding.detailedImage.visibility = View.VISIBLE
             } ?: apply {
-                binding.locked.visibility = View.VISIBLE
+                binding.lockedLayout.visibility = View.VISIBLE
             }
         }
 
@@ -1142,7 +1142,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
                 Glide.with(context)
                     .load(data.productThumbnailUrl)
                     .override(ValrezaGlide.profileSizePx)
-                    .m()
+                    .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.detailedImage)
                 visibility = View.VISIBLE
@@ -1427,7 +1427,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
             Glide.with(context).clear(detailedImage)
             detailedImage.visibility = View.GONE
 
-            locked.visibility = View.GONE
+            lockedLayout.visibility = View.GONE
 
             externalLinkLayout.visibility = View.GONE
 

@@ -44,16 +44,16 @@ class AlarmListViewModel @Inject constructor(
     private val settingRepo by lazy { SettingRepository.getInstance() }
     private val valrezaRepository = ValrezaRepository.getInstance()
     private val screeningRepository = valrezaRepository.screeningRepository
-    val screeningInfo = screeningRepository.screeningInfoLive
+    val screeningInfo = screeningRepository.getScreeningInfoLive()
 
     val alarmPager = alarmRepo.observeAlarms()
-    val alarmItems = alarmPager.pagedListData
+    val alarmItems = alarmPager.pagedList
 
     /**
      * Each network state emission yields a fresh LiveData holding a single Status, so observers
      * only ever see the latest state.
      */
-    private val status = alarmPager.networkStateData.switchMap {
+    private val status = alarmPager.networkState.switchMap {
         MutableLiveData<Status<Unit>>().apply {
             when (it.status) {
                 NetworkStatus.RUNNING -> value = Status.Loading()
@@ -84,7 +84,7 @@ class AlarmListViewModel @Inject constructor(
     }
 
     val isLoading =
-            status.map { it is Status.Loading }
+            status.map { it is Status.Loading<*> }
 
     /**
      * if alarmItemsSize == 0 and not loading(inited)
@@ -121,11 +121,11 @@ class AlarmListViewModel @Inject constructor(
     private val openLinkEvent = SingleLiveEvent<Uri>()
     val openLink: LiveData<Uri> = openLinkEvent
     /**
-     * The Uri comes back through the onReceive callback and is sent with postValue, which accepts
+     * The Uri comes back through the onSuccess callback and is sent with postValue, which accepts
      * it from any thread.
      */
     fun requestOpenAuthBridgedLink(path: String) {
-        settingRepo.getAuthedBridgeLink(viewModelScope, path, false, onReceive = {
+        settingRepo.requestAuthBridgedLink(viewModelScope, path, false, onSuccess = {
             openLinkEvent.postValue(it)
         })
     }

@@ -44,7 +44,7 @@ private suspend fun HomeFragment.collectCreatorList() {
             homeViewModel.scrollToCategoryIndex(it.second)
 
             // consume state
-            mainViewModel.consumeReservedAction(null)
+            mainViewModel.emitReservedAction(null)
         }
     }
 }

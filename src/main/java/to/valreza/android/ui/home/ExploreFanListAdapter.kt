@@ -45,7 +45,7 @@ class ExploreFanListAdapter(
         const val TAG = "ExploreFanListAdapter"
     }
 
-    override fun onBindItem(holder: ExploreFanListViewHolder, position: Int) {
+    override fun bindItem(holder: ExploreFanListViewHolder, position: Int) {
         val item = getItem(position)
         // A null item is skipped, so the holder's views stay as they were.
         if (item != null) {

@@ -139,7 +139,7 @@ class HomeCategoryContentFragment : Fragment() {
                 try {
                     // The banner URL is turned into a NavigationAction. Only the offerwall action
                     // is handled in place; every other action becomes an intent.
-                    val intent: Intent? = IntentUtils.getInstance().getIntentActionType(target = Uri.parse(bucketBannerItem.targetUrl)).let {
+                    val intent: Intent? = IntentUtils.getInstance().getIntentActionType(uri = Uri.parse(bucketBannerItem.targetUrl)).let {
                         when (it) {
                             is NavigationAction.TnkOfferwall2 -> {
                                 val wall = TnkOfferwall(requireActivity())
@@ -153,8 +153,8 @@ class HomeCategoryContentFragment : Fragment() {
                             }
                             else -> IntentUtils.getInstance().toIntentWithParams(
                                 requireContext(),
-                                navigationAction = it
-                            ).intent
+                                type = it
+                            ).first
                         }
                     }
                     startActivity(intent)
@@ -188,7 +188,7 @@ class HomeCategoryContentFragment : Fragment() {
             startActivity(
                 IntentUtils.getInstance().getExploreCategoryShowMoreIntent(
                     requireContext(),
-                    target = TargetBucket(bucket.parentCategoryId, bucket.id),
+                    targetBucket = TargetBucket(bucket.parentCategoryId, bucket.id),
                 ),
             )
         }
@@ -205,11 +205,11 @@ class HomeCategoryContentFragment : Fragment() {
         val bucketAdapters = buckets.map {
             ExploreCategoryBucketAdapter(
                 lifecycleOwner = viewLifecycleOwner,
-                bucket = it,
-                listener = eventListener,
-                categoryViewModel = categoryViewModel,
-                homeViewModel = homeViewModel,
-                fragmentManager = requireActivity().supportFragmentManager,
+                bucketInfo = it,
+                eventListener = eventListener,
+                vm = categoryViewModel,
+                homeVm = homeViewModel,
+                supportFragmentManager = requireActivity().supportFragmentManager,
             )
         }
         val adapter = GroupedListAdapter<ExploreCategoryBucketViewHolder>(bucketAdapters)
@@ -232,7 +232,7 @@ class HomeCategoryContentFragment : Fragment() {
         // Observed with viewLifecycleOwner, so the observer is dropped with the view and
         // registered again on each new view. A go-to-top signal jumps to the first item and then
         // reports the new state.
-        homeViewModel.getGoToTop().observe(viewLifecycleOwner) {
+        homeViewModel.goToTop.observe(viewLifecycleOwner) {
             binding!!.bucketList.scrollToPosition(0)
             updateScrollState()
         }

@@ -417,7 +417,7 @@ class HomeFragment : HomeFragmentBase() {
         // toolbar
         requireBinding.toolBarNotificationButton.setOnClickListener {
             AnalyticsTracker.getInstance().logNotificationButtonClick()
-            startActivity(IntentUtils.getInstance().getNotificationIntent(requireContext()))
+            startActivity(IntentUtils.getInstance().getAlarmListIntent(requireContext()))
         }
 
         // Pull-to-refresh on the fan list only calls hasAlarms.

@@ -127,7 +127,7 @@ class HomeViewModel @Inject constructor(
     /**
      * A null isScreened counts as false.
      */
-    val isScreened = screeningRepository.screeningInfoLive.map { it.isScreened == true }
+    val isScreened = screeningRepository.getScreeningInfoLive().map { it.isScreened == true }
 
     val refreshSignal: LiveData<Unit> = homeRepository.refreshSignal
     val hasAlarms: LiveData<Boolean> = alarmRepo.observeSyncing()
@@ -300,7 +300,7 @@ class HomeViewModel @Inject constructor(
                 }
                 else -> {
                     val bucketItemListing = loadBucketListing(bucket)
-                    bucketItemListing.listing.refreshData()
+                    bucketItemListing.listing.refresh()
                 }
             }
         }
@@ -313,7 +313,7 @@ class HomeViewModel @Inject constructor(
     fun refreshFanFilterListing() {
         viewModelScope.valrezaLaunchWithStart {
             if (uiState.value.fanListingFilterConfig != null) {
-                fanListingFlow.value?.listing?.refreshData?.invoke()
+                fanListingFlow.value?.listing?.refresh?.invoke()
             } else {
                 loadFanListingFilterConfig()
             }
@@ -544,16 +544,16 @@ class HomeViewModel @Inject constructor(
     }
 
     /**
-     * Builds enabled non-home categories with isEnabled true, followed by disabled ones with
+     * Builds enabled non-home categories with isActive true, followed by disabled ones with
      * false, keeping each list's order. Null lists count as empty.
      */
     fun buildCategoryConfig() = CategoryConfigDataList(
         enabledCategories.value.orEmpty().filterNot {
             it.isHome
         }.map {
-            CategoryConfigDataItem(it.id, it.name, isEnabled = true, it.highlight)
+            CategoryConfigDataItem(it.id, it.name, isActive = true, it.highlight)
         } + disabledCategories.value.orEmpty().map {
-            CategoryConfigDataItem(it.id, it.name, isEnabled = false, it.highlight)
+            CategoryConfigDataItem(it.id, it.name, isActive = false, it.highlight)
         }
     )
 

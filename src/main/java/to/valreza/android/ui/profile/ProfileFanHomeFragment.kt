@@ -121,7 +121,7 @@ class ProfileFanHomeFragment : ProfileFanHomeFragmentBase() {
 
         // Uses the current vipLiveData value once, when the view is created: true gives CELEB, and
         // false or null gives FAN.
-        MixpanelTracker.setUserType(if (viewModel.vipLiveData.value == true) MixpanelEvent.UserType.CELEB else MixpanelEvent.UserType.FAN)
+        MixpanelTracker.setUserType(if (viewModel.getVipLiveData().value == true) MixpanelEvent.UserType.CELEB else MixpanelEvent.UserType.FAN)
     }
 
     private fun showMoreDialog(optionList: List<MoreButtonAction>) {

@@ -66,7 +66,7 @@ class ProfileFanHomeViewModel @Inject constructor(
      */
     private val args = ProfileFanHomeFragmentArgs.fromSavedStateHandle(savedStateHandle)
     private val targetId: String = args.targetUid
-    private val valrezaRepository = ValrezaRepository.instance
+    private val valrezaRepository = ValrezaRepository.getInstance()
 
     private val profileRepository = valrezaRepository.profileRepository
     private val blockRepository: BlockRepository = valrezaRepository.blockRepository

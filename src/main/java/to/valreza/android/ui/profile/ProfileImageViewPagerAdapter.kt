@@ -22,6 +22,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import com.github.piasy.biv.loader.ImageLoader
 import com.davemorrissey.labs.subscaleview.decoder.CompatDecoderFactory
 import com.davemorrissey.labs.subscaleview.decoder.SkiaImageDecoder
 import com.davemorrissey.labs.subscaleview.decoder.SkiaImageRegionDecoder
@@ -117,7 +118,7 @@ class ProfileImageViewPagerAdapter(
             binding.imageView.apply {
                 setImageViewFactory(of.a_2())
                 setInitScaleType(2)
-                setImageLoaderCallback(object : kf.a_2.a_3 {
+                setImageLoaderCallback(object : ImageLoader.Callback {
                     override fun onCacheHit(imageType: Int, image: File?) = Unit
                     override fun onCacheMiss(imageType: Int, image: File?) = Unit
                     override fun onStart() = Unit
@@ -191,9 +192,9 @@ class ProfileImageViewPagerAdapter(
                         val watermarkedImageFile = ValrezaGlide.getWatermarkedImageFile(
                             context = context,
                             url = media.url,
-                            watermarkUrl = watermark,
+                            watermark = watermark,
                             watermarkSize = watermarkSize,
-                            scaledImageSize = if (imageSize != scaledImageSize) scaledImageSize else null,
+                            overrideSize = if (imageSize != scaledImageSize) scaledImageSize else null,
                         )
                         binding.imageView.showImage(Uri.fromFile(watermarkedImageFile))
                     } else {

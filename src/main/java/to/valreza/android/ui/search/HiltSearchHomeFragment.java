@@ -2,7 +2,7 @@
  * Gives the search home fragment Hilt field injection by building the fragment's component on
  * demand and injecting the concrete SearchHomeFragment once it is attached. Either onAttach
  * overload runs initializeComponentContext and then inject, and inject reaches the component
- * through generatedComponent and getComponentManager. getContext and onGetLayoutInflater hand out
+ * through generatedComponent and componentManager. getContext and onGetLayoutInflater hand out
  * context wrappers that carry the component, so code asking the fragment for a context or
  * inflating its views sees the same graph. The fields componentContext, contextInjected and
  * injected are written once and then only read; componentManager is created under
@@ -46,7 +46,7 @@ public abstract class HiltSearchHomeFragment extends Fragment implements Generat
     public boolean contextInjected;
 
     /**
-     * Volatile so that the unlocked null check in getComponentManager sees a fully built manager
+     * Volatile so that the unlocked null check in componentManager sees a fully built manager
      * that another thread has published.
      */
     public volatile FragmentComponentManager componentManager;
@@ -127,11 +127,11 @@ public abstract class HiltSearchHomeFragment extends Fragment implements Generat
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             // Double-checked locking: the lock is taken only while the manager is still null, so
             // at most one manager is ever stored.

@@ -46,7 +46,7 @@ class SearchHomeFragment : HiltSearchHomeFragment() {
      * window.
      */
     private var _binding: SearchHomeFragmentBinding? = null
-    private val binding: SearchHomeFragmentBinding
+    internal val binding: SearchHomeFragmentBinding
         get() = _binding!!
 
     internal val viewModel: SearchHomeViewModel by viewModels()
@@ -55,7 +55,7 @@ class SearchHomeFragment : HiltSearchHomeFragment() {
      * The view model seen through the SearchHomeIntentListener interface; search input events go
      * through this instead of the full view model type.
      */
-    private val intentListener: SearchHomeIntentListener by lazy {
+    internal val intentListener: SearchHomeIntentListener by lazy {
         viewModel
     }
 

@@ -54,6 +54,11 @@ data class UserStory(
             ?.let { index -> stories.getOrNull(index + 1) }
     }
 
+    fun getPrevStoryOf(storyId: String): Story? {
+        return stories.indexOfFirstOrNull { story -> story.id == storyId }
+            ?.let { index -> stories.getOrNull(index - 1) }
+    }
+
     fun updateStory(storyId: String, update: (Story) -> Story): UserStory {
         return copy(
             stories = stories.map { story ->

@@ -132,7 +132,7 @@ class ExploreCategoryBigBannerBucketViewHolder(
         // Auto-scrolling
         lifecycleScope.valrezaLaunch {
             // Each emission is one attempt to advance the carousel.
-            vm.tickState.collect {
+            vm.getTickState().collect {
                 if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (binding.bucketItemList.adapter != null && binding.bucketItemList.adapter!!.itemCount > 0) {
                         val pauseUntil = autoScrollPauseUntil

@@ -28,7 +28,7 @@ class ExploreCategoryBigBannerListViewHolder(
 
     fun bind(item: BucketItem.BucketBannerItem.BucketBigBannerItem, eventListener: ExploreCategoryShowMoreListener) {
         val context = binding.root.context
-        ValrezaGlide.loadImage(binding.bigBannerItemBg, item.imageUrl, ExploreImageType.BIG_BANNER)
+        ValrezaGlide.loadExploreImage(binding.bigBannerItemBg, item.imageUrl, ExploreImageType.BIG_BANNER)
         // A null `title` falls back to `targetName`.
         binding.bigBannerItemTitle.text = item.title ?: item.targetName
         // The banner's own `description` wins over `targetDescription`. When both are null, the

@@ -35,7 +35,7 @@ class ExploreCategoryConfigAdapter(
         holder.bind(items[position], object : CheckedChangeListener {
             override fun onCheckedChanged(checked: Boolean) {
                 Log.verbose(TAG, "itemList.hashCode: ${items.hashCode()}")
-                items[position].active = checked
+                items[position].isActive = checked
             }
         })
     }

@@ -81,7 +81,7 @@ class ExploreCategoryFollowBucketViewHolder(
             eventListener.onProfileFollowClicked(
                 bucketProfileFollowItem)
 
-            val intent = IntentUtils.getInstance().getDmChatRoomIntent(
+            val intent = IntentUtils.getInstance().getDmChatRoomIntentForMe(
                 context,
                 bucketProfileFollowItem.targetId
             )

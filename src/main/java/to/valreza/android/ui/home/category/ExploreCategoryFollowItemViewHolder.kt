@@ -41,7 +41,7 @@ class ExploreCategoryFollowItemViewHolder(
         item as BucketItem.BucketProfileFollowItem
 
         binding.popularCreatorsItemProfile.setContent {
-            ProfileImage(item.profileImageInfo, ProfileImageSize.medium)
+            ProfileImage(item.profileImageInfo, ProfileImageSize.Medium)
         }
         binding.popularCreatorsItemName.text = item.targetName
         binding.popularCreatorsItemFollowersCount.text = NumberFormatUtils.formatShortCount(item.followerCount)

@@ -115,7 +115,7 @@ class ExploreCategoryImageBannerBucketViewHolder(
                 //set paginationLayout bottomMargin
                 val margin = ValrezaGlide.dpToPx(context, DEFAULT_SPACING.toFloat()).toInt()
                 val set = ConstraintSet()
-                set.clone(binding.rootLayout)
+                set.clone(binding.root)
                 set.connect(
                     R.id.paginationLayout,
                     ConstraintSet.BOTTOM,
@@ -130,7 +130,7 @@ class ExploreCategoryImageBannerBucketViewHolder(
                     ConstraintSet.END,
                     margin
                 )
-                set.applyTo(binding.rootLayout)
+                set.applyTo(binding.root)
 
                 //and change recyclerview height
                 binding.imageBannerList.layoutParams.height =
@@ -140,7 +140,7 @@ class ExploreCategoryImageBannerBucketViewHolder(
             BucketImageBannerSize.IMAGE_BANNER_LARGE -> {
                 val margin = ValrezaGlide.dpToPx(context, (DEFAULT_SPACING * 3).toFloat()).toInt()
                 val set = ConstraintSet()
-                set.clone(binding.rootLayout)
+                set.clone(binding.root)
                 set.connect(
                     R.id.paginationLayout,
                     ConstraintSet.TOP,
@@ -155,7 +155,7 @@ class ExploreCategoryImageBannerBucketViewHolder(
                     ConstraintSet.END,
                     margin
                 )
-                set.applyTo(binding.rootLayout)
+                set.applyTo(binding.root)
 
                 binding.imageBannerList.layoutParams.height =
                     binding.imageBannerList.layoutParams.width / 3 * 4
@@ -236,7 +236,7 @@ class ExploreCategoryImageBannerBucketViewHolder(
         }
 
         valrezaLaunch(lifecycleScope) {
-            vm.tickState.collect {
+            vm.getTickState().collect {
                 // Skips ticks while the user is dragging or the list is settling, so auto-advance
                 // never interrupts a scroll.
                 if(currentPage == 0) {

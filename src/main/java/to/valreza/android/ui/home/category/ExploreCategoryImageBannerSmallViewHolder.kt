@@ -35,7 +35,7 @@ class ExploreCategoryImageBannerSmallViewHolder(
         // shadows the parameter, so the click handler below reads the image-specific fields.
         val bannerItem =
             (bannerItem as BucketItem.BucketBannerItem.BucketImageBannerItem).also { item ->
-                ValrezaGlide.loadImage(
+                ValrezaGlide.loadExploreImage(
                     binding.imageBannerSmall,
                     item.imageUrl,
                     ExploreImageType.IMAGE_BANNER_SMALL

@@ -45,7 +45,7 @@ class ExploreCategoryLiveStreamBucketViewHolder(
             // not carried over.
             val adapter = LiveStreamListAdapter(
                 lifecycleOwner, homeVm,
-                onLiveClickListener = { liveOwner ->
+                onItemClick = { liveOwner ->
                     eventListener.onLiveStreamClicked(liveOwner)
                 }
             )

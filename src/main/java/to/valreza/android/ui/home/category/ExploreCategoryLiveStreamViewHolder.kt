@@ -39,7 +39,7 @@ class ExploreCategoryLiveStreamViewHolder(
         binding.profileImage.setContent {
             ProfileImage(
                 info = item.profileImageInfo,
-                size = ProfileImageSize.medium,
+                size = ProfileImageSize.Medium,
             )
         }
         binding.root.setOnClickListener {
@@ -54,9 +54,9 @@ class ExploreCategoryLiveStreamViewHolder(
                         // handleIntentUri runs in a coroutine on this holder's lifecycleScope, so
                         // the activity starts only after it has returned.
                         lifecycleScope.valrezaLaunch {
-                            // Only the second element of the returned pair, the intent to launch,
-                            // is used; the first is discarded.
-                            val (_, nextIntent) = IntentUtils.getInstance().handleIntentUri(
+                            // Only the first element of the returned pair, the intent to launch,
+                            // is used; the extra data is discarded.
+                            val (nextIntent, _) = IntentUtils.getInstance().handleIntentUri(
                                 context,
                                 Uri.parse(item.targetUrl)
                             )

@@ -2,7 +2,7 @@
  * Pages a bucket's profile entries into rows drawn either round or rectangular. When a new list
  * arrives, the diff callback decides which rows rebind. getItemViewType picks each row's shape
  * from the item's isRoundType, and onCreateViewHolder inflates the matching binding.
- * onBindItemHolder then passes the item and the show-more listener to the holder.
+ * bindItem then passes the item and the show-more listener to the holder.
  */
 package to.valreza.android.ui.home.category
 
@@ -59,7 +59,7 @@ class ExploreCategoryProfileListAdapter(
         } ?: VIEW_TYPE_NONE
     }
 
-    override fun onBindItemHolder(holder: ExploreCategoryProfileListViewHolder, position: Int) {
+    override fun bindItem(holder: ExploreCategoryProfileListViewHolder, position: Int) {
         // A null item is skipped, leaving the holder as it was last bound.
         getItem(position)?.let {
             holder.bind(it, eventListener)

@@ -28,7 +28,7 @@ class ExploreCategoryProfileRoundViewHolder(
         // route only BucketProfileItem here.
         val item = _item as BucketItem.BucketProfileItem
         binding.profile.setContent {
-            ProfileImage(item.profileImageInfo, ProfileImageSize.large)
+            ProfileImage(item.profileImageInfo, ProfileImageSize.Large)
         }
 
         binding.creatorsItemName.text = item.targetName

@@ -58,8 +58,8 @@ class ExploreCategoryShowMoreFollowViewHolder(
             v.isEnabled = false
             // The analytics event is sent at tap time, before the follow result is known.
             AnalyticsTracker.getInstance().track(BucketProfileEventFactory(profileItem).toEvent())
-            lifecycleScope.valrezaLaunch(context = Dispatchers.c()) {
-                val success = withContext(context = Dispatchers.c()) {
+            lifecycleScope.valrezaLaunch(context = Dispatchers.IO) {
+                val success = withContext(context = Dispatchers.IO) {
                     vm.performFollow(profileItem.targetId, true)
                 }
                 withContext(Dispatchers.Main) {
@@ -72,7 +72,7 @@ class ExploreCategoryShowMoreFollowViewHolder(
         }
         binding.showMoreUnfollowButton.setOnClickListener { v ->
             v.isEnabled = false
-            lifecycleScope.valrezaLaunch(context = Dispatchers.c()) {
+            lifecycleScope.valrezaLaunch(context = Dispatchers.IO) {
                 val success = vm.performFollow(profileItem.targetId, false)
                 withContext(Dispatchers.Main) {
                     if (success) {

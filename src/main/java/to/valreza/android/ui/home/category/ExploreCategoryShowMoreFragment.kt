@@ -84,7 +84,7 @@ class ExploreCategoryShowMoreFragment : Fragment() {
                     )
                     val relatedIntent = IntentUtils.getInstance().getUserProfileIntent(
                         context = requireContext(),
-                        userId = bucketProfileItem.targetId
+                        uid = bucketProfileItem.targetId
                     )
                     requireContext().startActivity(relatedIntent)
                 }
@@ -93,7 +93,7 @@ class ExploreCategoryShowMoreFragment : Fragment() {
                     // handleIntentUri is a suspend call, so it runs in a coroutine tied to the
                     // fragment's lifecycle. Only the intent half of its returned pair is used.
                     lifecycleScope.valrezaLaunch {
-                        val (_, intent) = IntentUtils.getInstance().handleIntentUri(
+                        val (intent, _) = IntentUtils.getInstance().handleIntentUri(
                             requireContext(), Uri.parse(targetUrl)
                         )
                         startActivity(intent)
@@ -194,17 +194,17 @@ class ExploreCategoryShowMoreFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Every call here needs the binding, so it must run after onCreateView has inflated it.
         observeEnterTracking()
-        getBinding().backButton.setOnClickListener {
+        getBinding().showMoreBackButton.setOnClickListener {
             requireActivity().onBackPressed()
         }
-        getBinding().swipeRefreshLayout.setOnRefreshListener {
+        getBinding().showMoreSwipeRefreshLayout.setOnRefreshListener {
             // The refresh result arrives through uiState, which rebinds the list.
             viewModel.refresh()
         }
         // Each error from the view model is shown as a snackbar on the root view while the view is
         // alive.
         viewModel.error.observe(viewLifecycleOwner) { error ->
-            DefaultSnackbars.create(getBinding().root, errorMessage = error).show()
+            DefaultSnackbars.create(getBinding().root, text = error).show()
         }
         observeUiState()
     }

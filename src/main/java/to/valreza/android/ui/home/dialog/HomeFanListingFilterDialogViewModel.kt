@@ -52,7 +52,7 @@ class HomeFanListingFilterDialogViewModel(
                     ExploreFanFilterItem(
                         region = item.region,
                         regionText = item.regionText,
-                        isChecked = false,
+                        isSelected = false,
                     )
                 },
             )

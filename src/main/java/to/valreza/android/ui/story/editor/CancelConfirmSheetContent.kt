@@ -7,6 +7,7 @@ package to.valreza.android.ui.story.editor
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -14,6 +15,7 @@ import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import to.valreza.android.utils.valrezaLaunch
 
+@OptIn(ExperimentalMaterial3Api::class)
 private class CancelConfirmSheetContent(
     private val coroutineScope : CoroutineScope,
     private val cancelConfirmBottomSheetState : SheetState,

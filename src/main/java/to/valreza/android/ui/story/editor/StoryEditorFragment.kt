@@ -72,7 +72,7 @@ class StoryEditorFragment : StoryEditorBaseFragment() {
                 val viewModel = hiltViewModel<StoryEditorHomeScreenViewModel>()
                 StoryEditorHomeScreen(
                     viewModel,
-                    onClose = {
+                    onNavigateToBack = {
                         closeEditor()
                     }
                 )

@@ -150,7 +150,7 @@ fun StoryEditorHomeScreen(
                             StoryEditorSubmitProgressIndicator(
                                 modifier = Modifier
                                     .align(Alignment.Center),
-                                progress = uiState.submitProgress,
+                                submitProgress = uiState.submitProgress,
                             )
                         }
 
@@ -179,7 +179,7 @@ fun StoryEditorHomeScreen(
                                         end = 16.dp,
                                     ),
                                 isEnabled = uiState.isMuteButtonEnabled,
-                                onClick = { onIntent(StoryEditorUiIntent.ToggleMute) },
+                                onClick = { onIntent(StoryEditorUiIntent.OnClickMuteButton(!(uiState.isMuted ?: false))) },
                             )
                         }
                     }
@@ -197,7 +197,7 @@ fun StoryEditorHomeScreen(
                             modifier = Modifier
                                 .align(Alignment.Center),
                             isEnabled = uiState.isSubmitButtonEnabled,
-                            onClick = { onIntent(StoryEditorUiIntent.Submit) },
+                            onClick = { onIntent(StoryEditorUiIntent.OnSubmitButtonClicked) },
                         )
                     }
                 }
@@ -235,7 +235,7 @@ fun StoryEditorHomeScreen(
         sideEffectFlow.collect(
             handleSideEffect@{ effect ->
                 when (effect) {
-                    StoryEditorSideEffect.CloseScreen -> {
+                    StoryEditorSideEffect.Quit -> {
                         onNavigateToBack()
                     }
 

@@ -5,6 +5,9 @@
  */
 package to.valreza.android.ui.story.editor
 
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -26,8 +29,29 @@ fun StoryUploadCancelConfirmDialogContent(
         description = stringResource(id = R.string.story_editor_cancel_confirm_dialog_description),
         onClickConfirm = onClickConfirm,
         onClickCancel = onClickCancel,
-        confirmButtonTitle = stringResource(id = R.string.story_editor_cancel_confirm_dialog_confirm_button),
-        cancelButtonTitle = stringResource(id = R.string.story_editor_cancel_confirm_dialog_cancel_button),
+        confirmButtonText = stringResource(id = R.string.story_editor_cancel_confirm_dialog_confirm_button),
+        cancelButtonText = stringResource(id = R.string.story_editor_cancel_confirm_dialog_cancel_button),
+    )
+}
+
+/**
+ * Sheet body shown by the editor's cancel flow: confirm closes the sheet and leaves the editor,
+ * cancel only closes the sheet.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun StoryUploadCancelConfirmDialog(
+    sheetState: SheetState,
+    onCloseDialog: () -> Unit,
+    onNavigateToBack: () -> Unit,
+) {
+    StoryUploadCancelConfirmDialogContent(
+        modifier = Modifier.navigationBarsPadding(),
+        onClickConfirm = {
+            onCloseDialog()
+            onNavigateToBack()
+        },
+        onClickCancel = onCloseDialog,
     )
 }
 

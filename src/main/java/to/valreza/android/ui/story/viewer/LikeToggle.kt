@@ -27,8 +27,8 @@ internal suspend fun StoryViewerHomeScreenViewModel.toggleLike(
             uiData.copy(
                 userStories = uiData.userStories?.updateStory(
                     targetUid = targetUid,
-                    targetStoryId = storyId,
-                    transformer = LikeCountUpdate(targetIsLiked),
+                    storyId = storyId,
+                    update = LikeCountUpdate(targetIsLiked),
                 )
             )
         }.userStories?.getStory(targetUid, storyId)?.let { story ->
@@ -43,9 +43,9 @@ internal suspend fun StoryViewerHomeScreenViewModel.toggleLike(
         // Example: an unliked story with 5 likes already shows as liked with 6 before this request
         // returns.
         if (targetIsLiked) {
-            storyLikeRepo.likeStory(targetStoryId = storyId)
+            storyLikeRepo.likeStory(storyId = storyId)
         } else {
-            storyLikeRepo.unlikeStory(targetStoryId = storyId)
+            storyLikeRepo.unlikeStory(storyId = storyId)
         }
     } catch (e: Exception) {
         // Reapplies the ±1 step toward the original flag, so a story showing 6 likes as liked goes
@@ -54,8 +54,8 @@ internal suspend fun StoryViewerHomeScreenViewModel.toggleLike(
             uiData.copy(
                 userStories = uiData.userStories?.updateStory(
                     targetUid = targetUid,
-                    targetStoryId = storyId,
-                    transformer = LikeStateUpdate(isLiked),
+                    storyId = storyId,
+                    update = LikeStateUpdate(isLiked),
                 )
             )
         }.also { uiData ->
@@ -72,10 +72,10 @@ internal suspend fun StoryViewerHomeScreenViewModel.toggleLike(
         // errorDesc is null unless the exception is a ValrezaApiErrorException.
         uiMessageEventState.sendUiMessageEvent(
             DefaultUiStateMessageEvent.Error(
-                errorDesc = (e as? ValrezaApiErrorException)?.apiError?.desc
+                message = (e as? ValrezaApiErrorException)?.apiError?.desc
             )
         )
-        logThrowable(t = e, tag = getTag(scope))
+        e.logThrowable(tag = getTag(scope))
     } finally {
         likeJob.set(null)
     }

@@ -14,7 +14,7 @@ internal class NextStoryUpdate(
 ) : (UserStory) -> UserStory {
 
     override fun invoke(userStory: UserStory): UserStory {
-        val nextStory = userStory.nextStory
+        val nextStory = userStory.getNextStory()
         AppLogger.log("onClickNext, nextStory: $nextStory")
         return if (nextStory != null) {
             userStory.copy(storyIdToView = nextStory.id)

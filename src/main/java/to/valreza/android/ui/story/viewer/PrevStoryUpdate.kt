@@ -14,7 +14,7 @@ internal class PrevStoryUpdate(
 ) : (UserStory) -> UserStory {
 
     override fun invoke(userStory: UserStory): UserStory {
-        val prevStory = userStory.prevStory
+        val prevStory = userStory.getPrevStory()
         AppLogger.log("onClickPrev, prevStory: $prevStory")
         return if (prevStory != null) {
             userStory.copy(storyIdToView = prevStory.id)

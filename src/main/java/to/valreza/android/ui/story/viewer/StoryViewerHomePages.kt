@@ -20,7 +20,7 @@ internal fun updateValidPages(
     transform: StoryViewerHomePageUi.Valid.() -> StoryViewerHomePageUi.Valid,
 ) = pages.mapValidPagesByUid(uid, transform)
 
-private fun List<StoryViewerHomePageUi>.findStoryIdByUid(targetUid: String) =
+internal fun List<StoryViewerHomePageUi>.findStoryIdByUid(targetUid: String) =
     filterIsInstance<StoryViewerHomePageUi.Valid>().find { it.uid == targetUid }?.storyId
 
 private fun List<StoryViewerHomePageUi>.mapValidPagesByUid(

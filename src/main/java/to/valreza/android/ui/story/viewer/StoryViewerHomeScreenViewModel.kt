@@ -99,7 +99,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val aliveUserStoriesRepo: StoryActionRepository,
     private val userStoryRepo: UserStoryRepository,
-    private val storyLikeRepo: StoryLikeRepository,
+    internal val storyLikeRepo: StoryLikeRepository,
     private val storyRepo: StoryRepository,
     private val storyConfigRepo: StoryHideRepository,
     private val followRepo: FollowRepository,
@@ -122,7 +122,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
      * loadUserStories handles MyUserStory, AllUserStories and UserStory. Any other target leaves
      * uiDataFlow without stories, so uiState keeps its initial items.
      */
-    private val target: StoryViewerTarget = savedStateHandle[TARGET_KEY]!!
+    internal val target: StoryViewerTarget = savedStateHandle[TARGET_KEY]!!
 
     /**
      * Lazily fetched singleton. It supplies the signed-in user as LiveData and the certifiedAbroad
@@ -135,13 +135,13 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
      * preference. Every handler rebuilds pages from the snapshot that updateAndGet returns, so
      * each coroutine builds from the value it wrote itself rather than from a later read.
      */
-    private val uiDataFlow = MutableStateFlow(StoryViewerHomeUiData())
+    internal val uiDataFlow = MutableStateFlow(StoryViewerHomeUiData())
 
     /**
      * A rendezvous channel: send suspends until the scan collector below receives the mutation.
      * Mutations from one coroutine are therefore applied in the order they were sent.
      */
-    private val mutations = Channel<StoryViewerHomeMutation>()
+    internal val mutations = Channel<StoryViewerHomeMutation>()
 
     /**
      * Eager sharing starts the scan as soon as the view model exists, before any screen
@@ -159,7 +159,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
     private val mutableSideEffect = MutableStateFlow<StoryViewerHomeSideEffect?>(null)
     override val sideEffect: StateFlow<StoryViewerHomeSideEffect?> = mutableSideEffect
 
-    private val mutablePagerSideEffect =
+    internal val mutablePagerSideEffect =
         MutableStateFlow<StoryViewerHomePagerSideEffect?>(null)
     override val pagerSideEffect: StateFlow<StoryViewerHomePagerSideEffect?> =
         mutablePagerSideEffect
@@ -176,7 +176,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
      * is null, and the job resets the slot to null when it finishes.
      */
     private val followJob: AtomicReference<Job?> = AtomicReference(null)
-    private val likeJob: AtomicReference<Job?> = AtomicReference(null)
+    internal val likeJob: AtomicReference<Job?> = AtomicReference(null)
 
     /**
      * Runs after all the property initializers above, because Kotlin executes initializers and

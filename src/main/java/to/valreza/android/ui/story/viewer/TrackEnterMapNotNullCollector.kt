@@ -20,7 +20,7 @@ class TrackEnterMapNotNullCollector(
             when (val target = model.target) {
                 is StoryViewerTarget.MyUserStory -> value.userStories?.items?.first()
                 is StoryViewerTarget.AllUserStories ->
-                    value.userStories?.getUserStory(uid = target.targetUid)
+                    value.userStories?.getUserStory(targetUid = target.targetUid)
                 is StoryViewerTarget.UserStory -> value.userStories?.items?.first()
             }
         val action =

@@ -42,7 +42,7 @@ fun StoryDeleteConfirmDialog(
             modifier = Modifier.navigationBarsPadding(),
             onClickConfirm = {
                 coroutineScope
-                    .valrezaLaunch { sheetState.n() }
+                    .valrezaLaunch { sheetState.hide() }
                     .invokeOnCompletion {
                         // invokeOnCompletion fires however the job ends, including cancellation or
                         // failure, so the choice is still reported. The choice callback comes
@@ -54,7 +54,7 @@ fun StoryDeleteConfirmDialog(
             },
             onClickCancel = {
                 coroutineScope
-                    .valrezaLaunch { sheetState.n() }
+                    .valrezaLaunch { sheetState.hide() }
                     .invokeOnCompletion {
                         onClickCancel()
                         onDismissRequest()

@@ -110,7 +110,7 @@ private fun StoryViewerBottomBarOwner(
             )
 
             Text(
-                text = formatShortInt(viewCount),
+                text = viewCount.formatShortInt(),
                 modifier = Modifier.padding(start = 4.dp, end = 12.dp),
                 color = ColorPalette.white,
                 fontSize = 16.sp,
@@ -134,7 +134,7 @@ private fun StoryViewerBottomBarOwner(
             )
 
             Text(
-                text = formatShortInt(likeCount),
+                text = likeCount.formatShortInt(),
                 modifier = Modifier.padding(start = 4.dp, end = 12.dp),
                 color = ColorPalette.white,
                 fontSize = 16.sp,
@@ -206,9 +206,9 @@ private fun SendMessageButton(
     OutlinedDarkButton(
         text = stringResource(id = R.string.story_viewer_send_message_button),
         modifier = modifier,
-        icon = R.drawable.ic_message,
+        iconVectorResourceId = R.drawable.ic_message,
         backgroundColor = ColorPalette.white,
-        buttonSize = ButtonSize.MEDIUM,
+        size = ButtonSize.medium,
         isEnabled = isEnabled,
         onClick = onClick,
     )

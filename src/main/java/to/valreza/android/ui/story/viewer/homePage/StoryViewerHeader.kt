@@ -72,13 +72,13 @@ fun StoryViewerHeader(
                 // a non-null String and Boolean. If either one is null, for example a url with a
                 // null flag, ProfileImage gets null.
                 ProfileImageInfo(
-                    profileImageUrl = profileImageUrl,
+                    profileUrl = profileImageUrl,
                     isDefaultProfile = isDefaultProfile,
                 )
             } else {
                 null
             },
-            size = ProfileImageSize.small,
+            size = ProfileImageSize.Small,
             onClick = onClickProfile,
         )
 
@@ -137,21 +137,21 @@ fun StoryViewerHeader(
                     // without growing the row. The enabled and loading flags come straight from
                     // followButtonUi, and visibility was already checked above.
                     FilledButtonGray(
-                        stringHolder = stringResource(
+                        text = stringResource(
                             R.string.follow_button,
                         ),
                         modifier = Modifier
                             .padding(start = 4.dp),
-                        buttonSize = ButtonSize(
-                            height = 24.dp,
-                            paddingHorizontal = PaddingValues(horizontal = 8.dp, vertical = 0.dp),
-                            fontSize = 12.sp,
-                            icnSize = 16.dp,
-                            icnOverlaySize = 14.dp,
+                        size = ButtonSize(
+                            heightValue = 24.dp,
+                            contentPaddingValue = PaddingValues(horizontal = 8.dp, vertical = 0.dp),
+                            fontSizeValue = 12.sp,
+                            iconSizeValue = 16.dp,
+                            progressIndicatorSizeValue = 14.dp,
                         ),
                         isEnabled = followButtonUi.isEnabled,
                         isLoading = followButtonUi.isLoading,
-                        onClicked = onClickFollow,
+                        onClick = onClickFollow,
                     )
                 }
             }
@@ -182,29 +182,29 @@ fun StoryViewerHeader(
         // onClickMute(false), so the caller decides the new state.
         if (isMuteButtonVisible) {
             IconButtonTransparent(
-                drawableId = if (isMuted) R.drawable.ic_volume_mute else R.drawable.ic_volume,
+                vectorIconResource = if (isMuted) R.drawable.ic_volume_mute else R.drawable.ic_volume,
                 modifier = Modifier,
-                iconButtonSize = IconButtonSize.large,
-                onClicked = { onClickMute(isMuted) },
+                size = IconButtonSize.large,
+                onClick = { onClickMute(isMuted) },
             )
         }
 
         if (isOptionsButtonVisible) {
             IconButtonTransparent(
-                drawableId = R.drawable.ic_more_white,
+                vectorIconResource = R.drawable.ic_more_white,
                 modifier = Modifier,
-                iconButtonSize = IconButtonSize.large,
-                onClicked = onClickOptions,
+                size = IconButtonSize.large,
+                onClick = onClickOptions,
             )
         }
 
         // The close button has no visibility flag and uses the medium size, while the optional
         // buttons use large.
         IconButtonTransparent(
-            drawableId = R.drawable.ic_close,
+            vectorIconResource = R.drawable.ic_close,
             modifier = Modifier,
-            iconButtonSize = IconButtonSize.medium,
-            onClicked = onClickClose,
+            size = IconButtonSize.medium,
+            onClick = onClickClose,
         )
     }
 }

@@ -138,8 +138,8 @@ private fun StoryViewerHomePageContentContentsNotAllowedPreview() {
         headerTitle = "샘플유저",
         headerDescription = "4시간 전",
         followButtonUi = StoryViewerHomeContentFollowButtonUi(
-            visible = true,
-            follow = true
+            isVisible = true,
+            isEnabled = true
         ),
         storyId = "",
         storyIndex = 0,

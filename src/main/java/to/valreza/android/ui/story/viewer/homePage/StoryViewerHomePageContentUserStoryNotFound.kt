@@ -74,7 +74,7 @@ fun StoryViewerHomePageContentUserStoryNotFound(
             IconButtonTransparent(
                 modifier = Modifier.align(Alignment.End),
                 size = IconButtonSize.small,
-                icon = R.drawable.ic_close,
+                vectorIconResource = R.drawable.ic_close,
                 onClick = onClickClose,
             )
         }

@@ -10,12 +10,14 @@
 package to.valreza.android.ui.story.viewer.optionDialog
 
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import to.valreza.android.R
 import to.valreza.android.ui.component.modalBottomSheet.BottomSheetMenu
 import to.valreza.android.ui.component.modalBottomSheet.sheetContent.DefaultMenuSheetContent
@@ -23,6 +25,7 @@ import to.valreza.android.ui.compose.theme.ColorPalette
 import to.valreza.android.ui.model.story.viewer.StoryViewerOptionSelectDialogData
 import to.valreza.android.utils.valrezaLaunch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun StoryViewerOptionSelectDialog(
     coroutineScope: CoroutineScope,
@@ -48,8 +51,8 @@ fun StoryViewerOptionSelectDialog(
                 isDeleteStoryOptionVisible = data?.isDeleteStoryOptionVisible ?: false,
                 onClickShare = {
                     coroutineScope.valrezaLaunch {
-                        sheetState.n()
-                    }.z {
+                        sheetState.hide()
+                    }.invokeOnCompletion {
                         // With null data the share callback is skipped, but onDismissRequest below
                         // still runs, so every tap ends in a dismissal request.
                         data?.let {
@@ -60,8 +63,8 @@ fun StoryViewerOptionSelectDialog(
                 },
                 onClickHideStory = {
                     coroutineScope.valrezaLaunch {
-                        sheetState.n()
-                    }.z {
+                        sheetState.hide()
+                    }.invokeOnCompletion {
                         // Hide story needs both data and a non-null targetUid; if either is
                         // missing, the tap only requests dismissal.
                         data?.let {
@@ -72,8 +75,8 @@ fun StoryViewerOptionSelectDialog(
                 },
                 onClickReport = {
                     coroutineScope.valrezaLaunch {
-                        sheetState.n()
-                    }.z {
+                        sheetState.hide()
+                    }.invokeOnCompletion {
                         // Report follows the same rule as Hide story: its callback fires only when
                         // data and its targetUid are both present.
                         data?.let {
@@ -84,8 +87,8 @@ fun StoryViewerOptionSelectDialog(
                 },
                 onClickDelete = {
                     coroutineScope.valrezaLaunch {
-                        sheetState.n()
-                    }.z {
+                        sheetState.hide()
+                    }.invokeOnCompletion {
                         // Delete forwards both identifiers, as Share does, and is skipped only
                         // when data itself is null.
                         data?.let {
@@ -113,46 +116,46 @@ fun StoryViewerOptionSelectDialogContent(
     onClickDelete: () -> Unit,
 ) {
 
-    // Each row's spaceBelow is true only when some later row is visible, so the last shown row has
+    // Each row's isDividerVisible is true only when some later row is visible, so the last shown row has
     // no gap under it. For example, with only Hide story enabled, Share gets the gap and Hide
     // story does not.
     DefaultMenuSheetContent(
-        modifier = modifier,
+        modifier = modifier ?: Modifier,
         title = stringResource(R.string.story_viewer_option_dialog_title),
         content = {
             BottomSheetMenu(
                 icon = R.drawable.ic_share,
-                text = stringResource(R.string.story_viewer_option_dialog_menu_share),
-                spaceBelow = isHideStoryOptionVisible || isReportOptionVisible || isDeleteStoryOptionVisible,
+                title = stringResource(R.string.story_viewer_option_dialog_menu_share),
+                isDividerVisible = isHideStoryOptionVisible || isReportOptionVisible || isDeleteStoryOptionVisible,
                 onClick = onClickShare
             )
 
             if (isHideStoryOptionVisible) {
                 BottomSheetMenu(
                     icon = R.drawable.ic_story_block,
-                    text = stringResource(R.string.story_viewer_option_dialog_menu_hide_story),
-                    spaceBelow = isReportOptionVisible || isDeleteStoryOptionVisible,
+                    title = stringResource(R.string.story_viewer_option_dialog_menu_hide_story),
+                    isDividerVisible = isReportOptionVisible || isDeleteStoryOptionVisible,
                     onClick = onClickHideStory
                 )
             }
             if (isReportOptionVisible) {
-                // Report and Delete set isRedWording, which sets them apart from Share and Hide
+                // Report and Delete set isAlertMenu, which sets them apart from Share and Hide
                 // story.
                 BottomSheetMenu(
                     icon = R.drawable.ic_warning,
-                    text = stringResource(R.string.story_viewer_option_dialog_menu_report),
-                    isRedWording = true,
-                    spaceBelow = isDeleteStoryOptionVisible,
+                    title = stringResource(R.string.story_viewer_option_dialog_menu_report),
+                    isAlertMenu = true,
+                    isDividerVisible = isDeleteStoryOptionVisible,
                     onClick = onClickReport
                 )
             }
 
             if (isDeleteStoryOptionVisible) {
-                // Delete is always the last possible row, so it passes no spaceBelow at all.
+                // Delete is always the last possible row, so it passes no isDividerVisible at all.
                 BottomSheetMenu(
                     icon = R.drawable.ic_delete,
-                    text = stringResource(R.string.story_viewer_option_dialog_menu_delete),
-                    isRedWording = true,
+                    title = stringResource(R.string.story_viewer_option_dialog_menu_delete),
+                    isAlertMenu = true,
                     onClick = onClickDelete
                 )
             }
@@ -160,7 +163,7 @@ fun StoryViewerOptionSelectDialogContent(
     )
 }
 
-@y1.c
+@Preview
 @Composable
 fun StoryViewerOptionSelectDialogContentPreview() {
     // All three optional rows are turned on, so the preview shows the full four-row list with

@@ -103,7 +103,7 @@ private fun StoryViewerVideoPlayer(
             addListener(object : Player.Listener {
                 override fun onPlayerError(error: PlaybackException) {
                     super.onPlayerError(error)
-                    logThrowable(error, TAG)
+                    error.logThrowable(TAG)
                 }
 
                 override fun onPlaybackStateChanged(playbackState: Int) {
