@@ -34,10 +34,6 @@ object JsonUtils {
         return json?.let { moshi.adapter(clazz).fromJson(it) }
     }
 
-    fun <T> fromJson(json: String?, clazz: Class<T>): T? = fromJson2(json, clazz)
-
-    inline fun <reified T> fromJson(json: String?): T? = fromJson2(json, T::class.java)
-
     fun <T> fromJsonType(json: String?, type: Type): T? {
         return json?.let { moshi.adapter<T>(type).fromJson(it) }
     }

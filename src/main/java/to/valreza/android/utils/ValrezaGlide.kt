@@ -110,12 +110,6 @@ class ValrezaGlide {
             sz.widthPixels / 2
         }
 
-        // Read as properties by the Kotlin callers; the JVM names keep them apart from the get…() funs.
-        val profileSizePx: Int @JvmName("profileSizePx") get() = profileSize
-        val fullWidthPx: Int @JvmName("fullWidthPx") get() = fullWidthSize
-        val halfWidthPx: Int @JvmName("halfWidthPx") get() = halfWidthSize
-        val fitSizePx: Int @JvmName("fitSizePx") get() = fitSize
-
         fun getProfileSizePx(): Int {
             return profileSize
         }

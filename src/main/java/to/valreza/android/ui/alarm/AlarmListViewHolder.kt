@@ -67,7 +67,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
      * expiration-notice and expired rows. The createdAt line uses DateUtils' relative format
      * instead.
      */
-    private val dateFormatter = DateUtils.fullDateFormatter
+    private val dateFormatter = DateUtils.getInstance().getFullDateFormatter()
 
     /**
      * Runs on every bind of this holder, including rebinds of a recycled holder. Only the
@@ -540,11 +540,11 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
             }
         } else {
             // Every thumbnail in this class uses this same load chain, sized with
-            // ValrezaGlide.profileSizePx. The view is made visible afterwards because resetViews hid
+            // ValrezaGlide.getProfileSizePx(). The view is made visible afterwards because resetViews hid
             // it.
             Glide.with(context)
                 .load(data.thumbnailUrl)
-                .override(ValrezaGlide.profileSizePx)
+                .override(ValrezaGlide.getProfileSizePx())
                 .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.detailedImage)
@@ -633,7 +633,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
             if (data.productThumbnailUrl != null) {
                 Glide.with(context)
                     .load(data.productThumbnailUrl)
-                    .override(ValrezaGlide.profileSizePx)
+                    .override(ValrezaGlide.getProfileSizePx())
                     .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.detailedImage)
@@ -781,7 +781,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
             else -> {
                 Glide.with(context)
                     .load(data.thumbnailUrl)
-                    .override(ValrezaGlide.profileSizePx)
+                    .override(ValrezaGlide.getProfileSizePx())
                     .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.detailedImage)
@@ -854,7 +854,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
         } else {
             Glide.with(context)
                 .load(data.thumbnailUrl)
-                .override(ValrezaGlide.profileSizePx)
+                .override(ValrezaGlide.getProfileSizePx())
                 .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.detailedImage)
@@ -922,7 +922,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
         } else {
             Glide.with(context)
                 .load(data.thumbnailUrl)
-                .override(ValrezaGlide.profileSizePx)
+                .override(ValrezaGlide.getProfileSizePx())
                 .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.detailedImage)
@@ -1002,7 +1002,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
         data.thumbnailUrl?.let {
             Glide.with(context)
                 .load(it)
-                .override(ValrezaGlide.profileSizePx)
+                .override(ValrezaGlide.getProfileSizePx())
                 .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.detailedImage)
@@ -1071,7 +1071,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
             data.thumbnailUrl?.let {
                 Glide.with(context)
                     .load(it)
-                    .override(ValrezaGlide.profileSizePx)
+                    .override(ValrezaGlide.getProfileSizePx())
                     .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.detailedImage)
@@ -1141,7 +1141,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
             if (data.productThumbnailUrl != null) {
                 Glide.with(context)
                     .load(data.productThumbnailUrl)
-                    .override(ValrezaGlide.profileSizePx)
+                    .override(ValrezaGlide.getProfileSizePx())
                     .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.detailedImage)
@@ -1450,6 +1450,11 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
     private fun TextView.setDescription(description: String) {
         this.text = HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY, this.getHtmlImageGetter(), null)
     }
+
+    // Entry points for the birthday-alert binders kept in their own files.
+    internal fun bindProfileImageFrom(context: Context, profile: Profile?) = bindProfileImage(context, profile)
+
+    internal fun setDescriptionFrom(view: TextView, description: String) = view.setDescription(description)
 
     /**
      * Shared description builder. It renders the HTML, makes the first occurrence of the profile's

@@ -11,7 +11,7 @@ internal class ExplorePostLoadStatesCollector(
     private val explorePostListAdapter: SearchHomeListPostAdapter
 ) {
     suspend fun collectIn() {
-        fragment.viewModelFor()
+        fragment.viewModel
             .explorePostLoadStates()
             .collectLatest(ExplorePostLoadStateAction(explorePostListAdapter))
     }

@@ -18,6 +18,6 @@ internal class ExplorePostLoadStatesUpdater(
 
     private fun updateLoadStates(combinedLoadStates: CombinedLoadStates) {
         val loadingState = combinedLoadStates.toPagingDataLoadingState(adapter.itemCount)
-        fragment.intentListenerFor().setExplorePostListLoadingState(loadingState, adapter.itemCount)
+        fragment.intentListener.setExplorePostListLoadingState(loadingState, adapter.itemCount)
     }
 }

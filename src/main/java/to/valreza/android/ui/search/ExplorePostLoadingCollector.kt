@@ -12,8 +12,8 @@ internal class ExplorePostLoadingCollector(private val fragment: SearchHomeFragm
         val refreshing = ExplorePostRefreshingCollector(fragment)
         // The 300 ms debounce drops a flag that changes again within that window, so a true then
         // false in quick succession only sends false.
-        fragment.viewModelFor().uiState
-            .map { it.isExplorePostListLoading() }
+        fragment.viewModel.uiState
+            .map { it.isExplorePostListLoading }
             .debounce(300)
             .collectLatest { refreshing.emitRefreshing(it) }
     }

@@ -5,6 +5,6 @@ package to.valreza.android.ui.search
 
 internal class ExplorePostRefreshingCollector(private val fragment: SearchHomeFragment) {
     fun emitRefreshing(refreshing: Boolean) {
-        fragment.bindingFor().swipeRefresh.isRefreshing = refreshing
+        fragment.binding.explorePostSwipeRefreshLayout.isRefreshing = refreshing
     }
 }

@@ -203,15 +203,15 @@ class SearchHomeFragment : HiltSearchHomeFragment() {
                     // its previous items while hidden.
                     if (recommendedProfiles.isNotEmpty()) {
                         recommendedAdapter.submitList(recommendedProfiles)
-                        recommendedHeaderAdapter.isVisible = true
-                        recommendedAdapter.isVisible = true
+                        recommendedHeaderAdapter.setVisible(true)
+                        recommendedAdapter.setVisible(true)
                     } else {
-                        recommendedHeaderAdapter.isVisible = false
-                        recommendedAdapter.isVisible = false
+                        recommendedHeaderAdapter.setVisible(false)
+                        recommendedAdapter.setVisible(false)
                     }
                 } else {
-                    recommendedHeaderAdapter.isVisible = false
-                    recommendedAdapter.isVisible = false
+                    recommendedHeaderAdapter.setVisible(false)
+                    recommendedAdapter.setVisible(false)
                 }
             }
 

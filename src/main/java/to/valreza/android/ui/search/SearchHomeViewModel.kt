@@ -330,7 +330,7 @@ class SearchHomeViewModel @Inject constructor(
     }
 
     // A single character is only searchable when it is Hangul
-    private fun isSearchableKeyword(searchKeyword: String): Boolean {
+    internal fun isSearchableKeyword(searchKeyword: String): Boolean {
         // For example, "" is rejected, a single character in the Hangul ranges is accepted and a
         // single Latin letter is rejected. Any text of two or more characters is accepted.
         return when (searchKeyword.length) {

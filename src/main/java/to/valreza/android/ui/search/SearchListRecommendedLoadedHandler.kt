@@ -17,10 +17,10 @@ internal class SearchListRecommendedLoadedHandler(
 
     private fun onRecommendedLoaded(pair: Pair<Boolean, List<RecommendProfile>>) {
         // The header is shown only when recommendations are enabled and there is something to show
-        recommendedHeaderAdapter.isVisible = pair.first && pair.second.isNotEmpty()
+        recommendedHeaderAdapter.setVisible(pair.first && pair.second.isNotEmpty())
         // The list follows the flag alone and still gets the profiles, so (true, empty list) hides
         // the header while the list adapter stays visible.
-        recommendedAdapter.isVisible = pair.first
+        recommendedAdapter.setVisible(pair.first)
         recommendedAdapter.submitList(pair.second)
     }
 }

@@ -13,8 +13,8 @@ internal class SpecialFilterCollector(
 ) : FlowCollector<SearchKeyword> {
     override suspend fun emit(value: SearchKeyword) {
         // Passes blank keywords and keywords the view model accepts for searching.
-        if (value.text.isBlank() || model.isSearchable(value.text)) {
-            // Because of the short-circuit, isSearchable is only asked about non-blank text, and a
+        if (value.text.isBlank() || model.isSearchableKeyword(value.text)) {
+            // Because of the short-circuit, isSearchableKeyword is only asked about non-blank text, and a
             // rejected keyword produces no emission at all.
             collector.emit(value)
         }

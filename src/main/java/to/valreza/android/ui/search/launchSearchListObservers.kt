@@ -23,7 +23,7 @@ internal fun CoroutineScope.launchSearchListObservers(
                 .map { it.isSearchListLoading }
                 .debounce(300L)
                 .collectLatest { loading ->
-                    fragment.binding.swipeRefreshLayout.isRefreshing = loading
+                    fragment.binding.searchSwipeRefreshLayout.isRefreshing = loading
                 }
     }
 }

@@ -112,7 +112,7 @@ class StoryEditorHomeScreenViewModel @Inject constructor(
      * flows.
      */
     private val prepareStoryMediaState: PrepareStoryMediaState =
-        prepareStoryMediaDelegate.createState(scope = viewModelScope)
+        prepareStoryMediaDelegate(defaultScope = viewModelScope)
     private val prepareAttachmentState: PrepareAttachmentState =
         prepareAttachmentDelegate.createState(scope = viewModelScope)
     private val uploadAttachmentState: UploadAttachmentState =
@@ -322,7 +322,7 @@ class StoryEditorHomeScreenViewModel @Inject constructor(
                                 if (media is StoryEditorMedia.Image && config is StoryEditorConfig.Image) {
                                     BuildAttachmentTarget.Image(
                                         source = media.source,
-                                        size = media.sourceSize,
+                                        sourceSize = media.sourceSize,
                                         thumbnailSize = media.thumbnailSize
                                     )
                                 } else if (media is StoryEditorMedia.Video && config is StoryEditorConfig.Video) {
@@ -330,8 +330,8 @@ class StoryEditorHomeScreenViewModel @Inject constructor(
                                         source = media.source,
                                         thumbnail = media.thumbnail,
                                         thumbnailSize = media.thumbnailSize,
-                                        origin = media.transcodeSize,
-                                        compressed = media.compressedSize,
+                                        transcodeSize = media.transcodeSize,
+                                        compressedSize = media.compressedSize,
                                         isMuted = config.isMuted,
                                         startTimeInMillis = config.startTimeInMillis,
                                         endTimeInMillis = config.endTimeInMillis
@@ -424,11 +424,11 @@ class StoryEditorHomeScreenViewModel @Inject constructor(
      * effect handled in initObservePrepareMediaSideEffect.
      */
     private fun prepareImageMedia() {
-        prepareStoryMediaState.onIntent(PrepareStoryMediaIntent.PrepareStoryImage(imageMediaUri = mediaInput.uri))
+        prepareStoryMediaState.onIntent(PrepareStoryMediaIntent.PrepareStoryImage(sourceUri = mediaInput.uri))
     }
 
     private fun prepareVideoMedia() {
-        prepareStoryMediaState.onIntent(PrepareStoryMediaIntent.PrepareStoryVideo(videoMediaUri = mediaInput.uri))
+        prepareStoryMediaState.onIntent(PrepareStoryMediaIntent.PrepareStoryVideo(sourceUri = mediaInput.uri))
     }
 
     /**
@@ -477,20 +477,20 @@ class StoryEditorHomeScreenViewModel @Inject constructor(
                 val request = when (val request = hashGenerationResult.request) {
                     is StoryMediaHashGenerationRequest.Image -> {
                         PrepareAttachmentUploadRequest(
-                            attachmentUri = request.media.source,
-                            uploadMediaType = UploadMediaType.JPEG,
-                            attachmentType = PrepareAttachmentType.IMAGE,
-                            attachmentSourceHash = hashGenerationResult.hash,
-                            isMuted = null
+                            source = request.media.source,
+                            contentType = UploadMediaType.JPEG,
+                            fileType = PrepareAttachmentType.IMAGE,
+                            hash = hashGenerationResult.hash,
+                            hasNoAudio = null
                         )
                     }
                     is StoryMediaHashGenerationRequest.Video -> {
                         PrepareAttachmentUploadRequest(
-                            attachmentUri = request.media.source,
-                            uploadMediaType = UploadMediaType.VIDEO_MP4,
-                            attachmentType = PrepareAttachmentType.VIDEO,
-                            attachmentSourceHash = hashGenerationResult.hash,
-                            isMuted = request.config.isMuted
+                            source = request.media.source,
+                            contentType = UploadMediaType.VIDEO_MP4,
+                            fileType = PrepareAttachmentType.VIDEO,
+                            hash = hashGenerationResult.hash,
+                            hasNoAudio = request.config.isMuted
                         )
                     }
                 }
@@ -595,21 +595,21 @@ class StoryEditorHomeScreenViewModel @Inject constructor(
             }
             is StoryEditorMutation.MutateSubmitButtonState -> {
                 copy(
-                    submitButtonVisible = mutation.state.isVisible,
-                    submitButtonEnabled = mutation.state.isEnabled
+                    isSubmitButtonVisible = mutation.state.isVisible,
+                    isSubmitButtonEnabled = mutation.state.isEnabled
                 )
             }
             is StoryEditorMutation.MutateLoadingLayoutState -> {
-                copy(loadingLayoutVisible = mutation.state.isVisible)
+                copy(isLoadingLayoutVisible = mutation.state.isVisible)
             }
             is StoryEditorMutation.MutateSubmitProgress -> {
                 copy(submitProgress = mutation.submitProgress)
             }
             is StoryEditorMutation.MutateMuteButtonState -> {
                 copy(
-                    muteButtonVisible = mutation.state.isVisible,
-                    muteButtonEnabled = mutation.state.isEnabled,
-                    muteButtonMuted = mutation.state.isMuted
+                    isMuteButtonVisible = mutation.state.isVisible,
+                    isMuteButtonEnabled = mutation.state.isEnabled,
+                    isMuted = mutation.state.isMuted
                 )
             }
         }

@@ -20,6 +20,13 @@ internal fun updateValidPages(
     transform: StoryViewerHomePageUi.Valid.() -> StoryViewerHomePageUi.Valid,
 ) = pages.mapValidPagesByUid(uid, transform)
 
+// The view model's call form: the page arrives as the lambda's parameter.
+@JvmName("updateValidPagesOf")
+internal fun List<StoryViewerHomePageUi>.updateValidPages(
+    targetUid: String,
+    update: (StoryViewerHomePageUi.Valid) -> StoryViewerHomePageUi.Valid,
+) = mapValidPagesByUid(targetUid) { update(this) }
+
 internal fun List<StoryViewerHomePageUi>.findStoryIdByUid(targetUid: String) =
     filterIsInstance<StoryViewerHomePageUi.Valid>().find { it.uid == targetUid }?.storyId
 

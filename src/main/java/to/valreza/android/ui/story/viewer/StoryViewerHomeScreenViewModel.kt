@@ -17,7 +17,7 @@ import analytics.AnalyticsTracker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.di.factory.DefaultDispatcher
 import app.di.factory.IoDispatcher
-import events.StoryEnterAction
+import app.story.analytics.StoryEnterAction
 import app.story.analytics.StoryFollowAction
 import app.story.analytics.StoryMessageAction
 import java.util.concurrent.atomic.AtomicReference
@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.updateAndGet
-import lists.indexOfFirstOrNull
+import util.indexOfFirstOrNull
 import logging.AppLogger
 import to.valreza.android.R
 import to.valreza.android.api.ValrezaApiErrorException
@@ -227,7 +227,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
             // Otherwise the user still gets a StoryNotFound page with profile and follow data, but
             // no story.
             if (storyIndex != null && story != null && attachment != null) {
-                val createdAt = DateUtils.getInstance().formatRelativeTime(story.createdOn)
+                val createdAt = DateUtils.getInstance().formatRelative(story.createdOn)
                 // Stories that need sensual-content permission get a ContentsNotAllowed page,
                 // which carries no attachment, audio flag or bottom bar.
                 if (story.needToAllowSensualContents) {
@@ -655,7 +655,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
                     StoryViewerHomeSideEffect.OpenHideStoryConfirmDialog(
                         data =
                         StoryViewerHideConfirmDialogData(
-                            user = userStory.user
+                            targetProfile = userStory.user
                         )
                     )
             }
@@ -667,14 +667,14 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
     }
 
     /**
-     * Sends the abroad certification setting with certifiedAbroad = false, then reloads every
+     * Sends the abroad certification setting with isForSwitchUserType = false, then reloads every
      * story. The reload resets the pager position to the load's initial index. Any throwable from
      * either step is reported as an error message.
      */
     private fun onNonKrCertificationDialogConfirmed(fromCreatorUid: String) {
         viewModelScope.valrezaLaunch(ioDispatcher) {
             try {
-                repo.setCertifiedAbroad(certifiedAbroad = false, fromCreatorUid)
+                repo.setCertifiedAbroad(isForSwitchUserType = false, fromCreatorUid)
                 reloadUserStories()
             } catch (t: Throwable) {
                 uiMessageEventState.sendUiMessageEvent(
@@ -858,7 +858,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
      */
     private suspend fun loadAllUserStories(): UserStories {
         return try {
-            aliveUserStoriesRepo.getUserStories().first() ?: UserStories(items = emptyList())
+            aliveUserStoriesRepo.userStories.first() ?: UserStories(items = emptyList())
         } catch (e: Exception) {
             uiMessageEventState.sendUiMessageEvent(
                 DefaultUiStateMessageEvent.Error((e as? ValrezaApiErrorException)?.apiError?.desc)
