@@ -17,7 +17,7 @@ import analytics.AnalyticsTracker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.di.factory.DefaultDispatcher
 import app.di.factory.IoDispatcher
-import events.StoryEnterAction
+import app.story.analytics.StoryEnterAction
 import app.story.analytics.StoryFollowAction
 import app.story.analytics.StoryMessageAction
 import java.util.concurrent.atomic.AtomicReference
@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.updateAndGet
-import lists.indexOfFirstOrNull
+import util.indexOfFirstOrNull
 import logging.AppLogger
 import to.valreza.android.R
 import to.valreza.android.api.ValrezaApiErrorException
@@ -99,7 +99,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val aliveUserStoriesRepo: StoryActionRepository,
     private val userStoryRepo: UserStoryRepository,
-    private val storyLikeRepo: StoryLikeRepository,
+    internal val storyLikeRepo: StoryLikeRepository,
     private val storyRepo: StoryRepository,
     private val storyConfigRepo: StoryHideRepository,
     private val followRepo: FollowRepository,
@@ -122,7 +122,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
      * loadUserStories handles MyUserStory, AllUserStories and UserStory. Any other target leaves
      * uiDataFlow without stories, so uiState keeps its initial items.
      */
-    private val target: StoryViewerTarget = savedStateHandle[TARGET_KEY]!!
+    internal val target: StoryViewerTarget = savedStateHandle[TARGET_KEY]!!
 
     /**
      * Lazily fetched singleton. It supplies the signed-in user as LiveData and the certifiedAbroad
@@ -135,13 +135,13 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
      * preference. Every handler rebuilds pages from the snapshot that updateAndGet returns, so
      * each coroutine builds from the value it wrote itself rather than from a later read.
      */
-    private val uiDataFlow = MutableStateFlow(StoryViewerHomeUiData())
+    internal val uiDataFlow = MutableStateFlow(StoryViewerHomeUiData())
 
     /**
      * A rendezvous channel: send suspends until the scan collector below receives the mutation.
      * Mutations from one coroutine are therefore applied in the order they were sent.
      */
-    private val mutations = Channel<StoryViewerHomeMutation>()
+    internal val mutations = Channel<StoryViewerHomeMutation>()
 
     /**
      * Eager sharing starts the scan as soon as the view model exists, before any screen
@@ -159,7 +159,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
     private val mutableSideEffect = MutableStateFlow<StoryViewerHomeSideEffect?>(null)
     override val sideEffect: StateFlow<StoryViewerHomeSideEffect?> = mutableSideEffect
 
-    private val mutablePagerSideEffect =
+    internal val mutablePagerSideEffect =
         MutableStateFlow<StoryViewerHomePagerSideEffect?>(null)
     override val pagerSideEffect: StateFlow<StoryViewerHomePagerSideEffect?> =
         mutablePagerSideEffect
@@ -176,7 +176,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
      * is null, and the job resets the slot to null when it finishes.
      */
     private val followJob: AtomicReference<Job?> = AtomicReference(null)
-    private val likeJob: AtomicReference<Job?> = AtomicReference(null)
+    internal val likeJob: AtomicReference<Job?> = AtomicReference(null)
 
     /**
      * Runs after all the property initializers above, because Kotlin executes initializers and
@@ -227,7 +227,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
             // Otherwise the user still gets a StoryNotFound page with profile and follow data, but
             // no story.
             if (storyIndex != null && story != null && attachment != null) {
-                val createdAt = DateUtils.getInstance().formatRelativeTime(story.createdOn)
+                val createdAt = DateUtils.getInstance().formatRelative(story.createdOn)
                 // Stories that need sensual-content permission get a ContentsNotAllowed page,
                 // which carries no attachment, audio flag or bottom bar.
                 if (story.needToAllowSensualContents) {
@@ -655,7 +655,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
                     StoryViewerHomeSideEffect.OpenHideStoryConfirmDialog(
                         data =
                         StoryViewerHideConfirmDialogData(
-                            user = userStory.user
+                            targetProfile = userStory.user
                         )
                     )
             }
@@ -667,14 +667,14 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
     }
 
     /**
-     * Sends the abroad certification setting with certifiedAbroad = false, then reloads every
+     * Sends the abroad certification setting with isForSwitchUserType = false, then reloads every
      * story. The reload resets the pager position to the load's initial index. Any throwable from
      * either step is reported as an error message.
      */
     private fun onNonKrCertificationDialogConfirmed(fromCreatorUid: String) {
         viewModelScope.valrezaLaunch(ioDispatcher) {
             try {
-                repo.setCertifiedAbroad(certifiedAbroad = false, fromCreatorUid)
+                repo.setCertifiedAbroad(isForSwitchUserType = false, fromCreatorUid)
                 reloadUserStories()
             } catch (t: Throwable) {
                 uiMessageEventState.sendUiMessageEvent(
@@ -858,7 +858,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
      */
     private suspend fun loadAllUserStories(): UserStories {
         return try {
-            aliveUserStoriesRepo.getUserStories().first() ?: UserStories(items = emptyList())
+            aliveUserStoriesRepo.userStories.first() ?: UserStories(items = emptyList())
         } catch (e: Exception) {
             uiMessageEventState.sendUiMessageEvent(
                 DefaultUiStateMessageEvent.Error((e as? ValrezaApiErrorException)?.apiError?.desc)
