@@ -10,14 +10,14 @@ import to.valreza.android.model.LiveStreamUiState
 
 class ActivityStateListener constructor(private val activity: LiveAgoraActivity) : LiveStreamStateListener {
     override fun onUiStateChanged(state: LiveStreamUiState) {
-        activity.viewModelOf().updateUiState(state)
+        activity.viewModel.setStreamUiState(state)
     }
 
     override fun onBitmapCaptured(bitmap: Bitmap) {
-        activity.getBinding().blurredRemoteVideo.setBitmap(bitmap)
+        activity.binding.blurredRemoteVideo.setBitmap(bitmap)
     }
 
     override fun onAgoraStateChanged(state: LiveStateAgora) {
-        activity.viewModelOf().updateAgoraState(state)
+        activity.viewModel.setLiveState(state)
     }
 }

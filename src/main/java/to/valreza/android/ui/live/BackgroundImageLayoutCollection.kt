@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.collectLatest
 
 /** LiveCastActivity.initBackgroundImageLayout 에서 배경 이미지 Flow 를 수집한다(suspend 추출). */
 internal suspend fun collectBackgroundImageLayout(activity: LiveCastActivity) {
-    activity.viewModel.backgroundImageFlow.collectLatest(updateBackgroundImage(activity))
+    activity.viewModel.backgroundImageFlow.collectLatest { LiveCastBackgroundImageUpdater(activity).update(it) }
 }

@@ -29,7 +29,7 @@ class GiftStackViewHolder(
         // items may be bound here.
         gift as LiveChatListItem.Gift
         gift.gift.observe(lifecycleOwner) { value ->
-            ValrezaGlide.loadImage(binding.giftImage, value.imageUrl)
+            ValrezaGlide.loadImage(binding.giftImage, value?.imageUrl)
         }
 
         binding.root.setOnClickListener {

@@ -68,7 +68,7 @@ import to.valreza.android.utils.PermissionUtils
 import to.valreza.android.utils.WindowLayoutObserver
 import to.valreza.android.utils.SystemUiHelper
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.valrezaLaunchOn
+import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.ui.subscription.checkout.SubscriptionCheckoutContract
 
 /**
@@ -79,7 +79,7 @@ import to.valreza.android.ui.subscription.checkout.SubscriptionCheckoutContract
 class LiveAgoraActivity : LiveAgoraActivityBase() {
 
     internal val viewModel by viewModels<LiveAgoraViewModel>()
-    private lateinit var binding: ActivityLiveAgoraBinding
+    internal lateinit var binding: ActivityLiveAgoraBinding
 
     /**
      * Set only in onCreate from the launch intent, so any method reading targetUid or liveId
@@ -222,9 +222,9 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
                 // The status bar padding is derived from topInset by
                 // statusBarHeightForAspectRatio. The extra 9dp bottom padding on the modal applies
                 // only while the keyboard is up.
-                val statusBarPadding = statusBarHeightForAspectRatio(this@LiveAgoraActivity, topInset)
+                val statusBarPadding = this@LiveAgoraActivity.statusBarHeightForAspectRatio(topInset)
                 if (isKeyboardVisible) {
-                    binding.composeViewModal.setPadding(0, statusBarPadding, 0, dpToPx(this@LiveAgoraActivity, 9))
+                    binding.composeViewModal.setPadding(0, statusBarPadding, 0, this@LiveAgoraActivity.dpToPx(9))
                 } else {
                     binding.composeViewModal.setPadding(0, statusBarPadding, 0, 0)
                 }
@@ -282,7 +282,7 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
      * If a controller is bound, the call runs right away and nothing is queued. Otherwise the tag
      * is logged and the call is appended for onServiceConnected to replay.
      */
-    private fun invokeIfBoundElseDifferInterfaceCall(tag: String, call: (LiveStreamController) -> Unit) {
+    internal fun invokeIfBoundElseDifferInterfaceCall(tag: String, call: (LiveStreamController) -> Unit) {
         liveConnection?.also(call) ?: run {
             Log.verbose(LOG_TAG, "interfaceCall differed, tag: $tag")
             pendingInterfaceCalls += { call(it) }
@@ -308,9 +308,9 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
             // Points the view model at the service's own state and UI state, so what is shown
             // comes from the service rather than from the activity.
             viewModel.apply {
-                liveState = service.state
-                streamUiState = service.uiState
-                isBound = true
+                setLiveState(service.state)
+                setStreamUiState(service.uiState)
+                setIsBound(true)
             }
         }
 
@@ -319,7 +319,7 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
         override fun onServiceDisconnected(className: ComponentName?) {
             Log.info(LOG_TAG, "onServiceDisconnected")
             liveConnection = null
-            viewModel.isBound = false
+            viewModel.setIsBound(false)
         }
     }
 
@@ -389,7 +389,7 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
      * live id as the origin.
      */
     internal fun openSendGiftDialog() {
-        valrezaLaunchOn(lifecycleScope, Dispatchers.Main) {
+        valrezaLaunch(lifecycleScope, Dispatchers.Main) {
             SendGiftDialogFragment.show(
                 supportFragmentManager,
                 SendGiftDialogTarget(
@@ -650,13 +650,13 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
     private fun bindLiveService() {
         try {
             Log.info(LOG_TAG, "bindService, targetUid: $targetUid, liveId: $liveId")
-            IntentUtils.getInstance().liveAgoraIntent(
+            IntentUtils.getInstance().getLiveStreamServiceIntent(
                 this,
                 targetUid,
                 liveId,
             ).also { bindService(it, serviceConnection, BIND_AUTO_CREATE) }
         } catch (e: Exception) {
-            Log.errorWithThrowable(LOG_TAG, "bindService failed", t = e)
+            Log.errorWithThrowable(LOG_TAG, "bindService failed", tr = e)
             ValrezaSentry.capture(e)
         }
     }
@@ -672,9 +672,9 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
                 unbindService(serviceConnection)
                 liveConnection = null
             }
-            viewModel.isBound = false
+            viewModel.setIsBound(false)
         } catch (e: Exception) {
-            Log.errorWithThrowable(LOG_TAG, "unbindService failed", t = e)
+            Log.errorWithThrowable(LOG_TAG, "unbindService failed", tr = e)
             ValrezaSentry.capture(e)
         }
     }
@@ -719,7 +719,7 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
      * The dialog opens only when a notice text exists; the translation may be null.
      */
     private fun showNoticeDialog() {
-        valrezaLaunchOn(lifecycleScope, Dispatchers.Main) {
+        valrezaLaunch(lifecycleScope, Dispatchers.Main) {
             viewModel.noticeText.value?.let {
                 LiveNoticeDialogFragment.show(
                     manager = supportFragmentManager,

@@ -11,6 +11,6 @@ class LiveAgoraAttendAction(
     override fun invoke() {
 
         val key = "attendOnce"
-        activity.invokeBoundOrDefer(key, LiveAgoraCancelAction)
+        activity.invokeIfBoundElseDifferInterfaceCall(key, LiveAgoraCancelAction)
     }
 }

@@ -25,9 +25,9 @@ internal class LiveCastAblyDispatchListener(
             is LiveAblyMessage.LiveStreamData -> {
                 // A stopped stream closes the cast screen; any other state refreshes it
                 if (message.livestream.state == LiveStreamState.STOPPED) {
-                    activity.stateMachine.sendEvent(LiveCastEvent.Close())
+                    activity.stateMachine.transition(LiveCastEvent.Close())
                 } else {
-                    activity.stateMachine.sendEvent(LiveCastEvent.UpdateBroadcasting(message.livestream))
+                    activity.stateMachine.transition(LiveCastEvent.UpdateBroadcasting(message.livestream))
                 }
             }
             is LiveAblyMessage.GoldReceived -> {

@@ -31,10 +31,10 @@ class LiveCastActivityObserveDataFilterItemEnabled(
 				// error is passed to the view model's filter error log.
 				FaceFilterCategory.MOOD -> {
 					FaceUnityEffects.setFilter(
-						rtcEngine = activity.rtcEngine,
-						dir = beautyDir,
-						effectItemName = filterType.key,
-						value = calculateValue(filterType, enabled.value)
+						agoraEngine = activity.rtcEngine,
+						beautyDir = beautyDir,
+						name = filterType.key,
+						value = filterType.calculateValue(enabled.value)
 					) {
 						activity.viewModel.logFilterError(it)
 					}
@@ -46,10 +46,10 @@ class LiveCastActivityObserveDataFilterItemEnabled(
 							activity.writeBeautyConfig(beautyDir, "enableBlurUseMask", enabled.value > 0.0f)
 							// Buffing is stored under the blur_level key rather than its own
 							// filter key.
-							activity.writeBeautyConfig(beautyDir, "blur_level", calculateValue(filterType, enabled.value))
+							activity.writeBeautyConfig(beautyDir, "blur_level", filterType.calculateValue(enabled.value))
 						}
 						else -> {
-							activity.writeBeautyConfig(beautyDir, filterType.key, calculateValue(filterType, enabled.value))
+							activity.writeBeautyConfig(beautyDir, filterType.key, filterType.calculateValue(enabled.value))
 						}
 					}
 				}

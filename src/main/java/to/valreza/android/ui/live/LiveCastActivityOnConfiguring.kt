@@ -10,7 +10,7 @@ import to.valreza.android.model.LiveCastBackgroundImage
 
 class LiveCastActivityOnConfiguring(private val activity: LiveCastActivity) {
     suspend operator fun invoke() {
-        FaceUnityEffects.copyAssets(activity)
+        with(FaceUnityEffects) { activity.copyAssets() }
         activity.resetLiveState()
         FaceUnityEffects.setup(activity, activity.rtcEngine) { msg ->
             activity.viewModel.logFilterError(msg)

@@ -19,8 +19,8 @@ class LiveCastActivityOnCreateMirrorHint(private val activity: LiveCastActivity,
             activity.lifecycleScope.valrezaLaunchWithStart {
                 customToastChannel().send(
                     CustomToast(
-                        message = activity.getString(R.string.live_cast_camera_mirror_hint),
-                        undoIconRes = R.drawable.ic_error_circle_light_red,
+                        msg = activity.getString(R.string.live_cast_camera_mirror_hint),
+                        leadingIcon = R.drawable.ic_error_circle_light_red,
                     )
                 )
             }

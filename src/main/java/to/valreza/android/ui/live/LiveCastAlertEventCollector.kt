@@ -5,16 +5,16 @@
 package to.valreza.android.ui.live
 
 import kotlinx.coroutines.CoroutineScope
-import to.valreza.android.utils.valrezaLaunchIn
+import to.valreza.android.utils.valrezaLaunch
 
 internal class LiveCastAlertEventCollector(
     private val activity: LiveCastActivity,
 ) {
     fun start(scope: CoroutineScope) {
-        scope.valrezaLaunchIn {
+        scope.valrezaLaunch {
             activity.viewModel.localAlerts().collect(LiveCastLocalAlertCollector(activity))
         }
-        scope.valrezaLaunchIn {
+        scope.valrezaLaunch {
             activity.viewModel.remoteAlerts().collect(LiveCastRemoteAlertCollector(activity))
         }
     }

@@ -25,10 +25,10 @@ internal class LiveCastBackgroundImageUpdater(
         imageViews.forEach { imageView ->
             when (image) {
                 is LiveCastBackgroundImage.Remote -> {
-                    ValrezaGlide.loadImage(imageView, image.url, Size(image.width, image.height))
+                    ValrezaGlide.loadImage(imageView, image.url, image.width, image.height)
                 }
                 is LiveCastBackgroundImage.Local -> {
-                    ValrezaGlide.loadImage(imageView, image.uri.toString(), Size(image.width, image.height))
+                    ValrezaGlide.loadImage(imageView, image.uri.toString(), image.width, image.height)
                 }
                 else -> {
                     // No background selected: drop whatever image was loaded before

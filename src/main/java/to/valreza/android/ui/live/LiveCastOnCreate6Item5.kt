@@ -1,10 +1,10 @@
 package to.valreza.android.ui.live
 
-import tracking.ChatClickLogger
+import livestream.tracking.LivestreamAnalytics
 
 /**
  * Logs a new-chat click for the signed-in user, and sends an empty uid when no user is signed in.
  */
 internal fun LiveCastActivity.trackClickChatNewFromActivity() {
-    ChatClickLogger.trackClickChatNew(uid = auth.getCurrentUser()?.uid ?: "")
+    LivestreamAnalytics.trackClickLivestreamChatNew(auth.getCurrentUser()?.uid ?: "")
 }

@@ -1,10 +1,10 @@
 package to.valreza.android.ui.live
 
-import tracking.ChatClickLogger
+import livestream.tracking.LivestreamAnalytics
 
 /**
  * Logs a chat click with the current user's uid, or an empty string when signed out.
  */
 internal fun LiveCastActivity.trackClickChatFromActivity() {
-    ChatClickLogger.trackClickChat(uid = auth.getCurrentUser()?.uid ?: "")
+    LivestreamAnalytics.trackClickLivestreamChat(auth.getCurrentUser()?.uid ?: "")
 }

@@ -1,10 +1,10 @@
 package to.valreza.android.ui.live
 
-import tracking.ChatClickLogger
+import livestream.tracking.LivestreamAnalytics
 
 /**
  * Logs a chat TransIc click with the current uid, or an empty string if no user is signed in.
  */
 internal fun LiveCastActivity.trackClickChatTransIcFromActivity() {
-    ChatClickLogger.trackClickChatTransIc(uid = auth.getCurrentUser()?.uid ?: "")
+    LivestreamAnalytics.trackClickLivestreamChatTransIc(auth.getCurrentUser()?.uid ?: "")
 }

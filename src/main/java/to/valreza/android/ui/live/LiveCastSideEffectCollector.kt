@@ -16,7 +16,7 @@ import to.valreza.android.ui.model.liveCast.InitialViewerType
 import to.valreza.android.ui.model.liveCast.LiveCastCommonSideEffect
 import to.valreza.android.utils.ActivityIntents
 import to.valreza.android.utils.IntentUtils
-import to.valreza.android.utils.ShareLinkBuilder
+import to.valreza.android.utils.ValrezaUrl
 
 internal class LiveCastSideEffectCollector(
     val activity: LiveCastActivity
@@ -44,7 +44,7 @@ internal class LiveCastSideEffectCollector(
             LiveCastCommonSideEffect.HostWallNavigate -> {
                 // If no user is signed in there is no uid to open, so the effect is dropped.
                 val uid = auth.getCurrentUser()?.uid ?: return@with
-                startActivity(IntentUtils.getInstance().getUserWallIntent(this@with, uid))
+                startActivity(IntentUtils.getInstance().getProfileIntentForUser(this@with, isCeleb = true, uid = uid))
             }
             LiveCastCommonSideEffect.LiveGiftHistoryDialogShow -> {
                 onStartClicked()
@@ -65,10 +65,10 @@ internal class LiveCastSideEffectCollector(
                 // The cast throws if the state machine holds any type other than LiveCastState.
                 // Sharing needs a broadcasting stream that has a liveId; if either is null, no
                 // intent is started.
-                val stateMachineState = stateMachine.getState() as LiveCastState
+                val stateMachineState = stateMachine.state as LiveCastState
                 val broadcastUrl = stateMachineState.broadcastingLiveStreamInfo
                     ?.liveId
-                    ?.let(ShareLinkBuilder.getInstance()::buildLiveUrl)
+                    ?.let(ValrezaUrl.getInstance()::buildLiveUrl)
                     ?: return@with
                 startActivity(ActivityIntents.createShareIntent(broadcastUrl))
             }

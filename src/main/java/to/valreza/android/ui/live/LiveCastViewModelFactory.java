@@ -1,6 +1,6 @@
 /*
  * Builds LiveCastViewModel for Dagger from fourteen providers: an Application, a SavedStateHandle,
- * two coroutine dispatchers, eight delegates, a GetStringUseCase and a KeyValueRepository. get
+ * two coroutine dispatchers, eight delegates, a StringResolver (get-string use case) and a KeyValueRepository. get
  * asks each provider for a value and hands the fourteen results to newInstance, which calls the
  * constructor in the same order. create is the static way to build the factory, and newInstance
  * serves callers that already hold every dependency.
@@ -29,7 +29,7 @@ import to.valreza.android.ui.delegate.liveCast.chat.SendLiveCastMsgDelegate;
 import to.valreza.android.ui.delegate.liveCast.chat.ToggleAutoTranslationStateDelegate;
 import to.valreza.android.ui.delegate.liveCast.gift.AddGiftListDelegate;
 
-import usecase.GetStringUseCase;
+import app.resources.StringResolver;
 
 import keyvalue.KeyValueRepository;
 
@@ -62,12 +62,12 @@ public final class LiveCastViewModelFactory implements Factory<LiveCastViewModel
     public final Provider<ToggleAutoTranslationStateDelegate> toggleAutoTranslationStateDelegateProvider;
     public final Provider<SendLiveCastMsgDelegate> sendLiveCastMsgDelegateProvider;
     public final Provider<AddGiftListDelegate> addGiftListDelegateProvider;
-    public final Provider<GetStringUseCase> getStringUseCaseProvider;
+    public final Provider<StringResolver> getStringUseCaseProvider;
     public final Provider<KeyValueRepository> keyValueRepositoryProvider;
 
     // Stores the providers without calling them, so building the factory creates no dependencies.
     // All of that work waits until get.
-    public LiveCastViewModelFactory(Provider<Application> appProvider, Provider<SavedStateHandle> savedStateHandleProvider, Provider<CoroutineDispatcher> defaultDispatcherProvider, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<CreateFilterPanelStateDelegate> filterPanelStateDelegateProvider, Provider<CreateEnabledFilterKeysDelegate> createEnabledFilterKeysDelegateProvider, Provider<BanLiveCastWatcherDelegate> banLiveCastWatcherDelegateProvider, Provider<CreateLiveCastViewerMainStateDelegate> createLiveCastViewerMainStateDelegateProvider, Provider<CreateLiveCastViewMainSideEffectDelegate> createLiveCastViewMainSideEffectDelegateProvider, Provider<ToggleAutoTranslationStateDelegate> toggleAutoTranslationStateDelegateProvider, Provider<SendLiveCastMsgDelegate> sendLiveCastMsgDelegateProvider, Provider<AddGiftListDelegate> addGiftListDelegateProvider, Provider<GetStringUseCase> getStringUseCaseProvider, Provider<KeyValueRepository> keyValueRepositoryProvider) {
+    public LiveCastViewModelFactory(Provider<Application> appProvider, Provider<SavedStateHandle> savedStateHandleProvider, Provider<CoroutineDispatcher> defaultDispatcherProvider, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<CreateFilterPanelStateDelegate> filterPanelStateDelegateProvider, Provider<CreateEnabledFilterKeysDelegate> createEnabledFilterKeysDelegateProvider, Provider<BanLiveCastWatcherDelegate> banLiveCastWatcherDelegateProvider, Provider<CreateLiveCastViewerMainStateDelegate> createLiveCastViewerMainStateDelegateProvider, Provider<CreateLiveCastViewMainSideEffectDelegate> createLiveCastViewMainSideEffectDelegateProvider, Provider<ToggleAutoTranslationStateDelegate> toggleAutoTranslationStateDelegateProvider, Provider<SendLiveCastMsgDelegate> sendLiveCastMsgDelegateProvider, Provider<AddGiftListDelegate> addGiftListDelegateProvider, Provider<StringResolver> getStringUseCaseProvider, Provider<KeyValueRepository> keyValueRepositoryProvider) {
         this.appProvider = appProvider;
         this.savedStateHandleProvider = savedStateHandleProvider;
         this.defaultDispatcherProvider = defaultDispatcherProvider;
@@ -86,14 +86,14 @@ public final class LiveCastViewModelFactory implements Factory<LiveCastViewModel
 
     // Static counterpart of the constructor, with the same fourteen parameters in the same order.
     // It does no caching, so each call returns a new factory.
-    public static LiveCastViewModelFactory create(Provider<Application> appProvider, Provider<SavedStateHandle> savedStateHandleProvider, Provider<CoroutineDispatcher> defaultDispatcherProvider, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<CreateFilterPanelStateDelegate> filterPanelStateDelegateProvider, Provider<CreateEnabledFilterKeysDelegate> createEnabledFilterKeysDelegateProvider, Provider<BanLiveCastWatcherDelegate> banLiveCastWatcherDelegateProvider, Provider<CreateLiveCastViewerMainStateDelegate> createLiveCastViewerMainStateDelegateProvider, Provider<CreateLiveCastViewMainSideEffectDelegate> createLiveCastViewMainSideEffectDelegateProvider, Provider<ToggleAutoTranslationStateDelegate> toggleAutoTranslationStateDelegateProvider, Provider<SendLiveCastMsgDelegate> sendLiveCastMsgDelegateProvider, Provider<AddGiftListDelegate> addGiftListDelegateProvider, Provider<GetStringUseCase> getStringUseCaseProvider, Provider<KeyValueRepository> keyValueRepositoryProvider) {
+    public static LiveCastViewModelFactory create(Provider<Application> appProvider, Provider<SavedStateHandle> savedStateHandleProvider, Provider<CoroutineDispatcher> defaultDispatcherProvider, Provider<CoroutineDispatcher> ioDispatcherProvider, Provider<CreateFilterPanelStateDelegate> filterPanelStateDelegateProvider, Provider<CreateEnabledFilterKeysDelegate> createEnabledFilterKeysDelegateProvider, Provider<BanLiveCastWatcherDelegate> banLiveCastWatcherDelegateProvider, Provider<CreateLiveCastViewerMainStateDelegate> createLiveCastViewerMainStateDelegateProvider, Provider<CreateLiveCastViewMainSideEffectDelegate> createLiveCastViewMainSideEffectDelegateProvider, Provider<ToggleAutoTranslationStateDelegate> toggleAutoTranslationStateDelegateProvider, Provider<SendLiveCastMsgDelegate> sendLiveCastMsgDelegateProvider, Provider<AddGiftListDelegate> addGiftListDelegateProvider, Provider<StringResolver> getStringUseCaseProvider, Provider<KeyValueRepository> keyValueRepositoryProvider) {
         return new LiveCastViewModelFactory(appProvider, savedStateHandleProvider, defaultDispatcherProvider, ioDispatcherProvider, filterPanelStateDelegateProvider, createEnabledFilterKeysDelegateProvider, banLiveCastWatcherDelegateProvider, createLiveCastViewerMainStateDelegateProvider, createLiveCastViewMainSideEffectDelegateProvider, toggleAutoTranslationStateDelegateProvider, sendLiveCastMsgDelegateProvider, addGiftListDelegateProvider, getStringUseCaseProvider, keyValueRepositoryProvider);
     }
 
     // Creates a new view model on every call, with no caching. The parameter order mirrors the
     // constructor, so each argument lands in the same position. Callers outside Dagger must supply
     // both dispatchers themselves, in the right slots.
-    public static LiveCastViewModel newInstance(Application application, SavedStateHandle savedStateHandle, CoroutineDispatcher defaultDispatcher, CoroutineDispatcher ioDispatcher, CreateFilterPanelStateDelegate createFilterPanelStateDelegate, CreateEnabledFilterKeysDelegate createEnabledFilterKeysDelegate, BanLiveCastWatcherDelegate banLiveCastWatcherDelegate, CreateLiveCastViewerMainStateDelegate createLiveCastViewerMainStateDelegate, CreateLiveCastViewMainSideEffectDelegate createLiveCastViewMainSideEffectDelegate, ToggleAutoTranslationStateDelegate toggleAutoTranslationStateDelegate, SendLiveCastMsgDelegate sendLiveCastMsgDelegate, AddGiftListDelegate addGiftListDelegate, GetStringUseCase getStringUseCase, KeyValueRepository keyValueRepository) {
+    public static LiveCastViewModel newInstance(Application application, SavedStateHandle savedStateHandle, CoroutineDispatcher defaultDispatcher, CoroutineDispatcher ioDispatcher, CreateFilterPanelStateDelegate createFilterPanelStateDelegate, CreateEnabledFilterKeysDelegate createEnabledFilterKeysDelegate, BanLiveCastWatcherDelegate banLiveCastWatcherDelegate, CreateLiveCastViewerMainStateDelegate createLiveCastViewerMainStateDelegate, CreateLiveCastViewMainSideEffectDelegate createLiveCastViewMainSideEffectDelegate, ToggleAutoTranslationStateDelegate toggleAutoTranslationStateDelegate, SendLiveCastMsgDelegate sendLiveCastMsgDelegate, AddGiftListDelegate addGiftListDelegate, StringResolver getStringUseCase, KeyValueRepository keyValueRepository) {
         return new LiveCastViewModel(application, savedStateHandle, defaultDispatcher, ioDispatcher, createFilterPanelStateDelegate, createEnabledFilterKeysDelegate, banLiveCastWatcherDelegate, createLiveCastViewerMainStateDelegate, createLiveCastViewMainSideEffectDelegate, toggleAutoTranslationStateDelegate, sendLiveCastMsgDelegate, addGiftListDelegate, getStringUseCase, keyValueRepository);
     }
 

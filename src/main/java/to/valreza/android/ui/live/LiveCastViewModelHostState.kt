@@ -193,7 +193,7 @@ class LiveCastViewModelHostState(private val viewModel: LiveCastViewModel) : Liv
      * mainSideEffectDelegate.
      */
     override fun sendSideEffect(sideEffect: LiveCastCommonSideEffect) {
-        viewModel.mainSideEffectDelegate.sendSideEffect(sideEffect)
+        viewModel.mainSideEffectDelegate.sendMainSideEffect(sideEffect)
     }
 
     /**
@@ -273,7 +273,7 @@ class LiveCastViewModelHostState(private val viewModel: LiveCastViewModel) : Liv
             .map { it.isFrontCamera }
             .distinctUntilChanged()
             .onEach { isFrontCameraEnabled ->
-                viewModel.mainSideEffectDelegate.sendSideEffect(LiveCastCommonSideEffect.LiveCastCameraFlip(isFrontCameraEnabled))
+                viewModel.mainSideEffectDelegate.sendMainSideEffect(LiveCastCommonSideEffect.LiveCastCameraFlip(isFrontCameraEnabled))
             }
             .launchIn(viewModel.viewModelScope)
     }
@@ -290,7 +290,7 @@ class LiveCastViewModelHostState(private val viewModel: LiveCastViewModel) : Liv
         ) { isFrontCameraMirrorModeEnabled, isBackCameraMirrorModeEnabled, isFrontCameraEnabled ->
             onEvent(
                 LiveCastHostMainUiEvent.EnableMirrorMode(
-                    if (isFrontCameraEnabled) isFrontCameraMirrorModeEnabled else isBackCameraMirrorModeEnabled
+                    (if (isFrontCameraEnabled) isFrontCameraMirrorModeEnabled else isBackCameraMirrorModeEnabled) ?: true
                 )
             )
         }.flowOn(viewModel.defaultDispatcher)

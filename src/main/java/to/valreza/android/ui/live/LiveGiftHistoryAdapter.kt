@@ -13,7 +13,7 @@ import app.databinding.ItemLiveGiftHistoryBinding
 import to.valreza.android.model.LiveGiftHistoryItem
 import to.valreza.android.utils.LifecyclePagedListAdapter
 
-class LiveGiftHistoryAdapter(
+internal class LiveGiftHistoryAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val viewModel: LiveGiftHistoryViewModel
 ) : LifecyclePagedListAdapter<LiveGiftHistoryItem, LiveGiftHistoryViewHolder>(

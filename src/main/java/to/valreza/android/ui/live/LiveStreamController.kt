@@ -1,7 +1,7 @@
 /*
  * Contract for running a live stream. It exposes the current Agora and UI state and the video
  * surface. It also takes stream info, preview start and stop, camera switching, and video and mute
- * toggles.
+ * toggles, attending again or leaving, and clearing the observing notice once shown.
  */
 package to.valreza.android.ui.live
 
@@ -28,4 +28,8 @@ interface LiveStreamController {
 
     fun setVideoEnabled(isEnabled: Boolean)
     fun setMuted(isMuted: Boolean)
+
+    fun attendOnce(livestream: LiveStreamInfoExtended?)
+    fun leave()
+    fun setObservingDialogShown()
 }

@@ -12,7 +12,7 @@ class LiveStreamInfoCollector constructor(private val activity: LiveCastActivity
     override suspend fun emit(value: LiveStreamInfoExtended?) {
         // Null values are dropped, so the state machine only ever receives real stream info.
         if (value != null) {
-            activity.stateMachine.send(LiveCastEvent.UpdateBroadcasting(value))
+            activity.stateMachine.transition(LiveCastEvent.UpdateBroadcasting(value))
         }
     }
 }

@@ -26,7 +26,7 @@ internal class LiveStreamServiceInitAblyChannels(
         val presenceChannel = LiveDataChannel(myUid = myUid, hostUid = hostUid, liveId = liveId)
         service.presenceChannel = presenceChannel
         presenceChannel.subscribeAsync(
-            subscribe = { message ->
+            channelListener = { message ->
                 when (message) {
                     is LiveAblyMessage.WatcherCount -> {
                         // uiState is replaced with a copy, not mutated. The joined, observing and
@@ -34,7 +34,7 @@ internal class LiveStreamServiceInitAblyChannels(
                         // must match its constructor.
                         service.uiState =
                             service.uiState.copy(
-                                watcherCount = LiveStreamCount(
+                                count = LiveStreamCount(
                                     message.joined,
                                     message.observing,
                                     message.accumulated
@@ -48,8 +48,8 @@ internal class LiveStreamServiceInitAblyChannels(
                         if (message.livestream.state == LiveStreamState.STOPPED) {
                             // When there is no joined data, Close receives a null watcher.
                             val joinedData =
-                                (service.stateMachine.b() as LiveStateAgora).joinedLiveStreamData
-                            service.stateMachine.g(LiveEventAgora.Close(joinedData?.watcher))
+                                (service.stateMachine.state as LiveStateAgora).joinedLiveStreamData
+                            service.stateMachine.transition(LiveEventAgora.Close(joinedData?.watcher))
                         } else {
                             service.setLiveStreamInfo(message.livestream)
                         }
@@ -57,7 +57,7 @@ internal class LiveStreamServiceInitAblyChannels(
 
                     is LiveAblyMessage.GoldReceived -> {
                         service.uiState =
-                            service.uiState.copy(goldReceived = message.totalGoldReceived)
+                            service.uiState.copy(totalGoldReceived = message.totalGoldReceived)
                     }
 
                     is LiveAblyMessage.BannedWatchers -> {
@@ -66,8 +66,8 @@ internal class LiveStreamServiceInitAblyChannels(
                             // This uses the same close path as a stopped stream. A ban list
                             // without myUid, including an empty one, leaves the stream running.
                             val joinedData =
-                                (service.stateMachine.b() as LiveStateAgora).joinedLiveStreamData
-                            service.stateMachine.g(LiveEventAgora.Close(joinedData?.watcher))
+                                (service.stateMachine.state as LiveStateAgora).joinedLiveStreamData
+                            service.stateMachine.transition(LiveEventAgora.Close(joinedData?.watcher))
                         }
                     }
 
@@ -75,11 +75,11 @@ internal class LiveStreamServiceInitAblyChannels(
                     }
                 }
             },
-            presenceSubscribe = { presenceMessage ->
+            presenceListener = { presenceMessage ->
                 when (presenceMessage) {
                     is LiveAblyPresenceMessage.MutedState -> {
                         service.uiState = service.uiState.copy(
-                            isVideoMuted = presenceMessage.isVideoMuted
+                            isHostCameraOff = presenceMessage.isVideoMuted
                         )
                         // The whole presence message is stored before both refresh calls run,
                         // while uiState keeps only the video flag.
@@ -99,10 +99,10 @@ internal class LiveStreamServiceInitAblyChannels(
         // message is ignored.
         val messageChannel = LiveConnectedUserChannel(myUid = myUid)
         service.messageChannel = messageChannel
-        messageChannel.subscribeAsync(subscribe = {
+        messageChannel.subscribeAsync(channelListener = {
             when (it) {
                 is LiveAblyMessage.LiveWarning -> {
-                    service.uiState = service.uiState.copy(liveWarning = it)
+                    service.uiState = service.uiState.copy(warningDialogData = it)
                 }
 
                 else -> {

@@ -11,7 +11,7 @@ internal class LiveStreamServiceInitControlStateObserver(private val service: Li
 
         service.liveRepo.controlStateFlow.collect { controlState ->
             if (controlState?.liveId == service.target?.liveId && controlState?.isClosed == true) {
-                Log.print(
+                Log.info(
                     "LiveStreamService",
                     "streamingLiveStreamControlState collected, isClosed: ${controlState.isClosed}"
                 )

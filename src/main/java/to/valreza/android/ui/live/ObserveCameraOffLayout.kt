@@ -18,7 +18,7 @@ import to.valreza.android.utils.valrezaLaunchBlock
 
 private fun CoroutineScope.observeCameraOffLayout(activity: LiveAgoraActivity) {
     valrezaLaunchBlock {
-        activity.viewModelOf()
+        activity.viewModel
             .cameraOffUiState
             .collect { state ->
                 Log.d("LiveAgora", "cameraOffUiState collected, state: $state")
@@ -27,19 +27,19 @@ private fun CoroutineScope.observeCameraOffLayout(activity: LiveAgoraActivity) {
                     // cannot remain or arrive late.
                     null -> {
                         Glide.with(activity)
-                            .clear(activity.getBinding().cameraOffProfileImage)
+                            .clear(activity.binding.cameraOffProfileImage)
                     }
 
                     else -> {
                         ValrezaGlide.loadProfileImage(
-                            imageView = activity.getBinding().cameraOffProfileImage,
+                            imageView = activity.binding.cameraOffProfileImage,
                             profileUrl = state.hostProfile?.safeProfileUrl,
                         )
                     }
                 }
 
                 // A null state, or any other description type, leaves the text empty.
-                activity.getBinding().cameraOffLayoutDescription.text = when (state?.descriptionType) {
+                activity.binding.cameraOffLayoutDescription.text = when (state?.descriptionType) {
                     LiveStreamCameraOffDescriptionType.DEFAULT -> {
                         activity.getString(R.string.live_camera_off_desc_default)
                     }
@@ -55,7 +55,7 @@ private fun CoroutineScope.observeCameraOffLayout(activity: LiveAgoraActivity) {
             }
     }
     valrezaLaunchBlock {
-        activity.viewModelOf()
+        activity.viewModel
             .backgroundImageUiState
             .collect { background ->
                 Log.d("LiveAgora", "backgroundImageUiState collected, state: $background")
@@ -63,14 +63,14 @@ private fun CoroutineScope.observeCameraOffLayout(activity: LiveAgoraActivity) {
                     // Cancels the image view's pending load and drops whatever it shows.
                     null -> {
                         Glide.with(activity)
-                            .clear(activity.getBinding().backgroundImageView)
+                            .clear(activity.binding.backgroundImageView)
                     }
 
                     else -> {
                         // The size is built from the image's own width and height, and isBlurred
                         // is passed by position as the last argument.
                         ValrezaGlide.loadBlurredBackground(
-                            imageView = activity.getBinding().backgroundImageView,
+                            imageView = activity.binding.backgroundImageView,
                             imageUrl = background.backgroundImage.url,
                             imageSize = Size(
                                 background.backgroundImage.width,

@@ -10,6 +10,6 @@ import to.valreza.android.model.LiveStreamWatcher
 class ObservingDialogCollector constructor(private val activity: LiveAgoraActivity) : FlowCollector<LiveStreamWatcher> {
     override suspend fun emit(value: LiveStreamWatcher) {
         activity.showObservingDialog(value)
-        activity.withLiveStreamController("setObservingDialogShown") { it.setObservingDialogShown() }
+        activity.invokeIfBoundElseDifferInterfaceCall("setObservingDialogShown") { it.setObservingDialogShown() }
     }
 }

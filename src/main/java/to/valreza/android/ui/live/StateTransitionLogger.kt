@@ -18,7 +18,7 @@ internal object StateTransitionLogger {
     if (stateChange is StateMachine.Transition.Valid) {
       // For example, a Leave event from Watching prints "state transition, Watching -> Leaving,
       // event: Leave".
-      Log.print(
+      Log.info(
         "LiveStreamService",
         "state transition, " +
           stateChange.fromState::class.java.simpleName +

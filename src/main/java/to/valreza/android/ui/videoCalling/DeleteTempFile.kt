@@ -7,4 +7,4 @@ import java.io.File
 
 import to.valreza.android.utils.logResult
 
-suspend fun deleteTempFile(file: File) = logResult(runCatching { file.delete() })
+suspend fun deleteTempFile(file: File) = runCatching { file.delete() }.logResult()

@@ -89,7 +89,7 @@ import kotlinx.coroutines.launch
 import to.valreza.android.api.model.videoCall.Ring
 import to.valreza.android.api.model.videoCall.StateType
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.valrezaLaunchOn
+import to.valreza.android.utils.valrezaLaunch
 import android.os.SystemClock
 import io.agora.rtc2.IRtcEngineEventHandler.RemoteAudioStats
 import io.agora.rtc2.IRtcEngineEventHandler.RemoteVideoStats
@@ -1526,7 +1526,7 @@ class VideoCallingViewModel @Inject constructor(
 
     // Counts how often each filter error code occurred.
     fun logFilterError(errorCode: Int) {
-        viewModelScope.valrezaLaunchOn(ioDispatcher) {
+        viewModelScope.valrezaLaunch(ioDispatcher) {
             // A missing key starts from 0, so the first error stores 1, and a stored 2 becomes 3.
             retryCounts.compute(errorCode) { _, value ->
                 val updated: Int = value ?: 0
@@ -2853,6 +2853,109 @@ class VideoCallingViewModel @Inject constructor(
             }
         }.launchIn(viewModelScope)
     }
+
+    // The init block's setup steps. Each starts the collectors that keep one part of the screen in
+    // step; most hand over to the step functions above.
+
+    private fun observeSessionData() {
+        trackSessionState()
+        trackExitCAll()
+    }
+
+    private fun observeCallType() {
+        initSpeakerPhoneState()
+        emitCameraSwitchEvent()
+        emitLocalCameraStreamToggleEvent()
+        emitRemoteCameraStreamToggleEvent()
+    }
+
+    /**
+     * An accept that arrives while the call is already ringing here is sent at once; one that
+     * arrives earlier is sent by onReceiving.
+     */
+    private fun observeHasAccepted() {
+        hasAccepted
+            .filter { it }
+            .onEach { if (callState.value == CallState.RECEIVING) sendReceivingAcceptIntent() }
+            .launchIn(viewModelScope)
+    }
+
+    private fun observeLocalUserId() {
+        setDefaultLocalCameraPosition()
+    }
+
+    private fun observeMyToken() {
+        emitTokenUpdateEvent()
+    }
+
+    private fun observeMyLiveCallCurrentState() {
+        emitMyAvailabilityChangedSideEffect()
+        updateAudioPresence()
+    }
+
+    /**
+     * The other side's camera, as its presence reports it.
+     */
+    private fun observeOtherLiveCallCurrentState() {
+        otherLiveCallCurrentState
+            .map { !it.sendingVideo }
+            .distinctUntilChanged()
+            .onEach { onIntent(VideoCallingScreenIntent.OnOtherUserVideoMute(it)) }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Screen events sent through sendScreenEvent reach the activity through
+     * videoCallingScreenEvent; the toggle emitters feed the same path.
+     */
+    private fun collectUiEvents() {
+        _uiEventChannel.receiveAsFlow()
+            .onEach { (videoCallingScreenEvent as MutableSharedFlow<VideoCallingUiEvent>).emit(it) }
+            .launchIn(viewModelScope)
+        emitLocalAudioStreamToggleEvent()
+        emitSpeakerPhoneToggleEvent()
+    }
+
+    /**
+     * Events sent through sendBackgroundRunningEvent reach the activity through
+     * backgroundRunningEvent.
+     */
+    private fun collectBackgroundRunningEvents() {
+        _backgroundEventChannel.receiveAsFlow()
+            .onEach { backgroundRunningEvents.send(it) }
+            .launchIn(viewModelScope)
+    }
+
+    private fun observeConnectedTime() {
+        validateLiveCallConnectionTime()
+    }
+
+    private fun observeHeartsInWallet() {
+        trackHeartsCondition()
+    }
+
+    private fun observeLiveCallRequest() {
+        initLiveCallSession()
+    }
+
+    private fun observeLiveCallState() {
+        liveCallState
+            .filterNotNull()
+            .onEach { updateCallConfigs(it) }
+            .launchIn(viewModelScope)
+        initCallPosition()
+    }
+
+    /**
+     * The default profile image is shown while the other side has no profile image.
+     */
+    private fun observeProfiles() {
+        otherProfile
+            .onEach { _showDefaultProfileImageStateFlow.value = it?.profileImageUrl.isNullOrEmpty() }
+            .launchIn(viewModelScope)
+    }
+
+    private val _uiEventChannel = Channel<VideoCallingUiEvent>()
 
     companion object {
         const val TAG = "VideoCallingViewModel"

@@ -26,7 +26,7 @@ class SendCustomToastDelegate @Inject constructor(
         @StringRes stringRes: Int,
     ) {
         emitToast(
-            CustomToast(message = getStringUseCase.formatString((stringRes)))
+            CustomToast(msg = getStringUseCase.formatString((stringRes)))
         )
     }
 
@@ -46,8 +46,8 @@ class SendCustomToastDelegate @Inject constructor(
 
     fun showDefaultError() = emitToast(
         CustomToast(
-            message = getStringUseCase.formatString(R.string.default_error_message),
-            imageResId = R.drawable.ic_error_circle_light_red
+            msg = getStringUseCase.formatString(R.string.default_error_message),
+            leadingIcon = R.drawable.ic_error_circle_light_red
         )
     )
 }

@@ -39,10 +39,10 @@ class LiveViewerListForHostTabViewModel(
         LiveStreamTarget.ALL -> {
             repository.getLiveViewerListing(
                 liveId = liveId,
-                state = LiveStreamWatcherState.JOINED,
-                isSubscriber = target == LiveStreamTarget.ALL,
-                isAlreadyWatching = if (target == LiveStreamTarget.ALL) listType == LiveViewerListForHostType.WATCHER else null,
-                job = SupervisorJob()
+                watcherState = LiveStreamWatcherState.JOINED,
+                filterMembership = target == LiveStreamTarget.ALL,
+                hasMembership = if (target == LiveStreamTarget.ALL) listType == LiveViewerListForHostType.WATCHER else null,
+                supervisor = SupervisorJob()
             )
         }
 
@@ -54,10 +54,10 @@ class LiveViewerListForHostTabViewModel(
             }
             repository.getLiveViewerListing(
                 liveId = liveId,
-                state = state,
-                isSubscriber = target == LiveStreamTarget.ALL,
-                isAlreadyWatching = if (target == LiveStreamTarget.ALL) listType == LiveViewerListForHostType.WATCHER else null,
-                job = SupervisorJob()
+                watcherState = state,
+                filterMembership = target == LiveStreamTarget.ALL,
+                hasMembership = if (target == LiveStreamTarget.ALL) listType == LiveViewerListForHostType.WATCHER else null,
+                supervisor = SupervisorJob()
             )
         }
     }

@@ -38,8 +38,8 @@ class LiveViewerListForHostViewModel(
                 // The stream id comes from the method argument, not from the constructor's liveId.
                 repository.banLiveStreamWatcherOnMenu(
                     liveId = liveId,
-                    uid = targetUid,
-                    menu = menu
+                    targetUid = targetUid,
+                    menuItem = menu
                 )
             } catch (e: ValrezaApiErrorException) {
                 Log.e(TAG, "banLiveStreamWatcher failed, api", e)

@@ -66,9 +66,9 @@ class LiveViewerListViewHolder(
                     // Show the ban menu anchored to the button and wait for the user's choice
                     ValrezaPopupMenu(
                         context = context,
-                        viewLifecycleOwner = holder,
-                        menuItems = banMenuItems,
-                        anchorView = button
+                        lifecycleOwner = holder,
+                        items = banMenuItems,
+                        anchor = button
                     ).also { it.show() }
                         .awaitSelection()
                         ?.let { banMenuItem -> banMenuEventListener.onBanMenuSelected(item, banMenuItem) }

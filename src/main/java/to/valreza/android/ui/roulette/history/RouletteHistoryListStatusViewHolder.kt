@@ -30,7 +30,7 @@ class RouletteHistoryListStatusViewHolder(
                     with(binding) {
                         totalCount.text = state.buildParticipantCountText(root.context)
                         donationAmount.text = state.buildTotalEarningsText()
-                        donationGroup.isVisible = state.isTotalEarningsVisible()
+                        donationGroup.isVisible = state.isTotalEarningsVisible
                     }
                 }
             }

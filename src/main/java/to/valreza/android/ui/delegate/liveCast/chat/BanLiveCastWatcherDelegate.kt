@@ -43,7 +43,7 @@ class BanLiveCastWatcherDelegate @Inject constructor(
                 menuItem = menuItem,
             )
         }.onFailure {
-            val errorMessage = getCommonErrorMessageDelegate.message(it)
+            val errorMessage = getCommonErrorMessageDelegate.getMessage(it)
             onFail(errorMessage)
         }.logResult()
     }

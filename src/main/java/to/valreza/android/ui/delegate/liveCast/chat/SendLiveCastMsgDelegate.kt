@@ -6,7 +6,7 @@
 package to.valreza.android.ui.delegate.liveCast.chat
 
 import javax.inject.Inject
-import errors.CommonErrorMessageDelegate
+import errormessage.CommonErrorMessageDelegate
 import kotlinx.coroutines.CoroutineScope
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.utils.valrezaLaunch
