@@ -27,7 +27,7 @@ class InitViewerScreenCollector(private val viewerSideEffect: StateFlow<LiveCast
                 is LiveCastCommonSideEffect.HostWallNavigate -> {
                     // The host wall target is the uid the activity holds when the event arrives,
                     // not data carried by the event.
-                    val intent = IntentUtils.getInstance().getHostWallIntent(activity, LiveAgoraActivity.getTargetUid(activity))
+                    val intent = IntentUtils.getInstance().getHostWallIntent(activity, activity.targetUid)
                     activity.startActivity(intent)
                 }
                 is LiveCastCommonSideEffect.ChatInputBarShow -> {
@@ -42,16 +42,16 @@ class InitViewerScreenCollector(private val viewerSideEffect: StateFlow<LiveCast
                 is LiveCastCommonSideEffect.LiveViewerListDialogShow ->
                     LiveViewerListDialogFragment.show(
                         activity.supportFragmentManager,
-                        LiveAgoraActivity.getLiveId(activity),
+                        activity.liveId,
                         activity.viewModel.mainUiState.value.watchers
                     )
                 is LiveCastCommonSideEffect.ShareViewNavigate -> {
                     // The share link is built from the activity's current live id.
-                    val intent = ActivityIntents.toIntent(ValrezaUrl.getInstance().buildLiveUrl(LiveAgoraActivity.getLiveId(activity)))
+                    val intent = ActivityIntents.toIntent(ValrezaUrl.getInstance().buildLiveUrl(activity.liveId))
                     activity.startActivity(intent)
                 }
                 is LiveCastCommonSideEffect.AdultVerificationDialogShow -> {
-                    activity.checkCertified(false, LiveAgoraActivity.getTargetUid(activity), AdultVerificationDone(activity))
+                    activity.checkCertified(false, activity.targetUid, AdultVerificationDone(activity))
                 }
                 else -> Unit
             }

@@ -142,9 +142,9 @@ class LiveAgoraViewModel @Inject constructor(
     internal val liveTarget: StateFlow<LiveTarget?> = savedStateHandle.getStateFlow<LiveTarget?>("LiveAgora.target", null)
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private val valrezaRepository = ValrezaRepository.instance()
-    internal val liveRepository = valrezaRepository.getLiveRepository()
-    internal val profileRepository = valrezaRepository.getProfileRepository()
+    private val valrezaRepository = ValrezaRepository.getInstance()
+    internal val liveRepository = valrezaRepository.liveRepository
+    internal val profileRepository = valrezaRepository.profileRepository
     val isLiveEnabled = valrezaRepository.isLiveEnabled
 
     /**
@@ -518,7 +518,7 @@ class LiveAgoraViewModel @Inject constructor(
      */
     fun toggleAutoTranslationState() {
         viewModelScope.valrezaLaunch(context = ioDispatcher) {
-            val isTurnedOn = toggleAutoTranslationStateDelegate.autoTranslationState().firstOrNull()
+            val isTurnedOn = toggleAutoTranslationStateDelegate().firstOrNull()
 
             isTurnedOn?.let {
                 val messageResId = if (isTurnedOn) {
@@ -528,7 +528,7 @@ class LiveAgoraViewModel @Inject constructor(
                 }
                 val message = app.getString(messageResId)
 
-                customToastChannel.send(CustomToast(description = message))
+                customToastChannel().send(CustomToast(msg = message))
             }
         }
     }
@@ -552,7 +552,7 @@ class LiveAgoraViewModel @Inject constructor(
             },
             {
                 viewModelScope.valrezaLaunchWithStart {
-                    customToastChannel.send(CustomToast(description = it))
+                    customToastChannel().send(CustomToast(msg = it))
                 }
             },
         )
@@ -584,7 +584,7 @@ class LiveAgoraViewModel @Inject constructor(
      */
     fun banLiveStreamWatcher(targetUid: String, menuItem: LiveBanMenuItem) {
         viewModelScope.valrezaLaunchWithStart {
-            banLiveCastWatcherDelegate.banLiveCastUser(
+            banLiveCastWatcherDelegate(
                 liveId = liveTarget.value?.liveId!!,
                 targetUid = targetUid,
                 menuItem = menuItem,
@@ -658,7 +658,7 @@ class LiveAgoraViewModel @Inject constructor(
                 onFailure {
                     val errorMsg =
                         getCommonErrorMessageDelegate.getMessage(it)
-                    customToastChannel.send(CustomToast(description = errorMsg))
+                    customToastChannel().send(CustomToast(msg = errorMsg))
                 }
             }.logResult("followCeleb failed")
         }
@@ -671,7 +671,7 @@ class LiveAgoraViewModel @Inject constructor(
         return runCatching {
             translationRepository.getTranslatedText(
                 text = notice,
-                targetLocale = targetLocale,
+                target = targetLocale,
             )
         }.apply {
             onSuccess {

@@ -35,6 +35,7 @@ import to.valreza.android.ui.model.liveCast.LiveCastHostBroadcastState
 import to.valreza.android.ui.model.liveCast.LiveCastHostMainUiEvent
 import to.valreza.android.ui.model.liveCast.LiveCastHostMainUiState
 import to.valreza.android.ui.model.liveCast.LiveCastHostState
+import to.valreza.android.ui.model.liveCast.chat.LiveCastChatMainEvent
 import to.valreza.android.ui.model.liveCast.chat.LiveCastMsgChatItemBackground
 import to.valreza.android.ui.model.liveCast.chat.LiveCastMsgChatTextSize
 import to.valreza.android.utils.safeEvent
@@ -79,7 +80,14 @@ class LiveCastViewModelHostState(private val viewModel: LiveCastViewModel) : Liv
         viewModel.mainUiState,
         mainUiEventChannel.receiveAsFlow().scan(LiveCastHostMainUiState(), ::applyMainUiEvent)
     ) { commonMainUiState, hostState ->
-        hostState.copy(commonMainUiState = commonMainUiState)
+        hostState.copy(
+            liveCastChatMainState = commonMainUiState.liveCastChatMainState,
+            broadcasterProfile = commonMainUiState.broadcasterProfile,
+            isMembershipLive = commonMainUiState.isMembershipLive,
+            runningTime = commonMainUiState.runningTime,
+            watchers = commonMainUiState.watchers,
+            giftList = commonMainUiState.giftList,
+        )
     }
         .flowOn(viewModel.defaultDispatcher)
         .stateIn(
@@ -255,25 +263,24 @@ class LiveCastViewModelHostState(private val viewModel: LiveCastViewModel) : Liv
         // The stored text size is sent as a common event, so it goes to viewerMainStateDelegate
         // and not into the host state.
         viewModel.keyValueRepositoryOf.observe("liveCastChatTextSize", LiveCastMsgChatTextSize::class.java).filterNotNull().onEach { textSize ->
-            onEvent(LiveCastCommonMainUiEvent.LiveCastChatTextSizeUpdate(textSize))
+            onEvent(LiveCastCommonMainUiEvent.ChatMainEvent(LiveCastChatMainEvent.TextSizeUpdate(textSize)))
         }.launchIn(viewModel.viewModelScope)
     }
 
     private fun keepUpdatingLiveCastChatBackground() {
         // Follows the same path as the text size, for the stored chat item background.
         viewModel.keyValueRepositoryOf.observe("liveCastChatBackground", LiveCastMsgChatItemBackground::class.java).filterNotNull().onEach { background ->
-            onEvent(LiveCastCommonMainUiEvent.LiveCastChatBackgroundUpdate(background))
+            onEvent(LiveCastCommonMainUiEvent.ChatMainEvent(LiveCastChatMainEvent.MsgChatBackgroundUpdate(background)))
         }.launchIn(viewModel.viewModelScope)
     }
 
     private fun keepSendingCameraFlipEvent() {
-        // Every isFrontCamera value that passes through becomes a LiveCastCameraFlip side effect
-        // on the main delegate.
+        // Every change of the mirror flag becomes a MirrorModeChanged broadcast side effect.
         hostMainUiState
-            .map { it.isFrontCamera }
+            .map { it.enabledMirrorMode }
             .distinctUntilChanged()
             .onEach { isFrontCameraEnabled ->
-                viewModel.mainSideEffectDelegate.sendMainSideEffect(LiveCastCommonSideEffect.LiveCastCameraFlip(isFrontCameraEnabled))
+                sendSideEffect(LiveCastHostBroadcastSideEffect.MirrorModeChanged(isFrontCameraEnabled))
             }
             .launchIn(viewModel.viewModelScope)
     }
@@ -290,7 +297,7 @@ class LiveCastViewModelHostState(private val viewModel: LiveCastViewModel) : Liv
         ) { isFrontCameraMirrorModeEnabled, isBackCameraMirrorModeEnabled, isFrontCameraEnabled ->
             onEvent(
                 LiveCastHostMainUiEvent.EnableMirrorMode(
-                    (if (isFrontCameraEnabled) isFrontCameraMirrorModeEnabled else isBackCameraMirrorModeEnabled) ?: true
+                    if (isFrontCameraEnabled) isFrontCameraMirrorModeEnabled ?: true else isBackCameraMirrorModeEnabled ?: false
                 )
             )
         }.flowOn(viewModel.defaultDispatcher)

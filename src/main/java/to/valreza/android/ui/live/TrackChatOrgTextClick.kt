@@ -9,7 +9,7 @@ import livestream.tracking.LivestreamAnalytics
 internal class TrackChatOrgTextClick(private val activity: LiveCastActivity) : () -> Unit {
     override fun invoke() {
         LivestreamAnalytics.trackClickLivestreamChatOrgText(
-            activity.getLocalUserDelegate().getAuthUser()?.uid.orEmpty()
+            activity.getLocalUserDelegate.currentUser()?.uid.orEmpty()
         )
     }
 }

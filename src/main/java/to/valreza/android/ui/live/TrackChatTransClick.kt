@@ -9,7 +9,7 @@ import livestream.tracking.LivestreamAnalytics
 internal class TrackChatTransClick(private val activity: LiveCastActivity) : () -> Unit {
     override fun invoke() {
         LivestreamAnalytics.trackClickLivestreamChatTrans(
-            activity.getLocalUserDelegate().getAuthUser()?.uid.orEmpty()
+            activity.getLocalUserDelegate.currentUser()?.uid.orEmpty()
         )
     }
 }

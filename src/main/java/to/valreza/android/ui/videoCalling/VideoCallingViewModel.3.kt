@@ -1179,11 +1179,11 @@ class VideoCallingViewModel @Inject constructor(
      */
     fun getSubCameraAreaVisibility(): Flow<Boolean> =
         combine(
-            getMyLiveCallCurrentState(),
+            myLiveCallCurrentState,
             getOtherLiveCallCurrentState(),
             isMyCameraInBigScreen(),
             isCeleb(),
-            getCallType(),
+            callType,
         ) { myState, otherState, myCameraInBigScreen, celeb, callType ->
             // The sub area shows whichever camera is not in the big screen.
             val subAreaState = if (myCameraInBigScreen) otherState else myState
@@ -1198,7 +1198,7 @@ class VideoCallingViewModel @Inject constructor(
      * what sends the change on.
      */
     fun updateLocalCameraPresence() {
-        combine(getCallType(), getLocalCameraEnabled()) { callType, localCameraEnabled ->
+        combine(callType, localCameraEnabled) { callType, localCameraEnabled ->
             mutableMyLiveCallCurrentState.update {
                 // The other fields of the state are kept and only sendingVideo is replaced. A
                 // VIDEO call with the camera off gives false, and an AUDIO call with the camera on
@@ -1214,7 +1214,7 @@ class VideoCallingViewModel @Inject constructor(
      * update.
      */
     fun updateMyPresence() {
-        getMyLiveCallCurrentState()
+        myLiveCallCurrentState
             .onEach { updatePresence() }
             .valrezaLaunchIn(viewModelScope)
     }
@@ -1229,7 +1229,7 @@ class VideoCallingViewModel @Inject constructor(
             // runCatching turns any exception thrown by the channel call into a failed Result,
             // which is passed to logResult instead of being thrown out of the coroutine.
             runCatching {
-                liveCallChannel?.updatePresence(getMyLiveCallCurrentState().value)
+                liveCallChannel?.updatePresence(myLiveCallCurrentState.value)
             }.logResult()
         }
     }
@@ -2170,10 +2170,10 @@ class VideoCallingViewModel @Inject constructor(
                 callState.value = CallState.INITIATED
                 // A host with no fee goes to CONFIGURE to set one. Everyone else donates with fee,
                 // falling back to the session's fee, and gets null if both are missing.
-                if (isHost().value == true && fee.value == null) {
+                if (isHost.value == true && fee.value == null) {
                     callState.value = CallState.CONFIGURE
                 } else {
-                    onDonationRequested(fee.value ?: getSessionData().value?.fee)
+                    onDonationRequested(fee.value ?: sessionData.value?.fee)
                 }
             }
             is VideoCallingScreenIntent.SendingIntent -> callState.value = CallState.SENDING
@@ -2183,12 +2183,12 @@ class VideoCallingViewModel @Inject constructor(
                 // type, profile and session at that moment.
                 postAcceptLiveCall()
                 CallEventTracker.clickAcceptRequestCall(
-                    type = if(getCallType().value == CallType.VIDEO) "video" else "voice",
-                    celebUid = getOtherProfile().value?.uid ?: "",
-                    celebType = AnalyticsTracker.celebTypeOf(getOtherProfile().value?.isCeleb == true).id,
-                    filterUse = getFilterPanelState().isFilterEnabled().value.toString(),
+                    type = if(callType.value == CallType.VIDEO) "video" else "voice",
+                    celebUid = otherProfile.value?.uid ?: "",
+                    celebType = AnalyticsTracker.celebTypeOf(otherProfile.value?.isCeleb == true).id,
+                    filterUse = filterPanelState.isFilterEnabled.value.toString(),
                     filterUseNumber = filterKeys.value,
-                    sessionId = getSessionData().value?.callId ?: ""
+                    sessionId = sessionData.value?.callId ?: ""
                 )
             }
             is VideoCallingScreenIntent.ReceivingIntent -> {
@@ -2202,7 +2202,7 @@ class VideoCallingViewModel @Inject constructor(
                 elapsedSeconds.value = intent.otherAgoraUid
                 // A host marks the call CONNECTED locally, while a non-host, including a null host
                 // value, hands off to postConnectLiveCall instead.
-                if (isHost().value == true) {
+                if (isHost.value == true) {
                     callState.value = CallState.CONNECTED
                 } else {
                     postConnectLiveCall()
@@ -2220,12 +2220,12 @@ class VideoCallingViewModel @Inject constructor(
                 // but send no event.
                 if (intent.exitReason == ExitReason.EXPLICITLY_FINISHED) {
                     CallEventTracker.clickEndCall(
-                        type = if(getCallType().value == CallType.VIDEO) "video" else "voice",
-                        celebUid = getOtherProfile().value?.uid ?: "",
-                        celebType = AnalyticsTracker.celebTypeOf(getOtherProfile().value?.isCeleb == true).id,
-                        filterUse = getFilterPanelState().isFilterEnabled().value.toString(),
+                        type = if(callType.value == CallType.VIDEO) "video" else "voice",
+                        celebUid = otherProfile.value?.uid ?: "",
+                        celebType = AnalyticsTracker.celebTypeOf(otherProfile.value?.isCeleb == true).id,
+                        filterUse = filterPanelState.isFilterEnabled.value.toString(),
                         filterUseNumber = filterKeys.value,
-                        sessionId = getSessionData().value?.callId ?: ""
+                        sessionId = sessionData.value?.callId ?: ""
                     )
                 }
             }
@@ -2238,10 +2238,10 @@ class VideoCallingViewModel @Inject constructor(
             is VideoCallingScreenIntent.FeeSetting -> {
                 // The prepare state handles the fee first, and the tracked price comes from the
                 // intent's callFee, not from the prepare state.
-                getLiveCallPrepareState().onIntent(intent)
+                liveCallPrepareState.onIntent(intent)
                 CallEventTracker.clickPrepareCallPriceConfirm(
-                    celebUid = getOtherProfile().value?.uid ?: "",
-                    celebType = AnalyticsTracker.celebTypeOf(getOtherProfile().value?.isCeleb == true).id,
+                    celebUid = otherProfile.value?.uid ?: "",
+                    celebType = AnalyticsTracker.celebTypeOf(otherProfile.value?.isCeleb == true).id,
                     price = intent.callFee.fee.toString()
                 )
             }
@@ -2250,7 +2250,7 @@ class VideoCallingViewModel @Inject constructor(
             is VideoCallingScreenIntent.ToggleLocalCameraIntent -> {
                 // The toast is chosen from the camera state before hostFlow is flipped on the next
                 // line.
-                if (getLocalCameraEnabled().value) sendScreenEvent(
+                if (localCameraEnabled.value) sendScreenEvent(
                     VideoCallingUiEvent.CustomToastEvent(
                         CustomToast(
                             text = application.getString(
@@ -2262,8 +2262,8 @@ class VideoCallingViewModel @Inject constructor(
                 hostFlow.update { prev -> !prev }
                 // During CONFIGURE the camera on/off event is chosen from getLocalCameraEnabled,
                 // which is read after hostFlow has been flipped.
-                if (getCallState().value == CallState.CONFIGURE) {
-                    if (!getLocalCameraEnabled().value) CallEventTracker.clickPrepareCallCameraOff()
+                if (callState.value == CallState.CONFIGURE) {
+                    if (!localCameraEnabled.value) CallEventTracker.clickPrepareCallCameraOff()
                     else CallEventTracker.clickPrepareCallCameraOn()
                 }
             }
@@ -2273,16 +2273,16 @@ class VideoCallingViewModel @Inject constructor(
                 hostPresenceState.update { it.copy(availability = "away") }
             is VideoCallingScreenIntent.OnResumeIntent -> {
                 hostPresenceState.update { it.copy(availability = "available") }
-                getPassedCallId().value?.let { callRepository.setCurrentCallId(it) }
+                passedCallId.value?.let { callRepository.setCurrentCallId(it) }
             }
             is VideoCallingScreenIntent.OnDestroyIntent -> {
                 // Order on destroy: notify the filter panel, disconnect the Ably channels, cancel
                 // if the call was still SENDING, then captureOnDestroy.
-                getFilterPanelState().sendFilterSideEffect(FilterPanelSideEffect.OnDestroy)
+                filterPanelState.sendFilterSideEffect(FilterPanelSideEffect.OnDestroy)
                 disconnectAblyChannels()
                 // Only a call still in SENDING gets handleUnexpectedCancel, and every other state
                 // just disconnects.
-                if (getCallState().value == CallState.SENDING) {
+                if (callState.value == CallState.SENDING) {
                     handleUnexpectedCancel()
                 }
                 captureOnDestroy()
@@ -2293,8 +2293,8 @@ class VideoCallingViewModel @Inject constructor(
             is VideoCallingScreenIntent.FilterPanelOpenIntent -> {
                 // The filter panel opens only while the local camera is enabled; otherwise a
                 // warning toast is shown instead.
-                if (getLocalCameraEnabled().value) {
-                    getFilterPanelState().onFilterPanelEvent(FilterPanelEvent.FilterBtnClicked)
+                if (localCameraEnabled.value) {
+                    filterPanelState.onFilterPanelEvent(FilterPanelEvent.FilterBtnClicked)
                 } else {
                     sendScreenEvent(
                         VideoCallingUiEvent.CustomToastEvent(
@@ -2308,7 +2308,7 @@ class VideoCallingViewModel @Inject constructor(
                 }
                 // The filter click is tracked during CONFIGURE whether or not the panel actually
                 // opened.
-                if (getCallState().value == CallState.CONFIGURE) {
+                if (callState.value == CallState.CONFIGURE) {
                     CallEventTracker.clickPrepareCallFilter()
                 }
             }
@@ -2352,7 +2352,7 @@ class VideoCallingViewModel @Inject constructor(
                 // A celeb creates the call with the fee chosen in the prepare state, and anyone
                 // else must first pass the coin balance check.
                 if (isCeleb().value == true) {
-                    postCreateLiveCall(fee = getLiveCallPrepareState().currentCallFee.value.fee)
+                    postCreateLiveCall(fee = liveCallPrepareState.currentCallFee.value.fee)
                 } else {
                     // Without a live call state there is nothing to request or track.
                     val state = liveCallState.value ?: return
@@ -2361,7 +2361,7 @@ class VideoCallingViewModel @Inject constructor(
                     val videoMinFee =
                         (state.video.fee ?: 0) * state.video.minMinutes
                     val minimumCharge =
-                        when (getCallType().value) {
+                        when (callType.value) {
                             CallType.VIDEO -> videoMinFee
                             CallType.AUDIO -> (state.audio.fee ?: 0) * state.audio.minMinutes
                         }
@@ -2380,10 +2380,10 @@ class VideoCallingViewModel @Inject constructor(
                 // Reached after either balance branch and for celebs, but skipped when
                 // liveCallState was null, because that return leaves onIntent.
                 CallEventTracker.clickRequestCall(
-                    type = if(getCallType().value == CallType.VIDEO) "video" else "voice",
-                    celebUid = getOtherProfile().value?.uid ?: "",
-                    celebType = AnalyticsTracker.celebTypeOf(getOtherProfile().value?.isCeleb == true).id,
-                    filterUse = getFilterPanelState().isFilterEnabled().value.toString(),
+                    type = if(callType.value == CallType.VIDEO) "video" else "voice",
+                    celebUid = otherProfile.value?.uid ?: "",
+                    celebType = AnalyticsTracker.celebTypeOf(otherProfile.value?.isCeleb == true).id,
+                    filterUse = filterPanelState.isFilterEnabled.value.toString(),
                     filterUseNumber = filterKeys.value
                 )
             }
@@ -2397,7 +2397,7 @@ class VideoCallingViewModel @Inject constructor(
                 }
                 // The filter sheet side effect is sent at once, without waiting for the launched
                 // write to finish.
-                getFilterPanelState().sendFilterSideEffect(FilterPanelSideEffect.FilterSheetExpanded)
+                filterPanelState.sendFilterSideEffect(FilterPanelSideEffect.FilterSheetExpanded)
             }
             is VideoCallingScreenIntent.PrepareScreenDisposed -> {
                 // Writes the same filter tip key and value as FilterTipClickIntent when the
@@ -2410,7 +2410,7 @@ class VideoCallingViewModel @Inject constructor(
             is VideoCallingScreenIntent.OnUserInteraction -> {
                 // The fee tip key is written only while the fee tooltip is visible, so other user
                 // interactions do nothing.
-                if (getLiveCallPrepareState().isVisibleFeeTooltip.value) {
+                if (liveCallPrepareState.isVisibleFeeTooltip.value) {
                     viewModelScope.valrezaLaunch {
                         val json = JsonUtils.moshi.adapter(Boolean::class.javaObjectType).toJson(false)
                         keyValueDao.replaceKeyValue(KeyValue("LiveCallPrepareSkinScreen.FeeTip", json))
@@ -2420,7 +2420,7 @@ class VideoCallingViewModel @Inject constructor(
             is VideoCallingScreenIntent.PrepareCallPriceClick -> {
                 // Unlike the call events, which fall back to an empty uid, the prepare-price
                 // events are sent only when the other profile is known.
-                getOtherProfile().value?.let { profile ->
+                otherProfile.value?.let { profile ->
                     CallEventTracker.clickPrepareCallPrice(
                         celebUid = profile.uid,
                         celebType = AnalyticsTracker.celebTypeOf(profile.isCeleb).id
@@ -2428,7 +2428,7 @@ class VideoCallingViewModel @Inject constructor(
                 }
             }
             is VideoCallingScreenIntent.PrepareCallPriceDefaultClick -> {
-                getOtherProfile().value?.let { profile ->
+                otherProfile.value?.let { profile ->
                     CallEventTracker.clickPrepareCallPriceDefault(
                         celebUid = profile.uid,
                         celebType = AnalyticsTracker.celebTypeOf(profile.isCeleb).id,
@@ -2437,7 +2437,7 @@ class VideoCallingViewModel @Inject constructor(
                 }
             }
             is VideoCallingScreenIntent.PrepareCallPriceFreeClick -> {
-                getOtherProfile().value?.let { profile ->
+                otherProfile.value?.let { profile ->
                     CallEventTracker.clickPrepareCallPriceFree(
                         celebUid = profile.uid,
                         celebType = AnalyticsTracker.celebTypeOf(profile.isCeleb).id
@@ -2445,7 +2445,7 @@ class VideoCallingViewModel @Inject constructor(
                 }
             }
             is VideoCallingScreenIntent.PrepareCallPriceInputClick -> {
-                getOtherProfile().value?.let { profile ->
+                otherProfile.value?.let { profile ->
                     CallEventTracker.clickPrepareCallPriceInput(
                         celebUid = profile.uid,
                         celebType = AnalyticsTracker.celebTypeOf(profile.isCeleb).id,

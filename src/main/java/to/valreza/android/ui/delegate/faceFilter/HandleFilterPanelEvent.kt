@@ -6,7 +6,7 @@ package to.valreza.android.ui.delegate.faceFilter
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import to.valreza.android.ui.faceFilter.getFilterCategoryTabs
+import to.valreza.android.ui.faceFilter.filterCategoryTabs
 
 /*
 Starts the filter panel event work in three coroutines, including clearing the
@@ -24,5 +24,5 @@ internal fun CoroutineScope.handleFilterPanelEvent(
     launch { clearSelectedFilterItems(filterPanelStateDelegate) }
     // This runs without waiting for the launched tasks, so the tabs can be set before those tasks
     // finish.
-    invokeStateHolder.filterCategoriesState.value = getFilterCategoryTabs().value
+    invokeStateHolder.filterCategoriesState.value = filterCategoryTabs.value
 }
