@@ -12,5 +12,8 @@ class AuthRequest(val path: String) {
     /** The path parsed as a relative Uri; null when it cannot be parsed. */
     fun uri(): Uri? = path.parseUri()
 
+    /** The form the guide links call: the same parsed Uri, null when it cannot be parsed. */
+    fun toUriOrNull(): Uri? = uri()
+
     override fun toString(): String = path
 }

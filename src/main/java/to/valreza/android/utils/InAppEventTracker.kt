@@ -498,6 +498,15 @@ class InAppEventTracker private constructor(private val context: Context) {
          * whose parameters are the event's non-null fields. A null result from the lambda, or any
          * exception, means nothing is sent and the caller is not told.
          */
+        fun track(event: Companion.() -> Any?) {
+            // Callers pass either an InAppEvent or an event name; any other result sends nothing.
+            when (val result = try { event() } catch (e: Exception) { Log.e(ANALYTICS_LOG_TAG, "exception caught", e); null }) {
+                is InAppEvent -> trackInAppEvent { result }
+                is String -> trackEvent { result }
+                else -> Unit
+            }
+        }
+
         fun trackInAppEvent(event: Companion.() -> InAppEvent?) {
             try {
                 val inAppEvent = event()

@@ -55,6 +55,14 @@ fun Double.formatNumberAuto(digit: Int = 2): String {
     }
 }
 
+/**
+ * The extension form of NumberFormatUtils.formatNumber: whole values without decimals, others
+ * with two.
+ */
+fun Double.formatNumber(): String = formatNumberAuto()
+
+fun Float.formatNumber(): String = toDouble().formatNumberAuto()
+
 fun Int.formatInt(): String {
     return String.format("%,d", this)
 }

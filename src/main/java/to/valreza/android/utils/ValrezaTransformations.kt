@@ -146,6 +146,25 @@ class ValrezaTransformations {
                 if (it) transform() else MutableLiveData()
             }
         }
+
+        /**
+         * Callers write ValrezaTransformations.joinLiveData(...); these forward to the top-level
+         * joinLiveData functions of this file.
+         */
+        inline fun <reified S1, reified S2> joinLiveData(s1: LiveData<S1>, s2: LiveData<S2>) =
+            to.valreza.android.utils.joinLiveData(s1, s2)
+
+        inline fun <reified S1, reified S2, reified S3> joinLiveData(
+            s1: LiveData<S1>, s2: LiveData<S2>, s3: LiveData<S3>
+        ) = to.valreza.android.utils.joinLiveData(s1, s2, s3)
+
+        inline fun <reified S1, reified S2, reified S3, reified S4> joinLiveData(
+            s1: LiveData<S1>, s2: LiveData<S2>, s3: LiveData<S3>, s4: LiveData<S4>
+        ) = to.valreza.android.utils.joinLiveData(s1, s2, s3, s4)
+
+        inline fun <reified S1, reified S2, reified S3, reified S4, reified S5> joinLiveData(
+            s1: LiveData<S1>, s2: LiveData<S2>, s3: LiveData<S3>, s4: LiveData<S4>, s5: LiveData<S5>
+        ) = to.valreza.android.utils.joinLiveData(s1, s2, s3, s4, s5)
     }
 }
 

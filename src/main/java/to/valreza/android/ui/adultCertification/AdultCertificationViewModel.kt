@@ -31,7 +31,6 @@ import to.valreza.android.ui.model.adultCertification.AdultCertificationPurpose
 import to.valreza.android.ui.model.adultCertification.AdultCertificationUiEvent
 import to.valreza.android.utils.ValrezaUrl
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.valrezaLaunchMain
 import webview.PathRequest
 
 @HiltViewModel
@@ -47,7 +46,7 @@ class AdultCertificationViewModel @Inject constructor(
     private val target: AdultCertificationActivityTarget =
         savedStateHandle.get<AdultCertificationActivityTarget>("AdultCertification.target")!!
 
-    private val repository = ValrezaRepository.instance
+    private val repository = ValrezaRepository.getInstance()
 
     var pendingCode: String? = null
     var errorMessage: String? = null
@@ -73,7 +72,7 @@ class AdultCertificationViewModel @Inject constructor(
     val resultStatus: LiveData<AdultCertificationResultStatus> = mutableResultStatus
 
     init {
-        viewModelScope.valrezaLaunch(dispatcher = Dispatchers.Default) {
+        viewModelScope.valrezaLaunch(context = Dispatchers.Default) {
             initialize()
         }
     }
@@ -87,7 +86,7 @@ class AdultCertificationViewModel @Inject constructor(
         val deviceInfo = deviceRepo.deviceInfoFlow.awaitDeviceInfo()
         mutableUiEvents.value = AdultCertificationUiEvent.LoadPage(
             target = PathRequest.AuthedRequest(
-                path = ValrezaUrl.instance.buildAdultCheckPath(
+                path = ValrezaUrl.getInstance().buildAdultCheckPath(
                     purpose = target.purpose,
                     fromCelebUid = target.fromCelebUid,
                     sensualContentAllowed = target.sensualContentAllowed,
@@ -99,7 +98,7 @@ class AdultCertificationViewModel @Inject constructor(
     }
 
     fun setCertificationSucceeded() {
-        viewModelScope.valrezaLaunch(dispatcher = Dispatchers.Default) {
+        viewModelScope.valrezaLaunch(context = Dispatchers.Default) {
             // For SWITCH_USERTYPE the auth sync is skipped. For every other purpose, syncAuth runs
             // before the SUCCESS status is set.
             if (target.purpose != AdultCertificationPurpose.SWITCH_USERTYPE) {
@@ -116,13 +115,13 @@ class AdultCertificationViewModel @Inject constructor(
     fun setLoaded() {
         // Launching on main lets setLoading and setLoaded be called from any thread, as initialize
         // does from Dispatchers.Default.
-        viewModelScope.valrezaLaunchMain {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             mutableLoading.value = false
         }
     }
 
     fun setLoading() {
-        viewModelScope.valrezaLaunchMain {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             mutableLoading.value = true
         }
     }

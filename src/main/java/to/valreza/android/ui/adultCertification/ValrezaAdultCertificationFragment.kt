@@ -52,7 +52,7 @@ abstract class ValrezaAdultCertificationFragment : Fragment() {
             callback?.invoke()
             return
         } else {
-            val repo = ValrezaRepository.instance
+            val repo = ValrezaRepository.getInstance()
             val profile = repo.profileRepository.getProfileSuspend(targetCelebUid)
 
             if (profile != null) {
@@ -142,7 +142,7 @@ abstract class ValrezaAdultCertificationFragment : Fragment() {
     }
 
     private suspend fun isCelebCertified(fromCelebUid: String): Boolean {
-        return ValrezaRepository.instance.checkCelebCertified(
+        return ValrezaRepository.getInstance().checkCelebCertified(
             fromCelebUid = fromCelebUid
         )
     }

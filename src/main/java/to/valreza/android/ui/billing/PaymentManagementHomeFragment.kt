@@ -31,7 +31,6 @@ import to.valreza.android.ui.dialog.ConfirmDialogResultType
 import to.valreza.android.ui.model.adultCertification.AdultCertificationActivityInput
 import to.valreza.android.ui.model.adultCertification.AdultCertificationActivityResult
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.valrezaLaunchWithDispatcher
 import to.valreza.android.utils.navigateSafe
 
 @AndroidEntryPoint
@@ -157,7 +156,7 @@ class PaymentManagementHomeFragment : BasePaymentManagementHomeFragment() {
     }
 
     private fun openDeleteCardDialog() {
-        valrezaLaunchWithDispatcher(lifecycleScope, Dispatchers.IO) {
+        valrezaLaunch(lifecycleScope, Dispatchers.IO) {
             val dialog = ConfirmDialogFragment.newInstance(
                 message = getString(R.string.payment_management_delete_card_confirmation)
             )

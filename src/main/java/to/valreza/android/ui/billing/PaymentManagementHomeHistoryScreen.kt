@@ -90,8 +90,8 @@ fun PaymentManagementHomeHistoryScreen(
                         currency = history.currency,
                         price = history.price,
                         vat = history.vat,
-                        dates = history.bottomCaption,
-                        onClick = { history.itemClickAction?.invoke() },
+                        bottomCaption = history.bottomCaption,
+                        onCardClicked = { history.itemClickAction?.invoke() },
                         primaryButton = history.primaryButton,
                         secondaryButton = history.secondaryButton,
                     )

@@ -1,10 +1,13 @@
 /*
  * Builds one Tab for each PaymentManagementHomeTab entry, in enum declaration order, so a tab's
- * index is its enum ordinal. A tab counts as selected when its index equals pagerState.y(). A
- * click launches a coroutine on coroutineScope that passes that same index to pagerState.m0. Every
+ * index is its enum ordinal. A tab counts as selected when its index equals pagerState.currentPage. A
+ * click launches a coroutine on coroutineScope that passes that same index to pagerState.animateScrollToPage. Every
  * tab shares the same text size and weight, and switches between indigo and light gray by
  * selection.
  */
+// LocalRippleTheme is deprecated as an error since Compose 1.7; this screen still provides it.
+@file:Suppress("DEPRECATION_ERROR")
+
 package to.valreza.android.ui.billing
 
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -43,14 +46,14 @@ internal class PaymentManagementHomeTabs(
             // Each tab gets its own provider, which swaps only the ripple theme for
             // ClearRippleTheme.
             CompositionLocalProvider(
-                LocalRippleTheme.e(ClearRippleTheme.Instance)
+                LocalRippleTheme provides ClearRippleTheme
             ) {
-                val selected = pagerState.y() == index
+                val selected = pagerState.currentPage == index
                 Tab(
                     selected = selected,
                     onClick = {
                         coroutineScope.valrezaLaunch {
-                            pagerState.m0(index)
+                            pagerState.animateScrollToPage(index)
                         }
                     },
                     text = {

@@ -7,8 +7,8 @@
  */
 package to.valreza.android.ui.billing
 
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -17,7 +17,7 @@ import to.valreza.android.component.compose.ValrezaToolbar
 import to.valreza.android.component.compose.ValrezaToolbarStartButtonType
 import to.valreza.android.ui.model.payment.PaymentManagementHomeUiIntent
 import to.valreza.android.ui.model.payment.PaymentManagementHomeUiState
-import z1.h_2
+import androidx.compose.ui.unit.dp
 
 internal class PaymentManagementHomeToolbarContent(
     private val onNavigateToBack: () -> Unit,
@@ -32,14 +32,14 @@ internal class PaymentManagementHomeToolbarContent(
         ValrezaToolbar(
             title = stringResource(R.string.payment_management_title_v3),
             startButtonType = ValrezaToolbarStartButtonType.BACK,
-            startButtonClick = { onNavigateToBack() }
+            onClickStartButton = { onNavigateToBack() }
         ) {
-            PaymentManagementHomeToolbarHeartCountWrapper(
+            PaymentManagementHomeToolbarHeartCount(
                 modifier = Modifier
-                    .d()
-                    .o(end = h_2.j(16)),
-                walletHeartCount = uiState.walletHeartCount,
-                onClick = {
+                    .fillMaxHeight()
+                    .padding(end = 16.dp),
+                heartCount = uiState.walletHeartCount,
+                onHeartCountClicked = {
                     onIntent(PaymentManagementHomeUiIntent.OpenChargeDialog)
                 }
             )

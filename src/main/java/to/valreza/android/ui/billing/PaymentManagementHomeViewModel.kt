@@ -249,7 +249,7 @@ class PaymentManagementHomeViewModel @Inject constructor(
 
     // 결제 메서드 정보 조회
     fun getPaymentMethod() {
-        viewModelScope.valrezaLaunch(dispatcher = Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(context = Dispatchers.IO) {
             // The fetched payment method is written into the UI state once; it is only fetched
             // again if getPaymentMethod is called again.
             repository.paymentRepository.getPaymentMethod().also { paymentMethod ->

@@ -56,8 +56,8 @@ class PaymentManagementViewModel @Inject constructor(
   val uiMessageEventState: DefaultUiMessageEventState = createDefaultUiMessageEventState.createUiState()
 
   private val repository: ValrezaRepository = ValrezaRepository.getInstance()
-  private val paymentRepository: PaymentRepository = repository.getPaymentRepository()
-  val countryKr = repository.getStaticHolder().getUser()?.isCountryKr
+  private val paymentRepository: PaymentRepository = repository.paymentRepository
+  val countryKr = repository.staticHolder.authUser?.isCountryKr()
 
   private val loadingMutable: MutableLiveData<Boolean> = MutableLiveData(false)
   val loading: MutableLiveData<Boolean> = loadingMutable

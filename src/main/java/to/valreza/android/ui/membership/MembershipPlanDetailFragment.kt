@@ -166,7 +166,7 @@ class MembershipPlanDetailFragment : Fragment() {
     }
 
     private fun onDetailLinkClicked(view: View) {
-        val url = ValrezaUrl.instance.buildMembershipUrl(membershipPlanId)
+        val url = ValrezaUrl.getInstance().buildMembershipUrl(membershipPlanId)
         startActivity(ActivityIntents.viewUrl(url))
     }
 

@@ -46,7 +46,7 @@ class MembershipPlanDetailViewModel(
         private const val TAG = "MembershipPlanDetailVM"
     }
 
-    private val valrezaRepository = ValrezaRepository.instance
+    private val valrezaRepository = ValrezaRepository.getInstance()
     private val subscriptionRepository = SubscriptionRepository.instance
     private val profileRepository = ProfileRepository.instance
     private val paymentRepository = PaymentRepository.instance

@@ -10,6 +10,7 @@ package to.valreza.android.ui.myPage
 
 import android.app.Application
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -99,7 +100,7 @@ class MyPageCelebViewModel @Inject constructor(
 
     // region liveData
 
-    val isKorean: LiveData<Boolean> = ValrezaRepository.getInstance().authUser.map { it.isCountryKr }
+    val isKorean: LiveData<Boolean> = ValrezaRepository.getInstance().authUserLive.map { it.isCountryKr() }
 
     // endregion
 
@@ -120,7 +121,7 @@ class MyPageCelebViewModel @Inject constructor(
 
         // update retries its lambda on concurrent change, so the parallel loads in onResume each
         // write their own field without overwriting the others.
-        uiDataFlow.update { state -> state.copy(withdrawableAmount = balance) }
+        uiDataFlow.update { state -> state.copy(balance = balance) }
     }
 
     /**
@@ -142,8 +143,8 @@ class MyPageCelebViewModel @Inject constructor(
             state.copy(
                 isRevenueLayoutExpanded = creatorDailyRevenue != null && !creatorDailyRevenue.checkDataEmpty(),
                 creatorDailyRevenueParams = params,
-                creatorDailyRevenueRange = creatorDailyRevenueRange,
-                creatorDailyRevenue = creatorDailyRevenue,
+                selectedCreatorDailyRevenueRange = creatorDailyRevenueRange,
+                revenue = creatorDailyRevenue,
             )
         }
     }
@@ -174,7 +175,7 @@ class MyPageCelebViewModel @Inject constructor(
     private fun observeScreeningInfo() {
         // flowOn moves the upstream flow and this onEach onto the IO dispatcher; collection is
         // launched in viewModelScope so it stops when the view model is cleared.
-        screeningRepo.screeningInfoFlow.onEach { screeningInfo ->
+        screeningRepo.screeningInfoData.asFlow().onEach { screeningInfo ->
             uiDataFlow.update { state -> state.copy(screeningInfo = screeningInfo) }
         }.flowOn(ioDispatcher).valrezaLaunchIn(viewModelScope)
     }
@@ -201,7 +202,7 @@ class MyPageCelebViewModel @Inject constructor(
     private fun selectCreatorDailyRevenueRangeMenu(menuItem: CreatorDailyRevenueRangeMenuItem) {
         // The range is set before the fetch so the menu shows the choice at once; if the fetch
         // fails, the new range stays alongside the previous revenue data.
-        uiDataFlow.update { data -> data.copy(creatorDailyRevenueRange = menuItem.range) }
+        uiDataFlow.update { data -> data.copy(selectedCreatorDailyRevenueRange = menuItem.range) }
 
         viewModelScope.valrezaLaunch(ioDispatcher) {
             try {
@@ -263,7 +264,7 @@ class MyPageCelebViewModel @Inject constructor(
         // Menu data is built from the current snapshot, so it reflects whatever range and params
         // have loaded so far.
         sideEffectFlow.value = MyPageCreatorSideEffect.OpenCreatorDailyRevenueRangeMenu(
-            creatorDailyRevenueRangeMenuData = uiDataFlow.value.buildCreatorDailyRevenueRangeMenuData()
+            data = uiDataFlow.value.buildCreatorDailyRevenueRangeMenuData()
         )
     }
 

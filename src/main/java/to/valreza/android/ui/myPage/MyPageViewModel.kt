@@ -35,7 +35,6 @@ import to.valreza.android.utils.Log
 import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.SingleLiveEvent
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.valrezaLaunchDefault
 
 open class MyPageViewModel(
     app: Application
@@ -62,14 +61,14 @@ open class MyPageViewModel(
 
     val appVersion = MutableLiveData<String>("6.10.1 (2017340707)")
 
-    val wallet: LiveData<Wallet> = valrezaRepository.walletLiveData
+    val wallet: LiveData<Wallet> = valrezaRepository.walletLive
     /**
      * Formats only when the wallet LiveData has emitted, so the text stays unset until a wallet is
      * available.
      */
     val walletHeartsText = wallet.map { NumberFormatUtils.formatInt(it.hearts) }
 
-    val screeningInfo: LiveData<ScreeningInfo> = screeningRepository.screeningInfoLive
+    val screeningInfo: LiveData<ScreeningInfo> = screeningRepository.screeningInfoData
     val isScreened = screeningInfo.map { it.isScreened }
 
     private val followingsCountMutable = MutableLiveData<Int>()
@@ -169,11 +168,11 @@ open class MyPageViewModel(
      * reads, so changing either string breaks hiding the card.
      */
     fun setEmailVerificationCardHideUntil(hideUntil: Instant) {
-        valrezaLaunchDefault(viewModelScope) {
+        valrezaLaunch(viewModelScope, Dispatchers.Default) {
             val keyValueDao = valrezaRepository.db.keyValueDao()
             val keyValue = KeyValue(
                 key = "MyPageFragment.emailVerification.card.hideUntil",
-                value = JsonUtils.moshi.adapter(Instant::class.java).toJson(hideUntil)
+                valueJson = JsonUtils.moshi.adapter(Instant::class.java).toJson(hideUntil)
             )
             // Replaces any earlier hide-until value for this key instead of adding a second entry.
             keyValueDao.replaceKeyValue(keyValue)
@@ -193,7 +192,7 @@ open class MyPageViewModel(
      * Returns the launched Job, so a caller can join it or cancel it.
      */
     fun syncWallet(): Job {
-        return valrezaLaunchDefault(viewModelScope) {
+        return valrezaLaunch(viewModelScope, Dispatchers.Default) {
             valrezaRepository.syncWallet()
         }
     }
@@ -204,7 +203,7 @@ open class MyPageViewModel(
     fun updateFollowersCount(uid: String) {
         valrezaLaunch(viewModelScope, Dispatchers.Default) {
             try {
-                val count = relationshipRepository.getFollowersCount2(uid)
+                val count = relationshipRepository.getFollowersCount(uid)
                 followersCountMutable.postValue(count)
             } catch (e: Exception) {
                 Log.w(TAG, "update followers count failed", e)
@@ -275,7 +274,7 @@ open class MyPageViewModel(
      * Runs as the first step of both initialize and refresh.
      */
     private suspend fun getEmailVerificationRequired() {
-        val value: Boolean = valrezaRepository.isEmailVerifyRequired()
+        val value: Boolean = valrezaRepository.isEmailVerificationRequired(null)
         emailVerificationRequiredMutable.postValue(value)
     }
 }

@@ -34,7 +34,7 @@ class SettingPolicyWebViewFragment : Fragment() {
         viewLifecycleOwner.lifecycle.addObserver(webView)
         binding.webViewContainer.addView(webView)
         viewModel.setLoading(true)
-        webView.loadUrl(ValrezaUrl.instance.termsUrl)
+        webView.loadUrl(ValrezaUrl.getInstance().termsUrl)
     }
 
     override fun onDestroyView() {

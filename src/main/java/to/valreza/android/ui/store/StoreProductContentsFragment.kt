@@ -198,7 +198,7 @@ class StoreProductContentsFragment : Fragment() {
      * When s0 on the nav controller returns false, the hosting activity is finished instead.
      */
     private fun popBackOrFinish() {
-        if (!findNavController().s0()) requireActivity().finish()
+        if (!findNavController().popBackStack()) requireActivity().finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -48,7 +48,7 @@ class SubscriberListViewModel(
   private val valrezaRepository = ValrezaRepository.getInstance()
   private val subscriptionRepository = valrezaRepository.subscriptionRepository
   private val paymentRepository = valrezaRepository.paymentRepository
-  val authUser = valrezaRepository.authUserLiveData
+  val authUser = valrezaRepository.authUserLive
   /**
    * True only when the signed-in user's uid equals targetUid.
    */
@@ -70,8 +70,8 @@ class SubscriberListViewModel(
    * Both listings are created up front, each with its own SupervisorJob, so switching tabs reuses
    * an existing listing rather than building a new one.
    */
-  private val notExpiredListing = subscriptionRepository.getSubscriberListing(expired = false, SupervisorJob())
-  private val expiredListing = subscriptionRepository.getSubscriberListing(expired = true, SupervisorJob())
+  private val notExpiredListing = subscriptionRepository.getSubscriberListing(isExpiredOnly = false, SupervisorJob())
+  private val expiredListing = subscriptionRepository.getSubscriberListing(isExpiredOnly = true, SupervisorJob())
 
   private val listing = tab.map {
     when (it) {

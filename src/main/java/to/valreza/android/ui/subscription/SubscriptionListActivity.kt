@@ -34,7 +34,6 @@ import to.valreza.android.utils.ListingStatus
 import to.valreza.android.utils.Toaster
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.valrezaLaunchWithContext
 
 class SubscriptionListActivity : ValrezaActivity() {
   companion object {
@@ -163,7 +162,7 @@ class SubscriptionListActivity : ValrezaActivity() {
           Log.error(getTag(), "invalid subscriptionCheckoutActivityResult")
         }
         result.isSuccessful -> {
-          valrezaLaunchWithContext(lifecycleScope, Dispatchers.Main) {
+          valrezaLaunch(lifecycleScope, Dispatchers.Main) {
             viewModel.fetchFirstPage()
 
             withContext(Dispatchers.Main) {

@@ -8,6 +8,7 @@
  */
 package to.valreza.android.ui.subscription
 
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
@@ -23,7 +24,7 @@ import to.valreza.android.repo.BlockRepository
 import to.valreza.android.utils.IntentUtils
 import to.valreza.android.utils.ValrezaGlide
 import to.valreza.android.utils.Toaster
-import to.valreza.android.utils.valrezaLaunchDefault
+import to.valreza.android.utils.valrezaLaunch
 
 @StabilityInferred(parameters = 0)
 class SubscriptionListNotExpiredUnsubscribedViewHolder(
@@ -43,7 +44,7 @@ class SubscriptionListNotExpiredUnsubscribedViewHolder(
             binding.subscribeAgainButton.apply {
                 // `lifecycleScope` resolves to the holder's own scope here, because the button
                 // inside `apply` is not a LifecycleOwner.
-                lifecycleScope.valrezaLaunchDefault {
+                lifecycleScope.valrezaLaunch(Dispatchers.Default) {
                     val block = BlockRepository.getInstance().getBlock(item.targetUid)
                     // Blocking is tested before blocked, so when both flags are true the state is
                     // IS_BLOCKING.

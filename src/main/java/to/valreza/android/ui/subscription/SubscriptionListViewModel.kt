@@ -68,8 +68,8 @@ class SubscriptionListViewModel(app: Application) : AndroidViewModel(app) {
      * reuses already loaded pages; each listing gets its own SupervisorJob rather than sharing one
      * parent job.
      */
-    private val notExpiredListing = subscriptionRepository.createListing(isExpiredOnly = false, SupervisorJob())
-    private val expiredListing = subscriptionRepository.createListing(isExpiredOnly = true, SupervisorJob())
+    private val notExpiredListing = subscriptionRepository.getSubscriptionListing(isExpiredOnly = false, SupervisorJob())
+    private val expiredListing = subscriptionRepository.getSubscriptionListing(isExpiredOnly = true, SupervisorJob())
     private val subscriptionListing: LiveData<SubscriptionListing>
     private val subscriptionListStatus: LiveData<ListingStatus>
     private val subscriptionList: LiveData<PagedList<SubscriptionListItem>>
@@ -106,7 +106,7 @@ class SubscriptionListViewModel(app: Application) : AndroidViewModel(app) {
     init {
         this.app = app
         // init live data
-        authUser = repository.authUserLiveData
+        authUser = repository.authUserLive
         tab = tabState
         // Maps the tab to the listing object itself, not a copy, so both branches always point at
         // the same two listings created above.
@@ -258,7 +258,7 @@ class SubscriptionListViewModel(app: Application) : AndroidViewModel(app) {
     private suspend fun getSubscriptionsCount(targetUid: String, isExpiredOnly: Boolean) {
         // The repository count is narrowed with toInt, and the flag chooses which tab's count, and
         // so which title, gets the new value.
-        val count = subscriptionRepository.getSubscriptionsCount2(targetUid, isExpiredOnly).toInt()
+        val count = subscriptionRepository.getSubscriptionsCount(targetUid, isExpiredOnly).toInt()
         if (isExpiredOnly) {
             expiredCount.postValue(count)
         } else {

@@ -137,13 +137,13 @@ class WithdrawBalanceFragment : WithdrawBalanceFragmentBase(), WithdrawScreenCal
 
     override fun onPrimaryAction() {
         // The activity is finished only when s0() returns false.
-        if (!findNavController().s0()) {
+        if (!findNavController().popBackStack()) {
             requireActivity().finish()
         }
     }
 
     private fun navigateUpOrFinish() {
-        if (!findNavController().s0()) {
+        if (!findNavController().popBackStack()) {
             requireActivity().finish()
         }
     }
@@ -167,7 +167,7 @@ class WithdrawBalanceFragment : WithdrawBalanceFragmentBase(), WithdrawScreenCal
     }
 
     private fun navigateToDomesticBank() {
-        val action = WithdrawBalanceDirections.actionToDomesticBank()
+        val action = WithdrawBalanceDirections.toWithdrawInputBankKr()
         findNavController().navigateSafe(action)
     }
 
@@ -176,7 +176,7 @@ class WithdrawBalanceFragment : WithdrawBalanceFragmentBase(), WithdrawScreenCal
     }
 
     private fun navigateToPaypal() {
-        val action = WithdrawBalanceDirections.actionToPaypal()
+        val action = WithdrawBalanceDirections.toWithdrawInputBankPaypal()
         findNavController().navigateSafe(action)
     }
 

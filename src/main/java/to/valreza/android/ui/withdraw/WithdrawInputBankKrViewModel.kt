@@ -41,7 +41,7 @@ class WithdrawInputBankKrViewModel @Inject constructor(
     /**
      * paymentRepository is read from repository, so these two initializers must keep this order.
      */
-    private val repository : ValrezaRepository = ValrezaRepository.instance
+    private val repository : ValrezaRepository = ValrezaRepository.getInstance()
     private val paymentRepository : PaymentRepository = repository.paymentRepository
 
     private val mutableLoading = MutableLiveData(false)

@@ -47,7 +47,7 @@ class WithdrawInputBankPaypalFragment: Fragment() {
     }
 
     private fun navigateBack() {
-        findNavController().s0()
+        findNavController().popBackStack()
     }
 
     // 돌아가기 버튼 처리

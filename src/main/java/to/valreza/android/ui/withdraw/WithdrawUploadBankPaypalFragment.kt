@@ -158,7 +158,7 @@ class WithdrawUploadBankPaypalFragment : Fragment() {
    }
 
    private fun navigateBack() {
-      findNavController().s0()
+      findNavController().popBackStack()
    }
 
    private fun submit() {

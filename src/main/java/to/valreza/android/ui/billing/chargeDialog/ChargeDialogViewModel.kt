@@ -100,7 +100,7 @@ class ChargeDialogViewModel(
      */
     val uiState = combine(
         valrezaRepository.walletLiveData.asFlow(),
-        screeningRepository.screeningInfoLive.asFlow(),
+        screeningRepository.screeningInfoData.asFlow(),
         mutableUiState.asStateFlow(),
         ::chargeDialogUiStateTransform,
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ChargeDialogUiState(cartItem = cartItem))

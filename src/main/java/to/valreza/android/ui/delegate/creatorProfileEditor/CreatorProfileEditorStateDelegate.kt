@@ -8,7 +8,7 @@
 package to.valreza.android.ui.delegate.creatorProfileEditor
 
 import android.content.Context
-import ex.SavedValue
+import accessor.ValueAccessor as SavedValue
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject

@@ -7,7 +7,7 @@
 package to.valreza.android.ui.delegate.creatorProfileEditor
 
 import androidx.compose.ui.text.input.TextFieldValue
-import ex.SavedValue
+import accessor.ValueAccessor as SavedValue
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update

@@ -51,7 +51,7 @@ class MembershipPlanAdditionalDataInputViewModel(
         const val TAG = "MemAdDataInputVM"
     }
 
-    private val valrezaRepository = ValrezaRepository.instance
+    private val valrezaRepository = ValrezaRepository.getInstance()
     private val subscriptionRepository = valrezaRepository.subscriptionRepository
     private val profileRepository = valrezaRepository.profileRepository
 

@@ -52,7 +52,7 @@ class PostcodeSearchFragment : Fragment() {
         viewLifecycleOwner.lifecycle.addObserver(webView)
         binding.webViewContainer.addView(webView)
         loadingViewModel.setLoading(true)
-        webView.loadUrl(ValrezaUrl.instance.postcodeSearchUrl)
+        webView.loadUrl(ValrezaUrl.getInstance().postcodeSearchUrl)
     }
 
     override fun onDestroyView() {

@@ -82,7 +82,7 @@ class MembershipPlanSelectDialogViewModel(
     }
 
     // Translation
-    private val appLanguage = LocaleUtil.getDefaultLocaleInfo().language
+    private val appLanguage = LocaleUtil.defaultLocaleInfo.languageCode
 
     // Forwards the target profile, skipping null values
     private val authorProfile = MediatorLiveData<Profile>().also { mediator ->
@@ -98,7 +98,7 @@ class MembershipPlanSelectDialogViewModel(
      * profile, though its language may still be null.
      */
     private val authorLanguage: LiveData<String?> = authorProfile.map { profile ->
-        profile.language
+        profile.locale
     }
 
     /**

@@ -30,7 +30,6 @@ import to.valreza.android.ui.model.bookmarkManagement.BookmarkManagementHomeUiEv
 import to.valreza.android.ui.model.bookmarkManagement.BookmarkManagementSubmitConfirmDialogData
 import to.valreza.android.utils.InAppEventTracker
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.valrezaLaunchWithContext
 import to.valreza.android.utils.paging.toPagingDataLoadingState
 
 @AndroidEntryPoint
@@ -111,7 +110,7 @@ class BookmarkManagementHomeFragment : Hilt_BookmarkManagementHomeFragment() {
     private fun navigateBackOrFinish() {
         // When this call on the nav controller returns false, the whole activity is finished
         // instead.
-        if (!findNavController().s0()) {
+        if (!findNavController().popBackStack()) {
             requireActivity().finish()
         }
     }
@@ -122,7 +121,7 @@ class BookmarkManagementHomeFragment : Hilt_BookmarkManagementHomeFragment() {
     ) {
         // Only OK forwards the same data to onConfirmSubmit; cancel has a null listener and just
         // dismisses the dialog.
-        scope.valrezaLaunchWithContext(Dispatchers.IO) {
+        scope.valrezaLaunch(Dispatchers.IO) {
             AlertDialog.Builder(requireContext())
                 .setMessage(data.message)
                 .setPositiveButton(android.R.string.ok) { _, _ ->

@@ -115,7 +115,7 @@ class BookmarkManagementHomeViewModel @Inject constructor(
             try {
                 mutableUiState.update {
                     it.copy(
-                        isLoading = true
+                        isInitializeOnProgress = true
                     )
                 }
                 val data = bookmarkManagementRepo.getBookmarkManagementHome()
@@ -134,7 +134,7 @@ class BookmarkManagementHomeViewModel @Inject constructor(
             } finally {
                 mutableUiState.update {
                     it.copy(
-                        isLoading = false
+                        isInitializeOnProgress = false
                     )
                 }
             }
@@ -146,7 +146,7 @@ class BookmarkManagementHomeViewModel @Inject constructor(
      */
     fun updateLoadingState(loadingState: LoadState) {
         mutableUiState.update {
-            it.copy(loadingState = loadingState)
+            it.copy(listLoadingState = loadingState)
         }
     }
 
@@ -235,7 +235,7 @@ class BookmarkManagementHomeViewModel @Inject constructor(
         ) {
             try {
                 mutableUiState.update {
-                    it.copy(isSubmitting = true)
+                    it.copy(isSubmitOnProgress = true)
                 }
                 // With the select-all base, unchecked items are sent; otherwise checked ones
                 if (isSelectedAllBase) {
@@ -267,7 +267,7 @@ class BookmarkManagementHomeViewModel @Inject constructor(
                 // Cleared in finally so a failed submit can be retried.
                 submitJob = null
                 mutableUiState.update {
-                    it.copy(isSubmitting = false)
+                    it.copy(isSubmitOnProgress = false)
                 }
             }
         }

@@ -24,7 +24,7 @@ class PurchasedPayPostPagedListViewHolder(lifecycleOwner: LifecycleOwner, privat
 
         val context = binding.root.context
 
-        ValrezaGlide.loadProfileImage(binding.AuthorProfileImage, item.author?.profileUrl)
+        ValrezaGlide.loadProfileImage(binding.authorProfileImage, item.author?.profileUrl)
 
         // With no thumbnail URL the view is cleared, because holders are recycled and the previous
         // row's image would otherwise stay visible.

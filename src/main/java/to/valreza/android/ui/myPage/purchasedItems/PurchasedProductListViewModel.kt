@@ -44,7 +44,7 @@ class PurchasedProductListViewModel(app: Application) : AndroidViewModel(app),
      */
     private val purchasedProductListing = feedRepository.getPurchasedProductListing(SupervisorJob())
 
-    val listing = purchasedProductListing.listing.liveData
+    val listing = purchasedProductListing.listing.pagedList
 
     /**
      * Both flags are plain mappings of one status value, so at most one of them is true at a time.

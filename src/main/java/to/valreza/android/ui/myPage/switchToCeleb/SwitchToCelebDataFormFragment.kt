@@ -43,7 +43,7 @@ import to.valreza.android.utils.attachValidator
 import to.valreza.android.utils.launchInLifecycle
 import to.valreza.android.utils.navigateSafe
 import to.valreza.android.utils.observeSingle
-import to.valreza.android.utils.safeLaunch
+import to.valreza.android.utils.valrezaLaunch
 
 import androidx.core.content.ContextCompat
 
@@ -194,7 +194,7 @@ class SwitchToCelebDataFormFragment : Fragment() {
         binding.nextButton.setOnClickListener {
             // The agency check runs before navigation. An exception thrown by the dialog step or
             // by navigation goes to handleError instead of escaping the coroutine.
-            lifecycleScope.safeLaunch(Dispatchers.Main) {
+            lifecycleScope.valrezaLaunch(Dispatchers.Main) {
                 try {
                     checkAgencyCode {
                         navigateNext()
@@ -226,7 +226,7 @@ class SwitchToCelebDataFormFragment : Fragment() {
             val initialDate = Instant.from(
                 DateTimeFormatter.ISO_OFFSET_DATE_TIME.parse("2000-01-01T00:00:00Z")
             )
-            lifecycleScope.safeLaunch(Dispatchers.IO) {
+            lifecycleScope.valrezaLaunch(Dispatchers.IO) {
                 viewmodel.applyBirthday(initialDate)
             }
         }

@@ -80,7 +80,7 @@ class SwitchToCelebDataFormViewModel(
      * value.
      */
     private suspend fun syncMyProfile(gender: String? = null, birth: String? = null) {
-        val profile = repository.fetchMyProfile()
+        val profile = repository.getMyProfile()
 
         val user = profile.user
 
@@ -106,12 +106,12 @@ class SwitchToCelebDataFormViewModel(
         return ApplyUserTypeSwitchPayload(
             uid = uid,
             username = username.value!!,
-            birthday = birthday.value!!,
+            birthDay = birthday.value!!,
             name = name.value!!,
             gender = gender.value!!,
-            suggestedAgencyCode = suggestedAgencyCode.value,
-            applicationSource = null,
-            consentToSexualContent = sexualContentIncluded.value!!
+            agencyCode = suggestedAgencyCode.value,
+            certifyImage = null,
+            asSexualCeleb = sexualContentIncluded.value!!
         )
     }
 

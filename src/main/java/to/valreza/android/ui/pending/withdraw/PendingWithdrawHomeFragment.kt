@@ -85,7 +85,7 @@ internal class PendingWithdrawHomeFragment : PendingWithdrawHomeFragmentBase() {
                                 )
                             },
                             onFinish = {
-                                if (!navController.s0()) {
+                                if (!navController.popBackStack()) {
                                     // This line runs only when s0 on the inner controller returns
                                     // false. Escalation goes from the inner graph to the
                                     // fragment's graph and then to the activity.
@@ -119,7 +119,7 @@ internal class PendingWithdrawHomeFragment : PendingWithdrawHomeFragmentBase() {
                                 openUri(uri)
                             },
                             onFinish = {
-                                if (!navController.s0()) {
+                                if (!navController.popBackStack()) {
                                     popBackOrFinish()
                                 }
                             }
@@ -142,10 +142,10 @@ internal class PendingWithdrawHomeFragment : PendingWithdrawHomeFragmentBase() {
                         PendingWithdrawEditScreen(
                             viewModel = vm,
                             onClose = {
-                                navController.s0()
+                                navController.popBackStack()
                             },
                             onFinish = {
-                                if (!navController.s0()) {
+                                if (!navController.popBackStack()) {
                                     popBackOrFinish()
                                 }
                             }
@@ -172,7 +172,7 @@ internal class PendingWithdrawHomeFragment : PendingWithdrawHomeFragmentBase() {
     private fun popBackOrFinish() {
         // Uses the fragment's host controller, not the Compose controller created in onCreateView.
         val nav = findNavController()
-        if (!nav.s0()) {
+        if (!nav.popBackStack()) {
             // Finishes the activity only when s0 on the host controller also returns false.
             requireActivity().finish()
         }

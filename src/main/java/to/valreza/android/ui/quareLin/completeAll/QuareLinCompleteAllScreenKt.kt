@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import to.valreza.android.R
 import to.valreza.android.ui.compose.theme.ColorPalette
-import to.valreza.android.utils.compose.image.debugPlaceholder
+import to.valreza.android.utils.compose.image.DebugPlaceholder
 
 /**
  * Panel for the state before the account is opened, with the clap illustration.
@@ -41,7 +41,7 @@ val beforeAccountOpenedContent: @Composable AnimatedVisibilityScope.() -> Unit =
             model = R.drawable.img_clap,
             contentDescription = null,
             modifier = Modifier.size(120.dp),
-            placeholder = debugPlaceholder()
+            placeholder = DebugPlaceholder()
         )
         // The 24 dp top padding is the only spacing between image and title, since the column
         // arranges its children at the top with no gaps.
@@ -69,7 +69,7 @@ val accountOpenedContent: @Composable AnimatedVisibilityScope.() -> Unit = {
             model = R.drawable.img_promise,
             contentDescription = null,
             modifier = Modifier.size(120.dp),
-            placeholder = debugPlaceholder()
+            placeholder = DebugPlaceholder()
         )
         Text(
             text = stringResource(R.string.creator_setting_complete_all_account_opened_title),
@@ -95,7 +95,7 @@ val finishContent: @Composable AnimatedVisibilityScope.() -> Unit = {
             model = R.drawable.img_conversation,
             contentDescription = null,
             modifier = Modifier.size(120.dp),
-            placeholder = debugPlaceholder()
+            placeholder = DebugPlaceholder()
         )
         Text(
             text = stringResource(R.string.creator_setting_complete_all_finish_title),

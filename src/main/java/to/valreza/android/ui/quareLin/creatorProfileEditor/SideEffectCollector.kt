@@ -25,16 +25,16 @@ class SideEffectCollector constructor(
             is QuareLinCreatorProfileEditorSideEffect.OpenMediaSelectCropper.CoverImageTakePhoto -> {
                 // Camera routes request getRequiredPermissions, while album routes request only
                 // getStoragePermissions.
-                fragment.coverImageTakePhotoLauncher.launchPermissions(PermissionUtils.getRequiredPermissions())
+                fragment.coverImageTakePhotoLauncher.launchPermissions(PermissionUtils.requiredPermissions)
             }
             is QuareLinCreatorProfileEditorSideEffect.OpenMediaSelectCropper.CoverImageSelectFromAlbum -> {
-                fragment.coverImageAlbumLauncher.launchPermissions(PermissionUtils.getStoragePermissions())
+                fragment.coverImageAlbumLauncher.launchPermissions(PermissionUtils.storagePermissions)
             }
             is QuareLinCreatorProfileEditorSideEffect.OpenMediaSelectCropper.ProfileImageTakePhoto -> {
-                fragment.profileImageTakePhotoLauncher.launchPermissions(PermissionUtils.getRequiredPermissions())
+                fragment.profileImageTakePhotoLauncher.launchPermissions(PermissionUtils.requiredPermissions)
             }
             is QuareLinCreatorProfileEditorSideEffect.OpenMediaSelectCropper.ProfileImageSelectFromAlbum -> {
-                fragment.profileImageAlbumLauncher.launchPermissions(PermissionUtils.getStoragePermissions())
+                fragment.profileImageAlbumLauncher.launchPermissions(PermissionUtils.storagePermissions)
             }
             is QuareLinCreatorProfileEditorSideEffect.GoToComplete -> fragment.navigateToComplete()
             is QuareLinCreatorProfileEditorSideEffect.GoToCompleteAll -> fragment.navigateToCompleteAll()

@@ -9,7 +9,7 @@ import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import to.valreza.android.model.DefaultUiStateMessageEvent
-import to.valreza.android.utils.safeLaunch
+import to.valreza.android.utils.valrezaLaunch
 
 class QuareLinHomeMessageEventCollector(
     private val setMessageEventHandled: () -> Unit,
@@ -24,7 +24,7 @@ class QuareLinHomeMessageEventCollector(
         // showSnackbar suspends until the snackbar is dismissed. Launching it in a separate
         // coroutine lets emit return at once, so the collector can take the next message while
         // this one is still showing.
-        coroutineScope.safeLaunch {
+        coroutineScope.valrezaLaunch {
             state.showSnackbar(value.toSnackbarVisuals(context))
         }
     }

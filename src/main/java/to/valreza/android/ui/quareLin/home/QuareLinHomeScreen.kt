@@ -170,7 +170,7 @@ fun QuareLinHomeScreen(
                                     SettingHomeMenu(
                                         icon = R.drawable.ic_follower_circle,
                                         title = stringResource(id = R.string.creator_setting_home_profile_button_title),
-                                        isCheckIconVisible = it.isCompleted(),
+                                        isCheckIconVisible = it.isCompleted,
                                         modifier = modifier
                                     ) {
                                         onIntent(QuareLinHomeUiIntent.OnClickProfileEdit)
@@ -194,7 +194,7 @@ fun QuareLinHomeScreen(
                                 title = stringResource(
                                     id = R.string.creator_setting_home_welcome_message_button_title
                                 ),
-                                isCheckIconVisible = it.isCompleted()
+                                isCheckIconVisible = it.isCompleted
                             ) {
                                 onIntent(QuareLinHomeUiIntent.OnClickWelcomeMessageEdit)
                             }
@@ -205,7 +205,7 @@ fun QuareLinHomeScreen(
                                 modifier = Modifier.padding(top = 12.dp),
                                 icon = R.drawable.ic_membership_circle,
                                 title = stringResource(id = R.string.creator_setting_home_membership_plan_button_title),
-                                isCheckIconVisible = it.isCompleted()
+                                isCheckIconVisible = it.isCompleted
                             ) {
                                 onIntent(QuareLinHomeUiIntent.OnClickMembershipPlanCreate)
                             }
@@ -221,7 +221,7 @@ fun QuareLinHomeScreen(
                                 ),
                                 icon = R.drawable.ic_round_img,
                                 title = stringResource(id = R.string.creator_setting_home_post_button_title),
-                                isCheckIconVisible = it.isCompleted()
+                                isCheckIconVisible = it.isCompleted
                             ) {
                                 onIntent(QuareLinHomeUiIntent.OnClickPostCreate)
                             }

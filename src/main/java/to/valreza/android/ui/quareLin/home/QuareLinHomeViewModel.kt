@@ -65,7 +65,7 @@ class QuareLinHomeViewModel @Inject constructor(
         private const val KEY_IS_EDIT_GUIDE_TOOLTIP_VISIBLE = "QuareLinHome.isEditGuideTooltipVisible"
     }
 
-    private val repository = ValrezaRepository.instance()
+    private val repository = ValrezaRepository.getInstance()
 
     /**
      * Private input snapshot; its state stays null until the first load succeeds, so navigation
@@ -247,7 +247,7 @@ class QuareLinHomeViewModel @Inject constructor(
             QuareLinHomeMenu.PostCreate(state.isPostCreated),
         )
         _uiState.update { current ->
-            current.copy(menus = menus)
+            current.copy(menuList = menus)
         }
     }
 

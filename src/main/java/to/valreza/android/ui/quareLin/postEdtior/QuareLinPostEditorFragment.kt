@@ -84,11 +84,11 @@ class QuareLinPostEditorFragment : QuareLinPostEditorFragmentBase() {
      * count of 12, while video picking passes no count.
      */
     private val imagePermissionLauncher =
-        PermissionRequestLauncher(this, onAllGranted = {
+        PermissionRequestLauncher(this, onGranted = {
             mediaSelector.launch(MediaSelectorMode.IMAGE, 12)
         })
     private val videoPermissionLauncher =
-        PermissionRequestLauncher(this, onAllGranted = {
+        PermissionRequestLauncher(this, onGranted = {
             mediaSelector.launch(MediaSelectorMode.VIDEO)
         })
 
@@ -140,10 +140,10 @@ class QuareLinPostEditorFragment : QuareLinPostEditorFragmentBase() {
                         // opens from the matching launcher's all-granted callback.
                         when (sideEffect) {
                             is QuareLinPostEditorSideEffect.OpenMediaSelector.Image -> imagePermissionLauncher.launchPermissions(
-                                PermissionUtils.getStoragePermissions()
+                                PermissionUtils.storagePermissions
                             )
                             is QuareLinPostEditorSideEffect.OpenMediaSelector.Video -> videoPermissionLauncher.launchPermissions(
-                                PermissionUtils.getStoragePermissions()
+                                PermissionUtils.storagePermissions
                             )
                             is QuareLinPostEditorSideEffect.GoToComplete -> navigateToComplete()
                             is QuareLinPostEditorSideEffect.GoToCompleteAll -> navigateToCompleteAll()

@@ -136,10 +136,10 @@ class QuareLinWelcomeMessageEditorFragment :
 
                         when (it) {
                             is QuareLinWelcomeMessageEditorSideEffect.OpenMediaSelectCropper.TakePhoto -> {
-                                takePhotoPermissionRequestLauncher.launchPermissions(PermissionUtils.getRequiredPermissions())
+                                takePhotoPermissionRequestLauncher.launchPermissions(PermissionUtils.requiredPermissions)
                             }
                             is QuareLinWelcomeMessageEditorSideEffect.OpenMediaSelectCropper.SelectMediaFromAlbum -> {
-                                selectMediaFromAlbumPermissionRequestLauncher.launchPermissions(PermissionUtils.getStoragePermissions())
+                                selectMediaFromAlbumPermissionRequestLauncher.launchPermissions(PermissionUtils.storagePermissions)
                             }
                             is QuareLinWelcomeMessageEditorSideEffect.GoToComplete -> {
                                 openWelcomeMessageEditorDirection()

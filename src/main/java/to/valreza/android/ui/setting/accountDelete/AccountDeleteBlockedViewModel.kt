@@ -17,7 +17,7 @@ import to.valreza.android.ui.model.setting.AccountDeleteBlockedUiStateEvent
 import to.valreza.android.utils.ValrezaUrl
 
 class AccountDeleteBlockedViewModel(app: Application) : AndroidViewModel(app) {
-    private val repository = ValrezaRepository.instance
+    private val repository = ValrezaRepository.getInstance()
     val currentUser: LiveData<AuthUser> = repository.authUserLive
 
     private val _eventState: MutableStateFlow<AccountDeleteBlockedUiStateEvent?> = MutableStateFlow(null)
@@ -29,7 +29,7 @@ class AccountDeleteBlockedViewModel(app: Application) : AndroidViewModel(app) {
     fun openExternalBrowser() {
         // The "== true" test turns an unloaded user (a null value) or a null flag into false, so
         // getHelpUrl gets false until a user with the flag set is loaded.
-        val url = ValrezaUrl.instance.getHelpUrl(currentUser.value?.isCountryKr == true)
+        val url = ValrezaUrl.getInstance().getHelpUrl(currentUser.value?.isCountryKr() == true)
         _eventState.value = AccountDeleteBlockedUiStateEvent.RunExternalBrowser(url)
     }
 

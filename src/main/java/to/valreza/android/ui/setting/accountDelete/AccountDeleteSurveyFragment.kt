@@ -26,8 +26,8 @@ import app.databinding.FragmentAccountDeleteSurveyBinding
 import to.valreza.android.R
 import to.valreza.android.model.SurveyQuestionListItem
 import to.valreza.android.ui.setting.SettingActivity
-import to.valreza.android.utils.MessageBar
-import to.valreza.android.utils.display
+import to.valreza.android.utils.DefaultSnackbars
+import to.valreza.android.utils.SnackbarController
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.navigateSafe
 
@@ -84,7 +84,7 @@ class AccountDeleteSurveyFragment : Fragment() {
     }
 
     private fun navigateNext() {
-        AccountDeleteSurveyFragmentDirections.actionNavigateNext().let {
+        AccountDeleteSurveyFragmentDirections.actionToAccountWithdraw().let {
             findNavController().navigateSafe(it)
         }
     }
@@ -94,7 +94,7 @@ class AccountDeleteSurveyFragment : Fragment() {
             viewLifecycleOwner,
             object : SurveyQuestionEventListener {
                 override fun onQuestionSelected(item: SurveyQuestionListItem) {
-                    viewModel.toggleQuestion(item)
+                    viewModel.onSelected(item)
                 }
             },
         )
@@ -120,11 +120,11 @@ class AccountDeleteSurveyFragment : Fragment() {
                 // collecting both in one coroutine would mean the second flow is never collected.
                 valrezaLaunch {
                     viewModel.errorMessage.collect { message ->
-                        MessageBar.make(binding.root, message).display()
+                        DefaultSnackbars.create(binding.root, message).show()
                     }
                 }
                 valrezaLaunch {
-                    viewModel.navigateNextEvent.collect {
+                    viewModel.submitSucceeded.collect {
                         navigateNext()
                     }
                 }

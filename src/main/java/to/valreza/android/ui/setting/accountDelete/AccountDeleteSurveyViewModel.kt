@@ -85,10 +85,10 @@ class AccountDeleteSurveyViewModel(app: Application) : AndroidViewModel(app) {
     fun initialize() {
         valrezaLaunch(viewModelScope, Dispatchers.IO) {
             try {
-                _questionItems.value = settingRepo.getSurveyQuestions2().map { SurveyQuestionListItem(it, false) }
+                _questionItems.value = settingRepo.getSurveyQuestions().map { SurveyQuestionListItem(it, false) }
                 _isLoaded.value = true
             } catch (ex: CancellationException) {
-                Log.f(TAG, "initialize cancelled")
+                Log.i(TAG, "initialize cancelled")
             } catch (ex: ValrezaApiErrorException) {
                 Log.e(TAG, "initialize failed, api", ex)
                 _errorMessage.emit(ex.apiError?.desc)

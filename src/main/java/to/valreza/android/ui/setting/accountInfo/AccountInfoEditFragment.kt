@@ -47,7 +47,7 @@ class AccountInfoEditFragment : Fragment() {
 
     private fun openAccountDeleteSurvey() {
         val navController = findNavController()
-        val action = AccountInfoFragmentDirections.toAccountDeleteSurvey()
+        val action = AccountInfoFragmentDirections.actionAccountInfoEditFragmentToAccountDeleteSurveyFragment()
         navController.navigateSafe(action)
     }
 
@@ -60,12 +60,12 @@ class AccountInfoEditFragment : Fragment() {
      * Runs on the fragment's lifecycleScope rather than the view's. If show returns null the
      * coroutine ends without a change, and only a non-null picked date reaches updateBirthday.
      */
-    private fun openDateTimePickerDialog(defaultDate: Instant) {
+    private fun openDateTimePickerDialog(defaultDate: Instant?) {
         lifecycleScope.valrezaLaunch {
             val dialog = DateTimePickerDialogFragment.show(
                 fragmentManager = parentFragmentManager,
-                selectedDate = defaultDate,
-                displayTime = true,
+                defaultDateTime = defaultDate,
+                isDateOnly = false,
             ) ?: return@valrezaLaunch
 
             val date = dialog.awaitResult()
@@ -85,19 +85,19 @@ class AccountInfoEditFragment : Fragment() {
     }
 
     private fun showDefaultSnackbar(message: String) {
-        SnackbarController.show(
-            SnackbarMessage.create(currentBinding.root, message),
-        )
+        (
+            SnackbarMessage.create(currentBinding.root, message)
+        ).show()
     }
 
     /**
      * Error messages use the DefaultSnackbars style, while showDefaultSnackbar above uses
      * SnackbarMessage; both attach to the current root view.
      */
-    private fun showErrorSnackbar(message: String) {
-        SnackbarController.show(
-            DefaultSnackbars.create(currentBinding.root, message),
-        )
+    private fun showErrorSnackbar(message: String?) {
+        (
+            DefaultSnackbars.create(currentBinding.root, message)
+        ).show()
     }
 
     override fun onCreateView(

@@ -91,7 +91,7 @@ class AccountInfoEditViewModel(private val app: Application) : AndroidViewModel(
     }
 
     private suspend fun loadInitialData() {
-        val user = repository.fetchMyProfile()
+        val user = repository.getMyProfile()
         val myProfile = user.user
         val signUpInfo = user.parseAccountSignUpInfo()
         // Birthday comes as "yyyy-MM-dd" and is read as midnight UTC

@@ -49,7 +49,7 @@ class BlockSettingViewModel(app: Application) : AndroidViewModel(app) {
      */
     val blockedList: LiveData<PagedList<BlockedListItem>> =
             listingData.switchMap { listing ->
-                listing.listing.pagedListData
+                listing.listing.pagedList
             }
     private val blockedListStatus: LiveData<ListingStatus> =
             listingData.switchMap { listing ->
@@ -108,7 +108,7 @@ class BlockSettingViewModel(app: Application) : AndroidViewModel(app) {
     fun refresh() {
         // This does nothing until loadData has posted a listing, or if that listing exposes no
         // refresh callback.
-        listingData.value?.listing?.refreshData?.invoke()
+        listingData.value?.listing?.refresh?.invoke()
     }
 
 }

@@ -224,7 +224,7 @@ class SettingCreatorProfileEditorFragment : CreatorProfileEditorFragmentBase() {
     internal fun navigateBackOrFinish() {
         // When s0() returns false the host activity is finished. If the fragment has no activity,
         // nothing happens.
-        if (!this@SettingCreatorProfileEditorFragment.findNavController().s0()) {
+        if (!this@SettingCreatorProfileEditorFragment.findNavController().popBackStack()) {
             activity?.finish()
         }
     }

@@ -41,7 +41,7 @@ import to.valreza.android.utils.PermissionUtils
 import to.valreza.android.utils.SnackBarView
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.joinLiveData
-import to.valreza.android.utils.safeLaunch
+import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.showSafely
 
 @AndroidEntryPoint
@@ -256,7 +256,7 @@ class SettingProfileFanFragment : ProfileFanFragmentBase() {
         // to the view lifecycle on Main, so it is cancelled if the view goes away.
         arrayOf(requireBinding().addProfileImageButton, requireBinding().profileImage).forEach { button ->
             button.setOnClickListener {
-                viewLifecycleOwner.lifecycleScope.safeLaunch(Dispatchers.Main) {
+                viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.Main) {
                     mediaSelectCropper?.open()
                 }
             }

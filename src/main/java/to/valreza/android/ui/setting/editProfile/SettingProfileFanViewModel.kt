@@ -77,7 +77,7 @@ class SettingProfileFanViewModel @Inject constructor(
 
   private val context = app
 
-  private val valrezaRepository = ValrezaRepository.instance()
+  private val valrezaRepository = ValrezaRepository.getInstance()
 
   /**
    * Stays null until the first successful fetch. While null, every dirty flow compares a field
@@ -91,7 +91,7 @@ class SettingProfileFanViewModel @Inject constructor(
   private val profileRepository = valrezaRepository.profileRepository
   private val prohibitedWordsRepository = valrezaRepository.prohibitedWordsRepository
 
-  private val uploadRepo: UploadRepository by lazy { ValrezaRepository.instance().uploadRepository }
+  private val uploadRepo: UploadRepository by lazy { ValrezaRepository.getInstance().uploadRepository }
 
   // -- 全般 --
   private val mutableProfileImage = savedStateHandle.getLiveData<ProfileImageConfig?>(KEY_PROFILE_IMAGE, null)
@@ -408,7 +408,7 @@ class SettingProfileFanViewModel @Inject constructor(
    */
   private suspend fun syncProfile() {
     try {
-      val user = valrezaRepository.fetchMyProfile().user
+      val user = valrezaRepository.getMyProfile().user
       valrezaRepository.updateMyProfile(user)
     } catch (e: ValrezaApiErrorException) {
       Log.e(getTag(), "syncProfile failed, api", e)
@@ -432,7 +432,7 @@ class SettingProfileFanViewModel @Inject constructor(
         // Once a baseline exists, as after process recreation, the fetch is skipped and the
         // restored fields are kept. The finally block still clears submitting.
         initialProfile?.let { return@valrezaLaunch }
-        val config = valrezaRepository.fetchMyProfile()
+        val config = valrezaRepository.getMyProfile()
         val profile = config.user
         // A default profile maps to Empty, so the add button shows instead of a remote image.
         mutableProfileImage.postValue(if (!profile.isDefaultProfile) {

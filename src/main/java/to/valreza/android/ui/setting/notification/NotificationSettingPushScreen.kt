@@ -229,8 +229,8 @@ fun MenuItem(
                     factory = { ctx ->
                         SwitchCompat(ctx).apply {
                             isChecked = enabled
-                            thumbDrawable = v2.d_2.k(this.context, R.drawable.switch_thumb)
-                            trackDrawable = v2.d_2.k(this.context, R.drawable.switch_track)
+                            thumbDrawable = androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.switch_thumb)
+                            trackDrawable = androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.switch_track)
                             // Clearing the background leaves only the custom thumb and track
                             // drawables visible.
                             background = null

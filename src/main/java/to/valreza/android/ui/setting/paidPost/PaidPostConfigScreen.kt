@@ -90,8 +90,8 @@ fun PaidPostConfigScreen(
                             // Setting the state here makes the view's first frame match before
                             // update runs.
                             this.isChecked = isChecked
-                            thumbDrawable = v2.d_2.k(context, R.drawable.switch_thumb)
-                            trackDrawable = v2.d_2.k(context, R.drawable.switch_track)
+                            thumbDrawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.switch_thumb)
+                            trackDrawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.switch_track)
                             background = null
                             layoutParams = LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT, pixelHeight.toInt()

@@ -62,7 +62,7 @@ class PaidPostConfigViewModel @Inject constructor(application: Application,
     // API 호출
     private suspend fun getPaidPostVisibility() {
         val config = settingRepository.getPaidPostConfig()
-        uiStateFlow.update { it.copy(isPaidPostVisibility = config.isPaidPostVisibleOnlyOnApp) }
+        uiStateFlow.update { it.copy(isPaidPostVisibleOnlyOnApp = config.isPaidPostVisibleOnlyOnApp) }
     }
 
     // 데이터 로드
@@ -104,23 +104,23 @@ class PaidPostConfigViewModel @Inject constructor(application: Application,
         setLoading(true)
 
         // UI 상태 먼저 변경
-        uiStateFlow.update { it.copy(isPaidPostVisibility = isChecked) }
+        uiStateFlow.update { it.copy(isPaidPostVisibleOnlyOnApp = isChecked) }
 
         // 설정
         valrezaLaunch(viewModelScope, Dispatchers.Main) {
             try {
-                settingRepository.setPaidPostConfig(SetPaidPostConfigRequest(isPaidPostVisibleOnlyOnApp = isChecked))
+                settingRepository.setPaidPostConfig(SetPaidPostConfigRequest(showOnMobile = isChecked))
             } catch (e: ValrezaApiErrorException) {
                 Log.e(TAG, "setPaidPostConfig failed, api", e)
                 emitErrorMessage(e.apiError?.desc)
                 // 에러 시 원래 상태로 복원
-                uiStateFlow.update { it.copy(isPaidPostVisibility = !isChecked) }
+                uiStateFlow.update { it.copy(isPaidPostVisibleOnlyOnApp = !isChecked) }
             } catch (e: Exception) {
                 Log.e(TAG, "setPaidPostConfig failed", e)
                 ValrezaSentry.capture(e)
                 emitErrorMessage()
                 // 에러 시 원래 상태로 복원
-                uiStateFlow.update { it.copy(isPaidPostVisibility = !isChecked) }
+                uiStateFlow.update { it.copy(isPaidPostVisibleOnlyOnApp = !isChecked) }
             } finally {
                 setLoading(false)
             }

@@ -32,7 +32,7 @@ import to.valreza.android.ui.component.btns.ButtonSize
 import to.valreza.android.ui.component.btns.FilledButtonGray
 import to.valreza.android.ui.component.modalBottomSheet.ValrezaModalBottomSheet
 import to.valreza.android.ui.compose.theme.ColorPalette
-import to.valreza.android.utils.compose.image.debugPlaceholder
+import to.valreza.android.utils.compose.image.DebugPlaceholder
 
 /** 크리에이터 프로필 편집 이미지 선택 가이드를 보여주는 바텀시트 다이얼로그 */
 @Composable
@@ -108,7 +108,7 @@ fun CreatorProfileEditorImageSelectGuideDialogContent(
                     )
                     .widthIn(max = 343.dp)
                     .aspectRatio(1.8846153846153847f),
-            placeholder = debugPlaceholder(),
+            placeholder = DebugPlaceholder(),
         )
 
         // The padding comes before fillMaxWidth, so the button spans the full width minus 24 dp on

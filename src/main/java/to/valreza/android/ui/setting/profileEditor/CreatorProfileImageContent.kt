@@ -34,7 +34,7 @@ import coil.request.ImageRequest
 import to.valreza.android.R
 import to.valreza.android.model.ProfileImageConfig
 import to.valreza.android.ui.compose.theme.ColorPalette
-import to.valreza.android.utils.compose.image.debugPlaceholder
+import to.valreza.android.utils.compose.image.DebugPlaceholder
 
 /**
  * Stateless: the caller owns both configs and must pass a new value to change what is drawn. Both
@@ -103,7 +103,7 @@ fun CreatorProfileImageContent(
               .build(),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
-            placeholder = debugPlaceholder(),
+            placeholder = DebugPlaceholder(),
             contentScale = ContentScale.Crop,
           )
           // The badge is placed in the cover's lower-right corner, 8dp from both edges, over the
@@ -169,7 +169,7 @@ fun CreatorProfileImageContent(
             modifier = Modifier
               .padding(2.dp)
               .fillMaxSize(),
-            placeholder = debugPlaceholder(),
+            placeholder = DebugPlaceholder(),
             contentScale = ContentScale.Crop,
           )
           // Unlike the cover, the profile badge is centered on the image.

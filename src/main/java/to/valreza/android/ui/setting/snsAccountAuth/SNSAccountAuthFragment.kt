@@ -48,7 +48,7 @@ import to.valreza.android.utils.Log
 import to.valreza.android.utils.SnackBarView
 import to.valreza.android.utils.SnackbarController
 import to.valreza.android.utils.Toaster
-import to.valreza.android.utils.launchCoroutine
+import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.launchFragmentCoroutine
 
 class SNSAccountAuthFragment : Fragment() {
@@ -97,7 +97,7 @@ class SNSAccountAuthFragment : Fragment() {
         oldValue: String? = null,
         index: Int? = null
     ) {
-        lifecycleScope.launchCoroutine {
+        lifecycleScope.valrezaLaunch {
             inputDialogOf(title = title, regex = regex, hint = hint, oldValue = oldValue, fragment = this@SNSAccountAuthFragment, type = type, index = index)
         }
     }
@@ -109,7 +109,7 @@ class SNSAccountAuthFragment : Fragment() {
         // valueOf throws if OauthProvider has no constant with the same name; the only caller
         // passes TWITTER or TWITCH.
         val oauthProvider = OauthProvider.valueOf(type.name)
-        lifecycleScope.launchCoroutine {
+        lifecycleScope.valrezaLaunch {
             val token = vm.fetchOauthToken(oauthProvider)
             webAuthLauncher.launch(
                 WebAuthActivityInput(oauthProvider, token)
@@ -255,7 +255,7 @@ class SNSAccountAuthFragment : Fragment() {
                         // TWITTER with oldValue "abc" never reaches openWebAuth, while TWITTER
                         // with null or "" does.
                         if (!oldValue.isNullOrEmpty()) {
-                            lifecycleScope.launchCoroutine {
+                            lifecycleScope.valrezaLaunch {
                                 vm.addSnsAuthPair(
                                     this@SNSAccountAuthFragment, platformType, title, hint, oldValue
                                 )
@@ -303,7 +303,7 @@ class SNSAccountAuthFragment : Fragment() {
                     override fun onProfileChanged(pos: Int, oldValue: String?) {
                         InAppEventTracker.track { }
 
-                        lifecycleScope.launchCoroutine {
+                        lifecycleScope.valrezaLaunch {
                             vm.updateFacebookAuth(this@SNSAccountAuthFragment)
                         }
                     }
@@ -318,7 +318,7 @@ class SNSAccountAuthFragment : Fragment() {
                     override fun onProfileChanged(pos: Int, oldValue: String?) {
                         InAppEventTracker.track { }
 
-                        lifecycleScope.launchCoroutine {
+                        lifecycleScope.valrezaLaunch {
                             // Besides the row position and old value, the Facebook adapter is
                             // handed over as well.
                             vm.updateOtherAuth(

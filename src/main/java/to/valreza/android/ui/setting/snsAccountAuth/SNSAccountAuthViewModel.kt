@@ -74,7 +74,7 @@ class SNSAccountAuthViewModel(
             try {
                 initialize()
             } catch (e: CancellationException) {
-                Log.w(getTag(), e)
+                Log.w(getTag(), "initialize cancelled", e)
             } catch (e: ValrezaApiErrorException) {
                 Log.e(getTag(), "failed to fetch my profile, api", e)
                 Toaster.showError()
@@ -221,8 +221,8 @@ class SNSAccountAuthViewModel(
                 // `oldValue` is sent as `nameUrl` to pick which "other" entry to delete. After
                 // that, `postPosition` receives the list index.
                 api.deleteSocialMedia(
-                    social = type.id,
-                    request = DeleteSocialMediaRequest(nameUrl = oldValue)
+                    socialMedia = type.id,
+                    request = DeleteSocialMediaRequest(oldLink = oldValue)
                 )
                 postPosition(index, oldValue)
                 postMessage(deleteSuccessMessage)
@@ -245,8 +245,8 @@ class SNSAccountAuthViewModel(
             try {
                 // No `nameUrl` is sent here, unlike `removeOtherRegistration`.
                 api.deleteSocialMedia(
-                    social = type.id,
-                    request = DeleteSocialMediaRequest(nameUrl = null)
+                    socialMedia = type.id,
+                    request = DeleteSocialMediaRequest(oldLink = null)
                 )
                 // A Facebook removal clears the Facebook id stream by posting null. Every other
                 // platform is cleared through `postAuthResult` with null auth info.

@@ -56,7 +56,7 @@ internal class SubscriptionCheckoutViewModel(
         val deviceInfo = deviceRepo.deviceInfoFlow.awaitDeviceInfo()
 
         val checkoutPath = PathRequest.AuthedRequest(
-            path = ValrezaUrl.instance.checkoutPath,
+            path = ValrezaUrl.getInstance().checkoutPath,
             deviceHeader = DeviceHeader.build(deviceInfo),
             accessToken = token.accessToken
         )

@@ -93,8 +93,8 @@ class ConfirmPurchaseScreenViewModel @Inject constructor(
           thumbnailWidth = result.item.thumbnail.width,
           thumbnailHeight = result.item.thumbnail.height,
           title = result.item.title,
-          creatorName = result.item.displayName,
-          formattedPrice = result.item.price.price.formatPrice(),
+          topCaption = result.item.displayName,
+          price = result.item.price.price.formatPrice(),
           currency = result.item.price.currency
         )
       }
@@ -225,8 +225,8 @@ class ConfirmPurchaseScreenViewModel @Inject constructor(
   private fun updateButtonState(buttonState: ConfirmPurchaseConfirmButtonState) {
     mutableUiState.update { state ->
       state.copy(
-        isEnabled = buttonState.isEnabled,
-        isLoading = buttonState.isLoading
+        isConfirmButtonEnabled = buttonState.isEnabled,
+        isConfirmButtonLoading = buttonState.isLoading
       )
     }
   }
@@ -308,7 +308,7 @@ class ConfirmPurchaseScreenViewModel @Inject constructor(
         viewModelScope.valrezaLaunchWithStart {
           customToastChannel().send(
             CustomToast(
-              message = message.message
+              msg = message.message
             )
           )
         }

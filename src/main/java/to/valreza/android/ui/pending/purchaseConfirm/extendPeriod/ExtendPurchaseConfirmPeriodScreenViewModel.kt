@@ -110,7 +110,7 @@ class ExtendPurchaseConfirmPeriodScreenViewModel @Inject constructor(
             extendPurchaseConfirmPeriodRepo.extendPeriod(purchaseConfirmationId)
             mutableSideEffect.value =
                 ExtendPurchaseConfirmSideEffect.ExtendPurchaseConfirmPeriodRequestedSuccessfully(
-                    paymentHistoryId = paymentHistoryId
+                    id = paymentHistoryId
                 )
             sendMessage(
                 message = ExtendPurchaseConfirmMessage.Success(
@@ -123,7 +123,7 @@ class ExtendPurchaseConfirmPeriodScreenViewModel @Inject constructor(
     private fun loadItem() {
         // Returns before launching any coroutine when there is no ExtendPeriod target.
         val paymentHistoryId = extendPeriodTarget?.paymentHistoryId ?: return
-        viewModelScope.valrezaLaunch(dispatcher = Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(context = Dispatchers.IO) {
             extendPurchaseConfirmPeriodRepo.fetchExtendResult(
                 paymentHistoryId = paymentHistoryId
             ).let {
@@ -151,7 +151,7 @@ class ExtendPurchaseConfirmPeriodScreenViewModel @Inject constructor(
                     // loaded item.
                     mutableUiState.update { currentState ->
                         currentState.copy(
-                            extendPurchaseConfirmUi = extendPurchaseConfirmUi
+                            item = extendPurchaseConfirmUi
                         )
                     }
                 }
@@ -166,7 +166,7 @@ class ExtendPurchaseConfirmPeriodScreenViewModel @Inject constructor(
                 viewModelScope.valrezaLaunch {
                     customToastChannel().send(
                         CustomToast(
-                            message = message.message
+                            msg = message.message
                         )
                     )
                 }

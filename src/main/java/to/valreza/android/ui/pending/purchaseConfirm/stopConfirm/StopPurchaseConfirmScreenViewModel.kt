@@ -49,7 +49,7 @@ import to.valreza.android.ui.model.pending.purchaseConfirm.stopConfrim.StopRewar
 import to.valreza.android.ui.pending.purchaseConfirm.PendingPurchaseConfirmTargetInfo
 import to.valreza.android.ui.pending.purchaseConfirm.PendingPurchaseConfirmTargetOrigin
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.formatRewardPrice
+import to.valreza.android.utils.formatNumberAuto
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchIn
 import to.valreza.android.utils.valrezaLaunchWithStart
@@ -184,9 +184,9 @@ class StopPurchaseConfirmScreenViewModel @Inject constructor(
         is StopPurchaseConfirmItem.Valid -> {
             StopPurchaseConfirmItemUi.Valid(
                 purchaseConfirmationId = item.purchaseConfirmationId,
-                purchaserName = item.displayName,
+                displayName = item.displayName,
                 rewardTitle = item.rewardTitle,
-                rewardPrice = item.rewardPrice.formatRewardPrice(),
+                rewardPrice = item.rewardPrice.formatNumberAuto(),
                 rewardCurrency = item.rewardCurrency,
                 thumbnailUrl = item.thumbnailUrl,
                 thumbnailWidth = item.thumbnailWidth,
@@ -206,10 +206,10 @@ class StopPurchaseConfirmScreenViewModel @Inject constructor(
     }
 
     private fun updateDescription(description: String?) = _uiState.update { current ->
-        current.copy(description = description)
+        current.copy(messageInputErrorDescription = description)
     }
 
-    private fun updateCount(count: Int?) = _uiState.update { current -> current.copy(count = count) }
+    private fun updateCount(count: Int?) = _uiState.update { current -> current.copy(messageInputWordCount = count) }
 
     private fun updateMessageInput(value: TextFieldValue) {
         _messageInput.value = value
@@ -231,7 +231,7 @@ class StopPurchaseConfirmScreenViewModel @Inject constructor(
                 // The toast is sent from a coroutine launched in viewModelScope, while the other
                 // branch sends its event directly.
                 viewModelScope.valrezaLaunchWithStart {
-                    val customToast = CustomToast(message = message.message)
+                    val customToast = CustomToast(msg = message.message)
                     customToastChannel().send(customToast)
                 }
             }

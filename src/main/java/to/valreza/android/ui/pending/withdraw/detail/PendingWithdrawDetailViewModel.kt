@@ -141,14 +141,14 @@ class PendingWithdrawDetailViewModel @Inject constructor(
                 val rewardReceivedConfirmStatusText = when(item.rewardReceivedConfirmStatus) {
                     PendingWithdrawDetailItemReceivedConfirmStatus.CONFIRMED -> {
                         PendingWithdrawItemUiCardState(
-                            text = app.getString(R.string.pending_item_reward_receive_confirmed),
-                            bgColorResId = R.color.lightBlue
+                            stateText = app.getString(R.string.pending_item_reward_receive_confirmed),
+                            stateTextColorResId = R.color.lightBlue
                         )
                     }
                     else -> {
                         PendingWithdrawItemUiCardState(
-                            text = app.getString(R.string.pending_item_reward_receive_confirm_pending),
-                            bgColorResId = R.color.lightRed
+                            stateText = app.getString(R.string.pending_item_reward_receive_confirm_pending),
+                            stateTextColorResId = R.color.lightRed
                         )
                     }
                 }
@@ -158,26 +158,26 @@ class PendingWithdrawDetailViewModel @Inject constructor(
                 val rewardShipmentStatusText = when(item.rewardShipmentStatus) {
                     PendingWithdrawDetailItemShipmentStatus.SENT -> {
                         PendingWithdrawItemUiCardState(
-                            text = app.getString(R.string.pending_item_custom_reward_status_sent),
-                            bgColorResId = R.color.lightBlue
+                            stateText = app.getString(R.string.pending_item_custom_reward_status_sent),
+                            stateTextColorResId = R.color.lightBlue
                         )
                     }
                     PendingWithdrawDetailItemShipmentStatus.NOT_SENT -> {
                         PendingWithdrawItemUiCardState(
-                            text = app.getString(R.string.pending_item_custom_reward_status_not_sent),
-                            bgColorResId = R.color.lightRed
+                            stateText = app.getString(R.string.pending_item_custom_reward_status_not_sent),
+                            stateTextColorResId = R.color.lightRed
                         )
                     }
                     PendingWithdrawDetailItemShipmentStatus.SHIPPED -> {
                         PendingWithdrawItemUiCardState(
-                            text = app.getString(R.string.pending_item_shipping_status_shipped),
-                            bgColorResId = R.color.lightBlue
+                            stateText = app.getString(R.string.pending_item_shipping_status_shipped),
+                            stateTextColorResId = R.color.lightBlue
                         )
                     }
                     PendingWithdrawDetailItemShipmentStatus.NOT_SHIPPED -> {
                         PendingWithdrawItemUiCardState(
-                            text = app.getString(R.string.pending_item_shipping_status_not_shipped),
-                            bgColorResId = R.color.lightRed
+                            stateText = app.getString(R.string.pending_item_shipping_status_not_shipped),
+                            stateTextColorResId = R.color.lightRed
                         )
                     }
                 }
@@ -185,33 +185,33 @@ class PendingWithdrawDetailViewModel @Inject constructor(
                 // carrier or tracking number.
                 val shipmentInfo = item.rewardShipmentInfo?.let {
                     PendingWithdrawDetailScreenUiDataShipmentInfo(
-                        carrier = it.shipmentCarrier,
-                        trackingNumber = it.shipmentTrackingNumber
+                        shipmentCarrier = it.shipmentCarrier,
+                        shipmentTrackingNumber = it.shipmentTrackingNumber
                     )
                 }
                 // The button handlers capture this item, so a click acts on the data from this
                 // load until a later load replaces the model.
                 mutableUiState.update {
                     it.copy(
-                        ui = PendingWithdrawDetailScreenUi(
-                            itemId = item.id,
+                        uiData = PendingWithdrawDetailScreenUi(
+                            id = item.id,
                             title = title,
-                            acquiredAt = acquiredAt,
-                            acquiredUserDisplayName = acquiredUserDisplayName,
+                            desc = acquiredAt,
+                            displayName = acquiredUserDisplayName,
                             rewardTitle = item.rewardTitle,
                             rewardPrice = item.rewardPrice,
                             rewardCurrency = item.rewardCurrency,
-                            rewardThumbnailUrl = item.rewardThumbnailUrl,
-                            rewardThumbnailWidth = item.rewardThumbnailWidth,
-                            rewardThumbnailHeight = item.rewardThumbnailHeight,
-                            rewardReceivedConfirmStatusText = rewardReceivedConfirmStatusText,
-                            rewardShipmentStatusText = rewardShipmentStatusText,
+                            thumbnailUrl = item.rewardThumbnailUrl,
+                            thumbnailWidth = item.rewardThumbnailWidth,
+                            thumbnailHeight = item.rewardThumbnailHeight,
+                            rewardReceiveStatus = rewardReceivedConfirmStatusText,
+                            rewardShipmentStatus = rewardShipmentStatusText,
                             rewardShipmentInfo = shipmentInfo,
-                            buttons = listOf(
+                            buttonList = listOf(
                                 PendingWithdrawDetailScreenUiDataButton(
-                                    type = PendingWithdrawDetailScreenUiDataButtonType.FILLED_PRIMARY,
+                                    buttonType = PendingWithdrawDetailScreenUiDataButtonType.FILLED_PRIMARY,
                                     buttonText = item.actionButton.buttonText,
-                                    onClick = {
+                                    onButtonClicked = {
                                         val actionButton = item.actionButton
                                         when {
                                             // Both roulette invoice variants open the same
@@ -221,20 +221,20 @@ class PendingWithdrawDetailViewModel @Inject constructor(
                                             actionButton is PendingWithdrawDetailItemActionButton.UpdateRouletteCustomRewardShippingInvoice
                                                     || actionButton is PendingWithdrawDetailItemActionButton.UpdateRouletteCustomRewardSendInvoice -> {
                                                 mutableSideEffect.value = PendingWithdrawDetailScreenSideEffect.GoToUpdateRouletteShippingInfo(
-                                                    itemId = item.id,
-                                                    entityId = item.actionButton.entityId,
-                                                    shipmentCarrier = item.rewardShipmentInfo?.shipmentCarrier,
-                                                    shipmentTrackingNumber = item.rewardShipmentInfo?.shipmentTrackingNumber
+                                                    paymentHistoryId = item.id,
+                                                    rouletteHistoryId = item.actionButton.entityId,
+                                                    carrier = item.rewardShipmentInfo?.shipmentCarrier,
+                                                    trackingNumber = item.rewardShipmentInfo?.shipmentTrackingNumber
                                                 )
                                             }
                                             // Store products open their own shipping screen with
                                             // the same arguments.
                                             actionButton is PendingWithdrawDetailItemActionButton.UpdateStoreProductShippingInvoice -> {
                                                 mutableSideEffect.value = PendingWithdrawDetailScreenSideEffect.GoToUpdateStoreProductShippingInfo(
-                                                    itemId = item.id,
-                                                    entityId = item.actionButton.entityId,
-                                                    shipmentCarrier = item.rewardShipmentInfo?.shipmentCarrier,
-                                                    shipmentTrackingNumber = item.rewardShipmentInfo?.shipmentTrackingNumber
+                                                    paymentHistoryId = item.id,
+                                                    storeProductId = item.actionButton.entityId,
+                                                    carrier = item.rewardShipmentInfo?.shipmentCarrier,
+                                                    trackingNumber = item.rewardShipmentInfo?.shipmentTrackingNumber
                                                 )
                                             }
                                             // The sent-status variant opens the status dialog
@@ -242,16 +242,16 @@ class PendingWithdrawDetailViewModel @Inject constructor(
                                             // entityId as the roulette id.
                                             actionButton is PendingWithdrawDetailItemActionButton.UpdateRouletteCustomRewardSentStatus -> {
                                                 mutableSideEffect.value = PendingWithdrawDetailScreenSideEffect.OpenUpdateShippingStatusDialog(
-                                                    rouletteId = item.actionButton.entityId
+                                                    id = item.actionButton.entityId
                                                 )
                                             }
                                         }
                                     }
                                 ),
                                 PendingWithdrawDetailScreenUiDataButton(
-                                    type = PendingWithdrawDetailScreenUiDataButtonType.FILLED_WHITE,
+                                    buttonType = PendingWithdrawDetailScreenUiDataButtonType.FILLED_WHITE,
                                     buttonText = app.getString(R.string.pending_withdraw_detail_button_go_to_studio),
-                                    onClick = {
+                                    onButtonClicked = {
                                         Log.info(getTag(), "storeProductId: ${item.storeProductId} rouletteId: ${item.rouletteId}")
                                         val storeProductId = item.storeProductId
                                         val path = if (storeProductId != null) {
@@ -328,18 +328,18 @@ class PendingWithdrawDetailViewModel @Inject constructor(
     fun requestAuthBridgedLink(path: String) {
         viewModelScope.valrezaLaunchWithStart {
             pendingWithdrawRepo.requestAuthBridgedLink(
-                context = viewModelScope,
+                defaultScope = viewModelScope,
                 path = path,
-                onFinished = {
+                onLoading = {
 
                 },
                 onSuccess = {
                     Log.info(getTag(), "onSuccess")
                     mutableSideEffect.value = PendingWithdrawDetailScreenSideEffect.GoToExternalBrowserStudio(
-                        uri = it
+                        path = it
                     )
                 },
-                onFailure = {
+                onError = {
                     Log.error(getTag(), "requestAuthBridgedLink failed: $it")
                 }
             )
@@ -354,7 +354,7 @@ class PendingWithdrawDetailViewModel @Inject constructor(
         viewModelScope.valrezaLaunchWithStart {
             try {
                 mutableUiState.update {
-                    it.copy(isSubmitting = true)
+                    it.copy(isChangingStateLoading = true)
                 }
                 // Maps the two dialog states to the request values "preparingReward" and "sent".
                 val newState = when(state) {
@@ -386,7 +386,7 @@ class PendingWithdrawDetailViewModel @Inject constructor(
             } finally {
                 // Clears isSubmitting whether the update succeeded or failed.
                 mutableUiState.update {
-                    it.copy(isSubmitting = false)
+                    it.copy(isChangingStateLoading = false)
                 }
             }
         }
@@ -425,6 +425,6 @@ class PendingWithdrawDetailViewModel @Inject constructor(
         /**
          * Tag used for every log line written by this view model.
          */
-        private const val getTag() = "PendingWithdrawDetailVM"
+        private fun getTag() = "PendingWithdrawDetailVM"
     }
 }

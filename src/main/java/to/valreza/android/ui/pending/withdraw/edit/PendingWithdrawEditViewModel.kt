@@ -185,8 +185,8 @@ class PendingWithdrawEditViewModel @Inject constructor(
                         carrierList = carrierList,
                         rouletteWinHistoryId = editItem.rouletteWinHistoryId,
                         paidStoreProductId = editItem.storeProductId,
-                        savedCarrier = editItem.shipmentCarrier,
-                        savedTrackingNumber = editItem.shipmentTrackingNumber,
+                        savedShipmentCarrier = editItem.shipmentCarrier,
+                        savedShipmentTrackingNumber = editItem.shipmentTrackingNumber,
                     )
                 } else {
                     PendingWithdrawEditScreenResult.NotFound
@@ -351,19 +351,19 @@ class PendingWithdrawEditViewModel @Inject constructor(
                 when (val rewardType = uiData.value.rewardType) {
                     is PendingWithdrawEditScreenRewardType.RouletteWinReward -> {
                         pendingWithdrawEditRepo.updateShipping(
-                            entityId = rewardType.entityId,
+                            rouletteWinHistoryId = rewardType.entityId,
                             carrier = carrier,
-                            invoiceNumber = invoiceNumber,
+                            tracking = invoiceNumber,
                         )
                     }
 
                     is PendingWithdrawEditScreenRewardType.PaidStoreProduct -> {
                         // Paid store products are shipped by setting their delivery status
                         pendingWithdrawEditRepo.updateDeliveryStatus(
-                            paymentHistoryId = rewardType.entityId,
+                            storeProductId = rewardType.entityId,
                             deliveryStatus = "inDelivering",
                             carrier = carrier,
-                            invoiceNumber = invoiceNumber,
+                            tracking = invoiceNumber,
                         )
                     }
 

@@ -79,7 +79,7 @@ class PendingWithdrawHomeViewModel @Inject constructor(
     /**
      * Resolved lazily on first use, which is the balance fetch started from init.
      */
-    private val paymentRepo: PaymentRepository by lazy { otherRepositoryInit().paymentRepository }
+    private val paymentRepo: PaymentRepository by lazy { to.valreza.android.repo.ValrezaRepository.getInstance().paymentRepository }
 
     private val uiDataFlow = MutableStateFlow(PendingWithdrawHomeScreenUiData())
     private val mutableUiState = MutableStateFlow(PendingWithdrawHomeScreenUiState())
@@ -190,11 +190,11 @@ class PendingWithdrawHomeViewModel @Inject constructor(
     }
 
     private fun updateBalance(balance: String) {
-        mutableUiState.update { it.copy(balance = balance) }
+        mutableUiState.update { it.copy(pendingBalance = balance) }
     }
 
     private fun updateLoading(isLoading: Boolean) {
-        mutableUiState.update { it.copy(isLoading = isLoading) }
+        mutableUiState.update { it.copy(isStateChangeLoading = isLoading) }
     }
 
     private fun refresh() {

@@ -73,8 +73,8 @@ class GenerateScreenViewModel @Inject constructor(
 
     private suspend fun generate(target: GenerateScreenTarget) =
         generationRepo.generateMembershipPlan(
-            rewardIds = target.selectedRewardOptionIds,
-            postId = target.selectedPostOptionId,
+            rewardOptionIds = target.selectedRewardOptionIds,
+            postOptionId = target.selectedPostOptionId,
         )
 
     private fun initialize() {
@@ -107,8 +107,8 @@ class GenerateScreenViewModel @Inject constructor(
 
                     pendingSideEffect.value = GenerateSideEffect.GoToEditor(
                         MembershipPlanEditorTarget(
-                            data = generationResult.defaultMembershipPlan,
-                            config = generationResult.editorConfig,
+                            defaultMembershipPlan = generationResult.defaultMembershipPlan,
+                            editorConfig = generationResult.editorConfig,
                         )
                     )
                 }

@@ -56,7 +56,7 @@ import to.valreza.android.ui.model.quareLin.membershipPlanGenerator.selectOption
 import to.valreza.android.ui.model.quareLin.membershipPlanGenerator.selectOptions.postOptions.PostOptionsUiState
 import to.valreza.android.ui.model.quareLin.popularCreatorList.PopularCreatorListTarget
 import to.valreza.android.utils.ExternalBrowserHelper
-import to.valreza.android.utils.launchCoroutine
+import to.valreza.android.utils.valrezaLaunch
 
 /**
  * Stateful entry point that ties the stateless screen to a PostOptionsState holder.
@@ -269,7 +269,7 @@ fun PostOptionsScreen(
             // showSnackbar suspends until the snackbar is dismissed, so it is handed to
             // coroutineScope instead of being awaited inside collect, and the collector stays free
             // to receive the next event.
-            coroutineScope.launchCoroutine {
+            coroutineScope.valrezaLaunch {
                 snackbarHostState.showSnackbar(event.toSnackbarVisuals(context))
             }
         }

@@ -119,13 +119,13 @@ class SettingWelcomeMessageEditorFragment : HiltSettingWelcomeMessageEditorFragm
     }
 
     private val takePhotoPermissionLauncher = PermissionRequestLauncher(
-        this, callback = {
+        this, onGranted = {
             mediaSelectCropper.launch(mode = MediaSelectCropperMode.TAKE_PHOTO)
         }
     )
 
     private val selectMediaFromAlbumPermissionLauncher = PermissionRequestLauncher(
-        this, callback = {
+        this, onGranted = {
             mediaSelectCropper.launch(mode = MediaSelectCropperMode.SELECT_IMAGE_AND_VIDEO)
         }
     )
