@@ -148,15 +148,6 @@ class Toaster private constructor(private val context: Context) {
             text?.let { makeToast(it).show() }
         }
 
-        /**
-         * A null message falls back to R.string.default_error_message, and the toast is shown at
-         * once for LENGTH_SHORT.
-         */
-        fun show(message: CharSequence?) {
-            // Callers pass plain or error text; a null message shows the default error text.
-            if (message != null) makeToast(message).show() else showError()
-        }
-
         fun showError(message: String? = null) {
             makeToastWithDuration(
                 message ?: requireNotNull(instance?.context).getString(R.string.default_error_message),

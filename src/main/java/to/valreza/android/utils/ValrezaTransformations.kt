@@ -87,34 +87,10 @@ class ValrezaTransformations {
         }
 
         /**
-         * The list form emits the sources' latest values in list order; the typed forms cast them
-         * back into a Pair, Triple, Quadruple or Quintuple. As with join, nothing is emitted until
+         * Emits the sources' latest values in list order; as with join, nothing is emitted until
          * every source has a value.
          */
         fun joinLiveData(sources: List<LiveData<*>>): LiveData<List<Any?>> = join(sources) { it }
-
-        fun <S1, S2> joinLiveData(s1: LiveData<S1>, s2: LiveData<S2>): LiveData<Pair<S1, S2>> =
-            join(s1, s2) { a, b -> a to b }
-
-        @Suppress("UNCHECKED_CAST")
-        fun <S1, S2, S3> joinLiveData(
-            s1: LiveData<S1>, s2: LiveData<S2>, s3: LiveData<S3>
-        ): LiveData<Triple<S1, S2, S3>> =
-            join(listOf(s1, s2, s3)) { Triple(it[0] as S1, it[1] as S2, it[2] as S3) }
-
-        @Suppress("UNCHECKED_CAST")
-        fun <S1, S2, S3, S4> joinLiveData(
-            s1: LiveData<S1>, s2: LiveData<S2>, s3: LiveData<S3>, s4: LiveData<S4>
-        ): LiveData<Quadruple<S1, S2, S3, S4>> =
-            join(listOf(s1, s2, s3, s4)) { Quadruple(it[0] as S1, it[1] as S2, it[2] as S3, it[3] as S4) }
-
-        @Suppress("UNCHECKED_CAST")
-        fun <S1, S2, S3, S4, S5> joinLiveData(
-            s1: LiveData<S1>, s2: LiveData<S2>, s3: LiveData<S3>, s4: LiveData<S4>, s5: LiveData<S5>
-        ): LiveData<Quintuple<S1, S2, S3, S4, S5>> =
-            join(listOf(s1, s2, s3, s4, s5)) {
-                Quintuple(it[0] as S1, it[1] as S2, it[2] as S3, it[3] as S4, it[4] as S5)
-            }
 
         // Passes non-null values through; on null, loads a replacement in the background.
         fun <T> loadOnNull(
