@@ -49,7 +49,7 @@ import to.valreza.android.utils.IntentUtils
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.SystemUiHelper
 import to.valreza.android.utils.Toaster
-import to.valreza.android.utils.launchCoroutine
+import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.launchWithLifecycle
 
 @AndroidEntryPoint
@@ -64,7 +64,7 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                DmChatRoomAlbumViewModel(chatRoomDataRepository, fetchUpdatedMessagesDelegate, cid) as T
+                DmChatRoomAlbumViewModel(application, cid, chatRoomDataRepository, fetchUpdatedMessagesDelegate) as T
         }
     }
 
@@ -87,10 +87,10 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
      * The onResult lambda of each launcher opens the matching picker or recorder when its
      * permission request returns.
      */
-    private val sendPhotoPermissionRequestLauncher = PermissionRequestLauncher(this, onResult = { openImagePicker() })
-    private val sendVideoPermissionRequestLauncher = PermissionRequestLauncher(this, onResult = { openVideoPicker() })
-    private val sendAudioPermissionRequestLauncher = PermissionRequestLauncher(this, onResult = { openAudioPicker() })
-    private val recordAudioPermissionRequestLauncher = PermissionRequestLauncher(this, onResult = { startAudioRecording() })
+    private val sendPhotoPermissionRequestLauncher = PermissionRequestLauncher(this, onGranted = { openImagePicker() })
+    private val sendVideoPermissionRequestLauncher = PermissionRequestLauncher(this, onGranted = { openVideoPicker() })
+    private val sendAudioPermissionRequestLauncher = PermissionRequestLauncher(this, onGranted = { openAudioPicker() })
+    private val recordAudioPermissionRequestLauncher = PermissionRequestLauncher(this, onGranted = { startAudioRecording() })
 
     /**
      * Opens the slider screen at the tapped message and the item's index within it; position is
@@ -118,7 +118,7 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
     }
 
     private fun initAdapter() {
-        val dmChatRoomMediaAlbumAdapter = DmChatRoomMediaAlbumAdapter(this, this as MediaAlbumHelper)
+        val dmChatRoomMediaAlbumAdapter = DmChatRoomMediaAlbumAdapter(this, this as ChatMediaHelper)
         binding.dmChatRoomAlbumRecyclerview.adapter = dmChatRoomMediaAlbumAdapter
         vm.mediaAlbumList.observe(this) { updatedList ->
             binding.dmChatRoomAlbumLoading.isVisible = false
@@ -139,7 +139,7 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
      * first hides it.
      */
     private fun initMisaToAdapter() {
-        val misaToDmChatRoomMediaAlbumAdapter = DmChatRoomMediaAlbumAdapter(this, this as MediaAlbumHelper)
+        val misaToDmChatRoomMediaAlbumAdapter = DmChatRoomMediaAlbumAdapter(this, this as ChatMediaHelper)
         binding.dmChatRoomAlbumRecyclerviewMisaTo.adapter = misaToDmChatRoomMediaAlbumAdapter
         vm.misaToMediaAlbumList.observe(this) { updatedList ->
             binding.dmChatRoomAlbumLoading.isVisible = false
@@ -152,7 +152,7 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
     }
 
     private fun initEmptyView() {
-        vm.visibleEmptyView.observe(this) {
+        vm.isVisibleEmptyView.observe(this) {
             // A null value from visibleEmptyView counts as false and hides the empty layout.
             binding.emptyLayout.isVisible = it == true
         }
@@ -171,7 +171,7 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
             NoticeChannelTarget.FREE -> CreateContentDialogShownFrom.ALBUM_NOTICE_FREE
         }
 
-        lifecycleScope.launchCoroutine {
+        lifecycleScope.valrezaLaunch {
             val fragment = CreateContentDialogFragment.show(
                 supportFragmentManager,
                 createContentDialogShownFrom,
@@ -212,7 +212,7 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
             } else if (result is CreateContentType.Audio) {
                 // Audio requests no permissions here and is handed to addAudioFromCreateContent in
                 // a separate coroutine.
-                lifecycleScope.launchCoroutine { addAudioFromCreateContent(this@DmChatRoomAlbumActivity) }
+                lifecycleScope.valrezaLaunch { addAudioFromCreateContent(this@DmChatRoomAlbumActivity) }
             }
         }
     }
@@ -224,7 +224,7 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
         // activity. The return is needed because the code after this block reads binding, which
         // may not be set.
         try {
-            cid = intent.getStringExtra(EXTRA_CID)?.let { CidUtils.parse(it) }
+            cid = intent.getStringExtra(EXTRA_CID)?.let { CidUtils.parseCid(it) }
                 ?: throw IllegalArgumentException("invalid cid")
             binding = ActivityDmChatRoomAlbumBinding.inflate(layoutInflater).apply {
                 lifecycleOwner = this@DmChatRoomAlbumActivity
@@ -292,7 +292,7 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
     }
 
     private fun startAudioRecording() {
-        audioRecorderLauncher.unregister()
+        audioRecorderLauncher.launch()
     }
 
     /**
@@ -304,17 +304,17 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
             is MediaSelection.Selected -> {
                 if (result.mediaList.isNotEmpty()) {
                     val mode = when (result) {
-                        is MediaSelection.Selected.SelectedImages -> SendMediaConfigMode.ImageMode(result.images)
-                        is MediaSelection.Selected.SelectedVideos -> SendMediaConfigMode.VideoMode(result.videos)
-                        is MediaSelection.Selected.SelectedAudios -> SendMediaConfigMode.AudioMode(result.audios)
+                        is MediaSelection.Selected.Image -> SendMediaConfigMode.ImageMode(result.mediaList)
+                        is MediaSelection.Selected.Video -> SendMediaConfigMode.VideoMode(result.mediaList)
+                        is MediaSelection.Selected.Audio -> SendMediaConfigMode.AudioMode(result.mediaList)
                     }
                     sendMediaLauncher.launch(SendMediaActivityInput(mode, cid))
                 }
             }
             is MediaSelection.Failed -> {
                 // The message is null when the failure is not a MediaSelectorException.
-                val message = (result.exception as? MediaSelectorException)?.getDisplayMessage(this)
-                Toaster.show(message)
+                val message = (result.e as? MediaSelectorException)?.getDisplayMessage(this)
+                Toaster.showError(message)
             }
             is MediaSelection.Canceled -> { /* ignore */ }
         }
@@ -327,7 +327,7 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
     private val audioRecorderLauncher = AudioRecordLauncher(this) { event ->
         when (event) {
             is AudioRecordEvent.Succeeded -> {
-                val mode = SendMediaConfigMode.AudioMode(listOf(event.audio))
+                val mode = SendMediaConfigMode.AudioMode(listOf(event.media))
                 sendMediaLauncher.launch(SendMediaActivityInput(mode, cid))
             }
             is AudioRecordEvent.Canceled -> { /* ignore */ }
