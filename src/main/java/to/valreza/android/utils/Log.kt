@@ -109,6 +109,8 @@ class Log {
         fun warn(tag: String?, msg: String, tr: Throwable?) = warnWithThrowable(tag, msg, tr)
 
         /** log is the plain debug form. */
+        fun warning(tag: String?, msg: String) = warn(tag, msg)
+
         fun log(tag: String?, msg: String) = debug(tag, msg)
     }
 }

@@ -57,3 +57,7 @@ fun NavController.navigateSafeRoute(
         false
     }
 }
+
+// The name some call sites use for navigateSafe.
+fun NavController.safeNavigate(navDirections: NavDirections, navOptions: NavOptions? = null): Boolean =
+    navigateSafe(navDirections, navOptions)

@@ -145,3 +145,6 @@ fun Long.formatMillisClock(): String {
         String.format("%02d:%02d", minute, second)
     }
 }
+
+// The plain-function form of Long.formatMillisClock that some call sites use.
+fun formatMillisClockLong(millis: Long) = millis.formatMillisClock()

@@ -141,6 +141,14 @@ class Toaster private constructor(private val context: Context) {
                 ?.let { Toast.makeText(it.context, text, duration) }
                 ?: throw IllegalArgumentException("ValrezaToast not initialized")
 
+        // Other names the call sites use for the builders above.
+        fun showToast(text: CharSequence?) = show(text)
+
+        fun showDefaultError() = showError()
+
+        fun makeText(@StringRes resId: Int, duration: Int): Toast =
+            makeToastWithDuration(requireNotNull(instance?.context).getString(resId), duration)
+
         /**
          * Shows text at once in the makeToast style; a null text shows nothing.
          */

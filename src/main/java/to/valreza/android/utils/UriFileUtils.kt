@@ -107,3 +107,12 @@ fun getExtensionForAudioType(audioFileType: String?): String? {
         else -> null
     }
 }
+
+/**
+ * The extensions above called through an object, with the Uri as the first argument.
+ */
+object UriFileUtils {
+    fun getUriMimeType(uri: Uri, context: Context): String? = uri.getUriMimeType(context)
+
+    fun uriCopyToFile(uri: Uri, context: Context, prefix: String): File? = uri.uriCopyToFile(context, prefix)
+}

@@ -90,3 +90,9 @@ fun String.resolveServiceUri(): Uri? {
         null
     }
 }
+
+// The name some call sites use for resolveServiceUri, as an extension or with the string passed in.
+fun String.resolveValrezaUri(): Uri? = resolveServiceUri()
+
+@JvmName("resolveValrezaUriOf")
+fun resolveValrezaUri(url: String): Uri? = url.resolveServiceUri()

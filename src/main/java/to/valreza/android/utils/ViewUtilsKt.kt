@@ -81,3 +81,9 @@ fun Context.hideKeyboard(view: View? = null) {
     // Logs the passed view's token, which is null when a fallback supplied the target.
     Log.debug("KeyboardUtil", "hide keyboard view: ${view?.windowToken}")
 }
+
+// Names some call sites use for Fragment.hideKeyboard.
+fun Fragment.hideKeyboardInFragment() = hideKeyboard()
+
+@JvmName("hideKeyboardOf")
+fun hideKeyboardInFragment(fragment: Fragment) = fragment.hideKeyboard()
