@@ -49,6 +49,12 @@ class TextArea @JvmOverloads constructor(
         doAfterTextChanged { listener(it?.toString().orEmpty()) }
     }
 
+    /** What the app:label / app:tag binding sets: the label shows as the hint, tag is the view tag. */
+    fun setLabelAndTag(label: String?, tag: String?) {
+        hint = label
+        this.tag = tag
+    }
+
     /** Keeps the cursor where it was while the transformation changes. */
     fun showPassword() {
         val cursor = selectionEnd
