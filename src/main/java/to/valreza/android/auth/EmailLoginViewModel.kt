@@ -72,7 +72,7 @@ class EmailLoginViewModel(
 		}
 	}
 
-	val isSignedIn get() = repository.isDisplayedNoScreenshotWarning
+	val isSignedIn get() = repository.stateStore.isSignedUpInCurrentSession
 
 	/**
 	 * Returns the repository result directly, without the validation and state updates that

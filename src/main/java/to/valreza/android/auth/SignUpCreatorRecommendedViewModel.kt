@@ -142,8 +142,8 @@ class SignUpCreatorRecommendedViewModel(app: Application) : AndroidViewModel(app
                 // does not complete.
                 if (uids.isNotEmpty()) {
                     relationshipRepo.followUser(
-                        list = uids,
-                        followTogether = true
+                        uidList = uids,
+                        isForced = true
                     )
 
                     mutableUiState.update { it.copy(result = Unit) }

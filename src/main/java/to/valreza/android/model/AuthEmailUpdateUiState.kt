@@ -1,6 +1,7 @@
 /*
  * Holds the email-update screen state and derives every view property from uiStatus and whether
- * the input field is empty.
+ * the input field is empty. codeSent marks a verification code just sent until the screen clears
+ * it.
  */
 package to.valreza.android.model
 
@@ -13,6 +14,7 @@ data class AuthEmailUpdateUiState(
     val isInputFieldEmpty: Boolean,
     val alreadyExistsGoogle: Unit? = null,
     val nonce: String? = null,
+    val codeSent: Unit? = null,
 ) : SimpleUiStateBase<Unit>(result, alertMessage) {
 
     /**

@@ -1,6 +1,7 @@
 /*
  * Screen state for email verification, carrying the shared result and alert plus a password,
- * nonce, resend success message and the current verification status.
+ * nonce, resend success message and the current verification status. sent marks a code just sent
+ * until the screen clears it.
  */
 package to.valreza.android.model
 
@@ -14,6 +15,7 @@ data class EmailVerificationRequiredUiState(
     val nonce: String? = null,
     val successMessage: EmailSignUpVerifyResendSuccessMessage? = null,
     val verificationStatus: EmailSignUpVerifyStatus,
+    val sent: Unit? = null,
 ): SimpleUiStateBase<Unit>(result, alertMessage) {
     /**
      * A held password marks the email-login path.

@@ -24,7 +24,7 @@ import to.valreza.android.ui.model.media.getImageSize
 import to.valreza.android.ui.model.media.getVideoSize
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.UriFileUtils
+import to.valreza.android.utils.getUriMimeType
 
 // mediaSelector + imageCropper をまとめる
 class MediaSelectCropper(
@@ -97,7 +97,7 @@ class MediaSelectCropper(
                             // The MIME type picks the path: "image/png" goes to the cropper, and
                             // "video/mp4" is reported as a Video. A null type or one such as
                             // "audio/mpeg" throws and ends as Failed.
-                            val mimeType = UriFileUtils.getUriMimeType(uri, context)
+                            val mimeType = uri.getUriMimeType(context)
                             when {
                                 mimeType?.startsWith("image/") == true -> {
                                     imageCropperLauncher.launch(
@@ -114,7 +114,7 @@ class MediaSelectCropper(
                                         media = SelectedMedia.Video(
                                             uri = uri,
                                             mimeType = mimeType,
-                                            videoSize = getVideoSize(uri, context)
+                                            size = uri.getVideoSize(context)
                                         )
                                     )
                                 }
@@ -145,14 +145,14 @@ class MediaSelectCropper(
                 when (result) {
                     is ImageCropperResult.Succeeded -> {
                         // A size that cannot be read turns a successful crop into Failed.
-                        val imageSize = getImageSize(result.uri, context)
+                        val imageSize = result.uri.getImageSize(context)
                             ?: throw IllegalStateException("invalid imageSize, uri: ${result.uri}")
 
                         MediaSelectorResult2.Selected.Image(
                             media = SelectedMedia.Image(
                                 uri = result.uri,
                                 mimeType = UploadMediaType.JPEG.mimeType,
-                                imageSize = imageSize
+                                size = imageSize
                             )
                         )
                     }
@@ -181,8 +181,8 @@ class MediaSelectCropper(
         var size: Size? = null
         try {
             when {
-                mimeType.startsWith("image/") -> size = getImageSize(uri, context)
-                mimeType.startsWith("video/") -> size = getVideoSize(uri, context)
+                mimeType.startsWith("image/") -> size = uri.getImageSize(context)
+                mimeType.startsWith("video/") -> size = uri.getVideoSize(context)
             }
         } catch (e: Exception) {
             Log.e(TAG, "getMediaSize failed", e)

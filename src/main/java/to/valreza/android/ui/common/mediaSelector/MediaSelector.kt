@@ -29,7 +29,8 @@ import to.valreza.android.ui.model.media.SelectedMedia
 import to.valreza.android.ui.model.media.getVideoSize
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.UriFileUtils
+import to.valreza.android.utils.getUriMimeType
+import to.valreza.android.utils.uriCopyToFile
 import to.valreza.android.utils.valrezaLaunch
 
 class MediaSelector private constructor(
@@ -83,11 +84,11 @@ class MediaSelector private constructor(
                         try {
                             // A null MIME type is treated as unsupported and lands in the catch
                             // below, which reports a plain Failed.
-                            val mimeType = UriFileUtils.getUriMimeType(result.uri, context)
+                            val mimeType = result.uri.getUriMimeType(context)
                                 ?: throw UnsupportedMediaTypeException("invalid mimeType")
                             // The picked content is copied into a local file, so the callback gets
                             // a file URI instead of the picker's content URI.
-                            val mediaFile = UriFileUtils.uriCopyToFile(result.uri, context, "audio_selected_")
+                            val mediaFile = result.uri.uriCopyToFile(context, "audio_selected_")
                             callback(
                                 MediaSelection.Selected.SelectedAudios(
                                     listOf(
@@ -161,9 +162,9 @@ class MediaSelector private constructor(
                             result.g().map { videoUri ->
                                 SelectedMedia.Video(
                                     uri = videoUri,
-                                    mimeType = UriFileUtils.getUriMimeType(videoUri, context)
+                                    mimeType = videoUri.getUriMimeType(context)
                                         ?: throw UnsupportedMediaTypeException("invalid mimeType"),
-                                    videoSize = videoUri.getVideoSize(context),
+                                    size = videoUri.getVideoSize(context),
                                 )
                             }
                         )
@@ -198,7 +199,7 @@ class MediaSelector private constructor(
                         SelectedMedia.Image(
                             uri = imageUri,
                             mimeType = options.outMimeType,
-                            imageSize = Size(options.outWidth, options.outHeight),
+                            size = Size(options.outWidth, options.outHeight),
                         )
                     } catch (e: Exception) {
                         Log.e(TAG, "bitmapDecode failed", e)
