@@ -142,9 +142,12 @@ class Toaster private constructor(private val context: Context) {
                 ?: throw IllegalArgumentException("ValrezaToast not initialized")
 
         /**
-         * A null message falls back to R.string.default_error_message, and the toast is shown at
-         * once for LENGTH_SHORT.
+         * Shows text at once in the makeToast style; a null text shows nothing.
          */
+        fun show(text: CharSequence?) {
+            text?.let { makeToast(it).show() }
+        }
+
         fun showError(message: String? = null) {
             makeToastWithDuration(
                 message ?: requireNotNull(instance?.context).getString(R.string.default_error_message),
