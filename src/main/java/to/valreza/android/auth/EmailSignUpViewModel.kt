@@ -185,6 +185,6 @@ class EmailSignUpViewModel(private val app: Application) : AndroidViewModel(app)
      * does not update uiState.
      */
     suspend fun sendVerificationCode(email: String) {
-        this.repository.sendVerificationCode(email)
+        this.repository.sendEmailVerificationCode(SendEmailVerificationCodeRequest(email = email))
     }
 }

@@ -46,7 +46,7 @@ internal class SignUpCreatorRecommendedAdapter(
         parent: ViewGroup,
         viewType: Int
     ): SignUpCreatorRecommendedListViewHolder {
-        with(SignUpCreatorRecommendedListViewHolder.Companion) {
+        with(SignUpCreatorRecommendedListViewHolder.SignUpCreatorRecommendedCompanion) {
             return SignUpCreatorRecommendedListViewHolder(
                 lifecycleOwner,
                 SignUpCreatorRecommendedBinding.inflate(

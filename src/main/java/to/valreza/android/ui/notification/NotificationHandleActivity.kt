@@ -93,10 +93,10 @@ class NotificationHandleActivity : ValrezaBaseActivity() {
                 "handleNotificationIntent: type: $type, fromUid: $fromUid, uid: $uid, path: $path, uri: $uri",
             )
             return try {
-                // when(true) tests each boolean branch in order and takes the first one that is
-                // true. A null or unknown type reaches else and yields null, which hands the
-                // choice to the URI.
-                val uriCode = when (true) {
+                // The subject-less when tests each boolean branch in order and takes the first one
+                // that is true. A null or unknown type reaches else and yields null, which hands
+                // the choice to the URI.
+                val uriCode = when {
                     type == MessagingService.MessageType.CHAT.value -> {
                         MatchedUriCode.URI_CODE_DM_CHAT_ROOM
                     }
