@@ -17,7 +17,7 @@ class ImageCropperContract : ActivityResultContract<ImageCropperActivityInput, I
         val intent = CropImage
             .activity(input.uri)
         
-        // With no ratio the builder is used without setAspectRatio; otherwise ratio16x9, for
+        // With no ratio the builder is used without setAspectRatio; otherwise RATIO_16X9, for
         // example, passes 16 and 9.
         return if (input.aspectRatio == null) intent.getIntent(context) else intent
             .setAspectRatio(input.aspectRatio.aspectRatioX, input.aspectRatio.aspectRatioY)
@@ -46,10 +46,10 @@ class ImageCropperContract : ActivityResultContract<ImageCropperActivityInput, I
     }
     
     companion object {
-        val ratio1x1 = ImageCropperAspectRatio(1, 1)
-        val ratio21x9 = ImageCropperAspectRatio(21, 9)
+        val RATIO_1X1 = ImageCropperAspectRatio(1, 1)
+        val RATIO_21X9 = ImageCropperAspectRatio(21, 9)
         val RATIO_9X16 = ImageCropperAspectRatio(9, 16)
-        val ratio16x9 = ImageCropperAspectRatio(16, 9)
+        val RATIO_16X9 = ImageCropperAspectRatio(16, 9)
         const val CONTRACT_NAME = "ImageCropperContract"
     }
 }

@@ -133,7 +133,7 @@ class MediaSelectCropper(
                 } catch (e: Exception) {
                     Log.e(TAG, "mediaSelectorLauncher, mediaSelectorResult callback error", e)
                     ValrezaSentry.capture(e)
-                    MediaSelectorResult2.Failed(failure = e)
+                    MediaSelectorResult2.Failed(e = e)
                 }
 
             callback(mediaSelectorResult)
@@ -164,7 +164,7 @@ class MediaSelectCropper(
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "imageCropperLauncher, mediaSelectorResult callback error", e)
-                MediaSelectorResult2.Failed(failure = e)
+                MediaSelectorResult2.Failed(e = e)
             }
 
             callback(mediaSelectorResult)

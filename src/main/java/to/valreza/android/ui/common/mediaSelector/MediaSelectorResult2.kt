@@ -24,5 +24,5 @@ sealed class MediaSelectorResult2 {
     
     object Cancelled : MediaSelectorResult2()
     
-    data class Failed(val failure: Exception? = null) : MediaSelectorResult2()
+    data class Failed(val e: Exception? = null) : MediaSelectorResult2()
 }
