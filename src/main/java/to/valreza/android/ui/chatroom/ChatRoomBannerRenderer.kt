@@ -16,9 +16,9 @@ internal class ChatRoomBannerRenderer(
   @Composable
   fun renderChatRoomBanner() {
     ChatRoomBannerLayout(
-      chatRoomBannerInfo = chatRoomBannerInfo,
-      onTextEntered = ChatRoomBannerTextEntered(fragment),
-      onBannerButtonClick = ChatRoomBannerAction(fragment),
+      bannerInfo = chatRoomBannerInfo,
+      onChatRoomNoticeButtonClicked = NoticeTextListener(fragment),
+      onNeedConfirmRewardReceiveButtonClicked = ChatRoomBannerAction(fragment),
     )
   }
 }

@@ -15,9 +15,9 @@ fun ChatRoomInputSectionContent(
 ) {
     val state by fragment.viewModel.eventFlow.state.collectAsState()
     ChatRoomInputSection(
-        editText = fragment.tagEditText,
-        state = state.inputState,
-        onAction = { fragment.viewModel.eventFlow.sendSideEffect(it) },
-        onStateUpdate = { fragment.viewModel.eventFlow.dispatchIntent(it) },
+        tagEditText = fragment.tagEditText,
+        inputMainState = state.chatRoomInputMainState,
+        onSideEffect = { fragment.viewModel.eventFlow.sendSideEffect(it) },
+        onIntent = { fragment.viewModel.eventFlow.dispatchIntent(it) },
     )
 }

@@ -715,7 +715,7 @@ abstract class ChatRoomViewModel(
         }
     }
 
-    private fun fetchRecentMessages(
+    internal fun fetchRecentMessages(
         complete: (() -> Unit)? = null
     ) {
         // Fetches the latest 100 messages in DESC order and mirrors the repository's loading flag

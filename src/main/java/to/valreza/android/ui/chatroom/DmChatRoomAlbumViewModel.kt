@@ -259,11 +259,11 @@ class DmChatRoomAlbumViewModel(
     fun initAblyChannel() {
         viewModelScope.valrezaLaunch(Dispatchers.Default) {
             // Suspends until the first auth user is available, because the channel needs that uid.
-            // ablyChannel is assigned before connect so that onCleared can dispose it.
-            val authUser: AuthUser = valrezaRepository.authUserLiveData.asFlow().first()
+            // ablyChannel is assigned before subscribe so that onCleared can dispose it.
+            val authUser: AuthUser = valrezaRepository.authUserLive.asFlow().first()
             AblyChatRoomChannel(uid = authUser.uid, cid = cid).also {
                 ablyChannel = it
-                it.connect()
+                it.subscribe()
             }
         }
     }

@@ -405,9 +405,10 @@ class DmChatRoomViewModel @Inject constructor(
 
     // Runs the room setup once the signed-in user is known
     init {
-        // The setup steps (observers into uiData, then the entry result and the room load) run one
-        // after another in this order once onReady returns the auth user. Properties declared
-        // below this block are not yet initialized when the block itself runs.
+        // The setup steps (observers into uiData, the red-dot follower, then the room load, which
+        // fetches the room data and enters the room) run one after another in this order once
+        // onReady returns the auth user. Properties declared below this block are not yet
+        // initialized when the block itself runs.
         viewModelScope.valrezaLaunchWithStart {
             valrezaRepository.authUserLive.asFlow().onReady()
             initAuthUserObserver()
@@ -418,7 +419,6 @@ class DmChatRoomViewModel @Inject constructor(
             initWalletObserver()
             initAiChatBotRespondingObserver()
             keepUpdatingHamburgerRedDot()
-            fetchEnterDmChatRoomResult()
             initialize()
         }
     }
@@ -515,6 +515,13 @@ class DmChatRoomViewModel @Inject constructor(
     // The three checks are independent, so one entry can produce several messages. For example, an
     // auto-follow on a deleted AI twin shows the follow snackbar and then the disabled warning,
     // plus an error if the sending policy carries a toast message.
+    // Reached from the room's refresh callbacks in their own files.
+    internal fun forwardRefreshBot() = fetchRecentMessages()
+
+    // Reached from initializeTimeTaken, which runs in its own file.
+    internal fun forwardEnterResult(data: ChatRoomData, result: EnterDmChatRoomResult) =
+        handleEnteredChatRoom(data, result)
+
     private fun handleEnteredChatRoom(data: ChatRoomData, result: EnterDmChatRoomResult) {
 
         if (result.isFollowed)
@@ -874,7 +881,7 @@ class DmChatRoomViewModel @Inject constructor(
             measureTimeMillis {
                 try {
                     supervisorScope {
-                        loadData()
+                        initializeTimeTaken(this@DmChatRoomViewModel)
                     }
                 } catch (e: ValrezaApiErrorException) {
                     Log.e("DmChatRoomVM", "loadData failed, api", e)
@@ -924,8 +931,8 @@ class DmChatRoomViewModel @Inject constructor(
             // later changes do not rebuild the dialog info.
             val chatRoomData = uiData.map { it.chatRoomData }.filterNotNull().first()
 
-            val isSubscribe = checkPurchase()
-            val isSubscribeChecked = checkSubscribe()
+            val isSubscribe = getAiChatBotNoticeDialogVisibility()
+            val isSubscribeChecked = getAiChatBotAgreementDialogVisibility()
             // A null bad-manner flag is treated as false.
             val isBadMannerUser = chatRoomData.isBadMannerUser ?: false
 
@@ -936,10 +943,10 @@ class DmChatRoomViewModel @Inject constructor(
                     isSubscribeChecked,
                     isBadMannerUser
             ).let {
-                // The dialog info is published before onDialogInfoLoaded runs, so the callback
+                // The dialog info is published before handleChatDialogInfo runs, so the handler
                 // sees dialogInfo already set.
                 dialogInfo.update { _ -> it }
-                onDialogInfoLoaded(it)
+                handleChatDialogInfo(it)
             }
         }
     }
@@ -1311,7 +1318,7 @@ class DmChatRoomViewModel @Inject constructor(
         // the intent's own action runs only when that user is not deleted.
         val otherProfile = uiData.value.otherProfile ?: return
 
-        checkProfileAvailable(otherProfile, intent.legacyChatMediaMessageClickAction)
+        checkProfileAvailable(otherProfile, LegacyMediaClickHandler(intent, this))
     }
 
     private fun handleNoticeCtaMessageMediaClick(intent: DmChatUiIntent.OnNoticeCtaMessageMediaClickIntent) {
@@ -1415,15 +1422,15 @@ class DmChatRoomViewModel @Inject constructor(
                     // Local resends an existing local message by its id. In both cases the
                     // trailing lambda fetches the latest messages afterwards.
                     when (request) {
-                        is DmSendMessageRequest.Default -> sendTextMessage(
+                        is DmSendMessageRequest.Default -> sendMsg(
                             dmCid.id,
                             request.text,
                             request.emoticon,
                             targetReplyMessageId = request.targetReplyMessageId,
-                        ) { fetchLatestMessages() }
+                        ) { fetchRecentMessages() }
 
-                        is DmSendMessageRequest.Local -> resendLocalMessage(dmCid.id, request.localId) {
-                            fetchLatestMessages()
+                        is DmSendMessageRequest.Local -> sendLocalMsg(dmCid.id, request.localId) {
+                            fetchRecentMessages()
                         }
                     }
                 } finally {
@@ -1525,18 +1532,18 @@ class DmChatRoomViewModel @Inject constructor(
                 // Only the Default and Local request types send anything; any other type returns
                 // with no call.
                 if (request is DmSendMessageRequest.Default) {
-                    sendTextMessage(
-                        targetId = dmCid.id,
+                    sendMsg(
+                        cid = dmCid.id,
                         text = request.text,
                         emoticon = request.emoticon,
-                        targetMsgId = request.targetReplyMessageId,
-                        callback = sendMessageCallback.text(),
+                        targetReplyMessageId = request.targetReplyMessageId,
+                        onSucceeded = { fetchRecentMessages() },
                     )
                 } else if (request is DmSendMessageRequest.Local) {
                     sendLocalMsg(
-                        targetId = dmCid.id,
-                        localMessageId = request.localId,
-                        callback = sendMessageCallback.local()
+                        cid = dmCid.id,
+                        localId = request.localId,
+                        onSucceeded = { fetchRecentMessages() }
                     )
                 }
             } finally {
@@ -1943,10 +1950,10 @@ class DmChatRoomViewModel @Inject constructor(
         viewModelScope.valrezaLaunch {
             chatRepository.setAiChatBotNoticeDialogShown(dmCid.id)
             // The update clears the flag and returns the new value in one step. For example, info
-            // with hasAiChatBotNoticeDialog true becomes a copy with false, and that copy is
+            // with isAiChatBotNoticeDialogVisible true becomes a copy with false, and that copy is
             // forwarded.
             dialogInfo.updateAndGet {
-                it?.copy(hasAiChatBotNoticeDialog = false)
+                it?.copy(isAiChatBotNoticeDialogVisible = false)
             }?.let(::handleChatDialogInfo)
         }
     }
@@ -1955,7 +1962,7 @@ class DmChatRoomViewModel @Inject constructor(
         viewModelScope.valrezaLaunch {
             chatRepository.setAiChatBotAgreementDialogShown(dmCid.id)
             dialogInfo.updateAndGet {
-                it?.copy(hasAiChatBotAgreementDialog = false)
+                it?.copy(isAiChatBotAgreementDialogVisible = false)
             }?.let(::handleChatDialogInfo)
         }
     }

@@ -10,12 +10,12 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.databinding.ItemEmoticonSelectorBinding
 import to.valreza.android.api.model.Emoticon
-import to.valreza.android.utils.BaseRecyclerAdapter
+import to.valreza.android.utils.LifecycleAdapter
 
 class EmoticonAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val eventListener: (Emoticon) -> Unit
-): BaseRecyclerAdapter<EmoticonViewHolder>() {
+): LifecycleAdapter<EmoticonViewHolder>() {
     private var items: List<Emoticon>? = null
     private var query: String? = null
 
@@ -30,7 +30,7 @@ class EmoticonAdapter(
         )
     }
 
-    override fun onBind(holder: EmoticonViewHolder, position: Int) {
+    override fun bindItem(holder: EmoticonViewHolder, position: Int) {
         // Until a list is submitted, binding does nothing.
         val name = items?.get(position) ?: return
         holder.bind(name, eventListener)

@@ -26,7 +26,7 @@ internal suspend fun CoroutineScope.initializeTimeTaken(
     model.uiData.update {
         it.copy(
             dmSendingPolicy = result.dmSendingPolicy,
-            isChatRoomFollowed = result.isFollowed,
+            isFollowingOnEnter = result.isFollowed,
         )
     }
     model.forwardEnterResult(

@@ -23,16 +23,16 @@ class InputSectionContent(
 
         ChatRoomInputSection(
             tagEditText = tagEditText,
-            inputState = chatRoomMainState.value.chatRoomInputMainState,
-            initialOptionPanel = if (fragment.chatRoomTarget.fromRegularDmNotification == true) {
+            inputMainState = chatRoomMainState.value.chatRoomInputMainState,
+            panel = if (fragment.chatRoomTarget.fromRegularDmNotification == true) {
                 ChatRoomInputOptionPanel.Main
             } else {
                 ChatRoomInputOptionPanel.Closed
             },
-            onDispatchAction = {
+            onSideEffect = {
                 fragment.viewModel.chatRoomStore().dispatch(it)
             },
-            onUpdateState = {
+            onIntent = {
                 fragment.viewModel.chatRoomStore().updateState(it)
             }
         )

@@ -20,7 +20,7 @@ internal class ModalBottomSheetRenderer(private val fragment: DmChatRoomFragment
       }
     if (showBottomSheet) {
       ValrezaModalBottomSheet(
-        isOpen = showBottomSheet,
+        isVisible = showBottomSheet,
         onDismissRequest = ModalBottomSheetDismissAction(fragment),
       ) {
         // The collected State is passed instead of a snapshot, so the dialog reads the latest

@@ -23,8 +23,8 @@ internal class NoticeDialogRenderer(
     val desc = state.value.chatBotSetting?.chatBotNotice?.desc ?: ""
     MisaToNoticeDialogContent(
       title = title,
-      desc = desc,
-      onDismiss = NoticeDismissAction(fragment),
+      body = desc,
+      onConfirm = NoticeDismissAction(fragment),
     )
   }
 }

@@ -19,8 +19,8 @@ class SelectedEmoticonContent(
         // room store, rather than by changing local state.
         selectedEmoticon?.let { emoticon ->
             ChatRoomSelectedEmoticonComponent(
-                url = emoticon.imageUrl,
-                onClose = {
+                emoticonUrl = emoticon.imageUrl,
+                onCloseBtnClicked = {
                     fragment.viewModel.chatRoomStore().updateState(ChatRoomStateUpdate.SendingEmoticonUpdated(null))
                 }
             )

@@ -17,7 +17,7 @@ fun SelectedEmoticonOverlay(
     if (selectedEmoticon != null) {
         ChatRoomSelectedEmoticonComponent(
             emoticonUrl = selectedEmoticon.imageUrl,
-            onDelete = { fragment.viewModel.stateUpdater().update(ChatRoomStateUpdate.SendingEmoticonUpdated(null)) },
+            onCloseBtnClicked = { fragment.viewModel.stateUpdater().update(ChatRoomStateUpdate.SendingEmoticonUpdated(null)) },
         )
     }
 }

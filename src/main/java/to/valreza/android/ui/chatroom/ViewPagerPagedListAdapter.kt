@@ -19,7 +19,7 @@ public class ViewPagerPagedListAdapter(
   lifecycle
 ) {
 
-  private val differ2 = AsyncListDiffer<ChatMediaListItem>(updateCallback(), diffConfig())
+  private val differ2 = AsyncListDiffer<ChatMediaListItem>(updateCallback, config)
 
   /**
    * Example: createdOn 1000 ms and idx 3 give 100003, or -100003 when the item is unavailable, so

@@ -41,7 +41,7 @@ class ChatRoomDrawerMediaViewHolder(
         try {
             // The data is turned into a JSON string and parsed again into ChatMediaThumbnailData.
             // A null result throws, so the catch below logs it and skips the rest of the binding.
-            val thumbnail = JsonUtils.fromJson(dmAlbum.data.toJsonString(), ChatMediaThumbnailData::class.java)
+            val thumbnail = JsonUtils.fromJson(dmAlbum.data.rawData, ChatMediaThumbnailData::class.java)
                 ?: throw IllegalStateException("invalid thumbnail data")
 
             Glide.with(context)

@@ -68,7 +68,7 @@ import app.chat.ChatRoomStateUpdate
 import app.chat.ChatRoomAction
 import contextutil.findActivity
 import app.ui.mention.MentionAutoCompleteTextView
-import mentiontag.TagCountListener
+import util.TagCountListener
 
 /**
  * The opt-in is required because WindowInsets.isImeVisible is marked ExperimentalLayoutApi;
@@ -133,8 +133,8 @@ fun ChatRoomInputSection(
     // Sending needs an enabled field and either text or a selected emoticon. For example, with the
     // field enabled, no text and an emoticon selected, the result is true; with the field
     // disabled, it is false whatever else is set.
-    val allowSendButton = remember(inputMainState.selectedEmoticon, inputMainState.inputFieldEnabled, hasText.value) {
-        inputMainState.inputFieldEnabled &&
+    val allowSendButton = remember(inputMainState.selectedEmoticon, inputMainState.isInputFieldEnabled, hasText.value) {
+        inputMainState.isInputFieldEnabled &&
                 (hasText.value || inputMainState.selectedEmoticon != null)
     }
 
@@ -173,15 +173,15 @@ fun ChatRoomInputSection(
 
     // Keeps the Android view's enabled flag in step with state each time inputFieldEnabled
     // changes.
-    LaunchedEffect(inputMainState.inputFieldEnabled) {
-        tagEditText.isEnabled = inputMainState.inputFieldEnabled
+    LaunchedEffect(inputMainState.isInputFieldEnabled) {
+        tagEditText.isEnabled = inputMainState.isInputFieldEnabled
     }
 
     // Runs whenever the panel changes; any open panel dismisses the keyboard so the two never show
     // at once.
     LaunchedEffect(inputOptionPanelState.value) {
         if (inputOptionPanelState.value != ChatRoomInputOptionPanel.Closed) {
-            hideKeyboardFromView(tagEditText)
+            tagEditText.hideKeyboardFromView()
         }
     }
 
@@ -214,14 +214,14 @@ fun ChatRoomInputSection(
             // leaves the row undrawn.
             Row(
                 modifier = Modifier
-                    .background(if (!inputMainState.inputFieldEnabled) colorResource(id = R.color.gray10) else Color.Unspecified)
+                    .background(if (!inputMainState.isInputFieldEnabled) colorResource(id = R.color.gray10) else Color.Unspecified)
                     .padding(horizontal = 4.dp, vertical = 4.dp)
                     .fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Any type not handled here renders nothing, so the pill row starts at the left
                 // edge.
-                when (inputMainState.leadingIconType) {
+                when (inputMainState.chatRoomInputSectionLeadingIconType) {
                     ChatRoomInputSectionLeadingIconType.Add -> {
                         Box(
                             modifier = Modifier
@@ -233,7 +233,7 @@ fun ChatRoomInputSection(
                                     // open and the keyboard down, Main replaces it.
                                     if (inputOptionPanelState.value != ChatRoomInputOptionPanel.Closed && imeIsVisible) {
                                         inputOptionPanelState.value = ChatRoomInputOptionPanel.Main
-                                        hideKeyboardFromView(tagEditText)
+                                        tagEditText.hideKeyboardFromView()
                                     } else if (inputOptionPanelState.value == ChatRoomInputOptionPanel.Main) {
                                         inputOptionPanelState.value = ChatRoomInputOptionPanel.Closed
                                     } else {
@@ -257,7 +257,7 @@ fun ChatRoomInputSection(
                         Box(
                             modifier = Modifier
                                 .size(40.dp)
-                                .noRippleClickable(enabled = inputMainState.inputFieldEnabled) { onSideEffect(ChatRoomAction.OpenGift) },
+                                .noRippleClickable(enabled = inputMainState.isInputFieldEnabled) { onSideEffect(ChatRoomAction.OpenGift) },
                             contentAlignment = Alignment.Center
                         ) {
                             // The 40dp-tall GIF is shifted up 7dp inside the 40dp box and dimmed
@@ -267,9 +267,9 @@ fun ChatRoomInputSection(
                             ImageGif(
                                 modifier = Modifier
                                     .size(gifWidth, gifHeight)
-                                    .alpha(if (!inputMainState.inputFieldEnabled) 0.4f else 1f)
+                                    .alpha(if (!inputMainState.isInputFieldEnabled) 0.4f else 1f)
                                     .offset(y = (-7).dp),
-                                rawRes = R.raw.button_send_present_1x
+                                gif = R.raw.button_send_present_1x
                             )
                         }
                     }
@@ -318,7 +318,6 @@ fun ChatRoomInputSection(
                                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
                                     setHintTextColor(this.context.getColor(R.color.gray60))
                                     setLabelAndTagList(
-                                        this,
                                         mentionLabel,
                                         mentionButtonFormat
                                     )
@@ -335,7 +334,7 @@ fun ChatRoomInputSection(
                             },
                             modifier = Modifier.fillMaxWidth(),
                             update = { editText ->
-                                editText.hint = inputMainState.inputHintText
+                                editText.hint = inputMainState.inputHint
 
                                 editText.addTextChangedListener(
                                     object : TextWatcher {
@@ -374,7 +373,7 @@ fun ChatRoomInputSection(
                     if (inputMainState.isVisibleMentionButton) {
                         Icon(
                             modifier = Modifier
-                                .clickable(enabled = inputMainState.inputFieldEnabled) {
+                                .clickable(enabled = inputMainState.isInputFieldEnabled) {
                                     tagEditText.insertTag(mentionButtonFormat)
                                 }
                                 .padding(6.dp)
@@ -391,14 +390,14 @@ fun ChatRoomInputSection(
                     if (inputMainState.isEmoticonButtonVisible) {
                         Icon(
                             modifier = Modifier
-                                .clickable(enabled = inputMainState.inputFieldEnabled) {
+                                .clickable(enabled = inputMainState.isInputFieldEnabled) {
                                     // Same three-way toggle as the leading icon, but for the
                                     // Emoticon panel. With Main open and the keyboard down, a tap
                                     // switches straight to Emoticon.
                                     if (inputOptionPanelState.value != ChatRoomInputOptionPanel.Closed && imeIsVisible) {
                                         inputOptionPanelState.value =
                                             ChatRoomInputOptionPanel.Emoticon
-                                        hideKeyboardFromView(tagEditText)
+                                        tagEditText.hideKeyboardFromView()
                                     } else if (inputOptionPanelState.value == ChatRoomInputOptionPanel.Emoticon) {
                                         inputOptionPanelState.value =
                                             ChatRoomInputOptionPanel.Closed
@@ -434,7 +433,7 @@ fun ChatRoomInputSection(
                             // state, and pairs it with the selected emoticon.
                             onIntent(
                                 ChatRoomStateUpdate.OnSendButtonClick(
-                                    inputText = tagEditText.text.toString(),
+                                    text = tagEditText.text.toString(),
                                     emoticon = inputMainState.selectedEmoticon
                                 )
                             )
@@ -466,9 +465,9 @@ fun ChatRoomInputSection(
                     // the send button, which selectedEmoticon enables.
                     ChatRoomInputOptionPanel.Emoticon -> ChatRoomEmoticonPanel(
                         chatRoomEmoticonGroups = inputMainState.chatRoomEmoticonGroups,
-                        onEmojiSelected = { emoji ->
+                        onIconClicked = { emoji ->
                             onIntent(
-                                ChatRoomStateUpdate.SendingEmoticonUpdated(emoticon = emoji)
+                                ChatRoomStateUpdate.SendingEmoticonUpdated(emoticonEntityId = emoji)
                             )
                         }
                     )
@@ -476,9 +475,9 @@ fun ChatRoomInputSection(
                     // Each known option type maps to one screen action, and other types are
                     // ignored here; onIntent is passed through for updates the panel makes itself.
                     ChatRoomInputOptionPanel.Main -> ChatRoomMainInputOptionPanel(
-                        options = inputMainState.chatRoomMainInputPanelOptionTypes,
+                        chatRoomMainInputPanelOptionTypes = inputMainState.chatRoomMainInputPanelOptionTypes,
                         isMediaAttachmentGuideTooltipVisible = inputMainState.isMediaAttachmentGuideTooltipVisible,
-                        onOptionSelected = { option ->
+                        onItemClicked = { option ->
                             when (option) {
                                 ChatRoomMainInputPanelOptionType.Gift -> onSideEffect(
                                     ChatRoomAction.OpenGift
