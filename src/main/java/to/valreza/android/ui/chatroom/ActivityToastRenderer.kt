@@ -12,7 +12,7 @@ internal class ActivityToastRenderer(private val fragment: DmChatRoomFragment) {
   @Composable
   fun renderActivityToast() {
     fragment.activity?.also {
-      CustomToastItem(activityWindow = it.window)
+      CustomToastItem(window = it.window)
     }
   }
 }

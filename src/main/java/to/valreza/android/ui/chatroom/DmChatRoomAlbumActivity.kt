@@ -314,7 +314,7 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
             is MediaSelection.Failed -> {
                 // The message is null when the failure is not a MediaSelectorException.
                 val message = (result.e as? MediaSelectorException)?.getDisplayMessage(this)
-                Toaster.showError(message)
+                Toaster.show(message)
             }
             is MediaSelection.Canceled -> { /* ignore */ }
         }

@@ -68,7 +68,7 @@ class DmChatRoomAlbumSliderViewModel @Inject constructor(
 
     init {
         observeSingleMessageAttachments()
-        repository.messageRepository.setActiveRoom(target.cid.id, 500L)
+        repository.messageRepository.startSync(target.cid.id, 500L)
         fetchUpdatedMessagesDelegate(viewModelScope, target.cid.id)
     }
 
@@ -94,11 +94,11 @@ class DmChatRoomAlbumSliderViewModel @Inject constructor(
                 _attachments.value = attachments.mapNotNull { attachment ->
                    when(val watermark = watermarks[attachment.fromUid]){
                        is WatermarkLoadResult.Enabled -> ChatMediaListItem(
-                           attachment = attachment,
+                           media = attachment,
                            watermark = watermark.watermark
                        )
                        is WatermarkLoadResult.Disabled -> ChatMediaListItem(
-                           attachment = attachment
+                           media = attachment
                        )
 
                        else -> null

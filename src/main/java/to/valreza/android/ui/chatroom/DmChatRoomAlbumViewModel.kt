@@ -224,11 +224,11 @@ class DmChatRoomAlbumViewModel(
     fun syncAlbumItems() {
         // Syncs the room's own media right away. Once a cid pair appears, the AI-twin cid is
         // synced with the same count of 500.
-        valrezaRepository.messageRepository.syncMediaItems(cid.id, 500)
+        valrezaRepository.messageRepository.startSync(cid.id, 500)
         cidPair
             .filterNotNull()
             .onEach { pair ->
-                valrezaRepository.messageRepository.syncMediaItems(pair.first, 500)
+                valrezaRepository.messageRepository.startSync(pair.first, 500)
             }
             .take(1)
             .valrezaLaunchIn(viewModelScope)

@@ -106,10 +106,10 @@ import to.valreza.android.utils.SnackBarData
 import to.valreza.android.utils.SnackBarDuration
 import to.valreza.android.utils.SuccessSnackBar
 import to.valreza.android.ui.chatroom.DmChatRoomFragment.Companion.TAG
-import to.valreza.android.utils.hideInputKeyboard
+import to.valreza.android.utils.hideKeyboard
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.logOnFailure
-import to.valreza.android.utils.safeNavigate
+import to.valreza.android.utils.logResult
+import to.valreza.android.utils.navigateSafe
 import widget.TagEditText
 
 /**
@@ -300,11 +300,11 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             uiIntentFlow = this@DmChatRoomFragment.viewModel.eventFlow
         }
         // Runs right after _binding is set, because it attaches the listener to
-        // binding.drawerLayout.
+        // binding.chatRoomDrawerLayout.
         decorateDrawer()
         // Locked closed, the drawer cannot be opened by a swipe. DrawerLayout still allows
         // programmatic open and close, which is how openDrawerEvent and closeDrawerEvent drive it.
-        _binding?.drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        _binding?.chatRoomDrawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
         val editText = TagEditText(context)
         // Restores the draft saved under "messageInput" in onSaveInstanceState. A missing key
@@ -314,7 +314,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
 
         // Each ComposeView below hosts one self-contained piece of the screen inside
         // MaterialTheme, reading state straight from the view model.
-        binding.composeHamburgerButton.setContent {
+        binding.toolbarHamburgerButton.setContent {
             MaterialTheme {
                 renderHamburgerButton()
             }
@@ -324,13 +324,13 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
                 renderDmChatToolbar()
             }
         }
-        binding.composeMisaToRerollBtn.setContent {
+        binding.misaToReRollMenu.setContent {
             MaterialTheme {
                 renderMisaToRerollMenu()
             }
         }
 
-        val composeToast = binding.composeToast
+        val composeToast = binding.composeScreenToast
         // The toast composition is disposed as soon as its view leaves the window. The other hosts
         // below keep theirs until the view-tree lifecycle is destroyed.
         composeToast.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
@@ -340,7 +340,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             }
         }
 
-        binding.composeMisaTo.setContent {
+        binding.misaToToggleBtn.setContent {
             // Recomposes whenever uiIntentFlow state changes. The toggle button is drawn only
             // while toggleText is non-empty, so an empty string hides it entirely.
             val misaToToggleText = viewModel.eventFlow.state.collectAsState().value.misaToState.toggleText
@@ -359,7 +359,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             }
         }
 
-        val composeInput = binding.composeInput
+        val composeInput = binding.sendInputGroup
         composeInput.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeInput.setContent {
             MaterialTheme {
@@ -367,7 +367,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             }
         }
 
-        val composeEmoticon = binding.composeEmoticon
+        val composeEmoticon = binding.chatRoomSelectedEmoticonComponent
         composeEmoticon.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeEmoticon.setContent {
             // The selected emoticon is collected as state, so picking or clearing one recomposes
@@ -377,7 +377,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         }
 
         // ChatRoomBanner 적용
-        val composeBanner = binding.composeBanner
+        val composeBanner = binding.chatRoomBanner
         composeBanner.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeBanner.setContent {
             // Collected with a delegate, so any uiState change rebuilds the banner info.
@@ -436,8 +436,8 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         // keyboard. Only then does the screen itself close.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             Log.debug(TAG, "onBackPressed")
-            val drawerLayout = binding.drawerLayout
-            if (drawerLayout.C(GravityCompat.END)) {
+            val drawerLayout = binding.chatRoomDrawerLayout
+            if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
                 drawerLayout.closeDrawer(GravityCompat.END, true)
                 return@addCallback
             }
@@ -446,7 +446,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             val sendMediaState = viewModel.sendMediaState.value
             if (sendMediaState != SendMediaState.HIDDEN) {
                 viewModel.sendMediaState.value = SendMediaState.HIDDEN
-                this@DmChatRoomFragment.hideInputKeyboard()
+                this@DmChatRoomFragment.hideKeyboard()
                 return@addCallback
             }
             closeIfNoBackStack()
@@ -488,7 +488,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
 
         // Both buttons scroll to index 0, which scrollToBottom treats as the bottom of the chat
         // list.
-        listOf(binding.fabScrollBottomUnread, binding.fabScrollBottom).forEach { button ->
+        listOf(binding.newMessageButton, binding.goToBottomButton).forEach { button ->
             button.setOnClickListener { scrollToBottom() }
         }
 
@@ -551,12 +551,12 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
                 AudioOptionSelectDialogOptions.VOICE_RECORD -> {
                     // Voice recording needs only RECORD_AUDIO. Once granted, startAudioRecording
                     // opens the recorder.
-                    recordAudioPermissionRequestLauncher.request(arrayOf("android.permission.RECORD_AUDIO"))
+                    recordAudioPermissionRequestLauncher.launchPermissions(arrayOf("android.permission.RECORD_AUDIO"))
                 }
                 AudioOptionSelectDialogOptions.FILE_UPLOAD -> {
                     // On API 33 and later audio files need READ_MEDIA_AUDIO; earlier versions use
                     // READ_EXTERNAL_STORAGE.
-                    sendAudioPermissionRequestLauncher.request(
+                    sendAudioPermissionRequestLauncher.launchPermissions(
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             arrayOf("android.permission.READ_MEDIA_AUDIO")
                         } else {
@@ -582,8 +582,8 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
      * and READ_EXTERNAL_STORAGE. On API 29–32 it asks for CAMERA and READ_EXTERNAL_STORAGE. On API
      * 33+ it asks for CAMERA, READ_MEDIA_IMAGES and READ_MEDIA_VIDEO.
      */
-    private fun openPhotoGallery(): Job = valrezaLaunch(Dispatchers.Main) {
-        sendPhotoPermissionRequestLauncher.request(
+    private fun openPhotoGallery(): Job = lifecycleScope.valrezaLaunch(Dispatchers.Main) {
+        sendPhotoPermissionRequestLauncher.launchPermissions(
             arrayOfNotNull(
                 "android.permission.CAMERA",
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
@@ -607,8 +607,8 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
      * Same set as openPhotoGallery plus RECORD_AUDIO. On API 28 that is four permissions: CAMERA,
      * RECORD_AUDIO, WRITE_EXTERNAL_STORAGE and READ_EXTERNAL_STORAGE.
      */
-    private fun openViodeoGallery(): Job = valrezaLaunch(Dispatchers.Main) {
-        sendVideoPermissionRequestLauncher.request(
+    private fun openViodeoGallery(): Job = lifecycleScope.valrezaLaunch(Dispatchers.Main) {
+        sendVideoPermissionRequestLauncher.launchPermissions(
             arrayOfNotNull(
                 "android.permission.CAMERA",
                 "android.permission.RECORD_AUDIO",
@@ -821,7 +821,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         startActivityForResult(
             IntentUtils.getInstance().getAdultCertificationIntent(
                 requireContext(),
-                AdultCertificationActivityTarget(otherUid = otherUid)
+                AdultCertificationActivityTarget(fromCelebUid = otherUid)
             ),
             ADULT_CERT_REQUEST_CODE
         )
@@ -836,7 +836,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             binding.root,
             snackBarData,
             snackBarData.action?.let { action -> { viewModel.onSnackBarAction(action) } }
-        ).showAbove(binding.composeInput)
+        ).showAbove(binding.sendInputGroup)
     }
 
     private fun openUserInfo(cid: String) {
@@ -867,7 +867,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
     }
 
     private fun navigateToAlbumList() {
-        findNavController().safeNavigate(DmChatRoomFragmentDirections.actionToAlbumList())
+        findNavController().navigateSafe(DmChatRoomFragmentDirections.actionToAlbumList())
     }
 
     /**
@@ -887,7 +887,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
     private fun navigateToProfileList() {
         // The profile list is opened for the other participant, whose uid is taken from the DM
         // chat id.
-        findNavController().safeNavigate(
+        findNavController().navigateSafe(
             DmChatRoomFragmentDirections.actionToProfileList(CidUtils.getInstance().getOtherUid(dmCid))
         )
     }
@@ -915,13 +915,13 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
     private fun showSimpleSnackBar(content: String?) {
         // A null content is passed straight to SimpleSnackBar.make, which is how selector failures
         // without a readable message reach it.
-        SimpleSnackBar.make(binding.root, content).showAbove(binding.composeInput)
+        SimpleSnackBar.make(binding.root, content).showAbove(binding.sendInputGroup)
     }
 
     private fun navigateToMain() {
         // Navigates to the main destination with a null argument.
         val directions = DmChatRoomFragmentDirections.actionToMain(null)
-        findNavController().safeNavigate(directions)
+        findNavController().navigateSafe(directions)
     }
 
     private fun showKrAdultCertificationDialog() {
@@ -972,7 +972,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         // A null membershipPlanId leaves plan choice to the checkout screen's target handling.
         checkoutLauncher.launch(
             SubscriptionCheckoutActivityInput(
-                subscriptionCheckoutTarget = SubscriptionCheckoutTarget(
+                target = SubscriptionCheckoutTarget(
                     targetUid = targetUid,
                     membershipPlanId = membershipPlanId
                 )
@@ -1003,9 +1003,9 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
     }
 
     private fun launchIntent(intent: Intent) {
-        // A failed launch, such as no activity matching the intent, is logged through logOnFailure
+        // A failed launch, such as no activity matching the intent, is logged through logResult
         // instead of throwing.
-        runCatching { startActivity(intent) }.logOnFailure(TAG)
+        runCatching { startActivity(intent) }.logResult(TAG)
     }
 
     private fun purchaseChatMedia(chatMediaItems: List<ChatMediaItem>) {
@@ -1073,7 +1073,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         // The Compose list reads its inputs from the view model and passes fragment methods as
         // callbacks. Only the values read through collectAsState trigger recomposition when they
         // change.
-        binding.composeList.setContent {
+        binding.chatUiList.setContent {
             // Holds a pending scroll request from the list. The setter lambda below is remembered
             // with it, so the callback identity stays stable across recompositions.
             val scrollTargetPosition = remember { mutableStateOf<Int?>(null) }
@@ -1123,7 +1123,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             binding.root,
             snackBarData,
             snackBarData.action?.let { action -> { viewModel.onSnackBarAction(action) } }
-        ).showAbove(binding.composeInput)
+        ).showAbove(binding.sendInputGroup)
     }
 
     private fun decorateDrawer() {
@@ -1141,7 +1141,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             override fun onDrawerStateChanged(newState: Int) {}
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
         }
-        binding.drawerLayout.addDrawerListener(drawerListener)
+        binding.chatRoomDrawerLayout.addDrawerListener(drawerListener)
     }
 
     private fun showUnblockConfirmDialog(targetUid: String, targetDisplayName: String) {
@@ -1163,7 +1163,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.closeDrawerEvent.collect {
-                    binding.drawerLayout.closeDrawer(GravityCompat.END)
+                    binding.chatRoomDrawerLayout.closeDrawer(GravityCompat.END)
                 }
             }
         }
@@ -1173,7 +1173,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
                 intentListener.onDrawerAlbumItemClick(id, idx)
             }
         })
-        binding.mediaAlbumList.adapter = mediaGridAdapter
+        binding.dmChatRoomDrawerMediaGrid.adapter = mediaGridAdapter
         viewModel.mediaAlbumList.observe(viewLifecycleOwner) { list ->
             val dataSource = list.dataSource as? MediaAlbumDataSource
             // For a MediaAlbumDataSource the list is submitted only after awaitLoaded returns. Any
@@ -1222,7 +1222,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
                 // The drawer is locked closed for gestures, so this event is the way it gets
                 // opened.
                 viewModel.openDrawerEvent.collect {
-                    binding.drawerLayout.openDrawer(GravityCompat.END)
+                    binding.chatRoomDrawerLayout.openDrawer(GravityCompat.END)
                 }
             }
         }
@@ -1259,7 +1259,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         ChatRoomTarget.Dm(
             CidUtils.parseCid(cid) as Cid.DmCid
         ).let {
-            findNavController().safeNavigate(DmChatRoomFragmentDirections.actionToDmChatRoom(it))
+            findNavController().navigateSafe(DmChatRoomFragmentDirections.actionToDmChatRoom(it))
         }
     }
 

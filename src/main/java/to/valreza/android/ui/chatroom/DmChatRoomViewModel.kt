@@ -1896,8 +1896,8 @@ class DmChatRoomViewModel @Inject constructor(
                     // that block.
                     uiData.value.otherProfile?.let { profile ->
                         CallEventTracker.clickDmMessageRoomCall(
-                            profileUid = profile.uid,
-                            celebType = AnalyticsTracker.celebType(profile.isCeleb).id
+                            otherId = profile.uid,
+                            otherUserType = AnalyticsTracker.celebType(profile.isCeleb).id
                         )
                     }
                 }

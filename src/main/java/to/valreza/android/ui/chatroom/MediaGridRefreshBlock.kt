@@ -28,11 +28,11 @@ class MediaGridRefreshBlock(
         // Views must be changed on the main thread, so this works from a background caller too.
         withContext(Dispatchers.Main) {
             if (mediaList.isEmpty()) {
-                fragment.binding.noMediaTextView.visibility = View.VISIBLE
-                fragment.binding.mediaRecyclerView.visibility = View.GONE
+                fragment.binding.dmChatRoomDrawerMediaGridNoMedia.visibility = View.VISIBLE
+                fragment.binding.dmChatRoomDrawerMediaGrid.visibility = View.GONE
             } else {
-                fragment.binding.noMediaTextView.visibility = View.GONE
-                fragment.binding.mediaRecyclerView.visibility = View.VISIBLE
+                fragment.binding.dmChatRoomDrawerMediaGridNoMedia.visibility = View.GONE
+                fragment.binding.dmChatRoomDrawerMediaGrid.visibility = View.VISIBLE
             }
         }
 

@@ -26,11 +26,11 @@ class MediaGridUpdateBlock(
 
         // Checked on the full list, so the empty text shows only when no media exists at all.
         if (mediaList.isEmpty()) {
-            fragment.binding.noMediaTextView.visibility = View.VISIBLE
-            fragment.binding.mediaRecyclerView.visibility = View.GONE
+            fragment.binding.dmChatRoomDrawerMediaGridNoMedia.visibility = View.VISIBLE
+            fragment.binding.dmChatRoomDrawerMediaGrid.visibility = View.GONE
         } else {
-            fragment.binding.noMediaTextView.visibility = View.GONE
-            fragment.binding.mediaRecyclerView.visibility = View.VISIBLE
+            fragment.binding.dmChatRoomDrawerMediaGridNoMedia.visibility = View.GONE
+            fragment.binding.dmChatRoomDrawerMediaGrid.visibility = View.VISIBLE
         }
 
     }

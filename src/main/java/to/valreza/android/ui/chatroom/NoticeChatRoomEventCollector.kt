@@ -28,8 +28,8 @@ class NoticeChatRoomEventCollector(private val fragment:NoticeChatRoomFragment):
 
                 is NoticeChatRoomUiEvent.ShowSubscriberWillBeExpiredGuideDialog -> fragment.showSubscriberWillBeExpiredGuideDialog()
                 is NoticeChatRoomUiEvent.ShowEncodingAlertDialog -> fragment.showEncodingAlertDialog()
-                is NoticeChatRoomUiEvent.OpenDrawer -> fragment.binding.drawerLayout.openDrawer(Gravity.END)
-                is NoticeChatRoomUiEvent.CloseDrawer -> fragment.binding.drawerLayout.closeDrawer(Gravity.END)
+                is NoticeChatRoomUiEvent.OpenDrawer -> fragment.binding!!.chatRoomDrawerLayout.openDrawer(Gravity.END)
+                is NoticeChatRoomUiEvent.CloseDrawer -> fragment.binding!!.chatRoomDrawerLayout.closeDrawer(Gravity.END)
                 is NoticeChatRoomUiEvent.ScrollToBottom -> fragment.scrollToTop()
                 is NoticeChatRoomUiEvent.Quit -> fragment.closeIfNeeded()
                 else -> {}

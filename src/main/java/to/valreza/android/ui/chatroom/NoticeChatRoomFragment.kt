@@ -324,9 +324,9 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         }
 
         // LOCK_MODE_LOCKED_CLOSED stops the user from swiping the drawer open.
-        binding!!.drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        binding!!.chatRoomDrawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
-        binding!!.emoticonComposeView.apply {
+        binding!!.selectedEmoticonPane.apply {
             // The composition is disposed when the fragment's view lifecycle is destroyed, which
             // matches the lifetime of binding.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -356,7 +356,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
 
         // The input section gets the same tagEditText instance whose text the media callbacks
         // read, and its three click lambdas start the permission flows.
-        binding!!.inputComposeView.apply {
+        binding!!.sendInputGroup.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MaterialTheme {
@@ -427,11 +427,10 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
             Log.d(getTag(this@NoticeChatRoomFragment), "onBackPressed")
 
             // if drawer is opened, close it
-            val drawer = binding!!.drawerLayout
-            // When drawer.C(GravityCompat.END) holds, drawer.e is called for the END side and the
-            // press goes no further.
-            if (drawer.C(GravityCompat.END)) {
-                drawer.e(GravityCompat.END, true)
+            val drawer = binding!!.chatRoomDrawerLayout
+            // When the END drawer is open, it is closed and the press goes no further.
+            if (drawer.isDrawerOpen(GravityCompat.END)) {
+                drawer.closeDrawer(GravityCompat.END, true)
                 return@addCallback
             }
 
@@ -450,7 +449,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
 
         // The toolbar back button goes straight to the view model and skips the drawer and panel
         // steps of the system back callback.
-        binding!!.backButton.setOnClickListener {
+        binding!!.toolbarBackButton.setOnClickListener {
             hideKeyboard()
             viewModel.onBackClicked()
         }
@@ -478,11 +477,11 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
 
         // INVISIBLE keeps the loading view's layout space, unlike GONE.
         viewModel.isLoadingFlow.observe(viewLifecycleOwner) { isLoading ->
-            binding!!.loadingView.visibility = if (isLoading) View.VISIBLE else View.INVISIBLE
+            binding!!.chatRoomLoading.visibility = if (isLoading) View.VISIBLE else View.INVISIBLE
         }
 
         // Both buttons dispatch a scroll to position 0 through scrollToTop.
-        listOf(binding!!.scrollDownButton, binding!!.newMessageButton).forEach {
+        listOf(binding!!.goToBottomButton, binding!!.newMessageButton).forEach {
             it.setOnClickListener { scrollToTop() }
         }
 
@@ -718,14 +717,14 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
     /**
      * The three snackbar helpers differ only in the class they build (ValrezaSnackBar,
      * SnackbarMessage, SnackBarView). Each uses binding.root as the parent and passes
-     * inputComposeView to show.
+     * sendInputGroup to show.
      */
     private fun showSnackbar(snackBarData: SnackBarData) {
         ValrezaSnackBar
             .create(
                 binding!!.root,
                 snackBarData,
-            ).show(binding!!.inputComposeView)
+            ).show(binding!!.sendInputGroup)
     }
 
     /**
@@ -737,7 +736,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
             .create(
                 binding!!.root,
                 content,
-            ).show(binding!!.inputComposeView)
+            ).show(binding!!.sendInputGroup)
     }
 
     /**
@@ -787,7 +786,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
             .create(
                 binding!!.root,
                 snackBarData,
-            ).show(binding!!.inputComposeView)
+            ).show(binding!!.sendInputGroup)
     }
 
     /**
@@ -811,7 +810,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
             if (i == 0) {
                 // A safe call, because this can run from a coroutine after the view has been
                 // destroyed.
-                val thumbnailView = binding?.albumThumbnail
+                val thumbnailView = binding?.roundAlbum
                 if (thumbnailView != null && url != null) {
                     Glide
                         .with(requireContext())
@@ -854,7 +853,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         // The adapter gets the view lifecycle owner, so its lifetime matches the grid it is
         // attached to.
         val mediaAdapter = ChatRoomDrawerMediaAdapter(viewLifecycleOwner, onItemClickListener)
-        binding!!.drawerMediaGrid.adapter = mediaAdapter
+        binding!!.mediaGrid.adapter = mediaAdapter
 
         // A list that is not paged is capped at 8 items: 20 items show the first 8, and 3 items
         // show all 3. An empty list shows the empty view and hides the grid. The
@@ -870,23 +869,23 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
                 mediaAdapter.submitList(subList)
 
                 if (itemList.isEmpty()) {
-                    binding!!.drawerMediaEmptyView.visibility = View.VISIBLE
-                    binding!!.drawerMediaGrid.visibility = View.GONE
+                    binding!!.mediaNoImage.visibility = View.VISIBLE
+                    binding!!.mediaGrid.visibility = View.GONE
                 } else {
-                    binding!!.drawerMediaEmptyView.visibility = View.GONE
-                    binding!!.drawerMediaGrid.visibility = View.VISIBLE
+                    binding!!.mediaNoImage.visibility = View.GONE
+                    binding!!.mediaGrid.visibility = View.VISIBLE
                 }
             }
         }
 
-        binding!!.drawerReportButton.setOnClickListener {
+        binding!!.inconvenienceReportLayout.setOnClickListener {
             viewModel.closeDrawer()
             // Report opens the settings flow at the InconvienceReport target through the view
             // model.
             viewModel.openSettings(SettingActivityTarget.InconvienceReport)
         }
 
-        binding!!.drawerSettingButton.setOnClickListener {
+        binding!!.chatSettingLayout.setOnClickListener {
             viewModel.closeDrawer()
             // The settings button lets the view model decide the destination; the result arrives
             // through openChatRoomSettingEvent.
@@ -900,7 +899,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * getChatMediaList runs again on every recomposition.
      */
     private fun initChatList() {
-        binding!!.chatListComposeView.apply {
+        binding!!.itemList.apply {
             setContent {
                 val lifecycleOwner = viewLifecycleOwner
                 val listController = chatListController

@@ -50,9 +50,9 @@ class UiEventCollector(
                 hideKeyboardInFragment(fragment)
                 // GravityCompat.END opens the drawer on the end edge, which is the right side in
                 // left-to-right layouts; CloseDrawer closes the same edge.
-                fragment.forwardBinding().drawerLayout.openDrawer(GravityCompat.END)
+                fragment.forwardBinding().chatRoomDrawerLayout.openDrawer(GravityCompat.END)
             }
-            is DmChatRoomUiEvent.CloseDrawer -> fragment.forwardBinding().drawerLayout.closeDrawer(GravityCompat.END)
+            is DmChatRoomUiEvent.CloseDrawer -> fragment.forwardBinding().chatRoomDrawerLayout.closeDrawer(GravityCompat.END)
             is DmChatRoomUiEvent.ShowBlockConfirmDialog -> fragment.forwardShowBlockConfirmDialog(event.targetUid, event.targetDisplayName)
             is DmChatRoomUiEvent.ShowUnblockConfirmDialog -> fragment.forwardShowUnblockConfirmDialog(event.targetUid, event.targetDisplayName)
             is DmChatRoomUiEvent.ShowReportDialog -> fragment.forwardShowReportDialog(event.reportFrom)

@@ -26,11 +26,11 @@ internal suspend fun refreshDrawerMedia(
         val list = subList(0, min(size, 8))
         mediaGridAdapter.submitList(list)
         if (isEmpty()) {
-            fragment.binding.mediaEmptyView.visibility = View.VISIBLE
-            fragment.binding.mediaGridView.visibility = View.GONE
+            fragment.binding!!.mediaNoImage.visibility = View.VISIBLE
+            fragment.binding!!.mediaGrid.visibility = View.GONE
         } else {
-            fragment.binding.mediaEmptyView.visibility = View.GONE
-            fragment.binding.mediaGridView.visibility = View.VISIBLE
+            fragment.binding!!.mediaNoImage.visibility = View.GONE
+            fragment.binding!!.mediaGrid.visibility = View.VISIBLE
         }
     }
 }

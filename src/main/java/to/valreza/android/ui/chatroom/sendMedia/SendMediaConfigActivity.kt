@@ -83,8 +83,8 @@ class SendMediaConfigActivity : SendMediaConfigActivityBase() {
                 }
                 is MediaSelectorResult2.Failed -> {
                     // A failure that is not a MediaSelectorException gives a null message to
-                    // Toaster.showError.
-                    Toaster.showError((result.e as? MediaSelectorException)?.getDisplayMessage(this@SendMediaConfigActivity))
+                    // Toaster.show.
+                    Toaster.show((result.e as? MediaSelectorException)?.getDisplayMessage(this@SendMediaConfigActivity))
                 }
                 else -> Unit
             }
