@@ -142,7 +142,7 @@ import to.valreza.android.utils.Log
 import to.valreza.android.utils.SnackBarData
 import to.valreza.android.utils.Toaster
 import to.valreza.android.utils.ValrezaSentry
-import to.valreza.android.utils.ValrezaTransformations.Companion.ignoreNull
+import to.valreza.android.utils.ignoreNull
 import to.valreza.android.utils.onChanged
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.logResult
@@ -1916,7 +1916,7 @@ class DmChatRoomViewModel @Inject constructor(
                     // The red dot is shown only for New. Every other known value hides it.
                     accessory == HamburgerAccessory.New
                 }.onSuccess { bool ->
-                    eventFlow.dispatchIntent(intent = ChatRoomTopBarIntent.RedDotOfHamburgerVisible(isVisibleRedDotOfHamburger = bool))
+                    eventFlow.dispatchIntent(chatRoomMainIntent = ChatRoomTopBarIntent.RedDotOfHamburgerVisible(isVisibleRedDotOfHamburger = bool))
                 }.logResult()
                 // This reset runs after both success and failure, because runCatching catches the
                 // exception thrown for an unknown value.
