@@ -1,10 +1,10 @@
 /*
- * A callable that returns AblyRepository.instance each time it is invoked.
+ * A callable that returns AblyRepository.getInstance() each time it is invoked.
  */
 package to.valreza.android.ui.chatroom
 
 import to.valreza.android.repo.AblyRepository
 
 internal object AblyRepoProvider : () -> AblyRepository by {
-    AblyRepository.instance
+    AblyRepository.getInstance()
 }

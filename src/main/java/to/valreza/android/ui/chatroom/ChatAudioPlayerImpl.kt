@@ -114,9 +114,10 @@ class ChatAudioPlayerImpl(
         }
     }
 
-    override fun getPlaybackState(): LiveData<PlayerState> {
-        return stateLiveData
-    }
+    override val playbackState: LiveData<PlayerState>
+        get() {
+            return stateLiveData
+        }
 
     override fun play() {
         // Notifies the listener first so an owner can pause whichever other player was active

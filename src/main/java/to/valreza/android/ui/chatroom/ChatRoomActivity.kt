@@ -71,9 +71,9 @@ class ChatRoomActivity : ChatRoomActivityBase() {
         )
         super.onCreate(savedInstanceState)
 
-        setIgnoreTouches(true)
+        ignoreTouches = true
 
-        val currentUid = ValrezaRepository.getInstance().getCurrentUid()
+        val currentUid = ValrezaRepository.getInstance().currentUid
         // With no signed-in user, the auth intent is built from this activity's intent, and
         // nothing below runs.
         if (currentUid == null) {

@@ -9,5 +9,5 @@ suspend fun collectUiEvents(
     fragment: DmChatRoomFragment,
     scope: CoroutineScope,
 ) {
-    fragment.viewModel.uiEvent.collect(UiEventCollector(fragment, scope))
+    fragment.viewModel.uiEvents2.collect(UiEventCollector(fragment, scope))
 }

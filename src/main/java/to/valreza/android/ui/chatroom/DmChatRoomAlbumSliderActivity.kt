@@ -111,7 +111,7 @@ class DmChatRoomAlbumSliderActivity : DmChatRoomAlbumSliderActivityBase() {
         lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.singleMessageMediaList.collectLatest { list ->
+                    viewModel.attachments.collectLatest { list ->
                         pagerAdapter.submitList(list)
                     }
                 }

@@ -12,6 +12,6 @@ internal class MisaToRerollClickAction(private val fragment: DmChatRoomFragment)
     // With no stored content, nothing is dispatched, and the exception is only logged, not thrown.
     fragment.viewModel.eventFlow.state.value.chatRoomDrawerMainState.reRollDialogContent?.also {
       fragment.viewModel.eventFlow.sendSideEffect(ChatRoomAction.ReRollDialog(it, false))
-    } ?: logThrowable(IllegalArgumentException("DrawerMenuReRollDialogContent not found"))
+    } ?: IllegalArgumentException("DrawerMenuReRollDialogContent not found").logThrowable()
   }
 }

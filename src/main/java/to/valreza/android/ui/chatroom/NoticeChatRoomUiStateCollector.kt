@@ -14,7 +14,7 @@ class NoticeChatRoomUiStateCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         downstream.emit(
-            (value as NoticeChatRoomUiData).toUiState(model.app)
+            (value as NoticeChatRoomUiData).toUiState(model.getApplication())
         )
     }
 }

@@ -135,7 +135,7 @@ class NoticeChatRoomViewModel @Inject constructor(
     // Re-queries the album media list whenever the current user id changes, so a different
     // signed-in user gets a fresh paged list for the same channel id.
     val albumList: LiveData<PagedList<ChatMediaListItem>> =
-        currentUid.switchMap { myUid ->
+        uid.switchMap { myUid ->
             valrezaRepository.getImageChatMediaItemPagedSlider(
                 cid.id,
                 myUid,

@@ -21,6 +21,6 @@ internal class ToolbarProfileImageCollector(
 ) : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
         AppLogger.logger.debug("toolbar profileImage observed, url: $value")
-        ValrezaGlide.loadProfileImage(fragment.forwardBinding.chatRoomProfile, value)
+        ValrezaGlide.loadProfileImage(fragment.forwardBinding().chatRoomProfile, value)
     }
 }

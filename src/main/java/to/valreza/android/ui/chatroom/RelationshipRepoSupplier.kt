@@ -6,5 +6,5 @@ package to.valreza.android.ui.chatroom
 import to.valreza.android.repo.RelationshipRepository
 
 private object RelationshipRepoSupplier : () -> RelationshipRepository {
-    override fun invoke(): RelationshipRepository = RelationshipRepository.get()
+    override fun invoke(): RelationshipRepository = RelationshipRepository.getInstance()
 }

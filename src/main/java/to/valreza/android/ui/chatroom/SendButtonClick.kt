@@ -29,9 +29,9 @@ internal suspend fun sendButtonClick(
 
     model.sendMessage(
         DmSendMessageRequest.Default(
-            inputText = trimmedInputText,
+            text = trimmedInputText,
             emoticon = emoticon,
-            messageToReplyId = replyId,
+            targetReplyMessageId = replyId,
         )
     )
 

@@ -34,9 +34,9 @@ fun NoticeChatRoomViewModel.sendButtonClickMessage(text: String, emoticon: Emoti
     }?.toList()
 
     val request = NoticeSendMessageRequest.Default(
-        message = composedMessage,
+        text = composedMessage,
         emoticon = emoticon,
-        planIds = targetPlanIds,
+        targetPlanIds = targetPlanIds,
     )
     if (!validateBeforeSend(request)) return
     sendMessage(request)

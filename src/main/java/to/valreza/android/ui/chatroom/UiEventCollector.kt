@@ -11,7 +11,7 @@ import androidx.core.view.GravityCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import to.valreza.android.ui.model.chat.chatRoom.dm.DmChatRoomUiEvent
-import to.valreza.android.utils.hideKeyboardInFragment
+import to.valreza.android.utils.hideKeyboard
 
 /**
  * Holds the fragment that performs every action, and the scope that collectUiEvents supplies from
@@ -30,7 +30,7 @@ class UiEventCollector(
         // view model.
         if (event == null) return
         // Mark the event as consumed before dispatching it
-        fragment.viewModel.setUiEventHandled()
+        fragment.viewModel.clearUiEvent()
         when (event) {
             is DmChatRoomUiEvent.GoToAdultCertificationActivity -> fragment.forwardAdultCertification(event.otherUid)
             is DmChatRoomUiEvent.GoToSettingActivity -> fragment.forwardOpenSettings(event.target)
@@ -47,7 +47,7 @@ class UiEventCollector(
             is DmChatRoomUiEvent.OpenDrawer -> {
                 // The keyboard is hidden before the drawer opens, so the drawer is shown without
                 // the soft keyboard up.
-                hideKeyboardInFragment(fragment)
+                fragment.hideKeyboard()
                 // GravityCompat.END opens the drawer on the end edge, which is the right side in
                 // left-to-right layouts; CloseDrawer closes the same edge.
                 fragment.forwardBinding().chatRoomDrawerLayout.openDrawer(GravityCompat.END)
