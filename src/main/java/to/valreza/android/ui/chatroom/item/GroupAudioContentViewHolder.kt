@@ -30,7 +30,7 @@ import to.valreza.android.ui.chatroom.item.composeContent.chatList.handleLinkCli
 import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.groupMessageTarget.GroupMessageTarget
 import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.status.ChatMessageStatus as chatMessageStatus
 import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.text.CommonTextChatComponent
-import to.valreza.android.ui.compose.onCancelItem
+import to.valreza.android.ui.compose.onCancelItemScope as onCancelItem
 import to.valreza.android.ui.model.chat.ChatText
 import to.valreza.android.ui.model.chat.ChatUi
 import to.valreza.android.ui.model.chat.CommonChatUiIntent
@@ -232,9 +232,9 @@ class GroupAudioContentViewHolder(
                 // The click goes through dispatchFailedLayoutClick, so it uses whichever item is
                 // bound when the click happens.
                 chatMessageStatus(
-                    timestamp = timestamp,
-                    isTimestampVisible = isTimestampVisible,
-                    status = chatStatus,
+                    timeStamp = timestamp,
+                    isTimeStampVisible = isTimestampVisible,
+                    chatStatus = chatStatus,
                     onClick = { dispatchFailedLayoutClick() }
                 )
             }

@@ -69,7 +69,7 @@ class GroupMediaContentViewHolder(
     init {
         // Clears both references when the item scope is cancelled, so clicks arriving later find
         // nothing to dispatch.
-        onCancelItemScope(itemScope) {
+        itemScope.onCancelItemScope {
             onIntent = null
             mediaMsg = null
         }
@@ -245,7 +245,7 @@ class GroupMediaContentViewHolder(
 
     private fun ItemChatContentGroupMediaBinding.applyStrikeThrough() {
         // Assigning the flag replaces any other paint flags on the view instead of adding to them.
-        content.strikeThroughText.paintFlags =
+        content.originalPrice.paintFlags =
             Paint.STRIKE_THRU_TEXT_FLAG
     }
 
@@ -259,9 +259,9 @@ class GroupMediaContentViewHolder(
         statusComposeView.setContent {
             MaterialTheme {
                 chatMessageStatus(
-                    timestamp = timestamp,
-                    isTimestampVisible = isTimestampVisible,
-                    status = chatStatus,
+                    timeStamp = timestamp,
+                    isTimeStampVisible = isTimestampVisible,
+                    chatStatus = chatStatus,
                     onClick = {
                         dispatchFailedLayoutClick()
                     }

@@ -216,8 +216,8 @@ class MyAudioContentViewHolderV2(
         binding.statusComposeView.setContent {
             MaterialTheme {
                 chatMessageStatus(
-                    timestamp = timestamp,
-                    isTimestampVisible = isTimestampVisible,
+                    timeStamp = timestamp,
+                    isTimeStampVisible = isTimestampVisible,
                     chatStatus = chatStatus,
                     onClick = { onFailedLayoutClick() }
                 )

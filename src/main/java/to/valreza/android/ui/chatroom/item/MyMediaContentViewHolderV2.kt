@@ -232,7 +232,7 @@ class MyMediaContentViewHolderV2(
 
     private fun applyStrikeThrough() {
         // Assigning the flag sets the strikeText paint flags to strikethrough only.
-        binding.content.strikeText.paintFlags =
+        binding.content.originalPrice.paintFlags =
             Paint.STRIKE_THRU_TEXT_FLAG
     }
 
@@ -247,10 +247,10 @@ class MyMediaContentViewHolderV2(
             setContent {
                 MaterialTheme {
                     chatMessageStatus(
-                        chatMessageTimeStamp = timestamp,
+                        timeStamp = timestamp,
                         isTimeStampVisible = isTimestampVisible,
                         chatStatus = chatStatus,
-                        onFailReloadClick = {
+                        onClick = {
                             sendFailedLayoutClick()
                         }
                     )

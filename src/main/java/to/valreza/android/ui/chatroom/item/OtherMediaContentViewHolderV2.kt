@@ -194,7 +194,7 @@ class OtherMediaContentViewHolderV2(
     private fun applyStrikeThrough() {
         // The flag is assigned rather than OR-ed, so any other paint flags on this text are
         // replaced.
-        binding.content.strikeThroughText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.content.originalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
     }
 
     private fun initTextCompose(chatText: ChatText) {

@@ -32,7 +32,7 @@ class OtherRenewSubscriptionViewHolder(
         if (renewSubscriptionData != null) {
             // The plan title is substituted before parsing, so it becomes part of the HTML that
             // FROM_HTML_MODE_LEGACY converts into styled text.
-            binding.messageText.text =
+            binding.text.text =
                 HtmlCompat.fromHtml(
                     context.getString(
                         R.string.chat_item_renew_subscription_desc,

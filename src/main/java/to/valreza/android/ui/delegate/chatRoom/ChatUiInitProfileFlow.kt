@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import to.valreza.android.ui.model.chat.ChatProfile
 import to.valreza.android.ui.model.chat.ChatUiInitData
 
-class ChatUiInitProfileFlow(private val upstream: Flow<ChatUiInitData>) : Flow<ChatProfile> {
-    override suspend fun collect(collector: FlowCollector<ChatProfile>) {
+class ChatUiInitProfileFlow(private val upstream: Flow<ChatUiInitData>) : Flow<ChatProfile?> {
+    override suspend fun collect(collector: FlowCollector<ChatProfile?>) {
         upstream.collect(ChatUiInitProfileCollector(collector))
     }
 }

@@ -17,9 +17,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import logging.AppLogger
-import message.Message
+import chat.message.Message2 as Message
+import chat.message.createdTimeValue
+import chat.message.fromUidValue
 import javax.inject.Inject
-import to.valreza.android.ui.delegate.user.LocalUserDelegate
+import to.valreza.android.ui.delegate.user.LocalUserDelegate2 as LocalUserDelegate
 import to.valreza.android.ui.model.chat.ChatUi
 import to.valreza.android.utils.valrezaLaunchIn
 
@@ -53,7 +55,7 @@ class InitAutoScrollFlagDelegate@Inject constructor(
         autoScrollToBottomFlag: MutableStateFlow<Boolean?>,
     ) {
         combine(chats, lastAblyMessage, lastSendingMsg) { _, lastAblyMsgValue, sendingMsgValue ->
-            val isMyMsg = lastAblyMsgValue?.fromUidValue == getLocalUserDelegate.currentUser?.uid
+            val isMyMsg = lastAblyMsgValue?.fromUidValue == getLocalUserDelegate.currentUser()?.uid
             // A missing previous message, a missing timestamp or an exception from the comparison
             // all count as not new.
             val isMyNewMsg = isMyMsg && runCatching {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.sync.withLock
 import logging.AppLogger
 import message.MappingStats
 import message.MappingTime
-import message.Message
+import chat.message.Message2 as Message
 import javax.inject.Inject
 import to.valreza.android.ui.videoCalling.toPrettyJson
 import to.valreza.android.utils.ValrezaSentry

@@ -41,13 +41,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import to.valreza.android.R
-import to.valreza.android.ui.component.dropdown.valrezaDropDownMenu
+import to.valreza.android.ui.component.dropdown.ValrezaDropDownMenu as valrezaDropDownMenu
 import to.valreza.android.ui.compose.theme.Ivory
 import to.valreza.android.ui.compose.theme.MistOverlay
 import to.valreza.android.ui.model.chatRoomList.ChatRoomBadge
 import to.valreza.android.ui.model.chatRoomList.ChatRoomListUi
 import to.valreza.android.ui.model.component.ValrezaDropDownItem
-import to.valreza.android.ui.model.mock.chatRoomList.sampleChatRoomAd
+import to.valreza.android.ui.model.mock.chatRoomList.SampleChatRoomAd as sampleChatRoomAd
 import to.valreza.android.utils.compose.image.DebugPlaceholder
 
 /**
@@ -58,11 +58,11 @@ import to.valreza.android.utils.compose.image.DebugPlaceholder
 private val menuItems = listOf(
     ValrezaDropDownItem(
         title = R.string.chat_room_list_ad_recommendation_dialog_fetch_other_creator,
-        textColor = R.color.gray100
+        titleColor = R.color.gray100
     ),
     ValrezaDropDownItem(
         title = R.string.chat_room_list_ad_recommendation_dialog_disable_recommendation,
-        textColor = R.color.gray100
+        titleColor = R.color.gray100
     ),
 )
 
@@ -104,8 +104,8 @@ fun ChatRoomAdItem(
             // Indices other than 0 and 1 fall through the `when` and do nothing. The disable
             // callback receives the ad's userUid, while a row tap sends its id.
             valrezaDropDownMenu(
-                dropdownItems = menuItems,
-                dropdownExpanded = expandedState,
+                valrezaDropDownItems = menuItems,
+                expandedState = expandedState,
                 onItemClicked = { index ->
                     when (index) {
                         0 -> onRefreshBtnClicked.invoke()     // 다른 크리에이터 추천
@@ -154,7 +154,7 @@ fun ChatRoomAdItem(
                     )
                     // The AI twin badge appears only for AI twin ads, and only when that badge has
                     // a string resource. A null stringRes skips it without error.
-                    if (chatRoomAd.isMisaTo()) {
+                    if (chatRoomAd.isMisaTo) {
                         ChatRoomBadge.MisaTo.stringRes?.let { MisaToBadge(it) }
                     }
                     // The recommend chip is always shown, after the 2dp gaps that spacedBy puts

@@ -160,11 +160,11 @@ fun ChatRoomChatList(
     LaunchedEffect(chatUiList.size, totalCount) {
         if (chatUiList.size != totalCount) return@LaunchedEffect
         listScrollScope.launch {
-            if (reservedScrollTargetId != null && chatUiList.any { it.uid == reservedScrollTargetId }) {
+            if (reservedScrollTargetId != null && chatUiList.any { it.listUid == reservedScrollTargetId }) {
                 // Takes the first match. If the target uid sits at index 5, the list animates to
                 // 5, item 5 gets the shake, and the reservation is cleared so this does not repeat
                 // on the next size change.
-                val targetIndex = chatUiList.indexOfFirst { it.uid == reservedScrollTargetId }
+                val targetIndex = chatUiList.indexOfFirst { it.listUid == reservedScrollTargetId }
                 lazyListState.animateScrollToItem(targetIndex)
                 updateShakeTargetIndex?.invoke(targetIndex)
                 resetReservedScrollPosition?.invoke()

@@ -3,7 +3,7 @@
  */
 package to.valreza.android.ui.chatroom.item.composeContent
 
-private enum class ScrollDirection {
+internal enum class ScrollDirection {
     Up,
     Down,
     None

@@ -7,7 +7,7 @@
  */
 package to.valreza.android.ui.chatroom.item.composeContent.chatBubbleItem.text
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.dispatchMsgLongClick
@@ -34,9 +34,9 @@ fun MyTextContentItem(chatUi: ChatUi.TextMsg.My, onIntent: (MyChatUiIntent) -> U
         content = {
             CommonTextChatComponent(
                 chatUi.chatText,
-                hasTranslate = true,
-                modifier = if (chatUi.chatInfo.isNotice) Modifier
-                    .h()
+                isMyChat = true,
+                textColumnModifier = if (chatUi.chatInfo.isNotice) Modifier
+                    .fillMaxWidth()
                 else Modifier,
                 { handleLinkClick(chatUi.chatInfo, chatUi.chatText, it, onIntent) },
                 {
@@ -45,8 +45,8 @@ fun MyTextContentItem(chatUi: ChatUi.TextMsg.My, onIntent: (MyChatUiIntent) -> U
                         chatUi.chatInfo.id,
                         chatUi.chatInfo.fromUid,
                         chatUi.chatText.text.toString(),
-                        isStarred = false,
-                        isCopyable = true,
+                        isGroupMessage = false,
+                        isMyMessage = true,
                         chatUi.chatInfo.isHiddenOnFromUser,
                         onIntent,
                     )
@@ -59,8 +59,8 @@ fun MyTextContentItem(chatUi: ChatUi.TextMsg.My, onIntent: (MyChatUiIntent) -> U
                 chatUi.chatInfo.id,
                 chatUi.chatInfo.fromUid,
                 chatUi.chatText.text.toString(),
-                isStarred = false,
-                isCopyable = true,
+                isGroupMessage = false,
+                isMyMessage = true,
                 chatUi.chatInfo.isHiddenOnFromUser,
                 onIntent,
             )

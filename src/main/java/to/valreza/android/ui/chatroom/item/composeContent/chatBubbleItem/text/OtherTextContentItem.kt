@@ -35,8 +35,8 @@ fun OtherTextContentItem(
     // here, while isHiddenOnFromUser comes from chatInfo. onAvatarClick is left empty, and
     // onClickAction is built from the same otherProfile and onIntent.
     OtherCommonChatItem(
-        timestamp = timestamp,
-        ifTimeShow = ifTimeShow,
+        timeStamp = timestamp,
+        isTimeStampVisible = ifTimeShow,
         otherProfile = otherProfile,
         content = {
             CommonTextChatComponent(
@@ -51,26 +51,26 @@ fun OtherTextContentItem(
                         chatUi.chatInfo.fromUid,
                         chatUi.chatText.text.toString(),
                         false,
-                        isHiddenOnOwnerMessage = false,
+                        isMyMessage = false,
                         isHiddenOnFromUser = chatUi.chatInfo.isHiddenOnFromUser,
                         onIntent
                     )
                 }
             )
         },
-        onAvatarClick = {},
-        onAvatarLongClick = {
+        onClick = {},
+        onLongClick = {
             dispatchMsgLongClick(
                 chatUi.chatInfo.id,
                 chatUi.chatInfo.fromUid,
                 chatUi.chatText.text.toString(),
                 false,
-                isHiddenOnOwnerMessage = false,
+                isMyMessage = false,
                 isHiddenOnFromUser = chatUi.chatInfo.isHiddenOnFromUser,
                 onIntent
             )
         },
-        onClickAction = profileClickAction(otherProfile,onIntent)
+        onProfileClick = profileClickAction(otherProfile,onIntent)
     )
 }
 

@@ -24,7 +24,7 @@ import to.valreza.android.ui.chatroom.item.composeContent.chatBubbleItem.emotico
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.dispatchMsgLongClick
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.handleDmReplyClick
 import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.reply.CommonReplyChatComponent as commonReplyChatComponent
-import to.valreza.android.ui.chatroom.item.composeContent.rootItem.BubbleModifier as bubbleModifier
+import to.valreza.android.ui.chatroom.item.composeContent.rootItem.bubbleModifier
 import to.valreza.android.ui.model.chat.ChatUi
 import to.valreza.android.ui.model.chat.MyChatUiIntent
 import to.valreza.android.ui.model.mock.chatUi.SampleChatInfo as sampleChatInfo
@@ -53,7 +53,7 @@ fun MyEmoticonReplyContentItem(
         // The long press passes an empty msg with isTextType false and isEmoticon true, so the
         // handler treats the message as a non-text emoticon.
         commonReplyChatComponent(
-            isMe = true,
+            isMyChat = true,
             chatText = chatUi.chatText,
             replyTarget = chatUi.replyTarget,
             modifier = bubbleModifier(
@@ -64,26 +64,26 @@ fun MyEmoticonReplyContentItem(
                 },
                 onLongClick = {
                     dispatchMsgLongClick(
-                        chatMsgId = chatUi.chatInfo.id,
-                        chatFromServerUid = chatUi.chatInfo.fromUid,
-                        msg = "",
-                        isTextType = false,
-                        isEmoticon = true,
+                        chatId = chatUi.chatInfo.id,
+                        fromUid = chatUi.chatInfo.fromUid,
+                        text = "",
+                        isGroupMessage = false,
+                        isMyMessage = true,
                         isHiddenOnFromUser = chatUi.chatInfo.isHiddenOnFromUser,
                         onIntent
                     )
                 },
             ),
-            onDmClick = {
+            onClick = {
                 handleDmReplyClick(chatUi.replyTarget,onIntent)
             },
-            onDmLongClick = {
+            onLongClick = {
                 dispatchMsgLongClick(
-                    chatMsgId = chatUi.chatInfo.id,
-                    chatFromServerUid = chatUi.chatInfo.fromUid,
-                    msg = "",
-                    isTextType = false,
-                    isEmoticon = true,
+                    chatId = chatUi.chatInfo.id,
+                    fromUid = chatUi.chatInfo.fromUid,
+                    text = "",
+                    isGroupMessage = false,
+                    isMyMessage = true,
                     isHiddenOnFromUser = chatUi.chatInfo.isHiddenOnFromUser,
                     onIntent
                 )
@@ -108,8 +108,8 @@ fun MyEmoticonReplyContentItem(
 fun MyEmoticonReplyContentItemPv(){
     MyEmoticonReplyContentItem(
         chatUi = ChatUi.MyEmoticonReplyContentMsg(
-            chatUiId = "",
-            time = 0,
+            listUid = "",
+            viewType = 0,
             chatInfo = sampleChatInfo,
             replyTarget = sampleReplyTarget,
             chatText = sampleChatText,

@@ -26,7 +26,7 @@ import to.valreza.android.ui.chatroom.item.composeContent.chatBubbleItem.emotico
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.dispatchMsgLongClick
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.handleDmReplyClick
 import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.reply.CommonReplyChatComponent as commonReplyChatComponent
-import to.valreza.android.ui.chatroom.item.composeContent.rootItem.BubbleModifier as bubbleModifier
+import to.valreza.android.ui.chatroom.item.composeContent.rootItem.bubbleModifier
 import to.valreza.android.ui.model.chat.ChatUi
 import to.valreza.android.ui.model.chat.OtherChatUiIntent
 import to.valreza.android.ui.model.mock.chatUi.SampleChatInfo as sampleChatInfo
