@@ -351,7 +351,7 @@ fun ChatRoomListScreen(
                 isBadgeVisible = chatRoomListScreenState.isAlarmBadgeVisible
                     .collectAsState()
                     .value,
-                onBellBtnClicked = { chatRoomListScreenState.onBellButtonClicked() }
+                onBellBtnClicked = MessageAlarmClickHandler(chatRoomListScreenState)
             )
         },
         modifier = Modifier

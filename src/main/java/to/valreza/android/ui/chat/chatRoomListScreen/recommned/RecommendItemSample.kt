@@ -17,3 +17,6 @@ val sampleItem = RecommendUiItem(
     name = "John Doe",
     description = MutableStateFlow("Enthusiastic traveler and amateur photographer. Love exploring new cultures."),
 )
+
+// The sample item, for previews that ask for one by call.
+fun sampleRecommendItem(): RecommendUiItem = sampleItem

@@ -282,7 +282,7 @@ fun ChatRoomChatList(
  * For an own, unhidden direct message the menu is Reply and Delete. For another user's message it
  * is Reply and Report, with Report dropped when isMisaTo. In a group chat only Delete can appear.
  */
-private fun buildMsgLongClickMenuItems(
+internal fun buildMsgLongClickMenuItems(
     intent: CommonChatUiIntent.OnMsgLongClickIntent,
     context: Context,
     isMisaTo: Boolean,
@@ -310,11 +310,11 @@ private fun buildMsgLongClickMenuItems(
     // onLongPressedMenuTypeSelected.
     return menuItems.map { menuItem ->
         ValrezaDropDownItem(
-            title = menuItem.title,
-            textColor = menuItem.textColor,
+            titleText = menuItem.title,
+            titleColor = menuItem.textColor,
             icon = menuItem.icon,
-            iconColor = menuItem.iconColor,
-            data = menuItem,
+            iconTint = menuItem.iconColor,
+            originalType = menuItem,
         )
     }
 }
@@ -341,7 +341,7 @@ internal fun getChatItemKey(item: ChatUi): String {
     }
 }
 
-private fun onReplyClicked(
+internal fun onReplyClicked(
     intent: DmChatUiIntent.OnReplyClickIntent,
     msgIndexMap: Map<String, Int>,
     listScrollScope: CoroutineScope,

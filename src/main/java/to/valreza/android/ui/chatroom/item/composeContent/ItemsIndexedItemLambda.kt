@@ -136,7 +136,7 @@ class ItemsIndexedItemLambda(
                         // A long click rebuilds the menu from this row's item, then opens it.
                         if (it is CommonChatUiIntent.OnMsgLongClickIntent) {//处理消息长按
                             val buildLongClickMenu =
-                                buildLongClickMenu(it, context, isMisaTo, item, isGroupChat)
+                                buildMsgLongClickMenuItems(it, context, isMisaTo, item, isGroupChat)
                             dropDownItemsState.value = buildLongClickMenu
                             // In this path the menu aligns to the start. The group path aligns it
                             // to the end.
@@ -149,7 +149,7 @@ class ItemsIndexedItemLambda(
                             // A reply click is handled locally so the list can scroll to the
                             // quoted message via msgIndexMap, or fall back to fetchScroll.
                             if (it is DmChatUiIntent.OnReplyClickIntent) {
-                                handleReplyClick(it, msgIndexMap, listScrollScope, lazyListState, updateShakeTargetIndex, fetchScroll)
+                                onReplyClicked(it, msgIndexMap, listScrollScope, lazyListState, updateShakeTargetIndex, fetchScroll)
                             } else {
                                 // Any DM intent other than a long click or a reply click is
                                 // forwarded unchanged.
@@ -172,7 +172,7 @@ class ItemsIndexedItemLambda(
 
                     if (it is CommonChatUiIntent.OnMsgLongClickIntent) {//处理消息长按
                         val buildLongClickMenu1 =
-                            buildLongClickMenu(
+                            buildMsgLongClickMenuItems(
                                 it,
                                 context = context,
                                 isMisaTo = isMisaTo,

@@ -36,7 +36,7 @@ class MyChatIntentHandler(private val context: Context,
         AppLogger.log("intentTest0 $intent")
         when (intent) {
             is CommonChatUiIntent.OnMsgLongClickIntent -> {
-                valrezaDropDownItems.value = buildLongClickMenu(intent, context, isMisaTo, item,
+                valrezaDropDownItems.value = buildMsgLongClickMenuItems(intent, context, isMisaTo, item,
                     isGroupChat)
                 alignEnd.value = true
                 // Set after the items are stored, so the menu opens only with a non-empty list,
@@ -45,7 +45,7 @@ class MyChatIntentHandler(private val context: Context,
             }
             is DmChatUiIntent.OnReplyClickIntent -> {
                 // Scrolling and shake updates for a reply are left entirely to handleReplyClick.
-                handleReplyClick(intent, msgIndexMap, listScrollScope, lazyListState,
+                onReplyClicked(intent, msgIndexMap, listScrollScope, lazyListState,
                     updateShakeTargetIndex,
                     fetchScroll)
             }

@@ -82,7 +82,7 @@ fun OtherTextContentItem(
 @Composable
 fun OtherTextContentItemPv() {
     OtherTextContentItem(
-        chatUi = TextMsgMock().getOtherTextMsg(),
+        chatUi = TextMsgMock().otherTextMsg,
         onIntent = {},
     )
 }
