@@ -57,7 +57,7 @@ class PrepareAttachmentStateImpl(
     ) {
         // Each intent launches its own coroutine on delegate.launchContext, and nothing here
         // cancels earlier launches, so several builds can run at the same time.
-        scope.valrezaLaunch(launchContext = delegate.launchContext) {
+        scope.valrezaLaunch(context = delegate.launchContext) {
             buildAttachmentToUploadTask(
                 state = this@PrepareAttachmentStateImpl,
                 target = target,

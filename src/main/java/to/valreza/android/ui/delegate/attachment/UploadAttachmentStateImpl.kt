@@ -207,7 +207,7 @@ class UploadAttachmentStateImpl(
                 // exception leads to a retry.
                 client.newCall(builtRequest).await()
 
-                Dispatchers.IO.createScope().valrezaLaunchWithStart { }
+                createScope(Dispatchers.IO).valrezaLaunchWithStart { }
                 break
             } catch (e: Exception) {
                 Log.errorWithThrowable(TAG, "upload failed", e)

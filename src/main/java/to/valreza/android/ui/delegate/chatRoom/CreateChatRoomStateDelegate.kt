@@ -56,9 +56,9 @@ class CreateChatRoomStateDelegate @Inject constructor(
      * emoticon repositories are taken from it when the delegate is constructed.
      */
     private val valrezaRepository = ValrezaRepository.getInstance()
-    internal val chatRepository = valrezaRepository.getChatRepository()
+    internal val chatRepository = valrezaRepository.chatRepository
     internal val emoticonGroups: LiveData<List<EmoticonGroup>> =
-        valrezaRepository.getEmoticonRepository().getEmoticonGroupsLiveData()
+        valrezaRepository.emoticonRepository.getEmoticonGroupsLiveData()
     /**
      * Starts as null until a value is set.
      */

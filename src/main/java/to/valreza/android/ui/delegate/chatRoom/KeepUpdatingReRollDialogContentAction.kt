@@ -6,6 +6,7 @@ package to.valreza.android.ui.delegate.chatRoom
 
 import app.chat.MisaToEvent.MisaToUpdateDialogContent
 import app.chat.DrawerMenuState.DrawerMenuReRollDialog
+import app.chat.ChatRoomMainViewModel
 import app.chat.ReRollDialogContent
 import to.valreza.android.model.ChatBotSetting
 

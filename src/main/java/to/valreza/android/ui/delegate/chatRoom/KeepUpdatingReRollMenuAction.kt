@@ -3,12 +3,13 @@
  */
 package to.valreza.android.ui.delegate.chatRoom
 
+import app.chat.ChatRoomMainViewModel
 import to.valreza.android.model.ChatBotSetting
 
 private class KeepUpdatingReRollMenuAction(
     private val owner: ChatRoomMainViewModel,
 ) {
     suspend operator fun invoke(setting: ChatBotSetting) {
-        emitRerollSettings(owner, setting)
+        owner.emitRerollSettings(setting)
     }
 }

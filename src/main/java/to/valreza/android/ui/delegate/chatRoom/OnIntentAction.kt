@@ -4,6 +4,7 @@
  */
 package to.valreza.android.ui.delegate.chatRoom
 
+import app.chat.ChatRoomMainViewModel
 import app.chat.MisaToEvent
 import kotlinx.coroutines.CoroutineScope
 

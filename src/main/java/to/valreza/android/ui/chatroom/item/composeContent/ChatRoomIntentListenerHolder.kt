@@ -62,7 +62,7 @@ class ChatRoomIntentListenerHolder(
                                     ).toEvent()
                                 )
                             val launchIntent =
-                                IntentUtils.getInstance().toIntentWithParams(context, intentActionType).toIntent()
+                                IntentUtils.getInstance().toIntentWithParams(context, intentActionType).first
                             context.startActivity(launchIntent)
                         }.onFailure {
                             ExternalBrowserHelper.openExternalBrowser(context, uri)

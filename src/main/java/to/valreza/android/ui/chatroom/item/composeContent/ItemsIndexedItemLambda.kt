@@ -27,7 +27,7 @@ import logging.AppLogger
 import to.valreza.android.ui.chatroom.ChatRoomContentHelper
 import to.valreza.android.ui.chatroom.ChatRoomEventListener
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.ChatItemBinder
-import to.valreza.android.ui.component.dropdown.ValreZaDropDownMenu
+import to.valreza.android.ui.component.dropdown.ValrezaDropDownMenuV2 as ValreZaDropDownMenu
 import to.valreza.android.ui.compose.modifier.rememberShakeController
 import to.valreza.android.ui.compose.modifier.shakeable
 import to.valreza.android.ui.model.chat.ChatUi
@@ -101,10 +101,10 @@ class ItemsIndexedItemLambda(
             val alignEnd = alignEndState.value
             val dropDownItems = dropDownItemsState.value
             ValreZaDropDownMenu(
-                expanded = expandedState,
+                expandedState = expandedState,
                 alignEnd = alignEnd,
-                items = dropDownItems,
-                onSelected = {
+                valrezaDropDownItems = dropDownItems,
+                onItemClicked = {
                     onLongPressedMenuTypeSelected(it)
                 }
             )
