@@ -59,7 +59,7 @@ import to.valreza.android.utils.valrezaLaunch
  * Profile and gift data arrive later through LiveData or a coroutine, so those parts of the row
  * fill in after bindItem returns.
  */
-class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: ItemAlarmListBinding) :
+class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: ItemAlarmListBinding) :
     LifecycleViewHolder(lifecycleOwner, binding.root) {
 
     /**
@@ -67,7 +67,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
      * expiration-notice and expired rows. The createdAt line uses DateUtils' relative format
      * instead.
      */
-    private val dateFormatter = DateUtils.fullDateFormatter
+    private val dateFormatter = DateUtils.getInstance().getFullDateFormatter()
 
     /**
      * Runs on every bind of this holder, including rebinds of a recycled holder. Only the
@@ -536,16 +536,16 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
             if (data.hasExternalLink == true) {
                 binding.externalLinkLayout.visibility = View.VISIBLE
             } else {
-                binding.locked.visibility = View.VISIBLE
+                binding.lockedLayout.visibility = View.VISIBLE
             }
         } else {
             // Every thumbnail in this class uses this same load chain, sized with
-            // ValrezaGlide.profileSizePx. The view is made visible afterwards because resetViews hid
+            // ValrezaGlide.getProfileSizePx(). The view is made visible afterwards because resetViews hid
             // it.
             Glide.with(context)
                 .load(data.thumbnailUrl)
-                .override(ValrezaGlide.profileSizePx)
-                .m()
+                .override(ValrezaGlide.getProfileSizePx())
+                .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.detailedImage)
             binding.detailedImage.visibility = View.VISIBLE
@@ -633,8 +633,8 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
             if (data.productThumbnailUrl != null) {
                 Glide.with(context)
                     .load(data.productThumbnailUrl)
-                    .override(ValrezaGlide.profileSizePx)
-                    .m()
+                    .override(ValrezaGlide.getProfileSizePx())
+                    .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.detailedImage)
                 visibility = View.VISIBLE
@@ -775,14 +775,14 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
         // true shows the badge while detailedImage stays GONE.
         when {
             data.thumbnailUrl == null -> {
-                binding.locked.visibility = View.VISIBLE
+                binding.lockedLayout.visibility = View.VISIBLE
             }
             data.hasExternalLink == true -> binding.externalLinkLayout.visibility = View.VISIBLE
             else -> {
                 Glide.with(context)
                     .load(data.thumbnailUrl)
-                    .override(ValrezaGlide.profileSizePx)
-                    .m()
+                    .override(ValrezaGlide.getProfileSizePx())
+                    .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.detailedImage)
                 binding.detailedImage.visibility = View.VISIBLE
@@ -849,13 +849,13 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
             if (data.hasExternalLink == true) {
                 binding.externalLinkLayout.visibility = View.VISIBLE
             } else {
-                binding.locked.visibility = View.VISIBLE
+                binding.lockedLayout.visibility = View.VISIBLE
             }
         } else {
             Glide.with(context)
                 .load(data.thumbnailUrl)
-                .override(ValrezaGlide.profileSizePx)
-                .m()
+                .override(ValrezaGlide.getProfileSizePx())
+                .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.detailedImage)
             binding.detailedImage.visibility = View.VISIBLE
@@ -917,13 +917,13 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
             if (data.hasExternalLink == true) {
                 binding.externalLinkLayout.visibility = View.VISIBLE
             } else {
-                binding.locked.visibility = View.VISIBLE
+                binding.lockedLayout.visibility = View.VISIBLE
             }
         } else {
             Glide.with(context)
                 .load(data.thumbnailUrl)
-                .override(ValrezaGlide.profileSizePx)
-                .m()
+                .override(ValrezaGlide.getProfileSizePx())
+                .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.detailedImage)
             binding.detailedImage.visibility = View.VISIBLE
@@ -1002,8 +1002,8 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
         data.thumbnailUrl?.let {
             Glide.with(context)
                 .load(it)
-                .override(ValrezaGlide.profileSizePx)
-                .m()
+                .override(ValrezaGlide.getProfileSizePx())
+                .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.detailedImage)
             binding.detailedImage.visibility = View.VISIBLE
@@ -1071,13 +1071,13 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
             data.thumbnailUrl?.let {
                 Glide.with(context)
                     .load(it)
-                    .override(ValrezaGlide.profileSizePx)
-                    .m()
+                    .override(ValrezaGlide.getProfileSizePx())
+                    .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.detailedImage)
                 binding.detailedImage.visibility = View.VISIBLE
             } ?: apply {
-                binding.locked.visibility = View.VISIBLE
+                binding.lockedLayout.visibility = View.VISIBLE
             }
         }
 
@@ -1141,8 +1141,8 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
             if (data.productThumbnailUrl != null) {
                 Glide.with(context)
                     .load(data.productThumbnailUrl)
-                    .override(ValrezaGlide.profileSizePx)
-                    .m()
+                    .override(ValrezaGlide.getProfileSizePx())
+                    .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.detailedImage)
                 visibility = View.VISIBLE
@@ -1427,7 +1427,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
             Glide.with(context).clear(detailedImage)
             detailedImage.visibility = View.GONE
 
-            locked.visibility = View.GONE
+            lockedLayout.visibility = View.GONE
 
             externalLinkLayout.visibility = View.GONE
 
@@ -1450,6 +1450,11 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, private val binding: I
     private fun TextView.setDescription(description: String) {
         this.text = HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY, this.getHtmlImageGetter(), null)
     }
+
+    // Entry points for the birthday-alert binders kept in their own files.
+    internal fun bindProfileImageFrom(context: Context, profile: Profile?) = bindProfileImage(context, profile)
+
+    internal fun setDescriptionFrom(view: TextView, description: String) = view.setDescription(description)
 
     /**
      * Shared description builder. It renders the HTML, makes the first occurrence of the profile's

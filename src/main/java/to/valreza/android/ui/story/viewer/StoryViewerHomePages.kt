@@ -20,7 +20,14 @@ internal fun updateValidPages(
     transform: StoryViewerHomePageUi.Valid.() -> StoryViewerHomePageUi.Valid,
 ) = pages.mapValidPagesByUid(uid, transform)
 
-private fun List<StoryViewerHomePageUi>.findStoryIdByUid(targetUid: String) =
+// The view model's call form: the page arrives as the lambda's parameter.
+@JvmName("updateValidPagesOf")
+internal fun List<StoryViewerHomePageUi>.updateValidPages(
+    targetUid: String,
+    update: (StoryViewerHomePageUi.Valid) -> StoryViewerHomePageUi.Valid,
+) = mapValidPagesByUid(targetUid) { update(this) }
+
+internal fun List<StoryViewerHomePageUi>.findStoryIdByUid(targetUid: String) =
     filterIsInstance<StoryViewerHomePageUi.Valid>().find { it.uid == targetUid }?.storyId
 
 private fun List<StoryViewerHomePageUi>.mapValidPagesByUid(
