@@ -160,11 +160,11 @@ fun ChatRoomChatList(
     LaunchedEffect(chatUiList.size, totalCount) {
         if (chatUiList.size != totalCount) return@LaunchedEffect
         listScrollScope.launch {
-            if (reservedScrollTargetId != null && chatUiList.any { it.uid == reservedScrollTargetId }) {
+            if (reservedScrollTargetId != null && chatUiList.any { it.listUid == reservedScrollTargetId }) {
                 // Takes the first match. If the target uid sits at index 5, the list animates to
                 // 5, item 5 gets the shake, and the reservation is cleared so this does not repeat
                 // on the next size change.
-                val targetIndex = chatUiList.indexOfFirst { it.uid == reservedScrollTargetId }
+                val targetIndex = chatUiList.indexOfFirst { it.listUid == reservedScrollTargetId }
                 lazyListState.animateScrollToItem(targetIndex)
                 updateShakeTargetIndex?.invoke(targetIndex)
                 resetReservedScrollPosition?.invoke()
@@ -282,7 +282,7 @@ fun ChatRoomChatList(
  * For an own, unhidden direct message the menu is Reply and Delete. For another user's message it
  * is Reply and Report, with Report dropped when isMisaTo. In a group chat only Delete can appear.
  */
-private fun buildMsgLongClickMenuItems(
+internal fun buildMsgLongClickMenuItems(
     intent: CommonChatUiIntent.OnMsgLongClickIntent,
     context: Context,
     isMisaTo: Boolean,
@@ -310,11 +310,11 @@ private fun buildMsgLongClickMenuItems(
     // onLongPressedMenuTypeSelected.
     return menuItems.map { menuItem ->
         ValrezaDropDownItem(
-            title = menuItem.title,
-            textColor = menuItem.textColor,
+            titleText = menuItem.title,
+            titleColor = menuItem.textColor,
             icon = menuItem.icon,
-            iconColor = menuItem.iconColor,
-            data = menuItem,
+            iconTint = menuItem.iconColor,
+            originalType = menuItem,
         )
     }
 }
@@ -341,7 +341,7 @@ internal fun getChatItemKey(item: ChatUi): String {
     }
 }
 
-private fun onReplyClicked(
+internal fun onReplyClicked(
     intent: DmChatUiIntent.OnReplyClickIntent,
     msgIndexMap: Map<String, Int>,
     listScrollScope: CoroutineScope,

@@ -27,7 +27,7 @@ import logging.AppLogger
 import to.valreza.android.ui.chatroom.ChatRoomContentHelper
 import to.valreza.android.ui.chatroom.ChatRoomEventListener
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.ChatItemBinder
-import to.valreza.android.ui.component.dropdown.ValreZaDropDownMenu
+import to.valreza.android.ui.component.dropdown.ValrezaDropDownMenuV2 as ValreZaDropDownMenu
 import to.valreza.android.ui.compose.modifier.rememberShakeController
 import to.valreza.android.ui.compose.modifier.shakeable
 import to.valreza.android.ui.model.chat.ChatUi
@@ -101,10 +101,10 @@ class ItemsIndexedItemLambda(
             val alignEnd = alignEndState.value
             val dropDownItems = dropDownItemsState.value
             ValreZaDropDownMenu(
-                expanded = expandedState,
+                expandedState = expandedState,
                 alignEnd = alignEnd,
-                items = dropDownItems,
-                onSelected = {
+                valrezaDropDownItems = dropDownItems,
+                onItemClicked = {
                     onLongPressedMenuTypeSelected(it)
                 }
             )
@@ -136,7 +136,7 @@ class ItemsIndexedItemLambda(
                         // A long click rebuilds the menu from this row's item, then opens it.
                         if (it is CommonChatUiIntent.OnMsgLongClickIntent) {//处理消息长按
                             val buildLongClickMenu =
-                                buildLongClickMenu(it, context, isMisaTo, item, isGroupChat)
+                                buildMsgLongClickMenuItems(it, context, isMisaTo, item, isGroupChat)
                             dropDownItemsState.value = buildLongClickMenu
                             // In this path the menu aligns to the start. The group path aligns it
                             // to the end.
@@ -149,7 +149,7 @@ class ItemsIndexedItemLambda(
                             // A reply click is handled locally so the list can scroll to the
                             // quoted message via msgIndexMap, or fall back to fetchScroll.
                             if (it is DmChatUiIntent.OnReplyClickIntent) {
-                                handleReplyClick(it, msgIndexMap, listScrollScope, lazyListState, updateShakeTargetIndex, fetchScroll)
+                                onReplyClicked(it, msgIndexMap, listScrollScope, lazyListState, updateShakeTargetIndex, fetchScroll)
                             } else {
                                 // Any DM intent other than a long click or a reply click is
                                 // forwarded unchanged.
@@ -172,7 +172,7 @@ class ItemsIndexedItemLambda(
 
                     if (it is CommonChatUiIntent.OnMsgLongClickIntent) {//处理消息长按
                         val buildLongClickMenu1 =
-                            buildLongClickMenu(
+                            buildMsgLongClickMenuItems(
                                 it,
                                 context = context,
                                 isMisaTo = isMisaTo,
