@@ -19,18 +19,18 @@ internal class CollapsingToolbarLaunch(
     suspend operator fun invoke(scope: CoroutineScope) {
         // A blur radius of 20 and a TOP crop keep the upper part of the image at cropTargetSize,
         // and the result may be cached.
-        val bitmap = ValrezaGlide.loadCropped(
+        val bitmap = ValrezaGlide.loadTransformedBitmap(
             context = fragment.requireContext(),
-            url = Uri.parse(imageUrl),
+            uri = Uri.parse(imageUrl),
             blurRadius = 20,
             cropType = CropTransformation.CropType.TOP,
-            cropTargetSize = Size(cropTargetSize.width, cropTargetSize.height),
-            cacheable = true
+            cropSize = Size(cropTargetSize.width, cropTargetSize.height),
+            isCached = true
         )
         // If no bitmap is loaded, the existing scrim stays as it is.
         if (bitmap != null) {
             val drawable = BitmapDrawable(fragment.requireContext().resources, bitmap)
-            fragment.binding.collapsingToolbar.contentScrim = drawable
+            fragment.binding!!.collapsingToolbarLayout.contentScrim = drawable
         }
     }
 }

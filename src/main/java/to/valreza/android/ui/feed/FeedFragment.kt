@@ -346,14 +346,14 @@ class FeedFragment : Fragment() {
                     // Hides the section now and stores a hide-until time one week ahead. For
                     // example, a tap at time T hides it until T + 604800 seconds.
                     feedViewModel.setEmailVerificationVisible(false)
-                    feedViewModel.setEmailVerificationHiddenUntil(
+                    feedViewModel.setEmailVerificationCardHideUntil(
                         Instant.now().plusSeconds(SEVEN_DAYS_IN_SECONDS)
                     )
                 }
 
                 override fun onDismissClicked() {
                     feedViewModel.setEmailVerificationVisible(false)
-                    feedViewModel.setEmailVerificationHiddenUntil(
+                    feedViewModel.setEmailVerificationCardHideUntil(
                         Instant.now().plusSeconds(SEVEN_DAYS_IN_SECONDS)
                     )
                 }
@@ -421,11 +421,11 @@ class FeedFragment : Fragment() {
             subscriptionReminderAdapter.submitList(it)
         }
 
-        feedViewModel.allFeedPagedList.observe(viewLifecycleOwner) {
+        feedViewModel.allFeedList.observe(viewLifecycleOwner) {
             allFeedPagedListAdapter.submitList(it)
         }
 
-        feedViewModel.allFeedListingStatus.observe(viewLifecycleOwner) {
+        feedViewModel.allFeedListStatus.observe(viewLifecycleOwner) {
             // The refresh spinner shows only while LOADING. The three empty-state sections are
             // visible only for SUCCESS_EMPTY, so LOADING or a non-empty success hides them.
             binding.allFeedSwipeRefreshLayout.isRefreshing = it == ListingStatus.LOADING
@@ -434,7 +434,7 @@ class FeedFragment : Fragment() {
             subsRecommendedListHeaderAdapter.setVisible(isAllFeedEmpty)
             subsRecommendedListAdapter.setVisible(isAllFeedEmpty)
         }
-        feedViewModel.subsRecommendedList.observe(viewLifecycleOwner) {
+        feedViewModel.recommendedListLive.observe(viewLifecycleOwner) {
             subsRecommendedListAdapter.submitList(it)
         }
 
@@ -459,7 +459,7 @@ class FeedFragment : Fragment() {
                     }
                 }
                 launch {
-                    feedViewModel.activeMediaListUiState.collect {
+                    feedViewModel.activeMediaListState.uiState.collect {
                         activeMediaListAdapter.submitUiState(it)
                     }
                 }
@@ -527,12 +527,12 @@ class FeedFragment : Fragment() {
             }
         })
 
-        feedViewModel.subscribedFeedPagedList.observe(viewLifecycleOwner) {
+        feedViewModel.subscribedFeedList.observe(viewLifecycleOwner) {
             subscribedFeedPagedListAdapter.submitList(it)
         }
         // Same LOADING and SUCCESS_EMPTY rules as the all-feed list, applied to this list's own
         // spinner and sections.
-        feedViewModel.subscribedFeedListingStatus.observe(viewLifecycleOwner) {
+        feedViewModel.subscribedFeedListStatus.observe(viewLifecycleOwner) {
             binding.subscribedFeedSwipeRefreshLayout.isRefreshing = it == ListingStatus.LOADING
             val isSubscribedFeedEmpty = it == ListingStatus.SUCCESS_EMPTY
             feedEmptyStatusAdapter.setVisible(isSubscribedFeedEmpty)
@@ -541,7 +541,7 @@ class FeedFragment : Fragment() {
         }
         // subsRecommendedList is also observed in initAllFeedListAdapter; each observer fills the
         // recommendation adapter of its own list.
-        feedViewModel.subsRecommendedList.observe(viewLifecycleOwner) {
+        feedViewModel.recommendedListLive.observe(viewLifecycleOwner) {
             subsRecommendedListAdapter.submitList(it)
         }
     }
@@ -652,11 +652,11 @@ class FeedFragment : Fragment() {
     ) {
         // The processing flag stored in the view model makes a second call return at once while
         // one is in progress. The flag is cleared in finally, so an exception cannot leave it set.
-        if (feedViewModel.isSubscriptionProcessing()) {
-            Log.d(TAG, "isSubscriptionProcessing, ${feedViewModel.isSubscriptionProcessing()}")
+        if (feedViewModel.processing) {
+            Log.d(TAG, "isSubscriptionProcessing, ${feedViewModel.processing}")
             return
         }
-        feedViewModel.setSubscriptionProcessing(true)
+        feedViewModel.setProcessingStatus(true)
         try {
             val isAuthentic = screeningInfo?.isAuthentic
             // Three-way check: true opens checkout; false shows the not-allowed message with
@@ -682,7 +682,7 @@ class FeedFragment : Fragment() {
             Log.e(TAG, "onClickSubscribeHandler failed", e)
             ValrezaSentry.capture(e)
         } finally {
-            feedViewModel.setSubscriptionProcessing(false)
+            feedViewModel.setProcessingStatus(false)
         }
     }
 
@@ -692,11 +692,11 @@ class FeedFragment : Fragment() {
     private fun onCloseToExpirationClick(item: SubscriptionReminder.CloseToExpiration) {
         // Same guard and three-way check as onClickSubscribeHandler, but the false and null cases
         // only log and show nothing to the user.
-        if (feedViewModel.isSubscriptionProcessing()) {
-            Log.d(TAG, "isSubscriptionProcessing, ${feedViewModel.isSubscriptionProcessing()}")
+        if (feedViewModel.processing) {
+            Log.d(TAG, "isSubscriptionProcessing, ${feedViewModel.processing}")
             return
         }
-        feedViewModel.setSubscriptionProcessing(true)
+        feedViewModel.setProcessingStatus(true)
         val isAuthentic = screeningInfo?.isAuthentic
         when (isAuthentic) {
             true -> {
@@ -713,7 +713,7 @@ class FeedFragment : Fragment() {
             }
         }
         // Cleared on the normal path once the checkout launch or the log call returns.
-        feedViewModel.setSubscriptionProcessing(false)
+        feedViewModel.setProcessingStatus(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -962,7 +962,7 @@ class FeedFragment : Fragment() {
     }
 
     private fun onAllTabClick() {
-        feedViewModel.selectTab(FeedTab.ALL)
+        feedViewModel.setTab(FeedTab.ALL)
     }
 
     private fun onSubscriptionTabClick() {
@@ -970,7 +970,7 @@ class FeedFragment : Fragment() {
         // view.
         LikeyInAppEventLogger.getInstance().logSubscriptionTabClick()
         LikeyInAppEventLogger.getInstance().logSubscriptionFeedView()
-        feedViewModel.selectTab(FeedTab.SUBSCRIPTION)
+        feedViewModel.setTab(FeedTab.SUBSCRIPTION)
     }
 
     private fun openSettingPage() {
@@ -1112,7 +1112,7 @@ class FeedFragment : Fragment() {
     }
 
     // Charges hearts until the balance covers the price, then purchases the post
-    private suspend fun proceedPayment(
+    internal suspend fun proceedPayment(
         postId: String,
         paymentMethod: PostPurchaseMethod.Payment
     ) {
@@ -1134,7 +1134,7 @@ class FeedFragment : Fragment() {
             }
         }
         // Reached only once the cached balance is at least the price.
-        feedViewModel.purchasePost(postId)
+        feedViewModel.purchasePayPost(postId)
     }
 
     private fun showPostUnlockGuideOnComment() {

@@ -317,7 +317,7 @@ class FeedPagedListPostViewHolder : FeedPagedListViewHolder<FeedItemUi.Post>,
         val context = binding.root.context
         val post = item.post
 
-        val ratio = MediaLayoutHelper.wideRatio
+        val ratio = MediaLayoutHelper.WIDE_RATIO
         binding.linkThumbnail.apply {
             MediaLayoutHelper.applyDimensionRatio(this, ratio)
         }
@@ -412,7 +412,7 @@ class FeedPagedListPostViewHolder : FeedPagedListViewHolder<FeedItemUi.Post>,
                 // With access, the frame takes a ratio derived from the attachments; locked posts
                 // use the fixed wide ratio, and their list stays empty.
                 MediaLayoutHelper.ratioOfAttachments(post.attachments)
-            } else MediaLayoutHelper.wideRatio
+            } else MediaLayoutHelper.WIDE_RATIO
             binding.mediaListRecyclerView.apply {
                 MediaLayoutHelper.applyDimensionRatio(this, ratio)
             }

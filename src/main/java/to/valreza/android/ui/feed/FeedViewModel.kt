@@ -527,7 +527,7 @@ class FeedViewModel @Inject constructor(
     /**
      * Posts the fetched method, which may be null, to paymentMethod.
      */
-    private suspend fun getPaymentMethod() {
+    internal suspend fun getPaymentMethod() {
         paymentRepository
             .fetchPaymentMethod()
             .also {
@@ -725,7 +725,7 @@ class FeedViewModel @Inject constructor(
      * Replaces the list with a single reminder for the returned creator. A null result leaves the
      * current list unchanged instead of clearing it.
      */
-    private fun getCreatorBirthdayReminder() {
+    internal fun getCreatorBirthdayReminder() {
         viewModelScope.valrezaLaunchOn(Dispatchers.IO) {
             birthdayGiftRepo.getFeedCreatorBirthdayReminderInfo(this)?.let { info ->
                 mutableBirthdayReminders.update {
@@ -762,7 +762,7 @@ class FeedViewModel @Inject constructor(
     /**
      * Keeps only recommended creators the user is not already following before posting the list.
      */
-    private suspend fun syncRecommendedCelebs() {
+    internal suspend fun syncRecommendedCelebs() {
         subscriptionRepository
             .fetchRecommendedCelebs()
             .filterNot { it.isFollowing }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.awaitAll
  */
 private suspend fun CoroutineScope.loadAllFeedData(model: FeedViewModel) =
     listOf(
-        async { model.syncRecommendedCelebsFor() },
-        async { model.getPaymentMethodFor() },
+        async { model.syncRecommendedCelebs() },
+        async { model.getPaymentMethod() },
         async { model.checkEmailVerified() },
-        async { model.loadCreatorBirthdayReminderFor() },
+        async { model.getCreatorBirthdayReminder() },
     ).awaitAll()

@@ -572,7 +572,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
         }
     }
 
-    private suspend fun proceedPayment(
+    internal suspend fun proceedPayment(
         postId: String,
         paymentMethod: PostPurchaseMethod.Payment
     ) {

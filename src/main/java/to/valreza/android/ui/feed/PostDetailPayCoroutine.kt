@@ -1,6 +1,6 @@
 /*
  * Forwards one post's payment, with an already chosen Payment method, to the fragment's
- * proceedPaymentFrom. It keeps no state beyond its constructor arguments.
+ * proceedPayment. It keeps no state beyond its constructor arguments.
  */
 package to.valreza.android.ui.feed
 
@@ -15,6 +15,6 @@ internal class PostDetailPayCoroutine(
     private val paymentMethod: PostPurchaseMethod.Payment,
 ) {
     suspend fun run() {
-        postDetailFragment.proceedPaymentFrom(postId, paymentMethod)
+        postDetailFragment.proceedPayment(postId, paymentMethod)
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Pays for a post through the fragment's proceedPaymentFrom. The cast requires
+ * Pays for a post through the fragment's proceedPayment. The cast requires
  * selectedPurchaseMethod to be a PostPurchaseMethod.Payment; any other subtype throws
  * ClassCastException before payment starts.
  */
@@ -16,7 +16,7 @@ internal class PostDetailPayOrSubscribeCoroutine(
     private val selectedPurchaseMethod: PostPurchaseMethod,
 ) {
     suspend fun run() {
-        postDetailFragment.proceedPaymentFrom(
+        postDetailFragment.proceedPayment(
             postId = postId,
             paymentMethod = selectedPurchaseMethod as PostPurchaseMethod.Payment,
         )

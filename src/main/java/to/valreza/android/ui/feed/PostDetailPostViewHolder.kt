@@ -52,7 +52,7 @@ import to.valreza.android.utils.RecyclerSnapUtils
 import to.valreza.android.utils.SnapOnScrollListener
 import to.valreza.android.utils.TextBannerView
 import to.valreza.android.utils.Toaster
-import to.valreza.android.utils.formatMillisClockLong
+import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.formatPrice
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.htmlImageGetter
@@ -104,11 +104,11 @@ class PostDetailPostViewHolder(
         val cxt = root.context
 
         // attach url listener
-        postText.eventListener = this@PostDetailPostViewHolder
+        postText.setEventListener(this@PostDetailPostViewHolder)
         // Both the original and the translated text show links in the same filtered color, and
         // both report link taps back to this holder.
         postText.setUrlTextColor(cxt.getColor(R.color.postUrlFilteredTextColor))
-        translatedPostText.eventListener = this@PostDetailPostViewHolder
+        translatedPostText.setEventListener(this@PostDetailPostViewHolder)
         translatedPostText.setUrlTextColor(cxt.getColor(R.color.postUrlFilteredTextColor))
 
         // init media adapter
@@ -261,16 +261,16 @@ class PostDetailPostViewHolder(
         val post = item.post
 
         // set default height
-        MediaLayoutHelper.applyDimensionRatio(linkThumbnail, MediaLayoutHelper.wideRatio)
+        MediaLayoutHelper.applyDimensionRatio(linkThumbnail, MediaLayoutHelper.WIDE_RATIO)
 
         // Clears the thumbnail, click handler, play icon and texts left over from an earlier post
         // before deciding what to show.
         linkThumbnail.setImageDrawable(null)
-        linkThumbnailPlaceholder.visibility = View.GONE
+        invalidLinkLayout.visibility = View.GONE
         linkPreviewLayout.setOnClickListener(null)
-        linkPlayIcon.visibility = View.GONE
+        linkPlayLayout.visibility = View.GONE
 
-        linkSiteNameText.visibility = View.GONE
+        clickToPlayLabel.visibility = View.GONE
         linkSummary.visibility = View.GONE
 
         linkTitle.text = ""
@@ -338,14 +338,14 @@ class PostDetailPostViewHolder(
 
         // post media and action container
         if (item.hasMediaLink) {
-            mediaContainer.visibility = View.GONE
+            mediaListLayout.visibility = View.GONE
         } else {
             // Accessible posts are sized from their attachments. Locked posts use the wide ratio
             // as a fixed placeholder height.
             val ratio = if (isPostMediaAccessible) {
                 MediaLayoutHelper.ratioOfAttachments(post.attachments)
             } else {
-                MediaLayoutHelper.wideRatio
+                MediaLayoutHelper.WIDE_RATIO
             }
 
             // set default height
@@ -386,9 +386,9 @@ class PostDetailPostViewHolder(
                     // which overrides the ratio set by applyDimensionRatio for this single-audio
                     // case.
                     val cs = ConstraintSet()
-                    cs.clone(mediaContainer)
+                    cs.clone(mediaListLayout)
                     cs.setDimensionRatio(mediaListRecyclerView.id, "16:9")
-                    cs.applyTo(mediaContainer)
+                    cs.applyTo(mediaListLayout)
                 }
                 if (post.attachments.size > 1) {
                     // Snapping is attached only when there is more than one attachment to page
@@ -413,7 +413,7 @@ class PostDetailPostViewHolder(
             // Locked posts submit an empty list, so the container shows only a sized empty area.
             mediaAdapter.submitList(mediaList)
 
-            mediaContainer.visibility = View.VISIBLE
+            mediaListLayout.visibility = View.VISIBLE
         }
 
         // indicator
@@ -596,10 +596,10 @@ class PostDetailPostViewHolder(
                         createdTime.text = ""
                         reservedAtLayout.visibility = View.VISIBLE
                         reservedAt.text = cxt.getString(R.string.post_reserved_at,
-                            DateUtils.instance.formatSmart(post.createdAt))
+                            DateUtils.getInstance().formatSmart(post.createdAt))
                     } else {
                         createdTime.visibility = View.VISIBLE
-                        createdTime.text = DateUtils.instance.formatRelative(post.createdAt)
+                        createdTime.text = DateUtils.getInstance().formatRelative(post.createdAt)
                         reservedAtLayout.visibility = View.GONE
                         reservedAt.text = ""
                     }
@@ -613,7 +613,7 @@ class PostDetailPostViewHolder(
                     } else {
                         createdAtLayout.visibility = View.VISIBLE
                         createdTime.visibility = View.VISIBLE
-                        createdTime.text = DateUtils.instance.formatElapsed(post.createdAt)
+                        createdTime.text = DateUtils.getInstance().formatElapsed(post.createdAt)
                     }
                 }
             }
@@ -782,7 +782,7 @@ class PostDetailPostViewHolder(
                     // text from formatMillisClockLong. A missing or zero duration hides it.
                     duration != null && 0 < duration -> {
                         videoIcon.visibility = View.VISIBLE
-                        videoIcon.text = formatMillisClockLong(duration)
+                        videoIcon.text = NumberFormatUtils.formatMillisClockLong(duration)
                     }
                     else -> {
                         videoIcon.visibility = View.GONE
@@ -795,7 +795,7 @@ class PostDetailPostViewHolder(
                 when {
                     duration != null && 0 < duration -> {
                         audioIcon.visibility = View.VISIBLE
-                        audioIcon.text = formatMillisClockLong(duration)
+                        audioIcon.text = NumberFormatUtils.formatMillisClockLong(duration)
                     }
                     else -> {
                         audioIcon.visibility = View.GONE

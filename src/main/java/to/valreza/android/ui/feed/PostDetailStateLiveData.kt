@@ -12,7 +12,7 @@ import to.valreza.android.model.ScreeningInfo
 import to.valreza.android.utils.JoinedLiveData
 import to.valreza.android.utils.Quintuple
 
-class PostDetailStateLiveData(sources: List<LiveData<*>>) : JoinedLiveData(sources) {
+class PostDetailStateLiveData(sources: List<LiveData<*>>) : JoinedLiveData<Quintuple<Boolean, PostDetailItem?, PostAccessTier, ScreeningInfo, Boolean>>(sources) {
     override fun combine(values: List<Any?>): Quintuple<Boolean, PostDetailItem?, PostAccessTier, ScreeningInfo, Boolean> {
         // The casts fix the source order: indices 0 and 4 must be Booleans, and indices 2 and 3
         // must be non-null, otherwise the cast throws.

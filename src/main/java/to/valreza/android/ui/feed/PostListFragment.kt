@@ -228,7 +228,7 @@ class PostListFragment : InjectableFragment() {
         // The more button opens the toolbar option menu through onProfileImageClick, and the share
         // button below opens the share-link dialog through onProfileClick.
         requireBinding.moreButton.setOnClickListener { onProfileImageClick(it) }
-        requireBinding.swipeRefreshLayout.setOnRefreshListener { refreshPostList() }
+        requireBinding.swipeLayout.setOnRefreshListener { refreshPostList() }
         requireBinding.shareButton.setOnClickListener {
 
             onProfileClick(it)
@@ -371,14 +371,14 @@ class PostListFragment : InjectableFragment() {
                 },
             )
         val userPlansAdapter =
-            PostListMembershipPlanListUserAdapter(this, viewModel, object : MembershipPlanEventListener {
-                override fun onItemClicked(id: String) {
+            PostListMembershipPlanListUserAdapter(this, viewModel, object : PostMediaEventListener {
+                override fun onItemSelected(id: String) {
                     viewModel.selectMembershipPlan(id)
                 }
 
                 // Checkout starts from a coroutine while the purchase is tracked right away, so
                 // tracking does not wait for the checkout screen.
-                override fun onClickPlanSubscribe(plan: MembershipPlan) {
+                override fun onPlanSelected(plan: MembershipPlan) {
                     viewLifecycleOwner.lifecycleScope.launchSafe {
                         openSubscriptionCheckout(target.uid, plan.id)
                     }
@@ -458,7 +458,7 @@ class PostListFragment : InjectableFragment() {
 
         // The section order is fixed here: profile first, then extra-data input, empty state,
         // owner plans, user plans and store, with posts last.
-        requireBinding.recyclerView.adapter =
+        requireBinding.postList.adapter =
             GroupedListAdapter(
                 listOf(
                     profileAdapter,
@@ -471,7 +471,7 @@ class PostListFragment : InjectableFragment() {
                 ),
             )
         // The grid has two spans; this code sets no span-size lookup.
-        requireBinding.recyclerView.layoutManager =
+        requireBinding.postList.layoutManager =
             GridLayoutManager(
                 context,
                 2,
@@ -514,7 +514,7 @@ class PostListFragment : InjectableFragment() {
         // by pull or by code shows the same indicator.
         viewModel.isRefreshingData.observe(
             viewLifecycleOwner,
-            { requireBinding.swipeRefreshLayout.isRefreshing = it }
+            { requireBinding.swipeLayout.isRefreshing = it }
         )
         viewModel.ownerPlanItemsData.observe(viewLifecycleOwner) {
             ownerPlansAdapter.submitList(it)
@@ -531,10 +531,10 @@ class PostListFragment : InjectableFragment() {
 
         // The listener replaces default inset handling, so the list pads its own bottom by the
         // system bar height through applyBottomInsets.
-        requireBinding.recyclerView.setOnApplyWindowInsetsListener { v, insets ->
+        requireBinding.postList.setOnApplyWindowInsetsListener { v, insets ->
             applyBottomInsets(v, insets)
         }
-        requireBinding.recyclerView.addItemDecoration(StoreListDecoration(requireContext()))
+        requireBinding.postList.addItemDecoration(StoreListDecoration(requireContext()))
         postListDecoration = PostListItemDecoration(requireContext())
         // The post-list decoration is present only while more posts are loading: it is added on
         // true and removed on false; after onDestroyView the field is null and the observer does
@@ -542,10 +542,10 @@ class PostListFragment : InjectableFragment() {
         viewModel.isLoadingMore.observe(viewLifecycleOwner) {
             postListDecoration?.let { postListDecoration ->
                 if (it) {
-                    requireBinding.recyclerView.addItemDecoration(postListDecoration)
+                    requireBinding.postList.addItemDecoration(postListDecoration)
 
                 } else {
-                    requireBinding.recyclerView.removeItemDecoration(postListDecoration)
+                    requireBinding.postList.removeItemDecoration(postListDecoration)
                 }
             }
         }
@@ -576,7 +576,7 @@ class PostListFragment : InjectableFragment() {
                 .load(url)
                 .override(fullWidthPx, fullHeightPx)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .into(requireBinding.headerImage)
+                .into(requireBinding.collapsingToolbarBg)
             val displayMetrics = DisplayMetrics()
             requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
             // Screen width over the px value of 160dp: a 1080px wide screen where 160dp is 480px
@@ -588,7 +588,7 @@ class PostListFragment : InjectableFragment() {
                 viewModel.loadBlurredHeader(url, size)
             }
         }
-        requireBinding.profileImageComposeView.apply {
+        requireBinding.profileImage.apply {
             // The composition is disposed when the view tree's lifecycle is destroyed, which keeps
             // it in step with the binding instead of the fragment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -659,7 +659,7 @@ class PostListFragment : InjectableFragment() {
         }
     }
 
-    private fun openPostEditor(mode: PostEditorMode) {
+    internal fun openPostEditor(mode: PostEditorMode) {
         val input = PostEditorActivityInput(mode)
         postEditorLauncher.launch(input)
     }
@@ -668,7 +668,7 @@ class PostListFragment : InjectableFragment() {
      * Shows the price confirmation dialog and pays only on ACCEPT; a dialog that was not shown
      * gives null, which also ends the flow.
      */
-    private fun onClickPayHandler(postId: String, authorUid: String, paymentMethod: PostPurchaseMethod.Payment) {
+    internal fun onClickPayHandler(postId: String, authorUid: String, paymentMethod: PostPurchaseMethod.Payment) {
         viewLifecycleOwner.lifecycleScope.launchSafeOn(Dispatchers.c()) {
             val confirm = PostPurchaseConfirmDialogFragment.show(
                 requireActivity().supportFragmentManager,
@@ -691,7 +691,7 @@ class PostListFragment : InjectableFragment() {
      * Lets the user choose between subscribing and paying for one post; a missing dialog or a
      * dismissed choice returns without action.
      */
-    private fun onClickPayOrSubscribeHandler(
+    internal fun onClickPayOrSubscribeHandler(
         postId: String,
         authorUid: String,
         subscriptionMethod: PostPurchaseMethod.Subscription,
@@ -771,7 +771,7 @@ class PostListFragment : InjectableFragment() {
         viewModel.refresh()
     }
 
-    private fun openLiveRoom(targetUid: String, liveId: String) {
+    internal fun openLiveRoom(targetUid: String, liveId: String) {
         // Returns with no effect when the fragment is not attached to a context.
         val context = context ?: return
         context.startActivity(IntentUtils.getInstance().getLiveAgoraIntent(context, targetUid, liveId))
@@ -781,17 +781,17 @@ class PostListFragment : InjectableFragment() {
         startActivity(IntentUtils.getInstance().getMediaPlayerIntent(requireContext(), data))
     }
 
-    private fun goToProfileImageViewer(targetUid: String) {
+    internal fun goToProfileImageViewer(targetUid: String) {
         viewLifecycleOwner.lifecycleScope.launchSafe {
             // runIfAccessible receives whether this is the viewer's own wall, with false for a
             // null value, and the target uid, and starts the viewer only inside its block.
             runIfAccessible(viewModel.isOwner.value == true, target.uid) {
-                startActivity(IntentUtils.getInstance().getProfileImageViewerIntent(requireContext(), targetUid))
+                startActivity(IntentUtils.getInstance().getProfileImageViewPagerIntent(requireContext(), targetUid))
             }
         }
     }
 
-    private fun openLink(link: String) {
+    internal fun openLink(link: String) {
         startActivity(ActivityIntents.getUrlViewIntent(link))
     }
 
@@ -799,7 +799,7 @@ class PostListFragment : InjectableFragment() {
      * A missing dialog or null result ends the flow; only PlayBirthdayAnimation asks the view
      * model to show the animation.
      */
-    private fun openReceivedGiftDialog() {
+    internal fun openReceivedGiftDialog() {
         lifecycleScope.launchSafe {
             val result = ReceivedBirthdayGiftDialogFragment.newInstance(
                 parentFragmentManager,
@@ -812,7 +812,7 @@ class PostListFragment : InjectableFragment() {
         }
     }
 
-    private fun openSendGiftDialog() {
+    internal fun openSendGiftDialog() {
         lifecycleScope.launchSafe {
             // On success the target's profile opens; on failure the dialog's message appears in an
             // error snackbar; any other result does nothing.
@@ -834,7 +834,7 @@ class PostListFragment : InjectableFragment() {
         }
     }
 
-    private fun performBirthdayAnimation(birthdayText: String) {
+    internal fun performBirthdayAnimation(birthdayText: String) {
         lifecycleScope.launchSafe {
             // Any non-null result from the animation dialog shows an error snackbar with no
             // message.
@@ -858,7 +858,7 @@ class PostListFragment : InjectableFragment() {
      * price 30 and 10 hearts, a true return loops back to check hearts again, now updated by the
      * wallet observer, and a false return stops without buying.
      */
-    private suspend fun proceedPayment(postId: String, paymentMethod: PostPurchaseMethod.Payment) {
+    internal suspend fun proceedPayment(postId: String, paymentMethod: PostPurchaseMethod.Payment) {
         while (true) {
             if (hearts >= paymentMethod.price) {
                 viewModel.purchasePayPost(postId)
@@ -883,7 +883,7 @@ class PostListFragment : InjectableFragment() {
         }
     }
 
-    private fun openChatSendGift() {
+    internal fun openChatSendGift() {
         startActivity(
             IntentUtils.getInstance().getDmChatRoomIntentForMe(
                 context = requireContext(),
@@ -893,7 +893,7 @@ class PostListFragment : InjectableFragment() {
         )
     }
 
-    private fun showBlockConfirmDialog(defaultScope: CoroutineScope, profile: Profile) {
+    internal fun showBlockConfirmDialog(defaultScope: CoroutineScope, profile: Profile) {
         // On ACCEPT, shows a long snackbar whose undo action calls viewModel.unblock(); any other
         // result shows nothing.
         defaultScope.launchSafeOn(Dispatchers.c()) {
@@ -933,7 +933,7 @@ class PostListFragment : InjectableFragment() {
      * Pins only after the user accepts; the confirmed post id goes back as a PostListUiIntent so
      * the view model performs the pin.
      */
-    private fun showPinPostConfirmDialog(coroutineScope: CoroutineScope, postId: String) {
+    internal fun showPinPostConfirmDialog(coroutineScope: CoroutineScope, postId: String) {
         coroutineScope.launchSafeOn(Dispatchers.c()) {
             val dialog = PinPostConfirmDialog(requireContext())
             dialog.show(parentFragmentManager, "pinPostConfirm")
@@ -945,7 +945,7 @@ class PostListFragment : InjectableFragment() {
         }
     }
 
-    private fun showReportDialog(defaultScope: CoroutineScope) {
+    internal fun showReportDialog(defaultScope: CoroutineScope) {
         defaultScope.launchSafeOn(Dispatchers.c()) {
             val result = ReportDialog.show(
                 parentFragmentManager,
@@ -958,7 +958,7 @@ class PostListFragment : InjectableFragment() {
         }
     }
 
-    private fun showShareLinkDialog(defaultScope: CoroutineScope, profile: Profile) {
+    internal fun showShareLinkDialog(defaultScope: CoroutineScope, profile: Profile) {
         defaultScope.launchSafeOn(Dispatchers.c()) {
             val result = ShareLinkDialogFragment.show(
                 parentFragmentManager,
@@ -983,7 +983,7 @@ class PostListFragment : InjectableFragment() {
      * Shows the wall's option menu anchored to the more button and forwards the chosen item as an
      * intent; dismissing the menu gives null and sends nothing.
      */
-    private fun showToolbarOptionPopupMenu(options: List<WallToolbarOptionMenuItem>) {
+    internal fun showToolbarOptionPopupMenu(options: List<WallToolbarOptionMenuItem>) {
         lifecycleScope.launchSafe {
             val moreButton = requireBinding.moreButton
             val menu: ValrezaPopupMenu<WallToolbarOptionMenuItem> =
@@ -995,7 +995,7 @@ class PostListFragment : InjectableFragment() {
         }
     }
 
-    private fun showUnblockConfirmDialog(defaultScope: CoroutineScope, profile: Profile) {
+    internal fun showUnblockConfirmDialog(defaultScope: CoroutineScope, profile: Profile) {
         defaultScope.launchSafeOn(Dispatchers.c()) {
             val result =
                 UnblockConfirmBottomSheetDialogFragment.show(
@@ -1043,7 +1043,7 @@ class PostListFragment : InjectableFragment() {
     /**
      * Mirrors the pin flow: after ACCEPT the view model receives OnConfirmPostUnpin for this post.
      */
-    private fun showUnpinPostConfirmDialog(coroutineScope: CoroutineScope, postId: String) {
+    internal fun showUnpinPostConfirmDialog(coroutineScope: CoroutineScope, postId: String) {
         coroutineScope.launchSafeOn(Dispatchers.c()) {
             val dialog = UnpinConfirmDialog(requireContext())
             dialog.show(parentFragmentManager, "unpinPostConfirm")
@@ -1099,7 +1099,7 @@ class PostListFragment : InjectableFragment() {
         }
     }
 
-    private fun openStoryViewer(target: StoryViewerTarget) {
+    internal fun openStoryViewer(target: StoryViewerTarget) {
         findNavController().navigateSafe(FeedDirections.actionStoryViewer(target))
     }
 

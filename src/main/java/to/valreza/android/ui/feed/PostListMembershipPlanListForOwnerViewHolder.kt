@@ -34,7 +34,7 @@ import to.valreza.android.utils.ValrezaUrl
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchIn
 
-class PostListMembershipPlanListForOwnerViewHolder(
+internal class PostListMembershipPlanListForOwnerViewHolder(
     lifecycleOwner: LifecycleOwner,
     adapter: PostListMembershipPlanListOwnerAdapter,
     private val binding: MembershipPlanListOwnerBinding

@@ -47,7 +47,7 @@ internal class PostListMembershipPlanListForUserViewHolder(
     fun bind(
         vm: PostListViewModel,
         item: PostListMembershipPlanListUserItem,
-        eventListener: MembershipPlanEventListener
+        eventListener: PostMediaEventListener
     ) {
         // The holder is the lifecycle owner for binding expressions and for every observer and
         // coroutine started below, so they all follow the holder's lifecycle.
@@ -143,10 +143,10 @@ internal class PostListMembershipPlanListForUserViewHolder(
         // buttons, which pass the whole plan to onPlanSelected.
         binding.moreButton.setOnClickListener { onPlanClick(eventListener, plan, it) }
 
-        // Each subscribe button needs both unlockableState (named isAuthentic here) and its own
-        // item flag. For example, unlockableState true with isSubscribeButtonVisible false still
+        // Each subscribe button needs both isAuthentic and its own
+        // item flag. For example, isAuthentic true with isSubscribeButtonVisible false still
         // hides the subscribe button.
-        vm.unlockableState.observe(this, Observer { isAuthentic ->
+        vm.isAuthentic.observe(this, Observer { isAuthentic ->
             binding.subscribeButton.apply {
                 visibility = if (isAuthentic && item.isSubscribeButtonVisible) View.VISIBLE else View.GONE
             }
@@ -262,7 +262,7 @@ internal class PostListMembershipPlanListForUserViewHolder(
          */
         private fun onSubscribeAgainClick(
             plan: MembershipPlan,
-            eventListener: MembershipPlanEventListener,
+            eventListener: PostMediaEventListener,
             vm: PostListViewModel,
             item: PostListMembershipPlanListUserItem,
             view: View
@@ -270,7 +270,7 @@ internal class PostListMembershipPlanListForUserViewHolder(
             if (plan.state is MembershipPlanState.Enabled) {
                 eventListener.onPlanSelected(plan)
             }
-            vm.trackClickBrinoVikMembershipResubs(celebUid = item.plan.uid, planId = item.plan.id)
+            vm.trackClickBrinoVikMembershipResubs(creatorUid = item.plan.uid, membershipPlanId = item.plan.id)
         }
 
         private fun onDescriptionClick(plan: MembershipPlan, vm: PostListViewModel, view: View) {
@@ -307,13 +307,13 @@ internal class PostListMembershipPlanListForUserViewHolder(
             }
         }
 
-        private fun onPlanClick(eventListener: MembershipPlanEventListener, plan: MembershipPlan, view: View) {
+        private fun onPlanClick(eventListener: PostMediaEventListener, plan: MembershipPlan, view: View) {
             eventListener.onItemSelected(plan.id)
         }
 
         private fun onPlanTap(
             plan: MembershipPlan,
-            eventListener: MembershipPlanEventListener,
+            eventListener: PostMediaEventListener,
             view: View
         ) {
             // subscribe is true only when isSubscribing() returns true, so a null result is

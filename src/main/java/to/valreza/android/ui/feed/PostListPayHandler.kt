@@ -1,10 +1,10 @@
 /*
- * Sends a post payment straight to proceedPaymentOf, with no extra checks.
+ * Sends a post payment straight to proceedPayment, with no extra checks.
  */
 package to.valreza.android.ui.feed
 
 import to.valreza.android.model.PostPurchaseMethod
 
 internal suspend fun PostListFragment.runPay(postId: String, payment: PostPurchaseMethod.Payment) {
-    proceedPaymentOf(postId, payment)
+    proceedPayment(postId, payment)
 }

@@ -1,5 +1,5 @@
 /*
- * Passes the chosen purchase method to proceedPaymentOf after casting it to a payment.
+ * Passes the chosen purchase method to proceedPayment after casting it to a payment.
  */
 package to.valreza.android.ui.feed
 
@@ -10,5 +10,5 @@ internal suspend fun PostListFragment.runPayOrSubscribe(
     method: PostPurchaseMethod
 ) {
     // The selected method is expected to be a payment here
-    proceedPaymentOf(postId, method as PostPurchaseMethod.Payment)
+    proceedPayment(postId, method as PostPurchaseMethod.Payment)
 }

@@ -30,51 +30,50 @@ internal suspend fun PostListFragment.handleSideEffect(
 ) {
     // Each branch forwards only the payload fields of the effect to one fragment method.
     when (sideEffect) {
-        is PostListSideEffect.PerformBirthdayAnimation -> onBirthdayAnimationRequested(sideEffect.birthdayText)
-        is PostListSideEffect.OpenReceivedGiftDialog -> onReceivedGiftClick()
-        is PostListSideEffect.OpenSendGiftDialog -> onSendGiftClick()
-        is PostListSideEffect.SendGiftInChatRoom -> onChatSendGiftClick()
+        is PostListSideEffect.PerformBirthdayAnimation -> performBirthdayAnimation(sideEffect.birthdayText)
+        is PostListSideEffect.OpenReceivedGiftDialog -> openReceivedGiftDialog()
+        is PostListSideEffect.OpenSendGiftDialog -> openSendGiftDialog()
+        is PostListSideEffect.SendGiftInChatRoom -> openChatSendGift()
         is PostListSideEffect.CheckAdultCert -> {
             // Takes the uid from the fragment's target, not from the effect.
             checkCertified(false, target.uid)
         }
         is PostListSideEffect.ShowPinPostConfirmDialog -> {
-            // The dialog helpers are extensions on CoroutineScope, so they work on the caller's
-            // view scope.
-            viewScope.showPinPostConfirmDialogOf(sideEffect.postId)
+            // The dialog helpers take the caller's view scope.
+            showPinPostConfirmDialog(viewScope, sideEffect.postId)
         }
         is PostListSideEffect.ShowUnpinPostConfirmDialog -> {
-            viewScope.showUnpinPostConfirmDialogOf(sideEffect.postId)
+            showUnpinPostConfirmDialog(viewScope, sideEffect.postId)
         }
         is PostListSideEffect.ShareLink -> {
-            onLinkClick(sideEffect.link)
+            openLink(sideEffect.link)
         }
         is PostListSideEffect.GoToPostEditor -> {
-            openPostEditorOf(sideEffect.mode)
+            openPostEditor(sideEffect.mode)
         }
         is PostListSideEffect.ShowToolbarOptionPopupMenu -> {
-            showToolbarOptionPopupMenuOf(sideEffect.options)
+            showToolbarOptionPopupMenu(sideEffect.options)
         }
         is PostListSideEffect.ShowShareLinkDialog -> {
-            viewScope.showShareLinkDialogOf(sideEffect.profile)
+            showShareLinkDialog(viewScope, sideEffect.profile)
         }
         is PostListSideEffect.ShowBlockConfirmDialog -> {
-            viewScope.showBlockConfirmDialogOf(sideEffect.profile)
+            showBlockConfirmDialog(viewScope, sideEffect.profile)
         }
         is PostListSideEffect.ShowUnblockConfirmDialog -> {
-            viewScope.showUnblockConfirmDialogOf(sideEffect.profile)
+            showUnblockConfirmDialog(viewScope, sideEffect.profile)
         }
         is PostListSideEffect.ShowReportDialog -> {
-            viewScope.showReportDialogOf()
+            showReportDialog(viewScope)
         }
         is PostListSideEffect.GoToImageViewer -> {
-            goToProfileImageViewerOf(sideEffect.targetUid)
+            goToProfileImageViewer(sideEffect.targetUid)
         }
         is PostListSideEffect.GoToStoryViewer -> {
-            openStoryViewerOf(sideEffect.target)
+            openStoryViewer(sideEffect.target)
         }
         is PostListSideEffect.GoToLiveViewer -> {
-            openLiveRoomOf(sideEffect.targetUid, sideEffect.liveId)
+            openLiveRoom(sideEffect.targetUid, sideEffect.liveId)
         }
     }
 }

@@ -8,14 +8,14 @@ package to.valreza.android.ui.feed
 import to.valreza.android.ui.model.post.PostUnlockUiEvent
 
 internal suspend fun PostListFragment.collectUnlockEvents() {
-    viewModel.unlockUiEvents.collect { event ->
+    viewModel.unlockUiEvent.collect { event ->
         if (event == null) {
             return@collect
         }
-        viewModel.markUnlockEventHandled()
+        viewModel.clearUnlockEvent()
         when (event) {
             is PostUnlockUiEvent.HandlePayOrSubscribe -> {
-                onPayOrSubscribeClickOf(
+                onClickPayOrSubscribeHandler(
                     event.postId,
                     event.authorUid,
                     event.subscriptionMethod,
@@ -24,11 +24,11 @@ internal suspend fun PostListFragment.collectUnlockEvents() {
             }
 
             is PostUnlockUiEvent.HandleSubscribe -> {
-                handleSubscribe(event.data)
+                onClickSubscribeHandler(event.data)
             }
 
             is PostUnlockUiEvent.HandlePay -> {
-                onPayClickOf(event.postId, event.authorUid, event.paymentMethod)
+                onClickPayHandler(event.postId, event.authorUid, event.paymentMethod)
             }
         }
     }

@@ -52,7 +52,7 @@ class PostPurchaseMethodSelectDialogFragment : ValrezaBottomSheetDialogFragment<
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return PostPurchaseMethodSelectDialogViewModel(data) as T
+                return PostPurchaseMethodSelectDialogViewModel(requireActivity().application, data) as T
             }
         }
     }
@@ -66,7 +66,7 @@ class PostPurchaseMethodSelectDialogFragment : ValrezaBottomSheetDialogFragment<
             // arrives.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.profileImageUrl.collectLatest {
+                    viewModel.authorProfileImageUrl.collectLatest {
                         loadImageFor(it)
                     }
                 }

@@ -80,12 +80,12 @@ class PostPurchaseMethodSelectDialogViewModel(
 
     private suspend fun getAuthorProfile() {
         val profile = profileRepo.getProfileSuspend(dialogData.authorUid)
-        mutableUiState.update { it.copy(profile = profile) }
+        mutableUiState.update { it.copy(authorProfile = profile) }
     }
 
     private fun initMyCurrencyObserver() {
         valrezaRepository.currencyFlow.onEach { myCurrency ->
-            mutableUiState.update { it.copy(currency = myCurrency) }
+            mutableUiState.update { it.copy(myCurrency = myCurrency) }
         }.valrezaLaunchIn(viewModelScope)
     }
     /**

@@ -1,5 +1,5 @@
 /*
- * Passes a post id and payment method straight to FeedFragment.proceedPaymentStatic for the
+ * Passes a post id and payment method straight to FeedFragment.proceedPayment for the
  * fragment.
  */
 package to.valreza.android.ui.feed
@@ -11,8 +11,7 @@ internal suspend fun proceedPaymentOnClick(
     postId: String,
     paymentMethod: PostPurchaseMethod.Payment
 ) {
-    FeedFragment.proceedPaymentStatic(
-        fragment,
+    fragment.proceedPayment(
         postId,
         paymentMethod
     )

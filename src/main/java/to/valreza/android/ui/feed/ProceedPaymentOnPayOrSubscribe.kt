@@ -1,6 +1,6 @@
 /*
  * Starts payment for a post chosen from a pay-or-subscribe prompt through
- * FeedFragment.proceedPaymentStatic.
+ * FeedFragment.proceedPayment.
  */
 package to.valreza.android.ui.feed
 
@@ -13,8 +13,7 @@ internal suspend fun proceedPaymentOnPayOrSubscribe(
 ) {
 
     // Any purchase method other than Payment throws ClassCastException here.
-    FeedFragment.proceedPaymentStatic(
-        fragment,
+    fragment.proceedPayment(
         postId,
         selectedPurchaseMethod as PostPurchaseMethod.Payment
     )

@@ -12,7 +12,7 @@ internal class ProfileImageViewerLambda(
 ) : () -> Unit {
     override fun invoke() {
         // requireContext throws unless the fragment is attached.
-        val intent = IntentUtils.getInstance().getProfileIntent(fragment.requireContext(), targetUid)
+        val intent = IntentUtils.getInstance().getProfileImageViewPagerIntent(fragment.requireContext(), targetUid)
         fragment.startActivity(intent)
     }
 }

@@ -8,7 +8,7 @@ package to.valreza.android.ui.feed
 import android.view.View
 import app.databinding.PostListProfileBinding
 import to.valreza.android.model.Profile
-import to.valreza.android.utils.UrlHelper
+import to.valreza.android.utils.ValrezaUrl
 
 class ProfileLinkBinder(
     private val binding: PostListProfileBinding,
@@ -19,9 +19,9 @@ class ProfileLinkBinder(
     }
 
     private fun bindProfile(profile: Profile?) {
-        // A null profile and a null URL from UrlHelper both leave the link text blank.
+        // A null profile and a null URL from ValrezaUrl both leave the link text blank.
         binding.postListLinkUrl.text =
-            if (profile == null) "" else UrlHelper.instance.buildProfileUrl(
+            if (profile == null) "" else ValrezaUrl.getInstance()?.buildProfileUrl(
                 profile.username
             ) ?: ""
         binding.postListLinkLayout.visibility = if (profile != null) View.VISIBLE else View.GONE

@@ -18,7 +18,7 @@ internal class UpdateSpanLookupLambda(
         // Captured at call time, so the lookup needs rebuilding if the profile adapter's count
         // changes.
         val itemCount = profileAdapter.itemCount
-        with(fragment.binding.recyclerView.layoutManager as GridLayoutManager) {
+        with(fragment.binding!!.postList.layoutManager as GridLayoutManager) {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int =
                     when (tab) {

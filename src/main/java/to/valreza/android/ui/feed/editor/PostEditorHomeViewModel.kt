@@ -20,7 +20,7 @@ class PostEditorHomeViewModel(app: Application) : AndroidViewModel(app) {
     private val repository = ValrezaRepository.getInstance()
     private val prohibitedWordsRepository = repository.prohibitedWordsRepository
 
-    var authUser: LiveData<AuthUser> = repository.authUserLiveData
+    var authUser: LiveData<AuthUser> = repository.authUserLive
 
     fun getProhibitedWords(): LiveData<List<String>> = prohibitedWordsRepository.prohibitedWordsLive
 }

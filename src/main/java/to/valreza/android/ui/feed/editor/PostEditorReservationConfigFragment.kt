@@ -59,7 +59,7 @@ class PostEditorReservationConfigFragment : Fragment() {
     ): View {
         mode = activity?.intent?.getParcelableExtra<PostEditorMode>("PostEditor.mode")
             ?: throw IllegalArgumentException("invalid postEditorMode")
-        binding = FragmentPostEditorReservationConfigBinding.inflate(inflater, container, false)
+        binding = FragmentPostEditorReservationConfigBinding.inflateWithRoot(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(editorVm)
         return binding.root

@@ -40,18 +40,18 @@ class FeedListActiveMediaListWrapperViewHolder(
                 MaterialTheme {
                     FeedActiveMediaList(
                         items = uiState.items,
-                        isStoryTooltipVisible = uiState.isStoryTooltipVisible,
+                        isTooltipVisible = uiState.isStoryTooltipVisible,
                         onClickItem = {
                             postListState.onIntent(
                                 ActiveMediaListUiIntent.OnClickItem(it)
                             )
                         },
-                        onClickCreateStory = {
+                        onClickCreateStoryButton = {
                             postListState.onIntent(
                                 ActiveMediaListUiIntent.OnClickCreateStoryButton
                             )
                         },
-                        onClickStoryTooltip = {
+                        onClickTooltip = {
                             postListState.onIntent(
                                 ActiveMediaListUiIntent.OnClickStoryTooltip
                             )

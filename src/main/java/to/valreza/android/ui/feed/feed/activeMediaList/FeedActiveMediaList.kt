@@ -144,8 +144,8 @@ private fun FeedActiveMediaListItem(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ProfileImage(
-            profileImageInfo = item.profileImageInfo,
-            profileSize = ProfileImageSize.medium,
+            info = item.profileImageInfo,
+            size = ProfileImageSize.Medium,
             modifier = Modifier
                 .scale(scale)
                 .clickable(
@@ -153,12 +153,12 @@ private fun FeedActiveMediaListItem(
                     indication = null,
                     onClick = { onClickProfile() }
                 ),
-            rightInfo = if (item is ActiveMediaListItemUi.MyActiveMedia) {
+            buttonBadge = if (item is ActiveMediaListItemUi.MyActiveMedia) {
                 {
                     ProfileImageButtonBadge(
-                        imageRes = R.drawable.ic_add,
+                        iconVectorResource = R.drawable.ic_add,
                         size = it,
-                        tintColor = ColorPalette.azure,
+                        buttonColor = ColorPalette.azure,
                         onClick = onClickCreateStoryButton
                     )
                 }
@@ -186,7 +186,7 @@ fun FeedActiveMediaListPreview () {
     // apply brings the sample holder's me, live and story members into scope, so the preview row
     // shows five entries, with two of them repeated.
     ActiveMediaListItemUiMock(
-        story = StoryMock(MockStoryAttachments())
+        storyMock = StoryMock(MockStoryAttachments())
     )
         .apply {
             FeedActiveMediaList(

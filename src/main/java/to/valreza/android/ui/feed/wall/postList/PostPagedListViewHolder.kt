@@ -53,7 +53,7 @@ import to.valreza.android.utils.TextBannerView
 import to.valreza.android.utils.ExternalBrowserHelper
 import to.valreza.android.utils.RecyclerSnapUtils
 import to.valreza.android.utils.PositionCallback
-import to.valreza.android.utils.formatMillisClockLong
+import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.joinLiveData
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.show
@@ -95,7 +95,7 @@ class PostPagedListViewHolder(
         val post = item.post
         // One LiveData shared by the author callback and the translation visibility callback, so
         // both react to the same profile load.
-        val authorProfileData = profileRepository.getLiveProfile(item.post.authorUid)
+        val authorProfileData = profileRepository.getLiveProfile(item.post.authorUid) as LiveData<Profile>
         binding.run {
             postText.setEventListener(this@PostPagedListViewHolder)
             postText.setUrlTextColor(context.getColor(R.color.postUrlFilteredTextColor))
@@ -139,7 +139,7 @@ class PostPagedListViewHolder(
             joinLiveData(
                 listOf(
                     vm.isProcessing,
-                    vm.isScreened(item),
+                    vm.isScreened,
                     vm.screeningInfo,
                     vm.isCreatorLive,
                 )
@@ -311,7 +311,7 @@ class PostPagedListViewHolder(
                 // default ratio so the placeholder keeps a fixed shape.
                 val cardRatio =
                     if (isPostMediaAccessible) {
-                        MediaLayoutHelper.calculateRatio(post.attachments)
+                        MediaLayoutHelper.ratioOfAttachments(post.attachments)
                     } else {
                         MediaLayoutHelper.defaultRatio()
                     }
@@ -323,8 +323,8 @@ class PostPagedListViewHolder(
                                 attachment.size?.let { it.width.toFloat() / it.height }
                             PostMediaListItem(
                                 postId = post.id,
-                                item = attachment,
-                                ratio = MediaLayoutHelper.adjustRatio(cardRatio, attachmentRatio),
+                                media = attachment,
+                                scaleType = MediaLayoutHelper.scaleTypeFor(cardRatio, attachmentRatio),
                                 watermark = item.watermark,
                             )
                         }
@@ -357,7 +357,7 @@ class PostPagedListViewHolder(
                             RecyclerSnapUtils.attachSnapHelper(
                                 root.context,
                                 mediaListRecyclerView,
-                                callback =
+                                onSnapPositionChangedListener =
                                     object :
                                         PositionCallback {
                                         override fun onPosition(pos: Int) {
@@ -467,14 +467,14 @@ class PostPagedListViewHolder(
     }
 
     /**
-     * The price layout is recomputed whenever the creator's live state changes.
+     * The price layout is recomputed whenever the viewer's owner flag changes.
      */
     private fun bindPriceLayout(
         vm: PostListViewModel,
         item: PostListItem,
         isPostMediaAccessible: Boolean,
     ) {
-        vm.isCreatorLive.observe(
+        vm.isOwner.observe(
             this,
             UpdatePriceLayoutCallback(isPostMediaAccessible, item, this@PostPagedListViewHolder, binding.root.context, item.post),
         )
@@ -660,7 +660,7 @@ class PostPagedListViewHolder(
     /**
      * Shown by handleAccessTier for blocked posts.
      */
-    private fun showProhibitedActionError() {
+    internal fun showProhibitedActionError() {
         Toaster.show(itemView.context.getString(R.string.error_msg_prohibited_action))
     }
 
@@ -778,7 +778,7 @@ class PostPagedListViewHolder(
                 binding.videoIcon.run {
                     if (dMs != null && dMs > 0) {
                         visibility = View.VISIBLE
-                        text = formatMillisClockLong(dMs)
+                        text = NumberFormatUtils.formatMillisClockLong(dMs)
                     } else visibility = View.GONE
                 }
                 binding.audioIcon.visibility = View.GONE
@@ -789,7 +789,7 @@ class PostPagedListViewHolder(
                 binding.audioIcon.run {
                     if (dMs != null && dMs > 0) {
                         visibility = View.VISIBLE
-                        text = formatMillisClockLong(dMs)
+                        text = NumberFormatUtils.formatMillisClockLong(dMs)
                     } else visibility = View.GONE
                 }
             }

@@ -168,12 +168,12 @@ internal class PostStateBinder(
             itemUi: PostListItemUi.Post,
             view: View,
         ) {
-            // When canView is true nothing happens. Otherwise handleAccessTierFor decides whether
+            // When canView is true nothing happens. Otherwise handleAccessTier decides whether
             // the block runs for this tier, and only then is the action menu shown with the
             // holder's onIntent callback.
             if (canView) return
-            holder.handleAccessTierFor(accessTier) {
-                holder.showPostActionMenu(
+            holder.handleAccessTier(accessTier) {
+                holder.showPostActionOptionPopupMenu(
                     post.id,
                     itemUi.actionOptions,
                     holder.onIntent
@@ -208,7 +208,7 @@ internal class PostStateBinder(
                 is PostAccessTier.Accessible -> {
                     // For an accessible post the platform's toggle is kept and the like update
                     // goes to the holder with the initial values.
-                    holder.onLikeClickedFor(vm, item.post.id, isLikedInitial, likeCountInitial)
+                    holder.onLikeClicked(vm, item.post.id, isLikedInitial, likeCountInitial)
                 }
                 is PostAccessTier.NotAccessible -> {
                     // The tap is undone first. If the screening info is not authentic, a retry is
@@ -225,7 +225,7 @@ internal class PostStateBinder(
                     // A blocked post undoes the tap and reports the prohibited action. A deleted
                     // post keeps the toggled state as it is.
                     holder.binding.likeCheckBox.isChecked = !wasChecked
-                    holder.reportProhibitedAction()
+                    holder.showProhibitedActionError()
                 }
             }
         }
@@ -240,7 +240,7 @@ internal class PostStateBinder(
             // The item is unlocked only when canView is false and handleAccessTierFor lets the
             // block run for this tier.
             if (canView) return
-            holder.handleAccessTierFor(
+            holder.handleAccessTier(
                 accessTier
             ) { holder.unlockUiIntentListener.onClickUnlock(item) }
         }
@@ -254,7 +254,7 @@ internal class PostStateBinder(
             view: View,
         ) {
             if (canView) return
-            holder.handleAccessTierFor(accessTier) {
+            holder.handleAccessTier(accessTier) {
                 eventListener.onClickGoToProfile(
                     post.authorUid,
                     post.id
@@ -326,7 +326,7 @@ internal class PostStateBinder(
                         val likeBox = holder.binding.likeCheckBox
                         likeBox.isChecked = !likeBox.isChecked
 
-                        holder.onLikeClickedFor(
+                        holder.onLikeClicked(
                             vm,
                             item.post.id,
                             isLikedInitial,
@@ -341,7 +341,7 @@ internal class PostStateBinder(
                         eventListener.onRetryClicked()
                     } else holder.unlockUiIntentListener.onClickUnlock(item)
                 }
-                else -> holder.handleAccessTierFor(accessTier) {}
+                else -> holder.handleAccessTier(accessTier) {}
             }
         }
 
@@ -367,7 +367,7 @@ internal class PostStateBinder(
                         eventListener.onUnlockClicked()
                     } else holder.unlockUiIntentListener.onClickUnlock(item)
                 }
-                else -> holder.handleAccessTierFor(accessTier) {}
+                else -> holder.handleAccessTier(accessTier) {}
             }
         }
 
@@ -393,7 +393,7 @@ internal class PostStateBinder(
                         eventListener.onUnlockClicked()
                     } else holder.unlockUiIntentListener.onClickUnlock(item)
                 }
-                else -> holder.handleAccessTierFor(accessTier) {}
+                else -> holder.handleAccessTier(accessTier) {}
             }
         }
     }
