@@ -86,6 +86,12 @@ class ValrezaTransformations {
             }
         }
 
+        /**
+         * Emits the sources' latest values in list order; as with join, nothing is emitted until
+         * every source has a value.
+         */
+        fun joinLiveData(sources: List<LiveData<*>>): LiveData<List<Any?>> = join(sources) { it }
+
         // Passes non-null values through; on null, loads a replacement in the background.
         fun <T> loadOnNull(
             src: LiveData<T>,
@@ -146,6 +152,25 @@ class ValrezaTransformations {
                 if (it) transform() else MutableLiveData()
             }
         }
+
+        /**
+         * Callers write ValrezaTransformations.joinLiveData(...); these forward to the top-level
+         * joinLiveData functions of this file.
+         */
+        inline fun <reified S1, reified S2> joinLiveData(s1: LiveData<S1>, s2: LiveData<S2>) =
+            to.valreza.android.utils.joinLiveData(s1, s2)
+
+        inline fun <reified S1, reified S2, reified S3> joinLiveData(
+            s1: LiveData<S1>, s2: LiveData<S2>, s3: LiveData<S3>
+        ) = to.valreza.android.utils.joinLiveData(s1, s2, s3)
+
+        inline fun <reified S1, reified S2, reified S3, reified S4> joinLiveData(
+            s1: LiveData<S1>, s2: LiveData<S2>, s3: LiveData<S3>, s4: LiveData<S4>
+        ) = to.valreza.android.utils.joinLiveData(s1, s2, s3, s4)
+
+        inline fun <reified S1, reified S2, reified S3, reified S4, reified S5> joinLiveData(
+            s1: LiveData<S1>, s2: LiveData<S2>, s3: LiveData<S3>, s4: LiveData<S4>, s5: LiveData<S5>
+        ) = to.valreza.android.utils.joinLiveData(s1, s2, s3, s4, s5)
     }
 }
 
@@ -347,6 +372,12 @@ inline fun <reified T> LiveData<Boolean>.onTrue(crossinline transform: () -> Liv
  */
 fun LiveData<Boolean>.or(other: LiveData<Boolean>): LiveData<Boolean> =
     switchMap { if (it) MutableLiveData(true) else other }
+
+/**
+ * Same as the LiveData form, with a fixed placeholder value.
+ */
+inline fun <reified T> LiveData<T>.placeholder(value: T): LiveData<T> =
+    this.placeholder(MutableLiveData(value))
 
 inline fun <reified T> LiveData<T>.placeholder(placeholder: LiveData<out T>): LiveData<T> =
     object : MediatorLiveData<T>() {
