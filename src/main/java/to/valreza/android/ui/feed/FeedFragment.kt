@@ -88,10 +88,9 @@ import to.valreza.android.utils.ScreeningHelper
 import to.valreza.android.utils.StatusBarUtils
 import to.valreza.android.utils.createViewLinkIntent
 import to.valreza.android.utils.isFullyExpanded
-import to.valreza.android.utils.valrezaCoroutineScope
+import to.valreza.android.utils.createScope
 import to.valreza.android.utils.onChanged
-import to.valreza.android.utils.safeLaunch
-import to.valreza.android.utils.safeLaunchOn
+import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.safeNavigate
 import to.valreza.android.utils.showSafely
 import unnamed.UiText
@@ -441,7 +440,7 @@ class FeedFragment : Fragment() {
         // repeatOnLifecycle(STARTED) starts the four collectors each time the view reaches STARTED
         // and cancels them on stop. Each collect runs in its own launch because collect suspends
         // and would otherwise block the ones after it.
-        viewLifecycleOwner.lifecycleScope.safeLaunch {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     feedViewModel.feedBannersUiState.collect {
@@ -609,9 +608,9 @@ class FeedFragment : Fragment() {
 
         override fun openAuthorPost(authorUid: String, postId: String) {
             // The certify request goes to the view model first. The click is then logged in a
-            // separate coroutine from valrezaCoroutineScope().
+            // separate coroutine from createScope().
             feedViewModel.certify(authorUid, postId)
-            valrezaCoroutineScope().safeLaunch {
+            createScope().valrezaLaunch {
                 LikeyInAppEventLogger.getInstance().logCertifyClick(authorUid)
             }
         }
@@ -810,7 +809,7 @@ class FeedFragment : Fragment() {
     }
 
     private fun initUiStateObserver() {
-        viewLifecycleOwner.lifecycleScope.safeLaunch {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Events are handled only while the view is at least STARTED. The else branch
                 // ignores any event type this fragment does not act on.
@@ -865,7 +864,7 @@ class FeedFragment : Fragment() {
     private fun openStoryMediaSelectorDialog() {
         // Runs in the fragment's lifecycleScope rather than the view's. If show returns null,
         // awaitResult is skipped, item is null and nothing is launched.
-        lifecycleScope.safeLaunch {
+        lifecycleScope.valrezaLaunch {
             val item = StoryMediaSelectorDialogFragment.show(
                 parentFragmentManager,
                 OptionBottomDialogInput(
@@ -1026,13 +1025,13 @@ class FeedFragment : Fragment() {
     }
 
     private fun showBirthdayAnimation(text: String) {
-        lifecycleScope.safeLaunch {
+        lifecycleScope.valrezaLaunch {
             // Uses the activity's fragment manager. If show returns null, the coroutine ends;
             // otherwise it suspends until the dialog produces a result.
             val dialog = BirthdayAnimationDialogFragment.show(
                 requireActivity().supportFragmentManager,
                 text
-            ) ?: return@safeLaunch
+            ) ?: return@valrezaLaunch
 
             if (dialog.awaitResult() != null) {
                 Log.d(TAG, "BirthdayAnimationDialogFragment dismissed")
@@ -1048,14 +1047,14 @@ class FeedFragment : Fragment() {
         // Tied to the view lifecycle, so destroying the view while the dialog is open cancels the
         // coroutine before any payment. Any result other than ACCEPT, including null when show
         // returns null, stops here.
-        viewLifecycleOwner.lifecycleScope.safeLaunchOn(Dispatchers.c()) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.IO) {
             val type = PostPurchaseConfirmDialogFragment.show(
                 requireActivity().supportFragmentManager,
                 paymentMethod.price,
                 authorUid
             )?.awaitResult()
             if (type != ConfirmDialogResultType.ACCEPT) {
-                return@safeLaunchOn
+                return@valrezaLaunch
             }
             // proceedPayment uses requireActivity and getString and reads heartBalance, which
             // main-thread observers write, so it runs on Dispatchers.Main.
@@ -1071,11 +1070,11 @@ class FeedFragment : Fragment() {
         subscriptionMethod: PostPurchaseMethod.Subscription,
         paymentMethod: PostPurchaseMethod.Payment
     ) {
-        viewLifecycleOwner.lifecycleScope.safeLaunchOn(Dispatchers.c()) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.IO) {
             val dialog = PostPurchaseMethodSelectDialogFragment.show(
                 requireActivity().supportFragmentManager,
                 PostPurchaseMethodSelectDialogData(postId, authorUid, subscriptionMethod, paymentMethod)
-            ) ?: return@safeLaunchOn
+            ) ?: return@valrezaLaunch
 
             // A Subscription choice becomes Post subscription data from the plan's uid and id. A
             // Payment choice goes to proceedPayment. A null or other result does nothing.

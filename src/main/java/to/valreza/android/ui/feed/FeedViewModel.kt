@@ -113,7 +113,6 @@ import to.valreza.android.utils.SingleLiveEvent
 import to.valreza.android.utils.StoredKeyProvider
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchIn
-import to.valreza.android.utils.valrezaLaunchOn
 import to.valreza.android.utils.logException
 import to.valreza.android.utils.onChanged
 
@@ -579,7 +578,7 @@ class FeedViewModel @Inject constructor(
      * so nothing changes.
      */
     fun toggleTab(): Job =
-        viewModelScope.valrezaLaunchOn(Dispatchers.Main) {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             when (mutableSelectedTab.value) {
                 FeedTab.ALL -> FeedTab.SUBSCRIPTION
                 FeedTab.SUBSCRIPTION -> FeedTab.ALL
@@ -596,7 +595,7 @@ class FeedViewModel @Inject constructor(
      * refresh only after a successful purchase, and that refresh runs outside the try block.
      */
     fun purchasePayPost(id: String) {
-        viewModelScope.valrezaLaunchOn(Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             var isPurchased = false
             try {
                 val result =
@@ -684,13 +683,13 @@ class FeedViewModel @Inject constructor(
     }
 
     fun hideSubscriptionReminder(item: SubscriptionReminder) {
-        viewModelScope.valrezaLaunchOn(Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             subscriptionRepository.hideReminder(item.id)
         }
     }
 
     fun hideSubscriptionReminderBySubscriptionInfo(targetUid: String, membershipPlanId: String) {
-        viewModelScope.valrezaLaunchOn(Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             subscriptionRepository.hideReminderBySubscriptionInfo(targetUid, membershipPlanId)
         }
     }
@@ -726,7 +725,7 @@ class FeedViewModel @Inject constructor(
      * current list unchanged instead of clearing it.
      */
     internal fun getCreatorBirthdayReminder() {
-        viewModelScope.valrezaLaunchOn(Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             birthdayGiftRepo.getFeedCreatorBirthdayReminderInfo(this)?.let { info ->
                 mutableBirthdayReminders.update {
                     listOf(FeedListCreatorBirthdayReminderItem(info.creatorName))
@@ -782,7 +781,7 @@ class FeedViewModel @Inject constructor(
      * logged through runCatching and is not rethrown.
      */
     fun onResume() {
-        viewModelScope.valrezaLaunchOn(ioDispatcher) {
+        viewModelScope.valrezaLaunch(ioDispatcher) {
             runCatching {
                 supervisorScope {
                     listOf(
@@ -960,7 +959,7 @@ class FeedViewModel @Inject constructor(
         // Only the first running unlock job is kept until it clears itself.
         unlockJob.compareAndSet(
             null,
-            viewModelScope.valrezaLaunchOn(Dispatchers.IO) {
+            viewModelScope.valrezaLaunch(Dispatchers.IO) {
                 try {
                     // The dialog request waits in postUnlockUiEvent until
                     // setPostUnlockUiEventHandled clears it.
@@ -989,7 +988,7 @@ class FeedViewModel @Inject constructor(
 
     override fun onSearchButtonClick() {
         AnalyticsTracker.getInstance().trackSearchButtonClick()
-        viewModelScope.valrezaLaunchOn(ioDispatcher) {
+        viewModelScope.valrezaLaunch(ioDispatcher) {
             // MutableStateFlow accepts writes from any thread, so setting the value from the
             // ioDispatcher coroutine is allowed.
             mutableSideEffect.value = FeedSideEffect.GoToSearchHome

@@ -54,9 +54,9 @@ private suspend fun initLinkPreview(
             metadata.imageSize?.let {
                 // Scales the image to half width while keeping its aspect: with halfWidthPx 540
                 // and a 1200x800 image, the height is 540 * 800 / 1200 = 360.
-                val height = ValrezaGlide.halfWidthPx * it.height / it.width
+                val height = ValrezaGlide.getHalfWidthPx() * it.height / it.width
                 request = request.override(
-                    ValrezaGlide.halfWidthPx,
+                    ValrezaGlide.getHalfWidthPx(),
                     height
                 )
             }

@@ -68,7 +68,6 @@ import to.valreza.android.utils.createLinkIntent
 import to.valreza.android.utils.ignoreNull
 import to.valreza.android.utils.joinLiveData
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.valrezaLaunchOn
 import to.valreza.android.utils.navigateSafe
 import to.valreza.android.utils.observeSingle
 
@@ -240,7 +239,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
      * nothing.
      */
     private fun showPinPostConfirmDialog(coroutineScope: CoroutineScope) {
-        coroutineScope.valrezaLaunchOn(Dispatchers.Main) {
+        coroutineScope.valrezaLaunch(Dispatchers.Main) {
             PinPostConfirmDialog(requireContext()).apply {
                 show(this@PostDetailFragment.parentFragmentManager, "pinPostConfirm")
                 if (awaitResult() == ConfirmDialogResultType.ACCEPT) {
@@ -268,7 +267,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
      * Mirrors showPinPostConfirmDialog, except that ACCEPT sends OnConfirmPostUnpin.
      */
     private fun showUnpinPostConfirmDialog(coroutineScope: CoroutineScope) {
-        coroutineScope.valrezaLaunchOn(Dispatchers.Main) {
+        coroutineScope.valrezaLaunch(Dispatchers.Main) {
             UnpinPostConfirmDialog(requireContext()).apply {
                 show(this@PostDetailFragment.parentFragmentManager, "unpinPostConfirm")
                 if (awaitResult() == ConfirmDialogResultType.ACCEPT) {
@@ -279,7 +278,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
     }
 
     fun navigateToPost(postId: String) {
-        val action = PostDetailFragmentDirections.actionToPost(postId)
+        val action = PostDetailFragmentDirections.actionPostDetailToPostLikeListForPostList(postId)
         findNavController().navigateSafe(action)
     }
 
@@ -295,7 +294,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
     ) {
         // With the default null targetTab, no tab is chosen for the post list.
         val target = PostListTarget(targetUid, targetTab)
-        val action = PostDetailFragmentDirections.actionToPostList(target)
+        val action = PostDetailFragmentDirections.actionPostDetailToPostList(target)
         findNavController().navigateSafe(action)
     }
 
@@ -476,13 +475,13 @@ class PostDetailFragment : PostDetailFragmentBase() {
         authorUid: String,
         paymentMethod: PostPurchaseMethod.Payment
     ) {
-        viewLifecycleOwner.lifecycleScope.valrezaLaunchOn(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.Main) {
             val result = PostPurchaseConfirmDialogFragment.show(
                 requireActivity().supportFragmentManager,
                 paymentMethod.price,
                 authorUid,
             )?.awaitResult() ?: run {
-                return@valrezaLaunchOn
+                return@valrezaLaunch
             }
 
             if (result == ConfirmDialogResultType.ACCEPT) {
@@ -504,7 +503,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
         subscriptionMethod: PostPurchaseMethod.Subscription,
         paymentMethod: PostPurchaseMethod.Payment
     ) {
-        viewLifecycleOwner.lifecycleScope.valrezaLaunchOn(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.Main) {
             val method = PostPurchaseMethodSelectDialogFragment.showDialog(
                 requireActivity().supportFragmentManager,
                 PostPurchaseMethodSelectDialogData(
@@ -514,7 +513,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
                     paymentMethod,
                 )
             )?.awaitResult() ?: run {
-                return@valrezaLaunchOn
+                return@valrezaLaunch
             }
 
             if (method is PostPurchaseMethod.Subscription) {

@@ -35,7 +35,6 @@ import app.databinding.PostListBinding
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.u0
 import kotlinx.coroutines.withContext
 import pin.PinPostConfirmDialog
 import pin.UnpinConfirmDialog
@@ -106,8 +105,7 @@ import to.valreza.android.utils.SnackBarData
 import to.valreza.android.utils.SnackBarDuration
 import to.valreza.android.utils.SystemUiHelper
 import to.valreza.android.utils.Toaster
-import to.valreza.android.utils.launchSafe
-import to.valreza.android.utils.launchSafeOn
+import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.navigateSafe
 import to.valreza.android.utils.onChanged
@@ -284,7 +282,7 @@ class PostListFragment : InjectableFragment() {
             viewModel,
             object : PostListProfileListener {
                 override fun onClickGoToAlbum() {
-                    viewLifecycleOwner.lifecycleScope.launchSafe {
+                    viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                         GoToAlbumAction(this@PostListFragment)()
                     }
                 }
@@ -293,7 +291,7 @@ class PostListFragment : InjectableFragment() {
                 // view lifecycle, so it is cancelled if the view is destroyed first.
                 override fun onClickFollow() {
                     viewModel.dispatchIntent(PostListUiIntent.OnClickFollow)
-                    viewLifecycleOwner.lifecycleScope.launchSafe {
+                    viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                         viewModel.followUser()
                     }
                 }
@@ -306,19 +304,19 @@ class PostListFragment : InjectableFragment() {
                         userType = if (ValrezaRepository.instance.isCeleb == true
                         ) MixpanelEvent.UserType.CELEB else MixpanelEvent.UserType.FAN
                     )
-                    viewLifecycleOwner.lifecycleScope.launchSafe {
+                    viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                         GoToChatAction(this@PostListFragment, isMisaTo)()
                     }
                 }
 
                 override fun onClickGoToFanRank() {
-                    viewLifecycleOwner.lifecycleScope.launchSafe {
+                    viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                         GoToFanRankAction(this@PostListFragment)()
                     }
                 }
 
                 override fun onClickUnfollow() {
-                    viewLifecycleOwner.lifecycleScope.launchSafe {
+                    viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                         viewModel.unfollowUser()
                     }
                 }
@@ -379,7 +377,7 @@ class PostListFragment : InjectableFragment() {
                 // Checkout starts from a coroutine while the purchase is tracked right away, so
                 // tracking does not wait for the checkout screen.
                 override fun onPlanSelected(plan: MembershipPlan) {
-                    viewLifecycleOwner.lifecycleScope.launchSafe {
+                    viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                         openSubscriptionCheckout(target.uid, plan.id)
                     }
                     analyticsTracker().trackMembershipPurchase(
@@ -448,7 +446,7 @@ class PostListFragment : InjectableFragment() {
                     }
 
                     override fun onClickGoToProfile(targetUid: String, postId: String) {
-                        viewLifecycleOwner.lifecycleScope.launchSafe {
+                        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                             onClickCertify(targetUid)
                         }
                     }
@@ -584,7 +582,7 @@ class PostListFragment : InjectableFragment() {
             val aspectRatio = displayMetrics.widthPixels / ValrezaGlide.dpToPx(requireContext(), 160f)
             val size =
                 Size(ValrezaGlide.getHalfWidthPx(), (ValrezaGlide.getHalfWidthPx() / aspectRatio).toInt())
-            viewLifecycleOwner.lifecycleScope.launchSafe {
+            viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                 viewModel.loadBlurredHeader(url, size)
             }
         }
@@ -619,7 +617,7 @@ class PostListFragment : InjectableFragment() {
      * been cleared.
      */
     private fun initUiStateObserver() {
-        viewLifecycleOwner.lifecycleScope.launchSafe {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             this@PostListFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect {
                     binding?.executePendingBindings()
@@ -669,14 +667,14 @@ class PostListFragment : InjectableFragment() {
      * gives null, which also ends the flow.
      */
     internal fun onClickPayHandler(postId: String, authorUid: String, paymentMethod: PostPurchaseMethod.Payment) {
-        viewLifecycleOwner.lifecycleScope.launchSafeOn(Dispatchers.c()) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.IO) {
             val confirm = PostPurchaseConfirmDialogFragment.show(
                 requireActivity().supportFragmentManager,
                 paymentMethod.price,
                 authorUid,
             )?.awaitResult()
             if (confirm != ConfirmDialogResultType.ACCEPT) {
-                return@launchSafeOn
+                return@valrezaLaunch
             }
 
             // Payment resumes on the main dispatcher because proceedPayment reads fragment state
@@ -697,7 +695,7 @@ class PostListFragment : InjectableFragment() {
         subscriptionMethod: PostPurchaseMethod.Subscription,
         paymentMethod: PostPurchaseMethod.Payment,
     ) {
-        viewLifecycleOwner.lifecycleScope.launchSafeOn(Dispatchers.c()) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.IO) {
             val dialog = PostPurchaseMethodSelectDialogFragment.show(
                 requireActivity().supportFragmentManager,
                 PostPurchaseMethodSelectDialogData(
@@ -706,8 +704,8 @@ class PostListFragment : InjectableFragment() {
                     subscriptionMethod,
                     paymentMethod,
                 )
-            ) ?: return@launchSafeOn
-            val selected = dialog.awaitResult() ?: return@launchSafeOn
+            ) ?: return@valrezaLaunch
+            val selected = dialog.awaitResult() ?: return@valrezaLaunch
 
             if (selected is PostPurchaseMethod.Subscription) {
                 // The subscription path targets this wall's uid and preselects the plan tied to
@@ -782,7 +780,7 @@ class PostListFragment : InjectableFragment() {
     }
 
     internal fun goToProfileImageViewer(targetUid: String) {
-        viewLifecycleOwner.lifecycleScope.launchSafe {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             // runIfAccessible receives whether this is the viewer's own wall, with false for a
             // null value, and the target uid, and starts the viewer only inside its block.
             runIfAccessible(viewModel.isOwner.value == true, target.uid) {
@@ -800,11 +798,11 @@ class PostListFragment : InjectableFragment() {
      * model to show the animation.
      */
     internal fun openReceivedGiftDialog() {
-        lifecycleScope.launchSafe {
+        lifecycleScope.valrezaLaunch {
             val result = ReceivedBirthdayGiftDialogFragment.newInstance(
                 parentFragmentManager,
             )?.awaitResult()
-                ?: return@launchSafe
+                ?: return@valrezaLaunch
 
             if (result is ReceivedBirthdayGiftDialogResult.PlayBirthdayAnimation) {
                 viewModel.showBirthdayAnimation()
@@ -813,13 +811,13 @@ class PostListFragment : InjectableFragment() {
     }
 
     internal fun openSendGiftDialog() {
-        lifecycleScope.launchSafe {
+        lifecycleScope.valrezaLaunch {
             // On success the target's profile opens; on failure the dialog's message appears in an
             // error snackbar; any other result does nothing.
             val result = SendBirthdayGiftDialogFragment.showIfNotShown(
                 parentFragmentManager,
                 target.uid,
-            )?.awaitResult() ?: return@launchSafe
+            )?.awaitResult() ?: return@valrezaLaunch
 
             if (result is SendBirthdayGiftDialogResult.Succeeded) {
                 startActivity(
@@ -835,7 +833,7 @@ class PostListFragment : InjectableFragment() {
     }
 
     internal fun performBirthdayAnimation(birthdayText: String) {
-        lifecycleScope.launchSafe {
+        lifecycleScope.valrezaLaunch {
             // Any non-null result from the animation dialog shows an error snackbar with no
             // message.
             val result = BirthdayAnimationDialogFragment.show(
@@ -896,7 +894,7 @@ class PostListFragment : InjectableFragment() {
     internal fun showBlockConfirmDialog(defaultScope: CoroutineScope, profile: Profile) {
         // On ACCEPT, shows a long snackbar whose undo action calls viewModel.unblock(); any other
         // result shows nothing.
-        defaultScope.launchSafeOn(Dispatchers.c()) {
+        defaultScope.valrezaLaunch(Dispatchers.IO) {
             val result = BlockConfirmBottomSheetDialogFragment.show(
                 parentFragmentManager,
                 profile.uid,
@@ -934,7 +932,7 @@ class PostListFragment : InjectableFragment() {
      * the view model performs the pin.
      */
     internal fun showPinPostConfirmDialog(coroutineScope: CoroutineScope, postId: String) {
-        coroutineScope.launchSafeOn(Dispatchers.c()) {
+        coroutineScope.valrezaLaunch(Dispatchers.IO) {
             val dialog = PinPostConfirmDialog(requireContext())
             dialog.show(parentFragmentManager, "pinPostConfirm")
             val result = dialog.awaitResult()
@@ -946,10 +944,10 @@ class PostListFragment : InjectableFragment() {
     }
 
     internal fun showReportDialog(defaultScope: CoroutineScope) {
-        defaultScope.launchSafeOn(Dispatchers.c()) {
+        defaultScope.valrezaLaunch(Dispatchers.IO) {
             val result = ReportDialog.show(
                 parentFragmentManager,
-            )?.awaitResult() ?: return@launchSafeOn
+            )?.awaitResult() ?: return@valrezaLaunch
 
             // Only a violation-type item is reported; any other non-null result is ignored.
             if (result is ReportViolationTypeListItem) {
@@ -959,7 +957,7 @@ class PostListFragment : InjectableFragment() {
     }
 
     internal fun showShareLinkDialog(defaultScope: CoroutineScope, profile: Profile) {
-        defaultScope.launchSafeOn(Dispatchers.c()) {
+        defaultScope.valrezaLaunch(Dispatchers.IO) {
             val result = ShareLinkDialogFragment.show(
                 parentFragmentManager,
                 profile.username,
@@ -984,19 +982,19 @@ class PostListFragment : InjectableFragment() {
      * intent; dismissing the menu gives null and sends nothing.
      */
     internal fun showToolbarOptionPopupMenu(options: List<WallToolbarOptionMenuItem>) {
-        lifecycleScope.launchSafe {
+        lifecycleScope.valrezaLaunch {
             val moreButton = requireBinding.moreButton
             val menu: ValrezaPopupMenu<WallToolbarOptionMenuItem> =
                 WallToolbarOptionPopupMenu(this@PostListFragment, moreButton, options)
             menu.show()
 
-            val selected = menu.awaitSelection() ?: return@launchSafe
+            val selected = menu.awaitSelection() ?: return@valrezaLaunch
             viewModel.dispatchIntent(PostListUiIntent.OnSelectWallToolbarOption(selected))
         }
     }
 
     internal fun showUnblockConfirmDialog(defaultScope: CoroutineScope, profile: Profile) {
-        defaultScope.launchSafeOn(Dispatchers.c()) {
+        defaultScope.valrezaLaunch(Dispatchers.IO) {
             val result =
                 UnblockConfirmBottomSheetDialogFragment.show(
                     parentFragmentManager,
@@ -1012,8 +1010,8 @@ class PostListFragment : InjectableFragment() {
     }
 
     private fun onBackClick(view: View) {
-        // Finishes the hosting activity when findNavController().s0() returns false.
-        if (!findNavController().s0()) {
+        // Finishes the hosting activity when findNavController().popBackStack() returns false.
+        if (!findNavController().popBackStack()) {
             requireActivity().finish()
         }
     }
@@ -1021,7 +1019,7 @@ class PostListFragment : InjectableFragment() {
     private fun onProfileImageClick(view: View) {
         // The toolbar options are fetched in a coroutine before the menu is shown, so the menu
         // always reflects the view model's current options.
-        viewLifecycleOwner.lifecycleScope.launchSafeOn(Dispatchers.c()) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.IO) {
             showToolbarOptionPopupMenu(viewModel.getToolbarOptions())
         }
     }
@@ -1044,7 +1042,7 @@ class PostListFragment : InjectableFragment() {
      * Mirrors the pin flow: after ACCEPT the view model receives OnConfirmPostUnpin for this post.
      */
     internal fun showUnpinPostConfirmDialog(coroutineScope: CoroutineScope, postId: String) {
-        coroutineScope.launchSafeOn(Dispatchers.c()) {
+        coroutineScope.valrezaLaunch(Dispatchers.IO) {
             val dialog = UnpinConfirmDialog(requireContext())
             dialog.show(parentFragmentManager, "unpinPostConfirm")
             val result = dialog.awaitResult()
@@ -1064,7 +1062,7 @@ class PostListFragment : InjectableFragment() {
         if (profile != null) {
             analyticsTracker().trackProfileShare(profile.uid, toCelebType(profile.isSexualCeleb))
         }
-        viewLifecycleOwner.lifecycleScope.launchSafe {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             viewModel.profile.value?.let { showShareLinkDialog(this, it) }
         }
     }
@@ -1094,7 +1092,7 @@ class PostListFragment : InjectableFragment() {
     private fun trackEnterBrinoVik() {
         // Uses the fragment's own lifecycleScope because it is called from onCreate, before a view
         // lifecycle owner exists.
-        lifecycleScope.launchSafe {
+        lifecycleScope.valrezaLaunch {
             analyticsTracker().track(viewModel.eventsFlow.first())
         }
     }

@@ -406,7 +406,7 @@ class PostMediaSliderItemFragment : Fragment(), Refreshable {
         if (thumbnailUrl != null){
             Glide.with(requireContext())
                 .load(thumbnailUrl)
-                .w0(ValrezaGlide.fitSizePx)
+                .override(ValrezaGlide.getFitSizePx())
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.videoThumbnail)
 

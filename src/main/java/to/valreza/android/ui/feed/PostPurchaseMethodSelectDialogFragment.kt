@@ -80,7 +80,7 @@ class PostPurchaseMethodSelectDialogFragment : ValrezaBottomSheetDialogFragment<
         if (profileImageUrl != null) {
             Glide.with(requireContext())
                         .load(profileImageUrl)
-                        .override(ValrezaGlide.profileSizePx)
+                        .override(ValrezaGlide.getProfileSizePx())
                         .transform(
                             CenterCrop(),
                             RoundedCorners(

@@ -279,8 +279,8 @@ class PostEditorHomeFragment : Fragment() {
         }
 
         binding.postAccessConfigLayout.setOnClickListener { navigateToPostAccessSettings() }
-        binding.textAccessConfigLayout.setOnClickListener { navigateToMembershipSettings() }
-        binding.postReservationConfigLayout.setOnClickListener { navigateToTextAccessSettings() }
+        binding.textAccessConfigLayout.setOnClickListener { navigateToTextAccessSettings() }
+        binding.postReservationConfigLayout.setOnClickListener { navigateToMembershipSettings() }
 
         // Reloads the profile image each time the signed-in user changes.
         uiVm.authUser.observe(viewLifecycleOwner, Observer {
@@ -579,17 +579,17 @@ class PostEditorHomeFragment : Fragment() {
     }
 
     private fun navigateToPostAccessSettings() {
-        val direction = PostEditorHomeFragmentDirections.actionAccessSetting()
+        val direction = PostEditorHomeDirections.toPostAccessConfig()
         findNavController().navigateSafe(direction)
     }
 
     private fun navigateToTextAccessSettings() {
-        val direction = PostEditorHomeFragmentDirections.actionTextAccess()
+        val direction = PostEditorHomeDirections.toTextAccessConfig()
         findNavController().navigateSafe(direction)
     }
 
     private fun navigateToMembershipSettings() {
-        val direction = PostEditorHomeFragmentDirections.actionPostAccessMembership()
+        val direction = PostEditorHomeDirections.toReservationConfig()
         findNavController().navigateSafe(direction)
     }
 
@@ -602,7 +602,7 @@ class PostEditorHomeFragment : Fragment() {
             requireActivity().setResult(Activity.RESULT_OK)
         }
         // Finish the activity only when the navigation back stack could not be popped.
-        if (findNavController().s0()) {
+        if (findNavController().popBackStack()) {
             return
         }
         requireActivity().finish()
@@ -758,7 +758,7 @@ class PostEditorHomeFragment : Fragment() {
                     // Height is taken as a fraction of width. A 1200×600 image gives 0.5, so if
                     // halfWidthPx were 500 the image would be loaded at 500×250.
                     val ratio = size.height.toFloat().div(size.width.toFloat())
-                    glide.override(ValrezaGlide.halfWidthPx, (ValrezaGlide.halfWidthPx.toFloat() * ratio).toInt())
+                    glide.override(ValrezaGlide.getHalfWidthPx(), (ValrezaGlide.getHalfWidthPx().toFloat() * ratio).toInt())
                 }
                 val url = glide.transition(DrawableTransitionOptions.withCrossFade())
                 url.into(binding.linkThumbnail)

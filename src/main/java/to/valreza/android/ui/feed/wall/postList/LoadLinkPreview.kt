@@ -38,7 +38,7 @@ suspend fun loadLinkPreview(post: Post, vm: PostListViewModel, holder: PostPaged
             .load(linkMeta.imageUrl).let { r ->
                 linkMeta.imageSize?.let { imageSize ->
                     val ratio = imageSize.height.toFloat() / imageSize.width
-                    r.override(ValrezaGlide.halfWidthPx, (ValrezaGlide.halfWidthPx * ratio).toInt())
+                    r.override(ValrezaGlide.getHalfWidthPx(), (ValrezaGlide.getHalfWidthPx() * ratio).toInt())
                 } ?: r
             }
             .transition(DrawableTransitionOptions.withCrossFade())

@@ -44,7 +44,7 @@ class StorePagedListViewHolder(
     if (item.isCertified) {
       Glide.with(context)
         .load(item.coverImageUrl)
-        .override(ValrezaGlide.halfWidthPx, (ValrezaGlide.halfWidthPx * 4 / 3.0f).roundToInt())
+        .override(ValrezaGlide.getHalfWidthPx(), (ValrezaGlide.getHalfWidthPx() * 4 / 3.0f).roundToInt())
         .transforms(CenterCrop(), RoundedCorners(192))
         .transition(DrawableTransitionOptions.withCrossFade())
         .placeholder(R.drawable.ic_dummy_video_3_4)
