@@ -1,7 +1,8 @@
 /*
  * Builds the option-menu items a post offers the signed-in user: the author of a post that is not
- * deleted gets pin or unpin and edit, everyone gets share unless the app runs screened, and the
- * author gets delete last. The feed and wall listings call it per post to wrap items for the UI.
+ * deleted gets pin or unpin (on a wall, where the pin state is known) and edit, everyone gets share
+ * unless the app runs screened, and the author gets delete last. The feed and wall listings call it
+ * per post to wrap items for the UI.
  */
 package postaction
 
@@ -21,16 +22,16 @@ class PostActionOptionsDelegate @Inject constructor(
         myUid: String?,
         authorUid: String,
         isScreening: Boolean,
-        isPinned: Boolean = false,
+        isPinned: Boolean? = null,
         isDeleted: Boolean = false,
     ): List<PostActionOptionMenuItem> {
         val isMine = myUid == authorUid && !isDeleted
         val options = mutableListOf<PostActionOptionMenuItem>()
-        if (isMine) {
+        if (isMine && isPinned != null) {
             options += if (isPinned) PostActionOptionMenuItem.PostUnpin.build(application)
             else PostActionOptionMenuItem.PostPin.build(application)
-            options += PostActionOptionMenuItem.Edit.build(application)
         }
+        if (isMine) options += PostActionOptionMenuItem.Edit.build(application)
         if (!isScreening) options += PostActionOptionMenuItem.Share.build(application)
         if (isMine) options += PostActionOptionMenuItem.Delete.build(application)
         return options

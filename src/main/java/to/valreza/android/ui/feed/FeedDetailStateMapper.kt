@@ -117,7 +117,7 @@ fun buildFollowButtonState(
             target.from == PostDetailFrom.EXPLORE_POST_LIST &&
             creatorRelation != null,
         isEnabled = !isFollowOnProgress && creatorRelation != null,
-        isOnProgress = isFollowOnProgress
+        isLoading = isFollowOnProgress
     )
 }
 /**

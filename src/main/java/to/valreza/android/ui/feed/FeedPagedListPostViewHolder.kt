@@ -81,7 +81,7 @@ class FeedPagedListPostViewHolder : FeedPagedListViewHolder<FeedItemUi.Post>,
      * Taken from the repository singleton when the holder is created; setReplyVisibility uses it
      * to look up reply authors.
      */
-    val profileRepository = ValrezaRepository.instance()
+    val profileRepository = ValrezaRepository.getInstance()
         .profileRepository
 
     /**
@@ -118,7 +118,7 @@ class FeedPagedListPostViewHolder : FeedPagedListViewHolder<FeedItemUi.Post>,
         // filtered textviews
         binding.postText.setEventListener(this)
         // Both the original and the translated text views report URL taps back to this holder
-        // through openUrl.
+        // through onUrlSelected.
         binding.postText.setUrlTextColor(context.getColor(R.color.postUrlFilteredTextColor))
         binding.translatedPostText.setEventListener(this)
         binding.translatedPostText.setUrlTextColor(context.getColor(R.color.postUrlFilteredTextColor))
@@ -424,7 +424,7 @@ class FeedPagedListPostViewHolder : FeedPagedListViewHolder<FeedItemUi.Post>,
                     val attachRatio = it.size?.run { width.toFloat() / height }
                     PostMediaListItem(
                         postId = post.id,
-                        attachment = it,
+                        media = it,
                         scaleType = MediaLayoutHelper.scaleTypeFor(ratio, attachRatio),
                         watermark = item.watermark
                     )
@@ -487,7 +487,7 @@ class FeedPagedListPostViewHolder : FeedPagedListViewHolder<FeedItemUi.Post>,
             binding.mediaListLayout.visibility = View.VISIBLE
         }
 
-        val indicator = binding.mediaIndicator
+        val indicator = binding.pagerIndicator
 
         // indicator
         if (!item.hasMediaLink && isAccessible && post.attachments.size > 1) {
@@ -750,11 +750,11 @@ class FeedPagedListPostViewHolder : FeedPagedListViewHolder<FeedItemUi.Post>,
      * link; any exception during resolving or starting the activity is logged and the URL opens in
      * an external browser instead.
      */
-    override fun openUrl(url: String) {
+    override fun onUrlSelected(url: String) {
         lifecycleScope.valrezaLaunch {
             val context = binding.root.context
             try {
-                val (intent, _) = IntentUtils.instance()
+                val (intent, _) = IntentUtils.getInstance()
                     .handleIntentUri(context, Uri.parse(url))
                 context.startActivity(intent)
             } catch (e: Exception) {

@@ -153,7 +153,7 @@ class FeedViewModel @Inject constructor(
     private val relationshipRepository = valrezaRepository.relationshipRepository
     private val screeningRepository = valrezaRepository.screeningRepository
     internal val settingRepository = valrezaRepository.settingRepository
-    private val profileRepo: ProfileRepository by lazy { ValrezaRepository.getInstance().profileRepository }
+    internal val profileRepo: ProfileRepository by lazy { ValrezaRepository.getInstance().profileRepository }
     private val ablyRepo: AblyRepository by lazy { ValrezaRepository.getInstance().ablyRepository }
 
     val authUser: LiveData<AuthUser> = valrezaRepository.authUserLive
@@ -257,7 +257,7 @@ class FeedViewModel @Inject constructor(
      * Each status change of the all-posts list also requests the creator birthday reminder.
      */
     val allFeedListStatus: LiveData<ListingStatus> = allFeedListingLive.switchMap {
-        it.listing?.status
+        it.listingStatus
     }.onChanged {
         getCreatorBirthdayReminder()
     }
@@ -281,7 +281,7 @@ class FeedViewModel @Inject constructor(
             it.listing?.pagedList
         }
     val subscribedFeedListStatus: LiveData<ListingStatus> = subscribedFeedListingLive.switchMap {
-        it.listing?.status
+        it.listingStatus
     }
 
     val isFeedTabVisible: LiveData<Boolean> = isScreened.map {
@@ -361,7 +361,7 @@ class FeedViewModel @Inject constructor(
         }
 
     val subscriptionReminders: LiveData<List<SubscriptionReminder>> =
-        subscriptionRepository.subscriptionReminders
+        subscriptionRepository.getSubscriptionReminder()
 
     private val mutablePaymentMethod = MutableLiveData<PaymentMethod?>(null)
     val paymentMethod: LiveData<PaymentMethod?> = mutablePaymentMethod
@@ -453,7 +453,7 @@ class FeedViewModel @Inject constructor(
      * Holds the running unlock job, or null when none is held. onClickUnlock stores into it and
      * clears it.
      */
-    private val unlockJob = AtomicReference<Job?>(null)
+    internal val unlockJob = AtomicReference<Job?>(null)
 
     suspend fun likePost(postId: String, isLiked: Boolean): Boolean =
         feedRepository.likePost(postId, isLiked)
@@ -528,14 +528,14 @@ class FeedViewModel @Inject constructor(
      */
     internal suspend fun getPaymentMethod() {
         paymentRepository
-            .fetchPaymentMethod()
+            .getPaymentMethod()
             .also {
                 mutablePaymentMethod.postValue(it)
             }
     }
 
     suspend fun updateRelationship(uid: String) {
-        relationshipRepository.updateRelationship(uid)
+        relationshipRepository.unfollowUser(uid)
     }
 
     /**
@@ -552,7 +552,7 @@ class FeedViewModel @Inject constructor(
      */
     suspend fun checkEmailVerified() {
         this.valrezaRepository
-            .isVisibleByHideUntil("FeedFragment.emailVerification.card.hideUntil")
+            .isAfterHidingTime("FeedFragment.emailVerification.card.hideUntil")
             .also {
                 mutableEmailVerificationVisible.postValue(it)
             }
@@ -617,7 +617,7 @@ class FeedViewModel @Inject constructor(
     }
 
     suspend fun removeRelationship(uid: String) {
-        relationshipRepository.removeRelationships(
+        relationshipRepository.followUser(
             listOf(uid)
         )
     }
@@ -628,7 +628,7 @@ class FeedViewModel @Inject constructor(
      * included.
      */
     private suspend fun getQuareLinState(): QuareLinState {
-        val quareLinState = quareLinRepo.getQuareLinState()
+        val quareLinState = quareLinRepo.loadQuareLinState()
         feedUiData
             .updateAndGet {
                 it.copy(
@@ -673,7 +673,7 @@ class FeedViewModel @Inject constructor(
      */
     fun setEmailVerificationCardHideUntil(hideUntil: Instant) {
         viewModelScope.valrezaLaunch {
-            valrezaRepository.database.keyValueDao().insert(
+            valrezaRepository.db.keyValueDao().replaceKeyValue(
                 KeyValue(
                     "FeedFragment.emailVerification.card.hideUntil",
                     JsonUtils.moshi.adapter(Instant::class.java).toJson(hideUntil)
@@ -700,7 +700,7 @@ class FeedViewModel @Inject constructor(
      */
     private fun initScreeningInfoObserver() {
         screeningRepository
-            .screeningInfoFlow()
+            .getScreeningInfoFlow()
             .onEach { screeningInfo ->
                 feedUiData
                     .updateAndGet {
@@ -726,7 +726,7 @@ class FeedViewModel @Inject constructor(
      */
     internal fun getCreatorBirthdayReminder() {
         viewModelScope.valrezaLaunch(Dispatchers.IO) {
-            birthdayGiftRepo.getFeedCreatorBirthdayReminderInfo(this)?.let { info ->
+            birthdayGiftRepo.loadBirthdayReminderInfo(this)?.let { info ->
                 mutableBirthdayReminders.update {
                     listOf(FeedListCreatorBirthdayReminderItem(info.creatorName))
                 }
@@ -763,7 +763,7 @@ class FeedViewModel @Inject constructor(
      */
     internal suspend fun syncRecommendedCelebs() {
         subscriptionRepository
-            .fetchRecommendedCelebs()
+            .getSubscriptionRecommended()
             .filterNot { it.isFollowing }
             .also { mutableRecommendedList.postValue(it) }
     }
@@ -805,8 +805,8 @@ class FeedViewModel @Inject constructor(
             is PostActionOptionMenuItem.Share -> {
                 ValrezaUrl
                     .getInstance()
-                    .postShareUrl(postId)
-                    .also {
+                    ?.buildPostUrl(postId)
+                    ?.also {
                         mutableSideEffect.value = FeedSideEffect.ShareLink(it)
                     }
             }
@@ -816,6 +816,8 @@ class FeedViewModel @Inject constructor(
             is PostActionOptionMenuItem.Delete -> {
                 onDeletePost(postId)
             }
+            // Pinning is offered on a creator's wall only, never in the feed.
+            is PostActionOptionMenuItem.PostPin, is PostActionOptionMenuItem.PostUnpin -> Unit
         }
     }
 
@@ -827,7 +829,7 @@ class FeedViewModel @Inject constructor(
         viewModelScope.valrezaLaunch {
             try {
                 feedRepository.deletePost(postId)
-                feedRepository.invalidateFeeds()
+                feedRepository.signalRefresh()
             } catch (e: Exception) {
                 Log.e(TAG, "failed to delete post", e)
             }
@@ -853,7 +855,7 @@ class FeedViewModel @Inject constructor(
      */
     private fun initAblyMessageObserver() {
         ablyRepo
-            .publicAllUsersMessages()
+            .allUsersMessages
             .onEach {
                 if (
                     it is PublicAllUsersAblyMessage.UpdatedLiveStreamInfo ||

@@ -15,9 +15,9 @@ class GoToChatAction(
     suspend operator fun invoke() {
         fragment.checkCertified(false, fragment.target.uid) {
             if (isMisaTo)
-                fragment.startActivity(IntentUtils.getInstance().getMisaToChatIntent(fragment.requireContext(), fragment.viewModel.misaToCid.value))
+                fragment.startActivity(IntentUtils.getInstance().getChatRoomIntentForCid(fragment.requireContext(), fragment.viewModel.misaToCid.value))
             else
-                fragment.startActivity(IntentUtils.getInstance().getChatIntent(fragment.requireContext(), fragment.target.uid))
+                fragment.startActivity(IntentUtils.getInstance().getDmChatRoomIntentForMe(fragment.requireContext(), fragment.target.uid))
         }
     }
 }

@@ -32,7 +32,7 @@ private suspend fun initLinkPreview(
     // Posts without a media link return here, and no preview view is touched.
     val mediaLink = post.mediaLink ?: return
 
-    val metadata = model.fetchLinkMetadata(mediaLink)
+    val metadata = model.getLinkCrawledMetadata(mediaLink)
     if (metadata is PostLinkCrawledMetadata.Valid) {
         // A missing title falls back to the private-link text only when isPrivate is exactly true;
         // false or null use the invalid-metadata text.
@@ -83,7 +83,7 @@ private suspend fun initLinkPreview(
     }
 
     metadata?.let {
-        val viewRatio = PostViewHelper.ratioOfMetadata(it)
-        PostViewHelper.applyDimensionRatio(holder.binding.linkThumbnail, viewRatio)
+        val viewRatio = MediaLayoutHelper.ratioOfMetadata(it)
+        MediaLayoutHelper.applyDimensionRatio(holder.binding.linkThumbnail, viewRatio)
     }
 }

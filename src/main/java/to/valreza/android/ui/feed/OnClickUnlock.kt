@@ -47,15 +47,15 @@ internal suspend fun onClickUnlock(model: FeedViewModel, item: FeedListItem.Post
                     PostUnlockUiEvent.HandlePayOrSubscribe(
                         postId = item.post.id,
                         authorUid = item.post.authorUid,
-                        subscription = subscription,
-                        payment = payment
+                        subscriptionMethod = subscription,
+                        paymentMethod = payment
                     )
                 }
                 subscription != null -> {
                     PostUnlockUiEvent.HandleSubscribe(
                         MembershipPlanSubscriptionRequiredData.Post(
-                            authorUid = item.post.authorUid,
-                            membershipPlanId = subscription.membershipPlan.id
+                            targetUid = item.post.authorUid,
+                            selectedMembershipPlanId = subscription.membershipPlan.id
                         )
                     )
                 }
@@ -63,7 +63,7 @@ internal suspend fun onClickUnlock(model: FeedViewModel, item: FeedListItem.Post
                     PostUnlockUiEvent.HandlePay(
                         postId = item.post.id,
                         authorUid = item.post.authorUid,
-                        payment = payment
+                        paymentMethod = payment
                     )
                 }
                 else -> {
@@ -79,7 +79,7 @@ internal suspend fun onClickUnlock(model: FeedViewModel, item: FeedListItem.Post
                 model.viewModelScope.valrezaLaunch(Dispatchers.Default) {
                     // Tracking is skipped if the author profile or the selected tab is missing,
                     // but the event has already been published.
-                    val celeb = model.profileRepositoryFor.getProfileSuspend(item.post.authorUid)
+                    val celeb = model.profileRepo.getProfileSuspend(item.post.authorUid)
                         ?: return@valrezaLaunch
 
                     val selectedTabType = model.selectedTab.value?.tabType ?: return@valrezaLaunch
@@ -114,6 +114,6 @@ internal suspend fun onClickUnlock(model: FeedViewModel, item: FeedListItem.Post
     } finally {
         // This runs on success, on a caught error and on cancellation, so the reference never
         // outlives this call.
-        model.purchaseJobRef.set(null)
+        model.unlockJob.set(null)
     }
 }

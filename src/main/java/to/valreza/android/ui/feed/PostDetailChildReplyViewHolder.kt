@@ -237,8 +237,6 @@ class PostDetailChildReplyViewHolder(
      * The banner is attached to this item's root view.
      */
     private fun showDeletedMessage() {
-        SnackbarController.show(
-            TextBannerView.create(binding.root, binding.root.context.getString(R.string.post_deleted))
-        )
+        TextBannerView.create(binding.root, binding.root.context.getString(R.string.post_deleted)).show()
     }
 }

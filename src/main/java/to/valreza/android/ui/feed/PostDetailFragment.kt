@@ -214,7 +214,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
             }
     }
 
-    private fun navigateBack() {
+    internal fun navigateBack() {
         // When the target sends back to the post list, a loaded profile uid opens that user's post
         // list, and a missing uid finishes the activity. Otherwise the back stack is popped, and
         // if nothing could be popped the activity finishes.
@@ -238,7 +238,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
      * suspends until the user answers. Only ACCEPT sends OnConfirmPostPin; any other result does
      * nothing.
      */
-    private fun showPinPostConfirmDialog(coroutineScope: CoroutineScope) {
+    internal fun showPinPostConfirmDialog(coroutineScope: CoroutineScope) {
         coroutineScope.valrezaLaunch(Dispatchers.Main) {
             PinPostConfirmDialog(requireContext()).apply {
                 show(this@PostDetailFragment.parentFragmentManager, "pinPostConfirm")
@@ -266,7 +266,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
     /**
      * Mirrors showPinPostConfirmDialog, except that ACCEPT sends OnConfirmPostUnpin.
      */
-    private fun showUnpinPostConfirmDialog(coroutineScope: CoroutineScope) {
+    internal fun showUnpinPostConfirmDialog(coroutineScope: CoroutineScope) {
         coroutineScope.valrezaLaunch(Dispatchers.Main) {
             UnpinPostConfirmDialog(requireContext()).apply {
                 show(this@PostDetailFragment.parentFragmentManager, "unpinPostConfirm")
@@ -288,7 +288,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
         startActivity(IntentUtils.getInstance().getPostLinkTypeMediaPlayerIntent(requireContext(), data))
     }
 
-    private fun navigateToPostList(
+    internal fun navigateToPostList(
         targetUid: String,
         targetTab: PostListTab? = null
     ) {
@@ -461,7 +461,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
         }
     }
 
-    private fun launchPostEditor(mode: PostEditorMode) {
+    internal fun launchPostEditor(mode: PostEditorMode) {
         postEditorLauncher.launch(PostEditorActivityInput(mode))
     }
 
@@ -470,7 +470,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
      * yields null, the coroutine returns silently. Only ACCEPT moves on to proceedPayment, which
      * runs on the IO dispatcher.
      */
-    private fun onClickPayHandler(
+    internal fun onClickPayHandler(
         postId: String,
         authorUid: String,
         paymentMethod: PostPurchaseMethod.Payment
@@ -497,7 +497,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
      * coroutine. A subscription choice is turned into MembershipPlanSubscriptionRequiredData.Post
      * from the plan's uid and id, while a payment choice goes to proceedPayment on IO.
      */
-    private fun onClickPayOrSubscribeHandler(
+    internal fun onClickPayOrSubscribeHandler(
         postId: String,
         authorUid: String,
         subscriptionMethod: PostPurchaseMethod.Subscription,
@@ -534,7 +534,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
         }
     }
 
-    private fun onClickSubscribeHandler(
+    internal fun onClickSubscribeHandler(
         data: MembershipPlanSubscriptionRequiredData,
         fallbackMessage: String? = null
     ) {
@@ -601,7 +601,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
         }
     }
 
-    private fun openLink(link: String) {
+    internal fun openLink(link: String) {
         // The intent comes from createLinkIntent, and the link string is passed to it unchanged.
         startActivity(createLinkIntent(link))
     }

@@ -34,27 +34,27 @@ internal class PostDetailUiStateObserver(
                     is PostDetailSideEffect.ShowPinPostConfirmDialog -> {
                         // this@valrezaLaunch is the receiver of the enclosing valrezaLaunch block, so
                         // the dialog gets the scope that runs this collector.
-                        fragment.showPinPostConfirmFrom(this@valrezaLaunch)
+                        fragment.showPinPostConfirmDialog(this@valrezaLaunch)
                     }
 
                     is PostDetailSideEffect.ShowUnpinPostConfirmDialog -> {
-                        fragment.showUnpinPostConfirmFrom(this@valrezaLaunch)
+                        fragment.showUnpinPostConfirmDialog(this@valrezaLaunch)
                     }
 
                     is PostDetailSideEffect.ShareLink -> {
-                        fragment.openLinkFrom(sideEffect.link)
+                        fragment.openLink(sideEffect.link)
                     }
 
                     is PostDetailSideEffect.GoToPostEditor -> {
-                        fragment.launchEditorFrom(sideEffect.mode)
+                        fragment.launchPostEditor(sideEffect.mode)
                     }
 
                     is PostDetailSideEffect.GoToPostList -> {
-                        fragment.openPostListFrom(sideEffect.uid, sideEffect.tab)
+                        fragment.navigateToPostList(sideEffect.uid, sideEffect.tab)
                     }
 
                     is PostDetailSideEffect.Quit -> {
-                        fragment.onBackPressedFrom()
+                        fragment.navigateBack()
                     }
                 }
             }
@@ -69,7 +69,7 @@ internal class PostDetailUiStateObserver(
                 fragment.viewModel.showUnlockGuideOnComment()
                 when (event) {
                     is PostUnlockUiEvent.HandlePayOrSubscribe -> {
-                        fragment.payOrSubscribeFrom(
+                        fragment.onClickPayOrSubscribeHandler(
                             event.postId,
                             event.authorUid,
                             event.subscriptionMethod,
@@ -78,11 +78,11 @@ internal class PostDetailUiStateObserver(
                     }
 
                     is PostUnlockUiEvent.HandleSubscribe -> {
-                        fragment.subscribeFrom(event.data)
+                        fragment.onClickSubscribeHandler(event.data)
                     }
 
                     is PostUnlockUiEvent.HandlePay -> {
-                        fragment.payFrom(
+                        fragment.onClickPayHandler(
                             event.postId,
                             event.authorUid,
                             event.paymentMethod,

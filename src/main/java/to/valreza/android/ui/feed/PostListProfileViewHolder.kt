@@ -122,7 +122,7 @@ class PostListProfileViewHolder(
             // any part may be null, and `== true` treats a null creator flag as not a creator.
             ValrezaTransformations.joinLiveData(
                 vm.isCreatorLive(),
-                vm.getPostCount(),
+                vm.postCount,
                 vm.getFollowerCount(),
                 vm.getSubscriberCount()
             ).observe(this@PostListProfileViewHolder) { (isCreator, postCount, followerCount, subscriberCount) ->
@@ -132,7 +132,7 @@ class PostListProfileViewHolder(
                 postCountText.text = String.format(locale, "%,d", postCount)
                 followerCountText.text = String.format(locale, "%,d", followerCount)
                 subscriberCountText.text = String.format(locale, "%,d", subscriberCount)
-                subscriberCountLayout.isVisible = isCreator == true
+                subscriberCountInfo.isVisible = isCreator == true
             }
 
             // The schedule view is hidden on the user's own profile and whenever the profile is
@@ -141,7 +141,7 @@ class PostListProfileViewHolder(
                 schedule.visibility = if (accessFlag.isSelf || !accessFlag.isLive) View.GONE else View.VISIBLE
             }
 
-            ValrezaTransformations.joinLiveData(vm.isCreatorLive(), vm.getTranslationLoadingData(), vm.getNavigationUri())
+            ValrezaTransformations.joinLiveData(vm.isCreatorLive(), vm.getTranslationLoadingData(), vm.navigationUri)
                 .observe(this@PostListProfileViewHolder) { (isCreator, isTranslationLoading, navigationUri) ->
                     dmButton.isVisible = isCreator != true
                     // The button is shown for anyone not known to be a creator, including null,
@@ -157,7 +157,7 @@ class PostListProfileViewHolder(
 
             // The blocked state goes to `isInActive`, separate from the `isEnabled` rule above, so
             // both are applied to the button independently.
-            vm.getIsBlocked().observe(this@PostListProfileViewHolder) { isBlocked ->
+            vm.isBlocked.observe(this@PostListProfileViewHolder) { isBlocked ->
                 dmButton.isInActive = isBlocked
             }
 
@@ -194,7 +194,7 @@ class PostListProfileViewHolder(
                 AnalyticsTracker.getInstance().logClickPostTab(getProfileUid(vm), getCelebType(vm))
                 vm.updateTab(PostListTab.POST)
             }
-            membershipTab.setOnClickListener {
+            membershipPlanTab.setOnClickListener {
                 vm.updateTab(PostListTab.MEMBERSHIP)
                 AnalyticsTracker.getInstance().logClickMembershipTab(getProfileUid(vm), getCelebType(vm))
             }
@@ -204,7 +204,7 @@ class PostListProfileViewHolder(
                 AnalyticsTracker.getInstance().logViewStoreTab(getProfileUid(vm), getCelebType(vm))
             }
 
-            vm.getBirthdayAnimationVisible().observe(this@PostListProfileViewHolder) { isVisible ->
+            vm.birthdayAnimationVisible.observe(this@PostListProfileViewHolder) { isVisible ->
                 if (isVisible) {
                     birthdayButton.playAnimation()
                 } else {
@@ -214,9 +214,9 @@ class PostListProfileViewHolder(
 
             // Tab highlighting follows the view model's selected tab, not the click itself, so
             // `updateTab` must push a new value for a clicked tab to light up.
-            vm.getSelectedTab().observe(this@PostListProfileViewHolder) { tab ->
+            vm.currentTab.observe(this@PostListProfileViewHolder) { tab ->
                 postTab.isSelected = tab == PostListTab.POST
-                membershipTab.isSelected = tab == PostListTab.MEMBERSHIP
+                membershipPlanTab.isSelected = tab == PostListTab.MEMBERSHIP
                 storeTab.isSelected = tab == PostListTab.STORE
             }
 
@@ -323,7 +323,7 @@ class PostListProfileViewHolder(
      * Before the profile loads, `celebTypeOf` receives null for the sexual-celeb flag.
      */
     private fun getCelebType(vm: PostListViewModel): MixpanelEvent.CelebType {
-        val profile = vm.getProfile().value
+        val profile = vm.profile.value
         return AnalyticsTracker.celebTypeOf(profile?.isSexualCeleb)
     }
 
@@ -347,8 +347,8 @@ class PostListProfileViewHolder(
         // The expand button shows only when the description is collapsed and actually truncated;
         // each expansion change re-measures.
         vm.getDescriptionExpanded().observe(this@PostListProfileViewHolder) { expanded ->
-            checkEllipsizedAsync(descriptionText) { ellipsized ->
-                expandDescriptionButton.isVisible = !expanded && ellipsized
+            checkEllipsizedAsync(descText) { ellipsized ->
+                showFullDescButton.isVisible = !expanded && ellipsized
             }
         }
 
@@ -364,7 +364,7 @@ class PostListProfileViewHolder(
         // description is collapsed.
         ValrezaTransformations.joinLiveData(vm.getFlagLive(), vm.getHasMore(), vm.getDescriptionExpanded())
             .observe(this@PostListProfileViewHolder) { (isPinAvailable, hasMore, isExpanded) ->
-                translateButton.isVisible = isPinAvailable != true && hasMore == true && isExpanded != true
+                descTranslationButton.isVisible = isPinAvailable != true && hasMore == true && isExpanded != true
             }
 
         ValrezaTransformations.joinLiveData(
@@ -376,7 +376,7 @@ class PostListProfileViewHolder(
             val isLocked = canSubscribe == true || busy == true
             // Enabled uses the same flag and expansion rule, but also locks the button while
             // subscribing is possible or busy; visibility and enabled come from two observers.
-            translateButton.isEnabled = !isLocked && isPinAvailable != true && isExpanded != true
+            descTranslationButton.isEnabled = !isLocked && isPinAvailable != true && isExpanded != true
         }
 
         // Reset appears in every status other than ready and translating, e.g. after a translation
@@ -384,12 +384,12 @@ class PostListProfileViewHolder(
         vm
                 .getTranslationStatusLive()
                 .observe(this@PostListProfileViewHolder) { status ->
-                    resetTranslation.isVisible =
+                    descTranslatedButton.isVisible =
                         status != TranslationStatus.READY_TO_TRANSLATION && status != TranslationStatus.TRANSLATING
                 }
 
-        expandDescriptionButton.setOnClickListener { vm.setExpanded(true) }
-        translateButton.setOnClickListener {
+        showFullDescButton.setOnClickListener { vm.setExpanded(true) }
+        descTranslationButton.setOnClickListener {
             // The status changes before the coroutine starts, so the UI enters the translating
             // state at once; `translate` runs in this holder's lifecycle scope.
             vm.setTranslationStatus(TranslationStatus.TRANSLATING)
@@ -397,7 +397,7 @@ class PostListProfileViewHolder(
                 vm.translate()
             }
         }
-        resetTranslation.setOnClickListener { vm.setTranslationStatus(TranslationStatus.READY_TO_TRANSLATION) }
+        descTranslatedButton.setOnClickListener { vm.setTranslationStatus(TranslationStatus.READY_TO_TRANSLATION) }
     }
 
     private fun initPostListLinkLayout(vm: PostListViewModel) = with(binding) {
@@ -405,7 +405,7 @@ class PostListProfileViewHolder(
         vm.getSubscriptionStatus().observe(this@PostListProfileViewHolder) { sub ->
             linkContainer.setEnabled(sub)
         }
-        vm.getProfile().observe(this@PostListProfileViewHolder) { profile ->
+        vm.profile.observe(this@PostListProfileViewHolder) { profile ->
             linkContainer.keepItemImageSize = true
             linkContainer.setData(profile, noClickCache = false)
         }
@@ -415,7 +415,7 @@ class PostListProfileViewHolder(
         val context = binding.root.context
         // The banner shows only for a Valid config that carries a banner; every other config
         // clears and hides it.
-        vm.rouletteConfigLiveData.observe(this@PostListProfileViewHolder) { rouletteConfig ->
+        vm.rouletteConfig.observe(this@PostListProfileViewHolder) { rouletteConfig ->
             if (rouletteConfig is RouletteConfig.Valid && rouletteConfig.banner != null) {
                 val size = rouletteConfig.banner.size
 
@@ -473,7 +473,7 @@ class PostListProfileViewHolder(
      * Returns an empty uid while the profile LiveData has no value yet.
      */
     private fun getProfileUid(vm: PostListViewModel): String {
-        val profile = vm.getProfile().value
+        val profile = vm.profile.value
         return profile?.uid ?: ""
     }
 

@@ -21,7 +21,7 @@ internal class StickerObserver(private val fragment: PostListFragment) {
             }
             // The event gives its size in dp, and the view is sized in pixels converted from it,
             // so the 104 by 120 fallback scales with screen density.
-            fragment.binding.stickerImage.layoutParams.apply {
+            fragment.binding!!.eventSticker.layoutParams.apply {
                 this.width =
                     ValrezaGlide.dpToPx(
                         fragment.requireContext(),
@@ -40,7 +40,7 @@ internal class StickerObserver(private val fragment: PostListFragment) {
                     (ValrezaGlide.getProfileSizePx() / (width / height)).toInt()
                 )
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .into(fragment.binding.stickerImage)
+                .into(fragment.binding!!.eventSticker)
         }
     }
 }

@@ -153,11 +153,11 @@ class PostEditorHomeFragment : Fragment() {
                             is MediaSelection.Selected.SelectedImages,
                             is MediaSelection.Selected.SelectedVideos,
                                 -> {
-                                editorVm.addMedia(result.mediaList)
+                                editorVm.addSelectedMedia(result.mediaList)
                             }
 
                             is MediaSelection.Selected.SelectedAudios -> {
-                                editorVm.addAudioFiles(result.mediaList)
+                                editorVm.onAudioListSelected(result.mediaList)
                             }
 
                             else -> Unit
@@ -173,7 +173,7 @@ class PostEditorHomeFragment : Fragment() {
                     context?.let {
                         message = (result.exception as? MediaSelectorException)?.getDisplayMessage(it)
                     }
-                    editorVm.showMessage(message)
+                    editorVm.showErrorMessage(message)
                 }
 
                 else -> Unit
@@ -186,7 +186,7 @@ class PostEditorHomeFragment : Fragment() {
     ) {
         // Only successful recordings reach the editor; every other recorder event is ignored.
         if(it is AudioRecordEvent.Succeeded) {
-            editorVm.addRecordedAudio(it.audio)
+            editorVm.onAudioRecorded(it.audio)
         }
     }
 
@@ -199,7 +199,7 @@ class PostEditorHomeFragment : Fragment() {
         ratio = ImageCropperContract.ratio16x9,
         callback = { result ->
             when (result) {
-                is MediaSelectorResult2.Selected.Image -> editorVm.setAudioThumbnail(result.media.uri.path, result.media.size)
+                is MediaSelectorResult2.Selected.Image -> editorVm.onAudioThumbnailSelected(result.media.uri.path, result.media.size)
 
                 is MediaSelectorResult2.Failed -> {
                     // Builds the failure message with the same rule as the media picker: only with
@@ -208,7 +208,7 @@ class PostEditorHomeFragment : Fragment() {
                     context?.let {
                         message = (result.failure as? MediaSelectorException)?.getDisplayMessage(it)
                     }
-                    editorVm.showMessage(message)
+                    editorVm.showErrorMessage(message)
                 }
 
                 else -> Unit
@@ -249,7 +249,7 @@ class PostEditorHomeFragment : Fragment() {
 
         // Sends the second tracking event only when creating a new post, not when editing.
         run {
-            val editorMode = editorVm.editorMode
+            val editorMode = editorVm.mode
             if (editorMode is PostEditorMode.Create) {
                 InAppEventTracker.trackEvent(onViewCreatedTrackingEvent2)
             }
@@ -287,7 +287,7 @@ class PostEditorHomeFragment : Fragment() {
             ValrezaGlide.loadProfileImage(binding.profileImage, it.profileUrl)
         })
 
-        editorVm.membershipPlans.observe(viewLifecycleOwner, Observer { plans ->
+        editorVm.membershipPlansLive.observe(viewLifecycleOwner, Observer { plans ->
             membershipPlanMap = plans
             // If the map holds three plans and one is in a state other than Enabled or Disabled,
             // the list keeps two. A null map leaves the list null.
@@ -300,7 +300,7 @@ class PostEditorHomeFragment : Fragment() {
 
         // Create mode shows new uploads and edit mode shows existing media in the same
         // RecyclerView. Any other mode leaves it without an adapter.
-        when (editorVm.editorMode) {
+        when (editorVm.mode) {
             is PostEditorMode.Create -> initUploadListAdapter()
             is PostEditorMode.Edit -> initMediaListAdapter()
             else -> Unit
@@ -401,7 +401,7 @@ class PostEditorHomeFragment : Fragment() {
             }
         })
 
-        editorVm.textAccessConfig.observe(viewLifecycleOwner, Observer {
+        editorVm.textAccessConfigLive.observe(viewLifecycleOwner, Observer {
             when (it) {
                 PostEditorTextAccessConfig.PUBLIC ->
                     binding.textAccessConfigTarget.text =
@@ -420,7 +420,7 @@ class PostEditorHomeFragment : Fragment() {
         editorVm.isMembershipPlansUpdated.observe(viewLifecycleOwner, Observer { isUpdated ->
             // Observe MembershipList
             if (isUpdated == true) {
-                val membershipPlans = editorVm.membershipPlans.value
+                val membershipPlans = editorVm.membershipPlansLive.value
                 val selectedMembershipPlan = editorVm.selectedMembershipPlanId.value
                 val selectedReservationMembershipPlan = editorVm.selectedReservationMembershipPlanId.value
                 // Exactly one of the two selected ids must be set; if both or neither are set,
@@ -484,28 +484,28 @@ class PostEditorHomeFragment : Fragment() {
             val (hasProhibitedWords, prohibitedWords) = it
             if(hasProhibitedWords) {
                 val message = getString(R.string.text_prohibited_words_exist)
-                editorVm.showMessage(message)
+                editorVm.showErrorMessage(message)
                 Log.w(TAG, "prohibitedWordsExist, words: $prohibitedWords")
                 return
             }
         }
 
-        val editorMode = editorVm.editorMode
+        val editorMode = editorVm.mode
         when (editorMode) {
             is PostEditorMode.Create -> {
                 // A null request aborts silently here. In create mode the post is created only
                 // after the confirm dialog is accepted.
-                val request = editorVm.buildCreatePostRequest() ?: return
+                val request = editorVm.validatePostRequest() ?: return
                 InAppEventTracker.trackEventObject(submitTrackingEvent3)
                 showSubmitConfirmDialog(
-                    onAccepted = { editorVm.createPost(request) },
+                    onAccepted = { editorVm.requestCreate(request) },
                 )
             }
             is PostEditorMode.Edit -> {
                 // Edits skip the confirm dialog and go straight to the view model with the post id
                 // from the mode.
-                val request = editorVm.buildEditPostRequest() ?: return
-                editorVm.editPost(editorMode.postId, request)
+                val request = editorVm.validateEditPostRequest() ?: return
+                editorVm.requestUpdate(editorMode.postId, request)
             }
             else -> Unit
         }
@@ -550,7 +550,7 @@ class PostEditorHomeFragment : Fragment() {
                 fragmentManager = requireActivity().supportFragmentManager,
             ) ?: return@valrezaLaunch
             val result = dialog.awaitResult() ?: return@valrezaLaunch
-            editorVm.setLink(result)
+            editorVm.addLinkMedia(result)
         }
     }
 
@@ -571,7 +571,7 @@ class PostEditorHomeFragment : Fragment() {
             // The caller's data decides the action: DELETE removes the audio, QUIT leaves the
             // editor without a success result, and a null action does nothing.
             when (data.actionOnConfirmed) {
-                ConfirmDeleteAudioDialogActionOnConfirmed.DELETE -> editorVm.deleteAudio()
+                ConfirmDeleteAudioDialogActionOnConfirmed.DELETE -> editorVm.clearMedia()
                 ConfirmDeleteAudioDialogActionOnConfirmed.QUIT -> finishEditor(isSubmitSucceeded = false)
                 null -> Unit
             }
@@ -700,7 +700,7 @@ class PostEditorHomeFragment : Fragment() {
                 }
 
                 override fun onRemoveClicked(position: Int) {
-                    editorVm.removeUploadItem(position)
+                    editorVm.onDeleteUploadItem(position)
                 }
             },
         )
@@ -721,7 +721,7 @@ class PostEditorHomeFragment : Fragment() {
             listener = object : MediaListListener {
                 override fun onMediaReplaceClicked() {
                     val message = getString(R.string.post_write_post_error_media_replacement_prohibited)
-                    editorVm.showMessage(message)
+                    editorVm.showErrorMessage(message)
                 }
             },
         )
@@ -742,7 +742,7 @@ class PostEditorHomeFragment : Fragment() {
         }
         binding.postTitle.text = ""
         binding.postLink.text = ""
-        editorVm.linkMetadata.observe(viewLifecycleOwner) { metaData ->
+        editorVm.linkMetadataLive.observe(viewLifecycleOwner) { metaData ->
             if (metaData is PostLinkCrawledMetadata.Valid) {
                 // The title falls back in order: the crawled title, then a private-link label when
                 // isPrivate is true, then the crawl-failure text.

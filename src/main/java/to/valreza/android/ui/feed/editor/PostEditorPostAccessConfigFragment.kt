@@ -69,19 +69,19 @@ class PostEditorPostAccessConfigFragment : Fragment() {
 
     private fun showMembershipConfigDialog() {
         // A null plan list returns early, so the row tap does nothing and no coroutine is started.
-        val membershipPlans = editorVm.getPlanList(PostEditorPostAccessConfig.MEMBERSHIP, 0.0) ?: return
+        val membershipPlans = editorVm.getMembershipPlanListItems(PostEditorPostAccessConfig.MEMBERSHIP, 0.0) ?: return
         // Runs on the fragment's lifecycleScope, so the wait for the dialog is cancelled if the
         // fragment is destroyed first.
         lifecycleScope.valrezaLaunch(context = Dispatchers.Main) {
             val dialog = PostEditorPostAccessMembershipSelectionDialog.show(
                 requireActivity().supportFragmentManager,
                 membershipPlans,
-                editorVm.getMembershipPlan().value,
+                editorVm.membershipPlanItemLive.value,
                 object : PostEditorPostAccessMembershipSelectionDialog.Callback {
                     // Only a commit changes state; cancelling leaves the previous membership plan
                     // in place.
                     override fun onCommit(selected: PostAccessConfigMembershipPlanListItem) {
-                        editorVm.setMembershipPlan(selected)
+                        editorVm.setMembershipPlanItem(selected)
                     }
 
                     override fun onCancel() {
@@ -98,13 +98,13 @@ class PostEditorPostAccessConfigFragment : Fragment() {
     private fun showPaidConfigDialog() {
         // Same flow as the membership dialog, but the dialog is seeded with both the current price
         // and the current paid plan.
-        val paidMemberships = editorVm.getPlanList(PostEditorPostAccessConfig.PAID, 0.0) ?: return
+        val paidMemberships = editorVm.getMembershipPlanListItems(PostEditorPostAccessConfig.PAID, 0.0) ?: return
         lifecycleScope.valrezaLaunch(context = Dispatchers.Main) {
             val dialog = PostEditorPostAccessPaidDialog.show(
                 requireActivity().supportFragmentManager,
                 paidMemberships,
-                editorVm.getPrice().value,
-                editorVm.getPaidPlan().value,
+                editorVm.priceLive.value,
+                editorVm.paidPlanItemLive.value,
                 object : PostEditorPostAccessPaidDialog.Callback {
                     override fun onCancel() {
                        // noop
@@ -154,13 +154,13 @@ class PostEditorPostAccessConfigFragment : Fragment() {
         // bind access config buttons click actions
         binding.publicAccessLayout.setOnClickListener {
             // Public access needs no plan or price, so it is set directly with no dialog.
-            editorVm.setAccessConfig(PostEditorPostAccessConfig.PUBLIC)
+            editorVm.setPostAccessConfig(PostEditorPostAccessConfig.PUBLIC)
         }
         binding.membershipAccessLayout.setOnClickListener { showMembershipConfigDialog() }
         binding.paidAccessLayout.setOnClickListener { showPaidConfigDialog() }
 
         // observe access config changes
-        editorVm.getAccessConfig().observe(viewLifecycleOwner) { accessConfig ->
+        editorVm.postAccessConfigLive.observe(viewLifecycleOwner) { accessConfig ->
             when (accessConfig) {
                 // A when statement with no else: a value matching none of the three branches, such
                 // as null, leaves the icons as they were.
@@ -184,10 +184,10 @@ class PostEditorPostAccessConfigFragment : Fragment() {
 
         // observe access label changes
         ValrezaTransformations.joinLiveData(
-            editorVm.getAccessConfig(),
-            editorVm.getMembershipPlan(),
-            editorVm.getPaidPlan(),
-            editorVm.getPrice(),
+            editorVm.postAccessConfigLive,
+            editorVm.membershipPlanItemLive,
+            editorVm.paidPlanItemLive,
+            editorVm.priceLive,
         ).observe(viewLifecycleOwner) { (accessConfig, membership, paidMembership, price) ->
             when (accessConfig) {
                 // Public hides both labels; the plan and price values are ignored in this case.

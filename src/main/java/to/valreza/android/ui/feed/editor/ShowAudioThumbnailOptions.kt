@@ -18,17 +18,17 @@ internal suspend fun PostEditorHomeFragment.showAudioThumbnailOptions() {
   OptionBottomDialogFragment.show(
     requireActivity().supportFragmentManager,
     OptionBottomDialogInput(
-      title = DialogText.Plain(
+      title = DialogText.TextString(
         getString(R.string.post_editor_home_post_type_audio_preview_thumbnail_button)
       ),
-      options = listOf(
+      list = listOf(
         Camera(
-          titleStringResId = R.string.post_editor_home_post_type_media_dialog_button_camera_title,
-          iconResId = R.drawable.ic_camera_on
+          buttonTitle = R.string.post_editor_home_post_type_media_dialog_button_camera_title,
+          buttonIcon = R.drawable.ic_camera_on
         ),
         Album(
-          titleStringResId = R.string.post_editor_home_post_type_media_dialog_button_album_title,
-          iconResId = R.drawable.ic_album
+          buttonTitle = R.string.post_editor_home_post_type_media_dialog_button_album_title,
+          buttonIcon = R.drawable.ic_album
         )
       )
     )

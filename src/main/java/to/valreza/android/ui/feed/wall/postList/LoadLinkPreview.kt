@@ -46,9 +46,9 @@ suspend fun loadLinkPreview(post: Post, vm: PostListViewModel, holder: PostPaged
         holder.binding.linkPlayButton.setOnClickListener {
             eventListener.onMediaLinkClicked(
                 PostLinkTypeMediaPlayerData(
-                    linkUrl = linkMeta.link,
+                    url = linkMeta.link,
                     size = linkMeta.size,
-                    oEmbedHtml = linkMeta.oEmbedHtml
+                    html = linkMeta.oEmbedHtml
                 )
             )
         }
@@ -66,7 +66,7 @@ suspend fun loadLinkPreview(post: Post, vm: PostListViewModel, holder: PostPaged
     // metadata. A null result changes nothing here.
     linkMeta?.let { linkMeta ->
         MediaLayoutHelper.run {
-            holder.binding.linkThumbnail.applyDimensionRatio(linkMeta.ratioOfMetadata)
+            applyDimensionRatio(holder.binding.linkThumbnail, ratioOfMetadata(linkMeta))
         }
     }
 }
