@@ -91,7 +91,7 @@ import to.valreza.android.utils.isFullyExpanded
 import to.valreza.android.utils.createScope
 import to.valreza.android.utils.onChanged
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.safeNavigate
+import to.valreza.android.utils.navigateSafe
 import to.valreza.android.utils.showSafely
 import unnamed.UiText
 
@@ -236,14 +236,14 @@ class FeedFragment : Fragment() {
     }
 
     private fun openSearch() {
-        findNavController().safeNavigate(FeedScreenDirections.toSearchHome())
+        findNavController().navigateSafe(FeedScreenDirections.toSearchHome())
     }
 
     private fun openLiveStreamPage(targetUid: String, liveId: String?) {
         // Does nothing when the fragment has no context, instead of throwing like the
         // requireContext callers below.
         context?.let {
-            it.startActivity(IntentUtils.getInstance().createLiveStreamIntent(it, targetUid, liveId))
+            it.startActivity(IntentUtils.getInstance().getLiveAgoraIntent(it, targetUid, liveId))
         }
     }
 
@@ -258,21 +258,21 @@ class FeedFragment : Fragment() {
     }
 
     private fun openPostListPage(targetUid: String, postListTab: PostListTab? = null) {
-        findNavController().safeNavigate(
+        findNavController().navigateSafe(
             FeedScreenDirections.toPost(PostListTarget(targetUid, postListTab))
         )
     }
 
     private fun openExplorePage() {
-        findNavController().safeNavigate(FeedFragmentDirections.actionFeedToExplore())
+        findNavController().navigateSafe(FeedFragmentDirections.actionFeedToExplore())
     }
 
     private fun openStoryEditorPage(input: StoryEditorMediaInput) {
-        findNavController().safeNavigate(NavGraphDirections.actionGlobalStoryEditor(input))
+        findNavController().navigateSafe(NavGraphDirections.actionGlobalStoryEditor(input))
     }
 
     private fun openSubscriptionStoryPage(target: StoryViewerTarget) {
-        findNavController().safeNavigate(
+        findNavController().navigateSafe(
             FeedScreenDirections.toStoryViewer(target)
         )
     }
@@ -427,7 +427,7 @@ class FeedFragment : Fragment() {
         feedViewModel.allFeedListStatus.observe(viewLifecycleOwner) {
             // The refresh spinner shows only while LOADING. The three empty-state sections are
             // visible only for SUCCESS_EMPTY, so LOADING or a non-empty success hides them.
-            binding.allFeedSwipeRefreshLayout.isRefreshing = it == ListingStatus.LOADING
+            binding.allFeedSwipeLayout.isRefreshing = it == ListingStatus.LOADING
             val isAllFeedEmpty = it == ListingStatus.SUCCESS_EMPTY
             feedEmptyStatusAdapter.setVisible(isAllFeedEmpty)
             subsRecommendedListHeaderAdapter.setVisible(isAllFeedEmpty)
@@ -532,7 +532,7 @@ class FeedFragment : Fragment() {
         // Same LOADING and SUCCESS_EMPTY rules as the all-feed list, applied to this list's own
         // spinner and sections.
         feedViewModel.subscribedFeedListStatus.observe(viewLifecycleOwner) {
-            binding.subscribedFeedSwipeRefreshLayout.isRefreshing = it == ListingStatus.LOADING
+            binding.subscribedFeedSwipeLayout.isRefreshing = it == ListingStatus.LOADING
             val isSubscribedFeedEmpty = it == ListingStatus.SUCCESS_EMPTY
             feedEmptyStatusAdapter.setVisible(isSubscribedFeedEmpty)
             subsRecommendedListHeaderAdapter.setVisible(isSubscribedFeedEmpty)
@@ -723,13 +723,13 @@ class FeedFragment : Fragment() {
         binding.settingButton.setOnClickListener {
             openSettingPage()
         }
-        binding.allFeedSwipeRefreshLayout.setOnRefreshListener { onRefresh() }
-        binding.subscribedFeedSwipeRefreshLayout.setOnRefreshListener { onRefreshSubscribed() }
-        binding.floatingWritePostButton.setOnClickListener { onFloatingWritePostClick(it) }
+        binding.allFeedSwipeLayout.setOnRefreshListener { onRefresh() }
+        binding.subscribedFeedSwipeLayout.setOnRefreshListener { onRefreshSubscribed() }
+        binding.writePostButton.setOnClickListener { onFloatingWritePostClick(it) }
 
-        binding.refreshButton.setOnClickListener { onRefreshClick() }
+        binding.newPostNotice.setOnClickListener { onRefreshClick() }
 
-        binding.inboxButton.setOnClickListener {
+        binding.toolBarNotificationButton.setOnClickListener {
             onInboxClick()
         }
 
@@ -753,11 +753,11 @@ class FeedFragment : Fragment() {
         // arguments.
         feedViewModel.forceToRefreshFeedListing.observe(viewLifecycleOwner) {
             Log.d(TAG, "forceToRefreshFeedListing observed")
-            feedViewModel.refreshFeedListing()
+            feedViewModel.refresh()
         }
 
-        binding.allTabButton.setOnClickListener { onAllTabClick() }
-        binding.subscriptionTabButton.setOnClickListener { onSubscriptionTabClick() }
+        binding.allFeedTab.setOnClickListener { onAllTabClick() }
+        binding.subscriptionFeedTab.setOnClickListener { onSubscriptionTabClick() }
 
         feedViewModel.paymentMethod.observe(viewLifecycleOwner) {
             paymentMethod = it
@@ -804,7 +804,7 @@ class FeedFragment : Fragment() {
         super.onResume()
         // Refreshes the feed listing with the true flag each time the fragment resumes, then
         // reports OnResume to the view model.
-        feedViewModel.refreshFeedListing(true)
+        feedViewModel.refresh(true)
         intentListener.onIntent(FeedUiIntent.OnResume)
     }
 
@@ -933,7 +933,7 @@ class FeedFragment : Fragment() {
     private fun onRefresh() {
         // Refreshes only the all-feed list and also reports OnRefreshOnAllFeed. The subscribed
         // swipe refresh in onRefreshSubscribed sends no intent.
-        feedViewModel.refreshFeedListing(listTypes = listOf(FeedListType.ALL))
+        feedViewModel.refresh(refreshFeedListTypes = listOf(FeedListType.ALL))
         intentListener.onIntent(FeedUiIntent.OnRefreshOnAllFeed)
     }
 
@@ -957,7 +957,7 @@ class FeedFragment : Fragment() {
             FeedTab.ALL -> FeedListType.ALL
             FeedTab.SUBSCRIPTION -> FeedListType.SUBSCRIPTION
         }
-        feedViewModel.refreshFeedListing(listTypes = listOf(listType))
+        feedViewModel.refresh(refreshFeedListTypes = listOf(listType))
     }
 
     private fun onAllTabClick() {
@@ -985,7 +985,7 @@ class FeedFragment : Fragment() {
     }
 
     private fun onRefreshSubscribed() {
-        feedViewModel.refreshFeedListing(listTypes = listOf(FeedListType.SUBSCRIPTION))
+        feedViewModel.refresh(refreshFeedListTypes = listOf(FeedListType.SUBSCRIPTION))
     }
 
     private fun registerForSubscriptionCheckoutResult() {
@@ -1010,7 +1010,7 @@ class FeedFragment : Fragment() {
                     )
                 }
 
-                feedViewModel.refreshFeedListing()
+                feedViewModel.refresh()
             }
         }
     }

@@ -321,9 +321,9 @@ class PostDetailFragment : PostDetailFragmentBase() {
     private fun initAdapter() {
         val postAdapter =
             PostDetailAdapter(
-                fragment = this,
-                viewModel = viewModel,
-                mediaActionListener = object : PostMediaActionListener {
+                lifecycleOwner = this,
+                vm = viewModel,
+                eventListener = object : PostMediaActionListener {
 
                     override fun openPost(postId: String) {
                         navigateToPost(postId)
@@ -351,7 +351,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
                     }
                 },
                 intentListener = intentListener,
-                postActionVerificationSupport = viewModel,
+                unlockUiIntentListener = viewModel,
             ) {
                 // Any other UI intent raised by the post adapter is forwarded unchanged to
                 // viewModel.handleIntent.

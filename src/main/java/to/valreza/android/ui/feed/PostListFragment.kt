@@ -11,8 +11,7 @@
 package to.valreza.android.ui.feed
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import analytics.analyticsTracker
-import analytics.toCelebType
+import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.util.Size
@@ -20,6 +19,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
+import androidx.core.text.HtmlCompat
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -297,11 +297,11 @@ class PostListFragment : InjectableFragment() {
                 }
 
                 override fun onClickGoToChat(isMisaTo: Boolean) {
-                    analyticsTracker().trackCreatorFollowState(
+                    AnalyticsTracker.getInstance().trackCreatorFollowState(
                         target.uid,
                         isSexualCeleb = viewModel.profile.value?.isSexualCeleb,
                         utmMedium = viewModel.authUser.value?.utmMedium,
-                        userType = if (ValrezaRepository.instance.isCeleb == true
+                        userType = if (ValrezaRepository.getInstance().isCeleb == true
                         ) MixpanelEvent.UserType.CELEB else MixpanelEvent.UserType.FAN
                     )
                     viewLifecycleOwner.lifecycleScope.valrezaLaunch {
@@ -380,9 +380,9 @@ class PostListFragment : InjectableFragment() {
                     viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                         openSubscriptionCheckout(target.uid, plan.id)
                     }
-                    analyticsTracker().trackMembershipPurchase(
+                    AnalyticsTracker.getInstance().trackMembershipPurchase(
                         plan,
-                        toCelebType(viewModel.profile.value?.isSexualCeleb)
+                        AnalyticsTracker.toCelebType(viewModel.profile.value?.isSexualCeleb)
                     )
                 }
             },)
@@ -495,9 +495,9 @@ class PostListFragment : InjectableFragment() {
         // tabs emit nothing.
         viewModel.currentTab.onChanged().observe(viewLifecycleOwner) {
             if (it == PostListTab.MEMBERSHIP) {
-                analyticsTracker().trackTargetGroupSelect(
+                AnalyticsTracker.getInstance().trackTargetGroupSelect(
                     target.uid,
-                    toCelebType(viewModel.profile.value?.isSexualCeleb)
+                    AnalyticsTracker.toCelebType(viewModel.profile.value?.isSexualCeleb)
                 )
             }
         }
@@ -776,7 +776,7 @@ class PostListFragment : InjectableFragment() {
     }
 
     private fun openPostLinkMediaPlayer(data: PostLinkTypeMediaPlayerData) {
-        startActivity(IntentUtils.getInstance().getMediaPlayerIntent(requireContext(), data))
+        startActivity(IntentUtils.getInstance().getPostLinkTypeMediaPlayerIntent(requireContext(), data))
     }
 
     internal fun goToProfileImageViewer(targetUid: String) {
@@ -863,7 +863,7 @@ class PostListFragment : InjectableFragment() {
                 return
             } else {
                 val notEnoughCashNotified =
-                    PurchaseRepository.instance.onNotEnoughHearts(
+                    PurchaseRepository.getInstance().onNotEnoughHearts(
                         activity = requireActivity(),
                         isFreeCoinTestEnabled = true,
                         chargeCartItem =
@@ -905,7 +905,7 @@ class PostListFragment : InjectableFragment() {
                     requireBinding.root,
                     SnackBarData(
                         text = getString(R.string.block_snackbar_text),
-                        actionText = o3.c_2.a(getString(R.string.snack_bar_clickable_text_undo), 0).toString(),
+                        actionText = HtmlCompat.fromHtml(getString(R.string.snack_bar_clickable_text_undo), 0).toString(),
                         duration = SnackBarDuration.SNACK_BAR_DURATION_LONG,
                     ),
                 ) {
@@ -1060,7 +1060,7 @@ class PostListFragment : InjectableFragment() {
     private fun onProfileClick(view: View) {
         val profile = viewModel.profile.value
         if (profile != null) {
-            analyticsTracker().trackProfileShare(profile.uid, toCelebType(profile.isSexualCeleb))
+            AnalyticsTracker.getInstance().trackProfileShare(profile.uid, AnalyticsTracker.toCelebType(profile.isSexualCeleb))
         }
         viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             viewModel.profile.value?.let { showShareLinkDialog(this, it) }
@@ -1075,7 +1075,7 @@ class PostListFragment : InjectableFragment() {
         // Requires isLive to be exactly true, so null and false both return before tracking or
         // starting the broadcast screen.
         if (isLive != true) return
-        analyticsTracker().trackLiveStreamStart()
+        AnalyticsTracker.getInstance().trackLiveStreamStart()
         startActivity(IntentUtils.getInstance().getLiveCastIntent(requireContext()))
     }
 
@@ -1093,7 +1093,7 @@ class PostListFragment : InjectableFragment() {
         // Uses the fragment's own lifecycleScope because it is called from onCreate, before a view
         // lifecycle owner exists.
         lifecycleScope.valrezaLaunch {
-            analyticsTracker().track(viewModel.eventsFlow.first())
+            AnalyticsTracker.getInstance().track(viewModel.eventsFlow.first())
         }
     }
 

@@ -35,7 +35,7 @@ import kotlin.math.max
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import media.AudioPlayer
-import media.PlaybackListener
+import to.valreza.android.ui.media.OnMediaStateChangedListener
 import to.valreza.android.model.PostAttachmentType
 import to.valreza.android.model.PostMediaSliderListItem
 import to.valreza.android.model.WatermarkSize
@@ -218,17 +218,17 @@ class PostMediaSliderItemFragment : Fragment(), Refreshable {
             contentHeight = postMediaSliderListItem.media.height,
             deviceWidth = deviceDisplayMetrics.widthPixels,
             deviceHeight = deviceDisplayMetrics.heightPixels,
-            orientation = deviceOrientation,
+            deviceOrientation = deviceOrientation,
         )
 
         // The existing layoutParams object is changed in place, so requestLayout is needed before
         // the new width and height take effect.
         if (calculatedLayoutParams != null) binding.videoView.run {
-            Log.verbose("${getTag(this)}", "widthParams: ${calculatedLayoutParams.widthValue} " +
-                "heightParams: ${calculatedLayoutParams.heightValue}")
+            Log.verbose("${getTag(this)}", "widthParams: ${calculatedLayoutParams.widthLayoutParams} " +
+                "heightParams: ${calculatedLayoutParams.heightLayoutParams}")
 
-            layoutParams.width = calculatedLayoutParams.widthValue
-            layoutParams.height = calculatedLayoutParams.heightValue
+            layoutParams.width = calculatedLayoutParams.widthLayoutParams
+            layoutParams.height = calculatedLayoutParams.heightLayoutParams
 
             requestLayout()
         }
@@ -325,17 +325,17 @@ class PostMediaSliderItemFragment : Fragment(), Refreshable {
             Glide.with(requireContext()).clear(binding.audioThumbnail)
 
         binding.mediaController.visibility = View.VISIBLE
-        binding.mediaController.setOnStateChangedListener(object : PlaybackListener {
+        binding.mediaController.setOnStateChangedListener(object : OnMediaStateChangedListener {
             // The saved progress is what onResume later hands to resumeView, so audio continues
             // where it paused.
             override fun onPaused(savedProgress: Int) {
                 itemViewModel.updateStatus(MediaStatus.PAUSED)
                 itemViewModel.currentPosition = savedProgress
             }
-            override fun onToggle() {
+            override fun onPlayPauseClicked() {
                 binding.mediaController.togglePlaybackIfPrepared()
             }
-            override fun onCompletion() = itemViewModel.updateStatus(MediaStatus.COMPLETED)
+            override fun onCompleted() = itemViewModel.updateStatus(MediaStatus.COMPLETED)
             override fun onPrepared() = itemViewModel.updateStatus(MediaStatus.PREPARED)
             override fun onPlaying() = itemViewModel.updateStatus(MediaStatus.PLAYING)
             override fun onError() = itemViewModel.updateStatus(MediaStatus.ERROR)
@@ -376,7 +376,7 @@ class PostMediaSliderItemFragment : Fragment(), Refreshable {
         // 0.432, which becomes 1.
         val scale = max(dm.widthPixels.toFloat() / w * 4, 1f)
 
-        itemViewModel.playbackRequested.value = true
+        itemViewModel.isPlaybackRequested.value = true
         binding.imageView?.run {
             setImageViewFactory(GlideImageViewFactory())
             setInitScaleType(2)
@@ -415,15 +415,15 @@ class PostMediaSliderItemFragment : Fragment(), Refreshable {
             Glide.with(requireContext()).clear(binding.videoThumbnail)
 
         binding.mediaController.visibility = View.VISIBLE
-        binding.mediaController.setOnStateChangedListener(object : PlaybackListener {
+        binding.mediaController.setOnStateChangedListener(object : OnMediaStateChangedListener {
             override fun onPaused(savedProgress: Int) {
                 itemViewModel.updateStatus(MediaStatus.PAUSED)
                 itemViewModel.currentPosition = savedProgress
             }
-            override fun onToggle() {
+            override fun onPlayPauseClicked() {
                 binding.mediaController.togglePlaybackIfPrepared()
             }
-            override fun onCompletion() = itemViewModel.updateStatus(MediaStatus.COMPLETED)
+            override fun onCompleted() = itemViewModel.updateStatus(MediaStatus.COMPLETED)
             override fun onPrepared() = itemViewModel.updateStatus(MediaStatus.PREPARED)
             override fun onPlaying() = itemViewModel.updateStatus(MediaStatus.PLAYING)
             override fun onError() = itemViewModel.updateStatus(MediaStatus.ERROR)

@@ -116,8 +116,8 @@ class PostEditorHomeFragment : Fragment() {
     internal val editorVm: PostEditorViewModel by activityViewModels(
         factoryProducer = {
             PostEditorViewModel.Factory(
-                application = requireActivity().application,
-                activity = requireActivity(),
+                app = requireActivity().application,
+                owner = requireActivity(),
                 mode = mode,
             )
         },
@@ -133,8 +133,8 @@ class PostEditorHomeFragment : Fragment() {
      */
     private val permissionRequestLauncher: PermissionRequestLauncher = PermissionRequestLauncher(
         fragment = this,
-        onRejected = { finishEditor(false) },
-        callback = permissionRequestCallback,
+        onDenied = { finishEditor(false) },
+        onGranted = permissionRequestCallback,
     )
 
     /**
@@ -615,16 +615,16 @@ class PostEditorHomeFragment : Fragment() {
             val choice = requireActivity().supportFragmentManager.let {
                 val menu = listOf(
                     PostEditorHomeMediaSelectOption.Photo(
-                        titleResId = R.string.photo,
-                        iconResId = R.drawable.ic_photo,
+                        buttonTitle = R.string.photo,
+                        buttonIcon = R.drawable.ic_photo,
                     ),
                     PostEditorHomeMediaSelectOption.Video(
-                        titleResId = R.string.video,
-                        iconResId = R.drawable.ic_play_arrow,
+                        buttonTitle = R.string.video,
+                        buttonIcon = R.drawable.ic_play_arrow,
                     ),
                 )
                 val input = OptionBottomDialogInput(
-                    options = DialogText.TextRes(resId = R.string.post_editor_home_post_type_media_dialog_title),
+                    title = DialogText.TextRes(title = R.string.post_editor_home_post_type_media_dialog_title),
                     list = menu,
                 )
                 OptionBottomDialogFragment.show(it, input)
@@ -652,17 +652,17 @@ class PostEditorHomeFragment : Fragment() {
             val choice = requireActivity().supportFragmentManager.let {
                 val menu = listOf(
                     PostEditorHomeAudioSelectOption.VoiceRecord(
-                        titleResId = R.string.post_editor_home_post_type_audio_dialog_button_record_title,
-                        iconResId = R.drawable.ic_mic_on,
+                        buttonTitle = R.string.post_editor_home_post_type_audio_dialog_button_record_title,
+                        buttonIcon = R.drawable.ic_mic_on,
                     ),
                     PostEditorHomeAudioSelectOption.FileSelect(
-                        titleResId = R.string.post_editor_home_post_type_audio_dialog_button_fileupload_title,
-                        iconResId = R.drawable.ic_fileupload,
+                        buttonTitle = R.string.post_editor_home_post_type_audio_dialog_button_fileupload_title,
+                        buttonIcon = R.drawable.ic_fileupload,
                     ),
                 )
                 val dialogTitle = getString(R.string.post_editor_home_post_type_audio_dialog_title)
                 val input = OptionBottomDialogInput(
-                    options = DialogText.TextString(dialogTitle),
+                    title = DialogText.TextString(dialogTitle),
                     list = menu,
                 )
                 OptionBottomDialogFragment.show(it, input)
@@ -740,18 +740,18 @@ class PostEditorHomeFragment : Fragment() {
             MediaLayoutHelper.applyDimensionRatio(view = this, ratio = MediaLayoutHelper.WIDE_RATIO)
             setImageDrawable(null)
         }
-        binding.postTitle.text = ""
-        binding.postLink.text = ""
+        binding.linkTitle.text = ""
+        binding.linkAddress.text = ""
         editorVm.linkMetadataLive.observe(viewLifecycleOwner) { metaData ->
             if (metaData is PostLinkCrawledMetadata.Valid) {
                 // The title falls back in order: the crawled title, then a private-link label when
                 // isPrivate is true, then the crawl-failure text.
-                binding.postTitle.text = metaData.title ?: if (metaData.isPrivate == true) {
+                binding.linkTitle.text = metaData.title ?: if (metaData.isPrivate == true) {
                     getString(R.string.post_external_link_private)
                 } else {
                     getString(R.string.post_editor_link_input_dialog_alert_metadata_crawl_failure)
                 }
-                binding.postLink.text = metaData.urlHost ?: ""
+                binding.linkAddress.text = metaData.urlHost ?: ""
                 val glide = Glide.with(requireContext()).load(metaData.imageUrl)
                 val size = metaData.imageSize
                 if (size != null) {
@@ -764,7 +764,7 @@ class PostEditorHomeFragment : Fragment() {
                 url.into(binding.linkThumbnail)
             } else if (metaData is PostLinkCrawledMetadata.Invalid) {
                 // Invalid metadata changes only the title to the invalid-link message.
-                binding.postTitle.text = getString(R.string.post_editor_link_input_dialog_alert_invalid_link)
+                binding.linkTitle.text = getString(R.string.post_editor_link_input_dialog_alert_invalid_link)
             }
             // set ratio
             if (metaData != null) {
@@ -773,13 +773,13 @@ class PostEditorHomeFragment : Fragment() {
             }
             // The listener is replaced on each emission, so it always uses the latest metadata.
             // Only valid metadata opens the player.
-            binding.playButton.setOnClickListener {
+            binding.linkPlayButton.setOnClickListener {
                 if(metaData is PostLinkCrawledMetadata.Valid) {
                     openLinkPlayer(
                         data = PostLinkTypeMediaPlayerData(
                             url = metaData.link,
                             size = metaData.size,
-                            oEmbedHtmlUrl = metaData.oEmbedHtml,
+                            html = metaData.oEmbedHtml,
                         ),
                     )
                 }
@@ -791,7 +791,7 @@ class PostEditorHomeFragment : Fragment() {
         // The player is a separate activity, reached through the shared intent helper with the
         // link, its size and its oEmbed HTML.
         val intent = IntentUtils.getInstance()
-            .createMediaPlayerIntent(requireContext(), data)
+            .getPostLinkTypeMediaPlayerIntent(requireContext(), data)
         startActivity(intent)
     }
 
