@@ -125,7 +125,7 @@ class FeedFragment : Fragment() {
      * UI error messages and the home-tab reselect event.
      */
     private val mainViewModel: MainViewModel by activityViewModels()
-    private val feedViewModel: FeedViewModel by viewModels()
+    internal val feedViewModel: FeedViewModel by viewModels()
     /**
      * The same object as feedViewModel, seen through the FeedUiIntentListener interface. It is
      * lazy so the view model is not fetched before the fragment first needs it.
@@ -645,7 +645,7 @@ class FeedFragment : Fragment() {
      * @param data サブスクリプションのターゲットと、選択されたプランID。
      * @param fallbackMessage サブスクリプションが許可されない場合に表示するメッセージ。
      */
-    private fun onClickSubscribeHandler(
+    internal fun onClickSubscribeHandler(
         data: MembershipPlanSubscriptionRequiredData,
         fallbackMessage: String? = null
     ) {
@@ -1039,7 +1039,7 @@ class FeedFragment : Fragment() {
         }
     }
 
-    private fun onClickPayHandler(
+    internal fun onClickPayHandler(
         postId: String,
         authorUid: String,
         paymentMethod: PostPurchaseMethod.Payment
@@ -1064,7 +1064,7 @@ class FeedFragment : Fragment() {
         }
     }
 
-    private fun onClickPayOrSubscribeHandler(
+    internal fun onClickPayOrSubscribeHandler(
         postId: String,
         authorUid: String,
         subscriptionMethod: PostPurchaseMethod.Subscription,

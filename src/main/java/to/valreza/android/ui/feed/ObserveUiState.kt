@@ -15,11 +15,11 @@ suspend fun CoroutineScope.observeUiState(
     fragment: FeedFragment
 ) {
     valrezaLaunch {
-        getFeedViewModel(fragment).sideEffect.collect(UiSideEffectCollector(fragment))
+        fragment.feedViewModel.sideEffect.collect(UiSideEffectCollector(fragment))
     }
 
     valrezaLaunch {
-        getFeedViewModel(fragment).postUnlockUiEvents().collect(object: FlowCollector<PostUnlockUiEvent?> {
+        fragment.feedViewModel.postUnlockUiEvent.collect(object: FlowCollector<PostUnlockUiEvent?> {
             override suspend fun emit(event: PostUnlockUiEvent?) {
 
                 // A null event means nothing is pending, so it is skipped without being consumed.
@@ -29,12 +29,11 @@ suspend fun CoroutineScope.observeUiState(
 
                 // The event is consumed before its handler runs, so it is cleared even if the
                 // handler suspends or throws. Subtypes not matched below are consumed and dropped.
-                getFeedViewModel(fragment).consumePostUnlockUiEvent()
+                fragment.feedViewModel.setPostUnlockUiEventHandled()
 
                 if (event is PostUnlockUiEvent.HandlePayOrSubscribe) {
 
-                    onPayOrSubscribeClick(
-                        fragment,
+                    fragment.onClickPayOrSubscribeHandler(
                         event.postId,
                         event.authorUid,
                         event.subscriptionMethod,
@@ -43,15 +42,13 @@ suspend fun CoroutineScope.observeUiState(
                 }
                 else if (event is PostUnlockUiEvent.HandleSubscribe) {
 
-                    subscribeWithDefaults(
-                        fragment,
+                    fragment.onClickSubscribeHandler(
                         event.data
                     )
                 }
                 else if (event is PostUnlockUiEvent.HandlePay) {
 
-                    onPayClick(
-                        fragment,
+                    fragment.onClickPayHandler(
                         event.postId,
                         event.authorUid,
                         event.paymentMethod

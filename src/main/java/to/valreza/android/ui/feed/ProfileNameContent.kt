@@ -19,9 +19,9 @@ class ProfileNameContent(
         val uiState by vm.uiStateLegacy.collectAsState()
         val descriptionExpanded by vm.descriptionExpanded.collectAsState()
         PostListProfileName(
-            targetName = uiState.getTargetDisplayName(context),
+            targetDisplayName = uiState.getTargetDisplayName(context),
             targetUsername = uiState.targetUsername,
-            isAiLabelVisible = uiState.isAiLabelVisible,
+            isAiLabelVisible = uiState.getIsAiLabelVisible(),
             descriptionExpanded = descriptionExpanded,
         )
     }

@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import org.threeten.bp.Instant
+import timber.log.Timber
 import to.valreza.android.R
 import to.valreza.android.api.ValrezaApiErrorException
 import to.valreza.android.data.model.post.CreatePostRequest
@@ -70,7 +71,7 @@ import to.valreza.android.utils.ValrezaGlide
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.ValrezaTransformations
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.UriFileUtils
+import to.valreza.android.utils.getUriMimeType
 import to.valreza.android.utils.joinLiveData
 import to.valreza.android.utils.valrezaLaunch
 import media.AudioPlayer
@@ -491,7 +492,7 @@ class PostEditorViewModel(
      * A URI with no path is ignored, so no audio is set.
      */
     fun onAudioRecorded(media: SelectedMedia.Audio) {
-        av.b_2.a.H(TAG).a("onAudioRecorded")
+        Timber.tag(TAG).d("onAudioRecorded")
         media.uri.path?.let {
             val audio = PostEditorMediaType.Audio(source = it)
             setAudio(audio)
@@ -549,7 +550,7 @@ class PostEditorViewModel(
             ValrezaGlide.loadImageToFile(
                 context = getApplication<Application>().applicationContext,
                 url = profileUrl,
-                onReady = { path, width, height ->
+                onResourceReady = { path, width, height ->
                     val size = if (width == null || height == null) null else Size(width, height)
                     onAudioThumbnailSelected(path, size)
                 }
@@ -632,7 +633,7 @@ class PostEditorViewModel(
         // Switches to Main because setting the text key updates a LiveData with setValue, which
         // must run on the main thread.
         withContext(Dispatchers.Main) {
-            setEditTextContent(post.content)
+            setEditTextContent(post.post.content)
             setMedia(post.media)
         }
     }
@@ -667,7 +668,7 @@ class PostEditorViewModel(
                     price = it.priceInPlanCurrency,
                     isDisabled = it.state is MembershipPlanState.Disabled
                 ),
-                isValid = it.priceInPlanCurrency.amount >= price
+                isAccessible = it.priceInPlanCurrency.amount >= price
             )
         }
     }
@@ -745,7 +746,7 @@ class PostEditorViewModel(
     fun showConfirmDeleteAudioFileDialog() {
         uiEventMutable.value = PostEditorHomeUiEvent.ShowConfirmDeleteAudioFileDialog(
             ConfirmDeleteAudioDialogData(
-                action = ConfirmDeleteAudioDialogActionOnConfirmed.DELETE
+                actionOnConfirmed = ConfirmDeleteAudioDialogActionOnConfirmed.DELETE
             )
         )
     }
@@ -764,7 +765,7 @@ class PostEditorViewModel(
                 if (uiState.value.isCreateMode) {
                     uiEventMutable.value = PostEditorHomeUiEvent.ShowConfirmDeleteAudioFileDialog(
                         ConfirmDeleteAudioDialogData(
-                            action = ConfirmDeleteAudioDialogActionOnConfirmed.QUIT
+                            actionOnConfirmed = ConfirmDeleteAudioDialogActionOnConfirmed.QUIT
                         )
                     )
                 } else {
@@ -874,10 +875,10 @@ class PostEditorViewModel(
                     // items and incomplete items are dropped, though they still count toward the
                     // limit above.
                     CreatePostRequest(
-                        id = UUID.randomUUID().toString(),
-                        author = myUid,
-                        text = text,
-                        media = value.uploadList.filterIsInstance<PostEditorUploadListItem.WritePostListItem>()
+                        reqId = UUID.randomUUID().toString(),
+                        authorUid = myUid,
+                        content = text,
+                        mediaList = value.uploadList.filterIsInstance<PostEditorUploadListItem.WritePostListItem>()
                             .mapNotNull {
                                 when {
                                     it.type == WritePostUploadListItemType.MEDIA_IMAGE && it.uri != null && it.mimeType != null -> PostMediaToUpload.Image(mimeType = it.mimeType, uri = it.uri)
@@ -886,7 +887,7 @@ class PostEditorViewModel(
                                 }
                             },
                         isPublic = isPublic,
-                        membershipPlanId = membershipPlanId,
+                        lowerLimitMembershipId = membershipPlanId,
                         reservedAt = reservedAt,
                         isTextUnlockEnabled = isTextUnlockEnabled,
                         idempotencyKey = null,
@@ -897,13 +898,13 @@ class PostEditorViewModel(
                 is PostEditorMediaType.Link -> {
                     // A link post sends no media, only the link.
                     CreatePostRequest(
-                        id = UUID.randomUUID().toString(),
-                        author = myUid,
-                        text = text,
-                        media = emptyList(),
+                        reqId = UUID.randomUUID().toString(),
+                        authorUid = myUid,
+                        content = text,
+                        mediaList = emptyList(),
                         link = value.mediaLink,
                         isPublic = isPublic,
-                        membershipPlanId = membershipPlanId,
+                        lowerLimitMembershipId = membershipPlanId,
                         reservedAt = reservedAt,
                         isTextUnlockEnabled = isTextUnlockEnabled,
                         idempotencyKey = null,
@@ -916,26 +917,26 @@ class PostEditorViewModel(
                     // found or a missing thumbnail throws, and the catch below shows a generic
                     // error.
                     val audioUri = Uri.fromFile(File(value.source))
-                    val audioMimeType = UriFileUtils.getUriMimeType(audioUri, getApplication<Application>().applicationContext)
+                    val audioMimeType = audioUri.getUriMimeType(getApplication<Application>().applicationContext)
                         ?: throw IllegalStateException("invalid audio type")
                     val thumbnailImageInfo: AudioPostThumbnailInfo =
                         value.thumbnailImageInfo ?: throw IllegalStateException("invalid thumbnail info")
 
                     CreatePostRequest(
-                        id = UUID.randomUUID().toString(),
-                        author = myUid,
-                        text = text,
-                        media = listOf(
+                        reqId = UUID.randomUUID().toString(),
+                        authorUid = myUid,
+                        content = text,
+                        mediaList = listOf(
                             PostMediaToUpload.Audio(
                                 mimeType = audioMimeType,
                                 uri = audioUri,
-                                posterUri = Uri.fromFile(File(thumbnailImageInfo.thumbnailImageSource)),
-                                posterWidth = thumbnailImageInfo.thumbnailWidth,
-                                posterHeight = thumbnailImageInfo.thumbnailHeight
+                                thumbnailUri = Uri.fromFile(File(thumbnailImageInfo.thumbnailImageSource)),
+                                thumbnailWidth = thumbnailImageInfo.thumbnailWidth,
+                                thumbnailHeight = thumbnailImageInfo.thumbnailHeight
                             )
                         ),
                         isPublic = isPublic,
-                        membershipPlanId = membershipPlanId,
+                        lowerLimitMembershipId = membershipPlanId,
                         reservedAt = reservedAt,
                         isTextUnlockEnabled = isTextUnlockEnabled,
                         idempotencyKey = null,
@@ -1006,12 +1007,12 @@ class PostEditorViewModel(
                     is PostReservationConfig.Immediate -> null to true
                 }
                 EditPostRequest(
-                    text = text,
+                    content = text,
                     link = mediaLink,
                     isPublic = isPublic,
-                    membershipPlanId = membershipPlanId,
-                    reservationAt = reservationAt,
-                    isReservationCanceled = isReservationCanceled,
+                    lowerLimitMembershipId = membershipPlanId,
+                    reservedAt = reservationAt,
+                    isPublishImmediately = isReservationCanceled,
                     isTextUnlockEnabled = isTextUnlockEnabled,
                     idempotencyKey = null,
                     price = price
@@ -1019,10 +1020,10 @@ class PostEditorViewModel(
             } else {
                 // Reservation fields are left out, so EditPostRequest's defaults apply.
                 EditPostRequest(
-                    text = text,
+                    content = text,
                     link = mediaLink,
                     isPublic = isPublic,
-                    membershipPlanId = membershipPlanId,
+                    lowerLimitMembershipId = membershipPlanId,
                     isTextUnlockEnabled = isTextUnlockEnabled,
                     idempotencyKey = null,
                     price = price
