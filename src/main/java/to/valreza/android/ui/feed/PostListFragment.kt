@@ -11,8 +11,7 @@
 package to.valreza.android.ui.feed
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import analytics.analyticsTracker
-import analytics.toCelebType
+import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.util.Size
@@ -20,6 +19,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
+import androidx.core.text.HtmlCompat
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -35,7 +35,6 @@ import app.databinding.PostListBinding
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.u0
 import kotlinx.coroutines.withContext
 import pin.PinPostConfirmDialog
 import pin.UnpinConfirmDialog
@@ -106,8 +105,7 @@ import to.valreza.android.utils.SnackBarData
 import to.valreza.android.utils.SnackBarDuration
 import to.valreza.android.utils.SystemUiHelper
 import to.valreza.android.utils.Toaster
-import to.valreza.android.utils.launchSafe
-import to.valreza.android.utils.launchSafeOn
+import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.navigateSafe
 import to.valreza.android.utils.onChanged
@@ -228,7 +226,7 @@ class PostListFragment : InjectableFragment() {
         // The more button opens the toolbar option menu through onProfileImageClick, and the share
         // button below opens the share-link dialog through onProfileClick.
         requireBinding.moreButton.setOnClickListener { onProfileImageClick(it) }
-        requireBinding.swipeRefreshLayout.setOnRefreshListener { refreshPostList() }
+        requireBinding.swipeLayout.setOnRefreshListener { refreshPostList() }
         requireBinding.shareButton.setOnClickListener {
 
             onProfileClick(it)
@@ -284,7 +282,7 @@ class PostListFragment : InjectableFragment() {
             viewModel,
             object : PostListProfileListener {
                 override fun onClickGoToAlbum() {
-                    viewLifecycleOwner.lifecycleScope.launchSafe {
+                    viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                         GoToAlbumAction(this@PostListFragment)()
                     }
                 }
@@ -293,32 +291,32 @@ class PostListFragment : InjectableFragment() {
                 // view lifecycle, so it is cancelled if the view is destroyed first.
                 override fun onClickFollow() {
                     viewModel.dispatchIntent(PostListUiIntent.OnClickFollow)
-                    viewLifecycleOwner.lifecycleScope.launchSafe {
+                    viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                         viewModel.followUser()
                     }
                 }
 
                 override fun onClickGoToChat(isMisaTo: Boolean) {
-                    analyticsTracker().trackCreatorFollowState(
+                    AnalyticsTracker.getInstance().trackCreatorFollowState(
                         target.uid,
                         isSexualCeleb = viewModel.profile.value?.isSexualCeleb,
                         utmMedium = viewModel.authUser.value?.utmMedium,
-                        userType = if (ValrezaRepository.instance.isCeleb == true
+                        userType = if (ValrezaRepository.getInstance().isCeleb == true
                         ) MixpanelEvent.UserType.CELEB else MixpanelEvent.UserType.FAN
                     )
-                    viewLifecycleOwner.lifecycleScope.launchSafe {
+                    viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                         GoToChatAction(this@PostListFragment, isMisaTo)()
                     }
                 }
 
                 override fun onClickGoToFanRank() {
-                    viewLifecycleOwner.lifecycleScope.launchSafe {
+                    viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                         GoToFanRankAction(this@PostListFragment)()
                     }
                 }
 
                 override fun onClickUnfollow() {
-                    viewLifecycleOwner.lifecycleScope.launchSafe {
+                    viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                         viewModel.unfollowUser()
                     }
                 }
@@ -371,20 +369,20 @@ class PostListFragment : InjectableFragment() {
                 },
             )
         val userPlansAdapter =
-            PostListMembershipPlanListUserAdapter(this, viewModel, object : MembershipPlanEventListener {
-                override fun onItemClicked(id: String) {
+            PostListMembershipPlanListUserAdapter(this, viewModel, object : PostMediaEventListener {
+                override fun onItemSelected(id: String) {
                     viewModel.selectMembershipPlan(id)
                 }
 
                 // Checkout starts from a coroutine while the purchase is tracked right away, so
                 // tracking does not wait for the checkout screen.
-                override fun onClickPlanSubscribe(plan: MembershipPlan) {
-                    viewLifecycleOwner.lifecycleScope.launchSafe {
+                override fun onPlanSelected(plan: MembershipPlan) {
+                    viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                         openSubscriptionCheckout(target.uid, plan.id)
                     }
-                    analyticsTracker().trackMembershipPurchase(
+                    AnalyticsTracker.getInstance().trackMembershipPurchase(
                         plan,
-                        toCelebType(viewModel.profile.value?.isSexualCeleb)
+                        AnalyticsTracker.toCelebType(viewModel.profile.value?.isSexualCeleb)
                     )
                 }
             },)
@@ -448,7 +446,7 @@ class PostListFragment : InjectableFragment() {
                     }
 
                     override fun onClickGoToProfile(targetUid: String, postId: String) {
-                        viewLifecycleOwner.lifecycleScope.launchSafe {
+                        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                             onClickCertify(targetUid)
                         }
                     }
@@ -458,7 +456,7 @@ class PostListFragment : InjectableFragment() {
 
         // The section order is fixed here: profile first, then extra-data input, empty state,
         // owner plans, user plans and store, with posts last.
-        requireBinding.recyclerView.adapter =
+        requireBinding.postList.adapter =
             GroupedListAdapter(
                 listOf(
                     profileAdapter,
@@ -471,7 +469,7 @@ class PostListFragment : InjectableFragment() {
                 ),
             )
         // The grid has two spans; this code sets no span-size lookup.
-        requireBinding.recyclerView.layoutManager =
+        requireBinding.postList.layoutManager =
             GridLayoutManager(
                 context,
                 2,
@@ -497,9 +495,9 @@ class PostListFragment : InjectableFragment() {
         // tabs emit nothing.
         viewModel.currentTab.onChanged().observe(viewLifecycleOwner) {
             if (it == PostListTab.MEMBERSHIP) {
-                analyticsTracker().trackTargetGroupSelect(
+                AnalyticsTracker.getInstance().trackTargetGroupSelect(
                     target.uid,
-                    toCelebType(viewModel.profile.value?.isSexualCeleb)
+                    AnalyticsTracker.toCelebType(viewModel.profile.value?.isSexualCeleb)
                 )
             }
         }
@@ -514,7 +512,7 @@ class PostListFragment : InjectableFragment() {
         // by pull or by code shows the same indicator.
         viewModel.isRefreshingData.observe(
             viewLifecycleOwner,
-            { requireBinding.swipeRefreshLayout.isRefreshing = it }
+            { requireBinding.swipeLayout.isRefreshing = it }
         )
         viewModel.ownerPlanItemsData.observe(viewLifecycleOwner) {
             ownerPlansAdapter.submitList(it)
@@ -531,10 +529,10 @@ class PostListFragment : InjectableFragment() {
 
         // The listener replaces default inset handling, so the list pads its own bottom by the
         // system bar height through applyBottomInsets.
-        requireBinding.recyclerView.setOnApplyWindowInsetsListener { v, insets ->
+        requireBinding.postList.setOnApplyWindowInsetsListener { v, insets ->
             applyBottomInsets(v, insets)
         }
-        requireBinding.recyclerView.addItemDecoration(StoreListDecoration(requireContext()))
+        requireBinding.postList.addItemDecoration(StoreListDecoration(requireContext()))
         postListDecoration = PostListItemDecoration(requireContext())
         // The post-list decoration is present only while more posts are loading: it is added on
         // true and removed on false; after onDestroyView the field is null and the observer does
@@ -542,10 +540,10 @@ class PostListFragment : InjectableFragment() {
         viewModel.isLoadingMore.observe(viewLifecycleOwner) {
             postListDecoration?.let { postListDecoration ->
                 if (it) {
-                    requireBinding.recyclerView.addItemDecoration(postListDecoration)
+                    requireBinding.postList.addItemDecoration(postListDecoration)
 
                 } else {
-                    requireBinding.recyclerView.removeItemDecoration(postListDecoration)
+                    requireBinding.postList.removeItemDecoration(postListDecoration)
                 }
             }
         }
@@ -576,7 +574,7 @@ class PostListFragment : InjectableFragment() {
                 .load(url)
                 .override(fullWidthPx, fullHeightPx)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .into(requireBinding.headerImage)
+                .into(requireBinding.collapsingToolbarBg)
             val displayMetrics = DisplayMetrics()
             requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
             // Screen width over the px value of 160dp: a 1080px wide screen where 160dp is 480px
@@ -584,11 +582,11 @@ class PostListFragment : InjectableFragment() {
             val aspectRatio = displayMetrics.widthPixels / ValrezaGlide.dpToPx(requireContext(), 160f)
             val size =
                 Size(ValrezaGlide.getHalfWidthPx(), (ValrezaGlide.getHalfWidthPx() / aspectRatio).toInt())
-            viewLifecycleOwner.lifecycleScope.launchSafe {
+            viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                 viewModel.loadBlurredHeader(url, size)
             }
         }
-        requireBinding.profileImageComposeView.apply {
+        requireBinding.profileImage.apply {
             // The composition is disposed when the view tree's lifecycle is destroyed, which keeps
             // it in step with the binding instead of the fragment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -619,7 +617,7 @@ class PostListFragment : InjectableFragment() {
      * been cleared.
      */
     private fun initUiStateObserver() {
-        viewLifecycleOwner.lifecycleScope.launchSafe {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             this@PostListFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect {
                     binding?.executePendingBindings()
@@ -659,7 +657,7 @@ class PostListFragment : InjectableFragment() {
         }
     }
 
-    private fun openPostEditor(mode: PostEditorMode) {
+    internal fun openPostEditor(mode: PostEditorMode) {
         val input = PostEditorActivityInput(mode)
         postEditorLauncher.launch(input)
     }
@@ -668,15 +666,15 @@ class PostListFragment : InjectableFragment() {
      * Shows the price confirmation dialog and pays only on ACCEPT; a dialog that was not shown
      * gives null, which also ends the flow.
      */
-    private fun onClickPayHandler(postId: String, authorUid: String, paymentMethod: PostPurchaseMethod.Payment) {
-        viewLifecycleOwner.lifecycleScope.launchSafeOn(Dispatchers.c()) {
+    internal fun onClickPayHandler(postId: String, authorUid: String, paymentMethod: PostPurchaseMethod.Payment) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.IO) {
             val confirm = PostPurchaseConfirmDialogFragment.show(
                 requireActivity().supportFragmentManager,
                 paymentMethod.price,
                 authorUid,
             )?.awaitResult()
             if (confirm != ConfirmDialogResultType.ACCEPT) {
-                return@launchSafeOn
+                return@valrezaLaunch
             }
 
             // Payment resumes on the main dispatcher because proceedPayment reads fragment state
@@ -691,13 +689,13 @@ class PostListFragment : InjectableFragment() {
      * Lets the user choose between subscribing and paying for one post; a missing dialog or a
      * dismissed choice returns without action.
      */
-    private fun onClickPayOrSubscribeHandler(
+    internal fun onClickPayOrSubscribeHandler(
         postId: String,
         authorUid: String,
         subscriptionMethod: PostPurchaseMethod.Subscription,
         paymentMethod: PostPurchaseMethod.Payment,
     ) {
-        viewLifecycleOwner.lifecycleScope.launchSafeOn(Dispatchers.c()) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.IO) {
             val dialog = PostPurchaseMethodSelectDialogFragment.show(
                 requireActivity().supportFragmentManager,
                 PostPurchaseMethodSelectDialogData(
@@ -706,8 +704,8 @@ class PostListFragment : InjectableFragment() {
                     subscriptionMethod,
                     paymentMethod,
                 )
-            ) ?: return@launchSafeOn
-            val selected = dialog.awaitResult() ?: return@launchSafeOn
+            ) ?: return@valrezaLaunch
+            val selected = dialog.awaitResult() ?: return@valrezaLaunch
 
             if (selected is PostPurchaseMethod.Subscription) {
                 // The subscription path targets this wall's uid and preselects the plan tied to
@@ -771,27 +769,27 @@ class PostListFragment : InjectableFragment() {
         viewModel.refresh()
     }
 
-    private fun openLiveRoom(targetUid: String, liveId: String) {
+    internal fun openLiveRoom(targetUid: String, liveId: String) {
         // Returns with no effect when the fragment is not attached to a context.
         val context = context ?: return
         context.startActivity(IntentUtils.getInstance().getLiveAgoraIntent(context, targetUid, liveId))
     }
 
     private fun openPostLinkMediaPlayer(data: PostLinkTypeMediaPlayerData) {
-        startActivity(IntentUtils.getInstance().getMediaPlayerIntent(requireContext(), data))
+        startActivity(IntentUtils.getInstance().getPostLinkTypeMediaPlayerIntent(requireContext(), data))
     }
 
-    private fun goToProfileImageViewer(targetUid: String) {
-        viewLifecycleOwner.lifecycleScope.launchSafe {
+    internal fun goToProfileImageViewer(targetUid: String) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             // runIfAccessible receives whether this is the viewer's own wall, with false for a
             // null value, and the target uid, and starts the viewer only inside its block.
             runIfAccessible(viewModel.isOwner.value == true, target.uid) {
-                startActivity(IntentUtils.getInstance().getProfileImageViewerIntent(requireContext(), targetUid))
+                startActivity(IntentUtils.getInstance().getProfileImageViewPagerIntent(requireContext(), targetUid))
             }
         }
     }
 
-    private fun openLink(link: String) {
+    internal fun openLink(link: String) {
         startActivity(ActivityIntents.getUrlViewIntent(link))
     }
 
@@ -799,12 +797,12 @@ class PostListFragment : InjectableFragment() {
      * A missing dialog or null result ends the flow; only PlayBirthdayAnimation asks the view
      * model to show the animation.
      */
-    private fun openReceivedGiftDialog() {
-        lifecycleScope.launchSafe {
+    internal fun openReceivedGiftDialog() {
+        lifecycleScope.valrezaLaunch {
             val result = ReceivedBirthdayGiftDialogFragment.newInstance(
                 parentFragmentManager,
             )?.awaitResult()
-                ?: return@launchSafe
+                ?: return@valrezaLaunch
 
             if (result is ReceivedBirthdayGiftDialogResult.PlayBirthdayAnimation) {
                 viewModel.showBirthdayAnimation()
@@ -812,14 +810,14 @@ class PostListFragment : InjectableFragment() {
         }
     }
 
-    private fun openSendGiftDialog() {
-        lifecycleScope.launchSafe {
+    internal fun openSendGiftDialog() {
+        lifecycleScope.valrezaLaunch {
             // On success the target's profile opens; on failure the dialog's message appears in an
             // error snackbar; any other result does nothing.
             val result = SendBirthdayGiftDialogFragment.showIfNotShown(
                 parentFragmentManager,
                 target.uid,
-            )?.awaitResult() ?: return@launchSafe
+            )?.awaitResult() ?: return@valrezaLaunch
 
             if (result is SendBirthdayGiftDialogResult.Succeeded) {
                 startActivity(
@@ -834,8 +832,8 @@ class PostListFragment : InjectableFragment() {
         }
     }
 
-    private fun performBirthdayAnimation(birthdayText: String) {
-        lifecycleScope.launchSafe {
+    internal fun performBirthdayAnimation(birthdayText: String) {
+        lifecycleScope.valrezaLaunch {
             // Any non-null result from the animation dialog shows an error snackbar with no
             // message.
             val result = BirthdayAnimationDialogFragment.show(
@@ -858,14 +856,14 @@ class PostListFragment : InjectableFragment() {
      * price 30 and 10 hearts, a true return loops back to check hearts again, now updated by the
      * wallet observer, and a false return stops without buying.
      */
-    private suspend fun proceedPayment(postId: String, paymentMethod: PostPurchaseMethod.Payment) {
+    internal suspend fun proceedPayment(postId: String, paymentMethod: PostPurchaseMethod.Payment) {
         while (true) {
             if (hearts >= paymentMethod.price) {
                 viewModel.purchasePayPost(postId)
                 return
             } else {
                 val notEnoughCashNotified =
-                    PurchaseRepository.instance.onNotEnoughHearts(
+                    PurchaseRepository.getInstance().onNotEnoughHearts(
                         activity = requireActivity(),
                         isFreeCoinTestEnabled = true,
                         chargeCartItem =
@@ -883,7 +881,7 @@ class PostListFragment : InjectableFragment() {
         }
     }
 
-    private fun openChatSendGift() {
+    internal fun openChatSendGift() {
         startActivity(
             IntentUtils.getInstance().getDmChatRoomIntentForMe(
                 context = requireContext(),
@@ -893,10 +891,10 @@ class PostListFragment : InjectableFragment() {
         )
     }
 
-    private fun showBlockConfirmDialog(defaultScope: CoroutineScope, profile: Profile) {
+    internal fun showBlockConfirmDialog(defaultScope: CoroutineScope, profile: Profile) {
         // On ACCEPT, shows a long snackbar whose undo action calls viewModel.unblock(); any other
         // result shows nothing.
-        defaultScope.launchSafeOn(Dispatchers.c()) {
+        defaultScope.valrezaLaunch(Dispatchers.IO) {
             val result = BlockConfirmBottomSheetDialogFragment.show(
                 parentFragmentManager,
                 profile.uid,
@@ -907,7 +905,7 @@ class PostListFragment : InjectableFragment() {
                     requireBinding.root,
                     SnackBarData(
                         text = getString(R.string.block_snackbar_text),
-                        actionText = o3.c_2.a(getString(R.string.snack_bar_clickable_text_undo), 0).toString(),
+                        actionText = HtmlCompat.fromHtml(getString(R.string.snack_bar_clickable_text_undo), 0).toString(),
                         duration = SnackBarDuration.SNACK_BAR_DURATION_LONG,
                     ),
                 ) {
@@ -933,8 +931,8 @@ class PostListFragment : InjectableFragment() {
      * Pins only after the user accepts; the confirmed post id goes back as a PostListUiIntent so
      * the view model performs the pin.
      */
-    private fun showPinPostConfirmDialog(coroutineScope: CoroutineScope, postId: String) {
-        coroutineScope.launchSafeOn(Dispatchers.c()) {
+    internal fun showPinPostConfirmDialog(coroutineScope: CoroutineScope, postId: String) {
+        coroutineScope.valrezaLaunch(Dispatchers.IO) {
             val dialog = PinPostConfirmDialog(requireContext())
             dialog.show(parentFragmentManager, "pinPostConfirm")
             val result = dialog.awaitResult()
@@ -945,11 +943,11 @@ class PostListFragment : InjectableFragment() {
         }
     }
 
-    private fun showReportDialog(defaultScope: CoroutineScope) {
-        defaultScope.launchSafeOn(Dispatchers.c()) {
+    internal fun showReportDialog(defaultScope: CoroutineScope) {
+        defaultScope.valrezaLaunch(Dispatchers.IO) {
             val result = ReportDialog.show(
                 parentFragmentManager,
-            )?.awaitResult() ?: return@launchSafeOn
+            )?.awaitResult() ?: return@valrezaLaunch
 
             // Only a violation-type item is reported; any other non-null result is ignored.
             if (result is ReportViolationTypeListItem) {
@@ -958,8 +956,8 @@ class PostListFragment : InjectableFragment() {
         }
     }
 
-    private fun showShareLinkDialog(defaultScope: CoroutineScope, profile: Profile) {
-        defaultScope.launchSafeOn(Dispatchers.c()) {
+    internal fun showShareLinkDialog(defaultScope: CoroutineScope, profile: Profile) {
+        defaultScope.valrezaLaunch(Dispatchers.IO) {
             val result = ShareLinkDialogFragment.show(
                 parentFragmentManager,
                 profile.username,
@@ -983,20 +981,20 @@ class PostListFragment : InjectableFragment() {
      * Shows the wall's option menu anchored to the more button and forwards the chosen item as an
      * intent; dismissing the menu gives null and sends nothing.
      */
-    private fun showToolbarOptionPopupMenu(options: List<WallToolbarOptionMenuItem>) {
-        lifecycleScope.launchSafe {
+    internal fun showToolbarOptionPopupMenu(options: List<WallToolbarOptionMenuItem>) {
+        lifecycleScope.valrezaLaunch {
             val moreButton = requireBinding.moreButton
             val menu: ValrezaPopupMenu<WallToolbarOptionMenuItem> =
                 WallToolbarOptionPopupMenu(this@PostListFragment, moreButton, options)
             menu.show()
 
-            val selected = menu.awaitSelection() ?: return@launchSafe
+            val selected = menu.awaitSelection() ?: return@valrezaLaunch
             viewModel.dispatchIntent(PostListUiIntent.OnSelectWallToolbarOption(selected))
         }
     }
 
-    private fun showUnblockConfirmDialog(defaultScope: CoroutineScope, profile: Profile) {
-        defaultScope.launchSafeOn(Dispatchers.c()) {
+    internal fun showUnblockConfirmDialog(defaultScope: CoroutineScope, profile: Profile) {
+        defaultScope.valrezaLaunch(Dispatchers.IO) {
             val result =
                 UnblockConfirmBottomSheetDialogFragment.show(
                     parentFragmentManager,
@@ -1012,8 +1010,8 @@ class PostListFragment : InjectableFragment() {
     }
 
     private fun onBackClick(view: View) {
-        // Finishes the hosting activity when findNavController().s0() returns false.
-        if (!findNavController().s0()) {
+        // Finishes the hosting activity when findNavController().popBackStack() returns false.
+        if (!findNavController().popBackStack()) {
             requireActivity().finish()
         }
     }
@@ -1021,7 +1019,7 @@ class PostListFragment : InjectableFragment() {
     private fun onProfileImageClick(view: View) {
         // The toolbar options are fetched in a coroutine before the menu is shown, so the menu
         // always reflects the view model's current options.
-        viewLifecycleOwner.lifecycleScope.launchSafeOn(Dispatchers.c()) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.IO) {
             showToolbarOptionPopupMenu(viewModel.getToolbarOptions())
         }
     }
@@ -1043,8 +1041,8 @@ class PostListFragment : InjectableFragment() {
     /**
      * Mirrors the pin flow: after ACCEPT the view model receives OnConfirmPostUnpin for this post.
      */
-    private fun showUnpinPostConfirmDialog(coroutineScope: CoroutineScope, postId: String) {
-        coroutineScope.launchSafeOn(Dispatchers.c()) {
+    internal fun showUnpinPostConfirmDialog(coroutineScope: CoroutineScope, postId: String) {
+        coroutineScope.valrezaLaunch(Dispatchers.IO) {
             val dialog = UnpinConfirmDialog(requireContext())
             dialog.show(parentFragmentManager, "unpinPostConfirm")
             val result = dialog.awaitResult()
@@ -1062,9 +1060,9 @@ class PostListFragment : InjectableFragment() {
     private fun onProfileClick(view: View) {
         val profile = viewModel.profile.value
         if (profile != null) {
-            analyticsTracker().trackProfileShare(profile.uid, toCelebType(profile.isSexualCeleb))
+            AnalyticsTracker.getInstance().trackProfileShare(profile.uid, AnalyticsTracker.toCelebType(profile.isSexualCeleb))
         }
-        viewLifecycleOwner.lifecycleScope.launchSafe {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             viewModel.profile.value?.let { showShareLinkDialog(this, it) }
         }
     }
@@ -1077,7 +1075,7 @@ class PostListFragment : InjectableFragment() {
         // Requires isLive to be exactly true, so null and false both return before tracking or
         // starting the broadcast screen.
         if (isLive != true) return
-        analyticsTracker().trackLiveStreamStart()
+        AnalyticsTracker.getInstance().trackLiveStreamStart()
         startActivity(IntentUtils.getInstance().getLiveCastIntent(requireContext()))
     }
 
@@ -1094,12 +1092,12 @@ class PostListFragment : InjectableFragment() {
     private fun trackEnterBrinoVik() {
         // Uses the fragment's own lifecycleScope because it is called from onCreate, before a view
         // lifecycle owner exists.
-        lifecycleScope.launchSafe {
-            analyticsTracker().track(viewModel.eventsFlow.first())
+        lifecycleScope.valrezaLaunch {
+            AnalyticsTracker.getInstance().track(viewModel.eventsFlow.first())
         }
     }
 
-    private fun openStoryViewer(target: StoryViewerTarget) {
+    internal fun openStoryViewer(target: StoryViewerTarget) {
         findNavController().navigateSafe(FeedDirections.actionStoryViewer(target))
     }
 

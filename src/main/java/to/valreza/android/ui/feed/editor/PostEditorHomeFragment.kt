@@ -116,8 +116,8 @@ class PostEditorHomeFragment : Fragment() {
     internal val editorVm: PostEditorViewModel by activityViewModels(
         factoryProducer = {
             PostEditorViewModel.Factory(
-                application = requireActivity().application,
-                activity = requireActivity(),
+                app = requireActivity().application,
+                owner = requireActivity(),
                 mode = mode,
             )
         },
@@ -133,8 +133,8 @@ class PostEditorHomeFragment : Fragment() {
      */
     private val permissionRequestLauncher: PermissionRequestLauncher = PermissionRequestLauncher(
         fragment = this,
-        onRejected = { finishEditor(false) },
-        callback = permissionRequestCallback,
+        onDenied = { finishEditor(false) },
+        onGranted = permissionRequestCallback,
     )
 
     /**
@@ -153,11 +153,11 @@ class PostEditorHomeFragment : Fragment() {
                             is MediaSelection.Selected.SelectedImages,
                             is MediaSelection.Selected.SelectedVideos,
                                 -> {
-                                editorVm.addMedia(result.mediaList)
+                                editorVm.addSelectedMedia(result.mediaList)
                             }
 
                             is MediaSelection.Selected.SelectedAudios -> {
-                                editorVm.addAudioFiles(result.mediaList)
+                                editorVm.onAudioListSelected(result.mediaList)
                             }
 
                             else -> Unit
@@ -173,7 +173,7 @@ class PostEditorHomeFragment : Fragment() {
                     context?.let {
                         message = (result.exception as? MediaSelectorException)?.getDisplayMessage(it)
                     }
-                    editorVm.showMessage(message)
+                    editorVm.showErrorMessage(message)
                 }
 
                 else -> Unit
@@ -186,7 +186,7 @@ class PostEditorHomeFragment : Fragment() {
     ) {
         // Only successful recordings reach the editor; every other recorder event is ignored.
         if(it is AudioRecordEvent.Succeeded) {
-            editorVm.addRecordedAudio(it.audio)
+            editorVm.onAudioRecorded(it.audio)
         }
     }
 
@@ -199,7 +199,7 @@ class PostEditorHomeFragment : Fragment() {
         ratio = ImageCropperContract.ratio16x9,
         callback = { result ->
             when (result) {
-                is MediaSelectorResult2.Selected.Image -> editorVm.setAudioThumbnail(result.media.uri.path, result.media.size)
+                is MediaSelectorResult2.Selected.Image -> editorVm.onAudioThumbnailSelected(result.media.uri.path, result.media.size)
 
                 is MediaSelectorResult2.Failed -> {
                     // Builds the failure message with the same rule as the media picker: only with
@@ -208,7 +208,7 @@ class PostEditorHomeFragment : Fragment() {
                     context?.let {
                         message = (result.failure as? MediaSelectorException)?.getDisplayMessage(it)
                     }
-                    editorVm.showMessage(message)
+                    editorVm.showErrorMessage(message)
                 }
 
                 else -> Unit
@@ -249,7 +249,7 @@ class PostEditorHomeFragment : Fragment() {
 
         // Sends the second tracking event only when creating a new post, not when editing.
         run {
-            val editorMode = editorVm.editorMode
+            val editorMode = editorVm.mode
             if (editorMode is PostEditorMode.Create) {
                 InAppEventTracker.trackEvent(onViewCreatedTrackingEvent2)
             }
@@ -279,15 +279,15 @@ class PostEditorHomeFragment : Fragment() {
         }
 
         binding.postAccessConfigLayout.setOnClickListener { navigateToPostAccessSettings() }
-        binding.textAccessConfigLayout.setOnClickListener { navigateToMembershipSettings() }
-        binding.postReservationConfigLayout.setOnClickListener { navigateToTextAccessSettings() }
+        binding.textAccessConfigLayout.setOnClickListener { navigateToTextAccessSettings() }
+        binding.postReservationConfigLayout.setOnClickListener { navigateToMembershipSettings() }
 
         // Reloads the profile image each time the signed-in user changes.
         uiVm.authUser.observe(viewLifecycleOwner, Observer {
             ValrezaGlide.loadProfileImage(binding.profileImage, it.profileUrl)
         })
 
-        editorVm.membershipPlans.observe(viewLifecycleOwner, Observer { plans ->
+        editorVm.membershipPlansLive.observe(viewLifecycleOwner, Observer { plans ->
             membershipPlanMap = plans
             // If the map holds three plans and one is in a state other than Enabled or Disabled,
             // the list keeps two. A null map leaves the list null.
@@ -300,7 +300,7 @@ class PostEditorHomeFragment : Fragment() {
 
         // Create mode shows new uploads and edit mode shows existing media in the same
         // RecyclerView. Any other mode leaves it without an adapter.
-        when (editorVm.editorMode) {
+        when (editorVm.mode) {
             is PostEditorMode.Create -> initUploadListAdapter()
             is PostEditorMode.Edit -> initMediaListAdapter()
             else -> Unit
@@ -401,7 +401,7 @@ class PostEditorHomeFragment : Fragment() {
             }
         })
 
-        editorVm.textAccessConfig.observe(viewLifecycleOwner, Observer {
+        editorVm.textAccessConfigLive.observe(viewLifecycleOwner, Observer {
             when (it) {
                 PostEditorTextAccessConfig.PUBLIC ->
                     binding.textAccessConfigTarget.text =
@@ -420,7 +420,7 @@ class PostEditorHomeFragment : Fragment() {
         editorVm.isMembershipPlansUpdated.observe(viewLifecycleOwner, Observer { isUpdated ->
             // Observe MembershipList
             if (isUpdated == true) {
-                val membershipPlans = editorVm.membershipPlans.value
+                val membershipPlans = editorVm.membershipPlansLive.value
                 val selectedMembershipPlan = editorVm.selectedMembershipPlanId.value
                 val selectedReservationMembershipPlan = editorVm.selectedReservationMembershipPlanId.value
                 // Exactly one of the two selected ids must be set; if both or neither are set,
@@ -484,28 +484,28 @@ class PostEditorHomeFragment : Fragment() {
             val (hasProhibitedWords, prohibitedWords) = it
             if(hasProhibitedWords) {
                 val message = getString(R.string.text_prohibited_words_exist)
-                editorVm.showMessage(message)
+                editorVm.showErrorMessage(message)
                 Log.w(TAG, "prohibitedWordsExist, words: $prohibitedWords")
                 return
             }
         }
 
-        val editorMode = editorVm.editorMode
+        val editorMode = editorVm.mode
         when (editorMode) {
             is PostEditorMode.Create -> {
                 // A null request aborts silently here. In create mode the post is created only
                 // after the confirm dialog is accepted.
-                val request = editorVm.buildCreatePostRequest() ?: return
+                val request = editorVm.validatePostRequest() ?: return
                 InAppEventTracker.trackEventObject(submitTrackingEvent3)
                 showSubmitConfirmDialog(
-                    onAccepted = { editorVm.createPost(request) },
+                    onAccepted = { editorVm.requestCreate(request) },
                 )
             }
             is PostEditorMode.Edit -> {
                 // Edits skip the confirm dialog and go straight to the view model with the post id
                 // from the mode.
-                val request = editorVm.buildEditPostRequest() ?: return
-                editorVm.editPost(editorMode.postId, request)
+                val request = editorVm.validateEditPostRequest() ?: return
+                editorVm.requestUpdate(editorMode.postId, request)
             }
             else -> Unit
         }
@@ -550,7 +550,7 @@ class PostEditorHomeFragment : Fragment() {
                 fragmentManager = requireActivity().supportFragmentManager,
             ) ?: return@valrezaLaunch
             val result = dialog.awaitResult() ?: return@valrezaLaunch
-            editorVm.setLink(result)
+            editorVm.addLinkMedia(result)
         }
     }
 
@@ -571,7 +571,7 @@ class PostEditorHomeFragment : Fragment() {
             // The caller's data decides the action: DELETE removes the audio, QUIT leaves the
             // editor without a success result, and a null action does nothing.
             when (data.actionOnConfirmed) {
-                ConfirmDeleteAudioDialogActionOnConfirmed.DELETE -> editorVm.deleteAudio()
+                ConfirmDeleteAudioDialogActionOnConfirmed.DELETE -> editorVm.clearMedia()
                 ConfirmDeleteAudioDialogActionOnConfirmed.QUIT -> finishEditor(isSubmitSucceeded = false)
                 null -> Unit
             }
@@ -579,17 +579,17 @@ class PostEditorHomeFragment : Fragment() {
     }
 
     private fun navigateToPostAccessSettings() {
-        val direction = PostEditorHomeFragmentDirections.actionAccessSetting()
+        val direction = PostEditorHomeDirections.toPostAccessConfig()
         findNavController().navigateSafe(direction)
     }
 
     private fun navigateToTextAccessSettings() {
-        val direction = PostEditorHomeFragmentDirections.actionTextAccess()
+        val direction = PostEditorHomeDirections.toTextAccessConfig()
         findNavController().navigateSafe(direction)
     }
 
     private fun navigateToMembershipSettings() {
-        val direction = PostEditorHomeFragmentDirections.actionPostAccessMembership()
+        val direction = PostEditorHomeDirections.toReservationConfig()
         findNavController().navigateSafe(direction)
     }
 
@@ -602,7 +602,7 @@ class PostEditorHomeFragment : Fragment() {
             requireActivity().setResult(Activity.RESULT_OK)
         }
         // Finish the activity only when the navigation back stack could not be popped.
-        if (findNavController().s0()) {
+        if (findNavController().popBackStack()) {
             return
         }
         requireActivity().finish()
@@ -615,16 +615,16 @@ class PostEditorHomeFragment : Fragment() {
             val choice = requireActivity().supportFragmentManager.let {
                 val menu = listOf(
                     PostEditorHomeMediaSelectOption.Photo(
-                        titleResId = R.string.photo,
-                        iconResId = R.drawable.ic_photo,
+                        buttonTitle = R.string.photo,
+                        buttonIcon = R.drawable.ic_photo,
                     ),
                     PostEditorHomeMediaSelectOption.Video(
-                        titleResId = R.string.video,
-                        iconResId = R.drawable.ic_play_arrow,
+                        buttonTitle = R.string.video,
+                        buttonIcon = R.drawable.ic_play_arrow,
                     ),
                 )
                 val input = OptionBottomDialogInput(
-                    options = DialogText.TextRes(resId = R.string.post_editor_home_post_type_media_dialog_title),
+                    title = DialogText.TextRes(title = R.string.post_editor_home_post_type_media_dialog_title),
                     list = menu,
                 )
                 OptionBottomDialogFragment.show(it, input)
@@ -652,17 +652,17 @@ class PostEditorHomeFragment : Fragment() {
             val choice = requireActivity().supportFragmentManager.let {
                 val menu = listOf(
                     PostEditorHomeAudioSelectOption.VoiceRecord(
-                        titleResId = R.string.post_editor_home_post_type_audio_dialog_button_record_title,
-                        iconResId = R.drawable.ic_mic_on,
+                        buttonTitle = R.string.post_editor_home_post_type_audio_dialog_button_record_title,
+                        buttonIcon = R.drawable.ic_mic_on,
                     ),
                     PostEditorHomeAudioSelectOption.FileSelect(
-                        titleResId = R.string.post_editor_home_post_type_audio_dialog_button_fileupload_title,
-                        iconResId = R.drawable.ic_fileupload,
+                        buttonTitle = R.string.post_editor_home_post_type_audio_dialog_button_fileupload_title,
+                        buttonIcon = R.drawable.ic_fileupload,
                     ),
                 )
                 val dialogTitle = getString(R.string.post_editor_home_post_type_audio_dialog_title)
                 val input = OptionBottomDialogInput(
-                    options = DialogText.TextString(dialogTitle),
+                    title = DialogText.TextString(dialogTitle),
                     list = menu,
                 )
                 OptionBottomDialogFragment.show(it, input)
@@ -700,7 +700,7 @@ class PostEditorHomeFragment : Fragment() {
                 }
 
                 override fun onRemoveClicked(position: Int) {
-                    editorVm.removeUploadItem(position)
+                    editorVm.onDeleteUploadItem(position)
                 }
             },
         )
@@ -721,7 +721,7 @@ class PostEditorHomeFragment : Fragment() {
             listener = object : MediaListListener {
                 override fun onMediaReplaceClicked() {
                     val message = getString(R.string.post_write_post_error_media_replacement_prohibited)
-                    editorVm.showMessage(message)
+                    editorVm.showErrorMessage(message)
                 }
             },
         )
@@ -740,31 +740,31 @@ class PostEditorHomeFragment : Fragment() {
             MediaLayoutHelper.applyDimensionRatio(view = this, ratio = MediaLayoutHelper.WIDE_RATIO)
             setImageDrawable(null)
         }
-        binding.postTitle.text = ""
-        binding.postLink.text = ""
-        editorVm.linkMetadata.observe(viewLifecycleOwner) { metaData ->
+        binding.linkTitle.text = ""
+        binding.linkAddress.text = ""
+        editorVm.linkMetadataLive.observe(viewLifecycleOwner) { metaData ->
             if (metaData is PostLinkCrawledMetadata.Valid) {
                 // The title falls back in order: the crawled title, then a private-link label when
                 // isPrivate is true, then the crawl-failure text.
-                binding.postTitle.text = metaData.title ?: if (metaData.isPrivate == true) {
+                binding.linkTitle.text = metaData.title ?: if (metaData.isPrivate == true) {
                     getString(R.string.post_external_link_private)
                 } else {
                     getString(R.string.post_editor_link_input_dialog_alert_metadata_crawl_failure)
                 }
-                binding.postLink.text = metaData.urlHost ?: ""
+                binding.linkAddress.text = metaData.urlHost ?: ""
                 val glide = Glide.with(requireContext()).load(metaData.imageUrl)
                 val size = metaData.imageSize
                 if (size != null) {
                     // Height is taken as a fraction of width. A 1200×600 image gives 0.5, so if
                     // halfWidthPx were 500 the image would be loaded at 500×250.
                     val ratio = size.height.toFloat().div(size.width.toFloat())
-                    glide.override(ValrezaGlide.halfWidthPx, (ValrezaGlide.halfWidthPx.toFloat() * ratio).toInt())
+                    glide.override(ValrezaGlide.getHalfWidthPx(), (ValrezaGlide.getHalfWidthPx().toFloat() * ratio).toInt())
                 }
                 val url = glide.transition(DrawableTransitionOptions.withCrossFade())
                 url.into(binding.linkThumbnail)
             } else if (metaData is PostLinkCrawledMetadata.Invalid) {
                 // Invalid metadata changes only the title to the invalid-link message.
-                binding.postTitle.text = getString(R.string.post_editor_link_input_dialog_alert_invalid_link)
+                binding.linkTitle.text = getString(R.string.post_editor_link_input_dialog_alert_invalid_link)
             }
             // set ratio
             if (metaData != null) {
@@ -773,13 +773,13 @@ class PostEditorHomeFragment : Fragment() {
             }
             // The listener is replaced on each emission, so it always uses the latest metadata.
             // Only valid metadata opens the player.
-            binding.playButton.setOnClickListener {
+            binding.linkPlayButton.setOnClickListener {
                 if(metaData is PostLinkCrawledMetadata.Valid) {
                     openLinkPlayer(
                         data = PostLinkTypeMediaPlayerData(
                             url = metaData.link,
                             size = metaData.size,
-                            oEmbedHtmlUrl = metaData.oEmbedHtml,
+                            html = metaData.oEmbedHtml,
                         ),
                     )
                 }
@@ -791,7 +791,7 @@ class PostEditorHomeFragment : Fragment() {
         // The player is a separate activity, reached through the shared intent helper with the
         // link, its size and its oEmbed HTML.
         val intent = IntentUtils.getInstance()
-            .createMediaPlayerIntent(requireContext(), data)
+            .getPostLinkTypeMediaPlayerIntent(requireContext(), data)
         startActivity(intent)
     }
 

@@ -38,7 +38,7 @@ suspend fun loadLinkPreview(post: Post, vm: PostListViewModel, holder: PostPaged
             .load(linkMeta.imageUrl).let { r ->
                 linkMeta.imageSize?.let { imageSize ->
                     val ratio = imageSize.height.toFloat() / imageSize.width
-                    r.override(ValrezaGlide.halfWidthPx, (ValrezaGlide.halfWidthPx * ratio).toInt())
+                    r.override(ValrezaGlide.getHalfWidthPx(), (ValrezaGlide.getHalfWidthPx() * ratio).toInt())
                 } ?: r
             }
             .transition(DrawableTransitionOptions.withCrossFade())
@@ -46,9 +46,9 @@ suspend fun loadLinkPreview(post: Post, vm: PostListViewModel, holder: PostPaged
         holder.binding.linkPlayButton.setOnClickListener {
             eventListener.onMediaLinkClicked(
                 PostLinkTypeMediaPlayerData(
-                    linkUrl = linkMeta.link,
+                    url = linkMeta.link,
                     size = linkMeta.size,
-                    oEmbedHtml = linkMeta.oEmbedHtml
+                    html = linkMeta.oEmbedHtml
                 )
             )
         }
@@ -66,7 +66,7 @@ suspend fun loadLinkPreview(post: Post, vm: PostListViewModel, holder: PostPaged
     // metadata. A null result changes nothing here.
     linkMeta?.let { linkMeta ->
         MediaLayoutHelper.run {
-            holder.binding.linkThumbnail.applyDimensionRatio(linkMeta.ratioOfMetadata)
+            applyDimensionRatio(holder.binding.linkThumbnail, ratioOfMetadata(linkMeta))
         }
     }
 }
