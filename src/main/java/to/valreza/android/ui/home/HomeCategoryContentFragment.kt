@@ -139,12 +139,12 @@ class HomeCategoryContentFragment : Fragment() {
                 try {
                     // The banner URL is turned into a NavigationAction. Only the offerwall action
                     // is handled in place; every other action becomes an intent.
-                    val intent: Intent? = IntentUtils.getInstance().getIntentActionType(uri = Uri.parse(bucketBannerItem.targetUrl)).let {
+                    val intent: Intent = IntentUtils.getInstance().getIntentActionType(uri = Uri.parse(bucketBannerItem.targetUrl)).let {
                         when (it) {
-                            is NavigationAction.TnkOfferwall2 -> {
+                            is NavigationAction.TnkOfferwall -> {
                                 val wall = TnkOfferwall(requireActivity())
-                                wall.userName = it.myUid
-                                wall.isCOPPA = false
+                                wall.setUserName(it.myUid)
+                                wall.setCOPPA(false)
                                 TnkAdConfig.setPointEffectType(1)
                                 wall.startOfferwallActivity(requireActivity())
                                 // Returns from the coroutine so startActivity is skipped, since

@@ -632,9 +632,9 @@ class StoryEditorHomeScreenViewModel @Inject constructor(
      * upload is OnUploading while the build status is still OnPreparing, Uploading is shown.
      */
     private fun buildSubmitProgress(
-        prepareMediaStatus: PrepareStoryMediaStatus,
-        prepareAttachmentStatus: PrepareAttachmentStatus,
-        uploadAttachmentStatus: UploadAttachmentStatus
+        prepareMediaStatus: PrepareStoryMediaStatus?,
+        prepareAttachmentStatus: PrepareAttachmentStatus?,
+        uploadAttachmentStatus: UploadAttachmentStatus?
     ): StoryEditorSubmitProgress? = when {
         prepareMediaStatus is PrepareStoryMediaStatus.OnGeneratingHash -> {
             StoryEditorSubmitProgress.Loading

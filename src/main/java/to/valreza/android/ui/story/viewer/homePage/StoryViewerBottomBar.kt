@@ -207,7 +207,7 @@ private fun SendMessageButton(
         text = stringResource(id = R.string.story_viewer_send_message_button),
         modifier = modifier,
         iconVectorResourceId = R.drawable.ic_message,
-        backgroundColor = ColorPalette.white,
+        iconTint = ColorPalette.white,
         size = ButtonSize.medium,
         isEnabled = isEnabled,
         onClick = onClick,
