@@ -162,7 +162,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
         // The fetch suspends, so the avatar and description appear only after it returns.
         // createdAt and the root click below are set immediately.
         lifecycleOwner.lifecycleScope.valrezaLaunch {
-            val profile = ProfileRepository.getInstance().fetchProfile(fromUid)
+            val profile = ProfileRepository.getInstance().getProfileSuspend(fromUid)
 
             // Runs even when the fetch returned null. In that case the avatar gets no URL and its
             // click does nothing.
@@ -205,7 +205,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
         }
 
         lifecycleOwner.lifecycleScope.valrezaLaunch {
-            val profile = ProfileRepository.getInstance().fetchProfile(targetUid)
+            val profile = ProfileRepository.getInstance().getProfileSuspend(targetUid)
 
             bindProfileImage(context, profile)
 
@@ -237,7 +237,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
         }
 
         lifecycleOwner.lifecycleScope.valrezaLaunch {
-            val profile = ProfileRepository.getInstance().fetchProfile(fromUid)
+            val profile = ProfileRepository.getInstance().getProfileSuspend(fromUid)
 
             bindProfileImage(context, profile)
 
@@ -402,7 +402,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
                         val description: String = context.getString(
                             R.string.alarm_list_item_desc_gift_dm_received_with_gift_data,
                             escapeHtml(profile.name),
-                            gift.localName,
+                            gift?.getLocalName(),
                             data.amount.toString(),
                         )
                         setProfileClickableDescription(

@@ -21,7 +21,7 @@ suspend fun AlarmListViewHolder.bindBirthdayAlertCreatorItem(
 
     // Suspends until the auth-user LiveData holds a value, then reads only that first one.
     val selfName =
-        ValrezaRepository.getInstance().getAuthUserLiveData().asFlow().first().name
+        ValrezaRepository.getInstance().authUserLiveData.asFlow().first()?.name
     val desc = context.getString(R.string.alarm_list_item_desc_birthday_alert_creator, selfName)
     setDescriptionFrom(binding.description, desc)
 }

@@ -82,10 +82,10 @@ class HomeCategoryContentFragment : Fragment() {
             )
 
             // Unlike the live stream and follow callbacks, which only record tracking, a profile
-            // click also opens the target resolved from targetId.
+            // click also opens the profile of targetId.
             requireContext().startActivity(
                 IntentUtils.getInstance()
-                    .getTargetIntent(requireContext(), target = bucketProfileItem.targetId),
+                    .getUserProfileIntent(requireContext(), uid = bucketProfileItem.targetId),
             )
         }
 

@@ -51,6 +51,8 @@ import to.valreza.android.utils.SystemUiHelper
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.navigateSafe
 import to.valreza.android.utils.isAppBarExpanded
+import to.valreza.android.utils.ignoreNull
+import to.valreza.android.utils.onChanged
 
 @AndroidEntryPoint
 class HomeFragment : HomeFragmentBase() {

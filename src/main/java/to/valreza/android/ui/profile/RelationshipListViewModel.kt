@@ -59,7 +59,7 @@ class RelationshipListViewModel(app: Application) : AndroidViewModel(app) {
                 // Fetch the follower count of every followed user concurrently
                 val followerCountDeferreds = followingUIDs.map {
                     async {
-                        relationshipRepository.getFollowersCount2(it)
+                        relationshipRepository.getFollowersCount(it)
                     }
                 }
                 // Awaiting in list order keeps the counts aligned with followingUIDs, so index i
