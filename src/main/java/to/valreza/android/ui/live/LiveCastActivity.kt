@@ -54,6 +54,7 @@ import to.valreza.android.model.LiveCastEvent
 import to.valreza.android.model.LiveCastMembershipConfigDialogResult
 import to.valreza.android.model.LiveCastSideEffect
 import to.valreza.android.model.LiveCastState
+import to.valreza.android.model.LiveNoticeEditMenuItem
 import to.valreza.android.model.LiveStreamCount
 import to.valreza.android.ui.component.modalBottomSheet.ValrezaModalBottomSheet
 import to.valreza.android.ui.delegate.user.LocalUserDelegate2
@@ -264,7 +265,7 @@ class LiveCastActivity : LiveCastActivityBase() {
                 onLiveOwnerProfileImgClicked = {
                     viewModel.liveCastHostState.sendSideEffect(LiveCastCommonSideEffect.HostWallNavigate)
                 },
-                onNoticeClicked = { lifecycleScope.valrezaLaunch { handleConfigNotice(this@LiveCastActivity) } },
+                onNoticeClicked = { onNoticeClicked() },
                 onNewBtnClicked = { trackClickChatNewFromActivity() },
                 onMsgChatItemClicked = { trackClickChatFromActivity() },
                 onTranslationDoneIconClicked = { trackClickChatTransIcFromActivity() },
@@ -596,6 +597,27 @@ class LiveCastActivity : LiveCastActivityBase() {
             accumulated = 0,
         )
         LiveViewerListForHostDialogFragment.show(supportFragmentManager, info.liveId, info.target, count, type)
+    }
+
+    /**
+     * While broadcasting, the notice opens in the notice sheet with Edit (the notice editor) and
+     * Delete; with no notice yet, the notice input opens instead.
+     */
+    private fun onNoticeClicked() {
+        val info = (stateMachine.state as? LiveCastState.Broadcasting)?.data?.livestream
+        val notice = info?.notice
+        if (info == null || notice.isNullOrEmpty()) {
+            lifecycleScope.valrezaLaunch { handleConfigNotice(this@LiveCastActivity) }
+            return
+        }
+        val dialog = LiveNoticeDialogFragment.show(supportFragmentManager, notice, isEditable = true) ?: return
+        lifecycleScope.valrezaLaunch {
+            when (dialog.awaitResult()) {
+                is LiveNoticeEditMenuItem.Edit -> LiveNoticeEditorDialogFragment.show(supportFragmentManager, info.liveId, notice)
+                is LiveNoticeEditMenuItem.Delete -> viewModel.deleteNotice()
+                else -> Unit
+            }
+        }
     }
 
     private fun showMembershipConfig() {

@@ -485,6 +485,18 @@ class LiveCastViewModel @Inject constructor(
 
     val noticeDefault: String? get() = configLayoutNoticeInputBinding.value
 
+    fun deleteNotice() {
+        val liveId = liveId ?: return
+        viewModelScope.valrezaLaunchWithStart {
+            runCatching { liveRepository.deleteLiveStreamNotice(liveId) }
+                .onSuccess {
+                    configLayoutNoticeInputBinding.value = ""
+                    notice.value = null
+                }
+                .onFailure { mutableLocalAlerts.tryEmit(it.message) }
+        }
+    }
+
     fun updateBroadcastingTarget(target: LiveCastConfiguringTarget) {
         broadcastingTarget.value = target
         val liveId = liveId ?: return

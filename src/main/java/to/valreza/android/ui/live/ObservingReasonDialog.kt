@@ -66,17 +66,16 @@ class ObservingReasonDialog : ConfirmBottomSheetDialogFragment() {
         try {
             val title = arguments?.getString(TITLE_KEY)
                 ?: throw IllegalArgumentException("invalid title")
-            setTitle(title)
+            this.title = title
 
             val description = arguments?.getString(DESCRIPTION_KEY)
                 ?: throw IllegalArgumentException("invalid description")
-            setBody(description)
+            body = description
 
-            setPositiveText(
+            positiveText =
                 getString(R.string.live_observer_reason_membership_subscribe_dialog_button)
-            )
 
-            setIcon(R.drawable.ic_membership_symbol)
+            icon = R.drawable.ic_membership_symbol
         } catch (e: Exception) {
             Log.e(TAG, "failed to initialize", e)
             dismiss()

@@ -14,12 +14,12 @@ internal class RouletteConfigUiEventCollector(
 
     override suspend fun emit(value: RouletteConfigUiEvent?) {
         if (value == null) return
-        fragment.viewModel.consumeConfigUiEvent()
+        fragment.viewModel.clearConfigEvent()
         // `UpdateRouletteConfig` is the only case handled, so every non-null event leads to
         // `applyRouletteConfig`.
         when (value) {
             is RouletteConfigUiEvent.UpdateRouletteConfig -> {
-                fragment.applyRouletteConfig(value.config)
+                fragment.configureRoulette(value.config)
             }
         }
     }

@@ -152,7 +152,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
      * back to the view model. setRouletteConfigured is reached only if every step before it
      * succeeds. Any exception is logged, sent to Sentry, and turned into postMessage(null).
      */
-    private fun configureRoulette(config: RouletteConfig.Valid) {
+    internal fun configureRoulette(config: RouletteConfig.Valid) {
         try {
             requireBinding.roulette.apply {
                 // Set up rewards list
@@ -272,7 +272,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
         }
     }
 
-    private fun openProfile(uid: String) {
+    internal fun openProfile(uid: String) {
         startActivity(IntentUtils.getInstance().getUserProfileIntent(requireContext(), uid))
     }
 
@@ -282,7 +282,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
      * showWinningLayout uses -1200. Heights are read when the method is called and are 0 if the
      * views have not been laid out yet.
      */
-    private fun hideWinningLayout() {
+    internal fun hideWinningLayout() {
         val screenHeight = requireBinding.root.height.toFloat()
         val layoutHeight = requireBinding.winningLayout.height.toFloat()
         Log.d(TAG, "hideWinningLayout, layoutHeight: $layoutHeight")
@@ -297,14 +297,14 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
             }
     }
 
-    private fun finishIfNoBackStack() {
+    internal fun finishIfNoBackStack() {
         // Falls back to finishing the activity when there is no back-stack entry to pop.
         if (!findNavController().popBackStack()) {
             requireActivity().finish()
         }
     }
 
-    private fun openLink(link: String) {
+    internal fun openLink(link: String) {
         startActivity(ActivityIntents.getUrlIntent(link))
     }
 
@@ -312,7 +312,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
      * The coroutine stays suspended in awaitPaymentGate, so cancelling the scope the caller passed
      * in ends the wait.
      */
-    private fun showChargeDialog(defaultScope: CoroutineScope) {
+    internal fun showChargeDialog(defaultScope: CoroutineScope) {
         defaultScope.valrezaLaunch(Dispatchers.Main) {
             val dialog = ChargeDialogFragment.newInstance()
             dialog.show(requireActivity().supportFragmentManager, TAG)
@@ -320,7 +320,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
         }
     }
 
-    private fun showInvalidRouletteDialog(defaultScope: CoroutineScope) {
+    internal fun showInvalidRouletteDialog(defaultScope: CoroutineScope) {
         // quit runs only after the dialog's awaitResult returns. This dialog uses
         // parentFragmentManager, while the other dialogs use the activity's manager.
         defaultScope.valrezaLaunch(Dispatchers.Main) {
@@ -338,7 +338,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
         }
     }
 
-    private fun showErrorDialog(
+    internal fun showErrorDialog(
         title: String? = null,
         desc: String? = null,
     ) {
@@ -352,7 +352,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
             .show(requireActivity().supportFragmentManager, TAG)
     }
 
-    private fun showRewardDialog(defaultScope: CoroutineScope, config: RouletteConfig.Valid) {
+    internal fun showRewardDialog(defaultScope: CoroutineScope, config: RouletteConfig.Valid) {
         defaultScope.valrezaLaunch(Dispatchers.Main) {
             // Launched on the main dispatcher in the caller's scope, so it never runs after that
             // scope is cancelled.
@@ -360,7 +360,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
         }
     }
 
-    private fun showWinningLayout(reward: RouletteReward) {
+    internal fun showWinningLayout(reward: RouletteReward) {
         // The visible state is dispatched, and the reward title set, before the slide-up starts,
         // not after it ends as with hiding.
         viewModel.dispatch(RouletteHomeUiIntent.WinningLayoutVisibilityUpdated(true))
@@ -380,7 +380,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
             .setDuration(300)
     }
 
-    private fun startConfettiAnimation() {
+    internal fun startConfettiAnimation() {
         Log.d(TAG, "startConfettiAnimation")
         // Made visible here; the listener from setupConfettiAnimation hides it again when playback
         // ends.
@@ -388,14 +388,14 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
         requireBinding.animationView.playAnimation()
     }
 
-    private fun launchPurchaseHeartsFlow(scope: CoroutineScope) {
+    internal fun launchPurchaseHeartsFlow(scope: CoroutineScope) {
         scope.valrezaLaunchWithStart {
             // The Boolean result is not used here, unlike in playRoulette.
             PurchaseRepository.getInstance().onNotEnoughHearts(requireActivity(), true)
         }
     }
 
-    private fun playRoulette() {
+    internal fun playRoulette() {
         // A second call while an attempt is still running returns without doing anything, so
         // double taps cannot start two spins.
         playJob.let {

@@ -21,46 +21,46 @@ internal class RouletteHomeUiEventCollector(
         if (value == null) return
         Log.debug("RouletteHome", "uiEvent: $value")
         // Consuming before dispatch means the event is cleared even if its handler throws.
-        fragment.viewModel.consumeUiEvent()
+        fragment.viewModel.clearUiEvent()
         when (value) {
-            is RouletteHomeUiEvent.PlayRoulette -> fragment.playRouletteBridge()
+            is RouletteHomeUiEvent.PlayRoulette -> fragment.playRoulette()
 
             is RouletteHomeUiEvent.ShowPlayErrorDialog -> {
-                fragment.showPlayErrorDialog(value.title, value.desc)
+                fragment.showErrorDialog(value.title, value.desc)
             }
 
             is RouletteHomeUiEvent.StartConfettiAnimation -> {
-                fragment.startConfettiAnimationBridge()
+                fragment.startConfettiAnimation()
             }
 
             is RouletteHomeUiEvent.ShowInvalidRouletteDialog -> {
                 // This call and the reward, charge and purchase calls below pass `scope`, the
                 // coroutine scope that is collecting the events.
-                fragment.internalShowInvalidRouletteDialogBridge(scope)
+                fragment.showInvalidRouletteDialog(scope)
             }
 
             is RouletteHomeUiEvent.ShowRewardDialog -> {
-                fragment.internalShowRewardDialogBridge(scope, value.config)
+                fragment.showRewardDialog(scope, value.config)
             }
 
             is RouletteHomeUiEvent.ShowChargeDialog -> {
-                fragment.internalShowChargeDialogBridge(scope)
+                fragment.showChargeDialog(scope)
             }
 
             is RouletteHomeUiEvent.LaunchPurchaseHeartFlow -> {
-                fragment.launchPurchaseHeartsFlowBridge(scope)
+                fragment.launchPurchaseHeartsFlow(scope)
             }
 
             is RouletteHomeUiEvent.Share -> {
-                fragment.openLinkBridge(value.link)
+                fragment.openLink(value.link)
             }
 
             is RouletteHomeUiEvent.GoToPostList -> {
-                fragment.openProfileBridge(value.uid)
+                fragment.openProfile(value.uid)
             }
 
             is RouletteHomeUiEvent.Quit -> {
-                fragment.finishIfNoBackStackBridge()
+                fragment.finishIfNoBackStack()
             }
         }
     }

@@ -18,14 +18,14 @@ internal class WinningLayoutUiEventCollector(
         Log.debug("RouletteHome", "winningLayoutUiEvent: $value")
         // The event is consumed before the layout is touched, following the same order as the
         // other event collectors.
-        fragment.viewModel.consumeWinningLayoutUiEvent()
+        fragment.viewModel.clearWinningLayoutEvent()
         when (value) {
             is RouletteHomeWinningLayoutUiEvent.ShowWinningLayout -> {
-                fragment.showWinningLayoutBridge(value.reward)
+                fragment.showWinningLayout(value.reward)
             }
 
             is RouletteHomeWinningLayoutUiEvent.CloseWinningLayout -> {
-                fragment.hideWinningLayoutBridge()
+                fragment.hideWinningLayout()
             }
         }
     }

@@ -19,7 +19,7 @@ class FinishLiveCall(
             // runCatching also catches a null session and routes it to the failure path.
             runCatching {
                 val body = LiveFinishRequestBody(
-                    code = exitReason.id,
+                    detail = exitReason.id,
                 )
                 val lastSessionData = model.sessionData.value!!
                 model.callRepository.postFinishLiveCall(lastSessionData.callId, body)
@@ -32,7 +32,7 @@ class FinishLiveCall(
                     BackgroundRunningEvent.ExitEvent("postFinishLiveCall fail", exitReason)
                 )
                 // The error is reported after the exit event has been sent.
-                model.reportError(e)
+                model.handleError(e)
             }
         }
     }

@@ -17,6 +17,6 @@ internal class IntervalSnapshot(
             }
             Unit
         }.onFailure { e ->
-            ValrezaSentry.captureException(e)
+            ValrezaSentry.capture(e)
         }
 }

@@ -32,7 +32,7 @@ class RejectLiveCall(
                     BackgroundRunningEvent.ExitEvent("postRejectLiveCall ok", exitReason)
                 )
             }.onFailure { e ->
-                model.reportError(e)
+                model.handleError(e)
                 model.sendBackgroundRunningEvent(
                     BackgroundRunningEvent.ExitEvent("postRejectLiveCall fail,", exitReason)
                 )

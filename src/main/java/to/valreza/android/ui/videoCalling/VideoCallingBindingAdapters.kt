@@ -81,7 +81,7 @@ internal fun TextView.setFeeNotice(sessionData: SessionData?) {
             sessionData.fee
         ),
         0,
-        getHtmlImageGetter(this),
+        getHtmlImageGetter(),
         null,
     )
 }

@@ -184,7 +184,7 @@ class VideoCallingViewModel @Inject constructor(
      * singleton; each reads the same value.
      */
     private val application: Application get() = app
-    private val callRepository: LiveCallRepository get() = liveCallRepository
+    internal val callRepository: LiveCallRepository get() = liveCallRepository
     private val enabledFilterKeysDelegate: CreateEnabledFilterKeysDelegate get() = createEnabledFilterKeysDelegate
     private val mainDispatcher: CoroutineDispatcher get() = defaultDispatcher
     private val dispatcher: CoroutineDispatcher get() = defaultDispatcher
@@ -311,7 +311,7 @@ class VideoCallingViewModel @Inject constructor(
     val myProfile: StateFlow<Profile?> = localUserId.filter { it.isNotBlank() }.map {
         myAccountRepository.getProfileOrNull(it)
     }.catch { bit ->
-        reportError(bit)
+        handleError(bit)
         sendBackgroundRunningEvent(
             BackgroundRunningEvent.ExitEvent(
                 reason = "myProfileLoading fail"
@@ -332,7 +332,7 @@ class VideoCallingViewModel @Inject constructor(
     }.filter { it.isNotBlank() }.map {
         myAccountRepository.getProfileOrNull(it)
     }.catch { bit ->
-        reportError(bit)
+        handleError(bit)
         sendBackgroundRunningEvent(
             BackgroundRunningEvent.ExitEvent(
                 reason = "otherProfile fail"
@@ -932,7 +932,7 @@ class VideoCallingViewModel @Inject constructor(
 
     val isRemoteVideoReady: StateFlow<Boolean> = MutableStateFlow(false)
 
-    private val mutableSessionData: MutableStateFlow<SessionData?> =
+    internal val mutableSessionData: MutableStateFlow<SessionData?> =
         MutableStateFlow(null)
 
     val ablyChannelName: StateFlow<String?> = MutableStateFlow(null)
@@ -1780,7 +1780,7 @@ class VideoCallingViewModel @Inject constructor(
             when {
                 it is ValrezaApiErrorException -> {
                     // Only this API error name maps to NO_HEART_TO_CHARGE; any other API error
-                    // exits without reportError, while non-API failures are reported first.
+                    // exits without handleError, while non-API failures are reported first.
                     if (it.apiError?.name == "InsufficientHeartsBalanceError") {
                         dispatchExit(ExitReason.NO_HEART_TO_CHARGE)
                     } else {
@@ -1789,7 +1789,7 @@ class VideoCallingViewModel @Inject constructor(
                 }
 
                 else -> {
-                    reportError(it)
+                    handleError(it)
                     sendBackgroundRunningEvent(BackgroundRunningEvent.ExitEvent("postAcceptLiveCall fail"))
                 }
             }
@@ -1807,7 +1807,7 @@ class VideoCallingViewModel @Inject constructor(
             it.ring?.let { ring -> dispatchRing(ring) }
             dispatchLiveCallResponse(it)
         }.onFailure {
-            reportError(it)
+            handleError(it)
             // Unlike the other steps, a failure here exits through onIntent with
             // EXPLICITLY_CANCELLED instead of a background exit event.
             onIntent(VideoCallingScreenIntent.ExitIntent(ExitReason.EXPLICITLY_CANCELLED))
@@ -1837,7 +1837,7 @@ class VideoCallingViewModel @Inject constructor(
             // callState becomes CONNECTED only after the server accepts the connect request.
             mutableCallState.value = CallState.CONNECTED
         }.onFailure {
-            reportError(it)
+            handleError(it)
             sendBackgroundRunningEvent(BackgroundRunningEvent.ExitEvent("postConnectLiveCall fail"))
         }
     }
@@ -1957,7 +1957,7 @@ class VideoCallingViewModel @Inject constructor(
                 // dispatched, so a failed request never reaches CONNECTING.
                 _callState.value = CallState.CONNECTING
             }.onFailure {
-                reportError(it)
+                handleError(it)
                 // On failure the error is reported and an ExitEvent is sent through the background
                 // channel. Because that channel is rendezvous, this step waits until the event is
                 // received.
@@ -2013,7 +2013,7 @@ class VideoCallingViewModel @Inject constructor(
         viewModelScope.valrezaLaunch {
             runCatching {
                 // If sessionData is null, the !! throws inside runCatching. The failure then
-                // reaches reportError and no bottom sheet opens.
+                // reaches handleError and no bottom sheet opens.
                 val callId = sessionData.value!!.callId
                 val request = LiveCallReportRequest(callId, reason, null)
                 callRepository.postReportLiveCall(request)
@@ -2022,7 +2022,7 @@ class VideoCallingViewModel @Inject constructor(
                     sendScreenEvent(VideoCallingUiEvent.ReportResultBottomSheetOpen)
                 }
                 .onFailure {
-                    reportError(it)
+                    handleError(it)
                 }
         }
     }
@@ -2056,7 +2056,7 @@ class VideoCallingViewModel @Inject constructor(
                     sendBackgroundRunningEvent(BackgroundRunningEvent.ExitEvent("postCancelLiveCall ok"))
                 }
                 .onFailure {
-                    reportError(it)
+                    handleError(it)
 
                     sendBackgroundRunningEvent(BackgroundRunningEvent.ExitEvent("postCancelLiveCall fail"))
                 }

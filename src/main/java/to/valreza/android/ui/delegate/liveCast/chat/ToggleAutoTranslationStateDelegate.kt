@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import app.di.factory.ApplicationScope as CoroutineScopeQualifier
 import app.di.factory.IoDispatcher
-import to.valreza.android.utils.valrezaLaunchWithContext
+import to.valreza.android.utils.valrezaLaunch
 
 class ToggleAutoTranslationStateDelegate @Inject constructor(
     @CoroutineScopeQualifier private val coroutineScope: CoroutineScope,
@@ -27,7 +27,7 @@ class ToggleAutoTranslationStateDelegate @Inject constructor(
 
     // Persists the inverted state and emits the new value
     operator fun invoke(): Flow<Boolean> = channelFlow {
-        coroutineScope.valrezaLaunchWithContext(ioDispatcher) {
+        coroutineScope.valrezaLaunch(ioDispatcher) {
             // For example, a current true becomes false, and false is both stored and emitted.
             val isEnabled = !autoTranslationState.value
             keyValueRepository.put(

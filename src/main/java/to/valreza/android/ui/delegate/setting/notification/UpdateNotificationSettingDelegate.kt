@@ -13,7 +13,7 @@ import to.valreza.android.api.model.NotificationSettings
 import to.valreza.android.api.model.Opt
 import to.valreza.android.api.model.Section
 import to.valreza.android.ui.model.setting.NotificationSettingScreenIntent.NotificationCheckedChangeIntent
-import to.valreza.android.utils.valrezaLaunchDefault
+import to.valreza.android.utils.valrezaLaunch
 
 class UpdateNotificationSettingDelegate(
     private val defaultDispatcher: CoroutineDispatcher,
@@ -24,7 +24,7 @@ class UpdateNotificationSettingDelegate(
         sectionListStateFlow: MutableStateFlow<List<NotificationSettings>>,
         viewModelScope: CoroutineScope,
     ) {
-        viewModelScope.valrezaLaunchDefault {
+        viewModelScope.valrezaLaunch {
             sectionListStateFlow.value = withContext(defaultDispatcher) {
                 sectionListStateFlow.value.map {
                     it.copy(sections = updateSectionsOf(it.sections, event))
