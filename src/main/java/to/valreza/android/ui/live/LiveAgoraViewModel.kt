@@ -313,10 +313,10 @@ class LiveAgoraViewModel @Inject constructor(
      * than emitted as null, and liveWarningFlow below works the same way.
      */
     val streamWatcherFlow: Flow<LiveStreamWatcher> = streamUiState
-        .mapNotNull { it.watcher }
+        .mapNotNull { it.observingDialogData }
         .flowOn(defaultDispatcher)
     val liveWarningFlow: Flow<LiveAblyMessage.LiveWarning> = streamUiState
-        .mapNotNull { it.liveWarning }
+        .mapNotNull { it.warningDialogData }
         .flowOn(defaultDispatcher)
     val chatInputText: MutableStateFlow<String> = MutableStateFlow("")
     /**

@@ -44,8 +44,8 @@ class LiveCastGuidelineDialogFragment : ValrezaBottomSheetDialogFragment<Confirm
                 val behavior = BottomSheetBehavior.from(bottomSheet)
                 // The sheet opens fully expanded as soon as it is shown.
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.p0(false)
-                behavior.D0(true)
+                behavior.isHideable = false
+                behavior.skipCollapsed = true
             }
         }
         dialog.setCanceledOnTouchOutside(false)
@@ -100,7 +100,7 @@ class LiveCastGuidelineDialogFragment : ValrezaBottomSheetDialogFragment<Confirm
         super.onViewCreated(view, savedInstanceState)
 
         safeBinding.confirmButton.setOnClickListener {
-            dismissWithResult(ConfirmDialogResultType.ACCEPT)
+            submitResult(ConfirmDialogResultType.ACCEPT)
         }
     }
 

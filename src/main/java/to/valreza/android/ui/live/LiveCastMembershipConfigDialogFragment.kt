@@ -101,8 +101,8 @@ class LiveCastMembershipConfigDialogFragment : ValrezaBottomSheetDialogFragment<
             val behavior = BottomSheetBehavior.from(bottomSheet)
             // Opens fully expanded rather than at the peek height.
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.p0(false)
-            behavior.D0(true)
+            behavior.isHideable = false
+            behavior.skipCollapsed = true
 
             // Needed because the layout height was changed after the sheet was already laid out.
             bottomSheet.requestLayout()

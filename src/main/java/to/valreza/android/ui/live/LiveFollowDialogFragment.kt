@@ -37,7 +37,7 @@ class LiveFollowDialogFragment : ValrezaBottomSheetDialogFragment<AlertDialogRes
         // Back press reports a null result rather than only cancelling.
         val dialog = object : BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme) {
             override fun onBackPressed() {
-                dismissWithResult(null)
+                submitResult(null)
             }
         }
         // Runs once the dialog is on screen, when the sheet view can be found and resized.
@@ -49,9 +49,9 @@ class LiveFollowDialogFragment : ValrezaBottomSheetDialogFragment<AlertDialogRes
             val bottomSheet = d.findViewById<View>(R.id.design_bottom_sheet)
             if (bottomSheet != null) {
                 val behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.z0(height)
+                behavior.peekHeight = height
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.D0(true)
+                behavior.skipCollapsed = true
                 // The view's height is also set directly and relaid out, so the sheet itself takes
                 // the fixed height.
                 bottomSheet.layoutParams.height = height
@@ -89,7 +89,7 @@ class LiveFollowDialogFragment : ValrezaBottomSheetDialogFragment<AlertDialogRes
                 arguments?.getString(CELEB_NAME_ARG) ?: throw IllegalStateException("invalid celebName")
         } catch (e: Exception) {
             Log.e(TAG, "initialize failed", e)
-            dismissWithResult(null)
+            submitResult(null)
         }
     }
 
@@ -114,7 +114,7 @@ class LiveFollowDialogFragment : ValrezaBottomSheetDialogFragment<AlertDialogRes
             )
         )
         safeBinding.liveFollowDialogButton.setOnClickListener {
-            dismissWithResult(AlertDialogResultType.CONFIRM)
+            submitResult(AlertDialogResultType.CONFIRM)
         }
     }
 

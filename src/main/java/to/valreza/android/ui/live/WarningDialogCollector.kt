@@ -12,16 +12,16 @@ import to.valreza.android.ui.dialog.AlertBottomSheetDialogFragment
  */
 class WarningDialogCollector(private val activity: LiveAgoraActivity) {
     suspend fun collectWarnings() {
-        activity.viewModel.warnings.collect {
+        activity.viewModel.liveWarningFlow.collect {
             val dialog = AlertBottomSheetDialogFragment.newInstance(
                 title = it.title,
-                message = it.message,
-                iconRes = R.drawable.ic_exclamation
+                body = it.message,
+                icon = R.drawable.ic_exclamation
             )
             // Each warning shows a new dialog under the same tag; earlier ones are not dismissed
             // here.
             dialog.show(activity.supportFragmentManager, "LiveAgora")
-            LiveAgoraActivity.invokeBoundOrDefer(activity, "setWarningDialogShown") { streamController ->
+            activity.invokeIfBoundElseDifferInterfaceCall("setWarningDialogShown") { streamController ->
                 streamController.startPreview()
             }
         }

@@ -11,5 +11,5 @@ suspend fun initAblyChannel(
     user: AuthUser,
     sessionData: SessionData
 ) {
-    viewModel.dispatchUserSession(user.uid, sessionData)
+    viewModel.subscribeAblyChannel(user.uid, sessionData)
 }

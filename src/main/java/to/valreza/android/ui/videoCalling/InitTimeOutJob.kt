@@ -10,5 +10,5 @@ import to.valreza.android.ui.model.videoCalling.ExitReason
 
 suspend fun initTimeOutJob(viewModel: VideoCallingViewModel) {
     delay(60 * 1000)
-    viewModel.dispatchFinishCall(ExitReason.CALL_TIMEOUT)
+    viewModel.postFinishLiveCall(ExitReason.CALL_TIMEOUT)
 }

@@ -1321,7 +1321,7 @@ class VideoCallingViewModel @Inject constructor(
             val session = sessionData.filterNotNull().first()
             // Channel setup itself is forced onto the main thread.
             withContext(Dispatchers.Main) {
-                setupAblyChannel(user, session)
+                initAblyChannel(this@VideoCallingViewModel, user, session)
             }
         }
     }
@@ -2644,7 +2644,7 @@ class VideoCallingViewModel @Inject constructor(
         }
     }
 
-    private fun subscribeAblyChannel(myUid: String, sessionData: SessionData) {
+    internal fun subscribeAblyChannel(myUid: String, sessionData: SessionData) {
         // Any exception is caught and handed to logResult. If callSubscribeAsync throws,
         // ablyChannel is already set by also, but ablyPresence is not.
         runCatching {

@@ -148,11 +148,11 @@ class LiveViewerListForHostDialogFragment : ValrezaBottomSheetDialogFragment<Ale
 
         if (bottomSheet != null) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.z0(sheetHeight)
+            behavior.peekHeight = sheetHeight
             // The sheet opens fully expanded rather than peeking.
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.D0(true)
-            behavior.p0(false)
+            behavior.skipCollapsed = true
+            behavior.isHideable = false
 
             // Forcing the layout height to the same value fixes the sheet at that size, and
             // requestLayout applies it.

@@ -22,7 +22,7 @@ class RouletteHistoryListViewHolder(
         val context = binding.root.context
         val profile = item.profile
 
-        ValrezaGlide.loadImage(binding.profileImage, profile?.getSafeProfileUrl())
+        ValrezaGlide.loadImage(binding.profileImage, profile?.safeProfileUrl)
         // With no profile the name is null, and setting null text leaves the TextView empty.
         binding.username.text = profile?.getSafeName(context)
         binding.time.text = DateUtils.getInstance().formatTimestamp(item.createdOn)
