@@ -46,7 +46,7 @@ class SearchHomeFragment : HiltSearchHomeFragment() {
      * window.
      */
     private var _binding: SearchHomeFragmentBinding? = null
-    private val binding: SearchHomeFragmentBinding
+    internal val binding: SearchHomeFragmentBinding
         get() = _binding!!
 
     internal val viewModel: SearchHomeViewModel by viewModels()
@@ -55,7 +55,7 @@ class SearchHomeFragment : HiltSearchHomeFragment() {
      * The view model seen through the SearchHomeIntentListener interface; search input events go
      * through this instead of the full view model type.
      */
-    private val intentListener: SearchHomeIntentListener by lazy {
+    internal val intentListener: SearchHomeIntentListener by lazy {
         viewModel
     }
 
@@ -203,15 +203,15 @@ class SearchHomeFragment : HiltSearchHomeFragment() {
                     // its previous items while hidden.
                     if (recommendedProfiles.isNotEmpty()) {
                         recommendedAdapter.submitList(recommendedProfiles)
-                        recommendedHeaderAdapter.isVisible = true
-                        recommendedAdapter.isVisible = true
+                        recommendedHeaderAdapter.setVisible(true)
+                        recommendedAdapter.setVisible(true)
                     } else {
-                        recommendedHeaderAdapter.isVisible = false
-                        recommendedAdapter.isVisible = false
+                        recommendedHeaderAdapter.setVisible(false)
+                        recommendedAdapter.setVisible(false)
                     }
                 } else {
-                    recommendedHeaderAdapter.isVisible = false
-                    recommendedAdapter.isVisible = false
+                    recommendedHeaderAdapter.setVisible(false)
+                    recommendedAdapter.setVisible(false)
                 }
             }
 
