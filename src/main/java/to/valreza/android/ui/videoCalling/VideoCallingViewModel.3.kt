@@ -1359,7 +1359,7 @@ class VideoCallingViewModel @Inject constructor(
                         _callType.value = CallType.AUDIO
                         sendScreenEvent(with(application.getString(R.string.live_call_toast_video_diabled_user)) {
                             VideoCallingUiEvent.CustomToastEvent(
-                                CustomToast(message = this)
+                                CustomToast(msg = this)
                             )
                         })
                     }
@@ -1367,7 +1367,7 @@ class VideoCallingViewModel @Inject constructor(
                         _callType.value = CallType.VIDEO
                         sendScreenEvent(with(application.getString(R.string.live_call_toast_audio_diabled_user)) {
                             VideoCallingUiEvent.CustomToastEvent(
-                                CustomToast(message = this)
+                                CustomToast(msg = this)
                             )
                         })
                     }
@@ -1376,7 +1376,7 @@ class VideoCallingViewModel @Inject constructor(
                 else -> {
                     // Neither video nor audio is available: notify, then leave the call
                     sendScreenEvent(with(application.getString(R.string.live_call_toast_diabled_user)) {
-                        VideoCallingUiEvent.CustomToastEvent(CustomToast(message = this))
+                        VideoCallingUiEvent.CustomToastEvent(CustomToast(msg = this))
                     })
                     // Waits two seconds so the toast can be seen before the exit event is sent.
                     delay(2000)
@@ -2183,12 +2183,12 @@ class VideoCallingViewModel @Inject constructor(
                 // type, profile and session at that moment.
                 postAcceptLiveCall()
                 CallEventTracker.clickAcceptRequestCall(
-                    type = if(callType.value == CallType.VIDEO) "video" else "voice",
-                    celebUid = otherProfile.value?.uid ?: "",
-                    celebType = AnalyticsTracker.celebTypeOf(otherProfile.value?.isCeleb == true).id,
-                    filterUse = filterPanelState.isFilterEnabled.value.toString(),
-                    filterUseNumber = filterKeys.value,
-                    sessionId = sessionData.value?.callId ?: ""
+                    callType = if(callType.value == CallType.VIDEO) "video" else "voice",
+                    otherId = otherProfile.value?.uid ?: "",
+                    otherUserType = AnalyticsTracker.celebTypeOf(otherProfile.value?.isCeleb == true).id,
+                    isUseBeautyFilter = filterPanelState.isFilterEnabled.value.toString(),
+                    beautyFilter = filterKeys.value,
+                    callId = sessionData.value?.callId ?: ""
                 )
             }
             is VideoCallingScreenIntent.ReceivingIntent -> {
@@ -2220,12 +2220,12 @@ class VideoCallingViewModel @Inject constructor(
                 // but send no event.
                 if (intent.exitReason == ExitReason.EXPLICITLY_FINISHED) {
                     CallEventTracker.clickEndCall(
-                        type = if(callType.value == CallType.VIDEO) "video" else "voice",
-                        celebUid = otherProfile.value?.uid ?: "",
-                        celebType = AnalyticsTracker.celebTypeOf(otherProfile.value?.isCeleb == true).id,
-                        filterUse = filterPanelState.isFilterEnabled.value.toString(),
-                        filterUseNumber = filterKeys.value,
-                        sessionId = sessionData.value?.callId ?: ""
+                        callType = if(callType.value == CallType.VIDEO) "video" else "voice",
+                        otherId = otherProfile.value?.uid ?: "",
+                        otherUserType = AnalyticsTracker.celebTypeOf(otherProfile.value?.isCeleb == true).id,
+                        isUseBeautyFilter = filterPanelState.isFilterEnabled.value.toString(),
+                        beautyFilter = filterKeys.value,
+                        callId = sessionData.value?.callId ?: ""
                     )
                 }
             }
@@ -2240,9 +2240,9 @@ class VideoCallingViewModel @Inject constructor(
                 // intent's callFee, not from the prepare state.
                 liveCallPrepareState.onIntent(intent)
                 CallEventTracker.clickPrepareCallPriceConfirm(
-                    celebUid = otherProfile.value?.uid ?: "",
-                    celebType = AnalyticsTracker.celebTypeOf(otherProfile.value?.isCeleb == true).id,
-                    price = intent.callFee.fee.toString()
+                    otherId = otherProfile.value?.uid ?: "",
+                    otherUserType = AnalyticsTracker.celebTypeOf(otherProfile.value?.isCeleb == true).id,
+                    heartAmount = intent.callFee.fee.toString()
                 )
             }
             is VideoCallingScreenIntent.SwitchCameraAreaIntent -> cancelingCreateLiveCall.update { prev -> !prev }
@@ -2253,7 +2253,7 @@ class VideoCallingViewModel @Inject constructor(
                 if (localCameraEnabled.value) sendScreenEvent(
                     VideoCallingUiEvent.CustomToastEvent(
                         CustomToast(
-                            text = application.getString(
+                            msg = application.getString(
                                 R.string.live_call_toast_filter_warning_msg_v3
                             )
                         )
@@ -2299,7 +2299,7 @@ class VideoCallingViewModel @Inject constructor(
                     sendScreenEvent(
                         VideoCallingUiEvent.CustomToastEvent(
                             CustomToast(
-                                text = application.getString(
+                                msg = application.getString(
                                     R.string.live_call_toast_filter_warning_msg_v3
                                 )
                             )
@@ -2380,11 +2380,11 @@ class VideoCallingViewModel @Inject constructor(
                 // Reached after either balance branch and for celebs, but skipped when
                 // liveCallState was null, because that return leaves onIntent.
                 CallEventTracker.clickRequestCall(
-                    type = if(callType.value == CallType.VIDEO) "video" else "voice",
-                    celebUid = otherProfile.value?.uid ?: "",
-                    celebType = AnalyticsTracker.celebTypeOf(otherProfile.value?.isCeleb == true).id,
-                    filterUse = filterPanelState.isFilterEnabled.value.toString(),
-                    filterUseNumber = filterKeys.value
+                    callType = if(callType.value == CallType.VIDEO) "video" else "voice",
+                    otherId = otherProfile.value?.uid ?: "",
+                    otherUserType = AnalyticsTracker.celebTypeOf(otherProfile.value?.isCeleb == true).id,
+                    isUseBeautyFilter = filterPanelState.isFilterEnabled.value.toString(),
+                    beautyFilter = filterKeys.value
                 )
             }
             is VideoCallingScreenIntent.FilterTipClickIntent -> {
@@ -2422,33 +2422,33 @@ class VideoCallingViewModel @Inject constructor(
                 // events are sent only when the other profile is known.
                 otherProfile.value?.let { profile ->
                     CallEventTracker.clickPrepareCallPrice(
-                        celebUid = profile.uid,
-                        celebType = AnalyticsTracker.celebTypeOf(profile.isCeleb).id
+                        otherId = profile.uid,
+                        otherUserType = AnalyticsTracker.celebTypeOf(profile.isCeleb).id
                     )
                 }
             }
             is VideoCallingScreenIntent.PrepareCallPriceDefaultClick -> {
                 otherProfile.value?.let { profile ->
                     CallEventTracker.clickPrepareCallPriceDefault(
-                        celebUid = profile.uid,
-                        celebType = AnalyticsTracker.celebTypeOf(profile.isCeleb).id,
-                        price = intent.hearts.toString()
+                        otherId = profile.uid,
+                        otherUserType = AnalyticsTracker.celebTypeOf(profile.isCeleb).id,
+                        heartAmount = intent.hearts.toString()
                     )
                 }
             }
             is VideoCallingScreenIntent.PrepareCallPriceFreeClick -> {
                 otherProfile.value?.let { profile ->
                     CallEventTracker.clickPrepareCallPriceFree(
-                        celebUid = profile.uid,
-                        celebType = AnalyticsTracker.celebTypeOf(profile.isCeleb).id
+                        otherId = profile.uid,
+                        otherUserType = AnalyticsTracker.celebTypeOf(profile.isCeleb).id
                     )
                 }
             }
             is VideoCallingScreenIntent.PrepareCallPriceInputClick -> {
                 otherProfile.value?.let { profile ->
                     CallEventTracker.clickPrepareCallPriceInput(
-                        celebUid = profile.uid,
-                        celebType = AnalyticsTracker.celebTypeOf(profile.isCeleb).id,
+                        otherId = profile.uid,
+                        otherUserType = AnalyticsTracker.celebTypeOf(profile.isCeleb).id,
                     )
                 }
             }
@@ -2755,7 +2755,7 @@ class VideoCallingViewModel @Inject constructor(
                 val message = application.getString(R.string.text_video_chat_not_enough_hearts_for_fee_v2)
                 // The charge-dialog event is sent before the toast event.
                 sendScreenEvent(insufficientHeart)
-                sendScreenEvent(VideoCallingUiEvent.CustomToastEvent(CustomToast(message = message)))
+                sendScreenEvent(VideoCallingUiEvent.CustomToastEvent(CustomToast(msg = message)))
             }
         }.launchIn(viewModelScope)
     }
@@ -2795,14 +2795,14 @@ class VideoCallingViewModel @Inject constructor(
                                 if (!isCeleb.value) {
                                     customToastChannel().send(
                                         CustomToast(
-                                            message = application.getString(R.string.live_call_custom_toast_msg_finish_fan_no_heart),
-                                            action = CustomToastBtn.HEART_CHARGE
+                                            msg = application.getString(R.string.live_call_custom_toast_msg_finish_fan_no_heart),
+                                            customToastBtn = CustomToastBtn.HEART_CHARGE
                                         )
                                     )
                                 } else {
                                     customToastChannel().send(
                                         CustomToast(
-                                            message = application.getString(R.string.live_call_custom_toast_msg_finish_fan_has_no_heart)
+                                            msg = application.getString(R.string.live_call_custom_toast_msg_finish_fan_has_no_heart)
                                         )
                                     )
                                     AppLogger.d("trackSessionState2 $data")
