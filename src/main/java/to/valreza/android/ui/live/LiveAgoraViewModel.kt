@@ -444,7 +444,7 @@ class LiveAgoraViewModel @Inject constructor(
         latestGiftFlow = latestGift.filterNotNull(),
     )
 
-    val liveCastFanViewerState = LiveCastViewerState(this)
+    val liveCastViewerState: LiveCastViewerState = LiveCastFanViewerState(this)
 
     fun setIsBound(isBound: Boolean) {
         mutableIsBound.value = isBound

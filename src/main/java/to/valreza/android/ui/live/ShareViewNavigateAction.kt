@@ -8,6 +8,6 @@ import to.valreza.android.ui.model.liveCast.LiveCastCommonSideEffect
 
 class ShareViewNavigateAction(private val activity: LiveAgoraActivity) : () -> Unit {
     override fun invoke() {
-        activity.viewModel.sideEffects.sendSideEffect(LiveCastCommonSideEffect.ShareViewNavigate)
+        activity.viewModel.liveCastViewerState.sendSideEffect(LiveCastCommonSideEffect.ShareViewNavigate)
     }
 }

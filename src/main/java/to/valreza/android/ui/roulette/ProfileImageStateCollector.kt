@@ -17,7 +17,7 @@ internal class ProfileImageStateCollector(
 ) : FlowCollector<RouletteHomeUiState> {
 
     override suspend fun emit(value: RouletteHomeUiState) {
-        val binding = fragment.binding
+        val binding = fragment.requireBinding
         val profileImageView = binding.profileImage
         val backgroundImageView = binding.backgroundImage
         ValrezaGlide.loadProfileImage(profileImageView, value.targetProfileImageUrl)

@@ -32,7 +32,7 @@ internal class RouletteHistoryUpdater(
         fragment.viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             // The scroll to position 0 runs 500 ms after `submitList`, not right away.
             delay(500)
-            fragment.binding.historyList.smoothScrollToPosition(0)
+            fragment.requireBinding.historyList.smoothScrollToPosition(0)
         }
     }
 }

@@ -67,7 +67,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
      * onCreateView or after the view is destroyed.
      */
     internal var binding: FragmentRouletteHomeBinding? = null
-    private val requireBinding get() = binding!!
+    internal val requireBinding get() = binding!!
 
     /**
      * Holds the current spin attempt started by playRoulette; the finally block resets it to null

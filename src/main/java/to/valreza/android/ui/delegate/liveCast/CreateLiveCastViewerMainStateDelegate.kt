@@ -36,7 +36,7 @@ import to.valreza.android.model.Profile
 import to.valreza.android.ui.delegate.liveCast.chat.CreateLiveCastChatListFlowDelegate
 import to.valreza.android.ui.delegate.liveCast.chat.GetAutoTranslationStateDelegate
 import to.valreza.android.ui.delegate.user.DisplayNameDelegate
-import to.valreza.android.ui.delegate.user.LocalUserDelegate
+import to.valreza.android.ui.delegate.user.LocalUserDelegate2
 import to.valreza.android.ui.model.liveCast.BroadCasterProfile
 import to.valreza.android.ui.model.liveCast.LiveCastCommonMainUiEvent
 import to.valreza.android.ui.model.liveCast.LiveCastCommonMainUiState
@@ -50,7 +50,7 @@ class CreateLiveCastViewerMainStateDelegate @Inject constructor(
     @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
     private val safeNameDelegate: DisplayNameDelegate,
     private val createLiveCastChatListFlowDelegate: CreateLiveCastChatListFlowDelegate,
-    private val localUserDelegate: LocalUserDelegate,
+    private val localUserDelegate: LocalUserDelegate2,
     private val getAutoTranslationStateDelegate: GetAutoTranslationStateDelegate
 ) {
     /**
@@ -76,7 +76,7 @@ class CreateLiveCastViewerMainStateDelegate @Inject constructor(
     private lateinit var noticeChipText: StateFlow<String?>
 
     // State exposed until the first event has been reduced.
-    private val viewerHolder = ViewerHolder()
+    private val viewerHolder = LiveCastCommonMainUiStateImpl()
 
     /**
      * A rendezvous channel with no buffer, so each `send` suspends until the scan in `invoke`
@@ -170,7 +170,7 @@ class CreateLiveCastViewerMainStateDelegate @Inject constructor(
                             state,
                             liveCastChatMainState =
                             state.liveCastChatMainState.copy(
-                                success = chatEvent.success
+                                isTranslatedNotice = chatEvent.success
                             )
                         )
                     }
@@ -180,7 +180,7 @@ class CreateLiveCastViewerMainStateDelegate @Inject constructor(
                             state,
                             liveCastChatMainState =
                             state.liveCastChatMainState.copy(
-                                displayNotice = chatEvent.displayNotice
+                                notice = chatEvent.displayNotice
                             )
                         )
                     }
@@ -190,7 +190,7 @@ class CreateLiveCastViewerMainStateDelegate @Inject constructor(
                             state,
                             liveCastChatMainState =
                             state.liveCastChatMainState.copy(
-                                enable = chatEvent.enable
+                                enableAutoTranslation = chatEvent.enable
                             )
                         )
                     }
@@ -200,7 +200,7 @@ class CreateLiveCastViewerMainStateDelegate @Inject constructor(
                             state,
                             liveCastChatMainState =
                             state.liveCastChatMainState.copy(
-                                background = chatEvent.background
+                                liveCastMsgChatItemBackground = chatEvent.background
                             )
                         )
                     }
@@ -210,7 +210,7 @@ class CreateLiveCastViewerMainStateDelegate @Inject constructor(
                             state,
                             liveCastChatMainState =
                             state.liveCastChatMainState.copy(
-                                textSize = chatEvent.textSize
+                                chatItemTextSize = chatEvent.textSize
                             )
                         )
                     }
