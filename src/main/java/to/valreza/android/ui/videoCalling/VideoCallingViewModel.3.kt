@@ -184,7 +184,7 @@ class VideoCallingViewModel @Inject constructor(
      * singleton; each reads the same value.
      */
     private val application: Application get() = app
-    private val callRepository: LiveCallRepository get() = liveCallRepository
+    internal val callRepository: LiveCallRepository get() = liveCallRepository
     private val enabledFilterKeysDelegate: CreateEnabledFilterKeysDelegate get() = createEnabledFilterKeysDelegate
     private val mainDispatcher: CoroutineDispatcher get() = defaultDispatcher
     private val dispatcher: CoroutineDispatcher get() = defaultDispatcher
@@ -311,7 +311,7 @@ class VideoCallingViewModel @Inject constructor(
     val myProfile: StateFlow<Profile?> = localUserId.filter { it.isNotBlank() }.map {
         myAccountRepository.getProfileOrNull(it)
     }.catch { bit ->
-        reportError(bit)
+        handleError(bit)
         sendBackgroundRunningEvent(
             BackgroundRunningEvent.ExitEvent(
                 reason = "myProfileLoading fail"
@@ -332,7 +332,7 @@ class VideoCallingViewModel @Inject constructor(
     }.filter { it.isNotBlank() }.map {
         myAccountRepository.getProfileOrNull(it)
     }.catch { bit ->
-        reportError(bit)
+        handleError(bit)
         sendBackgroundRunningEvent(
             BackgroundRunningEvent.ExitEvent(
                 reason = "otherProfile fail"
@@ -932,7 +932,7 @@ class VideoCallingViewModel @Inject constructor(
 
     val isRemoteVideoReady: StateFlow<Boolean> = MutableStateFlow(false)
 
-    private val mutableSessionData: MutableStateFlow<SessionData?> =
+    internal val mutableSessionData: MutableStateFlow<SessionData?> =
         MutableStateFlow(null)
 
     val ablyChannelName: StateFlow<String?> = MutableStateFlow(null)
@@ -1321,7 +1321,7 @@ class VideoCallingViewModel @Inject constructor(
             val session = sessionData.filterNotNull().first()
             // Channel setup itself is forced onto the main thread.
             withContext(Dispatchers.Main) {
-                setupAblyChannel(user, session)
+                initAblyChannel(this@VideoCallingViewModel, user, session)
             }
         }
     }
@@ -1359,7 +1359,7 @@ class VideoCallingViewModel @Inject constructor(
                         _callType.value = CallType.AUDIO
                         sendScreenEvent(with(application.getString(R.string.live_call_toast_video_diabled_user)) {
                             VideoCallingUiEvent.CustomToastEvent(
-                                CustomToast(message = this)
+                                CustomToast(msg = this)
                             )
                         })
                     }
@@ -1367,7 +1367,7 @@ class VideoCallingViewModel @Inject constructor(
                         _callType.value = CallType.VIDEO
                         sendScreenEvent(with(application.getString(R.string.live_call_toast_audio_diabled_user)) {
                             VideoCallingUiEvent.CustomToastEvent(
-                                CustomToast(message = this)
+                                CustomToast(msg = this)
                             )
                         })
                     }
@@ -1376,7 +1376,7 @@ class VideoCallingViewModel @Inject constructor(
                 else -> {
                     // Neither video nor audio is available: notify, then leave the call
                     sendScreenEvent(with(application.getString(R.string.live_call_toast_diabled_user)) {
-                        VideoCallingUiEvent.CustomToastEvent(CustomToast(message = this))
+                        VideoCallingUiEvent.CustomToastEvent(CustomToast(msg = this))
                     })
                     // Waits two seconds so the toast can be seen before the exit event is sent.
                     delay(2000)
@@ -1780,7 +1780,7 @@ class VideoCallingViewModel @Inject constructor(
             when {
                 it is ValrezaApiErrorException -> {
                     // Only this API error name maps to NO_HEART_TO_CHARGE; any other API error
-                    // exits without reportError, while non-API failures are reported first.
+                    // exits without handleError, while non-API failures are reported first.
                     if (it.apiError?.name == "InsufficientHeartsBalanceError") {
                         dispatchExit(ExitReason.NO_HEART_TO_CHARGE)
                     } else {
@@ -1789,7 +1789,7 @@ class VideoCallingViewModel @Inject constructor(
                 }
 
                 else -> {
-                    reportError(it)
+                    handleError(it)
                     sendBackgroundRunningEvent(BackgroundRunningEvent.ExitEvent("postAcceptLiveCall fail"))
                 }
             }
@@ -1807,7 +1807,7 @@ class VideoCallingViewModel @Inject constructor(
             it.ring?.let { ring -> dispatchRing(ring) }
             dispatchLiveCallResponse(it)
         }.onFailure {
-            reportError(it)
+            handleError(it)
             // Unlike the other steps, a failure here exits through onIntent with
             // EXPLICITLY_CANCELLED instead of a background exit event.
             onIntent(VideoCallingScreenIntent.ExitIntent(ExitReason.EXPLICITLY_CANCELLED))
@@ -1837,7 +1837,7 @@ class VideoCallingViewModel @Inject constructor(
             // callState becomes CONNECTED only after the server accepts the connect request.
             mutableCallState.value = CallState.CONNECTED
         }.onFailure {
-            reportError(it)
+            handleError(it)
             sendBackgroundRunningEvent(BackgroundRunningEvent.ExitEvent("postConnectLiveCall fail"))
         }
     }
@@ -1957,7 +1957,7 @@ class VideoCallingViewModel @Inject constructor(
                 // dispatched, so a failed request never reaches CONNECTING.
                 _callState.value = CallState.CONNECTING
             }.onFailure {
-                reportError(it)
+                handleError(it)
                 // On failure the error is reported and an ExitEvent is sent through the background
                 // channel. Because that channel is rendezvous, this step waits until the event is
                 // received.
@@ -2013,7 +2013,7 @@ class VideoCallingViewModel @Inject constructor(
         viewModelScope.valrezaLaunch {
             runCatching {
                 // If sessionData is null, the !! throws inside runCatching. The failure then
-                // reaches reportError and no bottom sheet opens.
+                // reaches handleError and no bottom sheet opens.
                 val callId = sessionData.value!!.callId
                 val request = LiveCallReportRequest(callId, reason, null)
                 callRepository.postReportLiveCall(request)
@@ -2022,7 +2022,7 @@ class VideoCallingViewModel @Inject constructor(
                     sendScreenEvent(VideoCallingUiEvent.ReportResultBottomSheetOpen)
                 }
                 .onFailure {
-                    reportError(it)
+                    handleError(it)
                 }
         }
     }
@@ -2056,7 +2056,7 @@ class VideoCallingViewModel @Inject constructor(
                     sendBackgroundRunningEvent(BackgroundRunningEvent.ExitEvent("postCancelLiveCall ok"))
                 }
                 .onFailure {
-                    reportError(it)
+                    handleError(it)
 
                     sendBackgroundRunningEvent(BackgroundRunningEvent.ExitEvent("postCancelLiveCall fail"))
                 }
@@ -2183,12 +2183,12 @@ class VideoCallingViewModel @Inject constructor(
                 // type, profile and session at that moment.
                 postAcceptLiveCall()
                 CallEventTracker.clickAcceptRequestCall(
-                    type = if(callType.value == CallType.VIDEO) "video" else "voice",
-                    celebUid = otherProfile.value?.uid ?: "",
-                    celebType = AnalyticsTracker.celebTypeOf(otherProfile.value?.isCeleb == true).id,
-                    filterUse = filterPanelState.isFilterEnabled.value.toString(),
-                    filterUseNumber = filterKeys.value,
-                    sessionId = sessionData.value?.callId ?: ""
+                    callType = if(callType.value == CallType.VIDEO) "video" else "voice",
+                    otherId = otherProfile.value?.uid ?: "",
+                    otherUserType = AnalyticsTracker.celebTypeOf(otherProfile.value?.isCeleb == true).id,
+                    isUseBeautyFilter = filterPanelState.isFilterEnabled.value.toString(),
+                    beautyFilter = filterKeys.value,
+                    callId = sessionData.value?.callId ?: ""
                 )
             }
             is VideoCallingScreenIntent.ReceivingIntent -> {
@@ -2220,12 +2220,12 @@ class VideoCallingViewModel @Inject constructor(
                 // but send no event.
                 if (intent.exitReason == ExitReason.EXPLICITLY_FINISHED) {
                     CallEventTracker.clickEndCall(
-                        type = if(callType.value == CallType.VIDEO) "video" else "voice",
-                        celebUid = otherProfile.value?.uid ?: "",
-                        celebType = AnalyticsTracker.celebTypeOf(otherProfile.value?.isCeleb == true).id,
-                        filterUse = filterPanelState.isFilterEnabled.value.toString(),
-                        filterUseNumber = filterKeys.value,
-                        sessionId = sessionData.value?.callId ?: ""
+                        callType = if(callType.value == CallType.VIDEO) "video" else "voice",
+                        otherId = otherProfile.value?.uid ?: "",
+                        otherUserType = AnalyticsTracker.celebTypeOf(otherProfile.value?.isCeleb == true).id,
+                        isUseBeautyFilter = filterPanelState.isFilterEnabled.value.toString(),
+                        beautyFilter = filterKeys.value,
+                        callId = sessionData.value?.callId ?: ""
                     )
                 }
             }
@@ -2240,9 +2240,9 @@ class VideoCallingViewModel @Inject constructor(
                 // intent's callFee, not from the prepare state.
                 liveCallPrepareState.onIntent(intent)
                 CallEventTracker.clickPrepareCallPriceConfirm(
-                    celebUid = otherProfile.value?.uid ?: "",
-                    celebType = AnalyticsTracker.celebTypeOf(otherProfile.value?.isCeleb == true).id,
-                    price = intent.callFee.fee.toString()
+                    otherId = otherProfile.value?.uid ?: "",
+                    otherUserType = AnalyticsTracker.celebTypeOf(otherProfile.value?.isCeleb == true).id,
+                    heartAmount = intent.callFee.fee.toString()
                 )
             }
             is VideoCallingScreenIntent.SwitchCameraAreaIntent -> cancelingCreateLiveCall.update { prev -> !prev }
@@ -2253,7 +2253,7 @@ class VideoCallingViewModel @Inject constructor(
                 if (localCameraEnabled.value) sendScreenEvent(
                     VideoCallingUiEvent.CustomToastEvent(
                         CustomToast(
-                            text = application.getString(
+                            msg = application.getString(
                                 R.string.live_call_toast_filter_warning_msg_v3
                             )
                         )
@@ -2299,7 +2299,7 @@ class VideoCallingViewModel @Inject constructor(
                     sendScreenEvent(
                         VideoCallingUiEvent.CustomToastEvent(
                             CustomToast(
-                                text = application.getString(
+                                msg = application.getString(
                                     R.string.live_call_toast_filter_warning_msg_v3
                                 )
                             )
@@ -2380,11 +2380,11 @@ class VideoCallingViewModel @Inject constructor(
                 // Reached after either balance branch and for celebs, but skipped when
                 // liveCallState was null, because that return leaves onIntent.
                 CallEventTracker.clickRequestCall(
-                    type = if(callType.value == CallType.VIDEO) "video" else "voice",
-                    celebUid = otherProfile.value?.uid ?: "",
-                    celebType = AnalyticsTracker.celebTypeOf(otherProfile.value?.isCeleb == true).id,
-                    filterUse = filterPanelState.isFilterEnabled.value.toString(),
-                    filterUseNumber = filterKeys.value
+                    callType = if(callType.value == CallType.VIDEO) "video" else "voice",
+                    otherId = otherProfile.value?.uid ?: "",
+                    otherUserType = AnalyticsTracker.celebTypeOf(otherProfile.value?.isCeleb == true).id,
+                    isUseBeautyFilter = filterPanelState.isFilterEnabled.value.toString(),
+                    beautyFilter = filterKeys.value
                 )
             }
             is VideoCallingScreenIntent.FilterTipClickIntent -> {
@@ -2422,33 +2422,33 @@ class VideoCallingViewModel @Inject constructor(
                 // events are sent only when the other profile is known.
                 otherProfile.value?.let { profile ->
                     CallEventTracker.clickPrepareCallPrice(
-                        celebUid = profile.uid,
-                        celebType = AnalyticsTracker.celebTypeOf(profile.isCeleb).id
+                        otherId = profile.uid,
+                        otherUserType = AnalyticsTracker.celebTypeOf(profile.isCeleb).id
                     )
                 }
             }
             is VideoCallingScreenIntent.PrepareCallPriceDefaultClick -> {
                 otherProfile.value?.let { profile ->
                     CallEventTracker.clickPrepareCallPriceDefault(
-                        celebUid = profile.uid,
-                        celebType = AnalyticsTracker.celebTypeOf(profile.isCeleb).id,
-                        price = intent.hearts.toString()
+                        otherId = profile.uid,
+                        otherUserType = AnalyticsTracker.celebTypeOf(profile.isCeleb).id,
+                        heartAmount = intent.hearts.toString()
                     )
                 }
             }
             is VideoCallingScreenIntent.PrepareCallPriceFreeClick -> {
                 otherProfile.value?.let { profile ->
                     CallEventTracker.clickPrepareCallPriceFree(
-                        celebUid = profile.uid,
-                        celebType = AnalyticsTracker.celebTypeOf(profile.isCeleb).id
+                        otherId = profile.uid,
+                        otherUserType = AnalyticsTracker.celebTypeOf(profile.isCeleb).id
                     )
                 }
             }
             is VideoCallingScreenIntent.PrepareCallPriceInputClick -> {
                 otherProfile.value?.let { profile ->
                     CallEventTracker.clickPrepareCallPriceInput(
-                        celebUid = profile.uid,
-                        celebType = AnalyticsTracker.celebTypeOf(profile.isCeleb).id,
+                        otherId = profile.uid,
+                        otherUserType = AnalyticsTracker.celebTypeOf(profile.isCeleb).id,
                     )
                 }
             }
@@ -2644,7 +2644,7 @@ class VideoCallingViewModel @Inject constructor(
         }
     }
 
-    private fun subscribeAblyChannel(myUid: String, sessionData: SessionData) {
+    internal fun subscribeAblyChannel(myUid: String, sessionData: SessionData) {
         // Any exception is caught and handed to logResult. If callSubscribeAsync throws,
         // ablyChannel is already set by also, but ablyPresence is not.
         runCatching {
@@ -2755,7 +2755,7 @@ class VideoCallingViewModel @Inject constructor(
                 val message = application.getString(R.string.text_video_chat_not_enough_hearts_for_fee_v2)
                 // The charge-dialog event is sent before the toast event.
                 sendScreenEvent(insufficientHeart)
-                sendScreenEvent(VideoCallingUiEvent.CustomToastEvent(CustomToast(message = message)))
+                sendScreenEvent(VideoCallingUiEvent.CustomToastEvent(CustomToast(msg = message)))
             }
         }.launchIn(viewModelScope)
     }
@@ -2795,14 +2795,14 @@ class VideoCallingViewModel @Inject constructor(
                                 if (!isCeleb.value) {
                                     customToastChannel().send(
                                         CustomToast(
-                                            message = application.getString(R.string.live_call_custom_toast_msg_finish_fan_no_heart),
-                                            action = CustomToastBtn.HEART_CHARGE
+                                            msg = application.getString(R.string.live_call_custom_toast_msg_finish_fan_no_heart),
+                                            customToastBtn = CustomToastBtn.HEART_CHARGE
                                         )
                                     )
                                 } else {
                                     customToastChannel().send(
                                         CustomToast(
-                                            message = application.getString(R.string.live_call_custom_toast_msg_finish_fan_has_no_heart)
+                                            msg = application.getString(R.string.live_call_custom_toast_msg_finish_fan_has_no_heart)
                                         )
                                     )
                                     AppLogger.d("trackSessionState2 $data")
