@@ -52,6 +52,15 @@ fun valrezaLaunch(
   block: suspend CoroutineScope.() -> Unit
 ) = scope.valrezaLaunch(context, start, block)
 
+/**
+ * The same launch on Dispatchers.Default, in the two call forms the callers use.
+ */
+fun CoroutineScope.valrezaLaunchDefault(block: suspend CoroutineScope.() -> Unit) =
+  valrezaLaunch(Dispatchers.Default, block = block)
+
+fun valrezaLaunchDefault(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) =
+  scope.valrezaLaunchDefault(block)
+
 fun CoroutineScope.valrezaLaunchWithStart(
   start: CoroutineStart = CoroutineStart.DEFAULT,
   block: suspend CoroutineScope.() -> Unit

@@ -51,7 +51,7 @@ class AdultCertificationViewModel @Inject constructor(
     var pendingCode: String? = null
     var errorMessage: String? = null
 
-    private val deviceRepo: DeviceRepository by lazy { DeviceRepository.instance }
+    private val deviceRepo: DeviceRepository by lazy { DeviceRepository.getInstance() }
 
 
     var authUser: LiveData<AuthUser> = repository.authUserLive

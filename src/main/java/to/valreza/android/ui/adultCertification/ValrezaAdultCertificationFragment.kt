@@ -73,7 +73,7 @@ abstract class ValrezaAdultCertificationFragment : Fragment() {
 
             // The user's country wins. The device region is used only when it is null, and the
             // method throws only if both are null.
-            val defaultCountry = LocaleUtil.defaultRegionCode
+            val defaultCountry = LocaleUtil.getDefaultRegionCode()
             country = user.country ?: defaultCountry
                 ?: throw IllegalStateException("invalid user country")
         }
@@ -132,7 +132,7 @@ abstract class ValrezaAdultCertificationFragment : Fragment() {
 
             // The outcome arrives in onActivityResult under REQUEST_CODE, which then decides
             // whether pendingCallback runs.
-            startActivityForResult(IntentUtils.instance.getAdultCertificationIntent(
+            startActivityForResult(IntentUtils.getInstance().getAdultCertificationIntent(
                 requireContext(),
                 AdultCertificationActivityTarget(fromCreatorUid = targetCelebUid)
             ), REQUEST_CODE)

@@ -47,10 +47,10 @@ class MembershipPlanDetailViewModel(
     }
 
     private val valrezaRepository = ValrezaRepository.getInstance()
-    private val subscriptionRepository = SubscriptionRepository.instance
-    private val profileRepository = ProfileRepository.instance
-    private val paymentRepository = PaymentRepository.instance
-    private val screeningRepository = ScreeningRepository.instance
+    private val subscriptionRepository = SubscriptionRepository.getInstance()
+    private val profileRepository = ProfileRepository.getInstance()
+    private val paymentRepository = PaymentRepository.getInstance()
+    private val screeningRepository = ScreeningRepository.getInstance()
 
     /**
      * Every write goes through update, an atomic read-modify-write, so the IO load, the currency
@@ -102,7 +102,7 @@ class MembershipPlanDetailViewModel(
     }
 
     fun setLoadingFlag() = mutableUiState.update { it.copy(isLoading = true) }
-    fun clearSimpleUiStateAlert() = mutableUiState.update { it.copy(simpleUiStateAlert = null) }
+    fun clearSimpleUiStateAlert() = mutableUiState.update { it.copy(alertMessage = null) }
     fun setExpandable(isExpandable: Boolean) = mutableUiState.update { it.copy(isExpandable = isExpandable) }
 
     /**
@@ -137,7 +137,7 @@ class MembershipPlanDetailViewModel(
 
                 // This runs before the other plans are fetched, so the screen can render the plan
                 // first. expirationError is reset here.
-                mutableUiState.update { it.copy(user = user, paymentMethod = paymentMethod, membershipPlan = plan, expirationError = false, profile = profile) }
+                mutableUiState.update { it.copy(user = user, paymentMethod = paymentMethod, membershipPlan = plan, isNotFounded = false, membershipPlanOwnerProfile = profile) }
 
                 // other plans
                 val modelHouseMemberships = subscriptionRepository.getMembershipPlans(uid = plan.uid)
@@ -153,8 +153,8 @@ class MembershipPlanDetailViewModel(
                 val isNotFound = tr.code == 404
                 mutableUiState.update {
                     it.copy(
-                        simpleUiStateAlert = if (isNotFound.not()) SimpleUiStateAlert(tr.apiError?.desc) else null,
-                        expirationError = isNotFound,
+                        alertMessage = if (isNotFound.not()) SimpleUiStateAlert(tr.apiError?.desc) else null,
+                        isNotFounded = isNotFound,
                     )
                 }
                 Log.e(TAG, "initialize failed, api", tr)
@@ -162,7 +162,7 @@ class MembershipPlanDetailViewModel(
                 // This also catches the IllegalStateException thrown when no current user is held.
                 mutableUiState.update { it.copy(simpleUiStateAlert = SimpleUiStateAlert()) }
                 Log.e(TAG, "initialize failed", tr)
-                ValrezaSentry.e(tr)
+                ValrezaSentry.capture(tr)
             }
         }
     }
@@ -175,7 +175,7 @@ class MembershipPlanDetailViewModel(
     fun translateDescription() {
         viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
-                mutableUiState.update { it.copy(translationState = TranslationState.Translating) }
+                mutableUiState.update { it.copy(translationData = TranslationState.Translating) }
                 val isTranslatable = uiState.value.isTranslatable
                 val content = uiState.value.membershipPlan?.description
                 val userLanguage = uiState.value.userLanguage
@@ -187,20 +187,20 @@ class MembershipPlanDetailViewModel(
                     return@valrezaLaunch
                 }
                 val translation = subscriptionRepository.translateMembershipPlanDesc(description = content, userLanguage = userLanguage)
-                mutableUiState.update { it.copy(isLoading = true, translationState = TranslationState.Translated(translation)) }
+                mutableUiState.update { it.copy(isLoading = true, translationData = TranslationState.Translated(translation)) }
             } catch (tr: CancellationException) {
                 // A cancelled translation goes back to NotTranslated, so the UI never stays in
                 // Translating.
-                mutableUiState.update { it.copy(translationState = TranslationState.NotTranslated) }
+                mutableUiState.update { it.copy(translationData = TranslationState.NotTranslated) }
                 Log.w(TAG, "translate cancelled")
             } catch (tr: ValrezaApiErrorException) {
                 // On an API error the UI shows its description and drops the translation state.
-                mutableUiState.update { it.copy(simpleUiStateAlert = SimpleUiStateAlert(tr.apiError?.desc), translationState = TranslationState.NotTranslated) }
+                mutableUiState.update { it.copy(alertMessage = SimpleUiStateAlert(tr.apiError?.desc), translationData = TranslationState.NotTranslated) }
                 Log.e(TAG, "translate failed, api", tr)
             } catch (tr: Exception) {
-                mutableUiState.update { it.copy(simpleUiStateAlert = SimpleUiStateAlert(), translationState = TranslationState.NotTranslated) }
+                mutableUiState.update { it.copy(alertMessage = SimpleUiStateAlert(), translationData = TranslationState.NotTranslated) }
                 Log.e(TAG, "translate failed", tr)
-                ValrezaSentry.e(tr)
+                ValrezaSentry.capture(tr)
             }
         }
     }

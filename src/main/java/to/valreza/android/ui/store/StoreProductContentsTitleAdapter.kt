@@ -20,7 +20,7 @@ class StoreProductContentsTitleAdapter(
     /**
      * Stays null until setProductInfo runs, so a bind before then passes null to the view holder.
      */
-    private var productInfo : ProductInfo? = null
+    internal var productInfo : ProductInfo? = null
 
     /**
      * Always reports one row, even while productInfo is still null.

@@ -19,7 +19,7 @@ import to.valreza.android.utils.DateUtils
 import to.valreza.android.utils.IntentUtils
 import to.valreza.android.utils.LifecycleViewHolder
 import to.valreza.android.utils.ValrezaGlide
-import to.valreza.android.utils.formatInt
+import to.valreza.android.utils.NumberFormatUtils.formatInt
 import to.valreza.android.utils.formatNumber
 import app.databinding.ItemSubscriberListBinding
 
@@ -180,7 +180,7 @@ class SubscriberPagedListViewHolder(
             context.startActivity(
                 IntentUtils.getInstance().getProfileIntentForUser(
                     context,
-                    item.isCeleb,
+                    item.isCeleb(),
                     item.uid
                 )
             )

@@ -123,7 +123,7 @@ class SubscriptionListNotExpiredUnsubscribedViewHolder(
             context: Context,
             view: View
         ) {
-            val isTargetCeleb = item.isTargetCeleb
+            val isTargetCeleb = item.isTargetCeleb()
             if (isTargetCeleb != null) {
                 context.startActivity(
                     IntentUtils.getInstance().getProfileIntentForUser(
@@ -162,10 +162,10 @@ class SubscriptionListNotExpiredUnsubscribedViewHolder(
             if (screeningInfo.isAuthentic) {
                 when (blockState) {
                     BlockState.IS_BLOCKING -> {
-                        Toaster.showToast(context.getString(R.string.text_user_is_blocked))
+                        Toaster.show(context.getString(R.string.text_user_is_blocked))
                     }
                     BlockState.IS_BLOCKED -> {
-                        Toaster.showToast(context.getString(R.string.text_user_is_blocking))
+                        Toaster.show(context.getString(R.string.text_user_is_blocking))
                     }
                     else -> {
                         eventListener.onSubscribeClick(item.targetUid, item.membershipPlanId)

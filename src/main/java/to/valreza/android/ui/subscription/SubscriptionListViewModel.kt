@@ -61,7 +61,7 @@ class SubscriptionListViewModel(app: Application) : AndroidViewModel(app) {
      * view of this state.
      */
     private val tabState = MutableLiveData(SubscriptionListTab.NOT_EXPIRED)
-    private val tab: LiveData<SubscriptionListTab>
+    internal val tab: LiveData<SubscriptionListTab>
 
     /**
      * Both listings are created eagerly and kept for the ViewModel's lifetime, so switching tabs
@@ -72,7 +72,7 @@ class SubscriptionListViewModel(app: Application) : AndroidViewModel(app) {
     private val expiredListing = subscriptionRepository.getSubscriptionListing(isExpiredOnly = true, SupervisorJob())
     private val subscriptionListing: LiveData<SubscriptionListing>
     private val subscriptionListStatus: LiveData<ListingStatus>
-    private val subscriptionList: LiveData<PagedList<SubscriptionListItem>>
+    internal val subscriptionList: LiveData<PagedList<SubscriptionListItem>>
 
     private val isShowNotExpiredListEmpty: LiveData<Boolean>
 
@@ -164,7 +164,7 @@ class SubscriptionListViewModel(app: Application) : AndroidViewModel(app) {
      * Kept as a plain field because postValue delivers later, while isProcessing() must report the
      * new state at once.
      */
-    private var isProcessing = false
+    internal var isProcessing = false
     fun setProcessing(isProcessing: Boolean) {
         this.isProcessing = isProcessing
         processingState.postValue(isProcessing)

@@ -38,7 +38,7 @@ class SubscriptionRecommendedListViewHolder(
                 name.text = celeb.name
                 description.text = celeb.description
                 profileImage.setContent {
-                    ProfileImage(item.profileImageInfo, ProfileImageSize.small)
+                    ProfileImage(item.profileImageInfo, ProfileImageSize.Small)
                 }
 
                 // The starting toggle state comes only from item.isFollowing, and exactly one of
@@ -74,7 +74,7 @@ class SubscriptionRecommendedListViewHolder(
                             Toaster.showError(e.apiError?.desc)
                         } catch (e: Exception) {
                             Log.e(TAG, "failed to follow", e)
-                            Toaster.showDefaultError()
+                            Toaster.showError()
                             ValrezaSentry.capture(e)
                         } finally {
                             // フォローボタンのダブルタップ対策
@@ -98,7 +98,7 @@ class SubscriptionRecommendedListViewHolder(
                             Toaster.showError(e.apiError?.desc)
                         } catch (e: Exception) {
                             Log.e(TAG, "failed to unfollow", e)
-                            Toaster.showDefaultError()
+                            Toaster.showError()
                             ValrezaSentry.capture(e)
                         } finally {
                             // unfollowボタンのダブルタップ対策

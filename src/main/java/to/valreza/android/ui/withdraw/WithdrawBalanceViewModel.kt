@@ -340,11 +340,11 @@ class WithdrawBalanceViewModel @Inject constructor(
             viewModelScope,
             "/studio/revenue/settlementInfo",
             true,
-            onUriReceived = { uri ->
-                uiStateFlow.update { it.copy(uri = uri) }
+            onSuccess = { uri ->
+                uiStateFlow.update { it.copy(openExternalLinkData = uri) }
             },
             onError = { message ->
-                uiStateFlow.update { it.copy(alert = SimpleUiStateAlert(message)) }
+                uiStateFlow.update { it.copy(alertMessage = SimpleUiStateAlert(message)) }
             }
         )
     }
@@ -354,7 +354,7 @@ class WithdrawBalanceViewModel @Inject constructor(
     }
 
     fun clearError() {
-        uiStateFlow.update { it.copy(alert = null) }
+        uiStateFlow.update { it.copy(alertMessage = null) }
     }
 
     suspend fun extendRetentionPeriod() {
@@ -365,11 +365,11 @@ class WithdrawBalanceViewModel @Inject constructor(
     }
 
     fun clearNotice() {
-        uiStateFlow.update { it.copy(uri = null) }
+        uiStateFlow.update { it.copy(openExternalLinkData = null) }
     }
 
     suspend fun fetchGuideVisibility(): Boolean {
-        return valrezaRepository.isIdentifiedForWithdraw()
+        return valrezaRepository.checkIdentified()
     }
 
     suspend fun checkGuideVisibility(withdrawAvailability: WithdrawAvailability): Boolean {

@@ -49,7 +49,7 @@ import to.valreza.android.utils.Log
 import to.valreza.android.utils.SnackbarMessage
 import to.valreza.android.utils.Toaster
 import to.valreza.android.utils.ViewStateUtils
-import to.valreza.android.utils.hideKeyboardInFragment
+import to.valreza.android.utils.hideKeyboard
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.showSnackbar
@@ -401,7 +401,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
 
     private fun hideKeyboard() {
 
-        hideKeyboardInFragment()
+        hideKeyboard()
 
         // Clearing focus after hiding the keyboard stops a focused field from bringing the
         // keyboard back.

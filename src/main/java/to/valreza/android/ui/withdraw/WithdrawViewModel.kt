@@ -61,7 +61,7 @@ class WithdrawViewModel @Inject constructor(
 
     private val valrezaRepository = ValrezaRepository.getInstance()
     private val uploadRepository = UploadRepository.getInstance()
-    private val paymentRepository = valrezaRepository.getPaymentRepository()
+    private val paymentRepository = valrezaRepository.paymentRepository
 
     /**
      * Non-null while either request runs. requestSubmitForKrBank and requestWithdraw both check it
@@ -384,7 +384,7 @@ class WithdrawViewModel @Inject constructor(
                     "unsupported UploadMediaType, uploadType: $uploadType, mimeType: ${media.mimeType}"
                 )
             val gcsPath =
-                uploadRepository.upload(uploadType = uploadType, file = file, mediaType = type)
+                uploadRepository.uploadFile(uploadType = uploadType, file = file, mediaType = type)
             return UploadedMedia(gcsPath, type, file.length())
         }
     }
@@ -629,10 +629,10 @@ class WithdrawViewModel @Inject constructor(
             bankBookInput is ValidatedUserInput.Valid
         ) {
             personalInfo = WithdrawPersonalInfoForKrBankInput(
-                holderNameInKo = holderNameInKoInput.value,
-                holderNameInEn = holderNameInEnInput.value,
+                accountHolderInKo = holderNameInKoInput.value,
+                accountHolderInEn = holderNameInEnInput.value,
                 email = emailInput.value,
-                addressInEn = addressInEnInput.value,
+                homeAddress = addressInEnInput.value,
                 bank = bankInput.value,
                 accountNumber = accountNumberInput.value,
                 phoneNumber = phoneNumberInput.value,

@@ -32,7 +32,7 @@ import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.SingleLiveEvent
-import to.valreza.android.utils.formatInt
+import to.valreza.android.utils.NumberFormatUtils.formatInt
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.valrezaLaunch
 

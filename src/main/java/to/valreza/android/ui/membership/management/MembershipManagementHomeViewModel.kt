@@ -117,7 +117,7 @@ class MembershipManagementHomeViewModel @Inject constructor(
      */
     private suspend fun getFollowersCount(): Int = withContext(Dispatchers.IO) {
         val myUid = valrezaRepository.currentUid ?: throw IllegalStateException("invalid myUid")
-        return@withContext relationshipRepository.getFollowersCount2(myUid).also {
+        return@withContext relationshipRepository.getFollowersCount(myUid).also {
             followersCountMutable.postValue(it)
         }
     }

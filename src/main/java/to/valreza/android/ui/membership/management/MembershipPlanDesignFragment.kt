@@ -42,7 +42,7 @@ class MembershipPlanDesignFragment : Fragment() {
      * The factory hands the nav-args mode to the view model; the lambda runs on first access of
      * `viewModel`, so the lazily read args are available by then.
      */
-    private val viewModel by viewModels<MembershipPlanDesignViewModel> {
+    internal val viewModel by viewModels<MembershipPlanDesignViewModel> {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -56,7 +56,7 @@ class MembershipPlanDesignFragment : Fragment() {
      * never read it uninitialised.
      */
     private lateinit var mode: MembershipPlanDesignMode
-    private lateinit var binding: MembershipPlanDesignBinding
+    internal lateinit var binding: MembershipPlanDesignBinding
 
     /**
      * Holds the most recent value of `planTitleInput`, updated by the observer in `onViewCreated`.
@@ -229,7 +229,7 @@ class MembershipPlanDesignFragment : Fragment() {
         }
     }
 
-    private fun showMessage(message: String) {
+    internal fun showMessage(message: String) {
         DefaultSnackbars.create(
             binding.root,
             message

@@ -216,7 +216,7 @@ class MembershipPlanDesignViewModel(
 
     val deleteAlertDescTextBinding: LiveData<String> =
         valrezaRepository.authUserLiveData.map { user ->
-            app.getString(R.string.mem_plan_deleted_alert_dialog_desc, user.getName())
+            app.getString(R.string.mem_plan_deleted_alert_dialog_desc, user.name)
         }
 
     /**
@@ -273,10 +273,10 @@ class MembershipPlanDesignViewModel(
         if (mode is MembershipPlanDesignMode.Edit) {
             // initialPlanState is set only after setPlanBinding returns, and setPlanBinding itself
             // throws for a state other than Enabled or Disabled, leaving initialPlanState null.
-            plans.firstOrNull { it.getId() == mode.getId() }?.also { plan ->
+            plans.firstOrNull { it.id == mode.id }?.also { plan ->
                 setPlanBinding(plan)
-                initialPlanState = plan.getState()
-            } ?: throw IllegalStateException("invalid plan, id: ${mode.getId()}")
+                initialPlanState = plan.state
+            } ?: throw IllegalStateException("invalid plan, id: ${mode.id}")
         }
     }
 
@@ -299,7 +299,7 @@ class MembershipPlanDesignViewModel(
                 Log.e(TAG, "failed to loadData, api", exception)
                 // API failures show the server's description when present; other failures show the
                 // default error and are also reported to Sentry.
-                emitErrorMessage(exception.getApiError()?.getDesc())
+                emitErrorMessage(exception.apiError?.desc)
             } catch (exception: Exception) {
                 Log.e(TAG, "failed to loadData", exception)
                 emitErrorMessage()
@@ -312,14 +312,14 @@ class MembershipPlanDesignViewModel(
         // LiveData.value may only be set on the main thread, and loadData runs this on IO, hence
         // the switch.
         withContext(Dispatchers.Main) {
-            planTitleInput.value = plan.getTitle()
+            planTitleInput.value = plan.title
             // Shows the price in the plan's own currency as plain number text, which emitPlanPrice
             // then copies into planPriceField.
-            planPriceInput.value = NumberFormatUtils.formatNumberPlain(plan.getPriceInPlanCurrency().amount)
-            planDescriptionInput.value = plan.getDescription() ?: ""
-            postAccessOptionInput.value = plan.getPostAccessOption()
+            planPriceInput.value = NumberFormatUtils.formatNumberPlain(plan.priceInPlanCurrency.amount)
+            planDescriptionInput.value = plan.description ?: ""
+            postAccessOptionInput.value = plan.postAccessOption
 
-            val dmCondition = plan.getDmCondition()
+            val dmCondition = plan.dmCondition
 
             // NotAllowed only turns DMs off and leaves isPaidMessageInput at its previous value
             // (true by default).
@@ -327,8 +327,8 @@ class MembershipPlanDesignViewModel(
                 is DmCondition.Paid -> {
                     dmAllowedInput.value = true
                     isPaidMessageInput.value = true
-                    freeMsgCountTextInput.value = dmCondition.getFreeMsgCount().toString()
-                    dmPriceTextInput.value = dmCondition.getDmPrice().toString()
+                    freeMsgCountTextInput.value = dmCondition.freeMsgCount.toString()
+                    dmPriceTextInput.value = dmCondition.dmPrice.toString()
                 }
                 is DmCondition.Free -> {
                     dmAllowedInput.value = true
@@ -339,10 +339,10 @@ class MembershipPlanDesignViewModel(
                 }
             }
 
-            isPlanEnabledInput.value = when (plan.getState()) {
+            isPlanEnabledInput.value = when (plan.state) {
                 is MembershipPlanState.Enabled -> true
                 is MembershipPlanState.Disabled -> false
-                else -> throw IllegalStateException("invalid plan state, ${plan.getState()}")
+                else -> throw IllegalStateException("invalid plan state, ${plan.state}")
             }
             isPriceLockedInput.value = plan.isEnabledBefore()
         }
@@ -411,7 +411,7 @@ class MembershipPlanDesignViewModel(
             _uiEventFlow.value = MembershipPlanDesignUiEvent.ShowErrorMessage(errorMessage)
             return null
         }
-        val price = uiState.getPlanPrice()?.toDoubleOrNull()
+        val price = uiState.planPrice?.toDoubleOrNull()
 
         val description = when (this.uiState.value.isPlanDescValid()) {
             true -> planDescriptionInput.value
@@ -426,7 +426,7 @@ class MembershipPlanDesignViewModel(
         // Any option other than the two known ones gives null, which is reported to Sentry below
         // as invalid input.
         val freeDaysAccess = when (val option = postAccessOptionInput.value) {
-            is MembershipPostAccessOption.Recent30Days -> option.getLimitInDays()
+            is MembershipPostAccessOption.Recent30Days -> option.limitInDays
             is MembershipPostAccessOption.All -> 0
             else -> {
                 Log.d(TAG, "invalid postAccessOption, option: $option")
@@ -549,7 +549,7 @@ class MembershipPlanDesignViewModel(
             isEnabled,
             description,
             options,
-            priceLimit.getMax().currency.id
+            priceLimit.max.currency.id
         )
     }
 
@@ -561,19 +561,19 @@ class MembershipPlanDesignViewModel(
         val priceLocked = isPriceLocked.value ?: return null
         val request = buildCreateRequest() ?: return null
         return UpdateMembershipPlanRequest(
-            request.getTitle(),
+            request.title,
             if (priceLocked) {
                 null
             } else {
-                request.getPrice()
+                request.price
             },
-            request.getState(),
-            request.getDescription(),
-            request.getOptions(),
+            request.state,
+            request.description,
+            request.options,
             if (priceLocked) {
                 null
             } else {
-                request.getMainCurrency()
+                request.mainCurrency
             }
         )
     }
@@ -643,7 +643,7 @@ class MembershipPlanDesignViewModel(
                 }
             } catch (exception: ValrezaApiErrorException) {
                 Log.e(TAG, "failed to createMembershipPlan, api", exception)
-                emitErrorMessage(exception.getApiError()?.getDesc())
+                emitErrorMessage(exception.apiError?.desc)
             } catch (exception: Exception) {
                 Log.e(TAG, "failed to createMembershipPlan", exception)
                 emitErrorMessage()
@@ -666,7 +666,7 @@ class MembershipPlanDesignViewModel(
                 loadingInput.postValue(true)
                 // The plan id is resolved before validation, so Create mode fails here with the
                 // generic error path.
-                val planId = (mode as? MembershipPlanDesignMode.Edit)?.getId() ?: throw IllegalStateException("invalid plan id")
+                val planId = (mode as? MembershipPlanDesignMode.Edit)?.id ?: throw IllegalStateException("invalid plan id")
                 val createPlanRequest = buildUpdateRequest() ?: run {
                     Log.d(TAG, "invalid updatePlanRequest")
                     return@valrezaLaunch
@@ -678,7 +678,7 @@ class MembershipPlanDesignViewModel(
                 }
             } catch (exception: ValrezaApiErrorException) {
                 Log.e(TAG, "failed to updateMembershipPlan, api", exception)
-                emitErrorMessage(exception.getApiError()?.getDesc())
+                emitErrorMessage(exception.apiError?.desc)
             } catch (exception: Exception) {
                 Log.e(TAG, "failed to updateMembershipPlan", exception)
                 emitErrorMessage()
@@ -702,12 +702,12 @@ class MembershipPlanDesignViewModel(
 
                 // Delete does no form validation; deletedEvent is posted with true only after the
                 // repository call returns.
-                val planId = (mode as? MembershipPlanDesignMode.Edit)?.getId() ?: throw IllegalStateException("invalid plan id")
+                val planId = (mode as? MembershipPlanDesignMode.Edit)?.id ?: throw IllegalStateException("invalid plan id")
                 subscriptionRepository.deleteMembershipPlan(planId)
                 deletedEventInput.postValue(true)
             } catch (exception: ValrezaApiErrorException) {
                 Log.e(TAG, "failed to deleteMembershipPlan, api", exception)
-                emitErrorMessage(exception.getApiError()?.getDesc())
+                emitErrorMessage(exception.apiError?.desc)
             } catch (exception: Exception) {
                 Log.e(TAG, "failed to deleteMembershipPlan", exception)
                 emitErrorMessage()

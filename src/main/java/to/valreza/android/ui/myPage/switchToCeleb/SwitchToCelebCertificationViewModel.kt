@@ -32,7 +32,7 @@ import to.valreza.android.utils.valrezaLaunch
 class SwitchToCelebCertificationViewModel(app: Application) : AndroidViewModel(app) {
 
     private val repository = ValrezaRepository.getInstance()
-    private val profileRepository = ProfileRepository.instance
+    private val profileRepository = ProfileRepository.getInstance()
 
     private val mutableUiState = MutableStateFlow(SwitchToCreatorIdentificationUiState())
     /**
@@ -60,11 +60,11 @@ class SwitchToCelebCertificationViewModel(app: Application) : AndroidViewModel(a
     fun identifyForAbroad() {
         viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
-                mutableUiState.update { it.copy(isIdentifyingAbroad = true) }
+                mutableUiState.update { it.copy(isIdentificationForAbroadOnProgress = true) }
 
                 // A false result becomes a generic Exception, so it takes the same path as
                 // unexpected errors: a default error message plus a Sentry report.
-                repository.setCertifiedAbroad(true).also {
+                repository.setCertifiedAbroad(true, null).also {
                     if (!it) {
                         throw Exception("setCertifiedAbroad failed")
                     }
@@ -78,11 +78,11 @@ class SwitchToCelebCertificationViewModel(app: Application) : AndroidViewModel(a
             } catch (e: Exception) {
                 Log.e(TAG, "identifyForAbroad failed", e)
                 showError()
-                ValrezaSentry.captureException(e)
+                ValrezaSentry.capture(e)
             } finally {
                 // Runs on every path, so the abroad-progress flag is cleared whether the call
                 // succeeds or fails.
-                mutableUiState.update { it.copy(isIdentifyingAbroad = false) }
+                mutableUiState.update { it.copy(isIdentificationForAbroadOnProgress = false) }
             }
         }
     }
@@ -92,13 +92,13 @@ class SwitchToCelebCertificationViewModel(app: Application) : AndroidViewModel(a
         // stays true until setIdentificationResult's finally block clears it, including for a
         // Cancelled result.
         mutableUiEvent.value = SwitchToCreatorIdentificationUiStateEvent.RequestIdentify
-        mutableUiState.update { it.copy(isRequestingIdentify = true) }
+        mutableUiState.update { it.copy(isIdentificationOnProgress = true) }
     }
 
     fun loadData() {
         viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
-                mutableUiState.update { it.copy(isLoading = true) }
+                mutableUiState.update { it.copy(isLoadDataOnProgress = true) }
 
                 // A missing signed-in user throws IllegalStateException, which lands in the
                 // generic catch and shows the default error.
@@ -130,9 +130,9 @@ class SwitchToCelebCertificationViewModel(app: Application) : AndroidViewModel(a
             } catch (e: Exception) {
                 Log.e(TAG, "loadData failed", e)
                 showError()
-                ValrezaSentry.captureException(e)
+                ValrezaSentry.capture(e)
             } finally {
-                mutableUiState.update { it.copy(isLoading = false) }
+                mutableUiState.update { it.copy(isLoadDataOnProgress = false) }
             }
         }
     }
@@ -164,9 +164,9 @@ class SwitchToCelebCertificationViewModel(app: Application) : AndroidViewModel(a
                 }
             } catch (e: Exception) {
                 showError()
-                ValrezaSentry.captureException(e)
+                ValrezaSentry.capture(e)
             } finally {
-                mutableUiState.update { it.copy(isRequestingIdentify = false) }
+                mutableUiState.update { it.copy(isIdentificationOnProgress = false) }
             }
         }
     }
@@ -190,7 +190,7 @@ class SwitchToCelebCertificationViewModel(app: Application) : AndroidViewModel(a
         try {
             val req = UpdateProfileRequest(
                 gender = gender,
-                birth = birth,
+                birthday = birth,
             )
             val profile = profileRepository.updateMyProfile(req)
             // Runs only if updateMyProfile returned. If that call throws, the local user is not
@@ -201,7 +201,7 @@ class SwitchToCelebCertificationViewModel(app: Application) : AndroidViewModel(a
             Log.e(TAG, "updateProfile failed, api", e)
         } catch (e: Exception) {
             Log.e(TAG, "updateProfile failed", e)
-            ValrezaSentry.captureException(e)
+            ValrezaSentry.capture(e)
         }
     }
 

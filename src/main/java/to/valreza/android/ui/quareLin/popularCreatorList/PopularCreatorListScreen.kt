@@ -102,8 +102,8 @@ fun PopularCreatorListScreen(
                 verticalArrangement = Arrangement.Top,
             ) {
                 ValrezaToolbar(
-                    type = ValrezaToolbarStartButtonType.CLOSE,
-                    startButtonClick = onNavigateToBack
+                    startButtonType = ValrezaToolbarStartButtonType.CLOSE,
+                    onClickStartButton = onNavigateToBack
                 )
                 Box(
                     modifier = Modifier.fillMaxSize(),
@@ -170,7 +170,7 @@ fun PopularCreatorListScreen(
 
                     // Drawn after the grid in the same Box, so the indicator overlays the top of
                     // the list instead of pushing it down, and the toolbar above stays uncovered.
-                    if (uiState.isLoadingLayoutVisible()) {
+                    if (uiState.isLoadingLayoutVisible) {
                         RefreshIndicator(
                             modifier = Modifier
                                 .align(Alignment.TopCenter)
@@ -183,7 +183,7 @@ fun PopularCreatorListScreen(
             // Placed last in the outer Box so snackbars draw over both the toolbar and the grid,
             // aligned to the top.
             ValrezaSnackbarHost(
-                state = snackbarState,
+                hostState = snackbarState,
                 modifier = Modifier.align(alignment = Alignment.TopCenter),
             )
         }

@@ -51,7 +51,7 @@ class InconvenienceReportViewModel(app: Application) : AndroidViewModel(app) {
 
     private val app = app
     private val repository = ValrezaRepository.getInstance()
-    private val settingRepository: SettingRepository = repository.getSettingRepository()
+    private val settingRepository: SettingRepository = repository.settingRepository
 
     /**
      * Read through .value during the type filter, so if this LiveData has no value yet the user is
@@ -106,7 +106,7 @@ class InconvenienceReportViewModel(app: Application) : AndroidViewModel(app) {
      * placeholder plus two items.
      */
     private suspend fun fetchInconvenienceData() {
-        val response = settingRepository.getComplaintForms()
+        val response = settingRepository.fetchComplaintForms()
 
         mutableReportFormat.value = response.reportFormat
 
@@ -126,8 +126,8 @@ class InconvenienceReportViewModel(app: Application) : AndroidViewModel(app) {
             .apply { add(0, InconvenienceFrequencySpinnerItem(true)) }
 
         mutableSpinnerData.value = InconvenienceSpinnerData(
-            types = inconvenienceTypeItems,
-            frequencies = inconvenienceFrequencyItems,
+            typeList = inconvenienceTypeItems,
+            frequencyList = inconvenienceFrequencyItems,
         )
     }
 

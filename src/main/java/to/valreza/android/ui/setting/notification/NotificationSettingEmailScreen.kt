@@ -22,11 +22,11 @@ fun NotificationSettingEmailScreen(notificationSettingScreenState: NotificationS
         // Each item gets its index, the size of the same list snapshot, and a callback that wraps
         // the checked value and option into an intent.
         itemsIndexed(sectionList.value) { index, settings ->
-            notificationSectionsItem(
+            NotificationSectionsItem(
                 index,
                 sectionList.value.size,
                 settings,
-                onCheckedChanged = { checked, opt ->
+                onCheckedChange = { checked, opt ->
                     notificationSettingScreenState.onEvent(
                         NotificationSettingScreenIntent.NotificationCheckedChangeIntent(
                             checked,

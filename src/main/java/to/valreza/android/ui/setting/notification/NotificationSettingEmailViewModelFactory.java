@@ -1,6 +1,6 @@
 /*
  * Dagger factory for NotificationSettingEmailViewModel. It holds providers for the Application,
- * the NotificationSettingRepository and the ManageNotificationSettingsDelegate, and resolves all
+ * the NotificationSettingsRepository and the ManageNotificationSettingsDelegate, and resolves all
  * three afresh on each get call before constructing a new view model. The static newInstance is
  * the single construction path, and create is the static counterpart of the constructor. The
  * constructor parameters line up one to one with the view model's constructor, so adding a
@@ -18,7 +18,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import to.valreza.android.repo.NotificationSettingRepository;
+import to.valreza.android.repo.NotificationSettingsRepository;
 import to.valreza.android.ui.delegate.setting.notification.ManageNotificationSettingsDelegate;
 
 @ScopeMetadata
@@ -34,7 +34,7 @@ public final class NotificationSettingEmailViewModelFactory implements Factory<N
     * Provides the repository passed as the view model's second argument; its name differs from the
     * type, but its position is what matters.
     */
-   public final Provider<NotificationSettingRepository> alarmSettingRepoProvider;
+   public final Provider<NotificationSettingsRepository> alarmSettingRepoProvider;
 
    /**
     * Provides the delegate passed last; its scope, not this factory, decides whether view models
@@ -43,7 +43,7 @@ public final class NotificationSettingEmailViewModelFactory implements Factory<N
    public final Provider<ManageNotificationSettingsDelegate> manageNotificationSettingsDelegateProvider;
 
    public NotificationSettingEmailViewModelFactory(Provider<Application> appProvider,
-                                                   Provider<NotificationSettingRepository> alarmSettingRepoProvider, Provider<ManageNotificationSettingsDelegate> manageNotificationSettingsDelegateProvider) {
+                                                   Provider<NotificationSettingsRepository> alarmSettingRepoProvider, Provider<ManageNotificationSettingsDelegate> manageNotificationSettingsDelegateProvider) {
       this.appProvider = appProvider;
       this.alarmSettingRepoProvider = alarmSettingRepoProvider;
       this.manageNotificationSettingsDelegateProvider = manageNotificationSettingsDelegateProvider;
@@ -57,7 +57,7 @@ public final class NotificationSettingEmailViewModelFactory implements Factory<N
    }
 
    public static NotificationSettingEmailViewModelFactory create(Provider<Application> appProvider,
-                                                                 Provider<NotificationSettingRepository> alarmSettingRepoProvider, Provider<ManageNotificationSettingsDelegate> manageNotificationSettingsDelegateProvider) {
+                                                                 Provider<NotificationSettingsRepository> alarmSettingRepoProvider, Provider<ManageNotificationSettingsDelegate> manageNotificationSettingsDelegateProvider) {
       return new NotificationSettingEmailViewModelFactory(appProvider, alarmSettingRepoProvider, manageNotificationSettingsDelegateProvider);
    }
 
@@ -66,7 +66,7 @@ public final class NotificationSettingEmailViewModelFactory implements Factory<N
     * way.
     */
    public static NotificationSettingEmailViewModel newInstance(Application app,
-                                                               NotificationSettingRepository alarmSettingRepo, ManageNotificationSettingsDelegate manageNotificationSettingsDelegate) {
+                                                               NotificationSettingsRepository alarmSettingRepo, ManageNotificationSettingsDelegate manageNotificationSettingsDelegate) {
       return new NotificationSettingEmailViewModel(app, alarmSettingRepo, manageNotificationSettingsDelegate);
    }
 }

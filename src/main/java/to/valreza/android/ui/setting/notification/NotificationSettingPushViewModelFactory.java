@@ -1,6 +1,6 @@
 /*
  * Dagger factory for NotificationSettingPushViewModel. It keeps providers for the Application, the
- * NotificationSettingRepository and the ManageNotificationSettingsDelegate, and reads all three on
+ * NotificationSettingsRepository and the ManageNotificationSettingsDelegate, and reads all three on
  * every get call to build a new view model. newInstance is the one place the constructor is
  * called, and create is the static form of the constructor. The parameter order matches the view
  * model's constructor exactly, so a new dependency has to be added in matching positions in the
@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import to.valreza.android.repo.NotificationSettingRepository;
+import to.valreza.android.repo.NotificationSettingsRepository;
 import to.valreza.android.ui.delegate.setting.notification.ManageNotificationSettingsDelegate;
 
 @ScopeMetadata
@@ -31,9 +31,9 @@ public final class NotificationSettingPushViewModelFactory implements Factory<No
 
    /**
     * Source of the repository passed second; despite its field name, it supplies
-    * NotificationSettingRepository.
+    * NotificationSettingsRepository.
     */
-   public final Provider<NotificationSettingRepository> alarmSettingRepoProvider;
+   public final Provider<NotificationSettingsRepository> alarmSettingRepoProvider;
 
    /**
     * Source of the delegate passed third; whether view models share one delegate depends on the
@@ -42,7 +42,7 @@ public final class NotificationSettingPushViewModelFactory implements Factory<No
    public final Provider<ManageNotificationSettingsDelegate> manageNotificationSettingsDelegateProvider;
 
    public NotificationSettingPushViewModelFactory(Provider<Application> appProvider,
-                                                  Provider<NotificationSettingRepository> alarmSettingRepoProvider, Provider<ManageNotificationSettingsDelegate> manageNotificationSettingsDelegateProvider) {
+                                                  Provider<NotificationSettingsRepository> alarmSettingRepoProvider, Provider<ManageNotificationSettingsDelegate> manageNotificationSettingsDelegateProvider) {
       this.appProvider = appProvider;
       this.alarmSettingRepoProvider = alarmSettingRepoProvider;
       this.manageNotificationSettingsDelegateProvider = manageNotificationSettingsDelegateProvider;
@@ -56,7 +56,7 @@ public final class NotificationSettingPushViewModelFactory implements Factory<No
    }
 
    public static NotificationSettingPushViewModelFactory create(Provider<Application> appProvider,
-                                                                Provider<NotificationSettingRepository> alarmSettingRepoProvider, Provider<ManageNotificationSettingsDelegate> manageNotificationSettingsDelegateProvider) {
+                                                                Provider<NotificationSettingsRepository> alarmSettingRepoProvider, Provider<ManageNotificationSettingsDelegate> manageNotificationSettingsDelegateProvider) {
       return new NotificationSettingPushViewModelFactory(appProvider, alarmSettingRepoProvider, manageNotificationSettingsDelegateProvider);
    }
 
@@ -64,7 +64,7 @@ public final class NotificationSettingPushViewModelFactory implements Factory<No
     * Shared construction step for get and for callers that already hold the three dependencies.
     */
    public static NotificationSettingPushViewModel newInstance(Application app,
-                                                              NotificationSettingRepository alarmSettingRepo,
+                                                              NotificationSettingsRepository alarmSettingRepo,
                                                               ManageNotificationSettingsDelegate manageNotificationSettingsDelegate) {
       return new NotificationSettingPushViewModel(app, alarmSettingRepo, manageNotificationSettingsDelegate);
    }

@@ -96,7 +96,7 @@ class VideoChatSettingViewModel @Inject constructor(
                     minMinutes = minMinutesState.value,
                     fee = feeState.value
                 )
-                liveCallRepository.postLiveCallConfig(type = CallType.VIDEO.id, config = newConfig)
+                liveCallRepository.postLiveCallConfig(callType = CallType.VIDEO.id, liveCallConfig = newConfig)
             }.onSuccess {
                 // Assigning config re-emits through the updateSettingValues collector, which
                 // overwrites the edited fields with the values returned from the post.

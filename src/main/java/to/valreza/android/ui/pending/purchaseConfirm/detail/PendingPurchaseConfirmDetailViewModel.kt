@@ -94,7 +94,7 @@ class PendingPurchaseConfirmDetailViewModel @Inject constructor(
      * Load errors are sent through this state as Error events.
      */
     val uiMessageEventState: DefaultUiMessageEventState =
-        createDefaultUiMessageEventState.getUiState()
+        createDefaultUiMessageEventState.createUiState()
 
 
 
