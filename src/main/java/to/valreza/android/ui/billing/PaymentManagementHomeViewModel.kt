@@ -70,7 +70,7 @@ class PaymentManagementHomeViewModel @Inject constructor(
     /*
         유틸/헬퍼
     */
-    fun isEmptyList(listLoadingState: LoadState, itemCount: Int?): Boolean {
+    fun isEmptyList(listLoadingState: LoadState?, itemCount: Int?): Boolean {
         // True only while a load is in progress and the count is exactly 0; a null count or any
         // other state gives false.
         return listLoadingState is LoadState.Loading && itemCount == 0
@@ -103,30 +103,30 @@ class PaymentManagementHomeViewModel @Inject constructor(
                 it.map { paymentHistoryItem ->
                     paymentManagementUiMapper.mapFrom(
                         item = paymentHistoryItem,
-                        onToConfirm = {
+                        confirmPurchaseButtonAction = {
                             onIntent(
                                 PaymentManagementHomeUiIntent.GoToConfirm(
                                     paymentHistoryItem.id
                                 )
                             )
                         },
-                        onToExtendPeriodConfirm = {
+                        extendPurchaseButtonAction = {
                             onIntent(
                                 PaymentManagementHomeUiIntent.GoToExtendPeriod(
                                     paymentHistoryItem.id
                                 )
                             )
                         },
-                        onToStopConfirm = {
+                        stopPurchaseButtonAction = {
                             onIntent(PaymentManagementHomeUiIntent.GoToStopConfirm(paymentHistoryItem.id))
                         },
-                        onMoreButtonClicked = { buttonList ->
+                        moreButtonAction = { buttonList ->
                             onIntent(
                                 PaymentManagementHomeUiIntent.OnMoreButtonClicked(
                                     buttonList
                                 )
                             )
-                        }, onCardClicked = {
+                        }, onItemClickAction = {
                             onIntent(
                                 PaymentManagementHomeUiIntent.GoToItemDetail(
                                     paymentHistoryItem.id
@@ -195,10 +195,10 @@ class PaymentManagementHomeViewModel @Inject constructor(
      * The mapping runs only while the LiveData has an active observer.
      */
     val isUserCountryKr: LiveData<Boolean> = authUser.map {
-        it.isCountryKr
+        it.isCountryKr()
     }
 
-    private val wallet: LiveData<Wallet> = repository.walletLiveData
+    private val wallet: LiveData<Wallet> = repository.walletLive
 
     /**
      * Hearts are formatted here so the UI state carries display text rather than a raw number.
@@ -209,7 +209,7 @@ class PaymentManagementHomeViewModel @Inject constructor(
 
     var isSheetVisible: Boolean = false
 
-    fun isAppending(listLoadingState: LoadState): Boolean {
+    fun isAppending(listLoadingState: LoadState?): Boolean {
         // Returns true only for a finished load that reported isEmpty; every Loading state gives
         // false.
         return listLoadingState is LoadState.Success && listLoadingState.isEmpty
@@ -270,7 +270,7 @@ class PaymentManagementHomeViewModel @Inject constructor(
         // heartText until the ViewModel is cleared.
         walletHeartsText.asFlow().onEach { heartText ->
             uiStateFlow.update {
-                it.copy(heartText = heartText)
+                it.copy(walletHeartCount = heartText)
             }
         }.valrezaLaunchIn(viewModelScope)
     }

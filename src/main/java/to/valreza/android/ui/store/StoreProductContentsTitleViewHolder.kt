@@ -27,7 +27,7 @@ class StoreProductContentsTitleViewHolder(
             binding.run {
                 productTitle.text = it.productTitle
                 authorName.text = it.productOwner.displayName
-                ValrezaGlide.loadProfileImage(authorProfileImage, it.productOwner.getSafeProfileUrl())
+                ValrezaGlide.loadProfileImage(authorProfileImage, it.productOwner.safeProfileUrl)
 
                 // The click passes the owner's uid so the listener can open that author.
                 authorLayout.setOnClickListener {

@@ -52,7 +52,7 @@ class StoreProductContentsViewModel(
     private val api = ValrezaApi.getInstance()
     private val repository = ValrezaRepository.getInstance()
 
-    private val profileRepository = repository.getProfileRepository()
+    private val profileRepository = repository.profileRepository
     private val productRepo by lazy {
         StoreProductRepositoryImpl(
             dispatcher = Dispatchers.IO,
@@ -76,7 +76,7 @@ class StoreProductContentsViewModel(
      * loaded profile still gives false when no current uid is available.
      */
     val _isOwner : LiveData<Boolean> = _profile.map { profile ->
-        val myUid = repository.getCurrentUid()
+        val myUid = repository.currentUid
         myUid != null && profile != null && profile.uid == myUid
     }
 

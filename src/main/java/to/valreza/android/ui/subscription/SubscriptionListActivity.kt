@@ -221,7 +221,7 @@ class SubscriptionListActivity : ValrezaActivity() {
       when (val isAuthentic = screeningInfo?.isAuthentic) {
         null -> {
           Log.warn(getTag(), "info not loaded, isAuthentic: $isAuthentic")
-          Toaster.showDefaultError()
+          Toaster.showError()
         }
         true -> {
           launchCheckout(data.targetUid, data.selectedMembershipPlanId)

@@ -152,7 +152,7 @@ class MembershipManagementHomeViewModel @Inject constructor(
     private suspend fun getPaidMembershipPlans() {
         // Suspends until the auth LiveData emits, so the plans are always fetched for the
         // signed-in user's uid.
-        val authUser = valrezaRepository.authUserLiveData.asFlow().first()
+        val authUser = valrezaRepository.authUserLive.asFlow().first()
         val membershipPlanList = subscriptionRepository.getMembershipPlans(authUser.uid)
         val membershipPlanIdList = membershipPlanList.map { it.id }
         // Counts are keyed by plan id. A plan with no entry in this map is dropped from the list
@@ -237,7 +237,7 @@ class MembershipManagementHomeViewModel @Inject constructor(
         // it would go to A, which is filtered out, and B does not show it.
         val resultList = buildList {
             // 1. free plan
-            add(MembershipPlanListItem.FreePlan(followersDmCondition = followersDmCondition))
+            add(MembershipPlanListItem.FreePlan(dmCondition = followersDmCondition))
 
             // 2. paid plan list
             addAll(
@@ -249,10 +249,10 @@ class MembershipManagementHomeViewModel @Inject constructor(
                             // count.
                             membershipPlan.state is MembershipPlanState.Deleted && it == 0 -> null
                             else -> MembershipPlanListItem.PaidPlan(
-                                membershipPlan = membershipPlan,
-                                subscriberCount = it,
-                                isExpand = expandedItemMap[membershipPlan.id] ?: false,
-                                showEditGuideTooltip = index == 0 && isTooltipVisible == true
+                                plan = membershipPlan,
+                                subscribersCount = it,
+                                isExpanded = expandedItemMap[membershipPlan.id] ?: false,
+                                isTooltipVisible = index == 0 && isTooltipVisible == true
                             )
                         }
                     }
@@ -262,7 +262,7 @@ class MembershipManagementHomeViewModel @Inject constructor(
 
         // Only the list field is replaced; every other field of the UI state is kept.
         uiStateFlow.update { currentState ->
-            currentState.copy(list = resultList)
+            currentState.copy(items = resultList)
         }
     }
 
@@ -345,7 +345,7 @@ class MembershipManagementHomeViewModel @Inject constructor(
                 val url = ValrezaUrl.getInstance().creatorActivitiesGuide.toUriOrNull() ?: return
 
                 sideEffectFlow.value = MembershipPlanManagementHomeSideEffect.OpenBrowserCustomTab(
-                    url = url
+                    uri = url
                 )
             }
 
@@ -363,7 +363,7 @@ class MembershipManagementHomeViewModel @Inject constructor(
                 val url = ValrezaUrl.getInstance().contentsGuidelinesGuide.toUriOrNull() ?: return
 
                 sideEffectFlow.value = MembershipPlanManagementHomeSideEffect.OpenBrowserCustomTab(
-                    url = url
+                    uri = url
                 )
             }
 
@@ -381,7 +381,7 @@ class MembershipManagementHomeViewModel @Inject constructor(
                 val url = ValrezaUrl.getInstance().payoutGuide.toUriOrNull() ?: return
 
                 sideEffectFlow.value = MembershipPlanManagementHomeSideEffect.OpenBrowserCustomTab(
-                    url = url
+                    uri = url
                 )
             }
         }

@@ -64,7 +64,7 @@ class MembershipPlanSelectListPlanViewHolder(
         } else {
             descriptionView.setMaxLines(2)
             descriptionView.setOnLayoutListener(object : LayoutedTextView.OnLayoutListener {
-                override fun onLayout(textView: TextView) {
+                override fun onLayout2(textView: TextView) {
                     // More is needed when the layout is at the two-line cap and its last line is
                     // ellipsized, and a null layout counts as zero ellipsized characters. For
                     // example, five lines of text collapsed to two gives a lineCount of at least 2
@@ -116,7 +116,7 @@ class MembershipPlanSelectListPlanViewHolder(
         binding.moreButton.setOnClickListener { onMoreClick(vm, plan, it) }
 
         // A plan without description text is never translatable, whatever the view model reports.
-        val isTranslatable = vm.isTranslatable().map { translatable ->
+        val isTranslatable = vm.isTranslatable.map { translatable ->
             translatable && !plan.description.isNullOrBlank()
         }
         val translationState = vm.getTranslationState(plan.id)

@@ -75,7 +75,7 @@ constructor(
     private val creatorProfileEditorState: CreatorProfileEditorState =
         creatorProfileEditorStateDelegate.createState(
             viewModelScope = viewModelScope,
-            nicknameInputStore =
+            savedNicknameInput =
                 object : ValueStore<String> {
                     // Returns null until the delegate has stored a value under this key.
                     override fun get(): String? = savedStateHandle[NICKNAME_INPUT_KEY]
@@ -84,7 +84,7 @@ constructor(
                         savedStateHandle[NICKNAME_INPUT_KEY] = value
                     }
                 },
-            usernameInputStore =
+            savedUsernameInput =
                 object : ValueStore<String> {
                     override fun get(): String? = savedStateHandle[USERNAME_INPUT_KEY]
 
@@ -92,7 +92,7 @@ constructor(
                         savedStateHandle[USERNAME_INPUT_KEY] = value
                     }
                 },
-            bioInputStore =
+            savedBioInput =
                 object : ValueStore<String> {
                     override fun get(): String? = savedStateHandle[BIO_INPUT_KEY]
 
@@ -100,7 +100,7 @@ constructor(
                         savedStateHandle[BIO_INPUT_KEY] = value
                     }
                 },
-            coverImageStore =
+            savedCoverImage =
                 object : ValueStore<ProfileImageConfig.Local> {
                     // Only locally picked images (ProfileImageConfig.Local) go through these
                     // stores, under their own keys, separate from the text inputs.
@@ -110,7 +110,7 @@ constructor(
                         savedStateHandle[COVER_IMAGE_KEY] = value
                     }
                 },
-            profileImageStore =
+            savedProfileImage =
                 object : ValueStore<ProfileImageConfig.Local> {
                     override fun get(): ProfileImageConfig.Local? = savedStateHandle[PROFILE_IMAGE_KEY]
 
@@ -214,7 +214,7 @@ constructor(
     private fun onSubmitted() {
         viewModelScope.valrezaLaunch(ioDispatcher) {
             try {
-                mutableUiData.update { it.copy(isLoading = true) }
+                mutableUiData.update { it.copy(isOnSubmittedOnProgress = true) }
                 val quareLinState = quareLinStateRepo.loadQuareLinState()
                 mutableSideEffect.value =
                     when {
@@ -237,12 +237,12 @@ constructor(
                 // description for any other exception, and sets no side effect, so the screen
                 // stays where it is.
                 mutableUiMessageEvent.value =
-                    DefaultUiStateMessageEvent.Error(errorDesc = (e as? ValrezaApiErrorException)?.apiError?.desc)
-                logThrowable(e, getTag(this))
+                    DefaultUiStateMessageEvent.Error(message = (e as? ValrezaApiErrorException)?.apiError?.desc)
+                e.logThrowable(getTag(this))
             } finally {
                 // Runs on success and on failure alike, so the loading flag never stays raised
                 // after the check ends.
-                mutableUiData.update { it.copy(isLoading = false) }
+                mutableUiData.update { it.copy(isOnSubmittedOnProgress = false) }
             }
         }
     }

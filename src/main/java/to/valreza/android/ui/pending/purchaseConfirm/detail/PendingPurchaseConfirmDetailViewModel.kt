@@ -144,8 +144,8 @@ class PendingPurchaseConfirmDetailViewModel @Inject constructor(
                 }
 
                 PendingPurchaseConfirmDetailButtonState(
-                    showExtendBtn = shouldEnableReshipMode,
-                    showExtendBtnProgress = when(result.purchaseConfirmStatus){
+                    isConfirmButtonVisible = shouldEnableReshipMode,
+                    isConfirmButtonEnabled = when(result.purchaseConfirmStatus){
                         PendingPurchaseConfirmDetailStatus.CONFIRMED_PURCHASE -> {
                             false
                         }
@@ -153,22 +153,22 @@ class PendingPurchaseConfirmDetailViewModel @Inject constructor(
                             true
                         }
                     },
-                    showReshipBtn = shouldEnableReshipMode,
-                    showReshipBtnProgress = shouldEnableReroll,
-                    showCancelBtn = shouldEnableReshipMode,
-                    showCancelBtnProgress = shouldEnableStop,
+                    isExtendConfirmPeriodButtonVisible = shouldEnableReshipMode,
+                    isExtendConfirmPeriodButtonEnabled = shouldEnableReroll,
+                    isStopConfirmPeriodButtonVisible = shouldEnableReshipMode,
+                    isStopConfirmPeriodButtonEnabled = shouldEnableStop,
                 )
             }
             else -> {
                 // A null result, NotFound or any other non-Valid result hides every button and
                 // every progress flag.
                 PendingPurchaseConfirmDetailButtonState(
-                    showExtendBtn = false,
-                    showExtendBtnProgress = false,
-                    showReshipBtn = false,
-                    showReshipBtnProgress = false,
-                    showCancelBtn = false,
-                    showCancelBtnProgress = false,
+                    isConfirmButtonVisible = false,
+                    isConfirmButtonEnabled = false,
+                    isExtendConfirmPeriodButtonVisible = false,
+                    isExtendConfirmPeriodButtonEnabled = false,
+                    isStopConfirmPeriodButtonVisible = false,
+                    isStopConfirmPeriodButtonEnabled = false,
                 )
             }
         }
@@ -216,7 +216,7 @@ class PendingPurchaseConfirmDetailViewModel @Inject constructor(
                 // the old item while the flag is set.
                 val newData = dataFlow.updateAndGet { data ->
                     data.copy(
-                        isLoading = true
+                        isLoadingOnProgress = true
                     )
                 }
 
@@ -252,7 +252,7 @@ class PendingPurchaseConfirmDetailViewModel @Inject constructor(
                 )
 
             } catch (e:Exception){
-                logThrowable(e, LOG_TAG)
+                e.logThrowable(LOG_TAG)
                 // Only a ValrezaApiErrorException carries an apiError. Any other exception gives a
                 // null message in the event below.
                 val apiError = when(e){
@@ -266,7 +266,7 @@ class PendingPurchaseConfirmDetailViewModel @Inject constructor(
                 // Loading ends whether the fetch succeeded or not; the result is kept.
                 val newData = dataFlow.updateAndGet { data ->
                     data.copy(
-                        isLoading = false
+                        isLoadingOnProgress = false
                     )
                 }
 
@@ -304,7 +304,7 @@ class PendingPurchaseConfirmDetailViewModel @Inject constructor(
     private fun setUi(ui: PendingPurchaseConfirmDetailUi){
         _uiState.update {
             it.copy(
-                ui = ui
+                item = ui
             )
         }
     }

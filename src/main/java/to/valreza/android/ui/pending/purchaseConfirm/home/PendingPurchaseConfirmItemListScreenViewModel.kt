@@ -79,19 +79,19 @@ class PendingPurchaseConfirmItemListScreenViewModel @Inject constructor(
             pageData.map { item ->
                 uiItemMapper.mapFrom(
                     item,
-                    onClickConfirm = {
+                    confirmPurchaseButtonAction = {
                         onIntent(PendingRewardReceivedConfirmHomeUiIntent.OnClickOptionDialogMenuConfirm(item.paymentHistoryId))
                     },
-                    onClickExtendPeriod = {
+                    extendPurchaseButtonAction = {
                         onIntent(PendingRewardReceivedConfirmHomeUiIntent.OnClickOptionDialogMenuExtendPeriod(item.paymentHistoryId))
                     },
-                    onClickStopConfirm = {
+                    stopPurchaseButtonAction = {
                         onIntent(PendingRewardReceivedConfirmHomeUiIntent.OnClickOptionDialogMenuStopConfirm(item.paymentHistoryId))
                     },
-                    onClickItemOptionButton = { buttonListType ->
+                    moreButtonAction = { buttonListType ->
                         onIntent(PendingRewardReceivedConfirmHomeUiIntent.OnClickItemOptionButton(buttonList = buttonListType))
                     },
-                    onClickItem = {
+                    itemClickAction = {
                         onIntent(PendingRewardReceivedConfirmHomeUiIntent.OnClickItem(item.paymentHistoryId))
                     }
                 )
@@ -102,11 +102,11 @@ class PendingPurchaseConfirmItemListScreenViewModel @Inject constructor(
      * True only for a successful load that is empty; any other LoadState, or a non-empty Success,
      * gives false.
      */
-    fun isLoading(loadingState: LoadState) =
+    fun isLoading(loadingState: LoadState?) =
         loadingState is LoadState.Success && loadingState.isEmpty
 
     fun updateVisibility(isVisible: Boolean) {
-        uiStateFlow.update { it.copy(isVisible = isVisible) }
+        uiStateFlow.update { it.copy(isEmptyLayoutVisible = isVisible) }
     }
 
     /**
@@ -141,7 +141,7 @@ class PendingPurchaseConfirmItemListScreenViewModel @Inject constructor(
      * count 12, or any non-Success state, sets it false.
      */
     fun updateListLoadingState(state: LoadState, count: Int) {
-        val data = uiDataFlow.updateAndGet { it.copy(listLoadingState = state, listLoadingItemCount = count) }
+        val data = uiDataFlow.updateAndGet { it.copy(listLoadingState = state, itemCount = count) }
         updateVisibility(isVisible = isLoading(data.listLoadingState))
     }
 
@@ -182,7 +182,7 @@ class PendingPurchaseConfirmItemListScreenViewModel @Inject constructor(
                 // back as the OnClickOptionDialogMenu intents handled below.
                 sideEffectFlow.value =
                     PendingRewardReceivedConfirmHomeSideEffect.OpenRewardReceivedConfirmOptionDialog(
-                        option = RewardReceivedConfirmOptionDialogData(intent.buttonList)
+                        data = RewardReceivedConfirmOptionDialogData(intent.buttonList)
                     )
             }
 

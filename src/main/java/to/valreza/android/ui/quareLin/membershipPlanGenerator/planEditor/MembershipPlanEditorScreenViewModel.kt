@@ -350,7 +350,7 @@ internal class MembershipPlanEditorScreenViewModel @Inject constructor(
                 }
 
             }.let { messages ->
-                uiDataFlow.update { it.copy(priceError = if (messages.isEmpty()) null else messages.joinToString("\n")) }
+                uiDataFlow.update { it.copy(priceInputErrorDescription = if (messages.isEmpty()) null else messages.joinToString("\n")) }
             }
         }
     }
@@ -393,7 +393,7 @@ internal class MembershipPlanEditorScreenViewModel @Inject constructor(
                 if (title == null) {
                     uiDataFlow.update {
                         it.copy(
-                            titleError = app.getString(R.string.creator_setting_membership_plan_editor_title_required_alert),
+                            titleInputErrorDescription = app.getString(R.string.creator_setting_membership_plan_editor_title_required_alert),
                         )
                     }
                     return@valrezaLaunch
@@ -410,11 +410,11 @@ internal class MembershipPlanEditorScreenViewModel @Inject constructor(
                 // and price come from the editor.
                 sideEffectFlow.value = MembershipPlanEditorSideEffect.GoToPlanPublish(
                     target = MembershipPlanPublishTarget(
-                        membershipPlanConfig = QuareLinMembershipPlanConfig(
+                        membershipPlan = QuareLinMembershipPlanConfig(
                             title = title,
                             description = description,
                             price = instantPrice,
-                            membershipPlanOptions = target.options,
+                            options = target.options,
                         )
                     )
                 )

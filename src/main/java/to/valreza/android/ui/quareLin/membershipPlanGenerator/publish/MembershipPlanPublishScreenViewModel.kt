@@ -55,7 +55,7 @@ class MembershipPlanPublishScreenViewModel @javax.inject.Inject constructor(
   /**
    * Created lazily rather than injected, so it is first built on the first publish.
    */
-  private val subscriptionRepo by lazy { SubscriptionRepository.create() }
+  private val subscriptionRepo by lazy { SubscriptionRepository.getInstance() }
 
   private val uiDataFlow = MutableStateFlow(MembershipPlanPublishUiData())
 
@@ -106,7 +106,7 @@ class MembershipPlanPublishScreenViewModel @javax.inject.Inject constructor(
       } catch (exception: Exception) {
         // Only API errors carry a description; any other exception still produces an Error event,
         // but with null text.
-        uiMessageEventFlow.value = DefaultUiStateMessageEvent.Error((exception as? ValrezaApiErrorException)?.error?.desc)
+        uiMessageEventFlow.value = DefaultUiStateMessageEvent.Error((exception as? ValrezaApiErrorException)?.apiError?.desc)
         exception.logThrowable(getTag())
       }
     }
@@ -149,13 +149,13 @@ class MembershipPlanPublishScreenViewModel @javax.inject.Inject constructor(
         }
 
         subscriptionRepo.createMembershipPlan(
-          model = CreateMembershipPlanRequest(
+          request = CreateMembershipPlanRequest(
             title = membershipPlan.title,
             price = price,
             state = MembershipPlanStateCode.ENABLED,
             description = membershipPlan.description,
             options = membershipPlanOptionsMapper.toPayload(membershipPlan.options),
-            currency = currency.id
+            mainCurrency = currency.id
           )
         )
 
@@ -193,7 +193,7 @@ class MembershipPlanPublishScreenViewModel @javax.inject.Inject constructor(
           )
         }
 
-        uiMessageEventFlow.value = DefaultUiStateMessageEvent.Error((exception as? ValrezaApiErrorException)?.error?.desc)
+        uiMessageEventFlow.value = DefaultUiStateMessageEvent.Error((exception as? ValrezaApiErrorException)?.apiError?.desc)
         exception.logThrowable(getTag())
       }
     }
