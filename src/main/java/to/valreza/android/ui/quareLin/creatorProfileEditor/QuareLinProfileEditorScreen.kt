@@ -99,7 +99,7 @@ fun QuareLinProfileEditorScreen(
                 ValrezaToolbarEndButton(
                     stringResource(R.string.setting_profile_edit_submit_button),
                     ColorPalette.red,
-                    null,
+                    Modifier,
                     uiState.isSubmitButtonEnabled,
                     {
                         onIntent(CreatorProfileEditorUiIntent.Submit)
@@ -171,16 +171,16 @@ fun QuareLinProfileEditorScreen(
         val isMediaSelectDialogOpen = listOf(MediaSelectDialogVisibility.COVER, MediaSelectDialogVisibility.PROFILE).contains(mediaSelectDialogVisibility)
 
         MediaSelectDialog(
-            isOpen = isMediaSelectDialogOpen,
-            onClickClose = { mediaSelectDialogVisibility = MediaSelectDialogVisibility.GONE },
-            onClickCamera = {
+            isVisible = isMediaSelectDialogOpen,
+            onDismissRequest = { mediaSelectDialogVisibility = MediaSelectDialogVisibility.GONE },
+            onClickCameraMenu = {
                 when (mediaSelectDialogVisibility) {
                     MediaSelectDialogVisibility.COVER -> onIntent(CreatorProfileEditorUiIntent.OnClickSelectMediaDialogCoverImageCamera)
                     MediaSelectDialogVisibility.PROFILE -> onIntent(CreatorProfileEditorUiIntent.OnClickSelectMediaDialogProfileImageCamera)
                     else -> Unit
                 }
             },
-            onClickAlbum = {
+            onClickAlbumMenu = {
                 when (mediaSelectDialogVisibility) {
                     MediaSelectDialogVisibility.COVER -> onIntent(CreatorProfileEditorUiIntent.OnClickSelectMediaDialogCoverImageAlbum)
                     MediaSelectDialogVisibility.PROFILE -> onIntent(CreatorProfileEditorUiIntent.OnClickSelectMediaDialogProfileImageAlbum)

@@ -93,12 +93,12 @@ fun QuareLinWelcomeMessageEditorScreen(
         ) {
             ValrezaToolbar(
                 startButtonType = ValrezaToolbarStartButtonType.CLOSE,
-                onStartButtonClick = onClickCloseButton,
-                endContent = {
+                onClickStartButton = onClickCloseButton,
+                endButton = {
                     ValrezaToolbarEndButton(
-                        text = stringResource(R.string.setting_welcome_message_submit_button),
-                        color = ColorPalette.primary,
-                        enabled = uiState.isSubmitButtonEnabled,
+                        title = stringResource(R.string.setting_welcome_message_submit_button),
+                        titleColor = ColorPalette.primary,
+                        isEnabled = uiState.isSubmitButtonEnabled,
                         onClick = {
                             onIntent(WelcomeMessageEditorUiIntent.Submit)
                         },
@@ -115,19 +115,19 @@ fun QuareLinWelcomeMessageEditorScreen(
                     ),
             ) {
                 WelcomeMessageEditorContent(
-                    messageTextInput = messageTextInput,
+                    messageInput = messageTextInput,
                     media = uiState.media,
                     modifier = Modifier,
                     isMediaSelectButtonVisible = uiState.isMediaSelectButtonVisible,
                     isMediaEditButtonEnabled = uiState.isMediaEditButtonEnabled,
-                    enabled = uiState.isInputEnabled,
-                    onMessageTextInputChanged = {
+                    isInputEnabled = uiState.isInputEnabled,
+                    onMessageInputChanged = {
                         onIntent(WelcomeMessageEditorUiIntent.OnMessageTextChanged(it))
                     },
-                    onSelectMediaButtonClick = {
+                    onClickMediaSelectButton = {
                         isMediaSelectDialogVisible = true
                     },
-                    onEditMediaButtonClick = {
+                    onClickMediaSelectGuideButton = {
                         isMediaSelectGuideDialogVisible = true
                     },
                 )
@@ -157,10 +157,10 @@ fun QuareLinWelcomeMessageEditorScreen(
             onDismissRequest = {
                 isMediaSelectDialogVisible = false
             },
-            onCameraSelected = {
+            onClickCameraMenu = {
                 onIntent(WelcomeMessageEditorUiIntent.OnClickSelectMediaDialogCamera)
             },
-            onAlbumSelected = {
+            onClickAlbumMenu = {
                 onIntent(WelcomeMessageEditorUiIntent.OnClickSelectMediaDialogAlbum)
             },
         )

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import to.valreza.android.R
 import to.valreza.android.component.compose.ValrezaToolbar
 import to.valreza.android.component.compose.ValrezaToolbarStartButtonType
-import to.valreza.android.component.compose.progressIndicator.LoadingProgressIndicator
+import to.valreza.android.component.compose.progressIndicator.SmallProgressIndicator
 
 @Composable
 fun AppManagementScreen(
@@ -114,7 +114,7 @@ private fun AppManagementItem(
                     .align(Alignment.CenterVertically)
             ) {
                 if (isLoading) {
-                    LoadingProgressIndicator(Modifier.align(Alignment.Center))
+                    SmallProgressIndicator(Modifier.align(Alignment.Center))
                 } else {
                     // contentDescription is null because the chevron only decorates the row, and
                     // the label text carries its meaning.

@@ -92,11 +92,11 @@ fun SettingCreatorProfileEditorScreen(
                 onClickStartButton = {
                     onIntent(CreatorProfileEditorUiIntent.Quit)
                 },
-                endButtonContent = {
+                endButton = {
                     ValrezaToolbarEndButton(
-                        text = stringResource(R.string.setting_profile_edit_submit_button),
-                        textColor = ColorPalette.red,
-                        enabled = uiState.isSubmitButtonEnabled,
+                        title = stringResource(R.string.setting_profile_edit_submit_button),
+                        titleColor = ColorPalette.red,
+                        isEnabled = uiState.isSubmitButtonEnabled,
                         onClick = { onIntent(CreatorProfileEditorUiIntent.Submit) }
                     )
                 }
@@ -113,16 +113,16 @@ fun SettingCreatorProfileEditorScreen(
                 // bio changes become intents at once.
                 CreatorProfileEditorContent(
                     coverImage = uiState.coverImage,
-                    onClickCoverImageEditor = {
+                    onClickCoverImageSelectButton = {
                         mediaSelectDialogVisibility =
                             MediaSelectDialogVisibility.COVER
                     },
                     profileImage = uiState.profileImage,
-                    onClickProfileImageEditor = {
+                    onClickProfileImageSelectButton = {
                         mediaSelectDialogVisibility =
                             MediaSelectDialogVisibility.PROFILE
                     },
-                    onClickImageSelectGuideButton = {
+                    onClickMediaSelectGuideButton = {
                         isImageSelectGuideDialogVisible = true
                     },
                     nicknameInput = nicknameInput,
@@ -165,14 +165,14 @@ fun SettingCreatorProfileEditorScreen(
         // Shown only while the marker is COVER or PROFILE. The camera and album handlers below do
         // not reset the marker; it returns to GONE only through onDismissRequest.
         MediaSelectDialog(
-            visible = listOf(
+            isVisible = listOf(
                 MediaSelectDialogVisibility.COVER,
                 MediaSelectDialogVisibility.PROFILE
             ).contains(mediaSelectDialogVisibility),
             onDismissRequest = {
                 mediaSelectDialogVisibility = MediaSelectDialogVisibility.GONE
             },
-            onClickCamera = {
+            onClickCameraMenu = {
                 when (mediaSelectDialogVisibility) {
                     // Example: after the cover editor is tapped, the marker is COVER, so Camera
                     // sends the cover camera intent. Under GONE, nothing is sent.
@@ -185,7 +185,7 @@ fun SettingCreatorProfileEditorScreen(
                     else -> {}
                 }
             },
-            onClickAlbum = {
+            onClickAlbumMenu = {
                 when (mediaSelectDialogVisibility) {
                     // Album mirrors the camera branches and uses the same marker to choose between
                     // the cover and profile intents.
@@ -203,7 +203,7 @@ fun SettingCreatorProfileEditorScreen(
         // Independent of the media dialog; both can be visible at the same time if both flags are
         // set.
         CreatorProfileEditorImageSelectGuideDialog(
-            visible = isImageSelectGuideDialogVisible,
+            isVisible = isImageSelectGuideDialogVisible,
             onDismissRequest = {
                 isImageSelectGuideDialogVisible = false
             }

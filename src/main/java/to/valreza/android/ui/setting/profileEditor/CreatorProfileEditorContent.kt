@@ -69,37 +69,37 @@ fun CreatorProfileEditorContent(
         // 미디어 선택 가이드 버튼
         MediaSelectGuideButton(
             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-            onClickMediaSelectGuideButton = onClickMediaSelectGuideButton
+            onClick = onClickMediaSelectGuideButton
         )
 
         // 닉네임
         CreatorProfileEditorNicknameField(
             modifier = Modifier.padding(start = 16.dp, top = 32.dp, end = 16.dp),
-            nicknameInput = nicknameInput,
-            onNicknameInputChanged = onNicknameInputChanged,
-            isNicknameInputEnabled = isNicknameInputEnabled,
-            nicknameInputHighlightedWords = nicknameInputHighlightedWords,
-            nicknameInputErrorDescription = nicknameInputErrorDescription
+            input = nicknameInput,
+            onValueChange = onNicknameInputChanged,
+            isInputEnabled = isNicknameInputEnabled,
+            highlightedWords = nicknameInputHighlightedWords,
+            errorDescription = nicknameInputErrorDescription
         )
 
         // 유저네임
         CreatorProfileEditorUsernameField(
             modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp),
-            usernameInput = usernameInput,
-            onUsernameInputChanged = onUsernameInputChanged,
-            isUsernameInputEnabled = isUsernameInputEnabled,
-            usernameInputErrorDescription = usernameInputErrorDescription,
-            usernameInputDescription = usernameInputDescription
+            input = usernameInput,
+            onValueChanged = onUsernameInputChanged,
+            isInputEnabled = isUsernameInputEnabled,
+            errorDescription = usernameInputErrorDescription,
+            inputDescription = usernameInputDescription
         )
 
         // 소개글
         CreatorProfileEditorBioField(
             modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 24.dp),
-            bioInput = bioInput,
-            onBioInputChanged = onBioInputChanged,
-            isBioInputEnabled = isBioInputEnabled,
-            bioInputHighlightedWords = bioInputHighlightedWords,
-            bioInputErrorDescription = bioInputErrorDescription
+            input = bioInput,
+            onValueChanged = onBioInputChanged,
+            isInputEnabled = isBioInputEnabled,
+            highlightedWords = bioInputHighlightedWords,
+            errorDescription = bioInputErrorDescription
         )
     }
 }

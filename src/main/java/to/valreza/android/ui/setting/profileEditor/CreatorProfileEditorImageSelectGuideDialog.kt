@@ -43,7 +43,7 @@ fun CreatorProfileEditorImageSelectGuideDialog(
     ValrezaModalBottomSheet(
         isVisible = isVisible,
         onDismissRequest = onDismissRequest,
-        content = {
+        sheetContent = {
             CreatorProfileEditorImageSelectGuideDialogContent(
                 onClickCloseButton = onDismissRequest,
             )

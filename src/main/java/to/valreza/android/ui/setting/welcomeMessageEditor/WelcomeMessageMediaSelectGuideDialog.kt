@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.stringResource
 
-import coil.compose.SingletonAsyncImage
+import coil.compose.AsyncImage
 
 import to.valreza.android.R
 import to.valreza.android.ui.component.btns.ButtonSize
@@ -42,7 +42,7 @@ fun WelcomeMessageMediaSelectGuideDialog(
     onDismissRequest: () -> Unit,
 ) {
     ValrezaModalBottomSheet(
-        visible = isVisible,
+        isVisible = isVisible,
         onDismissRequest = onDismissRequest,
     ) {
         // The close button reuses onDismissRequest, so tapping it has the same effect as any other
@@ -79,7 +79,7 @@ private fun WelcomeMessageMediaSelectGuideDialogContent(
         // Width is capped at 343 dp and aspectRatio(1f) sets the height equal to the width. On a
         // wide screen the image is therefore 343 by 343 dp, and on a narrower one it shrinks but
         // stays square.
-        SingletonAsyncImage(
+        AsyncImage(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .widthIn(max = 343.dp)

@@ -14,5 +14,5 @@ import androidx.compose.ui.unit.dp
  * The 24 dp top padding separates the empty layout from the content above it.
  */
 internal val lambda1: @Composable LazyItemScope.() -> Unit = {
-  showEmptyLayout(Modifier.fillMaxWidth().padding(top = 24.dp))
+  EmptyLayout(Modifier.fillMaxWidth().padding(top = 24.dp))
 }

@@ -57,7 +57,7 @@ import to.valreza.android.ui.pending.purchaseConfirm.home.optionDialog.rewardRec
  * Centred placeholder text with 40dp horizontal insets, for use when the list has nothing to show.
  */
 @Composable
-private fun EmptyLayout(modifier: Modifier = Modifier) {
+internal fun EmptyLayout(modifier: Modifier = Modifier) {
     Box(
         modifier = modifier.padding(horizontal = 40.dp),
         contentAlignment = Alignment.Center

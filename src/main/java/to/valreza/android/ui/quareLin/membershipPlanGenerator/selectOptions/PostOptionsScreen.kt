@@ -124,7 +124,7 @@ fun PostOptionsScreen(
                 // GoToBack.
                 ValrezaToolbar(
                     startButtonType = ValrezaToolbarStartButtonType.BACK,
-                    onStartIconButtonClick = { onIntent(PostOptionsUiIntent.OnClickBackButton) }
+                    onClickStartButton = { onIntent(PostOptionsUiIntent.OnClickBackButton) }
                 )
 
                 Box(
@@ -212,7 +212,7 @@ fun PostOptionsScreen(
                             )
                             .fillMaxWidth(),
                         size = ButtonSize.large,
-                        enabled = uiState.isSubmitButtonEnabled,
+                        isEnabled = uiState.isSubmitButtonEnabled,
                         onClick = { onIntent(PostOptionsUiIntent.OnClickGenerateButton) },
                     )
                 }
@@ -221,7 +221,7 @@ fun PostOptionsScreen(
             // Declared last in the Box so it draws above the screen content, anchored at the
             // bottom centre.
             AppSnackbarHost(
-                hostState = snackbarHostState,
+                state = snackbarHostState,
                 modifier = Modifier.align(Alignment.BottomCenter),
             )
         }
@@ -288,13 +288,13 @@ fun QuareLinPostOptionsScreenPreview() {
         uiState = PostOptionsUiState(
             postOptions = listOf(
                 PostOption(
-                    postNumber = "postNumberOption1",
+                    id = "postNumberOption1",
                     title = "1 - 2개",
                     description = "",
                     isSelected = true,
                 ),
                 PostOption(
-                    postNumber = "postNumberOption2",
+                    id = "postNumberOption2",
                     title = "3 - 5개",
                     description = "이 구간 크리에이터들의 평균 수익이 높아요.",
                     isSelected = false,

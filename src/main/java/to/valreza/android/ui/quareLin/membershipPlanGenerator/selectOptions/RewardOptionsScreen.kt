@@ -155,7 +155,7 @@ internal fun RewardOptionsScreen(
                 // The close button only sends OnClickQuit; onQuit runs only if the holder answers
                 // with a Quit side effect.
                 ValrezaToolbar(
-                    toolbarStartButtonType = ValrezaToolbarStartButtonType.CLOSE,
+                    startButtonType = ValrezaToolbarStartButtonType.CLOSE,
                     onClickStartButton = { onIntent(RewardOptionsUiIntent.OnClickQuit) },
                 )
                 Box(modifier = Modifier.fillMaxSize()) {
@@ -215,9 +215,9 @@ internal fun RewardOptionsScreen(
                                             description = option.description,
                                             isSelected = option.isSelected,
                                             // required options cannot be toggled
-                                            isSelectable = !option.isRequired,
-                                            isRequired = option.isRequired,
-                                            isRecommended = option.isRecommended,
+                                            isEnabled = !option.isRequired,
+                                            isRequiredChipVisible = option.isRequired,
+                                            isRecommendedChipVisible = option.isRecommended,
                                             onClick = { onIntent(RewardOptionsUiIntent.OnClickOption(option)) },
                                         )
                                     }
@@ -250,7 +250,7 @@ internal fun RewardOptionsScreen(
                                 .padding(horizontal = 24.dp, vertical = 8.dp)
                                 .fillMaxWidth(),
                             text = stringResource(R.string.creator_setting_reward_options_next_button),
-                            buttonSize = ButtonSize.large,
+                            size = ButtonSize.large,
                             isEnabled = uiState.isNextButtonEnabled,
                             onClick = { onIntent(RewardOptionsUiIntent.OnClickNextButton) }
                         )
@@ -261,7 +261,7 @@ internal fun RewardOptionsScreen(
             // button.
             ValrezaSnackbarHost(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                snackbarHostState = snackbarHostState,
+                hostState = snackbarHostState,
             )
         }
     }

@@ -69,15 +69,15 @@ fun SettingWelcomeMessageEditorScreen(
             Modifier.fillMaxSize()
         ) {
             ValrezaToolbar(
-                leftVariant = ValrezaToolbarStartButtonType.BACK,
-                onClickLeft = onClickCloseButton
+                startButtonType = ValrezaToolbarStartButtonType.BACK,
+                onClickStartButton = onClickCloseButton
             ) {
                 // Enabled comes entirely from uiState, so this screen never decides on its own
                 // whether submitting is allowed.
                 ValrezaToolbarEndButton(
-                    text = stringResource(R.string.setting_welcome_message_submit_button),
-                    color = ColorPalette.red,
-                    enabled = uiState.isSubmitButtonEnabled,
+                    title = stringResource(R.string.setting_welcome_message_submit_button),
+                    titleColor = ColorPalette.red,
+                    isEnabled = uiState.isSubmitButtonEnabled,
                 ) {
                     onIntent(WelcomeMessageEditorUiIntent.Submit)
                 }
@@ -88,13 +88,13 @@ fun SettingWelcomeMessageEditorScreen(
                 Modifier.fillMaxWidth().verticalScroll(rememberScrollState())
             ) {
                 WelcomeMessageEditorContent(
-                    messageTextInput = messageTextInput,
+                    messageInput = messageTextInput,
                     media = uiState.media,
                     modifier = Modifier,
                     isMediaSelectButtonVisible = uiState.isMediaSelectButtonVisible,
                     isMediaEditButtonEnabled = uiState.isMediaEditButtonEnabled,
-                    inputEnabled = uiState.isInputEnabled,
-                    onTextChanged = { onIntent(WelcomeMessageEditorUiIntent.OnMessageTextChanged(it)) },
+                    isInputEnabled = uiState.isInputEnabled,
+                    onMessageInputChanged = { onIntent(WelcomeMessageEditorUiIntent.OnMessageTextChanged(it)) },
                     onClickMediaSelectButton = { isMediaSelectDialogVisible = true },
                     onClickMediaSelectGuideButton = { isMediaSelectGuideDialogVisible = true }
                 )
@@ -116,8 +116,8 @@ fun SettingWelcomeMessageEditorScreen(
         MediaSelectDialog(
             isVisible = isMediaSelectDialogVisible,
             onDismissRequest = { isMediaSelectDialogVisible = false },
-            onClickCamera = { onIntent(WelcomeMessageEditorUiIntent.OnClickSelectMediaDialogCamera) },
-            onClickAlbum = { onIntent(WelcomeMessageEditorUiIntent.OnClickSelectMediaDialogAlbum) }
+            onClickCameraMenu = { onIntent(WelcomeMessageEditorUiIntent.OnClickSelectMediaDialogCamera) },
+            onClickAlbumMenu = { onIntent(WelcomeMessageEditorUiIntent.OnClickSelectMediaDialogAlbum) }
         )
 
         WelcomeMessageMediaSelectGuideDialog(
