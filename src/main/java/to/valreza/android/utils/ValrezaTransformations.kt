@@ -86,6 +86,12 @@ class ValrezaTransformations {
             }
         }
 
+        /**
+         * Emits the sources' latest values in list order; as with join, nothing is emitted until
+         * every source has a value.
+         */
+        fun joinLiveData(sources: List<LiveData<*>>): LiveData<List<Any?>> = join(sources) { it }
+
         // Passes non-null values through; on null, loads a replacement in the background.
         fun <T> loadOnNull(
             src: LiveData<T>,
@@ -366,6 +372,12 @@ inline fun <reified T> LiveData<Boolean>.onTrue(crossinline transform: () -> Liv
  */
 fun LiveData<Boolean>.or(other: LiveData<Boolean>): LiveData<Boolean> =
     switchMap { if (it) MutableLiveData(true) else other }
+
+/**
+ * Same as the LiveData form, with a fixed placeholder value.
+ */
+inline fun <reified T> LiveData<T>.placeholder(value: T): LiveData<T> =
+    this.placeholder(MutableLiveData(value))
 
 inline fun <reified T> LiveData<T>.placeholder(placeholder: LiveData<out T>): LiveData<T> =
     object : MediatorLiveData<T>() {
