@@ -88,11 +88,10 @@ import to.valreza.android.utils.ScreeningHelper
 import to.valreza.android.utils.StatusBarUtils
 import to.valreza.android.utils.createViewLinkIntent
 import to.valreza.android.utils.isFullyExpanded
-import to.valreza.android.utils.valrezaCoroutineScope
+import to.valreza.android.utils.createScope
 import to.valreza.android.utils.onChanged
-import to.valreza.android.utils.safeLaunch
-import to.valreza.android.utils.safeLaunchOn
-import to.valreza.android.utils.safeNavigate
+import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.navigateSafe
 import to.valreza.android.utils.showSafely
 import unnamed.UiText
 
@@ -126,7 +125,7 @@ class FeedFragment : Fragment() {
      * UI error messages and the home-tab reselect event.
      */
     private val mainViewModel: MainViewModel by activityViewModels()
-    private val feedViewModel: FeedViewModel by viewModels()
+    internal val feedViewModel: FeedViewModel by viewModels()
     /**
      * The same object as feedViewModel, seen through the FeedUiIntentListener interface. It is
      * lazy so the view model is not fetched before the fragment first needs it.
@@ -237,14 +236,14 @@ class FeedFragment : Fragment() {
     }
 
     private fun openSearch() {
-        findNavController().safeNavigate(FeedScreenDirections.toSearchHome())
+        findNavController().navigateSafe(FeedScreenDirections.toSearchHome())
     }
 
     private fun openLiveStreamPage(targetUid: String, liveId: String?) {
         // Does nothing when the fragment has no context, instead of throwing like the
         // requireContext callers below.
         context?.let {
-            it.startActivity(IntentUtils.getInstance().createLiveStreamIntent(it, targetUid, liveId))
+            it.startActivity(IntentUtils.getInstance().getLiveAgoraIntent(it, targetUid, liveId))
         }
     }
 
@@ -259,21 +258,21 @@ class FeedFragment : Fragment() {
     }
 
     private fun openPostListPage(targetUid: String, postListTab: PostListTab? = null) {
-        findNavController().safeNavigate(
+        findNavController().navigateSafe(
             FeedScreenDirections.toPost(PostListTarget(targetUid, postListTab))
         )
     }
 
     private fun openExplorePage() {
-        findNavController().safeNavigate(FeedFragmentDirections.actionFeedToExplore())
+        findNavController().navigateSafe(FeedFragmentDirections.actionFeedToExplore())
     }
 
     private fun openStoryEditorPage(input: StoryEditorMediaInput) {
-        findNavController().safeNavigate(NavGraphDirections.actionGlobalStoryEditor(input))
+        findNavController().navigateSafe(NavGraphDirections.actionGlobalStoryEditor(input))
     }
 
     private fun openSubscriptionStoryPage(target: StoryViewerTarget) {
-        findNavController().safeNavigate(
+        findNavController().navigateSafe(
             FeedScreenDirections.toStoryViewer(target)
         )
     }
@@ -346,14 +345,14 @@ class FeedFragment : Fragment() {
                     // Hides the section now and stores a hide-until time one week ahead. For
                     // example, a tap at time T hides it until T + 604800 seconds.
                     feedViewModel.setEmailVerificationVisible(false)
-                    feedViewModel.setEmailVerificationHiddenUntil(
+                    feedViewModel.setEmailVerificationCardHideUntil(
                         Instant.now().plusSeconds(SEVEN_DAYS_IN_SECONDS)
                     )
                 }
 
                 override fun onDismissClicked() {
                     feedViewModel.setEmailVerificationVisible(false)
-                    feedViewModel.setEmailVerificationHiddenUntil(
+                    feedViewModel.setEmailVerificationCardHideUntil(
                         Instant.now().plusSeconds(SEVEN_DAYS_IN_SECONDS)
                     )
                 }
@@ -421,27 +420,27 @@ class FeedFragment : Fragment() {
             subscriptionReminderAdapter.submitList(it)
         }
 
-        feedViewModel.allFeedPagedList.observe(viewLifecycleOwner) {
+        feedViewModel.allFeedList.observe(viewLifecycleOwner) {
             allFeedPagedListAdapter.submitList(it)
         }
 
-        feedViewModel.allFeedListingStatus.observe(viewLifecycleOwner) {
+        feedViewModel.allFeedListStatus.observe(viewLifecycleOwner) {
             // The refresh spinner shows only while LOADING. The three empty-state sections are
             // visible only for SUCCESS_EMPTY, so LOADING or a non-empty success hides them.
-            binding.allFeedSwipeRefreshLayout.isRefreshing = it == ListingStatus.LOADING
+            binding.allFeedSwipeLayout.isRefreshing = it == ListingStatus.LOADING
             val isAllFeedEmpty = it == ListingStatus.SUCCESS_EMPTY
             feedEmptyStatusAdapter.setVisible(isAllFeedEmpty)
             subsRecommendedListHeaderAdapter.setVisible(isAllFeedEmpty)
             subsRecommendedListAdapter.setVisible(isAllFeedEmpty)
         }
-        feedViewModel.subsRecommendedList.observe(viewLifecycleOwner) {
+        feedViewModel.recommendedListLive.observe(viewLifecycleOwner) {
             subsRecommendedListAdapter.submitList(it)
         }
 
         // repeatOnLifecycle(STARTED) starts the four collectors each time the view reaches STARTED
         // and cancels them on stop. Each collect runs in its own launch because collect suspends
         // and would otherwise block the ones after it.
-        viewLifecycleOwner.lifecycleScope.safeLaunch {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     feedViewModel.feedBannersUiState.collect {
@@ -459,7 +458,7 @@ class FeedFragment : Fragment() {
                     }
                 }
                 launch {
-                    feedViewModel.activeMediaListUiState.collect {
+                    feedViewModel.activeMediaListState.uiState.collect {
                         activeMediaListAdapter.submitUiState(it)
                     }
                 }
@@ -527,13 +526,13 @@ class FeedFragment : Fragment() {
             }
         })
 
-        feedViewModel.subscribedFeedPagedList.observe(viewLifecycleOwner) {
+        feedViewModel.subscribedFeedList.observe(viewLifecycleOwner) {
             subscribedFeedPagedListAdapter.submitList(it)
         }
         // Same LOADING and SUCCESS_EMPTY rules as the all-feed list, applied to this list's own
         // spinner and sections.
-        feedViewModel.subscribedFeedListingStatus.observe(viewLifecycleOwner) {
-            binding.subscribedFeedSwipeRefreshLayout.isRefreshing = it == ListingStatus.LOADING
+        feedViewModel.subscribedFeedListStatus.observe(viewLifecycleOwner) {
+            binding.subscribedFeedSwipeLayout.isRefreshing = it == ListingStatus.LOADING
             val isSubscribedFeedEmpty = it == ListingStatus.SUCCESS_EMPTY
             feedEmptyStatusAdapter.setVisible(isSubscribedFeedEmpty)
             subsRecommendedListHeaderAdapter.setVisible(isSubscribedFeedEmpty)
@@ -541,7 +540,7 @@ class FeedFragment : Fragment() {
         }
         // subsRecommendedList is also observed in initAllFeedListAdapter; each observer fills the
         // recommendation adapter of its own list.
-        feedViewModel.subsRecommendedList.observe(viewLifecycleOwner) {
+        feedViewModel.recommendedListLive.observe(viewLifecycleOwner) {
             subsRecommendedListAdapter.submitList(it)
         }
     }
@@ -609,9 +608,9 @@ class FeedFragment : Fragment() {
 
         override fun openAuthorPost(authorUid: String, postId: String) {
             // The certify request goes to the view model first. The click is then logged in a
-            // separate coroutine from valrezaCoroutineScope().
+            // separate coroutine from createScope().
             feedViewModel.certify(authorUid, postId)
-            valrezaCoroutineScope().safeLaunch {
+            createScope().valrezaLaunch {
                 LikeyInAppEventLogger.getInstance().logCertifyClick(authorUid)
             }
         }
@@ -646,17 +645,17 @@ class FeedFragment : Fragment() {
      * @param data サブスクリプションのターゲットと、選択されたプランID。
      * @param fallbackMessage サブスクリプションが許可されない場合に表示するメッセージ。
      */
-    private fun onClickSubscribeHandler(
+    internal fun onClickSubscribeHandler(
         data: MembershipPlanSubscriptionRequiredData,
         fallbackMessage: String? = null
     ) {
         // The processing flag stored in the view model makes a second call return at once while
         // one is in progress. The flag is cleared in finally, so an exception cannot leave it set.
-        if (feedViewModel.isSubscriptionProcessing()) {
-            Log.d(TAG, "isSubscriptionProcessing, ${feedViewModel.isSubscriptionProcessing()}")
+        if (feedViewModel.processing) {
+            Log.d(TAG, "isSubscriptionProcessing, ${feedViewModel.processing}")
             return
         }
-        feedViewModel.setSubscriptionProcessing(true)
+        feedViewModel.setProcessingStatus(true)
         try {
             val isAuthentic = screeningInfo?.isAuthentic
             // Three-way check: true opens checkout; false shows the not-allowed message with
@@ -682,7 +681,7 @@ class FeedFragment : Fragment() {
             Log.e(TAG, "onClickSubscribeHandler failed", e)
             ValrezaSentry.capture(e)
         } finally {
-            feedViewModel.setSubscriptionProcessing(false)
+            feedViewModel.setProcessingStatus(false)
         }
     }
 
@@ -692,11 +691,11 @@ class FeedFragment : Fragment() {
     private fun onCloseToExpirationClick(item: SubscriptionReminder.CloseToExpiration) {
         // Same guard and three-way check as onClickSubscribeHandler, but the false and null cases
         // only log and show nothing to the user.
-        if (feedViewModel.isSubscriptionProcessing()) {
-            Log.d(TAG, "isSubscriptionProcessing, ${feedViewModel.isSubscriptionProcessing()}")
+        if (feedViewModel.processing) {
+            Log.d(TAG, "isSubscriptionProcessing, ${feedViewModel.processing}")
             return
         }
-        feedViewModel.setSubscriptionProcessing(true)
+        feedViewModel.setProcessingStatus(true)
         val isAuthentic = screeningInfo?.isAuthentic
         when (isAuthentic) {
             true -> {
@@ -713,7 +712,7 @@ class FeedFragment : Fragment() {
             }
         }
         // Cleared on the normal path once the checkout launch or the log call returns.
-        feedViewModel.setSubscriptionProcessing(false)
+        feedViewModel.setProcessingStatus(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -724,13 +723,13 @@ class FeedFragment : Fragment() {
         binding.settingButton.setOnClickListener {
             openSettingPage()
         }
-        binding.allFeedSwipeRefreshLayout.setOnRefreshListener { onRefresh() }
-        binding.subscribedFeedSwipeRefreshLayout.setOnRefreshListener { onRefreshSubscribed() }
-        binding.floatingWritePostButton.setOnClickListener { onFloatingWritePostClick(it) }
+        binding.allFeedSwipeLayout.setOnRefreshListener { onRefresh() }
+        binding.subscribedFeedSwipeLayout.setOnRefreshListener { onRefreshSubscribed() }
+        binding.writePostButton.setOnClickListener { onFloatingWritePostClick(it) }
 
-        binding.refreshButton.setOnClickListener { onRefreshClick() }
+        binding.newPostNotice.setOnClickListener { onRefreshClick() }
 
-        binding.inboxButton.setOnClickListener {
+        binding.toolBarNotificationButton.setOnClickListener {
             onInboxClick()
         }
 
@@ -754,11 +753,11 @@ class FeedFragment : Fragment() {
         // arguments.
         feedViewModel.forceToRefreshFeedListing.observe(viewLifecycleOwner) {
             Log.d(TAG, "forceToRefreshFeedListing observed")
-            feedViewModel.refreshFeedListing()
+            feedViewModel.refresh()
         }
 
-        binding.allTabButton.setOnClickListener { onAllTabClick() }
-        binding.subscriptionTabButton.setOnClickListener { onSubscriptionTabClick() }
+        binding.allFeedTab.setOnClickListener { onAllTabClick() }
+        binding.subscriptionFeedTab.setOnClickListener { onSubscriptionTabClick() }
 
         feedViewModel.paymentMethod.observe(viewLifecycleOwner) {
             paymentMethod = it
@@ -805,12 +804,12 @@ class FeedFragment : Fragment() {
         super.onResume()
         // Refreshes the feed listing with the true flag each time the fragment resumes, then
         // reports OnResume to the view model.
-        feedViewModel.refreshFeedListing(true)
+        feedViewModel.refresh(true)
         intentListener.onIntent(FeedUiIntent.OnResume)
     }
 
     private fun initUiStateObserver() {
-        viewLifecycleOwner.lifecycleScope.safeLaunch {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Events are handled only while the view is at least STARTED. The else branch
                 // ignores any event type this fragment does not act on.
@@ -865,7 +864,7 @@ class FeedFragment : Fragment() {
     private fun openStoryMediaSelectorDialog() {
         // Runs in the fragment's lifecycleScope rather than the view's. If show returns null,
         // awaitResult is skipped, item is null and nothing is launched.
-        lifecycleScope.safeLaunch {
+        lifecycleScope.valrezaLaunch {
             val item = StoryMediaSelectorDialogFragment.show(
                 parentFragmentManager,
                 OptionBottomDialogInput(
@@ -934,7 +933,7 @@ class FeedFragment : Fragment() {
     private fun onRefresh() {
         // Refreshes only the all-feed list and also reports OnRefreshOnAllFeed. The subscribed
         // swipe refresh in onRefreshSubscribed sends no intent.
-        feedViewModel.refreshFeedListing(listTypes = listOf(FeedListType.ALL))
+        feedViewModel.refresh(refreshFeedListTypes = listOf(FeedListType.ALL))
         intentListener.onIntent(FeedUiIntent.OnRefreshOnAllFeed)
     }
 
@@ -958,11 +957,11 @@ class FeedFragment : Fragment() {
             FeedTab.ALL -> FeedListType.ALL
             FeedTab.SUBSCRIPTION -> FeedListType.SUBSCRIPTION
         }
-        feedViewModel.refreshFeedListing(listTypes = listOf(listType))
+        feedViewModel.refresh(refreshFeedListTypes = listOf(listType))
     }
 
     private fun onAllTabClick() {
-        feedViewModel.selectTab(FeedTab.ALL)
+        feedViewModel.setTab(FeedTab.ALL)
     }
 
     private fun onSubscriptionTabClick() {
@@ -970,7 +969,7 @@ class FeedFragment : Fragment() {
         // view.
         LikeyInAppEventLogger.getInstance().logSubscriptionTabClick()
         LikeyInAppEventLogger.getInstance().logSubscriptionFeedView()
-        feedViewModel.selectTab(FeedTab.SUBSCRIPTION)
+        feedViewModel.setTab(FeedTab.SUBSCRIPTION)
     }
 
     private fun openSettingPage() {
@@ -986,7 +985,7 @@ class FeedFragment : Fragment() {
     }
 
     private fun onRefreshSubscribed() {
-        feedViewModel.refreshFeedListing(listTypes = listOf(FeedListType.SUBSCRIPTION))
+        feedViewModel.refresh(refreshFeedListTypes = listOf(FeedListType.SUBSCRIPTION))
     }
 
     private fun registerForSubscriptionCheckoutResult() {
@@ -1011,7 +1010,7 @@ class FeedFragment : Fragment() {
                     )
                 }
 
-                feedViewModel.refreshFeedListing()
+                feedViewModel.refresh()
             }
         }
     }
@@ -1026,13 +1025,13 @@ class FeedFragment : Fragment() {
     }
 
     private fun showBirthdayAnimation(text: String) {
-        lifecycleScope.safeLaunch {
+        lifecycleScope.valrezaLaunch {
             // Uses the activity's fragment manager. If show returns null, the coroutine ends;
             // otherwise it suspends until the dialog produces a result.
             val dialog = BirthdayAnimationDialogFragment.show(
                 requireActivity().supportFragmentManager,
                 text
-            ) ?: return@safeLaunch
+            ) ?: return@valrezaLaunch
 
             if (dialog.awaitResult() != null) {
                 Log.d(TAG, "BirthdayAnimationDialogFragment dismissed")
@@ -1040,7 +1039,7 @@ class FeedFragment : Fragment() {
         }
     }
 
-    private fun onClickPayHandler(
+    internal fun onClickPayHandler(
         postId: String,
         authorUid: String,
         paymentMethod: PostPurchaseMethod.Payment
@@ -1048,14 +1047,14 @@ class FeedFragment : Fragment() {
         // Tied to the view lifecycle, so destroying the view while the dialog is open cancels the
         // coroutine before any payment. Any result other than ACCEPT, including null when show
         // returns null, stops here.
-        viewLifecycleOwner.lifecycleScope.safeLaunchOn(Dispatchers.c()) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.IO) {
             val type = PostPurchaseConfirmDialogFragment.show(
                 requireActivity().supportFragmentManager,
                 paymentMethod.price,
                 authorUid
             )?.awaitResult()
             if (type != ConfirmDialogResultType.ACCEPT) {
-                return@safeLaunchOn
+                return@valrezaLaunch
             }
             // proceedPayment uses requireActivity and getString and reads heartBalance, which
             // main-thread observers write, so it runs on Dispatchers.Main.
@@ -1065,17 +1064,17 @@ class FeedFragment : Fragment() {
         }
     }
 
-    private fun onClickPayOrSubscribeHandler(
+    internal fun onClickPayOrSubscribeHandler(
         postId: String,
         authorUid: String,
         subscriptionMethod: PostPurchaseMethod.Subscription,
         paymentMethod: PostPurchaseMethod.Payment
     ) {
-        viewLifecycleOwner.lifecycleScope.safeLaunchOn(Dispatchers.c()) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.IO) {
             val dialog = PostPurchaseMethodSelectDialogFragment.show(
                 requireActivity().supportFragmentManager,
                 PostPurchaseMethodSelectDialogData(postId, authorUid, subscriptionMethod, paymentMethod)
-            ) ?: return@safeLaunchOn
+            ) ?: return@valrezaLaunch
 
             // A Subscription choice becomes Post subscription data from the plan's uid and id. A
             // Payment choice goes to proceedPayment. A null or other result does nothing.
@@ -1112,7 +1111,7 @@ class FeedFragment : Fragment() {
     }
 
     // Charges hearts until the balance covers the price, then purchases the post
-    private suspend fun proceedPayment(
+    internal suspend fun proceedPayment(
         postId: String,
         paymentMethod: PostPurchaseMethod.Payment
     ) {
@@ -1134,7 +1133,7 @@ class FeedFragment : Fragment() {
             }
         }
         // Reached only once the cached balance is at least the price.
-        feedViewModel.purchasePost(postId)
+        feedViewModel.purchasePayPost(postId)
     }
 
     private fun showPostUnlockGuideOnComment() {

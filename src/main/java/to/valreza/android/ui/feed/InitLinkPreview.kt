@@ -32,7 +32,7 @@ private suspend fun initLinkPreview(
     // Posts without a media link return here, and no preview view is touched.
     val mediaLink = post.mediaLink ?: return
 
-    val metadata = model.fetchLinkMetadata(mediaLink)
+    val metadata = model.getLinkCrawledMetadata(mediaLink)
     if (metadata is PostLinkCrawledMetadata.Valid) {
         // A missing title falls back to the private-link text only when isPrivate is exactly true;
         // false or null use the invalid-metadata text.
@@ -54,9 +54,9 @@ private suspend fun initLinkPreview(
             metadata.imageSize?.let {
                 // Scales the image to half width while keeping its aspect: with halfWidthPx 540
                 // and a 1200x800 image, the height is 540 * 800 / 1200 = 360.
-                val height = ValrezaGlide.halfWidthPx * it.height / it.width
+                val height = ValrezaGlide.getHalfWidthPx() * it.height / it.width
                 request = request.override(
-                    ValrezaGlide.halfWidthPx,
+                    ValrezaGlide.getHalfWidthPx(),
                     height
                 )
             }
@@ -83,7 +83,7 @@ private suspend fun initLinkPreview(
     }
 
     metadata?.let {
-        val viewRatio = PostViewHelper.ratioOfMetadata(it)
-        PostViewHelper.applyDimensionRatio(holder.binding.linkThumbnail, viewRatio)
+        val viewRatio = MediaLayoutHelper.ratioOfMetadata(it)
+        MediaLayoutHelper.applyDimensionRatio(holder.binding.linkThumbnail, viewRatio)
     }
 }

@@ -82,10 +82,10 @@ class HomeCategoryContentFragment : Fragment() {
             )
 
             // Unlike the live stream and follow callbacks, which only record tracking, a profile
-            // click also opens the target resolved from targetId.
+            // click also opens the profile of targetId.
             requireContext().startActivity(
                 IntentUtils.getInstance()
-                    .getTargetIntent(requireContext(), target = bucketProfileItem.targetId),
+                    .getUserProfileIntent(requireContext(), uid = bucketProfileItem.targetId),
             )
         }
 
@@ -139,12 +139,12 @@ class HomeCategoryContentFragment : Fragment() {
                 try {
                     // The banner URL is turned into a NavigationAction. Only the offerwall action
                     // is handled in place; every other action becomes an intent.
-                    val intent: Intent? = IntentUtils.getInstance().getIntentActionType(uri = Uri.parse(bucketBannerItem.targetUrl)).let {
+                    val intent: Intent = IntentUtils.getInstance().getIntentActionType(uri = Uri.parse(bucketBannerItem.targetUrl)).let {
                         when (it) {
-                            is NavigationAction.TnkOfferwall2 -> {
+                            is NavigationAction.TnkOfferwall -> {
                                 val wall = TnkOfferwall(requireActivity())
-                                wall.userName = it.myUid
-                                wall.isCOPPA = false
+                                wall.setUserName(it.myUid)
+                                wall.setCOPPA(false)
                                 TnkAdConfig.setPointEffectType(1)
                                 wall.startOfferwallActivity(requireActivity())
                                 // Returns from the coroutine so startActivity is skipped, since
