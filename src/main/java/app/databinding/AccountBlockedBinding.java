@@ -148,11 +148,11 @@ public class AccountBlockedBinding extends FragmentAccountBlockedBinding impleme
 
     @Override
     public void setVm(@Nullable AccountBlockedViewModel Vm) {
-        this.mViewModel = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
             // Bit 0x2 is in mask 0x7 but not in the listener mask 0x4. A new view model therefore
             // refreshes texts and visibilities without re-attaching listeners, which reach the new
-            // model through mViewModel.
+            // model through this.viewModel.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(50);
@@ -189,21 +189,21 @@ public class AccountBlockedBinding extends FragmentAccountBlockedBinding impleme
         // does nothing.
         switch(sourceId) {
             case 3: {
-                AccountBlockedViewModel viewModel = mViewModel;
+                AccountBlockedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onClickHistoryButton();
                 }
                 break;
             }
             case 2: {
-                AccountBlockedViewModel viewModel = mViewModel;
+                AccountBlockedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onClickCustomerServiceDesc();
                 }
                 break;
             }
             case 1: {
-                AccountBlockedViewModel viewModel = mViewModel;
+                AccountBlockedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onClickCopyButton();
                 }
@@ -221,7 +221,7 @@ public class AccountBlockedBinding extends FragmentAccountBlockedBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AccountBlockedViewModel vm = mViewModel;
+        AccountBlockedViewModel vm = this.viewModel;
         java.lang.String vmUiStateBuildFormattedUsername = null;
         java.lang.String vmUiStateBuildReleaseDatetimeText = null;
         java.lang.String vmUiStateGetBlockCodeDescription = null;

@@ -121,7 +121,7 @@ public class EmailCodeVerificationBinding extends EmailCodeVerificationFragmentB
 
   @Override
   public void setViewModel(@Nullable to.valreza.android.auth.emailVerification.EmailCodeVerificationViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // Only bit 0x2 is recorded here; the model is actually read later in executeBindings, after
       // the flags are cleared.
@@ -164,7 +164,7 @@ public class EmailCodeVerificationBinding extends EmailCodeVerificationFragmentB
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    EmailCodeVerificationViewModel viewModel = mViewModel;
+    EmailCodeVerificationViewModel viewModel = this.viewModel;
     StateFlow<EmailSignUpVerifyUiState> uiState = null;
     boolean isErrTextVisible = false;
     int ViewModelUiStateIsErrTextVisibleViewGONEViewVISIBLE = 0;

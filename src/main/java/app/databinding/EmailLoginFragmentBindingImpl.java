@@ -90,7 +90,7 @@ public class EmailLoginFragmentBindingImpl extends FindPasswordByEmailBinding  {
     public void setViewModel(@Nullable to.valreza.android.auth.FindPasswordViewModel Vm) {
         // Only stores the model. No dirty bit is set and no rebind is requested, because nothing
         // in this layout reads the model.
-        this.mViewModel = Vm;
+        this.viewModel = Vm;
     }
 
     @Override

@@ -109,7 +109,7 @@ public class EmailSignUpBinding extends FragmentEmailSignUpBinding {
 
   @Override
   public void setViewModel(@Nullable EmailSignUpViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // Bit 0x2 is set before the rebind request, so the next pass reads uiState again from the
       // new model, even a null one.
@@ -150,7 +150,7 @@ public class EmailSignUpBinding extends FragmentEmailSignUpBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    EmailSignUpViewModel viewModel = mViewModel;
+    EmailSignUpViewModel viewModel = this.viewModel;
     String viewModelUiStateEmailErrorText = null;
     int viewModelUiStateClearInputFieldButtonVisibilityViewVISIBLEViewGONE = 0;
     int viewModelUiStateEmailErrorTextVisibilityViewVISIBLEViewGONE = 0;

@@ -115,7 +115,7 @@ public class EmailSignUpPasswordBinding extends FragmentEmailSignUpPasswordBindi
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable to.valreza.android.auth.EmailSignUpPasswordViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Marking 0x2 makes the next pass read getUiState again, so swapping view models also
             // swaps the observed flow.
@@ -156,7 +156,7 @@ public class EmailSignUpPasswordBinding extends FragmentEmailSignUpPasswordBindi
         }
         EmailSignUpPasswordUiState UiStateGetValue = null;
         boolean UiStateIsNextButtonEnabled = false;
-        to.valreza.android.auth.EmailSignUpPasswordViewModel viewModel = mViewModel;
+        to.valreza.android.auth.EmailSignUpPasswordViewModel viewModel = this.viewModel;
         kotlinx.coroutines.flow.StateFlow<EmailSignUpPasswordUiState> viewModelUiState = null;
         to.valreza.android.component.TextArea.TextAreaState UiStatePasswordInputState = null;
 

@@ -112,7 +112,7 @@ public class EmailVerificationRequiredBindingImpl extends EmailVerificationRequi
      */
     @Override
     public void setViewModel(@Nullable to.valreza.android.auth.emailVerification.EmailVerificationRequiredViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -151,7 +151,7 @@ public class EmailVerificationRequiredBindingImpl extends EmailVerificationRequi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EmailVerificationRequiredViewModel viewModel = mViewModel;
+        EmailVerificationRequiredViewModel viewModel = this.viewModel;
         int backButtonVisibility = 0;
         int loginOtherAccountButtonVisibility;
         if ((dirtyFlags & 0x7L) != 0) {

@@ -98,7 +98,7 @@ public class EmailVerificationResultBinding extends FragmentEmailVerificationRes
     public void setViewModel(@androidx.annotation.Nullable to.valreza.android.auth.emailVerification.EmailVerificationResultViewModel ViewModel) {
         // Stores the view model without raising a bit or requesting a rebind, because no view
         // reads it here.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

@@ -92,7 +92,7 @@ public class FanRankListBindingImpl extends FragmentMyPageFanRankBinding  {
 
     @Override
     public void setViewModel(@Nullable to.valreza.android.ui.fanRank.FanRankListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -131,7 +131,7 @@ public class FanRankListBindingImpl extends FragmentMyPageFanRankBinding  {
         int viewModelIsRankListEmptyDescVisibleViewVISIBLEViewGONE = 0;
         java.lang.Boolean viewModelIsRankListEmptyDescVisibleGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsRankListEmptyDescVisible = null;
-        to.valreza.android.ui.fanRank.FanRankListViewModel viewModel = mViewModel;
+        to.valreza.android.ui.fanRank.FanRankListViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -183,7 +183,7 @@ public class FeedFragmentBinding extends FragmentFeedBinding implements ClickLis
         // Only the dirty bit is guarded by the lock; the field itself is written outside it. Bit
         // 0x40 is part of every LiveData mask, so a new view model, or null, makes the next pass
         // re-read and re-register all six LiveData.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -301,7 +301,7 @@ public class FeedFragmentBinding extends FragmentFeedBinding implements ClickLis
         boolean viewIsAllTab = false;
         int subscribedTabSwipeRefresContainerVisibility = 0;
         boolean viewIsSubscriptionTab = false;
-        FeedViewModel viewModel = mViewModel;
+        FeedViewModel viewModel = this.viewModel;
         LiveData<FeedTab> selectedTabLiveData = null;
         FeedTab selectedTab = null;
         LiveData<Boolean> floatingWritePostVisibleLiveData = null;

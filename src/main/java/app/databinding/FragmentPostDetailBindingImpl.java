@@ -61,7 +61,7 @@ public class FragmentPostDetailBindingImpl extends FragmentPostDetailBinding  {
             // current text of replyEditText
             java.lang.String replyEditTextGetTextString = TextViewBindingAdapter.getTextString(replyEditText);
             // viewModel
-            to.valreza.android.ui.feed.PostDetailViewModel viewModel = mViewModel;
+            to.valreza.android.ui.feed.PostDetailViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
@@ -179,7 +179,7 @@ public class FragmentPostDetailBindingImpl extends FragmentPostDetailBinding  {
         // The field is written before the flag is set, so the pass that follows reads the new view
         // model. Bit 0x200 is part of every mask, so all nine LiveData are fetched again from it
         // and re-registered.
-        this.mViewModel = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -339,7 +339,7 @@ public class FragmentPostDetailBindingImpl extends FragmentPostDetailBinding  {
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsReplyContentBlank = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsReplyLayoutVisible = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoading = null;
-        to.valreza.android.ui.feed.PostDetailViewModel viewModel = mViewModel;
+        to.valreza.android.ui.feed.PostDetailViewModel viewModel = this.viewModel;
         boolean isReplyBlankIs = false;
         androidx.lifecycle.LiveData<java.lang.String> viewModelToolbarTitle = null;
 
@@ -535,7 +535,7 @@ public class FragmentPostDetailBindingImpl extends FragmentPostDetailBinding  {
         }
         if ((dirtyFlags & 0x400L) != 0) {
             // Runs only on a full refresh, so the watcher is attached on the first pass and not on
-            // every view-model swap. The listener reads mViewModel at each change, so it follows a
+            // every view-model swap. The listener reads this.viewModel at each change, so it follows a
             // new view model without being attached again.
             TextViewBindingAdapter.setTextWatcher(this.replyEditText, null, null, null, replyContentListener);
         }

@@ -173,7 +173,7 @@ public class FragmentPostListBinding extends PostListBinding implements callback
      */
     @Override
     public void setViewModel(@androidx.annotation.Nullable to.valreza.android.ui.feed.PostListViewModel Vm) {
-        this.mViewModel = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -317,7 +317,7 @@ public class FragmentPostListBinding extends PostListBinding implements callback
         int vmIsLiveCastButtonVisibleJavaDataBindingConverterConvertBooleanToVisibility = 0;
         int vmIsFloatingSubscribeButtonVisibleJavaDataBinding3JavaDataBinding = 0;
         java.lang.String vmToolbarTitleGetValue = null;
-        to.valreza.android.ui.feed.PostListViewModel viewModel = mViewModel;
+        to.valreza.android.ui.feed.PostListViewModel viewModel = this.viewModel;
 
         // 0xff covers bits 0–7, the source and full-pass bits. The bits set inside this block
         // (0x100 and above) go only into the local copy.
@@ -554,18 +554,18 @@ public class FragmentPostListBinding extends PostListBinding implements callback
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId is the id given to each listener in the constructor; any other id does nothing
-        // and the clicked View is not used. mViewModel is read once into a local, and a null model
+        // and the clicked View is not used. this.viewModel is read once into a local, and a null model
         // drops the click.
         switch(sourceId) {
             case 1: {
-                to.valreza.android.ui.feed.PostListViewModel viewModel = mViewModel;
+                to.valreza.android.ui.feed.PostListViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onEventStickerClicked();
                 }
                 break;
             }
             case 2: {
-                to.valreza.android.ui.feed.PostListViewModel viewModel = mViewModel;
+                to.valreza.android.ui.feed.PostListViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onEventStickerCloseClicked();
                 }

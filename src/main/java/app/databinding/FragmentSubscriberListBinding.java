@@ -108,7 +108,7 @@ public class FragmentSubscriberListBinding extends SubscriberListByPlanBinding {
      */
     @Override
     public void setViewModel(@androidx.annotation.Nullable to.valreza.android.ui.common.SubscriberListByPlanViewModel Vm) {
-        this.mViewModel = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -153,7 +153,7 @@ public class FragmentSubscriberListBinding extends SubscriberListByPlanBinding {
         int JavaDataBindingConverterConvertBooleanToVisibility = 0;
         java.lang.Boolean vmIsListEmptyGetValue = null;
         boolean vmIsListEmptyJavaDataBinding = false;
-        to.valreza.android.ui.common.SubscriberListByPlanViewModel viewModel = mViewModel;
+        to.valreza.android.ui.common.SubscriberListByPlanViewModel viewModel = this.viewModel;
 
         // 0x7 covers all three bits, so any change reruns the same computation. With isListEmpty
         // true, emptyText is VISIBLE; with false, a null value or no view model, it is GONE.

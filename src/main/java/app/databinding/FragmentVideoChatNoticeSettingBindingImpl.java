@@ -42,7 +42,7 @@ public class FragmentVideoChatNoticeSettingBindingImpl extends FragmentSettingVi
             // current text of inputNotice
             java.lang.String inputNoticeGetTextString = TextViewBindingAdapter.getTextString(inputNotice);
             // viewModel
-            to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingViewModel viewModel = mViewModel;
+            to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
@@ -120,7 +120,7 @@ public class FragmentVideoChatNoticeSettingBindingImpl extends FragmentSettingVi
     public void setViewModel(@Nullable to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingViewModel Vm) {
         // The field is written before bit 0x2 is set, so the scheduled pass reads the new view
         // model.
-        this.mViewModel = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -158,7 +158,7 @@ public class FragmentVideoChatNoticeSettingBindingImpl extends FragmentSettingVi
         }
         java.lang.String viewModelNoticeTextGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNoticeText = null;
-        to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingViewModel viewModel = mViewModel;
+        to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
@@ -181,7 +181,7 @@ public class FragmentVideoChatNoticeSettingBindingImpl extends FragmentSettingVi
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Runs only on a full refresh, so the watcher is attached once on the first pass. The
-            // listener reads mViewModel at each change, so it works with a view model set later.
+            // listener reads this.viewModel at each change, so it works with a view model set later.
             TextViewBindingAdapter.setTextWatcher(this.inputNotice, null, null, null, noticeTextListener);
         }
     }

@@ -177,7 +177,7 @@ public class HomeBinding extends HomeFragmentBinding implements ClickListener.Cl
 
   @Override
   public void setViewModel(@Nullable to.valreza.android.ui.home.HomeViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // Bit 0x8 is inside the 0x29, 0x2a and 0x2c masks, so a new model re-reads the state flow
       // and both LiveData and re-registers all three observers.
@@ -258,7 +258,7 @@ public class HomeBinding extends HomeFragmentBinding implements ClickListener.Cl
       // leaves a bit set for the next pass.
       mDirtyFlags = 0;
     }
-    HomeViewModel viewModel = mViewModel;
+    HomeViewModel viewModel = this.viewModel;
     ExploreFanListingError uiStateValueFanTabError = null;
     HomeUiState uiStateValue = null;
     String uiStateValueFanTabErrorText = null;
@@ -453,7 +453,7 @@ public class HomeBinding extends HomeFragmentBinding implements ClickListener.Cl
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // The model and listener are read from the fields when the click happens, so a click always
     // reaches whatever was set last, and a null one simply drops the click.
-    to.valreza.android.ui.home.HomeViewModel viewModel = mViewModel;
+    to.valreza.android.ui.home.HomeViewModel viewModel = this.viewModel;
     boolean viewModelJavaLangObjectNull = false;
     to.valreza.android.ui.model.explore.HomeUiIntentListener uiIntentListener = mUiIntentListener;
     boolean uiIntentListenerJavaLangObjectNull = false;

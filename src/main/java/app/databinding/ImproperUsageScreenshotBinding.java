@@ -125,7 +125,7 @@ public class ImproperUsageScreenshotBinding extends FragmentImproperUsageScreens
 
     @Override
     public void setViewModel(@Nullable ImproperUsageScreenshotViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x10 is in every read mask (0x39, 0x32, 0x34, 0x3a), so a new view model reads
             // all four LiveData again and registers them again.
@@ -203,7 +203,7 @@ public class ImproperUsageScreenshotBinding extends FragmentImproperUsageScreens
             // point sets fresh bits for the next pass.
             mDirtyFlags = 0;
         }
-        ImproperUsageScreenshotViewModel viewModel = mViewModel;
+        ImproperUsageScreenshotViewModel viewModel = this.viewModel;
         String viewModelInputTextValue = null;
         boolean viewModelInputTextJavaLangStringLengthGreaterThan0 = false;
         LiveData<Boolean> viewModelLoading = null;
@@ -452,7 +452,7 @@ public class ImproperUsageScreenshotBinding extends FragmentImproperUsageScreens
             // viewModel.inputText
             MutableLiveData<String> viewModelInputText = null;
             // viewModel
-            ImproperUsageScreenshotViewModel viewModel = mViewModel;
+            ImproperUsageScreenshotViewModel viewModel = this.viewModel;
 
 
 

@@ -157,7 +157,7 @@ public class InconvenienceReportBinding extends FragmentInconvenienceReportBindi
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable to.valreza.android.ui.setting.complainReport.InconvenienceReportViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 lies in both 0xd and 0xe, so a new view model re-reads and re-registers both
             // flows.
@@ -210,7 +210,7 @@ public class InconvenienceReportBinding extends FragmentInconvenienceReportBindi
         boolean UiStateIsSubmitButtonClickable = false;
         java.lang.String ViewModelMessageGetValue = null;
         int UiStateGetSubmitButtonColor = 0;
-        InconvenienceReportViewModel viewModel = mViewModel;
+        InconvenienceReportViewModel viewModel = this.viewModel;
         int loadingIndicatorAndroidVisibilityVisibleViewVISIBLE = 0;
         kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelMessage = null;
         InconvenienceReportUiState UiStateGetValue = null;
@@ -313,7 +313,7 @@ public class InconvenienceReportBinding extends FragmentInconvenienceReportBindi
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        InconvenienceReportViewModel viewModel = mViewModel;
+        InconvenienceReportViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 
@@ -329,7 +329,7 @@ public class InconvenienceReportBinding extends FragmentInconvenienceReportBindi
     public androidx.databinding.InverseBindingListener viewModelMessageWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            InconvenienceReportViewModel viewModel = mViewModel;
+            InconvenienceReportViewModel viewModel = this.viewModel;
             kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelMessage = null;
             // The text is read first; it is dropped if either the view model or its reportFormat
             // flow is null.

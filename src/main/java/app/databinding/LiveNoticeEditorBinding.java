@@ -123,7 +123,7 @@ public class LiveNoticeEditorBinding extends LiveNoticeEditorBinding2 {
 
   @Override
   public void setViewModel(@Nullable to.valreza.android.ui.live.LiveNoticeEditorViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // 0x20 is in every flow mask, so a new view model makes all five flows be fetched and
       // re-registered on the next pass, while the 0x40-only setup is skipped.
@@ -208,7 +208,7 @@ public class LiveNoticeEditorBinding extends LiveNoticeEditorBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    to.valreza.android.ui.live.LiveNoticeEditorViewModel vmViewModel = mViewModel;
+    to.valreza.android.ui.live.LiveNoticeEditorViewModel vmViewModel = this.viewModel;
     boolean vmNoticeEditTextFocusedGetValueBoolean = false;
     boolean vmIsLoadingBooleanFalse = false;
     int vmIsLoadingErrorMsgVmIsLoadingInt = 0;
@@ -364,7 +364,7 @@ public class LiveNoticeEditorBinding extends LiveNoticeEditorBinding2 {
                 // Reads the view's current text and stores it in the view model's notice flow;
                 // with no view model or a null flow, the edit is not stored anywhere.
                 String noticeEditTextgetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(noticeEditText);
-                LiveNoticeEditorViewModel vmViewModel = mViewModel;
+                LiveNoticeEditorViewModel vmViewModel = this.viewModel;
                 if (vmViewModel != null) {
                     MutableStateFlow<String> vmNoticeInput = vmViewModel.getNoticeInputBinding();
                     if (vmNoticeInput != null) {

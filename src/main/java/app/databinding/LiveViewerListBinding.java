@@ -64,7 +64,7 @@ public class LiveViewerListBinding extends FragmentLiveViewerListForHostTabBindi
         LiveData<java.lang.Boolean> viewModelIsEmpty = null;
         int viewModelIsLoadingViewVISIBLEViewGONE = 0;
         int viewModelIsEmptyViewVISIBLEViewGONE = 0;
-        to.valreza.android.ui.live.viewerList.LiveViewerListForHostTabViewModel viewModel = mViewModel;
+        to.valreza.android.ui.live.viewerList.LiveViewerListForHostTabViewModel viewModel = this.viewModel;
         java.lang.Boolean viewModelIsEmptyGetValue = null;
         java.lang.Boolean viewModelIsLoadingGetValue = null;
         LiveData<java.lang.Boolean> viewModelIsLoading = null;
@@ -211,7 +211,7 @@ public class LiveViewerListBinding extends FragmentLiveViewerListForHostTabBindi
     public void setViewModel(@androidx.annotation.Nullable to.valreza.android.ui.live.viewerList.LiveViewerListForHostTabViewModel ViewModel) {
         // Leaves the LiveData registrations untouched. They move on the next executeBindings,
         // where bit 0x4 reaches both views.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

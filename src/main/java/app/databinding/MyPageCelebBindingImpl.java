@@ -301,7 +301,7 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
      */
     @Override
     public void setViewModel(@androidx.annotation.Nullable to.valreza.android.ui.myPage.MyPageCelebViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -511,7 +511,7 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
         // The view model is read once into a local, so every section in this pass uses the same
         // model even if setViewModel runs concurrently. When it is null, every source reads as
         // null and every flag as false.
-        to.valreza.android.ui.myPage.MyPageCelebViewModel viewModel = mViewModel;
+        to.valreza.android.ui.myPage.MyPageCelebViewModel viewModel = this.viewModel;
         androidx.lifecycle.LiveData<to.valreza.android.model.AuthUser> vmUser = null;
         to.valreza.android.model.AuthUser vmUserGetValue = null;
         java.lang.String vmUiStateCreatorDailyRevenueSum = null;

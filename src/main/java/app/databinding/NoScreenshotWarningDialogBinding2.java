@@ -43,7 +43,7 @@ public class NoScreenshotWarningDialogBinding2 extends NoScreenshotWarningDialog
             // LiveData are non-null; otherwise the tap is not recorded.
             boolean callbackArg_0 = mboundView1.isChecked();
             boolean viewModelJavaLangObjectNull = false;
-            to.valreza.android.ui.common.NoScreenshotWarningDialogViewModel viewModel = mViewModel;
+            to.valreza.android.ui.common.NoScreenshotWarningDialogViewModel viewModel = this.viewModel;
             boolean viewModelIsAgreeJavaLangObjectNull = false;
             androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsAgreed = null;
 
@@ -115,7 +115,7 @@ public class NoScreenshotWarningDialogBinding2 extends NoScreenshotWarningDialog
 
     @Override
     public void setViewModel(@Nullable to.valreza.android.ui.common.NoScreenshotWarningDialogViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 marks a new view model. It falls inside both the 0xd and 0xe masks, so the next
             // pass re-reads and re-registers both LiveData values.
@@ -170,7 +170,7 @@ public class NoScreenshotWarningDialogBinding2 extends NoScreenshotWarningDialog
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsConfirmButtonEnabled = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsAgreed = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsConfirmButtonEnabledGetValue = false;
-        to.valreza.android.ui.common.NoScreenshotWarningDialogViewModel viewModel = mViewModel;
+        to.valreza.android.ui.common.NoScreenshotWarningDialogViewModel viewModel = this.viewModel;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsAgreedGetValue = false;
 
         if ((dirtyFlags & 0xfL) != 0) {

@@ -216,7 +216,7 @@ public class NoticeChatRoomBinding2 extends NoticeChatRoomBinding implements Cli
     public void setViewModel(@Nullable to.valreza.android.ui.chatroom.NoticeChatRoomViewModel ViewModel) {
         // Setting a new view model raises 0x10, which is included in every view-model mask in
         // executeBindings, so all three of its flows are looked up and registered again.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -313,7 +313,7 @@ public class NoticeChatRoomBinding2 extends NoticeChatRoomBinding implements Cli
         java.lang.String uiStateFFalsegetChatRoomTitle = null;
         java.lang.String uiStateFFalsegetTargetPlanSelectionButtonText = null;
         int uiStateFFalsegetRecipientCountTextColor = 0;
-        to.valreza.android.ui.chatroom.NoticeChatRoomViewModel viewModel = mViewModel;
+        to.valreza.android.ui.chatroom.NoticeChatRoomViewModel viewModel = this.viewModel;
         boolean vmIsSubscriberTarget = false;
         StateFlow<java.lang.String> vmLastNewMsgStringGetValue1 = null;
         StateFlow<NoticeChatRoomUiState> uiState = mUiState;

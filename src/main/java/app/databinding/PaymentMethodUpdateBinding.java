@@ -36,7 +36,7 @@ import to.valreza.android.model.InputValidationError;
 import to.valreza.android.ui.billing.PaymentMethodUpdateViewModel;
 
 /**
- * Concrete binding for the form. mViewModel and the views handed to the super constructor, such as
+ * Concrete binding for the form. this.viewModel and the views handed to the super constructor, such as
  * submitButton and submitButtonText, are declared in FragmentPaymentMethodUpdateBinding, not here.
  */
 public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBinding {
@@ -63,7 +63,7 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
             // setValue notifies this binding through slot 6, which marks bit 0x40, and the next
             // pass writes the text back to emailInput through TextViewBindingAdapter.setText.
             String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
-            PaymentMethodUpdateViewModel viewModel = mViewModel;
+            PaymentMethodUpdateViewModel viewModel = this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 MutableLiveData<String> viewModelEmailText = viewModel.getEmailText();
@@ -84,7 +84,7 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
             // Follows the same path as the email listener, but writes into getCardHolderNameText,
             // whose change returns through slot 8 and bit 0x100.
             String callbackArg_0 = TextViewBindingAdapter.getTextString(cardHolderNameInput);
-            PaymentMethodUpdateViewModel viewModel = mViewModel;
+            PaymentMethodUpdateViewModel viewModel = this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 MutableLiveData<String> viewModelCardHolderNameText = viewModel.getCardHolderNameText();
@@ -209,7 +209,7 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
         // in every value's mask, so the next pass re-reads all ten LiveData and moves each slot's
         // observer to the new view model's objects. Passing null is allowed, and every value then
         // reads as null.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -364,7 +364,7 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
         }
         // Read once; all ten lookups below use this same reference even if setViewModel replaces
         // it during the pass.
-        PaymentMethodUpdateViewModel viewModel = mViewModel;
+        PaymentMethodUpdateViewModel viewModel = this.viewModel;
         int progressBarVisibility;
         String submitButtonTextValue;
         String cardHolderNameTextValue;
@@ -610,7 +610,7 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
             TextViewBindingAdapter.setText(this.emailInput, emailTextValue);
         }
         // The text watchers are attached only on a full invalidate, not on a view-model swap. The
-        // listeners read mViewModel each time they run, so they follow a new view model without
+        // listeners read this.viewModel each time they run, so they follow a new view model without
         // being attached again.
         if ((0x800L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailInputandroidTextAttrChanged);

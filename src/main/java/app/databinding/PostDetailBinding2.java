@@ -61,7 +61,7 @@ public class PostDetailBinding2 extends PostDetailBinding {
             String replyInputCallbackGetTextString = TextViewBindingAdapter.getTextString(replyEditText);
             // A local copy makes the null check and the call use the same object; with no view
             // model, or a null LiveData, the typed text is dropped.
-            PostDetailViewModel viewModel = mViewModel;
+            PostDetailViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> vmReplyInputMutable = viewModel.getReplyInputMutable();
                 if (vmReplyInputMutable != null) {
@@ -149,7 +149,7 @@ public class PostDetailBinding2 extends PostDetailBinding {
         // The field is written before the dirty bit is set, so the pass that follows sees the new
         // view model. Bit 0x100 is in every per-slot mask, so all eight LiveData are looked up and
         // registered again.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }
@@ -286,7 +286,7 @@ public class PostDetailBinding2 extends PostDetailBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PostDetailViewModel viewModel = mViewModel;
+        PostDetailViewModel viewModel = this.viewModel;
         String vmReplyHintValue;
         String vmReplyContentValue;
         String vmTargetReplyDescValue;

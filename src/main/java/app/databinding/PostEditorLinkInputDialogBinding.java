@@ -116,7 +116,7 @@ public class PostEditorLinkInputDialogBinding extends PostEditorLinkInputDialogB
 
   @Override
   public void setViewModel(@Nullable to.valreza.android.ui.feed.editor.PostEditorLinkInputDialogViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // 0x4 is in both the 0xd and 0xe masks, so replacing the view model re-reads and
       // re-registers both LiveData sources; the 0x8-only watcher setup is not repeated.
@@ -171,7 +171,7 @@ public class PostEditorLinkInputDialogBinding extends PostEditorLinkInputDialogB
     boolean androidxDatabindingViewDataBindingSafeUnboxVmIsRequestInProgressValueVmIsRequestInProgressValueInt8VanilaApplyBooleanFalsePostEditorLinkInputDialogFragmentSUCCESSVmIsRequestInProgressValue = false;
     androidx.lifecycle.MutableLiveData<java.lang.String> vmLinkText = null;
     java.lang.String vmLinkTextValue = null;
-    to.valreza.android.ui.feed.editor.PostEditorLinkInputDialogViewModel vmViewModel = mViewModel;
+    to.valreza.android.ui.feed.editor.PostEditorLinkInputDialogViewModel vmViewModel = this.viewModel;
     java.lang.Boolean vmIsRequestInProgressValue = null;
     boolean androidxDatabindingViewDataBindingSafeUnboxVmIsRequestInProgressValue = false;
 
@@ -258,7 +258,7 @@ public class PostEditorLinkInputDialogBinding extends PostEditorLinkInputDialogB
                 // setValue, which must run on the main thread; if the view model or its LiveData
                 // is null, the edit goes nowhere.
                 String linkInputgetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(linkInput);
-                PostEditorLinkInputDialogViewModel vmViewModel = mViewModel;
+                PostEditorLinkInputDialogViewModel vmViewModel = this.viewModel;
                 if (vmViewModel != null) {
                     MutableLiveData<String> vmLinkText = vmViewModel.getLinkTextBinding();
                     if (vmLinkText != null) {

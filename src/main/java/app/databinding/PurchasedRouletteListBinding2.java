@@ -110,7 +110,7 @@ public class PurchasedRouletteListBinding2 extends FragmentPurchasedRouletteList
     public void setViewModel(@Nullable PurchasedRouletteListViewModel ViewModel) {
         // Bit 0x2 makes the next pass re-read uiState from the new view model and register it
         // again.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -151,7 +151,7 @@ public class PurchasedRouletteListBinding2 extends FragmentPurchasedRouletteList
         PurchasedRouletteListUiState viewUiStateValue = null;
         StateFlow<PurchasedRouletteListUiState> viewUiState = null;
         boolean viewUiStateIsEmpty = false;
-        PurchasedRouletteListViewModel viewModel = mViewModel;
+        PurchasedRouletteListViewModel viewModel = this.viewModel;
 
         // 0x7 covers uiState, viewModel and full rebind, which are all the bits this binding ever
         // sets, so any pending change recomputes the one value.

@@ -152,7 +152,7 @@ public class SendGiftBinding2 extends SendGiftBinding {
     public void setViewModel(@Nullable DmSendGiftViewModel ViewModel) {
         // Raises 0x4, which reruns the hearts lookup and registers the new view model's LiveData
         // in slot 1.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -203,7 +203,7 @@ public class SendGiftBinding2 extends SendGiftBinding {
         java.lang.String vmHeartsTextGetValue1 = null;
         boolean uiStateFSendGiftButtonStateisEnabled = false;
         LiveData<java.lang.String> vmHeartsTextGetHeartsText = null;
-        DmSendGiftViewModel viewModel = mViewModel;
+        DmSendGiftViewModel viewModel = this.viewModel;
         SendGiftUiState uiStateF = null;
         boolean uiStateFSendGiftButtonStateisLoading = false;
         StateFlow<SendGiftUiState> uiState = mUiState;

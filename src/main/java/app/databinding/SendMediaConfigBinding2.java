@@ -202,11 +202,11 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable SendMediaConfigViewModel SharedVm) {
-        this.mViewModel = SharedVm;
+        this.viewModel = SharedVm;
         synchronized(this) {
             // Bit 0x8 sits in all three masks 0x19, 0x1a and 0x1c, so a new view model makes the
             // next pass read all three sources from it and move their registrations over. The
-            // listener block under 0x10 is not rerun; the listeners read mViewModel each time they
+            // listener block under 0x10 is not rerun; the listeners read this.viewModel each time they
             // fire.
             mDirtyFlags |= 0x8L;
         }
@@ -287,7 +287,7 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
         java.lang.String ViewModelTextFlowGetValue = null;
         java.lang.String ViewModelUiStateGetNoticeCidDescViewModelGetUiStateContext = null;
         int viewModelUiStateCurrentMediaPriceValidViewGONEViewVISIBLE = 0;
-        to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = mViewModel;
+        to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = this.viewModel;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelUiStateNoticeCidLabelViewModelGetUiStateContext = null;
         java.lang.String messageCountTextAndroidStringSendMediaConfigHomeMessageCountViewModelUiStateMsgCount = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMediaPriceBinding = null;
@@ -443,7 +443,7 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
             CompoundButtonBindingAdapter.setChecked(this.sendMediaConfigHomeUnifyPriceCheckBox, viewModelPriceUnified);
             this.sendMediaConfigHomeUnifyPriceLayout.setVisibility(viewModelUiStateIsUnifyPriceLayoutVisibleViewVISIBLEViewGONE);
         }
-        // Runs only on invalidate-all. The listeners are fixed objects that look up mViewModel
+        // Runs only on invalidate-all. The listeners are fixed objects that look up this.viewModel
         // when they fire, so swapping the view model needs no re-attachment.
         if ((dirtyFlags & 0x10L) != 0) {
             this.sendMediaConfigHomeExpirationButtonNoLimit.setOnClickListener(mNoLimitClickListener);
@@ -474,7 +474,7 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // sourceId is the id the firing ClickListener was built with. Each case reads mViewModel
+        // sourceId is the id the firing ClickListener was built with. Each case reads this.viewModel
         // once and drops the click when no view model is set.
         switch(sourceId) {
             // Source 11 comes from the next button.
@@ -482,7 +482,7 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
                 // localize variables for thread safety
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = mViewModel;
+                to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -496,7 +496,7 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
                 // localize variables for thread safety
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = mViewModel;
+                to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -510,7 +510,7 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
                 // localize variables for thread safety
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = mViewModel;
+                to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -525,7 +525,7 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
                 // localize variables for thread safety
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = mViewModel;
+                to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -539,7 +539,7 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
                 // localize variables for thread safety
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = mViewModel;
+                to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -554,7 +554,7 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
                 // localize variables for thread safety
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = mViewModel;
+                to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -569,7 +569,7 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
                 // localize variables for thread safety
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = mViewModel;
+                to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -583,7 +583,7 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
                 // localize variables for thread safety
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = mViewModel;
+                to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -597,7 +597,7 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
                 // localize variables for thread safety
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = mViewModel;
+                to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -611,7 +611,7 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
                 // localize variables for thread safety
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = mViewModel;
+                to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -625,7 +625,7 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
                 // localize variables for thread safety
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = mViewModel;
+                to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -650,7 +650,7 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
             // viewModel.textFlow != null
             boolean viewModelTextFlowJavaLangObjectNull = false;
             // viewModel
-            to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = mViewModel;
+            to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = this.viewModel;
             // viewModel.textFlow
             kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelTextFlow = null;
             // viewModel.textFlow.setValue(TextAreaKt.getTextValue(sendMediaConfigHomeMessageInput))
@@ -692,7 +692,7 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
             // viewModel.priceInput.setValue(TextAreaKt.getTextValue(sendMediaConfigHomePriceInput))
             java.lang.String viewModelPriceInputSetValueJavaLangStringTextAreaKtGetTextValueSendMediaConfigHomePriceInput = null;
             // viewModel
-            to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = mViewModel;
+            to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = this.viewModel;
             // TextAreaKt.getTextValue(sendMediaConfigHomePriceInput)
             java.lang.String textAreaKtGetTextValueSendMediaConfigHomePriceInput = null;
 

@@ -98,7 +98,7 @@ public class ShareInviteLinkDialogBinding2 extends ShareInviteLinkDialogBinding 
 
     @Override
     public void setViewModel(@Nullable to.valreza.android.ui.setting.link.ShareInviteLinkDialogViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x8 means a new view model and is also in every mask, so replacing it re-reads and
             // re-registers all three LiveData values.
@@ -167,7 +167,7 @@ public class ShareInviteLinkDialogBinding2 extends ShareInviteLinkDialogBinding 
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLink = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsLinkAvailableGetValue = false;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsLoading = null;
-        to.valreza.android.ui.setting.link.ShareInviteLinkDialogViewModel viewModel = mViewModel;
+        to.valreza.android.ui.setting.link.ShareInviteLinkDialogViewModel viewModel = this.viewModel;
 
         // 0x1f is the union of all five source bits, so nothing is read from the view model when
         // no bit is set.

@@ -190,9 +190,9 @@ public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements cal
     @Override
     public void setViewModel(@androidx.annotation.Nullable to.valreza.android.auth.SignUpDataFormViewModel ViewModel) {
         // The field is written before the dirty bit is set under the lock. executeBindings takes
-        // the flags under the same lock and only then reads mViewModel, so a pass that sees bit
+        // the flags under the same lock and only then reads this.viewModel, so a pass that sees bit
         // 0x2 also sees this value.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -254,9 +254,9 @@ public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements cal
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Reading mViewModel once into a local keeps the whole pass on one view model, even if
+        // Reading this.viewModel once into a local keeps the whole pass on one view model, even if
         // setViewModel runs at the same time.
-        to.valreza.android.auth.SignUpDataFormViewModel viewModel = mViewModel;
+        to.valreza.android.auth.SignUpDataFormViewModel viewModel = this.viewModel;
         java.lang.String nicknameAlertText = null;
         to.valreza.android.model.SignUpDataFormUiState uiStateValue = null;
         boolean nicknameAlertTextNull = false;
@@ -404,7 +404,7 @@ public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements cal
             this.submitButton.setEnabled(submitButtonEnabled);
         }
         // Only a full invalidation (0x4) attaches the row click listeners. Flow emissions and view
-        // model changes skip this step, because the listeners read mViewModel at click time
+        // model changes skip this step, because the listeners read this.viewModel at click time
         // anyway.
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -417,7 +417,7 @@ public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements cal
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // Each case reads mViewModel when the click happens, so clicks reach the current view
+        // Each case reads this.viewModel when the click happens, so clicks reach the current view
         // model. The clicked View argument is not used.
         switch(sourceId) {
             case 1: {
@@ -425,7 +425,7 @@ public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements cal
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                to.valreza.android.auth.SignUpDataFormViewModel viewModel = mViewModel;
+                to.valreza.android.auth.SignUpDataFormViewModel viewModel = this.viewModel;
 
 
                 // While no view model is set, the click is dropped; nothing is kept for a later
@@ -445,7 +445,7 @@ public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements cal
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                to.valreza.android.auth.SignUpDataFormViewModel viewModel = mViewModel;
+                to.valreza.android.auth.SignUpDataFormViewModel viewModel = this.viewModel;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -463,7 +463,7 @@ public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements cal
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                to.valreza.android.auth.SignUpDataFormViewModel viewModel = mViewModel;
+                to.valreza.android.auth.SignUpDataFormViewModel viewModel = this.viewModel;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -481,7 +481,7 @@ public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements cal
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                to.valreza.android.auth.SignUpDataFormViewModel viewModel = mViewModel;
+                to.valreza.android.auth.SignUpDataFormViewModel viewModel = this.viewModel;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);

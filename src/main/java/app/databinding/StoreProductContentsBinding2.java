@@ -106,7 +106,7 @@ public class StoreProductContentsBinding2 extends StoreProductContentsBinding {
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable StoreProductContentsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 forces both LiveData fields to be re-read and re-registered from the new
             // view model.
@@ -167,7 +167,7 @@ public class StoreProductContentsBinding2 extends StoreProductContentsBinding {
         LiveData<Boolean> ViewModelLoading = null;
         boolean ViewModelLoadingValue = false;
 
-        StoreProductContentsViewModel ViewModel = mViewModel;
+        StoreProductContentsViewModel ViewModel = this.viewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd is 0x1, 0x4 and 0x8, so a new errorFetching value, a new view model or a full

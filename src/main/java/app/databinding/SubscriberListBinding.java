@@ -162,7 +162,7 @@ public class SubscriberListBinding extends ActivitySubscriberListBinding  {
     public void setViewModel(@Nullable to.valreza.android.ui.subscription.SubscriberListViewModel ViewModel) {
         // Bit 0x10 is part of every mask, so a new view model, or null, makes every LiveData be
         // reread and re-registered against it.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -181,7 +181,7 @@ public class SubscriberListBinding extends ActivitySubscriberListBinding  {
         }
         boolean viewModelIsListEmptySafeUnbox = false;
         int viewModelIsListEmptyViewVISIBLEViewGONE = 0;
-        SubscriberListViewModel viewModel = mViewModel;
+        SubscriberListViewModel viewModel = this.viewModel;
         String viewModelNotExpiredTitleGetValue = null;
         Boolean viewModelIsListEmptyGetValue = null;
         LiveData<SubscriberListTab> viewModelSelectedTab = null;

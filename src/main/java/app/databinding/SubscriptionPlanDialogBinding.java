@@ -88,7 +88,7 @@ public class SubscriptionPlanDialogBinding extends SubsTargetPlanSelectionBindin
     public void setViewModel(@Nullable ChatNoticeSelectionViewModel viewModel) {
         // Only stores the view model: no dirty bit, property notification or rebind follows, and
         // executeBindings here never reads it.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override

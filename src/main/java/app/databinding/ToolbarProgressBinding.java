@@ -91,7 +91,7 @@ public class ToolbarProgressBinding extends FragmentPostcodeSearchWebViewBinding
 
   @Override
   public void setViewModel(@Nullable to.valreza.android.ui.common.LoadingViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
         // Bit 0x2 makes the next pass re-read webViewLoading from the new model and move the slot
         // 0 registration to it.
@@ -131,7 +131,7 @@ public class ToolbarProgressBinding extends FragmentPostcodeSearchWebViewBinding
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    to.valreza.android.ui.common.LoadingViewModel viewModel = mViewModel;
+    to.valreza.android.ui.common.LoadingViewModel viewModel = this.viewModel;
     // Starts as false so that a null model or LiveData yields the not-loading state.
     java.lang.Boolean viewModelWebViewLoadingJavaLangBooleanFalse = false;
     int viewModelWebViewLoadingAndroidXDatabindingViewDataBindingSafeUnboxViewModelWebViewLoadingAndroidXLifecycleLiveDataValueInvisibleVisible = 0;

@@ -101,7 +101,7 @@ public class WatermarkConfigBinding extends FragmentWatermarkConfigBinding  {
 
     @Override
     public void setViewModel(@Nullable WatermarkConfigViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 falls in both masks, 0xd and 0xe, so a new model makes the next pass re-read
             // and re-observe both LiveData fields.
@@ -156,7 +156,7 @@ public class WatermarkConfigBinding extends FragmentWatermarkConfigBinding  {
         androidx.lifecycle.LiveData<java.lang.Boolean> isLoading = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsLoading = false;
         boolean isAndroidxDatabindingViewDataBindingSafeUnboxIsWatermarkEnabledIsWatermarkEnabledGetValueBoolean0BooleanFalse = false;
-        WatermarkConfigViewModel viewModel = mViewModel;
+        WatermarkConfigViewModel viewModel = this.viewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> isWatermarkEnabled = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
