@@ -1,7 +1,7 @@
 /*
  * Binds the blocked-account screen to an AccountBlockedViewModel. One state flow supplies the
  * username, block code, release time and reason texts plus three visibility flags, and three click
- * listeners forward taps to the view model. A state change sets bit 0x1, setVm sets 0x2 and
+ * listeners forward taps to the view model. A state change sets bit 0x1, setViewModel sets 0x2 and
  * invalidateAll sets 0x4. executeBindings takes and clears these bits, re-registers the state flow
  * in slot 0, reads the current state and rewrites every bound view. Listeners are attached only on
  * a pass carrying bit 0x4, since they look the view model up at click time.
@@ -136,9 +136,9 @@ public class AccountBlockedBinding extends FragmentAccountBlockedBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id 50 is accepted and routed to setVm; other ids return false.
+        // Only variable id 50 is accepted and routed to setViewModel; other ids return false.
         if (50 == variableId) {
-            setVm((AccountBlockedViewModel) variable);
+            setViewModel((AccountBlockedViewModel) variable);
         }
         else {
             variableSet = false;
@@ -147,7 +147,7 @@ public class AccountBlockedBinding extends FragmentAccountBlockedBinding impleme
     }
 
     @Override
-    public void setVm(@Nullable AccountBlockedViewModel Vm) {
+    public void setViewModel(@Nullable AccountBlockedViewModel Vm) {
         this.viewModel = Vm;
         synchronized(this) {
             // Bit 0x2 is in mask 0x7 but not in the listener mask 0x4. A new view model therefore
@@ -185,27 +185,27 @@ public class AccountBlockedBinding extends FragmentAccountBlockedBinding impleme
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Source ids: 1 is the copy button, 2 the customer-service text, 3 the history button. The
-        // view model is read at click time, so a tap before setVm, or after it is set to null,
+        // view model is read at click time, so a tap before setViewModel, or after it is set to null,
         // does nothing.
         switch(sourceId) {
             case 3: {
                 AccountBlockedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onClickHistoryButton();
+                    viewModel.openBlockHistory();
                 }
                 break;
             }
             case 2: {
                 AccountBlockedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onClickCustomerServiceDesc();
+                    viewModel.openHelpCenter();
                 }
                 break;
             }
             case 1: {
                 AccountBlockedViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onClickCopyButton();
+                    viewModel.copyUsernameToClipboard();
                 }
                 break;
             }

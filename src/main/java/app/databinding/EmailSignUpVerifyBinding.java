@@ -1,6 +1,6 @@
 /*
  * Keeps the email sign-up verification screen's error text and next button in step with the view
- * model's uiState. setVm and uiState change notifications set bits in mDirtyFlags under the
+ * model's uiState. setViewModel and uiState change notifications set bits in mDirtyFlags under the
  * instance lock and request a rebind. executeBindings snapshots the bits, re-registers the
  * observer on the current uiState, reads its value, and writes the error text's visibility and the
  * next button's enabled state. Views come from the index-addressed array built by mapBindings.
@@ -102,7 +102,7 @@ public class EmailSignUpVerifyBinding extends FragmentEmailSignUpVerifyBinding {
     boolean variableSet = true;
       // Only variable id 50 is handled; any other id returns false.
       if (50 == variableId) {
-        setVm((EmailSignUpVerifyViewModel) variable);
+        setViewModel((EmailSignUpVerifyViewModel) variable);
       } else {
         variableSet = false;
       }
@@ -110,7 +110,7 @@ public class EmailSignUpVerifyBinding extends FragmentEmailSignUpVerifyBinding {
   }
 
   @Override
-  public void setVm(@androidx.annotation.Nullable EmailSignUpVerifyViewModel viewModel) {
+  public void setViewModel(@androidx.annotation.Nullable EmailSignUpVerifyViewModel viewModel) {
     this.mVm = viewModel;
     synchronized(this) {
       // Bit 2 falls inside mask 7, so the new view model's state is re-registered and both views

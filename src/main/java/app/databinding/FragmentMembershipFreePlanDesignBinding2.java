@@ -1,7 +1,7 @@
 /*
  * Links the free-plan message settings form to a MembershipFreePlanDesignViewModel in both
  * directions. The constructor takes its views from a 16-slot bindings array, sets the
- * initial-binding bit and asks for a rebind. After that, setVm and the LiveData change callbacks
+ * initial-binding bit and asks for a rebind. After that, setViewModel and the LiveData change callbacks
  * set bits in mDirtyFlags. executeBindings takes a snapshot of those bits and clears them,
  * re-reads only the LiveData each bit covers, re-registers observers on them, and pushes the
  * values into the radios, switch, text fields, labels, row visibility and submit button. Three
@@ -453,7 +453,7 @@ public class FragmentMembershipFreePlanDesignBinding2 extends FragmentMembership
         boolean variableSet = true;
         // 50 is the variable id of vm
         if (50 == variableId) {
-            setVm((MembershipFreePlanDesignViewModel) variable);
+            setViewModel((MembershipFreePlanDesignViewModel) variable);
         }
         else {
             variableSet = false;
@@ -462,7 +462,7 @@ public class FragmentMembershipFreePlanDesignBinding2 extends FragmentMembership
     }
 
     @Override
-    public void setVm(@Nullable MembershipFreePlanDesignViewModel vm) {
+    public void setViewModel(@Nullable MembershipFreePlanDesignViewModel vm) {
         this.vm = vm;
         // Bit 0x200 is part of every per-field mask, so the next pass re-reads all nine LiveData
         // from the new vm without attaching the listeners again.

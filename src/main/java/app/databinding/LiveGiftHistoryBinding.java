@@ -1,6 +1,6 @@
 /*
  * Drives the visibility of a loading spinner and an empty-list message in the live gift history
- * dialog from two Boolean LiveData values on the view model. setVm and the two LiveData change
+ * dialog from two Boolean LiveData values on the view model. setViewModel and the two LiveData change
  * callbacks only set bits in mDirtyFlags and request a rebind. executeBindings later snapshots and
  * clears those bits, re-registers observers on the current view model's LiveData, and pushes
  * VISIBLE or GONE into the affected views. Every access to mDirtyFlags holds the instance lock, so
@@ -111,7 +111,7 @@ public class LiveGiftHistoryBinding extends DialogLiveGiftHistoryBinding {
       // Only variable id 50 is handled; any other id returns false so the caller can tell the
       // variable does not belong to this layout.
       if (50 == variableId) {
-        setVm((LiveGiftHistoryViewModel) variable);
+        setViewModel((LiveGiftHistoryViewModel) variable);
       } else {
         variableSet = false;
       }
@@ -119,7 +119,7 @@ public class LiveGiftHistoryBinding extends DialogLiveGiftHistoryBinding {
   }
 
   @Override
-  public void setVm(@androidx.annotation.Nullable LiveGiftHistoryViewModel viewModel) {
+  public void setViewModel(@androidx.annotation.Nullable LiveGiftHistoryViewModel viewModel) {
     this.mVm = viewModel;
     synchronized(this) {
       // Bit 4 is in both masks 13 and 14, so a new view model refreshes both the spinner and the

@@ -1,7 +1,7 @@
 /*
  * Two-way binds a membership additional-data form to MembershipPlanAdditionalDataInputViewModel:
  * eleven LiveData values drive the title, the text fields, section visibility and the submit
- * button, and four text fields write user edits back. The view model arrives through setVm or
+ * button, and four text fields write user edits back. The view model arrives through setViewModel or
  * setVariable, which set a dirty bit and request a rebind. LiveData changes arrive through
  * onFieldChange, which sets one bit per observed slot. executeBindings takes and clears the bits
  * under the lock, then re-reads and re-observes only the values whose bits are set, and pushes
@@ -222,7 +222,7 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
             mDirtyFlags = 0;
         }
         // vm is read once, so every value in this pass comes from the same view model even if
-        // setVm runs in between.
+        // setViewModel runs in between.
         MembershipPlanAdditionalDataInputViewModel vm = this.vm;
         String vmHomeAddressDetailedText = null;
         String vmHomeAddressText = null;
@@ -434,7 +434,7 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
         }
         // Only invalidateAll sets bit 0x1000, so the text watchers are installed on full
         // invalidation and not again when vm or a LiveData changes. The listeners read this.vm at
-        // change time, so a later setVm still takes effect. The null arguments leave the
+        // change time, so a later setViewModel still takes effect. The null arguments leave the
         // before-change and on-change callbacks unset.
         if ((dirtyFlags & 0x1000L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, emailAddressListener);
@@ -502,7 +502,7 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
     }
 
     @Override
-    public void setVm(@Nullable MembershipPlanAdditionalDataInputViewModel vm) {
+    public void setViewModel(@Nullable MembershipPlanAdditionalDataInputViewModel vm) {
         // The field is written outside the lock, and only the dirty bit is guarded. Bit 0x800
         // makes every read block run, which re-registers all eleven observers against the new view
         // model's LiveData, or drops them when vm is null.
@@ -520,7 +520,7 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
         boolean variableSet;
         // Only id 50 is accepted; any other id returns false and leaves the binding unchanged.
         if (50 == variableId) {
-            setVm((MembershipPlanAdditionalDataInputViewModel) variable);
+            setViewModel((MembershipPlanAdditionalDataInputViewModel) variable);
             variableSet = true;
         } else {
             variableSet = false;

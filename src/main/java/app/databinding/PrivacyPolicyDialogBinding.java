@@ -3,7 +3,7 @@
  * checkboxes, the confirm button, the toolbar title and the visibility of the home content, web
  * view area and progress bar in step with the view model. Each observed LiveData or state flow
  * sits in its own slot 0–4, and a change in a slot sets one bit in mDirtyFlags and asks for a
- * rebind; setVm sets bit 0x20 and invalidateAll sets 0x40. executeBindings later takes and clears
+ * rebind; setViewModel sets bit 0x20 and invalidateAll sets 0x40. executeBindings later takes and clears
  * those bits, re-registers and reads only the sources whose mask matches, then writes only the
  * views those sources feed.
  */
@@ -160,10 +160,10 @@ public class PrivacyPolicyDialogBinding extends DialogFragmentPrivacyPolicyBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id 50 is accepted and routed to setVm; any other id returns false and
+        // Only variable id 50 is accepted and routed to setViewModel; any other id returns false and
         // leaves the binding unchanged.
         if (50 == variableId) {
-            setVm((PrivacyPolicyDialogViewModel) variable);
+            setViewModel((PrivacyPolicyDialogViewModel) variable);
         }
         else {
             variableSet = false;
@@ -172,7 +172,7 @@ public class PrivacyPolicyDialogBinding extends DialogFragmentPrivacyPolicyBindi
     }
 
     @Override
-    public void setVm(@Nullable PrivacyPolicyDialogViewModel Vm) {
+    public void setViewModel(@Nullable PrivacyPolicyDialogViewModel Vm) {
         this.mVm = Vm;
         synchronized(this) {
             // Bit 0x20 is in every source mask, so the next pass re-registers all five slots
