@@ -29,7 +29,7 @@ import to.valreza.android.ui.model.dialog.webViewNoticeDialog.WebViewNoticeUiEve
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunch
-import webpath.AuthRequest
+import my.AuthRequest
 import webview.PathRequest
 
 @Suppress("OPT_IN_USAGE")

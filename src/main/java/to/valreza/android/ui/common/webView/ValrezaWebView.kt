@@ -21,7 +21,7 @@ import to.valreza.android.utils.Log
 import webview.BottomSheetTitle
 import webview.FullscreenChromeClient
 import webview.PathRequest
-import weburl.AuthRequest
+import my.AuthRequest
 
 /**
  * Fills its parent and can take focus from code and from touch; the optional JavaScript bridge and
