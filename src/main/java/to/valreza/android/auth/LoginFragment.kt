@@ -210,7 +210,7 @@ class LoginFragment : Fragment() {
         // A region code from the network is kept in storedRegion and pushed to the view model, so
         // later login requests skip the location service.
         requireContext().let {
-            val code = LocaleUtil.getRegionCodeFromNetwork(it)
+            val code = LocaleUtil.getNetworkRegionCode(it)
             if (code != null) {
                 storedRegion = code
                 viewModel.setCode(code)
@@ -296,7 +296,7 @@ class LoginFragment : Fragment() {
     }
 
     private fun openLocationSettings(v: View) {
-        startActivity(IntentUtils.instance.getDevToolsIntent(requireContext()))
+        startActivity(IntentUtils.getInstance().getDevToolsIntent(requireContext()))
     }
 
     /**
@@ -352,7 +352,7 @@ class LoginFragment : Fragment() {
      */
     private fun navigateToSignUpRequest(signUpType: SignUpType, socialAuthResult: SocialAuthResult) {
         val request = SignUpRequest(signUpType, null, socialAuthResult)
-        findNavController().navigateSafe(LoginScreenDirections.toSignUpRequest(request))
+        findNavController().navigateSafe(LoginScreenDirections.actionToSignUpDataFormFragment(request))
     }
 
     /**
@@ -399,7 +399,7 @@ class LoginFragment : Fragment() {
         viewModel.deviceId.observe(viewLifecycleOwner) { deviceId ->
             this.deviceId = deviceId
         }
-        binding.deviceInfoLayout.setOnClickListener {
+        binding.deviceInfo.setOnClickListener {
             copyDeviceIdToClipboard(it)
         }
     }
