@@ -128,7 +128,10 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
      * Assigned in onCreate from navArgs. Reading it earlier, including through dmCid, throws
      * UninitializedPropertyAccessException.
      */
-    override lateinit var target: ChatRoomTarget.Dm
+    lateinit var target: ChatRoomTarget.Dm
+
+    // The base class reads the same target under this name.
+    override val chatRoomTarget: ChatRoomTarget.Dm get() = target
 
     /**
      * Registered in onCreate by registerForSubscriptionCheckoutResult and used by
@@ -648,7 +651,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             // successful one reloads room data.
             if (activityResult == null) {
                 Log.warn(TAG, "invalid subscriptionCheckoutActivityResult")
-            } else if (activityResult.isSuccessful()) {
+            } else if (activityResult.isSuccessful) {
                 viewModel.refresh()
             }
         }

@@ -114,7 +114,10 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * Assigned from the navigation args in onCreate; reading it earlier, directly or through cid,
      * throws UninitializedPropertyAccessException.
      */
-    override lateinit var target: ChatRoomTarget.Notice
+    lateinit var target: ChatRoomTarget.Notice
+
+    // The base class reads the same target under this name.
+    override val chatRoomTarget: ChatRoomTarget.Notice get() = target
 
     /**
      * Created as a field initializer together with the other launchers, so they all exist before
