@@ -18,7 +18,7 @@ interface ChatRoomStateProvider {
     /**
      * Maps a message id string to an Int key, the same key type used by the two slot maps.
      */
-    val messageIndexById: MutableMap<String, Int>
+    val messageIndexById: Map<String, Int>
 
     /**
      * The MutableStateFlow parameters are writable, so an implementation may update them while
@@ -30,9 +30,9 @@ interface ChatRoomStateProvider {
         isFollowingButtonVisible: StateFlow<Boolean>,
         descPaginationTriggerIds: StateFlow<Set<String>>,
         ascPaginationTriggerIds: StateFlow<Set<String>>,
-        lastSeenMsgId: MutableStateFlow<String>,
+        lastSeenMsgId: MutableStateFlow<String?>,
         recentMessagesLastMsgId: MutableStateFlow<String?>,
-        chatUiInitData: StateFlow<ChatUiInitData?>,
+        chatUiInitData: StateFlow<ChatUiInitData>,
         reservedScrollTargetId: MutableStateFlow<String?>,
         onUpdateLastSeenMsgId: (String) -> Unit,
     ): StateFlow<List<ChatUi>>

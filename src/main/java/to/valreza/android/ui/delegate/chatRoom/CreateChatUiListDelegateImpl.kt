@@ -144,7 +144,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
      * Singleton repository taken at construction. Within this class it only supplies the emoticon
      * repository.
      */
-    val valrezaRepository: ValrezaRepository = ValrezaRepository.get()
+    val valrezaRepository: ValrezaRepository = ValrezaRepository.getInstance()
     private val emoticonRepository: EmoticonRepository = valrezaRepository.emoticonRepository
 
     /**
@@ -157,7 +157,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
      * reads this one shared flow instead of observing the repository again.
      */
     private val emoticonGroupFlowLazy = lazy {
-        emoticonRepository.getLatestEmoticons()
+        emoticonRepository.getEmoticonGroupListLive()
             .asFlow()
             .flowOn(defaultDispatcher)
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
@@ -233,7 +233,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
      * Timestamps are compared as formatted strings, so two times count as equal here whenever
      * their formatted text matches.
      */
-    private val timeFormatter: DateTimeFormatter = DateUtils.timeFormatter
+    private val timeFormatter: DateTimeFormatter = DateUtils.getTimeFormatter()
     private val primaryDomain = "app-one.example"
     private val secondaryDomain = "app-two.example"
     private val shortLinkDomain = "app-link.example"
@@ -270,7 +270,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
 
         // Mapping-time logging is started in the same scope as the pipeline, so both stop
         // together.
-        logMappingTimeDelegate.startMappingTimeLogging(viewModelScope = viewModelScope)
+        logMappingTimeDelegate.init(viewModelScope = viewModelScope)
 
         // Any change in the eight inputs triggers a full rebuild. Each rebuild first clears the
         // index and slot maps so positions from the previous list don't linger. The result is
@@ -328,7 +328,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                                 initData.profile,
                                 translation,
                                 initData.memberships,
-                                initData.watermarkLoadResultMap
+                                initData.watermarks
                             )
                         }
                     )
@@ -436,7 +436,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
         return if (shouldBuildContainer.not()) {
             null
         } else {
-            val formattedTimeStamp = timeStamp.format(DateUtils.fullDateFormatter)
+            val formattedTimeStamp = timeStamp.format(DateUtils.getInstance().getFullDateFormatter())
             // The id is the message id followed by the class's simple name, so it is stable across
             // rebuilds and differs from the message item's own id.
             ChatUi.DateLine(
@@ -560,8 +560,8 @@ class CreateChatUiListDelegateImpl @Inject constructor(
             if (msg.id in ascPaginationTriggerIds) {
                 chatUiList.add(
                     async {
-                        ChatUi.PaginationLoading(
-                            id = msg.id + UUID.randomUUID().toString()
+                        ChatUi.LoadingProgress(
+                            listUid = msg.id + UUID.randomUUID().toString()
                         )
                     }
                 )
@@ -582,8 +582,8 @@ class CreateChatUiListDelegateImpl @Inject constructor(
             if (msg.id in descPaginationTriggerIds) {
                 chatUiList.add(
                     async {
-                        ChatUi.PaginationLoading(
-                            id = msg.id + UUID.randomUUID().toString()
+                        ChatUi.LoadingProgress(
+                            listUid = msg.id + UUID.randomUUID().toString()
                         )
                     }
                 )
@@ -746,7 +746,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
         chatContent: ChatContent,
         chatProfile: ChatProfile?,
         translation: ChatTranslation?,
-        memberships: List<MembershipPlan>,
+        memberships: List<MembershipPlan>?,
         watermarkLoadResultMap: Map<String, WatermarkLoadResult>
     ): ChatUi {
         val msgTime by lazy { timeFormatter.format(msg.createdTime) }
@@ -1056,7 +1056,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                     msg.type == "media" -> {
                         val message = parsedMediaMessageMapper.map(msg)
                         if (message.isExpired == true) {
-                            chatUiExpiredMsgMapper.create(isMine, chatInfo)
+                            chatUiExpiredMsgMapper.createExpiredMsg(isMine, chatInfo)
                         } else {
                             val text = buildText(message.text, myLocaleTranslatedText)
                             chatUiMediaMsgMapper.map(
@@ -1074,7 +1074,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                     msg.type == "audio" -> {
                         val message = parsedAudioMessageMapper.map(msg)
                         if (message.isExpired == true) {
-                            chatUiExpiredMsgMapper.create(isMine, chatInfo)
+                            chatUiExpiredMsgMapper.createExpiredMsg(isMine, chatInfo)
                         } else {
                             val text = buildText(message.text, myLocaleTranslatedText)
                             chatUiAudioMsgMapper.map(
@@ -1092,7 +1092,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                     // to their mapper.
                     msg.type == "call-to-action" -> {
                         val message = parsedNoticeCtaMessageMapper.map(msg)
-                        chatUiNoticeCtaMsgMapper.map(isMine, message, chatInfo)
+                        chatUiNoticeCtaMsgMapper.toUiMessage(isMine, message, chatInfo)
                     }
 
                     else -> ChatUi.CommonLegacy(
