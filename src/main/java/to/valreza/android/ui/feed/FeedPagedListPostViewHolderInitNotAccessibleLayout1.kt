@@ -41,7 +41,7 @@ private class FeedPagedListPostViewHolderInitNotAccessibleLayout1(
         holder.binding.unlockAuthenticButtonText.text = HtmlCompat.fromHtml(
             context.getString(R.string.post_button_membership_only, price.toFormattedString(context, true)),
             HtmlCompat.FROM_HTML_MODE_LEGACY,
-            getHtmlImageGetter(holder.binding.unlockAuthenticButtonText),
+            holder.binding.unlockAuthenticButtonText.getHtmlImageGetter(),
             null,
         )
       }?.valrezaLaunchIn(holder.lifecycleScope)
@@ -55,7 +55,7 @@ private class FeedPagedListPostViewHolderInitNotAccessibleLayout1(
       holder.binding.unlockAuthenticButtonText.text = HtmlCompat.fromHtml(
           context.getString(R.string.post_button_buy_this_post, buyAmount),
           HtmlCompat.FROM_HTML_MODE_LEGACY,
-          getHtmlImageGetter(holder.binding.unlockAuthenticButtonText),
+          holder.binding.unlockAuthenticButtonText.getHtmlImageGetter(),
           null,
       )
       actionableLabelFound = true

@@ -60,7 +60,7 @@ class FeedPagedListPostViewHolderInitPriceLayout1(
     holder.binding.createdTime.visibility = View.VISIBLE
     // The author sees the full date and time. Everyone else sees the time elapsed since posting.
     if (isPostCreator) {
-      holder.binding.createdTime.text = DateUtils.getInstance().formatDateTime(post.createdAt)
+      holder.binding.createdTime.text = DateUtils.getInstance().getDateTimeFormatter().format(post.createdAt)
     } else {
       holder.binding.createdTime.text = DateUtils.getInstance().formatElapsed(post.createdAt)
     }

@@ -23,6 +23,6 @@ class NotAccessibleLayoutCollector(
         // The price string must be formatted into the resource before the conversion on the next
         // line.
         val desc = context.getString(R.string.post_button_membership_only, priceString)
-        holder.binding.unlockAuthenticButtonText.text = HtmlCompat.fromHtml(desc, 0, getHtmlImageGetter(holder.binding.unlockAuthenticButtonText), null)
+        holder.binding.unlockAuthenticButtonText.text = HtmlCompat.fromHtml(desc, 0, holder.binding.unlockAuthenticButtonText.getHtmlImageGetter(), null)
     }
 }

@@ -55,7 +55,7 @@ import to.valreza.android.utils.Toaster
 import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.formatPrice
 import to.valreza.android.utils.getTag
-import to.valreza.android.utils.htmlImageGetter
+import to.valreza.android.utils.getHtmlImageGetter
 import to.valreza.android.utils.ignoreNull
 import to.valreza.android.utils.joinLiveData
 import to.valreza.android.utils.valrezaLaunch
@@ -88,7 +88,7 @@ class PostDetailPostViewHolder(
     init {
         // Set once at construction instead of in bind, so rebinding never stacks listeners. The
         // profile observer only switches isClickable to turn the tap on or off.
-        binding.authorComposeView.setOnClickListener { intentListener.onProfileClick() }
+        binding.profileImage.setOnClickListener { intentListener.onProfileClick() }
     }
 
     /**
@@ -130,7 +130,7 @@ class PostDetailPostViewHolder(
                 if (profile == null) return@observe
                 // Owners viewing their own post get a non-clickable author header, so the
                 // profile-click listener from init has no effect for them.
-                authorComposeView.isClickable = !isOwner
+                profileImage.isClickable = !isOwner
             }
 
         // While the view model reports processing, both like controls are disabled so a second
@@ -244,8 +244,8 @@ class PostDetailPostViewHolder(
         // lifecycle is destroyed, not on window detach.
         binding.postComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle))
         binding.postComposeView.setContent { RenderContent(vm) }
-        binding.authorComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle))
-        binding.authorComposeView.setContent { RenderContent(vm) }
+        binding.profileImage.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle))
+        binding.profileImage.setContent { RenderContent(vm) }
     }
 
     /**
@@ -474,19 +474,19 @@ class PostDetailPostViewHolder(
                 item.availableLowerLimitMembership
                     ?.getDisplayPriceV2(lifecycleScope)
                     ?.onEach { displayPrice ->
-                        unlockLabelText.text = cxt.getString(R.string.post_label_join_the_membership)
+                        unlockAuthenticDesc.text = cxt.getString(R.string.post_label_join_the_membership)
                         unlockAuthenticButtonText.text = displayPrice.toString()
                     }
                     ?.valrezaLaunchIn(lifecycleScope)
 
                 // without a membership the post can only be bought
                 if (item.availableLowerLimitMembership == null && price != null) {
-                    unlockLabelText.text = cxt.getString(R.string.post_label_buy_this_post)
+                    unlockAuthenticDesc.text = cxt.getString(R.string.post_label_buy_this_post)
                     val text = cxt.getString(R.string.post_button_buy_this_post, price)
                     // The button string embeds the formatted price as HTML. Flag 0 is legacy mode,
                     // and any inline images are resolved through the button's htmlImageGetter.
                     unlockAuthenticButtonText.text = HtmlCompat.fromHtml(text, 0,
-                        unlockAuthenticButtonText.htmlImageGetter, null)
+                        unlockAuthenticButtonText.getHtmlImageGetter(), null)
                 }
 
                 // The authentic button appears for authentic screening or for posts that can only
@@ -563,28 +563,28 @@ class PostDetailPostViewHolder(
                 // fall into the badge branch.
                 if ((item.isSubscribed == true || item.isPurchased == true || post.isPublic)
                     && !item.isAdultCertificationNeededToAccess && !isOwner) {
-                    membershipPriceBadge.visibility = View.GONE
-                    priceBadgeButton.visibility = View.GONE
+                    subscriptionPriceLabel.visibility = View.GONE
+                    heartPriceLabel.visibility = View.GONE
                 } else {
                     item.availableLowerLimitMembership
                         ?.getDisplayPriceV2(lifecycleScope)
                         ?.onEach { displayPrice ->
-                            membershipPriceBadge.text = displayPrice.toString()
+                            subscriptionPriceLabel.text = displayPrice.toString()
                         }
                         ?.valrezaLaunchIn(lifecycleScope)
-                    membershipPriceBadge.visibility = if (item.availableLowerLimitMembership != null) {
+                    subscriptionPriceLabel.visibility = if (item.availableLowerLimitMembership != null) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
                     // Owners see their actual formatted price, while others see a generic buy
                     // label. Either way, the badge is hidden when the post has no price.
-                    priceBadgeButton.text = if (isOwner) {
+                    heartPriceLabel.text = if (isOwner) {
                         post.price?.let { formatPrice(it) } ?: ""
                     } else {
                         cxt.getString(R.string.post_badge_buy_this_post)
                     }
-                    priceBadgeButton.visibility = if (post.price != null) View.VISIBLE else View.GONE
+                    heartPriceLabel.visibility = if (post.price != null) View.VISIBLE else View.GONE
                 }
 
                 // For owners, a reserved post shows its reserved time in smart format, and an

@@ -18,7 +18,7 @@ import webview.BottomSheetTitle
  */
 internal class PostLinkVideoBridge(private val webView: WebView, private val data: PostLinkTypeMediaPlayerData) : BottomSheetTitle {
 
-    override fun getName(): String {
+    override fun getInterfaceName(): String {
         return "valrezaBridge"
     }
 

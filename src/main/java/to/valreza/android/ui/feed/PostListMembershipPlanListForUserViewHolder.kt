@@ -318,7 +318,7 @@ internal class PostListMembershipPlanListForUserViewHolder(
         ) {
             // subscribe is true only when isSubscribing() returns true, so a null result is
             // tracked as false.
-            InAppEventTracker.singleton.trackInAppEvent {
+            InAppEventTracker.trackInAppEvent {
                 brinoVikSubscribeClickEvent(
                     subscribe = ValrezaRepository.getInstance().isSubscribing() == true,
                     celebUid = plan.uid,

@@ -34,7 +34,7 @@ class EditPostUploadListItemViewHolder(
             else -> View.GONE
         }
         binding.root.setOnClickListener {
-            eventListener.onItemClick()
+            eventListener.onEvent()
         }
     }
 }

@@ -27,7 +27,7 @@ class PostListItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         }
         // Returns early and leaves the margin untouched when the adapter is not a
         // GroupedListAdapter or the position maps to no sub-adapter.
-        val adapter = (parent.adapter as? GroupedListAdapter)?.toKeyPosition2(itemPosition)?.second ?: return
+        val adapter = (parent.adapter as? GroupedListAdapter)?.toKeyPosition(itemPosition)?.second ?: return
 
         if (adapter is PostListAdapter) {
             // Other rows are reset to 0, because recycled views would otherwise keep the extra

@@ -33,7 +33,7 @@ class StoreListDecoration(context: Context) : RecyclerView.ItemDecoration() {
     val pos = parent.getChildAdapterPosition(view)
     // This is null when the parent's adapter isn't a GroupedListAdapter, and then the view's
     // margins stay as they were.
-    val keyPosition2 = (parent.adapter as? GroupedListAdapter)?.toKeyPosition2(pos)
+    val keyPosition2 = (parent.adapter as? GroupedListAdapter)?.toKeyPosition(pos)
     if (keyPosition2 != null) {
       val (adapter, index) = keyPosition2
       // Only the first two indices get top spacing.
