@@ -86,7 +86,6 @@ import to.valreza.android.utils.ListingStatus
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.ScreeningHelper
 import to.valreza.android.utils.StatusBarUtils
-import to.valreza.android.utils.createViewLinkIntent
 import to.valreza.android.utils.isFullyExpanded
 import to.valreza.android.utils.createScope
 import to.valreza.android.utils.onChanged
@@ -1107,7 +1106,7 @@ class FeedFragment : Fragment() {
     }
 
     private fun openLinkPage(link: String) {
-        startActivity(createViewLinkIntent(link))
+        startActivity(IntentUtils.getInstance().getUrlViewIntent(link))
     }
 
     // Charges hearts until the balance covers the price, then purchases the post

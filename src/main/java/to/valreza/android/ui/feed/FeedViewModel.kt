@@ -636,7 +636,7 @@ class FeedViewModel @Inject constructor(
                 )
             }
             .also {
-                val banners = quareLinBanners(
+                val banners = buildQuareLinBanners(
                     screeningInfo = it.screeningInfo,
                     quareLinState = it.quareLinState
                 )
@@ -709,7 +709,7 @@ class FeedViewModel @Inject constructor(
                         )
                     }
                     .also {
-                        val banners = quareLinBanners(
+                        val banners = buildQuareLinBanners(
                             screeningInfo = it.screeningInfo,
                             quareLinState = it.quareLinState
                         )

@@ -64,9 +64,8 @@ import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.SystemUiHelper
 import to.valreza.android.utils.Toaster
-import to.valreza.android.utils.createLinkIntent
 import to.valreza.android.utils.ignoreNull
-import to.valreza.android.utils.joinLiveData
+import to.valreza.android.utils.join
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.navigateSafe
 import to.valreza.android.utils.observeSingle
@@ -147,7 +146,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
         // and the toolbar arrow both go through navigateBack.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-        ) { this.navigateBack() }
+        ) { this@PostDetailFragment.navigateBack() }
         return binding.root
     }
 
@@ -218,7 +217,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
         // When the target sends back to the post list, a loaded profile uid opens that user's post
         // list, and a missing uid finishes the activity. Otherwise the back stack is popped, and
         // if nothing could be popped the activity finishes.
-        if (this.target.isBackPressedDestinationPostList()) {
+        if (this.target.isBackPressedDestinationPostList) {
             if (viewModel.profile.value?.uid != null) {
                 this.navigateToPostList(viewModel.profile.value!!.uid)
             } else {
@@ -396,7 +395,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
         // listener, so a tap always acts on the latest tier. Replies are shown only once
         // initialization is over and the tier is Accessible. For example, Accessible while
         // initializing is true keeps them hidden, and NotAccessible after loading also hides them.
-        viewModel.postAccessTier.joinLiveData(viewModel.initializing)
+        viewModel.postAccessTier.join(viewModel.initializing)
             .observe(viewLifecycleOwner) { (tier, initializing) ->
                 binding.submitReplyButton.setOnClickListener {
                     when (tier) {
@@ -602,7 +601,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
     }
 
     internal fun openLink(link: String) {
-        // The intent comes from createLinkIntent, and the link string is passed to it unchanged.
-        startActivity(createLinkIntent(link))
+        // The intent comes from IntentUtils.getUrlViewIntent, and the link string is passed to it unchanged.
+        startActivity(IntentUtils.getInstance().getUrlViewIntent(link))
     }
 }

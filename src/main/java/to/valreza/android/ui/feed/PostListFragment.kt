@@ -89,7 +89,6 @@ import to.valreza.android.ui.myPage.ShareLinkDialogFragment
 import to.valreza.android.ui.myPage.ShareLinkDialogResultType
 import to.valreza.android.ui.post.wall.WallToolbarOptionPopupMenu
 import to.valreza.android.ui.subscription.checkout.SubscriptionCheckoutContract
-import to.valreza.android.utils.ActivityIntents
 import to.valreza.android.utils.DefaultSnackbar
 import to.valreza.android.utils.ErrorSnackbar
 import to.valreza.android.utils.ExternalBrowserHelper
@@ -790,7 +789,7 @@ class PostListFragment : InjectableFragment() {
     }
 
     internal fun openLink(link: String) {
-        startActivity(ActivityIntents.getUrlViewIntent(link))
+        startActivity(IntentUtils.getInstance().getUrlViewIntent(link))
     }
 
     /**
