@@ -1377,7 +1377,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
      * Target of the renewal-failure row.
      */
     private fun openMainFeed(context: Context) {
-        context.startActivity(IntentUtils.getInstance().getMainFeedIntent(context))
+        context.startActivity(IntentUtils.getInstance().getMainIntent(context, MainTab.HOME))
     }
 
     /**

@@ -9,6 +9,6 @@ import to.valreza.android.utils.IntentUtils
 
 object ProfileClickAction : (Context, Profile) -> Unit {
     override operator fun invoke(c: Context, profile: Profile) {
-        c.startActivity(IntentUtils.getInstance().getUserProfileIntent(c, profile.uid))
+        c.startActivity(IntentUtils.getInstance().getProfileIntent(c, profile))
     }
 }

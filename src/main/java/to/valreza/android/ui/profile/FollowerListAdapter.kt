@@ -71,7 +71,7 @@ class FollowerListAdapter : PagedListAdapter<FollowerListItem, FollowerListAdapt
              */
             private fun openUserScreen(item: FollowerListItem, context: Context, view: View) {
                 if (item.userType == "celebrity") {
-                    context.startActivity(IntentUtils.getInstance().getCelebrityProfileIntent(context, item.uid))
+                    context.startActivity(IntentUtils.getInstance().getProfileIntentForUser(context, isCeleb = true, uid = item.uid))
                 } else if (item.userType == "fan") {
                     context.startActivity(IntentUtils.getInstance().getFanProfileIntent(context, item.uid))
                 }
