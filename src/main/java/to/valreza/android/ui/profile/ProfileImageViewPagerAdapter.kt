@@ -223,7 +223,7 @@ class ProfileImageViewPagerAdapter(
                 windowManager.defaultDisplay.getMetrics(displayMetrics)
                 max(displayMetrics.widthPixels.toFloat() / this * 4, 1f)
             } catch (e: Exception) {
-                Log.logWithThrowable(getTag(this@ViewHolder), "calcMaxScale failed", e)
+                Log.debugWithThrowable(getTag(this@ViewHolder), "calcMaxScale failed", e)
                 ValrezaSentry.capture(e)
                 null
             }
@@ -241,7 +241,7 @@ class ProfileImageViewPagerAdapter(
                     BitmapFactory.decodeFile(absolutePath, options)
                     options.outWidth
                 } catch (e: Exception) {
-                    Log.logWithThrowable(getTag(this@ViewHolder), "getFileWidth failed", e)
+                    Log.debugWithThrowable(getTag(this@ViewHolder), "getFileWidth failed", e)
                     ValrezaSentry.capture(e)
                     null
                 }

@@ -24,7 +24,7 @@ import to.valreza.android.utils.valrezaLaunch
  * 「もっとみる」の中の "Follow" カテゴリの item holder
  */
 class ExploreCategoryShowMoreFollowViewHolder(
-    override val lifecycleOwner: LifecycleOwner,
+    val lifecycleOwner: LifecycleOwner,
     val binding: ExploreCategoryShowMoreFollowBinding
 ) : ExploreCategoryShowMoreListViewHolder(lifecycleOwner, binding.root) {
 
