@@ -224,11 +224,11 @@ class DmChatRoomAlbumViewModel(
     fun syncAlbumItems() {
         // Syncs the room's own media right away. Once a cid pair appears, the AI-twin cid is
         // synced with the same count of 500.
-        valrezaRepository.messageRepository.syncMediaItems(cid.id, 500)
+        valrezaRepository.messageRepository.startSync(cid.id, 500)
         cidPair
             .filterNotNull()
             .onEach { pair ->
-                valrezaRepository.messageRepository.syncMediaItems(pair.first, 500)
+                valrezaRepository.messageRepository.startSync(pair.first, 500)
             }
             .take(1)
             .valrezaLaunchIn(viewModelScope)
@@ -259,11 +259,11 @@ class DmChatRoomAlbumViewModel(
     fun initAblyChannel() {
         viewModelScope.valrezaLaunch(Dispatchers.Default) {
             // Suspends until the first auth user is available, because the channel needs that uid.
-            // ablyChannel is assigned before connect so that onCleared can dispose it.
-            val authUser: AuthUser = valrezaRepository.authUserLiveData.asFlow().first()
+            // ablyChannel is assigned before subscribe so that onCleared can dispose it.
+            val authUser: AuthUser = valrezaRepository.authUserLive.asFlow().first()
             AblyChatRoomChannel(uid = authUser.uid, cid = cid).also {
                 ablyChannel = it
-                it.connect()
+                it.subscribe()
             }
         }
     }

@@ -113,7 +113,6 @@ import to.valreza.android.utils.SingleLiveEvent
 import to.valreza.android.utils.StoredKeyProvider
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchIn
-import to.valreza.android.utils.valrezaLaunchOn
 import to.valreza.android.utils.logException
 import to.valreza.android.utils.onChanged
 
@@ -154,7 +153,7 @@ class FeedViewModel @Inject constructor(
     private val relationshipRepository = valrezaRepository.relationshipRepository
     private val screeningRepository = valrezaRepository.screeningRepository
     internal val settingRepository = valrezaRepository.settingRepository
-    private val profileRepo: ProfileRepository by lazy { ValrezaRepository.getInstance().profileRepository }
+    internal val profileRepo: ProfileRepository by lazy { ValrezaRepository.getInstance().profileRepository }
     private val ablyRepo: AblyRepository by lazy { ValrezaRepository.getInstance().ablyRepository }
 
     val authUser: LiveData<AuthUser> = valrezaRepository.authUserLive
@@ -258,7 +257,7 @@ class FeedViewModel @Inject constructor(
      * Each status change of the all-posts list also requests the creator birthday reminder.
      */
     val allFeedListStatus: LiveData<ListingStatus> = allFeedListingLive.switchMap {
-        it.listing?.status
+        it.listingStatus
     }.onChanged {
         getCreatorBirthdayReminder()
     }
@@ -282,7 +281,7 @@ class FeedViewModel @Inject constructor(
             it.listing?.pagedList
         }
     val subscribedFeedListStatus: LiveData<ListingStatus> = subscribedFeedListingLive.switchMap {
-        it.listing?.status
+        it.listingStatus
     }
 
     val isFeedTabVisible: LiveData<Boolean> = isScreened.map {
@@ -362,7 +361,7 @@ class FeedViewModel @Inject constructor(
         }
 
     val subscriptionReminders: LiveData<List<SubscriptionReminder>> =
-        subscriptionRepository.subscriptionReminders
+        subscriptionRepository.getSubscriptionReminder()
 
     private val mutablePaymentMethod = MutableLiveData<PaymentMethod?>(null)
     val paymentMethod: LiveData<PaymentMethod?> = mutablePaymentMethod
@@ -454,7 +453,7 @@ class FeedViewModel @Inject constructor(
      * Holds the running unlock job, or null when none is held. onClickUnlock stores into it and
      * clears it.
      */
-    private val unlockJob = AtomicReference<Job?>(null)
+    internal val unlockJob = AtomicReference<Job?>(null)
 
     suspend fun likePost(postId: String, isLiked: Boolean): Boolean =
         feedRepository.likePost(postId, isLiked)
@@ -527,16 +526,16 @@ class FeedViewModel @Inject constructor(
     /**
      * Posts the fetched method, which may be null, to paymentMethod.
      */
-    private suspend fun getPaymentMethod() {
+    internal suspend fun getPaymentMethod() {
         paymentRepository
-            .fetchPaymentMethod()
+            .getPaymentMethod()
             .also {
                 mutablePaymentMethod.postValue(it)
             }
     }
 
     suspend fun updateRelationship(uid: String) {
-        relationshipRepository.updateRelationship(uid)
+        relationshipRepository.unfollowUser(uid)
     }
 
     /**
@@ -553,7 +552,7 @@ class FeedViewModel @Inject constructor(
      */
     suspend fun checkEmailVerified() {
         this.valrezaRepository
-            .isVisibleByHideUntil("FeedFragment.emailVerification.card.hideUntil")
+            .isAfterHidingTime("FeedFragment.emailVerification.card.hideUntil")
             .also {
                 mutableEmailVerificationVisible.postValue(it)
             }
@@ -579,7 +578,7 @@ class FeedViewModel @Inject constructor(
      * so nothing changes.
      */
     fun toggleTab(): Job =
-        viewModelScope.valrezaLaunchOn(Dispatchers.Main) {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             when (mutableSelectedTab.value) {
                 FeedTab.ALL -> FeedTab.SUBSCRIPTION
                 FeedTab.SUBSCRIPTION -> FeedTab.ALL
@@ -596,7 +595,7 @@ class FeedViewModel @Inject constructor(
      * refresh only after a successful purchase, and that refresh runs outside the try block.
      */
     fun purchasePayPost(id: String) {
-        viewModelScope.valrezaLaunchOn(Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             var isPurchased = false
             try {
                 val result =
@@ -618,7 +617,7 @@ class FeedViewModel @Inject constructor(
     }
 
     suspend fun removeRelationship(uid: String) {
-        relationshipRepository.removeRelationships(
+        relationshipRepository.followUser(
             listOf(uid)
         )
     }
@@ -629,7 +628,7 @@ class FeedViewModel @Inject constructor(
      * included.
      */
     private suspend fun getQuareLinState(): QuareLinState {
-        val quareLinState = quareLinRepo.getQuareLinState()
+        val quareLinState = quareLinRepo.loadQuareLinState()
         feedUiData
             .updateAndGet {
                 it.copy(
@@ -674,7 +673,7 @@ class FeedViewModel @Inject constructor(
      */
     fun setEmailVerificationCardHideUntil(hideUntil: Instant) {
         viewModelScope.valrezaLaunch {
-            valrezaRepository.database.keyValueDao().insert(
+            valrezaRepository.db.keyValueDao().replaceKeyValue(
                 KeyValue(
                     "FeedFragment.emailVerification.card.hideUntil",
                     JsonUtils.moshi.adapter(Instant::class.java).toJson(hideUntil)
@@ -684,13 +683,13 @@ class FeedViewModel @Inject constructor(
     }
 
     fun hideSubscriptionReminder(item: SubscriptionReminder) {
-        viewModelScope.valrezaLaunchOn(Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             subscriptionRepository.hideReminder(item.id)
         }
     }
 
     fun hideSubscriptionReminderBySubscriptionInfo(targetUid: String, membershipPlanId: String) {
-        viewModelScope.valrezaLaunchOn(Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             subscriptionRepository.hideReminderBySubscriptionInfo(targetUid, membershipPlanId)
         }
     }
@@ -701,7 +700,7 @@ class FeedViewModel @Inject constructor(
      */
     private fun initScreeningInfoObserver() {
         screeningRepository
-            .screeningInfoFlow()
+            .getScreeningInfoFlow()
             .onEach { screeningInfo ->
                 feedUiData
                     .updateAndGet {
@@ -725,9 +724,9 @@ class FeedViewModel @Inject constructor(
      * Replaces the list with a single reminder for the returned creator. A null result leaves the
      * current list unchanged instead of clearing it.
      */
-    private fun getCreatorBirthdayReminder() {
-        viewModelScope.valrezaLaunchOn(Dispatchers.IO) {
-            birthdayGiftRepo.getFeedCreatorBirthdayReminderInfo(this)?.let { info ->
+    internal fun getCreatorBirthdayReminder() {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
+            birthdayGiftRepo.loadBirthdayReminderInfo(this)?.let { info ->
                 mutableBirthdayReminders.update {
                     listOf(FeedListCreatorBirthdayReminderItem(info.creatorName))
                 }
@@ -762,9 +761,9 @@ class FeedViewModel @Inject constructor(
     /**
      * Keeps only recommended creators the user is not already following before posting the list.
      */
-    private suspend fun syncRecommendedCelebs() {
+    internal suspend fun syncRecommendedCelebs() {
         subscriptionRepository
-            .fetchRecommendedCelebs()
+            .getSubscriptionRecommended()
             .filterNot { it.isFollowing }
             .also { mutableRecommendedList.postValue(it) }
     }
@@ -782,7 +781,7 @@ class FeedViewModel @Inject constructor(
      * logged through runCatching and is not rethrown.
      */
     fun onResume() {
-        viewModelScope.valrezaLaunchOn(ioDispatcher) {
+        viewModelScope.valrezaLaunch(ioDispatcher) {
             runCatching {
                 supervisorScope {
                     listOf(
@@ -806,8 +805,8 @@ class FeedViewModel @Inject constructor(
             is PostActionOptionMenuItem.Share -> {
                 ValrezaUrl
                     .getInstance()
-                    .postShareUrl(postId)
-                    .also {
+                    ?.buildPostUrl(postId)
+                    ?.also {
                         mutableSideEffect.value = FeedSideEffect.ShareLink(it)
                     }
             }
@@ -817,6 +816,8 @@ class FeedViewModel @Inject constructor(
             is PostActionOptionMenuItem.Delete -> {
                 onDeletePost(postId)
             }
+            // Pinning is offered on a creator's wall only, never in the feed.
+            is PostActionOptionMenuItem.PostPin, is PostActionOptionMenuItem.PostUnpin -> Unit
         }
     }
 
@@ -828,7 +829,7 @@ class FeedViewModel @Inject constructor(
         viewModelScope.valrezaLaunch {
             try {
                 feedRepository.deletePost(postId)
-                feedRepository.invalidateFeeds()
+                feedRepository.signalRefresh()
             } catch (e: Exception) {
                 Log.e(TAG, "failed to delete post", e)
             }
@@ -854,7 +855,7 @@ class FeedViewModel @Inject constructor(
      */
     private fun initAblyMessageObserver() {
         ablyRepo
-            .publicAllUsersMessages()
+            .allUsersMessages
             .onEach {
                 if (
                     it is PublicAllUsersAblyMessage.UpdatedLiveStreamInfo ||
@@ -960,7 +961,7 @@ class FeedViewModel @Inject constructor(
         // Only the first running unlock job is kept until it clears itself.
         unlockJob.compareAndSet(
             null,
-            viewModelScope.valrezaLaunchOn(Dispatchers.IO) {
+            viewModelScope.valrezaLaunch(Dispatchers.IO) {
                 try {
                     // The dialog request waits in postUnlockUiEvent until
                     // setPostUnlockUiEventHandled clears it.
@@ -989,7 +990,7 @@ class FeedViewModel @Inject constructor(
 
     override fun onSearchButtonClick() {
         AnalyticsTracker.getInstance().trackSearchButtonClick()
-        viewModelScope.valrezaLaunchOn(ioDispatcher) {
+        viewModelScope.valrezaLaunch(ioDispatcher) {
             // MutableStateFlow accepts writes from any thread, so setting the value from the
             // ioDispatcher coroutine is allowed.
             mutableSideEffect.value = FeedSideEffect.GoToSearchHome

@@ -68,7 +68,6 @@ import to.valreza.android.utils.createLinkIntent
 import to.valreza.android.utils.ignoreNull
 import to.valreza.android.utils.joinLiveData
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.valrezaLaunchOn
 import to.valreza.android.utils.navigateSafe
 import to.valreza.android.utils.observeSingle
 
@@ -215,7 +214,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
             }
     }
 
-    private fun navigateBack() {
+    internal fun navigateBack() {
         // When the target sends back to the post list, a loaded profile uid opens that user's post
         // list, and a missing uid finishes the activity. Otherwise the back stack is popped, and
         // if nothing could be popped the activity finishes.
@@ -239,8 +238,8 @@ class PostDetailFragment : PostDetailFragmentBase() {
      * suspends until the user answers. Only ACCEPT sends OnConfirmPostPin; any other result does
      * nothing.
      */
-    private fun showPinPostConfirmDialog(coroutineScope: CoroutineScope) {
-        coroutineScope.valrezaLaunchOn(Dispatchers.Main) {
+    internal fun showPinPostConfirmDialog(coroutineScope: CoroutineScope) {
+        coroutineScope.valrezaLaunch(Dispatchers.Main) {
             PinPostConfirmDialog(requireContext()).apply {
                 show(this@PostDetailFragment.parentFragmentManager, "pinPostConfirm")
                 if (awaitResult() == ConfirmDialogResultType.ACCEPT) {
@@ -267,8 +266,8 @@ class PostDetailFragment : PostDetailFragmentBase() {
     /**
      * Mirrors showPinPostConfirmDialog, except that ACCEPT sends OnConfirmPostUnpin.
      */
-    private fun showUnpinPostConfirmDialog(coroutineScope: CoroutineScope) {
-        coroutineScope.valrezaLaunchOn(Dispatchers.Main) {
+    internal fun showUnpinPostConfirmDialog(coroutineScope: CoroutineScope) {
+        coroutineScope.valrezaLaunch(Dispatchers.Main) {
             UnpinPostConfirmDialog(requireContext()).apply {
                 show(this@PostDetailFragment.parentFragmentManager, "unpinPostConfirm")
                 if (awaitResult() == ConfirmDialogResultType.ACCEPT) {
@@ -279,7 +278,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
     }
 
     fun navigateToPost(postId: String) {
-        val action = PostDetailFragmentDirections.actionToPost(postId)
+        val action = PostDetailFragmentDirections.actionPostDetailToPostLikeListForPostList(postId)
         findNavController().navigateSafe(action)
     }
 
@@ -289,13 +288,13 @@ class PostDetailFragment : PostDetailFragmentBase() {
         startActivity(IntentUtils.getInstance().getPostLinkTypeMediaPlayerIntent(requireContext(), data))
     }
 
-    private fun navigateToPostList(
+    internal fun navigateToPostList(
         targetUid: String,
         targetTab: PostListTab? = null
     ) {
         // With the default null targetTab, no tab is chosen for the post list.
         val target = PostListTarget(targetUid, targetTab)
-        val action = PostDetailFragmentDirections.actionToPostList(target)
+        val action = PostDetailFragmentDirections.actionPostDetailToPostList(target)
         findNavController().navigateSafe(action)
     }
 
@@ -322,9 +321,9 @@ class PostDetailFragment : PostDetailFragmentBase() {
     private fun initAdapter() {
         val postAdapter =
             PostDetailAdapter(
-                fragment = this,
-                viewModel = viewModel,
-                mediaActionListener = object : PostMediaActionListener {
+                lifecycleOwner = this,
+                vm = viewModel,
+                eventListener = object : PostMediaActionListener {
 
                     override fun openPost(postId: String) {
                         navigateToPost(postId)
@@ -352,7 +351,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
                     }
                 },
                 intentListener = intentListener,
-                postActionVerificationSupport = viewModel,
+                unlockUiIntentListener = viewModel,
             ) {
                 // Any other UI intent raised by the post adapter is forwarded unchanged to
                 // viewModel.handleIntent.
@@ -462,7 +461,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
         }
     }
 
-    private fun launchPostEditor(mode: PostEditorMode) {
+    internal fun launchPostEditor(mode: PostEditorMode) {
         postEditorLauncher.launch(PostEditorActivityInput(mode))
     }
 
@@ -471,18 +470,18 @@ class PostDetailFragment : PostDetailFragmentBase() {
      * yields null, the coroutine returns silently. Only ACCEPT moves on to proceedPayment, which
      * runs on the IO dispatcher.
      */
-    private fun onClickPayHandler(
+    internal fun onClickPayHandler(
         postId: String,
         authorUid: String,
         paymentMethod: PostPurchaseMethod.Payment
     ) {
-        viewLifecycleOwner.lifecycleScope.valrezaLaunchOn(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.Main) {
             val result = PostPurchaseConfirmDialogFragment.show(
                 requireActivity().supportFragmentManager,
                 paymentMethod.price,
                 authorUid,
             )?.awaitResult() ?: run {
-                return@valrezaLaunchOn
+                return@valrezaLaunch
             }
 
             if (result == ConfirmDialogResultType.ACCEPT) {
@@ -498,13 +497,13 @@ class PostDetailFragment : PostDetailFragmentBase() {
      * coroutine. A subscription choice is turned into MembershipPlanSubscriptionRequiredData.Post
      * from the plan's uid and id, while a payment choice goes to proceedPayment on IO.
      */
-    private fun onClickPayOrSubscribeHandler(
+    internal fun onClickPayOrSubscribeHandler(
         postId: String,
         authorUid: String,
         subscriptionMethod: PostPurchaseMethod.Subscription,
         paymentMethod: PostPurchaseMethod.Payment
     ) {
-        viewLifecycleOwner.lifecycleScope.valrezaLaunchOn(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.Main) {
             val method = PostPurchaseMethodSelectDialogFragment.showDialog(
                 requireActivity().supportFragmentManager,
                 PostPurchaseMethodSelectDialogData(
@@ -514,7 +513,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
                     paymentMethod,
                 )
             )?.awaitResult() ?: run {
-                return@valrezaLaunchOn
+                return@valrezaLaunch
             }
 
             if (method is PostPurchaseMethod.Subscription) {
@@ -535,7 +534,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
         }
     }
 
-    private fun onClickSubscribeHandler(
+    internal fun onClickSubscribeHandler(
         data: MembershipPlanSubscriptionRequiredData,
         fallbackMessage: String? = null
     ) {
@@ -572,7 +571,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
         }
     }
 
-    private suspend fun proceedPayment(
+    internal suspend fun proceedPayment(
         postId: String,
         paymentMethod: PostPurchaseMethod.Payment
     ) {
@@ -602,7 +601,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
         }
     }
 
-    private fun openLink(link: String) {
+    internal fun openLink(link: String) {
         // The intent comes from createLinkIntent, and the link string is passed to it unchanged.
         startActivity(createLinkIntent(link))
     }
