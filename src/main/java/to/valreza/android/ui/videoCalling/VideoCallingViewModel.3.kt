@@ -1079,68 +1079,68 @@ class VideoCallingViewModel @Inject constructor(
      */
     private val mutableCallState: MutableStateFlow<CallState> = MutableStateFlow(CallState.INITIATING)
 
-    private val mutableLocalCameraEnabled: MutableStateFlow<Boolean>
+    private val mutableLocalCameraEnabled: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
-    private val mutableCallType: MutableStateFlow<CallType>
+    private val mutableCallType: MutableStateFlow<CallType> = _callTypeStateFlow
 
-    private val mutableActiveLiveCallConfig: MutableStateFlow<LiveCallConfig>
+    private val mutableActiveLiveCallConfig: MutableStateFlow<LiveCallConfig> = MutableStateFlow(LiveCallConfig())
 
-    private val activeLiveCallConfig: StateFlow<LiveCallConfig>
+    private val activeLiveCallConfig: StateFlow<LiveCallConfig> = mutableActiveLiveCallConfig.asStateFlow()
 
-    private val callId: StateFlow<String>
+    private val callId: StateFlow<String> = callIdStateFlow.map { it.orEmpty() }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
-    private val mutableRemainingCoins: MutableStateFlow<Int>
+    private val mutableRemainingCoins: MutableStateFlow<Int> = MutableStateFlow(0)
 
-    private val remainingCoins: StateFlow<Int>
+    private val remainingCoins: StateFlow<Int> = mutableRemainingCoins.asStateFlow()
 
-    private val celebState: StateFlow<Boolean>
+    private val celebState: StateFlow<Boolean> = isCeleb
 
     private val myCameraInBigScreenState: StateFlow<Boolean>
 
-    private val mutableChannelName: MutableStateFlow<String>
+    private val mutableChannelName: MutableStateFlow<String> = MutableStateFlow("")
 
-    override val agoraToken: StateFlow<String>
+    override val agoraToken: StateFlow<String> = mutableChannelName.asStateFlow()
 
     // --- Presence ---
-    private val mutableMyLiveCallCurrentState: MutableStateFlow<LiveCallAblyPresenceMessage.LiveCallCurrentState>
+    private val mutableMyLiveCallCurrentState: MutableStateFlow<LiveCallAblyPresenceMessage.LiveCallCurrentState> = MutableStateFlow(LiveCallAblyPresenceMessage.LiveCallCurrentState())
 
     /**
      * This is public and mutable, so code outside this class can write the remote side's presence
      * state directly, unlike the private mutable flows around it.
      */
-    val mutableOtherLiveCallCurrentState: MutableStateFlow<LiveCallAblyPresenceMessage.LiveCallCurrentState>
+    val mutableOtherLiveCallCurrentState: MutableStateFlow<LiveCallAblyPresenceMessage.LiveCallCurrentState> = MutableStateFlow(LiveCallAblyPresenceMessage.LiveCallCurrentState())
 
-    private val mutableIsFinished: MutableStateFlow<Boolean>
+    private val mutableIsFinished: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     // --- Timers ---
-    private val mutableConnectedTime: MutableStateFlow<Long>
+    private val mutableConnectedTime: MutableStateFlow<Long> = MutableStateFlow(VideoCallingScreenUiState.CONNECTED_TIME_NOT_DEFINED)
 
     // --- Dialogs ---
-    private val mutableChargeDialogVisible: MutableStateFlow<Boolean>
+    private val mutableChargeDialogVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /**
      * Public and mutable, and set directly from ChargeDialogVisibilityChangeIntent.
      */
     val chargeDialogVisible = MutableStateFlow(false)
 
-    private val backgroundRunning: StateFlow<Boolean>
+    private val backgroundRunning: StateFlow<Boolean> = isBackgroundRunning
 
     // --- screen sharing ---
-    private val mutableScreenSharing: MutableStateFlow<Boolean>
+    private val mutableScreenSharing: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private val screenSharing: StateFlow<Boolean>
+    private val screenSharing: StateFlow<Boolean> = mutableScreenSharing.asStateFlow()
 
-    private val mutableCancelingCreateLiveCall: MutableStateFlow<Boolean>
+    private val mutableCancelingCreateLiveCall: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private val mutableAnswered: MutableStateFlow<Boolean>
+    private val mutableAnswered: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private val mutableHasAccepted: MutableStateFlow<Boolean>
+    private val mutableHasAccepted: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     private val isFilterEnabled: StateFlow<Boolean>
 
-    private val isAnswered: StateFlow<Boolean>
+    private val isAnswered: StateFlow<Boolean> = mutableAnswered.asStateFlow()
 
-    private val isLiveCallActive: StateFlow<Boolean>
+    private val isLiveCallActive: StateFlow<Boolean> = callState.map { it == CallState.CONNECTED }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private val cameraOffText: StateFlow<String>
 
@@ -1158,13 +1158,13 @@ class VideoCallingViewModel @Inject constructor(
     /**
      * A ConcurrentHashMap, so reads and writes from different threads need no extra locking.
      */
-    private val uidMap: ConcurrentHashMap<Int, Int>
+    private val uidMap: ConcurrentHashMap<Int, Int> = ConcurrentHashMap()
 
     /**
      * The AtomicBoolean gives atomic get and set on the flag, but the property is a var, so the
      * object itself can be replaced.
      */
-    private var isExitRequested: AtomicBoolean
+    private var isExitRequested: AtomicBoolean = AtomicBoolean(false)
 
     /**
      * The getter calls getInstance on every read and does not keep the result in a field.
@@ -1245,9 +1245,9 @@ class VideoCallingViewModel @Inject constructor(
      */
     private val currentState = MutableStateFlow(LiveCallAblyPresenceMessage.LiveCallCurrentState())
 
-    private val isCameraOffTextVisible: MutableStateFlow<Boolean>
+    private val isCameraOffTextVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private val hasVideo: StateFlow<Boolean>
+    private val hasVideo: StateFlow<Boolean> = callType.map { it == CallType.VIDEO }.stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     private val calleeNickname: StateFlow<String>
 
@@ -1257,9 +1257,9 @@ class VideoCallingViewModel @Inject constructor(
     val ablyConnected: StateFlow<Boolean> =
         ablyRepository.ablyConnectionState
 
-    private val isGreenGroupVisible: StateFlow<Boolean>
+    private val isGreenGroupVisible: StateFlow<Boolean> = isVisibleButtonGreenGroup
 
-    private val isMicMuted: StateFlow<Boolean>
+    private val isMicMuted: StateFlow<Boolean> = micEnabled.map { !it }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private val isCameraOff: StateFlow<Boolean>
 
@@ -1748,7 +1748,7 @@ class VideoCallingViewModel @Inject constructor(
         sendBackgroundRunningEvent(BackgroundRunningEvent.PermissionGrantedEvent)
     }
 
-    override val agoraClientUuid: StateFlow<String>
+    override val agoraClientUuid: StateFlow<String> = MutableStateFlow(UUID.randomUUID().toString())
 
     private var startRPC: Job? = null
 
@@ -1759,11 +1759,11 @@ class VideoCallingViewModel @Inject constructor(
     override val backgroundRunningEvent: Flow<BackgroundRunningEvent> =
         backgroundRunningEvents.receiveAsFlow()
 
-    private val connectedTime2: MutableStateFlow<Long>
+    private val connectedTime2: MutableStateFlow<Long> = MutableStateFlow(VideoCallingScreenUiState.CONNECTED_TIME_NOT_DEFINED)
 
-    private val answered: StateFlow<Boolean>
+    private val answered: StateFlow<Boolean> = mutableAnswered.asStateFlow()
 
-    override val audioEnabled: StateFlow<Boolean>
+    override val audioEnabled: StateFlow<Boolean> = micEnabled
 
     fun postAcceptLiveCall() = valrezaLaunch(viewModelScope) {
         // The !! reads sit inside runCatching, so a null passedCallId or agoraClientUuid becomes a
@@ -2469,7 +2469,7 @@ class VideoCallingViewModel @Inject constructor(
      */
     private val _backgroundEventChannel = Channel<BackgroundRunningEvent>()
 
-    val sendHeartsData: StateFlow<Int>
+    val sendHeartsData: StateFlow<Int> = heartsToSendStateFlow
 
     val audioEnabledFlow = MutableStateFlow(true)
 
@@ -2477,9 +2477,9 @@ class VideoCallingViewModel @Inject constructor(
 
     val localCameraEnabledFlow = MutableStateFlow(true)
 
-    val isCelebFlow: StateFlow<Boolean>
+    val isCelebFlow: StateFlow<Boolean> = isCeleb
 
-    val isHostFlow: StateFlow<Boolean>
+    val isHostFlow: StateFlow<Boolean> = isHost
 
     /**
      * Calls start in LOADING. startCall moves a non-host to RECEIVING, and the host path goes
@@ -2493,7 +2493,7 @@ class VideoCallingViewModel @Inject constructor(
 
     val totalHearts = valrezaRepository.totalHeartsFlow
 
-    val callTypeFlow: StateFlow<CallType>
+    val callTypeFlow: StateFlow<CallType> = callType
 
     /**
      * The host creates the call and passes fee through unchanged, even when it is null. Any other
@@ -2618,17 +2618,17 @@ class VideoCallingViewModel @Inject constructor(
 
     private val processRing = Mutex()
 
-    private val localMicEnabled: StateFlow<Boolean>
+    private val localMicEnabled: StateFlow<Boolean> = micEnabled
 
-    private val remoteMicEnabled: StateFlow<Boolean>
+    private val remoteMicEnabled: StateFlow<Boolean> = otherLiveCallCurrentState.map { it.sendingAudio }.stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
-    private val frontCameraEnabled: StateFlow<Boolean>
+    private val frontCameraEnabled: StateFlow<Boolean> = frontCamera
 
-    private val calleeUidState: StateFlow<String>
+    private val calleeUidState: StateFlow<String> = calleeUid
 
-    private val remoteJoined: StateFlow<Boolean>
+    private val remoteJoined: StateFlow<Boolean> = didJoinRemoteChannelStateFlow
 
-    private val callConnected: StateFlow<Boolean>
+    private val callConnected: StateFlow<Boolean> = callState.map { it == CallState.CONNECTED }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private var ablyPresence: CallingChannel? = null
 
