@@ -120,3 +120,13 @@ fun setVisibleFlag(view: View, isVisible: Boolean) {
 fun setSelectedFlag(view: View, selected: Boolean) {
     view.isSelected = selected
 }
+
+@BindingAdapter("imageSrc")
+fun ImageView.setImageSrc(@DrawableRes res: Int) {
+    setImageResource(res)
+}
+
+@BindingAdapter("buttonIcon")
+fun MaterialButton.setButtonIcon(@DrawableRes res: Int) {
+    setIconResource(res)
+}
