@@ -111,7 +111,7 @@ class WithdrawBalanceFragment : WithdrawBalanceFragmentBase(), WithdrawScreenCal
 
                 is WithdrawRequestResult.Failure -> {
                     Toaster.show(
-                        message = result.errorMessage,
+                        text = result.errorMessage,
                     )
                 }
 

@@ -493,14 +493,14 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
             // exception message instead.
             if (validationErr.undefinedAuthError != null) {
                 this.hideVerificationError()
-                Toaster.showToast(text = err.message)
+                Toaster.show(text = err.message)
                 return
             }
         }
 
         // Reached for errors that are not HTTP errors and for HTTP errors the validator could not
         // classify.
-        Toaster.showToast(text = err.message)
+        Toaster.show(text = err.message)
     }
 
     private fun initAdapter() {
@@ -627,7 +627,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
         this.withdrawVm.errorMessageLive.observe(
             this.viewLifecycleOwner,
             Observer { message: String? ->
-                Toaster.showToast(text = message)
+                Toaster.show(text = message)
             }
         )
 

@@ -187,9 +187,9 @@ private fun ConfirmRewardReceivedContent(
                                     title = item.title,
                                     currency = item.currency,
                                     price = item.price,
-                                    imageUrl = item.thumbnailUrl,
-                                    imageWidth = item.thumbnailWidth,
-                                    imageHeight = item.thumbnailHeight,
+                                    thumbnailUrl = item.thumbnailUrl,
+                                    thumbnailWidth = item.thumbnailWidth,
+                                    thumbnailHeight = item.thumbnailHeight,
                                 )
                             }
                             is ConfirmPurchaseItemUi.Loading -> {
@@ -225,7 +225,7 @@ private fun ConfirmRewardReceivedContent(
                                     // item is not Valid, a click sends nothing.
                                     onIntent(
                                         ConfirmPurchaseUiIntent.OnClickConfirm(
-                                            paymentHistoryId = item.paymentHistoryId,
+                                            id = item.paymentHistoryId,
                                         ),
                                     )
                                 }

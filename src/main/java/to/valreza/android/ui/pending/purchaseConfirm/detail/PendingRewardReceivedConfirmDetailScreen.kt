@@ -228,7 +228,7 @@ private fun PendingRewardReceivedConfirmDetailValidScreen(
             thumbnailUrl = item.thumbnailUrl,
             thumbnailWidth = item.thumbnailWidth,
             thumbnailHeight = item.thumbnailHeight,
-            displayName = item.displayName,
+            topCaption = item.displayName,
             title = item.title,
             price = item.price,
             currency = item.currency
@@ -411,11 +411,11 @@ private fun PendingPurchaseConfirmDetailButtonLayout(
                     .fillMaxWidth(),
                 text = stringResource(id = R.string.pending_purchase_confirm_detail_button_confirm_reward_received),
                 size = ButtonSize.medium,
-                enabled = isConfirmButtonEnabled,
+                isEnabled = isConfirmButtonEnabled,
                 onClick = {
                     onPurchaseConfirmButtonClicked(
                         PendingPurchaseConfirmTarget.Confirm(
-                            id = id
+                            paymentHistoryId = id
                         )
                     )
                 }
@@ -429,11 +429,11 @@ private fun PendingPurchaseConfirmDetailButtonLayout(
                     .fillMaxWidth(),
                 text = stringResource(id = R.string.pending_purhcase_confirm_detail_button_extend_reward_received_period),
                 size = ButtonSize.medium,
-                enabled = isExtendConfirmPeriodButtonEnabled,
+                isEnabled = isExtendConfirmPeriodButtonEnabled,
                 onClick = {
                     onExtendPurchaseConfirmPeriodButtonClicked(
                         PendingPurchaseConfirmTarget.ExtendPeriod(
-                            id = id
+                            paymentHistoryId = id
                         )
                     )
                 }
@@ -448,11 +448,11 @@ private fun PendingPurchaseConfirmDetailButtonLayout(
                     .fillMaxWidth(),
                 text = stringResource(id = R.string.pending_purchase_confirm_detail_button_stop_reward_received_period),
                 size = ButtonSize.medium,
-                enabled = isStopConfirmPeriodButtonEnabled,
+                isEnabled = isStopConfirmPeriodButtonEnabled,
                 onClick = {
                     onStopPurchaseConfirmPeriodButtonClicked(
                         PendingPurchaseConfirmTarget.StopConfirm(
-                            id = id
+                            paymentHistoryId = id
                         )
                     )
                 }

@@ -104,7 +104,7 @@ fun ExtendRewardReceivedConfirmPeriodScreenContent(
             topBar = {
                 ValrezaToolbar(
                     startButtonType = ValrezaToolbarStartButtonType.BACK,
-                    onClickBack = onNavigateToBack
+                    onClickStartButton = onNavigateToBack
                 )
             },
             bottomBar = {
@@ -114,7 +114,7 @@ fun ExtendRewardReceivedConfirmPeriodScreenContent(
                         .fillMaxWidth(),
                     text = stringResource(id = R.string.extend_purchase_confirm_period_button),
                     size = ButtonSize.large,
-                    enabled = true,
+                    isEnabled = true,
                     onClick = {
                         uiState.item?.purchaseConfirmationId?.let { id ->
                             onIntent(
@@ -184,10 +184,10 @@ fun ExtendRewardReceivedConfirmPeriodScreenContent(
                         modifier = Modifier
                             .padding(top = 40.dp)
                             .fillMaxWidth(),
-                        displayName = item.displayName,
-                        rewardTitle = item.rewardTitle,
-                        rewardCurrency = item.rewardCurrency,
-                        rewardPrice = item.rewardPrice,
+                        topCaption = item.displayName,
+                        title = item.rewardTitle,
+                        currency = item.rewardCurrency,
+                        price = item.rewardPrice,
                         thumbnailUrl = item.thumbnailUrl,
                         thumbnailWidth = item.thumbnailWidth,
                         thumbnailHeight = item.thumbnailHeight
