@@ -29,6 +29,7 @@ import to.valreza.android.repo.awaitDeviceInfo
 import to.valreza.android.ui.model.adultCertification.AdultCertificationActivityTarget
 import to.valreza.android.ui.model.adultCertification.AdultCertificationPurpose
 import to.valreza.android.ui.model.adultCertification.AdultCertificationUiEvent
+import to.valreza.android.utils.DEFAULT_TIMEOUT_IN_MS
 import to.valreza.android.utils.ValrezaUrl
 import to.valreza.android.utils.valrezaLaunch
 import webview.PathRequest
@@ -55,7 +56,7 @@ class AdultCertificationViewModel @Inject constructor(
 
 
     var authUser: LiveData<AuthUser> = repository.authUserLive
-    var tokenFlow: StateFlow<Token> = repository.tokenFlow
+    var tokenFlow: StateFlow<Token?> = repository.tokenFlow
 
     /**
      * A StateFlow keeps its last value, so a new collector gets the same event again until
@@ -82,7 +83,7 @@ class AdultCertificationViewModel @Inject constructor(
         setLoading()
         // initialize waits here for a token, and then for device info, before any page request
         // exists.
-        val token = repository.waitForToken()
+        val token = repository.onAuthReady(DEFAULT_TIMEOUT_IN_MS)
         val deviceInfo = deviceRepo.deviceInfoFlow.awaitDeviceInfo()
         mutableUiEvents.value = AdultCertificationUiEvent.LoadPage(
             target = PathRequest.AuthedRequest(

@@ -55,7 +55,7 @@ internal class BookmarkManagementHomeListAdapter(
     ): BookmarkManagementHomeListViewHolder {
         return BookmarkManagementHomeListViewHolder(
             lifecycleOwner,
-            ItemBookmarkManagementHomeListBinding.inflateWithRoot(LayoutInflater.from(parent.context), parent, false),
+            ItemBookmarkManagementHomeListBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             intentListener,
         )
     }

@@ -384,5 +384,13 @@ class SNSAccountAuthFragment : Fragment() {
 
     companion object {
         private const val TAG = "SNSAccountAuthFragment"
+
+        /**
+         * The log tag and the view model, for the helper functions in this package that act on
+         * the fragment from outside its body.
+         */
+        fun getTag() = TAG
+
+        fun getViewModelOf(fragment: SNSAccountAuthFragment) = fragment.vm
     }
 }

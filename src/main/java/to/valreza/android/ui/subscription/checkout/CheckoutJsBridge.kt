@@ -24,8 +24,8 @@ internal class CheckoutJsBridge(
     private val onDone: () -> Unit,
     private val onClose: () -> Unit,
 ) : BottomSheetTitle {
-    override val bridgeName: String
-        get() = "valreza_bridge_checkout"
+    override fun getInterfaceName(): String
+        = "valreza_bridge_checkout"
 
     var bridgeReady = false
 

@@ -22,6 +22,7 @@ import to.valreza.android.repo.DeviceRepository
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.repo.awaitDeviceInfo
 import to.valreza.android.ui.model.subscription.checkout.SubscriptionCheckoutUiEvent
+import to.valreza.android.utils.DEFAULT_TIMEOUT_IN_MS
 import to.valreza.android.utils.ValrezaUrl
 import to.valreza.android.utils.valrezaLaunch
 import webview.PathRequest
@@ -52,7 +53,7 @@ internal class SubscriptionCheckoutViewModel(
 
     private suspend fun initialize() {
         setLoading(true)
-        val token = repository.fetchToken()
+        val token = repository.onAuthReady(DEFAULT_TIMEOUT_IN_MS)
         val deviceInfo = deviceRepo.deviceInfoFlow.awaitDeviceInfo()
 
         val checkoutPath = PathRequest.AuthedRequest(
