@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.AppLogger
@@ -78,7 +79,7 @@ class FaceFilterRepoImpl @javax.inject.Inject constructor(
         }
     }
 
-    override suspend fun getFilter(faceFilterType: String): FaceFilter {
+    override suspend fun getFilter(faceFilterType: String): FaceFilter? {
         return withContext(ioDispatcher) {
             dao.findByType(faceFilterType)
         }
@@ -158,6 +159,31 @@ class FaceFilterRepoImpl @javax.inject.Inject constructor(
             dao.disableFiltersByCategory("MOOD")
         }
     }
+
+    // The contract's other names for the members above.
+    override val faceFilters: Flow<List<FaceFilter>> get() = getFaceFilters()
+
+    override val moodFilters: Flow<List<FaceFilter>> get() = getMoodFilters()
+
+    override val skinFilters: Flow<List<FaceFilter>> get() = getSkinFilters()
+
+    override val selectedFilterType: Flow<FaceFilter?> get() = observeSelectedFilter()
+
+    override suspend fun getAllFilters(): List<FaceFilter> = observeFilterList().first()
+
+    override suspend fun getFilterOfType(faceFilterType: String): FaceFilter? = getFilter(faceFilterType)
+
+    override fun observeFilterOfType(faceFilterType: String): Flow<FaceFilter?> = observeFilter(faceFilterType)
+
+    override suspend fun setFilter(filter: FaceFilter) = update(filter)
+
+    override suspend fun prepare() = initFilters()
+
+    override suspend fun countFilters(): Int = getFilterSize()
+
+    override suspend fun setSelectedFilterType(type: String) = enableMoodFilter(type)
+
+    override suspend fun resetFilterToInitial() = resetFilters()
 
     /**
      * Syncs the stored filters with the initial list: inserts the missing ones,

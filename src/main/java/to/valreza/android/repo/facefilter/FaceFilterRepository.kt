@@ -28,6 +28,20 @@ interface FaceFilterRepository {
     fun observeFilterList(): Flow<List<FaceFilter>>
     suspend fun resetFilterToInitial()
 
+    // The names FaceFilterRepoImpl implements them under, and the DAO operations it adds.
+    suspend fun resetFilters()
+    suspend fun enableMoodFilter(type: String)
+    suspend fun getFilter(faceFilterType: String): FaceFilter?
+    suspend fun getEnabledFilterList(): List<FaceFilter>
+    fun observeFilter(faceFilterType: String): Flow<FaceFilter?>
+    fun observeSelectedFilter(): Flow<FaceFilter>
+    fun getFaceFilters(): Flow<List<FaceFilter>>
+    fun getMoodFilters(): Flow<List<FaceFilter>>
+    fun getSkinFilters(): Flow<List<FaceFilter>>
+    suspend fun update(faceFilter: FaceFilter)
+    suspend fun getFilterSize(): Int
+    suspend fun disableMoodFilters()
+
     companion object FaceFilterCatalog {
         // Built in enum order; each filter gets its type's name, default value, category name and
         // ordinal.
