@@ -577,7 +577,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
      * through for joining an existing call.
      */
     private fun startCall(callType: CallType, initiatorUid: String, calleeUid: String, callId: String? = null) {
-        IntentUtils.getInstance().startCall(requireContext(), callType, initiatorUid, calleeUid, callId)
+        IntentUtils.getInstance().startVideoCall(requireContext(), callType, initiatorUid, calleeUid, callId)
     }
 
     /**
@@ -857,7 +857,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
     }
 
     private fun openAlbumSlider(target: ChatRoomAlbumSliderTarget) {
-        val intent = IntentUtils.getInstance().getAlbumSliderIntent(requireContext(), target)
+        val intent = IntentUtils.getInstance().getDmChatRoomAlbumSliderIntent(requireContext(), target)
         requireContext().startActivity(intent)
     }
 

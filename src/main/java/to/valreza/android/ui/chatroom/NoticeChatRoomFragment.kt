@@ -460,7 +460,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         // Opens the album activity directly with the notice channel id.
         binding!!.albumButton.setOnClickListener {
             startActivity(
-                IntentUtils.instance.createChatAlbumIntent(
+                IntentUtils.getInstance().getDmChatRoomAlbumIntent(
                     requireContext(),
                     cid.id,
                 ),
@@ -510,7 +510,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * cid.id.
      */
     internal fun openChatAlbum(cid: String) {
-        startActivity(IntentUtils.instance.createChatAlbumIntent(requireContext(), cid))
+        startActivity(IntentUtils.getInstance().getDmChatRoomAlbumIntent(requireContext(), cid))
     }
 
     internal fun navigateToChatRoomSetting() {
@@ -519,11 +519,11 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
     }
 
     internal fun openAlbumSlider(target: ChatRoomAlbumSliderTarget) {
-        startActivity(IntentUtils.instance.createAlbumSliderIntent(requireContext(), target))
+        startActivity(IntentUtils.getInstance().getDmChatRoomAlbumSliderIntent(requireContext(), target))
     }
 
     internal fun openSetting(target: SettingActivityTarget) {
-        startActivity(IntentUtils.instance.createSettingIntent(requireContext(), target))
+        startActivity(IntentUtils.getInstance().getSettingIntent(requireContext(), target))
     }
 
     internal fun scrollToTop() {
