@@ -130,7 +130,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
     /**
      * Passed to CaptionAuthor when the author line is shown in the purchased-media list.
      */
-    private val dateFormatter = DateUtils.fullDateFormatter
+    private val dateFormatter = DateUtils.getInstance().getFullDateFormatter()
 
     /**
      * The factory builds this fragment-scoped model from this fragment. It supplies authUser, the
@@ -357,7 +357,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
             binding.itemDmChatRoomAlbumCaptionAuthor.visibility = View.VISIBLE
             valrezaLaunch(lifecycleScope, Dispatchers.Main) {
                 val fromUserProfile: Profile? = withContext(Dispatchers.IO) {
-                    ValrezaRepository.getInstance().getProfile(chatMediaItem.fromUid)
+                    ValrezaRepository.getInstance().profileRepository.getProfile(chatMediaItem.fromUid)
                 }
                 binding.itemDmChatRoomAlbumCaptionAuthor.setContent {
                     CaptionAuthor(fromUserProfile, chatMediaItem, dateFormatter)

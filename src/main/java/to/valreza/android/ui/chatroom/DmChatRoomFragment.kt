@@ -843,7 +843,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
     }
 
     private fun openUserInfo(cid: String) {
-        val intent = IntentUtils.getInstance().getUserInfoIntent(requireContext(), cid)
+        val intent = IntentUtils.getInstance().getFanProfileIntent(requireContext(), cid)
         requireContext().startActivity(intent)
     }
 
@@ -941,7 +941,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
     }
 
     private fun openUserDetail(uid: String) {
-        val intent = IntentUtils.getInstance().getUserDetailIntent(requireContext(), uid)
+        val intent = IntentUtils.getInstance().getPostListIntent(requireContext(), uid)
         requireContext().startActivity(intent)
     }
 
