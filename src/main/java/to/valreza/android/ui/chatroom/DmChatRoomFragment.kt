@@ -577,7 +577,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
      * through for joining an existing call.
      */
     private fun startCall(callType: CallType, initiatorUid: String, calleeUid: String, callId: String? = null) {
-        IntentUtils.getInstance().startCall(requireContext(), callType, initiatorUid, calleeUid, callId)
+        IntentUtils.getInstance().startVideoCall(requireContext(), callType, initiatorUid, calleeUid, callId)
     }
 
     /**
@@ -843,7 +843,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
     }
 
     private fun openUserInfo(cid: String) {
-        val intent = IntentUtils.getInstance().getUserInfoIntent(requireContext(), cid)
+        val intent = IntentUtils.getInstance().getFanProfileIntent(requireContext(), cid)
         requireContext().startActivity(intent)
     }
 
@@ -857,7 +857,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
     }
 
     private fun openAlbumSlider(target: ChatRoomAlbumSliderTarget) {
-        val intent = IntentUtils.getInstance().getAlbumSliderIntent(requireContext(), target)
+        val intent = IntentUtils.getInstance().getDmChatRoomAlbumSliderIntent(requireContext(), target)
         requireContext().startActivity(intent)
     }
 
@@ -941,7 +941,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
     }
 
     private fun openUserDetail(uid: String) {
-        val intent = IntentUtils.getInstance().getUserDetailIntent(requireContext(), uid)
+        val intent = IntentUtils.getInstance().getPostListIntent(requireContext(), uid)
         requireContext().startActivity(intent)
     }
 
