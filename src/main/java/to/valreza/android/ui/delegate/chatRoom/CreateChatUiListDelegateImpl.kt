@@ -729,7 +729,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                 isRepliedToOther = msg.repliedFor?.fromUid != (chatProfile?.myProfile?.uid ?: "")
             )
         } else {
-            ChatLocalContent.from(msg)
+            ChatLocalContent.fromMessage(msg)
         }
     }
 
@@ -1055,7 +1055,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                     // sender.
                     msg.type == "media" -> {
                         val message = parsedMediaMessageMapper.map(msg)
-                        if (message.isExpired == true) {
+                        if (message.isExpired() == true) {
                             chatUiExpiredMsgMapper.createExpiredMsg(isMine, chatInfo)
                         } else {
                             val text = buildText(message.text, myLocaleTranslatedText)
@@ -1073,7 +1073,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                     // Audio follows the same expiry and watermark rules as media.
                     msg.type == "audio" -> {
                         val message = parsedAudioMessageMapper.map(msg)
-                        if (message.isExpired == true) {
+                        if (message.isExpired() == true) {
                             chatUiExpiredMsgMapper.createExpiredMsg(isMine, chatInfo)
                         } else {
                             val text = buildText(message.text, myLocaleTranslatedText)
@@ -1176,7 +1176,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
             isMineContent(this, localUserDelegate.currentUser()?.uid)
         } catch (e: Exception) {
             Log.e(ChatList.logTag(), "invalid chatContent, id: $id", e)
-            ValrezaSentry.captureException(e)
+            ValrezaSentry.capture(e)
             return -99
         }
         // Audio, image, video and album purchases in notice rooms get one code regardless of
@@ -1198,7 +1198,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                 // fall back to a generic pair of codes.
                 val message = "unsupported chatContent, id: $id, type: $type"
                 Log.w(ChatList.logTag(), message)
-                ValrezaSentry.captureException(IllegalStateException(message))
+                ValrezaSentry.capture(IllegalStateException(message))
                 if (isMine) 1001 else 1002
             }
         }
