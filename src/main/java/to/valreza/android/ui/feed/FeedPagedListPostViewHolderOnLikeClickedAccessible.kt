@@ -22,9 +22,9 @@ private suspend fun onLikeClickedAccessible(
     likeCountInitial: Int,
 ) {
     try {
-        val ok = vm.setPostLiked(postUid, isChecked)
+        val ok = vm.likePost(postUid, isChecked)
         if (ok) {
-            this_.snapScrollListener.likeCheckBox.isChecked = isChecked
+            this_.binding.likeCheckBox.isChecked = isChecked
             val oldLikeCount = likeCountInitial
             // The count changes only when the liked state really flips. With 10 likes, a post
             // first liked and now unchecked shows 9, an unliked post now checked shows 11, and a
@@ -36,12 +36,12 @@ private suspend fun onLikeClickedAccessible(
             } else {
                 oldLikeCount
             }
-            this_.updateLikeCount(
+            this_.setLikeCount(
                 likeCount = newLikeCount,
             )
         } else {
             // revert the like toggle
-            this_.snapScrollListener.likeCheckBox.isChecked = !isChecked
+            this_.binding.likeCheckBox.isChecked = !isChecked
         }
     } catch (e: ValrezaApiErrorException) {
         Log.e(scope.getTag(), "failed to like, api, isChecked: $isChecked", e)
@@ -49,14 +49,14 @@ private suspend fun onLikeClickedAccessible(
         Toaster.showError(e.apiError?.desc)
 
         // revert the like toggle
-        this_.snapScrollListener.likeCheckBox.isChecked = !isChecked
+        this_.binding.likeCheckBox.isChecked = !isChecked
     } catch (e: Exception) {
         Log.e(scope.getTag(), "failed to like, isChecked: $isChecked", e)
 
         // revert the like toggle
-        this_.snapScrollListener.likeCheckBox.isChecked = !isChecked
+        this_.binding.likeCheckBox.isChecked = !isChecked
     } finally {
-        this_.snapScrollListener.likeCheckBox.isEnabled = true
-        this_.snapScrollListener.likeCountView.isEnabled = true
+        this_.binding.likeCheckBox.isEnabled = true
+        this_.binding.likeCount.isEnabled = true
     }
 }
