@@ -15,5 +15,8 @@ class AuthRequest(val path: String) {
     /** The form the guide links call: the same parsed Uri, null when it cannot be parsed. */
     fun toUriOrNull(): Uri? = uri()
 
+    // The builder form ValrezaUrl's path callers use: build().toString() gives the path back.
+    fun build(): Uri? = uri()
+
     override fun toString(): String = path
 }

@@ -1017,7 +1017,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
     }
 
     /**
-     * Paid-post row. A tap opens the post detail, and the description includes the post content,
+     * Paid-post row. A tap opens the detail of data.post (nothing without it), and the description includes the post content,
      * escaped, or empty.
      */
     private fun bindPurchasePayPostItem(context: Context, lifecycleOwner: LifecycleOwner, item: Alarm) {
@@ -1036,7 +1036,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
             return
         }
 
-        val onClickItem = { itemContext: Context -> openComment(itemContext, data.postId, null) }
+        val onClickItem: (Context) -> Unit = { itemContext: Context -> data.post?.id?.let { openComment(itemContext, it, null) } }
 
         ProfileRepository.getInstance().getLiveProfile(fromUid).observe(
             lifecycleOwner,

@@ -90,7 +90,7 @@ class FollowerListAdapter : PagedListAdapter<FollowerListItem, FollowerListAdapt
             // Loading into the same ImageView replaces any earlier Glide request for it, so a
             // recycled row does not show the previous user's photo once this load completes.
             glide.load(profile)
-                .listener(ValrezaGlide.profileRequestListener())
+                .listener(ValrezaGlide.drawableRequestListener)
                 .apply(RequestOptions.circleCropTransform())
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.followerListItemProfileImage)

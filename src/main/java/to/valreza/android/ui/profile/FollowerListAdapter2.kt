@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import app.databinding.ItemFollowerListBinding
-import image.ImageLoadOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import to.valreza.android.model.FollowerListItemWithChatBtn
 import to.valreza.android.utils.IntentUtils
 import to.valreza.android.utils.ValrezaGlide
@@ -69,9 +69,9 @@ class FollowerListAdapter2 : PagedListAdapter<FollowerListItemWithChatBtn, Follo
             // profileUrl into the same view.
             Glide.with(context)
                 .load(item.profileUrl)
-                .w0(ValrezaGlide.getTransitionOptions())
-                .apply(RequestOptions.Y0())
-                .L1(ImageLoadOptions.create())
+                .listener(ValrezaGlide.drawableRequestListener)
+                .apply(RequestOptions.circleCropTransform())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.followerListItemProfileImage)
 
             // Both listeners are set again on each bind and capture this item, replacing the ones

@@ -23,6 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.github.piasy.biv.loader.ImageLoader
+import com.github.piasy.biv.view.GlideImageViewFactory
 import com.davemorrissey.labs.subscaleview.decoder.CompatDecoderFactory
 import com.davemorrissey.labs.subscaleview.decoder.SkiaImageDecoder
 import com.davemorrissey.labs.subscaleview.decoder.SkiaImageRegionDecoder
@@ -116,7 +117,7 @@ class ProfileImageViewPagerAdapter(
             binding.loadingLayout.visibility = View.VISIBLE
 
             binding.imageView.apply {
-                setImageViewFactory(of.a_2())
+                setImageViewFactory(GlideImageViewFactory())
                 setInitScaleType(2)
                 setImageLoaderCallback(object : ImageLoader.Callback {
                     override fun onCacheHit(imageType: Int, image: File?) = Unit

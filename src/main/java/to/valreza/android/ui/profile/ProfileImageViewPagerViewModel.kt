@@ -76,7 +76,7 @@ class ProfileImageViewPagerViewModel(app: Application, private val targetUid: St
 
                 getProfileImages(targetProfile)
             } catch (e: CancellationException) {
-                Log.f(getTag(), "initialize cancelled")
+                Log.i(getTag(), "initialize cancelled")
             } catch (e: ValrezaApiErrorException) {
                 Log.e(getTag(), "failed to initialize, api", e)
                 // postValue is used because this runs on Dispatchers.IO rather than the main

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import app.databinding.FollowingListChatBtnBinding
-import image.ImageLoadOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import to.valreza.android.model.FollowingListItemWithChatBtn
 import to.valreza.android.utils.IntentUtils
 import to.valreza.android.utils.ValrezaGlide
@@ -62,9 +62,9 @@ class RelationshipListAdapter(
 
             Glide.with(context)
                 .load(item.profileUrl)
-                .w0(ValrezaGlide.getTransitionOptions())
-                .apply(RequestOptions.Y0())
-                .L1(ImageLoadOptions.create())
+                .listener(ValrezaGlide.drawableRequestListener)
+                .apply(RequestOptions.circleCropTransform())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.followingListItemProfileImage)
 
 

@@ -35,7 +35,7 @@ class RelationshipListViewModel(app: Application) : AndroidViewModel(app) {
     val valrezaRepository: ValrezaRepository = ValrezaRepository.getInstance()
     private val profileRepository: ProfileRepository = valrezaRepository.profileRepository
     private val relationshipRepository: RelationshipRepository = valrezaRepository.relationshipRepository
-    var authUser: LiveData<AuthUser> = valrezaRepository.authUserLiveData
+    var authUser: LiveData<AuthUser?> = valrezaRepository.authUserLiveData
 
     fun getFollowerWithChatBtnListing(uid: String): FollowerWithChatBtnListing {
         return relationshipRepository.getFollowersWithChatBtnListing(uid)
@@ -88,7 +88,7 @@ class RelationshipListViewModel(app: Application) : AndroidViewModel(app) {
         // Failed are forwarded as single-value LiveData, and only Done subscribes to the profile
         // map. Every later change to that map re-emits Done with the same followings list, so
         // profile edits refresh the rows without refetching counts.
-        val followingWithProfileStatusLiveData: LiveData<Status<Pair<Map<String, Profile>, List<Following>>>> =
+        val followingWithProfileStatusLiveData: LiveData<Status<Pair<Map<String, Profile?>, List<Following>>>> =
             followingsStatusLiveData.switchMap { statusFollowings ->
                 when (statusFollowings) {
                     is Status.Failed -> {
@@ -102,7 +102,7 @@ class RelationshipListViewModel(app: Application) : AndroidViewModel(app) {
                         val followingUids = followings.map { it.uid }
                         val profileMapLiveData = profileRepository.getProfileLiveMap(followingUids)
                         val bla = profileMapLiveData.map { profileMap -> Pair(profileMap, followings) }
-                        val x: LiveData<Status<Pair<Map<String, Profile>, List<Following>>>> =
+                        val x: LiveData<Status<Pair<Map<String, Profile?>, List<Following>>>> =
                             bla.map { status -> Status.Done(status) }
                         x
                     }
@@ -114,7 +114,7 @@ class RelationshipListViewModel(app: Application) : AndroidViewModel(app) {
         // than the followings list. A missing profileUrl falls back to a fixed default image. The
         // last constructor argument is CidUtils.isSameUser applied to the viewed uid and the
         // entry's uid.
-        return followingWithProfileStatusLiveData.map { statusProfileMap: Status<Pair<Map<String, Profile>, List<Following>>> ->
+        return followingWithProfileStatusLiveData.map { statusProfileMap: Status<Pair<Map<String, Profile?>, List<Following>>> ->
             statusProfileMap.map { pair ->
                 val profileMap = pair.first
                 val followingList = pair.second
