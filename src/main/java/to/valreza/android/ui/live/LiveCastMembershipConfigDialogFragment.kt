@@ -37,7 +37,7 @@ import to.valreza.android.utils.ValrezaGlide
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchWithStart
-import v2.ColorResources
+import androidx.core.content.ContextCompat
 
 class LiveCastMembershipConfigDialogFragment : ValrezaBottomSheetDialogFragment<LiveCastMembershipConfigDialogResult>(null) {
 
@@ -150,7 +150,7 @@ class LiveCastMembershipConfigDialogFragment : ValrezaBottomSheetDialogFragment<
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val iconTint = ColorResources.getColor(requireContext(), R.color.primaryRed)
+        val iconTint = ContextCompat.getColor(requireContext(), R.color.primaryRed)
 
         val nonmembership = getString(R.string.live_cast_mem_config_dialog_list_item_public_label)
         val membership = getString(R.string.live_cast_mem_config_dialog_list_item_membership_label)
@@ -165,7 +165,7 @@ class LiveCastMembershipConfigDialogFragment : ValrezaBottomSheetDialogFragment<
             ),
             ValrezaSpinnerViewItem(
                 R.drawable.ic_membership_circle,
-                labelText = membership
+                title = membership
             )
         )
 
@@ -197,7 +197,7 @@ class LiveCastMembershipConfigDialogFragment : ValrezaBottomSheetDialogFragment<
 
         initAdapter()
 
-        boundBinding.permissionSelector.setItems(list, object : ItemClickListener {
+        boundBinding.permissionSelector.setSelectableListItems(list, object : ItemClickListener {
             override fun onItemClick(index: Int) {
                 onSpinnerIndexSelected(index)
             }

@@ -48,8 +48,8 @@ internal class LiveGiftHistoryViewModel(
      * True only when the signed-in user's uid equals ownerUid, and recomputed whenever the auth
      * user changes.
      */
-    val isMySelf = valrezaRepository.getAuthUserLiveData()
-        .map { it.uid == ownerUid }
+    val isMySelf = valrezaRepository.authUserLiveData
+        .map { it?.uid == ownerUid }
 
     private val listing: LiveGiftHistoryListing =
         giftRepository.getLiveGiftHistoryListing(liveId, ownerUid, SupervisorJob())

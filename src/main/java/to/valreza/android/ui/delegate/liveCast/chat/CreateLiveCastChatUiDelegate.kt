@@ -116,7 +116,7 @@ class CreateLiveCastChatUiDelegate @Inject constructor(
               R.string.live_cast_chat_notice_gift_v2
             ),
             iconTxtRes = null,
-            giftName = gift.localName,
+            giftName = gift.getLocalName(),
             giftImageUrl = gift.imageUrl,
             giftAmount = data.amount.toString()
           )
