@@ -74,7 +74,7 @@ class GiftAnimationView @JvmOverloads constructor(
                 .override(ValrezaGlide.getFitSizePx())
                 .into(binding.giftAnimationGiftIcon)
 
-            binding.giftAnimationGiftTitle.text = gift.getLocalName()
+            binding.giftAnimationGiftTitle.text = gift?.getLocalName()
         }
 
         data.profile.observe(owner) { profile ->

@@ -25,7 +25,7 @@ internal class ProfileImageStateCollector(
         // With no valid config or no background image, the method stops here and the background
         // view keeps whatever it showed before.
         val backgroundImage = value.validConfig?.backgroundImage ?: return
-        val width = ValrezaGlide.fullWidthPx
+        val width = ValrezaGlide.getFullWidthPx()
         // For example, a width of 1080 px and a 1200×800 image give 1080 × (800 / 1200) = 720 px.
         val height = (width * (backgroundImage.size.height.toFloat() / backgroundImage.size.width)).toInt()
         // `requireContext` throws if the fragment is no longer attached when a state arrives.
