@@ -439,9 +439,9 @@ class LiveAgoraViewModel @Inject constructor(
      * Side effects are fed only by the latest gift, so each non-null gift that addGiftListItem
      * stores reaches the delegate.
      */
-    internal val sideEffects: SharedFlow<LiveCastCommonSideEffect> = createLiveCastViewMainSideEffectDelegate(
-        scope = viewModelScope,
-        latestGiftFlow = latestGift.filterNotNull(),
+    internal val sideEffects: SharedFlow<LiveCastCommonSideEffect> = createLiveCastViewMainSideEffectDelegate.observeMainSideEffects(
+        viewModelScope = viewModelScope,
+        giftAnimationShowEvent = latestGift.filterNotNull(),
     )
 
     val liveCastViewerState: LiveCastViewerState = LiveCastFanViewerState(this)
@@ -609,7 +609,7 @@ class LiveAgoraViewModel @Inject constructor(
                 isFollowingCeleb.emit(true)
                 return@withContext
             }
-            val isFollowing = liveRepository.isFollowingCeleb(liveTarget.value!!.targetUid)
+            val isFollowing = liveRepository.checkIsFollowingCeleb(liveTarget.value!!.targetUid)
             isFollowingCeleb.emit(isFollowing)
             isFollowing
         } catch (e: ValrezaApiErrorException) {
