@@ -88,10 +88,10 @@ private fun NonKrCertificationForAllowingSensualContentsDialogContent(
         modifier = modifier,
         title = stringResource(R.string.non_kr_cert_for_sensual_contents_dialog_title),
         description = stringResource(R.string.non_kr_cert_for_sensual_contents_dialog_description),
-        confirmButton = stringResource(R.string.non_kr_cert_for_sensual_contents_dialog_confirm_button),
-        denyButton = stringResource(R.string.non_kr_cert_for_sensual_contents_dialog_deny_button),
+        confirmButtonText = stringResource(R.string.non_kr_cert_for_sensual_contents_dialog_confirm_button),
+        cancelButtonText = stringResource(R.string.non_kr_cert_for_sensual_contents_dialog_deny_button),
         onClickConfirm = onClickConfirm,
-        onClickDeny = onClickDeny
+        onClickCancel = onClickDeny
     )
 }
 

@@ -65,9 +65,9 @@ internal class HistoryPagerPageContent (
                 // through ListLoadingStateUpdateAction.
                 PaymentManagementHomeHistoryScreen(
                     pagingDataFlow = pagingDataFlow,
-                    isHistoryEmptyLayoutVisible = isHistoryEmptyLayoutVisible,
-                    isHistorySkeletonVisible = isHistorySkeletonVisible,
-                    onPagerLoadingStateUpdate = remember(onIntent) {
+                    isEmptyLayoutVisible = isHistoryEmptyLayoutVisible,
+                    isSkeletonVisible = isHistorySkeletonVisible,
+                    onListLoadingStateUpdate = remember(onIntent) {
                         ListLoadingStateUpdateAction(
                             onIntent = onIntent
                         )

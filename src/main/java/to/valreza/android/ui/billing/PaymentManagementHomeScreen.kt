@@ -113,7 +113,7 @@ fun PaymentManagementHomeScreen(
 
         RewardReceivedConfirmOptionDialog(
             data = optionDialogData,
-            onDismiss = { optionDialogData = null }
+            onDismissRequest = { optionDialogData = null }
         )
     }
 

@@ -50,7 +50,7 @@ class OwnerProfileCollector(
                 fragment.startActivity(
                     IntentUtils.getInstance().getUserProfileIntent(
                         context = fragment.requireContext(),
-                        userUid = profile.uid
+                        uid = profile.uid
                     )
                 )
             }

@@ -24,7 +24,7 @@ class UiStateCollector(
             // The alert is cleared in the view model first, then shown from the message text
             // already captured here.
             DefaultSnackbars.create(
-                context = fragment.binding.root,
+                container = fragment.binding.root,
                 text = alertMessage.message
             ).show()
         }

@@ -55,7 +55,7 @@ class StoreProductContentsViewModel(
     private val profileRepository = repository.profileRepository
     private val productRepo by lazy {
         StoreProductRepositoryImpl(
-            dispatcher = Dispatchers.IO,
+            ioDispatcher = Dispatchers.IO,
             mapper = StoreProductMapper(ProductSerializer())
         )
     }

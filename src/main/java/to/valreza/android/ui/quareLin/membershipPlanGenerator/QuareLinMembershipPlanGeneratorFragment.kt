@@ -67,7 +67,7 @@ class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGener
         // MembershipPlanGeneratorDirections supplies the generated action. The navigation itself
         // is delegated to the project's navigateSafe helper.
         findNavController().navigateSafe(
-            directions = MembershipPlanGeneratorDirections.primaryAction(),
+            navDirections = MembershipPlanGeneratorDirections.primaryAction(),
         )
     }
 
@@ -78,7 +78,7 @@ class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGener
     private fun navigateToSecondaryDestination() {
         // Same helper as the primary route, here with the secondary action's directions.
         findNavController().navigateSafe(
-            directions = MembershipPlanGeneratorDirections.secondaryAction(),
+            navDirections = MembershipPlanGeneratorDirections.secondaryAction(),
         )
     }
 

@@ -114,12 +114,12 @@ fun QuareLinPostEditorScreen(
                     contentInput = contentInput,
                     profileImageUrl = uiState.profileImageUrl,
                     onContentInputChange = { onIntent(QuareLinPostEditorUiIntent.OnContentInputChanged(it)) },
-                    isContentInputActive = uiState.isContentInputEnabled,
-                    isAddButtonActive = uiState.isMediaAddButtonEnabled,
-                    onClickAddButton = {
+                    isContentInputEnabled = uiState.isContentInputEnabled,
+                    isMediaAddButtonEnabled = uiState.isMediaAddButtonEnabled,
+                    onClickMediaAddButton = {
                         isMediaTypeSelectDialogVisible = true
                     },
-                    isDeleteButtonActive = uiState.isMediaDeleteButtonEnabled,
+                    isMediaDeleteButtonEnabled = uiState.isMediaDeleteButtonEnabled,
                     onClickMediaDeleteButton = { onIntent(QuareLinPostEditorUiIntent.OnClickMediaDeleteButton(it)) },
                     onClickCountTextUnderContentInput = {
                         isMediaSelectGuideDialogVisible = true
@@ -145,15 +145,15 @@ fun QuareLinPostEditorScreen(
         // Both dialogs are always composed and receive visibility as a parameter, so opening or
         // closing one only flips a local flag.
         MediaTypeSelectDialog(
-            visible = isMediaTypeSelectDialogVisible,
+            isVisible = isMediaTypeSelectDialogVisible,
             onClickCancel = {
                 isMediaTypeSelectDialogVisible = false
             },
-            onClickSelectImageMenu = { onIntent(QuareLinPostEditorUiIntent.OnClickMediaTypeSelectDialogImageMenu) },
-            onClickSelectVideoMenu = { onIntent(QuareLinPostEditorUiIntent.OnClickMediaTypeSelectDialogVideoMenu) },
+            onClickImageMenu = { onIntent(QuareLinPostEditorUiIntent.OnClickMediaTypeSelectDialogImageMenu) },
+            onClickVideoMenu = { onIntent(QuareLinPostEditorUiIntent.OnClickMediaTypeSelectDialogVideoMenu) },
         )
         QuareLinPostEditorMediaSelectGuideDialog(
-            visible = isMediaSelectGuideDialogVisible,
+            isVisible = isMediaSelectGuideDialogVisible,
             onClickConfirmButton = {
                 isMediaSelectGuideDialogVisible = false
             },

@@ -56,11 +56,11 @@ fun CreatorProfileEditorUsernameField(
         // dims along with the field.
         SingleLineTextField(
             input = input,
-            onValueChanged = onValueChanged,
+            onValueChange = onValueChanged,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 4.dp),
-            isInputEnabled = isInputEnabled,
+            isEnabled = isInputEnabled,
             isError = errorDescription != null,
             leadingIcon = {
                 Icon(

@@ -175,7 +175,7 @@ fun StopPurchaseConfirmScreen(
                                 .fillMaxWidth(),
                             displayName = item.displayName,
                             rewardTitle = item.rewardTitle,
-                            rewardCurrency = item.rewardCurrency,
+                            currency = item.rewardCurrency,
                             rewardPrice = item.rewardPrice,
                             thumbnailUrl = item.thumbnailUrl,
                             thumbnailWidth = item.thumbnailWidth,
@@ -202,7 +202,7 @@ fun StopPurchaseConfirmScreen(
                         .padding(top = 40.dp)
                         .fillMaxWidth(),
                     hint = stringResource(id = R.string.stop_purchase_confirm_hint),
-                    singleLine = true,
+                    isSingleLine = true,
                     isFocused = isFocused,
                     isError = uiState.messageInputErrorDescription != null,
                     readOnly = false,

@@ -87,10 +87,10 @@ internal class PendingWithdrawDetailBody(
                             top = 40.dp,
                         )
                         .fillMaxWidth(),
-                    itemName = uiData.displayName,
-                    itemTitle = uiData.rewardTitle,
-                    itemCurrency = uiData.rewardCurrency,
-                    itemPrice = uiData.rewardPrice,
+                    topCaption = uiData.displayName,
+                    title = uiData.rewardTitle,
+                    currency = uiData.rewardCurrency,
+                    price = uiData.rewardPrice,
                     thumbnailUrl = uiData.thumbnailUrl,
                     thumbnailWidth = uiData.thumbnailWidth,
                     thumbnailHeight = uiData.thumbnailHeight,
@@ -133,7 +133,7 @@ internal class PendingWithdrawDetailBody(
                                     )
                                     .fillMaxWidth(),
                                 size = ButtonSize.medium,
-                                onButtonClicked = primaryButtonClickAction,
+                                onClick = primaryButtonClickAction,
                             )
                         }
 
@@ -156,7 +156,7 @@ internal class PendingWithdrawDetailBody(
                                     )
                                     .fillMaxWidth(),
                                 size = ButtonSize.medium,
-                                onButtonClicked = whiteButtonClickAction,
+                                onClick = whiteButtonClickAction,
                             )
                         }
 

@@ -163,8 +163,8 @@ fun PendingWithdrawHomeScreen(
         )
 
         PendingWithdrawHelpDialog(
-            visible = helpDialogVisible,
-            onDismiss = {
+            isVisible = helpDialogVisible,
+            onDismissRequest = {
                 helpDialogVisible = false
                 onIntent(PendingWithdrawHomeScreenIntent.HelpDialogDismissed)
             },

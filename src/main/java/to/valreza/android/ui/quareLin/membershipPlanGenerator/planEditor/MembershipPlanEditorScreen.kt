@@ -192,8 +192,8 @@ fun MembershipPlanEditorScreen(
                             },
                             hint = uiState.priceInputHint,
                             enabled = uiState.isInputEnabled,
-                            mainCurrency = uiState.mainCurrency,
-                            recommendedMembershipPriceItems = uiState.recommendedMembershipPriceItems
+                            currency = uiState.mainCurrency,
+                            recommendedPriceItems = uiState.recommendedMembershipPriceItems
                                 ?: emptyList(),
                             errorDescription = uiState.priceInputErrorDescription,
                         )
@@ -248,7 +248,7 @@ fun MembershipPlanEditorScreen(
                                 .padding(horizontal = 24.dp, vertical = 8.dp)
                                 .fillMaxWidth(),
                             size = ButtonSize.Large,
-                            enabled = uiState.isNextButtonEnabled,
+                            isEnabled = uiState.isNextButtonEnabled,
                             active = false,
                             onClick = {
                                 onIntent(MembershipPlanEditorUiIntent.OnClickNextButton)

@@ -157,7 +157,7 @@ private fun MembershipPlanEditorTitleFieldContent(
             onValueChange = onValueChange,
             modifier = Modifier,
             hint = hint,
-            isInputEnabled = isInputEnabled,
+            isEnabled = isInputEnabled,
             isFocused = isFocused,
             isError = (errorDescription != null || isInvalidLength),
             isSingleLine = true,

@@ -80,24 +80,24 @@ fun PendingWithdrawCustomRewardStateDialogContent(
         menu = {
             BottomSheetCheckMenu(
                 text = stringResource(R.string.pending_withdraw_custom_reward_state_dialog_not_sent),
-                checked = state == PendingWithdrawCustomRewardState.NOT_SENT,
+                isChecked = state == PendingWithdrawCustomRewardState.NOT_SENT,
                 showDivider = true,
                 onClick = remember(onStateChanged) { { onStateChanged(PendingWithdrawCustomRewardState.NOT_SENT) } },
             )
 
             BottomSheetCheckMenu(
                 text = stringResource(R.string.pending_withdraw_custom_reward_state_dialog_sent),
-                checked = state == PendingWithdrawCustomRewardState.SENT,
+                isChecked = state == PendingWithdrawCustomRewardState.SENT,
                 showDivider = false,
                 onClick = remember(onStateChanged) { { onStateChanged(PendingWithdrawCustomRewardState.SENT) } },
             )
         },
         confirmText = stringResource(R.string.pending_withdraw_custom_reward_state_dialog_button_confirm),
-        isConfirmEnabled = !isLoading,
+        isConfirmButtonEnabled = !isLoading,
         isConfirmLoading = isLoading,
         cancelText = stringResource(R.string.pending_withdraw_custom_reward_state_dialog_button_cancel),
-        onClickConfirm = remember(onClickConfirm, state) { { onClickConfirm(state) } },
-        onClickCancel = remember(onClickCancel) { { onClickCancel() } },
+        onClickConfirmButton = remember(onClickConfirm, state) { { onClickConfirm(state) } },
+        onClickCancelButton = remember(onClickCancel) { { onClickCancel() } },
     )
 }
 
