@@ -126,9 +126,6 @@ fun CoroutineScope.valrezaLaunchMain(block: suspend CoroutineScope.() -> Unit) =
 
 fun CoroutineScope.valrezaLaunchBlock(block: suspend CoroutineScope.() -> Unit) = valrezaLaunch(block = block)
 
-fun valrezaLaunchDefault(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) =
-  valrezaLaunch(scope, block = block)
-
 fun valrezaLaunchWithDispatcher(
   scope: CoroutineScope,
   context: CoroutineContext,

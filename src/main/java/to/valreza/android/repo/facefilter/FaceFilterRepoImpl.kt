@@ -43,7 +43,7 @@ private fun <T> Flow<T>.commonRetryCapture(): Flow<T> {
         // Logging follows the one-second pause, so each error is logged a second after it was
         // thrown.
         delay(1000)
-        logThrowable(it, "FaceFilter flow error")
+        it.logThrowable("FaceFilter flow error")
         true
     }
 }

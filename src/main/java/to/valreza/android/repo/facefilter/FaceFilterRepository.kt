@@ -42,6 +42,13 @@ interface FaceFilterRepository {
     suspend fun getFilterSize(): Int
     suspend fun disableMoodFilters()
 
+    // Names the filter panel calls them by.
+    fun getSelectedMoodFilter(): Flow<FaceFilter> = observeSelectedFilter()
+    fun filterSettings(): Flow<List<FaceFilter>> = observeAllFilters()
+    fun getFilterByType(faceFilterType: String): Flow<FaceFilter?> = observeFilter(faceFilterType)
+    suspend fun findFilter(faceFilterType: String): FaceFilter? = getFilter(faceFilterType)
+    suspend fun updateFilter(faceFilter: FaceFilter) = update(faceFilter)
+
     companion object FaceFilterCatalog {
         // Built in enum order; each filter gets its type's name, default value, category name and
         // ordinal.
