@@ -62,5 +62,8 @@ interface FaceFilterRepository {
             }
             FaceFilter(it.name, it.default, category.name, it.ordinal, isOff)
         }
+
+        // The name the filter panel reads the same list under.
+        val catalog: List<FaceFilter> get() = filters
     }
 }
