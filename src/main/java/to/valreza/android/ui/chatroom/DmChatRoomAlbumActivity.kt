@@ -304,16 +304,16 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
             is MediaSelection.Selected -> {
                 if (result.mediaList.isNotEmpty()) {
                     val mode = when (result) {
-                        is MediaSelection.Selected.Image -> SendMediaConfigMode.ImageMode(result.mediaList)
-                        is MediaSelection.Selected.Video -> SendMediaConfigMode.VideoMode(result.mediaList)
-                        is MediaSelection.Selected.Audio -> SendMediaConfigMode.AudioMode(result.mediaList)
+                        is MediaSelection.Selected.SelectedImages -> SendMediaConfigMode.ImageMode(result.mediaList)
+                        is MediaSelection.Selected.SelectedVideos -> SendMediaConfigMode.VideoMode(result.mediaList)
+                        is MediaSelection.Selected.SelectedAudios -> SendMediaConfigMode.AudioMode(result.mediaList)
                     }
                     sendMediaLauncher.launch(SendMediaActivityInput(mode, cid))
                 }
             }
             is MediaSelection.Failed -> {
                 // The message is null when the failure is not a MediaSelectorException.
-                val message = (result.e as? MediaSelectorException)?.getDisplayMessage(this)
+                val message = (result.exception as? MediaSelectorException)?.getDisplayMessage(this)
                 Toaster.show(message)
             }
             is MediaSelection.Canceled -> { /* ignore */ }

@@ -198,9 +198,9 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
                 // with nothing to send.
                 if (result.mediaList.isNotEmpty()) {
                     val mode = when (result) {
-                        is MediaSelection.Selected.Image -> SendMediaConfigMode.ImageMode(result.mediaList)
-                        is MediaSelection.Selected.Video -> SendMediaConfigMode.VideoMode(result.mediaList)
-                        is MediaSelection.Selected.Audio -> SendMediaConfigMode.AudioMode(result.mediaList)
+                        is MediaSelection.Selected.SelectedImages -> SendMediaConfigMode.ImageMode(result.mediaList)
+                        is MediaSelection.Selected.SelectedVideos -> SendMediaConfigMode.VideoMode(result.mediaList)
+                        is MediaSelection.Selected.SelectedAudios -> SendMediaConfigMode.AudioMode(result.mediaList)
                     }
                     // Sends the current draft text along with the media, together with the
                     // renew-notification flag from the target.
@@ -219,7 +219,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
                 // or a detached fragment with no context, leaves message null for
                 // showSimpleSnackBar.
                 val message = context?.let { context ->
-                    val exception = result.e
+                    val exception = result.exception
                     if (exception is MediaSelectorException) exception.getDisplayMessage(context) else null
                 }
                 showSimpleSnackBar(message)

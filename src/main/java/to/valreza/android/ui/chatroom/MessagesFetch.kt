@@ -26,13 +26,13 @@ internal class MessagesFetch(
         model.messageMutex.withLock {
             AppLogger.forTag("ChatRoomVM")
                 .debug("fetchMessages processing, itemId: $itemId, order: $order, cursor: $cursor")
-            val target = model.messageRepositoryV2.findMessage(model.getCid3().id, itemId)
+            val target = model.messageRepositoryV2.getMessageById(model.cid.id, itemId)
             // Continue only if the anchor is still the first-edge message (DESC) or the last-edge
             // message (ASC), while AROUND always continues. A message that is not found counts as
             // not being an edge, so the request is dropped.
             val isTarget = when (order) {
-                MessageFetchOrder.DESC -> target?.isFirstEdgeValue() == true
-                MessageFetchOrder.ASC -> target?.isLastEdgeValue() == true
+                MessageFetchOrder.DESC -> target?.isFirstEdge == true
+                MessageFetchOrder.ASC -> target?.isLastEdge == true
                 MessageFetchOrder.AROUND -> true
             }
             if (!isTarget) {
@@ -50,8 +50,8 @@ internal class MessagesFetch(
             // runCatching keeps a failed load from skipping the cleanup below, and the error is
             // logged instead of being rethrown.
             runCatching {
-                model.chatRoomRepository.loadMessages(
-                    model.getCid3().id,
+                model.chatRoomRepository.fetchChatMessages(
+                    model.cid.id,
                     order,
                     100,
                     cursor,

@@ -184,15 +184,15 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
                     sendMediaLauncher.launch(
                         SendMediaActivityInput(
                             mode = when (result) {
-                                is MediaSelection.Selected.Image -> SendMediaConfigMode.ImageMode(
+                                is MediaSelection.Selected.SelectedImages -> SendMediaConfigMode.ImageMode(
                                     result.mediaList,
                                 )
 
-                                is MediaSelection.Selected.Video -> SendMediaConfigMode.VideoMode(
+                                is MediaSelection.Selected.SelectedVideos -> SendMediaConfigMode.VideoMode(
                                     result.mediaList,
                                 )
 
-                                is MediaSelection.Selected.Audio -> SendMediaConfigMode.AudioMode(
+                                is MediaSelection.Selected.SelectedAudios -> SendMediaConfigMode.AudioMode(
                                     result.mediaList,
                                 )
                             },
@@ -213,8 +213,8 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
                 // a MediaSelectorException; in every other case null is passed on to
                 // showErrorMessage.
                 val message =
-                    if (context != null && result.e is MediaSelectorException) {
-                        result.e.getDisplayMessage(
+                    if (context != null && result.exception is MediaSelectorException) {
+                        result.exception.getDisplayMessage(
                             context,
                         )
                     } else {
