@@ -97,7 +97,7 @@ class ChatGroupListViewModel @Inject constructor(
 		val isAllowedFeature = allowedFeaturesRepo.checkAllowedFeature(FeatureName.GROUP_MESSAGE_SUBSCRIBER_WILL_BE_EXPIRED)
 		// Only this flag is written here; the rest of the UI data stays as it is.
 		uiDataState.update { uiData ->
-			uiData.copy(isSubscriberWillBeExpiredAllowed = isAllowedFeature)
+			uiData.copy(isSubscriberWillBeExpiredGroupChatRoomVisible = isAllowedFeature)
 		}
 	}
 
@@ -117,7 +117,7 @@ class ChatGroupListViewModel @Inject constructor(
 			subsWillBeExpiredCount = noticeChannelInfo.subscriberWillBeExpiredCount,
 		)
 		uiDataState.update { uiData ->
-			uiData.copy(chatGroupSelectionInfo = chatGroupSelectionInfo)
+			uiData.copy(info = chatGroupSelectionInfo)
 		}
 	}
 
@@ -139,7 +139,7 @@ class ChatGroupListViewModel @Inject constructor(
 		// A null value, such as a key never stored, counts as visible, so the badge shows by
 		// default.
 		keyValueRepo.observe("NoticeChatRoom.SubscriberWillBeExpiredNewBadgeVisible", Boolean::class.java)
-			.onEach { visible -> uiDataState.update { it.copy(isBadgeVisible = visible ?: true) } }
+			.onEach { visible -> uiDataState.update { it.copy(isSubscriberWillBeExpiredGroupNewBadgeVisible = visible ?: true) } }
 			.flowOn(ioDispatcher)
 			.valrezaLaunchIn(viewModelScope)
 	}
