@@ -40,9 +40,6 @@ class CidUtils private constructor(
             }
         }
 
-        // True when both uids name the same user.
-        fun isSameUser(uid: String, otherUid: String): Boolean = uid == otherUid
-
         @Deprecated(message = "Cannot determine AI Twin, do not use.")
         fun buildDmCid(myUid: String, otherUid: String): String {
             // Uids keep their argument order, so ("1","2") gives "dm:1:2" but ("2","1") gives

@@ -112,7 +112,7 @@ class RelationshipListViewModel(app: Application) : AndroidViewModel(app) {
         // Joins followings with profiles in followings order. A following whose UID is absent from
         // the map, or whose profile is marked deleted, is left out, so the result can be shorter
         // than the followings list. A missing profileUrl falls back to a fixed default image. The
-        // last constructor argument is CidUtils.isSameUser applied to the viewed uid and the
+        // last constructor argument is the DM cid CidUtils.buildDmCid builds from the viewed uid and the
         // entry's uid.
         return followingWithProfileStatusLiveData.map { statusProfileMap: Status<Pair<Map<String, Profile?>, List<Following>>> ->
             statusProfileMap.map { pair ->
@@ -123,7 +123,7 @@ class RelationshipListViewModel(app: Application) : AndroidViewModel(app) {
                     val currentProfile = profileMap[it.uid]
                     if (currentProfile != null) {
                         val followBtn = FollowingListItemWithChatBtn(currentProfile.uid, currentProfile.displayName, currentProfile.profileUrl
-                            ?: "https://cdn.example/res/profiles/profile_08.png", it.followerCount, CidUtils.isSameUser(uid, currentProfile.uid))
+                            ?: "https://cdn.example/res/profiles/profile_08.png", it.followerCount, CidUtils.buildDmCid(uid, currentProfile.uid))
                         if (!currentProfile.deleted) {
                             list.add(followBtn)
                         }
