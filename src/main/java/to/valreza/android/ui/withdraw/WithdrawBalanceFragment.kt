@@ -215,12 +215,12 @@ class WithdrawBalanceFragment : WithdrawBalanceFragmentBase(), WithdrawScreenCal
             )
 
             is WithdrawPersonalInfo.Agency -> WithdrawRequestConfirmDialogData.Agency(
-                agencyCode = personalInfo.agencyCode,
+                agency = personalInfo.agencyCode,
             )
 
             is WithdrawPersonalInfo.Paypal -> WithdrawRequestConfirmDialogData.Paypal(
                 name = personalInfo.name,
-                id = personalInfo.paypalId,
+                paypalId = personalInfo.paypalId,
             )
         }
 

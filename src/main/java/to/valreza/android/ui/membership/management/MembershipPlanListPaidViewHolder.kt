@@ -263,7 +263,7 @@ class MembershipPlanListPaidViewHolder(
                 context,
                 lifecycleOwner = this,
                 text = context.getString(R.string.membership_plan_management_home_editable_guide_tooltip_title),
-                anchor = binding.optionsButton,
+                anchorView = binding.optionsButton,
                 direction = ValrezaTooltipDirection.BOTTOM,
                 isCancelable = true,
                 background = TooltipBackground(

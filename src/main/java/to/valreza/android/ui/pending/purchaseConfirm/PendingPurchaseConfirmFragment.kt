@@ -240,7 +240,7 @@ class PendingPurchaseConfirmFragment : Hilt_PendingPurchaseConfirmFragment() {
                     // screens.
                     ConfirmRewardReceivedScreen(
                         viewModel = vm,
-                        onClickBack = {
+                        onNavigateToBack = {
                             val isPopped = navController.popBackStack()
                             if (!isPopped) {
                                 // Reached when CONFIRM was the start route, so there is no inner
@@ -267,7 +267,7 @@ class PendingPurchaseConfirmFragment : Hilt_PendingPurchaseConfirmFragment() {
                     // graph.
                     ExtendRewardReceivedConfirmPeriodScreen(
                         viewModel = vm,
-                        onClickBack = {
+                        onNavigateToBack = {
                             val isPopped = navController.popBackStack()
                             if (!isPopped) {
                                 popBackStackOrFinish()

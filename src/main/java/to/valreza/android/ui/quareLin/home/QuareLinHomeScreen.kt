@@ -177,10 +177,10 @@ fun QuareLinHomeScreen(
                                     }
                                 },
                                 direction = ValrezaTooltipDirection.TOP,
-                                isShowTooltip = isTooltipVisible,
+                                isVisible = isTooltipVisible,
                                 onDismissRequest = { onIntent(QuareLinHomeUiIntent.OnClickTooltip) },
                                 onClicked = { onIntent(QuareLinHomeUiIntent.OnClickTooltip) },
-                                tooltipComposable = {
+                                tooltipContent = {
                                     QuareLinHomeTooltipComposable()
                                 }
                             )

@@ -58,7 +58,7 @@ class QuareLinPostEditorFragment : QuareLinPostEditorFragmentBase() {
                         if (selection is MediaSelection.Selected.Images || selection is MediaSelection.Selected.Videos) {
                             currentState.onIntent(
                                 QuareLinPostEditorUiIntent.OnMediaSelected(
-                                    selectedMediaList = selection.mediaList
+                                    mediaList = selection.mediaList
                                 )
                             )
                         } else if (selection is MediaSelection.Selected.Audios) {

@@ -250,7 +250,7 @@ internal class QuareLinPostEditorViewModel @Inject constructor(
                     // converted by the mapper in list order.
                     val postRequest = CreatePostRequest(
                         glitterId = UUID.randomUUID().toString(),
-                        uid = myUid,
+                        authorUid = myUid,
                         contents = uiData.contentInput,
                         photos = uiData.uploadList.map { item ->
                             postEditorUploadItemMapper.toMediaRequest(item)

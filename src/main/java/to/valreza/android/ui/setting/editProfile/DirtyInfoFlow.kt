@@ -9,8 +9,8 @@ fun buildDirtyInfo(
     descriptionDirty: Boolean,
     profileImageDirty: Boolean,
 ) = ProfileEditDirtyInfo(
-    hasNicknameDirty = nicknameDirty,
-    hasDescriptionDirty = descriptionDirty,
-    hasProfileImageDirty = profileImageDirty,
+    isNameDirty = nicknameDirty,
+    isBioDirty = descriptionDirty,
+    isProfileImageDirty = profileImageDirty,
     validNickname = validNickname
 )

@@ -231,7 +231,7 @@ class SettingProfileFanFragment : ProfileFanFragmentBase() {
         // the typed nickname matches prohibited words.
         nicknameHighlighter = EditTextMatchedWordsHighlighter(
             lifecycleOwner = viewLifecycleOwner,
-            editText = requireBinding().nicknameEditText
+            targetEditText = requireBinding().nicknameEditText
         ) { matchedWords ->
             viewModel.setNicknameMatchedWords(matchedWords)
             viewModel.onMatchedWordsFound(matchedWords)
@@ -239,7 +239,7 @@ class SettingProfileFanFragment : ProfileFanFragmentBase() {
 
         bioHighlighter = EditTextMatchedWordsHighlighter(
             lifecycleOwner = viewLifecycleOwner,
-            editText = requireBinding().bioEditText
+            targetEditText = requireBinding().bioEditText
         ) { matchedWords ->
             viewModel.setBioMatchedWords(matchedWords)
             viewModel.onMatchedWordsFound(matchedWords)

@@ -173,10 +173,10 @@ fun StopPurchaseConfirmScreen(
                             modifier = Modifier
                                 .padding(top = 40.dp)
                                 .fillMaxWidth(),
-                            displayName = item.displayName,
-                            rewardTitle = item.rewardTitle,
+                            topCaption = item.displayName,
+                            title = item.rewardTitle,
                             currency = item.rewardCurrency,
-                            rewardPrice = item.rewardPrice,
+                            price = item.rewardPrice,
                             thumbnailUrl = item.thumbnailUrl,
                             thumbnailWidth = item.thumbnailWidth,
                             thumbnailHeight = item.thumbnailHeight

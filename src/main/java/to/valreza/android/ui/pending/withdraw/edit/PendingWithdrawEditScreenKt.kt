@@ -137,7 +137,7 @@ fun PendingWithdrawEditScreen(
                     },
                     modifier = Modifier.padding(top = 40.dp),
                     label = stringResource(R.string.pending_item_edit_tracking_number_field_hint),
-                    enabled = true,
+                    isEnabled = true,
                     readOnly = false
                 )
                 // Items are built in carrierList order, so the index given to onSelectedItem maps
@@ -148,7 +148,7 @@ fun PendingWithdrawEditScreen(
                     placeholderItem = OutlinedSpinnerItem(
                         text = stringResource(R.string.pending_item_edit_carrier),
                     ),
-                    spinnerItems = uiState.carrierList.map {
+                    itemList = uiState.carrierList.map {
                         // Only companyName is displayed and sent, so carriers that share a name
                         // look the same and produce the same intent.
                         OutlinedSpinnerItem(

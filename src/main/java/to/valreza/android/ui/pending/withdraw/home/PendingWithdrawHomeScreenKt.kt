@@ -147,7 +147,7 @@ fun PendingWithdrawHomeScreen(
         // state and refuse reason as a single intent.
         PendingWithdrawCustomRewardStateDialog(
             data = dialogData,
-            dialogState = dialogState,
+            state = dialogState,
             onLoading = { onIntent(PendingWithdrawHomeScreenIntent.Noop) },
             isLoading = uiState.isStateChangeLoading,
             onErrorAcknowledged = { dialogData = null },

@@ -177,7 +177,7 @@ fun MembershipPlanEditorScreen(
                                 onIntent(MembershipPlanEditorUiIntent.OnTitleInputChanged(it))
                             },
                             hint = stringResource(id = R.string.creator_setting_membership_plan_editor_title_hint),
-                            enabled = uiState.isInputEnabled,
+                            isInputEnabled = uiState.isInputEnabled,
                             errorDescription = uiState.titleInputErrorDescription,
                         )
                         // A null list of recommended prices is passed as an empty list, so the
@@ -191,7 +191,7 @@ fun MembershipPlanEditorScreen(
                                 onIntent(MembershipPlanEditorUiIntent.OnPriceInputChanged(it))
                             },
                             hint = uiState.priceInputHint,
-                            enabled = uiState.isInputEnabled,
+                            isInputEnabled = uiState.isInputEnabled,
                             currency = uiState.mainCurrency,
                             recommendedPriceItems = uiState.recommendedMembershipPriceItems
                                 ?: emptyList(),
@@ -208,7 +208,7 @@ fun MembershipPlanEditorScreen(
                                 onIntent(MembershipPlanEditorUiIntent.OnDescriptionInputChanged(it))
                             },
                             hint = uiState.descriptionInputHint,
-                            enabled = uiState.isInputEnabled,
+                            isInputEnabled = uiState.isInputEnabled,
                         )
                         // Edge padding sits on the first and last chips rather than on the Row, so
                         // the inset scrolls with the chips instead of clipping them at a fixed

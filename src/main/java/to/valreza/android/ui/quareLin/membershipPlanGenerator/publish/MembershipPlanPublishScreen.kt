@@ -289,7 +289,7 @@ fun MembershipPlanPublishContent(
                         state = uiState.slideToUnlockState,
                         startText = stringResource(R.string.creator_setting_membership_plan_publish_slide_to_unlock_start_text),
                         endText = stringResource(R.string.creator_setting_membership_plan_publish_slide_to_unlock_end_text),
-                        onSlideToUnlock = { onIntent(MembershipPlanPublishUiIntent.Publish) },
+                        onUnlockRequested = { onIntent(MembershipPlanPublishUiIntent.Publish) },
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
                             .padding(
