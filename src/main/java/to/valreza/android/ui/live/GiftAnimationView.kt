@@ -70,11 +70,11 @@ class GiftAnimationView @JvmOverloads constructor(
         // emitted, which may be after the animation has started.
         data.gift.observe(owner) { gift ->
             Glide.with(context)
-                .load(gift.imageUrl)
-                .w0(ValrezaGlide.fitSizePx)
+                .load(gift?.imageUrl)
+                .override(ValrezaGlide.fitSizePx)
                 .into(binding.giftAnimationGiftIcon)
 
-            binding.giftAnimationGiftTitle.text = gift.localName
+            binding.giftAnimationGiftTitle.text = gift?.getLocalName()
         }
 
         data.profile.observe(owner) { profile ->

@@ -13,37 +13,37 @@ import to.valreza.android.model.LiveTarget
 
 internal fun LiveAgoraViewModel.initAblyChannels(uid: AuthUser,target: LiveTarget) {
     LiveChatChannel(
-        uid = uid.uid,
-        accountUid = target.targetUid,
-        stUid = target.liveId
+        myUid = uid.uid,
+        hostUid = target.targetUid,
+        liveId = target.liveId
     ).let { channel ->
         // setting the channel
         setChatChannel(
             chatChannel = channel
         )
         // setup chat consumer
-        channel.subscribeAsync { msg ->
+        channel.subscribeAsync({ msg ->
             if (msg is LiveAblyMessage.Chat) {
                 // Each message is wrapped in a one-element list because handleChatMessages takes a
                 // batch.
                 handleChatMessages(listOf(msg))
             }
-        }
+        })
     }
     LiveGiftAblyChannel(
-        uid = uid.uid,
-        accountUid = target.targetUid,
-        stUid = target.liveId
+        myUid = uid.uid,
+        hostUid = target.targetUid,
+        liveId = target.liveId
     ).let { channel ->
         // setting the channel
         setGiftChannel(
             giftChannel = channel
         )
         // setup chat consumer
-        channel.subscribeAsync { msg ->
+        channel.subscribeAsync({ msg ->
             if (msg is LiveAblyMessage.Chat) {
                 handleChat(msg)
             }
-        }
+        })
     }
 }

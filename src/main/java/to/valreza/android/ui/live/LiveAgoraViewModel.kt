@@ -631,6 +631,20 @@ class LiveAgoraViewModel @Inject constructor(
         }
     }
 
+    internal fun setChatChannel(chatChannel: LiveChatChannel) {
+        liveChatChannel = chatChannel
+    }
+
+    fun setGiftChannel(giftChannel: LiveGiftAblyChannel) {
+        liveGiftAblyChannel = giftChannel
+    }
+
+    // A chat batch from the chat channel feeds the chat flow; one chat from the gift channel is
+    // added to the gift list.
+    fun handleChatMessages(chats: List<LiveAblyMessage.Chat>) = emitMsgFlow(chats)
+
+    fun handleChat(chat: LiveAblyMessage.Chat) = addGiftListItem(chat)
+
     /**
      * The emit is launched on a coroutine, so the channel callback returns without waiting for
      * chat collectors.
@@ -766,9 +780,9 @@ class LiveAgoraViewModel @Inject constructor(
      */
     fun disconnectAblyChannels() {
         // A second call finds both fields null and does nothing.
-        liveChatChannel?.disconnect()
+        liveChatChannel?.disposeChannel()
         liveChatChannel = null
-        liveGiftAblyChannel?.disconnect()
+        liveGiftAblyChannel?.disposeChannel()
         liveGiftAblyChannel = null
     }
 

@@ -23,7 +23,7 @@ class LiveAgoraViewerEffectWatch(
                 when (value) {
                     LiveCastViewerSideEffect.GiftSendingDialogShow -> {
                         // Viewers who don't follow the host see a dialog before the gift dialog opens
-                        if (activity.viewModel.isFollowing().value != true) {
+                        if (activity.viewModel.isFollowingCeleb.value != true) {
                             activity.showNotFollowingDialog {
                                 activity.openSendGiftDialog()
                             }

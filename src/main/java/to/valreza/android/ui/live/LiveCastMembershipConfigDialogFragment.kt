@@ -16,6 +16,7 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
@@ -37,7 +38,6 @@ import to.valreza.android.utils.ValrezaGlide
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchWithStart
-import v2.ColorResources
 
 class LiveCastMembershipConfigDialogFragment : ValrezaBottomSheetDialogFragment<LiveCastMembershipConfigDialogResult>(null) {
 
@@ -150,7 +150,7 @@ class LiveCastMembershipConfigDialogFragment : ValrezaBottomSheetDialogFragment<
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val iconTint = ColorResources.getColor(requireContext(), R.color.primaryRed)
+        val iconTint = ContextCompat.getColor(requireContext(), R.color.primaryRed)
 
         val nonmembership = getString(R.string.live_cast_mem_config_dialog_list_item_public_label)
         val membership = getString(R.string.live_cast_mem_config_dialog_list_item_membership_label)
@@ -165,7 +165,7 @@ class LiveCastMembershipConfigDialogFragment : ValrezaBottomSheetDialogFragment<
             ),
             ValrezaSpinnerViewItem(
                 R.drawable.ic_membership_circle,
-                labelText = membership
+                title = membership
             )
         )
 
@@ -197,7 +197,7 @@ class LiveCastMembershipConfigDialogFragment : ValrezaBottomSheetDialogFragment<
 
         initAdapter()
 
-        boundBinding.permissionSelector.setItems(list, object : ItemClickListener {
+        boundBinding.permissionSelector.setSelectableListItems(list, object : ItemClickListener {
             override fun onItemClick(index: Int) {
                 onSpinnerIndexSelected(index)
             }
@@ -242,6 +242,11 @@ class LiveCastMembershipConfigDialogFragment : ValrezaBottomSheetDialogFragment<
             boundBinding.permissionSelector.setStateError(false)
             boundBinding.permissionSelectorErrorMessage.isVisible = false
         }
+    }
+
+    // Index 0 of list is public and index 1 membership, as in onSpinnerIndexSelected.
+    internal fun showTarget(target: LiveCastConfiguringTarget) {
+        boundBinding.permissionSelector.setSelectedItem(list[if (target is LiveCastConfiguringTarget.Membership) 1 else 0])
     }
 
     private fun onSpinnerIndexSelected(index: Int) {

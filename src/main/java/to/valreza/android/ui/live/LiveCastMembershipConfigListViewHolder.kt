@@ -37,7 +37,7 @@ class LiveCastMembershipConfigListViewHolder(
         binding.checkBox.isChecked = item.isChecked
 
         binding.root.setOnClickListener {
-            vm.selectMembershipPlan(item.membershipPlanData.membershipPlan.id)
+            vm.onSelected(item.membershipPlanData.membershipPlan.id)
         }
     }
 

@@ -93,6 +93,7 @@ class LiveCastMembershipConfigViewModel(
      * A null selectionEmpty counts as not selected, so a Membership target is disabled until a
      * pick with an enabled plan completes.
      */
+    @get:JvmName("getConfirmButtonEnabled")
     val isConfirmButtonEnabled: StateFlow<Boolean> = combine(selectionEmpty, target) { selectionEmpty, target ->
         target is LiveCastConfiguringTarget.Public || selectionEmpty == false
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), true)
@@ -108,6 +109,14 @@ class LiveCastMembershipConfigViewModel(
             // and the target stays Public.
             _memberships.value.firstOrNull()?.let { onSelected(it.membershipPlanData.membershipPlan.id) }
         }
+    }
+
+    /**
+     * While collected, keeps the dialog's selector on the item of the current target, so an
+     * initial Membership target shows as membership.
+     */
+    suspend fun collectSelectionState(fragment: LiveCastMembershipConfigDialogFragment) {
+        target.collect { fragment.showTarget(it) }
     }
 
     companion object {

@@ -16,7 +16,7 @@ import to.valreza.android.utils.ValrezaGlide
 
 class LiveGiftHistoryViewHolder(lifecycleOwner: LifecycleOwner, private val binding: ItemLiveGiftHistoryBinding) : LifecycleViewHolder(lifecycleOwner, binding.root) {
 
-    fun bind(item: LiveGiftHistoryItem, vm: LiveGiftHistoryViewModel) {
+    internal fun bind(item: LiveGiftHistoryItem, vm: LiveGiftHistoryViewModel) {
         val context = binding.root.context
         item.giverProfile.let { profile ->
             ValrezaGlide.loadProfileImage(binding.profileImage, profile?.safeProfileUrl)
@@ -25,7 +25,7 @@ class LiveGiftHistoryViewHolder(lifecycleOwner: LifecycleOwner, private val bind
         }
         // A count of 1 uses the single-gift text, and a count above 1 uses the text with the
         // count. A count of zero or less, or a missing gift or name, gives an empty description.
-        binding.description.text = item.gift?.localName?.let { localName ->
+        binding.description.text = item.gift?.getLocalName()?.let { localName ->
             if (item.giftAmount == 1) context.getString(R.string.live_gift_history_item_desc, localName)
             else if (item.giftAmount > 1) context.getString(R.string.live_gift_history_item_desc_multiple, localName, item.giftAmount)
             else ""

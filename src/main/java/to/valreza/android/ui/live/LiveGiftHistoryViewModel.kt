@@ -32,7 +32,7 @@ import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.SingleLiveEvent
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.tag
+import to.valreza.android.utils.getTag
 
 internal class LiveGiftHistoryViewModel(
     private val app: Application,
@@ -48,7 +48,7 @@ internal class LiveGiftHistoryViewModel(
      * True only when the signed-in user's uid equals ownerUid, and recomputed whenever the auth
      * user changes.
      */
-    val isMySelf = valrezaRepository.getAuthUserLiveData()
+    val isMySelf = valrezaRepository.authUserLive
         .map { it.uid == ownerUid }
 
     private val listing: LiveGiftHistoryListing =
@@ -94,15 +94,15 @@ internal class LiveGiftHistoryViewModel(
                     }
                 ).awaitAll()
             } catch (e: CancellationException) {
-                Log.i(tag, "getGiftBoxGoldReceived cancelled")
+                Log.i(getTag(), "getGiftBoxGoldReceived cancelled")
             } catch (e: ValrezaApiErrorException) {
-                Log.e(tag, "getGiftBoxGoldReceived failed, api", e)
+                Log.e(getTag(), "getGiftBoxGoldReceived failed, api", e)
                 // Uses the API's own description when there is one, and the generic string when
                 // apiError or its desc is null.
                 val error = e.apiError?.desc ?: app.getString(R.string.default_error_message)
                 mutableErrorMessage.postValue(error)
             } catch (e: Exception) {
-                Log.e(tag, "getGiftBoxGoldReceived failed", e)
+                Log.e(getTag(), "getGiftBoxGoldReceived failed", e)
                 ValrezaSentry.capture(e)
                 mutableErrorMessage.postValue(app.getString(R.string.default_error_message))
             }

@@ -32,8 +32,8 @@ private fun CoroutineScope.observeCameraOffLayout(activity: LiveAgoraActivity) {
 
                     else -> {
                         ValrezaGlide.loadProfileImage(
-                            imageView = activity.binding.cameraOffProfileImage,
-                            profileUrl = state.hostProfile?.safeProfileUrl,
+                            view = activity.binding.cameraOffProfileImage,
+                            url = state.hostProfile?.safeProfileUrl,
                         )
                     }
                 }
@@ -63,16 +63,16 @@ private fun CoroutineScope.observeCameraOffLayout(activity: LiveAgoraActivity) {
                     // Cancels the image view's pending load and drops whatever it shows.
                     null -> {
                         Glide.with(activity)
-                            .clear(activity.binding.backgroundImageView)
+                            .clear(activity.binding.backgroundImage)
                     }
 
                     else -> {
                         // The size is built from the image's own width and height, and isBlurred
                         // is passed by position as the last argument.
                         ValrezaGlide.loadBlurredBackground(
-                            imageView = activity.binding.backgroundImageView,
-                            imageUrl = background.backgroundImage.url,
-                            imageSize = Size(
+                            view = activity.binding.backgroundImage,
+                            url = background.backgroundImage.url,
+                            size = Size(
                                 background.backgroundImage.width,
                                 background.backgroundImage.height,
                             ),

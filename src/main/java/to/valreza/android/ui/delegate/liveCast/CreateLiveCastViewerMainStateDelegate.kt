@@ -385,9 +385,9 @@ class CreateLiveCastViewerMainStateDelegate @Inject constructor(
                 onEvent(
                     event = LiveCastCommonMainUiEvent.BroadcasterProfileUpdate(
                         broadcasterProfile = BroadCasterProfile(
-                            profile = profile,
-                            name = safeNameDelegate(profile),
-                            liveTitle = liveTitle,
+                            profileImg = profile?.safeProfileUrl ?: "",
+                            name = profile?.let { safeNameDelegate.displayNameOf(it) } ?: "",
+                            liveTitle = liveTitle ?: "",
                             isFollowing = isFollowing
                         )
                     )

@@ -29,7 +29,7 @@ class LiveViewerListViewModel(
 
     val title: String = app.getString(R.string.live_viewer_list_title_v2, watcherCount)
 
-    private val watchers = repository.watcherListing(liveId, LiveStreamWatcherState.JOINED, job = SupervisorJob())
+    private val watchers = repository.getLiveViewerListing(liveId, LiveStreamWatcherState.JOINED, supervisor = SupervisorJob())
 
     val watcherListItems = watchers.listing.pagedList
     /**

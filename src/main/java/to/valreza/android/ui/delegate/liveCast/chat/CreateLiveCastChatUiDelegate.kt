@@ -52,12 +52,12 @@ class CreateLiveCastChatUiDelegate @Inject constructor(
         // Attach click handlers to every emitted translation state
         val translatedFlow = translatedMsgStateFlow.map { msg ->
           msg.copy(
-            onClickTranslate = {
-              translatedMsgDelegate.translate(it.text) { result ->
+            translateMsg = {
+              translatedMsgDelegate(it.text) { result ->
                 translatedMsgStateFlow.update { result }
               }
             },
-            onClickOriginal = {
+            toggleWithOriginal = {
               translatedMsgStateFlow.update { current ->
                 current.copy(
                   originalSwitchFlag = !current.originalSwitchFlag
@@ -67,37 +67,37 @@ class CreateLiveCastChatUiDelegate @Inject constructor(
           )
         }
         // Translation starts immediately only when enabled, and otherwise waits for
-        // onClickTranslate. Either way the callback replaces the whole state with the result.
+        // translateMsg. Either way the callback replaces the whole state with the result.
         if (enableTranslation) {
-          translatedMsgDelegate.translate(it.text) { result ->
+          translatedMsgDelegate(it.text) { result ->
             translatedMsgStateFlow.update { result }
           }
         }
         if (it.fromUid == liveOwnerUid)
           LiveCastChatUi.HostChat(
-            id = it.id,
-            timestamp = ts,
-            name = name,
-            avatarUrl = uid.safeProfileUrl,
-            text = it.text,
-            translated = translatedFlow
+            itemId = it.id,
+            createdAt = ts,
+            nickname = name,
+            img = uid.safeProfileUrl,
+            msg = it.text,
+            translatedMsg = translatedFlow
           )
         else {
           val isNotOwner = liveOwnerUid != uid.uid
-          // isSubscribable is true only when the local viewer is the host and the sender is not.
+          // enableBanOptions is true only when the local viewer is the host and the sender is not.
           // For example, the host viewing a fan's chat gets true, while a null current user gives
           // false.
           val isOwnerViewing = localUserDelegate.currentUser()?.uid == liveOwnerUid
           LiveCastChatUi.FanChat(
-            id = it.id,
-            timestamp = ts,
-            name = name,
-            text = it.text,
+            itemId = it.id,
+            createdAt = ts,
+            nickname = name,
+            msg = it.text,
             isSubscribed = isSubscribed,
-            avatarUrl = uid.safeProfileUrl,
-            translated = translatedFlow,
-            isSubscribable = isNotOwner && isOwnerViewing,
-            followingUid = uid.uid
+            img = uid.safeProfileUrl,
+            translatedMsg = translatedFlow,
+            enableBanOptions = isNotOwner && isOwnerViewing,
+            userId = uid.uid
           )
         }
       }
@@ -108,47 +108,47 @@ class CreateLiveCastChatUiDelegate @Inject constructor(
         // returned.
         if (data != null && gift != null)
           LiveCastChatUi.GiftNotice(
-            id = it.id,
-            timestamp = ts,
-            name = name,
+            itemId = it.id,
+            createdAt = ts,
+            nickname = name,
             isSubscribed = isSubscribed,
-            noticeText = stringUseCase.formatString(
+            rawStringFormat = stringUseCase.formatString(
               R.string.live_cast_chat_notice_gift_v2
             ),
-            iconTxtRes = null,
-            giftName = gift.localName,
-            giftImageUrl = gift.imageUrl,
-            giftAmount = data.amount.toString()
+            img = null,
+            giftName = gift.getLocalName(),
+            giftImg = gift.imageUrl,
+            giftCount = data.amount.toString()
           )
         else null
       }
       LiveAblyMessageChatType.ENTRANCE -> LiveCastChatUi.EnterNotice(
-        id = it.id,
-        timestamp = ts,
-        name = name,
+        itemId = it.id,
+        createdAt = ts,
+        nickname = name,
         isSubscribed = isSubscribed,
-        noticeText = stringUseCase.formatString(R.string.live_cast_chat_notice_enter_v2)
+        rawStringFormat = stringUseCase.formatString(R.string.live_cast_chat_notice_enter_v2)
       )
       LiveAblyMessageChatType.FOLLOW -> LiveCastChatUi.FollowNotice(
-        id = it.id,
-        timestamp = ts,
-        name = name,
+        itemId = it.id,
+        createdAt = ts,
+        nickname = name,
         isSubscribed = isSubscribed,
-        noticeText = stringUseCase.formatString(R.string.live_cast_chat_notice_follow_v2)
+        rawStringFormat = stringUseCase.formatString(R.string.live_cast_chat_notice_follow_v2)
       )
       LiveAblyMessageChatType.SUBSCRIBE -> {
         // A null payload, membership or title yields null instead of a subscribe notice.
         val membershipTitle = it.data?.membership?.title
         if (membershipTitle != null)
           LiveCastChatUi.SubscribeNotice(
-            id = it.id,
-            timestamp = ts,
-            name = name,
+            itemId = it.id,
+            createdAt = ts,
+            nickname = name,
             isSubscribed = isSubscribed,
-            noticeText = stringUseCase.formatString(
+            rawStringFormat = stringUseCase.formatString(
               R.string.live_cast_chat_notice_subscribe_v2
             ),
-            membershipName = membershipTitle
+            planName = membershipTitle
           )
         else null
       }
