@@ -54,7 +54,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import live.LiveChatChannel
 import live.LiveGiftAblyChannel
-import logging.DebugLogger
+import logging.AppLogger as DebugLogger
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import to.valreza.android.R
@@ -410,7 +410,7 @@ class LiveAgoraViewModel @Inject constructor(
      * A local user who is a celeb pins this to true. Otherwise it follows the live state's flag,
      * starting at true.
      */
-    private val isCeleb: StateFlow<Boolean> = if (getLocalUserDelegate.currentUser()?.isCeleb() == true) {
+    private val isCeleb: StateFlow<Boolean> = if (getLocalUserDelegate.currentUser()?.isCeleb == true) {
         MutableStateFlow(true)
     } else {
         liveStateFlow
@@ -792,15 +792,15 @@ class LiveAgoraViewModel @Inject constructor(
      * sendResultEvents.
      */
     fun sendMessage() {
-        sendLiveCastMsgDelegate.send(
-            message = chatInputText.value,
-            toUid = liveTarget.value!!.targetUid,
+        sendLiveCastMsgDelegate(
+            inputText = chatInputText.value,
+            uid = liveTarget.value!!.targetUid,
             liveId = liveTarget.value!!.liveId,
-            scope = viewModelScope,
-            clearInputText = {
+            viewModelScope = viewModelScope,
+            onResetText = {
                 chatInputText.value = ""
             },
-            showErrorToast = {
+            onErrorMsg = {
             sendResultEvent.postValue(it)
             },
         )
