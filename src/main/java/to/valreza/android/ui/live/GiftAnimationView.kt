@@ -71,7 +71,7 @@ class GiftAnimationView @JvmOverloads constructor(
         data.gift.observe(owner) { gift ->
             Glide.with(context)
                 .load(gift?.imageUrl)
-                .override(ValrezaGlide.fitSizePx)
+                .override(ValrezaGlide.getFitSizePx())
                 .into(binding.giftAnimationGiftIcon)
 
             binding.giftAnimationGiftTitle.text = gift?.getLocalName()

@@ -1,8 +1,7 @@
 /*
- * The stacked-gift chip of a live screen: a view_gift_stack layout whose horizontal list shows at
- * most GiftStackAdapter.MAX_VISIBLE gift rows. observe gives the list its adapter, tied to the
- * owner's lifecycle, with the listener every row forwards its taps to; setGifts hands the adapter
- * the current gifts.
+ * The stack of the latest gifts on a live screen: a list of at most GiftStackAdapter.MAX_VISIBLE
+ * gift rows (view_gift_stack). observe sets up the list for a lifecycle owner and passes row clicks
+ * to the listener; setGifts shows the newest gifts of the given list.
  */
 package to.valreza.android.ui.live
 
@@ -17,20 +16,20 @@ import to.valreza.android.model.LiveChatListItem
 
 class GiftStackView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet? = null
+    attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
 
     private val binding = GiftStackBinding.inflate(LayoutInflater.from(context), this, true)
-
     private var adapter: GiftStackAdapter? = null
 
     fun observe(lifecycleOwner: LifecycleOwner, eventListener: LiveEventListener) {
-        adapter = GiftStackAdapter(lifecycleOwner, eventListener)
-        binding.giftList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.giftList.adapter = adapter
+        adapter = GiftStackAdapter(lifecycleOwner, eventListener).also {
+            binding.giftList.layoutManager = LinearLayoutManager(context)
+            binding.giftList.adapter = it
+        }
     }
 
-    fun setGifts(list: List<LiveChatListItem.Gift>) {
-        adapter?.submitList(list.take(GiftStackAdapter.MAX_VISIBLE))
+    fun setGifts(gifts: List<LiveChatListItem.Gift>) {
+        adapter?.submitList(gifts.take(GiftStackAdapter.MAX_VISIBLE))
     }
 }

@@ -16,7 +16,6 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
@@ -38,6 +37,7 @@ import to.valreza.android.utils.ValrezaGlide
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchWithStart
+import androidx.core.content.ContextCompat
 
 class LiveCastMembershipConfigDialogFragment : ValrezaBottomSheetDialogFragment<LiveCastMembershipConfigDialogResult>(null) {
 

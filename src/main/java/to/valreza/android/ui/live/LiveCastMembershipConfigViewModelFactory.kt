@@ -1,7 +1,7 @@
 /*
- * Makes the membership config dialog's view model from the dialog's arguments: the plan list
- * under ARG_MEMBERSHIP_PLANS (empty when missing) and the initially selected plan id under
- * ARG_INITIAL_SELECTED_PLAN_ID.
+ * Builds the membership config view model for its dialog, taking the application from the
+ * fragment's activity and the plans and the initially selected plan id from the fragment's
+ * arguments.
  */
 package to.valreza.android.ui.live
 
@@ -12,14 +12,14 @@ import to.valreza.android.model.LiveConfigMembershipPlanData
 class LiveCastMembershipConfigViewModelFactory(
     private val fragment: LiveCastMembershipConfigDialogFragment
 ) : ViewModelProvider.Factory {
-
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val args = fragment.arguments
+        val application = fragment.requireActivity().application
+        val args = fragment.requireArguments()
         return LiveCastMembershipConfigViewModel(
-            fragment.requireActivity().application,
-            args?.getParcelableArrayList<LiveConfigMembershipPlanData>(LiveCastMembershipConfigDialogFragment.ARG_MEMBERSHIP_PLANS) ?: emptyList(),
-            args?.getString(LiveCastMembershipConfigDialogFragment.ARG_INITIAL_SELECTED_PLAN_ID)
+            application,
+            args.getParcelableArrayList<LiveConfigMembershipPlanData>(LiveCastMembershipConfigDialogFragment.ARG_MEMBERSHIP_PLANS).orEmpty(),
+            args.getString(LiveCastMembershipConfigDialogFragment.ARG_INITIAL_SELECTED_PLAN_ID),
         ) as T
     }
 }

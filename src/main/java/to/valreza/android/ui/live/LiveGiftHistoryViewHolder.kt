@@ -31,7 +31,7 @@ class LiveGiftHistoryViewHolder(lifecycleOwner: LifecycleOwner, private val bind
             else ""
         } ?: ""
         item.gift?.imageUrl?.let { imageUrl ->
-            Glide.with(context).load(imageUrl).override(ValrezaGlide.profileSizePx).into(binding.giftImage)
+            Glide.with(context).load(imageUrl).override(ValrezaGlide.getProfileSizePx()).into(binding.giftImage)
         } ?: run {
             // Clearing stops a recycled row from keeping the previous item's gift image when this
             // item has none.
