@@ -54,7 +54,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import live.LiveChatChannel
 import live.LiveGiftAblyChannel
-import logging.DebugLogger
+import logging.AppLogger as DebugLogger
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import to.valreza.android.R
@@ -410,7 +410,7 @@ class LiveAgoraViewModel @Inject constructor(
      * A local user who is a celeb pins this to true. Otherwise it follows the live state's flag,
      * starting at true.
      */
-    private val isCeleb: StateFlow<Boolean> = if (getLocalUserDelegate.currentUser()?.isCeleb() == true) {
+    private val isCeleb: StateFlow<Boolean> = if (getLocalUserDelegate.currentUser()?.isCeleb == true) {
         MutableStateFlow(true)
     } else {
         liveStateFlow
@@ -631,6 +631,20 @@ class LiveAgoraViewModel @Inject constructor(
         }
     }
 
+    internal fun setChatChannel(chatChannel: LiveChatChannel) {
+        liveChatChannel = chatChannel
+    }
+
+    fun setGiftChannel(giftChannel: LiveGiftAblyChannel) {
+        liveGiftAblyChannel = giftChannel
+    }
+
+    // A chat batch from the chat channel feeds the chat flow; one chat from the gift channel is
+    // added to the gift list.
+    fun handleChatMessages(chats: List<LiveAblyMessage.Chat>) = emitMsgFlow(chats)
+
+    fun handleChat(chat: LiveAblyMessage.Chat) = addGiftListItem(chat)
+
     /**
      * The emit is launched on a coroutine, so the channel callback returns without waiting for
      * chat collectors.
@@ -766,9 +780,9 @@ class LiveAgoraViewModel @Inject constructor(
      */
     fun disconnectAblyChannels() {
         // A second call finds both fields null and does nothing.
-        liveChatChannel?.disconnect()
+        liveChatChannel?.disposeChannel()
         liveChatChannel = null
-        liveGiftAblyChannel?.disconnect()
+        liveGiftAblyChannel?.disposeChannel()
         liveGiftAblyChannel = null
     }
 
@@ -778,15 +792,15 @@ class LiveAgoraViewModel @Inject constructor(
      * sendResultEvents.
      */
     fun sendMessage() {
-        sendLiveCastMsgDelegate.send(
-            message = chatInputText.value,
-            toUid = liveTarget.value!!.targetUid,
+        sendLiveCastMsgDelegate(
+            inputText = chatInputText.value,
+            uid = liveTarget.value!!.targetUid,
             liveId = liveTarget.value!!.liveId,
-            scope = viewModelScope,
-            clearInputText = {
+            viewModelScope = viewModelScope,
+            onResetText = {
                 chatInputText.value = ""
             },
-            showErrorToast = {
+            onErrorMsg = {
             sendResultEvent.postValue(it)
             },
         )

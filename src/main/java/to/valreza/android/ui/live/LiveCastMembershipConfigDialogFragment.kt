@@ -244,6 +244,11 @@ class LiveCastMembershipConfigDialogFragment : ValrezaBottomSheetDialogFragment<
         }
     }
 
+    // Index 0 of list is public and index 1 membership, as in onSpinnerIndexSelected.
+    internal fun showTarget(target: LiveCastConfiguringTarget) {
+        boundBinding.permissionSelector.setSelectedItem(list[if (target is LiveCastConfiguringTarget.Membership) 1 else 0])
+    }
+
     private fun onSpinnerIndexSelected(index: Int) {
         when (index) {
             0 -> {
