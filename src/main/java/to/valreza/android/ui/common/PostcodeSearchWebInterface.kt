@@ -32,7 +32,7 @@ class PostcodeSearchWebInterface(private val onResult: (PostcodeSearchWebInterfa
     fun setResult(resultJsonString: String) {
         // WebView calls @JavascriptInterface methods on a background thread rather than the main
         // thread, so onResult runs on that thread too.
-        Log.f(getTag(), "postcode search result, result: $resultJsonString")
+        Log.i(getTag(), "postcode search result, result: $resultJsonString")
 
         val result = try {
             JsonUtils.fromJson2(

@@ -228,7 +228,7 @@ class DevToolsViewModel(app: Application) : AndroidViewModel(app) {
             } catch (ce: CancellationException) {
                 // Cancellation is only logged and never emitted as an error message; finally still
                 // clears the loading flag.
-                Log.f(TAG, "applyDevToolsConfig cancelled")
+                Log.i(TAG, "applyDevToolsConfig cancelled")
             } catch (e: Exception) {
                 Log.e(TAG, "applyDevToolsConfig failed", e)
                 // Error channel 통해서 errors 스트림에 최종 에러 배출

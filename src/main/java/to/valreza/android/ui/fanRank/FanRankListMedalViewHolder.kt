@@ -27,7 +27,7 @@ internal class FanRankListMedalViewHolder(
         const val TAG = "FanRankListMedalVH"
 
         private fun openUserProfile(context: Context, item: RankListItem, view: View) {
-            IntentUtils.getInstance().getProfileIntent(context, item.uid)
+            IntentUtils.getInstance().getProfileIntentForUser(context, item.isCeleb, item.uid)
                 .also { context.startActivity(it) }
         }
     }

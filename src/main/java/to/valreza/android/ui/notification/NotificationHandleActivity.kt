@@ -21,7 +21,7 @@ import javax.inject.Inject
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.factory.ApplicationScope
 import base.BaseActivity as ValrezaBaseActivity
-import systemnotification.SystemNotificationManager
+import androidx.core.app.NotificationManagerCompat as SystemNotificationManager
 import to.valreza.android.ValrezaActivity
 import to.valreza.android.R
 import to.valreza.android.api.ValrezaApi
@@ -143,7 +143,7 @@ class NotificationHandleActivity : ValrezaBaseActivity() {
                     }
                 }
                     ?: uri?.let {
-                        IntentUtils.matchUri(it)
+                        IntentUtils.findMatchedUriCode(it)
                     }
                     ?: MatchedUriCode.URI_CODE_HOME
                 when (uriCode) {
@@ -152,8 +152,7 @@ class NotificationHandleActivity : ValrezaBaseActivity() {
                         // IllegalArgumentException, which the catch turns into the home intent.
                         requireNotNull(uid) { "invalid toUid" }
                         requireNotNull(fromUid) { "invalid fromUid" }
-                        stackWithMainActivity(
-                            intentUtils.getDmChatRoomIntent(this, uid, fromUid),
+                        intentUtils.getDmChatRoomIntent(this, uid, fromUid).stackWithMainActivity(
                             this,
                             MainTab.CHAT,
                         )
@@ -164,11 +163,10 @@ class NotificationHandleActivity : ValrezaBaseActivity() {
                         // is still an Exception, so the fallback applies.
                         val myUid = checkNotNull(valrezaRepo.currentUid) { "invalid myUid" }
                         requireNotNull(fromUid) { "invalid fromUid" }
-                        stackWithMainActivity(
-                            intentUtils.getChatRoomIntent(
-                                this@NotificationHandleActivity,
-                                Cid.DmCid(myUid, fromUid, fromUid).id,
-                            ),
+                        intentUtils.getChatRoomIntentForCid(
+                            this@NotificationHandleActivity,
+                            Cid.DmCid(myUid, fromUid, fromUid).id,
+                        ).stackWithMainActivity(
                             this,
                             MainTab.CHAT,
                         )
@@ -176,8 +174,7 @@ class NotificationHandleActivity : ValrezaBaseActivity() {
 
                     MatchedUriCode.URI_CODE_POST_DETAIL -> {
                         val postId = data["postId"] ?: throw IllegalArgumentException("invalid postId")
-                        stackWithMainActivity(
-                            intentUtils.getPostIntent(this, postId, fromNotification = true),
+                        intentUtils.getPostIntent(this, postId, fromNotification = true).stackWithMainActivity(
                             this,
                             MainTab.EXPLORE,
                         )
@@ -195,8 +192,7 @@ class NotificationHandleActivity : ValrezaBaseActivity() {
                         withContext(Dispatchers.IO) {
                             profileRepo.getProfileSuspend(fromUid)
                         }?.takeIf { it.isCeleb }?.let {
-                            stackWithMainActivity(
-                                intentUtils.getProfileIntent(this, fromUid),
+                            intentUtils.getProfileIntent(this, it).stackWithMainActivity(
                                 this,
                                 MainTab.EXPLORE,
                             )
@@ -206,16 +202,14 @@ class NotificationHandleActivity : ValrezaBaseActivity() {
                     MatchedUriCode.URI_CODE_STORE_PRODUCT -> {
                         requireNotNull(fromUid) { "invalid fromUid" }
                         val productId = data["productId"] ?: throw IllegalArgumentException("invalid productId")
-                        stackWithMainActivity(
-                            intentUtils.getStoreProductDetailIntent(this, fromUid, productId),
+                        intentUtils.getStoreProductDetailIntent(this, fromUid, productId).stackWithMainActivity(
                             this,
                             MainTab.EXPLORE,
                         )
                     }
 
                     MatchedUriCode.URI_CODE_PAYMENT_MANAGEMENT -> {
-                        stackWithMainActivity(
-                            intentUtils.getPaymentManagementIntent(this),
+                        intentUtils.getPaymentManagementIntent(this).stackWithMainActivity(
                             this,
                             valrezaRepo.staticHolder.flag?.let {
                                 if (it) MainTab.MYPAGE_CELEB else MainTab.MYPAGE_FAN
@@ -228,13 +222,12 @@ class NotificationHandleActivity : ValrezaBaseActivity() {
                     MatchedUriCode.URI_CODE_LIVE_STREAM -> {
                         requireNotNull(fromUid) { "invalid fromUid" }
                         val liveId = data["liveId"] ?: throw IllegalArgumentException("invalid liveId")
-                        stackWithMainActivity(intentUtils.getLiveAgoraIntent(this, fromUid, liveId), this, MainTab.HOME)
+                        intentUtils.getLiveAgoraIntent(this, fromUid, liveId).stackWithMainActivity(this, MainTab.HOME)
                     }
 
                     MatchedUriCode.URI_CODE_ZENDESK_SUPPORT_TICKET -> {
                         val ticketId = data["ticketId"] ?: throw IllegalArgumentException("invalid ticketId")
-                        stackWithMainActivity(
-                            ZendeskHelper.getInstance().getRequestIntent(this, ticketId),
+                        ZendeskHelper.getInstance().getRequestIntent(this, ticketId).stackWithMainActivity(
                             this,
                             valrezaRepo.staticHolder.flag?.let {
                                 if (it) MainTab.MYPAGE_CELEB else MainTab.MYPAGE_FAN
@@ -247,7 +240,7 @@ class NotificationHandleActivity : ValrezaBaseActivity() {
                         // then supplies the home intent.
                         null
                     }
-                }?.toIntentArray()
+                }?.intents
             } catch (e: Exception) {
                 // Any failure in the routing is logged and reported to the error tracker, never
                 // rethrown. The null result then falls through to the home intent.
@@ -288,13 +281,13 @@ class NotificationHandleActivity : ValrezaBaseActivity() {
                 api.openAppPush(
                     target.data["uuid"]!!,
                     OpenAppPushRequest(
-                        type = if (isActivityVisibleForNoti) {
+                        openType = if (isActivityVisibleForNoti) {
                             AppPushOpenType.OpenedForeground
                         } else {
                             AppPushOpenType.OpenedBackground
                         },
-                        uid = uid,
-                        data = OpenAppPushRequestData(target.data),
+                        token = uid,
+                        pushMessageData = OpenAppPushRequestData(target.data),
                     ),
                 )
             } catch (e: ValrezaApiErrorException) {

@@ -15,7 +15,7 @@ import app.databinding.ChargeDialogBannersImageBinding
 import to.valreza.android.R
 import to.valreza.android.ui.model.payment.chargeDialog.ChargeDialogBanner
 import to.valreza.android.ui.model.payment.chargeDialog.ChargeDialogBannerIntentListener
-import to.valreza.android.utils.LifecycleListAdapter2
+import to.valreza.android.utils.LifecycleListAdapter as LifecycleListAdapter2
 
 class ChargeDialogBannersAdapter(
     private val lifecycleOwner: LifecycleOwner,

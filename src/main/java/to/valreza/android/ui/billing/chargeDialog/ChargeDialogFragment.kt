@@ -126,7 +126,7 @@ class ChargeDialogFragment : DialogFragment() {
   private fun initBanner() {
     val adapter = ChargeDialogBannersAdapter(
       lifecycleOwner = viewLifecycleOwner,
-      callback = viewModel
+      intentListener = viewModel
     )
     with(getBinding) {
       bannerPager.adapter = adapter

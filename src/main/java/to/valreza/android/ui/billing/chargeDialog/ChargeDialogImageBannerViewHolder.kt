@@ -10,7 +10,7 @@ import android.util.Size
 import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.Glide
 import app.databinding.ChargeDialogBannersImageBinding
-import rc.ImageOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import to.valreza.android.ui.model.payment.chargeDialog.ChargeDialogBanner
 import to.valreza.android.ui.model.payment.chargeDialog.ChargeDialogBannerIntentListener
 import to.valreza.android.utils.ValrezaGlide
@@ -46,7 +46,7 @@ class ChargeDialogImageBannerViewHolder(
         Glide.with(binding.backgroundImageView)
             .load(item.backgroundImageUrl)
             .override(size.width, size.height)
-            .apply(ImageOptions.defaultOptions())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.backgroundImageView)
 
         // Applies bindings at once so a recycled view does not briefly show the previous banner.

@@ -40,6 +40,8 @@ import to.valreza.android.ui.model.payment.chargeDialog.ChargeDialogBannerIntent
 import to.valreza.android.ui.model.payment.chargeDialog.ChargeDialogIntentListener
 import to.valreza.android.ui.model.payment.chargeDialog.ChargeDialogUiEvent
 import to.valreza.android.ui.model.payment.chargeDialog.ChargeDialogUiState
+import to.valreza.android.utils.IntentUtils
+import to.valreza.android.utils.NavigationAction
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunch
@@ -66,7 +68,7 @@ class ChargeDialogViewModel(
      * Lazy, so the auth bridge repository is only built the first time an AuthedPath banner is
      * handled.
      */
-    private val authBridgeRepo by lazy { AuthBridgeRepositoryImpl() }
+    private val authBridgeRepo by lazy { AuthBridgeRepositoryImpl(Dispatchers.IO) }
 
     /**
      * Non-null while an auth-bridge request is running, and used by handleAuthedPath to drop
@@ -323,6 +325,22 @@ class ChargeDialogViewModel(
         }
     }
 
+    /**
+     * Resolves an in-app link banner to its navigation action: the Tnk offerwall opens as its own
+     * event, every other action is handed to the view; a link that cannot be resolved shows an error.
+     */
+    private suspend fun onBannerClickInlink(uri: android.net.Uri, action: ChargeDialogBannerAction.Inlink) {
+        try {
+            mutableUiEvent.value = when (val type = IntentUtils.getInstance().getIntentActionType(uri)) {
+                is NavigationAction.TnkOfferwall -> ChargeDialogUiEvent.OpenTnkOfferwall(type.myUid)
+                else -> ChargeDialogUiEvent.HandleIntentActionType(type)
+            }
+        } catch (e: Exception) {
+            Log.e(TAG, "onBannerClickInlink failed, url: ${action.url}", e)
+            showError()
+        }
+    }
+
     private fun handleAuthedPath(action: ChargeDialogBannerAction.AuthedPath) {
         // 防呆，避免重複執行
         if (authJob != null) return
@@ -332,7 +350,7 @@ class ChargeDialogViewModel(
                 // The URL is only emitted after the request returns; on an API error the desc
                 // text, if present, is shown.
                 val url =
-                    authBridgeRepo.requestAuthBridgedLink(request = AuthRequest(action.path), false)
+                    authBridgeRepo.requestAuthBridgedLink(path = AuthRequest(action.path), false)
 
                 mutableUiEvent.value = ChargeDialogUiEvent.OpenExternalBrowser(url)
             } catch (e: ValrezaApiErrorException) {
