@@ -148,13 +148,13 @@ class ChargeDialogViewModel(
     private fun initBillingClientEventHandler(billingClient: DlBillingClient) {
         // Copies each product-details map into local state, so the combined uiState can pair items
         // with store details.
-        billingClient.productDetailsMap.onEach { items ->
+        billingClient.getProductDetailsMap().onEach { items ->
             mutableUiState.update { it.copy(productDetails = items) }
         }.valrezaLaunchIn(viewModelScope)
 
         // Does nothing until an item has been clicked; a purchase counts only when the clicked
         // item's storeId is among the pending ids.
-        billingClient.pendingProductIds.onEach { pendingIds ->
+        billingClient.getPendingProductIds().onEach { pendingIds ->
             val pendingItem = pendingItem ?: return@onEach
             // success purchase:
             //  case1. has referenced item && result contains pendingItem
@@ -179,7 +179,7 @@ class ChargeDialogViewModel(
         }.valrezaLaunchIn(viewModelScope)
 
         // Keeps only the latest error, so an earlier unuploaded error is overwritten.
-        billingClient.errorEvents.onEach { listener ->
+        billingClient.getErrorEvents().onEach { listener ->
             billingListener = listener
         }.valrezaLaunchIn(viewModelScope)
 
@@ -285,7 +285,7 @@ class ChargeDialogViewModel(
         }
 
         // While readyState is true the click is only logged and no new flow is started.
-        if (billingClient.readyState.value) {
+        if (billingClient.getReadyState().value) {
             Log.info(TAG, "billingFlowInProcess")
             return
         }

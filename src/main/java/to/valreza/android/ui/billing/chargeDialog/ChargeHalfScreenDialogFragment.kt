@@ -76,7 +76,7 @@ class ChargeHalfScreenDialogFragment : DialogFragment() {
         valrezaLaunch(viewLifecycleOwner.lifecycleScope) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.items.collectLatest { items ->
-                    Log.f(TAG, "items collected, skuList: ${items.map { it.skuDetails.sku }}")
+                    Log.i(TAG, "items collected, skuList: ${items.map { it.skuDetails.productId }}")
                     billingItemAdapter.submitList(items)
                 }
             }
@@ -115,7 +115,7 @@ class ChargeHalfScreenDialogFragment : DialogFragment() {
         val context = context ?: return
         AlertDialogFragment.Factory.createFromStrings(
             title = context.getString(R.string.charge_dialog_payment_blocked_title),
-            message = context.getString(R.string.charge_dialog_payment_blocked_description),
+            body = context.getString(R.string.charge_dialog_payment_blocked_description),
         ).show(parentFragmentManager, "paymentBlockedAlert")
     }
 
@@ -168,9 +168,8 @@ class ChargeHalfScreenDialogFragment : DialogFragment() {
         initAdapter()
         initUiStateObserver()
         initDefaultUiMessageEventHandler(
-            fragment = this,
-            uiMessageFlow = viewModel.uiMessageEvent,
-            uiMessageHandledEvent = { viewModel.setMessageEventHandled() },
+            uiMessageEventFlow = viewModel.uiMessageEvent,
+            setMessageEventHandled = { viewModel.setMessageEventHandled() },
         )
     }
 

@@ -110,22 +110,22 @@ class ChargeHalfScreenDialogViewModel(
      */
     private fun initBillingClientEventHandler(billingClient: DlBillingClient) {
         // Each collector runs in viewModelScope, so all three stop when the view model is cleared.
-        billingClient.productDetailsMap.onEach { productDetailsMap ->
+        billingClient.getProductDetailsMap().onEach { productDetailsMap ->
             uiStateFlow.update { it.copy(productDetails = productDetailsMap) }
         }.valrezaLaunchIn(viewModelScope)
 
-        billingClient.pendingProductIds.onEach { productIds ->
+        billingClient.getPendingProductIds().onEach { productIds ->
             selectedItem?.let { item ->
                 val sku = item.item.storeId
                 // Only the remembered item counts. For example, if the set of ids lacks the
                 // selected item's storeId, nothing is emitted.
                 if (!productIds.contains(sku)) return@onEach
                 Log.info(TAG, "item purchased, sku: $sku")
-                uiEventFlow.value = ChargeHalfScreenDialogUiEvent.Dismiss(didPurchaseSucceed = true)
+                uiEventFlow.value = ChargeHalfScreenDialogUiEvent.Dismiss(isPurchased = true)
             }
         }.valrezaLaunchIn(viewModelScope)
 
-        billingClient.errorEvents
+        billingClient.getErrorEvents()
             .onEach {
                 // Each new error replaces the previous one.
                 purchaseListener = it
@@ -146,7 +146,7 @@ class ChargeHalfScreenDialogViewModel(
             return
         }
         // When readyState is true, the click is dropped without recording the item.
-        if (bc.readyState.value) {
+        if (bc.getReadyState().value) {
             Log.info(TAG, "billingFlowInProcess")
             return
         }
@@ -155,7 +155,7 @@ class ChargeHalfScreenDialogViewModel(
         selectedItem = item
         uiEventFlow.value = ChargeHalfScreenDialogUiEvent.LaunchBillingFlow(
             billingClient = bc,
-            details = item.skuDetails.productId
+            productId = item.skuDetails.productId
         )
     }
 
@@ -229,7 +229,7 @@ class ChargeHalfScreenDialogViewModel(
     }
 
     override fun quit() {
-        uiEventFlow.value = ChargeHalfScreenDialogUiEvent.Dismiss(didPurchaseSucceed = false)
+        uiEventFlow.value = ChargeHalfScreenDialogUiEvent.Dismiss(isPurchased = false)
     }
 
     fun showError(message: String? = null) {
