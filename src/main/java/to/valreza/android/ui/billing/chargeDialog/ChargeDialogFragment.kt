@@ -289,7 +289,7 @@ class ChargeDialogFragment : DialogFragment() {
         // Runs on Dispatchers.Default within the view's scope, so rolling stops when the view is
         // destroyed.
         valrezaLaunch(
-          lifecycleOwner = viewLifecycleOwner.lifecycleScope,
+          scope = viewLifecycleOwner.lifecycleScope,
           context = Dispatchers.Default
         ) {
           getBinding.bannerPager.rollBanners(interval, this@ChargeDialogFragment)
@@ -304,7 +304,7 @@ class ChargeDialogFragment : DialogFragment() {
     AlertDialogFragment
       .createFromStrings(
         title = context.getString(R.string.charge_dialog_payment_blocked_title),
-        description = context.getString(R.string.charge_dialog_payment_blocked_description)
+        body = context.getString(R.string.charge_dialog_payment_blocked_description)
       )
       .show(parentFragmentManager, "paymentBlockedAlert")
   }
