@@ -28,6 +28,27 @@ interface FaceFilterRepository {
     fun observeFilterList(): Flow<List<FaceFilter>>
     suspend fun resetFilterToInitial()
 
+    // The names FaceFilterRepoImpl implements them under, and the DAO operations it adds.
+    suspend fun resetFilters()
+    suspend fun enableMoodFilter(type: String)
+    suspend fun getFilter(faceFilterType: String): FaceFilter?
+    suspend fun getEnabledFilterList(): List<FaceFilter>
+    fun observeFilter(faceFilterType: String): Flow<FaceFilter?>
+    fun observeSelectedFilter(): Flow<FaceFilter>
+    fun getFaceFilters(): Flow<List<FaceFilter>>
+    fun getMoodFilters(): Flow<List<FaceFilter>>
+    fun getSkinFilters(): Flow<List<FaceFilter>>
+    suspend fun update(faceFilter: FaceFilter)
+    suspend fun getFilterSize(): Int
+    suspend fun disableMoodFilters()
+
+    // Names the filter panel calls them by.
+    fun getSelectedMoodFilter(): Flow<FaceFilter> = observeSelectedFilter()
+    fun filterSettings(): Flow<List<FaceFilter>> = observeAllFilters()
+    fun getFilterByType(faceFilterType: String): Flow<FaceFilter?> = observeFilter(faceFilterType)
+    suspend fun findFilter(faceFilterType: String): FaceFilter? = getFilter(faceFilterType)
+    suspend fun updateFilter(faceFilter: FaceFilter) = update(faceFilter)
+
     companion object FaceFilterCatalog {
         // Built in enum order; each filter gets its type's name, default value, category name and
         // ordinal.
@@ -41,5 +62,8 @@ interface FaceFilterRepository {
             }
             FaceFilter(it.name, it.default, category.name, it.ordinal, isOff)
         }
+
+        // The name the filter panel reads the same list under.
+        val catalog: List<FaceFilter> get() = filters
     }
 }

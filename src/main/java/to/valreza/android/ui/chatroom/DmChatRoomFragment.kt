@@ -198,9 +198,9 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
                 // with nothing to send.
                 if (result.mediaList.isNotEmpty()) {
                     val mode = when (result) {
-                        is MediaSelection.Selected.Image -> SendMediaConfigMode.ImageMode(result.mediaList)
-                        is MediaSelection.Selected.Video -> SendMediaConfigMode.VideoMode(result.mediaList)
-                        is MediaSelection.Selected.Audio -> SendMediaConfigMode.AudioMode(result.mediaList)
+                        is MediaSelection.Selected.SelectedImages -> SendMediaConfigMode.ImageMode(result.mediaList)
+                        is MediaSelection.Selected.SelectedVideos -> SendMediaConfigMode.VideoMode(result.mediaList)
+                        is MediaSelection.Selected.SelectedAudios -> SendMediaConfigMode.AudioMode(result.mediaList)
                     }
                     // Sends the current draft text along with the media, together with the
                     // renew-notification flag from the target.
@@ -219,7 +219,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
                 // or a detached fragment with no context, leaves message null for
                 // showSimpleSnackBar.
                 val message = context?.let { context ->
-                    val exception = result.e
+                    val exception = result.exception
                     if (exception is MediaSelectorException) exception.getDisplayMessage(context) else null
                 }
                 showSimpleSnackBar(message)
@@ -577,7 +577,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
      * through for joining an existing call.
      */
     private fun startCall(callType: CallType, initiatorUid: String, calleeUid: String, callId: String? = null) {
-        IntentUtils.getInstance().startCall(requireContext(), callType, initiatorUid, calleeUid, callId)
+        IntentUtils.getInstance().startVideoCall(requireContext(), callType, initiatorUid, calleeUid, callId)
     }
 
     /**
@@ -843,7 +843,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
     }
 
     private fun openUserInfo(cid: String) {
-        val intent = IntentUtils.getInstance().getUserInfoIntent(requireContext(), cid)
+        val intent = IntentUtils.getInstance().getFanProfileIntent(requireContext(), cid)
         requireContext().startActivity(intent)
     }
 
@@ -857,7 +857,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
     }
 
     private fun openAlbumSlider(target: ChatRoomAlbumSliderTarget) {
-        val intent = IntentUtils.getInstance().getAlbumSliderIntent(requireContext(), target)
+        val intent = IntentUtils.getInstance().getDmChatRoomAlbumSliderIntent(requireContext(), target)
         requireContext().startActivity(intent)
     }
 
@@ -941,7 +941,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
     }
 
     private fun openUserDetail(uid: String) {
-        val intent = IntentUtils.getInstance().getUserDetailIntent(requireContext(), uid)
+        val intent = IntentUtils.getInstance().getPostListIntent(requireContext(), uid)
         requireContext().startActivity(intent)
     }
 

@@ -184,15 +184,15 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
                     sendMediaLauncher.launch(
                         SendMediaActivityInput(
                             mode = when (result) {
-                                is MediaSelection.Selected.Image -> SendMediaConfigMode.ImageMode(
+                                is MediaSelection.Selected.SelectedImages -> SendMediaConfigMode.ImageMode(
                                     result.mediaList,
                                 )
 
-                                is MediaSelection.Selected.Video -> SendMediaConfigMode.VideoMode(
+                                is MediaSelection.Selected.SelectedVideos -> SendMediaConfigMode.VideoMode(
                                     result.mediaList,
                                 )
 
-                                is MediaSelection.Selected.Audio -> SendMediaConfigMode.AudioMode(
+                                is MediaSelection.Selected.SelectedAudios -> SendMediaConfigMode.AudioMode(
                                     result.mediaList,
                                 )
                             },
@@ -213,8 +213,8 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
                 // a MediaSelectorException; in every other case null is passed on to
                 // showErrorMessage.
                 val message =
-                    if (context != null && result.e is MediaSelectorException) {
-                        result.e.getDisplayMessage(
+                    if (context != null && result.exception is MediaSelectorException) {
+                        result.exception.getDisplayMessage(
                             context,
                         )
                     } else {
@@ -460,7 +460,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         // Opens the album activity directly with the notice channel id.
         binding!!.albumButton.setOnClickListener {
             startActivity(
-                IntentUtils.instance.createChatAlbumIntent(
+                IntentUtils.getInstance().getDmChatRoomAlbumIntent(
                     requireContext(),
                     cid.id,
                 ),
@@ -510,7 +510,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * cid.id.
      */
     internal fun openChatAlbum(cid: String) {
-        startActivity(IntentUtils.instance.createChatAlbumIntent(requireContext(), cid))
+        startActivity(IntentUtils.getInstance().getDmChatRoomAlbumIntent(requireContext(), cid))
     }
 
     internal fun navigateToChatRoomSetting() {
@@ -519,11 +519,11 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
     }
 
     internal fun openAlbumSlider(target: ChatRoomAlbumSliderTarget) {
-        startActivity(IntentUtils.instance.createAlbumSliderIntent(requireContext(), target))
+        startActivity(IntentUtils.getInstance().getDmChatRoomAlbumSliderIntent(requireContext(), target))
     }
 
     internal fun openSetting(target: SettingActivityTarget) {
-        startActivity(IntentUtils.instance.createSettingIntent(requireContext(), target))
+        startActivity(IntentUtils.getInstance().getSettingIntent(requireContext(), target))
     }
 
     internal fun scrollToTop() {

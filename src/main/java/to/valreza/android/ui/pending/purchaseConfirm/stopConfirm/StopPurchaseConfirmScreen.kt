@@ -173,10 +173,10 @@ fun StopPurchaseConfirmScreen(
                             modifier = Modifier
                                 .padding(top = 40.dp)
                                 .fillMaxWidth(),
-                            displayName = item.displayName,
-                            rewardTitle = item.rewardTitle,
-                            rewardCurrency = item.rewardCurrency,
-                            rewardPrice = item.rewardPrice,
+                            topCaption = item.displayName,
+                            title = item.rewardTitle,
+                            currency = item.rewardCurrency,
+                            price = item.rewardPrice,
                             thumbnailUrl = item.thumbnailUrl,
                             thumbnailWidth = item.thumbnailWidth,
                             thumbnailHeight = item.thumbnailHeight
@@ -202,7 +202,7 @@ fun StopPurchaseConfirmScreen(
                         .padding(top = 40.dp)
                         .fillMaxWidth(),
                     hint = stringResource(id = R.string.stop_purchase_confirm_hint),
-                    singleLine = true,
+                    isSingleLine = true,
                     isFocused = isFocused,
                     isError = uiState.messageInputErrorDescription != null,
                     readOnly = false,

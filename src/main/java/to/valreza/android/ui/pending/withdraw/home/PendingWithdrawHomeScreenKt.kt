@@ -147,7 +147,7 @@ fun PendingWithdrawHomeScreen(
         // state and refuse reason as a single intent.
         PendingWithdrawCustomRewardStateDialog(
             data = dialogData,
-            dialogState = dialogState,
+            state = dialogState,
             onLoading = { onIntent(PendingWithdrawHomeScreenIntent.Noop) },
             isLoading = uiState.isStateChangeLoading,
             onErrorAcknowledged = { dialogData = null },
@@ -163,8 +163,8 @@ fun PendingWithdrawHomeScreen(
         )
 
         PendingWithdrawHelpDialog(
-            visible = helpDialogVisible,
-            onDismiss = {
+            isVisible = helpDialogVisible,
+            onDismissRequest = {
                 helpDialogVisible = false
                 onIntent(PendingWithdrawHomeScreenIntent.HelpDialogDismissed)
             },
