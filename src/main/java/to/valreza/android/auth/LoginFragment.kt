@@ -410,7 +410,7 @@ class LoginFragment : Fragment() {
         // Copies an empty string when the device ID has not arrived yet.
         val clip = ClipData.newPlainText("deviceId", deviceId ?: "")
         clipboard.setPrimaryClip(clip)
-        Toaster.makeText(R.string.text_copied, Toast.LENGTH_SHORT).show()
+        Toaster.makeToastFromResId(R.string.text_copied, Toast.LENGTH_SHORT).show()
     }
 
     /**

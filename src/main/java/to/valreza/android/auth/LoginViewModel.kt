@@ -173,7 +173,7 @@ internal class LoginViewModel(app: Application) : AndroidViewModel(app) {
      * are also sent to ValrezaSentry. On either failure the notice stays null.
      */
     fun initialize() {
-        valrezaLaunch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 getLoginNotice()
             } catch (e: ValrezaApiErrorException) {
@@ -194,7 +194,7 @@ internal class LoginViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun loginByGoogle(token: String) {
-        valrezaLaunch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 Log.d(TAG, "loginByGoogle started")
                 setLoading(true)

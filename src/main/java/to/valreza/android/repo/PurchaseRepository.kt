@@ -251,7 +251,7 @@ class PurchaseRepository private constructor(
         purchasedInAlbum: Boolean = false,
         purchaseEventListener: ChatOnlineContentRepository? = null,
     ): Job {
-        return valrezaLaunch(createScope(Dispatchers.IO)) {
+        return createScope(Dispatchers.IO).valrezaLaunch {
             withContext(Dispatchers.Main) {
                 purchaseEventListener?.reload()
             }

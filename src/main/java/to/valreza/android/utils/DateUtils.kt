@@ -251,10 +251,6 @@ public class DateUtils(app: Application) {
             return DateUtils.instance ?: throw IllegalStateException("DateUtils Not Initialized")
         }
 
-        // The instance's full-date formatter, as some call sites read it from the class.
-        val fullDateFormatter: DateTimeFormatter
-            get() = getInstance().getFullDateFormatter()
-
         /**
          * Korean uses resource patterns, Japanese and Chinese put the month first, and the rest
          * put the day first. isDayOfWeekVisible adds or drops the EEE weekday field.

@@ -66,7 +66,7 @@ fun logWithTimber(tag: String?, exception: Throwable) {
 
     // A fresh scope per call, so the logging is not tied to any lifecycle and the caller never
     // waits.
-    CoroutineScope(Dispatchers.Default).valrezaLaunchWithStart {
+    CoroutineScope(Dispatchers.Default).valrezaLaunch {
         val invocationStackTraceElement = getInvocationStackTraceElement(stackTrace)
         val stackTraceElementJsonString = invocationStackTraceElement.toPrettyJson()
 
@@ -110,21 +110,3 @@ private suspend fun getInvocationStackTraceElement(stackTrace: Array<StackTraceE
         return@withContext null
     }
 }
-
-/*
- * Other names the call sites use for logResult and logThrowable; they live in this file so the
- * caller-frame lookup above skips them too.
- */
-fun <T> Result<T>.logIfFailure() = logResult()
-
-fun <T> Result<T>.logOnFailure(tag: String? = null) = logResult(tag)
-
-fun <T> logResult(result: Result<T>) = result.logResult()
-
-fun logError(e: Throwable, tag: String? = null) = e.logThrowable(tag)
-
-fun Throwable.logException(tag: String? = null) = logThrowable(tag)
-
-fun Throwable.reportThrowable() = logThrowable()
-
-fun Throwable.logLiveThrowable() = logThrowable()

@@ -141,14 +141,6 @@ class Toaster private constructor(private val context: Context) {
                 ?.let { Toast.makeText(it.context, text, duration) }
                 ?: throw IllegalArgumentException("ValrezaToast not initialized")
 
-        // Other names the call sites use for the builders above.
-        fun showToast(text: CharSequence?) = show(text)
-
-        fun showDefaultError() = showError()
-
-        fun makeText(@StringRes resId: Int, duration: Int): Toast =
-            makeToastWithDuration(requireNotNull(instance?.context).getString(resId), duration)
-
         /**
          * Shows text at once in the makeToast style; a null text shows nothing.
          */
@@ -156,6 +148,10 @@ class Toaster private constructor(private val context: Context) {
             text?.let { makeToast(it).show() }
         }
 
+        /**
+         * A null message falls back to R.string.default_error_message, and the toast is shown at
+         * once for LENGTH_SHORT.
+         */
         fun showError(message: String? = null) {
             makeToastWithDuration(
                 message ?: requireNotNull(instance?.context).getString(R.string.default_error_message),

@@ -110,19 +110,6 @@ class ValrezaGlide {
             sz.widthPixels / 2
         }
 
-        // Property forms of the getters above, as most callers read them.
-        @get:JvmName("profileSizePxValue")
-        val profileSizePx: Int get() = profileSize
-
-        @get:JvmName("fullWidthPxValue")
-        val fullWidthPx: Int get() = fullWidthSize
-
-        @get:JvmName("halfWidthPxValue")
-        val halfWidthPx: Int get() = halfWidthSize
-
-        @get:JvmName("fitSizePxValue")
-        val fitSizePx: Int get() = fitSize
-
         fun getProfileSizePx(): Int {
             return profileSize
         }

@@ -47,7 +47,7 @@ class EmailVerificationRequiredViewModel(
 
     fun sendEmailVerifyCode(email: String) {
         _uiState.update { it.copy() }
-        valrezaLaunch(viewModelScope) {
+        viewModelScope.valrezaLaunch {
             val request = SendEmailVerificationCodeRequest(email, email)
             when (val requestResult = repository.sendEmailVerificationCode(request)) {
                 is SendEmailVerificationCodeRequestResult.Success -> _uiState.update {

@@ -38,7 +38,7 @@ class EmailVerificationResultViewModel(
         email: String,
         password: String
     ) {
-        valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 repository.logInByEmail(email, password)
                 _uiState.update { it.copy(result = Unit) }

@@ -43,9 +43,7 @@ fun NonKrCertificationForAllowingSensualContentsDialog(
                 modifier = Modifier.e(),
                 // Update the sheet state first, then notify the caller and dismiss.
                 onClickConfirm = {
-                    valrezaLaunchWithStart(
-                        coroutineScope = coroutineScope
-                    ) {
+                    coroutineScope.valrezaLaunchWithStart {
                         // Both buttons run this same call before their callbacks, so confirm and
                         // deny differ only in which caller callback fires afterwards.
                         sheetState.n()
@@ -58,9 +56,7 @@ fun NonKrCertificationForAllowingSensualContentsDialog(
                     }
                 },
                 onClickDeny = {
-                    valrezaLaunchWithStart(
-                        coroutineScope = coroutineScope
-                    ) {
+                    coroutineScope.valrezaLaunchWithStart {
                         sheetState.n()
                     }.invokeOnCompletion {
                         // Same ordering as confirm: `onClickDeny` runs first, then

@@ -91,7 +91,7 @@ class PaymentManagementHomeFragment : BasePaymentManagementHomeFragment() {
             adultVerified = it
         }
 
-        valrezaLaunch(viewLifecycleOwner.lifecycleScope) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Collection stops when the view drops below STARTED and restarts on the next
                 // start.
@@ -126,7 +126,7 @@ class PaymentManagementHomeFragment : BasePaymentManagementHomeFragment() {
     }
 
     private fun initObserver() {
-        valrezaLaunch(viewLifecycleOwner.lifecycleScope) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             // The block comes from the base class and runs afresh on each STARTED cycle.
             repeatOnLifecycle(Lifecycle.State.STARTED, initObserverBlock(this@PaymentManagementHomeFragment))
         }
@@ -141,7 +141,7 @@ class PaymentManagementHomeFragment : BasePaymentManagementHomeFragment() {
 
         // Uses the fragment's scope, not the view's, so the wait survives view recreation; finally
         // still clears the flag on cancellation or error.
-        valrezaLaunch(lifecycleScope) {
+        lifecycleScope.valrezaLaunch {
             try {
                 val sheet = ChargeDialogFragment.newInstance()
                 sheet.show(childFragmentManager, "chargeOnPaymentManagementHome")
@@ -156,7 +156,7 @@ class PaymentManagementHomeFragment : BasePaymentManagementHomeFragment() {
     }
 
     private fun openDeleteCardDialog() {
-        valrezaLaunch(lifecycleScope, Dispatchers.IO) {
+        lifecycleScope.valrezaLaunch(Dispatchers.IO) {
             val dialog = ConfirmDialogFragment.newInstance(
                 message = getString(R.string.payment_management_delete_card_confirmation)
             )

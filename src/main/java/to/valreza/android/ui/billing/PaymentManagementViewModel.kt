@@ -134,7 +134,7 @@ class PaymentManagementViewModel @Inject constructor(
   fun loadData() {
     loadingMutable.postValue(true)
 
-    valrezaLaunch(viewModelScope, Dispatchers.IO) {
+    viewModelScope.valrezaLaunch(Dispatchers.IO) {
       try {
         val result = paymentRepository.getPaymentMethodWithIdentificationCheck()
         paymentMethodSource.postValue(result.first)
@@ -233,7 +233,7 @@ class PaymentManagementViewModel @Inject constructor(
     }
 
     enabledSource.postValue(true)
-    requestJob = valrezaLaunch(viewModelScope, Dispatchers.IO) {
+    requestJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
       try {
         buildSavePaypleCardRequest(
           cardNumberInput,
@@ -264,7 +264,7 @@ class PaymentManagementViewModel @Inject constructor(
       return
     }
 
-    requestJob = valrezaLaunch(viewModelScope, Dispatchers.IO) {
+    requestJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
       try {
         val method = paymentMethodSource.value ?: throw IllegalStateException("invalid paymentMethod")
         val result = when (method) {

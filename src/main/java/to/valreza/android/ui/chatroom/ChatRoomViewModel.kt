@@ -162,7 +162,7 @@ abstract class ChatRoomViewModel(
     private val lastSeenMessageId = MutableStateFlow<String?>(null)
     /**
      * Becomes true only when the first fetchRecentMessages call ends. Because the completion
-     * callback runs after logIfFailure, it becomes true even when that fetch fails. It gates the
+     * callback runs after logResult, it becomes true even when that fetch fails. It gates the
      * new-message banner.
      */
     private val isInitResentMessageFetchState = MutableStateFlow(false)

@@ -50,7 +50,6 @@ import to.valreza.android.utils.Log
 import to.valreza.android.utils.SystemUiHelper
 import to.valreza.android.utils.Toaster
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.launchWithLifecycle
 
 @AndroidEntryPoint
 class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
@@ -126,7 +125,7 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
             // in a lifecycle-bound coroutine that feeds the adapter; any other list goes straight
             // to submitList. Either way, the first emission hides the loading indicator.
             if (updatedList.dataSource is MediaAlbumDataSource) {
-                launchWithLifecycle { updatedList.loadAlbumPages(this@DmChatRoomAlbumActivity, dmChatRoomMediaAlbumAdapter) }
+                lifecycleScope.valrezaLaunch { updatedList.loadAlbumPages(this@DmChatRoomAlbumActivity, dmChatRoomMediaAlbumAdapter) }
             } else {
                 dmChatRoomMediaAlbumAdapter.submitList(updatedList)
             }
@@ -144,7 +143,7 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
         vm.misaToMediaAlbumList.observe(this) { updatedList ->
             binding.dmChatRoomAlbumLoading.isVisible = false
             if (updatedList.dataSource is MediaAlbumDataSource) {
-                launchWithLifecycle { updatedList.loadMisaToPages(this@DmChatRoomAlbumActivity, misaToDmChatRoomMediaAlbumAdapter) }
+                lifecycleScope.valrezaLaunch { updatedList.loadMisaToPages(this@DmChatRoomAlbumActivity, misaToDmChatRoomMediaAlbumAdapter) }
             } else {
                 misaToDmChatRoomMediaAlbumAdapter.submitList(updatedList)
             }

@@ -188,7 +188,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
      * view is destroyed.
      */
     private fun launchValidTimeUpdate(target: TextView, expiresOn: Instant, onExpired: () -> Unit) {
-        valrezaLaunch(viewLifecycleOwner.lifecycleScope) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             while (true) {
                 val now = Instant.now()
                 if (!now.isAfter(expiresOn)) {
@@ -223,7 +223,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
         if (chatMediaItem.status == "done") {
             callback()
         } else {
-            valrezaLaunch(lifecycleScope) {
+            lifecycleScope.valrezaLaunch {
                 try {
                     val notEncodedAlert = AlertDialogFragment.createFromStrings(
                         body = getString(R.string.not_encoded_alert)
@@ -355,7 +355,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
         if (activityVm is PurchasedMediaListViewModel) {
             binding.itemDmChatRoomAlbumCaptionLayout.visibility = View.VISIBLE
             binding.itemDmChatRoomAlbumCaptionAuthor.visibility = View.VISIBLE
-            valrezaLaunch(lifecycleScope, Dispatchers.Main) {
+            lifecycleScope.valrezaLaunch(Dispatchers.Main) {
                 val fromUserProfile: Profile? = withContext(Dispatchers.IO) {
                     ValrezaRepository.getInstance().profileRepository.getProfile(chatMediaItem.fromUid)
                 }
@@ -413,7 +413,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
                 valrezaImageView.setOnClickListener(::onImageClick)
             }
 
-            valrezaLaunch(viewLifecycleOwner.lifecycleScope) {
+            viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                 try {
                     val watermark = this@DmChatRoomAlbumItemFragment.watermark
                     val fullSize = if (content.width > 0 && content.height > 0)
@@ -464,7 +464,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
         content?.let { content ->
             binding.mediaControllerAlbum.setDuration(content.duration)
 
-            Glide.with(requireContext()).load(content.thumbnailUrl).apply(ValrezaGlide.fitSizePx)
+            Glide.with(requireContext()).load(content.thumbnailUrl).apply(ValrezaGlide.getFitSizePx())
                 .y(R.drawable.bg_photo_loading).into(binding.albumMediaVideoThumbnail)
             // The watermark overlay is drawn only on media the user may play.
             if (isMediaAvailable) {
@@ -518,7 +518,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
             // A missing or blank thumbnail URL falls back to the bundled voice-message background.
             if (content.thumbnailUrl.isNullOrBlank()) {
                 Glide.with(requireContext()).load(R.drawable.bg_voice_message)
-                    .apply(ValrezaGlide.fitSizePx).y(R.drawable.ic_mic_audio_background)
+                    .apply(ValrezaGlide.getFitSizePx()).y(R.drawable.ic_mic_audio_background)
                     .into(binding.albumMediaAudioThumbnail)
             } else {
                 val watermark = this@DmChatRoomAlbumItemFragment.watermark
@@ -910,7 +910,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
     }
 
     private fun onDeleteClick(view: View) {
-        valrezaLaunch(requireActivity().lifecycleScope) {
+        requireActivity().lifecycleScope.valrezaLaunch {
         }
     }
 
@@ -1042,7 +1042,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
             return
         }
 
-        valrezaLaunch(lifecycleScope) {
+        lifecycleScope.valrezaLaunch {
             vm.updateChatMedia(chatMediaItem, isMisaTo)
         }
     }
@@ -1104,7 +1104,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
                     )
                     sendCustomToastDelegate.emitToast(toast, toastChannel)
                 }.take(1)
-                valrezaLaunchIn(toastFlow, viewLifecycleOwner.lifecycleScope)
+                toastFlow.valrezaLaunchIn(viewLifecycleOwner.lifecycleScope)
             }
         }
     }

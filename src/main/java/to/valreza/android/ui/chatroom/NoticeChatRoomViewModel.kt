@@ -215,14 +215,14 @@ class NoticeChatRoomViewModel @Inject constructor(
 
         // loadData finishes before the guide check runs in the same coroutine. loadData catches
         // its own failures, so the soon-to-expire guide is still considered after a failed load.
-        valrezaLaunch(viewModelScope, defaultDispatcher) {
+        viewModelScope.valrezaLaunch(defaultDispatcher) {
             loadData()
             showSubscriberWillBeExpiredGuideIfVisible()
         }
 
         // Membership plans are only needed when the audience is subscriber based. They load in a
         // separate coroutine so they do not wait on loadData or its mutex.
-        valrezaLaunch(viewModelScope, defaultDispatcher) {
+        viewModelScope.valrezaLaunch(defaultDispatcher) {
             when (noticeCid.target) {
                 NoticeChannelTarget.SUBSCRIBER,
                 NoticeChannelTarget.SUBSCRIBER_WILL_BE_EXPIRED -> {
@@ -243,7 +243,7 @@ class NoticeChatRoomViewModel @Inject constructor(
     private fun initHintFlow() {
         // The string is resolved on the default dispatcher, so hintText stays empty until this
         // coroutine finishes.
-        valrezaLaunch(viewModelScope, defaultDispatcher) {
+        viewModelScope.valrezaLaunch(defaultDispatcher) {
             hintText.value = getStringUseCase.formatString(R.string.chat_input_placeholder)
         }
     }
@@ -273,8 +273,7 @@ class NoticeChatRoomViewModel @Inject constructor(
 
         // distinctUntilChanged skips repeated identical plan lists, so subscriber counts are only
         // fetched again when the plans actually change.
-        valrezaLaunchIn(
-            membershipPlans
+        membershipPlans
                 .asFlow()
                 .distinctUntilChanged()
                 .onEach { membershipPlans ->
@@ -293,7 +292,7 @@ class NoticeChatRoomViewModel @Inject constructor(
                             )
                         }
                 }
-                .flowOn(defaultDispatcher),
+                .flowOn(defaultDispatcher).valrezaLaunchIn(
             viewModelScope,
         )
     }
@@ -301,8 +300,7 @@ class NoticeChatRoomViewModel @Inject constructor(
     // Every emission, including null, is copied into uiData. onBeforeSendMessage reads it from
     // there, and a null list blocks text sends.
     private fun initProhibitedWordsObserver() {
-        valrezaLaunchIn(
-            prohibitedWordList
+        prohibitedWordList
                 .asFlow()
                 .onEach { prohibitedWords ->
                     uiDataState
@@ -312,7 +310,7 @@ class NoticeChatRoomViewModel @Inject constructor(
                             it.copy(prohibitedWords = prohibitedWords)
                         }
                 }
-                .flowOn(defaultDispatcher),
+                .flowOn(defaultDispatcher).valrezaLaunchIn(
             viewModelScope,
         )
     }
@@ -585,7 +583,7 @@ class NoticeChatRoomViewModel @Inject constructor(
     // Runs on every construction and stores false under the badge key, so the badge is treated as
     // seen once this room is opened.
     private fun setBadgeHidden() {
-        valrezaLaunchWithStart(viewModelScope) {
+        viewModelScope.valrezaLaunchWithStart {
             keyValueRepo.put(
                 "NoticeChatRoom.SubscriberWillBeExpiredNewBadgeVisible",
                 false,
@@ -632,7 +630,7 @@ class NoticeChatRoomViewModel @Inject constructor(
     override fun onResendConfirmed(localId: String) {
         // Resends skip the prohibited-word check because they are Local requests, but they still
         // need a known, non-zero recipient count.
-        valrezaLaunchWithStart(viewModelScope) {
+        viewModelScope.valrezaLaunchWithStart {
             val isAllowed = onBeforeSendMessage(NoticeSendMessageRequest.Local(localId))
 
             if (isAllowed.not()) {
@@ -646,7 +644,7 @@ class NoticeChatRoomViewModel @Inject constructor(
     override fun onSendButtonClick(text: String, emoticon: Emoticon?) {
         // The check and the send run in one coroutine, so a refused request never reaches
         // sendMessage.
-        valrezaLaunch(viewModelScope, defaultDispatcher) {
+        viewModelScope.valrezaLaunch(defaultDispatcher) {
             val isAllowed = onBeforeSendMessage(NoticeSendMessageRequest.Default(text, emoticon))
 
             if (isAllowed.not()) {
@@ -680,7 +678,7 @@ class NoticeChatRoomViewModel @Inject constructor(
     override fun onTargetPlanSelected(selection: NoticeTargetPlanSelection) {
         // The choice is saved before the state is updated. If saving throws, the UI keeps the
         // previous selection.
-        valrezaLaunch(viewModelScope, defaultDispatcher) {
+        viewModelScope.valrezaLaunch(defaultDispatcher) {
             saveNoticeTargetPlanSelection(selection)
 
             uiDataState.update {

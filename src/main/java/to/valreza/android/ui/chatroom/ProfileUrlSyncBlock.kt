@@ -13,7 +13,7 @@ class ProfileUrlSyncBlock(
     private val fragment: DmChatRoomFragment
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        valrezaLaunch(scope) {
+        scope.valrezaLaunch {
             // Mapping before distinctUntilChanged means changes to other state fields never re-run
             // the collector.
             fragment.viewModel.uiState

@@ -5,11 +5,12 @@
 package to.valreza.android.ui.chatroom
 
 import to.valreza.android.ui.dialog.ConfirmDialogResultType
-import to.valreza.android.utils.launchInScope
+import to.valreza.android.utils.valrezaLaunch
+import androidx.lifecycle.lifecycleScope
 
 internal class ResendConfirmResultCallback(private val fragment: NoticeChatRoomFragment, private val localId: String) : (ConfirmDialogResultType?) -> Unit {
     override fun invoke(result: ConfirmDialogResultType?) {
-        fragment.launchInScope {
+        fragment.lifecycleScope.valrezaLaunch {
             // ACCEPT hands the message to the resend handler and DECLINE tells the view model; a
             // null or any other result does nothing.
             when (result) {

@@ -221,7 +221,7 @@ open class BaseSNSAuthViewModel(
      */
     fun deleteSocialAuth(type: PlatformType) {
         setLoading(true)
-        valrezaLaunch(viewModelScope) {
+        viewModelScope.valrezaLaunch {
             try {
                 api.deleteSocialMedia(type.id, DeleteSocialMediaRequest(null))
                 // Reached only when the delete call returns normally; a thrown error skips both
@@ -243,7 +243,7 @@ open class BaseSNSAuthViewModel(
 
     fun registerBySocialAuth(type: PlatformType, token: String) {
         setLoading(true)
-        valrezaLaunch(viewModelScope) {
+        viewModelScope.valrezaLaunch {
             try {
                 val resp = api.registerSocialMedia(type.id, RegisterSocialMediaRequest(token))
                 // Takes the first linked account of the requested type from the returned user; a

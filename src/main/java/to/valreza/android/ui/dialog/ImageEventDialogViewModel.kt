@@ -60,7 +60,7 @@ internal class ImageEventDialogViewModel(
     }
 
     fun setHideUntilAndClose(until: Instant, result: AlertDialogResultType) {
-        valrezaLaunch(viewModelScope, Dispatchers.Default) {
+        viewModelScope.valrezaLaunch(Dispatchers.Default) {
             try {
                 eventRepository.setEventHideUntil(eventKey, until)
             } catch (e: Exception) {

@@ -26,7 +26,7 @@ open class ValrezaBottomSheetDialogFragment<T>(private val defaultValue: T? = nu
      * The coroutine runs in a new main-thread scope that is not tied to the sheet, so it keeps
      * waiting until the deferred completes.
      */
-    fun afterDismiss(block: (T?) -> Unit): Job = valrezaLaunch(CoroutineScope(Dispatchers.Main)) {
+    fun afterDismiss(block: (T?) -> Unit): Job = CoroutineScope(Dispatchers.Main).valrezaLaunch {
         block(awaitResult())
     }
 

@@ -18,7 +18,7 @@ import to.valreza.android.utils.valrezaLaunch
 @StabilityInferred(parameters = 0)
 abstract class ValrezaDialogFragment<T>(private val defaultValue: T? = null) : DialogFragment() {
 
-    fun afterDismiss(block: (T?) -> Unit): Job = valrezaLaunch(CoroutineScope(Dispatchers.Main)) {
+    fun afterDismiss(block: (T?) -> Unit): Job = CoroutineScope(Dispatchers.Main).valrezaLaunch {
         block(awaitResult())
     }
 

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.sp
 import to.valreza.android.R
 import to.valreza.android.ui.model.faceFilter.FaceFilterCategory
 import to.valreza.android.ui.model.faceFilter.FilterItem
-import to.valreza.android.utils.launchTask
+import to.valreza.android.utils.valrezaLaunch
 
 /** Item content of the indexed lazy list of filter items. */
 class FilterItemContentLambda(
@@ -72,9 +72,9 @@ class FilterItemContentLambda(
                     onClick = {
                         onFilterItemClick(item)
                         // Scroll the list to the clicked item
-                        coroutineScope.launchTask {
+                        coroutineScope.valrezaLaunch {
                             // onFilterItemClick has already run synchronously by this point. The
-                            // scroll goes through launchTask on coroutineScope, using the same
+                            // scroll goes through valrezaLaunch on coroutineScope, using the same
                             // index the list passed in.
                             scrollToItemIndex(listState, index)
                         }

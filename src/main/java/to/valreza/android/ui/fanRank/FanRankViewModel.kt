@@ -19,8 +19,9 @@ import to.valreza.android.model.Profile
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.repo.ProfileImageRepository
 import to.valreza.android.repo.ProfileRepository
-import to.valreza.android.utils.valrezaLaunchDefault
+import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.logResult
+import kotlinx.coroutines.Dispatchers
 
 class FanRankViewModel(
     app: Application,
@@ -65,7 +66,7 @@ class FanRankViewModel(
      * Public, so it can be called again later to re-fetch the flag.
      */
     fun initMisaToEnabled() {
-        valrezaLaunchDefault(viewModelScope) {
+        viewModelScope.valrezaLaunch(Dispatchers.Default) {
             val result = runCatching {
                 misaToEnabledRepo.getEnabledMisaTo(celebUid)
             }

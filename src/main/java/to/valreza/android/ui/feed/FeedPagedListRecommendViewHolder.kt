@@ -203,7 +203,7 @@ class FeedPagedListRecommendViewHolder(
                 followButton.setOnClickListener {
                     intentListener.onFollowingTabRecommendedItemFollowClick(item)
                     followButton.isEnabled = false
-                    valrezaLaunchWithStart(lifecycleScope) {
+                    lifecycleScope.valrezaLaunchWithStart {
                         try {
                             vm.removeRelationship(celeb.uid)
                             showUnfollowButton()
@@ -225,7 +225,7 @@ class FeedPagedListRecommendViewHolder(
                 // vm.updateUserProfile runs and the follow button is shown again.
                 unfollowButton.setOnClickListener {
                     unfollowButton.isEnabled = false
-                    valrezaLaunchWithStart(lifecycleScope) {
+                    lifecycleScope.valrezaLaunchWithStart {
                         try {
                             vm.updateRelationship(celeb.uid)
                             showFollowButton()

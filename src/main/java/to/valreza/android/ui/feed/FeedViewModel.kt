@@ -113,7 +113,7 @@ import to.valreza.android.utils.SingleLiveEvent
 import to.valreza.android.utils.StoredKeyProvider
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchIn
-import to.valreza.android.utils.logException
+import to.valreza.android.utils.logThrowable
 import to.valreza.android.utils.onChanged
 
 @HiltViewModel
@@ -789,7 +789,7 @@ class FeedViewModel @Inject constructor(
                         async { refreshInternal(isThrottled = true) }
                     ).awaitAll()
                 }
-            }.onFailure { it.logException(TAG) }
+            }.onFailure { it.logThrowable(TAG) }
         }
     }
 

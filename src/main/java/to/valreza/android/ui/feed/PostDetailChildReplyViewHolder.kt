@@ -44,7 +44,7 @@ class PostDetailChildReplyViewHolder(
      * back to opening the URL in an external browser.
      */
     override fun onUrlSelected(url: String) {
-        valrezaLaunch(lifecycleScope) {
+        lifecycleScope.valrezaLaunch {
             val context = binding.root.context
             try {
                 val (intent, _) = IntentUtils.getInstance().handleIntentUri(context, Uri.parse(url))

@@ -292,7 +292,7 @@ internal class PostListMembershipPlanListForUserViewHolder(
             holder: PostListMembershipPlanListForUserViewHolder,
             plan: MembershipPlan,
             view: View
-        ) = valrezaLaunchWithStart(lifecycleOwner.lifecycleScope) {
+        ) = lifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
             val item = listOf(MembershipPlanMenuItem.Share.build(context))
             val selection = ValrezaPopupMenu(context, lifecycleOwner, item, holder.binding.optionsButton).apply {
                 show()

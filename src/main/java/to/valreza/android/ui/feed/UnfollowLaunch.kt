@@ -28,7 +28,7 @@ internal class UnfollowLaunch(private val fragment: PostListFragment) {
             // Refreshing is switched on before the launch, and the finally block below turns it
             // off again however the request ends.
             fragment.viewModel.setRefreshing(true)
-            valrezaLaunch(fragment.viewLifecycleOwner.lifecycleScope) {
+            fragment.viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                 try {
                     fragment.viewModel.unfollowUser()
                 } catch (e: ValrezaApiErrorException) {

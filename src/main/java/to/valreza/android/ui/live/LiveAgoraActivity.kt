@@ -124,7 +124,7 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
      */
     private fun initAlertEventObserver() {
         viewModel.sendResultEvents.observe(this) { msg: String? ->
-            valrezaLaunch(lifecycleScope) {
+            lifecycleScope.valrezaLaunch {
                 showAlertEvent(msg)
             }
         }
@@ -135,7 +135,7 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
      * layout is only updated while visible; the other init collectors below work the same way.
      */
     private fun initCameraOffLayout() {
-        valrezaLaunch(lifecycleScope) {
+        lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectCameraOffLayout()
             }
@@ -155,7 +155,7 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
      * view model, which the data-bound input field feeds.
      */
     private fun initPlayingLayout() {
-        valrezaLaunch(lifecycleScope) {
+        lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectPlayingLayout()
             }
@@ -167,7 +167,7 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
     }
 
     private fun initStateObserver() {
-        valrezaLaunch(lifecycleScope) {
+        lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectStateObserver()
             }
@@ -201,7 +201,7 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
     }
 
     private fun initWarningDialog() {
-        valrezaLaunch(lifecycleScope) {
+        lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectWarningDialog()
             }
@@ -389,7 +389,7 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
      * live id as the origin.
      */
     internal fun openSendGiftDialog() {
-        valrezaLaunch(lifecycleScope, Dispatchers.Main) {
+        lifecycleScope.valrezaLaunch(Dispatchers.Main) {
             SendGiftDialogFragment.show(
                 supportFragmentManager,
                 SendGiftDialogTarget(
@@ -705,7 +705,7 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
         val name = viewModel.ownerProfile.value?.getSafeName(this@LiveAgoraActivity)
 
         if (name != null) {
-            valrezaLaunch(lifecycleScope) {
+            lifecycleScope.valrezaLaunch {
                 val result = LiveFollowDialogFragment.show(supportFragmentManager, name)?.awaitResult()
                 if (result == AlertDialogResultType.CONFIRM) {
                     AnalyticsTracker.getInstance().trackLiveStreamFollow(liveId, targetUid)
@@ -719,7 +719,7 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
      * The dialog opens only when a notice text exists; the translation may be null.
      */
     private fun showNoticeDialog() {
-        valrezaLaunch(lifecycleScope, Dispatchers.Main) {
+        lifecycleScope.valrezaLaunch(Dispatchers.Main) {
             viewModel.noticeText.value?.let {
                 LiveNoticeDialogFragment.show(
                     manager = supportFragmentManager,
@@ -731,7 +731,7 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
     }
 
     internal fun showObservingDialog(containers: LiveStreamWatcher) {
-        valrezaLaunch(lifecycleScope) {
+        lifecycleScope.valrezaLaunch {
             showObservingWatcherDialog(containers)
         }
     }

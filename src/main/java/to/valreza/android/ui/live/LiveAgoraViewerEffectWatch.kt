@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import to.valreza.android.ui.model.liveCast.LiveCastViewerSideEffect
-import to.valreza.android.utils.logLiveThrowable
+import to.valreza.android.utils.logThrowable
 
 class LiveAgoraViewerEffectWatch(
     private val fanViewerSideEffectState: StateFlow<LiveCastViewerSideEffect>,
@@ -40,7 +40,7 @@ class LiveAgoraViewerEffectWatch(
                         if (value.membership != null) {
                             activity.showObservingReasonSolveDialog(value.membership)
                         } else {
-                            Throwable("Live Membership is null").logLiveThrowable()
+                            Throwable("Live Membership is null").logThrowable()
                         }
                     }
                     LiveCastViewerSideEffect.TranslationTutorialDialogShow -> {

@@ -205,7 +205,7 @@ class LiveCastMembershipConfigDialogFragment : ValrezaBottomSheetDialogFragment<
 
         // collectSelectionState runs only while the view is at least STARTED; it is cancelled on
         // stop and started again on each return to STARTED.
-        valrezaLaunchWithStart(viewLifecycleOwner.lifecycleScope) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.collectSelectionState(this@LiveCastMembershipConfigDialogFragment)
             }
@@ -222,7 +222,7 @@ class LiveCastMembershipConfigDialogFragment : ValrezaBottomSheetDialogFragment<
 
         // Each new memberships list is submitted to the adapter on the main thread, and collection
         // pauses below STARTED.
-        valrezaLaunch(viewLifecycleOwner.lifecycleScope, Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.Main) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.memberships.collect {
                     adapter.submitList(it)

@@ -38,7 +38,7 @@ import to.valreza.android.ui.model.liveCast.LiveCastHostState
 import to.valreza.android.ui.model.liveCast.chat.LiveCastChatMainEvent
 import to.valreza.android.ui.model.liveCast.chat.LiveCastMsgChatItemBackground
 import to.valreza.android.ui.model.liveCast.chat.LiveCastMsgChatTextSize
-import to.valreza.android.utils.safeEvent
+import to.valreza.android.utils.valrezaLaunch
 
 class LiveCastViewModelHostState(private val viewModel: LiveCastViewModel) : LiveCastHostState {
 
@@ -118,11 +118,11 @@ class LiveCastViewModelHostState(private val viewModel: LiveCastViewModel) : Liv
      * ever reaches the broadcast reducer and never the main-UI one.
      */
     override fun onEvent(event: LiveCastHostBroadcastEvent) {
-        viewModel.viewModelScope.safeEvent { broadcastEventChannel.send(event) }
+        viewModel.viewModelScope.valrezaLaunch { broadcastEventChannel.send(event) }
     }
 
     override fun onEvent(event: LiveCastHostMainUiEvent) {
-        viewModel.viewModelScope.safeEvent { mainUiEventChannel.send(event) }
+        viewModel.viewModelScope.valrezaLaunch { mainUiEventChannel.send(event) }
     }
 
     internal fun applyBroadcastEvent(
@@ -216,7 +216,7 @@ class LiveCastViewModelHostState(private val viewModel: LiveCastViewModel) : Liv
      * subscribers of hostBroadcastSideEffect.
      */
     override fun sendSideEffect(liveCastHostMainSideEffect: LiveCastHostBroadcastSideEffect) {
-        viewModel.viewModelScope.safeEvent {
+        viewModel.viewModelScope.valrezaLaunch {
             broadcastSideEffectChannel.send(liveCastHostMainSideEffect)
         }
     }

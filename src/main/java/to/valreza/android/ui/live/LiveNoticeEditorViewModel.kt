@@ -87,7 +87,7 @@ class LiveNoticeEditorViewModel @Inject constructor(
             return
         }
         isUpdating.value = true
-        updateJob = valrezaLaunch(viewModelScope, Dispatchers.Main) {
+        updateJob = viewModelScope.valrezaLaunch(Dispatchers.Main) {
             // The emit and the error reset sit after the repository call, so they run only if it
             // returns; any thrown exception becomes a message through the delegate.
             runCatching {

@@ -14,10 +14,10 @@ import to.valreza.android.R
 import to.valreza.android.model.LiveStreamCameraOffDescriptionType
 import to.valreza.android.utils.ValrezaGlide
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.valrezaLaunchBlock
+import to.valreza.android.utils.valrezaLaunch
 
 private fun CoroutineScope.observeCameraOffLayout(activity: LiveAgoraActivity) {
-    valrezaLaunchBlock {
+    valrezaLaunch {
         activity.viewModel
             .cameraOffUiState
             .collect { state ->
@@ -54,7 +54,7 @@ private fun CoroutineScope.observeCameraOffLayout(activity: LiveAgoraActivity) {
                 }
             }
     }
-    valrezaLaunchBlock {
+    valrezaLaunch {
         activity.viewModel
             .backgroundImageUiState
             .collect { background ->

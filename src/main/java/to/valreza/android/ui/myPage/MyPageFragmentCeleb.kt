@@ -253,7 +253,7 @@ class MyPageFragmentCeleb : MyPageFragmentCelebBase() {
                 viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.IO) {
                     // The duplication key is derived from the username.
                     initDimOverlayAndInterstitial(AuthUser.duplicationKeyForProfileShare(username)) {
-                        valrezaLaunchWithContext(Dispatchers.Main) {
+                        valrezaLaunch(Dispatchers.Main) {
                             Log.debug(TAG, "opened ProfileShareConfirm")
                             // When no interstitial info was prepared, width and height fall back
                             // to -1 and the bitmap and url to null.

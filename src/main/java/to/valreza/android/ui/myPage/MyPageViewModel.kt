@@ -126,7 +126,7 @@ open class MyPageViewModel(
     }
 
     fun initialize() {
-        valrezaLaunch(viewModelScope, Dispatchers.Default) {
+        viewModelScope.valrezaLaunch(Dispatchers.Default) {
             // The two steps run in order, so if the first one throws, card visibility is not
             // fetched for this run.
             try {
@@ -168,7 +168,7 @@ open class MyPageViewModel(
      * reads, so changing either string breaks hiding the card.
      */
     fun setEmailVerificationCardHideUntil(hideUntil: Instant) {
-        valrezaLaunch(viewModelScope, Dispatchers.Default) {
+        viewModelScope.valrezaLaunch(Dispatchers.Default) {
             val keyValueDao = valrezaRepository.db.keyValueDao()
             val keyValue = KeyValue(
                 key = "MyPageFragment.emailVerification.card.hideUntil",
@@ -192,7 +192,7 @@ open class MyPageViewModel(
      * Returns the launched Job, so a caller can join it or cancel it.
      */
     fun syncWallet(): Job {
-        return valrezaLaunch(viewModelScope, Dispatchers.Default) {
+        return viewModelScope.valrezaLaunch(Dispatchers.Default) {
             valrezaRepository.syncWallet()
         }
     }
@@ -201,7 +201,7 @@ open class MyPageViewModel(
      * Failures are only logged: the previous count stays in place and no error event is posted.
      */
     fun updateFollowersCount(uid: String) {
-        valrezaLaunch(viewModelScope, Dispatchers.Default) {
+        viewModelScope.valrezaLaunch(Dispatchers.Default) {
             try {
                 val count = relationshipRepository.getFollowersCount(uid)
                 followersCountMutable.postValue(count)
@@ -212,7 +212,7 @@ open class MyPageViewModel(
     }
 
     fun updateFollowingsCount(uid: String) {
-        valrezaLaunch(viewModelScope, Dispatchers.Default) {
+        viewModelScope.valrezaLaunch(Dispatchers.Default) {
             try {
                 val count = relationshipRepository.getFollowingsCount(uid)
                 followingsCountMutable.postValue(count)
@@ -249,7 +249,7 @@ open class MyPageViewModel(
      */
     fun refresh() {
         refreshJob?.cancel()
-        refreshJob = valrezaLaunch(viewModelScope, Dispatchers.Default) {
+        refreshJob = viewModelScope.valrezaLaunch(Dispatchers.Default) {
             try {
                 getEmailVerificationRequired()
                 getEmailVerificationCardVisibility()

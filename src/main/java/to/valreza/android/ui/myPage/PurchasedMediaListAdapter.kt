@@ -145,8 +145,8 @@ class PurchasedMediaListAdapter(
                     val watermarkInfo = item.watermark
                     // The requested image is a square of profileSizePx. The tile's content width
                     // is a third of fullWidthPx, for a three-column grid.
-                    val imageSize = Size(ValrezaGlide.profileSizePx, ValrezaGlide.profileSizePx)
-                    val contentSize = Size(ValrezaGlide.fullWidthPx / 3, ValrezaGlide.fullWidthPx / 3)
+                    val imageSize = Size(ValrezaGlide.getProfileSizePx(), ValrezaGlide.getProfileSizePx())
+                    val contentSize = Size(ValrezaGlide.getFullWidthPx() / 3, ValrezaGlide.getFullWidthPx() / 3)
                     // The padding is scaled by image width over content width. For example, with a
                     // padding of 16 px, profileSizePx 300 and fullWidthPx 1080, the content width
                     // is 360 and the watermark size is 16 × 300 / 360 ≈ 13.3.
@@ -160,7 +160,7 @@ class PurchasedMediaListAdapter(
                     if (chatAttachment.mediaType == "audio" && url.isBlank()) {
                         Glide.with(context)
                             .load(R.drawable.bg_voice_message)
-                            .override(ValrezaGlide.fullWidthPx / 3)
+                            .override(ValrezaGlide.getFullWidthPx() / 3)
                             .m()
                             .into(this)
                     } else {

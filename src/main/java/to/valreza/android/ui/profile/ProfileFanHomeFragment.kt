@@ -111,7 +111,7 @@ class ProfileFanHomeFragment : ProfileFanHomeFragmentBase() {
             }
         }
 
-        valrezaLaunchWithStart(lifecycleScope) {
+        lifecycleScope.valrezaLaunchWithStart {
             // Collection stops when the fragment drops below STARTED and restarts on return, so no
             // option sheet is opened while the fragment is stopped.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -125,7 +125,7 @@ class ProfileFanHomeFragment : ProfileFanHomeFragmentBase() {
     }
 
     private fun showMoreDialog(optionList: List<MoreButtonAction>) {
-        valrezaLaunchWithStart(viewLifecycleOwner.lifecycleScope) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
             // Both show and awaitResult may yield null, and in either case the chain stops.
             // awaitResult suspends until the user makes a choice, and each action then opens its
             // own follow-up dialog.
@@ -150,7 +150,7 @@ class ProfileFanHomeFragment : ProfileFanHomeFragmentBase() {
     }
 
     private fun showReportDialog() {
-        valrezaLaunchWithStart(viewLifecycleOwner.lifecycleScope) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
             ReportDialog.show(requireActivity().supportFragmentManager)
                 ?.awaitResult()?.let { result ->
                     when (result) {
@@ -165,7 +165,7 @@ class ProfileFanHomeFragment : ProfileFanHomeFragmentBase() {
     }
 
     private fun showBlockConfirmDialog() {
-        valrezaLaunchWithStart(viewLifecycleOwner.lifecycleScope) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
             // If the display name is null, an empty string is passed instead, so the dialog always
             // gets a non-null name.
             BlockConfirmBottomSheetDialogFragment.show(
@@ -186,7 +186,7 @@ class ProfileFanHomeFragment : ProfileFanHomeFragmentBase() {
     }
 
     private fun showUnblockConfirmDialog() {
-        valrezaLaunchWithStart(viewLifecycleOwner.lifecycleScope) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
             UnblockConfirmBottomSheetDialogFragment.show(
                 requireActivity().supportFragmentManager,
                 targetUid,

@@ -111,7 +111,7 @@ class ProfileFanHomeViewModel @Inject constructor(
     private var toggleJob: Job? = null
 
     private fun loadData() {
-        valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 // coroutineScope ties both loads together: if either throws, the other is
                 // cancelled and the exception reaches the catches below, so only one error message
@@ -174,7 +174,7 @@ class ProfileFanHomeViewModel @Inject constructor(
     }
 
     fun loadFanMemo() {
-        valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             val memo = memoRepository.getFanMemo(targetId)
             // A null memo leaves any previously loaded memoContent unchanged.
             if (memo != null) {
@@ -241,7 +241,7 @@ class ProfileFanHomeViewModel @Inject constructor(
         val newVip = !(uiState.value.isVip ?: return)
         // toggleJob is cleared in finally on both success and failure, so the next tap is accepted
         // once this run ends.
-        toggleJob = valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        toggleJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 val myUid = valrezaRepository.authUserLiveData.value?.uid
                 if (myUid != null) {
@@ -284,7 +284,7 @@ class ProfileFanHomeViewModel @Inject constructor(
     }
 
     fun reportViolation(report: ReportViolationTypeListItem) {
-        valrezaLaunch(viewModelScope) {
+        viewModelScope.valrezaLaunch {
             try {
                 // The report is sent for targetId with its source fixed to the profile section.
                 // Success posts a default message rather than a success message.
@@ -310,7 +310,7 @@ class ProfileFanHomeViewModel @Inject constructor(
         // The status switches to Translating synchronously, before the request coroutine starts,
         // so the screen can react at once.
         updateTranslationStatus(ProfileFanDescTranslationStatus.Translating)
-        valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             val translated = try {
                 val targetLangCode = LocaleUtil.defaultLocaleInfo.languageCode
                 profileRepository.translateProfileDescription(desc, targetLangCode)

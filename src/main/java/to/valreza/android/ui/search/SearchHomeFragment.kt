@@ -109,7 +109,7 @@ class SearchHomeFragment : HiltSearchHomeFragment() {
         // repeatOnLifecycle cancels the collection when the view drops below STARTED and restarts
         // it on return; collectLatest drops an unfinished submitData when a newer stream of pages
         // arrives.
-        valrezaLaunchWithStart(viewLifecycleOwner.lifecycleScope) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.explorePosts
@@ -215,7 +215,7 @@ class SearchHomeFragment : HiltSearchHomeFragment() {
                 }
             }
 
-        valrezaLaunchWithStart(viewLifecycleOwner.lifecycleScope) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.searchUsers.collectLatest { searchUserListAdapter.submitData(it) }
@@ -238,7 +238,7 @@ class SearchHomeFragment : HiltSearchHomeFragment() {
     }
 
     private fun initUiStateObserver() {
-        valrezaLaunchWithStart(viewLifecycleOwner.lifecycleScope) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     // Every emitted state reapplies the toolbar scroll flags before its branch is

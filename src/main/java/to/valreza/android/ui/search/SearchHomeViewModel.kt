@@ -294,7 +294,7 @@ class SearchHomeViewModel @Inject constructor(
     private fun initExplorePostPagingList() {
         // Loads the explore chunks once per view model. explorePostPagingData then picks up the
         // resulting PagingList through explorePostPagingState.
-        valrezaLaunchWithStart(viewModelScope) {
+        viewModelScope.valrezaLaunchWithStart {
             explorePostPagingState.value = explorePostRepo.getExplorePostChunks()
         }
     }

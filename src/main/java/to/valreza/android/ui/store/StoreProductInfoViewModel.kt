@@ -139,7 +139,7 @@ class StoreProductInfoViewModel(
      * cleared in every case.
      */
     fun loadProductInfo() {
-        valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 val result = productRepository.getProduct(productId)
                 productSource.postValue(result)
@@ -159,7 +159,7 @@ class StoreProductInfoViewModel(
     fun rateProduct(rating: Int) {
         Log.d(getTag(), "onRatingChanged: $rating")
         ratingJob?.cancel()
-        ratingJob = valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        ratingJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
             delay(500)
             val pair = try {
                 val res = valrezaApi.rateProduct(productId, RateProductRequest(rating))
@@ -203,7 +203,7 @@ class StoreProductInfoViewModel(
     }
 
     private fun getMembershipPlans(uid: String) {
-        valrezaLaunchWithStart(viewModelScope) {
+        viewModelScope.valrezaLaunchWithStart {
             val plans = subscriptionRepository.getMembershipPlans(uid)
             membershipPlanListSource.postValue(plans)
             // Built from the same fetch as the list; associateBy keeps the last plan for a

@@ -147,7 +147,7 @@ class SubscriberListViewModel(
       return
     }
     mutableLoading.postValue(true)
-    activeJob = valrezaLaunch(viewModelScope, Dispatchers.IO) {
+    activeJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
       try {
         // Both listings are refreshed, not only the visible tab, before counts and the payment
         // method are reloaded.
@@ -174,7 +174,7 @@ class SubscriberListViewModel(
       return
     }
     mutableLoading.postValue(true)
-    activeJob = valrezaLaunch(viewModelScope, Dispatchers.IO) {
+    activeJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
       try {
         loadData()
       } catch (e: ValrezaApiErrorException) {

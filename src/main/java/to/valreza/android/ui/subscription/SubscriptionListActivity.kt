@@ -107,7 +107,7 @@ class SubscriptionListActivity : ValrezaActivity() {
     // After fetchFirstPage suspends, the resulting listingStatus decides the toast. Only SUCCEEDED
     // counts as success, and any other state, including null, shows the failure message.
     binding.swipeLayout.setOnRefreshListener {
-      valrezaLaunch(lifecycleScope) {
+      lifecycleScope.valrezaLaunch {
         viewModel.fetchFirstPage()
 
         withContext(Dispatchers.Main) {
@@ -162,7 +162,7 @@ class SubscriptionListActivity : ValrezaActivity() {
           Log.error(getTag(), "invalid subscriptionCheckoutActivityResult")
         }
         result.isSuccessful -> {
-          valrezaLaunch(lifecycleScope, Dispatchers.Main) {
+          lifecycleScope.valrezaLaunch(Dispatchers.Main) {
             viewModel.fetchFirstPage()
 
             withContext(Dispatchers.Main) {
@@ -180,7 +180,7 @@ class SubscriptionListActivity : ValrezaActivity() {
   private fun initAdapter() {
     val adapter = SubscriptionPagedListAdapter(this, viewModel, object : SubscriptionListEventListener {
       override fun onClickChangeSubscription(item: SubscriptionListItem) {
-        valrezaLaunch(lifecycleScope) { onClickUnsubscribeHandler(item) }
+        lifecycleScope.valrezaLaunch { onClickUnsubscribeHandler(item) }
       }
 
       override fun onSubscribeClick(targetUid: String, membershipPlanId: String) {
@@ -255,7 +255,7 @@ class SubscriptionListActivity : ValrezaActivity() {
     }
     viewModel.setProcessing(true)
 
-    valrezaLaunch(lifecycleScope) {
+    lifecycleScope.valrezaLaunch {
       try {
         val confirm = UnsubscriptionConfirmDialogFragment.showDialog(
           supportFragmentManager,

@@ -1765,7 +1765,7 @@ class VideoCallingViewModel @Inject constructor(
 
     override val audioEnabled: StateFlow<Boolean> = micEnabled
 
-    fun postAcceptLiveCall() = valrezaLaunch(viewModelScope) {
+    fun postAcceptLiveCall() = viewModelScope.valrezaLaunch {
         // The !! reads sit inside runCatching, so a null passedCallId or agoraClientUuid becomes a
         // caught NullPointerException and takes the generic failure branch.
         runCatching {
@@ -1796,7 +1796,7 @@ class VideoCallingViewModel @Inject constructor(
         }
     }
 
-    fun postCallLiveCall() = valrezaLaunch(viewModelScope) {
+    fun postCallLiveCall() = viewModelScope.valrezaLaunch {
         runCatching {
             callRepository.postCallLiveCall(
                 id = sessionData.value!!.callId
@@ -1827,7 +1827,7 @@ class VideoCallingViewModel @Inject constructor(
     }
 
 
-    fun postConnectLiveCall() = valrezaLaunch(viewModelScope) {
+    fun postConnectLiveCall() = viewModelScope.valrezaLaunch {
         runCatching {
             callRepository.postConnectLiveCall(
                 id = sessionData.value!!.callId, requestBody = liveCallClientUuidRequestBody
@@ -1843,7 +1843,7 @@ class VideoCallingViewModel @Inject constructor(
     }
 
 
-    fun postChargePerMinuteLiveCall() = valrezaLaunch(viewModelScope) {
+    fun postChargePerMinuteLiveCall() = viewModelScope.valrezaLaunch {
         runCatching {
             callRepository.postChargePerMinuteLiveCall(
                 id = sessionData.value!!.callId, requestBody = liveCallClientUuidRequestBody
@@ -2831,7 +2831,7 @@ class VideoCallingViewModel @Inject constructor(
             if (result.isSuccess) {
                 dispatchLiveCallResponse(result.getOrThrow())
             }
-            logResult(result)
+            result.logResult()
         }
     }
 

@@ -132,8 +132,7 @@ class WithdrawInputBankKrViewModel @Inject constructor(
      * from getBankInfos skips that post. Calling this again repeats the whole load.
      */
     fun initialize() {
-        valrezaLaunch(
-            viewModelScope,
+        viewModelScope.valrezaLaunch(
             Dispatchers.c
         ) {
             try {

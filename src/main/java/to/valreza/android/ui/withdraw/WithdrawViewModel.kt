@@ -254,7 +254,7 @@ class WithdrawViewModel @Inject constructor(
         // Posted before the launch so the UI shows loading even while the coroutine is still being
         // scheduled.
         loading.postValue(true)
-        submitJob = valrezaLaunch(viewModelScope, Dispatchers.Main) {
+        submitJob = viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 val idUploadItemDeferred = async { uploadIdCard(personalInfo.idCard) }
                 val bankBookUploadItemDeferred = async { uploadBankBook(personalInfo.bankBook) }
@@ -298,7 +298,7 @@ class WithdrawViewModel @Inject constructor(
         }
 
         loading.postValue(true)
-        submitJob = valrezaLaunch(viewModelScope, Dispatchers.Main) {
+        submitJob = viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 paymentRepository.requestWithdraw()
                 withdrawResult.postValue(WithdrawRequestResult.Success)

@@ -90,7 +90,7 @@ class ChargeDialogFragment : DialogFragment() {
   suspend fun awaitPaymentGate(): Boolean = paymentGate.await()
 
   private fun handleIntentActionType(type: NavigationAction) {
-    valrezaLaunch(lifecycleScope) {
+    lifecycleScope.valrezaLaunch {
       try {
         // getOrThrow turns a failed conversion into an exception, which the catch logs together
         // with any startActivity failure; nothing is rethrown.
@@ -114,7 +114,7 @@ class ChargeDialogFragment : DialogFragment() {
       billingItemList.adapter = adapter
     }
 
-    valrezaLaunch(viewLifecycleOwner.lifecycleScope) {
+    viewLifecycleOwner.lifecycleScope.valrezaLaunch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.billingItems.observe(this@ChargeDialogFragment) { billingItems ->
           adapter.submitList(billingItems)
@@ -153,7 +153,7 @@ class ChargeDialogFragment : DialogFragment() {
         }
       })
     }
-    valrezaLaunch(viewLifecycleOwner.lifecycleScope) {
+    viewLifecycleOwner.lifecycleScope.valrezaLaunch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.banners.observe(this@ChargeDialogFragment) { banners ->
           val indicator = getBinding.bannerIndicator
@@ -191,7 +191,7 @@ class ChargeDialogFragment : DialogFragment() {
   }
 
   private fun initUiStateObserver() {
-    valrezaLaunch(viewLifecycleOwner.lifecycleScope) {
+    viewLifecycleOwner.lifecycleScope.valrezaLaunch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         with(viewModel.uiState) {
           findBillingItemKey.observe(this@ChargeDialogFragment) {
@@ -206,7 +206,7 @@ class ChargeDialogFragment : DialogFragment() {
               if (isPaymentAvailable) {
                 // Launched on the fragment's scope rather than the view's, so the wait on the gate
                 // follows the fragment lifecycle.
-                valrezaLaunch(lifecycleScope) {
+                lifecycleScope.valrezaLaunch {
                   val isConfirmed = paymentGate.await()
                   if (isConfirmed) {
                     val product = it as? BillingItemKey.ProductBilling
@@ -288,8 +288,7 @@ class ChargeDialogFragment : DialogFragment() {
         job?.cancel()
         // Runs on Dispatchers.Default within the view's scope, so rolling stops when the view is
         // destroyed.
-        valrezaLaunch(
-          scope = viewLifecycleOwner.lifecycleScope,
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(
           context = Dispatchers.Default
         ) {
           getBinding.bannerPager.rollBanners(interval, this@ChargeDialogFragment)
@@ -318,7 +317,7 @@ class ChargeDialogFragment : DialogFragment() {
   }
 
   private fun trackEnterHeartCharge() {
-    valrezaLaunch(viewLifecycleOwner.lifecycleScope) {
+    viewLifecycleOwner.lifecycleScope.valrezaLaunch {
       // The view lifecycle reaches CREATED once per view, so tracking runs once each time the view
       // is created.
       repeatOnLifecycle(Lifecycle.State.CREATED) {

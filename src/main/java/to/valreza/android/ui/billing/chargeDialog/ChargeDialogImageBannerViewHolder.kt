@@ -38,10 +38,10 @@ class ChargeDialogImageBannerViewHolder(
         val size = try {
             ValrezaGlide.calcSizeForWidth(
                 item.backgroundImageSize,
-                ValrezaGlide.fullWidthPx
+                ValrezaGlide.getFullWidthPx()
             )
         } catch (e: Exception) {
-            Size(ValrezaGlide.fullWidthPx, ValrezaGlide.fullWidthPx)
+            Size(ValrezaGlide.getFullWidthPx(), ValrezaGlide.getFullWidthPx())
         }
         Glide.with(binding.backgroundImageView)
             .load(item.backgroundImageUrl)

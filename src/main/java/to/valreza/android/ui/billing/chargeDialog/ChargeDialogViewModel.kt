@@ -186,7 +186,7 @@ class ChargeDialogViewModel(
     }
 
     private fun initialize() {
-        valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 mutableUiState.update { it.copy(isLoading = true) }
 
@@ -310,7 +310,7 @@ class ChargeDialogViewModel(
                 // An unresolvable URL shows a generic error; a resolved one is handled in a
                 // coroutine on IO.
                 resolveValrezaUri(action.url)?.let { uri ->
-                    valrezaLaunch(viewModelScope, Dispatchers.IO) {
+                    viewModelScope.valrezaLaunch(Dispatchers.IO) {
                         onBannerClickInlink(uri, action)
                     }
                 } ?: kotlin.run {
@@ -345,7 +345,7 @@ class ChargeDialogViewModel(
         // 防呆，避免重複執行
         if (authJob != null) return
         // The finally block clears authJob on success or failure, so a later tap can retry.
-        authJob = valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        authJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 // The URL is only emitted after the request returns; on an API error the desc
                 // text, if present, is shown.

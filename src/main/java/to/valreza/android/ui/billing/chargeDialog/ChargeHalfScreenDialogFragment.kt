@@ -73,7 +73,7 @@ class ChargeHalfScreenDialogFragment : DialogFragment() {
 
         // Collection runs while the view is at least STARTED and restarts when it returns there;
         // collectLatest drops an unfinished handler when a newer list arrives.
-        valrezaLaunch(viewLifecycleOwner.lifecycleScope) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.items.collectLatest { items ->
                     Log.i(TAG, "items collected, skuList: ${items.map { it.skuDetails.productId }}")
@@ -84,7 +84,7 @@ class ChargeHalfScreenDialogFragment : DialogFragment() {
     }
 
     private fun initUiStateObserver() {
-        valrezaLaunch(viewLifecycleOwner.lifecycleScope) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // A new collector wrapping this fragment is created on every restart; it asks the
                 // view model to clear each event before acting on it.
@@ -120,7 +120,7 @@ class ChargeHalfScreenDialogFragment : DialogFragment() {
     }
 
     private fun trackEnterHeartCharge() {
-        valrezaLaunch(viewLifecycleOwner.lifecycleScope) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             // With the view lifecycle, CREATED is reached once per view, so the tracking call runs
             // once each time the view is created.
             repeatOnLifecycle(Lifecycle.State.CREATED) {

@@ -162,7 +162,7 @@ class GroupAudioContentViewHolder(
         // When the layout is hidden, no timer coroutine starts, and the text keeps whatever value
         // it already had.
         if (!item.audioMsgCommon.isPurchaseTimeLeftLayoutVisible) return
-        valrezaLaunch(itemScope, Dispatchers.Default) {
+        itemScope.valrezaLaunch(Dispatchers.Default) {
             val context = binding.root.context
             // Runs on Dispatchers.Default until itemScope is cancelled, rebuilding the text every
             // 200 ms, which is about five refreshes per second.
@@ -258,7 +258,7 @@ class GroupAudioContentViewHolder(
         item: ChatAudioContentUi.Local,
         uploadUiStateBinding: MutableStateFlow<ChatUiUploadUiState>
     ) {
-        valrezaLaunch(itemScope, Dispatchers.Default) {
+        itemScope.valrezaLaunch(Dispatchers.Default) {
             // The observer key is built from the audio's localId with a fixed trailing index of 0.
             UploadRepository.FunctionObserver.instance
                 .observe("chatMedia:${item.localId}:0")

@@ -71,7 +71,7 @@ class OtherStoreProductViewHolder(
             // nearest whole pixel. The transforms are applied in the order listed.
             Glide.with(context)
                 .load(storeProductData.thumbnailUrl)
-                .apply(ValrezaGlide.profileSizePx)
+                .apply(ValrezaGlide.getProfileSizePx())
                 .transform(
                     CenterCrop(),
                     RoundedCorners(ValrezaGlide.dpToPx(context, 4f).roundToInt())

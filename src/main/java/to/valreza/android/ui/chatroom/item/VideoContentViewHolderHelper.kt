@@ -252,7 +252,7 @@ class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
             if (videoData.available) {
                 // The request width is the full width minus 130 dp.
                 val thumbnailWidth =
-                    (ValrezaGlide.fullWidthPx - ValrezaGlide.dpToPx(itemView.context, 130f)).roundToInt()
+                    (ValrezaGlide.getFullWidthPx() - ValrezaGlide.dpToPx(itemView.context, 130f)).roundToInt()
                 // Scales the thumbnail to that width, or uses a square of that width when the size
                 // is unknown.
                 val thumbnailRequestSize = thumbnailSize?.let {

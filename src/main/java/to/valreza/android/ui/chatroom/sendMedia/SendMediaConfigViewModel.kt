@@ -196,7 +196,7 @@ class SendMediaConfigViewModel @Inject constructor(
         // Only DM targets get analytics data; for notice targets the launch returns at once. Any
         // failure, including the missing-profile check, is caught by runCatching and logged, and
         // analyticsData then keeps its earlier value.
-        valrezaLaunch(viewModelScope, Dispatchers.Default) {
+        viewModelScope.valrezaLaunch(Dispatchers.Default) {
             runCatching {
                 val targetCid = activityInput.targetCid
                 if (targetCid !is Cid.DmCid) {
@@ -382,7 +382,7 @@ class SendMediaConfigViewModel @Inject constructor(
     fun loadData() {
         // coroutineScope makes failures from the default-values call reach runCatching. An API
         // error shows its description; any other error shows a null message. Both are logged.
-        valrezaLaunch(viewModelScope, ioDispatcher) {
+        viewModelScope.valrezaLaunch(ioDispatcher) {
             runCatching {
                 coroutineScope {
                     getChannelDefaultValues()

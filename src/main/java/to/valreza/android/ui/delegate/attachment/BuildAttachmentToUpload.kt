@@ -23,7 +23,7 @@ import to.valreza.android.ui.model.attachment.BuildAttachmentTarget
 import to.valreza.android.ui.model.attachment.PrepareAttachmentSideEffect
 import to.valreza.android.ui.model.attachment.PrepareAttachmentStatus
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.reportThrowable
+import to.valreza.android.utils.logThrowable
 
 /**
  * Log tag shared by every success, failure and cancellation message below.
@@ -231,7 +231,7 @@ internal suspend fun buildAttachmentToUpload(
                     message = "preparing video attachment failed",
                     throwable = transcodeFailureException,
                 )
-                transcodeFailureException.reportThrowable()
+                transcodeFailureException.logThrowable()
                 mutablePrepareAttachmentSideEffectFlow.value = PrepareAttachmentSideEffect.OnPrepareFailed(
                     errorMessage = delegate.context.getString(R.string.prepare_attachment_error_transcode)
                 )
@@ -241,7 +241,7 @@ internal suspend fun buildAttachmentToUpload(
                     message = "preparing video attachment failed, FileIO",
                     throwable = ioException,
                 )
-                ioException.reportThrowable()
+                ioException.logThrowable()
                 mutablePrepareAttachmentSideEffectFlow.value = PrepareAttachmentSideEffect.OnPrepareFailed(
                     errorMessage = delegate.context.getString(
                         R.string.prepare_attachment_error_io_exception_message,
@@ -255,7 +255,7 @@ internal suspend fun buildAttachmentToUpload(
                     message = "preparing video attachment failed, OOM",
                     throwable = outOfMemoryError,
                 )
-                outOfMemoryError.reportThrowable()
+                outOfMemoryError.logThrowable()
                 mutablePrepareAttachmentSideEffectFlow.value = PrepareAttachmentSideEffect.OnPrepareFailed(
                     errorMessage = delegate.context.getString(R.string.prepare_attachment_error_oom_v2),
                 )
@@ -267,7 +267,7 @@ internal suspend fun buildAttachmentToUpload(
                     message = "preparing video attachment failed",
                     throwable = throwable,
                 )
-                throwable.reportThrowable()
+                throwable.logThrowable()
                 mutablePrepareAttachmentSideEffectFlow.value = PrepareAttachmentSideEffect.OnPrepareFailed()
             } finally {
                 // Runs on every exit, so the status is reset and the retriever's native resources

@@ -94,9 +94,9 @@ import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.RawJson
 import to.valreza.android.utils.valrezaLaunchIn as launchInScope
-import to.valreza.android.utils.logException
-import to.valreza.android.utils.logTag
-import to.valreza.android.utils.toCommaFormat
+import to.valreza.android.utils.logThrowable
+import to.valreza.android.utils.getTag
+import to.valreza.android.utils.formatInt
 
 // The stored message names its reply target chatMessageItemRepliedFor, and RawJson its text rawData.
 private val Message.repliedFor get() = chatMessageItemRepliedFor
@@ -664,7 +664,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
         val emoticonData = runCatching {
             JsonUtils.fromJson(data, EmoticonData::class.java)
         }.onFailure {
-            it.logException()
+            it.logThrowable()
         }.getOrNull()
 
         return getEmoticonGroups()
@@ -1028,7 +1028,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                             listUid = msg.id,
                             chatInfo = chatInfo,
                             giftImg = giftImageUrlFlow,
-                            giftCount = giftData?.amount?.toCommaFormat() ?: "",
+                            giftCount = giftData?.amount?.formatInt() ?: "",
                             giftDescription = giftNameFlow
                         )
                     }
@@ -1045,7 +1045,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                             listUid = msg.id,
                             chatInfo = chatInfo,
                             giftImg = giftImageUrlFlow,
-                            giftCount = giftData?.amount?.toCommaFormat() ?: "",
+                            giftCount = giftData?.amount?.formatInt() ?: "",
                             giftDescription = giftNameFlow
                         )
                     }
@@ -1175,7 +1175,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
         val isMine = try {
             isMineContent(this, localUserDelegate.currentUser()?.uid)
         } catch (e: Exception) {
-            Log.e(ChatList.logTag(), "invalid chatContent, id: $id", e)
+            Log.e(ChatList.getTag(), "invalid chatContent, id: $id", e)
             ValrezaSentry.capture(e)
             return -99
         }
@@ -1197,7 +1197,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                 // Unknown types are logged and reported as an exception without throwing, then
                 // fall back to a generic pair of codes.
                 val message = "unsupported chatContent, id: $id, type: $type"
-                Log.w(ChatList.logTag(), message)
+                Log.w(ChatList.getTag(), message)
                 ValrezaSentry.capture(IllegalStateException(message))
                 if (isMine) 1001 else 1002
             }

@@ -189,7 +189,7 @@ class CreatorProfileEditorStateImpl(
      * Called from init, so loading begins at construction on the IO dispatcher.
      */
     private fun initialize() {
-        valrezaLaunch(scope, delegate.ioDispatcher) {
+        scope.valrezaLaunch(delegate.ioDispatcher) {
             try {
                 // supervisorScope keeps one failing child from cancelling its siblings. An
                 // exception thrown by the block itself still lands in the catch below.
@@ -210,7 +210,7 @@ class CreatorProfileEditorStateImpl(
     private fun submit() {
         // The submit work comes fully from submitBlock; this method only chooses the IO
         // dispatcher.
-        valrezaLaunch(scope, delegate.ioDispatcher, block = submitBlock(this, delegate))
+        scope.valrezaLaunch(delegate.ioDispatcher, block = submitBlock(this, delegate))
     }
 
     private fun quit() {
@@ -270,24 +270,21 @@ class CreatorProfileEditorStateImpl(
         // Every call starts its own coroutine on the default dispatcher, and an earlier validation
         // is not cancelled here. Fast typing can therefore leave several validations running at
         // the same time.
-        valrezaLaunch(
-            scope = scope,
+        scope.valrezaLaunch(
             dispatcher = delegate.defaultDispatcher,
             block = validateNicknameBlock(this, nickname, delegate)
         )
     }
 
     private fun validateUsername(username: String) {
-        valrezaLaunch(
-            scope = scope,
+        scope.valrezaLaunch(
             dispatcher = delegate.defaultDispatcher,
             block = validateUsernameBlock(delegate, this, username)
         )
     }
 
     private fun validateBio(bio: String) {
-        valrezaLaunch(
-            scope = scope,
+        scope.valrezaLaunch(
             dispatcher = delegate.defaultDispatcher,
             block = validateBioBlock(this, bio, delegate)
         )
@@ -298,8 +295,7 @@ class CreatorProfileEditorStateImpl(
      * once, before any report is done.
      */
     fun reportProhibitedWords(words: List<String>) {
-        valrezaLaunch(
-            scope = scope,
+        scope.valrezaLaunch(
             dispatcher = delegate.ioDispatcher,
             block = reportUsedProhibitedWordsBlock(delegate, words)
         )

@@ -39,7 +39,7 @@ class SendCustomToastDelegate @Inject constructor(
         customToast: CustomToast,
         toastChannel: Channel<CustomToast> = customToastChannel(),
     ) {
-        valrezaLaunch(coroutineScope) {
+        coroutineScope.valrezaLaunch {
             toastChannel.send(customToast)
         }
     }

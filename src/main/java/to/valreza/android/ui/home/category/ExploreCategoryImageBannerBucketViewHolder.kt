@@ -235,7 +235,7 @@ class ExploreCategoryImageBannerBucketViewHolder(
             }
         }
 
-        valrezaLaunch(lifecycleScope) {
+        lifecycleScope.valrezaLaunch {
             vm.getTickState().collect {
                 // Skips ticks while the user is dragging or the list is settling, so auto-advance
                 // never interrupts a scroll.

@@ -56,7 +56,7 @@ class ExploreCategoryShowMoreViewModel(
     }
 
     private fun initialize() {
-        valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             val bucket = homeRepository.getBucket(targetBucket.bucketId)
             // The listing is keyed by the fetched bucket's parent category, id and type, not by
             // targetBucket itself, so it follows what the server returned for

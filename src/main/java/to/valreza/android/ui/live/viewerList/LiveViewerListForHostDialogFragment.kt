@@ -197,7 +197,7 @@ class LiveViewerListForHostDialogFragment : ValrezaBottomSheetDialogFragment<Ale
      */
     private fun collectAlertEvents() {
         // The collector is bound to the view lifecycle, so it stops when the view is destroyed.
-        valrezaLaunch(viewLifecycleOwner.lifecycleScope) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             // Collection restarts each time the view reaches STARTED and is cancelled when it
             // stops.
             repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -33,7 +33,7 @@ class LiveViewerListForHostViewModel(
      */
     fun banLiveStreamWatcher(liveId: String, targetUid: String, menu: LiveBanMenuItem) {
         // Running in viewModelScope ties the ban request to this view-model's lifetime.
-        valrezaLaunch(viewModelScope) {
+        viewModelScope.valrezaLaunch {
             try {
                 // The stream id comes from the method argument, not from the constructor's liveId.
                 repository.banLiveStreamWatcherOnMenu(

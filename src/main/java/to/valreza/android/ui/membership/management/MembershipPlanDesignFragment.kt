@@ -33,7 +33,6 @@ import to.valreza.android.utils.InAppEventTracker
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.display
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.valrezaLaunchOn
 import app.databinding.MembershipPlanDesignBinding
 
 class MembershipPlanDesignFragment : Fragment() {
@@ -207,7 +206,7 @@ class MembershipPlanDesignFragment : Fragment() {
     private fun deletePlan() {
         val editMode = mode as? MembershipPlanDesignMode.Edit ?: return
         val membershipPlanId = editMode.id ?: return
-        viewLifecycleOwner.lifecycleScope.valrezaLaunchOn(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.Main) {
             val result = MembershipPlanDeleteConfirmDialogFragment.show(
                 requireActivity().supportFragmentManager,
                 membershipPlanId

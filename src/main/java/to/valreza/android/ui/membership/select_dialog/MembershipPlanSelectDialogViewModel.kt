@@ -131,7 +131,7 @@ class MembershipPlanSelectDialogViewModel(
      */
     fun loadData() {
         try {
-            valrezaLaunch(viewModelScope, Dispatchers.IO) {
+            viewModelScope.valrezaLaunch(Dispatchers.IO) {
                 listOf(
                     async {
                         buildList()
@@ -391,7 +391,7 @@ class MembershipPlanSelectDialogViewModel(
         // Translating is posted before the request starts so the UI can show progress at once.
         trState.postValue(TranslationState.Translating)
 
-        valrezaLaunch(viewModelScope) {
+        viewModelScope.valrezaLaunch {
             try {
                 // The description is translated into the app's language, the same value
                 // isTranslatable compares against.

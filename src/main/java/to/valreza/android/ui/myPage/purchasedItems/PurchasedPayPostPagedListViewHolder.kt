@@ -31,7 +31,7 @@ class PurchasedPayPostPagedListViewHolder(lifecycleOwner: LifecycleOwner, privat
         item.thumbnailUrl?.let { imageUrl ->
             Glide.with(context)
                 .load(imageUrl)
-                .override(ValrezaGlide.profileSizePx)
+                .override(ValrezaGlide.getProfileSizePx())
                 .dontAnimate()
                 .into(binding.thumbnailImage)
         } ?: run {

@@ -36,7 +36,7 @@ class PurchasedProductListViewHolder(
         item.thumbnailUrl?.let { imageUrl ->
             Glide.with(context)
                 .load(imageUrl)
-                .override(ValrezaGlide.profileSizePx)
+                .override(ValrezaGlide.getProfileSizePx())
                 .transform(
                     CenterCrop(),
                     RoundedCorners(ValrezaGlide.dpToPx(context, 8f).roundToInt())
@@ -51,7 +51,7 @@ class PurchasedProductListViewHolder(
         if (item.author != null) {
             Glide.with(context)
                 .load(item.author?.safeProfileUrl)
-                .override(ValrezaGlide.profileSizePx)
+                .override(ValrezaGlide.getProfileSizePx())
                 .circleCrop()
                 .into(binding.authorThumbnail)
         } else {

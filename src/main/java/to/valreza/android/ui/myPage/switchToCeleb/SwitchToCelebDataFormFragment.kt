@@ -40,7 +40,6 @@ import to.valreza.android.utils.ValrezaUrl
 import to.valreza.android.utils.Toaster
 import to.valreza.android.utils.Validator
 import to.valreza.android.utils.attachValidator
-import to.valreza.android.utils.launchInLifecycle
 import to.valreza.android.utils.navigateSafe
 import to.valreza.android.utils.observeSingle
 import to.valreza.android.utils.valrezaLaunch
@@ -98,7 +97,7 @@ class SwitchToCelebDataFormFragment : Fragment() {
 
         // loadingState stays true for the whole initialization and is reset in finally, so the
         // indicator clears on success, on failure and on cancellation alike.
-        launchInLifecycle {
+        lifecycleScope.valrezaLaunch {
             try {
                 sharedVm.loadingState.value = true
                 Log.verbose(TAG, "sharedVm.birthday is ${sharedVm.birthday}")

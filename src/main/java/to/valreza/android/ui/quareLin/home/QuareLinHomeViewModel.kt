@@ -131,7 +131,7 @@ class QuareLinHomeViewModel @Inject constructor(
      * which runCatching turns into a single error message.
      */
     fun onResume() {
-        valrezaLaunch(viewModelScope, ioDispatcher) {
+        viewModelScope.valrezaLaunch(ioDispatcher) {
             val exception = runCatching {
                 coroutineScope {
                     val jobs = listOf(
@@ -275,7 +275,7 @@ class QuareLinHomeViewModel @Inject constructor(
      * so hiding goes through the store rather than editing _uiState directly.
      */
     private fun hideTooltip() {
-        valrezaLaunch(viewModelScope, ioDispatcher) {
+        viewModelScope.valrezaLaunch(ioDispatcher) {
             keyValueRepo.put(KEY_IS_EDIT_GUIDE_TOOLTIP_VISIBLE, false, Boolean::class.java)
         }
     }

@@ -38,7 +38,7 @@ import to.valreza.android.utils.Log
 import to.valreza.android.utils.PermissionUtils
 import to.valreza.android.utils.display
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.logTag
+import to.valreza.android.utils.getTag
 import to.valreza.android.utils.navigateSafe
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -53,7 +53,7 @@ class QuareLinWelcomeMessageEditorFragment :
     private val state: QuareLinWelcomeMessageEditorState by lazy { viewModel }
     private val mediaSelectCropper =
         MediaSelectCropper(this, callback = { result ->
-            Log.d(logTag(), "mediaSelectCropper, result: $result")
+            Log.d(getTag(this), "mediaSelectCropper, result: $result")
 
             when (result) {
                 is MediaSelectorResult2.Selected -> {

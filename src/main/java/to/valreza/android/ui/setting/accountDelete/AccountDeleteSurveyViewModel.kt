@@ -83,7 +83,7 @@ class AccountDeleteSurveyViewModel(app: Application) : AndroidViewModel(app) {
      * are dropped. After a failure, isLoaded stays false.
      */
     fun initialize() {
-        valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 _questionItems.value = settingRepo.getSurveyQuestions().map { SurveyQuestionListItem(it, false) }
                 _isLoaded.value = true
@@ -101,7 +101,7 @@ class AccountDeleteSurveyViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun onSelected(item: SurveyQuestionListItem) {
-        valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             // The lock runs each read-modify-write of the list alone, so two quick taps handled on
             // IO threads cannot overwrite each other's toggle.
             submitMutex.withLock {
@@ -126,7 +126,7 @@ class AccountDeleteSurveyViewModel(app: Application) : AndroidViewModel(app) {
         // Set before launching so the Next button turns off at once. The finally block clears it
         // whether the request succeeds or fails.
         _isSubmitting.value = true
-        valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 val req = buildSurveyAnswer()
                 settingRepo.submitSurveyAnswer(req)

@@ -248,8 +248,7 @@ class AccountDeleteViewModel(app: Application) : AndroidViewModel(app) {
         // Set before launching, so the creator-case button is disabled at once, before the
         // coroutine starts.
         this.loadingFlow.value = true
-        this.deleteJob = valrezaLaunch(
-            scope = this.viewModelScope,
+        this.deleteJob = this.viewModelScope.valrezaLaunch(
             context = Dispatchers.Main
         ) {
             try {
@@ -326,8 +325,7 @@ class AccountDeleteViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     private fun initialize() {
-        valrezaLaunch(
-            scope = this.viewModelScope,
+        this.viewModelScope.valrezaLaunch(
             context = Dispatchers.Main
         ) {
             try {

@@ -69,7 +69,7 @@ class PaidPostConfigViewModel @Inject constructor(application: Application,
     fun loadData() {
         setLoading(true)
 
-        valrezaLaunch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 // awaitAll rethrows the first child failure, and coroutineScope lets that failure
                 // reach the catch blocks below, so more calls can be added to the list and run in
@@ -107,7 +107,7 @@ class PaidPostConfigViewModel @Inject constructor(application: Application,
         uiStateFlow.update { it.copy(isPaidPostVisibleOnlyOnApp = isChecked) }
 
         // 설정
-        valrezaLaunch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 settingRepository.setPaidPostConfig(SetPaidPostConfigRequest(showOnMobile = isChecked))
             } catch (e: ValrezaApiErrorException) {

@@ -49,7 +49,6 @@ import to.valreza.android.utils.SnackBarView
 import to.valreza.android.utils.SnackbarController
 import to.valreza.android.utils.Toaster
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.launchFragmentCoroutine
 
 class SNSAccountAuthFragment : Fragment() {
 
@@ -190,7 +189,7 @@ class SNSAccountAuthFragment : Fragment() {
                 Log.d(TAG, "fb login success")
                 // The value read through result.g().w() goes to vm.postProfile in a fragment
                 // coroutine; the outcome returns through vm.profile to otherAuthListAdapter.
-                this@SNSAccountAuthFragment.launchFragmentCoroutine {
+                this@SNSAccountAuthFragment.lifecycleScope.valrezaLaunch {
                     vm.postProfile(token)
                 }
             }

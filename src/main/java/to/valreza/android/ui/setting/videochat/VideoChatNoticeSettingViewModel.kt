@@ -55,7 +55,7 @@ class VideoChatNoticeSettingViewModel @Inject constructor(
   }
 
   fun fetchNotice() {
-    valrezaLaunch(viewModelScope) {
+    viewModelScope.valrezaLaunch {
       runCatching { liveCallRepository.fetchLiveCallConfig(callType.value) }
         .onSuccess { config ->
           if (!config.noticeText.isNullOrEmpty()) {
@@ -68,7 +68,7 @@ class VideoChatNoticeSettingViewModel @Inject constructor(
   }
 
   fun updateNotice(onSuccess: () -> Unit, onFailure: () -> Unit) {
-    valrezaLaunch(viewModelScope) {
+    viewModelScope.valrezaLaunch {
       runCatching {
         // Posts the fetched config with only noticeText replaced. callConfigState is not updated
         // here, so noticeMatchState stays false after a save until fetchNotice runs again.

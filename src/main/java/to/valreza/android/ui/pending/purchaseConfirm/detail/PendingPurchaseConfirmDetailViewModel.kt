@@ -207,7 +207,7 @@ class PendingPurchaseConfirmDetailViewModel @Inject constructor(
         val paymentHistoryId = target.paymentHistoryId
             paymentHistoryId ?: return
 
-        valrezaLaunch(viewModelScope) {
+        viewModelScope.valrezaLaunch {
 
             try {
 
