@@ -89,12 +89,12 @@ class RedirectInterceptor : Interceptor {
             ?: return res
         if (isShortenUrl(req)) {
             // If the request is a shorten Url, answer it with the redirection Uri instead of following it.
-            Log.d(TAG, "response with redirectUri, uri: $redirectUri")
+            Log.debug(TAG, "response with redirectUri, uri: $redirectUri")
             return buildJsonResponse(req, res, redirectUri)
         }
 
         // Sending another request to the redirection Uri.
-        Log.d(TAG, "redirect, uri: $redirectUri")
+        Log.debug(TAG, "redirect, uri: $redirectUri")
         return chain.proceed(req.newBuilder()
             .url(redirectUri.toString())
             .build())

@@ -17,7 +17,7 @@ class HandleUrlAction(private val activity: MainActivity, private val url: Strin
 			val intent = IntentUtils.getInstance().handleIntentUri(activity, uri).first
 			activity.startActivity(intent)
 		} catch (e: Exception) {
-			Log.e("MainActivity", "handleUrl, no matched uri", e)
+			Log.errorWithThrowable("MainActivity", "handleUrl, no matched uri", e)
 			ExternalBrowserHelper.openExternalBrowserUrl(activity, url)
 		}
 	}

@@ -337,7 +337,7 @@ class MainViewModel @Inject constructor(
                 }
             }
         } catch (e: Exception) {
-            Log.e(TAG, "getVisibleCurrentEvent failed", e)
+            Log.errorWithThrowable(TAG, "getVisibleCurrentEvent failed", e)
         }
 
         return null
@@ -548,7 +548,7 @@ class MainViewModel @Inject constructor(
             checkMutex.withLock {
                 // check no screenshot warning
                 val isDisplayedNoScreenshotWarning = valrezaRepository.getIsDisplayedNoScreenshotWarning()
-                Log.d(TAG, "checkDialogVisibility, isDisplayedNoScreenshotWarning: $isDisplayedNoScreenshotWarning")
+                Log.debug(TAG, "checkDialogVisibility, isDisplayedNoScreenshotWarning: $isDisplayedNoScreenshotWarning")
 
                 if (!isDisplayedNoScreenshotWarning) {
                     mutableUiEventFlow.value = MainUiEvent.ShowNoScreenshotWarningDialog
@@ -558,7 +558,7 @@ class MainViewModel @Inject constructor(
                 // check email verification
                 val isEmailVerificationRequired =
                     valrezaRepository.isEmailVerificationRequired("MainActivity.emailVerification.dialog.hideUntil")
-                Log.d(TAG, "checkDialogVisibility, isEmailVerificationRequired: $isEmailVerificationRequired")
+                Log.debug(TAG, "checkDialogVisibility, isEmailVerificationRequired: $isEmailVerificationRequired")
 
                 if (isEmailVerificationRequired) {
                     mutableUiEventFlow.value = MainUiEvent.ShowEmailVerificationRequiredDialog
@@ -572,7 +572,7 @@ class MainViewModel @Inject constructor(
                 // first value from the flow is used.
                 if (!isScreened) {
                     val event = getVisibleCurrentEvent()
-                    Log.d(TAG, "checkDialogVisibility, getVisibleCurrentEvent: $event")
+                    Log.debug(TAG, "checkDialogVisibility, getVisibleCurrentEvent: $event")
 
                     if (event != null) {
                         mutableUiEventFlow.value = MainUiEvent.ShowEventDialog(event = event)
@@ -582,7 +582,7 @@ class MainViewModel @Inject constructor(
 
                 // check get notified
                 val isNotifiedDialogVisibility = getNotifiedDialogVisibility()
-                Log.d(TAG, "checkDialogVisibility, isNotifiedDialogVisibility: $isNotifiedDialogVisibility")
+                Log.debug(TAG, "checkDialogVisibility, isNotifiedDialogVisibility: $isNotifiedDialogVisibility")
 
                 // Asks for notifications only when the hide period is over and notifications are
                 // off in system settings; if they are already on, the check goes on to the update
@@ -597,7 +597,7 @@ class MainViewModel @Inject constructor(
 
                 // check update recommended
                 val isUpdateRecommended = checkUpdateRecommended()
-                Log.d(TAG, "checkDialogVisibility, isUpdateRecommended: $isUpdateRecommended")
+                Log.debug(TAG, "checkDialogVisibility, isUpdateRecommended: $isUpdateRecommended")
 
                 // This is the last step, so nothing is set when none of the checks pass, and the
                 // current event stays as it was.

@@ -8,6 +8,6 @@ import to.valreza.android.utils.Log
 
 class HttpLogger : HttpLoggingInterceptor.Logger {
     override fun log(message: String) {
-        Log.d("ValrezaApi", message)
+        Log.debug("ValrezaApi", message)
     }
 }

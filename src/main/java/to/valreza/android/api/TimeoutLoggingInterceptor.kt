@@ -17,7 +17,7 @@ object TimeoutLoggingInterceptor : Interceptor {
             chain.proceed(request)
         } catch (ex: SocketTimeoutException) {
             val request = chain.request()
-            Log.e("ValrezaApi", "${request.url} - socket timeout. will be thrown", ex)
+            Log.errorWithThrowable("ValrezaApi", "${request.url} - socket timeout. will be thrown", ex)
             throw ex
         }
 

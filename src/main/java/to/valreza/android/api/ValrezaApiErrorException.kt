@@ -24,16 +24,16 @@ class ValrezaApiErrorException(val code: Int, response: Response<*>) : HttpExcep
             try {
                 val parsed = JsonUtils.fromJson2(errorBody, ValrezaApiErrorResponse::class.java)
                 if (parsed != null) {
-                    Log.d(TAG, "name: ${parsed.name}, desc: ${parsed.desc}, descDetail: ${parsed.descDetail}, payload: ${parsed.payload}")
+                    Log.debug(TAG, "name: ${parsed.name}, desc: ${parsed.desc}, descDetail: ${parsed.descDetail}, payload: ${parsed.payload}")
                     ValrezaApiError.from(code, parsed)
                 } else {
                     null
                 }
             } catch (ex: JsonEncodingException) {
-                Log.e(TAG, "invalid json, errorBody: $errorBody", ex)
+                Log.errorWithThrowable(TAG, "invalid json, errorBody: $errorBody", ex)
                 null
             } catch (ex: Exception) {
-                Log.e(TAG, "parse failed, errorBody: $errorBody", ex)
+                Log.errorWithThrowable(TAG, "parse failed, errorBody: $errorBody", ex)
                 ValrezaSentry.capture(ex)
                 null
             }

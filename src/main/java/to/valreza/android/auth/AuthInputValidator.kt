@@ -108,7 +108,7 @@ fun parseHttpException(e: HttpException, context: Context): ParseAuthErrorResult
     parseJsonElement(e.response()?.errorBody()?.string())?.asJsonObject?.let { body ->
         body["name"]?.asString?.let { name ->
             val moreDetail = body["desc"]?.asString
-            Log.d("ValrezaApiError", "parseHttpException: $name - ${moreDetail ?: "(no desc)"}")
+            Log.debug("ValrezaApiError", "parseHttpException: $name - ${moreDetail ?: "(no desc)"}")
 
             when (name){
                 "invalid_phone_number" -> {

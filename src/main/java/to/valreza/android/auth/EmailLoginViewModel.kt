@@ -115,9 +115,9 @@ class EmailLoginViewModel(
 					it.copy(result = Unit)
 				}
 			} catch (exception: CancellationException) {
-				Log.warn(TAG, "logInByEmail cancelled", exception)
+				Log.warnWithThrowable(TAG, "logInByEmail cancelled", exception)
 			} catch (exception: ValrezaApiErrorException) {
-				Log.e(TAG, "logInByEmail failed, api", exception)
+				Log.errorWithThrowable(TAG, "logInByEmail failed, api", exception)
 				// A missing error name shows a generic alert, and either verification name raises
 				// the verification event. Any other name marks both fields, with an empty username
 				// message and the API description, or empty text, under the password.
@@ -138,7 +138,7 @@ class EmailLoginViewModel(
 					}
 				}
 			} catch (exception: Exception) {
-				Log.e(TAG, "logInByEmail failed", exception)
+				Log.errorWithThrowable(TAG, "logInByEmail failed", exception)
 				ValrezaSentry.capture(exception)
 				uiStateFlow.update {
 					it.copy(alertMessage = SimpleUiStateAlert(null))

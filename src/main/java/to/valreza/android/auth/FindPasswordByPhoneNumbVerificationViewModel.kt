@@ -70,7 +70,7 @@ class FindPasswordByPhoneNumbVerificationViewModel(app: Application) : AndroidVi
                 // This catch has to come before the generic Exception catch, since
                 // CancellationException is itself an Exception and would otherwise be logged,
                 // reported and shown as an error.
-                Log.i(TAG, "requestVerificationCode cancelled")
+                Log.info(TAG, "requestVerificationCode cancelled")
                 mutableUiState.update {
                     it.copy(
                         uiStatus = FindPasswordByPhoneNumberVerificationUiStatus.Init,
@@ -78,7 +78,7 @@ class FindPasswordByPhoneNumbVerificationViewModel(app: Application) : AndroidVi
                 }
             } catch (ex: ValrezaApiErrorException) {
                 // apiError or its desc may be null, in which case the Error carries no message.
-                Log.e(TAG, "requestVerificationCode failed, api", ex)
+                Log.errorWithThrowable(TAG, "requestVerificationCode failed, api", ex)
                 mutableUiState.update {
                     it.copy(
                         uiStatus = FindPasswordByPhoneNumberVerificationUiStatus.Error(
@@ -88,7 +88,7 @@ class FindPasswordByPhoneNumbVerificationViewModel(app: Application) : AndroidVi
                 }
             } catch (ex: Exception) {
                 // Any other failure is reported to ValrezaSentry and produces an Error with no text.
-                Log.e(TAG, "requestVerificationCode failed", ex)
+                Log.errorWithThrowable(TAG, "requestVerificationCode failed", ex)
                 ValrezaSentry.capture(ex)
 
                 mutableUiState.update {
@@ -171,7 +171,7 @@ class FindPasswordByPhoneNumbVerificationViewModel(app: Application) : AndroidVi
                     )
                 }
             } catch (ex: CancellationException) {
-                Log.i(TAG, "verifyAndRequestResetPasswordToken cancelled")
+                Log.info(TAG, "verifyAndRequestResetPasswordToken cancelled")
                 // Cancellation returns to AfterSendCode rather than Init, keeping the user on the
                 // code-entry step.
                 mutableUiState.update {
@@ -180,7 +180,7 @@ class FindPasswordByPhoneNumbVerificationViewModel(app: Application) : AndroidVi
                     )
                 }
             } catch (ex: ValrezaApiErrorException) {
-                Log.e(TAG, "verifyAndRequestResetPasswordToken failed, api", ex)
+                Log.errorWithThrowable(TAG, "verifyAndRequestResetPasswordToken failed, api", ex)
                 mutableUiState.update {
                     it.copy(
                         uiStatus = FindPasswordByPhoneNumberVerificationUiStatus.Error(
@@ -189,7 +189,7 @@ class FindPasswordByPhoneNumbVerificationViewModel(app: Application) : AndroidVi
                     )
                 }
             } catch (ex: Exception) {
-                Log.e(TAG, "verifyAndRequestResetPasswordToken failed", ex)
+                Log.errorWithThrowable(TAG, "verifyAndRequestResetPasswordToken failed", ex)
                 ValrezaSentry.capture(ex)
 
                 mutableUiState.update {

@@ -159,18 +159,18 @@ class LoginFragment : Fragment() {
                 viewModel.setLoading(false)
                 // loginByFacebook sets loading again for the duration of the server call.
                 val token = loginResult.accessToken.token
-                Log.d(TAG, "fb login success")
+                Log.debug(TAG, "fb login success")
                 loginByFacebook(token)
             }
 
             override fun onCancel() {
                 viewModel.setLoading(false)
-                Log.d(TAG, "fb login cancel")
+                Log.debug(TAG, "fb login cancel")
             }
 
             override fun onError(exception: FacebookException) {
                 viewModel.setLoading(false)
-                Log.w(TAG, "fb login error", exception)
+                Log.warnWithThrowable(TAG, "fb login error", exception)
                 showSocialLoginAlert(exception.message)
             }
         })
@@ -222,7 +222,7 @@ class LoginFragment : Fragment() {
                 if (!ValrezaLocation.hasLocationPermission(requireActivity())) {
                     requestPermissions(ValrezaLocation.getMissingPermissions().toTypedArray(), 2001)
                 } else {
-                    Log.d(TAG, "denied location permissions before")
+                    Log.debug(TAG, "denied location permissions before")
                 }
             }
         }
@@ -370,7 +370,7 @@ class LoginFragment : Fragment() {
                 viewModel.loginByGoogle(account.idToken!!)
             }
         } catch (e: ApiException) {
-            Log.w(TAG, "google sign in failed, statusCode: ${e.statusCode}", e)
+            Log.warnWithThrowable(TAG, "google sign in failed, statusCode: ${e.statusCode}", e)
             // A user cancelling the Google screen is neither captured by ValrezaSentry nor shown as
             // an alert.
             if (e.statusCode == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
@@ -439,7 +439,7 @@ class LoginFragment : Fragment() {
             // 日本の場合はTwitterのボタンを先頭に表示
             loginButtons = japanLoginButtons
         }
-        Log.i(TAG, "initLoginButtonGroup, countryCode: $countryCode")
+        Log.info(TAG, "initLoginButtonGroup, countryCode: $countryCode")
         // The group is emptied first so that re-adding the buttons gives exactly the chosen order,
         // with each one forced visible.
         binding.loginButtonGroup.run {
@@ -491,7 +491,7 @@ class LoginFragment : Fragment() {
     private fun loginByFacebook(token: String) {
         lifecycleScope.valrezaLaunch {
             viewModel.setLoading(true)
-            Log.i(TAG, "fb login loading")
+            Log.info(TAG, "fb login loading")
             try {
                 val locale = LocaleUtil.defaultLocaleInfo.languageCode
                 // storedRegion wins. Otherwise the location service is asked, and null becomes an
@@ -499,7 +499,7 @@ class LoginFragment : Fragment() {
                 val region = storedRegion ?: ValrezaLocation.getRegionFromLocationService()
                 val request = FacebookLoginRequest(token, locale, region ?: "")
                 val loginResult = viewModel.loginByFacebook(request)
-                Log.i(TAG, "fb login done: $loginResult")
+                Log.info(TAG, "fb login done: $loginResult")
                 if (loginResult.isSignUp) {
                     navigateToSignUpRequest(SignUpType.FACEBOOK, loginResult)
                 } else if (loginResult.user.userType == "fan" && loginResult.user.signUpStatus == "pending") {
@@ -510,7 +510,7 @@ class LoginFragment : Fragment() {
                     authViewModel?.termsAccepted?.postValue(true)
                 }
             } catch (e: Exception) {
-                Log.w(TAG, "fb login failed", e)
+                Log.warnWithThrowable(TAG, "fb login failed", e)
                 viewModel.setLoading(false)
                 handleLoginError(e)
             }
@@ -520,13 +520,13 @@ class LoginFragment : Fragment() {
     private fun loginByGoogle(token: String) {
         lifecycleScope.valrezaLaunch {
             viewModel.setLoading(true)
-            Log.i(TAG, "google login loading")
+            Log.info(TAG, "google login loading")
             try {
                 val locale = LocaleUtil.defaultLocaleInfo.languageCode
                 val region = storedRegion ?: ValrezaLocation.getRegionFromLocationService()
                 val request = GoogleLoginRequest(token, locale, region ?: "")
                 val loginResult = viewModel.loginWithGoogleRequest(request)
-                Log.i(TAG, "google login done: $loginResult")
+                Log.info(TAG, "google login done: $loginResult")
                 if (loginResult.isSignUp) {
                     navigateToSignUpRequest(SignUpType.GOOGLE, loginResult)
                 } else if (loginResult.user.userType == "fan" && loginResult.user.signUpStatus == "pending") {
@@ -535,7 +535,7 @@ class LoginFragment : Fragment() {
                     authViewModel?.termsAccepted?.postValue(true)
                 }
             } catch (e: Exception) {
-                Log.w(TAG, "google login failed", e)
+                Log.warnWithThrowable(TAG, "google login failed", e)
                 viewModel.setLoading(false)
                 handleLoginError(e)
             }
@@ -550,13 +550,13 @@ class LoginFragment : Fragment() {
     private fun loginBySocialAuth(oauthProvider: OauthProvider, token: String) {
         lifecycleScope.valrezaLaunch {
             viewModel.setLoading(true)
-            Log.i(TAG, "${oauthProvider.id} login")
+            Log.info(TAG, "${oauthProvider.id} login")
             try {
                 val locale = LocaleUtil.defaultLocaleInfo.languageCode
                 val region = storedRegion ?: ValrezaLocation.getRegionFromLocationService()
                 val request = SocialAuthLoginRequest(token, locale, region ?: "")
                 val loginResult = viewModel.loginBySocialAuth(oauthProvider, request)
-                Log.i(TAG, "${oauthProvider.id} login done: $loginResult")
+                Log.info(TAG, "${oauthProvider.id} login done: $loginResult")
                 val type = when (oauthProvider) {
                     OauthProvider.TWITTER -> SignUpType.TWITTER
                     OauthProvider.APPLE -> SignUpType.APPLE
@@ -570,7 +570,7 @@ class LoginFragment : Fragment() {
                     authViewModel?.termsAccepted?.postValue(true)
                 }
             } catch (e: Exception) {
-                Log.e(TAG, "${oauthProvider.id} login failed", e)
+                Log.errorWithThrowable(TAG, "${oauthProvider.id} login failed", e)
                 viewModel.setLoading(false)
                 handleLoginError(e)
             }
@@ -621,7 +621,7 @@ class LoginFragment : Fragment() {
         // token, Canceled does nothing, and any other result, including null, shows the default
         // error alert.
         webAuthLauncher = registerForActivityResult(WebAuthActivityContract()) { result: WebAuthActivityResult? ->
-            Log.i(TAG, "result of WebAuthActivity, result $result")
+            Log.info(TAG, "result of WebAuthActivity, result $result")
             viewModel.setLoading(false)
             when (result) {
                 is WebAuthActivityResult.Success -> {

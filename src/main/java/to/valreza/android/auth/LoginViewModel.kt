@@ -177,9 +177,9 @@ internal class LoginViewModel(app: Application) : AndroidViewModel(app) {
             try {
                 getLoginNotice()
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "failed to initialize, api", e)
+                Log.errorWithThrowable(TAG, "failed to initialize, api", e)
             } catch (e: Exception) {
-                Log.e(TAG, "failed to initialize", e)
+                Log.errorWithThrowable(TAG, "failed to initialize", e)
                 ValrezaSentry.capture(e)
             }
         }
@@ -196,7 +196,7 @@ internal class LoginViewModel(app: Application) : AndroidViewModel(app) {
     fun loginByGoogle(token: String) {
         viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
-                Log.d(TAG, "loginByGoogle started")
+                Log.debug(TAG, "loginByGoogle started")
                 setLoading(true)
                 val locale: String = LocaleUtil.defaultLocaleInfo.languageCode
                 // The region comes from the UI state first, then from the location service, and
@@ -213,9 +213,9 @@ internal class LoginViewModel(app: Application) : AndroidViewModel(app) {
                 // repository.loginByGoogle may return null, which is then wrapped unchanged in
                 // Succeeded. Loading is turned off only in the failure branches below.
                 uiStateMutable.update { state -> state.copy(result = LoginUiStateResult.Succeeded(result)) }
-                Log.d(TAG, "loginByGoogle done, result: $result")
+                Log.debug(TAG, "loginByGoogle done, result: $result")
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "loginByGoogle failed, api", e)
+                Log.errorWithThrowable(TAG, "loginByGoogle failed, api", e)
                 setLoading(false)
                 // The API error name is mapped to AuthApiExceptionName. A null apiError or name
                 // gives null, which falls to the else branch.
@@ -240,7 +240,7 @@ internal class LoginViewModel(app: Application) : AndroidViewModel(app) {
                 }
             } catch (e: Exception) {
                 // Any non-API failure shows the default alert and is reported to ValrezaSentry.
-                Log.e(TAG, "loginByGoogle failed", e)
+                Log.errorWithThrowable(TAG, "loginByGoogle failed", e)
                 setLoading(false)
                 uiStateMutable.update { state ->
                     state.copy(

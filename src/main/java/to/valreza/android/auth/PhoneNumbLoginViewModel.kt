@@ -93,9 +93,9 @@ class PhoneNumbLoginViewModel(app: Application) : AndroidViewModel(app) {
             repository.loginByPhoneNumb(phoneNumb, countryCode, password)
             mutableUiState.update { it.copy(result = Unit) }
         } catch (e: CancellationException) {
-            Log.w(TAG, "loginByPhoneNumb cancelled", e)
+            Log.warnWithThrowable(TAG, "loginByPhoneNumb cancelled", e)
         } catch (e: ValrezaApiErrorException) {
-            Log.e(TAG, "loginByPhoneNumb failed, api", e)
+            Log.errorWithThrowable(TAG, "loginByPhoneNumb failed, api", e)
             // A server-side rejection marks both fields: the phone field with an empty string and
             // the password field with the API description, or an empty string when apiError or its
             // desc is null.
@@ -106,7 +106,7 @@ class PhoneNumbLoginViewModel(app: Application) : AndroidViewModel(app) {
                 )
             }
         } catch (e: Exception) {
-            Log.e(TAG, "loginByPhoneNumb failed", e)
+            Log.errorWithThrowable(TAG, "loginByPhoneNumb failed", e)
             ValrezaSentry.capture(e)
             // Unexpected failures go to ValrezaSentry and appear as an alert built with null, which
             // dismissAlert clears.

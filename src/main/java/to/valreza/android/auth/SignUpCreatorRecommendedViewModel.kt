@@ -89,9 +89,9 @@ class SignUpCreatorRecommendedViewModel(app: Application) : AndroidViewModel(app
             try {
                 getRecommendedCreatorList()
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "failed to initialize, api", e)
+                Log.errorWithThrowable(TAG, "failed to initialize, api", e)
             } catch (e: Exception) {
-                Log.e(TAG, "failed to initialize", e)
+                Log.errorWithThrowable(TAG, "failed to initialize", e)
                 ValrezaSentry.capture(e)
             }
         }
@@ -150,11 +150,11 @@ class SignUpCreatorRecommendedViewModel(app: Application) : AndroidViewModel(app
                 }
 
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "follow failed, api", e)
+                Log.errorWithThrowable(TAG, "follow failed, api", e)
                 // The alert carries the API error's desc, which may be null.
                 mutableUiState.update { it.copy(alertMessage = SimpleUiStateAlert(e.apiError?.desc)) }
             } catch (e: Exception) {
-                Log.e(TAG, "follow failed", e)
+                Log.errorWithThrowable(TAG, "follow failed", e)
                 ValrezaSentry.capture(e)
                 mutableUiState.update { it.copy(alertMessage = SimpleUiStateAlert()) }
             } finally {

@@ -221,7 +221,7 @@ class ValrezaTooltip(
      * dismissing it fires its listener, which removes the layout listener and calls onDismiss.
      */
     fun dismiss() {
-        Log.d(TAG, "dismiss")
+        Log.debug(TAG, "dismiss")
         state = ValrezaTooltipState.DISMISSED
         popupWindow?.dismiss()
     }
@@ -257,7 +257,7 @@ class ValrezaTooltip(
             View.MeasureSpec.UNSPECIFIED,
         )
         tooltipView.measure(vgWidthSpec, vgHeightSpec)
-        Log.d(
+        Log.debug(
             TAG,
             "tooltip measure, " +
                 "width: ${tooltipView.measuredWidth}, " +
@@ -316,7 +316,7 @@ class ValrezaTooltip(
      * ignore the call, so repeated calls never stack listeners.
      */
     fun show() {
-        Log.d(TAG, "show, state: $state")
+        Log.debug(TAG, "show, state: $state")
         when (state) {
             ValrezaTooltipState.INIT -> {
                 // 如果anchor view已经可以了那么不需要加上Listener
@@ -397,7 +397,7 @@ class ValrezaTooltip(
      */
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        Log.d(TAG, "addOnGlobalLayoutListener")
+        Log.debug(TAG, "addOnGlobalLayoutListener")
         anchorView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
@@ -406,7 +406,7 @@ class ValrezaTooltip(
      */
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
-        Log.d(TAG, "removeOnGlobalLayoutListener")
+        Log.debug(TAG, "removeOnGlobalLayoutListener")
         anchorView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
     }
 
@@ -416,7 +416,7 @@ class ValrezaTooltip(
      */
     fun updateState() {
         if (!anchorView.isAttachedToWindow) {
-            Log.d(TAG, "updateState, skip, $this")
+            Log.debug(TAG, "updateState, skip, $this")
             return
         }
         val result = calculateLocation()
@@ -437,7 +437,7 @@ class ValrezaTooltip(
                 // Any dismissal, including an outside touch, removes the layout listener so the
                 // tooltip stops tracking the anchor, then notifies onDismiss.
                 popupWindow?.setOnDismissListener {
-                    Log.d(TAG, "removeOnGlobalLayoutListener, onDismissListener")
+                    Log.debug(TAG, "removeOnGlobalLayoutListener, onDismissListener")
                     anchorView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
                     onDismiss?.invoke()
                 }
@@ -455,7 +455,7 @@ class ValrezaTooltip(
                 position.x,
                 position.y + (verticalOffset ?: 0),
             )
-            Log.d(TAG, "updateState, show")
+            Log.debug(TAG, "updateState, show")
             return
         }
         // Later layout passes move and resize the showing popup; the height grows by 16dp, which
@@ -472,14 +472,14 @@ class ValrezaTooltip(
                 tooltipView.measuredWidth,
                 tooltipView.measuredHeight + dpToPx(16F).toInt(),
             )
-            Log.d(TAG, "updateState, update")
+            Log.debug(TAG, "updateState, update")
             return
         }
 
         if (state == ValrezaTooltipState.SHOWN && popupWindow?.isShowing == false && !isAnchorVisible()) {
             state = ValrezaTooltipState.DISMISSED
             popupWindow?.dismiss()
-            Log.d(TAG, "updateState, dismiss")
+            Log.debug(TAG, "updateState, dismiss")
             return
         }
     }

@@ -153,7 +153,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         )
                         // Logging happens only after both statements succeed; a throwing execSQL
                         // skips it.
-                        Log.d(TAG, "db migration from version 1 to version 2 done")
+                        Log.debug(TAG, "db migration from version 1 to version 2 done")
                     }
                 },
 
@@ -162,7 +162,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         // Added as nullable with no backfill, so existing channel_extra_info rows
                         // read as NULL until they are rewritten.
                         database.execSQL("ALTER TABLE channel_extra_info ADD COLUMN accountBlocked INTEGER DEFAULT NULL")
-                        Log.d(TAG, "db migration from version 2 to version 3 done")
+                        Log.debug(TAG, "db migration from version 2 to version 3 done")
                     }
                 },
 
@@ -180,14 +180,14 @@ abstract class ValrezaDb : RoomDatabase() {
                             )
                             """.trimIndent(),
                         )
-                        Log.d(TAG, "db migration from version 3 to version 4 done")
+                        Log.debug(TAG, "db migration from version 3 to version 4 done")
                     }
                 },
 
                 object : Migration(4, 5) {
                     override fun migrate(database: SupportSQLiteDatabase) {
                         database.execSQL("ALTER TABLE channel_extra_info ADD COLUMN msgFee INTEGER DEFAULT NULL")
-                        Log.d(TAG, "db migration from version 4 to version 5 done")
+                        Log.debug(TAG, "db migration from version 4 to version 5 done")
                     }
                 },
 
@@ -196,7 +196,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         // Queued messages created before this version have no expected fee and
                         // read as NULL.
                         database.execSQL("ALTER TABLE message_queue ADD COLUMN expectedMsgFee INTEGER DEFAULT NULL")
-                        Log.d(TAG, "db migration from version 5 to version 6 done")
+                        Log.debug(TAG, "db migration from version 5 to version 6 done")
                     }
                 },
 
@@ -209,7 +209,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         database.execSQL(
                             "UPDATE chat_attachments SET total=(SELECT MAX(idx) FROM chat_attachments as B WHERE B.msgDbId=chat_attachments.msgDbId)",
                         )
-                        Log.d(TAG, "db migration from version 6 to version 7 done")
+                        Log.debug(TAG, "db migration from version 6 to version 7 done")
                     }
                 },
 
@@ -232,7 +232,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         database.execSQL(
                             "UPDATE channels SET otherUid=SUBSTR(cid, 4, 16) WHERE cid LIKE 'dm:%'||channels.myUid AND LENGTH(cid)=36",
                         )
-                        Log.d(TAG, "db migration from version 7 to version 8 done")
+                        Log.debug(TAG, "db migration from version 7 to version 8 done")
                     }
                 },
 
@@ -241,7 +241,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         // Removes a single stored key-value entry. The backtick quoting keeps key
                         // from being read as an SQL keyword.
                         database.execSQL("DELETE FROM kvstore WHERE `key` = 'Screening.UidList'")
-                        Log.d(TAG, "db migration from version 8 to version 9 done")
+                        Log.debug(TAG, "db migration from version 8 to version 9 done")
                     }
                 },
 
@@ -254,7 +254,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         database.execSQL(
                             "CREATE TABLE IF NOT EXISTS `Feed` (`id` TEXT NOT NULL, `authorUid` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `isRead` INTEGER NOT NULL, PRIMARY KEY(`id`))",
                         )
-                        Log.d(TAG, "db migration from version 9 to version 10 done")
+                        Log.debug(TAG, "db migration from version 9 to version 10 done")
                     }
                 },
 
@@ -263,7 +263,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         database.execSQL(
                             "CREATE TABLE IF NOT EXISTS `SubscriptionCloseToExpiry` (`id` TEXT NOT NULL, `targetUid` TEXT NOT NULL, `subscriberUid` TEXT NOT NULL, `expiresOn` INTEGER NOT NULL, `isHidden` INTEGER NOT NULL, PRIMARY KEY(`id`))",
                         )
-                        Log.d(TAG, "db migration from version 10 to version 11 done")
+                        Log.debug(TAG, "db migration from version 10 to version 11 done")
                     }
                 },
 
@@ -274,7 +274,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         // case-insensitively, so feed refers to the Feed table created at version
                         // 10.
                         database.execSQL("ALTER TABLE feed ADD COLUMN isSubscribed INTEGER NOT NULL DEFAULT 1")
-                        Log.d(TAG, "db migration from version 11 to version 12 done")
+                        Log.debug(TAG, "db migration from version 11 to version 12 done")
                     }
                 },
 
@@ -283,7 +283,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         // Existing messages get 0 through the default that SQLite requires for a
                         // NOT NULL added column.
                         database.execSQL("ALTER TABLE chat_messages ADD COLUMN isDeleted INTEGER NOT NULL DEFAULT 0")
-                        Log.d(TAG, "db migration from version 12 to version 13 done")
+                        Log.debug(TAG, "db migration from version 12 to version 13 done")
                     }
                 },
 
@@ -296,7 +296,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         database.execSQL(
                             "CREATE TABLE IF NOT EXISTS `recommendProfiles` (`uid` TEXT NOT NULL, `userType` TEXT NOT NULL, `username` TEXT NOT NULL, `name` TEXT NOT NULL, `displayName` TEXT NOT NULL, `profileUrl` TEXT, `description` TEXT NOT NULL, `isDefaultProfile` INTEGER NOT NULL, `followCnt` INTEGER, `locale` TEXT, `deleted` INTEGER NOT NULL, `isSexualCeleb` INTEGER NOT NULL, PRIMARY KEY(`uid`))",
                         )
-                        Log.d(TAG, "db migration from version 13 to version 14 done")
+                        Log.debug(TAG, "db migration from version 13 to version 14 done")
                     }
                 },
 
@@ -309,7 +309,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         database.execSQL(
                             "CREATE TABLE IF NOT EXISTS `subscriptionCloseToExpiry` (`id` TEXT NOT NULL, `targetUid` TEXT NOT NULL, `membershipPlanId` TEXT NOT NULL, `subscriberUid` TEXT NOT NULL, `expiresOn` INTEGER NOT NULL, `isHidden` INTEGER NOT NULL, PRIMARY KEY(`id`))",
                         )
-                        Log.d(TAG, "db migration from version 14 to version 15 done")
+                        Log.debug(TAG, "db migration from version 14 to version 15 done")
                     }
                 },
 
@@ -322,7 +322,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         database.execSQL(
                             "CREATE TABLE IF NOT EXISTS `channel_extra_info` (`cid` TEXT NOT NULL, `accountBlocked` INTEGER, `sendPermission` INTEGER, `dmConditionAllowDm` INTEGER, `dmConditionHasDmPrice` INTEGER, `dmConditionDmPrice` INTEGER, `dmConditionFreeMsgCount` INTEGER, `dmConditionTarget` TEXT, `freeMsgRemaining` INTEGER, `notice` TEXT, `certified` INTEGER, `bgImageUrl` TEXT, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`cid`))",
                         )
-                        Log.d(TAG, "db migration from version 15 to version 16 done")
+                        Log.debug(TAG, "db migration from version 15 to version 16 done")
                     }
                 },
 
@@ -331,7 +331,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         database.execSQL(
                             "CREATE TABLE IF NOT EXISTS `LinkMetadata` (`link` TEXT NOT NULL, `title` TEXT, `imageUrl` TEXT, `imageWidth` INTEGER, `imageHeight` INTEGER, `urlHost` TEXT, `isValid` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`link`))",
                         )
-                        Log.d(TAG, "db migration from version 16 to version 17 done")
+                        Log.debug(TAG, "db migration from version 16 to version 17 done")
                     }
                 },
 
@@ -344,7 +344,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         database.execSQL(
                             "CREATE TABLE IF NOT EXISTS `LinkMetadata` (`link` TEXT NOT NULL, `title` TEXT, `imageUrl` TEXT, `imageWidth` INTEGER, `imageHeight` INTEGER, `width` INTEGER, `height` INTEGER, `urlHost` TEXT, `isValid` INTEGER NOT NULL, `oEmbedHtml` TEXT, `isPrivate` INTEGER, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`link`))",
                         )
-                        Log.d(TAG, "db migration from version 17 to version 18 done")
+                        Log.debug(TAG, "db migration from version 17 to version 18 done")
                     }
                 },
 
@@ -353,7 +353,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         database.execSQL(
                             "CREATE TABLE IF NOT EXISTS `watermark_config` (`uid` TEXT NOT NULL, `isWatermarkEnabled` INTEGER, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`uid`))",
                         )
-                        Log.d(TAG, "db migration from version 18 to version 19 done")
+                        Log.debug(TAG, "db migration from version 18 to version 19 done")
                     }
                 },
 
@@ -362,7 +362,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         // Without IF EXISTS this throws when fan_ranking is absent, so a file
                         // reaching version 19 must still contain that table.
                         database.execSQL("DROP TABLE `fan_ranking`")
-                        Log.d(TAG, "db migration from version 19 to version 20 done")
+                        Log.debug(TAG, "db migration from version 19 to version 20 done")
                     }
                 },
 
@@ -373,7 +373,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         database.execSQL("ALTER TABLE channel_extra_info ADD COLUMN isUnfolloweeMessageAllowed INTEGER")
                         database.execSQL("ALTER TABLE channel_extra_info ADD COLUMN isOpponentFollowing INTEGER")
                         database.execSQL("ALTER TABLE channel_extra_info ADD COLUMN isFollowingOpponent INTEGER")
-                        Log.d(TAG, "db migration from version 20 to version 21 done")
+                        Log.debug(TAG, "db migration from version 20 to version 21 done")
                     }
                 },
 
@@ -381,7 +381,7 @@ abstract class ValrezaDb : RoomDatabase() {
                     override fun migrate(database: SupportSQLiteDatabase) {
                         database.execSQL("ALTER TABLE profiles ADD COLUMN sexualLevel INTEGER")
                         database.execSQL("ALTER TABLE channel_extra_info ADD COLUMN isOpponentCeleb INTEGER")
-                        Log.d(TAG, "db migration from version 21 to version 22 done")
+                        Log.debug(TAG, "db migration from version 21 to version 22 done")
                     }
                 },
 
@@ -390,7 +390,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         database.execSQL(
                             "CREATE TABLE IF NOT EXISTS `event_visibility` (`eventId` TEXT NOT NULL, `targetUid` TEXT NOT NULL, `hideUntil` INTEGER, PRIMARY KEY(`eventId`, `targetUid`))",
                         )
-                        Log.d(TAG, "db migration from version 22 to version 23 done")
+                        Log.debug(TAG, "db migration from version 22 to version 23 done")
                     }
                 },
 
@@ -398,7 +398,7 @@ abstract class ValrezaDb : RoomDatabase() {
                     override fun migrate(database: SupportSQLiteDatabase) {
                         database.execSQL("ALTER TABLE channels ADD COLUMN isChatBot INTEGER")
                         database.execSQL("ALTER TABLE channel_extra_info ADD COLUMN isChatBot INTEGER")
-                        Log.d(TAG, "db migration from version 23 to version 24 done")
+                        Log.debug(TAG, "db migration from version 23 to version 24 done")
                     }
                 },
 
@@ -411,14 +411,14 @@ abstract class ValrezaDb : RoomDatabase() {
                         database.execSQL("ALTER TABLE chat_messages ADD COLUMN targetReplyMessageId TEXT")
                         database.execSQL("ALTER TABLE chat_messages ADD COLUMN hideOnFromUser INTEGER")
                         database.execSQL("ALTER TABLE message_queue ADD COLUMN targetReplyMessageId TEXT")
-                        Log.d(TAG, "db migration from version 24 to version 25 done")
+                        Log.debug(TAG, "db migration from version 24 to version 25 done")
                     }
                 },
 
                 object : Migration(25, 26) {
                     override fun migrate(database: SupportSQLiteDatabase) {
                         database.execSQL("ALTER TABLE chat_messages ADD COLUMN chatMessageItemRepliedFor TEXT")
-                        Log.d(TAG, "db migration from version 25 to version 26 done")
+                        Log.debug(TAG, "db migration from version 25 to version 26 done")
                     }
                 },
 
@@ -443,7 +443,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         database.execSQL("CREATE INDEX IF NOT EXISTS `index_message_cid` ON `message` (`cid`)")
                         database.execSQL("CREATE INDEX IF NOT EXISTS `index_message_status` ON `message` (`status`)")
 
-                        Log.d(TAG, "db migration from version 26 to version 27 done")
+                        Log.debug(TAG, "db migration from version 26 to version 27 done")
                     }
                 },
 
@@ -462,7 +462,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         // over.
                         database.execSQL("CREATE TABLE IF NOT EXISTS `subscriber` (`uid` TEXT NOT NULL, PRIMARY KEY(`uid`))")
 
-                        Log.d(TAG, "db migration from version 27 to version 28 done")
+                        Log.debug(TAG, "db migration from version 27 to version 28 done")
                     }
                 },
 
@@ -478,7 +478,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         // Reset channel fetch info
                         database.execSQL("DELETE FROM `channel_fetch_info`")
 
-                        Log.d(TAG, "db migration from version 28 to version 29 done")
+                        Log.debug(TAG, "db migration from version 28 to version 29 done")
                     }
                 },
 
@@ -489,7 +489,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         database.execSQL(
                             "CREATE TABLE IF NOT EXISTS `face_filter` (`type` TEXT NOT NULL, `value` REAL NOT NULL, `category` TEXT NOT NULL, `filterOrder` INTEGER NOT NULL, `enabled` INTEGER NOT NULL, PRIMARY KEY(`type`))",
                         )
-                        Log.d(TAG, "db migration from version 29 to version 30 done")
+                        Log.debug(TAG, "db migration from version 29 to version 30 done")
                     }
                 },
 
@@ -497,14 +497,14 @@ abstract class ValrezaDb : RoomDatabase() {
                     override fun migrate(database: SupportSQLiteDatabase) {
                         database.execSQL("ALTER TABLE profiles ADD COLUMN isBirthdayToday INTEGER")
                         database.execSQL("ALTER TABLE recommendProfiles ADD COLUMN isBirthdayToday INTEGER")
-                        Log.d(TAG, "db migration from version 30 to version 31 done")
+                        Log.debug(TAG, "db migration from version 30 to version 31 done")
                     }
                 },
 
                 object : Migration(31, 32) {
                     override fun migrate(database: SupportSQLiteDatabase) {
                         database.execSQL("ALTER TABLE profiles ADD COLUMN isAiLabelVisible INTEGER")
-                        Log.d(TAG, "db migration from version 31 to version 32 done")
+                        Log.debug(TAG, "db migration from version 31 to version 32 done")
                     }
                 },
 
@@ -512,7 +512,7 @@ abstract class ValrezaDb : RoomDatabase() {
                     override fun migrate(database: SupportSQLiteDatabase) {
                         database.execSQL("ALTER TABLE profiles ADD COLUMN profileImageBadgeIconUrl TEXT")
                         database.execSQL("ALTER TABLE recommendProfiles ADD COLUMN profileImageBadgeIconUrl TEXT")
-                        Log.d(TAG, "db migration from version 32 to version 33 done")
+                        Log.debug(TAG, "db migration from version 32 to version 33 done")
                     }
                 },
 
@@ -521,7 +521,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         // Existing channels get NULL; the explicit DEFAULT null behaves the same
                         // as omitting a default.
                         database.execSQL("ALTER TABLE channels ADD COLUMN misaToUid TEXT DEFAULT null")
-                        Log.d(TAG, "db migration from version 33 to version 34 done")
+                        Log.debug(TAG, "db migration from version 33 to version 34 done")
                     }
                 },
 
@@ -543,7 +543,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         database.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_attachments_cid_fromUid_type` ON `chat_attachments` (`cid`, `fromUid`, `type`)")
                         database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_chat_attachments_msgDbId_idx` ON `chat_attachments` (`msgDbId`, `idx`)")
                         database.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_attachments_noticeItemId_idx` ON `chat_attachments` (`noticeItemId`, `idx`)")
-                        Log.d(TAG, "db migration from version 34 to version 35 done")
+                        Log.debug(TAG, "db migration from version 34 to version 35 done")
                     }
                 },
 
@@ -552,7 +552,7 @@ abstract class ValrezaDb : RoomDatabase() {
                         // Nullable with no default, so channels stored before this version read
                         // NULL.
                         database.execSQL("ALTER TABLE channels ADD COLUMN hasPendingPurchaseConfirm INTEGER")
-                        Log.d(TAG, "db migration from version 35 to version 36 done")
+                        Log.debug(TAG, "db migration from version 35 to version 36 done")
                     }
                 },
             )

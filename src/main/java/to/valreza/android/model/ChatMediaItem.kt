@@ -73,7 +73,7 @@ abstract class ChatMediaItem {
             }
         } catch (ex: Exception) {
             // A parse failure, like an unknown mediaType, yields null.
-            Log.e("ChatMediaItem", "failed to parse data", ex)
+            Log.errorWithThrowable("ChatMediaItem", "failed to parse data", ex)
             null
         }
     }

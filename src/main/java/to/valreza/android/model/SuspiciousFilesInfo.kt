@@ -62,7 +62,7 @@ data class SuspiciousFilesInfo(
                         .plus(checkFiles(NOX_FILES))
                 )
             } catch (e: Exception) {
-                Log.e(TAG, "checkSuspiciousFilesInfo failed", e)
+                Log.errorWithThrowable(TAG, "checkSuspiciousFilesInfo failed", e)
                 ValrezaSentry.capture(e)
                 null
             }

@@ -42,9 +42,9 @@ sealed class SwitchToCelebButtonItem : Parcelable {
             // result null.
             if ((resId != null) && (context.getDrawable(resId) != null)) result = resId
         } catch (e: Resources.NotFoundException) {
-            Log.e(TAG, "resId: $logo not found", e)
+            Log.errorWithThrowable(TAG, "resId: $logo not found", e)
         } catch (e: Exception) {
-            Log.e(TAG, "unknown exception", e)
+            Log.errorWithThrowable(TAG, "unknown exception", e)
         }
         return result
     }

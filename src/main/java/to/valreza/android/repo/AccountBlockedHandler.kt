@@ -33,7 +33,7 @@ internal class AccountBlockedHandler(
                 repository.app.applicationContext.startActivity(intent)
             }
         } catch (t: Exception) {
-            Log.error("AblyRepo", "failed to handle system message(accountBlocked)", t)
+            Log.errorWithThrowable("AblyRepo", "failed to handle system message(accountBlocked)", t)
         }
     }
 }

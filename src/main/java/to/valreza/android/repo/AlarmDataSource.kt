@@ -80,7 +80,7 @@ class AlarmDataSource(
                                 items.addAll(it.items)
                             }
                         } catch (e: SQLiteConstraintException) {
-                            Log.error("AlarmRepository", "${e.message}, $e", e)
+                            Log.errorWithThrowable("AlarmRepository", "${e.message}, $e", e)
                         }
                         // Persisting the cleared flag stops this API fetch from being triggered
                         // again the next time these rows are read.
@@ -123,13 +123,13 @@ class AlarmDataSource(
                 try {
                     valrezaRepo.db.alarmDao().insertAlarmsAfterLatest(items)
                 } catch (e: SQLiteConstraintException) {
-                    Log.error("AlarmRepository", e.message.toString(), e)
+                    Log.errorWithThrowable("AlarmRepository", e.message.toString(), e)
                 }
                 initialState.postValue(NetworkState.success())
                 networkState.postValue(NetworkState.success())
                 callback.onResult(filterAlarms(items))
             } catch (e: Exception) {
-                Log.error("feed", "$e", e)
+                Log.errorWithThrowable("feed", "$e", e)
                 retryAction = { loadInitial(params, callback) }
                 val message = e.message ?: "unknown error"
                 val state = NetworkState.failed(message)

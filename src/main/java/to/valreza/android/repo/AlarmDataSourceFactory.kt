@@ -67,7 +67,7 @@ class AlarmDataSourceFactory(
                                 val dataSource = (value as PagedList<*>).dataSource as AlarmDataSource
                                 dataSource.awaitCompletion()
                             } catch (e: Exception) {
-                                Log.e("onComplete", "await failed", e)
+                                Log.errorWithThrowable("onComplete", "await failed", e)
                             }
 
                             synchronized(mediator) {

@@ -95,7 +95,7 @@ class AlarmRepositoryImpl @Inject constructor(
             } catch (e: Exception) {
                 // IllegalStateException is ignored without logging
                 if (e !is IllegalStateException) {
-                    Log.e("AlarmRepository", "failed to fetch recent activity", e)
+                    Log.errorWithThrowable("AlarmRepository", "failed to fetch recent activity", e)
                 }
             }
         }
@@ -122,7 +122,7 @@ class AlarmRepositoryImpl @Inject constructor(
             // in refreshAlarms, which leaves the update instant unchanged.
             repository.db.alarmDao().insertAlarmsAfterLatest(currentTimeline)
         } catch (e: SQLiteConstraintException) {
-            Log.e("AlarmRepository", e.message.toString(), e)
+            Log.errorWithThrowable("AlarmRepository", e.message.toString(), e)
         }
     }
 }

@@ -64,7 +64,7 @@ internal class BalanceHistoryRepositoryImpl @Inject constructor(
                     PagingFetchResponse(data = items, nextCursor = resp.nextPageCursor)
                 }
             } catch (e: Exception) {
-                Log.e(TAG, "getBalanceHistory, fetch failed", e)
+                Log.errorWithThrowable(TAG, "getBalanceHistory, fetch failed", e)
                 // The failure carries an API error description only for ValrezaApiErrorException;
                 // any other exception gives null.
                 loadState.value = LoadState.Failed((e as? ValrezaApiErrorException)?.apiError?.desc)

@@ -220,9 +220,9 @@ class BlockRepository private constructor(
                             .insertBlocks(listOf(it))
                     }
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "getBlockFlow failed, api", e)
+                Log.errorWithThrowable(TAG, "getBlockFlow failed, api", e)
             } catch (e: Exception) {
-                Log.e(TAG, "getBlockFlow failed", e)
+                Log.errorWithThrowable(TAG, "getBlockFlow failed", e)
                 ValrezaSentry.capture(e)
             }
         }
@@ -247,9 +247,9 @@ class BlockRepository private constructor(
                             .insertBlocks(listOf(it))
                     }
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "getLiveBlock failed, api", e)
+                Log.errorWithThrowable(TAG, "getLiveBlock failed, api", e)
             } catch (e: Exception) {
-                Log.e(TAG, "getLiveBlock failed", e)
+                Log.errorWithThrowable(TAG, "getLiveBlock failed", e)
                 ValrezaSentry.capture(e)
             }
         }

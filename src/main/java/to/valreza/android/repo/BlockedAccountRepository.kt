@@ -89,7 +89,7 @@ class BlockedAccountRepository private constructor(valrezaRepo: ValrezaRepositor
             try {
                 setBlocked(uid, checkAccountBlocked(uid) is AccountBlock.Blocked)
             } catch (e: Exception) {
-                Log.e(TAG, "failed to update account block $uid", e)
+                Log.errorWithThrowable(TAG, "failed to update account block $uid", e)
             }
         }
     }

@@ -102,7 +102,7 @@ class BookmarkManagementRepositoryImpl @Inject constructor(
                             try {
                                 BookmarkListItem.from(it)
                             } catch (e : Exception) {
-                                Log.e(TAG, "BookmarkListItem.from failed", e)
+                                Log.errorWithThrowable(TAG, "BookmarkListItem.from failed", e)
                                 ValrezaSentry.capture(e)
                                 null
                             }
@@ -113,7 +113,7 @@ class BookmarkManagementRepositoryImpl @Inject constructor(
                 loadingState.value = LoadState.Success(isLastPage)
                 return PagingFetchResponse<BookmarkListItem>(data, resp.nextCursor)
             } catch (e : Exception) {
-                Log.e(TAG, "getBookmarkList, fetch failed", e)
+                Log.errorWithThrowable(TAG, "getBookmarkList, fetch failed", e)
                 // Only API errors carry a description for the UI. Any other exception gives
                 // Failed(null).
                 val desc = if (e is ValrezaApiErrorException) {

@@ -118,7 +118,7 @@ class DeviceRepository private constructor(private val application: Application)
             // the info to the server.
             when {
                 deviceInfo?.buildConfig?.isEmulator == true -> {
-                    Log.w(TAG, "invalid deviceInfo, emulator, info: $deviceInfo")
+                    Log.warn(TAG, "invalid deviceInfo, emulator, info: $deviceInfo")
                     val invalidReason = "emulator"
                     val event = SentryEvent().apply {
                         this.level = SentryLevel.WARNING
@@ -132,7 +132,7 @@ class DeviceRepository private constructor(private val application: Application)
                 }
 
                 deviceInfo?.buildConfig?.isDevEmulator == true -> {
-                    Log.w(TAG, "invalid deviceInfo, emulator, info: $deviceInfo")
+                    Log.warn(TAG, "invalid deviceInfo, emulator, info: $deviceInfo")
                     val invalidReason = "dev_emulator"
                     val event = SentryEvent().apply {
                         this.level = SentryLevel.WARNING
@@ -146,7 +146,7 @@ class DeviceRepository private constructor(private val application: Application)
                 }
 
                 deviceInfo?.suspiciousFilesInfo?.isEmulator == true -> {
-                    Log.w(TAG, "invalid deviceInfo, emulator, info: $deviceInfo")
+                    Log.warn(TAG, "invalid deviceInfo, emulator, info: $deviceInfo")
                     val invalidReason = "suspicious_files"
                     val event = SentryEvent().apply {
                         this.level = SentryLevel.WARNING
@@ -163,7 +163,7 @@ class DeviceRepository private constructor(private val application: Application)
                 // example, ssaid "" with widevineId null matches, while a non-blank ssaid alone
                 // falls through to else.
                 deviceInfo?.ssaid.isNullOrBlank() && deviceInfo?.widevineId.isNullOrBlank() -> {
-                    Log.w(TAG, "invalid deviceInfo, ssaid & widevineId, info: $deviceInfo")
+                    Log.warn(TAG, "invalid deviceInfo, ssaid & widevineId, info: $deviceInfo")
                     val invalidReason = "invalid_ssaid_widevineId"
                     val event = SentryEvent().apply {
                         this.level = SentryLevel.WARNING
@@ -177,7 +177,7 @@ class DeviceRepository private constructor(private val application: Application)
                 }
 
                 else -> {
-                    Log.i(TAG, "deviceInfo, info: $deviceInfo")
+                    Log.info(TAG, "deviceInfo, info: $deviceInfo")
                     // The non-null assertion holds because deviceInfo was assigned above in this
                     // same coroutine.
                     ValrezaApi.updateDeviceInfo(deviceInfo!!)
@@ -203,7 +203,7 @@ class DeviceRepository private constructor(private val application: Application)
                 Build.DEVICE.lowercase(),
             )
         } catch (e: Exception) {
-            Log.e(TAG, "loadBuildConfig failed", e)
+            Log.errorWithThrowable(TAG, "loadBuildConfig failed", e)
             null
         }
     }
@@ -217,10 +217,10 @@ class DeviceRepository private constructor(private val application: Application)
                 application.applicationContext.contentResolver,
                 Settings.Secure.ANDROID_ID,
             ).also { ssaid ->
-                Log.d(TAG, "ssaid: $ssaid")
+                Log.debug(TAG, "ssaid: $ssaid")
             }
         } catch (e: Exception) {
-            Log.e(TAG, "getSsaid failed", e)
+            Log.errorWithThrowable(TAG, "getSsaid failed", e)
             null
         }
     }
@@ -234,13 +234,13 @@ class DeviceRepository private constructor(private val application: Application)
                 MediaDrm(UUID(-1301668207276963122L, -6645017420763422227L))
             }
         } catch (e: UnsupportedSchemeException) {
-            Log.e(TAG, "loadWidevineId failed, unsupported", e)
+            Log.errorWithThrowable(TAG, "loadWidevineId failed, unsupported", e)
             null
         } catch (e: CancellationException) {
-            Log.e(TAG, "loadWidevineId failed, canceled", e)
+            Log.errorWithThrowable(TAG, "loadWidevineId failed, canceled", e)
             null
         } catch (e: Exception) {
-            Log.e(TAG, "loadWidevineId failed", e)
+            Log.errorWithThrowable(TAG, "loadWidevineId failed", e)
             null
         }
         if (mediaDrm == null) {
@@ -252,7 +252,7 @@ class DeviceRepository private constructor(private val application: Application)
             /* input = */ mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID),
             /* flags = */ Base64.URL_SAFE or Base64.NO_PADDING
         ).trim()
-        Log.d(TAG, "drm widevine id: $widevineId")
+        Log.debug(TAG, "drm widevine id: $widevineId")
         // close() exists from API 28 (P) onward; older versions free the session with release().
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             mediaDrm.close()

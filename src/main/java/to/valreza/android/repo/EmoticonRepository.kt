@@ -73,16 +73,16 @@ class EmoticonRepository private constructor(private val valrezaRepository: Valr
 
     fun syncEmoticonGroups() {
         synchronized(groupListLive) {
-            Log.v(TAG, "syncEmoticonGroups, sync start")
+            Log.verbose(TAG, "syncEmoticonGroups, sync start")
             if (syncJob == null) {
                 syncJob = createScope(Dispatchers.IO).valrezaLaunchWithStart {
                     try {
                         // postValue is used because this runs off the main thread; only
                         // ValrezaApiErrorException is caught, leaving the list null.
                         groupListLive.postValue(api.fetchEmoticonList().emoticon)
-                        Log.i(TAG, "syncEmoticonGroups, sync success")
+                        Log.info(TAG, "syncEmoticonGroups, sync success")
                     } catch (e: ValrezaApiErrorException) {
-                        Log.e(TAG, "failed to sync emoticon", e)
+                        Log.errorWithThrowable(TAG, "failed to sync emoticon", e)
                     } finally {
                         // Cleared in finally so a later call can start a new fetch after success
                         // or failure.
@@ -90,7 +90,7 @@ class EmoticonRepository private constructor(private val valrezaRepository: Valr
                     }
                 }
             } else {
-                Log.v(TAG, "syncEmoticonGroups job exist")
+                Log.verbose(TAG, "syncEmoticonGroups job exist")
             }
         }
     }

@@ -72,7 +72,7 @@ class FeedListingFetcher(
                                 index = lastIndex.element + 1 + index
                             )
                         } catch (e: Exception) {
-                            Log.e(
+                            Log.errorWithThrowable(
                                 "FeedRepository",
                                 "getFeedListing invalid item, postId: ${item.id}",
                                 e

@@ -196,7 +196,7 @@ class FeedRepository private constructor(
                 Log.debug("FeedRepository", "getVimeoOEmbed cancelled, link: $url")
                 null
             } catch (e: Exception) {
-                Log.error("FeedRepository", "getVimeoOEmbed failed, link: $url", e)
+                Log.errorWithThrowable("FeedRepository", "getVimeoOEmbed failed, link: $url", e)
                 ValrezaSentry.capture(e)
 
                 // A failed request still produces a result. getLinkMetadata caches this Invalid
@@ -533,7 +533,7 @@ class FeedRepository private constructor(
                         // through the null below, so one bad post does not fail the whole page.
                         rawPost.toPost(application.applicationContext, true)
                     } catch (e: Exception) {
-                        Log.error(
+                        Log.errorWithThrowable(
                             "FeedRepository",
                             "getPurchasedPayPostListing invalid item, postId: ${rawPost.id}",
                             e
@@ -936,7 +936,7 @@ class FeedRepository private constructor(
                 valrezaRepository.db.feedDao().clearAllFeed()
             }
         } catch (e: Exception) {
-            Log.error(TAG, "failed to clearAllUnreadFeedItems", e)
+            Log.errorWithThrowable(TAG, "failed to clearAllUnreadFeedItems", e)
         }
     }
 
@@ -951,7 +951,7 @@ class FeedRepository private constructor(
                 valrezaRepository.db.feedDao().clearSubscribedFeed()
             }
         } catch (e: Exception) {
-            Log.error(TAG, "failed to clearSubscribedUnreadFeedItems", e)
+            Log.errorWithThrowable(TAG, "failed to clearSubscribedUnreadFeedItems", e)
         }
     }
 }

@@ -46,14 +46,14 @@ suspend fun HomeRepository.fetchBucketItemsAttempt(
     } catch (e: CancellationException) {
         // Cancellation is logged and turned into FAILED but not rethrown, so the calling coroutine
         // carries on as if the fetch had returned.
-        Log.e("HomeRepository", "fetchBucketItemsList cancelled", e)
+        Log.errorWithThrowable("HomeRepository", "fetchBucketItemsList cancelled", e)
         listingStatus.postValue(ListingStatus.FAILED)
     } catch (e: ValrezaApiErrorException) {
-        Log.e("HomeRepository", "fetchBucketItemsList failed, api", e)
+        Log.errorWithThrowable("HomeRepository", "fetchBucketItemsList failed, api", e)
         listingStatus.postValue(ListingStatus.FAILED)
     } catch (e: Exception) {
         // Only this catch-all branch reports to Sentry; API errors are only logged.
-        Log.e("HomeRepository", "fetchBucketItemsList failed", e)
+        Log.errorWithThrowable("HomeRepository", "fetchBucketItemsList failed", e)
         listingStatus.postValue(ListingStatus.FAILED)
         ValrezaSentry.capture(e)
     }

@@ -74,9 +74,9 @@ class GiftRepository private constructor(private val valrezaRepository: ValrezaR
                             // postValue hands the gift to observers on the main thread.
                             liveData.postValue(gift)
                         } catch (e: ValrezaApiErrorException) {
-                            Log.e(getTag(), "fetch gift failed, api, gift: $giftKey", e)
+                            Log.errorWithThrowable(getTag(), "fetch gift failed, api, gift: $giftKey", e)
                         } catch (e: Exception) {
-                            Log.e(getTag(), "fetch gift failed, gift: $giftKey", e)
+                            Log.errorWithThrowable(getTag(), "fetch gift failed, gift: $giftKey", e)
                             synchronized(liveGifts) {
                                 if (liveGifts[giftKey] == liveData) {
                                     liveGifts.remove(giftKey)

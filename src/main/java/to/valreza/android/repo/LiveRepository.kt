@@ -267,7 +267,7 @@ class LiveRepository private constructor(
     hasMembership: Boolean? = null,
     supervisor: Job,
   ): LiveViewerListing {
-    Log.d(TAG, "watcherState: $watcherState")
+    Log.debug(TAG, "watcherState: $watcherState")
     // Turns one server page into a CursorPage. Viewers with no profile are dropped, so a page can
     // hold fewer items than the server sent. The next cursor is passed on unchanged.
     val fetch: suspend (String?) -> DataSourceFetchResponse<LiveViewerListItem> = { cursor ->

@@ -96,7 +96,7 @@ class MediaAlbumRepository(valrezaRepo: ValrezaRepository) {
                     listOf(ChatTranslation(cid, id, targetLocale, text))
                 )
             } catch (e: Exception) {
-                Log.e(TAG, "failed to translate caption", e)
+                Log.errorWithThrowable(TAG, "failed to translate caption", e)
                 // Clearing the flag lets a later null emission for this caption start a new
                 // request.
                 if (translationInFlight[query] != null) {

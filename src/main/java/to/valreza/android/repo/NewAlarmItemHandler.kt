@@ -16,7 +16,7 @@ internal class NewAlarmItemHandler : suspend (CoroutineScope) -> Unit {
             afRepo.clearAlarms()
             Log.info("AblyRepo", "sync alarm items")
         } catch (t: Exception) {
-            Log.error("AblyRepo", "failed to handle system message(newAlarmItem)", t)
+            Log.errorWithThrowable("AblyRepo", "failed to handle system message(newAlarmItem)", t)
         }
     }
 }

@@ -50,7 +50,7 @@ class PaymentHistoryRepositoryImpl @Inject constructor(
                     val item = try {
                         itemMapper.mapFrom(cardItem)
                     } catch (e: Exception) {
-                        Log.e(TAG, "PaymentHistoryItem.from failed", e)
+                        Log.errorWithThrowable(TAG, "PaymentHistoryItem.from failed", e)
                         ValrezaSentry.capture(e)
                         null
                     }
@@ -67,7 +67,7 @@ class PaymentHistoryRepositoryImpl @Inject constructor(
 
                 PagingFetchResponse(items, response.nextPageCursor)
             } catch (e: Exception) {
-                Log.e(TAG, "getPaymentHistory, fetch failed", e)
+                Log.errorWithThrowable(TAG, "getPaymentHistory, fetch failed", e)
                 // The message is only set for API errors that carry a description. Any other
                 // exception gives a null message.
                 val message = (e as? ValrezaApiErrorException)?.apiError?.desc

@@ -247,7 +247,7 @@ class PaymentRepository private constructor(
             valrezaRepository.db.keyValueDao().findKeyValue(keyOfHideEventDialogUntil)?.valueJson.let {
                 val hideUntil = JsonUtils.fromJson2(it, Instant::class.java)
                 (hideUntil?.isBefore(Instant.now()) ?: true).also { isVisible ->
-                    Log.d(TAG, "checkPaymentMethodForKrPromotionVisible, hide until: $hideUntil, isVisible: $isVisible")
+                    Log.debug(TAG, "checkPaymentMethodForKrPromotionVisible, hide until: $hideUntil, isVisible: $isVisible")
                 }
             }
         }
@@ -268,7 +268,7 @@ class PaymentRepository private constructor(
             valrezaRepository.db.keyValueDao().findKeyValue(keyOfHideEventDialogUntil)?.valueJson.let {
                 val hideUntil = JsonUtils.fromJson2(it, Instant::class.java)
                 (hideUntil?.isBefore(Instant.now()) ?: true).also { isVisible ->
-                    Log.d(TAG, "checkWithdrawGuideVisible, hide until: $hideUntil, isVisible: $isVisible")
+                    Log.debug(TAG, "checkWithdrawGuideVisible, hide until: $hideUntil, isVisible: $isVisible")
                 }
             }
         }

@@ -34,7 +34,7 @@ internal class PostCreatedHandler(
             feedDao.insertFeedItems(listOf(feedItem))
             Log.info("AblyRepo", "sync unread feed item, postId: ${post.id}")
         } catch (t: Exception) {
-            Log.error("AblyRepo", "failed to handle system message(postCreated)", t)
+            Log.errorWithThrowable("AblyRepo", "failed to handle system message(postCreated)", t)
         }
     }
 }

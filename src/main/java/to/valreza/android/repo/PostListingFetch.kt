@@ -63,7 +63,7 @@ internal class PostListingFetch(private val lastIndex: Ref.IntRef, private val p
                         index = lastIndex.element.inc() + i
                     )
                 } catch (exception: Exception) {
-                    Log.e("FeedRepository", "getPostListing invalid item, postId: ${item.id}", exception)
+                    Log.errorWithThrowable("FeedRepository", "getPostListing invalid item, postId: ${item.id}", exception)
                     ValrezaSentry.capture(exception)
                     // A failing item is dropped after being logged, but its index is still used,
                     // which leaves a gap.

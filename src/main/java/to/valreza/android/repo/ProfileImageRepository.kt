@@ -73,11 +73,11 @@ class ProfileImageRepository private constructor(
                 val user = api.fetchUser(uid)
                 upsertProfileImage(uid, user.profiles.orEmpty(), user.background)
             } catch (e: CancellationException) {
-                Log.w(getTag(this), "syncProfileImage cancelled")
+                Log.warn(getTag(this), "syncProfileImage cancelled")
             } catch (e: ValrezaApiErrorException) {
-                Log.e(getTag(this), "syncProfileImage failed, api", e)
+                Log.errorWithThrowable(getTag(this), "syncProfileImage failed, api", e)
             } catch (e: Exception) {
-                Log.e(getTag(this), "syncProfileImage failed, api", e)
+                Log.errorWithThrowable(getTag(this), "syncProfileImage failed, api", e)
                 ValrezaSentry.capture(e)
             }
         }
@@ -119,7 +119,7 @@ class ProfileImageRepository private constructor(
                 )
                 profileRepo.setProfile(profileMapper.toProfile(userResponse.user))
             } catch (e: Exception) {
-                Log.e(getTag(this), "sync my profile Image failed", e)
+                Log.errorWithThrowable(getTag(this), "sync my profile Image failed", e)
             }
         }
     }

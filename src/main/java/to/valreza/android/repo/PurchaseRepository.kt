@@ -230,7 +230,7 @@ class PurchaseRepository private constructor(
         } catch (e: Exception) {
             // Charge failures are logged, shown to the user and reported, then turned into false
             // instead of being rethrown.
-            Log.e(TAG, "failed to charge", e)
+            Log.errorWithThrowable(TAG, "failed to charge", e)
             Toaster.show(activity.resources.getString(R.string.desc_billing_failed))
             ValrezaSentry.capture(e)
             false

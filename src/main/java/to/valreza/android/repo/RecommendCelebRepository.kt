@@ -148,7 +148,7 @@ class RecommendCelebRepository private constructor(valrezaRepo: ValrezaRepositor
         val pendingToComplete = completeable ?: error("illegal state")
 
         try {
-            Log.d(TAG, "refreshRecommendedCeleb")
+            Log.debug(TAG, "refreshRecommendedCeleb")
             // Stamped before the request, so the 180-second window counts from the start of the
             // fetch and applies even when the fetch fails.
             lastRefreshTime = Instant.now()
@@ -164,7 +164,7 @@ class RecommendCelebRepository private constructor(valrezaRepo: ValrezaRepositor
                 responseList
             )
         } catch (e: Exception) {
-            Log.e(TAG, "failed to fetch recommend celebs", e)
+            Log.errorWithThrowable(TAG, "failed to fetch recommend celebs", e)
             // Waiters receive an empty list on failure instead of hanging.
             pendingToComplete.complete(listOf())
         } finally {

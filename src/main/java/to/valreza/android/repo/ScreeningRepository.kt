@@ -70,7 +70,7 @@ class ScreeningRepository private constructor(
     private suspend fun getScreeningUidList(): List<String>? {
         val screeningInfo = getScreeningInfo()
         val screeningUids = screeningInfo.screeningUids
-        Log.d(TAG, "get screeningUids, list: $screeningUids")
+        Log.debug(TAG, "get screeningUids, list: $screeningUids")
         return screeningUids
     }
 
@@ -86,7 +86,7 @@ class ScreeningRepository private constructor(
 
         val screened = uidList.filterNot { it in screeningList }
         if (screened.isNotEmpty()) {
-            Log.d(TAG, "screened: $screened")
+            Log.debug(TAG, "screened: $screened")
         }
         return uidList.filter { it in screeningList }
     }
@@ -103,7 +103,7 @@ class ScreeningRepository private constructor(
         val screeningUids = list.filterNot { uidSelector(it) in screeningList }
         if (screeningUids.isNotEmpty()) {
             val screenedUid = screeningUids.map { uidSelector(it) }
-            Log.d(TAG, "screened uid: $screenedUid")
+            Log.debug(TAG, "screened uid: $screenedUid")
         }
         return list.filter { uidSelector(it) in screeningList }
     }
@@ -124,7 +124,7 @@ class ScreeningRepository private constructor(
             .let { JsonUtils.fromJson2(it, ScreeningInfo::class.java) }
         if (current != null && current.isSame(newInfo)) {
             // Stored value is unchanged; skip the write but still publish and sync channels
-            Log.i(TAG, "skip set, equal screeningInfo")
+            Log.info(TAG, "skip set, equal screeningInfo")
         } else {
             repository.db.keyValueDao().replaceKeyValue(
                 KeyValue(
@@ -132,7 +132,7 @@ class ScreeningRepository private constructor(
                     JsonUtils.moshi.adapter(ScreeningInfo::class.java).toJson(newInfo)
                 )
             )
-            Log.i(TAG, "set screeningInfo: ${newInfo}")
+            Log.info(TAG, "set screeningInfo: ${newInfo}")
         }
         // Posted even when the write was skipped, so observers still receive the value.
         mutableScreeningInfo.postValue(newInfo)
@@ -147,7 +147,7 @@ class ScreeningRepository private constructor(
             repository.db.channelDao().resetScreening()
             isCleared = true
         }
-        Log.i(TAG, "update screeningChannels, isCleared: $isCleared")
+        Log.info(TAG, "update screeningChannels, isCleared: $isCleared")
     }
 
     companion object {

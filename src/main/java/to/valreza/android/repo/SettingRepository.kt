@@ -190,9 +190,9 @@ class SettingRepository private constructor(
         watermarkDao.insertWatermarkConfigs(freshWatermarkConfigMap.values.toList())
         return@withContext watermarkConfigMap
       } catch (e: ValrezaApiErrorException) {
-        Log.error(TAG, "failed to getWatermarkConfigs, api", e)
+        Log.errorWithThrowable(TAG, "failed to getWatermarkConfigs, api", e)
       } catch (e: Exception) {
-        Log.error(TAG, "failed to getWatermarkConfigs", e)
+        Log.errorWithThrowable(TAG, "failed to getWatermarkConfigs", e)
         ValrezaSentry.capture(e)
       }
       return@withContext watermarkConfigMap
@@ -241,7 +241,7 @@ class SettingRepository private constructor(
       } catch (e: CancellationException) {
         Log.info(TAG, "requestAuthBridgedLink cancelled")
       } catch (e: ValrezaApiErrorException) {
-        Log.error(TAG, "requestAuthBridgedLink failed, api", e)
+        Log.errorWithThrowable(TAG, "requestAuthBridgedLink failed, api", e)
         // When a fallback is supplied, any failure becomes a success with fallbackUri, so onError
         // is never called.
         if (fallbackUri != null) {
@@ -251,7 +251,7 @@ class SettingRepository private constructor(
           onError?.invoke(e.apiError?.desc)
         }
       } catch (e: Exception) {
-        Log.error(TAG, "requestAuthBridgedLink failed", e)
+        Log.errorWithThrowable(TAG, "requestAuthBridgedLink failed", e)
         ValrezaSentry.capture(e)
         if (fallbackUri != null) {
           onSuccess?.invoke(fallbackUri)

@@ -165,7 +165,7 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
             try {
                 it.toMembershipPlan()
             } catch (e: Exception) {
-                Log.error(TAG, "toMembershipPlan failed, uid: $uid", e)
+                Log.errorWithThrowable(TAG, "toMembershipPlan failed, uid: $uid", e)
                 null
             }
         }
@@ -189,7 +189,7 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
             try {
                 it.toMembershipPlan()
             } catch (e: Exception) {
-                Log.error(TAG, "toMembershipPlan failed, uid: $uid", e)
+                Log.errorWithThrowable(TAG, "toMembershipPlan failed, uid: $uid", e)
                 null
             }
         }
@@ -203,7 +203,7 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
         try {
             response.membership.toMembershipPlan()
         } catch (e: Exception) {
-            Log.error(TAG, "toMembershipPlan failed, getMembershipPlan, id: $membershipPlanId", e)
+            Log.errorWithThrowable(TAG, "toMembershipPlan failed, getMembershipPlan, id: $membershipPlanId", e)
             null
         }
     }
@@ -330,9 +330,9 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
 
                 Log.info(TAG, "syncSubscribers done, uid: $myUid, total: ${subscribers.size}")
             } catch (e: ValrezaApiErrorException) {
-                Log.error(TAG, "syncSubscribers failed, api", e)
+                Log.errorWithThrowable(TAG, "syncSubscribers failed, api", e)
             } catch (e: Exception) {
-                Log.error(TAG, "syncSubscribers failed", e)
+                Log.errorWithThrowable(TAG, "syncSubscribers failed", e)
                 ValrezaSentry.capture(e)
             } finally {
                 // Runs on success, early return and failure alike, so syncJob never keeps a
@@ -503,7 +503,7 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
                 val membershipPlan = try {
                     it.membershipPlan?.toMembershipPlan()
                 } catch (e: Exception) {
-                    Log.error(TAG, "toMembershipPlan failed", e)
+                    Log.errorWithThrowable(TAG, "toMembershipPlan failed", e)
                     null
                 }
 
@@ -617,7 +617,7 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
                 val membershipPlan = try {
                     it.membershipPlan?.toMembershipPlan()
                 } catch (e: Exception) {
-                    Log.error(TAG, "toMembershipPlan failed", e)
+                    Log.errorWithThrowable(TAG, "toMembershipPlan failed", e)
                     null
                 }
 

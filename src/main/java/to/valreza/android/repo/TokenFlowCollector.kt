@@ -29,7 +29,7 @@ import to.valreza.android.utils.valrezaLaunchWithStart
 class TokenFlowCollector(private val repository: ValrezaRepository) : FlowCollector<Token?> {
 
     override suspend fun emit(value: Token?) {
-        Log.d("ValrezaRepo", "tokenFlowOnUidChanged, uid: ${value?.uid}")
+        Log.debug("ValrezaRepo", "tokenFlowOnUidChanged, uid: ${value?.uid}")
 
         // Called before either branch, so both sign-in and sign-out start from cleared user state.
         repository.reset()
@@ -43,16 +43,16 @@ class TokenFlowCollector(private val repository: ValrezaRepository) : FlowCollec
 
             if (repository.ablyRepository != null) {
                 createScope(Dispatchers.IO).valrezaLaunchWithStart {
-                    Log.d("ValrezaRepo", "sync channels")
+                    Log.debug("ValrezaRepo", "sync channels")
                     try {
                         repository.chatRepository.syncChannels()
                     } catch (e: Exception) {
-                        Log.e("ValrezaRepo", "failed to sync channel/items", e)
+                        Log.errorWithThrowable("ValrezaRepo", "failed to sync channel/items", e)
                     }
                 }
 
                 createScope(Dispatchers.IO).valrezaLaunchWithStart {
-                    Log.d("ValrezaRepo", "syncWallet, syncPaymentMethod")
+                    Log.debug("ValrezaRepo", "syncWallet, syncPaymentMethod")
                     repository.syncWallet()
                 }
             }
@@ -72,7 +72,7 @@ class TokenFlowCollector(private val repository: ValrezaRepository) : FlowCollec
                     repository.lastConnectTime?.let { instant ->
                         val postponed = defaultInterval - (Instant.now().toEpochMilli() - instant.toEpochMilli())
                         if (postponed > 0) {
-                            Log.i("ValrezaRepo", "setConnectedInterval, postponed: ${postponed}ms")
+                            Log.info("ValrezaRepo", "setConnectedInterval, postponed: ${postponed}ms")
                             delay(postponed)
                         }
                     }
@@ -93,7 +93,7 @@ class TokenFlowCollector(private val repository: ValrezaRepository) : FlowCollec
                         errorRetry = 0
                         defaultInterval
                     }
-                    Log.i("ValrezaRepo", "setConnectedInterval, interval: ${interval}ms")
+                    Log.info("ValrezaRepo", "setConnectedInterval, interval: ${interval}ms")
                     delay(interval)
                 }
             }
@@ -103,11 +103,11 @@ class TokenFlowCollector(private val repository: ValrezaRepository) : FlowCollec
                     val charge = repository.paymentRepository.getChargeItems()
                     repository.paymentRepository.getBillingClient(charge.items)
                 } catch (e: CancellationException) {
-                    Log.w("ValrezaRepo", "billingClient initialization canceled")
+                    Log.warn("ValrezaRepo", "billingClient initialization canceled")
                 } catch (e: ValrezaApiErrorException) {
-                    Log.e("ValrezaRepo", "billingClient initialization failed, api", e)
+                    Log.errorWithThrowable("ValrezaRepo", "billingClient initialization failed, api", e)
                 } catch (e: Exception) {
-                    Log.e("ValrezaRepo", "billingClient initialization failed", e)
+                    Log.errorWithThrowable("ValrezaRepo", "billingClient initialization failed", e)
                     ValrezaSentry.capture(e)
                 }
             }

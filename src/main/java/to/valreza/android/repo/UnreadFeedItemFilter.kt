@@ -9,7 +9,7 @@ import to.valreza.android.utils.Log
 
 internal class UnreadFeedItemFilter(private val isSubscribed: Boolean) : (FeedItemLocal?) -> Boolean {
     override fun invoke(item: FeedItemLocal?): Boolean {
-        Log.d("FeedRepository", "unreadFeedItem, isSubscribed: $isSubscribed, item: $item")
+        Log.debug("FeedRepository", "unreadFeedItem, isSubscribed: $isSubscribed, item: $item")
 
         // A null item counts as not unread, so it is filtered out.
         return item?.let { !it.isRead } ?: false

@@ -35,7 +35,7 @@ internal class UpdateSubscriptionHandler(
                 }
             }
         } catch (t: Exception) {
-            Log.error("AblyRepo", "handleSystemMessage(updateSubscription) failed", t)
+            Log.errorWithThrowable("AblyRepo", "handleSystemMessage(updateSubscription) failed", t)
             ValrezaSentry.capture(t)
         }
     }

@@ -71,7 +71,7 @@ class NotificationHelper {
                 val uri = Uri.parse(imageUrl)
                 ValrezaGlide.loadThumbnail(context, uri, ValrezaGlide.getProfileSizePx(), ValrezaGlide.getProfileSizePx())
             } catch (e: Exception) {
-                Log.e(TAG, "failed to load image bitmap", e)
+                Log.errorWithThrowable(TAG, "failed to load image bitmap", e)
                 null
             }
         }
@@ -85,7 +85,7 @@ class NotificationHelper {
                     // is the only difference between the two loads.
                     ValrezaGlide.loadThumbnail(context, uri, ValrezaGlide.getProfileSizePx(), ValrezaGlide.getProfileSizePx(), true)
                 } catch (e: Exception) {
-                    Log.e(TAG, "failed to load profile bitmap", e)
+                    Log.errorWithThrowable(TAG, "failed to load profile bitmap", e)
                     null
                 }
             }

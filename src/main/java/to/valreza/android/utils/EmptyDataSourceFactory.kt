@@ -18,7 +18,7 @@ class EmptyDataSourceFactory<T : Any>(presetList: List<T>) :
     val sourceLiveData = MutableLiveData<PresetPagingSource<T>>()
 
     override fun create(): DataSource<String, T> {
-        Log.log("EmptyDataSourceFactory", "create")
+        Log.debug("EmptyDataSourceFactory", "create")
         val source = PresetPagingSource(items)
         sourceLiveData.postValue(source)
         return source

@@ -58,7 +58,7 @@ object ExternalBrowserHelper {
         val targets = queryCustomTabBrowsers(context)
         // The first match wins; there is no ranking among several custom tab browsers.
         val selected = targets.firstOrNull()?.activityInfo?.packageName
-        Log.d(TAG, "getCustomTabsIntent, packageName: $selected")
+        Log.debug(TAG, "getCustomTabsIntent, packageName: $selected")
         // Despite its name, this is an already built CustomTabsIntent, and its intent is changed
         // in place.
         val builder = CustomTabsIntent.Builder().build()
@@ -73,7 +73,7 @@ object ExternalBrowserHelper {
     fun openCustomTab(context: Context, uri: Uri) {
         val targets = queryCustomTabBrowsers(context)
         val selected = targets.firstOrNull()?.activityInfo?.packageName
-        Log.d(TAG, "openCustomTab, packageName: $selected")
+        Log.debug(TAG, "openCustomTab, packageName: $selected")
         val builder = CustomTabsIntent.Builder().build()
         if (selected != null) {
             builder.intent.setPackage(selected)
@@ -92,7 +92,7 @@ object ExternalBrowserHelper {
             val uri = Uri.parse(url)
             getExternalBrowserIntent(context, uri)
         } catch (e: Exception) {
-            Log.e(TAG, "getExternalBrowserIntent failed", e)
+            Log.errorWithThrowable(TAG, "getExternalBrowserIntent failed", e)
             null
         }
     }
@@ -109,7 +109,7 @@ object ExternalBrowserHelper {
             // URI.
             val list = pm.queryIntentActivities(intent, 0)
             val isChromeExist = list.isNotEmpty()
-            Log.d(TAG, "getExternalBrowserIntent, isChromeExist: $isChromeExist")
+            Log.debug(TAG, "getExternalBrowserIntent, isChromeExist: $isChromeExist")
             if (isChromeExist) {
                 intent
             } else {
@@ -117,7 +117,7 @@ object ExternalBrowserHelper {
                 Intent(Intent.ACTION_VIEW, uri)
             }
         } catch (e: Exception) {
-            Log.e(TAG, "getExternalBrowserIntent failed", e)
+            Log.errorWithThrowable(TAG, "getExternalBrowserIntent failed", e)
             Intent(Intent.ACTION_VIEW, uri)
         }
     }
@@ -130,7 +130,7 @@ object ExternalBrowserHelper {
             // below, logged and reported.
             context.startActivity(intent)
         } catch (e: Exception) {
-            Log.e(TAG, "openExternalBrowser failed", e)
+            Log.errorWithThrowable(TAG, "openExternalBrowser failed", e)
             ValrezaSentry.capture(e)
         }
     }
@@ -140,7 +140,7 @@ object ExternalBrowserHelper {
             val intent = getExternalBrowserIntent(context, uri)
             context.startActivity(intent)
         } catch (e: Exception) {
-            Log.e(TAG, "openExternalBrowser failed", e)
+            Log.errorWithThrowable(TAG, "openExternalBrowser failed", e)
             ValrezaSentry.capture(e)
         }
     }

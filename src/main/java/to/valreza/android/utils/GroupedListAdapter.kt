@@ -25,24 +25,24 @@ open class GroupedListAdapter<VH : ListGroupViewHolder>(private val adapters: Li
          * later position may have shifted.
          */
         override fun onChanged() {
-            Log.d(getTag(), "onChanged ${adapter.javaClass}")
+            Log.debug(getTag(), "onChanged ${adapter.javaClass}")
             notifyDataSetChanged()
         }
 
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
-            Log.d(getTag(), "onItemRangeChanged ${adapter.javaClass}, $positionStart")
+            Log.debug(getTag(), "onItemRangeChanged ${adapter.javaClass}, $positionStart")
             // Only the start is shifted and the count is kept, because the range lies inside one
             // child; e.g. items 0..1 of a child placed after a three-item child become 3..4.
             notifyItemRangeChanged(toGlobalPosition(adapter, positionStart), itemCount)
         }
 
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-            Log.d(getTag(), "onItemRangeInserted ${adapter.javaClass}, $positionStart, $itemCount")
+            Log.debug(getTag(), "onItemRangeInserted ${adapter.javaClass}, $positionStart, $itemCount")
             notifyItemRangeInserted(toGlobalPosition(adapter, positionStart), itemCount)
         }
 
         override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
-            Log.d(
+            Log.debug(
                 getTag(),
                 "onItemRangeMoved ${adapter.javaClass}, $fromPosition -> $toPosition, $itemCount"
             )
@@ -60,12 +60,12 @@ open class GroupedListAdapter<VH : ListGroupViewHolder>(private val adapters: Li
         }
 
         override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-            Log.d(getTag(), "onItemRangeRemoved ${adapter.javaClass}, $positionStart, $itemCount")
+            Log.debug(getTag(), "onItemRangeRemoved ${adapter.javaClass}, $positionStart, $itemCount")
             notifyItemRangeRemoved(toGlobalPosition(adapter, positionStart), itemCount)
         }
 
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
-            Log.d(getTag(), "onItemRangeChanged ${adapter.javaClass}, $positionStart")
+            Log.debug(getTag(), "onItemRangeChanged ${adapter.javaClass}, $positionStart")
             notifyItemRangeChanged(toGlobalPosition(adapter, positionStart), itemCount, payload)
         }
     }
@@ -140,7 +140,7 @@ open class GroupedListAdapter<VH : ListGroupViewHolder>(private val adapters: Li
                             viewTypeMap[adapterIndex] = globalViewType
                             reverseViewTypes += adapterIndex
 
-                            Log.d(
+                            Log.debug(
                                 getTag(),
                                 "global type($globalViewType <- $viewType) added (${reverseViewTypes.size})"
                             )
@@ -184,7 +184,7 @@ open class GroupedListAdapter<VH : ListGroupViewHolder>(private val adapters: Li
         var globalPosition = localPosition
         for (curAdapter in adapters) {
             if (curAdapter == adapter) {
-                Log.d(getTag(), "toGlobalPosition ${adapter.javaClass} - $localPosition -> $globalPosition")
+                Log.debug(getTag(), "toGlobalPosition ${adapter.javaClass} - $localPosition -> $globalPosition")
                 return globalPosition
             }
             val itemCount = curAdapter.itemCount
@@ -192,12 +192,12 @@ open class GroupedListAdapter<VH : ListGroupViewHolder>(private val adapters: Li
                 globalPosition += itemCount
             }
         }
-        Log.d(getTag(), "toGlobalPosition ${adapter.javaClass} - $localPosition -> $globalPosition")
+        Log.debug(getTag(), "toGlobalPosition ${adapter.javaClass} - $localPosition -> $globalPosition")
         return globalPosition
     }
 
     private fun toLocalViewType(globalViewType: Int): Pair<RecyclerView.Adapter<out VH>, Int> {
-        Log.d(getTag(), "global type($globalViewType) convert (${reverseViewTypes.size}")
+        Log.debug(getTag(), "global type($globalViewType) convert (${reverseViewTypes.size}")
         // Global types are indices into reverseViewTypes, so any value not yet handed out by
         // toGlobalViewType throws.
         if (globalViewType < reverseViewTypes.size) {

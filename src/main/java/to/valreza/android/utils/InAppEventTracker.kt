@@ -150,14 +150,14 @@ class InAppEventTracker private constructor(private val context: Context) {
                 userContext,
                 object: CreateOneLinkHttpTask.ResponseListener {
                     override fun onResponse(link: String?) {
-                        Log.i(getTag(), "generated link: $link")
+                        Log.info(getTag(), "generated link: $link")
                         // Surrounding whitespace is stripped from a successful link. A null link
                         // stays null, because trim is only called through the safe call.
                         continuation.resume(link?.trim())
                     }
 
                     override fun onResponseError(error: String?) {
-                        Log.w(getTag(), "generate invite link failed, $error")
+                        Log.warn(getTag(), "generate invite link failed, $error")
                         // The error text only goes to the log, so a caller receives the same null
                         // whatever the cause was.
                         continuation.resume(null)
@@ -486,10 +486,10 @@ class InAppEventTracker private constructor(private val context: Context) {
                     // Sends the event with no parameters, so these events carry only their name.
                     Firebase.analytics.logEvent(eventKey, null)
 
-                    Log.d(ANALYTICS_LOG_TAG, "track event $eventKey")
+                    Log.debug(ANALYTICS_LOG_TAG, "track event $eventKey")
                 }
             } catch (e: Exception) {
-                Log.e(ANALYTICS_LOG_TAG, "exception caught", e)
+                Log.errorWithThrowable(ANALYTICS_LOG_TAG, "exception caught", e)
             }
         }
 
@@ -500,7 +500,7 @@ class InAppEventTracker private constructor(private val context: Context) {
          */
         fun track(event: Companion.() -> Any?) {
             // Callers pass either an InAppEvent or an event name; any other result sends nothing.
-            when (val result = try { event() } catch (e: Exception) { Log.e(ANALYTICS_LOG_TAG, "exception caught", e); null }) {
+            when (val result = try { event() } catch (e: Exception) { Log.errorWithThrowable(ANALYTICS_LOG_TAG, "exception caught", e); null }) {
                 is InAppEvent -> trackInAppEvent { result }
                 is String -> trackEvent { result }
                 else -> Unit
@@ -569,11 +569,11 @@ class InAppEventTracker private constructor(private val context: Context) {
 
                 // Logs the whole event object and only after the send has returned, so a send that
                 // throws leaves the error line below instead of this one.
-                Log.d(ANALYTICS_LOG_TAG, "track event $inAppEvent")
+                Log.debug(ANALYTICS_LOG_TAG, "track event $inAppEvent")
             } catch (e: Exception) {
                 // Interpolates the lambda itself rather than the event it would have built, so
                 // this line does not show the event's fields.
-                Log.e(ANALYTICS_LOG_TAG, "trackEvent failed, event: $event", e)
+                Log.errorWithThrowable(ANALYTICS_LOG_TAG, "trackEvent failed, event: $event", e)
             }
         }
 
@@ -589,10 +589,10 @@ class InAppEventTracker private constructor(private val context: Context) {
                     // skipped event.
                     Firebase.analytics.logEvent(eventKey, block)
 
-                    Log.d(ANALYTICS_LOG_TAG, "track event $eventKey")
+                    Log.debug(ANALYTICS_LOG_TAG, "track event $eventKey")
                 }
             } catch (e: Exception) {
-                Log.e(ANALYTICS_LOG_TAG, "exception caught", e)
+                Log.errorWithThrowable(ANALYTICS_LOG_TAG, "exception caught", e)
             }
         }
 

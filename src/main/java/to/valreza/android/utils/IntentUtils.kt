@@ -981,7 +981,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
                     } catch (e: Exception) {
                         // The catch covers the API call and the recursive resolution alike, so any
                         // failure falls back to opening the short link in an external browser.
-                        Log.e(getTag(this), "getShortenLinkRedirectLocation failed", e)
+                        Log.errorWithThrowable(getTag(this), "getShortenLinkRedirectLocation failed", e)
                         NavigationAction.ExternalBrowserShortenUrl(uri)
                     }
                 }

@@ -86,31 +86,5 @@ class Log {
 
             captureEvent(tag, "$exceptionMessage\n$stackTraceMessage", SentryLevel.WARNING)
         }
-
-        /**
-         * The short names of android.util.Log, each going to the form above for its level.
-         */
-        fun v(tag: String?, msg: String, tr: Throwable? = null) = verboseWithThrowable(tag, msg, tr)
-
-        fun d(tag: String?, msg: String, tr: Throwable? = null) = debugWithThrowable(tag, msg, tr)
-
-        fun i(tag: String?, msg: String, tr: Throwable? = null) =
-            if (tr == null) info(tag, msg) else infoWithThrowable(tag, msg, tr)
-
-        fun w(tag: String?, msg: String, tr: Throwable? = null) =
-            if (tr == null) warn(tag, msg) else warnWithThrowable(tag, msg, tr)
-
-        fun e(tag: String?, msg: String, tr: Throwable? = null) =
-            if (tr == null) error(tag, msg) else errorWithThrowable(tag, msg, tr)
-
-        /** error and warn called with a throwable go to their throwable forms. */
-        fun error(tag: String?, msg: String, tr: Throwable?) = errorWithThrowable(tag, msg, tr)
-
-        fun warn(tag: String?, msg: String, tr: Throwable?) = warnWithThrowable(tag, msg, tr)
-
-        /** log is the plain debug form. */
-        fun warning(tag: String?, msg: String) = warn(tag, msg)
-
-        fun log(tag: String?, msg: String) = debug(tag, msg)
     }
 }

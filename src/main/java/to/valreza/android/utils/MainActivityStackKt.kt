@@ -30,7 +30,7 @@ internal fun Intent.stackWithMainActivity(
             parentIntent.putExtra("mainTab", tab)
         }
     } catch (e: Exception) {
-        Log.error("stackWithMainActivity", "stackWithMainActivity failed", e)
+        Log.errorWithThrowable("stackWithMainActivity", "stackWithMainActivity failed", e)
     }
     return stack
 }

@@ -24,11 +24,11 @@ fun NavController.navigateSafe(navDirections: NavDirections, navOptions: NavOpti
             true
         } else {
             // An action that cannot be found is logged as a warning only, without a report.
-            Log.w(TAG, "unsafe navigation, currentDestination: $currentDestination, directions: $navDirections")
+            Log.warn(TAG, "unsafe navigation, currentDestination: $currentDestination, directions: $navDirections")
             false
         }
     } catch (e: Exception) {
-        Log.e(TAG, "unsafe navigation", e)
+        Log.errorWithThrowable(TAG, "unsafe navigation", e)
         ValrezaSentry.capture(e)
         false
     }
@@ -48,11 +48,11 @@ fun NavController.navigateSafeRoute(
             navigate(destinationId, args, navOptions, navigatorExtras)
             true
         } else {
-            Log.w(TAG, "unsafe navigation, currentDestination: $currentDestination, route: $route")
+            Log.warn(TAG, "unsafe navigation, currentDestination: $currentDestination, route: $route")
             false
         }
     } catch (e: Exception) {
-        Log.e(TAG, "unsafe navigation", e)
+        Log.errorWithThrowable(TAG, "unsafe navigation", e)
         e.captureThrowable()
         false
     }

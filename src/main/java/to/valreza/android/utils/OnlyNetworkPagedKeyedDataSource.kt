@@ -72,9 +72,9 @@ class OnlyNetworkPagedKeyedDataSource<T : Any>(
                 )
             } catch (e: Exception) {
                 if (e is CancellationException) {
-                    Log.i(LOG_TAG, "loadInitial cancelled")
+                    Log.info(LOG_TAG, "loadInitial cancelled")
                 } else {
-                    Log.d(LOG_TAG, "failed to load initial, $e")
+                    Log.debug(LOG_TAG, "failed to load initial, $e")
                 }
                 pendingRetry = {
                     loadInitial(params, callback)
@@ -100,9 +100,9 @@ class OnlyNetworkPagedKeyedDataSource<T : Any>(
                 networkState.postValue(NetworkState.success())
             } catch (e: Exception) {
                 if (e is CancellationException) {
-                    Log.i(LOG_TAG, "loadAfter cancelled")
+                    Log.info(LOG_TAG, "loadAfter cancelled")
                 } else {
-                    Log.e(LOG_TAG, "failed to load after", e)
+                    Log.errorWithThrowable(LOG_TAG, "failed to load after", e)
                 }
                 pendingRetry = {
                     loadAfter(params, callback)

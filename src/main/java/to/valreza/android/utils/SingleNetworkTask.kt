@@ -54,7 +54,7 @@ abstract class SingleNetworkTask(private val TAG: String = "SingleNetworkSyncTas
             }
             launchJob?.cancel()
             if (launchJob != null) {
-                Log.d(TAG, "reserved task canceled")
+                Log.debug(TAG, "reserved task canceled")
             }
 
             this.reservedAt = reserveTime
@@ -82,7 +82,7 @@ abstract class SingleNetworkTask(private val TAG: String = "SingleNetworkSyncTas
         }
 
         scope.valrezaLaunchWithStart {
-            Log.d(getTag(), "$subTag launched")
+            Log.debug(getTag(), "$subTag launched")
 
             syncMutex.withLock {
                 prepare()
@@ -96,12 +96,12 @@ abstract class SingleNetworkTask(private val TAG: String = "SingleNetworkSyncTas
                 syncing = true
                 var run = true
                 while (run) {
-                    Log.d(getTag(), "$subTag await connected")
+                    Log.debug(getTag(), "$subTag await connected")
                     val connected = if (awaitConnection) {
                         try {
                             NetworkStatusRepository.getInstance().awaitConnected(timeoutMillis, getTag())
                         } catch (e: Exception) {
-                            Log.e(getTag(), "$subTag failed to await connected", e)
+                            Log.errorWithThrowable(getTag(), "$subTag failed to await connected", e)
                             // A failed wait is treated as not connected, so the loop tries again
                             // after the retry delay.
                             false
@@ -111,19 +111,19 @@ abstract class SingleNetworkTask(private val TAG: String = "SingleNetworkSyncTas
                         try {
                             runTask()
                         } catch (e: Exception) {
-                            Log.e(getTag(), "failed to run task", e)
+                            Log.errorWithThrowable(getTag(), "failed to run task", e)
                             ValrezaSentry.capture(e) {
                                 Exception("failed to run task + ${e.message}", e)
                             }
                         }
                     } else {
-                        Log.d(getTag(), "$subTag not connected")
+                        Log.debug(getTag(), "$subTag not connected")
                     }
 
                     // Only isConnected() ends the loop. A runTask failure is logged and retried.
                     syncMutex.withLock {
                         if (isConnected()) {
-                            Log.d(getTag(), "$subTag sync finished")
+                            Log.debug(getTag(), "$subTag sync finished")
                             syncing = false
                             run = false
                             onFinished()

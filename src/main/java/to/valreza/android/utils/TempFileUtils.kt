@@ -82,7 +82,7 @@ class TempFileUtils(val app: Application) {
         // 60 * 60 * 24 * 3 = 259200 seconds, so a file is old once more than three days have
         // passed since its last modification.
         val isOld = now.isAfter(lastModified.plusSeconds(60 * 60 * 24 * 3))
-        Log.d(getTag(), "path: ${file.path}, isOld: $isOld, lastModifiedAt: $lastModified")
+        Log.debug(getTag(), "path: ${file.path}, isOld: $isOld, lastModifiedAt: $lastModified")
         return isOld
     }
 

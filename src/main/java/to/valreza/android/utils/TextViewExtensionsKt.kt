@@ -54,7 +54,7 @@ private fun loadHtmlImage(
         drawable.setBounds(0, 0, targetHeight, targetHeight)
         drawable
     } catch (e: Exception) {
-        Log.e("TextViewHtmlImageGetter", "failed to get drawable($source)", e)
+        Log.errorWithThrowable("TextViewHtmlImageGetter", "failed to get drawable($source)", e)
         // Every failed image from one getter shares this single default drawable instance.
         defaultDrawable.setBounds(0, 0, targetHeight, targetHeight)
         defaultDrawable

@@ -36,11 +36,11 @@ fun Uri.uriCopyToFile(context: Context, prefix: String): File? {
         finalFile = tempFile
         outStream = tempFile.outputStream()
         inStream.copyTo(outStream)
-        Log.i(this.getTag(), "uriCopyToFile success, ${tempFile.path}")
+        Log.info(this.getTag(), "uriCopyToFile success, ${tempFile.path}")
         tempFile
     } catch (e: Exception) {
         finalFile?.delete()
-        Log.e(this.getTag(), "uriCopyToFile failed", e)
+        Log.errorWithThrowable(this.getTag(), "uriCopyToFile failed", e)
         null
     } finally {
         // Runs on both success and failure, so neither stream stays open, whichever step threw.
@@ -62,7 +62,7 @@ fun Uri.getFileExtension(context: Context): String? {
                     getExtensionForAudioType(contentType)
                 }
             } catch (e: Exception) {
-                Log.e(this.getTag(), "getFileExtension failed, uri: $this", e)
+                Log.errorWithThrowable(this.getTag(), "getFileExtension failed, uri: $this", e)
                 null
             }
         }
@@ -79,7 +79,7 @@ fun Uri.getUriMimeType(context: Context): String? {
             try {
                 context.contentResolver.getType(this)
             } catch (e: Exception) {
-                Log.e(this.getTag(), "getMimeType failed, uri: $this", e)
+                Log.errorWithThrowable(this.getTag(), "getMimeType failed, uri: $this", e)
                 null
             }
         }

@@ -25,7 +25,7 @@ const val DEFAULT_TIMEOUT_IN_MS: Long = 5000;
 
 val valrezaCoroutineExceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
   ValrezaSentry.capture(exception) {UncaughtCorutineException("uncaught coroutine exception: ${exception.message}", exception)}
-  Log.e("CoroutineError", "uncaught error in coroutine", exception)
+  Log.errorWithThrowable("CoroutineError", "uncaught error in coroutine", exception)
 }
 
 /**

@@ -102,7 +102,7 @@ class ValrezaLocation(private val context: Context) {
                     ?.mapNotNull { it.countryCode }
                     ?.firstOrNull()
             } catch (e: Exception) {
-                Log.error(TAG, "get current region from location error", e)
+                Log.errorWithThrowable(TAG, "get current region from location error", e)
                 ValrezaSentry.capture(e)
                 null
             }
@@ -155,7 +155,7 @@ class ValrezaLocation(private val context: Context) {
             } catch (e: Exception) {
                 // Catches anything thrown above, including the uninitialized-context error, so
                 // callers only ever see null on failure.
-                Log.error(TAG, "get region from location error", e)
+                Log.errorWithThrowable(TAG, "get region from location error", e)
                 ValrezaSentry.capture(e)
                 null
             }
@@ -199,10 +199,10 @@ class ValrezaLocation(private val context: Context) {
             } catch (e: TimeoutCancellationException) {
                 // No fix within the time limit is an expected outcome, so it is logged as a
                 // warning and not passed to ValrezaSentry.captureException.
-                Log.warn(TAG,  "request location update timeout cancellation", e)
+                Log.warnWithThrowable(TAG,  "request location update timeout cancellation", e)
                 null
             } catch (e: Exception) {
-                Log.error(TAG, "request location update failed", e)
+                Log.errorWithThrowable(TAG, "request location update failed", e)
                 ValrezaSentry.capture(e)
                 null
             } finally {

@@ -31,7 +31,7 @@ class ValrezaSentry {
         // Returns null when the error is skipped.
         if (ignorable) null else Sentry.captureException(block())
       } catch (e: Exception) {
-        Log.e(TAG, "capture failed", e)
+        Log.errorWithThrowable(TAG, "capture failed", e)
         null
       }
 

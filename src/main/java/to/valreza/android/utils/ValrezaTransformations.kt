@@ -111,7 +111,7 @@ class ValrezaTransformations {
                             } catch (e: Exception) {
                                 // A thrown loader error yields null, which is emitted rather than
                                 // skipped.
-                                Log.e("ValrezaTransform.onNull", "failed to handle null", e)
+                                Log.errorWithThrowable("ValrezaTransform.onNull", "failed to handle null", e)
                                 null
                             }
                         }.let { load ->
@@ -204,7 +204,7 @@ inline fun <reified T> LiveData<T>.awaitUntil(crossinline await: suspend (T) -> 
                     try {
                         await(it)
                     } catch (ex: Exception) {
-                        Log.e("onComplete", "await failed", ex)
+                        Log.errorWithThrowable("onComplete", "await failed", ex)
                     }
                     // a value whose await finished late must not overwrite a newer one
                     synchronized(ld) {
@@ -309,7 +309,7 @@ inline fun <reified L> LiveData<L>.loadOnNull(
                         try {
                             loader()
                         } catch (ex: Exception) {
-                            Log.e(
+                            Log.errorWithThrowable(
                                 "ValrezaTransform.onNull",
                                 "failed to handle null", ex
                             )

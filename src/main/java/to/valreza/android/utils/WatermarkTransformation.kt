@@ -129,7 +129,7 @@ internal class WatermarkTransformation(
         // The tile goes back to the pool only after drawRect has finished reading it through the
         // shader.
         pool.put(mutableWatermark)
-        Log.log(getTag(), "transformed, input: $sourceSize, output: $targetSize")
+        Log.debug(getTag(), "transformed, input: $sourceSize, output: $targetSize")
         return outBitmap
     }
 

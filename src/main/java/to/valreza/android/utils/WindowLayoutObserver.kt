@@ -117,7 +117,7 @@ class WindowLayoutObserver(private val activity: Activity, private val view: Vie
     }
 
     private fun dispatchLayoutChange() {
-        Log.d(
+        Log.debug(
             getTag(), "onChange"
                     + ", statusBarHeight: " + (statusBarHeight ?: 0)
                     + ", navigationBarHeight: " + (navigationBarHeight ?: 0)

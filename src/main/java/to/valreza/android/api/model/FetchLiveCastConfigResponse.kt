@@ -24,7 +24,7 @@ data class FetchLiveCastConfigResponse(
         val backgroundImage = try {
             backgroundImage?.toLiveStreamBackgroundImage()
         } catch (e: Exception) {
-            Log.e(TAG, "toLiveStreamBackgroundImage failed, toDefaultLiveCastConfig", e)
+            Log.errorWithThrowable(TAG, "toLiveStreamBackgroundImage failed, toDefaultLiveCastConfig", e)
             ValrezaSentry.capture(e)
             null
         }

@@ -73,7 +73,7 @@ data class LiveStreamAgoraResponse(
             backgroundImage?.toLiveStreamBackgroundImage()
         } catch (e: Exception) {
             // The failure is logged and sent to Sentry, and the caller sees only a null image.
-            Log.e(TAG, "toLiveStreamBackgroundImage failed, toLiveStreamInfoExtended", e)
+            Log.errorWithThrowable(TAG, "toLiveStreamBackgroundImage failed, toLiveStreamInfoExtended", e)
             ValrezaSentry.capture(e)
             null
         },

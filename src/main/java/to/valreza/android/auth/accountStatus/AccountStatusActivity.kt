@@ -49,7 +49,7 @@ class AccountStatusActivity : ValrezaActivity() {
             // failed read; the return skips the layout setup, so binding is never touched.
             target = (intent.getParcelableExtra(EXTRA_TARGET)) ?: throw IllegalStateException("invalid target")
         } catch (e: Exception) {
-            Log.e(TAG, "failed to initialize", e)
+            Log.errorWithThrowable(TAG, "failed to initialize", e)
             ValrezaSentry.capture(e)
             finish()
             return

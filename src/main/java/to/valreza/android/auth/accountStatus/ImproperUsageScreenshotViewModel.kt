@@ -87,7 +87,7 @@ class ImproperUsageScreenshotViewModel(
 
     fun releaseAccountBlockState() {
         if (job != null) {
-            Log.w(getTag(), "request in progress")
+            Log.warn(getTag(), "request in progress")
             return
         }
 
@@ -114,12 +114,12 @@ class ImproperUsageScreenshotViewModel(
                     mutableReleased.postValue(Unit)
                 }
             } catch (lae: ValrezaApiErrorException) {
-                Log.e(getTag(), "failed to release, api", lae)
+                Log.errorWithThrowable(getTag(), "failed to release, api", lae)
                 // The server description, possibly null, goes into Failed; API errors are only
                 // logged, while other exceptions are also sent to ValrezaSentry.
                 mutableReleaseResult.postValue(ReleaseAccountBlockResult.Failed(lae.apiError?.desc))
             } catch (e: Exception) {
-                Log.e(getTag(), "failed to release", e)
+                Log.errorWithThrowable(getTag(), "failed to release", e)
                 ValrezaSentry.capture(e)
                 mutableReleaseResult.postValue(ReleaseAccountBlockResult.Failed())
             } finally {

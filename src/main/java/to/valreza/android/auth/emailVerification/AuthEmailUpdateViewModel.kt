@@ -105,7 +105,7 @@ class AuthEmailUpdateViewModel(app: Application) : AndroidViewModel(app) {
                 }
             }
         } else {
-            Log.e(TAG, "invalid format")
+            Log.error(TAG, "invalid format")
             // Format failures never reach the repository. The status becomes Invalid with
             // INVALID_FORMAT and the local format message.
             val type = EmailVerificationFailureType.INVALID_FORMAT

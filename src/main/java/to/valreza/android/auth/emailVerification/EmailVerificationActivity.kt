@@ -27,7 +27,7 @@ class EmailVerificationActivity: ValrezaActivity() {
             // while data is still uninitialized.
             data = intent.getParcelableExtra(EXTRA_LOGIN_INFO) ?: throw IllegalArgumentException("invalid auth info")
         } catch (e: Exception) {
-            Log.e(TAG, "invalid auth info", e)
+            Log.errorWithThrowable(TAG, "invalid auth info", e)
             finish()
             return
         }

@@ -43,11 +43,11 @@ class EmailVerificationResultViewModel(
                 repository.logInByEmail(email, password)
                 _uiState.update { it.copy(result = Unit) }
             } catch (e: CancellationException) {
-                Log.w(TAG, "logInByEmail cancelled", e)
+                Log.warnWithThrowable(TAG, "logInByEmail cancelled", e)
             } catch (e: ValrezaApiErrorException) {
                 // API failures show the server's error description in the alert; it is null when
                 // the exception carries no apiError.
-                Log.e(TAG, "logInByEmail failed, api", e)
+                Log.errorWithThrowable(TAG, "logInByEmail failed, api", e)
                 _uiState.update {
                     it.copy(
                         alertMessage = SimpleUiStateAlert(
@@ -58,7 +58,7 @@ class EmailVerificationResultViewModel(
             } catch (e: Exception) {
                 // Any other failure is logged, sent to Sentry and shown as an alert built with its
                 // default arguments.
-                Log.e(TAG, "logInByEmail failed", e)
+                Log.errorWithThrowable(TAG, "logInByEmail failed", e)
                 ValrezaSentry.capture(e)
                 _uiState.update { it.copy(alertMessage = SimpleUiStateAlert()) }
             }

@@ -117,7 +117,7 @@ class ChatContent {
                 // Any exception thrown while parsing is logged together with the raw JSON and
                 // leaves data null. Because the lazy keeps that null, a failed parse is not
                 // retried on later calls.
-                Log.e("ChatContent", "failed to parse content, data: $json", e)
+                Log.errorWithThrowable("ChatContent", "failed to parse content, data: $json", e)
             }
         }
         data
@@ -145,7 +145,7 @@ class ChatContent {
             catch (e: Exception) {
                 // The failure is logged and the cached result stays null for the life of this
                 // instance.
-                Log.e("ChatContent", "faield to parse extra data", e)
+                Log.errorWithThrowable("ChatContent", "faield to parse extra data", e)
             }
         }
         data

@@ -99,7 +99,7 @@ data class ChatLocalContent(
                     attachmentsCache = attachments
                 } catch (e: Exception) {
                     // The exception itself is not logged, only this message.
-                    Log.w("LocalContent", "failed to parse content to upload v2")
+                    Log.warn("LocalContent", "failed to parse content to upload v2")
                     return null
                 }
             }

@@ -98,7 +98,7 @@ class PaymentHistoryPendingPurchaseConfirmRepositoryImpl @Inject constructor(
                 // Any failure becomes an empty page with no cursor instead of an error; the
                 // message is the API error description only for ValrezaApiErrorException, otherwise
                 // null.
-                Log.e(getTag(), "getItems failed", e)
+                Log.errorWithThrowable(getTag(), "getItems failed", e)
                 state.value = LoadState.Failed(
                     message = (e as? ValrezaApiErrorException)?.apiError?.desc,
                 )

@@ -280,12 +280,12 @@ class PendingWithdrawRepositoryImpl @Inject constructor(
 
                 onSuccess?.invoke(uri)
             } catch (e: CancellationException) {
-                Log.w(TAG, "requestAuthBridgedLink cancelled")
+                Log.warn(TAG, "requestAuthBridgedLink cancelled")
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "requestAuthBridgedLink failed, api", e)
+                Log.errorWithThrowable(TAG, "requestAuthBridgedLink failed, api", e)
                 onError?.invoke(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "requestAuthBridgedLink failed", e)
+                Log.errorWithThrowable(TAG, "requestAuthBridgedLink failed", e)
                 ValrezaSentry.capture(e = e)
                 onError?.invoke(null)
             } finally {
@@ -348,7 +348,7 @@ class PendingWithdrawRepositoryImpl @Inject constructor(
                 )
                 PagingFetchResponse(list, response.nextPageCursor)
             } catch (e: Exception) {
-                Log.e(TAG, "getPendingWithdrawItemsm, fetch failed", e)
+                Log.errorWithThrowable(TAG, "getPendingWithdrawItemsm, fetch failed", e)
                 // Failures become an empty page with a null next cursor, so paging stops and the
                 // error shows only through loadingState. Exceptions that are not API errors give a
                 // null message.

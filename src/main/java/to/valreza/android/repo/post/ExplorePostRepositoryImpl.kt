@@ -105,7 +105,7 @@ class ExplorePostRepositoryImpl @Inject constructor(
                     nextCursor = response.cursor,
                 )
             } catch (e: Exception) {
-                Log.e(this.getTag(), "getExplorePostChunks failed, api", e)
+                Log.errorWithThrowable(this.getTag(), "getExplorePostChunks failed, api", e)
                 // Only a ValrezaApiErrorException supplies a message; any other exception gives a
                 // null error message.
                 val apiError = (e as? ValrezaApiErrorException)?.apiError

@@ -49,7 +49,7 @@ class SearchRepositoryImpl @Inject constructor(
                             // entry doesn't fail the whole page.
                             to.valreza.android.data.model.search.SearchedUser.from(userResponse)
                         } catch (exception: Exception) {
-                            Log.e(
+                            Log.errorWithThrowable(
                                 this@withContext.getTag(),
                                 "searchUser mapping failed",
                                 exception
@@ -68,7 +68,7 @@ class SearchRepositoryImpl @Inject constructor(
                         nextCursor = response.cursor,
                     )
                 } catch (exception: Exception) {
-                    Log.e(this@withContext.getTag(), "searchUsers failed, api", exception)
+                    Log.errorWithThrowable(this@withContext.getTag(), "searchUsers failed, api", exception)
                     // Only an API error exception carries a message, and any other exception
                     // leaves errorMessage null.
                     val errorMessage = (exception as? ValrezaApiErrorException)?.apiError?.desc

@@ -77,7 +77,7 @@ class LiveCallNotificationCancelWorker(
             } catch (e: TimeoutCancellationException) {
                 Log.warn(TAG, "worker timeout")
             } catch (e: Exception) {
-                Log.e(TAG, "worker failed", e)
+                Log.errorWithThrowable(TAG, "worker failed", e)
                 ValrezaSentry.capture(e)
             }
 

@@ -48,7 +48,7 @@ abstract class ValrezaAdultCertificationFragment : Fragment() {
         val sensualContentsAllowed: Boolean
 
         if (isBypass) {
-            Log.v(TAG, "isBypass: $isBypass")
+            Log.verbose(TAG, "isBypass: $isBypass")
             callback?.invoke()
             return
         } else {
@@ -78,7 +78,7 @@ abstract class ValrezaAdultCertificationFragment : Fragment() {
                 ?: throw IllegalStateException("invalid user country")
         }
 
-        Log.v(TAG, "country: $country, isSexualCeleb: $isSexualCeleb, sensualContentsAllowed: $sensualContentsAllowed")
+        Log.verbose(TAG, "country: $country, isSexualCeleb: $isSexualCeleb, sensualContentsAllowed: $sensualContentsAllowed")
 
         // For example, a non-sexual creator, or a user already allowed, skips every dialog.
         if ((!isSexualCeleb) || sensualContentsAllowed) {
@@ -125,7 +125,7 @@ abstract class ValrezaAdultCertificationFragment : Fragment() {
         val dialog = AdultCertificationBottomSheetDialogFragment.show(parentFragmentManager) ?: return
         val result = dialog.awaitResult() ?: return
 
-        Log.v(TAG, "checkCertified, dialog result: $result")
+        Log.verbose(TAG, "checkCertified, dialog result: $result")
 
         if (result == ConfirmDialogResultType.ACCEPT) {
             pendingCallback = callback
@@ -150,14 +150,14 @@ abstract class ValrezaAdultCertificationFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        Log.v(TAG, "onActivityResult, requestCode: $requestCode, resultCode: $resultCode, data: $data")
+        Log.verbose(TAG, "onActivityResult, requestCode: $requestCode, resultCode: $resultCode, data: $data")
 
         // Only RESULT_OK with a "RESULT" extra of "SUCCESS" runs the callback. Any other code, a
         // missing intent or another value drops it.
         if ((requestCode == REQUEST_CODE) && (resultCode == Activity.RESULT_OK) && (data != null)) {
             when (data.getStringExtra("RESULT")) {
                 "SUCCESS" -> {
-                    Log.v(TAG, "onActivityResult, adultCertified")
+                    Log.verbose(TAG, "onActivityResult, adultCertified")
                     pendingCallback?.invoke()
                 }
             }

@@ -282,7 +282,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
             val fromUid = requireNotNull(item.fromUid)
             fromUid
         } catch (e: Exception) {
-            Log.e(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
+            Log.errorWithThrowable(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
             ValrezaSentry.capture(e)
             null
         }
@@ -337,7 +337,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
         val data = try {
             JsonUtils.fromJson<AlarmGeneralTextData>(item.data)
         } catch (e: Exception) {
-            Log.e(getTag(), "bindGeneralTextItem failed, parseAlarmItemData", e)
+            Log.errorWithThrowable(getTag(), "bindGeneralTextItem failed, parseAlarmItemData", e)
             null
         }
 
@@ -372,7 +372,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
             val data = JsonUtils.fromJson<AlarmGiftDmReceivedData>(item.data)
             fromUid to data
         } catch (e: Exception) {
-            Log.e(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
+            Log.errorWithThrowable(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
             ValrezaSentry.capture(e)
             null to null
         }
@@ -431,7 +431,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
         val data = try {
             JsonUtils.fromJson<AlarmMembershipDeletedData>(item.data)
         } catch (e: Exception) {
-            Log.e(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
+            Log.errorWithThrowable(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
             ValrezaSentry.capture(e)
             null
         }
@@ -494,7 +494,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
             val data = JsonUtils.fromJson<AlarmFeedMentionedOnCommentData>(item.data)
             fromUid to data
         } catch (e: Exception) {
-            Log.e(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
+            Log.errorWithThrowable(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
             ValrezaSentry.capture(e)
             null to null
         }
@@ -573,7 +573,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
         val data = try {
             JsonUtils.fromJson<AlarmNewStoreProductData>(item.data)
         } catch (e: Exception) {
-            Log.e(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
+            Log.errorWithThrowable(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
             null
         }
 
@@ -672,7 +672,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
             // catch and is handled by the check below, with no Sentry capture.
             item.fromUid to JsonUtils.fromJson<AlarmNewSubscriptionData>(item.data)
         } catch (e: Exception) {
-            Log.e(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
+            Log.errorWithThrowable(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
             ValrezaSentry.capture(e)
             null to null
         }
@@ -733,7 +733,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
             val data = JsonUtils.fromJson<AlarmFeedNewPostData>(item.data)
             fromUid to data
         } catch (e: Exception) {
-            Log.e(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
+            Log.errorWithThrowable(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
             ValrezaSentry.capture(e)
             null to null
         }
@@ -806,7 +806,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
             val data = JsonUtils.fromJson<AlarmFeedPostLikeData>(item.data)
             fromUid to data
         } catch (e: Exception) {
-            Log.e(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
+            Log.errorWithThrowable(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
             ValrezaSentry.capture(e)
             null to null
         }
@@ -876,7 +876,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
             val data = JsonUtils.fromJson<AlarmFeedPostRepliedData>(item.data)
             fromUid to data
         } catch (e: Exception) {
-            Log.e(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
+            Log.errorWithThrowable(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
             ValrezaSentry.capture(e)
             null to null
         }
@@ -944,7 +944,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
             val data = JsonUtils.fromJson<AlarmPurchaseMediaChatData>(item.data)
             fromUid to data
         } catch (e: Exception) {
-            Log.e(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
+            Log.errorWithThrowable(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
             ValrezaSentry.capture(e)
             null to null
         }
@@ -1026,7 +1026,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
             val data = JsonUtils.fromJson<AlarmPurchasePayPostData>(item.data)
             fromUid to data
         } catch (e: Exception) {
-            Log.e(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
+            Log.errorWithThrowable(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
             ValrezaSentry.capture(e)
             null to null
         }
@@ -1102,7 +1102,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
         val data = try {
             JsonUtils.fromJson<AlarmPurchaseStoreProductData>(item.data)
         } catch (e: Exception) {
-            Log.e(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
+            Log.errorWithThrowable(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
             null
         }
 
@@ -1168,7 +1168,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
             // unsupported row without a Sentry capture.
             item.fromUid to JsonUtils.fromJson<AlarmRenewSubscriptionData>(item.data)
         } catch (e: Exception) {
-            Log.e(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
+            Log.errorWithThrowable(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
             ValrezaSentry.capture(e)
             null to null
         }
@@ -1228,7 +1228,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
         val data = try {
             JsonUtils.fromJson<AlarmSubscriptionExpirationNoticedData>(item.data)
         } catch (e: Exception) {
-            Log.e(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
+            Log.errorWithThrowable(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
             ValrezaSentry.capture(e)
             null
         }
@@ -1294,7 +1294,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
         val data = try {
             JsonUtils.fromJson<AlarmSubscriptionExpiredData>(item.data)
         } catch (e: Exception) {
-            Log.e(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
+            Log.errorWithThrowable(getTag(), "failed to get alarmItem data, type: ${item.type}", e)
             ValrezaSentry.capture(e)
             null
         } ?: return

@@ -97,7 +97,7 @@ class AlarmListViewModel @Inject constructor(
             override fun combine(values: List<Any?>): Boolean {
                 return (values[0] as Status<*>).let { status ->
                     (values[1] as Int).let { size ->
-                        Log.d(this@AlarmListViewModel.getTag(), "showNoAlarmLayer $status, $size")
+                        Log.debug(this@AlarmListViewModel.getTag(), "showNoAlarmLayer $status, $size")
                         when (status) {
                             is Status.Loading -> false
                             is Status.Done -> size <= 0

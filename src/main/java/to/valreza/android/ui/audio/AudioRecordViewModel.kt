@@ -150,7 +150,7 @@ class AudioRecordViewModel(private val app: Application) : AndroidViewModel(app)
             }
 
         } catch (e: Exception) {
-            Log.e(TAG, "mediaRecorder stop failed", e)
+            Log.errorWithThrowable(TAG, "mediaRecorder stop failed", e)
             ValrezaSentry.capture(e)
         }
         timerJob?.cancel()
@@ -246,7 +246,7 @@ class AudioRecordViewModel(private val app: Application) : AndroidViewModel(app)
                 .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                 ?.toLong()
         } catch (e: Exception) {
-            Log.e(TAG, "failed to get audio duration", e)
+            Log.errorWithThrowable(TAG, "failed to get audio duration", e)
             ValrezaSentry.capture(e)
             null
         }
@@ -278,7 +278,7 @@ class AudioRecordViewModel(private val app: Application) : AndroidViewModel(app)
                 timerJob = null
             }
         } catch (e: Exception) {
-            Log.e(TAG, "mediaRecorder pause failed", e)
+            Log.errorWithThrowable(TAG, "mediaRecorder pause failed", e)
             ValrezaSentry.capture(e)
         }
         _uiState.update { it.copy(uiStatus = AudioRecordUiStatus.Pause) }
@@ -358,7 +358,7 @@ class AudioRecordViewModel(private val app: Application) : AndroidViewModel(app)
                 try {
                     prepare()
                 } catch (e: Exception) {
-                    Log.e(TAG, "mediaRecorder prepare failed", e)
+                    Log.errorWithThrowable(TAG, "mediaRecorder prepare failed", e)
                     ValrezaSentry.capture(e)
                 }
 

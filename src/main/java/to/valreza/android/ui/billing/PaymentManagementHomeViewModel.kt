@@ -278,7 +278,7 @@ class PaymentManagementHomeViewModel @Inject constructor(
 
     override fun onIntent(intent: PaymentManagementHomeUiIntent) {
         // Every intent is logged before it is dispatched.
-        Log.d(TAG, "onIntent: ${intent}")
+        Log.debug(TAG, "onIntent: ${intent}")
         when (intent) {
             is PaymentManagementHomeUiIntent.OnListLoadingStateUpdate -> {
                 // The UI reports each load state and count here, because the paging list's state

@@ -140,10 +140,10 @@ class PaymentManagementViewModel @Inject constructor(
         paymentMethodSource.postValue(result.first)
         savingStateMutable.emit(result.second)
       } catch (e: ValrezaApiErrorException) {
-        Log.e(getTag(), "getPaymentMethodWithIdentificationCheck failed, api", e)
+        Log.errorWithThrowable(getTag(), "getPaymentMethodWithIdentificationCheck failed, api", e)
         showErrorMessage(e.apiError?.desc)
       } catch (e: Exception) {
-        Log.e(getTag(), "getPaymentMethodWithIdentificationCheck failed", e)
+        Log.errorWithThrowable(getTag(), "getPaymentMethodWithIdentificationCheck failed", e)
         showErrorMessage()
         ValrezaSentry.capture(e)
       } finally {
@@ -228,7 +228,7 @@ class PaymentManagementViewModel @Inject constructor(
     passwordInput: String?,
   ) {
     if (requestJob != null) {
-      Log.d(getTag(), "request in progress")
+      Log.debug(getTag(), "request in progress")
       return
     }
 
@@ -245,10 +245,10 @@ class PaymentManagementViewModel @Inject constructor(
           updateResultEvent.postValue(result)
         }
       } catch (e: ValrezaApiErrorException) {
-        Log.e(getTag(), "failed to saveKrCard, api", e)
+        Log.errorWithThrowable(getTag(), "failed to saveKrCard, api", e)
         errorMessageEvent.postValue(e.apiError?.desc)
       } catch (e: Exception) {
-        Log.e(getTag(), "failed to saveKrCard", e)
+        Log.errorWithThrowable(getTag(), "failed to saveKrCard", e)
         errorMessageEvent.postValue(null)
         ValrezaSentry.capture(e)
       } finally {
@@ -260,7 +260,7 @@ class PaymentManagementViewModel @Inject constructor(
 
   fun deleteCard() {
     if (requestJob != null) {
-      Log.d(getTag(), "request is progress")
+      Log.debug(getTag(), "request is progress")
       return
     }
 
@@ -277,10 +277,10 @@ class PaymentManagementViewModel @Inject constructor(
 
         if (result) loadData()
       } catch (e: ValrezaApiErrorException) {
-        Log.e(getTag(), "deleteCard failed, api", e)
+        Log.errorWithThrowable(getTag(), "deleteCard failed, api", e)
         showErrorMessage(e.apiError?.desc)
       } catch (e: Exception) {
-        Log.e(getTag(), "deleteCard failed", e)
+        Log.errorWithThrowable(getTag(), "deleteCard failed", e)
         showErrorMessage()
         ValrezaSentry.capture(e)
       } finally {

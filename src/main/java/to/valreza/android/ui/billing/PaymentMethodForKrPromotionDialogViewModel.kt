@@ -60,7 +60,7 @@ class PaymentMethodForKrPromotionDialogViewModel(app: Application) : AndroidView
             } catch (e: Exception) {
                 // The failure is logged and not rethrown, so the dialog still closes without the
                 // hide time saved.
-                Log.e(TAG, "failed to setHideUntil", e)
+                Log.errorWithThrowable(TAG, "failed to setHideUntil", e)
             } finally {
                 // The dialog is closed whether or not saving succeeded
                 resultEvent.postValue(AlertDialogResultType.CLOSE)

@@ -17,7 +17,7 @@ suspend fun applyPurchasedContent(api : MediaAlbumDataSource.CachedApi, content:
     mutex.withLock {
         api.getCachedItems().forEachIndexed { n, item ->
             if (MediaAlbumDataSource.isSameMsgId(item.msgId, content.id)) {
-                Log.d("CachedAlbumApi", "onPurchased update item (${item.msgId}, ${item.idx}")
+                Log.debug("CachedAlbumApi", "onPurchased update item (${item.msgId}, ${item.idx}")
                 val attachments = content.attachments
                 // Rebuild the cached item from the updated attachment, if any
                 val updated = if (attachments != null) {

@@ -31,7 +31,7 @@ class AwaitUntilLiveData(data : LiveData<PagedList<ChatMediaListItem>>) :  Media
         try {
             (value.dataSource as MediaAlbumDataSource).awaitInitialized()
         } catch (e: Exception) {
-            Log.e("onComplete", "await failed", e)
+            Log.errorWithThrowable("onComplete", "await failed", e)
         }
         synchronized(this) {
             if (version < v) {

@@ -111,7 +111,7 @@ class BeforeSendMessageAlertDialog() : ValrezaBottomSheetDialogFragment<AlertDia
             // Locking the companion object keeps two callers from both reading showing as false;
             // while one sheet is up, show returns null and opens nothing.
             synchronized(this) {
-                Log.d(DIALOG_TAG, "dialog isShowing: $showing")
+                Log.debug(DIALOG_TAG, "dialog isShowing: $showing")
                 if (showing) return null
                 val dialog = BeforeSendMessageAlertDialog()
                 val arguments = Bundle()

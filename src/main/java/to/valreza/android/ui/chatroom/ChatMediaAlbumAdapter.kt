@@ -31,22 +31,22 @@ open class ChatMediaAlbumAdapter(
      */
     val updateCallback = object : ListUpdateCallback {
         override fun onInserted(position: Int, count: Int) {
-            Log.d(LOG_TAG, "UpdateCB onInserted is called, $position/$itemCount, $count")
+            Log.debug(LOG_TAG, "UpdateCB onInserted is called, $position/$itemCount, $count")
             notifyItemRangeInserted(position, count)
         }
 
         override fun onChanged(position: Int, count: Int, payload: Any?) {
-            Log.d(LOG_TAG, "UpdateCB onChanged is called, $position/$itemCount, $count")
+            Log.debug(LOG_TAG, "UpdateCB onChanged is called, $position/$itemCount, $count")
             notifyItemRangeChanged(position, count, payload)
         }
 
         override fun onMoved(fromPosition: Int, toPosition: Int) {
-            Log.d(LOG_TAG, "UpdateCB onMoved is called, $fromPosition/$itemCount, $toPosition")
+            Log.debug(LOG_TAG, "UpdateCB onMoved is called, $fromPosition/$itemCount, $toPosition")
             notifyItemMoved(fromPosition, toPosition)
         }
 
         override fun onRemoved(position: Int, count: Int) {
-            Log.d(LOG_TAG, "UpdateCB onRemoved is called, $position/$itemCount, $count")
+            Log.debug(LOG_TAG, "UpdateCB onRemoved is called, $position/$itemCount, $count")
             notifyItemRangeRemoved(position, count)
         }
     }

@@ -123,7 +123,7 @@ class ChatRoomActivity : ChatRoomActivityBase() {
                 navController.setGraph(navGraph, args)
             }
         } catch (e: Exception) {
-            Log.e(
+            Log.errorWithThrowable(
                 TAG,
                 "initialize failed",
                 e

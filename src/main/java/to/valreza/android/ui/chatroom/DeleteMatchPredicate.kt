@@ -22,7 +22,7 @@ internal class DeleteMatchPredicate(
             }
         }
         if (result == false) {
-            Log.d("CachedAlbumApi", "onDelete, cache deleted!!!!!!!, ${it.msgId}/${it.idx}")
+            Log.debug("CachedAlbumApi", "onDelete, cache deleted!!!!!!!, ${it.msgId}/${it.idx}")
         }
         return result
     }

@@ -240,7 +240,7 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
             initMisaToAdapter()
             initEmptyView()
         } catch (e: Exception) {
-            Log.e(TAG, "failed to create", e)
+            Log.errorWithThrowable(TAG, "failed to create", e)
             finish()
             return
         }

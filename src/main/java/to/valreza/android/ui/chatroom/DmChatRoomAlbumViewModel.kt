@@ -118,7 +118,7 @@ class DmChatRoomAlbumViewModel(
                     ownerProfile
                 }
             }
-            Log.d(TAG, "ownerProfile: $owner")
+            Log.debug(TAG, "ownerProfile: $owner")
             // postValue hands the value to the main thread no matter which dispatcher this
             // coroutine runs on.
             ownerProfile.postValue(owner)

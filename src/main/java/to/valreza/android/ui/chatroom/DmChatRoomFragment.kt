@@ -904,7 +904,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
                 dialog.show(parentFragmentManager, "showEncodingAlertDialog")
                 dialog.awaitDialogResult()
             } catch (e: Exception) {
-                Log.error(TAG, "showEncodingAlertDialog failed", e)
+                Log.errorWithThrowable(TAG, "showEncodingAlertDialog failed", e)
                 ValrezaSentry.captureException(e)
             }
         }

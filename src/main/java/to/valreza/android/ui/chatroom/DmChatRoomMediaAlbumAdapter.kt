@@ -57,19 +57,19 @@ class DmChatRoomMediaAlbumAdapter(
      */
     private val updateCallback = object : ListUpdateCallback {
         override fun onChanged(position: Int, count: Int, payload: Any?) {
-            Log.d(TAG, "UpdateCB onChanged is called, $position/${itemCount}, $count")
+            Log.debug(TAG, "UpdateCB onChanged is called, $position/${itemCount}, $count")
             notifyItemRangeChanged(position, count, payload)
         }
         override fun onInserted(position: Int, count: Int) {
-            Log.d(TAG, "UpdateCB onInserted is called, $position/${itemCount}, $count")
+            Log.debug(TAG, "UpdateCB onInserted is called, $position/${itemCount}, $count")
             notifyItemRangeInserted(position, count)
         }
         override fun onMoved(fromPosition: Int, toPosition: Int) {
-            Log.d(TAG, "UpdateCB onMoved is called, $fromPosition/${itemCount}, $toPosition")
+            Log.debug(TAG, "UpdateCB onMoved is called, $fromPosition/${itemCount}, $toPosition")
             notifyItemMoved(fromPosition, toPosition)
         }
         override fun onRemoved(position: Int, count: Int) {
-            Log.d(TAG, "UpdateCB onRemoved is called, $position/${itemCount}, $count")
+            Log.debug(TAG, "UpdateCB onRemoved is called, $position/${itemCount}, $count")
             notifyItemRangeRemoved(position, count)
         }
     }
@@ -184,7 +184,7 @@ class DmChatRoomMediaAlbumAdapter(
                 // correct after rows move. It is -1 once the holder is no longer attached to the
                 // adapter, and the tap is then ignored.
                 binding.dmChatRoomAlbumImage.setOnClickListener {
-                    Log.d(TAG, "position is $adapterPosition, chatAttachment is ${chatMediaItem.msgId}")
+                    Log.debug(TAG, "position is $adapterPosition, chatAttachment is ${chatMediaItem.msgId}")
                     if (adapterPosition >= 0) {
                         mediaAlbumHelper.bindMediaItem(adapterPosition, chatMediaItem)
                     }
@@ -244,7 +244,7 @@ class DmChatRoomMediaAlbumAdapter(
 
                 applyMentionTag(binding.dmChatRoomAlbumCaption)
             } catch (ex: Exception) {
-                Log.e(TAG, "failed to bind image data", ex)
+                Log.errorWithThrowable(TAG, "failed to bind image data", ex)
             }
         }
     }
@@ -269,7 +269,7 @@ class DmChatRoomMediaAlbumAdapter(
                 // failure.
                 val video = JsonUtils.fromJson(chatMediaItem.data.rawData, VideoData::class.java)!!
                 binding.dmChatRoomAlbumImage.setOnClickListener {
-                    Log.d(TAG, "position is $adapterPosition, chatAttachment is ${chatMediaItem.msgId}")
+                    Log.debug(TAG, "position is $adapterPosition, chatAttachment is ${chatMediaItem.msgId}")
                     if (adapterPosition >= 0) {
                         mediaAlbumHelper.bindMediaItem(adapterPosition, chatMediaItem)
                     }
@@ -321,7 +321,7 @@ class DmChatRoomMediaAlbumAdapter(
 
                 applyMentionTag(binding.dmChatRoomAlbumCaption)
             } catch (ex: Exception) {
-                Log.e(TAG, "failed to bind video data", ex)
+                Log.errorWithThrowable(TAG, "failed to bind video data", ex)
             }
         }
     }
@@ -346,14 +346,14 @@ class DmChatRoomMediaAlbumAdapter(
                 // block as an audio failure.
                 val audio = JsonUtils.fromJson(chatMediaItem.data.rawData, AudioData::class.java)!!
                 binding.dmChatRoomAlbumImage.setOnClickListener {
-                    Log.d(TAG, "position is $adapterPosition, chatAttachment is ${chatMediaItem.msgId}")
+                    Log.debug(TAG, "position is $adapterPosition, chatAttachment is ${chatMediaItem.msgId}")
                     if (adapterPosition >= 0) {
                         mediaAlbumHelper.bindMediaItem(adapterPosition, chatMediaItem)
                     }
                 }
                 // bind thumbnail
                 binding.dmChatRoomAlbumImage.scaleType = ImageView.ScaleType.CENTER_INSIDE
-                Log.d(TAG, "thumbnail?: ${audio.thumbnailUrl}")
+                Log.debug(TAG, "thumbnail?: ${audio.thumbnailUrl}")
                 binding.dmChatRoomAlbumImage.apply {
                     // Loads the voice-message drawable when the thumbnail URL is blank, or else
                     // the URL. Either way the image is sized to a third of the full width in both
@@ -406,7 +406,7 @@ class DmChatRoomMediaAlbumAdapter(
 
                 applyMentionTag(binding.dmChatRoomAlbumCaption)
             } catch (ex: Exception) {
-                Log.e(TAG, "failed to bind audio data", ex)
+                Log.errorWithThrowable(TAG, "failed to bind audio data", ex)
             }
         }
     }

@@ -569,7 +569,7 @@ class DmChatRoomViewModel @Inject constructor(
                 )
             }
         } catch (ex: ValrezaApiErrorException) {
-            Log.e(TAG, "makeLiveCall failed, api", ex)
+            Log.errorWithThrowable(TAG, "makeLiveCall failed, api", ex)
 
             // When apiError is null, the name is null and the else branch runs, calling
             // showErrorMessage with a null description.
@@ -581,7 +581,7 @@ class DmChatRoomViewModel @Inject constructor(
                 else -> showErrorMessage(ex.apiError?.desc)
             }
         } catch (ex: Exception) {
-            Log.e(TAG, "makeLiveCall failed", ex)
+            Log.errorWithThrowable(TAG, "makeLiveCall failed", ex)
             showErrorMessage()
         }
     }
@@ -777,7 +777,7 @@ class DmChatRoomViewModel @Inject constructor(
                     }
                 }
 
-                Log.d(TAG, "aiChatBotResponding: $action")
+                Log.debug(TAG, "aiChatBotResponding: $action")
                 handleChatBotRespondingUi(action)
             }
             .flowOn(ioDispatcher)
@@ -884,12 +884,12 @@ class DmChatRoomViewModel @Inject constructor(
                         initializeTimeTaken(this@DmChatRoomViewModel)
                     }
                 } catch (e: ValrezaApiErrorException) {
-                    Log.e("DmChatRoomVM", "loadData failed, api", e)
+                    Log.errorWithThrowable("DmChatRoomVM", "loadData failed, api", e)
                     // API errors only show the server description to the user and skip Sentry and
                     // handleLoadFailure; a null apiError passes null to showErrorMessage.
                     showErrorMessage(e.apiError?.desc)
                 } catch (e: Exception) {
-                    Log.e("DmChatRoomVM", "loadData failed", e)
+                    Log.errorWithThrowable("DmChatRoomVM", "loadData failed", e)
                     ValrezaSentry.capture(e)
 
                     handleLoadFailure()
@@ -1041,11 +1041,11 @@ class DmChatRoomViewModel @Inject constructor(
                 blockRepository.unBlockUser(targetUid)
                 onFinished()
             } catch (error: ValrezaApiErrorException) {
-                Log.e(TAG, "unblock failed, api", error)
+                Log.errorWithThrowable(TAG, "unblock failed, api", error)
                 onError(error.apiError?.desc)
 
             } catch (error: Exception) {
-                Log.e(TAG, "unblock failed", error)
+                Log.errorWithThrowable(TAG, "unblock failed", error)
                 ValrezaSentry.capture(error)
                 onError(null)
             }
@@ -1494,10 +1494,10 @@ class DmChatRoomViewModel @Inject constructor(
                 reportRepo.reportViolation(otherUid, report.toReportViolationType(), reportFrom)
                 showDefaultMessage(SnackBarData(app.getString(R.string.report_succeed)))
             } catch (e: ValrezaApiErrorException) {
-                Log.e("DmChatRoomVM", "reportViolation failed, api", e)
+                Log.errorWithThrowable("DmChatRoomVM", "reportViolation failed, api", e)
                 showErrorMessage(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e("DmChatRoomVM", "reportViolation failed", e)
+                Log.errorWithThrowable("DmChatRoomVM", "reportViolation failed", e)
                 ValrezaSentry.capture(e)
                 showErrorMessage(null)
             }
@@ -2008,9 +2008,9 @@ class DmChatRoomViewModel @Inject constructor(
                 }
             } catch (e: ValrezaApiErrorException) {
                 // API errors are only logged, while other exceptions are also reported to Sentry.
-                Log.e(TAG, "refresh failed, api", e)
+                Log.errorWithThrowable(TAG, "refresh failed, api", e)
             } catch (e: Exception) {
-                Log.e(TAG, "refresh failed", e)
+                Log.errorWithThrowable(TAG, "refresh failed", e)
                 ValrezaSentry.capture(e)
             }
         }
@@ -2052,10 +2052,10 @@ class DmChatRoomViewModel @Inject constructor(
                 val otherUid = channel.otherUid ?: error("invalid channel.otherUid")
                 bookmarkManagementRepo.setBookmarked(otherUid, !channel.isBookmarked)
             } catch (e: ValrezaApiErrorException) {
-                Log.e("DmChatRoomVM", "toggleBookmark failed, api", e)
+                Log.errorWithThrowable("DmChatRoomVM", "toggleBookmark failed, api", e)
                 showErrorMessage(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e("DmChatRoomVM", "toggleBookmark failed", e)
+                Log.errorWithThrowable("DmChatRoomVM", "toggleBookmark failed", e)
                 showErrorMessage()
             }
         }

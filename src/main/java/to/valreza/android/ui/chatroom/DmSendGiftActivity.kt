@@ -186,7 +186,7 @@ class DmSendGiftActivity : DmSendGiftActivityBase() {
             chatId = intent.getStringExtra(EXTRA_CID) ?: throw IllegalArgumentException("no cid given")
         }
         catch (e: Exception) {
-            Log.error(getTag(), "initialize failed", e)
+            Log.errorWithThrowable(getTag(), "initialize failed", e)
             finish()
         }
 

@@ -25,7 +25,7 @@ class DmSendGiftPagerAdapter(
      * throws IllegalArgumentException instead of showing an empty page.
      */
     override fun getItem(position: Int): Fragment {
-        Log.d(TAG, "getItem is called, position is $position")
+        Log.debug(TAG, "getItem is called, position is $position")
         val category = categories[position]
         val gifts = categoryGiftsHashMap[category.id]
                 ?: throw IllegalArgumentException("Required value was null.".toString())

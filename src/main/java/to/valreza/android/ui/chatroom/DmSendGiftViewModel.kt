@@ -163,7 +163,7 @@ internal constructor(
         // The target is the first entry of the channel's otherUids; null channel values are
         // filtered out before this runs.
         otherUidMutable.addSource(ValrezaTransformations.ignoreNull(channel)) {
-            Log.d(otherUidMutable.getTag(), "channel is $it")
+            Log.debug(otherUidMutable.getTag(), "channel is $it")
             otherUidMutable.value = it!!.otherUids[0]
             otherUidMutable.removeSource(channel)
         }
@@ -184,9 +184,9 @@ internal constructor(
 
                 initialized.value = true
             } catch (e: ValrezaApiErrorException) {
-                Log.e(getTag(), "init failed, api", e)
+                Log.errorWithThrowable(getTag(), "init failed, api", e)
             } catch (e: Exception) {
-                Log.e(getTag(), "init failed", e)
+                Log.errorWithThrowable(getTag(), "init failed", e)
                 ValrezaSentry.capture(e)
             }
         }

@@ -78,7 +78,7 @@ class ImageLoadCallback(
     }
 
     override fun onFail(error: Exception?) {
-        Log.error("DmChatRoomAlbumItem",
+        Log.errorWithThrowable("DmChatRoomAlbumItem",
             "image load failed, messageId: ${item.msgId}, imageUrl: ${data.url}", error)
         // Failure clears the same flag as success, so the UI leaves its loading state on either
         // path.

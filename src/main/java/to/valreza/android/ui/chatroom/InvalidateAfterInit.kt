@@ -12,5 +12,5 @@ internal suspend fun invalidateAfterInit(source: MediaAlbumDataSource) {
     source.awaitInitialized()
     delay(100)
     source.invalidate()
-    Log.d("MediaAlbumDataSource", "invalidated")
+    Log.debug("MediaAlbumDataSource", "invalidated")
 }

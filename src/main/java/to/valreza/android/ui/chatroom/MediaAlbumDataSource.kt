@@ -89,7 +89,7 @@ class MediaAlbumDataSource(
                 )
             }
         } catch (e: Exception) {
-            Log.e("MediaAlbumDataSource", "failed to load initial", e)
+            Log.errorWithThrowable("MediaAlbumDataSource", "failed to load initial", e)
             callback.onResult(emptyList(), null, null)
         } finally {
             initialized.complete(Unit)
@@ -106,7 +106,7 @@ class MediaAlbumDataSource(
                 )
             }
         } catch (e: Exception) {
-            Log.e("MediaAlbumDataSource", "failed to load after", e)
+            Log.errorWithThrowable("MediaAlbumDataSource", "failed to load after", e)
         }
     }
 
@@ -118,7 +118,7 @@ class MediaAlbumDataSource(
                 callback.onResult(withWatermarks(items), if (from > 0) from else null)
             }
         } catch (e: Exception) {
-            Log.e("MediaAlbumDataSource", "failed to load before", e)
+            Log.errorWithThrowable("MediaAlbumDataSource", "failed to load before", e)
         }
     }
 

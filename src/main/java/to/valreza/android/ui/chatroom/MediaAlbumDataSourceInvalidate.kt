@@ -12,5 +12,5 @@ private suspend fun MediaAlbumDataSource.invalidateAfterDelay() {
     awaitInitialized()
     delay(100)
     invalidate()
-    Log.d("MediaAlbumDataSource", "invalidated")
+    Log.debug("MediaAlbumDataSource", "invalidated")
 }

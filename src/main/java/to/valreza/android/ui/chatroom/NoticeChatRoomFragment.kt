@@ -289,7 +289,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         super.onCreate(savedInstanceState)
         // Must run before onCreateView, which chooses the theme from cid.target.
         target = args.target
-        Log.d(getTag(this@NoticeChatRoomFragment), "chatRoomTarget: $target")
+        Log.debug(getTag(this@NoticeChatRoomFragment), "chatRoomTarget: $target")
     }
 
     override fun onCreateView(
@@ -427,7 +427,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
         ) {
-            Log.d(getTag(this@NoticeChatRoomFragment), "onBackPressed")
+            Log.debug(getTag(this@NoticeChatRoomFragment), "onBackPressed")
 
             // if drawer is opened, close it
             val drawer = binding!!.chatRoomDrawerLayout
@@ -711,7 +711,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
                 dialog.show(parentFragmentManager, "showEncodingAlertDialog")
                 dialog.awaitResult()
             } catch (e: Exception) {
-                Log.e(getTag(this@NoticeChatRoomFragment), "showEncodingAlertDialog failed", e)
+                Log.errorWithThrowable(getTag(this@NoticeChatRoomFragment), "showEncodingAlertDialog failed", e)
                 ValrezaSentry.capture(e)
             }
         }
@@ -992,7 +992,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
             }
 
             override fun onResendConfirmClicked(localId: String) {
-                Log.i(getTag(this@NoticeChatRoomFragment), "confirm send failed content")
+                Log.info(getTag(this@NoticeChatRoomFragment), "confirm send failed content")
                 // The message is resent by its local id only when the user confirms; a negative
                 // answer leaves it unsent.
                 ConfirmDialogFragment

@@ -777,12 +777,12 @@ class NoticeChatRoomViewModel @Inject constructor(
                 }
             } catch (e: ValrezaApiErrorException) {
                 // API errors show the server-provided description, which may be null.
-                Log.e(TAG, "loadData failed, api", e)
+                Log.errorWithThrowable(TAG, "loadData failed, api", e)
                 showErrorMessage(e.apiError?.desc)
             } catch (e: Exception) {
                 // Any other failure is logged, sent to the crash reporter and answered with the
                 // default error message.
-                Log.e(TAG, "loadData failed", e)
+                Log.errorWithThrowable(TAG, "loadData failed", e)
                 ValrezaSentry.capture(e)
                 showErrorMessage()
             }

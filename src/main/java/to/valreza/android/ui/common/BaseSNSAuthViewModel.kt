@@ -229,10 +229,10 @@ open class BaseSNSAuthViewModel(
                 postAuthResult(type, null)
                 postMessage(deleteSuccessMsg)
             } catch (e: ValrezaApiErrorException) {
-                Log.e(getTag(), "failed to deleteSocialAuth ${type.id}, api", e)
+                Log.errorWithThrowable(getTag(), "failed to deleteSocialAuth ${type.id}, api", e)
                 Toaster.showError(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(getTag(), "failed to deleteSocialAuth ${type.id}", e)
+                Log.errorWithThrowable(getTag(), "failed to deleteSocialAuth ${type.id}", e)
                 Toaster.showError()
                 ValrezaSentry.capture(e)
             } finally {
@@ -259,10 +259,10 @@ open class BaseSNSAuthViewModel(
                     Toaster.showError(context.getString(R.string.default_error_message))
                 }
             } catch (e: ValrezaApiErrorException) {
-                Log.e(getTag(), "failed to registerBySocialAuth ${type.id}, api", e)
+                Log.errorWithThrowable(getTag(), "failed to registerBySocialAuth ${type.id}, api", e)
                 Toaster.showError(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(getTag(), "failed to registerBySocialAuth ${type.id}", e)
+                Log.errorWithThrowable(getTag(), "failed to registerBySocialAuth ${type.id}", e)
                 Toaster.showError()
                 ValrezaSentry.capture(e)
             } finally {

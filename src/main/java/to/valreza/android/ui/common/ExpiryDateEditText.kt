@@ -160,7 +160,7 @@ class ExpiryDateEditText @JvmOverloads constructor(
                             expiryMonth = month
                             expiryYear = year
 
-                            Log.d(
+                            Log.debug(
                                 TAG,
                                 "expiryDate completed, $formattedText"
                             )

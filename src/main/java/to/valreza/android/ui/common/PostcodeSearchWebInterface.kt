@@ -32,14 +32,14 @@ class PostcodeSearchWebInterface(private val onResult: (PostcodeSearchWebInterfa
     fun setResult(resultJsonString: String) {
         // WebView calls @JavascriptInterface methods on a background thread rather than the main
         // thread, so onResult runs on that thread too.
-        Log.i(getTag(), "postcode search result, result: $resultJsonString")
+        Log.info(getTag(), "postcode search result, result: $resultJsonString")
 
         val result = try {
             JsonUtils.fromJson2(
                 resultJsonString, PostcodeSearchWebInterfaceResult::class.java
             )
         } catch (e: Exception) {
-            Log.e(getTag(), "failed to parse PostcodeSearchWebInterfaceResult", e)
+            Log.errorWithThrowable(getTag(), "failed to parse PostcodeSearchWebInterfaceResult", e)
             ValrezaSentry.capture(e)
             Toaster.showError()
             null

@@ -54,7 +54,7 @@ class SNSAuthOtherButtonAdapter(
      * redrawn.
      */
     fun updateProfile(index: Int, newValue: String) {
-        Log.d(TAG, "index: $index")
+        Log.debug(TAG, "index: $index")
         items[index].profile = newValue
         notifyItemChanged(index)
         viewModel.setOtherItems(items)

@@ -43,7 +43,7 @@ class SelectImageOptionDialogFragment : ValrezaBottomSheetDialogFragment<SelectI
     private fun adjustBottomSheetHeight(di: DialogInterface) {
         view?.measuredHeight.let {
             if (it == null) {
-                Log.d(TAG, "failed to measure dialog height")
+                Log.debug(TAG, "failed to measure dialog height")
                 submitResult(null)
                 return
             }

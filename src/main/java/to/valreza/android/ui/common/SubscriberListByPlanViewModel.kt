@@ -88,9 +88,9 @@ internal class SubscriberListByPlanViewModel(
             try {
                 listing.listing.refresh()
             } catch (err: ValrezaApiErrorException) {
-                Log.e(getTag(), "failed to refresh, api", err)
+                Log.errorWithThrowable(getTag(), "failed to refresh, api", err)
             } catch (err: Exception) {
-                Log.e(getTag(), "failed to refresh", err)
+                Log.errorWithThrowable(getTag(), "failed to refresh", err)
                 ValrezaSentry.capture(err)
             } finally {
                 // Runs on success and on failure, so the loading flag and the guard are always

@@ -37,13 +37,13 @@ class ValrezaSpinnerView @JvmOverloads constructor(
          * field of the instance.
          */
         private fun ValrezaSpinnerView.toggleSpinner(view: View) {
-            Log.d(TAG, "clicked!")
+            Log.debug(TAG, "clicked!")
             expanded = !expanded
             updateExpandedState()
         }
 
         private fun ValrezaSpinnerView.onRootClicked(view: View) {
-            Log.d(TAG, "rootView clicked!")
+            Log.debug(TAG, "rootView clicked!")
         }
     }
 
@@ -100,7 +100,7 @@ class ValrezaSpinnerView @JvmOverloads constructor(
         // Replaces any click listener already set on the parent, which is cast to View.
         parent?.let {
             (it as View).setOnClickListener {
-                Log.d(TAG, "parent onClick!")
+                Log.debug(TAG, "parent onClick!")
             }
         }
     }

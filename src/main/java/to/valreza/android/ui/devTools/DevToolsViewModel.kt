@@ -96,7 +96,7 @@ class DevToolsViewModel(app: Application) : AndroidViewModel(app) {
             try {
                 loadStageConfig()
             } catch (e: Exception) {
-                Log.e(TAG, "initialize failed", e)
+                Log.errorWithThrowable(TAG, "initialize failed", e)
                 // A load failure reaches the screen only as its message on errors, and the UI
                 // state is left as it was.
                 errorChannel.emit(e.message)
@@ -228,9 +228,9 @@ class DevToolsViewModel(app: Application) : AndroidViewModel(app) {
             } catch (ce: CancellationException) {
                 // Cancellation is only logged and never emitted as an error message; finally still
                 // clears the loading flag.
-                Log.i(TAG, "applyDevToolsConfig cancelled")
+                Log.info(TAG, "applyDevToolsConfig cancelled")
             } catch (e: Exception) {
-                Log.e(TAG, "applyDevToolsConfig failed", e)
+                Log.errorWithThrowable(TAG, "applyDevToolsConfig failed", e)
                 // Error channel 통해서 errors 스트림에 최종 에러 배출
                 errorChannel.emit(e.message)
 

@@ -49,14 +49,14 @@ class BlockConfirmBottomSheetDialogViewModel(
                 blockRepository.blockUser(uid = targetUid)
                 mutableBlockSuccess.postValue(true)
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "failed to blockUser, api", e)
+                Log.errorWithThrowable(TAG, "failed to blockUser, api", e)
                 // Sends the API's error description, which is null when apiError is absent.
                 mutableErrorMessage.postValue(e.apiError?.desc)
             } catch (e: CancellationException) {
                 // Cancellation only logs, so observers get neither a success nor an error event.
                 Log.info(TAG, "blockUser cancelled")
             } catch (e: Exception) {
-                Log.e(TAG, "failed to blockUser", e)
+                Log.errorWithThrowable(TAG, "failed to blockUser", e)
                 ValrezaSentry.capture(e)
                 // Null means a failure with no message to show, so observers must handle a null
                 // value.

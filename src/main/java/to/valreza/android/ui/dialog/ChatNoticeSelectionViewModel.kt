@@ -92,7 +92,7 @@ class ChatNoticeSelectionViewModel(app: Application) : AndroidViewModel(app) {
                 }
             _plans.postValue(updatedState)
         }
-        Log.d(getTag(), "accessiblePlanlistSize: ${selectedIds.size} maxSelectableSize: ${maxSelectable}")
+        Log.debug(getTag(), "accessiblePlanlistSize: ${selectedIds.size} maxSelectableSize: ${maxSelectable}")
         // Example: three plans with two that have subscribers give maxSelectable 2, so selecting
         // the second id calls selectAll, while having one selected posts allSelected false.
         if (selectedIds.size == maxSelectable) {
@@ -103,7 +103,7 @@ class ChatNoticeSelectionViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun setPlanList(list: List<ChatNoticeSubsPlanSelectionItem>) {
-        Log.d(getTag(), "setPlanList called")
+        Log.debug(getTag(), "setPlanList called")
         //clear and set new plan list
         _plans.postValue(listOf())
         accessibleById.clear()

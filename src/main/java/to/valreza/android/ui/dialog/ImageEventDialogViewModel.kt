@@ -66,7 +66,7 @@ internal class ImageEventDialogViewModel(
             } catch (e: Exception) {
                 // A failed write is only logged, so the event may show again before the chosen
                 // time.
-                Log.e(this.getTag(), "failed to setHideUntil", e)
+                Log.errorWithThrowable(this.getTag(), "failed to setHideUntil", e)
             } finally {
                 // Posting in finally delivers the result on success and on failure alike, and
                 // postValue is used because this runs on Dispatchers.Default rather than the main

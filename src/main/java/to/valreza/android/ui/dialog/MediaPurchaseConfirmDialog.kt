@@ -82,7 +82,7 @@ internal class MediaPurchaseConfirmDialog : ValrezaBottomSheetDialogFragment<Con
             isMediaSet =
                 arguments?.getBoolean(ARG_IS_MEDIA_SET) ?: throw IllegalArgumentException("invalid isMediaSet")
         } catch (e: Exception) {
-            Log.e(TAG, "initialize failed", e)
+            Log.errorWithThrowable(TAG, "initialize failed", e)
             dismiss()
         }
     }
@@ -153,7 +153,7 @@ internal class MediaPurchaseConfirmDialog : ValrezaBottomSheetDialogFragment<Con
             // Locking on the companion makes checking and setting isShowing one step, so two
             // concurrent calls cannot both pass the check.
             return synchronized(this) {
-                Log.d(TAG, "dialog isShowing: $isShowing")
+                Log.debug(TAG, "dialog isShowing: $isShowing")
 
                 // While another instance is open, this returns null and shows nothing.
                 if (isShowing) return null

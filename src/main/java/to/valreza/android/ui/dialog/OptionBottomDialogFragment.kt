@@ -45,7 +45,7 @@ open class OptionBottomDialogFragment : ValrezaBottomSheetDialogFragment<OptionB
                 input = this
             }
         } catch (e: Exception) {
-            Log.e(TAG, "failed to get input", e)
+            Log.errorWithThrowable(TAG, "failed to get input", e)
             submitResult(null)
         }
     }

@@ -44,12 +44,12 @@ class UnblockConfirmBottomSheetDialogViewModel(
                 // because this runs on the IO dispatcher.
                 mutableUnblocked.postValue(true)
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "failed to unblockUser, api", e)
+                Log.errorWithThrowable(TAG, "failed to unblockUser, api", e)
                 mutableErrorMessage.postValue(e.apiError?.desc)
             } catch (e: CancellationException) {
-                Log.i(TAG, "unblockUser cancelled")
+                Log.info(TAG, "unblockUser cancelled")
             } catch (e: Exception) {
-                Log.e(TAG, "failed to unblockUser", e)
+                Log.errorWithThrowable(TAG, "failed to unblockUser", e)
                 ValrezaSentry.capture(e)
                 mutableErrorMessage.postValue(null)
             }

@@ -78,7 +78,7 @@ class WebViewNoticeDialogViewModel(
             try {
                 eventRepository.hideEvent(notice.id)
             } catch (e: Exception) {
-                Log.e(TAG, "setEventHideForever failed", e)
+                Log.errorWithThrowable(TAG, "setEventHideForever failed", e)
                 ValrezaSentry.capture(e)
             } finally {
                 // In finally so Dismiss is emitted whether hideEvent succeeds or throws; the value

@@ -11,7 +11,7 @@ import to.valreza.android.utils.Log
 
 class FeedBoundaryCallback(private val feedViewModel: FeedViewModel) : FrontItemCallback<FeedItemUi> {
     override fun onFrontItem(itemAtFront: FeedItemUi?) {
-        Log.d("FeedVM", "allFeedListing onItemAtFrontLoaded, $itemAtFront")
+        Log.debug("FeedVM", "allFeedListing onItemAtFrontLoaded, $itemAtFront")
         // Every front-item event starts both refreshes, and always in this order: the feed first,
         // then the new flag.
         feedViewModel.feedRepository.refreshFeed()
@@ -19,6 +19,6 @@ class FeedBoundaryCallback(private val feedViewModel: FeedViewModel) : FrontItem
     }
 
     override fun onCleared() {
-        Log.d("FeedVM", "allFeedListing onZeroItemsLoaded")
+        Log.debug("FeedVM", "allFeedListing onZeroItemsLoaded")
     }
 }

@@ -24,12 +24,12 @@ class FeedEmailVerificationAdapter(
      */
     override fun getItemCount(): Int = if (isVisible) 1 else 0
     override fun bindItem(holder: FeedEmailVerificationViewHolder, position: Int) {
-        Log.log(TAG, "onBindLifecycleViewHolder")
+        Log.debug(TAG, "onBindLifecycleViewHolder")
         holder.bind(eventListener)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeedEmailVerificationViewHolder {
-        Log.log(TAG, "onCreateViewHolder")
+        Log.debug(TAG, "onCreateViewHolder")
         return FeedEmailVerificationViewHolder(
             lifecycleOwner,
             this,
@@ -40,7 +40,7 @@ class FeedEmailVerificationAdapter(
     fun setVisible(isVisible: Boolean) {
         // Both the previous and the requested value are logged before the field is overwritten, so
         // a repeated call with the same value still shows in the log.
-        Log.log(TAG, "this.isVisible: ${this.isVisible} isVisible: $isVisible")
+        Log.debug(TAG, "this.isVisible: ${this.isVisible} isVisible: $isVisible")
         this.isVisible = isVisible
         notifyDataSetChanged()
     }

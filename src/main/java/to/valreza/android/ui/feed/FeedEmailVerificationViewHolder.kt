@@ -19,7 +19,7 @@ class FeedEmailVerificationViewHolder(
      * stack callbacks. Taps go only to the listener passed in the latest bind.
      */
     fun bind(eventListener: FeedEmailVerificationEventListener) {
-        Log.d("FeedEmailVerfAdp", "bind!")
+        Log.debug("FeedEmailVerfAdp", "bind!")
         binding.emailVerificationLayout.setOnClickListener {
             eventListener.onVerifyClicked()
         }

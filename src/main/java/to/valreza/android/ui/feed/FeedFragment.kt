@@ -572,7 +572,7 @@ class FeedFragment : Fragment() {
                     feedList.scrollToPosition(0)
                 }
             } catch (e: Exception) {
-                Log.e(TAG, "onTabReselected failed", e)
+                Log.errorWithThrowable(TAG, "onTabReselected failed", e)
                 ValrezaSentry.capture(e)
             }
         }
@@ -633,7 +633,7 @@ class FeedFragment : Fragment() {
      */
     private val emptyStatusListener = object : ActionCallback {
         override fun onAction() {
-            Log.i(TAG, "writePostButton in emptyStatusItem clicked")
+            Log.info(TAG, "writePostButton in emptyStatusItem clicked")
             onClickWritePostButtonHandler()
         }
     }
@@ -651,7 +651,7 @@ class FeedFragment : Fragment() {
         // The processing flag stored in the view model makes a second call return at once while
         // one is in progress. The flag is cleared in finally, so an exception cannot leave it set.
         if (feedViewModel.processing) {
-            Log.d(TAG, "isSubscriptionProcessing, ${feedViewModel.processing}")
+            Log.debug(TAG, "isSubscriptionProcessing, ${feedViewModel.processing}")
             return
         }
         feedViewModel.setProcessingStatus(true)
@@ -668,16 +668,16 @@ class FeedFragment : Fragment() {
                     )
                 }
                 false -> {
-                    Log.w(TAG, "subscription not allowed")
+                    Log.warn(TAG, "subscription not allowed")
                     ScreeningHelper.showNotAllowed(fallbackMessage)
                 }
                 else -> {
-                    Log.w(TAG, "info not loaded, isAuthentic: $isAuthentic")
+                    Log.warn(TAG, "info not loaded, isAuthentic: $isAuthentic")
                     ScreeningHelper.showNotLoaded()
                 }
             }
         } catch (e: Exception) {
-            Log.e(TAG, "onClickSubscribeHandler failed", e)
+            Log.errorWithThrowable(TAG, "onClickSubscribeHandler failed", e)
             ValrezaSentry.capture(e)
         } finally {
             feedViewModel.setProcessingStatus(false)
@@ -691,7 +691,7 @@ class FeedFragment : Fragment() {
         // Same guard and three-way check as onClickSubscribeHandler, but the false and null cases
         // only log and show nothing to the user.
         if (feedViewModel.processing) {
-            Log.d(TAG, "isSubscriptionProcessing, ${feedViewModel.processing}")
+            Log.debug(TAG, "isSubscriptionProcessing, ${feedViewModel.processing}")
             return
         }
         feedViewModel.setProcessingStatus(true)
@@ -704,10 +704,10 @@ class FeedFragment : Fragment() {
                 )
             }
             false -> {
-                Log.w(TAG, "subscription not allowed")
+                Log.warn(TAG, "subscription not allowed")
             }
             else -> {
-                Log.w(TAG, "info not loaded, isAuthentic: $isAuthentic")
+                Log.warn(TAG, "info not loaded, isAuthentic: $isAuthentic")
             }
         }
         // Cleared on the normal path once the checkout launch or the log call returns.
@@ -751,7 +751,7 @@ class FeedFragment : Fragment() {
         // Each forceToRefreshFeedListing emission triggers a refreshFeedListing call without
         // arguments.
         feedViewModel.forceToRefreshFeedListing.observe(viewLifecycleOwner) {
-            Log.d(TAG, "forceToRefreshFeedListing observed")
+            Log.debug(TAG, "forceToRefreshFeedListing observed")
             feedViewModel.refresh()
         }
 
@@ -937,7 +937,7 @@ class FeedFragment : Fragment() {
     }
 
     private fun onFloatingWritePostClick(view: View) {
-        Log.i(TAG, "floatingWritePostButton clicked")
+        Log.info(TAG, "floatingWritePostButton clicked")
         // ALL logs the FEED page id. Any other value, including a null tab, logs FEED_SUBS.
         val pageId = if (feedViewModel.selectedTab.value == FeedTab.ALL) {
             ValrezaInAppEventPageIdParamValue.FEED
@@ -991,10 +991,10 @@ class FeedFragment : Fragment() {
         checkoutLauncher = registerForActivityResult(
             SubscriptionCheckoutActivityContract()
         ) { result: SubscriptionCheckoutActivityResult? ->
-            Log.d(TAG, "subscriptionCheckoutActivityResult, result: $result")
+            Log.debug(TAG, "subscriptionCheckoutActivityResult, result: $result")
             // A null result is logged and ignored. Only a successful result changes anything.
             if (result == null) {
-                Log.e(TAG, "invalid subscriptionCheckoutActivityResult")
+                Log.error(TAG, "invalid subscriptionCheckoutActivityResult")
                 return@registerForActivityResult
             }
 
@@ -1033,7 +1033,7 @@ class FeedFragment : Fragment() {
             ) ?: return@valrezaLaunch
 
             if (dialog.awaitResult() != null) {
-                Log.d(TAG, "BirthdayAnimationDialogFragment dismissed")
+                Log.debug(TAG, "BirthdayAnimationDialogFragment dismissed")
             }
         }
     }
@@ -1101,7 +1101,7 @@ class FeedFragment : Fragment() {
      * create mode.
      */
     private fun onClickWritePostButtonHandler() {
-        Log.i(TAG, "onClickWritePostButtonHandler, launch PostEditorActivity, mode: create")
+        Log.info(TAG, "onClickWritePostButtonHandler, launch PostEditorActivity, mode: create")
         postEditorLauncher.launch(PostEditorActivityInput(PostEditorMode.Create))
     }
 

@@ -758,7 +758,7 @@ class FeedPagedListPostViewHolder : FeedPagedListViewHolder<FeedItemUi.Post>,
                     .handleIntentUri(context, Uri.parse(url))
                 context.startActivity(intent)
             } catch (e: Exception) {
-                Log.e(this.getTag(), "invalid deeplink url", e)
+                Log.errorWithThrowable(this.getTag(), "invalid deeplink url", e)
                 ExternalBrowserHelper.openExternalBrowserUrl(
                     context,
                     url

@@ -44,14 +44,14 @@ private suspend fun onLikeClickedAccessible(
             this_.binding.likeCheckBox.isChecked = !isChecked
         }
     } catch (e: ValrezaApiErrorException) {
-        Log.e(scope.getTag(), "failed to like, api, isChecked: $isChecked", e)
+        Log.errorWithThrowable(scope.getTag(), "failed to like, api, isChecked: $isChecked", e)
         // API errors toast the description the server returned, then revert like other failures.
         Toaster.showError(e.apiError?.desc)
 
         // revert the like toggle
         this_.binding.likeCheckBox.isChecked = !isChecked
     } catch (e: Exception) {
-        Log.e(scope.getTag(), "failed to like, isChecked: $isChecked", e)
+        Log.errorWithThrowable(scope.getTag(), "failed to like, isChecked: $isChecked", e)
 
         // revert the like toggle
         this_.binding.likeCheckBox.isChecked = !isChecked

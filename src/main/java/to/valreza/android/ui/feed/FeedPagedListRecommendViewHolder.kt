@@ -208,12 +208,12 @@ class FeedPagedListRecommendViewHolder(
                             vm.removeRelationship(celeb.uid)
                             showUnfollowButton()
                         } catch (e: ValrezaApiErrorException) {
-                            Log.e(TAG, "failed to follow, api", e)
+                            Log.errorWithThrowable(TAG, "failed to follow, api", e)
                             // apiError may be null, and then a null description is passed to
                             // Toaster.showError.
                             Toaster.showError(e.apiError?.desc)
                         } catch (e: Exception) {
-                            Log.e(TAG, "failed to follow", e)
+                            Log.errorWithThrowable(TAG, "failed to follow", e)
                             Toaster.showError()
                             ValrezaSentry.capture(e)
                         } finally {
@@ -230,10 +230,10 @@ class FeedPagedListRecommendViewHolder(
                             vm.updateRelationship(celeb.uid)
                             showFollowButton()
                         } catch (e: ValrezaApiErrorException) {
-                            Log.e(TAG, "failed to unfollow, api", e)
+                            Log.errorWithThrowable(TAG, "failed to unfollow, api", e)
                             Toaster.showError(e.apiError?.desc)
                         } catch (e: Exception) {
-                            Log.e(TAG, "failed to unfollow", e)
+                            Log.errorWithThrowable(TAG, "failed to unfollow", e)
                             Toaster.showError()
                             ValrezaSentry.capture(e)
                         } finally {

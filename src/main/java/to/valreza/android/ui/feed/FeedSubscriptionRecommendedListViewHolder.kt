@@ -67,10 +67,10 @@ class FeedSubscriptionRecommendedListViewHolder constructor(
                     vm.removeRelationship(celeb.uid)
                     showUnfollowState()
                 } catch (e: ValrezaApiErrorException) {
-                    Log.e("ListGroupVH", "failed to follow, api", e)
+                    Log.errorWithThrowable("ListGroupVH", "failed to follow, api", e)
                     Toaster.showError(e.apiError?.desc)
                 } catch (e: Exception) {
-                    Log.e("ListGroupVH", "failed to follow", e)
+                    Log.errorWithThrowable("ListGroupVH", "failed to follow", e)
                     Toaster.showError()
                     ValrezaSentry.capture(e)
                 } finally {
@@ -86,10 +86,10 @@ class FeedSubscriptionRecommendedListViewHolder constructor(
                     vm.updateRelationship(celeb.uid)
                     showFollowState()
                 } catch (e: ValrezaApiErrorException) {
-                    Log.e("ListGroupVH", "failed to unfollow, api", e)
+                    Log.errorWithThrowable("ListGroupVH", "failed to unfollow, api", e)
                     Toaster.showError(e.apiError?.desc)
                 } catch (e: Exception) {
-                    Log.e("ListGroupVH", "failed to unfollow", e)
+                    Log.errorWithThrowable("ListGroupVH", "failed to unfollow", e)
                     Toaster.showError()
                     ValrezaSentry.capture(e)
                 } finally {

@@ -470,7 +470,7 @@ class FeedViewModel @Inject constructor(
         val now = Instant.now()
         // A throttled refresh is skipped when the last one was less than ten minutes ago.
         if (isThrottled && lastRefreshedTime.isAfter(now.minusSeconds(600))) {
-            Log.d(TAG, "refresh throttled, lastRefreshedTime: $lastRefreshedTime")
+            Log.debug(TAG, "refresh throttled, lastRefreshedTime: $lastRefreshedTime")
             return
         }
         loadData()
@@ -512,13 +512,13 @@ class FeedViewModel @Inject constructor(
                 subscriptionRepository.syncSubscriptionReminders()
                 Unit
             } catch (e: CancellationException) {
-                Log.i(TAG, "loadData cancelled")
+                Log.info(TAG, "loadData cancelled")
                 Unit
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "loadData failed, api", e)
+                Log.errorWithThrowable(TAG, "loadData failed, api", e)
                 Unit
             } catch (e: Exception) {
-                Log.e(TAG, "loadData failed", e)
+                Log.errorWithThrowable(TAG, "loadData failed", e)
                 ValrezaSentry.capture(e)
             }
         }
@@ -606,10 +606,10 @@ class FeedViewModel @Inject constructor(
                 if (result) mutablePostEvent.postValue(PostEvent.PAY_POST_PURCHASED)
                 isPurchased = result
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "failed to purchasePayPost, api", e)
+                Log.errorWithThrowable(TAG, "failed to purchasePayPost, api", e)
                 mutablePayErrorMessage.postValue(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "failed to purchasePayPost", e)
+                Log.errorWithThrowable(TAG, "failed to purchasePayPost", e)
                 mutablePayErrorMessage.postValue(null)
             }
             if (isPurchased) refreshInternal()
@@ -831,7 +831,7 @@ class FeedViewModel @Inject constructor(
                 feedRepository.deletePost(postId)
                 feedRepository.signalRefresh()
             } catch (e: Exception) {
-                Log.e(TAG, "failed to delete post", e)
+                Log.errorWithThrowable(TAG, "failed to delete post", e)
             }
         }
     }

@@ -28,13 +28,13 @@ class FollowClickAction(
                 try {
                     fragment.viewModel.followUser()
                 } catch (e: ValrezaApiErrorException) {
-                    Log.e(getTag(), "failed to follow, api", e)
+                    Log.errorWithThrowable(getTag(), "failed to follow, api", e)
 
                     // API errors show the server's description. Any other exception shows a
                     // default error and is also sent to Sentry.
                     Toaster.showError(e.apiError?.desc)
                 } catch (e: Exception) {
-                    Log.e(getTag(), "failed to follow", e)
+                    Log.errorWithThrowable(getTag(), "failed to follow", e)
 
                     Toaster.showError()
 

@@ -19,7 +19,7 @@ suspend fun CoroutineScope.likeClickedAccessible(
     try {
         model.likePost(postUid, isChecked)
     } catch (e: ValrezaApiErrorException) {
-        Log.e(getTag(), "failed to like, api, isChecked: $isChecked", e)
+        Log.errorWithThrowable(getTag(), "failed to like, api, isChecked: $isChecked", e)
         Toaster.showError(
             e.apiError?.desc
         )
@@ -27,7 +27,7 @@ suspend fun CoroutineScope.likeClickedAccessible(
         // shows as unchecked again.
         holder.binding.likeCheckBox.isChecked = !isChecked
     } catch (e: Exception) {
-        Log.e(getTag(), "failed to like, isChecked: $isChecked", e)
+        Log.errorWithThrowable(getTag(), "failed to like, isChecked: $isChecked", e)
         holder.binding.likeCheckBox.isChecked = !isChecked
     } finally {
         // Runs after success or failure, so the toggle and count view are re-enabled either way.

@@ -106,9 +106,9 @@ internal suspend fun onClickUnlock(model: FeedViewModel, item: FeedListItem.Post
             }
         } catch (e: ValrezaApiErrorException) {
             // API errors are only logged, while any other exception is also sent to Sentry.
-            Log.e("FeedVM", "onClickUnlock failed, api", e)
+            Log.errorWithThrowable("FeedVM", "onClickUnlock failed, api", e)
         } catch (e: Exception) {
-            Log.e("FeedVM", "onClickUnlock failed", e)
+            Log.errorWithThrowable("FeedVM", "onClickUnlock failed", e)
             ValrezaSentry.capture(e)
         }
     } finally {

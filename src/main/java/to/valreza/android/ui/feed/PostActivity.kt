@@ -38,7 +38,7 @@ class PostActivity : PostActivityBase() {
 
         val target = intent?.getParcelableExtra<PostActivityTarget>(EXTRA_TARGET)
         if (target == null) {
-            Log.e(TAG, "invalid postNavTarget")
+            Log.error(TAG, "invalid postNavTarget")
             finish()
             return
         }

@@ -50,7 +50,7 @@ class PostDetailChildReplyViewHolder(
                 val (intent, _) = IntentUtils.getInstance().handleIntentUri(context, Uri.parse(url))
                 context.startActivity(intent)
             } catch (e: Exception) {
-                Log.e("ListGroupVH", "invalid deeplink url", e)
+                Log.errorWithThrowable("ListGroupVH", "invalid deeplink url", e)
                 ExternalBrowserHelper.openExternalBrowserUrl(context, url)
             }
         }

@@ -56,7 +56,7 @@ class PostDetailParentReplyViewHolder(
                 // Only the first element of the resolved pair, the intent, is used.
                 context.startActivity(deeplinkResult.first)
             } catch (e: java.lang.Exception) {
-                Log.e(getTag(this), "invalid deeplink url", e)
+                Log.errorWithThrowable(getTag(this), "invalid deeplink url", e)
                 ExternalBrowserHelper.openExternalBrowserUrl(context, url)
             }
         }

@@ -723,7 +723,7 @@ class PostDetailPostViewHolder(
                 val intentResult = IntentUtils.getInstance().handleIntentUri(cxt, uri)
                 cxt.startActivity(intentResult.first)
             } catch (ex: Exception) {
-                Log.e(getTag(), "invalid deeplink url", ex)
+                Log.errorWithThrowable(getTag(), "invalid deeplink url", ex)
                 ExternalBrowserHelper.openExternalBrowserUrl(cxt, url)
             }
         }

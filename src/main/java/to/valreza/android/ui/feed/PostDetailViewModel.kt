@@ -296,10 +296,10 @@ class PostDetailViewModel @Inject constructor(
                 targetReply.postValue(null)
                 loadPost()
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "submitReply failed, api", e)
+                Log.errorWithThrowable(TAG, "submitReply failed, api", e)
                 showError(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "submitReply failed", e)
+                Log.errorWithThrowable(TAG, "submitReply failed", e)
                 ValrezaSentry.capture(e)
                 showError(null)
             } finally {
@@ -313,10 +313,10 @@ class PostDetailViewModel @Inject constructor(
             try {
                 if (feedRepo.deleteReply(replyId)) loadPost()
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "deleteReply failed, api", e)
+                Log.errorWithThrowable(TAG, "deleteReply failed, api", e)
                 showError(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "deleteReply failed", e)
+                Log.errorWithThrowable(TAG, "deleteReply failed", e)
                 ValrezaSentry.capture(e)
                 showError(null)
             }
@@ -342,7 +342,7 @@ class PostDetailViewModel @Inject constructor(
             try {
                 state.postValue(TranslationState.Translated(translateContent(content)))
             } catch (e: Exception) {
-                Log.e(TAG, "failed to translate, id: $id", e)
+                Log.errorWithThrowable(TAG, "failed to translate, id: $id", e)
                 state.postValue(TranslationState.NotTranslated)
             }
         }
@@ -356,7 +356,7 @@ class PostDetailViewModel @Inject constructor(
     suspend fun translate(content: String): String? = try {
         translateContent(content)
     } catch (e: Exception) {
-        Log.e(TAG, "failed to translate post", e)
+        Log.errorWithThrowable(TAG, "failed to translate post", e)
         null
     }
 
@@ -384,10 +384,10 @@ class PostDetailViewModel @Inject constructor(
             try {
                 loadPost()
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "failed to load post, api", e)
+                Log.errorWithThrowable(TAG, "failed to load post, api", e)
                 showError(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "failed to load post", e)
+                Log.errorWithThrowable(TAG, "failed to load post", e)
                 ValrezaSentry.capture(e)
                 showError(null)
             } finally {
@@ -465,7 +465,7 @@ class PostDetailViewModel @Inject constructor(
         val accepted = try {
             feedRepo.likePost(postId, isLiked)
         } catch (e: Exception) {
-            Log.e(TAG, "likePost failed", e)
+            Log.errorWithThrowable(TAG, "likePost failed", e)
             false
         }
         if (!accepted || item == null || item.isLiked == isLiked) return base
@@ -500,7 +500,7 @@ class PostDetailViewModel @Inject constructor(
                 val done = if (pinned) postPinRepo.likePost(postId) else postPinRepo.unlikePost(postId)
                 if (done) loadPost()
             } catch (e: Exception) {
-                Log.e(TAG, "failed to change pin, pinned: $pinned", e)
+                Log.errorWithThrowable(TAG, "failed to change pin, pinned: $pinned", e)
                 showError((e as? ValrezaApiErrorException)?.apiError?.desc)
             }
         }
@@ -513,7 +513,7 @@ class PostDetailViewModel @Inject constructor(
                 feedRepo.signalRefresh()
                 _sideEffect.value = PostDetailSideEffect.Quit
             } catch (e: Exception) {
-                Log.e(TAG, "failed to delete post", e)
+                Log.errorWithThrowable(TAG, "failed to delete post", e)
                 showError((e as? ValrezaApiErrorException)?.apiError?.desc)
             }
         }
@@ -531,7 +531,7 @@ class PostDetailViewModel @Inject constructor(
                 if (follow) relationshipRepo.followUser(listOf(authorUid)) else relationshipRepo.unfollowUser(authorUid)
                 uiDataFlow.update { it.updateAndGet(isFollowing = follow) }
             } catch (e: Exception) {
-                Log.e(TAG, "failed to change follow, follow: $follow", e)
+                Log.errorWithThrowable(TAG, "failed to change follow, follow: $follow", e)
                 showError((e as? ValrezaApiErrorException)?.apiError?.desc)
             } finally {
                 val data = uiDataFlow.updateAndGet { it.copy(isFollowOnProgress = false) }
@@ -592,7 +592,7 @@ class PostDetailViewModel @Inject constructor(
                     else -> null
                 }
             } catch (e: Exception) {
-                Log.e(TAG, "onClickUnlock failed", e)
+                Log.errorWithThrowable(TAG, "onClickUnlock failed", e)
                 showError((e as? ValrezaApiErrorException)?.apiError?.desc)
             }
         }
@@ -625,10 +625,10 @@ class PostDetailViewModel @Inject constructor(
                     loadPost()
                 }
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "failed to purchasePayPost, api", e)
+                Log.errorWithThrowable(TAG, "failed to purchasePayPost, api", e)
                 showError(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "failed to purchasePayPost", e)
+                Log.errorWithThrowable(TAG, "failed to purchasePayPost", e)
                 showError(null)
             }
         }

@@ -113,10 +113,10 @@ class PostLikeListCelebViewHolder(
           vm.loadRelationship(profile.uid)
           holder.showUnfollowButton()
         } catch (e: ValrezaApiErrorException) {
-          Log.e(getTag(), "failed to follow, api", e)
+          Log.errorWithThrowable(getTag(), "failed to follow, api", e)
           Toaster.showError(e.apiError?.desc)
         } catch (e: Exception) {
-          Log.e(getTag(), "failed to follow", e)
+          Log.errorWithThrowable(getTag(), "failed to follow", e)
           Toaster.showError()
           ValrezaSentry.capture(e)
         } finally {
@@ -142,10 +142,10 @@ class PostLikeListCelebViewHolder(
           vm.updateRelationship(profile.uid)
           holder.showFollowButton()
         } catch (e: ValrezaApiErrorException) {
-          Log.e(getTag(), "failed to unfollow, api", e)
+          Log.errorWithThrowable(getTag(), "failed to unfollow, api", e)
           Toaster.showError(e.apiError?.desc)
         } catch (e: Exception) {
-          Log.e(getTag(), "failed to unfollow", e)
+          Log.errorWithThrowable(getTag(), "failed to unfollow", e)
           Toaster.showError()
           ValrezaSentry.capture(e)
         } finally {

@@ -76,7 +76,7 @@ class PostLikeListViewModel(app: Application, private val postId: String) : Andr
             } catch (e: Exception) {
                 // On failure the previous items stay in place, and finally still clears loading so
                 // the empty flag updates.
-                Log.e(TAG, "failed to load data", e)
+                Log.errorWithThrowable(TAG, "failed to load data", e)
             } finally {
                 loading.value = false
             }

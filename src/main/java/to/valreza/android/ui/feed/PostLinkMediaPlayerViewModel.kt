@@ -24,7 +24,7 @@ internal class PostLinkMediaPlayerViewModel(app: Application) : AndroidViewModel
         return try {
             repository.requireToken()
         } catch (e: Exception) {
-            Log.error(TAG, "failed to requireToken", e)
+            Log.errorWithThrowable(TAG, "failed to requireToken", e)
             null
         }
     }

@@ -34,7 +34,7 @@ class PostLinkTypeMediaPlayerActivity : ValrezaActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val data = intent?.getParcelableExtra<PostLinkTypeMediaPlayerData>(EXTRA_DATA) ?: run {
-            Log.e(TAG, "invalid linkPlayerData")
+            Log.error(TAG, "invalid linkPlayerData")
             finish()
             return
         }

@@ -782,10 +782,10 @@ class PostListViewModel @Inject constructor(
             try {
                 loadInitialData()
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "failed to initialize, api", e)
+                Log.errorWithThrowable(TAG, "failed to initialize, api", e)
                 errorMessages.postValue(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "failed to initialize", e)
+                Log.errorWithThrowable(TAG, "failed to initialize", e)
                 errorMessages.postValue(null)
                 ValrezaSentry.capture(e)
             }
@@ -864,10 +864,10 @@ class PostListViewModel @Inject constructor(
             try {
                 getMembershipPlans()
             } catch (err: ValrezaApiErrorException) {
-                Log.e(TAG, "failed to refresh, api", err)
+                Log.errorWithThrowable(TAG, "failed to refresh, api", err)
                 errorMessages.postValue(err.apiError?.desc)
             } catch (err: Exception) {
-                Log.e(TAG, "failed to refresh", err)
+                Log.errorWithThrowable(TAG, "failed to refresh", err)
                 ValrezaSentry.capture(err)
                 errorMessages.postValue(null)
             }
@@ -987,12 +987,12 @@ class PostListViewModel @Inject constructor(
                 _birthdayAnimationVisible.postValue(!hasReminder)
                 _uiStateLegacy.update { it.copy(hasReceivedBirthdayGift = hasReminder) }
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "failed to getReceivedBirthdayGiftCount, api", e)
+                Log.errorWithThrowable(TAG, "failed to getReceivedBirthdayGiftCount, api", e)
                 // API errors surface their description, while other failures pass null and are
                 // also captured to Sentry.
                 showErrorMessage(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "failed to getReceivedBirthdayGiftCount", e)
+                Log.errorWithThrowable(TAG, "failed to getReceivedBirthdayGiftCount", e)
                 ValrezaSentry.capture(e)
                 showErrorMessage(null)
             }
@@ -1013,11 +1013,11 @@ class PostListViewModel @Inject constructor(
         } catch (e: CancellationException) {
             // Cancellation is logged as a warning and, unlike unexpected errors, is not captured
             // to Sentry.
-            Log.w(TAG, "getRouletteConfig canceled", e)
+            Log.warnWithThrowable(TAG, "getRouletteConfig canceled", e)
         } catch (e: ValrezaApiErrorException) {
-            Log.e(TAG, "getRouletteConfig failed, api", e)
+            Log.errorWithThrowable(TAG, "getRouletteConfig failed, api", e)
         } catch (e: Exception) {
-            Log.e(TAG, "getRouletteConfig failed", e)
+            Log.errorWithThrowable(TAG, "getRouletteConfig failed", e)
             ValrezaSentry.capture(e)
         }
     }
@@ -1248,7 +1248,7 @@ class PostListViewModel @Inject constructor(
         val translationState = translationStates[id]
         // Unknown ids are logged and ignored, and no coroutine is launched for them.
         if (translationState == null) {
-            Log.d(TAG, "invalid translationState")
+            Log.debug(TAG, "invalid translationState")
             return
         }
         // Posted before the launch so the UI can show progress while the request runs.
@@ -1258,7 +1258,7 @@ class PostListViewModel @Inject constructor(
                 val text = subscriptionRepo.translateMembershipPlanDesc(content, appLanguage)
                 translationState.postValue(TranslationState.Translated(text))
             } catch (e: Exception) {
-                Log.e(TAG, "failed to translate, id: $id", e)
+                Log.errorWithThrowable(TAG, "failed to translate, id: $id", e)
                 // On failure the state returns to NotTranslated, so the user can try again.
                 translationState.postValue(TranslationState.NotTranslated)
             }
@@ -1325,7 +1325,7 @@ class PostListViewModel @Inject constructor(
                 refresh()
                 reloadFeed()
             } catch (e: Exception) {
-                Log.e(TAG, "failed to delete post", e)
+                Log.errorWithThrowable(TAG, "failed to delete post", e)
             }
         }
     }
@@ -1340,10 +1340,10 @@ class PostListViewModel @Inject constructor(
                 }
                 purchased = result
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "failed to purchasePayPost, api", e)
+                Log.errorWithThrowable(TAG, "failed to purchasePayPost, api", e)
                 errorMessages.postValue(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "failed to purchasePayPost", e)
+                Log.errorWithThrowable(TAG, "failed to purchasePayPost", e)
                 errorMessages.postValue(null)
             }
             // Runs after the try block, so it only refreshes when the purchase returned true.
@@ -1571,10 +1571,10 @@ class PostListViewModel @Inject constructor(
                 blockRepo.unBlockUser(uid)
                 onFinished()
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "unblock failed, api", e)
+                Log.errorWithThrowable(TAG, "unblock failed, api", e)
                 onError(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "unblock failed", e)
+                Log.errorWithThrowable(TAG, "unblock failed", e)
                 ValrezaSentry.capture(e)
                 onError(null)
             }
@@ -1594,10 +1594,10 @@ class PostListViewModel @Inject constructor(
                 )
                 showInfoMessage(app.getString(R.string.report_succeed))
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "reportViolation failed, api", e)
+                Log.errorWithThrowable(TAG, "reportViolation failed, api", e)
                 errorMessages.postValue(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "reportViolation failed", e)
+                Log.errorWithThrowable(TAG, "reportViolation failed", e)
                 ValrezaSentry.capture(e)
                 errorMessages.postValue(null)
             }

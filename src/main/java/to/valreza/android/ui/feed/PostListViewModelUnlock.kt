@@ -119,10 +119,10 @@ internal suspend fun PostListViewModel.unlockItem(item: PostListItem) {
         }
     } catch (t: ValrezaApiErrorException) {
         // API errors are only logged and are not reported to ValrezaSentry.
-        Log.e("PostListVM", "onClickUnlock failed, api", t)
+        Log.errorWithThrowable("PostListVM", "onClickUnlock failed, api", t)
     } catch (t: Exception) {
         // Any other exception is logged and also captured by ValrezaSentry.
-        Log.e("PostListVM", "onClickUnlock failed", t)
+        Log.errorWithThrowable("PostListVM", "onClickUnlock failed", t)
         ValrezaSentry.capture(t)
     } finally {
         // Runs on success and on failure alike, so loadJob is always cleared when this function

@@ -30,7 +30,7 @@ class PostMediaSliderActivity : ValrezaActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         postId = intent?.getStringExtra(EXTRA_POST_ID) ?: run {
-            Log.e(TAG, "invalid postId")
+            Log.error(TAG, "invalid postId")
             finish()
             return
         }

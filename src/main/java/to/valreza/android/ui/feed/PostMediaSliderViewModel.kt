@@ -93,7 +93,7 @@ class PostMediaSliderViewModel(
             try {
                 loadData()
             } catch (e: Exception) {
-                Log.e(TAG, "failed to initialize", e)
+                Log.errorWithThrowable(TAG, "failed to initialize", e)
             }
         }
     }

@@ -45,7 +45,7 @@ class PostPurchaseConfirmDialogFragment : ValrezaBottomSheetDialogFragment<Confi
             price = args.getInt(ARG_PRICE)
             authorUid = args.getString(ARG_AUTHOR_UID) ?: throw IllegalArgumentException("invalid authorUid")
         } catch (e: Exception) {
-            Log.e(TAG, "initialize failed", e)
+            Log.errorWithThrowable(TAG, "initialize failed", e)
             dismiss()
         }
     }

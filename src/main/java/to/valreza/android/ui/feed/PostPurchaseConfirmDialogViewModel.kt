@@ -47,10 +47,10 @@ class PostPurchaseConfirmDialogViewModel(
             try {
                 getPaymentMethod()
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "failed to loadData, api", e)
+                Log.errorWithThrowable(TAG, "failed to loadData, api", e)
                 return@valrezaLaunch
             } catch (e: Exception) {
-                Log.e(TAG, "failed to loadData", e)
+                Log.errorWithThrowable(TAG, "failed to loadData", e)
                 ValrezaSentry.capture(e)
                 return@valrezaLaunch
             }

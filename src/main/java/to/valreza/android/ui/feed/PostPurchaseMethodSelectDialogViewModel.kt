@@ -102,9 +102,9 @@ class PostPurchaseMethodSelectDialogViewModel(
                     ).awaitAll()
                 }
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "failed to loadData, api", e)
+                Log.errorWithThrowable(TAG, "failed to loadData, api", e)
             } catch (e: Exception) {
-                Log.e(TAG, "failed to loadData", e)
+                Log.errorWithThrowable(TAG, "failed to loadData", e)
                 ValrezaSentry.capture(e)
             }
         }

@@ -32,7 +32,7 @@ internal class UnfollowLaunch(private val fragment: PostListFragment) {
                 try {
                     fragment.viewModel.unfollowUser()
                 } catch (e: ValrezaApiErrorException) {
-                    Log.e(
+                    Log.errorWithThrowable(
                         this.getTag(),
                         "failed to unfollow, api",
                         e
@@ -40,7 +40,7 @@ internal class UnfollowLaunch(private val fragment: PostListFragment) {
                     // API failures show the error description carried by the exception.
                     Toaster.showError(e.apiError?.desc)
                 } catch (e: Exception) {
-                    Log.e(
+                    Log.errorWithThrowable(
                         this.getTag(),
                         "failed to unfollow",
                         e

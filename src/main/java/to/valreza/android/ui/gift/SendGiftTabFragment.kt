@@ -37,7 +37,7 @@ class SendGiftTabFragment : Fragment() {
             // logged and viewModel stays null.
             viewModel = ViewModelProvider(requireParentFragment()).get(SendGiftViewModel::class.java)
         } catch (e: Exception) {
-            Log.e(TAG, "initialize failed", e)
+            Log.errorWithThrowable(TAG, "initialize failed", e)
         }
     }
 

@@ -130,10 +130,10 @@ class SendGiftViewModel(app: Application) : AndroidViewModel(app) {
                 getGifts()
 
             } catch (e: ValrezaApiErrorException) {
-                Log.e(getTag(), "initialize failed, api", e)
+                Log.errorWithThrowable(getTag(), "initialize failed, api", e)
 
             } catch (e: Exception) {
-                Log.e(getTag(), "initialize failed", e)
+                Log.errorWithThrowable(getTag(), "initialize failed", e)
                 ValrezaSentry.capture(e)
 
             } finally {

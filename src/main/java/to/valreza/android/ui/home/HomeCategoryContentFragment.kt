@@ -117,7 +117,7 @@ class HomeCategoryContentFragment : Fragment() {
                 )
             } else if (bucketBannerItem is BucketItem.BucketBannerItem.BucketImageBannerItem) {
                 val bannerSize = bucketBannerItem.bannerSize
-                Log.v(
+                Log.verbose(
                     "BucketTest: ",
                     " " + bannerSize?.name
                 )

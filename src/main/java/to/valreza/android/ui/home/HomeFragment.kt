@@ -218,7 +218,7 @@ class HomeFragment : HomeFragmentBase() {
                     categories[i].let { category ->
                         AnalyticsTracker.getInstance().logCategoryClick(category.id, category.name)
                         AnalyticsTracker.getInstance().logCategorySelect(category.id, category.name)
-                        Log.d(TAG, "view clicked: $i ${category.name} ${category.id}")
+                        Log.debug(TAG, "view clicked: $i ${category.name} ${category.id}")
                         InAppEventTracker.track { categoryClickLog(category) }
                     }
                 }
@@ -235,7 +235,7 @@ class HomeFragment : HomeFragmentBase() {
         // Mirrors the view model's current category id into currentQuery, which the
         // categories observer reads to choose which tab to restore.
         homeViewModel.currentCategoryId.observe(viewLifecycleOwner) {
-            Log.d(TAG, "currentCategoryId: $it")
+            Log.debug(TAG, "currentCategoryId: $it")
             homeViewModel.currentQuery = it
         }
 

@@ -186,12 +186,12 @@ class HomeViewModel @Inject constructor(
                     async { syncActiveLiveStreamList() }
                 ).awaitAll()
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "failed to initialize, api", e)
+                Log.errorWithThrowable(TAG, "failed to initialize, api", e)
                 showErrorMessage(e.apiError?.desc)
             } catch (e: CancellationException) {
-                Log.w(TAG, "initialize cancelled", e)
+                Log.warnWithThrowable(TAG, "initialize cancelled", e)
             } catch (e: Exception) {
-                Log.e(TAG, "failed to initialize", e)
+                Log.errorWithThrowable(TAG, "failed to initialize", e)
                 showErrorMessage()
                 ValrezaSentry.capture(e)
             } finally {
@@ -216,10 +216,10 @@ class HomeViewModel @Inject constructor(
                 }
             }
         } catch (e: ValrezaApiErrorException) {
-            Log.e(TAG, "loadCategory failed, api", e)
+            Log.errorWithThrowable(TAG, "loadCategory failed, api", e)
             showErrorMessage(e.apiError?.desc)
         } catch (e: Exception) {
-            Log.e(TAG, "loadCategory failed", e)
+            Log.errorWithThrowable(TAG, "loadCategory failed", e)
             showErrorMessage()
             ValrezaSentry.capture(e)
         }
@@ -261,11 +261,11 @@ class HomeViewModel @Inject constructor(
         val config = try {
             homeRepository.fetchFanListingFilterConfig()
         } catch (e: ValrezaApiErrorException) {
-            Log.e(TAG, "failed to getFanListingFilterConfig, api", e)
+            Log.errorWithThrowable(TAG, "failed to getFanListingFilterConfig, api", e)
             showErrorMessage(e.apiError?.desc)
             null
         } catch (e: Exception) {
-            Log.e(TAG, "failed to getFanListingFilterConfig", e)
+            Log.errorWithThrowable(TAG, "failed to getFanListingFilterConfig", e)
             showErrorMessage()
             null
         }
@@ -472,10 +472,10 @@ class HomeViewModel @Inject constructor(
 
                 showSuccessMessage(app.getString(R.string.explore_category_config_dialog_snack_bar))
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "updateCategoryConfig failed, api", e)
+                Log.errorWithThrowable(TAG, "updateCategoryConfig failed, api", e)
                 showErrorMessage(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "updateCategoryConfig failed", e)
+                Log.errorWithThrowable(TAG, "updateCategoryConfig failed", e)
                 showErrorMessage()
                 ValrezaSentry.capture(e)
             }
@@ -499,11 +499,11 @@ class HomeViewModel @Inject constructor(
      * unchanged.
      */
     private suspend fun getCategories() {
-        Log.i(TAG, "getCategories")
+        Log.info(TAG, "getCategories")
         homeRepository.fetchCategories()?.let {
             enabledCategoriesMutable.postValue(it.enabledCategoryList)
             disabledCategoriesMutable.postValue(it.disabledCategoryList)
-        } ?: Log.d(TAG, "error on getCategories")
+        } ?: Log.debug(TAG, "error on getCategories")
     }
 
     public override fun onCleared() {

@@ -26,7 +26,7 @@ class LiveAgoraStateObserver(
         scope.valrezaLaunch {
             activity.viewModel.liveState().collect(object : FlowCollector<LiveStateAgora> {
                 override suspend fun emit(value: LiveStateAgora) {
-                    Log.d("LiveAgora", "state observed, $value")
+                    Log.debug("LiveAgora", "state observed, $value")
 
                     when {
                         value is LiveStateAgora.Watching -> {
@@ -67,7 +67,7 @@ class LiveAgoraStateObserver(
                         // If the follow status has no value yet, this event is dropped and is not
                         // tracked later.
                         val isFollowing = activity.viewModel.isFollowing().value ?: return
-                        Log.d(
+                        Log.debug(
                             "LiveAgora",
                             "isFollowing: $isFollowing userType: $userType"
                         )

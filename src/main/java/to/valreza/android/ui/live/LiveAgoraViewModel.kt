@@ -502,7 +502,7 @@ class LiveAgoraViewModel @Inject constructor(
             liveDurationTimer?.cancel()
             liveDurationTimer = null
         } catch (e: Exception) {
-            Log.e(TAG, "stopLiveDurationTimer failed", e)
+            Log.errorWithThrowable(TAG, "stopLiveDurationTimer failed", e)
         }
     }
 
@@ -613,10 +613,10 @@ class LiveAgoraViewModel @Inject constructor(
             isFollowingCeleb.emit(isFollowing)
             isFollowing
         } catch (e: ValrezaApiErrorException) {
-            Log.e(TAG, "checkIsFollowing failed, api", e)
+            Log.errorWithThrowable(TAG, "checkIsFollowing failed, api", e)
             null
         } catch (e: Exception) {
-            Log.e(TAG, "checkIsFollowing failed", e)
+            Log.errorWithThrowable(TAG, "checkIsFollowing failed", e)
             ValrezaSentry.capture(e)
             null
         }
@@ -738,7 +738,7 @@ class LiveAgoraViewModel @Inject constructor(
                 checkIsFollowingCeleb()
             }
         } catch (e: Exception) {
-            Log.e(TAG, "initialize failed", e)
+            Log.errorWithThrowable(TAG, "initialize failed", e)
             ValrezaSentry.capture(e)
         }
     }

@@ -322,7 +322,7 @@ class LiveCastActivity : LiveCastActivityBase() {
             runCatching { viewModel.loadConfiguringData() }
                 .onSuccess { stateMachine.transition(LiveCastEvent.Configure(it)) }
                 .onFailure {
-                    Log.e(TAG, "loading live config failed", it)
+                    Log.errorWithThrowable(TAG, "loading live config failed", it)
                     viewModel.showToastFromModel(it.message ?: "", R.drawable.ic_error_circle_light_red)
                     stateMachine.transition(LiveCastEvent.Leave)
                 }
@@ -360,7 +360,7 @@ class LiveCastActivity : LiveCastActivityBase() {
                     }
                 }
                 .onFailure {
-                    Log.e(TAG, "createLiveStream failed", it)
+                    Log.errorWithThrowable(TAG, "createLiveStream failed", it)
                     stateMachine.transition(LiveCastEvent.Close(isError = true, description = it.message))
                 }
         }
@@ -383,7 +383,7 @@ class LiveCastActivity : LiveCastActivityBase() {
                     )
                 }
                 .onFailure {
-                    Log.e(TAG, "activateLiveStream failed", it)
+                    Log.errorWithThrowable(TAG, "activateLiveStream failed", it)
                     stateMachine.transition(LiveCastEvent.Close(isError = true, description = it.message))
                 }
         }
@@ -443,7 +443,7 @@ class LiveCastActivity : LiveCastActivityBase() {
     internal fun isAgoraEngineReady(): Boolean {
         if (rtcEngine == null) {
             rtcEngine = runCatching { RtcEngine.create(applicationContext, AGORA_APP_ID, rtcEventHandler) }
-                .onFailure { Log.e(TAG, "RtcEngine.create failed", it) }
+                .onFailure { Log.errorWithThrowable(TAG, "RtcEngine.create failed", it) }
                 .getOrNull()
                 ?.apply {
                     setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING)

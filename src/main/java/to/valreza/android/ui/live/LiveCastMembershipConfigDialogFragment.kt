@@ -68,7 +68,7 @@ class LiveCastMembershipConfigDialogFragment : ValrezaBottomSheetDialogFragment<
                 ?: throw IllegalStateException("invalid membershipPlans")
             initialSelectedPlanId = arguments?.getString(ARG_INITIAL_SELECTED_PLAN_ID)
         } catch (e: Exception) {
-            Log.e(TAG, "initialize failed", e)
+            Log.errorWithThrowable(TAG, "initialize failed", e)
             submitResult(null)
         }
     }

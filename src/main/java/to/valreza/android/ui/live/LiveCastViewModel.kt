@@ -511,7 +511,7 @@ class LiveCastViewModel @Inject constructor(
     suspend fun stopLiveStream() {
         val liveId = liveId ?: return
         runCatching { liveRepository.stopLiveStream(liveId) }
-            .onFailure { Log.e(TAG, "stopLiveStream failed", it) }
+            .onFailure { Log.errorWithThrowable(TAG, "stopLiveStream failed", it) }
     }
 
     fun onStreamStarted(info: LiveStreamInfoExtended) {

@@ -88,7 +88,7 @@ class LiveFollowDialogFragment : ValrezaBottomSheetDialogFragment<AlertDialogRes
             celebName =
                 arguments?.getString(CELEB_NAME_ARG) ?: throw IllegalStateException("invalid celebName")
         } catch (e: Exception) {
-            Log.e(TAG, "initialize failed", e)
+            Log.errorWithThrowable(TAG, "initialize failed", e)
             submitResult(null)
         }
     }

@@ -94,15 +94,15 @@ internal class LiveGiftHistoryViewModel(
                     }
                 ).awaitAll()
             } catch (e: CancellationException) {
-                Log.i(tag, "getGiftBoxGoldReceived cancelled")
+                Log.info(tag, "getGiftBoxGoldReceived cancelled")
             } catch (e: ValrezaApiErrorException) {
-                Log.e(tag, "getGiftBoxGoldReceived failed, api", e)
+                Log.errorWithThrowable(tag, "getGiftBoxGoldReceived failed, api", e)
                 // Uses the API's own description when there is one, and the generic string when
                 // apiError or its desc is null.
                 val error = e.apiError?.desc ?: app.getString(R.string.default_error_message)
                 mutableErrorMessage.postValue(error)
             } catch (e: Exception) {
-                Log.e(tag, "getGiftBoxGoldReceived failed", e)
+                Log.errorWithThrowable(tag, "getGiftBoxGoldReceived failed", e)
                 ValrezaSentry.capture(e)
                 mutableErrorMessage.postValue(app.getString(R.string.default_error_message))
             }

@@ -91,7 +91,7 @@ class LiveNoticeDialogFragment : ValrezaBottomSheetDialogFragment<LiveNoticeEdit
             // arguments itself is null.
             isEditable = arguments?.getBoolean(KEY_IS_EDITABLE) ?: error("invalid isEditable")
         } catch (e: Exception) {
-            Log.e(TAG, "initialize failed", e)
+            Log.errorWithThrowable(TAG, "initialize failed", e)
             submitResult(null)
         }
     }

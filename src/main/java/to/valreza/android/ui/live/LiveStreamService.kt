@@ -198,7 +198,7 @@ class LiveStreamService : Service(), LiveStreamController {
                 val ret = ensureEngine()?.joinChannel(join.agoraAuthInfo.token, join.agoraAuthInfo.channelId, null, 0) ?: -1
                 if (ret < 0) stateMachine.transition(LiveEventAgora.Error("joinChannel failed: $ret"))
             }.onFailure {
-                Log.e(TAG, "joinLiveAgora failed", it)
+                Log.errorWithThrowable(TAG, "joinLiveAgora failed", it)
                 stateMachine.transition(LiveEventAgora.Error(it.message))
             }
         }
@@ -218,7 +218,7 @@ class LiveStreamService : Service(), LiveStreamController {
                 stateMachine.transition(LiveEventAgora.Watch(data))
             }
         }.onFailure {
-            Log.e(TAG, "attendLiveAgora failed", it)
+            Log.errorWithThrowable(TAG, "attendLiveAgora failed", it)
             stateMachine.transition(LiveEventAgora.Error(it.message))
         }
     }
@@ -259,7 +259,7 @@ class LiveStreamService : Service(), LiveStreamController {
         scope.valrezaLaunch {
             if (liveId != null && watcherUuid != null) {
                 runCatching { liveRepo.leaveLive(liveId, watcherUuid) }
-                    .onFailure { Log.e(TAG, "leaveLive failed", it) }
+                    .onFailure { Log.errorWithThrowable(TAG, "leaveLive failed", it) }
             }
             liveRepo.reset()
             stopSelf()
@@ -377,7 +377,7 @@ class LiveStreamService : Service(), LiveStreamController {
                 } else if (state is LiveStateAgora.Observing) {
                     stateMachine.transition(LiveEventAgora.SwitchToWatching(info, attend.watcher))
                 }
-            }.onFailure { Log.e(TAG, "attendOnce failed", it) }
+            }.onFailure { Log.errorWithThrowable(TAG, "attendOnce failed", it) }
         }
     }
 
@@ -412,7 +412,7 @@ class LiveStreamService : Service(), LiveStreamController {
     private fun ensureEngine(): RtcEngine? {
         if (rtcEngine == null) {
             rtcEngine = runCatching { RtcEngine.create(applicationContext, AGORA_APP_ID, rtcEventHandler) }
-                .onFailure { Log.e(TAG, "RtcEngine.create failed", it) }
+                .onFailure { Log.errorWithThrowable(TAG, "RtcEngine.create failed", it) }
                 .getOrNull()
                 ?.apply {
                     setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING)

@@ -21,7 +21,7 @@ private fun CoroutineScope.observeCameraOffLayout(activity: LiveAgoraActivity) {
         activity.viewModel
             .cameraOffUiState
             .collect { state ->
-                Log.d("LiveAgora", "cameraOffUiState collected, state: $state")
+                Log.debug("LiveAgora", "cameraOffUiState collected, state: $state")
                 when (state) {
                     // Clearing through Glide cancels any pending load, so an earlier host's image
                     // cannot remain or arrive late.
@@ -58,7 +58,7 @@ private fun CoroutineScope.observeCameraOffLayout(activity: LiveAgoraActivity) {
         activity.viewModel
             .backgroundImageUiState
             .collect { background ->
-                Log.d("LiveAgora", "backgroundImageUiState collected, state: $background")
+                Log.debug("LiveAgora", "backgroundImageUiState collected, state: $background")
                 when (background) {
                     // Cancels the image view's pending load and drops whatever it shows.
                     null -> {

@@ -39,7 +39,7 @@ class ObservingReasonDialog : ConfirmBottomSheetDialogFragment() {
             description: String,
         ): ObservingReasonDialog? {
             synchronized(this) {
-                Log.d(TAG, "dialog isShowing: $isShowing")
+                Log.debug(TAG, "dialog isShowing: $isShowing")
                 if (!isShowing) {
                     val dialog = ObservingReasonDialog()
                     dialog.arguments = bundleOf(
@@ -77,7 +77,7 @@ class ObservingReasonDialog : ConfirmBottomSheetDialogFragment() {
 
             icon = R.drawable.ic_membership_symbol
         } catch (e: Exception) {
-            Log.e(TAG, "failed to initialize", e)
+            Log.errorWithThrowable(TAG, "failed to initialize", e)
             dismiss()
         }
     }

@@ -344,7 +344,7 @@ class ValrezaMediaController(
                     pause()
                 }
             } catch (e: Exception) {
-                Log.e(TAG, e.localizedMessage, e)
+                Log.errorWithThrowable(TAG, e.localizedMessage, e)
             }
             setMediaStatus(MediaStatus.PAUSED)
             stateListener?.onPaused(savedProgress)

@@ -145,7 +145,7 @@ class MembershipPlanDetailViewModel(
             } catch (tr: CancellationException) {
                 // This catch comes before the general Exception catch, so a cancelled load shows
                 // no alert and is not reported.
-                Log.w(TAG, "initialize cancelled")
+                Log.warn(TAG, "initialize cancelled")
             } catch (tr: ValrezaApiErrorException) {
                 // A 404 is shown as an expired plan with no alert, for example code 404 gives
                 // expirationError = true and simpleUiStateAlert = null. Any other code shows the
@@ -157,11 +157,11 @@ class MembershipPlanDetailViewModel(
                         isNotFounded = isNotFound,
                     )
                 }
-                Log.e(TAG, "initialize failed, api", tr)
+                Log.errorWithThrowable(TAG, "initialize failed, api", tr)
             } catch (tr: Exception) {
                 // This also catches the IllegalStateException thrown when no current user is held.
                 mutableUiState.update { it.copy(simpleUiStateAlert = SimpleUiStateAlert()) }
-                Log.e(TAG, "initialize failed", tr)
+                Log.errorWithThrowable(TAG, "initialize failed", tr)
                 ValrezaSentry.capture(tr)
             }
         }
@@ -183,7 +183,7 @@ class MembershipPlanDetailViewModel(
                     || content == null
                     || content.isBlank()
                 ) {
-                    Log.d(TAG, "not translatable, isTranslatable: $isTranslatable, isContentNullOrBlank: ${content.isNullOrBlank()}, userLanguage: $userLanguage")
+                    Log.debug(TAG, "not translatable, isTranslatable: $isTranslatable, isContentNullOrBlank: ${content.isNullOrBlank()}, userLanguage: $userLanguage")
                     return@valrezaLaunch
                 }
                 val translation = subscriptionRepository.translateMembershipPlanDesc(description = content, userLanguage = userLanguage)
@@ -192,14 +192,14 @@ class MembershipPlanDetailViewModel(
                 // A cancelled translation goes back to NotTranslated, so the UI never stays in
                 // Translating.
                 mutableUiState.update { it.copy(translationData = TranslationState.NotTranslated) }
-                Log.w(TAG, "translate cancelled")
+                Log.warn(TAG, "translate cancelled")
             } catch (tr: ValrezaApiErrorException) {
                 // On an API error the UI shows its description and drops the translation state.
                 mutableUiState.update { it.copy(alertMessage = SimpleUiStateAlert(tr.apiError?.desc), translationData = TranslationState.NotTranslated) }
-                Log.e(TAG, "translate failed, api", tr)
+                Log.errorWithThrowable(TAG, "translate failed, api", tr)
             } catch (tr: Exception) {
                 mutableUiState.update { it.copy(alertMessage = SimpleUiStateAlert(), translationData = TranslationState.NotTranslated) }
-                Log.e(TAG, "translate failed", tr)
+                Log.errorWithThrowable(TAG, "translate failed", tr)
                 ValrezaSentry.capture(tr)
             }
         }

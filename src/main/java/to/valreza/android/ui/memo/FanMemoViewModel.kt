@@ -122,12 +122,12 @@ class FanMemoViewModel @Inject constructor(
                     async { getOtherUserProfile(uid) },
                 ).awaitAll()
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "loadData FanMemoVM failed, api", e)
+                Log.errorWithThrowable(TAG, "loadData FanMemoVM failed, api", e)
                 // The server's description is shown when present; otherwise the event carries
                 // null.
                 showErrorMessage(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "loadData FanMemoVM failed", e)
+                Log.errorWithThrowable(TAG, "loadData FanMemoVM failed", e)
                 showErrorMessage()
             } finally {
                 setLoading(false)
@@ -196,12 +196,12 @@ class FanMemoViewModel @Inject constructor(
                 MemoAnalytics.logMemoSave(uid)
                 mutableUiEvents.value = FanMemoUiEvent.ShowSuccessMessage(app.getString(R.string.memo_content_save_success))
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "submitFanMemo failed, api", e)
+                Log.errorWithThrowable(TAG, "submitFanMemo failed, api", e)
                 showErrorMessage(
                     e.apiError?.desc ?: app.getString(R.string.memo_content_save_failure_v2)
                 )
             } catch (e: Exception) {
-                Log.e(TAG, "submitFanMemo failed", e)
+                Log.errorWithThrowable(TAG, "submitFanMemo failed", e)
                 showErrorMessage(app.getString(R.string.memo_content_save_failure_v2))
             } finally {
                 setLoading(false)

@@ -526,7 +526,7 @@ class MyPageFragmentCeleb : MyPageFragmentCelebBase() {
                     binding.scrollView.scrollTo(0, 0)
                 }
             } catch (exception: Exception) {
-                Log.error(TAG, "onTabReselected failed", exception)
+                Log.errorWithThrowable(TAG, "onTabReselected failed", exception)
                 ValrezaSentry.capture(exception)
             }
         }

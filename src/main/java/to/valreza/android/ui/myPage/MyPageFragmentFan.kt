@@ -71,7 +71,7 @@ class MyPageFragmentFan : Fragment() {
                         }
                     }
                 } catch (e: Exception) {
-                    Log.e(TAG, "onTabReselected failed", e)
+                    Log.errorWithThrowable(TAG, "onTabReselected failed", e)
                     ValrezaSentry.capture(e)
                 }
             },
@@ -144,7 +144,7 @@ class MyPageFragmentFan : Fragment() {
         // Tracks the page-view event on the first layout pass after the view is created.
         requireBinding.root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                Log.d("MyPageFan", "onGlobalLayout - myPage (fan)")
+                Log.debug("MyPageFan", "onGlobalLayout - myPage (fan)")
                 InAppEventTracker.trackInAppEvent {
                     pageViewEvents.myPageFan(commonParams)
                 }

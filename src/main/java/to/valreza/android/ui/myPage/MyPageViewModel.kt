@@ -133,10 +133,10 @@ open class MyPageViewModel(
                 getEmailVerificationRequired()
                 getEmailVerificationCardVisibility()
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "failed to initialize, api", e)
+                Log.errorWithThrowable(TAG, "failed to initialize, api", e)
                 errorMessageEvent.postValue(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "failed to initialize", e)
+                Log.errorWithThrowable(TAG, "failed to initialize", e)
                 errorMessageEvent.postValue(null)
                 ValrezaSentry.capture(e)
             }
@@ -206,7 +206,7 @@ open class MyPageViewModel(
                 val count = relationshipRepository.getFollowersCount(uid)
                 followersCountMutable.postValue(count)
             } catch (e: Exception) {
-                Log.w(TAG, "update followers count failed", e)
+                Log.warnWithThrowable(TAG, "update followers count failed", e)
             }
         }
     }
@@ -217,7 +217,7 @@ open class MyPageViewModel(
                 val count = relationshipRepository.getFollowingsCount(uid)
                 followingsCountMutable.postValue(count)
             } catch (e: Exception) {
-                Log.w(TAG, "update followings count failed", e)
+                Log.warnWithThrowable(TAG, "update followings count failed", e)
             }
         }
     }
@@ -254,12 +254,12 @@ open class MyPageViewModel(
                 getEmailVerificationRequired()
                 getEmailVerificationCardVisibility()
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "failed to refresh, api", e)
+                Log.errorWithThrowable(TAG, "failed to refresh, api", e)
                 errorMessageEvent.postValue(e.apiError?.desc)
             } catch (e: CancellationException) {
-                Log.i(TAG, "refresh cancelled", e)
+                Log.infoWithThrowable(TAG, "refresh cancelled", e)
             } catch (e: Exception) {
-                Log.e(TAG, "failed to refresh", e)
+                Log.errorWithThrowable(TAG, "failed to refresh", e)
                 ValrezaSentry.capture(e)
                 errorMessageEvent.postValue(null)
             } finally {

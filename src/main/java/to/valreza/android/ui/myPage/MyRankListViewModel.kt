@@ -74,9 +74,9 @@ class MyRankListViewModel @Inject constructor(
             } catch (e: ValrezaApiErrorException) {
                 // API errors are only logged, while any other exception is also sent to Sentry. On
                 // either failure, achievements and isEmpty keep their earlier values.
-                Log.e(TAG, "initialize failed, api", e)
+                Log.errorWithThrowable(TAG, "initialize failed, api", e)
             } catch (e: Exception) {
-                Log.e(TAG, "initialize failed", e)
+                Log.errorWithThrowable(TAG, "initialize failed", e)
                 ValrezaSentry.capture(e)
             } finally {
                 setLoading(false)

@@ -46,7 +46,7 @@ class ShareLinkDialogViewModel(app: Application) : AndroidViewModel(app) {
                 }
             }
             catch (e : Exception){
-                Log.e(TAG, "api error", e)
+                Log.errorWithThrowable(TAG, "api error", e)
                 // On error, the fallback is only posted if no default link has been published yet,
                 // so an earlier value is kept.
                 if(defaultLink.value == null){

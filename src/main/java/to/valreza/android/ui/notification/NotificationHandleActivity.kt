@@ -244,7 +244,7 @@ class NotificationHandleActivity : ValrezaBaseActivity() {
             } catch (e: Exception) {
                 // Any failure in the routing is logged and reported to the error tracker, never
                 // rethrown. The null result then falls through to the home intent.
-                Log.error(
+                Log.errorWithThrowable(
                     getTag(),
                     "handleNotificationIntent failed",
                     e,
@@ -293,9 +293,9 @@ class NotificationHandleActivity : ValrezaBaseActivity() {
             } catch (e: ValrezaApiErrorException) {
                 // API error responses are only logged. Unlike other failures, they are not sent to
                 // the error tracker.
-                Log.error(getTag(), "trackAppPushOpen failed, api", e)
+                Log.errorWithThrowable(getTag(), "trackAppPushOpen failed, api", e)
             } catch (e: Exception) {
-                Log.error(getTag(), "trackAppPushOpen failed", e)
+                Log.errorWithThrowable(getTag(), "trackAppPushOpen failed", e)
                 ValrezaSentry.capture(e)
             }
         }

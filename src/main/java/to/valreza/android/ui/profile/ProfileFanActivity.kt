@@ -34,7 +34,7 @@ class ProfileFanActivity : ProfileFanActivityBase() {
             intent?.getStringExtra(EXTRA_UID)
                 ?: throw IllegalArgumentException("invalid userUid")
         } catch (e: Exception) {
-            Log.e(TAG, "failed to initialize", e)
+            Log.errorWithThrowable(TAG, "failed to initialize", e)
             finish()
             return
         }

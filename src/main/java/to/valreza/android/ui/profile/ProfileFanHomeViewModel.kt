@@ -123,10 +123,10 @@ class ProfileFanHomeViewModel @Inject constructor(
                     )
                 }
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "loadData failed, api", e)
+                Log.errorWithThrowable(TAG, "loadData failed, api", e)
                 showErrorMessage(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "loadData failed", e)
+                Log.errorWithThrowable(TAG, "loadData failed", e)
                 showErrorMessage()
             }
         }
@@ -261,10 +261,10 @@ class ProfileFanHomeViewModel @Inject constructor(
 
                 mutableEvents.value = ProfileFanUiEvent.ShowSuccessMessage(snackbarText)
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "bookmark failed, api", e)
+                Log.errorWithThrowable(TAG, "bookmark failed, api", e)
                 showErrorMessage(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "bookmark failed", e)
+                Log.errorWithThrowable(TAG, "bookmark failed", e)
                 showErrorMessage()
                 ValrezaSentry.capture(e)
             } finally {
@@ -297,10 +297,10 @@ class ProfileFanHomeViewModel @Inject constructor(
                     app.getString(R.string.profile_fan_report_success)
                 mutableEvents.value = ProfileFanUiEvent.ShowDefaultMessage(snackbarText)
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "reportViolation failed, api", e)
+                Log.errorWithThrowable(TAG, "reportViolation failed, api", e)
                 showErrorMessage(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "reportViolation failed", e)
+                Log.errorWithThrowable(TAG, "reportViolation failed", e)
                 showErrorMessage()
             }
         }
@@ -315,11 +315,11 @@ class ProfileFanHomeViewModel @Inject constructor(
                 val targetLangCode = LocaleUtil.defaultLocaleInfo.languageCode
                 profileRepository.translateProfileDescription(desc, targetLangCode)
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "translateProfileDescription failed, api", e)
+                Log.errorWithThrowable(TAG, "translateProfileDescription failed, api", e)
                 showErrorMessage(e.apiError?.desc)
                 null
             } catch (e: Exception) {
-                Log.e(TAG, "translateProfileDescription failed", e)
+                Log.errorWithThrowable(TAG, "translateProfileDescription failed", e)
                 showErrorMessage()
                 null
             }

@@ -37,7 +37,7 @@ class ProfileImageViewPagerActivity : ValrezaActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         targetUid = intent?.getStringExtra(EXTRA_TARGET_UID) ?: run {
-            Log.e(TAG, "invalid targetUid")
+            Log.error(TAG, "invalid targetUid")
             finish()
             return
         }

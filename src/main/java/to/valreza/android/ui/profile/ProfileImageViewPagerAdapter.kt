@@ -167,7 +167,7 @@ class ProfileImageViewPagerAdapter(
                 )
                 // A tap toggles visibility state in the view model that all pages share.
                 setOnClickListener {
-                    Log.d(getTag(this), "onClick BigImageView")
+                    Log.debug(getTag(this), "onClick BigImageView")
                     vm.toggleVisible()
                 }
             }

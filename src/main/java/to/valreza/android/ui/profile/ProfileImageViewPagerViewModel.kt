@@ -76,14 +76,14 @@ class ProfileImageViewPagerViewModel(app: Application, private val targetUid: St
 
                 getProfileImages(targetProfile)
             } catch (e: CancellationException) {
-                Log.i(getTag(), "initialize cancelled")
+                Log.info(getTag(), "initialize cancelled")
             } catch (e: ValrezaApiErrorException) {
-                Log.e(getTag(), "failed to initialize, api", e)
+                Log.errorWithThrowable(getTag(), "failed to initialize, api", e)
                 // postValue is used because this runs on Dispatchers.IO rather than the main
                 // thread.
                 mutableErrorMessage.postValue(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(getTag(), "failed to initialize", e)
+                Log.errorWithThrowable(getTag(), "failed to initialize", e)
                 ValrezaSentry.capture(e)
                 mutableErrorMessage.postValue(null)
             }

@@ -35,7 +35,7 @@ class RelationshipListActivity : ValrezaActivity() {
         val type = RelationshipListType.values().firstOrNull { it.getString() == typeName }
         val targetUid = intent?.getStringExtra(EXTRA_TARGET_UID)
         if (type == null || targetUid == null) {
-            Log.e(TAG, "invalid extras, type: $typeName, targetUid: $targetUid")
+            Log.error(TAG, "invalid extras, type: $typeName, targetUid: $targetUid")
             finish()
             return
         }
@@ -67,7 +67,7 @@ class RelationshipListActivity : ValrezaActivity() {
                             binding.relationshipActivityList.adapter = RelationshipListAdapter(ArrayList(status.data), vm)
                             binding.listEmptyText.visibility = if (status.data.isEmpty()) View.VISIBLE else View.GONE
                         }
-                        is Status.Failed -> Log.e(TAG, "failed to load followings", status.err)
+                        is Status.Failed -> Log.errorWithThrowable(TAG, "failed to load followings", status.err)
                         is Status.Loading -> Unit
                     }
                 }

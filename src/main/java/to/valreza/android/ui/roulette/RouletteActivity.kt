@@ -32,7 +32,7 @@ class RouletteActivity : ValrezaActivity() {
         val target = intent.getParcelableExtra<RouletteTarget>(EXTRA_TARGET)
 
         if (target == null) {
-            Log.d(LOG_TAG, "invalid target")
+            Log.debug(LOG_TAG, "invalid target")
             finish()
             return
         }

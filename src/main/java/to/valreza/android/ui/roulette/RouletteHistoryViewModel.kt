@@ -126,16 +126,16 @@ class RouletteHistoryViewModel(
             try {
                 loadData()
             } catch (e: CancellationException) {
-                Log.i(getTag(), "initialize cancelled")
+                Log.info(getTag(), "initialize cancelled")
             } catch (e: ValrezaApiErrorException) {
-                Log.e(getTag(), "initialize failed, api", e)
+                Log.errorWithThrowable(getTag(), "initialize failed, api", e)
                 mutableUiState.update {
                     it.copy(
                         alert = SimpleUiStateAlert(e.apiError?.desc)
                     )
                 }
             } catch (e: Exception) {
-                Log.e(getTag(), "initialize failed", e)
+                Log.errorWithThrowable(getTag(), "initialize failed", e)
                 ValrezaSentry.capture(e)
                 mutableUiState.update {
                     it.copy(
@@ -165,16 +165,16 @@ class RouletteHistoryViewModel(
             try {
                 loadData()
             } catch (e: CancellationException) {
-                Log.i(getTag(), "refresh cancelled")
+                Log.info(getTag(), "refresh cancelled")
             } catch (e: ValrezaApiErrorException) {
-                Log.e(getTag(), "refresh failed, api", e)
+                Log.errorWithThrowable(getTag(), "refresh failed, api", e)
                 mutableUiState.update {
                     it.copy(
                         alert = SimpleUiStateAlert(e.apiError?.desc)
                     )
                 }
             } catch (e: Exception) {
-                Log.e(getTag(), "refresh failed", e)
+                Log.errorWithThrowable(getTag(), "refresh failed", e)
                 ValrezaSentry.capture(e)
                 mutableUiState.update {
                     it.copy(

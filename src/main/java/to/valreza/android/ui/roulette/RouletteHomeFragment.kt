@@ -194,7 +194,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
 
             viewModel.setRouletteConfigured()
         } catch (e: Exception) {
-            Log.e(TAG, "configRoulette failed", e)
+            Log.errorWithThrowable(TAG, "configRoulette failed", e)
             ValrezaSentry.capture(e)
 
             viewModel.postMessage(null)
@@ -285,7 +285,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
     internal fun hideWinningLayout() {
         val screenHeight = requireBinding.root.height.toFloat()
         val layoutHeight = requireBinding.winningLayout.height.toFloat()
-        Log.d(TAG, "hideWinningLayout, layoutHeight: $layoutHeight")
+        Log.debug(TAG, "hideWinningLayout, layoutHeight: $layoutHeight")
 
         requireBinding.winningLayout.animate()
             .translationY(screenHeight / 2 + layoutHeight / 2)
@@ -369,7 +369,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
 
         val screenHeight = requireBinding.root.height.toFloat()
         val layoutHeight = requireBinding.winningLayout.height.toFloat()
-        Log.d(TAG, "showWinningLayout, layoutHeight: $layoutHeight")
+        Log.debug(TAG, "showWinningLayout, layoutHeight: $layoutHeight")
 
         // setStartDelay(0L) resets any delay that an earlier animation on the same view may have
         // set.
@@ -381,7 +381,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
     }
 
     internal fun startConfettiAnimation() {
-        Log.d(TAG, "startConfettiAnimation")
+        Log.debug(TAG, "startConfettiAnimation")
         // Made visible here; the listener from setupConfettiAnimation hides it again when playback
         // ends.
         requireBinding.animationView.visibility = View.VISIBLE
@@ -400,7 +400,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
         // double taps cannot start two spins.
         playJob.let {
             if (it != null && !it.isCompleted) {
-                Log.d(TAG, "playRoulette canceled, roulettePlayJob is not completed")
+                Log.debug(TAG, "playRoulette canceled, roulettePlayJob is not completed")
                 return
             }
         }
@@ -420,7 +420,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
 
                 requireBinding.roulette.startSpin()
             } catch (e: Exception) {
-                Log.e(TAG, "playRoulette failed", e)
+                Log.errorWithThrowable(TAG, "playRoulette failed", e)
                 ValrezaSentry.capture(e)
 
                 // Any spin that has already started is cancelled before the error sheet appears.

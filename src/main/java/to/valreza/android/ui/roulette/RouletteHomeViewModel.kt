@@ -221,7 +221,7 @@ class RouletteHomeViewModel(
                     showPlayErrorDialog(state.title, state.desc)
                 }
             } catch (e: Exception) {
-                Log.e(TAG, "onSpinStart failed", e)
+                Log.errorWithThrowable(TAG, "onSpinStart failed", e)
                 ValrezaSentry.capture(e)
 
                 showPlayErrorDialog()
@@ -294,7 +294,7 @@ class RouletteHomeViewModel(
                     }
                 }
             } catch (e: Exception) {
-                Log.e(TAG, "onSpinEnd failed", e)
+                Log.errorWithThrowable(TAG, "onSpinEnd failed", e)
                 ValrezaSentry.capture(e)
             } finally {
                 // Clearing the result means a second onSpinEnd without a new start falls into the
@@ -322,7 +322,7 @@ class RouletteHomeViewModel(
                 }
                 RouletteState.Succeeded(result.reward, resultCellIndex, result.nextRouletteConfig)
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "playRoulette failed, api", e)
+                Log.errorWithThrowable(TAG, "playRoulette failed, api", e)
                 // API errors become Failed states carrying the server's texts; only the sold-out
                 // case also supplies a next config.
                 when (val apiError = e.apiError) {
@@ -348,7 +348,7 @@ class RouletteHomeViewModel(
                     }
                 }
             } catch (e: Exception) {
-                Log.e(TAG, "playRoulette failed", e)
+                Log.errorWithThrowable(TAG, "playRoulette failed", e)
                 ValrezaSentry.capture(e)
                 // Non-API failures carry no texts, so the dialog receives null for both title and
                 // description.
@@ -379,11 +379,11 @@ class RouletteHomeViewModel(
                 val historyList = newHistoryList.take(HISTORY_LIMIT)
                 historyLiveData.postValue(historyList)
             } catch (e: CancellationException) {
-                Log.w(TAG, "getRouletteHistory cancelled", e)
+                Log.warnWithThrowable(TAG, "getRouletteHistory cancelled", e)
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "getRouletteHistory failed, api", e)
+                Log.errorWithThrowable(TAG, "getRouletteHistory failed, api", e)
             } catch (e: Exception) {
-                Log.e(TAG, "getRouletteHistory failed", e)
+                Log.errorWithThrowable(TAG, "getRouletteHistory failed", e)
                 ValrezaSentry.capture(e)
             }
         }
@@ -463,10 +463,10 @@ class RouletteHomeViewModel(
                     showInvalidRouletteDialog()
                 }
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "initialize failed, api", e)
+                Log.errorWithThrowable(TAG, "initialize failed, api", e)
                 _message.postValue(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "initialize failed", e)
+                Log.errorWithThrowable(TAG, "initialize failed", e)
                 _message.postValue(null)
                 ValrezaSentry.capture(e)
             } finally {
@@ -491,7 +491,7 @@ class RouletteHomeViewModel(
                 postMessage(app.getString(R.string.error_msg_prohibited_action_reason_not_certified))
             }
             null -> {
-                Log.i(TAG, "invokeIfPlayable, invalid playableState")
+                Log.info(TAG, "invokeIfPlayable, invalid playableState")
             }
             else -> { /** no-op */ }
         }
@@ -603,7 +603,7 @@ class RouletteHomeViewModel(
             // Anything other than an explicit false, including a null owner flag, blocks play with
             // the owner message.
             if (uiState.value.isOwner != false) {
-                Log.d(TAG, "playRoulette canceled, isOwner: ${uiState.value.isOwner}")
+                Log.debug(TAG, "playRoulette canceled, isOwner: ${uiState.value.isOwner}")
                 postMessage(app.getString(R.string.roulette_home_alert_owner_not_playable))
                 return@invokeIfPlayable
             }

@@ -71,7 +71,7 @@ class RouletteView @JvmOverloads constructor(
         binding.wheel.populate(result)
         wheelSliceList = result
 
-        Log.i(TAG, "config, wheelSliceList: $result")
+        Log.info(TAG, "config, wheelSliceList: $result")
     }
 
     /**
@@ -119,7 +119,7 @@ class RouletteView @JvmOverloads constructor(
         state = newValue
         notifyListener()
 
-        Log.i(TAG, "state: $newValue")
+        Log.info(TAG, "state: $newValue")
     }
 
     /**
@@ -128,7 +128,7 @@ class RouletteView @JvmOverloads constructor(
      */
     fun startSpin() {
         if (!binding.wheel.isReady()) {
-            Log.d(TAG, "not configured")
+            Log.debug(TAG, "not configured")
             return
         }
         if (isSpinning) {
@@ -203,7 +203,7 @@ class RouletteView @JvmOverloads constructor(
                                 }
                             })
                         }.also {
-                            Log.i(TAG, "finishRotateAnim, degreeToSpin: $degreeToSpin")
+                            Log.info(TAG, "finishRotateAnim, degreeToSpin: $degreeToSpin")
                         }
                     } else {
                         // No target yet: replay the linear spin.
@@ -217,7 +217,7 @@ class RouletteView @JvmOverloads constructor(
             })
         }
         binding.wheel.startAnimation(initRotateAnim)
-        Log.i(TAG, "startSpin, fromDegree: $initDegree")
+        Log.info(TAG, "startSpin, fromDegree: $initDegree")
     }
 
     /**
@@ -236,11 +236,11 @@ class RouletteView @JvmOverloads constructor(
     fun cancelSpin() {
         if (binding.wheel.animation != null && !binding.wheel.animation.hasEnded()) {
             targetDegree = 360 + normalizeDegree(0F)
-            Log.i(TAG, "cancelSpin, withAnim")
+            Log.info(TAG, "cancelSpin, withAnim")
         } else {
             binding.wheel.animation?.setAnimationListener(null)
             binding.wheel.clearAnimation()
-            Log.i(TAG, "cancelSpin, clearAnim")
+            Log.info(TAG, "cancelSpin, clearAnim")
         }
     }
 
@@ -249,7 +249,7 @@ class RouletteView @JvmOverloads constructor(
         if (binding.wheel.animation != null && !binding.wheel.animation.hasEnded()) {
             // Applies to whichever animation is current, either the linear loop or a finish.
             binding.wheel.animation?.duration = 300
-            Log.i(TAG, "skipSpin, withAnim")
+            Log.info(TAG, "skipSpin, withAnim")
         }
     }
 
@@ -270,15 +270,15 @@ class RouletteView @JvmOverloads constructor(
         setState(RouletteState2.Stopped)
         val wheelSliceList = wheelSliceList
         if (wheelSliceList.isNullOrEmpty()) {
-            Log.d(TAG, "stopSpin, invalid wheelSliceList")
+            Log.debug(TAG, "stopSpin, invalid wheelSliceList")
             return
         }
         if (labelIndex >= wheelSliceList.size) {
-            Log.d(TAG, "stopSpin, invalid labelIndex, index: $labelIndex")
+            Log.debug(TAG, "stopSpin, invalid labelIndex, index: $labelIndex")
             return
         }
         prepareStop(wheelSliceList[labelIndex])
-        Log.i(TAG, "stopSpin, index: $labelIndex")
+        Log.info(TAG, "stopSpin, index: $labelIndex")
 
     }
 
@@ -290,16 +290,16 @@ class RouletteView @JvmOverloads constructor(
         labelIndex: Int
     ) {
         if (!binding.wheel.isReady()) {
-            Log.d(TAG, "not configured")
+            Log.debug(TAG, "not configured")
             return
         }
         val wheelSliceList = wheelSliceList
         if (wheelSliceList.isNullOrEmpty()) {
-            Log.d(TAG, "invalid wheelSliceList")
+            Log.debug(TAG, "invalid wheelSliceList")
             return
         }
         if (labelIndex >= wheelSliceList.size) {
-            Log.d(TAG, "invalid labelIndex, index: $labelIndex")
+            Log.debug(TAG, "invalid labelIndex, index: $labelIndex")
             return
         }
         spinToSlice(wheelSliceList[labelIndex])

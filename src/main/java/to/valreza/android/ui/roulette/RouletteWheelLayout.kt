@@ -57,7 +57,7 @@ class RouletteWheelLayout(context: Context, attrs: AttributeSet) :
             val px = (r * (1 + sin(radian) * cr)).toInt()
             val py = (r * (1 - cos(radian) * cr)).toInt()
             val pieceHeight = r / 2
-            Log.i(TAG, "r: $r, theta: $theta, radian: $radian, x: $px, y: $py")
+            Log.info(TAG, "r: $r, theta: $theta, radian: $radian, x: $px, y: $py")
             TextView(context).also { textView ->
                 textView.apply {
                     text = it.text

@@ -49,9 +49,9 @@ class SettingHomeViewModel(app: Application) : AndroidViewModel(app) {
             } catch (e: CancellationException) {
                 Log.info(TAG, "load cancelled")
             } catch (e: ValrezaApiErrorException) {
-                Log.error(TAG, "load failed, api", e)
+                Log.errorWithThrowable(TAG, "load failed, api", e)
             } catch (e: Exception) {
-                Log.error(TAG, "load failed", e)
+                Log.errorWithThrowable(TAG, "load failed", e)
                 ValrezaSentry.capture(e)
             }
         }
@@ -65,9 +65,9 @@ class SettingHomeViewModel(app: Application) : AndroidViewModel(app) {
                     it.copy(Unit)
                 }
             } catch (e: ValrezaApiErrorException) {
-                Log.error(TAG, "logOut failed, api", e)
+                Log.errorWithThrowable(TAG, "logOut failed, api", e)
             } catch (e: Exception) {
-                Log.error(TAG, "logOut failed", e)
+                Log.errorWithThrowable(TAG, "logOut failed", e)
                 ValrezaSentry.capture(e)
             }
         }

@@ -104,7 +104,7 @@ class StoreProductContentsFragment : Fragment() {
         val fileListingAdapter = StoreProductContentsFileListingAdapter(this, object :
             StoreProductContentsFileListingAdapter.FileAttachmentClickListener {
             override fun onItemClick(item: ProductAttachmentsDownload) {
-                Log.d(this.getTag(), "download: ${item.filename}")
+                Log.debug(this.getTag(), "download: ${item.filename}")
                 InAppEventTracker.trackEvent {
                     events.storeProductContents(eventFlag, productId)
                 }

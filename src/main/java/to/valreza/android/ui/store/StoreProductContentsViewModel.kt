@@ -137,7 +137,7 @@ class StoreProductContentsViewModel(
                 val product = productRepo.getProduct(productId)
                 productLiveData.postValue(product)
             } catch (e: Exception) {
-                Log.e(getTag(this), "error while fetchingProduct: $productId", e)
+                Log.errorWithThrowable(getTag(this), "error while fetchingProduct: $productId", e)
                 ratingLoading.postValue(true)
             } finally {
                 // Runs on success and failure alike, so the loading flag is always cleared once
@@ -151,7 +151,7 @@ class StoreProductContentsViewModel(
         rating: Int,
         productId: String,
     ) {
-        Log.d(getTag(this), "onRatingChanged: $rating")
+        Log.debug(getTag(this), "onRatingChanged: $rating")
 
         // Cancelling the pending job during its delay drops that rating; for example, choosing 3
         // and then 4 within 500 ms sends only 4.
@@ -170,13 +170,13 @@ class StoreProductContentsViewModel(
                     Pair(false, app.getString(R.string.store_product_contents_rating_failed))
                 }
             } catch (e: ValrezaApiErrorException) {
-                Log.e(getTag(this), "api Error", e)
+                Log.errorWithThrowable(getTag(this), "api Error", e)
                 // The API's own description is preferred, falling back to the rating-failed string
                 // when apiError or its desc is null.
                 val message = e.apiError?.desc ?: app.getString(R.string.store_product_contents_rating_failed)
                 Pair(false, message)
             } catch (e: Exception) {
-                Log.e(getTag(this), "rating Error", e)
+                Log.errorWithThrowable(getTag(this), "rating Error", e)
                 Pair(false, app.getString(R.string.default_error_message))
             }
 

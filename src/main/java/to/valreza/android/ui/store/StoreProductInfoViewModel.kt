@@ -144,7 +144,7 @@ class StoreProductInfoViewModel(
                 val result = productRepository.getProduct(productId)
                 productSource.postValue(result)
             } catch (e: Exception) {
-                Log.e(getTag(), "error while fetchingProduct: $productId", e)
+                Log.errorWithThrowable(getTag(), "error while fetchingProduct: $productId", e)
                 subscriptionStateSource.postValue(true)
             } finally {
                 loadingSource.postValue(false)
@@ -157,7 +157,7 @@ class StoreProductInfoViewModel(
      * last value. Example: 3 then 4 within 500 ms sends just 4.
      */
     fun rateProduct(rating: Int) {
-        Log.d(getTag(), "onRatingChanged: $rating")
+        Log.debug(getTag(), "onRatingChanged: $rating")
         ratingJob?.cancel()
         ratingJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
             delay(500)
@@ -170,11 +170,11 @@ class StoreProductInfoViewModel(
                     true to app.getString(R.string.store_product_contents_rating_success)
                 }
             } catch (e: ValrezaApiErrorException) {
-                Log.e(getTag(), "api Error", e)
+                Log.errorWithThrowable(getTag(), "api Error", e)
                 // An API error shows its own description when it has one.
                 false to (e.apiError?.desc ?: app.getString(R.string.store_product_contents_rating_failed))
             } catch (e: Exception) {
-                Log.e(getTag(), "rating Error", e)
+                Log.errorWithThrowable(getTag(), "rating Error", e)
                 false to (app.getString(R.string.default_error_message))
             }
             // The result is set on the main thread rather than posted.

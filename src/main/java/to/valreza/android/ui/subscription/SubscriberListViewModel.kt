@@ -143,7 +143,7 @@ class SubscriberListViewModel(
   fun refresh() {
     // A call made while a job exists is dropped, not queued.
     if (activeJob != null) {
-      Log.d(getTag(), "request in progress")
+      Log.debug(getTag(), "request in progress")
       return
     }
     mutableLoading.postValue(true)
@@ -155,9 +155,9 @@ class SubscriberListViewModel(
         expiredListing.listing.refresh.invoke()
         loadData()
       } catch (e: ValrezaApiErrorException) {
-        Log.e(getTag(), "failed to refresh, api", e)
+        Log.errorWithThrowable(getTag(), "failed to refresh, api", e)
       } catch (e: Exception) {
-        Log.e(getTag(), "failed to refresh", e)
+        Log.errorWithThrowable(getTag(), "failed to refresh", e)
         ValrezaSentry.capture(e)
       } finally {
         mutableLoading.postValue(false)
@@ -170,7 +170,7 @@ class SubscriberListViewModel(
 
   fun initialize() {
     if (activeJob != null) {
-      Log.d(getTag(), "request in progress")
+      Log.debug(getTag(), "request in progress")
       return
     }
     mutableLoading.postValue(true)
@@ -178,9 +178,9 @@ class SubscriberListViewModel(
       try {
         loadData()
       } catch (e: ValrezaApiErrorException) {
-        Log.e(getTag(), "failed to initialize, api", e)
+        Log.errorWithThrowable(getTag(), "failed to initialize, api", e)
       } catch (e: Exception) {
-        Log.e(getTag(), "failed to initialize", e)
+        Log.errorWithThrowable(getTag(), "failed to initialize", e)
         ValrezaSentry.capture(e)
       } finally {
         mutableLoading.postValue(false)

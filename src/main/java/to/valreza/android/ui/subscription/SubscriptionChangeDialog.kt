@@ -104,7 +104,7 @@ class SubscriptionChangeDialog : ValrezaBottomSheetDialogFragment<SubscriptionCh
         // If there is no view to measure, the dialog is dismissed rather than left at an unknown
         // size.
         val height = view?.measuredHeight ?: run {
-            Log.d(TAG, "failed to measure dialog height")
+            Log.debug(TAG, "failed to measure dialog height")
             dismiss()
             return
         }

@@ -298,9 +298,9 @@ class SubscriptionListViewModel(app: Application) : AndroidViewModel(app) {
             } catch (e: ValrezaApiErrorException) {
                 // API errors are only logged, while any other exception is also passed to
                 // ValrezaSentry.
-                Log.e(TAG, "failed load data, api", e)
+                Log.errorWithThrowable(TAG, "failed load data, api", e)
             } catch (e: Exception) {
-                Log.e(TAG, "failed load data", e)
+                Log.errorWithThrowable(TAG, "failed load data", e)
                 ValrezaSentry.capture(e)
             }
         }

@@ -68,12 +68,12 @@ class SubscriptionRecommendedListViewHolder(
                             // フォロー成功時
                             showUnfollowButton()
                         } catch (e: ValrezaApiErrorException) {
-                            Log.e(TAG, "failed to follow, api", e)
+                            Log.errorWithThrowable(TAG, "failed to follow, api", e)
                             // The API exception is caught before the general one so that its own
                             // message is shown; every other failure falls to the branch below.
                             Toaster.showError(e.apiError?.desc)
                         } catch (e: Exception) {
-                            Log.e(TAG, "failed to follow", e)
+                            Log.errorWithThrowable(TAG, "failed to follow", e)
                             Toaster.showError()
                             ValrezaSentry.capture(e)
                         } finally {
@@ -94,10 +94,10 @@ class SubscriptionRecommendedListViewHolder(
                             // unfollow 成功時
                             showFollowButton()
                         } catch (e: ValrezaApiErrorException) {
-                            Log.e(TAG, "failed to unfollow, api", e)
+                            Log.errorWithThrowable(TAG, "failed to unfollow, api", e)
                             Toaster.showError(e.apiError?.desc)
                         } catch (e: Exception) {
-                            Log.e(TAG, "failed to unfollow", e)
+                            Log.errorWithThrowable(TAG, "failed to unfollow", e)
                             Toaster.showError()
                             ValrezaSentry.capture(e)
                         } finally {

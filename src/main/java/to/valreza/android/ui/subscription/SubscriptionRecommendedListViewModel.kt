@@ -55,7 +55,7 @@ class SubscriptionRecommendedListViewModel(app: Application) : AndroidViewModel(
       try {
         syncSubscriptionRecommendedList()
       } catch (e: Exception) {
-        Log.e(getTag(), "failed to load data", e)
+        Log.errorWithThrowable(getTag(), "failed to load data", e)
       } finally {
         loadingState.value = false
       }

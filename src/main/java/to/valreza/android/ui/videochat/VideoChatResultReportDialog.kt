@@ -103,7 +103,7 @@ class VideoChatResultReportDialog : DialogFragment() {
         @Synchronized
         fun showIfNotShowing(fragmentManager: FragmentManager): VideoChatResultReportDialog? {
             var dialog: VideoChatResultReportDialog? = null
-            Log.d(TAG, "dialog isShowing: $isShowing")
+            Log.debug(TAG, "dialog isShowing: $isShowing")
             if (!isShowing) {
                 dialog = VideoChatResultReportDialog()
                 dialog.show(fragmentManager, "videoChatResultReport")

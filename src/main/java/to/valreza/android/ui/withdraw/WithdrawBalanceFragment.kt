@@ -278,20 +278,20 @@ class WithdrawBalanceFragment : WithdrawBalanceFragmentBase(), WithdrawScreenCal
                         personalInfo = withdrawAvailability.personalInfo,
                     )
                 } else {
-                    Log.d(this.getTag(), "onWithdrawButtonPressed, withdrawAvailability: $withdrawAvailability")
+                    Log.debug(this.getTag(), "onWithdrawButtonPressed, withdrawAvailability: $withdrawAvailability")
                     // Any availability other than Available ends here. The generic catch below
                     // handles this exception.
                     throw IllegalStateException("invalid withdrawAvailability")
                 }
             } catch (e: CancellationException) {
                 // Cancellation is logged at info level only, so no toast is shown for it.
-                Log.i(this.getTag(), "checkWithdrawAvailable cancelled")
+                Log.info(this.getTag(), "checkWithdrawAvailable cancelled")
             } catch (e: ValrezaApiErrorException) {
-                Log.e(this.getTag(), "failed to checkWithdrawAvailable, api", e)
+                Log.errorWithThrowable(this.getTag(), "failed to checkWithdrawAvailable, api", e)
                 // For an API error, the user sees the error's description, which may be null.
                 viewModel.postEvent(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(this.getTag(), "failed to checkWithdrawAvailable", e)
+                Log.errorWithThrowable(this.getTag(), "failed to checkWithdrawAvailable", e)
                 // An unexpected failure, including the invalid-availability exception above, posts
                 // a null event and is captured for error reporting.
                 viewModel.postEvent(null)

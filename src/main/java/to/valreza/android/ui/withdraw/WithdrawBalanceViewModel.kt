@@ -441,11 +441,11 @@ class WithdrawBalanceViewModel @Inject constructor(
                 // Cancellation is only logged; no event is posted.
                 Log.warn(getTag(this), "initialization cancelled")
             } catch (e: ValrezaApiErrorException) {
-                Log.error(getTag(this), "failed to initialize, api", e)
+                Log.errorWithThrowable(getTag(this), "failed to initialize, api", e)
                 // API errors post the error description, which may be null.
                 eventData.postValue(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.error(getTag(this), "failed to initialize", e)
+                Log.errorWithThrowable(getTag(this), "failed to initialize", e)
                 // Other exceptions are reported to Sentry and post a null event.
                 ValrezaSentry.capture(e)
                 eventData.postValue(null)
@@ -478,10 +478,10 @@ class WithdrawBalanceViewModel @Inject constructor(
             } catch (e: CancellationException) {
                 Log.warn(getTag(this), "refresh cancelled")
             } catch (e: ValrezaApiErrorException) {
-                Log.error(getTag(this), "failed to refresh, api", e)
+                Log.errorWithThrowable(getTag(this), "failed to refresh, api", e)
                 eventData.postValue(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.error(getTag(this), "failed to refresh", e)
+                Log.errorWithThrowable(getTag(this), "failed to refresh", e)
                 ValrezaSentry.capture(e)
                 eventData.postValue(null)
             } finally {

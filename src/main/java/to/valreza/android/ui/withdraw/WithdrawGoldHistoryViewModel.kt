@@ -95,7 +95,7 @@ class WithdrawGoldHistoryViewModel @Inject constructor(
                 val amount = paymentRepository.getBalance()
                 mutableUiState.update { it.copy(withdrawableAmount = amount.gold.formatInt()) }
             } catch (e: Exception) {
-                Log.e(TAG, "getBalance failed", e)
+                Log.errorWithThrowable(TAG, "getBalance failed", e)
             }
         }
     }

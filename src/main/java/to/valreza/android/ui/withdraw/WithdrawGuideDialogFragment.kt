@@ -82,7 +82,7 @@ class WithdrawGuideDialogFragment
             // A missing fragment view is reported as a null result, and the sheet's height is left
             // unchanged.
             if (viewHeight == null) {
-                Log.d(TAG, "failed to measure dialog height")
+                Log.debug(TAG, "failed to measure dialog height")
                 fragment.submitResult(null)
                 return
             }

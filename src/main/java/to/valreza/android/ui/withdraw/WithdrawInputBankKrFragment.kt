@@ -159,7 +159,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
                 this@WithdrawInputBankKrFragment.onCodeRequested()
 
             } catch (e: Exception) {
-                Log.error(getTag(), "request code failed", e)
+                Log.errorWithThrowable(getTag(), "request code failed", e)
                 this@WithdrawInputBankKrFragment.handleError(err = e)
             } finally {
                 this@WithdrawInputBankKrFragment.getBankKrViewModel().setInProgress(false)
@@ -379,7 +379,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
                 this@WithdrawInputBankKrFragment.onCodeVerified()
 
             } catch (e: Exception) {
-                Log.error(getTag(), "code verification failed", e)
+                Log.errorWithThrowable(getTag(), "code verification failed", e)
                 this@WithdrawInputBankKrFragment.handleError(err = e)
             } finally {
                 this@WithdrawInputBankKrFragment.getBankKrViewModel().setInProgress(false)

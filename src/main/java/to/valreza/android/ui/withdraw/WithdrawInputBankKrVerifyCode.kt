@@ -17,5 +17,5 @@ internal suspend fun CoroutineScope.verifyCodeLogged(
     model.verifyCode(phoneNumber, verificationCode)
 
     // Reached only after verifyCode returns; an exception thrown there skips this log line.
-    Log.d(getTag(), "code verification done")
+    Log.debug(getTag(), "code verification done")
 }

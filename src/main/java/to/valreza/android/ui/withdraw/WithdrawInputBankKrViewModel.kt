@@ -139,7 +139,7 @@ class WithdrawInputBankKrViewModel @Inject constructor(
                 getBankInfos()
                 mutableVerificationRequested.postValue(true)
             } catch (e: ValrezaApiErrorException) {
-                Log.e(
+                Log.errorWithThrowable(
                     TAG,
                     "failed to initialize, api",
                     e
@@ -147,7 +147,7 @@ class WithdrawInputBankKrViewModel @Inject constructor(
                 mutableErrorMessage.postValue(e.apiError?.desc)
                 mutableVerificationResult.postValue(false)
             } catch (e: Exception) {
-                Log.e(
+                Log.errorWithThrowable(
                     TAG,
                     "failed to initialize",
                     e

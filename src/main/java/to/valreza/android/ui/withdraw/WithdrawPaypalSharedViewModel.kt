@@ -118,12 +118,12 @@ class WithdrawPaypalSharedViewModel(app: Application) : AndroidViewModel(app) {
                 // catch also posts an alert.
                 paymentRepository.notifyUpdated()
             } catch (e: ValrezaApiErrorException) {
-                Log.error(getTag(), "failed to requestSubmitForPaypal, api", e)
+                Log.errorWithThrowable(getTag(), "failed to requestSubmitForPaypal, api", e)
                 // API errors show the server's own description. Any other failure posts null, so
                 // observers get an alert with no message, and that failure is also sent to Sentry.
                 alertMessageEvent.postValue(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.error(getTag(), "failed to requestSubmitForPaypal", e)
+                Log.errorWithThrowable(getTag(), "failed to requestSubmitForPaypal", e)
                 alertMessageEvent.postValue(null)
                 ValrezaSentry.capture(e)
             } finally {

@@ -272,12 +272,12 @@ class WithdrawViewModel @Inject constructor(
 
                 paymentRepository.notifyUpdated()
             } catch (e: ValrezaApiErrorException) {
-                Log.error(getTag(), "failed to requestSubmitForKrBank, api", e)
+                Log.errorWithThrowable(getTag(), "failed to requestSubmitForKrBank, api", e)
                 // An API failure shows the server's description, which may itself be null; other
                 // failures post null and are also reported through ValrezaSentry.
                 errorMessage.postValue(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.error(getTag(), "failed to requestSubmitForKrBank", e)
+                Log.errorWithThrowable(getTag(), "failed to requestSubmitForKrBank", e)
                 errorMessage.postValue(null)
                 ValrezaSentry.capture(e)
             } finally {
@@ -304,10 +304,10 @@ class WithdrawViewModel @Inject constructor(
                 withdrawResult.postValue(WithdrawRequestResult.Success)
                 emitFinish()
             } catch (e: ValrezaApiErrorException) {
-                Log.error(getTag(), "failed to requestWithdraw, api", e)
+                Log.errorWithThrowable(getTag(), "failed to requestWithdraw, api", e)
                 withdrawResult.postValue(WithdrawRequestResult.Failure(e.apiError?.desc))
             } catch (e: Exception) {
-                Log.error(getTag(), "failed to requestWithdraw", e)
+                Log.errorWithThrowable(getTag(), "failed to requestWithdraw", e)
                 ValrezaSentry.capture(e)
                 withdrawResult.postValue(WithdrawRequestResult.Failure(null))
             } finally {

@@ -65,11 +65,11 @@ class GlobalSharedPreferences(app: Application) {
                         prefs.getString(KEY_BETA_STAGE_CONFIG_V2, null),
                         BetaStageConfig::class.java
                     ).also {
-                        Log.d(TAG, "getBetaStageConfig, config: $it")
+                        Log.debug(TAG, "getBetaStageConfig, config: $it")
                         cachedBetaStageConfig = it
                     }
         } catch (e: JsonDataException) {
-            Log.e(TAG, "getBetaStageConfig failed, invalid data", e)
+            Log.errorWithThrowable(TAG, "getBetaStageConfig failed, invalid data", e)
             return null
         }
     }
@@ -96,7 +96,7 @@ class GlobalSharedPreferences(app: Application) {
                 putString(KEY_BETA_STAGE_CONFIG_V2, json)
             }
 
-            Log.d(TAG, "setBetaStageConfig, json: $json")
+            Log.debug(TAG, "setBetaStageConfig, json: $json")
         }
 
     /**

@@ -33,7 +33,7 @@ data class RouletteBanner(
             @ColorInt val textColor = try {
                 Color.parseColor(response.fontColor)
             } catch (e: Exception) {
-                Log.e(TAG, "from, parseColor failed", e)
+                Log.errorWithThrowable(TAG, "from, parseColor failed", e)
                 return RouletteBanner(
                     url = url,
                     size = size,

@@ -99,7 +99,7 @@ class ChargeDialogFragment : DialogFragment() {
           .getOrThrow()
         startActivity(intent)
       } catch (exception: Exception) {
-        Log.e(TAG, "handleIntentActionType failed", exception)
+        Log.errorWithThrowable(TAG, "handleIntentActionType failed", exception)
       }
     }
   }
@@ -201,7 +201,7 @@ class ChargeDialogFragment : DialogFragment() {
               return@observe
             }
 
-            Log.d(TAG, "findBillingItemKey: $it")
+            Log.debug(TAG, "findBillingItemKey: $it")
             if (it != null && it is BillingItemKey.ProductBilling) {
               if (isPaymentAvailable) {
                 // Launched on the fragment's scope rather than the view's, so the wait on the gate
@@ -257,7 +257,7 @@ class ChargeDialogFragment : DialogFragment() {
       // dialog open.
       billingClient.launchBillingFlow(requireActivity(), productId)
     } catch (exception: Exception) {
-      Log.d(TAG, "launchBillingFlow failed")
+      Log.debug(TAG, "launchBillingFlow failed")
       ValrezaSentry.capture(exception)
     }
   }

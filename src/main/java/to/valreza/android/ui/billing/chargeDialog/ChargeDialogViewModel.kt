@@ -215,11 +215,11 @@ class ChargeDialogViewModel(
                 // loading flag.
                 Log.warn(TAG, "initialization canceled")
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "failed to initialize, api", e)
+                Log.errorWithThrowable(TAG, "failed to initialize, api", e)
                 // desc may be null, and then the Error event carries no text.
                 showError(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "failed to initialize", e)
+                Log.errorWithThrowable(TAG, "failed to initialize", e)
                 showError()
                 ValrezaSentry.capture(e)
             } finally {
@@ -234,7 +234,7 @@ class ChargeDialogViewModel(
         try {
             mutablePaymentMethod.value = paymentRepository.getPaymentMethod()
         } catch (e: Exception) {
-            Log.e(TAG, "getPaymentMethod failed", e)
+            Log.errorWithThrowable(TAG, "getPaymentMethod failed", e)
         }
     }
 
@@ -274,7 +274,7 @@ class ChargeDialogViewModel(
     override fun onBillingItemClick(item: DetailBillingItem) {
         AnalyticsTracker.getInstance().trackChargeItemClick(item.id, item.hearts)
         val billingClient = billingClient ?: kotlin.run {
-            Log.d(TAG, "onBillingItemClick failed, invalid bc")
+            Log.debug(TAG, "onBillingItemClick failed, invalid bc")
             return
         }
 
@@ -336,7 +336,7 @@ class ChargeDialogViewModel(
                 else -> ChargeDialogUiEvent.HandleIntentActionType(type)
             }
         } catch (e: Exception) {
-            Log.e(TAG, "onBannerClickInlink failed, url: ${action.url}", e)
+            Log.errorWithThrowable(TAG, "onBannerClickInlink failed, url: ${action.url}", e)
             showError()
         }
     }
@@ -354,10 +354,10 @@ class ChargeDialogViewModel(
 
                 mutableUiEvent.value = ChargeDialogUiEvent.OpenExternalBrowser(url)
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "onAuthedPathActionHandle failed, api", e)
+                Log.errorWithThrowable(TAG, "onAuthedPathActionHandle failed, api", e)
                 showError(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "onAuthedPathActionHandle failed", e)
+                Log.errorWithThrowable(TAG, "onAuthedPathActionHandle failed", e)
                 showError()
                 ValrezaSentry.capture(e)
             } finally {

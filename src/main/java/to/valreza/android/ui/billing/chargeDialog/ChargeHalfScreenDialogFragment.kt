@@ -76,7 +76,7 @@ class ChargeHalfScreenDialogFragment : DialogFragment() {
         viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.items.collectLatest { items ->
-                    Log.i(TAG, "items collected, skuList: ${items.map { it.skuDetails.productId }}")
+                    Log.info(TAG, "items collected, skuList: ${items.map { it.skuDetails.productId }}")
                     billingItemAdapter.submitList(items)
                 }
             }
@@ -105,7 +105,7 @@ class ChargeHalfScreenDialogFragment : DialogFragment() {
         try {
             billingClient.launchBillingFlow(requireActivity(), productId)
         } catch (e: Exception) {
-            Log.d(TAG, "launchBillingFlow failed")
+            Log.debug(TAG, "launchBillingFlow failed")
             ValrezaSentry.capture(e)
         }
     }

@@ -192,14 +192,14 @@ class ChargeHalfScreenDialogViewModel(
                     it.copy(isPaymentBlocked = isPaymentBlocked, items = items)
                 }
             } catch (e: CancellationException) {
-                Log.warning(TAG, "initialization canceled")
+                Log.warn(TAG, "initialization canceled")
             } catch (e: ValrezaApiErrorException) {
-                Log.error(TAG, "failed to initialize, api", e)
+                Log.errorWithThrowable(TAG, "failed to initialize, api", e)
                 // The API's description becomes the message. Other exceptions show an error with
                 // no message and are sent to Sentry.
                 showError(message = e.apiError?.desc)
             } catch (e: Exception) {
-                Log.error(TAG, "failed to initialize", e)
+                Log.errorWithThrowable(TAG, "failed to initialize", e)
                 showError()
                 ValrezaSentry.capture(e)
             } finally {
@@ -214,7 +214,7 @@ class ChargeHalfScreenDialogViewModel(
         try {
             paymentMethodFlow.value = paymentRepository.getPaymentMethod()
         } catch (e: Exception) {
-            Log.error(TAG, "getPaymentMethod failed", e)
+            Log.errorWithThrowable(TAG, "getPaymentMethod failed", e)
         }
     }
 

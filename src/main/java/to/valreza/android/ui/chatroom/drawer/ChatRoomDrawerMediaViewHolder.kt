@@ -72,7 +72,7 @@ class ChatRoomDrawerMediaViewHolder(
 
             binding.root.setOnClickListener { eventListener.onMediaClick(dmAlbum.msgId, dmAlbum.idx) }
         } catch (e: Exception) {
-            Log.e("ListGroupVH", "bind failed", e)
+            Log.errorWithThrowable("ListGroupVH", "bind failed", e)
         }
     }
 }

@@ -63,7 +63,7 @@ class MyRouletteRewardContentViewHolder(
                         context.getString(R.string.chat_item_roulette_title, profile?.name ?: "")
                 } catch (e: Exception) {
                     binding.rouletteName.text = ""
-                    Log.e(TAG, "bindRouletteRewardContent failed", e)
+                    Log.errorWithThrowable(TAG, "bindRouletteRewardContent failed", e)
                     ValrezaSentry.capture(e)
                 }
             }

@@ -43,7 +43,7 @@ class OtherRouletteRewardContentViewHolder(
                     binding.rouletteName.text = context.getString(R.string.chat_item_roulette_title, rouletteUser?.name ?: "")
                 } catch (e: Exception) {
                     binding.rouletteName.text = ""
-                    Log.e(TAG, "bindRouletteRewardContent failed", e)
+                    Log.errorWithThrowable(TAG, "bindRouletteRewardContent failed", e)
                     ValrezaSentry.capture(e)
                 }
             }

@@ -56,7 +56,7 @@ class VideoPreviewViewHolder(
                 }
             } else null
         } catch (e: Exception) {
-            Log.e(TAG, "failed to retrieve video preview size", e)
+            Log.errorWithThrowable(TAG, "failed to retrieve video preview size", e)
             null
         }
 
@@ -129,7 +129,7 @@ class VideoPreviewViewHolder(
     }
 
     private fun onError(player: MediaPlayer, what: Int, extra: Int): Boolean {
-        Log.d(TAG, "what: $what")
+        Log.debug(TAG, "what: $what")
 
         return false
     }

@@ -131,7 +131,7 @@ class MediaSelectCropper(
                         }
                     }
                 } catch (e: Exception) {
-                    Log.e(TAG, "mediaSelectorLauncher, mediaSelectorResult callback error", e)
+                    Log.errorWithThrowable(TAG, "mediaSelectorLauncher, mediaSelectorResult callback error", e)
                     ValrezaSentry.capture(e)
                     MediaSelectorResult2.Failed(e = e)
                 }
@@ -163,7 +163,7 @@ class MediaSelectCropper(
                     }
                 }
             } catch (e: Exception) {
-                Log.e(TAG, "imageCropperLauncher, mediaSelectorResult callback error", e)
+                Log.errorWithThrowable(TAG, "imageCropperLauncher, mediaSelectorResult callback error", e)
                 MediaSelectorResult2.Failed(e = e)
             }
 
@@ -185,7 +185,7 @@ class MediaSelectCropper(
                 mimeType.startsWith("video/") -> size = uri.getVideoSize(context)
             }
         } catch (e: Exception) {
-            Log.e(TAG, "getMediaSize failed", e)
+            Log.errorWithThrowable(TAG, "getMediaSize failed", e)
         }
         return size
     }
@@ -216,7 +216,7 @@ class MediaSelectCropper(
                     null
                 }
             } catch (e: Exception) {
-                Log.e(TAG, "getPickImageResultUri failed", e)
+                Log.errorWithThrowable(TAG, "getPickImageResultUri failed", e)
                 null
             }
 

@@ -100,7 +100,7 @@ class MediaSelector private constructor(
                                 )
                             )
                         } catch (e: Exception) {
-                            Log.e(TAG, "process audioPickerActivityResult failed", e)
+                            Log.errorWithThrowable(TAG, "process audioPickerActivityResult failed", e)
                             callback(MediaSelection.Failed())
                         }
                     }
@@ -202,7 +202,7 @@ class MediaSelector private constructor(
                             size = Size(options.outWidth, options.outHeight),
                         )
                     } catch (e: Exception) {
-                        Log.e(TAG, "bitmapDecode failed", e)
+                        Log.errorWithThrowable(TAG, "bitmapDecode failed", e)
                         ValrezaSentry.capture(e)
                         null
                     }
@@ -216,7 +216,7 @@ class MediaSelector private constructor(
             }
             callback(MediaSelection.Selected.Image(imageUriList))
         } catch (e: Exception) {
-            Log.e(TAG, "processSucceededResult failed", e)
+            Log.errorWithThrowable(TAG, "processSucceededResult failed", e)
             ValrezaSentry.capture(e)
             callback(MediaSelection.Failed(e))
         }

@@ -34,7 +34,7 @@ class HandleEventActionDelegate @Inject constructor(
 ) {
 
   suspend fun handleEvent(action: EventAction): Intent? {
-    Log.d(getTag(this), "handleEventAction, action: $action")
+    Log.debug(getTag(this), "handleEventAction, action: $action")
 
     return when (action) {
       is EventAction.Outlink -> {

@@ -94,10 +94,10 @@ internal suspend fun buildAttachmentToUpload(
                     attachmentToUpload = attachment,
                 )
             } catch (ioException: IOException) {
-                Log.error(
+                Log.errorWithThrowable(
                     tag = TAG,
-                    message = "preparing image attachment failed, FileIO",
-                    throwable = ioException,
+                    msg = "preparing image attachment failed, FileIO",
+                    tr = ioException,
                 )
                 // Only file I/O failures get a localized message; any other Exception falls to the
                 // next clause and yields a failure with no message.
@@ -107,10 +107,10 @@ internal suspend fun buildAttachmentToUpload(
                     ),
                 )
             } catch (throwable: Exception) {
-                Log.error(
+                Log.errorWithThrowable(
                     tag = TAG,
-                    message = "preparing image attachment failed",
-                    throwable = throwable,
+                    msg = "preparing image attachment failed",
+                    tr = throwable,
                 )
                 PrepareAttachmentSideEffect.OnPrepareFailed()
             } finally {
@@ -226,20 +226,20 @@ internal suspend fun buildAttachmentToUpload(
             } catch (transcodeFailureException: PrepareAttachmentDelegate.TranscodeFailureException) {
                 // The transcode-specific exceptions are caught before the IOException and
                 // Exception clauses so they keep their own message and logging.
-                Log.error(
+                Log.errorWithThrowable(
                     tag = TAG,
-                    message = "preparing video attachment failed",
-                    throwable = transcodeFailureException,
+                    msg = "preparing video attachment failed",
+                    tr = transcodeFailureException,
                 )
                 transcodeFailureException.logThrowable()
                 mutablePrepareAttachmentSideEffectFlow.value = PrepareAttachmentSideEffect.OnPrepareFailed(
                     errorMessage = delegate.context.getString(R.string.prepare_attachment_error_transcode)
                 )
             } catch (ioException: IOException) {
-                Log.error(
+                Log.errorWithThrowable(
                     tag = TAG,
-                    message = "preparing video attachment failed, FileIO",
-                    throwable = ioException,
+                    msg = "preparing video attachment failed, FileIO",
+                    tr = ioException,
                 )
                 ioException.logThrowable()
                 mutablePrepareAttachmentSideEffectFlow.value = PrepareAttachmentSideEffect.OnPrepareFailed(
@@ -250,10 +250,10 @@ internal suspend fun buildAttachmentToUpload(
             } catch (outOfMemoryError: OutOfMemoryError) {
                 // OutOfMemoryError is an Error, not an Exception, so it needs its own clause; it
                 // gets a dedicated message here.
-                Log.error(
+                Log.errorWithThrowable(
                     tag = TAG,
-                    message = "preparing video attachment failed, OOM",
-                    throwable = outOfMemoryError,
+                    msg = "preparing video attachment failed, OOM",
+                    tr = outOfMemoryError,
                 )
                 outOfMemoryError.logThrowable()
                 mutablePrepareAttachmentSideEffectFlow.value = PrepareAttachmentSideEffect.OnPrepareFailed(
@@ -262,10 +262,10 @@ internal suspend fun buildAttachmentToUpload(
             } catch (throwable: Exception) {
                 // Catches any remaining Exception, including the IllegalStateException for an
                 // invalid duration, and reports it with the default failure.
-                Log.error(
+                Log.errorWithThrowable(
                     tag = TAG,
-                    message = "preparing video attachment failed",
-                    throwable = throwable,
+                    msg = "preparing video attachment failed",
+                    tr = throwable,
                 )
                 throwable.logThrowable()
                 mutablePrepareAttachmentSideEffectFlow.value = PrepareAttachmentSideEffect.OnPrepareFailed()

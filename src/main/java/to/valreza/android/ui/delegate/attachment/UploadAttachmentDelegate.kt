@@ -50,10 +50,10 @@ class UploadAttachmentDelegate @Inject constructor(
                     UploadAttachmentSideEffect.OnUploadCompleted.Succeeded(attachmentId = result.attachmentId)
             }
         } catch (e: ValrezaApiErrorException) {
-            Log.e(TAG, "prepareUpload failed, api", e)
+            Log.errorWithThrowable(TAG, "prepareUpload failed, api", e)
             UploadAttachmentSideEffect.OnUploadCompleted.Failed(message = e.apiError?.desc)
         } catch (e: Exception) {
-            Log.e(TAG, "prepareUpload failed", e)
+            Log.errorWithThrowable(TAG, "prepareUpload failed", e)
             UploadAttachmentSideEffect.OnUploadCompleted.Failed()
         }
 }

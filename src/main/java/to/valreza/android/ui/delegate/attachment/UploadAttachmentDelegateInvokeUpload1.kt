@@ -79,7 +79,7 @@ class UploadAttachmentDelegateInvokeUpload1(
                 attachmentId = uploadedAttachmentResponse.attachment.id
             )
         } catch (e: ValrezaApiErrorException) {
-            Log.e("UploadAttachmentDelegate", "uploadAttachment failed, api", e)
+            Log.errorWithThrowable("UploadAttachmentDelegate", "uploadAttachment failed, api", e)
             // errorMessage is null when the exception carries no apiError.
             UploadAttachmentSideEffect.OnUploadCompleted.Failed(
                 errorMessage = e.apiError?.desc
@@ -87,7 +87,7 @@ class UploadAttachmentDelegateInvokeUpload1(
         } catch (e: Exception) {
             // API errors are caught above, so only other exceptions reach here and get passed to
             // captureThrowable.
-            Log.e("UploadAttachmentDelegate", "uploadAttachment failed", e)
+            Log.errorWithThrowable("UploadAttachmentDelegate", "uploadAttachment failed", e)
             captureThrowable(e)
             UploadAttachmentSideEffect.OnUploadCompleted.Failed()
         } finally {

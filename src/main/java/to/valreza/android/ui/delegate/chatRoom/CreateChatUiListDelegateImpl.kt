@@ -1175,7 +1175,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
         val isMine = try {
             isMineContent(this, localUserDelegate.currentUser()?.uid)
         } catch (e: Exception) {
-            Log.e(ChatList.getTag(), "invalid chatContent, id: $id", e)
+            Log.errorWithThrowable(ChatList.getTag(), "invalid chatContent, id: $id", e)
             ValrezaSentry.capture(e)
             return -99
         }
@@ -1197,7 +1197,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                 // Unknown types are logged and reported as an exception without throwing, then
                 // fall back to a generic pair of codes.
                 val message = "unsupported chatContent, id: $id, type: $type"
-                Log.w(ChatList.getTag(), message)
+                Log.warn(ChatList.getTag(), message)
                 ValrezaSentry.capture(IllegalStateException(message))
                 if (isMine) 1001 else 1002
             }

@@ -49,7 +49,7 @@ class SendBirthdayGiftDialogFragment : ValrezaBottomSheetDialogFragment<SendBirt
             // result.
             this.targetUid = arguments?.getString(TARGET_KEY) ?: throw IllegalArgumentException("invalid targetUid")
         } catch (e: Exception) {
-            Log.d(TAG, "SendBirthdayGiftDialog error")
+            Log.debug(TAG, "SendBirthdayGiftDialog error")
             submitResult(null)
         }
     }

@@ -86,7 +86,7 @@ class SendBirthdayGiftDialogViewModel(app: Application) : AndroidViewModel(app) 
                     mutableUiState.update { state -> state.copy(heartCount = wallet.hearts) }
                 }
             } catch (e: ValrezaApiErrorException) {
-                Log.e(
+                Log.errorWithThrowable(
                     TAG,
                     "initialize SendBirthdayGiftDialog failed, api",
                     e
@@ -95,7 +95,7 @@ class SendBirthdayGiftDialogViewModel(app: Application) : AndroidViewModel(app) 
                 // present. Unlike the generic branch below, it is not reported to Sentry.
                 showError(message = e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "initialize SendBirthdayGiftDialog failed", e)
+                Log.errorWithThrowable(TAG, "initialize SendBirthdayGiftDialog failed", e)
                 ValrezaSentry.capture(e)
                 showError()
             }

@@ -56,7 +56,7 @@ class PrivacyPolicyDialogFragment
             // companion object keeps two quick calls from both seeing false and opening two
             // dialogs.
             synchronized(this) {
-                Log.d(TAG, "dialog isShowing: $isShowing")
+                Log.debug(TAG, "dialog isShowing: $isShowing")
                 if (!isShowing) {
                     val fragment = PrivacyPolicyDialogFragment()
                     fragment.show(fragmentManager, TAG)

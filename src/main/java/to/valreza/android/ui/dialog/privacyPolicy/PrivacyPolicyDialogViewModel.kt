@@ -118,7 +118,7 @@ class PrivacyPolicyDialogViewModel(app: Application) : AndroidViewModel(app) {
         pageStack.removeAt(pageStack.lastIndex)
 
         val destinationPage = pageStack.lastOrNull()
-        Log.d(TAG, "popBack, destination page: $destinationPage")
+        Log.debug(TAG, "popBack, destination page: $destinationPage")
 
         var isPopped = false
 
@@ -139,6 +139,6 @@ class PrivacyPolicyDialogViewModel(app: Application) : AndroidViewModel(app) {
         pageStack.add(page)
         val currentPage = pageStack.lastOrNull()
         currentPageData.postValue(currentPage)
-        Log.d(TAG, "goToPage, current page: $currentPage")
+        Log.debug(TAG, "goToPage, current page: $currentPage")
     }
 }

@@ -21,7 +21,7 @@ class PostEditorActivity : ValrezaActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (intent?.getParcelableExtra<PostEditorMode>(EXTRA_MODE) == null) {
-            Log.e(TAG, "invalid postEditorMode")
+            Log.error(TAG, "invalid postEditorMode")
             finish()
             return
         }

@@ -38,7 +38,7 @@ class PostEditorAudioDialog : ValrezaBottomSheetDialogFragment<AudioOptionSelect
          */
         fun show(fragmentManager: FragmentManager): PostEditorAudioDialog? {
             synchronized(this) {
-                Log.d(logTag, "dialog isShowing: $isShowing")
+                Log.debug(logTag, "dialog isShowing: $isShowing")
                 if (!isShowing) {
                     val instance = PostEditorAudioDialog()
                     instance.show(fragmentManager, logTag)

@@ -485,7 +485,7 @@ class PostEditorHomeFragment : Fragment() {
             if(hasProhibitedWords) {
                 val message = getString(R.string.text_prohibited_words_exist)
                 editorVm.showErrorMessage(message)
-                Log.w(TAG, "prohibitedWordsExist, words: $prohibitedWords")
+                Log.warn(TAG, "prohibitedWordsExist, words: $prohibitedWords")
                 return
             }
         }

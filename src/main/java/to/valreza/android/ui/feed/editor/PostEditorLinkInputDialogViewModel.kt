@@ -54,7 +54,7 @@ class PostEditorLinkInputDialogViewModel constructor(
                 else -> link
             }
         } catch (exc: Exception) {
-            Log.e(TAG, "link normalize failed", exc)
+            Log.errorWithThrowable(TAG, "link normalize failed", exc)
             null
         }
     }
@@ -86,10 +86,10 @@ class PostEditorLinkInputDialogViewModel constructor(
                 }
                 mutableValidationResult.postValue(validationResult)
             } catch (exc: ValrezaApiErrorException) {
-                Log.e(TAG, "link validation failed, api", exc)
+                Log.errorWithThrowable(TAG, "link validation failed, api", exc)
                 mutableValidationResult.postValue(PostLinkValidationResult.Failure(exc.apiError?.desc))
             } catch (exc: Exception) {
-                Log.e(TAG, "link validation failed", exc)
+                Log.errorWithThrowable(TAG, "link validation failed", exc)
                 ValrezaSentry.capture(exc)
                 mutableValidationResult.postValue(PostLinkValidationResult.Failure())
             } finally {

@@ -531,7 +531,7 @@ class PostEditorViewModel(
                 setMedia(media.copy(thumbnailImageInfo = info))
             }
         } catch (e: Exception) {
-            Log.error(TAG, "onAudioThumbnailSelected failed", e)
+            Log.errorWithThrowable(TAG, "onAudioThumbnailSelected failed", e)
             ValrezaSentry.capture(e)
         }
     }
@@ -610,7 +610,7 @@ class PostEditorViewModel(
                 else -> {}
             }
         } catch (e: Exception) {
-            Log.error(TAG, "deleteUploadListItems failed", e)
+            Log.errorWithThrowable(TAG, "deleteUploadListItems failed", e)
             ValrezaSentry.capture(e)
         }
     }
@@ -719,12 +719,12 @@ class PostEditorViewModel(
                     async { getPaidMembershipPlans() }
                 ).awaitAll()
             } catch (e: ValrezaApiErrorException) {
-                Log.error(TAG, "failed to loadData, api", e)
+                Log.errorWithThrowable(TAG, "failed to loadData, api", e)
                 // Shows the API's own description, which may be null.
                 showErrorMessage(e.apiError?.desc)
                 uiEventMutable.value = PostEditorHomeUiEvent.Quit(false)
             } catch (e: Exception) {
-                Log.error(TAG, "failed to loadData", e)
+                Log.errorWithThrowable(TAG, "failed to loadData", e)
                 showErrorMessage()
                 uiEventMutable.value = PostEditorHomeUiEvent.Quit(false)
                 ValrezaSentry.capture(e)
@@ -952,7 +952,7 @@ class PostEditorViewModel(
             }
         } catch (e: Exception) {
             // Logs, reports and shows a generic error, then falls through to return null.
-            Log.error(TAG, "validatePostRequest failed", e)
+            Log.errorWithThrowable(TAG, "validatePostRequest failed", e)
             ValrezaSentry.capture(e)
             showErrorMessage()
         }
@@ -1030,7 +1030,7 @@ class PostEditorViewModel(
                 )
             }
         } catch (e: Exception) {
-            Log.error(TAG, "validateEditPostRequest failed", e)
+            Log.errorWithThrowable(TAG, "validateEditPostRequest failed", e)
             ValrezaSentry.capture(e)
             showErrorMessage()
             return null
@@ -1064,10 +1064,10 @@ class PostEditorViewModel(
                 feedRepository.signalRefresh()
                 uiEventMutable.value = PostEditorHomeUiEvent.Quit(true)
             } catch (e: ValrezaApiErrorException) {
-                Log.error(TAG, "failed to create post, api", e)
+                Log.errorWithThrowable(TAG, "failed to create post, api", e)
                 showErrorMessage(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.error(TAG, "failed to create post", e)
+                Log.errorWithThrowable(TAG, "failed to create post", e)
                 showErrorMessage()
                 ValrezaSentry.capture(e)
             } finally {
@@ -1094,10 +1094,10 @@ class PostEditorViewModel(
                 feedRepository.signalRefresh()
                 uiEventMutable.value = PostEditorHomeUiEvent.Quit(true)
             } catch (e: ValrezaApiErrorException) {
-                Log.error(TAG, "failed to update post, api", e)
+                Log.errorWithThrowable(TAG, "failed to update post, api", e)
                 showErrorMessage(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.error(TAG, "failed to update post", e)
+                Log.errorWithThrowable(TAG, "failed to update post", e)
                 showErrorMessage()
                 ValrezaSentry.capture(e)
             } finally {

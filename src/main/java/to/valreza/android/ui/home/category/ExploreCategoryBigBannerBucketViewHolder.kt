@@ -65,7 +65,7 @@ class ExploreCategoryBigBannerBucketViewHolder(
         lastScrollPosition = 0
         vm.getPosition(bucket.id).let { position ->
             if (position != null) {
-                Log.d(this.getTag(), "lastScrollPosition: $position")
+                Log.debug(this.getTag(), "lastScrollPosition: $position")
                 binding.bucketItemList.scrollToPosition(position)
                 lastScrollPosition = position
             }
@@ -89,7 +89,7 @@ class ExploreCategoryBigBannerBucketViewHolder(
                 // The snapped index is stored locally for auto-scroll and also in vm under the
                 // bucket id, so a later bind of the same bucket resumes there.
                 override fun onPosition(pos: Int) {
-                    Log.d(this.getTag(), "onSnapPositionChanged $pos")
+                    Log.debug(this.getTag(), "onSnapPositionChanged $pos")
                     lastScrollPosition = pos
                     vm.setPosition(bucket.id, pos)
                     binding.bucketItemList.scrollToPosition(pos)

@@ -86,13 +86,13 @@ class ExploreCategoryFollowItemViewHolder(
                 }
                 onSuccess(true)
             } catch (e: CancellationException) {
-                Log.i(TAG, "follow $follow cancelled")
+                Log.info(TAG, "follow $follow cancelled")
                 onSuccess(false)
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "follow $follow failed, api", e)
+                Log.errorWithThrowable(TAG, "follow $follow failed, api", e)
                 onSuccess(false)
             } catch (e: Exception) {
-                Log.e(TAG, "follow $follow failed", e)
+                Log.errorWithThrowable(TAG, "follow $follow failed", e)
                 ValrezaSentry.capture(e)
                 onSuccess(false)
             }

@@ -23,7 +23,7 @@ class ExploreCategoryImageBannerLargeViewHolder(
     val binding: ExploreImageBannerLargeBinding,
 ) : ExploreCategoryImageBannerListViewHolder(lifecycleOwner, adapter, binding.root) {
     override fun bindItem(item: BucketItem.BucketBannerItem, eventListener: ExploreCategoryShowMoreListener) {
-        Log.d(TAG, "bind: ${item.id}")
+        Log.debug(TAG, "bind: ${item.id}")
         val ctx = binding.root.context
         // The cast assumes this holder only ever receives image banners; any other
         // BucketBannerItem throws ClassCastException.

@@ -29,7 +29,7 @@ class ExploreCategoryImageBannerSmallViewHolder(
         bannerItem: BucketItem.BucketBannerItem,
         eventListener: ExploreCategoryShowMoreListener
     ) {
-        Log.d(TAG, "bind: ${bannerItem.id}")
+        Log.debug(TAG, "bind: ${bannerItem.id}")
         val context = binding.root.context
         // The cast throws ClassCastException for any other banner subtype; the narrowed value
         // shadows the parameter, so the click handler below reads the image-specific fields.

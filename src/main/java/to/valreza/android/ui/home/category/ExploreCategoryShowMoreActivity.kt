@@ -39,7 +39,7 @@ class ExploreCategoryShowMoreActivity: ValrezaActivity() {
         // Without a bucket the fragment has nothing to show, so the activity finishes, and the
         // return skips all navigation setup.
         val target = intent.getParcelableExtra<TargetBucket>(TARGET_KEY) ?: run {
-            Log.d(TAG, "bucket info cannot be null")
+            Log.debug(TAG, "bucket info cannot be null")
             finish();
             return
         }

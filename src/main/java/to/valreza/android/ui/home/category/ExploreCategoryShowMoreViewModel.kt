@@ -91,15 +91,15 @@ class ExploreCategoryShowMoreViewModel(
             }
             true
         } catch (e: CancellationException) {
-            Log.e(getTag(this), "following:$follow user $targetId cancelled", e)
+            Log.errorWithThrowable(getTag(this), "following:$follow user $targetId cancelled", e)
             // cancelled, do nothing
             false
         } catch (e: ValrezaApiErrorException) {
-            Log.e(getTag(this), "following:$follow user $targetId failed, api", e)
+            Log.errorWithThrowable(getTag(this), "following:$follow user $targetId failed, api", e)
             mutableError.postValue(e.apiError?.desc)
             false
         } catch (e: Exception) {
-            Log.e(getTag(this), "following:$follow user $targetId failed", e)
+            Log.errorWithThrowable(getTag(this), "following:$follow user $targetId failed", e)
             mutableError.postValue(null)
             ValrezaSentry.capture(e)
             false

@@ -224,7 +224,7 @@ class LiveViewerListForHostDialogFragment : ValrezaBottomSheetDialogFragment<Ale
             viewerCount = requireNotNull(arguments?.getParcelable(ARG_WATCHER_COUNT)) { "invalid viewerCount" }
             initialSelectedListType = arguments?.getSerializable(ARG_INITIAL_LIST_TYPE) as? LiveViewerListForHostType
         } catch (e: Exception) {
-            Log.e(TAG, "initialize failed", e)
+            Log.errorWithThrowable(TAG, "initialize failed", e)
             // On any failure the dialog reports a null result rather than showing.
             submitResult(null)
         }

@@ -42,10 +42,10 @@ class LiveViewerListForHostViewModel(
                     menuItem = menu
                 )
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "banLiveStreamWatcher failed, api", e)
+                Log.errorWithThrowable(TAG, "banLiveStreamWatcher failed, api", e)
                 mutableErrors.emit(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "banLiveStreamWatcher failed", e)
+                Log.errorWithThrowable(TAG, "banLiveStreamWatcher failed", e)
                 ValrezaSentry.capture(e)
                 mutableErrors.emit(null)
             }

@@ -26,7 +26,7 @@ class AdditionalDataInputActivity : ValrezaActivity() {
         // Callers must put the target under NAV_TARGET_KEY, exactly as spelled there.
         val nvaTarget = intent.getParcelableExtra<AdditionalDataInputActivityTarget>(NAV_TARGET_KEY)
         if (nvaTarget == null) {
-            Log.d(TAG, "invalid target")
+            Log.debug(TAG, "invalid target")
             finish()
             return
         }

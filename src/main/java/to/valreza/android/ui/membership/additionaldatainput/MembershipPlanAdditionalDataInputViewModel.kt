@@ -301,13 +301,13 @@ class MembershipPlanAdditionalDataInputViewModel(
                     it.addAll(additionalDataTypes.map { dt ->getMembershipPlanAdditionalData(dt) })
                 }.awaitAll()
             } catch (e: ValrezaApiErrorException) {
-                Log.e(getTag(), "failed to initialize, api", e)
+                Log.errorWithThrowable(getTag(), "failed to initialize, api", e)
 
                 // An API error shows its own description, which may be null; other failures post
                 // null and are reported through ValrezaSentry.
                 errorMessageInput.postValue(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(getTag(), "failed to initialize", e)
+                Log.errorWithThrowable(getTag(), "failed to initialize", e)
 
                 errorMessageInput.postValue(null)
 
@@ -332,7 +332,7 @@ class MembershipPlanAdditionalDataInputViewModel(
      */
     fun requestUpdate() {
         if (updateJob != null) {
-            Log.d(getTag(), "require in progress")
+            Log.debug(getTag(), "require in progress")
 
             return
         }
@@ -366,11 +366,11 @@ class MembershipPlanAdditionalDataInputViewModel(
                     dataChangedInput.postValue(true)
                 }
             } catch (e: ValrezaApiErrorException) {
-                Log.e(getTag(), "failed to updateAdditionalData, api", e)
+                Log.errorWithThrowable(getTag(), "failed to updateAdditionalData, api", e)
 
                 errorMessageInput.postValue(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(getTag(), "failed to updateAdditionalData", e)
+                Log.errorWithThrowable(getTag(), "failed to updateAdditionalData", e)
 
                 errorMessageInput.postValue(null)
 
@@ -397,7 +397,7 @@ class MembershipPlanAdditionalDataInputViewModel(
             if (email != null && email.isNotBlank() && isValidEmail(email)) {
                 additionalDataList.add(MembershipPlanAdditionalData.Email(email))
             } else {
-                Log.w(getTag(), "invalid email, email: $email")
+                Log.warn(getTag(), "invalid email, email: $email")
 
                 errorMessageInput.postValue(app.getString(R.string.error_msg_invalid_email))
 
@@ -408,13 +408,13 @@ class MembershipPlanAdditionalDataInputViewModel(
         if (additionalDataTypes.contains(MembershipPlanAdditionalDataType.GMAIL)) {
             val gmailInputValue = gmailInput.value
             if (gmailInputValue == null || gmailInputValue.isBlank()) {
-                Log.w(getTag(), "invalid gmail")
+                Log.warn(getTag(), "invalid gmail")
         
                 errorMessageInput.postValue(app.getString(R.string.mem_additional_data_input_invalid_gmail))
 
                 return null
             } else if (!gmailInputValue.endsWith("@gmail.com")) {
-                Log.w(getTag(), "invalid gmail")
+                Log.warn(getTag(), "invalid gmail")
         
                 errorMessageInput.postValue(app.getString(R.string.mem_additional_data_input_invalid_gmail))
 
@@ -427,7 +427,7 @@ class MembershipPlanAdditionalDataInputViewModel(
         if (additionalDataTypes.contains(MembershipPlanAdditionalDataType.HOME_ADDRESS)) {
             val homePhoneNumber = homePhoneNumberBinding.value
             if (homePhoneNumber == null || homePhoneNumber.isBlank()) {
-                Log.w(getTag(), "invalid phoneNumber")
+                Log.warn(getTag(), "invalid phoneNumber")
         
                 errorMessageInput.postValue(app.getString(R.string.mem_additional_data_input_invalid_phone_number))
 
@@ -436,7 +436,7 @@ class MembershipPlanAdditionalDataInputViewModel(
 
             val homePostcode = homePostcodeTextBinding.value
             if (homePostcode == null || homePostcode.isBlank()) {
-                Log.w(getTag(), "invalid postcode")
+                Log.warn(getTag(), "invalid postcode")
         
                 // Postcode and address share one error message.
                 errorMessageInput.postValue(app.getString(R.string.mem_additional_data_input_invalid_home_address))
@@ -446,7 +446,7 @@ class MembershipPlanAdditionalDataInputViewModel(
 
             val address = homeAddressTextBinding.value
             if (address == null || address.isBlank()) {
-                Log.w(getTag(), "invalid homeAddress")
+                Log.warn(getTag(), "invalid homeAddress")
         
                 errorMessageInput.postValue(app.getString(R.string.mem_additional_data_input_invalid_home_address))
 

@@ -116,7 +116,7 @@ class MembershipFreePlanDesignViewModel(
     fun submit() {
         // A tap during a running submit is ignored rather than queued.
         if (submitJob != null) {
-            Log.w(getTag(), "submit in process")
+            Log.warn(getTag(), "submit in process")
             return
         }
 
@@ -137,12 +137,12 @@ class MembershipFreePlanDesignViewModel(
                 submitSuccess.postValue(true)
             } catch (e: ValrezaApiErrorException) {
                 // tag is taken from the coroutine scope here
-                Log.e(getTag(), "failed to updateDmCondition, api", e)
+                Log.errorWithThrowable(getTag(), "failed to updateDmCondition, api", e)
                 // The API error's description is shown when there is one; otherwise emitError's
                 // null message is used.
                 emitError(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(getTag(), "failed to updateDmCondition", e)
+                Log.errorWithThrowable(getTag(), "failed to updateDmCondition", e)
                 emitError()
                 ValrezaSentry.capture(e)
             } finally {
@@ -160,13 +160,13 @@ class MembershipFreePlanDesignViewModel(
     private fun buildUpdateRequest(): UpdateDmConditionRequest? {
         val isAllowDm = isAllowDm.value
             ?: run {
-                Log.d(getTag(), "invalid isAllowDm")
+                Log.debug(getTag(), "invalid isAllowDm")
                 return null
             }
 
         val hasDmPrice = hasDmPriceLive.value
             ?: run {
-                Log.d(getTag(), "invalid hasDmPrice")
+                Log.debug(getTag(), "invalid hasDmPrice")
                 return null
             }
 

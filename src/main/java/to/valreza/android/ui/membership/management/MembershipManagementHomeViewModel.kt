@@ -199,7 +199,7 @@ class MembershipManagementHomeViewModel @Inject constructor(
                         async { getFollowersCount() }
                     ).awaitAll()
                 } catch (e: Exception) {
-                    Log.e(TAG, "failed to loadData", e)
+                    Log.errorWithThrowable(TAG, "failed to loadData", e)
                 } finally {
                     // Clearing the slot in finally, whether the load succeeded or failed, lets a
                     // later loadData record a new job.

@@ -72,13 +72,13 @@ class MembershipPlanDeleteConfirmDialogViewModel(
                 listOf(async { getSubscribersCount() })
                 _agreed.postValue(true)
             } catch (e: ValrezaApiErrorException) {
-                Log.e(getTag(), "failed to initialize, api", e)
+                Log.errorWithThrowable(getTag(), "failed to initialize, api", e)
 
                 // API errors post their description, which may be null. Any other exception posts
                 // null and is also sent to Sentry.
                 _errorMessage.postValue(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(getTag(), "failed to initialize, api", e)
+                Log.errorWithThrowable(getTag(), "failed to initialize, api", e)
 
                 _errorMessage.postValue(null)
 

@@ -296,12 +296,12 @@ class MembershipPlanDesignViewModel(
                     getMembershipPlanPriceLimit()
                 }
             } catch (exception: ValrezaApiErrorException) {
-                Log.e(TAG, "failed to loadData, api", exception)
+                Log.errorWithThrowable(TAG, "failed to loadData, api", exception)
                 // API failures show the server's description when present; other failures show the
                 // default error and are also reported to Sentry.
                 emitErrorMessage(exception.apiError?.desc)
             } catch (exception: Exception) {
-                Log.e(TAG, "failed to loadData", exception)
+                Log.errorWithThrowable(TAG, "failed to loadData", exception)
                 emitErrorMessage()
                 ValrezaSentry.capture(exception)
             }
@@ -369,7 +369,7 @@ class MembershipPlanDesignViewModel(
             isPlanEnabledInput.postValue(isPlanEnabledInput.value?.not()
                 ?: throw IllegalStateException("invalid isPlanEnabled"))
         } catch(e: Exception) {
-            Log.e(TAG, "togglePlanState failed", e)
+            Log.errorWithThrowable(TAG, "togglePlanState failed", e)
             ValrezaSentry.capture(e)
         }
     }
@@ -401,7 +401,7 @@ class MembershipPlanDesignViewModel(
         // check below reads the property again through this.uiState.
         val uiState = uiState.value
         val priceLimit = uiState.membershipPlanPriceLimit ?: run {
-            Log.d(TAG, "invalid planPriceLimit")
+            Log.debug(TAG, "invalid planPriceLimit")
             return null
         }
         // A price-field error goes to the event flow instead of the message flow and stops
@@ -429,7 +429,7 @@ class MembershipPlanDesignViewModel(
             is MembershipPostAccessOption.Recent30Days -> option.limitInDays
             is MembershipPostAccessOption.All -> 0
             else -> {
-                Log.d(TAG, "invalid postAccessOption, option: $option")
+                Log.debug(TAG, "invalid postAccessOption, option: $option")
                 null
             }
         }
@@ -437,13 +437,13 @@ class MembershipPlanDesignViewModel(
             true -> MembershipPlanStateCode.ENABLED
             false -> MembershipPlanStateCode.DISABLED
             else -> {
-                Log.d(TAG, "invalid isPlanEnabled")
+                Log.debug(TAG, "invalid isPlanEnabled")
                 null
             }
         }
         val isDmAllowed = when (dmAllowedInput.value) {
             null -> {
-                Log.d(TAG, "invalid isDmAllowed")
+                Log.debug(TAG, "invalid isDmAllowed")
                 null
             }
             else -> dmAllowedInput.value
@@ -451,7 +451,7 @@ class MembershipPlanDesignViewModel(
 
         val paidMessageEnabled = when (hasDmPrice.value) {
             null -> {
-                Log.d(TAG, "invalid hasDmPrice")
+                Log.debug(TAG, "invalid hasDmPrice")
                 null
             }
             else -> hasDmPrice.value
@@ -481,7 +481,7 @@ class MembershipPlanDesignViewModel(
                         )
                     freeMsgCountError.postValue(message)
                     emitErrorMessage(message)
-                    Log.d(TAG, "invalid freeMsgCount, countText: $countText")
+                    Log.debug(TAG, "invalid freeMsgCount, countText: $countText")
                     null
                 }
                 else -> {
@@ -494,7 +494,7 @@ class MembershipPlanDesignViewModel(
                         freeMsgCountError.postValue(message)
                         emitErrorMessage(message)
 
-                        Log.d(TAG, "invalid freeMsgCount, countText: $countText")
+                        Log.debug(TAG, "invalid freeMsgCount, countText: $countText")
                         null
                     } else countValue
                 }
@@ -510,7 +510,7 @@ class MembershipPlanDesignViewModel(
                     )
                     dmPriceError.postValue(message)
                     emitErrorMessage(message)
-                    Log.d(TAG, "invalid dmPrice, priceText: $priceText")
+                    Log.debug(TAG, "invalid dmPrice, priceText: $priceText")
                     null
                 }
                 else -> {
@@ -522,7 +522,7 @@ class MembershipPlanDesignViewModel(
                         )
                         dmPriceError.postValue(message)
                         emitErrorMessage(message)
-                        Log.d(TAG, "invalid dmPrice, priceText: $priceText")
+                        Log.debug(TAG, "invalid dmPrice, priceText: $priceText")
                         null
                     } else priceValue
                 }
@@ -610,7 +610,7 @@ class MembershipPlanDesignViewModel(
             (currentIsDisabled && initialPlanState !is MembershipPlanState.Enabled) ||
                 (!currentIsDisabled && initialPlanState !is MembershipPlanState.Disabled)
         } catch (e: Exception){
-            Log.e(TAG, "checkPlanStateChanged failed", e)
+            Log.errorWithThrowable(TAG, "checkPlanStateChanged failed", e)
             ValrezaSentry.capture(e)
             null
         }
@@ -621,7 +621,7 @@ class MembershipPlanDesignViewModel(
         // Checked on the main thread because of @MainThread, and set in the same call, so a second
         // tap while a request is running is ignored.
         if (requestJob != null) {
-            Log.w(TAG, "request in progress")
+            Log.warn(TAG, "request in progress")
             return
         }
         InAppEventTracker.track { }
@@ -632,7 +632,7 @@ class MembershipPlanDesignViewModel(
             try {
                 loadingInput.postValue(true)
                 val createPlanRequest = buildCreateRequest() ?: run {
-                    Log.d(TAG, "invalid createPlanRequest")
+                    Log.debug(TAG, "invalid createPlanRequest")
                     return@valrezaLaunch
                 }
                 subscriptionRepository.createMembershipPlan(createPlanRequest)
@@ -642,10 +642,10 @@ class MembershipPlanDesignViewModel(
                     closeEventInput.call()
                 }
             } catch (exception: ValrezaApiErrorException) {
-                Log.e(TAG, "failed to createMembershipPlan, api", exception)
+                Log.errorWithThrowable(TAG, "failed to createMembershipPlan, api", exception)
                 emitErrorMessage(exception.apiError?.desc)
             } catch (exception: Exception) {
-                Log.e(TAG, "failed to createMembershipPlan", exception)
+                Log.errorWithThrowable(TAG, "failed to createMembershipPlan", exception)
                 emitErrorMessage()
                 ValrezaSentry.capture(exception)
             } finally {
@@ -658,7 +658,7 @@ class MembershipPlanDesignViewModel(
     @MainThread
     fun requestUpdate() {
         if (requestJob != null) {
-            Log.w(TAG, "request in progress")
+            Log.warn(TAG, "request in progress")
             return
         }
         requestJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
@@ -668,7 +668,7 @@ class MembershipPlanDesignViewModel(
                 // generic error path.
                 val planId = (mode as? MembershipPlanDesignMode.Edit)?.id ?: throw IllegalStateException("invalid plan id")
                 val createPlanRequest = buildUpdateRequest() ?: run {
-                    Log.d(TAG, "invalid updatePlanRequest")
+                    Log.debug(TAG, "invalid updatePlanRequest")
                     return@valrezaLaunch
                 }
                 subscriptionRepository.updateMembershipPlan(planId, createPlanRequest)
@@ -677,10 +677,10 @@ class MembershipPlanDesignViewModel(
                     closeEventInput.call()
                 }
             } catch (exception: ValrezaApiErrorException) {
-                Log.e(TAG, "failed to updateMembershipPlan, api", exception)
+                Log.errorWithThrowable(TAG, "failed to updateMembershipPlan, api", exception)
                 emitErrorMessage(exception.apiError?.desc)
             } catch (exception: Exception) {
-                Log.e(TAG, "failed to updateMembershipPlan", exception)
+                Log.errorWithThrowable(TAG, "failed to updateMembershipPlan", exception)
                 emitErrorMessage()
                 ValrezaSentry.capture(exception)
             } finally {
@@ -693,7 +693,7 @@ class MembershipPlanDesignViewModel(
     @MainThread
     fun delete() {
         if (requestJob != null) {
-            Log.w(TAG, "request in progress")
+            Log.warn(TAG, "request in progress")
             return
         }
         requestJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
@@ -706,10 +706,10 @@ class MembershipPlanDesignViewModel(
                 subscriptionRepository.deleteMembershipPlan(planId)
                 deletedEventInput.postValue(true)
             } catch (exception: ValrezaApiErrorException) {
-                Log.e(TAG, "failed to deleteMembershipPlan, api", exception)
+                Log.errorWithThrowable(TAG, "failed to deleteMembershipPlan, api", exception)
                 emitErrorMessage(exception.apiError?.desc)
             } catch (exception: Exception) {
-                Log.e(TAG, "failed to deleteMembershipPlan", exception)
+                Log.errorWithThrowable(TAG, "failed to deleteMembershipPlan", exception)
                 emitErrorMessage()
                 ValrezaSentry.capture(exception)
             } finally {

@@ -142,7 +142,7 @@ class MembershipPlanSelectDialogViewModel(
                 ).awaitAll()
             }
         } catch (e: Exception) {
-            Log.e(getTag(), "failed to loadData", e)
+            Log.errorWithThrowable(getTag(), "failed to loadData", e)
         }
     }
     private suspend fun buildList() {
@@ -384,7 +384,7 @@ class MembershipPlanSelectDialogViewModel(
     fun translate(id: String, content: String) {
         val trState = translationStates[id]
         if (trState == null) {
-            Log.d(getTag(), "invalid translationState")
+            Log.debug(getTag(), "invalid translationState")
             return
         }
 
@@ -398,7 +398,7 @@ class MembershipPlanSelectDialogViewModel(
                 val response = subscriptionRepository.translateMembershipPlanDesc(content, appLanguage)
                 trState.postValue(TranslationState.Translated(response))
             } catch (e: Exception) {
-                Log.e(getTag(), "failed to translate, id: $id", e)
+                Log.errorWithThrowable(getTag(), "failed to translate, id: $id", e)
                 // On failure the state returns to NotTranslated so the user can try again.
                 trState.postValue(TranslationState.NotTranslated)
             }

@@ -38,7 +38,7 @@ fun Uri.getImageSize(context: Context): Size? {
             }
         }
     } catch (e: Exception) {
-        Log.e(getTag(), "getImageSize failed", e)
+        Log.errorWithThrowable(getTag(), "getImageSize failed", e)
         null
     }
 }
@@ -67,7 +67,7 @@ fun Uri.getVideoSize(context: Context): Size? {
             null
         }
     } catch (e: Exception) {
-        Log.e(getTag(), "getVideoSize failed", e)
+        Log.errorWithThrowable(getTag(), "getVideoSize failed", e)
         null
     }
 }

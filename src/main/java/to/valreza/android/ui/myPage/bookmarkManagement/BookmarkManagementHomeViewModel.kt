@@ -125,10 +125,10 @@ class BookmarkManagementHomeViewModel @Inject constructor(
                     )
                 }
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "loadData failed, api", e)
+                Log.errorWithThrowable(TAG, "loadData failed, api", e)
                 showErrorMessage(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "loadData failed", e)
+                Log.errorWithThrowable(TAG, "loadData failed", e)
                 ValrezaSentry.capture(e)
                 showErrorMessage()
             } finally {
@@ -257,10 +257,10 @@ class BookmarkManagementHomeViewModel @Inject constructor(
                 // failure the screen stays open with an error message.
                 mutableUiEvent.value = BookmarkManagementHomeUiEvent.Quit
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "submit failed, api", e)
+                Log.errorWithThrowable(TAG, "submit failed, api", e)
                 showErrorMessage(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "submit failed", e)
+                Log.errorWithThrowable(TAG, "submit failed", e)
                 ValrezaSentry.capture(e)
                 showErrorMessage()
             } finally {

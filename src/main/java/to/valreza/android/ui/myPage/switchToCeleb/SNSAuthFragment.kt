@@ -324,10 +324,10 @@ class SNSAuthFragment : Fragment() {
                 // On success the whole switch flow closes by finishing the host activity.
                 requireActivity().finish()
             } catch (e: ValrezaApiErrorException) {
-                Log.error(TAG, "failed to complete switchToCeleb, api", e)
+                Log.errorWithThrowable(TAG, "failed to complete switchToCeleb, api", e)
                 Toaster.showError(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.error(TAG, "failed to complete switchToCeleb", e)
+                Log.errorWithThrowable(TAG, "failed to complete switchToCeleb", e)
                 Toaster.showError(getString(R.string.default_error_message))
                 ValrezaSentry.capture(e)
             } finally {

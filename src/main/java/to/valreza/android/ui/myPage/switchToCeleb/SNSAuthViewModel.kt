@@ -78,7 +78,7 @@ class SNSAuthViewModel(app: Application, val savedStateHandle: SavedStateHandle)
             // certify image.
             val fileType = UploadMediaType.JPEG
 
-            Log.d(TAG, "uploadMedia, file is $file, fileType is $fileType")
+            Log.debug(TAG, "uploadMedia, file is $file, fileType is $fileType")
 
             uploadRepository.upload(UploadType.USERTYPESWITCH, file, fileType).url
         }

@@ -73,10 +73,10 @@ class SwitchToCelebCertificationViewModel(app: Application) : AndroidViewModel(a
                 mutableUiEvent.value = SwitchToCreatorIdentificationUiStateEvent.GoToDataForm();
 
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "identifyForAbroad failed, api", e)
+                Log.errorWithThrowable(TAG, "identifyForAbroad failed, api", e)
                 showError(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "identifyForAbroad failed", e)
+                Log.errorWithThrowable(TAG, "identifyForAbroad failed", e)
                 showError()
                 ValrezaSentry.capture(e)
             } finally {
@@ -109,7 +109,7 @@ class SwitchToCelebCertificationViewModel(app: Application) : AndroidViewModel(a
                 val country = authUser.country ?: LocaleUtil.getDefaultRegionCode()
                 val isIdentified = repository.checkIdentified()
 
-                Log.d(TAG, "loadData, country: $country, isIdentified: $isIdentified")
+                Log.debug(TAG, "loadData, country: $country, isIdentified: $isIdentified")
 
                 mutableUiState.update {
                     it.copy(
@@ -125,10 +125,10 @@ class SwitchToCelebCertificationViewModel(app: Application) : AndroidViewModel(a
                 }
 
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "loadData failed, api", e)
+                Log.errorWithThrowable(TAG, "loadData failed, api", e)
                 showError(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "loadData failed", e)
+                Log.errorWithThrowable(TAG, "loadData failed", e)
                 showError()
                 ValrezaSentry.capture(e)
             } finally {
@@ -198,9 +198,9 @@ class SwitchToCelebCertificationViewModel(app: Application) : AndroidViewModel(a
             repository.updateMe(profile)
         } catch (e: ValrezaApiErrorException) {
             // API errors are logged but not sent to Sentry, unlike the generic branch below.
-            Log.e(TAG, "updateProfile failed, api", e)
+            Log.errorWithThrowable(TAG, "updateProfile failed, api", e)
         } catch (e: Exception) {
-            Log.e(TAG, "updateProfile failed", e)
+            Log.errorWithThrowable(TAG, "updateProfile failed", e)
             ValrezaSentry.capture(e)
         }
     }

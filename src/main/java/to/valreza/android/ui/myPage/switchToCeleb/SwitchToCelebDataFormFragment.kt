@@ -138,7 +138,7 @@ class SwitchToCelebDataFormFragment : Fragment() {
                 // Cancellation only logs a warning and leaves the activity open.
                 Log.warnThrowable(TAG, e)
             } catch (e: Exception) {
-                Log.error(TAG, "failed to initialize", e)
+                Log.errorWithThrowable(TAG, "failed to initialize", e)
                 Toaster.showError()
                 ValrezaSentry.capture(e)
                 // Any other failure shows an error toast, reports to Sentry and then closes the

@@ -80,7 +80,7 @@ class PendingPurchaseConfirmFragment : Hilt_PendingPurchaseConfirmFragment() {
             } catch (e: Exception) {
                 // Failure path: log, report, tell the user, leave this screen, then return before
                 // any NavHost is composed, so the view stays empty.
-                Log.e(TAG, "invalid approach", e)
+                Log.errorWithThrowable(TAG, "invalid approach", e)
                 ValrezaSentry.capture(e)
 
                 Toaster.show(getString(R.string.invalid_approach))

@@ -61,7 +61,7 @@ class QuareLinProfileEditorFragment : Fragment() {
         this,
         ImageCropperContract.ratio21x9
     ) { result ->
-        Log.d(getTag(this), "coverImageSelectCropper, result: $result")
+        Log.debug(getTag(this), "coverImageSelectCropper, result: $result")
         when (result) {
             is Selected.Image -> {
                 stateViewModel.onIntent(
@@ -96,7 +96,7 @@ class QuareLinProfileEditorFragment : Fragment() {
             this,
             ImageCropperContract.ratio1x1
         ) { result ->
-            Log.d(getTag(this), "profileImageSelectCropper, result: $result")
+            Log.debug(getTag(this), "profileImageSelectCropper, result: $result")
             when (result) {
                 is Selected.Image -> {
                     stateViewModel.onIntent(

@@ -53,7 +53,7 @@ class QuareLinWelcomeMessageEditorFragment :
     private val state: QuareLinWelcomeMessageEditorState by lazy { viewModel }
     private val mediaSelectCropper =
         MediaSelectCropper(this, callback = { result ->
-            Log.d(getTag(this), "mediaSelectCropper, result: $result")
+            Log.debug(getTag(this), "mediaSelectCropper, result: $result")
 
             when (result) {
                 is MediaSelectorResult2.Selected -> {

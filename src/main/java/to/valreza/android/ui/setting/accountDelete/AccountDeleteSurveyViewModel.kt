@@ -88,12 +88,12 @@ class AccountDeleteSurveyViewModel(app: Application) : AndroidViewModel(app) {
                 _questionItems.value = settingRepo.getSurveyQuestions().map { SurveyQuestionListItem(it, false) }
                 _isLoaded.value = true
             } catch (ex: CancellationException) {
-                Log.i(TAG, "initialize cancelled")
+                Log.info(TAG, "initialize cancelled")
             } catch (ex: ValrezaApiErrorException) {
-                Log.e(TAG, "initialize failed, api", ex)
+                Log.errorWithThrowable(TAG, "initialize failed, api", ex)
                 _errorMessage.emit(ex.apiError?.desc)
             } catch (ex: Exception) {
-                Log.e(TAG, "initialize failed", ex)
+                Log.errorWithThrowable(TAG, "initialize failed", ex)
                 ValrezaSentry.capture(ex)
                 _errorMessage.emit(null)
             }
@@ -133,10 +133,10 @@ class AccountDeleteSurveyViewModel(app: Application) : AndroidViewModel(app) {
                 // Reached only when the repository call returns without throwing.
                 _submitSucceeded.emit(Unit)
             } catch (ex: ValrezaApiErrorException) {
-                Log.e(TAG, "submitSurvey failed, api", ex)
+                Log.errorWithThrowable(TAG, "submitSurvey failed, api", ex)
                 _errorMessage.emit(ex.apiError?.desc)
             } catch (ex: Exception) {
-                Log.e(TAG, "submitSurvey failed", ex)
+                Log.errorWithThrowable(TAG, "submitSurvey failed", ex)
                 ValrezaSentry.capture(ex)
                 _errorMessage.emit(null)
             } finally {

@@ -258,7 +258,7 @@ class AccountDeleteViewModel(app: Application) : AndroidViewModel(app) {
                 repository.refreshSession()
                 emitGoToLogin()
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "requestAccountDelete failed, api", e)
+                Log.errorWithThrowable(TAG, "requestAccountDelete failed, api", e)
                 val error = e.error
                 // Only a DeleteAccountBlocked error with a non-null payload leads to the blocked
                 // screen.
@@ -282,7 +282,7 @@ class AccountDeleteViewModel(app: Application) : AndroidViewModel(app) {
             } catch (e: Exception) {
                 // Other failures are logged, reported through ValrezaSentry and shown with the
                 // default null message.
-                Log.e(TAG, "requestAccountDelete failed", e)
+                Log.errorWithThrowable(TAG, "requestAccountDelete failed", e)
                 ValrezaSentry.capture(e)
                 emitErrorMessage()
             } finally {
@@ -348,12 +348,12 @@ class AccountDeleteViewModel(app: Application) : AndroidViewModel(app) {
             } catch (e: CancellationException) {
                 Log.f(TAG, "initialize cancelled")
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "initialize failed, api", e)
+                Log.errorWithThrowable(TAG, "initialize failed, api", e)
                 // API failures while loading show the server's desc, or a null message if there is
                 // none.
                 emitErrorMessage(e.error?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "initialize failed", e)
+                Log.errorWithThrowable(TAG, "initialize failed", e)
                 ValrezaSentry.capture(e)
                 emitErrorMessage()
             }

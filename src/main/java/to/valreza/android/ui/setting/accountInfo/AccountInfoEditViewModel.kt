@@ -77,11 +77,11 @@ class AccountInfoEditViewModel(private val app: Application) : AndroidViewModel(
                     ).awaitAll()
                 }
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "initialize failed, api", e)
+                Log.errorWithThrowable(TAG, "initialize failed, api", e)
                 // desc may be null, in which case the event carries no message.
                 showErrorMessage(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "initialize failed", e)
+                Log.errorWithThrowable(TAG, "initialize failed", e)
                 showErrorMessage()
                 ValrezaSentry.capture(e)
             } finally {
@@ -210,10 +210,10 @@ class AccountInfoEditViewModel(private val app: Application) : AndroidViewModel(
                 // Reached only when the update call returns without throwing.
                 mutableUiEvent.value = AccountInfoEditUiEvent.Exit
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "submit failed, api", e)
+                Log.errorWithThrowable(TAG, "submit failed, api", e)
                 showErrorMessage(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "submit failed", e)
+                Log.errorWithThrowable(TAG, "submit failed", e)
                 showErrorMessage()
                 ValrezaSentry.capture(e)
             } finally {

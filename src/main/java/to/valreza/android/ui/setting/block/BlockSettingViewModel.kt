@@ -91,14 +91,14 @@ class BlockSettingViewModel(app: Application) : AndroidViewModel(app) {
                 // LiveData value directly would throw.
                 listingData.postValue(listing)
             } catch (cancel: CancellationException) {
-                Log.d(getTag(), "fetchBlockedUsersList canceled")
+                Log.debug(getTag(), "fetchBlockedUsersList canceled")
             } catch (api: ValrezaApiErrorException) {
-                Log.e(getTag(), "fetchBlockedUsersList failed, api", api)
+                Log.errorWithThrowable(getTag(), "fetchBlockedUsersList failed, api", api)
                 // If the API error carries no description, null is posted, the same as for
                 // unexpected failures.
                 mutableErrorMessage.postValue(api.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(getTag(), "fetchBlockedUsersList failed", e)
+                Log.errorWithThrowable(getTag(), "fetchBlockedUsersList failed", e)
                 ValrezaSentry.capture(e)
                 mutableErrorMessage.postValue(null)
             }

@@ -73,7 +73,7 @@ class ChangePasswordViewModel(
             .map {
                 val newPass = it.first
                 val newPassConfirm = it.second
-                Log.d(getTag(), "newPasswordMismatchError - matching: ${newPass == newPassConfirm}")
+                Log.debug(getTag(), "newPasswordMismatchError - matching: ${newPass == newPassConfirm}")
                 if (newPass != newPassConfirm) {
                     app.getString(R.string.setting_security_change_password_new_password_error_not_matching)
                 } else {
@@ -96,7 +96,7 @@ class ChangePasswordViewModel(
                 val curPass = it.first
                 val newPass = it.second
                 val newPassConfirm = it.third
-                Log.d(
+                Log.debug(
                     getTag(),
                     "newPasswordFormatError - newPass filled: ${!newPass.isNullOrBlank()} / newPassConfirm filled: ${!newPassConfirm.isNullOrBlank()}"
                 )
@@ -128,7 +128,7 @@ class ChangePasswordViewModel(
                 val curPass = it.first
                 val newPass = it.second
                 val newPassConfirm = it.third
-                Log.d(
+                Log.debug(
                     getTag(),
                     "isInputFieldNotEmpty - curPas: ${!curPass.isNullOrBlank()} / newPas: ${!newPass.isNullOrBlank()} / newPasConfirm: ${!newPassConfirm.isNullOrBlank()}"
                 )
@@ -142,7 +142,7 @@ class ChangePasswordViewModel(
             .map {
                 val newPassMismatchErr = it.first
                 val newPassFormatErr = it.second
-                Log.d(getTag(), "isNewPasswordErrorResolved - newPassMismatchErr: $newPassMismatchErr / newPassFormatErr: $newPassFormatErr")
+                Log.debug(getTag(), "isNewPasswordErrorResolved - newPassMismatchErr: $newPassMismatchErr / newPassFormatErr: $newPassFormatErr")
                 newPassMismatchErr == null && newPassFormatErr == null
             }
     /**
@@ -154,7 +154,7 @@ class ChangePasswordViewModel(
             .map {
                 val curPassErr = it.first
                 val newPassErr = it.second
-                Log.d(getTag(), "isErrResolved - curPassErr: $curPassErr / newPassErr: $newPassErr")
+                Log.debug(getTag(), "isErrResolved - curPassErr: $curPassErr / newPassErr: $newPassErr")
                 curPassErr == null && newPassErr
             }
 
@@ -165,7 +165,7 @@ class ChangePasswordViewModel(
     val isDoneButtonValid: LiveData<Boolean> =
         ValrezaTransformations.joinLiveData(isInputFieldNotEmpty, isErrorResolved)
             .map {
-                Log.d(getTag(), "isDoneButtonValid - inputField: ${it.first} / err: ${it.second}")
+                Log.debug(getTag(), "isDoneButtonValid - inputField: ${it.first} / err: ${it.second}")
                 it.first && it.second
             }
 
@@ -203,7 +203,7 @@ class ChangePasswordViewModel(
     }
 
     fun sendRequest() {
-        Log.d(getTag(), "sendRequest")
+        Log.debug(getTag(), "sendRequest")
         // A null value counts as not valid, so nothing is sent before the derived chain has
         // produced a result.
         if (isDoneButtonValid.value == true) {
@@ -242,14 +242,14 @@ class ChangePasswordViewModel(
                             // repository.
                             repository.updateToken(apiResponse.accessToken, apiResponse.refreshToken)
                         } catch (e: ValrezaApiErrorException) {
-                            Log.e(getTag(), "logoutOtherDevice failed, api", e)
+                            Log.errorWithThrowable(getTag(), "logoutOtherDevice failed, api", e)
                         } catch (e: Exception) {
-                            Log.e(getTag(), "logoutOtherDevice failed", e)
+                            Log.errorWithThrowable(getTag(), "logoutOtherDevice failed", e)
                             ValrezaSentry.capture(e)
                         }
                         callSuccess()
                     } catch (e: ValrezaApiErrorException) {
-                        Log.e(getTag(), "changePassword failed, api", e)
+                        Log.errorWithThrowable(getTag(), "changePassword failed, api", e)
                         // A server description becomes the error shown for the current-password
                         // field, which also makes isErrorResolved false. Without a description,
                         // the unknown-error event fires instead.
@@ -257,7 +257,7 @@ class ChangePasswordViewModel(
                             _curPasswordError.postValue(desc)
                         } ?: callUnknownErrorToast()
                     } catch (e: Exception) {
-                        Log.e(getTag(), "changePassword failed", e)
+                        Log.errorWithThrowable(getTag(), "changePassword failed", e)
                         callUnknownErrorToast()
                         ValrezaSentry.capture(e)
                     } finally {

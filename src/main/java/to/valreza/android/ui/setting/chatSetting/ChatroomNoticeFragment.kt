@@ -47,7 +47,7 @@ class ChatroomNoticeFragment : Fragment() {
                     viewModel.save()
                     findNavController().popBackStack()
                 } catch (e: Exception) {
-                    Log.e(TAG, "save failed", e)
+                    Log.errorWithThrowable(TAG, "save failed", e)
                     Toaster.showError()
                 }
             }
@@ -60,7 +60,7 @@ class ChatroomNoticeFragment : Fragment() {
             try {
                 viewModel.initialize()
             } catch (e: Exception) {
-                Log.e(TAG, "initialize failed", e)
+                Log.errorWithThrowable(TAG, "initialize failed", e)
                 Toaster.showError()
             }
         }

@@ -175,12 +175,12 @@ class InconvenienceReportViewModel(app: Application) : AndroidViewModel(app) {
                     async { fetchInconvenienceData() },
                 ).awaitAll()
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "fetchInconvenienceData failed, api", e)
+                Log.errorWithThrowable(TAG, "fetchInconvenienceData failed, api", e)
                 // API errors carry a server description for the message. Any other exception shows
                 // the default error.
                 showError(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "fetchInconvenienceData failed", e)
+                Log.errorWithThrowable(TAG, "fetchInconvenienceData failed", e)
                 showError()
             } finally {
                 setLoading(false)
@@ -249,10 +249,10 @@ class InconvenienceReportViewModel(app: Application) : AndroidViewModel(app) {
                 // Set only after both sends return without throwing.
                 mutableEvent.value = InconvenienceReportUiEvent.ShowSubmitSuccessMessage
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "submit inconvenience report failed, api", e)
+                Log.errorWithThrowable(TAG, "submit inconvenience report failed, api", e)
                 showError(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.d(TAG, "submit inconvenience report failed")
+                Log.debug(TAG, "submit inconvenience report failed")
                 showError()
             } finally {
                 setLoading(false)

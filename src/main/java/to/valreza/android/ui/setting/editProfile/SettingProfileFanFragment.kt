@@ -65,7 +65,7 @@ class SettingProfileFanFragment : ProfileFanFragmentBase() {
             fragment = this,
             ratio = ImageCropperContract.getRatio1x1()
         ) { result ->
-            Log.d(getTag(), "profileImageSelectCropper, result: $result")
+            Log.debug(getTag(), "profileImageSelectCropper, result: $result")
             when (result) {
                 is MediaSelectorResult2.Selected ->
                     viewModel.setProfileImage(result.media)

@@ -383,17 +383,17 @@ class SettingProfileFanViewModel @Inject constructor(
         delay(SnackBarDuration.SNACK_BAR_DURATION.millis)
         mutableSaved.postValue(Unit)
       } catch (e: InputValidationException) {
-        Log.w(getTag(), "submit failed, invalid input", e)
+        Log.warnWithThrowable(getTag(), "submit failed, invalid input", e)
         mutableResultEvent.postValue(ResultEvent.Failed(context.getString(R.string.error_msg_invalid_input)))
       } catch (e: UnsupportedUploadMediaTypeException) {
-        Log.e(getTag(), "submit failed", e)
+        Log.errorWithThrowable(getTag(), "submit failed", e)
         mutableResultEvent.postValue(ResultEvent.Failed(e.getDescription(context)))
         ValrezaSentry.capture(e)
       } catch (e: ValrezaApiErrorException) {
-        Log.e(getTag(), "submit failed, api", e)
+        Log.errorWithThrowable(getTag(), "submit failed, api", e)
         mutableResultEvent.postValue(ResultEvent.Failed(e.apiError?.desc))
       } catch (e: Exception) {
-        Log.e(getTag(), "submit failed", e)
+        Log.errorWithThrowable(getTag(), "submit failed", e)
         mutableResultEvent.postValue(ResultEvent.Failed())
         ValrezaSentry.capture(e)
       } finally {
@@ -411,9 +411,9 @@ class SettingProfileFanViewModel @Inject constructor(
       val user = valrezaRepository.getMyProfile().user
       valrezaRepository.updateMyProfile(user)
     } catch (e: ValrezaApiErrorException) {
-      Log.e(getTag(), "syncProfile failed, api", e)
+      Log.errorWithThrowable(getTag(), "syncProfile failed, api", e)
     } catch (e: Exception) {
-      Log.e(getTag(), "syncProfile failed", e)
+      Log.errorWithThrowable(getTag(), "syncProfile failed", e)
       ValrezaSentry.capture(e)
     }
   }
@@ -452,10 +452,10 @@ class SettingProfileFanViewModel @Inject constructor(
           bio = profile.description,
         )
       } catch (e: ValrezaApiErrorException) {
-        Log.e(getTag(), "initialize failed, api", e)
+        Log.errorWithThrowable(getTag(), "initialize failed, api", e)
         mutableResultEvent.postValue(ResultEvent.Failed(e.apiError?.desc))
       } catch (e: Exception) {
-        Log.e(getTag(), "initialize failed", e)
+        Log.errorWithThrowable(getTag(), "initialize failed", e)
         mutableResultEvent.postValue(ResultEvent.Failed(null))
         ValrezaSentry.capture(e)
       } finally {

@@ -86,10 +86,10 @@ class LogoutAllDevicesViewModel(app: Application) : AndroidViewModel(app) {
                 repository.updateToken(response.accessToken, response.refreshToken)
                 _successEvent.postValue(null)
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "logoutOtherDevices failed, api", e)
+                Log.errorWithThrowable(TAG, "logoutOtherDevices failed, api", e)
                 e.apiError?.desc?.let { _inputStateError.postValue(it) } ?: _unknownErrorEvent.postValue(null)
             } catch (e: Exception) {
-                Log.e(TAG, "logoutOtherDevices failed", e)
+                Log.errorWithThrowable(TAG, "logoutOtherDevices failed", e)
                 ValrezaSentry.capture(e)
                 _unknownErrorEvent.postValue(null)
             } finally {

@@ -50,7 +50,7 @@ class NotificationSettingEmailViewModel @Inject constructor(
                 mutableSectionList.value = alarmSettingRepo.getNotificationSettings(SettingNotificationType.NOTI_EMAIL)
                 savedOptStates = manageNotificationSettingsDelegate.createNotificationSettingsDelegate.createOptStates(mutableSectionList)
             } catch (e: Exception) {
-                Log.e(TAG, "failed to load e-mail settings", e)
+                Log.errorWithThrowable(TAG, "failed to load e-mail settings", e)
             }
         }
     }
@@ -73,7 +73,7 @@ class NotificationSettingEmailViewModel @Inject constructor(
                 alarmSettingRepo.updatePendingUserSettings(pending)
                 savedOptStates = optStates
             } catch (e: Exception) {
-                Log.e(TAG, "failed to save e-mail settings", e)
+                Log.errorWithThrowable(TAG, "failed to save e-mail settings", e)
             }
         }
     }

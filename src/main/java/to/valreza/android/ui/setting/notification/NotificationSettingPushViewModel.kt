@@ -50,7 +50,7 @@ class NotificationSettingPushViewModel @Inject constructor(
                 mutableSectionList.value = alarmSettingRepo.getNotificationSettings(SettingNotificationType.NOTI_PUSH)
                 savedOptStates = manageNotificationSettingsDelegate.createNotificationSettingsDelegate.createOptStates(mutableSectionList)
             } catch (e: Exception) {
-                Log.e(TAG, "failed to load push settings", e)
+                Log.errorWithThrowable(TAG, "failed to load push settings", e)
             }
         }
     }
@@ -73,7 +73,7 @@ class NotificationSettingPushViewModel @Inject constructor(
                 alarmSettingRepo.updatePendingUserSettings(pending)
                 savedOptStates = optStates
             } catch (e: Exception) {
-                Log.e(TAG, "failed to save push settings", e)
+                Log.errorWithThrowable(TAG, "failed to save push settings", e)
             }
         }
     }

@@ -81,10 +81,10 @@ class PaidPostConfigViewModel @Inject constructor(application: Application,
                     deferredList.awaitAll()
                 }
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "loadData failed, api", e)
+                Log.errorWithThrowable(TAG, "loadData failed, api", e)
                 emitErrorMessage(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "loadData failed", e)
+                Log.errorWithThrowable(TAG, "loadData failed", e)
                 ValrezaSentry.capture(e)
                 emitErrorMessage()
             } finally {
@@ -111,12 +111,12 @@ class PaidPostConfigViewModel @Inject constructor(application: Application,
             try {
                 settingRepository.setPaidPostConfig(SetPaidPostConfigRequest(showOnMobile = isChecked))
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "setPaidPostConfig failed, api", e)
+                Log.errorWithThrowable(TAG, "setPaidPostConfig failed, api", e)
                 emitErrorMessage(e.apiError?.desc)
                 // 에러 시 원래 상태로 복원
                 uiStateFlow.update { it.copy(isPaidPostVisibleOnlyOnApp = !isChecked) }
             } catch (e: Exception) {
-                Log.e(TAG, "setPaidPostConfig failed", e)
+                Log.errorWithThrowable(TAG, "setPaidPostConfig failed", e)
                 ValrezaSentry.capture(e)
                 emitErrorMessage()
                 // 에러 시 원래 상태로 복원

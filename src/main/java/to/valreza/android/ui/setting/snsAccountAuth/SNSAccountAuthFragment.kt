@@ -123,7 +123,7 @@ class SNSAccountAuthFragment : Fragment() {
         // registerForActivityResult must run before the fragment is started, which is why onCreate
         // calls this.
         webAuthLauncher = registerForActivityResult(WebAuthActivityContract()) { result ->
-            Log.i(TAG, "result of WebAuthActivity, result $result")
+            Log.info(TAG, "result of WebAuthActivity, result $result")
             vm.setLoading(false)
             when (result) {
                 is WebAuthActivityResult.Success -> {
@@ -179,14 +179,14 @@ class SNSAccountAuthFragment : Fragment() {
         // results fed in by onActivityResult reach these three methods.
         a0_2.j.e().p0(callbackManager, object : FacebookCallback<LoginResult> {
             override fun a(error: FacebookException) {
-                Log.e(TAG, "fb login err", error)
+                Log.errorWithThrowable(TAG, "fb login err", error)
                 // An error is logged and shows the default toast; a cancel is only logged.
                 Toaster.showError()
             }
 
             override fun onSuccess(result: LoginResult) {
                 val token = result.g().w()
-                Log.d(TAG, "fb login success")
+                Log.debug(TAG, "fb login success")
                 // The value read through result.g().w() goes to vm.postProfile in a fragment
                 // coroutine; the outcome returns through vm.profile to otherAuthListAdapter.
                 this@SNSAccountAuthFragment.lifecycleScope.valrezaLaunch {
@@ -195,7 +195,7 @@ class SNSAccountAuthFragment : Fragment() {
             }
 
             override fun onCancel() {
-                Log.d(TAG, "fb login cancel")
+                Log.debug(TAG, "fb login cancel")
             }
         })
 
@@ -377,7 +377,7 @@ class SNSAccountAuthFragment : Fragment() {
         }
         // Loading state reaches the activity-wide SettingViewModel through setSettingsVisible.
         vm.loading.observe(viewLifecycleOwner) {
-            Log.d(TAG, "isLoading: $it")
+            Log.debug(TAG, "isLoading: $it")
             setSettingsVisible(it) }
     }
 

@@ -74,12 +74,12 @@ class SNSAccountAuthViewModel(
             try {
                 initialize()
             } catch (e: CancellationException) {
-                Log.w(getTag(), "initialize cancelled", e)
+                Log.warnWithThrowable(getTag(), "initialize cancelled", e)
             } catch (e: ValrezaApiErrorException) {
-                Log.e(getTag(), "failed to fetch my profile, api", e)
+                Log.errorWithThrowable(getTag(), "failed to fetch my profile, api", e)
                 Toaster.showError()
             } catch (e: Exception) {
-                Log.e(getTag(), "failed to fetch my profile", e)
+                Log.errorWithThrowable(getTag(), "failed to fetch my profile", e)
                 Toaster.showError()
                 ValrezaSentry.capture(e)
             } finally {
@@ -180,12 +180,12 @@ class SNSAccountAuthViewModel(
                         postMessage(if (oldValue != null) editSuccessMessage else addSuccessMessage)
                     }
                 } catch (e: ValrezaApiErrorException) {
-                    Log.e(getTag(), "error while registerSocialMedia, api", e)
+                    Log.errorWithThrowable(getTag(), "error while registerSocialMedia, api", e)
                     // For API errors, the toast shows the description supplied by the server, if
                     // there is one.
                     Toaster.showError(e.apiError?.desc)
                 } catch (e: Exception) {
-                    Log.e(getTag(), "error while registerSocialMedia", e)
+                    Log.errorWithThrowable(getTag(), "error while registerSocialMedia", e)
                     Toaster.showError()
                     ValrezaSentry.capture(e)
                 }
@@ -214,7 +214,7 @@ class SNSAccountAuthViewModel(
         index: Int,
         oldValue: String?
     ) {
-        Log.d(getTag(), "removeOtherRegistration: oldValue: $oldValue")
+        Log.debug(getTag(), "removeOtherRegistration: oldValue: $oldValue")
         setLoading(true)
         viewModelScope.valrezaLaunch {
             try {
@@ -227,10 +227,10 @@ class SNSAccountAuthViewModel(
                 postPosition(index, oldValue)
                 postMessage(deleteSuccessMessage)
             } catch (e: ValrezaApiErrorException) {
-                Log.e(getTag(), "failed to remove: $type, api", e)
+                Log.errorWithThrowable(getTag(), "failed to remove: $type, api", e)
                 Toaster.showError(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(getTag(), "failed to remove: $type", e)
+                Log.errorWithThrowable(getTag(), "failed to remove: $type", e)
                 Toaster.showError()
                 ValrezaSentry.capture(e)
             } finally {
@@ -257,10 +257,10 @@ class SNSAccountAuthViewModel(
                 }
                 postMessage(deleteSuccessMessage)
             } catch (e: ValrezaApiErrorException) {
-                Log.e(getTag(), "failed to remove: $type, api", e)
+                Log.errorWithThrowable(getTag(), "failed to remove: $type, api", e)
                 Toaster.showError(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(getTag(), "failed to remove: $type", e)
+                Log.errorWithThrowable(getTag(), "failed to remove: $type", e)
                 Toaster.showError()
                 ValrezaSentry.capture(e)
             } finally {

@@ -83,12 +83,12 @@ class WatermarkConfigViewModel(app: Application) : AndroidViewModel(app) {
                 // Only a successful fetch sets loaded, so after a failure isLoading stays true.
                 loaded.postValue(true)
             } catch (e: CancellationException) {
-                Log.i(getTag(), "initialize cancelled")
+                Log.info(getTag(), "initialize cancelled")
             } catch (e: ValrezaApiErrorException) {
-                Log.e(getTag(), "failed to initialize, api", e)
+                Log.errorWithThrowable(getTag(), "failed to initialize, api", e)
                 errorEvent.postValue(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(getTag(), "failed to initialize", e)
+                Log.errorWithThrowable(getTag(), "failed to initialize", e)
                 errorEvent.postValue(null)
                 ValrezaSentry.capture(e)
             } finally {
@@ -100,7 +100,7 @@ class WatermarkConfigViewModel(app: Application) : AndroidViewModel(app) {
     fun updateWatermarkConfig(isEnabled: Boolean) {
         // A toggle that arrives while job is set is dropped with no error event.
         if (job != null) {
-            Log.d(getTag(), "request in progress")
+            Log.debug(getTag(), "request in progress")
             return
         }
         requestProgress.postValue(true)
@@ -110,12 +110,12 @@ class WatermarkConfigViewModel(app: Application) : AndroidViewModel(app) {
                 // Shows the value the server returned, not the one requested.
                 watermarkEnabledData.postValue(finalData.isWatermarkEnabled)
             } catch (e: CancellationException) {
-                Log.i(getTag(), "update cancelled")
+                Log.info(getTag(), "update cancelled")
             } catch (e: ValrezaApiErrorException) {
-                Log.e(getTag(), "failed to updateWatermarkConfig, api", e)
+                Log.errorWithThrowable(getTag(), "failed to updateWatermarkConfig, api", e)
                 errorEvent.postValue(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(getTag(), "failed to updateWatermarkConfig", e)
+                Log.errorWithThrowable(getTag(), "failed to updateWatermarkConfig", e)
                 errorEvent.postValue(null)
                 ValrezaSentry.capture(e)
             } finally {

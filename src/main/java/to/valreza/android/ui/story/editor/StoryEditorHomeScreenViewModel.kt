@@ -570,7 +570,7 @@ class StoryEditorHomeScreenViewModel @Inject constructor(
             } catch (e: Exception) {
                 // The message is the API error description when the exception is that API error
                 // type; otherwise the Error event gets null.
-                Log.e(TAG, "postStory failed", e)
+                Log.errorWithThrowable(TAG, "postStory failed", e)
                 uiMessageEventState.sendUiMessageEvent(
                     DefaultUiStateMessageEvent.Error((e as? ValrezaApiErrorException)?.apiError?.desc)
                 )

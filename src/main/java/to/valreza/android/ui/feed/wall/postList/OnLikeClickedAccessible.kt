@@ -40,11 +40,11 @@ internal suspend fun onLikeClickedAccessible(vm: PostListViewModel,
                 }
             }
     } catch (e: ValrezaApiErrorException) {
-        Log.e(TAG, "failed to like, api, isChecked: $isChecked", e)
+        Log.errorWithThrowable(TAG, "failed to like, api, isChecked: $isChecked", e)
         Toaster.showError(e.apiError?.desc)
         holder.binding.likeCheckBox.isChecked = !isChecked
     } catch (e: Exception) {
-        Log.e(TAG, "failed to like, isChecked: $isChecked", e)
+        Log.errorWithThrowable(TAG, "failed to like, isChecked: $isChecked", e)
         holder.binding.likeCheckBox.isChecked = !isChecked
     } finally {
         // Runs after success and after any failure, so the checkbox and the count view are always

@@ -717,7 +717,7 @@ class PostPagedListViewHolder(
                     IntentUtils.getInstance().handleIntentUri(context, Uri.parse(url)).first
                 context.startActivity(intent)
             } catch (e: Exception) {
-                Log.e(TAG, "invalid deeplink url", e)
+                Log.errorWithThrowable(TAG, "invalid deeplink url", e)
                 ExternalBrowserHelper.openExternalBrowserUrl(context, url)
             }
         }

@@ -66,7 +66,7 @@ sealed class ChargeDialogBanner {
                             // reported and replaced with white. A null color stays null.
                             Color.parseColor(color)
                         } catch (e: IllegalArgumentException) {
-                            Log.w(TAG, "parseColor failed, color: $color", e)
+                            Log.warnWithThrowable(TAG, "parseColor failed, color: $color", e)
                             ValrezaSentry.capture(e)
                             Color.WHITE
                         }
@@ -81,7 +81,7 @@ sealed class ChargeDialogBanner {
                 // of failing.
                 from(res)
             } catch (e: Exception) {
-                Log.e(TAG, "from ChargeDialogBannerResponse failed", e)
+                Log.errorWithThrowable(TAG, "from ChargeDialogBannerResponse failed", e)
                 ValrezaSentry.capture(e)
                 null
             }

@@ -190,7 +190,7 @@ class ExtendPurchaseConfirmPeriodScreenViewModel @Inject constructor(
             }
             else -> {
                 // A null target or any other origin only logs, and the user sees no message.
-                Log.d(
+                Log.debug(
                     TAG,
                     "invalid origin: ${target?.origin}"
                 )

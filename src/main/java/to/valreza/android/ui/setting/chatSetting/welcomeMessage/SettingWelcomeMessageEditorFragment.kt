@@ -86,7 +86,7 @@ class SettingWelcomeMessageEditorFragment : HiltSettingWelcomeMessageEditorFragm
     private val mediaSelectCropper = MediaSelectCropper(
         this,
         callback = {
-            Log.log(getTag(), "mediaSelectCropper, result: $it")
+            Log.debug(getTag(), "mediaSelectCropper, result: $it")
             if (it is MediaSelectorResult.Selected) {
                 state.onIntent(WelcomeMessageEditorUiIntent.OnSelectedLocalMedia(it.media))
             } else if (it is MediaSelectorResult.Failed) {
