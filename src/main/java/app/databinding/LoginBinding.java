@@ -47,13 +47,14 @@ public class LoginBinding extends LoginFragmentBinding {
     // views without bindings, mapped to their index in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        // Indices 11 to 15 follow the tagged views 0 to 10, so the array built by mapBindings
-        // needs 16 slots, which is the count the first constructor passes.
+        // Indices 11 to 16 follow the tagged views 0 to 10, so the array built by mapBindings
+        // needs 17 slots, which is the count the first constructor passes.
         sViewsWithIds.put(R.id.logoLayout, 11);
         sViewsWithIds.put(R.id.loginValrezaLogo, 12);
         sViewsWithIds.put(R.id.loginValrezaDesc, 13);
         sViewsWithIds.put(R.id.loginButtonGroup, 14);
         sViewsWithIds.put(R.id.loginOrText, 15);
+        sViewsWithIds.put(R.id.loginNoticeText, 16);
     }
 
     // bit set of pending binding updates; -1 marks everything dirty
@@ -65,8 +66,8 @@ public class LoginBinding extends LoginFragmentBinding {
 
     public LoginBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the inflated tree, collects the views by tag or by the ids above into
-        // a 16-slot array, and hands it to the main constructor.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        // a 17-slot array, and hands it to the main constructor.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     public LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -88,6 +89,7 @@ public class LoginBinding extends LoginFragmentBinding {
                 , (ConstraintLayout) bindings[11]
                 , (Button) bindings[5]
                 , (Button) bindings[6]
+                , (TextView) bindings[16]
                 );
         // invalidateAll below narrows this to 0x80. Because every mask in executeBindings includes
         // 0x80, the first pass binds every view.
@@ -95,8 +97,8 @@ public class LoginBinding extends LoginFragmentBinding {
         // Clears the layout tags that mapBindings used to locate each bound view.
         this.appleLoginButton.setTag(null);
         this.devToolsButton.setTag(null);
-        this.deviceIdText.setTag(null);
-        this.deviceInfoLayout.setTag(null);
+        this.deviceId.setTag(null);
+        this.deviceInfo.setTag(null);
         this.emailLoginButton.setTag(null);
         this.facebookLoginButton.setTag(null);
         this.googleLoginButton.setTag(null);
@@ -212,7 +214,7 @@ public class LoginBinding extends LoginFragmentBinding {
         return false;
     }
     /**
-     * Bit 0x4 reaches only deviceIdText, through mask 0xc4.
+     * Bit 0x4 reaches only deviceId, through mask 0xc4.
      */
     public final boolean onChangeVmDeviceId(LiveData<String> VmDeviceId, int fieldId) {
         if (fieldId == 0) {
@@ -250,7 +252,7 @@ public class LoginBinding extends LoginFragmentBinding {
         return false;
     }
     /**
-     * Bit 0x20 reaches only deviceInfoLayout's visibility, through mask 0xe0.
+     * Bit 0x20 reaches only deviceInfo's visibility, through mask 0xe0.
      */
     public final boolean onChangeVmIsShowingDeviceInfo(LiveData<Boolean> VmIsShowingDeviceInfo, int fieldId) {
         if (fieldId == 0) {
@@ -414,7 +416,7 @@ public class LoginBinding extends LoginFragmentBinding {
                         viewModelIsShowingDeviceInfo = viewModel.getIsShowingDeviceInfo();
                     }
                     // Slot 5. A null source or value unboxes to false, which hides
-                    // deviceInfoLayout.
+                    // deviceInfo.
                     updateLiveDataRegistration(5, viewModelIsShowingDeviceInfo);
 
 
@@ -508,12 +510,12 @@ public class LoginBinding extends LoginFragmentBinding {
 
             // vmDeviceId may be null here; how null is shown is decided by
             // TextViewBindingAdapter.setText.
-            TextViewBindingAdapter.setText(this.deviceIdText, vmDeviceId);
+            TextViewBindingAdapter.setText(this.deviceId, vmDeviceId);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
 
-            this.deviceInfoLayout.setVisibility(vmIsShowingDeviceInfoViewVISIBLEViewGONE);
+            this.deviceInfo.setVisibility(vmIsShowingDeviceInfoViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 

@@ -66,6 +66,12 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
   public final ConstraintLayout logoLayout;
 
   /**
+   * Shows the server's login notice message.
+   */
+  @NonNull
+  public final TextView loginNoticeText;
+
+  /**
    * phoneNumbLoginButton and twitterLoginButton are plain Buttons, not MaterialButtons, so code
    * that treats every login button as a MaterialButton must handle these two apart.
    */
@@ -92,7 +98,7 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
       MaterialButton facebookLoginButton, MaterialButton googleLoginButton,
       LinearLayoutCompat loginButtonGroup, TextView loginAppDesc,
       AppCompatImageView loginAppLogo, TextView loginOrText, ConstraintLayout logoLayout,
-      Button phoneNumbLoginButton, Button twitterLoginButton) {
+      Button phoneNumbLoginButton, Button twitterLoginButton, TextView loginNoticeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appleLoginButton = appleLoginButton;
     this.devToolsButton = devToolsButton;
@@ -108,6 +114,7 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
     this.logoLayout = logoLayout;
     this.phoneNumbLoginButton = phoneNumbLoginButton;
     this.twitterLoginButton = twitterLoginButton;
+    this.loginNoticeText = loginNoticeText;
   }
 
   public abstract void setViewModel(@Nullable LoginViewModel viewModel);

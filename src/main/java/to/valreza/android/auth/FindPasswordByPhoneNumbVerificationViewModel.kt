@@ -103,7 +103,7 @@ class FindPasswordByPhoneNumbVerificationViewModel(app: Application) : AndroidVi
     fun clearPhoneNumber() {
         mutableUiState.update {
             it.copy(
-                phoneNumber = null,
+                alertMessage = null,
             )
         }
     }

@@ -203,7 +203,7 @@ class LoginFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        InAppEventTracker.trackEvent { }
+        InAppEventTracker.trackInAppEvent(LoginPvEventFunction)
         AnalyticsTracker.instance.logScreenView()
         hideKeyboard()
         initLoginButtonGroup()
@@ -227,8 +227,8 @@ class LoginFragment : Fragment() {
             }
         }
 
-        // Besides the four providers, emailLoginButton opens sign-up options, phoneNumbLoginButton
-        // opens support, logoLayout clears the view model alert and devToolsButton opens the dev
+        // Besides the four providers, emailLoginButton opens the email login screen (sign-up is
+        // offered there), phoneNumbLoginButton the phone number login, logoLayout clears the view model alert and devToolsButton opens the dev
         // tools intent.
         binding.facebookLoginButton.setOnClickListener(::onFacebookLoginClick)
         binding.googleLoginButton.setOnClickListener(::onGoogleLoginClick)
@@ -288,7 +288,7 @@ class LoginFragment : Fragment() {
     }
 
     private fun onSupportClick(v: View) {
-        findNavController().navigateSafe(LoginScreenDirections.toSupport())
+        findNavController().navigateSafe(LoginScreenDirections.actionToPhoneNumbLoginScreen())
     }
 
     private fun onLogoutClick(v: View) {
@@ -307,7 +307,7 @@ class LoginFragment : Fragment() {
     private suspend fun twitterLoginFlow() {
         runWithAuthActivity {
             viewModel.setLoading(true)
-            webAuthLauncher.launch(WebAuthActivityInput(OauthProvider.TWITTER))
+            webAuthLauncher.launch(WebAuthActivityInput(OauthProvider.TWITTER, viewModel.getOauthUrl(OauthProvider.TWITTER).orEmpty()))
         }
     }
 
@@ -333,7 +333,7 @@ class LoginFragment : Fragment() {
     private suspend fun appleLoginFlow() {
         runWithAuthActivity {
             viewModel.setLoading(true)
-            webAuthLauncher.launch(WebAuthActivityInput(OauthProvider.APPLE))
+            webAuthLauncher.launch(WebAuthActivityInput(OauthProvider.APPLE, viewModel.getOauthUrl(OauthProvider.APPLE).orEmpty()))
         }
     }
 
@@ -343,7 +343,7 @@ class LoginFragment : Fragment() {
     }
 
     private fun navigateToSignUpOptions() {
-        findNavController().navigateSafe(LoginScreenDirections.toSignUpOptions())
+        findNavController().navigateSafe(LoginScreenDirections.actionToEmailLoginScreen())
     }
 
     /**
@@ -498,7 +498,7 @@ class LoginFragment : Fragment() {
                 // empty region in the request.
                 val region = storedRegion ?: ValrezaLocation.getRegionFromLocationService()
                 val request = FacebookLoginRequest(token, locale, region ?: "")
-                val loginResult = viewModel.loginByFacebook(request)
+                val loginResult = viewModel.loginByFacebook(request)!!
                 Log.i(TAG, "fb login done: $loginResult")
                 if (loginResult.isSignUp) {
                     navigateToSignUpRequest(SignUpType.FACEBOOK, loginResult)
@@ -525,7 +525,7 @@ class LoginFragment : Fragment() {
                 val locale = LocaleUtil.defaultLocaleInfo.languageCode
                 val region = storedRegion ?: ValrezaLocation.getRegionFromLocationService()
                 val request = GoogleLoginRequest(token, locale, region ?: "")
-                val loginResult = viewModel.loginWithGoogleRequest(request)
+                val loginResult = viewModel.loginWithGoogleRequest(request)!!
                 Log.i(TAG, "google login done: $loginResult")
                 if (loginResult.isSignUp) {
                     navigateToSignUpRequest(SignUpType.GOOGLE, loginResult)

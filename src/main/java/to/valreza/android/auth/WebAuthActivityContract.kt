@@ -13,7 +13,7 @@ import to.valreza.android.model.WebAuthActivityInput
 import to.valreza.android.model.WebAuthActivityResult
 
 @StabilityInferred(parameters = 0)
-class WebAuthActivityContract: ActivityResultContract<WebAuthActivityInput, WebAuthActivityResult>() {
+class WebAuthActivityContract: ActivityResultContract<WebAuthActivityInput, WebAuthActivityResult?>() {
     override fun createIntent(context: Context, input: WebAuthActivityInput): Intent {
         return Intent(context, WebAuthActivity::class.java).apply {
             putExtra("WebAuth.webAuthInput", input)

@@ -1,6 +1,6 @@
 /*
- * Login screen state: result and alert are handed to SimpleUiStateBase, and the region code is
- * extra.
+ * Login screen state: result and alert are handed to SimpleUiStateBase; the region code and an
+ * auth error for the screen to show are extra.
  */
 package to.valreza.android.model
 
@@ -8,6 +8,7 @@ data class LoginUiState(
     override val result: LoginUiStateResult? = null,
     override val alertMessage: SimpleUiStateAlert? = null,
     val telNetworkRegionCode: String? = null,
+    val error: AuthError? = null,
 ) : SimpleUiStateBase<LoginUiStateResult>(
     result, alertMessage
 ) {

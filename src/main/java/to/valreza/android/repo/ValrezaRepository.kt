@@ -792,7 +792,7 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
         }
     }
 
-    suspend fun sendEmailVerificationCode(sendVerifyCodeRequest: SendEmailVerificationCodeRequest): SendEmailVerificationCodeRequestResult? =
+    suspend fun sendEmailVerificationCode(sendVerifyCodeRequest: SendEmailVerificationCodeRequest): SendEmailVerificationCodeRequestResult =
         withContext(Dispatchers.IO) {
             try {
                 // A response without a nonce becomes an UNKNOWN_ERROR failure instead of a success.

@@ -55,8 +55,10 @@ open class ConfirmBottomSheetDialogFragment :
             negative: String? = null,
             @DrawableRes icon: Int? = null,
             isButtonLayoutVertical: Boolean = false,
+            isCancelable: Boolean = true,
         ): ConfirmBottomSheetDialogFragment {
             val fragment = ConfirmBottomSheetDialogFragment()
+            fragment.isCancelable = isCancelable
             val bundle = Bundle()
 
             title?.let {
