@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
+import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
@@ -47,7 +48,7 @@ class SignUpDataFormFragment : Fragment() {
      * The factory ignores modelClass and always builds this view model from the payload argument.
      * The cast is valid only because this property requests exactly that type.
      */
-    private val viewModel: SignUpDataFormViewModel by viewModels {
+    internal val viewModel: SignUpDataFormViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -73,7 +74,7 @@ class SignUpDataFormFragment : Fragment() {
      * Throws if read before onCreateView or after onDestroyView, because _binding is null outside
      * that window.
      */
-    private val binding: SignUpDataFormBinding
+    internal val binding: SignUpDataFormBinding
         get() = _binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -131,7 +132,7 @@ class SignUpDataFormFragment : Fragment() {
 
         initNicknameInput()
 
-        InAppEventTracker.logEvent { }
+        InAppEventTracker.trackInAppEvent { signupUserInfoPvEvent() }
     }
 
     private fun handleBackPressed() {
@@ -149,7 +150,7 @@ class SignUpDataFormFragment : Fragment() {
         }
     }
 
-    private fun navigateToNextStep() {
+    internal fun navigateToNextStep() {
         val action = SignUpDataFormFragmentDirections.actionToAfterSignUpCelebRecommendScreen()
         findNavController().navigateSafe(action)
     }
@@ -205,7 +206,7 @@ class SignUpDataFormFragment : Fragment() {
      * Must be called from a coroutine. ACCEPT reports true and DECLINE reports false to the view
      * model; any other result leaves it untouched.
      */
-    private suspend fun showAdultCertificationDialog() {
+    internal suspend fun showAdultCertificationDialog() {
         // 성인인증 확인 BottomSheet 띄우기
         val adultCertDialog = ConfirmBottomSheetDialogFragment.create(
             title = getString(R.string.adult_cert_abroad_title),

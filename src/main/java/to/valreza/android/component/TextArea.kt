@@ -3,12 +3,14 @@
  * EditText whose frame follows a TextAreaState: the error frame for ERROR, the disabled frame (and
  * no input) for DISABLED, and for ENABLED the active frame while focused and the default frame
  * otherwise. It can report every text change as a string and switch a password between hidden and
- * shown.
+ * shown, and mark prohibited words in the text.
  */
 package to.valreza.android.component
 
 import android.content.Context
+import android.text.Spanned
 import android.text.method.HideReturnsTransformationMethod
+import android.text.style.ForegroundColorSpan
 import android.text.method.PasswordTransformationMethod
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
@@ -66,6 +68,23 @@ class TextArea @JvmOverloads constructor(
         val cursor = selectionEnd
         transformationMethod = PasswordTransformationMethod.getInstance()
         setSelection(cursor.coerceAtMost(length()))
+    }
+
+    /**
+     * Marks every occurrence of the given words in the text (case ignored) in the error colour,
+     * after clearing the marks of an earlier call.
+     */
+    fun showProhibitedWords(words: List<String>) {
+        val text = text ?: return
+        text.getSpans(0, text.length, ForegroundColorSpan::class.java).forEach { text.removeSpan(it) }
+        for (word in words.filter { it.isNotEmpty() }) {
+            Regex(Regex.escape(word), RegexOption.IGNORE_CASE).findAll(text).forEach {
+                text.setSpan(
+                    ForegroundColorSpan(context.getColor(R.color.errorDark)),
+                    it.range.first, it.range.last + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+        }
     }
 
     private fun updateBackground() {
