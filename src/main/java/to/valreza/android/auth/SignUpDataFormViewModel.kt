@@ -1,8 +1,8 @@
 /*
  * Holds the sign-up form (nickname, gender, the three consent boxes) for the SignUpRequest that the
  * login or email sign-up screen handed on. It first loads the sign-up option and the prohibited
- * words; a nickname is valid when it is not blank and uses none of them. submit completes the
- * sign-up with the repository (marketing consent becomes the email notification setting); when the
+ * words; a nickname is valid when it is not blank and uses none of them. submit creates the
+ * account of an email sign-up, then completes the sign-up with the repository (marketing consent becomes the email notification setting); when the
  * sign-up option asks for an adult check, the state carries the dialog data, and the answer from
  * confirmAdultCertified (a yes records the abroad certification) ends the form with a result.
  * The back button shows only for email sign-ups, the one type that can go back.
@@ -27,7 +27,7 @@ import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunch
 
-class SignUpDataFormViewModel(signUpRequest: SignUpRequest) : ViewModel() {
+class SignUpDataFormViewModel(private val signUpRequest: SignUpRequest) : ViewModel() {
 
     companion object {
         const val TAG = "SignUpDataFormVM"
@@ -110,6 +110,8 @@ class SignUpDataFormViewModel(signUpRequest: SignUpRequest) : ViewModel() {
         uiStateMutable.update { it.copy(isSubmitOnProgress = true) }
         valrezaLaunch(viewModelScope) {
             try {
+                // An email sign-up creates the account here; a social one already has it.
+                signUpRequest.emailSignUpRequest?.let { repository.signUpByEmail(it) }
                 repository.completeSignUp(nickname, gender, state.checkBoxSelectMarketing)
                 if (signUpOption?.checkAdult == true) {
                     uiStateMutable.update {
