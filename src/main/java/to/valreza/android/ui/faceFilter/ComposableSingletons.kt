@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import to.valreza.android.R
-import to.valreza.android.ui.model.mock.faceFilter.sampleFilterPanelState
+import to.valreza.android.ui.model.mock.faceFilter.SampleFilterPanelState
 
 /**
  * As an object, this is built once and the same lambda instance is shared by every caller.
@@ -24,7 +24,7 @@ object ComposableSingletons {
                 .fillMaxWidth()
                 .background(colorResource(id = R.color.black))
         ) {
-            FaceFilterPanel(sampleFilterPanelState)
+            FaceFilterPanel(SampleFilterPanelState)
         }
     }
 }

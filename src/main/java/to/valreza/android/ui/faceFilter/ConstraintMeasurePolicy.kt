@@ -4,6 +4,8 @@
  * size becomes this layout's size, and performLayout places the measurables inside the placement
  * block.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package to.valreza.android.ui.faceFilter
 
 import androidx.compose.runtime.MutableState
@@ -15,7 +17,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
 
-class ConstraintMeasurePolicy(
+internal class ConstraintMeasurePolicy(
     val remeasureRequesterState: MutableState<Boolean>,
     val measurer: Measurer,
     val constraintSet: ConstraintSetForInlineDsl,

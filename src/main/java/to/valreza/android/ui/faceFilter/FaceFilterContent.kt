@@ -507,7 +507,7 @@ private fun ViewSlider(
         // switching into Contrast from another type stays silent.
         LaunchedEffect(sliderLabel) {
             if (isContrast && currentSlider.value == FilterType.Contrast) {
-                vibrate(context)
+                context.vibrate()
             }
             currentSlider.value = filterType
         }
@@ -675,7 +675,7 @@ private fun IntRange.mapFractionToRange(
  * viewportEndOffset 800, the shift is 300 + 50 - 400 = -50px. When the item is not visible, it
  * jumps to the item without animation.
  */
-private suspend fun scrollLazyListToItem(listState: LazyListState, index: Int) {
+internal suspend fun scrollLazyListToItem(listState: LazyListState, index: Int) {
     val item = listState.layoutInfo.visibleItemsInfo.find { it.index == index }
     item?.let {
         val scrollOffset = (

@@ -76,7 +76,7 @@ class FilterItemContentLambda(
                             // onFilterItemClick has already run synchronously by this point. The
                             // scroll goes through launchTask on coroutineScope, using the same
                             // index the list passed in.
-                            scrollToItemIndex(listState, index)
+                            scrollLazyListToItem(listState, index)
                         }
                     },
                 ),

@@ -1,14 +1,13 @@
 /*
  * Builds the content of a lazy row of face filters. When called with a LazyListScope, it adds one
- * item per filter. Each item's content is a FilterItemContent that gets the whole list, the
+ * item per filter. Each item's content is a FilterItemContentLambda that gets the whole list, the
  * extension flag, the click callback, the coroutine scope and the list state.
- * FilterItemContentType gives each entry its content type.
+ * FilterItemTypeLambda gives each entry its content type.
  */
 package to.valreza.android.ui.faceFilter
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlinx.coroutines.CoroutineScope
 import to.valreza.android.ui.model.faceFilter.FilterItem
 
@@ -25,18 +24,27 @@ internal class FilterItemsRowBuilder(
         lazyRow.items(
             count = filters.size,
             key = null,
-            contentType = FilterItemContentType(filters),
-            itemContent = composableLambdaInstance(
-                -1091073711,
-                true,
-                FilterItemContent(
+            contentType = FilterItemTypeLambda(filters),
+            itemContent = { index ->
+                FilterItemContentLambda(
                     filters,
                     isEnabledFilterExtension,
                     onFilterItemClick,
                     coroutineScope,
                     listState
-                )
-            )
+                )(this, index)
+            }
         )
     }
 }
+
+/**
+ * Adds one item per filter to the lazy row, through FilterItemsRowBuilder.
+ */
+fun LazyListScope.addFilterItems(
+    filterItemList: List<FilterItem>,
+    isEnabledFilterExtension: Boolean,
+    onFilterItemClicked: (FilterItem) -> Unit,
+    scope: CoroutineScope,
+    listState: LazyListState
+) = FilterItemsRowBuilder(filterItemList, isEnabledFilterExtension, onFilterItemClicked, scope, listState)(this)

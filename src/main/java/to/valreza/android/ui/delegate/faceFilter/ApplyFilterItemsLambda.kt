@@ -10,7 +10,7 @@ import to.valreza.android.ui.model.faceFilter.FilterPanelState
 
 internal class ApplyFilterItemsLambda(private val delegate: CreateFilterPanelStateDelegate, private val state: FilterPanelState) {
     val invoke: suspend CoroutineScope.() -> Unit = {
-        FaceFilterRepository.catalog
+        FaceFilterRepository.filters
             .iterator()
             .forEach {
                 // An empty catalog makes this a no-op, and a throw here stops the loop, leaving

@@ -9,13 +9,14 @@ package to.valreza.android.ui.delegate.faceFilter
 
 import androidx.compose.runtime.internal.StabilityInferred
 import app.di.factory.DefaultDispatcher
-import facefilter.FaceFilter
+import to.valreza.android.db.model.filter.FaceFilter
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -95,23 +96,23 @@ class CreateFilterPanelStateDelegate @Inject constructor(
      * and send no event.
      */
     private fun FilterPanelState.applyFilterItemEnabled(filter: FaceFilter) {
-        val filterType = filterTypesByName[filter.key()]
+        val filterType = filterTypesByName[filter.type]
         if (filterType != null) {
              FilterItemEnabled(
                 filterType = filterType,
-                value = filter.value(),
-                enabled = filter.isEnabled()
+                value = filter.value,
+                enabled = filter.enabled
             ).let {
                  // Mouth size is applied with the inverted sign
                  if (it.filterType == FilterType.MouthSize){
                      // A stored value of 0.3 is sent as -0.3.
-                     sendEnabledFilter(it.copy(value = - filter.value()))
+                     sendEnabledFilter(it.copy(value = - filter.value))
                  } else {
                      sendEnabledFilter(it)
                  }
             }
         } else {
-            AppLogger.d("Not found face filter type: ${filter.key()}")
+            AppLogger.d("Not found face filter type: ${filter.type}")
         }
     }
 
@@ -131,9 +132,9 @@ class CreateFilterPanelStateDelegate @Inject constructor(
             .onEach {
                 // update leaves the item unchanged while it is still null, because item?.copy
                 // returns null.
-                when (it.category()) {
-                    "SKIN" -> skinFilterItem.update { item -> item?.copy(value = it.value()) }
-                    "FACE" -> faceFilterItem.update { item -> item?.copy(value = it.value()) }
+                when (it.category) {
+                    "SKIN" -> skinFilterItem.update { item -> item?.copy(value = it.value) }
+                    "FACE" -> faceFilterItem.update { item -> item?.copy(value = it.value) }
                     "MOOD" -> ""
                 }
             }
@@ -167,26 +168,26 @@ class CreateFilterPanelStateDelegate @Inject constructor(
             .onEach { updatedList ->
                 val typeValuePairList = mutableListOf<Pair<FilterType, Float>>()
                 updatedList.forEach { faceFilter ->
-                    getFilterTypes()[faceFilter.key()]?.let { filterType ->
+                    getFilterTypes()[faceFilter.type]?.let { filterType ->
                         if (filterType.isAgoraFilter) typeValuePairList.add(
-                            filterType to faceFilter.value()
+                            filterType to faceFilter.value
                         )
                     }
                 }
                 typeValuePairList.forEach { (filterType, value) ->
                     when (filterType) {
                         FilterType.BUFFING -> beautyOptions.update {
-                            it.copy(buffing = value)
+                            it.copy(smoothness = value)
                         }
                         FilterType.ROSY -> beautyOptions.update {
-                            it.copy(rosy = value)
+                            it.copy(redness = value)
                         }
                         FilterType.Contrast -> {
                             // Contrast only accepts the three levels 0, 0.5 and 1
                             if (value == 0f || value == 0.5f || value == 1f) {
                                 beautyOptions.update {
                                     it.copy(
-                                        contrast = when (value) {
+                                        contrastLevel = when (value) {
                                             0f -> 0
                                             0.5f -> 1
                                             else -> 2
@@ -250,7 +251,7 @@ class CreateFilterPanelStateDelegate @Inject constructor(
             .valrezaLaunchIn(currentCoroutineScope)
     }
 
-    private fun getKeyValueDao(): KeyValueDao = ValrezaRepository.applicationComponent.getDb().keyValueDao()
+    internal fun getKeyValueDao(): KeyValueDao = ValrezaRepository.getInstance().db.keyValueDao()
 
     /**
      * A filter is marked selected when its type matches selectedFilter's type, so a null selection
@@ -261,12 +262,12 @@ class CreateFilterPanelStateDelegate @Inject constructor(
         selectedFilter: FilterItem?
     ): List<FilterItem> = withContext(defaultDispatcher) {
         filters.mapNotNull { faceFilter ->
-            getFilterTypes()[faceFilter.key()]?.let { filterType ->
+            getFilterTypes()[faceFilter.type]?.let { filterType ->
                 FilterItem(
                     filterType,
-                    filterType == selectedFilter?.filterType,
-                    faceFilter.isEnabled(),
-                    faceFilter.value()
+                    isSelected = filterType == selectedFilter?.filterType,
+                    isEnabled = faceFilter.enabled,
+                    value = faceFilter.value
                 )
             }
         }
@@ -284,27 +285,8 @@ class CreateFilterPanelStateDelegate @Inject constructor(
     ): FilterPanelState {
         this.isInLiveCast = isInLiveCast
         currentCoroutineScope = coroutineScope
-        val state = object : FilterPanelState {
-            override val selectedFilter = MutableStateFlow<FilterItem?>(null)
-
-            override val isFilterEnabled: StateFlow<Boolean> = filterEnabled
-
-            init {
-                // This init runs while the state is built, so a celeb user in a live cast sees
-                // false as the first isFilterEnabled value.
-                if (isInLiveCast && isCelebUser()) {
-                    filterEnabledState.value = false
-                }
-            }
-
-            override fun sendEnabledFilter(filterItemEnabled: FilterItemEnabled) {
-                onFilterPanelEvent(FilterPanelEvent.EnabledFilterChanged(filterItemEnabled))
-            }
-
-            override fun sendEvent(event: FilterPanelEvent) {
-                onFilterPanelEvent(event)
-            }
-        }
+        // The state is FilterPanelStateImpl (the celeb check and sendEvent stand there).
+        val state = FilterPanelStateImpl(this, isInLiveCast, onFilterPanelEvent)
 
         // Emits only the filters that changed since the previous emission
         val changedEnabledFilters = faceFilterRepo.observeAllFilters()
@@ -342,6 +324,47 @@ class CreateFilterPanelStateDelegate @Inject constructor(
         state.emitAgoraFilterApply(coroutineScope)
 
         return state
+    }
+
+    /**
+     * What the panel state (FilterPanelStateImpl) and its blocks call on the delegate. The blocks
+     * run in the caller's coroutine and return when the work they start has finished.
+     */
+    internal fun applyFaceFilter(state: FilterPanelState, filter: FaceFilter) =
+        state.applyFilterItemEnabled(filter)
+
+    internal suspend fun getUiFiltersFor(
+        invokeStateHolder: FilterPanelState,
+        faceFilters: List<FaceFilter>,
+        activatedFilter: FilterItem?
+    ): List<FilterItem> = invokeStateHolder.getUiFilters(faceFilters, activatedFilter)
+
+    /**
+     * Prepares the stored filters, sends each enabled one to the state, then calls ok.
+     */
+    internal suspend fun initEnabledFiltersBlock(ok: () -> Unit, state: FilterPanelState) = coroutineScope {
+        PrepareFiltersLambda(this@CreateFilterPanelStateDelegate).send(this)
+        faceFilterRepo.getEnabledFilterList().forEach { applyFaceFilter(state, it) }
+        ok()
+    }
+
+    internal suspend fun filterSliderDraggedBlock(filterItem: FilterItem, event: FilterPanelEvent) = coroutineScope {
+        FilterSliderDraggedLambda(filterItem, this@CreateFilterPanelStateDelegate, event).send(this)
+    }
+
+    internal suspend fun moodFilterSelectedBlock(event: FilterPanelEvent) = coroutineScope {
+        FilterSelectedLambda(this@CreateFilterPanelStateDelegate, event).send(this)
+    }
+
+    /**
+     * Opening the panel by its button stores that the filter tip need not show again.
+     */
+    internal suspend fun filterBtnClickedBlock() = coroutineScope {
+        FilterTipSaveLambda(this@CreateFilterPanelStateDelegate).send(this)
+    }
+
+    internal suspend fun settingSheetResetBlock(state: FilterPanelStateImpl) = coroutineScope {
+        handleFilterPanelEvent(this@CreateFilterPanelStateDelegate, state)
     }
 
     /**

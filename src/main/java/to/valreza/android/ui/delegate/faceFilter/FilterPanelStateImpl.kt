@@ -10,6 +10,7 @@ package to.valreza.android.ui.delegate.faceFilter
 
 import app.wellador.CallEventTracker
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import livestream.tracking.LivestreamAnalytics
+import to.valreza.android.db.model.filter.FaceFilter
 import to.valreza.android.ui.faceFilter.filterCategoryTabs
 import to.valreza.android.ui.model.faceFilter.AgoraFilterEnabled
 import to.valreza.android.ui.model.faceFilter.FaceFilterCategory
@@ -86,6 +88,14 @@ class FilterPanelStateImpl(
      */
     override val isFilterEnabled: StateFlow<Boolean> = delegate.filterEnabledState
     override val isVisibleSlider = delegate.sliderVisible
+
+    init {
+        // This init runs while the state is built, so a celeb user in a live cast sees
+        // false as the first isFilterEnabled value.
+        if (isLivestream && delegate.isCelebUser()) {
+            delegate.filterEnabledState.value = false
+        }
+    }
 
     /**
      * Seeded with the current tabs, and FilterCategoryClicked rewrites only their isSelected
@@ -168,14 +178,14 @@ class FilterPanelStateImpl(
 
                 if (toBeEnabledFlat) {
                     if (isLivestream) {
-                        LivestreamAnalytics.onFilterEnabled()
+                        LivestreamAnalytics.trackActivateBeautyFilter()
                     } else {
-                        CallEventTracker.onFilterEnabled(delegate.trackingParams)
+                        CallEventTracker.activateBeautyFilter(delegate.isCelebUser())
                     }
                 } else if (isLivestream) {
-                    LivestreamAnalytics.onFilterDisabled()
+                    LivestreamAnalytics.trackDeactivateBeautyFilter()
                 } else {
-                    CallEventTracker.onFilterDisabled(delegate.trackingParams)
+                    CallEventTracker.deactivateBeautyFilter(delegate.isCelebUser())
                 }
             }
             is FilterPanelEvent.FilterSliderDragged -> {
@@ -239,6 +249,12 @@ class FilterPanelStateImpl(
 
                 expandedState.update { event.isExpanded }
             }
+            // Raised by the delegate through sendEvent: the Agora options go to the Agora channel,
+            // and the on/off flag goes out as a side effect that switches the effect extension.
+            is FilterPanelEvent.ApplyAgoraBeauty ->
+                sendEnabledAgoraFilter(AgoraFilterEnabled(event.isEnabled, event.options))
+            is FilterPanelEvent.FilterEnabledChanged ->
+                sendFilterSideEffect(FilterPanelSideEffect.FilterEnabled(event.isEnabled))
         }
 
         // Runs for every event after the synchronous handling, while any launched work may still
@@ -335,4 +351,84 @@ class FilterPanelStateImpl(
             SharingStarted.WhileSubscribed(),
             false
         )
+}
+
+/*
+ * The pieces the flows above are built from. The mappers pick the selected category from the tabs,
+ * turn the stored mood selection into a filter item and a selection into the slider position; the
+ * combiner keeps the selection of the current category. The selectors turn each category's stored
+ * filters into the panel's items, marking the selected one, and the reset check compares the
+ * stored filters with the catalog. The two reset steps put the stored filters back to the catalog
+ * and send every catalog filter to the panel state.
+ */
+
+/**
+ * Null when no tab is selected.
+ */
+internal val filterCategoryMapper: suspend (List<FilterCategoryTab>) -> FaceFilterCategory? =
+    { tabs -> tabs.firstOrNull { it.isSelected }?.faceFilterCategory }
+
+/**
+ * The stored mood selection is the enabled mood filter, so its item is selected; an unknown key
+ * gives null.
+ */
+internal val faceFilterItemMapper: suspend (FaceFilter) -> FilterItem? = { filter ->
+    CreateFilterPanelStateDelegate.filterTypesByName[filter.type]?.let { filterType ->
+        FilterItem(filterType, isEnabled = filter.enabled, isSelected = true, value = filter.value)
+    }
+}
+
+internal fun selectedFilterCombiner(): suspend (FilterItem?, FilterItem?, FilterItem?, FaceFilterCategory) -> FilterItem? =
+    { skinFilterItem, faceFilterItem, moodFilterItem, filterCategory ->
+        selectFilterItem(skinFilterItem, faceFilterItem, moodFilterItem, filterCategory)
+    }
+
+/**
+ * The stored value is the slider's position.
+ */
+internal val sliderPositionMapper: suspend (FilterItem) -> Float = { it.value }
+
+internal fun skinFilterSelector(
+    delegate: CreateFilterPanelStateDelegate,
+    filterState: FilterPanelStateImpl
+): suspend (FilterItem?, List<FaceFilter>) -> List<FilterItem> = { selectedFilter, filters ->
+    skinFilters(delegate, filterState, selectedFilter, filters)
+}
+
+/**
+ * The selection is already the current category's, so a face item is marked only while the face
+ * tab is the selected one.
+ */
+internal fun faceFilterSelector(
+    delegate: CreateFilterPanelStateDelegate,
+    filterState: FilterPanelState
+): suspend (FilterItem?, List<FaceFilter>, FaceFilterCategory) -> List<FilterItem> =
+    { selectedFilter, filters, _ ->
+        delegate.getUiFiltersFor(filterState, filters, selectedFilter)
+    }
+
+internal fun moodFilterSelector(
+    delegate: CreateFilterPanelStateDelegate,
+    filterState: FilterPanelState
+): suspend (FilterItem?, List<FaceFilter>) -> List<FilterItem> =
+    MoodFiltersLambda(delegate, filterState).getCustomUiFilters
+
+internal val resetEnabledChecker: suspend (Boolean, List<FaceFilter>) -> Boolean =
+    ResetButtonEnabledCheck.check
+
+/**
+ * Puts every stored filter back to its catalog value and flag.
+ */
+internal suspend fun filterPanelEventFirstProcess(filterPanelStateDelegate: CreateFilterPanelStateDelegate) {
+    filterPanelStateDelegate.faceFilterRepo.resetFilters()
+}
+
+/**
+ * Sends every catalog filter to the state, so the effects match the reset values.
+ */
+internal suspend fun filterPanelEventSecondProcess(
+    filterPanelStateDelegate: CreateFilterPanelStateDelegate,
+    invokeStateHolder: FilterPanelStateImpl
+) = coroutineScope {
+    ApplyFilterItemsLambda(filterPanelStateDelegate, invokeStateHolder).invoke(this)
 }

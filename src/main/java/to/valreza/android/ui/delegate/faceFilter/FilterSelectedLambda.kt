@@ -14,7 +14,7 @@ internal class FilterSelectedLambda(
     val send: suspend CoroutineScope.() -> Unit = {
         runCatching {
             delegate.faceFilterRepo
-                .selectFilterType(
+                .setSelectedFilterType(
                     (event as FilterPanelEvent.FilterSelected).filterItem.filterType.name
                 )
         }

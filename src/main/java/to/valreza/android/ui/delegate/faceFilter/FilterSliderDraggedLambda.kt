@@ -24,7 +24,7 @@ internal class FilterSliderDraggedLambda(
                     (delegate.faceFilterRepo.findFilter(t.name)
                         ?: throw Throwable("Not found face filter"))
                         .copy(
-                            position = (event as FilterPanelEvent.FilterSliderDragged).position
+                            value = (event as FilterPanelEvent.FilterSliderDragged).position
                         )
                 )
 

@@ -11,7 +11,7 @@ import to.valreza.android.utils.JsonUtils
 internal class FilterTipSaveLambda(private val delegate: CreateFilterPanelStateDelegate) {
 
     val send: suspend CoroutineScope.() -> Unit = {
-        delegate.keyValueDao
+        delegate.getKeyValueDao()
             .replaceKeyValue(
                 KeyValue(
                     "LiveCallPrepareSkinScreen.FilterTip",

@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class PrepareFiltersLambda(private val delegate: CreateFilterPanelStateDelegate) {
     val send: suspend CoroutineScope.() -> Unit = {
         delegate.faceFilterRepo
-            .prepareFilters()
+            .prepare()
     }
 }

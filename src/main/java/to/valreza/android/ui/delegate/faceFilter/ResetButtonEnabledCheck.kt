@@ -4,12 +4,12 @@
  */
 package to.valreza.android.ui.delegate.faceFilter
 
-import facefilter.FaceFilter
+import to.valreza.android.db.model.filter.FaceFilter
 import to.valreza.android.repo.facefilter.FaceFilterRepository
 
 internal object ResetButtonEnabledCheck {
     val check: suspend (Boolean, List<FaceFilter>) -> Boolean = { resetButtonEnabled, currentFilters ->
-        if (resetButtonEnabled) currentFilters != FaceFilterRepository.catalog
+        if (resetButtonEnabled) currentFilters != FaceFilterRepository.filters
         else false
     }
 }

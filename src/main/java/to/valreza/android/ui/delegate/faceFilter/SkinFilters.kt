@@ -4,7 +4,7 @@
  */
 package to.valreza.android.ui.delegate.faceFilter
 
-import facefilter.FaceFilter
+import to.valreza.android.db.model.filter.FaceFilter
 import to.valreza.android.ui.model.faceFilter.FilterItem
 
 /*

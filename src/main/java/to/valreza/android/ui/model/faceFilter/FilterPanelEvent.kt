@@ -29,4 +29,12 @@ sealed class FilterPanelEvent {
     object FilterSettingSheetResetBtnClicked : FilterPanelEvent()
 
     object FilterSettingSheetCancelBtnClicked : FilterPanelEvent()
+
+    /**
+     * Sent by the state itself, not by the panel: the Agora beauty options to apply and whether
+     * filters are on, and a change of the on/off flag.
+     */
+    data class ApplyAgoraBeauty(val options: AgoraBeautyOptions, val isEnabled: Boolean) : FilterPanelEvent()
+
+    data class FilterEnabledChanged(val isEnabled: Boolean) : FilterPanelEvent()
 }

@@ -29,6 +29,10 @@ interface FilterPanelState {
     fun initEnabledFilters(ok: () -> Unit)
     fun sendFilterSideEffect(sideEffect: FilterPanelSideEffect)
     fun onFilterPanelEvent(event: FilterPanelEvent)
+    /**
+     * Events the state raises itself go through the same handling as the panel's.
+     */
+    fun sendEvent(event: FilterPanelEvent) = onFilterPanelEvent(event)
     fun sendEnabledFilter(filterItemEnabled: FilterItemEnabled)
     fun sendEnabledAgoraFilter(agoraFilterEnabled: AgoraFilterEnabled)
 }

@@ -1,8 +1,8 @@
 /*
- * Multiplies an input value by `valueRange.i()` of the receiving `FilterType`.
+ * Multiplies an input value by the upper bound of the receiving `FilterType`'s valueRange.
  */
 package to.valreza.android.ui.model.faceFilter
 
 fun FilterType.calculateValue(inputValue: Float): Float {
-    return inputValue * valueRange.i()
+    return inputValue * valueRange.endInclusive
 }
