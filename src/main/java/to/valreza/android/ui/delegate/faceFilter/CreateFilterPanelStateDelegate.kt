@@ -1,9 +1,9 @@
 /*
  * Builds a face filter panel state and keeps it in sync with the face filter repository. invoke
- * creates a FilterPanelState whose send methods forward events to the caller's handler, then
- * launches flows that turn repository filter changes into FilterPanelEvents. Shared
- * MutableStateFlows hold the enabled flag, slider visibility and accumulated Agora beauty options.
- * invoke must run first, because the extension methods launch into the scope it stores.
+ * creates a FilterPanelStateImpl, which handles the events it is sent and passes each on to the
+ * caller's handler, then launches flows that turn repository filter changes into FilterPanelEvents.
+ * Shared MutableStateFlows hold the enabled flag, slider visibility and accumulated Agora beauty
+ * options. invoke must run first, because the extension methods launch into the scope it stores.
  */
 package to.valreza.android.ui.delegate.faceFilter
 
@@ -235,7 +235,7 @@ class CreateFilterPanelStateDelegate @Inject constructor(
     }
 
     /**
-     * Each emitted list is sent as one EnabledFilterChanged event per filter that maps to a known
+     * Each emitted list is sent through sendEnabledFilter, once per filter that maps to a known
      * type.
      */
     fun FilterPanelState.emitFilterItemEnabledEffect(
