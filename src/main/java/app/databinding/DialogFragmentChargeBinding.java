@@ -85,6 +85,22 @@ public abstract class DialogFragmentChargeBinding extends ViewDataBinding {
   @Bindable
   public ChargeDialogIntentListener mEventHandler;
 
+  /**
+   * The close-button listener; the concrete binding reads it at click time.
+   */
+  @Bindable
+  public ChargeDialogIntentListener listener;
+
+  public abstract void setListener(@androidx.annotation.Nullable ChargeDialogIntentListener listener);
+
+  /**
+   * The banner pager's page indicator, looked up by its id in the inflated layout.
+   */
+  @NonNull
+  public com.google.android.material.tabs.TabLayout getBannerIndicator() {
+    return getRoot().findViewById(R.id.bannerIndicator);
+  }
+
   public DialogFragmentChargeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ViewPager2 bannerList, RecyclerView billingItemList, NestedScrollView bodyLayout,
       ImageButton closeButton, ConstraintLayout heartChargeInfo, ImageView iconInfo,

@@ -18,8 +18,8 @@ import to.valreza.android.utils.ValrezaInAppEventButtonNameParamValue
 
 class AdultCertificationBottomSheetDialogFragment : ConfirmBottomSheetDialogFragment() {
 
-    override fun onConfirmButtonClicked() {
-        super.onConfirmButtonClicked()
+    override fun onAccept() {
+        super.onAccept()
 
         InAppEventTracker.trackInAppEvent {
             // Because of the == true comparison, a null result from the repository counts as not
@@ -33,11 +33,11 @@ class AdultCertificationBottomSheetDialogFragment : ConfirmBottomSheetDialogFrag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The content is handed to the base class before its own onCreate runs.
-        super.setTitle(getString(R.string.adult_cert_dialog_title_v2))
-        super.setBody(getString(R.string.adult_cert_dialog_content_v2))
-        super.setPositiveText(getString(R.string.adult_cert_dialog_request_button))
-        super.setNegativeText(getString(R.string.adult_cert_dialog_cancel_button))
-        super.setIcon(R.drawable.ic_adult)
+        super.title = getString(R.string.adult_cert_dialog_title_v2)
+        super.body = getString(R.string.adult_cert_dialog_content_v2)
+        super.positiveText = getString(R.string.adult_cert_dialog_request_button)
+        super.negativeText = getString(R.string.adult_cert_dialog_cancel_button)
+        super.icon = R.drawable.ic_adult
         super.onCreate(savedInstanceState)
     }
 

@@ -8,6 +8,7 @@
 package to.valreza.android.ui.adultCertification
 
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
@@ -24,6 +25,7 @@ import to.valreza.android.utils.valrezaLaunch
  * The caller owns coroutineScope and sheetState. The choice callbacks run only after the hide job
  * started in that scope completes.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun KrCertificationForAllowingSensualContentDialog(
     coroutineScope: CoroutineScope,

@@ -1,12 +1,12 @@
 /*
  * Shows a white modal bottom sheet holding a confirm-or-deny prompt whose title, description and
- * button labels come from string resources. Each button launches `sheetState.n()` in the caller's
+ * button labels come from string resources. Each button launches `sheetState.hide()` in the caller's
  * coroutine scope. When that work completes, it calls the matching caller callback and then
  * `onDismissRequest`. A preview renders the inner content alone with no-op handlers.
  */
 package to.valreza.android.ui.adultCertification
 
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -40,18 +40,18 @@ fun NonKrCertificationForAllowingSensualContentsDialog(
         containerColor = ColorPalette.white,
         content = {
             NonKrCertificationForAllowingSensualContentsDialogContent(
-                modifier = Modifier.e(),
+                modifier = Modifier.navigationBarsPadding(),
                 // Update the sheet state first, then notify the caller and dismiss.
                 onClickConfirm = {
                     valrezaLaunchWithStart(
-                        coroutineScope = coroutineScope
+                        scope = coroutineScope
                     ) {
                         // Both buttons run this same call before their callbacks, so confirm and
                         // deny differ only in which caller callback fires afterwards.
-                        sheetState.n()
+                        sheetState.hide()
                     }.invokeOnCompletion {
                         // This handler runs only once the launched block has completed, so
-                        // `onClickConfirm` always comes after `sheetState.n()`. The handler
+                        // `onClickConfirm` always comes after `sheetState.hide()`. The handler
                         // ignores its completion cause, so it runs however the block ended.
                         onClickConfirm()
                         onDismissRequest()
@@ -59,9 +59,9 @@ fun NonKrCertificationForAllowingSensualContentsDialog(
                 },
                 onClickDeny = {
                     valrezaLaunchWithStart(
-                        coroutineScope = coroutineScope
+                        scope = coroutineScope
                     ) {
-                        sheetState.n()
+                        sheetState.hide()
                     }.invokeOnCompletion {
                         // Same ordering as confirm: `onClickDeny` runs first, then
                         // `onDismissRequest`, both after the launched block ends.

@@ -41,7 +41,7 @@ abstract class ValrezaAdultCertificationActivity : ValrezaActivity() {
     ) {
         // With isBypass set, the callback runs without any certification check.
         if (isBypass) {
-            Log.V(TAG, "isBypass: $isBypass")
+            Log.v(TAG, "isBypass: $isBypass")
             callback()
         } else {
             val repo = ValrezaRepository.getInstance()
@@ -61,7 +61,7 @@ abstract class ValrezaAdultCertificationActivity : ValrezaActivity() {
                 authUser.country ?: (defaultRegionCode
                     ?: throw IllegalStateException("invalid user country"))
 
-            Log.I(TAG, "country: $country, isSexualCeleb: $isSexualCeleb, sensualContentsAllowed: $isAdult")
+            Log.i(TAG, "country: $country, isSexualCeleb: $isSexualCeleb, sensualContentsAllowed: $isAdult")
 
             // Example: an unflagged profile runs the callback whatever the user's age; a flagged
             // profile runs it straight away only for a user whose sensualContentsAllowed is true.
@@ -76,7 +76,7 @@ abstract class ValrezaAdultCertificationActivity : ValrezaActivity() {
                         confirmDialogResultType = it.awaitResult()
                     }
                     confirmDialogResultType?.let { type ->
-                        Log.V(
+                        Log.v(
                             TAG,
                             "checkCertified, dialog result: $type"
                         )
@@ -85,9 +85,9 @@ abstract class ValrezaAdultCertificationActivity : ValrezaActivity() {
                                 // Stored before launching so that onActivityResult can invoke it
                                 // after a successful certification.
                                 adultCertification = callback
-                                val intent = IntentUtils.getInstance().adultCertification(
+                                val intent = IntentUtils.getInstance().getAdultCertificationIntent(
                                     this@ValrezaAdultCertificationActivity,
-                                    AdultCertificationActivityTarget(targetCelebUid = targetCelebUid)
+                                    AdultCertificationActivityTarget(fromCelebUid = targetCelebUid)
                                 )
                                 startActivityForResult(intent, ADULT_CERT_REQUEST_CODE)
                             }
@@ -121,7 +121,7 @@ abstract class ValrezaAdultCertificationActivity : ValrezaActivity() {
                     // are both skipped with no feedback.
                     if (isCertifiedFromCeleb(targetCelebUid)) {
                         InAppEventTracker.trackInAppEvent {
-                            buttonClickEvent(
+                            ageVerificationForeignClickEvent(
                                 ValrezaRepository.getSession().isLoggedIn() == true,
                                 ValrezaInAppEventButtonNameParamValue.AGE_VERIFICATION_REQUIRED_FOREIGN_VERIFY
                             )
@@ -144,7 +144,7 @@ abstract class ValrezaAdultCertificationActivity : ValrezaActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Log.V(
+        Log.v(
             TAG,
             "onActivityResult, requestCode: $requestCode, resultCode: $resultCode, data: $data"
         )
@@ -160,7 +160,7 @@ abstract class ValrezaAdultCertificationActivity : ValrezaActivity() {
                         data?.getStringExtra("RESULT")?.let {
                             when (it) {
                                 "SUCCESS" -> {
-                                    Log.V(
+                                    Log.v(
                                         TAG,
                                         "onActivityResult, adultCertified"
                                     )

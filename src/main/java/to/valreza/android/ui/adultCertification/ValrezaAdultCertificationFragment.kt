@@ -91,7 +91,7 @@ abstract class ValrezaAdultCertificationFragment : Fragment() {
         if (country != "KR") {
             val dialog = ConfirmBottomSheetDialogFragment.create(
                 title = getString(R.string.adult_cert_abroad_title),
-                message = getString(R.string.adult_cert_abroad_desc)
+                body = getString(R.string.adult_cert_abroad_desc)
             ).apply {
                 show(parentFragmentManager, "adultCert")
             }
@@ -111,7 +111,7 @@ abstract class ValrezaAdultCertificationFragment : Fragment() {
             if (isCertified) {
                 InAppEventTracker.trackInAppEvent {
                     ageVerificationForeignClickEvent(
-                        isUserLogin = ValrezaRepository.session.isLogin == true,
+                        isCeleb = ValrezaRepository.session.isLogin == true,
                         buttonName = ValrezaInAppEventButtonNameParamValue.AGE_VERIFICATION_REQUIRED_FOREIGN_VERIFY
                     )
                 }
@@ -134,7 +134,7 @@ abstract class ValrezaAdultCertificationFragment : Fragment() {
             // whether pendingCallback runs.
             startActivityForResult(IntentUtils.getInstance().getAdultCertificationIntent(
                 requireContext(),
-                AdultCertificationActivityTarget(fromCreatorUid = targetCelebUid)
+                AdultCertificationActivityTarget(fromCelebUid = targetCelebUid)
             ), REQUEST_CODE)
         } else {
             pendingCallback = null

@@ -60,16 +60,16 @@ class PurchasedMediaListViewModel(app: Application) : SendMediaViewModel(app) {
 
     val authUser: LiveData<AuthUser> = repository.authUserLive
 
-    private val paidMediaListing = purchaseRepository.paidMediaChatList
+    private val paidMediaListing = purchaseRepository.getPaidMediaChatList()
 
 
-    private val mediaListLiveData = paidMediaListing.listing.liveData
+    private val mediaListLiveData = paidMediaListing.listing.pagedList
 
     fun getMediaListLiveData(): LiveData<PagedList<ChatMediaListItem>> {
         return mediaListLiveData
     }
 
-    override val isSlideUpFlag = true
+    override val slideUpFlag = true
 
     // Combines the zero-loaded state and the network state of the listing into one status
     fun getListingStatus(): LiveData<ListingStatus> {
@@ -88,7 +88,7 @@ class PurchasedMediaListViewModel(app: Application) : SendMediaViewModel(app) {
                 )
             }
 
-            addSource(paidMediaListing.listing.dataLiveData()){
+            addSource(paidMediaListing.listing.networkState){
                 networkStatus = it.status
                 value = resolveListingStatus(
                     networkStatus, zeroLoadedStatus

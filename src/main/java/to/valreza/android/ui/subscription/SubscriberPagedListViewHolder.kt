@@ -52,12 +52,12 @@ class SubscriberPagedListViewHolder(
                 ?: MembershipPlanCurrency.USD
         val price =
             MembershipPlanPrice(currency, item.subscribedFee)
-        // The amount is formatted with withoutCurrencyCode set, so only the formatted amount
+        // The amount is formatted without the currency symbol, so only the formatted amount
         // appears.
         binding.membershipPlanPrice.text =
             price.toFormattedString(
                 context = context,
-                withoutCurrencyCode = true
+                withSymbol = false
             )
         val firstSubscribedOn = item.firstSubscribedOn
         val firstSubscribedOnLayout = binding.firstSubscribedOnLayout
@@ -166,7 +166,7 @@ class SubscriberPagedListViewHolder(
             // argument is not read.
             context.startActivity(
                 IntentUtils.getInstance()
-                    .getProfileIntent(context, item.uid)
+                    .getProfileIntentForUser(context, item.isCeleb(), item.uid)
             )
         }
 

@@ -91,7 +91,7 @@ class SubscriptionListActivity : ValrezaActivity() {
       }
     }
 
-    viewModel.listingStatus.observe(this) { listingStatus ->
+    viewModel.getListingStatus().observe(this) { listingStatus ->
       binding.swipeLayout.isRefreshing = (listingStatus == ListingStatus.LOADING)
     }
     viewModel.processingLiveData.observe(this) { isProcessing ->
@@ -104,15 +104,15 @@ class SubscriptionListActivity : ValrezaActivity() {
     binding.notExpiredTab.setOnClickListener { viewModel.setTab(SubscriptionListTab.NOT_EXPIRED) }
     binding.expiredTab.setOnClickListener { viewModel.setTab(SubscriptionListTab.EXPIRED) }
 
-    // After fetchFirstPage suspends, the resulting listingStatus decides the toast. Only SUCCEEDED
-    // counts as success, and any other state, including null, shows the failure message.
+    // After fetchFirstPage suspends, the resulting listingStatus decides the toast. Only a success
+    // state counts, and any other state, including null, shows the failure message.
     binding.swipeLayout.setOnRefreshListener {
       valrezaLaunch(lifecycleScope) {
         viewModel.fetchFirstPage()
 
         withContext(Dispatchers.Main) {
-          when (viewModel.listingStatus.value) {
-            ListingStatus.SUCCEEDED -> Toaster.makeSuccessToastFromRes(R.string.subs_list_refresh_msg).show()
+          when (viewModel.getListingStatus().value) {
+            ListingStatus.SUCCESS_EMPTY, ListingStatus.SUCCESS_NOT_EMPTY -> Toaster.makeSuccessToastFromRes(R.string.subs_list_refresh_msg).show()
             else -> Toaster.showError(getString(R.string.subs_list_refresh_msg_failed))
           }
         }
@@ -166,8 +166,8 @@ class SubscriptionListActivity : ValrezaActivity() {
             viewModel.fetchFirstPage()
 
             withContext(Dispatchers.Main) {
-              when (viewModel.listingStatus.value) {
-                ListingStatus.SUCCEEDED -> Toaster.makeSuccessToastFromRes(R.string.subs_list_refresh_msg).show()
+              when (viewModel.getListingStatus().value) {
+                ListingStatus.SUCCESS_EMPTY, ListingStatus.SUCCESS_NOT_EMPTY -> Toaster.makeSuccessToastFromRes(R.string.subs_list_refresh_msg).show()
                 else -> Toaster.showError(getString(R.string.subs_list_refresh_msg_failed))
               }
             }
@@ -178,8 +178,8 @@ class SubscriptionListActivity : ValrezaActivity() {
   }
 
   private fun initAdapter() {
-    val adapter = SubscriptionPagedListAdapter(this, viewModel, object : SubscriptionListEventListener {
-      override fun onClickChangeSubscription(item: SubscriptionListItem) {
+    val adapter = SubscriptionListAdapter(this, viewModel, object : SubscriptionListEventListener {
+      override fun onItemClick(item: SubscriptionListItem) {
         valrezaLaunch(lifecycleScope) { onClickUnsubscribeHandler(item) }
       }
 

@@ -108,11 +108,11 @@ class SubscriptionListExpiredViewHolder(
             item: SubscriptionListItem,
             view: View
         ) {
-            // Opens the plain profile for targetUid; this is what the chat button in bind
+            // Opens the profile of targetUid, a creator; this is what the chat button in bind
             // triggers.
             context.startActivity(
                 IntentUtils.getInstance()
-                    .getProfileIntent(context, item.targetUid)
+                    .getProfileIntentForUser(context, isCeleb = true, uid = item.targetUid)
             )
         }
     }

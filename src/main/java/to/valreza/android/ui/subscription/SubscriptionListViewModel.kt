@@ -307,6 +307,14 @@ class SubscriptionListViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     /**
+     * Reloads the shown tab's listing from its first page, then the tab counts.
+     */
+    suspend fun fetchFirstPage() {
+        subscriptionListing.value?.listing?.refresh()
+        loadData()
+    }
+
+    /**
      * Refreshes both listings, not just the visible one, and then reloads the counts so the tab
      * titles match the new data.
      */

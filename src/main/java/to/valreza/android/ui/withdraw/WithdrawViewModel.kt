@@ -75,7 +75,7 @@ class WithdrawViewModel @Inject constructor(
      */
     val paymentCompletion: LiveData<Unit>
         get() {
-            return paymentRepository.updates
+            return paymentRepository.updatesLiveData
         }
 
     // inputs

@@ -92,11 +92,10 @@ class ChargeDialogFragment : DialogFragment() {
   private fun handleIntentActionType(type: NavigationAction) {
     valrezaLaunch(lifecycleScope) {
       try {
-        // getOrThrow turns a failed conversion into an exception, which the catch logs together
-        // with any startActivity failure; nothing is rethrown.
+        // A failed conversion or startActivity is logged by the catch; nothing is rethrown.
         val intent = IntentUtils.getInstance()
           .toIntentWithParams(requireContext(), type)
-          .getOrThrow()
+          .first
         startActivity(intent)
       } catch (exception: Exception) {
         Log.e(TAG, "handleIntentActionType failed", exception)

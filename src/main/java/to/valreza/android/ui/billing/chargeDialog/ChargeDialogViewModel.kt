@@ -26,6 +26,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import my.AuthRequest
 import to.valreza.android.api.ValrezaApiErrorException
+import to.valreza.android.inAppEvent.EnterHeartChargeEvent
+import to.valreza.android.inAppEvent.MixpanelEvent
 import to.valreza.android.model.ChargeCartItem
 import to.valreza.android.model.DefaultUiStateMessageEvent
 import to.valreza.android.model.DetailBillingItem
@@ -364,5 +366,37 @@ class ChargeDialogViewModel(
                 authJob = null
             }
         }
+    }
+
+    /**
+     * The billing client once the store has described the given product; null without a client,
+     * or while the product's details are missing or of another type.
+     */
+    fun queryProductDetails(productType: String, productId: String): DlBillingClient? {
+        val client = billingClient ?: return null
+        val details = client.getProductDetailsMap().value[productId] ?: return null
+        return client.takeIf { details.productType == productType }
+    }
+
+    /**
+     * Drops the handled billing key, so the view does not bill the same product again.
+     */
+    fun deRegisterItemByDismiss() {
+        mutableUiState.update { it.copy(billingItemKey = null) }
+    }
+
+    fun trackEnterHeartCharge() {
+        AnalyticsTracker.getInstance().track(
+            EnterHeartChargeEvent(MixpanelEvent.Platform.Android, isCardRegistered = paymentMethod.value != null)
+        )
+    }
+
+    /**
+     * Mirrors each event into the state, where the view's find* streams read it.
+     */
+    init {
+        uiEvent.onEach { event ->
+            mutableUiState.update { it.withEvent(event) }
+        }.valrezaLaunchIn(viewModelScope)
     }
 }

@@ -27,6 +27,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import to.valreza.android.api.ValrezaApiErrorException
+import to.valreza.android.inAppEvent.EnterHeartChargeEvent
+import to.valreza.android.inAppEvent.MixpanelEvent
 import to.valreza.android.model.DefaultUiStateMessageEvent
 import to.valreza.android.model.DetailBillingItem
 import to.valreza.android.model.PaymentMethod
@@ -248,6 +250,12 @@ class ChargeHalfScreenDialogViewModel(
     }
 
     val uiMessageEvent: StateFlow<DefaultUiStateMessageEvent?> = messageEventFlow.asStateFlow()
+
+    fun trackEnterHeartChargeBlock() {
+        AnalyticsTracker.getInstance().track(
+            EnterHeartChargeEvent(MixpanelEvent.Platform.Android, isCardRegistered = paymentMethod.value != null)
+        )
+    }
 
     /**
      * Placed after all property initializers, so every flow exists before loading starts.

@@ -16,6 +16,11 @@ data class ChargeDialogBanners(
    */
   val isBannerRollingEnabled: Boolean = items.size > 1
 
+  /** The names the charge dialog's pager reads: the banners, whether they roll and how often. */
+  val displayItems: List<ChargeDialogBanner> get() = items
+  val canRolling: Boolean get() = isBannerRollingEnabled
+  val rollingInterval: Long? get() = rollingIntervalInMillis
+
   companion object {
     fun from(res: ChargeDialogBannersResponse): ChargeDialogBanners {
       // Items that fromOrNull rejects are dropped, and the interval is raised to at least 1000 ms,
