@@ -46,6 +46,16 @@ public abstract class DmChatRoomAlbumViewpagerBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout actionBarLayoutAlbum;
 
+  /**
+   * The two views below are looked up in the root by id in the constructor, so the constructor
+   * keeps the argument list its callers pass.
+   */
+  @NonNull
+  public final LinearLayout dmChatRoomAlbumTopUiContainer;
+
+  @NonNull
+  public final TextView dmAlbumViewpagerPurchaseMediaSetCount;
+
   @NonNull
   public final ConstraintLayout albumMediaAudioLayout;
 
@@ -215,6 +225,8 @@ public abstract class DmChatRoomAlbumViewpagerBinding extends ViewDataBinding {
     this.pauseButton = pauseButton;
     this.playButton = playButton;
     this.videoWatermark = videoWatermark;
+    this.dmChatRoomAlbumTopUiContainer = _root.findViewById(R.id.dmChatRoomAlbumTopUiContainer);
+    this.dmAlbumViewpagerPurchaseMediaSetCount = _root.findViewById(R.id.dmAlbumViewpagerPurchaseMediaSetCount);
   }
 
   /**

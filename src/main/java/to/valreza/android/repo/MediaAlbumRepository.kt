@@ -216,6 +216,23 @@ class MediaAlbumRepository(valrezaRepo: ValrezaRepository) {
     }
 
     /**
+     * The album screen's form: [isMisaToMode] is true for the room's own tab and false for the
+     * AI-twin cid, and like isNotMisaToCid for the room's album strip it decides whether notice
+     * items stay in. A DM album always reopens at its newest media.
+     */
+    fun getMediaAlbumListing(
+        cidId: MediaCid,
+        uid: Uid,
+        isDm: Boolean,
+        isMisaToMode: Boolean,
+    ): MediaAlbumListing = getMediaAlbumListing(
+        cid = cidId,
+        fromUid = uid,
+        shouldAlwaysLoadBeginning = isDm,
+        noticeIncluded = isMisaToMode,
+    )
+
+    /**
      * Fetch translations for the current chat cid
      */
     fun getTranslatedCaption(

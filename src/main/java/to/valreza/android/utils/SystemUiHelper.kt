@@ -64,6 +64,18 @@ public class SystemUiHelper {
         }
 
         /**
+         * The top system-bar inset in px that a screen last recorded from its insets listener
+         * (the album screen does on each inset pass); 0 until one does.
+         */
+        private var recordedTopInset: Int = 0
+
+        public fun setTopInset(inset: Int) {
+            recordedTopInset = inset
+        }
+
+        public fun getTopInset(): Int = recordedTopInset
+
+        /**
          * Hide system ui on given window.
          */
         public fun hideSystemUi(window: Window) {

@@ -6,6 +6,7 @@ package to.valreza.android.ui.chatroom
 
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import to.valreza.android.R
 import to.valreza.android.model.ChatMediaItem
 import to.valreza.android.model.ChatTranslation
@@ -16,6 +17,10 @@ interface ChatMediaHelper {
 
   fun bindMediaItem(position: Int, item: ChatMediaItem)
   fun translateMessage(cid: String, id: String, textToTranslate: String?): LiveData<ChatTranslation>
+
+  /** The caption's translated text, or null while there is none (same language, or not yet in). */
+  fun translatedCaption(cid: String, id: String, caption: String?): LiveData<String?> =
+    translateMessage(cid, id, caption).map { translation: ChatTranslation? -> translation?.translation }
 
   fun mediaSetCaption(chatMediaItem: ChatMediaItem, resources: Resources): String {
     // Parsing the item's data as MediaSetData can fail; any exception becomes null, which gives an

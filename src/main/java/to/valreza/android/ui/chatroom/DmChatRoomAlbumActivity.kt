@@ -14,6 +14,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -22,6 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ActivityDmChatRoomAlbumBinding
 import javax.inject.Inject
 import to.valreza.android.R
+import to.valreza.android.model.AudioOptionSelectDialogOptions
 import to.valreza.android.model.ChatMediaItem
 import to.valreza.android.model.ChatTranslation
 import to.valreza.android.model.Cid
@@ -40,6 +42,7 @@ import to.valreza.android.ui.common.mediaSelector.MediaSelector
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorException
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorMode
 import to.valreza.android.ui.dialog.createContent.CreateContentDialogFragment
+import to.valreza.android.ui.feed.editor.AudioOptionSelectDialogFragment
 import to.valreza.android.ui.model.chat.album.ChatRoomAlbumSliderTarget
 import to.valreza.android.ui.model.dialog.createContent.CreateContentDialogPage
 import to.valreza.android.ui.model.dialog.createContent.CreateContentDialogShownFrom
@@ -293,6 +296,26 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
 
     private fun startAudioRecording() {
         audioRecorderLauncher.launch()
+    }
+
+    /**
+     * The audio choice of the create-content dialog: asks whether to record or to upload a file,
+     * then requests the matching permission, whose launcher opens the recorder or the audio picker.
+     * Dismissing the sheet does nothing.
+     */
+    private suspend fun addAudioFromCreateContent(activity: FragmentActivity) {
+        when (AudioOptionSelectDialogFragment.show(activity.supportFragmentManager)?.awaitResult()) {
+            AudioOptionSelectDialogOptions.VOICE_RECORD ->
+                recordAudioPermissionRequestLauncher.launchPermissions(arrayOf(Manifest.permission.RECORD_AUDIO))
+            AudioOptionSelectDialogOptions.FILE_UPLOAD ->
+                sendAudioPermissionRequestLauncher.launchPermissions(
+                    arrayOf(
+                        if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_AUDIO
+                        else Manifest.permission.READ_EXTERNAL_STORAGE
+                    )
+                )
+            null -> Unit
+        }
     }
 
     /**

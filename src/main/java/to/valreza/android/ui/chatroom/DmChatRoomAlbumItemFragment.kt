@@ -37,7 +37,7 @@ import com.bumptech.glide.Glide
 import com.github.piasy.biv.loader.ImageLoader
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.DmChatRoomAlbumViewpagerBinding
-import imageview.StringImageViewFactory
+import com.github.piasy.biv.view.GlideImageViewFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -161,6 +161,9 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
      * model type.
      */
     private var chatMediaItem: ChatMediaItem? = null
+
+    /** The decoded item, for the view model factory; throws before onCreateView has decoded it. */
+    internal fun requireChatMediaItem(): ChatMediaItem = checkNotNull(chatMediaItem) { "invalid chatMediaItem" }
     private var watermark: Watermark? = null
     private var isFragmentVisible: Boolean = false
     /**
@@ -339,14 +342,14 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
         // albums or when a caption exists. For example, total 3 with a null caption still builds a
         // caption from total and idx.
         if ((chatMediaItem.total ?: -42) > 1 || caption != null) {
-            binding.itemDmChatRoomAlbumCaption.text = vm.translator.buildCaption(caption,
+            binding.itemDmChatRoomAlbumCaption.text = vm.translator.prefixCaption(caption,
                 chatMediaItem.total, chatMediaItem.idx, mediaSetCaption)
         }
         val translatedCaption = vm.translator.translatedCaption(chatMediaItem.cid, chatMediaItem.msgId, caption)
         Log.verbose(LOG_TAG, "caption is $caption")
         // Uses the translation when it is non-null and the original caption otherwise.
         translatedCaption.observe(viewLifecycleOwner) { translated ->
-            binding.itemDmChatRoomAlbumCaption.text = vm.translator.buildCaption(translated ?: caption,
+            binding.itemDmChatRoomAlbumCaption.text = vm.translator.prefixCaption(translated ?: caption,
                 chatMediaItem.total, chatMediaItem.idx, mediaSetCaption)
         }
         binding.itemDmChatRoomAlbumCaption.setMentionTags()
@@ -387,7 +390,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
             val maxScale = maxOf(metrics.widthPixels.toFloat() / content.width * 4f, 1.0f)
             vm.isMediaSet.value = true
             binding.albumMediaImage?.let { valrezaImageView ->
-                valrezaImageView.setImageViewFactory(StringImageViewFactory())
+                valrezaImageView.setImageViewFactory(GlideImageViewFactory())
                 valrezaImageView.setInitScaleType(2)
                 valrezaImageView.setImageLoaderCallback(object : ImageLoader.Callback {
                     override fun onCacheHit(imageType: Int, image: File?) {}
@@ -425,7 +428,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
                         return@valrezaLaunch
                     }
                     // Large images are scaled down before the watermark is drawn
-                    val limitedSize = ValrezaGlide.limitSize(fullSize, Size(3840, 3840))
+                    val limitedSize = ValrezaGlide.scaleDownToFit(fullSize, Size(3840, 3840))
                     // The watermark padding is scaled by the ratio of drawn width to on-screen
                     // width so it looks like the default padding on screen. For example, a
                     // 3840-wide image fitted to 1080 multiplies the padding by about 3.56.
@@ -464,8 +467,8 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
         content?.let { content ->
             binding.mediaControllerAlbum.setDuration(content.duration)
 
-            Glide.with(requireContext()).load(content.thumbnailUrl).apply(ValrezaGlide.fitSizePx)
-                .y(R.drawable.bg_photo_loading).into(binding.albumMediaVideoThumbnail)
+            Glide.with(requireContext()).load(content.thumbnailUrl).override(ValrezaGlide.fitSizePx)
+                .placeholder(R.drawable.bg_photo_loading).into(binding.albumMediaVideoThumbnail)
             // The watermark overlay is drawn only on media the user may play.
             if (isMediaAvailable) {
                 setVideoWatermark(content)
@@ -518,7 +521,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
             // A missing or blank thumbnail URL falls back to the bundled voice-message background.
             if (content.thumbnailUrl.isNullOrBlank()) {
                 Glide.with(requireContext()).load(R.drawable.bg_voice_message)
-                    .apply(ValrezaGlide.fitSizePx).y(R.drawable.ic_mic_audio_background)
+                    .override(ValrezaGlide.fitSizePx).placeholder(R.drawable.ic_mic_audio_background)
                     .into(binding.albumMediaAudioThumbnail)
             } else {
                 val watermark = this@DmChatRoomAlbumItemFragment.watermark
@@ -597,7 +600,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
             ValrezaGlide.defaultPaddingPx(requireContext()) *
                     (fullSize.width.toFloat() / fitSize.width)
         )
-        ValrezaGlide.showWatermark(binding.videoWatermark, fullSize, watermark, watermarkSizeOption)
+        ValrezaGlide.loadBlankWatermark(binding.videoWatermark, fullSize, watermark, watermarkSizeOption)
     }
 
     /**
@@ -765,7 +768,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
             if (it.mediaType == "image") {
                 binding.albumMediaImage.also {
                     // Sets this fragment as the image view's callback before the view resumes.
-                    it.callback = this
+                    it.setCallback(this)
                     it.resume()
                 }
             } else {
@@ -781,7 +784,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
             contentObserver
         )
         // Skipped until authUser has supplied a uid.
-        currentUid?.let { BlockedAccountRepository.getInstance().refreshBlockState(it) }
+        currentUid?.let { BlockedAccountRepository.getInstance().update(it) }
         resumeVideoIfReady()
     }
 
@@ -844,7 +847,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
             // Returning null records no event when there is no item. The event id is msgId@idx,
             // and the last argument is true for locked items.
             val item = chatMediaItem ?: return@trackInAppEvent null
-            chatMediaViewed(ValrezaRepository.getInstance().isCeleb.value == true, item.fromUid, "${item.msgId}@${item.idx}", item.mediaType, !item.available)
+            mediaDetailPvEvent(ValrezaRepository.getInstance().isCeleb.value == true, item.fromUid, "${item.msgId}@${item.idx}", item.mediaType, !item.available)
         }
     }
 
@@ -869,7 +872,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
 
     override fun refresh() {
         // Reloads the image through the Refreshable contract.
-        binding.albumMediaImage.reload()
+        binding.albumMediaImage.reloadImage()
     }
 
     private fun getStatusBarHeight(): Int {
@@ -923,11 +926,11 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
     }
 
     private fun onPauseButtonClick(view: View) {
-        binding.mediaControllerAlbum.togglePlayPause()
+        binding.mediaControllerAlbum.togglePlaybackIfPrepared()
     }
 
     private fun onPlayButtonClick(view: View) {
-        binding.mediaControllerAlbum.togglePlayPause()
+        binding.mediaControllerAlbum.togglePlaybackIfPrepared()
     }
 
     /**
@@ -1043,7 +1046,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
         }
 
         valrezaLaunch(lifecycleScope) {
-            vm.updateChatMedia(chatMediaItem, isMisaTo)
+            purchaseItem(isMisaTo, chatMediaItem)
         }
     }
 
@@ -1080,8 +1083,8 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
                 )
                 layoutParams?.let { params ->
                     binding.itemDmChatRoomAlbumViewpagerVideo.apply {
-                        this.layoutParams.width = params.width
-                        this.layoutParams.height = params.height
+                        this.layoutParams.width = params.widthLayoutParams
+                        this.layoutParams.height = params.heightLayoutParams
                         requestLayout()
                     }
                 }

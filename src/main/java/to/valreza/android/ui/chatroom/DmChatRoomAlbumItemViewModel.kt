@@ -157,6 +157,9 @@ class DmChatRoomAlbumItemViewModel(
         this.position = position
     }
 
+    /** The kept playback position in ms, from which the media controller resumes. */
+    fun playerState(): Int = position
+
     private val valrezaRepo = ValrezaRepository.getInstance()
     private val chatRepo = ChatRepository.getInstance()
     private val mediaAlbumRepo = valrezaRepo.mediaAlbumRepository

@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.PagedList
-import compat.BundleParcelUtils
+import androidx.core.os.BundleCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.DmChatRoomAlbumSliderBinding
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -132,7 +132,7 @@ class DmChatRoomAlbumSliderActivity : DmChatRoomAlbumSliderActivityBase() {
             // target again.
             if (savedInstanceState != null) {
                 val positionState =
-                    BundleParcelUtils.getParcelableCompat(
+                    BundleCompat.getParcelable(
                         savedInstanceState,
                         POSITION_STATE_KEY,
                         ChatRoomAlbumPositionState::class.java,

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.Dispatchers
@@ -77,6 +78,7 @@ class DmChatRoomAlbumSliderViewModel @Inject constructor(
         // until a non-null list arrives.
         albumRepo.observeAttachments(target.cid.id, target.messageId)
             .filterNotNull()
+            .map { it.filterNotNull() }
             .onEach { attachments ->
                 val userUidList = attachments.map { it.fromUid }
                 // Watermarks are fetched once per emission for all senders. A null value maps to

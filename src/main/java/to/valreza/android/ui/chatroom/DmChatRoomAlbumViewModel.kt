@@ -174,7 +174,7 @@ class DmChatRoomAlbumViewModel(
     private val misaToMediaAlbumListing: LiveData<MediaAlbumListing> =
         ValrezaTransformations.ignoreNull(cidPair.asLiveData()).map { cidPair ->
             valrezaRepository.mediaAlbumRepository.getMediaAlbumListing(
-                cidId = cidPair.first,
+                cidId = cidPair!!.first,
                 uid = cidPair.second,
                 isDm = true,
                 isMisaToMode = false,
@@ -246,7 +246,7 @@ class DmChatRoomAlbumViewModel(
                 cid,
                 id,
                 textToTranslate
-            )
+            ) as LiveData<ChatTranslation>
         } ?: MutableLiveData()
 
     override fun onCleared() {

@@ -557,7 +557,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
             AudioOptionSelectDialogFragment
                 .show(
                     requireActivity().supportFragmentManager,
-                )?.awaitResult<AudioOptionSelectDialogOptions?>()
+                )?.awaitResult()
                 ?.let {
                     when (it) {
                         AudioOptionSelectDialogOptions.VOICE_RECORD -> {

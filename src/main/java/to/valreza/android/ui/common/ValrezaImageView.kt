@@ -6,8 +6,10 @@
 package to.valreza.android.ui.common
 
 import android.content.Context
+import android.graphics.drawable.Animatable
 import android.net.Uri
 import android.util.AttributeSet
+import android.widget.ImageView
 import com.github.piasy.biv.view.BigImageView
 
 class ValrezaImageView @JvmOverloads constructor(
@@ -46,6 +48,16 @@ class ValrezaImageView @JvmOverloads constructor(
 
     fun setCallback(callback: Refreshable) {
         this.callback = callback
+    }
+
+    /** Stops an animated image (a GIF the image view factory shows) while its screen is paused. */
+    fun pause() {
+        ((mainView as? ImageView)?.drawable as? Animatable)?.stop()
+    }
+
+    /** Starts again what pause stopped. */
+    fun resume() {
+        ((mainView as? ImageView)?.drawable as? Animatable)?.start()
     }
 
     override fun showImage(uri: Uri?) {

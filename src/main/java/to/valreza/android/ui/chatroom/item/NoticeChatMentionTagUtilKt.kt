@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import app.ui.mention.MentionTextView
 import span.MentionSpan
-import tagging.TagItem
+import tag.TagItem
 import to.valreza.android.R
 import to.valreza.android.repo.ValrezaRepository
 
@@ -87,3 +87,13 @@ fun MentionTextView.setMentionTags() {
         )
     )
 }
+
+/**
+ * A plain TextView cannot tag by itself, so its current text gets the placeholder replaced (see
+ * replaceDisplayName); a MentionTextView registers the tag instead.
+ */
+fun applyMentionTag(textView: TextView) {
+    if (textView is MentionTextView) textView.setMentionTags() else textView.replaceDisplayName()
+}
+
+fun TextView.setMentionTags() = applyMentionTag(this)

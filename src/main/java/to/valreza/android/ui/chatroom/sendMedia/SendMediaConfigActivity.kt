@@ -11,6 +11,7 @@ package to.valreza.android.ui.chatroom.sendMedia
 import android.Manifest
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -29,6 +30,8 @@ import to.valreza.android.ui.common.mediaSelector.MediaSelectCropper
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperMode
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorException
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult2
+import to.valreza.android.ui.dialog.ConfirmDialogFragment
+import to.valreza.android.ui.dialog.ConfirmDialogResultType
 import to.valreza.android.ui.dialog.OptionBottomDialogFragment
 import to.valreza.android.ui.model.dialog.OptionBottomDialogInput
 import to.valreza.android.ui.model.dialog.OptionBottomDialogListItem
@@ -119,7 +122,7 @@ class SendMediaConfigActivity : SendMediaConfigActivityBase() {
             (it as? NavHostFragment)?.navController
         }
         topNavController?.let {
-            it.navigateSafe(SendMediaConfigHomeDirections.actionToOptional())
+            it.navigateSafe(SendMediaConfigHomeDirections.getActionToSendMediaConfigOptional())
         }
     }
 
@@ -170,6 +173,18 @@ class SendMediaConfigActivity : SendMediaConfigActivityBase() {
             )
         } else {
             audioThumbnailSelectCropper?.launch(mode)
+        }
+    }
+
+    /**
+     * Asks for confirmation under the given title; accepting sends the media, to the plans the
+     * screen was opened with for a notice channel (none for a DM).
+     */
+    private suspend fun showConfirmSendMediaDialogContent(title: String, activity: FragmentActivity) {
+        val dialog = ConfirmDialogFragment.newInstance(title = title)
+        dialog.show(activity.supportFragmentManager, TAG)
+        if (dialog.awaitResult() == ConfirmDialogResultType.ACCEPT) {
+            viewModel.sendMedia(data.sendMediaConfigTargetPlanList?.list)
         }
     }
 

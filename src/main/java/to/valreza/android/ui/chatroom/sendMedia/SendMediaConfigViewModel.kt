@@ -432,7 +432,7 @@ class SendMediaConfigViewModel @Inject constructor(
         withContext(Dispatchers.Main) {
             // Going through priceInput runs its setter, so the default price is applied to every
             // item in unified mode, or only to the current item otherwise.
-            priceInput.value = channelDefaultValues.price.toString()
+            priceInput.value = channelDefaultValues.mediaPriceInHeart.toString()
         }
     }
 

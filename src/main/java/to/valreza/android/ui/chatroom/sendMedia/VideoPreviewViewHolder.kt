@@ -17,7 +17,7 @@ import app.databinding.SendMediaPreviewVideoBinding
 import to.valreza.android.R
 import to.valreza.android.ui.model.sendMediaConfig.SendMediaInfo
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.applyLayoutConstraints
+import to.valreza.android.utils.applyConstraints
 
 class VideoPreviewViewHolder(
     lifecycleOwner: LifecycleOwner,
@@ -60,7 +60,7 @@ class VideoPreviewViewHolder(
             null
         }
 
-        binding.videoPreviewRoot.applyLayoutConstraints {
+        applyConstraints(binding.videoPreviewRoot) {
             // Builds a ConstraintLayout ratio string, for example Size(1080, 1920) gives
             // "1080:1920", and an unknown size gives "1:1".
             val ratio = size?.let { "${it.width}:${it.height}" } ?: "1:1"

@@ -11,16 +11,16 @@ sealed class MediaSelection {
     sealed class Selected : MediaSelection() {
         abstract val mediaList: List<SelectedMedia>
 
-        data class Image(override val mediaList: List<SelectedMedia.Image>) : Selected()
+        data class SelectedImages(override val mediaList: List<SelectedMedia.Image>) : Selected()
 
-        data class Video(override val mediaList: List<SelectedMedia.Video>) : Selected()
+        data class SelectedVideos(override val mediaList: List<SelectedMedia.Video>) : Selected()
 
-        data class Audio(override val mediaList: List<SelectedMedia.Audio>) : Selected()
+        data class SelectedAudios(override val mediaList: List<SelectedMedia.Audio>) : Selected()
     }
 
     object Canceled : MediaSelection()
 
     data class Failed(
-        val e: Exception? = null
+        val exception: Exception? = null
     ) : MediaSelection()
 }

@@ -90,7 +90,7 @@ class MediaSelector private constructor(
                             // a file URI instead of the picker's content URI.
                             val mediaFile = result.uri.uriCopyToFile(context, "audio_selected_")
                             callback(
-                                MediaSelection.Selected.Audio(
+                                MediaSelection.Selected.SelectedAudios(
                                     listOf(
                                         SelectedMedia.Audio(
                                             uri = Uri.fromFile(mediaFile),
@@ -158,7 +158,7 @@ class MediaSelector private constructor(
                     // Videos are not decoded; each keeps its picker URI and takes its MIME type
                     // and size from UriFileUtils and getVideoSize.
                     callback(
-                        MediaSelection.Selected.Video(
+                        MediaSelection.Selected.SelectedVideos(
                             result.g().map { videoUri ->
                                 SelectedMedia.Video(
                                     uri = videoUri,
@@ -214,7 +214,7 @@ class MediaSelector private constructor(
                 callback(MediaSelection.Failed(UnsupportedMediaTypeException()))
                 return
             }
-            callback(MediaSelection.Selected.Image(imageUriList))
+            callback(MediaSelection.Selected.SelectedImages(imageUriList))
         } catch (e: Exception) {
             Log.e(TAG, "processSucceededResult failed", e)
             ValrezaSentry.capture(e)

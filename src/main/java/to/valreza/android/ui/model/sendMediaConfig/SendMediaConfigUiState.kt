@@ -37,6 +37,8 @@ internal data class SendMediaConfigUiState(
     val mediaBundlePriceInput: String = "",
     val messageInput: String = "",
     val backButtonVisible: Boolean = false,
+    /** True while the optional screen, where prices are set, is shown. */
+    val isPriceSetVisible: Boolean = false,
     private val analyticsData: SendMediaAnalyticsData? = null,
 ) {
     /**

@@ -59,7 +59,7 @@ import to.valreza.android.ui.component.profileImage.ProfileImage
 import to.valreza.android.ui.component.profileImage.ProfileImageSize
 import to.valreza.android.ui.component.text.AutoResizeText
 import to.valreza.android.ui.component.text.TextSegment
-import to.valreza.android.ui.component.text.textWithChips
+import to.valreza.android.ui.component.text.TextWithChips
 import to.valreza.android.ui.compose.theme.ColorPalette
 import to.valreza.android.ui.model.chatRoomList.ChatRoomBadge
 import to.valreza.android.ui.model.chatRoomList.ChatRoomListUi
@@ -81,7 +81,7 @@ private fun ChatroomItemPv() {
                 chatRoomBadgeList = listOf(
                     MutableStateFlow(ChatRoomBadge.AI),
                     MutableStateFlow(ChatRoomBadge.RECOMMEND),
-                    MutableStateFlow(ChatRoomBadge.PINNED),
+                    MutableStateFlow(ChatRoomBadge.PIN),
                 ),
                 message = emptyFlow(),
                 ratio = 0f,
@@ -154,10 +154,10 @@ fun ChatRoomItem(
         // the gray profile drawable supplied as the alternative painter.
         val profile by chatRoom.profile.collectAsState(null)
         ProfileImage(
-            profile = profile?.let { ProfileImageInfo.from(it) },
-            sizeInDp = ProfileImageSize.Medium,
+            info = profile?.let { ProfileImageInfo.from(it) },
+            size = ProfileImageSize.Medium,
             modifier = Modifier.padding(end = 12.dp),
-            alternativeImagePainter = painterResource(R.drawable.ic_profile_gray),
+            placeholder = painterResource(R.drawable.ic_profile_gray),
         )
 
         Column(
@@ -180,16 +180,16 @@ fun ChatRoomItem(
                 ) {
                     // The name is an empty string while the profile is null. Badge chips from
                     // Badges are passed as composable segments next to the text.
-                    textWithChips(
-                        modifier = Modifier.weight(weight = 1f, fill = false),
-                        text = profile?.getSafeName(LocalContext.current).orEmpty(),
+                    TextWithChips(
+                        boxModifier = Modifier.weight(weight = 1f, fill = false),
+                        rawString = profile?.getSafeName(LocalContext.current).orEmpty(),
                         textStyle = TextStyle(
                             color = colorResource(R.color.gray90),
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Bold,
                         ),
-                        replaceSegments = emptyList(),
-                        ComposableReplaceSegments = Badges(chatRoom),
+                        chips = emptyList(),
+                        endChips = Badges(chatRoom),
                     )
                 }
 
@@ -279,7 +279,7 @@ fun ChatRoomItem(
  * dropped.
  */
 @Composable
-private fun Badges(room: ChatRoomListUi.ChatRoom): List<TextSegment.ComposableSegment> {
+private fun Badges(room: ChatRoomListUi.ChatRoom): List<TextSegment.ComposableUnit> {
     return room.chatRoomBadgeList.mapNotNull { badgeFlow ->
         val chatRoomBadge = badgeFlow.collectAsState(null)
         when (chatRoomBadge.value) {
@@ -288,11 +288,11 @@ private fun Badges(room: ChatRoomListUi.ChatRoom): List<TextSegment.ComposableSe
             // the default gray TextBadge.
             ChatRoomBadge.AI, ChatRoomBadge.MisaTo, ChatRoomBadge.RECOMMEND -> chatRoomBadge.value?.stringRes?.let { stringRes ->
                 if (chatRoomBadge.value == ChatRoomBadge.MisaTo) {
-                    TextSegment.ComposableSegment {
+                    TextSegment.ComposableUnit {
                         MisaToBadge(stringRes)
                     }
                 } else {
-                    TextSegment.ComposableSegment {
+                    TextSegment.ComposableUnit {
                         TextBadge(stringRes = stringRes)
                     }
                 }
@@ -309,7 +309,7 @@ private fun Badges(room: ChatRoomListUi.ChatRoom): List<TextSegment.ComposableSe
                 }
                 // Any other badge, PINNED included, becomes a 12dp icon chip taken from its
                 // iconRes.
-                TextSegment.ComposableSegment {
+                TextSegment.ComposableUnit {
                     ChatRoomBadgeItem(
                         iconRes = iconRes,
                         colorFilter = colorFilter,
