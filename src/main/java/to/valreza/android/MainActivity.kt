@@ -361,6 +361,10 @@ class MainActivity : MainActivityBase(), CoroutineScope {
                 startActivity(IntentUtils.getInstance().getExploreCategoryShowMoreIntent(this, action.targetBucket))
                 lifecycleScope.launch { mainViewModel.emitReservedAction(null) }
             }
+            is MainActivityReservedAction.OPEN_NEW_STORE_PRODUCT -> {
+                selectTab(MainTab.Store)
+                lifecycleScope.launch { mainViewModel.emitReservedAction(null) }
+            }
         }
     }
 }

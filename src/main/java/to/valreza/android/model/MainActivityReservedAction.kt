@@ -18,4 +18,8 @@ sealed class MainActivityReservedAction : Parcelable {
 
     @Parcelize
     data class OpenExploreBucket(val targetBucket: TargetBucket) : MainActivityReservedAction()
+
+    // A new store product alarm opens main on the Store tab; the alarm row opens the product link.
+    @Parcelize
+    object OPEN_NEW_STORE_PRODUCT : MainActivityReservedAction()
 }

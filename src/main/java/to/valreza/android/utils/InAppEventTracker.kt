@@ -607,6 +607,49 @@ class InAppEventTracker private constructor(private val context: Context) {
         )
 
         /**
+         * The feed and post screens build their events through eventFactory, which is this
+         * companion itself.
+         */
+        val eventFactory: Companion
+            get() = this
+
+        // Feed "view all" of the recommended creators; pageId is FEED or FEED_SUBS by the tab.
+        fun showAllClickEvent(pageId: ValrezaInAppEventPageIdParamValue, isCeleb: Boolean) = InAppEvent(
+            key = ValrezaInAppEventKey.CLICK,
+            pageId = pageId,
+            buttonName = ValrezaInAppEventButtonNameParamValue.FEED_RECOMMENDED_CREATOR_VIEW_ALL,
+            isCeleb = isCeleb
+        )
+
+        // A recommended creator's profile tapped in the feed.
+        fun celebClickEvent(pageId: ValrezaInAppEventPageIdParamValue, isCeleb: Boolean, targetUid: String) = InAppEvent(
+            key = ValrezaInAppEventKey.CLICK,
+            pageId = pageId,
+            buttonName = ValrezaInAppEventButtonNameParamValue.FEED_RECOMMENDED_CREATOR_PROFILE,
+            isCeleb = isCeleb,
+            celebUid = targetUid
+        )
+
+        // The unlock button of a locked post in the feed.
+        fun postLockEvent(isCeleb: Boolean, celebUid: String, postId: String) = InAppEvent(
+            key = ValrezaInAppEventKey.CLICK,
+            pageId = ValrezaInAppEventPageIdParamValue.FEED,
+            buttonName = ValrezaInAppEventButtonNameParamValue.FEED_UNLOCK_POST,
+            isCeleb = isCeleb,
+            celebUid = celebUid,
+            postId = postId
+        )
+
+        // The post purchase page shown for a post.
+        fun postEvent(isCeleb: Boolean, celebUid: String, postId: String) = InAppEvent(
+            key = ValrezaInAppEventKey.PV,
+            pageId = ValrezaInAppEventPageIdParamValue.POST_PURCHASE,
+            isCeleb = isCeleb,
+            celebUid = celebUid,
+            postId = postId
+        )
+
+        /**
          * Click on the navigation page. The button says which target was chosen, and the role goes
          * out as the user type.
          */

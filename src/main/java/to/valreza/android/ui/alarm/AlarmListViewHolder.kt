@@ -1388,6 +1388,13 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
     }
 
     /**
+     * Post detail without a reply target; PurchasePayPostClickHandler opens the bought post here.
+     */
+    internal fun openPostDetail(context: Context, postId: String) {
+        openComment(context, postId, null)
+    }
+
+    /**
      * tab picks which post-list tab opens: POST for the birthday-follower, membership-deleted and
      * expiry-notice rows, MEMBERSHIP for the expired row.
      */

@@ -17,7 +17,7 @@ internal class AuthorProfileTrackEvent(
         // The flag is read at the moment of tracking, and the post id is the view model's current
         // postId.
         return tracker.eventFactory.albumPvEvent(
-            tracker.isRepositoryFlagEnabled(),
+            tracker.isRepositoryFlagEnabled,
             authorProfile.uid,
             viewModel.postId
         )

@@ -32,8 +32,8 @@ internal class DetailItemBinder(
         }
         val post = detailItem.post
         if (post.allowAllLink) {
-            binding.postText.refresh()
-            binding.translatedPostText.refresh()
+            binding.postText.applyWebUrlFilter()
+            binding.translatedPostText.applyWebUrlFilter()
         }
         holder.initPostTranslationEntry(viewModel, post, viewModel.profileLive)
 

@@ -648,6 +648,31 @@ class PostDetailPostViewHolder(
         binding.likeCount.text = "$count"
     }
 
+    // Entry points DetailItemBinder binds a detail item through, in the order it calls them.
+    internal fun initPostTranslationEntry(vm: PostDetailViewModel, post: Post, authorProfile: LiveData<Profile?>) =
+        initPostTranslation(vm, post, authorProfile)
+
+    internal fun setLikeCountEntry(count: Int) = setLikeCountText(count)
+
+    internal fun bindMembershipVisibilityEntry(item: PostDetailItem) = bindMembershipVisibility(item)
+
+    internal fun bindPostContentEntry(isPostAccessible: Boolean, post: Post) = bindPostContent(isPostAccessible, post)
+
+    internal fun bindAttachmentButtonsEntry(isPostMediaAccessible: Boolean, item: PostDetailItem) =
+        bindAttachmentButtons(isPostMediaAccessible, item)
+
+    internal fun bindPinnedEntry(item: PostDetailItem) = bindPinnedBadge(item)
+
+    internal fun bindMediaListEntry(item: PostDetailItem, isPostMediaAccessible: Boolean) =
+        bindMediaList(item, isPostMediaAccessible)
+
+    internal fun bindLinkPreviewEntry(
+        vm: PostDetailViewModel,
+        item: PostDetailItem,
+        isPostMediaAccessible: Boolean,
+        eventListener: PostMediaActionListener
+    ) = initLinkPreview(vm, item, isPostMediaAccessible, eventListener)
+
     /**
      * A blank or deleted body hides the text. For locked posts, hideContent true also hides the
      * text and translation row behind the hidden-content layout, false hides that layout, and null

@@ -14,7 +14,7 @@ internal class PostLockTrackEvent(
 
     override fun invoke(tracker: InAppEventTracker.Companion): InAppEvent? {
         return tracker.eventFactory.postLockEvent(
-            tracker.isRepositoryFlagEnabled(),
+            tracker.isRepositoryFlagEnabled,
             post.authorUid,
             post.id
         )

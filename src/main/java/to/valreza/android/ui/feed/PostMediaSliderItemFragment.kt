@@ -148,7 +148,7 @@ class PostMediaSliderItemFragment : Fragment(), Refreshable {
             ValrezaGlide.defaultPaddingPx(requireContext()) * scaleFactor
         )
 
-        ValrezaGlide.showWatermarkPlaceholder(binding.videoWatermark, imageSize, watermark, watermarkSize)
+        ValrezaGlide.loadBlankWatermark(binding.videoWatermark, imageSize, watermark, watermarkSize)
     }
 
     /**
@@ -318,7 +318,7 @@ class PostMediaSliderItemFragment : Fragment(), Refreshable {
         if (thumbnailUrl != null)
             Glide.with(requireContext())
                 .load(thumbnailUrl)
-                .m()
+                .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.audioThumbnail)
         else

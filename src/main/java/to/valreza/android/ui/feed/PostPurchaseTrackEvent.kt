@@ -14,7 +14,7 @@ internal class PostPurchaseTrackEvent(
 
     override fun invoke(tracker: InAppEventTracker.Companion): InAppEvent? {
         return tracker.eventFactory.postEvent(
-            tracker.isRepositoryFlagEnabled(),
+            tracker.isRepositoryFlagEnabled,
             post.authorUid,
             post.id
         )

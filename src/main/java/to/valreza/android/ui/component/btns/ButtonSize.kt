@@ -40,6 +40,11 @@ data class ButtonSize(
     val iconSizeValue: Dp
 ) {
     /**
+     * A preset with other content padding; the story editor's upload button widens medium this way.
+     */
+    fun copy(contentPadding: PaddingValues): ButtonSize = copy(contentPaddingValue = contentPadding)
+
+    /**
      * Every preset uses 4dp vertical padding, and only the horizontal padding grows, from 12dp to
      * 14dp to 20dp. medium and large share the 14sp font and differ in height, indicator size and
      * icon size.

@@ -129,6 +129,31 @@ private fun OutlinedButton(
 }
 
 /**
+ * Outlined button for dark screens such as the story editor: the dark variant with the icon
+ * tinted by iconTint.
+ */
+@Composable
+fun OutlinedButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    @DrawableRes iconRes: Int? = null,
+    iconTint: Color? = null,
+    buttonSize: ButtonSize,
+    isEnabled: Boolean = true,
+    onClick: (() -> Unit)?,
+) {
+    OutlinedDarkButton(
+        text = text,
+        modifier = modifier,
+        iconVectorResourceId = iconRes,
+        iconTint = iconTint,
+        size = buttonSize,
+        isEnabled = isEnabled,
+        onClick = onClick,
+    )
+}
+
+/**
  * Dark variant: a transparent fill with white content and a mist outline, for use on dark
  * backgrounds.
  */

@@ -15,6 +15,7 @@ enum class MainTab(
     MYPAGE_FAN(R.id.my_page_fan),
     MYPAGE_CELEB(R.id.my_page_celeb),
     PLACEHOLDER(R.id.placeholder),
+    Store(R.id.store),
     ;
 
     companion object {

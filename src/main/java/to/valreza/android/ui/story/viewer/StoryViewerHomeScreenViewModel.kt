@@ -29,6 +29,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.mapNotNull
@@ -335,7 +336,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
      * story list and shows a success message. trackFollow runs on the calling thread for every
      * tap, whichever job the slot ends up holding.
      */
-    private fun onClickFollow(targetUid: String, storyId: String) {
+    private fun onClickFollow(targetUid: String, storyId: String?) {
         followJob.compareAndSet(
             null,
             viewModelScope.valrezaLaunch(ioDispatcher) {
@@ -437,7 +438,8 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
                 mutations.send(
                     StoryViewerHomeMutation.MutateLike(
                         targetUid = targetUid,
-                        isLiked = !isLiked
+                        isLiked = !isLiked,
+                        likeCount = uiDataFlow.value.userStories?.getStory(targetUid, storyId)?.likeCount ?: 0
                     )
                 )
                 // The slot is cleared only after the mutation has been received by the scan
@@ -662,7 +664,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
         }
     }
 
-    private fun onKrCertificationDialogConfirmed(fromCreatorUid: String) {
+    private fun onKrCertificationDialogConfirmed(fromCreatorUid: String?) {
         mutableSideEffect.value = StoryViewerHomeSideEffect.GoToKrCertification(fromCreatorUid)
     }
 
@@ -671,7 +673,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
      * story. The reload resets the pager position to the load's initial index. Any throwable from
      * either step is reported as an error message.
      */
-    private fun onNonKrCertificationDialogConfirmed(fromCreatorUid: String) {
+    private fun onNonKrCertificationDialogConfirmed(fromCreatorUid: String?) {
         viewModelScope.valrezaLaunch(ioDispatcher) {
             try {
                 repo.setCertifiedAbroad(isForSwitchUserType = false, fromCreatorUid)
@@ -872,7 +874,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
         return try {
             // Suspends until the signed-in user LiveData has a value, then loads that user's
             // stories by uid.
-            val me = repo.authUserLiveData.asFlow().first()
+            val me = repo.authUserLiveData.asFlow().filterNotNull().first()
             val userStory = userStoryRepo.getUserStory(me.uid)
             UserStories(items = listOf(userStory))
         } catch (e: Exception) {
@@ -1085,7 +1087,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
     /**
      * Called for every follow tap, before the request finishes and whatever its result.
      */
-    private fun trackFollow(targetUid: String, storyId: String) {
+    private fun trackFollow(targetUid: String, storyId: String?) {
         AnalyticsTracker.getInstance().track(
             StoryFollowAction(
                 targetUid,
@@ -1102,7 +1104,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
      * unhandled one.
      */
     private suspend fun openCertificationDialogIfNeeded(userStory: UserStory) {
-        val me = repo.authUserLiveData.asFlow().first()
+        val me = repo.authUserLiveData.asFlow().filterNotNull().first()
         val needToAllowSensualContents = userStory.stories.any { it.needToAllowSensualContents }
         if (!needToAllowSensualContents) return
 
