@@ -14,6 +14,7 @@ import io.ably.lib.types.Message
 import io.ably.lib.types.PresenceMessage
 import to.valreza.android.ably.ChannelNames
 import to.valreza.android.ably.ValrezaAblyConnectionManagingChannel
+import to.valreza.android.model.AuthUser
 import to.valreza.android.model.ValrezaAblyMessage
 import to.valreza.android.model.LiveAblyMessage
 import to.valreza.android.utils.JsonUtils
@@ -35,6 +36,26 @@ internal class LiveChatChannel(
 
     override val logTag: String
         get() = tag
+
+    /**
+     * A viewer's chat channel that routes what arrives by itself: gift chats go to giftHandler,
+     * every other chat to chatHandler as a batch of one. This channel carries no notice message
+     * (a notice arrives with the stream data), so noticeHandler is only kept for the caller's form.
+     */
+    constructor(
+        liveId: String,
+        authUser: AuthUser?,
+        hostUid: String,
+        noticeHandler: (String) -> Unit,
+        chatHandler: (List<LiveAblyMessage.Chat>) -> Unit,
+        giftHandler: (LiveAblyMessage.Chat) -> Unit,
+    ) : this(myUid = authUser?.uid ?: "", hostUid = hostUid, liveId = liveId) {
+        subscribeAsync({ message ->
+            if (message is LiveAblyMessage.Chat) {
+                if (message.type == "gift") giftHandler(message) else chatHandler(listOf(message))
+            }
+        })
+    }
 
     override fun convertMessage(message: Message): LiveAblyMessage? =
         try {

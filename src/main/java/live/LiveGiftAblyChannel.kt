@@ -13,6 +13,7 @@ import io.ably.lib.types.Message
 import io.ably.lib.types.PresenceMessage
 import to.valreza.android.ably.ChannelNames
 import to.valreza.android.ably.ValrezaAblyConnectionManagingChannel
+import to.valreza.android.model.AuthUser
 import to.valreza.android.model.ValrezaAblyMessage
 import to.valreza.android.model.LiveAblyMessage
 import to.valreza.android.utils.JsonUtils
@@ -34,6 +35,28 @@ class LiveGiftAblyChannel(
      * Includes cid so log lines from different live channels can be told apart.
      */
     override val logTag: String = "LiveGiftAblyChannel($cid)"
+
+    /**
+     * The pinned gifts received so far on this channel, newest last; giftHandler gets the whole
+     * list each time a complete gift (gift id and amount) arrives.
+     */
+    private val pinnedGifts = mutableListOf<LiveAblyMessage.Chat>()
+
+    constructor(
+        liveId: String,
+        authUser: AuthUser?,
+        hostUid: String,
+        giftHandler: (List<LiveAblyMessage.Chat>) -> Unit,
+    ) : this(myUid = authUser?.uid ?: "", hostUid = hostUid, liveId = liveId) {
+        subscribeAsync({ message ->
+            if (message is LiveAblyMessage.Chat && message.type == "gift" &&
+                message.data?.giftId != null && message.data.amount != null
+            ) {
+                pinnedGifts += message
+                giftHandler(pinnedGifts.toList())
+            }
+        })
+    }
 
     override fun convertMessage(message: Message): LiveAblyMessage? {
         try {

@@ -93,6 +93,16 @@ public abstract class ActivityLiveAgoraBinding extends ViewDataBinding {
   @NonNull
   public final ComposeView toastComposeView;
 
+  /**
+   * The layout's root, padded above the bottom inset, and the ComposeView that hosts the viewer's
+   * dialogs; looked up by id once the root is set, as the other views are bound by the subclass.
+   */
+  @NonNull
+  public final ConstraintLayout contentContainer = getRoot().findViewById(to.valreza.android.R.id.contentContainer);
+
+  @NonNull
+  public final ComposeView dialogComposeView = getRoot().findViewById(to.valreza.android.R.id.dialogComposeView);
+
   @Bindable
   public LiveAgoraViewModel viewModel;
 

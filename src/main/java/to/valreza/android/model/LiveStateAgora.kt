@@ -14,11 +14,11 @@ sealed class LiveStateAgora {
 
     data class Observing(
         val data: LiveStreamDataAgora
-    ) : LiveStateAgora()
+    ) : LiveStateAgora(), Preview
 
     data class Watching(
         val data: LiveStreamDataAgora
-    ) : LiveStateAgora()
+    ) : LiveStateAgora(), Live
 
     data class Closed(val watcher: LiveStreamWatcher? = null) : LiveStateAgora()
 
@@ -35,4 +35,36 @@ sealed class LiveStateAgora {
             is Watching -> data
             else -> null
         }
+
+    /**
+     * The viewer screen's two joined kinds: Live while watching (the host's video plays), Preview
+     * while observing (the stream is shown behind the observing notice, video off).
+     */
+    interface Live
+
+    interface Preview
+
+    /**
+     * The joined stream's title, notice and audience; empty or null before joining.
+     */
+    val title: String
+        get() = joinedLiveStreamData?.livestream?.title ?: ""
+
+    val notice: String?
+        get() = joinedLiveStreamData?.livestream?.notice
+
+    val target: LiveStreamTarget?
+        get() = joinedLiveStreamData?.livestream?.target
+
+    /**
+     * True when the joined viewer is the stream's own creator.
+     */
+    val isCeleb: Boolean
+        get() = joinedLiveStreamData?.watcher?.isOwner == true
+
+    val isOwnerControlsVisible: Boolean
+        get() = joinedLiveStreamData?.watcher?.isOwner == true
+
+    val isViewerControlsVisible: Boolean
+        get() = joinedLiveStreamData?.watcher?.isOwner == false
 }

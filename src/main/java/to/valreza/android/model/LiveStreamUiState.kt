@@ -6,6 +6,8 @@
  */
 package to.valreza.android.model
 
+import org.threeten.bp.Duration
+
 data class LiveStreamUiState(
     val state: LiveStateAgora,
     val hostProfile: Profile? = null,
@@ -14,7 +16,11 @@ data class LiveStreamUiState(
     val isHostCameraOff: Boolean,
     val isLocalMuted: Boolean,
     val observingDialogData: LiveStreamWatcher? = null,
-    val warningDialogData: LiveAblyMessage.LiveWarning? = null
+    val warningDialogData: LiveAblyMessage.LiveWarning? = null,
+    /**
+     * How long the joined stream has run, counted by the viewer's duration timer; null before.
+     */
+    val liveDuration: Duration? = null,
 ) {
 
     companion object {
@@ -88,4 +94,9 @@ data class LiveStreamUiState(
     }
 
     val backgroundImageUiState: LiveStreamBackgroundImageUiState? = buildBackgroundImageUiState()
+
+    /**
+     * The host's video is shown while joined (watching or observing) and the host camera is on.
+     */
+    val isRemoteVideoVisible: Boolean = state.joinedLiveStreamData != null && !isHostCameraOff
 }

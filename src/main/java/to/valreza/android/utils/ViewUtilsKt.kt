@@ -87,3 +87,14 @@ fun Fragment.hideKeyboardInFragment() = hideKeyboard()
 
 @JvmName("hideKeyboardOf")
 fun hideKeyboardInFragment(fragment: Fragment) = fragment.hideKeyboard()
+
+/**
+ * Puts an activity's views back to rest when its screen ends: the soft keyboard is hidden and the
+ * focused view gives up its focus.
+ */
+fun Activity.resetViews() {
+    currentFocus?.let { view ->
+        hideKeyboard(view)
+        view.clearFocus()
+    }
+}

@@ -151,4 +151,19 @@ class WindowLayoutObserver(private val activity: Activity, private val view: Vie
     fun setLayoutListener(listener: WindowLayoutListener) {
         layoutListener = listener
     }
+
+    /**
+     * The same listener as a function of the five values, in onLayoutChanged's order.
+     */
+    fun setLayoutListener(listener: (Int, Int, Boolean, Int, Boolean) -> Unit) {
+        setLayoutListener(object : WindowLayoutListener {
+            override fun onLayoutChanged(
+                statusBarHeight: Int,
+                navigationBarHeight: Int,
+                isImeShowing: Boolean,
+                imeHeight: Int,
+                isImeHeightChanged: Boolean
+            ) = listener(statusBarHeight, navigationBarHeight, isImeShowing, imeHeight, isImeHeightChanged)
+        })
+    }
 }

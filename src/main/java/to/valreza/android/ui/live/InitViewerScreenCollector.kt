@@ -27,14 +27,14 @@ class InitViewerScreenCollector(private val viewerSideEffect: StateFlow<LiveCast
                 is LiveCastCommonSideEffect.HostWallNavigate -> {
                     // The host wall target is the uid the activity holds when the event arrives,
                     // not data carried by the event.
-                    val intent = IntentUtils.getInstance().getHostWallIntent(activity, activity.targetUid)
+                    val intent = IntentUtils.getInstance().getPostListIntent(activity, activity.targetUid)
                     activity.startActivity(intent)
                 }
                 is LiveCastCommonSideEffect.ChatInputBarShow -> {
                     // Null and false both count as hidden, so the not-following dialog appears;
                     // only an explicit true opens the keyboard.
                     if (activity.viewModel.chatInputVisible.value != true) {
-                        LiveAgoraActivity.showNotFollowingDialogOf(activity, NotFollowingDialogAction(activity))
+                        LiveAgoraActivity.showNotFollowingDialogOf(activity, LiveAgoraShowKeyboardAction(activity))
                     } else {
                         LiveAgoraActivity.showKeyboardOf(activity)
                     }
@@ -51,7 +51,7 @@ class InitViewerScreenCollector(private val viewerSideEffect: StateFlow<LiveCast
                     activity.startActivity(intent)
                 }
                 is LiveCastCommonSideEffect.AdultVerificationDialogShow -> {
-                    activity.checkCertified(false, activity.targetUid, AdultVerificationDone(activity))
+                    activity.checkCertified(false, activity.targetUid, LiveAgoraAttendAction(activity))
                 }
                 else -> Unit
             }

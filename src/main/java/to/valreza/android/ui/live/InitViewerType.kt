@@ -18,3 +18,10 @@ suspend fun LiveAgoraViewModel.initViewerType(profile: Profile) {
         }
     }
 }
+
+/**
+ * Works out the viewer type for the owner profile the view model holds, once it is loaded.
+ */
+internal suspend fun viewerTypeFlatMapLatest(viewModel: LiveAgoraViewModel) {
+    viewModel.ownerProfile.value?.let { viewModel.initViewerType(it) }
+}

@@ -33,6 +33,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.databinding.ActivityLiveAgoraBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.stateIn
 import analytics.AnalyticsTracker
 import livestream.tracking.LivestreamAnalytics
 import to.valreza.android.R
@@ -60,7 +63,10 @@ import to.valreza.android.ui.live.dialog.LiveCastObservingHostOptionsDialog
 import to.valreza.android.ui.live.dialog.LiveCastTranslationBottomSheet
 import to.valreza.android.ui.live.dialog.LiveCastTranslationTutorialDialog
 import to.valreza.android.ui.live.viewer.LiveCastFanViewerSkinScreen
+import to.valreza.android.ui.model.liveCast.LiveCastCommonSideEffect
+import to.valreza.android.ui.model.liveCast.LiveCastViewerSideEffect
 import to.valreza.android.ui.model.liveCast.Membership
+import to.valreza.android.utils.DefaultSnackbars
 import to.valreza.android.utils.IntentUtils
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
@@ -332,7 +338,7 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
 
         mixpanel?.let {
             val isCeleb = viewModel.isLiveEnabled.value
-            val target = viewModel.liveStateData.value?.joinedLiveStreamData?.livestream?.target
+            val target = viewModel.liveState.value?.joinedLiveStreamData?.livestream?.target
             if (isCeleb != null && target != null) {
                 // The when covers both LiveStreamTarget values: ALL maps to a public stream and
                 // SUBSCRIBER to a membership stream.
@@ -540,14 +546,15 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
                 isDialogVisible = isObservingHostDialogVisible,
                 onDismiss = { isObservingHostDialogVisible = false },
                 isTranslationOn = uiState.liveCastChatMainState.enableAutoTranslation,
-                onTranslationToggle = { viewModel.toggleAutoTranslation() },
+                onTranslationToggle = { viewModel.toggleAutoTranslationState() },
                 onExitLiveStream = { leave(true) },
+                onShareItemClicked = ShareViewNavigateAction(this@LiveAgoraActivity),
             )
 
             LiveCastTranslationTutorialDialog(
-                visibility = isTranslationInitialTutorialDialogVisible,
-                onDismiss = { isTranslationInitialTutorialDialogVisible = false },
-                onClick = { viewModel.toggleAutoTranslation() }
+                isVisible = isTranslationInitialTutorialDialogVisible,
+                onDismissRequest = { isTranslationInitialTutorialDialogVisible = false },
+                onExpanded = { viewModel.toggleAutoTranslationState() }
             )
 
             LiveCastTranslationBottomSheet(
@@ -630,9 +637,9 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
     private var permissionRequestLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
         PermissionUtils.launchPermissionDialog(
             this,
-            results = results,
-            positiveCallback = { startBinding() },
-            negativeCallback = { exitLive() }
+            requestLauncherResult = results,
+            onGranted = { startBinding() },
+            onCancelled = { exitLive() }
         )
     }
 
@@ -689,7 +696,7 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
             binding.chatInputField,
             InputMethodManager.SHOW_IMPLICIT
         )
-        viewModel.chatListVisibility = true
+        viewModel.setChatListVisibility(true)
     }
 
     private fun showGiftHistoryDialog() {
@@ -722,9 +729,9 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
         valrezaLaunch(lifecycleScope, Dispatchers.Main) {
             viewModel.noticeText.value?.let {
                 LiveNoticeDialogFragment.show(
-                    manager = supportFragmentManager,
-                    notice = it,
-                    noticeTranslation = viewModel.noticeTranslation.value,
+                    fragmentManager = supportFragmentManager,
+                    noticeText = it,
+                    noticeTranslationText = viewModel.noticeTranslationBinding.value,
                 )
             }
         }
@@ -785,6 +792,72 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
         }
     }
 
+    /**
+     * A result or error message from the view model, shown as a snackbar above the keyboard
+     * background as on the host's screen.
+     */
+    private fun showAlertEvent(msg: String?) {
+        DefaultSnackbars.create(binding.root, msg)
+            .show(binding.keyboardBackground)
+    }
+
+    private suspend fun collectCameraOffLayout() = coroutineScope {
+        observeCameraOffLayout(this@LiveAgoraActivity)
+    }
+
+    private suspend fun collectPlayingLayout() = coroutineScope {
+        PlayingLayoutCollector(this@LiveAgoraActivity).collect(this)
+    }
+
+    private suspend fun collectStateObserver() = coroutineScope {
+        LiveAgoraStateObserver(this@LiveAgoraActivity)(this)
+    }
+
+    /**
+     * The side effects are handled by the collectors of this package, which read them as state:
+     * the same effect twice in a row is handled once.
+     */
+    private suspend fun collectViewerSideEffect(viewerSideEffect: SharedFlow<LiveCastViewerSideEffect>) = coroutineScope {
+        LiveAgoraViewerEffectWatch(viewerSideEffect.stateIn(this), this@LiveAgoraActivity)(this)
+    }
+
+    private suspend fun collectCommonSideEffect(commonSideEffect: SharedFlow<LiveCastCommonSideEffect>) = coroutineScope {
+        InitViewerScreenCollector(commonSideEffect.stateIn(this), this@LiveAgoraActivity).collectSideEffects()
+    }
+
+    private suspend fun collectWarningDialog() {
+        WarningDialogCollector(this).collectWarnings()
+    }
+
+    /**
+     * Opens the translation tutorial and the observing host's options from the viewer side effects.
+     */
+    private suspend fun collectTutorialEffect(
+        viewerSideEffect: SharedFlow<LiveCastViewerSideEffect>,
+        showInitialTutorialDialog: (Boolean) -> Unit,
+        showExitTutorialDialog: (Boolean) -> Unit,
+    ) {
+        viewerSideEffect.collect {
+            when (it) {
+                LiveCastViewerSideEffect.TranslationTutorialDialogShow -> showInitialTutorialDialog(true)
+                LiveCastViewerSideEffect.HostMoreBtnDialogShow -> showExitTutorialDialog(true)
+                else -> Unit
+            }
+        }
+    }
+
+    /**
+     * Tells an observing viewer why: a membership to join opens the subscribe dialog, adult
+     * content the adult certification (a certified viewer attends again).
+     */
+    private suspend fun showObservingWatcherDialog(watcher: LiveStreamWatcher) {
+        when (val reason = watcher.observingReason) {
+            is LiveStreamWatcherObservingReason.Membership -> showObservingReasonSolveDialogAfterOpened(reason)
+            LiveStreamWatcherObservingReason.Adult -> checkCertified(false, targetUid, LiveAgoraAttendAction(this))
+            null -> Unit
+        }
+    }
+
     companion object {
         /**
          * The intent extra key under which the caller must put a parcelable LiveTarget for
@@ -793,5 +866,12 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
         const val KEY_LIVE_TARGET = "LiveAgora.target"
 
         const val LOG_TAG = "LiveAgora"
+
+        internal fun showGiftHistoryOf(activity: LiveAgoraActivity) = activity.showGiftHistoryDialog()
+        internal fun showNotFollowingDialogOf(activity: LiveAgoraActivity, onConfirmed: () -> Unit) =
+            activity.showNotFollowingDialog(onConfirmed)
+        internal fun showKeyboardOf(activity: LiveAgoraActivity) = activity.showKeyboard()
+        internal fun addRemoteViewOf(activity: LiveAgoraActivity) = activity.addRemoteView()
+        internal fun removeRemoteViewOf(activity: LiveAgoraActivity) = activity.removeRemoteView()
     }
 }

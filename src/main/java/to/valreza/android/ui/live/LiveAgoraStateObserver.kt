@@ -24,7 +24,7 @@ class LiveAgoraStateObserver(
     suspend operator fun invoke(scope: CoroutineScope) {
 
         scope.valrezaLaunch {
-            activity.viewModel.liveState().collect(object : FlowCollector<LiveStateAgora> {
+            activity.viewModel.liveStateFlow.collect(object : FlowCollector<LiveStateAgora> {
                 override suspend fun emit(value: LiveStateAgora) {
                     Log.d("LiveAgora", "state observed, $value")
 
@@ -53,7 +53,7 @@ class LiveAgoraStateObserver(
             })
         }
         scope.valrezaLaunch {
-            activity.viewModel.liveStateEvents()
+            activity.viewModel.stateFlowChanged
                 .collect(object : FlowCollector<LiveStateAgora> {
                     override suspend fun emit(value: LiveStateAgora) {
                         val userType = when (value) {
@@ -66,7 +66,7 @@ class LiveAgoraStateObserver(
 
                         // If the follow status has no value yet, this event is dropped and is not
                         // tracked later.
-                        val isFollowing = activity.viewModel.isFollowing().value ?: return
+                        val isFollowing = activity.viewModel.isFollowingCeleb.value ?: return
                         Log.d(
                             "LiveAgora",
                             "isFollowing: $isFollowing userType: $userType"

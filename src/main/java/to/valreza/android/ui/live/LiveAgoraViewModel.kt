@@ -82,9 +82,12 @@ import to.valreza.android.ui.delegate.liveCast.chat.ToggleAutoTranslationStateDe
 import to.valreza.android.ui.delegate.liveCast.gift.AddGiftListDelegate
 import to.valreza.android.ui.delegate.user.LocalUserDelegate2
 import to.valreza.android.ui.model.component.CustomToast
+import to.valreza.android.ui.model.liveCast.LiveCastCommonMainUiEvent
 import to.valreza.android.ui.model.liveCast.LiveCastCommonMainUiState
 import to.valreza.android.ui.model.liveCast.LiveCastCommonSideEffect
+import to.valreza.android.ui.model.liveCast.LiveCastViewerSideEffect
 import to.valreza.android.ui.model.liveCast.LiveCastViewerState
+import to.valreza.android.ui.model.liveCast.chat.LiveCastChatMainEvent
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.LocaleUtil
 import to.valreza.android.utils.Log
@@ -107,7 +110,7 @@ class LiveAgoraViewModel @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val translationRepository: TranslationRepository,
     internal val getLocalUserDelegate: LocalUserDelegate2,
-    private val keyValueRepository: KeyValueRepository,
+    internal val keyValueRepository: KeyValueRepository,
     internal val checkDateIsBeforeUseCase: FutureDateChecker,
     private val createLiveCastViewerMainStateDelegate: CreateLiveCastViewerMainStateDelegate,
     private val createLiveCastViewMainSideEffectDelegate: CreateLiveCastViewMainSideEffectDelegate,
@@ -145,7 +148,7 @@ class LiveAgoraViewModel @Inject constructor(
     private val valrezaRepository = ValrezaRepository.getInstance()
     internal val liveRepository = valrezaRepository.liveRepository
     internal val profileRepository = valrezaRepository.profileRepository
-    val isLiveEnabled = valrezaRepository.isLiveEnabled
+    val isLiveEnabled = valrezaRepository.isCeleb
 
     /**
      * The live state is kept in two holders: a LiveData for the LiveData-based fields below and a
@@ -204,7 +207,7 @@ class LiveAgoraViewModel @Inject constructor(
      * This destructures the third component of LiveStreamUiState, so it depends on the order of
      * that type's constructor properties.
      */
-    private val viewerCount: Flow<Int?> = streamUiState.map { (_, _, viewerCount) -> viewerCount }
+    private val viewerCount: Flow<Int?> = streamUiState.map { (_, _, viewerCount) -> viewerCount.joined }
     /**
      * The value starts as the empty string and becomes null whenever the count is null. For
      * example, a count of 42 becomes "42".
@@ -434,6 +437,7 @@ class LiveAgoraViewModel @Inject constructor(
         messageFlow = chatMessages,
         noticeTranslationFlow = noticeTranslationBinding,
         noticeChipTextFlow = noticeChipText,
+        liveDurationFlow = streamUiState.map { it.liveDuration },
     )
     /**
      * Side effects are fed only by the latest gift, so each non-null gift that addGiftListItem
@@ -445,6 +449,73 @@ class LiveAgoraViewModel @Inject constructor(
     )
 
     val liveCastViewerState: LiveCastViewerState = LiveCastFanViewerState(this)
+
+    /**
+     * Under the names the viewer state uses: the dispatcher its flows run on, and the two
+     * delegates (common events go to the state delegate, common side effects to the side-effect
+     * delegate).
+     */
+    internal val dispatcher: CoroutineDispatcher get() = defaultDispatcher
+    internal val viewerMainStateDelegate: CreateLiveCastViewerMainStateDelegate get() = createLiveCastViewerMainStateDelegate
+    internal val viewMainSideEffectDelegate: CreateLiveCastViewMainSideEffectDelegate get() = createLiveCastViewMainSideEffectDelegate
+
+    /**
+     * Closing the translation sheets clears the message each one was opened for.
+     */
+    fun clearTranslationDialogTargetMsg() {
+        viewerMainStateDelegate.onEvent(
+            LiveCastCommonMainUiEvent.ChatMainEvent(LiveCastChatMainEvent.SetTranslationDialogTargetMsg(null))
+        )
+    }
+
+    fun clearTranslationToggleDialogTargetMsg() {
+        viewerMainStateDelegate.onEvent(
+            LiveCastCommonMainUiEvent.ChatMainEvent(LiveCastChatMainEvent.SetTranslationToggleDialogTargetMsg(null))
+        )
+    }
+
+    /**
+     * The joined stream as the live state brings it: its running time starts counting once.
+     */
+    fun updateLivestream(livestream: LiveStreamInfoBase) {
+        initializeLiveDurationTimerIfNotInitialized(livestream)
+    }
+
+    /**
+     * The stream is over (closed, failed or left): the running time and the not-following
+     * countdown stop.
+     */
+    fun stopLive() {
+        stopLiveDurationTimer()
+        stopNotFollowingTimer()
+    }
+
+    /**
+     * Lets go of the stream's chat and gift channels.
+     */
+    fun releaseLive() {
+        disconnectAblyChannels()
+    }
+
+    /**
+     * Whether the viewer may open the chat input: once known to follow the host.
+     */
+    val chatInputVisible: StateFlow<Boolean?> get() = isFollowingCeleb
+
+    /**
+     * The host's more button asks the viewer state to show the host's options.
+     */
+    fun onHostMoreClick() {
+        liveCastViewerState.sendSideEffect(LiveCastViewerSideEffect.HostMoreBtnDialogShow)
+    }
+
+    /**
+     * Opens the stream's channels again and checks the follow state anew.
+     */
+    fun reload() {
+        disconnectAblyChannels()
+        initialize()
+    }
 
     fun setIsBound(isBound: Boolean) {
         mutableIsBound.value = isBound
@@ -607,7 +678,7 @@ class LiveAgoraViewModel @Inject constructor(
 
             if (currentUid == targetUid) {
                 isFollowingCeleb.emit(true)
-                return@withContext
+                return@withContext true
             }
             val isFollowing = liveRepository.checkIsFollowingCeleb(liveTarget.value!!.targetUid)
             isFollowingCeleb.emit(isFollowing)
@@ -712,14 +783,17 @@ class LiveAgoraViewModel @Inject constructor(
                 liveChatChannel = LiveChatChannel(
                     liveId = target.liveId,
                     authUser = user,
+                    hostUid = target.targetUid,
                     noticeHandler = { mutableNotice.postValue(it) },
                     chatHandler = { chats -> emitMsgFlow(chats) },
                     giftHandler = { chat -> addGiftListItem(chat) },
                 )
                 liveGiftAblyChannel = LiveGiftAblyChannel(
                     liveId = target.liveId,
+                    authUser = user,
+                    hostUid = target.targetUid,
                     giftHandler = { giftMsgList ->
-                        giftList = giftMsgList.map(LiveChatListItem::Gift)
+                        giftList = giftMsgList.map(LiveAblyMessage.Chat::toGiftListItem)
                         giftListRefreshEvents.tryEmit(Unit)
                     },
                 )
@@ -816,3 +890,11 @@ class LiveAgoraViewModel @Inject constructor(
         private const val ONE_MINUTE_MS = 60 * 1000L
     }
 }
+
+/**
+ * A pinned gift chat as a gift list item, its sender and gift looked up as the chat list does.
+ */
+private fun LiveAblyMessage.Chat.toGiftListItem(): LiveChatListItem.Gift =
+    ValrezaRepository.getInstance().let { repo ->
+        toLiveChatListItem(repo.profileRepository, repo.giftRepository, fromUid) as LiveChatListItem.Gift
+    }

@@ -57,3 +57,9 @@ class LiveCastActivityObserveDataFilterItemEnabled(
 		}
 	}
 }
+
+/**
+ * A filter's item key is its name, the key the filter panel and the stored filters use.
+ */
+private val FilterType.key: String
+	get() = name

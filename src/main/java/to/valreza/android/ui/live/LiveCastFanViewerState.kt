@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.mapNotNull
@@ -29,12 +30,14 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.take
 import to.valreza.android.model.LiveStateAgora
 import to.valreza.android.model.LiveStreamUiState
+import to.valreza.android.model.LiveStreamWatcherObservingReason
 import to.valreza.android.ui.model.liveCast.LiveCastCommonMainUiEvent
 import to.valreza.android.ui.model.liveCast.LiveCastCommonSideEffect
 import to.valreza.android.ui.model.liveCast.LiveCastViewerMainUiEvent
 import to.valreza.android.ui.model.liveCast.LiveCastViewerMainUiState
 import to.valreza.android.ui.model.liveCast.LiveCastViewerSideEffect
 import to.valreza.android.ui.model.liveCast.LiveCastViewerState
+import to.valreza.android.ui.model.liveCast.Membership
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchIn
 
@@ -54,7 +57,7 @@ class LiveCastFanViewerState(private val viewModel: LiveAgoraViewModel) :
      */
     override val viewerMainUiState: StateFlow<LiveCastViewerMainUiState> =
         viewModel
-            .commonMainUiState
+            .mainUiState
             .combine(
                 viewerEventChannel
                     .receiveAsFlow()
@@ -77,7 +80,7 @@ class LiveCastFanViewerState(private val viewModel: LiveAgoraViewModel) :
             .stateIn(viewModel.viewModelScope, SharingStarted.Eagerly, LiveCastViewerMainUiState())
 
     override val commonSideEffect: SharedFlow<LiveCastCommonSideEffect> =
-        viewModel.getLiveStateChanges()
+        viewModel.sideEffects
 
     /**
      * Sends suspend until a subscriber starts the shared collection. There is no replay, so an
@@ -92,7 +95,7 @@ class LiveCastFanViewerState(private val viewModel: LiveAgoraViewModel) :
     // True while the live target is the signed-in user.
     override val isHostUser: StateFlow<Boolean> =
         FanViewerHostFlow(
-            source = viewModel.liveRepository.distinctUntilChanged(),
+            source = viewModel.liveTarget.filterNotNull().distinctUntilChanged(),
             viewModel = viewModel
         ).stateIn(viewModel.viewModelScope, SharingStarted.Eagerly, false)
 
@@ -145,17 +148,17 @@ class LiveCastFanViewerState(private val viewModel: LiveAgoraViewModel) :
         // viewModelScope lives.
         viewModel
             .liveStateFlow
-            .onEach { fanBottomBarTypeUpdater(this@LiveCastFanViewerState, it) }
+            .onEach { keepUpdatingFanBottomBarType(it) }
             .flowOn(viewModel.dispatcher)
             .valrezaLaunchIn(viewModel.viewModelScope)
     }
 
 
     fun keepUpdatingMemberShip() {
-        // Only Success states with a non-null membership pass, and repeats are dropped, so the
+        // Only observing states with a membership to join pass, and repeats are dropped, so the
         // reducer sees one event per membership change.
         viewModel.streamUiState
-            .mapNotNull { streamUiState -> (streamUiState as? LiveStreamUiState.Success)?.data?.membership }
+            .mapNotNull { streamUiState -> (streamUiState.state.joinedLiveStreamData?.watcher?.observingReason as? LiveStreamWatcherObservingReason.Membership)?.membershipToJoin?.let { Membership(it.title, it.uid, it.id) } }
             .distinctUntilChanged()
             .onEach { membership ->
                 viewerEventChannel.send(LiveCastViewerMainUiEvent.MembershipUpdate(membership))
@@ -194,10 +197,10 @@ class LiveCastFanViewerState(private val viewModel: LiveAgoraViewModel) :
      * delegates.
      */
     override fun onEvent(event: LiveCastCommonMainUiEvent) {
-        viewModel.viewMainSideEffectDelegate.onEvent(event)
+        viewModel.viewerMainStateDelegate.onEvent(event)
     }
 
     override fun sendSideEffect(sideEffect: LiveCastCommonSideEffect) {
-        viewModel.viewerMainStateDelegate.sendSideEffect(sideEffect)
+        viewModel.viewMainSideEffectDelegate.sendMainSideEffect(sideEffect)
     }
 }

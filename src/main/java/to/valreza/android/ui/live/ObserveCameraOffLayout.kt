@@ -16,7 +16,7 @@ import to.valreza.android.utils.ValrezaGlide
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunchBlock
 
-private fun CoroutineScope.observeCameraOffLayout(activity: LiveAgoraActivity) {
+internal fun CoroutineScope.observeCameraOffLayout(activity: LiveAgoraActivity) {
     valrezaLaunchBlock {
         activity.viewModel
             .cameraOffUiState

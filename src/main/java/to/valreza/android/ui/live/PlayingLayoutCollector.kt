@@ -14,7 +14,7 @@ class PlayingLayoutCollector(
 ) {
     suspend fun collect(scope: CoroutineScope) {
         scope.valrezaLaunch {
-            viewModelOf(activity).streamWatcherFlow.collect(StreamWatcherCollector(activity))
+            viewModelOf(activity).streamWatcherFlow.collect(ObservingDialogCollector(activity))
         }
 
         // 背景ぼかし画像の更新可否を反映する
@@ -39,7 +39,7 @@ class PlayingLayoutCollector(
 
         // フォローしていない場合は視聴タイマーを開始する
         scope.valrezaLaunch {
-            viewModelOf(activity).mutableIsFollowingCeleb.collect {
+            viewModelOf(activity).isFollowingCeleb.collect {
                 // Null emissions are skipped, so only an explicit false starts the timer, and true
                 // never does.
                 it?.let {
@@ -51,7 +51,7 @@ class PlayingLayoutCollector(
         }
 
         scope.valrezaLaunch {
-            viewModelOf(activity).isFollowingCeleb.collect { isFollowingMe ->
+            viewModelOf(activity).notFollowingButWatchingTimeout.collect { isFollowingMe ->
                 // フォロー状態を改めて確認してからダイアログを表示する
                 val isFollowing = viewModelOf(activity).checkIsFollowingCeleb()
                 // The dialog appears only when the flow emits true but the fresh check returns
@@ -63,3 +63,17 @@ class PlayingLayoutCollector(
         }
     }
 }
+
+private fun viewModelOf(activity: LiveAgoraActivity): LiveAgoraViewModel = activity.viewModel
+
+private fun invokeBoundOrDefer(activity: LiveAgoraActivity, tag: String, call: (LiveStreamController) -> Unit) =
+    activity.invokeIfBoundElseDifferInterfaceCall(tag, call)
+
+private fun invokeAddRemoteView(activity: LiveAgoraActivity) = LiveAgoraActivity.addRemoteViewOf(activity)
+
+private fun removeRemoteViewOf(activity: LiveAgoraActivity) = LiveAgoraActivity.removeRemoteViewOf(activity)
+
+/**
+ * A viewer who watched a minute without following is asked to follow the host.
+ */
+private fun showNotFollowingWatchingDialog(activity: LiveAgoraActivity) = activity.showNotFollowingDialog()

@@ -16,18 +16,26 @@ private suspend fun LiveAgoraViewModel.showTranslationTutorialDialogIfNeeded(
         return
     }
 
-    val celeb: User? = addGiftListDelegate.getCurrentUser()
+    val celeb: User? = getLocalUserDelegate.currentUser()
 
     if (celeb != null && celeb.isCeleb) {
         return
     }
 
     // The dialog is sent only when this use case returns true.
-    val isServiceStartedDate = checkDateIsBeforeUseCase.invoke(2024, 7, 1)
+    val isServiceStartedDate = checkDateIsBeforeUseCase.isDateInFuture(2024, 7, 1)
 
     if (!isServiceStartedDate) {
         return
     }
 
     viewerSideEffector.sendSideEffect(LiveCastViewerSideEffect.TranslationTutorialDialogShow)
+}
+
+/**
+ * Sends the translation tutorial to the fan viewer once the stored flag let it through, if the
+ * viewer is no celeb and the tutorial period holds.
+ */
+internal suspend fun translationTutorialSideEffect(viewModel: LiveAgoraViewModel, viewerState: LiveCastFanViewerState) {
+    viewModel.showTranslationTutorialDialogIfNeeded(viewerState, true)
 }

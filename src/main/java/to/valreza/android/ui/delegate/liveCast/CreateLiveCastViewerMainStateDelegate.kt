@@ -12,6 +12,7 @@ package to.valreza.android.ui.delegate.liveCast
 import livestream.tracking.LivestreamAnalytics
 import app.di.factory.DefaultDispatcher
 import javax.inject.Inject
+import org.threeten.bp.Duration
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -20,10 +21,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.scan
@@ -315,6 +320,46 @@ class CreateLiveCastViewerMainStateDelegate @Inject constructor(
     }
 
     /**
+     * The viewer screen's form (LiveAgoraViewModel), under the names that screen keeps its flows
+     * by. The notice shown is the latest of the stream's notice chip (the notice or its
+     * translation) and a notice the chat channel delivers; the running time counts the joined
+     * stream's duration as h:mm:ss. Click translation is on for every viewer, as on the host's
+     * screen, so the celeb flag is not needed here.
+     */
+    operator fun invoke(
+        scope: CoroutineScope,
+        giftListFlow: StateFlow<List<LiveChatListItem.Gift>>,
+        liveStreamTargetFlow: Flow<LiveStreamTarget>,
+        isCelebFlow: StateFlow<Boolean>,
+        liveTitle: Flow<String?>,
+        liveOwnerProfileFlow: Flow<Profile?>,
+        isFollowingCeleb: Flow<Boolean>,
+        noticeLiveData: Flow<String?>,
+        viewerCountFlow: Flow<String?>,
+        messageFlow: Flow<List<LiveAblyMessage.Chat>>,
+        noticeTranslationFlow: StateFlow<String?>,
+        noticeChipTextFlow: Flow<String?>,
+        liveDurationFlow: Flow<Duration?> = flowOf(null),
+    ): StateFlow<LiveCastCommonMainUiState> = invoke(
+        viewModelScope = scope,
+        giftList = giftListFlow,
+        target = liveStreamTargetFlow,
+        enableClickTranslation = MutableStateFlow(true),
+        liveTitleText = liveTitle,
+        liveOwnerProfile = liveOwnerProfileFlow,
+        isFollowingCeleb = isFollowingCeleb,
+        liveDurationText = liveDurationFlow.map { duration ->
+            val seconds = duration?.seconds?.coerceAtLeast(0) ?: 0
+            String.format("%d:%02d:%02d", seconds / 3600, (seconds % 3600) / 60, seconds % 60)
+        }.distinctUntilChanged(),
+        liveWatcherCountText = viewerCountFlow.map { it ?: "" },
+        messageChatFlow = messageFlow,
+        noticeTranslationText = noticeTranslationFlow,
+        noticeChipText = merge(noticeChipTextFlow, noticeLiveData.filter { !it.isNullOrEmpty() })
+            .stateIn(scope, SharingStarted.Eagerly, null),
+    )
+
+    /**
      * A `StateFlow` delivers its current value at once. With the default source holding only
      * `null`, the result is a single `NoticeTranslated(success = false)`.
      */
@@ -343,9 +388,9 @@ class CreateLiveCastViewerMainStateDelegate @Inject constructor(
                 .onEach { state ->
                     val uid = localUserDelegate.currentUser()?.uid ?: ""
                     if (state) {
-                        LivestreamAnalytics.trackActivateBeautyFilter(uid)
+                        LivestreamAnalytics.trackClickViewMoreTransOn(uid)
                     } else {
-                        LivestreamAnalytics.trackDeactivateBeautyFilter(uid)
+                        LivestreamAnalytics.trackClickViewMoreTransOff(uid)
                     }
                 }.valrezaLaunchIn(viewModelScope)
         }

@@ -61,6 +61,35 @@ fun LiveCastObservingHostOptionsDialog(
     }
 }
 
+/**
+ * The viewer activity's form: the host watching their own stream gets share and the translation
+ * toggle; each choice closes the sheet. The sheet offers no exit item, so onExitLiveStream is left
+ * to the screen's own back button.
+ */
+@Composable
+fun LiveCastObservingHostOptionsDialog(
+    isDialogVisible: Boolean,
+    onDismiss: () -> Unit,
+    isTranslationOn: Boolean,
+    onTranslationToggle: () -> Unit,
+    onExitLiveStream: () -> Unit,
+    onShareItemClicked: () -> Unit,
+) {
+    LiveCastObservingHostOptionsDialog(
+        isVisible = isDialogVisible,
+        onDismissRequest = onDismiss,
+        enableAutoTranslation = isTranslationOn,
+        onShareItemClicked = {
+            onShareItemClicked()
+            onDismiss()
+        },
+        onTranslationToggleItemClicked = {
+            onTranslationToggle()
+            onDismiss()
+        },
+    )
+}
+
 @Composable
 private fun LiveCastObservingHostOptionsDialogContent(
     enableAutoTranslation: Boolean,

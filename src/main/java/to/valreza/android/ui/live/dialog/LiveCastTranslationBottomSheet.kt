@@ -85,3 +85,41 @@ internal fun LiveCastTranslationBottomSheet(
         )
     }
 }
+
+/**
+ * The viewer activity's form: the two sheets' visibility under its names, and a dismiss callback
+ * per sheet that clears that sheet's target message. A sheet closed by dismissal or by a choice
+ * clears its target too, so the same message can open it again, and onDismissRequest hears of it.
+ */
+@Composable
+internal fun LiveCastTranslationBottomSheet(
+    isTranslationSheetVisible: MutableState<Boolean>,
+    isTranslationToggleSheetVisible: MutableState<Boolean>,
+    translationDialogTargetMessage: TranslatedMsg?,
+    translationToggleTargetMessage: TranslatedMsg?,
+    onDismissRequest: () -> Unit,
+    onDismissTranslationDialog: () -> Unit,
+    onDismissTranslationToggleDialog: () -> Unit,
+) {
+    LiveCastTranslationBottomSheet(
+        isTranslationDialogShowing = isTranslationSheetVisible,
+        isTranslationToggleDialogShowing = isTranslationToggleSheetVisible,
+        translationDialogTargetMsg = translationDialogTargetMessage,
+        translationToggleDialogTargetMsg = translationToggleTargetMessage,
+        onEvent = { event ->
+            when (event) {
+                is LiveCastChatMainEvent.SetTranslationDialogTargetMsg -> onDismissTranslationDialog()
+                is LiveCastChatMainEvent.SetTranslationToggleDialogTargetMsg -> onDismissTranslationToggleDialog()
+                else -> Unit
+            }
+            onDismissRequest()
+        },
+        onShowTranslateClicked = {
+            onDismissTranslationDialog()
+            onDismissTranslationToggleDialog()
+        },
+        onShowOriginalTextClicked = {
+            onDismissTranslationToggleDialog()
+        },
+    )
+}

@@ -153,6 +153,50 @@ internal fun LiveCastFanViewerSkinScreen(
 }
 
 /**
+ * The viewer activity's form: its callbacks under the names it gives them. Back closes, the action
+ * button follows, the chat callbacks report the chat item, the new-message button and the
+ * translation icon, the gift button reports the gift sheet; the profile image and the gift stack
+ * open the host's wall and the gift history as side effects. This skin has no heart, end, record
+ * or invite button, so those optional callbacks have nothing to report here.
+ */
+@Composable
+internal fun LiveCastFanViewerSkinScreen(
+    viewerCommonState: LiveCastViewerState,
+    onBackClicked: () -> Unit,
+    onGiftButtonClicked: () -> Unit,
+    onActionButtonClicked: () -> Unit,
+    onNoticeClicked: () -> Unit,
+    onChatClicked: () -> Unit,
+    onChatClicked2: () -> Unit,
+    onChatTransIcClicked: () -> Unit,
+    onHeartClicked: (() -> Unit)?,
+    onLiveEndButtonClicked: (() -> Unit)?,
+    onRecordButtonClicked: (() -> Unit)?,
+    onInviteButtonClicked: (() -> Unit)?,
+    onBanLiveStreamWatcher: (LiveBanMenuItem, String) -> Unit,
+) {
+    LiveCastFanViewerSkinScreen(
+        liveCastFanViewerState = viewerCommonState,
+        onClose = onBackClicked,
+        onLiveOwnerProfileImgClicked = {
+            viewerCommonState.sendSideEffect(LiveCastCommonSideEffect.HostWallNavigate)
+        },
+        onFollowingBtnClick = onActionButtonClicked,
+        onNoticeClicked = onNoticeClicked,
+        onNewBtnClicked = onChatClicked2,
+        onMsgChatItemClicked = onChatClicked,
+        onTranslationDoneIconClicked = onChatTransIcClicked,
+        onGiftStackClicked = {
+            viewerCommonState.sendSideEffect(LiveCastCommonSideEffect.LiveGiftHistoryDialogShow)
+        },
+        onWatcherCountButtonClicked = {},
+        onSendGiftBtnClicked = onGiftButtonClicked,
+        onShareBtnClicked = {},
+        onBanMenuSelected = onBanLiveStreamWatcher,
+    )
+}
+
+/**
  * This preview wires the screen to an inert state object with sample data and no-op callbacks.
  */
 @Composable
