@@ -14,45 +14,38 @@ import androidx.lifecycle.ViewModel;
 
 import mapper.BalanceHistoryMapper;
 
-import chatdate.DateDividerTextMapper;
-import chatdate.DateDividerUiMapper;
+import app.chat.mapper.GroupMessageTargetMapper;
+import app.chat.mapper.NoticeCtaMessageButtonMapper;
+import app.chat.mapper.NoticeCtaMessageImageMapper;
+import app.chat.mapper.NoticeCtaMessageMapper;
+import app.chat.mapper.ParsedAudioMessageMapper;
+import app.chat.mapper.ParsedMediaMessageMapper;
+import app.chat.mapper.SetMediaDataMapper;
+import app.chat.mapper.TextMessageMapper;
+import app.chat.mapper2.ChatMediaContentMapper;
+import app.chat.mapper2.ChatMediaGroupMapper;
+import app.chat.mapper2.ChatUiMediaMsgMapper;
+import app.chat2.NoticeCtaCommonMapper;
+import app.chatui.AudioMsgCommonMapper;
+import app.chatui.AudioMsgMapper;
+import app.chatui.GroupAudioMsgMapper;
+import app.chatui.MyAudioMsgMapper;
+import app.chatui.OtherAudioMsgMapper;
 
-import chatdefault.DefaultMessageUiMapper;
+import chat.attachment.mapper.AudioAttachmentLocalMapper;
+import chat.attachment.mapper.AudioAttachmentMapper;
+import chat.attachment.mapper.MediaAttachmentImageMapper;
+import chat.attachment.mapper.MediaAttachmentMapper;
+import chat.attachment.mapper.MediaAttachmentToUploadImageMapper;
+import chat.attachment.mapper.MediaAttachmentToUploadMapper;
+import chat.attachment.mapper.MediaAttachmentToUploadVideoMapper;
+import chat.attachment.mapper.MediaAttachmentVideoMapper;
+import chat.attachment.mapper.PayMediaDataMapper;
+import chat.groupmsg.ChatGroupTargetMapper;
+import chat.mapper.ChatUiTextMapper;
+import chat.ui.ExpiredMessageFactory;
 
-import chatevent.EventJoinUiMapper;
-import chatevent.EventLeaveUiMapper;
-import chatevent.EventMessageBaseUiMapper;
-import chatevent.EventMessageUiMapper;
-import chatevent.EventTextMapper;
-
-import chatlist.ChatUiListMapper;
-
-import chatmedia.ImageItemMapper;
-import chatmedia.MediaItemMapper;
-import chatmedia.MediaLockMapper;
-import chatmedia.MediaUrlMapper;
-import chatmedia.PostCountMapper;
-import chatmedia.PostInfoMapper;
-import chatmedia.PostMediaMapper;
-import chatmedia.PostPriceMapper;
-import chatmedia.VideoItemMapper;
-
-import chatnotice.NoticeHeaderUiMapper;
-import chatnotice.NoticeJoinUiMapper;
-import chatnotice.NoticeLeaveUiMapper;
-import chatnotice.NoticeMessageUiMapper;
-import chatnotice.NoticeTextMapper;
-
-import chattime.MessageTimeMapper;
-
-import chatui.ChatAttachmentUiMapper;
-import chatui.ChatGiftContentUiMapper;
-import chatui.ChatGiftMessageUiMapper;
-import chatui.ChatMediaMessageUiMapper;
-import chatui.ChatMessageBaseUiMapper;
-import chatui.ChatPostContentUiMapper;
-import chatui.ChatPostMessageUiMapper;
-import chatui.ChatTextMessageUiMapper;
+import eventaction.EventActionMapper;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -101,7 +94,7 @@ import app.purchase.PendingPurchaseConfirmListItemMapper;
 import pendingwithdraw.PendingWithdrawItemMapper;
 import pendingwithdraw.PendingWithdrawListItemMapper;
 
-import post.PostUiTextProvider;
+import postaction.PostActionOptionsDelegate;
 
 import mapper.PostEditorUploadItemMapper;
 
@@ -807,11 +800,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectCreateContentDialogFragment(CreateContentDialogFragment createContentDialogFragment) {
+    public void injectFragment(CreateContentDialogFragment createContentDialogFragment) {
     }
 
     @Override
-    public void injectQuareLinHomeFragment(QuareLinHomeFragment quareLinHomeFragment) {
+    public void injectFragment(QuareLinHomeFragment quareLinHomeFragment) {
     }
 
     @Override
@@ -819,20 +812,20 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectFeedFragment(FeedFragment feedFragment) {
+    public void inject(FeedFragment feedFragment) {
     }
 
     @Override
-    public void injectMembershipPlanManagementPopularCreatorListFragment(
+    public void injectPopularCreatorListFragment(
         MembershipPlanManagementPopularCreatorListFragment membershipPlanManagementPopularCreatorListFragment) {
     }
 
     @Override
-    public void injectPaidPostConfigFragment(PaidPostConfigFragment paidPostConfigFragment) {
+    public void inject(PaidPostConfigFragment paidPostConfigFragment) {
     }
 
     @Override
-    public void injectNotificationSettingPushFanFragment(NotificationSettingPushFanFragment notificationSettingPushFanFragment) {
+    public void inject(NotificationSettingPushFanFragment notificationSettingPushFanFragment) {
     }
 
     @Override
@@ -843,16 +836,16 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectQuareLinMembershipPlanGeneratorFragment(
+    public void injectFragment(
         QuareLinMembershipPlanGeneratorFragment quareLinMembershipPlanGeneratorFragment) {
     }
 
     @Override
-    public void injectStoryEditorFragment(StoryEditorFragment storyEditorFragment) {
+    public void injectFragment(StoryEditorFragment storyEditorFragment) {
     }
 
     @Override
-    public void injectPaymentManagementHomeFragment(PaymentManagementHomeFragment paymentManagementHomeFragment) {
+    public void inject(PaymentManagementHomeFragment paymentManagementHomeFragment) {
     }
 
     @Override
@@ -860,27 +853,27 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectSettingCreatorProfileEditorFragment(SettingCreatorProfileEditorFragment settingCreatorProfileEditorFragment) {
+    public void injectCreatorProfileEditorFragment(SettingCreatorProfileEditorFragment settingCreatorProfileEditorFragment) {
     }
 
     @Override
-    public void injectPostListFragment(PostListFragment postListFragment) {
+    public void inject(PostListFragment postListFragment) {
     }
 
     @Override
-    public void injectDmChatRoomFragment(DmChatRoomFragment dmChatRoomFragment) {
+    public void injectFragment(DmChatRoomFragment dmChatRoomFragment) {
     }
 
     @Override
-    public void injectVideoChatSettingFragment(VideoChatSettingFragment videoChatSettingFragment) {
+    public void inject(VideoChatSettingFragment videoChatSettingFragment) {
     }
 
     @Override
-    public void injectNotificationSettingEmailFragment(NotificationSettingEmailFragment notificationSettingEmailFragment) {
+    public void inject(NotificationSettingEmailFragment notificationSettingEmailFragment) {
     }
 
     @Override
-    public void injectVideoChatNoticeSettingFragment(VideoChatNoticeSettingFragment videoChatNoticeSettingFragment) {
+    public void inject(VideoChatNoticeSettingFragment videoChatNoticeSettingFragment) {
     }
 
     @Override
@@ -888,15 +881,15 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectPendingWithdrawHomeFragment(PendingWithdrawHomeFragment pendingWithdrawHomeFragment) {
+    public void injectFragment(PendingWithdrawHomeFragment pendingWithdrawHomeFragment) {
     }
 
     @Override
-    public void injectNotificationSettingPushCelebFragment(NotificationSettingPushCelebFragment notificationSettingPushCelebFragment) {
+    public void inject(NotificationSettingPushCelebFragment notificationSettingPushCelebFragment) {
     }
 
     @Override
-    public void injectQuareLinPostEditorFragment(QuareLinPostEditorFragment quareLinPostEditorFragment) {
+    public void injectFragment(QuareLinPostEditorFragment quareLinPostEditorFragment) {
     }
 
     @Override
@@ -904,31 +897,31 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectChatGroupListFragment(ChatGroupListFragment chatGroupListFragment) {
+    public void inject(ChatGroupListFragment chatGroupListFragment) {
     }
 
     @Override
-    public void injectHomeFragment(HomeFragment homeFragment) {
+    public void inject(HomeFragment homeFragment) {
     }
 
     @Override
-    public void injectMyPageFragmentCeleb(MyPageFragmentCeleb myPageFragmentCeleb) {
+    public void inject(MyPageFragmentCeleb myPageFragmentCeleb) {
     }
 
     @Override
-    public void injectStoryViewerFragment(StoryViewerFragment storyViewerFragment) {
+    public void injectFragment(StoryViewerFragment storyViewerFragment) {
     }
 
     @Override
-    public void injectSettingProfileFanFragment(SettingProfileFanFragment settingProfileFanFragment) {
+    public void injectProfileFanFragment(SettingProfileFanFragment settingProfileFanFragment) {
     }
 
     @Override
-    public void injectProfileFanHomeFragment(ProfileFanHomeFragment profileFanHomeFragment) {
+    public void inject(ProfileFanHomeFragment profileFanHomeFragment) {
     }
 
     @Override
-    public void injectQuareLinProfileEditorFragment(QuareLinProfileEditorFragment quareLinProfileEditorFragment) {
+    public void injectFragment(QuareLinProfileEditorFragment quareLinProfileEditorFragment) {
     }
 
     @Override
@@ -944,14 +937,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectChatListFragment(ChatListFragment chatListFragment) {
+    public void inject(ChatListFragment chatListFragment) {
       // Forwards to injectChatListFragment2, which sets a fresh LocalUserDelegate2 on the
       // fragment.
       injectChatListFragment2(chatListFragment);
     }
 
     @Override
-    public void injectWithdrawConfirmBankKrDialogFragment(WithdrawConfirmBankKrDialogFragment withdrawConfirmBankKrDialogFragment) {
+    public void injectFragment(WithdrawConfirmBankKrDialogFragment withdrawConfirmBankKrDialogFragment) {
     }
 
     @Override
@@ -959,11 +952,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectPendingPurchaseConfirmFragment(PendingPurchaseConfirmFragment pendingPurchaseConfirmFragment) {
+    public void inject(PendingPurchaseConfirmFragment pendingPurchaseConfirmFragment) {
     }
 
     @Override
-    public void injectQuareLinCompleteAllFragment(QuareLinCompleteAllFragment quareLinCompleteAllFragment) {
+    public void injectFragment(QuareLinCompleteAllFragment quareLinCompleteAllFragment) {
     }
 
     @Override
@@ -974,24 +967,24 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectQuareLinWelcomeMessageEditorFragment(
+    public void injectFragment(
         QuareLinWelcomeMessageEditorFragment quareLinWelcomeMessageEditorFragment) {
     }
 
     @Override
-    public void injectFanMemoFragment(FanMemoFragment fanMemoFragment) {
+    public void inject(FanMemoFragment fanMemoFragment) {
     }
 
     @Override
-    public void injectPostDetailFragment(PostDetailFragment postDetailFragment) {
+    public void inject(PostDetailFragment postDetailFragment) {
     }
 
     @Override
-    public void injectLiveNoticeEditorDialogFragment(LiveNoticeEditorDialogFragment liveNoticeEditorDialogFragment) {
+    public void injectFragment(LiveNoticeEditorDialogFragment liveNoticeEditorDialogFragment) {
     }
 
     @Override
-    public void injectBookmarkManagementHomeFragment(BookmarkManagementHomeFragment bookmarkManagementHomeFragment) {
+    public void inject(BookmarkManagementHomeFragment bookmarkManagementHomeFragment) {
     }
 
     @Override
@@ -1003,12 +996,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectReceivedBirthdayGiftDialogFragment(
+    public void injectFragment(
         ReceivedBirthdayGiftDialogFragment receivedBirthdayGiftDialogFragment) {
     }
 
     @Override
-    public void injectLiveCallFanSettingFragment(LiveCallFanSettingFragment liveCallFanSettingFragment) {
+    public void inject(LiveCallFanSettingFragment liveCallFanSettingFragment) {
     }
 
     @Override
@@ -1034,7 +1027,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectNotificationHandleActivity(NotificationHandleActivity notificationHandleActivity) {
+    public void inject(NotificationHandleActivity notificationHandleActivity) {
       // Forwards to injectNotificationHandleActivity2, which sets the application-wide coroutine
       // scope.
       injectNotificationHandleActivity2(notificationHandleActivity);
@@ -1050,7 +1043,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectMyRankListActivity(MyRankListActivity myRankListActivity) {
+    public void inject(MyRankListActivity myRankListActivity) {
     }
 
     @Override
@@ -1058,7 +1051,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectProfileFanActivity(ProfileFanActivity profileFanActivity) {
+    public void inject(ProfileFanActivity profileFanActivity) {
     }
 
     @Override
@@ -1070,24 +1063,24 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectLiveAgoraActivity(LiveAgoraActivity liveAgoraActivity) {
+    public void inject(LiveAgoraActivity liveAgoraActivity) {
     }
 
     @Override
-    public void injectAdultCertificationActivity(AdultCertificationActivity adultCertificationActivity) {
+    public void inject(AdultCertificationActivity adultCertificationActivity) {
     }
 
     @Override
-    public void injectPurchasedMediaListActivity(PurchasedMediaListActivity purchasedMediaListActivity) {
+    public void inject(PurchasedMediaListActivity purchasedMediaListActivity) {
     }
 
     @Override
-    public void injectLiveCastActivity(LiveCastActivity liveCastActivity) {
+    public void injectActivity(LiveCastActivity liveCastActivity) {
       injectLiveCastActivity2(liveCastActivity);
     }
 
     @Override
-    public void injectDmChatRoomAlbumActivity(DmChatRoomAlbumActivity dmChatRoomAlbumActivity) {
+    public void injectActivity(DmChatRoomAlbumActivity dmChatRoomAlbumActivity) {
       injectDmChatRoomAlbumActivity2(dmChatRoomAlbumActivity);
     }
 
@@ -1096,15 +1089,15 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectAlarmListActivity(AlarmListActivity alarmListActivity) {
+    public void inject(AlarmListActivity alarmListActivity) {
     }
 
     @Override
-    public void injectPostActivity(PostActivity postActivity) {
+    public void inject(PostActivity postActivity) {
     }
 
     @Override
-    public void injectChatRoomActivity(ChatRoomActivity chatRoomActivity) {
+    public void injectActivity(ChatRoomActivity chatRoomActivity) {
     }
 
     @Override
@@ -1116,11 +1109,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectPaymentManagementActivity(PaymentManagementActivity paymentManagementActivity) {
+    public void inject(PaymentManagementActivity paymentManagementActivity) {
     }
 
     @Override
-    public void injectFanRankActivity(FanRankActivity fanRankActivity) {
+    public void injectActivity(FanRankActivity fanRankActivity) {
       injectFanRankActivity2(fanRankActivity);
     }
 
@@ -1584,10 +1577,10 @@ public final class DaggerAppComponent {
       return new CommonErrorMessageDelegate(singletonCImpl.resourceProvider());
     }
 
-    public final PostUiTextProvider postUiTextProvider() {
-      // Passes the context from provideContext on the singleton's module; PostDetailViewModel,
-      // PostListViewModel and FeedViewModel each get their own provider.
-      return new PostUiTextProvider(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    public final PostActionOptionsDelegate postUiTextProvider() {
+      // Passes the application from provideApplication on the singleton's module; PostDetailViewModel,
+      // PostListViewModel and FeedViewModel each get their own options delegate.
+      return new PostActionOptionsDelegate(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
     }
 
     public final DisplayNameDelegate userLabelDelegate() {
@@ -2351,7 +2344,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectMessagingService(MessagingService messagingService) {
+    public void inject(MessagingService messagingService) {
       // Forwards to injectMessagingService2; the returned instance is ignored.
       injectMessagingService2(messagingService);
     }
@@ -2463,28 +2456,12 @@ public final class DaggerAppComponent {
       return new SearchRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
-    public final NoticeMessageUiMapper noticeMessageUiMapper() {
-      // Each call builds three sub-mappers, and the header, join and leave mappers each receive
-      // their own NoticeTextMapper.
-      return new NoticeMessageUiMapper(noticeHeaderUiMapper(), noticeJoinUiMapper(), noticeLeaveUiMapper());
-    }
-
     public final SettingRepositoryImpl settingRepositoryImpl() {
       return new SettingRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
-    public final NoticeHeaderUiMapper noticeHeaderUiMapper() {
-      return new NoticeHeaderUiMapper(new NoticeTextMapper(), new MessageTimeMapper());
-    }
-
     public final StopPurchaseConfirmRepositoryImpl stopPurchaseConfirmRepositoryImpl() {
       return new StopPurchaseConfirmRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
-    }
-
-    public final EventMessageBaseUiMapper eventMessageBaseUiMapper() {
-      // Pairs a new EventTextMapper with a new MessageTimeMapper; eventMessageUiMapper() builds
-      // one of these per call.
-      return new EventMessageBaseUiMapper(new EventTextMapper(), new MessageTimeMapper());
     }
 
     public final AttachmentMapper storyMediaMapper() {
@@ -2493,25 +2470,12 @@ public final class DaggerAppComponent {
       return new AttachmentMapper(new RemoteMediaResourceMapper());
     }
 
-    public final EventMessageUiMapper eventMessageUiMapper() {
-      // Combines base, join and leave event mappers, each holding its own EventTextMapper.
-      return new EventMessageUiMapper(eventMessageBaseUiMapper(), eventJoinUiMapper(), eventLeaveUiMapper());
-    }
-
     public final StoryConfigRepositoryImpl storyConfigRepositoryImpl() {
       return new StoryConfigRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
     }
 
-    public final NoticeJoinUiMapper noticeJoinUiMapper() {
-      return new NoticeJoinUiMapper(new NoticeTextMapper());
-    }
-
     public final StoryLikeRepositoryImpl storyLikeRepositoryImpl() {
       return new StoryLikeRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
-    }
-
-    public final EventJoinUiMapper eventJoinUiMapper() {
-      return new EventJoinUiMapper(new EventTextMapper());
     }
 
     public final StoryMapper storyItemMapper() {
@@ -2519,36 +2483,18 @@ public final class DaggerAppComponent {
       return new StoryMapper(storyMediaMapper());
     }
 
-    public final DateDividerUiMapper dateDividerUiMapper() {
-      // A new date divider mapper with its own text mapper; used by
-      // createChatUiListDelegateImpl().
-      return new DateDividerUiMapper(new DateDividerTextMapper());
-    }
-
     public final StoryRepositoryImpl storyRepositoryImpl() {
       return new StoryRepositoryImpl(IoDispatcherFactory.provideIoDispatcher());
-    }
-
-    public final NoticeLeaveUiMapper noticeLeaveUiMapper() {
-      return new NoticeLeaveUiMapper(new NoticeTextMapper());
     }
 
     public final TranslationRepositoryIml translationRepositoryIml() {
       return new TranslationRepositoryIml(IoDispatcherFactory.provideIoDispatcher());
     }
 
-    public final EventLeaveUiMapper eventLeaveUiMapper() {
-      return new EventLeaveUiMapper(new EventTextMapper());
-    }
-
     public final UserStoryMapper userStoryMapper() {
       // Nests storyItemMapper(), so each call builds ProfileMapper, StoryMapper,
       // AttachmentMapper and RemoteMediaResourceMapper anew; used by both story repositories.
       return new UserStoryMapper(new ProfileMapper(), storyItemMapper());
-    }
-
-    public final DefaultMessageUiMapper defaultMessageUiMapper() {
-      return new DefaultMessageUiMapper(new MessageTimeMapper());
     }
 
     public final UserStoryRepositoryImpl userStoryRepositoryImpl() {
@@ -2558,14 +2504,22 @@ public final class DaggerAppComponent {
     }
 
     public final CreateChatUiListDelegateImpl createChatUiListDelegateImpl() {
-      // Assembles the whole chat message rendering pipeline: text, post, media, gift, default,
-      // event and notice message mappers, the list and date-divider mappers, and date and resource
-      // providers. Only the chat room repository comes from a provider field; every mapper is new
-      // on each call, so cases 15 and 33 each hold a separate tree.
+      // Assembles the whole chat message rendering pipeline: the parsers of text, media, audio and
+      // notice CTA messages, their chat UI mappers, the expired-message factory, and the string and
+      // color resolvers. Only the chat room repository comes from a provider field; every mapper is
+      // new on each call, so cases 15 and 33 each hold a separate tree.
       return new CreateChatUiListDelegateImpl(new LocalUserDelegate2(), resourceProvider(), dateTextProvider(),
-          chatTextMessageUiMapper(), chatPostMessageUiMapper(), chatMediaMessageUiMapper(), chatGiftMessageUiMapper(),
-          defaultMessageUiMapper(), eventMessageUiMapper(), noticeMessageUiMapper(), new ChatUiListMapper(),
-          dateDividerUiMapper(), bindChatRoomRepositoryProvider.get(), new LogMappingTimeDelegate(),
+          new TextMessageMapper(new GroupMessageTargetMapper()),
+          new ParsedMediaMessageMapper(new SetMediaDataMapper(), new GroupMessageTargetMapper(),
+              new MediaAttachmentMapper(new MediaAttachmentImageMapper(new PayMediaDataMapper()), new MediaAttachmentVideoMapper(new PayMediaDataMapper())),
+              new MediaAttachmentToUploadMapper(new MediaAttachmentToUploadImageMapper(), new MediaAttachmentToUploadVideoMapper())),
+          new ParsedAudioMessageMapper(new GroupMessageTargetMapper(), new AudioAttachmentMapper(new PayMediaDataMapper()), new AudioAttachmentLocalMapper()),
+          new NoticeCtaMessageMapper(new NoticeCtaMessageImageMapper(), new NoticeCtaMessageButtonMapper(new EventActionMapper())),
+          new ChatUiTextMapper(new ChatGroupTargetMapper()),
+          new ChatUiMediaMsgMapper(new ChatMediaGroupMapper(new ChatMediaContentMapper(), new ChatGroupTargetMapper()), new ChatMediaContentMapper()),
+          new AudioMsgMapper(new GroupAudioMsgMapper(new AudioMsgCommonMapper(), new ChatGroupTargetMapper()), new MyAudioMsgMapper(new AudioMsgCommonMapper()), new OtherAudioMsgMapper(new AudioMsgCommonMapper())),
+          new ExpiredMessageFactory(), new app.chat2.NoticeCtaMessageMapper(new NoticeCtaCommonMapper()),
+          bindChatRoomRepositoryProvider.get(), new LogMappingTimeDelegate(),
           DefaultDispatcherFactory.provideDefaultDispatcher());
     }
 
@@ -2682,7 +2636,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectVideoChatActionReceiver(VideoChatActionReceiver videoChatActionReceiver) {
+    public void inject(VideoChatActionReceiver videoChatActionReceiver) {
       // Forwards to injectVideoChatActionReceiver2; the return value is dropped.
       injectVideoChatActionReceiver2(videoChatActionReceiver);
     }
@@ -2700,34 +2654,16 @@ public final class DaggerAppComponent {
     public void injectValrezaApplication(ValrezaApplication valrezaApplication) {
     }
 
-    public final ImageItemMapper imageItemMapper() {
-      return new ImageItemMapper(new MediaUrlMapper());
-    }
-
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
       // Always returns an empty immutable set.
       return ImmutableSet.of();
     }
 
-    public final PostMediaMapper postMediaMapper() {
-      // Builds new image and video item mappers, each with its own MediaUrlMapper.
-      return new PostMediaMapper(imageItemMapper(), videoItemMapper());
-    }
-
     @Override
     public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       // Each call builds a new ActivityRetainedCBuilder bound to this singleton component.
       return new ActivityRetainedCBuilder(singletonCImpl);
-    }
-
-    public final PostInfoMapper postInfoMapper() {
-      // Price and count mappers are built new per call; chatPostMessageUiMapper() uses this.
-      return new PostInfoMapper(new PostPriceMapper(), new PostCountMapper());
-    }
-
-    public final VideoItemMapper videoItemMapper() {
-      return new VideoItemMapper(new MediaUrlMapper());
     }
 
     public final MemoRepositoryImpl memoRepositoryImpl() {
@@ -2750,30 +2686,6 @@ public final class DaggerAppComponent {
       // Builds a MySubscriberRepositoryImpl of its own through mySubscriberRepositoryImpl(), so it
       // does not share one with the subscriber repository passed separately to case 33.
       return new NoticeChannelRepositoryImpl(IoDispatcherFactory.provideIoDispatcher(), mySubscriberRepositoryImpl());
-    }
-
-    public final ChatAttachmentUiMapper chatAttachmentUiMapper() {
-      return new ChatAttachmentUiMapper(new FileInfoMapper());
-    }
-
-    public final ChatMediaMessageUiMapper chatMediaMessageUiMapper() {
-      // Pairs a new base mapper with mediaItemMapper() and a new MediaLockMapper.
-      return new ChatMediaMessageUiMapper(new ChatMessageBaseUiMapper(), mediaItemMapper(), new MediaLockMapper());
-    }
-
-    public final ChatPostMessageUiMapper chatPostMessageUiMapper() {
-      // Builds the post content and base mappers directly and nests postMediaMapper() and
-      // postInfoMapper().
-      return new ChatPostMessageUiMapper(new ChatPostContentUiMapper(), new ChatMessageBaseUiMapper(), postMediaMapper(), postInfoMapper());
-    }
-
-    public final ChatGiftMessageUiMapper chatGiftMessageUiMapper() {
-      // The gift mapper's attachment mapper wraps its own FileInfoMapper.
-      return new ChatGiftMessageUiMapper(new ChatGiftContentUiMapper(), chatAttachmentUiMapper());
-    }
-
-    public final ChatTextMessageUiMapper chatTextMessageUiMapper() {
-      return new ChatTextMessageUiMapper(new ChatMessageBaseUiMapper());
     }
 
     public final MisaToApiImpl userActionRepository() {
@@ -2803,10 +2715,6 @@ public final class DaggerAppComponent {
 
     public final PaymentHistoryRepositoryImpl paymentHistoryRepositoryImpl() {
       return new PaymentHistoryRepositoryImpl(IoDispatcherFactory.provideIoDispatcher(), new PaymentHistoryItemMapper());
-    }
-
-    public final MediaItemMapper mediaItemMapper() {
-      return new MediaItemMapper(new MediaUrlMapper());
     }
 
     public final PendingPurchaseConfirmDetailRepositoryImpl pendingPurchaseConfirmDetailRepositoryImpl() {

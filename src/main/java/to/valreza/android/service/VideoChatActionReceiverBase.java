@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
-import hilt.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class VideoChatActionReceiverBase extends BroadcastReceiver {
   /**
@@ -31,7 +31,7 @@ public abstract class VideoChatActionReceiverBase extends BroadcastReceiver {
     if (!injected) {
       synchronized (lock) {
         if (!injected) {
-          ((VideoChatActionReceiverComponent)BroadcastReceiverComponentManager.generatedComponent(context)).inject(((VideoChatActionReceiver) ComponentHelper.unsafeCast(this)));
+          ((VideoChatActionReceiverComponent)BroadcastReceiverComponentManager.generatedComponent(context)).inject(((VideoChatActionReceiver) UnsafeCasts.unsafeCast(this)));
           // Set only after injection returns, so if injection throws, the next broadcast tries
           // again.
           injected = true;

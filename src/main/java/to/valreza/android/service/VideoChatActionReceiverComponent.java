@@ -10,7 +10,7 @@ import dagger.hilt.codegen.OriginatingElement;
     topLevelClass = VideoChatActionReceiver.class
 )
 @dagger.hilt.InstallIn(
-    value = receivers.ReceiverComponentType.class
+    value = dagger.hilt.components.SingletonComponent.class
 )
 @dagger.hilt.internal.GeneratedEntryPoint
 public interface VideoChatActionReceiverComponent {

@@ -1,6 +1,6 @@
 /*
  * Supplies the AdultCertificationViewModel key string to the graph's key set. It reads the string
- * from the key module's provide and passes it through Preconditions.f before returning it.
+ * from the key module's provide and passes it through Preconditions.checkNotNullFromProvides before returning it.
  */
 package to.valreza.android.ui.adultCertification;
 
@@ -25,7 +25,7 @@ public final class AdultCertificationKeySetFactory implements Factory<String> {
   }
 
   public static String provideKeySet() {
-    return Preconditions.f(AdultCertificationModule.AdultCertificationViewModelKeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AdultCertificationModule.AdultCertificationViewModelKeyModule.provide());
   }
 
   /**

@@ -1,6 +1,6 @@
 /*
  * Supplies the AlarmListViewModel key string to the key set. It takes the value from
- * AlarmListModule's key module and returns it after Preconditions.f.
+ * AlarmListModule's key module and returns it after Preconditions.checkNotNullFromProvides.
  */
 package to.valreza.android.ui.alarm;
 
@@ -25,7 +25,7 @@ public final class AlarmListKeySetFactory implements Factory<String> {
   }
 
   public static String provideKeySet() {
-    return Preconditions.f(AlarmListModule.AlarmListViewModelKeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AlarmListModule.AlarmListViewModelKeyModule.provide());
   }
 
   /**

@@ -66,7 +66,7 @@ public abstract class DmChatRoomAlbumItemFragmentBase extends Fragment implement
   public void injectFragmentOnce() {
     if (!injected) {
       injected = true;
-      ((DmChatRoomAlbumItemFragmentInjector) generatedComponent()).inject((DmChatRoomAlbumItemFragment) UnsafeCasts.unsafeCast(this));
+      ((DmChatRoomAlbumItemFragmentInjector) generatedComponent()).injectDmChatRoomAlbumItemFragment((DmChatRoomAlbumItemFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -63,7 +63,7 @@ public abstract class DmChatRoomAlbumSliderActivityBase extends ValrezaActivity 
     // once per activity instance.
     if (!injected) {
       injected = true;
-      ((DmChatRoomAlbumSliderActivityInjector) generatedComponent()).inject((DmChatRoomAlbumSliderActivity) UnsafeCasts.unsafeCast(this));
+      ((DmChatRoomAlbumSliderActivityInjector) generatedComponent()).injectDmChatRoomAlbumSliderActivity((DmChatRoomAlbumSliderActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,7 +1,7 @@
 /*
  * Offers the NoticeChatRoomViewModel key string to Dagger as a Factory<String>. get() and
  * provideKeySet() both return the string from NoticeChatRoomViewModelKeyModule.provideClassKey,
- * passed through Preconditions.f. The factory keeps no state, so create() always returns the
+ * passed through Preconditions.checkNotNullFromProvides. The factory keeps no state, so create() always returns the
  * single instance held in ViewModelKeySetHolder.
  */
 package to.valreza.android.ui.chatroom;

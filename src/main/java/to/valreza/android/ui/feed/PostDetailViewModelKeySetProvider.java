@@ -1,6 +1,6 @@
 /*
  * Supplies the PostDetailViewModel key string by calling
- * PostDetailViewModelHiltModule.KeyModule.bindKey and passing the result through Preconditions.f.
+ * PostDetailViewModelHiltModule.KeyModule.bindKey and passing the result through Preconditions.checkNotNullFromProvides.
  * The provider holds no state, so create always returns the one Holder instance, built when Holder
  * is first loaded.
  */
@@ -26,7 +26,7 @@ public final class PostDetailViewModelKeySetProvider implements Factory<String> 
     }
 
     public static String provideKeySet() {
-        return Preconditions.f(PostDetailViewModelHiltModule.KeyModule.bindKey());
+        return Preconditions.checkNotNullFromProvides(PostDetailViewModelHiltModule.KeyModule.bindKey());
     }
 
     public static final class Holder {

@@ -1,6 +1,6 @@
 /*
  * Provides PostViewModel's key string from PostViewModelHiltModule.KeyModule.bindKey, passed
- * through Preconditions.f. The provider is stateless and shared as one instance, which the nested
+ * through Preconditions.checkNotNullFromProvides. The provider is stateless and shared as one instance, which the nested
  * Holder creates on first use and create always returns.
  */
 package to.valreza.android.ui.feed;
@@ -25,7 +25,7 @@ public final class PostViewModelKeySetProvider implements Factory<String> {
     }
 
     public static String provideKeySet() {
-        return Preconditions.f(PostViewModelHiltModule.KeyModule.bindKey());
+        return Preconditions.checkNotNullFromProvides(PostViewModelHiltModule.KeyModule.bindKey());
     }
 
     public static final class Holder {

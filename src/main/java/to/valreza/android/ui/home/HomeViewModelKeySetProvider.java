@@ -30,9 +30,9 @@ public final class HomeViewModelKeySetProvider implements Factory<String> {
     }
 
     public static String provideKeySet() {
-        // The result of provideKey is passed through Preconditions.f before it is returned. get
+        // The result of provideKey is passed through Preconditions.checkNotNullFromProvides before it is returned. get
         // calls this on every request.
-        return Preconditions.f(HomeViewModelHiltModule.HomeViewModelKey.provideKey());
+        return Preconditions.checkNotNullFromProvides(HomeViewModelHiltModule.HomeViewModelKey.provideKey());
     }
 
     @Override

@@ -8,7 +8,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.o_2;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
@@ -24,11 +24,11 @@ public final class LiveAgoraViewModelKeySetProvider implements Factory<String> {
   }
 
   /**
-   * Builds the key anew on each call by passing the key module's class-name string through o_2.f.
+   * Builds the key anew on each call by passing the key module's class-name string through Preconditions.checkNotNullFromProvides.
    * Because get delegates here, the instance path and the static path return the same result.
    */
   public static String keySet() {
-    return o_2.f(LiveAgoraViewModelHiltModule.LiveAgoraViewModelKeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(LiveAgoraViewModelHiltModule.LiveAgoraViewModelKeyModule.provide());
   }
 
   // Holds the single shared instance, created on first access.

@@ -30,9 +30,9 @@ public final class LiveCastViewModelKeySetProvider implements Factory<String> {
     }
 
     public static String provideKeySet() {
-        // The key from provideKey goes through Preconditions.f on every call. get simply forwards
+        // The key from provideKey goes through Preconditions.checkNotNullFromProvides on every call. get simply forwards
         // here.
-        return Preconditions.f(LiveCastViewModelHiltModule.LiveCastViewModelKey.provideKey());
+        return Preconditions.checkNotNullFromProvides(LiveCastViewModelHiltModule.LiveCastViewModelKey.provideKey());
     }
 
     @Override

@@ -8,7 +8,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.o_2;
+import dagger.internal.Preconditions;
 
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
@@ -24,9 +24,9 @@ public final class LiveNoticeEditorViewModelKeySetProvider implements Factory<St
   }
 
   public static String keySet() {
-    // Builds the key on each call by passing the key module's provide result through o_2.f.
+    // Builds the key on each call by passing the key module's provide result through Preconditions.checkNotNullFromProvides.
     // Because get delegates here, both paths return the same text.
-    return o_2.f(LiveNoticeEditorViewModelHiltModule.LiveNoticeEditorViewModelKeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(LiveNoticeEditorViewModelHiltModule.LiveNoticeEditorViewModelKeyModule.provide());
   }
 
   // Holds the single shared instance, created on first access.

@@ -27,7 +27,7 @@ public final class MyPageCelebViewModelKeysProvider implements Factory<String> {
   public static String provideKeys() {
     // Takes the string from the key module rather than repeating it, so there is only one copy to
     // keep in step.
-    return Preconditions.f(MyPageCelebViewModelModule.MyPageCelebViewModelKeyModule.viewModelKey());
+    return Preconditions.checkNotNullFromProvides(MyPageCelebViewModelModule.MyPageCelebViewModelKeyModule.viewModelKey());
   }
 
   public static final class InstanceHolder {

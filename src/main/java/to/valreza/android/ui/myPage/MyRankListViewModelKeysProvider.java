@@ -27,7 +27,7 @@ public final class MyRankListViewModelKeysProvider implements Factory<String> {
   public static String provideKeys() {
     // Reads the string from the key module instead of repeating it, so the value lives in one
     // place.
-    return Preconditions.f(MyRankListViewModelModule.MyRankListViewModelKeyModule.viewModelKey());
+    return Preconditions.checkNotNullFromProvides(MyRankListViewModelModule.MyRankListViewModelKeyModule.viewModelKey());
   }
 
   public static final class InstanceHolder {

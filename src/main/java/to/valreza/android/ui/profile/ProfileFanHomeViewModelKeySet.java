@@ -1,6 +1,6 @@
 /*
  * Supplies the profile fan home view model's key as a Dagger Factory of String. get and
- * provideKeySet both forward to the key module's provideKey through Preconditions.f.
+ * provideKeySet both forward to the key module's provideKey through Preconditions.checkNotNullFromProvides.
  */
 package to.valreza.android.ui.profile;
 
@@ -20,7 +20,7 @@ public final class ProfileFanHomeViewModelKeySet implements Factory<String> {
   }
 
   public static String provideKeySet() {
-    return Preconditions.f(ProfileFanHomeViewModelHiltModules.ProfileFanHomeViewModelKeyModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(ProfileFanHomeViewModelHiltModules.ProfileFanHomeViewModelKeyModule.provideKey());
   }
 
   public static ProfileFanHomeViewModelKeySet create() {

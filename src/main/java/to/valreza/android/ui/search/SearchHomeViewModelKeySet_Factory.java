@@ -24,8 +24,8 @@ public final class SearchHomeViewModelKeySet_Factory implements Factory<String> 
   }
 
   public static String provideKeySet() {
-    // The key string is passed through Preconditions.f before it is returned.
-    return Preconditions.f(SearchHomeViewModelHiltModule.SearchHomeViewModelKey.provideSearchHomeViewModelKey());
+    // The key string is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(SearchHomeViewModelHiltModule.SearchHomeViewModelKey.provideSearchHomeViewModelKey());
   }
 
   /**

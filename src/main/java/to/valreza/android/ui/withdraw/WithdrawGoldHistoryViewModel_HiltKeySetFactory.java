@@ -1,6 +1,6 @@
 /*
  * Supplies the key set entry for WithdrawGoldHistoryViewModel. Both get and the static
- * provideKeySet return KeyModule.provide() after passing it through Preconditions.f, and
+ * provideKeySet return KeyModule.provide() after passing it through Preconditions.checkNotNullFromProvides, and
  * SingletonHolder keeps the one shared instance.
  */
 package to.valreza.android.ui.withdraw;
@@ -23,7 +23,7 @@ public final class WithdrawGoldHistoryViewModel_HiltKeySetFactory implements Fac
   }
 
   public static String provideKeySet() {
-    return Preconditions.f(WithdrawGoldHistoryViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(WithdrawGoldHistoryViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class SingletonHolder {

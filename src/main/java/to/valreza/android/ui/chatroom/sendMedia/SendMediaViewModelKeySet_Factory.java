@@ -1,7 +1,7 @@
 /*
  * Supplies the HiltViewModelMap key-set string for SendMediaConfigViewModel, taken from
  * SendMediaConfigViewModelModules.ViewModelKeyModule.provideViewModelKey and passed through
- * Preconditions.f. get() and the static provideKeySet return the same value. create always hands
+ * Preconditions.checkNotNullFromProvides. get() and the static provideKeySet return the same value. create always hands
  * back the one instance kept in InstanceHolder.
  */
 package to.valreza.android.ui.chatroom.sendMedia;

@@ -27,7 +27,7 @@ public final class BookmarkManagementHomeViewModelKeySet implements Factory<Stri
   }
 
   public static String provideKeySet() {
-    return Preconditions.f(BookmarkManagementHomeViewModelHiltModule.BookmarkManagementHomeViewModelKeyModule.viewModelKey());
+    return Preconditions.checkNotNullFromProvides(BookmarkManagementHomeViewModelHiltModule.BookmarkManagementHomeViewModelKeyModule.viewModelKey());
   }
 
   public static final class InstanceHolder {

@@ -1,7 +1,7 @@
 /*
  * Provides the key-set string for QuareLinCompleteViewModel, read from
  * QuareLinCompleteViewModelModules.ViewModelKeyModule.provideViewModelKey through
- * Preconditions.f. The factory holds no state, so get() just forwards to the static provideKeySet.
+ * Preconditions.checkNotNullFromProvides. The factory holds no state, so get() just forwards to the static provideKeySet.
  * create returns the one shared instance.
  */
 package to.valreza.android.ui.quareLin.complete;
@@ -25,7 +25,7 @@ public final class QuareLinCompleteViewModelKeySet_Factory implements Factory<St
     }
 
     public static String provideKeySet() {
-        return Preconditions.f(QuareLinCompleteViewModelModules.ViewModelKeyModule.provideViewModelKey());
+        return Preconditions.checkNotNullFromProvides(QuareLinCompleteViewModelModules.ViewModelKeyModule.provideViewModelKey());
     }
 
     /**

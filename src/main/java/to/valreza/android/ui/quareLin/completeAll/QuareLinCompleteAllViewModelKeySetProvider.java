@@ -27,7 +27,7 @@ public final class QuareLinCompleteAllViewModelKeySetProvider implements Factory
   public static String provideKey() {
     // Reading the key from the key module keeps a single string literal as the source for both the
     // key set and this factory.
-    return Preconditions.f(QuareLinCompleteAllViewModelHiltModule.QuareLinCompleteAllViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(QuareLinCompleteAllViewModelHiltModule.QuareLinCompleteAllViewModelKeyModule.provideViewModelKey());
   }
 
   /**

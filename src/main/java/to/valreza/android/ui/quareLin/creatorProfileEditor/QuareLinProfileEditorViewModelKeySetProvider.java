@@ -27,7 +27,7 @@ public final class QuareLinProfileEditorViewModelKeySetProvider implements Facto
   public static String provideKey() {
     // Delegating to the key module keeps a single literal behind both the key set and this
     // factory.
-    return Preconditions.f(QuareLinProfileEditorViewModelHiltModule.QuareLinProfileEditorViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(QuareLinProfileEditorViewModelHiltModule.QuareLinProfileEditorViewModelKeyModule.provideViewModelKey());
   }
 
   /**

@@ -1,6 +1,6 @@
 /*
  * Supplies the key-set string for QuareLinHomeViewModel by calling the key module's
- * viewModelKey and passing the result through Preconditions.f. get() just delegates to the static
+ * viewModelKey and passing the result through Preconditions.checkNotNullFromProvides. get() just delegates to the static
  * provideKeySet.
  */
 package to.valreza.android.ui.quareLin.home;
@@ -25,7 +25,7 @@ public final class QuareLinHomeViewModelKeySetFactory implements Factory<String>
   }
 
   public static String provideKeySet() {
-    return Preconditions.f(QuareLinHomeViewModelHiltModules.ViewModelKeyModule.viewModelKey());
+    return Preconditions.checkNotNullFromProvides(QuareLinHomeViewModelHiltModules.ViewModelKeyModule.viewModelKey());
   }
 
   /**

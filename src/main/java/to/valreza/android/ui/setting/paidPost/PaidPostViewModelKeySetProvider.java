@@ -24,8 +24,8 @@ public final class PaidPostViewModelKeySetProvider implements Factory<java.lang.
   }
 
   public static java.lang.String provideKeySet() {
-    // Passes the key module's string through Preconditions.f before returning it.
-    return Preconditions.f(PaidPostViewModelModule.PaidPostViewModelKeyModule.provideKey());
+    // Passes the key module's string through Preconditions.checkNotNullFromProvides before returning it.
+    return Preconditions.checkNotNullFromProvides(PaidPostViewModelModule.PaidPostViewModelKeyModule.provideKey());
   }
 
   /**

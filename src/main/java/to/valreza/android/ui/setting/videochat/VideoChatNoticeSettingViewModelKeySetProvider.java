@@ -25,8 +25,8 @@ public final class VideoChatNoticeSettingViewModelKeySetProvider implements Fact
   }
 
   public static java.lang.String provideKeySet() {
-    // Passes the key module's string through Preconditions.f before returning it.
-    return Preconditions.f(VideoChatNoticeSettingViewModelModule.VideoChatNoticeSettingViewModelKeyModule.provideKey());
+    // Passes the key module's string through Preconditions.checkNotNullFromProvides before returning it.
+    return Preconditions.checkNotNullFromProvides(VideoChatNoticeSettingViewModelModule.VideoChatNoticeSettingViewModelKeyModule.provideKey());
   }
 
   /**

@@ -25,8 +25,8 @@ public final class VideoChatSettingViewModelKeySetProvider implements Factory<ja
   }
 
   public static java.lang.String provideKeySet() {
-    // Passes the key module's string through Preconditions.f before returning it.
-    return Preconditions.f(VideoChatSettingViewModelModule.VideoChatSettingViewModelKeyModule.provideKey());
+    // Passes the key module's string through Preconditions.checkNotNullFromProvides before returning it.
+    return Preconditions.checkNotNullFromProvides(VideoChatSettingViewModelModule.VideoChatSettingViewModelKeyModule.provideKey());
   }
 
   /**

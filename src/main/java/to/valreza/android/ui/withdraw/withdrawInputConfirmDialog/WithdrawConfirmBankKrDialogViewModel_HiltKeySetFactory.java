@@ -1,6 +1,6 @@
 /*
  * Supplies the key set entry for WithdrawConfirmBankKrDialogViewModel. get and the static
- * provideKeySet both return KeyModule.provide() after passing it through Preconditions.f, so
+ * provideKeySet both return KeyModule.provide() after passing it through Preconditions.checkNotNullFromProvides, so
  * callers may use either the instance or the static path and get the same string.
  */
 package to.valreza.android.ui.withdraw.withdrawInputConfirmDialog;
@@ -23,7 +23,7 @@ public final class WithdrawConfirmBankKrDialogViewModel_HiltKeySetFactory implem
   }
 
   public static String provideKeySet() {
-    return Preconditions.f(WithdrawConfirmBankKrDialogViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(WithdrawConfirmBankKrDialogViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class SingletonHolder {

@@ -27,7 +27,7 @@ public final class ConfirmPurchaseScreenViewModelKeySet implements Factory<Strin
   }
 
   public static String provideKeySet() {
-    return Preconditions.f(ConfirmPurchaseScreenViewModelHiltModule.ConfirmPurchaseScreenViewModelKeyModule.viewModelKey());
+    return Preconditions.checkNotNullFromProvides(ConfirmPurchaseScreenViewModelHiltModule.ConfirmPurchaseScreenViewModelKeyModule.viewModelKey());
   }
 
   public static final class InstanceHolder {

@@ -26,7 +26,7 @@ public final class StopPurchaseConfirmKeySetProvider implements Factory<String> 
   }
 
   public static String keySet() {
-    return Preconditions.f(StopPurchaseConfirmViewModelModule.StopPurchaseConfirmViewModelKey.viewModelKey());
+    return Preconditions.checkNotNullFromProvides(StopPurchaseConfirmViewModelModule.StopPurchaseConfirmViewModelKey.viewModelKey());
   }
 
   /**

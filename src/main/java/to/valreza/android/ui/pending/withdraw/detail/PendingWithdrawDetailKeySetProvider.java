@@ -26,7 +26,7 @@ public final class PendingWithdrawDetailKeySetProvider implements Factory<String
   }
 
   public static String keySet() {
-    return Preconditions.f(PendingWithdrawDetailViewModelModule.PendingWithdrawDetailViewModelKey.viewModelKey());
+    return Preconditions.checkNotNullFromProvides(PendingWithdrawDetailViewModelModule.PendingWithdrawDetailViewModelKey.viewModelKey());
   }
 
   /**

@@ -25,7 +25,7 @@ public final class PendingWithdrawEditKeySetProvider implements Factory<String> 
   }
 
   public static String keySet() {
-    return Preconditions.f(PendingWithdrawEditViewModelModule.PendingWithdrawEditViewModelKey.viewModelKey());
+    return Preconditions.checkNotNullFromProvides(PendingWithdrawEditViewModelModule.PendingWithdrawEditViewModelKey.viewModelKey());
   }
 
   /**

@@ -1,6 +1,6 @@
 /*
  * Exposes the pending-withdraw view model's key as a Dagger Factory of String. get and
- * provideKeySet both forward to the key module's provideKey through Preconditions.f.
+ * provideKeySet both forward to the key module's provideKey through Preconditions.checkNotNullFromProvides.
  */
 package to.valreza.android.ui.pending.withdraw.home;
 
@@ -20,7 +20,7 @@ public final class PendingWithdrawHomeViewModelKeySet implements Factory<String>
   }
 
   public static String provideKeySet() {
-    return Preconditions.f(PendingWithdrawHomeViewModelHiltModules.PendingWithdrawHomeViewModelKeyModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(PendingWithdrawHomeViewModelHiltModules.PendingWithdrawHomeViewModelKeyModule.provideKey());
   }
 
   public static PendingWithdrawHomeViewModelKeySet create() {

@@ -1,6 +1,6 @@
 /*
  * Supplies GenerateScreenViewModel's key-set string by calling viewModelKey on the key module and
- * passing it through Preconditions.f. get() delegates to the static provideKeySet.
+ * passing it through Preconditions.checkNotNullFromProvides. get() delegates to the static provideKeySet.
  */
 package to.valreza.android.ui.quareLin.membershipPlanGenerator.generate;
 
@@ -24,7 +24,7 @@ public final class GenerateScreenViewModelKeySetFactory implements Factory<Strin
   }
 
   public static String provideKeySet() {
-    return Preconditions.f(GenerateScreenViewModelHiltModules.ViewModelKeyModule.viewModelKey());
+    return Preconditions.checkNotNullFromProvides(GenerateScreenViewModelHiltModules.ViewModelKeyModule.viewModelKey());
   }
 
   /**

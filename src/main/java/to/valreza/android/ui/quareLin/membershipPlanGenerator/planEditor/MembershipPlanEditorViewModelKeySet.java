@@ -1,7 +1,7 @@
 /*
  * Exposes the editor view model's class-name key as a Factory<String>. Both get() and the static
  * getKeySet() read it from MembershipPlanEditorHiltModule.ViewModelClassName and pass it through
- * Preconditions.f. The class holds no state, so one shared instance serves every caller.
+ * Preconditions.checkNotNullFromProvides. The class holds no state, so one shared instance serves every caller.
  */
 package to.valreza.android.ui.quareLin.membershipPlanGenerator.planEditor;
 
@@ -20,7 +20,7 @@ public final class MembershipPlanEditorViewModelKeySet implements Factory<String
   }
 
   public static String getKeySet() {
-    return Preconditions.f(MembershipPlanEditorHiltModule.ViewModelClassName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(MembershipPlanEditorHiltModule.ViewModelClassName.viewModelClassName());
   }
 
   @Override

@@ -1,7 +1,7 @@
 /*
  * Wraps the publish view model's class-name key as a Factory<String>. get() delegates to
  * getKeySet, which reads the name from MembershipPlanPublishHiltModule.ViewModelClassName and
- * passes it through Preconditions.f. The factory is stateless, so one shared instance is handed
+ * passes it through Preconditions.checkNotNullFromProvides. The factory is stateless, so one shared instance is handed
  * out.
  */
 package to.valreza.android.ui.quareLin.membershipPlanGenerator.publish;
@@ -21,7 +21,7 @@ public final class MembershipPlanPublishViewModelKeySet implements Factory<Strin
   }
 
   public static String getKeySet() {
-    return Preconditions.f(MembershipPlanPublishHiltModule.ViewModelClassName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(MembershipPlanPublishHiltModule.ViewModelClassName.viewModelClassName());
   }
 
   @Override

@@ -1,7 +1,7 @@
 /*
  * Offers the SelectOptionsViewModel class-name key as a Factory<String>. Both get() and
  * getKeySet() read it from SelectOptionsHiltModule.ViewModelClassName and pass it through
- * Preconditions.f. The class has no state, so one shared instance is reused.
+ * Preconditions.checkNotNullFromProvides. The class has no state, so one shared instance is reused.
  */
 package to.valreza.android.ui.quareLin.membershipPlanGenerator.selectOptions;
 
@@ -20,7 +20,7 @@ public final class SelectOptionsViewModelKeySet implements Factory<String> {
   }
 
   public static String getKeySet() {
-    return Preconditions.f(SelectOptionsHiltModule.ViewModelClassName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(SelectOptionsHiltModule.ViewModelClassName.viewModelClassName());
   }
 
   @Override

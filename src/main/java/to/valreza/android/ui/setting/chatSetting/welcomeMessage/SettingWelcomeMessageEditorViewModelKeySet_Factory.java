@@ -25,8 +25,8 @@ public final class SettingWelcomeMessageEditorViewModelKeySet_Factory implements
   }
 
   public static String provideKeySet() {
-    // The string from the key module is passed through Preconditions.f before it is returned.
-    return Preconditions.f(SettingWelcomeMessageEditorViewModelHiltModule.SettingWelcomeMessageEditorViewModelKey.provideSettingWelcomeMessageEditorViewModelKey());
+    // The string from the key module is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(SettingWelcomeMessageEditorViewModelHiltModule.SettingWelcomeMessageEditorViewModelKey.provideSettingWelcomeMessageEditorViewModelKey());
   }
 
   /**
