@@ -42,7 +42,7 @@ class SendGiftDialogFragment : BottomSheetDialogFragment() {
         get() = arguments?.getParcelable(KEY_OPTION) ?: SendGiftDialogOption()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = SendGiftDialogFragmentBinding.inflate(inflater, container, false)
+        val binding = SendGiftDialogFragmentBinding.inflateViewWithRoot(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         binding.closeButton.setOnClickListener { dismiss() }
@@ -80,7 +80,7 @@ class SendGiftDialogFragment : BottomSheetDialogFragment() {
         val selectedGift = viewModel.selectedGift.value ?: return
         if (selectedGift.amount <= 0) return
         viewModel.setBusy(true)
-        valrezaLaunch(lifecycleScope) {
+        lifecycleScope.valrezaLaunch {
             runCatching {
                 PurchaseRepository.getInstance().onPurchaseGiftSuspend(
                     requireActivity(),
@@ -92,7 +92,7 @@ class SendGiftDialogFragment : BottomSheetDialogFragment() {
             }.onSuccess {
                 dismiss()
             }.onFailure {
-                Log.e(TAG, "sendGift failed", it)
+                Log.errorWithThrowable(TAG, "sendGift failed", it)
             }
             viewModel.setBusy(false)
         }
