@@ -6,17 +6,26 @@ package my
 
 import android.net.Uri
 import to.valreza.android.utils.parseUri
+import to.valreza.android.utils.ValrezaUrl
 
 class AuthRequest(val path: String) {
 
     /** The path parsed as a relative Uri; null when it cannot be parsed. */
     fun uri(): Uri? = path.parseUri()
 
-    /** The form the guide links call: the same parsed Uri, null when it cannot be parsed. */
-    fun toUriOrNull(): Uri? = uri()
+    /** The path on the web origin, as it opens without signing in. */
+    fun defaultUri(): Uri = Uri.parse("${ValrezaUrl.getInstance().webOrigin}$path")
 
-    // The builder form ValrezaUrl's path callers use: build().toString() gives the path back.
-    fun build(): Uri? = uri()
+    /**
+     * The web origin's authed bridge, which signs in with the access token ("t") and then opens
+     * the path ("path").
+     */
+    fun authedUri(accessToken: String): Uri =
+        Uri.parse("${ValrezaUrl.getInstance().webOrigin}${ValrezaUrl.authedBridgePath}")
+            .buildUpon()
+            .appendQueryParameter("t", accessToken)
+            .appendQueryParameter("path", path)
+            .build()
 
     override fun toString(): String = path
 }

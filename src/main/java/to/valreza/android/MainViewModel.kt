@@ -634,7 +634,7 @@ class MainViewModel @Inject constructor(
 
     fun getWootricConfigFlow() = valrezaRepository.wootricConfigFlow
 
-    fun isFeatureEnabled() = valrezaRepository.stateStore.isFeatureEnabled()
+    fun isFeatureEnabled() = valrezaRepository.stateStore.isSignedUpInCurrentSession
 
     /**
      * Passes the chosen live ID to the live repository, which drives the data behind

@@ -136,6 +136,12 @@ abstract class ChannelDao {
     abstract fun pageUnreadCids(): DataSource.Factory<Int, String>
 
     /**
+     * Whether any of the rooms pageUnreadCids pages exists, re-read on every channels change.
+     */
+    @Query("SELECT EXISTS(SELECT 1 FROM channels WHERE hasUnreadItem = 1 AND isScreened = 0)")
+    abstract fun observeHasUnreadItem(): LiveData<Boolean>
+
+    /**
      * Touches only the row keyed by myUid and cid, and does nothing when that channel isn't
      * stored.
      */

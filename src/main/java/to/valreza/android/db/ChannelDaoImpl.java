@@ -1835,6 +1835,29 @@ public final class ChannelDaoImpl extends ChannelDao {
     };
   }
 
+  // SELECT EXISTS yields one row holding 0 or 1, so the LiveData always carries a value.
+  @Override
+  public LiveData<Boolean> observeHasUnreadItem() {
+    final String _sql = "SELECT EXISTS(SELECT 1 FROM channels WHERE hasUnreadItem = 1 AND isScreened = 0)";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return db.getInvalidationTracker().createLiveData(new String[] {"channels"}, false, new Callable<Boolean>() {
+      @Override
+      public Boolean call() throws Exception {
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        try {
+          return _cursor.moveToFirst() && _cursor.getInt(0) != 0;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
   // Returns LiveData of the cids of visible, unscreened channels whose cid starts with dm:,
   // refreshed whenever the channels table changes.
   @Override

@@ -29,3 +29,18 @@ class ByPlanListingStatusMerger(networkState: LiveData<NetworkState>, zeroLoaded
     }
 
 }
+
+internal class ByPlanNetworkStateObserverFn(private val merger: ByPlanListingStatusMerger) : (NetworkState) -> Unit {
+    override fun invoke(state: NetworkState) {
+        merger.loaded = merger.onListingNetworkState(state) || merger.loaded
+    }
+}
+
+internal class ByPlanZeroLoadedObserverFn(
+    private val merger: ByPlanListingStatusMerger,
+    private val networkState: LiveData<NetworkState>
+) : (ListingZeroLoadedStatus) -> Unit {
+    override fun invoke(status: ListingZeroLoadedStatus) {
+        merger.loaded = merger.onListingZeroLoaded(status, networkState) || merger.loaded
+    }
+}

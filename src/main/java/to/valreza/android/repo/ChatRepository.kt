@@ -117,6 +117,12 @@ class ChatRepository private constructor(
      * The stored translation of the message into targetLocale; a missing one is requested, and a
      * present one is cached.
      */
+    /**
+     * True while any unscreened room holds an unread item; the chat tab's badge follows it.
+     */
+    fun unreadState(): LiveData<Boolean> =
+        valrezaRepository.db.channelDao().observeHasUnreadItem()
+
     fun liveTranslation(content: ChatTranslationSrc, targetLocale: String): LiveData<ChatTranslation?> =
         valrezaRepository.db.chatMessageDao()
             .observeTranslation(targetLocale, content.cid, content.id)

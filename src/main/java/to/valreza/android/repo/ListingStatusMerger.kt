@@ -29,3 +29,18 @@ class ListingStatusMerger(networkState: LiveData<NetworkState>, zeroLoadedStatus
     }
 
 }
+
+internal class NetworkStateObserverFn(private val merger: ListingStatusMerger) : (NetworkState) -> Unit {
+    override fun invoke(state: NetworkState) {
+        merger.loaded = merger.onListingNetworkState(state) || merger.loaded
+    }
+}
+
+internal class ZeroLoadedObserverFn(
+    private val merger: ListingStatusMerger,
+    private val networkState: LiveData<NetworkState>
+) : (ListingZeroLoadedStatus) -> Unit {
+    override fun invoke(status: ListingZeroLoadedStatus) {
+        merger.loaded = merger.onListingZeroLoaded(status, networkState) || merger.loaded
+    }
+}

@@ -21,3 +21,14 @@ class PurchasedPayPostListing(data: LiveData<NetworkState?>, zeroLoadedStatus: L
         addSource(zeroLoadedStatus, LambdaObserver(zeroLoadedStatusUpdater(this, data)))
     }
 }
+
+internal fun networkStateUpdater(listing: PurchasedPayPostListing): (NetworkState?) -> Unit = { state ->
+    listing.enabled = listing.onListingNetworkState(state) || listing.enabled
+}
+
+internal fun zeroLoadedStatusUpdater(
+    listing: PurchasedPayPostListing,
+    data: LiveData<NetworkState?>
+): (ListingZeroLoadedStatus?) -> Unit = { status ->
+    listing.enabled = listing.onListingZeroLoaded(status, data) || listing.enabled
+}

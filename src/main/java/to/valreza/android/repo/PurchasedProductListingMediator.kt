@@ -35,3 +35,20 @@ class PurchasedProductListingMediator(
         addSource(zeroLoadedStatus, Observer(networkSecondObserver))
     }
 }
+
+internal class PurchasedProductListingFirstObserver(
+    private val mediator: PurchasedProductListingMediator
+) : (NetworkState) -> Unit {
+    override fun invoke(state: NetworkState) {
+        mediator.ready = mediator.onListingNetworkState(state) || mediator.ready
+    }
+}
+
+internal class PurchasedProductListingSecondObserver(
+    private val mediator: PurchasedProductListingMediator,
+    private val networkState: LiveData<NetworkState>
+) : (ListingZeroLoadedStatus) -> Unit {
+    override fun invoke(status: ListingZeroLoadedStatus) {
+        mediator.ready = mediator.onListingZeroLoaded(status, networkState) || mediator.ready
+    }
+}

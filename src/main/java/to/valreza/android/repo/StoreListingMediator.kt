@@ -35,3 +35,18 @@ class StoreListingMediator(
         addSource(zeroLoadedStatus, Observer(networkSecondObserver))
     }
 }
+
+internal class StoreListingFirstObserver(private val mediator: StoreListingMediator) : (NetworkState) -> Unit {
+    override fun invoke(state: NetworkState) {
+        mediator.ready = mediator.onListingNetworkState(state) || mediator.ready
+    }
+}
+
+internal class StoreListingSecondObserver(
+    private val mediator: StoreListingMediator,
+    private val networkState: LiveData<NetworkState>
+) : (ListingZeroLoadedStatus) -> Unit {
+    override fun invoke(status: ListingZeroLoadedStatus) {
+        mediator.ready = mediator.onListingZeroLoaded(status, networkState) || mediator.ready
+    }
+}

@@ -9,9 +9,11 @@
 package to.valreza.android.utils
 
 import androidx.compose.runtime.internal.StabilityInferred
+import kotlinx.coroutines.Dispatchers
 import logging.AppLogger
 import to.valreza.android.model.Cid
 import to.valreza.android.model.NoticeChannelTarget
+import to.valreza.android.repo.ChatRepository
 import to.valreza.android.repo.ValrezaRepository
 
 @StabilityInferred(parameters = 0)
@@ -45,6 +47,18 @@ class CidUtils private constructor(
             // Uids keep their argument order, so ("1","2") gives "dm:1:2" but ("2","1") gives
             // "dm:2:1"; equal uids collapse to "dm:1".
             return "dm:" + (listOf(myUid, otherUid).distinct().joinToString(":"))
+        }
+
+        /**
+         * A chat push between fromUid and uid: the rooms changed since the last refresh, that
+         * direct message among them, are pulled into the stored chat log (the channels table) off
+         * the main thread.
+         */
+        fun enqueueChatLog(fromUid: String, uid: String) {
+            AppLogger.log("enqueueChatLog, cid: dm:$uid:$fromUid")
+            createScope(Dispatchers.IO).valrezaLaunch {
+                ChatRepository.getInstance().syncChannels()
+            }
         }
 
         @Deprecated(message = "Performance issues, don't use this if possible")

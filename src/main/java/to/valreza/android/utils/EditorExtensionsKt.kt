@@ -4,12 +4,12 @@
  */
 package to.valreza.android.utils
 
-import il.AnalyticsParamsBuilder
+import com.google.firebase.analytics.ktx.ParametersBuilder as AnalyticsParamsBuilder
 
 fun AnalyticsParamsBuilder.putInt(key: String, value: Int) {
-    addInt(key, value)
+    param(key, value.toLong())
 }
 
 fun AnalyticsParamsBuilder.putBoolean(key: String, value: Boolean) {
-    addString(key, if (value) "true" else "false")
+    param(key, if (value) "true" else "false")
 }

@@ -658,7 +658,7 @@ class AlarmListViewHolder(lifecycleOwner: LifecycleOwner, internal val binding: 
         vm.requestOpenAuthBridgedLink(
             ValrezaUrl.getInstance()
                 .buildProductPath(productId)
-                .build()
+                .uri()
                 .toString(),
         )
     }

@@ -31,6 +31,7 @@ import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunch
 import my.AuthRequest
 import webview.PathRequest
+import to.valreza.android.utils.DEFAULT_TIMEOUT_IN_MS
 
 @Suppress("OPT_IN_USAGE")
 @StabilityInferred(parameters = 0)
@@ -58,7 +59,7 @@ class WebViewNoticeDialogViewModel(
 
     // Loads the notice page once the token and device info are available.
     suspend fun initialize() {
-        val token = valrezaRepository.fetchToken()
+        val token = valrezaRepository.onAuthReady(DEFAULT_TIMEOUT_IN_MS)
         val deviceInfo = deviceRepo.deviceInfoFlow.awaitDeviceInfo()
         // Loading is turned on only after both the token and device info have arrived; turning it
         // off is left to callers of setLoading.

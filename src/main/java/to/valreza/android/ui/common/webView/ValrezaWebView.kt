@@ -172,7 +172,7 @@ class ValrezaWebView @JvmOverloads constructor(
             this.removeJavascriptInterface(it.interfaceName)
         }
         this.webInterface = null
-        this.customWebChromeClient?.release()
+        this.customWebChromeClient?.getDeviceHeader()
         this.customWebChromeClient = null
 
         this.webChromeClient = null

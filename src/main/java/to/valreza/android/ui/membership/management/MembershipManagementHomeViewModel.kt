@@ -342,7 +342,7 @@ class MembershipManagementHomeViewModel @Inject constructor(
 
                 // When the URL cannot be parsed, the method returns after the analytics event is
                 // tracked and no side effect is posted.
-                val url = ValrezaUrl.getInstance().creatorActivitiesGuide.toUriOrNull() ?: return
+                val url = ValrezaUrl.getInstance().creatorActivitiesGuide.uri() ?: return
 
                 sideEffectFlow.value = MembershipPlanManagementHomeSideEffect.OpenBrowserCustomTab(
                     uri = url
@@ -360,7 +360,7 @@ class MembershipManagementHomeViewModel @Inject constructor(
 
                 // Same as the activity guide: an unparseable URL means the event is tracked but no
                 // browser tab is opened.
-                val url = ValrezaUrl.getInstance().contentsGuidelinesGuide.toUriOrNull() ?: return
+                val url = ValrezaUrl.getInstance().contentsGuidelinesGuide.uri() ?: return
 
                 sideEffectFlow.value = MembershipPlanManagementHomeSideEffect.OpenBrowserCustomTab(
                     uri = url
@@ -378,7 +378,7 @@ class MembershipManagementHomeViewModel @Inject constructor(
 
                 // The payout guide follows the same path. A null URI ends handling after the
                 // analytics event.
-                val url = ValrezaUrl.getInstance().payoutGuide.toUriOrNull() ?: return
+                val url = ValrezaUrl.getInstance().payoutGuide.uri() ?: return
 
                 sideEffectFlow.value = MembershipPlanManagementHomeSideEffect.OpenBrowserCustomTab(
                     uri = url

@@ -91,7 +91,7 @@ class PopularCreatorListScreenViewModel @Inject constructor(
                 _sideEffect.value = PopularCreatorListScreenSideEffect.GoToCreatorWall(intent.item.uid)
 
             is PopularCreatorListScreenUiIntent.OnClickMembershipGuideButton -> {
-                val uri = ValrezaUrl.getInstance().settingPlanGuide.toUriOrNull() ?: return
+                val uri = ValrezaUrl.getInstance().settingPlanGuide.uri() ?: return
                 _sideEffect.value = PopularCreatorListScreenSideEffect.OpenBrowserCustomTab(uri)
             }
         }

@@ -698,7 +698,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
      * user.
      */
     private fun shareStoryLink(uid: String, storyId: String) {
-        val link = ValrezaUrl.getInstance().buildStoryPath(uid, storyId).build().toString()
+        val link = ValrezaUrl.getInstance().buildStoryPath(uid, storyId).uri().toString()
 
         mutableSideEffect.value = StoryViewerHomeSideEffect.ShareLink(link)
     }

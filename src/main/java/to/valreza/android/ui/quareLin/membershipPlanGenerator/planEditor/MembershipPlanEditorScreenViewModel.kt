@@ -230,7 +230,7 @@ internal class MembershipPlanEditorScreenViewModel @Inject constructor(
             )
         // If the guide URL cannot be parsed, no side effect is set, although the analytics event
         // has already been sent.
-        val url = ValrezaUrl.getInstance().settingPlanGuide.toUriOrNull() ?: return
+        val url = ValrezaUrl.getInstance().settingPlanGuide.uri() ?: return
         sideEffectFlow.value = MembershipPlanEditorSideEffect.OpenBrowserCustomTab(url)
     }
 

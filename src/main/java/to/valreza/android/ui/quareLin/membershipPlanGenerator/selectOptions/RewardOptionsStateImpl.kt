@@ -65,7 +65,7 @@ class RewardOptionsStateImpl(viewModel: SelectOptionsViewModel) : RewardOptionsS
         AnalyticsTracker.getInstance().track(
             QuareLinChipTrigger(ChipSource.MembershipRewardOption, ChipType.MembershipPlanGuide).toEvent()
         )
-        val uri = ValrezaUrl.getInstance().settingPlanGuide.toUriOrNull() ?: return
+        val uri = ValrezaUrl.getInstance().settingPlanGuide.uri() ?: return
         _sideEffect.value = RewardOptionsSideEffect.OpenBrowserCustomTab(uri)
     }
 

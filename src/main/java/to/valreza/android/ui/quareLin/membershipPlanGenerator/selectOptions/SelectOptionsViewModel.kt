@@ -95,7 +95,7 @@ class SelectOptionsViewModel @Inject constructor(
                 QuareLinChipTrigger(ChipSource.MembershipPostOption, ChipType.PostGuide).toEvent()
             )
             // When no URI is configured, the click is still tracked but nothing is opened.
-            val uri = ValrezaUrl.getInstance().postGuide.toUriOrNull() ?: return
+            val uri = ValrezaUrl.getInstance().postGuide.uri() ?: return
             _sideEffect.value = PostOptionsSideEffect.OpenBrowserCustomTab(uri)
         }
 
