@@ -42,7 +42,7 @@ class SendGiftDialogFragment : BottomSheetDialogFragment() {
         get() = arguments?.getParcelable(KEY_OPTION) ?: SendGiftDialogOption()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = SendGiftDialogFragmentBinding.inflate(inflater, container, false)
+        val binding = SendGiftDialogFragmentBinding.inflateViewWithRoot(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         binding.closeButton.setOnClickListener { dismiss() }

@@ -1,5 +1,5 @@
 /*
- * Logs the incoming chat batch, then emits it through profileRepository for its collectors.
+ * Logs the incoming chat batch, then emits it through the chat flow for its collectors.
  */
 package to.valreza.android.ui.live
 
@@ -8,5 +8,5 @@ import to.valreza.android.model.LiveAblyMessage
 
 internal suspend fun LiveAgoraViewModel.emitChats(chats: List<LiveAblyMessage.Chat>) {
     AppLogger.Companion.log("chats $chats")
-    profileRepository.emit(chats)
+    chatMessages.emit(chats)
 }

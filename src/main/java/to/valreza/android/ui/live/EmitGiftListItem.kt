@@ -6,7 +6,7 @@ package to.valreza.android.ui.live
 import to.valreza.android.model.LiveChatListItem
 
 internal suspend fun LiveAgoraViewModel.emitGiftListItem(item: LiveChatListItem.Gift, giftList: List<LiveChatListItem.Gift>) {
-    backgroundImageUiState.emit(item)
+    mutableLatestGift.emit(item)
     setGiftList(giftList)
-    getCommonErrorMessageDelegate.emit(Unit)
+    giftListRefreshEvents.emit(Unit)
 }

@@ -361,11 +361,11 @@ class LiveAgoraViewModel @Inject constructor(
      * DROP_OLDEST means tryEmit always succeeds and a late subscriber still receives the latest
      * signal.
      */
-    private val giftListRefreshEvents = MutableSharedFlow<Unit>(
+    internal val giftListRefreshEvents = MutableSharedFlow<Unit>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
-    private val mutableLatestGift = MutableStateFlow<LiveChatListItem.Gift?>(null)
+    internal val mutableLatestGift = MutableStateFlow<LiveChatListItem.Gift?>(null)
     private val latestGift: StateFlow<LiveChatListItem.Gift?> = mutableLatestGift.asStateFlow()
     /**
      * The list is debounced by DEBOUNCE_MILLIS (300 ms) and read after the burst settles. For
@@ -404,7 +404,7 @@ class LiveAgoraViewModel @Inject constructor(
      * The flow has no replay or buffer, so each chat batch reaches only the collectors subscribed
      * at the moment it is emitted.
      */
-    private val chatMessages = MutableSharedFlow<List<LiveAblyMessage.Chat>>()
+    internal val chatMessages = MutableSharedFlow<List<LiveAblyMessage.Chat>>()
 
     private val liveStreamTargetFlow: Flow<LiveStreamTarget> = liveStateFlow
         .map { it.target }
@@ -515,6 +515,10 @@ class LiveAgoraViewModel @Inject constructor(
     fun reload() {
         disconnectAblyChannels()
         initialize()
+    }
+
+    internal fun setGiftList(list: List<LiveChatListItem.Gift>) {
+        giftList = list
     }
 
     fun setIsBound(isBound: Boolean) {

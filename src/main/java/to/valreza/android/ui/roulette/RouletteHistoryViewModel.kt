@@ -52,7 +52,7 @@ class RouletteHistoryViewModel(
 
     private val rouletteRepo by lazy { RouletteRepository.getInstance() }
 
-    val userId = repository.getCurrentUid()
+    val userId = repository.currentUid
 
     /**
      * Null until the first successful fetch. Each fetch replaces it with a new listing.
@@ -68,7 +68,7 @@ class RouletteHistoryViewModel(
      */
     val uiState: StateFlow<RouletteHistoryUiState> = combine(
         mutableUiState.asStateFlow(),
-        listingFlow.flatMapLatest { it?.listing?.pagedListData?.asFlow() ?: flowOf(null) },
+        listingFlow.flatMapLatest { it?.listing?.pagedList?.asFlow() ?: flowOf(null) },
         listingFlow.flatMapLatest { it?.listingStatus?.asFlow() ?: flowOf(null) }
     ) { baseState: RouletteHistoryUiState, pagedList: PagedList<RouletteHistoryItem>?, listingStatus: ListingStatus? ->
         return@combine baseState.copy(pagedList = pagedList, listingStatus = listingStatus)
@@ -121,7 +121,7 @@ class RouletteHistoryViewModel(
     fun initialize() {
         if (job != null) return
         // Set before launching so the screen shows loading at once.
-        mutableUiState.update { it.copy(isLoading = true) }
+        mutableUiState.update { it.copy(isRequestOnProgress = true) }
         job = viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 loadData()
@@ -131,7 +131,7 @@ class RouletteHistoryViewModel(
                 Log.e(getTag(), "initialize failed, api", e)
                 mutableUiState.update {
                     it.copy(
-                        alert = SimpleUiStateAlert(e.apiError?.desc)
+                        alertMessage = SimpleUiStateAlert(e.apiError?.desc)
                     )
                 }
             } catch (e: Exception) {
@@ -139,19 +139,19 @@ class RouletteHistoryViewModel(
                 ValrezaSentry.capture(e)
                 mutableUiState.update {
                     it.copy(
-                        alert = SimpleUiStateAlert()
+                        alertMessage = SimpleUiStateAlert()
                     )
                 }
             } finally {
                 // Clearing the slot lets the next initialize or refresh start.
                 job = null
-                mutableUiState.update { it.copy(isLoading = false) }
+                mutableUiState.update { it.copy(isRequestOnProgress = false) }
             }
         }
     }
 
     fun clearAlert() {
-        mutableUiState.update { it.copy(alert = null) }
+        mutableUiState.update { it.copy(alertMessage = null) }
     }
 
     /**
@@ -160,7 +160,7 @@ class RouletteHistoryViewModel(
      */
     fun refresh() {
         if (job != null) return
-        mutableUiState.update { it.copy(isLoading = true) }
+        mutableUiState.update { it.copy(isRequestOnProgress = true) }
         job = viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 loadData()
@@ -170,7 +170,7 @@ class RouletteHistoryViewModel(
                 Log.e(getTag(), "refresh failed, api", e)
                 mutableUiState.update {
                     it.copy(
-                        alert = SimpleUiStateAlert(e.apiError?.desc)
+                        alertMessage = SimpleUiStateAlert(e.apiError?.desc)
                     )
                 }
             } catch (e: Exception) {
@@ -178,12 +178,12 @@ class RouletteHistoryViewModel(
                 ValrezaSentry.capture(e)
                 mutableUiState.update {
                     it.copy(
-                        alert = SimpleUiStateAlert()
+                        alertMessage = SimpleUiStateAlert()
                     )
                 }
             } finally {
                 job = null
-                mutableUiState.update { it.copy(isLoading = false) }
+                mutableUiState.update { it.copy(isRequestOnProgress = false) }
             }
         }
     }

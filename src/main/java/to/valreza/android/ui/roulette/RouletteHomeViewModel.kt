@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
@@ -111,7 +112,7 @@ class RouletteHomeViewModel(
         valrezaRepository.authUserLiveData.asFlow(),
         _uiState.asStateFlow()
     ) { authUser, wallet, _, state ->
-        state.copy(authUser = authUser, wallet = wallet)
+        state.copy(me = authUser, wallet = wallet)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), RouletteHomeUiState(targetUid = targetUid, rouletteId = rouletteId))
 
     /**
@@ -162,7 +163,7 @@ class RouletteHomeViewModel(
      * Maps every combined state to an EnterRouletteEvent and drops consecutive equal ones, so
      * collectors only see changes in that event's equality.
      */
-    val spinState: Flow<EnterRouletteEvent> = uiState.map { EnterRouletteEvent(it) }.distinctUntilChanged()
+    val spinState: Flow<EnterRouletteEvent> = uiState.mapNotNull { it.enterRouletteMixpanelEvent }.distinctUntilChanged()
 
     private val historyLiveData = MutableLiveData<List<RouletteHistoryItem>>(emptyList())
     val history: LiveData<List<RouletteHistoryItem>> = historyLiveData
@@ -254,7 +255,7 @@ class RouletteHomeViewModel(
 
     override fun onSpinEnd() {
         // isAnimating stays true until the finally block below resets it, whichever branch runs.
-        _uiState.update { it.copy(isAnimating = true) }
+        _uiState.update { it.copy(onHandleEndSpinOnProgress = true) }
 
         viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
@@ -266,7 +267,7 @@ class RouletteHomeViewModel(
                     is RouletteState.Succeeded -> {
                         // The next config goes both into the state and into a config event so the
                         // wheel redraws with it.
-                        _uiState.update { it.copy(rouletteConfig = state.nextRouletteConfig) }
+                        _uiState.update { it.copy(config = state.nextRouletteConfig) }
                         _configEvent.value = RouletteConfigUiEvent.UpdateRouletteConfig(state.nextRouletteConfig)
 
                         // The reward is matched against the config read before the update above,
@@ -285,7 +286,7 @@ class RouletteHomeViewModel(
                         // Only sold-out failures carry a next config; other failures leave the
                         // current config unchanged.
                         state.nextRouletteConfig?.let { nextRouletteConfig ->
-                            _uiState.update { it.copy(rouletteConfig = nextRouletteConfig) }
+                            _uiState.update { it.copy(config = nextRouletteConfig) }
                             _configEvent.value = RouletteConfigUiEvent.UpdateRouletteConfig(nextRouletteConfig)
                         }
                     }
@@ -300,7 +301,7 @@ class RouletteHomeViewModel(
                 // Clearing the result means a second onSpinEnd without a new start falls into the
                 // null branch.
                 rouletteResult = null
-                _uiState.update { it.copy(isAnimating = false) }
+                _uiState.update { it.copy(onHandleEndSpinOnProgress = false) }
             }
         }
     }
@@ -336,8 +337,8 @@ class RouletteHomeViewModel(
                         // Builds a local copy with every reward and the roulette itself marked
                         // sold out; onSpinEnd applies it.
                         val nextRoulette = roulette.copy(
-                            rewards = roulette.rewards.map { it.copy(isSoldOut = true) },
-                            soldOut = true
+                            rewards = roulette.rewards.map { it.copy(isSoldout = true) },
+                            soldout = true
                         )
                         RouletteState.Failed(apiError.desc, apiError.descDetail, nextRoulette)
                     }
@@ -442,7 +443,7 @@ class RouletteHomeViewModel(
         // reset in finally in every case.
         viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
-                _uiState.update { it.copy(isInitializing = true) }
+                _uiState.update { it.copy(isLoadDataOnProgress = true) }
 
                 val userBlockStatusWithMe = getBlockStatus()
                 val targetProfile = profileRepo.getProfileSuspend(targetUid)
@@ -450,8 +451,8 @@ class RouletteHomeViewModel(
                 _uiState.update {
                     it.copy(
                         targetProfile = targetProfile,
-                        userBlockStatusWithMe = userBlockStatusWithMe,
-                        rouletteConfig = roulette
+                        isBlocked = userBlockStatusWithMe,
+                        config = roulette
                     )
                 }
                 // Only a valid config triggers the wheel config event and the history fetch;
@@ -470,7 +471,7 @@ class RouletteHomeViewModel(
                 _message.postValue(null)
                 ValrezaSentry.capture(e)
             } finally {
-                _uiState.update { it.copy(isInitializing = false) }
+                _uiState.update { it.copy(isLoadDataOnProgress = false) }
             }
         }
     }
@@ -520,14 +521,14 @@ class RouletteHomeViewModel(
      * Records the wheel's reported state and whether it is in its fast-spin phase.
      */
     override fun onRouletteStateUpdated(state: RouletteState2, isSpinning: Boolean) {
-        _uiState.update { it.copy(rouletteState = state, isSpinFastTime = isSpinning) }
+        _uiState.update { it.copy(rouletteState = state, isSpinning = isSpinning) }
     }
 
     /**
      * Set once by the view after the wheel has been given a config.
      */
     override fun setRouletteConfigured() {
-        _uiState.update { it.copy(rouletteIsConfigured = true) }
+        _uiState.update { it.copy(isRouletteConfigured = true) }
     }
 
     /** ui control */

@@ -8,7 +8,7 @@ package to.valreza.android.ui.delegate.action
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.internal.StabilityInferred
-import bridge.AuthRequest
+import my.AuthRequest
 import app.di.factory.IoDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -46,12 +46,12 @@ class HandleEventActionDelegate @Inject constructor(
       is EventAction.Inlink -> withContext(ioDispatcher) {
         // Check if it is an deeplink, if yes, use deeplink navigation
         val deeplink = action.url.resolveValrezaUri() ?: return@withContext null
-        // When handling succeeds, its second element is returned as is, even if null. Any
-        // exception falls through to the browser fallback.
+        // When handling succeeds, its intent is returned. Any exception falls through to the
+        // browser fallback.
         try {
           val result = IntentUtils.getInstance()
             .handleIntentUri(context, deeplink)
-          return@withContext result.second
+          return@withContext result.first
         }
         catch (_: Exception) {
           // Suppress
@@ -60,7 +60,7 @@ class HandleEventActionDelegate @Inject constructor(
         // Auth-required links pass the raw action URL, not the resolved deeplink, to the auth
         // bridge to get the URL opened.
         val url = if (action.isAuthRequired) {
-          authBridgeRepo.getAuthUri(AuthRequest(action.url))
+          authBridgeRepo.requestAuthBridgedLink(AuthRequest(action.url))
         }
         else {
           deeplink

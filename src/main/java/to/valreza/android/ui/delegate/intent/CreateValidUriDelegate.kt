@@ -24,7 +24,7 @@ class CreateValidUriDelegate @Inject constructor(
                 // takes the same logged-failure path as a thrown error.
                 targetUrl.resolveValrezaUri()!!
             }.onFailure {
-                logThrowable(it, getTag(this))
+                it.logThrowable(getTag(this))
             }.getOrNull()
         }
     }

@@ -19,6 +19,6 @@ class ProfileFetchDelegate @Inject constructor() {
     suspend fun fetchProfile(
         uid: String
     ): Profile {
-        return profileRepository.getProfileSuspend(uid)
+        return profileRepository.getProfileSuspend(uid)!!
     }
 }

@@ -30,7 +30,7 @@ internal class RouletteHistoryHofListDecoration(context: Context) : RecyclerView
     ) {
         val lp = view.layoutParams as RecyclerView.LayoutParams
         val itemCount = parent.adapter?.itemCount
-        val position = lp.e()
+        val position = lp.viewLayoutPosition
         val first = position == 0
         // With no adapter, itemCount is null, minus gives null, and no position counts as last.
         val last = position == itemCount?.minus(1)

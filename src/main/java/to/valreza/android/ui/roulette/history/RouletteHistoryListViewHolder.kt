@@ -25,7 +25,7 @@ class RouletteHistoryListViewHolder(
         ValrezaGlide.loadImage(binding.profileImage, profile?.safeProfileUrl)
         // With no profile the name is null, and setting null text leaves the TextView empty.
         binding.username.text = profile?.getSafeName(context)
-        binding.time.text = DateUtils.getInstance().formatTimestamp(item.createdOn)
+        binding.time.text = DateUtils.getInstance().formatSmart(item.createdOn)
         binding.rewardTitle.text = item.rouletteReward
         // A missing profile yields a null uid, which never equals a non-null userId.
         binding.indicatorMe.isVisible = profile?.uid == vm.userId

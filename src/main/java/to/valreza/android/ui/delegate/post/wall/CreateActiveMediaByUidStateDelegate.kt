@@ -192,7 +192,7 @@ class CreateActiveMediaByUidStateDelegate @Inject constructor(
             private fun loadUserStory() {
                 defaultScope.valrezaLaunch(ioDispatcher) {
                     runCatching {
-                        val userStory = userStoryRepo.getUserStory(targetUserId = targetUid)
+                        val userStory = userStoryRepo.getUserStory(targetUid = targetUid)
                         val data = dataFlow.updateAndGet { oldState ->
                             oldState.copy(userStory = userStory)
                         }
@@ -230,11 +230,11 @@ class CreateActiveMediaByUidStateDelegate @Inject constructor(
             }
 
             /**
-             * Replaces only activeMediaItem and keeps the other fields of the state.
+             * Replaces only the item and keeps the other fields of the state.
              */
             private fun updateItem(item: ActiveMediaItemUi) {
                 uiStateFlow.update { oldState ->
-                    oldState.copy(activeMediaItem = item)
+                    oldState.copy(item = item)
                 }
             }
 
@@ -267,7 +267,7 @@ class CreateActiveMediaByUidStateDelegate @Inject constructor(
                             )
                         } else if (storyIdToView != null) {
                             sideEffectFlow.value = ActiveMediaItemSideEffect.GoToStoryViewer(
-                                target = StoryViewerTarget.UserStory(storyIdToShow = storyIdToView, from = StoryViewerTargetFrom.ACTIVE_MEDIA_BY_UID)
+                                target = StoryViewerTarget.UserStory(storyId = storyIdToView, from = StoryViewerTargetFrom.ACTIVE_MEDIA_BY_UID)
                             )
                         } else {
                             // A non-author story with no id to view emits nothing; it is only

@@ -8,6 +8,7 @@ package to.valreza.android.ui.model.roulette.history
 import android.content.Context
 import androidx.paging.PagedList
 import to.valreza.android.R
+import to.valreza.android.data.model.roulette.RouletteBanner
 import to.valreza.android.data.model.roulette.RouletteConfig
 import to.valreza.android.data.model.roulette.RouletteHistoryHofListItem
 import to.valreza.android.data.model.roulette.RouletteHistoryItem
@@ -25,6 +26,10 @@ data class RouletteHistoryUiState(
     val hofList: List<RouletteHistoryHofListItem>? = null,
     val alertMessage: SimpleUiStateAlert? = null,
     val isRequestOnProgress: Boolean = false,
+    /**
+     * The roulette's banner over its history; a fetch clears it.
+     */
+    val banner: RouletteBanner? = null,
 ) {
     /**
      * Either source is enough, so a finished request still reads as loading while listingStatus is
