@@ -126,17 +126,17 @@ open class MyPageViewModel(
     }
 
     fun initialize() {
-        valrezaLaunch(viewModelScope, Dispatchers.Default) {
+        viewModelScope.valrezaLaunch(Dispatchers.Default) {
             // The two steps run in order, so if the first one throws, card visibility is not
             // fetched for this run.
             try {
                 getEmailVerificationRequired()
                 getEmailVerificationCardVisibility()
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "failed to initialize, api", e)
+                Log.errorWithThrowable(TAG, "failed to initialize, api", e)
                 errorMessageEvent.postValue(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "failed to initialize", e)
+                Log.errorWithThrowable(TAG, "failed to initialize", e)
                 errorMessageEvent.postValue(null)
                 ValrezaSentry.capture(e)
             }
@@ -168,7 +168,7 @@ open class MyPageViewModel(
      * reads, so changing either string breaks hiding the card.
      */
     fun setEmailVerificationCardHideUntil(hideUntil: Instant) {
-        valrezaLaunch(viewModelScope, Dispatchers.Default) {
+        viewModelScope.valrezaLaunch(Dispatchers.Default) {
             val keyValueDao = valrezaRepository.db.keyValueDao()
             val keyValue = KeyValue(
                 key = "MyPageFragment.emailVerification.card.hideUntil",
@@ -192,7 +192,7 @@ open class MyPageViewModel(
      * Returns the launched Job, so a caller can join it or cancel it.
      */
     fun syncWallet(): Job {
-        return valrezaLaunch(viewModelScope, Dispatchers.Default) {
+        return viewModelScope.valrezaLaunch(Dispatchers.Default) {
             valrezaRepository.syncWallet()
         }
     }
@@ -201,23 +201,23 @@ open class MyPageViewModel(
      * Failures are only logged: the previous count stays in place and no error event is posted.
      */
     fun updateFollowersCount(uid: String) {
-        valrezaLaunch(viewModelScope, Dispatchers.Default) {
+        viewModelScope.valrezaLaunch(Dispatchers.Default) {
             try {
                 val count = relationshipRepository.getFollowersCount(uid)
                 followersCountMutable.postValue(count)
             } catch (e: Exception) {
-                Log.w(TAG, "update followers count failed", e)
+                Log.warnWithThrowable(TAG, "update followers count failed", e)
             }
         }
     }
 
     fun updateFollowingsCount(uid: String) {
-        valrezaLaunch(viewModelScope, Dispatchers.Default) {
+        viewModelScope.valrezaLaunch(Dispatchers.Default) {
             try {
                 val count = relationshipRepository.getFollowingsCount(uid)
                 followingsCountMutable.postValue(count)
             } catch (e: Exception) {
-                Log.w(TAG, "update followings count failed", e)
+                Log.warnWithThrowable(TAG, "update followings count failed", e)
             }
         }
     }
@@ -249,17 +249,17 @@ open class MyPageViewModel(
      */
     fun refresh() {
         refreshJob?.cancel()
-        refreshJob = valrezaLaunch(viewModelScope, Dispatchers.Default) {
+        refreshJob = viewModelScope.valrezaLaunch(Dispatchers.Default) {
             try {
                 getEmailVerificationRequired()
                 getEmailVerificationCardVisibility()
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "failed to refresh, api", e)
+                Log.errorWithThrowable(TAG, "failed to refresh, api", e)
                 errorMessageEvent.postValue(e.apiError?.desc)
             } catch (e: CancellationException) {
-                Log.i(TAG, "refresh cancelled", e)
+                Log.infoWithThrowable(TAG, "refresh cancelled", e)
             } catch (e: Exception) {
-                Log.e(TAG, "failed to refresh", e)
+                Log.errorWithThrowable(TAG, "failed to refresh", e)
                 ValrezaSentry.capture(e)
                 errorMessageEvent.postValue(null)
             } finally {

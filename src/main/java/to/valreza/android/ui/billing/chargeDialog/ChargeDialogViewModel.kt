@@ -26,6 +26,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import my.AuthRequest
 import to.valreza.android.api.ValrezaApiErrorException
+import to.valreza.android.inAppEvent.EnterHeartChargeEvent
+import to.valreza.android.inAppEvent.MixpanelEvent
 import to.valreza.android.model.ChargeCartItem
 import to.valreza.android.model.DefaultUiStateMessageEvent
 import to.valreza.android.model.DetailBillingItem
@@ -186,7 +188,7 @@ class ChargeDialogViewModel(
     }
 
     private fun initialize() {
-        valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 mutableUiState.update { it.copy(isLoading = true) }
 
@@ -215,11 +217,11 @@ class ChargeDialogViewModel(
                 // loading flag.
                 Log.warn(TAG, "initialization canceled")
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "failed to initialize, api", e)
+                Log.errorWithThrowable(TAG, "failed to initialize, api", e)
                 // desc may be null, and then the Error event carries no text.
                 showError(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "failed to initialize", e)
+                Log.errorWithThrowable(TAG, "failed to initialize", e)
                 showError()
                 ValrezaSentry.capture(e)
             } finally {
@@ -234,7 +236,7 @@ class ChargeDialogViewModel(
         try {
             mutablePaymentMethod.value = paymentRepository.getPaymentMethod()
         } catch (e: Exception) {
-            Log.e(TAG, "getPaymentMethod failed", e)
+            Log.errorWithThrowable(TAG, "getPaymentMethod failed", e)
         }
     }
 
@@ -274,7 +276,7 @@ class ChargeDialogViewModel(
     override fun onBillingItemClick(item: DetailBillingItem) {
         AnalyticsTracker.getInstance().trackChargeItemClick(item.id, item.hearts)
         val billingClient = billingClient ?: kotlin.run {
-            Log.d(TAG, "onBillingItemClick failed, invalid bc")
+            Log.debug(TAG, "onBillingItemClick failed, invalid bc")
             return
         }
 
@@ -310,7 +312,7 @@ class ChargeDialogViewModel(
                 // An unresolvable URL shows a generic error; a resolved one is handled in a
                 // coroutine on IO.
                 resolveValrezaUri(action.url)?.let { uri ->
-                    valrezaLaunch(viewModelScope, Dispatchers.IO) {
+                    viewModelScope.valrezaLaunch(Dispatchers.IO) {
                         onBannerClickInlink(uri, action)
                     }
                 } ?: kotlin.run {
@@ -336,7 +338,7 @@ class ChargeDialogViewModel(
                 else -> ChargeDialogUiEvent.HandleIntentActionType(type)
             }
         } catch (e: Exception) {
-            Log.e(TAG, "onBannerClickInlink failed, url: ${action.url}", e)
+            Log.errorWithThrowable(TAG, "onBannerClickInlink failed, url: ${action.url}", e)
             showError()
         }
     }
@@ -345,7 +347,7 @@ class ChargeDialogViewModel(
         // 防呆，避免重複執行
         if (authJob != null) return
         // The finally block clears authJob on success or failure, so a later tap can retry.
-        authJob = valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        authJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 // The URL is only emitted after the request returns; on an API error the desc
                 // text, if present, is shown.
@@ -354,15 +356,47 @@ class ChargeDialogViewModel(
 
                 mutableUiEvent.value = ChargeDialogUiEvent.OpenExternalBrowser(url)
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "onAuthedPathActionHandle failed, api", e)
+                Log.errorWithThrowable(TAG, "onAuthedPathActionHandle failed, api", e)
                 showError(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "onAuthedPathActionHandle failed", e)
+                Log.errorWithThrowable(TAG, "onAuthedPathActionHandle failed", e)
                 showError()
                 ValrezaSentry.capture(e)
             } finally {
                 authJob = null
             }
         }
+    }
+
+    /**
+     * The billing client once the store has described the given product; null without a client,
+     * or while the product's details are missing or of another type.
+     */
+    fun queryProductDetails(productType: String, productId: String): DlBillingClient? {
+        val client = billingClient ?: return null
+        val details = client.getProductDetailsMap().value[productId] ?: return null
+        return client.takeIf { details.productType == productType }
+    }
+
+    /**
+     * Drops the handled billing key, so the view does not bill the same product again.
+     */
+    fun deRegisterItemByDismiss() {
+        mutableUiState.update { it.copy(billingItemKey = null) }
+    }
+
+    fun trackEnterHeartCharge() {
+        AnalyticsTracker.getInstance().track(
+            EnterHeartChargeEvent(MixpanelEvent.Platform.Android, isCardRegistered = paymentMethod.value != null)
+        )
+    }
+
+    /**
+     * Mirrors each event into the state, where the view's find* streams read it.
+     */
+    init {
+        uiEvent.onEach { event ->
+            mutableUiState.update { it.withEvent(event) }
+        }.valrezaLaunchIn(viewModelScope)
     }
 }

@@ -197,7 +197,7 @@ class LiveViewerListForHostDialogFragment : ValrezaBottomSheetDialogFragment<Ale
      */
     private fun collectAlertEvents() {
         // The collector is bound to the view lifecycle, so it stops when the view is destroyed.
-        valrezaLaunch(viewLifecycleOwner.lifecycleScope) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             // Collection restarts each time the view reaches STARTED and is cancelled when it
             // stops.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -224,7 +224,7 @@ class LiveViewerListForHostDialogFragment : ValrezaBottomSheetDialogFragment<Ale
             viewerCount = requireNotNull(arguments?.getParcelable(ARG_WATCHER_COUNT)) { "invalid viewerCount" }
             initialSelectedListType = arguments?.getSerializable(ARG_INITIAL_LIST_TYPE) as? LiveViewerListForHostType
         } catch (e: Exception) {
-            Log.e(TAG, "initialize failed", e)
+            Log.errorWithThrowable(TAG, "initialize failed", e)
             // On any failure the dialog reports a null result rather than showing.
             submitResult(null)
         }

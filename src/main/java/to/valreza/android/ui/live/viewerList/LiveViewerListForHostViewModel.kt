@@ -33,7 +33,7 @@ class LiveViewerListForHostViewModel(
      */
     fun banLiveStreamWatcher(liveId: String, targetUid: String, menu: LiveBanMenuItem) {
         // Running in viewModelScope ties the ban request to this view-model's lifetime.
-        valrezaLaunch(viewModelScope) {
+        viewModelScope.valrezaLaunch {
             try {
                 // The stream id comes from the method argument, not from the constructor's liveId.
                 repository.banLiveStreamWatcherOnMenu(
@@ -42,10 +42,10 @@ class LiveViewerListForHostViewModel(
                     menuItem = menu
                 )
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "banLiveStreamWatcher failed, api", e)
+                Log.errorWithThrowable(TAG, "banLiveStreamWatcher failed, api", e)
                 mutableErrors.emit(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "banLiveStreamWatcher failed", e)
+                Log.errorWithThrowable(TAG, "banLiveStreamWatcher failed", e)
                 ValrezaSentry.capture(e)
                 mutableErrors.emit(null)
             }

@@ -83,17 +83,17 @@ class AccountDeleteSurveyViewModel(app: Application) : AndroidViewModel(app) {
      * are dropped. After a failure, isLoaded stays false.
      */
     fun initialize() {
-        valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 _questionItems.value = settingRepo.getSurveyQuestions().map { SurveyQuestionListItem(it, false) }
                 _isLoaded.value = true
             } catch (ex: CancellationException) {
-                Log.i(TAG, "initialize cancelled")
+                Log.info(TAG, "initialize cancelled")
             } catch (ex: ValrezaApiErrorException) {
-                Log.e(TAG, "initialize failed, api", ex)
+                Log.errorWithThrowable(TAG, "initialize failed, api", ex)
                 _errorMessage.emit(ex.apiError?.desc)
             } catch (ex: Exception) {
-                Log.e(TAG, "initialize failed", ex)
+                Log.errorWithThrowable(TAG, "initialize failed", ex)
                 ValrezaSentry.capture(ex)
                 _errorMessage.emit(null)
             }
@@ -101,7 +101,7 @@ class AccountDeleteSurveyViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun onSelected(item: SurveyQuestionListItem) {
-        valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             // The lock runs each read-modify-write of the list alone, so two quick taps handled on
             // IO threads cannot overwrite each other's toggle.
             submitMutex.withLock {
@@ -126,17 +126,17 @@ class AccountDeleteSurveyViewModel(app: Application) : AndroidViewModel(app) {
         // Set before launching so the Next button turns off at once. The finally block clears it
         // whether the request succeeds or fails.
         _isSubmitting.value = true
-        valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 val req = buildSurveyAnswer()
                 settingRepo.submitSurveyAnswer(req)
                 // Reached only when the repository call returns without throwing.
                 _submitSucceeded.emit(Unit)
             } catch (ex: ValrezaApiErrorException) {
-                Log.e(TAG, "submitSurvey failed, api", ex)
+                Log.errorWithThrowable(TAG, "submitSurvey failed, api", ex)
                 _errorMessage.emit(ex.apiError?.desc)
             } catch (ex: Exception) {
-                Log.e(TAG, "submitSurvey failed", ex)
+                Log.errorWithThrowable(TAG, "submitSurvey failed", ex)
                 ValrezaSentry.capture(ex)
                 _errorMessage.emit(null)
             } finally {
