@@ -6,6 +6,11 @@
 package to.valreza.android.ui.roulette
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import to.valreza.android.ui.model.roulette.RouletteControlUiEvent
+import to.valreza.android.ui.model.roulette.RouletteHomeUiState
 
 internal suspend fun collectRouletteUiState(fragment: RouletteHomeFragment) {
     fragment.viewModel.uiState.collect(ProfileImageStateCollector(fragment))
@@ -21,4 +26,26 @@ internal suspend fun CoroutineScope.collectRouletteUiEvents(fragment: RouletteHo
 
 internal suspend fun collectRouletteConfigUiEvents(fragment: RouletteHomeFragment) {
     fragment.viewModel.configEvent.collect(RouletteConfigUiEventCollector(fragment))
+}
+
+/**
+ * Everything the screen follows while it is started, each in its own coroutine: the state, the
+ * screen's events, the wheel's configs, the winning layout's events and the wheel's control
+ * events (stop on the won slice, or cancel after an error). Returns once all are cancelled.
+ */
+internal suspend fun Flow<RouletteHomeUiState>.collectUiState(fragment: RouletteHomeFragment) = coroutineScope {
+    launch { collect(ProfileImageStateCollector(fragment)) }
+    launch { collectRouletteUiEvents(fragment) }
+    launch { collectRouletteConfigUiEvents(fragment) }
+    launch { fragment.viewModel.winningLayoutEvent.collect(WinningLayoutUiEventCollector(fragment)) }
+    launch {
+        fragment.viewModel.controlEvent.collect { event ->
+            if (event == null) return@collect
+            fragment.viewModel.clearControlEvent()
+            when (event) {
+                is RouletteControlUiEvent.StopSpin -> fragment.requireBinding.roulette.stopSpin(event.index)
+                RouletteControlUiEvent.CancelSpin -> fragment.requireBinding.roulette.cancelSpin()
+            }
+        }
+    }
 }

@@ -8,7 +8,7 @@
  */
 package to.valreza.android.ui.roulette
 
-import analytics.getAnalyticsTracker
+import analytics.AnalyticsTracker
 import android.animation.Animator
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -42,11 +42,10 @@ import to.valreza.android.utils.ActivityIntents
 import to.valreza.android.utils.IntentUtils
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.SnackbarController
+import to.valreza.android.utils.DefaultSnackbars
 import to.valreza.android.utils.SystemUiHelper
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchWithStart
-import to.valreza.android.utils.showDefault
 
 class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
     private val navArgs: RouletteHomeFragmentArgs by navArgs()
@@ -58,7 +57,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                RouletteHomeViewModel(navArgs.target) as T
+                RouletteHomeViewModel(requireActivity().application, navArgs.target.targetUid, navArgs.target.rouletteId) as T
         }
     }
 
@@ -123,14 +122,14 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
 
         activity?.window?.let { window ->
             SystemUiHelper.setLightStatusBar(window, false)
-            SystemUiHelper.setStatusBarColor(window, android.R.color.transparent)
+            SystemUiHelper.setStatusBarColor2(window, android.R.color.transparent)
         }
 
         // Observed with the view lifecycle owner, so no snackbar is shown on a view that has been
         // destroyed.
         viewModel.message.observe(viewLifecycleOwner) {
             val b = requireBinding
-            SnackbarController.make(b.root, it).showDefault()
+            DefaultSnackbars.make(b.root, it).show()
         }
         initUiStateObserver()
         setupConfettiAnimation()
@@ -161,7 +160,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
                         RouletteWheelSlice(
                             it.getRouletteWheelSliceText(requireContext()),
                             it.backgroundColor,
-                            it.rouletteWheelSliceTextColor,
+                            it.getRouletteWheelSliceTextColor(),
                         )
                     },
                 )
@@ -293,7 +292,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
             .setDuration(300)
             .withEndAction {
                 // Visibility is reported as false only after the 300 ms slide finishes.
-                viewModel.dispatch(RouletteHomeUiIntent.WinningLayoutVisibilityUpdated(false))
+                viewModel.onUiIntent(RouletteHomeUiIntent.WinningLayoutVisibilityUpdated(false))
             }
     }
 
@@ -324,10 +323,10 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
         // quit runs only after the dialog's awaitResult returns. This dialog uses
         // parentFragmentManager, while the other dialogs use the activity's manager.
         defaultScope.valrezaLaunch(Dispatchers.Main) {
-            AlertDialogFragment.newInstance(
+            AlertDialogFragment.createFromStrings(
                 title = getString(R.string.roulette_home_invalid_roulette_dialog_title),
-                message = getString(R.string.roulette_home_invalid_roulette_dialog_description),
-                buttonText = getString(R.string.roulette_home_invalid_roulette_dialog_button),
+                body = getString(R.string.roulette_home_invalid_roulette_dialog_description),
+                button = getString(R.string.roulette_home_invalid_roulette_dialog_button),
             ).apply {
                 show(
                     parentFragmentManager,
@@ -363,7 +362,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
     internal fun showWinningLayout(reward: RouletteReward) {
         // The visible state is dispatched, and the reward title set, before the slide-up starts,
         // not after it ends as with hiding.
-        viewModel.dispatch(RouletteHomeUiIntent.WinningLayoutVisibilityUpdated(true))
+        viewModel.onUiIntent(RouletteHomeUiIntent.WinningLayoutVisibilityUpdated(true))
 
         requireBinding.winningLayoutDescription.text = reward.title
 
@@ -438,7 +437,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
         // Uses the fragment's own lifecycle scope, not the view's, and waits for the first
         // spinState value before tracking it once.
         lifecycleScope.valrezaLaunchWithStart {
-            getAnalyticsTracker().track(viewModel.spinState.first())
+            AnalyticsTracker.getInstance().track(viewModel.spinState.first())
         }
     }
 

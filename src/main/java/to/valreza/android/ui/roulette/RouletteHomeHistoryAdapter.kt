@@ -68,6 +68,14 @@ class RouletteHomeHistoryAdapter(
     diffResult.dispatchUpdatesTo(this)
   }
 
+  /**
+   * The same, then commitCallback once the RecyclerView has the new list.
+   */
+  fun submitList(list: List<RouletteHistoryItem>, commitCallback: () -> Unit) {
+    submitList(list)
+    commitCallback()
+  }
+
   companion object {
     private const val TAG = "RouletteHomeHistoryAdt"
   }

@@ -33,7 +33,7 @@ class RouletteView @JvmOverloads constructor(
     }
 
     private val binding = RouletteViewBinding.inflate(LayoutInflater.from(context), this, true)
-    private var eventListener: RouletteListener? = null
+    internal var eventListener: RouletteListener? = null
     /**
      * Round state (Idle, Spinning or Stopped). startSpin needs Idle, stopSpin needs Spinning, and
      * only the finish animation of a startSpin round sets it back to Idle.
