@@ -82,6 +82,12 @@ class AblyRepository private constructor(
   internal var ablyListener: PublicAllUsersChannel? = null
   internal var ablyClient: AblyConnectedUserChannel? = null
   internal var ablyConnection: OpenChannel? = null
+
+  /**
+   * True while the signed-in user's own channel is set up; onUidChanged sets it from whether a
+   * uid came in.
+   */
+  val ablyConnectionState: MutableStateFlow<Boolean> = MutableStateFlow(false)
   /**
    * Each helper repository is built on first use of its getter below, not when this object is
    * constructed.

@@ -37,6 +37,7 @@ internal class UidChangedHandler(
                 enterAsync("visible")
             }
         }
+        repository.ablyConnectionState.value = repository.ablyClient != null
 
         repository.ablyConnection?.disposeChannel()
         repository.ablyConnection = uid?.let {

@@ -162,6 +162,12 @@ class UploadRepository {
     }
 
     /**
+     * Uploads a live call's monitoring snapshot (a JPEG); progress is posted under the call id.
+     */
+    suspend fun uploadLiveCallImage(callId: String, file: File): String =
+        uploadFile(UploadType.VIDEO_CHAT_MONITOR, file, UploadMediaType.JPEG, callId)
+
+    /**
      * Prepares the resized and thumbnail slots of a live-cast background image.
      */
     suspend fun prepareUploadsV2(): UploadPrepareV2Response =

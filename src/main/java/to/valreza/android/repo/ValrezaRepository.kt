@@ -49,6 +49,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -98,6 +99,7 @@ import to.valreza.android.model.EmailVerificationFailureData
 import to.valreza.android.model.EmailVerificationFailureType
 import to.valreza.android.model.KeyValue
 import to.valreza.android.model.MyProfile
+import to.valreza.android.model.Profile
 import to.valreza.android.model.OauthProvider
 import to.valreza.android.model.SendEmailVerificationCodeRequestResult
 import to.valreza.android.model.SetConnectedResult
@@ -381,6 +383,28 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
      */
     private var wootricConfig: WootricConfigData? = null
 
+    /*
+     * The forms the live call screen reads the session through: the wallet, the signed-in uid,
+     * the access token as a string flow (empty while signed out), a profile lookup that gives null
+     * instead of throwing, and a flag that turns true once the signed-in user changes after the
+     * first value.
+     */
+    fun getWalletLiveData(): LiveData<Wallet?> = walletLiveData
+
+    fun getLocalUserId(): String? = currentUid
+
+    fun getToken(): StateFlow<String> = tokenFlow
+        .map { it?.accessToken.orEmpty() }
+        .stateIn(createScope(), SharingStarted.Eagerly, tokenFlow.value?.accessToken.orEmpty())
+
+    suspend fun getProfileOrNull(uid: String): Profile? =
+        runCatching { profileRepository.getProfileSuspend(uid) }.getOrNull()
+
+    val profileUpdatedFlow: StateFlow<Boolean> by lazy {
+        authUserLiveData.asFlow().drop(1).map { true }
+            .stateIn(createScope(), SharingStarted.Eagerly, false)
+    }
+
     companion object {
 
         const val TAG = "ValrezaRepo"
@@ -451,6 +475,11 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
             return instance
                 ?: throw IllegalArgumentException("ValrezaRepository is not initialized")
         }
+
+        /**
+         * The same instance as getInstance, under the name the live call screen uses.
+         */
+        fun requireInstance(): ValrezaRepository = getInstance()
 
         // Runs the callback at once on the calling thread when the repository exists, otherwise
         // queues it for getOrCreate. The check is repeated under the same lock that getOrCreate

@@ -18,14 +18,14 @@ class CancelLiveCallAsync(
     operator fun invoke(): Deferred<LiveCallResponse> {
         return model.viewModelScope.async {
             val body = LiveFinishRequestBody(
-                code = exitReason.id,
+                detail = exitReason.id,
             )
             // This is read inside the coroutine, so a null session or a failed request surfaces
             // only when the Deferred is awaited.
             val lastSessionData = model.sessionData.value!!
             model.callRepository.postCancelLiveCall(
                 callId = lastSessionData.callId,
-                body = body
+                liveFinishRequestBody = body
             )
         }
     }

@@ -61,6 +61,8 @@ import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.compose.ui.res.painterResource
 import coil.compose.rememberAsyncImagePainter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -445,6 +447,141 @@ fun displayNextToast(
             if (queue.isNotEmpty()) {
                 displayNextToast(scope, queue, updateMessage)
             }
+        }
+    }
+}
+
+/**
+ * The prepare screen's controls in the root ConstraintLayout: the close button at the top start,
+ * the call type switch at the top centre with the fee under it (a celeb taps it to open the fee
+ * sheet; the fee tip shows while isVisibleFeeTooltip), the camera buttons at the end on video
+ * calls, and at the bottom the call button with the filter button and its tip above it.
+ */
+@Composable
+private fun ConstraintLayoutScope.composeContent(
+    state: LiveCallPrepareState,
+    onEvent: (VideoCallingScreenIntent) -> Unit,
+    onSideEffect: (VideoCallingUiEvent) -> Unit,
+    callType: CallType,
+    localCameraEnabled: Boolean,
+    isVisibleFeeTooltip: Boolean,
+    bottomSheetCoroutineScope: CoroutineScope,
+    modalBottomSheetState: ModalBottomSheetState,
+) {
+    val (closeRef, toggleRef, feeRef, cameraRef, callBtnRef, filterRef, filterTipRef) = createRefs()
+    val isCeleb = state.isCeleb.collectAsState().value
+    val currentCallFee = state.currentCallFee.collectAsState().value
+    val isConfigLoading = state.isConfigLoading.collectAsState().value
+
+    Image(
+        painter = painterResource(R.drawable.ic_close_white),
+        contentDescription = null,
+        modifier = Modifier
+            .constrainAs(closeRef, ParentEdgesConstraint)
+            .padding(16.dp)
+            .clickable { onEvent(VideoCallingScreenIntent.PrepareScreenCancelBtnClicked) }
+    )
+
+    CallTypeSwitch(
+        modifier = Modifier
+            .constrainAs(toggleRef, ParentTopStartConstraint)
+            .padding(top = 16.dp),
+        selectedCallType = callType,
+        onCallTypeChanged = remember(onEvent) { CallTypeToggleAction(onEvent) }
+    )
+
+    Column(
+        modifier = Modifier.constrainAs(feeRef, CallToggleConstraint(toggleRef)),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Row(
+            modifier = Modifier
+                .padding(top = 12.dp)
+                .clickable(enabled = isCeleb) {
+                    onEvent(VideoCallingScreenIntent.PrepareCallPriceClick)
+                    onEvent(VideoCallingScreenIntent.OnUserInteraction)
+                    bottomSheetCoroutineScope.launch { modalBottomSheetState.show() }
+                },
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Image(painter = painterResource(R.drawable.ic_heart_circle), contentDescription = null)
+            Text(
+                text = stringResource(R.string.live_call_fee_setting_per_min, currentCallFee.fee.toString()),
+                style = TextStyle(color = colorResource(R.color.white), fontSize = 14.sp, fontWeight = FontWeight(700))
+            )
+        }
+        if (isVisibleFeeTooltip && isCeleb) {
+            CustomTriangle(color = colorResource(R.color.gray90), width = 12.dp, height = 6.dp, rotationDegrees = 0f)
+            Text(
+                text = stringResource(R.string.live_call_fee_setting_title),
+                style = TextStyle(color = colorResource(R.color.white), fontSize = 14.sp),
+                modifier = Modifier
+                    .clip(RoundedCornerShape(8.dp))
+                    .background(colorResource(R.color.gray90))
+                    .clickable { onEvent(VideoCallingScreenIntent.OnUserInteraction) }
+                    .padding(horizontal = 14.dp, vertical = 12.dp)
+            )
+        }
+    }
+
+    if (callType == CallType.VIDEO) {
+        Column(
+            modifier = Modifier
+                .constrainAs(cameraRef, BottomSectionConstraint)
+                .padding(end = 16.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp)
+        ) {
+            Image(
+                painter = painterResource(R.drawable.ic_camera_on),
+                contentDescription = null,
+                modifier = Modifier
+                    .alpha(if (localCameraEnabled) 1f else 0.4f)
+                    .clickable(onClick = remember(onEvent) { ToggleLocalCameraAction(onEvent) })
+            )
+            Image(
+                painter = painterResource(R.drawable.ic_horizontal_flip),
+                contentDescription = null,
+                modifier = Modifier.clickable(onClick = remember(onSideEffect) { SwitchCameraAction(onSideEffect) })
+            )
+        }
+    }
+
+    Text(
+        text = stringResource(R.string.live_call_call_btn_text),
+        style = TextStyle(
+            color = if (isConfigLoading) colorResource(R.color.gray100tr30) else colorResource(R.color.gray100),
+            fontSize = 14.sp,
+            fontWeight = FontWeight(700)
+        ),
+        modifier = Modifier
+            .constrainAs(callBtnRef, ParentBottomEndConstraint)
+            .padding(bottom = 32.dp)
+            .clip(CircleShape)
+            .clickable(!isConfigLoading, onClick = remember(onEvent) { CreateCallButtonAction(onEvent) })
+            .background(colorResource(R.color.white))
+            .padding(horizontal = 83.dp, vertical = 16.5.dp)
+    )
+
+    if (callType == CallType.VIDEO) {
+        Image(
+            painter = painterResource(
+                if (localCameraEnabled) R.drawable.ic_facefilter_active else R.drawable.ic_facefilter_deactive
+            ),
+            contentDescription = null,
+            modifier = Modifier
+                .constrainAs(filterRef, FilterButtonConstraint(callBtnRef))
+                .padding(bottom = 16.dp)
+                .size(48.dp)
+                .clip(CircleShape)
+                .clickable { onEvent(VideoCallingScreenIntent.FilterPanelOpenIntent) }
+                .background(colorResource(R.color.gray100tr20))
+                .padding(8.dp)
+        )
+        if (state.isVisibleFilterTooltip.collectAsState().value) {
+            LiveCallPrepareSkinScreenConstraintContent(
+                modifier = Modifier.constrainAs(filterTipRef, FilterTipConstraint(filterRef)),
+                onEvent = onEvent
+            )
         }
     }
 }

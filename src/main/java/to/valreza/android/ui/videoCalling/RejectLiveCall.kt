@@ -20,7 +20,7 @@ class RejectLiveCall(
         model.viewModelScope.launch {
             runCatching {
                 val body = LiveFinishRequestBody(
-                    code = exitReason.id,
+                    detail = exitReason.id,
                 )
                 // This is read inside runCatching, so a missing call id goes to the failure path.
                 val callId = model.passedCallId.value!!

@@ -18,13 +18,13 @@ suspend fun subCameraAreaVisibility(
         when {
             // A host with a joined participant shows the area only while the other side sends
             // video.
-            isHost && participantAdded && !otherState.isSendingVideo -> false
-            isHost && participantAdded && otherState.isSendingVideo -> true
-            !isHost && participantAdded && !selfState.isSendingVideo -> true
+            isHost && participantAdded && !otherState.sendingVideo -> false
+            isHost && participantAdded && otherState.sendingVideo -> true
+            !isHost && participantAdded && !selfState.sendingVideo -> true
             // A non-host with no participant and their own video off hides it; every other video
             // case shows it.
-            !isHost && !participantAdded && !selfState.isSendingVideo -> false
-            !isHost && participantAdded && selfState.isSendingVideo -> true
+            !isHost && !participantAdded && !selfState.sendingVideo -> false
+            !isHost && participantAdded && selfState.sendingVideo -> true
             else -> true
         }
     }

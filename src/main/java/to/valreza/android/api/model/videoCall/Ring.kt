@@ -6,6 +6,7 @@ package to.valreza.android.api.model.videoCall
 import androidx.compose.runtime.internal.StabilityInferred
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import org.threeten.bp.Instant
 
 @JsonClass(generateAdapter = true)
 @StabilityInferred(parameters = 0)
@@ -14,4 +15,11 @@ data class Ring(
 	val data: CallData,
 	@Json(name = "name")
 	val name: String
-)
+) {
+	/**
+	 * When the call was placed, as epoch milliseconds in text; null when calledOn is not an
+	 * ISO-8601 instant.
+	 */
+	val timeStamp: String?
+		get() = runCatching { Instant.parse(data.calledOn).toEpochMilli().toString() }.getOrNull()
+}

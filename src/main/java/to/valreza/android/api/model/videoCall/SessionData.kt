@@ -8,6 +8,7 @@ package to.valreza.android.api.model.videoCall
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import org.threeten.bp.Instant
 
 /**
  * The generated adapter builds instances through this constructor, so a missing or null value for
@@ -41,5 +42,26 @@ data class SessionData(
     @param:Json(name = "ablyChannel") val ablyChannel: String,
     @param:Json(name = "agoraChannel") val agoraChannel: String,
     @param:Json(name = "callId") val callId: String,
-    @param:Json(name = "modifiedOn") val modifiedOn: String
-)
+    @param:Json(name = "modifiedOn") val modifiedOn: String,
+    @param:Json(name = "imageUrl") val imageUrl: String? = null,
+    @param:Json(name = "rtmToken") val rtmToken: RtmToken? = null,
+) {
+    /**
+     * The RTM login a session may carry; uid is the RTM user id as text.
+     */
+    data class RtmToken(
+        @param:Json(name = "token") val token: String? = null,
+        @param:Json(name = "uid") val uid: String? = null,
+    )
+
+    /**
+     * True when the call is charged, that is when it has a fee above zero.
+     */
+    fun hasBasePrice(): Boolean = fee > 0
+
+    /**
+     * The same session with connectedOn set to the given time (now by default) when it has none.
+     */
+    fun withOpenedAt(openedAt: String = Instant.now().toString()): SessionData =
+        copy(connectedOn = connectedOn ?: openedAt)
+}

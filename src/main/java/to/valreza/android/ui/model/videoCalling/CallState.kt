@@ -30,5 +30,12 @@ enum class CallState {
   CONNECTED,
 
   /** 영상통화가 종료된 시점 */
-  CLOSED,
+  CLOSED;
+
+  /**
+   * A call has started once it rings, is received or is being connected or connected.
+   */
+  val isStarted: Boolean
+    get() = this in SENDING..CONNECTED
 }
+

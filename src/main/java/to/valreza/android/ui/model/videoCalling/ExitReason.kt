@@ -44,5 +44,10 @@ enum class ExitReason(val id: String) {
   CAPTURE_DETECTED("captureDetected"),
 
   /** Idle time 에 User Interaction 없이 너무 오래 지속될 경우 */
-  IDLE_TOO_LONG("idleTooLong")
+  IDLE_TOO_LONG("idleTooLong");
+
+  /**
+   * The reason text a cancel request carries: the wire id.
+   */
+  fun getCancelReason(): String = id
 }

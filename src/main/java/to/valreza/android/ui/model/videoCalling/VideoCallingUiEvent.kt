@@ -75,6 +75,11 @@ sealed interface VideoCallingUiEvent {
     object NoticeEditEvent : VideoCallingUiEvent
 
     /**
+     * Asks the screen to check that the call is still connecting after the sending timeout.
+     */
+    object EnsureConnectionEvent : VideoCallingUiEvent
+
+    /**
      * 기능관련 토스트 이벤트
      */
     data class CustomToastEvent(val customToast: CustomToast) : VideoCallingUiEvent
