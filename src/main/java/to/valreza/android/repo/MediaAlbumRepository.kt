@@ -96,7 +96,7 @@ class MediaAlbumRepository(valrezaRepo: ValrezaRepository) {
                     listOf(ChatTranslation(cid, id, targetLocale, text))
                 )
             } catch (e: Exception) {
-                Log.e(TAG, "failed to translate caption", e)
+                Log.errorWithThrowable(TAG, "failed to translate caption", e)
                 // Clearing the flag lets a later null emission for this caption start a new
                 // request.
                 if (translationInFlight[query] != null) {
@@ -214,6 +214,23 @@ class MediaAlbumRepository(valrezaRepo: ValrezaRepository) {
             listing
         }
     }
+
+    /**
+     * The album screen's form: [isMisaToMode] is true for the room's own tab and false for the
+     * AI-twin cid, and like isNotMisaToCid for the room's album strip it decides whether notice
+     * items stay in. A DM album always reopens at its newest media.
+     */
+    fun getMediaAlbumListing(
+        cidId: MediaCid,
+        uid: Uid,
+        isDm: Boolean,
+        isMisaToMode: Boolean,
+    ): MediaAlbumListing = getMediaAlbumListing(
+        cid = cidId,
+        fromUid = uid,
+        shouldAlwaysLoadBeginning = isDm,
+        noticeIncluded = isMisaToMode,
+    )
 
     /**
      * Fetch translations for the current chat cid

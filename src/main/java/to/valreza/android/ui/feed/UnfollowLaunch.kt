@@ -28,11 +28,11 @@ internal class UnfollowLaunch(private val fragment: PostListFragment) {
             // Refreshing is switched on before the launch, and the finally block below turns it
             // off again however the request ends.
             fragment.viewModel.setRefreshing(true)
-            valrezaLaunch(fragment.viewLifecycleOwner.lifecycleScope) {
+            fragment.viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                 try {
                     fragment.viewModel.unfollowUser()
                 } catch (e: ValrezaApiErrorException) {
-                    Log.e(
+                    Log.errorWithThrowable(
                         this.getTag(),
                         "failed to unfollow, api",
                         e
@@ -40,7 +40,7 @@ internal class UnfollowLaunch(private val fragment: PostListFragment) {
                     // API failures show the error description carried by the exception.
                     Toaster.showError(e.apiError?.desc)
                 } catch (e: Exception) {
-                    Log.e(
+                    Log.errorWithThrowable(
                         this.getTag(),
                         "failed to unfollow",
                         e

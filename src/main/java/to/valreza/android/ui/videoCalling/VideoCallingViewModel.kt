@@ -1779,7 +1779,7 @@ class VideoCallingViewModel @Inject constructor(
 
     override val audioEnabled: StateFlow<Boolean> = micEnabled
 
-    fun postAcceptLiveCall() = valrezaLaunch(viewModelScope) {
+    fun postAcceptLiveCall() = viewModelScope.valrezaLaunch {
         // The !! reads sit inside runCatching, so a null passedCallId or agoraClientUuid becomes a
         // caught NullPointerException and takes the generic failure branch.
         runCatching {
@@ -1810,7 +1810,7 @@ class VideoCallingViewModel @Inject constructor(
         }
     }
 
-    fun postCallLiveCall() = valrezaLaunch(viewModelScope) {
+    fun postCallLiveCall() = viewModelScope.valrezaLaunch {
         runCatching {
             callRepository.postCallLiveCall(
                 callId = sessionData.value!!.callId
@@ -1841,7 +1841,7 @@ class VideoCallingViewModel @Inject constructor(
     }
 
 
-    fun postConnectLiveCall() = valrezaLaunch(viewModelScope) {
+    fun postConnectLiveCall() = viewModelScope.valrezaLaunch {
         runCatching {
             callRepository.postConnectLiveCall(
                 callId = sessionData.value!!.callId, clientUuidRequestBody = liveCallClientUuidRequestBody
@@ -1857,7 +1857,7 @@ class VideoCallingViewModel @Inject constructor(
     }
 
 
-    fun postChargePerMinuteLiveCall() = valrezaLaunch(viewModelScope) {
+    fun postChargePerMinuteLiveCall() = viewModelScope.valrezaLaunch {
         runCatching {
             callRepository.postChargePerMinuteLiveCall(
                 callId = sessionData.value!!.callId, clientUuidRequestBody = liveCallClientUuidRequestBody
@@ -2843,7 +2843,7 @@ class VideoCallingViewModel @Inject constructor(
             if (result.isSuccess) {
                 dispatchLiveCallResponse(result.getOrThrow())
             }
-            logResult(result)
+            result.logResult()
         }
     }
 

@@ -75,7 +75,7 @@ class WithdrawViewModel @Inject constructor(
      */
     val paymentCompletion: LiveData<Unit>
         get() {
-            return paymentRepository.updates
+            return paymentRepository.updatesLiveData
         }
 
     // inputs
@@ -254,7 +254,7 @@ class WithdrawViewModel @Inject constructor(
         // Posted before the launch so the UI shows loading even while the coroutine is still being
         // scheduled.
         loading.postValue(true)
-        submitJob = valrezaLaunch(viewModelScope, Dispatchers.Main) {
+        submitJob = viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 val idUploadItemDeferred = async { uploadIdCard(personalInfo.idCard) }
                 val bankBookUploadItemDeferred = async { uploadBankBook(personalInfo.bankBook) }
@@ -272,12 +272,12 @@ class WithdrawViewModel @Inject constructor(
 
                 paymentRepository.notifyUpdated()
             } catch (e: ValrezaApiErrorException) {
-                Log.error(getTag(), "failed to requestSubmitForKrBank, api", e)
+                Log.errorWithThrowable(getTag(), "failed to requestSubmitForKrBank, api", e)
                 // An API failure shows the server's description, which may itself be null; other
                 // failures post null and are also reported through ValrezaSentry.
                 errorMessage.postValue(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.error(getTag(), "failed to requestSubmitForKrBank", e)
+                Log.errorWithThrowable(getTag(), "failed to requestSubmitForKrBank", e)
                 errorMessage.postValue(null)
                 ValrezaSentry.capture(e)
             } finally {
@@ -298,16 +298,16 @@ class WithdrawViewModel @Inject constructor(
         }
 
         loading.postValue(true)
-        submitJob = valrezaLaunch(viewModelScope, Dispatchers.Main) {
+        submitJob = viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 paymentRepository.requestWithdraw()
                 withdrawResult.postValue(WithdrawRequestResult.Success)
                 emitFinish()
             } catch (e: ValrezaApiErrorException) {
-                Log.error(getTag(), "failed to requestWithdraw, api", e)
+                Log.errorWithThrowable(getTag(), "failed to requestWithdraw, api", e)
                 withdrawResult.postValue(WithdrawRequestResult.Failure(e.apiError?.desc))
             } catch (e: Exception) {
-                Log.error(getTag(), "failed to requestWithdraw", e)
+                Log.errorWithThrowable(getTag(), "failed to requestWithdraw", e)
                 ValrezaSentry.capture(e)
                 withdrawResult.postValue(WithdrawRequestResult.Failure(null))
             } finally {

@@ -27,6 +27,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import to.valreza.android.api.ValrezaApiErrorException
+import to.valreza.android.inAppEvent.EnterHeartChargeEvent
+import to.valreza.android.inAppEvent.MixpanelEvent
 import to.valreza.android.model.DefaultUiStateMessageEvent
 import to.valreza.android.model.DetailBillingItem
 import to.valreza.android.model.PaymentMethod
@@ -192,14 +194,14 @@ class ChargeHalfScreenDialogViewModel(
                     it.copy(isPaymentBlocked = isPaymentBlocked, items = items)
                 }
             } catch (e: CancellationException) {
-                Log.warning(TAG, "initialization canceled")
+                Log.warn(TAG, "initialization canceled")
             } catch (e: ValrezaApiErrorException) {
-                Log.error(TAG, "failed to initialize, api", e)
+                Log.errorWithThrowable(TAG, "failed to initialize, api", e)
                 // The API's description becomes the message. Other exceptions show an error with
                 // no message and are sent to Sentry.
                 showError(message = e.apiError?.desc)
             } catch (e: Exception) {
-                Log.error(TAG, "failed to initialize", e)
+                Log.errorWithThrowable(TAG, "failed to initialize", e)
                 showError()
                 ValrezaSentry.capture(e)
             } finally {
@@ -214,7 +216,7 @@ class ChargeHalfScreenDialogViewModel(
         try {
             paymentMethodFlow.value = paymentRepository.getPaymentMethod()
         } catch (e: Exception) {
-            Log.error(TAG, "getPaymentMethod failed", e)
+            Log.errorWithThrowable(TAG, "getPaymentMethod failed", e)
         }
     }
 
@@ -248,6 +250,12 @@ class ChargeHalfScreenDialogViewModel(
     }
 
     val uiMessageEvent: StateFlow<DefaultUiStateMessageEvent?> = messageEventFlow.asStateFlow()
+
+    fun trackEnterHeartChargeBlock() {
+        AnalyticsTracker.getInstance().track(
+            EnterHeartChargeEvent(MixpanelEvent.Platform.Android, isCardRegistered = paymentMethod.value != null)
+        )
+    }
 
     /**
      * Placed after all property initializers, so every flow exists before loading starts.

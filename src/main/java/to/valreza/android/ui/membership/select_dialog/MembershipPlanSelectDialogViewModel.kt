@@ -131,7 +131,7 @@ class MembershipPlanSelectDialogViewModel(
      */
     fun loadData() {
         try {
-            valrezaLaunch(viewModelScope, Dispatchers.IO) {
+            viewModelScope.valrezaLaunch(Dispatchers.IO) {
                 listOf(
                     async {
                         buildList()
@@ -142,7 +142,7 @@ class MembershipPlanSelectDialogViewModel(
                 ).awaitAll()
             }
         } catch (e: Exception) {
-            Log.e(getTag(), "failed to loadData", e)
+            Log.errorWithThrowable(getTag(), "failed to loadData", e)
         }
     }
     private suspend fun buildList() {
@@ -384,21 +384,21 @@ class MembershipPlanSelectDialogViewModel(
     fun translate(id: String, content: String) {
         val trState = translationStates[id]
         if (trState == null) {
-            Log.d(getTag(), "invalid translationState")
+            Log.debug(getTag(), "invalid translationState")
             return
         }
 
         // Translating is posted before the request starts so the UI can show progress at once.
         trState.postValue(TranslationState.Translating)
 
-        valrezaLaunch(viewModelScope) {
+        viewModelScope.valrezaLaunch {
             try {
                 // The description is translated into the app's language, the same value
                 // isTranslatable compares against.
                 val response = subscriptionRepository.translateMembershipPlanDesc(content, appLanguage)
                 trState.postValue(TranslationState.Translated(response))
             } catch (e: Exception) {
-                Log.e(getTag(), "failed to translate, id: $id", e)
+                Log.errorWithThrowable(getTag(), "failed to translate, id: $id", e)
                 // On failure the state returns to NotTranslated so the user can try again.
                 trState.postValue(TranslationState.NotTranslated)
             }

@@ -69,7 +69,7 @@ class PaidPostConfigViewModel @Inject constructor(application: Application,
     fun loadData() {
         setLoading(true)
 
-        valrezaLaunch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 // awaitAll rethrows the first child failure, and coroutineScope lets that failure
                 // reach the catch blocks below, so more calls can be added to the list and run in
@@ -81,10 +81,10 @@ class PaidPostConfigViewModel @Inject constructor(application: Application,
                     deferredList.awaitAll()
                 }
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "loadData failed, api", e)
+                Log.errorWithThrowable(TAG, "loadData failed, api", e)
                 emitErrorMessage(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "loadData failed", e)
+                Log.errorWithThrowable(TAG, "loadData failed", e)
                 ValrezaSentry.capture(e)
                 emitErrorMessage()
             } finally {
@@ -107,16 +107,16 @@ class PaidPostConfigViewModel @Inject constructor(application: Application,
         uiStateFlow.update { it.copy(isPaidPostVisibleOnlyOnApp = isChecked) }
 
         // 설정
-        valrezaLaunch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 settingRepository.setPaidPostConfig(SetPaidPostConfigRequest(showOnMobile = isChecked))
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "setPaidPostConfig failed, api", e)
+                Log.errorWithThrowable(TAG, "setPaidPostConfig failed, api", e)
                 emitErrorMessage(e.apiError?.desc)
                 // 에러 시 원래 상태로 복원
                 uiStateFlow.update { it.copy(isPaidPostVisibleOnlyOnApp = !isChecked) }
             } catch (e: Exception) {
-                Log.e(TAG, "setPaidPostConfig failed", e)
+                Log.errorWithThrowable(TAG, "setPaidPostConfig failed", e)
                 ValrezaSentry.capture(e)
                 emitErrorMessage()
                 // 에러 시 원래 상태로 복원
