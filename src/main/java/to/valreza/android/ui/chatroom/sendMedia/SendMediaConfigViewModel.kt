@@ -46,6 +46,8 @@ import to.valreza.android.data.model.chat.media.ChatMessageMediaDataToSend
 import to.valreza.android.data.model.chat.media.ChatMessageMediaFileToSend
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.repo.MessageRepository
+import to.valreza.android.repo.queueAudioMessage
+import to.valreza.android.repo.queueMediaMessage
 import to.valreza.android.repo.channel.ChannelDefaultValuesRepository
 import to.valreza.android.repo.chat.DmChatRoomRepository
 import to.valreza.android.ui.chatroom.replaceTagWithDisplayName
@@ -432,7 +434,7 @@ class SendMediaConfigViewModel @Inject constructor(
         withContext(Dispatchers.Main) {
             // Going through priceInput runs its setter, so the default price is applied to every
             // item in unified mode, or only to the current item otherwise.
-            priceInput.value = channelDefaultValues.mediaPriceInHeart.toString()
+            priceInput.value = channelDefaultValues?.mediaPriceInHeart?.toString()
         }
     }
 

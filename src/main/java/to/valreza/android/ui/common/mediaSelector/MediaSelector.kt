@@ -18,10 +18,9 @@ import androidx.activity.result.launch
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import gun0912.tedimagepicker.builder.a_2
-import gun0912.tedimagepicker.builder.b_2
-import gun0912.tedimagepicker.builder.c_2
-import gun0912.tedimagepicker.builder.d_2
+import gun0912.tedimagepicker.builder.TedImagePickerContract
+import gun0912.tedimagepicker.builder.TedImagePickerRequest
+import gun0912.tedimagepicker.builder.TedImagePickerResult
 import gun0912.tedimagepicker.builder.type.MediaType
 import kotlinx.coroutines.Dispatchers
 import to.valreza.android.R
@@ -64,14 +63,14 @@ class MediaSelector private constructor(
     private var activity: FragmentActivity? = null
 
     @Suppress("DEPRECATION")
-    private fun buildMediaPicker(): ActivityResultLauncher<a_2> {
-        // Results are told apart by class: b_2.c_2 goes to processMediaResult, b_2.b_3 forwards
-        // its error as Failed, and b_2.a_2 becomes Canceled.
-        return caller.registerForActivityResult(c_2()) { result ->
+    private fun buildMediaPicker(): ActivityResultLauncher<TedImagePickerRequest> {
+        // Results are told apart by class: Succeeded goes to processMediaResult, Failed forwards
+        // its error as Failed, and Cancelled becomes Canceled.
+        return caller.registerForActivityResult(TedImagePickerContract()) { result ->
             when (result) {
-                is b_2.c_2 -> processMediaResult(result)
-                is b_2.b_3 -> callback(MediaSelection.Failed(result.e()))
-                is b_2.a_2 -> callback(MediaSelection.Canceled)
+                is TedImagePickerResult.Succeeded -> processMediaResult(result)
+                is TedImagePickerResult.Failed -> callback(MediaSelection.Failed(result.error))
+                is TedImagePickerResult.Cancelled -> callback(MediaSelection.Canceled)
             }
         }
     }
@@ -112,27 +111,27 @@ class MediaSelector private constructor(
     }
 
     @Suppress("DEPRECATION")
-    private fun buildImagePicker(maxCount: Int): a_2 {
-        return a_2(
-            d_2.a.a()
-                .B0()
-                .b2(false)
-                .o(R.string.done_to_select_images_to_send)
-                .F0(maxCount, context.getString(R.string.media_upload_max_warning, maxCount.toString()))
-                .q2(false)
-                .M0()
+    private fun buildImagePicker(maxCount: Int): TedImagePickerRequest {
+        return TedImagePickerRequest(
+            TedImagePickerRequest.Builder.create()
+                .image()
+                .showCameraTile(false)
+                .buttonText(R.string.done_to_select_images_to_send)
+                .max(maxCount, context.getString(R.string.media_upload_max_warning, maxCount.toString()))
+                .zoomIndicator(false)
+                .multi()
         )
     }
 
     @Suppress("DEPRECATION")
-    private fun buildVideoPicker(): a_2 {
-        return a_2(
-            d_2.a.a()
-                .p2()
-                .b2(false)
-                .o(R.string.done_to_select_images_to_send)
-                .d2(false)
-                .e2()
+    private fun buildVideoPicker(): TedImagePickerRequest {
+        return TedImagePickerRequest(
+            TedImagePickerRequest.Builder.create()
+                .video()
+                .showCameraTile(false)
+                .buttonText(R.string.done_to_select_images_to_send)
+                .showVideoDuration(false)
+                .single()
         )
     }
 
@@ -151,15 +150,15 @@ class MediaSelector private constructor(
      * Turns a successful media result into selected videos or images; any exception thrown here,
      * including a video without a MIME type, is logged, captured and sent as Failed(e).
      */
-    private fun processMediaResult(result: b_2.c_2) {
+    private fun processMediaResult(result: TedImagePickerResult.Succeeded) {
         try {
-            when (result.f()) {
+            when (result.mediaType) {
                 MediaType.VIDEO -> {
                     // Videos are not decoded; each keeps its picker URI and takes its MIME type
                     // and size from UriFileUtils and getVideoSize.
                     callback(
                         MediaSelection.Selected.SelectedVideos(
-                            result.g().map { videoUri ->
+                            result.uris.map { videoUri ->
                                 SelectedMedia.Video(
                                     uri = videoUri,
                                     mimeType = videoUri.getUriMimeType(context)
@@ -177,7 +176,7 @@ class MediaSelector private constructor(
 
             // An image that cannot be opened or reports no positive size is logged, captured and
             // dropped as null.
-            val imageUriList = result.g()
+            val imageUriList = result.uris
                 .mapNotNull { imageUri ->
                     try {
                         // Decode only the bounds to validate the image and read its size and type
@@ -210,7 +209,7 @@ class MediaSelector private constructor(
 
             // All or nothing: if 3 images were picked and 1 failed, 2 != 3 and the whole selection
             // is reported as unsupported instead of passing on the 2 good ones.
-            if (imageUriList.isEmpty() || result.g().size != imageUriList.size) {
+            if (imageUriList.isEmpty() || result.uris.size != imageUriList.size) {
                 callback(MediaSelection.Failed(UnsupportedMediaTypeException()))
                 return
             }

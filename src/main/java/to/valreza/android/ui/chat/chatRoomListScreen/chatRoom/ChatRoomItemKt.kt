@@ -91,6 +91,7 @@ private fun ChatroomItemPv() {
                 hasNotificationDot = false,
                 hasPendingPurchaseConfirm = false,
                 chatRoomMenus = listOf(),
+                isMisaTo = false,
             ), {}, {}
         )
     }
