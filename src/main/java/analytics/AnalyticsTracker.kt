@@ -8,6 +8,7 @@ package analytics
 
 import android.content.Context
 import com.mixpanel.android.mpmetrics.MixpanelAPI
+import to.valreza.android.inAppEvent.ClickGroupMessageEvent
 import to.valreza.android.inAppEvent.MixpanelEvent
 
 class AnalyticsTracker {
@@ -39,6 +40,12 @@ class AnalyticsTracker {
     /** Every later event carries the audience of the notice room being viewed. */
     fun setTargetGroup(targetGroup: MixpanelEvent.TargetGroup) {
         mixpanel?.registerSuperPropertiesMap(mapOf("target_group" to targetGroup.id))
+    }
+
+    /** A tap on a notice (group) room: its audience becomes the target group, then the click is sent. */
+    fun track(targetGroup: MixpanelEvent.TargetGroup) {
+        setTargetGroup(targetGroup)
+        track(ClickGroupMessageEvent())
     }
 
     fun logScreenView() = send("Enter Login")

@@ -104,9 +104,9 @@ class ChatGroupListViewModel @Inject constructor(
 	private suspend fun getChatGroupSelectionInfo() {
 		// first suspends until the user LiveData holds a value. For non-celebrity users the method
 		// returns early and the selection info keeps its default.
-		val authUser = valrezaRepository.authUserLiveData.asFlow().first()
+		val authUser = valrezaRepository.authUserLive.asFlow().first()
 		if (!authUser.isCeleb) return
-		val noticeChannelInfo = noticeChannelRepo.fetchNoticeChannel()
+		val noticeChannelInfo = noticeChannelRepo.fetchNoticeChannel()!!
 		// The free count is followers minus subscribers; for example, 120 followers and 30
 		// subscribers give 90 free.
 		val chatGroupSelectionInfo = ChatGroupSelectionInfo(

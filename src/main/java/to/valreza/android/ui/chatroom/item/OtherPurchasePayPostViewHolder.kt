@@ -48,7 +48,7 @@ class OtherPurchasePayPostViewHolder(
             if (contentData.thumbnailUrl != null) {
                 Glide.with(context)
                     .load(contentData.thumbnailUrl)
-                    .apply(ValrezaGlide.getProfileSizePx())
+                    .override(ValrezaGlide.getProfileSizePx())
                     .transform(
                         CenterCrop(),
                         RoundedCorners(ValrezaGlide.dpToPx(context, 4f).roundToInt()))

@@ -71,7 +71,7 @@ class OtherStoreProductViewHolder(
             // nearest whole pixel. The transforms are applied in the order listed.
             Glide.with(context)
                 .load(storeProductData.thumbnailUrl)
-                .apply(ValrezaGlide.profileSizePx)
+                .override(ValrezaGlide.profileSizePx)
                 .transform(
                     CenterCrop(),
                     RoundedCorners(ValrezaGlide.dpToPx(context, 4f).roundToInt())

@@ -14,8 +14,8 @@ sealed class ChatRoomListUi {
      */
     data class ChatRoom(
         val cid: String,
-        val profile: Flow<Profile>,
-        val chatRoomBadgeList: List<Flow<ChatRoomBadge>>,
+        val profile: Flow<Profile?>,
+        val chatRoomBadgeList: List<Flow<ChatRoomBadge?>>,
         val isTurnToReply: Boolean,
         val hasNotificationDot: Boolean,
         val hasPendingPurchaseConfirm: Boolean,
