@@ -134,6 +134,15 @@ fun valrezaLaunchWithDispatcher(
 
 fun <T> Flow<T>.launchInScope(scope: CoroutineScope) = valrezaLaunchIn(scope)
 
+fun CoroutineScope.valrezaLaunchWithStart(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit) =
+  valrezaLaunch(context, block = block)
+
+fun LifecycleOwner.valrezaLaunchWithStart(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit) =
+  lifecycleScope.valrezaLaunch(context, block = block)
+
+fun LifecycleOwner.valrezaLaunch(block: suspend CoroutineScope.() -> Unit) =
+  lifecycleScope.valrezaLaunch(block = block)
+
 fun LifecycleOwner.launchInScope(block: suspend CoroutineScope.() -> Unit) =
   lifecycleScope.valrezaLaunch(block = block)
 

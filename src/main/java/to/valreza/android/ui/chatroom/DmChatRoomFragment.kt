@@ -110,7 +110,7 @@ import to.valreza.android.utils.hideKeyboard
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.logResult
 import to.valreza.android.utils.navigateSafe
-import widget.TagEditText
+import app.ui.mention.MentionAutoCompleteTextView as TagEditText
 
 /**
  * Hilt entry point, so the view model from viewModels() and any injected members are supplied by
@@ -810,7 +810,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             val dialog = ConfirmDialogFragment.newInstance(title, body, positive, negative)
             dialog.show(parentFragmentManager, TAG)
-            if (dialog.awaitDialogResult() == ConfirmDialogResultType.ACCEPT) {
+            if (dialog.awaitResult() == ConfirmDialogResultType.ACCEPT) {
                 onConfirmed()
             } else {
                 onCanceled?.invoke()
@@ -852,7 +852,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             val dialog = ConfirmDialogFragment.newInstance(title, desc)
             dialog.show(parentFragmentManager, TAG)
             // Reports true only for ACCEPT. Dismissing or cancelling is reported as false.
-            intentListener.onAiChatBotAgreementResult(dialog.awaitDialogResult() == ConfirmDialogResultType.ACCEPT)
+            intentListener.onAiChatBotAgreementResult(dialog.awaitResult() == ConfirmDialogResultType.ACCEPT)
         }
     }
 
@@ -881,7 +881,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         lifecycleScope.valrezaLaunch {
             val dialog = ConfirmDialogFragment.newInstance(body = getString(R.string.leave_chatroom))
             dialog.show(requireActivity().supportFragmentManager, TAG)
-            if (dialog.awaitDialogResult() == ConfirmDialogResultType.ACCEPT) {
+            if (dialog.awaitResult() == ConfirmDialogResultType.ACCEPT) {
                 leaveChatRoom()
             }
         }
@@ -902,7 +902,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             try {
                 val dialog = AlertDialogFragment.newInstance(body = getString(R.string.not_encoded_alert))
                 dialog.show(parentFragmentManager, "showEncodingAlertDialog")
-                dialog.awaitDialogResult()
+                dialog.awaitResult()
             } catch (e: Exception) {
                 Log.error(TAG, "showEncodingAlertDialog failed", e)
                 ValrezaSentry.captureException(e)
@@ -989,7 +989,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             dialog.show(parentFragmentManager, TAG)
             // ACCEPT opens the external certification activity, whose result is handled in
             // onActivityResult. Declining closes the screen.
-            if (dialog.awaitDialogResult() == ConfirmDialogResultType.ACCEPT) {
+            if (dialog.awaitResult() == ConfirmDialogResultType.ACCEPT) {
                 openAdultCertification(otherUid)
             } else {
                 closeIfNoBackStack()

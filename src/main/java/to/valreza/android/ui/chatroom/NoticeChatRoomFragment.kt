@@ -552,7 +552,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      */
     private fun openAudioDialog() {
         lifecycleScope.valrezaLaunchWithStart(
-            context = Dispatchers.e(),
+            context = Dispatchers.Main,
         ) {
             AudioOptionSelectDialogFragment
                 .show(
@@ -589,7 +589,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      */
     private fun openPhotoGallery() {
         valrezaLaunchWithStart(
-            context = Dispatchers.e(),
+            context = Dispatchers.Main,
         ) {
             sendPhotoPermissionLauncher.launch(
                 mutableListOf(
@@ -624,7 +624,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      */
     private fun openVideoGallery() {
         valrezaLaunchWithStart(
-            context = Dispatchers.e(),
+            context = Dispatchers.Main,
         ) {
             sendVideoPermissionLauncher.launch(
                 mutableListOf(
@@ -748,7 +748,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      */
     internal fun showNoticeTargetPlanSelectionDialog(data: NoticeTargetPlanSelectionDialogData) {
         viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart(
-            context = Dispatchers.c(),
+            context = Dispatchers.Main,
         ) {
             ChatNoticeSubsTargetPlanSelectionDialogFragment
                 .newInstance(
@@ -768,7 +768,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      */
     internal fun showSubscriberWillBeExpiredGuideDialog() {
         viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart(
-            context = Dispatchers.c(),
+            context = Dispatchers.Main,
         ) {
             AlertBottomSheetDialogFragment
                 .newInstance(
@@ -1025,7 +1025,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
             override fun onNoticeTypeClicked(planList: ChatNoticeSubsPlanList) {
                 // Forwarded to the view model inside a coroutine tied to the view lifecycle.
                 viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart(
-                    context = Dispatchers.c(),
+                    context = Dispatchers.Main,
                 ) {
                     viewModel.onNoticeTypeClicked(planList)
                 }
