@@ -18,4 +18,30 @@ data class EditPostRequest(
     val hideContent: Boolean? = null,
     val hideReplies: Boolean? = null,
     val price: Int? = null,
-)
+) {
+    /**
+     * The post editor's form: isTextUnlockEnabled true leaves the text readable on a locked post,
+     * so hideContent is its negation (null for public posts). An edit carries no request id, so
+     * idempotencyKey is not sent: the post id already names what is edited.
+     */
+    constructor(
+        content: String? = null,
+        link: String? = null,
+        isPublic: Boolean,
+        lowerLimitMembershipId: String? = null,
+        reservedAt: Instant? = null,
+        isPublishImmediately: Boolean? = null,
+        isTextUnlockEnabled: Boolean?,
+        idempotencyKey: String?,
+        price: Int? = null,
+    ) : this(
+        content = content,
+        link = link,
+        isPublic = isPublic,
+        lowerLimitMembershipId = lowerLimitMembershipId,
+        reservedAt = reservedAt,
+        isPublishImmediately = isPublishImmediately,
+        hideContent = isTextUnlockEnabled?.not(),
+        price = price,
+    )
+}

@@ -23,4 +23,34 @@ data class CreatePostRequest(
     val hideContent: Boolean? = null,
     val hideReplies: Boolean? = null,
     val price: Int? = null
-)
+) {
+    /**
+     * The post editor's form: isTextUnlockEnabled true leaves the text readable on a locked post,
+     * so hideContent is its negation (null for public posts). An idempotencyKey, when given,
+     * becomes the reqId the server tells repeated requests apart by.
+     */
+    constructor(
+        reqId: String,
+        authorUid: String,
+        content: String? = null,
+        mediaList: List<PostMediaToUpload>,
+        link: String? = null,
+        isPublic: Boolean,
+        lowerLimitMembershipId: String? = null,
+        reservedAt: Instant? = null,
+        isTextUnlockEnabled: Boolean?,
+        idempotencyKey: String?,
+        price: Int? = null,
+    ) : this(
+        reqId = idempotencyKey ?: reqId,
+        authorUid = authorUid,
+        content = content,
+        mediaList = mediaList,
+        link = link,
+        isPublic = isPublic,
+        lowerLimitMembershipId = lowerLimitMembershipId,
+        reservedAt = reservedAt,
+        hideContent = isTextUnlockEnabled?.not(),
+        price = price,
+    )
+}

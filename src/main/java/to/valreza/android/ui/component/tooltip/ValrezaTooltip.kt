@@ -142,6 +142,30 @@ internal fun BubbleLayout(
 }
 
 /**
+ * Tooltip over an anchor given as plain content (the feed's active media list): the content is
+ * wrapped in a Box that carries the position tracking, and a tap on the tooltip calls
+ * onClickTooltip.
+ */
+@Composable
+fun ValrezaTooltip(
+    modifier: Modifier = Modifier,
+    direction: ValrezaTooltipDirection = ValrezaTooltipDirection.TOP,
+    tooltipText: @Composable () -> Unit,
+    isVisible: Boolean,
+    onClickTooltip: (() -> Unit)? = null,
+    anchor: @Composable () -> Unit,
+) {
+    ValrezaTooltip(
+        modifier = modifier,
+        anchor = { Box(it) { anchor() } },
+        direction = direction,
+        isVisible = isVisible,
+        onClick = onClickTooltip,
+        tooltipContent = tooltipText,
+    )
+}
+
+/**
  * The anchor lambda must apply the modifier it receives, because that modifier carries the
  * position tracking; without it anchorRect stays null and the tooltip never appears.
  */

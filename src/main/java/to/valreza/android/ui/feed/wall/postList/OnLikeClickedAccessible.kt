@@ -53,3 +53,14 @@ internal suspend fun onLikeClickedAccessible(vm: PostListViewModel,
         holder.binding.likeCount.isEnabled = true
     }
 }
+
+/**
+ * The holder's form: the view model as receiver and the new state as isLiked.
+ */
+internal suspend fun PostListViewModel.onLikeClickedAccessible(
+    postUid: String,
+    viewHolder: PostPagedListViewHolder,
+    isLiked: Boolean,
+    isLikedInitial: Boolean,
+    likeCountInitial: Int,
+) = onLikeClickedAccessible(this, postUid, isLiked, viewHolder, isLikedInitial, likeCountInitial)
