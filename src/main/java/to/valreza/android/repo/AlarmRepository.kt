@@ -16,6 +16,12 @@ interface AlarmRepository {
     suspend fun clearAlarms()
     fun observeSyncing(): LiveData<Boolean>
 
+    /**
+     * Whether the alarm bell is lit: the same state the home screen's hasAlarms follows.
+     */
+    val alarmEnabledLive: LiveData<Boolean>
+        get() = observeSyncing()
+
     companion object {
         private val mutex = Mutex()
         // Starts at Instant.MIN until updateInstant is first called. Writes go through the mutex,

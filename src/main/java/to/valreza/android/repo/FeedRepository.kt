@@ -389,6 +389,24 @@ class FeedRepository private constructor(
     }
 
     /**
+     * The feed view model's form: onFrontItem runs each time a new item reaches the front of the
+     * list, and nothing more is done when every page is removed.
+     */
+    internal fun getFeedListing(
+        type: FeedListType,
+        supervisor: Job,
+        isScreened: Boolean,
+        transform: (FeedListItem) -> FeedItemUi,
+        onFrontItem: () -> Unit
+    ): FeedListing = getFeedListing(type, supervisor, isScreened, transform, object : FrontItemCallback<FeedItemUi> {
+        override fun onFrontItem(itemAtFront: FeedItemUi?) {
+            onFrontItem()
+        }
+
+        override fun onCleared() {}
+    })
+
+    /**
      * Lists a user's store products. isCertified is copied onto every item, and isAuthentic
      * decides whether the real items are shown at all.
      */
@@ -853,6 +871,12 @@ class FeedRepository private constructor(
      * Sends the content as a one-element list and returns the first translated text, or null when
      * none comes back. Unlike most methods here it does not switch to the IO dispatcher.
      */
+    /**
+     * The feed's name for translatePostContent: the post text into the stored language key.
+     */
+    suspend fun convertContent(content: String, targetLanguage: String): String? =
+        translatePostContent(content, targetLanguage)
+
     suspend fun translatePostContent(content: String, targetLanguage: String): String? {
         return api.fetchTranslatedTexts(
             ChatTranslateRequest(

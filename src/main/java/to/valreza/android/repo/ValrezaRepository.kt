@@ -615,6 +615,12 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
             it.isCeleb
         }
 
+    /**
+     * Only creators can start a live cast, so this follows isCeleb.
+     */
+    val isLiveCastEnabledLive: LiveData<Boolean>
+        get() = isCeleb
+
     val walletLive: LiveData<Wallet> =
         ValrezaTransformations.ignoreNull(
             src = walletLiveData

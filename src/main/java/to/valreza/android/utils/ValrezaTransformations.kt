@@ -328,6 +328,17 @@ inline fun <S, reified T> LiveData<S>.nullOr(crossinline transform: (S) -> T) =
     map { it?.run { transform(this) } }
 
 /**
+ * Passes every value through and runs block after each one, for work that must follow each
+ * change of the source (the feed asks for the birthday reminder on each list status).
+ */
+fun <T> LiveData<T>.onChanged(block: () -> Unit): LiveData<T> = MediatorLiveData<T>().apply {
+    addSource(this@onChanged) {
+        value = it
+        block()
+    }
+}
+
+/**
  * Suppresses consecutive values judged equal by isSame; the first value always passes because
  * hasEmitted starts false.
  */

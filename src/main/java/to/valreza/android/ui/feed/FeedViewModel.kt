@@ -684,13 +684,13 @@ class FeedViewModel @Inject constructor(
 
     fun hideSubscriptionReminder(item: SubscriptionReminder) {
         viewModelScope.valrezaLaunch(Dispatchers.IO) {
-            subscriptionRepository.hideReminder(item.id)
+            subscriptionRepository.removeSubscriber(item.id)
         }
     }
 
     fun hideSubscriptionReminderBySubscriptionInfo(targetUid: String, membershipPlanId: String) {
         viewModelScope.valrezaLaunch(Dispatchers.IO) {
-            subscriptionRepository.hideReminderBySubscriptionInfo(targetUid, membershipPlanId)
+            subscriptionRepository.removeSubscription(targetUid, membershipPlanId)
         }
     }
 
