@@ -64,7 +64,13 @@ sealed class BucketItem {
         val targetName: String?,
         val targetDescription: String?,
         val profileImageInfo: ProfileImageInfo?,
-    ) : BucketItem()
+    ) : BucketItem() {
+        /**
+         * New creators show as rectangular cards; every other creator bucket as round avatars.
+         */
+        val isRoundType: Boolean
+            get() = bucketType != BucketType.NEW_CREATORS
+    }
 
     @Parcelize
     data class BucketProfileFollowItem(

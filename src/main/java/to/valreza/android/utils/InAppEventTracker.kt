@@ -36,6 +36,11 @@ import to.valreza.android.ui.billing.chargeDialog.ChargeDialogLaunchSourceType
  */
 class InAppEventTracker private constructor(private val context: Context) {
 
+    // The explore events, for blocks run with the tracker instance as receiver.
+    fun explore(): ExploreEvents = ExploreEvents
+
+    fun exploreEvents(): ExploreEvents = ExploreEvents
+
     /**
      * Every constant here is an event name that is sent verbatim, so changing its spelling or case
      * produces a separate event in the reports rather than renaming the existing one.
@@ -612,6 +617,14 @@ class InAppEventTracker private constructor(private val context: Context) {
          */
         val eventFactory: Companion
             get() = this
+
+        // The explore page's events, under the three names the explore screens use.
+        fun explore(): ExploreEvents = ExploreEvents
+
+        fun exploreEvents(): ExploreEvents = ExploreEvents
+
+        val exploreEvents: ExploreEvents
+            get() = ExploreEvents
 
         // Feed "view all" of the recommended creators; pageId is FEED or FEED_SUBS by the tab.
         fun showAllClickEvent(pageId: ValrezaInAppEventPageIdParamValue, isCeleb: Boolean) = InAppEvent(

@@ -55,7 +55,7 @@ class ExploreCategoryShowMoreAdapter(
     // item maps to VIEW_TYPE_FOLLOW and any other item to VIEW_TYPE_RECT.
     override fun getItemViewType(position: Int): Int {
         val bucketItem = getItem(position) as BucketItem.BucketProfileItem
-        return if (bucketItem.isRoundType()) VIEW_TYPE_FOLLOW else VIEW_TYPE_RECT
+        return if (bucketItem.isRoundType) VIEW_TYPE_FOLLOW else VIEW_TYPE_RECT
     }
 
 

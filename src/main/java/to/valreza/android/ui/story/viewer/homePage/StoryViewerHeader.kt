@@ -41,6 +41,50 @@ import to.valreza.android.ui.model.profile.ProfileImageInfo
 import to.valreza.android.ui.model.story.viewer.StoryViewerHomeContentFollowButtonUi
 
 /**
+ * The header in the story-not-found page's terms: it never has media to mute or options to open,
+ * and the follow button shows when showFollowButton allows it, in the loading state given.
+ * The page has no profile tag to show, and the action-editor and translation taps have no button
+ * here.
+ */
+@Composable
+fun StoryViewerHeader(
+    modifier: Modifier = Modifier,
+    profileImageUrl: String?,
+    profileDefaultImageUi: Boolean?,
+    headerTitleText: String,
+    headerDescriptionText: String,
+    followButtonUi: StoryViewerHomeContentFollowButtonUi,
+    showProfileTag: Boolean,
+    showFollowButton: Boolean,
+    isFollowButtonLoading: Boolean,
+    onClickProfile: () -> Unit,
+    onClickFollowButton: () -> Unit,
+    onClickShowButtonActionEditor: () -> Unit,
+    onClickTranslationDescription: () -> Unit,
+    onClickClose: () -> Unit,
+) {
+    StoryViewerHeader(
+        profileImageUrl = profileImageUrl,
+        isDefaultProfile = profileDefaultImageUi,
+        headerTitle = headerTitleText,
+        headerDescription = headerDescriptionText,
+        followButtonUi = followButtonUi.copy(
+            isVisible = showFollowButton,
+            isLoading = isFollowButtonLoading,
+        ),
+        isMuteButtonVisible = false,
+        isMuted = false,
+        isOptionsButtonVisible = false,
+        modifier = modifier,
+        onClickProfile = onClickProfile,
+        onClickFollow = onClickFollowButton,
+        onClickMute = { },
+        onClickOptions = { },
+        onClickClose = onClickClose,
+    )
+}
+
+/**
  * The modifier is applied only to the outer Row. Every child builds its own fresh Modifier, so
  * caller padding or sizing affects the whole bar and not any single element.
  */
