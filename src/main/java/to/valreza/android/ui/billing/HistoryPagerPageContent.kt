@@ -33,7 +33,7 @@ internal class HistoryPagerPageContent (
                     PaymentManagementHomeMethodScreen(
                         isLoading = uiState.isLoading,
                         paymentMethod = paymentMethod,
-                        goToAddPaymentMethod = remember(onIntent) {
+                        onRegisterCardButtonClicked = remember(onIntent) {
                             // Keying remember on onIntent keeps the same action instance across
                             // recompositions, so the child screen gets stable callbacks; a
                             // different onIntent builds a new action.
@@ -41,12 +41,12 @@ internal class HistoryPagerPageContent (
                                 onIntent = onIntent
                             )
                         },
-                        openDeleteCardDialog = remember(onIntent) {
+                        onDeleteCardButtonClicked = remember(onIntent) {
                             OpenDeleteCardDialogAction(
                                 onIntent = onIntent
                             )
                         },
-                        goToPaymentMethodUpdate = remember(onIntent) {
+                        onReplaceCardButtonClicked = remember(onIntent) {
                             GoToPaymentMethodUpdateAction(
                                 onIntent = onIntent
                             )

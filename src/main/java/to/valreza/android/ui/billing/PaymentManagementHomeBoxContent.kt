@@ -89,3 +89,16 @@ internal class PaymentManagementHomeBoxContent(
         }
     }
 }
+
+/**
+ * The composable form of the body, as PaymentManagementHomeScreen calls it inside its Scaffold.
+ */
+@Composable
+internal fun renderContent(
+    paddingValues: PaddingValues,
+    coroutineScope: CoroutineScope,
+    uiState: PaymentManagementHomeUiState,
+    pagingFlow: Flow<PagingData<PaymentManagementHistoryItemCardUi>>,
+    onIntent: (PaymentManagementHomeUiIntent) -> Unit,
+) = PaymentManagementHomeBoxContent(coroutineScope, uiState, pagingFlow, onIntent, dirty = 0)
+    .renderContent(paddingValues)

@@ -46,3 +46,13 @@ internal class PaymentManagementHomeToolbarContent(
         }
     }
 }
+
+/**
+ * The composable form of the top bar, as PaymentManagementHomeScreen calls it.
+ */
+@Composable
+internal fun Content(
+    onNavigateToBack: () -> Unit,
+    uiState: PaymentManagementHomeUiState,
+    onIntent: (PaymentManagementHomeUiIntent) -> Unit,
+) = PaymentManagementHomeToolbarContent(onNavigateToBack, uiState, onIntent)()

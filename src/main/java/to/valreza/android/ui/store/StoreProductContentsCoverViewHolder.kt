@@ -32,7 +32,7 @@ class StoreProductContentsCoverViewHolder(
             indicator.attachToViewPager2(binding.productCoverViewPager)
             indicator.isVisible = true
         } else {
-            indicator.o(null)
+            indicator.attachToViewPager2(null)
             indicator.isVisible = false
         }
     }

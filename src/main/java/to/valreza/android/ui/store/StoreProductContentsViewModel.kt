@@ -56,7 +56,7 @@ class StoreProductContentsViewModel(
     private val productRepo by lazy {
         StoreProductRepositoryImpl(
             ioDispatcher = Dispatchers.IO,
-            mapper = StoreProductMapper(ProductSerializer())
+            storeProductMapper = StoreProductMapper(ProductSerializer())
         )
     }
 

@@ -1,6 +1,6 @@
 /*
  * Holds the payment home screen's state, where a dash stands in for an unloaded heart count and
- * paymentMethod may be null.
+ * paymentMethod may be null. The error and loading flags follow the history list's load state.
  */
 package to.valreza.android.ui.model.payment
 
@@ -12,4 +12,7 @@ data class PaymentManagementHomeUiState(
     val paymentMethod: PaymentMethod? = null,
     val isHistoryEmptyLayoutVisible: Boolean = false,
     val isHistorySkeletonVisible: Boolean = false,
+    val isErrorVisible: Boolean = false,
+    val isLoadingVisible: Boolean = false,
+    val isRefreshing: Boolean = false,
 )

@@ -126,7 +126,7 @@ fun QuareLinPostEditorInputField(
                 interactionSource = interactionSource,
                 cursorBrush = SolidColor(ColorPalette.red),
                 decorationBox = { innerTextField ->
-                    TextFieldDefaults.DecorationBox(
+                    TextFieldDefaults.TextFieldDecorationBox(
                         value = value.text,
                         innerTextField = innerTextField,
                         enabled = isEnabled,

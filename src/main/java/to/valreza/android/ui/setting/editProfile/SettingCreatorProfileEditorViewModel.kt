@@ -25,7 +25,7 @@ class SettingCreatorProfileEditorViewModel @Inject constructor(
   creatorProfileEditorStateDelegate: CreatorProfileEditorStateDelegate,
 ) : AndroidViewModel(app) {
   // Editor inputs are kept in the SavedStateHandle so they survive process death.
-  val editorState: CreatorProfileEditorState = with(creatorProfileEditorStateDelegate) {
+  internal val editorState: CreatorProfileEditorState = with(creatorProfileEditorStateDelegate) {
     // The accessors are passed by position, so reordering them would change which input each key
     // backs in the delegate.
     createState(

@@ -238,7 +238,7 @@ internal fun RewardOptionsScreen(
                     // The button sits in the same Box as the scrolling column and is drawn after
                     // it, so it lies over the content. It fades in on the same 900 ms delay as the
                     // options.
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         modifier = Modifier.align(Alignment.Center),
                         visible = uiState.animationState == RewardOptionsScreenAnimationState.CONTENT,
                         enter = fadeIn(animationSpec = tween(durationMillis = 1000, delayMillis = 900)),
