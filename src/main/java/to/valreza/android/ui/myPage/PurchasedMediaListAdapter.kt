@@ -23,7 +23,7 @@ import to.valreza.android.model.ChatMediaListItem
 import to.valreza.android.model.ImageData
 import to.valreza.android.model.VideoData
 import to.valreza.android.model.WatermarkSize
-import to.valreza.android.ui.chatroom.MediaAlbumHelper
+import to.valreza.android.ui.chatroom.ChatMediaHelper as MediaAlbumHelper
 import to.valreza.android.utils.LifecycleViewHolder
 import to.valreza.android.utils.LifecyclePagedListAdapter
 import to.valreza.android.utils.ValrezaGlide
@@ -161,14 +161,14 @@ class PurchasedMediaListAdapter(
                         Glide.with(context)
                             .load(R.drawable.bg_voice_message)
                             .override(ValrezaGlide.fullWidthPx / 3)
-                            .m()
+                            .centerCrop()
                             .into(this)
                     } else {
                         ValrezaGlide.loadWatermarkedImage(
                             this,
                             url,
-                            imageSize = imageSize,
-                            watermarkInfo = watermarkInfo,
+                            overrideSize = imageSize,
+                            watermark = watermarkInfo,
                             watermarkSize = watermarkSize,
                         )
                     }

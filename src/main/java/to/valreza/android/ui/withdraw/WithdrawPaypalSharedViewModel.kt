@@ -37,7 +37,7 @@ import to.valreza.android.utils.Log
 import to.valreza.android.utils.SingleLiveEvent
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.valrezaLaunch
-import uri.UriUtils
+import androidx.core.net.toFile
 
 class WithdrawPaypalSharedViewModel(app: Application) : AndroidViewModel(app) {
     @Suppress("unused")
@@ -158,7 +158,7 @@ class WithdrawPaypalSharedViewModel(app: Application) : AndroidViewModel(app) {
         return mutex.withLock {
             Log.debug(getTag(), "uploadMedia, uploadType: $uploadType, media: $media")
 
-            val file = UriUtils.toFile(media.uri)
+            val file = media.uri.toFile()
 
             // A MIME type that UploadMediaType cannot map throws here, which ends the upload
             // before any transfer starts and is reported through the generic catch in
@@ -167,7 +167,7 @@ class WithdrawPaypalSharedViewModel(app: Application) : AndroidViewModel(app) {
                 ?: throw UnsupportedUploadMediaTypeException("unsupported UploadMediaType, uploadType: $uploadType, mimeType: ${media.mimeType}")
 
             val gcsPath =
-                uploadRepository.upload(uploadType, file, uploadMediaType)
+                uploadRepository.uploadFile(uploadType, file, uploadMediaType)
 
             // The size recorded is the length of the local file, read after the upload finishes.
             UploadedMedia(gcsPath, uploadMediaType, file.length())

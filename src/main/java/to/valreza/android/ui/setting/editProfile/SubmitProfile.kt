@@ -4,7 +4,7 @@
  */
 package to.valreza.android.ui.setting.editProfile
 
-import files.UriFiles
+import androidx.core.net.toFile
 import to.valreza.android.api.model.Media
 import to.valreza.android.api.model.UpdateProfileRequest
 import to.valreza.android.api.model.UploadMediaType
@@ -21,7 +21,7 @@ internal suspend fun submitProfile(viewModel: SettingProfileFanViewModel, dirtyI
         val type: UploadMediaType? = UploadMediaType.Companion.of(it.media.mimeType)
         if (type != null) {
             val uploadRepo = SettingProfileFanViewModel.getUploadRepo(viewModel)
-            val imageFile = UriFiles.toFile(it.media.uri)
+            val imageFile = it.media.uri.toFile()
             val mediaInfo: Media = uploadRepo.upload(UploadType.PROFILE, imageFile, type)
             SettingProfileFanViewModel.getMyProfileConfigRepo(viewModel).updateMyProfileConfig(profileImage = mediaInfo)
         } else {
