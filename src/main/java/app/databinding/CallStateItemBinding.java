@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
-import to.valreza.android.ui.chatroom.item.CallUiStateKt;
+import to.valreza.android.ui.chatroom.item.CallUiStateKtKt;
 import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 
 public class CallStateItemBinding extends VideoCallBinding  {
@@ -229,7 +229,7 @@ public class CallStateItemBinding extends VideoCallBinding  {
         // each state change.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            CallUiStateKt.setTextFontWeight(this.titleText, 600);
+            CallUiStateKtKt.setTextFontWeight(this.titleText, 600);
         }
     }
     // bit 0x1: callState changed, bit 0x2: full rebind pending

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import to.valreza.android.R;
 import to.valreza.android.ui.feed.PostMediaSliderViewModel;
 
-public class PostMediaSliderBinding2 extends AuthKeyProvider  {
+public class PostMediaSliderBinding2 extends ActivityPostMediaSliderBinding  {
 
     @androidx.annotation.Nullable
     public static final IncludedLayouts sIncludes;
@@ -76,7 +76,7 @@ public class PostMediaSliderBinding2 extends AuthKeyProvider  {
         // Any other id returns false, so callers can tell the variable was not used by this
         // binding.
         if (50 == variableId) {
-            setViewModel((PostMediaSliderViewModel) variable);
+            setVm((PostMediaSliderViewModel) variable);
         }
         else {
             variableSet = false;
@@ -85,9 +85,9 @@ public class PostMediaSliderBinding2 extends AuthKeyProvider  {
     }
 
     @Override
-    public void setViewModel(@androidx.annotation.Nullable PostMediaSliderViewModel Vm) {
+    public void setVm(@androidx.annotation.Nullable PostMediaSliderViewModel Vm) {
         // Only stores the reference; no dirty bit is set and no rebind is requested.
-        this.mViewModel = Vm;
+        this.mVm = Vm;
     }
 
     @Override

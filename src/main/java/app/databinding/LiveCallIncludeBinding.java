@@ -1,0 +1,34 @@
+/*
+ * View binding of the first optional include of the live-call chat row (item_chat_content_other_live_call).
+ * VideoCallBinding2 wraps the included root with bind only when a layout configuration has that
+ * include; the layout names no views inside it, so the binding holds just its root.
+ */
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class LiveCallIncludeBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  public LiveCallIncludeBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LiveCallIncludeBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LiveCallIncludeBinding(rootView);
+  }
+}
