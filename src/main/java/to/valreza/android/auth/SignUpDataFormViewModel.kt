@@ -54,7 +54,7 @@ class SignUpDataFormViewModel(private val signUpRequest: SignUpRequest) : ViewMo
     val uiState: StateFlow<SignUpDataFormUiState> = uiStateMutable.asStateFlow()
 
     init {
-        valrezaLaunch(viewModelScope) {
+        viewModelScope.valrezaLaunch {
             try {
                 signUpOption = repository.fetchSignUpOption()
                 repository.prohibitedWordsRepository.getProhibitedWords2()
@@ -108,7 +108,7 @@ class SignUpDataFormViewModel(private val signUpRequest: SignUpRequest) : ViewMo
         val gender = state.selectedGender ?: return
         if (!state.isSubmitButtonEnabled) return
         uiStateMutable.update { it.copy(isSubmitOnProgress = true) }
-        valrezaLaunch(viewModelScope) {
+        viewModelScope.valrezaLaunch {
             try {
                 // An email sign-up creates the account here; a social one already has it.
                 signUpRequest.emailSignUpRequest?.let { repository.signUpByEmail(it) }
@@ -134,7 +134,7 @@ class SignUpDataFormViewModel(private val signUpRequest: SignUpRequest) : ViewMo
 
     fun confirmAdultCertified(isCertified: Boolean) {
         uiStateMutable.update { it.copy(adultCertificationDialogData = null) }
-        valrezaLaunch(viewModelScope) {
+        viewModelScope.valrezaLaunch {
             try {
                 if (isCertified) repository.setCertifiedAbroad(null, null)
             } catch (e: Exception) {

@@ -7,12 +7,12 @@ package to.valreza.android.auth.emailVerification
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-private class ViewModelFactory(private val fragment: EmailVerificationRequiredFragment) : ViewModelProvider.Factory {
+internal class ViewModelFactory(private val fragment: EmailVerificationRequiredFragment) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // requireActivity throws when the fragment is detached, so create must run after
         // attachment.
         val application = fragment.requireActivity().application
-        val password = fragment.argsOf().args.password
+        val password = fragment.args.loginInfo.password
         @Suppress("UNCHECKED_CAST")
         return EmailVerificationRequiredViewModel(application, password) as T
     }
