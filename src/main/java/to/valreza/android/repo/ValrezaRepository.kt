@@ -663,6 +663,12 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
     fun getFlagLiveData(): LiveData<Boolean> = isCeleb
 
     /**
+     * Whether the one-click Korean age verification is offered. No response or setting in the
+     * tree carries this flag, so it is unknown (null), which callers count as not enabled.
+     */
+    fun isAgeVerificationKrOneClickEnabled(): Boolean? = null
+
+    /**
      * Declared after the init block, so when Static registers its observers the LiveData already
      * hold the values loaded from preferences, and observeForever delivers those current values
      * straight away.

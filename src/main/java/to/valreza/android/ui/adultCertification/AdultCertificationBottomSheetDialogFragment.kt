@@ -25,7 +25,7 @@ class AdultCertificationBottomSheetDialogFragment : ConfirmBottomSheetDialogFrag
             // Because of the == true comparison, a null result from the repository counts as not
             // enabled.
             ageVerificationKrClickEvent(
-                isAgeVerificationKrOneClickEnabled = ValrezaRepository.getInstance().isAgeVerificationKrOneClickEnabled() == true,
+                isCeleb = ValrezaRepository.getInstance().isAgeVerificationKrOneClickEnabled() == true,
                 buttonName = ValrezaInAppEventButtonNameParamValue.AGE_VERIFICATION_REQUIRED_KR_VERIFY
             )
         }
@@ -53,7 +53,7 @@ class AdultCertificationBottomSheetDialogFragment : ConfirmBottomSheetDialogFrag
 
         InAppEventTracker.trackInAppEvent {
             // The page-view event is sent each time the view is created.
-            ageVerificationKrRequiredPvEvent(isAgeVerificationKrOneClickEnabled = ValrezaRepository.getInstance().isAgeVerificationKrOneClickEnabled() == true)
+            ageVerificationKrRequiredPvEvent(isCeleb = ValrezaRepository.getInstance().isAgeVerificationKrOneClickEnabled() == true)
         }
     }
 
