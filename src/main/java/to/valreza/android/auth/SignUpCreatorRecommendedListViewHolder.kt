@@ -32,7 +32,7 @@ class SignUpCreatorRecommendedListViewHolder(
         Glide.with(context)
             .load(creator.safeProfileUrl)
             .apply(ValrezaGlide.profileRequestOptions())
-            .m()
+            .centerCrop()
             .into(binding.profileImage)
 
         binding.checkbox.isChecked = item.isSelected
