@@ -199,17 +199,6 @@ class ValrezaGlide {
         }
 
         /**
-         * The options of a profile image loaded into a list row: the profile size, and the gray
-         * profile drawable while loading and when the load fails. No transform, so the caller
-         * picks the crop.
-         */
-        fun profileRequestOptions(): RequestOptions =
-            RequestOptions()
-                .override(getProfileSizePx())
-                .placeholder(R.drawable.ic_profile_gray)
-                .error(R.drawable.ic_profile_gray)
-
-        /**
          * Shows the placeholder at once, then reloads the profile image each time the LiveData
          * emits a value that differs from the last one. Collection runs in itemScope and stops
          * when that scope is cancelled. A null LiveData leaves the view untouched.
