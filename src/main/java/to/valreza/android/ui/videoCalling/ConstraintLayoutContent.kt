@@ -45,6 +45,7 @@ import androidx.constraintlayout.compose.Measurer
 import to.valreza.android.R
 import to.valreza.android.api.model.videoCall.CallType
 import to.valreza.android.ui.model.videoCalling.LiveCallPrepareState
+import to.valreza.android.ui.model.videoCalling.VideoCallingScreenIntent as Interaction
 
 /**
  * callType, localCameraEnabled and liveCallPrepareState decide which children appear and how they
@@ -96,7 +97,7 @@ internal class ConstraintLayoutContent(
                     Modifier
                         .size(48.dp).clip(CircleShape)
                         .clickable(onClick = remember(onEvent) { FilterIconClick(onEvent) }).background(colorResource(R.color.gray100tr20)).padding(8.dp)
-                        .constrainAs(filterIconIdLayoutId, remember(videoCallBtnLayoutId) { FilterIconPosition(videoCallBtnLayoutId) })
+                        .constrainAs(filterIconIdLayoutId, remember(videoCallBtnLayoutId) { FilterButtonConstraint(videoCallBtnLayoutId) })
                 }
             )
         }
@@ -116,9 +117,9 @@ internal class ConstraintLayoutContent(
                 // constrainAs comes first, so the layout places the whole padded pill. That pill
                 // is the text plus 166dp across and plus 33dp down. clickable(isEnabled) drops
                 // taps while loading.
-                Modifier.constrainAs(videoCallBtnLayoutId, FilterButtonConstraints)
+                Modifier.constrainAs(videoCallBtnLayoutId, ParentBottomEndConstraint)
                     .clip(CircleShape)
-                    .clickable(isEnabled, onClick = remember(onEvent) { StartButtonClick(onEvent) })
+                    .clickable(isEnabled, onClick = remember(onEvent) { CreateCallButtonAction(onEvent) })
                     .background(colorResource(R.color.white))
                     .padding(horizontal = 83.dp, vertical = 16.5.dp)
             }
@@ -128,7 +129,7 @@ internal class ConstraintLayoutContent(
         // created afresh the next time it shows.
         if (liveCallPrepareState.isVisibleFilterTooltip.collectAsState().value) {
             val tooltipModifier = with(scope) {
-                Modifier.constrainAs(hintAreaLayoutId, remember(filterIconIdLayoutId) { TooltipConstraints(filterIconIdLayoutId) })
+                Modifier.constrainAs(hintAreaLayoutId, remember(filterIconIdLayoutId) { FilterTipConstraint(filterIconIdLayoutId) })
             }
 
             // Nested constraint layout that hosts the filter tooltip

@@ -3267,6 +3267,7 @@ class VideoCallingViewModel @Inject constructor(
         observeIsFilterOn()
         observeHeartsToSend()
         observeProfiles()
+        initTimeOutJob()
     }
 
     companion object {
