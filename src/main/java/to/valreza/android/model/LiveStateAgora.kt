@@ -14,11 +14,11 @@ sealed class LiveStateAgora {
 
     data class Observing(
         val data: LiveStreamDataAgora
-    ) : LiveStateAgora(), Preview
+    ) : LiveStateAgora()
 
     data class Watching(
         val data: LiveStreamDataAgora
-    ) : LiveStateAgora(), Live
+    ) : LiveStateAgora(), Live, Preview
 
     data class Closed(val watcher: LiveStreamWatcher? = null) : LiveStateAgora()
 
@@ -37,8 +37,9 @@ sealed class LiveStateAgora {
         }
 
     /**
-     * The viewer screen's two joined kinds: Live while watching (the host's video plays), Preview
-     * while observing (the stream is shown behind the observing notice, video off).
+     * What the viewer screen shows of a joined stream, both while watching: Live, the host's video
+     * plays; Preview, the stream's own view (remote video, chat keyboard layout). An observer gets
+     * neither: the service stops the video and the screen shows the blurred last frame.
      */
     interface Live
 

@@ -1,13 +1,12 @@
 /*
  * Turns side effects shared by the live screen into actions on the given activity.
- * collectSideEffects suspends on the StateFlow and, for each value, opens a dialog, starts an
- * activity or shows the keyboard. Because a StateFlow collect never completes, the call only ends
- * when its coroutine is cancelled, so it must run in a scope tied to the activity. A value equal
- * to the current one is not delivered again.
+ * collectSideEffects suspends on the side-effect flow and, for each value, opens a dialog, starts
+ * an activity or shows the keyboard. The viewer state's flow never completes, so the call only
+ * ends when its coroutine is cancelled, so it must run in a scope tied to the activity.
  */
 package to.valreza.android.ui.live
 
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import to.valreza.android.ui.live.viewerList.LiveViewerListDialogFragment
 import to.valreza.android.ui.model.liveCast.LiveCastCommonSideEffect
 import to.valreza.android.utils.ActivityIntents
@@ -17,7 +16,7 @@ import to.valreza.android.utils.ValrezaUrl
 /**
  * viewModel에서 발행된 사이드 이펙트를 처리
  */
-class InitViewerScreenCollector(private val viewerSideEffect: StateFlow<LiveCastCommonSideEffect>, private val activity: LiveAgoraActivity) {
+class InitViewerScreenCollector(private val viewerSideEffect: Flow<LiveCastCommonSideEffect>, private val activity: LiveAgoraActivity) {
     
     suspend fun collectSideEffects() {
         viewerSideEffect.collect {

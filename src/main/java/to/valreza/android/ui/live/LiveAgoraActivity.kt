@@ -35,7 +35,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.stateIn
 import analytics.AnalyticsTracker
 import livestream.tracking.LivestreamAnalytics
 import to.valreza.android.R
@@ -813,16 +812,12 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
         LiveAgoraStateObserver(this@LiveAgoraActivity)(this)
     }
 
-    /**
-     * The side effects are handled by the collectors of this package, which read them as state:
-     * the same effect twice in a row is handled once.
-     */
     private suspend fun collectViewerSideEffect(viewerSideEffect: SharedFlow<LiveCastViewerSideEffect>) = coroutineScope {
-        LiveAgoraViewerEffectWatch(viewerSideEffect.stateIn(this), this@LiveAgoraActivity)(this)
+        LiveAgoraViewerEffectWatch(viewerSideEffect, this@LiveAgoraActivity)(this)
     }
 
-    private suspend fun collectCommonSideEffect(commonSideEffect: SharedFlow<LiveCastCommonSideEffect>) = coroutineScope {
-        InitViewerScreenCollector(commonSideEffect.stateIn(this), this@LiveAgoraActivity).collectSideEffects()
+    private suspend fun collectCommonSideEffect(commonSideEffect: SharedFlow<LiveCastCommonSideEffect>) {
+        InitViewerScreenCollector(commonSideEffect, this).collectSideEffects()
     }
 
     private suspend fun collectWarningDialog() {

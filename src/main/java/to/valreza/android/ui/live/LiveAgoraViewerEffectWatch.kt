@@ -1,19 +1,18 @@
 /*
- * Turns viewer side effects from a StateFlow into dialogs on the live activity. Collecting a
- * StateFlow never completes, so invoke suspends for as long as the caller's coroutine lives.
- * StateFlow also skips a value equal to the current one, so the same effect emitted twice in a row
- * is handled only once.
+ * Turns viewer side effects from their flow into dialogs on the live activity. The viewer state's
+ * side-effect flow never completes, so invoke suspends for as long as the caller's coroutine
+ * lives; every effect is handled, the same one twice in a row as well.
  */
 package to.valreza.android.ui.live
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import to.valreza.android.ui.model.liveCast.LiveCastViewerSideEffect
 import to.valreza.android.utils.logThrowable
 
 class LiveAgoraViewerEffectWatch(
-    private val fanViewerSideEffectState: StateFlow<LiveCastViewerSideEffect>,
+    private val fanViewerSideEffectState: Flow<LiveCastViewerSideEffect>,
     private val activity: LiveAgoraActivity
 ) {
 
