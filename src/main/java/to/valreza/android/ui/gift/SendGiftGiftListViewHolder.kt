@@ -9,7 +9,7 @@ package to.valreza.android.ui.gift
 import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.Glide
 import app.databinding.ItemDmSendGiftBinding
-import imageload.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import to.valreza.android.model.Gift
 import to.valreza.android.utils.LifecycleViewHolder
 import to.valreza.android.utils.ValrezaGlide
@@ -33,7 +33,7 @@ class SendGiftGiftListViewHolder(
         Glide.with(context)
             .load(gift.imageUrl)
             .apply(ValrezaGlide.defaultOptions())
-            .transition(ImageTransitions.defaultTransition())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.giftImage)
 
         // Highlights this item while it is the selected gift.

@@ -43,7 +43,7 @@ class SendGiftViewModel(app: Application) : AndroidViewModel(app) {
         GiftRepository.getInstance()
     }
 
-    private val wallet: LiveData<Wallet> = repository.walletLiveData
+    private val wallet: LiveData<Wallet> = repository.walletLive
     val hearts = wallet.map { it.hearts }
     val heartsTextBinding: LiveData<String> = hearts.map { NumberFormatUtils.formatInt(it) }
 
