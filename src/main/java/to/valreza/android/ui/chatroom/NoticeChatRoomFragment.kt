@@ -551,8 +551,8 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * below that.
      */
     private fun openAudioDialog() {
-        lifecycleScope.valrezaLaunchWithStart(
-            context = Dispatchers.e(),
+        lifecycleScope.valrezaLaunch(
+            context = Dispatchers.Main,
         ) {
             AudioOptionSelectDialogFragment
                 .show(
@@ -588,8 +588,8 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * READ_EXTERNAL_STORAGE; API 34 asks for CAMERA, READ_MEDIA_IMAGES and READ_MEDIA_VIDEO.
      */
     private fun openPhotoGallery() {
-        valrezaLaunchWithStart(
-            context = Dispatchers.e(),
+        lifecycleScope.valrezaLaunch(
+            context = Dispatchers.Main,
         ) {
             sendPhotoPermissionLauncher.launch(
                 mutableListOf(
@@ -623,8 +623,8 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * RECORD_AUDIO, READ_MEDIA_IMAGES and READ_MEDIA_VIDEO.
      */
     private fun openVideoGallery() {
-        valrezaLaunchWithStart(
-            context = Dispatchers.e(),
+        lifecycleScope.valrezaLaunch(
+            context = Dispatchers.Main,
         ) {
             sendVideoPermissionLauncher.launch(
                 mutableListOf(
@@ -747,8 +747,8 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * chosen, so only a non-null selection reaches onTargetPlanSelected.
      */
     internal fun showNoticeTargetPlanSelectionDialog(data: NoticeTargetPlanSelectionDialogData) {
-        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart(
-            context = Dispatchers.c(),
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(
+            context = Dispatchers.Main,
         ) {
             ChatNoticeSubsTargetPlanSelectionDialogFragment
                 .newInstance(
@@ -767,8 +767,8 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * A one-way guide with a fixed 211 by 176 dp image, tagged with the class-name tag; no result is awaited.
      */
     internal fun showSubscriberWillBeExpiredGuideDialog() {
-        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart(
-            context = Dispatchers.c(),
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(
+            context = Dispatchers.Main,
         ) {
             AlertBottomSheetDialogFragment
                 .newInstance(
@@ -1024,8 +1024,8 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
 
             override fun onNoticeTypeClicked(planList: ChatNoticeSubsPlanList) {
                 // Forwarded to the view model inside a coroutine tied to the view lifecycle.
-                viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart(
-                    context = Dispatchers.c(),
+                viewLifecycleOwner.lifecycleScope.valrezaLaunch(
+                    context = Dispatchers.Main,
                 ) {
                     viewModel.onNoticeTypeClicked(planList)
                 }
