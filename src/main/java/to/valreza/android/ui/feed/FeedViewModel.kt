@@ -463,6 +463,25 @@ class FeedViewModel @Inject constructor(
     }
 
     /**
+     * Refreshes only the list of the tab being shown, as when its tab is reselected with the list
+     * already at the top. With no tab chosen yet, the all-posts list is refreshed.
+     */
+    fun refreshSelectedFeed() {
+        val feedListType = when (selectedTab.value) {
+            FeedTab.SUBSCRIPTION -> FeedListType.SUBSCRIPTION
+            else -> FeedListType.ALL
+        }
+        refresh(refreshFeedListTypes = listOf(feedListType))
+    }
+
+    /**
+     * Emits when another screen asks for the feed to be reloaded (FeedRepository.signalRefresh,
+     * e.g. after a post is written).
+     */
+    val forceToRefreshFeedListing: LiveData<Unit>
+        get() = feedRepository.refreshSignalLiveData
+
+    /**
      * Shared by refresh, onResume and a successful pay-post purchase. The purchase path calls it
      * unthrottled with both list types.
      */

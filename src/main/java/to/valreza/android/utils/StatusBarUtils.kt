@@ -1,0 +1,7 @@
+/*
+ * Status bar helpers under the name the feed uses: SystemUiHelper's setLightStatusBar and its
+ * other window helpers.
+ */
+package to.valreza.android.utils
+
+typealias StatusBarUtils = SystemUiHelper
