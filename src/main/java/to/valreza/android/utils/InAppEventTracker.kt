@@ -27,6 +27,7 @@ import analytics.EventRegistry
 import analytics.InAppEventBuilder
 
 import to.valreza.android.model.AuthUser
+import to.valreza.android.model.Category
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.billing.chargeDialog.ChargeDialogLaunchSourceType
 
@@ -625,6 +626,18 @@ class InAppEventTracker private constructor(private val context: Context) {
 
         val exploreEvents: ExploreEvents
             get() = ExploreEvents
+
+        // The explore home screen: a category tab tapped, the page laid out (its page view) and
+        // the edit-category button tapped.
+        fun categoryClickLog(category: Category.EnabledCategory) = ExploreEvents.categoryEvent(category.name, category.id)
+
+        fun globalLayoutLog() = InAppEvent(ValrezaInAppEventKey.PV, ValrezaInAppEventPageIdParamValue.PAGEVIEW_EXPLORE)
+
+        fun categoryConfigClickLog() = InAppEvent(
+            key = ValrezaInAppEventKey.CLICK,
+            pageId = ValrezaInAppEventPageIdParamValue.PAGEVIEW_EXPLORE,
+            buttonName = ValrezaInAppEventButtonNameParamValue.CLICK_EXPLORE_EDIT_CATEGORY,
+        )
 
         // Feed "view all" of the recommended creators; pageId is FEED or FEED_SUBS by the tab.
         fun showAllClickEvent(pageId: ValrezaInAppEventPageIdParamValue, isCeleb: Boolean) = InAppEvent(

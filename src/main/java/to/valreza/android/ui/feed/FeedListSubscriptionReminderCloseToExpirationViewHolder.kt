@@ -53,8 +53,8 @@ class FeedListSubscriptionReminderCloseToExpirationViewHolder(
       binding.renewButton.setOnClickListener {
         if (info.isAuthentic) {
           InAppEventTracker.trackEvent {
-            // A null needsEmailVerifyLive value is tracked as false.
-            willExpRenewClickName(repository.needsEmailVerifyLive.value == true)
+            // A null isCeleb value is tracked as false.
+            willExpRenewClickName(repository.isCeleb.value == true)
           }
           eventListener.onCloseToExpirationClick(item)
         }

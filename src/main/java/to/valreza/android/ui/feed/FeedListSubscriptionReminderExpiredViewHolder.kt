@@ -50,9 +50,9 @@ class FeedListSubscriptionReminderExpiredViewHolder(
     })
     binding.goToPostListButton.setOnClickListener {
       InAppEventTracker.trackEvent {
-        // The flag is true only when needsEmailVerifyLive currently holds true; null counts as
+        // The flag is true only when isCeleb currently holds true; null counts as
         // false.
-        expNotiViewName(repository.needsEmailVerifyLive.value == true)
+        expNotiViewName(repository.isCeleb.value == true)
       }
       eventListener.onClickGoToPostList(item, PostListTab.MEMBERSHIP)
     }

@@ -90,8 +90,8 @@ class HomeViewModel @Inject constructor(
     private val valrezaRepository = ValrezaRepository.getInstance()
     private val homeRepository: HomeRepository = valrezaRepository.homeRepository
     private val screeningRepository: ScreeningRepository = valrezaRepository.screeningRepository
-    val authUser: LiveData<AuthUser> = valrezaRepository.authUserLiveData
-    val isLoggedIn: LiveData<Boolean> = valrezaRepository.needsEmailVerifyLive
+    val authUser: LiveData<AuthUser> = valrezaRepository.authUserLive
+    val isLoggedIn: LiveData<Boolean> = valrezaRepository.isCeleb
 
     /**
      * Null means categories have not been fetched yet; getCategories is the only writer.
@@ -131,6 +131,14 @@ class HomeViewModel @Inject constructor(
 
     val refreshSignal: LiveData<Unit> = homeRepository.refreshSignal
     val hasAlarms: LiveData<Boolean> = alarmRepo.observeSyncing()
+
+    /**
+     * Asks the alarm repository for the latest alarms, which hasAlarms then follows; the home
+     * screen calls it on every refresh.
+     */
+    fun hasAlarms() {
+        viewModelScope.valrezaLaunch { alarmRepo.refreshAlarms() }
+    }
 
     private val canScrollVerticallyMutable = MutableLiveData(true)
     val canScrollVertically: LiveData<Boolean> = canScrollVerticallyMutable

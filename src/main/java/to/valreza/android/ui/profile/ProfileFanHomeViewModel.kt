@@ -70,7 +70,7 @@ class ProfileFanHomeViewModel @Inject constructor(
 
     private val profileRepository = valrezaRepository.profileRepository
     private val blockRepository: BlockRepository = valrezaRepository.blockRepository
-    private val vipLiveData: LiveData<Boolean> = valrezaRepository.needsEmailVerifyLive
+    private val vipLiveData: LiveData<Boolean> = valrezaRepository.isCeleb
     /**
      * Watches the block record for targetId; its isBlocking value feeds uiState and decides
      * whether showMoreButtonDialog offers Block or Unblock.
@@ -345,7 +345,7 @@ class ProfileFanHomeViewModel @Inject constructor(
     }
 
     /**
-     * Returns valrezaRepository.needsEmailVerifyLive unchanged, as stored in vipLiveData.
+     * Returns valrezaRepository.isCeleb unchanged, as stored in vipLiveData.
      */
     fun getVipLiveData(): LiveData<Boolean> = vipLiveData
 

@@ -38,6 +38,14 @@ data class HomeUiState(
     private val isAppBarLayoutExpanded: Boolean = true
 ) {
     /**
+     * Whether the toolbar should be expanded; the home screen reads and sets it under this name.
+     */
+    val isAppBarExpanded: Boolean
+        get() = isAppBarLayoutExpanded
+
+    fun copy(isAppBarExpanded: Boolean): HomeUiState = copy(isAppBarLayoutExpanded = isAppBarExpanded)
+
+    /**
      * A missing config counts as the default filter, so with no config this is true.
      */
     val isFilterDefault: Boolean = fanListingFilterConfig?.isFilterDefault ?: true
