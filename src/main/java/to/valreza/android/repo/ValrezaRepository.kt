@@ -616,6 +616,11 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
         }
 
     /**
+     * Whether the signed-in user is a creator right now; null before the user is known.
+     */
+    fun isCreator(): Boolean? = isCeleb.value
+
+    /**
      * Only creators can start a live cast, so this follows isCeleb.
      */
     val isLiveCastEnabledLive: LiveData<Boolean>

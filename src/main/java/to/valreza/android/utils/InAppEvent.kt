@@ -47,4 +47,9 @@ data class InAppEvent(
     val categoryId: String? = null,
     val url: String? = null,
     val celebType: String? = null,
-)
+) {
+    /**
+     * The same event with the user type set: a creator is sent as CELEB, anyone else as FAN.
+     */
+    fun withCreator(isCreator: Boolean): InAppEvent = copy(isCeleb = isCreator)
+}

@@ -633,6 +633,13 @@ class InAppEventTracker private constructor(private val context: Context) {
 
         fun globalLayoutLog() = InAppEvent(ValrezaInAppEventKey.PV, ValrezaInAppEventPageIdParamValue.PAGEVIEW_EXPLORE)
 
+        // The create-store button of a creator's own empty store tab on the wall.
+        fun clickCreateStore() = InAppEvent(
+            key = ValrezaInAppEventKey.CLICK,
+            pageId = ValrezaInAppEventPageIdParamValue.CELEB_WALL,
+            buttonName = ValrezaInAppEventButtonNameParamValue.CELEB_WALL_CREATE_PRODUCT,
+        )
+
         fun categoryConfigClickLog() = InAppEvent(
             key = ValrezaInAppEventKey.CLICK,
             pageId = ValrezaInAppEventPageIdParamValue.PAGEVIEW_EXPLORE,

@@ -152,6 +152,37 @@ class ValrezaGlide {
         }
 
         /**
+         * THUMB_SIZE_DP in pixels of this display, the size list thumbnails are loaded at.
+         */
+        private val thumbSizeValue by lazy {
+            (THUMB_SIZE_DP * Resources.getSystem().displayMetrics.density).toInt()
+        }
+
+        fun getThumbSize(): Int = thumbSizeValue
+
+        /**
+         * Options for a list thumbnail: the image is decoded at getThumbSize().
+         */
+        fun thumbnailOptions(): RequestOptions = RequestOptions().override(thumbSizeValue)
+
+        /**
+         * Loads a local path or URL at the size it was recorded with; with either side unknown the
+         * image keeps its own size, and a null source clears the view.
+         */
+        fun loadSizedImage(imageView: ImageView, source: String?, width: Int?, height: Int?) {
+            if (source == null) {
+                Glide.with(imageView).clear(imageView)
+                return
+            }
+            val request = Glide.with(imageView).load(source)
+            if (width != null && height != null && width > 0 && height > 0) {
+                request.override(width, height).into(imageView)
+            } else {
+                request.into(imageView)
+            }
+        }
+
+        /**
          * Converts through the given context's display metrics, which include the user font scale.
          * For example, 14sp at density 3 and font scale 1 gives 42px.
          */

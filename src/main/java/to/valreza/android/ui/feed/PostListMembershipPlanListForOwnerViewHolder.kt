@@ -170,7 +170,7 @@ internal class PostListMembershipPlanListForOwnerViewHolder(
             val selected = popupMenu.awaitSelection() ?: return@valrezaLaunch
             when (selected) {
                 is MembershipPlanMenuItem.Share -> {
-                    val intent = ActivityIntents.intentFor(ValrezaUrl.instance.buildMembershipUrl(plan.id))
+                    val intent = ActivityIntents.intentFor(ValrezaUrl.getInstance().buildMembershipUrl(plan.id))
                     context.startActivity(intent)
                 }
             }

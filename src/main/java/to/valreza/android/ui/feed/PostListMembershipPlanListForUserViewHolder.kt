@@ -301,7 +301,7 @@ internal class PostListMembershipPlanListForUserViewHolder(
                 // Share
                 context.startActivity(
                     ActivityIntents.urlIntent(
-                        ValrezaUrl.instance.buildMembershipUrl(plan.id)
+                        ValrezaUrl.getInstance().buildMembershipUrl(plan.id)
                     )
                 )
             }

@@ -33,7 +33,7 @@ class WritePostUploadListVideoViewHolder(
                 .load(it)
                 .apply(ValrezaGlide.thumbnailOptions())
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .thumbnail(0.1F)
                 .into(binding.thumbnailImage)
         }
