@@ -289,7 +289,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         super.onCreate(savedInstanceState)
         // Must run before onCreateView, which chooses the theme from cid.target.
         target = args.target
-        Log.d(getTag(this@NoticeChatRoomFragment), "chatRoomTarget: $target")
+        Log.debug(getTag(this@NoticeChatRoomFragment), "chatRoomTarget: $target")
     }
 
     override fun onCreateView(
@@ -427,7 +427,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
         ) {
-            Log.d(getTag(this@NoticeChatRoomFragment), "onBackPressed")
+            Log.debug(getTag(this@NoticeChatRoomFragment), "onBackPressed")
 
             // if drawer is opened, close it
             val drawer = binding!!.chatRoomDrawerLayout
@@ -551,13 +551,13 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * below that.
      */
     private fun openAudioDialog() {
-        lifecycleScope.valrezaLaunchWithStart(
-            context = Dispatchers.e(),
+        lifecycleScope.valrezaLaunch(
+            context = Dispatchers.Main,
         ) {
             AudioOptionSelectDialogFragment
                 .show(
                     requireActivity().supportFragmentManager,
-                )?.awaitResult<AudioOptionSelectDialogOptions?>()
+                )?.awaitResult()
                 ?.let {
                     when (it) {
                         AudioOptionSelectDialogOptions.VOICE_RECORD -> {
@@ -588,8 +588,8 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * READ_EXTERNAL_STORAGE; API 34 asks for CAMERA, READ_MEDIA_IMAGES and READ_MEDIA_VIDEO.
      */
     private fun openPhotoGallery() {
-        valrezaLaunchWithStart(
-            context = Dispatchers.e(),
+        lifecycleScope.valrezaLaunch(
+            context = Dispatchers.Main,
         ) {
             sendPhotoPermissionLauncher.launch(
                 mutableListOf(
@@ -623,8 +623,8 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * RECORD_AUDIO, READ_MEDIA_IMAGES and READ_MEDIA_VIDEO.
      */
     private fun openVideoGallery() {
-        valrezaLaunchWithStart(
-            context = Dispatchers.e(),
+        lifecycleScope.valrezaLaunch(
+            context = Dispatchers.Main,
         ) {
             sendVideoPermissionLauncher.launch(
                 mutableListOf(
@@ -711,7 +711,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
                 dialog.show(parentFragmentManager, "showEncodingAlertDialog")
                 dialog.awaitResult()
             } catch (e: Exception) {
-                Log.e(getTag(this@NoticeChatRoomFragment), "showEncodingAlertDialog failed", e)
+                Log.errorWithThrowable(getTag(this@NoticeChatRoomFragment), "showEncodingAlertDialog failed", e)
                 ValrezaSentry.capture(e)
             }
         }
@@ -747,8 +747,8 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * chosen, so only a non-null selection reaches onTargetPlanSelected.
      */
     internal fun showNoticeTargetPlanSelectionDialog(data: NoticeTargetPlanSelectionDialogData) {
-        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart(
-            context = Dispatchers.c(),
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(
+            context = Dispatchers.Main,
         ) {
             ChatNoticeSubsTargetPlanSelectionDialogFragment
                 .newInstance(
@@ -767,8 +767,8 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * A one-way guide with a fixed 211 by 176 dp image, tagged with the class-name tag; no result is awaited.
      */
     internal fun showSubscriberWillBeExpiredGuideDialog() {
-        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart(
-            context = Dispatchers.c(),
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(
+            context = Dispatchers.Main,
         ) {
             AlertBottomSheetDialogFragment
                 .newInstance(
@@ -992,7 +992,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
             }
 
             override fun onResendConfirmClicked(localId: String) {
-                Log.i(getTag(this@NoticeChatRoomFragment), "confirm send failed content")
+                Log.info(getTag(this@NoticeChatRoomFragment), "confirm send failed content")
                 // The message is resent by its local id only when the user confirms; a negative
                 // answer leaves it unsent.
                 ConfirmDialogFragment
@@ -1024,8 +1024,8 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
 
             override fun onNoticeTypeClicked(planList: ChatNoticeSubsPlanList) {
                 // Forwarded to the view model inside a coroutine tied to the view lifecycle.
-                viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart(
-                    context = Dispatchers.c(),
+                viewLifecycleOwner.lifecycleScope.valrezaLaunch(
+                    context = Dispatchers.Main,
                 ) {
                     viewModel.onNoticeTypeClicked(planList)
                 }

@@ -43,7 +43,7 @@ class SendGiftViewModel(app: Application) : AndroidViewModel(app) {
         GiftRepository.getInstance()
     }
 
-    private val wallet: LiveData<Wallet> = repository.walletLiveData
+    private val wallet: LiveData<Wallet> = repository.walletLive
     val hearts = wallet.map { it.hearts }
     val heartsTextBinding: LiveData<String> = hearts.map { NumberFormatUtils.formatInt(it) }
 
@@ -130,10 +130,10 @@ class SendGiftViewModel(app: Application) : AndroidViewModel(app) {
                 getGifts()
 
             } catch (e: ValrezaApiErrorException) {
-                Log.e(getTag(), "initialize failed, api", e)
+                Log.errorWithThrowable(getTag(), "initialize failed, api", e)
 
             } catch (e: Exception) {
-                Log.e(getTag(), "initialize failed", e)
+                Log.errorWithThrowable(getTag(), "initialize failed", e)
                 ValrezaSentry.capture(e)
 
             } finally {

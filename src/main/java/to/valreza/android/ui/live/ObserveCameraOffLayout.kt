@@ -14,14 +14,14 @@ import to.valreza.android.R
 import to.valreza.android.model.LiveStreamCameraOffDescriptionType
 import to.valreza.android.utils.ValrezaGlide
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.valrezaLaunchBlock
+import to.valreza.android.utils.valrezaLaunch
 
-private fun CoroutineScope.observeCameraOffLayout(activity: LiveAgoraActivity) {
-    valrezaLaunchBlock {
+internal fun CoroutineScope.observeCameraOffLayout(activity: LiveAgoraActivity) {
+    valrezaLaunch {
         activity.viewModel
             .cameraOffUiState
             .collect { state ->
-                Log.d("LiveAgora", "cameraOffUiState collected, state: $state")
+                Log.debug("LiveAgora", "cameraOffUiState collected, state: $state")
                 when (state) {
                     // Clearing through Glide cancels any pending load, so an earlier host's image
                     // cannot remain or arrive late.
@@ -54,11 +54,11 @@ private fun CoroutineScope.observeCameraOffLayout(activity: LiveAgoraActivity) {
                 }
             }
     }
-    valrezaLaunchBlock {
+    valrezaLaunch {
         activity.viewModel
             .backgroundImageUiState
             .collect { background ->
-                Log.d("LiveAgora", "backgroundImageUiState collected, state: $background")
+                Log.debug("LiveAgora", "backgroundImageUiState collected, state: $background")
                 when (background) {
                     // Cancels the image view's pending load and drops whatever it shows.
                     null -> {

@@ -111,7 +111,7 @@ class ProfileFanHomeViewModel @Inject constructor(
     private var toggleJob: Job? = null
 
     private fun loadData() {
-        valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 // coroutineScope ties both loads together: if either throws, the other is
                 // cancelled and the exception reaches the catches below, so only one error message
@@ -123,10 +123,10 @@ class ProfileFanHomeViewModel @Inject constructor(
                     )
                 }
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "loadData failed, api", e)
+                Log.errorWithThrowable(TAG, "loadData failed, api", e)
                 showErrorMessage(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "loadData failed", e)
+                Log.errorWithThrowable(TAG, "loadData failed", e)
                 showErrorMessage()
             }
         }
@@ -174,7 +174,7 @@ class ProfileFanHomeViewModel @Inject constructor(
     }
 
     fun loadFanMemo() {
-        valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             val memo = memoRepository.getFanMemo(targetId)
             // A null memo leaves any previously loaded memoContent unchanged.
             if (memo != null) {
@@ -241,7 +241,7 @@ class ProfileFanHomeViewModel @Inject constructor(
         val newVip = !(uiState.value.isVip ?: return)
         // toggleJob is cleared in finally on both success and failure, so the next tap is accepted
         // once this run ends.
-        toggleJob = valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        toggleJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 val myUid = valrezaRepository.authUserLiveData.value?.uid
                 if (myUid != null) {
@@ -261,10 +261,10 @@ class ProfileFanHomeViewModel @Inject constructor(
 
                 mutableEvents.value = ProfileFanUiEvent.ShowSuccessMessage(snackbarText)
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "bookmark failed, api", e)
+                Log.errorWithThrowable(TAG, "bookmark failed, api", e)
                 showErrorMessage(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "bookmark failed", e)
+                Log.errorWithThrowable(TAG, "bookmark failed", e)
                 showErrorMessage()
                 ValrezaSentry.capture(e)
             } finally {
@@ -284,7 +284,7 @@ class ProfileFanHomeViewModel @Inject constructor(
     }
 
     fun reportViolation(report: ReportViolationTypeListItem) {
-        valrezaLaunch(viewModelScope) {
+        viewModelScope.valrezaLaunch {
             try {
                 // The report is sent for targetId with its source fixed to the profile section.
                 // Success posts a default message rather than a success message.
@@ -297,10 +297,10 @@ class ProfileFanHomeViewModel @Inject constructor(
                     app.getString(R.string.profile_fan_report_success)
                 mutableEvents.value = ProfileFanUiEvent.ShowDefaultMessage(snackbarText)
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "reportViolation failed, api", e)
+                Log.errorWithThrowable(TAG, "reportViolation failed, api", e)
                 showErrorMessage(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "reportViolation failed", e)
+                Log.errorWithThrowable(TAG, "reportViolation failed", e)
                 showErrorMessage()
             }
         }
@@ -310,16 +310,16 @@ class ProfileFanHomeViewModel @Inject constructor(
         // The status switches to Translating synchronously, before the request coroutine starts,
         // so the screen can react at once.
         updateTranslationStatus(ProfileFanDescTranslationStatus.Translating)
-        valrezaLaunch(viewModelScope, Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.IO) {
             val translated = try {
                 val targetLangCode = LocaleUtil.defaultLocaleInfo.languageCode
                 profileRepository.translateProfileDescription(desc, targetLangCode)
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "translateProfileDescription failed, api", e)
+                Log.errorWithThrowable(TAG, "translateProfileDescription failed, api", e)
                 showErrorMessage(e.apiError?.desc)
                 null
             } catch (e: Exception) {
-                Log.e(TAG, "translateProfileDescription failed", e)
+                Log.errorWithThrowable(TAG, "translateProfileDescription failed", e)
                 showErrorMessage()
                 null
             }

@@ -52,7 +52,7 @@ class RouletteHistoryViewModel(
 
     private val rouletteRepo by lazy { RouletteRepository.getInstance() }
 
-    val userId = repository.getCurrentUid()
+    val userId = repository.currentUid
 
     /**
      * Null until the first successful fetch. Each fetch replaces it with a new listing.
@@ -68,7 +68,7 @@ class RouletteHistoryViewModel(
      */
     val uiState: StateFlow<RouletteHistoryUiState> = combine(
         mutableUiState.asStateFlow(),
-        listingFlow.flatMapLatest { it?.listing?.pagedListData?.asFlow() ?: flowOf(null) },
+        listingFlow.flatMapLatest { it?.listing?.pagedList?.asFlow() ?: flowOf(null) },
         listingFlow.flatMapLatest { it?.listingStatus?.asFlow() ?: flowOf(null) }
     ) { baseState: RouletteHistoryUiState, pagedList: PagedList<RouletteHistoryItem>?, listingStatus: ListingStatus? ->
         return@combine baseState.copy(pagedList = pagedList, listingStatus = listingStatus)
@@ -121,37 +121,37 @@ class RouletteHistoryViewModel(
     fun initialize() {
         if (job != null) return
         // Set before launching so the screen shows loading at once.
-        mutableUiState.update { it.copy(isLoading = true) }
+        mutableUiState.update { it.copy(isRequestOnProgress = true) }
         job = viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 loadData()
             } catch (e: CancellationException) {
-                Log.i(getTag(), "initialize cancelled")
+                Log.info(getTag(), "initialize cancelled")
             } catch (e: ValrezaApiErrorException) {
-                Log.e(getTag(), "initialize failed, api", e)
+                Log.errorWithThrowable(getTag(), "initialize failed, api", e)
                 mutableUiState.update {
                     it.copy(
-                        alert = SimpleUiStateAlert(e.apiError?.desc)
+                        alertMessage = SimpleUiStateAlert(e.apiError?.desc)
                     )
                 }
             } catch (e: Exception) {
-                Log.e(getTag(), "initialize failed", e)
+                Log.errorWithThrowable(getTag(), "initialize failed", e)
                 ValrezaSentry.capture(e)
                 mutableUiState.update {
                     it.copy(
-                        alert = SimpleUiStateAlert()
+                        alertMessage = SimpleUiStateAlert()
                     )
                 }
             } finally {
                 // Clearing the slot lets the next initialize or refresh start.
                 job = null
-                mutableUiState.update { it.copy(isLoading = false) }
+                mutableUiState.update { it.copy(isRequestOnProgress = false) }
             }
         }
     }
 
     fun clearAlert() {
-        mutableUiState.update { it.copy(alert = null) }
+        mutableUiState.update { it.copy(alertMessage = null) }
     }
 
     /**
@@ -160,30 +160,30 @@ class RouletteHistoryViewModel(
      */
     fun refresh() {
         if (job != null) return
-        mutableUiState.update { it.copy(isLoading = true) }
+        mutableUiState.update { it.copy(isRequestOnProgress = true) }
         job = viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 loadData()
             } catch (e: CancellationException) {
-                Log.i(getTag(), "refresh cancelled")
+                Log.info(getTag(), "refresh cancelled")
             } catch (e: ValrezaApiErrorException) {
-                Log.e(getTag(), "refresh failed, api", e)
+                Log.errorWithThrowable(getTag(), "refresh failed, api", e)
                 mutableUiState.update {
                     it.copy(
-                        alert = SimpleUiStateAlert(e.apiError?.desc)
+                        alertMessage = SimpleUiStateAlert(e.apiError?.desc)
                     )
                 }
             } catch (e: Exception) {
-                Log.e(getTag(), "refresh failed", e)
+                Log.errorWithThrowable(getTag(), "refresh failed", e)
                 ValrezaSentry.capture(e)
                 mutableUiState.update {
                     it.copy(
-                        alert = SimpleUiStateAlert()
+                        alertMessage = SimpleUiStateAlert()
                     )
                 }
             } finally {
                 job = null
-                mutableUiState.update { it.copy(isLoading = false) }
+                mutableUiState.update { it.copy(isRequestOnProgress = false) }
             }
         }
     }

@@ -90,16 +90,15 @@ class ChargeDialogFragment : DialogFragment() {
   suspend fun awaitPaymentGate(): Boolean = paymentGate.await()
 
   private fun handleIntentActionType(type: NavigationAction) {
-    valrezaLaunch(lifecycleScope) {
+    lifecycleScope.valrezaLaunch {
       try {
-        // getOrThrow turns a failed conversion into an exception, which the catch logs together
-        // with any startActivity failure; nothing is rethrown.
+        // A failed conversion or startActivity is logged by the catch; nothing is rethrown.
         val intent = IntentUtils.getInstance()
           .toIntentWithParams(requireContext(), type)
-          .getOrThrow()
+          .first
         startActivity(intent)
       } catch (exception: Exception) {
-        Log.e(TAG, "handleIntentActionType failed", exception)
+        Log.errorWithThrowable(TAG, "handleIntentActionType failed", exception)
       }
     }
   }
@@ -114,7 +113,7 @@ class ChargeDialogFragment : DialogFragment() {
       billingItemList.adapter = adapter
     }
 
-    valrezaLaunch(viewLifecycleOwner.lifecycleScope) {
+    viewLifecycleOwner.lifecycleScope.valrezaLaunch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.billingItems.observe(this@ChargeDialogFragment) { billingItems ->
           adapter.submitList(billingItems)
@@ -153,7 +152,7 @@ class ChargeDialogFragment : DialogFragment() {
         }
       })
     }
-    valrezaLaunch(viewLifecycleOwner.lifecycleScope) {
+    viewLifecycleOwner.lifecycleScope.valrezaLaunch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.banners.observe(this@ChargeDialogFragment) { banners ->
           val indicator = getBinding.bannerIndicator
@@ -191,7 +190,7 @@ class ChargeDialogFragment : DialogFragment() {
   }
 
   private fun initUiStateObserver() {
-    valrezaLaunch(viewLifecycleOwner.lifecycleScope) {
+    viewLifecycleOwner.lifecycleScope.valrezaLaunch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
         with(viewModel.uiState) {
           findBillingItemKey.observe(this@ChargeDialogFragment) {
@@ -201,12 +200,12 @@ class ChargeDialogFragment : DialogFragment() {
               return@observe
             }
 
-            Log.d(TAG, "findBillingItemKey: $it")
+            Log.debug(TAG, "findBillingItemKey: $it")
             if (it != null && it is BillingItemKey.ProductBilling) {
               if (isPaymentAvailable) {
                 // Launched on the fragment's scope rather than the view's, so the wait on the gate
                 // follows the fragment lifecycle.
-                valrezaLaunch(lifecycleScope) {
+                lifecycleScope.valrezaLaunch {
                   val isConfirmed = paymentGate.await()
                   if (isConfirmed) {
                     val product = it as? BillingItemKey.ProductBilling
@@ -257,7 +256,7 @@ class ChargeDialogFragment : DialogFragment() {
       // dialog open.
       billingClient.launchBillingFlow(requireActivity(), productId)
     } catch (exception: Exception) {
-      Log.d(TAG, "launchBillingFlow failed")
+      Log.debug(TAG, "launchBillingFlow failed")
       ValrezaSentry.capture(exception)
     }
   }
@@ -288,8 +287,7 @@ class ChargeDialogFragment : DialogFragment() {
         job?.cancel()
         // Runs on Dispatchers.Default within the view's scope, so rolling stops when the view is
         // destroyed.
-        valrezaLaunch(
-          scope = viewLifecycleOwner.lifecycleScope,
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(
           context = Dispatchers.Default
         ) {
           getBinding.bannerPager.rollBanners(interval, this@ChargeDialogFragment)
@@ -318,7 +316,7 @@ class ChargeDialogFragment : DialogFragment() {
   }
 
   private fun trackEnterHeartCharge() {
-    valrezaLaunch(viewLifecycleOwner.lifecycleScope) {
+    viewLifecycleOwner.lifecycleScope.valrezaLaunch {
       // The view lifecycle reaches CREATED once per view, so tracking runs once each time the view
       // is created.
       repeatOnLifecycle(Lifecycle.State.CREATED) {
