@@ -43,9 +43,7 @@ fun NonKrCertificationForAllowingSensualContentsDialog(
                 modifier = Modifier.navigationBarsPadding(),
                 // Update the sheet state first, then notify the caller and dismiss.
                 onClickConfirm = {
-                    valrezaLaunchWithStart(
-                        scope = coroutineScope
-                    ) {
+                    coroutineScope.valrezaLaunchWithStart {
                         // Both buttons run this same call before their callbacks, so confirm and
                         // deny differ only in which caller callback fires afterwards.
                         sheetState.hide()
@@ -58,9 +56,7 @@ fun NonKrCertificationForAllowingSensualContentsDialog(
                     }
                 },
                 onClickDeny = {
-                    valrezaLaunchWithStart(
-                        scope = coroutineScope
-                    ) {
+                    coroutineScope.valrezaLaunchWithStart {
                         sheetState.hide()
                     }.invokeOnCompletion {
                         // Same ordering as confirm: `onClickDeny` runs first, then

@@ -118,7 +118,7 @@ class DmChatRoomAlbumViewModel(
                     ownerProfile
                 }
             }
-            Log.d(TAG, "ownerProfile: $owner")
+            Log.debug(TAG, "ownerProfile: $owner")
             // postValue hands the value to the main thread no matter which dispatcher this
             // coroutine runs on.
             ownerProfile.postValue(owner)
@@ -174,7 +174,7 @@ class DmChatRoomAlbumViewModel(
     private val misaToMediaAlbumListing: LiveData<MediaAlbumListing> =
         ValrezaTransformations.ignoreNull(cidPair.asLiveData()).map { cidPair ->
             valrezaRepository.mediaAlbumRepository.getMediaAlbumListing(
-                cidId = cidPair.first,
+                cidId = cidPair!!.first,
                 uid = cidPair.second,
                 isDm = true,
                 isMisaToMode = false,
@@ -246,7 +246,7 @@ class DmChatRoomAlbumViewModel(
                 cid,
                 id,
                 textToTranslate
-            )
+            ) as LiveData<ChatTranslation>
         } ?: MutableLiveData()
 
     override fun onCleared() {

@@ -132,15 +132,14 @@ class WithdrawInputBankKrViewModel @Inject constructor(
      * from getBankInfos skips that post. Calling this again repeats the whole load.
      */
     fun initialize() {
-        valrezaLaunch(
-            viewModelScope,
+        viewModelScope.valrezaLaunch(
             Dispatchers.c
         ) {
             try {
                 getBankInfos()
                 mutableVerificationRequested.postValue(true)
             } catch (e: ValrezaApiErrorException) {
-                Log.e(
+                Log.errorWithThrowable(
                     TAG,
                     "failed to initialize, api",
                     e
@@ -148,7 +147,7 @@ class WithdrawInputBankKrViewModel @Inject constructor(
                 mutableErrorMessage.postValue(e.apiError?.desc)
                 mutableVerificationResult.postValue(false)
             } catch (e: Exception) {
-                Log.e(
+                Log.errorWithThrowable(
                     TAG,
                     "failed to initialize",
                     e

@@ -17,7 +17,7 @@ import app.databinding.SendMediaPreviewVideoBinding
 import to.valreza.android.R
 import to.valreza.android.ui.model.sendMediaConfig.SendMediaInfo
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.applyLayoutConstraints
+import to.valreza.android.utils.applyConstraints
 
 class VideoPreviewViewHolder(
     lifecycleOwner: LifecycleOwner,
@@ -56,11 +56,11 @@ class VideoPreviewViewHolder(
                 }
             } else null
         } catch (e: Exception) {
-            Log.e(TAG, "failed to retrieve video preview size", e)
+            Log.errorWithThrowable(TAG, "failed to retrieve video preview size", e)
             null
         }
 
-        binding.videoPreviewRoot.applyLayoutConstraints {
+        applyConstraints(binding.videoPreviewRoot) {
             // Builds a ConstraintLayout ratio string, for example Size(1080, 1920) gives
             // "1080:1920", and an unknown size gives "1:1".
             val ratio = size?.let { "${it.width}:${it.height}" } ?: "1:1"
@@ -129,7 +129,7 @@ class VideoPreviewViewHolder(
     }
 
     private fun onError(player: MediaPlayer, what: Int, extra: Int): Boolean {
-        Log.d(TAG, "what: $what")
+        Log.debug(TAG, "what: $what")
 
         return false
     }

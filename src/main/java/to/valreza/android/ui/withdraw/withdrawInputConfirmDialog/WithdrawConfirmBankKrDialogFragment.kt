@@ -47,7 +47,7 @@ class WithdrawConfirmBankKrDialogFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        valrezaLaunch(viewLifecycleOwner.lifecycleScope) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiEvents.collect { event ->
                     when (event) {
