@@ -80,7 +80,7 @@ public final class AlarmDaoImpl extends AlarmDao {
         }
         // A null Long from the converter is stored as NULL. SQLite sorts NULL lowest, so such rows
         // come last under ORDER BY createdAt DESC and never match createdAt <= ?.
-        final Long _tmp = converter.fromInstant(entity.getCreatedAt());
+        final Long _tmp = converter.toEpochMillis(entity.getCreatedAt());
         if (_tmp == null) {
           statement.bindNull(3);
         } else {
@@ -123,7 +123,7 @@ public final class AlarmDaoImpl extends AlarmDao {
         } else {
           statement.bindString(2, entity.getFromUid());
         }
-        final Long _tmp = converter.fromInstant(entity.getCreatedAt());
+        final Long _tmp = converter.toEpochMillis(entity.getCreatedAt());
         if (_tmp == null) {
           statement.bindNull(3);
         } else {
@@ -216,7 +216,7 @@ public final class AlarmDaoImpl extends AlarmDao {
     final String _sql = "SELECT * FROM alarms WHERE createdAt <= ? ORDER BY createdAt DESC LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    final Long _tmp = converter.fromInstant(createdAt);
+    final Long _tmp = converter.toEpochMillis(createdAt);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -265,7 +265,7 @@ public final class AlarmDaoImpl extends AlarmDao {
             _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedAt);
           }
           final Instant _tmpCreatedAt;
-          _tmpCreatedAt = converter.toInstant(_tmp_1);
+          _tmpCreatedAt = converter.fromEpochMillis(_tmp_1);
           final String _tmpType;
           if (_cursor.isNull(_cursorIndexOfType)) {
             _tmpType = null;
@@ -365,7 +365,7 @@ public final class AlarmDaoImpl extends AlarmDao {
             _tmp = _cursor.getLong(_cursorIndexOfCreatedAt);
           }
           final Instant _tmpCreatedAt;
-          _tmpCreatedAt = converter.toInstant(_tmp);
+          _tmpCreatedAt = converter.fromEpochMillis(_tmp);
           final String _tmpType;
           if (_cursor.isNull(_cursorIndexOfType)) {
             _tmpType = null;
@@ -465,7 +465,7 @@ public final class AlarmDaoImpl extends AlarmDao {
                 _tmp = _cursor.getLong(_cursorIndexOfCreatedAt);
               }
               final Instant _tmpCreatedAt;
-              _tmpCreatedAt = converter.toInstant(_tmp);
+              _tmpCreatedAt = converter.fromEpochMillis(_tmp);
               final String _tmpType;
               if (_cursor.isNull(_cursorIndexOfType)) {
                 _tmpType = null;

@@ -202,9 +202,9 @@ public final class ChannelDaoImpl extends ChannelDao {
         statement.bindLong(16, _tmp_10);
         final int _tmp_11 = entity.isOpen() ? 1 : 0;
         statement.bindLong(17, _tmp_11);
-        // The entity's isPrimaryValue feeds the column named isPrimary. Reads map that same column
+        // The entity's isPrimary feeds the column named isPrimary. Reads map that same column
         // back through _cursorIndexOfIsPrimaryValue.
-        final int _tmp_12 = entity.isPrimaryValue() ? 1 : 0;
+        final int _tmp_12 = entity.isPrimary() ? 1 : 0;
         statement.bindLong(18, _tmp_12);
         // modifiedOn and realModifiedOn are two separate timestamp columns, each converted
         // independently and stored as NULL when the converter returns null.
@@ -251,22 +251,22 @@ public final class ChannelDaoImpl extends ChannelDao {
           statement.bindLong(23, _tmp_16);
         }
         final Integer _tmp_17;
-        // isScreenedValue keeps three states. A NULL stored here is never matched by the
+        // isScreened keeps three states. A NULL stored here is never matched by the
         // isScreened = 0 filters in pageUnreadCids and observeDirectChannelCids, because NULL = 0
         // is not true in SQL.
-        if (entity.isScreenedValue() == null) {
+        if (entity.isScreened() == null) {
           _tmp_17 = null;
         } else {
-          _tmp_17 = entity.isScreenedValue() ? 1 : 0;
+          _tmp_17 = entity.isScreened() ? 1 : 0;
         }
         if (_tmp_17 == null) {
           statement.bindNull(24);
         } else {
           statement.bindLong(24, _tmp_17);
         }
-        // isPinnedValue is primitive, so it is always stored as 1 or 0, while its companion
+        // isPinned is primitive, so it is always stored as 1 or 0, while its companion
         // pinnedTime at index 26 may be NULL.
-        final int _tmp_18 = entity.isPinnedValue() ? 1 : 0;
+        final int _tmp_18 = entity.isPinned() ? 1 : 0;
         statement.bindLong(25, _tmp_18);
         final Long _tmp_19 = __converters.toEpochMillis(entity.getPinnedTime());
         if (_tmp_19 == null) {

@@ -1944,8 +1944,8 @@ public final class ChatMessageDaoImpl extends ChatMessageDao {
                 _tmpAttachments = new ArrayList<ChatAttachment>();
               }
               // Each row yields one item combining the message, its attachments and the optional
-              // prevCreatedOn.
-              final ChatOnlineContent _item = new ChatOnlineContent(_tmpMessage,_tmpAttachments,_tmpPrevCreatedOn);
+              // prevCreatedOn; isMine, chatProfile and isRepliedToOther take the class defaults.
+              final ChatOnlineContent _item = new ChatOnlineContent(_tmpMessage,_tmpAttachments,_tmpPrevCreatedOn,false,null,false);
               _res.add(_item);
             }
             return _res;

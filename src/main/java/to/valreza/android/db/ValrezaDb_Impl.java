@@ -865,7 +865,7 @@ public final class ValrezaDb_Impl extends ValrezaDb {
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(KeyValueDao.class, KeyValueDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ChannelDao.class, ChannelDaoImpl.getDependencies());
+    _typeConvertersMap.put(ChannelDao.class, ChannelDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ChannelDao2.class, ChannelDaoV2Impl.getRequiredConverters());
     _typeConvertersMap.put(ChatMessageDao.class, ChatMessageDaoImpl.getRequiredTypeConverters());
     _typeConvertersMap.put(ChannelHeartDao.class, ChannelHeartDaoImpl.getRequiredConverters());
@@ -875,9 +875,8 @@ public final class ValrezaDb_Impl extends ValrezaDb {
     _typeConvertersMap.put(RecommendCelebDao.class, RecommendCelebDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AlarmDao.class, AlarmDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(BlockDao.class, BlockDaoImpl.getRequiredConverters());
-    // The SubscriptionDao entry takes its list from RoomSubscriptionDao.emptyClassList rather than
-    // from a getRequiredConverters-style method.
-    _typeConvertersMap.put(SubscriptionDao.class, RoomSubscriptionDao.emptyClassList());
+    // The SubscriptionDao implementation is RoomSubscriptionDao.
+    _typeConvertersMap.put(SubscriptionDao.class, RoomSubscriptionDao.getRequiredConverters());
     _typeConvertersMap.put(FeedDao.class, FeedDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(WatermarkConfigDao.class, WatermarkDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(EventVisibilityDao.class, EventDaoImpl.getRequiredConverters());
