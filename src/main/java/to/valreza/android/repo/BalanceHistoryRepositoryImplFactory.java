@@ -5,7 +5,7 @@
  */
 package to.valreza.android.repo;
 
-import balance.BalanceHistoryMapper;
+import mapper.BalanceHistoryMapper;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

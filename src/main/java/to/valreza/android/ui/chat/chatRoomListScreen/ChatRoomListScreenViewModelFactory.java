@@ -23,7 +23,7 @@ import keyvalue.KeyValueRepository;
 
 import eventaction.EventActionMapper;
 
-import profileimage.ProfileImageInfoMapper;
+import mapper.ProfileImageInfoMapper;
 
 import to.valreza.android.repo.AlarmRepository;
 import to.valreza.android.repo.BookmarkRepository;

@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 import app.resources.ColorResolver;
 import app.resources.StringResolver;
 
-import parsing.NoticeCtaMessageMapper;
+import app.chat.mapper.NoticeCtaMessageMapper;
 import app.chat.mapper.ParsedAudioMessageMapper;
 import app.chat.mapper.ParsedMediaMessageMapper;
 import app.chat.mapper.TextMessageMapper;
@@ -60,7 +60,7 @@ public final class CreateChatUiListDelegateImplFactory implements Factory<Create
 
   /**
    * The parsed mappers come first: TextMessageMapper, ParsedMediaMessageMapper,
-   * ParsedAudioMessageMapper and the imported parsing NoticeCtaMessageMapper. Their field names do
+   * ParsedAudioMessageMapper and the imported app.chat.mapper NoticeCtaMessageMapper. Their field names do
    * not follow the type names exactly.
    */
   public final Provider<TextMessageMapper> parsedTextMessageMapperProvider;
@@ -70,8 +70,8 @@ public final class CreateChatUiListDelegateImplFactory implements Factory<Create
   public final Provider<ParsedAudioMessageMapper> parsedAudioMessageMapperProvider;
 
   /**
-   * This NoticeCtaMessageMapper is the imported parsing type. The one in
-   * chatUiNoticeCtaMsgMapperProvider is a different class from the noticemsg package with the same
+   * This NoticeCtaMessageMapper is the imported app.chat.mapper parser. The one in
+   * chatUiNoticeCtaMsgMapperProvider is a different class from the app.chat2 package with the same
    * simple name, which is why that one is written fully qualified everywhere in this file.
    */
   public final Provider<NoticeCtaMessageMapper> parsedNoticeCtaMessageMapperProvider;
@@ -92,7 +92,7 @@ public final class CreateChatUiListDelegateImplFactory implements Factory<Create
    */
   public final Provider<ExpiredMessageFactory> chatUiExpiredMsgMapperProvider;
 
-  public final Provider<noticemsg.NoticeCtaMessageMapper> chatUiNoticeCtaMsgMapperProvider;
+  public final Provider<app.chat2.NoticeCtaMessageMapper> chatUiNoticeCtaMsgMapperProvider;
 
   /**
    * Yields a ChatMessageRepository2, despite the chatRoomRepository name.
@@ -118,7 +118,7 @@ public final class CreateChatUiListDelegateImplFactory implements Factory<Create
       Provider<ChatUiMediaMsgMapper> chatUiMediaMsgMapperProvider,
       Provider<AudioMsgMapper> chatUiAudioMsgMapperProvider,
       Provider<ExpiredMessageFactory> chatUiExpiredMsgMapperProvider,
-      Provider<noticemsg.NoticeCtaMessageMapper> chatUiNoticeCtaMsgMapperProvider,
+      Provider<app.chat2.NoticeCtaMessageMapper> chatUiNoticeCtaMsgMapperProvider,
       Provider<ChatMessageRepository2> chatRoomRepositoryProvider,
       Provider<LogMappingTimeDelegate> logMappingTimeDelegateProvider,
       Provider<CoroutineDispatcher> defaultDispatcherProvider) {
@@ -164,7 +164,7 @@ public final class CreateChatUiListDelegateImplFactory implements Factory<Create
       Provider<ChatUiMediaMsgMapper> chatUiMediaMsgMapperProvider,
       Provider<AudioMsgMapper> chatUiAudioMsgMapperProvider,
       Provider<ExpiredMessageFactory> chatUiExpiredMsgMapperProvider,
-      Provider<noticemsg.NoticeCtaMessageMapper> chatUiNoticeCtaMsgMapperProvider,
+      Provider<app.chat2.NoticeCtaMessageMapper> chatUiNoticeCtaMsgMapperProvider,
       Provider<ChatMessageRepository2> chatRoomRepositoryProvider,
       Provider<LogMappingTimeDelegate> logMappingTimeDelegateProvider,
       Provider<CoroutineDispatcher> defaultDispatcherProvider) {
@@ -178,7 +178,7 @@ public final class CreateChatUiListDelegateImplFactory implements Factory<Create
       NoticeCtaMessageMapper parsedNoticeCtaMessageMapper, ChatUiTextMapper chatUiTextMsgMapper,
       ChatUiMediaMsgMapper chatUiMediaMsgMapper, AudioMsgMapper chatUiAudioMsgMapper,
       ExpiredMessageFactory chatUiExpiredMsgMapper,
-      noticemsg.NoticeCtaMessageMapper chatUiNoticeCtaMsgMapper,
+      app.chat2.NoticeCtaMessageMapper chatUiNoticeCtaMsgMapper,
       ChatMessageRepository2 chatRoomRepository, LogMappingTimeDelegate logMappingTimeDelegate,
       CoroutineDispatcher defaultDispatcher) {
     // Passes the arguments straight through in the order received, without checking or

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import errors.CommonErrorMessageDelegate;
+import errormessage.CommonErrorMessageDelegate;
 
 import javax.inject.Provider;
 

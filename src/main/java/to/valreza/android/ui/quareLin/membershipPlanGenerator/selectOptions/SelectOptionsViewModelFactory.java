@@ -22,8 +22,8 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import optionmapper.PostOptionMapper;
-import optionmapper.RewardOptionMapper;
+import mapper.PostOptionMapper;
+import mapper.RewardOptionMapper;
 
 import to.valreza.android.repo.quareLin.QuareLinInfoRepository;
 
