@@ -110,19 +110,6 @@ class ValrezaGlide {
             sz.widthPixels / 2
         }
 
-        // Property forms of the getters above, as most callers read them.
-        @get:JvmName("profileSizePxValue")
-        val profileSizePx: Int get() = profileSize
-
-        @get:JvmName("fullWidthPxValue")
-        val fullWidthPx: Int get() = fullWidthSize
-
-        @get:JvmName("halfWidthPxValue")
-        val halfWidthPx: Int get() = halfWidthSize
-
-        @get:JvmName("fitSizePxValue")
-        val fitSizePx: Int get() = fitSize
-
         fun getProfileSizePx(): Int {
             return profileSize
         }
@@ -150,6 +137,20 @@ class ValrezaGlide {
         fun getFitSizePx(): Int {
             return fitSize
         }
+
+        /**
+         * Options for a plain image in a list: sized to fit the screen.
+         */
+        fun defaultOptions(): RequestOptions = RequestOptions().override(getFitSizePx())
+
+        /**
+         * Options for a profile picture, as loadProfileImage loads it: circle crop at the profile
+         * size, with the gray profile drawable while it loads and when it fails.
+         */
+        fun profileRequestOptions(): RequestOptions = circleCropTransform()
+            .override(getProfileSizePx())
+            .placeholder(R.drawable.ic_profile_gray)
+            .error(R.drawable.ic_profile_gray)
 
         /**
          * Converts through the given context's display metrics, which include the user font scale.

@@ -111,7 +111,7 @@ class ValrezaTransformations {
                             } catch (e: Exception) {
                                 // A thrown loader error yields null, which is emitted rather than
                                 // skipped.
-                                Log.e("ValrezaTransform.onNull", "failed to handle null", e)
+                                Log.errorWithThrowable("ValrezaTransform.onNull", "failed to handle null", e)
                                 null
                             }
                         }.let { load ->
@@ -204,7 +204,7 @@ inline fun <reified T> LiveData<T>.awaitUntil(crossinline await: suspend (T) -> 
                     try {
                         await(it)
                     } catch (ex: Exception) {
-                        Log.e("onComplete", "await failed", ex)
+                        Log.errorWithThrowable("onComplete", "await failed", ex)
                     }
                     // a value whose await finished late must not overwrite a newer one
                     synchronized(ld) {
@@ -309,7 +309,7 @@ inline fun <reified L> LiveData<L>.loadOnNull(
                         try {
                             loader()
                         } catch (ex: Exception) {
-                            Log.e(
+                            Log.errorWithThrowable(
                                 "ValrezaTransform.onNull",
                                 "failed to handle null", ex
                             )
@@ -326,6 +326,17 @@ inline fun <reified L> LiveData<L>.loadOnNull(
  */
 inline fun <S, reified T> LiveData<S>.nullOr(crossinline transform: (S) -> T) =
     map { it?.run { transform(this) } }
+
+/**
+ * Passes every value through and runs block after each one, for work that must follow each
+ * change of the source (the feed asks for the birthday reminder on each list status).
+ */
+fun <T> LiveData<T>.onChanged(block: () -> Unit): LiveData<T> = MediatorLiveData<T>().apply {
+    addSource(this@onChanged) {
+        value = it
+        block()
+    }
+}
 
 /**
  * Suppresses consecutive values judged equal by isSame; the first value always passes because

@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
@@ -111,7 +112,7 @@ class RouletteHomeViewModel(
         valrezaRepository.authUserLiveData.asFlow(),
         _uiState.asStateFlow()
     ) { authUser, wallet, _, state ->
-        state.copy(authUser = authUser, wallet = wallet)
+        state.copy(me = authUser, wallet = wallet)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), RouletteHomeUiState(targetUid = targetUid, rouletteId = rouletteId))
 
     /**
@@ -162,7 +163,7 @@ class RouletteHomeViewModel(
      * Maps every combined state to an EnterRouletteEvent and drops consecutive equal ones, so
      * collectors only see changes in that event's equality.
      */
-    val spinState: Flow<EnterRouletteEvent> = uiState.map { EnterRouletteEvent(it) }.distinctUntilChanged()
+    val spinState: Flow<EnterRouletteEvent> = uiState.mapNotNull { it.enterRouletteMixpanelEvent }.distinctUntilChanged()
 
     private val historyLiveData = MutableLiveData<List<RouletteHistoryItem>>(emptyList())
     val history: LiveData<List<RouletteHistoryItem>> = historyLiveData
@@ -221,7 +222,7 @@ class RouletteHomeViewModel(
                     showPlayErrorDialog(state.title, state.desc)
                 }
             } catch (e: Exception) {
-                Log.e(TAG, "onSpinStart failed", e)
+                Log.errorWithThrowable(TAG, "onSpinStart failed", e)
                 ValrezaSentry.capture(e)
 
                 showPlayErrorDialog()
@@ -254,7 +255,7 @@ class RouletteHomeViewModel(
 
     override fun onSpinEnd() {
         // isAnimating stays true until the finally block below resets it, whichever branch runs.
-        _uiState.update { it.copy(isAnimating = true) }
+        _uiState.update { it.copy(onHandleEndSpinOnProgress = true) }
 
         viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
@@ -266,7 +267,7 @@ class RouletteHomeViewModel(
                     is RouletteState.Succeeded -> {
                         // The next config goes both into the state and into a config event so the
                         // wheel redraws with it.
-                        _uiState.update { it.copy(rouletteConfig = state.nextRouletteConfig) }
+                        _uiState.update { it.copy(config = state.nextRouletteConfig) }
                         _configEvent.value = RouletteConfigUiEvent.UpdateRouletteConfig(state.nextRouletteConfig)
 
                         // The reward is matched against the config read before the update above,
@@ -285,7 +286,7 @@ class RouletteHomeViewModel(
                         // Only sold-out failures carry a next config; other failures leave the
                         // current config unchanged.
                         state.nextRouletteConfig?.let { nextRouletteConfig ->
-                            _uiState.update { it.copy(rouletteConfig = nextRouletteConfig) }
+                            _uiState.update { it.copy(config = nextRouletteConfig) }
                             _configEvent.value = RouletteConfigUiEvent.UpdateRouletteConfig(nextRouletteConfig)
                         }
                     }
@@ -294,13 +295,13 @@ class RouletteHomeViewModel(
                     }
                 }
             } catch (e: Exception) {
-                Log.e(TAG, "onSpinEnd failed", e)
+                Log.errorWithThrowable(TAG, "onSpinEnd failed", e)
                 ValrezaSentry.capture(e)
             } finally {
                 // Clearing the result means a second onSpinEnd without a new start falls into the
                 // null branch.
                 rouletteResult = null
-                _uiState.update { it.copy(isAnimating = false) }
+                _uiState.update { it.copy(onHandleEndSpinOnProgress = false) }
             }
         }
     }
@@ -322,7 +323,7 @@ class RouletteHomeViewModel(
                 }
                 RouletteState.Succeeded(result.reward, resultCellIndex, result.nextRouletteConfig)
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "playRoulette failed, api", e)
+                Log.errorWithThrowable(TAG, "playRoulette failed, api", e)
                 // API errors become Failed states carrying the server's texts; only the sold-out
                 // case also supplies a next config.
                 when (val apiError = e.apiError) {
@@ -336,8 +337,8 @@ class RouletteHomeViewModel(
                         // Builds a local copy with every reward and the roulette itself marked
                         // sold out; onSpinEnd applies it.
                         val nextRoulette = roulette.copy(
-                            rewards = roulette.rewards.map { it.copy(isSoldOut = true) },
-                            soldOut = true
+                            rewards = roulette.rewards.map { it.copy(isSoldout = true) },
+                            soldout = true
                         )
                         RouletteState.Failed(apiError.desc, apiError.descDetail, nextRoulette)
                     }
@@ -348,7 +349,7 @@ class RouletteHomeViewModel(
                     }
                 }
             } catch (e: Exception) {
-                Log.e(TAG, "playRoulette failed", e)
+                Log.errorWithThrowable(TAG, "playRoulette failed", e)
                 ValrezaSentry.capture(e)
                 // Non-API failures carry no texts, so the dialog receives null for both title and
                 // description.
@@ -379,11 +380,11 @@ class RouletteHomeViewModel(
                 val historyList = newHistoryList.take(HISTORY_LIMIT)
                 historyLiveData.postValue(historyList)
             } catch (e: CancellationException) {
-                Log.w(TAG, "getRouletteHistory cancelled", e)
+                Log.warnWithThrowable(TAG, "getRouletteHistory cancelled", e)
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "getRouletteHistory failed, api", e)
+                Log.errorWithThrowable(TAG, "getRouletteHistory failed, api", e)
             } catch (e: Exception) {
-                Log.e(TAG, "getRouletteHistory failed", e)
+                Log.errorWithThrowable(TAG, "getRouletteHistory failed", e)
                 ValrezaSentry.capture(e)
             }
         }
@@ -442,7 +443,7 @@ class RouletteHomeViewModel(
         // reset in finally in every case.
         viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
-                _uiState.update { it.copy(isInitializing = true) }
+                _uiState.update { it.copy(isLoadDataOnProgress = true) }
 
                 val userBlockStatusWithMe = getBlockStatus()
                 val targetProfile = profileRepo.getProfileSuspend(targetUid)
@@ -450,8 +451,8 @@ class RouletteHomeViewModel(
                 _uiState.update {
                     it.copy(
                         targetProfile = targetProfile,
-                        userBlockStatusWithMe = userBlockStatusWithMe,
-                        rouletteConfig = roulette
+                        isBlocked = userBlockStatusWithMe,
+                        config = roulette
                     )
                 }
                 // Only a valid config triggers the wheel config event and the history fetch;
@@ -463,14 +464,14 @@ class RouletteHomeViewModel(
                     showInvalidRouletteDialog()
                 }
             } catch (e: ValrezaApiErrorException) {
-                Log.e(TAG, "initialize failed, api", e)
+                Log.errorWithThrowable(TAG, "initialize failed, api", e)
                 _message.postValue(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(TAG, "initialize failed", e)
+                Log.errorWithThrowable(TAG, "initialize failed", e)
                 _message.postValue(null)
                 ValrezaSentry.capture(e)
             } finally {
-                _uiState.update { it.copy(isInitializing = false) }
+                _uiState.update { it.copy(isLoadDataOnProgress = false) }
             }
         }
     }
@@ -491,7 +492,7 @@ class RouletteHomeViewModel(
                 postMessage(app.getString(R.string.error_msg_prohibited_action_reason_not_certified))
             }
             null -> {
-                Log.i(TAG, "invokeIfPlayable, invalid playableState")
+                Log.info(TAG, "invokeIfPlayable, invalid playableState")
             }
             else -> { /** no-op */ }
         }
@@ -520,14 +521,14 @@ class RouletteHomeViewModel(
      * Records the wheel's reported state and whether it is in its fast-spin phase.
      */
     override fun onRouletteStateUpdated(state: RouletteState2, isSpinning: Boolean) {
-        _uiState.update { it.copy(rouletteState = state, isSpinFastTime = isSpinning) }
+        _uiState.update { it.copy(rouletteState = state, isSpinning = isSpinning) }
     }
 
     /**
      * Set once by the view after the wheel has been given a config.
      */
     override fun setRouletteConfigured() {
-        _uiState.update { it.copy(rouletteIsConfigured = true) }
+        _uiState.update { it.copy(isRouletteConfigured = true) }
     }
 
     /** ui control */
@@ -603,7 +604,7 @@ class RouletteHomeViewModel(
             // Anything other than an explicit false, including a null owner flag, blocks play with
             // the owner message.
             if (uiState.value.isOwner != false) {
-                Log.d(TAG, "playRoulette canceled, isOwner: ${uiState.value.isOwner}")
+                Log.debug(TAG, "playRoulette canceled, isOwner: ${uiState.value.isOwner}")
                 postMessage(app.getString(R.string.roulette_home_alert_owner_not_playable))
                 return@invokeIfPlayable
             }

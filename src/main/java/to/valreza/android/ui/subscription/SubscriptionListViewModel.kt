@@ -298,12 +298,20 @@ class SubscriptionListViewModel(app: Application) : AndroidViewModel(app) {
             } catch (e: ValrezaApiErrorException) {
                 // API errors are only logged, while any other exception is also passed to
                 // ValrezaSentry.
-                Log.e(TAG, "failed load data, api", e)
+                Log.errorWithThrowable(TAG, "failed load data, api", e)
             } catch (e: Exception) {
-                Log.e(TAG, "failed load data", e)
+                Log.errorWithThrowable(TAG, "failed load data", e)
                 ValrezaSentry.capture(e)
             }
         }
+    }
+
+    /**
+     * Reloads the shown tab's listing from its first page, then the tab counts.
+     */
+    suspend fun fetchFirstPage() {
+        subscriptionListing.value?.listing?.refresh()
+        loadData()
     }
 
     /**
