@@ -134,16 +134,16 @@ class PaymentManagementViewModel @Inject constructor(
   fun loadData() {
     loadingMutable.postValue(true)
 
-    valrezaLaunch(viewModelScope, Dispatchers.IO) {
+    viewModelScope.valrezaLaunch(Dispatchers.IO) {
       try {
         val result = paymentRepository.getPaymentMethodWithIdentificationCheck()
         paymentMethodSource.postValue(result.first)
         savingStateMutable.emit(result.second)
       } catch (e: ValrezaApiErrorException) {
-        Log.e(getTag(), "getPaymentMethodWithIdentificationCheck failed, api", e)
+        Log.errorWithThrowable(getTag(), "getPaymentMethodWithIdentificationCheck failed, api", e)
         showErrorMessage(e.apiError?.desc)
       } catch (e: Exception) {
-        Log.e(getTag(), "getPaymentMethodWithIdentificationCheck failed", e)
+        Log.errorWithThrowable(getTag(), "getPaymentMethodWithIdentificationCheck failed", e)
         showErrorMessage()
         ValrezaSentry.capture(e)
       } finally {
@@ -228,12 +228,12 @@ class PaymentManagementViewModel @Inject constructor(
     passwordInput: String?,
   ) {
     if (requestJob != null) {
-      Log.d(getTag(), "request in progress")
+      Log.debug(getTag(), "request in progress")
       return
     }
 
     enabledSource.postValue(true)
-    requestJob = valrezaLaunch(viewModelScope, Dispatchers.IO) {
+    requestJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
       try {
         buildSavePaypleCardRequest(
           cardNumberInput,
@@ -245,10 +245,10 @@ class PaymentManagementViewModel @Inject constructor(
           updateResultEvent.postValue(result)
         }
       } catch (e: ValrezaApiErrorException) {
-        Log.e(getTag(), "failed to saveKrCard, api", e)
+        Log.errorWithThrowable(getTag(), "failed to saveKrCard, api", e)
         errorMessageEvent.postValue(e.apiError?.desc)
       } catch (e: Exception) {
-        Log.e(getTag(), "failed to saveKrCard", e)
+        Log.errorWithThrowable(getTag(), "failed to saveKrCard", e)
         errorMessageEvent.postValue(null)
         ValrezaSentry.capture(e)
       } finally {
@@ -260,11 +260,11 @@ class PaymentManagementViewModel @Inject constructor(
 
   fun deleteCard() {
     if (requestJob != null) {
-      Log.d(getTag(), "request is progress")
+      Log.debug(getTag(), "request is progress")
       return
     }
 
-    requestJob = valrezaLaunch(viewModelScope, Dispatchers.IO) {
+    requestJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
       try {
         val method = paymentMethodSource.value ?: throw IllegalStateException("invalid paymentMethod")
         val result = when (method) {
@@ -277,10 +277,10 @@ class PaymentManagementViewModel @Inject constructor(
 
         if (result) loadData()
       } catch (e: ValrezaApiErrorException) {
-        Log.e(getTag(), "deleteCard failed, api", e)
+        Log.errorWithThrowable(getTag(), "deleteCard failed, api", e)
         showErrorMessage(e.apiError?.desc)
       } catch (e: Exception) {
-        Log.e(getTag(), "deleteCard failed", e)
+        Log.errorWithThrowable(getTag(), "deleteCard failed", e)
         showErrorMessage()
         ValrezaSentry.capture(e)
       } finally {

@@ -191,7 +191,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
      * view is destroyed.
      */
     private fun launchValidTimeUpdate(target: TextView, expiresOn: Instant, onExpired: () -> Unit) {
-        valrezaLaunch(viewLifecycleOwner.lifecycleScope) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             while (true) {
                 val now = Instant.now()
                 if (!now.isAfter(expiresOn)) {
@@ -226,7 +226,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
         if (chatMediaItem.status == "done") {
             callback()
         } else {
-            valrezaLaunch(lifecycleScope) {
+            lifecycleScope.valrezaLaunch {
                 try {
                     val notEncodedAlert = AlertDialogFragment.createFromStrings(
                         body = getString(R.string.not_encoded_alert)
@@ -358,7 +358,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
         if (activityVm is PurchasedMediaListViewModel) {
             binding.itemDmChatRoomAlbumCaptionLayout.visibility = View.VISIBLE
             binding.itemDmChatRoomAlbumCaptionAuthor.visibility = View.VISIBLE
-            valrezaLaunch(lifecycleScope, Dispatchers.Main) {
+            lifecycleScope.valrezaLaunch(Dispatchers.Main) {
                 val fromUserProfile: Profile? = withContext(Dispatchers.IO) {
                     ValrezaRepository.getInstance().profileRepository.getProfile(chatMediaItem.fromUid)
                 }
@@ -416,7 +416,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
                 valrezaImageView.setOnClickListener(::onImageClick)
             }
 
-            valrezaLaunch(viewLifecycleOwner.lifecycleScope) {
+            viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                 try {
                     val watermark = this@DmChatRoomAlbumItemFragment.watermark
                     val fullSize = if (content.width > 0 && content.height > 0)
@@ -467,7 +467,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
         content?.let { content ->
             binding.mediaControllerAlbum.setDuration(content.duration)
 
-            Glide.with(requireContext()).load(content.thumbnailUrl).override(ValrezaGlide.fitSizePx)
+            Glide.with(requireContext()).load(content.thumbnailUrl).override(ValrezaGlide.getFitSizePx())
                 .placeholder(R.drawable.bg_photo_loading).into(binding.albumMediaVideoThumbnail)
             // The watermark overlay is drawn only on media the user may play.
             if (isMediaAvailable) {
@@ -521,7 +521,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
             // A missing or blank thumbnail URL falls back to the bundled voice-message background.
             if (content.thumbnailUrl.isNullOrBlank()) {
                 Glide.with(requireContext()).load(R.drawable.bg_voice_message)
-                    .override(ValrezaGlide.fitSizePx).placeholder(R.drawable.ic_mic_audio_background)
+                    .override(ValrezaGlide.getFitSizePx()).placeholder(R.drawable.ic_mic_audio_background)
                     .into(binding.albumMediaAudioThumbnail)
             } else {
                 val watermark = this@DmChatRoomAlbumItemFragment.watermark
@@ -913,7 +913,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
     }
 
     private fun onDeleteClick(view: View) {
-        valrezaLaunch(requireActivity().lifecycleScope) {
+        requireActivity().lifecycleScope.valrezaLaunch {
         }
     }
 
@@ -1045,7 +1045,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
             return
         }
 
-        valrezaLaunch(lifecycleScope) {
+        lifecycleScope.valrezaLaunch {
             purchaseItem(isMisaTo, chatMediaItem)
         }
     }
@@ -1107,7 +1107,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
                     )
                     sendCustomToastDelegate.emitToast(toast, toastChannel)
                 }.take(1)
-                valrezaLaunchIn(toastFlow, viewLifecycleOwner.lifecycleScope)
+                toastFlow.valrezaLaunchIn(viewLifecycleOwner.lifecycleScope)
             }
         }
     }

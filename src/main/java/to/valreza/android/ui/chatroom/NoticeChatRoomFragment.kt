@@ -289,7 +289,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         super.onCreate(savedInstanceState)
         // Must run before onCreateView, which chooses the theme from cid.target.
         target = args.target
-        Log.d(getTag(this@NoticeChatRoomFragment), "chatRoomTarget: $target")
+        Log.debug(getTag(this@NoticeChatRoomFragment), "chatRoomTarget: $target")
     }
 
     override fun onCreateView(
@@ -427,7 +427,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
         ) {
-            Log.d(getTag(this@NoticeChatRoomFragment), "onBackPressed")
+            Log.debug(getTag(this@NoticeChatRoomFragment), "onBackPressed")
 
             // if drawer is opened, close it
             val drawer = binding!!.chatRoomDrawerLayout
@@ -493,7 +493,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         // initDrawerMenu adds a second observer for the drawer grid.
         viewModel.albumList.observe(viewLifecycleOwner) { list ->
             if (list.dataSource is MediaAlbumDataSource) {
-                valrezaLaunch {
+                lifecycleScope.valrezaLaunch {
                     onAlbumListLoaded(list)
                 }
             } else {
@@ -551,7 +551,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * below that.
      */
     private fun openAudioDialog() {
-        lifecycleScope.valrezaLaunchWithStart(
+        lifecycleScope.valrezaLaunch(
             context = Dispatchers.Main,
         ) {
             AudioOptionSelectDialogFragment
@@ -588,7 +588,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * READ_EXTERNAL_STORAGE; API 34 asks for CAMERA, READ_MEDIA_IMAGES and READ_MEDIA_VIDEO.
      */
     private fun openPhotoGallery() {
-        valrezaLaunchWithStart(
+        lifecycleScope.valrezaLaunch(
             context = Dispatchers.Main,
         ) {
             sendPhotoPermissionLauncher.launch(
@@ -623,7 +623,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * RECORD_AUDIO, READ_MEDIA_IMAGES and READ_MEDIA_VIDEO.
      */
     private fun openVideoGallery() {
-        valrezaLaunchWithStart(
+        lifecycleScope.valrezaLaunch(
             context = Dispatchers.Main,
         ) {
             sendVideoPermissionLauncher.launch(
@@ -711,7 +711,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
                 dialog.show(parentFragmentManager, "showEncodingAlertDialog")
                 dialog.awaitResult()
             } catch (e: Exception) {
-                Log.e(getTag(this@NoticeChatRoomFragment), "showEncodingAlertDialog failed", e)
+                Log.errorWithThrowable(getTag(this@NoticeChatRoomFragment), "showEncodingAlertDialog failed", e)
                 ValrezaSentry.capture(e)
             }
         }
@@ -747,7 +747,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * chosen, so only a non-null selection reaches onTargetPlanSelected.
      */
     internal fun showNoticeTargetPlanSelectionDialog(data: NoticeTargetPlanSelectionDialogData) {
-        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart(
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(
             context = Dispatchers.Main,
         ) {
             ChatNoticeSubsTargetPlanSelectionDialogFragment
@@ -767,7 +767,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * A one-way guide with a fixed 211 by 176 dp image, tagged with the class-name tag; no result is awaited.
      */
     internal fun showSubscriberWillBeExpiredGuideDialog() {
-        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart(
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(
             context = Dispatchers.Main,
         ) {
             AlertBottomSheetDialogFragment
@@ -863,7 +863,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         // MediaAlbumDataSource path submits the list without changing visibility.
         viewModel.albumList.observe(viewLifecycleOwner) { list ->
             if (list.dataSource is MediaAlbumDataSource) {
-                valrezaLaunch {
+                lifecycleScope.valrezaLaunch {
                     mediaAdapter.submitList(list)
                 }
             } else {
@@ -992,7 +992,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
             }
 
             override fun onResendConfirmClicked(localId: String) {
-                Log.i(getTag(this@NoticeChatRoomFragment), "confirm send failed content")
+                Log.info(getTag(this@NoticeChatRoomFragment), "confirm send failed content")
                 // The message is resent by its local id only when the user confirms; a negative
                 // answer leaves it unsent.
                 ConfirmDialogFragment
@@ -1024,7 +1024,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
 
             override fun onNoticeTypeClicked(planList: ChatNoticeSubsPlanList) {
                 // Forwarded to the view model inside a coroutine tied to the view lifecycle.
-                viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart(
+                viewLifecycleOwner.lifecycleScope.valrezaLaunch(
                     context = Dispatchers.Main,
                 ) {
                     viewModel.onNoticeTypeClicked(planList)

@@ -221,7 +221,7 @@ open class BaseSNSAuthViewModel(
      */
     fun deleteSocialAuth(type: PlatformType) {
         setLoading(true)
-        valrezaLaunch(viewModelScope) {
+        viewModelScope.valrezaLaunch {
             try {
                 api.deleteSocialMedia(type.id, DeleteSocialMediaRequest(null))
                 // Reached only when the delete call returns normally; a thrown error skips both
@@ -229,10 +229,10 @@ open class BaseSNSAuthViewModel(
                 postAuthResult(type, null)
                 postMessage(deleteSuccessMsg)
             } catch (e: ValrezaApiErrorException) {
-                Log.e(getTag(), "failed to deleteSocialAuth ${type.id}, api", e)
+                Log.errorWithThrowable(getTag(), "failed to deleteSocialAuth ${type.id}, api", e)
                 Toaster.showError(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(getTag(), "failed to deleteSocialAuth ${type.id}", e)
+                Log.errorWithThrowable(getTag(), "failed to deleteSocialAuth ${type.id}", e)
                 Toaster.showError()
                 ValrezaSentry.capture(e)
             } finally {
@@ -243,7 +243,7 @@ open class BaseSNSAuthViewModel(
 
     fun registerBySocialAuth(type: PlatformType, token: String) {
         setLoading(true)
-        valrezaLaunch(viewModelScope) {
+        viewModelScope.valrezaLaunch {
             try {
                 val resp = api.registerSocialMedia(type.id, RegisterSocialMediaRequest(token))
                 // Takes the first linked account of the requested type from the returned user; a
@@ -259,10 +259,10 @@ open class BaseSNSAuthViewModel(
                     Toaster.showError(context.getString(R.string.default_error_message))
                 }
             } catch (e: ValrezaApiErrorException) {
-                Log.e(getTag(), "failed to registerBySocialAuth ${type.id}, api", e)
+                Log.errorWithThrowable(getTag(), "failed to registerBySocialAuth ${type.id}, api", e)
                 Toaster.showError(e.apiError?.desc)
             } catch (e: Exception) {
-                Log.e(getTag(), "failed to registerBySocialAuth ${type.id}", e)
+                Log.errorWithThrowable(getTag(), "failed to registerBySocialAuth ${type.id}", e)
                 Toaster.showError()
                 ValrezaSentry.capture(e)
             } finally {

@@ -44,13 +44,13 @@ class PostDetailChildReplyViewHolder(
      * back to opening the URL in an external browser.
      */
     override fun onUrlSelected(url: String) {
-        valrezaLaunch(lifecycleScope) {
+        lifecycleScope.valrezaLaunch {
             val context = binding.root.context
             try {
                 val (intent, _) = IntentUtils.getInstance().handleIntentUri(context, Uri.parse(url))
                 context.startActivity(intent)
             } catch (e: Exception) {
-                Log.e("ListGroupVH", "invalid deeplink url", e)
+                Log.errorWithThrowable("ListGroupVH", "invalid deeplink url", e)
                 ExternalBrowserHelper.openExternalBrowserUrl(context, url)
             }
         }

@@ -91,7 +91,7 @@ class SubscriptionListActivity : ValrezaActivity() {
       }
     }
 
-    viewModel.listingStatus.observe(this) { listingStatus ->
+    viewModel.getListingStatus().observe(this) { listingStatus ->
       binding.swipeLayout.isRefreshing = (listingStatus == ListingStatus.LOADING)
     }
     viewModel.processingLiveData.observe(this) { isProcessing ->
@@ -104,15 +104,15 @@ class SubscriptionListActivity : ValrezaActivity() {
     binding.notExpiredTab.setOnClickListener { viewModel.setTab(SubscriptionListTab.NOT_EXPIRED) }
     binding.expiredTab.setOnClickListener { viewModel.setTab(SubscriptionListTab.EXPIRED) }
 
-    // After fetchFirstPage suspends, the resulting listingStatus decides the toast. Only SUCCEEDED
-    // counts as success, and any other state, including null, shows the failure message.
+    // After fetchFirstPage suspends, the resulting listingStatus decides the toast. Only a success
+    // state counts, and any other state, including null, shows the failure message.
     binding.swipeLayout.setOnRefreshListener {
-      valrezaLaunch(lifecycleScope) {
+      lifecycleScope.valrezaLaunch {
         viewModel.fetchFirstPage()
 
         withContext(Dispatchers.Main) {
-          when (viewModel.listingStatus.value) {
-            ListingStatus.SUCCEEDED -> Toaster.makeSuccessToastFromRes(R.string.subs_list_refresh_msg).show()
+          when (viewModel.getListingStatus().value) {
+            ListingStatus.SUCCESS_EMPTY, ListingStatus.SUCCESS_NOT_EMPTY -> Toaster.makeSuccessToastFromRes(R.string.subs_list_refresh_msg).show()
             else -> Toaster.showError(getString(R.string.subs_list_refresh_msg_failed))
           }
         }
@@ -162,12 +162,12 @@ class SubscriptionListActivity : ValrezaActivity() {
           Log.error(getTag(), "invalid subscriptionCheckoutActivityResult")
         }
         result.isSuccessful -> {
-          valrezaLaunch(lifecycleScope, Dispatchers.Main) {
+          lifecycleScope.valrezaLaunch(Dispatchers.Main) {
             viewModel.fetchFirstPage()
 
             withContext(Dispatchers.Main) {
-              when (viewModel.listingStatus.value) {
-                ListingStatus.SUCCEEDED -> Toaster.makeSuccessToastFromRes(R.string.subs_list_refresh_msg).show()
+              when (viewModel.getListingStatus().value) {
+                ListingStatus.SUCCESS_EMPTY, ListingStatus.SUCCESS_NOT_EMPTY -> Toaster.makeSuccessToastFromRes(R.string.subs_list_refresh_msg).show()
                 else -> Toaster.showError(getString(R.string.subs_list_refresh_msg_failed))
               }
             }
@@ -178,9 +178,9 @@ class SubscriptionListActivity : ValrezaActivity() {
   }
 
   private fun initAdapter() {
-    val adapter = SubscriptionPagedListAdapter(this, viewModel, object : SubscriptionListEventListener {
-      override fun onClickChangeSubscription(item: SubscriptionListItem) {
-        valrezaLaunch(lifecycleScope) { onClickUnsubscribeHandler(item) }
+    val adapter = SubscriptionListAdapter(this, viewModel, object : SubscriptionListEventListener {
+      override fun onItemClick(item: SubscriptionListItem) {
+        lifecycleScope.valrezaLaunch { onClickUnsubscribeHandler(item) }
       }
 
       override fun onSubscribeClick(targetUid: String, membershipPlanId: String) {
@@ -255,7 +255,7 @@ class SubscriptionListActivity : ValrezaActivity() {
     }
     viewModel.setProcessing(true)
 
-    valrezaLaunch(lifecycleScope) {
+    lifecycleScope.valrezaLaunch {
       try {
         val confirm = UnsubscriptionConfirmDialogFragment.showDialog(
           supportFragmentManager,

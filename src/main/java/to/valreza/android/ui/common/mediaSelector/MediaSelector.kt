@@ -99,7 +99,7 @@ class MediaSelector private constructor(
                                 )
                             )
                         } catch (e: Exception) {
-                            Log.e(TAG, "process audioPickerActivityResult failed", e)
+                            Log.errorWithThrowable(TAG, "process audioPickerActivityResult failed", e)
                             callback(MediaSelection.Failed())
                         }
                     }
@@ -201,7 +201,7 @@ class MediaSelector private constructor(
                             size = Size(options.outWidth, options.outHeight),
                         )
                     } catch (e: Exception) {
-                        Log.e(TAG, "bitmapDecode failed", e)
+                        Log.errorWithThrowable(TAG, "bitmapDecode failed", e)
                         ValrezaSentry.capture(e)
                         null
                     }
@@ -215,7 +215,7 @@ class MediaSelector private constructor(
             }
             callback(MediaSelection.Selected.SelectedImages(imageUriList))
         } catch (e: Exception) {
-            Log.e(TAG, "processSucceededResult failed", e)
+            Log.errorWithThrowable(TAG, "processSucceededResult failed", e)
             ValrezaSentry.capture(e)
             callback(MediaSelection.Failed(e))
         }
