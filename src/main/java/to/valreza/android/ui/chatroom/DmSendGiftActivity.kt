@@ -14,6 +14,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.activity.viewModels
+import androidx.fragment.app.FragmentActivity
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.remember
@@ -26,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import dagger.hilt.android.AndroidEntryPoint
 import to.valreza.android.R
 import to.valreza.android.model.ChargeCartItem
+import to.valreza.android.repo.PurchaseRepository
 import to.valreza.android.ui.component.event.DefaultUiMessageEventHandler
 import to.valreza.android.ui.model.chat.sendGift.SendGiftState
 import to.valreza.android.ui.model.chat.sendGift.SendGiftUiIntent
@@ -72,6 +74,14 @@ class DmSendGiftActivity : DmSendGiftActivityBase() {
                 state.sideEffect.collect(SideEffectCollector(this@DmSendGiftActivity))
             }
         }
+    }
+
+    /**
+     * The heart charge screen for the gift that needs more hearts, opened at once (no "not enough
+     * hearts" question first); the wallet is synced when it closes.
+     */
+    private suspend fun openChargeDialogBlock(cartItem: ChargeCartItem, activity: FragmentActivity) {
+        PurchaseRepository.getInstance().onNotEnoughHearts(activity, skipConfirmDialog = true, cartItem = cartItem)
     }
 
     /** 하트 충전 화면을 엽니다. */

@@ -67,7 +67,7 @@ class DmSendGiftGiftAdapter(
             // giftImage.
             Glide.with(context)
                 .load(secure)
-                .apply(ValrezaGlide.getThumbnailRequestListener())
+                .apply(ValrezaGlide.defaultOptions())
                 .transition(withCrossFade())
                 .into(binding.giftImage)
         }

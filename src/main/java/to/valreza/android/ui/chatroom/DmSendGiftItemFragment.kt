@@ -50,7 +50,7 @@ class DmSendGiftItemFragment : Fragment() {
         override fun onGiftSelected(giftId: String) {
             InAppEventTracker.trackEvent {
                 // The comparison with true turns a null result into false.
-                chatGiftSelectName(ValrezaRepository.getInstance().staticHolder.isHowMore() == true)
+                chatGiftSelectName(ValrezaRepository.getInstance().staticHolder.flag == true)
             }
             vm.selectGift(giftId)
         }

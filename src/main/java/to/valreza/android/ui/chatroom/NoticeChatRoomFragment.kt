@@ -561,18 +561,18 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
                 ?.let {
                     when (it) {
                         AudioOptionSelectDialogOptions.VOICE_RECORD -> {
-                            recordAudioPermissionLauncher.launch(
+                            recordAudioPermissionLauncher.launchPermissions(
                                 arrayOf(android.Manifest.permission.RECORD_AUDIO),
                             )
                         }
 
                         AudioOptionSelectDialogOptions.FILE_UPLOAD -> {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                sendAudioPermissionLauncher.launch(
+                                sendAudioPermissionLauncher.launchPermissions(
                                     arrayOf(android.Manifest.permission.READ_MEDIA_AUDIO),
                                 )
                             } else {
-                                sendAudioPermissionLauncher.launch(
+                                sendAudioPermissionLauncher.launchPermissions(
                                     arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE),
                                 )
                             }
@@ -591,7 +591,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         lifecycleScope.valrezaLaunch(
             context = Dispatchers.Main,
         ) {
-            sendPhotoPermissionLauncher.launch(
+            sendPhotoPermissionLauncher.launchPermissions(
                 mutableListOf(
                     android.Manifest.permission.CAMERA,
                 ).apply {
@@ -626,7 +626,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         lifecycleScope.valrezaLaunch(
             context = Dispatchers.Main,
         ) {
-            sendVideoPermissionLauncher.launch(
+            sendVideoPermissionLauncher.launchPermissions(
                 mutableListOf(
                     android.Manifest.permission.CAMERA,
                     android.Manifest.permission.RECORD_AUDIO,

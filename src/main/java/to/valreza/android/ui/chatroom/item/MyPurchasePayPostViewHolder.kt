@@ -56,7 +56,7 @@ class MyPurchasePayPostViewHolder (
                 // with a 4dp radius rounded to whole pixels.
                 Glide.with(context)
                     .load(purchasePayPostData.thumbnailUrl)
-                    .apply(ValrezaGlide.defaultRequestOptions())
+                    .apply(ValrezaGlide.defaultOptions())
                     .transform(
                         CenterCrop(),
                         RoundedCorners(

@@ -73,7 +73,7 @@ class MyRouletteRewardContentViewHolder(
         binding.rewardTitle.text = content?.text ?: ""
         Glide.with(binding.root.context)
             .i(R.drawable.img_roulette)
-            .apply(ValrezaGlide.defaultRequestOptions())
+            .apply(ValrezaGlide.defaultOptions())
             .into(binding.productImage)
         if (content is ChatOnlineContent && !content.isLongClickDisabled()) {
             listOf(

@@ -59,7 +59,7 @@ class MyStoreProductViewHolder (
             // the corners with a 4dp radius rounded to whole pixels.
             Glide.with(context)
                 .load(purchaseStoreProductData.thumbnailUrl)
-                .apply(ValrezaGlide.defaultRequestOptions())
+                .apply(ValrezaGlide.defaultOptions())
                 .transform(
                     CenterCrop(),
                     RoundedCorners(

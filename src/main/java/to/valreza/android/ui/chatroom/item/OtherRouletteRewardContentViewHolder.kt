@@ -54,7 +54,7 @@ class OtherRouletteRewardContentViewHolder(
         binding.rewardTitle.text = content?.text ?: ""
         Glide.with(binding.root.context)
             .load(R.drawable.img_roulette)
-            .apply(ValrezaGlide.requestOptions())
+            .apply(ValrezaGlide.defaultOptions())
             .into(binding.productImage)
 
         // Long-press reply is attached only for online content that the current user did not send.
