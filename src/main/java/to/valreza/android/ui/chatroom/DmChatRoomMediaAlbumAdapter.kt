@@ -363,7 +363,7 @@ class DmChatRoomMediaAlbumAdapter(
                             context.getDrawable(R.drawable.bg_voice_message)
                         else audio.thumbnailUrl)
                         .override(ValrezaGlide.getFullWidthPx() / 3, ValrezaGlide.getFullWidthPx() / 3)
-                        .centerInside()
+                        .centerCrop()
                     request.into(binding.dmChatRoomAlbumImage)
                 }
                 // The black background and CENTER_INSIDE scaling are set only here. This holds
