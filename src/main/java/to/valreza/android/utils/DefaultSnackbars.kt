@@ -13,10 +13,5 @@ class DefaultSnackbars {
             val message = text ?: container.context.getString(R.string.default_error_message)
             return TextBannerView.create(container, message)
         }
-
-        // Other forms the call sites use: make is create, show also shows it.
-        fun make(container: View, text: String?): SnackbarController = create(container, text)
-
-        fun show(container: View, text: String?) = create(container, text).show()
     }
 }

@@ -51,16 +51,5 @@ open class SnackbarController(
             snackbar.setDuration(it.toInt())
         }
     }
-
-    companion object {
-        // The static form some call sites use.
-        fun show(controller: SnackbarController) = controller.show()
-    }
 }
 
-// Other names the call sites use for show.
-fun SnackbarController.showSnackbar() = show()
-
-fun SnackbarController.display() = show()
-
-fun SnackbarController.showSafely() = show()

@@ -89,6 +89,8 @@ class ValrezaGlide {
         val profileSize by lazy { context.resources.getDimension(R.dimen.profile_size).toInt() }
         val fullWidthSize by lazy { Resources.getSystem().displayMetrics.widthPixels }
         val fullHeightSize by lazy { Resources.getSystem().displayMetrics.heightPixels }
+        // Kept apart from getScreenSize below on the JVM, where both would be getScreenSize().
+        @get:JvmName("screenSizeValue")
         val screenSize by lazy {
             val sz = Resources.getSystem().displayMetrics;
             Size(sz.widthPixels, sz.heightPixels)
@@ -165,6 +167,16 @@ class ValrezaGlide {
         fun defaultPaddingPx(context: Context): Float {
             return dpToPx(context, 16.0F)
         }
+
+        /**
+         * The options loadProfileImage loads a profile image with: the profile size, and the gray
+         * profile drawable while loading and on failure. The caller picks the crop.
+         */
+        fun profileRequestOptions(): RequestOptions =
+            RequestOptions()
+                .override(getProfileSizePx())
+                .placeholder(R.drawable.ic_profile_gray)
+                .error(R.drawable.ic_profile_gray)
 
         /**
          * Shows a gray profile drawable while the URL loads and again if the load fails; with a

@@ -2,8 +2,8 @@
  * The app's help desk on its Zendesk help centre (help.app.example). The help centre and its guide
  * articles open in the browser, a support ticket named by a push opens as its request page, and an
  * inconvenience report is filed as a help-centre request through the help centre's Requests API,
- * in the name of the user the app has identified to Sentry on sign-in, with the chosen frequency
- * and recency under the description. One process-wide instance.
+ * in the signed-in user's name and email, with the chosen frequency and recency under the
+ * description. One process-wide instance.
  */
 package to.valreza.android.utils
 
@@ -18,8 +18,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import to.valreza.android.model.InconvenienceFrequencyType
-import io.sentry.Sentry
-import io.sentry.protocol.User
+import to.valreza.android.repo.ValrezaRepository
 import java.io.IOException
 
 class ZendeskHelper private constructor() {
@@ -62,8 +61,7 @@ class ZendeskHelper private constructor() {
         isInconvenienceRecent: Boolean,
         description: String,
     ) = withContext(Dispatchers.IO) {
-        var user: User? = null
-        Sentry.configureScope { user = it.user }
+        val user = ValrezaRepository.getInstance().staticHolder.authUser
         val body = "$description\n\nfrequency: ${inconvenienceFrequencyType.code}\nrecent: $isInconvenienceRecent"
         val request = JSONObject().put(
             "request",
@@ -73,7 +71,8 @@ class ZendeskHelper private constructor() {
                 .put(
                     "requester",
                     JSONObject()
-                        .put("name", user?.username ?: user?.id)
+                        .put("name", user?.displayName ?: user?.uid)
+                        .put("email", user?.email)
                 )
         )
         client.newCall(

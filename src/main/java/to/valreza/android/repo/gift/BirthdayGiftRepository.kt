@@ -19,7 +19,7 @@ interface BirthdayGiftRepository {
      */
     suspend fun loadBirthdayReminderInfo(
         scope: CoroutineScope,
-    ): FeedCreatorBirthdayReminderInfo
+    ): FeedCreatorBirthdayReminderInfo?
 
     suspend fun sendBirthdayGift(
         targetUid: String,

@@ -41,7 +41,7 @@ abstract class ValrezaAdultCertificationActivity : ValrezaActivity() {
     ) {
         // With isBypass set, the callback runs without any certification check.
         if (isBypass) {
-            Log.v(TAG, "isBypass: $isBypass")
+            Log.verbose(TAG, "isBypass: $isBypass")
             callback()
         } else {
             val repo = ValrezaRepository.getInstance()
@@ -61,7 +61,7 @@ abstract class ValrezaAdultCertificationActivity : ValrezaActivity() {
                 authUser.country ?: (defaultRegionCode
                     ?: throw IllegalStateException("invalid user country"))
 
-            Log.i(TAG, "country: $country, isSexualCeleb: $isSexualCeleb, sensualContentsAllowed: $isAdult")
+            Log.info(TAG, "country: $country, isSexualCeleb: $isSexualCeleb, sensualContentsAllowed: $isAdult")
 
             // Example: an unflagged profile runs the callback whatever the user's age; a flagged
             // profile runs it straight away only for a user whose sensualContentsAllowed is true.
@@ -76,7 +76,7 @@ abstract class ValrezaAdultCertificationActivity : ValrezaActivity() {
                         confirmDialogResultType = it.awaitResult()
                     }
                     confirmDialogResultType?.let { type ->
-                        Log.v(
+                        Log.verbose(
                             TAG,
                             "checkCertified, dialog result: $type"
                         )
@@ -144,7 +144,7 @@ abstract class ValrezaAdultCertificationActivity : ValrezaActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Log.v(
+        Log.verbose(
             TAG,
             "onActivityResult, requestCode: $requestCode, resultCode: $resultCode, data: $data"
         )
@@ -160,7 +160,7 @@ abstract class ValrezaAdultCertificationActivity : ValrezaActivity() {
                         data?.getStringExtra("RESULT")?.let {
                             when (it) {
                                 "SUCCESS" -> {
-                                    Log.v(
+                                    Log.verbose(
                                         TAG,
                                         "onActivityResult, adultCertified"
                                     )

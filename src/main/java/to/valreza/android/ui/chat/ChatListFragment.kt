@@ -41,7 +41,6 @@ import to.valreza.android.utils.InAppEventTracker
 import to.valreza.android.utils.IntentUtils
 import to.valreza.android.utils.SnackbarMessage
 import to.valreza.android.utils.SystemUiHelper
-import to.valreza.android.utils.display
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchIn
 import to.valreza.android.utils.navigateSafe
@@ -104,7 +103,7 @@ class ChatListFragment : BaseChatListFragment() {
     fun showSnackbar(message: String) {
         // Anchored to the binding root, so it needs a live view.
         val snackbar = DefaultSnackbars.create(binder.root, message)
-        snackbar.display()
+        snackbar.show()
     }
 
 
@@ -260,7 +259,7 @@ class ChatListFragment : BaseChatListFragment() {
                 is ChatRoomListScreenUiEffect.DefaultToast ->
                     fragment.binder.root.let { view ->
                         fragment.getString(it.stringRes).let { text ->
-                            SnackbarMessage.create(view, text).display()
+                            SnackbarMessage.create(view, text).show()
                         }
                     }
 

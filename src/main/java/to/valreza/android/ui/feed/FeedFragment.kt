@@ -91,7 +91,6 @@ import to.valreza.android.utils.createScope
 import to.valreza.android.utils.onChanged
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.navigateSafe
-import to.valreza.android.utils.showSafely
 import unnamed.UiText
 
 /**
@@ -777,7 +776,7 @@ class FeedFragment : Fragment() {
                 ValrezaSnackbar.make(
                     binding.root,
                     getString(R.string.text_purchase_pay_post_success)
-                ).showSafely()
+                ).show()
             }
         }
         feedViewModel.selectedTab.onChanged().observe(viewLifecycleOwner) {

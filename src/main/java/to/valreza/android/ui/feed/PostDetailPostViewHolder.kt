@@ -60,7 +60,6 @@ import to.valreza.android.utils.ignoreNull
 import to.valreza.android.utils.joinLiveData
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchIn
-import to.valreza.android.utils.showSnackbar
 import app.databinding.ItemPostBinding
 
 /**
@@ -764,7 +763,7 @@ class PostDetailPostViewHolder(
     private fun showDeletedPostMessage() {
         val root = binding.root
         val message = binding.root.context.getString(R.string.post_deleted)
-        showSnackbar(TextBannerView.create(root, message))
+        TextBannerView.create(root, message).show()
     }
 
     /**

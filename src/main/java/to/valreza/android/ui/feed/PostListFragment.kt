@@ -108,7 +108,6 @@ import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.navigateSafe
 import to.valreza.android.utils.onChanged
-import to.valreza.android.utils.showSafely
 
 /**
  * Fragment behind the wall screen; target comes from the nav arguments, and binding exists only
@@ -909,13 +908,13 @@ class PostListFragment : InjectableFragment() {
                     ),
                 ) {
                     viewModel.unblock()
-                }.showSafely()
+                }.show()
             }
         }
     }
 
     private fun showSnackbar(message: String) {
-        DefaultSnackbar.make(requireBinding.root, message).showSafely()
+        DefaultSnackbar.make(requireBinding.root, message).show()
     }
 
     /**
@@ -923,7 +922,7 @@ class PostListFragment : InjectableFragment() {
      * through as is.
      */
     private fun showToast(message: String?) {
-        ErrorSnackbar.make(requireBinding.root, message).showSafely()
+        ErrorSnackbar.make(requireBinding.root, message).show()
     }
 
     /**
@@ -973,7 +972,7 @@ class PostListFragment : InjectableFragment() {
     }
 
     private fun showInfoSnackbar(message: String) {
-        InfoSnackbar.make(requireBinding.root, message).showSafely()
+        InfoSnackbar.make(requireBinding.root, message).show()
     }
 
     /**

@@ -80,7 +80,7 @@ class SendGiftDialogFragment : BottomSheetDialogFragment() {
         val selectedGift = viewModel.selectedGift.value ?: return
         if (selectedGift.amount <= 0) return
         viewModel.setBusy(true)
-        valrezaLaunch(lifecycleScope) {
+        lifecycleScope.valrezaLaunch {
             runCatching {
                 PurchaseRepository.getInstance().onPurchaseGiftSuspend(
                     requireActivity(),
@@ -92,7 +92,7 @@ class SendGiftDialogFragment : BottomSheetDialogFragment() {
             }.onSuccess {
                 dismiss()
             }.onFailure {
-                Log.e(TAG, "sendGift failed", it)
+                Log.errorWithThrowable(TAG, "sendGift failed", it)
             }
             viewModel.setBusy(false)
         }

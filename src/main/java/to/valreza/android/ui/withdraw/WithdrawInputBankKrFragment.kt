@@ -52,7 +52,6 @@ import to.valreza.android.utils.ViewStateUtils
 import to.valreza.android.utils.hideKeyboard
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.getTag
-import to.valreza.android.utils.showSnackbar
 
 @AndroidEntryPoint
 class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
@@ -96,7 +95,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
                         DefaultSnackbars.create(
                             view = requireBinding().root,
                             message = displayMessage
-                        ).showSnackbar()
+                        ).show()
                     }
                 }
         }
@@ -122,7 +121,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
                     DefaultSnackbars.create(
                         view = requireBinding().root,
                         message = displayMessage
-                    ).showSnackbar()
+                    ).show()
                 }
             }
         }
@@ -639,7 +638,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
                     SnackbarMessage.create(
                         view = requireBinding().root,
                         text = this.getString(R.string.withdraw_input_alert_submit_success)
-                    ).showSnackbar()
+                    ).show()
                     // Popping back to the balance screen removes this form from the back stack.
                     this.navigateToWithdrawBalance()
                 }

@@ -37,7 +37,6 @@ import to.valreza.android.utils.ValrezaUrl
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.SuccessSnackbar
 import to.valreza.android.utils.Toaster
-import to.valreza.android.utils.display
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.valrezaLaunch
 
@@ -76,7 +75,7 @@ class WithdrawUploadBankPaypalFragment : Fragment() {
                   else -> null
                }
 
-               ErrorSnackbar.make(binding!!.root, message).display()
+               ErrorSnackbar.make(binding!!.root, message).show()
             }
          }
       }
@@ -128,7 +127,7 @@ class WithdrawUploadBankPaypalFragment : Fragment() {
          if (it == true) {
             SuccessSnackbar.make(
                binding!!.root, getString(R.string.withdraw_input_alert_submit_success)
-            ).display()
+            ).show()
             navigateToBalance()
          }
       }

@@ -35,7 +35,6 @@ import to.valreza.android.utils.ValrezaUrl
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.SystemUiHelper
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.showSnackbar
 
 class PrivacyPolicyDialogFragment
     : ValrezaDialogFragment<PrivacyPolicyDialogResult>(null) {
@@ -313,12 +312,10 @@ class PrivacyPolicyDialogFragment
                         val message = this.message
 
                         viewModel.uncheckAll()
-                        showSnackbar(
-                            DefaultSnackbars.create(
-                                binding.root,
-                                message,
-                            ),
-                        )
+                        DefaultSnackbars.create(
+                            binding.root,
+                            message,
+                        ).show()
                     }
                 }
             }

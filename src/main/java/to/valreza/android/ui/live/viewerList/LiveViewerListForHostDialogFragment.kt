@@ -35,7 +35,6 @@ import to.valreza.android.utils.DefaultSnackbars
 import to.valreza.android.utils.ValrezaGlide
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.showSnackbar
 
 /**
  * 시청자 정보
@@ -206,7 +205,7 @@ class LiveViewerListForHostDialogFragment : ValrezaBottomSheetDialogFragment<Ale
                     // appears above the sheet; if the dialog or its window is null, the error is
                     // not shown.
                     dialog?.window?.findViewById<View>(android.R.id.content)?.let { decorView ->
-                        DefaultSnackbars.make(decorView, it).showSnackbar()
+                        DefaultSnackbars.create(decorView, it).show()
                     }
                 }
             }

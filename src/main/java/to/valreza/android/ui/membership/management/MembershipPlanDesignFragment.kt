@@ -31,7 +31,6 @@ import to.valreza.android.ui.dialog.ConfirmDialogResultType
 import to.valreza.android.utils.DefaultSnackbars
 import to.valreza.android.utils.InAppEventTracker
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.display
 import to.valreza.android.utils.valrezaLaunch
 import app.databinding.MembershipPlanDesignBinding
 
@@ -232,7 +231,7 @@ class MembershipPlanDesignFragment : Fragment() {
         DefaultSnackbars.create(
             binding.root,
             message
-        ).display()
+        ).show()
     }
 
     /**

@@ -10,7 +10,7 @@ import android.content.Context
 
 import to.valreza.android.R
 import to.valreza.android.utils.DateUtils
-import to.valreza.android.utils.formatAmount
+import to.valreza.android.utils.formatNumberAuto
 import to.valreza.android.utils.NumberFormatUtils.formatInt
 
 import kotlin.math.abs
@@ -42,7 +42,7 @@ data class WithdrawBalanceHistoryListItem(private val item: BalanceHistoryItem) 
     val amountTextColorResId = if (item.isHighlighted.not()) R.color.gray90 else R.color.primaryRed
 
     fun buildAmountText(context: Context): String = when (item.amount) {
-        is BalanceHistoryAmount.Usd -> context.getString(R.string.format_dollar_price_v2, formatAmount(item.amount.value))
+        is BalanceHistoryAmount.Usd -> context.getString(R.string.format_dollar_price_v2, item.amount.value.formatNumberAuto())
         else -> ""
     }
 

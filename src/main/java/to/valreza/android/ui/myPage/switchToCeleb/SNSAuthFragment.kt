@@ -292,10 +292,10 @@ class SNSAuthFragment : Fragment() {
         if (authList.isEmpty()) {
             Log.warn(TAG, "authList is empty")
             val root = binding.root
-            DefaultSnackbars.show(
+            DefaultSnackbars.create(
                 root,
                 getString(R.string.default_error_message)
-            )
+            ).show()
             return
         }
 

@@ -195,7 +195,7 @@ class QuareLinProfileEditorFragment : Fragment() {
         // With no view, before onCreateView or after the view is destroyed, the message is dropped
         // silently.
         view?.let {
-            SnackbarController.show(DefaultSnackbars(it, message))
+            DefaultSnackbars.create(it, message).show()
         }
     }
 

@@ -36,7 +36,6 @@ import to.valreza.android.ui.model.setting.welcomeMessageEditor.WelcomeMessageEd
 import to.valreza.android.utils.DefaultSnackbars
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.PermissionUtils
-import to.valreza.android.utils.display
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.navigateSafe
@@ -118,7 +117,7 @@ class QuareLinWelcomeMessageEditorFragment :
 
     private fun showSnackbar(message: String?) {
         val view = view ?: return
-        DefaultSnackbars.make(view, message).display()
+        DefaultSnackbars.create(view, message).show()
     }
 
     private fun initUiStateObserver() {

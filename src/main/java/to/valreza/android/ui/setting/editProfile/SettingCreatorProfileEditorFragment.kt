@@ -38,7 +38,6 @@ import to.valreza.android.utils.DefaultSnackbars
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.getTag
-import to.valreza.android.utils.showSnackbar
 
 @AndroidEntryPoint
 class SettingCreatorProfileEditorFragment : CreatorProfileEditorFragmentBase() {
@@ -162,7 +161,7 @@ class SettingCreatorProfileEditorFragment : CreatorProfileEditorFragmentBase() {
      */
     private fun showMessage(message: String?) {
         view?.let { view ->
-            DefaultSnackbars.make(view, message).showSnackbar()
+            DefaultSnackbars.create(view, message).show()
         }
     }
 

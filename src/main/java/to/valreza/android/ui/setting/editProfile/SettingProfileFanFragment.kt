@@ -42,7 +42,6 @@ import to.valreza.android.utils.SnackBarView
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.joinLiveData
 import to.valreza.android.utils.valrezaLaunch
-import to.valreza.android.utils.showSafely
 
 @AndroidEntryPoint
 class SettingProfileFanFragment : ProfileFanFragmentBase() {
@@ -79,7 +78,7 @@ class SettingProfileFanFragment : ProfileFanFragmentBase() {
                                 failure.getDisplayMessage(c)
                             } else null
                         }
-                    DefaultSnackbars.create(requireBinding().root, message).showSafely()
+                    DefaultSnackbars.create(requireBinding().root, message).show()
                 }
             }
         }
@@ -181,12 +180,12 @@ class SettingProfileFanFragment : ProfileFanFragmentBase() {
                 SnackBarView.create(
                     requireBinding().root,
                     getString(R.string.setting_profile_edit_update_succeeded)
-                ).showSafely()
+                ).show()
             } else if (result is ResultEvent.Failed) {
                 DefaultSnackbars.create(
                     requireBinding().root,
                     result.message
-                ).showSafely()
+                ).show()
             }
         }
 

@@ -367,9 +367,7 @@ class SNSAccountAuthFragment : Fragment() {
             otherAuthListAdapter.updateOtherAuthAt(it)
         }
         vm.message.observe(viewLifecycleOwner) {
-            SnackbarController.show(
-                SnackBarView.create(binding!!.root, it)
-            )
+            SnackBarView.create(binding!!.root, it).show()
         }
         // The add row's placeholder shows only while the list of other accounts is empty.
         vm.otherItems.observe(viewLifecycleOwner) {

@@ -104,7 +104,7 @@ class SettingWelcomeMessageEditorFragment : HiltSettingWelcomeMessageEditorFragm
                     }
                 // If the view is already gone, the failure is only logged above.
                 view?.let {
-                    SnackbarController.show(DefaultSnackbars.make(it, errorMessage))
+                    DefaultSnackbars.create(it, errorMessage).show()
                 }
             }
         },
