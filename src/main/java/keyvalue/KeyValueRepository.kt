@@ -1,8 +1,7 @@
 /*
  * Typed key-value store for small settings and flags (tooltips seen, mute state, last fetch
  * cursors). Values are kept per key with their class so they read back as the same type;
- * KeyValueRepositoryImpl keeps them as JSON in the app database. The short names (get, put, set,
- * update, observe, flow) all go to the three typed operations.
+ * KeyValueRepositoryImpl keeps them as JSON in the app database.
  */
 package keyvalue
 
@@ -15,17 +14,4 @@ interface KeyValueRepository {
     suspend fun <T : Any> getValue(key: String, clazz: Class<T>): T?
 
     suspend fun <T> setTypedValue(key: String, value: T?, clazz: Class<T>)
-
-    fun <T : Any> observe(key: String, clazz: Class<T>): Flow<T?> = getFlowValueOfType(key, clazz)
-
-    fun <T : Any> flow(key: String, clazz: Class<T>): Flow<T?> = getFlowValueOfType(key, clazz)
-
-    suspend fun <T : Any> get(key: String, clazz: Class<T>): T? = getValue(key, clazz)
-
-    suspend fun <T> put(key: String, value: T?, valueClass: Class<T>) = setTypedValue(key, value, valueClass)
-
-    suspend fun <T> set(key: String, value: T?, valueClass: Class<T>) = setTypedValue(key, value, valueClass)
-
-    /** Stores the value under the class of the value itself. */
-    suspend fun <T : Any> update(key: String, value: T) = setTypedValue(key, value, value.javaClass)
 }

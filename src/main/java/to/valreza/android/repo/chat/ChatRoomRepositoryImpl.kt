@@ -86,10 +86,10 @@ class ChatRoomRepositoryImpl @Inject constructor(
    * room replaces the earlier one.
    */
   private suspend fun saveLastFetchCursor(cid: String, nextInitialCursor: String) {
-    keyValueRepository.put(
+    keyValueRepository.setTypedValue(
       key = KeyValue.lastFetchTimeOfMessages(cid = cid),
       value = nextInitialCursor,
-      valueClass = String::class.java
+      clazz = String::class.java
     )
   }
 

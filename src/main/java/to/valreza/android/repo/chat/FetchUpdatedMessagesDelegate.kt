@@ -22,7 +22,7 @@ class FetchUpdatedMessagesDelegate @Inject constructor(
         // The caller gets nothing back. Each call asks for at most 100 items, and runCatching
         // catches any failure so that it is only logged.
         viewModelScope.valrezaLaunchWithStart {
-            val lastFetchTime = keyValueRepository.get(
+            val lastFetchTime = keyValueRepository.getValue(
                 KeyValue.lastFetchTimeOfMessages(cid), String::class.java
             )
             runCatching {

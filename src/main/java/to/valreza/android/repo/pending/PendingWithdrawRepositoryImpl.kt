@@ -124,7 +124,7 @@ class PendingWithdrawRepositoryImpl @Inject constructor(
      */
     override suspend fun isAvailable(): Boolean {
         return withContext(ioDispatcher) {
-            keyValueRepository.get("PendingWithdrawHome.HelpDialog", Boolean::class.java) ?: false
+            keyValueRepository.getValue("PendingWithdrawHome.HelpDialog", Boolean::class.java) ?: false
         }
     }
 
@@ -316,7 +316,7 @@ class PendingWithdrawRepositoryImpl @Inject constructor(
      * Writes under the same key that getPendingWithdrawHelpDialogShown reads.
      */
     override suspend fun setShown(shown: Boolean) {
-        keyValueRepository.set("PendingWithdrawHome.HelpDialog", shown, Boolean::class.java)
+        keyValueRepository.setTypedValue("PendingWithdrawHome.HelpDialog", shown, Boolean::class.java)
     }
 
     /**

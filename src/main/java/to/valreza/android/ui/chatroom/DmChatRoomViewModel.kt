@@ -1378,7 +1378,7 @@ class DmChatRoomViewModel @Inject constructor(
             val hasChatBotSetting = eventFlow.state.value.misaToChatBotSetting != null
 
             if (hasChatBotSetting) {
-                keyValueRepository.set(
+                keyValueRepository.setTypedValue(
                     "MisaTo.hasMisaToNoticeRecord",
                     true,
                     Boolean::class.java
@@ -1405,7 +1405,7 @@ class DmChatRoomViewModel @Inject constructor(
         viewModelScope.valrezaLaunch {
             if (appStateStore.state.value.misaTo.isTooltipEnabled) {
                 // Remember that the AI twin tooltip has already been shown
-                keyValueRepository.put("MisaTo.hasMisaToTooltipRecord", true, Boolean::class.java)
+                keyValueRepository.setTypedValue("MisaTo.hasMisaToTooltipRecord", true, Boolean::class.java)
             }
         }
     }
@@ -1772,7 +1772,7 @@ class DmChatRoomViewModel @Inject constructor(
             val stability = eventFlow.state.value.chatRoomDrawerMainState.allowChatBotNotice
             // Both a missing value and true count as the first attempt; only a stored false skips the
             // confirm step.
-            val isFirst = keyValueRepository.get(
+            val isFirst = keyValueRepository.getValue(
                 key = KeyValue.isFirstFalseAttemptOfMisaToNotice(cid.id),
                 clazz = Boolean::class.java
             ) != false
@@ -1941,7 +1941,7 @@ class DmChatRoomViewModel @Inject constructor(
         viewModelScope.valrezaLaunch {
             // The key is built from the room id, so the flag is kept per room. [ok] runs only
             // after the write returns.
-            keyValueRepository.put(KeyValue.isFirstFalseAttemptOfMisaToNotice(dmCid.id), false, Boolean::class.java)
+            keyValueRepository.setTypedValue(KeyValue.isFirstFalseAttemptOfMisaToNotice(dmCid.id), false, Boolean::class.java)
             ok()
         }
     }

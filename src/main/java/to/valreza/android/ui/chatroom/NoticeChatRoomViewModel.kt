@@ -584,7 +584,7 @@ class NoticeChatRoomViewModel @Inject constructor(
     // seen once this room is opened.
     private fun setBadgeHidden() {
         viewModelScope.valrezaLaunchWithStart {
-            keyValueRepo.put(
+            keyValueRepo.setTypedValue(
                 "NoticeChatRoom.SubscriberWillBeExpiredNewBadgeVisible",
                 false,
                 Boolean::class.java,
@@ -595,7 +595,7 @@ class NoticeChatRoomViewModel @Inject constructor(
     // The storage key depends on the channel target, so each audience keeps its own last
     // selection.
     private suspend fun saveNoticeTargetPlanSelection(targetPlanSelection: NoticeTargetPlanSelection) {
-        keyValueRepo.put(
+        keyValueRepo.setTypedValue(
             KeyValue.prevNoticeTargetPlanSelectionKey(noticeCid.target),
             targetPlanSelection,
             NoticeTargetPlanSelection::class.java,
@@ -751,7 +751,7 @@ class NoticeChatRoomViewModel @Inject constructor(
 
     // Returns null when nothing is stored under this target's key, and the caller then uses All.
     private suspend fun getNoticeTargetPlanSelection(): NoticeTargetPlanSelection? {
-        return keyValueRepo.get(
+        return keyValueRepo.getValue(
             KeyValue.prevNoticeTargetPlanSelectionKey(noticeCid.target),
             NoticeTargetPlanSelection::class.java,
         )
@@ -798,7 +798,7 @@ class NoticeChatRoomViewModel @Inject constructor(
         }
 
         val isVisible = (
-            keyValueRepo.get("NoticeChatRoom.SubscriberWillBeExpiredGuideVisible", Boolean::class.java) ?: true
+            keyValueRepo.getValue("NoticeChatRoom.SubscriberWillBeExpiredGuideVisible", Boolean::class.java) ?: true
             )
 
         AppLogger
@@ -808,7 +808,7 @@ class NoticeChatRoomViewModel @Inject constructor(
         if (isVisible) {
             _uiEvents.value = NoticeChatRoomUiEvent.ShowSubscriberWillBeExpiredGuideDialog
 
-            keyValueRepo.put("NoticeChatRoom.SubscriberWillBeExpiredGuideVisible", false, Boolean::class.java)
+            keyValueRepo.setTypedValue("NoticeChatRoom.SubscriberWillBeExpiredGuideVisible", false, Boolean::class.java)
         }
     }
     // endregion

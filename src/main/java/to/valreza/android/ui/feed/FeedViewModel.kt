@@ -941,7 +941,7 @@ class FeedViewModel @Inject constructor(
                 .now()
                 .plus(Duration.ofDays(7))
                 .also {
-                    keyValueRepo.put(
+                    keyValueRepo.setTypedValue(
                         "Feed.BirthdayReminder.hideUntil",
                         it,
                         Instant::class.java

@@ -20,7 +20,7 @@ private suspend fun LiveAgoraViewModel.emitTranslationTutorialDialogFlow(
 ) {
     // Re-emits the stored "enable translation tutorial dialog" flag for each new state.
     flowCollector.emitAll(
-        keyValueRepository.observe("LiveAgoraActivity.enableTranslationTutorialDialog", Boolean::class.java).map { it ?: true },
+        keyValueRepository.getFlowValueOfType("LiveAgoraActivity.enableTranslationTutorialDialog", Boolean::class.java).map { it ?: true },
     )
 }
 

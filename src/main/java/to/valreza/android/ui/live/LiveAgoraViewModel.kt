@@ -698,7 +698,7 @@ class LiveAgoraViewModel @Inject constructor(
      */
     fun disableTutorial() {
         viewModelScope.valrezaLaunchWithStart {
-            keyValueRepository.put("LiveAgoraActivity.enableTranslationTutorialDialog", false, Boolean::class.java)
+            keyValueRepository.setTypedValue("LiveAgoraActivity.enableTranslationTutorialDialog", false, Boolean::class.java)
         }
     }
 

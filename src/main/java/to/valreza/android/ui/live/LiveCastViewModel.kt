@@ -341,7 +341,7 @@ class LiveCastViewModel @Inject constructor(
      * The stored mirror setting of the front camera, true when nothing is stored yet.
      */
     suspend fun getMirrorModeForFrontCamera(): Boolean =
-        keyValueRepositoryOf.get(KEY_MIRROR_FRONT, Boolean::class.java) ?: true
+        keyValueRepositoryOf.getValue(KEY_MIRROR_FRONT, Boolean::class.java) ?: true
 
     /**
      * Stores the mirror setting of the camera in use; the host state follows the stored value.
@@ -349,7 +349,7 @@ class LiveCastViewModel @Inject constructor(
     fun setMirrorMode(enabled: Boolean) {
         viewModelScope.valrezaLaunch(context = ioDispatcher) {
             val key = if (mutableIsFrontCamera.value) KEY_MIRROR_FRONT else KEY_MIRROR_REAR
-            keyValueRepositoryOf.put(key, enabled, Boolean::class.java)
+            keyValueRepositoryOf.setTypedValue(key, enabled, Boolean::class.java)
         }
     }
 
@@ -357,13 +357,13 @@ class LiveCastViewModel @Inject constructor(
 
     fun updateChatItemTextSize(size: LiveCastMsgChatTextSize) {
         viewModelScope.valrezaLaunch(context = ioDispatcher) {
-            keyValueRepositoryOf.put("liveCastChatTextSize", size, LiveCastMsgChatTextSize::class.java)
+            keyValueRepositoryOf.setTypedValue("liveCastChatTextSize", size, LiveCastMsgChatTextSize::class.java)
         }
     }
 
     fun updateChatItemBackground(background: LiveCastMsgChatItemBackground) {
         viewModelScope.valrezaLaunch(context = ioDispatcher) {
-            keyValueRepositoryOf.put("liveCastChatBackground", background, LiveCastMsgChatItemBackground::class.java)
+            keyValueRepositoryOf.setTypedValue("liveCastChatBackground", background, LiveCastMsgChatItemBackground::class.java)
         }
     }
 

@@ -262,14 +262,14 @@ class LiveCastViewModelHostState(private val viewModel: LiveCastViewModel) : Liv
     private fun keepUpdatingLiveCastChatTextSize() {
         // The stored text size is sent as a common event, so it goes to viewerMainStateDelegate
         // and not into the host state.
-        viewModel.keyValueRepositoryOf.observe("liveCastChatTextSize", LiveCastMsgChatTextSize::class.java).filterNotNull().onEach { textSize ->
+        viewModel.keyValueRepositoryOf.getFlowValueOfType("liveCastChatTextSize", LiveCastMsgChatTextSize::class.java).filterNotNull().onEach { textSize ->
             onEvent(LiveCastCommonMainUiEvent.ChatMainEvent(LiveCastChatMainEvent.TextSizeUpdate(textSize)))
         }.launchIn(viewModel.viewModelScope)
     }
 
     private fun keepUpdatingLiveCastChatBackground() {
         // Follows the same path as the text size, for the stored chat item background.
-        viewModel.keyValueRepositoryOf.observe("liveCastChatBackground", LiveCastMsgChatItemBackground::class.java).filterNotNull().onEach { background ->
+        viewModel.keyValueRepositoryOf.getFlowValueOfType("liveCastChatBackground", LiveCastMsgChatItemBackground::class.java).filterNotNull().onEach { background ->
             onEvent(LiveCastCommonMainUiEvent.ChatMainEvent(LiveCastChatMainEvent.MsgChatBackgroundUpdate(background)))
         }.launchIn(viewModel.viewModelScope)
     }
@@ -291,8 +291,8 @@ class LiveCastViewModelHostState(private val viewModel: LiveCastViewModel) : Liv
         // true, this sends EnableMirrorMode(false); switching to the rear camera sends true even
         // though no setting changed.
         combine(
-            viewModel.keyValueRepositoryOf.observe("enabledLiveCastMirrorModeForFrontCamera", Boolean::class.java),
-            viewModel.keyValueRepositoryOf.observe("enabledLiveCastMirrorModeForRearCamera", Boolean::class.java),
+            viewModel.keyValueRepositoryOf.getFlowValueOfType("enabledLiveCastMirrorModeForFrontCamera", Boolean::class.java),
+            viewModel.keyValueRepositoryOf.getFlowValueOfType("enabledLiveCastMirrorModeForRearCamera", Boolean::class.java),
             viewModel.isFrontCamera
         ) { isFrontCameraMirrorModeEnabled, isBackCameraMirrorModeEnabled, isFrontCameraEnabled ->
             onEvent(

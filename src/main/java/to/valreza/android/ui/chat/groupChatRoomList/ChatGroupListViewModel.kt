@@ -138,7 +138,7 @@ class ChatGroupListViewModel @Inject constructor(
 	private fun initBadgeVisibilityObserver() {
 		// A null value, such as a key never stored, counts as visible, so the badge shows by
 		// default.
-		keyValueRepo.observe("NoticeChatRoom.SubscriberWillBeExpiredNewBadgeVisible", Boolean::class.java)
+		keyValueRepo.getFlowValueOfType("NoticeChatRoom.SubscriberWillBeExpiredNewBadgeVisible", Boolean::class.java)
 			.onEach { visible -> uiDataState.update { it.copy(isSubscriberWillBeExpiredGroupNewBadgeVisible = visible ?: true) } }
 			.flowOn(ioDispatcher)
 			.valrezaLaunchIn(viewModelScope)

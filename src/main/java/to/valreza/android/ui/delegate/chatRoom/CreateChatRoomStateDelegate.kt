@@ -68,7 +68,7 @@ class CreateChatRoomStateDelegate @Inject constructor(
     private val hasMisaToTooltipRecord: Flow<Boolean> by lazy {
         // observe yields a nullable Boolean, so the check against true turns a missing or null
         // record into false; flowOn moves the upstream work onto the default dispatcher.
-        keyValueRepository.observe(
+        keyValueRepository.getFlowValueOfType(
             "MisaTo.hasMisaToTooltipRecord",
             Boolean::class.java
         ).map { it == true }.flowOn(defaultDispatcher)

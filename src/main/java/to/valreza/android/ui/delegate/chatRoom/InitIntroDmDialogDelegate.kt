@@ -45,7 +45,7 @@ class InitIntroDmDialogDelegate @Inject constructor(
      * "notice not yet shown".
      */
     private val hasMisaToNoticeDialogShownRecord by lazy {
-        keyValueRepository.flow(
+        keyValueRepository.getFlowValueOfType(
             key = "MisaTo.hasMisaToNoticeRecord",
             clazz = Boolean::class.java
         ).map { it == true }.flowOn(defaultDispatcher)

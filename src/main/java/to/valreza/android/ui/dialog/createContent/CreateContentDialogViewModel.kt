@@ -93,7 +93,7 @@ class CreateContentDialogViewModel @javax.inject.Inject constructor(
         viewModelScope.valrezaLaunch(ioDispatcher) {
             runCatching {
                 val isStoryNewChipVisible =
-                    keyValueRepository.get("isCreateContentDialogStoryNewChipVisible", Boolean::class.java)
+                    keyValueRepository.getValue("isCreateContentDialogStoryNewChipVisible", Boolean::class.java)
                 // The chip is shown until a stored value says otherwise
                 updateStoryNewChipVisible(isStoryNewChipVisible ?: true)
             }.logResult(getTag())
@@ -111,7 +111,7 @@ class CreateContentDialogViewModel @javax.inject.Inject constructor(
         // call returns.
         viewModelScope.valrezaLaunch(defaultDispatcher) {
             // Hide the chip for good once the story button has been used
-            keyValueRepository.set("isCreateContentDialogStoryNewChipVisible", false, Boolean::class.java)
+            keyValueRepository.setTypedValue("isCreateContentDialogStoryNewChipVisible", false, Boolean::class.java)
             mutableSideEffect.value = CreateContentDialogSideEffect.Dismiss(
                 result = CreateContentType.Story
             )

@@ -174,7 +174,7 @@ class MembershipManagementHomeViewModel @Inject constructor(
         // Every stored value, including later writes from onDismissEditableGuideTooltip, runs
         // through this chain again and rebuilds the list. flowOn moves the upstream observation to
         // ioDispatcher.
-        keyValueRepo.observe("MembershipPlanManagementHome.isEditGuideTooltipVisible", Boolean::class.java)
+        keyValueRepo.getFlowValueOfType("MembershipPlanManagementHome.isEditGuideTooltipVisible", Boolean::class.java)
             .onEach { isVisible ->
                 // an unset value counts as visible
                 val data = uiDataFlow.updateAndGet { it.copy(isTooltipVisible = isVisible != false) }
@@ -309,7 +309,7 @@ class MembershipManagementHomeViewModel @Inject constructor(
         // The false value is saved in the background. The in-memory update below hides the tooltip
         // at once, and the observer's later emission of false rebuilds the same result.
         viewModelScope.valrezaLaunch(ioDispatcher) {
-            keyValueRepo.put("MembershipPlanManagementHome.isEditGuideTooltipVisible", false, Boolean::class.java)
+            keyValueRepo.setTypedValue("MembershipPlanManagementHome.isEditGuideTooltipVisible", false, Boolean::class.java)
         }
         val data = uiDataFlow.updateAndGet { it.copy(isTooltipVisible = false) }
         applyUiData(data)

@@ -206,7 +206,7 @@ class QuareLinHomeViewModel @Inject constructor(
     }
 
     private fun observeTooltipVisibility() {
-        keyValueRepo.observe(KEY_IS_EDIT_GUIDE_TOOLTIP_VISIBLE, Boolean::class.java)
+        keyValueRepo.getFlowValueOfType(KEY_IS_EDIT_GUIDE_TOOLTIP_VISIBLE, Boolean::class.java)
             .onEach {
                 // `it != false` treats a missing stored value (null) as visible, so only an
                 // explicit false hides the tooltip. Progress is recomputed only once the state is
@@ -276,7 +276,7 @@ class QuareLinHomeViewModel @Inject constructor(
      */
     private fun hideTooltip() {
         viewModelScope.valrezaLaunch(ioDispatcher) {
-            keyValueRepo.put(KEY_IS_EDIT_GUIDE_TOOLTIP_VISIBLE, false, Boolean::class.java)
+            keyValueRepo.setTypedValue(KEY_IS_EDIT_GUIDE_TOOLTIP_VISIBLE, false, Boolean::class.java)
         }
     }
 

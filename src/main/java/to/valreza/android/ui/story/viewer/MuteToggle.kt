@@ -6,7 +6,7 @@ package to.valreza.android.ui.story.viewer
 internal suspend fun StoryViewerHomeScreenViewModel.toggleMute(
     isMuted: Boolean,
 ) {
-    keyValueRepo.put(
+    keyValueRepo.setTypedValue(
         key = "isStoryMediaPlayerMuted",
         value = !isMuted,
         Boolean::class.java,

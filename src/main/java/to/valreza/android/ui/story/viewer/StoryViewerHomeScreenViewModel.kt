@@ -462,7 +462,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
      */
     private fun onClickMute(isMuted: Boolean) {
         viewModelScope.valrezaLaunch(defaultDispatcher) {
-            keyValueRepo.update("isStoryMediaPlayerMuted", isMuted)
+            keyValueRepo.setTypedValue("isStoryMediaPlayerMuted", isMuted, isMuted.javaClass)
         }
     }
 
@@ -754,7 +754,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
     private fun initMediaPlayerConfigObserver() {
         // A null stored value becomes false here. Once this observer has emitted, pages are
         // unmuted unless true was stored, whereas before it the builder defaults to muted.
-        keyValueRepo.observe("isStoryMediaPlayerMuted", Boolean::class.java)
+        keyValueRepo.getFlowValueOfType("isStoryMediaPlayerMuted", Boolean::class.java)
             .onEach { isMuted ->
                 uiDataFlow.updateAndGet {
                     it.copy(isMuted = isMuted ?: false)

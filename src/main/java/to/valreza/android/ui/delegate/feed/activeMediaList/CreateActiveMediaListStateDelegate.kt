@@ -248,7 +248,7 @@ class CreateActiveMediaListStateDelegate @Inject constructor(
             private fun initStoryTooltipVisibilityObserver() {
                 // A missing key maps to true, so the tooltip is shown by default until the flag is
                 // stored as false.
-                keyValueRepo.observe("isFeedActiveMediaListStoryTooltipVisible", Boolean::class.java)
+                keyValueRepo.getFlowValueOfType("isFeedActiveMediaListStoryTooltipVisible", Boolean::class.java)
                     .onEach { isVisible ->
                         val data = uiDataFlow.updateAndGet { it.copy(savedStoryTooltipVisibility = isVisible ?: true) }
                         setTooltipVisible(data.shouldShowStoryTooltip())
@@ -433,7 +433,7 @@ class CreateActiveMediaListStateDelegate @Inject constructor(
             // Writes false under the tooltip key, and this is the only place the flag is stored.
             // Once written, the tooltip stays hidden for later observations of that key.
             private suspend fun readTooltipVisibility() {
-                keyValueRepo.put("isFeedActiveMediaListStoryTooltipVisible", false, Boolean::class.java)
+                keyValueRepo.setTypedValue("isFeedActiveMediaListStoryTooltipVisible", false, Boolean::class.java)
             }
         }
 }

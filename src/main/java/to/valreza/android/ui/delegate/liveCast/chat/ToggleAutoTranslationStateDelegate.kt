@@ -30,7 +30,7 @@ class ToggleAutoTranslationStateDelegate @Inject constructor(
         coroutineScope.valrezaLaunch(ioDispatcher) {
             // For example, a current true becomes false, and false is both stored and emitted.
             val isEnabled = !autoTranslationState.value
-            keyValueRepository.put(
+            keyValueRepository.setTypedValue(
                 KEY_ENABLE_AUTO_TRANSLATION,
                 isEnabled,
                 Boolean::class.java,
