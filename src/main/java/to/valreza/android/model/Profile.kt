@@ -8,6 +8,7 @@ package to.valreza.android.model
 import android.content.Context
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -57,6 +58,13 @@ data class Profile(
 
     val profileImageBadgeIconUrl: String? = null,
 ) : User() {
+    /**
+     * The birthday shown in birthday alarms. No profile response the tree knows carries it, and it
+     * is not stored, so it stays null until one does.
+     */
+    @Ignore
+    var birthDate: String? = null
+
     /**
      * A deleted profile always gets the default image even when profileUrl is set. Otherwise, a
      * null profileUrl falls back to that same image.

@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.threeten.bp.Instant
 import to.valreza.android.api.ValrezaApi
+import to.valreza.android.api.model.PurchaseMediaRequest
 import to.valreza.android.api.model.RecentChannelsRequest
 import to.valreza.android.db.model.ChannelEntity
 import to.valreza.android.db.model.ChatOnlineContent
@@ -102,6 +103,17 @@ class ChatRepository private constructor(
     suspend fun updateChatOnlineContent(content: ChatOnlineContent) = withContext(Dispatchers.IO) {
         valrezaRepository.db.chatMessageDao().updateChatOnlineContent(content)
     }
+
+    /**
+     * Buys one attachment of a message (idx -1 with isMediaSet: the whole media set) through the
+     * chat media purchase and stores the content the server returns with it unlocked.
+     * isFromNotice is not part of the request: a notice item is bought the same way.
+     */
+    suspend fun updateMediaFlags(msgId: String, idx: Int, isFromNotice: Boolean, isMediaSet: Boolean) =
+        withContext(Dispatchers.IO) {
+            val request = PurchaseMediaRequest(purchasedInAlbum = true, attachmentIndice = if (isMediaSet) null else listOf(idx))
+            updateChatOnlineContent(api.purchaseMedia(msgId, request).channelItem)
+        }
 
     /**
      * Translates the message in the background; the result reaches liveTranslation through the

@@ -56,10 +56,10 @@ fun TextView.replaceDisplayName(enable: Boolean = true) {
         return
     }
     val contentText = text.toString()
-    // An unset verification flag counts as false, so the user's name is shown.
-    val needsEmailVerify = ValrezaRepository.getInstance().needsEmailVerifyLive.value ?: false
+    // An unset creator flag counts as false, so the user's name is shown.
+    val needsEmailVerify = ValrezaRepository.getInstance().isCeleb.value ?: false
     // This is lazy, so the auth user is read only in the branch that uses the name, which is when
-    // email verification is not pending.
+    // the reader is not the creator.
     val userName by lazy { ValrezaRepository.getInstance().authUserLiveData.value?.name ?: "" }
     val mentionLabel = context.getString(R.string.mention_label)
     val serverTag = context.getString(R.string.server_mention_tag)

@@ -23,6 +23,9 @@ sealed class ChatRoomListUi {
         val time: String?,
         val chatRoomMenus: List<ChatRoomMenu>,
         val isMisaTo: Boolean,
+        /** Preview-only values of the row's design (a progress ratio and a fatigue mark); no row reads them yet. */
+        val ratio: Float = 0f,
+        val isFatigued: Boolean = false,
     ) : ChatRoomListUi()
 
     /**
