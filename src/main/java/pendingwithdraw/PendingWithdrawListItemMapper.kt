@@ -14,6 +14,7 @@ import to.valreza.android.model.PendingWithdrawItemState
 import to.valreza.android.ui.model.pending.withdraw.home.PendingWithdrawListItemUi
 import to.valreza.android.utils.DateUtils
 import to.valreza.android.utils.NumberFormatUtils
+import to.valreza.android.utils.formatNumberAuto
 
 class PendingWithdrawListItemMapper @Inject constructor() {
     fun map(item: PendingWithdrawItem): PendingWithdrawListItemUi {
@@ -32,8 +33,8 @@ class PendingWithdrawListItemMapper @Inject constructor() {
             topCaption = DateUtils.getInstance().getDateTimeFormatter().format(item.createdAt),
             title = item.title,
             currency = item.price.currency,
-            price = NumberFormatUtils.formatNumber(item.price.price),
-            vat = item.price.vat?.let { NumberFormatUtils.formatNumber(it) },
+            price = item.price.price.formatNumberAuto(),
+            vat = item.price.vat?.let { it.formatNumberAuto() },
             bottomCaption = item.body,
         )
     }

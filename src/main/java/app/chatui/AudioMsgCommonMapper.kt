@@ -17,7 +17,7 @@ import to.valreza.android.ui.model.chat.ChatText
 import to.valreza.android.ui.model.chat.message.audio.ChatAudioContentUi
 import to.valreza.android.ui.model.chat.message.audio.ChatUiAudioMsgCommon
 import to.valreza.android.ui.model.chat.message.audio.ChatUiAudioThumbnail
-import to.valreza.android.utils.NumberFormatUtils
+import to.valreza.android.utils.formatInt
 
 class AudioMsgCommonMapper @Inject constructor() {
   /**
@@ -47,8 +47,8 @@ class AudioMsgCommonMapper @Inject constructor() {
     // Free media has an empty price string, and both paid kinds format their integer price.
     val fullPrice = when (val pay = message.attachment.pay) {
       is PayMediaData.Free -> ""
-      is PayMediaData.Pay -> NumberFormatUtils.formatInt(pay.price)
-      is PayMediaData.PaySetMedia -> NumberFormatUtils.formatInt(pay.price)
+      is PayMediaData.Pay -> pay.price.formatInt()
+      is PayMediaData.PaySetMedia -> pay.price.formatInt()
     }
     val translatedText = chatText.translatedText
     // Non-blank original text decides first; otherwise a non-null, non-blank translation counts,

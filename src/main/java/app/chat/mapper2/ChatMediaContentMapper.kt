@@ -21,7 +21,7 @@ import to.valreza.android.ui.model.chat.ChatText
 import to.valreza.android.ui.model.chat.message.media.ChatUiMediaMsgCommon
 import to.valreza.android.utils.AspectRatioHelper
 import to.valreza.android.utils.DimensionRatio
-import to.valreza.android.utils.NumberFormatUtils
+import to.valreza.android.utils.formatInt
 
 class ChatMediaContentMapper @Inject constructor() {
 
@@ -89,8 +89,8 @@ class ChatMediaContentMapper @Inject constructor() {
         val attachments = allAttachments
             .map { attachment ->
                 val attachmentSetPriceString = when (val pay = attachment.pay) {
-                    is PayMediaData.Pay -> NumberFormatUtils.formatInt(pay.price)
-                    is PayMediaData.PaySetMedia -> NumberFormatUtils.formatInt(pay.price)
+                    is PayMediaData.Pay -> pay.price.formatInt()
+                    is PayMediaData.PaySetMedia -> pay.price.formatInt()
                     is PayMediaData.Free -> ""
                 }
                 // A lone visible attachment keeps its thumbnail proportions through
@@ -187,9 +187,9 @@ class ChatMediaContentMapper @Inject constructor() {
         val shouldShowBadges = !shouldShowText && !showSetMedia && !shouldShowPpv
 
         // Missing set-media data or a null sum gives an empty string, not a formatted zero.
-        val setMediaCollectionPriceString = message.setMediaData?.sumPrice?.let { NumberFormatUtils.formatInt(it) } ?: ""
+        val setMediaCollectionPriceString = message.setMediaData?.sumPrice?.let { it.formatInt() } ?: ""
         // The set price follows the same rule: it is formatted when present and empty otherwise.
-        val setMediaPriceString = message.setMediaData?.setMediaPrice?.let { NumberFormatUtils.formatInt(it) } ?: ""
+        val setMediaPriceString = message.setMediaData?.setMediaPrice?.let { it.formatInt() } ?: ""
 
         // isMediaReady is true only when every kept attachment reports ready. With no kept
         // attachments, all() yields true.

@@ -10,7 +10,7 @@ import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 import org.threeten.bp.Instant
-import to.valreza.android.utils.NumberFormatUtils
+import to.valreza.android.utils.formatShortCount
 
 /**
  * 投稿を表すデータクラス
@@ -120,12 +120,12 @@ data class Post(
      * takes no part in equals or hashCode.
      */
     val likeCountString: String
-        get() = NumberFormatUtils.formatShortCount(likedCount)
+        get() = likedCount.formatShortCount()
 
     /**
      * Derived from replyCount, not from replies.size, so the two values can differ.
      */
     val replyCountString: String
-        get() = NumberFormatUtils.formatShortCount(replyCount)
+        get() = replyCount.formatShortCount()
 
 }

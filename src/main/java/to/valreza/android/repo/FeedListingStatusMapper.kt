@@ -9,12 +9,13 @@ import to.valreza.android.utils.ListingStatus
 import to.valreza.android.utils.ListingStatusResolver
 import to.valreza.android.utils.ListingZeroLoadedStatus
 import to.valreza.android.utils.NetworkState
+import to.valreza.android.utils.resolveStatus
 
 object FeedListingStatusMapper : (Pair<NetworkState, ListingZeroLoadedStatus>) -> ListingStatus {
     override fun invoke(
         pair: Pair<NetworkState, ListingZeroLoadedStatus>
     ): ListingStatus {
-        return ListingStatusResolver.resolveStatus(
+        return resolveStatus(
             pair.first.status,
             pair.second
         )

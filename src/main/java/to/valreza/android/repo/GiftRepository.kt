@@ -46,6 +46,7 @@ import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.logResult
 import to.valreza.android.utils.placeholder
+import to.valreza.android.utils.resolveStatus
 
 class GiftRepository private constructor(private val valrezaRepository: ValrezaRepository) {
     val api = ValrezaApi.getInstance()
@@ -193,7 +194,7 @@ class GiftRepository private constructor(private val valrezaRepository: ValrezaR
         // ListingStatusResolver combines the network status with the zero-loaded flag into one
         // ListingStatus.
         val listingStatus = joinedListingState.map { (networkState, zeroLoadedStatus) ->
-            ListingStatusResolver.resolveStatus(networkState.status, zeroLoadedStatus)
+            resolveStatus(networkState.status, zeroLoadedStatus)
         }.placeholder(MutableLiveData(ListingStatus.LOADING))
 
         // refresh resets the zero-loaded flag before invalidating, so an earlier ZERO_LOADED does

@@ -6,9 +6,9 @@ package to.valreza.android.repo
 
 import kotlin.Pair
 import to.valreza.android.utils.ListingStatus
-import to.valreza.android.utils.ListingStatusResolver
 import to.valreza.android.utils.ListingZeroLoadedStatus
 import to.valreza.android.utils.NetworkState
+import to.valreza.android.utils.resolveStatus
 
 object HistoryListingStatusMapper : (Pair<NetworkState, ListingZeroLoadedStatus>) -> ListingStatus {
 
@@ -17,6 +17,6 @@ object HistoryListingStatusMapper : (Pair<NetworkState, ListingZeroLoadedStatus>
 
         // Only the status field of the NetworkState reaches the resolver, together with the
         // zero-loaded value.
-        return ListingStatusResolver.resolveStatus(fetchStatus.status, loadedStatus)
+        return resolveStatus(fetchStatus.status, loadedStatus)
     }
 }

@@ -8,11 +8,12 @@ import to.valreza.android.utils.ListingStatus
 import to.valreza.android.utils.ListingStatusResolver
 import to.valreza.android.utils.ListingZeroLoadedStatus
 import to.valreza.android.utils.NetworkState
+import to.valreza.android.utils.resolveStatus
 
 internal object ListingStatusMapper : (Pair<NetworkState, ListingZeroLoadedStatus>) -> ListingStatus {
 
     override operator fun invoke(input: Pair<NetworkState, ListingZeroLoadedStatus>): ListingStatus {
         val (networkState, zeroLoadedStatus) = input
-        return ListingStatusResolver.resolveStatus(networkState.status, zeroLoadedStatus)
+        return resolveStatus(networkState.status, zeroLoadedStatus)
     }
 }

@@ -8,12 +8,13 @@ import to.valreza.android.utils.ListingStatus
 import to.valreza.android.utils.ListingStatusResolver
 import to.valreza.android.utils.ListingZeroLoadedStatus
 import to.valreza.android.utils.NetworkState
+import to.valreza.android.utils.resolveStatus
 
 internal object PurchasedProductListingStatus : (Pair<NetworkState, ListingZeroLoadedStatus>) -> ListingStatus {
     override fun invoke(pair: Pair<NetworkState, ListingZeroLoadedStatus>): ListingStatus {
         // The pair's first element is the initial-load state and its second is the zero-loaded
         // status.
         val (initialLoadStatus, zeroLoadedStatus) = pair
-        return ListingStatusResolver.resolveStatus(initialLoadStatus.status, zeroLoadedStatus)
+        return resolveStatus(initialLoadStatus.status, zeroLoadedStatus)
     }
 }

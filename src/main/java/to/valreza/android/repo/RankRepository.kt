@@ -24,11 +24,11 @@ import to.valreza.android.utils.DataSourceFetchResponse
 import to.valreza.android.utils.ValrezaTransformations
 import to.valreza.android.utils.Listing
 import to.valreza.android.utils.ListingStatus
-import to.valreza.android.utils.ListingStatusResolver
 import to.valreza.android.utils.ListingZeroLoadedStatus
 import to.valreza.android.utils.OnlyNetworkSourceFactory
 import to.valreza.android.utils.joinLiveData
 import to.valreza.android.utils.placeholder
+import to.valreza.android.utils.resolveStatus
 
 class RankRepository private constructor(valrezaRepo: ValrezaRepository) {
 
@@ -139,7 +139,7 @@ class RankRepository private constructor(valrezaRepo: ValrezaRepository) {
                 networkState,
                 zeroLoadedStatus
             ).map { (networkState, zeroLoadedStatus) ->
-                ListingStatusResolver.resolveStatus(
+                resolveStatus(
                     networkState.status,
                     zeroLoadedStatus
                 )

@@ -35,11 +35,11 @@ import to.valreza.android.utils.DataSourceFetchResponse
 import to.valreza.android.utils.ValrezaTransformations
 import to.valreza.android.utils.Listing
 import to.valreza.android.utils.ListingStatus
-import to.valreza.android.utils.ListingStatusResolver
 import to.valreza.android.utils.ListingZeroLoadedStatus
 import to.valreza.android.utils.OnlyNetworkSourceFactory
 import to.valreza.android.utils.joinLiveData
 import to.valreza.android.utils.placeholder
+import to.valreza.android.utils.resolveStatus
 
 /**
  * A process-wide singleton: getOrCreate must run before getInstance, which otherwise throws
@@ -260,7 +260,7 @@ class RouletteRepository private constructor(private val valrezaRepository: Valr
         val networkState = source.sourceLiveData.switchMap { it.networkState }
         val refreshState = source.sourceLiveData.switchMap { it.refreshState }
         val listingStatus = joinLiveData(networkState, zeroLoadedStatus)
-            .map { ListingStatusResolver.resolveStatus(it.first.status, it.second) }
+            .map { resolveStatus(it.first.status, it.second) }
 
         return RouletteHistoryListing(
             Listing(
@@ -353,7 +353,7 @@ class RouletteRepository private constructor(private val valrezaRepository: Valr
         val networkState = source.sourceLiveData.switchMap { it.networkState }
         val refreshState = source.sourceLiveData.switchMap { it.refreshState }
         val listingStatus = joinLiveData(networkState, zeroLoadedStatus)
-            .map { ListingStatusResolver.resolveStatus(it.first.status, it.second) }
+            .map { resolveStatus(it.first.status, it.second) }
 
         return PurchasedRouletteListing(
             Listing(

@@ -55,14 +55,6 @@ fun Double.formatNumberAuto(digit: Int = 2): String {
     }
 }
 
-/**
- * The extension form of NumberFormatUtils.formatNumber: whole values without decimals, others
- * with two.
- */
-fun Double.formatNumber(): String = formatNumberAuto()
-
-fun Float.formatNumber(): String = toDouble().formatNumberAuto()
-
 fun Int.formatInt(): String {
     return String.format("%,d", this)
 }
@@ -145,6 +137,3 @@ fun Long.formatMillisClock(): String {
         String.format("%02d:%02d", minute, second)
     }
 }
-
-// The plain-function form of Long.formatMillisClock that some call sites use.
-fun formatMillisClockLong(millis: Long) = millis.formatMillisClock()

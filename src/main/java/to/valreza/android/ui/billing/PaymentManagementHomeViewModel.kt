@@ -46,7 +46,6 @@ import to.valreza.android.ui.model.payment.PaymentManagementHomeUiIntent
 import to.valreza.android.ui.model.payment.PaymentManagementHomeUiSideEffect
 import to.valreza.android.ui.model.payment.PaymentManagementHomeUiState
 import to.valreza.android.ui.model.pending.purchaseConfirm.PendingPurchaseConfirmTarget
-import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchIn
@@ -54,6 +53,7 @@ import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 import to.valreza.android.utils.paging.PagingList
 import ui.messages.DefaultUiMessageEventStateProvider
+import to.valreza.android.utils.formatInt
 
 @HiltViewModel
 class PaymentManagementHomeViewModel @Inject constructor(
@@ -204,7 +204,7 @@ class PaymentManagementHomeViewModel @Inject constructor(
      * Hearts are formatted here so the UI state carries display text rather than a raw number.
      */
     private val walletHeartsText: LiveData<String> = wallet.map {
-        NumberFormatUtils.formatInt(it.hearts)
+        it.hearts.formatInt()
     }
 
     var isSheetVisible: Boolean = false

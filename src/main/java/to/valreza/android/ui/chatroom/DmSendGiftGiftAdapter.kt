@@ -19,7 +19,7 @@ import to.valreza.android.model.Gift
 import to.valreza.android.utils.LifecycleListAdapter
 import to.valreza.android.utils.LifecycleViewHolder
 import to.valreza.android.utils.ValrezaGlide
-import to.valreza.android.utils.NumberFormatUtils
+import to.valreza.android.utils.formatInt
 
 class DmSendGiftGiftAdapter(
     private val lifecycleOwner: LifecycleOwner,
@@ -47,7 +47,7 @@ class DmSendGiftGiftAdapter(
             selectedGift: LiveData<Gift?>
         ) {
             binding.giftTitle.text = gift.getLocalName()
-            binding.giftPrice.text = NumberFormatUtils.formatInt(gift.price)
+            binding.giftPrice.text = gift.price.formatInt()
             binding.giftLayout.setOnClickListener {
                 dmSendGiftItemListener.onGiftSelected(gift.id)
             }

@@ -57,11 +57,11 @@ import to.valreza.android.ui.model.event.DefaultUiMessageEventState
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.ValrezaTransformations
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchIn
 import to.valreza.android.utils.logThrowable
 import to.valreza.android.utils.getTag
+import to.valreza.android.utils.formatInt
 
 /**
  * Dm send gift view model
@@ -99,7 +99,7 @@ internal constructor(
     val heartsLiveData: LiveData<Int> = walletLiveData.map { it.hearts }
 
     val heartsTextLiveData: LiveData<String> = heartsLiveData.map { hearts ->
-        NumberFormatUtils.formatInt(hearts)
+        hearts.formatInt()
     }
 
     private val categoriesMutable: MutableLiveData<List<GiftCategory>> = MutableLiveData(emptyList())

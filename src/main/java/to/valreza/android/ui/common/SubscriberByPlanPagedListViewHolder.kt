@@ -17,7 +17,8 @@ import to.valreza.android.utils.IntentUtils
 import to.valreza.android.utils.LifecycleViewHolder
 import to.valreza.android.utils.ValrezaGlide
 import to.valreza.android.utils.DateUtils
-import to.valreza.android.utils.NumberFormatUtils
+import to.valreza.android.utils.formatDecimal
+import to.valreza.android.utils.formatInt
 
 class SubscriberByPlanPagedListViewHolder(
     lifecycleOwner: LifecycleOwner,
@@ -58,7 +59,7 @@ class SubscriberByPlanPagedListViewHolder(
             if (heart != 0) {
                 binding.totalDonationLayout.isVisible = true
                 binding.totalDonationHeartLayout.isVisible = true
-                binding.totalDonationHeartText.text = NumberFormatUtils.formatInt(heart)
+                binding.totalDonationHeartText.text = heart.formatInt()
             }
         } else {
             // This branch fills the same heart views, so a score of 1200 looks just like 1200
@@ -67,7 +68,7 @@ class SubscriberByPlanPagedListViewHolder(
                 if (score != 0) {
                     binding.totalDonationLayout.isVisible = true
                     binding.totalDonationHeartLayout.isVisible = true
-                    binding.totalDonationHeartText.text = NumberFormatUtils.formatInt(score)
+                    binding.totalDonationHeartText.text = score.formatInt()
                 }
             }
         }
@@ -80,7 +81,7 @@ class SubscriberByPlanPagedListViewHolder(
                 binding.totalDonationKrw.isVisible = true
                 binding.totalDonationKrw.text = context.getString(
                     R.string.format_krw_price_v2,
-                    NumberFormatUtils.formatDecimal(krw)
+                    krw.formatDecimal()
                 )
             }
         }
@@ -93,7 +94,7 @@ class SubscriberByPlanPagedListViewHolder(
                 binding.totalDonationUsd.isVisible = true
                 binding.totalDonationUsd.text = context.getString(
                     R.string.format_dollar_price_v2,
-                    NumberFormatUtils.formatDecimal(usd)
+                    usd.formatDecimal()
                 )
             }
         }

@@ -11,8 +11,8 @@ import androidx.core.view.isVisible
 import app.databinding.PostListProfileBinding
 import androidx.core.text.HtmlCompat
 import to.valreza.android.R
-import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.Quadruple
+import to.valreza.android.utils.formatShortCount
 
 class CountsBinder(
     private val binding: PostListProfileBinding,
@@ -26,7 +26,7 @@ class CountsBinder(
         binding.subscriberCountText.text = HtmlCompat.fromHtml(
             context.getString(
                 R.string.post_list_profile_subscriber_count_format_v3,
-                subscriberCount?.let { NumberFormatUtils.formatShortCount(it) } ?: "",
+                subscriberCount?.let { it.formatShortCount() } ?: "",
             ),
             0,
         )
@@ -35,14 +35,14 @@ class CountsBinder(
         binding.followerCountText.text = HtmlCompat.fromHtml(
             context.getString(
                 R.string.post_list_profile_follower_count_format_v3,
-                followerCount?.let { NumberFormatUtils.formatShortCount(it) } ?: "",
+                followerCount?.let { it.formatShortCount() } ?: "",
             ),
             0,
         )
         binding.postCountText.text = HtmlCompat.fromHtml(
             context.getString(
                 R.string.post_list_profile_post_count_format_v3,
-                postCount?.let { NumberFormatUtils.formatShortCount(it) } ?: "",
+                postCount?.let { it.formatShortCount() } ?: "",
             ),
             0,
         )

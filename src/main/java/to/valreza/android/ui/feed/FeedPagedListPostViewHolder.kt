@@ -47,10 +47,10 @@ import to.valreza.android.utils.PositionCallback
 import to.valreza.android.utils.RecyclerSnapUtils
 import to.valreza.android.utils.SnapOnScrollListener
 import to.valreza.android.utils.LocaleUtil
-import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.joinLiveData
 import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.formatMillisClock
 
 /**
  * 피드용 포스트 아이템 뷰 홀더
@@ -840,7 +840,7 @@ class FeedPagedListPostViewHolder : FeedPagedListViewHolder<FeedItemUi.Post>,
                     videoIcon.run {
                         if (duration != null && duration > 0) {
                             visibility = View.VISIBLE
-                            text = NumberFormatUtils.formatMillisClockLong(duration)
+                            text = duration.formatMillisClock()
                         } else visibility = View.GONE
                     }
                     audioIcon.visibility = View.GONE
@@ -849,9 +849,7 @@ class FeedPagedListPostViewHolder : FeedPagedListViewHolder<FeedItemUi.Post>,
                     videoIcon.visibility = View.GONE
                     audioIcon.run {
                         visibility = View.VISIBLE
-                        text = if (duration != null && duration > 0) NumberFormatUtils.formatMillisClockLong(
-                            duration
-                        ) else ""
+                        text = if (duration != null && duration > 0) duration.formatMillisClock() else ""
                     }
                 }
                 else -> {

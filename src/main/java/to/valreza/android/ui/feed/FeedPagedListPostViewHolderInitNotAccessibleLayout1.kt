@@ -17,9 +17,9 @@ import to.valreza.android.model.FeedListItem
 import to.valreza.android.model.PaymentMethod
 import to.valreza.android.model.Post
 import to.valreza.android.model.ScreeningInfo
-import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.getHtmlImageGetter
 import to.valreza.android.utils.valrezaLaunchIn
+import to.valreza.android.utils.formatInt
 
 private class FeedPagedListPostViewHolderInitNotAccessibleLayout1(
   private val post: Post,
@@ -28,7 +28,7 @@ private class FeedPagedListPostViewHolderInitNotAccessibleLayout1(
   private val context: Context) : (Triple<AuthUser, PaymentMethod, ScreeningInfo>) -> Unit {
   override operator fun invoke(p1: Triple<AuthUser, PaymentMethod, ScreeningInfo>) {
     val (_, _, screeningInfo) = p1
-    val buyAmount = post.price?.let { NumberFormatUtils.formatInt(it) }
+    val buyAmount = post.price?.let { it.formatInt() }
     var actionableLabelFound = false
 
     // Membership wording is applied asynchronously: each price the flow emits rewrites both

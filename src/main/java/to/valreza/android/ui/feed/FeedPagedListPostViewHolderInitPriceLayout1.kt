@@ -16,8 +16,8 @@ import to.valreza.android.model.FeedListItem
 import to.valreza.android.model.PaymentMethod
 import to.valreza.android.model.Post
 import to.valreza.android.utils.DateUtils
-import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.valrezaLaunchIn
+import to.valreza.android.utils.formatInt
 
 class FeedPagedListPostViewHolderInitPriceLayout1(
   private val post: Post,
@@ -50,7 +50,7 @@ class FeedPagedListPostViewHolderInitPriceLayout1(
       val potentialHeartText = if (isPostCreator) {
         // For the author, a missing price gives an empty string. The label is then hidden anyway,
         // because its visibility checks post.price.
-        post.price?.let { NumberFormatUtils.formatInt(it) } ?: ""
+        post.price?.let { it.formatInt() } ?: ""
       } else context.getString(R.string.post_badge_buy_this_post)
       holder.binding.heartPriceLabel.text = potentialHeartText
       holder.binding.heartPriceLabel.visibility =

@@ -32,9 +32,9 @@ import to.valreza.android.utils.LifecycleViewHolder
 import to.valreza.android.utils.ValrezaInAppEventPageIdParamValue
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.Toaster
 import to.valreza.android.utils.valrezaLaunchWithStart
+import to.valreza.android.utils.formatShortCount
 
 class FeedPagedListRecommendViewHolder(
     lifecycleOwner: LifecycleOwner,
@@ -174,7 +174,7 @@ class FeedPagedListRecommendViewHolder(
                 desc.text =
                     context.getString(
                         R.string.feed_recommend_follow_count_description,
-                        NumberFormatUtils.formatShortCount(celeb.followCnt ?: 0)
+                        (celeb.followCnt ?: 0).formatShortCount()
                     )
                 desc.visibility = if (celeb.followCnt == null) {
                     View.INVISIBLE

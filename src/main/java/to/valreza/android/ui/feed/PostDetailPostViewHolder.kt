@@ -52,7 +52,6 @@ import to.valreza.android.utils.RecyclerSnapUtils
 import to.valreza.android.utils.SnapOnScrollListener
 import to.valreza.android.utils.TextBannerView
 import to.valreza.android.utils.Toaster
-import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.formatPrice
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.getHtmlImageGetter
@@ -61,6 +60,7 @@ import to.valreza.android.utils.joinLiveData
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchIn
 import app.databinding.ItemPostBinding
+import to.valreza.android.utils.formatMillisClock
 
 /**
  * The holder passes itself as the owner to every observe call and launches its coroutines in its
@@ -803,10 +803,10 @@ class PostDetailPostViewHolder(
             PostAttachmentType.VIDEO -> {
                 when {
                     // A video with a positive duration such as 95000 ms shows the badge, with the
-                    // text from formatMillisClockLong. A missing or zero duration hides it.
+                    // text from formatMillisClock. A missing or zero duration hides it.
                     duration != null && 0 < duration -> {
                         videoIcon.visibility = View.VISIBLE
-                        videoIcon.text = NumberFormatUtils.formatMillisClockLong(duration)
+                        videoIcon.text = duration.formatMillisClock()
                     }
                     else -> {
                         videoIcon.visibility = View.GONE
@@ -819,7 +819,7 @@ class PostDetailPostViewHolder(
                 when {
                     duration != null && 0 < duration -> {
                         audioIcon.visibility = View.VISIBLE
-                        audioIcon.text = NumberFormatUtils.formatMillisClockLong(duration)
+                        audioIcon.text = duration.formatMillisClock()
                     }
                     else -> {
                         audioIcon.visibility = View.GONE

@@ -17,8 +17,8 @@ import to.valreza.android.model.PostAttachmentType
 import to.valreza.android.model.PostMediaSliderListItem
 import to.valreza.android.ui.media.MediaStatus
 import to.valreza.android.utils.ValrezaTransformations
-import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.joinLiveData
+import to.valreza.android.utils.formatMillisClock
 
 class PostMediaSliderItemViewModel(app: Application, item: PostMediaSliderListItem) : AudioPlayerViewModel(app) {
     companion object {
@@ -37,7 +37,7 @@ class PostMediaSliderItemViewModel(app: Application, item: PostMediaSliderListIt
      */
     val durationText: MutableLiveData<String?> = MutableLiveData<String?>(null).apply {
         value = media.duration?.let {
-            if (it > 0) NumberFormatUtils.formatMillisClockLong(it)
+            if (it > 0) it.formatMillisClock()
             else null
         }
     }

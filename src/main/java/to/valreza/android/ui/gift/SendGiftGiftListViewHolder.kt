@@ -13,7 +13,7 @@ import imageload.ImageTransitions
 import to.valreza.android.model.Gift
 import to.valreza.android.utils.LifecycleViewHolder
 import to.valreza.android.utils.ValrezaGlide
-import to.valreza.android.utils.NumberFormatUtils
+import to.valreza.android.utils.formatInt
 
 class SendGiftGiftListViewHolder(
     lifecycleOwner: LifecycleOwner,
@@ -27,7 +27,7 @@ class SendGiftGiftListViewHolder(
     fun bind(vm: SendGiftViewModel, gift: Gift, eventListener: GiftEventListener) {
         val context = binding.root.context
         binding.giftTitle.text = gift.getLocalName()
-        binding.giftPrice.text = NumberFormatUtils.formatInt(gift.price)
+        binding.giftPrice.text = gift.price.formatInt()
         binding.giftLayout.setOnClickListener { eventListener.onGiftClick(gift) }
 
         Glide.with(context)

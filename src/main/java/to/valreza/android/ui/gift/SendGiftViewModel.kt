@@ -27,9 +27,9 @@ import to.valreza.android.repo.GiftRepository
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.formatInt
 
 class SendGiftViewModel(app: Application) : AndroidViewModel(app) {
 
@@ -45,7 +45,7 @@ class SendGiftViewModel(app: Application) : AndroidViewModel(app) {
 
     private val wallet: LiveData<Wallet> = repository.walletLiveData
     val hearts = wallet.map { it.hearts }
-    val heartsTextBinding: LiveData<String> = hearts.map { NumberFormatUtils.formatInt(it) }
+    val heartsTextBinding: LiveData<String> = hearts.map { it.formatInt() }
 
     private val giftsMutable = MutableLiveData<Map<GiftCategory, List<Gift>>>()
     val gifts: LiveData<Map<GiftCategory, List<Gift>>> = giftsMutable
@@ -62,7 +62,7 @@ class SendGiftViewModel(app: Application) : AndroidViewModel(app) {
      * totalPriceTextBinding formats that number and shows an empty string for null.
      */
     val totalPriceBinding = selectedGift.map { it?.let { selectedGift -> selectedGift.gift.price * selectedGift.amount } }
-    val totalPriceTextBinding = totalPriceBinding.map { it?.let { NumberFormatUtils.formatInt(it) } ?: "" }
+    val totalPriceTextBinding = totalPriceBinding.map { it?.let { it.formatInt() } ?: "" }
 
     private val isBusyMutable = MutableLiveData(false)
     private val isBusy: LiveData<Boolean> = isBusyMutable

@@ -14,7 +14,7 @@ import to.valreza.android.R
 import to.valreza.android.model.ExploreFanListItem
 import to.valreza.android.ui.model.explore.HomeUiIntentListener
 import to.valreza.android.utils.ValrezaGlide
-import to.valreza.android.utils.NumberFormatUtils
+import to.valreza.android.utils.formatShortCount
 
 class ExploreFanListViewHolder(
     lifecycleOwner: LifecycleOwner,
@@ -50,7 +50,7 @@ class ExploreFanListViewHolder(
         // The hearts row is only shown when the item carries a heart count
         val hearts = item.hearts
         if (hearts != null) {
-            binding.heartText.text = NumberFormatUtils.formatShortCount(hearts)
+            binding.heartText.text = hearts.formatShortCount()
             binding.hearts.visibility = View.VISIBLE
         } else {
             // Hiding it here matters for reused rows that showed hearts for an earlier item.

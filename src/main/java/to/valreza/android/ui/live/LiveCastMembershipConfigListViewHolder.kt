@@ -12,7 +12,7 @@ import app.databinding.ItemLiveCastMembershipConfigListBinding
 import to.valreza.android.model.LiveCastMembershipConfigListItem
 import to.valreza.android.model.MembershipPlanState
 import to.valreza.android.utils.LifecycleViewHolder
-import to.valreza.android.utils.NumberFormatUtils
+import to.valreza.android.utils.formatInt
 
 class LiveCastMembershipConfigListViewHolder(
     lifecycleOwner: LifecycleOwner,
@@ -32,7 +32,7 @@ class LiveCastMembershipConfigListViewHolder(
             binding.disabledLabel.visibility = View.GONE
         }
         binding.subscribersCount.text =
-            NumberFormatUtils.formatInt(item.membershipPlanData.subscriberCount)
+            item.membershipPlanData.subscriberCount.formatInt()
 
         binding.checkBox.isChecked = item.isChecked
 

@@ -7,8 +7,8 @@ package to.valreza.android.ui.live
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import org.threeten.bp.Instant
-import to.valreza.android.utils.NumberFormatUtils
 import kotlin.coroutines.coroutineContext
+import to.valreza.android.utils.formatMillisClock
 
 internal suspend fun LiveAgoraViewModel.runLiveDurationTimer(startAt: Instant) {
     while (coroutineContext.isActive) {
@@ -17,7 +17,7 @@ internal suspend fun LiveAgoraViewModel.runLiveDurationTimer(startAt: Instant) {
         // Zero or negative elapsed time, as when startAt has not yet been reached, posts an empty
         // string.
         val liveDurationText = if (diffTimeMil > 0) {
-            NumberFormatUtils.formatMillisClockLong(millis = diffTimeMil)
+            diffTimeMil.formatMillisClock()
         } else "";
         cameraOffUiState.postValue(liveDurationText)
         delay(1000)

@@ -23,7 +23,7 @@ import app.databinding.MediaControllerBinding
 import media.AudioPlayer
 import to.valreza.android.R
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.NumberFormatUtils
+import to.valreza.android.utils.formatMillisClock
 
 class ValrezaMediaController(
     context: Context,
@@ -274,7 +274,7 @@ class ValrezaMediaController(
     }
 
     fun updateTimeText(progress: Long) {
-        binding.currentPositionText.text = NumberFormatUtils.formatMillisClockLong(progress)
+        binding.currentPositionText.text = progress.formatMillisClock()
     }
 
     fun refreshControls() {
@@ -297,7 +297,7 @@ class ValrezaMediaController(
      * A null duration leaves the current label as it is.
      */
     fun setDuration(duration: Long?) {
-        if (duration != null) binding.durationText.text = NumberFormatUtils.formatMillisClockLong(duration)
+        if (duration != null) binding.durationText.text = duration.formatMillisClock()
     }
 
     fun setMediaPrepared(flag: Boolean) {
@@ -322,11 +322,11 @@ class ValrezaMediaController(
 
     fun initPlaybackUi() {
         mediaPlayer?.apply {
-            binding.currentPositionText.text = NumberFormatUtils.formatMillisClockLong(savedProgress.toLong())
+            binding.currentPositionText.text = savedProgress.toLong().formatMillisClock()
             // Using the duration in milliseconds as the maximum makes seek bar progress equal to
             // the playback position in milliseconds.
             binding.seekBar.max = duration
-            binding.durationText.text = NumberFormatUtils.formatMillisClockLong(duration.toLong())
+            binding.durationText.text = duration.toLong().formatMillisClock()
         }
         refreshControls()
     }

@@ -32,9 +32,10 @@ import to.valreza.android.utils.JsonUtils
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.ValrezaUrl
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.SingleLiveEvent
 import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.formatInt
+import to.valreza.android.utils.formatShortCount
 
 open class MyPageViewModel(
     app: Application
@@ -66,7 +67,7 @@ open class MyPageViewModel(
      * Formats only when the wallet LiveData has emitted, so the text stays unset until a wallet is
      * available.
      */
-    val walletHeartsText = wallet.map { NumberFormatUtils.formatInt(it.hearts) }
+    val walletHeartsText = wallet.map { it.hearts.formatInt() }
 
     val screeningInfo: LiveData<ScreeningInfo> = screeningRepository.screeningInfoData
     val isScreened = screeningInfo.map { it.isScreened }
@@ -77,11 +78,11 @@ open class MyPageViewModel(
      * Stays empty until updateFollowingsCount posts a count, because followingsCountMutable has no
      * initial value.
      */
-    val followingsCountText = followingsCount.map { NumberFormatUtils.formatShortCount(it) }
+    val followingsCountText = followingsCount.map { it.formatShortCount() }
 
     private val followersCountMutable = MutableLiveData<Int>()
     val followersCount: LiveData<Int> get() = followersCountMutable
-    val followersCountText = followersCount.map { NumberFormatUtils.formatShortCount(it) }
+    val followersCountText = followersCount.map { it.formatShortCount() }
 
     /**
      * Observers receive either an API error description or null; null is posted for non-API

@@ -54,7 +54,7 @@ import to.valreza.android.R
 import to.valreza.android.model.Profile
 import to.valreza.android.ui.model.profile.ProfileFanDescTranslationStatus
 import to.valreza.android.ui.model.profile.ProfileFanUiProfileData
-import to.valreza.android.utils.NumberFormatUtils
+import to.valreza.android.utils.formatInt
 
 /**
  * Stateless apart from the description's collapse state; every visible value is read from
@@ -153,7 +153,7 @@ internal fun ProfileFanProfileSection(
                             Text(
                                 text = stringResource(
                                     R.string.profile_fan_following_count,
-                                    NumberFormatUtils.formatInt(profileData.targetFollowingCount)
+                                    profileData.targetFollowingCount.formatInt()
                                 ),
                                 color = colorResource(id = R.color.gray60),
                                 fontSize = 14.sp

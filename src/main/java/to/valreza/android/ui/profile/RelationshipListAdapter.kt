@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import to.valreza.android.model.FollowingListItemWithChatBtn
 import to.valreza.android.utils.IntentUtils
 import to.valreza.android.utils.ValrezaGlide
-import to.valreza.android.utils.NumberFormatUtils
+import to.valreza.android.utils.formatInt
 
 /**
  * items is read directly by position, so changes to it show only after the caller notifies this
@@ -58,7 +58,7 @@ class RelationshipListAdapter(
             val context = binding.root.context
 
             binding.followingListItemName.text = item.name
-            binding.followingListFollowerCount.text = NumberFormatUtils.formatInt(item.followersCount)
+            binding.followingListFollowerCount.text = item.followersCount.formatInt()
 
             Glide.with(context)
                 .load(item.profileUrl)

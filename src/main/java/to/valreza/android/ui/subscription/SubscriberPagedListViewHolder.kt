@@ -19,9 +19,9 @@ import to.valreza.android.utils.DateUtils
 import to.valreza.android.utils.IntentUtils
 import to.valreza.android.utils.LifecycleViewHolder
 import to.valreza.android.utils.ValrezaGlide
-import to.valreza.android.utils.NumberFormatUtils.formatInt
-import to.valreza.android.utils.formatNumber
 import app.databinding.ItemSubscriberListBinding
+import to.valreza.android.utils.formatInt
+import to.valreza.android.utils.formatNumberAuto
 
 class SubscriberPagedListViewHolder(
     lifecycleOwner: LifecycleOwner,
@@ -102,7 +102,7 @@ class SubscriberPagedListViewHolder(
                 totalDonationKrwText.text =
                     context.getString(
                         R.string.format_krw_price_v2,
-                        item.krw.formatNumber()
+                        item.krw.formatNumberAuto()
                     )
                 showTotalDonation = true
             } else {
@@ -114,7 +114,7 @@ class SubscriberPagedListViewHolder(
                 totalDonationUsdText.text =
                     context.getString(
                         R.string.format_dollar_price_v2,
-                        item.usd.formatNumber()
+                        item.usd.formatNumberAuto()
                     )
                 showTotalDonation = true
             } else {
@@ -124,12 +124,12 @@ class SubscriberPagedListViewHolder(
             // Hearts take precedence; the fan ranking score is the fallback.
             val hearts = item.hearts ?: item.fanRankingScore
             // The check runs after toInt, so any value that converts to 0 hides the row; for
-            // example, hearts null and fanRankingScore 1500 shows formatInt(1500).
+            // example, hearts null and fanRankingScore 1500 shows 1500.formatInt().
             if (hearts != null && hearts.toInt() != 0) {
                 val value = hearts.toInt()
                 totalDonationTextLayout.setVisibility(View.VISIBLE)
                 binding.totalDonationText.text =
-                    formatInt(value)
+                    value.formatInt()
                 showTotalDonation = true
             } else {
                 totalDonationTextLayout.setVisibility(View.GONE)

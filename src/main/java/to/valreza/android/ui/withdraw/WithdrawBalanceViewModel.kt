@@ -43,9 +43,9 @@ import to.valreza.android.repo.SettingRepository
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.SingleLiveEvent
-import to.valreza.android.utils.formatNumber
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.formatNumberAuto
 
 @HiltViewModel
 class WithdrawBalanceViewModel @Inject constructor(
@@ -106,7 +106,7 @@ class WithdrawBalanceViewModel @Inject constructor(
                 "USD" -> {
                     app.getString(
                         R.string.format_dollar_price_v2,
-                        (withdrawAmount.withdraw.usd - withdrawAmount.withdraw.usdCommission).formatNumber()
+                        (withdrawAmount.withdraw.usd - withdrawAmount.withdraw.usdCommission).formatNumberAuto()
                     )
                 }
 
@@ -128,7 +128,7 @@ class WithdrawBalanceViewModel @Inject constructor(
                 "USD" -> {
                     app.getString(
                         R.string.format_dollar_price_v2,
-                        (withdrawAmount.withdraw.storeUsd - withdrawAmount.withdraw.storeUsdCommission).formatNumber()
+                        (withdrawAmount.withdraw.storeUsd - withdrawAmount.withdraw.storeUsdCommission).formatNumberAuto()
                     )
                 }
 
@@ -158,14 +158,14 @@ class WithdrawBalanceViewModel @Inject constructor(
                 "KRW" -> {
                     app.getString(
                         R.string.format_krw_price_v2,
-                        gold.withdrawAmountInTargetCurrency.formatNumber()
+                        gold.withdrawAmountInTargetCurrency.toDouble().formatNumberAuto()
                     )
                 }
 
                 "USD" -> {
                     app.getString(
                         R.string.format_dollar_price_v2,
-                        gold.withdrawAmountInTargetCurrency.formatNumber()
+                        gold.withdrawAmountInTargetCurrency.toDouble().formatNumberAuto()
                     )
                 }
 
@@ -200,14 +200,14 @@ class WithdrawBalanceViewModel @Inject constructor(
                 "KRW" -> {
                     app.getString(
                         R.string.format_krw_price_v2,
-                        withdrawAmount.withdraw.subscriptionGold.withdrawAmountInTargetCurrency.formatNumber()
+                        withdrawAmount.withdraw.subscriptionGold.withdrawAmountInTargetCurrency.toDouble().formatNumberAuto()
                     )
                 }
 
                 "USD" -> {
                     app.getString(
                         R.string.format_dollar_price_v2,
-                        withdrawAmount.withdraw.subscriptionGold.withdrawAmountInTargetCurrency.formatNumber()
+                        withdrawAmount.withdraw.subscriptionGold.withdrawAmountInTargetCurrency.toDouble().formatNumberAuto()
                     )
                 }
 
@@ -233,7 +233,7 @@ class WithdrawBalanceViewModel @Inject constructor(
                 "USD" -> {
                     app.getString(
                         R.string.format_dollar_price_v2,
-                        accounts.totalPayoutAmountInTargetCurrency.formatNumber()
+                        accounts.totalPayoutAmountInTargetCurrency.formatNumberAuto()
                     )
                 }
 

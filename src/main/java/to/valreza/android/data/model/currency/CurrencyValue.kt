@@ -9,9 +9,9 @@ package to.valreza.android.data.model.currency
 import android.os.Parcelable
 import androidx.annotation.IntRange
 import kotlinx.parcelize.Parcelize
-import to.valreza.android.utils.NumberFormatUtils
 import kotlin.math.floor
 import kotlin.math.roundToInt
+import to.valreza.android.utils.formatInt
 
 sealed class CurrencyValue : Parcelable {
 
@@ -39,7 +39,7 @@ sealed class CurrencyValue : Parcelable {
             // Grouping replaces the plain digits first, and the sign and suffix are then wrapped
             // around whichever form was chosen.
             if (isCommaEnabled) {
-                result = NumberFormatUtils.formatInt(value)
+                result = value.formatInt()
             }
 
             if (isSymbolEnabled) {
@@ -94,7 +94,7 @@ sealed class CurrencyValue : Parcelable {
 
             var result =
                 if (isCommaEnabled) {
-                    NumberFormatUtils.formatInt(dollar) + (if (centString != null) ".$centString" else "")
+                    dollar.formatInt() + (if (centString != null) ".$centString" else "")
                 } else {
                     dollar.toString() + (if (centString != null) ".$centString" else "")
                 }

@@ -10,7 +10,8 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 import to.valreza.android.R
-import to.valreza.android.utils.NumberFormatUtils
+import to.valreza.android.utils.formatDecimal
+import to.valreza.android.utils.formatInt
 
 @Parcelize
 data class StoreProductPrice(
@@ -23,16 +24,16 @@ data class StoreProductPrice(
             // resource.
             StoreProductCurrency.USD -> context.getString(
                 R.string.format_dollar_price_symbol,
-                NumberFormatUtils.formatDecimal(amount)
+                amount.formatDecimal()
             )
             StoreProductCurrency.KRW -> context.getString(
                 R.string.format_krw_price_symbol,
-                NumberFormatUtils.formatDecimal(amount)
+                amount.formatDecimal()
             )
             // TWD shows whole units only: toInt truncates, so 99.9 is formatted as 99.
             StoreProductCurrency.TWD -> context.getString(
                 R.string.format_tw_dollar_price,
-                NumberFormatUtils.formatInt(amount.toInt())
+                amount.toInt().formatInt()
             )
         }
 }

@@ -21,9 +21,9 @@ import to.valreza.android.model.Profile
 import to.valreza.android.model.PurchasePayPostData
 import to.valreza.android.ui.chatroom.ChatRoomCallbacks
 import to.valreza.android.utils.ValrezaGlide
-import to.valreza.android.utils.NumberFormatUtils
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
+import to.valreza.android.utils.formatLong
 
 class OtherPurchasePayPostViewHolder(
     itemScope: CoroutineScope,
@@ -43,7 +43,7 @@ class OtherPurchasePayPostViewHolder(
         if (contentData != null) {
             // The price is rounded to the nearest whole number before formatting, with ties going
             // up: 12.5 becomes 13 and 12.4 becomes 12.
-            binding.priceText.text = NumberFormatUtils.formatLong(contentData.price.roundToLong())
+            binding.priceText.text = contentData.price.roundToLong().formatLong()
 
             if (contentData.thumbnailUrl != null) {
                 Glide.with(context)

@@ -50,9 +50,9 @@ import to.valreza.android.repo.SettingRepository
 import to.valreza.android.repo.UploadRepository
 import to.valreza.android.utils.ValrezaGlide
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchIn
+import to.valreza.android.utils.formatMillisClock
 
 class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
     ContentViewHolderHelper(isMine, vh) {
@@ -320,7 +320,7 @@ class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
                 if (duration == null || duration <= 0) {
                     it.isVisible = false
                 } else {
-                    it.text = NumberFormatUtils.formatMillisClockLong(duration)
+                    it.text = duration.formatMillisClock()
                     it.isVisible = true
                 }
             }

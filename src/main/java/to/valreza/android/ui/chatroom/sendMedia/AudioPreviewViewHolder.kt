@@ -19,7 +19,7 @@ import media.AudioPlayer
 import to.valreza.android.R
 import to.valreza.android.ui.model.sendMediaConfig.SendMediaInfo
 import to.valreza.android.utils.ValrezaGlide
-import to.valreza.android.utils.NumberFormatUtils
+import to.valreza.android.utils.formatMillisClock
 
 class AudioPreviewViewHolder(
     lifecycleOwner: LifecycleOwner,
@@ -83,7 +83,7 @@ class AudioPreviewViewHolder(
         // player.duration is in milliseconds and is read only once the player is prepared, when it
         // is known.
         binding.audioPreviewDuration.text =
-            NumberFormatUtils.formatMillisClock(player.duration)
+            player.duration.formatMillisClock()
 
         // Wired only after preparation, so a tap cannot start a player that is not ready.
         binding.audioPreviewToggleButton.setOnClickListener(::onPlayClick)

@@ -55,6 +55,7 @@ import org.threeten.bp.Instant
 import to.valreza.android.data.model.gift.ReceivedBirthdayGiftItem
 import to.valreza.android.model.Profile
 import to.valreza.android.utils.NumberFormatUtils
+import to.valreza.android.utils.formatInt
 
 /**
  * Four gift entries with gold amounts from 1000 up to 1999990000, and one profile name long enough
@@ -230,7 +231,7 @@ private fun ReceivedBirthdayGiftDialogItem(item: ReceivedBirthdayGiftItem) {
                     modifier = Modifier
                         .padding(start = 2.dp)
                         .align(Alignment.CenterVertically),
-                    text = NumberFormatUtils.formatInt(item.goldReceived),
+                    text = item.goldReceived.formatInt(),
                     color = colorResource(to.valreza.android.R.color.gray70),
                     fontSize = 14.sp
                 )

@@ -53,6 +53,7 @@ import to.valreza.android.api.model.GiftExtraJson
 import to.valreza.android.model.Gift
 import to.valreza.android.ui.model.birthday.SendBirthdayGiftDialogUiState
 import to.valreza.android.utils.NumberFormatUtils
+import to.valreza.android.utils.formatInt
 
 /**
  * Quantity stepper above a send button. The count is only shown and compared here; the caller owns
@@ -114,7 +115,7 @@ private fun SendBirthdayGiftDialogBottonLayout(
             // defaultMinSize keeps the label at least 32dp wide, so short counts such as 1 or 9
             // keep the same width; longer formatted numbers can widen it.
             Text(
-                text = NumberFormatUtils.formatInt(giftCount),
+                text = giftCount.formatInt(),
                 modifier = Modifier
                     .defaultMinSize(minWidth = 32.dp)
                     .align(Alignment.CenterVertically),
@@ -175,7 +176,7 @@ private fun SendBirthdayGiftDialogBottonLayout(
                 // by NumberFormatUtils; the count is not applied here, so any total must be worked
                 // out upstream.
                 Text(
-                    text = stringResource(id = R.string.gift_button_send, NumberFormatUtils.formatInt(selectedGiftPrice)),
+                    text = stringResource(id = R.string.gift_button_send, selectedGiftPrice.formatInt()),
                     modifier = Modifier.padding(start = 4.dp),
                     color = colorResource(R.color.white),
                     fontSize = 14.sp,
@@ -287,7 +288,7 @@ private fun SendBirthdayGiftDialogGiftItem(gift: Gift, isSelected: Boolean, onGi
             )
             // Price uses the same formatter as the stepper and the heart balance.
             Text(
-                text = NumberFormatUtils.formatInt(gift.price),
+                text = gift.price.formatInt(),
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(start = 2.dp),
@@ -347,7 +348,7 @@ private fun SendBirthdayGiftDialogHeader(
                 // weight(1f) lets the number take the rest of the left box after the heart icon,
                 // and it is left-aligned so it starts right after the icon.
                 Text(
-                    text = NumberFormatUtils.formatInt(heartCount),
+                    text = heartCount.formatInt(),
                     modifier = Modifier
                         .weight(1f)
                         .align(Alignment.CenterVertically)

@@ -24,8 +24,8 @@ import to.valreza.android.ui.component.profileImage.ProfileImageSize
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.ListGroupViewHolder
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.valrezaLaunch
+import to.valreza.android.utils.formatShortCount
 
 class ExploreCategoryFollowItemViewHolder(
     val lifecycleOwner: LifecycleOwner,
@@ -44,7 +44,7 @@ class ExploreCategoryFollowItemViewHolder(
             ProfileImage(item.profileImageInfo, ProfileImageSize.Medium)
         }
         binding.popularCreatorsItemName.text = item.targetName
-        binding.popularCreatorsItemFollowersCount.text = NumberFormatUtils.formatShortCount(item.followerCount)
+        binding.popularCreatorsItemFollowersCount.text = item.followerCount.formatShortCount()
 
         // The initial button pair comes from the item's isFollowing; later taps change only the
         // views, and the item itself is left untouched.

@@ -32,7 +32,7 @@ import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.SingleLiveEvent
-import to.valreza.android.utils.NumberFormatUtils.formatInt
+import to.valreza.android.utils.formatInt
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.valrezaLaunch
 
@@ -68,8 +68,8 @@ class MembershipFreePlanDesignViewModel(
         MutableLiveData(
             app.getString(
                 R.string.format_range,
-                formatInt(0),
-                formatInt(100)
+                0.formatInt(),
+                100.formatInt()
             )
         )
 
@@ -80,8 +80,8 @@ class MembershipFreePlanDesignViewModel(
         MutableLiveData(
             app.getString(
                 R.string.format_range,
-                formatInt(1),
-                formatInt(10)
+                1.formatInt(),
+                10.formatInt()
             )
         )
 
@@ -191,8 +191,8 @@ class MembershipFreePlanDesignViewModel(
                 freeMsgAlert.postValue(
                     app.getString(
                         R.string.mem_plan_design_alert_free_msg_count_range,
-                        formatInt(0),
-                        formatInt(100)
+                        0.formatInt(),
+                        100.formatInt()
                     )
                 )
                 null
@@ -204,8 +204,8 @@ class MembershipFreePlanDesignViewModel(
                 dmPriceAlert.postValue(
                     app.getString(
                         R.string.mem_plan_design_alert_dm_price_range,
-                        formatInt(1),
-                        formatInt(10)
+                        1.formatInt(),
+                        10.formatInt()
                     )
                 )
                 null

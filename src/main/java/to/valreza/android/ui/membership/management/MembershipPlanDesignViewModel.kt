@@ -50,10 +50,11 @@ import to.valreza.android.ui.model.membership.MembershipPlanDesignUiState
 import to.valreza.android.utils.InAppEventTracker
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.SingleLiveEvent
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchIn
+import to.valreza.android.utils.formatInt
+import to.valreza.android.utils.formatNumberPlain
 
 /**
  * mode decides whether loadData must find and bind an existing plan, and whether requestUpdate and
@@ -176,8 +177,8 @@ class MembershipPlanDesignViewModel(
     val freeMsgCountRange: LiveData<String> = MutableLiveData(
         app.getString(
             R.string.format_range,
-            NumberFormatUtils.formatInt(0),
-            NumberFormatUtils.formatInt(100)
+            0.formatInt(),
+            100.formatInt()
         )
     )
     /**
@@ -186,8 +187,8 @@ class MembershipPlanDesignViewModel(
     val dmPriceRange: LiveData<String> = MutableLiveData(
         app.getString(
             R.string.format_range,
-            NumberFormatUtils.formatInt(1),
-            NumberFormatUtils.formatInt(10)
+            1.formatInt(),
+            10.formatInt()
         )
     )
 
@@ -315,7 +316,7 @@ class MembershipPlanDesignViewModel(
             planTitleInput.value = plan.title
             // Shows the price in the plan's own currency as plain number text, which emitPlanPrice
             // then copies into planPriceField.
-            planPriceInput.value = NumberFormatUtils.formatNumberPlain(plan.priceInPlanCurrency.amount)
+            planPriceInput.value = plan.priceInPlanCurrency.amount.formatNumberPlain()
             planDescriptionInput.value = plan.description ?: ""
             postAccessOptionInput.value = plan.postAccessOption
 
@@ -476,8 +477,8 @@ class MembershipPlanDesignViewModel(
                     val message =
                         app.getString(
                             R.string.mem_plan_design_alert_free_msg_count_range,
-                            NumberFormatUtils.formatInt(0),
-                            NumberFormatUtils.formatInt(100)
+                            0.formatInt(),
+                            100.formatInt()
                         )
                     freeMsgCountError.postValue(message)
                     emitErrorMessage(message)
@@ -488,8 +489,8 @@ class MembershipPlanDesignViewModel(
                     if (countValue !in 0..100) {
                         val message = app.getString(
                             R.string.mem_plan_design_alert_free_msg_count_range,
-                            NumberFormatUtils.formatInt(0),
-                            NumberFormatUtils.formatInt(100)
+                            0.formatInt(),
+                            100.formatInt()
                         )
                         freeMsgCountError.postValue(message)
                         emitErrorMessage(message)
@@ -505,8 +506,8 @@ class MembershipPlanDesignViewModel(
                 null -> {
                     val message = app.getString(
                         R.string.mem_plan_design_alert_dm_price_range,
-                        NumberFormatUtils.formatInt(1),
-                        NumberFormatUtils.formatInt(10)
+                        1.formatInt(),
+                        10.formatInt()
                     )
                     dmPriceError.postValue(message)
                     emitErrorMessage(message)
@@ -517,8 +518,8 @@ class MembershipPlanDesignViewModel(
                     if (priceValue !in 1..10) {
                         val message = app.getString(
                             R.string.mem_plan_design_alert_dm_price_range,
-                            NumberFormatUtils.formatInt(1),
-                            NumberFormatUtils.formatInt(10)
+                            1.formatInt(),
+                            10.formatInt()
                         )
                         dmPriceError.postValue(message)
                         emitErrorMessage(message)
@@ -733,8 +734,8 @@ class MembershipPlanDesignViewModel(
             if (count > 10000L) {
                 freeMsgCountError.postValue(
                     app.getString(R.string.mem_plan_design_alert_free_msg_count_range,
-                    NumberFormatUtils.formatInt(0),
-                    NumberFormatUtils.formatInt(100)
+                    0.formatInt(),
+                    100.formatInt()
                 ))
             } else {
                 freeMsgCountError.postValue(null)
@@ -756,8 +757,8 @@ class MembershipPlanDesignViewModel(
             if (price > 10000L) {
                 dmPriceError.postValue(
                     app.getString(R.string.mem_plan_design_alert_dm_price_range,
-                    NumberFormatUtils.formatInt(1),
-                    NumberFormatUtils.formatInt(10)
+                    1.formatInt(),
+                    10.formatInt()
                 ))
             } else {
                 dmPriceError.postValue(null)

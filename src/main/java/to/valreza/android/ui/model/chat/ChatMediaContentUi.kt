@@ -14,8 +14,8 @@ import to.valreza.android.model.Watermark
 import to.valreza.android.repo.UploadRepository
 import to.valreza.android.repo.UploadRepository.UploadStatusState
 import to.valreza.android.utils.DimensionRatio
-import to.valreza.android.utils.NumberFormatUtils
 import kotlin.math.roundToInt
+import to.valreza.android.utils.formatMillisClock
 
 sealed class ChatMediaContentUi {
 
@@ -155,7 +155,7 @@ sealed class ChatMediaContentUi {
          */
         val mediaDurationText: String
             get() = if (this is Video) {
-                NumberFormatUtils.formatMillisClockLong(duration)
+                duration.formatMillisClock()
             } else {
                 ""
             }

@@ -19,7 +19,7 @@ import to.valreza.android.model.MembershipPlan
 import to.valreza.android.model.MembershipPlanCurrency
 import to.valreza.android.model.MembershipPlanDesignMode
 import to.valreza.android.model.MembershipPlanPriceLimit
-import to.valreza.android.utils.NumberFormatUtils.formatNumberPlain
+import to.valreza.android.utils.formatNumberPlain
 
 data class MembershipPlanDesignUiState(
     val userName: String? = null,
@@ -265,16 +265,14 @@ data class MembershipPlanDesignUiState(
             when (currency) {
                 MembershipPlanCurrency.USD -> {
                     // USD to KRW is a plain multiplication with no rounding.
-                    formatNumberPlain(planPriceInDouble * exchangeRate.krwPerUsd)
+                    (planPriceInDouble * exchangeRate.krwPerUsd).formatNumberPlain()
                 }
                 MembershipPlanCurrency.KRW -> {
                     // KRW to USD is rounded to two decimals with HALF_EVEN. For example, 1234 ×
                     // 0.001 = 1.234 becomes 1.23.
-                    formatNumberPlain(
-                        BigDecimal(planPriceInDouble.times(exchangeRate.usdPerKrw))
+                    BigDecimal(planPriceInDouble.times(exchangeRate.usdPerKrw))
                         .setScale(2, RoundingMode.HALF_EVEN)
-                        .toDouble()
-                    )
+                        .toDouble().formatNumberPlain()
                 }
                 // TWD has no converted display.
                 MembershipPlanCurrency.TWD -> {

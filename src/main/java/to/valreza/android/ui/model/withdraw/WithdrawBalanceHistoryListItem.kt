@@ -11,7 +11,7 @@ import android.content.Context
 import to.valreza.android.R
 import to.valreza.android.utils.DateUtils
 import to.valreza.android.utils.formatNumberAuto
-import to.valreza.android.utils.NumberFormatUtils.formatInt
+import to.valreza.android.utils.formatInt
 
 import kotlin.math.abs
 
@@ -49,10 +49,10 @@ data class WithdrawBalanceHistoryListItem(private val item: BalanceHistoryItem) 
     fun buildGoldAmountText(context: Context): String = when (item.amount) {
         is BalanceHistoryAmount.Gold -> when {
             // The sign comes only from the format choice, and the number is always shown as an
-            // absolute value; for example, -1500 uses the negative format with formatInt(1500),
+            // absolute value; for example, -1500 uses the negative format with 1500.formatInt(),
             // while zero takes the plain format.
-            item.amount.value < 0 -> context.getString(R.string.withdraw_balance_history_gold_amount_format_negative, formatInt(abs(item.amount.value)))
-            else -> context.getString(R.string.withdraw_balance_history_gold_amount_format, formatInt(abs(item.amount.value)))
+            item.amount.value < 0 -> context.getString(R.string.withdraw_balance_history_gold_amount_format_negative, abs(item.amount.value).formatInt())
+            else -> context.getString(R.string.withdraw_balance_history_gold_amount_format, abs(item.amount.value).formatInt())
         }
         else -> ""
     }

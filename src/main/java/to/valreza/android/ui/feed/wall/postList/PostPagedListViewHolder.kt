@@ -53,10 +53,10 @@ import to.valreza.android.utils.TextBannerView
 import to.valreza.android.utils.ExternalBrowserHelper
 import to.valreza.android.utils.RecyclerSnapUtils
 import to.valreza.android.utils.PositionCallback
-import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.joinLiveData
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.show
+import to.valreza.android.utils.formatMillisClock
 
 /**
  * Row holder for a post item; it also acts as the UrlListener for every link-aware text view it
@@ -757,7 +757,7 @@ class PostPagedListViewHolder(
 
     /**
      * Shows the duration of the attachment at index in the video or audio counter and hides the
-     * other counter. Example: a video with duration 65000 ms shows formatMillisClockLong(65000). A
+     * other counter. Example: a video with duration 65000 ms shows 65000.formatMillisClock(). A
      * duration of zero, a missing duration, or an index out of range hides the counters.
      */
     private fun updateMediaDurationLabels(
@@ -778,7 +778,7 @@ class PostPagedListViewHolder(
                 binding.videoIcon.run {
                     if (dMs != null && dMs > 0) {
                         visibility = View.VISIBLE
-                        text = NumberFormatUtils.formatMillisClockLong(dMs)
+                        text = dMs.formatMillisClock()
                     } else visibility = View.GONE
                 }
                 binding.audioIcon.visibility = View.GONE
@@ -789,7 +789,7 @@ class PostPagedListViewHolder(
                 binding.audioIcon.run {
                     if (dMs != null && dMs > 0) {
                         visibility = View.VISIBLE
-                        text = NumberFormatUtils.formatMillisClockLong(dMs)
+                        text = dMs.formatMillisClock()
                     } else visibility = View.GONE
                 }
             }

@@ -16,14 +16,14 @@ import to.valreza.android.R
 import to.valreza.android.model.Post
 import to.valreza.android.model.PostListItem
 import to.valreza.android.model.ScreeningInfo
-import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.getHtmlImageGetter
 import to.valreza.android.utils.valrezaLaunchIn
+import to.valreza.android.utils.formatInt
 
 class PriceLayoutUpdater(private val post: Post, private val item: PostListItem, private val holder: PostPagedListViewHolder, private val context: Context) : (ScreeningInfo) -> Unit {
     override fun invoke(info: ScreeningInfo) {
         val priceString = post.price?.let { price ->
-            NumberFormatUtils.formatInt(price)
+            price.formatInt()
         }
         item.availableLowerLimitMembership?.getDisplayPriceV2(holder.lifecycleScope)?.let { flow ->
             flow.onEach { price ->

@@ -14,8 +14,8 @@ import to.valreza.android.R
 import to.valreza.android.model.Post
 import to.valreza.android.model.PostListItem
 import to.valreza.android.utils.DateUtils
-import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.valrezaLaunchIn
+import to.valreza.android.utils.formatInt
 
 /**
  * isOwner に応じて価格ラベルと投稿日時の表示を更新する
@@ -48,7 +48,7 @@ internal class UpdatePriceLayoutCallback(private val isPostMediaAccessible: Bool
             // Owners see the heart price formatted as an integer, with empty text when the price
             // or its formatting is null. Other viewers see a buy prompt.
             holder.binding.heartPriceLabel.text =
-                if (isOwner) post.price?.let { NumberFormatUtils.formatInt(it) ?: "" } ?: ""
+                if (isOwner) post.price?.let { it.formatInt() ?: "" } ?: ""
                 else context.getString(R.string.post_badge_buy_this_post)
 
             holder.binding.heartPriceLabel.visibility =

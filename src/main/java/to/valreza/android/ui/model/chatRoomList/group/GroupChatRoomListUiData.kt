@@ -8,6 +8,7 @@ package to.valreza.android.ui.model.chatRoomList.group
 import to.valreza.android.model.AuthUser
 import to.valreza.android.model.ChatGroupSelectionInfo
 import to.valreza.android.utils.NumberFormatUtils
+import to.valreza.android.utils.formatInt
 
 data class GroupChatRoomListUiData(
     val me: AuthUser? = null,
@@ -23,11 +24,11 @@ data class GroupChatRoomListUiData(
         return GroupChatRoomListUiState(
             isSubscriberWillBeExpiredGroupChatRoomVisible = this.isSubscriberWillBeExpiredGroupChatRoomVisible ?: false,
             isSubscriberWillBeExpiredGroupNewBadgeVisible = this.isSubscriberWillBeExpiredGroupNewBadgeVisible ?: false,
-            allFansCountText = this.info?.let { NumberFormatUtils.formatInt(it.allFansCount) }.orEmpty(),
-            freeFansCountText = this.info?.let { NumberFormatUtils.formatInt(it.freeFansCount) }.orEmpty(),
-            vipCountText = this.info?.let { NumberFormatUtils.formatInt(it.vipCount) }.orEmpty(),
-            subsCountText = this.info?.let { NumberFormatUtils.formatInt(it.subsCount) }.orEmpty(),
-            subsExpireCountText = this.info?.let { NumberFormatUtils.formatInt(it.subsWillBeExpiredCount) }.orEmpty(),
+            allFansCountText = this.info?.let { it.allFansCount.formatInt() }.orEmpty(),
+            freeFansCountText = this.info?.let { it.freeFansCount.formatInt() }.orEmpty(),
+            vipCountText = this.info?.let { it.vipCount.formatInt() }.orEmpty(),
+            subsCountText = this.info?.let { it.subsCount.formatInt() }.orEmpty(),
+            subsExpireCountText = this.info?.let { it.subsWillBeExpiredCount.formatInt() }.orEmpty(),
         )
     }
 }

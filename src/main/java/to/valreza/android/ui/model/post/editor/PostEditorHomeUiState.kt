@@ -14,7 +14,7 @@ import to.valreza.android.model.PostEditorMediaType
 import to.valreza.android.model.PostEditorMode
 import to.valreza.android.model.PostEditorUploadListItem
 import to.valreza.android.model.WritePostUploadListItemType
-import to.valreza.android.utils.NumberFormatUtils
+import to.valreza.android.utils.formatMillisClock
 
 data class PostEditorHomeUiState(
     private val mode: PostEditorMode,
@@ -58,7 +58,7 @@ data class PostEditorHomeUiState(
     /**
      * A null duration gives an empty string rather than a formatted zero.
      */
-    val audioPreviewDurationText: String = audioPreviewDuration?.let { NumberFormatUtils.formatMillisClockLong(it) } ?: ""
+    val audioPreviewDurationText: String = audioPreviewDuration?.let { it.formatMillisClock() } ?: ""
     val audioPreviewThumbnailInfo: AudioPostThumbnailInfo? = (media as? PostEditorMediaType.Audio)?.thumbnailImageInfo
 
     val isLoadingLayoutVisible: Boolean = isRequestInProgress

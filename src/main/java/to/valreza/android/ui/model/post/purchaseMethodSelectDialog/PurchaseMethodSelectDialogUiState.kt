@@ -12,7 +12,8 @@ import to.valreza.android.data.model.account.MyCurrency
 import to.valreza.android.model.PostPurchaseMethod
 import to.valreza.android.model.PostPurchaseMethodSelectDialogData
 import to.valreza.android.model.Profile
-import to.valreza.android.utils.NumberFormatUtils
+import to.valreza.android.utils.formatInt
+import to.valreza.android.utils.formatNumberPlain
 
 data class PurchaseMethodSelectDialogUiState(
     private val myCurrency: MyCurrency? = null,
@@ -26,7 +27,7 @@ data class PurchaseMethodSelectDialogUiState(
     val isSubscriptionMethodSelected = selectedPurchaseMethod is PostPurchaseMethod.Subscription
     val isPaymentMethodSelected = selectedPurchaseMethod is PostPurchaseMethod.Payment
 
-    val paymentPriceText = NumberFormatUtils.formatInt(data.paymentMethod.price)
+    val paymentPriceText = data.paymentMethod.price.formatInt()
 
     /**
      * Scales the payment price by a fixed factor and puts it into a template. For KRW, a price of
@@ -38,10 +39,10 @@ data class PurchaseMethodSelectDialogUiState(
 
         val converted = when {
             myCurrency == MyCurrency.KRW -> {
-                context.getString(R.string.format_krw_price_symbol, NumberFormatUtils.formatInt(price * 160))
+                context.getString(R.string.format_krw_price_symbol, (price * 160).formatInt())
             }
             myCurrency != null -> {
-                context.getString(R.string.format_dollar_price_symbol, NumberFormatUtils.formatNumberPlain(price * 0.13))
+                context.getString(R.string.format_dollar_price_symbol, (price * 0.13).formatNumberPlain())
             }
             else ->
                 ""

@@ -14,7 +14,8 @@ import to.valreza.android.data.model.roulette.RouletteHistoryItem
 import to.valreza.android.data.model.roulette.RouletteStat
 import to.valreza.android.model.SimpleUiStateAlert
 import to.valreza.android.utils.ListingStatus
-import to.valreza.android.utils.NumberFormatUtils
+import to.valreza.android.utils.formatInt
+import to.valreza.android.utils.formatShortInt
 
 data class RouletteHistoryUiState(
     val myUid: String?,
@@ -54,7 +55,7 @@ data class RouletteHistoryUiState(
             ?.let { s ->
                 context.getString(
                     R.string.roulette_history_total_count,
-                    NumberFormatUtils.formatInt(s.participantCount),
+                    s.participantCount.formatInt(),
                 )
             }
             .orEmpty()
@@ -66,7 +67,7 @@ data class RouletteHistoryUiState(
     fun buildTotalEarningsText(): String =
         stat
             ?.let { s ->
-                NumberFormatUtils.formatShortInt(s.totalEarnings)
+                s.totalEarnings.formatShortInt()
             }
             .orEmpty()
 }

@@ -9,7 +9,7 @@ package to.valreza.android.ui.model.roulette.rewardList
 import android.content.Context
 import to.valreza.android.R
 import to.valreza.android.data.model.roulette.RouletteRewardType
-import to.valreza.android.utils.NumberFormatUtils
+import to.valreza.android.utils.formatDecimal
 
 sealed class RouletteRewardListItem {
     data class RouletteDesc(
@@ -39,9 +39,7 @@ sealed class RouletteRewardListItem {
         // chance is kept in thousandths; only as many decimals as needed are shown
         fun getRewardChance(context: Context) = context.getString(
             R.string.format_percent,
-            NumberFormatUtils.formatDecimal(
-                chance * 0.001,
-                when {
+            (chance * 0.001).formatDecimal(when {
                     // The decimal count is the number of trailing nonzero thousandths. For
                     // example, chance 1250 gives 1250 % 1000 = 250 and 1250 % 100 = 50, but 1250 %
                     // 10 = 0, so it shows 2 decimals, "1.25". Chance 2000 shows 0 decimals, "2".
@@ -50,8 +48,7 @@ sealed class RouletteRewardListItem {
                     chance % 100 == 0 -> 1
                     chance % 10 == 0 -> 2
                     else -> 3
-                }
-            )
+                })
         )
 
         fun getRewardTitleTextColor(context: Context) = context.getColor(

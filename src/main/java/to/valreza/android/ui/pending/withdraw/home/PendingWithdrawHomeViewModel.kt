@@ -48,12 +48,12 @@ import to.valreza.android.ui.model.pending.withdraw.home.PendingWithdrawHomeScre
 import to.valreza.android.ui.model.pending.withdraw.home.PendingWithdrawHomeState
 import to.valreza.android.ui.model.pending.withdraw.home.PendingWithdrawListItemUi
 import to.valreza.android.ui.model.pending.withdraw.home.PendingWithdrawListState
-import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchIn
 import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 import to.valreza.android.utils.paging.PagingList
+import to.valreza.android.utils.formatNumberAuto
 
 @HiltViewModel
 class PendingWithdrawHomeViewModel @Inject constructor(
@@ -169,7 +169,7 @@ class PendingWithdrawHomeViewModel @Inject constructor(
         viewModelScope.valrezaLaunch(Dispatchers.IO) {
             val pendingWithdrawBalance = paymentRepo.getPendingWithdrawBalance()
             uiDataFlow.update { it.copy(pendingBalance = pendingWithdrawBalance) }
-            updateBalance("US$ ${NumberFormatUtils.formatNumberAuto(pendingWithdrawBalance)}")
+            updateBalance("US$ ${pendingWithdrawBalance.formatNumberAuto()}")
         }
     }
 

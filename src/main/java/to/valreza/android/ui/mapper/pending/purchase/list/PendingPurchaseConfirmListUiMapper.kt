@@ -21,6 +21,7 @@ import to.valreza.android.ui.model.pending.purchaseConfirm.PurchaseConfirmOption
 import to.valreza.android.ui.model.pending.purchaseConfirm.home.PendingPurchaseConfirmListItemUi
 import to.valreza.android.utils.DateUtils
 import to.valreza.android.utils.NumberFormatUtils
+import to.valreza.android.utils.formatNumberAuto
 
 class PendingPurchaseConfirmListUiMapper @Inject constructor(
     @ApplicationContext private val context: Context
@@ -115,8 +116,8 @@ class PendingPurchaseConfirmListUiMapper @Inject constructor(
             thumbnailHeight = item.thumbnail.height,
             topCaption = DateUtils.getInstance().getDateTimeFormatter().format(item.createdAt),
             title = item.title,
-            price = NumberFormatUtils.formatNumber(item.price.price),
-            vat = item.price.vat?.let { NumberFormatUtils.formatNumber(it) },
+            price = item.price.price.formatNumberAuto(),
+            vat = item.price.vat?.let { it.formatNumberAuto() },
             currency = item.price.currency,
             bottomCaption = item.description,
             itemClickAction = itemClickAction,

@@ -17,7 +17,7 @@ import to.valreza.android.model.NoticeChannelInfo
 import to.valreza.android.model.NoticeChannelTarget
 import to.valreza.android.model.SendMediaConfigTargetPlanList
 import to.valreza.android.ui.model.chat.chatRoom.ChatRoomTarget
-import to.valreza.android.utils.NumberFormatUtils
+import to.valreza.android.utils.formatInt
 
 /**
  * Every derived val is computed once, when the object is built. Updating an input means making a
@@ -122,7 +122,7 @@ data class NoticeChatRoomUiData(
             recipientCount?.let {
                 // The count is formatted only when it is known. Otherwise uiCount falls back to an
                 // empty string.
-                NumberFormatUtils.formatInt(it)
+                it.formatInt()
             } ?: ""
 
         val uiColor =

@@ -12,9 +12,9 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import org.threeten.bp.Instant
 import to.valreza.android.R
-import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.SpannableUtils
 import androidx.core.content.ContextCompat
+import to.valreza.android.utils.formatTimeLeft
 
 data class ChatUiAudioMsgCommon(
     val isTextViewVisible: Boolean,
@@ -31,7 +31,7 @@ data class ChatUiAudioMsgCommon(
     fun buildPurchaseTimeLeftText(context: Context): CharSequence {
         // With no expiry instant there is no countdown to show, so an empty string is returned.
         val expiresOn = expiresOn ?: return ""
-        val formatted = NumberFormatUtils.formatTimeLeft(expiresOn, context)
+        val formatted = expiresOn.formatTimeLeft(context)
 
         // A null result from formatTimeLeft is treated as expired, so the expired-content string
         // replaces the time-left template.

@@ -3,8 +3,8 @@
  * shown beside it.
  */
 package to.valreza.android.ui.model.chat.message.audio
+import to.valreza.android.utils.formatMillisClock
 
-import to.valreza.android.utils.NumberFormatUtils
 
 data class ChatUiAudioMsgPlayUiState(
     val isPlayLayoutVisible: Boolean = false,
@@ -20,12 +20,12 @@ data class ChatUiAudioMsgPlayUiState(
         // A position of zero counts as not started, so the duration stays shown until playback
         // passes the first millisecond.
         return if (currentPositionInMillis != null && currentPositionInMillis > 0) {
-            NumberFormatUtils.formatMillisClock(currentPositionInMillis)
+            currentPositionInMillis.formatMillisClock()
 
         } else {
             // Null when there is no positive position and no duration.
             durationInMillis?.let {
-                NumberFormatUtils.formatMillisClockLong(it)
+                it.formatMillisClock()
             }
         }
     }

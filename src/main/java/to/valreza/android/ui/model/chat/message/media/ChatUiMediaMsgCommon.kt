@@ -17,9 +17,9 @@ import org.threeten.bp.Instant
 import to.valreza.android.R
 import to.valreza.android.ui.model.chat.ChatMediaContentUi
 import to.valreza.android.utils.SpannableUtils
-import to.valreza.android.utils.NumberFormatUtils
 
 import androidx.core.content.ContextCompat
+import to.valreza.android.utils.formatTimeLeft
 
 data class ChatUiMediaMsgCommon(
     val isTextViewVisible: Boolean,
@@ -43,7 +43,7 @@ data class ChatUiMediaMsgCommon(
     fun buildPurchaseTimeLeftText(context: Context): CharSequence {
         // Without an expiry the result is empty text, not null.
         if (expiresOn == null) return ""
-        val timeText = NumberFormatUtils.formatTimeLeft(expiresOn, context)
+        val timeText = expiresOn.formatTimeLeft(context)
         return if (timeText != null) {
             SpannableUtils.buildSpannableString(
                 context.getText(R.string.chat_item_media_purchase_time_left),
