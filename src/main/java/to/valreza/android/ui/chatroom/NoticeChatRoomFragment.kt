@@ -493,7 +493,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         // initDrawerMenu adds a second observer for the drawer grid.
         viewModel.albumList.observe(viewLifecycleOwner) { list ->
             if (list.dataSource is MediaAlbumDataSource) {
-                valrezaLaunch {
+                lifecycleScope.valrezaLaunch {
                     onAlbumListLoaded(list)
                 }
             } else {
@@ -551,8 +551,8 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * below that.
      */
     private fun openAudioDialog() {
-        lifecycleScope.valrezaLaunchWithStart(
-            context = Dispatchers.e(),
+        lifecycleScope.valrezaLaunch(
+            context = Dispatchers.Main,
         ) {
             AudioOptionSelectDialogFragment
                 .show(
@@ -561,18 +561,18 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
                 ?.let {
                     when (it) {
                         AudioOptionSelectDialogOptions.VOICE_RECORD -> {
-                            recordAudioPermissionLauncher.launch(
+                            recordAudioPermissionLauncher.launchPermissions(
                                 arrayOf(android.Manifest.permission.RECORD_AUDIO),
                             )
                         }
 
                         AudioOptionSelectDialogOptions.FILE_UPLOAD -> {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                sendAudioPermissionLauncher.launch(
+                                sendAudioPermissionLauncher.launchPermissions(
                                     arrayOf(android.Manifest.permission.READ_MEDIA_AUDIO),
                                 )
                             } else {
-                                sendAudioPermissionLauncher.launch(
+                                sendAudioPermissionLauncher.launchPermissions(
                                     arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE),
                                 )
                             }
@@ -588,10 +588,10 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * READ_EXTERNAL_STORAGE; API 34 asks for CAMERA, READ_MEDIA_IMAGES and READ_MEDIA_VIDEO.
      */
     private fun openPhotoGallery() {
-        valrezaLaunchWithStart(
-            context = Dispatchers.e(),
+        lifecycleScope.valrezaLaunch(
+            context = Dispatchers.Main,
         ) {
-            sendPhotoPermissionLauncher.launch(
+            sendPhotoPermissionLauncher.launchPermissions(
                 mutableListOf(
                     android.Manifest.permission.CAMERA,
                 ).apply {
@@ -623,10 +623,10 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * RECORD_AUDIO, READ_MEDIA_IMAGES and READ_MEDIA_VIDEO.
      */
     private fun openVideoGallery() {
-        valrezaLaunchWithStart(
-            context = Dispatchers.e(),
+        lifecycleScope.valrezaLaunch(
+            context = Dispatchers.Main,
         ) {
-            sendVideoPermissionLauncher.launch(
+            sendVideoPermissionLauncher.launchPermissions(
                 mutableListOf(
                     android.Manifest.permission.CAMERA,
                     android.Manifest.permission.RECORD_AUDIO,
@@ -747,8 +747,8 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * chosen, so only a non-null selection reaches onTargetPlanSelected.
      */
     internal fun showNoticeTargetPlanSelectionDialog(data: NoticeTargetPlanSelectionDialogData) {
-        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart(
-            context = Dispatchers.c(),
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(
+            context = Dispatchers.Main,
         ) {
             ChatNoticeSubsTargetPlanSelectionDialogFragment
                 .newInstance(
@@ -767,8 +767,8 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * A one-way guide with a fixed 211 by 176 dp image, tagged with the class-name tag; no result is awaited.
      */
     internal fun showSubscriberWillBeExpiredGuideDialog() {
-        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart(
-            context = Dispatchers.c(),
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch(
+            context = Dispatchers.Main,
         ) {
             AlertBottomSheetDialogFragment
                 .newInstance(
@@ -863,7 +863,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         // MediaAlbumDataSource path submits the list without changing visibility.
         viewModel.albumList.observe(viewLifecycleOwner) { list ->
             if (list.dataSource is MediaAlbumDataSource) {
-                valrezaLaunch {
+                lifecycleScope.valrezaLaunch {
                     mediaAdapter.submitList(list)
                 }
             } else {
@@ -1024,8 +1024,8 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
 
             override fun onNoticeTypeClicked(planList: ChatNoticeSubsPlanList) {
                 // Forwarded to the view model inside a coroutine tied to the view lifecycle.
-                viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart(
-                    context = Dispatchers.c(),
+                viewLifecycleOwner.lifecycleScope.valrezaLaunch(
+                    context = Dispatchers.Main,
                 ) {
                     viewModel.onNoticeTypeClicked(planList)
                 }
