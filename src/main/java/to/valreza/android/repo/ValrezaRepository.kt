@@ -1034,7 +1034,15 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
     suspend fun setCheckEmailVerified(result: Boolean) {
         val data = JsonUtils.toJsonAny(result)
         db.keyValueDao().replaceKeyValue(KeyValue("KeyValue.checkEmailVerified", data))
+        needsEmailVerifyLiveData.postValue(!result)
     }
+
+    /**
+     * True while the last stored email-verification answer says the signed-in user's email is not
+     * verified; unset until setCheckEmailVerified first stores one.
+     */
+    private val needsEmailVerifyLiveData = MutableLiveData<Boolean>()
+    val needsEmailVerifyLive: LiveData<Boolean> = needsEmailVerifyLiveData
 
     fun setConversionData(data: AppsFlyerConversionData?) {
         conversionDataFlow.value = data

@@ -214,16 +214,6 @@ class ValrezaGlide {
         }
 
         /**
-         * The options loadProfileImage loads a profile image with: the profile size, and the gray
-         * profile drawable while loading and on failure. The caller picks the crop.
-         */
-        fun profileRequestOptions(): RequestOptions =
-            RequestOptions()
-                .override(getProfileSizePx())
-                .placeholder(R.drawable.ic_profile_gray)
-                .error(R.drawable.ic_profile_gray)
-
-        /**
          * Shows a gray profile drawable while the URL loads and again if the load fails; with a
          * null URL only that drawable is loaded. Both requests share the override and
          * requestOptions, so by default the placeholder gets the same circle crop.

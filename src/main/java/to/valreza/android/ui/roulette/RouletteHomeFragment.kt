@@ -129,7 +129,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
         // destroyed.
         viewModel.message.observe(viewLifecycleOwner) {
             val b = requireBinding
-            DefaultSnackbars.make(b.root, it).show()
+            DefaultSnackbars.create(b.root, it).show()
         }
         initUiStateObserver()
         setupConfettiAnimation()
