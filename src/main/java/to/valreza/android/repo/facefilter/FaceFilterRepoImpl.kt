@@ -107,15 +107,15 @@ class FaceFilterRepoImpl @javax.inject.Inject constructor(
         dao.observeMoodFilters().filterNotNull()
     )
 
-    override fun getFaceFilters(): Flow<List<FaceFilter>> = capture(
+    override val faceFilters: Flow<List<FaceFilter>> get() = capture(
         dao.observeFiltersByCategory("FACE")
     )
 
-    override fun getMoodFilters(): Flow<List<FaceFilter>> = capture(
+    override val moodFilters: Flow<List<FaceFilter>> get() = capture(
         dao.observeFiltersByCategory("MOOD")
     )
 
-    override fun getSkinFilters(): Flow<List<FaceFilter>> = capture(
+    override val skinFilters: Flow<List<FaceFilter>> get() = capture(
         dao.observeFiltersByCategory("SKIN")
     )
 
@@ -161,12 +161,6 @@ class FaceFilterRepoImpl @javax.inject.Inject constructor(
     }
 
     // The contract's other names for the members above.
-    override val faceFilters: Flow<List<FaceFilter>> get() = getFaceFilters()
-
-    override val moodFilters: Flow<List<FaceFilter>> get() = getMoodFilters()
-
-    override val skinFilters: Flow<List<FaceFilter>> get() = getSkinFilters()
-
     override val selectedFilterType: Flow<FaceFilter?> get() = observeSelectedFilter()
 
     override suspend fun getAllFilters(): List<FaceFilter> = observeFilterList().first()

@@ -35,9 +35,6 @@ interface FaceFilterRepository {
     suspend fun getEnabledFilterList(): List<FaceFilter>
     fun observeFilter(faceFilterType: String): Flow<FaceFilter?>
     fun observeSelectedFilter(): Flow<FaceFilter>
-    fun getFaceFilters(): Flow<List<FaceFilter>>
-    fun getMoodFilters(): Flow<List<FaceFilter>>
-    fun getSkinFilters(): Flow<List<FaceFilter>>
     suspend fun update(faceFilter: FaceFilter)
     suspend fun getFilterSize(): Int
     suspend fun disableMoodFilters()

@@ -15,6 +15,7 @@ internal class AdultCertificationSession(private val repository: ValrezaReposito
 
 internal fun ValrezaRepository.Companion.getSession() = AdultCertificationSession(getInstance())
 
+@get:JvmName("sessionOf")
 internal val ValrezaRepository.Companion.session get() = getSession()
 
 internal suspend fun ValrezaRepository.checkAdultCertified(fromCelebUid: String): Boolean =

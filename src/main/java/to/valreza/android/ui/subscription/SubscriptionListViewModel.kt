@@ -98,6 +98,7 @@ class SubscriptionListViewModel(app: Application) : AndroidViewModel(app) {
     private val paymentMethodState = MutableLiveData<PaymentMethod?>(null)
     private val paymentMethod: LiveData<PaymentMethod?> = paymentMethodState
 
+    @get:JvmName("screeningInfoLive")
     val screeningInfo: LiveData<ScreeningInfo>
     private val isSubscriptionManagementWebOnlyInfoVisible: LiveData<Boolean>
 

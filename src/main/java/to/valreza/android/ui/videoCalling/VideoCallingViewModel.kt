@@ -2875,7 +2875,7 @@ class VideoCallingViewModel @Inject constructor(
     private val filterErrorMap: ConcurrentHashMap<Int, Int> get() = retryCounts
 
     private val liveCallClientUuidRequestBody: LiveCallClientUuidRequestBody
-        get() = getLiveCallClientUuidRequestBody()
+        @JvmName("liveCallClientUuidRequestBodyValue") get() = getLiveCallClientUuidRequestBody()
 
     /**
      * How long a call may stay in SENDING before the screen is asked to check the connection, in

@@ -160,6 +160,7 @@ internal fun LiveCastFanViewerSkinScreen(
  * or invite button, so those optional callbacks have nothing to report here.
  */
 @Composable
+@JvmName("LiveCastFanViewerSkinScreenOfViewer")
 internal fun LiveCastFanViewerSkinScreen(
     viewerCommonState: LiveCastViewerState,
     onBackClicked: () -> Unit,
