@@ -31,7 +31,7 @@ import to.valreza.android.utils.ValrezaGlide
 import to.valreza.android.utils.ValrezaLocation
 import to.valreza.android.utils.ValrezaUrl
 
-class ValrezaApplication : Application() {
+open class ValrezaApplication : Application() {
 
     companion object {
         const val TAG = "ValrezaApplication"

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    @Ignore("the app cannot start yet: ValrezaApplication, MainActivity and AuthActivity are kept out of the build (build-excluded.txt)")
+    @Ignore("the start reaches the launcher activity, a Hilt activity: ValrezaApplication must extend its Hilt base ValrezaApplicationBase, which needs DaggerAppComponent in the build (8 classes it names are missing)")
     @Test
     fun newUserSeesSignIn() {
         val activity = StartHost.launch() as FragmentActivity
