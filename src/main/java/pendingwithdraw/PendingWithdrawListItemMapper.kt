@@ -13,7 +13,6 @@ import to.valreza.android.model.PendingWithdrawItem
 import to.valreza.android.model.PendingWithdrawItemState
 import to.valreza.android.ui.model.pending.withdraw.home.PendingWithdrawListItemUi
 import to.valreza.android.utils.DateUtils
-import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.formatNumberAuto
 
 class PendingWithdrawListItemMapper @Inject constructor() {

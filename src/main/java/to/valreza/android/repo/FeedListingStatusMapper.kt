@@ -6,7 +6,6 @@ package to.valreza.android.repo
 
 import kotlin.Pair
 import to.valreza.android.utils.ListingStatus
-import to.valreza.android.utils.ListingStatusResolver
 import to.valreza.android.utils.ListingZeroLoadedStatus
 import to.valreza.android.utils.NetworkState
 import to.valreza.android.utils.resolveStatus

@@ -35,7 +35,6 @@ import to.valreza.android.model.LiveGiftHistoryListing
 import to.valreza.android.utils.DataSourceFetchResponse
 import to.valreza.android.utils.Listing
 import to.valreza.android.utils.ListingStatus
-import to.valreza.android.utils.ListingStatusResolver
 import to.valreza.android.utils.ListingZeroLoadedStatus
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.ValrezaSentry

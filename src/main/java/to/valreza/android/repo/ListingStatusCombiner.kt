@@ -4,7 +4,6 @@
 package to.valreza.android.repo
 
 import to.valreza.android.utils.ListingStatus
-import to.valreza.android.utils.ListingStatusResolver
 import to.valreza.android.utils.ListingZeroLoadedStatus
 import to.valreza.android.utils.NetworkState
 import to.valreza.android.utils.resolveStatus

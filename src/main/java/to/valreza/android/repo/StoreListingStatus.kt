@@ -5,7 +5,6 @@
 package to.valreza.android.repo
 
 import to.valreza.android.utils.ListingStatus
-import to.valreza.android.utils.ListingStatusResolver
 import to.valreza.android.utils.ListingZeroLoadedStatus
 import to.valreza.android.utils.NetworkState
 import to.valreza.android.utils.resolveStatus

@@ -54,7 +54,6 @@ import org.threeten.bp.Instant
 
 import to.valreza.android.data.model.gift.ReceivedBirthdayGiftItem
 import to.valreza.android.model.Profile
-import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.formatInt
 
 /**

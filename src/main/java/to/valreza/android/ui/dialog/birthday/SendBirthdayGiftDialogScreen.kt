@@ -52,7 +52,6 @@ import to.valreza.android.R
 import to.valreza.android.api.model.GiftExtraJson
 import to.valreza.android.model.Gift
 import to.valreza.android.ui.model.birthday.SendBirthdayGiftDialogUiState
-import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.formatInt
 
 /**

@@ -7,7 +7,6 @@ package to.valreza.android.ui.model.chatRoomList.group
 
 import to.valreza.android.model.AuthUser
 import to.valreza.android.model.ChatGroupSelectionInfo
-import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.formatInt
 
 data class GroupChatRoomListUiData(

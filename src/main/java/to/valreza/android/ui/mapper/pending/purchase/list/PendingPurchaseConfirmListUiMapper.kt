@@ -20,7 +20,6 @@ import to.valreza.android.ui.model.itemCard.ItemCardButton
 import to.valreza.android.ui.model.pending.purchaseConfirm.PurchaseConfirmOptionDialogDataButton
 import to.valreza.android.ui.model.pending.purchaseConfirm.home.PendingPurchaseConfirmListItemUi
 import to.valreza.android.utils.DateUtils
-import to.valreza.android.utils.NumberFormatUtils
 import to.valreza.android.utils.formatNumberAuto
 
 class PendingPurchaseConfirmListUiMapper @Inject constructor(
