@@ -19,10 +19,13 @@ import org.threeten.bp.Instant
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.model.PurchaseMediaRequest
 import to.valreza.android.api.model.RecentChannelsRequest
+import to.valreza.android.api.model.UpdateDmConditionRequest
 import to.valreza.android.db.model.ChannelEntity
 import to.valreza.android.db.model.ChatOnlineContent
 import to.valreza.android.model.ChatTranslation
 import to.valreza.android.model.ChatTranslationSrc
+import to.valreza.android.model.DmCondition
+import to.valreza.android.model.DmConditionTarget
 import to.valreza.android.utils.JsonUtils
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.createScope
@@ -96,6 +99,17 @@ class ChatRepository private constructor(
     /**
      * Reports messageId as the last message seen in the room.
      */
+    // The signed-in user's DM condition for one target group, as the server holds it.
+    suspend fun getDmCondition(target: DmConditionTarget): DmCondition = withContext(Dispatchers.IO) {
+        api.fetchDmCondition(target.id).dmCondition.toDmCondition()
+    }
+
+    // Stores a new DM condition for one target group and returns the condition the server kept.
+    suspend fun updateDmCondition(target: DmConditionTarget, request: UpdateDmConditionRequest): DmCondition =
+        withContext(Dispatchers.IO) {
+            api.updateDmCondition(target.id, request).dmCondition.toDmCondition()
+        }
+
     suspend fun markAsRead(cid: String, messageId: String) = withContext(Dispatchers.IO) {
         api.postLastSeenChatMessage(cid, messageId)
     }

@@ -58,15 +58,15 @@ class MembershipPlanDetailViewModel(
      */
     private val mutableUiState = MutableStateFlow(MembershipPlanDetailUiState.INIT)
 
-    private val screeningInfoFlow = screeningRepository.screeningInfoFlow.map { screeningInfo -> screeningInfo.isScreening }
+    private val screeningInfoFlow = screeningRepository.getScreeningInfoFlow().map { screeningInfo -> screeningInfo.isAuthentic }
     /**
-     * isScreening from the screening flow always replaces the value held in mutableUiState.
+     * isAuthentic from the screening info always replaces the value held in mutableUiState.
      * combine emits only after both flows have emitted, so collectors see INIT until then.
      * WhileSubscribed() with no timeout stops the upstream once the last collector leaves.
      */
     val uiState: StateFlow<MembershipPlanDetailUiState> = mutableUiState.asStateFlow()
         .combine(screeningInfoFlow) { uiState: MembershipPlanDetailUiState, isScreening: Boolean ->
-            uiState.copy(isScreening = isScreening)
+            uiState.copy(isAuthentic = isScreening)
         }
         .stateIn(
             viewModelScope,
@@ -78,7 +78,7 @@ class MembershipPlanDetailViewModel(
      * reacting to other field changes.
      */
     val profile = uiState
-        .map { it.profile }
+        .map { it.membershipPlanOwnerProfile }
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(),
@@ -133,7 +133,7 @@ class MembershipPlanDetailViewModel(
                 // payment method
                 val paymentMethod = paymentRepository.getPaymentMethod()
                 // user
-                val user = valrezaRepository.staticHolder.me ?: throw IllegalStateException("invalid user")
+                val user = valrezaRepository.staticHolder.authUser ?: throw IllegalStateException("invalid user")
 
                 // This runs before the other plans are fetched, so the screen can render the plan
                 // first. expirationError is reset here.
@@ -160,7 +160,7 @@ class MembershipPlanDetailViewModel(
                 Log.errorWithThrowable(TAG, "initialize failed, api", tr)
             } catch (tr: Exception) {
                 // This also catches the IllegalStateException thrown when no current user is held.
-                mutableUiState.update { it.copy(simpleUiStateAlert = SimpleUiStateAlert()) }
+                mutableUiState.update { it.copy(alertMessage = SimpleUiStateAlert()) }
                 Log.errorWithThrowable(TAG, "initialize failed", tr)
                 ValrezaSentry.capture(tr)
             }
@@ -186,7 +186,7 @@ class MembershipPlanDetailViewModel(
                     Log.debug(TAG, "not translatable, isTranslatable: $isTranslatable, isContentNullOrBlank: ${content.isNullOrBlank()}, userLanguage: $userLanguage")
                     return@valrezaLaunch
                 }
-                val translation = subscriptionRepository.translateMembershipPlanDesc(description = content, userLanguage = userLanguage)
+                val translation = subscriptionRepository.translateMembershipPlanDesc(content = content, targetLanguage = userLanguage)
                 mutableUiState.update { it.copy(isLoading = true, translationData = TranslationState.Translated(translation)) }
             } catch (tr: CancellationException) {
                 // A cancelled translation goes back to NotTranslated, so the UI never stays in

@@ -22,6 +22,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -39,6 +40,7 @@ fun BottomSheetMenu(
     isAlertMenu: Boolean = false,
     isAllowIconVisible: Boolean = false,
     isDividerVisible: Boolean = false,
+    isMonochromatic: Boolean = true,
     onClick: (() -> Unit)? = null
 ) {
     // When onClick is null, no clickable modifier is built, so the row gets no ripple or click
@@ -67,7 +69,8 @@ fun BottomSheetMenu(
                 imageVector = ImageVector.vectorResource(icon),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = if (isAlertMenu) ColorPalette.rose else ColorPalette.cream
+                // A non-monochromatic icon keeps its own colours.
+                tint = if (!isMonochromatic) Color.Unspecified else if (isAlertMenu) ColorPalette.rose else ColorPalette.cream
             )
             // The 1f weight gives the title all width left over after the icons, which keeps the
             // chevron at the end; a long title is cut to one line with an ellipsis.

@@ -7,12 +7,15 @@
 package to.valreza.android.ui.component.modalBottomSheet
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
@@ -23,6 +26,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
@@ -38,6 +42,11 @@ fun ValrezaModalBottomSheet(
 	dismissOnUserInteraction: Boolean = true,
 	onStateChanged: ((Boolean) -> Unit)? = null,
 	bottomSheetMargin: Dp = 16.dp,
+	skipPartiallyExpanded: Boolean = true,
+	topCornerRadius: Dp = 32.dp,
+	tonalElevation: Dp = ModalBottomSheetDefaults.Elevation,
+	dragHandle: Boolean = false,
+	bodyPadding: Dp = 0.dp,
 	sheetContent: @Composable ColumnScope.() -> Unit,
 ) {
 	MaterialTheme {
@@ -62,7 +71,7 @@ fun ValrezaModalBottomSheet(
 						true
 					}
 				},
-				isSkipHalfExpanded = true,
+				isSkipHalfExpanded = skipPartiallyExpanded,
 			)
 		}
 
@@ -89,8 +98,8 @@ fun ValrezaModalBottomSheet(
 
 		val modifier = Modifier.fillMaxSize()
 		val sheetShape = RoundedCornerShape(
-			topStart = 32.dp,
-			topEnd = 32.dp,
+			topStart = topCornerRadius,
+			topEnd = topCornerRadius,
 		)
 
 		// The empty trailing lambda means the layout hosts only the sheet overlay.
@@ -100,14 +109,26 @@ fun ValrezaModalBottomSheet(
 					modifier = Modifier
 						.navigationBarsPadding()
 						.fillMaxWidth()
-						.padding(bottom = bottomSheetMargin),
+						.padding(bottom = bottomSheetMargin)
+						.padding(bodyPadding),
 				) {
+					// A small grey bar centred at the top of the sheet when dragHandle is set.
+					if (dragHandle) {
+						Box(
+							modifier = Modifier
+								.align(Alignment.CenterHorizontally)
+								.padding(vertical = 12.dp)
+								.size(width = 32.dp, height = 4.dp)
+								.background(Color.LightGray, RoundedCornerShape(2.dp)),
+						)
+					}
 					sheetContent()
 				}
 			},
 			modifier = modifier,
 			sheetState = modalBottomSheetState,
 			sheetShape = sheetShape,
+			sheetElevation = tonalElevation,
 			scrimColor = scrimColor ?: ModalBottomSheetDefaults.scrimColor
 		) {
 		}

@@ -39,11 +39,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
@@ -70,9 +74,10 @@ internal fun DefaultTextField(
     onValueChange: (TextFieldValue) -> Unit,
     modifier: Modifier = Modifier,
     hint: String? = null,
-    isEnabled: Boolean,
+    isEnabled: Boolean = true,
     isFocused: Boolean,
     isOnError: Boolean = false,
+    readOnly: Boolean = false,
     isSingleLine: Boolean,
     minLines: Int = if (isSingleLine) 1 else 6,
     maxLines: Int = if (isSingleLine) 1 else minLines,
@@ -80,9 +85,10 @@ internal fun DefaultTextField(
     fontWeight: FontWeight? = null,
     borderWidth: Dp = 1.dp,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardCapitalization: KeyboardCapitalization? = null,
     startContent: (@Composable RowScope.() -> Unit)? = null,
     endContent: (@Composable RowScope.() -> Unit)? = null,
-    visualTransformation: VisualTransformation,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
     interactionSource: MutableInteractionSource,
 ) {
     // The requester is attached to the BasicTextField and is driven from onTextLayout.
@@ -168,12 +174,13 @@ internal fun DefaultTextField(
                         .bringIntoViewRequester(bringIntoViewRequester)
                         .weight(1f),
                     enabled = isEnabled,
+                    readOnly = readOnly,
                     textStyle = TextStyle(
                         color = if (isEnabled) ColorPalette.brown else ColorPalette.paleGray,
                         fontSize = fontSize,
                         fontWeight = fontWeight,
                     ),
-                    keyboardOptions = keyboardOptions,
+                    keyboardOptions = keyboardCapitalization?.let { keyboardOptions.copy(capitalization = it) } ?: keyboardOptions,
                     singleLine = isSingleLine,
                     maxLines = if (isSingleLine) 1 else maxOf(minLines, maxLines),
                     minLines = if (isSingleLine) 1 else minLines,
@@ -287,6 +294,7 @@ fun SingleLineNumberTextField(
     hint: String? = null,
     isEnabled: Boolean,
     isOnError: Boolean = false,
+    readOnly: Boolean = false,
     fontWeight: FontWeight? = null,
     startContent: (@Composable RowScope.() -> Unit)? = null,
     endContent: (@Composable RowScope.() -> Unit)? = null,
@@ -303,6 +311,7 @@ fun SingleLineNumberTextField(
         isEnabled = isEnabled,
         isFocused = isFocused,
         isOnError = isOnError,
+        readOnly = readOnly,
         isSingleLine = true,
         fontWeight = fontWeight,
         keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
@@ -322,20 +331,26 @@ fun SingleLineTextField(
     onValueChange: (TextFieldValue) -> Unit,
     modifier: Modifier = Modifier,
     hint: String? = null,
-    isEnabled: Boolean,
+    isEnabled: Boolean = true,
     isOnError: Boolean = false,
     fontWeight: FontWeight? = null,
     startContent: (@Composable RowScope.() -> Unit)? = null,
     endContent: (@Composable RowScope.() -> Unit)? = null,
     visualTransformation: VisualTransformation = VisualTransformation.None,
+    autoFocus: Boolean = false,
 ) {
     val interactionSource = remember { MutableInteractionSource() }
     val isFocused by interactionSource.collectIsFocusedAsState()
+    // With autoFocus the field takes focus (and the keyboard) when it first appears.
+    val focusRequester = remember { FocusRequester() }
+    if (autoFocus) {
+        LaunchedEffect(Unit) { focusRequester.requestFocus() }
+    }
 
     DefaultTextField(
         value = value,
         onValueChange = onValueChange,
-        modifier = modifier,
+        modifier = modifier.focusRequester(focusRequester),
         hint = hint,
         isEnabled = isEnabled,
         isFocused = isFocused,

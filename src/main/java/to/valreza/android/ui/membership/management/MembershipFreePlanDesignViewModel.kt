@@ -179,7 +179,7 @@ class MembershipFreePlanDesignViewModel(
         // switches.
         if (!hasDmPrice) {
             return UpdateDmConditionRequest(
-                isAllowDm = isAllowDm,
+                allowDm = isAllowDm,
                 hasDmPrice = hasDmPrice,
             )
         }
@@ -215,7 +215,7 @@ class MembershipFreePlanDesignViewModel(
         if (freeMsgCount == null || dmPrice == null) return null
 
         return UpdateDmConditionRequest(
-            isAllowDm = isAllowDm,
+            allowDm = isAllowDm,
             hasDmPrice = hasDmPrice,
             dmPrice = dmPrice,
             freeMsgCount = freeMsgCount,

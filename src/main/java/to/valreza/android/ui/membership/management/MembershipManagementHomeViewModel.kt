@@ -323,7 +323,7 @@ class MembershipManagementHomeViewModel @Inject constructor(
                 // Analytics: 인기 크리에이터 선택
                 AnalyticsTracker.getInstance().track(
                     QuareLinChipTrigger(
-                        chipSource = ChipSource.MembershipPlanManagement,
+                        from = ChipSource.MembershipManagementHome,
                         chipType = ChipType.PopularCreator
                     ).toEvent()
                 )
@@ -335,7 +335,7 @@ class MembershipManagementHomeViewModel @Inject constructor(
                 // Analytics: 크리에이터 활동 가이드 선택
                 AnalyticsTracker.getInstance().track(
                     QuareLinChipTrigger(
-                        chipSource = ChipSource.MembershipPlanManagement,
+                        from = ChipSource.MembershipManagementHome,
                         chipType = ChipType.ActivityGuide
                     ).toEvent()
                 )
@@ -353,7 +353,7 @@ class MembershipManagementHomeViewModel @Inject constructor(
                 // Analytics: 콘텐츠 가이드라인 선택
                 AnalyticsTracker.getInstance().track(
                     QuareLinChipTrigger(
-                        chipSource = ChipSource.MembershipPlanManagement,
+                        from = ChipSource.MembershipManagementHome,
                         chipType = ChipType.ContentGuideline
                     ).toEvent()
                 )
@@ -371,7 +371,7 @@ class MembershipManagementHomeViewModel @Inject constructor(
                 // Analytics: 출금 가이드 선택
                 AnalyticsTracker.getInstance().track(
                     QuareLinChipTrigger(
-                        chipSource = ChipSource.MembershipPlanManagement,
+                        from = ChipSource.MembershipManagementHome,
                         chipType = ChipType.WithdrawGuide
                     ).toEvent()
                 )

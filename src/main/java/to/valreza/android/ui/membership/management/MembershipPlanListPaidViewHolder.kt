@@ -114,6 +114,8 @@ class MembershipPlanListPaidViewHolder(
                             ActivityIntents.webIntent(ValrezaUrl.getInstance().buildMembershipUrl(plan.id))
                         context.startActivity(intent)
                     }
+                    // The menu was dismissed without a choice.
+                    null -> Unit
                 }
             }
         }
@@ -265,13 +267,13 @@ class MembershipPlanListPaidViewHolder(
                 text = context.getString(R.string.membership_plan_management_home_editable_guide_tooltip_title),
                 anchorView = binding.optionsButton,
                 direction = ValrezaTooltipDirection.BOTTOM,
-                isCancelable = true,
+                dismissOnTouchOutside = true,
                 background = TooltipBackground(
                     R.drawable.bg_tooltip_explore_post_search,
                     R.color.explore_post_search_tooltip_point
                 ),
-                onTooltipDismissed = { tooltip -> tooltip.dismiss() },
-                onClick = { onIntent(MembershipPlanManagementHomeUiIntent.OnDismissEditableGuideTooltip) }
+                onClickListener = { tooltip -> tooltip.dismiss() },
+                onDismiss = { onIntent(MembershipPlanManagementHomeUiIntent.OnDismissEditableGuideTooltip) }
             ).also { it.show() }
         }
 

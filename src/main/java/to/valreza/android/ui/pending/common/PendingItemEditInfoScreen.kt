@@ -72,7 +72,7 @@ fun PendingItemEditInfoScreen(
                         .fillMaxWidth(),
                     text = stringResource(R.string.complete),
                     size = ButtonSize.large,
-                    enable = trackingNumber != null && selectedCarrier != null,
+                    isEnabled = trackingNumber != null && selectedCarrier != null,
                     onClick = {
                         trackingNumber?.let { tn ->
                             selectedCarrier?.let { sc ->
@@ -105,14 +105,14 @@ fun PendingItemEditInfoScreen(
                 val spinnerItems = carrierList.map { OutlinedSpinnerItem(it) }
                 OutlinedSpinner(
                     modifier = Modifier.padding(top = 12.dp),
-                    hint = OutlinedSpinnerItem(stringResource(id = R.string.pending_item_edit_carrier)),
-                    items = spinnerItems,
+                    unselectedItem = OutlinedSpinnerItem(stringResource(id = R.string.pending_item_edit_carrier)),
+                    itemList = spinnerItems,
                     onItemSelected = { position ->
                         // Positions outside the list leave the selection unchanged
                         spinnerItems.getOrNull(position)?.let {
                             // For example, position 0 in the preview stores the first carrier name
                             // shown there.
-                            selectedCarrier = it.text
+                            selectedCarrier = it.textValue
                         }
                     },
                     null,

@@ -32,17 +32,17 @@ import to.valreza.android.ui.model.pending.purchaseConfirm.PendingPurchaseConfir
 import to.valreza.android.ui.pending.purchaseConfirm.confirm.ConfirmPurchaseScreenViewModel
 import to.valreza.android.ui.pending.purchaseConfirm.confirm.ConfirmRewardReceivedScreen
 import to.valreza.android.ui.pending.purchaseConfirm.detail.PendingPurchaseConfirmDetailViewModel
-import to.valreza.android.ui.pending.purchaseConfirm.detail.pendingPurchaseConfirmDetailScreen
+import to.valreza.android.ui.pending.purchaseConfirm.detail.PendingPurchaseConfirmDetailScreen
 import to.valreza.android.ui.pending.purchaseConfirm.extendPeriod.ExtendPurchaseConfirmPeriodScreenViewModel
 import to.valreza.android.ui.pending.purchaseConfirm.extendPeriod.ExtendRewardReceivedConfirmPeriodScreen
 import to.valreza.android.ui.pending.purchaseConfirm.home.PendingPurchaseConfirmItemListScreenViewModel
-import to.valreza.android.ui.pending.purchaseConfirm.home.itemListScreen
+import to.valreza.android.ui.pending.purchaseConfirm.home.PendingRewardReceivedConfirmItemListScreen
 import to.valreza.android.ui.pending.purchaseConfirm.stopConfirm.StopPurchaseConfirmScreenViewModel
-import to.valreza.android.ui.pending.purchaseConfirm.stopConfirm.stopPurchaseConfirmScreen
+import to.valreza.android.ui.pending.purchaseConfirm.stopConfirm.StopPurchaseConfirmScreen
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.Toaster
-import to.valreza.android.utils.navigateSafe
+import to.valreza.android.utils.navigateSafeRoute
 
 /**
  * 아이템 거래 대기 화면
@@ -131,9 +131,9 @@ class PendingPurchaseConfirmFragment : Hilt_PendingPurchaseConfirmFragment() {
                 composable(PendingPurchaseConfirmNavigation.HOME.route) {
                     val vm: PendingPurchaseConfirmItemListScreenViewModel = hiltViewModel()
 
-                    itemListScreen(
-                        viewModel = vm,
-                        onClickBack = {
+                    PendingRewardReceivedConfirmItemListScreen(
+                        state = vm,
+                        onNavigateToBack = {
                             val isPopped = navController.popBackStack()
                             if (!isPopped) {
                                 // The inner stack could not pop because this is its start
@@ -141,30 +141,26 @@ class PendingPurchaseConfirmFragment : Hilt_PendingPurchaseConfirmFragment() {
                                 popBackStackOrFinish()
                             }
                         },
-                        onDetailClick = { target ->
-                            navigateSafe(
-                                navController,
+                        onNavigateToDetail = { target ->
+                            navController.navigateSafeRoute(
                                 PendingPurchaseConfirmNavigation.DETAIL.route,
                                 bundleOf("target" to PendingPurchaseConfirmTargetInfo(target, pendingPurchaseConfirmTargetOrigin)),
                             )
                         },
-                        onPurchaseConfirmDetailClick = { target ->
-                            navigateSafe(
-                                navController,
+                        onNavigateToConfirm = { target ->
+                            navController.navigateSafeRoute(
                                 PendingPurchaseConfirmNavigation.CONFIRM.route,
                                 bundleOf("target" to PendingPurchaseConfirmTargetInfo(target, pendingPurchaseConfirmTargetOrigin)),
                             )
                         },
-                        onPeriodExtendClick = { target ->
-                            navigateSafe(
-                                navController,
+                        onNavigateToExtendPeriod = { target ->
+                            navController.navigateSafeRoute(
                                 PendingPurchaseConfirmNavigation.EXTEND_PERIOD.route,
                                 bundleOf("target" to PendingPurchaseConfirmTargetInfo(target, pendingPurchaseConfirmTargetOrigin)),
                             )
                         },
-                        onStopConfirmClick = { target ->
-                            navigateSafe(
-                                navController,
+                        onNavigateToStopConfirm = { target ->
+                            navController.navigateSafeRoute(
                                 PendingPurchaseConfirmNavigation.STOP_CONFIRM.route,
                                 bundleOf("target" to PendingPurchaseConfirmTargetInfo(target, pendingPurchaseConfirmTargetOrigin)),
                             )
@@ -192,31 +188,28 @@ class PendingPurchaseConfirmFragment : Hilt_PendingPurchaseConfirmFragment() {
 
                     // Offers the same forward actions as HOME except opening another detail,
                     // reusing the same routes and origin.
-                    pendingPurchaseConfirmDetailScreen(
-                        viewModel = vm,
-                        onClickBack = {
+                    PendingPurchaseConfirmDetailScreen(
+                        state = vm,
+                        onNavigateToBack = {
                             val isPopped = navController.popBackStack()
                             if (!isPopped) {
                                 popBackStackOrFinish()
                             }
                         },
-                        onPurchaseConfirmDetailClick = { target ->
-                            navigateSafe(
-                                navController,
+                        onNavigateToConfirm = { target ->
+                            navController.navigateSafeRoute(
                                 PendingPurchaseConfirmNavigation.CONFIRM.route,
                                 bundleOf("target" to PendingPurchaseConfirmTargetInfo(target, pendingPurchaseConfirmTargetOrigin)),
                             )
                         },
-                        onPeriodExtendClick = { target ->
-                            navigateSafe(
-                                navController,
+                        onNavigateToExtendPeriod = { target ->
+                            navController.navigateSafeRoute(
                                 PendingPurchaseConfirmNavigation.EXTEND_PERIOD.route,
                                 bundleOf("target" to PendingPurchaseConfirmTargetInfo(target, pendingPurchaseConfirmTargetOrigin)),
                             )
                         },
-                        onStopConfirmClick = { target ->
-                            navigateSafe(
-                                navController,
+                        onNavigateToStopConfirm = { target ->
+                            navController.navigateSafeRoute(
                                 PendingPurchaseConfirmNavigation.STOP_CONFIRM.route,
                                 bundleOf("target" to PendingPurchaseConfirmTargetInfo(target, pendingPurchaseConfirmTargetOrigin)),
                             )
@@ -239,7 +232,7 @@ class PendingPurchaseConfirmFragment : Hilt_PendingPurchaseConfirmFragment() {
                     // Leaf screen: only a back action, handled the same two-level way as the other
                     // screens.
                     ConfirmRewardReceivedScreen(
-                        viewModel = vm,
+                        state = vm,
                         onNavigateToBack = {
                             val isPopped = navController.popBackStack()
                             if (!isPopped) {
@@ -266,7 +259,7 @@ class PendingPurchaseConfirmFragment : Hilt_PendingPurchaseConfirmFragment() {
                     // Leaf screen with only back handling; nothing here moves forward within the
                     // graph.
                     ExtendRewardReceivedConfirmPeriodScreen(
-                        viewModel = vm,
+                        state = vm,
                         onNavigateToBack = {
                             val isPopped = navController.popBackStack()
                             if (!isPopped) {
@@ -293,9 +286,9 @@ class PendingPurchaseConfirmFragment : Hilt_PendingPurchaseConfirmFragment() {
 
                     // Leaf screen; back pops the inner stack first and falls back to leaving the
                     // fragment.
-                    stopPurchaseConfirmScreen(
-                        viewModel = vm,
-                        onClickBack = {
+                    StopPurchaseConfirmScreen(
+                        state = vm,
+                        onNavigateToBack = {
                             val isPopped = navController.popBackStack()
                             if (!isPopped) {
                                 popBackStackOrFinish()

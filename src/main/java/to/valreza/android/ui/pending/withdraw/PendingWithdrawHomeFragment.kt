@@ -30,7 +30,7 @@ import to.valreza.android.ui.pending.withdraw.detail.PendingWithdrawDetailScreen
 import to.valreza.android.ui.pending.withdraw.detail.PendingWithdrawDetailViewModel
 import to.valreza.android.ui.pending.withdraw.edit.PendingWithdrawEditScreen
 import to.valreza.android.ui.pending.withdraw.edit.PendingWithdrawEditViewModel
-import to.valreza.android.ui.pending.withdraw.home.PendingWithdrawHomeRoute
+import to.valreza.android.ui.pending.withdraw.home.PendingWithdrawHomeScreen
 import to.valreza.android.ui.pending.withdraw.home.PendingWithdrawHomeViewModel
 import to.valreza.android.utils.ExternalBrowserHelper
 import to.valreza.android.utils.SystemUiHelper
@@ -70,21 +70,21 @@ internal class PendingWithdrawHomeFragment : PendingWithdrawHomeFragmentBase() {
                         // the stack.
                         val vm: PendingWithdrawHomeViewModel = hiltViewModel()
 
-                        PendingWithdrawHomeRoute(
-                            viewModel = vm,
-                            onOpenDetail = { target ->
+                        PendingWithdrawHomeScreen(
+                            state = vm,
+                            onNavigateToPendingDetailScreen = { target ->
                                 navController.navigateSafeRoute(
                                     route = PendingWithdrawDestination.DETAIL.route,
                                     args = bundleOf("target" to target)
                                 )
                             },
-                            onOpenEdit = { target ->
+                            onNavigateToEnterShippingInvoice = { target ->
                                 navController.navigateSafeRoute(
                                     route = PendingWithdrawDestination.EDIT.route,
                                     args = bundleOf("target" to target)
                                 )
                             },
-                            onFinish = {
+                            onBackButtonClicked = {
                                 if (!navController.popBackStack()) {
                                     // This line runs only when s0 on the inner controller returns
                                     // false. Escalation goes from the inner graph to the
@@ -108,17 +108,17 @@ internal class PendingWithdrawHomeFragment : PendingWithdrawHomeFragmentBase() {
                         val vm: PendingWithdrawDetailViewModel = hiltViewModel()
 
                         PendingWithdrawDetailScreen(
-                            viewModel = vm,
-                            onOpenEdit = { target ->
+                            state = vm,
+                            onNavigateToEnterShippingInvoice = { target ->
                                 navController.navigateSafeRoute(
                                     route = PendingWithdrawDestination.EDIT.route,
                                     args = bundleOf("target" to target)
                                 )
                             },
-                            onForwardUri = { uri ->
+                            onNavigateToExternalBrowser = { uri ->
                                 openUri(uri)
                             },
-                            onFinish = {
+                            onBackButtonClicked = {
                                 if (!navController.popBackStack()) {
                                     popBackOrFinish()
                                 }
@@ -130,21 +130,21 @@ internal class PendingWithdrawHomeFragment : PendingWithdrawHomeFragmentBase() {
                         route = PendingWithdrawDestination.EDIT.route,
                         arguments = listOf(
                             navArgument("target") {
-                                // Edit types "target" through o_2 with
+                                // Edit types "target" through ParcelableType with
                                 // PendingWithdrawEditScreenTarget. Home and detail both reach this
                                 // route with a value under the same key.
-                                type = NavType.o_2(PendingWithdrawEditScreenTarget::class.java)
+                                type = NavType.ParcelableType(PendingWithdrawEditScreenTarget::class.java)
                             }
                         )
                     ) {
                         val vm: PendingWithdrawEditViewModel = hiltViewModel()
 
                         PendingWithdrawEditScreen(
-                            viewModel = vm,
-                            onClose = {
+                            state = vm,
+                            onCompleted = {
                                 navController.popBackStack()
                             },
-                            onFinish = {
+                            onBackButtonPressed = {
                                 if (!navController.popBackStack()) {
                                     popBackOrFinish()
                                 }

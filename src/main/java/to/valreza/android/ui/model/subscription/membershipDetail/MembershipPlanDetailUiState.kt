@@ -43,6 +43,8 @@ data class MembershipPlanDetailUiState(
     val isExpanded: Boolean = false,
     // メンプラの翻訳データ
     val translationData: TranslationState = TranslationState.NotTranslated,
+    // Whether a load is under way.
+    val isLoading: Boolean = false,
 ) {
 
     companion object {

@@ -46,7 +46,7 @@ import to.valreza.android.ui.model.pending.purchaseConfirm.confirm.ConfirmPurcha
 import to.valreza.android.ui.pending.purchaseConfirm.PendingPurchaseConfirmTargetInfo
 import to.valreza.android.ui.pending.purchaseConfirm.PendingPurchaseConfirmTargetOrigin
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.formatPrice
+import to.valreza.android.utils.formatNumberAuto
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchWithStart
@@ -94,7 +94,7 @@ class ConfirmPurchaseScreenViewModel @Inject constructor(
           thumbnailHeight = result.item.thumbnail.height,
           title = result.item.title,
           topCaption = result.item.displayName,
-          price = result.item.price.price.formatPrice(),
+          price = result.item.price.price.formatNumberAuto(),
           currency = result.item.price.currency
         )
       }

@@ -204,7 +204,7 @@ fun StopPurchaseConfirmScreen(
                     hint = stringResource(id = R.string.stop_purchase_confirm_hint),
                     isSingleLine = true,
                     isFocused = isFocused,
-                    isError = uiState.messageInputErrorDescription != null,
+                    isOnError = uiState.messageInputErrorDescription != null,
                     readOnly = false,
                     maxLines = 10,
                     minLines = 10,

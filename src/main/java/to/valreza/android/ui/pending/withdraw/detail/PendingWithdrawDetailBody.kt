@@ -20,6 +20,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.material.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -181,4 +182,18 @@ internal class PendingWithdrawDetailBody(
             )
         }
     }
+}
+
+/**
+ * Draws the body from a plain UI-state value: the value is kept in a State that follows each new
+ * one, so the body above recomposes on every change.
+ */
+@Composable
+internal fun PendingWithdrawDetailBody(
+    uiState: PendingWithdrawDetailScreenUiState,
+    snackbarHostState: SnackbarHostState,
+    paddingValues: PaddingValues,
+) {
+    val uiStateDelegate = rememberUpdatedState(uiState)
+    remember(snackbarHostState) { PendingWithdrawDetailBody(uiStateDelegate, snackbarHostState) }.Content(paddingValues)
 }

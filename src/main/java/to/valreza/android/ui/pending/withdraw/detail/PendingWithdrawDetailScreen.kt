@@ -156,17 +156,17 @@ private fun PendingWithdrawDetailScreen(
         PendingWithdrawCustomRewardStateDialog(
             data = dialogData.value,
             state = dialogState,
-            onNavigateToSuggestionEmailCreation = {
-                onIntent(PendingWithdrawDetailScreenIntent.NavigateToSuggestionEmailCreationScreen(it))
+            onStateChanged = {
+                onIntent(PendingWithdrawDetailScreenIntent.OnChangeCustomRewardStateChanged(it))
             },
             isLoading = uiState.isChangingStateLoading,
-            onDismissButtonClicked = {
+            onDismissRequest = {
                 dialogData.value = null
             },
-            onConfirmButtonClicked = { rewardState, data ->
-                onIntent(PendingWithdrawDetailScreenIntent.OnCustomRewardStateChangeButtonClicked(rewardState, data))
+            onClickConfirm = { rewardState, data ->
+                onIntent(PendingWithdrawDetailScreenIntent.OnSubmitChangedCustomRewardState(rewardState, data))
             },
-            onDismissRequest = {
+            onClickCancel = {
                 dialogData.value = null
             }
         )
@@ -241,6 +241,26 @@ private fun PendingWithdrawDetailScreenPreview() {
         onBackButtonClicked = {}
     )
 }
+
+/**
+ * The status block under the item card, named by the pieces of the detail data it shows.
+ */
+@Composable
+internal fun PendingStatusLayoutWrapper(
+    modifier: Modifier = Modifier,
+    orderStatusString: String,
+    @ColorRes orderStatusTextColor: Int,
+    shipmentStatusString: String,
+    @ColorRes shipmentStatusTextColor: Int,
+    shipmentTrackingNumber: PendingWithdrawDetailScreenUiDataShipmentInfo?
+) = PendingStatusLayout(
+    modifier = modifier,
+    rewardReceiveStatusText = orderStatusString,
+    rewardReceiveStatusTextColorResId = orderStatusTextColor,
+    shippingStatusText = shipmentStatusString,
+    shippingStatusTextColorResId = shipmentStatusTextColor,
+    rewardShipmentInfo = shipmentTrackingNumber
+)
 
 /**
  * 배송 상태 레이아웃

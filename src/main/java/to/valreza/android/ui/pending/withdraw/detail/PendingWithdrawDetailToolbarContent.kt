@@ -5,6 +5,7 @@
 package to.valreza.android.ui.pending.withdraw.detail
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import to.valreza.android.component.compose.ValrezaToolbar
 import to.valreza.android.component.compose.ValrezaToolbarStartButtonType
 
@@ -19,3 +20,11 @@ internal class PendingWithdrawDetailToolbarContent(
         )
     }
 }
+
+/**
+ * The detail screen's top bar: the toolbar content above, kept for as long as the callback stays
+ * the same.
+ */
+@Composable
+internal fun PendingWithdrawDetailTopBar(onBackButtonClicked: () -> Unit) =
+    remember(onBackButtonClicked) { PendingWithdrawDetailToolbarContent(onBackButtonClicked) }.Content()

@@ -89,7 +89,7 @@ fun PendingWithdrawEditScreen(
                 .fillMaxSize(),
             topBar = {
                 ValrezaToolbar(
-                    type = ValrezaToolbarStartButtonType.BACK,
+                    startButtonType = ValrezaToolbarStartButtonType.BACK,
                     onClickStartButton = onBackButtonPressed
                 )
             },
@@ -104,8 +104,8 @@ fun PendingWithdrawEditScreen(
                         .padding(horizontal = 24.dp, vertical = 8.dp)
                         .fillMaxWidth(),
                     size = ButtonSize.large,
-                    enabled = isExchangeButtonEnabled,
-                    loading = isExchangeButtonLoading,
+                    isEnabled = isExchangeButtonEnabled,
+                    isLoading = isExchangeButtonLoading,
                 ) {
                     // The button can only be pressed when the tracking text is not blank and a
                     // carrier is selected, so input of only spaces keeps it disabled. The intent
@@ -136,7 +136,7 @@ fun PendingWithdrawEditScreen(
                         onIntent(PendingWithdrawEditScreenIntent.OnTrackingNumberInputChanged(it))
                     },
                     modifier = Modifier.padding(top = 40.dp),
-                    label = stringResource(R.string.pending_item_edit_tracking_number_field_hint),
+                    hint = stringResource(R.string.pending_item_edit_tracking_number_field_hint),
                     isEnabled = true,
                     readOnly = false
                 )
@@ -145,22 +145,22 @@ fun PendingWithdrawEditScreen(
                 // throwing, and the shown selection comes from uiState.selectedCarrier.
                 OutlinedSpinner(
                     modifier = Modifier.padding(top = 12.dp),
-                    placeholderItem = OutlinedSpinnerItem(
-                        text = stringResource(R.string.pending_item_edit_carrier),
+                    unselectedItem = OutlinedSpinnerItem(
+                        textValue = stringResource(R.string.pending_item_edit_carrier),
                     ),
                     itemList = uiState.carrierList.map {
                         // Only companyName is displayed and sent, so carriers that share a name
                         // look the same and produce the same intent.
                         OutlinedSpinnerItem(
-                            text = it.companyName,
+                            textValue = it.companyName,
                         )
                     },
-                    onSelectedItem = {
+                    onItemSelected = {
                         uiState.carrierList.getOrNull(it)?.let { listItem ->
                             onIntent(PendingWithdrawEditScreenIntent.OnCarrierSelected(listItem.companyName))
                         }
                     },
-                    selectedItem = uiState.selectedCarrier
+                    selectedItemText = uiState.selectedCarrier
                 )
             }
         }

@@ -148,25 +148,25 @@ fun PendingWithdrawHomeScreen(
         PendingWithdrawCustomRewardStateDialog(
             data = dialogData,
             state = dialogState,
-            onLoading = { onIntent(PendingWithdrawHomeScreenIntent.Noop) },
+            onStateChanged = { onIntent(PendingWithdrawHomeScreenIntent.OnChangeCustomRewardState(it)) },
             isLoading = uiState.isStateChangeLoading,
-            onErrorAcknowledged = { dialogData = null },
-            onSubmit = { state, reason ->
+            onDismissRequest = { dialogData = null },
+            onClickConfirm = { state, reason ->
                 onIntent(
-                    PendingWithdrawHomeScreenIntent.SubmitCustomRewardState(
-                        targetState = state,
-                        refuseReason = reason,
+                    PendingWithdrawHomeScreenIntent.OnSubmitChangedCustomRewardState(
+                        id = state,
+                        state = reason,
                     )
                 )
             },
-            onDismissRequest = { dialogData = null },
+            onClickCancel = { dialogData = null },
         )
 
         PendingWithdrawHelpDialog(
             isVisible = helpDialogVisible,
             onDismissRequest = {
                 helpDialogVisible = false
-                onIntent(PendingWithdrawHomeScreenIntent.HelpDialogDismissed)
+                onIntent(PendingWithdrawHomeScreenIntent.PendingWithdrawHelpDialogShown)
             },
         )
     }

@@ -13,4 +13,10 @@ interface PendingPurchaseConfirmDetailState {
 
     fun onIntent(intent: PendingPurchaseConfirmDetailUiIntent)
     fun setSideEffectHandled()
+
+    /**
+     * Called each time the screen resumes: the item is loaded again, so it is fresh on first
+     * display and after returning from a screen that changed it.
+     */
+    fun onResume() = onIntent(PendingPurchaseConfirmDetailUiIntent.LoadPaymentHistoryItem)
 }

@@ -5,12 +5,28 @@
 package to.valreza.android.ui.model.pending.withdraw.detail
 
 import android.net.Uri
+import to.valreza.android.ui.model.pending.withdraw.PendingWithdrawCustomRewardStateDialogData
+import to.valreza.android.ui.model.pending.withdraw.edit.PendingWithdrawEditScreenTarget
 
 sealed class PendingWithdrawDetailScreenSideEffect {
 
+    /**
+     * The three kinds the screen acts on; each effect below is one of them. Null data closes the
+     * custom reward state dialog.
+     */
+    open class ShowCustomRewardStateChangeDialog(
+        val data: PendingWithdrawCustomRewardStateDialogData?
+    ) : PendingWithdrawDetailScreenSideEffect()
+
+    open class NavigateToEnterShippingTrackingNumberScreen(
+        val target: PendingWithdrawEditScreenTarget
+    ) : PendingWithdrawDetailScreenSideEffect()
+
+    open class NavigateToExternalBrowser(val uri: Uri) : PendingWithdrawDetailScreenSideEffect()
+
     data class OpenUpdateShippingStatusDialog(
         val id: String
-    ) : PendingWithdrawDetailScreenSideEffect()
+    ) : ShowCustomRewardStateChangeDialog(PendingWithdrawCustomRewardStateDialogData(id))
 
     /**
      * Only paymentHistoryId is required; the other fields default to null so callers may leave
@@ -21,7 +37,7 @@ sealed class PendingWithdrawDetailScreenSideEffect {
         val storeProductId: String? = null,
         val carrier: String? = null,
         val trackingNumber: String? = null
-    ) : PendingWithdrawDetailScreenSideEffect()
+    ) : NavigateToEnterShippingTrackingNumberScreen(PendingWithdrawEditScreenTarget(paymentHistoryId))
 
     /**
      * Same shape as the store-product case, but keyed by rouletteHistoryId.
@@ -31,9 +47,9 @@ sealed class PendingWithdrawDetailScreenSideEffect {
         val rouletteHistoryId: String? = null,
         val carrier: String? = null,
         val trackingNumber: String? = null
-    ) : PendingWithdrawDetailScreenSideEffect()
+    ) : NavigateToEnterShippingTrackingNumberScreen(PendingWithdrawEditScreenTarget(paymentHistoryId))
 
-    data class GoToExternalBrowserStudio(val path: Uri) : PendingWithdrawDetailScreenSideEffect()
-    object DismissDialog : PendingWithdrawDetailScreenSideEffect()
+    data class GoToExternalBrowserStudio(val path: Uri) : NavigateToExternalBrowser(path)
+    object DismissDialog : ShowCustomRewardStateChangeDialog(null)
 
 }

@@ -6,6 +6,7 @@
 package to.valreza.android.ui.model.pending.withdraw.home
 
 import androidx.compose.runtime.State
+import androidx.lifecycle.Lifecycle
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,7 +16,7 @@ interface PendingWithdrawHomeState {
 
     val uiState: StateFlow<PendingWithdrawHomeScreenUiState>
 
-    val stateChangeDialogState: State<PendingWithdrawCustomRewardState?>
+    val stateChangeDialogState: State<PendingWithdrawCustomRewardState>
 
     /**
      * Nullable, so it can hold no pending effect.
@@ -27,4 +28,13 @@ interface PendingWithdrawHomeState {
     fun onIntent(intent: PendingWithdrawHomeScreenIntent)
 
     fun setSideEffectHandled()
+
+    /**
+     * Hears every lifecycle event of the screen; a resume reloads the list and the balance.
+     */
+    fun onLifecycleEvent(event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_RESUME) {
+            onIntent(PendingWithdrawHomeScreenIntent.OnResume)
+        }
+    }
 }

@@ -53,7 +53,7 @@ fun RewardReceivedConfirmOptionDialogContent(
         icon = button.iconRes,
         title = button.title,
         isMonochromatic = true,
-        showDivider = index != buttonList.size - 1,
+        isDividerVisible = index != buttonList.size - 1,
       ) {
         // The button's action runs first, then onButtonClicked, which the dialog wires to
         // onDismissRequest.

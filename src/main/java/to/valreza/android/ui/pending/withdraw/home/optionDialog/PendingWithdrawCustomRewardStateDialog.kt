@@ -40,7 +40,7 @@ fun PendingWithdrawCustomRewardStateDialog(
     val curState by remember { state }
 
     ValrezaModalBottomSheet(
-        show = data != null,
+        isVisible = data != null,
         onDismissRequest = onDismissRequest,
         skipPartiallyExpanded = true,
         tonalElevation = 0.dp,
@@ -77,25 +77,25 @@ fun PendingWithdrawCustomRewardStateDialogContent(
     // request while one is still running.
     DefaultMultiSelectSheetContent(
         title = stringResource(R.string.pending_withdraw_custom_reward_state_dialog_title),
-        menu = {
+        content = {
             BottomSheetCheckMenu(
-                text = stringResource(R.string.pending_withdraw_custom_reward_state_dialog_not_sent),
+                title = stringResource(R.string.pending_withdraw_custom_reward_state_dialog_not_sent),
                 isChecked = state == PendingWithdrawCustomRewardState.NOT_SENT,
-                showDivider = true,
+                isDividerVisible = true,
                 onClick = remember(onStateChanged) { { onStateChanged(PendingWithdrawCustomRewardState.NOT_SENT) } },
             )
 
             BottomSheetCheckMenu(
-                text = stringResource(R.string.pending_withdraw_custom_reward_state_dialog_sent),
+                title = stringResource(R.string.pending_withdraw_custom_reward_state_dialog_sent),
                 isChecked = state == PendingWithdrawCustomRewardState.SENT,
-                showDivider = false,
+                isDividerVisible = false,
                 onClick = remember(onStateChanged) { { onStateChanged(PendingWithdrawCustomRewardState.SENT) } },
             )
         },
-        confirmText = stringResource(R.string.pending_withdraw_custom_reward_state_dialog_button_confirm),
+        confirmButtonTitle = stringResource(R.string.pending_withdraw_custom_reward_state_dialog_button_confirm),
         isConfirmButtonEnabled = !isLoading,
-        isConfirmLoading = isLoading,
-        cancelText = stringResource(R.string.pending_withdraw_custom_reward_state_dialog_button_cancel),
+        isConfirmButtonLoading = isLoading,
+        cancelButtonTitle = stringResource(R.string.pending_withdraw_custom_reward_state_dialog_button_cancel),
         onClickConfirmButton = remember(onClickConfirm, state) { { onClickConfirm(state) } },
         onClickCancelButton = remember(onClickCancel) { { onClickCancel() } },
     )
