@@ -3,6 +3,6 @@
  */
 package to.valreza.android.utils
 
-interface TextReplaceListener {
+fun interface TextReplaceListener {
     fun onReplace(newVal: String, pos: Int)
 }

@@ -7,5 +7,5 @@ package to.valreza.android.ui.membership
 internal suspend fun collectOwnerProfile(
     fragment: MembershipPlanDetailFragment
 ) {
-    fragment.viewModel.ownerProfile.collect(OwnerProfileCollector(fragment))
+    fragment.viewModel.profile.collect(OwnerProfileCollector(fragment))
 }

@@ -12,7 +12,7 @@ internal fun CoroutineScope.launchAdapterCollector(
     adapter: MembershipPlanDetailOtherPlanListAdapter
 ) {
     valrezaLaunch {
-        fragment.viewModel.adapterItems.collect { items ->
+        fragment.viewModel.otherMembershipPlans.collect { items ->
             adapter.submitList(items)
         }
     }

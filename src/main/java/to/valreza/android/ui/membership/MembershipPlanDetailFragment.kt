@@ -69,7 +69,7 @@ class MembershipPlanDetailFragment : Fragment() {
         }
     }
 
-    private fun launchCheckout(targetUid: String, membershipPlanId: String) {
+    internal fun launchCheckout(targetUid: String, membershipPlanId: String) {
         checkoutLauncher.launch(
             SubscriptionCheckoutActivityInput(
                 SubscriptionCheckoutTarget(
@@ -105,14 +105,12 @@ class MembershipPlanDetailFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.descriptionContent.collect {
-                    binding.descriptionContent.content(
-                        content = it
-                    )
+                    binding.descriptionContent.text = it
                 }
             }
         }
-        binding.descriptionContent.onLayoutListener = object : LayoutedTextView.OnLayoutListener {
-            override fun onLayouted(view: TextView) {
+        binding.descriptionContent.setOnLayoutListener(object : LayoutedTextView.OnLayoutListener {
+            override fun onLayout2(view: TextView) {
                 val lineCount = view.layout.lineCount
                 val lastLineEllipsisCount = if (lineCount > 0) {
                     view.layout.getEllipsisCount(lineCount - 1)
@@ -123,7 +121,7 @@ class MembershipPlanDetailFragment : Fragment() {
                 viewModel.setExpandable(isExpandable)
                 Log.verbose(this.getTag(), "onLayouted, lineCount: $lineCount, lastLineEllipsisCount: $lastLineEllipsisCount, isExpandable: $isExpandable")
             }
-        }
+        })
     }
 
     private fun initUiStateObserver() {
@@ -212,7 +210,7 @@ class MembershipPlanDetailFragment : Fragment() {
     override fun onDestroyView() {
         // The description view is released while the binding still holds it, before the base class
         // tears the view down.
-        binding.descriptionContent.release()
+        binding.descriptionContent.clearOnLayoutListener()
         super.onDestroyView()
     }
 

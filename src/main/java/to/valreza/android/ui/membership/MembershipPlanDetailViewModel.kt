@@ -85,12 +85,29 @@ class MembershipPlanDetailViewModel(
             null,
         )
     val otherMembershipPlans = uiState
-        .map { it.otherMembershipPlans }
+        .map { it.otherMembershipPlanUiStateList }
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(),
-            null,
+            emptyList(),
         )
+
+    /**
+     * The description shown (its translation once there is one) and the flags of its translate
+     * and expand buttons, each following uiState.
+     */
+    val descriptionContent = uiState
+        .map { it.translatedDescription ?: it.membershipPlanDescription }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
+    val isDescriptionTranslatable = uiState
+        .map { it.isTranslateButtonVisible }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+    val isExpandable = uiState
+        .map { it.isExpandable == true }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+    val isExpanded = uiState
+        .map { it.isExpanded }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
     /**
      * initialize only launches a coroutine and returns at once, so the currency observer is
@@ -104,6 +121,7 @@ class MembershipPlanDetailViewModel(
     fun setLoadingFlag() = mutableUiState.update { it.copy(isLoading = true) }
     fun clearSimpleUiStateAlert() = mutableUiState.update { it.copy(alertMessage = null) }
     fun setExpandable(isExpandable: Boolean) = mutableUiState.update { it.copy(isExpandable = isExpandable) }
+    fun setExpanded() = mutableUiState.update { it.copy(isExpanded = true) }
 
     /**
      * Runs for the life of viewModelScope and copies every emitted currency into the state.

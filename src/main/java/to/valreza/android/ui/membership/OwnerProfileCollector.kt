@@ -19,8 +19,8 @@ class OwnerProfileCollector(
     override suspend fun emit(profile: Profile?) {
         if (profile != null) {
             ValrezaGlide.loadProfileImage(
-                imageView = fragment.binding.membershipOwnerProfileImage,
-                profileUrl = profile.safeProfileUrl
+                view = fragment.binding.membershipOwnerProfileImage,
+                url = profile.safeProfileUrl
             )
         } else {
             // Clearing on null stops an earlier owner's image from staying in the view.

@@ -20,7 +20,7 @@ class UiStateCollector(
     override suspend fun emit(state: MembershipPlanDetailUiState) {
         //Alert messages
         state.alertMessage?.let { alertMessage ->
-            fragment.viewModel.clearAlertMessage()
+            fragment.viewModel.clearSimpleUiStateAlert()
             // The alert is cleared in the view model first, then shown from the message text
             // already captured here.
             DefaultSnackbars.create(
@@ -39,7 +39,7 @@ class UiStateCollector(
             state.getPostAccessBenefitDescription(fragment.requireContext()).orEmpty()
 
         // A null icon clears the view, so an icon from an earlier state does not stay on screen.
-        state.postAccessBenefitIcon?.let { iconUrl ->
+        state.getPostAccessBenefitIcon()?.let { iconUrl ->
             Glide.with(fragment.requireContext())
                 .load(iconUrl)
                 .into(fragment.binding.benefitAccessIcon)
@@ -64,7 +64,7 @@ class UiStateCollector(
             val planId = uiState.membershipPlan?.id
             // A click does nothing while the plan, its uid or its id is missing.
             if (userUid != null && planId != null) {
-                fragment.launchCheckoutFrom(userUid, planId)
+                fragment.launchCheckout(userUid, planId)
             }
 
         }

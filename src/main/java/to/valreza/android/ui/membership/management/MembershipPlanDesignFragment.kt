@@ -44,7 +44,7 @@ class MembershipPlanDesignFragment : Fragment() {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                MembershipPlanDesignViewModel(navArgsLazy.mode) as T
+                MembershipPlanDesignViewModel(requireActivity().application, navArgsLazy.mode) as T
         }
     }
     private val navArgsLazy by navArgs<MembershipPlanDesignFragmentArgs>()
@@ -96,7 +96,7 @@ class MembershipPlanDesignFragment : Fragment() {
         }
 
         // Any emission closes the screen; the payload is ignored.
-        viewModel.uiEvent.observe(viewLifecycleOwner) {
+        viewModel.closeEvent.observe(viewLifecycleOwner) {
             navigateBackOrFinish()
         }
 
@@ -115,7 +115,7 @@ class MembershipPlanDesignFragment : Fragment() {
 
         binding.planPriceTitle.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.valrezaLaunch {
-                viewModel.deletePlan()
+                viewModel.delete()
             }
         }
 
@@ -148,7 +148,7 @@ class MembershipPlanDesignFragment : Fragment() {
             // submitted directly; in Edit mode the toggle path may show a dialog first.
             when (mode) {
                 is MembershipPlanDesignMode.Create -> {
-                    viewModel.submitPlanState()
+                    viewModel.togglePlanState()
                 }
 
                 is MembershipPlanDesignMode.Edit -> {
@@ -160,11 +160,11 @@ class MembershipPlanDesignFragment : Fragment() {
         binding.submitButton.setOnClickListener {
             when (mode) {
                 is MembershipPlanDesignMode.Create -> {
-                    viewModel.requestCreatePlan()
+                    viewModel.requestCreate()
                 }
 
                 is MembershipPlanDesignMode.Edit -> {
-                    viewModel.requestUpdatePlan()
+                    viewModel.requestUpdate()
                 }
             }
         }
@@ -212,7 +212,7 @@ class MembershipPlanDesignFragment : Fragment() {
             )?.awaitResult()
 
             if (result == ConfirmDialogResultType.ACCEPT) {
-                viewModel.deletePlan()
+                viewModel.delete()
             }
         }
     }
@@ -227,7 +227,7 @@ class MembershipPlanDesignFragment : Fragment() {
         }
     }
 
-    internal fun showMessage(message: String) {
+    internal fun showMessage(message: String?) {
         DefaultSnackbars.create(
             binding.root,
             message
@@ -253,7 +253,7 @@ class MembershipPlanDesignFragment : Fragment() {
                     }
 
                     if (result == ConfirmDialogResultType.ACCEPT) {
-                        viewModel.submitPlanState()
+                        viewModel.togglePlanState()
                     }
                 } else if (planEnabled == true) {
                     val result = DisableMembershipPlanDialog().run {
@@ -262,12 +262,12 @@ class MembershipPlanDesignFragment : Fragment() {
                     }
 
                     if (result == ConfirmDialogResultType.ACCEPT) {
-                        viewModel.submitPlanState()
+                        viewModel.togglePlanState()
                     }
                 }
             }
         } else if (isStateChanged == false) {
-            viewModel.submitPlanState()
+            viewModel.togglePlanState()
         }
     }
 

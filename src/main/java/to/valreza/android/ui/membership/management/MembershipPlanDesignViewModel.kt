@@ -95,7 +95,7 @@ class MembershipPlanDesignViewModel(
         planDescriptionInput.asFlow(),
         valrezaRepository.authUserLiveData.asFlow()
     ) { state, title, description, authUser ->
-        state.copy(planName = title, planDescription = description, authUser = authUser)
+        state.copy(planName = title, planDesc = description, userName = authUser?.name)
     }
         .stateIn(
             viewModelScope, SharingStarted.WhileSubscribed(), MembershipPlanDesignUiState(
@@ -217,7 +217,7 @@ class MembershipPlanDesignViewModel(
 
     val deleteAlertDescTextBinding: LiveData<String> =
         valrezaRepository.authUserLiveData.map { user ->
-            app.getString(R.string.mem_plan_deleted_alert_dialog_desc, user.name)
+            app.getString(R.string.mem_plan_deleted_alert_dialog_desc, user?.name)
         }
 
     /**
@@ -229,7 +229,7 @@ class MembershipPlanDesignViewModel(
      * collected.
      */
     val priceFieldState: StateFlow<TextArea.TextAreaState?> =
-        uiState.map { it.planPriceFieldState }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+        uiState.map { it.getPlanPriceFieldState() }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     val priceLimitFlow: StateFlow<MembershipPlanPriceLimit?> =
         uiState.map { it.membershipPlanPriceLimit }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
@@ -248,7 +248,7 @@ class MembershipPlanDesignViewModel(
         // whatever state is current when it returns.
         _uiStateFlow.update {
             val exchangeRate = settingRepository.getExchangeRate()
-            it.copy(exchangeRateListItem = exchangeRate)
+            it.copy(exchangeRate = exchangeRate)
         }
     }
 
@@ -268,7 +268,7 @@ class MembershipPlanDesignViewModel(
             valrezaRepository.currentUid ?: throw IllegalStateException("invalid myUid")
         val plans = subscriptionRepository.getMembershipPlans(myUid)
         _uiStateFlow.update {
-            it.copy(plans = plans)
+            it.copy(membershipPlans = plans)
         }
 
         if (mode is MembershipPlanDesignMode.Edit) {
@@ -345,7 +345,7 @@ class MembershipPlanDesignViewModel(
                 is MembershipPlanState.Disabled -> false
                 else -> throw IllegalStateException("invalid plan state, ${plan.state}")
             }
-            isPriceLockedInput.value = plan.isEnabledBefore()
+            isPriceLockedInput.value = plan.isEnabledBefore
         }
     }
 
@@ -386,7 +386,7 @@ class MembershipPlanDesignViewModel(
         // isPlanNameValid is three-valued: false shows the name-specific text, null shows the
         // default error. Either way validation continues, so later checks can still report their
         // own errors.
-        val planTitle = when(uiState.value.isPlanNameValid()) {
+        val planTitle = when(uiState.value.isPlanNameValid) {
             true -> planTitleInput.value
             false -> {
                 emitErrorMessage(uiState.value.getPlanNameDescText(app.applicationContext))
@@ -414,7 +414,7 @@ class MembershipPlanDesignViewModel(
         }
         val price = uiState.planPrice?.toDoubleOrNull()
 
-        val description = when (this.uiState.value.isPlanDescValid()) {
+        val description = when (this.uiState.value.isPlanDescValid) {
             true -> planDescriptionInput.value
             false -> {
                 emitErrorMessage(
@@ -775,7 +775,7 @@ class MembershipPlanDesignViewModel(
     fun emitPlanPrice() {
         planPriceInput.asFlow().onEach { planPrice ->
             _uiStateFlow.update {
-                it.copy(planPriceField = planPrice)
+                it.copy(planPrice = planPrice)
             }
         }.valrezaLaunchIn(viewModelScope)
     }

@@ -18,15 +18,15 @@ import to.valreza.android.utils.valrezaLaunch
 @Suppress("LongMethod")
 private fun CoroutineScope.observeStates(fragment: MembershipPlanDesignFragment) {
     valrezaLaunch {
-        fragment.viewModel.textAreaState.collect { textAreaState: TextArea.TextAreaState? ->
+        fragment.viewModel.priceFieldState.collect { textAreaState: TextArea.TextAreaState? ->
             if (textAreaState === TextArea.TextAreaState.ERROR) {
-                fragment.viewModel.onTextAreaError()
+                fragment.viewModel.emitPlanPriceFieldErrorFeedback()
             }
         }
     }
 
     valrezaLaunch {
-        fragment.viewModel.priceLimit.collect { priceLimit: MembershipPlanPriceLimit? ->
+        fragment.viewModel.priceLimitFlow.collect { priceLimit: MembershipPlanPriceLimit? ->
             if (priceLimit != null) {
                 // one less than the number of digits in the maximum whole amount
                 val decimalLength =
@@ -36,7 +36,7 @@ private fun CoroutineScope.observeStates(fragment: MembershipPlanDesignFragment)
                 // For a maximum of 50000.00 the whole part has 5 digits, so the length is 4; the
                 // callback writes the filter's corrected text and cursor position back into the
                 // field.
-                planPriceField.inputFilter = arrayOf<InputFilter>(
+                planPriceField.filters = arrayOf<InputFilter>(
                     DecimalInputFilter(
                         decimalLength,
                         priceLimit.max.currency
@@ -56,7 +56,7 @@ private fun CoroutineScope.observeStates(fragment: MembershipPlanDesignFragment)
                 if (uiEvent != null) {
                     // Consumption is reported before the event is acted on, so it is recorded even
                     // if showing the message or feedback throws.
-                    fragment.viewModel.onUiEventConsumed()
+                    fragment.viewModel.clearPlanPriceFieldError()
 
                     when (uiEvent) {
                         is MembershipPlanDesignUiEvent.ShowErrorMessage -> fragment.showMessage(
