@@ -58,15 +58,15 @@ class MembershipPlanDetailViewModel(
      */
     private val mutableUiState = MutableStateFlow(MembershipPlanDetailUiState.INIT)
 
-    private val screeningInfoFlow = screeningRepository.screeningInfoFlow.map { screeningInfo -> screeningInfo.isScreening }
+    private val screeningInfoFlow = screeningRepository.getScreeningInfoFlow().map { screeningInfo -> screeningInfo.isAuthentic }
     /**
-     * isScreening from the screening flow always replaces the value held in mutableUiState.
+     * isAuthentic from the screening info always replaces the value held in mutableUiState.
      * combine emits only after both flows have emitted, so collectors see INIT until then.
      * WhileSubscribed() with no timeout stops the upstream once the last collector leaves.
      */
     val uiState: StateFlow<MembershipPlanDetailUiState> = mutableUiState.asStateFlow()
         .combine(screeningInfoFlow) { uiState: MembershipPlanDetailUiState, isScreening: Boolean ->
-            uiState.copy(isScreening = isScreening)
+            uiState.copy(isAuthentic = isScreening)
         }
         .stateIn(
             viewModelScope,
@@ -78,19 +78,36 @@ class MembershipPlanDetailViewModel(
      * reacting to other field changes.
      */
     val profile = uiState
-        .map { it.profile }
+        .map { it.membershipPlanOwnerProfile }
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(),
             null,
         )
     val otherMembershipPlans = uiState
-        .map { it.otherMembershipPlans }
+        .map { it.otherMembershipPlanUiStateList }
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(),
-            null,
+            emptyList(),
         )
+
+    /**
+     * The description shown (its translation once there is one) and the flags of its translate
+     * and expand buttons, each following uiState.
+     */
+    val descriptionContent = uiState
+        .map { it.translatedDescription ?: it.membershipPlanDescription }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
+    val isDescriptionTranslatable = uiState
+        .map { it.isTranslateButtonVisible }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+    val isExpandable = uiState
+        .map { it.isExpandable == true }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+    val isExpanded = uiState
+        .map { it.isExpanded }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
     /**
      * initialize only launches a coroutine and returns at once, so the currency observer is
@@ -104,6 +121,7 @@ class MembershipPlanDetailViewModel(
     fun setLoadingFlag() = mutableUiState.update { it.copy(isLoading = true) }
     fun clearSimpleUiStateAlert() = mutableUiState.update { it.copy(alertMessage = null) }
     fun setExpandable(isExpandable: Boolean) = mutableUiState.update { it.copy(isExpandable = isExpandable) }
+    fun setExpanded() = mutableUiState.update { it.copy(isExpanded = true) }
 
     /**
      * Runs for the life of viewModelScope and copies every emitted currency into the state.
@@ -133,7 +151,7 @@ class MembershipPlanDetailViewModel(
                 // payment method
                 val paymentMethod = paymentRepository.getPaymentMethod()
                 // user
-                val user = valrezaRepository.staticHolder.me ?: throw IllegalStateException("invalid user")
+                val user = valrezaRepository.staticHolder.authUser ?: throw IllegalStateException("invalid user")
 
                 // This runs before the other plans are fetched, so the screen can render the plan
                 // first. expirationError is reset here.
@@ -160,7 +178,7 @@ class MembershipPlanDetailViewModel(
                 Log.errorWithThrowable(TAG, "initialize failed, api", tr)
             } catch (tr: Exception) {
                 // This also catches the IllegalStateException thrown when no current user is held.
-                mutableUiState.update { it.copy(simpleUiStateAlert = SimpleUiStateAlert()) }
+                mutableUiState.update { it.copy(alertMessage = SimpleUiStateAlert()) }
                 Log.errorWithThrowable(TAG, "initialize failed", tr)
                 ValrezaSentry.capture(tr)
             }
@@ -186,7 +204,7 @@ class MembershipPlanDetailViewModel(
                     Log.debug(TAG, "not translatable, isTranslatable: $isTranslatable, isContentNullOrBlank: ${content.isNullOrBlank()}, userLanguage: $userLanguage")
                     return@valrezaLaunch
                 }
-                val translation = subscriptionRepository.translateMembershipPlanDesc(description = content, userLanguage = userLanguage)
+                val translation = subscriptionRepository.translateMembershipPlanDesc(content = content, targetLanguage = userLanguage)
                 mutableUiState.update { it.copy(isLoading = true, translationData = TranslationState.Translated(translation)) }
             } catch (tr: CancellationException) {
                 // A cancelled translation goes back to NotTranslated, so the UI never stays in
