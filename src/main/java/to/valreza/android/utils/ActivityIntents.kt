@@ -28,3 +28,6 @@ object ActivityIntents {
 
     fun toIntent(url: String): Intent = createShareIntent(url)
 }
+
+/** The story viewer's link launcher: offers the link through the share sheet, as the share forms above. */
+fun toIntentWithParams(link: String): Intent = ActivityIntents.createShareIntent(link)

@@ -16,7 +16,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import fanmemo.FanMemoOpenHandler
+import memo.analytics.MemoAnalytics
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -157,7 +157,7 @@ class ProfileFanHomeViewModel @Inject constructor(
         // profile paired with an old status.
         mutableUiState.update {
             it.copy(
-                profile = profile,
+                fanProfile = profile,
                 translationStatus = translationStatus,
             )
         }
@@ -208,7 +208,7 @@ class ProfileFanHomeViewModel @Inject constructor(
         // or when there is no record.
         val isBlocking = uiState.value.isBlocking ?: return
         mutableEvents.value = ProfileFanUiEvent.ShowMoreButtonDialog(
-            options = listOf(
+            list = listOf(
                 if (isBlocking) {
                     MoreButtonAction.Unblock(
                         R.string.unblock,
@@ -245,9 +245,9 @@ class ProfileFanHomeViewModel @Inject constructor(
             try {
                 val myUid = valrezaRepository.authUserLiveData.value?.uid
                 if (myUid != null) {
-                    bookmarkManagementRepo.setVip(targetId, newVip)
+                    bookmarkManagementRepo.setBookmarked(targetId, newVip)
                 }
-                // This update comes after setVip, so if setVip throws, both the local state change
+                // This update comes after setBookmarked, so if it throws, both the local state change
                 // and the success message are skipped.
                 mutableUiState.update { currentState ->
                     currentState.copyAndUpdate(newVip)
@@ -339,9 +339,9 @@ class ProfileFanHomeViewModel @Inject constructor(
 
     fun goToFanMemo() {
         mutableEvents.value = ProfileFanUiEvent.GoToFanMemo(targetId)
-        // The navigation event is posted before FanMemoOpenHandler.onOpen is called with the same
+        // The navigation event is posted before MemoAnalytics.logMemoOpen is called with the same
         // id.
-        FanMemoOpenHandler.onOpen(targetId)
+        MemoAnalytics.logMemoOpen(targetId)
     }
 
     /**

@@ -91,7 +91,7 @@ fun ProfileFanScreen(
             // Always drawn, whatever isCeleb is. The translate callback gets a String from this
             // section, and this screen passes it up unchanged.
             ProfileFanProfileSection(
-                data = profileSectionUiData,
+                profileData = profileSectionUiData,
                 onGoToChatRoomButtonClicked = onGoToChatRoomButtonClicked,
                 onTranslateButtonClicked = onTranslateButtonClicked
             )
@@ -99,23 +99,23 @@ fun ProfileFanScreen(
             // false shows only the profile section, and isCeleb = true adds the three sections
             // below.
             if (isCeleb == true) {
-                // isNewBadgeVisible reaches the memo section as its isVisible flag, and it is used
+                // isNewBadgeVisible reaches the memo section under the same name, and it is used
                 // only inside this celebrity branch.
                 ProfileFanMemoSection(
-                    data = memoSectionUiData,
-                    isVisible = isNewBadgeVisible,
+                    memoData = memoSectionUiData,
+                    isNewBadgeVisible = isNewBadgeVisible,
                     onFanMemoClicked = onFanMemoClicked
                 )
 
                 // A null sponsorship value skips the section entirely rather than drawing an empty
                 // one.
                 if (sponsorshipSectionUiData != null) {
-                    SponsorshipSection(data = sponsorshipSectionUiData)
+                    ProfileFanSponsorshipSection(sponsorshipData = sponsorshipSectionUiData)
                 }
                 // Skipped when null. Since the parameter defaults to null, callers that never pass
                 // rank data get no rank section.
                 rankSectionUiData?.let {
-                    profileFanRankSection(data = rankSectionUiData)
+                    ProfileFanRankSection(rankData = rankSectionUiData)
                 }
             }
         }
@@ -169,8 +169,8 @@ fun ProfileFanScreenParent(
 @Composable
 private fun ProfileFanScreenPreviewCreatorPv() {
     val memoData = ProfileFanUiMemoData(
-        title = "이 팬에 대한 메모를 작성해 보세요",
-        colorId = R.color.gray70
+        memoContent = "이 팬에 대한 메모를 작성해 보세요",
+        memoContentColor = R.color.gray70
     )
     // The trailing {} after the argument list supplies onFanMemoClicked, the last parameter, since
     // it is the only callback not named inside the parentheses.
@@ -179,8 +179,8 @@ private fun ProfileFanScreenPreviewCreatorPv() {
         isVip = true,
         isNewBadgeVisible = true,
         profileSectionUiData = ProfileFanUiProfileData(
-            isFollowed = true,
-            profile = Profile(
+            isSubscribed = true,
+            targetProfile = Profile(
                 "",
                 "celebrity",
                 "@samplefan3",
@@ -192,25 +192,25 @@ private fun ProfileFanScreenPreviewCreatorPv() {
                 null,
                 false
             ),
-            followerCount = 1000,
-            isFollowButtonVisible = true,
+            targetFollowingCount = 1000,
+            isCeleb = true,
             translationStatus = ProfileFanDescTranslationStatus.BeforeTranslate
         ),
         memoSectionUiData = memoData,
         sponsorshipSectionUiData = ProfileFanUiSponsorshipData(
             subscription = ProfileFanUiSponsorshipDataSubscription(
-                title = "MembershipTitle",
-                priceText = "$1231",
-                startDate = "asdfa",
-                endDate = "asdfa",
-                paymentSourceIconId = R.color.lightRed
+                membershipPlanTitle = "MembershipTitle",
+                membershipPlanPriceText = "$1231",
+                daysSubscribedFrom = "asdfa",
+                daysRenewalOn = "asdfa",
+                daysRenewalOnTextColor = R.color.lightRed
             ),
-            superChatThisMonthText = "125125",
+            rankingScore = "125125",
         ),
         rankSectionUiData = ProfileFanUiRankData(
             1,
-            fanName = "sample2",
-            spendMootString = ""
+            myProfileName = "sample2",
+            myProfileUrl = ""
         ),
         onGoToChatRoomButtonClicked = {},
         onTranslateButtonClicked = {},
@@ -228,8 +228,8 @@ private fun ProfileFanScreenPreviewCreatorPv() {
 @Composable
 private fun ProfileFanScreenPreviewFanPv() {
     val memoData = ProfileFanUiMemoData(
-        title = "이 팬에 대한 메모를 작성해 보세요",
-        colorId = R.color.gray70
+        memoContent = "이 팬에 대한 메모를 작성해 보세요",
+        memoContentColor = R.color.gray70
     )
 
     // As in the other preview, the trailing {} fills onFanMemoClicked.
@@ -238,8 +238,8 @@ private fun ProfileFanScreenPreviewFanPv() {
         isVip = true,
         isNewBadgeVisible = true,
         profileSectionUiData = ProfileFanUiProfileData(
-            isFollowed = true,
-            profile = Profile(
+            isSubscribed = true,
+            targetProfile = Profile(
                 "",
                 "celebrity",
                 "samplesamplesample",
@@ -251,25 +251,25 @@ private fun ProfileFanScreenPreviewFanPv() {
                 null,
                 false
             ),
-            followerCount = 1000,
-            isFollowButtonVisible = true,
+            targetFollowingCount = 1000,
+            isCeleb = true,
             translationStatus = ProfileFanDescTranslationStatus.BeforeTranslate
         ),
         memoSectionUiData = memoData,
         sponsorshipSectionUiData = ProfileFanUiSponsorshipData(
             subscription = ProfileFanUiSponsorshipDataSubscription(
-                title = "MembershipTitle",
-                priceText = "$1231",
-                startDate = "asdfa",
-                endDate = "asdfa",
-                paymentSourceIconId = R.color.lightRed
+                membershipPlanTitle = "MembershipTitle",
+                membershipPlanPriceText = "$1231",
+                daysSubscribedFrom = "asdfa",
+                daysRenewalOn = "asdfa",
+                daysRenewalOnTextColor = R.color.lightRed
             ),
-            superChatThisMonthText = "125125",
+            rankingScore = "125125",
         ),
         rankSectionUiData = ProfileFanUiRankData(
             1,
-            fanName = "",
-            spendMootString = ""
+            myProfileName = "",
+            myProfileUrl = ""
         ),
         onGoToChatRoomButtonClicked = {},
         onTranslateButtonClicked = {},

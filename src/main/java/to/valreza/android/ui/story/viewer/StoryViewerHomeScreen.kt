@@ -139,7 +139,7 @@ fun StoryViewerHomeScreen(
     MaterialTheme {
         Box(
             modifier = Modifier
-                .background(ColorPalette.getBlack())
+                .background(ColorPalette.black)
                 .statusBarsPadding()
                 .navigationBarsPadding()
                 .fillMaxSize(),
@@ -171,7 +171,7 @@ fun StoryViewerHomeScreen(
                 HorizontalPager(
                     state = pagerState,
                     modifier = Modifier.fillMaxSize(),
-                    beyondBoundsPageCount = 1,
+                    beyondViewportPageCount = 1,
                 ) { page ->
                     StoryViewerItemHolder(
                         enableFirstNotAutoPlay = uiState.enableFirstNotAutoPlay,

@@ -1074,11 +1074,11 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
     }
 
     private fun trackEnter() {
-        // uiDataFlow replays its current value, so the enter event fires once stories are
+        // uiDataFlow replays its current value, so the enter event fires once a story to show and me are
         // non-null, or at once if they already are. take(1) then ends the collection, so later
         // reloads are not tracked.
-        uiDataFlow
-            .mapNotNull { data -> data.userStories?.let { StoryEnterAction(target).createEvent() } }
+        TrackEnterMapNotNullFlow(uiDataFlow, this)
+            .mapNotNull { action -> action.createEvent() }
             .take(1)
             .onEach { event -> AnalyticsTracker.getInstance().track(event) }
             .valrezaLaunchIn(viewModelScope)

@@ -30,10 +30,10 @@ import to.valreza.android.ui.model.faceFilter.FilterType
 private val SampleFilterItems = MutableStateFlow(
     List(20) {
         FilterItem(
-            type = FilterType.NoseLift,
+            filterType = FilterType.NoseLift,
             isEnabled = true,
             isSelected = it == 0,
-            level = 0.0f
+            value = 0.0f
         )
     }
 )
@@ -80,8 +80,8 @@ val SampleFilterPanelState: FilterPanelState = object : FilterPanelState {
     // collector and never completes.
     override val agoraFilterSpeedChannel: Flow<AgoraFilterEnabled>
         get() = MutableStateFlow(AgoraFilterEnabled(
-            isEnabled = false,
-            option = AgoraBeautyOptions()
+            enabled = false,
+            currentAgoraBeautyOptions = AgoraBeautyOptions()
         ))
 
     override fun sendEnabledFilter(filterItemEnabled: FilterItemEnabled) {}
