@@ -26,7 +26,18 @@ sealed class StoryAttachment: Attachment {
         override val source: RemoteMediaResource?,
         override val thumbnail: RemoteMediaResource?,
         override val duration: Long,
-    ) : StoryAttachment(), Attachment.Image
+    ) : StoryAttachment(), Attachment.Image {
+        companion object {
+            /** The served/backup form (MockStoryAttachments): the served file is the source, the backup the thumbnail. */
+            operator fun invoke(
+                id: String,
+                status: AttachmentStatus,
+                serve: RemoteMediaResource?,
+                backup: RemoteMediaResource?,
+                duration: Long,
+            ) = Image(id, status, source = serve, thumbnail = backup, duration = duration)
+        }
+    }
 
 
     /**
@@ -41,6 +52,24 @@ sealed class StoryAttachment: Attachment {
         override val thumbnail: RemoteMediaResource?,
         override val duration: Long,
         override val hasNoAudio: Boolean,
-    ) : StoryAttachment(), Attachment.Video
+    ) : StoryAttachment(), Attachment.Video {
+        companion object {
+            /**
+             * The served/backup/preserved form (MockStoryAttachments): the served stream is the hls
+             * rendition, the backup the compressed one, the preserved file the source. Whether
+             * transcoding is still required is what status tells here, so that flag adds nothing.
+             */
+            operator fun invoke(
+                id: String,
+                status: AttachmentStatus,
+                serve: RemoteMediaResource?,
+                backup: RemoteMediaResource?,
+                preserve: RemoteMediaResource?,
+                thumbnail: RemoteMediaResource?,
+                duration: Long,
+                @Suppress("UNUSED_PARAMETER") isTranscodeRequired: Boolean,
+            ) = Video(id, status, preserve, serve, backup, thumbnail, duration, hasNoAudio = false)
+        }
+    }
 
 }

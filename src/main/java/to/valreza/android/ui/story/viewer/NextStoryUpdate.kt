@@ -1,6 +1,6 @@
 /*
  * Transformer that moves a user story to its next story by setting storyIdToView. At the last
- * story it instead posts a ScrollToNextPage pager side effect on the view model and returns the
+ * story it instead posts a NavigateToNextPage pager side effect on the view model and returns the
  * input unchanged.
  */
 package to.valreza.android.ui.story.viewer
@@ -20,7 +20,7 @@ internal class NextStoryUpdate(
             userStory.copy(storyIdToView = nextStory.id)
         } else {
             viewModel.mutablePagerSideEffect.value =
-                StoryViewerHomePagerSideEffect.ScrollToNextPage
+                StoryViewerHomePagerSideEffect.NavigateToNextPage
             userStory
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Transformer that moves a user story back to its previous story by setting storyIdToView. At the
- * first story it instead posts a ScrollToPrevPage pager side effect on the view model and returns
+ * first story it instead posts a NavigateToPrevPage pager side effect on the view model and returns
  * the input unchanged.
  */
 package to.valreza.android.ui.story.viewer
@@ -20,7 +20,7 @@ internal class PrevStoryUpdate(
             userStory.copy(storyIdToView = prevStory.id)
         } else {
             viewModel.mutablePagerSideEffect.value =
-                StoryViewerHomePagerSideEffect.ScrollToPrevPage
+                StoryViewerHomePagerSideEffect.NavigateToPrevPage
             userStory
         }
     }

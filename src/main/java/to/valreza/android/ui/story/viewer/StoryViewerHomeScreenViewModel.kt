@@ -327,7 +327,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
     }
 
     private fun onClickProfile(targetUid: String) {
-        mutableSideEffect.value = StoryViewerHomeSideEffect.GoToWall(targetUid)
+        mutableSideEffect.value = StoryViewerHomeSideEffect.OpenFeed(targetUid)
     }
 
     /**
@@ -453,7 +453,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
         // The message event is tracked before the chat room navigation effect is published.
         AnalyticsTracker.getInstance().track(StoryMessageAction(storyId).createEvent())
 
-        mutableSideEffect.value = StoryViewerHomeSideEffect.GoToChatRoom(targetUid)
+        mutableSideEffect.value = StoryViewerHomeSideEffect.OpenUserProfile(targetUid)
     }
 
     /**
@@ -569,7 +569,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
             it.logThrowable()
         }.getOrNull() ?: return
         mutableSideEffect.value = if (country == "KR") {
-            StoryViewerHomeSideEffect.GoToKrCertification(targetUid)
+            StoryViewerHomeSideEffect.OpenCertificationActivity(targetUid)
         } else {
             StoryViewerHomeSideEffect.OpenNonKrCertificationDialog(
                 data = NonKrCertificationForAllowingSensualContentsDialogData(
@@ -580,7 +580,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
     }
 
     private fun openDeleteStoryConfirmDialog(targetUid: String, storyId: String) {
-        mutableSideEffect.value = StoryViewerHomeSideEffect.OpenDeleteStoryConfirmDialog(
+        mutableSideEffect.value = StoryViewerHomeSideEffect.OpenDeleteConfirmDialog(
             data = StoryViewerDeleteConfirmDialogData(
                 targetUid = targetUid,
                 storyId = storyId
@@ -617,9 +617,9 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
 
                 // closes if this is the last item of the user stories
                 if (userStories.getNextUserStoryOf(targetUid) == null) {
-                    // Quit is published without removing the user from uiDataFlow, so the pages
+                    // ClosePage is published without removing the user from uiDataFlow, so the pages
                     // stay as they were until the screen closes.
-                    mutableSideEffect.value = StoryViewerHomeSideEffect.Quit
+                    mutableSideEffect.value = StoryViewerHomeSideEffect.ClosePage
                 } else {
                     // Pages are rebuilt without the hidden user. No initialItemIndex is sent, so
                     // the pager index in uiState is kept.
@@ -654,7 +654,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
         uiDataFlow.value.userStories?.let { userStories ->
             userStories.getUserStory(targetUid)?.let { userStory ->
                 mutableSideEffect.value =
-                    StoryViewerHomeSideEffect.OpenHideStoryConfirmDialog(
+                    StoryViewerHomeSideEffect.OpenHideConfirmDialog(
                         data =
                         StoryViewerHideConfirmDialogData(
                             targetProfile = userStory.user
@@ -665,7 +665,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
     }
 
     private fun onKrCertificationDialogConfirmed(fromCreatorUid: String?) {
-        mutableSideEffect.value = StoryViewerHomeSideEffect.GoToKrCertification(fromCreatorUid)
+        mutableSideEffect.value = StoryViewerHomeSideEffect.OpenCertificationActivity(fromCreatorUid)
     }
 
     /**
@@ -702,7 +702,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
     private fun shareStoryLink(uid: String, storyId: String) {
         val link = ValrezaUrl.getInstance().buildStoryPath(uid, storyId).uri().toString()
 
-        mutableSideEffect.value = StoryViewerHomeSideEffect.ShareLink(link)
+        mutableSideEffect.value = StoryViewerHomeSideEffect.OpenLink(link)
     }
 
     /**
@@ -926,7 +926,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
                     )
                 }.let { updatedData ->
                     if (nextUserStory == null && nextStory == null) {
-                        mutableSideEffect.value = StoryViewerHomeSideEffect.Quit
+                        mutableSideEffect.value = StoryViewerHomeSideEffect.ClosePage
                     } else {
                         mutations.send(
                             StoryViewerHomeMutation.MutateContentUiItems(
@@ -1099,7 +1099,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
     /**
      * Waits for the signed-in user, then returns unless at least one of this user's stories needs
      * sensual-content permission. The country resolves as in onClickRequestNotAllowedContents.
-     * "KR" opens the dialog whose confirm leads to GoToKrCertification, and any other region opens
+     * "KR" opens the dialog whose confirm leads to OpenCertificationActivity, and any other region opens
      * the dialog whose confirm sets certifiedAbroad and reloads. The new effect replaces any
      * unhandled one.
      */

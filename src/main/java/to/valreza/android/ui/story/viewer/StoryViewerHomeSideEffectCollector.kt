@@ -55,30 +55,30 @@ internal class StoryViewerHomeSideEffectCollector(
             is StoryViewerHomeSideEffect.OpenOptionSelectDialog -> {
                 optionSelectDialog.value = value.data
             }
-            is StoryViewerHomeSideEffect.ShareLink -> {
+            is StoryViewerHomeSideEffect.OpenLink -> {
                 launchLink(context, value.link)
             }
-            is StoryViewerHomeSideEffect.OpenHideStoryConfirmDialog -> {
+            is StoryViewerHomeSideEffect.OpenHideConfirmDialog -> {
                 hideConfirmDialog.value = value.data
             }
             is StoryViewerHomeSideEffect.OpenReportViolationDialog -> {
                 reportViolationDialog.value = value.data
             }
-            is StoryViewerHomeSideEffect.OpenDeleteStoryConfirmDialog -> {
+            is StoryViewerHomeSideEffect.OpenDeleteConfirmDialog -> {
                 deleteConfirmDialog.value = value.data
             }
-            is StoryViewerHomeSideEffect.GoToWall -> {
+            is StoryViewerHomeSideEffect.OpenFeed -> {
                 launchFeed(context, value.targetUid)
             }
-            is StoryViewerHomeSideEffect.GoToChatRoom -> {
+            is StoryViewerHomeSideEffect.OpenUserProfile -> {
                 launchProfile(context, value.targetUid)
             }
-            is StoryViewerHomeSideEffect.GoToKrCertification -> adultCertificationLauncher.launch(
+            is StoryViewerHomeSideEffect.OpenCertificationActivity -> adultCertificationLauncher.launch(
                 AdultCertificationActivityInput.NotAllowedSensualContentsRequest(value.fromCreatorUid)
             )
             is StoryViewerHomeSideEffect.OpenKrCertificationDialog -> krCertificationDialog.value = value.data
             is StoryViewerHomeSideEffect.OpenNonKrCertificationDialog -> nonKrCertificationDialog.value = value.data
-            is StoryViewerHomeSideEffect.Quit -> onQuit()
+            is StoryViewerHomeSideEffect.ClosePage -> onQuit()
         }
     }
 }

@@ -31,7 +31,7 @@ internal suspend fun collectPagerSideEffects(
         setPagerSideEffectHandled()
 
         when (pagerSideEffect) {
-            is StoryViewerHomePagerSideEffect.ScrollToNextPage -> {
+            is StoryViewerHomePagerSideEffect.NavigateToNextPage -> {
                 // animateScrollToPage suspends until the animation ends, so it is launched here to
                 // avoid blocking collection.
                 coroutineScope.valrezaLaunch {
@@ -45,7 +45,7 @@ internal suspend fun collectPagerSideEffects(
                 }
             }
 
-            is StoryViewerHomePagerSideEffect.ScrollToPrevPage -> {
+            is StoryViewerHomePagerSideEffect.NavigateToPrevPage -> {
                 coroutineScope.valrezaLaunch {
                     if(pagerState.canScrollBackward) {
                         // For example, on page 3 this animates to page 2. On page 0

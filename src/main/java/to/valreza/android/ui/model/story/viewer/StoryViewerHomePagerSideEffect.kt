@@ -4,7 +4,7 @@
 package to.valreza.android.ui.model.story.viewer
 
 sealed class StoryViewerHomePagerSideEffect {
-    object ScrollToNextPage : StoryViewerHomePagerSideEffect()
+    object NavigateToNextPage : StoryViewerHomePagerSideEffect()
 
-    object ScrollToPrevPage : StoryViewerHomePagerSideEffect()
+    object NavigateToPrevPage : StoryViewerHomePagerSideEffect()
 }

@@ -10,18 +10,18 @@ import to.valreza.android.ui.model.adultCertification.NonKrCertificationForAllow
 
 sealed class StoryViewerHomeSideEffect {
     /**
-     * Quit carries no data, so a single object instance serves every emission.
+     * ClosePage carries no data, so a single object instance serves every emission.
      */
-    object Quit : StoryViewerHomeSideEffect()
+    object ClosePage : StoryViewerHomeSideEffect()
 
-    data class GoToChatRoom(val targetUid: String) : StoryViewerHomeSideEffect()
+    data class OpenUserProfile(val targetUid: String) : StoryViewerHomeSideEffect()
 
-    data class GoToWall(val targetUid: String) : StoryViewerHomeSideEffect()
+    data class OpenFeed(val targetUid: String) : StoryViewerHomeSideEffect()
 
     /**
      * fromCreatorUid is nullable, so this navigation can be requested without a creator.
      */
-    data class GoToKrCertification(
+    data class OpenCertificationActivity(
         val fromCreatorUid: String?,
     ) : StoryViewerHomeSideEffect()
 
@@ -29,9 +29,9 @@ sealed class StoryViewerHomeSideEffect {
         val data: StoryViewerOptionSelectDialogData,
     ) : StoryViewerHomeSideEffect()
 
-    data class ShareLink(val link: String) : StoryViewerHomeSideEffect()
+    data class OpenLink(val link: String) : StoryViewerHomeSideEffect()
 
-    data class OpenHideStoryConfirmDialog(
+    data class OpenHideConfirmDialog(
         val data: StoryViewerHideConfirmDialogData,
     ) : StoryViewerHomeSideEffect()
 
@@ -39,7 +39,7 @@ sealed class StoryViewerHomeSideEffect {
         val data: StoryViewerReportViolationDialogData,
     ) : StoryViewerHomeSideEffect()
 
-    data class OpenDeleteStoryConfirmDialog(
+    data class OpenDeleteConfirmDialog(
         val data: StoryViewerDeleteConfirmDialogData,
     ) : StoryViewerHomeSideEffect()
 

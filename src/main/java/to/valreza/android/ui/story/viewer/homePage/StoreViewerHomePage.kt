@@ -92,13 +92,13 @@ fun StoryViewerHomePage(
                             isHorizontalPagerScrolling = isHorizontalPagerScrolling,
                             onHold = isOnHold,
                             isDialogVisible = isDialogVisible,
-                            onClickProfile = { onIntent(StoryViewerHomeUiIntent.OnClickProfile(uid = contentUi.uid)) },
-                            onClickFollow = { storyId -> onIntent(StoryViewerHomeUiIntent.OnClickFollow(uid = contentUi.uid, storyId = storyId)) },
-                            onClickOption = { onIntent(StoryViewerHomeUiIntent.OnClickOption(uid = contentUi.uid)) },
+                            onClickProfile = { onIntent(StoryViewerHomeUiIntent.OnClickProfile(targetUid = contentUi.uid)) },
+                            onClickFollow = { storyId -> onIntent(StoryViewerHomeUiIntent.OnClickFollow(targetUid = contentUi.uid, storyId = storyId)) },
+                            onClickOption = { onIntent(StoryViewerHomeUiIntent.OnClickOption(targetUid = contentUi.uid)) },
                             onClickMute = { onIntent(StoryViewerHomeUiIntent.OnClickMute(it)) },
-                            onStoryViewed = { storyId -> onIntent(StoryViewerHomeUiIntent.OnStoryViewed(uid = contentUi.uid, storyId = storyId)) },
-                            onGoNextPage = { onIntent(StoryViewerHomeUiIntent.OnGoNext(uid = contentUi.uid)) },
-                            onGoPrevPage = { onIntent(StoryViewerHomeUiIntent.OnGoPrev(uid = contentUi.uid)) },
+                            onStoryViewed = { storyId -> onIntent(StoryViewerHomeUiIntent.OnStoryViewed(targetUid = contentUi.uid, storyId = storyId)) },
+                            onGoNextPage = { onIntent(StoryViewerHomeUiIntent.OnGoNext(currentUid = contentUi.uid)) },
+                            onGoPrevPage = { onIntent(StoryViewerHomeUiIntent.OnGoPrev(currentUid = contentUi.uid)) },
                             onHoldChanged = { isOnHold = it },
                             onNavigateToBack = onNavigateToBack
                         )
@@ -108,7 +108,7 @@ fun StoryViewerHomePage(
                         // This variant is used as an object with no fields, so it has no uid to
                         // attach to an intent and only back navigation is offered.
                         StoryViewerHomePageContentUserStoryNotFound(
-                            onNavigateToBack = onNavigateToBack
+                            onClickClose = onNavigateToBack
                         )
                     }
 
@@ -119,13 +119,13 @@ fun StoryViewerHomePage(
                         StoryViewerHomePageContentContentsNotAllowed(
                             contentUi = contentUi,
                             onClickProfile = {
-                                onIntent(StoryViewerHomeUiIntent.OnClickProfile(uid = contentUi.uid))
+                                onIntent(StoryViewerHomeUiIntent.OnClickProfile(targetUid = contentUi.uid))
                             },
                             onClickFollow = { storyId ->
-                                onIntent(StoryViewerHomeUiIntent.OnClickFollow(uid = contentUi.uid, storyId = storyId))
+                                onIntent(StoryViewerHomeUiIntent.OnClickFollow(targetUid = contentUi.uid, storyId = storyId))
                             },
-                            onNavigateToBack = onNavigateToBack,
-                            onClickRequestAllowContents = { onIntent(StoryViewerHomeUiIntent.OnClickRequestNotAllowedContents(it)) }
+                            onClickClose = onNavigateToBack,
+                            onClickRequestNotAllowedContents = { onIntent(StoryViewerHomeUiIntent.OnClickRequestNotAllowedContents(it)) }
                         )
                     }
 
@@ -135,12 +135,12 @@ fun StoryViewerHomePage(
                         StoryViewerHomePageContentStoryNotFound(
                             contentUi = contentUi,
                             onClickProfile = {
-                                onIntent(StoryViewerHomeUiIntent.OnClickProfile(uid = contentUi.uid))
+                                onIntent(StoryViewerHomeUiIntent.OnClickProfile(targetUid = contentUi.uid))
                             },
                             onClickFollow = {
-                                onIntent(StoryViewerHomeUiIntent.OnClickFollow(uid = contentUi.uid, storyId = null))
+                                onIntent(StoryViewerHomeUiIntent.OnClickFollow(targetUid = contentUi.uid, storyId = null))
                             },
-                            onNavigateToBack = onNavigateToBack
+                            onClickClose = onNavigateToBack
                         )
 
                     }
@@ -173,13 +173,13 @@ fun StoryViewerHomePage(
                     // Both intents take uid and storyId from the same contentUi. The like intent
                     // also carries isLiked as it was when this bar was composed.
                     StoryViewerBottomBar(
-                        bottomBarType = bottomBarType,
-                        liked = contentUi.isLiked,
-                        likeButtonEnabled = contentUi.isLikeButtonEnabled,
+                        type = bottomBarType,
+                        isLiked = contentUi.isLiked,
+                        isLikeButtonEnabled = contentUi.isLikeButtonEnabled,
                         likeCount = contentUi.likeCount,
                         viewCount = contentUi.viewCount,
-                        onMessageSend = { onIntent(StoryViewerHomeUiIntent.OnClickMessageSend(uid = contentUi.uid, storyId = contentUi.storyId)) },
-                        onLike = { onIntent(StoryViewerHomeUiIntent.OnClickLike(uid = contentUi.uid, storyId = contentUi.storyId, like = contentUi.isLiked)) }
+                        onClickMessageSend = { onIntent(StoryViewerHomeUiIntent.OnClickMessageSend(targetUid = contentUi.uid, storyId = contentUi.storyId)) },
+                        onClickLike = { onIntent(StoryViewerHomeUiIntent.OnClickLike(targetUid = contentUi.uid, storyId = contentUi.storyId, isLiked = contentUi.isLiked)) }
                     )
                 }
             }
