@@ -42,4 +42,35 @@ sealed class ChatRoomAction {
     object JulietAction : ChatRoomAction()
 
     object LimaAction : ChatRoomAction()
+
+    // The input panel's choices: send a gift, pick a picture, a video or an audio file.
+    object OpenGift : ChatRoomAction()
+
+    object OpenPicture : ChatRoomAction()
+
+    object OpenVideo : ChatRoomAction()
+
+    object OpenAudio : ChatRoomAction()
+
+    // The keyboard is hidden or shown, or the list scrolls to its newest message.
+    object HideKeyboard : ChatRoomAction()
+
+    object ShowKeyboard : ChatRoomAction()
+
+    object ScrollToBottom : ChatRoomAction()
+
+    // The input field is emptied.
+    object ClearInputMessage : ChatRoomAction()
+
+    // A typed message went out.
+    object MessageSent : ChatRoomAction()
+
+    // Media from the send-media screen went out.
+    object MediaSent : ChatRoomAction()
+
+    // Opens the room the AI twin toggle points at.
+    object OpenMisaToChatRoom : ChatRoomAction()
+
+    // Asks the user to confirm turning the AI twin notice off.
+    object ShowMisaToNoticeDisableDialog : ChatRoomAction()
 }

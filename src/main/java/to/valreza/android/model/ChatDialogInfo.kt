@@ -10,6 +10,8 @@ data class ChatDialogInfo(
     val isAiChatBotNoticeDialogVisible: Boolean,
     val isAiChatBotAgreementDialogVisible: Boolean,
     val isBadMannerUser: Boolean,
+    // Set when the DM was created automatically on entry; the room clears it once handled.
+    val isAutoCreateDm: Boolean = false,
 ) {
     /**
      * These are computed once at construction and only ever hold true in chat bot channels.

@@ -262,6 +262,16 @@ class AblyRepository private constructor(
   private fun onUidChangedBlock(uid: String?) = UidChangedHandler(uid, this)
 
   /**
+   * Binds the signed-in user's channels now when none is bound yet (a chat room opened before the
+   * uid watch ran); with channels bound or no user, nothing happens.
+   */
+  fun connect() {
+    if (ablyClient != null) return
+    val uid = valrezaRepo.tokenFlow.value?.uid ?: return
+    appScope.valrezaLaunch(Dispatchers.Main) { onUidChangedBlock(uid).invoke(this) }
+  }
+
+  /**
    * After this call, messageFlow holds null until a new message is set.
    */
   fun clearMessageState() {

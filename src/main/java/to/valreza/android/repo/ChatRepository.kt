@@ -17,11 +17,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.threeten.bp.Instant
 import to.valreza.android.api.ValrezaApi
+import to.valreza.android.api.model.LeaveDmChatRoomRequest
+import to.valreza.android.api.model.UpdateChannelConfigRequest
 import to.valreza.android.api.model.PurchaseMediaRequest
 import to.valreza.android.api.model.RecentChannelsRequest
 import to.valreza.android.db.model.ChannelEntity
 import to.valreza.android.db.model.ChatOnlineContent
 import to.valreza.android.model.ChatTranslation
+import to.valreza.android.model.KeyValue
 import to.valreza.android.model.ChatTranslationSrc
 import to.valreza.android.utils.JsonUtils
 import to.valreza.android.utils.Log
@@ -139,4 +142,41 @@ class ChatRepository private constructor(
         valrezaRepository.db.chatMessageDao()
             .observeTranslation(targetLocale, content.cid, content.id)
             .map(TranslationCacheUpdater(content, this, targetLocale))
+
+    /**
+     * Turns the room's notifications off (enabled) or on, on the server and then in the stored
+     * room. roomType is the room's cid as the DM screen passes it.
+     */
+    suspend fun updateMuteSetting(chatRoomId: String, roomType: String, enabled: Boolean) = withContext(Dispatchers.IO) {
+        api.updateChannelConfig(UpdateChannelConfigRequest(cid = chatRoomId, isMuted = enabled))
+        valrezaRepository.authUserLiveData.value?.uid?.let {
+            valrezaRepository.db.channelDao().updateMuted(it, roomType, enabled)
+        }
+    }
+
+    /**
+     * Leaves the DM with toUid in the background, then refreshes the rooms so it drops from the
+     * list. chatRoomId, dmId and isAdmin name the room and the leaving side; the server needs only
+     * the other uid and the body.
+     */
+    fun leaveDmChatRoom(chatRoomId: String, toUid: String, dmId: String, isAdmin: Boolean, body: LeaveDmChatRoomRequest) {
+        createScope(Dispatchers.IO).valrezaLaunchWithStart {
+            Log.debug(TAG, "leaveDmChatRoom, cid: $chatRoomId, dm: $dmId, admin: $isAdmin")
+            api.leaveDmChatRoom(toUid, body)
+            syncChannels()
+        }
+    }
+
+    // The AI chat bot notice and agreement dialogs are shown once per room; a stored false hides them.
+    suspend fun isAiChatBotNoticeDialogVisible(cid: String): Boolean =
+        valrezaRepository.db.keyValueDao().getValue(KeyValue.aiChatBotNoticeVisibility(cid), Boolean::class.javaObjectType) ?: true
+
+    suspend fun getAiChatBotAgreementDialogVisibility(cid: String): Boolean =
+        valrezaRepository.db.keyValueDao().getValue(KeyValue.aiChatBotAgreementVisibility(cid), Boolean::class.javaObjectType) ?: true
+
+    suspend fun setAiChatBotNoticeDialogShown(cid: String) = valrezaRepository.db.keyValueDao()
+        .replaceKeyValue(KeyValue.create(KeyValue.aiChatBotNoticeVisibility(cid), false, Boolean::class.javaObjectType))
+
+    suspend fun setAiChatBotAgreementDialogShown(cid: String) = valrezaRepository.db.keyValueDao()
+        .replaceKeyValue(KeyValue.create(KeyValue.aiChatBotAgreementVisibility(cid), false, Boolean::class.javaObjectType))
 }

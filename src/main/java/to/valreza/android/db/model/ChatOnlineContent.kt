@@ -37,6 +37,8 @@ data class ChatOnlineContent @JvmOverloads constructor(
 
     val fromUid: String get() = message.fromUid
     val isDeleted: Boolean get() = message.isDeleted
+    /** Whether the server has finished encoding every attachment (status "done"). */
+    val isEncoded: Boolean get() = attachments.orEmpty().all { it.status == "done" }
     val extra: ChatMessageJsonExtra get() = ChatMessageJsonExtra(hideOnFromUser = message.hideOnFromUser)
 
     /** The parsed data of each attachment, in attachment order; unparsable ones are left out. */

@@ -9,6 +9,7 @@ package to.valreza.android.repo.chat
 import kotlinx.coroutines.flow.Flow
 import to.valreza.android.db.model.chat.ChatStatus
 import to.valreza.android.model.ChatAttachment
+import to.valreza.android.model.ChatMediaItem
 import chat.message.Message2
 import chat.message.MessageKey
 
@@ -48,4 +49,21 @@ interface ChatMessageLocalStore {
      * Looks a message up by id, whereas getMessage takes a localId.
      */
     suspend fun getMessageById(cid: String, id: String): Message2?
+
+    /** The message's attachments that are still to be bought, for the purchase dialog. */
+    suspend fun getMessagesForPurchase(msgId: String): List<ChatMediaItem> =
+        getAttachmentsForMessage(msgId).filter { it.paid != true }
+
+    /** Trims the room's stored messages to the newest ones and marks the oldest kept as its first edge. */
+    suspend fun optimizeMessages(cid: String)
+
+    /**
+     * Messages still init or sending 30 seconds after they were made are marked failed, so the
+     * room shows them with the resend action.
+     */
+    suspend fun retryIncompleteMessages(cid: String) {
+        getMessagesWithTimeout(cid, 30, System.currentTimeMillis()).forEach {
+            saveMessage(it.copy(status = ChatStatus.STATUS_FAILED.status))
+        }
+    }
 }

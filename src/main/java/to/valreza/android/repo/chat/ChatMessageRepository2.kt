@@ -8,6 +8,7 @@
 package to.valreza.android.repo.chat
 
 import kotlinx.coroutines.flow.Flow
+import to.valreza.android.api.model.Emoticon
 import to.valreza.android.api.model.LastSeenItemResponse
 import to.valreza.android.api.model.PublishMessageRequest
 import chat.message.Message2
@@ -55,4 +56,10 @@ interface ChatMessageRepository2 {
      */
     suspend fun getMessagesWithTimeout(cid: String, timeOutSec: Int, currentTime: Long): List<Message2>
     fun observeLastMessage(cid: String): Flow<Message2?>
+
+    /** Publishes a text or emoticon message (a reply when targetReplyMessageId is set), for the given plans only when targetPlanIds is set. */
+    suspend fun sendMessage(cid: String, text: String, emoticon: Emoticon?, targetPlanIds: List<String>?, targetReplyMessageId: String?)
+
+    /** fetchChatMessages with no pagination trigger, telling onLoading true before and false after. */
+    suspend fun fetchMessages(cid: String, order: MessageFetchOrder, limit: Int?, cursor: String?, onLoading: (Boolean) -> Unit)
 }

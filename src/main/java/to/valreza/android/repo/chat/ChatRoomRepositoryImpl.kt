@@ -26,8 +26,13 @@ import javax.inject.Inject
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.ValrezaApiErrorException
 import to.valreza.android.api.model.ChatTranslateRequest
+import to.valreza.android.api.model.Emoticon
 import to.valreza.android.api.model.LastSeenItemResponse
 import to.valreza.android.api.model.PublishMessageRequest
+import to.valreza.android.model.EmoticonInfo
+import to.valreza.android.utils.JsonUtils
+import to.valreza.android.utils.RawJson
+import java.util.UUID
 import to.valreza.android.data.model.chat.SendMessageResult
 import to.valreza.android.db.ChatMessageDao
 import to.valreza.android.db.model.chat.ChatStatus
@@ -275,6 +280,48 @@ class ChatRoomRepositoryImpl @Inject constructor(
         // still sees the failure.
         throw it
       }
+    }
+  }
+
+  override suspend fun sendMessage(
+    cid: String,
+    text: String,
+    emoticon: Emoticon?,
+    targetPlanIds: List<String>?,
+    targetReplyMessageId: String?,
+  ) {
+    // The type is text or emoticon, with the reply- prefix for a reply; an emoticon's text is its custom text.
+    val type = (if (targetReplyMessageId != null) "reply-" else "") + (if (emoticon != null) "emoticon" else "text")
+    val data = listOfNotNull(
+      emoticon?.let { "emoticon" to EmoticonInfo(it.groupId, it.entityId, usedCustomText = text.isNotEmpty()) },
+      targetPlanIds?.let { "targetPlanIds" to it },
+    ).toMap<String, Any>()
+    val localId = UUID.randomUUID().toString()
+    publishMessage(
+      cid,
+      PublishMessageRequest(
+        id = localId,
+        localId = localId,
+        type = type,
+        text = text,
+        data = data.takeIf { it.isNotEmpty() }?.let { RawJson(JsonUtils.toJsonAny(it)) },
+        targetReplyMessageId = targetReplyMessageId,
+      ),
+    )
+  }
+
+  override suspend fun fetchMessages(
+    cid: String,
+    order: MessageFetchOrder,
+    limit: Int?,
+    cursor: String?,
+    onLoading: (Boolean) -> Unit,
+  ) {
+    onLoading(true)
+    try {
+      fetchChatMessages(cid, order, limit, cursor)
+    } finally {
+      onLoading(false)
     }
   }
 }

@@ -107,6 +107,10 @@ class MessageRepositoryImpl @Inject constructor(
             ).channelItem
         }
 
+    override suspend fun optimizeMessages(cid: String) {
+        withContext(ioDispatcher) { dao.optimizeMessageStorage(cid) }
+    }
+
     override suspend fun deleteMessagesForChat(cid: String) {
         dao.deleteChat(cid)
     }

@@ -11,8 +11,8 @@ import to.valreza.android.ui.model.chat.chatRoom.dm.DmChatRoomUiData
 
 internal class ChatRoomDataFlow(
     private val upstream: Flow<DmChatRoomUiData>
-) : Flow<ChatRoomData> {
-    override suspend fun collect(collector: FlowCollector<ChatRoomData>) {
+) : Flow<ChatRoomData?> {
+    override suspend fun collect(collector: FlowCollector<ChatRoomData?>) {
         upstream.collect {
             // Every upstream value is forwarded, even when chatRoomData is unchanged.
             collector.emit(it.chatRoomData)

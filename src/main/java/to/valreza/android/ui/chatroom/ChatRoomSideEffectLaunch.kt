@@ -27,11 +27,11 @@ class ChatRoomSideEffectLaunch(
                     fragment.scrollToBottom()
                 }
                 is ChatRoomAction.SetInputMessageText -> {
-                    // Replaces the whole input text, whereas ClearInputText below empties the
+                    // Replaces the whole input text, whereas ClearInputMessage below empties the
                     // existing Editable in place.
-                    fragment.tagEditText.setText(chatRoomAction.textValue)
+                    fragment.tagEditText.setText(chatRoomAction.text)
                 }
-                is ChatRoomAction.ClearInputText -> {
+                is ChatRoomAction.ClearInputMessage -> {
                     fragment.tagEditText.text.clear()
                 }
                 // all other side effects are not handled here

@@ -25,26 +25,26 @@ suspend fun collectChatRoomSideEffects(
             val tag = scope.getTag()
             AppLogger.tag(tag).log("chatRoomMainSideEffect: $it")
             when (it) {
-                ChatRoomAction.OpenSendGift -> {
+                ChatRoomAction.OpenGift -> {
                     fragment.forwardOpenSendGiftActivity()
                 }
 
-                ChatRoomAction.OpenAudioDialog -> {
+                ChatRoomAction.OpenAudio -> {
                     fragment.forwardOpenAudioDialog()
                 }
 
-                ChatRoomAction.OpenPhotoGallery -> {
+                ChatRoomAction.OpenPicture -> {
                     fragment.forwardOpenPhotoGallery()
                 }
 
-                ChatRoomAction.OpenVideoGallery -> {
+                ChatRoomAction.OpenVideo -> {
                     fragment.forwardOpenVideoGallery()
                 }
 
                 is ChatRoomAction.SetInputMessageText -> {
                     // This writes into the same EditText that ChatRoomInputSection is bound to, so
                     // the Compose bar shows the new text.
-                    fragment.tagEditText.setText(it.textValue)
+                    fragment.tagEditText.setText(it.text)
                 }
 
                 is ChatRoomAction.ClearInputMessage -> {
@@ -54,7 +54,7 @@ suspend fun collectChatRoomSideEffects(
                     // Reads the current state snapshot when the effect arrives, not a value
                     // carried by the effect.
                     val mainState = fragment.viewModel.eventFlow.state.value
-                    val targetCid = mainState.misaToBtn.targetCid
+                    val targetCid = mainState.dmChatRoomMisaToBtnState.destinationCid
                     AppLogger.log("targetCidTest : $targetCid")
                     // When targetCid is null, no room opens, but onTargetChatRoomOpened still runs
                     // below in both cases.
@@ -69,7 +69,7 @@ suspend fun collectChatRoomSideEffects(
                 is ChatRoomAction.ShowPurchaseMediaDialog -> {
                     // Passes the media list from the effect through unchanged.
                     fragment.forwardPurchaseChatMedia(
-                        it.chatMediaItemsList
+                        it.chatMediaItems
                     )
                 }
                 ChatRoomAction.HideChatBackground -> {

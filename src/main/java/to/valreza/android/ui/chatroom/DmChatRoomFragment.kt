@@ -21,6 +21,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -35,7 +36,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import chatstore.ChatListIntent
+import app.chat.ChatRoomAction
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.DrawerChatRoomBinding
 import app.databinding.FragmentDmChatRoomBinding
@@ -43,10 +44,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import mediagrid.MediaGridAdapter
-import mediagrid.MediaGridItemClickListener
+import chatroom.drawer.ChatMediaClickListener
+import chatroom.drawer.ChatRoomDrawerMediaAdapter
 import timber.log.Timber
 import to.valreza.android.R
+import to.valreza.android.api.model.Emoticon
 import to.valreza.android.api.model.videoCall.CallType
 import to.valreza.android.data.model.ReportViolationFrom
 import to.valreza.android.db.model.ChatOnlineContent
@@ -84,7 +86,7 @@ import to.valreza.android.ui.dialog.ConfirmDialogResultType
 import to.valreza.android.ui.dialog.InfoDialogFragment
 import to.valreza.android.ui.dialog.UnblockConfirmBottomSheetDialogFragment
 import to.valreza.android.ui.dialog.birthday.SendBirthdayGiftDialogFragment
-import to.valreza.android.ui.dialog.report.ReportViolationDialogFragment
+import to.valreza.android.ui.dialog.report.ReportDialog
 import to.valreza.android.ui.feed.editor.AudioOptionSelectDialogFragment
 import to.valreza.android.ui.model.adultCertification.AdultCertificationActivityTarget
 import to.valreza.android.ui.model.chat.CommonChatUiIntent
@@ -105,6 +107,7 @@ import to.valreza.android.utils.SimpleSnackBar
 import to.valreza.android.utils.SnackBarData
 import to.valreza.android.utils.SnackBarDuration
 import to.valreza.android.utils.SuccessSnackBar
+import to.valreza.android.utils.showAbove
 import to.valreza.android.ui.chatroom.DmChatRoomFragment.Companion.TAG
 import to.valreza.android.utils.hideKeyboard
 import to.valreza.android.utils.valrezaLaunch
@@ -300,7 +303,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             viewModel = this@DmChatRoomFragment.viewModel
             uiState = this@DmChatRoomFragment.viewModel.uiState
             uiIntentListener = this@DmChatRoomFragment.viewModel
-            uiIntentFlow = this@DmChatRoomFragment.viewModel.eventFlow
+            presenter = this@DmChatRoomFragment.viewModel.eventFlow
         }
         // Runs right after _binding is set, because it attaches the listener to
         // binding.chatRoomDrawerLayout.
@@ -346,7 +349,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         binding.misaToToggleBtn.setContent {
             // Recomposes whenever uiIntentFlow state changes. The toggle button is drawn only
             // while toggleText is non-empty, so an empty string hides it entirely.
-            val misaToToggleText = viewModel.eventFlow.state.collectAsState().value.misaToState.toggleText
+            val misaToToggleText = viewModel.eventFlow.state.collectAsState().value.dmChatRoomMisaToBtnState.btnLabel
             if (misaToToggleText.isNotEmpty()) {
                 MisaToToggleBtn(misaToToggleText, { viewModel.onMisaToToggleClicked() })
             }
@@ -416,7 +419,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         if (viewModel.skipNextRefresh) {
             viewModel.skipNextRefresh = false
         } else {
-            viewModel.resumeChatRoom()
+            viewModel.onResume()
         }
     }
 
@@ -576,7 +579,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
      * The initiator and callee come from the view model's availability check; callId is passed
      * through for joining an existing call.
      */
-    private fun startCall(callType: CallType, initiatorUid: String, calleeUid: String, callId: String? = null) {
+    private fun startCall(callType: CallType?, initiatorUid: String, calleeUid: String, callId: String? = null) {
         IntentUtils.getInstance().startVideoCall(requireContext(), callType, initiatorUid, calleeUid, callId)
     }
 
@@ -664,7 +667,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
 
     private fun scrollToPosition(pos: Int) {
         // The false flag is passed with every programmatic scroll from this screen.
-        viewModel.eventFlow.dispatch(ChatListIntent.ScrollToPosition(pos, false))
+        viewModel.eventFlow.sendSideEffect(ChatRoomAction.ChatListScroll(pos, false))
     }
 
     private fun registerChildFragmentListeners() {
@@ -709,7 +712,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
                 // The undo label is HTML in resources and is flattened to plain text.
                 // UndoBlockAction carries targetUid so the action handler knows which user to
                 // unblock.
-                viewModel.showSnackBar(
+                viewModel.showDefaultMessage(
                     SnackBarData(
                         getString(R.string.block_snackbar_text),
                         HtmlCompat.fromHtml(
@@ -730,7 +733,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
      */
     private fun getEventListener() = object : ChatRoomEventListener {
         override fun onLegacyMediaClick(content: ChatOnlineContent) {
-            viewModel.onCommonChatUiIntent(CommonChatUiIntent.OnLegacyChatMediaMessageClick(content))
+            viewModel.handleCommonIntent(CommonChatUiIntent.OnLegacyChatMediaMessageClick(content))
         }
 
         override fun onProfileClick(profile: Profile) {
@@ -741,7 +744,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         // message as it is.
         override fun onResendConfirmClicked(localId: String) {
             Log.info(TAG, "confirm send failed content")
-            val dialog = ConfirmDialogFragment.create(
+            val dialog = ConfirmDialogFragment.newInstanceFromResIds(
                 requireContext(),
                 R.string.title_send_message_failed,
                 R.string.confirm_resend_message,
@@ -750,7 +753,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             )
             dialog.showWithResult(requireActivity().supportFragmentManager, "ConfirmResendMessage") { result ->
                 if (result == ConfirmDialogResultType.ACCEPT) {
-                    viewModel.resendMessage(localId)
+                    viewModel.onResendConfirmed(localId)
                 }
             }
         }
@@ -767,7 +770,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         }
 
         override fun onRetryClick() {
-            viewModel.retry()
+            viewModel.refresh()
         }
 
         override fun onAddMediaClick() {
@@ -785,12 +788,12 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             body = getString(R.string.chat_dm_delete_confirm_dialog_body),
             positive = getString(R.string.chat_popup_menu_item_title_delete),
             negative = getString(R.string.cancel),
-            onConfirmed = { viewModel.deleteMessage(menuItem.chatId) },
+            onConfirmed = { viewModel.deleteChatMessage(menuItem.chatId) },
         )
     }
 
     private fun reportUser(menuItem: ChatMessageMenuItem.ReportUser) {
-        viewModel.reportUser(menuItem.chatId, menuItem.chatMessage)
+        viewModel.showReportDialog(menuItem.chatId, menuItem.chatMessage)
     }
 
     /**
@@ -870,7 +873,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
     }
 
     private fun navigateToAlbumList() {
-        findNavController().navigateSafe(DmChatRoomFragmentDirections.actionToAlbumList())
+        findNavController().navigateSafe(DmChatRoomFragmentDirections.actionToChatSettings())
     }
 
     /**
@@ -891,7 +894,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         // The profile list is opened for the other participant, whose uid is taken from the DM
         // chat id.
         findNavController().navigateSafe(
-            DmChatRoomFragmentDirections.actionToProfileList(CidUtils.getInstance().getOtherUid(dmCid))
+            DmChatRoomFragmentDirections.actionToFanMemo(CidUtils.getInstance().getOtherUid(dmCid))
         )
     }
 
@@ -900,7 +903,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             // Any failure while showing or awaiting the alert is logged and sent to ValrezaSentry
             // instead of crashing the screen.
             try {
-                val dialog = AlertDialogFragment.newInstance(body = getString(R.string.not_encoded_alert))
+                val dialog = AlertDialogFragment.createFromStrings(body = getString(R.string.not_encoded_alert))
                 dialog.show(parentFragmentManager, "showEncodingAlertDialog")
                 dialog.awaitResult()
             } catch (e: Exception) {
@@ -923,7 +926,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
 
     private fun navigateToMain() {
         // Navigates to the main destination with a null argument.
-        val directions = DmChatRoomFragmentDirections.actionToMain(null)
+        val directions = DmChatRoomFragmentDirections.actionToPendingRewardReceivedConfirm(null)
         findNavController().navigateSafe(directions)
     }
 
@@ -933,7 +936,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             // sheet could not be shown.
             val result = AdultCertificationBottomSheetDialogFragment.show(parentFragmentManager)?.awaitResult()
             if (result == ConfirmDialogResultType.ACCEPT) {
-                viewModel.onAdultCertificationAccepted()
+                viewModel.goToAdultCertification()
             } else {
                 closeIfNoBackStack()
             }
@@ -958,7 +961,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         // Runs in the caller's scope with the Unconfined dispatcher, so the dialog is shown
         // immediately on the calling thread, and the wait ends when that scope is cancelled.
         scope.valrezaLaunch(Dispatchers.Unconfined) {
-            val result = MessageFeeConfirmDialogFragment.show(
+            val result = BeforeSendMessageAlertDialog.show(
                 requireActivity().supportFragmentManager,
                 getString(R.string.before_send_message_dialog_fee_description, messageFee.toString())
             )?.awaitResult()
@@ -1050,7 +1053,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
 
     private fun showReportDialog(reportFrom: ReportViolationFrom) {
         lifecycleScope.valrezaLaunch {
-            val dialog = ReportViolationDialogFragment.show(requireActivity().supportFragmentManager)
+            val dialog = ReportDialog.show(requireActivity().supportFragmentManager)
                 ?: return@valrezaLaunch
             val item = dialog.awaitResult()
             if (item is ReportViolationTypeListItem) {
@@ -1068,7 +1071,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         // Uses the caller's scope and Unconfined like the fee dialog. The birthday gift target
         // comes from the view model and the result is ignored.
         scope.valrezaLaunch(Dispatchers.Unconfined) {
-            SendBirthdayGiftDialogFragment.show(parentFragmentManager, viewModel.birthdayGiftTarget)?.awaitResult()
+            SendBirthdayGiftDialogFragment.showIfNotShown(parentFragmentManager, viewModel.otherUid)?.awaitResult()
         }
     }
 
@@ -1138,7 +1141,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
                 // Drawer contents are fetched again each time the drawer finishes opening, not
                 // when the view is created.
                 Timber.d("fetchHamburger")
-                viewModel.fetchDrawerInfo()
+                viewModel.fetchHamburgerAccessory()
             }
 
             override fun onDrawerStateChanged(newState: Int) {}
@@ -1155,7 +1158,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             // A confirmed unblock posts a plain snackbar with no action, unlike block, which
             // offers undo.
             if (result == ConfirmDialogResultType.ACCEPT) {
-                viewModel.showSnackBar(SnackBarData(getString(R.string.unblock_snackbar_text)))
+                viewModel.showDefaultMessage(SnackBarData(getString(R.string.unblock_snackbar_text)))
             }
         }
     }
@@ -1171,13 +1174,13 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             }
         }
         // Album taps pass both the item id and its index to the view model.
-        val mediaGridAdapter = MediaGridAdapter(viewLifecycleOwner, object : MediaGridItemClickListener {
-            override fun onItemClick(id: String, idx: Int) {
+        val mediaGridAdapter = ChatRoomDrawerMediaAdapter(viewLifecycleOwner, object : ChatMediaClickListener {
+            override fun onMediaClick(id: String, idx: Int) {
                 intentListener.onDrawerAlbumItemClick(id, idx)
             }
         })
         binding.dmChatRoomDrawerMediaGrid.adapter = mediaGridAdapter
-        viewModel.mediaAlbumList.observe(viewLifecycleOwner) { list ->
+        viewModel.albumList.observe(viewLifecycleOwner) { list ->
             val dataSource = list.dataSource as? MediaAlbumDataSource
             // For a MediaAlbumDataSource the list is submitted only after awaitLoaded returns. Any
             // other data source is submitted right away in its own coroutine.
@@ -1207,13 +1210,13 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
     private fun initReplyState(menuItem: ChatMessageMenuItem.ReplyMessage) {
         // The reply state is set only after the view model has loaded the quoted message, by way
         // of its completion callback.
-        viewModel.loadReplyMessage(menuItem.chatId) { intentListener.onReplyMessageSelected(menuItem) }
+        viewModel.getReplyingBody(menuItem.chatId) { intentListener.onReplyMessageSelected(menuItem) }
     }
 
     private fun initSubscriptionEventListener() {
         // subscriptionEvent may be null, in which case no observer is added and subscription
         // changes do not refresh the room from here.
-        viewModel.subscriptionEvent?.observe(viewLifecycleOwner) {
+        viewModel.subscriptionLiveData?.observe(viewLifecycleOwner) {
             Log.info(TAG, "subscriptionEventForDmChatRoom observed, updateChatRoom")
             viewModel.refresh()
         }
@@ -1262,7 +1265,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         ChatRoomTarget.Dm(
             CidUtils.parseCid(cid) as Cid.DmCid
         ).let {
-            findNavController().navigateSafe(DmChatRoomFragmentDirections.actionToDmChatRoom(it))
+            findNavController().navigateSafe(DmChatRoomFragmentDirections.actionToChatRoomNavigationAnimFragment(it))
         }
     }
 
@@ -1270,14 +1273,14 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         // Runs in the view lifecycle scope. A null description leaves the heart shop with its
         // default text.
         viewLifecycleOwner.lifecycleScope.valrezaLaunch {
-            PurchaseRepository.getInstance().showHeartShop(requireActivity(), customDescription = description)
+            PurchaseRepository.getInstance().onNotEnoughHearts(requireActivity(), notEnoughHeartDescription = description)
         }
     }
 
     // Accessors for the collectors and callbacks of this screen that live in their own files of
     // this package: each forwards to the private member of the same name.
     internal fun forwardBinding() = binding
-    internal fun forwardStartCall(callType: CallType, initiatorUid: String, calleeUid: String, callId: String? = null) =
+    internal fun forwardStartCall(callType: CallType?, initiatorUid: String, calleeUid: String, callId: String? = null) =
         startCall(callType, initiatorUid, calleeUid, callId)
     internal fun forwardStartActivitySafely(intent: Intent) = launchIntent(intent)
     internal fun forwardShowUnblockConfirmDialog(targetUid: String, targetDisplayName: String) =
@@ -1327,6 +1330,16 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
     internal fun forwardLaunchSubscriptionCheckout(targetUid: String, membershipPlanId: String? = null) =
         launchSubscriptionCheckout(targetUid, membershipPlanId)
     internal fun forwardCloseIfNoBackStack() = closeIfNoBackStack()
+
+    // What the Compose hosts of onCreateView draw, each through its renderer beside this fragment.
+    @Composable private fun renderHamburgerButton() = HamburgerButtonRenderer(this).renderHamburgerButton()
+    @Composable private fun renderMisaToRerollMenu() = MisaToRerollMenuRenderer(this).renderMisaToRerollMenu()
+    @Composable private fun renderActivityToast() = ActivityToastRenderer(this).renderActivityToast()
+    @Composable private fun renderModalBottomSheet() = ModalBottomSheetRenderer(this).renderModalBottomSheet()
+    @Composable private fun renderChatInput() = ChatRoomInputSectionContent(this)
+    @Composable private fun renderSelectedEmoticon(emoticon: Emoticon?) = SelectedEmoticonOverlay(emoticon, this)
+    @Composable private fun renderChatRoomBanner(bannerInfo: ChatRoomBannerInfo) =
+        ChatRoomBannerRenderer(bannerInfo, this).renderChatRoomBanner()
 
     companion object {
         /**

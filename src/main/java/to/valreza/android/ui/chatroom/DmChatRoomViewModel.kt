@@ -28,6 +28,7 @@ import app.di.factory.DefaultDispatcher
 import app.di.factory.IoDispatcher
 import app.wellador.CallEventTracker
 import appstate.AppStateStore
+import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -78,6 +79,7 @@ import to.valreza.android.api.model.chat.HamburgerAccessory
 import to.valreza.android.api.model.misaTo.AllowChatbotNoticeRequestBody
 import to.valreza.android.api.model.misaTo.ReRollDialogSubmitRequestBody
 import to.valreza.android.api.model.videoCall.CallType
+import to.valreza.android.api.model.videoCall.State
 import to.valreza.android.data.model.ReportViolationFrom
 import to.valreza.android.data.model.ReportViolationSection
 import to.valreza.android.data.model.chat.DmSendingPolicy
@@ -87,14 +89,16 @@ import to.valreza.android.model.AuthUser
 import to.valreza.android.model.ChatBotSetting
 import to.valreza.android.model.ChatDialogInfo
 import to.valreza.android.model.ChatMediaListItem
+import to.valreza.android.model.ChatMessageMenuItem
 import to.valreza.android.model.ChatRoomData
+import to.valreza.android.repo.ChatRepository
+import to.valreza.android.repo.fetchDmChatRoom
 import to.valreza.android.model.ChatRoomInputFieldTopperState
 import to.valreza.android.model.Cid
 import to.valreza.android.model.KeyValue
 import to.valreza.android.model.Profile
 import to.valreza.android.model.SettingActivityTarget
 import to.valreza.android.repo.BlockRepository
-import to.valreza.android.repo.BookmarkManagementRepository
 import to.valreza.android.repo.BookmarkRepository
 import to.valreza.android.repo.LiveCallRepository
 import to.valreza.android.repo.RelationshipRepository
@@ -103,7 +107,6 @@ import to.valreza.android.repo.ScreeningRepository
 import to.valreza.android.repo.SubscriptionRepository
 import to.valreza.android.repo.chat.ChatMessageLocalStore
 import to.valreza.android.repo.chat.ChatMessageRepository2
-import to.valreza.android.repo.chat.ChatRepository
 import to.valreza.android.repo.chat.FetchUpdatedMessagesDelegate
 import to.valreza.android.repo.chat.album.HamburgerAccessoryRepository
 import to.valreza.android.repo.chat.dm.DialogRerollRepository
@@ -139,7 +142,9 @@ import to.valreza.android.utils.CidUtils
 import to.valreza.android.utils.JsonUtils
 import to.valreza.android.utils.LocaleUtil
 import to.valreza.android.utils.Log
+import to.valreza.android.utils.SnackBarAction
 import to.valreza.android.utils.SnackBarData
+import to.valreza.android.model.DmChatRoomSnackBarAction
 import to.valreza.android.utils.Toaster
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.ignoreNull
@@ -223,6 +228,21 @@ class DmChatRoomViewModel @Inject constructor(
     private val createChatRoomStateDelegate = createChatRoomStateDelegate
 
     private val keyValueRepository = keyValueRepository
+
+    // App-wide guidance flags (AI twin tooltip, live call tutorial) kept in the key-value store.
+    private val appStateStore = AppStateStore(keyValueRepository, viewModelScope)
+
+    // The DM room's id, as the mute setting and leave calls name it.
+    private val chatRoomId: String get() = dmCid.id
+
+    // Whether the room's channel is screened; only then is a failed local message resent.
+    private val isScreened: Boolean get() = uiData.value.chatRoomData?.channel?.isScreened == true
+
+    // Set before leaving for a screen whose return should not reload the room; the next resume clears it.
+    var skipNextRefresh = false
+
+    // Follows uiState's follow button visibility once emitFollowButtonState runs.
+    val followButtonVisible = MutableStateFlow(false)
 
     private val fetchUpdatedMessagesDelegate = fetchUpdatedMessagesDelegate
 
@@ -329,7 +349,7 @@ class DmChatRoomViewModel @Inject constructor(
     ).ignoreNull().onChanged().switchMap { albumOwnerUid ->
         valrezaRepository.getImageChatMediaItemPagedSlider(
             cid.id,
-            albumOwnerUid,
+            albumOwnerUid!!,
             null,
             true,
             CidUtils.getInstance().isNotMisaToCid(cid)
@@ -486,7 +506,7 @@ class DmChatRoomViewModel @Inject constructor(
     // certification needed, the notice flag true but chatBotNotice null, the agreement flag false
     // and isBadMannerUser true, the bad manner warning is shown.
     private fun handleChatDialogInfo(info: ChatDialogInfo) {
-        if (eventFlow.uiState.value.isInMisaToCopy) {
+        if (eventFlow.state.value.isMisaTo) {
             return
         }
         if (info.needAdultCertification) {
@@ -517,6 +537,19 @@ class DmChatRoomViewModel @Inject constructor(
     // plus an error if the sending policy carries a toast message.
     // Reached from the room's refresh callbacks in their own files.
     internal fun forwardRefreshBot() = fetchRecentMessages()
+    // A call with no type chosen yet starts as a video call.
+    internal suspend fun forwardStartCall(type: CallType?, otherUid: String) = startLiveCall(type ?: CallType.VIDEO, otherUid)
+    internal fun forwardReadMessage(messageId: String) = viewModelScope.valrezaLaunch(ioDispatcher) { chatRepo.markAsRead(cid.id, messageId) }
+
+    // A load failure other than an API error gets the default error message.
+    private fun handleLoadFailure() = showErrorMessage()
+
+    // Reloads the room (through chatRepository, the base's chatRepo) and the recent messages together,
+    // then applies the room with the last entry result.
+    private suspend fun refreshContent(scope: CoroutineScope, chatRepository: ChatRepository, enterResult: StateFlow<EnterDmChatRoomResult?>) {
+        val data = awaitRefreshParts(scope).first() as ChatRoomData
+        enterResult.value?.let { handleEnteredChatRoom(data, it) }
+    }
 
     // Reached from initializeTimeTaken, which runs in its own file.
     internal fun forwardEnterResult(data: ChatRoomData, result: EnterDmChatRoomResult) =
@@ -1029,6 +1062,28 @@ class DmChatRoomViewModel @Inject constructor(
         }
     }
 
+    // The AI twin toggle opens the room its state points at (the screen reads the destination).
+    fun onMisaToToggleClicked() = eventFlow.sendSideEffect(ChatRoomAction.OpenMisaToChatRoom)
+
+    // A call message's call can still be joined while its session is calling: the caller and the
+    // callee then go to onAvailable.
+    fun checkCallAvailable(callId: String, onAvailable: (initiatorUid: String, calleeUid: String) -> Unit) =
+        getLiveCallState(callId) { state, session -> if (state == State.CALLING) onAvailable(session.callerUid, session.calleeUid) }
+
+    // Sends the enter-room analytics event once the room's UI state carries its data.
+    suspend fun trackEnterDmMessageRoom() {
+        EnterDmMessageRoomAnalyticFlow(uiState).filterNotNull().first()
+            .let { AnalyticsTracker.instance.track(it.buildEnterRoomEvent()) }
+    }
+
+    // A tapped snackbar action: undoing a block, or opening the settings screen.
+    fun onSnackBarAction(action: SnackBarAction) {
+        when (action) {
+            is DmChatRoomSnackBarAction.UndoBlockAction -> onBlockCancelled(action.targetUid, {}, { showErrorMessage(it) })
+            is DmChatRoomSnackBarAction.GoToSettigActivity -> uiEvents.value = DmChatRoomUiEvent.GoToSettingActivity(action.target)
+        }
+    }
+
     fun onBlockCancelled(
         targetUid: String,
         onFinished: () -> Unit,
@@ -1224,7 +1279,7 @@ class DmChatRoomViewModel @Inject constructor(
     fun leaveChatRoom() {
         // The AI-twin flag from dmCid goes into the request body, so AI-twin rooms send a
         // different body with the same ids.
-        getChatRepository().run {
+        chatRepo.run {
             val isMisaTo = dmCid.isMisaTo()
 
             leaveDmChatRoom(
@@ -1263,6 +1318,8 @@ class DmChatRoomViewModel @Inject constructor(
     /**
      * The profile is forwarded only when the user is not deleted.
      */
+    fun onProfileClick(profile: Profile) = onChatProfileClick(profile)
+
     private fun onChatProfileClick(profile: Profile) {
         checkProfileAvailable(profile) {
             goToProfile(profile)
@@ -1461,14 +1518,14 @@ class DmChatRoomViewModel @Inject constructor(
         viewModelScope.valrezaLaunch {
             _isRerolling.update { true }
             runCatching {
-                reRollRepo.reroll(cid.id)
+                reRollRepo.rerollChatBot(cid.id)
             }.onSuccess { response ->
                 ok()
-                customToastDelegate.show(R.string.ai_twin_reroll_dialog_result)
+                customToastDelegate.showToast(R.string.ai_twin_reroll_dialog_result)
                 // The setting is applied only when the response includes one.
-                response.chatBotSetting?.let { updateChatBotSetting(it) }
+                response.chatBotSetting?.let { updateReRollMenu(it) }
             }.onFailure {
-                customToastDelegate.showError()
+                customToastDelegate.showDefaultError()
             }.logResult()
             // runCatching keeps a failure from skipping this line, so the flag resets after either
             // outcome.
@@ -1482,7 +1539,7 @@ class DmChatRoomViewModel @Inject constructor(
      */
     fun emitFollowButtonState() {
         uiState
-            .map { it.showFollowButton }
+            .map { it.isFollowingButtonVisible }
             .onEach { followButtonVisible.value = it }
             .flowOn(defaultDispatcher)
             .valrezaLaunchIn(viewModelScope)
@@ -1706,7 +1763,7 @@ class DmChatRoomViewModel @Inject constructor(
             // The switch value is read inside the coroutine, so the saved setting is whatever the state
             // holds when the coroutine runs.
             val muteSwitchChecked = uiState.value.isMuteSwitchChecked
-            chatRepository.updateMuteSetting(
+            chatRepo.updateMuteSetting(
                 chatRoomId = chatRoomId,
                 roomType = cid.id,
                 enabled = muteSwitchChecked
@@ -1780,7 +1837,7 @@ class DmChatRoomViewModel @Inject constructor(
             // Turning the notice off for the first time shows a confirmation instead of calling the
             // server.
             if (stability && isFirst) {
-                eventFlow.sendSideEffect(chatRoomMainSideEffect = ChatRoomAction.ShowMisaToNoticeDisableConfirm)
+                eventFlow.sendSideEffect(chatRoomMainSideEffect = ChatRoomAction.ShowMisaToNoticeDisableDialog)
             } else {
                 runCatching {
                     // The request inverts the current state. With stability true, is_enable is false, and
@@ -1834,19 +1891,19 @@ class DmChatRoomViewModel @Inject constructor(
                 // A null me or isCeleb stops the click. The flag then picks a video call when true and a
                 // voice call when false.
                 val isVideoCallEnabled = uiData.value.me?.isCeleb ?: return
-                if (LiveCallTutorialDialog.isTutorialShown()) return
+                if (LiveCallTutorialDialog.isShown) return
                 uiData.value.otherProfile?.let {
                     checkProfileAvailable(it) {
                         // compareAndSet stores the new job in activeJobRef only when the ref holds null.
                         activeJobRef.compareAndSet(null, viewModelScope.valrezaLaunch(ioDispatcher) {
                             val result = when (isVideoCallEnabled) {
                                 true -> {
-                                    chatRepository.requestVideoCall(
+                                    chatRepo.requestVideoCall(
                                         otherUid = otherUid,
                                     )
                                 }
                                 false -> {
-                                    chatRepository.requestVoiceCall(
+                                    chatRepo.requestVoiceCall(
                                         otherUid = otherUid,
                                     )
                                 }
@@ -1948,7 +2005,7 @@ class DmChatRoomViewModel @Inject constructor(
 
     fun setAiChatBotNoticeDialogShown() {
         viewModelScope.valrezaLaunch {
-            chatRepository.setAiChatBotNoticeDialogShown(dmCid.id)
+            chatRepo.setAiChatBotNoticeDialogShown(dmCid.id)
             // The update clears the flag and returns the new value in one step. For example, info
             // with isAiChatBotNoticeDialogVisible true becomes a copy with false, and that copy is
             // forwarded.
@@ -1958,9 +2015,14 @@ class DmChatRoomViewModel @Inject constructor(
         }
     }
 
+    // An accepted agreement is not asked again; declining it leaves the AI chat bot room.
+    override fun onAiChatBotAgreementResult(isAccepted: Boolean) {
+        if (isAccepted) setAiChatBotAgreementDialogShown() else quit()
+    }
+
     fun setAiChatBotAgreementDialogShown() {
         viewModelScope.valrezaLaunch {
-            chatRepository.setAiChatBotAgreementDialogShown(dmCid.id)
+            chatRepo.setAiChatBotAgreementDialogShown(dmCid.id)
             dialogInfo.updateAndGet {
                 it?.copy(isAiChatBotAgreementDialogVisible = false)
             }?.let(::handleChatDialogInfo)
@@ -1972,7 +2034,7 @@ class DmChatRoomViewModel @Inject constructor(
      */
     suspend fun getAiChatBotAgreementDialogVisibility(): Boolean =
         withContext(Dispatchers.IO) {
-            chatRepository.getAiChatBotAgreementDialogVisibility(dmCid.id)
+            chatRepo.getAiChatBotAgreementDialogVisibility(dmCid.id)
         }
 
     fun followCeleb(uid: String) {
@@ -2004,7 +2066,7 @@ class DmChatRoomViewModel @Inject constructor(
                 // Rethrows failures from child coroutines that refreshContent starts in this
                 // scope, so the catches below see them.
                 coroutineScope {
-                    refreshContent(this, chatRepository, enterResult)
+                    refreshContent(this, chatRepo, enterResult)
                 }
             } catch (e: ValrezaApiErrorException) {
                 // API errors are only logged, while other exceptions are also reported to Sentry.
@@ -2019,6 +2081,19 @@ class DmChatRoomViewModel @Inject constructor(
 
     fun setSnackBarVisited(visited: Boolean) {
         canSendMessage = visited
+    }
+
+    // The reply banner names the sender of the chosen message ("myself" for one's own) over its text.
+    override fun onReplyMessageSelected(menuItem: ChatMessageMenuItem.ReplyMessage) {
+        viewModelScope.valrezaLaunch {
+            val header = if (menuItem.targetUid == myUid) {
+                context.getString(R.string.chat_item_reply_title_myself)
+            } else {
+                val name = fetchProfile(menuItem.targetUid)?.getSafeName(context) ?: context.getString(R.string.text_unknown_user)
+                context.getString(R.string.chat_item_reply_title, name)
+            }
+            setInputFieldTopperState(ChatRoomInputFieldTopperState.Replying(header, menuItem.targetMessage, menuItem.chatId))
+        }
     }
 
     fun setInputFieldTopperState(state: ChatRoomInputFieldTopperState?) {
@@ -2091,7 +2166,7 @@ class DmChatRoomViewModel @Inject constructor(
     suspend fun getAiChatBotNoticeDialogVisibility(): Boolean {
         // Runs the lookup on the IO defaultDispatcher, keyed by cid.id.
         return withContext(Dispatchers.IO) {
-            chatRepository.isAiChatBotNoticeDialogVisible(cid.id)
+            chatRepo.isAiChatBotNoticeDialogVisible(cid.id)
         }
     }
 
@@ -2104,7 +2179,7 @@ class DmChatRoomViewModel @Inject constructor(
     suspend fun getDmChatRoomData(): ChatRoomData {
         // Wall-clock milliseconds around the fetch, logged as timeTaken.
         val start = System.currentTimeMillis()
-        val chatRoom = chatRepository.fetchDmChatRoom(dmCid)
+        val chatRoom = chatRepo.fetchDmChatRoom(dmCid)
         val takenTime = System.currentTimeMillis() - start
         Timber.d("getDmChatRoomData, timeTaken: ${takenTime}ms")
 
@@ -2121,8 +2196,8 @@ class DmChatRoomViewModel @Inject constructor(
         // For an AI twin room both request flags are true; for any other room both are false.
         val replyRequired = dmCid.isMisaTo()
         val body = DmEnterRequestBody(
-            withImageAttachment = replyRequired,
-            replyRequired = replyRequired
+            isMisaTo = replyRequired,
+            skipFollow = replyRequired
         )
         val result = dmChatRoomRepo.enterDmChatRoom(otherUid, body)
         // Keeps the latest result in enterResult as well as returning it to the caller.

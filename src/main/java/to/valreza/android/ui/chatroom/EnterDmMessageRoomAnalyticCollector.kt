@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import to.valreza.android.ui.model.chat.chatRoom.dm.DmChatRoomUiState
 
 internal class EnterDmMessageRoomAnalyticCollector<T>(
-    private val collector: FlowCollector<EnterDmMessageRoomAnalyticData>,
+    private val collector: FlowCollector<EnterDmMessageRoomAnalyticData?>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         collector.emit((value as DmChatRoomUiState).enterDmMessageRoomAnalyticData)

@@ -11,8 +11,8 @@ import to.valreza.android.ui.model.chat.chatRoom.dm.DmChatRoomUiState
 
 internal class EnterDmMessageRoomAnalyticFlow(
     private val source: Flow<DmChatRoomUiState>,
-) : Flow<EnterDmMessageRoomAnalyticData> {
-    override suspend fun collect(collector: FlowCollector<EnterDmMessageRoomAnalyticData>) {
+) : Flow<EnterDmMessageRoomAnalyticData?> {
+    override suspend fun collect(collector: FlowCollector<EnterDmMessageRoomAnalyticData?>) {
         source.collect(EnterDmMessageRoomAnalyticCollector(collector))
     }
 }

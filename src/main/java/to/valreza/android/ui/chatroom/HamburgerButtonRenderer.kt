@@ -14,7 +14,7 @@ internal class HamburgerButtonRenderer(private val fragment: DmChatRoomFragment)
   fun renderHamburgerButton() {
     // Collecting the state flow recomposes this button whenever the store emits, so the icon
     // tracks the drawer.
-    val currentChatRoomUiEntity by fragment.viewModel.store.state.collectAsState()
+    val currentChatRoomUiEntity by fragment.viewModel.eventFlow.state.collectAsState()
     HamburgerBtn(
       isDrawerOpen = currentChatRoomUiEntity.topBarState.isDrawerOpen,
       onToolbarDrawerButtonClick = HamburgerClickAction(fragment),

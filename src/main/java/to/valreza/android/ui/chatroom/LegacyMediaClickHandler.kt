@@ -18,11 +18,11 @@ internal class LegacyMediaClickHandler(
         val event = if (message.isEncoded) {
             // A "buy-album-media" message yields isFree false and isReady true, and any other
             // content type yields isFree true and isReady false.
-            val isAlbumBuyByRequestCount = message.contentType == "buy-album-media"
+            val isAlbumBuyByRequestCount = message.type == "buy-album-media"
             DmChatRoomUiEvent.GoToDmChatRoomAlbumSliderActivity(
                 ChatRoomAlbumSliderTarget(
                     uid = model.myUid,
-                    talkId = message.talkId,
+                    talkId = message.cid,
                     numberOfMessage = message.id,
                     isFree = !isAlbumBuyByRequestCount,
                     isReady = isAlbumBuyByRequestCount

@@ -13,7 +13,7 @@ internal class MisaToRerollMenuRenderer(private val fragment: DmChatRoomFragment
 
   @Composable
   fun renderMisaToRerollMenu() {
-    val chatRoomViewState by fragment.viewModel.store.state.collectAsState()
+    val chatRoomViewState by fragment.viewModel.eventFlow.state.collectAsState()
     MisaToRerollMenu(
       isVisible = chatRoomViewState.drawerState.misaToReRollVisible,
       onClick = MisaToRerollClickAction(fragment),

@@ -13,10 +13,10 @@ internal class ModalBottomSheetRenderer(private val fragment: DmChatRoomFragment
 
   @Composable
   fun renderModalBottomSheet() {
-    val state = fragment.viewModel.store.state.collectAsState()
+    val state = fragment.viewModel.eventFlow.state.collectAsState()
     val showBottomSheet =
-      remember(key1 = state.value.chatBotSetting) {
-        state.value.chatBotSetting != null
+      remember(key1 = state.value.misaToChatBotSetting) {
+        state.value.misaToChatBotSetting != null
       }
     if (showBottomSheet) {
       ValrezaModalBottomSheet(

@@ -19,8 +19,8 @@ internal class NoticeDialogRenderer(
   fun ColumnScope.renderNoticeDialog() {
     // A missing setting or notice gives an empty title and description, and the dialog is still
     // drawn.
-    val title = state.value.chatBotSetting?.chatBotNotice?.title ?: ""
-    val desc = state.value.chatBotSetting?.chatBotNotice?.desc ?: ""
+    val title = state.value.misaToChatBotSetting?.chatBotNotice?.title ?: ""
+    val desc = state.value.misaToChatBotSetting?.chatBotNotice?.desc ?: ""
     MisaToNoticeDialogContent(
       title = title,
       body = desc,

@@ -6,7 +6,7 @@ package to.valreza.android.ui.chatroom
 
 import androidx.lifecycle.lifecycleScope
 import to.valreza.android.model.ChatMessageMenuItem
-import to.valreza.android.utils.valrezaLaunchIn
+import to.valreza.android.utils.valrezaLaunch
 
 private class ReplyStateLambda(
     private val menuItem: ChatMessageMenuItem.ReplyMessage,
@@ -15,7 +15,7 @@ private class ReplyStateLambda(
     fun launchReplyState(text: String?) {
         // A null text falls back to the target message.
         val body = text ?: menuItem.targetMessage
-        fragment.viewLifecycleOwner.lifecycleScope.valrezaLaunchIn {
+        fragment.viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             ReplyStateSuspendLambda(menuItem, fragment, body).launchBody()
         }
     }

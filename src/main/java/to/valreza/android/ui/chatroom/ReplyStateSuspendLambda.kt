@@ -30,10 +30,10 @@ internal class ReplyStateSuspendLambda(
             fragment.getString(R.string.chat_item_reply_title, title)
         }
 
-        fragment.viewModel.inputFieldTopperState = ChatRoomInputFieldTopperState.Replying(
+        fragment.viewModel.setInputFieldTopperState(ChatRoomInputFieldTopperState.Replying(
             replyToName,
             body,
             menuItem.chatId,
-        )
+        ))
     }
 }

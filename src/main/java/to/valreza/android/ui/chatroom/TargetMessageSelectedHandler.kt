@@ -6,7 +6,7 @@ package to.valreza.android.ui.chatroom
 internal class TargetMessageSelectedHandler(private val fragment: DmChatRoomFragment)
     : Function2<String, String, Unit> {
     override fun invoke(id: String, targetMessageId: String) {
-        fragment.viewModel.selectTargetMessage(id, targetMessageId)
+        fragment.viewModel.fetchScroll(id, targetMessageId)
     }
 
 }

@@ -5,13 +5,13 @@
 package to.valreza.android.ui.chatroom
 
 import kotlinx.coroutines.CoroutineScope
-import to.valreza.android.utils.valrezaLaunchIn
+import to.valreza.android.utils.valrezaLaunch
 
 private class ToolbarLaunchAction(
     private val fragment: DmChatRoomFragment,
 ) {
     fun launch(scope: CoroutineScope) {
-        scope.valrezaLaunchIn {
+        scope.valrezaLaunch {
             ProfileImageCollection(fragment).collectProfileImages()
         }
     }

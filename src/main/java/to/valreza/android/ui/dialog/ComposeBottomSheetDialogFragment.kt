@@ -38,6 +38,9 @@ open class ComposeBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     var draggable = true
 
+    // Opens the sheet at its half-height stop instead of fully expanded (read by the show listener).
+    var isHalfExpanded = false
+
     var cancelableOnTouchOutside = true
 
     override fun getTheme() = R.style.ComposeBottomSheetDialogStyle
@@ -112,6 +115,10 @@ open class ComposeBottomSheetDialogFragment : BottomSheetDialogFragment() {
                     // settings.
                     if (fragment.expanded)
                         state = BottomSheetBehavior.STATE_EXPANDED
+                    if (fragment.isHalfExpanded) {
+                        isFitToContents = false
+                        state = BottomSheetBehavior.STATE_HALF_EXPANDED
+                    }
 
                     isDraggable = fragment.draggable
                 }

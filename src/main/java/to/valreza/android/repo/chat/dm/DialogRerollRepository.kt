@@ -9,10 +9,10 @@ import to.valreza.android.api.model.misaTo.ReRollDialogSubmit
 import to.valreza.android.api.model.misaTo.ReRollDialogSubmitRequestBody
 
 interface DialogRerollRepository {
-    suspend fun rerollChatBot(cid: String): RerollChatBotResponse?
+    suspend fun rerollChatBot(cid: String): RerollChatBotResponse
 
     suspend fun reRollDialogSubmit(
         cid: String,
         reRollDialogSubmitRequestBody: ReRollDialogSubmitRequestBody
-    ): ReRollDialogSubmit?
+    ): ReRollDialogSubmit
 }

@@ -16,14 +16,14 @@ class DialogRerollRepositoryImpl @Inject constructor() : DialogRerollRepository 
      * caller's coroutine context.
      */
     private val valrezaApi: ValrezaApi = ValrezaApi.getInstance()
-    override suspend fun rerollChatBot(cid: String): RerollChatBotResponse? {
+    override suspend fun rerollChatBot(cid: String): RerollChatBotResponse {
         return valrezaApi.rerollChatBot(cid)
     }
 
     override suspend fun reRollDialogSubmit(
         cid: String,
         reRollDialogSubmitRequestBody: ReRollDialogSubmitRequestBody
-    ): ReRollDialogSubmit? {
+    ): ReRollDialogSubmit {
         return valrezaApi.reRollDialogSubmit(cid, reRollDialogSubmitRequestBody)
     }
 }

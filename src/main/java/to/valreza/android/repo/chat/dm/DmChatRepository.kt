@@ -15,5 +15,8 @@ interface DmChatRepository {
     fun observeChannelExtraInfo(cid: String): Flow<ChannelExtraInfo>
     suspend fun getDmSendingPolicy(otherUid: String, isMisaTo: Boolean): DmSendingPolicy?
     suspend fun payFee(cid: String, fee: Int)
+    // The fee payFee stored for the room, null until the user has confirmed one.
+    fun getConfirmedMessageFeeFlow(cid: String): Flow<Int?>
+    suspend fun setConfirmedMessageFee(cid: String, fee: Int) = payFee(cid, fee)
     suspend fun enterDmChatRoom(otherUid: String, dmEnterRequestBody: DmEnterRequestBody): EnterDmChatRoomResult
 }

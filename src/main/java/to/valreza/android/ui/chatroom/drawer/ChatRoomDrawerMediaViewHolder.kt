@@ -26,8 +26,8 @@ import to.valreza.android.utils.ListGroupViewHolder
 import to.valreza.android.utils.JsonUtils
 import to.valreza.android.utils.Log
 
-import transformation.ThumbnailTransformation
-import transition.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 class ChatRoomDrawerMediaViewHolder(
     private val lifecycleOwner: LifecycleOwner,
@@ -61,10 +61,10 @@ class ChatRoomDrawerMediaViewHolder(
                 .apply(ValrezaGlide.defaultOptions())
                 .also {
                     if (!dmAlbum.available && dmAlbum.mediaType != "audio") {
-                        RequestOptions.bitmapTransform(ThumbnailTransformation(4))
+                        it.apply(RequestOptions.bitmapTransform(BlurTransformation(4)))
                     }
                 }
-                .transition(ImageTransitions.defaultTransition())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.image)
 
             // The lock icon depends on availability alone, whatever the media type.

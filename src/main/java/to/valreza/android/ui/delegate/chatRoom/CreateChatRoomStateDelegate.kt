@@ -92,7 +92,7 @@ class CreateChatRoomStateDelegate @Inject constructor(
         viewModelScope: CoroutineScope,
         chatRoomTarget: ChatRoomTarget,
         dmSendingPolicy: StateFlow<DmSendingPolicy?>,
-        inputFieldTopperState: StateFlow<ChatRoomInputFieldTopperState>,
+        inputFieldTopperState: StateFlow<ChatRoomInputFieldTopperState?>,
         intentListener: ChatRoomIntentListener,
     ): ChatRoomMainViewModel {
         return object : ChatRoomMainViewModel {

@@ -15,4 +15,10 @@ sealed class DmSendMessageRequest {
     data class Local(
         val localId: String,
     ) : DmSendMessageRequest()
+
+    companion object {
+        // The send button's new messages: text with an optional emoticon, or an emoticon alone.
+        fun Text(emoticon: Emoticon?, messageText: String): DmSendMessageRequest = Default(messageText, emoticon, null)
+        fun Emoticon(emoticon: Emoticon): DmSendMessageRequest = Default("", emoticon, null)
+    }
 }

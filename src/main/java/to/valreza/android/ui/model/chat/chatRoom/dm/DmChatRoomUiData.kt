@@ -17,6 +17,7 @@ import org.threeten.bp.Instant
 import org.threeten.bp.temporal.ChronoUnit
 import to.valreza.android.R
 import to.valreza.android.api.model.Block
+import to.valreza.android.api.model.ChatBotSettingResponse
 import to.valreza.android.data.model.chat.DmSendingPolicy
 import to.valreza.android.model.AuthUser
 import to.valreza.android.model.ChannelExtraInfo
@@ -51,7 +52,11 @@ data class DmChatRoomUiData(
     // 배너가 expand 될 수 있는지 여부
     val isNoticeBannerExpandable: Boolean = false,
     // 배너가 expand 된 state 인지 여부
-    val isNoticeBannerExpanded: Boolean = false
+    val isNoticeBannerExpanded: Boolean = false,
+    // The AI twin's chat bot setting as the last reroll answer returned it.
+    val botSetting: ChatBotSettingResponse? = null,
+    // A notice held for the room until resetUiData clears it.
+    val notice: String? = null,
 ) {
     /**
      * Both are null until chatRoomData is loaded, and most derived flags below fall back to false

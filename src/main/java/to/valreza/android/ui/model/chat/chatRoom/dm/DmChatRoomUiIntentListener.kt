@@ -6,6 +6,7 @@
  */
 package to.valreza.android.ui.model.chat.chatRoom.dm
 
+import to.valreza.android.model.ChatMessageMenuItem
 import to.valreza.android.ui.model.chat.chatRoom.ChatRoomIntentListener
 import to.valreza.android.ui.model.sendMediaConfig.SendMediaActivityResult
 
@@ -40,4 +41,8 @@ interface DmChatRoomUiIntentListener : ChatRoomIntentListener {
      */
     fun onResendConfirmed(localId: String)
     fun onSendMediaResult(result: SendMediaActivityResult)
+    // A message was chosen to reply to.
+    fun onReplyMessageSelected(menuItem: ChatMessageMenuItem.ReplyMessage)
+    // Whether the user accepted the AI chat bot agreement dialog.
+    fun onAiChatBotAgreementResult(isAccepted: Boolean)
 }
