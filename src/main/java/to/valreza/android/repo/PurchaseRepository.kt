@@ -38,6 +38,7 @@ import to.valreza.android.model.PaidMediaChatListing
 import to.valreza.android.model.SelectedGift
 import to.valreza.android.repo.chat.MessageRepositoryImpl
 import to.valreza.android.ui.billing.chargeDialog.ChargeDialogFragment
+import to.valreza.android.ui.chatroom.ChatOnlineListener
 import to.valreza.android.ui.chatroom.NotEnoughHeartDialogFragment
 import to.valreza.android.ui.dialog.AlertDialogFragment
 import to.valreza.android.ui.dialog.ConfirmDialogResultType
@@ -332,6 +333,22 @@ class PurchaseRepository private constructor(
             }
         }
     }
+
+    /**
+     * The chat room's purchase of media items: onPurchaseMedia, reporting each content it unlocks
+     * to the listener.
+     */
+    fun purchaseChatMedia(
+        activity: FragmentActivity,
+        chatMediaItems: List<ChatMediaItem>,
+        purchasedInAlbum: Boolean,
+        listener: ChatOnlineListener,
+    ): Job = onPurchaseMedia(activity, chatMediaItems, purchasedInAlbum, object : ChatOnlineContentRepository {
+        override fun clearAll() {}
+        override fun updateContent(updatedContent: ChatOnlineContent, indices: List<Int>?) =
+            listener.onChatMediaUnlocked(updatedContent)
+        override fun reload() {}
+    })
 
     /**
      * Succeeds only when the response carries purchaseData.

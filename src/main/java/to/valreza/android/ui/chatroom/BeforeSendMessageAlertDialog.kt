@@ -34,7 +34,7 @@ class BeforeSendMessageAlertDialog() : ValrezaBottomSheetDialogFragment<AlertDia
 
     private var content: String? = null
 
-    override fun clearViews() {
+    fun clearViews() {
         viewCache.clear()
     }
 
@@ -42,7 +42,7 @@ class BeforeSendMessageAlertDialog() : ValrezaBottomSheetDialogFragment<AlertDia
      * Returns the cached view if there is one, else looks the id up under the fragment's view and
      * caches the result; gives null before the view exists.
      */
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         return viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }
     }
 

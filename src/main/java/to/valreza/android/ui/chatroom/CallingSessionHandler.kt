@@ -20,7 +20,7 @@ internal class CallingSessionHandler(private val fragment: DmChatRoomFragment,
                 val calleeUid = session.calleeUid
                 // Picks the other party: the caller when the current user is the callee, otherwise
                 // the callee, which is also the result when no current user is loaded.
-                val otherUid = if (calleeUid == fragment.viewModel.currentUser.value?.uid) {
+                val otherUid = if (calleeUid == fragment.viewModel.authUser.value?.uid) {
                     session.callerUid
                 } else {
                     session.calleeUid

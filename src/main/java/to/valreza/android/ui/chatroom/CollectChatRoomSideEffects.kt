@@ -56,12 +56,12 @@ suspend fun collectChatRoomSideEffects(
                     val mainState = fragment.viewModel.eventFlow.state.value
                     val targetCid = mainState.dmChatRoomMisaToBtnState.destinationCid
                     AppLogger.log("targetCidTest : $targetCid")
-                    // When targetCid is null, no room opens, but onTargetChatRoomOpened still runs
-                    // below in both cases.
+                    // When targetCid is null, no room opens, but the AI twin tooltip is still
+                    // recorded as seen below in both cases.
                     targetCid?.let {
                         fragment.forwardOpenDmChatRoom(it)
                     }
-                    fragment.viewModel.onTargetChatRoomOpened()
+                    fragment.viewModel.disableMisaToTooltip()
                 }
                 is ChatRoomAction.ChatListScroll -> {
 
@@ -78,9 +78,9 @@ suspend fun collectChatRoomSideEffects(
                 ChatRoomAction.ShowMisaToNoticeDisableDialog -> {
                     val dialog = MisaToNoticeDisableDialog(
                         onConfirm = {
-                            fragment.viewModel.disableMisaToNotice {
-                                // The switch toggle runs only when disableMisaToNotice invokes
-                                // this callback.
+                            fragment.viewModel.flagIsFirstFalseAttemptOfMisaToNotice {
+                                // The switch toggle runs only once the first-attempt flag
+                                // is stored.
                                 fragment.viewModel.onToggleMisaToNoticeAllowSwitchClick()
                             }
                         },
@@ -89,35 +89,35 @@ suspend fun collectChatRoomSideEffects(
                     // passes no tag.
                     dialog.show(fragment.childFragmentManager,null)
                 }
-                is ChatRoomAction.ShowReRollDialog ->{
+                is ChatRoomAction.ReRollDialog ->{
                     // The dialog is declared nullable and assigned afterwards so that its own
                     // callbacks can refer to it and dismiss it once the view model's callback
                     // fires.
                     var dialog: AiChatReRollDialog? = null
-                    // updateDialog picks the mode. When it is true, the checkbox is hidden, Tell
-                    // sends respondToReRollPrompt(true) and Cancel sends false. When it is false,
-                    // the checkbox shows, Tell calls reRollAnswer, and Cancel does nothing here.
+                    // isUpdateDialog picks the mode. When it is true, the checkbox is hidden, Tell
+                    // sends submitReRollDialog(true) and Cancel sends false. When it is false,
+                    // the checkbox shows, Tell calls reRollChatRoom, and Cancel does nothing here.
                     dialog = AiChatReRollDialog(
-                        dialogContent = it.dialogContentValue,
-                        showCheckbox = !it.updateDialog,
+                        dialogContent = it.dialogContent,
+                        showCheckbox = !it.isUpdateDialog,
                         checkedState = fragment.viewModel.reRollCheckboxState(),
                         onTell = {
-                            if (it.updateDialog){
-                                fragment.viewModel.respondToReRollPrompt(true) {
+                            if (it.isUpdateDialog){
+                                fragment.viewModel.submitReRollDialog(true) {
                                     dialog?.dismiss()
                                 }
                             }
                             else{
-                                fragment.viewModel.reRollAnswer {
+                                fragment.viewModel.reRollChatRoom {
                                     dialog?.dismiss()
                                 }
                             }
                         },
                         onCancel = {
-                            if (it.updateDialog){
+                            if (it.isUpdateDialog){
                                 // The empty callback means that declining never dismisses the
                                 // dialog from here.
-                                fragment.viewModel.respondToReRollPrompt(false) { }
+                                fragment.viewModel.submitReRollDialog(false) { }
                             }
                         },
                     )

@@ -8,7 +8,7 @@ import to.valreza.android.ui.model.chat.CommonChatUiIntent
 
 internal class CommonIntentHandler(private val fragment: DmChatRoomFragment): Function1<CommonChatUiIntent, Unit> {
     override fun invoke(intent: CommonChatUiIntent) {
-        fragment.viewModel.sendCommonIntent(intent)
+        fragment.viewModel.handleCommonIntent(intent)
     }
 
 }

@@ -751,7 +751,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
                 R.string.confirm_resend_message_yes,
                 R.string.confirm_resend_message_no
             )
-            dialog.showWithResult(requireActivity().supportFragmentManager, "ConfirmResendMessage") { result ->
+            dialog.showForResult(requireActivity().supportFragmentManager, "ConfirmResendMessage") { result ->
                 if (result == ConfirmDialogResultType.ACCEPT) {
                     viewModel.onResendConfirmed(localId)
                 }
@@ -1185,12 +1185,12 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             // For a MediaAlbumDataSource the list is submitted only after awaitLoaded returns. Any
             // other data source is submitted right away in its own coroutine.
             if (dataSource != null) {
-                valrezaLaunch {
+                viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                     dataSource.awaitLoaded()
                     mediaGridAdapter.submitList(list)
                 }
             } else {
-                valrezaLaunch {
+                viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                     mediaGridAdapter.submitList(list)
                 }
             }

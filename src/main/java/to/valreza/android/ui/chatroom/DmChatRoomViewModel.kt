@@ -24,6 +24,7 @@ import app.chat.ChatRoomAction
 import app.chat.ChatRoomMainViewModel
 import app.chat.ChatRoomStateUpdate
 import app.chat.ChatRoomTopBarIntent
+import app.chat.MisaToEvent
 import app.di.factory.DefaultDispatcher
 import app.di.factory.IoDispatcher
 import app.wellador.CallEventTracker
@@ -1069,6 +1070,9 @@ class DmChatRoomViewModel @Inject constructor(
     // callee then go to onAvailable.
     fun checkCallAvailable(callId: String, onAvailable: (initiatorUid: String, calleeUid: String) -> Unit) =
         getLiveCallState(callId) { state, session -> if (state == State.CALLING) onAvailable(session.callerUid, session.calleeUid) }
+
+    // Drops the AI twin chat bot setting from the room state, which closes its notice sheet.
+    fun clearChatRoom() = eventFlow.dispatchIntent(MisaToEvent.MisaToChatBotSetting(null))
 
     // Sends the enter-room analytics event once the room's UI state carries its data.
     suspend fun trackEnterDmMessageRoom() {

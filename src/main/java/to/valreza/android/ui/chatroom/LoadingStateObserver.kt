@@ -1,10 +1,10 @@
 /*
- * Passes the view model's loadingState through t0 and then v0, with LoadingStateAction's invoke
- * handling each value.
+ * Takes the first non-null value of the view model's loadingState and hands it to
+ * LoadingStateAction, which accepts any value.
  */
 package to.valreza.android.ui.chatroom
 
-import kotlinx.coroutines.flow.v0
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.filterNotNull
 
 private class LoadingStateObserver(
@@ -13,6 +13,6 @@ private class LoadingStateObserver(
     suspend fun observeLoadingState() {
         fragment.viewModel.loadingState
             .filterNotNull()
-            .v0(LoadingStateAction(fragment)::invoke)
+            .first(LoadingStateAction(fragment)::invoke)
     }
 }

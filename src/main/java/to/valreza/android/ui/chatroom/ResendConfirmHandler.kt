@@ -5,16 +5,17 @@
  */
 package to.valreza.android.ui.chatroom
 
+import androidx.lifecycle.lifecycleScope
 import to.valreza.android.ui.dialog.ConfirmDialogResultType
 import to.valreza.android.utils.valrezaLaunch
 
 internal class ResendConfirmHandler(private val fragment: DmChatRoomFragment,
                                     private val localId: String): Function1<ConfirmDialogResultType?, Unit> {
     override fun invoke(type: ConfirmDialogResultType?) {
-        fragment.valrezaLaunch {
+        fragment.lifecycleScope.valrezaLaunch {
             when(type) {
-                ConfirmDialogResultType.ACCEPT -> fragment.forwardUiIntentListener.onResendConfirmed(localId)
-                ConfirmDialogResultType.DECLINE -> fragment.viewModel.cancelResend(localId)
+                ConfirmDialogResultType.ACCEPT -> DmChatRoomFragment.forwardUiIntentListener(fragment).onResendConfirmed(localId)
+                ConfirmDialogResultType.DECLINE -> fragment.viewModel.deleteMsg(localId)
                 else -> {
                     // Ignore other results
                 }

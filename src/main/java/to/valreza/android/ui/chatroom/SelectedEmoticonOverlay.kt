@@ -17,7 +17,7 @@ fun SelectedEmoticonOverlay(
     if (selectedEmoticon != null) {
         ChatRoomSelectedEmoticonComponent(
             emoticonUrl = selectedEmoticon.imageUrl,
-            onCloseBtnClicked = { fragment.viewModel.stateUpdater().update(ChatRoomStateUpdate.SendingEmoticonUpdated(null)) },
+            onCloseBtnClicked = { fragment.viewModel.eventFlow.dispatchIntent(ChatRoomStateUpdate.SendingEmoticonUpdated(null)) },
         )
     }
 }

@@ -9,7 +9,6 @@ package to.valreza.android.ui.dialog
 
 import android.content.DialogInterface
 import android.os.Bundle
-import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -49,13 +48,6 @@ open class ValrezaBottomSheetDialogFragment<T>(private val defaultValue: T? = nu
         show(manager, tag)
         afterDismiss(resultHandler)
     }
-
-    // View-lookup hooks a subclass may back with its own cache: by default nothing is cached, so
-    // findCachedView looks the id up under the sheet's view and clearViews has nothing to drop.
-    open fun clearViews() {
-    }
-
-    open fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

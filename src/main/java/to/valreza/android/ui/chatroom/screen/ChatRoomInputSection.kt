@@ -57,7 +57,7 @@ import to.valreza.android.ui.chatroom.state.ChatRoomInputOptionPanel
 import to.valreza.android.ui.chatroom.state.ChatRoomInputSectionLeadingIconType
 import to.valreza.android.ui.chatroom.state.ChatRoomMainInputPanelOptionType
 import to.valreza.android.ui.component.noRippleClickable
-import to.valreza.android.ui.model.mock.chatRoom.getSampleChatRoomInputMainState
+import to.valreza.android.ui.model.mock.chatRoom.SampleChatRoomInputMainState
 import to.valreza.android.utils.compose.image.ImageGif
 import to.valreza.android.utils.compose.inset.keyboard.keyBoardAnimationTargetHeight
 import to.valreza.android.utils.compose.inset.keyboard.rememberCachedKeyboardHeight
@@ -513,7 +513,7 @@ private fun ChatRoomInputSectionPv() {
     Box(modifier = Modifier.background(colorResource(id = R.color.white))) {
         ChatRoomInputSection(
             tagEditText = MentionAutoCompleteTextView(LocalContext.current),
-            inputMainState = getSampleChatRoomInputMainState(),
+            inputMainState = SampleChatRoomInputMainState,
             panel = ChatRoomInputOptionPanel.Main,
             onSideEffect = {},
             onIntent = {}
