@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import to.valreza.android.R
-import to.valreza.android.ui.videoCalling.customTriangle
+import to.valreza.android.ui.videoCalling.CustomTriangle
 
 @Composable
 fun ChatBotEntryButtonContent(
@@ -40,13 +40,13 @@ fun ChatBotEntryButtonContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Tooltip pointer above the button
-        customTriangle(
+        CustomTriangle(
             Modifier
                 .offset(y = 2.dp)
                 .padding(end = 16.dp),
             color = colorResource(R.color.explore_post_search_tooltip_point),
-            triangleWidth = 10.dp,
-            triangleHeight = 8.dp,
+            width = 10.dp,
+            height = 8.dp,
             0f,
         )
         // Modifier order matters here: clip comes before clickable and background, so the ripple

@@ -505,6 +505,10 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         initChatList()
         initUiStateObserver()
         trackEnterDmMessageRoom()
+        // The view model's one-off events, its snackbar messages and the store's side effects.
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch { collectUiEvents(this@DmChatRoomFragment, this) }
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch { collectUiMessageEvents(this@DmChatRoomFragment) }
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch { collectChatRoomSideEffects(this, this@DmChatRoomFragment) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
