@@ -39,7 +39,7 @@ fun setCachedKeyboardHeight(d: Dp) {
  * 总是返回键盘 Target 高度，用于提前获取到键盘高度
  */
 @Composable
-fun keyBoardAnimationTargetHeight(removeNavigationHeight: Boolean = false): Float {
+fun keyBoardAnimationTargetHeight(removeNavigationHeight: Boolean = false): Dp {
     val density = LocalDensity.current
     val imeAnimationTargetHeight = WindowInsets.imeAnimationTarget.getBottom(density)
     val navigationBarHeight = WindowInsets.navigationBars.getBottom(density)
@@ -51,11 +51,11 @@ fun keyBoardAnimationTargetHeight(removeNavigationHeight: Boolean = false): Floa
         } else {
             imeAnimationTargetHeight
         }).toDp()
-    }.value
+    }
 }
 
 @Composable
-fun rememberCachedKeyboardHeight(removeNavigationHeight: Boolean = false): Float {
+fun rememberCachedKeyboardHeight(removeNavigationHeight: Boolean = false): Dp {
     val density = LocalDensity.current
     val animationTargetBottom = WindowInsets.imeAnimationTarget.getBottom(density)
     // Seeded once per call site from the shared cache, so a later screen starts with the height
@@ -82,6 +82,6 @@ fun rememberCachedKeyboardHeight(removeNavigationHeight: Boolean = false): Float
     val ime = WindowInsets.ime
     AppLogger.log("rememberCachedKeyboardHeight, imeAnimationTarget: $imeAnimationTarget, ime: $ime")
 
-    // Unwraps the State and then the Dp to return a plain dp number.
-    return cachedKeyboardHeight.value.value
+    // Unwraps the State to return the height.
+    return cachedKeyboardHeight.value
 }
