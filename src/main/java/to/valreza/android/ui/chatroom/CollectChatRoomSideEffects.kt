@@ -25,26 +25,26 @@ suspend fun collectChatRoomSideEffects(
             val tag = scope.getTag()
             AppLogger.tag(tag).log("chatRoomMainSideEffect: $it")
             when (it) {
-                ChatRoomAction.OpenSendGift -> {
+                ChatRoomAction.OpenGift -> {
                     fragment.forwardOpenSendGiftActivity()
                 }
 
-                ChatRoomAction.OpenAudioDialog -> {
+                ChatRoomAction.OpenAudio -> {
                     fragment.forwardOpenAudioDialog()
                 }
 
-                ChatRoomAction.OpenPhotoGallery -> {
+                ChatRoomAction.OpenPicture -> {
                     fragment.forwardOpenPhotoGallery()
                 }
 
-                ChatRoomAction.OpenVideoGallery -> {
+                ChatRoomAction.OpenVideo -> {
                     fragment.forwardOpenVideoGallery()
                 }
 
                 is ChatRoomAction.SetInputMessageText -> {
                     // This writes into the same EditText that ChatRoomInputSection is bound to, so
                     // the Compose bar shows the new text.
-                    fragment.tagEditText.setText(it.textValue)
+                    fragment.tagEditText.setText(it.text)
                 }
 
                 is ChatRoomAction.ClearInputMessage -> {
@@ -54,14 +54,14 @@ suspend fun collectChatRoomSideEffects(
                     // Reads the current state snapshot when the effect arrives, not a value
                     // carried by the effect.
                     val mainState = fragment.viewModel.eventFlow.state.value
-                    val targetCid = mainState.misaToBtn.targetCid
+                    val targetCid = mainState.dmChatRoomMisaToBtnState.destinationCid
                     AppLogger.log("targetCidTest : $targetCid")
-                    // When targetCid is null, no room opens, but onTargetChatRoomOpened still runs
-                    // below in both cases.
+                    // When targetCid is null, no room opens, but the AI twin tooltip is still
+                    // recorded as seen below in both cases.
                     targetCid?.let {
                         fragment.forwardOpenDmChatRoom(it)
                     }
-                    fragment.viewModel.onTargetChatRoomOpened()
+                    fragment.viewModel.disableMisaToTooltip()
                 }
                 is ChatRoomAction.ChatListScroll -> {
 
@@ -69,7 +69,7 @@ suspend fun collectChatRoomSideEffects(
                 is ChatRoomAction.ShowPurchaseMediaDialog -> {
                     // Passes the media list from the effect through unchanged.
                     fragment.forwardPurchaseChatMedia(
-                        it.chatMediaItemsList
+                        it.chatMediaItems
                     )
                 }
                 ChatRoomAction.HideChatBackground -> {
@@ -78,9 +78,9 @@ suspend fun collectChatRoomSideEffects(
                 ChatRoomAction.ShowMisaToNoticeDisableDialog -> {
                     val dialog = MisaToNoticeDisableDialog(
                         onConfirm = {
-                            fragment.viewModel.disableMisaToNotice {
-                                // The switch toggle runs only when disableMisaToNotice invokes
-                                // this callback.
+                            fragment.viewModel.flagIsFirstFalseAttemptOfMisaToNotice {
+                                // The switch toggle runs only once the first-attempt flag
+                                // is stored.
                                 fragment.viewModel.onToggleMisaToNoticeAllowSwitchClick()
                             }
                         },
@@ -89,35 +89,35 @@ suspend fun collectChatRoomSideEffects(
                     // passes no tag.
                     dialog.show(fragment.childFragmentManager,null)
                 }
-                is ChatRoomAction.ShowReRollDialog ->{
+                is ChatRoomAction.ReRollDialog ->{
                     // The dialog is declared nullable and assigned afterwards so that its own
                     // callbacks can refer to it and dismiss it once the view model's callback
                     // fires.
                     var dialog: AiChatReRollDialog? = null
-                    // updateDialog picks the mode. When it is true, the checkbox is hidden, Tell
-                    // sends respondToReRollPrompt(true) and Cancel sends false. When it is false,
-                    // the checkbox shows, Tell calls reRollAnswer, and Cancel does nothing here.
+                    // isUpdateDialog picks the mode. When it is true, the checkbox is hidden, Tell
+                    // sends submitReRollDialog(true) and Cancel sends false. When it is false,
+                    // the checkbox shows, Tell calls reRollChatRoom, and Cancel does nothing here.
                     dialog = AiChatReRollDialog(
-                        dialogContent = it.dialogContentValue,
-                        showCheckbox = !it.updateDialog,
+                        dialogContent = it.dialogContent,
+                        showCheckbox = !it.isUpdateDialog,
                         checkedState = fragment.viewModel.reRollCheckboxState(),
                         onTell = {
-                            if (it.updateDialog){
-                                fragment.viewModel.respondToReRollPrompt(true) {
+                            if (it.isUpdateDialog){
+                                fragment.viewModel.submitReRollDialog(true) {
                                     dialog?.dismiss()
                                 }
                             }
                             else{
-                                fragment.viewModel.reRollAnswer {
+                                fragment.viewModel.reRollChatRoom {
                                     dialog?.dismiss()
                                 }
                             }
                         },
                         onCancel = {
-                            if (it.updateDialog){
+                            if (it.isUpdateDialog){
                                 // The empty callback means that declining never dismisses the
                                 // dialog from here.
-                                fragment.viewModel.respondToReRollPrompt(false) { }
+                                fragment.viewModel.submitReRollDialog(false) { }
                             }
                         },
                     )
