@@ -20,14 +20,24 @@ class CountingRequestBody(
         fun onRequestProgress(bytesWritten: Long, contentLength: Long)
     }
 
+    /**
+     * Bytes of the whole upload sent before this body (a resumed upload): progress counts on from
+     * there, against the whole length.
+     */
+    private var startOffset = 0L
+
+    fun setStartOffset(offset: Long) {
+        startOffset = offset
+    }
+
     override fun contentType(): MediaType? = delegate.contentType()
 
     override fun contentLength(): Long = delegate.contentLength()
 
     override fun writeTo(sink: BufferedSink) {
-        val contentLength = contentLength()
+        val contentLength = startOffset + contentLength()
         val countingSink = object : ForwardingSink(sink) {
-            private var bytesWritten = 0L
+            private var bytesWritten = startOffset
 
             override fun write(source: Buffer, byteCount: Long) {
                 super.write(source, byteCount)

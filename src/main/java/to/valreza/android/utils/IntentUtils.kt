@@ -630,6 +630,12 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
         )
     }
 
+    /**
+     * A creator's wall is their post list.
+     */
+    fun getWallIntent(context: Context, targetUid: String): Intent =
+        getPostListIntent(context, targetUid)
+
     fun getAudioPickerIntent(): Intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
         type = "audio/*"
         addCategory(Intent.CATEGORY_OPENABLE)

@@ -1,5 +1,5 @@
 /*
- * Suspending contract that sends a CreatePostRequest and returns a nullable string.
+ * Suspending contract that sends a CreatePostRequest and returns the new post's id.
  */
 package to.valreza.android.repo.post
 
@@ -8,5 +8,5 @@ import to.valreza.android.data.model.post.CreatePostRequest
 interface PostCreator {
     suspend fun createPost(
         request: CreatePostRequest
-    ): String?
+    ): String
 }

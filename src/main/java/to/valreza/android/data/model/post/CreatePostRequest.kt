@@ -53,4 +53,22 @@ data class CreatePostRequest(
         hideContent = isTextUnlockEnabled?.not(),
         price = price,
     )
+
+    /**
+     * The creator-setting editor's form: glitterId is the request id, contents the text, photos the
+     * media, and isMine marks the author's own post on their wall, open to everyone (isPublic).
+     */
+    constructor(
+        glitterId: String,
+        authorUid: String,
+        contents: String?,
+        photos: List<PostMediaToUpload>,
+        isMine: Boolean,
+    ) : this(
+        reqId = glitterId,
+        authorUid = authorUid,
+        content = contents,
+        mediaList = photos,
+        isPublic = isMine,
+    )
 }

@@ -31,12 +31,30 @@ import to.valreza.android.utils.logThrowable
 private const val TAG = "PrepareAttachmentDelegate"
 
 /**
+ * The state's form: builds into the state's own status and side-effect flows.
+ */
+internal suspend fun buildAttachmentToUploadTask(
+    state: PrepareAttachmentStateImpl,
+    target: BuildAttachmentTarget,
+    delegate: PrepareAttachmentDelegate,
+    sessionUri: AttachmentSessionUri,
+    attachmentId: String,
+) = buildAttachmentToUpload(
+    mutablePrepareAttachmentStatusFlow = state.mutableStatus,
+    mutablePrepareAttachmentSideEffectFlow = state.mutableSideEffect,
+    delegate = delegate,
+    target = target,
+    sessionUri = sessionUri,
+    attachmentId = attachmentId,
+)
+
+/**
  * Publishes at most one side effect per call; a cancelled video transcode publishes none, so
  * observers only see the status return to idle.
  */
 internal suspend fun buildAttachmentToUpload(
     mutablePrepareAttachmentStatusFlow: MutableStateFlow<PrepareAttachmentStatus>,
-    mutablePrepareAttachmentSideEffectFlow: MutableStateFlow<PrepareAttachmentSideEffect>,
+    mutablePrepareAttachmentSideEffectFlow: MutableStateFlow<PrepareAttachmentSideEffect?>,
     delegate: PrepareAttachmentDelegate,
     target: BuildAttachmentTarget,
     sessionUri: AttachmentSessionUri,
@@ -102,7 +120,7 @@ internal suspend fun buildAttachmentToUpload(
                 // Only file I/O failures get a localized message; any other Exception falls to the
                 // next clause and yields a failure with no message.
                 PrepareAttachmentSideEffect.OnPrepareFailed(
-                    errorMessage = delegate.context.getString(
+                    message = delegate.context.getString(
                         R.string.prepare_attachment_error_io_exception_message,
                     ),
                 )
@@ -218,10 +236,10 @@ internal suspend fun buildAttachmentToUpload(
             } catch (cancellationException: PrepareAttachmentDelegate.TranscodeCancellationException) {
                 // Cancellation is only logged at info level and never reported, and no side effect
                 // is emitted.
-                Log.info(
+                Log.infoWithThrowable(
                     tag = TAG,
-                    message = "preparing video attachment cancelled",
-                    throwable = cancellationException,
+                    msg = "preparing video attachment cancelled",
+                    tr = cancellationException,
                 )
             } catch (transcodeFailureException: PrepareAttachmentDelegate.TranscodeFailureException) {
                 // The transcode-specific exceptions are caught before the IOException and
@@ -233,7 +251,7 @@ internal suspend fun buildAttachmentToUpload(
                 )
                 transcodeFailureException.logThrowable()
                 mutablePrepareAttachmentSideEffectFlow.value = PrepareAttachmentSideEffect.OnPrepareFailed(
-                    errorMessage = delegate.context.getString(R.string.prepare_attachment_error_transcode)
+                    message = delegate.context.getString(R.string.prepare_attachment_error_transcode)
                 )
             } catch (ioException: IOException) {
                 Log.errorWithThrowable(
@@ -243,7 +261,7 @@ internal suspend fun buildAttachmentToUpload(
                 )
                 ioException.logThrowable()
                 mutablePrepareAttachmentSideEffectFlow.value = PrepareAttachmentSideEffect.OnPrepareFailed(
-                    errorMessage = delegate.context.getString(
+                    message = delegate.context.getString(
                         R.string.prepare_attachment_error_io_exception_message,
                     ),
                 )
@@ -257,7 +275,7 @@ internal suspend fun buildAttachmentToUpload(
                 )
                 outOfMemoryError.logThrowable()
                 mutablePrepareAttachmentSideEffectFlow.value = PrepareAttachmentSideEffect.OnPrepareFailed(
-                    errorMessage = delegate.context.getString(R.string.prepare_attachment_error_oom_v2),
+                    message = delegate.context.getString(R.string.prepare_attachment_error_oom_v2),
                 )
             } catch (throwable: Exception) {
                 // Catches any remaining Exception, including the IllegalStateException for an

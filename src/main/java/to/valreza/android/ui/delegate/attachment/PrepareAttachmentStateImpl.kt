@@ -23,14 +23,14 @@ class PrepareAttachmentStateImpl(
     private val scope: CoroutineScope,
     private val delegate: PrepareAttachmentDelegate
 ) : PrepareAttachmentState {
-    private val mutableStatus = MutableStateFlow<PrepareAttachmentStatus>(PrepareAttachmentStatus.OnIdle)
+    internal val mutableStatus = MutableStateFlow<PrepareAttachmentStatus>(PrepareAttachmentStatus.OnIdle)
     override val status: StateFlow<PrepareAttachmentStatus> = mutableStatus.asStateFlow()
 
     /**
      * A StateFlow drops a new value equal to the current one, so a repeated side effect is only
      * delivered again after setSideEffectHandled has set the value back to null.
      */
-    private val mutableSideEffect = MutableStateFlow<PrepareAttachmentSideEffect?>(null)
+    internal val mutableSideEffect = MutableStateFlow<PrepareAttachmentSideEffect?>(null)
     override val sideEffect: StateFlow<PrepareAttachmentSideEffect?> = mutableSideEffect.asStateFlow()
 
     // ðŸŽŠ Functions ðŸŽŠ

@@ -20,7 +20,7 @@ import to.valreza.android.utils.captureThrowable
 class UploadAttachmentDelegateInvokeUpload1(
     private val attachment: AttachmentToUpload,
     private val delegate: UploadAttachmentDelegate,
-    private val invoker: UploadAttachmentDelegateInvoke1
+    private val invoker: UploadAttachmentStateImpl
 ) {
 
     suspend fun invoke() {
@@ -36,7 +36,7 @@ class UploadAttachmentDelegateInvokeUpload1(
                     attachmentItem.file,
                     attachmentItem.sessionUri,
                     attachmentItem.mediaType,
-                    UploadAttachmentDelegateInvoke1.ProgressReporter(
+                    UploadAttachmentStateImpl.ProgressReporter(
                         progressMap = progressMap,
                         number = i,
                         invoker = invoker,
@@ -53,21 +53,21 @@ class UploadAttachmentDelegateInvokeUpload1(
                         attachmentId = attachment.attachmentId,
                         sizeInfo = UploadedAttachmentRequestSizeInfo(
                             duration = (attachment as? AttachmentToUpload.Video)?.videoDuration,
-                            previewSize = UploadedAttachmentRequestSizeInfoItem(
+                            preview = UploadedAttachmentRequestSizeInfoItem(
                                 width = attachment.previewSize.width,
                                 height = attachment.previewSize.height
                             ),
-                            thumbnailSize = UploadedAttachmentRequestSizeInfoItem(
+                            thumbnail = UploadedAttachmentRequestSizeInfoItem(
                                 width = attachment.thumbnailSize.width,
                                 height = attachment.thumbnailSize.height
                             ),
-                            processedSize = (attachment as? AttachmentToUpload.Video)?.compressedSize?.let {
+                            compressed = (attachment as? AttachmentToUpload.Video)?.compressedSize?.let {
                                 UploadedAttachmentRequestSizeInfoItem(
                                     width = it.width,
                                     height = it.height
                                 )
                             },
-                            sourceSize = UploadedAttachmentRequestSizeInfoItem(
+                            source = UploadedAttachmentRequestSizeInfoItem(
                                 width = attachment.sourceSize.width,
                                 height = attachment.sourceSize.height
                             )
@@ -76,19 +76,19 @@ class UploadAttachmentDelegateInvokeUpload1(
                 )
             // The id returned by the API response is reported as postId.
             UploadAttachmentSideEffect.OnUploadCompleted.Succeeded(
-                attachmentId = uploadedAttachmentResponse.attachment.id
+                attachmentId = uploadedAttachmentResponse!!.attachment.id
             )
         } catch (e: ValrezaApiErrorException) {
             Log.errorWithThrowable("UploadAttachmentDelegate", "uploadAttachment failed, api", e)
             // errorMessage is null when the exception carries no apiError.
             UploadAttachmentSideEffect.OnUploadCompleted.Failed(
-                errorMessage = e.apiError?.desc
+                message = e.apiError?.desc
             )
         } catch (e: Exception) {
             // API errors are caught above, so only other exceptions reach here and get passed to
             // captureThrowable.
             Log.errorWithThrowable("UploadAttachmentDelegate", "uploadAttachment failed", e)
-            captureThrowable(e)
+            e.captureThrowable()
             UploadAttachmentSideEffect.OnUploadCompleted.Failed()
         } finally {
             invoker.mutableStatus.value = UploadAttachmentStatus.OnIdle

@@ -52,12 +52,12 @@ class UploadAttachmentStateImpl(
      * Starts at OnIdle; the intent handlers move it to OnPrepareUpload or OnUploading with a
      * fraction from 0 to 1.
      */
-    private val mutableStatus = MutableStateFlow<UploadAttachmentStatus>(UploadAttachmentStatus.OnIdle)
+    internal val mutableStatus = MutableStateFlow<UploadAttachmentStatus>(UploadAttachmentStatus.OnIdle)
     override val status = mutableStatus.asStateFlow()
     /**
      * Null means no side effect is pending; a new prepare result overwrites any unhandled one.
      */
-    private val mutableSideEffect = MutableStateFlow<UploadAttachmentSideEffect?>(null)
+    internal val mutableSideEffect = MutableStateFlow<UploadAttachmentSideEffect?>(null)
     override val sideEffect: StateFlow<UploadAttachmentSideEffect?>
         get() = mutableSideEffect.asStateFlow()
 
@@ -159,7 +159,7 @@ class UploadAttachmentStateImpl(
         }
     }
 
-    private suspend fun upload(
+    internal suspend fun upload(
         file: File,
         sessionUri: String,
         mediaType: UploadMediaType,
@@ -230,14 +230,8 @@ class UploadAttachmentStateImpl(
         // upload's fraction.
         mutableStatus.value = UploadAttachmentStatus.OnUploading(progress = 0.0f)
         scope.valrezaLaunch(delegate.dispatcher) {
-            upload(
-                file = attachment.file,
-                sessionUri = attachment.sessionUri,
-                mediaType = attachment.mediaType,
-                onUpdateProgress = { progress ->
-                    mutableStatus.value = UploadAttachmentStatus.OnUploading(progress = progress)
-                }
-            )
+            // Every item of the attachment is uploaded and the attachment then reported as done.
+            UploadAttachmentDelegateInvokeUpload1(attachment, delegate, this@UploadAttachmentStateImpl).invoke()
         }
     }
 
@@ -254,5 +248,24 @@ class UploadAttachmentStateImpl(
      */
     override fun setSideEffectHandled() {
         mutableSideEffect.value = null
+    }
+
+    /**
+     * Reports one item's upload fraction as part of the whole attachment: each item's bytes sent
+     * are kept under its number, and the status shows their sum over all items' bytes.
+     */
+    class ProgressReporter(
+        private val progressMap: MutableMap<Int, Long>,
+        private val number: Int,
+        private val invoker: UploadAttachmentStateImpl,
+        private val attachment: AttachmentToUpload,
+    ) : (Float) -> Unit {
+        override fun invoke(progress: Float) {
+            val items = attachment.itemList
+            progressMap[number] = (items[number].file.length() * progress).toLong()
+            invoker.mutableStatus.value = UploadAttachmentStatus.OnUploading(
+                progress = progressMap.values.sum().toFloat() / items.sumOf { it.file.length() },
+            )
+        }
     }
 }

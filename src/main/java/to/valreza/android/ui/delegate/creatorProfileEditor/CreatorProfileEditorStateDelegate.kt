@@ -1,9 +1,9 @@
 /*
  * Builds the editor state for a creator's profile. createState wraps a view model's coroutine
- * scope, the five saved inputs and this delegate into an EditorStateHolder. That holder reaches
- * back through its delegate to use the repositories held here. Injected repositories arrive
- * through the constructor, while valrezaRepo, uploadRepo and profileImageRepo are built on first
- * access, once per delegate instance.
+ * scope, the five saved inputs and this delegate into a CreatorProfileEditorStateImpl. That state
+ * reaches back through its delegate to use the repositories held here. Injected repositories
+ * arrive through the constructor, while valrezaRepo, uploadRepo and profileImageRepo are looked
+ * up on first access, once per delegate instance.
  */
 package to.valreza.android.ui.delegate.creatorProfileEditor
 
@@ -40,20 +40,20 @@ class CreatorProfileEditorStateDelegate @Inject constructor(
      * still produce a single instance.
      */
     val valrezaRepo: ValrezaRepository by lazy {
-        ValrezaRepository()
+        ValrezaRepository.getInstance()
     }
     val uploadRepo: UploadRepository by lazy {
         UploadRepository()
     }
     val profileImageRepo: ProfileImageRepository by lazy {
-        ProfileImageRepository()
+        ProfileImageRepository.getInstance()
     }
 
     /**
      * The delegate passes itself in, so code working on the holder can call extension functions
      * such as getConfig on it.
      */
-    fun createState(
+    internal fun createState(
         viewModelScope: CoroutineScope,
 
         savedNicknameInput: SavedValue<String>,
@@ -61,13 +61,13 @@ class CreatorProfileEditorStateDelegate @Inject constructor(
         savedBioInput: SavedValue<String>,
         savedCoverImage: SavedValue<ProfileImageConfig.Local>,
         savedProfileImage: SavedValue<ProfileImageConfig.Local>,
-    ): CreatorProfileEditorState = EditorStateHolder(
-        coroutineScope = viewModelScope,
+    ): CreatorProfileEditorState = CreatorProfileEditorStateImpl(
+        scope = viewModelScope,
         delegate = this,
-        savedCoverImage = savedCoverImage,
-        savedProfileImage = savedProfileImage,
-        savedNicknameInput = savedNicknameInput,
-        savedUsernameInput = savedUsernameInput,
-        savedBioInput = savedBioInput,
+        coverImageHolder = savedCoverImage,
+        profileImageHolder = savedProfileImage,
+        nicknameHolder = savedNicknameInput,
+        usernameHolder = savedUsernameInput,
+        bioHolder = savedBioInput,
     )
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import to.valreza.android.model.ProfileImageConfig
 
 internal suspend fun CreatorProfileEditorStateDelegate.getConfig(
-    state: EditorStateHolder,
+    state: CreatorProfileEditorStateImpl,
     savedNicknameInput: SavedValue<String>,
     savedUsernameInput: SavedValue<String>,
     savedBioInput: SavedValue<String>,
@@ -25,21 +25,21 @@ internal suspend fun CreatorProfileEditorStateDelegate.getConfig(
         // Both async calls are launched before either await, so the two fetches overlap instead of
         // running back to back.
         val configDeferred = async { myProfileConfigRepo.getMyProfileConfig() }
-        val infoDeferred = async { quareLinInfoRepo.getQuareLinInfo() }
+        val infoDeferred = async { quareLinInfoRepo.getQuareLinProfileInfo() }
 
         val config = configDeferred.await()
         val info = infoDeferred.await()
 
-        state.nicknameState.value = TextFieldValue(savedNicknameInput.get() ?: config.nickname)
-        state.usernameState.value = TextFieldValue(savedUsernameInput.get() ?: config.username)
+        state._nicknameInput.value = TextFieldValue(savedNicknameInput.get() ?: config.nickname)
+        state._usernameInput.value = TextFieldValue(savedUsernameInput.get() ?: config.username)
         // 프로필 편집이 끝나지 않았다면 기본 문구를 사용
-        state.bioState.value = TextFieldValue(savedBioInput.get()
+        state._bioInput.value = TextFieldValue(savedBioInput.get()
             ?: if (info.isProfileEditFinished) config.bio else info.defaultBioText)
         // update applies the copy against the current value, leaving the other fields of the UI
         // data unchanged.
         state.uiDataState.update {
             it.copy(
-                myProfileConfig = config,
+                initialLoadedConfig = config,
                 coverImage = savedCoverImage.get() ?: config.coverImage,
                 profileImage = savedProfileImage.get() ?: config.profileImage,
             )

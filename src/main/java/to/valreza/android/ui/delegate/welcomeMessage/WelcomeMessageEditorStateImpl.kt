@@ -12,7 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.text.input.TextFieldValue
-import holder.ValueHolder
+import accessor.ValueAccessor as ValueHolder
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -91,7 +91,7 @@ internal class WelcomeMessageEditorStateImpl(
         // ends with uiData.messageText equal to "Hi".
         val messageInputFlow = snapshotFlow { messageTextInput.value }
             .onEach { value ->
-                uiDataFlow.update { it.copy(messageText = value.text) }
+                uiDataFlow.update { it.copy(messageTextInput = value.text) }
             }
             .flowOn(Dispatchers.Main)
         messageInputFlow.valrezaLaunchIn(scope = scope)
@@ -102,7 +102,7 @@ internal class WelcomeMessageEditorStateImpl(
             try {
                 // isLoading stays true for the whole load, and the finally block resets it whether
                 // loading succeeds or throws.
-                uiDataFlow.update { it.copy(isLoading = true) }
+                uiDataFlow.update { it.copy(isLoadDataOnProgress = true) }
                 loadData()
                 // Text changes are only observed once the stored message has been loaded
                 initMessageInputObserver()
@@ -112,7 +112,7 @@ internal class WelcomeMessageEditorStateImpl(
                 postError((e as? ValrezaApiErrorException)?.apiError?.desc)
                 e.logThrowable(getTag())
             } finally {
-                uiDataFlow.update { it.copy(isLoading = false) }
+                uiDataFlow.update { it.copy(isLoadDataOnProgress = false) }
             }
         }
     }
@@ -127,8 +127,8 @@ internal class WelcomeMessageEditorStateImpl(
             messageTextRef.set(text)
             uiDataFlow.update {
                 it.copy(
-                    messageText = text.orEmpty(),
-                    mediaConfig = config
+                    initialLoadedWelcomeMessageText = text.orEmpty(),
+                    media = config
                 )
             }
             // This seeds the field last, so the observer started afterwards sees the loaded text
@@ -162,7 +162,7 @@ internal class WelcomeMessageEditorStateImpl(
             else -> null
         } ?: return
         uiDataFlow.update {
-            it.copy(mediaConfig = config)
+            it.copy(media = config)
         }
         mediaConfigRef.set(config)
     }
@@ -188,17 +188,18 @@ internal class WelcomeMessageEditorStateImpl(
     }
 
     fun submit() {
-        // Each call launches a new delegate.update job on the IO dispatcher, with isLoading true
-        // while it runs.
+        // Each call launches a new delegate.update job on the IO dispatcher, with isSubmitOnProgress
+        // true while it runs; a save that succeeds emits OnSubmitted.
         val newJob = scope.valrezaLaunch(delegate.ioDispatcher) {
             try {
-                uiDataFlow.update { it.copy(isLoading = true) }
+                uiDataFlow.update { it.copy(isSubmitOnProgress = true) }
                 delegate.update()
+                sideEffectFlow.value = WelcomeMessageEditorSideEffect.OnSubmitted
             } catch (e: Exception) {
                 postError((e as? ValrezaApiErrorException)?.apiError?.desc)
                 e.logThrowable(getTag())
             } finally {
-                uiDataFlow.update { it.copy(isLoading = false) }
+                uiDataFlow.update { it.copy(isSubmitOnProgress = false) }
                 // Clearing the record in finally lets the next submit be recorded, whether this
                 // one succeeded or failed.
                 submitJob.set(null)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface PrepareAttachmentState {
 
-    val sideEffect: StateFlow<PrepareAttachmentSideEffect>
+    val sideEffect: StateFlow<PrepareAttachmentSideEffect?>
 
     val status: StateFlow<PrepareAttachmentStatus>
 

@@ -10,10 +10,10 @@ import to.valreza.android.R
 
 class CreatorProfileEditorDirections {
     companion object {
-        fun toQuareLinComplete(): NavDirections =
+        fun toQuareLinCreatorProfileCompleteWithProfileEditor(): NavDirections =
                 ActionOnlyNavDirections(R.id.action_quareLinProfileEditor_to_quareLinComplete)
 
-        fun toQuareLinCompleteAll(): NavDirections =
+        fun toQuareLinCreatorProfileCompleteAllWithProfileEditor(): NavDirections =
                 ActionOnlyNavDirections(R.id.action_quareLinProfileEditor_to_quareLinCompleteAll)
     }
 }

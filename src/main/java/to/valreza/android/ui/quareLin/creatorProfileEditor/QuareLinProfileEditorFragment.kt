@@ -31,6 +31,7 @@ import to.valreza.android.ui.common.mediaSelector.ImageCropperContract
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropper
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperMode
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorException
+import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult2.Cancelled
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult2.Failed
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult2.Selected
 import to.valreza.android.ui.model.setting.creatorProfileEditor.CreatorProfileEditorUiIntent
@@ -59,7 +60,7 @@ class QuareLinProfileEditorFragment : Fragment() {
      */
     private val coverImageCropper: MediaSelectCropper = MediaSelectCropper(
         this,
-        ImageCropperContract.ratio21x9
+        ImageCropperContract.RATIO_21X9
     ) { result ->
         Log.debug(getTag(this), "coverImageSelectCropper, result: $result")
         when (result) {
@@ -80,10 +81,12 @@ class QuareLinProfileEditorFragment : Fragment() {
                 // MediaSelectorException also yields null, and showSnackbar is still called with
                 // that null message.
                 val displayMessage = context?.let {
-                    (result.failure as? MediaSelectorException)?.getDisplayMessage(it)
+                    (result.e as? MediaSelectorException)?.getDisplayMessage(it)
                 }
                 showSnackbar(displayMessage)
             }
+
+            is Cancelled -> Unit
         }
     }
 
@@ -94,7 +97,7 @@ class QuareLinProfileEditorFragment : Fragment() {
     private val profileImageCropper: MediaSelectCropper =
         MediaSelectCropper(
             this,
-            ImageCropperContract.ratio1x1
+            ImageCropperContract.RATIO_1X1
         ) { result ->
             Log.debug(getTag(this), "profileImageSelectCropper, result: $result")
             when (result) {
@@ -112,11 +115,13 @@ class QuareLinProfileEditorFragment : Fragment() {
 
                 is Failed -> {
                     val displayMessage = context?.let {
-                        (result.failure as? MediaSelectorException)?.getDisplayMessage(it)
+                        (result.e as? MediaSelectorException)?.getDisplayMessage(it)
                     }
 
                     showSnackbar(displayMessage)
                 }
+
+                is Cancelled -> Unit
             }
         }
 

@@ -24,6 +24,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -210,6 +211,30 @@ fun QuareLinProfileEditorScreen(
             setUiMessageEventHandled()
         }
     }
+}
+
+/**
+ * The fragment's form: reads the view model's inputs, state and pending message as they change and
+ * sends intents and message handling back to it.
+ */
+@Composable
+internal fun ProfileEditorContent(
+    nicknameInput: State<TextFieldValue>,
+    usernameInput: State<TextFieldValue>,
+    bioInput: State<TextFieldValue>,
+    uiState: State<QuareLinCreatorProfileEditorUiState>,
+    fragment: QuareLinProfileEditorFragment,
+    messageQueue: State<DefaultUiStateMessageEvent?>,
+) {
+    QuareLinProfileEditorScreen(
+        nicknameInput = nicknameInput.value,
+        usernameInput = usernameInput.value,
+        bioInput = bioInput.value,
+        uiState = uiState.value,
+        onIntent = fragment.stateViewModel::onIntent,
+        event = messageQueue.value,
+        setUiMessageEventHandled = fragment.stateViewModel::setMessageEventHandled,
+    )
 }
 
 /**

@@ -120,7 +120,7 @@ fun QuareLinHomeScreen(
             // so leaving the screen never waits on a side effect.
             ValrezaToolbar(
                 startButtonType = ValrezaToolbarStartButtonType.CLOSE,
-                onStartButtonClicked = { onNavigateToBack() }
+                onClickStartButton = { onNavigateToBack() }
             )
 
             // The scroll keeps the lower cards reachable on short screens or when the keyboard
@@ -166,7 +166,7 @@ fun QuareLinHomeScreen(
                             // SettingHomeMenu so the tooltip anchors to the card.
                             ValrezaTooltip(
                                 modifier = Modifier.padding(top = 40.dp),
-                                content = { modifier ->
+                                anchor = { modifier ->
                                     SettingHomeMenu(
                                         icon = R.drawable.ic_follower_circle,
                                         title = stringResource(id = R.string.creator_setting_home_profile_button_title),
@@ -178,10 +178,10 @@ fun QuareLinHomeScreen(
                                 },
                                 direction = ValrezaTooltipDirection.TOP,
                                 isVisible = isTooltipVisible,
-                                onDismissRequest = { onIntent(QuareLinHomeUiIntent.OnClickTooltip) },
-                                onClicked = { onIntent(QuareLinHomeUiIntent.OnClickTooltip) },
+                                onClickOutside = { onIntent(QuareLinHomeUiIntent.OnClickTooltip) },
+                                onClick = { onIntent(QuareLinHomeUiIntent.OnClickTooltip) },
                                 tooltipContent = {
-                                    QuareLinHomeTooltipComposable()
+                                    ComposableSingletonsQuareLinHomeScreenKt.tooltipComposable()
                                 }
                             )
                         }

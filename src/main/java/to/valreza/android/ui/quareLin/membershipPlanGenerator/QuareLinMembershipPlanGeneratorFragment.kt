@@ -67,7 +67,7 @@ class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGener
         // MembershipPlanGeneratorDirections supplies the generated action. The navigation itself
         // is delegated to the project's navigateSafe helper.
         findNavController().navigateSafe(
-            navDirections = MembershipPlanGeneratorDirections.primaryAction(),
+            navDirections = MembershipPlanGeneratorDirections.toComplete(),
         )
     }
 
@@ -78,7 +78,7 @@ class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGener
     private fun navigateToSecondaryDestination() {
         // Same helper as the primary route, here with the secondary action's directions.
         findNavController().navigateSafe(
-            navDirections = MembershipPlanGeneratorDirections.secondaryAction(),
+            navDirections = MembershipPlanGeneratorDirections.toCompleteAll(),
         )
     }
 
@@ -145,12 +145,12 @@ class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGener
                                     val hiltViewModel = hiltViewModel<SelectOptionsViewModel>(entry)
                                     RewardOptionsScreen(
                                         state = hiltViewModel.rewardOptionState,
-                                        onClickNext = {
+                                        onNavigateToPostOptions = {
                                             navController.navigate(
                                                 route = SelectOptionsDestination.POST_OPTIONS.route,
                                             )
                                         },
-                                        onClickClose = {
+                                        onQuit = {
                                             popOrFinishActivity()
                                         },
                                     )
@@ -170,19 +170,17 @@ class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGener
                                     val hiltViewModel = hiltViewModel<SelectOptionsViewModel>(entry)
                                     PostOptionsScreen(
                                         state = hiltViewModel.postOptionState,
-                                        onClickClose = {
+                                        onNavigateToBack = {
                                             navController.popBackStack()
                                         },
-                                        navigateToPopularCreatorList = { target ->
-                                            navigateSafeRoute(
-                                                navController = navController,
+                                        onNavigateToPopularCreatorList = { target ->
+                                            navController.navigateSafeRoute(
                                                 route = GeneratorDestination.POPULAR_CREATOR_LIST.route,
                                                 args = bundleOf("target" to target),
                                             )
                                         },
-                                        navigateToGenerate = { target ->
-                                            navigateSafeRoute(
-                                                navController = navController,
+                                        onNavigateToGenerate = { target ->
+                                            navController.navigateSafeRoute(
                                                 route = GeneratorDestination.GENERATE.route,
                                                 args = bundleOf("target" to target),
                                             )
@@ -225,10 +223,9 @@ class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGener
                         content = {
                             val viewModel = hiltViewModel<GenerateScreenViewModel>()
                             GenerateScreen(
-                                viewModel = viewModel,
-                                onGenerate = { target ->
-                                    navigateSafeRoute(
-                                        navController = navController,
+                                state = viewModel,
+                                onNavigateEditor = { target ->
+                                    navController.navigateSafeRoute(
                                         route = GeneratorDestination.PLAN_EDITOR.route,
                                         args = bundleOf(
                                             "target" to target,
@@ -260,20 +257,18 @@ class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGener
                         content = {
                             val viewModel = hiltViewModel<MembershipPlanEditorScreenViewModel>()
                             MembershipPlanEditorScreen(
-                                viewModel = viewModel,
-                                onClose = {
+                                state = viewModel,
+                                onNavigateToBack = {
                                     navController.popBackStack()
                                 },
-                                navigateToPublish = { target ->
-                                    navigateSafeRoute(
-                                        navController = navController,
+                                onNavigateToPlanPublish = { target ->
+                                    navController.navigateSafeRoute(
                                         route = GeneratorDestination.PUBLISH.route,
                                         args = bundleOf("target" to target),
                                     )
                                 },
-                                navigateToPopularCreatorList = { target ->
-                                    navigateSafeRoute(
-                                        navController = navController,
+                                onNavigateToPopularCreatorList = { target ->
+                                    navController.navigateSafeRoute(
                                         route = GeneratorDestination.POPULAR_CREATOR_LIST.route,
                                         args = bundleOf("target" to target),
                                     )
@@ -294,17 +289,17 @@ class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGener
                         content = {
                             val viewModel = hiltViewModel<MembershipPlanPublishScreenViewModel>()
                             MembershipPlanPublishScreen(
-                                viewModel = viewModel,
-                                onClose = {
+                                state = viewModel,
+                                onNavigateToBack = {
                                     navController.popBackStack()
                                 },
-                                navigateNext = {
+                                onNavigateToComplete = {
                                     navigateToPrimaryDestination()
                                 },
-                                navigateSecondary = {
+                                onNavigateToCompleteAll = {
                                     navigateToSecondaryDestination()
                                 },
-                                navigateUp = {
+                                onQuit = {
                                     popOrFinishActivity()
                                 },
                             )

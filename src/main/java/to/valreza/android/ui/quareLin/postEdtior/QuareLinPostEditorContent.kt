@@ -40,9 +40,12 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import to.valreza.android.R
 import to.valreza.android.ui.compose.theme.ColorPalette
 import to.valreza.android.ui.model.quareLin.postEditor.QuareLinPostEditorUploadItem
+import to.valreza.android.ui.model.quareLin.postEditor.QuareLinPostEditorState
+import to.valreza.android.ui.model.quareLin.postEditor.QuareLinPostEditorUiState
 import to.valreza.android.ui.model.mock.quareLin.QuareLinPostEditorUploadItemMock
 import to.valreza.android.ui.setting.complainReport.MediaSelectGuideButton
 import to.valreza.android.utils.valrezaLaunch
@@ -124,19 +127,39 @@ fun QuareLinPostEditorContent(
         )
         // The enabled flag and change callback are passed straight through, so blocking edits
         // depends on how this field handles a disabled state.
-        postEditorInputField(
+        QuareLinPostEditorInputField(
             modifier = Modifier
                 .padding(
                     horizontal = 16f.dp,
                     vertical = 24f.dp
                 ),
-            text = contentInput,
+            value = contentInput,
             onValueChange = onContentInputChange,
             hint = stringResource(R.string.creator_setting_post_editor_input_hint),
             profileImageUrl = profileImageUrl,
-            isInputEnabed = isContentInputEnabled
+            isEnabled = isContentInputEnabled
         )
     }
+}
+
+/**
+ * The fragment's form: listener is the hosting fragment, whose view model (the one its viewModels()
+ * holds, from the same store) takes the screen's intents and message events.
+ */
+@Composable
+internal fun QuareLinPostEditorContent(
+    listener: QuareLinPostEditorFragment,
+    contentInput: TextFieldValue,
+    uiState: QuareLinPostEditorUiState,
+) {
+    val state: QuareLinPostEditorState = viewModel<QuareLinPostEditorViewModel>(viewModelStoreOwner = listener)
+    QuareLinPostEditorScreen(
+        contentInput = contentInput,
+        uiState = uiState,
+        onIntent = state::onIntent,
+        messageEventFlow = state.uiMessageEvent,
+        setMessageEventHandled = state::setMessageEventHandled,
+    )
 }
 
 /**
@@ -234,18 +257,18 @@ private fun QuareLinPostEditorUploadList(
                     // render.
                     when (item) {
                         is QuareLinPostEditorUploadItem.Image -> {
-                            image(
+                            QuareLinPostEditorUploadItemImage(
                                 item = item,
-                                isMediaDeleteButtonEnabled = isMediaDeleteButtonEnabled,
-                                onClickMediaDeleteButton = onClickMediaDeleteButton
+                                isDeleteButtonEnabled = isMediaDeleteButtonEnabled,
+                                onClickDeleteButton = onClickMediaDeleteButton
                             )
                         }
 
                         is QuareLinPostEditorUploadItem.Video -> {
-                            video(
+                            QuareLinPostEditorUploadItemVideo(
                                 item = item,
-                                isMediaDeleteButtonEnabled = isMediaDeleteButtonEnabled,
-                                onClickMediaDeleteButton = onClickMediaDeleteButton
+                                isDeleteButtonEnabled = isMediaDeleteButtonEnabled,
+                                onClickDeleteButton = onClickMediaDeleteButton
                             )
                         }
                     }
@@ -253,9 +276,9 @@ private fun QuareLinPostEditorUploadList(
                 // The add button is appended after every media item, so it is always the last
                 // entry in the row.
                 item {
-                    addButton(
-                        isMediaAddButtonEnabled = isMediaAddButtonEnabled,
-                        onClickMediaAddButton = onClickMediaAddButton
+                    QuareLinPostEditorUploadItemAddButton(
+                        isEnabled = isMediaAddButtonEnabled,
+                        onClick = onClickMediaAddButton
                     )
                 }
             }

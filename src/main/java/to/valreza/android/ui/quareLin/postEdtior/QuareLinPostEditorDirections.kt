@@ -11,7 +11,7 @@ import to.valreza.android.R
 
 class QuareLinPostEditorDirections private constructor() {
     companion object {
-        fun actionToQuareLinComplete(): NavDirections = ActionOnlyNavDirections(R.id.action_quareLinPostEditor_to_quareLinComplete)
-        fun actionToQuareLinCompleteAll(): NavDirections = ActionOnlyNavDirections(R.id.action_quareLinPostEditor_to_quareLinCompleteAll)
+        fun actionQuareLinPostEditorToQuareLinPostEditorComplete(): NavDirections = ActionOnlyNavDirections(R.id.action_quareLinPostEditor_to_quareLinComplete)
+        fun actionQuareLinPostEditorToQuareLinPostEditorCompleteAll(): NavDirections = ActionOnlyNavDirections(R.id.action_quareLinPostEditor_to_quareLinCompleteAll)
     }
 }

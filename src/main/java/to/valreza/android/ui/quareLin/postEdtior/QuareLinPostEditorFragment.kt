@@ -37,7 +37,6 @@ import to.valreza.android.utils.DefaultSnackbars
 import to.valreza.android.utils.PermissionUtils
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.navigateSafe
-import to.valreza.android.utils.send
 
 @AndroidEntryPoint
 class QuareLinPostEditorFragment : QuareLinPostEditorFragmentBase() {
@@ -55,13 +54,13 @@ class QuareLinPostEditorFragment : QuareLinPostEditorFragmentBase() {
                     if (selection.mediaList.isNotEmpty()) {
                         // Only image and video selections reach the state as OnMediaSelected; an
                         // audio selection produces the unsupported-type snackbar instead.
-                        if (selection is MediaSelection.Selected.Images || selection is MediaSelection.Selected.Videos) {
+                        if (selection is MediaSelection.Selected.SelectedImages || selection is MediaSelection.Selected.SelectedVideos) {
                             currentState.onIntent(
                                 QuareLinPostEditorUiIntent.OnMediaSelected(
                                     mediaList = selection.mediaList
                                 )
                             )
-                        } else if (selection is MediaSelection.Selected.Audios) {
+                        } else if (selection is MediaSelection.Selected.SelectedAudios) {
                             showMessage(getString(R.string.text_unsupported_media_type))
                         }
                     }
@@ -185,7 +184,7 @@ class QuareLinPostEditorFragment : QuareLinPostEditorFragmentBase() {
         // With no view, before the view is created or after it is destroyed, the message is
         // dropped without a snackbar.
         view?.let {
-            DefaultSnackbars.build(it, message).send()
+            DefaultSnackbars.create(it, message).show()
         }
     }
 }

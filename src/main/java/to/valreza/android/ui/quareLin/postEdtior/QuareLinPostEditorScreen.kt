@@ -92,11 +92,11 @@ fun QuareLinPostEditorScreen(
             ValrezaToolbar(
                 title = stringResource(R.string.creator_setting_post_editor_title),
                 startButtonType = ValrezaToolbarStartButtonType.CLOSE,
-                onClickStartCloseButton = { onIntent(QuareLinPostEditorUiIntent.Quit) },
+                onClickStartButton = { onIntent(QuareLinPostEditorUiIntent.Quit) },
                 endButton = {
                     ValrezaToolbarEndButton(
-                        text = stringResource(R.string.setting_profile_edit_submit_button),
-                        colorText = ColorPalette.red,
+                        title = stringResource(R.string.setting_profile_edit_submit_button),
+                        titleColor = ColorPalette.red,
                         isEnabled = uiState.isSubmitButtonEnabled,
                         onClick = { onIntent(QuareLinPostEditorUiIntent.Submit) },
                     )
@@ -121,7 +121,7 @@ fun QuareLinPostEditorScreen(
                     },
                     isMediaDeleteButtonEnabled = uiState.isMediaDeleteButtonEnabled,
                     onClickMediaDeleteButton = { onIntent(QuareLinPostEditorUiIntent.OnClickMediaDeleteButton(it)) },
-                    onClickCountTextUnderContentInput = {
+                    onClickMediaSelectGuideButton = {
                         isMediaSelectGuideDialogVisible = true
                     },
                 )
@@ -146,7 +146,7 @@ fun QuareLinPostEditorScreen(
         // closing one only flips a local flag.
         MediaTypeSelectDialog(
             isVisible = isMediaTypeSelectDialogVisible,
-            onClickCancel = {
+            onDismissRequest = {
                 isMediaTypeSelectDialogVisible = false
             },
             onClickImageMenu = { onIntent(QuareLinPostEditorUiIntent.OnClickMediaTypeSelectDialogImageMenu) },
@@ -154,7 +154,7 @@ fun QuareLinPostEditorScreen(
         )
         QuareLinPostEditorMediaSelectGuideDialog(
             isVisible = isMediaSelectGuideDialogVisible,
-            onClickConfirmButton = {
+            onDismissRequest = {
                 isMediaSelectGuideDialogVisible = false
             },
         )

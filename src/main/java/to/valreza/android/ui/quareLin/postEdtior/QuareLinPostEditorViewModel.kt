@@ -43,8 +43,8 @@ import to.valreza.android.api.ValrezaApiErrorException
 import to.valreza.android.data.model.post.CreatePostRequest
 import to.valreza.android.model.DefaultUiStateMessageEvent
 import to.valreza.android.repo.ValrezaRepository
-import to.valreza.android.repo.quareLin.QuareLinStateRepository
-import to.valreza.android.repo.post.PostCreateRepository
+import to.valreza.android.repo.quareLin.QuareLinStateSource
+import to.valreza.android.repo.post.PostCreator
 import to.valreza.android.repo.post.PostLikeRepository
 import to.valreza.android.ui.model.quareLin.postEditor.QuareLinPostEditorSideEffect
 import to.valreza.android.ui.model.quareLin.postEditor.QuareLinPostEditorState
@@ -64,9 +64,9 @@ internal class QuareLinPostEditorViewModel @Inject constructor(
     private val app: Application,
     private val savedStateHandle: SavedStateHandle,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
-    private val postCreateRepo: PostCreateRepository,
+    private val postCreateRepo: PostCreator,
     private val postPinRepo: PostLikeRepository,
-    private val quareLinStateRepo: QuareLinStateRepository,
+    private val quareLinStateRepo: QuareLinStateSource,
     private val postEditorUploadItemMapper: PostEditorUploadItemMapper,
 ) : AndroidViewModel(app),
     QuareLinPostEditorState {
@@ -238,7 +238,7 @@ internal class QuareLinPostEditorViewModel @Inject constructor(
                 try {
                     // isLoading is raised before the state is read, and the finally block always
                     // lowers it, even on failure.
-                    uiDataState.update { it.copy(isLoading = true) }
+                    uiDataState.update { it.copy(isSubmitOnProgress = true) }
                     val uiData = uiDataState.value
                     // Without a signed-in user, error throws IllegalStateException. The catch
                     // below turns it into an Error event with null text because it is not an API
@@ -264,7 +264,7 @@ internal class QuareLinPostEditorViewModel @Inject constructor(
                     runCatching { postPinRepo.unlikePost(postId) }
                         .logResult(this.tag)
 
-                    val quareLinState = quareLinStateRepo.fetchQuareLinState()
+                    val quareLinState = quareLinStateRepo.loadQuareLinState()
                     // The navigation choice works like this: postCreated true with allFinished
                     // true gives GoToCompleteAll, postCreated true with allFinished false gives
                     // GoToComplete, and postCreated false gives Quit whatever allFinished is.
@@ -282,13 +282,13 @@ internal class QuareLinPostEditorViewModel @Inject constructor(
                     val errorMessage =
                         (throwable as? ValrezaApiErrorException)?.apiError?.desc
                     uiMessageEventState.value = DefaultUiStateMessageEvent.Error(
-                        error = errorMessage,
+                        message = errorMessage,
                     )
 
                     throwable.logThrowable(this.tag)
                 } finally {
                     submitJob.set(null)
-                    uiDataState.update { it.copy(isLoading = false) }
+                    uiDataState.update { it.copy(isSubmitOnProgress = false) }
                 }
             },
         )
@@ -314,7 +314,7 @@ internal class QuareLinPostEditorViewModel @Inject constructor(
         if (previousData.uploadList.size + mediaList.size > 12) {
             uiMessageEventState.value =
                 DefaultUiStateMessageEvent.Error(
-                    error = app.getString(
+                    message = app.getString(
                         R.string.post_write_post_error_excessive_media_v2,
                         "12"
                     )

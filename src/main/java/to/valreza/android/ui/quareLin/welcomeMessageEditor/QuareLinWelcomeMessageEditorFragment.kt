@@ -66,7 +66,7 @@ class QuareLinWelcomeMessageEditorFragment :
                     val context = context
                     // Only a MediaSelectorException yields a display message. Any other failure,
                     // or a missing context, leaves message null, and the snackbar is still shown.
-                    val failure = result.failure as? MediaSelectorException
+                    val failure = result.e as? MediaSelectorException
                     val message = if (context != null) failure?.getDisplayMessage(context) else null
                     // Without a view there is nothing for the snackbar to anchor to, so the
                     // callback stops here.

@@ -34,6 +34,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
@@ -47,6 +48,7 @@ import to.valreza.android.ui.component.indicator.RefreshIndicator
 import to.valreza.android.ui.component.snackbar.ValrezaSnackbarHost
 import to.valreza.android.ui.compose.theme.ColorPalette
 import to.valreza.android.ui.dialog.mediaSelect.MediaSelectDialog
+import to.valreza.android.ui.model.quareLin.welcomeMessageEditor.QuareLinWelcomeMessageEditorState
 import to.valreza.android.ui.model.quareLin.welcomeMessageEditor.QuareLinWelcomeMessageEditorUiState
 import to.valreza.android.ui.model.setting.welcomeMessageEditor.WelcomeMessageEditorUiIntent
 import to.valreza.android.ui.setting.welcomeMessageEditor.WelcomeMessageEditorContent
@@ -191,6 +193,30 @@ fun QuareLinWelcomeMessageEditorScreen(
             setUiMessageEventHandled()
         }
     }
+}
+
+/**
+ * The fragment's form: its view model (the one the fragment's viewModels() holds, from the same
+ * store) takes the intents and message handling, and the close button goes back as a back press
+ * does.
+ */
+@Composable
+internal fun QuareLinWelcomeMessageEditorContent(
+    uiState: QuareLinWelcomeMessageEditorUiState,
+    fragment: QuareLinWelcomeMessageEditorFragment,
+    messageTextInput: TextFieldValue,
+    uiMessageEvent: DefaultUiStateMessageEvent?,
+) {
+    val state: QuareLinWelcomeMessageEditorState =
+        viewModel<QuareLinWelcomeMessageEditorViewModel>(viewModelStoreOwner = fragment)
+    QuareLinWelcomeMessageEditorScreen(
+        messageTextInput = messageTextInput,
+        uiState = uiState,
+        onClickCloseButton = { fragment.requireActivity().onBackPressedDispatcher.onBackPressed() },
+        onIntent = state::onIntent,
+        uiMessageEvent = uiMessageEvent,
+        setUiMessageEventHandled = state::setMessageEventHandled,
+    )
 }
 
 /**

@@ -55,7 +55,7 @@ class QuareLinWelcomeMessageEditorViewModel @Inject constructor(
     // The editor's text and media are kept in the saved state handle
     private val editorState = createWelcomeMessageEditorStateDelegate.createEditorState(
         scope = viewModelScope,
-        messageTextProperty = object : ValueAccessor<String> {
+        storedMessageState = object : ValueAccessor<String> {
             // Returns null until a value has been stored, for example when the editor opens for
             // the first time.
             override fun get(): String? =
@@ -65,7 +65,7 @@ class QuareLinWelcomeMessageEditorViewModel @Inject constructor(
                 savedStateHandle[WELCOME_MESSAGE_TEXT_KEY] = value
             }
         },
-        messageMediaProperty = object : ValueAccessor<WelcomeMessageMediaConfig> {
+        storedMedia = object : ValueAccessor<WelcomeMessageMediaConfig> {
             override fun get(): WelcomeMessageMediaConfig? =
                 savedStateHandle[WELCOME_MESSAGE_MEDIA_KEY]
 
@@ -152,7 +152,7 @@ class QuareLinWelcomeMessageEditorViewModel @Inject constructor(
         viewModelScope.valrezaLaunch(ioDispatcher) {
             try {
                 // The finally block always resets the flag, whether the load succeeds or throws.
-                mutableUiData.update { it.copy(isLoading = true) }
+                mutableUiData.update { it.copy(isOnSubmittedOnProgress = true) }
                 val quareLinState = quareLinStateRepo.loadQuareLinState()
                 // With created true and finished true the result is GoToCompleteAll. With created
                 // true and finished false it is GoToComplete. With created false the result is
@@ -177,7 +177,7 @@ class QuareLinWelcomeMessageEditorViewModel @Inject constructor(
                 emitErrorEvent((e as? ValrezaApiErrorException)?.apiError?.desc)
                 e.logThrowable(getTag())
             } finally {
-                mutableUiData.update { it.copy(isLoading = false) }
+                mutableUiData.update { it.copy(isOnSubmittedOnProgress = false) }
             }
         }
     }

@@ -13,13 +13,13 @@ import to.valreza.android.R
 @StabilityInferred(parameters = 0)
 public class WelcomeMessageEditorDirections private constructor() {
   public companion object {
-    public fun toQuareLinComplete(): NavDirections =
+    public fun actionToComplete(): NavDirections =
         ActionOnlyNavDirections(R.id.action_quareLinWelcomeMessageEditor_to_quareLinComplete)
 
     /**
      * Differs from the previous factory only in the completion destination its action id targets.
      */
-    public fun toQuareLinCompleteAll(): NavDirections =
+    public fun actionToCompleteAll(): NavDirections =
         ActionOnlyNavDirections(R.id.action_quareLinWelcomeMessageEditor_to_quareLinCompleteAll)
   }
 }

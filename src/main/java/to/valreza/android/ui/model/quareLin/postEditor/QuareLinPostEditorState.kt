@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.StateFlow
 import to.valreza.android.model.DefaultUiStateMessageEvent
 
 interface QuareLinPostEditorState {
-    val uiMessageEvent: StateFlow<DefaultUiStateMessageEvent>
+    val uiMessageEvent: StateFlow<DefaultUiStateMessageEvent?>
 
-    val sideEffect: StateFlow<QuareLinPostEditorSideEffect>
+    val sideEffect: StateFlow<QuareLinPostEditorSideEffect?>
 
     val contentInput: State<TextFieldValue>
 

@@ -18,11 +18,11 @@ interface QuareLinWelcomeMessageEditorState {
 
     val uiState: StateFlow<QuareLinWelcomeMessageEditorUiState>
 
-    val uiMessageEvent: StateFlow<DefaultUiStateMessageEvent>
+    val uiMessageEvent: StateFlow<DefaultUiStateMessageEvent?>
 
     fun setMessageEventHandled()
 
-    val sideEffect: StateFlow<QuareLinWelcomeMessageEditorSideEffect>
+    val sideEffect: StateFlow<QuareLinWelcomeMessageEditorSideEffect?>
 
     fun setSideEffectHandled()
 

@@ -15,7 +15,7 @@ interface WelcomeMessageEditorState {
 
     val messageTextInput: State<TextFieldValue>
 
-    val uiMessageEvent: StateFlow<DefaultUiStateMessageEvent>
+    val uiMessageEvent: StateFlow<DefaultUiStateMessageEvent?>
     /**
      * Call after a message event has been shown.
      */

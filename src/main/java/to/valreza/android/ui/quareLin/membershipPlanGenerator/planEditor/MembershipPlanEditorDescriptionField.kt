@@ -63,7 +63,7 @@ private fun MembershipPlanEditorDescriptionFieldContent(
         isFocused = isFocused,
         isSingleLine = false,
         maxLines = 8,
-        verticalPadding = verticalPadding,
+        borderWidth = verticalPadding,
         visualTransformation = VisualTransformation.None,
         interactionSource = interactionSource
     )

@@ -172,15 +172,15 @@ private fun MembershipPlanEditorPriceFieldContent(
             hint = hint,
             isEnabled = isInputEnabled,
             isFocused = isFocused,
-            isError = isError,
+            isOnError = isError,
             isSingleLine = true,
-            textSize = 20.sp,
-            textWeight = FontWeight.Normal,
+            fontSize = 20.sp,
+            fontWeight = FontWeight.Normal,
             borderWidth = if (!isFocused && !isError) 0.dp else 1.dp,
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Number
             ),
-            startAccessory = {
+            startContent = {
                 val text = when (currency) {
                     MembershipPlanMainCurrency.KRW -> "KRW"
                     MembershipPlanMainCurrency.USD -> "USD"
@@ -197,7 +197,7 @@ private fun MembershipPlanEditorPriceFieldContent(
                     fontWeight = FontWeight.Normal,
                 )
             },
-            endAccessory = if (isFocused) {
+            endContent = if (isFocused) {
                 {}
             } else {
                 // A focused field gets an empty end slot and an unfocused field gets none.
@@ -356,13 +356,13 @@ private fun MembershipPlanEditorRecommendedPriceItem(
             ),
         contentAlignment = Alignment.Center
     ) {
-        // KRW values set canOmitNullRight and other currencies set canOmitNullCents. Both ask for
-        // the hint form of the formatted string.
+        // KRW values get the unit suffix and other currencies the currency sign. Both are grouped
+        // with commas.
         Text(
             text = item.value.buildFormattedString(
-                withHint = true,
-                canOmitNullCents = item.value !is CurrencyValue.Krw,
-                canOmitNullRight = item.value is CurrencyValue.Krw
+                isCommaEnabled = true,
+                isSymbolEnabled = item.value !is CurrencyValue.Krw,
+                isUnitEnabled = item.value is CurrencyValue.Krw
             ),
             color = ColorPalette.red,
             fontSize = 14.sp,

@@ -48,8 +48,8 @@ import to.valreza.android.component.compose.ValrezaToolbarStartButtonType
 import to.valreza.android.data.model.quareLin.QuareLinPopularCreatorListType
 import to.valreza.android.model.DefaultUiStateMessageEvent
 import to.valreza.android.ui.component.btns.ButtonSize
-import to.valreza.android.ui.component.btns.FilledButton
-import to.valreza.android.ui.component.snackbar.Snackbar
+import to.valreza.android.ui.component.btns.FilledButtonPrimary
+import to.valreza.android.ui.component.snackbar.ValrezaSnackbarHost
 import to.valreza.android.ui.compose.theme.ColorPalette
 import to.valreza.android.ui.quareLin.membershipPlanGenerator.selectOptions.SelectOptionsExtraInfoChip
 import to.valreza.android.ui.model.quareLin.membershipPlanGenerator.planEditor.MembershipPlanEditorSideEffect
@@ -59,7 +59,7 @@ import to.valreza.android.ui.model.quareLin.membershipPlanGenerator.planEditor.M
 import to.valreza.android.ui.model.quareLin.membershipPlanGenerator.publish.MembershipPlanPublishTarget
 import to.valreza.android.ui.model.quareLin.popularCreatorList.PopularCreatorListTarget
 import to.valreza.android.utils.ExternalBrowserHelper
-import to.valreza.android.utils.compose.inset.keyboard.imeVisibleAsState
+import to.valreza.android.utils.compose.inset.keyboard.ImeVisibleAsState
 import to.valreza.android.utils.valrezaLaunch
 
 const val MEMBERSHIP_PLAN_EDITOR_TARGET_KEY = "target"
@@ -140,8 +140,8 @@ fun MembershipPlanEditorScreen(
                     .fillMaxSize(),
             ) {
                 ValrezaToolbar(
-                    backButtonType = ValrezaToolbarStartButtonType.BACK,
-                    onClickBackButton = { onNavigateToBack() },
+                    startButtonType = ValrezaToolbarStartButtonType.BACK,
+                    onClickStartButton = { onNavigateToBack() },
                 )
                 // This Box lets the next button be aligned to the bottom on top of the scrolling
                 // column rather than placed after it.
@@ -151,7 +151,7 @@ fun MembershipPlanEditorScreen(
                 ) {
                     // Read as state, so the check on the next button below recomposes whenever the
                     // keyboard opens or closes.
-                    val isImeVisible = imeVisibleAsState()
+                    val isImeVisible = ImeVisibleAsState()
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -172,7 +172,7 @@ fun MembershipPlanEditorScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(start = 24.dp, top = 24.dp, end = 24.dp),
-                            value = titleInput,
+                            input = titleInput,
                             onValueChange = {
                                 onIntent(MembershipPlanEditorUiIntent.OnTitleInputChanged(it))
                             },
@@ -186,7 +186,7 @@ fun MembershipPlanEditorScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(start = 24.dp, top = 16.dp, end = 24.dp),
-                            value = priceInput,
+                            input = priceInput,
                             onValueChange = {
                                 onIntent(MembershipPlanEditorUiIntent.OnPriceInputChanged(it))
                             },
@@ -241,15 +241,15 @@ fun MembershipPlanEditorScreen(
                         // The button only sends OnClickNextButton; it never navigates itself, and
                         // moving to the publish screen happens through the GoToPlanPublish side
                         // effect handled below.
-                        FilledButton(
+                        FilledButtonPrimary(
                             text = stringResource(id = R.string.creator_setting_membership_plan_editor_next_button),
                             modifier = Modifier
                                 .align(Alignment.BottomCenter)
                                 .padding(horizontal = 24.dp, vertical = 8.dp)
                                 .fillMaxWidth(),
-                            size = ButtonSize.Large,
+                            size = ButtonSize.large,
                             isEnabled = uiState.isNextButtonEnabled,
-                            active = false,
+                            isLoading = false,
                             onClick = {
                                 onIntent(MembershipPlanEditorUiIntent.OnClickNextButton)
                             },
@@ -258,8 +258,8 @@ fun MembershipPlanEditorScreen(
                 }
             }
             // Declared after the column in the same Box, so it is drawn above the form.
-            Snackbar(
-                snackbarHostState = snackbarHostState,
+            ValrezaSnackbarHost(
+                hostState = snackbarHostState,
                 modifier = Modifier.align(Alignment.TopCenter),
             )
         }
@@ -288,7 +288,7 @@ fun MembershipPlanEditorScreen(
                     // the side effect itself is used.
                     onNavigateToPopularCreatorList(
                         PopularCreatorListTarget(
-                            target = QuareLinPopularCreatorListType.MEMBERSHIP_PLAN_EDITOR,
+                            type = QuareLinPopularCreatorListType.MEMBERSHIP_PLAN_EDITOR,
                         ),
                     )
                 }

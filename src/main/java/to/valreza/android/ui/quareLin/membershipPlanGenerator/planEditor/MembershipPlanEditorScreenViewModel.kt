@@ -86,7 +86,7 @@ internal class MembershipPlanEditorScreenViewModel @Inject constructor(
      * collector arrives.
      */
     private val uiStateFlow: StateFlow<MembershipPlanEditorUiState> = uiDataFlow
-        .map { MembershipPlanEditorUiState(defaultMembershipPlan = it.defaultMembershipPlan) }
+        .map { it.toUiState() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, initialValue = MembershipPlanEditorUiState())
 
     /**

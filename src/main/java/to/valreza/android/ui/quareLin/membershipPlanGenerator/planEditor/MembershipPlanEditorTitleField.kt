@@ -153,18 +153,18 @@ private fun MembershipPlanEditorTitleFieldContent(
         // Error styling applies when either the caller's message or the length flag is set;
         // lineHeight is 0.dp only when the field is both unfocused and error-free.
         DefaultTextField(
-            input = input,
+            value = input,
             onValueChange = onValueChange,
             modifier = Modifier,
             hint = hint,
             isEnabled = isInputEnabled,
             isFocused = isFocused,
-            isError = (errorDescription != null || isInvalidLength),
+            isOnError = (errorDescription != null || isInvalidLength),
             isSingleLine = true,
             fontSize = 20.sp,
             fontWeight = FontWeight.Normal,
-            lineHeight = if (!isFocused && !(errorDescription != null || isInvalidLength)) 0.dp else 1.dp,
-            trailingIcon = trailingIcon,
+            borderWidth = if (!isFocused && !(errorDescription != null || isInvalidLength)) 0.dp else 1.dp,
+            endContent = trailingIcon,
             visualTransformation = VisualTransformation.None,
             interactionSource = interactionSource,
         )

@@ -210,7 +210,7 @@ class SelectOptionsViewModel @Inject constructor(
      * list is pushed before the post list.
      */
     private suspend fun loadData() {
-        val info = quareLinInfoRepo.fetchMembershipPlanInfo()
+        val info = quareLinInfoRepo.getQuareLinMembershipPlanInfo()
         val rewardOptions = rewardOptionMapper.map(info.rewardOptions)
         val postOptions = postOptionMapper.map(info.postOptions, info.initialSelectedPostOptionId)
 

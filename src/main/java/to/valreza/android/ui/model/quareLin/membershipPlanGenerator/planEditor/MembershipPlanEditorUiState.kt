@@ -19,4 +19,5 @@ data class MembershipPlanEditorUiState(
     val mainCurrency: MembershipPlanMainCurrency? = null,
     val recommendedMembershipPriceItems: List<RecommendedMembershipPriceItem>? = null,
     val isNextButtonEnabled: Boolean = false,
+    val isValidTitleInput: Boolean = titleInputErrorDescription == null,
 )

@@ -9,8 +9,8 @@ import to.valreza.android.model.DefaultUiStateMessageEvent
 
 interface PostOptionsState {
     val uiState: StateFlow<PostOptionsUiState>
-    val sideEffect: StateFlow<PostOptionsSideEffect>
-    val uiMessageEvent: StateFlow<DefaultUiStateMessageEvent>
+    val sideEffect: StateFlow<PostOptionsSideEffect?>
+    val uiMessageEvent: StateFlow<DefaultUiStateMessageEvent?>
 
     /**
      * A StateFlow keeps its latest value, so a side effect stays readable after the view has acted
