@@ -1,7 +1,7 @@
 /*
  * Turns a video into a new temporary .mp4 file by wrapping MediaTransformer's callback interface
  * in one suspending call. A MediaExtractor reads the source's track formats, and the delegate
- * fills in empty video and audio target formats from them. A TransformationRequest is built with
+ * fills in empty video and audio target formats from them. TransformationOptions are built with
  * an optional source range and an optional mute, and the transform starts under a random request
  * id. The listener resumes the coroutine with the file, or with a cancellation or failure
  * exception. Cancelling the coroutine cancels the request, and the finally block releases the
@@ -21,7 +21,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import org.threeten.bp.Instant
 import com.linkedin.android.litr.MediaTransformer
 import com.linkedin.android.litr.TransformationListener
-import com.linkedin.android.litr.TransformationRequest
+import com.linkedin.android.litr.TransformationOptions
 import com.linkedin.android.litr.analytics.TrackTransformationInfo
 import to.valreza.android.ui.model.attachment.AttachmentTranscodeStatus
 import to.valreza.android.utils.Log
@@ -76,8 +76,8 @@ internal suspend fun transcodeVideo(
                         TAG,
                         "transcode state, requestId: $requestId, progressing, progress: $progress"
                     )
-                    // Progress reaches the caller about every 100 ms, the interval set on the
-                    // request builder.
+                    // Progress reaches the caller 100 times over the transcode, the granularity
+                    // set on the options builder.
                     onProgressUpdate(AttachmentTranscodeStatus.OnTranscoding(progress))
                 }
 
@@ -111,7 +111,7 @@ internal suspend fun transcodeVideo(
                     }
                 }
 
-                override fun onFailed(requestId: String, cause: Throwable?, trackTransformationInfos: MutableList<TrackTransformationInfo>?) {
+                override fun onError(requestId: String, cause: Throwable?, trackTransformationInfos: MutableList<TrackTransformationInfo>?) {
                     Log.errorWithThrowable(
                         TAG,
                         "transcode state, requestId: $requestId, failed, trackInfo: $trackTransformationInfos",
@@ -169,9 +169,9 @@ internal suspend fun transcodeVideo(
 
             val transformer = MediaTransformer(delegate.context)
 
-            var transformRequestBuilder = TransformationRequest.Builder()
-                .setProgressIntervalMs(100)
-                .setQualityPreset(null)
+            var transformRequestBuilder = TransformationOptions.Builder()
+                .setGranularity(100)
+                .setVideoFilters(null)
             // A null range transcodes the whole source.
             sourceMediaRange?.let { range ->
                 transformRequestBuilder = transformRequestBuilder.setSourceMediaRange(range)

@@ -43,16 +43,20 @@ import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchIn
 import to.valreza.android.utils.logResult
 import to.valreza.android.utils.logThrowable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.getAndUpdate
+import kotlinx.coroutines.flow.map
+import to.valreza.android.R
 
-class CreatorProfileEditorStateImpl(
+internal class CreatorProfileEditorStateImpl(
     private val scope: CoroutineScope,
-    private val delegate: CreatorProfileEditorStateDelegate,
+    override val delegate: CreatorProfileEditorStateDelegate,
     private val coverImageHolder: ValueHolder<ProfileImageConfig.Local>,
     private val profileImageHolder: ValueHolder<ProfileImageConfig.Local>,
     private val nicknameHolder: ValueHolder<String>,
     private val usernameHolder: ValueHolder<String>,
     private val bioHolder: ValueHolder<String>,
-) : CreatorProfileEditorState {
+) : CreatorProfileEditorState, EditorStateHolder {
     /**
      * Backing state for the nickname field. It is written only by onNicknameInputChanged, and
      * observeInputs reads it through nicknameInput.
@@ -66,12 +70,22 @@ class CreatorProfileEditorStateImpl(
     val _bioInput: MutableState<TextFieldValue> = mutableStateOf(TextFieldValue(""))
     override val bioInput: State<TextFieldValue> = _bioInput
 
+    // The initial load's view of this state (EditorStateHolder).
+    override val nicknameState get() = _nicknameInput
+    override val usernameState get() = _usernameInput
+    override val bioState get() = _bioInput
+    override val savedNicknameInput get() = nicknameHolder
+    override val savedUsernameInput get() = usernameHolder
+    override val savedBioInput get() = bioHolder
+    override val savedCoverImage get() = coverImageHolder
+    override val savedProfileImage get() = profileImageHolder
+
     /**
      * Single source of raw screen data (texts, images, prohibited words, loading flag). The
      * loaders, the input observers and initialize all update it with update{} so that concurrent
      * copies are not lost.
      */
-    val uiDataState: MutableStateFlow<CreatorProfileEditorUiData> =
+    override val uiDataState: MutableStateFlow<CreatorProfileEditorUiData> =
         MutableStateFlow(CreatorProfileEditorUiData())
 
     /**
@@ -162,7 +176,7 @@ class CreatorProfileEditorStateImpl(
         // intent dispatch run on Dispatchers.Default.
         snapshotFlow { nicknameInput.value }
             .onEach { value ->
-                uiDataState.update { it.copy(nickname = value.text) }
+                uiDataState.update { it.copy(nicknameInput = value.text) }
                 onIntent(CreatorProfileEditorUiIntent.ValidateNickname(value.text))
             }
             .flowOn(Dispatchers.Default)
@@ -170,7 +184,7 @@ class CreatorProfileEditorStateImpl(
 
         snapshotFlow { usernameInput.value }
             .onEach { value ->
-                uiDataState.update { it.copy(username = value.text) }
+                uiDataState.update { it.copy(usernameInput = value.text) }
                 onIntent(CreatorProfileEditorUiIntent.ValidateUsername(value.text))
             }
             .flowOn(Dispatchers.Default)
@@ -178,7 +192,7 @@ class CreatorProfileEditorStateImpl(
 
         snapshotFlow { bioInput.value }
             .onEach { value ->
-                uiDataState.update { it.copy(bio = value.text) }
+                uiDataState.update { it.copy(bioInput = value.text) }
                 onIntent(CreatorProfileEditorUiIntent.ValidateBio(value.text))
             }
             .flowOn(Dispatchers.Default)
@@ -202,7 +216,7 @@ class CreatorProfileEditorStateImpl(
                 e.logThrowable(this.getTag())
             } finally {
                 // The loading flag is cleared whatever the outcome.
-                uiDataState.update { it.copy(isLoading = false) }
+                uiDataState.update { it.copy(isLoadDataOnProgress = false) }
             }
         }
     }
@@ -271,21 +285,21 @@ class CreatorProfileEditorStateImpl(
         // is not cancelled here. Fast typing can therefore leave several validations running at
         // the same time.
         scope.valrezaLaunch(
-            dispatcher = delegate.defaultDispatcher,
+            context = delegate.defaultDispatcher,
             block = validateNicknameBlock(this, nickname, delegate)
         )
     }
 
     private fun validateUsername(username: String) {
         scope.valrezaLaunch(
-            dispatcher = delegate.defaultDispatcher,
+            context = delegate.defaultDispatcher,
             block = validateUsernameBlock(delegate, this, username)
         )
     }
 
     private fun validateBio(bio: String) {
         scope.valrezaLaunch(
-            dispatcher = delegate.defaultDispatcher,
+            context = delegate.defaultDispatcher,
             block = validateBioBlock(this, bio, delegate)
         )
     }
@@ -296,7 +310,7 @@ class CreatorProfileEditorStateImpl(
      */
     fun reportProhibitedWords(words: List<String>) {
         scope.valrezaLaunch(
-            dispatcher = delegate.ioDispatcher,
+            context = delegate.ioDispatcher,
             block = reportUsedProhibitedWordsBlock(delegate, words)
         )
     }
@@ -322,11 +336,109 @@ class CreatorProfileEditorStateImpl(
     }
 
     fun saveProfile(payload: MyProfile) {
-        // If saveMyProfile throws, the profile image repo is not cleared. The failure is only
+        // If updateMe throws, the own profile image is not synced again. The failure is only
         // logged and is not rethrown to the caller.
         runCatching {
-            delegate.valrezaRepo.saveMyProfile(payload)
-            delegate.profileImageRepo.clear()
+            delegate.valrezaRepo.updateMe(payload)
+            delegate.profileImageRepo.syncMyProfileImage()
         }.logResult(getTag())
     }
 }
+
+// The coroutine bodies this state launches: loading the config with the saved inputs, the initial
+// load, the submit, checking each text input against the loaded prohibited words (found words are
+// highlighted where the field shows them, give the field an error, and are reported once when they
+// change) and reporting used words; createUiStateFlow maps the raw data to the screen state.
+// CreatorProfileEditorInvoke is this state as the block bodies written as its extensions see it.
+
+internal typealias CreatorProfileEditorInvoke = CreatorProfileEditorStateImpl
+
+internal fun createUiStateFlow(
+    _uiDataState: MutableStateFlow<CreatorProfileEditorUiData>,
+    delegate: CreatorProfileEditorStateDelegate,
+): Flow<CreatorProfileEditorUiState> = _uiDataState.map { it.toUiState(delegate.context) }
+
+internal fun loadConfigBlock(
+    creatorProfileEditorState: CreatorProfileEditorStateImpl,
+    nicknameHolder: ValueHolder<String>,
+    usernameHolder: ValueHolder<String>,
+    bioHolder: ValueHolder<String>,
+    delegate: CreatorProfileEditorStateDelegate,
+    coverImageHolder: ValueHolder<ProfileImageConfig.Local>,
+    profileImageHolder: ValueHolder<ProfileImageConfig.Local>,
+): suspend CoroutineScope.() -> Unit = {
+    delegate.getConfig(
+        state = creatorProfileEditorState,
+        savedNicknameInput = nicknameHolder,
+        savedUsernameInput = usernameHolder,
+        savedBioInput = bioHolder,
+        savedCoverImage = coverImageHolder,
+        savedProfileImage = profileImageHolder,
+    )
+}
+
+internal fun initializeBlock(state: CreatorProfileEditorStateImpl): suspend CoroutineScope.() -> Unit = {
+    state.initializeBlock()
+}
+
+/**
+ * delegate is the state's own, which the submit body reaches through the state.
+ */
+internal fun submitBlock(
+    state: CreatorProfileEditorStateImpl,
+    delegate: CreatorProfileEditorStateDelegate,
+): suspend CoroutineScope.() -> Unit = {
+    state.submitBlock(this)
+}
+
+internal fun validateNicknameBlock(
+    state: CreatorProfileEditorStateImpl,
+    nickname: String,
+    delegate: CreatorProfileEditorStateDelegate,
+): suspend CoroutineScope.() -> Unit = {
+    val words = state.uiDataState.value.prohibitedWords?.validate(nickname).orEmpty()
+    val previous = state.uiDataState.getAndUpdate {
+        it.copy(
+            nicknameInputHighlightedWords = words,
+            nicknameInputErrorDescription = prohibitedWordsErrorOf(delegate, words),
+        )
+    }
+    if (words.isNotEmpty() && words != previous.nicknameInputHighlightedWords) state.reportProhibitedWords(words)
+}
+
+internal fun validateUsernameBlock(
+    delegate: CreatorProfileEditorStateDelegate,
+    state: CreatorProfileEditorStateImpl,
+    username: String,
+): suspend CoroutineScope.() -> Unit = {
+    val words = state.uiDataState.value.prohibitedWords?.validate(username).orEmpty()
+    val previous = state.uiDataState.getAndUpdate {
+        it.copy(usernameInputErrorDescription = prohibitedWordsErrorOf(delegate, words))
+    }
+    if (words.isNotEmpty() && previous.usernameInputErrorDescription == null) state.reportProhibitedWords(words)
+}
+
+internal fun validateBioBlock(
+    state: CreatorProfileEditorStateImpl,
+    bio: String,
+    delegate: CreatorProfileEditorStateDelegate,
+): suspend CoroutineScope.() -> Unit = {
+    val words = state.uiDataState.value.prohibitedWords?.validate(bio).orEmpty()
+    val previous = state.uiDataState.getAndUpdate {
+        it.copy(
+            bioInputHighlightedWords = words,
+            bioInputErrorDescription = prohibitedWordsErrorOf(delegate, words),
+        )
+    }
+    if (words.isNotEmpty() && words != previous.bioInputHighlightedWords) state.reportProhibitedWords(words)
+}
+
+internal fun reportUsedProhibitedWordsBlock(
+    delegate: CreatorProfileEditorStateDelegate,
+    words: List<String>,
+): suspend CoroutineScope.() -> Unit = {
+    delegate.prohibitedWordsRepo.reportUsedProhibitedWords(words)
+}
+
+private fun prohibitedWordsErrorOf(delegate: CreatorProfileEditorStateDelegate, words: List<String>): String? =
+    if (words.isEmpty()) null else delegate.context.getString(R.string.text_prohibited_words_exist)

@@ -2,7 +2,7 @@
  * Fills the editor's fields from the fetched profile config and creator settings, letting any
  * value saved earlier win over the fetched one. Both requests start concurrently inside one
  * coroutineScope. A failure in either cancels the other and propagates to the caller before any
- * state is written.
+ * state is written. EditorStateHolder is the editor state as this load sees it.
  */
 package to.valreza.android.ui.delegate.creatorProfileEditor
 
@@ -12,9 +12,12 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import to.valreza.android.model.ProfileImageConfig
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.MutableStateFlow
+import to.valreza.android.ui.model.setting.creatorProfileEditor.CreatorProfileEditorUiData
 
 internal suspend fun CreatorProfileEditorStateDelegate.getConfig(
-    state: CreatorProfileEditorStateImpl,
+    state: EditorStateHolder,
     savedNicknameInput: SavedValue<String>,
     savedUsernameInput: SavedValue<String>,
     savedBioInput: SavedValue<String>,
@@ -30,10 +33,10 @@ internal suspend fun CreatorProfileEditorStateDelegate.getConfig(
         val config = configDeferred.await()
         val info = infoDeferred.await()
 
-        state._nicknameInput.value = TextFieldValue(savedNicknameInput.get() ?: config.nickname)
-        state._usernameInput.value = TextFieldValue(savedUsernameInput.get() ?: config.username)
+        state.nicknameState.value = TextFieldValue(savedNicknameInput.get() ?: config.nickname)
+        state.usernameState.value = TextFieldValue(savedUsernameInput.get() ?: config.username)
         // 프로필 편집이 끝나지 않았다면 기본 문구를 사용
-        state._bioInput.value = TextFieldValue(savedBioInput.get()
+        state.bioState.value = TextFieldValue(savedBioInput.get()
             ?: if (info.isProfileEditFinished) config.bio else info.defaultBioText)
         // update applies the copy against the current value, leaving the other fields of the UI
         // data unchanged.
@@ -45,4 +48,22 @@ internal suspend fun CreatorProfileEditorStateDelegate.getConfig(
             )
         }
     }
+}
+
+/**
+ * What the initial load reads and fills on the creator profile editor state: the three text
+ * fields' Compose states, the raw UI data, the owning delegate and the five saved inputs, which
+ * win over the fetched values.
+ */
+internal interface EditorStateHolder {
+    val nicknameState: MutableState<TextFieldValue>
+    val usernameState: MutableState<TextFieldValue>
+    val bioState: MutableState<TextFieldValue>
+    val uiDataState: MutableStateFlow<CreatorProfileEditorUiData>
+    val delegate: CreatorProfileEditorStateDelegate
+    val savedNicknameInput: SavedValue<String>
+    val savedUsernameInput: SavedValue<String>
+    val savedBioInput: SavedValue<String>
+    val savedCoverImage: SavedValue<ProfileImageConfig.Local>
+    val savedProfileImage: SavedValue<ProfileImageConfig.Local>
 }

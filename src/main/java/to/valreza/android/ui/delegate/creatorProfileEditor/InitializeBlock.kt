@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.updateAndGet
 
 internal suspend fun CreatorProfileEditorInvoke.initializeBlock() = coroutineScope {
     uiDataState.updateAndGet {
-        it.copy(isInitializing = true)
+        it.copy(isLoadDataOnProgress = true)
     }
     listOf(
-        async { loadConfigBlock() },
+        async { loadConfig() },
         async { loadProhibitedWordsBlock() },
     ).awaitAll()
     // This runs only after both loads finish, because awaitAll suspends until every deferred
     // completes.
-    observeInputsOf()
+    observeInputs()
 }
 
 internal suspend fun EditorStateHolder.initializeBlock() {

@@ -4,5 +4,5 @@
 package to.valreza.android.ui.delegate.creatorProfileEditor
 
 internal suspend fun CreatorProfileEditorInvoke.loadProhibitedWordsBlock() {
-    loadProhibitedWordsOf()
+    loadProhibitedWords()
 }

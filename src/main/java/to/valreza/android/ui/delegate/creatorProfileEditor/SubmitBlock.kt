@@ -7,7 +7,7 @@
  */
 package to.valreza.android.ui.delegate.creatorProfileEditor
 
-import uriconversion.toFile
+import androidx.core.net.toFile
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.updateAndGet
@@ -25,7 +25,7 @@ import to.valreza.android.utils.logThrowable
 internal suspend fun CreatorProfileEditorInvoke.submitBlock(scope: CoroutineScope) = with(delegate) {
     // 가드
     uiDataState.updateAndGet {
-        it.copy(isSubmitting = true)
+        it.copy(isSubmitOnProgress = true)
     }
     try {
         // The branches are checked in order. An empty nickname sets errorMsg on the state, and
@@ -36,15 +36,15 @@ internal suspend fun CreatorProfileEditorInvoke.submitBlock(scope: CoroutineScop
             // empty.
             uiDataState.value.isNicknameEmpty == true ->
                 uiDataState.updateAndGet {
-                    val errorMessage = getContext().getString(R.string.error_msg_empty_nickname_v2)
+                    val errorMessage = context.getString(R.string.error_msg_empty_nickname_v2)
                     it.copy(
-                        errorMsg = errorMessage
+                        nicknameInputErrorDescription = errorMessage
                     )
                 }
 
             uiDataState.value.isInputInvalid -> {
-                emitErrorMessageOf(
-                    getContext().getString(R.string.setting_profile_edit_invalid_input_alert)
+                emitErrorMessage(
+                    context.getString(R.string.setting_profile_edit_invalid_input_alert)
                 )
             }
 
@@ -57,10 +57,10 @@ internal suspend fun CreatorProfileEditorInvoke.submitBlock(scope: CoroutineScop
                 val coverImage = (uiData.coverImage as? ProfileImageConfig.Local)?.let {
                     val uploadMimeType =
                         UploadMediaType.of(it.media.mimeType) ?: throw UnsupportedUploadMediaTypeException("unsupported UploadMediaType, coverImage, mimeType: ${it.media.mimeType}")
-                    uploadRepo.uploadMedia(
+                    uploadRepo.upload(
                         uploadType = UploadType.PROFILE,
                         file = it.media.uri.toFile(),
-                        mimeType = uploadMimeType,
+                        mediaType = uploadMimeType,
                     )
                 }
 
@@ -69,10 +69,10 @@ internal suspend fun CreatorProfileEditorInvoke.submitBlock(scope: CoroutineScop
                 val profileImage = (uiData.profileImage as? ProfileImageConfig.Local)?.let {
                     val uploadMimeType =
                         UploadMediaType.of(it.media.mimeType) ?: throw UnsupportedUploadMediaTypeException("unsupported UploadMediaType, profileImage, mimeType: ${it.media.mimeType}")
-                    uploadRepo.uploadMedia(
+                    uploadRepo.upload(
                         uploadType = UploadType.PROFILE,
                         file = it.media.uri.toFile(),
-                        mimeType = uploadMimeType,
+                        mediaType = uploadMimeType,
                     )
                 }
 
@@ -82,31 +82,31 @@ internal suspend fun CreatorProfileEditorInvoke.submitBlock(scope: CoroutineScop
                 val username = if (uiData.isUsernameDirty == true) uiData.usernameInput else null
                 val bio = if (uiData.isBioDirty == true) uiData.bioInput else null
 
-                // The returned payload is saved through saveProfileOf before OnSubmitted is set.
+                // The returned payload is saved through saveProfile before OnSubmitted is set.
                 myProfileConfigRepo.updateMyProfileConfig(
                     coverImage, profileImage,
                     nickname, username, bio
-                ).payload.saveProfileOf()
+                ).payload.let { saveProfile(it) }
 
-                sideEffectState.value = CreatorProfileEditorSideEffect.OnSubmitted
+                _sideEffect.value = CreatorProfileEditorSideEffect.OnSubmitted
             }
         }
     } catch (e: Exception) {
         // Only these two exception types supply a message, and any other exception emits null.
         val cause: String? = when (e) {
-            is UnsupportedUploadMediaTypeException -> e.getDescription(getContext())
+            is UnsupportedUploadMediaTypeException -> e.getDescription(context)
             is ValrezaApiErrorException -> e.apiError?.desc
             else -> null
         }
 
-        emitErrorMessageOf(cause)
+        emitErrorMessage(cause)
 
-        logThrowable(e, scope.getTag())
+        e.logThrowable(scope.getTag())
     } finally {
         // This runs after success, a validation branch or an exception, so the submitting flag is
         // always reset.
         uiDataState.updateAndGet {
-            it.copy(isSubmitting = false)
+            it.copy(isSubmitOnProgress = false)
         }
     }
 }

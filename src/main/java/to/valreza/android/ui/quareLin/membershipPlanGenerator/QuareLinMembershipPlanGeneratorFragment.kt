@@ -59,7 +59,7 @@ import to.valreza.android.utils.navigateSafeRoute
 @AndroidEntryPoint
 class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGeneratorFragment() {
     /**
-     * Called only from the publish screen's navigateNext. It works on the fragment's
+     * Called only from the publish screen's onNavigateToComplete. It works on the fragment's
      * NavController, found through findNavController, rather than the inner Compose controller, so
      * the move targets the fragment-level navigation graph and leaves this Compose flow behind.
      */
@@ -73,7 +73,7 @@ class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGener
 
     /**
      * Counterpart of navigateToPrimaryDestination, reached only through the publish screen's
-     * navigateSecondary callback. It also uses the fragment-level controller.
+     * onNavigateToCompleteAll callback. It also uses the fragment-level controller.
      */
     private fun navigateToSecondaryDestination() {
         // Same helper as the primary route, here with the secondary action's directions.
@@ -83,7 +83,7 @@ class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGener
     }
 
     /**
-     * Shared exit used by the reward-options close button and the publish screen's navigateUp.
+     * Shared exit used by the reward-options close button and the publish screen's onQuit.
      * Both are points where the user leaves the whole Compose flow rather than a single step.
      */
     private fun popOrFinishActivity() {

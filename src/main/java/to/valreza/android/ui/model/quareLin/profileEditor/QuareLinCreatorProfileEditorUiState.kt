@@ -25,5 +25,10 @@ data class QuareLinCreatorProfileEditorUiState(
     val isBioInputEnabled: Boolean = false,
     val bioInputHighlightedWords: List<String> = listOf(),
     val bioInputErrorDescription: String? = null,
-    val isLoadingLayoutVisible: Boolean = false
+    val isLoadingLayoutVisible: Boolean = false,
+    // Screen states the preview sets: a blocking overlay (by default with the loading one), the
+    // nickname field's focus and whether the username check has settled after typing.
+    val isBlockingLayoutVisible: Boolean = isLoadingLayoutVisible,
+    val isNicknameInputFocused: Boolean = false,
+    val usernameInputDebouncingCompleted: Boolean = true,
 )
