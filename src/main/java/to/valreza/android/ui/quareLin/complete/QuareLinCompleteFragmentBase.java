@@ -74,7 +74,7 @@ public abstract class QuareLinCompleteFragmentBase extends Fragment implements G
         // Marked done before injecting, so the second onAttach call made during a single attach
         // does not inject the fragment twice.
         injected = true;
-        QuareLinCompleteComponent injector = ((QuareLinCompleteComponent) t());
+        QuareLinCompleteComponent injector = ((QuareLinCompleteComponent) generatedComponent());
         QuareLinCompleteFragment fragment = ((QuareLinCompleteFragment) UnsafeCasts.unsafeCast(this));
         injector.injectQuareLinCompleteFragment(fragment);
     }

@@ -138,7 +138,7 @@ public abstract class Hilt_QuareLinHomeFragment extends Fragment implements Gene
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Both fields are set together, and only on the first call. Later calls keep the first
             // wrapper even if the host context changes.
-            disableGetContextFix = flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -140,7 +140,7 @@ public abstract class Hilt_QuareLinMembershipPlanGeneratorFragment extends Fragm
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set alongside the wrapper on first initialization only; getContext reads it to
             // decide what to return when super.getContext() is null.
-            disableGetContextFix = flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }
