@@ -2,7 +2,7 @@
  * Fills the editor's fields from the fetched profile config and creator settings, letting any
  * value saved earlier win over the fetched one. Both requests start concurrently inside one
  * coroutineScope. A failure in either cancels the other and propagates to the caller before any
- * state is written.
+ * state is written. EditorStateHolder is the editor state as this load sees it.
  */
 package to.valreza.android.ui.delegate.creatorProfileEditor
 
@@ -12,6 +12,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 import to.valreza.android.model.ProfileImageConfig
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.MutableStateFlow
+import to.valreza.android.ui.model.setting.creatorProfileEditor.CreatorProfileEditorUiData
 
 internal suspend fun CreatorProfileEditorStateDelegate.getConfig(
     state: EditorStateHolder,
@@ -25,7 +28,7 @@ internal suspend fun CreatorProfileEditorStateDelegate.getConfig(
         // Both async calls are launched before either await, so the two fetches overlap instead of
         // running back to back.
         val configDeferred = async { myProfileConfigRepo.getMyProfileConfig() }
-        val infoDeferred = async { quareLinInfoRepo.getQuareLinInfo() }
+        val infoDeferred = async { quareLinInfoRepo.getQuareLinProfileInfo() }
 
         val config = configDeferred.await()
         val info = infoDeferred.await()
@@ -39,10 +42,28 @@ internal suspend fun CreatorProfileEditorStateDelegate.getConfig(
         // data unchanged.
         state.uiDataState.update {
             it.copy(
-                myProfileConfig = config,
+                initialLoadedConfig = config,
                 coverImage = savedCoverImage.get() ?: config.coverImage,
                 profileImage = savedProfileImage.get() ?: config.profileImage,
             )
         }
     }
+}
+
+/**
+ * What the initial load reads and fills on the creator profile editor state: the three text
+ * fields' Compose states, the raw UI data, the owning delegate and the five saved inputs, which
+ * win over the fetched values.
+ */
+internal interface EditorStateHolder {
+    val nicknameState: MutableState<TextFieldValue>
+    val usernameState: MutableState<TextFieldValue>
+    val bioState: MutableState<TextFieldValue>
+    val uiDataState: MutableStateFlow<CreatorProfileEditorUiData>
+    val delegate: CreatorProfileEditorStateDelegate
+    val savedNicknameInput: SavedValue<String>
+    val savedUsernameInput: SavedValue<String>
+    val savedBioInput: SavedValue<String>
+    val savedCoverImage: SavedValue<ProfileImageConfig.Local>
+    val savedProfileImage: SavedValue<ProfileImageConfig.Local>
 }
