@@ -3,7 +3,8 @@
  * and a creator profile tapped in a category. Every event is a click on pageview_explore; banners
  * carry the banner target id and url, profiles the creator's uid, and all carry the category and
  * bucket they were shown in and, when known, whether the target is an adult creator.
- * InAppEventTracker hands this out as explore(), exploreEvents() and exploreEvents.
+ * A category page shown is a page view of pageview_explore with its category. InAppEventTracker
+ * hands this out as explore(), exploreEvents(), exploreEvents, helper() and eventLayer.
  */
 package to.valreza.android.utils
 
@@ -77,5 +78,19 @@ object ExploreEvents {
         bucketType = bucketType,
         categoryId = categoryId,
         celebType = celebType?.type,
+    )
+
+    // A creator profile tapped in a category, named by bucket: the same event as categoryProfileClickEvent.
+    fun exploreProfileClickEvent(
+        bucketName: String?, bucketProId: String?, bucketProPublicUrlName: String?, bucketId: String?,
+        bucketType: String?, bucketFGroupName: String?, bucketProAdult: ValrezaInAppEventCelebType?,
+    ) = categoryProfileClickEvent(bucketName, bucketProId, bucketProPublicUrlName, bucketId, bucketType, bucketFGroupName, bucketProAdult)
+
+    // A category page of the explore screen shown: a page view carrying the category and its parent category id.
+    fun trackEventLayerImpression(categoryName: String?, categoryId: String?) = InAppEvent(
+        key = ValrezaInAppEventKey.PV,
+        pageId = ValrezaInAppEventPageIdParamValue.PAGEVIEW_EXPLORE,
+        categoryName = categoryName,
+        categoryId = categoryId,
     )
 }

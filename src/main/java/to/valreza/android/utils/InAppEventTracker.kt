@@ -627,6 +627,14 @@ class InAppEventTracker private constructor(private val context: Context) {
         val exploreEvents: ExploreEvents
             get() = ExploreEvents
 
+        // Sends the InAppEvent the block builds, as trackInAppEvent; helper() hands it the explore events.
+        fun with(event: Companion.() -> InAppEvent?) = trackInAppEvent(event)
+
+        fun helper(): ExploreEvents = ExploreEvents
+
+        val eventLayer: ExploreEvents
+            get() = ExploreEvents
+
         // The explore home screen: a category tab tapped, the page laid out (its page view) and
         // the edit-category button tapped.
         fun categoryClickLog(category: Category.EnabledCategory) = ExploreEvents.categoryEvent(category.name, category.id)

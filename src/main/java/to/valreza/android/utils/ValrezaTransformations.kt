@@ -35,6 +35,12 @@ class ValrezaTransformations {
             }
         }
 
+        /** The non-null values of a nullable source, typed non-null; used inside with(ValrezaTransformations). */
+        @JvmName("ignoreNullValues")
+        fun <T : Any> LiveData<T?>.ignoreNull(): LiveData<T> = MediatorLiveData<T>().apply {
+            addSource(this@ignoreNull) { value -> if (value != null) this.value = value }
+        }
+
         /**
          * Forwards a value only when ignoreValidator returns false: with { it == 0 }, 1, 0, 2
          * arrives as 1, 2; null values also reach the validator.

@@ -73,17 +73,17 @@ fun toReplyItemOrNull(item: PostDetailItem?): ClickSearchFreepostDetailProfileAn
 }
 /**
  * Together with toExploreActionOrNull, exactly one of the two returns non-null for any entry
- * point, and both accept a null item.
+ * point when there is an item; both give null for a null item.
  */
 fun toDetailActionOrNull(detail: PostActivityTarget.PostDetail, item: PostDetailItem?): PostDetailEventMapper? {
-    if (detail.from != PostDetailFrom.EXPLORE_POST_LIST) {
+    if (item != null && detail.from != PostDetailFrom.EXPLORE_POST_LIST) {
         return PostDetailEventMapper(item)
     } else {
         return null
     }
 }
 fun toExploreActionOrNull(detail: PostActivityTarget.PostDetail, item: PostDetailItem?): EnterSearchFreepostDetailAnalyticsData? {
-    if (detail.from == PostDetailFrom.EXPLORE_POST_LIST) {
+    if (item != null && detail.from == PostDetailFrom.EXPLORE_POST_LIST) {
         return EnterSearchFreepostDetailAnalyticsData(item)
     } else {
         return null

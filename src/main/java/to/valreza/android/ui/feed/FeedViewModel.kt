@@ -272,7 +272,7 @@ class FeedViewModel @Inject constructor(
                 FeedListType.SUBSCRIPTION,
                 SupervisorJob(),
                 isScreened,
-                { emptyList() },
+                { FeedItemUi.of(it, emptyList()) },
                 { refreshSignal.tryEmit(Unit) }
             )
         }

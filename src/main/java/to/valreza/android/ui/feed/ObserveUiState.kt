@@ -1,7 +1,8 @@
 /*
  * Wires a FeedFragment to its feed view model by starting two collectors in the receiver scope.
  * One passes every side effect to a UiSideEffectCollector. The other turns post-unlock events into
- * pay, subscribe, or pay-or-subscribe flows on the fragment. Both look up the view model through
+ * pay, subscribe, or pay-or-subscribe flows on the fragment; a tapped post first goes through
+ * onClickUnlock, which publishes one of those. Both look up the view model through
  * getFeedViewModel.
  */
 package to.valreza.android.ui.feed
@@ -53,6 +54,10 @@ suspend fun CoroutineScope.observeUiState(
                         event.authorUid,
                         event.paymentMethod
                     )
+                }
+                else if (event is PostUnlockUiEvent.ShowUnlockDialog) {
+
+                    onClickUnlock(fragment.feedViewModel, event.item)
                 }
             }
 

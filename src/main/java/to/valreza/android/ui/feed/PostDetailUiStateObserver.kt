@@ -88,6 +88,9 @@ internal class PostDetailUiStateObserver(
                             event.paymentMethod,
                         )
                     }
+
+                    // Feed events only; the feed screen handles them.
+                    is PostUnlockUiEvent.ShowUnlockDialog -> Unit
                 }
             }
         }

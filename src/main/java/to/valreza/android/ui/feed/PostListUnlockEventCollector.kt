@@ -30,6 +30,9 @@ internal suspend fun PostListFragment.collectUnlockEvents() {
             is PostUnlockUiEvent.HandlePay -> {
                 onClickPayHandler(event.postId, event.authorUid, event.paymentMethod)
             }
+
+            // Feed events only; the feed screen handles them.
+            is PostUnlockUiEvent.ShowUnlockDialog -> Unit
         }
     }
 }

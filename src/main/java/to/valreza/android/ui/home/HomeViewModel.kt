@@ -149,7 +149,7 @@ class HomeViewModel @Inject constructor(
     private val goToTopMutable = MutableLiveData<Boolean>()
     val goToTop: LiveData<Boolean> = goToTopMutable
 
-    val activeLiveStreams: StateFlow<List<ActiveLiveStreamItem.Live>> = activeLiveStreamListRepo.liveStreams
+    val activeLiveStreams: StateFlow<List<ActiveLiveStreamItem.Live>?> = activeLiveStreamListRepo.liveStreams
 
     /**
      * Handed to the fan listing source factory and cancelled in onCleared, so listing work bound

@@ -1,9 +1,11 @@
 /*
  * Events for the ways a locked post can be unlocked: subscribing to a membership plan, paying, or
- * a choice between the two.
+ * a choice between the two, or, from the feed, the tapped post whose options are still to be
+ * worked out.
  */
 package to.valreza.android.ui.model.post
 
+import to.valreza.android.model.FeedListItem
 import to.valreza.android.model.MembershipPlanSubscriptionRequiredData
 import to.valreza.android.model.PostPurchaseMethod
 
@@ -27,5 +29,12 @@ sealed class PostUnlockUiEvent {
         val authorUid: String,
         val subscriptionMethod: PostPurchaseMethod.Subscription,
         val paymentMethod: PostPurchaseMethod.Payment,
+    ) : PostUnlockUiEvent()
+
+    /**
+     * A locked feed post was tapped; the feed screen works out its unlock options with onClickUnlock.
+     */
+    data class ShowUnlockDialog(
+        val item: FeedListItem.PostItem,
     ) : PostUnlockUiEvent()
 }

@@ -12,8 +12,8 @@ import to.valreza.android.model.Post
 import to.valreza.android.model.Profile
 import to.valreza.android.ui.feed.FeedSpannableBuilder
 
-class BindRepliesLambda(private val post: Post, private val thisApply: PostListItemBinding, private val context: Context) : (Map<String,Profile>) -> Unit {
-    override fun invoke(profiles: Map<String,Profile>) {
+class BindRepliesLambda(private val post: Post, private val thisApply: PostListItemBinding, private val context: Context) : (Map<String,Profile?>) -> Unit {
+    override fun invoke(profiles: Map<String,Profile?>) {
         // Bind replies if it has
         post.replies.mapIndexed { index, reply ->
             val slot = when (index) {

@@ -136,10 +136,10 @@ class PostPagedListViewHolder(
             // Four sources are joined so that BindStateCallback re-runs when any of them changes.
             // It receives the like state and count captured at this point, which later serve as
             // the initial values for onLikeClicked.
-            joinLiveData(
+            PostStateCombiner(
                 listOf(
                     vm.isProcessing,
-                    vm.isScreened,
+                    vm.isScreened(item),
                     vm.screeningInfo,
                     vm.isCreatorLive,
                 )
@@ -217,7 +217,7 @@ class PostPagedListViewHolder(
             }
             // Author uids are deduplicated so each profile is requested once; replies by A, B and
             // A request [A, B].
-            profileRepository.getProfileMap(post.replies.map { it.authorUid }.distinct()).observe(
+            profileRepository.getProfileLiveMap(post.replies.map { it.authorUid }.distinct()).observe(
                 this@PostPagedListViewHolder,
                 BindRepliesLambda(post, this, context),
             )

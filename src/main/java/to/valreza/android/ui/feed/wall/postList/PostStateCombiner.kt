@@ -10,11 +10,11 @@ import to.valreza.android.model.ScreeningInfo
 import to.valreza.android.utils.JoinedLiveData
 import to.valreza.android.utils.Quadruple
 
-class PostStateCombiner(sources: List<LiveData<*>>) : JoinedLiveData<Any?>(sources) {
+class PostStateCombiner(sources: List<LiveData<*>>) : JoinedLiveData<Quadruple<Boolean, PostAccessTier, ScreeningInfo, Boolean>>(sources) {
     /**
      * Each cast is unchecked, so a slot holding null or another type throws here.
      */
-    override fun combine(values: List<Any?>): Any? {
+    override fun combine(values: List<Any?>): Quadruple<Boolean, PostAccessTier, ScreeningInfo, Boolean> {
         return Quadruple(
             values[0] as Boolean,
             values[1] as PostAccessTier,

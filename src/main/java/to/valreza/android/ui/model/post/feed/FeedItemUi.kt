@@ -15,4 +15,12 @@ sealed class FeedItemUi {
     data class Post(override val item: FeedListItem.PostItem, val actionOptions: List<PostActionOptionMenuItem> = emptyList()) : FeedItemUi()
 
     data class Recommends(override val item: FeedListItem.RecommendItem) : FeedItemUi()
+
+    companion object {
+        /** A post gets the given action options; a recommendation carries none. */
+        fun of(item: FeedListItem, actionOptions: List<PostActionOptionMenuItem>): FeedItemUi = when (item) {
+            is FeedListItem.PostItem -> Post(item, actionOptions)
+            is FeedListItem.RecommendItem -> Recommends(item)
+        }
+    }
 }
