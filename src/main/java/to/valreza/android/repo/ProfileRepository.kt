@@ -212,8 +212,8 @@ private constructor(valrezaRepo: ValrezaRepository) {
     }
   }
 
-  fun getProfileLiveMap(uidList: List<String>): LiveData<Map<String, Profile?>> {
-    return valrezaRepository.db.profileDao().observeProfiles(uidList).map { profileList ->
+  fun getProfileLiveMap(uidList: Collection<String>): LiveData<Map<String, Profile?>> {
+    return valrezaRepository.db.profileDao().observeProfiles(uidList.toList()).map { profileList ->
       val toReturn = profileList.map { it.uid to it }.toMap()
       // Uids missing from the database result count as stale and are queued, and this check runs
       // again on every emission of the query.

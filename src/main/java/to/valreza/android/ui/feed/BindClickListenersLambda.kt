@@ -213,3 +213,18 @@ private class BindClickListenersLambda(
         }
     }
 }
+
+/** The row's click wiring, under the names the post holder passes. */
+internal fun ScreeningUserStateObserver(
+    binding: PostListItemBinding,
+    lifecycleOwner: FeedPagedListPostViewHolder,
+    isAccessible: Boolean,
+    vm: FeedViewModel,
+    item: FeedListItem.PostItem,
+    liked: Boolean,
+    likedCount: Int,
+    eventListener: PostFeedActionListener,
+    context: Context,
+    post: Post,
+): (Pair<ScreeningInfo, AuthUser>) -> Unit =
+    BindClickListenersLambda(binding, lifecycleOwner, isAccessible, vm, item, liked, likedCount, eventListener, context, post)

@@ -1122,7 +1122,7 @@ class FeedFragment : Fragment() {
                 requireActivity(),
                 true,
                 cartItem = ChargeCartItem(
-                    title = getString(R.string.text_pay_post),
+                    name = getString(R.string.text_pay_post),
                     price = paymentMethod.price
                 )
             )

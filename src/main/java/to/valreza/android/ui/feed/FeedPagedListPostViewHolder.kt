@@ -10,6 +10,7 @@
  */
 package to.valreza.android.ui.feed
 
+import to.valreza.android.ui.feed.wall.postList.BindRepliesLambda
 import android.content.Context
 import android.net.Uri
 import android.text.Spannable
@@ -275,7 +276,7 @@ class FeedPagedListPostViewHolder : FeedPagedListViewHolder<FeedItemUi.Post>,
         // profile lookup, and the observer fills the slots once the profiles arrive.
         post.replies.let { replyPost -> replyPost.map { it.authorUid } }
             .let { profileRepository.getProfileLiveMap(it.toSet()) }
-            .observe(this, ReplyAuthorObserver(post, t, context))
+            .observe(this, BindRepliesLambda(post, t, context))
     }
 
     /**
@@ -567,7 +568,7 @@ class FeedPagedListPostViewHolder : FeedPagedListViewHolder<FeedItemUi.Post>,
         }
 
         val authorLanguageKey = authorProfile.locale?.run {
-            LocaleUtil.asValrezaLanguage(this)?.key
+            LocaleUtil.parseLocale(this)?.languageCode
         }
 
         // Translation is offered only for non-blank content whose author locale maps to a known
@@ -806,13 +807,13 @@ class FeedPagedListPostViewHolder : FeedPagedListViewHolder<FeedItemUi.Post>,
     ) {
         lifecycleScope.valrezaLaunch {
             val selected = PostActionOptionPopupMenu(
-                owner = this@FeedPagedListPostViewHolder,
-                anchorView = binding.moreButton,
-                options = options,
+                lifecycleOwner = this@FeedPagedListPostViewHolder,
+                anchor = binding.moreButton,
+                items = options,
             ).also(ValrezaPopupMenu<PostActionOptionMenuItem>::show).awaitSelection()
 
             selected?.run {
-                onIntent(FeedUiIntent.OnClickPostActionOption(postId = postId, option = this))
+                onIntent(FeedUiIntent.OnClickPostActionOption(postId = postId, item = this))
             }
         }
     }

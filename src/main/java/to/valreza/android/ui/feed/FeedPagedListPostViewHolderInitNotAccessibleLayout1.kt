@@ -70,3 +70,11 @@ private class FeedPagedListPostViewHolderInitNotAccessibleLayout1(
   }
 
 }
+
+/** The unlock-area filler, under the name the post holder observes with. */
+internal fun NotAccessibleStateObserver(
+  post: Post,
+  item: FeedListItem.PostItem,
+  holder: FeedPagedListPostViewHolder,
+  context: Context): (Triple<AuthUser, PaymentMethod, ScreeningInfo>) -> Unit =
+  FeedPagedListPostViewHolderInitNotAccessibleLayout1(post, item, holder, context)

@@ -4,6 +4,7 @@
  */
 package to.valreza.android.ui.feed
 
+import kotlinx.coroutines.CoroutineScope
 import app.databinding.PostListItemBinding
 import to.valreza.android.model.Post
 import to.valreza.android.model.TranslationStatus
@@ -32,3 +33,11 @@ private suspend fun translatePostText(
     holder.setTranslationStatus(TranslationStatus.READY_TO_TRANSLATION)
   }
 }
+
+/** The translation as a block the post holder launches. */
+internal fun PostTranslationRoutine(
+  t: PostListItemBinding,
+  vm: FeedViewModel,
+  content: String,
+  holder: FeedPagedListPostViewHolder,
+  post: Post): suspend CoroutineScope.() -> Unit = { translatePostText(t, vm, content, holder, post) }

@@ -66,3 +66,12 @@ class FeedPagedListPostViewHolderInitPriceLayout1(
     }
   }
 }
+
+/** The price-badge filler, under the name and parameter names the post holder uses. */
+internal fun PriceStateObserver(
+  post: Post,
+  isAccessible: Boolean,
+  item: FeedListItem.PostItem,
+  holder: FeedPagedListPostViewHolder,
+  context: Context): (Pair<AuthUser, PaymentMethod>) -> Unit =
+  FeedPagedListPostViewHolderInitPriceLayout1(post, isAccessible, item, holder, context)

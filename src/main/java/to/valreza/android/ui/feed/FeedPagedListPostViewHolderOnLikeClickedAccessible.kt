@@ -60,3 +60,15 @@ private suspend fun onLikeClickedAccessible(
         this_.binding.likeCount.isEnabled = true
     }
 }
+
+/** The like request as a block the post holder launches; the launching scope names the log lines. */
+internal fun LikeAccessibleRoutine(
+    vm: FeedViewModel,
+    postUid: String,
+    isCheckedAccessible: Boolean,
+    holder: FeedPagedListPostViewHolder,
+    isLikedInitial: Boolean,
+    likeCountInitial: Int,
+): suspend CoroutineScope.() -> Unit = {
+    onLikeClickedAccessible(this, vm, postUid, isCheckedAccessible, holder, isLikedInitial, likeCountInitial)
+}

@@ -1,6 +1,6 @@
 /*
- * Base feed view holder typed by the FeedItemUi subtype it shows; every subclass must implement
- * the parameterless bind.
+ * Base feed view holder typed by the FeedItemUi subtype it shows. The parameterless bind runs when
+ * the row is recycled and calls unbind, which a subclass overrides to release what it attached.
  */
 package to.valreza.android.ui.feed
 
@@ -13,5 +13,8 @@ abstract class FeedPagedListViewHolder<T : FeedItemUi>(
     adapter: FeedAdapter,
     itemView: View,
 ) : FeedListViewHolder(lifecycleOwner, adapter, itemView) {
-    abstract fun bind()
+    /** Called by the adapter when the row is recycled; by default it runs unbind. */
+    open fun bind() = unbind()
+
+    open fun unbind() {}
 }

@@ -6,6 +6,7 @@
  */
 package to.valreza.android.ui.feed
 
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
@@ -87,3 +88,12 @@ private suspend fun initLinkPreview(
         MediaLayoutHelper.applyDimensionRatio(holder.binding.linkThumbnail, viewRatio)
     }
 }
+
+/** The link-preview fill as a block the post holder launches. */
+internal fun LinkPreviewRoutine(
+    post: Post,
+    vm: FeedViewModel,
+    holder: FeedPagedListPostViewHolder,
+    context: Context,
+    eventListener: PostFeedActionListener,
+): suspend CoroutineScope.() -> Unit = { initLinkPreview(post, vm, holder, context, eventListener) }

@@ -551,7 +551,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
             // checkout is not opened.
             val isAuthentic = this.screeningInfo?.isAuthentic ?: run {
                 Log.warn(TAG, "info not loaded, isAuthentic: ${this.screeningInfo?.isAuthentic}")
-                Toaster.makeToast()
+                Toaster.showError()
                 return
             }
             // A loaded but non-authentic result shows fallbackMessage as the error instead of
@@ -587,7 +587,7 @@ class PostDetailFragment : PostDetailFragmentBase() {
                     requireActivity(),
                     true,
                     cartItem = ChargeCartItem(
-                        title = getString(R.string.text_pay_post),
+                        name = getString(R.string.text_pay_post),
                         price = paymentMethod.price
                     )
                 )

@@ -739,7 +739,7 @@ class PostListFragment : InjectableFragment() {
             // opened; false shows fallbackMessage as an error instead.
             if (isAuthentic == null) {
                 Log.warn(getTag(), "info not loaded, isAuthentic: $isAuthentic")
-                Toaster.makeToast()
+                Toaster.showError()
                 return
             } else {
                 if (isAuthentic) {
@@ -866,7 +866,7 @@ class PostListFragment : InjectableFragment() {
                         isFreeCoinTestEnabled = true,
                         chargeCartItem =
                             ChargeCartItem(
-                                title = getString(R.string.text_pay_post),
+                                name = getString(R.string.text_pay_post),
                                 price = paymentMethod.price,
                             )
                     )

@@ -316,11 +316,11 @@ internal class PostListMembershipPlanListForUserViewHolder(
             eventListener: PostMediaEventListener,
             view: View
         ) {
-            // subscribe is true only when isSubscribing() returns true, so a null result is
+            // isCeleb is true only when isCreator() returns true, so a null result is
             // tracked as false.
             InAppEventTracker.trackInAppEvent {
                 brinoVikSubscribeClickEvent(
-                    subscribe = ValrezaRepository.getInstance().isSubscribing() == true,
+                    isCeleb = ValrezaRepository.getInstance().isCreator() == true,
                     celebUid = plan.uid,
                     planId = plan.id
                 )

@@ -287,6 +287,8 @@ class PostListViewModel @Inject constructor(
      * subscription whose isExpired is false gives false.
      */
     val isSubscriptionExpired: LiveData<Boolean> = subscriptionInfo.map { it?.subscription == null || it.subscription.isSubscriptionExpired() }
+    /** The viewer holds a running membership of this creator, so the plan rows' subscribe buttons are disabled. */
+    val isPremium: LiveData<Boolean> = isSubscriptionExpired.map { !it }
     //endregion
 
     //region screening
@@ -525,6 +527,9 @@ class PostListViewModel @Inject constructor(
      * language, such as "en" for both, also gives false.
      */
     val isTranslationRequired: LiveData<Boolean> = authorLanguage.map { it != null && appLanguage != it }
+
+    /** The translation flag of the wall's texts: the author writes in another language than the app's. */
+    fun getFlagLive(): LiveData<Boolean> = isTranslationRequired
 
     private val _isTranslationLayoutVisible = MutableLiveData<Boolean>(false)
     val isTranslationLayoutVisible: LiveData<Boolean> = _isTranslationLayoutVisible
@@ -1358,6 +1363,9 @@ class PostListViewModel @Inject constructor(
      * getBlockStatus has run. A viewer without a valid login, or a blocked one, cannot reach the
      * post.
      */
+    /** The access tier of a post row, which the row's state binder reads with the screening info. */
+    fun isScreened(item: PostListItem?): LiveData<PostAccessTier> = checkPostAccessTier(item)
+
     fun checkPostAccessTier(item: PostListItem?): LiveData<PostAccessTier> =
         blockStatus.map { isBlocked ->
             when {
