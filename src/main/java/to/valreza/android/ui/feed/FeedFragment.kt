@@ -59,10 +59,10 @@ import to.valreza.android.ui.common.mediaSelector.MediaSelectorMode
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult
 import to.valreza.android.ui.common.mediaSelector.UnsupportedMediaTypeException
 import to.valreza.android.ui.dialog.ConfirmDialogResultType
-import to.valreza.android.ui.dialog.GuideDialogFragment
+import to.valreza.android.ui.dialog.AlertBottomSheetDialogFragment
 import to.valreza.android.ui.dialog.StoryMediaSelectorDialogFragment
 import to.valreza.android.ui.dialog.birthday.BirthdayAnimationDialogFragment
-import to.valreza.android.ui.feed.editor.PostEditorActivityContract
+import to.valreza.android.ui.feed.editor.PostEditorActivityResultContract
 import to.valreza.android.ui.feed.feed.banners.FeedBannersAdapter
 import to.valreza.android.ui.feed.live.FeedListActiveMediaListWrapperAdapter
 import to.valreza.android.ui.model.dialog.OptionBottomDialogInput
@@ -75,7 +75,7 @@ import to.valreza.android.ui.model.post.wall.PostListTab
 import to.valreza.android.ui.model.post.wall.PostListTarget
 import to.valreza.android.ui.model.story.StoryViewerTarget
 import to.valreza.android.ui.model.story.editor.StoryEditorMediaInput
-import to.valreza.android.ui.subscription.checkout.SubscriptionCheckoutActivityContract
+import to.valreza.android.ui.subscription.checkout.SubscriptionCheckoutContract
 import to.valreza.android.utils.CombinedAdapter
 import to.valreza.android.utils.IntentUtils
 import to.valreza.android.utils.ValrezaInAppEventPageIdParamValue
@@ -988,7 +988,7 @@ class FeedFragment : Fragment() {
 
     private fun registerForSubscriptionCheckoutResult() {
         checkoutLauncher = registerForActivityResult(
-            SubscriptionCheckoutActivityContract()
+            SubscriptionCheckoutContract()
         ) { result: SubscriptionCheckoutActivityResult? ->
             Log.debug(TAG, "subscriptionCheckoutActivityResult, result: $result")
             // A null result is logged and ignored. Only a successful result changes anything.
@@ -1017,7 +1017,7 @@ class FeedFragment : Fragment() {
         // The result callback is empty, so the editor's outcome is not handled here; the launcher
         // only starts the editor.
         postEditorLauncher = registerForActivityResult(
-            PostEditorActivityContract()
+            PostEditorActivityResultContract()
         ) {
         }
     }
@@ -1137,7 +1137,7 @@ class FeedFragment : Fragment() {
     private fun showPostUnlockGuideOnComment() {
         // Each guide dialog uses its own fragment tag, so the comment guide and the like guide are
         // told apart in the fragment manager.
-        GuideDialogFragment.newInstance(
+        AlertBottomSheetDialogFragment.newInstance(
             getString(R.string.post_unlock_guide_title),
             getString(R.string.post_unlock_guide_on_comment_desc)
         )
@@ -1147,7 +1147,7 @@ class FeedFragment : Fragment() {
     }
 
     private fun showPostUnlockGuideOnLike() {
-        GuideDialogFragment.newInstance(
+        AlertBottomSheetDialogFragment.newInstance(
             getString(R.string.post_unlock_guide_title),
             getString(R.string.post_unlock_guide_on_like_desc)
         )

@@ -89,11 +89,10 @@ import to.valreza.android.ui.myPage.ShareLinkDialogFragment
 import to.valreza.android.ui.myPage.ShareLinkDialogResultType
 import to.valreza.android.ui.post.wall.WallToolbarOptionPopupMenu
 import to.valreza.android.ui.subscription.checkout.SubscriptionCheckoutContract
-import to.valreza.android.utils.DefaultSnackbar
-import to.valreza.android.utils.ErrorSnackbar
+import to.valreza.android.utils.DefaultSnackbars
 import to.valreza.android.utils.ExternalBrowserHelper
 import to.valreza.android.utils.GroupedListAdapter
-import to.valreza.android.utils.InfoSnackbar
+import to.valreza.android.utils.SnackBarView
 import to.valreza.android.utils.IntentUtils
 import to.valreza.android.utils.ValrezaGlide
 import to.valreza.android.utils.ValrezaPopupMenu
@@ -863,8 +862,8 @@ class PostListFragment : InjectableFragment() {
                 val notEnoughCashNotified =
                     PurchaseRepository.getInstance().onNotEnoughHearts(
                         activity = requireActivity(),
-                        isFreeCoinTestEnabled = true,
-                        chargeCartItem =
+                        skipConfirmDialog = true,
+                        cartItem =
                             ChargeCartItem(
                                 name = getString(R.string.text_pay_post),
                                 price = paymentMethod.price,
@@ -883,7 +882,7 @@ class PostListFragment : InjectableFragment() {
         startActivity(
             IntentUtils.getInstance().getDmChatRoomIntentForMe(
                 context = requireContext(),
-                withUid = target.uid,
+                uid = target.uid,
                 reservedAction = ChatRoomReservedAction.SendGift,
             ),
         )
@@ -899,11 +898,11 @@ class PostListFragment : InjectableFragment() {
                 profile.name,
             )?.awaitResult()
             if (result == ConfirmDialogResultType.ACCEPT) {
-                DefaultSnackbar.makeWithAction(
+                SnackBarView.createFromData(
                     requireBinding.root,
                     SnackBarData(
-                        text = getString(R.string.block_snackbar_text),
-                        actionText = HtmlCompat.fromHtml(getString(R.string.snack_bar_clickable_text_undo), 0).toString(),
+                        content = getString(R.string.block_snackbar_text),
+                        clickableText = HtmlCompat.fromHtml(getString(R.string.snack_bar_clickable_text_undo), 0).toString(),
                         duration = SnackBarDuration.SNACK_BAR_DURATION_LONG,
                     ),
                 ) {
@@ -914,7 +913,7 @@ class PostListFragment : InjectableFragment() {
     }
 
     private fun showSnackbar(message: String) {
-        DefaultSnackbar.make(requireBinding.root, message).show()
+        DefaultSnackbars.create(requireBinding.root, message).show()
     }
 
     /**
@@ -922,7 +921,7 @@ class PostListFragment : InjectableFragment() {
      * through as is.
      */
     private fun showToast(message: String?) {
-        ErrorSnackbar.make(requireBinding.root, message).show()
+        DefaultSnackbars.create(requireBinding.root, message).show()
     }
 
     /**
@@ -972,7 +971,7 @@ class PostListFragment : InjectableFragment() {
     }
 
     private fun showInfoSnackbar(message: String) {
-        InfoSnackbar.make(requireBinding.root, message).show()
+        SnackBarView.create(requireBinding.root, message).show()
     }
 
     /**
@@ -1023,14 +1022,14 @@ class PostListFragment : InjectableFragment() {
     }
 
     private fun showUnlockGuideOnComment() {
-        AlertBottomSheetDialogFragment.newBuilder(
+        AlertBottomSheetDialogFragment.newInstance(
             getString(R.string.post_unlock_guide_title),
             getString(R.string.post_unlock_guide_on_comment_desc),
         ).show(requireActivity().supportFragmentManager, "postUnlockGuideOnCommentFromPostList")
     }
 
     private fun showUnlockGuideOnLike() {
-        AlertBottomSheetDialogFragment.newBuilder(
+        AlertBottomSheetDialogFragment.newInstance(
             getString(R.string.post_unlock_guide_title),
             getString(R.string.post_unlock_guide_on_like_desc),
         ).show(requireActivity().supportFragmentManager, "postUnlockGuideOnLikeFromPostList")

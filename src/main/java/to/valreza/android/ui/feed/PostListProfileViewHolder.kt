@@ -311,6 +311,14 @@ class PostListProfileViewHolder(
         }
     }
 
+    /** The DM button under the name and parameter names ThemedContent calls it by. */
+    @Composable
+    internal fun invokeBrinoVikDmButton(
+        descriptionExpanded: Boolean,
+        targetName: String,
+        onNavigateDmChatRoom: (DmNavigationType) -> Unit
+    ) = BrinoVikDmBtn(descriptionExpanded, targetName, onNavigateDmChatRoom)
+
     /**
      * Declaration order matters: `values()` in `BrinoVikDmBtn` relies on it to map menu indices.
      */

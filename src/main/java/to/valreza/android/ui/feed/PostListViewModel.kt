@@ -896,6 +896,20 @@ class PostListViewModel @Inject constructor(
         }
     }
 
+    /** Fetches the viewer's wallet again, so wallet observers get the current balance. */
+    suspend fun loadWallet() {
+        valrezaRepo.syncWallet()
+    }
+
+    fun refreshStores() = refreshLists(refreshStoreList = true)
+
+    /** Loads the wall again from its first page: every loader of the first load. */
+    suspend fun reloadFirstPage() {
+        loadInitialData()
+    }
+
+    fun triggerRefresh() = refresh()
+
     fun reloadFeed() {
         // Signals the feed repository, which is separate from the listing callbacks that
         // refreshLists invokes.
@@ -1585,6 +1599,23 @@ class PostListViewModel @Inject constructor(
                 Log.errorWithThrowable(TAG, "unblock failed", e)
                 ValrezaSentry.capture(e)
                 onError(null)
+            }
+        }
+    }
+
+    /** Undoes the block of the wall's user (the block snackbar's undo), then reads the block state again. */
+    fun unblock() {
+        viewModelScope.valrezaLaunch {
+            try {
+                blockRepo.unBlockUser(targetUserId)
+                getBlockStatus()
+            } catch (e: ValrezaApiErrorException) {
+                Log.errorWithThrowable(TAG, "unblock failed, api", e)
+                errorMessages.postValue(e.apiError?.desc)
+            } catch (e: Exception) {
+                Log.errorWithThrowable(TAG, "unblock failed", e)
+                ValrezaSentry.capture(e)
+                errorMessages.postValue(null)
             }
         }
     }

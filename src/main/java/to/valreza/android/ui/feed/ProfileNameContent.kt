@@ -22,7 +22,7 @@ class ProfileNameContent(
             targetDisplayName = uiState.getTargetDisplayName(context),
             targetUsername = uiState.targetUsername,
             isAiLabelVisible = uiState.getIsAiLabelVisible(),
-            descriptionExpanded = descriptionExpanded,
+            hasMisaTo = descriptionExpanded,
         )
     }
 }
