@@ -86,7 +86,7 @@ import to.valreza.android.utils.ListingStatus
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.ScreeningHelper
 import to.valreza.android.utils.StatusBarUtils
-import to.valreza.android.utils.isFullyExpanded
+import to.valreza.android.utils.isAppBarExpanded
 import to.valreza.android.utils.createScope
 import to.valreza.android.utils.onChanged
 import to.valreza.android.utils.valrezaLaunch
@@ -230,7 +230,7 @@ class FeedFragment : Fragment() {
         // the first visible item. A null binding makes the second check false, so the result is
         // false after the view is destroyed.
         return !list.canScrollVertically(-1) &&
-            _binding?.appBarLayout?.isFullyExpanded() == true
+            _binding?.appBarLayout?.isAppBarExpanded() == true
     }
 
     private fun openSearch() {

@@ -25,8 +25,8 @@ private class FeedPagedListPostViewHolderInitNotAccessibleLayout1(
   private val post: Post,
   private val item: FeedListItem.PostItem,
   private val holder: FeedPagedListPostViewHolder,
-  private val context: Context) : (Triple<AuthUser, PaymentMethod, ScreeningInfo>) -> Unit {
-  override operator fun invoke(p1: Triple<AuthUser, PaymentMethod, ScreeningInfo>) {
+  private val context: Context) : (Triple<AuthUser, PaymentMethod?, ScreeningInfo>) -> Unit {
+  override operator fun invoke(p1: Triple<AuthUser, PaymentMethod?, ScreeningInfo>) {
     val (_, _, screeningInfo) = p1
     val buyAmount = post.price?.let { it.formatInt() }
     var actionableLabelFound = false
@@ -76,5 +76,5 @@ internal fun NotAccessibleStateObserver(
   post: Post,
   item: FeedListItem.PostItem,
   holder: FeedPagedListPostViewHolder,
-  context: Context): (Triple<AuthUser, PaymentMethod, ScreeningInfo>) -> Unit =
+  context: Context): (Triple<AuthUser, PaymentMethod?, ScreeningInfo>) -> Unit =
   FeedPagedListPostViewHolderInitNotAccessibleLayout1(post, item, holder, context)

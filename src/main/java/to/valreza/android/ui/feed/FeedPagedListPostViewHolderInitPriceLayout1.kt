@@ -25,8 +25,8 @@ class FeedPagedListPostViewHolderInitPriceLayout1(
   private val item: FeedListItem.PostItem,
   private val holder: FeedPagedListPostViewHolder,
   private val context: Context
-) : (Pair<AuthUser, PaymentMethod>) -> Unit {
-  override operator fun invoke(userAndMethod: Pair<AuthUser, PaymentMethod>) {
+) : (Pair<AuthUser, PaymentMethod?>) -> Unit {
+  override operator fun invoke(userAndMethod: Pair<AuthUser, PaymentMethod?>) {
     val (auth, _) = userAndMethod
     val authUid = auth.uid
     val isPostCreator = authUid == post.authorUid
@@ -73,5 +73,5 @@ internal fun PriceStateObserver(
   isAccessible: Boolean,
   item: FeedListItem.PostItem,
   holder: FeedPagedListPostViewHolder,
-  context: Context): (Pair<AuthUser, PaymentMethod>) -> Unit =
+  context: Context): (Pair<AuthUser, PaymentMethod?>) -> Unit =
   FeedPagedListPostViewHolderInitPriceLayout1(post, isAccessible, item, holder, context)

@@ -33,3 +33,7 @@ internal class PostDetailNudgeContent(
     }
 
 }
+
+/** The detail screen's compose content: its subscription nudge. */
+@Composable
+internal fun PostDetailComposeContent(fragment: PostDetailFragment) = PostDetailNudgeContent(fragment).renderContent()

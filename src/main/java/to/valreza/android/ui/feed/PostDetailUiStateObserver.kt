@@ -8,6 +8,7 @@
 package to.valreza.android.ui.feed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import to.valreza.android.ui.model.post.PostUnlockUiEvent
 import to.valreza.android.ui.model.post.detail.PostDetailSideEffect
 import to.valreza.android.utils.valrezaLaunch
@@ -95,4 +96,12 @@ internal class PostDetailUiStateObserver(
             }
         }
     }
+}
+
+/**
+ * Runs both collectors of PostDetailUiStateObserver until the calling coroutine is cancelled, as
+ * the fragment does while its view is STARTED.
+ */
+internal suspend fun PostDetailFragment.collectUiState() = coroutineScope {
+    PostDetailUiStateObserver(this@collectUiState).observe(this)
 }

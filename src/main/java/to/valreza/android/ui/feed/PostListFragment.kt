@@ -333,8 +333,8 @@ class PostListFragment : InjectableFragment() {
                         IntentUtils.getInstance().getAdditionalDataInputIntent(
                             requireContext(),
                             AdditionalDataInputActivityTarget(
-                                creatorUid = target.uid,
-                                dataTypes = typeList,
+                                targetUid = target.uid,
+                                dataTypeIds = typeList,
                             )
                         )
                     )
@@ -448,7 +448,7 @@ class PostListFragment : InjectableFragment() {
                         }
                     }
                 },
-                postListIntentDispatcher = { intent -> viewModel.dispatchIntent(intent) },
+                onIntent = { intent -> viewModel.dispatchIntent(intent) },
             )
 
         // The section order is fixed here: profile first, then extra-data input, empty state,

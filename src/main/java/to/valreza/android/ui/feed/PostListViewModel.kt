@@ -306,6 +306,8 @@ class PostListViewModel @Inject constructor(
     val backgroundImage: LiveData<Media?> = profileImageRepo.getProfileImageLiveData(targetUserId)
         .map { it?.background }
     val toolbarTitle: LiveData<String?> = ValrezaTransformations.ignoreNull(profile).map { it?.name }
+    /** The wall's owner is a creator; false until the profile has loaded. */
+    val isCreatorLive: LiveData<Boolean> = profile.map { it?.isCeleb == true }
     //endregion
 
     //region tabs
