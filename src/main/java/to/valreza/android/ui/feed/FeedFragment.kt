@@ -1069,7 +1069,7 @@ class FeedFragment : Fragment() {
         paymentMethod: PostPurchaseMethod.Payment
     ) {
         viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.IO) {
-            val dialog = PostPurchaseMethodSelectDialogFragment.show(
+            val dialog = PostPurchaseMethodSelectDialogFragment.showDialog(
                 requireActivity().supportFragmentManager,
                 PostPurchaseMethodSelectDialogData(postId, authorUid, subscriptionMethod, paymentMethod)
             ) ?: return@valrezaLaunch
@@ -1118,7 +1118,7 @@ class FeedFragment : Fragment() {
         // 30 with balance 10 starts a charge, while price 30 with balance 30 goes straight to
         // purchasePost.
         while (heartBalance < paymentMethod.price) {
-            val charged = PurchaseRepository.getInstance().charge(
+            val charged = PurchaseRepository.getInstance().onNotEnoughHearts(
                 requireActivity(),
                 true,
                 cartItem = ChargeCartItem(

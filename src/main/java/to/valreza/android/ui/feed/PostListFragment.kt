@@ -693,7 +693,7 @@ class PostListFragment : InjectableFragment() {
         paymentMethod: PostPurchaseMethod.Payment,
     ) {
         viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.IO) {
-            val dialog = PostPurchaseMethodSelectDialogFragment.show(
+            val dialog = PostPurchaseMethodSelectDialogFragment.showDialog(
                 requireActivity().supportFragmentManager,
                 PostPurchaseMethodSelectDialogData(
                     postId,
@@ -778,9 +778,9 @@ class PostListFragment : InjectableFragment() {
 
     internal fun goToProfileImageViewer(targetUid: String) {
         viewLifecycleOwner.lifecycleScope.valrezaLaunch {
-            // runIfAccessible receives whether this is the viewer's own wall, with false for a
+            // checkCertified receives whether this is the viewer's own wall, with false for a
             // null value, and the target uid, and starts the viewer only inside its block.
-            runIfAccessible(viewModel.isOwner.value == true, target.uid) {
+            checkCertified(viewModel.isOwner.value == true, target.uid) {
                 startActivity(IntentUtils.getInstance().getProfileImageViewPagerIntent(requireContext(), targetUid))
             }
         }

@@ -250,8 +250,8 @@ class PostListProfileViewHolder(
         val menuItems = remember(messageWithCeleb) {
             dmNavigationTypes.map {
                 when (it) {
-                    DmNavigationType.Creator -> ValrezaDropDownItem(message = messageWithCeleb, textColorRes = R.color.gray100)
-                    DmNavigationType.MisaTo -> ValrezaDropDownItem(message = messageWithMisaTo, textColorRes = R.color.gray100)
+                    DmNavigationType.Creator -> ValrezaDropDownItem(titleText = messageWithCeleb, titleColor = R.color.gray100)
+                    DmNavigationType.MisaTo -> ValrezaDropDownItem(titleText = messageWithMisaTo, titleColor = R.color.gray100)
                 }
             }
         }
@@ -302,8 +302,8 @@ class PostListProfileViewHolder(
             // The menu sits 16dp left of and 12dp below the button's box; a picked row index is
             // turned back into its navigation type.
             ValrezaDropDownMenu(
-                items = menuItems,
-                isExpanded = expandedState,
+                valrezaDropDownItems = menuItems,
+                expandedState = expandedState,
                 offset = DpOffset(-16.dp, 12.dp)
             ) { index ->
                 onNavigateDmChatRoom(dmNavigationTypes[index])
@@ -437,13 +437,13 @@ class PostListProfileViewHolder(
                 }
 
                 // set image
-                val bannerSize = ValrezaGlide.fitSize(size, maxWidth = ValrezaGlide.getHalfWidthPx())
-                // The load is overridden to the size from `ValrezaGlide.fitSize` capped at
-                // `getHalfWidthPx`, not the view's measured size.
+                val bannerSize = ValrezaGlide.calcSizeForWidth(size, targetWidth = ValrezaGlide.getHalfWidthPx())
+                // The load is overridden to the banner's size scaled to `getHalfWidthPx` wide, not
+                // the view's measured size.
                 Glide.with(context)
                     .load(rouletteConfig.banner.url)
                     .override(bannerSize.width, bannerSize.height)
-                    .m()
+                    .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.rouletteBannerImage)
 

@@ -721,9 +721,41 @@ class PostListViewModel @Inject constructor(
     val isFirstLoadDone: Boolean
         get() = initialized
 
-    fun getDescriptionExpanded(): StateFlow<Boolean> = descriptionExpanded
+    fun getDescriptionExpanded(): LiveData<Boolean> = descriptionExpanded.asLiveData()
 
     fun getTranslationLoadingData(): LiveData<Boolean> = translationLoading
+
+    fun getFollowerCount(): LiveData<Int> = followersCountData
+
+    fun getSubscriberCount(): LiveData<Int> = subscriberCountLiveData
+
+    @JvmName("isCreatorLiveData")
+    fun isCreatorLive(): LiveData<Boolean> = isCreatorLive
+
+    fun isCreator(): Boolean = profile.value?.isCeleb == true
+
+    fun getProfileName(): String = profile.value?.name.orEmpty()
+
+    fun getBusyFlag(): LiveData<Boolean> = busyFlag
+
+    fun getTranslationStatusLive(): LiveData<TranslationStatus> = translationStatus
+
+    /** The wall's creator has an AI twin to chat with. */
+    fun hasMisaToTraining(): LiveData<Boolean> = hasMisaTo.asLiveData()
+
+    /**
+     * Translates the profile description: the translated text is shown as TRANSLATED, and a
+     * failure goes back to READY_TO_TRANSLATION.
+     */
+    suspend fun translate() {
+        try {
+            setDescriptionTranslated(translateProfileDescription())
+            setTranslationStatus(TranslationStatus.TRANSLATED)
+        } catch (e: Exception) {
+            Log.errorWithThrowable(TAG, "translate failed", e)
+            setTranslationStatus(TranslationStatus.READY_TO_TRANSLATION)
+        }
+    }
 
     /**
      * Reads the flag from saved state and returns null when it was never stored, for example on a
