@@ -35,4 +35,8 @@ data class PostDetailItem(
    * Whether the replies are hidden
    * */
   val hideReplies: Boolean? = null,
-)
+) {
+  /** The post's like count as the detail screen shows it. */
+  val displayFavoriteCount: Int
+    get() = post.likedCount
+}

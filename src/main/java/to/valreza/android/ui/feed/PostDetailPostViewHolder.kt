@@ -149,7 +149,7 @@ class PostDetailPostViewHolder(
                 // The tier is read when the click happens, not when the item is bound. If no tier
                 // has arrived yet, the click does nothing.
                 val tier = vm.postAccessTierLive.value ?: return@setOnClickListener
-                gateByAccessTier(tier) { onLikeClickedAccessible(vm, item.post.uid) }
+                gateByAccessTier(tier) { onLikeClickedAccessible(vm, item.post.id) }
             }
 
             // open post action options menu

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.databinding.PostListProfileBinding
 import to.valreza.android.utils.LifecycleAdapter
 
-internal class PostListProfileAdapter(
+class PostListProfileAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val viewModel: PostListViewModel,
     private val eventListener: PostListProfileListener
