@@ -427,8 +427,8 @@ class FeedFragment : Fragment() {
             // visible only for SUCCESS_EMPTY, so LOADING or a non-empty success hides them.
             binding.allFeedSwipeLayout.isRefreshing = it == ListingStatus.LOADING
             val isAllFeedEmpty = it == ListingStatus.SUCCESS_EMPTY
-            feedEmptyStatusAdapter.setVisible(isAllFeedEmpty)
-            subsRecommendedListHeaderAdapter.setVisible(isAllFeedEmpty)
+            feedEmptyStatusAdapter.setEmptyStatusVisible(isAllFeedEmpty)
+            subsRecommendedListHeaderAdapter.setHeaderVisible(isAllFeedEmpty)
             subsRecommendedListAdapter.setVisible(isAllFeedEmpty)
         }
         feedViewModel.recommendedListLive.observe(viewLifecycleOwner) {
@@ -532,8 +532,8 @@ class FeedFragment : Fragment() {
         feedViewModel.subscribedFeedListStatus.observe(viewLifecycleOwner) {
             binding.subscribedFeedSwipeLayout.isRefreshing = it == ListingStatus.LOADING
             val isSubscribedFeedEmpty = it == ListingStatus.SUCCESS_EMPTY
-            feedEmptyStatusAdapter.setVisible(isSubscribedFeedEmpty)
-            subsRecommendedListHeaderAdapter.setVisible(isSubscribedFeedEmpty)
+            feedEmptyStatusAdapter.setEmptyStatusVisible(isSubscribedFeedEmpty)
+            subsRecommendedListHeaderAdapter.setHeaderVisible(isSubscribedFeedEmpty)
             subsRecommendedListAdapter.setVisible(isSubscribedFeedEmpty)
         }
         // subsRecommendedList is also observed in initAllFeedListAdapter; each observer fills the
