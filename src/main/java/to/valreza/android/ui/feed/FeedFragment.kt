@@ -59,10 +59,10 @@ import to.valreza.android.ui.common.mediaSelector.MediaSelectorMode
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult
 import to.valreza.android.ui.common.mediaSelector.UnsupportedMediaTypeException
 import to.valreza.android.ui.dialog.ConfirmDialogResultType
-import to.valreza.android.ui.dialog.GuideDialogFragment
+import to.valreza.android.ui.dialog.AlertBottomSheetDialogFragment
 import to.valreza.android.ui.dialog.StoryMediaSelectorDialogFragment
 import to.valreza.android.ui.dialog.birthday.BirthdayAnimationDialogFragment
-import to.valreza.android.ui.feed.editor.PostEditorActivityContract
+import to.valreza.android.ui.feed.editor.PostEditorActivityResultContract
 import to.valreza.android.ui.feed.feed.banners.FeedBannersAdapter
 import to.valreza.android.ui.feed.live.FeedListActiveMediaListWrapperAdapter
 import to.valreza.android.ui.model.dialog.OptionBottomDialogInput
@@ -75,7 +75,7 @@ import to.valreza.android.ui.model.post.wall.PostListTab
 import to.valreza.android.ui.model.post.wall.PostListTarget
 import to.valreza.android.ui.model.story.StoryViewerTarget
 import to.valreza.android.ui.model.story.editor.StoryEditorMediaInput
-import to.valreza.android.ui.subscription.checkout.SubscriptionCheckoutActivityContract
+import to.valreza.android.ui.subscription.checkout.SubscriptionCheckoutContract
 import to.valreza.android.utils.CombinedAdapter
 import to.valreza.android.utils.IntentUtils
 import to.valreza.android.utils.ValrezaInAppEventPageIdParamValue
@@ -86,7 +86,7 @@ import to.valreza.android.utils.ListingStatus
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.ScreeningHelper
 import to.valreza.android.utils.StatusBarUtils
-import to.valreza.android.utils.isFullyExpanded
+import to.valreza.android.utils.isAppBarExpanded
 import to.valreza.android.utils.createScope
 import to.valreza.android.utils.onChanged
 import to.valreza.android.utils.valrezaLaunch
@@ -230,7 +230,7 @@ class FeedFragment : Fragment() {
         // the first visible item. A null binding makes the second check false, so the result is
         // false after the view is destroyed.
         return !list.canScrollVertically(-1) &&
-            _binding?.appBarLayout?.isFullyExpanded() == true
+            _binding?.appBarLayout?.isAppBarExpanded() == true
     }
 
     private fun openSearch() {
@@ -427,8 +427,8 @@ class FeedFragment : Fragment() {
             // visible only for SUCCESS_EMPTY, so LOADING or a non-empty success hides them.
             binding.allFeedSwipeLayout.isRefreshing = it == ListingStatus.LOADING
             val isAllFeedEmpty = it == ListingStatus.SUCCESS_EMPTY
-            feedEmptyStatusAdapter.setVisible(isAllFeedEmpty)
-            subsRecommendedListHeaderAdapter.setVisible(isAllFeedEmpty)
+            feedEmptyStatusAdapter.setEmptyStatusVisible(isAllFeedEmpty)
+            subsRecommendedListHeaderAdapter.setHeaderVisible(isAllFeedEmpty)
             subsRecommendedListAdapter.setVisible(isAllFeedEmpty)
         }
         feedViewModel.recommendedListLive.observe(viewLifecycleOwner) {
@@ -532,8 +532,8 @@ class FeedFragment : Fragment() {
         feedViewModel.subscribedFeedListStatus.observe(viewLifecycleOwner) {
             binding.subscribedFeedSwipeLayout.isRefreshing = it == ListingStatus.LOADING
             val isSubscribedFeedEmpty = it == ListingStatus.SUCCESS_EMPTY
-            feedEmptyStatusAdapter.setVisible(isSubscribedFeedEmpty)
-            subsRecommendedListHeaderAdapter.setVisible(isSubscribedFeedEmpty)
+            feedEmptyStatusAdapter.setEmptyStatusVisible(isSubscribedFeedEmpty)
+            subsRecommendedListHeaderAdapter.setHeaderVisible(isSubscribedFeedEmpty)
             subsRecommendedListAdapter.setVisible(isSubscribedFeedEmpty)
         }
         // subsRecommendedList is also observed in initAllFeedListAdapter; each observer fills the
@@ -988,7 +988,7 @@ class FeedFragment : Fragment() {
 
     private fun registerForSubscriptionCheckoutResult() {
         checkoutLauncher = registerForActivityResult(
-            SubscriptionCheckoutActivityContract()
+            SubscriptionCheckoutContract()
         ) { result: SubscriptionCheckoutActivityResult? ->
             Log.debug(TAG, "subscriptionCheckoutActivityResult, result: $result")
             // A null result is logged and ignored. Only a successful result changes anything.
@@ -1017,7 +1017,7 @@ class FeedFragment : Fragment() {
         // The result callback is empty, so the editor's outcome is not handled here; the launcher
         // only starts the editor.
         postEditorLauncher = registerForActivityResult(
-            PostEditorActivityContract()
+            PostEditorActivityResultContract()
         ) {
         }
     }
@@ -1069,7 +1069,7 @@ class FeedFragment : Fragment() {
         paymentMethod: PostPurchaseMethod.Payment
     ) {
         viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.IO) {
-            val dialog = PostPurchaseMethodSelectDialogFragment.show(
+            val dialog = PostPurchaseMethodSelectDialogFragment.showDialog(
                 requireActivity().supportFragmentManager,
                 PostPurchaseMethodSelectDialogData(postId, authorUid, subscriptionMethod, paymentMethod)
             ) ?: return@valrezaLaunch
@@ -1118,11 +1118,11 @@ class FeedFragment : Fragment() {
         // 30 with balance 10 starts a charge, while price 30 with balance 30 goes straight to
         // purchasePost.
         while (heartBalance < paymentMethod.price) {
-            val charged = PurchaseRepository.getInstance().charge(
+            val charged = PurchaseRepository.getInstance().onNotEnoughHearts(
                 requireActivity(),
                 true,
                 cartItem = ChargeCartItem(
-                    title = getString(R.string.text_pay_post),
+                    name = getString(R.string.text_pay_post),
                     price = paymentMethod.price
                 )
             )
@@ -1137,7 +1137,7 @@ class FeedFragment : Fragment() {
     private fun showPostUnlockGuideOnComment() {
         // Each guide dialog uses its own fragment tag, so the comment guide and the like guide are
         // told apart in the fragment manager.
-        GuideDialogFragment.newInstance(
+        AlertBottomSheetDialogFragment.newInstance(
             getString(R.string.post_unlock_guide_title),
             getString(R.string.post_unlock_guide_on_comment_desc)
         )
@@ -1147,7 +1147,7 @@ class FeedFragment : Fragment() {
     }
 
     private fun showPostUnlockGuideOnLike() {
-        GuideDialogFragment.newInstance(
+        AlertBottomSheetDialogFragment.newInstance(
             getString(R.string.post_unlock_guide_title),
             getString(R.string.post_unlock_guide_on_like_desc)
         )

@@ -8,6 +8,7 @@
 package to.valreza.android.ui.feed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import to.valreza.android.ui.model.post.PostUnlockUiEvent
 import to.valreza.android.ui.model.post.detail.PostDetailSideEffect
 import to.valreza.android.utils.valrezaLaunch
@@ -88,8 +89,19 @@ internal class PostDetailUiStateObserver(
                             event.paymentMethod,
                         )
                     }
+
+                    // Feed events only; the feed screen handles them.
+                    is PostUnlockUiEvent.ShowUnlockDialog -> Unit
                 }
             }
         }
     }
+}
+
+/**
+ * Runs both collectors of PostDetailUiStateObserver until the calling coroutine is cancelled, as
+ * the fragment does while its view is STARTED.
+ */
+internal suspend fun PostDetailFragment.collectUiState() = coroutineScope {
+    PostDetailUiStateObserver(this@collectUiState).observe(this)
 }

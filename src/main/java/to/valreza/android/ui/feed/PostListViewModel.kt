@@ -287,6 +287,8 @@ class PostListViewModel @Inject constructor(
      * subscription whose isExpired is false gives false.
      */
     val isSubscriptionExpired: LiveData<Boolean> = subscriptionInfo.map { it?.subscription == null || it.subscription.isSubscriptionExpired() }
+    /** The viewer holds a running membership of this creator, so the plan rows' subscribe buttons are disabled. */
+    val isPremium: LiveData<Boolean> = isSubscriptionExpired.map { !it }
     //endregion
 
     //region screening
@@ -304,6 +306,8 @@ class PostListViewModel @Inject constructor(
     val backgroundImage: LiveData<Media?> = profileImageRepo.getProfileImageLiveData(targetUserId)
         .map { it?.background }
     val toolbarTitle: LiveData<String?> = ValrezaTransformations.ignoreNull(profile).map { it?.name }
+    /** The wall's owner is a creator; false until the profile has loaded. */
+    val isCreatorLive: LiveData<Boolean> = profile.map { it?.isCeleb == true }
     //endregion
 
     //region tabs
@@ -526,6 +530,9 @@ class PostListViewModel @Inject constructor(
      */
     val isTranslationRequired: LiveData<Boolean> = authorLanguage.map { it != null && appLanguage != it }
 
+    /** The translation flag of the wall's texts: the author writes in another language than the app's. */
+    fun getFlagLive(): LiveData<Boolean> = isTranslationRequired
+
     private val _isTranslationLayoutVisible = MutableLiveData<Boolean>(false)
     val isTranslationLayoutVisible: LiveData<Boolean> = _isTranslationLayoutVisible
 
@@ -714,9 +721,41 @@ class PostListViewModel @Inject constructor(
     val isFirstLoadDone: Boolean
         get() = initialized
 
-    fun getDescriptionExpanded(): StateFlow<Boolean> = descriptionExpanded
+    fun getDescriptionExpanded(): LiveData<Boolean> = descriptionExpanded.asLiveData()
 
     fun getTranslationLoadingData(): LiveData<Boolean> = translationLoading
+
+    fun getFollowerCount(): LiveData<Int> = followersCountData
+
+    fun getSubscriberCount(): LiveData<Int> = subscriberCountLiveData
+
+    @JvmName("isCreatorLiveData")
+    fun isCreatorLive(): LiveData<Boolean> = isCreatorLive
+
+    fun isCreator(): Boolean = profile.value?.isCeleb == true
+
+    fun getProfileName(): String = profile.value?.name.orEmpty()
+
+    fun getBusyFlag(): LiveData<Boolean> = busyFlag
+
+    fun getTranslationStatusLive(): LiveData<TranslationStatus> = translationStatus
+
+    /** The wall's creator has an AI twin to chat with. */
+    fun hasMisaToTraining(): LiveData<Boolean> = hasMisaTo.asLiveData()
+
+    /**
+     * Translates the profile description: the translated text is shown as TRANSLATED, and a
+     * failure goes back to READY_TO_TRANSLATION.
+     */
+    suspend fun translate() {
+        try {
+            setDescriptionTranslated(translateProfileDescription())
+            setTranslationStatus(TranslationStatus.TRANSLATED)
+        } catch (e: Exception) {
+            Log.errorWithThrowable(TAG, "translate failed", e)
+            setTranslationStatus(TranslationStatus.READY_TO_TRANSLATION)
+        }
+    }
 
     /**
      * Reads the flag from saved state and returns null when it was never stored, for example on a
@@ -890,6 +929,20 @@ class PostListViewModel @Inject constructor(
             storeListingLive.value?.listing?.refresh?.invoke()
         }
     }
+
+    /** Fetches the viewer's wallet again, so wallet observers get the current balance. */
+    suspend fun loadWallet() {
+        valrezaRepo.syncWallet()
+    }
+
+    fun refreshStores() = refreshLists(refreshStoreList = true)
+
+    /** Loads the wall again from its first page: every loader of the first load. */
+    suspend fun reloadFirstPage() {
+        loadInitialData()
+    }
+
+    fun triggerRefresh() = refresh()
 
     fun reloadFeed() {
         // Signals the feed repository, which is separate from the listing callbacks that
@@ -1358,6 +1411,9 @@ class PostListViewModel @Inject constructor(
      * getBlockStatus has run. A viewer without a valid login, or a blocked one, cannot reach the
      * post.
      */
+    /** The access tier of a post row, which the row's state binder reads with the screening info. */
+    fun isScreened(item: PostListItem?): LiveData<PostAccessTier> = checkPostAccessTier(item)
+
     fun checkPostAccessTier(item: PostListItem?): LiveData<PostAccessTier> =
         blockStatus.map { isBlocked ->
             when {
@@ -1577,6 +1633,23 @@ class PostListViewModel @Inject constructor(
                 Log.errorWithThrowable(TAG, "unblock failed", e)
                 ValrezaSentry.capture(e)
                 onError(null)
+            }
+        }
+    }
+
+    /** Undoes the block of the wall's user (the block snackbar's undo), then reads the block state again. */
+    fun unblock() {
+        viewModelScope.valrezaLaunch {
+            try {
+                blockRepo.unBlockUser(targetUserId)
+                getBlockStatus()
+            } catch (e: ValrezaApiErrorException) {
+                Log.errorWithThrowable(TAG, "unblock failed, api", e)
+                errorMessages.postValue(e.apiError?.desc)
+            } catch (e: Exception) {
+                Log.errorWithThrowable(TAG, "unblock failed", e)
+                ValrezaSentry.capture(e)
+                errorMessages.postValue(null)
             }
         }
     }
