@@ -24,6 +24,13 @@ import to.valreza.android.api.model.BulkProfileRequest
 import to.valreza.android.api.model.ChatTranslateRequest
 import to.valreza.android.api.model.UpdateCelebProfileRequest
 import to.valreza.android.api.model.UpdateProfileRequest
+import to.valreza.android.api.model.ProfileImageCreateOp
+import to.valreza.android.api.model.ProfileImageOp
+import to.valreza.android.api.model.UploadMediaType
+import to.valreza.android.api.model.UploadType
+import to.valreza.android.data.model.upload.UnsupportedUploadMediaTypeException
+import to.valreza.android.ui.model.media.SelectedMedia
+import androidx.core.net.toFile
 import to.valreza.android.model.FanLayerData
 import to.valreza.android.model.Profile
 import to.valreza.android.model.SubscriptionInfo
@@ -43,6 +50,24 @@ private constructor(valrezaRepo: ValrezaRepository) {
 
   /** 프로필 수정 */
   suspend fun updateMyProfile(request: UpdateProfileRequest) = withContext(Dispatchers.IO) {
+    api.updateProfile(request).user
+  }
+
+  /**
+   * Saves a profile edit: a newly picked image is uploaded first and set as the profile photo on
+   * the images path, then the request is sent. An image whose mime type has no upload type throws
+   * before anything is saved.
+   */
+  suspend fun updateProfile(request: UpdateProfileRequest, profileImage: SelectedMedia?) = withContext(Dispatchers.IO) {
+    profileImage?.let {
+      val type = UploadMediaType.of(it.mimeType)
+        ?: throw UnsupportedUploadMediaTypeException("unsupported UploadMediaType, mimeType: ${it.mimeType}")
+      val media = UploadRepository.getInstance().upload(UploadType.PROFILE, it.uri.toFile(), type)
+      api.updateCelebProfile(UpdateCelebProfileRequest(
+        profileOp = ProfileImageOp(create = listOf(ProfileImageCreateOp(0, media))),
+        backgroundOp = ProfileImageOp(),
+      ))
+    }
     api.updateProfile(request).user
   }
 

@@ -190,6 +190,10 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
     lateinit var profileRepository: ProfileRepository
         private set
 
+    /** The shared upload repository (media uploads for profile and withdraw screens). */
+    val uploadRepository: UploadRepository
+        get() = UploadRepository.getInstance()
+
     lateinit var profileImageRepository: ProfileImageRepository
         private set
 

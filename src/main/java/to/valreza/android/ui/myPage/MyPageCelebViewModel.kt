@@ -102,6 +102,12 @@ class MyPageCelebViewModel @Inject constructor(
 
     val isKorean: LiveData<Boolean> = ValrezaRepository.getInstance().authUserLive.map { it.isCountryKr() }
 
+    /**
+     * Set while the charge dialog opened from this screen is showing, so repeated taps open only
+     * one; kept here so it outlives the fragment's view.
+     */
+    var isChargeDialogOpen: Boolean = false
+
     // endregion
 
     init {

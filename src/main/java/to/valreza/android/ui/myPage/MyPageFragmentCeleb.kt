@@ -56,7 +56,7 @@ import to.valreza.android.utils.ValrezaPopupMenu
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.SystemUiHelper
-import to.valreza.android.utils.TAG
+import to.valreza.android.utils.getTag
 import to.valreza.android.utils.ZendeskHelper
 import to.valreza.android.utils.formatNumberAuto
 import to.valreza.android.utils.valrezaLaunch
@@ -73,6 +73,8 @@ class MyPageFragmentCeleb : MyPageFragmentCelebBase() {
          * hide-until time one week ahead.
          */
         const val SEVEN_DAYS_IN_SECONDS = 7 * 24 * 60 * 60L
+
+        const val TAG = "MyPageFragmentCeleb"
     }
 
     /**
@@ -229,20 +231,20 @@ class MyPageFragmentCeleb : MyPageFragmentCelebBase() {
             }
         }
         binding.emailVerificationLayout.setOnClickListener {
-            val email = ValrezaRepository.getInstance().currentUser?.email
+            val email = ValrezaRepository.getInstance().authUserLive.value?.email
             // Without a known email the verification screen is not opened, but the card is still
             // hidden below.
             if (email != null) {
                 startActivity(IntentUtils.getInstance().getEmailVerificationIntent(requireContext(), email))
             }
-            viewModel.isEmailCardVisible = false
+            viewModel.setEmailCardVisibility(false)
             // Example: tapped at time t, the card stays hidden until t + 604,800 s.
-            viewModel.emailVerificationCardHideUntil = Instant.now().plusSeconds(SEVEN_DAYS_IN_SECONDS)
+            viewModel.setEmailVerificationCardHideUntil(Instant.now().plusSeconds(SEVEN_DAYS_IN_SECONDS))
         }
         // Dismissing without verifying applies the same one-week suppression.
         binding.emailVerificationLayoutCloseButton.setOnClickListener {
-            viewModel.isEmailCardVisible = false
-            viewModel.emailVerificationCardHideUntil = Instant.now().plusSeconds(SEVEN_DAYS_IN_SECONDS)
+            viewModel.setEmailCardVisibility(false)
+            viewModel.setEmailVerificationCardHideUntil(Instant.now().plusSeconds(SEVEN_DAYS_IN_SECONDS))
         }
         binding.toolBarShareButton.setOnClickListener {
             // Ignored until the profile has loaded a username.
@@ -340,7 +342,7 @@ class MyPageFragmentCeleb : MyPageFragmentCelebBase() {
         binding.pendingWithdrawLayout.setOnClickListener {
             // Stays inside this activity's navigation graph rather than starting a new activity.
             findNavController().navigateSafe(
-                MyPageFragmentCelebDirections.actionToPendingWithdraw()
+                MyPageFragmentCelebDirections.toPendingWithdrawHome()
             )
         }
         binding.walletHeartsLayout.setOnClickListener {
@@ -350,13 +352,13 @@ class MyPageFragmentCeleb : MyPageFragmentCelebBase() {
         binding.paymentManagementLayout.setOnClickListener {
             InAppEventTracker.track { }
             startActivity(
-                IntentUtils.getInstance().getWalletIntent(requireContext())
+                IntentUtils.getInstance().getPaymentManagementIntent(requireContext())
             )
         }
         binding.toolBarSettingButton.setOnClickListener {
             InAppEventTracker.track { }
             startActivity(
-                IntentUtils.getInstance().getSettingHomeIntent(requireContext())
+                IntentUtils.getInstance().getSettingIntent(requireContext())
             )
         }
         binding.userGuideLayout.setOnClickListener {
@@ -382,7 +384,7 @@ class MyPageFragmentCeleb : MyPageFragmentCelebBase() {
             viewModel.authUserLive.value?.uid?.also { uid ->
                 InAppEventTracker.track { }
                 findNavController().navigateSafe(
-                    MyPageFragmentCelebDirections.actionToPostList(
+                    MyPageFragmentCelebDirections.toPost(
                         PostListTarget(uid)
                     )
                 )
@@ -410,7 +412,7 @@ class MyPageFragmentCeleb : MyPageFragmentCelebBase() {
         initUiStateObserver()
 
         // The callback marks each message handled so it is not shown again.
-        initDefaultUiMessageEventHandler(this, viewModel.uiMessageEvent) {
+        initDefaultUiMessageEventHandler(viewModel.uiMessageEvent) {
             viewModel.setMessageEventHandled()
         }
     }
@@ -504,15 +506,15 @@ class MyPageFragmentCeleb : MyPageFragmentCelebBase() {
     }
 
     private fun initCreatorAdminLayout() {
-        viewModel.openUriLive.observe(viewLifecycleOwner) { uri ->
+        viewModel.openLink.observe(viewLifecycleOwner) { uri ->
             uri ?: return@observe
             startActivity(IntentUtils.getInstance().getUriViewIntent(uri))
         }
         binding.creatorAdminLayout.setOnClickListener {
             InAppEventTracker.track { }
             // The click only calls the view model; a screen opens only when a uri reaches
-            // openUriLive above.
-            viewModel.openCreatorAdmin()
+            // openLink above.
+            viewModel.requestOpenAuthBridgedAdminLink()
         }
     }
 

@@ -101,7 +101,7 @@ open class MyPageViewModel(
     val openLink: LiveData<Uri> get() = openLinkEvent
 
     /**
-     * Starts false and changes only through the onSuccess callback of
+     * Starts false and changes only through the onLoading callback of
      * requestOpenAuthBridgedAdminLink.
      */
     private val adminLinkAvailableMutable = MutableLiveData(false)
@@ -145,20 +145,20 @@ open class MyPageViewModel(
     }
 
     /**
-     * The repository call decides the outcome: a success reports whether the admin link is
-     * available, and a fallback posts the studio URI as an open-link event.
+     * The admin link is unavailable while the request runs; the bridged studio URI, or the plain
+     * studio URI when the request fails, is posted as an open-link event.
      */
     fun requestOpenAuthBridgedAdminLink() {
         val fallbackUri = ValrezaUrl.getInstance().buildStudioUri()
         settingRepository.requestAuthBridgedLink(
             viewModelScope,
             path = "/studio",
-            openInWebView = true,
+            isAdmin = true,
             fallbackUri = fallbackUri,
-            onSuccess = { available ->
-                adminLinkAvailableMutable.postValue(available)
+            onLoading = { loading ->
+                adminLinkAvailableMutable.postValue(!loading)
             },
-            onFallback = { uri ->
+            onSuccess = { uri ->
                 openLinkEvent.postValue(uri)
             }
         )

@@ -83,7 +83,7 @@ class WithdrawBalanceFragment : WithdrawBalanceFragmentBase(), WithdrawScreenCal
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Registered before the binding is inflated, so the view model can reach this fragment as
         // soon as the layout starts using it.
-        viewModel.setCallbacks(this)
+        viewModel.setNavigator(this)
 
         binding = FragmentWithdrawBalanceBinding.inflate(layoutInflater).apply {
             // Gives the layout's LiveData expressions the view's lifecycle, so they stop updating
@@ -172,7 +172,7 @@ class WithdrawBalanceFragment : WithdrawBalanceFragmentBase(), WithdrawScreenCal
     }
 
     private fun onOtherCountryWithdraw() {
-        viewModel.openSettlementInfo()
+        viewModel.requestOpenAuthBridgedWithdrawInputBankOtherCountryLink()
     }
 
     private fun navigateToPaypal() {
@@ -190,6 +190,23 @@ class WithdrawBalanceFragment : WithdrawBalanceFragmentBase(), WithdrawScreenCal
         }
     }
 
+    /**
+     * Opens the settlement-info link and shows an alert that the view model posts into its ui
+     * state, clearing each one after it is handled so it is not shown twice.
+     */
+    private suspend fun WithdrawBalanceViewModel.collectUiState() {
+        uiState.collect { state ->
+            state.openExternalLinkData?.let { uri ->
+                startActivity(IntentUtils.getInstance().getUriViewIntent(uri))
+                clearNotice()
+            }
+            state.alertMessage?.let {
+                Toaster.showError(it.message)
+                clearError()
+            }
+        }
+    }
+
     private fun requestWithdraw(
         personalInfo: WithdrawPersonalInfo,
     ) {
@@ -198,17 +215,17 @@ class WithdrawBalanceFragment : WithdrawBalanceFragmentBase(), WithdrawScreenCal
         // the dialog gets no holder name, address or phone number for it.
         val dialogData = when (personalInfo) {
             is WithdrawPersonalInfo.BankKr -> WithdrawRequestConfirmDialogData.Bank(
-                holderName = personalInfo.accountHolderInKo,
-                englishName = personalInfo.accountHolderInEn,
+                accountHolder = personalInfo.accountHolderInKo,
+                accountHolderInEn = personalInfo.accountHolderInEn,
                 bankName = personalInfo.bankInformation?.name,
                 bankCountry = personalInfo.bankInformation?.country,
                 accountNumber = personalInfo.accountNumber,
-                address = personalInfo.homeAddress,
+                homeAddress = personalInfo.homeAddress,
                 phoneNumber = personalInfo.phoneNumber,
             )
 
             is WithdrawPersonalInfo.BankOtherCountry -> WithdrawRequestConfirmDialogData.Bank(
-                englishName = personalInfo.accountHolderInEn,
+                accountHolderInEn = personalInfo.accountHolderInEn,
                 bankName = personalInfo.bankName,
                 bankCountry = personalInfo.bankCountry,
                 accountNumber = personalInfo.accountNumber,
@@ -246,7 +263,7 @@ class WithdrawBalanceFragment : WithdrawBalanceFragmentBase(), WithdrawScreenCal
                 if (viewModel.fetchGuideVisibility()) {
                     val intent = IntentUtils.getInstance().getEmailVerificationIntent(
                         context = requireContext(),
-                        email = ValrezaRepository.getInstance().getAuthUser()?.email.orEmpty(),
+                        email = ValrezaRepository.getInstance().authUserLive.value?.email.orEmpty(),
                     )
                     activityResultLauncher.launch(intent)
                     return@valrezaLaunch

@@ -330,7 +330,7 @@ class WithdrawBalanceViewModel @Inject constructor(
     }
 
     fun goForward() {
-        navigatorRef?.get()?.onSecondaryAction()
+        navigatorRef?.get()?.onWithdrawButtonPressed()
     }
 
     fun requestOpenAuthBridgedWithdrawInputBankOtherCountryLink() {

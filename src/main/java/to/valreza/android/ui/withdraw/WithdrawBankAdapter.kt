@@ -34,4 +34,12 @@ internal class WithdrawBankAdapter(val eventListener: WithdrawBankClickListener)
       this.items = items
       notifyDataSetChanged()
    }
+
+   /**
+    * Observer form of submitList for the bank-list LiveData: null (not loaded yet, or the load
+    * failed) shows no rows.
+    */
+   fun bankListObserver(items: List<WithdrawBank>?) {
+      submitList(items ?: listOf())
+   }
 }

@@ -39,7 +39,8 @@ import to.valreza.android.model.WithdrawBank
 import to.valreza.android.model.WithdrawRequestConfirmDialogData
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropper
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorException
-import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult
+import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperMode
+import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult2
 import to.valreza.android.ui.dialog.ConfirmDialogResultType
 import to.valreza.android.ui.withdraw.withdrawInputConfirmDialog.WithdrawConfirmBankKrDialogFragment
 import to.valreza.android.utils.DefaultSnackbars
@@ -48,7 +49,7 @@ import to.valreza.android.utils.ValrezaUrl
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.SnackbarMessage
 import to.valreza.android.utils.Toaster
-import to.valreza.android.utils.ViewStateUtils
+import to.valreza.android.utils.setMessage
 import to.valreza.android.utils.hideKeyboard
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.getTag
@@ -78,25 +79,26 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
      */
     private var idCardImageSelectCropper: MediaSelectCropper? = MediaSelectCropper(
         fragment = this,
-        onResult = { result ->
+        callback = { result ->
                 Log.info(getTag(), "idCardImageSelectCropper, result: $result")
                 when (result) {
-                    is MediaSelectorResult.Selected -> withdrawVm.setIdCard(result.media)
-                    is MediaSelectorResult.Failed -> {
+                    is MediaSelectorResult2.Selected -> withdrawVm.setIdCard(result.media)
+                    is MediaSelectorResult2.Failed -> {
                         // context is null once the fragment is detached; a localized message is
                         // built only when a context exists and the failure is a
                         // MediaSelectorException, otherwise the snackbar gets a null message.
                         val displayMessage = context.let {
-                            if (it != null && result.failure is MediaSelectorException)
-                                result.failure.getDisplayMessage(it)
+                            if (it != null && result.e is MediaSelectorException)
+                                result.e.getDisplayMessage(it)
                             else
                                 null
                         }
                         DefaultSnackbars.create(
-                            view = requireBinding().root,
-                            message = displayMessage
+                            container = requireBinding().root,
+                            text = displayMessage
                         ).show()
                     }
+                    MediaSelectorResult2.Cancelled -> Unit
                 }
         }
     )
@@ -107,22 +109,23 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
      */
     private var bankBookImageSelectCropper: MediaSelectCropper? = MediaSelectCropper(
         fragment = this,
-        onResult = { result ->
+        callback = { result ->
             Log.info(getTag(), "bankBookImageSelectCropper, result: $result")
             when (result) {
-                is MediaSelectorResult.Selected -> withdrawVm.setBankBook(result.media)
-                is MediaSelectorResult.Failed -> {
+                is MediaSelectorResult2.Selected -> withdrawVm.setBankBook(result.media)
+                is MediaSelectorResult2.Failed -> {
                     val displayMessage = context.let {
-                        if (it != null && result.failure is MediaSelectorException)
-                            result.failure.getDisplayMessage(it)
+                        if (it != null && result.e is MediaSelectorException)
+                            result.e.getDisplayMessage(it)
                         else
                             null
                     }
                     DefaultSnackbars.create(
-                        view = requireBinding().root,
-                        message = displayMessage
+                        container = requireBinding().root,
+                        text = displayMessage
                     ).show()
                 }
+                MediaSelectorResult2.Cancelled -> Unit
             }
         }
     )
@@ -146,7 +149,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
         // whether the request succeeds or throws.
         this.getBankKrViewModel().setInProgress(true)
 
-        valrezaLaunch {
+        lifecycleScope.valrezaLaunch {
 
             try {
                 withContext(Dispatchers.Main) {
@@ -167,10 +170,10 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
     }
 
     private fun hideVerificationError() {
-        ViewStateUtils.setMessage(
+        setMessage(
             target = requireBinding().verificationErrorTextView,
-            visible = false,
-            text = null
+            isSet = false,
+            message = null
         )
     }
 
@@ -212,10 +215,10 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
         errorList.find {
             it.target == InputValidationTarget.PHONE_NUMB
         }?.run {
-            ViewStateUtils.setMessage(
+            setMessage(
                 target = requireBinding().verificationErrorTextView,
-                visible = true,
-                text = this.message
+                isSet = true,
+                message = this.message
             )
             hasErr = true
         }
@@ -223,10 +226,10 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
         errorList.find {
             it.target == InputValidationTarget.VERIFICATION_CODE
         }?.run {
-            ViewStateUtils.setMessage(
+            setMessage(
                 target = requireBinding().verificationErrorTextView,
-                visible = true,
-                text = this.message
+                isSet = true,
+                message = this.message
             )
             hasErr = true
         }
@@ -278,13 +281,13 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
                 fragmentManager = requireActivity().supportFragmentManager,
                 data = input.let {
                     WithdrawRequestConfirmDialogData.Bank(
-                        accountHolderInKo = it.accountHolderInKo,
-                        accountHolderInEng = it.accountHolderInEn,
+                        accountHolder = it.accountHolderInKo,
+                        accountHolderInEn = it.accountHolderInEn,
                         bankName = it.bank.name,
                         bankCountry = it.bank.country,
-                        bankAccountNumb = it.accountNumber,
+                        accountNumber = it.accountNumber,
                         homeAddress = it.homeAddress,
-                        phoneNumb = it.phoneNumber
+                        phoneNumber = it.phoneNumber
                     )
                 }
             )
@@ -298,7 +301,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
 
             // The outcome comes back through submittedLive or errorMessageLive, which are observed
             // in onViewCreated.
-            withdrawVm.requestSubmitForKrBank(input = input)
+            withdrawVm.requestSubmitForKrBank(personalInfo = input)
         }
     }
 
@@ -363,7 +366,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
         this.hideVerificationError()
         this.getBankKrViewModel().setInProgress(true)
 
-        valrezaLaunch {
+        lifecycleScope.valrezaLaunch {
 
             try {
                 withContext(Dispatchers.Main) {
@@ -390,7 +393,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
      * Integer division and remainder split the seconds, and the seconds are padded to two digits:
      * 125 gives min 2 and sec 5, so "2:05".
      */
-    private fun formatSecondsLeft(secondsLeft: Int): String {
+    internal fun formatSecondsLeft(secondsLeft: Int): String {
         val min = secondsLeft / 60
         val sec = secondsLeft % 60
         val secString = sec.toString().padStart(2, '0')
@@ -409,7 +412,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
         focusedView?.clearFocus()
     }
 
-    private fun requireBinding(): WithdrawInputBankKrBinding {
+    internal fun requireBinding(): WithdrawInputBankKrBinding {
         return this.binding!!
     }
 
@@ -478,7 +481,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
             val ctx = this.context ?: return
 
             val validationErr = AuthInputValidator.parseHttpException(
-                err = err,
+                e = err,
                 context = ctx
             )
 
@@ -508,7 +511,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
         val adapter = WithdrawBankAdapter(
             object: WithdrawBankClickListener {
                 override fun onBankClicked(item: WithdrawBank) {
-                    this@WithdrawInputBankKrFragment.withdrawVm.selectBank(item)
+                    this@WithdrawInputBankKrFragment.withdrawVm.setBank(item)
                     this@WithdrawInputBankKrFragment.getBankKrViewModel().hideLoading()
                 }
             }
@@ -564,7 +567,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
             this.requestCode()
         }
 
-        requireBinding().verificationCodeInputLayout.verificationCodeSubmitButton.setOnClickListener {
+        requireBinding().verificationCodeInputLayout.codeVerificationButton.setOnClickListener {
             this.hideKeyboard()
             this.verifyCode()
         }
@@ -577,13 +580,13 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
         // then destroyed is cancelled.
         requireBinding().idUploadButton.setOnClickListener {
             this.viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.Main) {
-                this@WithdrawInputBankKrFragment.idCardImageSelectCropper?.startSelect()
+                this@WithdrawInputBankKrFragment.idCardImageSelectCropper?.launch(MediaSelectCropperMode.SELECT_IMAGE)
             }
         }
 
         requireBinding().bankBookUploadButton.setOnClickListener {
             this.viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.Main) {
-                this@WithdrawInputBankKrFragment.bankBookImageSelectCropper?.startSelect()
+                this@WithdrawInputBankKrFragment.bankBookImageSelectCropper?.launch(MediaSelectCropperMode.SELECT_IMAGE)
             }
         }
 
@@ -608,7 +611,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
             Observer { media ->
                 Glide.with(this.requireContext())
                     .load(media)
-                    .R0(CenterCrop(), RoundedCorners(4))
+                    .transform(CenterCrop(), RoundedCorners(4))
                     .into(this.requireBinding().idPreview)
             }
         )
@@ -618,7 +621,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
             Observer { media ->
                 Glide.with(this.requireContext())
                     .load(media)
-                    .R0(CenterCrop(), RoundedCorners(4))
+                    .transform(CenterCrop(), RoundedCorners(4))
                     .into(this.requireBinding().bankBookPreview)
             }
         )
@@ -636,7 +639,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
             Observer { submitted ->
                 if (submitted == true) {
                     SnackbarMessage.create(
-                        view = requireBinding().root,
+                        container = requireBinding().root,
                         text = this.getString(R.string.withdraw_input_alert_submit_success)
                     ).show()
                     // Popping back to the balance screen removes this form from the back stack.

@@ -113,16 +113,16 @@ class WithdrawInputBankKrViewModel @Inject constructor(
     suspend fun requestVerificationCode(phoneNumb: String): RequestVerificationCodeResponse {
         return repository.requestVerificationCode(
             phoneNumb = phoneNumb,
-            countryCode = "KR",
-            useVoiceCall = false,
-            useSMS = false
+            regionCode = "KR",
+            isSignUp = false,
+            toUserOnly = false
         )
     }
 
     suspend fun verifyCode(phoneNumb: String, verificationCode: String): VerifyVerificationCodeResponse {
-        return repository.verifyPhoneCode(
+        return repository.verifyVerificationCode(
             phoneNumb = phoneNumb,
-            countryCode = "KR",
+            regionCode = "KR",
             verificationCode = verificationCode
         )
     }
@@ -133,7 +133,7 @@ class WithdrawInputBankKrViewModel @Inject constructor(
      */
     fun initialize() {
         viewModelScope.valrezaLaunch(
-            Dispatchers.c
+            Dispatchers.IO
         ) {
             try {
                 getBankInfos()

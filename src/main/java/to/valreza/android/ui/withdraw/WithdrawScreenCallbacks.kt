@@ -5,5 +5,5 @@ package to.valreza.android.ui.withdraw
 
 interface WithdrawScreenCallbacks {
     fun onPrimaryAction()
-    fun onSecondaryAction()
+    fun onWithdrawButtonPressed()
 }

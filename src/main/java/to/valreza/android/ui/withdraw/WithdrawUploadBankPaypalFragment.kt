@@ -23,19 +23,19 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.databinding.FragmentWithdrawUploadBankPaypalBinding
-import kotlinx.coroutines.c1_2
+import kotlinx.coroutines.Dispatchers
 import to.valreza.android.R
 import to.valreza.android.ui.common.SelectImageOptionDialogFragment
 import to.valreza.android.ui.common.SelectImageOptionResultType
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropper
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperMode
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorException
-import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult
-import to.valreza.android.utils.ErrorSnackbar
+import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult2
+import to.valreza.android.utils.DefaultSnackbars
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.ValrezaUrl
 import to.valreza.android.utils.Log
-import to.valreza.android.utils.SuccessSnackbar
+import to.valreza.android.utils.SnackBarView
 import to.valreza.android.utils.Toaster
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.valrezaLaunch
@@ -62,21 +62,23 @@ class WithdrawUploadBankPaypalFragment : Fragment() {
       mediaSelectCropper = MediaSelectCropper(fragment = this) { result ->
          Log.debug(getTag(this), "idCardImageSelectCropper, result: $result")
          when (result) {
-            is MediaSelectorResult.Selected -> viewModel.setIdCard(result.media)
+            is MediaSelectorResult2.Selected -> viewModel.setIdCard(result.media)
 
-            is MediaSelectorResult.Failed -> {
+            is MediaSelectorResult2.Failed -> {
                // A failure that is not a MediaSelectorException, or one that arrives while no
                // context is attached, yields a null message for the snackbar.
-               val message = when (result.failure) {
+               val message = when (result.e) {
                   is MediaSelectorException -> context?.let { ctx ->
-                     result.failure.getDisplayMessage(ctx)
+                     result.e.getDisplayMessage(ctx)
                   }
 
                   else -> null
                }
 
-               ErrorSnackbar.make(binding!!.root, message).show()
+               DefaultSnackbars.create(binding!!.root, message).show()
             }
+
+            MediaSelectorResult2.Cancelled -> Unit
          }
       }
    }
@@ -125,7 +127,7 @@ class WithdrawUploadBankPaypalFragment : Fragment() {
          // A value of null or false does nothing; only true shows the success snackbar and returns
          // to the balance screen.
          if (it == true) {
-            SuccessSnackbar.make(
+            SnackBarView.create(
                binding!!.root, getString(R.string.withdraw_input_alert_submit_success)
             ).show()
             navigateToBalance()
@@ -134,7 +136,7 @@ class WithdrawUploadBankPaypalFragment : Fragment() {
       viewModel.idCard.observe(viewLifecycleOwner) { card ->
          Glide.with(requireContext())
             .load(card)
-            .R0(CenterCrop(), RoundedCorners(4))
+            .transform(CenterCrop(), RoundedCorners(4))
             .into(binding!!.preview)
       }
    }
@@ -152,7 +154,7 @@ class WithdrawUploadBankPaypalFragment : Fragment() {
          Intent(Intent.ACTION_VIEW, Uri.parse(url)).let { i -> startActivity(i) }
       } catch (e: Exception) {
          Log.error(getTag(this), "failed to open policy, url: $url")
-         ValrezaSentry.report(e)
+         ValrezaSentry.capture(e)
       }
    }
 
@@ -177,8 +179,8 @@ class WithdrawUploadBankPaypalFragment : Fragment() {
       openUrl(ValrezaUrl.getInstance().termsUrl)
    }
 
-   private fun onUploadClick(view: View) = viewLifecycleOwner.lifecycleScope.valrezaLaunch(c1_2.c()) {
-      val selectResult = SelectImageOptionDialogFragment.show(parentFragmentManager, showRemove = false)
+   private fun onUploadClick(view: View) = viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.IO) {
+      val selectResult = SelectImageOptionDialogFragment.show(parentFragmentManager, isDeletePhotoAllowed = false)
          ?.awaitResult()
 
       // This is null when show returns no dialog or the dialog gives no result, and in that case

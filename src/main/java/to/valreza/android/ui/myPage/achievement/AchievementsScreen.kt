@@ -45,7 +45,7 @@ import coil.compose.rememberAsyncImagePainter
 
 import to.valreza.android.R
 import to.valreza.android.ui.chat.chatRoomListScreen.chatRoom.MisaToBadge
-import to.valreza.android.ui.component.text.ChipItem
+import to.valreza.android.ui.component.text.TextSegment
 import to.valreza.android.ui.component.text.TextWithChips
 import to.valreza.android.ui.model.mypage.achievements.Achievement
 
@@ -77,13 +77,13 @@ private fun AchievementItem(achievement: Achievement, onClick: (String) -> Unit)
     }
     // Creator name followed by the AI twin badge, or an empty chip when the creator has none
     val chips = listOf(
-        ChipItem.Text(achievement.creatorName),
-        if (achievement.isMisaTo) ChipItem.Content {
+        TextSegment.TextRun(achievement.creatorName),
+        if (achievement.isMisaTo) TextSegment.ComposableUnit {
             Image(
                 painter = painterResource(id = R.drawable.ic_ai_twin),
                 contentDescription = null
             )
-        } else ChipItem.Text(""),
+        } else TextSegment.TextRun(""),
     )
     // The clickable comes before the padding, so the whole row, padding included, is the tap
     // target, and it reports creatorUid rather than the Achievement.
@@ -151,9 +151,9 @@ private fun AchievementItem(achievement: Achievement, onClick: (String) -> Unit)
                 // Combines the rank description string with the chips built above; chips is not
                 // remembered, so it is rebuilt on every recomposition of the row.
                 TextWithChips(
-                    modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(R.string.achievements_rank_of_creator),
-                    style = TextStyle(
+                    boxModifier = Modifier.fillMaxWidth(),
+                    rawString = stringResource(R.string.achievements_rank_of_creator),
+                    textStyle = TextStyle(
                         color = colorResource(R.color.gray100),
                         fontSize = 16.sp,
                         fontWeight = FontWeight(400),

@@ -55,9 +55,9 @@ class BookmarkManagementHomeFragment : Hilt_BookmarkManagementHomeFragment() {
     private fun initAdapter() {
         // Each load state change is converted together with the adapter's current item count and
         // pushed to the view model.
-        BookmarkManagementHomeListAdapter(this, viewModel = viewModel).let { adapter ->
-            adapter.h { loadState ->
-                viewModel.updateLoadState(loadState.toPagingDataLoadingState(adapter.itemCount))
+        BookmarkManagementHomeListAdapter(this, intentListener = viewModel).let { adapter ->
+            adapter.addLoadStateListener { loadState ->
+                viewModel.updateLoadingState(loadState.toPagingDataLoadingState(adapter.itemCount))
             }
             pagingAdapter = adapter
             requireBinding.list.adapter = adapter
@@ -123,7 +123,7 @@ class BookmarkManagementHomeFragment : Hilt_BookmarkManagementHomeFragment() {
         // dismisses the dialog.
         scope.valrezaLaunch(Dispatchers.IO) {
             AlertDialog.Builder(requireContext())
-                .setMessage(data.message)
+                .setMessage(data.body)
                 .setPositiveButton(android.R.string.ok) { _, _ ->
                     viewModel.onConfirmSubmit(data)
                 }
@@ -162,7 +162,7 @@ class BookmarkManagementHomeFragment : Hilt_BookmarkManagementHomeFragment() {
         }
         requireBinding.submitButton.setOnClickListener {
             viewModel.onClickSubmitButton(
-                bookmarkList = pagingAdapter?.snapshot()?.items,
+                itemsSnapshot = pagingAdapter?.snapshot()?.items,
             )
         }
         // ui の処理

@@ -218,7 +218,14 @@ class BookmarkManagementHomeViewModel @Inject constructor(
         }
     }
 
-    fun setMessageEventHandled() {
+    /**
+     * The user accepted the confirm dialog built from data: the selection is submitted.
+     */
+    fun onConfirmSubmit(data: BookmarkManagementSubmitConfirmDialogData) {
+        submit()
+    }
+
+        fun setMessageEventHandled() {
         mutableUiMessageEvent.value = null
     }
 

@@ -33,7 +33,8 @@ import to.valreza.android.ui.common.mediaSelector.ImageCropperContract
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropper
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperMode
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorException
-import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult
+import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult2
+import to.valreza.android.ui.model.setting.creatorProfileEditor.CreatorProfileEditorUiIntent
 import to.valreza.android.utils.DefaultSnackbars
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunchWithStart
@@ -53,32 +54,32 @@ class SettingCreatorProfileEditorFragment : CreatorProfileEditorFragmentBase() {
      */
     private val coverImageSelectCropper = MediaSelectCropper(
         fragment = this,
-        cropperContract = ImageCropperContract.ratio21x9,
+        aspectRatio = ImageCropperContract.RATIO_21X9,
     ) { result ->
         Log.debug(getTag(), "coverImageSelectCropper, result: $result")
         // Cover images are cropped to 21:9. Only an image result reaches the state, a video gets
         // the unsupported-type message, and any other result kind is ignored.
         when (result) {
-            is MediaSelectorResult.Selected.Image -> {
+            is MediaSelectorResult2.Selected.Image -> {
                 state.onIntent(
                     CreatorProfileEditorUiIntent.OnSelectedCoverImage(
-                        imageMedia = result.media,
+                        media = result.media,
                     )
                 )
             }
 
-            is MediaSelectorResult.Selected.Video -> {
+            is MediaSelectorResult2.Selected.Video -> {
                 showMessage(
                     message = getString(R.string.text_unsupported_media_type)
                 )
             }
 
-            is MediaSelectorResult.Failed -> {
+            is MediaSelectorResult2.Failed -> {
                 // The message is null when the fragment has no context or the failure is not a
                 // MediaSelectorException, and showMessage is still called with that null.
                 showMessage(
                     message = context?.let { context ->
-                        (result.failure as? MediaSelectorException)?.getDisplayMessage(context)
+                        (result.e as? MediaSelectorException)?.getDisplayMessage(context)
                     }
                 )
             }
@@ -92,31 +93,31 @@ class SettingCreatorProfileEditorFragment : CreatorProfileEditorFragmentBase() {
      */
     private val profileImageSelectCropper = MediaSelectCropper(
         fragment = this,
-        cropperContract = ImageCropperContract.ratio1x1
+        aspectRatio = ImageCropperContract.RATIO_1X1
     ) { result ->
         Log.debug(getTag(), "profileImageSelectCropper, result: $result")
         // Handles results the same way as the cover cropper, but crops to a 1:1 square and sends
         // the profile-image intent.
         when (result) {
-            is MediaSelectorResult.Selected.Image -> {
+            is MediaSelectorResult2.Selected.Image -> {
                 state.onIntent(
                     CreatorProfileEditorUiIntent.OnSelectedProfileImage(
-                        imageMedia = result.media,
+                        media = result.media,
                     )
                 )
             }
 
-            is MediaSelectorResult.Selected.Video -> {
+            is MediaSelectorResult2.Selected.Video -> {
                 showMessage(
                     message = getString(R.string.text_unsupported_media_type)
                 )
             }
 
-            is MediaSelectorResult.Failed -> {
+            is MediaSelectorResult2.Failed -> {
                 // Copying context into a local makes the null check and the getDisplayMessage call
                 // use the same value.
                 val currentContext = context
-                val failure = result.failure
+                val failure = result.e
                 val message = if (currentContext != null && failure is MediaSelectorException) {
                     failure.getDisplayMessage(currentContext)
                 } else {
@@ -215,7 +216,7 @@ class SettingCreatorProfileEditorFragment : CreatorProfileEditorFragmentBase() {
             // Collection runs only while the fragment is at least STARTED. It is cancelled on stop
             // and starts again from the flow's current value on the next start.
             this@SettingCreatorProfileEditorFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                state.sideEffectFlow.collect(SideEffectCollector(this@SettingCreatorProfileEditorFragment))
+                state.sideEffect.collect(SideEffectCollector(this@SettingCreatorProfileEditorFragment))
             }
         }
     }

@@ -29,6 +29,7 @@ import to.valreza.android.model.ResultEvent
 import to.valreza.android.ui.common.EditTextMatchedWordsHighlighter
 import to.valreza.android.ui.common.mediaSelector.ImageCropperContract
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropper
+import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperMode
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorException
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult2
 import to.valreza.android.ui.setting.SettingActivity
@@ -62,24 +63,25 @@ class SettingProfileFanFragment : ProfileFanFragmentBase() {
     private var mediaSelectCropper: MediaSelectCropper? =
         MediaSelectCropper(
             fragment = this,
-            ratio = ImageCropperContract.getRatio1x1()
+            aspectRatio = ImageCropperContract.RATIO_1X1
         ) { result ->
             Log.debug(getTag(), "profileImageSelectCropper, result: $result")
             when (result) {
                 is MediaSelectorResult2.Selected ->
-                    viewModel.setProfileImage(result.media)
+                    viewModel.selectProfileImage(result.media)
                 is MediaSelectorResult2.Failed -> {
                     // A message is produced only when a context is attached and the failure is a
                     // MediaSelectorException; otherwise null is passed on to the snackbar.
                     val message =
                         context?.let { c ->
-                            val failure = result.failure
+                            val failure = result.e
                             if (failure is MediaSelectorException) {
                                 failure.getDisplayMessage(c)
                             } else null
                         }
                     DefaultSnackbars.create(requireBinding().root, message).show()
                 }
+                MediaSelectorResult2.Cancelled -> Unit
             }
         }
 
@@ -139,14 +141,14 @@ class SettingProfileFanFragment : ProfileFanFragmentBase() {
                 // step is skipped.
                 nicknameHighlighter?.cancelAndHighlight()?.let { (containsProhibited, matchedWords) ->
                     if (containsProhibited) {
-                        viewModel.setNicknameMatchedWords(matchedWords)
-                        viewModel.onMatchedWordsFound(matchedWords)
+                        viewModel.setProhibitedWords(matchedWords)
+                        viewModel.reportProhibitedWords(matchedWords)
                     }
                 }
                 bioHighlighter?.cancelAndHighlight()?.let { (containsProhibited, matchedWords) ->
                     if (containsProhibited) {
-                        viewModel.setBioMatchedWords(matchedWords)
-                        viewModel.onMatchedWordsFound(matchedWords)
+                        viewModel.setBioProhibitedWords(matchedWords)
+                        viewModel.reportProhibitedWords(matchedWords)
                     }
                 }
                 // Runs whether or not prohibited words were found; the view model receives the
@@ -158,9 +160,9 @@ class SettingProfileFanFragment : ProfileFanFragmentBase() {
         // The complete button is enabled only when there are changes and nothing is loading.
         ValrezaTransformations.joinLiveData(
             viewModel.dirtyInfo.asLiveData(),
-            viewModel.isLoading
+            viewModel.submittingLive
         ).observe(viewLifecycleOwner) { (dirtyInfo, isEditing) ->
-            val shouldEnableCompleteButton = dirtyInfo != null && dirtyInfo.isDirty && !isEditing
+            val shouldEnableCompleteButton = dirtyInfo != null && dirtyInfo.isDirty() && !isEditing
             (requireActivity() as? SettingActivity)?.let { activity ->
                 if (shouldEnableCompleteButton) {
                     activity.enableToolbarButton(R.color.primaryRed)
@@ -175,7 +177,7 @@ class SettingProfileFanFragment : ProfileFanFragmentBase() {
 
         // Success shows a confirmation snackbar, failure shows the event's own message, and any
         // other ResultEvent kind is ignored.
-        viewModel.updateResult.observe(viewLifecycleOwner) { result ->
+        viewModel.resultEvent.observe(viewLifecycleOwner) { result ->
             if (result is ResultEvent.Succeeded) {
                 SnackBarView.create(
                     requireBinding().root,
@@ -189,19 +191,19 @@ class SettingProfileFanFragment : ProfileFanFragmentBase() {
             }
         }
 
-        viewModel.quitEvent.observe(viewLifecycleOwner) {
+        viewModel.savedEvent.observe(viewLifecycleOwner) {
             finishIfNoBackStack()
         }
 
         // The same loading flag that disables the complete button also drives the pull-to-refresh
         // spinner.
-        viewModel.isLoading.observe(viewLifecycleOwner) { isEditing ->
-            requireBinding().swipeRefreshLayout.isRefreshing = isEditing
+        viewModel.submittingLive.observe(viewLifecycleOwner) { isEditing ->
+            requireBinding().swipeLayout.isRefreshing = isEditing
         }
 
         // A remote config loads its URL and a local one loads its media URI. Any other config, or
         // a blank path, clears the view so an earlier image does not linger.
-        viewModel.profileImageConfig.observe(viewLifecycleOwner) { imageConfig ->
+        viewModel.profileImage.observe(viewLifecycleOwner) { imageConfig ->
             val loadingImagePath = when (imageConfig) {
                 is ProfileImageConfig.Remote -> imageConfig.url
                 is ProfileImageConfig.Local -> imageConfig.media.uri.toString()
@@ -219,8 +221,8 @@ class SettingProfileFanFragment : ProfileFanFragmentBase() {
         requireBinding().nicknameEditText.setOnFocusChangeListener { _, hasFocus ->
             viewModel.setNicknameFocused(hasFocus)
         }
-        requireBinding().userIdEditText.setOnFocusChangeListener { _, hasFocus ->
-            viewModel.setUserIdFocused(hasFocus)
+        requireBinding().usernameEditText.setOnFocusChangeListener { _, hasFocus ->
+            viewModel.setUsernameFocused(hasFocus)
         }
         requireBinding().bioEditText.setOnFocusChangeListener { _, hasFocus ->
             viewModel.setBioFocused(hasFocus)
@@ -232,21 +234,21 @@ class SettingProfileFanFragment : ProfileFanFragmentBase() {
             lifecycleOwner = viewLifecycleOwner,
             targetEditText = requireBinding().nicknameEditText
         ) { matchedWords ->
-            viewModel.setNicknameMatchedWords(matchedWords)
-            viewModel.onMatchedWordsFound(matchedWords)
+            viewModel.setProhibitedWords(matchedWords)
+            viewModel.reportProhibitedWords(matchedWords)
         }
 
         bioHighlighter = EditTextMatchedWordsHighlighter(
             lifecycleOwner = viewLifecycleOwner,
             targetEditText = requireBinding().bioEditText
         ) { matchedWords ->
-            viewModel.setBioMatchedWords(matchedWords)
-            viewModel.onMatchedWordsFound(matchedWords)
+            viewModel.setBioProhibitedWords(matchedWords)
+            viewModel.reportProhibitedWords(matchedWords)
         }
 
         // The word list can arrive after the highlighters are built, so each emission is forwarded
         // to both of them.
-        viewModel.prohibitedWords.observe(viewLifecycleOwner) {
+        viewModel.prohibitedWordsLive.observe(viewLifecycleOwner) {
             nicknameHighlighter?.setProhibitedWords(it)
             bioHighlighter?.setProhibitedWords(it)
         }
@@ -256,12 +258,12 @@ class SettingProfileFanFragment : ProfileFanFragmentBase() {
         arrayOf(requireBinding().addProfileImageButton, requireBinding().profileImage).forEach { button ->
             button.setOnClickListener {
                 viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.Main) {
-                    mediaSelectCropper?.open()
+                    mediaSelectCropper?.launch(MediaSelectCropperMode.SELECT_IMAGE)
                 }
             }
         }
-        requireBinding().actionButton.setOnClickListener {
-            viewModel.onActionButtonClicked()
+        requireBinding().nicknameClearButton.setOnClickListener {
+            viewModel.clearNickname()
         }
 
         // Example results: on API 28 this requests CAMERA, WRITE_EXTERNAL_STORAGE and

@@ -100,7 +100,7 @@ class SettingProfileFanViewModel @Inject constructor(
   fun selectProfileImage(selectedMedia: SelectedMedia) {
     // Only a Local config counts as a changed image for profileImageDirty; the posted value
     // reaches saved state on the main thread later.
-    mutableProfileImage.postValue(ProfileImageConfig.Local(selectedMedia = selectedMedia))
+    mutableProfileImage.postValue(ProfileImageConfig.Local(media = selectedMedia))
   }
 
   /**
@@ -304,10 +304,10 @@ class SettingProfileFanViewModel @Inject constructor(
   private val reportedWords = mutableSetOf<String>()
 
   val prohibitedWordsLive: LiveData<List<String>>
-    get() = prohibitedWordsRepository.words
+    get() = prohibitedWordsRepository.getProhibitedWordsLive()
 
   fun reportProhibitedWords(words: List<String>) {
-    prohibitedWordsRepository.report(mutex, reportedWords, words)
+    prohibitedWordsRepository.reportWordUses(mutex, reportedWords, words)
   }
 
   // 変更された項目のみ検証してリクエストに含める。禁止語リストが未取得(null)の場合も不正とする
@@ -372,7 +372,7 @@ class SettingProfileFanViewModel @Inject constructor(
         // Validation and the update call both run on the main dispatcher; a validation exception
         // is thrown before any request is sent.
         withContext(Dispatchers.Main) {
-          val profileImage = toProfileImageLocal(dirtyInfo)?.selectedMedia
+          val profileImage = toProfileImageLocal(dirtyInfo)?.media
           profileRepository.updateProfile(toUpdateRequest(dirtyInfo), profileImage = profileImage)
         }
         // syncProfile catches its own errors, so a failed refresh still leads to the success
@@ -380,7 +380,7 @@ class SettingProfileFanViewModel @Inject constructor(
         syncProfile()
         mutableResultEvent.postValue(ResultEvent.Succeeded)
         // Waits one snackbar duration after the success event before emitting savedEvent.
-        delay(SnackBarDuration.SNACK_BAR_DURATION.millis)
+        delay(SnackBarDuration.SNACK_BAR_DURATION.duration)
         mutableSaved.postValue(Unit)
       } catch (e: InputValidationException) {
         Log.warnWithThrowable(getTag(), "submit failed, invalid input", e)
@@ -409,7 +409,7 @@ class SettingProfileFanViewModel @Inject constructor(
   private suspend fun syncProfile() {
     try {
       val user = valrezaRepository.getMyProfile().user
-      valrezaRepository.updateMyProfile(user)
+      valrezaRepository.updateMe(user)
     } catch (e: ValrezaApiErrorException) {
       Log.errorWithThrowable(getTag(), "syncProfile failed, api", e)
     } catch (e: Exception) {

@@ -1,5 +1,5 @@
 /*
- * Supplies an UploadRepository as a no-argument function, fetching FunctionObserver's instance on
+ * Supplies an UploadRepository as a no-argument function, fetching its shared instance on
  * every call.
  */
 package to.valreza.android.ui.setting.editProfile
@@ -8,6 +8,6 @@ import to.valreza.android.repo.UploadRepository
 
 internal object UploadRepoProvider : () -> UploadRepository {
     override fun invoke(): UploadRepository {
-        return UploadRepository.FunctionObserver.getInstance()
+        return UploadRepository.getInstance()
     }
 }

@@ -97,13 +97,13 @@ fun WelcomeMessageEditorContent(
         } else {
             // isMediaEditButtonEnabled affects only this branch. The add tile above is always
             // clickable.
-            welcomeMessageEditorMedia(
+            WelcomeMessageEditorMedia(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(16.dp, 40.dp, 16.dp, 0.dp),
-                config = media,
-                isEnabled = isMediaEditButtonEnabled,
-                onClick = onClickMediaSelectButton,
+                media = media,
+                isEditButtonEnabled = isMediaEditButtonEnabled,
+                onClickEditButton = onClickMediaSelectButton,
             )
         }
         MediaSelectGuideButton(
