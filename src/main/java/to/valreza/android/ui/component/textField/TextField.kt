@@ -73,6 +73,7 @@ internal fun DefaultTextField(
     isEnabled: Boolean,
     isFocused: Boolean,
     isOnError: Boolean = false,
+    isErrorVisible: Boolean = true,
     isSingleLine: Boolean,
     minLines: Int = if (isSingleLine) 1 else 6,
     maxLines: Int = if (isSingleLine) 1 else minLines,
@@ -100,10 +101,10 @@ internal fun DefaultTextField(
     // different border.
     val backgroundColor = if (isEnabled) ColorPalette.white else ColorPalette.offWhite
 
-    // Error takes priority over focus, so a focused field in error is rose. A focused but disabled
-    // field falls through to silver.
+    // A shown error takes priority over focus, so a focused field in error is rose. A focused but
+    // disabled field falls through to silver.
     val borderColor = when {
-        isOnError -> ColorPalette.rose
+        isOnError && isErrorVisible -> ColorPalette.rose
         isFocused && isEnabled -> ColorPalette.indigo
         else -> ColorPalette.silver
     }

@@ -101,8 +101,8 @@ fun CreatorProfileEditorNicknameField(
         // Example: pasting 25 characters sets isInvalidLength and sends only the first 20
         // upstream, so the caller never holds an overlong nickname.
         DefaultTextField(
-            input = input,
-            onInputChanged = { newInput ->
+            value = input,
+            onValueChange = { newInput ->
                 var newText = newInput
                 if (newText.text.length > maxNicknameLength) {
                     isInvalidLength = true
@@ -117,13 +117,14 @@ fun CreatorProfileEditorNicknameField(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 4.dp),
-            prompt = stringResource(id = R.string.setting_profile_edit_nickname_hint_v2),
-            isInputEnabled = isInputEnabled,
+            hint = stringResource(id = R.string.setting_profile_edit_nickname_hint_v2),
+            isEnabled = isInputEnabled,
             isFocused = isFocused,
-            isError = (errorDescription != null || isInvalidLength),
+            isOnError = (errorDescription != null || isInvalidLength),
             isErrorVisible = true,
+            isSingleLine = true,
             // The clear button is only offered while the field has focus
-            trailingIcon = if (isFocused) {
+            endContent = if (isFocused) {
                 {
                     // A 32dp circular tap target around the 16dp icon, clipped so the click ripple
                     // stays round.

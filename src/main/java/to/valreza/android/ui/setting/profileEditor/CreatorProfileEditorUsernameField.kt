@@ -40,7 +40,7 @@ fun CreatorProfileEditorUsernameField(
 ) {
     Column(
         modifier = modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.r(),
+        verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         Text(
@@ -55,14 +55,14 @@ fun CreatorProfileEditorUsernameField(
         // drives the icon tint, SlateGray when enabled and PaleGray when disabled, so the icon
         // dims along with the field.
         SingleLineTextField(
-            input = input,
+            value = input,
             onValueChange = onValueChanged,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 4.dp),
             isEnabled = isInputEnabled,
-            isError = errorDescription != null,
-            leadingIcon = {
+            isOnError = errorDescription != null,
+            startContent = {
                 Icon(
                     imageVector = ImageVector.vectorResource(id = R.drawable.ic_at_sign),
                     contentDescription = null,
