@@ -55,6 +55,11 @@ fun Double.formatNumberAuto(digit: Int = 2): String {
     }
 }
 
+/**
+ * Float form of formatNumberAuto: 1234.0f -> "1,234", 0.5f -> "0.50".
+ */
+fun Float.formatNumberAuto(digit: Int = 2): String = toDouble().formatNumberAuto(digit)
+
 fun Int.formatInt(): String {
     return String.format("%,d", this)
 }

@@ -158,7 +158,7 @@ class PaymentManagementHomeFragment : BasePaymentManagementHomeFragment() {
     private fun openDeleteCardDialog() {
         lifecycleScope.valrezaLaunch(Dispatchers.IO) {
             val dialog = ConfirmDialogFragment.newInstance(
-                message = getString(R.string.payment_management_delete_card_confirmation)
+                body = getString(R.string.payment_management_delete_card_confirmation)
             )
             // Shown on the activity's fragment manager, unlike the charge sheet, which uses the
             // child manager.

@@ -161,7 +161,7 @@ class MyPageFragmentCeleb : MyPageFragmentCelebBase() {
         val context = requireContext()
 
         // 프로필
-        viewModel.authUserLive.observe(viewLifecycleOwner) { profile ->
+        viewModel.authUserData.observe(viewLifecycleOwner) { profile ->
             binding.userProfile.run {
                 // Uses the verified icon image when the active-icon flag is set, otherwise the
                 // regular profile picture.
@@ -248,7 +248,7 @@ class MyPageFragmentCeleb : MyPageFragmentCelebBase() {
         }
         binding.toolBarShareButton.setOnClickListener {
             // Ignored until the profile has loaded a username.
-            viewModel.authUserLive.value?.username?.let { username ->
+            viewModel.authUserData.value?.username?.let { username ->
                 InAppEventTracker.track { }
                 // Preparation starts on the IO dispatcher; the callback switches to Main because
                 // showing a dialog through the fragment manager must happen on the main thread.
@@ -292,19 +292,19 @@ class MyPageFragmentCeleb : MyPageFragmentCelebBase() {
         }
         // These list screens need the user id, so taps made before the profile loads do nothing.
         binding.subscribersLayout.setOnClickListener {
-            viewModel.authUserLive.value?.uid?.also {
+            viewModel.authUserData.value?.uid?.also {
                 InAppEventTracker.track { }
                 startActivity(IntentUtils.getInstance().getSubscriberListIntent(requireContext(), it))
             }
         }
         binding.fanRankLayout.setOnClickListener {
-            viewModel.authUserLive.value?.uid?.also {
+            viewModel.authUserData.value?.uid?.also {
                 InAppEventTracker.track { }
                 startActivity(IntentUtils.getInstance().getFanRankIntent(requireContext(), it))
             }
         }
         binding.followingsLayout.setOnClickListener {
-            viewModel.authUserLive.value?.uid?.also {
+            viewModel.authUserData.value?.uid?.also {
                 InAppEventTracker.track { }
                 startActivity(
                     IntentUtils.getInstance().getRelationshipListIntent(
@@ -316,7 +316,7 @@ class MyPageFragmentCeleb : MyPageFragmentCelebBase() {
             }
         }
         binding.followersLayout.setOnClickListener {
-            viewModel.authUserLive.value?.uid?.also {
+            viewModel.authUserData.value?.uid?.also {
                 InAppEventTracker.track { }
                 startActivity(
                     IntentUtils.getInstance().getRelationshipListIntent(
@@ -381,7 +381,7 @@ class MyPageFragmentCeleb : MyPageFragmentCelebBase() {
         binding.profileLayout.setOnClickListener {
             // Opens the creator's own post list through the navigation graph, keyed by uid; taps
             // do nothing before the profile loads.
-            viewModel.authUserLive.value?.uid?.also { uid ->
+            viewModel.authUserData.value?.uid?.also { uid ->
                 InAppEventTracker.track { }
                 findNavController().navigateSafe(
                     MyPageFragmentCelebDirections.toPost(

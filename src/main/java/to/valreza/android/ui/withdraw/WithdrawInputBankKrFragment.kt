@@ -453,7 +453,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // startSelect is called with ?., so after this the ID upload button does nothing.
+        // The cropper is launched with ?., so after this the ID upload button does nothing.
         idCardImageSelectCropper = null
     }
 

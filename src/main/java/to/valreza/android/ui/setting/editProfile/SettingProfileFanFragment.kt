@@ -168,7 +168,7 @@ class SettingProfileFanFragment : ProfileFanFragmentBase() {
                     activity.enableToolbarButton(R.color.primaryRed)
                 } else {
                     // Also taken while dirtyInfo is null. For example, dirty=true with
-                    // isLoading=true still gives gray, and only dirty=true with isLoading=false
+                    // submitting=true still gives gray, and only dirty=true with submitting=false
                     // gives red.
                     activity.disableToolbarButton(R.color.gray50)
                 }
