@@ -3,7 +3,8 @@
  * codes into HttpCodeEvents: a 426 becomes AppForceUpdateEvent unless the update screen is already
  * active, and setDefaultHttpCodeEvent puts the flow back to DefaultEvent once the screen has
  * handled it, so the next 426 is seen again. isUpdateRecommended compares this build's version
- * with the latest Android version from settings/app-versions. dismissRecommendedUpdate stores a
+ * with the latest Android version from settings/app-versions, and isUpdateRequired with the
+ * minimum one. dismissRecommendedUpdate stores a
  * hide time one week ahead under KeyValue.softUpdateHideUntil, the key the main screen checks
  * before showing the update dialog (the first commit names no period; a week as for the
  * notification prompt).
@@ -79,6 +80,15 @@ class AppUpdateRepository private constructor() {
             return@withContext false
         }
         compareVersions(APP_VERSION, latest) < 0
+    }
+
+    /**
+     * True when this build is below the minimum Android version from settings/app-versions; a
+     * failed request reaches the caller.
+     */
+    suspend fun isUpdateRequired(): Boolean = withContext(Dispatchers.IO) {
+        val minVersion = ValrezaNoAuthApi.requireApi().fetchAppVersions().versions.android.minVersion
+        compareVersions(APP_VERSION, minVersion) < 0
     }
 
     suspend fun dismissRecommendedUpdate() {

@@ -190,6 +190,9 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
     lateinit var profileRepository: ProfileRepository
         private set
 
+    /** Whether this app version must be updated (below the server's minimum version). */
+    suspend fun checkUpdateRequired(): Boolean = AppUpdateRepository.getInstance().isUpdateRequired()
+
     /** The shared upload repository (media uploads for profile and withdraw screens). */
     val uploadRepository: UploadRepository
         get() = UploadRepository.getInstance()

@@ -117,11 +117,11 @@ class PaymentManagementHomeFragment : BasePaymentManagementHomeFragment() {
         if (adultVerified == true) {
             when (sharedViewModel.savingState.value) {
                 true -> webAdultCheckLauncher.launch(AdultCertificationActivityInput.KycVerification())
-                false -> navigateSafe(findNavController(), PaymentManagementHomeDirections.actionToAdultCheckRequired())
+                false -> findNavController().navigateSafe(PaymentManagementHomeDirections.actionToAdultCheckRequired())
                 else -> {}
             }
         } else {
-            navigateSafe(findNavController(), PaymentManagementHomeDirections.actionToAdultVerificationRequired())
+            findNavController().navigateSafe(PaymentManagementHomeDirections.actionToAdultVerificationRequired())
         }
     }
 
@@ -182,7 +182,7 @@ class PaymentManagementHomeFragment : BasePaymentManagementHomeFragment() {
                 is AdultCertificationActivityResult.Success -> {
                     // Navigation happens before the shared model refreshes; non-success results do
                     // nothing.
-                    navigateSafe(findNavController(), PaymentManagementHomeDirections.actionToAdultCheckRequired())
+                    findNavController().navigateSafe(PaymentManagementHomeDirections.actionToAdultCheckRequired())
                     sharedViewModel.refresh()
                 }
                 else -> {}

@@ -94,7 +94,7 @@ class InconvenienceReportViewModel(app: Application) : AndroidViewModel(app) {
      * Looked up on every access, so submit uses whoever is signed in at that moment.
      */
     val currentUser: User?
-        get() = repository.getUserHolder().getUser()
+        get() = repository.authUserLive.value
 
     init {
         loadData()

@@ -141,7 +141,7 @@ class SettingProfileFanViewModel @Inject constructor(
         // A validator failure takes priority over prohibited words. For example, an invalid
         // nickname with words ["x"] shows the validator message. A null nickname gives isValid
         // null and falls through to the word check.
-        isValid == false -> nicknameValidator.errorMessage()
+        isValid == false -> nicknameValidator.errorMessage
         !words.isNullOrEmpty() -> context.getString(R.string.text_prohibited_words_exist)
         else -> null
       }
@@ -229,7 +229,7 @@ class SettingProfileFanViewModel @Inject constructor(
    */
   val usernameAlert = listOf(
     usernameFlow.map { username ->
-      if (username != null && !usernameValidator.validate(username)) usernameValidator.errorMessage() else null
+      if (username != null && !usernameValidator.validate(username)) usernameValidator.errorMessage else null
     },
     usernameAlertFlow
   ).merge().stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
