@@ -10,7 +10,7 @@ import to.valreza.android.data.model.action.EventAction
 import to.valreza.android.data.model.action.EventActionJson
 import to.valreza.android.data.model.action.EventActionType
 
-class EventActionMapper @Inject constructor() {
+open class EventActionMapper @Inject constructor() {
 
     fun map(json: EventActionJson): EventAction =
         when (EventActionType.of(json.type)) {

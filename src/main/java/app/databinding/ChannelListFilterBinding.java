@@ -172,7 +172,7 @@ public class ChannelListFilterBinding extends ChannelListFilterSelectionBinding 
             kotlinx.coroutines.flow.MutableStateFlow<to.valreza.android.model.ChannelListFilterType> vmSelectedFilter;
             if (vm != null) {
                 // read vm.selectedFilter
-                vmSelectedFilter = vm.getSelectedFilter();
+                vmSelectedFilter = vm.getFilterState();
             }
             else {
                 vmSelectedFilter = null;

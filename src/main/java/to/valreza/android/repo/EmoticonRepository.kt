@@ -61,6 +61,10 @@ class EmoticonRepository private constructor(private val valrezaRepository: Valr
 
     }
 
+    // The group list for screens that take no null: empty until the groups load
+    fun getEmoticonGroupsLiveData(): LiveData<List<EmoticonGroup>> =
+        getEmoticonGroupListLive().map { it.orEmpty() }
+
     fun getEmoticonImageUrlLive(groupId: String, entityId: String): LiveData<String?> {
         return groupListLive.map { list ->
             if (list == null) {

@@ -23,6 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 import to.valreza.android.api.ValrezaApi
@@ -59,6 +61,10 @@ class GiftRepository private constructor(private val valrezaRepository: ValrezaR
      * removed under this map's lock.
      */
     private val liveGifts = mutableMapOf<String, LiveData<Gift?>>()
+
+    // The gift as a flow: emits once the gift is fetched
+    @Suppress("DEPRECATION")
+    fun observeGift(giftKey: String): Flow<Gift> = fetchGiftLive(giftKey).asFlow().filterNotNull()
 
     @Deprecated("Use giftFlow() methods instead")
     fun fetchGiftLive(giftKey: String): LiveData<Gift?> {

@@ -3,5 +3,11 @@
  */
 package to.valreza.android.utils
 
+import kotlinx.coroutines.CoroutineScope
+
 val Any.tag: String
     get() = javaClass.simpleName
+
+// Log tag of a coroutine scope, for code that logs under the scope it runs in
+val CoroutineScope.TAG: String
+    get() = tag

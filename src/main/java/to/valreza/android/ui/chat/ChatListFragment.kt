@@ -95,7 +95,7 @@ class ChatListFragment : BaseChatListFragment() {
         defaultScope.valrezaLaunch(Dispatchers.Main) {
             AlertBottomSheetDialogFragment.newInstance(
                 title = getString(R.string.chat_room_pin_exceeded_dialog_title),
-                buttonTitle = getString(R.string.chat_room_tutorial_dialog_confirm)
+                button = getString(R.string.chat_room_tutorial_dialog_confirm)
             ).show(parentFragmentManager, TAG)
         }
     }
@@ -176,7 +176,7 @@ class ChatListFragment : BaseChatListFragment() {
             when (it) {
                 ChatRoomListScreenUiEffect.GroupMessageNavigation ->
                     fragment.findNavController()
-                        .navigateSafe(ChatListDirections.createListToGroupChat())
+                        .navigateSafe(ChatListDirections.actionToChatGroupListScreen())
 
                 ChatRoomListScreenUiEffect.MessageAlarmNavigation -> {
                     fragment.context?.let { context ->
@@ -197,12 +197,12 @@ class ChatListFragment : BaseChatListFragment() {
                     // Runs in the view lifecycle scope, so waiting for the dialog is cancelled if
                     // the view is destroyed. A null dialog or a null awaited result ends the
                     // coroutine without sending an event.
-                    fragment.viewLifecycleOwner.lifecycleScope.valrezaLaunchIn {
+                    fragment.viewLifecycleOwner.lifecycleScope.valrezaLaunch {
                         val result = ChannelListFilterSelectionDialog.showDialog(
                             fragment.parentFragmentManager,
                             value
-                        ) ?: return@valrezaLaunchIn
-                        val type = result.awaitResult() ?: return@valrezaLaunchIn
+                        ) ?: return@valrezaLaunch
+                        val type = result.awaitResult() ?: return@valrezaLaunch
                         fragment.screenState.onEvent(
                             ChatRoomListScreenEvent.ChatRoomStateFilterSelected(
                                 type
@@ -211,9 +211,9 @@ class ChatListFragment : BaseChatListFragment() {
                     }
                 }
 
-                // The fragment itself serves as the coroutine scope.
+                // The fragment's lifecycle scope runs the dialog.
                 ChatRoomListScreenUiEffect.ChatRoomPinLimitExceeded ->
-                    fragment.showChatRoomPinLimitExceededDialog(fragment)
+                    fragment.showChatRoomPinLimitExceededDialog(fragment.lifecycleScope)
 
                 ChatRoomListScreenUiEffect.MembershipFreePlanDesignNavigation -> {
                     fragment.context?.let { context ->
@@ -264,7 +264,7 @@ class ChatListFragment : BaseChatListFragment() {
                     }
 
                 is ChatRoomListScreenUiEffect.ErrorToast ->
-                    fragment.showSnackbar(it.message)
+                    fragment.showSnackbar(it.message.orEmpty())
 
                 ChatRoomListScreenUiEffect.NotificationSettingNavigation ->
                     fragment.context?.let { context ->

@@ -51,7 +51,7 @@ class FanMemoViewModel @Inject constructor(
      */
     private val otherUid: String? = savedStateHandle[ARG_OTHER_UID]
     private val repository = ValrezaRepository.getInstance()
-    private val profileRepository: ProfileRepository = repository.getProfileRepository()
+    private val profileRepository: ProfileRepository = repository.profileRepository
 
     /**
      * Stays null until a profile arrives, which makes displayName null in uiState.
@@ -85,7 +85,7 @@ class FanMemoViewModel @Inject constructor(
         val fanMemo = memoRepo.getFanMemo(uid)
         val content = fanMemo?.content.orEmpty()
         val modifiedOn = fanMemo?.modifiedOn?.let {
-            DateUtils.getInstance().dateTimeFormatter.format(it)
+            DateUtils.getInstance().getDateTimeFormatter().format(it)
         }
         mutableUiState.update {
             it.copy(
@@ -183,7 +183,7 @@ class FanMemoViewModel @Inject constructor(
                 val content = uiState.value.memoContent.orEmpty()
                 val fanMemo = memoRepo.submitFanMemo(uid, content)
 
-                val modifiedOn = DateUtils.getInstance().dateTimeFormatter.format(fanMemo.modifiedOn)
+                val modifiedOn = DateUtils.getInstance().getDateTimeFormatter().format(fanMemo.modifiedOn)
                 // Saved and draft text both take the server's returned content, so a back press
                 // after saving exits without a dialog.
                 mutableUiState.update {

@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
@@ -105,7 +106,7 @@ class SearchHomeViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(
         SearchHomeUiState(
-            startDestination = startDestination
+            isStartDestination = startDestination
         )
     )
     val uiState: StateFlow<SearchHomeUiState> = _uiState.asStateFlow()
@@ -166,9 +167,9 @@ class SearchHomeViewModel @Inject constructor(
                 // The previous distinctUntilChanged compares only text. An immediate submit of
                 // text that was already emitted never reaches this block.
                 cachedData ?: run {
-                    val loader = searchRepo.makeSearchedUserPagingLoader(keyword.text)
+                    val loader = searchRepo.searchUsers(keyword.text)
 
-                    PagingList(loader).also { searchedUserCache.put(keyword.text, it) }
+                    loader.also { searchedUserCache.put(keyword.text, it) }
                 }
             }
         }
@@ -189,7 +190,7 @@ class SearchHomeViewModel @Inject constructor(
     val searchedUserPagingData: Flow<PagingData<SearchHomeListUserItem>> = searchedUserPagingState
         .flatMapLatest { searchedUserPager ->
             searchedUserPager
-                .PagingDataFlow
+                .pagingDataFlow
                 .cachedIn(viewModelScope)
                 .map { searchedUserPagingData ->
                     searchedUserPagingData.map {
@@ -217,7 +218,7 @@ class SearchHomeViewModel @Inject constructor(
     @ExperimentalCoroutinesApi
     @FlowPreview
     val explorePostPagingData: Flow<PagingData<SearchHomeListExplorePostChunk>> =
-        uiState.map { it.startDestination }
+        uiState.map { it.isStartDestination }
             .distinctUntilChanged()
             .flatMapLatest { startDestination ->
                 if (!startDestination) {
@@ -232,7 +233,7 @@ class SearchHomeViewModel @Inject constructor(
                 return@flatMapLatest explorePostPagingState
                     .flatMapLatest { explorePostPaging ->
                         explorePostPaging
-                            .PagingDataFlow
+                            .pagingDataFlow
                             .map {
                                 // Each chunk is mapped to a UI model whose item taps reach
                                 // onClick(SearchHomeListExplorePostChunkItem).
@@ -268,10 +269,11 @@ class SearchHomeViewModel @Inject constructor(
     private fun initWatermarkObserver() {
         valrezaRepository.authUserLiveData
             .asFlow()
+            .filterNotNull()
             .onEach { authUser ->
                 _uiState.update {
                     it.copy(
-                        watermarkLoadState = WatermarkLoadResult.Enabled(
+                        watermarkLoadResult = WatermarkLoadResult.Enabled(
                             Watermark(
                                 appContext.getString(R.string.usernameFormat, authUser.username)
                             )
@@ -283,10 +285,10 @@ class SearchHomeViewModel @Inject constructor(
     }
 
     private fun initAnalyticsDataObserver() {
-        uiState.map { it.searchDisplayMode }
+        uiState.map { it.searchModeConfig }
             .distinctUntilChanged { old, new -> old == new }
             .valrezaLaunchIn(viewModelScope)
-        uiState.map { it.keyword }
+        uiState.map { it.searchKeywordInput }
             .distinctUntilChanged { old, new -> old == new }
             .valrezaLaunchIn(viewModelScope)
     }
@@ -304,9 +306,9 @@ class SearchHomeViewModel @Inject constructor(
      * emits.
      */
     private fun initScreeningInfoObserver() {
-        screeningRepository.screeningInfoFlow
+        screeningRepository.getScreeningInfoFlow()
             .onEach { info ->
-                _uiState.update { it.copy(screened = info.isScreened) }
+                _uiState.update { it.copy(isScreened = info.isScreened) }
             }
             .valrezaLaunchIn(viewModelScope)
     }
@@ -318,7 +320,7 @@ class SearchHomeViewModel @Inject constructor(
     private fun initSearchKeywordBindingObserver() {
         searchKeywordInput
             .onEach { keyword ->
-                _uiState.update { it.copy(keyword = keyword) }
+                _uiState.update { it.copy(searchKeywordInput = keyword) }
                 submitSearchKeyword(keyword, isImmediate = false)
             }
             .valrezaLaunchIn(viewModelScope)
@@ -370,7 +372,7 @@ class SearchHomeViewModel @Inject constructor(
         _uiEvent.value = SearchHomeUiEvent.GoToPostDetail(item.postId)
         AnalyticsTracker.getInstance().track(
             ClickSearchFreepostPostAnalyticsData(
-                creatorUid = item.authorUid,
+                authorUid = item.authorUid,
                 postId = item.postId,
                 isVideo = item.isVideo
             ).toMixpanelEvent()
@@ -393,12 +395,12 @@ class SearchHomeViewModel @Inject constructor(
      */
     override fun onCancelButtonClick() {
         searchKeywordInput.value = ""
-        _uiState.update { it.copy(searchDisplayMode = SearchHomeMode.POST) }
+        _uiState.update { it.copy(searchModeConfig = SearchHomeMode.POST) }
     }
 
     override fun onSearchInputFocusChanged(hasFocus: Boolean) {
         // Only gaining focus switches the mode to search. Losing focus leaves the mode as it is.
-        if (hasFocus) _uiState.update { it.copy(searchDisplayMode = SearchHomeMode.SEARCH) }
+        if (hasFocus) _uiState.update { it.copy(searchModeConfig = SearchHomeMode.SEARCH) }
     }
 
     override fun onSearchInputDoneAction() {
@@ -417,8 +419,8 @@ class SearchHomeViewModel @Inject constructor(
     ) {
         _uiState.update {
             it.copy(
-                explorePostListLoadState = state,
-                explorePostListSize = itemCount
+                postListLoadingState = state,
+                postListItemCount = itemCount
             )
         }
     }
@@ -426,7 +428,7 @@ class SearchHomeViewModel @Inject constructor(
     override fun setSearchUserListLoadingState(state: LoadState) {
         _uiState.update {
             it.copy(
-                searchUserListLoadState = state
+                userListLoadingState = state
             )
         }
     }

@@ -331,11 +331,11 @@ class CustomChatRoomPagingSource(
         )
         val isVerifiedFlow = channel.otherUid?.let {
             // A missing profile yields null, which the verified badge treats as not verified.
-            profileRepo.getLiveProfile(it).map { profile -> profile?.isVerified }.asFlow()
+            profileRepo.getLiveProfile(it).map { profile -> profile?.isCeleb }.asFlow()
         } ?: MutableStateFlow(false)
         val isAiLabelVisibleFlow = userProfile?.let { profileUserFlow ->
             profileUserFlow.map { profileUser ->
-                profileUser?.isMisaTo == true
+                profileUser?.isAiLabelVisible == true
             }
         } ?: MutableStateFlow(false)
         // Subscription is observed only for celeb users with another user in the channel.

@@ -56,7 +56,7 @@ class ChatRoomMainViewModelImpl(
     private val listener: ChatRoomIntentListener,
     private val target: ChatRoomTarget,
     private val topperState: StateFlow<ChatRoomInputFieldTopperState>,
-    private val sendingPolicy: StateFlow<DmSendingPolicy>
+    private val sendingPolicy: StateFlow<DmSendingPolicy?>
 ) : ChatRoomMainViewModel {
     /**
      * Both channels use the default rendezvous capacity, so a send waits until the collector takes
@@ -221,7 +221,7 @@ class ChatRoomMainViewModelImpl(
 
             is ChatRoomTarget.Dm -> {
                 sendingPolicy
-                    .map { it.canSend }
+                    .mapNotNull { it?.canSend }
                     .distinctUntilChanged()
                     .mapLatest { dispatchIntent(ChatRoomStateUpdate.IsInputFieldEnabledUpdate(it)) }
                     .flowOn(delegate.defaultDispatcher)

@@ -15,6 +15,7 @@ import javax.inject.Inject
 import keyvalue.KeyValueRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -32,6 +33,7 @@ import to.valreza.android.model.ChatRoomInputFieldTopperState
 import to.valreza.android.repo.ChatRepository
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.repo.chat.dm.DmChatRepository
+import app.chat.ChatRoomAction
 import app.chat.ChatRoomMainViewModel
 import app.chat.ChatRoomStateUpdate
 import to.valreza.android.ui.delegate.ui.SendCustomToastDelegate
@@ -63,6 +65,8 @@ class CreateChatRoomStateDelegate @Inject constructor(
      * Starts as null until a value is set.
      */
     internal val chatRoomData: MutableStateFlow<ChatRoomData?> = MutableStateFlow(null)
+    // Side effects sent through onSideEffect
+    internal val sideEffectChannel = Channel<ChatRoomAction>()
 
     // True once the AI twin tooltip has been recorded in the key-value store
     private val hasMisaToTooltipRecord: Flow<Boolean> by lazy {
@@ -95,7 +99,9 @@ class CreateChatRoomStateDelegate @Inject constructor(
         inputFieldTopperState: StateFlow<ChatRoomInputFieldTopperState>,
         intentListener: ChatRoomIntentListener,
     ): ChatRoomMainViewModel {
-        return object : ChatRoomMainViewModel {
+        return object : ChatRoomMainViewModel by ChatRoomMainViewModelImpl(
+            this@CreateChatRoomStateDelegate, viewModelScope, intentListener, chatRoomTarget, inputFieldTopperState, dmSendingPolicy
+        ) {
             // Input field hint derived from the DM sending policy and the reply state
             private val dmHintFlow by lazy {
                 // combine emits as soon as both StateFlows have a value, and again whenever either

@@ -4,7 +4,7 @@
  */
 package to.valreza.android.ui.delegate.chatRoom
 
-import chatroom.ChatRoomMainSideEffect
+import app.chat.ChatRoomAction as ChatRoomMainSideEffect
 import kotlinx.coroutines.CoroutineScope
 import logging.AppLogger
 import to.valreza.android.utils.TAG

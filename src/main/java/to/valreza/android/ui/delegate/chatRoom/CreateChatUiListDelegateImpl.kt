@@ -670,9 +670,9 @@ class CreateChatUiListDelegateImpl @Inject constructor(
         return getEmoticonGroups()
             .filterNotNull()
             .mapNotNull { groups ->
-                groups.flatMap { it.emoticons }
-                    .find { it.id == emoticonData?.emoticonId }
-                    ?.url
+                groups.flatMap { it.entities }
+                    .find { it.entityId == emoticonData?.emoticon?.entityId }
+                    ?.localizedImageUrl
             }
     }
 

@@ -22,6 +22,8 @@ enum class ChatRoomBadge(
     RECOMMEND(stringRes = R.string.chat_room_badge_recommend),
     NEW_CHANNEL(iconRes = R.drawable.ic_new),
     SUBSCRIBING(iconRes = R.drawable.ic_membership_circle),
+    // A celeb's fan who doesn't subscribe: shows nothing
+    NOT_SUBSCRIBING,
     VIP(iconRes = R.drawable.ic_vip_fill_active),
     PIN(iconRes = R.drawable.ic_pinned),
     ALARM_OFF(iconRes = R.drawable.ic_noti_off)

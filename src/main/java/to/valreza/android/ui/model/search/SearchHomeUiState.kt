@@ -13,10 +13,10 @@ import to.valreza.android.model.SearchKeyword
 import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
 
 data class SearchHomeUiState(
-    private val isStartDestination: Boolean,
+    val isStartDestination: Boolean,
     val searchKeywordInput: String = "",
     private val isScreened: Boolean? = null,
-    private val searchModeConfig: SearchHomeMode = SearchHomeMode.POST,
+    val searchModeConfig: SearchHomeMode = SearchHomeMode.POST,
     private val currentSearchKeyword: SearchKeyword? = null,
     private val userListLoadingState: LoadState = LoadState.Idle,
     private val postListLoadingState: LoadState = LoadState.Idle,
