@@ -22,6 +22,9 @@ sealed class ChatRoomAction {
 
     data class ShowPurchaseMediaDialog(val chatMediaItems: List<ChatMediaItem>) : ChatRoomAction()
 
+    // The other user's content needs the viewer's adult verification first.
+    object ShowAdultVerificationDialog : ChatRoomAction()
+
     /**
      * Actions without data are singleton objects, so every send is the same instance.
      */

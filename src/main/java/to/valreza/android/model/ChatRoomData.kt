@@ -5,6 +5,7 @@
 package to.valreza.android.model
 
 import androidx.compose.runtime.internal.StabilityInferred
+import app.chat.ReRollDialogContent
 import to.valreza.android.ui.model.channel.Channel
 
 @StabilityInferred(parameters = 0)
@@ -17,4 +18,14 @@ data class ChatRoomData(
     val isBadMannerUser: Boolean? = null,
     val misaToChannel: Channel? = null,
     val hasPendingPurchaseConfirm: Boolean? = null,
-)
+) {
+    // The AI twin's reroll info dialog, when the chat bot setting gives its title and text
+    val reRollDialogContent: ReRollDialogContent?
+        get() {
+            val title = chatBotSetting?.rerollGeneralInfoDialogTitle ?: return null
+            val desc = chatBotSetting.rerollGeneralInfoDialogDescription ?: return null
+            return ReRollDialogContent(title, desc)
+        }
+
+    val isReRollable: Boolean? get() = chatBotSetting?.rerollAllowed
+}

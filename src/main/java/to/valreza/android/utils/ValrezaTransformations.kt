@@ -92,6 +92,10 @@ class ValrezaTransformations {
          */
         fun joinLiveData(sources: List<LiveData<*>>): LiveData<List<Any?>> = join(sources) { it }
 
+        // Passes every value of source on through the given mediator, which is returned.
+        fun <T> joinLiveData(source: LiveData<T>, mergeLiveData: MediatorLiveData<T>): LiveData<T> =
+            mergeLiveData.apply { addSource(source) { value = it } }
+
         // Passes non-null values through; on null, loads a replacement in the background.
         fun <T> loadOnNull(
             src: LiveData<T>,

@@ -91,8 +91,8 @@ class SearchHomeFragment : HiltSearchHomeFragment() {
 
     private fun initExplorePostListAdapter() {
         val explorePostListAdapter = SearchHomeListPostAdapter(
-            owner = viewLifecycleOwner,
-            onClickListener = viewModel
+            lifecycleOwner = viewLifecycleOwner,
+            intentListener = viewModel
         ).also {
             it.setOnPostClickListener { postId -> openPostDetail(postId) }
         }
@@ -112,7 +112,7 @@ class SearchHomeFragment : HiltSearchHomeFragment() {
         viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.explorePosts
+                    viewModel.explorePostPagingData
                         .collectLatest { explorePostListAdapter.submitData(it) }
                 }
             }
@@ -165,8 +165,8 @@ class SearchHomeFragment : HiltSearchHomeFragment() {
         val recommendedHeaderAdapter = SearchListRecommendedHeaderAdapter(viewLifecycleOwner)
         val recommendedAdapter = SearchListRecommendedAdapter(viewLifecycleOwner, viewModel)
         val searchUserListAdapter = SearchHomeListUserAdapter(
-            owner = viewLifecycleOwner,
-            onClickListener = viewModel
+            lifecycleOwner = viewLifecycleOwner,
+            intentListener = viewModel
         ).also {
             // The click reports the user id and whether the user is a creator, and openProfile
             // uses both to build the profile intent.
@@ -218,7 +218,7 @@ class SearchHomeFragment : HiltSearchHomeFragment() {
         viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.searchUsers.collectLatest { searchUserListAdapter.submitData(it) }
+                    viewModel.searchedUserPagingData.collectLatest { searchUserListAdapter.submitData(it) }
                 }
             }
         }
@@ -231,9 +231,9 @@ class SearchHomeFragment : HiltSearchHomeFragment() {
      */
     private class JoinedSearchStateLiveData(
         sources: List<LiveData<*>>
-    ) : JoinedLiveData(sources) {
+    ) : JoinedLiveData<Pair<Boolean, List<RecommendProfile>>>(sources) {
 
-        override fun combine(values: List<Any?>): Any? =
+        override fun combine(values: List<Any?>): Pair<Boolean, List<RecommendProfile>>? =
             values[0] as Boolean to values[1] as List<RecommendProfile>
     }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.DiffUtil
 import adapter.BaseListAdapter
 import to.valreza.android.R
 import to.valreza.android.ui.model.search.SearchHomeListExplorePostChunk
+import to.valreza.android.ui.model.search.SearchHomeListExplorePostChunkItem
 import to.valreza.android.ui.model.search.SearchHomeListPostItemIntentListener
 import app.databinding.SearchExplorePostChunkBinding
 import app.databinding.ItemSearchHomeListExplorePostChunkTripleABinding
@@ -25,7 +26,7 @@ import app.databinding.SearchHomeListExplorePostChunkTripleBBinding
  * */
 class SearchHomeListPostAdapter(
     private val lifecycleOwner: LifecycleOwner,
-    private val intentListener: SearchHomeListPostItemIntentListener
+    intentListener: SearchHomeListPostItemIntentListener
 ) : BaseListAdapter<SearchHomeListExplorePostChunk, SearchHomeListPostViewHolder>(
     diffCallback = object : DiffUtil.ItemCallback<SearchHomeListExplorePostChunk> () {
         /**
@@ -59,6 +60,20 @@ class SearchHomeListPostAdapter(
         }
     }
 ) {
+
+    private var onPostClickListener: ((String) -> Unit)? = null
+
+    // A tap reaches the given intent listener, then the post click listener with the post's id
+    private val intentListener = object : SearchHomeListPostItemIntentListener {
+        override fun onClick(item: SearchHomeListExplorePostChunkItem) {
+            intentListener.onClick(item)
+            onPostClickListener?.invoke(item.postId)
+        }
+    }
+
+    fun setOnPostClickListener(listener: (String) -> Unit) {
+        onPostClickListener = listener
+    }
 
     // The layout resource id doubles as the view type, which keeps the values distinct without a
     // separate constant table. A null item falls back to the single layout.

@@ -19,7 +19,7 @@ import app.databinding.SearchHomeListUserBinding
  * */
 class SearchHomeListUserAdapter(
     private val lifecycleOwner: LifecycleOwner,
-    private val intentListener: SearchHomeListUserItemIntentListener
+    intentListener: SearchHomeListUserItemIntentListener
 ) : BaseListAdapter<SearchHomeListUserItem, SearchHomeListUserViewHolder>(
     object : DiffUtil.ItemCallback<SearchHomeListUserItem>() {
         /**
@@ -42,6 +42,21 @@ class SearchHomeListUserAdapter(
         }
     }
 ) {
+
+    private var onUserClickListener: ((String, Boolean) -> Unit)? = null
+
+    // A tap reaches the given intent listener, then the user click listener with the user's uid
+    // and creator flag
+    private val intentListener = object : SearchHomeListUserItemIntentListener {
+        override fun onClick(item: SearchHomeListUserItem) {
+            intentListener.onClick(item)
+            onUserClickListener?.invoke(item.uid, item.isCreator)
+        }
+    }
+
+    fun setOnUserClickListener(listener: (String, Boolean) -> Unit) {
+        onUserClickListener = listener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchHomeListUserViewHolder {
         return with(parent) {

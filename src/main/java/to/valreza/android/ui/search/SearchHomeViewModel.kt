@@ -196,14 +196,7 @@ class SearchHomeViewModel @Inject constructor(
                     searchedUserPagingData.map {
                         // Every mapped item gets this view model as its listener, so taps reach
                         // onClick(SearchHomeListUserItem).
-                        SearchHomeListUserItem(
-                            uid = it.uid,
-                            userName = it.userName,
-                            nickName = it.nickName,
-                            photoUrl = it.photoUrl,
-                            created = it.created,
-                            isCreator = it.isCreator
-                        ).also { item -> item.intentListener = this }
+                        SearchHomeListUserItem.from(it).also { item -> item.intentListener = this }
                     }
                 }
         }

@@ -74,7 +74,7 @@ class StoreProductContentsFragment : Fragment() {
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
         PermissionUtils.launchPermissionDialog(
-            requireActivity(), permissions, onDenied = { popBackOrFinish() }
+            requireActivity(), permissions, onCancelled = { popBackOrFinish() }
         )
     }
 
@@ -85,7 +85,7 @@ class StoreProductContentsFragment : Fragment() {
     private fun setUpAdapters() {
         val coverAdapter = StoreProductContentsCoverAdapter(this)
         val titleAdapter = StoreProductContentsTitleAdapter(this, object :
-                StoreProductContentsTitleAdapter.AuthorClickListener {
+                AuthorClickListener {
             override fun onAuthorClick(authorUid: String) {
                 InAppEventTracker.trackEvent {
                     storeProductContentsClickedAuthorProfile()
@@ -96,13 +96,13 @@ class StoreProductContentsFragment : Fragment() {
         })
         val ratingAdapter =
             StoreProductContentsRatingAdapter(this, object :
-                StoreProductContentsRatingAdapter.RatingListener {
+                RatingListener {
                 override fun onRatingChanged(rating: Int) {
                     viewModel.onRatingChanged(rating, productId)
                 }
             })
         val fileListingAdapter = StoreProductContentsFileListingAdapter(this, object :
-            StoreProductContentsFileListingAdapter.FileAttachmentClickListener {
+            FileAttachmentClickListener {
             override fun onItemClick(item: ProductAttachmentsDownload) {
                 Log.debug(this.getTag(), "download: ${item.filename}")
                 InAppEventTracker.trackEvent {
@@ -131,8 +131,8 @@ class StoreProductContentsFragment : Fragment() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val lastVisibleItemPosition = layoutManager.t2()
-                // The position from t2 is compared with 2. A value of 3 or more sets the title
+                val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
+                // The last visible position is compared with 2. A value of 3 or more sets the title
                 // flag to true, and 0 to 2 sets it to false.
                 viewModel.setShowTitle(lastVisibleItemPosition>2)
 
@@ -147,7 +147,7 @@ class StoreProductContentsFragment : Fragment() {
 
         // Fires whenever either source changes, so each branch null-checks its own part. The title
         // section is filled only once both the product and the author are present.
-        ValrezaTransformations.joinLiveData(viewModel.productData, viewModel.profileData)
+        ValrezaTransformations.joinLiveData(viewModel.productData, viewModel._profile)
             .observe(viewLifecycleOwner) { pair ->
                 val product = pair.first
                 val author = pair.second
@@ -207,7 +207,7 @@ class StoreProductContentsFragment : Fragment() {
             storeProductContentsCreate()
         }
         // Set before any view exists, so every later callback sees a value.
-        productId = args.productIdString
+        productId = args.productId
     }
 
     override fun onCreateView(

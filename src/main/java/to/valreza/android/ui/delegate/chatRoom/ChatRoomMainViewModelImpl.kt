@@ -55,7 +55,7 @@ class ChatRoomMainViewModelImpl(
     private val scope: CoroutineScope,
     private val listener: ChatRoomIntentListener,
     private val target: ChatRoomTarget,
-    private val topperState: StateFlow<ChatRoomInputFieldTopperState>,
+    private val topperState: StateFlow<ChatRoomInputFieldTopperState?>,
     private val sendingPolicy: StateFlow<DmSendingPolicy?>
 ) : ChatRoomMainViewModel {
     /**
@@ -221,7 +221,7 @@ class ChatRoomMainViewModelImpl(
 
             is ChatRoomTarget.Dm -> {
                 sendingPolicy
-                    .mapNotNull { it?.canSend }
+                    .mapNotNull { it?.isInputEnabled }
                     .distinctUntilChanged()
                     .mapLatest { dispatchIntent(ChatRoomStateUpdate.IsInputFieldEnabledUpdate(it)) }
                     .flowOn(delegate.defaultDispatcher)
@@ -234,7 +234,7 @@ class ChatRoomMainViewModelImpl(
         // Reduces the topper to a boolean, so switching between two non-waiting topper states
         // dispatches nothing.
         topperState
-            .map { it is ChatRoomInputFieldTopperState.WaitingForAiChatBotResponse }
+            .map { it is ChatRoomInputFieldTopperState.AiChatBotResponding }
             .distinctUntilChanged()
             .mapLatest { dispatchIntent(ChatRoomStateUpdate.IsWaitingForAiChatBotResponseUpdate(it)) }
             .flowOn(delegate.defaultDispatcher)
@@ -486,7 +486,7 @@ class ChatRoomMainViewModelImpl(
      * hand over an action without suspending on the rendezvous channel.
      */
     override fun sendSideEffect(chatRoomMainSideEffect: ChatRoomAction) {
-        scope.valrezaLaunchWithStart(delegate.defaultDispatcher) {
+        scope.valrezaLaunch(delegate.defaultDispatcher) {
             sideEffectChannel.send(chatRoomMainSideEffect)
         }
     }
@@ -496,7 +496,7 @@ class ChatRoomMainViewModelImpl(
      * call starts its own coroutine to send the intent.
      */
     override fun dispatchIntent(chatRoomMainIntent: MisaToEvent) {
-        scope.valrezaLaunchWithStart(delegate.defaultDispatcher) {
+        scope.valrezaLaunch(delegate.defaultDispatcher) {
             intentChannel.send(chatRoomMainIntent)
         }
     }
@@ -598,7 +598,7 @@ class ChatRoomMainViewModelImpl(
 
     private fun initChatRoomMainInputPanelOptionType() {
         // Runs only for DM targets; other targets keep the default option types.
-        scope.valrezaLaunchWithStart(delegate.defaultDispatcher) {
+        scope.valrezaLaunch(delegate.defaultDispatcher) {
             if (target is ChatRoomTarget.Dm) {
                 initDmChatRoomMainInputPanelOptionType()
             }
@@ -629,7 +629,7 @@ class ChatRoomMainViewModelImpl(
         // scope, and both dispatch entry points. It can therefore change state and emit actions
         // only through the same channels as the rest of the class.
         with(delegate.initIntroDmDialogDelegate) {
-            initDmIntroDialog(
+            initialize(
                 this@ChatRoomMainViewModelImpl,
                 delegate.chatRoomData,
                 scope,

@@ -23,6 +23,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.mapNotNull
+import to.valreza.android.model.Cid
+import to.valreza.android.ui.chatroom.state.ChatRoomInputSectionLeadingIconType
+import to.valreza.android.utils.CidUtils
 import dagger.hilt.android.qualifiers.ApplicationContext
 import app.resources.StringResolver
 import to.valreza.android.R
@@ -86,6 +92,65 @@ class CreateChatRoomStateDelegate @Inject constructor(
      */
     private val misaToEnabled: MutableStateFlow<Boolean?> by lazy {
         MutableStateFlow(null)
+    }
+
+    // Known answers of whether the DM's other user has the AI twin on
+    internal val misaToEnabledValue: Flow<Boolean> get() = misaToEnabled.filterNotNull()
+
+    // The AI twin tooltip is due until its record is stored
+    internal val misaToToolTipFlow: Flow<Boolean> get() = hasMisaToTooltipRecord.map { !it }
+
+    // Whether the AI twin may send its notices, as the room's chat bot setting says
+    internal val misaToNoticeAllowed: Flow<Boolean>
+        get() = chatRoomData.mapNotNull { it?.chatBotSetting?.allowedChatBotNotice }
+
+    internal suspend fun initIsMisaTo(dmCid: Cid.DmCid) =
+        coroutineScope { InitIsMisaToAction(this@CreateChatRoomStateDelegate, dmCid)(this) }
+
+    // Asks whether the DM's other user has the AI twin on, and keeps the answer for the toggle
+    internal suspend fun isMisaToEnabled(dmCid: Cid.DmCid): Boolean =
+        misaToEnabledRepo.getEnabledMisaTo(CidUtils.getInstance().getOtherUid(dmCid)).enabledMisaTo
+            .also { misaToEnabled.value = it }
+
+    // A creator outside an AI twin room gets the add icon, everyone else the gift icon
+    internal fun getInputSectionLeadingIconType(isMisaTo: Boolean): ChatRoomInputSectionLeadingIconType =
+        if (localUserDelegate.currentUser()?.isCeleb == true && !isMisaTo) {
+            ChatRoomInputSectionLeadingIconType.Add
+        } else {
+            ChatRoomInputSectionLeadingIconType.Gift
+        }
+
+    // The AI twin toggle leads from the AI twin room to the plain DM with the same user, and from
+    // the DM to the AI twin's room when there is one.
+    @Suppress("DEPRECATION")
+    internal fun getMisaToDestinationCid(chatRoomTarget: ChatRoomTarget, isMisaTo: Boolean, chatRoomData: ChatRoomData): String? =
+        if (isMisaTo) {
+            val dmCid = chatRoomTarget.cid as Cid.DmCid
+            val myUid = localUserDelegate.currentUser()?.uid!!
+            CidUtils.buildDmCid(myUid, listOf(dmCid.uidA, dmCid.uidB).first { it != myUid })
+        } else {
+            chatRoomData.misaToChannel?.cid
+        }
+
+    // The toggle's label: the other user's name in the AI twin room, "AI twin" in a DM that has one
+    internal fun getMisaToBtnLabel(chatRoomData: ChatRoomData, isMisaTo: Boolean): String = when {
+        isMisaTo -> chatRoomData.otherUserProfile?.name ?: ""
+        chatRoomData.misaToChannel != null -> getStringUseCase.formatString(R.string.ai_twin)
+        else -> ""
+    }
+
+    // The DM input hint: the reply hint while replying where sending is allowed, else the policy's
+    // own placeholder (the free messages left for a free-message policy)
+    internal fun getDmInputHint(policy: DmSendingPolicy?, topperState: ChatRoomInputFieldTopperState?): String = when (policy) {
+        is DmSendingPolicy.Allowed, is DmSendingPolicy.AllowedFreeMessageRemained ->
+            if (topperState is ChatRoomInputFieldTopperState.Replying) {
+                getStringUseCase.formatString(R.string.chat_room_input_hint_reply)
+            } else if (policy is DmSendingPolicy.AllowedFreeMessageRemained) {
+                getStringUseCase.formatString(R.string.chat_input_placeholder_remaining, policy.freeMessageRemaining)
+            } else {
+                policy.inputPlaceholder
+            }
+        else -> policy?.inputPlaceholder ?: ""
     }
 
     /**

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
@@ -73,7 +74,7 @@ class InitIntroDmDialogDelegate @Inject constructor(
      */
     fun initialize(
         chatRoomState: ChatRoomMainViewModel,
-        dmChatRoomData: StateFlow<ChatRoomData>,
+        dmChatRoomData: StateFlow<ChatRoomData?>,
         viewModelScope: CoroutineScope,
         isMisaTo: StateFlow<Boolean>,
         onIntent: (MisaToEvent) -> Unit,
@@ -89,13 +90,13 @@ class InitIntroDmDialogDelegate @Inject constructor(
     }
 
     private fun initAdultVerificationDialog(
-        dmChatRoomData: StateFlow<ChatRoomData>
+        dmChatRoomData: StateFlow<ChatRoomData?>
     ) {
-        dmChatRoomData.map {
-            it.dmData.needAdultVerification
+        dmChatRoomData.mapNotNull {
+            it?.otherUserProfile
         }.distinctUntilChanged()
             .flatMapLatest {
-                needAdultVerificationDelegate.needAdultVerification()
+                needAdultVerificationDelegate.isAdultVerificationNeeded(it)
             }
             .onEach {
                 if (it) {
@@ -110,14 +111,14 @@ class InitIntroDmDialogDelegate @Inject constructor(
 
 
     private fun initMisaToFirstNoticeDialog(
-        dmChatRoomData: StateFlow<ChatRoomData>
+        dmChatRoomData: StateFlow<ChatRoomData?>
     ) {
         // take(1) keeps only the first chatBotSetting, and combine emits nothing until isMisaTo is
         // true and the record has emitted. For example, with the record false the setting is sent
         // and the notice is marked shown; with the record true the setting is cleared with null.
         combine(
-            dmChatRoomData.map {
-                it.dmData.chatBotSetting
+            dmChatRoomData.filterNotNull().map {
+                it.chatBotSetting
             }.distinctUntilChanged()
                 .take(1),
             isMisaTo.filter { it },
@@ -147,7 +148,7 @@ class InitIntroDmDialogDelegate @Inject constructor(
             .filter { shownMisaToNoticeBefore -> !shownMisaToNoticeBefore }
             .flatMapConcat {
                 chatRoomState.state
-            }.mapNotNull { it.reRollDialogContent }
+            }.mapNotNull { it.chatRoomDrawerMainState.reRollDialogContent }
             .onEach {
                 onSideEffect(ChatRoomAction.ReRollDialog(it, true))
             }.take(1)

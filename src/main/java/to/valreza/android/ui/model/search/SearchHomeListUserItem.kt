@@ -15,6 +15,9 @@ data class SearchHomeListUserItem(
 ) {
     val isVerifiedIconVisible = isCreator
 
+    // Receives this row's taps; kept out of equality, so a new listener is no content change
+    var intentListener: SearchHomeListUserItemIntentListener? = null
+
     companion object {
         /**
          * Both id and uid take the user's uid, and the verified icon simply follows the creator
