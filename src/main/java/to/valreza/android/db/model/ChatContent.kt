@@ -27,7 +27,7 @@ import to.valreza.android.utils.Log
 import to.valreza.android.utils.RawJson
 
 @StabilityInferred(parameters = 0)
-abstract
+sealed
 class ChatContent {
     companion object {
         /**

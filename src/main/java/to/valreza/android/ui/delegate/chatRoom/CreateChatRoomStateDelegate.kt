@@ -2,13 +2,15 @@
  * Builds a chat room view model on demand and ties its input hint to the DM sending policy and
  * reply state that the caller passes in. The delegate is injected once and keeps its own state
  * flows for chat room data and the AI twin tooltip and enabled flags. Each invoke call returns a
- * new anonymous ChatRoomMainViewModel, and its flows are built lazily on first access.
+ * new anonymous ChatRoomMainViewModel run by a ChatRoomMainViewModelImpl over this delegate, and
+ * its flows are built lazily on first access.
  */
 package to.valreza.android.ui.delegate.chatRoom
 
 import misato.MisaToApi
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import app.di.factory.DefaultDispatcher
 import app.di.factory.IoDispatcher
 import javax.inject.Inject
@@ -40,6 +42,8 @@ import to.valreza.android.repo.ChatRepository
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.repo.chat.dm.DmChatRepository
 import app.chat.ChatRoomAction
+import app.chat.ChatRoomEmoticon
+import app.chat.ChatRoomEmoticonGroup
 import app.chat.ChatRoomMainViewModel
 import app.chat.ChatRoomStateUpdate
 import to.valreza.android.ui.delegate.ui.SendCustomToastDelegate
@@ -65,8 +69,12 @@ class CreateChatRoomStateDelegate @Inject constructor(
      */
     private val valrezaRepository = ValrezaRepository.getInstance()
     internal val chatRepository = valrezaRepository.chatRepository
-    internal val emoticonGroups: LiveData<List<EmoticonGroup>> =
-        valrezaRepository.emoticonRepository.getEmoticonGroupsLiveData()
+    internal val emoticonGroups: LiveData<List<ChatRoomEmoticonGroup>> =
+        valrezaRepository.emoticonRepository.getEmoticonGroupsLiveData().map { groups ->
+            groups.map { group ->
+                ChatRoomEmoticonGroup(group.iconUrl, group.groupId, group.entities.map { ChatRoomEmoticon(it.entityId, it.localizedImageUrl) })
+            }
+        }
     /**
      * Starts as null until a value is set.
      */

@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
@@ -190,7 +191,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
             .filterNotNull()
             .filter { it.myProfile != null }
             .take(1)
-            .flatMapLatest { chatRoomRepository.observeTranslation(cid.id) }
+            .flatMapLatest { flow<ChatTranslation> { emitTranslationsFor(this@CreateChatUiListDelegateImpl, it) } }
             .onEach { }
             .flowOn(defaultDispatcher)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
@@ -1211,7 +1212,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
     private fun isMineContent(item: ChatContent, myUid: String?): Boolean {
         checkNotNull(myUid) { "invalid myUid" }
         return when (item) {
-            is ChatOnlineContent -> item.rawJson.fromUid == myUid
+            is ChatOnlineContent -> item.fromUid == myUid
             is ChatLocalContent -> true
         }
     }

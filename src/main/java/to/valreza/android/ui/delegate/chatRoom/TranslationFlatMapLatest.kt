@@ -20,6 +20,6 @@ suspend fun FlowCollector<ChatTranslation>.emitTranslationsFor(
     // until the repository flow ends.
     emitAll(
         me.chatRoomRepository.observeTranslationMap(profile.myProfile?.locale!!, chatId)
-            .map { translations -> ChatTranslation(translations) }
+            .map { translations -> ChatTranslation(translations.mapNotNull { (id, text) -> text?.let { id to it } }.toMap()) }
     )
 }
