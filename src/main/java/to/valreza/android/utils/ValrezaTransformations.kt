@@ -92,10 +92,6 @@ class ValrezaTransformations {
          */
         fun joinLiveData(sources: List<LiveData<*>>): LiveData<List<Any?>> = join(sources) { it }
 
-        // Passes every value of source on through the given mediator, which is returned.
-        fun <T> joinLiveData(source: LiveData<T>, mergeLiveData: MediatorLiveData<T>): LiveData<T> =
-            mergeLiveData.apply { addSource(source) { value = it } }
-
         // Passes non-null values through; on null, loads a replacement in the background.
         fun <T> loadOnNull(
             src: LiveData<T>,
@@ -434,6 +430,12 @@ inline fun <K, reified V> LiveData<Map<K, V>>.getLiveItem(
         value = it[key]
     }
 }
+
+// Passes every value of source on through the given mediator, which is returned.
+fun <T> ValrezaTransformations.Companion.joinLiveData(
+    source: LiveData<T>,
+    mergeLiveData: MediatorLiveData<T>
+): LiveData<T> = mergeLiveData.apply { addSource(source) { value = it } }
 
 /**
  * Casts the list entries back to S1 and S2 in argument order; null combinations are dropped by

@@ -542,7 +542,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
     ) {
         coroutineScope {
             if (msg.id == lastSeenMsgId && msg.id != recentMessagesLastMsgId && index != 0) {
-                chatUiList.add(async { ChatUi.LastSeenMsgLine(msg.id) })
+                chatUiList.add(async { ChatUi.LastSeenMsgLine })
             }
         }
     }
@@ -615,10 +615,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                 chatUiList.add(
                     0,
                     async {
-                        ChatUi.Following(
-                            id = "follow",
-                            isFollowingVisible = isFollowingButtonVisible
-                        )
+                        ChatUi.FollowBtn
                     }
                 )
             }

@@ -1,10 +1,10 @@
 /*
  * Decides which dialog a DM chat room shows on entry: the adult verification dialog first,
  * otherwise the AI twin first notice or the reroll dialog. initialize stores the scope and
- * callbacks, then starts a flow on the room's verification flag. Each false verification result
- * launches the two AI twin flows. These flows share misaToNoticeShown, so the reroll dialog is
- * skipped once the first notice has been shown here. All collection runs on the default dispatcher
- * inside the given scope.
+ * callbacks, then asks, for the loaded room's other user, whether adult verification is needed.
+ * Each false result launches the two AI twin flows. These flows share misaToNoticeShown, so the
+ * reroll dialog is skipped once the first notice has been shown here. All collection runs on the
+ * default dispatcher inside the given scope.
  */
 package to.valreza.android.ui.delegate.chatRoom
 
