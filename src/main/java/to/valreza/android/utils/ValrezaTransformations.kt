@@ -437,6 +437,12 @@ inline fun <K, reified V> LiveData<Map<K, V>>.getLiveItem(
     }
 }
 
+// Passes every value of source on through the given mediator, which is returned.
+fun <T> ValrezaTransformations.Companion.joinLiveData(
+    source: LiveData<T>,
+    mergeLiveData: MediatorLiveData<T>
+): LiveData<T> = mergeLiveData.apply { addSource(source) { value = it } }
+
 /**
  * Casts the list entries back to S1 and S2 in argument order; null combinations are dropped by
  * ignoreNull.

@@ -2,19 +2,22 @@
  * Builds a chat room view model on demand and ties its input hint to the DM sending policy and
  * reply state that the caller passes in. The delegate is injected once and keeps its own state
  * flows for chat room data and the AI twin tooltip and enabled flags. Each invoke call returns a
- * new anonymous ChatRoomMainViewModel, and its flows are built lazily on first access.
+ * new anonymous ChatRoomMainViewModel run by a ChatRoomMainViewModelImpl over this delegate, and
+ * its flows are built lazily on first access.
  */
 package to.valreza.android.ui.delegate.chatRoom
 
 import misato.MisaToApi
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import app.di.factory.DefaultDispatcher
 import app.di.factory.IoDispatcher
 import javax.inject.Inject
 import keyvalue.KeyValueRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,6 +25,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.mapNotNull
+import to.valreza.android.model.Cid
+import to.valreza.android.ui.chatroom.state.ChatRoomInputSectionLeadingIconType
+import to.valreza.android.utils.CidUtils
 import dagger.hilt.android.qualifiers.ApplicationContext
 import app.resources.StringResolver
 import to.valreza.android.R
@@ -32,6 +41,9 @@ import to.valreza.android.model.ChatRoomInputFieldTopperState
 import to.valreza.android.repo.ChatRepository
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.repo.chat.dm.DmChatRepository
+import app.chat.ChatRoomAction
+import app.chat.ChatRoomEmoticon
+import app.chat.ChatRoomEmoticonGroup
 import app.chat.ChatRoomMainViewModel
 import app.chat.ChatRoomStateUpdate
 import to.valreza.android.ui.delegate.ui.SendCustomToastDelegate
@@ -57,12 +69,18 @@ class CreateChatRoomStateDelegate @Inject constructor(
      */
     private val valrezaRepository = ValrezaRepository.getInstance()
     internal val chatRepository = valrezaRepository.chatRepository
-    internal val emoticonGroups: LiveData<List<EmoticonGroup>> =
-        valrezaRepository.emoticonRepository.getEmoticonGroupsLiveData()
+    internal val emoticonGroups: LiveData<List<ChatRoomEmoticonGroup>> =
+        valrezaRepository.emoticonRepository.getEmoticonGroupsLiveData().map { groups ->
+            groups.map { group ->
+                ChatRoomEmoticonGroup(group.iconUrl, group.groupId, group.entities.map { ChatRoomEmoticon(it.entityId, it.localizedImageUrl) })
+            }
+        }
     /**
      * Starts as null until a value is set.
      */
     internal val chatRoomData: MutableStateFlow<ChatRoomData?> = MutableStateFlow(null)
+    // Side effects sent through onSideEffect
+    internal val sideEffectChannel = Channel<ChatRoomAction>()
 
     // True once the AI twin tooltip has been recorded in the key-value store
     private val hasMisaToTooltipRecord: Flow<Boolean> by lazy {
@@ -84,6 +102,65 @@ class CreateChatRoomStateDelegate @Inject constructor(
         MutableStateFlow(null)
     }
 
+    // Known answers of whether the DM's other user has the AI twin on
+    internal val misaToEnabledValue: Flow<Boolean> get() = misaToEnabled.filterNotNull()
+
+    // The AI twin tooltip is due until its record is stored
+    internal val misaToToolTipFlow: Flow<Boolean> get() = hasMisaToTooltipRecord.map { !it }
+
+    // Whether the AI twin may send its notices, as the room's chat bot setting says
+    internal val misaToNoticeAllowed: Flow<Boolean>
+        get() = chatRoomData.mapNotNull { it?.chatBotSetting?.allowedChatBotNotice }
+
+    internal suspend fun initIsMisaTo(dmCid: Cid.DmCid) =
+        coroutineScope { InitIsMisaToAction(this@CreateChatRoomStateDelegate, dmCid)(this) }
+
+    // Asks whether the DM's other user has the AI twin on, and keeps the answer for the toggle
+    internal suspend fun isMisaToEnabled(dmCid: Cid.DmCid): Boolean =
+        misaToEnabledRepo.getEnabledMisaTo(CidUtils.getInstance().getOtherUid(dmCid)).enabledMisaTo
+            .also { misaToEnabled.value = it }
+
+    // A creator outside an AI twin room gets the add icon, everyone else the gift icon
+    internal fun getInputSectionLeadingIconType(isMisaTo: Boolean): ChatRoomInputSectionLeadingIconType =
+        if (localUserDelegate.currentUser()?.isCeleb == true && !isMisaTo) {
+            ChatRoomInputSectionLeadingIconType.Add
+        } else {
+            ChatRoomInputSectionLeadingIconType.Gift
+        }
+
+    // The AI twin toggle leads from the AI twin room to the plain DM with the same user, and from
+    // the DM to the AI twin's room when there is one.
+    @Suppress("DEPRECATION")
+    internal fun getMisaToDestinationCid(chatRoomTarget: ChatRoomTarget, isMisaTo: Boolean, chatRoomData: ChatRoomData): String? =
+        if (isMisaTo) {
+            val dmCid = chatRoomTarget.cid as Cid.DmCid
+            val myUid = localUserDelegate.currentUser()?.uid!!
+            CidUtils.buildDmCid(myUid, listOf(dmCid.uidA, dmCid.uidB).first { it != myUid })
+        } else {
+            chatRoomData.misaToChannel?.cid
+        }
+
+    // The toggle's label: the other user's name in the AI twin room, "AI twin" in a DM that has one
+    internal fun getMisaToBtnLabel(chatRoomData: ChatRoomData, isMisaTo: Boolean): String = when {
+        isMisaTo -> chatRoomData.otherUserProfile?.name ?: ""
+        chatRoomData.misaToChannel != null -> getStringUseCase.formatString(R.string.ai_twin)
+        else -> ""
+    }
+
+    // The DM input hint: the reply hint while replying where sending is allowed, else the policy's
+    // own placeholder (the free messages left for a free-message policy)
+    internal fun getDmInputHint(policy: DmSendingPolicy?, topperState: ChatRoomInputFieldTopperState?): String = when (policy) {
+        is DmSendingPolicy.Allowed, is DmSendingPolicy.AllowedFreeMessageRemained ->
+            if (topperState is ChatRoomInputFieldTopperState.Replying) {
+                getStringUseCase.formatString(R.string.chat_room_input_hint_reply)
+            } else if (policy is DmSendingPolicy.AllowedFreeMessageRemained) {
+                getStringUseCase.formatString(R.string.chat_input_placeholder_remaining, policy.freeMessageRemaining)
+            } else {
+                policy.inputPlaceholder
+            }
+        else -> policy?.inputPlaceholder ?: ""
+    }
+
     /**
      * Every call builds a separate object, so lazy state inside it is per call, while the
      * delegate's fields are shared by all objects it returns.
@@ -95,7 +172,9 @@ class CreateChatRoomStateDelegate @Inject constructor(
         inputFieldTopperState: StateFlow<ChatRoomInputFieldTopperState?>,
         intentListener: ChatRoomIntentListener,
     ): ChatRoomMainViewModel {
-        return object : ChatRoomMainViewModel {
+        return object : ChatRoomMainViewModel by ChatRoomMainViewModelImpl(
+            this@CreateChatRoomStateDelegate, viewModelScope, intentListener, chatRoomTarget, inputFieldTopperState, dmSendingPolicy
+        ) {
             // Input field hint derived from the DM sending policy and the reply state
             private val dmHintFlow by lazy {
                 // combine emits as soon as both StateFlows have a value, and again whenever either

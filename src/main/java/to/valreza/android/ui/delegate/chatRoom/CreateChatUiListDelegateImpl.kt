@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
@@ -190,7 +191,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
             .filterNotNull()
             .filter { it.myProfile != null }
             .take(1)
-            .flatMapLatest { chatRoomRepository.observeTranslation(cid.id) }
+            .flatMapLatest { flow<ChatTranslation> { emitTranslationsFor(this@CreateChatUiListDelegateImpl, it) } }
             .onEach { }
             .flowOn(defaultDispatcher)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
@@ -541,7 +542,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
     ) {
         coroutineScope {
             if (msg.id == lastSeenMsgId && msg.id != recentMessagesLastMsgId && index != 0) {
-                chatUiList.add(async { ChatUi.LastSeenMsgLine(msg.id) })
+                chatUiList.add(async { ChatUi.LastSeenMsgLine })
             }
         }
     }
@@ -614,10 +615,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                 chatUiList.add(
                     0,
                     async {
-                        ChatUi.Following(
-                            id = "follow",
-                            isFollowingVisible = isFollowingButtonVisible
-                        )
+                        ChatUi.FollowBtn
                     }
                 )
             }
@@ -670,9 +668,9 @@ class CreateChatUiListDelegateImpl @Inject constructor(
         return getEmoticonGroups()
             .filterNotNull()
             .mapNotNull { groups ->
-                groups.flatMap { it.emoticons }
-                    .find { it.id == emoticonData?.emoticonId }
-                    ?.url
+                groups.flatMap { it.entities }
+                    .find { it.entityId == emoticonData?.emoticon?.entityId }
+                    ?.localizedImageUrl
             }
     }
 
@@ -1211,7 +1209,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
     private fun isMineContent(item: ChatContent, myUid: String?): Boolean {
         checkNotNull(myUid) { "invalid myUid" }
         return when (item) {
-            is ChatOnlineContent -> item.rawJson.fromUid == myUid
+            is ChatOnlineContent -> item.fromUid == myUid
             is ChatLocalContent -> true
         }
     }
