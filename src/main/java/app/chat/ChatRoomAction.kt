@@ -31,6 +31,8 @@ sealed class ChatRoomAction {
 
     data class SetInputMessageText(val text: String) : ChatRoomAction()
 
+    object MediaSent : ChatRoomAction()
+
     object DeltaAction : ChatRoomAction()
 
     object EchoAction : ChatRoomAction()

@@ -19,6 +19,7 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 import app.chat.ChatRoomAction
+import app.chat.ChatRoomMainViewModel
 import app.chat.ChatRoomStateUpdate
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -27,12 +28,14 @@ import app.di.factory.IoDispatcher
 import javax.inject.Inject
 import keyvalue.KeyValueRepository
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -50,6 +53,7 @@ import to.valreza.android.api.model.Emoticon
 import to.valreza.android.data.model.chat.ChannelDefaultValuesRequestParamFrom
 import to.valreza.android.data.model.chat.chatRoom.notice.targetPlanSelection.NoticeTargetPlanSelection
 import to.valreza.android.model.ChatMediaListItem
+import to.valreza.android.model.ChatRoomInputFieldTopperState
 import to.valreza.android.model.Cid
 import to.valreza.android.model.KeyValue
 import to.valreza.android.model.NoticeChannelTarget
@@ -68,6 +72,7 @@ import to.valreza.android.ui.delegate.chatRoom.InitAutoScrollFlagDelegate
 import to.valreza.android.ui.model.chat.ChatMediaContentUi
 import to.valreza.android.ui.model.chat.CommonChatUiIntent
 import to.valreza.android.ui.model.chat.album.ChatRoomAlbumSliderTarget
+import to.valreza.android.ui.model.chat.chatRoom.ChatRoomIntentListener
 import to.valreza.android.ui.model.chat.chatRoom.ChatRoomTarget
 import to.valreza.android.ui.model.chat.chatRoom.NoticeSendMessageRequest
 import to.valreza.android.ui.model.chat.chatRoom.notice.NoticeChatRoomUiData
@@ -179,7 +184,7 @@ class NoticeChatRoomViewModel @Inject constructor(
 
     // Reads the repository's chat room flag on each access and treats a missing value as false.
     val isChatRoomFlagEnabled: Boolean
-        get() = valrezaRepository.chatRoomFlag().value ?: false
+        get() = valrezaRepository.getFlagLiveData().value ?: false
 
     // Computed once from the channel target: true only for the subscriber and soon-to-expire
     // subscriber audiences, false for everyone, free and VIP.
@@ -314,6 +319,10 @@ class NoticeChatRoomViewModel @Inject constructor(
             viewModelScope,
         )
     }
+
+    // The plans picked in the target plan dialog, or null when the notice goes to every plan.
+    private val selectedTargetPlanIds: List<String>?
+        get() = (uiDataState.value.noticeTargetPlanSelection as? NoticeTargetPlanSelection.Selected)?.selectedMembershipIds?.toList()
 
     // Exposes the value computed at construction; it never changes for the life of this instance.
     fun isSubscriberTargetFlag(): Boolean {
@@ -645,13 +654,13 @@ class NoticeChatRoomViewModel @Inject constructor(
         // The check and the send run in one coroutine, so a refused request never reaches
         // sendMessage.
         viewModelScope.valrezaLaunch(defaultDispatcher) {
-            val isAllowed = onBeforeSendMessage(NoticeSendMessageRequest.Default(text, emoticon))
+            val isAllowed = onBeforeSendMessage(NoticeSendMessageRequest.Default(text, emoticon, selectedTargetPlanIds))
 
             if (isAllowed.not()) {
                 return@valrezaLaunch
             }
 
-            sendMessage(NoticeSendMessageRequest.Default(text, emoticon))
+            sendMessage(NoticeSendMessageRequest.Default(text, emoticon, selectedTargetPlanIds))
         }
     }
 
@@ -813,3 +822,22 @@ class NoticeChatRoomViewModel @Inject constructor(
     }
     // endregion
 }
+
+/**
+ * The shared chat room state for a screen that keeps its own hint and prohibited words: the
+ * delegate's state with no DM sending policy and no input topper, whose input hint follows each
+ * non-null hint published. The state holds no prohibited words; the screen highlights them itself.
+ */
+internal fun CreateChatRoomStateDelegate.createChatRoomState(
+    coroutineScope: CoroutineScope,
+    target: ChatRoomTarget,
+    prohibitedWords: StateFlow<List<String>?>,
+    hintText: StateFlow<String?>,
+    chatUiIntentHandler: ChatRoomIntentListener,
+): ChatRoomMainViewModel =
+    this(coroutineScope, target, MutableStateFlow(null), MutableStateFlow<ChatRoomInputFieldTopperState?>(null), chatUiIntentHandler)
+        .also { state ->
+            hintText.filterNotNull()
+                .onEach { state.dispatchIntent(ChatRoomStateUpdate.InputHintUpdate(it)) }
+                .valrezaLaunchIn(coroutineScope)
+        }

@@ -13,6 +13,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Scaffold
@@ -368,4 +369,62 @@ internal fun onReplyClicked(
         // A reply tap with no target is reported through captureThrowable and does not scroll.
         Exception("ReplyTargetId is null").captureThrowable()
     }
+}
+
+/**
+ * Hands a side effect to the list: scroll actions move it on coroutineScope, others are ignored.
+ */
+internal suspend fun handleChatRoomMainSideEffect(
+    sideEffect: ChatRoomAction,
+    coroutineScope: CoroutineScope,
+    lazyListState: LazyListState,
+) {
+    ChatListScrollCollector(coroutineScope, lazyListState)(sideEffect)
+}
+
+/**
+ * One row per message, keyed by getChatItemKey and typed by view type and class, so a row is only
+ * reused for the same kind of message. A menu choice hands back the ChatMessageMenuItem its entry
+ * was built from; a callback that is null does nothing.
+ */
+internal fun LazyListScope.chatListItems(
+    chatUiList: List<ChatUi>,
+    shakeAnimTargetIndex: Int?,
+    updateShakeTargetIndex: ((targetIndex: Int?) -> Unit)?,
+    onLongPressedMenuTypeSelected: ((ChatMessageMenuItem) -> Unit)?,
+    contentHelper: PlayerController,
+    eventListener: ChatRoomCallbacks,
+    context: Context,
+    isMisaTo: Boolean,
+    isGroupChat: Boolean,
+    msgIndexMap: Map<String, Int>,
+    coroutineScope: CoroutineScope,
+    lazyListState: LazyListState,
+    fetchScroll: ((id: String, targetId: String) -> Unit)?,
+    chatRoomIntentListener: ChatRoomIntentListenerHolder,
+) {
+    val itemContent = ItemsIndexedItemLambda(
+        items = chatUiList,
+        shakeAnimTargetIndex = shakeAnimTargetIndex,
+        updateShakeTargetIndex = { updateShakeTargetIndex?.invoke(it) },
+        onLongPressedMenuTypeSelected = { selected ->
+            ((selected as? ValrezaDropDownItem)?.originalType as? ChatMessageMenuItem)
+                ?.let { onLongPressedMenuTypeSelected?.invoke(it) }
+        },
+        contentHelper = contentHelper,
+        eventListener = eventListener,
+        context = context,
+        isMisaTo = isMisaTo,
+        isGroupChat = isGroupChat,
+        msgIndexMap = msgIndexMap,
+        listScrollScope = coroutineScope,
+        lazyListState = lazyListState,
+        fetchScroll = { id, targetId -> fetchScroll?.invoke(id, targetId) },
+        chatRoomIntentListenerHolder = chatRoomIntentListener,
+    )
+    items(
+        count = chatUiList.size,
+        key = ItemsIndexedKeyLambda(ChatItemKeyProvider, chatUiList),
+        contentType = ItemsIndexedTypeLambda(chatUiList),
+    ) { index -> itemContent(this, index) }
 }

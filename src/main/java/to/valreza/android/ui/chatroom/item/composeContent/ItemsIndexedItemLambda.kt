@@ -24,8 +24,8 @@ import kotlinx.coroutines.CoroutineScope
 
 import logging.AppLogger
 
-import to.valreza.android.ui.chatroom.ChatRoomContentHelper
-import to.valreza.android.ui.chatroom.ChatRoomEventListener
+import to.valreza.android.ui.chatroom.ChatRoomCallbacks
+import to.valreza.android.ui.chatroom.PlayerController
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.ChatItemBinder
 import to.valreza.android.ui.component.dropdown.ValrezaDropDownMenuV2 as ValreZaDropDownMenu
 import to.valreza.android.ui.compose.modifier.rememberShakeController
@@ -43,8 +43,8 @@ class ItemsIndexedItemLambda(
     private val shakeAnimTargetIndex: Int?,
     private val updateShakeTargetIndex: (Int?) -> Unit,
     private val onLongPressedMenuTypeSelected: (Any?) -> Unit,
-    private val contentHelper: ChatRoomContentHelper,
-    private val eventListener: ChatRoomEventListener,
+    private val contentHelper: PlayerController,
+    private val eventListener: ChatRoomCallbacks,
     private val context: Context,
     private val isMisaTo: Boolean,
     private val isGroupChat: Boolean,
@@ -176,7 +176,7 @@ class ItemsIndexedItemLambda(
                                 it,
                                 context = context,
                                 isMisaTo = isMisaTo,
-                                chatUiState = item,// 直接传入原始的 chatUiState
+                                item = item,// 直接传入原始的 chatUiState
                                 isGroupChat = isGroupChat
                             )
                         dropDownItemsState.value = buildLongClickMenu1

@@ -30,8 +30,8 @@ class MyChatIntentHandler(private val context: Context,
                           private val fetchScroll: ((String, String) -> Unit),
                           private val chatRoomIntentListenerHolder: ChatRoomIntentListenerHolder,
                           private val valrezaDropDownItems: MutableState<List<ValrezaDropDownItem>>,
-                          private val alignEnd: MutableState<Boolean>) {
-    operator fun invoke(intent: MyChatUiIntent) {
+                          private val alignEnd: MutableState<Boolean>) : (MyChatUiIntent) -> Unit {
+    override operator fun invoke(intent: MyChatUiIntent) {
         // Every intent is logged before dispatch, including those passed on.
         AppLogger.log("intentTest0 $intent")
         when (intent) {
