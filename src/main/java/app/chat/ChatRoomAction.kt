@@ -31,8 +31,6 @@ sealed class ChatRoomAction {
 
     data class SetInputMessageText(val text: String) : ChatRoomAction()
 
-    object MediaSent : ChatRoomAction()
-
     object DeltaAction : ChatRoomAction()
 
     object EchoAction : ChatRoomAction()

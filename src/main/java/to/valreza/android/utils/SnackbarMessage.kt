@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.databinding.SnackBarDefaultTextBinding
 import androidx.core.text.HtmlCompat
+import to.valreza.android.R
 
 class SnackbarMessage(
     container: View,
@@ -21,14 +22,16 @@ class SnackbarMessage(
 ) : SnackbarController(container, binding.root, duration?.duration) {
 
     companion object {
-        fun create(container: View, text: String): SnackbarMessage {
+        fun create(container: View, text: String?): SnackbarMessage {
             val binding =
                 SnackBarDefaultTextBinding.inflate(
                     LayoutInflater.from(container.context),
                     null,
                     false
                 )
-            return SnackbarMessage(container, binding, text, null, null, null).apply {
+            // A missing text shows the app's default error message.
+            val message = text ?: container.context.getString(R.string.default_error_message)
+            return SnackbarMessage(container, binding, message, null, null, null).apply {
                 bind()
             }
         }

@@ -9,7 +9,6 @@ package to.valreza.android.db.model
 
 import androidx.compose.runtime.internal.StabilityInferred
 import org.threeten.bp.Instant
-import to.valreza.android.data.model.chat.MediaAttachmentUploadStatus
 import to.valreza.android.model.AttachmentData
 import to.valreza.android.model.ChatAttachment
 import to.valreza.android.model.ChatAttachmentJson
@@ -44,10 +43,6 @@ data class ChatOnlineContent @JvmOverloads constructor(
     val attachmentData: List<AttachmentData>? get() = attachments?.mapNotNull { it.parsedData }
 
     fun toChatMessage(): ChatMessage = message
-
-    // Images are shown as soon as they are sent; a video only once its upload is done.
-    fun isMediaReady(): Boolean =
-        attachments.orEmpty().all { it.mediaType != "video" || it.status == MediaAttachmentUploadStatus.DONE.id }
 
     override fun isSameContent(other: ChatContent): Boolean =
         other is ChatOnlineContent && message == other.message && attachments == other.attachments

@@ -20,6 +20,7 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.activity.addCallback
 import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.GravityCompat
@@ -30,19 +31,21 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import chatstate.ChatListAction
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
+import app.chat.ChatRoomAction
+import app.chat.ChatRoomStateUpdate
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.NoticeChatRoomBinding
 import chatroom.drawer.ChatMediaClickListener
 import chatroom.drawer.ChatRoomDrawerMediaAdapter
-import imageloading.ThumbnailTransition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AppLogger as Logger
 import app.ui.mention.MentionAutoCompleteTextView
 import to.valreza.android.R
+import to.valreza.android.api.model.Emoticon
 import to.valreza.android.api.model.videoCall.CallType
 import to.valreza.android.data.model.chat.chatRoom.notice.targetPlanSelection.NoticeTargetPlanSelection
 import to.valreza.android.db.model.ChatOnlineContent
@@ -59,6 +62,9 @@ import to.valreza.android.model.SendMediaConfigMode
 import to.valreza.android.model.SettingActivityTarget
 import to.valreza.android.model.VideoData
 import to.valreza.android.ui.chatroom.item.composeContent.ChatRoomChatList
+import to.valreza.android.ui.chatroom.screen.ChatRoomInputSection
+import to.valreza.android.ui.chatroom.screen.ChatRoomSelectedEmoticonComponent
+import to.valreza.android.ui.chatroom.state.ChatRoomInputOptionPanel
 import to.valreza.android.ui.common.AudioRecordEvent
 import to.valreza.android.ui.common.AudioRecordLauncher
 import to.valreza.android.ui.common.EditTextMatchedWordsHighlighter
@@ -72,6 +78,7 @@ import to.valreza.android.ui.dialog.AlertBottomSheetDialogFragment
 import to.valreza.android.ui.dialog.AlertDialogFragment
 import to.valreza.android.ui.dialog.ChatNoticeSubsTargetPlanSelectionDialogFragment
 import to.valreza.android.ui.dialog.ConfirmDialogFragment
+import to.valreza.android.ui.dialog.ConfirmDialogResultType
 import to.valreza.android.ui.dialog.ValrezaDialogFragment
 import to.valreza.android.ui.feed.editor.AudioOptionSelectDialogFragment
 import to.valreza.android.ui.model.chat.CommonChatUiIntent
@@ -337,7 +344,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
                 // collectAsState makes this recompose whenever chatBotSetting.emoticon changes in
                 // the state holder's uiState.
                 val emoticon =
-                    viewModel.chatRoomStateHolder.uiState.collectAsState().value.chatBotSetting.emoticon
+                    viewModel.chatRoomState.state.collectAsState().value.chatRoomInputMainState.selectedEmoticon
                 MaterialTheme {
                     RenderSelectedEmoticon(
                         emoticon = emoticon,
@@ -454,11 +461,11 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         // steps of the system back callback.
         binding!!.toolbarBackButton.setOnClickListener {
             hideKeyboard()
-            viewModel.onBackClicked()
+            viewModel.quit()
         }
 
         // Opens the album activity directly with the notice channel id.
-        binding!!.albumButton.setOnClickListener {
+        binding!!.roundAlbumLayout.setOnClickListener {
             startActivity(
                 IntentUtils.getInstance().getDmChatRoomAlbumIntent(
                     requireContext(),
@@ -476,7 +483,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
 
         // The analytics target group is set from the audience every time the view is created.
         AnalyticsTracker.getInstance()
-            .setTargetGroup(MixpanelEvent.TargetGroup.from(cid.target))
+            .setTargetGroup(MixpanelEvent.TargetGroup.fromNoticeTarget(cid.target))
 
         // INVISIBLE keeps the loading view's layout space, unlike GONE.
         viewModel.isLoadingFlow.observe(viewLifecycleOwner) { isLoading ->
@@ -515,7 +522,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
 
     internal fun navigateToChatRoomSetting() {
         // navigateSafe is the project's navigation helper for the chat room setting destination.
-        findNavController().navigateSafe(NoticeChatRoomDirections.actionToChatRoomSetting())
+        findNavController().navigateSafe(NoticeChatRoomDirections.actionToChatSettings())
     }
 
     internal fun openAlbumSlider(target: ChatRoomAlbumSliderTarget) {
@@ -534,7 +541,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
     private fun scrollTo(position: Int) {
         // The action goes into chatRoomStateHolder, whose actions flow is passed to
         // ChatRoomChatList as actionFlow.
-        viewModel.chatRoomStateHolder.dispatch(ChatListAction.ScrollTo(position, false))
+        viewModel.chatRoomState.sendSideEffect(ChatRoomAction.ChatListScroll(position, false))
     }
 
     internal fun closeIfNeeded() {
@@ -704,8 +711,8 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             try {
                 val dialog =
-                    AlertDialogFragment.newInstance(
-                        message = getString(R.string.not_encoded_alert),
+                    AlertDialogFragment.createFromStrings(
+                        body = getString(R.string.not_encoded_alert),
                     )
 
                 dialog.show(parentFragmentManager, "showEncodingAlertDialog")
@@ -773,11 +780,11 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
             AlertBottomSheetDialogFragment
                 .newInstance(
                     title = getString(R.string.subscriber_will_be_expired_guide_dialog_title),
-                    desc = getString(R.string.subscriber_will_be_expired_guide_dialog_desc),
-                    positiveText = getString(R.string.subscriber_will_be_expired_guide_dialog_button),
+                    body = getString(R.string.subscriber_will_be_expired_guide_dialog_desc),
+                    button = getString(R.string.subscriber_will_be_expired_guide_dialog_button),
                     image =
                         DialogImage(
-                            ImageSource.DrawableResource(R.drawable.img_subscriber_will_be_expired_guide),
+                            ImageSource.Drawable(R.drawable.img_subscriber_will_be_expired_guide),
                             DialogSize.FixedInDp(211f, 176f),
                         ),
                 ).show(requireActivity().supportFragmentManager, getTag(this@NoticeChatRoomFragment))
@@ -786,7 +793,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
 
     private fun showDialogSnackbar(snackBarData: SnackBarData) {
         SnackBarView
-            .create(
+            .createFromData(
                 binding!!.root,
                 snackBarData,
             ).show(binding!!.sendInputGroup)
@@ -818,8 +825,8 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
                     Glide
                         .with(requireContext())
                         .load(url)
-                        .apply(RequestOptions.Y0())
-                        .transition(ThumbnailTransition.create())
+                        .apply(RequestOptions.circleCropTransform())
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(thumbnailView)
                 }
             }
@@ -831,9 +838,9 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * action.
      */
     private fun initDrawerMenu() {
-        binding!!.drawerAlbumButton.setOnClickListener {
+        binding!!.mediaLayout.setOnClickListener {
             viewModel.closeDrawer()
-            viewModel.onAlbumClicked(cid.id)
+            viewModel.goToAlbumActivity(cid.id)
         }
 
         // A media tap opens the album slider at the tapped index, using the channel owner's uid as
@@ -841,13 +848,13 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         val onItemClickListener = object : ChatMediaClickListener {
             override fun onMediaClick(id: String, idx: Int) {
                 viewModel.closeDrawer()
-                viewModel.openAlbumSlider(
+                viewModel.goToAlbumSliderActivity(
                     ChatRoomAlbumSliderTarget(
                         cid = cid,
-                        otherUid = cid.channelOwnerUid,
-                        albumId = id,
-                        initPosition = idx,
-                        onlyUserDeliveries = false,
+                        fromUid = cid.channelOwnerUid,
+                        messageId = id,
+                        mediaIndex = idx,
+                        isSingleMessageMode = false,
                     ),
                 )
             }
@@ -905,12 +912,12 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         binding!!.itemList.apply {
             setContent {
                 val lifecycleOwner = viewLifecycleOwner
-                val listController = chatListController
-                val chatList = viewModel.chatList.collectAsState().value
-                val chatMediaMap = viewModel.getChatMediaList()
-                val isMisaTo = viewModel.chatRoomStateHolder.uiState.value.isMisaTo
+                val listController = chatContentHelper
+                val chatList = viewModel.chatUiList.collectAsState().value
+                val chatMediaMap = viewModel.messageIndexMap
+                val isMisaTo = viewModel.chatRoomState.state.value.isMisaTo
                 val eventListener = getChatContentEventListener()
-                val actionFlow = viewModel.chatRoomStateHolder.actions
+                val actionFlow = viewModel.chatRoomState.sideEffects
                 val enabledMisaTo = viewModel.getEnabledMisaToFlag().collectAsState().value
 
                 // The arguments are positional, so reordering ChatRoomChatList's parameters would
@@ -991,20 +998,20 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
             override fun onProfileClicked(profile: Profile) {
             }
 
-            override fun onResendConfirmClicked(localId: String) {
+            override fun onLocalMessageCancelled(localId: String) {
                 Log.info(getTag(this@NoticeChatRoomFragment), "confirm send failed content")
                 // The message is resent by its local id only when the user confirms; a negative
                 // answer leaves it unsent.
                 ConfirmDialogFragment
-                    .newInstance(
+                    .newInstanceFromResIds(
                         requireContext(),
                         R.string.title_send_message_failed,
                         R.string.confirm_resend_message,
                         R.string.confirm_resend_message_yes,
                         R.string.confirm_resend_message_no,
-                    ).show(requireActivity().supportFragmentManager, "ConfirmResendMessage") { res ->
-                        if (res) {
-                            viewModel.resendMessage(localId)
+                    ).showForResult(requireActivity().supportFragmentManager, "ConfirmResendMessage") { res ->
+                        if (res == ConfirmDialogResultType.ACCEPT) {
+                            viewModel.onResendConfirmed(localId)
                         }
                     }
             }
@@ -1022,23 +1029,69 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
             override fun onKeyboardHidden() {
             }
 
-            override fun onNoticeTypeClicked(planList: ChatNoticeSubsPlanList) {
+            override fun onSubsPlanListShown(planList: ChatNoticeSubsPlanList) {
                 // Forwarded to the view model inside a coroutine tied to the view lifecycle.
                 viewLifecycleOwner.lifecycleScope.valrezaLaunch(
                     context = Dispatchers.Main,
                 ) {
-                    viewModel.onNoticeTypeClicked(planList)
+                    showNoticeTargetPlanListing(planList)
                 }
             }
         }
 
     private fun initUiStateObserver() {
         // Keeps a collector on uiState while the view is at least STARTED; the collected values
-        // are not used here.
+        // are not used here. The view model's one-shot events go to NoticeChatRoomEventCollector.
         viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewModel.uiEvents.collect(NoticeChatRoomEventCollector(this@NoticeChatRoomFragment)) }
                 viewModel.uiState.collect { }
             }
         }
+    }
+
+    /**
+     * The preview of the emoticon picked for sending; closing it clears the pick in the room's
+     * shared state. The listener is the room's intent listener, which the preview itself does not
+     * need: it only offers closing.
+     */
+    @Composable
+    private fun RenderSelectedEmoticon(emoticon: Emoticon?, listener: NoticeChatRoomUiIntentListener) {
+        emoticon ?: return
+        ChatRoomSelectedEmoticonComponent(
+            emoticonUrl = emoticon.imageUrl,
+            onCloseBtnClicked = {
+                viewModel.chatRoomState.dispatchIntent(ChatRoomStateUpdate.SendingEmoticonUpdated(null))
+            },
+        )
+    }
+
+    /**
+     * The shared input section on the room's state. Its picture, video and audio actions run the
+     * given clicks; its other actions and its state updates go to the room's shared state. A room
+     * opened from a regular DM notification starts with the attach panel open.
+     */
+    @Composable
+    private fun RenderInputSection(
+        tagEditText: MentionAutoCompleteTextView,
+        onAudioClick: () -> Unit,
+        onPhotoClick: () -> Unit,
+        onVideoClick: () -> Unit,
+    ) {
+        val chatRoomMainState = viewModel.chatRoomState.state.collectAsState().value
+        ChatRoomInputSection(
+            tagEditText = tagEditText,
+            inputMainState = chatRoomMainState.chatRoomInputMainState,
+            panel = if (target.fromRegularDmNotification == true) ChatRoomInputOptionPanel.Main else ChatRoomInputOptionPanel.Closed,
+            onSideEffect = { action ->
+                when (action) {
+                    ChatRoomAction.OpenAudio -> onAudioClick()
+                    ChatRoomAction.OpenPicture -> onPhotoClick()
+                    ChatRoomAction.OpenVideo -> onVideoClick()
+                    else -> viewModel.chatRoomState.sendSideEffect(action)
+                }
+            },
+            onIntent = { viewModel.chatRoomState.dispatchIntent(it) },
+        )
     }
 }

@@ -15,6 +15,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
@@ -30,9 +31,12 @@ import keyvalue.KeyValueRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -175,6 +179,15 @@ class NoticeChatRoomViewModel @Inject constructor(
     // after handling each event for the same event to fire again.
     private val _uiEvents = MutableStateFlow<NoticeChatRoomUiEvent?>(null)
     val uiEvents = _uiEvents.asStateFlow()
+
+    // The loading flag of the message fetches, for the screen's progress view.
+    val isLoadingFlow: LiveData<Boolean> = isLoadingState.asLiveData()
+
+    // Settings requests from the drawer, which the screen opens as they arrive.
+    private val openSettingFlow = MutableSharedFlow<SettingActivityTarget>(extraBufferCapacity = 1)
+    val openSettingEvent: SharedFlow<SettingActivityTarget> = openSettingFlow.asSharedFlow()
+    private val openChatRoomSettingFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val openChatRoomSettingEvent: SharedFlow<Unit> = openChatRoomSettingFlow.asSharedFlow()
 
     // Serializes loadData, so overlapping calls cannot run their three loaders at the same time.
     private val mutex = Mutex()
@@ -547,7 +560,7 @@ class NoticeChatRoomViewModel @Inject constructor(
     // preview off. Every other type opens it in preview mode.
     private fun onLegacyMediaMessageClick(intent: CommonChatUiIntent.OnLegacyChatMediaMessageClick) {
         val chatOnlineContent = intent.message
-        _uiEvents.value = if (chatOnlineContent.isMediaReady()) {
+        _uiEvents.value = if (chatOnlineContent.isEncoded) {
             NoticeChatRoomUiEvent.GoToNoticeChatRoomAlbumSliderActivity(
                 ChatRoomAlbumSliderTarget(
                     cid = cid,
@@ -628,6 +641,15 @@ class NoticeChatRoomViewModel @Inject constructor(
 
     fun goToAlbumSliderActivity(target: ChatRoomAlbumSliderTarget) {
         _uiEvents.value = NoticeChatRoomUiEvent.GoToNoticeChatRoomAlbumSliderActivity(target)
+    }
+
+    fun openSettings(target: SettingActivityTarget) {
+        openSettingFlow.tryEmit(target)
+    }
+
+    // The drawer's settings entry of a notice room leads to the chat room settings.
+    fun openDrawerSettings() {
+        openChatRoomSettingFlow.tryEmit(Unit)
     }
 
     fun goToSettingActivity(target: SettingActivityTarget) {

@@ -51,4 +51,25 @@ abstract class ValrezaDialogFragment<T>(private val defaultValue: T? = null) : D
         // result was given.
         dismissAllowingStateLoss()
     }
+
+    companion object {
+        /**
+         * Shows a confirm sheet with the given texts and returns it, so the caller may await its
+         * answer: accepting runs onConfirmed, any other answer or a dismissal runs onCanceled.
+         */
+        fun showForResult(
+            manager: FragmentManager,
+            title: String? = null,
+            body: String? = null,
+            positive: String? = null,
+            negative: String? = null,
+            onConfirmed: () -> Unit,
+            onCanceled: (() -> Unit)? = null,
+        ): ConfirmBottomSheetDialogFragment =
+            ConfirmBottomSheetDialogFragment.create(title, body, positive, negative).apply {
+                showForResult(manager, ConfirmBottomSheetDialogFragment.TAG) { result ->
+                    if (result == ConfirmDialogResultType.ACCEPT) onConfirmed() else onCanceled?.invoke()
+                }
+            }
+    }
 }

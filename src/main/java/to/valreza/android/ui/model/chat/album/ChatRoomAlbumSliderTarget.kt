@@ -1,6 +1,6 @@
 /*
  * Parcelable target made of a Cid, a sender uid, a message ID and a media index (default 0), plus
- * flags: isRtl defaults to true, isSingleMessageMode, isPreview and isPurchaseLayoutVisible to false.
+ * two flags: isRtl defaults to true and isSingleMessageMode to false.
  */
 package to.valreza.android.ui.model.chat.album
 
@@ -16,6 +16,4 @@ data class ChatRoomAlbumSliderTarget(
     val mediaIndex: Int = 0,
     val isRtl: Boolean = true,
     val isSingleMessageMode: Boolean = false,
-    val isPreview: Boolean = false,
-    val isPurchaseLayoutVisible: Boolean = false,
 ) : Parcelable
