@@ -630,6 +630,24 @@ class ValrezaGlide {
             glide.into(imageView)
         }
 
+        /**
+         * Loads a thumbnail URL into target as loadWatermarkedImage does; a null URL clears the
+         * view, so a recycled cell does not keep the previous picture.
+         */
+        fun loadImage(
+            source: String?,
+            target: ImageView,
+            size: Size? = null,
+            watermark: Watermark? = null,
+            watermarkSize: WatermarkSize? = null,
+        ) {
+            if (source == null) {
+                Glide.with(target).clear(target)
+                return
+            }
+            loadWatermarkedImage(target, source, size, watermark, watermarkSize)
+        }
+
         // Draws only the watermark on a blank transparent bitmap of the given size
         fun loadBlankWatermark(
             imageView: ImageView,

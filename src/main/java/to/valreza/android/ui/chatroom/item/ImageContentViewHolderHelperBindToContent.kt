@@ -24,11 +24,11 @@ suspend fun ImageContentViewHolderHelper.bindImageContentWithWatermark(
     val repo = SettingRepository.getInstance()
     // The cast throws ClassCastException unless content is a ChatOnlineContent, so callers must
     // pass only online content.
-    val watermark = repo.getWatermark((content as ChatOnlineContent).ownerId())
+    val watermark = repo.getWatermark((content as ChatOnlineContent).fromUid)
 
     // Runs only after the watermark lookup returns.
     ValrezaGlide.loadImage(
-        att.getThumbnailUrl(),
+        att.thumbnailUrl,
         getItemView().findViewById<ImageView>(R.id.image),
         size,
         watermark = watermark,

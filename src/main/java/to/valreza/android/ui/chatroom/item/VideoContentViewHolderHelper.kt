@@ -274,7 +274,7 @@ class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
                     // The cast holds because videoData is non-null only when it comes from the
                     // ChatOnlineContent branch.
                     val watermark =
-                        SettingRepository.instance.getWatermark((content as ChatOnlineContent).watermarkKey)
+                        SettingRepository.instance.getWatermark((content as ChatOnlineContent).fromUid)
                     ValrezaGlide.loadImage(
                         videoData.thumbnailUrl,
                         itemView.findViewById<ImageView>(R.id.videoViewThumbnail)!!,

@@ -52,7 +52,7 @@ class ChatMediaContentGridLocalViewHolder(
             // suffix, so the same item always maps to the same key.
             val tag = "chatMedia:${item.localId}:0"
             UploadRepository.getInstance()
-                .getUploadStatus(tag)
+                .observeUpload(tag)
                 .asFlow()
                 .collectLatest { uploadProgress ->
                     uploadProgressTextBinding.value = item.buildUploadProgressText(context, uploadProgress)

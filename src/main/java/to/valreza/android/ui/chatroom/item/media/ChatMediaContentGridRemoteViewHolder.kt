@@ -45,20 +45,20 @@ class ChatMediaContentGridRemoteViewHolder(
             // A watermark size is computed only when the item has a watermark, at 90% of the
             // standard size; a standard size of 100 gives 90.
             val watermarkSize = item.watermark?.run {
-                WatermarkSize(ValrezaGlide.getWatermarkSize(context) * 0.9f)
+                WatermarkSize(ValrezaGlide.defaultPaddingPx(context) * 0.9f)
             }
             ValrezaGlide.loadImage(
                 source = thumbnailUrl,
-                target = binding.image,
-                watermarkInfo = item.watermark,
+                target = binding.mediaImage,
+                watermark = item.watermark,
                 watermarkSize = watermarkSize
             )
         } else {
             // With no thumbnail the image view is cleared, so a recycled cell does not keep the
             // previous item's picture.
             Glide
-                .with(binding.image)
-                .clear(binding.image)
+                .with(binding.mediaImage)
+                .clear(binding.mediaImage)
         }
     }
 
