@@ -209,7 +209,7 @@ class GroupAudioContentViewHolder(
         handler.invoke(GroupChatUiIntent.OnFailedLayoutClickIntent(localId))
     }
 
-    private fun bindGroupTarget(target: ChatUiGroupMsgTarget) {
+    private fun bindGroupTarget(target: ChatUiGroupMsgTarget?) {
         // intentHandler is passed as it stands, so it is null if the row has already been
         // released.
         binding.groupMessageTarget.setContent {
@@ -260,18 +260,18 @@ class GroupAudioContentViewHolder(
     ) {
         itemScope.valrezaLaunch(Dispatchers.Default) {
             // The observer key is built from the audio's localId with a fixed trailing index of 0.
-            UploadRepository.FunctionObserver.instance
-                .observe("chatMedia:${item.localId}:0")
+            UploadRepository.getInstance()
+                .observeUpload("chatMedia:${item.localId}:0")
                 .asFlow()
                 .collect {
                     // Retry until the progress update is applied atomically
                     do {
                         // copy keeps every other field of the current state and only forces
-                        // inProgress to true and updates the percentage. If another writer changes
+                        // isProgressLayoutVisible to true and updates the percentage. If another writer changes
                         // the value between this read and compareAndSet, the loop reads it again.
                         val oldState = uploadUiStateBinding.value
                         val newState = oldState.copy(
-                            inProgress = true,
+                            isProgressLayoutVisible = true,
                             progressInPercent = item.buildUploadProgressInPercent(it)
                         )
                     } while (!uploadUiStateBinding.compareAndSet(oldState, newState))

@@ -161,7 +161,7 @@ class MyAudioContentViewHolderV2(
         (item.audioMsgCommon.audio as? ChatAudioContentUi.Local)?.let {
             initUploadStatusObserver(it, uploadUiStateFlow)
         }
-        loadThumbnail(item.audioMsgCommon.audio, binding.content.thumbnailImage)
+        item.audioMsgCommon.audio.loadThumbnail(binding.content.thumbnailImage)
         // Flushing both bindings makes the views show the new item right away instead of on the
         // next binding pass.
         binding.executePendingBindings()
@@ -252,13 +252,13 @@ class MyAudioContentViewHolderV2(
         uploadUiStateBinding: MutableStateFlow<ChatUiUploadUiState>
     ) {
         itemScope.valrezaLaunch(Dispatchers.Main) {
-            UploadRepository.instance.observe("chatMedia:${chatAudioItem.localId}:0")
+            UploadRepository.getInstance().observeUpload("chatMedia:${chatAudioItem.localId}:0")
                 .asFlow()
                 .collectLatest { status ->
                     uploadUiStateBinding.update {
                         it.copy(
-                            isUploadLayoutVisible = true,
-                            uploadProgressInPercent = chatAudioItem.buildUploadProgressInPercent(status)
+                            isProgressLayoutVisible = true,
+                            progressInPercent = chatAudioItem.buildUploadProgressInPercent(status)
                         )
                     }
                 }

@@ -72,10 +72,10 @@ class MyRouletteRewardContentViewHolder(
         }
         binding.rewardTitle.text = content?.text ?: ""
         Glide.with(binding.root.context)
-            .i(R.drawable.img_roulette)
+            .load(R.drawable.img_roulette)
             .apply(ValrezaGlide.defaultOptions())
             .into(binding.productImage)
-        if (content is ChatOnlineContent && !content.isLongClickDisabled()) {
+        if (content is ChatOnlineContent && !content.isDeleted) {
             listOf(
                 binding.chatBubble,
                 binding.productImage,

@@ -41,18 +41,18 @@ class OtherLiveCallContentViewHolder(
         // The card can start a call only while the call is still CALLING; other states get no
         // click handler here.
         if (uiCallState.callingState == CallingState.CALLING) {
-            binding.videoItem.cvItem.setOnClickListener {
+            binding.videoItem.cardItem.setOnClickListener {
                 startCall(liveCallData, chatOnlineContent, uiCallState)
             }
         }
 
         if (!chatOnlineContent.isMine) {
             for (view in listOf(
-                binding.videoItem.cvItem,
-                binding.videoItem.ivLeadingIcon,
-                binding.videoItem.tvTitle,
-                binding.videoItem.tvSubtitle,
-                binding.videoItem.tvGold,
+                binding.videoItem.cardItem,
+                binding.videoItem.leadingIcon,
+                binding.videoItem.titleText,
+                binding.videoItem.subtitleText,
+                binding.videoItem.goldText,
             )) {
                 view.setOnLongClickListener {
                     // This when covers every CallType. For example, an AUDIO call replies with the

@@ -62,8 +62,8 @@ class OtherLiveCallViewHolder(
             ?.valrezaLaunchIn(itemScope)
         // Read once from the LiveData's current value, so this is null when there is no profile or
         // it has not loaded yet.
-        val imageUrl = profile?.value?.getProfileUrl()
-        val uiState = liveCallData.toUiState(context, imageUrl)
+        val imageUrl = profile?.value?.profileUrl
+        val uiState = toUiState(liveCallData, context, imageUrl)
         binding.callState = uiState
 
         // Applies callState to the views right away instead of on the next frame.
@@ -71,18 +71,18 @@ class OtherLiveCallViewHolder(
 
         // The card gets this tap listener even when the message is deleted.
         if (uiState.callingState == CallingState.CALLING) {
-            binding.videoItem.cvItem.setOnClickListener {
+            binding.videoItem.cardItem.setOnClickListener {
                 startCall(liveCallData, chatContent, uiState)
             }
         }
         // Deleted messages get no long-press reply action.
         if (!chatContent.isDeleted) {
             listOf(
-                binding.videoItem.cvItem,
-                binding.videoItem.ivLeadingIcon,
-                binding.videoItem.tvTitle,
-                binding.videoItem.tvSubtitle,
-                binding.videoItem.tvGold
+                binding.videoItem.cardItem,
+                binding.videoItem.leadingIcon,
+                binding.videoItem.titleText,
+                binding.videoItem.subtitleText,
+                binding.videoItem.goldText
             ).forEach {
                 it.setOnLongClickListener {
                     val description = when (uiState.callType) {
@@ -112,6 +112,6 @@ class OtherLiveCallViewHolder(
         uiState: UICallState
     ) {
         // Sends the call id, the sender's id and the call type to the room callbacks.
-        eventListener.onCallRequested(liveCallData.getCallId(), chatContent.getSenderId(), uiState.callType)
+        eventListener.onCallRequested(liveCallData.callId, chatContent.fromUid, uiState.callType)
     }
 }
