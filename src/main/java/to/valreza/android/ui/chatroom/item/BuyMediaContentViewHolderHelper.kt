@@ -53,7 +53,7 @@ class BuyMediaContentViewHolderHelper(
     }
 
     fun bindToContent(content: ChatOnlineContent) {
-        val buyMediaData = content.data as? BuyMediaData
+        val buyMediaData = content.getContentData() as? BuyMediaData
         val albumPurchased = buyMediaData?.purchasedInAlbum
         // The first attachment's raw JSON is parsed as MediaSetData; any exception yields null,
         // which is then treated as not a media set.
@@ -132,7 +132,7 @@ class BuyMediaContentViewHolderHelper(
                     Glide.with(binding.mediaThumbnail)
                         .load(it.thumbnailUrl)
                         .apply(ValrezaGlide.thumbnailOptions())
-                        .m()
+                        .centerCrop()
                         .into(binding.mediaThumbnail)
                 }
                 is BuyMediaThumbnailData.AudioBuyMediaThumbnail -> {
@@ -147,13 +147,13 @@ class BuyMediaContentViewHolderHelper(
                             Glide.with(binding.mediaThumbnail)
                                 .load(it.thumbnailUrl)
                                 .apply(ValrezaGlide.thumbnailOptions())
-                                .m()
+                                .centerCrop()
                                 .into(binding.mediaThumbnail)
                         } else {
                             Glide.with(binding.mediaThumbnail)
                                 .load(R.drawable.bg_voice_message)
                                 .apply(ValrezaGlide.thumbnailOptions())
-                                .m()
+                                .centerCrop()
                                 .into(binding.mediaThumbnail)
                         }
                         // The player is stored in the field so releasePlayer and scope
@@ -165,7 +165,7 @@ class BuyMediaContentViewHolderHelper(
                         binding.mediaPreview.setOnClickListener {
                             // Each tap toggles playback based on the player's current isPlaying
                             // flag.
-                            if (player.isPlaying) {
+                            if (player.isPlaying()) {
                                 player.pause()
                             } else {
                                 player.play()
@@ -188,14 +188,14 @@ class BuyMediaContentViewHolderHelper(
                             // mm:ss; e.g. 125000 gives 125 s, 125/60 = 2 and 125%60 = 5, so
                             // "02:05". Every other state clears the text.
                             binding.playStatusText.text = if (it is PlayerState.ActiveState){
-                                (player.position/1000).run {
+                                (player.getPosition()/1000).run {
                                     "${String.format("%02d", this / 60)}:${String.format(
                                         "%02d",
                                         this % 60
                                     )}"
                                 }
                             } else if (it is PlayerState.Stopped) {
-                                player.duration.div(1000).run {
+                                player.getDuration().div(1000).run {
                                     "${String.format("%02d", this / 60)}:${String.format(
                                         "%02d",
                                         this % 60

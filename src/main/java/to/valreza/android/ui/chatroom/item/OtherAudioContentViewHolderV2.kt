@@ -89,7 +89,7 @@ class OtherAudioContentViewHolderV2(
         // Any link in this chain may be null; profileClickAction receives the nullable profile,
         // and its result is invoked only when non-null.
         val otherProfile = boundItem?.chatInfo?.chatProfile?.otherProfile
-        otherProfile.profileClickAction(intentListener)?.invoke()
+        profileClickAction(otherProfile, intentListener)?.invoke()
     }
 
     private fun onAudioMessageClick(v: View) {
@@ -159,11 +159,10 @@ class OtherAudioContentViewHolderV2(
         // keeps its previous value.
         launchPurchaseTimeLeftTextUpdateJob(item, purchaseTimeLeftTextFlow)
 
-        binding.content.audioInfoLayout.visibility = View.VISIBLE
+        binding.content.audioLayout.visibility = View.VISIBLE
 
-        loadThumbnail(
-            audioUrl = item.audioMsgCommon.audio,
-            audioThumbnailView = binding.content.thumbnailImage
+        item.audioMsgCommon.audio.loadThumbnail(
+            binding.content.thumbnailImage
         )
 
         // A single flush makes the item, the visibility and the views set above show at once.
@@ -224,7 +223,7 @@ class OtherAudioContentViewHolderV2(
     }
 
     private fun initTimestampComposeView(timestamp: String) {
-        binding.timestampComposeView.setContent {
+        binding.statusComposeView.setContent {
             MaterialTheme {
                 ChatTimeStampItem(timeStamp = timestamp)
             }

@@ -46,7 +46,7 @@ abstract class OtherChatContentViewHolder(
         bindTimeStamp(timeStamp, hasTimeStamp)
 
         profileImage?.let { iv ->
-            ValrezaGlide.loadProfileImage(itemScope, iv, profile) { p ->
+            ValrezaGlide.observeProfileLoad(itemScope, iv, profile) { p ->
                 Log.debug(TAG, "load profileUrl: ${p.profileUrl}")
                 // A profile without a URL falls back to a fixed default image address.
                 p.profileUrl

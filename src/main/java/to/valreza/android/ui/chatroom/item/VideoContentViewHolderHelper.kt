@@ -100,7 +100,7 @@ class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
      * branching. Any exception from the body is caught and logged, which can leave the item partly
      * bound.
      */
-    override fun bindToContent(content: ChatContent?) {
+    fun bindToContent(content: ChatContent?) {
         try {
             itemView.findViewById<FrameLayout>(R.id.chatBubble)!!.isVisible = true
             itemView.findViewById<FrameLayout>(R.id.expiredLayout)!!.isVisible = false
@@ -171,7 +171,7 @@ class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
                         "chatMedia:${content.localId}:0:0",
                         "chatMedia:${content.localId}:0:1",
                         "chatMedia:${content.localId}:0:2",
-                    ).map { UploadRepository.instance.observeUpload(it) }
+                    ).map { UploadRepository.getInstance().observeUpload(it) }
 
                     // Merges the three LiveData sources into one. Each update writes its slot in
                     // one shared array and emits that same array instance again.
@@ -235,7 +235,7 @@ class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
             } ?: return
             Log.verbose(TAG, "videoData: $videoData")
 
-            itemView.findViewById<ConstraintLayout>(R.id.lockedOverlay)!!.visibility = videoData.available.goneWhen()
+            itemView.findViewById<ConstraintLayout>(R.id.lockedOverlay)!!.visibility = goneWhen(videoData.available)
             itemView.findViewById<ConstraintLayout>(R.id.uploadProgressLayout)?.isVisible = false
 
             Log.verbose(TAG, "video thumbnail size: ${videoData.thumbnailWidth}, ${videoData.thumbnailHeight}")
@@ -274,7 +274,7 @@ class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
                     // The cast holds because videoData is non-null only when it comes from the
                     // ChatOnlineContent branch.
                     val watermark =
-                        SettingRepository.instance.getWatermark((content as ChatOnlineContent).fromUid)
+                        SettingRepository.getInstance().getWatermark((content as ChatOnlineContent).fromUid)
                     ValrezaGlide.loadImage(
                         videoData.thumbnailUrl,
                         itemView.findViewById<ImageView>(R.id.videoViewThumbnail)!!,
@@ -285,18 +285,18 @@ class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
                 }
             } else {
                 // Unavailable video: show the price and the purchase button, with the button's
-                // visibility taken from isMine.goneWhen().
+                // visibility taken from goneWhen(isMine).
                 itemView.findViewById<TextView>(R.id.textPrice)!!.text = videoData.price.toString()
-                itemView.findViewById<MaterialButton>(R.id.buttonPurchase)!!.visibility = isMine.goneWhen()
+                itemView.findViewById<MaterialButton>(R.id.buttonPurchase)!!.visibility = goneWhen(isMine)
                 val expireTime = videoData.expiresOn
                 itemView.findViewById<LinearLayout>(R.id.layoutPurchasePeriod)!!.visibility =
-                    visibilityFor(expireTime == null)
+                    goneWhen(expireTime == null)
                 if (expireTime != null) {
                     // A future expiry starts a countdown in the view holder that calls showExpired
                     // when it ends. An expiry that has already passed switches to the expired
                     // layout at once.
                     if (expireTime.isAfter(Instant.now())) {
-                        viewHolder.launchValidTimeUpdate(
+                        vh.launchValidTimeUpdate(
                             itemView.findViewById<TextView>(R.id.textLeftPurchasePeriod)!!,
                             expireTime
                         ) {
