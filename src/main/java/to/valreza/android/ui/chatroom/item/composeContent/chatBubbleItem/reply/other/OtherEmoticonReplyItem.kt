@@ -52,15 +52,16 @@ fun OtherEmoticonReplyItem(
         // component get the same handlers. A long press reports empty content with isText and
         // isMine false, because this item is always another user's emoticon.
         commonReplyChatComponent(
-            isUnread = false,
+            isMyChat = false,
             chatText = chatUi.chatText,
             replyTarget = chatUi.replyTarget,
-            outerBubbleModifier = Modifier
+            modifier = bubbleModifier(
+                modifier = Modifier
                 .padding(horizontal = dimensionResource(R.dimen.chat_item_horizontal_padding))
                 .padding(start = dimensionResource(R.dimen.chat_item_profile_size))
-                .padding(start = dimensionResource(R.dimen.chat_profile_component_space))
-                .bubbleModifier(
-                    onReplyTargetClick = { handleDmReplyClick(chatUi.replyTarget, onIntent) },
+                .padding(start = dimensionResource(R.dimen.chat_profile_component_space)),
+                isMe = false,
+                onClick = { handleDmReplyClick(chatUi.replyTarget, onIntent) },
                     onLongClick = {
                         dispatchMsgLongClick(
                             chatId = chatUi.chatInfo.id,
@@ -73,7 +74,7 @@ fun OtherEmoticonReplyItem(
                         )
                     }
                 ),
-            onReplyTargetClick = { handleDmReplyClick(chatUi.replyTarget, onIntent) },
+            onClick = { handleDmReplyClick(chatUi.replyTarget, onIntent) },
             onLongClick = {
                 dispatchMsgLongClick(
                     chatId = chatUi.chatInfo.id,
