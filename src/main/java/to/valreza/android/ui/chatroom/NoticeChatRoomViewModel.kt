@@ -344,7 +344,7 @@ class NoticeChatRoomViewModel @Inject constructor(
 
     // A selection saved earlier for this channel target is restored. When nothing is stored the
     // selection falls back to All, so a first visit targets every plan.
-    private suspend fun loadNoticeTargetPlanSelection() {
+    internal suspend fun loadNoticeTargetPlanSelection() {
         uiDataState.update {
             it.copy(noticeTargetPlanSelection = getNoticeTargetPlanSelection() ?: NoticeTargetPlanSelection.All)
         }
@@ -746,7 +746,7 @@ class NoticeChatRoomViewModel @Inject constructor(
     // endregion
 
     // region fetch, load, get
-    private suspend fun getChannelDefaultValues() {
+    internal suspend fun getChannelDefaultValues() {
         // The request is tagged as coming from a regular DM notification only when the target says
         // so. A non-null messageInput in the response is placed in the input box as its starting
         // text.
@@ -768,7 +768,7 @@ class NoticeChatRoomViewModel @Inject constructor(
         }
     }
 
-    private suspend fun getNoticeChannelInfo() {
+    internal suspend fun getNoticeChannelInfo() {
         // Stores the fetched channel info in uiData; any exception goes up to the handler in
         // loadData.
         noticeChannelRepo.fetchNoticeChannel().let {
