@@ -15,10 +15,12 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 import app.chat.ChatRoomAction
+import app.chat.ChatRoomMainViewModel
 import app.chat.ChatRoomStateUpdate
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -27,12 +29,17 @@ import app.di.factory.IoDispatcher
 import javax.inject.Inject
 import keyvalue.KeyValueRepository
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -50,6 +57,7 @@ import to.valreza.android.api.model.Emoticon
 import to.valreza.android.data.model.chat.ChannelDefaultValuesRequestParamFrom
 import to.valreza.android.data.model.chat.chatRoom.notice.targetPlanSelection.NoticeTargetPlanSelection
 import to.valreza.android.model.ChatMediaListItem
+import to.valreza.android.model.ChatRoomInputFieldTopperState
 import to.valreza.android.model.Cid
 import to.valreza.android.model.KeyValue
 import to.valreza.android.model.NoticeChannelTarget
@@ -68,6 +76,7 @@ import to.valreza.android.ui.delegate.chatRoom.InitAutoScrollFlagDelegate
 import to.valreza.android.ui.model.chat.ChatMediaContentUi
 import to.valreza.android.ui.model.chat.CommonChatUiIntent
 import to.valreza.android.ui.model.chat.album.ChatRoomAlbumSliderTarget
+import to.valreza.android.ui.model.chat.chatRoom.ChatRoomIntentListener
 import to.valreza.android.ui.model.chat.chatRoom.ChatRoomTarget
 import to.valreza.android.ui.model.chat.chatRoom.NoticeSendMessageRequest
 import to.valreza.android.ui.model.chat.chatRoom.notice.NoticeChatRoomUiData
@@ -171,6 +180,15 @@ class NoticeChatRoomViewModel @Inject constructor(
     private val _uiEvents = MutableStateFlow<NoticeChatRoomUiEvent?>(null)
     val uiEvents = _uiEvents.asStateFlow()
 
+    // The loading flag of the message fetches, for the screen's progress view.
+    val isLoadingFlow: LiveData<Boolean> = isLoadingState.asLiveData()
+
+    // Settings requests from the drawer, which the screen opens as they arrive.
+    private val openSettingFlow = MutableSharedFlow<SettingActivityTarget>(extraBufferCapacity = 1)
+    val openSettingEvent: SharedFlow<SettingActivityTarget> = openSettingFlow.asSharedFlow()
+    private val openChatRoomSettingFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val openChatRoomSettingEvent: SharedFlow<Unit> = openChatRoomSettingFlow.asSharedFlow()
+
     // Serializes loadData, so overlapping calls cannot run their three loaders at the same time.
     private val mutex = Mutex()
 
@@ -179,7 +197,7 @@ class NoticeChatRoomViewModel @Inject constructor(
 
     // Reads the repository's chat room flag on each access and treats a missing value as false.
     val isChatRoomFlagEnabled: Boolean
-        get() = valrezaRepository.chatRoomFlag().value ?: false
+        get() = valrezaRepository.getFlagLiveData().value ?: false
 
     // Computed once from the channel target: true only for the subscriber and soon-to-expire
     // subscriber audiences, false for everyone, free and VIP.
@@ -315,6 +333,10 @@ class NoticeChatRoomViewModel @Inject constructor(
         )
     }
 
+    // The plans picked in the target plan dialog, or null when the notice goes to every plan.
+    private val selectedTargetPlanIds: List<String>?
+        get() = (uiDataState.value.noticeTargetPlanSelection as? NoticeTargetPlanSelection.Selected)?.selectedMembershipIds?.toList()
+
     // Exposes the value computed at construction; it never changes for the life of this instance.
     fun isSubscriberTargetFlag(): Boolean {
         return isSubscriberTarget
@@ -322,7 +344,7 @@ class NoticeChatRoomViewModel @Inject constructor(
 
     // A selection saved earlier for this channel target is restored. When nothing is stored the
     // selection falls back to All, so a first visit targets every plan.
-    private suspend fun loadNoticeTargetPlanSelection() {
+    internal suspend fun loadNoticeTargetPlanSelection() {
         uiDataState.update {
             it.copy(noticeTargetPlanSelection = getNoticeTargetPlanSelection() ?: NoticeTargetPlanSelection.All)
         }
@@ -538,7 +560,7 @@ class NoticeChatRoomViewModel @Inject constructor(
     // preview off. Every other type opens it in preview mode.
     private fun onLegacyMediaMessageClick(intent: CommonChatUiIntent.OnLegacyChatMediaMessageClick) {
         val chatOnlineContent = intent.message
-        _uiEvents.value = if (chatOnlineContent.isMediaReady()) {
+        _uiEvents.value = if (chatOnlineContent.isEncoded) {
             NoticeChatRoomUiEvent.GoToNoticeChatRoomAlbumSliderActivity(
                 ChatRoomAlbumSliderTarget(
                     cid = cid,
@@ -621,6 +643,15 @@ class NoticeChatRoomViewModel @Inject constructor(
         _uiEvents.value = NoticeChatRoomUiEvent.GoToNoticeChatRoomAlbumSliderActivity(target)
     }
 
+    fun openSettings(target: SettingActivityTarget) {
+        openSettingFlow.tryEmit(target)
+    }
+
+    // The drawer's settings entry of a notice room leads to the chat room settings.
+    fun openDrawerSettings() {
+        openChatRoomSettingFlow.tryEmit(Unit)
+    }
+
     fun goToSettingActivity(target: SettingActivityTarget) {
         _uiEvents.value = NoticeChatRoomUiEvent.GoToSettingActivity(target)
     }
@@ -645,13 +676,13 @@ class NoticeChatRoomViewModel @Inject constructor(
         // The check and the send run in one coroutine, so a refused request never reaches
         // sendMessage.
         viewModelScope.valrezaLaunch(defaultDispatcher) {
-            val isAllowed = onBeforeSendMessage(NoticeSendMessageRequest.Default(text, emoticon))
+            val isAllowed = onBeforeSendMessage(NoticeSendMessageRequest.Default(text, emoticon, selectedTargetPlanIds))
 
             if (isAllowed.not()) {
                 return@valrezaLaunch
             }
 
-            sendMessage(NoticeSendMessageRequest.Default(text, emoticon))
+            sendMessage(NoticeSendMessageRequest.Default(text, emoticon, selectedTargetPlanIds))
         }
     }
 
@@ -715,7 +746,7 @@ class NoticeChatRoomViewModel @Inject constructor(
     // endregion
 
     // region fetch, load, get
-    private suspend fun getChannelDefaultValues() {
+    internal suspend fun getChannelDefaultValues() {
         // The request is tagged as coming from a regular DM notification only when the target says
         // so. A non-null messageInput in the response is placed in the input box as its starting
         // text.
@@ -737,7 +768,7 @@ class NoticeChatRoomViewModel @Inject constructor(
         }
     }
 
-    private suspend fun getNoticeChannelInfo() {
+    internal suspend fun getNoticeChannelInfo() {
         // Stores the fetched channel info in uiData; any exception goes up to the handler in
         // loadData.
         noticeChannelRepo.fetchNoticeChannel().let {
@@ -813,3 +844,22 @@ class NoticeChatRoomViewModel @Inject constructor(
     }
     // endregion
 }
+
+/**
+ * The shared chat room state for a screen that keeps its own hint and prohibited words: the
+ * delegate's state with no DM sending policy and no input topper, whose input hint follows each
+ * non-null hint published. The state holds no prohibited words; the screen highlights them itself.
+ */
+internal fun CreateChatRoomStateDelegate.createChatRoomState(
+    coroutineScope: CoroutineScope,
+    target: ChatRoomTarget,
+    prohibitedWords: StateFlow<List<String>?>,
+    hintText: StateFlow<String?>,
+    chatUiIntentHandler: ChatRoomIntentListener,
+): ChatRoomMainViewModel =
+    this(coroutineScope, target, MutableStateFlow(null), MutableStateFlow<ChatRoomInputFieldTopperState?>(null), chatUiIntentHandler)
+        .also { state ->
+            hintText.filterNotNull()
+                .onEach { state.dispatchIntent(ChatRoomStateUpdate.InputHintUpdate(it)) }
+                .valrezaLaunchIn(coroutineScope)
+        }
