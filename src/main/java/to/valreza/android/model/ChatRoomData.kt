@@ -6,6 +6,7 @@ package to.valreza.android.model
 
 import androidx.compose.runtime.internal.StabilityInferred
 import app.chat.ReRollDialogContent
+import to.valreza.android.ui.chatroom.state.ChatRoomMainInputPanelOptionType
 import to.valreza.android.ui.model.channel.Channel
 
 @StabilityInferred(parameters = 0)
@@ -28,4 +29,10 @@ data class ChatRoomData(
         }
 
     val isReRollable: Boolean? get() = chatBotSetting?.rerollAllowed
+
+    // The input panel options the other user's kind allows (every one for a celeb), once known
+    val inputPanelOptionTypes: List<ChatRoomMainInputPanelOptionType>?
+        get() = otherUserProfile?.let {
+            if (it.isCeleb) ChatRoomMainInputPanelOptionType.values().toList() else ChatRoomMainInputPanelOptionType.visibleOptions
+        }
 }

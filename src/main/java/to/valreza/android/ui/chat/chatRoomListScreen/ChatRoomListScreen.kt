@@ -44,6 +44,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -116,7 +117,9 @@ fun ChatRoomListScreen(
         chatRoomListScreenState.recommendList.collectAsState()
     val isVisibleNotificationGuideBanner: State<Boolean> =
         chatRoomListScreenState.isVisibleNotificationGuideBanner.collectAsState()
-    val isCeleb: State<Boolean> = chatRoomListScreenState.isCeleb.collectAsState()
+    // isCeleb is nullable in the state (not yet known); unknown counts as not a creator
+    val isCelebOrNull: State<Boolean?> = chatRoomListScreenState.isCeleb.collectAsState()
+    val isCeleb: State<Boolean> = remember { derivedStateOf { isCelebOrNull.value == true } }
     val isVisibleFollowerDmConditionConfigGuideBanner: State<Boolean> =
         chatRoomListScreenState.isVisibleFollowerDmConditionConfigGuideBanner.collectAsState()
     // Re-evaluated only when one of the three keys changes. Any one true flag is enough: a celeb
@@ -350,7 +353,7 @@ fun ChatRoomListScreen(
             TopBar(
                 isBadgeVisible = chatRoomListScreenState.isAlarmBadgeVisible
                     .collectAsState()
-                    .value,
+                    .value == true,
                 onBellBtnClicked = MessageAlarmClickHandler(chatRoomListScreenState)
             )
         },

@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapNotNull
 import to.valreza.android.model.Cid
 import to.valreza.android.ui.chatroom.state.ChatRoomInputSectionLeadingIconType
+import to.valreza.android.ui.chatroom.state.ChatRoomMainInputPanelOptionType
 import to.valreza.android.utils.CidUtils
 import dagger.hilt.android.qualifiers.ApplicationContext
 import app.resources.StringResolver
@@ -57,7 +58,7 @@ class CreateChatRoomStateDelegate @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val getStringUseCase: StringResolver,
     internal val keyValueRepository: KeyValueRepository,
-    private val misaToEnabledRepo: MisaToApi,
+    internal val misaToEnabledRepo: MisaToApi,
     private val sendCustomToastDelegate: SendCustomToastDelegate,
     internal val localUserDelegate: LocalUserDelegate2,
     internal val initIntroDmDialogDelegate: InitIntroDmDialogDelegate,
@@ -98,7 +99,7 @@ class CreateChatRoomStateDelegate @Inject constructor(
     /**
      * Null means the enabled state is not yet known.
      */
-    private val misaToEnabled: MutableStateFlow<Boolean?> by lazy {
+    internal val misaToEnabled: MutableStateFlow<Boolean?> by lazy {
         MutableStateFlow(null)
     }
 
@@ -146,6 +147,24 @@ class CreateChatRoomStateDelegate @Inject constructor(
         chatRoomData.misaToChannel != null -> getStringUseCase.formatString(R.string.ai_twin)
         else -> ""
     }
+
+    // The emoticon button shows in notice rooms, and in a DM unless a reply is being written
+    // (an emoticon-only message can't be a reply)
+    internal fun isEmoticonButtonVisible(chatRoomTarget: ChatRoomTarget, topperState: ChatRoomInputFieldTopperState?): Boolean =
+        chatRoomTarget is ChatRoomTarget.Notice || topperState !is ChatRoomInputFieldTopperState.Replying
+
+    // DM only: the button also needs emoticon groups to pick from
+    internal fun emoticonButtonVisibleCombiner(chatRoomTarget: ChatRoomTarget): suspend (Boolean, ChatRoomInputFieldTopperState) -> Boolean =
+        { hasEmoticons, topperState -> hasEmoticons && isEmoticonButtonVisible(chatRoomTarget, topperState) }
+
+    internal fun emoticonButtonVisibleCollector(viewModel: ChatRoomMainViewModel): suspend (Boolean) -> Unit =
+        { viewModel.dispatchIntent(ChatRoomStateUpdate.IsEmoticonButtonVisibleUpdate(it)) }
+
+    // The DM's panel options: what the other user's kind allows, narrowed to the visible ones
+    // unless the local user is a celeb too
+    internal fun getDmInputPanelOptionTypes(optionTypes: List<ChatRoomMainInputPanelOptionType>): List<ChatRoomMainInputPanelOptionType> =
+        if (localUserDelegate.currentUser()?.isCeleb == true) optionTypes
+        else optionTypes.filter { it in ChatRoomMainInputPanelOptionType.visibleOptions }
 
     // The DM input hint: the reply hint while replying where sending is allowed, else the policy's
     // own placeholder (the free messages left for a free-message policy)

@@ -4,6 +4,7 @@
 package to.valreza.android.ui.delegate.chatRoom
 
 import to.valreza.android.model.Cid
+import to.valreza.android.repo.fetchDmChatRoom
 import to.valreza.android.ui.model.chat.chatRoom.ChatRoomTarget
 import to.valreza.android.utils.logResult
 
@@ -13,7 +14,7 @@ internal suspend fun CreateChatRoomStateDelegate.initDmChatRoomData(chatRoomTarg
     val dmCid = chatRoomTarget.cid as? Cid.DmCid ?: return
 
     runCatching {
-        chatRepository.fetchChatRoomData(dmCid)
+        chatRepository.fetchDmChatRoom(dmCid)
     }.onSuccess {
         chatRoomData.value = it
     }.logResult()

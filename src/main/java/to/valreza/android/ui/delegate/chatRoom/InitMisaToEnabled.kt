@@ -1,5 +1,5 @@
 /*
- * Fetches the other DM participant's AI-twin flag, stores it in misaToEnabledValue and dispatches
+ * Fetches the other DM participant's AI-twin flag, stores it in misaToEnabled and dispatches
  * it as an EnabledMisaToUpdate event.
  */
 package to.valreza.android.ui.delegate.chatRoom
@@ -16,9 +16,9 @@ internal suspend fun CreateChatRoomStateDelegate.initMisaToEnabled(
     // Any failure, including the uid lookup, is caught and only logged, so the stored flag and UI
     // stay unchanged.
     runCatching {
-        misaToEnabledRepository.getEnabledMisaTo(CidUtils.getInstance().getOtherUid(dmCid))
+        misaToEnabledRepo.getEnabledMisaTo(CidUtils.getInstance().getOtherUid(dmCid))
     }.onSuccess { result ->
-        misaToEnabledValue.value = result.enabledMisaTo
+        misaToEnabled.value = result.enabledMisaTo
         invokeScope.dispatchIntent(MisaToEvent.EnabledMisaToUpdate(result.enabledMisaTo))
     }.logResult()
 }

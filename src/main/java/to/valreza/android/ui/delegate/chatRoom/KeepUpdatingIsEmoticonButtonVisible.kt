@@ -1,9 +1,10 @@
 /*
  * Keeps the chat room's emoticon button flag current: fixed true for notice rooms, a live stream
- * joining stored key-value data and the input-field topper state for DMs, nothing for other rooms.
+ * joining the emoticon groups and the input-field topper state for DMs, nothing for other rooms.
  */
 package to.valreza.android.ui.delegate.chatRoom
 
+import androidx.lifecycle.asFlow
 import app.chat.ChatRoomMainViewModel
 import app.chat.ChatRoomStateUpdate
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +33,7 @@ internal suspend fun CreateChatRoomStateDelegate.keepUpdatingIsEmoticonButtonVis
 
         // DM에서는 입력창 상단 상태와 결합해 계속 갱신
         is Cid.DmCid -> EmoticonButtonVisibleFlow(
-            downstream = keyValueRepository.filterNotNull()
+            downstream = emoticonGroups.asFlow().filterNotNull()
         ).combine(
             flow = inputFieldTopperState,
             transform = emoticonButtonVisibleCombiner(chatRoomTarget)
