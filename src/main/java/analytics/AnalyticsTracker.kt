@@ -10,6 +10,7 @@ import android.content.Context
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import to.valreza.android.inAppEvent.ClickGroupMessageEvent
 import to.valreza.android.inAppEvent.MixpanelEvent
+import to.valreza.android.model.MembershipPlan
 
 class AnalyticsTracker {
 
@@ -106,6 +107,31 @@ class AnalyticsTracker {
         "price_usd" to USD,
         "price_twd" to TWD,
     )
+
+    fun trackCreatorFollowState(
+        celebUid: String,
+        isSexualCeleb: Boolean?,
+        utmMedium: String?,
+        userType: MixpanelEvent.UserType,
+    ) = send(
+        "Click Celeb Message",
+        "celeb_id" to celebUid,
+        "celeb_type" to celebTypeOf(isSexualCeleb).id,
+        "utm_medium" to utmMedium,
+        "user_type" to userType.id,
+    )
+
+    fun trackMembershipPurchase(plan: MembershipPlan, celebType: MixpanelEvent.CelebType) =
+        send("Click Celeb Membership Purchase", "membership_plan_id" to plan.id, "celeb_type" to celebType.id)
+
+    fun trackTargetGroupSelect(celebUid: String, celebType: MixpanelEvent.CelebType) =
+        send("Enter Celeb Membership", "celeb_id" to celebUid, "celeb_type" to celebType.id)
+
+    fun trackProfileShare(celebUid: String, celebType: MixpanelEvent.CelebType) =
+        send("Click Celeb Profile Share", "celeb_id" to celebUid, "celeb_type" to celebType.id)
+
+    /** A creator opens the live cast screen; the stream has no id yet. */
+    fun trackLiveStreamStart() = send("Start Livestream")
 
     fun trackLiveStreamJoin(liveId: String, celebUid: String) = sendLive("Join Livestream", liveId, celebUid)
 

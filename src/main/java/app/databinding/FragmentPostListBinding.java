@@ -40,6 +40,7 @@ public class FragmentPostListBinding extends PostListBinding implements callback
         sViewsWithIds.put(R.id.swipeLayout, 14);
         sViewsWithIds.put(R.id.postList, 15);
         sViewsWithIds.put(R.id.profileImage, 16);
+        sViewsWithIds.put(R.id.shareButton, 17);
     }
     // views
     @androidx.annotation.NonNull
@@ -51,11 +52,11 @@ public class FragmentPostListBinding extends PostListBinding implements callback
     public final android.view.View.OnClickListener mCallback2;
 
     /**
-     * Collects the layout's views into a 17-slot array (indices 0–16) before delegating. Slots
-     * 8–16 come through sViewsWithIds; slots 0–7 are the views this class binds directly.
+     * Collects the layout's views into an 18-slot array (indices 0–17) before delegating. Slots
+     * 8–17 come through sViewsWithIds; slots 0–7 are the views this class binds directly.
      */
     public FragmentPostListBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     /**
      * The 6 given to the parent is the number of observed local fields, matching slots 0–5 routed
@@ -80,6 +81,7 @@ public class FragmentPostListBinding extends PostListBinding implements callback
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[14]
             , (androidx.appcompat.widget.Toolbar) bindings[11]
             , (android.widget.TextView) bindings[3]
+            , (com.google.android.material.button.MaterialButton) bindings[17]
             );
         // Clears the tags of the directly bound views once they are held in fields; setRootTag
         // then ties the root view to this binding.

@@ -262,6 +262,15 @@ public final class ItemPostBinding implements ViewBinding {
   @NonNull
   public final MaterialButton videoIcon;
 
+  @NonNull
+  public final LinearLayoutCompat createdAtLayout;
+
+  @NonNull
+  public final ComposeView postComposeView;
+
+  @NonNull
+  public final ConstraintLayout unlockMembershipButton;
+
   /**
    * Stores the 65 views exactly as given and does no checks of its own. The constructor is public,
    * so a caller could pass views from different trees; bind is the path that guarantees they all
@@ -303,7 +312,7 @@ public final class ItemPostBinding implements ViewBinding {
       @NonNull ProgressBar unlockAuthenticButtonLoading,
       @NonNull TextView unlockAuthenticButtonText, @NonNull TextView unlockAuthenticDesc,
       @NonNull ConstraintLayout unlockLayout, @NonNull AppCompatImageView verifiedIcon,
-      @NonNull MaterialButton videoIcon) {
+      @NonNull MaterialButton videoIcon, @NonNull LinearLayoutCompat createdAtLayout, @NonNull ComposeView postComposeView, @NonNull ConstraintLayout unlockMembershipButton) {
     // Many parameters share a type, such as the many TextView and ConstraintLayout views. Because
     // of that, the parameter order here must match the argument order in bind's constructor call
     // exactly. Swapping two same-typed arguments would still compile, but it would silently wire a
@@ -373,6 +382,9 @@ public final class ItemPostBinding implements ViewBinding {
     this.unlockLayout = unlockLayout;
     this.verifiedIcon = verifiedIcon;
     this.videoIcon = videoIcon;
+    this.createdAtLayout = createdAtLayout;
+    this.postComposeView = postComposeView;
+    this.unlockMembershipButton = unlockMembershipButton;
   }
 
   /**
@@ -822,11 +834,29 @@ public final class ItemPostBinding implements ViewBinding {
         break missingId;
       }
 
-      // This is the last of the 64 lookups. Passing this check means every child was found, and
-      // only then is the root cast and the binding built.
+      // The last three of the 67 lookups follow this one. Passing them means every child was
+      // found, and only then is the root cast and the binding built.
       id = R.id.videoIcon;
       MaterialButton videoIcon = ViewBindings.findChildViewById(rootView, id);
       if (videoIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.createdAtLayout;
+      LinearLayoutCompat createdAtLayout = ViewBindings.findChildViewById(rootView, id);
+      if (createdAtLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.postComposeView;
+      ComposeView postComposeView = ViewBindings.findChildViewById(rootView, id);
+      if (postComposeView == null) {
+        break missingId;
+      }
+
+      id = R.id.unlockMembershipButton;
+      ConstraintLayout unlockMembershipButton = ViewBindings.findChildViewById(rootView, id);
+      if (unlockMembershipButton == null) {
         break missingId;
       }
 
@@ -846,7 +876,8 @@ public final class ItemPostBinding implements ViewBinding {
           priceLayout, profileGuideLine, profileImage, profileLayout, replyCount, reservedAt,
           reservedAtLayout, subscriptionPriceLabel, translatedPostText, unlockAuthentic,
           unlockAuthenticButton, unlockAuthenticButtonLoading, unlockAuthenticButtonText,
-          unlockAuthenticDesc, unlockLayout, verifiedIcon, videoIcon);
+          unlockAuthenticDesc, unlockLayout, verifiedIcon, videoIcon, createdAtLayout, postComposeView,
+          unlockMembershipButton);
     }
     // This is reached only through a break, with id holding the first missing ID. getResourceName
     // returns the full name in package:type/entry form, so a missing videoIcon yields a name

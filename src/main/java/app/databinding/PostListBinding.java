@@ -90,6 +90,9 @@ public abstract class PostListBinding extends ViewDataBinding {
   @NonNull
   public final TextView toolbarTitle;
 
+  @NonNull
+  public final MaterialButton shareButton;
+
   /**
    * Holds the u_2 wrapper itself, not a single PostListUiState; writing the public field directly
    * skips setUiState.
@@ -110,7 +113,7 @@ public abstract class PostListBinding extends ViewDataBinding {
       AppCompatImageView eventSticker, MaterialButton eventStickerCloseButton, ImageView liveButton,
       MaterialButton liveCastButton, MaterialButton moreButton, RecyclerView postList,
       ComposeView profileImage, MaterialButton subscribeButton, SwipeRefreshLayout swipeLayout,
-      Toolbar toolbar, TextView toolbarTitle) {
+      Toolbar toolbar, TextView toolbarTitle, MaterialButton shareButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.backButton = backButton;
@@ -128,6 +131,7 @@ public abstract class PostListBinding extends ViewDataBinding {
     this.swipeLayout = swipeLayout;
     this.toolbar = toolbar;
     this.toolbarTitle = toolbarTitle;
+    this.shareButton = shareButton;
   }
 
   public abstract void setUiState(

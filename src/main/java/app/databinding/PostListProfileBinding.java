@@ -2,7 +2,7 @@
  * Holds direct references to the views of the profile header layout, so callers can reach them
  * without repeated lookups. A caller either calls inflate, which inflates without attaching,
  * optionally adds the root to the parent and then binds, or calls bind on a view that is already
- * inflated. bind looks up the 35 children by id in a fixed order and builds the instance only when
+ * inflated. bind looks up the 45 children by id in a fixed order and builds the instance only when
  * all are found. The first one missing stops the process with a NullPointerException that names
  * its resource. Every field is final and set once in the constructor, so a binding never changes
  * after it is created.
@@ -29,6 +29,11 @@ import com.google.android.material.button.MaterialButton;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import to.valreza.android.ui.feed.wall.PostListDmButton;
+import to.valreza.android.ui.feed.wall.PostListLinkContainer;
 import to.valreza.android.R;
 
 /**
@@ -158,6 +163,36 @@ public final class PostListProfileBinding implements ViewBinding {
   @NonNull
   public final MaterialButton unfollowButton;
 
+  @NonNull
+  public final ComposeView profileNameComposeView;
+
+  @NonNull
+  public final TextView schedule;
+
+  @NonNull
+  public final PostListDmButton dmButton;
+
+  @NonNull
+  public final MaterialButton dmexButton;
+
+  @NonNull
+  public final MaterialButton sensitiveButton;
+
+  @NonNull
+  public final ComposeView brinoVikDmComposeView;
+
+  @NonNull
+  public final MaterialButton shareButton;
+
+  @NonNull
+  public final LottieAnimationView birthdayButton;
+
+  @NonNull
+  public final PostListLinkContainer linkContainer;
+
+  @NonNull
+  public final ItemPostListPinnedSuggestionBinding pinnedSuggestion;
+
   public PostListProfileBinding(@NonNull ConstraintLayout root, @NonNull MaterialButton albumButton,
       @NonNull ConstraintLayout buttonGroupLayout, @NonNull ComposeView chatButton,
       @NonNull AppCompatImageView descActionButtonDivider, @NonNull LinearLayout descLayout,
@@ -176,7 +211,17 @@ public final class PostListProfileBinding implements ViewBinding {
       @NonNull AppCompatTextView rouletteBannerText, @NonNull TextView showFullDescButton,
       @NonNull TextView storeTab, @NonNull LinearLayout subscriberCountInfo,
       @NonNull TextView subscriberCountText, @NonNull ConstraintLayout tabLayout,
-      @NonNull TextView translatedDescText, @NonNull MaterialButton unfollowButton) {
+      @NonNull TextView translatedDescText, @NonNull MaterialButton unfollowButton,
+      @NonNull ComposeView profileNameComposeView,
+      @NonNull TextView schedule,
+      @NonNull PostListDmButton dmButton,
+      @NonNull MaterialButton dmexButton,
+      @NonNull MaterialButton sensitiveButton,
+      @NonNull ComposeView brinoVikDmComposeView,
+      @NonNull MaterialButton shareButton,
+      @NonNull LottieAnimationView birthdayButton,
+      @NonNull PostListLinkContainer linkContainer,
+      @NonNull ItemPostListPinnedSuggestionBinding pinnedSuggestion) {
     this.root = root;
     this.albumButton = albumButton;
     this.buttonGroupLayout = buttonGroupLayout;
@@ -213,6 +258,16 @@ public final class PostListProfileBinding implements ViewBinding {
     this.tabLayout = tabLayout;
     this.translatedDescText = translatedDescText;
     this.unfollowButton = unfollowButton;
+    this.profileNameComposeView = profileNameComposeView;
+    this.schedule = schedule;
+    this.dmButton = dmButton;
+    this.dmexButton = dmexButton;
+    this.sensitiveButton = sensitiveButton;
+    this.brinoVikDmComposeView = brinoVikDmComposeView;
+    this.shareButton = shareButton;
+    this.birthdayButton = birthdayButton;
+    this.linkContainer = linkContainer;
+    this.pinnedSuggestion = pinnedSuggestion;
   }
 
   /**
@@ -474,6 +529,67 @@ public final class PostListProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.profileNameComposeView;
+      ComposeView profileNameComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+      if (profileNameComposeView == null) {
+        break missingId;
+      }
+
+      id = R.id.schedule;
+      TextView schedule = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (schedule == null) {
+        break missingId;
+      }
+
+      id = R.id.dmButton;
+      PostListDmButton dmButton = (PostListDmButton) ViewBindings.findChildViewById(rootView, id);
+      if (dmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.dmexButton;
+      MaterialButton dmexButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (dmexButton == null) {
+        break missingId;
+      }
+
+      id = R.id.sensitiveButton;
+      MaterialButton sensitiveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (sensitiveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.brinoVikDmComposeView;
+      ComposeView brinoVikDmComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+      if (brinoVikDmComposeView == null) {
+        break missingId;
+      }
+
+      id = R.id.shareButton;
+      MaterialButton shareButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (shareButton == null) {
+        break missingId;
+      }
+
+      id = R.id.birthdayButton;
+      LottieAnimationView birthdayButton = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      if (birthdayButton == null) {
+        break missingId;
+      }
+
+      id = R.id.linkContainer;
+      PostListLinkContainer linkContainer = (PostListLinkContainer) ViewBindings.findChildViewById(rootView, id);
+      if (linkContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.pinnedSuggestion;
+      View pinnedSuggestion = ViewBindings.findChildViewById(rootView, id);
+      if (pinnedSuggestion == null) {
+        break missingId;
+      }
+      ItemPostListPinnedSuggestionBinding binding_pinnedSuggestion = ItemPostListPinnedSuggestionBinding.bind(pinnedSuggestion);
+
       // Arguments must follow the constructor's parameter order exactly; swapping two views of the
       // same type, such as two TextViews, would still compile but bind them to the wrong fields.
       return new PostListProfileBinding((ConstraintLayout) rootView, albumButton, buttonGroupLayout,
@@ -483,7 +599,7 @@ public final class PostListProfileBinding implements ViewBinding {
           postCountText, postListLinkLayout, postListLinkUrl, postTab, profileEditButton,
           profileLayout, profileNameLayout, rankButton, rouletteBanner, rouletteBannerImage,
           rouletteBannerLayout, rouletteBannerText, showFullDescButton, storeTab,
-          subscriberCountInfo, subscriberCountText, tabLayout, translatedDescText, unfollowButton);
+          subscriberCountInfo, subscriberCountText, tabLayout, translatedDescText, unfollowButton, profileNameComposeView, schedule, dmButton, dmexButton, sensitiveButton, brinoVikDmComposeView, shareButton, birthdayButton, linkContainer, binding_pinnedSuggestion);
     }
     // Example: if descText is absent, id holds R.id.descText, and the message is the fixed prefix
     // followed by the full resource name in package:type/entry form.

@@ -12,6 +12,8 @@ package to.valreza.android.utils
 
 import android.content.Context
 
+import androidx.fragment.app.Fragment
+
 import com.appsflyer.CreateOneLinkHttpTask
 import com.appsflyer.share.ShareInviteHelper
 import com.google.firebase.analytics.ktx.ParametersBuilder
@@ -28,6 +30,7 @@ import analytics.InAppEventBuilder
 
 import to.valreza.android.model.AuthUser
 import to.valreza.android.model.Category
+import to.valreza.android.model.Profile
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.billing.chargeDialog.ChargeDialogLaunchSourceType
 
@@ -310,6 +313,11 @@ class InAppEventTracker private constructor(private val context: Context) {
         fun homeFilterNewName(isCeleb: Boolean) = "click_${roleName(isCeleb)}_home_filter_new"
 
         fun starProfileViewName(isCeleb: Boolean) = "pv_${roleName(isCeleb)}_starProfile"
+
+        /** Page view of a post; none once the screen has left or for a deleted author's post. */
+        fun postDetailViewed(author: Profile?, fragment: Fragment): String? =
+            if (author?.deleted == true || !fragment.isAdded) null
+            else "pv_${roleName(ValrezaRepository.getInstance().isCeleb.value == true)}_postDetail"
 
         fun viewAlbumClickName(isCeleb: Boolean) =  "click_${roleName(isCeleb)}_starProfile_viewAlbum"
 

@@ -102,6 +102,9 @@ fun Double.formatShortDouble(): String {
     }
 }
 
+/** A heart price, grouped like formatInt, e.g. 1234 -> "1,234". */
+fun formatPrice(hearts: Int): String = hearts.formatInt()
+
 fun Int.formatPrice(currency: MembershipPlanCurrency): String {
     return when (currency) {
         MembershipPlanCurrency.KRW -> "₩${this.formatInt()}"

@@ -13,6 +13,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import app.databinding.ItemPostBinding
+import to.valreza.android.ui.feed.detail.PostDetailBottomSpaceAdapter
 import to.valreza.android.ui.model.post.detail.PostDetailIntentListener
 import to.valreza.android.ui.model.post.detail.PostDetailPostUi
 import to.valreza.android.ui.model.post.detail.PostDetailUiIntent
@@ -62,6 +63,17 @@ class PostDetailAdapter(
     // Releasing the listener on recycle stops a detached holder from still handling media snap
     // events.
     holder.releaseMediaSnapListener()
+  }
+
+  /**
+   * Follows the view model's state while the caller's scope runs: each new post UI is submitted,
+   * and the bottom space shows or hides with the state's flag.
+   */
+  suspend fun observeItems(lifecycleOwner: LifecycleOwner, bottomSpaceAdapter: PostDetailBottomSpaceAdapter) {
+    vm.uiState.collect {
+      submitItem(it.postUi)
+      bottomSpaceAdapter.setBottomSpaceVisible(it.isBottomSpaceVisible)
+    }
   }
 
   /**

@@ -348,6 +348,8 @@ class PostDetailFragment : PostDetailFragmentBase() {
                     override fun openMediaPlayer(data: PostLinkTypeMediaPlayerData) {
                         playMedia(data)
                     }
+
+                    override fun onLinkClick(link: String) = openLink(link)
                 },
                 intentListener = intentListener,
                 unlockUiIntentListener = viewModel,

@@ -14,6 +14,7 @@ package to.valreza.android.ui.feed
 import android.net.Uri
 import android.view.View
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.graphics.toColorInt
@@ -833,6 +834,10 @@ class PostDetailPostViewHolder(
             }
         }
     }
+
+    /** The author's small profile image, drawn from the view model's profile. */
+    @Composable
+    private fun RenderContent(vm: PostDetailViewModel) = ComposeViewContent(vm).Content()
 
     companion object {
         const val TAG: String = "PostDetailPostVH"

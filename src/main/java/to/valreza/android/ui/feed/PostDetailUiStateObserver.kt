@@ -57,6 +57,10 @@ internal class PostDetailUiStateObserver(
                     is PostDetailSideEffect.Quit -> {
                         fragment.navigateBack()
                     }
+
+                    is PostDetailSideEffect.CheckCertified -> {
+                        fragment.checkCertified(false, sideEffect.targetUid) { fragment.viewModel.refresh() }
+                    }
                 }
             }
         }

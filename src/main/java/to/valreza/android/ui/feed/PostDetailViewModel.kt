@@ -368,8 +368,8 @@ class PostDetailViewModel @Inject constructor(
     /**
      * Non-blank content of a live post whose author writes in another language than the device.
      */
-    fun isTranslatable(post: Post, profile: Profile): Boolean {
-        val authorLanguage = profile.locale?.let { LocaleUtil.parseLocale(it)?.languageCode }
+    fun isTranslatable(post: Post, profile: Profile?): Boolean {
+        val authorLanguage = profile?.locale?.let { LocaleUtil.parseLocale(it)?.languageCode }
         return !post.content.isNullOrBlank() && !post.isDeleted && authorLanguage != null && authorLanguage != getDeviceLocale()
     }
     //endregion
@@ -632,6 +632,10 @@ class PostDetailViewModel @Inject constructor(
                 showError(null)
             }
         }
+    }
+
+    override suspend fun onClickCertify(targetUid: String) {
+        _sideEffect.value = PostDetailSideEffect.CheckCertified(targetUid)
     }
 
     fun sendClickPostCtaVerificationEvent(targetUid: String) {

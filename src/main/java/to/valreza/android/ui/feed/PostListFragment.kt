@@ -298,7 +298,7 @@ class PostListFragment : InjectableFragment() {
                         target.uid,
                         isSexualCeleb = viewModel.profile.value?.isSexualCeleb,
                         utmMedium = viewModel.authUser.value?.utmMedium,
-                        userType = if (ValrezaRepository.getInstance().isCeleb == true
+                        userType = if (ValrezaRepository.getInstance().isCeleb.value == true
                         ) MixpanelEvent.UserType.CELEB else MixpanelEvent.UserType.FAN
                     )
                     viewLifecycleOwner.lifecycleScope.valrezaLaunch {
@@ -317,6 +317,10 @@ class PostListFragment : InjectableFragment() {
                         viewModel.unfollowUser()
                     }
                 }
+
+                override fun onShareClick() = onProfileClick(requireView())
+
+                override fun onMoreClick() = onProfileImageClick(requireView())
             }
         )
         val additionalDataAdapter = PostListAdditionalDataInputAdapter(

@@ -10,6 +10,10 @@
  */
 package to.valreza.android.ui.feed
 
+import jp.wasabeef.glide.transformations.BlurTransformation
+import com.bumptech.glide.Glide
+import android.util.Size
+import android.graphics.Bitmap
 import analytics.AnalyticsTracker
 import analyticsevents.PostCtaEvent
 import android.app.Application
@@ -742,6 +746,56 @@ class PostListViewModel @Inject constructor(
 
     /** The wall's creator has an AI twin to chat with. */
     fun hasMisaToTraining(): LiveData<Boolean> = hasMisaTo.asLiveData()
+
+    /** Whether the viewer looks at their own wall and whether its owner is live now. */
+    data class AccessFlag(val isSelf: Boolean, val isLive: Boolean)
+
+    fun getAccessFlag(): LiveData<AccessFlag> = joinLiveData(
+        isOwner,
+        stateOfActiveMedia.uiState.map { it.item is ActiveMediaItemUi.Live }.asLiveData()
+    ).map { (isSelf, isLive) -> AccessFlag(isSelf == true, isLive == true) }
+
+    /** The sensitive-setting button is for the creator on their own wall. */
+    fun getVisibility(): LiveData<Boolean> =
+        joinLiveData(isOwner, isCreatorLive).map { (isSelf, isCreator) -> isSelf == true && isCreator == true }
+
+    /** A viewer of a creator's wall without a running membership can still subscribe. */
+    fun getCanSubscribe(): LiveData<Boolean> =
+        joinLiveData(isCreatorLive, isOwner, isSubscriptionExpired)
+            .map { (isCreator, isSelf, expired) -> isCreator == true && isSelf != true && expired == true }
+
+    /** The profile has a description to expand or translate. */
+    fun getHasMore(): LiveData<Boolean> = description.map { !it.isNullOrEmpty() }
+
+    fun getSubscriptionStatus(): LiveData<Boolean> = isPremium
+
+    /** Locked posts can be unlocked by subscribing to this wall. */
+    val canUnlock: LiveData<Boolean> = getCanSubscribe()
+
+    private val _blurredHeader = MutableStateFlow<Bitmap?>(null)
+    /** The wall's header image, blurred, for the collapsed toolbar. */
+    val blurredHeader: StateFlow<Bitmap?> = _blurredHeader.asStateFlow()
+
+    suspend fun loadBlurredHeader(url: String, size: Size) = withContext(ioDispatcher) {
+        _blurredHeader.value = Glide.with(app).asBitmap().load(url)
+            .override(size.width, size.height)
+            .transform(BlurTransformation(64, 4))
+            .submit().get()
+    }
+
+    /** Marks the user plan with this id selected and every other plan not. */
+    fun selectMembershipPlan(id: String) {
+        userPlanItems.postValue(userPlanItems.value?.map { it.copy(isSelected = it.plan.id == id) })
+    }
+
+    /** The roulette is spinning. */
+    val isRoulette: Flow<Boolean> = isRouletteRunning.asFlow()
+
+    /** Coins one spin of the wall's roulette costs; 0 without a roulette. */
+    val rouletteBrinoVikCount: Flow<Int> = rouletteConfig.asFlow().map { (it as? RouletteConfig.Valid)?.price ?: 0 }
+
+    /** The wall has a roulette to show in the name row. */
+    fun isBrinoVikInSharedLoading(): Boolean = rouletteConfig.value is RouletteConfig.Valid
 
     /**
      * Translates the profile description: the translated text is shown as TRANSLATED, and a
@@ -1511,6 +1565,12 @@ class PostListViewModel @Inject constructor(
      */
     fun onClickToolbarOptionsButton() {
         viewModelScope.valrezaLaunch(ioDispatcher) {
+            _sideEffect.value = PostListSideEffect.ShowToolbarOptionPopupMenu(getToolbarOptions())
+        }
+    }
+
+    /** The wall's toolbar menu: copy link, and toward other users hide story, block and report. */
+    suspend fun getToolbarOptions(): List<WallToolbarOptionMenuItem> {
             // Suspends until the auth user LiveData holds a value, so isMe compares against a
             // loaded uid.
             val currentUser = valrezaRepo.authUserLive.asFlow().first()
@@ -1538,8 +1598,7 @@ class PostListViewModel @Inject constructor(
                 )
                 items.add(WallToolbarOptionMenuItem.Report.build(app))
             }
-            _sideEffect.value = PostListSideEffect.ShowToolbarOptionPopupMenu(items)
-        }
+            return items
     }
 
     /**

@@ -10,6 +10,8 @@ interface PostMediaActionListener {
     fun openPost(postId: String)
     fun onDismiss()
     fun onConfirm()
-    fun openProfile(targetUid: String)
+    fun openProfile(targetUid: String) = onClickCertify(targetUid)
+    fun onClickCertify(targetUid: String)
+    fun onLinkClick(link: String)
     fun openMediaPlayer(data: PostLinkTypeMediaPlayerData)
 }

@@ -16,4 +16,7 @@ interface PostDetailIntentListener {
     fun onReplyInputFocusChanged(hasFocus: Boolean)
 
     fun onNudgeLayoutClick()
+
+    /** The viewer asks to see a creator's adult-only content: run the certification check. */
+    suspend fun onClickCertify(targetUid: String)
 }

@@ -27,4 +27,8 @@ sealed class PostDetailSideEffect {
     object ShowPinPostConfirmDialog : PostDetailSideEffect()
 
     object ShowUnpinPostConfirmDialog : PostDetailSideEffect()
+
+    data class CheckCertified(
+        val targetUid: String,
+    ) : PostDetailSideEffect()
 }
