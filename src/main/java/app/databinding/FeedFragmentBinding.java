@@ -63,6 +63,7 @@ public class FeedFragmentBinding extends FragmentFeedBinding implements ClickLis
         sViewsWithIds.put(R.id.toolBarNotificationButton, 13);
         sViewsWithIds.put(R.id.allFeedList, 14);
         sViewsWithIds.put(R.id.subscribedFeedList, 15);
+        sViewsWithIds.put(R.id.settingButton, 16);
     }
     // views
     @NonNull
@@ -84,11 +85,11 @@ public class FeedFragmentBinding extends FragmentFeedBinding implements ClickLis
     public final View.OnClickListener mCallback1;
 
     /**
-     * Collects the 16 views (slots 0 to 15) under root, using sViewsWithIds for the id-only ones,
+     * Collects the 17 views (slots 0 to 16) under root, using sViewsWithIds for the id-only ones,
      * and hands the array to the main constructor.
      */
     public FeedFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     public FeedFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 is the local field count, one slot for each observed LiveData at indices 0 to 5.
@@ -102,6 +103,7 @@ public class FeedFragmentBinding extends FragmentFeedBinding implements ClickLis
             , (MaterialButton) bindings[9]
             , (RecyclerView) bindings[15]
             , (SwipeRefreshLayout) bindings[8]
+            , (MaterialButton) bindings[16]
             , (TextView) bindings[6]
             , (Toolbar) bindings[12]
             , (MaterialButton) bindings[13]

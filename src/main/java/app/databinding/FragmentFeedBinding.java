@@ -53,6 +53,9 @@ public abstract class FragmentFeedBinding extends ViewDataBinding {
     public final SwipeRefreshLayout subscribedFeedSwipeLayout;
 
     @NonNull
+    public final MaterialButton settingButton;
+
+    @NonNull
     public final TextView subscriptionFeedTab;
 
     @NonNull
@@ -80,7 +83,7 @@ public abstract class FragmentFeedBinding extends ViewDataBinding {
     @Bindable
     public FeedViewModel viewModel;
 
-    public FragmentFeedBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView allFeedList, SwipeRefreshLayout allFeedSwipeLayout, TextView allFeedTab, AppBarLayout appBarLayout, MaterialButton newPostNotice, RecyclerView subscribedFeedList, SwipeRefreshLayout subscribedFeedSwipeLayout, TextView subscriptionFeedTab, Toolbar toolBar, MaterialButton toolBarNotificationButton, MaterialButton toolBarSearchButton, MaterialButton toolbarLiveCastButton, Button writePostButton) {
+    public FragmentFeedBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView allFeedList, SwipeRefreshLayout allFeedSwipeLayout, TextView allFeedTab, AppBarLayout appBarLayout, MaterialButton newPostNotice, RecyclerView subscribedFeedList, SwipeRefreshLayout subscribedFeedSwipeLayout, MaterialButton settingButton, TextView subscriptionFeedTab, Toolbar toolBar, MaterialButton toolBarNotificationButton, MaterialButton toolBarSearchButton, MaterialButton toolbarLiveCastButton, Button writePostButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.allFeedList = allFeedList;
         this.allFeedSwipeLayout = allFeedSwipeLayout;
@@ -89,6 +92,7 @@ public abstract class FragmentFeedBinding extends ViewDataBinding {
         this.newPostNotice = newPostNotice;
         this.subscribedFeedList = subscribedFeedList;
         this.subscribedFeedSwipeLayout = subscribedFeedSwipeLayout;
+        this.settingButton = settingButton;
         this.subscriptionFeedTab = subscriptionFeedTab;
         this.toolBar = toolBar;
         this.toolBarNotificationButton = toolBarNotificationButton;

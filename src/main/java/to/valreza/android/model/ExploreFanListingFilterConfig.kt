@@ -16,4 +16,8 @@ data class ExploreFanListingFilterConfig(
      * True only for RECOMMEND order when no filter item is selected.
      */
     val isFilterDefault = orderType === ExploreFanOrderType.RECOMMEND && filterItems.none { it.isSelected }
+
+    /** The fans-list query values: the order and the selected regions. */
+    val filterMap: Map<String, Any>
+        get() = mapOf("order" to orderType.order, "regionTypeList" to filterItems.filter { it.isSelected }.map { it.region })
 }

@@ -17,7 +17,10 @@ sealed class FeedListItem {
         val hasMediaLink: Boolean,
         val watermark: Watermark? = null,
         val index: Int,
-    ) : FeedListItem()
+    ) : FeedListItem() {
+        /** The post opens only with one of the author's memberships, which the viewer picks. */
+        val isSelectingMembership: Boolean get() = availableLowerLimitMembership != null
+    }
 
     data class RecommendItem(val list: List<SubscriptionRecommendedListItem>) :
         FeedListItem()

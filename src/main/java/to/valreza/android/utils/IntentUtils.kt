@@ -339,6 +339,16 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
     fun getUriViewIntent(uri: Uri) = Intent(Intent.ACTION_VIEW, uri)
 
     /**
+     * Opens the user's mail app (its inbox, where the verification mail to email arrives), letting
+     * the user choose when several are installed.
+     */
+    fun createMailAppIntent(context: Context, email: String): Intent =
+        Intent.createChooser(
+            Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL),
+            email
+        )
+
+    /**
      * The target uid travels under "FanRankActivity.targetUid".
      */
     fun getFanRankIntent(context: Context, targetUid: String): Intent =

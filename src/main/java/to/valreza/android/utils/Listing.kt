@@ -6,7 +6,10 @@
 package to.valreza.android.utils
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
 import androidx.paging.PagedList
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 
 data class Listing<T : Any>(
     val pagedList: LiveData<PagedList<T>>,
@@ -14,4 +17,16 @@ data class Listing<T : Any>(
     val refreshState: LiveData<NetworkState>,
     val retry: () -> Unit,
     val refresh: () -> Unit,
-)
+) {
+    /** The paged list as a flow, for callers that collect rather than observe. */
+    val pages: Flow<PagedList<T>> get() = pagedList.asFlow()
+
+    /** Load status from the network state and whether the loaded list is empty. */
+    val status: Flow<ListingStatus>
+        get() = combine(networkState.asFlow(), pages) { state, list ->
+            resolveStatus(
+                state.status,
+                if (list.isEmpty()) ListingZeroLoadedStatus.ZERO_LOADED else ListingZeroLoadedStatus.NOT_ZERO_LOADED
+            )
+        }
+}

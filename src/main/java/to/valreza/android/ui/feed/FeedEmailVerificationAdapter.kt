@@ -37,6 +37,8 @@ class FeedEmailVerificationAdapter(
         )
     }
 
+    fun submitUiState(isVisible: Boolean) = setVisible(isVisible)
+
     fun setVisible(isVisible: Boolean) {
         // Both the previous and the requested value are logged before the field is overwritten, so
         // a repeated call with the same value still shows in the log.

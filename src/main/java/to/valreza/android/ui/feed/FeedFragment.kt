@@ -237,7 +237,7 @@ class FeedFragment : Fragment() {
         findNavController().navigateSafe(FeedScreenDirections.toSearchHome())
     }
 
-    private fun openLiveStreamPage(targetUid: String, liveId: String?) {
+    private fun openLiveStreamPage(targetUid: String, liveId: String) {
         // Does nothing when the fragment has no context, instead of throwing like the
         // requireContext callers below.
         context?.let {
@@ -607,7 +607,7 @@ class FeedFragment : Fragment() {
         override fun openAuthorPost(authorUid: String, postId: String) {
             // The certify request goes to the view model first. The click is then logged in a
             // separate coroutine from createScope().
-            feedViewModel.certify(authorUid, postId)
+            feedViewModel.sendClickPostCtaVerificationMixpanelEvent(authorUid, postId)
             createScope().valrezaLaunch {
                 LikeyInAppEventLogger.getInstance().logCertifyClick(authorUid)
             }
@@ -813,7 +813,7 @@ class FeedFragment : Fragment() {
                 // ignores any event type this fragment does not act on.
                 feedViewModel.uiEvent.collect { event ->
                     when (event) {
-                        is FeedUiEvent.OpenSearch -> openSearch()
+                        is FeedUiEvent.GoToSearchHome -> openSearch()
 
                         is FeedUiEvent.OpenLiveStream -> {
                             openLiveStreamPage(event.targetUid, event.liveId)
@@ -849,7 +849,7 @@ class FeedFragment : Fragment() {
                         is FeedUiEvent.OpenLink -> openLinkPage(event.link)
 
                         is FeedUiEvent.ShowBirthdayAnimation -> {
-                            showBirthdayAnimation(event.text)
+                            showBirthdayAnimation(event.message)
                         }
 
                         else -> {}
@@ -1002,7 +1002,7 @@ class FeedFragment : Fragment() {
                 // onSubscriptionCompleted is called only when a plan id is present. The feed is
                 // refreshed after any successful checkout.
                 if (target.membershipPlanId != null) {
-                    feedViewModel.onSubscriptionCompleted(
+                    feedViewModel.hideSubscriptionReminderBySubscriptionInfo(
                         target.targetUid,
                         target.membershipPlanId
                     )

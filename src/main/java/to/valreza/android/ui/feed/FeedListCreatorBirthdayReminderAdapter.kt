@@ -56,6 +56,8 @@ class FeedListCreatorBirthdayReminderAdapter(
      * comparing against the previous items; these counts match only a change between no items and
      * exactly one.
      */
+    fun submitUiState(itemList: List<FeedListCreatorBirthdayReminderItem>) = submitList(itemList)
+
     fun submitList(itemList: List<FeedListCreatorBirthdayReminderItem>) {
         items = itemList
         if (!itemList.isEmpty()) {

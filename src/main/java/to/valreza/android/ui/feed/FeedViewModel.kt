@@ -115,6 +115,11 @@ import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchIn
 import to.valreza.android.utils.logThrowable
 import to.valreza.android.utils.onChanged
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import to.valreza.android.ui.model.post.feed.FeedUiEvent
+import to.valreza.android.ui.model.post.feed.banners.FeedBannerItem
 
 @HiltViewModel
 class FeedViewModel @Inject constructor(
@@ -1023,6 +1028,36 @@ class FeedViewModel @Inject constructor(
     override fun onIntent(intent: FeedBannersUiIntent) {
         if (intent is FeedBannersUiIntent.OnClickQuareLin) {
             navigateToQuareLinHome()
+        }
+    }
+
+    /** The banners of the feed state. */
+    val feedBannersUiState: StateFlow<List<FeedBannerItem>> =
+        uiState.map { it.banners }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** Whether the email verification card shows (see isEmailVerificationVisible). */
+    val emailVerificationUiState: StateFlow<Boolean> = isEmailVerificationVisible
+
+    val creatorBirthdayReminderUiState: StateFlow<List<FeedListCreatorBirthdayReminderItem>> = birthdayReminders
+
+    /** A notice about a screen event; plain state, empty until something posts it. */
+    val uiEventNotice: LiveData<String> = MutableLiveData()
+
+    /**
+     * The pending side effect in the screen's terms, cleared as it is taken. A share link has no
+     * screen event and is only cleared.
+     */
+    val uiEvent: Flow<FeedUiEvent> = sideEffect.filterNotNull().mapNotNull { effect ->
+        setSideEffectHandled()
+        when (effect) {
+            FeedSideEffect.GoToSearchHome -> FeedUiEvent.GoToSearchHome
+            is FeedSideEffect.ShowBirthdayAnimation -> FeedUiEvent.ShowBirthdayAnimation(effect.message)
+            FeedSideEffect.GoToQuareLinHome -> FeedUiEvent.GoToQuareLinHome
+            is FeedSideEffect.ShareLink -> null
+            is FeedSideEffect.GoToPostEditor -> FeedUiEvent.OpenPostEditor(effect.mode)
+            FeedSideEffect.GoToStoryEditor -> FeedUiEvent.GoToStoryEditor
+            is FeedSideEffect.GoToStoryViewer -> FeedUiEvent.OpenStoryViewer(effect.target)
+            is FeedSideEffect.GoToLiveViewer -> FeedUiEvent.OpenLiveStream(effect.targetUid, effect.liveId)
         }
     }
 

@@ -8,10 +8,15 @@ import to.valreza.android.model.SubscriptionReminder
 import to.valreza.android.ui.model.post.wall.PostListTab
 
 interface SubscriptionReminderListener {
-    fun onCloseToExpirationClick(item: SubscriptionReminder.CloseToExpiration)
+    fun onCloseToExpirationClick(item: SubscriptionReminder.CloseToExpiration) = onClickRenew(item)
+
+    fun onClickRenew(item: SubscriptionReminder.CloseToExpiration)
 
     /**
      * 구독기간 만료후 이동 버튼을 눌렀을 떄
      */
-    fun onClickGoToPostList(item: SubscriptionReminder.Expired, postListTab: PostListTab? = null)
+    fun onClickGoToPostList(item: SubscriptionReminder.Expired, postListTab: PostListTab? = null) =
+        onClickExpired(item, postListTab)
+
+    fun onClickExpired(item: SubscriptionReminder.Expired, postListTab: PostListTab?)
 }

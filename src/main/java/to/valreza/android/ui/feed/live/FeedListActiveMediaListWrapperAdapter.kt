@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.databinding.ActiveMediaListWrapperBinding
 import to.valreza.android.ui.model.post.feed.activeMediaList.ActiveMediaListState
+import to.valreza.android.ui.model.post.feed.activeMediaList.ActiveMediaListUiState
 import to.valreza.android.utils.LifecycleAdapter
 
 class FeedListActiveMediaListWrapperAdapter(
@@ -64,5 +65,10 @@ class FeedListActiveMediaListWrapperAdapter(
         }
 
         return changed
+    }
+
+    /** Shown while the list has items, as the feed's state counts it. */
+    fun submitUiState(uiState: ActiveMediaListUiState) {
+        updateVisibility(uiState.items.isNotEmpty())
     }
 }

@@ -55,6 +55,8 @@ class FeedBannersAdapter(
         }
     }
 
+    fun submitUiState(items: List<FeedBannerItem>) = submitList(items)
+
     fun submitList(items: List<FeedBannerItem>) {
         val diffResult = DiffUtil.calculateDiff(
             FeedBannersDiffCallback(
