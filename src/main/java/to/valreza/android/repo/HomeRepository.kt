@@ -1,8 +1,8 @@
 /*
  * Data behind the home (explore) screen: the creator categories in the order and on/off state the
- * user chose, saving a new choice, and the user's filter for the explore fan list, which is kept
- * on the device. refreshSignal ticks when the session's state is reset, so the home screen loads
- * again for the next user.
+ * user chose, saving a new choice, a bucket and its items (as one list or paged), the paged explore
+ * fan list, and the user's filter for that list, which is kept on the device. refreshSignal ticks
+ * when the session's state is reset, so the home screen loads again for the next user.
  */
 package to.valreza.android.repo
 

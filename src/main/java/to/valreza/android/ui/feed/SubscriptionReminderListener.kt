@@ -1,6 +1,7 @@
 /*
- * Callbacks for subscription reminders: one for tapping a reminder near expiration, one for going
- * from an expired reminder to a post list, optionally on a given tab.
+ * Callbacks for subscription reminders: one for tapping a reminder near expiration (renew), one for
+ * going from an expired reminder to a post list, optionally on a given tab. The holders call the
+ * click forms, which pass on to onClickRenew / onClickExpired that the screen implements.
  */
 package to.valreza.android.ui.feed
 
