@@ -26,9 +26,9 @@ class EmailLoginScreenDirections private constructor() {
         // The storage kind is chosen at runtime from the class. Parcelable is checked first, so a
         // class implementing both interfaces is stored as Parcelable.
         if (Parcelable::class.java.isAssignableFrom(EmailVerificationLoginInfo::class.java)) {
-          result.putParcelable("loginInfo", this.loginInfo as Parcelable)
+          result.putParcelable("emailLoginInfo", this.loginInfo as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(EmailVerificationLoginInfo::class.java)) {
-          result.putSerializable("loginInfo", this.loginInfo as Serializable)
+          result.putSerializable("emailLoginInfo", this.loginInfo as Serializable)
         } else {
           // A class that implements neither fails here, when arguments is read, not when the
           // action is created.

@@ -177,6 +177,15 @@ class ValrezaGlide {
         fun defaultOptions(): RequestOptions = RequestOptions().override(getFitSizePx())
 
         /**
+         * Options for a profile picture, as loadProfileImage loads it: circle crop at the profile
+         * size, with the gray profile drawable while it loads and when it fails.
+         */
+        fun profileRequestOptions(): RequestOptions = RequestOptions.circleCropTransform()
+            .override(getProfileSizePx())
+            .placeholder(R.drawable.ic_profile_gray)
+            .error(R.drawable.ic_profile_gray)
+
+        /**
          * Converts through the given context's display metrics, which include the user font scale.
          * For example, 14sp at density 3 and font scale 1 gives 42px.
          */
