@@ -11,6 +11,9 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
 import to.valreza.android.inAppEvent.ClickGroupMessageEvent
 import to.valreza.android.inAppEvent.MixpanelEvent
 
+/** The fan profile screen's name for the one Mixpanel tracker. */
+typealias MixpanelTracker = AnalyticsTracker
+
 class AnalyticsTracker {
 
     fun initialize(context: Context, token: String) {
@@ -250,6 +253,11 @@ class AnalyticsTracker {
         fun getTracker() = tracker
 
         fun mixpanelTracker() = tracker
+
+        /** Every later event carries the viewing user's type (fan, celeb, ...). */
+        fun setUserType(userType: MixpanelEvent.UserType) {
+            mixpanel?.registerSuperPropertiesMap(mapOf("user_type" to userType.id))
+        }
 
         /** An adult (sexual) celeb is recorded as ADULT, anyone else as NOT_ADULT. */
         fun celebTypeOf(isAdult: Boolean?) =

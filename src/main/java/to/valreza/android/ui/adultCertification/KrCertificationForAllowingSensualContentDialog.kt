@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import kotlinx.coroutines.CoroutineScope
 import to.valreza.android.R
+import to.valreza.android.repo.NetworkStatusRepository
 import to.valreza.android.ui.compose.theme.ColorPalette
 import to.valreza.android.ui.component.modalBottomSheet.sheetContent.ConfirmSheetContent
 import to.valreza.android.utils.valrezaLaunch
@@ -90,3 +91,24 @@ fun KrCertificationForAllowingSensualContentDialogContentPreview() {
         onClickCancel = {},
     )
 }
+
+/**
+ * The story viewer's call form of the sheet above: accepting goes on only while the device is
+ * online by isOnline (onNoInternet otherwise); both buttons end in dismissCallback.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun KrCertificationForAllowingSensualContentDialog(
+    scope: CoroutineScope,
+    sheetState: SheetState,
+    dismissCallback: () -> Unit,
+    acceptCallback: () -> Unit,
+    onNoInternet: () -> Unit,
+    isOnline: () -> Boolean = { NetworkStatusRepository.isConnected() },
+) = KrCertificationForAllowingSensualContentDialog(
+    coroutineScope = scope,
+    sheetState = sheetState,
+    onDismissRequest = dismissCallback,
+    onClickConfirm = { if (isOnline()) acceptCallback() else onNoInternet() },
+    onClickCancel = {},
+)

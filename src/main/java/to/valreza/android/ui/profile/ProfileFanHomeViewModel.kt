@@ -23,11 +23,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import to.valreza.android.R
@@ -104,6 +107,10 @@ class ProfileFanHomeViewModel @Inject constructor(
      */
     private val mutableEvents = MutableStateFlow<ProfileFanUiEvent?>(null)
     val events: StateFlow<ProfileFanUiEvent?> = mutableEvents.asStateFlow()
+
+    /** The option lists of the more-button events, which the fragment shows in its option sheet. */
+    val optionDialogFlow: Flow<List<MoreButtonAction>> =
+        events.filterIsInstance<ProfileFanUiEvent.ShowMoreButtonDialog>().map { it.list }
 
     /**
      * Non-null while a VIP toggle is running; toggleVip checks it to drop repeated taps.

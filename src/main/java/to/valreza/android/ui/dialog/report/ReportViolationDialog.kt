@@ -23,6 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import kotlinx.coroutines.CoroutineScope
 import to.valreza.android.R
+import to.valreza.android.repo.NetworkStatusRepository
 import to.valreza.android.ui.component.modalBottomSheet.BottomSheetCheckMenu
 import to.valreza.android.ui.component.modalBottomSheet.sheetContent.DefaultMultiSelectSheetContent
 import to.valreza.android.ui.compose.theme.ColorPalette
@@ -119,3 +120,23 @@ fun ReportViolationDialogContentPreview() {
     // No-op callbacks let the content render without a sheet state or coroutine scope.
     ReportViolationDialogContent(onClickConfirm = {}, onClickCancel = {})
 }
+
+/**
+ * The story viewer's call form of the sheet above: a reason is sent only while the device is
+ * online by isOnline (onNoInternet otherwise); both buttons end in onDismissRequest.
+ */
+@Composable
+fun ReportViolationDialog(
+    scope: CoroutineScope,
+    bottomSheetState: SheetState,
+    onDismissRequest: () -> Unit,
+    onConfirm: (ReportViolationTypeListItem) -> Unit,
+    onNoInternet: () -> Unit,
+    isOnline: () -> Boolean = { NetworkStatusRepository.isConnected() },
+) = ReportViolationDialog(
+    coroutineScope = scope,
+    sheetState = bottomSheetState,
+    onDismissRequest = onDismissRequest,
+    onClickConfirm = { reason -> if (isOnline()) onConfirm(reason) else onNoInternet() },
+    onClickCancel = {},
+)

@@ -994,6 +994,17 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
             }
             is StoryViewerHomeUiIntent.OnCertified ->
                 reloadUserStories()
+            is StoryViewerHomeUiIntent.OnUserInfoClick ->
+                mutableSideEffect.value = StoryViewerHomeSideEffect.OpenUserProfile(intent.targetUid)
+            is StoryViewerHomeUiIntent.OnLinkClicked ->
+                mutableSideEffect.value = StoryViewerHomeSideEffect.OpenLink(intent.url)
+            is StoryViewerHomeUiIntent.OnOptionSelectDialogShareClicked ->
+                mutableSideEffect.value = StoryViewerHomeSideEffect.OpenLink(intent.shareUrl)
+            is StoryViewerHomeUiIntent.OnMuteButtonClick ->
+                onClickMute(uiDataFlow.value.isMuted != true)
+            is StoryViewerHomeUiIntent.OnDeleteStoryPost ->
+                uiState.value.items?.filterIsInstance<StoryViewerHomePageUi.Valid>()
+                    ?.find { it.storyId == intent.postId }?.let { deleteStory(it.uid, intent.postId) }
             else -> Unit
         }
     }

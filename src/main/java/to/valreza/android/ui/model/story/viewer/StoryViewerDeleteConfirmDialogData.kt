@@ -6,4 +6,7 @@ package to.valreza.android.ui.model.story.viewer
 data class StoryViewerDeleteConfirmDialogData(
     val targetUid: String,
     val storyId: String,
-)
+) {
+    /** The story viewer screen's name for the story id. */
+    val postId: String get() = storyId
+}

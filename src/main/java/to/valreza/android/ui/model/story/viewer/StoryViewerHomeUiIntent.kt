@@ -67,4 +67,26 @@ sealed class StoryViewerHomeUiIntent {
      * An object has no fields, so every use is the same single instance.
      */
     object OnCertified : StoryViewerHomeUiIntent()
+
+    // The item holder's and the sheets' intents (StoryViewerHomeScreen).
+    object OnTooltipClose : StoryViewerHomeUiIntent()
+    object OnBufferingCheckEnabled : StoryViewerHomeUiIntent()
+    class OnThumbnailRendered : StoryViewerHomeUiIntent()
+    object OnMuteButtonClick : StoryViewerHomeUiIntent()
+    object OnEffectButtonClick : StoryViewerHomeUiIntent()
+    object OnShareButtonClick : StoryViewerHomeUiIntent()
+    data class OnLikeClicked(val isLiked: Boolean) : StoryViewerHomeUiIntent()
+    data class OnOptionButtonClick(val isBlocked: Boolean) : StoryViewerHomeUiIntent()
+    data class OnUserInfoClick(val targetUid: String) : StoryViewerHomeUiIntent()
+    data class OnItemClick(val postId: String, val showDialog: Boolean = true) : StoryViewerHomeUiIntent()
+    object OnNextItemLoad : StoryViewerHomeUiIntent()
+    object OnAutoScroll : StoryViewerHomeUiIntent()
+    data class OnLinkClicked(val url: String) : StoryViewerHomeUiIntent()
+    object OnReplyButtonClick : StoryViewerHomeUiIntent()
+    data class OnItemPlaybackEnded(val index: Int) : StoryViewerHomeUiIntent()
+    data class OnReplyTextChanged(val value: String) : StoryViewerHomeUiIntent()
+    data class OnDeleteStoryPost(val postId: String) : StoryViewerHomeUiIntent()
+    data class OnOptionSelectDialogShareClicked(val postId: String, val shareUrl: String) : StoryViewerHomeUiIntent()
+    data class OnToast(val msg: String) : StoryViewerHomeUiIntent()
+    data class OnReportViolation(val postId: String, val reason: ReportViolationTypeListItem) : StoryViewerHomeUiIntent()
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import kotlinx.coroutines.CoroutineScope
 import to.valreza.android.R
+import to.valreza.android.repo.NetworkStatusRepository
 import to.valreza.android.ui.component.modalBottomSheet.sheetContent.ConfirmSheetContent
 import to.valreza.android.ui.compose.theme.ColorPalette
 import to.valreza.android.utils.valrezaLaunch
@@ -89,5 +90,26 @@ fun StoryDeleteConfirmDialogContent(
 @Composable
 fun StoryDeleteConfirmDialogPreview() = StoryDeleteConfirmDialogContent(
     onClickConfirm = {},
+    onClickCancel = {},
+)
+
+/**
+ * The story viewer's call form of the sheet above: confirming goes on only while the device is
+ * online (onNoInternet otherwise); cancel leaves through onDismiss, which the sheet calls after
+ * either button.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun showDeleteConfirmSheet(
+    scope: CoroutineScope,
+    sheetState: SheetState,
+    onDismiss: () -> Unit,
+    onConfirm: () -> Unit,
+    onNoInternet: () -> Unit,
+) = StoryDeleteConfirmDialog(
+    coroutineScope = scope,
+    sheetState = sheetState,
+    onDismissRequest = onDismiss,
+    onClickConfirm = { if (NetworkStatusRepository.isConnected()) onConfirm() else onNoInternet() },
     onClickCancel = {},
 )

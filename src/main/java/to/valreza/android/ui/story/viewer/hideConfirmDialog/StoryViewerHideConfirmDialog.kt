@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import kotlinx.coroutines.CoroutineScope
 import to.valreza.android.R
+import to.valreza.android.repo.NetworkStatusRepository
 import to.valreza.android.ui.component.modalBottomSheet.sheetContent.ConfirmSheetContent
 import to.valreza.android.ui.compose.theme.ColorPalette
 import to.valreza.android.ui.model.story.viewer.StoryViewerHideConfirmDialogData
@@ -61,6 +62,29 @@ fun StoryViewerHideConfirmDialog(
         )
     }
 }
+
+/**
+ * The story viewer's call form of the sheet above: confirming goes on only while the device is
+ * online by isOnline (onNoInternet otherwise); both buttons end in onDismiss.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun StoryViewerHideConfirmDialog(
+    scope: CoroutineScope,
+    sheetState: SheetState,
+    data: StoryViewerHideConfirmDialogData?,
+    onDismiss: () -> Unit,
+    onConfirm: (String) -> Unit,
+    onNoInternet: () -> Unit,
+    isOnline: () -> Boolean = { NetworkStatusRepository.isConnected() },
+) = StoryViewerHideConfirmDialog(
+    coroutineScope = scope,
+    sheetState = sheetState,
+    data = data,
+    onDismissRequest = onDismiss,
+    onClickConfirm = { uid -> if (isOnline()) onConfirm(uid) else onNoInternet() },
+    onClickCancel = {},
+)
 
 @Composable
 fun StoryViewerHideConfirmDialogContent(
