@@ -33,6 +33,7 @@ import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.myPage.MyPageCreatorUiIntentListener;
 import to.valreza.android.ui.myPage.MyPageCelebViewModel;
+import to.valreza.android.ui.myPage.MyPageProfileView;
 import to.valreza.android.ui.setting.SettingMenuView;
 
 /**
@@ -144,6 +145,28 @@ public abstract class FragmentMyPageCelebBinding extends ViewDataBinding {
     public final ConstraintLayout walletHeartsLayout;
     @NonNull
     public final ConstraintLayout withdrawLayout;
+    @NonNull
+    public final MyPageProfileView userProfile;
+    @NonNull
+    public final AppCompatTextView username;
+    @NonNull
+    public final AppCompatTextView greetings;
+    @NonNull
+    public final AppCompatTextView subscribers;
+    @NonNull
+    public final AppCompatTextView followers;
+    @NonNull
+    public final AppCompatTextView followings;
+    @NonNull
+    public final AppCompatTextView creatorProfit;
+    @NonNull
+    public final AppCompatTextView creatorWalletAddress;
+    @NonNull
+    public final AppCompatTextView revenueNoDataMessage;
+    @NonNull
+    public final MaterialButton dailyRevenueMenuOpenButton;
+    @NonNull
+    public final ProgressBar commonLoadingIndicator;
     /**
      * Read back by getViewModel. Assigning this public field directly skips setViewModel, so
      * whatever the subclass's setter does to update the bound views does not happen.
@@ -163,7 +186,7 @@ public abstract class FragmentMyPageCelebBinding extends ViewDataBinding {
      * arguments must arrive in exactly this parameter order, because each one is stored unchecked
      * into the field of the same name.
      */
-    public FragmentMyPageCelebBinding(Object object, View view, int localFieldCount, ComposeView banners, AppCompatImageView creatorAdminArrowIcon, ConstraintLayout creatorAdminLayout, ProgressBar creatorAdminProgressBar, AppCompatTextView creatorAdminTitle, AppCompatTextView creatorDailyRevenueRangeDescription, MaterialButton creatorDailyRevenueRangeMenuOpenButton, AppCompatTextView creatorDailyRevenueSum, FrameLayout emailVerificationLayout, MaterialButton emailVerificationLayoutCloseButton, FrameLayout emailVerificationLayoutIcon, AppCompatTextView emailVerificationLayoutTitle, SettingMenuView fanRankLayout, AppCompatImageView followersArrowIcon, ConstraintLayout followersLayout, AppCompatImageView followingsArrowIcon, ConstraintLayout followingsLayout, SettingMenuView helpCenterLayout, SettingMenuView inconvenienceReportLayout, SettingMenuView membershipManagementLayout, AppCompatImageView newSettingAlert, AppCompatImageView paymentManagementArrowIcon, AppCompatTextView paymentManagementHearts, ConstraintLayout paymentManagementLayout, ConstraintLayout pendingWithdrawLayout, AppCompatImageView pendingWithdrawableArrow, AppCompatTextView pendingWithdrawableBalance, AppCompatImageView profileImage, ConstraintLayout profileLayout, AppCompatImageView profileLayoutArrowIcon, TextView profileLayoutDesc, TextView profileLayoutTitle, SettingMenuView purchasedItemsLayout, LineChart revenueChart, View revenueChartDivider, AppCompatTextView revenueChartEmptyDescription, AppCompatImageView revenueChartEmptyIcon, MaterialButton revenueLayoutToggleButton, ScrollView scrollView, SettingMenuView subscribersLayout, SettingMenuView subscriptionLayout, MaterialButton toolBarSettingButton, MaterialButton toolBarShareButton, AppCompatImageView totalWithdrawableArrow, AppCompatTextView totalWithdrawableBalance, SettingMenuView userGuideLayout, AppCompatImageView verifiedIcon, SettingMenuView vipManagementLayout, AppCompatTextView walletHearts, AppCompatImageView walletHeartsArrowIcon, ConstraintLayout walletHeartsLayout, ConstraintLayout withdrawLayout) {
+    public FragmentMyPageCelebBinding(Object object, View view, int localFieldCount, ComposeView banners, AppCompatImageView creatorAdminArrowIcon, ConstraintLayout creatorAdminLayout, ProgressBar creatorAdminProgressBar, AppCompatTextView creatorAdminTitle, AppCompatTextView creatorDailyRevenueRangeDescription, MaterialButton creatorDailyRevenueRangeMenuOpenButton, AppCompatTextView creatorDailyRevenueSum, FrameLayout emailVerificationLayout, MaterialButton emailVerificationLayoutCloseButton, FrameLayout emailVerificationLayoutIcon, AppCompatTextView emailVerificationLayoutTitle, SettingMenuView fanRankLayout, AppCompatImageView followersArrowIcon, ConstraintLayout followersLayout, AppCompatImageView followingsArrowIcon, ConstraintLayout followingsLayout, SettingMenuView helpCenterLayout, SettingMenuView inconvenienceReportLayout, SettingMenuView membershipManagementLayout, AppCompatImageView newSettingAlert, AppCompatImageView paymentManagementArrowIcon, AppCompatTextView paymentManagementHearts, ConstraintLayout paymentManagementLayout, ConstraintLayout pendingWithdrawLayout, AppCompatImageView pendingWithdrawableArrow, AppCompatTextView pendingWithdrawableBalance, AppCompatImageView profileImage, ConstraintLayout profileLayout, AppCompatImageView profileLayoutArrowIcon, TextView profileLayoutDesc, TextView profileLayoutTitle, SettingMenuView purchasedItemsLayout, LineChart revenueChart, View revenueChartDivider, AppCompatTextView revenueChartEmptyDescription, AppCompatImageView revenueChartEmptyIcon, MaterialButton revenueLayoutToggleButton, ScrollView scrollView, SettingMenuView subscribersLayout, SettingMenuView subscriptionLayout, MaterialButton toolBarSettingButton, MaterialButton toolBarShareButton, AppCompatImageView totalWithdrawableArrow, AppCompatTextView totalWithdrawableBalance, SettingMenuView userGuideLayout, AppCompatImageView verifiedIcon, SettingMenuView vipManagementLayout, AppCompatTextView walletHearts, AppCompatImageView walletHeartsArrowIcon, ConstraintLayout walletHeartsLayout, ConstraintLayout withdrawLayout, MyPageProfileView userProfile, AppCompatTextView username, AppCompatTextView greetings, AppCompatTextView subscribers, AppCompatTextView followers, AppCompatTextView followings, AppCompatTextView creatorProfit, AppCompatTextView creatorWalletAddress, AppCompatTextView revenueNoDataMessage, MaterialButton dailyRevenueMenuOpenButton, ProgressBar commonLoadingIndicator) {
         super(object, view, localFieldCount);
         this.banners = banners;
         this.creatorAdminArrowIcon = creatorAdminArrowIcon;
@@ -217,6 +240,17 @@ public abstract class FragmentMyPageCelebBinding extends ViewDataBinding {
         this.walletHeartsArrowIcon = walletHeartsArrowIcon;
         this.walletHeartsLayout = walletHeartsLayout;
         this.withdrawLayout = withdrawLayout;
+        this.userProfile = userProfile;
+        this.username = username;
+        this.greetings = greetings;
+        this.subscribers = subscribers;
+        this.followers = followers;
+        this.followings = followings;
+        this.creatorProfit = creatorProfit;
+        this.creatorWalletAddress = creatorWalletAddress;
+        this.revenueNoDataMessage = revenueNoDataMessage;
+        this.dailyRevenueMenuOpenButton = dailyRevenueMenuOpenButton;
+        this.commonLoadingIndicator = commonLoadingIndicator;
     }
 
     /**

@@ -1,6 +1,6 @@
 /*
  * Binds the creator My Page layout to a MyPageCelebViewModel and a MyPageCreatorUiIntentListener
- * through a 58-slot view map, where slots 28–57 come from sViewsWithIds. Each observed LiveData
+ * through a 69-slot view map, where slots 28–68 come from sViewsWithIds. Each observed LiveData
  * and the uiState flow reports changes through onFieldChange, which sets one bit in mDirtyFlags.
  * setViewModel sets 0x400, setCreatorIntentListener sets 0x800, and invalidateAll sets 0x1000.
  * executeBindings takes and clears the flags under the lock, re-reads and re-registers only the
@@ -74,6 +74,17 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
         sViewsWithIds.put(R.id.paymentManagementArrowIcon, 55);
         sViewsWithIds.put(R.id.userGuideLayout, 56);
         sViewsWithIds.put(R.id.inconvenienceReportLayout, 57);
+        sViewsWithIds.put(R.id.userProfile, 58);
+        sViewsWithIds.put(R.id.username, 59);
+        sViewsWithIds.put(R.id.greetings, 60);
+        sViewsWithIds.put(R.id.subscribers, 61);
+        sViewsWithIds.put(R.id.followers, 62);
+        sViewsWithIds.put(R.id.followings, 63);
+        sViewsWithIds.put(R.id.creatorProfit, 64);
+        sViewsWithIds.put(R.id.creatorWalletAddress, 65);
+        sViewsWithIds.put(R.id.revenueNoDataMessage, 66);
+        sViewsWithIds.put(R.id.dailyRevenueMenuOpenButton, 67);
+        sViewsWithIds.put(R.id.commonLoadingIndicator, 68);
     }
     // views
     @NonNull
@@ -109,9 +120,9 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
      * constructor below.
      */
     public MyPageCelebBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 58 is the array size, covering slots 0–57: slots 0–27 are views with bound expressions
-        // and slots 28–57 come from sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 58, sIncludes, sViewsWithIds));
+        // 69 is the array size, covering slots 0–68: slots 0–27 are views with bound expressions
+        // and slots 28–68 come from sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 69, sIncludes, sViewsWithIds));
     }
     /**
      * Receives the filled bindings array. It must run the superclass constructor, field setup, tag
@@ -175,6 +186,17 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
             , (androidx.appcompat.widget.AppCompatImageView) bindings[54]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[22]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[41]
+            , (to.valreza.android.ui.myPage.MyPageProfileView) bindings[58]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[59]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[60]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[61]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[62]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[63]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[64]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[65]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[66]
+            , (com.google.android.material.button.MaterialButton) bindings[67]
+            , (android.widget.ProgressBar) bindings[68]
             );
         // mapBindings found these bound views by their tags; setting each tag back to null frees
         // the tag for other use once the view is stored in a field.

@@ -5,6 +5,7 @@
  */
 package to.valreza.android.model
 
+import android.content.Context
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
@@ -28,11 +29,34 @@ data class AuthUser(
     val utmMedium: String? = null,
     val kycVerified: Boolean? = null,
     val sensualContentsAllowed: Boolean? = null,
+    val greetings: String? = null,
+    val activeIcon: Boolean = false,
+    val verifiedIconUrl: String? = null,
+    val currentIcon: String? = null,
+    val currentIconUrl: String? = null,
+    val isOfficialNotice: Boolean = false,
+    val subscriberCount: Int? = null,
+    val followersCount: Int = 0,
+    val followingCount: Int = 0,
 ) : User(), Parcelable {
+    /**
+     * Null (no membership subscribers reported) counts as 0.
+     */
+    fun getSubscribersCount(): Int = subscriberCount ?: 0
+
     /**
      * Exact, case-sensitive match, so a null or lowercase country gives false.
      */
     fun isCountryKr(): Boolean {
         return (country == "KR")
+    }
+
+    companion object {
+        /** The greetings as shown on the profile: trimmed, empty when none are set. */
+        fun getPoliteGreetings(context: Context, greetings: String?): String =
+            greetings?.trim().orEmpty()
+
+        /** Key that keeps one profile-share flow per username from being prepared twice. */
+        fun duplicationKeyForProfileShare(username: String): String = "profileShare_$username"
     }
 }

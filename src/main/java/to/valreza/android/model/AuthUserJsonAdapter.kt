@@ -2,7 +2,7 @@
  * Converts AuthUser to and from JSON objects with Moshi. Keys are matched through one prebuilt
  * options table, and each value is read with a type-specific adapter taken from the Moshi instance
  * when the adapter is built. Required fields are checked only after the whole object has been
- * read. A bit mask records which of the five fields with Kotlin defaults were present, and that
+ * read. A bit mask records which of the fourteen fields with Kotlin defaults were present, and that
  * mask decides whether the plain constructor or a defaults constructor found by reflection builds
  * the result; that constructor is cached across calls.
  */
@@ -28,7 +28,8 @@ import java.lang.reflect.Constructor
  private val options: JsonReader.Options = JsonReader.Options.of("uid", "userType", "username",
       "name", "displayName", "profileUrl", "description", "isDefaultProfile", "locale",
       "email", "signUpStatus", "agencyCode", "country", "utmMedium", "kycVerified",
-      "sensualContentsAllowed")
+      "sensualContentsAllowed", "greetings", "activeIcon", "verifiedIconUrl", "currentIcon",
+      "currentIconUrl", "isOfficialNotice", "subscriberCount", "followersCount", "followingCount")
 
  /**
   * Serves every required String field, not only uid; a JSON null comes back as null, which
@@ -62,6 +63,12 @@ import java.lang.reflect.Constructor
   * one thread is seen by others, and it stays null until the first parse that misses a defaulted
   * field.
   */
+ private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
+      "followersCount")
+
+ private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
+      emptySet(), "subscriberCount")
+
  @Volatile
  private var constructorRef: Constructor<AuthUser>? = null
 
@@ -91,9 +98,18 @@ import java.lang.reflect.Constructor
  var utmMedium: String? = null
  var kycVerified: Boolean? = null
  var sensualContentsAllowed: Boolean? = null
+ var greetings: String? = null
+ var activeIcon: Boolean? = false
+ var verifiedIconUrl: String? = null
+ var currentIcon: String? = null
+ var currentIconUrl: String? = null
+ var isOfficialNotice: Boolean? = false
+ var subscriberCount: Int? = null
+ var followersCount: Int? = 0
+ var followingCount: Int? = 0
  // mask0 starts with all 32 bits set, and bit n stands for constructor parameter n; clearing a bit
- // marks that the JSON supplied that field. Only bits 11 to 15 are ever cleared, for agencyCode
- // through sensualContentsAllowed.
+ // marks that the JSON supplied that field. Only bits 11 to 24 are ever cleared, for agencyCode
+ // through followingCount.
  var mask0 = -1
  reader.beginObject()
  while (reader.hasNext()) {
@@ -165,6 +181,42 @@ import java.lang.reflect.Constructor
                 sensualContentsAllowed = nullableBooleanAdapter.fromJson(reader)
                 mask0 = mask0 and (0xffffffff.toInt() xor 0b1000000000000000)
            }
+           16 -> {
+                greetings = nullableStringAdapter.fromJson(reader)
+                mask0 = mask0 and (0xffffffff.toInt() xor (1 shl 16))
+           }
+           17 -> {
+                activeIcon = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("activeIcon", "activeIcon", reader)
+                mask0 = mask0 and (0xffffffff.toInt() xor (1 shl 17))
+           }
+           18 -> {
+                verifiedIconUrl = nullableStringAdapter.fromJson(reader)
+                mask0 = mask0 and (0xffffffff.toInt() xor (1 shl 18))
+           }
+           19 -> {
+                currentIcon = nullableStringAdapter.fromJson(reader)
+                mask0 = mask0 and (0xffffffff.toInt() xor (1 shl 19))
+           }
+           20 -> {
+                currentIconUrl = nullableStringAdapter.fromJson(reader)
+                mask0 = mask0 and (0xffffffff.toInt() xor (1 shl 20))
+           }
+           21 -> {
+                isOfficialNotice = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isOfficialNotice", "isOfficialNotice", reader)
+                mask0 = mask0 and (0xffffffff.toInt() xor (1 shl 21))
+           }
+           22 -> {
+                subscriberCount = nullableIntAdapter.fromJson(reader)
+                mask0 = mask0 and (0xffffffff.toInt() xor (1 shl 22))
+           }
+           23 -> {
+                followersCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("followersCount", "followersCount", reader)
+                mask0 = mask0 and (0xffffffff.toInt() xor (1 shl 23))
+           }
+           24 -> {
+                followingCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("followingCount", "followingCount", reader)
+                mask0 = mask0 and (0xffffffff.toInt() xor (1 shl 24))
+           }
            -1 -> {
                 // Unknown name, skip it.
                 reader.skipName()
@@ -175,10 +227,10 @@ import java.lang.reflect.Constructor
       }
  }
  reader.endObject()
- // 0xffff07ff is all bits set except 11 to 15, so this holds only when all five defaulted fields
- // appeared. For example, with only agencyCode absent, bit 11 stays set, mask0 is 0xffff0fff and
+ // 0xfe0007ff is all bits set except 11 to 24, so this holds only when all fourteen defaulted fields
+ // appeared. For example, with only agencyCode absent, bit 11 stays set, mask0 is 0xfe000fff and
  // the else branch runs.
- if (mask0 == 0xffff07ff.toInt()) {
+ if (mask0 == 0xfe0007ff.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return AuthUser(
           uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
@@ -202,10 +254,19 @@ import java.lang.reflect.Constructor
           country = country,
           utmMedium = utmMedium,
           kycVerified = kycVerified,
-          sensualContentsAllowed = sensualContentsAllowed
+          sensualContentsAllowed = sensualContentsAllowed,
+          greetings = greetings,
+          activeIcon = activeIcon!!,
+          verifiedIconUrl = verifiedIconUrl,
+          currentIcon = currentIcon,
+          currentIconUrl = currentIconUrl,
+          isOfficialNotice = isOfficialNotice!!,
+          subscriberCount = subscriberCount,
+          followersCount = followersCount!!,
+          followingCount = followingCount!!
       )
  } else {
-      // The parameter list is the sixteen fields in order, then the Int mask and the marker type
+      // The parameter list is the twenty-five fields in order, then the Int mask and the marker type
       // that Kotlin's defaults constructor takes; it is looked up on first need and reused by
       // later calls.
       val localConstructor = this.constructorRef ?:
@@ -213,6 +274,9 @@ import java.lang.reflect.Constructor
           String::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
           String::class.java, String::class.java, String::class.java, String::class.java,
           String::class.java, String::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType,
+          String::class.java, Boolean::class.javaPrimitiveType, String::class.java, String::class.java,
+          String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaObjectType,
+          Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                this.constructorRef = it
           }
@@ -237,6 +301,15 @@ import java.lang.reflect.Constructor
           utmMedium,
           kycVerified,
           sensualContentsAllowed,
+          greetings,
+          activeIcon,
+          verifiedIconUrl,
+          currentIcon,
+          currentIconUrl,
+          isOfficialNotice,
+          subscriberCount,
+          followersCount,
+          followingCount,
           mask0,
           null
       )
@@ -244,7 +317,7 @@ import java.lang.reflect.Constructor
  }
 
  /**
-  * Writes all sixteen keys in a fixed order whatever their values; nullable fields go through the
+  * Writes all twenty-five keys in a fixed order whatever their values; nullable fields go through the
   * nullable adapters, so a null value is handed to the writer rather than skipped here.
   */
  override fun toJson(writer: JsonWriter, value_: AuthUser?) {
@@ -285,6 +358,24 @@ import java.lang.reflect.Constructor
  nullableBooleanAdapter.toJson(writer, value_.kycVerified)
  writer.name("sensualContentsAllowed")
  nullableBooleanAdapter.toJson(writer, value_.sensualContentsAllowed)
+ writer.name("greetings")
+ nullableStringAdapter.toJson(writer, value_.greetings)
+ writer.name("activeIcon")
+ booleanAdapter.toJson(writer, value_.activeIcon)
+ writer.name("verifiedIconUrl")
+ nullableStringAdapter.toJson(writer, value_.verifiedIconUrl)
+ writer.name("currentIcon")
+ nullableStringAdapter.toJson(writer, value_.currentIcon)
+ writer.name("currentIconUrl")
+ nullableStringAdapter.toJson(writer, value_.currentIconUrl)
+ writer.name("isOfficialNotice")
+ booleanAdapter.toJson(writer, value_.isOfficialNotice)
+ writer.name("subscriberCount")
+ nullableIntAdapter.toJson(writer, value_.subscriberCount)
+ writer.name("followersCount")
+ intAdapter.toJson(writer, value_.followersCount)
+ writer.name("followingCount")
+ intAdapter.toJson(writer, value_.followingCount)
  writer.endObject()
  }
 }

@@ -41,6 +41,12 @@ class PaymentManagementHomeDirections private constructor() {
   }
 
   public companion object ActionsFactory {
+    public fun actionToAdultCheckRequired(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_paymentManagementHome_to_adultCheckRequired)
+
+    public fun actionToAdultVerificationRequired(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_paymentManagementHome_to_adultVerificationRequired)
+
     public fun toPaymentMethodForKrUpdateAction(): NavDirections =
         ActionOnlyNavDirections(R.id.action_paymentManagementHome_to_paymentMethodForKrUpdate)
 

@@ -127,7 +127,7 @@ class PaymentManagementHomeFragment : BasePaymentManagementHomeFragment() {
 
     private fun initObserver() {
         viewLifecycleOwner.lifecycleScope.valrezaLaunch {
-            // The block comes from the base class and runs afresh on each STARTED cycle.
+            // The block comes from PaymentManagementHomeObserverBlock and runs afresh on each STARTED cycle.
             repeatOnLifecycle(Lifecycle.State.STARTED, initObserverBlock(this@PaymentManagementHomeFragment))
         }
     }

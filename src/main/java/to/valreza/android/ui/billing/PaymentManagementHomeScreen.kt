@@ -52,7 +52,8 @@ import to.valreza.android.ui.pending.purchaseConfirm.home.optionDialog.RewardRec
 @Composable
 fun PaymentManagementHomeScreen(
     state: PaymentManagementHomeState,
-    onNavigateToBack: () -> Unit
+    onNavigateToBack: () -> Unit = {},
+    onNavigateAfterAdultCheck: () -> Unit = {}
 ) {
     // collectAsState subscribes to the ui state StateFlow, so this screen recomposes on each
     // emission. The paging flow and side-effect flow are passed on as flows, uncollected, for the

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
@@ -176,6 +177,18 @@ class PaymentManagementHomeViewModel @Inject constructor(
 
     override val sideEffect: StateFlow<PaymentManagementHomeSideEffect?> =
         sideEffectFlow.asStateFlow()
+
+    /**
+     * The charge and delete-card dialog requests, handed to the fragment and marked handled as
+     * they pass; other side effects are left to the fragment's observer block.
+     */
+    val funcFlow: Flow<PaymentManagementHomeFunc> = sideEffect.mapNotNull {
+        when (it) {
+            is PaymentManagementHomeSideEffect.OpenChargeDialog -> PaymentManagementHomeFunc(FUNC_TYPE_CHARGE_DIALOG)
+            is PaymentManagementHomeSideEffect.OpenDeleteCardDialog -> PaymentManagementHomeFunc(FUNC_TYPE_DELETE_CARD_CONFIRM_DIALOG)
+            else -> null
+        }
+    }.onEach { setSideEffectHandled() }
 
 
     /*

@@ -11,6 +11,7 @@ package to.valreza.android.ui.myPage
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -77,6 +78,24 @@ class MyPageCelebViewModel @Inject constructor(
             viewModelScope, SharingStarted.Eagerly,
             MyPageCreatorUiState(),
         )
+
+    /** Revenue header: the payout total as shown in the ui state. */
+    val revenueDataLive: LiveData<CreatorRevenueData> = uiState.map {
+        CreatorRevenueData(totalProfitDollarString = it.totalWithdrawableBalance)
+    }.asLiveData()
+
+    /**
+     * Skeleton until the revenue params load, the membership prompt while no plan exists, the
+     * no-data message for missing or zero revenue, otherwise the daily data set.
+     */
+    val revenueLayoutLive: LiveData<CreatorRevenueLayoutData> = uiDataFlow.map { data ->
+        when {
+            data.creatorDailyRevenueParams == null -> CreatorRevenueLayoutData.Skeleton
+            data.quareLinState?.isMembershipPlanCreated == false -> CreatorRevenueLayoutData.MembershipPlanNoActiveMessage
+            data.revenue == null || data.revenue.checkDataEmpty() -> CreatorRevenueLayoutData.NoRevenueMessage
+            else -> CreatorRevenueLayoutData.DailyRevenueData(data.revenue.dataSet)
+        }
+    }.asLiveData()
 
     /* side effect */
     private val sideEffectFlow = MutableStateFlow<MyPageCreatorSideEffect?>(null)

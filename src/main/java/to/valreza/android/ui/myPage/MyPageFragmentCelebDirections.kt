@@ -39,6 +39,10 @@ class MyPageFragmentCelebDirections private constructor() {
   }
 
   companion object {
+    public fun actionToVipManagement(): NavDirections = ActionOnlyNavDirections(R.id.action_myPageFragmentCeleb_to_vipManagement)
+
+    public fun actionToLinkedPage(): NavDirections = ActionOnlyNavDirections(R.id.action_myPageFragmentCeleb_to_linkedPage)
+
     public fun toBookmarkManagement(): NavDirections = ActionOnlyNavDirections(R.id.action_myPageFragmentCeleb_to_bookmarkManagement)
 
     public fun toQuareLin(): NavDirections = ActionOnlyNavDirections(R.id.action_myPageFragmentCeleb_to_creator_setting)

@@ -165,6 +165,17 @@ class PendingPurchaseConfirmItemListScreenViewModel @Inject constructor(
 
             is PendingRewardReceivedConfirmHomeUiIntent.OnResume -> invokePendingAction()
 
+            is PendingRewardReceivedConfirmHomeUiIntent.Loaded -> updateVisibility(isVisible = false)
+
+            is PendingRewardReceivedConfirmHomeUiIntent.LoadedEmpty -> updateVisibility(isVisible = true)
+
+            // Returning to the screen reloads the list, as OnResume does.
+            is PendingRewardReceivedConfirmHomeUiIntent.AppBarOnResume -> invokePendingAction()
+
+            is PendingRewardReceivedConfirmHomeUiIntent.AppBarOnCreate,
+            is PendingRewardReceivedConfirmHomeUiIntent.AppBarOnPause,
+            is PendingRewardReceivedConfirmHomeUiIntent.AppBarOnDestroy -> {}
+
             is PendingRewardReceivedConfirmHomeUiIntent.OnClickItem -> {
                 sideEffectFlow.value = PendingRewardReceivedConfirmHomeSideEffect.GoToDetail(
                     target = PendingPurchaseConfirmTarget.Detail(

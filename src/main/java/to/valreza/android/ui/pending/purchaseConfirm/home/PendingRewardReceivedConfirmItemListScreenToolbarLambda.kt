@@ -30,3 +30,8 @@ internal class PendingRewardReceivedConfirmItemListScreenToolbarLambda(
     @Composable
     operator fun invoke() = drawToolbar()
 }
+
+/** Draws the list screen's toolbar, whose back button calls onNavigateToBack. */
+@Composable
+internal fun drawToolbar(onNavigateToBack: () -> Unit) =
+    PendingRewardReceivedConfirmItemListScreenToolbarLambda(onNavigateToBack)()

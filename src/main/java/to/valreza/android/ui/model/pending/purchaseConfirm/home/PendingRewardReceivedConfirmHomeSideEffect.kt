@@ -33,4 +33,20 @@ sealed class PendingRewardReceivedConfirmHomeSideEffect {
     data class GoToStopConfirm(
         val target: PendingPurchaseConfirmTarget.StopConfirm
     ) : PendingRewardReceivedConfirmHomeSideEffect()
+
+    data class NavigateToDetail(
+        val target: PendingPurchaseConfirmTarget.Detail
+    ) : PendingRewardReceivedConfirmHomeSideEffect()
+
+    object ShowFlaggedGiftButtonDialog : PendingRewardReceivedConfirmHomeSideEffect()
+
+    object ShowExtendPeriodOptionDialog : PendingRewardReceivedConfirmHomeSideEffect()
+
+    object ShowStopConfirmOptionDialog : PendingRewardReceivedConfirmHomeSideEffect()
+
+    object NavigateToExtendPeriodScreen : PendingRewardReceivedConfirmHomeSideEffect()
+
+    object NavigateToStopConfirmScreen : PendingRewardReceivedConfirmHomeSideEffect()
+
+    object NavigateToConfirmScreen : PendingRewardReceivedConfirmHomeSideEffect()
 }

@@ -33,4 +33,19 @@ sealed class PendingRewardReceivedConfirmHomeUiIntent {
      * A single shared object, since resuming carries no data.
      */
     object OnResume : PendingRewardReceivedConfirmHomeUiIntent()
+
+    /** The list finished loading with items. */
+    object Loaded : PendingRewardReceivedConfirmHomeUiIntent()
+
+    /** The list finished loading with no items. */
+    object LoadedEmpty : PendingRewardReceivedConfirmHomeUiIntent()
+
+    /** Lifecycle events of the screen hosting the app bar. */
+    object AppBarOnCreate : PendingRewardReceivedConfirmHomeUiIntent()
+
+    object AppBarOnResume : PendingRewardReceivedConfirmHomeUiIntent()
+
+    object AppBarOnPause : PendingRewardReceivedConfirmHomeUiIntent()
+
+    object AppBarOnDestroy : PendingRewardReceivedConfirmHomeUiIntent()
 }

@@ -38,6 +38,13 @@ fun RewardReceivedConfirmOptionDialog(
   }
 }
 
+/** Same sheet as RewardReceivedConfirmOptionDialog, for callers naming the dismiss callback onDismiss. */
+@Composable
+fun rewardReceivedConfirmOptionDialog(
+  data: RewardReceivedConfirmOptionDialogData?,
+  onDismiss: () -> Unit,
+) = RewardReceivedConfirmOptionDialog(data = data, onDismissRequest = onDismiss)
+
 @Composable
 fun RewardReceivedConfirmOptionDialogContent(
   buttonList: List<PurchaseConfirmOptionDialogDataButton>,
