@@ -38,6 +38,7 @@ import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import com.tnkfactory.offerrer.R
 import to.valreza.android.ui.component.noRippleClickable
 import to.valreza.android.ui.compose.theme.ColorPalette
@@ -52,7 +53,10 @@ import to.valreza.android.ui.pending.purchaseConfirm.home.optionDialog.RewardRec
 @Composable
 fun PaymentManagementHomeScreen(
     state: PaymentManagementHomeState,
-    onNavigateToBack: () -> Unit = {},
+    // Without a callback, back goes to the host's back-press dispatcher.
+    onNavigateToBack: () -> Unit = LocalOnBackPressedDispatcherOwner.current.let { owner ->
+        { owner?.onBackPressedDispatcher?.onBackPressed() }
+    },
     onNavigateAfterAdultCheck: () -> Unit = {}
 ) {
     // collectAsState subscribes to the ui state StateFlow, so this screen recomposes on each
