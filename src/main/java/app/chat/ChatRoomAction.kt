@@ -76,4 +76,7 @@ sealed class ChatRoomAction {
 
     // Asks the user to confirm turning the AI twin notice off.
     object ShowMisaToNoticeDisableDialog : ChatRoomAction()
+
+    // Hides the room's chat background.
+    object HideChatBackground : ChatRoomAction()
 }

@@ -12,4 +12,6 @@ data class ChatRoomDrawerMainState(
     val isVisibleReRollMenu: Boolean = false,
     val hasMisaToUpdate: Boolean = false,
     val reRollDialogContent: ReRollDialogContent? = null
-)
+) {
+    val misaToReRollVisible: Boolean get() = isVisibleReRollMenu
+}

@@ -23,4 +23,11 @@ data class ChatRoomMainState(
     @Deprecated("Please avoid using it directly.")
     val enabledMisaTo: Boolean? = null,
     val updateReRollDialogContent: ReRollDialogContent? = null,
-)
+) {
+    @Suppress("DEPRECATION")
+    val isMisaToMode: Boolean get() = isMisaTo
+
+    // Short names the drawer renderers read.
+    val drawerState: ChatRoomDrawerMainState get() = chatRoomDrawerMainState
+    val topBarState: ChatRoomTopBarMainState get() = chatRoomTopBarMainState
+}

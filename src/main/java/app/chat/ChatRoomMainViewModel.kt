@@ -17,4 +17,7 @@ interface ChatRoomMainViewModel {
     fun handleUiEvent(chatRoomUiEvent: ChatRoomUiEvent)
 
     val state: StateFlow<ChatRoomMainState>
+
+    // The side effects under the list's name for them.
+    val events: SharedFlow<ChatRoomAction> get() = sideEffects
 }

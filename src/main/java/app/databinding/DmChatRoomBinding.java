@@ -231,15 +231,18 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
         sViewsWithIds.put(R.id.dmChatRoomDrawerFooter, 69);
         sViewsWithIds.put(R.id.composeScreen, 70);
         sViewsWithIds.put(R.id.composeScreen_toast, 71);
+        sViewsWithIds.put(R.id.composeToolbar, 72);
+        sViewsWithIds.put(R.id.composeMediaSelector, 73);
+        sViewsWithIds.put(R.id.scrollBottomLayout, 74);
     }
 
     /**
-     * mapBindings walks the view tree from root and fills a 72-entry array: 40 slots for views
-     * marked for binding and 32 for the ids in sViewsWithIds. It then hands the array to the
+     * mapBindings walks the view tree from root and fills a 75-entry array: 40 slots for views
+     * marked for binding and 35 for the ids in sViewsWithIds. It then hands the array to the
      * second constructor.
      */
     public DmChatRoomBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 72, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 75, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -250,7 +253,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
         // A layout change that moves a view to another slot or type fails here with a
         // ClassCastException. The 6 is the number of observed local fields and matches cases 0 to
         // 5 in onFieldChange.
-        super(bindingComponent, root, 6, (FrameLayout)bindings[45], (ComposeView)bindings[34], (ComposeView)bindings[12], (ComposeView)bindings[13], (AppCompatImageView)bindings[14], (TextView)bindings[38], (ComposeView)bindings[9], (DrawerLayout)bindings[40], (ProgressBar)bindings[46], (NavigationView)bindings[54], (AppCompatImageView)bindings[44], (ConstraintLayout)bindings[2], (ConstraintLayout)bindings[41], (ComposeView)bindings[52], (TextView)bindings[3], (ConstraintLayout)bindings[43], (ComposeView)bindings[49], (ComposeView)bindings[70], (ComposeView)bindings[71], (ConstraintLayout)bindings[48], (ConstraintLayout)bindings[69], (ConstraintLayout)bindings[35], (RecyclerView)bindings[64], (ConstraintLayout)bindings[61], (TextView)bindings[63], (TextView)bindings[62], (ConstraintLayout)bindings[28], (AppCompatImageView)bindings[59], (ConstraintLayout)bindings[26], (AppCompatTextView)bindings[27], (ConstraintLayout)bindings[60], (ConstraintLayout)bindings[58], (View)bindings[68], (ConstraintLayout)bindings[36], (ConstraintLayout)bindings[22], (AppCompatImageView)bindings[21], (AppCompatImageView)bindings[23], (AppCompatImageButton)bindings[25], (AppCompatTextView)bindings[20], (ConstraintLayout)bindings[57], (AppCompatImageView)bindings[56], (ConstraintLayout)bindings[19], (AppCompatTextView)bindings[24], (ConstraintLayout)bindings[55], (MaterialButton)bindings[10], (SettingMenuView)bindings[67], (ConstraintLayout)bindings[15], (AppCompatTextView)bindings[17], (MaterialButton)bindings[18], (AppCompatTextView)bindings[16], (MaterialButton)bindings[37], (View)bindings[33], (Switch)bindings[29], (Switch)bindings[32], (View)bindings[30], (MaterialButton)bindings[11], (Guideline)bindings[51], (Guideline)bindings[50], (TextView)bindings[39], (ComposeView)bindings[53], (AppCompatTextView)bindings[7], (LinearLayoutCompat)bindings[6], (TextView)bindings[65], (TextView)bindings[66], (MaterialButton)bindings[1], (ConstraintLayout)bindings[42], (ComposeView)bindings[47], (MaterialButton)bindings[8]);
+        super(bindingComponent, root, 6, (FrameLayout)bindings[45], (ComposeView)bindings[34], (ComposeView)bindings[12], (ComposeView)bindings[13], (AppCompatImageView)bindings[14], (TextView)bindings[38], (ComposeView)bindings[9], (DrawerLayout)bindings[40], (ProgressBar)bindings[46], (NavigationView)bindings[54], (AppCompatImageView)bindings[44], (ConstraintLayout)bindings[2], (ConstraintLayout)bindings[41], (ComposeView)bindings[52], (TextView)bindings[3], (ConstraintLayout)bindings[43], (ComposeView)bindings[49], (ComposeView)bindings[70], (ComposeView)bindings[71], (ConstraintLayout)bindings[48], (ConstraintLayout)bindings[69], (ConstraintLayout)bindings[35], (RecyclerView)bindings[64], (ConstraintLayout)bindings[61], (TextView)bindings[63], (TextView)bindings[62], (ConstraintLayout)bindings[28], (AppCompatImageView)bindings[59], (ConstraintLayout)bindings[26], (AppCompatTextView)bindings[27], (ConstraintLayout)bindings[60], (ConstraintLayout)bindings[58], (View)bindings[68], (ConstraintLayout)bindings[36], (ConstraintLayout)bindings[22], (AppCompatImageView)bindings[21], (AppCompatImageView)bindings[23], (AppCompatImageButton)bindings[25], (AppCompatTextView)bindings[20], (ConstraintLayout)bindings[57], (AppCompatImageView)bindings[56], (ConstraintLayout)bindings[19], (AppCompatTextView)bindings[24], (ConstraintLayout)bindings[55], (MaterialButton)bindings[10], (SettingMenuView)bindings[67], (ConstraintLayout)bindings[15], (AppCompatTextView)bindings[17], (MaterialButton)bindings[18], (AppCompatTextView)bindings[16], (MaterialButton)bindings[37], (View)bindings[33], (Switch)bindings[29], (Switch)bindings[32], (View)bindings[30], (MaterialButton)bindings[11], (Guideline)bindings[51], (Guideline)bindings[50], (TextView)bindings[39], (ComposeView)bindings[53], (AppCompatTextView)bindings[7], (LinearLayoutCompat)bindings[6], (TextView)bindings[65], (TextView)bindings[66], (MaterialButton)bindings[1], (ConstraintLayout)bindings[42], (ComposeView)bindings[47], (MaterialButton)bindings[8], (ComposeView)bindings[72], (ComposeView)bindings[73], (FrameLayout)bindings[74]);
         // Clearing each tag removes the binding markers mapBindings read, so these views carry no
         // leftover tag values.
         this.misaToReRollMenu.setTag((Object)null);

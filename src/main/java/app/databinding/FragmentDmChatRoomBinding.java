@@ -266,6 +266,15 @@ public abstract class FragmentDmChatRoomBinding extends ViewDataBinding {
   public final ComposeView toolbarHamburgerButton;
 
   @NonNull
+  public final ComposeView composeToolbar;
+
+  @NonNull
+  public final ComposeView composeMediaSelector;
+
+  @NonNull
+  public final FrameLayout scrollBottomLayout;
+
+  @NonNull
   public final MaterialButton toolbarPhoneButton;
 
   @Bindable
@@ -333,7 +342,8 @@ public abstract class FragmentDmChatRoomBinding extends ViewDataBinding {
       TextView reportButton, ComposeView sendInputGroup, AppCompatTextView subscribedFromInDays,
       LinearLayoutCompat subscriptionInfoLayout, TextView title, TextView titleMisaToMenuNotice,
       MaterialButton toolbarBackButton, ConstraintLayout toolbarContainer,
-      ComposeView toolbarHamburgerButton, MaterialButton toolbarPhoneButton) {
+      ComposeView toolbarHamburgerButton, MaterialButton toolbarPhoneButton,
+      ComposeView composeToolbar, ComposeView composeMediaSelector, FrameLayout scrollBottomLayout) {
     // Must come first, as Java requires. The base class keeps the root view and binding component,
     // and it uses _localFieldCount to size its table of observed fields.
     super(_bindingComponent, _root, _localFieldCount);
@@ -407,6 +417,9 @@ public abstract class FragmentDmChatRoomBinding extends ViewDataBinding {
     this.toolbarContainer = toolbarContainer;
     this.toolbarHamburgerButton = toolbarHamburgerButton;
     this.toolbarPhoneButton = toolbarPhoneButton;
+    this.composeToolbar = composeToolbar;
+    this.composeMediaSelector = composeMediaSelector;
+    this.scrollBottomLayout = scrollBottomLayout;
   }
 
   /**

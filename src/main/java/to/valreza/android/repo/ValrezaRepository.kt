@@ -1051,6 +1051,9 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
     private val needsEmailVerifyLiveData = MutableLiveData<Boolean>()
     val needsEmailVerifyLive: LiveData<Boolean> = needsEmailVerifyLiveData
 
+    // The dialog info the open DM room last worked out; null until one is set.
+    val chatDialogInfoFlow = MutableLiveData<to.valreza.android.model.ChatDialogInfo?>(null)
+
     fun setConversionData(data: AppsFlyerConversionData?) {
         conversionDataFlow.value = data
     }

@@ -10,7 +10,7 @@ import to.valreza.android.db.model.ChatOnlineContent
 import to.valreza.android.model.ChatNoticeSubsPlanList
 import to.valreza.android.model.Profile
 
-interface ChatRoomEventListener {
+interface ChatRoomEventListener : ChatRoomCallbacks {
     fun onLegacyMediaClick(content: ChatOnlineContent)
     fun onProfileClick(profile: Profile)
     fun onResendConfirmClicked(localId: String)
@@ -18,4 +18,14 @@ interface ChatRoomEventListener {
     fun onSubsPlanListClick(planList: ChatNoticeSubsPlanList)
     fun onRetryClick()
     fun onAddMediaClick()
+
+    // The list's callbacks, answered by the listener's own methods.
+    override fun onChatContentClicked(content: ChatOnlineContent) = onLegacyMediaClick(content)
+    override fun onProfileClicked(profile: Profile) = onProfileClick(profile)
+    override fun onLocalMessageCancelled(localId: String) = onResendConfirmClicked(localId)
+    override fun onCallRequested(callId: String, otherUid: String, callType: CallType) =
+        onCallingBtnClicked(callId, otherUid, callType)
+    override fun onSubsPlanListShown(planList: ChatNoticeSubsPlanList) = onSubsPlanListClick(planList)
+    // The DM list has nothing to do when the keyboard hides.
+    override fun onKeyboardHidden() {}
 }

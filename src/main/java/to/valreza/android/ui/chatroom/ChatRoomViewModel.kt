@@ -15,6 +15,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
@@ -206,6 +207,9 @@ abstract class ChatRoomViewModel(
      */
     val isAtBottom: StateFlow<Boolean> = isAtBottomState
 
+    // The scroll-to-bottom button shows while the list is away from the bottom.
+    val isScrollButtonVisible: LiveData<Boolean> = isAtBottomState.asLiveData().map { !it }
+
     /**
      * Id of the newest realtime message already shown as a banner or skipped because the list was
      * at the bottom. It keeps the same message from raising the banner twice.
@@ -307,6 +311,17 @@ abstract class ChatRoomViewModel(
      */
     private val chatUiListState = MutableStateFlow<List<ChatUi>>(emptyList())
     val chatUiList: StateFlow<List<ChatUi>> = chatUiListState
+
+    // The list screen's names for the list, its scroll target, its index map and its loading flag.
+    val chatItems: StateFlow<List<ChatUi>> get() = chatUiList
+    val highlightedChatId: StateFlow<String?> get() = pendingScrollTargetIdFlow
+    val chatIndexMap: Map<String, Int> get() = messageIndexMap
+    val isLoadingMore: StateFlow<Boolean> get() = isLoadingState
+
+    // Drops the built list while the view is gone; the next build fills it again.
+    fun releaseChatList() {
+        chatUiListState.value = emptyList()
+    }
 
     val sendMediaState = MutableLiveData(SendMediaState.HIDDEN)
 

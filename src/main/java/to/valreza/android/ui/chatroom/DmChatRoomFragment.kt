@@ -38,7 +38,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.chat.ChatRoomAction
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DrawerChatRoomBinding
+import app.databinding.DrawerChatRoomBinding
 import app.databinding.FragmentDmChatRoomBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -151,6 +151,9 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         get() = _binding!!
 
     lateinit var drawerBinding: DrawerChatRoomBinding
+
+    // The list's audio players, set up by the base fragment in onViewCreated.
+    private val presenter: PlayerController get() = chatContentHelper
 
     /**
      * Makes the reserved action from navigation run at most once per fragment instance. It is
@@ -781,6 +784,8 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             // Opens the media-type panel. The back handler closes it again by setting HIDDEN.
             viewModel.sendMediaState.value = SendMediaState.SELECT_MEDIA_TYPE
         }
+
+        override fun onScrollToBottom() = scrollToBottom()
     }
 
     /**
@@ -1338,6 +1343,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
     // What the Compose hosts of onCreateView draw, each through its renderer beside this fragment.
     @Composable private fun renderHamburgerButton() = HamburgerButtonRenderer(this).renderHamburgerButton()
     @Composable private fun renderMisaToRerollMenu() = MisaToRerollMenuRenderer(this).renderMisaToRerollMenu()
+    @Composable private fun renderDmChatToolbar() = DmChatToolbarRenderer(this).renderDmChatToolbar()
     @Composable private fun renderActivityToast() = ActivityToastRenderer(this).renderActivityToast()
     @Composable private fun renderModalBottomSheet() = ModalBottomSheetRenderer(this).renderModalBottomSheet()
     @Composable private fun renderChatInput() = ChatRoomInputSectionContent(this)

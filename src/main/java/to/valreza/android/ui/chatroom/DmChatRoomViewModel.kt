@@ -46,6 +46,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -89,6 +91,8 @@ import to.valreza.android.inAppEvent.MixpanelEvent
 import to.valreza.android.model.AuthUser
 import to.valreza.android.model.ChatBotSetting
 import to.valreza.android.model.ChatDialogInfo
+import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.ui.adultCertification.checkAdultCertified
 import to.valreza.android.model.ChatMediaListItem
 import to.valreza.android.model.ChatMessageMenuItem
 import to.valreza.android.model.ChatRoomData
@@ -376,6 +380,13 @@ class DmChatRoomViewModel @Inject constructor(
     internal val activeJobRef = AtomicReference<Job?>(null)
 
     private val mutex = Mutex()
+
+    // Snackbars for the screen to show while it is started.
+    val snackBarEvent = MutableSharedFlow<SnackBarData>(extraBufferCapacity = 1)
+
+    // The drawer requests among uiEvents, for the toolbar and drawer menu collectors.
+    val openDrawerEvent: Flow<DmChatRoomUiEvent> = uiEvents.filter { it is DmChatRoomUiEvent.OpenDrawer }.filterNotNull()
+    val closeDrawerEvent: Flow<DmChatRoomUiEvent> = uiEvents.filter { it is DmChatRoomUiEvent.CloseDrawer }.filterNotNull()
 
     // Setting null lets the next event be emitted even if it equals the one just handled.
     fun clearUiEvent() {
@@ -980,6 +991,7 @@ class DmChatRoomViewModel @Inject constructor(
                 // The dialog info is published before handleChatDialogInfo runs, so the handler
                 // sees dialogInfo already set.
                 dialogInfo.update { _ -> it }
+                valrezaRepository.chatDialogInfoFlow.postValue(it)
                 handleChatDialogInfo(it)
             }
         }
@@ -1186,6 +1198,18 @@ class DmChatRoomViewModel @Inject constructor(
             }.logResult()
         }
     }
+
+    // Whether the chat background is shown; HideChatBackground turns it off.
+    val isChatBackgroundVisible = MutableStateFlow(true)
+
+    fun hideChatBackground() {
+        isChatBackgroundVisible.value = false
+    }
+
+    // The reroll dialog's checkbox, kept across dialogs of this room.
+    private val reRollChecked = MutableStateFlow(false)
+
+    fun reRollCheckboxState(): MutableStateFlow<Boolean> = reRollChecked
 
     fun clearChatDialogInfo() {
         // updateAndGet clears isAutoCreateDm atomically and returns the new value; a null
@@ -2209,3 +2233,7 @@ class DmChatRoomViewModel @Inject constructor(
         return result
     }
 }
+
+// Records the signed-in user's adult confirmation for the celeb, as the certification screens do.
+internal suspend fun ValrezaRepository.checkFromCeleb(fromCelebUid: String): Boolean =
+    checkAdultCertified(fromCelebUid)

@@ -11,6 +11,7 @@ import android.view.View
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.chat.ReRollDialogContent
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import to.valreza.android.ui.dialog.ComposeBottomSheetDialogFragment
 
@@ -20,7 +21,18 @@ class AiChatReRollDialog(
     private val isLoading: StateFlow<Boolean>,
     private val onConfirm: () -> Unit,
     private val onCancel: () -> Unit,
+    private val checkedState: MutableStateFlow<Boolean>? = null,
 ) : ComposeBottomSheetDialogFragment() {
+
+    // Side-effect form: Tell confirms; the checkbox, bound to checkedState, shows only with
+    // showCheckbox.
+    constructor(
+        dialogContent: ReRollDialogContent,
+        showCheckbox: Boolean,
+        checkedState: MutableStateFlow<Boolean>,
+        onTell: () -> Unit,
+        onCancel: () -> Unit,
+    ) : this(dialogContent, false, MutableStateFlow(false), onTell, onCancel, checkedState.takeIf { showCheckbox })
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // These flags are set before the superclass builds the dialog, so neither back press nor
@@ -42,6 +54,7 @@ class AiChatReRollDialog(
                 reRollDialogContent.title,
                 reRollDialogContent.desc,
                 isLoading.collectAsState().value,
+                checked = checkedState,
                 onCancel = {
                     onCancel()
                     dismiss()

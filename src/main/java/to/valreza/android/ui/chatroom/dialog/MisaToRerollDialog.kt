@@ -6,7 +6,10 @@
  */
 package to.valreza.android.ui.chatroom.dialog
 
+import androidx.compose.material.Checkbox
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import to.valreza.android.R
@@ -24,11 +27,14 @@ fun MisaToReRollDialogContent(
     isLoading:Boolean,
     onCancel:()->Unit,
     onConfirm:()->Unit,
+    checked: MutableStateFlow<Boolean>? = null,
 ) {
     BottomSheetLayout(
         title = title,
         body = body
     ) {
+        // Shown only when the caller passes a state; a tap flips it.
+        checked?.let { state -> Checkbox(checked = state.collectAsState().value, onCheckedChange = { state.value = it }) }
         // 버튼
         BottomSheetHorizontalBinaryBtns(
             cancelText = stringResource(R.string.ai_twin_reroll_dialog_close),

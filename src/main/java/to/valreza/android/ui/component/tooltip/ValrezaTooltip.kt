@@ -179,6 +179,8 @@ fun ValrezaTooltip(
     isVisible: Boolean,
     onClick: (() -> Unit)? = null,
     onClickOutside: (() -> Unit)? = null,
+    // Height of the arrow; its width keeps the default 16:10 shape.
+    arrowSize: Dp = 10.dp,
     tooltipContent: @Composable () -> Unit
 ) {
     // Null until the anchor's first layout pass reports its window rectangle.
@@ -199,6 +201,7 @@ fun ValrezaTooltip(
             color = tooltipColor,
             onClick = onClick,
             onDismissRequest = onClickOutside,
+            arrowHeight = arrowSize,
             content = { tooltipContent() }
         )
     }
@@ -223,13 +226,14 @@ private fun TooltipPopup(
     color: TooltipColors,
     onClick: (() -> Unit)? = null,
     onDismissRequest: (() -> Unit)? = null,
+    arrowHeight: Dp = 10.dp,
     content: @Composable () -> Unit
 ) {
     // Both sizes are converted once from dp to whole pixels at the current density; at density 2
     // the padding is 32 px and the arrow is 32x20 px.
     val popupPadding = with(LocalDensity.current) { 16.dp.toPx().roundToInt() }
     val arrowSize = with(LocalDensity.current) {
-        IntSize(16.dp.toPx().roundToInt(), 10.dp.toPx().roundToInt())
+        IntSize((arrowHeight * 1.6f).toPx().roundToInt(), arrowHeight.toPx().roundToInt())
     }
     // -1 tells BubbleLayout to skip the arrow until the position provider reports a value through
     // its callback.

@@ -44,6 +44,12 @@ private fun MisaToReRollMenuPv() {
     MisaToReRollMenu(hasUpdate = true, onClicked = {})
 }
 
+@Composable
+fun MisaToRerollMenu(isVisible: Boolean, onClick: () -> Unit, hasUpdate: Boolean = false) {
+    // The drawer's form: the menu row is drawn only while isVisible.
+    if (isVisible) MisaToReRollMenu(hasUpdate = hasUpdate, onClicked = onClick)
+}
+
 /**
  * hasUpdate only adds or removes the badge and its trailing gap. onClicked fires for a tap
  * anywhere on the row.
