@@ -8,4 +8,12 @@ data class AccountDeleteNoticeForCreator(
     val pendingWithdrawAmountInUsd: Double? = null,
     val followerCount: Int,
     val subscriberCount: Int,
+    // Notice texts and flags of the deletion screen; the fetch response does not carry them.
+    val title: String = "",
+    val subtitle: String = "",
+    val text: String = "",
+    val label: String = "",
+    val isChecked: Boolean = false,
+    val enabled: Boolean = true,
+    val isActive: Boolean = true,
 )

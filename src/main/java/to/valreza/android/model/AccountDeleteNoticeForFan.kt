@@ -7,4 +7,9 @@ data class AccountDeleteNoticeForFan(
     val heartRemained: Int,
     val paidMediaCount: Int,
     val membershipPlans: List<AccountDeleteNoticeForFanMembershipPlan>,
+    // Notice texts and flags of the deletion screen; the fetch response does not carry them.
+    val title: String = "",
+    val body: String = "",
+    val enabled: Boolean = true,
+    val isChecked: Boolean = false,
 )

@@ -11,10 +11,11 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ProfileEditDirtyInfo(
     val isNameDirty: Boolean,
-    val isUsernameDirty: Boolean,
+    val isUsernameDirty: Boolean = false,
     val isBioDirty: Boolean,
     val isProfileImageDirty: Boolean,
     val isCoverImageDirty: Boolean? = null,
+    val validNickname: Boolean? = null,
 ) : Parcelable {
 
     /**

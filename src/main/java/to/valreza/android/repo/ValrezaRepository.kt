@@ -1475,7 +1475,7 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
     /**
      * Returns true when the time stored under "hideUntilKey" has passed or no time is stored
      */
-    suspend fun isAfterHidingTime(hideUntilKey: String?): Boolean = withContext(Dispatchers.IO) {
+    suspend fun isAfterHidingTime(hideUntilKey: String? = null): Boolean = withContext(Dispatchers.IO) {
         // Example: a stored instant one hour in the past gives true, and one an hour in the future
         // gives false. A null key, a null db, a missing row or JSON that does not parse all give
         // true.

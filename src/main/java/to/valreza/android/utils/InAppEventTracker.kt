@@ -136,6 +136,19 @@ class InAppEventTracker private constructor(private val context: Context) {
         val isRepositoryFlagEnabled : Boolean
             get() = ValrezaRepository.getCachedState().flag == true
 
+        /** Builds the click event of a settings SNS-auth row, tagged with the platform's id. */
+        object EventFactory {
+            fun buildEvent(isCeleb: Boolean, snsMediaType: String) = InAppEvent(
+                key = ValrezaInAppEventKey.CLICK,
+                pageId = ValrezaInAppEventPageIdParamValue.SETTINGS_SNS_AUTH,
+                buttonName = ValrezaInAppEventButtonNameParamValue.SETTINGS_SNS_AUTH_ITEMS,
+                isCeleb = isCeleb,
+                snsMediaType = snsMediaType,
+            )
+        }
+
+        fun getEventFactory() = EventFactory
+
         /**
          * Suspends until the AppsFlyer callback fires and then returns the link or null. Callers
          * therefore learn about a failure only through a null result, never through an exception

@@ -24,6 +24,8 @@ class Validator(
 
     fun validate(text: String): Boolean = rule.matches(text)
 
+    fun check(text: String): Boolean = validate(text)
+
     fun success(block: () -> Unit): Validator = apply { onValidBlock = block }
 
     fun error(block: (String) -> Unit): Validator = apply { onInvalidBlock = block }

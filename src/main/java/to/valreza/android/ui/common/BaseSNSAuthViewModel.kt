@@ -54,7 +54,7 @@ open class BaseSNSAuthViewModel(
      * Read once at construction and only used to fill the value of each platform row below; null
      * when nothing was saved under the key, which leaves every row value null.
      */
-    private val snsAuthMap = savedStateHandle.get<Map<PlatformType, SnsAuthInfo>>(KEY_SNS_AUTH_MAP)
+    private val savedSnsAuthMap = savedStateHandle.get<Map<PlatformType, SnsAuthInfo>>(KEY_SNS_AUTH_MAP)
     private val otherAuthList =
         savedStateHandle.get<List<SwitchToCelebButtonItem.OtherItem>>(KEY_OTHER_AUTH_LIST)
 
@@ -65,32 +65,32 @@ open class BaseSNSAuthViewModel(
         SwitchToCelebButtonItem.SnsItem(
             logo = R.drawable.ic_sns_auth_instagram,
             platform = PlatformType.INSTAGRAM,
-            id = snsAuthMap?.get(PlatformType.INSTAGRAM)?.visibleName
+            id = savedSnsAuthMap?.get(PlatformType.INSTAGRAM)?.visibleName
         ),
         SwitchToCelebButtonItem.SnsItem(
             logo = R.drawable.ic_sns_auth_twitter,
             platform = PlatformType.TWITTER,
-            id = snsAuthMap?.get(PlatformType.TWITTER)?.visibleName
+            id = savedSnsAuthMap?.get(PlatformType.TWITTER)?.visibleName
         ),
         SwitchToCelebButtonItem.SnsItem(
             logo = R.drawable.ic_sns_auth_youtube,
             platform = PlatformType.YOUTUBE,
-            id = snsAuthMap?.get(PlatformType.YOUTUBE)?.visibleName
+            id = savedSnsAuthMap?.get(PlatformType.YOUTUBE)?.visibleName
         ),
         SwitchToCelebButtonItem.SnsItem(
             logo = R.drawable.ic_sns_auth_twitch,
             platform = PlatformType.TWITCH,
-            id = snsAuthMap?.get(PlatformType.TWITCH)?.visibleName
+            id = savedSnsAuthMap?.get(PlatformType.TWITCH)?.visibleName
         ),
         SwitchToCelebButtonItem.SnsItem(
             logo = R.drawable.ic_sns_auth_afreeca,
             platform = PlatformType.AFREECATV,
-            id = snsAuthMap?.get(PlatformType.AFREECATV)?.visibleName
+            id = savedSnsAuthMap?.get(PlatformType.AFREECATV)?.visibleName
         ),
         SwitchToCelebButtonItem.SnsItem(
             logo = R.drawable.ic_sns_auth_tiktok,
             platform = PlatformType.TIKTOK,
-            id = snsAuthMap?.get(PlatformType.TIKTOK)?.visibleName
+            id = savedSnsAuthMap?.get(PlatformType.TIKTOK)?.visibleName
         )
     )
 
@@ -126,6 +126,18 @@ open class BaseSNSAuthViewModel(
 
     private val loadingData = MutableLiveData(false)
     val loadingLive: LiveData<Boolean> = loadingData
+
+    /**
+     * The same streams under the names the SNS-auth fragments observe; a posted profile is the
+     * other item just added.
+     */
+    val snsAuthMap: LiveData<Map<PlatformType, SnsAuthInfo>> get() = snsAuthMapLive
+    val profile: LiveData<String> get() = profileLive
+    val addedOtherItem: LiveData<String> get() = profileLive
+    val position: LiveData<Int> get() = positionLive
+    val indexValue: LiveData<Pair<Int, String>> get() = indexValueLive
+    val otherItems: LiveData<List<SwitchToCelebButtonItem.OtherItem>> get() = otherItemsLive
+    val loading: LiveData<Boolean> get() = loadingLive
 
 
     /**
@@ -211,8 +223,8 @@ open class BaseSNSAuthViewModel(
     }
 
 
-    suspend fun fetchOauthToken(oauthProvider: OauthProvider): String? {
-        return repository.getOauthUrl(oauthProvider)
+    suspend fun fetchOauthToken(oauthProvider: OauthProvider): String {
+        return repository.getOauthUrl(oauthProvider).orEmpty()
     }
 
     /**

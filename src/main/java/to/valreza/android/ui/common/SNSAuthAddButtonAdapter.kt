@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.databinding.ItemSnsAuthButtonAddBinding
+import to.valreza.android.model.SwitchToCelebButtonItem
 import to.valreza.android.utils.LifecycleAdapter
 
 class SNSAuthAddButtonAdapter(
@@ -46,6 +47,11 @@ class SNSAuthAddButtonAdapter(
      * The size checks make repeated calls harmless: calling with true twice inserts one item, and
      * calling with false on an empty list does nothing.
      */
+    /**
+     * The add button shows while fewer than three other items exist.
+     */
+    fun setAddButtonEnabled(otherItems: List<SwitchToCelebButtonItem.OtherItem>) = setPlaceholderVisible(otherItems.size < 3)
+
     fun setPlaceholderVisible(isVisible: Boolean) {
         if (!isVisible) {
             if (items.size == 1) {

@@ -60,6 +60,30 @@ class SNSAuthOtherButtonAdapter(
         viewModel.setOtherItems(items)
     }
 
+    // The forms in which the SNS-auth fragments hand over added, edited and removed items.
+    fun addOtherAuthItem(profile: String) = addOtherButton(profile)
+
+    fun addOtherAuth(profile: String) = addOtherButton(profile)
+
+    fun addOtherAuths(profiles: List<String>) = profiles.forEach { addOtherButton(it) }
+
+    fun removeOtherAuthItem(index: Int) = removeItem(index)
+
+    fun removeOtherAuthAt(index: Int) = removeItem(index)
+
+    fun updateOtherAuthItem(indexValue: Pair<Int, String>) = updateProfile(indexValue.first, indexValue.second)
+
+    fun updateOtherAuthAt(indexValue: Pair<Int, String>) = updateProfile(indexValue.first, indexValue.second)
+
+    /**
+     * The Facebook row: an account adds a labelled button with the Facebook icon, null removes the
+     * first item.
+     */
+    fun updateFacebookAuth(account: String?) {
+        if (account != null) addOtherButton(account, viewModel.context.getString(R.string.sns_auth_label_facebook), R.drawable.com_facebook_favicon_blue)
+        else removeItem(0)
+    }
+
     override fun bindItem(holder: SNSAuthOtherButtonViewHolder, position: Int) {
         holder.bind(items[position], listener)
     }

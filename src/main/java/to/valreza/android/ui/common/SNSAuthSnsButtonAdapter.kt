@@ -39,6 +39,13 @@ class SNSAuthSnsButtonAdapter(
         notifyItemChanged(position)
     }
 
+    // The pair and list forms in which the SNS-auth fragments hand over auth results.
+    fun addSnsAuthItem(pair: Pair<PlatformType, SnsAuthInfo?>) = updateAuthInfo(pair.first, pair.second)
+
+    fun addSnsAuthPair(pair: Pair<PlatformType, SnsAuthInfo?>) = updateAuthInfo(pair.first, pair.second)
+
+    fun addSnsAuthInfos(list: List<SnsAuthInfo>) = list.forEach { updateAuthInfo(it.type, it) }
+
     override fun bindItem(holder: SNSAuthSnsButtonViewHolder, position: Int) {
         holder.bind(items[position], listener)
     }

@@ -34,6 +34,7 @@ data class AccountInfoEditUiState(
     private val requireEmailVerification: Boolean? = null,
     val signUpInfo: AccountSignUpInfo? = null,
     val isSexualContentIncluded: Boolean? = null,
+    val isAfterHidingTime: Boolean? = null,
 ) {
     /**
      * 완료 버튼 활성화 여부

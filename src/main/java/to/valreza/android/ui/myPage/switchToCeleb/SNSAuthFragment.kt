@@ -61,7 +61,7 @@ class SNSAuthFragment : Fragment() {
      * Fragment-scoped view model that owns the SNS links, the "other" profile links, the loading
      * state and the messages.
      */
-    private val viewModel: SNSAuthViewModel by viewModels(
+    internal val viewModel: SNSAuthViewModel by viewModels(
         factoryProducer = { SNSAuthViewModelFactory(this) }
     )
 
@@ -78,9 +78,9 @@ class SNSAuthFragment : Fragment() {
         wordLimit: Int? = null,
         index: Int? = null,
     ) {
-        // Runs in the fragment's valrezaLaunch scope because showInputDialog is called as a
+        // Runs in the fragment's lifecycleScope because showInputDialog is called as a
         // suspending call.
-        valrezaLaunch {
+        lifecycleScope.valrezaLaunch {
             showInputDialog(
                 title = title,
                 regex = regex,
@@ -283,8 +283,8 @@ class SNSAuthFragment : Fragment() {
         val authList = viewModel.snsAuthMap.value?.values?.toMutableList() ?: ArrayList()
         val otherAuth = viewModel.otherItems.value?.map {
             SnsAuthInfo.Other(
-                profile = it.profile,
-                platform = PlatformType.OTHER
+                visibleName = it.profile,
+                type = PlatformType.OTHER
             )
         } ?: emptyList()
         authList.addAll(otherAuth)
@@ -301,7 +301,7 @@ class SNSAuthFragment : Fragment() {
 
         InAppEventTracker.track { DoneButtonClickedEvent(authList) }
 
-        valrezaLaunch {
+        lifecycleScope.valrezaLaunch {
             try {
                 // The shared loading flag is set for the whole request and cleared in finally,
                 // whatever the outcome.

@@ -39,7 +39,7 @@ import to.valreza.android.utils.Log
 import to.valreza.android.utils.ValrezaUrl
 import to.valreza.android.utils.Toaster
 import to.valreza.android.utils.Validator
-import to.valreza.android.utils.attachValidator
+import to.valreza.android.utils.addValidator
 import to.valreza.android.utils.navigateSafe
 import to.valreza.android.utils.observeSingle
 import to.valreza.android.utils.valrezaLaunch
@@ -92,22 +92,22 @@ class SwitchToCelebDataFormFragment : Fragment() {
 
         // Arguments overwrite the shared values only when they are present. A null argument keeps
         // whatever an earlier screen stored.
-        args.birthValue?.let { sharedVm.setBirthday(it) }
-        args.genderValue?.let { sharedVm.setGender(it) }
+        args.birth?.let { sharedVm.setBirthday(it) }
+        args.gender?.let { sharedVm.setGender(it) }
 
         // loadingState stays true for the whole initialization and is reset in finally, so the
         // indicator clears on success, on failure and on cancellation alike.
         lifecycleScope.valrezaLaunch {
             try {
                 sharedVm.loadingState.value = true
-                Log.verbose(TAG, "sharedVm.birthday is ${sharedVm.birthday}")
-                Log.verbose(TAG, "sharedVm.gender is ${sharedVm.gender}")
+                Log.verbose(TAG, "sharedVm.birthday is ${sharedVm.getBirthday()}")
+                Log.verbose(TAG, "sharedVm.gender is ${sharedVm.getGender()}")
                 // Must run before the branches below, which read the same shared values. For
                 // example, gender "female" from the arguments ends with both gender buttons
                 // disabled.
-                viewmodel.initialize(sharedVm.gender, sharedVm.birthday)
+                viewmodel.initialize(sharedVm.getGender(), sharedVm.getBirthday())
                 // Values already known from the shared view model can no longer be edited
-                if (sharedVm.gender != null) {
+                if (sharedVm.getGender() != null) {
                     binding.maleButton.isEnabled = false
                     binding.femaleButton.isEnabled = false
                 } else {
@@ -115,7 +115,7 @@ class SwitchToCelebDataFormFragment : Fragment() {
                     binding.femaleButton.isEnabled = true
                 }
 
-                if (sharedVm.birthday != null) {
+                if (sharedVm.getBirthday() != null) {
                     binding.birthdayEditText.isClickable = false
                     binding.birthdayEditText.isEnabled = false
                     binding.birthdayEditText.setTextColor(
@@ -229,7 +229,7 @@ class SwitchToCelebDataFormFragment : Fragment() {
                 viewmodel.applyBirthday(initialDate)
             }
         }
-        viewmodel.nextButtonEnabled.observe(viewLifecycleOwner) {
+        viewmodel.nextBtnEnabled.observe(viewLifecycleOwner) {
             Log.verbose(TAG, "nextBtnEnabled, it is $it")
             // The next button's enabled state follows the view model's value and nothing else.
             binding.nextButton.isEnabled = it
@@ -246,7 +246,7 @@ class SwitchToCelebDataFormFragment : Fragment() {
 
         // Each validator writes its result as a boolean flag in the form view model. On success it
         // clears and hides the message under the field, and on error it shows the message text.
-        val nicknameValidator = Validator.nickNameValidator(requireContext())
+        val nicknameValidator = Validator.forNickname(requireContext())
             .success {
                 viewmodel.genderValid.value = true
                 binding.nicknameValidationText.text = ""
@@ -258,9 +258,9 @@ class SwitchToCelebDataFormFragment : Fragment() {
                 binding.nicknameValidationText.visibility = View.VISIBLE
             }
         // Connects the validator to the edit text, so its callbacks fire for that field's input.
-        binding.nicknameEditText.attachValidator(nicknameValidator)
+        binding.nicknameEditText.addValidator(nicknameValidator)
 
-        val usernameValidator = Validator.usernameValidator(requireContext())
+        val usernameValidator = Validator.forUsername(requireContext())
             .success {
                 viewmodel.birthdayValid.value = true
                 binding.usernameValidationText.text = ""
@@ -271,7 +271,7 @@ class SwitchToCelebDataFormFragment : Fragment() {
                 binding.usernameValidationText.text = errMsg
                 binding.usernameValidationText.visibility = View.VISIBLE
             }
-        binding.usernameEditText.attachValidator(usernameValidator)
+        binding.usernameEditText.addValidator(usernameValidator)
 
         return binding.root
     }
@@ -286,7 +286,7 @@ class SwitchToCelebDataFormFragment : Fragment() {
     private fun navigateNext() {
         val action =
             SwitchToCelebDataFormFragmentDirections
-                .actionToNext()
+                .actionSwitchToCelebUploadFragment()
         findNavController().navigateSafe(action)
     }
 

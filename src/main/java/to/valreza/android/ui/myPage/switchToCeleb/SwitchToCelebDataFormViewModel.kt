@@ -151,6 +151,11 @@ class SwitchToCelebDataFormViewModel(
         birthday.postValue(formatter.format(instant))
     }
 
+    /**
+     * Applies the birthday picked on the form; it is stored the same way as setBirthday.
+     */
+    fun applyBirthday(instant: Instant) = setBirthday(instant)
+
     // Step 1: 필수 입력 확인
     // gender / birthday / sexual content flag
     val requiredFields: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {

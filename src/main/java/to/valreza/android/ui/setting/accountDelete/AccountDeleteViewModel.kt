@@ -40,12 +40,12 @@ class AccountDeleteViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     private val app = app
-    private val repository: ValrezaRepository = ValrezaRepository.Companion.instance
+    private val repository: ValrezaRepository = ValrezaRepository.getInstance()
     /**
      * Built on first access, which happens inside initialize's coroutine because init calls
      * initialize.
      */
-    private val settingRepo: SettingRepository by lazy { SettingRepository() }
+    private val settingRepo: SettingRepository by lazy { SettingRepository.getOrCreate(repository) }
     /**
      * Stays null until initialize loads a fan notice. Each initialize run sets at most one of the
      * fan and creator flows, so normally only one of them is non-null.
@@ -259,19 +259,19 @@ class AccountDeleteViewModel(app: Application) : AndroidViewModel(app) {
                 emitGoToLogin()
             } catch (e: ValrezaApiErrorException) {
                 Log.errorWithThrowable(TAG, "requestAccountDelete failed, api", e)
-                val error = e.error
+                val error = e.apiError
                 // Only a DeleteAccountBlocked error with a non-null payload leads to the blocked
                 // screen.
                 val blockedPayload = if (error is ValrezaApiError.DeleteAccountBlocked) error.payload else null
                 if (blockedPayload != null) {
                     // Turns the payload date into display text with the shared formatter before it
                     // goes into AccountDeleteBlockedInfo.
-                    val formattedDateStr = DateUtils.Companion.instance.dateTimeFormatter.format(blockedPayload.date)
+                    val formattedDateStr = DateUtils.getInstance().getDateTimeFormatter().format(blockedPayload.date)
                     emitGoToAccountDeleteBlocked(
                         AccountDeleteBlockedInfo(
                             title = blockedPayload.title,
-                            text = blockedPayload.text,
-                            date = formattedDateStr
+                            expiresOnLabel = blockedPayload.text,
+                            expiresOnText = formattedDateStr
                         )
                     )
                 } else {
@@ -346,12 +346,12 @@ class AccountDeleteViewModel(app: Application) : AndroidViewModel(app) {
                     null -> {}
                 }
             } catch (e: CancellationException) {
-                Log.f(TAG, "initialize cancelled")
+                Log.warn(TAG, "initialize cancelled")
             } catch (e: ValrezaApiErrorException) {
                 Log.errorWithThrowable(TAG, "initialize failed, api", e)
                 // API failures while loading show the server's desc, or a null message if there is
                 // none.
-                emitErrorMessage(e.error?.desc)
+                emitErrorMessage(e.apiError?.desc)
             } catch (e: Exception) {
                 Log.errorWithThrowable(TAG, "initialize failed", e)
                 ValrezaSentry.capture(e)

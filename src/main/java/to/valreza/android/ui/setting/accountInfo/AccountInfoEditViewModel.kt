@@ -110,12 +110,12 @@ class AccountInfoEditViewModel(private val app: Application) : AndroidViewModel(
             it.copy(
                 isCeleb = myProfile.isCeleb,
                 gender = myProfile.gender,
-                accountInfoEditState = state,
-                certifiedPhoneNumber = user.certifiedPhoneNumb,
+                initialState = state,
+                phoneNumber = user.certifiedPhoneNumb,
                 birthday = birthday,
                 isBirthdayPublic = state.isBirthdayPublic ?: false,
                 hasBirthdayChanged = myProfile.hasBirthdayChanged,
-                accountSignUpInfo = signUpInfo,
+                signUpInfo = signUpInfo,
                 isSexualContentIncluded = state.isSexualContentIncluded ?: false,
             )
         }
@@ -146,7 +146,7 @@ class AccountInfoEditViewModel(private val app: Application) : AndroidViewModel(
             )
         } else {
             mutableUiEvent.value = AccountInfoEditUiEvent.OpenDateTimePickerDialog(
-                currentBirthday = uiState.value.birthday
+                defaultDate = uiState.value.birthday
             )
         }
     }
@@ -194,10 +194,10 @@ class AccountInfoEditViewModel(private val app: Application) : AndroidViewModel(
                     profileRepo.updateMyProfileCeleb(
                         UpdateCelebProfileRequest(
                             birthday = birthday,
-                            profileImage = ProfileImageOp(),
-                            coverImage = ProfileImageOp(),
-                            isSexualContentIncluded = isSexualContentIncluded,
-                            isBirthdayPublic = isBirthdayPublic,
+                            profileOp = ProfileImageOp(),
+                            backgroundOp = ProfileImageOp(),
+                            isSexualCeleb = isSexualContentIncluded,
+                            birthdayAsPublic = isBirthdayPublic,
                         )
                     )
                 } else {

@@ -13,7 +13,7 @@ class NicknameErrorFlow(
 ) : Flow<String?> {
     override suspend fun collect(collector: FlowCollector<String?>) {
         source.collect { nickname ->
-            val error = if (nickname != null && !viewModel.validator.check(nickname)) viewModel.validator.errorMessage() else null
+            val error = if (nickname != null && !viewModel.validator.check(nickname)) viewModel.validator.errorMessage else null
             // Null is emitted too, so a corrected nickname clears the previous error.
             collector.emit(error)
         }

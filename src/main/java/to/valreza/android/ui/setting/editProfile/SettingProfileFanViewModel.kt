@@ -73,9 +73,17 @@ class SettingProfileFanViewModel @Inject constructor(
     const val KEY_BIO = "bio"
     const val KEY_INITIAL_PROFILE = "initialProfile"
     const val BIO_MAX_LENGTH = 200
+
+    // Accessors for the profile-edit helpers of this package (flows, collectors, submitProfile).
+    internal fun getEditState(vm: SettingProfileFanViewModel) = vm.initialProfile
+    internal fun getLocalImage(vm: SettingProfileFanViewModel, dirtyInfo: ProfileEditDirtyInfo) = vm.toProfileImageLocal(dirtyInfo)
+    internal fun getUploadRepo(vm: SettingProfileFanViewModel) = vm.uploadRepo
+    internal fun getMyProfileConfigRepo(vm: SettingProfileFanViewModel) = vm.myProfileConfigRepository
+    internal fun buildUpdateRequest(vm: SettingProfileFanViewModel, dirtyInfo: ProfileEditDirtyInfo) = vm.toUpdateRequest(dirtyInfo)
+    internal fun getProfileRepo(vm: SettingProfileFanViewModel) = vm.profileRepository
   }
 
-  private val context = app
+  internal val context = app
 
   private val valrezaRepository = ValrezaRepository.getInstance()
 
@@ -128,6 +136,7 @@ class SettingProfileFanViewModel @Inject constructor(
   private val prohibitedWords = MutableStateFlow<List<String>?>(null)
 
   private val nicknameValidator = Validator.forNickname(app.applicationContext)
+  internal val validator: Validator get() = nicknameValidator
   /**
    * Merged into nicknameAlert, so the shown alert is whichever of the two sources emitted last.
    */

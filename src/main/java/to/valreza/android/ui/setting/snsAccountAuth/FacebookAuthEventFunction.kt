@@ -10,5 +10,5 @@ class FacebookAuthEventFunction : (InAppEventTracker.Companion) -> InAppEvent?{
      * @param p1 companion of in app event tracker
      *
      * @return facebook auth event*/
-    override fun invoke(p1 : InAppEventTracker.Companion): InAppEvent? { return p1.getEventFactory().buildEvent(p1.isRepositoryFlagEnabled(), "facebook") }
+    override fun invoke(p1 : InAppEventTracker.Companion): InAppEvent? { return p1.getEventFactory().buildEvent(p1.isRepositoryFlagEnabled, "facebook") }
 }

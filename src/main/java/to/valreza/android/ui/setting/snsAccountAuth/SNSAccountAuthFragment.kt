@@ -22,11 +22,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.Fragment
 import com.facebook.FacebookException
-import com.facebook.login.a0_2
+import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import app.databinding.FragmentSnsAuthBinding
-import hd.e0_2
-import hd.n_2
+import com.facebook.CallbackManager
+import com.facebook.FacebookSdk
 import com.facebook.FacebookCallback
 import to.valreza.android.R
 import to.valreza.android.auth.WebAuthActivityContract
@@ -79,10 +79,10 @@ class SNSAccountAuthFragment : Fragment() {
     private lateinit var webAuthLauncher: ActivityResultLauncher<WebAuthActivityInput>
 
     /**
-     * Created anew in each onCreateView; onActivityResult hands it the request codes that e0_2.L
-     * accepts, for the callback object registered with it there.
+     * Created anew in each onCreateView; onActivityResult hands it the Facebook request codes,
+     * for the callback object registered with it there.
      */
-    private var callbackManager: n_2? = null
+    private var callbackManager: CallbackManager? = null
 
     /**
      * Runs inputDialogOf in a coroutine; regex, oldValue and index default to null, and within
@@ -151,10 +151,10 @@ class SNSAccountAuthFragment : Fragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only request codes accepted by e0_2.L reach callbackManager, while every result still
+        // Only Facebook request codes reach callbackManager, while every result still
         // goes on to the superclass.
-        if (e0_2.L(requestCode)) {
-            callbackManager?.a(requestCode, resultCode, data)
+        if (FacebookSdk.isFacebookRequestCode(requestCode)) {
+            callbackManager?.onActivityResult(requestCode, resultCode, data)
         }
         @Suppress("DEPRECATION")
         super.onActivityResult(requestCode, resultCode, data)
@@ -174,20 +174,20 @@ class SNSAccountAuthFragment : Fragment() {
         val nc = FragmentSnsAuthBinding.inflate(inflater)
         nc.lifecycleOwner = viewLifecycleOwner
         binding = nc
-        callbackManager = n_2.b_2.a()
-        // The anonymous callback is registered against the fresh callbackManager on a0_2.j.e(), so
-        // results fed in by onActivityResult reach these three methods.
-        a0_2.j.e().p0(callbackManager, object : FacebookCallback<LoginResult> {
-            override fun a(error: FacebookException) {
+        callbackManager = CallbackManager.Factory.create()
+        // The anonymous callback is registered against the fresh callbackManager on the
+        // LoginManager, so results fed in by onActivityResult reach these three methods.
+        LoginManager.getInstance().registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
+            override fun onError(error: FacebookException) {
                 Log.errorWithThrowable(TAG, "fb login err", error)
                 // An error is logged and shows the default toast; a cancel is only logged.
                 Toaster.showError()
             }
 
             override fun onSuccess(result: LoginResult) {
-                val token = result.g().w()
+                val token = result.accessToken.token
                 Log.debug(TAG, "fb login success")
-                // The value read through result.g().w() goes to vm.postProfile in a fragment
+                // The access token goes to vm.postProfile in a fragment
                 // coroutine; the outcome returns through vm.profile to otherAuthListAdapter.
                 this@SNSAccountAuthFragment.lifecycleScope.valrezaLaunch {
                     vm.postProfile(token)

@@ -34,7 +34,7 @@ import to.valreza.android.utils.valrezaLaunch
 
 class SNSAccountAuthViewModel(
     app: Application,
-    savedStateHandle: SavedStateHandle
+    savedStateHandle: SavedStateHandle = SavedStateHandle()
 ) : BaseSNSAuthViewModel(app, savedStateHandle) {
     companion object {
         const val TAG = "SNSAccountAuthVM"
@@ -87,6 +87,18 @@ class SNSAccountAuthViewModel(
             }
         }
     }
+
+    fun fetchSnsAccounts() = init()
+
+    /**
+     * A token from the web login registers that platform's account; the result is posted as the
+     * platform's auth result.
+     */
+    fun postAuthResult(type: PlatformType, token: String) = registerBySocialAuth(type, token)
+
+    fun deleteSnsAuth(type: PlatformType) = removeSnsRegistration(type)
+
+    fun deleteOtherAuth(type: PlatformType, index: Int, oldValue: String?) = removeOtherRegistration(type, index, oldValue)
 
     suspend fun initialize() {
         // The work runs on the IO dispatcher, which is why every result uses `postValue` and not a

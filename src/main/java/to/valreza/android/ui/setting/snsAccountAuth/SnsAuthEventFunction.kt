@@ -13,5 +13,5 @@ class SnsAuthEventFunction(private val platformType: PlatformType) : (InAppEvent
      * @param p1 companion of in app event tracker
      *
      * @return sns auth event*/
-    override fun invoke(p1 : InAppEventTracker.Companion) : InAppEvent? { return p1.getEventFactory().buildEvent(p1.isRepositoryFlagEnabled(), platformType.id) }
+    override fun invoke(p1 : InAppEventTracker.Companion) : InAppEvent? { return p1.getEventFactory().buildEvent(p1.isRepositoryFlagEnabled, platformType.id) }
 }
