@@ -16,6 +16,7 @@ import to.valreza.android.model.ChatMessage
 import to.valreza.android.model.ChatMessageJson
 import to.valreza.android.model.ChatMessageJsonExtra
 import to.valreza.android.ui.model.chat.ChatProfile
+import to.valreza.android.utils.CidUtils
 import to.valreza.android.utils.JsonUtils
 import to.valreza.android.utils.RawJson
 
@@ -36,6 +37,8 @@ data class ChatOnlineContent @JvmOverloads constructor(
     override val rawJson: RawJson? get() = message.data
 
     val fromUid: String get() = message.fromUid
+    /** The recipient: the uid of the cid that is not the sender's (the sender's own when there is none). */
+    val targetUid: String get() = CidUtils.getInstance().getUidsFromCid(cid).firstOrNull { it != fromUid } ?: fromUid
     val isDeleted: Boolean get() = message.isDeleted
     /** Whether the server has finished encoding every attachment (status "done"). */
     val isEncoded: Boolean get() = attachments.orEmpty().all { it.status == "done" }

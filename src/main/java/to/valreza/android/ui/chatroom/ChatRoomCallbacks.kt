@@ -16,6 +16,12 @@ interface ChatRoomCallbacks {
     fun onChatContentClicked(content: ChatOnlineContent)
 
     /**
+     * 팔로우 버튼이 클릭되었다 (no content of its own); answered as the list's follow-button intent
+     * is in ChatRoomIntentListenerHolder, by scrolling to the bottom
+     */
+    fun onChatContentClicked() = onScrollToBottom()
+
+    /**
      * 프로필 내용이 클릭되었다
      */
     fun onProfileClicked(profile: Profile)

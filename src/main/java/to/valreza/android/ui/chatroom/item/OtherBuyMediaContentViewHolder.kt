@@ -28,7 +28,7 @@ class OtherBuyMediaContentViewHolder(
     private val buyMediaHelper: BuyMediaContentViewHolderHelper =
         BuyMediaContentViewHolderHelper(itemScope, binding.buyMediaContentLayout, false, this, playerRepository)
 
-    override fun bindContent(profile: LiveData<Profile>?, content: ChatContent?) {
+    override fun bindContent(profile: LiveData<Profile?>?, content: ChatContent?) {
         val context = binding.root.context
         // Clears any bubble click left from an earlier bind, because content that is not online or
         // has no attachment type sets no new one.

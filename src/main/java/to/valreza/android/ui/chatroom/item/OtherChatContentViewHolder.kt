@@ -38,7 +38,7 @@ abstract class OtherChatContentViewHolder(
     val profileImage: ImageView? = itemView.findViewById(R.id.profileImage)
 
     fun bindTo(
-        profile: LiveData<Profile>?,
+        profile: LiveData<Profile?>?,
         content: ChatContent?,
         timeStamp: String,
         hasTimeStamp: Boolean
@@ -47,9 +47,9 @@ abstract class OtherChatContentViewHolder(
 
         profileImage?.let { iv ->
             ValrezaGlide.observeProfileLoad(itemScope, iv, profile) { p ->
-                Log.debug(TAG, "load profileUrl: ${p.profileUrl}")
-                // A profile without a URL falls back to a fixed default image address.
-                p.profileUrl
+                Log.debug(TAG, "load profileUrl: ${p?.profileUrl}")
+                // A profile without a URL, or one not loaded yet, falls back to a fixed default image address.
+                p?.profileUrl
                     ?: "https://static.example/res/profiles/profile_08.png"
             }
         }
@@ -67,5 +67,5 @@ abstract class OtherChatContentViewHolder(
         bindContent(profile, content)
     }
 
-    abstract fun bindContent(profile: LiveData<Profile>?, content: ChatContent?)
+    abstract fun bindContent(profile: LiveData<Profile?>?, content: ChatContent?)
 }

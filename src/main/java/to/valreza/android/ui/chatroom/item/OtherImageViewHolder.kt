@@ -64,7 +64,7 @@ class OtherImageViewHolder (
         return true
     }
 
-    override fun bindContent(sender: LiveData<Profile>?, content: ChatContent?) {
+    override fun bindContent(sender: LiveData<Profile?>?, content: ChatContent?) {
         val isOnlineContent = (content is ChatOnlineContent)
 
         if (isOnlineContent) {

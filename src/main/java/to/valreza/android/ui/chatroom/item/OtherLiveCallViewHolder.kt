@@ -40,7 +40,7 @@ class OtherLiveCallViewHolder(
      */
     private val eventListener: ChatRoomCallbacks = eventListener
     override fun bindContent(
-        profile: LiveData<Profile>?,
+        profile: LiveData<Profile?>?,
         content: ChatContent?
     ) {
         val context = binding.root.context

@@ -29,7 +29,7 @@ class OtherNewSubscriptionViewHolder(
         const val TAG = "OtherNewSubsVH"
     }
 
-    override fun bindContent(profile: LiveData<Profile>?, content: ChatContent?) {
+    override fun bindContent(profile: LiveData<Profile?>?, content: ChatContent?) {
         val context = binding.root.context
         // The as? cast yields null for null content or for any other data type, and in that case
         // the text view is not set here.

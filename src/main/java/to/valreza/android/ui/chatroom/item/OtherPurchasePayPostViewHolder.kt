@@ -36,7 +36,7 @@ class OtherPurchasePayPostViewHolder(
         const val TAG = "OtherPurchasePayPostVH"
     }
 
-    override fun bindContent(profile: LiveData<Profile>?, content: ChatContent?) {
+    override fun bindContent(profile: LiveData<Profile?>?, content: ChatContent?) {
         val context = binding.root.context
         val contentData = content?.getContentData() as? PurchasePayPostData
 

@@ -24,7 +24,7 @@ class OtherRenewSubscriptionViewHolder(
         const val TAG = "OtherNewSubsVH"
     }
 
-    override fun bindContent(profile: LiveData<Profile>?, content: ChatContent?) {
+    override fun bindContent(profile: LiveData<Profile?>?, content: ChatContent?) {
         val context = binding.root.context
         // If the content is null or carries anything other than RenewSubscriptionData, messageText
         // keeps its text from earlier binds.

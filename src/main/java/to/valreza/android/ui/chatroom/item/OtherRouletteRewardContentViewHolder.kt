@@ -31,7 +31,7 @@ class OtherRouletteRewardContentViewHolder(
     private val onChatLongClicked: (String) -> Unit,
 ) : OtherChatContentViewHolder(itemScope, binding.root, eventListener) {
 
-    override fun bindContent(profile: LiveData<Profile>?, content: ChatContent?) {
+    override fun bindContent(profile: LiveData<Profile?>?, content: ChatContent?) {
         val context = binding.root.context
         // Only RouletteRewardWrapper data starts the owner lookup; null content or any other data
         // type blanks the title instead.

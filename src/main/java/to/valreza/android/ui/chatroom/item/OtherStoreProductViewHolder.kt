@@ -51,7 +51,7 @@ class OtherStoreProductViewHolder(
         }
     }
 
-    override fun bindContent(profile: LiveData<Profile>?, content: ChatContent?) {
+    override fun bindContent(profile: LiveData<Profile?>?, content: ChatContent?) {
         val context = binding.root.context
         // Null content, or content whose data is not PurchaseStoreProductData, leaves the text and
         // image as an earlier bind set them.

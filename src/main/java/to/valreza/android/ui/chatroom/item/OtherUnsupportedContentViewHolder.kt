@@ -23,7 +23,7 @@ class OtherUnsupportedContentViewHolder(
         const val TAG = "OtherUnsupportedContentVH"
     }
 
-    override fun bindContent(profile: LiveData<Profile>?, content: ChatContent?) {
+    override fun bindContent(profile: LiveData<Profile?>?, content: ChatContent?) {
         // Only online content flagged as deleted counts here, so local or null content always
         // shows the bubble. The two views are set to opposite states, so exactly one of them is
         // visible after each bind.

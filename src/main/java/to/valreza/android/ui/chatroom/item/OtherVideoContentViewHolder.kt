@@ -66,7 +66,7 @@ class OtherVideoContentViewHolder(
      * shows the media frame and calls helper.bindToContent(null), and no click or long-click
      * listeners are attached.
      */
-    override fun bindContent(senderProfile: LiveData<Profile>?, content: ChatContent?): Unit =
+    override fun bindContent(senderProfile: LiveData<Profile?>?, content: ChatContent?): Unit =
         with(itemView) {
             val isOnlineContent = content is ChatOnlineContent
             if (content is ChatOnlineContent) {
@@ -79,7 +79,7 @@ class OtherVideoContentViewHolder(
             }
             // Revoked online content never reaches the helper, so its media is not bound. The tap
             // listeners set just above are still in place.
-            if (content is ChatOnlineContent && content.revoked) {
+            if (content is ChatOnlineContent && content.isDeleted) {
                 findViewById<FrameLayout>(R.id.chat_online_content_container).isVisible = false
                 findViewById<FrameLayout>(R.id.chat_online_deleted_container).isVisible = false
                 findViewById<ConstraintLayout>(R.id.chat_revoked_container).isVisible = true

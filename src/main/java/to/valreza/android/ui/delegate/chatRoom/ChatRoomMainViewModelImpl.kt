@@ -23,6 +23,7 @@ import app.chat.UiEvent
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -503,6 +504,12 @@ class ChatRoomMainViewModelImpl(
 
     override fun handleUiEvent(chatRoomUiEvent: ChatRoomUiEvent) {
     }
+
+    // Unlike dispatchIntent, these hand the caller the intent channel itself: a send suspends
+    // until the fold takes the element.
+    internal fun intentChannelOf(): SendChannel<MisaToEvent> = intentChannel
+
+    internal suspend fun emitInputHint(update: ChatRoomStateUpdate.InputHintUpdate) = intentChannel.send(update)
 
     private fun initMisaToBtnDestinationCid() {
         // combine waits for the first non-null chatRoomData. No destination is dispatched until

@@ -56,7 +56,7 @@ class CreateChatRoomStateDelegate @Inject constructor(
     @ApplicationContext private val context: Context,
     @DefaultDispatcher internal val defaultDispatcher: CoroutineDispatcher,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
-    private val getStringUseCase: StringResolver,
+    internal val getStringUseCase: StringResolver,
     internal val keyValueRepository: KeyValueRepository,
     internal val misaToEnabledRepo: MisaToApi,
     private val sendCustomToastDelegate: SendCustomToastDelegate,

@@ -3,12 +3,12 @@
  */
 package to.valreza.android.ui.delegate.chatRoom
 
-import chat.InputHint
+import app.chat.ChatRoomStateUpdate
 
 class KeepUpdatingInputHint11(
     private val delegate: ChatRoomMainViewModelImpl,
 ) {
-    suspend operator fun invoke(update: InputHint.Update) {
+    suspend operator fun invoke(update: ChatRoomStateUpdate.InputHintUpdate) {
         delegate.emitInputHint(update)
     }
 }

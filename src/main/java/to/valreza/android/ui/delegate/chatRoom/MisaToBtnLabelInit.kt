@@ -6,7 +6,6 @@
 package to.valreza.android.ui.delegate.chatRoom
 
 import app.chat.UiEvent
-import app.resources.getString
 import to.valreza.android.R
 import to.valreza.android.model.ChatRoomData
 
@@ -23,7 +22,7 @@ class MisaToBtnLabelInit(
             (chatRoomData.otherUserProfile?.name ?: "")
         } else {
             if (chatRoomData.misaToChannel != null) {
-                delegate.stringUseCase.getString(R.string.ai_twin).orEmpty()
+                delegate.getStringUseCase.formatString(R.string.ai_twin).orEmpty()
             } else {
                 ""
             }

@@ -4,12 +4,11 @@
  */
 package to.valreza.android.ui.delegate.chatRoom
 
-import app.chat.ChatRoomMainViewModel
 import app.chat.MisaToEvent
 import kotlinx.coroutines.CoroutineScope
 
 private class OnIntentAction(
-    private val owner: ChatRoomMainViewModel,
+    private val owner: ChatRoomMainViewModelImpl,
     private val chatRoomMainIntent: MisaToEvent,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {

@@ -39,8 +39,8 @@ import to.valreza.android.ui.chatroom.item.OtherAudioContentViewHolderV2
 import to.valreza.android.ui.chatroom.item.OtherLiveCallViewHolder
 import to.valreza.android.ui.chatroom.item.OtherMediaContentViewHolderV2
 import to.valreza.android.ui.chatroom.item.OtherRouletteRewardContentViewHolder
-import to.valreza.android.ui.chatroom.item.MyLiveCallViewHolder
-import to.valreza.android.ui.chatroom.item.OtherPlayableContentViewHolder
+import to.valreza.android.ui.chatroom.item.OtherLiveCallContentViewHolder
+import to.valreza.android.ui.chatroom.item.OtherBuyMediaContentViewHolder
 import to.valreza.android.ui.chatroom.item.OtherVideoContentViewHolder
 import to.valreza.android.ui.chatroom.item.OtherDeletedMsgBinder
 import to.valreza.android.ui.chatroom.item.composeContent.chatBubbleItem.emoticon.my.MyEmoticonChatItem
@@ -68,7 +68,7 @@ import to.valreza.android.ui.chatroom.item.OtherImageViewHolder
 import to.valreza.android.ui.chatroom.item.OtherPurchasePayPostViewHolder
 import to.valreza.android.ui.chatroom.item.MyVideoContentViewHolder
 import to.valreza.android.ui.chatroom.item.NoticeDeletedMsgViewBinder
-import to.valreza.android.ui.chatroom.item.MyPlayableContentViewHolder
+import to.valreza.android.ui.chatroom.item.MyBuyMediaContentViewHolder
 import to.valreza.android.ui.chatroom.item.OtherStoreProductViewHolder
 import to.valreza.android.ui.chatroom.item.MyDeletedMsgBinder
 import to.valreza.android.ui.chatroom.item.OtherRenewSubscriptionViewHolder
@@ -93,8 +93,8 @@ import app.databinding.ItemChatContentGroupAudioBinding
 import app.databinding.ItemChatContentGroupMediaBinding
 import app.databinding.ItemChatContentMyMediaBinding
 import app.databinding.ChatOtherMediaBinding
-import databinding.ItemChatContentMyPlayableBinding
-import databinding.ItemChatContentOtherPlayableBinding
+import app.databinding.ItemChatContentMyBuyMediaBinding
+import app.databinding.ItemChatContentOtherBuyMediaBinding
 import app.databinding.ItemChatContentOtherLiveCallBinding
 import app.databinding.ItemChatContentMyLiveCallBinding
 import app.databinding.ItemChatContentOtherRouletteRewardBinding
@@ -112,8 +112,8 @@ import app.databinding.ItemChatContentMyUnsupportedBinding
 import app.databinding.ChatContentOtherUnsupportedBinding
 import app.databinding.ItemChatContentOtherRenewSubscriptionBinding
 import app.databinding.ItemChatFollowButtonBinding
-import databinding.ItemChatLoadingProgressBinding
-import databinding.ItemChatEmptyBinding
+import app.databinding.ItemChatLoadingProgressBinding
+import app.databinding.ItemChatContentErrorBinding
 
 import logging.AppLogger
 
@@ -220,8 +220,8 @@ fun ChatItemBinder(
                     if (!initialFlag) {
                         // Safe calls are used because binding is declared nullable. After the
                         // factory has run, the value is present.
-                        binding?.audioPlayer?.controlView?.visibility = View.VISIBLE
-                        binding?.audioPlayer?.progressView?.visibility = View.VISIBLE
+                        binding?.content?.controlLayout?.visibility = View.VISIBLE
+                        binding?.content?.audioWave?.visibility = View.VISIBLE
                         initialFlag = true
                     }
                 }
@@ -250,8 +250,8 @@ fun ChatItemBinder(
                     if (!initialFlag) {
                         // Both views are forced visible together, and only while initialFlag is
                         // still false.
-                        binding?.audioPlayer?.controlView?.visibility = View.VISIBLE
-                        binding?.audioPlayer?.progressView?.visibility = View.VISIBLE
+                        binding?.content?.controlLayout?.visibility = View.VISIBLE
+                        binding?.content?.audioWave?.visibility = View.VISIBLE
                         initialFlag = true
                     }
                 }
@@ -306,8 +306,8 @@ fun ChatItemBinder(
                     if (!initialFlag) {
                         // This is the first-update reset again. Once initialFlag is true, these
                         // lines are skipped for as long as the branch stays composed.
-                        binding?.audioPlayer?.controlView?.visibility = View.VISIBLE
-                        binding?.audioPlayer?.progressView?.visibility = View.VISIBLE
+                        binding?.content?.controlLayout?.visibility = View.VISIBLE
+                        binding?.content?.audioWave?.visibility = View.VISIBLE
                         initialFlag = true
                     }
                 }
@@ -391,7 +391,7 @@ fun ChatItemBinder(
             // holders named Other receive it.
             val profile =
                 (cachedChatUi.chatContent as? ChatOnlineContent)
-                    ?.let { ProfileRepository.getInstance().getLiveProfile(it.uid) }
+                    ?.let { ProfileRepository.getInstance().getLiveProfile(it.fromUid) }
 
             // These values are read once here and shared by every viewType branch's bind call.
             val timeStamp = cachedChatUi.timeStamp
@@ -404,7 +404,7 @@ fun ChatItemBinder(
             when (cachedChatUi.viewType) {
                 -99 -> AndroidViewBinding(
                     modifier = modifier,
-                    factory = ItemChatEmptyBinding::inflate
+                    factory = ItemChatContentErrorBinding::inflate
                 )
 
                 // Uses the same layout and MyPlayableContentViewHolder as viewType 13. Here,
@@ -412,13 +412,13 @@ fun ChatItemBinder(
                 25 -> AndroidView(
                     modifier = modifier,
                     factory = { ctx ->
-                        ItemChatContentMyPlayableBinding.inflate(
+                        ItemChatContentMyBuyMediaBinding.inflate(
                             LayoutInflater.from(ctx),
                             null,
                             false
                         )
                             .also { binding ->
-                                MyPlayableContentViewHolder(
+                                MyBuyMediaContentViewHolder(
                                     itemScope,
                                     binding,
                                     contentHelper,
@@ -426,8 +426,8 @@ fun ChatItemBinder(
                                 ) {
                                     // Everything the holder emits through this lambda reaches the
                                     // group intent handler.
-                                    onGroupChatUiIntent(it)
-                                }.bind(cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
+                                    dispatchCommonLongClick(cachedChatUi, it, onGroupChatUiIntent)
+                                }.bindContent(cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
                             }.root
                     },
                 )
@@ -449,8 +449,8 @@ fun ChatItemBinder(
                             rootView,
                             eventListener
                         ) { myChatUiIntent ->
-                            onMyChatUiIntent(myChatUiIntent)
-                        }.bind(cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
+                            dispatchCommonLongClick(cachedChatUi, myChatUiIntent, onMyChatUiIntent)
+                        }.bindContent(cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
                         rootView
                     },
                 )
@@ -470,8 +470,8 @@ fun ChatItemBinder(
                             itemScope,
                             rootView,
                             eventListener,
-                            { otherChatUiIntent -> onOtherChatUiIntent(otherChatUiIntent) },
-                        ).bind(
+                            { otherChatUiIntent -> dispatchCommonLongClick(cachedChatUi, otherChatUiIntent, onOtherChatUiIntent) },
+                        ).bindTo(
                             profile,
                             cachedChatUi.chatContent,
                             timeStamp,
@@ -496,8 +496,8 @@ fun ChatItemBinder(
                             itemScope,
                             rootView,
                             eventListener,
-                            { myChatUiIntent -> onMyChatUiIntent(myChatUiIntent) },
-                        ).bind(cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
+                            { myChatUiIntent -> dispatchCommonLongClick(cachedChatUi, myChatUiIntent, onMyChatUiIntent) },
+                        ).bindContent(cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
                         rootView
                     },
                 )
@@ -517,8 +517,8 @@ fun ChatItemBinder(
                             itemScope,
                             rootView,
                             eventListener,
-                            { otherChatUiIntent -> onOtherChatUiIntent(otherChatUiIntent) },
-                        ).bind(
+                            { otherChatUiIntent -> dispatchCommonLongClick(cachedChatUi, otherChatUiIntent, onOtherChatUiIntent) },
+                        ).bindTo(
                             profile,
                             cachedChatUi.chatContent,
                             timeStamp,
@@ -533,13 +533,13 @@ fun ChatItemBinder(
                 13 -> AndroidView(
                     modifier = modifier,
                     factory = { ctx ->
-                        ItemChatContentMyPlayableBinding.inflate(
+                        ItemChatContentMyBuyMediaBinding.inflate(
                             LayoutInflater.from(ctx),
                             null,
                             false
                         )
                             .also { binding ->
-                                MyPlayableContentViewHolder(
+                                MyBuyMediaContentViewHolder(
                                     itemScope,
                                     binding,
                                     contentHelper,
@@ -547,8 +547,8 @@ fun ChatItemBinder(
                                 ) {
                                     // The lambda passes each intent from the holder straight to
                                     // the my-message handler.
-                                    onMyChatUiIntent(it)
-                                }.bind(cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
+                                    dispatchCommonLongClick(cachedChatUi, it, onMyChatUiIntent)
+                                }.bindContent(cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
                             }.root
                     },
                 )
@@ -558,13 +558,13 @@ fun ChatItemBinder(
                 14 -> AndroidView(
                     modifier = modifier,
                     factory = { ctx ->
-                        ItemChatContentOtherPlayableBinding.inflate(
+                        ItemChatContentOtherBuyMediaBinding.inflateWithRoot(
                             LayoutInflater.from(ctx),
                             null,
                             false
                         )
                             .also { binding ->
-                                OtherPlayableContentViewHolder(
+                                OtherBuyMediaContentViewHolder(
                                     itemScope,
                                     binding,
                                     contentHelper,
@@ -572,8 +572,8 @@ fun ChatItemBinder(
                                 ) {
                                     // Each intent from the other-user playable holder is passed
                                     // straight to the other-message handler.
-                                    onOtherChatUiIntent(it)
-                                }.bind(profile, cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
+                                    dispatchCommonLongClick(cachedChatUi, it, onOtherChatUiIntent)
+                                }.bindTo(profile, cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
                             }.root
                     },
                 )
@@ -594,8 +594,8 @@ fun ChatItemBinder(
                             rootView,
                             eventListener
                         ) { groupChatUiIntent ->
-                            onGroupChatUiIntent(groupChatUiIntent)
-                        }.bind(cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
+                            dispatchCommonLongClick(cachedChatUi, groupChatUiIntent, onGroupChatUiIntent)
+                        }.bindContent(cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
                         rootView
                     },
                 )
@@ -615,8 +615,8 @@ fun ChatItemBinder(
                             itemScope,
                             rootView,
                             eventListener,
-                            { groupChatUiIntent -> onGroupChatUiIntent(groupChatUiIntent) },
-                        ).bind(cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
+                            { groupChatUiIntent -> dispatchCommonLongClick(cachedChatUi, groupChatUiIntent, onGroupChatUiIntent) },
+                        ).bindContent(cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
                         rootView
                     },
                 )
@@ -639,8 +639,8 @@ fun ChatItemBinder(
                                 ) {
                                     // Intents from the roulette-reward holder are forwarded to
                                     // onMyChatUiIntent.
-                                    onMyChatUiIntent(it)
-                                }.bind(cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
+                                    dispatchCommonLongClick(cachedChatUi, it, onMyChatUiIntent)
+                                }.bindContent(cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
                             }.root
                     },
                 )
@@ -663,8 +663,8 @@ fun ChatItemBinder(
                                 ) {
                                     // Intents from the other-user roulette holder are forwarded to
                                     // onOtherChatUiIntent.
-                                    onOtherChatUiIntent(it)
-                                }.bind(profile, cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
+                                    dispatchCommonLongClick(cachedChatUi, it, onOtherChatUiIntent)
+                                }.bindTo(profile, cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
                             }.root
                     },
                 )
@@ -680,15 +680,15 @@ fun ChatItemBinder(
                             false
                         )
                             .also { binding ->
-                                MyLiveCallViewHolder(
+                                OtherLiveCallContentViewHolder(
                                     itemScope,
                                     binding,
                                     eventListener
                                 ) {
                                     // Intents from the live-call holder reach the my-message
                                     // handler unchanged.
-                                    onMyChatUiIntent(it)
-                                }.bind(cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
+                                    dispatchCommonLongClick(cachedChatUi, it, onMyChatUiIntent)
+                                }.bindContent(cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
                             }.root
                     },
                 )
@@ -710,10 +710,10 @@ fun ChatItemBinder(
                                 ) {
                                     // Intents from the other-user live-call holder are forwarded
                                     // unchanged to onOtherChatUiIntent.
-                                    onOtherChatUiIntent(
-                                        it
+                                    dispatchCommonLongClick(
+                                        cachedChatUi, it, onOtherChatUiIntent
                                     )
-                                }.bind(profile, cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
+                                }.bindTo(profile, cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
                             }.root
                     },
                 )
@@ -733,7 +733,7 @@ fun ChatItemBinder(
                                     itemScope,
                                     binding,
                                     eventListener
-                                ).bind(cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
+                                ).bindContent(cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
                             }.root
                     },
                 )
@@ -752,7 +752,7 @@ fun ChatItemBinder(
                                     itemScope,
                                     binding,
                                     eventListener
-                                ).bind(profile, cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
+                                ).bindTo(profile, cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
                             }.root
                     },
                 )
@@ -775,8 +775,8 @@ fun ChatItemBinder(
                                 ) {
                                     // Intents from the store-product holder are passed on
                                     // unchanged.
-                                    onMyChatUiIntent(it)
-                                }.bind(cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
+                                    dispatchCommonLongClick(cachedChatUi, it, onMyChatUiIntent)
+                                }.bindContent(cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
                             }.root
                     },
                 )
@@ -799,8 +799,8 @@ fun ChatItemBinder(
                                 ) {
                                     // Intents from the other-user store-product holder reach the
                                     // other-message handler.
-                                    onOtherChatUiIntent(it)
-                                }.bind(profile, cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
+                                    dispatchCommonLongClick(cachedChatUi, it, onOtherChatUiIntent)
+                                }.bindTo(profile, cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
                             }.root
                     },
                 )
@@ -822,8 +822,8 @@ fun ChatItemBinder(
                                     eventListener
                                 ) {
                                     // Intents from the pay-post holder are forwarded unchanged.
-                                    onMyChatUiIntent(it)
-                                }.bind(cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
+                                    dispatchCommonLongClick(cachedChatUi, it, onMyChatUiIntent)
+                                }.bindContent(cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
                             }.root
                     },
                 )
@@ -846,11 +846,11 @@ fun ChatItemBinder(
                                 ) {
                                     // Each intent from this holder is passed straight to the
                                     // other-message handler.
-                                    onOtherChatUiIntent(
-                                        it
+                                    dispatchCommonLongClick(
+                                        cachedChatUi, it, onOtherChatUiIntent
                                     )
                                 }
-                                    .bind(profile, cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
+                                    .bindTo(profile, cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
                             }.root
                     },
                 )
@@ -873,8 +873,8 @@ fun ChatItemBinder(
                                 ) {
                                     // Intents from the new-subscription holder reach the
                                     // my-message handler unchanged.
-                                    onMyChatUiIntent(it)
-                                }.bind(cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
+                                    dispatchCommonLongClick(cachedChatUi, it, onMyChatUiIntent)
+                                }.bindContent(cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
                             }.root
                     },
                 )
@@ -896,8 +896,8 @@ fun ChatItemBinder(
                                     eventListener
                                 ) {
                                     // Intents from this holder go to the other-message handler.
-                                    onOtherChatUiIntent(it)
-                                }.bind(profile, cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
+                                    dispatchCommonLongClick(cachedChatUi, it, onOtherChatUiIntent)
+                                }.bindTo(profile, cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
                             }.root
                     },
                 )
@@ -917,7 +917,7 @@ fun ChatItemBinder(
                                     itemScope,
                                     binding,
                                     eventListener
-                                ).bind(profile, cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
+                                ).bindTo(profile, cachedChatUi.chatContent, timeStamp, isTimeStampVisible)
                             }.root
                     },
                 )
@@ -954,7 +954,7 @@ fun handleLinkClick(
     chatText.text.getStringAnnotations("ValrezaURL", offset, offset)
         .firstOrNull()
         ?.let { lurl ->
-            parseWebUri(lurl.item)
+            lurl.item.parseWebUri()
         }?.also {
             // The intent carries the chat id together with the parsed URI, so the handler knows
             // which message the link came from.

@@ -2,8 +2,8 @@
  * Lays out one chat message row in a ConstraintLayout as a main content slot with optional top,
  * start, end and bottom slots around it. isMyContent picks the side: for own messages the main
  * column gets a 70dp start margin and is pushed to the end, and for other messages it gets a 70dp
- * end margin and stays at the start. The main slot is either wrapped by bubbleModifier when bubble
- * is ChatBubbleState.Enabled or made clickable directly, and both paths receive onClick and
+ * end margin and stays at the start. The main slot is either wrapped by bubbleModifier when isBubble
+ * is set (the default) and bubble is ChatBubbleState.Enabled, or made clickable directly, and both paths receive onClick and
  * onLongClick. Spacing from space is added only when the matching slot lambda is non-null, so an
  * absent slot leaves no gap.
  */
@@ -35,10 +35,11 @@ fun CommonChatItem(
     startContent: @Composable (BoxScope.() -> Unit)? = null,
     endContent: @Composable (BoxScope.() -> Unit)? = null,
     space: ChatItemContentSpace = ChatItemContentSpace(),
-    bubble: ChatBubbleState,
+    bubble: ChatBubbleState?,
     onClick: () -> Unit,
     onLongClick: () -> Unit,
     isMyContent: Boolean,
+    isBubble: Boolean = true,
 ) {
     // Bias 1f puts the main box at the end of its span and 0f at the start. These values are keyed
     // on isMyContent, so they are recomputed only when the side changes.
@@ -98,7 +99,7 @@ fun CommonChatItem(
             startContent?.invoke(this)
         }
         Box(
-            modifier = Modifier.then(if (bubble is ChatBubbleState.Enabled) Modifier.BubbleModifier(
+            modifier = Modifier.then(if (isBubble && bubble is ChatBubbleState.Enabled) Modifier.BubbleModifier(
                 isDarkBackgroundColor = bubble.isDarkBackgroundColor ?: false,
                 padding = bubble.padding ?: ChatBubbleDefaults.chatBubblePadding(),
                 onClick = onClick,

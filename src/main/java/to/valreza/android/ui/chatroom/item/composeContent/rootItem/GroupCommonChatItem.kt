@@ -40,14 +40,14 @@ fun GroupCommonChatItem(
     )
     CommonChatItem(
         content = content,
-        toward = {
+        topContent = {
             GroupMessageTarget(
                 target = groupMsgTarget,
                 modifier = Modifier.align(Alignment.CenterStart),
                 onIntent = onIntent
             )
         },
-        away = {
+        startContent = {
             val failedClick = remember(localId, onIntent) {
                 // The callback is rebuilt only when localId or onIntent changes, so
                 // chatMessageStatus gets the same lambda on each recomposition.
@@ -65,14 +65,15 @@ fun GroupCommonChatItem(
                 isTimeStampVisible = isTimeStampVisible,
                 chatStatus = chatStatus,
                 modifier = Modifier.align(Alignment.CenterEnd),
-                onFailedClick = failedClick
+                onClick = failedClick
             )
         },
         isBubble = true,
         space = space,
         // An enabled bubble without an explicit background setting gets the dark background
-        bubble = bubble?.let { if (it is ChatBubbleState.Enabled) it.copy(darkBackgroundColor = it.darkBackgroundColor ?: true) else it },
+        bubble = bubble?.let { if (it is ChatBubbleState.Enabled) it.copy(isDarkBackgroundColor = it.isDarkBackgroundColor ?: true) else it },
         onClick = onClick,
-        onLongClick = onLongClick
+        onLongClick = onLongClick,
+        isMyContent = true
     )
 }
