@@ -64,6 +64,8 @@ sealed class BucketItem {
         val targetName: String?,
         val targetDescription: String?,
         val profileImageInfo: ProfileImageInfo?,
+        // Whether the viewer follows the creator; the bucket item response does not say, so false.
+        val isFollowing: Boolean = false,
     ) : BucketItem() {
         /**
          * New creators show as rectangular cards; every other creator bucket as round avatars.

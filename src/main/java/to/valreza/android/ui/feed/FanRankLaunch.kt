@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class FanRankLaunch(private val fragment: PostListFragment) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val targetIsMe = fragment.viewModel.loading.value == true
+        val targetIsMe = fragment.viewModel.isOwner.value == true
         // Throws when the fragment has no target set yet.
         val target = fragment.target ?: throw UninitializedPropertyAccessException("target")
-        fragment.checkCertified(targetIsMe, target.uid, fanRankCallback(fragment))
+        fragment.checkCertified(targetIsMe, target.uid, GoToFanRankAction(fragment))
     }
 }

@@ -14,8 +14,8 @@ class FeedBoundaryCallback(private val feedViewModel: FeedViewModel) : FrontItem
         Log.debug("FeedVM", "allFeedListing onItemAtFrontLoaded, $itemAtFront")
         // Every front-item event starts both refreshes, and always in this order: the feed first,
         // then the new flag.
-        feedViewModel.feedRepository.refreshFeed()
-        feedViewModel.feedRepository.refreshNewFlag()
+        feedViewModel.feedRepository.signalRefresh()
+        feedViewModel.feedRepository.resetUnreadState()
     }
 
     override fun onCleared() {

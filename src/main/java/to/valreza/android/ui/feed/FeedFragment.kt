@@ -56,7 +56,7 @@ import to.valreza.android.ui.common.PermissionRequestLauncher
 import to.valreza.android.ui.common.mediaSelector.MediaSelector
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorException
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorMode
-import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult
+import to.valreza.android.ui.common.mediaSelector.MediaSelection
 import to.valreza.android.ui.common.mediaSelector.UnsupportedMediaTypeException
 import to.valreza.android.ui.dialog.ConfirmDialogResultType
 import to.valreza.android.ui.dialog.AlertBottomSheetDialogFragment
@@ -171,7 +171,7 @@ class FeedFragment : Fragment() {
      */
     private val storyMediaSelectorLauncher = MediaSelector(this) { result ->
         when (result) {
-            is MediaSelectorResult.Selected.Images -> {
+            is MediaSelection.Selected.SelectedImages -> {
                 // Only the first picked image is used; an empty list leaves the screen unchanged.
                 // The photo picker is launched with a limit of 1 in openStoryMediaSelectorDialog.
                 val image = result.mediaList.firstOrNull()
@@ -179,7 +179,7 @@ class FeedFragment : Fragment() {
                     openStoryEditorPage(StoryEditorMediaInput.Image(image.uri))
                 }
             }
-            is MediaSelectorResult.Selected.Videos -> {
+            is MediaSelection.Selected.SelectedVideos -> {
                 // Only the first video is used, even though the video picker is launched without a
                 // limit. An empty list does nothing.
                 val video = result.mediaList.firstOrNull()
@@ -187,7 +187,8 @@ class FeedFragment : Fragment() {
                     openStoryEditorPage(StoryEditorMediaInput.Video(video.uri))
                 }
             }
-            is MediaSelectorResult.Selected.Unsupported -> {
+            is MediaSelection.Selected.SelectedAudios -> {
+                // A story takes only images and videos, so audio is an unsupported media type.
                 // The error goes through the activity-scoped message state. Its text is null when
                 // the fragment has no context, for example when it is detached.
                 mainViewModel.uiMessageEventState.sendUiMessageEvent(
@@ -198,22 +199,22 @@ class FeedFragment : Fragment() {
                     )
                 )
             }
-            is MediaSelectorResult.Failure -> {
+            is MediaSelection.Failed -> {
                 // Copies context into a local so the null check and the later use see the same
                 // value. Only a MediaSelectorException provides display text; any other throwable
                 // produces an Error with null text.
                 val context = context
                 mainViewModel.uiMessageEventState.sendUiMessageEvent(
                     DefaultUiStateMessageEvent.Error(
-                        if (context != null && result.throwable is MediaSelectorException) {
-                            (result.throwable as MediaSelectorException).getDisplayMessage(
+                        if (context != null && result.exception is MediaSelectorException) {
+                            (result.exception as MediaSelectorException).getDisplayMessage(
                                 context
                             )
                         } else null
                     )
                 )
             }
-            is MediaSelectorResult.Cancelled -> {}
+            MediaSelection.Canceled -> {}
         }
     }
 

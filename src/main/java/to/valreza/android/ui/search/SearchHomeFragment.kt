@@ -243,7 +243,7 @@ class SearchHomeFragment : HiltSearchHomeFragment() {
                 launch {
                     // Every emitted state reapplies the toolbar scroll flags before its branch is
                     // handled.
-                    viewModel.uiState.collectLatest {
+                    viewModel.screenState.collectLatest {
                         // If the ui state is pending the header is not visible hence the scroll flags
                         // shall be unset. Otherwise we should set the flags.
                         setAppBarScrollFlags(it != SearchHomeUiState.pending)

@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -113,6 +114,20 @@ class SearchHomeViewModel @Inject constructor(
 
     private val _uiEvent = MutableStateFlow<SearchHomeUiEvent?>(null)
     val uiEvent: StateFlow<SearchHomeUiEvent?> = _uiEvent.asStateFlow()
+
+    /**
+     * The screen's phase as the fragment reads it: results after a quit request, info on the
+     * search list, default on the explore list, pending while neither list is shown.
+     */
+    val screenState: StateFlow<to.valreza.android.ui.search.SearchHomeUiState> =
+        combine(uiState, uiEvent) { state, event ->
+            when {
+                event is SearchHomeUiEvent.Quit -> to.valreza.android.ui.search.SearchHomeUiState.results
+                state.isSearchListVisible -> to.valreza.android.ui.search.SearchHomeUiState.info
+                state.isExplorePostListVisible -> to.valreza.android.ui.search.SearchHomeUiState.default
+                else -> to.valreza.android.ui.search.SearchHomeUiState.pending
+            }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, to.valreza.android.ui.search.SearchHomeUiState.pending)
 
     private val _isLoading = MutableLiveData(false)
     val isLoading: LiveData<Boolean> = _isLoading

@@ -53,5 +53,8 @@ data class ProfileImageSize(
             badgeSize = ProfileImageIconBadgeSize.large,
             liveBadgeSize = ProfileImageBadgeStyle.BirthdayStyle,
         )
+
+        /** The size of a profile image in a list row: Small. */
+        fun listItem(): ProfileImageSize = Small
     }
 }

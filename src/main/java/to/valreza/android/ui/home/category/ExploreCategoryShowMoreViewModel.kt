@@ -61,7 +61,7 @@ class ExploreCategoryShowMoreViewModel(
             // The listing is keyed by the fetched bucket's parent category, id and type, not by
             // targetBucket itself, so it follows what the server returned for
             // targetBucket.bucketId.
-            val bucketItems = homeRepository.createBucketItemListing(
+            val bucketItems = homeRepository.fetchBucketListing(
                 app.applicationContext,
                 bucket.parentCategoryName,
                 bucket.parentCategoryId,
