@@ -66,6 +66,13 @@ data class Profile(
     var birthDate: String? = null
 
     /**
+     * The author's post settings that the post detail draws with. No profile response the tree
+     * knows carries them, and they are not stored, so it stays null until one does.
+     */
+    @Ignore
+    var user: ProfilePostSettings? = null
+
+    /**
      * A deleted profile always gets the default image even when profileUrl is set. Otherwise, a
      * null profileUrl falls back to that same image.
      */

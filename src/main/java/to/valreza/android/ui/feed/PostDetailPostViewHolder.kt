@@ -120,7 +120,7 @@ class PostDetailPostViewHolder(
         // bind author profile
         ValrezaTransformations.ignoreNull(vm.profileLive).observe(this@PostDetailPostViewHolder) { profile ->
             root.setBackgroundColor(
-                profile.user?.postBackgroundColor?.toColorInt() ?: cxt.getColor(R.color.post_background)
+                profile?.user?.postBackgroundColor?.toColorInt() ?: cxt.getColor(R.color.post_background)
             )
         }
 

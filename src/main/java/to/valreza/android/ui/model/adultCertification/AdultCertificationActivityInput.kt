@@ -25,4 +25,16 @@ sealed class AdultCertificationActivityInput {
      */
     object SwitchUserTypeVerification : AdultCertificationActivityInput()
 
+    /** The kinds of request above, so a request can be built from its kind. */
+    enum class Type { NOT_ALLOWED_SENSUAL_CONTENTS, KYC_VERIFICATION, SWITCH_USER_TYPE }
+
+    companion object {
+        /** The request of the given kind; postId is the uid of the creator whose contents asked for it. */
+        operator fun invoke(type: Type, postId: String?): AdultCertificationActivityInput = when (type) {
+            Type.NOT_ALLOWED_SENSUAL_CONTENTS -> NotAllowedSensualContentsRequest(postId)
+            Type.KYC_VERIFICATION -> KycVerification(postId)
+            Type.SWITCH_USER_TYPE -> SwitchUserTypeVerification
+        }
+    }
+
 }

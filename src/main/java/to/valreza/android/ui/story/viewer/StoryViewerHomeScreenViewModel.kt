@@ -572,7 +572,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
             StoryViewerHomeSideEffect.OpenCertificationActivity(targetUid)
         } else {
             StoryViewerHomeSideEffect.OpenNonKrCertificationDialog(
-                data = NonKrCertificationForAllowingSensualContentsDialogData(
+                data = NonKrCertificationForAllowingSensualContentsDialogData.OnItemClick(
                     targetUid
                 )
             )
@@ -661,6 +661,20 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
                         )
                     )
             }
+        }
+    }
+
+    /**
+     * A certification dialog was accepted for the creator uid. The dialog shown follows the
+     * country (the Kr one for "KR"), so the country picks the matching confirm.
+     */
+    private fun onCertificationDialogAccepted(fromCreatorUid: String) {
+        val me = uiDataFlow.value.me ?: return
+        val country = me.country ?: LocaleUtil.getDefaultRegionCode() ?: return
+        if (country == "KR") {
+            onKrCertificationDialogConfirmed(fromCreatorUid)
+        } else {
+            onNonKrCertificationDialogConfirmed(fromCreatorUid)
         }
     }
 
@@ -1005,6 +1019,13 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
             is StoryViewerHomeUiIntent.OnDeleteStoryPost ->
                 uiState.value.items?.filterIsInstance<StoryViewerHomePageUi.Valid>()
                     ?.find { it.storyId == intent.postId }?.let { deleteStory(it.uid, intent.postId) }
+            is StoryViewerHomeUiIntent.OnOptionSelectDialogActionSelected -> onIntent(intent.actionType)
+            is StoryViewerHomeUiIntent.OnOptionSelectDialogReportTypeSelected -> onIntent(intent.actionType)
+            is StoryViewerHomeUiIntent.OnReportViolation -> reportViolation(intent.postId, intent.reason)
+            // A tap on not-allowed contents asks first; a dialog's accept sends it again without asking.
+            is StoryViewerHomeUiIntent.OnItemClick ->
+                if (intent.showDialog) onClickRequestNotAllowedContents(intent.postId)
+                else onCertificationDialogAccepted(intent.postId)
             else -> Unit
         }
     }
@@ -1129,14 +1150,14 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
         mutableSideEffect.value =
             if (country == "KR") {
                 StoryViewerHomeSideEffect.OpenKrCertificationDialog(
-                    data = KrCertificationForAllowingSensualContentsDialogData(
-                        fromCreatorUid = userStory.user.uid
+                    data = KrCertificationForAllowingSensualContentsDialogData.OnItemClick(
+                        postId = userStory.user.uid
                     )
                 )
             } else {
                 StoryViewerHomeSideEffect.OpenNonKrCertificationDialog(
-                    data = NonKrCertificationForAllowingSensualContentsDialogData(
-                        fromCreatorUid = userStory.user.uid
+                    data = NonKrCertificationForAllowingSensualContentsDialogData.OnItemClick(
+                        postId = userStory.user.uid
                     )
                 )
             }

@@ -5,6 +5,7 @@
  */
 package to.valreza.android.ui.model.story.viewer
 
+import to.valreza.android.ui.model.adultCertification.AdultCertificationActivityInput
 import to.valreza.android.ui.model.adultCertification.KrCertificationForAllowingSensualContentsDialogData
 import to.valreza.android.ui.model.adultCertification.NonKrCertificationForAllowingSensualContentsDialogData
 
@@ -23,7 +24,11 @@ sealed class StoryViewerHomeSideEffect {
      */
     data class OpenCertificationActivity(
         val fromCreatorUid: String?,
-    ) : StoryViewerHomeSideEffect()
+        val type: AdultCertificationActivityInput.Type = AdultCertificationActivityInput.Type.NOT_ALLOWED_SENSUAL_CONTENTS,
+    ) : StoryViewerHomeSideEffect() {
+        /** The creator whose contents asked for certification, as the request names it. */
+        val postId: String? get() = fromCreatorUid
+    }
 
     data class OpenOptionSelectDialog(
         val data: StoryViewerOptionSelectDialogData,

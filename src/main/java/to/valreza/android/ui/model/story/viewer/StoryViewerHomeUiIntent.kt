@@ -89,4 +89,11 @@ sealed class StoryViewerHomeUiIntent {
     data class OnOptionSelectDialogShareClicked(val postId: String, val shareUrl: String) : StoryViewerHomeUiIntent()
     data class OnToast(val msg: String) : StoryViewerHomeUiIntent()
     data class OnReportViolation(val postId: String, val reason: ReportViolationTypeListItem) : StoryViewerHomeUiIntent()
+
+    /** An option row chosen in the option sheet, as the option intent it stands for. */
+    data class OnOptionSelectDialogActionSelected(val actionType: OnOptionSelectDialogDismissed) : StoryViewerHomeUiIntent()
+    data class OnOptionSelectDialogReportTypeSelected(
+        val actionType: OnOptionSelectDialogDismissed,
+        val actionData: StoryViewerOptionSelectDialogData,
+    ) : StoryViewerHomeUiIntent()
 }

@@ -244,34 +244,40 @@ private fun PendingRewardReceivedConfirmItemListScreen(
             // A null side effect ends this emission without doing anything.
             when (val effect = sideEffect ?: return@collect) {
                 is PendingRewardReceivedConfirmHomeSideEffect.NavigateToDetail -> {
-                    // Only the detail navigation carries a target taken from the effect. The other
-                    // navigation cases below pass fixed targets.
                     onNavigateToDetail(effect.target)
                 }
-                // The three dialog cases only swap the predefined dialog data. Writing the
+                // The three dialog cases only swap in the dialog data they carry. Writing the
                 // MutableState recomposes rewardReceivedConfirmOptionDialog with the new value.
-                PendingRewardReceivedConfirmHomeSideEffect.ShowFlaggedGiftButtonDialog -> {
+                is PendingRewardReceivedConfirmHomeSideEffect.ShowFlaggedGiftButtonDialog -> {
                     optionDialogData.value =
-                        RewardReceivedConfirmOptionDialogData.flaggedGiftButtonDialog
+                        effect.data
                 }
-                PendingRewardReceivedConfirmHomeSideEffect.ShowExtendPeriodOptionDialog -> {
+                is PendingRewardReceivedConfirmHomeSideEffect.ShowExtendPeriodOptionDialog -> {
                     optionDialogData.value =
-                        RewardReceivedConfirmOptionDialogData.extendPeriodOptionDialog
+                        effect.data
                 }
-                PendingRewardReceivedConfirmHomeSideEffect.ShowStopConfirmOptionDialog -> {
+                is PendingRewardReceivedConfirmHomeSideEffect.ShowStopConfirmOptionDialog -> {
                     optionDialogData.value =
-                        RewardReceivedConfirmOptionDialogData.stopConfirmOptionDialog
+                        effect.data
                 }
-                // The extend-period, stop-confirm and confirm screens take no per-item data here.
-                // Each is opened with its object target.
-                PendingRewardReceivedConfirmHomeSideEffect.NavigateToExtendPeriodScreen -> {
-                    onNavigateToExtendPeriod(PendingPurchaseConfirmTarget.ExtendPeriod)
+                // The extend-period, stop-confirm and confirm screens are each opened with the
+                // item's target the effect carries.
+                is PendingRewardReceivedConfirmHomeSideEffect.NavigateToExtendPeriodScreen -> {
+                    onNavigateToExtendPeriod(effect.target)
                 }
-                PendingRewardReceivedConfirmHomeSideEffect.NavigateToStopConfirmScreen -> {
-                    onNavigateToStopConfirm(PendingPurchaseConfirmTarget.StopConfirm)
+                is PendingRewardReceivedConfirmHomeSideEffect.NavigateToStopConfirmScreen -> {
+                    onNavigateToStopConfirm(effect.target)
                 }
-                PendingRewardReceivedConfirmHomeSideEffect.NavigateToConfirmScreen -> {
-                    onNavigateToConfirm(PendingPurchaseConfirmTarget.Confirm)
+                is PendingRewardReceivedConfirmHomeSideEffect.NavigateToConfirmScreen -> {
+                    onNavigateToConfirm(effect.target)
+                }
+                // The view model's effects: each carries its item's target or the dialog's buttons.
+                is PendingRewardReceivedConfirmHomeSideEffect.GoToDetail -> onNavigateToDetail(effect.target)
+                is PendingRewardReceivedConfirmHomeSideEffect.GoToConfirm -> onNavigateToConfirm(effect.target)
+                is PendingRewardReceivedConfirmHomeSideEffect.GoToExtendPeriod -> onNavigateToExtendPeriod(effect.target)
+                is PendingRewardReceivedConfirmHomeSideEffect.GoToStopConfirm -> onNavigateToStopConfirm(effect.target)
+                is PendingRewardReceivedConfirmHomeSideEffect.OpenRewardReceivedConfirmOptionDialog -> {
+                    optionDialogData.value = effect.data
                 }
             }
         }

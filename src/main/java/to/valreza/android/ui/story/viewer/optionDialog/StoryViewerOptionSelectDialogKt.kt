@@ -23,6 +23,7 @@ import to.valreza.android.ui.component.modalBottomSheet.BottomSheetMenu
 import to.valreza.android.ui.component.modalBottomSheet.sheetContent.DefaultMenuSheetContent
 import to.valreza.android.ui.compose.theme.ColorPalette
 import to.valreza.android.ui.model.story.viewer.StoryViewerOptionSelectDialogData
+import to.valreza.android.ui.model.story.viewer.StoryViewerHomeUiIntent
 import to.valreza.android.utils.valrezaLaunch
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -100,6 +101,36 @@ fun StoryViewerOptionSelectDialog(
             )
         })
 }
+
+/**
+ * The story viewer home screen's form: each chosen row comes back through lastActionType as the
+ * matching option intent (share, hide story, report or delete) for the data's user and story.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+@JvmName("StoryViewerOptionSelectDialogForHome")
+fun StoryViewerOptionSelectDialog(
+    scope: CoroutineScope,
+    sheetState: SheetState,
+    data: StoryViewerOptionSelectDialogData?,
+    onDismissRequest: () -> Unit,
+    shareButtonClickCallback: (postId: String, shareUrl: String) -> Unit,
+    hideStoryClickCallback: (msg: String) -> Unit,
+    lastActionType: (actionType: StoryViewerHomeUiIntent.OnOptionSelectDialogDismissed) -> Unit,
+    lastActionData: (
+        actionType: StoryViewerHomeUiIntent.OnOptionSelectDialogDismissed,
+        actionData: StoryViewerOptionSelectDialogData,
+    ) -> Unit,
+) = StoryViewerOptionSelectDialog(
+    coroutineScope = scope,
+    sheetState = sheetState,
+    data = data,
+    onDismissRequest = onDismissRequest,
+    onClickShare = { uid, storyId -> lastActionType(StoryViewerHomeUiIntent.OnOptionSelectDialogDismissed.Share(uid, storyId)) },
+    onClickHideStory = { lastActionType(StoryViewerHomeUiIntent.OnOptionSelectDialogDismissed.HideStoryOf(it)) },
+    onClickReport = { lastActionType(StoryViewerHomeUiIntent.OnOptionSelectDialogDismissed.Report(it)) },
+    onClickDelete = { uid, storyId -> lastActionType(StoryViewerHomeUiIntent.OnOptionSelectDialogDismissed.Delete(uid, storyId)) },
+)
 
 /**
  * modifier is nullable and is handed unchanged to DefaultMenuSheetContent.

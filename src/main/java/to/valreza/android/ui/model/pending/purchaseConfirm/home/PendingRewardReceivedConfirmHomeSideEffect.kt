@@ -38,15 +38,27 @@ sealed class PendingRewardReceivedConfirmHomeSideEffect {
         val target: PendingPurchaseConfirmTarget.Detail
     ) : PendingRewardReceivedConfirmHomeSideEffect()
 
-    object ShowFlaggedGiftButtonDialog : PendingRewardReceivedConfirmHomeSideEffect()
+    data class ShowFlaggedGiftButtonDialog(
+        val data: RewardReceivedConfirmOptionDialogData
+    ) : PendingRewardReceivedConfirmHomeSideEffect()
 
-    object ShowExtendPeriodOptionDialog : PendingRewardReceivedConfirmHomeSideEffect()
+    data class ShowExtendPeriodOptionDialog(
+        val data: RewardReceivedConfirmOptionDialogData
+    ) : PendingRewardReceivedConfirmHomeSideEffect()
 
-    object ShowStopConfirmOptionDialog : PendingRewardReceivedConfirmHomeSideEffect()
+    data class ShowStopConfirmOptionDialog(
+        val data: RewardReceivedConfirmOptionDialogData
+    ) : PendingRewardReceivedConfirmHomeSideEffect()
 
-    object NavigateToExtendPeriodScreen : PendingRewardReceivedConfirmHomeSideEffect()
+    data class NavigateToExtendPeriodScreen(
+        val target: PendingPurchaseConfirmTarget.ExtendPeriod
+    ) : PendingRewardReceivedConfirmHomeSideEffect()
 
-    object NavigateToStopConfirmScreen : PendingRewardReceivedConfirmHomeSideEffect()
+    data class NavigateToStopConfirmScreen(
+        val target: PendingPurchaseConfirmTarget.StopConfirm
+    ) : PendingRewardReceivedConfirmHomeSideEffect()
 
-    object NavigateToConfirmScreen : PendingRewardReceivedConfirmHomeSideEffect()
+    data class NavigateToConfirmScreen(
+        val target: PendingPurchaseConfirmTarget.Confirm
+    ) : PendingRewardReceivedConfirmHomeSideEffect()
 }
