@@ -1022,6 +1022,8 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
             is StoryViewerHomeUiIntent.OnOptionSelectDialogActionSelected -> onIntent(intent.actionType)
             is StoryViewerHomeUiIntent.OnOptionSelectDialogReportTypeSelected -> onIntent(intent.actionType)
             is StoryViewerHomeUiIntent.OnReportViolation -> reportViolation(intent.postId, intent.reason)
+            is StoryViewerHomeUiIntent.OnItemPlaybackEnded ->
+                (uiState.value.items?.getOrNull(intent.index) as? StoryViewerHomePageUi.Valid)?.let { onClickNext(it.uid) }
             // A tap on not-allowed contents asks first; a dialog's accept sends it again without asking.
             is StoryViewerHomeUiIntent.OnItemClick ->
                 if (intent.showDialog) onClickRequestNotAllowedContents(intent.postId)

@@ -1,8 +1,8 @@
 /*
  * One page of the story viewer's pager. It draws the page's StoryViewerHomePage and turns the
- * page's actions into the holder's callbacks: profile taps, mute, the option button, likes,
- * going on to the next story and the request on a not-allowed page each reach the callback of the
- * same meaning. The page plays only while it is the displayed page, no swipe is running and
+ * page's actions into the holder's callbacks: profile taps, mute, the option button, likes, the
+ * end of a story and the request on a not-allowed page each reach the callback of the same
+ * meaning. The page plays only while it is the displayed page, no swipe is running and
  * neither the drawer nor the loading dialog covers it. The remaining values are the page state the
  * screen hands to every item.
  */
@@ -80,7 +80,9 @@ fun StoryViewerItemHolder(
                 is StoryViewerHomeUiIntent.OnClickOption -> optionButtonCallback(false)
                 // The bar reports the like state it was drawn with; the callback takes the new one.
                 is StoryViewerHomeUiIntent.OnClickLike -> likeAction(!intent.isLiked)
-                is StoryViewerHomeUiIntent.OnGoNext -> nextItemClickCallback()
+                // The page's story ended or was skipped: reported with the page's index, which
+                // names the user whose stories go on.
+                is StoryViewerHomeUiIntent.OnGoNext -> onItemPlaybackEnded(index)
                 is StoryViewerHomeUiIntent.OnClickRequestNotAllowedContents -> countClickCallback(intent.targetUid)
                 else -> Unit
             }
