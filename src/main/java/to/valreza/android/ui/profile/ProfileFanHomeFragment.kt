@@ -101,12 +101,12 @@ class ProfileFanHomeFragment : ProfileFanHomeFragmentBase() {
                 // order of ProfileFanScreenParent.
                 ProfileFanScreenParent(
                     state,
-                    viewModel::toggleFollowState,
-                    viewModel::sendLog,
-                    viewModel::startChat,
-                    ::navigateToProfile,
-                    ::openProfile,
+                    viewModel::goToChatRoom,
+                    viewModel::translateProfileDesc,
                     ::finishActivity,
+                    viewModel::toggleVip,
+                    viewModel::showMoreButtonDialog,
+                    viewModel::goToFanMemo,
                 )
             }
         }
